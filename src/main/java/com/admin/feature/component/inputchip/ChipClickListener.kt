@@ -1,0 +1,17 @@
+package com.admin.feature.component.inputchip
+
+import com.tool.component.InputChipComponent
+import unnamed.ToastHelper
+
+/**
+ * Action listener for the first preview chip. It toasts on click and on delete.
+ */
+class ChipClickListener : InputChipComponent.ActionListener {
+    override fun onClick(v: InputChipComponent) {
+        ToastHelper.show("Click!")
+    }
+
+    override fun onDelete(v: InputChipComponent) {
+        ToastHelper.show("Delete!")
+    }
+}

@@ -1,0 +1,17 @@
+package com.admin.feature.component.inputchip
+
+import com.tool.component.InputChipComponent
+import unnamed.ToastHelper
+
+/**
+ * Action listener for the second preview chip, with the same toasts.
+ */
+class ChipDeleteListener : InputChipComponent.ActionListener {
+    override fun onClick(v: InputChipComponent) {
+        ToastHelper.show("Click!")
+    }
+
+    override fun onDelete(v: InputChipComponent) {
+        ToastHelper.show("Delete!")
+    }
+}

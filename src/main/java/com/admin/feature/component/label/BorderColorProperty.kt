@@ -1,0 +1,25 @@
+package com.admin.feature.component.label
+
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
+import unnamed.ButtonSet
+
+/**
+ * Same as the background delegate: null stays null in the model, and the button shows white with
+ * black text.
+ */
+class BorderColorProperty(initialValue: Int?, private val fragment: LabelComponentTestFragment) : ObservableProperty<Int?>(initialValue) {
+    override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
+        fragment.labelModel.borderColor = newValue
+        fragment.refreshLabelPreviews()
+        val color = newValue ?: Color.WHITE
+        val textColor = when (ColorUtils.calculateLuminance(color) > 0.5) {
+            true -> Color.BLACK
+            false -> Color.WHITE
+        }
+        fragment.binding.btnBorderColor.setNormalSet(ButtonSet(textColor = textColor, fillColor = color))
+        fragment.binding.btnBorderClear.setNormalSet(ButtonSet(fillColor = textColor))
+    }
+}

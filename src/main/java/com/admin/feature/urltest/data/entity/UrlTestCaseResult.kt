@@ -1,0 +1,18 @@
+package com.admin.feature.urltest.data.entity
+
+import com.api.abcmm.result.IResult
+
+data class UrlTestCaseResult(
+    val data: UrlTestCaseDiData?
+) : IResult {
+    private var code: String? = null
+    private var msg: String? = null
+
+    override fun getCode(): String? = code
+    override fun getMsg(): String? = msg
+    override fun isMaintenance(): Boolean = false
+    /**
+     * Always reports success and never maintenance, whatever code or msg hold.
+     */
+    override fun isSuccess(): Boolean = true
+}

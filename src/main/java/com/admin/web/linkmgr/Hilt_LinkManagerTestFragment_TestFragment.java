@@ -1,0 +1,124 @@
+package com.admin.web.linkmgr;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvetix.fragment.AbstractGlobalCustomFragment;
+
+import unnamed.ComponentManager;
+import unnamed.CastUtils;
+import unnamed.FragmentFactories;
+import unnamed.FragmentContextFixes;
+import unnamed.GeneratedComponentProvider;
+import unnamed.Preconditions;
+
+/**
+ * Base for the test fragment's field injection, generic over its view binding. Dependencies are
+ * injected once, on first attach, and the fragment's context is a wrapper tied to this fragment.
+ */
+public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements GeneratedComponentProvider {
+
+    public volatile ComponentManager cachedComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+    public boolean contextWrapperFixDisabled;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context this returns null, unless the context fix is disabled. In that case
+        // the wrapper kept from an earlier attach is returned even after detach.
+        if (super.getContext() == null && !contextWrapperFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads may run for one attach. The null check in initContextWrapper and
+        // the injected flag make the repeat a no-op.
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context bound to this fragment rather than to the bare host
+        // context.
+        return inflater.cloneInContext(
+                ComponentManager.createContextWrapper(inflater, this));
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    public final void initContextWrapper() {
+        // Created only once; later attaches reuse this wrapper and the fix flag read with it.
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void injectFragment() {
+        // The flag is set before injecting, so injection runs at most once per instance.
+        if (!injected) {
+            injected = true;
+            ((LinkManagerTestComponent) generatedComponent()).injectLinkManagerTestFragment_TestFragment((LinkManagerTestFragment.TestFragment) CastUtils.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking. The volatile field lets readers skip the lock once set. The
+        // inner check keeps two threads from each creating a manager.
+        if (cachedComponentManager == null) {
+            synchronized (componentLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper wrapper = contextWrapper;
+        // The wrapper from the first attach is kept. Re-attaching to a different activity would
+        // leave it bound to the old one, so that case fails here.
+        Preconditions.checkState(
+                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+}

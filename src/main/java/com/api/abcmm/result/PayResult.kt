@@ -1,0 +1,28 @@
+package com.api.abcmm.result
+
+import java.util.ArrayList
+
+/**
+ * Unlike the other results here, success is "0000" rather than "200"; "9000" still means
+ * maintenance.
+ */
+data class PayResult(
+    val resCd: String?,
+    val resMsg: String?,
+    val rstCnt: String?,
+    val insCnt: String?,
+    val updCnt: String?,
+    val delCnt: String?,
+    val resUrl: String?,
+    val resItemList: ArrayList<PayResultItemDiData?>?,
+    val groceryCurrentQty: Int? = null
+
+) : IResult {
+    override fun getCode(): String? = resCd
+
+    override fun getMsg(): String? = resMsg
+
+    override fun isMaintenance(): Boolean = "9000" == resCd
+
+    override fun isSuccess(): Boolean = "0000" == resCd
+}

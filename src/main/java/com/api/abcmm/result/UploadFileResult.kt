@@ -1,0 +1,17 @@
+package com.api.abcmm.result
+
+import androidx.annotation.Keep
+
+@Keep
+open class UploadFileResult constructor() : IResult {
+    var result: String? = ""
+    var resultMsg: String? = ""
+    override fun getCode(): String? = result.orEmpty()
+    override fun getMsg(): String? = resultMsg.orEmpty()
+    /**
+     * Both checks are fixed: the value held in result never affects success or maintenance.
+     */
+    override fun isMaintenance(): Boolean = false
+
+    override fun isSuccess(): Boolean = true
+}

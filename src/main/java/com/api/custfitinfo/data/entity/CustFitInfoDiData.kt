@@ -1,0 +1,1 @@
+package com.api.custfitinfo.data.entity

@@ -1,0 +1,33 @@
+package com.api.custfitinfo.presentation.service.di;
+
+import com.api.custfitinfo.presentation.service.datasource.ICustFitInfoDataSource;
+
+import unnamed.DependencyFactory;
+import unnamed.ProvidesPreconditions;
+
+/**
+ * The factory has no state, so create() hands out one shared instance. The holder class builds it
+ * on first use.
+ */
+public final class CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory implements DependencyFactory<ICustFitInfoDataSource> {
+  @Override
+  public ICustFitInfoDataSource get() {
+    return provideCustFitInfoDataSource();
+  }
+
+  public static CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ICustFitInfoDataSource provideCustFitInfoDataSource() {
+    // A null from the module method fails here instead of being injected.
+    return ProvidesPreconditions.checkNotNullFromProvides(CustFitInfoDataModel.INSTANCE.provideCustFitInfoDataSource());
+  }
+
+  public static final class InstanceHolder {
+    static final CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory INSTANCE = new CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.api.launch.foreground.data
+
+/**
+ * info1 defaults to null, so callers must check it before reading.
+ */
+data class ForegroundInfoDiData (
+    var info1: Info3Info1DiData? = null
+)

@@ -1,0 +1,67 @@
+package com.api.share
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.ShareInfo
+
+class ShareInfoDiData() : Parcelable, ShareInfo {
+
+    /**
+     * The elvis fallback only matters if a null reaches the field past Kotlin's null checks, for
+     * example by reflection.
+     */
+    var snsTitle: String = ""
+        get() = field ?: ""
+
+    var snsSummary: String = ""
+        get() = field ?: ""
+
+    var snsImg: String = ""
+        get() = field ?: ""
+
+    var snsUrl: String = ""
+        get() = field ?: ""
+
+    var snsGbn: String = ""
+        get() = field ?: ""
+
+    var snsShareType: String = ""
+        get() = field ?: ""
+
+    var snsTgtId: String = ""
+        get() = field ?: ""
+
+    // The share fields read through to the corresponding sns fields
+    override var shareItemNm: String = ""
+        get() = snsTitle
+
+    override var summary: String = ""
+        get() = snsSummary
+
+    override var shareImageUrl: String = ""
+        get() = snsImg
+
+    override var shareItemUrl: String = ""
+        get() = snsUrl
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Writes one marker int and no fields. createFromParcel must read exactly this.
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ShareInfoDiData> {
+        override fun createFromParcel(parcel: Parcel): ShareInfoDiData {
+            // Consumes the marker int so the parcel position stays in step.
+            parcel.readInt()
+            return ShareInfoDiData()
+        }
+
+        override fun newArray(size: Int): Array<ShareInfoDiData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

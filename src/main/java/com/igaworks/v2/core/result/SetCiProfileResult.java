@@ -1,0 +1,49 @@
+package com.igaworks.v2.core.result;
+
+import io.adbrix.sdk.component.AbxLog;
+import io.adbrix.sdk.json.AbxJsonObject;
+import io.adbrix.sdk.utils.CommonUtils;
+
+import org.json.JSONException;
+
+/**
+ * Result of a CI profile update. It carries only the status code, result code and message.
+ */
+public class SetCiProfileResult extends CiPropertyResult {
+
+    public SetCiProfileResult(int statusCode, int result_code) {
+        this.statusCode = statusCode;
+        this.result_code = result_code;
+    }
+
+    @Override
+    public String toString() {
+        return "SetCiProfileResult{" +
+                "statusCode=" + statusCode +
+                ", result_code=" + result_code +
+                ", result_msg='" + result_msg + '\'' +
+                '}';
+    }
+
+    /**
+     * A null or empty body leaves result_code and result_msg unset. A JSONException is logged, not
+     * rethrown.
+     */
+    public SetCiProfileResult(int statusCode, String result) {
+        this.statusCode = statusCode;
+
+        if (CommonUtils.isNullOrEmpty(result)) {
+            return;
+        }
+
+        try {
+            AbxJsonObject jsonData = new AbxJsonObject(result);
+
+            this.result_code = jsonData.optInt("result_code");
+            this.result_msg = jsonData.optString("result_msg");
+
+        } catch (JSONException e) {
+            AbxLog.w(e, false);
+        }
+    }
+}

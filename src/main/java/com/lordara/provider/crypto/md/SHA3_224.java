@@ -1,0 +1,102 @@
+package com.lordara.provider.crypto.md;
+
+import com.lordara.provider.crypto.SelfTest;
+
+import java.util.Arrays;
+
+public class SHA3_224 extends SHA3
+{
+    public SHA3_224()
+    {
+        super("SHA3-224");
+        SelfTest.checkKSXRunnable();
+        _engineReset();
+    }
+
+    @Override
+    public int _engineGetDigestLength()
+    {
+        return 28;
+    }
+
+    @Override
+    public void _engineUpdate(byte input[], int i, int j)
+    {
+        while(j > 0) 
+        {
+            int k;
+            // end_offset counts the bytes already XORed into the current 144-byte block. It is
+            // reset to 0 after a permutation, never left at 144, so this branch only continues a
+            // partly filled block.
+            if(end_offset != 0 && end_offset < 144)
+            {
+                // k is the fill position after this pass, capped at the end of the block.
+                if(j + end_offset < 144)
+                    k = j + end_offset;
+                else
+                    k = 144;
+                for(int i1 = end_offset; i1 < k; i1++)
+                    state[i1] ^= input[(i + i1) - end_offset];
+
+                i += k - end_offset;
+                j -= k - end_offset;
+            } else
+            {
+                if(j < 144)
+                    k = j;
+                else
+                    k = 144;
+                for(int l = 0; l < k; l++)
+                    state[l] ^= input[i + l];
+
+                i += k;
+                j -= k;
+            }
+            // A full block is permuted, and the next block starts at offset 0.
+            if(k == 144)
+            {
+                keccakf(state);
+                k = 0;
+            }
+            end_offset = k;
+        }
+    }
+
+    @Override
+    public void _engineUpdate(byte b)
+    {
+        engineUpdate(new byte[] {
+            b
+        }, 0, 1);
+    }
+
+    @Override
+    public byte[] _engineDigest()
+    {
+        byte digest[] = new byte[28];
+        int i = _engineGetDigestLength();
+        // 0x480 is 1152 bits, a 144-byte rate. Suffix 6 is the SHA-3 domain padding. 28 bytes fit
+        // in one squeeze block.
+        keccak_squeeze(state, digest, end_offset, i, 0x480, 6);
+        engineReset();
+        return digest;
+    }
+
+    @Override
+    public void _engineReset()
+    {
+        end_offset = 0;
+        count = 0;
+        // Field initializers run only after super(name) returns. state is therefore null if this
+        // is called during the superclass constructor.
+        if(state != null)
+            Arrays.fill(state, (byte)0);
+    }
+
+    protected byte state[] = new byte[200];
+    protected int end_offset;
+    protected int count;
+    private static final int Rate = 1152;
+    private static final int Block_Size = 144;
+    private static final int DIGEST_LENGTH = 28;
+}

@@ -1,0 +1,66 @@
+package com.melvetix.data
+
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
+import unnamed.SearchGnbUiData
+import unnamed.getNormalGnbUiData
+
+@Keep
+sealed class GnbUiData {
+    /**
+     * Only Tab can yield null, when no tab is selected.
+     */
+    abstract val searchGnbUiData: SearchGnbUiData?
+
+    @Keep
+    data class Normal(
+        @DrawableRes val logoImgResId: Int,
+        @DrawableRes val subLogoImgResId: Int,
+        @ColorInt val bgColor: Int,
+        @ColorInt val searchBgColor: Int,
+        @ColorInt val iconColor: Int,
+        override val searchGnbUiData: SearchGnbUiData,
+    ) : GnbUiData()
+
+    @Keep
+    data class Tab(
+        val tabInfos: List<TabInfo>,
+    ) : GnbUiData() {
+        // This is -1 and selectedTab is null when no tab is selected. If several are selected, the
+        // first one wins.
+        val selectedPosition = tabInfos.indexOfFirst { it.isSelected }
+        val selectedTab = tabInfos.firstOrNull { it.isSelected }
+
+        override val searchGnbUiData = selectedTab?.searchGnbUiData
+
+        @Keep
+        class TabInfo(
+            val siteNo: String,
+            @DrawableRes val logoImgResId: Int,
+            @ColorInt val bgColor: Int,
+            @ColorInt val selectedTabColor: Int,
+            val gradationInfo: GradationInfo,
+            val isSelected: Boolean,
+            val searchGnbUiData: SearchGnbUiData = getNormalGnbUiData("6005").searchGnbUiData,
+        )
+
+        @Keep
+        class GradationInfo(
+            @DrawableRes val drawableResId: Int,
+        )
+    }
+
+    @Keep
+    data class Vertical(
+        @ColorInt val statusBarColor: Int,
+        val statusBarLightMode: Boolean,
+        override val searchGnbUiData: SearchGnbUiData = getNormalGnbUiData("6005").searchGnbUiData,
+    ) : GnbUiData() {
+        /**
+         * Declared in the body, not the constructor, so equals, hashCode, toString and copy ignore
+         * it, and a copy starts with null.
+         */
+        var searchPropId: String? = null
+    }
+}

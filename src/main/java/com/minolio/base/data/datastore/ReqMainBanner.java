@@ -1,0 +1,45 @@
+package com.minolio.base.data.datastore;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.entity.ChannelBanner;
+import com.minolio.base.data.entity.common.GetCommonData;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+/**
+ * 메인 배너 - App api
+ */
+public class ReqMainBanner extends ApiRequest<GetCommonData<ChannelBanner>> {
+
+    @Override
+    public Call<GetCommonData<ChannelBanner>> createCall() {
+        return createRetrofit(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        // Keep this identical to the @POST path on Service, which is what the call actually uses.
+        return "/api/comm/mainbanner/datas.ssg";
+    }
+
+    public JsonObject getRequestParam() {
+        JsonObject root = new JsonObject();
+        // siteNo is read with no default, unlike ReqInfo3, so the body carries whatever params
+        // holds for it.
+        root.addProperty("siteNo", params.getString("siteNo"));
+        return addCommonParams(root);
+    }
+
+    public interface Service {
+        @POST("/api/comm/mainbanner/datas.ssg") Call<GetCommonData<ChannelBanner>> call(@Body JsonObject reqObj);
+    }
+}

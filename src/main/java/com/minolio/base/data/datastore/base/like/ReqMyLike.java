@@ -1,0 +1,53 @@
+package com.minolio.base.data.datastore.base.like;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.like.Like;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+import unnamed.DataCacheStore;
+
+public class ReqMyLike extends ApiRequest {
+
+    /**
+     * Caches the like data in DataCacheStore. A null response or null data leaves the existing
+     * cache untouched.
+     */
+    public static void setSuccessSetting(GetCommonData<Like> like) {
+        if (null != like && null != like.getData()) {
+            DataCacheStore.setLikeData(like.getData());
+        }
+    }
+
+    @Override
+    public Call createCall() {
+        return getApiClient(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        return "/api/clip/datas/myclip.ssg";
+    }
+
+    /**
+     * There are no request-specific fields; the body is whatever getDefaultParams builds.
+     */
+    public JsonObject getRequestParam(){
+        return getDefaultParams();
+    }
+
+    public interface Service{
+        @POST("/api/clip/datas/myclip.ssg")
+        retrofit2.Call<GetCommonData<Like>> call(@Body JsonObject jo);
+    }
+}

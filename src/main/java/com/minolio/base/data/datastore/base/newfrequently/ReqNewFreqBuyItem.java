@@ -1,0 +1,52 @@
+package com.minolio.base.data.datastore.base.newfrequently;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.common.newfrequently.NewFreqBuyItem;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+public class ReqNewFreqBuyItem extends ApiRequest {
+    @Override
+    public String getReqPath() {
+        return "/api/express/freqbuy/datas/item.ssg";
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public Call createCall() {
+        return getApiClient(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    /**
+     * Uses the same fallbacks as ReqNewFreqBuyBestItem (page "1", pageSize "20"). The four sort
+     * and filter fields default to "" and are sent as empty strings rather than left out.
+     */
+    public final JsonObject getRequestParam() {
+        JsonObject param = new JsonObject();
+        param.addProperty("siteNo", reqParams.getString("siteNo", ""));
+        param.addProperty("dispCtgId", reqParams.getString("dispCtgId", ""));
+        param.addProperty("page", reqParams.getString("page", "1"));
+        param.addProperty("pageSize", reqParams.getString("pageSize", "20"));
+        param.addProperty("itemImgSize", reqParams.getString("itemImgSize", ""));
+        param.addProperty("orderBy", reqParams.getString("orderBy", ""));
+        param.addProperty("sellStateYn", reqParams.getString("sellStateYn", ""));
+        param.addProperty("discountYn", reqParams.getString("discountYn", ""));
+        param.addProperty("shpp", reqParams.getString("shpp", ""));
+        return addCommonParams(param);
+    }
+
+    public interface Service {
+        @POST("/api/express/freqbuy/datas/item.ssg")
+        retrofit2.Call<GetCommonData<NewFreqBuyItem>> call(@Body JsonObject jo);
+    }
+}

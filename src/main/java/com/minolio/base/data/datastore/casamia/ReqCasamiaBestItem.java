@@ -1,0 +1,59 @@
+package com.minolio.base.data.datastore.casamia;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.base.ItemUnitList;
+import com.minolio.base.data.entity.common.GetCommonData;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+public class ReqCasamiaBestItem extends ApiRequest {
+
+    public interface Service {
+        @POST("/api/best/casamia/datas/item.ssg")
+        Call<GetCommonData<ItemUnitList>> call(@Body JsonObject request);
+    }
+
+    @Override
+    public String getReqPath() {
+        return "/api/best/casamia/datas/item.ssg";
+    }
+
+    @Override
+    public Call createCall() {
+        // The host is read from AppConfig here, so getReqHost() is not consulted for the actual
+        // call.
+        return getClient(AppConfig.getInstance().getAppsDomain()).service(Service.class)
+                .call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    public final JsonObject getRequestParam() {
+        JsonObject json = new JsonObject();
+
+        // A null or empty value drops the key entirely, so it is omitted rather than sent blank.
+        if (!TextUtils.isEmpty(params.getString("dispCtgId")))
+            json.addProperty("dispCtgId", params.getString("dispCtgId"));
+
+        // Only page is added unconditionally, even when it is empty.
+        json.addProperty("page", params.getString("page"));
+
+        if (!TextUtils.isEmpty(params.getString("pageSize")))
+            json.addProperty("pageSize", params.getString("pageSize"));
+
+        if (!TextUtils.isEmpty(params.getString("siteNo")))
+            json.addProperty("siteNo", params.getString("siteNo"));
+
+        return addCommonParams(json);
+    }
+}

@@ -1,0 +1,56 @@
+package com.minolio.base.data.datastore.chicor;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.chicor.ChicorThemeSvcCategory;
+import com.minolio.base.data.entity.common.GetCommonData;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+/**
+ * Chicor THEME, SVC 카테고리 정보를 request
+ */
+
+public class ReqChicorThemeSvcCategory extends ApiRequest {
+    @Override
+    public Call createCall() {
+        // The host is read directly, so overriding getReqHost() leaves this call unchanged.
+        return retrofit(AppConfig.getInstance().getAppsDomain()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        // Keep this equal to the @POST path on Service.
+        return "/api/themesvc/chicor/datas.ssg";
+    }
+
+    public final JsonObject getRequestParam() {
+        JsonObject param = new JsonObject();
+        // svcType is the one key always added, so params must be non-null.
+        param.addProperty("svcType", params.getString("svcType"));
+        // pageSize and itemImgSize are omitted when null or empty.
+        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
+            param.addProperty("pageSize", params.getString("pageSize"));
+        }
+        if (!TextUtils.isEmpty(params.getString("itemImgSize"))) {
+            param.addProperty("itemImgSize", params.getString("itemImgSize"));
+        }
+        return addCommonParams(param);
+    }
+
+    public interface Service {
+        @POST("/api/themesvc/chicor/datas.ssg")
+        Call<GetCommonData<ChicorThemeSvcCategory>> call(@Body JsonObject param);
+    }
+}

@@ -1,0 +1,18 @@
+package com.minolio.base.data.datastore.dept;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.dept.DeptBestItem;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Package-private. The caller builds the JSON body, and responses decode as GetCommonData of
+ * DeptBestItem.
+ */
+interface ReqDeptBestItem$Service {
+   @POST("/api/best/dept/datas/item.ssg")
+   Call<GetCommonData<DeptBestItem>> call(@Body JsonObject jObject);
+}

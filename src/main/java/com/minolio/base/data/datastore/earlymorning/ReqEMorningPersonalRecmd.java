@@ -1,0 +1,54 @@
+package com.minolio.base.data.datastore.earlymorning;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.earlymorning.EMorningPersonalRecmd;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+import unnamed.ItemImageSize;
+
+/**
+ * 개인화 추천
+ */
+public class ReqEMorningPersonalRecmd extends ApiRequest {
+    @Override
+    public Call createCall() {
+        // Host is read from AppConfig directly, so overriding getReqHost alone does not move this
+        // call.
+        return getApiClient(AppConfig.getInstance().getAppsDomain()).service(Service.class)
+                .call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    public final JsonObject getRequestParam() {
+        JsonObject jObject = new JsonObject();
+        // Same fields as ReqEMorningHome, page, image width and dispSiteNo, sent to a different
+        // path.
+        jObject.addProperty("page", params.getString("page"));
+        jObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
+        jObject.addProperty("dispSiteNo", params.getString("dispSiteNo"));
+        return makeRequestParam(jObject);
+    }
+
+    @Override
+    public String getReqPath() {
+        return "/api/home/morning/personalized/datas";
+    }
+
+    public interface Service {
+        /**
+         * Must match getReqPath(), because retrofit posts here.
+         */
+        @POST("/api/home/morning/personalized/datas")
+        Call<GetCommonData<EMorningPersonalRecmd>> call(@Body JsonObject jObject);
+    }
+}

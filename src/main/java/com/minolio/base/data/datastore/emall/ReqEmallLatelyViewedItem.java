@@ -1,0 +1,63 @@
+package com.minolio.base.data.datastore.emall;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.emall.EmallNewSaleItem;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+/**
+ * Item list whose category can come from either dispCtgId or dispCtgLclsId. Both are sent under
+ * the one key dispCtgId.
+ */
+public class ReqEmallLatelyViewedItem extends ApiRequest
+{
+    public interface Service
+    {
+        @POST("/api/sale/recent/emall/datas/item.ssg")
+        Call<GetCommonData<EmallNewSaleItem>> call(@Body JsonObject requestJson);
+    }
+
+    @Override
+    public Call createCall()
+    {
+        // The request path comes from the Service annotation, so keep it identical to getReqPath.
+        return retrofitFor(this.getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost()
+    {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    public final JsonObject getRequestParam()
+    {
+        JsonObject request = new JsonObject();
+
+        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) request.addProperty("dispCtgId", params.getString("dispCtgId"));
+        // addProperty replaces an existing member, so a non-empty dispCtgLclsId overwrites
+        // dispCtgId. Swapping these two lines changes which one wins.
+        if(!TextUtils.isEmpty(params.getString("dispCtgLclsId"))) request.addProperty("dispCtgId", params.getString("dispCtgLclsId"));
+        if(!TextUtils.isEmpty(params.getString("page"))) request.addProperty("page", params.getString("page"));
+        if(!TextUtils.isEmpty(params.getString("pageSize"))) request.addProperty("pageSize", params.getString("pageSize"));
+
+        return addCommonParams(request);
+    }
+
+    @Override
+    public String getReqPath()
+    {
+        return "/api/sale/recent/emall/datas/item.ssg";
+    }
+
+
+
+}

@@ -1,0 +1,65 @@
+package com.minolio.base.data.datastore.leftmenu.remote
+
+import com.google.gson.JsonObject
+import com.minolio.base.data.datastore.BaseRequest
+import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.minolio.base.domain.entity.MallMenuData
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.DomainManager
+
+class ReqMallMenuData : BaseRequest<ReqMallMenuData>() {
+
+    companion object {
+
+        const val PATH = "/api/mobile/mlnb"
+
+    }
+
+    override fun isFrontRequest(): Boolean {
+        return true
+    }
+
+    /**
+     * Front API version 1, while the template requests use 2.
+     */
+    override fun getFrontApiVersion(): Int {
+        return 1
+    }
+
+    override fun getReqPath(): String {
+        return PATH
+    }
+
+    override fun getReqHost(): String {
+        return DomainManager.getInstance().frontDomain
+    }
+
+    override fun createCall(): Call<GetFrontCommonData<MallMenuData>> {
+        return retrofit(reqHost)
+                .service(Service::class.java)
+                .call(getRequestParam())
+    }
+
+    interface Service {
+        @POST(PATH)
+        fun call(@Body args: JsonObject?): Call<GetFrontCommonData<MallMenuData>>
+
+    }
+
+    /**
+     * Builds the body by hand instead of using netJsonObject. When siteInfo is null, siteNo and
+     * advertYn are left out and only the common params are sent.
+     */
+    fun getRequestParam(): JsonObject {
+        return JsonObject().run {
+            siteInfo?.let {
+                addProperty("siteNo", it.getString("siteNo"))
+                addProperty("advertYn", it.getString("advertYn"))
+            }
+            // Runs last; its return value becomes the request body.
+            addCommonParams(this)
+        }
+    }
+}

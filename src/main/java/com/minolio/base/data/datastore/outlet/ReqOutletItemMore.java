@@ -1,0 +1,64 @@
+package com.minolio.base.data.datastore.outlet;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.base.data.entity.common.GetCommonData;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+import unnamed.ItemImageSize;
+
+/**
+ * Pages through the items of one outlet home corner. Results come back as GetCommonData of
+ * CornrItemList.
+ */
+public class ReqOutletItemMore extends ApiRequest {
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public Call createCall() {
+        return getRetrofit(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    /**
+     * Only itemImgSize is always present. Every corner field is optional and is sent only when
+     * non-null and non-empty.
+     */
+    public final JsonObject getRequestParam() {
+        JsonObject reqParams = new JsonObject();
+        reqParams.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
+        if (!TextUtils.isEmpty(params.getString("cornrType")))
+            reqParams.addProperty("cornrType", params.getString("cornrType"));
+        if (!TextUtils.isEmpty(params.getString("page")))
+            reqParams.addProperty("page", params.getString("page"));
+        if (!TextUtils.isEmpty(params.getString("cornrSetId")))
+            reqParams.addProperty("cornrSetId", params.getString("cornrSetId"));
+        if (!TextUtils.isEmpty(params.getString("pageSize")))
+            reqParams.addProperty("pageSize", params.getString("pageSize"));
+        // firstPageSize and pageSize are independent, and neither is derived from the other here.
+        if (!TextUtils.isEmpty(params.getString("firstPageSize")))
+            reqParams.addProperty("firstPageSize", params.getString("firstPageSize"));
+        return addCommonParams(reqParams);
+    }
+
+    @Override
+    public String getReqPath() {
+        // Must match the @POST path on Service.
+        return "/api/home/outlet/moreitem/datas.ssg";
+    }
+
+    public interface Service {
+        @POST("/api/home/outlet/moreitem/datas.ssg")
+        Call<GetCommonData<CornrItemList>> call(@Body JsonObject reqParam);
+    }
+}

@@ -1,0 +1,50 @@
+package com.minolio.base.data.datastore.recipe;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.recipe.RecipeRelatedResultData;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+public class ReqRelatedRecipeList extends ApiRequest {
+    public interface Service {
+        @POST("/api/recipe/relation/datas.ssg")
+        Call<GetCommonData<RecipeRelatedResultData>> call(@Body JsonObject param);
+    }
+
+    /**
+     * The same name is used for the params key and the body key, so callers must store the id
+     * under exactly this string.
+     */
+    public static final String PARAM_RECIPE_ID = "recipeId";
+
+    @Override
+    public Call createCall() {
+        return getClient(getReqHost())
+                .service(Service.class)
+                .call(getRequestParam());
+    }
+
+    public final JsonObject getRequestParam() {
+        // params must be non-null. The recipe id is added with no empty check.
+        JsonObject json = new JsonObject();
+        json.addProperty(PARAM_RECIPE_ID, params.getString(PARAM_RECIPE_ID));
+        return addCommonParams(json);
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        // Keep this equal to the @POST path, which is the one Retrofit uses.
+        return "/api/recipe/relation/datas.ssg";
+    }
+}

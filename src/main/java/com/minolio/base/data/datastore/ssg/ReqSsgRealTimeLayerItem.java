@@ -1,0 +1,52 @@
+package com.minolio.base.data.datastore.ssg;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.ssg.RealTimeItem;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+public class ReqSsgRealTimeLayerItem extends ApiRequest {
+    @Override
+    public Call createCall() {
+        return getApiClient(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        return "/api/search/rltimeItem/datas.ssg";
+    }
+
+    /**
+     * All six keys are added unconditionally. An argument missing from args is still sent under
+     * its key rather than left out, unlike the checked keys in the new-item request.
+     */
+    public final JsonObject getRequestParam() {
+        JsonObject params = new JsonObject();
+        params.addProperty("accumDt", args.getString("accumDt"));
+        params.addProperty("accumDgr", args.getString("accumDgr"));
+        params.addProperty("srchwdBestTypeCd", args.getString("srchwdBestTypeCd"));
+        params.addProperty("dispCtgZoneId", args.getString("dispCtgZoneId"));
+        params.addProperty("srchwd", args.getString("srchwd"));
+        params.addProperty("siteNo", args.getString("siteNo"));
+        return addCommonParams(params);
+    }
+
+    public interface Service {
+        /**
+         * This must stay identical to getReqPath(); the call itself uses this path.
+         */
+        @POST("/api/search/rltimeItem/datas.ssg")
+        Call<GetCommonData<RealTimeItem>> call(@Body JsonObject body);
+    }
+}

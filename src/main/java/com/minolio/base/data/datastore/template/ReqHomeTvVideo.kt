@@ -1,0 +1,54 @@
+package com.minolio.base.data.datastore.template
+
+import com.google.gson.JsonObject
+import com.minolio.base.data.datastore.BaseRequest
+import com.minolio.base.data.entity.common.GetCommonData
+import com.minolio.base.data.entity.template.HomeTvVideo
+import java.net.URL
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+class ReqHomeTvVideo(val url: String) : BaseRequest<ReqHomeTvVideo>() {
+
+    var domain: String? = null
+    var path: String? = null
+
+    /**
+     * Same split as ReqCouponDownFront, but any exception is caught and the fields stay null; the
+     * getters then return empty strings.
+     */
+    init {
+        try {
+            val uri = URL(url)
+            domain = String.format("%s://%s", uri.protocol, uri.host)
+            path = uri.path
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun getReqPath(): String {
+        return path ?: ""
+    }
+
+    override fun getReqHost() =
+            domain ?: ""
+
+    /**
+     * Declared as Call<*>, so callers get no typed response, though Service returns
+     * GetCommonData<HomeTvVideo>.
+     */
+    override fun createCall(): Call<*> {
+        return retrofit(reqHost)
+                .service(Service::class.java)
+                .call(reqPath, netJsonObject)
+    }
+
+    interface Service {
+
+        @POST
+        fun call(@Url url: String, @Body args: JsonObject): Call<GetCommonData<HomeTvVideo>>
+    }
+}

@@ -1,0 +1,73 @@
+package com.minolio.base.data.datastore.trip;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.trip.TripMainItem;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+/**
+ * Loads more hotel main data. dataType selects the data, and the other fields page or narrow it.
+ */
+public class ReqTripHotelMainMoreData extends ApiRequest {
+
+    public interface Service {
+        @POST("/api/trip/hotel/hotelDatas.ssg")
+        Call<GetCommonData<TripMainItem>> call(@Body JsonObject req);
+    }
+
+    @Override
+    public Call createCall() {
+        return getClient(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        return "/api/trip/hotel/hotelDatas.ssg";
+    }
+
+    public final JsonObject getRequestParam() {
+        JsonObject paramObj = new JsonObject();
+        paramObj.addProperty(
+                "siteNo", params.getString("siteNo"));// siteNo
+        // siteNo and dataType are always sent. Every field below is sent only when non-null and
+        // non-empty.
+        paramObj.addProperty(
+                "dataType", params.getString("dataType"));// dataType
+        // Paging is optional here, unlike the flight request, so with page unset no page field is
+        // sent.
+        if (!TextUtils.isEmpty(params.getString("page"))) {
+            paramObj.addProperty(
+                    "page", params.getString("page"));// page
+        }
+        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
+            paramObj.addProperty(
+                    "pageSize", params.getString("pageSize"));// pageSize
+        }
+        if (!TextUtils.isEmpty(params.getString("popuTabId"))) {
+            paramObj.addProperty(
+                    "popuTabId", params.getString("popuTabId"));// popuTabId
+        }
+        if (!TextUtils.isEmpty(params.getString("cityId"))) {
+            paramObj.addProperty(
+                    "cityId", params.getString("cityId"));// cityId
+        }
+        if (!TextUtils.isEmpty(params.getString("indexId"))) {
+            paramObj.addProperty(
+                    "indexId", params.getString("indexId"));// indexId
+        }
+        return addCommonParams(paramObj);
+    }
+}

@@ -1,0 +1,18 @@
+package com.minolio.base.data.entity
+
+/**
+ * Every field is nullable, so itemList may be null, not just empty.
+ */
+data class BrandList(
+
+    val maiTitleNm1: String?,
+
+    val subtitlNm1: String?,
+
+    val itemList: ArrayList<DealItemUnit>?,
+
+    val linkUrl: String?,
+
+    val linkText: String?
+
+)

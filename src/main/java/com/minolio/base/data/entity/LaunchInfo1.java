@@ -1,0 +1,47 @@
+package com.minolio.base.data.entity;
+
+import com.minolio.base.data.entity.like.Like;
+
+/**
+ * Groups several sections under one object. Each field can be null when its section is absent, and
+ * the getters return them unchanged.
+ */
+public class LaunchInfo1 {
+
+    public CommonMenu menu;
+    public UserInfo user;
+    public Like clip;
+    public Notice notice;
+    public DeviceToken regist;
+    public SsgSpecialLogo ssgSpecialLogo;
+
+    public Specific specific;
+
+    public Like getClip() {
+        return clip;
+    }
+
+    public CommonMenu getMenu() {
+        return menu;
+    }
+
+    public Notice getNotice() {
+        return notice;
+    }
+
+    public DeviceToken getRegist() {
+        return regist;
+    }
+
+    public Specific getSpecific() {
+        return specific;
+    }
+
+    public SsgSpecialLogo getSsgSpecialLogo() {
+        return ssgSpecialLogo;
+    }
+
+    public UserInfo getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,18 @@
+package com.minolio.base.data.entity.outlet;
+
+import com.minolio.base.data.entity.result.Result;
+
+/**
+ * A Result whose data field holds the outlet home payload. It may be null.
+ */
+public class GetOutletHome extends Result {
+    public OutletHome data;
+
+    public OutletHome getData() {
+        return data;
+    }
+
+    public void setData(OutletHome data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,39 @@
+package com.minolio.base.data.entity.recipe;
+
+import com.minolio.base.data.entity.ItemUnit;
+
+import java.util.ArrayList;
+
+/**
+ * Products for one ingredient, identified by ingrdId. This is one entry of
+ * RecipeDetailResultData's ingrdItemList.
+ */
+public class RecipeIngrdProductListItem {
+    private String ingrdId;
+    private String ingrdNm;
+    private ArrayList<ItemUnit> itemList;
+
+    public String getIngrdId() {
+        return this.ingrdId;
+    }
+
+    public String getIngrdNm() {
+        return this.ingrdNm;
+    }
+
+    public ArrayList<ItemUnit> getItemList() {
+        return this.itemList;
+    }
+
+    public void setIngrdId(String str) {
+        this.ingrdId = str;
+    }
+
+    public void setIngrdNm(String str) {
+        this.ingrdNm = str;
+    }
+
+    public void setItemList(ArrayList<ItemUnit> arrayList) {
+        this.itemList = arrayList;
+    }
+}

@@ -1,0 +1,10 @@
+package com.minolio.base.data.entity.ssgtv.unit.ssgtv
+
+import com.minolio.base.data.entity.ssgtv.SsgTvDispVodcUnit
+
+/**
+ * A null dispVodcList means no list was given, which differs from an empty list.
+ */
+data class SsgTvVodInnerDiData(
+    val dispVodcList: ArrayList<SsgTvDispVodcUnit>? = null
+)

@@ -1,0 +1,28 @@
+package com.minolio.base.data.entity.template.unit.brandrank
+
+import com.minolio.base.data.entity.template.BaseTemplateAreaItem
+
+import java.util.ArrayList
+
+import unnamed.isBoolean
+import unnamed.isTrue
+import unnamed.isValid
+
+data class TBrandRankSwipeDiData(
+
+    val brands: ArrayList<TBrandRankSwipeDiItem>?,
+
+    val brandOnly: String?,            //옵션구분
+
+    val hasUiTypeSmall: String?
+
+) : BaseTemplateAreaItem() {
+
+    /**
+     * Defaults to true unless brandOnly passes both isValid and isBoolean. Only then does
+     * brandOnly.isTrue() decide.
+     */
+    val isHiddenOption: Boolean
+        get() = if (!isValid(brandOnly) || !isBoolean(brandOnly)) true else brandOnly.isTrue()
+
+}

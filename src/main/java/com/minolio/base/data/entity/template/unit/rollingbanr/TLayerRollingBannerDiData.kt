@@ -1,0 +1,11 @@
+package com.minolio.base.data.entity.template.unit.rollingbanr
+
+import com.minolio.base.data.entity.BannerList
+import com.minolio.base.data.entity.template.BaseTemplateAreaItem
+
+/**
+ * 레이어 롤링배너 개별 템플릿 아이템
+ * */
+data class TLayerRollingBannerDiData (
+    val banrList: ArrayList<BannerList>?
+) : BaseTemplateAreaItem()

@@ -1,0 +1,13 @@
+package com.minolio.base.data.entity.template.unit.ssglive
+
+import com.minolio.base.data.entity.BannerList
+import com.minolio.base.data.entity.template.BaseTemplateAreaItem
+import java.util.ArrayList
+
+/**
+ *  SSG LIVE 빅 이미지 단일형
+ */
+data class TSsgLiveBigItemDiData(
+    val banrList: ArrayList<BannerList>?,
+    val hasImgRightAngle: String?,
+) : BaseTemplateAreaItem()

@@ -1,0 +1,13 @@
+package com.minolio.base.data.entity.template.unit.ssgtv
+
+import com.minolio.base.data.entity.ssgtv.SsgTvDispVodcUnit
+import com.minolio.base.data.entity.template.BaseTemplateAreaItem
+import java.util.ArrayList
+
+/**
+ * 홈 - SSG TV
+ */
+data class TSsgTvSwipeDiData(
+    val dispVodcList: ArrayList<SsgTvDispVodcUnit>?,
+    val hasNoTitle: String?,
+) : BaseTemplateAreaItem()

@@ -1,0 +1,45 @@
+package com.minolio.base.data.entity.trip;
+
+import com.minolio.base.data.entity.base.ReactingData;
+
+import unnamed.gb4;
+
+/**
+ * All three fields are null until their setters run.
+ */
+public class SortTypeList extends ReactingData {
+    private String sortTypeCd;
+    private String sortTypeNm;
+    private String chkYn;
+
+    public String getChkYn() {
+        return chkYn;
+    }
+
+    public String getSortTypeCd() {
+        return sortTypeCd;
+    }
+
+    public String getSortTypeNm() {
+        return sortTypeNm;
+    }
+
+    public void setChkYn(String chkYn) {
+        this.chkYn = chkYn;
+    }
+
+    public void setSortTypeCd(String sortTypeCd) {
+        this.sortTypeCd = sortTypeCd;
+    }
+
+    public void setSortTypeNm(String sortTypeNm) {
+        this.sortTypeNm = sortTypeNm;
+    }
+    /**
+     * Passes this entry and the full data string to gb4.a and returns its result.
+     */
+    @Override
+    public String getReacting(String allData) {
+        return gb4.a(this, allData);
+    }
+}

@@ -1,0 +1,88 @@
+package com.minolio.base.data.entity.varialbletemplate
+
+import com.minolio.base.data.entity.BannerList
+import com.minolio.base.data.entity.DealItemUnit
+import com.minolio.base.data.entity.common.catalog.AdInfo
+import com.minolio.base.data.entity.like.LikeInfo
+
+import unnamed.AdvertiseTarget
+import unnamed.StringUtils2
+
+data class TContentUnit(
+    val banr: BannerList?,
+    val itemList: ArrayList<DealItemUnit>?,
+    val lnkdUrl: String?,
+    val maiTitleNm1: String?,
+    val spcshopId: String?,
+    val spcshopDesc: String?,
+    val spcshopDesc2: String?,
+    val imgWidth: String?,
+    val imgHeight: String?,
+    val imgFileNm: String?,
+    val rank: String?,
+    val flucOrdr: String?,
+    val flucType: String?,
+    val clipInfo: LikeInfo?,
+    val isAdYn: String?,
+    val adInfo: AdInfo?,
+    val dispStrtDts: String?,
+    val dispEndDts: String?,
+    val itemCnt: String?,
+) : AdvertiseTarget{
+
+
+    /**
+     * Constant whatever the content, so this is "item" even when the ad fields come from banr.
+     */
+    override fun getAdUnitType(): String {
+        return "item"
+    }
+
+    override fun getAdvertAcctId(): String? {
+        // Each getter falls back to banr on its own, so the account id and bid id can come from
+        // different sources when adInfo is only partly filled.
+        return adInfo?.advertAcctId?:banr?.advertAcctId
+    }
+
+    override fun getAdvertAcctClsId(): String? {
+        return null
+    }
+
+    override fun getAdvertBidId(): String? {
+        return adInfo?.advertBidId ?: banr?.advertBidId
+    }
+
+    override fun getAdvertKindCd(): String? {
+        return adInfo?.advertkindcd ?: banr?.advertKindCd
+    }
+
+    override fun getAdvertBilngTypeCd(): String? {
+        return adInfo?.advertBilngTypeCd ?: banr?.advertBilngTypeCd
+    }
+
+    override fun getAdvertExtensTeryDivCd(): String? {
+        return null
+    }
+
+    override fun getItemId(): String? {
+        return null
+    }
+
+    override fun getPriorAdvertAcctGrpId(): String? {
+        return null
+    }
+
+    // An explicit "Y" flag wins; otherwise both an account id and a bid id are required
+    override fun isAdvertise(): Boolean {
+        // The flag match ignores case, so "y" also counts. Any other flag value falls through to
+        // the id check instead of forcing false.
+        return if (StringUtils2.isValid(isAdYn) && isAdYn.equals(
+                "Y",
+                true
+            )
+        ) true else !getAdvertAcctId()
+            .isNullOrBlank() && !getAdvertBidId()
+            .isNullOrBlank()
+    }
+
+}

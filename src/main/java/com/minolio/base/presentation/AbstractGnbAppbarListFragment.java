@@ -1,0 +1,223 @@
+package com.minolio.base.presentation;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minolio.base.SsgApplication;
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
+
+import unnamed.DefaultListDelegate;
+import unnamed.DeviceUtil;
+import unnamed.EventBus;
+import unnamed.EventTag;
+import unnamed.ListFragmentContract;
+import unnamed.ListPresenter;
+import unnamed.ListViewDelegate;
+import unnamed.LogTags;
+import unnamed.Logger;
+import unnamed.RecyclerAdapter;
+import unnamed.RecyclerListView;
+import unnamed.ClassUtils;
+import unnamed.RefreshablePresenter;
+import unnamed.Scrollable;
+
+/**
+ * Sends list operations to a ListViewDelegate that is created in onAttach; calling these before
+ * attach throws.
+ */
+public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFragment implements RecyclerListView, ListFragmentContract {
+    public ListViewDelegate listView;
+
+    @Override
+    @Nullable
+    public RecyclerView getRecyclerView() {
+        return listView.getRecyclerView();
+    }
+
+    @Override
+    public FragmentActivity getFragmentActivity() {
+        // Returns the activity held by SsgApplication, which may not be the one this fragment is
+        // attached to.
+        return SsgApplication.sActivityContext;
+    }
+
+    @Override
+    public void initScrollListener() {
+        listView.initScrollListener();
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        listView = new DefaultListDelegate(this, this, getListOption(), this);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Logger.d("onActivityCreated() ");
+        // Presenter attach here pairs with the detach in onDestroyView.
+        if (getPresenter() != null) {
+            getPresenter().onAttachView();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Logger.d("onDestroyView() ");
+        if (getPresenter() != null) {
+            getPresenter().onDettachView();
+        }
+    }
+
+    @Override
+    public void onTopClick() {
+        if (listView == null) {
+            return;
+        }
+        listView.scrollToPosition(0);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Recomputes grid spans after configuration changes such as rotation.
+        DeviceUtil.updateRecyclerSpanItem(this.getContext(), listView, isUniversalMode());
+    }
+
+
+    public Scrollable getScrollable() {
+        return listView.getScrollable();
+    }
+
+    @Override
+    public abstract RecyclerAdapter getAdapter();
+
+
+    @Override
+    public void updateListView() {
+        // hasNext decides whether paging on scroll stays enabled; other presenters leave the
+        // setting unchanged.
+        if (getPresenter() != null && getPresenter() instanceof BaseListPresenter) {
+            listView.setUpdateMoreScroll(((BaseListPresenter) getPresenter()).hasNext());
+        }
+        listView.notifyAdapter();
+    }
+
+    @Override
+    public void updateListView(int requestCode) {
+        listView.notifyAdapter(requestCode);
+    }
+
+    @Override
+    public void updateListView(boolean update) {
+        listView.setUpdateMoreScroll(update);
+        listView.notifyAdapter();
+    }
+
+    @Override
+    public void showFooterLoading() {
+        this.listView.showFooterLoading();
+    }
+
+    @Override
+    public void setFooterView(int requestCode) {
+        this.listView.setFooterView(requestCode);
+    }
+
+    @Override
+    public void setFooterView(ViewGroup footerView, int requestCode) {
+        this.listView.setFooterView(footerView, requestCode);
+    }
+
+    @Override
+    public void updateListViewRemoved(int position) {
+        listView.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void updateListViewInserted(int position) {
+        listView.notifyItemInserted(position);
+    }
+
+    @Override
+    public void updateListViewRangeChanged(int positionStart, int itemCount) {
+        listView.notifyItemRangeChanged(positionStart, itemCount);
+    }
+
+    @Override
+    public void updateListViewRangeInserted(int positionStart, int itemCount) {
+        listView.notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    @Override
+    public void updateListViewRangeRemoved(int positionStart, int itemCount) {
+        listView.notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registered only between onStart and onStop, so events sent while stopped are missed.
+        EventBus.get().register(this, ClassUtils.getRegistClass(this, AbstractGnbAppbarListFragment.class));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.get().unRegister(this, ClassUtils.getRegistClass(this, AbstractGnbAppbarListFragment.class));
+    }
+
+    public abstract void refreshAfterLogin();
+
+    /**
+     * Both this and receiveBaseLoginFinish take LOGIN_COMPLETED, so one login runs
+     * refreshAfterLogin and a presenter refresh.
+     */
+    @EventTag(eventTag = "LOGIN_COMPLETED")
+    public void receiveLoginCompleted() {
+        Logger.d(LogTags.LOG, "AbstractGnbAppbarListFragment | LOGIN_COMPLETED");
+        refreshAfterLogin();
+    }
+
+    @EventTag(eventTag = "LOGIN_COMPLETED")
+    public void receiveBaseLoginFinish() {
+        Logger.d(LogTags.LOG, "AbstractGnbAppbarListFragment |  LOGIN_COMPLETED");
+        ListPresenter listPresenter = getPresenter();
+        if (listPresenter != null) {
+            ((RefreshablePresenter) listPresenter).refreshData();
+        }
+    }
+
+    @EventTag(eventTag = "REFRESH_ALL_DATA")
+    public void receiveRefreshData() {
+        Logger.d(LogTags.LOG, "AbstractGnbAppbarListFragment |  REFRESH_ALL_DATA");
+        ListPresenter listPresenter = getPresenter();
+        if (listPresenter != null) {
+            ((RefreshablePresenter) listPresenter).refreshData();
+        }
+    }
+
+    @EventTag(eventTag = "UPDATE_MY_CLIP_LIST")
+    public void receiveClipList() {
+        // Clip changes only redraw the current items; nothing is reloaded.
+        listView.notifyAdapter();
+    }
+
+    @EventTag(eventTag = "UPDATE_MY_PURCHASE_LIST")
+    public void receiveMyPurchaseList() {
+        Logger.d(LogTags.LOG, "AbstractGnbAppbarListFragment | UPDATE_MY_PURCHASE_LIST");
+        listView.notifyAdapter();
+    }
+
+    public abstract ListPresenter getPresenter();
+}

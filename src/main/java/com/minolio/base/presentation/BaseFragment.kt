@@ -1,0 +1,620 @@
+package com.minolio.base.presentation
+
+import android.animation.AnimatorSet
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.minolio.base.SsgApplication
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
+import com.minolio.base.presentation.intro.view.SplashFragment
+import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils
+import unnamed.ActivityHost
+import unnamed.AnimationHost
+import unnamed.AnimationHost2
+import unnamed.AnimationSpec
+import unnamed.AppConfig3
+import unnamed.AppPrefs
+import unnamed.BridgeCallback
+import unnamed.CloseEventListener
+import unnamed.DisplayMall
+import unnamed.EventBus
+import unnamed.FragmentDelegate
+import unnamed.FragmentUtils
+import unnamed.FragmentVisibility
+import unnamed.GlideCache
+import unnamed.ImageLoader
+import unnamed.LoadingView2
+import unnamed.LogQueue
+import unnamed.LogQueueController
+import unnamed.Logger
+import unnamed.MallManager
+import unnamed.NoVisibilityFragment
+import unnamed.PermissionResults
+import unnamed.PermissionUtils
+import unnamed.R
+import unnamed.ScreenHost
+import unnamed.ScreenObject
+import unnamed.ScreenTagHost
+import unnamed.ScreenTracker
+import unnamed.SystemBarTheme
+import unnamed.TrackingParam
+import unnamed.ViewUtils
+import unnamed.getDisplayMall
+import unnamed.putDisplayMall
+
+/**
+ * Base for screen fragments. It keeps its own resumed flag, driven by
+ * onResumeFragment()/onPauseFragment() rather than the lifecycle, and shares animationMutex with
+ * child fragments through runWithLock().
+ */
+@Suppress("TOO_MANY_MEMBER_FUNCTION")
+abstract class BaseFragment : Fragment(),
+    ScreenObject,
+    FragmentVisibility.Resumable,
+    ScreenHost,
+    BridgeCallback,
+    PermissionResults.PermissionResultListener,
+    ScreenTagHost,
+    ActivityHost,
+    AnimationHost2 {
+    private var onCloseEventListener: CloseEventListener? = null
+    private var displayMall = DisplayMall()
+    private val mutexOptions = MutexOptions.Builder().build()
+    val animationMutex = AnimationSpec()
+
+    // onResumeFragment() / onPauseFragment() 에 따른 Resume 상태
+    private var resumed = false
+
+    var trackingParam: TrackingParam = TrackingParam()
+    internal val helper by lazy { FragmentDelegate(this) }
+    val loadingView: LoadingView2? by lazy { getViewGroup()?.let { LoadingView2(it) } }
+
+    private val logQueue = LogQueueController()
+
+    override val screen: BaseFragment
+        get() = this
+
+    override fun getObject(): Any = this
+
+    override fun getDisplayMall(): DisplayMall = this.displayMall
+
+    fun getLogQueue(): LogQueue = logQueue
+
+    init {
+        // The observer removes itself on destroy and releases the mutex coroutine, so nothing
+        // waiting on animationMutex outlives the fragment.
+        lifecycle.addObserver(object : LifecycleEventObserverAdapter() {
+            override fun onDestroy(source: LifecycleOwner) {
+                source.lifecycle.removeObserver(this)
+                animationMutex.releaseCoroutine()
+            }
+        })
+    }
+
+    /**
+     * Indicates whether this Fragment has already been resumed.
+     * @return true -> this Fragment is resumed already / false -> this Fragment is not resumed yet.
+     */
+    val isResumeFragment: Boolean
+        get() = resumed
+
+    open fun isUniversalMode(): Boolean {
+        return true
+    }
+
+    class MutexOptions private constructor(
+        val isForceMutexOnCurrent: Boolean,
+    ) {
+        class Builder {
+            private var forceMutexOnCurrent = false
+
+            fun setForceMutexOnCurrent(forceMutexOnCurrent: Boolean): Builder {
+                this.forceMutexOnCurrent = forceMutexOnCurrent
+                return this
+            }
+
+            fun build(): MutexOptions {
+                return MutexOptions(forceMutexOnCurrent)
+            }
+        }
+    }
+
+    open fun getMutexOptions(): MutexOptions {
+        return mutexOptions
+    }
+
+    fun getContentHelper(): FragmentDelegate {
+        return helper
+    }
+
+    open fun getViewGroup(): ViewGroup? {
+        return view as? ViewGroup
+    }
+
+    override fun getFragmentActivity(): FragmentActivity {
+        return SsgApplication.sActivityContext
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        helper.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (AppConfig3.DEBUG) {
+            Logger.d(TAG, ">>> onAttach() : " + tag)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionResults.onRequestPermissionsResult(
+            requestCode,
+            permissions,
+            grantResults,
+            this
+        )
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) =
+        PermissionUtils.onPermissionsGranted(requestCode, perms)
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) =
+        PermissionUtils.onPermissionsDenied(requestCode, perms)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (AppConfig3.DEBUG) {
+            Logger.d(TAG, ">>> onCreate() : " + this.javaClass.simpleName)
+        }
+
+        // Without arguments, displayMall keeps its default DisplayMall() and the top-mall fallback
+        // below is not applied.
+        arguments?.let { bundle ->
+            if (AppConfig3.DEBUG && bundle.getDisplayMall(DISPLAY_MALL).isEmpty()) {
+                Logger.w(
+                    TAG,
+                    ">>> onCreate() : Warning!!! ${bundle.javaClass.simpleName} is not set Display Mall."
+                )
+            }
+
+            displayMall = bundle.getDisplayMall(DISPLAY_MALL)
+
+            // DisplayMall 의 값이 없는 경우, 최상위 DisplayMall 을 사용하도록 처리
+            if (displayMall.isEmpty()) {
+                displayMall = MallManager.getTopDisplayMall()
+            }
+        }
+
+        // Only a top-level fragment other than the splash sets the system bar theme, so a child
+        // fragment never overrides its parent's theme.
+        if (this !is SplashFragment && parentFragment == null) {
+            SystemBarTheme.setSystemBarTheme(displayMall.origin)
+        }
+
+        // On recreation from saved state, loadData() is not scheduled again.
+        if (savedInstanceState == null) {
+            // 뷰 LifecycleOwner 가 처음 생성될 때 한 번만 loadData() 를 호출한다
+            viewLifecycleOwnerLiveData.observe(this, object : Observer<LifecycleOwner> {
+                // The owner is null while no view exists. The observer removes itself on the first
+                // non-null owner, so loadData() runs once even if the view is recreated later.
+                override fun onChanged(lifecycleOwner: LifecycleOwner?) {
+                    lifecycleOwner?.let {
+                        viewLifecycleOwnerLiveData.removeObserver(this)
+                        it.lifecycleScope.launchWhenCreated {
+                            loadData()
+                        }
+                    }
+                }
+            })
+        }
+
+    }
+
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        Logger.d("mutexTest|onCreateAnimation()")
+        // 진입 애니메이션 생성 시 animationMutex 를 사용하도록 처리
+        if (enter) {
+           // The enter animation receives the same mutex that runWithLock() uses, so locked
+           // actions wait for it.
+           onCreateEnterAnimation(animationMutex)
+        }
+        return super.onCreateAnimation(transit, enter, nextAnim)
+    }
+
+    /**
+     * animatableTarget 이 뷰일 경우 반드시 override
+     */
+    override val animatableContentView: View?
+        get() = view
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This tag lets code holding only the view tree find this BridgeCallback. onDestroy()
+        // clears it.
+        view.setTag(R.id.view_tree_bridgecallback, this)
+
+        // testUI
+        showDepthLabel(view)
+
+        trackingParam.setDomainSiteNo(displayMall.siteNo)
+    }
+    open fun loadData() {
+
+    }
+    @SuppressLint("SetTextI18n")
+    fun showDepthLabel(view: View) {
+        if (!AppPrefs.isShowViewHolderName()) return
+
+        try {
+            // count is the number of ancestor fragments: a top-level fragment gets 0 and shows
+            // "Depth 1".
+            var count = 0
+            var parent = parentFragment
+            while (parent != null) {
+                count++
+                parent = parent.parentFragment
+            }
+
+            TextView(view.context).apply {
+                text = "${this@BaseFragment.javaClass.simpleName} (Depth ${count + 1})"
+                setTextColor(Color.BLUE)
+                typeface = Typeface.DEFAULT_BOLD
+                gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                setBackgroundColor(Color.TRANSPARENT)
+                // The text shrinks 2dp per level, e.g. count 2 gives 18 - 4 = 14dp.
+                setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f - (2f * count))
+                val padding = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    2f,
+                    resources.displayMetrics
+                ).roundToInt()
+                setPadding(padding, padding, padding, padding)
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+
+                if (view is ViewGroup && ViewUtils.isChildAddable(view)) {
+                    view.addView(this)
+                    // measuredHeight is only known after layout, so the margin is applied in a
+                    // post. Each level is pushed down by its own height times count, e.g. 30px and
+                    // count 2 give 60px, so nested labels do not overlap.
+                    post {
+                        applyTopMargin(this, count)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun applyTopMargin(textView: TextView, depth: Int) {
+        (textView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            topMargin = textView.measuredHeight * depth
+            textView.layoutParams = this
+        }
+    }
+
+    @CallSuper
+    override fun onResumeFragment() {
+        markResumed()
+    }
+
+    /**
+     * The view steps run on every call. Everything after the resumed check runs only on a
+     * paused-to-resumed change, so repeated calls send CHECK_GNB_LIVE and the callbacks once.
+     */
+    fun markResumed() {
+        view?.let {
+            // for talkBack
+            AccessibilityUtils.setImportantForAccessibility(it, true)
+            if (this !is AnimationHost) {
+                // Fragment 스택의 visibility 를 갱신한다.
+                FragmentUtils.doStackVisibleControl(SsgApplication.sActivityContext)
+            }
+            if (this !is NoVisibilityFragment) {
+                it.visibility = View.VISIBLE
+                it.requestLayout()
+            }
+        }
+        if (resumed) {
+            return
+        }
+        resumed = true
+        EventBus.get().send("CHECK_GNB_LIVE")
+        if (AppConfig3.DEBUG) {
+            Logger.d(TAG, ">>> onResumeFragment() : " + tag)
+        }
+
+        onResumeStateChanged(true)
+        onResumeOption()
+    }
+
+    open fun onResumeStateChanged(isResumed: Boolean) {
+
+    }
+
+    open fun onResumeOption() {
+        // The helper and log queue resume only when the user-visible hint is set. Screen tracking
+        // runs either way.
+        if (userVisibleHint) {
+            helper.onResume()
+            logQueue.resume()
+        }
+        ScreenTracker.get().autoScreenTracking(this)
+
+        // for ChildFragment
+        if (isAdded) {
+            // Only visible Resumable children are resumed. Pausing reaches every Resumable child.
+            for (fragment in childFragmentManager.fragments) {
+                if (fragment is FragmentVisibility.Resumable && fragment.isVisible) {
+                    fragment.onResumeFragment()
+                }
+            }
+        }
+
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // 최상위 Fragment 이거나 최상위 Fragment 의 자식인 경우에만 동작하도록 처리
+        if (isTopFragment(this)) {
+            onPauseFragment()
+        }
+    }
+
+    @CallSuper
+    override fun onPauseFragment() {
+        markPaused()
+    }
+
+    fun markPaused() {
+        // Accessibility is turned off even when already paused. The callbacks below run once per
+        // resumed-to-paused change.
+        view?.let { AccessibilityUtils.setImportantForAccessibility(it, false) }
+        if (!resumed) return
+        resumed = false
+        if (AppConfig3.DEBUG) {
+            Logger.d(TAG, ">>> onPauseFragment() : " + tag)
+        }
+        onResumeStateChanged(false)
+        onPauseOption()
+    }
+
+    open fun onPauseOption() {
+
+        // Unlike onResumeOption(), this stops the helper and pauses the log queue regardless of
+        // the user-visible hint.
+        helper.onStop()
+        logQueue.pause()
+        if (isAdded) {
+            for (fragment in childFragmentManager.fragments) {
+                if (fragment is FragmentVisibility.Resumable) {
+                    fragment.onPauseFragment()
+                }
+            }
+        }
+
+
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+
+        helper.setUserVisibleHint(isVisibleToUser)
+        // This reports a state change without touching the resumed flag, so isResumeFragment can
+        // differ from the last value passed here.
+        onResumeStateChanged(isVisibleToUser)
+    }
+
+    override fun showLoadingView() {
+        loadingView?.showLoading()
+    }
+
+    override fun hideLoadingView() {
+        loadingView?.hideLoading()
+    }
+
+    override val isShowingLoadingView: Boolean
+        get() = loadingView?.let {
+            it.isShowing()
+        } ?: run {
+            false
+        }
+
+    override val hashCode: Int
+        get() = System.identityHashCode(this)
+
+    override fun onBackPressed(): Boolean {
+        // The listener runs before navigation. Returning true always marks the back press as
+        // handled here.
+        onCloseEventListener?.onClose()
+        FragmentUtils.back(activity)
+        return true
+    }
+
+    fun setOnCloseEventListener(listener: CloseEventListener?): BaseFragment {
+        onCloseEventListener = listener
+        return this
+    }
+
+    fun setLogQueueResume(resume: Boolean) {
+        if (resume) {
+            logQueue.resume()
+        } else {
+            logQueue.pause()
+        }
+    }
+
+    override fun toString(): String {
+        return javaClass.simpleName
+    }
+
+    /**
+     * Walks up the parent chain: true if this fragment or any ancestor is top of the stack. Null
+     * ends the walk with false.
+     */
+    open fun isTopFragment(fragment: Fragment?): Boolean {
+        if (fragment == null) {
+            return false
+        }
+        return if (FragmentUtils.isTopFragmentInStackLightly(fragment.tag)) {
+            true
+        } else isTopFragment(fragment.parentFragment)
+    }
+
+    fun clearImageMemoryCaches() {
+        if (!FragmentUtils.isClearImageMemoryCaches()) {
+            return
+        }
+        GlideCache.clearMemoryCaches()
+        ImageLoader.clearMemoryCaches()
+    }
+
+    /**
+     * Recurses through ViewGroups. A WebView's own children are not searched, and exceptions from
+     * destroying a WebView are ignored.
+     */
+    open fun destroyAllWebView(view: View?) {
+
+        if (view == null) {
+            return
+        }
+
+        if (view is WebView) {
+
+            try {
+                view.removeAllViews()
+                view.destroy()
+            } catch (e: Exception) {
+
+            }
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                destroyAllWebView(view.getChildAt(i))
+            }
+        }
+
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        destroyAllWebView(view)
+
+        // MallBottomInspectionFragment never clears image caches, and clearImageMemoryCaches()
+        // also returns early unless FragmentUtils allows it.
+        if (this !is MallBottomInspectionFragment) {
+            clearImageMemoryCaches()
+        }
+        loadingView?.abort()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        if (AppConfig3.DEBUG) {
+            Logger.d(TAG, ">>> onDestroy() : " + this.javaClass.simpleName)
+        }
+
+        try {
+            view?.setTag(R.id.view_tree_bridgecallback, null)
+            helper.onDestroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        logQueue.clear()
+
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (AppConfig3.DEBUG) {
+            Logger.d(TAG, ">>> onDetach() : " + tag)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (this !is MallBottomInspectionFragment) {
+            clearImageMemoryCaches()
+        }
+
+        // 최상위 Fragment 로 복구된 경우 onResumeFragment 콜백이 호출되도록 처리
+        if (isTopFragment(this)) {
+            onResumeFragment()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // 보안점검
+        val appContext = SsgApplication.getContext()
+        if (appContext is SsgApplication) {
+            appContext.checkSsgAppsSecurity()
+        }
+    }
+
+    /**
+     * By default the lock is the parent fragment's mutex, so a child's action waits for the
+     * parent's enter animation. With forceMutexOnCurrent, or with a parent that is not a
+     * BaseFragment, this fragment's own mutex is used.
+     */
+    fun runWithLock(action: () -> Unit) {
+        val parent = if (getMutexOptions().isForceMutexOnCurrent) {
+            this
+        } else {
+            parentFragment ?: this
+        }
+
+        if (parent is BaseFragment) {
+            parent.animationMutex.withLock(action)
+        } else {
+            animationMutex.withLock(action)
+        }
+    }
+
+    open fun isRemoveAsGroup(): Boolean = false
+
+    companion object {
+        const val DISPLAY_MALL = "displayMall"
+        private const val TAG = "BaseFragment"
+
+        @JvmStatic
+        fun createBundle(displayMall: DisplayMall?): Bundle {
+            val bundle = Bundle()
+            bundle.putDisplayMall(displayMall)
+            return bundle
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.minolio.base.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.minolio.base.data.entity.openmarket.PostUnitDataRoot
+import unnamed.ListItem
+import unnamed.RecyclerState
+import unnamed.Resource
+
+/**
+ * Holds list items as a Resource in LiveData, with paging state kept in a RecyclerState.
+ */
+abstract class BaseRecyclerViewModel : BaseViewModel() {
+    private var _recyclerViewModel = RecyclerState()
+    private val _items = MutableLiveData<Resource<List<ListItem>>>()
+    val items: LiveData<Resource<List<ListItem>>>
+        get() = _items
+    val recyclerViewModel: RecyclerState
+        get() = _recyclerViewModel
+
+    /**
+     * Replaces the state object: later paging calls act on the new instance.
+     */
+    fun setRecyclerViewModel(recyclerViewModel: RecyclerState) {
+        _recyclerViewModel = recyclerViewModel
+    }
+
+    open fun initModel() {
+        _recyclerViewModel.init()
+        // Observers see Loading before the first page arrives.
+        _items.value = Resource.Loading
+    }
+
+    open fun setFooterType(footerType: Int) {
+        recyclerViewModel.setFooterType(footerType)
+    }
+
+    open fun saveHasNext(postUnitData: PostUnitDataRoot) {
+        // A null hasNext keeps the previous value.
+        postUnitData.hasNext?.let {
+            _recyclerViewModel.setHasNext(it)
+        }
+    }
+
+    open fun addPageCount() {
+        _recyclerViewModel.addPageCnt()
+    }
+
+    fun get_items(): MutableLiveData<Resource<List<ListItem>>> {
+        return _items
+    }
+}

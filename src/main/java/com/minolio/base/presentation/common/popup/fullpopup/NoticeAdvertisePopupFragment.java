@@ -1,0 +1,218 @@
+package com.minolio.base.presentation.common.popup.fullpopup;
+
+import android.animation.AnimatorSet;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import com.minolio.base.SsgApplication;
+import com.minolio.base.presentation.BaseFragment;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.AnimationSpec;
+import unnamed.AppPrefs;
+import unnamed.DateChecker;
+import unnamed.DisplayMall;
+import unnamed.EventBus;
+import unnamed.FcmTokenStore;
+import unnamed.FragmentUtils;
+import unnamed.IdRes;
+import unnamed.KeyboardUtils;
+import unnamed.LayoutRes2;
+import unnamed.PermissionCheckCallback;
+import unnamed.PermissionListener;
+import unnamed.StringRes2;
+import unnamed.ToastManager;
+
+/**
+ * Page asking whether to allow push notifications. Either answer records the choice, shows a dated
+ * toast, requests the essential permissions once and reports to checkCallback.
+ */
+public class NoticeAdvertisePopupFragment extends BaseFragment implements View.OnClickListener {
+    public static final String TOUCH_EVENT = "touchEvent";
+
+    public PermissionListener permissionListener;
+
+    public PermissionCheckCallback checkCallback;
+    public RelativeLayout rootLayout;
+
+    /**
+     * checkCallback is held in a field, not in the bundle, so it is only present on the instance
+     * built here.
+     */
+    public static NoticeAdvertisePopupFragment getInstance(DisplayMall displayMall, PermissionCheckCallback checkCallback) {
+        NoticeAdvertisePopupFragment f = new NoticeAdvertisePopupFragment();
+        Bundle args = createBundle(displayMall);
+        args.putBoolean(TOUCH_EVENT, false);
+        f.setArguments(args);
+        f.setInfo2CheckCallback(checkCallback);
+        return f;
+    }
+
+
+    @Override
+    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+
+    }
+
+    @Override
+    public @Nullable AnimatorSet onCreateExitAnimation() {
+        return null;
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.get().send("CREATE_POPUP");
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(LayoutRes2.fragment_appstart_advertise_notice_popup, container, false);
+        initView(v);
+        return v;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+        // The keyboard is hidden 100 ms after activity creation, on a Handler bound to the calling
+        // thread's Looper.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                KeyboardUtils.hide(getActivity());
+            }
+        }, 100);
+    }
+
+    public final void initView(View v) {
+        rootLayout = (RelativeLayout) v.findViewById(IdRes.root_layout);
+
+        RelativeLayout popupLayout = (RelativeLayout) v.findViewById(IdRes.layout_main);
+        Button yesButton = (Button) v.findViewById(IdRes.btn_yes);
+        yesButton.setOnClickListener(this);
+
+        Button cancelButton = (Button) v.findViewById(IdRes.btn_no);
+        cancelButton.setOnClickListener(this);
+        rootLayout.setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+
+
+        if (id == IdRes.btn_yes) {
+            boolean result = true;
+
+            // result stays true only when both stored FCM tokens are non-empty. Otherwise the
+            // choice is written to AppPrefs and false is reported.
+            if(TextUtils.isEmpty(FcmTokenStore.getInstance().getOldFcmToken())
+                    || TextUtils.isEmpty(FcmTokenStore.getInstance().getNewFcmToken())) {
+                AppPrefs.setPushEnable(true);
+                result = false;
+            }
+
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
+                    String.format(getResources().getString(StringRes2.push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000);
+            // The push question is marked answered before the check below, so that check depends
+            // only on whether the permission page was answered.
+            AppPrefs.setPushAlarmFirstCheck(true);
+
+            /* 알림 권한 해결 */
+            if (AppPrefs.getPushAlarmFirstCheck() && AppPrefs.getAuthorityPopupFirstCheck()) {
+                AppPrefs.setShowPermissionNotice(true);
+            }
+
+            // The listener is cleared after use, so the essential-permission request runs at most
+            // once until the fragment is attached again.
+            if (permissionListener != null) {
+                permissionListener.requestEssentialPermission();
+                permissionListener = null;
+            }
+            handlePushChoice(result, true);
+
+        } else if (id == IdRes.btn_no) {
+
+            // Mirrors the yes branch, except that push is stored as disabled and a different toast
+            // text is shown.
+            boolean result = true;
+            if(TextUtils.isEmpty(FcmTokenStore.getInstance().getOldFcmToken())
+                    || TextUtils.isEmpty(FcmTokenStore.getInstance().getNewFcmToken())) {
+                AppPrefs.setPushEnable(false);
+                result = false;
+            }
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
+                    String.format(getResources().getString(StringRes2.push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000);
+            AppPrefs.setPushAlarmFirstCheck(true);
+
+            /* 알림 권한 해결 */
+            if (AppPrefs.getPushAlarmFirstCheck() && AppPrefs.getAuthorityPopupFirstCheck()) {
+                AppPrefs.setShowPermissionNotice(true);
+            }
+
+            if (permissionListener != null) {
+                permissionListener.requestEssentialPermission();
+                permissionListener = null;
+            }
+
+            handlePushChoice(result, false);
+        }
+
+    }
+
+
+    /**
+     * Closes the NoticePopupFragment pager that hosts this page, if its tag is found, and then
+     * reports the result and the user's choice.
+     */
+    public final void handlePushChoice(boolean result, boolean isPushEnable) {
+        String fcmTag = FragmentUtils.getFragmentTag(NoticePopupFragment.class);
+        if(!TextUtils.isEmpty(fcmTag)) {
+            FragmentUtils.remove(getActivity(), fcmTag, true);
+        }
+
+        if(checkCallback != null) {
+            checkCallback.onCheckedFirstPermAndPushNotice(result, isPushEnable);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+    }
+
+    public void setInfo2CheckCallback(PermissionCheckCallback checkCallback) {
+        this.checkCallback = checkCallback;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement PermissionListener. Otherwise attaching fails with a
+        // ClassCastException that names the context.
+        try {
+            this.permissionListener = ((PermissionListener) context);
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString()
+                    + "must implement Listener");
+        }
+    }
+}

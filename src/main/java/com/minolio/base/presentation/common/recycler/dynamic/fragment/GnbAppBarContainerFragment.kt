@@ -1,0 +1,643 @@
+package com.minolio.base.presentation.common.recycler.dynamic.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import androidx.annotation.CallSuper
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.data.entity.BannerList
+import com.minolio.base.data.entity.advertise.AdvertiseItem
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
+import com.minolio.base.presentation.common.widget.PullToRefreshView
+import com.minolio.base.presentation.gnb.GNBView
+import com.minolio.base.presentation.gnb.RatioView
+import com.minolio.base.presentation.gnb.view.gnbrollingbannerview.GnbRollingBannerView
+import com.minolio.viewlib.appbarlayout.AppBarLayout
+import com.minolio.viewlib.appbarlayout.CollapsingToolbarLayout
+import kotlin.math.abs
+import kotlin.math.min
+import unnamed.AdTracker
+import unnamed.AnimationHost
+import unnamed.AppBarEvents
+import unnamed.AppBarScrollHelper
+import unnamed.AppBarStateChangeListener
+import unnamed.ColorIds
+import unnamed.ContaineeCallbacks
+import unnamed.ContaineeHolder
+import unnamed.DimenRes2
+import unnamed.DisplayMall
+import unnamed.FragmentUtil
+import unnamed.FragmentUtils
+import unnamed.GnbAppBarContainerBinding
+import unnamed.GnbRollingBannerData
+import unnamed.LogData
+import unnamed.ReactingLogger
+import unnamed.RecyclerHelper
+
+open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
+    companion object {
+        const val KEY_GNB_OPTION = "KEY_GNB_OPTION"
+
+        fun newInstance(
+            displayMall: DisplayMall,
+            containeeClass: Class<out ContaineeCallbacks>? = null,
+            containeeBundle: Bundle? = null,
+            gnbOption: GnbOption = GnbOption.Builder().build()
+        ): GnbAppBarContainerFragment {
+            val fragment = GnbAppBarContainerFragment()
+            fragment.arguments = BaseFragment.createBundle(displayMall).apply {
+                putString("KEY_CONTAINEE_NAME", containeeClass?.name)
+                putBundle("KEY_CONTAINEE_BUNDLE", containeeBundle)
+                putParcelable(KEY_GNB_OPTION, gnbOption)
+            }
+            return fragment
+        }
+    }
+
+    // Uses the containee's recycler view when the containee provides one, otherwise this fragment's
+    val recyclerHelper by lazy {
+        // This is resolved lazily on first use, so the containee fragment must be set first. This
+        // class's own getRecyclerView returns null.
+        RecyclerHelper(((containeeHolder.containeeFragment as? ContaineeCallbacks) ?: this).recyclerView)
+    }
+
+    private var bindingOrNull: GnbAppBarContainerBinding? = null
+
+    val binding: GnbAppBarContainerBinding
+        get() = bindingOrNull!!
+
+    lateinit var appBarHeaderStateOffsetChangedListener: AppBarLayout.OnOffsetChangedListener
+    lateinit var scrimViewAppBarHeaderOffsetChangedListener: AppBarLayout.OnOffsetChangedListener
+
+    var appBarScrollHelper: AppBarScrollHelper? = null
+    var containerView: View? = null
+    var belowGnbView: View? = null
+    private var containeeView: View? = null
+    var container2: View? = null
+
+    /**
+     * Read once from arguments. Later updates mutate this instance instead of the arguments.
+     */
+    open val gnbOption by lazy {
+        arguments?.getParcelable<GnbOption>(KEY_GNB_OPTION) ?: GnbOption.Builder().build()
+    }
+    var gnbAttached = false
+    var isInitedPullToRefreshSetting = false
+    var rollingBannerVisible = false
+    private var gnbHeightCache = -1
+    var appBarOffset = -1
+
+    open val containeeName by lazy { arguments?.getString("KEY_CONTAINEE_NAME") }
+    open val containeeBundle by lazy { arguments?.getBundle("KEY_CONTAINEE_BUNDLE") }
+
+    private val containeeHolder by lazy { ContaineeHolder(this) }
+
+    val measuredGnbHeight: Int
+        get() {
+            // -1 means not yet measured. measure(0, 0) measures with unspecified specs, so this
+            // works before the GNB is attached. The result is kept for later calls, and it is 0
+            // when the GNB is not displayed.
+            if (gnbHeightCache == -1) {
+                if (gnbOption.isDisplayGnb) {
+                    gnb.measure(0, 0)
+                    gnbHeightCache = gnb.measuredHeight
+                } else {
+                    gnbHeightCache = 0
+                }
+            }
+            return gnbHeightCache
+        }
+
+    open val gnb: View by lazy {
+        GNBView(requireContext()).apply {
+            id = View.generateViewId()
+        }
+    }
+
+    val floatingContainer by lazy {
+        AppBarFloatingContainer(requireContext())
+    }
+
+    val gnbRatio by lazy {
+        context?.run {
+            ResourcesCompat.getFloat(resources, DimenRes2.gnb_rolling_banner_ratio)
+        } ?: 1F
+    }
+
+    private val toolbarRatioView by lazy {
+        RatioView(binding.root.context).apply { ratio = gnbRatio }
+    }
+
+    private val gnbRollingBannerView by lazy {
+        GnbRollingBannerView(binding.root.context)
+    }
+
+    private val backgroundRatioView by lazy {
+        RatioView(binding.root.context).apply { ratio = gnbRatio }
+    }
+
+    /**
+     * Reads the live option, so it follows updateGnbRollingBannerUi.
+     */
+    private val isGnbRollingBannerEnabled: Boolean
+        get() = gnbOption.isGnbRollingBanner
+
+    open val pullToRefreshView: PullToRefreshView?
+        get() = null
+
+    //오버라이드용
+    open fun onCreateAdditionalView(inflater: LayoutInflater, parent: ViewGroup): View? = null
+    open fun onTopClick() {}
+    open fun onAppBarGoBack() {}
+
+    open fun createContaineeView(inflater: LayoutInflater, parent: ViewGroup): View? = null
+    open fun createBelowGnbView(inflater: LayoutInflater, parent: ViewGroup): View? = null
+
+    fun setupRollingBanner() {
+        gnbAttached = true
+        addRollingBannerViews()
+        setupAppBarStateListener()
+        setupScrimListener()
+        registerAppBarOffsetListener()
+    }
+
+    private fun registerAppBarOffsetListener() {
+        // Pull-to-refresh is configured lazily on an offset change because pullToRefreshView may
+        // still be null when this is registered. The check repeats on each offset change until a
+        // view exists. Clearing isInitedPullToRefreshSetting makes the setting apply again.
+        binding.appbarHeader.addOnOffsetChangedListener { _, _ ->
+            if (!isInitedPullToRefreshSetting) {
+                pullToRefreshView?.let { refreshView ->
+                    isInitedPullToRefreshSetting = true
+                    refreshView.setPullToRefreshEnable(!isGnbRollingBannerEnabled)
+                }
+            }
+        }
+    }
+
+    private fun teardownRollingBanner() {
+        gnbAttached = false
+        // The isInitialized checks keep teardown from failing if a listener was never created.
+        if (this::scrimViewAppBarHeaderOffsetChangedListener.isInitialized) {
+            binding.appbarHeader.removeOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
+        }
+        if (this::appBarHeaderStateOffsetChangedListener.isInitialized) {
+            binding.appbarHeader.removeOnOffsetChangedListener(appBarHeaderStateOffsetChangedListener)
+        }
+
+        binding.root.removeView(backgroundRatioView)
+        binding.root.removeView(gnbRollingBannerView)
+
+        binding.toolbarLayout.removeView(toolbarRatioView)
+    }
+
+    private fun addRollingBannerViews() {
+        binding.run {
+            val gnbHeight = measuredGnbHeight
+            // Both views are inserted at index 0, behind the app bar and content. The banner is
+            // inserted last, so the background ends up above it and works as the fading scrim over
+            // the banner. The top margin places both just below the GNB.
+            root.addView(backgroundRatioView, 0, CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
+            root.addView(gnbRollingBannerView, 0, CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
+            toolbarLayout.addView(toolbarRatioView, 0, CollapsingToolbarLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
+        }
+    }
+
+    private fun setupAppBarStateListener() {
+        // The state listener is created once and re-registered on each setup. This keeps one
+        // instance that teardownRollingBanner can remove.
+        if (!this::appBarHeaderStateOffsetChangedListener.isInitialized) {
+            appBarHeaderStateOffsetChangedListener = object : AppBarStateChangeListener() {
+                override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?, offset: Int) {
+                    when (state) {
+                        AppBarStateChangeListener.State.EXPANDED -> {
+                            rollingBannerVisible = true
+                            startGnbRollingBanner()
+                        }
+                        AppBarStateChangeListener.State.COLLAPSED -> {
+                            rollingBannerVisible = false
+                            stopGnbRollingBanner()
+                        }
+                        else -> {
+                        }
+                    }
+                }
+
+                override fun onStateOffsetChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?, offset: Int) {
+                    appBarOffset = offset
+                }
+            }
+        }
+        binding.appbarHeader.addOnOffsetChangedListener(appBarHeaderStateOffsetChangedListener)
+    }
+
+    private fun setupScrimListener() {
+        backgroundRatioView.setBackgroundResource(ColorIds.white)
+        scrimViewAppBarHeaderOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (appBarLayout.totalScrollRange == 0 || verticalOffset == 0) {
+                backgroundRatioView.alpha = 0F
+            } else {
+                // The fraction is offset over the scroll range left after the GNB height, so the
+                // scrim fades in only over the part below the GNB. For example, range 400, GNB 100
+                // and offset -270 give 270/300 = 0.9, and 0.9 * 1.11 is about 0.999. Multiplying
+                // by 1.11 makes the scrim reach full opacity at about 90% of that range.
+                val value = abs(verticalOffset / (appBarLayout.totalScrollRange.toFloat() - measuredGnbHeight))
+                val result = min(value * 1.11F, 1F)
+                if (backgroundRatioView.alpha != result) {
+                    backgroundRatioView.alpha = result
+                }
+            }
+        }
+        binding.appbarHeader.addOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
+    }
+
+    private fun resetToolbarPadding() {
+        binding.toolbarHeader.setPadding(0, 0, 0, 0)
+    }
+
+    private fun applyAdvertiseInfo(data: BannerList, ad: AdvertiseItem) {
+        // Banners missing either advertising id are skipped and add nothing to the item.
+        if (data.advertBidId.isNullOrEmpty() || data.advertAcctId.isNullOrEmpty()) {
+            return
+        }
+        ad.apply {
+            type = "pv"
+            siteno = displayMall.siteNo
+            mediacd = "30"
+            unitinfolist.add(AdTracker.getItem(data))
+        }
+    }
+
+    private fun enqueueImpression(logData: LogData) {
+        ReactingLogger.enqueueImpression(this, logData)
+    }
+
+    private fun addAppBarFloatingContainer(group: ViewGroup) {
+        floatingContainer.let { floatingContainer ->
+            floatingContainer.initFloatingTalkButton(this)
+
+            // The scroll helper is built after a post, so recyclerHelper is first resolved once
+            // the containee fragment can supply its view. appBarScrollHelper stays null until
+            // then.
+            group.post {
+                val scrollHelper = AppBarScrollHelper(
+                    recyclerHelper,
+                    floatingContainer
+                )
+
+                floatingContainer.setAppBarEventListener(object :
+                    AppBarEvents.AppBarEventListener {
+                    override fun onAppbarGoBackClick() {
+                        onBackPressed()
+                        onAppBarGoBack()
+                    }
+
+                    override fun onAppbarTopClick() {
+                        binding.appbarHeader.setExpanded(true)
+                        scrollHelper.onTopClick()
+                        onTopClick()
+                    }
+                })
+                appBarScrollHelper = scrollHelper
+            }
+            group.addView(floatingContainer, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        }
+    }
+
+    fun setFloatingVisibility(visibility: Int) {
+        floatingContainer.visibility = visibility
+    }
+
+    fun resetContainee() {
+        recyclerHelper.reset()
+    }
+
+    fun expandAppBar() {
+        binding.appbarHeader.setExpanded(true)
+    }
+
+    private fun addBelowGnbViewToGroup(group: ViewGroup) {
+        belowGnbView?.also { belowGnbView ->
+
+            if (belowGnbView.id == View.NO_ID) {
+                belowGnbView.id = View.generateViewId()
+            }
+
+            if (addGnbToParent(group)) {
+                if (gnb.id == View.NO_ID) {
+                    gnb.id = View.generateViewId()
+                }
+                val cParams = ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+                cParams.topToBottom = gnb.id
+                group.addView(belowGnbView, cParams)
+            } else {
+                binding.tlGnbLayout.visibility = View.VISIBLE
+                group.addView(belowGnbView, ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            }
+
+            // The app bar is drawn above the content container so the GNB and below-GNB view stay
+            // visible.
+            binding.root.bringChildToFront(binding.appbarHeader)
+        } ?: kotlin.run {
+            addGnbToParent(group)
+        }
+    }
+
+    private fun wrapWithBelowGnb(belowGnbView: View?, contentView: View?): View? {
+        return if (belowGnbView == null) {
+            contentView
+        } else {
+            ConstraintLayout(requireContext()).also { layout ->
+                layout.id = View.generateViewId()
+
+                if (belowGnbView.id == View.NO_ID) {
+                    belowGnbView.id = View.generateViewId()
+                }
+                // Existing layout params are copied into ConstraintLayout params. Without any, the
+                // view spans the width and wraps its height.
+                layout.addView(belowGnbView, belowGnbView.layoutParams?.run { ConstraintLayout.LayoutParams(this) } ?: ConstraintLayout.LayoutParams(
+                    MATCH_PARENT, WRAP_CONTENT
+                ))
+
+                contentView?.let {
+                    // A height of 0 means match constraints, so the content fills the space from
+                    // the bottom of the below-GNB view to the parent bottom.
+                    layout.addView(contentView, ConstraintLayout.LayoutParams(MATCH_PARENT, 0).apply {
+                        topToBottom = belowGnbView.id
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    })
+                }
+                //below gnb view 가 containee회면 보다 위에 보여지게 하기위해서
+                layout.bringChildToFront(belowGnbView)
+            }
+        }
+    }
+
+    private fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View? {
+        // With a containee class name, an empty FrameLayout with a generated id hosts the
+        // fragment. Otherwise the subclass supplies the view. A null view passes NO_ID to the
+        // holder.
+        val containee = if (containeeName.isNullOrEmpty()) {
+            createContaineeView(inflater = inflater, parent = parent)
+        } else {
+            FrameLayout(requireContext()).apply {
+                id = View.generateViewId()
+            }
+        }.also { containee ->
+            containeeView = containee
+            belowGnbView = createBelowGnbView(inflater, parent)
+            containeeHolder.setContaineeFragment(childFragmentManager, containee?.id ?: View.NO_ID, containeeName, containeeBundle)
+        }
+        // When the below-GNB view goes into the app bar instead, the content is not wrapped.
+        return if (gnbOption.isHiddenBelowGnbViewWhenGnbHidden) {
+            containee
+        } else {
+            wrapWithBelowGnb(belowGnbView, containee)
+        }?.also { content ->
+            parent.addView(content, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+        }
+    }
+
+    /**
+     * Returns whether the GNB was added. Callers use this to decide whether the below-GNB view is
+     * constrained under it.
+     */
+    private fun addGnbToParent(parent: ViewGroup): Boolean {
+        if (gnbOption.isDisplayGnb) {
+            binding.tlGnbLayout.visibility = View.VISIBLE
+            val gnb = gnb
+            updateGnbPadding()
+            if (gnbOption.isUsingAnimation) {
+                (gnb as? AnimationHost)?.also { animationHost ->
+                    animationHost.onPreAnimateEnter()
+                    // The enter animation waits until the fragment is resumed and its view is laid
+                    // out. onPreAnimateEnter runs immediately.
+                    lifecycleScope.launchWhenResumed {
+                        requireView().post {
+                            animationHost.animateEnter()
+                        }
+                    }
+                }
+            }
+            parent.addView(gnb, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
+
+            return true
+        } else {
+            binding.tlGnbLayout.visibility = View.GONE
+            return false
+        }
+    }
+
+    private fun updateGnbPadding() {
+        // GNBView padding is restored when the option asks for it or the rolling banner is on.
+        // Otherwise the padding is cleared.
+        if (gnbOption.containsPadding || isGnbRollingBannerEnabled) {
+            (gnb as? GNBView)?.initPadding()
+        } else {
+            gnb.setPadding(0, 0, 0, 0)
+        }
+    }
+
+    private fun setRollingBannerData(uiData: GnbRollingBannerData) {
+        gnbRollingBannerView.setGnbRollingBanner(uiData)
+        startGnbRollingBanner()
+    }
+
+    override fun isRemoveAsGroup(): Boolean {
+        // Without a BaseFragment containee this defaults to true.
+        return (containeeHolder.containeeFragment as? BaseFragment)?.isRemoveAsGroup() ?: true
+    }
+
+    override fun getRecyclerView(): RecyclerView? {
+        return null
+    }
+
+    override fun loadData() {
+        (containeeHolder.containeeFragment as? BaseFragment)?.loadData()
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        bindingOrNull = GnbAppBarContainerBinding.inflate(inflater, parent, false)
+        binding.apply {
+
+            resetToolbarPadding()
+
+            // Content is built before the rolling banner and GNB so that belowGnbView is known
+            // when the GNB area is filled.
+            containerView = createContentView(inflater, contentContainer)
+
+            if (isGnbRollingBannerEnabled) {
+                setupRollingBanner()
+            }
+
+            if (gnbOption.isHiddenBelowGnbViewWhenGnbHidden) {
+                addBelowGnbViewToGroup(tlGnbLayout)
+            } else {
+                addGnbToParent(tlGnbLayout)
+            }
+
+            // The floating container is added after the content, so it sits above it and fills the
+            // root.
+            addAppBarFloatingContainer(root)
+
+            onCreateAdditionalView(inflater, parent!!)?.also { additionalView ->
+                root.addView(additionalView)
+            }
+        }
+        return binding.root
+    }
+
+    @CallSuper
+    override fun onDestroyView() {
+        // Child fragments are removed before the base class destroys the view.
+        containeeHolder.clear()
+        FragmentUtil.removeAllChildFragments(this)
+        super.onDestroyView()
+    }
+
+    fun setContentContainerOverLabTop(offset: Int) {
+        binding.contentContainer.let { contentContainer ->
+            val labelParams = contentContainer.layoutParams as CoordinatorLayout.LayoutParams
+            (labelParams.behavior as? AppBarLayout.ScrollingViewBehavior)?.run {
+                overlayTop = offset
+            }
+            contentContainer.layoutParams = labelParams
+        }
+    }
+
+    fun setAppbarHeaderExpend(expend: Boolean) {
+        // Has no effect unless the rolling banner is enabled.
+        if (isGnbRollingBannerEnabled) {
+            binding.appbarHeader.setExpanded(expend)
+        }
+    }
+
+    fun startGnbRollingBanner() {
+        // The banner rolls only when it is enabled, the app bar is expanded (rollingBannerVisible)
+        // and this fragment is on top of the stack.
+        if (isGnbRollingBannerEnabled && rollingBannerVisible && FragmentUtils.isTopFragmentInStackLightly(tag)) {
+            gnbRollingBannerView.onResumeView()
+        }
+    }
+
+    fun stopGnbRollingBanner() {
+        if (isGnbRollingBannerEnabled) {
+            gnbRollingBannerView.onPauseView()
+        }
+    }
+
+    fun findChildBaseFragment(): BaseFragment? {
+        return try {
+            // The list is scanned from the end, so the most recently added BaseFragment wins. An
+            // empty list or any exception gives null.
+            val fragments = childFragmentManager.fragments
+            if (fragments.isEmpty()) {
+                null
+            } else {
+                var index = fragments.size - 1
+                while (index >= 0) {
+                    val fragment = fragments[index]
+                    if (fragment is BaseFragment) return fragment
+                    index--
+                }
+                null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * A non-null uiData turns the rolling banner on and null turns it off. Both branches mutate
+     * the shared gnbOption and reset the pull-to-refresh flag. Views are attached or detached only
+     * when gnbAttached differs, so repeated calls with data just refresh the content. The return
+     * value is the resulting enabled state.
+     */
+    fun updateGnbRollingBannerUi(uiData: GnbRollingBannerData?, impressionLogData: LogData): Boolean {
+        if (uiData != null) {
+            gnbOption.apply {
+                isGnbRollingBanner = true
+                containsPadding = true
+            }
+            isInitedPullToRefreshSetting = false
+
+            if (!gnbAttached) {
+                updateGnbPadding()
+                setupRollingBanner()
+            }
+
+            enqueueImpression(impressionLogData)
+            setRollingBannerData(uiData)
+
+            // One AdvertiseItem collects every banner that carries both ids. Tracking is sent only
+            // if at least one banner qualified.
+            AdvertiseItem().let { item ->
+                uiData.originList.forEach {
+                    applyAdvertiseInfo(it, item)
+                }
+
+                if (item.unitinfolist.isNotEmpty()) {
+                    AdTracker.sendAdvertiseTracking(item)
+                }
+            }
+        } else {
+            gnbOption.apply {
+                isGnbRollingBanner = false
+                containsPadding = false
+            }
+            isInitedPullToRefreshSetting = false
+            if (gnbAttached) {
+                updateGnbPadding()
+                teardownRollingBanner()
+            }
+        }
+
+        return isGnbRollingBannerEnabled
+    }
+
+    fun updateToBelowGnbViewWhenGnbHidden(view: View) {
+        this.belowGnbView = view
+        if (!gnbOption.isHiddenBelowGnbViewWhenGnbHidden) {
+            // Setting the flag makes this block run once. Later calls only store the view.
+            gnbOption.isHiddenBelowGnbViewWhenGnbHidden = true
+            (containerView as? ConstraintLayout)?.let { containerView ->
+                (containerView as? ViewGroup)?.removeView(belowGnbView)
+                containeeView?.let {
+                    // With the below-GNB view gone from the wrapper, the containee is constrained
+                    // to the parent on both sides. The 0 height fills that space.
+                    it.layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, 0).apply {
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                    }
+                }
+            }
+
+            if (gnbOption.isDisplayGnb) {
+                binding.tlGnbLayout.addView(
+                    belowGnbView,
+                    ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topToBottom = gnb.id
+                    }
+                )
+            } else {
+                binding.tlGnbLayout.visibility = View.VISIBLE
+                binding.tlGnbLayout.addView(belowGnbView, ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            }
+
+            // The app bar is brought to the front so the newly added below-GNB view is not drawn
+            // under the content.
+            binding.root.bringChildToFront(binding.appbarHeader)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.minolio.base.presentation.common.widget.component.button
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import com.minolio.base.presentation.common.widget.component.ButtonComponent
+import unnamed.BackgroundType
+import unnamed.ColorIds
+import unnamed.CornerType
+import unnamed.DrawableIds
+import unnamed.RollingViewPagerStyleables
+import unnamed.SizeType
+import unnamed.StringRes2
+
+class SSGLensButton : ButtonComponent {
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+        initAttributes(context, attrs)
+        // Background type, corners and color are fixed after initAttributes, so only the size can
+        // come from XML.
+        backgroundType = BackgroundType.Default
+        cornerType = CornerType.Lens
+        setBackgroundColor(ContextCompat.getColor(context, ColorIds.black_alpha80))
+        setCompoundDrawables(DrawableIds.svg_ssglens, 0)
+        // The tint forces the icon to white in every state, whatever the drawable's own colors.
+        compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
+        contentDescription = context.getString(StringRes2.accessibility_style_search)
+    }
+
+    fun initAttributes(context: Context, attrs: AttributeSet?) {
+        context.obtainStyledAttributes(
+                attrs,
+                RollingViewPagerStyleables.SSGLensButton,
+        ).also {
+            readSize(it, RollingViewPagerStyleables.SSGLensButton_bc_size, SizeType.Default)
+        }.recycle()
+    }
+}

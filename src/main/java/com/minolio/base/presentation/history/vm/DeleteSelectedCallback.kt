@@ -1,0 +1,42 @@
+package com.minolio.base.presentation.history.vm
+
+import com.minolio.base.data.datastore.history.ReqHistoryDelete
+import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.minolio.base.data.entity.history.HistoryItem
+import unnamed.DataRequest
+import unnamed.ThumbnailUpdater
+
+/**
+ * Handles the selected-delete reply, using its payload as the remaining list.
+ */
+class DeleteSelectedCallback(
+    private val onSuccess: () -> kotlin.Unit,
+    private val viewModel: HistoryViewModel
+) :
+    DataRequest<ReqHistoryDelete?, GetFrontCommonData<ArrayList<HistoryItem>>?> {
+    override fun onResultSuccess(
+        success: Boolean,
+        request: ReqHistoryDelete?,
+        response: GetFrontCommonData<ArrayList<HistoryItem>>?
+    ) {
+        // onSuccess runs before the list refresh. An empty reply shows the empty state.
+        onSuccess()
+        viewModel.onSuccessApi(response)
+        // The thumbnail is refreshed for the current display mall after the deletion.
+        ThumbnailUpdater.updateHistoryThumbnail(viewModel.bridgeCallback.displayMall)
+        viewModel._loadingLiveData.value = false
+    }
+
+    override fun onResultError(
+        request: ReqHistoryDelete?,
+        response: GetFrontCommonData<ArrayList<HistoryItem>>?
+    ): Boolean {
+        // On failure the list is left as it was.
+        viewModel._loadingLiveData.value = false
+        return true
+    }
+
+    override fun onRetryCancel() {
+        viewModel._loadingLiveData.value = false
+    }
+}

@@ -1,0 +1,31 @@
+package com.minolio.base.presentation.malltemplate.common.frequentlynew;
+
+import android.os.Bundle;
+
+import com.minolio.base.data.entity.DispCtgList;
+
+import java.util.ArrayList;
+
+import unnamed.BundleDisplayMall;
+import unnamed.DisplayMall;
+import unnamed.EditListener;
+
+public class EmallNewAlwaysBuyEditFragment extends NewAlwaysBuyEditFragment {
+
+    /**
+     * Only displayMall goes into the arguments bundle; list, selection, margin and listener are
+     * set on the instance directly.
+     */
+    public static EmallNewAlwaysBuyEditFragment newInstance(ArrayList<DispCtgList> recordList, DispCtgList selDispCtg, DisplayMall displayMall, int topMargin, EditListener editListener) {
+        Bundle bundle = new Bundle();
+        EmallNewAlwaysBuyEditFragment fragment = new EmallNewAlwaysBuyEditFragment();
+        fragment.setEditListener(editListener);
+        BundleDisplayMall.putDisplayMall(bundle, displayMall);
+        fragment.setArguments(bundle);
+        fragment.setDispCtgList(recordList);
+        fragment.setSelDispCtg(selDispCtg);
+        fragment.setTopMargin(topMargin);
+
+        return fragment;
+    }
+}

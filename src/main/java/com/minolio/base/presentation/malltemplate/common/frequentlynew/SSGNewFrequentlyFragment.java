@@ -1,0 +1,7 @@
+package com.minolio.base.presentation.malltemplate.common.frequentlynew;
+
+/**
+ * Adds nothing. All behaviour comes from NewFrequentlyFragment.
+ */
+public class SSGNewFrequentlyFragment extends NewFrequentlyFragment {
+}

@@ -1,0 +1,102 @@
+package com.minolio.base.presentation.malltemplate.common.frequentlynew.layout;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.minolio.base.data.entity.DispCtgList;
+
+import unnamed.AllCtgListener;
+import unnamed.DensityHelper;
+import unnamed.HtmlUtil;
+import unnamed.IdRes;
+import unnamed.LayoutRes2;
+import unnamed.StringRes2;
+
+public class NewFrequentlyTopTitleLayout extends LinearLayout {
+
+	public final String className = getClass().getSimpleName();
+	public TextView titleText;
+	public AllCtgListener listener;
+	public View btnAll;
+
+	/**
+	 * The listener is read at click time, so a null listener makes the All button do nothing.
+	 */
+	public NewFrequentlyTopTitleLayout(Context context, AllCtgListener listener) {
+		super(context);
+		this.listener = listener;
+		initView(context);
+	}
+
+	public void initView(Context context) {
+
+
+		View rootView = LayoutInflater.from(context).inflate(LayoutRes2.list_item_frequently_top_title, this);
+		titleText = rootView.findViewById(IdRes.title);
+		btnAll = rootView.findViewById(IdRes.btnAll);
+
+		// 전체 버튼
+		btnAll.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if (listener != null) {
+					listener.onGoAllCtgView();
+				}
+			}
+		});
+
+
+		// 기본 타이틀
+		Spanned title = HtmlUtil.fromHtml(getContext().getString(StringRes2.frequently_title));
+		titleText.setText(title);
+
+		//현재 Density 에 따라서 Margin 변경
+		checkDensityChange();
+	}
+
+	//현재 Density 에 따라서 Margin 변경
+	public void checkDensityChange() {
+		if(titleText == null) {
+			return;
+		}
+
+		int startMargin = DensityHelper.instance(getContext()).getStartMargin();
+		int endMargin = DensityHelper.instance(getContext()).getEndMargin();
+
+		// 왼쪽 Margin
+		RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams)titleText.getLayoutParams();
+		titleParams.leftMargin = startMargin;
+		titleText.setLayoutParams(titleParams);
+
+		// 오른쪽 Margin
+		RelativeLayout.LayoutParams allParams = (RelativeLayout.LayoutParams)btnAll.getLayoutParams();
+		allParams.rightMargin = endMargin;
+		btnAll.setLayoutParams(allParams);
+
+	}
+
+
+	public void setTitle(DispCtgList dispCtg) {
+		if (dispCtg == null || getContext() == null) {
+			return;
+		}
+
+		// "all_id" marks the synthetic entry added by NewFrequentlyScrollCtgLayout.setCtgList and
+		// gets the default title. Any other category has its name inserted into
+		// frequently_title_02.
+		if (dispCtg.getDispCtgId().equals("all_id")) {
+			Spanned title = HtmlUtil.fromHtml(getContext().getString(StringRes2.frequently_title));
+			titleText.setText(title);
+
+		} else {
+			Spanned title = HtmlUtil.fromHtml(String.format(getContext().getString(StringRes2.frequently_title_02), dispCtg.getDispCtgNm()));
+			titleText.setText(title);
+		}
+	}
+
+}

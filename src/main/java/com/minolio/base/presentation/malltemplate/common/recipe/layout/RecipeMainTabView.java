@@ -1,0 +1,60 @@
+package com.minolio.base.presentation.malltemplate.common.recipe.layout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.LayoutRes2;
+import unnamed.RecipeTabs;
+import unnamed.IdRes;
+
+public class RecipeMainTabView extends RelativeLayout {
+
+    public final RecipeTabs.TabInfo tabInfo;
+    public TextView nameText;
+    public View tabBar;
+    public View dotView;
+
+    public RecipeMainTabView(Context context, RecipeTabs.TabInfo tabInfo) {
+        super(context);
+        // initView runs before tabInfo is assigned, so it must not read tabInfo. That is why it
+        // applies fixed unselected colors instead of tab colors.
+        initView();
+        this.tabInfo = tabInfo;
+        nameText.setText(tabInfo.nameResId);
+    }
+
+    public final void initView() {
+        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_emall_main_recipe_tab, this);
+        nameText = (TextView) view.findViewById(IdRes.main_recipe_tab_name);
+        tabBar = view.findViewById(IdRes.main_recipe_tab_bar);
+        dotView = view.findViewById(IdRes.main_recipe_tab_dot);
+
+        // 기본 상태를 비선택 상태로 둔다
+        tabBar.setBackgroundColor(Color.TRANSPARENT);
+        nameText.setTextColor(0xff858585);
+        nameText.setTypeface(null, Typeface.NORMAL);
+        ((GradientDrawable) dotView.getBackground()).setColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public void setSelected(boolean isSelected) {
+        super.setSelected(isSelected);
+        if (isSelected) {
+            tabBar.setBackgroundResource(tabInfo.colorResId);
+            nameText.setTextColor(0xff33353d);
+            nameText.setTypeface(null, Typeface.BOLD);
+            ((GradientDrawable) dotView.getBackground()).setColor(getResources().getColor(tabInfo.colorResId));
+        } else {
+            tabBar.setBackgroundColor(Color.TRANSPARENT);
+            nameText.setTextColor(0xff858585);
+            nameText.setTypeface(null, Typeface.NORMAL);
+            ((GradientDrawable) dotView.getBackground()).setColor(Color.TRANSPARENT);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.minolio.base.presentation.malltemplate.outlet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.minolio.base.presentation.AbstractMallBottomListFragment;
+import com.minolio.base.presentation.common.widget.SpaceFirstLastItemDecoration;
+import com.minolio.base.presentation.malltemplate.outlet.presenter.OutletStoreListPresenter;
+
+import unnamed.DisplayUtils;
+import unnamed.DrawableIds;
+import unnamed.DrawableItemDecoration;
+import unnamed.ListPresenter;
+import unnamed.OutletStoreListAdapter;
+import unnamed.OutletStoreView;
+import unnamed.RecyclerAdapter;
+import unnamed.VideoPresenter;
+
+public class OutletStoreListFragment extends AbstractMallBottomListFragment implements OutletStoreView {
+
+    /**
+     * Declared as VideoPresenter but assigned an OutletStoreListPresenter in onCreateContentView.
+     * getPresenter exposes it as a ListPresenter.
+     */
+    public VideoPresenter presenter;
+
+    @Override
+    public RecyclerAdapter getAdapter() {
+        return new OutletStoreListAdapter(getDisplayMall());
+    }
+
+    @Override
+    public ListPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        final View view = listViewDelegate.inflateRecycler(inflater, container);
+        // Decorations are added in order: the drawable background first, then the spacing. The
+        // spacing is 10dp converted for the current density, e.g. 30px at density 3.0.
+        listViewDelegate.addItemDecoration(new DrawableItemDecoration(DrawableIds.outlet_str_bg,false));
+        listViewDelegate.addItemDecoration(new SpaceFirstLastItemDecoration(DisplayUtils.dpToPx(getContext(),10),false,true));
+        // Created only after the recycler is inflated, because it takes the delegate's model.
+        // loadInitialData dereferences it without a check.
+        presenter = new OutletStoreListPresenter(this, listViewDelegate.getModel(),this);
+        return view;
+    }
+
+    @Override
+    public View createHeaderView(LayoutInflater inflater, Bundle savedInstanceState) {
+        // This list has no header view.
+        return null;
+    }
+
+    @Override
+    public void loadInitialData() {
+        presenter.loadData();
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.minolio.base.presentation.malltemplate.starfield;
+
+import android.os.Bundle;
+
+public class StarfieldStoreHanamFragment  extends StarfieldStoreFragment {
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

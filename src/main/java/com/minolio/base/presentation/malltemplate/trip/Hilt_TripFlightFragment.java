@@ -1,0 +1,137 @@
+package com.minolio.base.presentation.malltemplate.trip;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.minolio.base.presentation.AbstractMallBottomListFragment;
+
+import unnamed.ComponentManager;
+import unnamed.FragmentContextFixes;
+import unnamed.FragmentFactories;
+import unnamed.GeneratedComponentManager;
+import unnamed.Preconditions;
+import unnamed.TripFlightAdapter;
+import unnamed.TripFlightFragment_GeneratedInjector;
+import unnamed.UnsafeCasts;
+
+/**
+ * Links this list fragment to its dependency component. It wraps the context, the layout inflater
+ * and the view model factory, and injects fields on the first attach only.
+ */
+public abstract class Hilt_TripFlightFragment extends AbstractMallBottomListFragment implements
+    GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
+
+  public boolean fragmentGetContextFixDisabled;
+
+  /**
+   * Volatile so that a thread reading outside the lock sees a fully built manager.
+   */
+  public volatile ComponentManager componentManagerCache;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * Set by the first inject() and never cleared, so a later reattach does not inject again.
+   */
+  public boolean injected = false;
+
+  private void ensureContextWrapper() {
+    // The wrapper and flag are built once from the first base context, and later calls keep them.
+    if (contextWrapper == null) {
+      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentGetContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach the base context is null. Unless the fix is disabled, this returns null instead
+    // of the old wrapper.
+    if (super.getContext() == null && !fragmentGetContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper exists before injection, so getContext() during injection returns it.
+    ensureContextWrapper();
+    inject();
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A wrapper from an earlier attach must belong to this same activity. Attaching to a new
+    // activity throws here.
+    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // Both onAttach overloads can run for one attach, and the injected flag keeps injection to
+    // once.
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped around this fragment, not the plain host context.
+    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ComponentManager componentManager() {
+    // Double-checked locking: the lock is taken only while the cache is still null.
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before the call, so a failed injection is not retried.
+      injected = true;
+      ((TripFlightFragment_GeneratedInjector) generatedComponent()).injectTripFlightFragment(UnsafeCasts.<TripFlightFragment>unsafeCast(this));
+    }
+  }
+
+  /**
+   * Narrows the return type to TripFlightAdapter, which subclasses must supply.
+   */
+  @Override
+  public abstract TripFlightAdapter getAdapter();
+}

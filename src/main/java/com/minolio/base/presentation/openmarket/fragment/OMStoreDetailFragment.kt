@@ -1,0 +1,137 @@
+package com.minolio.base.presentation.openmarket.fragment
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.minolio.base.data.entity.category.ShareInfoUI
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
+import com.minolio.base.presentation.openmarket.viewmodel.OMStoreDetailViewModel
+import com.minolio.base.presentation.titlebar.GlobalTitleBarView
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import unnamed.BundleDisplayMall
+import unnamed.DisplayMall
+import unnamed.FragmentUtils
+import unnamed.LiveDataUtils
+import unnamed.OptionReacting
+import unnamed.R
+import unnamed.ReactingLogger
+import unnamed.RecyclerAdapter
+import unnamed.SearchParam
+import unnamed.StoreDetailAdapter
+import unnamed.TitleBarCallback
+
+@AndroidEntryPoint
+class OMStoreDetailFragment : BaseDynamicRecyclerFragment<OMStoreDetailViewModel>() {
+
+    lateinit var titleBarView: View
+
+    override val viewModel: OMStoreDetailViewModel by viewModels()
+
+    override fun getAdapter(): RecyclerAdapter {
+        return StoreDetailAdapter(displayMall).apply {
+            bridgeCallback = this@OMStoreDetailFragment
+            videoEventListener = contnetHelper
+        }
+    }
+
+    override fun initRecyclerOption() {
+        recyclerHelper.supportPullToRefresh {
+            // Existing rows are cleared first so the full reload does not append to stale items.
+            recyclerHelper.model.clearItems()
+            lifecycleScope.launch { viewModel.loadAllData() }
+        }
+        recyclerHelper.supportAutoMoreData {
+            lifecycleScope.launch { viewModel.loadItems(true) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set in onCreate so the callback is in place before onViewCreated starts the first load.
+        viewModel.bridgeCallback = this
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LiveDataUtils.observe(this, viewModel.titleShare, ::subscribeShareUi)
+
+        viewModel.loadAllData()
+    }
+
+    /**
+     * Requires createTitleBarView to have run first, because titleBarView is lateinit and is cast
+     * to GlobalTitleBarView here.
+     */
+    fun subscribeShareUi(shareUI: ShareInfoUI) {
+        (titleBarView as GlobalTitleBarView).addButton("SHARE", shareUI, object : OptionReacting {
+            override fun getReactingParam(): SearchParam {
+                return SearchParam.Builder().toParam()
+            }
+
+            override fun getReactingDepth1(): String {
+                return "포스트상세"
+            }
+
+            override fun getReactingDepth2(): String {
+                return "헤더"
+            }
+
+            override fun getReactingDepth3(): String {
+                return "공유하기"
+            }
+        })
+    }
+
+    override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup): View? {
+        // Without a context, null is returned and titleBarView stays uninitialized, so
+        // subscribeShareUi would then throw on access.
+        context?.let { context ->
+            titleBarView = GlobalTitleBarView(context).apply {
+                setTitle(getString(R.string.post_detail_title))
+                bridgeCallback = this@OMStoreDetailFragment
+                addCallback(object : TitleBarCallback {
+                    override fun onClickButton(buttonType: String, param: Any?) {
+                        // Only "BACK" is handled here; other button types are ignored by this
+                        // callback.
+                        if (TextUtils.equals(buttonType, "BACK")) {
+                            // The reacting log is sent before navigating back, while the fragment
+                            // is still attached.
+                            ReactingLogger.sendReacting("포스트상세", "헤더", "뒤로가기")
+                            FragmentUtils.back(activity)
+                        }
+                    }
+                })
+            }
+            return titleBarView
+        }
+        return null
+    }
+
+    override fun onEventLoginCompleted() {
+        // Reloads all data after a completed login.
+        lifecycleScope.launch { viewModel.loadAllData() }
+    }
+
+    companion object {
+        const val EXTRA_KEY_POST_ID = "postId"
+
+        @JvmStatic
+        fun newInstance(displayMall: DisplayMall?, storeId: String?): OMStoreDetailFragment {
+            val fragment = OMStoreDetailFragment()
+            val args = Bundle()
+            BundleDisplayMall.putDisplayMall(args, displayMall)
+            // storeId is stored under the "postId" key, so readers of these arguments must use
+            // EXTRA_KEY_POST_ID.
+            args.putString(EXTRA_KEY_POST_ID, storeId)
+            // Shows the GNB and hides the title bar whenever the GNB is hidden.
+            args.putParcelable("KEY_GNB_OPTION", GnbOption.Builder().setDisplayGnb(true).setHiddenTitleBarWhenGnbHidden(true).build())
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

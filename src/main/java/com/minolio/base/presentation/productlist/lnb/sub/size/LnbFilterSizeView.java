@@ -1,0 +1,121 @@
+package com.minolio.base.presentation.productlist.lnb.sub.size;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.minolio.feature.search_old.data.entity.FilterList;
+
+import unnamed.IdRes;
+import unnamed.ItemTag;
+import unnamed.LayoutRes2;
+import unnamed.Logger;
+
+/**
+ * One size-filter row. Its selected state is mirrored into the attached ItemTag.
+ */
+public class LnbFilterSizeView extends RelativeLayout implements View.OnClickListener {
+
+    public ViewGroup rootLayout;
+
+    public TextView mySizeIcon;
+    public TextView nameText;
+
+    public int position;
+    public ItemTag itemTag;
+
+    public LnbFilterSizeView(Context context) {
+        super(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(LayoutRes2.list_item_search_lnb_size_filter_recycler_low, this, true);
+
+        rootLayout = view.findViewById(IdRes.layout_root);
+        mySizeIcon = view.findViewById(IdRes.text_my_size);
+        // The my-size icon starts hidden. setItemTagObject only ever turns it on, when the item is
+        // a FilterList whose mySizeYn is "Y".
+        visibleMySizeIcon(GONE);
+        nameText = view.findViewById(IdRes.text_name);
+        setOnClickListener(this);
+    }
+
+    public ItemTag getItemTagObject() {
+        return itemTag;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public View getRootLayout() {
+        return rootLayout;
+    }
+
+    public String getText() {
+        return nameText.getText().toString();
+    }
+
+    @Override
+    public void onClick(View view) {
+        Logger.d("searchkth", "onClick");
+    }
+
+    public void setEnableText(boolean enabled) {
+        // Enabled rows use the darker grey and disabled rows the lighter one.
+        nameText.setTextColor(Color.parseColor(enabled ? "#555555" : "#BBBBBB"));
+
+    }
+
+    public void setItem(String name) {
+        setText(name);
+    }
+
+    public void setItemTagObject(ItemTag itemTag) {
+        this.itemTag = itemTag;
+        if (this.itemTag.getItem() instanceof FilterList) {
+            if (((FilterList) this.itemTag.getItem()).getMySizeYn() != null && ((FilterList) this.itemTag.getItem()).getMySizeYn().equals("Y")) {
+                visibleMySizeIcon(VISIBLE);
+            }
+        }
+
+        // The row's selection is restored from the tag each time a tag is bound.
+        setSelected(this.itemTag.isSelected());
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        // Writes through to itemTag, so itemTag must be set before selection changes. The bold
+        // style follows the selection.
+        super.setSelected(selected);
+        itemTag.setSelected(selected);
+        setTextBoldStyle(selected);
+    }
+
+    public void setText(String text) {
+        // A null or empty name leaves the previous label in place.
+        if(TextUtils.isEmpty(text) == false) {
+            nameText.setText(text);
+        }
+    }
+
+    public void setTextBoldStyle(boolean isBold) {
+        nameText.setTypeface(isBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+    }
+
+    public void setWrapBackgroundResource(int resId) {
+        rootLayout.setBackgroundResource(resId);
+    }
+
+    public void setWrapLayoutSelected(boolean selected) {
+        rootLayout.setSelected(selected);
+    }
+
+    public void visibleMySizeIcon(int visibleValue) {
+        mySizeIcon.setVisibility(visibleValue);
+    }
+}

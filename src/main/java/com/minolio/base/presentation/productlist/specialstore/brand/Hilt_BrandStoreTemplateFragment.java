@@ -1,0 +1,119 @@
+package com.minolio.base.presentation.productlist.specialstore.brand;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
+
+import unnamed.BrandStoreComponent;
+import unnamed.DefaultViewModelFactories;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentGetContextFix;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_BrandStoreTemplateFragment extends GnbAppBarContainerFragment implements GeneratedComponentManagerHolder  {
+    public ContextWrapper contextWrapper;
+    public boolean contextFixDisabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Runs only once. The wrapper and the flag are both taken from the context present at the
+     * first call, and later calls change nothing.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is read before ensureContextWrapper can create it. A second attach must come
+        // from the same activity the wrapper holds, or checkState fails.
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater t = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the wrapped context, so inflated views get the same context
+        // that getContext returns.
+        return t.cloneInContext(FragmentComponentManager.createContextWrapper(t, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // A detached fragment returns null, unless the fix is disabled. In that case the wrapper
+        // is returned even while detached.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The volatile field keeps another thread from seeing a partly
+        // built manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this. The flag is set before injecting, so injection
+        // happens only once per instance.
+        if (!injected) {
+            injected = true;
+            ((BrandStoreComponent) generatedComponent()).injectBrandStoreTemplateFragment(UnsafeCasts.<BrandStoreTemplateFragment>unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,36 @@
+package com.minolio.base.presentation.sample;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.LayoutRes2;
+import unnamed.IdRes;
+
+public class TestHeaderView extends RelativeLayout {
+
+    public TextView headerText;
+    public TestHeaderView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // The layout is inflated without attaching it and then added here, so its root becomes the
+        // one child of this RelativeLayout.
+        View rootView = inflater.inflate(LayoutRes2.view_test_header, this, false);
+        addView(rootView);
+        headerText = findViewById(IdRes.headerMessage);
+    }
+
+    /**
+     * headerText is assigned in initView, which the constructor runs.
+     */
+    public void setContent(String text) {
+        headerText.setText(text);
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.minolio.base.presentation.ssgtalk.view.seller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minolio.base.SsgApplication;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.datastore.ssgtalk.ReqTalkBlockedSeller;
+import com.minolio.base.data.entity.result.IResult;
+import com.minolio.base.data.entity.ssgtalk.ContactData;
+import com.minolio.base.data.entity.ssgtalk.SellerList;
+import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
+import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+
+import java.util.ArrayList;
+
+import unnamed.ToastManager;
+import unnamed.DrawableIds;
+import unnamed.LayoutRes2;
+import unnamed.DataRequest;
+import unnamed.BlockUpdater;
+import unnamed.IdRes;
+import unnamed.TalkSellerActionListener;
+import unnamed.ContactAdapter;
+import unnamed.StringRes2;
+
+//SSGTALK 판매자 목록 관리-판매자 차단 관리
+
+public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements TalkSellerActionListener {
+    /**
+     * Lists the sellers the user has blocked. The only action offered is unblocking, and an
+     * unblocked seller's row is removed.
+     */
+    public Context context2;
+    public RecyclerView recyclerView;
+    public ContactAdapter adapter;
+
+    /**
+     * This is the backing list shared with the adapter. load() appends rows and an unblock removes
+     * them, and each change is followed by notifyDataSetChanged.
+     */
+    public ArrayList<ContactData> contacts = new ArrayList<>();
+    public TalkSubHeader header;
+
+    @Override
+    public int getLayoutResId() {
+        return unnamed.LayoutRes2.fragment_talk_manage_list;
+    }
+
+
+    /**
+     * Every row here is already blocked, so blocking does nothing on this screen.
+     */
+    @Override
+    public void onBlock(View v, ContactData data) {
+
+    }
+
+    /**
+     * Fetches the blocked sellers for the display mall's site. It appends them to contacts without
+     * clearing the list first.
+     */
+    public final void load() {
+        showProgress();
+        ReqTalkBlockedSeller reqTalkBlockedSeller = new ReqTalkBlockedSeller();
+        reqTalkBlockedSeller.send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), new DataRequest.DataCallback<ApiRequest, IResult>(this) {
+            @Override
+            public void onResultSuccess(boolean isCache, ApiRequest request, IResult result) {
+                super.onResultSuccess(isCache, request, result);
+                // Responses that arrive after the fragment has left its activity are dropped, as
+                // are null results.
+                if (getActivity() == null || result == null) {
+                    return;
+                }
+                contacts.addAll(ContactData.getSellerToContactData((SellerList) result, ContactData.GROUP.SELLER));
+                adapter.notifyDataSetChanged();
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onCancel(View v, final ContactData data) {
+        // Passing false requests unblocking.
+        BlockUpdater.blockUpdate(this, v, data, false, new BlockUpdater.BlockCallback() {
+            @Override
+            public void onBlocked(@Nullable View view, ContactData contactData, boolean success) {
+                if (view != null && view instanceof AddProgressView) {
+                    AddProgressView add = (AddProgressView) view;
+                    add.complete(unnamed.DrawableIds.a_ssgtalk_nation_selected);
+                }
+                // The row stays for 300 ms so the completed icon on the button is visible. After
+                // that the row is removed and the toast is shown.
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        contacts.remove(data);
+                        adapter.notifyDataSetChanged();
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_off), 3000L);
+
+                    }
+                }, 300);
+
+            }
+
+            @Override
+            public void onBlockError(@Nullable View view) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        context2 = getContext();
+
+        header = (TalkSubHeader) v.findViewById(IdRes.talk_header);
+        header.setHeaderTitle(StringRes2.manage_block_seller);
+        header.setOnCloseSsgTalkListener(this);
+        header.setBackBtnGone();
+
+        recyclerView = (RecyclerView) v.findViewById(IdRes.list);
+        adapter =new ContactAdapter(this.getContext(), contacts, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setMotionEventSplittingEnabled(false);
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(adapter);
+        // Returning false leaves the touch to the RecyclerView, so scrolling still works.
+        recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                setListViewIsTop(v);
+                return false;
+            }
+        });
+        load();
+    }
+}

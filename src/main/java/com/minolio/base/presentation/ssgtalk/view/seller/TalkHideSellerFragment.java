@@ -1,0 +1,158 @@
+package com.minolio.base.presentation.ssgtalk.view.seller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minolio.base.SsgApplication;
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.base.data.datastore.ssgtalk.ReqTalkHiddenSeller;
+import com.minolio.base.data.entity.result.IResult;
+import com.minolio.base.data.entity.ssgtalk.ContactData;
+import com.minolio.base.data.entity.ssgtalk.SellerList;
+import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
+import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+
+import java.util.ArrayList;
+
+import unnamed.ContactBlocker;
+import unnamed.DataRequest;
+import unnamed.DrawableIds;
+import unnamed.HideManager;
+import unnamed.HiddenContactAdapter;
+import unnamed.IdRes;
+import unnamed.LayoutRes2;
+import unnamed.StringRes2;
+import unnamed.ToastManager;
+
+/**
+ * Lists the hidden sellers. Each row can be blocked, or un-hidden by cancel, and then drops out of
+ * the list.
+ */
+public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unnamed.HideSellerListener {
+
+    public RecyclerView recyclerView;
+    public HiddenContactAdapter adapter;
+    public ArrayList<ContactData> hiddenContacts = new ArrayList<>();
+    public Context context3;
+    public TalkSubHeader header;
+
+    @Override
+    public int getLayoutResId() {
+        return LayoutRes2.fragment_talk_manage_list;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context3 = getContext();
+        header = view.findViewById(IdRes.talk_header);
+        header.setHeaderTitle(StringRes2.manage_hidden_seller);
+        header.setOnCloseSsgTalkListener(this);
+        header.setBackBtnGone();
+
+        recyclerView = view.findViewById(IdRes.list);
+        adapter = new HiddenContactAdapter(getContext(), hiddenContacts, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        // Only one row at a time receives a touch, so two row buttons cannot fire together.
+        recyclerView.setMotionEventSplittingEnabled(false);
+        // No item animator; rows change only through full notifyDataSetChanged calls.
+        recyclerView.setItemAnimator(null);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                setListViewIsTop(v);
+                return false;
+            }
+        });
+        load();
+    }
+
+    /**
+     * Appends the server's hidden sellers to hiddenContacts and does not clear it first. A second
+     * call would list duplicates.
+     */
+    public final void load(){
+        showProgress();
+        new ReqTalkHiddenSeller().send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), new DataRequest.DataCallback<ApiRequest, IResult>(TalkHideSellerFragment.this) {
+            @Override
+            public void onResultSuccess(boolean isFirstFromCache, ApiRequest data, IResult result) {
+                super.onResultSuccess(isFirstFromCache, data, result);
+                // The result is ignored once the fragment is detached.
+                if (TalkHideSellerFragment.this.getActivity() == null || result == null)
+                    return;
+
+                hiddenContacts.addAll(ContactData.getSellerToContactData((SellerList) result, ContactData.GROUP.SELLER));
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void onBlock(View blockView, ContactData contact) {
+        // The true argument is the block value passed to blockUpdate.
+        ContactBlocker.blockUpdate(this, blockView, contact, true, new ContactBlocker.BlockCallback() {
+            @Override
+            public void onBlocked(@Nullable View blockView, @NonNull ContactData changed, boolean block) {
+                if(blockView != null && blockView instanceof AddProgressView){
+                    AddProgressView v = (AddProgressView) blockView;
+                    // Switches the row's progress view to its completed icon.
+                    v.complete(DrawableIds.a_ssgtalk_nation_selected);
+                }
+
+                // The 300 ms delay keeps the completed icon visible before the row disappears.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Removes the contact that was tapped, not the changed instance from the
+                        // callback.
+                        hiddenContacts.remove(contact);
+                        adapter.notifyDataSetChanged();
+
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_on), 3000);
+                    }
+                }, 300);
+            }
+
+            @Override
+            public void onBlockError(@Nullable View blockView) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onCancel(View cancelView, ContactData contact) {
+        // The false argument is the hide value, so this call clears the seller's hidden state.
+        HideManager.hideUpdate(this, cancelView, contact, false, new HideManager.HideCallback() {
+            @Override
+            public void onHide(@Nullable View hideView, @NonNull ContactData changed, boolean hide) {
+                // No progress view is completed here, but removal uses the same 300 ms delay as
+                // block.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        hiddenContacts.remove(contact);
+                        adapter.notifyDataSetChanged();
+
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_hidden_off), 3000);
+                    }
+                }, 300);
+            }
+
+            @Override
+            public void onHideError(@Nullable View hideView) {
+
+            }
+        });
+    }
+}

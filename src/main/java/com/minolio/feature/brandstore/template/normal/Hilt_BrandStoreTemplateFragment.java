@@ -1,0 +1,124 @@
+package com.minolio.feature.brandstore.template.normal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melvetix.fragment.BaseFragment;
+
+import unnamed.BrandStoreTemplateInjector;
+import unnamed.FragmentContextUtils;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentOwner;
+import unnamed.HiltFragmentFactories;
+import unnamed.Preconditions2;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_BrandStoreTemplateFragment extends BaseFragment implements GeneratedComponentOwner {
+  public ContextWrapper contextWrapper;
+
+  public boolean contextFixDisabled;
+
+  public volatile FragmentComponentManager componentHolder;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper and reads contextFixDisabled; both then stay fixed for
+   * this instance.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+          contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+        }
+  }
+
+  @Override
+  public Context getContext() {
+    // No host context gives null, unless contextFixDisabled was true at first attach, which keeps
+    // returning the wrapper.
+    if (super.getContext() == null && !contextFixDisabled) {
+          return null;
+        }
+    initContextWrapper();
+        return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltFragmentFactories.getFragmentFactory(
+        Hilt_BrandStoreTemplateFragment.this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectBrandStoreTemplateFragment2();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Holds the wrapper from any earlier attach; null on the first, which passes the check.
+    ContextWrapper wrapper = contextWrapper;
+    Preconditions2.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContextWrapper();
+    injectBrandStoreTemplateFragment2();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater gets a fresh wrapper around it, tying inflated views to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // The volatile field plus the second check under the lock keep it to one manager across
+    // threads.
+    if (componentHolder == null) {
+          synchronized (lock) {
+            if (componentHolder == null) {
+              componentHolder = createComponentManager();
+            }
+          }
+        }
+    return componentHolder;
+  }
+
+  public void injectBrandStoreTemplateFragment2() {
+    // Injects only on the first of the two onAttach callbacks; the flag is set first and never
+    // cleared.
+    if (!injected) {
+          injected = true;
+          ((BrandStoreTemplateInjector) generatedComponent())
+              .injectBrandStoreTemplateFragment(UnsafeCasts.<BrandStoreTemplateFragment>unsafeCast(this));
+        }
+  }
+}

@@ -1,0 +1,8 @@
+package com.minolio.feature.filter.detail.front.presentation.fragment.brand.screen
+
+import com.minolio.feature.filter.detail.front.presentation.fragment.abcmm.screen.FilterDetailFrontContentFragment
+
+/**
+ * Adds no members; all behaviour comes from FilterDetailFrontContentFragment.
+ */
+class FDBrandFragment : FilterDetailFrontContentFragment()

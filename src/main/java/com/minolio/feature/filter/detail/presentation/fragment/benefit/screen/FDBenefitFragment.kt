@@ -1,0 +1,10 @@
+package com.minolio.feature.filter.detail.presentation.fragment.benefit.screen
+
+import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDPagerFragment
+
+/**
+ * Adds nothing of its own; all behaviour comes from FDPagerFragment.
+ */
+class FDBenefitFragment : FDPagerFragment() {
+
+}

@@ -1,0 +1,168 @@
+package com.minolio.feature.legacy.presentation.flow.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.minolio.base.SsgApplication;
+
+import unnamed.FilterFlowContract;
+import unnamed.c49;
+import unnamed.li2;
+import unnamed.n39;
+
+/**
+ * Wraps one SearchFlowLayout of filter chips and can collapse it to a fixed height or open it.
+ */
+public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowContract, View.OnClickListener {
+    public static final int CENTER_FLOW_MIN_LINE = 2;
+    public static final int CENTER_FLOW_MAX_LINE = 99;
+    public ViewGroup rootView;
+    public SearchFlowLayout centerFlowLayout;
+    public boolean open;
+    public int flowWidth;
+    public int flowHeight;
+
+    public SearchFilterFlowLayout( Context context ) {
+        super(context);
+        initView(context);
+    }
+
+    public SearchFilterFlowLayout( Context context, @Nullable AttributeSet attrs ) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public SearchFilterFlowLayout( Context context, @Nullable AttributeSet attrs, int defStyleAttr ) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    @Override
+    public void addFilterView( View filterView ) {
+        SearchFlowLayout.LayoutParams params = new SearchFlowLayout.LayoutParams(li2.dpToPx(getContext(), 5), li2.dpToPx(getContext(), 5));
+        centerFlowLayout.addChildWithMeasure(filterView, params);
+    }
+
+    @Override
+    public void addMoreButton( SearchFilterMoreView filterView ) {
+        // With a two-line limit, chips are removed from the end until the more button fits. The
+        // loop stops at index 1, so the first chip always stays. Each pass removes a chip first
+        // and then tests the width; the chip just removed is subtracted only after the test.
+        int maxLineCount = centerFlowLayout.getMaxLineCount();
+        if (maxLineCount == 2) {
+            int sumWidth = centerFlowLayout.getWidthLineSum();
+            int maxWidth = centerFlowLayout.getMeasuredWidth();
+            // Reserved width for the more button: 34 dp plus 20 raw pixels. If dpToPx(34) is 68,
+            // this is 88.
+            int extWidth = li2.dpToPx(getContext(), 34) + 20;
+
+            for (int i = centerFlowLayout.getChildCount() - 1; i > 0; i--) {
+                View view = centerFlowLayout.getChildAt(i);
+                int width = view.getMeasuredWidth();
+                centerFlowLayout.removeView(view);
+                // 들어갈 자리가 있나 검사
+                if (sumWidth + extWidth < maxWidth) {
+                    break;
+                }
+
+                sumWidth -= width;
+            }
+        }
+        SearchFlowLayout.LayoutParams params = new SearchFlowLayout.LayoutParams(li2.dpToPx(getContext(), 3), li2.dpToPx(getContext(), 3));
+        centerFlowLayout.addChildWithMeasure(filterView, params);
+    }
+
+    @Override
+    public int getCurrentLineCount() {
+        return centerFlowLayout.getCurrentLineCount();
+    }
+
+    @Override
+    public int getWidthLineSum() {
+        return centerFlowLayout.getWidthLineSum();
+    }
+
+    @Override
+    public boolean isFullCenterFlow() {
+        return centerFlowLayout.isFull();
+    }
+
+    @Override
+    public boolean isOpen() {
+        return open;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        view.getId();
+    }
+
+    @Override
+    public void removeAllFilterView() {
+        centerFlowLayout.removeAllViews();
+    }
+
+    @Override
+    public void setCenterFlowMaxLine( int line ) {
+        centerFlowLayout.setMaxLine(line);
+        centerFlowLayout.setFull(false);
+    }
+
+    @Override
+    public void setHeightWrapContent( boolean isLayoutParamsHeightWrap ) {
+        if (!isLayoutParamsHeightWrap) {
+            getLayoutParams().height = li2.dpToPx(SsgApplication.getContext(), 80);
+            requestLayout();
+            open = false;
+        } else {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+            requestLayout();
+            open = true;
+        }
+    }
+
+    public void initView( Context context ) {
+        // With a non-null root, inflate attaches to this view and returns this view, so rootView
+        // is this layout.
+        rootView = (ViewGroup) LayoutInflater.from(context).inflate(c49.layout_search_result_filter_extends, this);
+        centerFlowLayout = rootView.findViewById(n39.centerFlow_layout);
+        centerFlowLayout.setAline(1003);
+
+        // Display size minus 10 dp on each axis.
+        flowWidth = li2.getDisplayWidth(SsgApplication.getContext()) - li2.dpToPx(SsgApplication.getContext(), 10);
+        flowHeight = li2.getDisplayHeight(SsgApplication.getContext()) - li2.dpToPx(SsgApplication.getContext(), 10);
+    }
+
+    @Override
+    public void setPadding( int left, int top ) {
+        centerFlowLayout.setPadding(left, top);
+    }
+
+    @Override
+    public void setUnCheckFilterView( int viewPosition ) {
+        View view = centerFlowLayout.getChildAt(viewPosition);
+        if (view instanceof BaseSearchFilerView) {
+            BaseSearchFilerView filterView = (BaseSearchFilerView) view;
+            if (filterView != null) {
+                filterView.setSelected(false);
+            }
+        }
+    }
+
+    @Override
+    public void setUnCheckFilterViews() {
+        for (int i = 0; i < centerFlowLayout.getChildCount(); i++) {
+            View view = centerFlowLayout.getChildAt(i);
+            if (view instanceof BaseSearchFilerView) {
+                BaseSearchFilerView filterView = (BaseSearchFilerView) centerFlowLayout.getChildAt(i);
+                filterView.setSelected(false);
+            }
+        }
+    }
+}

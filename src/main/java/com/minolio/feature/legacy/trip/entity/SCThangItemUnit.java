@@ -1,0 +1,134 @@
+package com.minolio.feature.legacy.trip.entity;
+
+import com.minolio.base.data.entity.base.ReactingData;
+
+import java.util.ArrayList;
+
+import unnamed.c94;
+import unnamed.gb4;
+
+/**
+ * One area's group of flights with its own paging state. page, pageSize and hasNext are kept as
+ * strings, not numbers.
+ */
+public class SCThangItemUnit extends ReactingData implements c94 {
+    private String areaEngNm;
+    private String areaFlightCnt;
+    private String areaFlightCntDesc;
+    private String areaId;
+    private String areaNm;
+    private ArrayList<SCFlightItemUnit> flightItemList;
+    private String hasNext;
+    /**
+     * Starts false and changes only through setSelected.
+     */
+    private boolean isSelected = false;
+    private String page;
+    private String pageSize;
+    private String sortTypeCd;
+
+    public String getAreaId() {
+        return this.areaId;
+    }
+
+    public void setAreaId(String value) {
+        this.areaId = value;
+    }
+
+    public String getAreaNm() {
+        return this.areaNm;
+    }
+
+    public void setAreaNm(String value) {
+        this.areaNm = value;
+    }
+
+    public String getAreaEngNm() {
+        return this.areaEngNm;
+    }
+
+    public void setAreaEngNm(String value) {
+        this.areaEngNm = value;
+    }
+
+    public String getAreaFlightCnt() {
+        return this.areaFlightCnt;
+    }
+
+    public void setAreaFlightCnt(String value) {
+        this.areaFlightCnt = value;
+    }
+
+    public String getAreaFlightCntDesc() {
+        return this.areaFlightCntDesc;
+    }
+
+    public void setAreaFlightCntDesc(String value) {
+        this.areaFlightCntDesc = value;
+    }
+
+    public String getHasNext() {
+        return this.hasNext;
+    }
+
+    public void setHasNext(String value) {
+        this.hasNext = value;
+    }
+
+    /**
+     * Null until setFlightItemList is called. The stored list is returned, not a copy, so changes
+     * made through it show up here.
+     */
+    public ArrayList<SCFlightItemUnit> getFlightItemList() {
+        return this.flightItemList;
+    }
+
+    public void setFlightItemList(ArrayList<SCFlightItemUnit> value) {
+        this.flightItemList = value;
+    }
+
+    public boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.isSelected = selected;
+    }
+
+    /**
+     * getPage and setPage are declared by c94, so renaming or removing them breaks that interface.
+     */
+    @Override // unnamed.c94
+    public String getPage() {
+        return this.page;
+    }
+
+    @Override // unnamed.c94
+    public void setPage(String value) {
+        this.page = value;
+    }
+
+    public String getPageSize() {
+        return this.pageSize;
+    }
+
+    public void setPageSize(String value) {
+        this.pageSize = value;
+    }
+
+    public String getSortTypeCd() {
+        return this.sortTypeCd;
+    }
+
+    public void setSortTypeCd(String value) {
+        this.sortTypeCd = value;
+    }
+
+    /**
+     * Passes this object and variableName to gb4.a and returns its result.
+     */
+    @Override // com.minolio.base.data.entity.base.ReactingData
+    public String getReacting(String variableName) {
+        return gb4.a(this, variableName);
+    }
+}

@@ -1,0 +1,123 @@
+package com.minolio.feature.mallmain;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melvetix.fragment.GnbAppBarContainerFragment;
+
+import unnamed.ap6;
+import unnamed.bjd;
+import unnamed.h57;
+import unnamed.hn4;
+import unnamed.no6;
+import unnamed.MallMainFragment_GeneratedInjector;
+import unnamed.vik;
+
+public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment implements h57 {
+    public ContextWrapper contextWrapper;
+    public volatile no6 componentManager;
+    public boolean contextFixDisabled;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only on the first call and keeps it after that. The context flag is read
+     * in the same step, so it is also fixed from that first call onward.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = no6.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = ap6.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public no6 createComponentManager() {
+        return new no6(this);
+    }
+
+    @Override
+    public final no6 componentManager() {
+        // Double-checked locking. The volatile field lets later calls skip the lock once a manager
+        // exists, and the second check inside the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach, and after detach while the flag is false, this returns null
+        // rather than the kept wrapper. It only returns a wrapper when the superclass has a
+        // context or the flag allows it.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    public void injectFragment() {
+        // The flag is set before injecting, so a second attach or a call made during injection
+        // never injects twice.
+        if (!injected) {
+            injected = true;
+            ((MallMainFragment_GeneratedInjector) generatedComponent()).injectMallMainFragment((MallMainFragment) vik.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return hn4.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper wrapper = contextWrapper;
+        // A wrapper left from an earlier attach must belong to this same activity. Reattaching to
+        // another one fails here instead of keeping dependencies tied to the old activity.
+        bjd.checkState(
+                wrapper == null || no6.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get a wrapper around the inflater's own context, tied
+        // to this fragment, instead of the bare context.
+        LayoutInflater cloned = original.cloneInContext(no6.createContextWrapper(original, this));
+        return cloned;
+    }
+}

@@ -1,0 +1,41 @@
+package com.minolio.feature.nontemplate.community.talk.data.datastore
+
+import com.api.abcmm.GetFrontCommonData
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainManager
+
+/**
+ * Same request shape as ReqCommentDelete. Only PATH differs, and the response payload is again
+ * read as a plain String inside GetFrontCommonData.
+ */
+class ReqCommentHelpful : BaseApiRequest<ReqCommentHelpful?>() {
+    override val reqPath: String
+        get() = PATH
+
+    override val frontApiVersion: Int
+        get() = 1
+
+    override fun getReqHost(): String {
+        return DomainManager.getInstance().getFrontDomain()
+    }
+
+    override val isFrontApi: Boolean
+        get() = true
+
+    override fun createCall(): Call<GetFrontCommonData<String>>? {
+        return buildSsgNetApi(getReqHost()).service(Service::class.java).call(getNetJsonObject())
+    }
+
+    interface Service {
+        @POST(PATH)
+        fun call(@Body param: JsonObject?): Call<GetFrontCommonData<String>>?
+    }
+
+    companion object {
+        const val PATH = "/disp-talks/replies/like"
+    }
+}

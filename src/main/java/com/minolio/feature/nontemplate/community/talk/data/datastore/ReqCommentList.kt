@@ -1,0 +1,42 @@
+package com.minolio.feature.nontemplate.community.talk.data.datastore
+
+import com.api.abcmm.GetFrontCommonData
+import com.google.gson.JsonObject
+import com.minolio.feature.nontemplate.community.talk.data.entity.TalkCommentDiData
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainManager
+
+/**
+ * Fetches the reply list from the front domain. The object from getNetJsonObject() is posted as
+ * the body, and the payload is typed TalkCommentDiData.
+ */
+class ReqCommentList : BaseApiRequest<ReqCommentList?>() {
+    override val reqPath: String
+        get() = PATH
+
+    override val frontApiVersion: Int
+        get() = 1
+
+    override fun getReqHost(): String {
+        return DomainManager.getInstance().getFrontDomain()
+    }
+
+    override val isFrontApi: Boolean
+        get() = true
+
+    override fun createCall(): Call<GetFrontCommonData<TalkCommentDiData>>? {
+        return buildSsgNetApi(getReqHost()).service(Service::class.java).call(getNetJsonObject())
+    }
+
+    interface Service {
+        @POST(PATH)
+        fun call(@Body param: JsonObject?): Call<GetFrontCommonData<TalkCommentDiData>>?
+    }
+
+    companion object {
+        const val PATH = "/disp-talks/replies/list"
+    }
+}

@@ -1,0 +1,41 @@
+package com.minolio.feature.nontemplate.grocery.community.talk.data.datastore
+
+import com.api.abcmm.GetFrontCommonData
+import com.google.gson.JsonObject
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.SurveyDiData
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainConfig
+
+/**
+ * Submits a talk survey answer. The response decodes as SurveyDiData, with the answer fields taken
+ * from netJsonObject.
+ */
+class ReqTalkVote : BaseApiRequest<ReqTalkVote>() {
+
+    override val reqHost: String
+        get() = DomainConfig.getInstance().frontDomain
+    override val reqPath: String
+        get() = PATH
+    override val frontApiVersion: Int
+        get() = 1
+    override val isFrontApi: Boolean
+        get() = true
+
+    override fun createCall(): Call<GetFrontCommonData<SurveyDiData>>? {
+        val serviceApi: Service = buildSsgNetApi(reqHost).service(Service::class.java)
+        val jsonObject = netJsonObject
+        return serviceApi.call(jsonObject)
+    }
+
+    interface Service {
+        @POST(PATH)
+        fun call(@Body jsonObject: JsonObject?): Call<GetFrontCommonData<SurveyDiData>>?
+    }
+
+    companion object {
+        const val PATH = "/disp-talk/surveys/answer"
+    }
+}

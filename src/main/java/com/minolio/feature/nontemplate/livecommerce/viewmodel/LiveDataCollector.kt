@@ -1,0 +1,25 @@
+package com.minolio.feature.nontemplate.livecommerce.viewmodel
+
+import com.minolio.feature.nontemplate.livecommerce.data.entity.LiveCommerceMultiData
+import java.util.ArrayList
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ApiResult
+import unnamed.ResourceStatus
+
+/**
+ * Posts the mapped live list to the view model only on success.
+ */
+internal class LiveDataCollector(
+    private val viewModel: LiveCommerceMultiViewModel
+) : FlowCollector<ApiResult<ArrayList<LiveCommerceMultiData>>> {
+
+    override suspend fun emit(value: ApiResult<ArrayList<LiveCommerceMultiData>>) {
+        // Results that are not successful are dropped, so the LiveData keeps its previous list.
+        if (value.status != ResourceStatus.SUCCESS) {
+            return
+        }
+        viewModel.processVM(viewModel) {
+            viewModel.liveListLiveData.postValue(viewModel.processLiveData(value.data))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.minolio.feature.nontemplate.planshopdetail.data.datastore
+
+import com.api.abcmm.GetFrontCommonData
+import com.google.gson.JsonObject
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainConfig
+
+class ReqPlanShopInfo : BaseApiRequest<ReqPlanShopInfo>() {
+    interface Service {
+        /**
+         * This path is repeated in reqPath below; change both together so the request and its
+         * declared path stay the same.
+         */
+        @POST("/planshop/store/info")
+        fun call(@Body body: JsonObject?): Call<GetFrontCommonData<PlanShopInfo>>
+    }
+
+    override fun createCall(): Call<GetFrontCommonData<PlanShopInfo>> {
+        return buildSsgNetApi(reqHost).service(Service::class.java).call(netJsonObject)
+    }
+
+    override val frontApiVersion: Int
+        get() = 2
+    override val reqHost: String
+        get() = DomainConfig.getInstance().getFrontDomain()
+    override val reqPath: String
+        get() = "/planshop/store/info"
+    override val isFrontApi: Boolean
+        get() = true
+
+    companion object
+}

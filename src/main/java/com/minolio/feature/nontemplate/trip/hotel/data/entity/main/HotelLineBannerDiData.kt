@@ -1,0 +1,8 @@
+package com.minolio.feature.nontemplate.trip.hotel.data.entity.main
+
+import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripUnitDiData
+
+/**
+ * Unit wrapper whose TripUnitDiData payload type is HotelLineBannerInnerDiData.
+ */
+class HotelLineBannerDiData : TripUnitDiData<HotelLineBannerInnerDiData>()

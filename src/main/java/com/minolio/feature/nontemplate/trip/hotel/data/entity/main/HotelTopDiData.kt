@@ -1,0 +1,8 @@
+package com.minolio.feature.nontemplate.trip.hotel.data.entity.main
+
+import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripUnitDiData
+
+/**
+ * Binds TripUnitDiData to HotelTopInnerDiData and adds no members of its own.
+ */
+class HotelTopDiData : TripUnitDiData<HotelTopInnerDiData>()

@@ -1,0 +1,43 @@
+package com.minolio.feature.nontemplate.trip.planshop.data.datastore
+
+import com.api.abcmm.GetFrontCommonData
+import com.google.gson.JsonObject
+import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanshopCtgList
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainConfig
+
+class ReqTripPlanShopCtgList : BaseApiRequest<ReqTripPlanShopCtgList>() {
+
+    override val reqHost: String
+        get() = DomainConfig.getInstance().frontDomain
+    override val reqPath
+        get() = "/planshop/index/ctg"
+    override val frontApiVersion
+        get() = 1
+
+    override val isFrontApi
+        get() = true
+
+    /**
+     * The response type must match Service.call; both read the body as GetFrontCommonData wrapping
+     * TripPlanshopCtgList.
+     */
+    override fun createCall(): Call<GetFrontCommonData<TripPlanshopCtgList>> {
+        val api = buildSsgNetApi(reqHost)
+        return api.service(Service::class.java).call(getNetJsonObject())
+    }
+
+    interface Service {
+        /**
+         * Keep equal to reqPath. The leading slash makes Retrofit resolve from the host root,
+         * dropping any path in reqHost.
+         */
+        @POST("/planshop/index/ctg")
+        fun call(@Body jsonObject: JsonObject?): Call<GetFrontCommonData<TripPlanshopCtgList>>
+    }
+
+    companion object
+}

@@ -1,0 +1,43 @@
+package com.minolio.feature.nontemplate.trip.planshop.data.datastore
+
+import com.api.abcmm.GetFrontCommonData
+import com.google.gson.JsonObject
+import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanShopList
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainConfig
+
+class ReqTripPlanShopList : BaseApiRequest<ReqTripPlanShopList>() {
+
+    override val reqHost: String
+        get() = DomainConfig.getInstance().frontDomain
+    override val reqPath
+        get() = "/planshop/index/plan"
+    override val frontApiVersion
+        get() = 1
+
+    override val isFrontApi
+        get() = true
+
+    /**
+     * The response type must match Service.call; both read the body as GetFrontCommonData wrapping
+     * TripPlanShopList.
+     */
+    override fun createCall(): Call<GetFrontCommonData<TripPlanShopList>> {
+        val api = buildSsgNetApi(reqHost)
+        return api.service(Service::class.java).call(getNetJsonObject())
+    }
+
+    interface Service {
+        /**
+         * Keep equal to reqPath. The leading slash makes Retrofit resolve from the host root,
+         * dropping any path in reqHost.
+         */
+        @POST("/planshop/index/plan")
+        fun call(@Body jsonObject: JsonObject?): Call<GetFrontCommonData<TripPlanShopList>>
+    }
+
+    companion object
+}

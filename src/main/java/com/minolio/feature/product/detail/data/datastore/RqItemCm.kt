@@ -1,0 +1,10 @@
+package com.minolio.feature.product.detail.data.datastore
+
+class RqItemCm : ReqRQItem() {
+    companion object {
+    }
+    /**
+     * Only this type value distinguishes the subclass. The companion is empty.
+     */
+    override val type = "cm"
+}

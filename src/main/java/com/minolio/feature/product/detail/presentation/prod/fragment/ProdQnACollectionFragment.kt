@@ -1,0 +1,65 @@
+package com.minolio.feature.product.detail.presentation.prod.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.detail.presentation.common.qna.collection.QnACollectionFragment
+import com.minolio.feature.product.detail.presentation.prod.presenter.ProdQnACollectionPresenter
+import unnamed.LayoutIds
+import unnamed.QnaTareaCodes
+import unnamed.StringResourceIds
+import unnamed.ViewIds
+import unnamed.WebViewActionCallback
+
+class ProdQnACollectionFragment : QnACollectionFragment() {
+
+    private lateinit var rvContent: RecyclerView
+
+    override fun getRootLayoutResId() = LayoutIds.pd_fragment_qna_collection
+
+    override fun getSubViewIndex() = -1
+
+    override fun bindView(view: View) {
+        // The base binding runs first, then the list and the titled bar are looked up.
+        super.bindView(view)
+        this.rvContent = view.findViewById(ViewIds.rvContent)
+        this.setVTitleBar(bindTitleBar(view, StringResourceIds.pd_qna_title))
+    }
+
+    /**
+     * Valid only after bindView has set rvContent.
+     */
+    override fun getRecyclerView() = rvContent
+
+    override fun createOtherHelpers(): List<Any?>? {
+        // The pending-refresh flag set in newInstance is handed to the presenter here.
+        bindPresenter(ProdQnACollectionPresenter(getInflowType(),
+                this, this.getRecyclerViewHelper(), this,
+                getState(), isPendingRefresh()))
+
+        this.getVTitleBar()?.apply {
+            // The header log code depends on the inflow type. If the builder is null, null log
+            // data is set.
+            val d1 = createPDLogBuilder(QnaTareaCodes.getTareaCdHeader(getInflowType()))
+            this.setLogData(d1?.get())
+        }
+        // No extra helpers are returned beyond the bound presenter.
+        return null
+    }
+
+    companion object {
+        /**
+         * 인스턴스 생성
+         * @param :: parentBrowserListener :: 부모 보우저 리스너
+         * @param :: inflowType :: 유입 타입값
+         * @param :: isFullCaseTest :: 전달된 refresh flag
+         */
+        fun newInstance(
+                parentBrowserListener: WebViewActionCallback?, inflowType: String, isFullCaseTest: Boolean = false
+        ) = ProdQnACollectionFragment().apply {
+            this.setInflowType(inflowType)
+            // isFullCaseTest is stored as the pending-refresh flag.
+            this.setPendingRefresh(isFullCaseTest)
+            bindParentBrowserListener(parentBrowserListener)
+        }
+    }
+}

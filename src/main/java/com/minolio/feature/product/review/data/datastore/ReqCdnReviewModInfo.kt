@@ -1,0 +1,40 @@
+package com.minolio.feature.product.review.data.datastore
+
+import com.google.gson.JsonObject
+import com.minolio.feature.product.review.data.entity.GetReviewModInfo
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import unnamed.AppConfig
+import unnamed.BaseApiRequest
+
+/**
+ * Reads static test data for the review modification screen from the CDN domain, parsed as
+ * GetReviewModInfo.
+ */
+class ReqCdnReviewModInfo : BaseApiRequest<ReqCdnReviewModInfo>() {
+    companion object
+    override val reqHost: String
+        get() = AppConfig.getInstance().uiSsgCdnDomain
+    override val reqPath: String
+        get() = "/ui/app/feature/prod/review/json/common/data/test_review_mod_info_{itemId_postngClsCd}.json"
+    interface Service {
+        @POST("/ui/app/feature/prod/review/json/common/data/test_review_mod_info_{itemId_postngClsCd}.json")
+        fun call(@Path(value = "itemId_postngClsCd", encoded = true) path: String?, @Body body: JsonObject?): Call<GetReviewModInfo>
+    }
+
+    var itemId: String = ""
+    var postngClsCd: String = ""
+
+    /**
+     * itemId and postngClsCd are joined by "_" into one path segment. For example, "1000" and "20"
+     * give test_review_mod_info_1000_20.json. The segment is not percent-encoded.
+     */
+    override fun createCall(): Call<*> {
+        return this.buildSsgNetApi(reqHost).service(Service::class.java)
+            .call(itemId + "_" + postngClsCd, netRawJsonObject)
+    }
+}

@@ -1,0 +1,30 @@
+package com.minolio.feature.product.review.data.datastore
+
+import com.minolio.feature.product.detail.data.entity.cdn.GetProdTestCaseConfig
+
+import retrofit2.Call
+import retrofit2.http.GET
+
+import unnamed.AppConfig
+import unnamed.BaseApiRequest
+
+/**
+ * Plain GET of one fixed file with no parameters or body. It parses to GetProdTestCaseConfig, so
+ * review cases share the product test-case list.
+ */
+class ReqCdnReviewTestCaseConfig : BaseApiRequest<ReqCdnReviewTestCaseConfig>() {
+    companion object
+    override val reqHost: String
+        get() = AppConfig.getInstance().uiSsgCdnDomain
+    override val reqPath: String
+        get() = "/ui/app/feature/prod/review/json/common/prod_review_test_config.json"
+    interface Service {
+        @GET("/ui/app/feature/prod/review/json/common/prod_review_test_config.json")
+        fun call(): Call<GetProdTestCaseConfig>
+    }
+
+    override fun createCall(): Call<*> {
+        return this.buildSsgNetApi(reqHost).service(Service::class.java)
+            .call()
+    }
+}

@@ -1,0 +1,36 @@
+package com.minolio.feature.product.review.data.datastore
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.google.gson.JsonObject
+import com.minolio.feature.product.review.data.entity.GetReviewRegiInfo
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.BaseApiRequest
+import unnamed.DomainConfig
+
+@StabilityInferred(parameters = 0)
+class ReqReviewRegiInfo : BaseApiRequest<ReqReviewRegiInfo>() {
+    companion object
+
+    override val reqHost: String
+        get() = DomainConfig.getInstance().getAppsDomain()
+
+    override val reqPath: String
+        get() = "/api/postng/myPdtCommRegWithRecomAttr.ssg"
+
+    /**
+     * The Service declaration sets the reply type to GetReviewRegiInfo, although this method
+     * returns Call<*>.
+     */
+    override fun createCall(): Call<*> {
+        return buildSsgNetApi(reqHost)
+            .service(Service::class.java)
+            .call(getNetRawJsonObject())
+    }
+
+    interface Service {
+        @POST("/api/postng/myPdtCommRegWithRecomAttr.ssg")
+        fun call(@Body map: JsonObject?): Call<GetReviewRegiInfo>
+    }
+}

@@ -1,0 +1,14 @@
+package com.minolio.feature.product.review.presentation.fragment.main
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The pair of two strings goes whole to handleRegiError on the bound fragment.
+ */
+class RegiErrorHandler(
+    fragment: Any?
+) : FunctionReferenceImpl(1, fragment, ProdReviewFragment::class.java, "handleRegiError", "handleRegiError(Lkotlin/Pair;)V", 0), Function1<Pair<String, String>, Unit> {
+    override fun invoke(pair: Pair<String, String>) {
+        (receiver as ProdReviewFragment).handleRegiError(pair)
+    }
+}

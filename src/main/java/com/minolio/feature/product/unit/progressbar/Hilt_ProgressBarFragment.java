@@ -1,0 +1,109 @@
+package com.minolio.feature.product.unit.progressbar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.Casts;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextUtils;
+import unnamed.FragmentFactories;
+import unnamed.GeneratedComponentOwner;
+import unnamed.Preconditions;
+import unnamed.ProgressBarComponent;
+
+public abstract class Hilt_ProgressBarFragment extends Fragment implements GeneratedComponentOwner {
+  public ContextWrapper contextWrapper;
+
+  public boolean fragmentGetContextFixDisabled;
+
+  public volatile FragmentComponentManager componentManagerInstance;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @MainThread
+  @CallSuper
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !fragmentGetContextFixDisabled) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentGetContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerInstance == null) {
+      synchronized (componentLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ProgressBarComponent) generatedComponent()).injectProgressBarFragment((ProgressBarFragment) Casts.unsafeCast(this));
+    }
+  }
+}

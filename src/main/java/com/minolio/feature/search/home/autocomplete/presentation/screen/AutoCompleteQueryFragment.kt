@@ -1,0 +1,140 @@
+package com.minolio.feature.search.home.autocomplete.presentation.screen
+
+import android.animation.AnimatorSet
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.melvetix.data.DisplayMall
+import com.melvetix.fragment.BaseFragment
+import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
+import com.minolio.feature.search.home.autocomplete.presentation.vm.AutoCompleteQueryViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.AnimationMutex
+import unnamed.AutoCompleteRepository
+import unnamed.SearchFragmentHelper
+import unnamed.TextSearchState
+import unnamed.TrackingHelper
+import unnamed.UnitActionHolder
+
+@AndroidEntryPoint
+class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
+    val state = MutableLiveData<TextSearchState>()
+
+    @Inject
+    lateinit var repository: AutoCompleteRepository
+
+    /**
+     * The factory reads initialQuery and searchInfo when the view model is first requested, so
+     * newInstance must have set them before then.
+     */
+    private val viewModel by viewModels<AutoCompleteQueryViewModel> {
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
+                return AutoCompleteQueryViewModel(
+                    initialQuery,
+                    searchInfo,
+                    repository,
+                    this@AutoCompleteQueryFragment
+                ) as T
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            initialQuery: String?,
+            displayMall: DisplayMall,
+            searchInfo: SearchInfo
+        ): AutoCompleteQueryFragment {
+            return AutoCompleteQueryFragment().also {
+                it.arguments = BaseFragment.createBundle(displayMall)
+                it.initialSearchInfo = searchInfo
+                it.initialQuery = initialQuery
+            }
+        }
+
+
+    }
+
+    var initialSearchInfo: SearchInfo? = null
+    var initialQuery: String? = null
+
+    /**
+     * Fixed on first read, so later changes to initialSearchInfo are ignored; without one, a
+     * default SearchInfo() is used.
+     */
+    val searchInfo: SearchInfo by lazy {
+        initialSearchInfo ?: SearchInfo()
+    }
+
+    private fun observeState() {
+        state.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is TextSearchState.ClickInfo -> {
+                    // Inside SearchHomeFragment, the parent runs the animated search; otherwise a
+                    // result fragment is added with searchInfo cloned for the clicked query.
+                    if (parentFragment is SearchHomeFragment) {
+                        val fromLocation = event.fromLocation
+                        val homeFragment = parentFragment as SearchHomeFragment
+                        homeFragment.onSearchQueryWithAnim(fromLocation, event.query)
+                    } else {
+                        SearchFragmentHelper.addSearchResultFragment(
+                            displayMall,
+                            searchInfo.clone(event.query)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateEnterAnimation(mutex: AnimationMutex) {
+    }
+
+    override fun onCreateExitAnimation(): AnimatorSet? {
+        return null
+    }
+
+    // Delivers debounced query changes to the view model.
+    private val handler = Handler(Looper.getMainLooper()) { msg ->
+        with(viewModel) {
+            // A null query passes through as null, because the safe cast turns a null obj into
+            // null.
+            onQueryChanged(msg.obj as? String)
+        }
+        // Returning true marks the message as handled.
+        true
+    }
+
+    fun onQueryChanged(query: String?) {
+        // Only the latest query reaches the view model: typing "a" and then "ab" 100 ms later
+        // cancels "a", and "ab" is delivered 150 ms after the last keystroke.
+        handler.removeMessages(0)
+        handler.sendMessageDelayed(handler.obtainMessage(0, query), 150)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeState()
+        TrackingHelper.setTrackingParams(this, searchInfo)
+        getRecyclerViewHelper()?.adapter?.setFooterInfo(null)
+        // Gives the adapter access to state, the LiveData that observeState listens to.
+        getRecyclerViewHelper()?.adapter?.customProperty = UnitActionHolder(state)
+    }
+
+
+    override fun getViewModel(): AutoCompleteQueryViewModel {
+        return this.viewModel
+    }
+
+    override fun toString(): String {
+        return TrackingHelper.getTrackingDepth1(this, searchInfo)
+    }
+}

@@ -1,0 +1,64 @@
+package com.minolio.feature.search.home.keyin.module.presentation.vm
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.melvetix.vm.GlobalViewModel
+import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
+
+import unnamed.HolderInfo
+import unnamed.InitLoader
+import unnamed.IRepository
+import unnamed.KeyInModuleProcess
+import unnamed.ReactBridgeHandler
+import unnamed.ReactModuleState
+import unnamed.ScreenContext
+import unnamed.SearchKeyInModuleApiWorker
+import unnamed.SearchKeyInRepository3
+
+@StabilityInferred(parameters = 0)
+class SearchKeyInModuleViewModel(
+    private val repository: SearchKeyInRepository3,
+    searchInfo: SearchInfo,
+    workerAction: MutableLiveData<ReactModuleState>,
+    logProvider: ReactBridgeHandler,
+    bridgeCallback: ScreenContext,
+) : GlobalViewModel(bridgeCallback) {
+    /**
+     * Never reassigned here, so both loaders below always write into section 0.
+     */
+    private var sectionKey: Int = 0
+
+    /**
+     * One process instance is shared by the API and local workers, so both report through the same
+     * state.
+     */
+    private val process = KeyInModuleProcess(searchInfo, bridgeCallback, workerAction, logProvider)
+    private val apiWorker =
+        SearchKeyInModuleApiWorker(repository, viewModelScope, searchInfo, process, bridgeCallback)
+    private val localWorker = InitLoader(viewModelScope, process)
+
+    fun clear() {
+        clearSectionList()
+    }
+
+    override fun getIRepository(): IRepository = repository
+
+    override fun loadInit() {
+        // Local and API results fill the same section; nothing here orders their callbacks.
+        localWorker.loadInit { holderList: ArrayList<HolderInfo> ->
+            processVM {
+                setHolderInfoList(holderList, sectionKey)
+            }
+        }
+        apiWorker.loadInit { holderList: ArrayList<HolderInfo> ->
+            processVM {
+                setHolderInfoList(holderList, sectionKey)
+            }
+        }
+    }
+
+    override fun loadApi() {
+    }
+}

@@ -1,0 +1,65 @@
+package com.minolio.feature.search.style.data.datastore;
+
+import com.google.gson.JsonObject;
+import com.minolio.base.data.datastore.BaseRequest;
+import com.minolio.base.data.entity.common.GetCommonData;
+import com.minolio.base.data.entity.style.StyleSearch;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import unnamed.AppConfig;
+
+public class ReqImgSearchUpload extends BaseRequest {
+
+    static final String REQ_PATH = "/api/image/inference/datas.ssg";
+
+    @Override
+    public Call createCall() {
+        return createClient(getReqHost()).service(Service.class).call(getRequestParam());
+    }
+
+    @Override
+    public String getReqHost() {
+        return AppConfig.getInstance().getAppsDomain();
+    }
+
+    @Override
+    public String getReqPath() {
+        return REQ_PATH;
+    }
+
+    public JsonObject getRequestParam() {
+        JsonObject param = new JsonObject();
+
+        param.addProperty("target", params.getString("target"));
+        param.addProperty("imgId", params.getString("imgId"));         //이미지 ID
+        // Page size is fixed at 30, and page defaults to 1, both sent as strings.
+        param.addProperty("pageSize", "30");
+        param.addProperty("page", params.getInt("page", 1)+"");
+
+
+        param.addProperty("imgWidth", params.getString("imgWidth"));
+        param.addProperty("imgHeight", params.getString("imgHeight"));
+        param.addProperty("textAnnotationYn", "Y");
+
+        // target must be in params, since equals is called on it directly. Only "custom" adds the
+        // item id and crop box, and this request uses snake_case item_id rather than itemId.
+        if(params.getString("target").equals("custom")==true) {
+            param.addProperty("item_id", params.getString("item_id")); // 상품 코드
+            param.addProperty("imgrTypeCd", params.getString("imgrTypeCd")); // 반환 타입
+            // The crop box corners are forwarded exactly as the strings stored in params.
+            param.addProperty("minX", params.getString("minX"));
+            param.addProperty("minY", params.getString("minY"));
+            param.addProperty("maxX", params.getString("maxX"));
+            param.addProperty("maxY", params.getString("maxY"));
+        }
+        return buildParams(param);
+    }
+
+    public interface Service {
+        @POST(REQ_PATH)
+        Call<GetCommonData<StyleSearch>> call(@Body JsonObject param);
+    }
+}

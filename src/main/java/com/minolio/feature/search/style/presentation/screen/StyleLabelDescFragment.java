@@ -1,0 +1,227 @@
+package com.minolio.feature.search.style.presentation.screen;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.minolio.base.presentation.BaseFragment;
+import com.minolio.feature.search.style.presentation.presenter.ImgLabelDescPresenter;
+import com.minolio.viewlib.observablescrollview.ObservableRecyclerView;
+
+import unnamed.IdRes;
+import unnamed.LayoutRes;
+import unnamed.FragmentNavigator;
+import unnamed.ListAdapter;
+import unnamed.ListHelper;
+import unnamed.ListHelperImpl;
+import unnamed.ListFragmentView;
+import unnamed.ListUpdateListener;
+import unnamed.LabelDescPresenter;
+import unnamed.StyleLabelDescAdapter;
+
+public class StyleLabelDescFragment extends BaseFragment
+implements View.OnClickListener, ListUpdateListener, ListFragmentView {
+
+    public final String tag = getClass().getSimpleName();
+
+    public ViewGroup recyclerContainer;
+
+    public StyleLabelDescAdapter adapter;
+
+    public LabelDescPresenter presenter;
+
+    public String labelId;
+
+    public String labelTitle;
+
+    public ListHelper listHelper;
+
+    /**
+     * labelId and labelTitle are kept in fields, not in the arguments bundle; loadLabelDesc passes
+     * them to the presenter.
+     */
+    public static StyleLabelDescFragment newInstance(Bundle bundle, String labelId, String labelTitle) {
+        final StyleLabelDescFragment fragment = new StyleLabelDescFragment();
+        fragment.setArguments(bundle);
+        fragment.setData(labelId, labelTitle);
+        return fragment;
+    }
+
+    @Override
+    public ListAdapter getAdapter() {
+        // Created lazily so onCreateView and the list helper share one adapter instance.
+        if (adapter != null) return adapter;
+
+        adapter = new StyleLabelDescAdapter(getDisplayMall());
+        return adapter;
+    }
+
+    @Override
+    public void initScrollListener() {
+        listHelper.initScrollListener();
+    }
+
+    public final void initView(View rootView) {
+        rootView.findViewById(IdRes.close).setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // Set ahead of super.onActivityCreated so the tracking flag is in place before the base
+        // class runs.
+        getTrackingParam().setUsingLifeCycle(true);
+        super.onActivityCreated(savedInstanceState);
+
+        // presenter is only built when onCreateView had an activity, hence the null check; this
+        // attach pairs with the detach in onDestroyView.
+        if (presenter != null) presenter.onAttachView();
+        loadLabelDesc();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // listHelper must exist here because onCreateView uses it, and onAttach runs before
+        // onCreateView.
+        listHelper = new ListHelperImpl(this, this, getListParam(), this);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Always returns true, so back is consumed even when there is no live navigator to pop.
+        if (getActivity() != null && FragmentNavigator.isLive(getActivity().getSupportFragmentManager())) {
+            FragmentNavigator.back(getActivity());
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == IdRes.close && getActivity() != null && FragmentNavigator.isLive(getActivity().getSupportFragmentManager())) {
+            FragmentNavigator.back(getActivity());
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(LayoutRes.fragment_style_label_desc, container, false);
+
+        // Without an activity, the recycler, adapter and presenter are left unset and only the
+        // bare layout is returned.
+        if (getActivity() == null) {
+            return view;
+        }
+
+        // The recycler must be in place before the presenter is built from listHelper's model.
+        setupRecycler(inflater, container, view);
+        initView(view);
+        getAdapter();
+
+        presenter = new ImgLabelDescPresenter(this, listHelper.getModel(), this);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) presenter.onDettachView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    public void setData(String labelId, String labelTitle) {
+        this.labelId = labelId;
+        this.labelTitle = labelTitle;
+    }
+
+    @Override
+    public void setFooterView(int size) {
+        listHelper.setFooterView(size);
+    }
+
+    @Override
+    public void showFooterLoading() {
+        listHelper.showFooterLoading();
+    }
+
+    public final void setupRecycler(@NonNull LayoutInflater inflater,
+                                    @Nullable ViewGroup container,
+                                    View rootView) {
+        recyclerContainer = (ViewGroup) rootView.findViewById(IdRes.contentContainer);
+        recyclerContainer.addView(listHelper.inflateRecycler(inflater, container));
+
+        // Assumes the helper's scrollable is an ObservableRecyclerView; any other type throws
+        // ClassCastException.
+        ObservableRecyclerView rv = (ObservableRecyclerView) listHelper.getScrollable();
+        rv.setBackgroundColor(Color.WHITE);
+        rv.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    }
+
+    public void loadLabelDesc() {
+        presenter.loadImgLabelDesc(labelId, labelTitle);
+    }
+
+    @Override
+    public void updateListView() {
+        listHelper.notifyAdapter();
+    }
+
+    @Override
+    public void updateListViewInserted(int position) {
+        listHelper.notifyItemInserted(position);
+    }
+
+    @Override
+    public void updateListViewRangeChanged(int positionStart, int itemCount) {
+        listHelper.notifyItemRangeChanged(positionStart, itemCount);
+    }
+
+    @Override
+    public void updateListViewRangeInserted(int positionStart, int itemCount) {
+        listHelper.notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    @Override
+    public void updateListViewRangeRemoved(int positionStart, int itemCount) {
+        listHelper.notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    @Override
+    public void updateListViewRemoved(int position) {
+        listHelper.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void setFooterView(ViewGroup viewGroup, int visibleState) {
+        listHelper.setFooterView(viewGroup, visibleState);
+    }
+
+    @Override
+    public void updateListView(boolean isReset) {
+        // The more-scroll flag is set before notifying, so the redraw sees the new state.
+        listHelper.setUpdateMoreScroll(isReset);
+        listHelper.notifyAdapter();
+    }
+
+    @Override
+    public void updateListView(int position) {
+        listHelper.notifyAdapter(position);
+    }
+}

@@ -1,0 +1,49 @@
+package com.minolio.feature.search_old.data.datasource.remote;
+
+import com.minolio.base.data.datastore.ApiRequest;
+import com.minolio.feature.search_old.data.entity.GetSearchAutoRecommendResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+import unnamed.AppConfig;
+
+/**
+ * GET to /auto/topkeyword on the auto-search host; the Service path must stay equal to getReqPath.
+ */
+public class ReqAutoKeyword extends ApiRequest {
+
+  @Override
+  public String getReqPath() {
+    return "/auto/topkeyword";
+  }
+
+  @Override
+  public String getReqHost() {
+    return AppConfig.getInstance().getSpcShopAutoSearch();
+  }
+
+  public interface Service {
+    @GET("/auto/topkeyword")
+    Call<GetSearchAutoRecommendResult> call(@QueryMap Map<String, String> params);
+  }
+
+  @Override
+  public Call createCall() {
+    return getApiClient(getReqHost()).service(Service.class).call(buildQueryParams());
+  }
+
+  public final Map buildQueryParams() {
+    final Map<String, String> params = new HashMap<>();
+    //@formatter:off
+    params.put("query",         parameters.getString("query"));
+    params.put("site",          parameters.getString("site"));
+    //@formatter:on
+    return params;
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.minolio.feature.search_old.data.entity
+
+/**
+ * Every field is nullable, so callers must handle absent values.
+ */
+data class CategoryDtl (
+    val defaultViewType: String?,
+    val dispCtgLvl: Int?,
+    val itemDtl: ItemDtl?
+)

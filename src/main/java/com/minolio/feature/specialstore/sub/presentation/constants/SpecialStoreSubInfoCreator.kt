@@ -1,0 +1,1 @@
+package com.minolio.feature.specialstore.sub.presentation.constants

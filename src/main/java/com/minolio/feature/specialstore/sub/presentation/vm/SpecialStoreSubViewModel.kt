@@ -1,0 +1,74 @@
+package com.minolio.feature.specialstore.sub.presentation.vm
+
+import androidx.lifecycle.viewModelScope
+import unnamed.setOrPostValue
+import com.melvetix.vm.GlobalViewModel
+import unnamed.LogProvider
+import unnamed.IRepository
+import unnamed.SpecialStoreSubRepository
+import unnamed.DisplayMall2
+import com.minolio.feature.specialstore.sub.presentation.constants.SpecialStoreSubInfo
+import unnamed.SearchFilterHolder
+import unnamed.SectionItem
+import unnamed.SpecialStoreSubApiWorker
+
+/**
+ * 전문관
+ */
+class SpecialStoreSubViewModel(
+    private val repository: SpecialStoreSubRepository,
+    specialStoreInfo: SpecialStoreSubInfo,
+    lnbFilterHelper: SearchFilterHolder,
+    logProvider: LogProvider,
+    bridgeCallback: DisplayMall2
+) : GlobalViewModel(
+    bridgeCallback
+) {
+
+    override fun getIRepository(): IRepository = repository
+
+    private val apiWorker = SpecialStoreSubApiWorker(
+        repository, viewModelScope,
+        specialStoreInfo = specialStoreInfo,
+        lnbFilterHelper = lnbFilterHelper,
+        logProvider = logProvider,
+        bridgeCallback = bridgeCallback
+    )
+
+    override fun loadApi() {
+        apiWorker.loadMore {
+                list: ArrayList<SectionItem> , async:Boolean ->
+            processVM(this,async) { addOrUpdateSectionList(list) }
+        }
+    }
+
+    override fun loadInit() {
+        apiWorker.loadInit(
+            { list: ArrayList<SectionItem>, async:Boolean ->
+                processVM(this,async) { addOrUpdateSectionList(list) }
+                // Runs after the list update is handed to processVM.
+                networkSuccess()
+            },
+            { async:Boolean -> _isLoading.setOrPostValue(async) },
+            { networkFail() }
+        )
+    }
+
+    fun onChangedFilter() {
+        cancelNetwork() // 1순위로 동작하여 기존 네트워크 작업을 중단해 버린다.
+        // A filter change replaces only the section matching data.sectionKey, not the whole list.
+        apiWorker.onChangeFilter(
+            { data: SectionItem, async:Boolean ->
+                processVM(this,async) { addOrUpdateSection(data, data.sectionKey) }
+            },
+            { async:Boolean -> _isLoading.setOrPostValue(async) }
+        )
+    }
+
+    override fun refreshData() {
+        // The worker is reset before super.refreshData() so anything it triggers starts from the
+        // reset state.
+        apiWorker.reset()
+        super.refreshData()
+    }
+}

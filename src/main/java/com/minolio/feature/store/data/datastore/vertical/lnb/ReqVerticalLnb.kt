@@ -1,0 +1,26 @@
+package com.minolio.feature.store.data.datastore.vertical.lnb
+
+import com.google.gson.JsonObject
+import com.minolio.base.data.datastore.BaseRequest
+import com.minolio.base.data.entity.common.GetCommonData
+import com.minolio.feature.store.data.entity.vertical.lnb.VerticalLnbDiData
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import unnamed.DomainManager
+
+internal class ReqVerticalLnb : BaseRequest<ReqVerticalLnb>() {
+    companion object Companion {
+        // no-op
+    }
+
+    override val reqPath: String get() = "/api/comm/mlnb/datas"
+    override val reqHost: String get() = DomainManager.getInstance().appsDomain
+    override fun createCall(): Call<*> = createServiceFactory(reqHost).service(Service::class.java).call(body = getRequestBody())
+
+
+    interface Service {
+        @POST("/api/comm/mlnb/datas")
+        fun call(@Body body: JsonObject?): Call<GetCommonData<VerticalLnbDiData>>
+    }
+}

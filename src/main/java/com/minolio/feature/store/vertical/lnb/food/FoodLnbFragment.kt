@@ -1,0 +1,45 @@
+package com.minolio.feature.store.vertical.lnb.food
+
+import android.os.Bundle
+import com.minolio.base.infrastructure.DisplayMall
+import com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment
+import unnamed.ColorRes
+import unnamed.StyleRes
+import unnamed.VerticalGnbType
+import unnamed.putDisplayMall
+import unnamed.putVerticalGnbType
+
+class FoodLnbFragment : BaseVerticalLnbFragment() {
+    override fun getContentFragment(): BaseVerticalLnbFragment.ContentFragment {
+        // The content fragment gets only the gnb type; the display mall sits in this fragment's
+        // own arguments from newInstance.
+        return BaseVerticalLnbFragment.ContentFragment().apply {
+            arguments = Bundle().apply {
+                putVerticalGnbType(this, VerticalGnbType.FOOD)
+            }
+        }
+    }
+
+    override fun getFragmentTAG(): String {
+        return "FoodLnbFragment"
+    }
+
+    override fun initUI() {
+        vBinding.ivBg.run {
+            // Clears the image first so only the plain white background shows.
+            setImageResource(0)
+            setBackgroundResource(ColorRes.white)
+        }
+    }
+
+    companion object {
+        fun newInstance(displayMall: DisplayMall): FoodLnbFragment = FoodLnbFragment().apply {
+            arguments = Bundle().apply {
+                putDisplayMall(this, displayMall)
+            }
+            // The dialog style is set before the fragment is shown, since setStyle has no effect
+            // once the dialog exists.
+            setStyle(STYLE_NORMAL, StyleRes.FoodLnbTheme_DialogScreen)
+        }
+    }
+}

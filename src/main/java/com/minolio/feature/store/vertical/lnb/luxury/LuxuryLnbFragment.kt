@@ -1,0 +1,41 @@
+package com.minolio.feature.store.vertical.lnb.luxury
+
+import android.os.Bundle
+import com.minolio.base.infrastructure.DisplayMall
+import com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment
+import unnamed.StyleRes
+import unnamed.VerticalGnbType
+import unnamed.putDisplayMall
+import unnamed.putVerticalGnbType
+
+class LuxuryLnbFragment : BaseVerticalLnbFragment() {
+
+    override fun getContentFragment(): BaseVerticalLnbFragment.ContentFragment {
+        // Only the gnb type is passed down; the display mall stays in this fragment's arguments.
+        return BaseVerticalLnbFragment.ContentFragment().apply {
+            arguments = Bundle().apply {
+                putVerticalGnbType(this, VerticalGnbType.LUXURY)
+            }
+        }
+    }
+
+    override fun getFragmentTAG(): String = "LuxuryLnbFragment"
+
+    /**
+     * Unlike the food variant, leaves the background image and colour as the layout defines them.
+     */
+    override fun initUI() {
+
+    }
+
+    companion object {
+        fun newInstance(displayMall: DisplayMall): LuxuryLnbFragment = LuxuryLnbFragment().apply {
+            arguments = Bundle().apply {
+                putDisplayMall(this, displayMall)
+            }
+            // Set before showing, because setStyle only takes effect before the dialog is created.
+            setStyle(STYLE_NORMAL, StyleRes.LuxuryLnbTheme_DialogScreen)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.minolio.feature.template.presentation.vm
+
+import unnamed.AreaUiData
+import unnamed.HolderInfo
+import unnamed.SectionInfo
+import unnamed.TemplateAction
+
+class ClickTabContinuation(
+    private val pendingEvent: TemplateAction?,
+    private val model: TemplateViewModel,
+    private val indexInfo: HolderInfo.IndexInfo,
+    private val data: AreaUiData
+) {
+    /**
+     * isRefresh is handed to processVM unchanged.
+     */
+    suspend operator fun invoke(sectionList: ArrayList<SectionInfo>, isRefresh: Boolean) {
+        // The pending event is sent before the section update is passed to processVM.
+        pendingEvent?.let {
+            model.channelHelper.sendPendingEvent(action = it)
+        }
+        // 조회 완료
+        model.processVM(model, isRefresh) {
+            ClickTabSectionUpdate(model, indexInfo, sectionList, data)()
+        }
+    }
+}

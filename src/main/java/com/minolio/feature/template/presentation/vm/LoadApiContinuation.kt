@@ -1,0 +1,13 @@
+package com.minolio.feature.template.presentation.vm
+
+import unnamed.SectionInfo
+
+class LoadApiContinuation(
+    private val viewModel: TemplateViewModel,
+    private val sectionList: ArrayList<SectionInfo>
+) {
+    operator fun invoke() {
+        // Applies the loaded sections as they are, without trimming first.
+        viewModel.addOrUpdateSectionList(sectionList)
+    }
+}

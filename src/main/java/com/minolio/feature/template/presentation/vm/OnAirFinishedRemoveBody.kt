@@ -1,0 +1,15 @@
+package com.minolio.feature.template.presentation.vm
+
+import unnamed.HolderInfo
+
+class OnAirFinishedRemoveBody(
+    private val model: TemplateViewModel,
+    private val indexInfo: HolderInfo.IndexInfo
+) {
+    /**
+     * Removal is located entirely by indexInfo; nothing else changes here.
+     */
+    suspend operator fun invoke() {
+        model.removeFindFirstSectionBodyList(indexInfo)
+    }
+}

@@ -1,0 +1,15 @@
+package com.minolio.feature.template.presentation.vm
+
+import unnamed.SectionInfo
+
+class OnAirFinishedSectionList(
+    private val model: TemplateViewModel,
+    private val list: ArrayList<SectionInfo>
+) {
+    /**
+     * The whole list goes to addOrUpdateSectionList, even when empty.
+     */
+    suspend operator fun invoke() {
+        model.addOrUpdateSectionList(list)
+    }
+}

@@ -1,0 +1,50 @@
+package com.minolio.feature.vertical.presentation.lnb.food
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.minolio.base.infrastructure.DisplayMall
+import com.minolio.feature.vertical.presentation.lnb.BaseVerticalLnbFragment
+import unnamed.R
+import unnamed.VerticalGnbType
+import unnamed.putDisplayMall
+import unnamed.putVerticalGnbType
+
+/**
+ * 푸드 버티컬 LNB
+ */
+class FoodLnbFragment : BaseVerticalLnbFragment() {
+
+    companion object {
+        fun newInstance(displayMall: DisplayMall): FoodLnbFragment {
+            val fragment = FoodLnbFragment()
+
+            Bundle().let {
+                it.putDisplayMall(displayMall)
+                fragment.arguments = it
+            }
+
+            // setStyle has to run before the dialog is created, so it is set here in the factory.
+            fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FoodLnbTheme_DialogScreen)
+
+            return fragment
+        }
+    }
+
+    override fun getFragmentTAG() = "FoodLnbFragment"
+
+    override fun getContentFragment(): ContentFragment {
+        val fragment = ContentFragment()
+        // The content fragment receives only the FOOD type, while the display mall stays in this
+        // fragment's arguments.
+        val bundle = Bundle().apply { putVerticalGnbType(VerticalGnbType.FOOD) }
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    override fun initUI() {
+        // 배경색
+        binding.ivBg.setImageResource(0)
+        binding.ivBg.setBackgroundResource(R.color.white)
+    }
+
+}

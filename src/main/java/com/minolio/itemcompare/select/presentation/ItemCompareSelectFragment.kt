@@ -1,0 +1,288 @@
+package com.minolio.itemcompare.select.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.environs.SsgApplication
+import com.melvetix.data.DisplayMall
+import com.melvetix.fragment.BaseFragment
+import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment
+import com.minolio.itemcompare.image.presentation.ItemCompareImageFragment
+import com.minolio.itemcompare.select.presentation.vm.ItemCompareSelectViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.ButtonClickListener
+import unnamed.ChartSpacerItem
+import unnamed.ColorRes
+import unnamed.CompareChartType
+import unnamed.CustomUnitProperty
+import unnamed.DimensionUtils
+import unnamed.EdgeCallbackFactory
+import unnamed.HistoryRequestService
+import unnamed.HolderFactory
+import unnamed.ItemCompareTabPresenter
+import unnamed.MathUtils
+import unnamed.ScreenNavigator
+import unnamed.SelectionManager
+import unnamed.SpacingItemDecoration
+import unnamed.StringResources
+import unnamed.SystemBarManager
+import unnamed.UnitActionEvent
+import unnamed.DialogBuilder
+import unnamed.ItemCompareSelectBinding
+
+@AndroidEntryPoint
+class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSelectBinding>() {
+
+    companion object {
+        fun newInstance(displayMall: DisplayMall): ItemCompareSelectFragment {
+            val fragment = ItemCompareSelectFragment()
+            fragment.arguments = BaseFragment.createBundle(displayMall)
+            return fragment
+        }
+    }
+
+    @Inject
+    lateinit var repository: HistoryRequestService
+
+    private val itemAdapter by lazy { createAdapter() }
+
+    private val selectionEvents =
+        MutableLiveData<UnitActionEvent>()
+
+    /**
+     * This is public so ViewModelFactory can pass this same instance on. The screen starts in
+     * ChartType mode.
+     */
+    val selectionManager =
+        SelectionManager(CompareChartType.ChartType)
+
+    private val recyclerViewLazy by lazy {
+        binding.rvProducts
+    }
+    override val recyclerView: RecyclerView
+        get() = recyclerViewLazy
+
+    /**
+     * The view model is created on first access through ViewModelFactory. Hilt has injected
+     * repository by then, since it injects on attach.
+     */
+    private val viewModelLazy by viewModels<ItemCompareSelectViewModel> { createViewModelFactory() }
+    override fun getViewModel(): ItemCompareSelectViewModel = viewModelLazy
+
+    override fun onCreateBindView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ItemCompareSelectBinding {
+        return ItemCompareSelectBinding.inflate(inflater, container, false)
+    }
+
+    override fun loadData() {
+        getViewModel().loadInit()
+    }
+
+    override fun onDestroyView() {
+        itemAdapter.onDestroyView()
+        super.onDestroyView()
+    }
+
+    /**
+     * The navigation bar colour is reset while paused and reapplied on resume, so it only shows
+     * while this screen is in front.
+     */
+    override fun onPauseOption() {
+        super.onPauseOption()
+        SystemBarManager.resetNavigationBarColor()
+    }
+
+    override fun onResumeOption() {
+        super.onResumeOption()
+        updateNavigationBarColor()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.vTitleBar.setTitle(StringResources.item_compare_select_title)
+        binding.vTitleBar.setBackgroundResource(ColorRes.gray200)
+        binding.vTitleBar.addCallback(object : ButtonClickListener {
+            override fun onClickButton(
+                buttonType: String,
+                data: Any?
+            ) {
+                // Only the back button is handled. Other title bar buttons are ignored.
+                if (buttonType == "BACK") {
+                    onBackPressed()
+                }
+            }
+        })
+
+        recyclerView.addItemDecoration(
+            SpacingItemDecoration(
+                left = 72,
+                top = 10,
+                right = 0
+            )
+        )
+        recyclerView.setEdgeEffectFactory(EdgeCallbackFactory())
+        // Routes item selection events into selectionEvents. Adds a footer spacer of 100 converted
+        // to pixels and rounded to a whole number.
+        this.recyclerViewHelper?.adapter?.let {
+            it.setCustomProperty(
+                CustomUnitProperty(
+                    parentEvent = selectionEvents
+                )
+            )
+            it.setFooterInfo(
+                HolderFactory.create(
+                    ChartSpacerItem::class.java,
+                    MathUtils.roundToInt(DimensionUtils.toPx(100))
+                )
+            )
+        }
+
+        itemAdapter.setupView()
+
+        // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed.
+        selectionManager.size.observe(viewLifecycleOwner, Observer { count ->
+            // 활성화 상태 업데이트
+            updateCompareButton(count)
+        })
+
+        binding.btnCompare.setOnClickListener { onCompareClick(it) }
+        selectionEvents.observe(viewLifecycleOwner, Observer { event ->
+            onSelectionChanged(event)
+        })
+    }
+
+    /**
+     * 선택 개수에 따라 비교하기 버튼 활성화 처리
+     */
+    private fun updateCompareButton(count: Int) {
+        // The button turns on once the selection count reaches the mode's validCount.
+        val enable =
+            count >= selectionManager.mode.validCount
+        binding.btnCompare.setEnabled(enable)
+        // The navigation bar colour is read from the button's enabled state, so this must run
+        // after setEnabled.
+        updateNavigationBarColor()
+    }
+
+    /**
+     * 비교하기 버튼 클릭 처리
+     */
+    private fun onCompareClick(v: View) {
+        val resultIds = selectionManager.selectedItems
+        // The mode picks the destination screen. Both screens receive the same selected items.
+        when (selectionManager.mode) {
+            CompareChartType.ChartType ->
+                ScreenNavigator.addScreen(
+                    activity = SsgApplication.sActivityContext,
+                    fragment = ItemCompareChartFragment.Companion.newInstance(
+                        itemList = resultIds
+                    ),
+                )
+            CompareChartType.ImageType ->
+                ScreenNavigator.addScreen(
+                    activity = SsgApplication.sActivityContext,
+                    fragment = ItemCompareImageFragment.newInstance(
+                        itemList = resultIds
+                    ),
+                )
+        }
+    }
+
+    private fun onSelectionChanged(event: UnitActionEvent) {
+        when (event) {
+            is UnitActionEvent.UnitActionSelection -> {
+                // event.isChecked is the state before this tap. A checked item is removed and an
+                // unchecked one is added. The list reloads either way.
+                val isSelected =
+                    if (event.isChecked) {
+                        selectionManager.removeItem(item = event.origin)
+                    } else {
+                        selectionManager.addItem(item = event.origin)
+                    }
+                reloadItems()
+
+                // A failed add means the mode's maxCount is already reached, so the limit dialog
+                // is shown. A failed remove shows nothing.
+                if (event.isChecked.not() && isSelected.not()) {
+                    DialogBuilder.Builder(
+                        context = context
+                    )
+                        .setMessage(
+                            message = "최대 ${selectionManager.mode.maxCount}개의 상품만 선택이 가능해요."
+                        )
+                        .setPositiveButton(
+                            valueResId = StringResources.confirm
+                        )
+                        .setCancelable(true)
+                        .show()
+                }
+            }
+        }
+    }
+
+    private fun createAdapter(): ItemCompareTabPresenter = ItemCompareTabPresenter(fragment = this)
+
+    private fun createViewModelFactory(): ViewModelProvider.Factory =
+        ViewModelFactory(fragment = this)
+
+    private fun reloadItems() {
+        // Halts any fling before the view model reloads the list.
+        recyclerView.stopScroll()
+        getViewModel().onReload()
+    }
+
+    /**
+     * The bar colour mirrors the compare button: gray900 when enabled, gray350 when disabled.
+     */
+    private fun updateNavigationBarColor() {
+        if (binding.btnCompare.isEnabled) {
+            SystemBarManager.setNavigationBarColor(
+                ResourcesCompat.getColor(
+                    resources,
+                    ColorRes.gray900, null
+                ),
+                false
+            )
+        } else {
+            SystemBarManager.setNavigationBarColor(
+                ResourcesCompat.getColor(
+                    resources,
+                    ColorRes.gray350, null
+                ),
+                true
+            )
+        }
+    }
+
+    /**
+     * Hands the view model this fragment's own selectionManager, so both share one selection
+     * state. The injected repository must already be set when the view model is first requested.
+     */
+    private class ViewModelFactory(
+        private val fragment: ItemCompareSelectFragment
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(aClass: Class<T>): T {
+            return ItemCompareSelectViewModel(
+                repository = fragment.repository,
+                selectionManager = fragment.selectionManager,
+                bridgeCallback = fragment
+            ) as (T)
+        }
+    }
+}

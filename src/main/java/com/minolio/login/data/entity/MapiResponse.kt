@@ -1,0 +1,24 @@
+package com.minolio.login.data.entity
+
+import unnamed.FieldName
+import unnamed.GenerateAdapter
+
+@GenerateAdapter(generateAdapter = true)
+data class MapiResponse<T>(
+    @FieldName(name = "res_code") var code: String? = null,
+    @FieldName(name = "res_message") var msg: String? = null,
+    @FieldName(name = "data") var result: T? = null,
+) : IResponse {
+    /**
+     * Only the exact string "200" counts as success, so a null or any other code fails.
+     */
+    override fun isResultSuccess(): Boolean = "200" == code
+
+    override fun isResultMaintenance(): Boolean = "9000" == code
+
+    override val resultCode: String?
+        get() = code
+
+    override val resultMsg: String?
+        get() = msg
+}

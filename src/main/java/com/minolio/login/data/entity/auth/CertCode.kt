@@ -1,0 +1,12 @@
+package com.minolio.login.data.entity.auth
+
+import unnamed.zm9
+
+@zm9(generateAdapter = true)
+class CertCode {
+    var idList : List<IdList>? = null
+    var certCode : String? = null
+    var echoBridge : String? = null
+    var loginType : String? = null
+    var loginId : String? = null
+}

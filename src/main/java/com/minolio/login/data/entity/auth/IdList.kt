@@ -1,0 +1,13 @@
+package com.minolio.login.data.entity.auth
+
+import unnamed.zm9
+
+@zm9(generateAdapter = true)
+class IdList {
+    var appNo : String? = null
+    var id : String? = null
+
+    override fun toString(): String {
+        return "appNo : $appNo, id : $id"
+    }
+}

@@ -1,0 +1,10 @@
+package com.minolio.login.data.entity.front
+
+import unnamed.zm9
+
+@zm9(generateAdapter = true)
+class BanrCornrData {
+    var cornrId : String? = null
+    var dispCtgId : String? = null
+    var siteNo : String? = null
+}

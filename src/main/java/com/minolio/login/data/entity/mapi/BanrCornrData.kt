@@ -1,0 +1,13 @@
+package com.minolio.login.data.entity.mapi
+
+import unnamed.GenerateAdapter
+
+@GenerateAdapter(generateAdapter = true)
+class BanrCornrData {
+    /**
+     * All fields start as null and stay null unless set.
+     */
+    var cornrId: String? = null
+    var dispCtgId: String? = null
+    var siteNo: String? = null
+}

@@ -1,0 +1,8 @@
+package com.minolio.login.presentation.base.entity
+
+/**
+ * Holds the action to run when retry is tapped.
+ */
+internal class NetworkErrorData(
+    val onClickRetry: () -> Unit
+)

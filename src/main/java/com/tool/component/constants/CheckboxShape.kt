@@ -1,0 +1,8 @@
+package com.tool.component.constants
+
+import androidx.annotation.Keep
+
+@Keep
+enum class CheckboxShape {
+    ROUND, RECT, OVAL;
+}

@@ -1,0 +1,10 @@
+package com.tool.component.constants.button
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class ButtonCornerType {
+    RECT,
+    ROUND_RECT,
+    OVAL
+}

@@ -1,0 +1,10 @@
+package com.tool.component.constants.chip
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class ChipCornerType {
+    RECT,
+    ROUND_RECT,
+    OVAL
+}

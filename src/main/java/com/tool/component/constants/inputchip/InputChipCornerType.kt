@@ -1,0 +1,10 @@
+package com.tool.component.constants.inputchip
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class InputChipCornerType {
+    RECT,
+    ROUND_RECT,
+    OVAL
+}

@@ -1,0 +1,9 @@
+package com.tool.component.constants.inputchip
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class InputChipIconSize(val size: Float) {
+    XS(16f),
+    SM(20f)
+}

@@ -1,0 +1,12 @@
+package com.tool.component.constants.inputchip
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class InputChipSize(val size: Float) {
+    XS(24f),
+    SM(28f),
+    MD(32f),
+    LG(36f),
+    XL(40f)
+}

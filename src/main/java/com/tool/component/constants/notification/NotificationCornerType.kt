@@ -1,0 +1,12 @@
+package com.tool.component.constants.notification
+
+import androidx.annotation.Keep
+
+/**
+ * Only two shapes, with no RECT, unlike LabelCornerType.
+ */
+@Keep
+internal enum class NotificationCornerType {
+    ROUND_RECT,
+    OVAL
+}

@@ -1,0 +1,20 @@
+package com.tool.compose.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.melvetix.vm.GlobalComposableViewModel
+
+class FooterSecondContent(
+    private val uiItem: UiItem,
+    private val args: UiItem.ItemArgs,
+    private val model: GlobalComposableViewModel,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Keyed on model, so recompositions get the same reference until model changes.
+        val processIntentRef = remember(model) { model::processIntent }
+        uiItem.BuildItem(args, processIntentRef)
+    }
+
+}

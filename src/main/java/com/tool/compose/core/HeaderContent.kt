@@ -1,0 +1,20 @@
+package com.tool.compose.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.melvetix.vm.GlobalComposableViewModel
+
+class HeaderContent(
+    private val uiItem: UiItem,
+    private val args: UiItem.ItemArgs,
+    private val model: GlobalComposableViewModel,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Remembered per model, so recompositions reuse one reference until model is replaced.
+        val intentRef = remember(model) { model::processIntent }
+        uiItem.BuildItem(args, intentRef)
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.torsalor.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torsalor.service.entity.TorsaLorDiData
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.TorsaLorApiWorker
+import unnamed.TorsaLorRepositoryImpl
+
+class TorsaLorViewModel(private val repository : TorsaLorRepositoryImpl) : ViewModel() {
+    /**
+     * The worker launches on viewModelScope, so its jobs are the children that cancelNetwork
+     * cancels.
+     */
+    private val torsaLorApiWorker = TorsaLorApiWorker(repository, viewModelScope)
+
+    fun loadTorsaLor(onSuccess: (TorsaLorDiData) -> Unit) {
+        torsaLorApiWorker.loadApi(onSuccess)
+    }
+
+    private fun cancelNetwork() {
+        // Repository tasks are removed before the coroutines are cancelled.
+        repository.removeTasks()
+        // Cancels every child job of the view model scope; the job running this block is only joined.
+        runBlocking(Dispatchers.Default) {
+            val scope = viewModelScope
+            scope.coroutineContext.job.children.forEach { child ->
+                scope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
+                    if (child != coroutineContext.job) {
+                        child.cancelAndJoin()
+                    } else {
+                        child.join()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        cancelNetwork()
+        super.onCleared()
+    }
+
+    fun postTorsaLorHistory() {
+        torsaLorApiWorker.postTorsaLorHistory()
+    }
+
+}

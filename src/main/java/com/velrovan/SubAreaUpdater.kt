@@ -1,0 +1,57 @@
+package com.velrovan
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.velrovan.entity.GroupComCornrDataInfo
+import unnamed.ImageLoader
+import unnamed.ReflectionTag
+
+/**
+ * Either hides the icon and completes at once, or leaves completion to SubIconImageListener after
+ * the image load.
+ */
+internal class SubAreaUpdater(
+    val subAreaEnabled: Boolean,
+    val event: AppBarViewGroupEvent,
+    val info: GroupComCornrDataInfo,
+    val onComplete: (index: Int) -> Unit
+) : (index: Int, containerSize: Int, rebuildAdjustFloatingWidth: Boolean) -> Unit {
+    override fun invoke(index: Int, containerSize: Int, rebuildAdjustFloatingWidth: Boolean) {
+        //更新SubIcon图标的显示或隐藏
+        if (rebuildAdjustFloatingWidth && subAreaEnabled) {
+            event.binding.apply {
+                // A hidden icon gets width 0, so making it visible takes no space until the loaded
+                // image sets its size.
+                if (!this.sdvSubIcon.isVisible) {
+                    this.sdvSubIcon.layoutParams = this.sdvSubIcon.layoutParams.apply {
+                        this.width = 0
+                    }
+                }
+
+                //设置SubIcon
+                this.sdvSubIcon.isVisible = true
+                ImageLoader.loadImage(
+                    reflectionTag = ReflectionTag(event.javaClass, "setSubArea"),
+                    flexColor = 0,
+                    view = sdvSubIcon,
+                    url = info.banrImgNm2 ?: "",
+                    corner = null,
+                    listener = SubIconImageListener(
+                        event = event,
+                        onComplete = onComplete,
+                        index = index
+                    )
+                )
+            }
+        } else {
+            //隐藏
+            event.binding.apply {
+                // With the Sub area disabled or no rebuild requested, the index passes on
+                // unchanged.
+                sdvSubIcon.isGone = true
+                onComplete(index)
+            }
+        }
+
+    }
+}

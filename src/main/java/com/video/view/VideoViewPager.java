@@ -1,0 +1,149 @@
+package com.video.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.minolio.base.presentation.common.widget.DynamicViewPager;
+
+import unnamed.IdRes;
+import unnamed.VideoData;
+import unnamed.VideoEventListener;
+import unnamed.VideoListenerDefaults;
+import unnamed.VideoPlayer;
+
+/**
+ * ViewPager that acts as a VideoPlayer by passing each call to the player on the current page.
+ * Every call does nothing when no such player is found.
+ */
+public class VideoViewPager extends DynamicViewPager implements VideoPlayer{
+
+    public VideoEventListener videoEventListener;
+
+    public VideoViewPager(Context context) {
+        super(context);
+    }
+
+    public VideoViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addOnVideoEventListener(VideoEventListener videoEventListener){
+        // Only one listener is kept, and a new one replaces the old.
+        this.videoEventListener = videoEventListener;
+        registerPageChangeListener();
+    }
+
+    public final void registerPageChangeListener(){
+        // Removing first means repeated calls never register the page listener twice.
+        removeOnPageChangeListener(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
+    }
+
+    public final ViewPager.OnPageChangeListener pageChangeListener  = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            if (videoEventListener != null) {
+                // Every page selection is reported as onScrolled. The position is not passed on.
+                videoEventListener.onScrolled();
+            }
+        }
+    };
+
+    /**
+     * Lookup order: a focused child that is itself a VideoPlayer is returned as it is. Otherwise
+     * the child at the current item is used, either itself or its layout_video view, and only if
+     * it has a non-empty video URL.
+     */
+    public VideoPlayer getIVideo() {
+        View focusView = getFocusedChild();
+        if(focusView instanceof VideoPlayer) {
+            return (VideoPlayer) focusView;
+        } else {
+                int count = getChildCount();
+                int position  = getCurrentItem();
+                // The adapter position is used as a child index. A position past the attached
+                // children yields null, e.g. item 5 with 3 children.
+                if (position < count) {
+                    View childView = getChildAt(position);
+                    VideoPlayer layoutIVideo = null;
+                    if (childView instanceof VideoPlayer) {
+                        layoutIVideo = (VideoPlayer) childView;
+                    } else {
+                        layoutIVideo = (VideoPlayer) childView.findViewById(IdRes.layout_video);
+                    }
+                    VideoData videoData =  layoutIVideo != null?layoutIVideo.getVideoData():null;
+                    if( videoData!=null && !TextUtils.isEmpty(videoData.getVideoUrl())) {
+                        return layoutIVideo;
+                    }
+                }
+        }
+        return null;
+    }
+
+    @Override
+    public VideoData getVideoData() {
+        VideoPlayer videoPlayer = getIVideo();
+        if(videoPlayer != null) {
+            return videoPlayer.getVideoData();
+        }
+        return null;
+    }
+
+    @Override
+    public View getVideoView() {
+        VideoPlayer videoPlayer = getIVideo();
+        if(videoPlayer != null) {
+            return videoPlayer.getVideoView();
+        }
+        return null;
+    }
+
+    @Override
+    public void onErrorVideo(VideoData data) {
+        // Errors and completion are reported for this pager through VideoListenerDefaults, not
+        // sent on to the page's player.
+        VideoListenerDefaults.notifyError(this, data);
+    }
+
+    @Override
+    public void onPauseVideo() {
+        VideoPlayer videoPlayer = getIVideo();
+        if(videoPlayer != null) {
+            videoPlayer.onPauseVideo();
+        }
+    }
+
+    @Override
+    public void onPlayVideo(VideoData data) {
+        VideoPlayer videoPlayer = getIVideo();
+        if(videoPlayer != null) {
+            videoPlayer.onPlayVideo(data);
+        }
+    }
+
+    @Override
+    public void onSeek(VideoData data) {
+        VideoPlayer videoPlayer = getIVideo();
+        if(videoPlayer != null) {
+            videoPlayer.onSeek(data);
+        }
+    }
+
+    @Override
+    public void onStopVideo() {
+        VideoPlayer videoPlayer = getIVideo();
+        if(videoPlayer != null) {
+            videoPlayer.onStopVideo();
+        }
+    }
+
+    @Override
+    public void onVideoCompleted(VideoData data) {
+        VideoListenerDefaults.notifyCompleted(this, data);
+    }
+}

@@ -1,0 +1,10 @@
+package com.web.data.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class WebResponseUserInfo(
+    val isPushOn: Boolean,
+    val isAutoLogin: Boolean,
+    val isDevicePushOn: Boolean
+)

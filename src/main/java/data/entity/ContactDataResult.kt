@@ -1,0 +1,10 @@
+package data.entity
+
+import com.api.abcmm.result.SsgTalkResult
+
+class ContactDataResult : SsgTalkResult() {
+    /**
+     * Starts null, so callers must handle a missing contact.
+     */
+    var data: ContactData? = null
+}

@@ -1,0 +1,10 @@
+package data.entity
+
+import com.api.abcmm.result.SsgTalkResult
+
+class ContactList : SsgTalkResult() {
+    /**
+     * Null means not set, which differs from an empty list.
+     */
+    var content: ArrayList<ContactData>? = null
+}

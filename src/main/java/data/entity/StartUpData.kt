@@ -1,0 +1,12 @@
+package data.entity
+
+class StartUpData {
+    var talkBuddyList: ArrayList<ContactData>? = null
+        /**
+         * Only this class can assign it, so each list stays null unless set during construction or
+         * deserialization.
+         */
+        private set
+    var botList: ArrayList<ContactData>? = null
+        private set
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; subclasses supply all TypeParameterOwner behavior.
+ */
+internal abstract class AbstractDataSource : TypeParameterOwner

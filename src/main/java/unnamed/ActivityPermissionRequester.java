@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Permission requester whose host is a plain Activity.
+ */
+public class ActivityPermissionRequester extends BasePermissionRequester<Activity> {
+    public ActivityPermissionRequester(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void directRequestPermissions(int i, @NonNull String... strArr) {
+        // ActivityCompat takes the permissions before the request code, the reverse of this
+        // method's order.
+        ActivityCompat.requestPermissions(getHost(), strArr, i);
+    }
+
+    @Override
+    public Context getContext() {
+        // The host Activity serves as the Context.
+        return getHost();
+    }
+}

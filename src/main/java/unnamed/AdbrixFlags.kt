@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 어드브릭스 적용 여부
+ */
+val useAdbrix = true

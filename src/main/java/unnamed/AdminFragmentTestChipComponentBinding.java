@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+import com.tool.component.ChipComponent;
+import com.tool.spinner.GlobalSpinner;
+import com.tool.titlebar.GlobalTitleBarView;
+
+/**
+ * Holds typed references to every view in admin_fragment_test_chip_component. All fifteen children
+ * are required, and the root must be a ConstraintLayout. Instances come from bind or inflate,
+ * which check every lookup before construction, so every field is non-null.
+ */
+public final class AdminFragmentTestChipComponentBinding implements ViewBinding {
+
+    @NonNull
+    public final ButtonComponent bcFullcase;
+
+    @NonNull
+    public final ButtonComponent btnColorSet;
+
+    @NonNull
+    public final ChipComponent ccCase01;
+
+    @NonNull
+    public final ChipComponent ccCase02;
+
+    @NonNull
+    public final AppCompatEditText etInput;
+
+    @NonNull
+    public final AppCompatEditText etPaddingLeft;
+
+    @NonNull
+    public final AppCompatEditText etPaddingRight;
+
+    @NonNull
+    public final GlobalSpinner gsCorner;
+
+    @NonNull
+    public final GlobalSpinner gsFontFamily;
+
+    @NonNull
+    public final GlobalSpinner gsIconDirection;
+
+    @NonNull
+    public final GlobalSpinner gsSize;
+
+    @NonNull
+    public final GlobalSpinner gsType;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final SwitchCompat swIcon;
+
+    @NonNull
+    public final TextView tvPadding;
+
+    @NonNull
+    public final GlobalTitleBarView vTitleBar;
+
+    /**
+     * The root is not looked up like the others; it is the view given to bind. Argument order must
+     * match the lookups in bind, because several arguments share a type: five GlobalSpinner, three
+     * AppCompatEditText, two ChipComponent and two ButtonComponent. Swapping two of them would
+     * compile but bind the wrong widgets.
+     */
+    public AdminFragmentTestChipComponentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull ButtonComponent buttonComponent2, @NonNull ChipComponent chipComponent, @NonNull ChipComponent chipComponent2, @NonNull AppCompatEditText appCompatEditText, @NonNull AppCompatEditText appCompatEditText2, @NonNull AppCompatEditText appCompatEditText3, @NonNull GlobalSpinner globalSpinner, @NonNull GlobalSpinner globalSpinner2, @NonNull GlobalSpinner globalSpinner3, @NonNull GlobalSpinner globalSpinner4, @NonNull GlobalSpinner globalSpinner5, @NonNull SwitchCompat switchCompat, @NonNull TextView textView, @NonNull GlobalTitleBarView globalTitleBarView) {
+        this.root = constraintLayout;
+        this.bcFullcase = buttonComponent;
+        this.btnColorSet = buttonComponent2;
+        this.ccCase01 = chipComponent;
+        this.ccCase02 = chipComponent2;
+        this.etInput = appCompatEditText;
+        this.etPaddingLeft = appCompatEditText2;
+        this.etPaddingRight = appCompatEditText3;
+        this.gsCorner = globalSpinner;
+        this.gsFontFamily = globalSpinner2;
+        this.gsIconDirection = globalSpinner3;
+        this.gsSize = globalSpinner4;
+        this.gsType = globalSpinner5;
+        this.swIcon = switchCompat;
+        this.tvPadding = textView;
+        this.vTitleBar = globalTitleBarView;
+    }
+
+    /**
+     * Looks up the fifteen children in field order and returns only when every lookup finds a
+     * view. The first absent one stops the search, so a layout missing several views reports only
+     * the earliest in this order.
+     */
+    @NonNull
+    public static AdminFragmentTestChipComponentBinding bind(@NonNull View view) {
+        // i tracks the ID of the lookup in progress, so the single throw below can name the
+        // missing view.
+        int i = ViewIds.bcFullcase;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        if (buttonComponent != null) {
+            int i2 = ViewIds.btnColorSet;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, i2);
+            if (buttonComponent2 != null) {
+                int i3 = ViewIds.ccCase01;
+                ChipComponent chipComponent = (ChipComponent) ViewBindings.findChildViewById(view, i3);
+                if (chipComponent != null) {
+                    int i4 = ViewIds.ccCase02;
+                    ChipComponent chipComponent2 = (ChipComponent) ViewBindings.findChildViewById(view, i4);
+                    if (chipComponent2 != null) {
+                        int i5 = ViewIds.etInput;
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, i5);
+                        if (appCompatEditText != null) {
+                            int i6 = ViewIds.etPaddingLeft;
+                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, i6);
+                            if (appCompatEditText2 != null) {
+                                int i7 = ViewIds.etPaddingRight;
+                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(view, i7);
+                                if (appCompatEditText3 != null) {
+                                    int i8 = ViewIds.gsCorner;
+                                    GlobalSpinner globalSpinner = (GlobalSpinner) ViewBindings.findChildViewById(view, i8);
+                                    if (globalSpinner != null) {
+                                        int i9 = ViewIds.gsFontFamily;
+                                        GlobalSpinner globalSpinner2 = (GlobalSpinner) ViewBindings.findChildViewById(view, i9);
+                                        if (globalSpinner2 != null) {
+                                            int i10 = ViewIds.gsIconDirection;
+                                            GlobalSpinner globalSpinner3 = (GlobalSpinner) ViewBindings.findChildViewById(view, i10);
+                                            if (globalSpinner3 != null) {
+                                                int i11 = ViewIds.gsSize;
+                                                GlobalSpinner globalSpinner4 = (GlobalSpinner) ViewBindings.findChildViewById(view, i11);
+                                                if (globalSpinner4 != null) {
+                                                    int i12 = ViewIds.gsType;
+                                                    GlobalSpinner globalSpinner5 = (GlobalSpinner) ViewBindings.findChildViewById(view, i12);
+                                                    if (globalSpinner5 != null) {
+                                                        int i13 = ViewIds.swIcon;
+                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i13);
+                                                        if (switchCompat != null) {
+                                                            int i14 = ViewIds.tvPadding;
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i14);
+                                                            if (textView != null) {
+                                                                int i15 = ViewIds.vTitleBar;
+                                                                GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, i15);
+                                                                if (globalTitleBarView != null) {
+                                                                    // The view is cast directly, so a root that is not a
+                                                                    // ConstraintLayout throws ClassCastException instead
+                                                                    // of the missing-view error.
+                                                                    return new AdminFragmentTestChipComponentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, chipComponent, chipComponent2, appCompatEditText, appCompatEditText2, appCompatEditText3, globalSpinner, globalSpinner2, globalSpinner3, globalSpinner4, globalSpinner5, switchCompat, textView, globalTitleBarView);
+                                                                }
+                                                                // Each else branch copies the failing lookup's ID
+                                                                // into i. This keeps the error message pointing at
+                                                                // the right view without a separate throw at every
+                                                                // level.
+                                                                i = i15;
+                                                            } else {
+                                                                i = i14;
+                                                            }
+                                                        } else {
+                                                            i = i13;
+                                                        }
+                                                    } else {
+                                                        i = i12;
+                                                    }
+                                                } else {
+                                                    i = i11;
+                                                }
+                                            } else {
+                                                i = i10;
+                                            }
+                                        } else {
+                                            i = i9;
+                                        }
+                                    } else {
+                                        i = i8;
+                                    }
+                                } else {
+                                    i = i7;
+                                }
+                            } else {
+                                i = i6;
+                            }
+                        } else {
+                            i = i5;
+                        }
+                    } else {
+                        i = i4;
+                    }
+                } else {
+                    i = i3;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        // Reached only when some lookup returned null. getResourceName converts the numeric ID
+        // into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static AdminFragmentTestChipComponentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Inflates with no parent and does not attach, so the root has no parent layout params.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static AdminFragmentTestChipComponentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Always inflates with attachToRoot false, so the returned view is the layout root rather
+        // than the parent. bind depends on getting that root.
+        View inflate = layoutInflater.inflate(LayoutIds.admin_fragment_test_chip_component, viewGroup, false);
+        // When z is true, viewGroup must be non-null because addView is called on it. The root is
+        // attached before bind runs, so a bind failure still leaves it in the parent.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import android.text.SpannableString
+import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AlertDialog
+
+class AlertDialogBuilder : AlertDialog.Builder {
+    /**
+     * Both constructors set the alert title and make the dialog non-cancelable; this one also
+     * wraps the context in SystemDialog.
+     */
+    constructor(context: Context) : super(ContextThemeWrapper(context, AppStyles.SystemDialog)) {
+        this.setTitle(getContext().getString(R.string.alert))
+        this.setCancelable(false)
+    }
+
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
+        this.setTitle(getContext().getString(R.string.alert))
+        this.setCancelable(false)
+    }
+
+    // setMessage(CharSequence message) 에서 Face 설정
+    override fun setMessage(message: CharSequence?): AlertDialog.Builder {
+        // Wrapped in a SpannableString so the "gothic_base" font applies, and returns this builder
+        // for chaining.
+        super.setMessage(applyCustomFont(SpannableString(message), "gothic_base"))
+        return this
+    }
+}

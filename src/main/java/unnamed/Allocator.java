@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Allocator {
+    BufferAccessor allocate(int _capacity);
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import com.environs.SsgApplication
+
+object AnalyticsManager {
+    private var analyticsInstance: hr?=null
+
+    @JvmStatic
+    fun initAmplitude(){
+
+        fun configureAutocapture(options: fs0) {
+            with(options) {
+                +sessions
+                +appLifecycles
+            }
+        }
+
+        // Events are sent once 20 are queued or every 50 seconds. With zero retries, a failed
+        // upload is not attempted again.
+        val amplitudeConfig = co3(
+            amplitudeApiKeyForRegion = AmplitudeKeys.AMPLITUDE_PROD_API_KEY,
+            context = SsgApplication.getContext(),
+            flushQueueSize = 20,
+            flushIntervalMillis = 50000,
+            flushMaxRetries = 0,
+            autocapture = autocaptureOptions { configureAutocapture(this) }
+        )
+
+        analyticsInstance = hr(amplitudeConfig).also {
+            it.logger?.logMode = iva.a.WARN
+        }
+
+        // Must follow the assignment, because trackAppStart does nothing while analyticsInstance
+        // is null.
+        trackAppStart()
+    }
+
+    private fun trackAppStart(){
+        val event = gog(1.0, true)
+
+        analyticsInstance?.add(event)
+        analyticsInstance?.flush()
+    }
+
+    /**
+     * These return null or do nothing until initAmplitude has run.
+     */
+    fun getDeviceId() : String? { return analyticsInstance?.getDeviceId() }
+
+    fun setUserId(id : String) { analyticsInstance?.setUserId(id) }
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Emptiness, iteration and text form all come from the wrapped list.
+ */
+class AnnotationList(private val annotations: List<AnnotationData>) : Annotations {
+    override fun isEmpty(): Boolean = annotations.isEmpty()
+
+    override fun iterator(): Iterator<AnnotationData> = annotations.iterator()
+
+    override fun toString() = annotations.toString()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class AppInstallStatusTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val functionName = bridgeCall.functionName
+        val json = data as JsonObject?
+        val mobilAppSvcNo: String? = getString(json, "mobilAppSvcNo")
+        val fnName: String? = getString(json, "fnName")
+        // mobilAppSvcNo and fnName are forwarded unchecked, together with this call's
+        // functionName.
+        WebAppBridge.appInstallStatus(bridge.webView, mobilAppSvcNo, fnName, functionName)
+    }
+}

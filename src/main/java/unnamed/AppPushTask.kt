@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class AppPushTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val functionName = bridgeCall.functionName
+        val json = data as JsonObject?
+        val pushYn: String? = getString(json, "pushYn")
+        val fnName: String? = getString(json, "fnName")
+        // pushYn and fnName are forwarded unchecked, together with this call's functionName.
+        WebAppBridge.appPush(bridge.webView, pushYn, fnName, functionName)
+    }
+}

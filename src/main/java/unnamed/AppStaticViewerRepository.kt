@@ -1,0 +1,35 @@
+package unnamed
+
+import com.web.data.entity.LayoutWebUrlDiData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+class AppStaticViewerRepository(
+    private val layoutWebUrlsDataSource: LayoutWebUrlRepository,
+    private val skipUrlsDataSource: SkipUrlTaskSource
+): WebUrlLoader {
+
+    override suspend fun loadLayoutWebUrls(): Flow<ApiResult<List<LayoutWebUrlDiData>>> {
+        // Cold flow: the request starts on collection and runs again for each collector.
+        return flow {
+            emitAll(layoutWebUrlsDataSource.reqLayoutWebUrls())
+        }
+    }
+
+    override suspend fun loadLinkManagerSkipUrls() = flow {
+        emitAll(skipUrlsDataSource.reqLinkManagerSkipUrls())
+    }
+
+    override fun removeTasks() {
+        layoutWebUrlsDataSource.removeTask()
+        skipUrlsDataSource.removeTask()
+    }
+
+    /**
+     * apiType is ignored; every cancel removes both tasks.
+     */
+    override fun cancel(apiType: String) {
+        removeTasks()
+    }
+}

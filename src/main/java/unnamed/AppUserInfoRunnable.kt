@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class AppUserInfoRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val fnName = data.getString("fnName")
+
+        // A null fnName is passed as an empty string, so the call never gets null.
+        WebAppBridge.getAppUserInfo(bridge.getWebView(), fnName ?: "", functionName)
+    }
+}

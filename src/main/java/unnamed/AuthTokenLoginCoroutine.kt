@@ -1,0 +1,26 @@
+package unnamed
+
+import com.minolio.login.data.api.TokenApi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+suspend fun authTokenLogin(
+    loginToken: String,
+    deviceId: String,
+    appVersion: String,
+    osVersion: String,
+    deviceModel: String,
+    pushToken: String,
+    osType: String,
+): SsgResponse<SignInResponse> {
+    // A new Retrofit instance and HTTP client are built on every call. Nothing is reused between
+    // logins.
+    val retrofit = Retrofit.Builder()
+        .baseUrl(ServerUrls.getMemberUrl())
+        .client(HttpClientFactory.createHttpClient(sec = 40L))
+        .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
+        .build()
+    val api = retrofit.create(TokenApi::class.java)
+
+    return api.processAuto(loginToken, deviceId, appVersion, osVersion, deviceModel, pushToken, osType)
+}

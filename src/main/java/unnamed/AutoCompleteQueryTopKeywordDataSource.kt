@@ -1,0 +1,77 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.search.home.autocomplete.data.datastore.ReqAutoTopKeyword
+import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class AutoCompleteQueryTopKeywordDataSource : AutoSearchKeywordSource {
+    private val autoCompleteRequest: ReqAutoTopKeyword = ReqAutoTopKeyword()
+
+    private suspend fun ProducerScope<ApiResult<AutoSearchEngineDiData>>.collectTopKeywords(
+        displayMall: DisplayMall,
+        params: RequestParams,
+    ) {
+        // These are nullable vars so that awaitClose can drop them. The request itself keeps
+        // running until removeTask is called.
+        var topKeywordResultRef: SearchResultCallback? = SearchResultCallback(this)
+        var networkCallbackRef: NetworkCallback? = NetworkCallback(this)
+
+        val mallParams = ApiRequestSender.MallRequestParams(displayMall.siteNo)
+
+        if (ToggleStore.getToggleState("DisplayMockUp")) {
+            autoCompleteRequest.send(
+                params = mallParams,
+                requestParams = params,
+                bMustCache = false,
+                bMustForce = false,
+                handler = topKeywordResultRef,
+                netCallback = networkCallbackRef
+            )
+        } else {
+            autoCompleteRequest.send(
+                params = mallParams,
+                requestParams = params,
+                bMustCache = false,
+                bMustForce = false,
+                handler = topKeywordResultRef,
+                netCallback = networkCallbackRef
+            )
+        }
+
+        // Drop the callback references once the channel closes
+        awaitClose {
+            topKeywordResultRef = null
+            networkCallbackRef = null
+        }
+    }
+
+    /**
+     * Cancelling a collector does not call this, so the request is stopped only here.
+     */
+    override fun removeTask() {
+        autoCompleteRequest.removeTask()
+    }
+
+    /**
+     * The returned flow never completes by itself, because the callbacks only emit and never close
+     * the channel. Collectors must cancel to stop it.
+     */
+    override suspend fun reqTopKeyword(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): Flow<ApiResult<AutoSearchEngineDiData>> = flow {
+        emitAll(
+            callbackFlow {
+                collectTopKeywords(displayMall, params)
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+
+class AutoFocusHelper {
+
+    companion object {
+        /**
+         * Each call adds another listener, so calling it twice on one view registers two.
+         */
+        fun clearAutoFocusIn (view: RecyclerView) =
+            view.addOnItemTouchListener(ClearFocusTouchListener())
+
+        /**
+         * 포커스된 EditText 영역 바깥을 터치하면 포커스를 해제한다.
+         * **/
+        class ClearFocusTouchListener : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(
+                rv: RecyclerView,
+                e: MotionEvent
+            ): Boolean {
+                rv.findFocus()?.let { focusedView ->
+                    if (focusedView is EditText) {
+                        val scrRect = Rect()
+                        // Both the rect and rawX/rawY are screen coordinates, so they can be
+                        // compared directly.
+                        focusedView.getGlobalVisibleRect(scrRect)
+                        if (!scrRect.contains(e.rawX.toInt(), e.rawY.toInt())) {
+                            /** EditText 이면서 터치 좌표가 해당 EditText영역 바깥 -> focusedView.clearFocus()**/
+                            focusedView.clearFocus()
+                        }
+                    }
+                }
+                // The base class returns false, so the touch is never intercepted and children
+                // still receive it.
+                return super.onInterceptTouchEvent(rv, e)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.api.banner.data.entity.BannerList
+
+class BannerListState(
+    val uiBannerList: ArrayList<RollingBannerContentUiData>,
+    val originBannerList: ArrayList<BannerList>
+) {
+    /**
+     * Position within the banner lists; starts at the first entry.
+     */
+    var currentIndex = 0
+}

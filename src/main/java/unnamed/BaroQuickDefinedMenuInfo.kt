@@ -1,0 +1,14 @@
+package unnamed
+
+import com.melvetix.fragment.BaseFragment
+import com.minolio.feature.nontemplate.frequently.FrequentlyFragment
+
+/**
+ * Keys must match a menu id exactly, and any other id finds no fragment.
+ */
+data object BaroQuickDefinedMenuInfo : MenuMapProvider {
+    // MenuId별로 띄울 Fragment
+    override val menuMap: Map<String, Class<out BaseFragment>> = mapOf(
+        "frequentlyOrderItem_new" to FrequentlyFragment::class.java
+    )
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.brandstore.template.baroquick.lnb.data.entity.BaroQuickLnbMenuDiData
+
+/**
+ * Returns null only when menuData is null. A missing name or link becomes an empty string.
+ */
+fun getBaroQuickLnbCategoryInnerUiData(menuData: BaroQuickLnbMenuDiData?, logData: ReactingLogData?): BaroQuickLnbCategoryInnerUiData? {
+    return menuData?.let {
+        BaroQuickLnbCategoryInnerUiData(
+            imgUiData = ImageUiData.createBuilder(it.lnbTitleImg)
+                .setReplaceText(it.dispMenuNm)
+                .useRandomPlaceHolder()
+                .setRatio(1.toFloat())
+                .build(),
+            name = it.dispMenuNm ?: "",
+            linkUrl = it.linkUrl ?: "",
+            isNew = it.newMarkgYn.isTrueY(),
+            logData = logData
+        )
+    }
+}

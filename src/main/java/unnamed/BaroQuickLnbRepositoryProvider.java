@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class BaroQuickLnbRepositoryProvider implements Factory<BaroQuickLnbApi> {
+  public final Provider<BaroQuickLnbDataSource> provider;
+
+  public BaroQuickLnbRepositoryProvider(Provider<BaroQuickLnbDataSource> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public BaroQuickLnbApi get() {
+    return provideBaroQuickLnbRepository(provider.get());
+  }
+
+  public static BaroQuickLnbRepositoryProvider create(Provider<BaroQuickLnbDataSource> provider) {
+    return new BaroQuickLnbRepositoryProvider(provider);
+  }
+
+  public static BaroQuickLnbApi provideBaroQuickLnbRepository(BaroQuickLnbDataSource provider) {
+    return Preconditions.checkNotNullFromProvides(BaroQuickLnbModule.INSTANCE.provideBaroQuickLnbRepository(provider));
+  }
+}

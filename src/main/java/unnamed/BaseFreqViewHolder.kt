@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.ViewGroup
+
+import unnamed.ViewHolderSpec.ViewHolderProperty
+
+abstract class BaseFreqViewHolder(
+    parent: ViewGroup,
+    property: ViewHolderProperty
+) : BaseViewHolder(FreqHolderBinding.inflate(parent.inflater, parent, false), property), VideoListener {
+
+    /**
+     * Re-declared abstract so each subclass must bind its own data.
+     */
+    abstract override fun onDataChanged(data: Any?, position: Int)
+}

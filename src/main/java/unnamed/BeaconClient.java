@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.pci.beacon.C;
+
+public class BeaconClient implements C {
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.minolio.feature.product.detail.data.entity.detail.base.PDBadgeItem
+
+internal fun getBenefitBadgeUiData(type: String?, replaceText: String?): BenefitBadgeUiData? {
+    return type?.let {
+        // A null or empty type gives no badge, and a null replaceText becomes empty text.
+        val imgType = (if (it.isNotEmpty()) it else null) ?: return@let null
+        BenefitBadgeUiData(
+            imgUrl = CdnImageHelper.getCommDeliveryIconUrl(imgType), text = replaceText ?: "")
+    }
+}
+
+internal fun getBenefitBadgeUiData(data: PDBadgeItem?): BenefitBadgeUiData? {
+    return getBenefitBadgeUiData(data?.type, data?.txt)
+}

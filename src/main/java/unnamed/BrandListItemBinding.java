@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for a layout with a ConstraintLayout root holding a brand image and a brand name text.
+ */
+public final class BrandListItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final SimpleDraweeView sdBrandImg;
+    @NonNull
+    public final AppCompatTextView tvBrandNm;
+
+    public BrandListItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull SimpleDraweeView simpleDraweeView, @NonNull AppCompatTextView appCompatTextView) {
+        this.rootView = constraintLayout;
+        this.sdBrandImg = simpleDraweeView;
+        this.tvBrandNm = appCompatTextView;
+    }
+
+    @NonNull
+    public static BrandListItemBinding bind(@NonNull View view) {
+        // i always holds the ID being looked up, so the exception names the first missing child.
+        int i = ResourceIds.sdBrandImg;
+
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+        if (simpleDraweeView != null) {
+            int i2 = ResourceIds.tvBrandNm;
+
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
+            if (appCompatTextView != null) {
+                // The root is cast without a check; a layout with a different root type throws
+                // ClassCastException.
+                return new BrandListItemBinding((ConstraintLayout) view, simpleDraweeView, appCompatTextView);
+            }
+            // Lets the exception below name tvBrandNm's ID instead of sdBrandImg's.
+            i = i2;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static BrandListItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // No parent is given, so the new view is left unattached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BrandListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflation never attaches the view; it is added by hand only when z is true. z true with
+        // a null viewGroup throws NullPointerException.
+        View inflate = layoutInflater.inflate(LayoutIds.item_category_brand_list_simple_inner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

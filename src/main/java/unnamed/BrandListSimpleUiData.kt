@@ -1,0 +1,12 @@
+package unnamed
+
+import android.os.Parcelable
+
+data class BrandListSimpleUiData(
+    val dataList: ArrayList<BrandListItemUiData>
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it.
+     */
+    var scrollState: Parcelable? = null
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
+
+class BrandStoreHeaderProcessor5 {
+
+    /**
+     * Null data yields null; otherwise the extension builds the header.
+     */
+    fun procHeader(data: BrandStoreDiData?): BrandStoreHeaderData? {
+        return data?.let {
+            it.getBrandStoreMenuHeaderUiData()
+        }
+    }
+}

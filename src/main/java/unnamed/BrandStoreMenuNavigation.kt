@@ -1,0 +1,60 @@
+package unnamed
+
+import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
+
+/**
+ * Returns null only when there is no current menu.
+ */
+fun getMenuNavigationUiData(data: BrandStoreDiData): MenuNavigationUiData? {
+    val menuCurrent = data.menuCurrent
+    var result: MenuNavigationUiData? = null
+    if (menuCurrent != null) {
+        val children = mutableListOf<MenuNavigationSiblingItemUiData>()
+        // Null siblings are skipped. The sibling whose id matches the current menu is marked
+        // selected.
+        data.menuSibling.orEmpty().forEach {
+            if (it != null) {
+                children += MenuNavigationSiblingItemUiData(
+                    it.menuId,
+                    it.dispMenuNm,
+                    it.linkUrl,
+                ).apply {
+                    selected = it.menuId == menuCurrent.menuId
+                }
+            }
+        }
+        // With no usable siblings, the current menu is listed alone and selected, so children is
+        // never empty.
+        if (children.isEmpty()) {
+            children += MenuNavigationSiblingItemUiData(
+                menuCurrent.menuId,
+                menuCurrent.dispMenuNm,
+                menuCurrent.linkUrl,
+            ).apply {
+                selected = true
+            }
+        }
+
+        val parent: MenuNavigationPriorUiData? = run {
+            val item = data.menuPrior
+            // A prior menu with no display name gives no parent link.
+            if (item != null && item.dispMenuNm.isNullOrEmpty().not()) {
+                MenuNavigationPriorUiData(
+                    item.menuId,
+                    item.dispMenuNm,
+                    item.linkUrl
+                )
+            } else {
+                null
+            }
+        }
+        result = MenuNavigationUiData(
+            menuCurrent.menuId,
+            menuCurrent.dispMenuNm,
+            children
+        ).apply {
+            this.parent = parent
+        }
+    }
+    return result
+}

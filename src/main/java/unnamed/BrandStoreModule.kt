@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 1)
+object BrandStoreModule {
+    fun provideHeaderDataSource(): BrandStoreHeaderApi = BrandStoreHeaderApiImpl()
+
+    /**
+     * Each call builds a new repository around the given header source.
+     */
+    fun provideBrandStoreRepository(headerDataSource: BrandStoreHeaderApi): FamilyHeaderRepository = BrandStoreHeaderRepositoryImpl(headerDataSource)
+}

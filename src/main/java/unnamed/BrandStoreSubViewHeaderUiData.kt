@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a brand store header with its sub-template store data.
+ */
+data class BrandStoreSubViewHeaderUiData(
+    val header: BrandStoreHeaderData,
+    val subStoreUiData: BrandStoreSubTemplateStoreData
+)

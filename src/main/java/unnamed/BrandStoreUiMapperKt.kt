@@ -1,0 +1,38 @@
+package unnamed
+
+import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
+import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBarUiMapper
+
+internal fun BrandStoreDiData.toMenuTreeUiData(iconType: String?): GnbBlossomMenuUiData? {
+    val defaultFontColor = BrandStoreUtils.getColorByIconType(iconType)     // IconType 에 따라 메뉴 텍스트 컬러를 적용
+    val menuList = mutableListOf<GnbBlossomMenuItemUiData>().also { list ->
+        menuTree?.forEach { item ->
+            if (item == null) return@forEach
+            // Every item gets the same text color, derived from the icon type.
+            list.add(GnbBlossomMenuItemUiData(menuTree = item).apply { txtColor = defaultFontColor })
+        }
+    }
+    // Returns null rather than an empty menu when menuTree is null, empty, or holds only null
+    // entries.
+    return if (menuList.isNotEmpty()) GnbBlossomMenuUiData(menuTree = menuList) else null
+}
+
+fun getGnbBlossomViewUiData(data: BrandStoreDiData): GnbBlossomViewUiData {
+    // The same resolved icon type goes to the header and the menu tree, so both use one value.
+    val iconType = StringUtils2.toStringDef(data.mobileOption?.iconType, "WHITE")
+    return GnbBlossomViewUiData(
+        headerUiData = GnbBlossomHeaderUiData(
+            blossomEnlargeImg = data.mobileOption?.blossomEnlargeImg,
+            blossomStressImg = data.mobileOption?.blossomStressImg,
+            bgColor = StringUtils2.toStringDef(data.mobileOption?.bg, "#000000"),
+            iconType = iconType,
+            searchColor = if (data.mobileOption?.searchColorType?.equals("GRAY", true) == true) data.mobileOption?.searchColor ?: "" else "",
+            shareInfo = data.shareInfo,
+            shareItem = data.shareInfo?.toShareItem(),
+            likeInfo = data.clipInfo,
+            spcshopNm = data.spcshopNm ?: ""
+        ),
+        menuBarUiData = BrandStoreMenuBarUiMapper.getBrandStoreMenuBarUiData(data),
+        menuTreeUiData = data.toMenuTreeUiData(iconType)
+    )
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Maps the five event fields one to one onto an AnalyticsEvent.
+ */
+fun BaseEvent.toBridgeEvent(): AnalyticsEvent {
+    return AnalyticsEvent(
+        eventType = eventType,
+        eventProperties = eventProperties,
+        userProperties = userProperties,
+        groups = groups,
+        groupProperties = groupProperties
+    )
+}

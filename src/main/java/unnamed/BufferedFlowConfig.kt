@@ -1,0 +1,8 @@
+package unnamed
+
+class BufferedFlowConfig<T>(
+    @JvmField val upstream: Flow<T>,
+    @JvmField val extraBufferCapacity: Int,
+    @JvmField val onBufferOverflow: BufferOverflow,
+    @JvmField val context: CoroutineContext,
+)

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+
+public final class ButtonCaseComponentBinding implements ViewBinding {
+    @NonNull
+    public final ButtonComponent bcCase01;
+    @NonNull
+    public final ButtonComponent bcCase02;
+    @NonNull
+    public final ButtonComponent bcCase03;
+    @NonNull
+    public final TextView bcCaseTitle;
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ButtonCaseComponentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull ButtonComponent buttonComponent2, @NonNull ButtonComponent buttonComponent3, @NonNull TextView textView) {
+        this.rootView = constraintLayout;
+        this.bcCase01 = buttonComponent;
+        this.bcCase02 = buttonComponent2;
+        this.bcCase03 = buttonComponent3;
+        this.bcCaseTitle = textView;
+    }
+
+    @NonNull
+    public static ButtonCaseComponentBinding bind(@NonNull View view) {
+        // i tracks the id just searched so the exception reports the right missing view.
+        int i = ViewIds.bcCase01;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        if (buttonComponent != null) {
+            i = ViewIds.bcCase02;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+            if (buttonComponent2 != null) {
+                i = ViewIds.bcCase03;
+                ButtonComponent buttonComponent3 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+                if (buttonComponent3 != null) {
+                    i = ViewIds.bcCaseTitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (textView != null) {
+                        // The passed view becomes the root and must be a ConstraintLayout, or the
+                        // cast fails.
+                        return new ButtonCaseComponentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, buttonComponent3, textView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ButtonCaseComponentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonCaseComponentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflating without attaching makes the result the item root, which bind expects; the
+        // parent only gives layout params.
+        View inflate = layoutInflater.inflate(LayoutIds.admin_item_test_button_component_fullcase, viewGroup, false);
+        // z true with a null parent makes addView throw.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

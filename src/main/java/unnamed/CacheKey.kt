@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Not a data class: equality is by identity, not by key.
+ */
+class CacheKey(val key: String)

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through ItemDescriptorHolder rather than by the default enum names.
+ */
+@Serializable(with = ItemDescriptorHolder::class)
+enum class CalendarType {
+    SOLAR,
+    LUNAR,
+    @FieldMarker
+    UNKNOWN
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared object is the key typed to CallableDescriptor4.
+ */
+object CallableDescriptor4Key : Annotated2.Key2<CallableDescriptor4>

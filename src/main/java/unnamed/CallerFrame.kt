@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Links frames into a chain via callerFrame; null ends the chain.
+ */
+internal interface CallerFrame {
+    val callerFrame: CallerFrame?
+    val stackTraceElement: StackTraceElement?
+}

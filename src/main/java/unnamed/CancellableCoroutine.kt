@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Coroutine whose block is created up front and only started in [onStart].
+ */
+class CancellableCoroutine(
+    parentContext: CoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+) : ExceptionHandlingScope(parentContext, false) {
+    /**
+     * Created unintercepted at construction; the block runs only when onStart starts it.
+     */
+    private val continuation = block.createCoroutineUnintercepted(this, this)
+
+    override fun onStart() {
+        continuation.startCoroutineCancellable(this)
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class CartCountRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        // A null value or one that is not a JsonObject throws ClassCastException here.
+        val data = args as JsonObject
+        val count = data.getString("count")
+
+        WebAppBridge.cartCount(count)
+    }
+}

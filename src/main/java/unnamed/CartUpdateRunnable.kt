@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Carries no payload and no web view; the update takes no arguments.
+ */
+class CartUpdateRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val functionName = trace.functionName
+        WebAppBridge.cartUpdate()
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.talmetec.reacting.dao.ReactingLogData
+import com.melvetix.constants.GnbType
+
+class CategoryBannerAdapter(
+    property: BaseViewHolder3.ViewHolderProperty
+) : BaseListAdapter2<CategoryBannerAdapter.CategoryViewHolder, CategoryBanrItemUiData>(property) {
+
+    /**
+     * Backing list owned by this adapter; setData replaces its whole content.
+     */
+    private val items = ArrayList<CategoryBanrItemUiData>()
+
+    override fun getCurrentList(): List<CategoryBanrItemUiData> = items
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindHolder(holder: CategoryViewHolder, position: Int) {
+    }
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+        return CategoryViewHolder(parent, property)
+    }
+
+    /**
+     * getOrNull returns null for a position outside the list instead of throwing.
+     */
+    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
+        return items.getOrNull(position)?.logData
+    }
+
+    /**
+     * A null list empties the adapter. Every row is redrawn because no diff is computed.
+     */
+    fun setData(dataList: ArrayList<CategoryBanrItemUiData>?) {
+        items.clear()
+        items.addAll(dataList ?: arrayListOf())
+        notifyDataSetChanged()
+    }
+
+    class CategoryViewHolder(
+        parent: ViewGroup,
+        property: BaseViewHolder3.ViewHolderProperty
+    ) : BaseViewHolder<CategoryBannerBinding, CategoryBanrItemUiData>(
+        CategoryBannerBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false),
+        property
+    ) {
+
+        init {
+            binding.sdCategoryImg.hierarchy = ImageLoader2.getHierarchy(binding.sdCategoryImg)
+
+            itemView.setOnClickListener { v -> onItemClick(this, property, v) }
+        }
+
+        override fun onDataChanged(data: CategoryBanrItemUiData, position: Int) {
+            // Only the Food vertical sets the name color to gray700.
+            if (data.gnbType is GnbType.Vertical.Food) {
+                binding.tvCategoryNm.setTextColor(
+                    ContextCompat.getColor(binding.tvCategoryNm.context, ColorRes2.gray700)
+                )
+            }
+
+            ImageLoader2.loadImage(700, binding.sdCategoryImg, data.banrImgUrl ?: "", null)
+            // Literal backslash-n sequences become real line breaks, so "A\\nB" shows on two
+            // lines.
+            binding.tvCategoryNm.text = data.banrDesc?.toString()?.replace("\\n", "\n")
+            itemView.requestLayout()
+        }
+
+        companion object {
+            private fun onItemClick(
+                holder: CategoryViewHolder,
+                property: BaseViewHolder3.ViewHolderProperty,
+                view: View
+            ) {
+                // The item is read from the itemView tag; the click is ignored when the tag is not
+                // a CategoryBanrItemUiData.
+                val item = holder.itemView.tag as? CategoryBanrItemUiData ?: return
+
+                holder.sendReacting("t00001")
+                val customProperty = property.customProperty as? VerticalLnbProperty
+                // Dismiss is posted before the link opens; this is skipped when the custom
+                // property is not a VerticalLnbProperty.
+                customProperty?.unitAction?.value = NoticeAction.Dismiss
+                UrlOpener.openUrl(item.linkUrl)
+            }
+        }
+    }
+}

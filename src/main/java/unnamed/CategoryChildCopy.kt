@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Forces ChildType and passes the same childrenList instance, not a copy.
+ */
+fun MenuCategoryInnerUiData.copyChild() = MenuCategoryInnerUiData(
+    categoryId = categoryId,
+    categoryName = categoryName,
+    linkUrl = linkUrl,
+    imageData = imageData,
+    type = MenuCategoryInnerUiData.DisplayCategoryType.ChildType,
+    childrenList = childrenList
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+data class CategorySelectionPriorUiData(
+    val dispCtgId: String?,
+    val dispCtgNm: String?,
+    val linkUrl: String?
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore selection.
+     */
+    var isSelected: Boolean = false
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The id may be null, and equality compares only this id.
+ */
+data class CategorySelectionProperty(val currentDispCtgId: String?) : CustomProperty()

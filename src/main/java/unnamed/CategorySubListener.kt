@@ -1,0 +1,8 @@
+package unnamed
+
+interface CategorySubListener {
+    /**
+     * Called with the grid item that was clicked.
+     */
+    fun onClickCategorySub(data: CategorySubGridItem)
+}

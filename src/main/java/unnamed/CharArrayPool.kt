@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * Pool for CharArrays to avoid allocations
+ */
+open class CharArrayPool {
+    private var size = 0
+    private val pool = NodeQueue<CharArray>()
+
+    fun recycle(array: CharArray) {
+        synchronized(this) {
+            // Arrays that would push the pooled total to poolSize or beyond are dropped.
+            if (size + array.size < poolSize) {
+                size += array.size
+                pool.addLast(array)
+            }
+        }
+    }
+
+    fun obtain(size: Int): CharArray = synchronized(this) {
+        // The returned array may differ from the requested size.
+        pool.removeLastOrNull()?.also {
+            this.size -= it.size
+        }
+    } ?: CharArray(size)
+}

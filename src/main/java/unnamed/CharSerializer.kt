@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Serializes Char values as the primitive CHAR kind.
+ */
+object CharSerializer : KSerializer<Char> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKind.CHAR)
+
+    override fun deserialize(decoder: Decoder): Char {
+        return decoder.decodeChar()
+    }
+
+    override fun serialize(encoder: Encoder, value: Char) {
+        encoder.encodeChar(value)
+    }
+}

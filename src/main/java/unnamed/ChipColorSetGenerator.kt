@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.res.TypedArray
+import android.graphics.Color
+
+internal data object ChipColorSetGenerator : ColorSetProvider<ChipColorSet> {
+    /**
+     * The styleable array that the attribute indexes below refer to.
+     */
+    override val attrsStyleableRes: IntArray = StyleResources.ChipComponent
+    val normalSetStyleableRes = StyleResources.ChipComponent_cc_normalSetStyle
+    val selectedSetStyleableRes = StyleResources.ChipComponent_cc_selectedSetStyle
+    val disabledSetStyleableRes = StyleResources.ChipComponent_cc_disabledSetStyle
+
+    /**
+     * Each color is set only when its attribute is present, so unset attributes keep
+     * ChipColorSet's own defaults instead of black or transparent.
+     */
+    override fun getColorSet(styledAttributes: TypedArray) = ChipColorSet().also { set ->
+        if (styledAttributes.hasValue(StyleResources.ChipComponent_android_textColor)) {
+            set.textColor = styledAttributes.getColor(
+                StyleResources.ChipComponent_android_textColor, Color.BLACK
+            )
+        }
+
+        if (styledAttributes.hasValue(StyleResources.ChipComponent_cc_iconColor)) {
+            set.iconColor = styledAttributes.getColor(
+                StyleResources.ChipComponent_cc_iconColor, Color.BLACK
+            )
+        }
+
+        if (styledAttributes.hasValue(StyleResources.ChipComponent_cc_fillColor)) {
+            set.fillColor = styledAttributes.getColor(
+                StyleResources.ChipComponent_cc_fillColor, Color.TRANSPARENT
+            )
+        }
+
+        if (styledAttributes.hasValue(StyleResources.ChipComponent_cc_outlineColor)) {
+            set.outlineColor = styledAttributes.getColor(
+                StyleResources.ChipComponent_cc_outlineColor, Color.TRANSPARENT
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class ChunkHolder {
+    @Nullable
+    public Chunk chunk;
+    public boolean endOfStream;
+
+    /**
+     * Resets the holder to empty: no chunk, and the stream not ended.
+     */
+    public void clear() {
+        this.chunk = null;
+        this.endOfStream = false;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Adds an entry name and an enum class id to a named item; either may be null.
+ */
+interface ClassNameInfo : NamedItem2 {
+    val entryName: Name?
+    val enumClassId: ClassId?
+    override val name: Name?
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val CLASS_TYPE = jn6("java.lang.Class")

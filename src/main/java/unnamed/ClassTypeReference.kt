@@ -1,0 +1,8 @@
+package unnamed
+
+class ClassTypeReference(name: Name?, val klass: Class<*>) : AnnotationArgument(name), ReferencedTypeElement {
+    /**
+     * A new ReflectedType is built from klass on every read.
+     */
+    override val referencedType get() = ReflectedType.create(klass)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class ClipBoardCopyRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val text = data.getString("text")
+
+        // text is forwarded as read; this call needs no web view.
+        WebAppBridge.clipBoard(text)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class ClipReloadRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    /**
+     * No payload; only the bridge's web view is passed on.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.clipReload(bridge.getWebView())
+    }
+}

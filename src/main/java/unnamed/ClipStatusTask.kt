@@ -1,0 +1,21 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+/**
+ * Reports a clip state change for an item; data must be a JsonObject or null.
+ */
+internal class ClipStatusTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val json = data as JsonObject?
+        val clipYn: String? = getString(json, "clipYn")
+        val itemId: String? = getString(json, "itemId")
+        val clipType: String? = getString(json, "clipType")
+        // clipYn, itemId and clipType are passed on as read, with no checks.
+        WebAppBridge.statusClip(clipYn, itemId, clipType)
+    }
+}

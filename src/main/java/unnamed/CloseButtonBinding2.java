@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+
+/**
+ * 관련 리소스 연결
+ */
+public final class CloseButtonBinding2 implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ButtonComponent btnClose;
+
+    public CloseButtonBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent) {
+        this.root = constraintLayout;
+        this.btnClose = buttonComponent;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static CloseButtonBinding2 bind(@NonNull View view) {
+        // btnClose is the only required child. If it is absent, the exception names its resource.
+        int i = ViewIds.btnClose;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        if (buttonComponent != null) {
+            // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+            return new CloseButtonBinding2((ConstraintLayout) view, buttonComponent);
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static CloseButtonBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CloseButtonBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is inflated unattached and added to viewGroup only when z is true. A true z
+        // needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(LayoutIds.view_banner_collection_header, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class CloseScreenRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val functionName = trace.functionName
+
+        // The fragment is looked up at run time from the bridge's web view.
+        WebAppBridge.closeScreen(bridge.getWebView().findWebViewFragment())
+    }
+}

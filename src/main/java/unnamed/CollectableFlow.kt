@@ -1,0 +1,8 @@
+package unnamed
+
+interface CollectableFlow<T> {
+    /**
+     * Suspends until collection ends; the emitted values go to collector.
+     */
+    suspend fun collect(collector: FlowCollector<T>)
+}

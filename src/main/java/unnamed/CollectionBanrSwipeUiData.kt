@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Equality and hashCode follow the contents of banrList, so changing the list changes both.
+ */
+data class CollectionBanrSwipeUiData(
+    val banrList: ArrayList<CollectionBanrSwipeItem>
+)

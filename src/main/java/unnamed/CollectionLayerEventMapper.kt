@@ -1,0 +1,17 @@
+package unnamed
+
+import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerEventItemDiData
+
+/**
+ * Null input gives null. The date text joins start and end with "-".
+ */
+fun getCollectionLayerEventUiData(data: CollectionLayerEventItemDiData?): CollectionLayerEventUiData? {
+    return data?.let { item ->
+        return CollectionLayerEventUiData(
+            dateText = StringUtils.concatString(
+                item.promEnfcStrtDts, item.promEnfcEndDts, delimiter = "-"
+            ),
+            data = item
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * T is self-bounded so add and intersect return the concrete subtype. intersect may return null.
+ */
+abstract class Combinable<T : Combinable<out T>> {
+    abstract val key: ClassRef<out T>
+    abstract fun add(other: T?): T
+    abstract fun intersect(other: T?): T?
+}

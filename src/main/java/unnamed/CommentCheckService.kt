@@ -1,0 +1,13 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.CommentRmKeywordDiData
+
+interface CommentCheckService : TaskRemover {
+    override fun removeTask()
+
+    /**
+     * Emits Resource states; the comment check payload itself may be null.
+     */
+    suspend fun reqCommentCheck(displayMall: DisplayMall, contents: String, params: RequestParams): CollectableFlow<out Resource<CommentRmKeywordDiData?>>
+}

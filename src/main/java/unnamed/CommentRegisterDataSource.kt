@@ -1,0 +1,14 @@
+package unnamed
+
+import com.api.abcmm.GetFrontCommonData
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentItemDiData
+
+interface CommentRegisterDataSource : TaskRemover {
+    override fun removeTask()
+
+    /**
+     * Both the returned flow and each emitted value may be null.
+     */
+    suspend fun reqCommentRegister(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<GetFrontCommonData<TalkCommentItemDiData>>?>?
+}

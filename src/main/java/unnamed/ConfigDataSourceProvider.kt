@@ -1,0 +1,10 @@
+package unnamed
+
+object ConfigDataSourceProvider {
+
+    /**
+     * Each call builds a new ConfigStaticRemoteDataSourceImpl. No instance is shared.
+     */
+    fun provideConfigStaticDataSource(): ConfigStaticSource =
+        ConfigStaticRemoteDataSourceImpl()
+}

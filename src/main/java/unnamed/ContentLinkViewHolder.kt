@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.ViewGroup
+import com.talmetec.reacting.dao.UnitTextInfo
+import com.facebook.drawee.view.SimpleDraweeView
+
+class ContentLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ViewBindingDataHolder<ContentLinkBinding, TpmQuickTripleInnerUiData>(binding = ContentLinkBinding.inflate(getInflater(parent), parent, false), property = property) {
+    init {
+        // The listener is set once and reads the current data at click time, so rebinding needs no
+        // new listener.
+        itemView.setOnClickListener { view ->
+            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            // Clicks that arrive before any data is bound do nothing.
+            data?.let { uiData ->
+                sendReacting("t00001", arrayOf<UnitTextInfo>())
+                UrlOpener.openUrl(uiData.linkUrl)
+            }
+        }
+    }
+
+    override fun onDataChanged(data: TpmQuickTripleInnerUiData, position: Int) {
+        with(binding) {
+            ProductImageBinder.setStoreImageData(sdvImage, data.imageData, listener = null)
+            tvTitle.text = data.title
+        }
+    }
+
+    override fun getAnimateSDView(): SimpleDraweeView = binding.sdvImage
+}

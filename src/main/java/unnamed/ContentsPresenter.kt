@@ -1,0 +1,10 @@
+package unnamed
+
+internal interface ContentsPresenter<V : ContextProvider> : ViewContract<V>, PdLogBuilderFactory {
+    /**
+     * Read by callers to know the current filter state.
+     */
+    val state: ProductFilterState
+
+    fun load()
+}

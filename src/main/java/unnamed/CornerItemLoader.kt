@@ -1,0 +1,72 @@
+package unnamed
+
+import com.minolio.feature.abcmm.data.entity.CornrItemList
+import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
+
+class CornerItemLoader(
+    private val repository: TripRequestApi,
+    private val fragmentBridgeCallback: ScreenContext,
+    reactingLogProvider: ReactingLogProvider,
+) {
+    private val reactingLogger = FlightMainUnitMapper(fragmentBridgeCallback, reactingLogProvider)
+
+    /**
+     * A null nextUrl is sent as an empty string.
+     */
+    suspend fun loadCornerItem(data: TripTabCornr): CollectableFlow<DataState2<HolderInfo>> {
+        val params = RequestParams2.create()
+        params.put("cornrSetId", data.cornrSetId)
+        return CornerItemFlow(
+            repository.reqTripCornerItemApi(
+                displayMall = fragmentBridgeCallback.displayMall,
+                url = data.nextUrl.orEmpty(),
+                params = params
+            ),
+            this
+        )
+    }
+
+    /**
+     * Turns each upstream Resource into exactly one DataState2 value for the downstream collector.
+     */
+    class CornerItemFlow(
+        private val flow: CollectableFlow<Resource<CornrItemList>>,
+        private val loader: CornerItemLoader
+    ) : CollectableFlow<DataState2<HolderInfo>> {
+
+        override suspend fun collect(collector: ValueCollector<DataState2<HolderInfo>>) {
+            flow.collect(CornerItemCollector(collector, loader))
+        }
+
+        class CornerItemCollector(
+            private val collector: ValueCollector<DataState2<HolderInfo>>,
+            private val loader: CornerItemLoader,
+        ) : ValueCollector<Resource<CornrItemList>> {
+            override suspend fun emit(value: Resource<CornrItemList>) {
+                val emitValue = when (value.status) {
+                    ResourceStatus.SUCCESS -> {
+                        // A SUCCESS with null data is reported as an Error, not as an empty
+                        // Success.
+                        value.data?.let {
+                            DataState2.Success(
+                                loader.reactingLogger.procFlightCornerDiData(it)
+                            )
+                        } ?: run {
+                            DataState2.Error(UiStateException2())
+                        }
+                    }
+                    ResourceStatus.LOADING -> {
+                        // The loading flag is passed through unchanged.
+                        DataState2.Loading(value.isLoading)
+                    }
+                    // The upstream error is not carried over; a new UiStateException2 is emitted
+                    // instead.
+                    ResourceStatus.ERROR -> {
+                        DataState2.Error(UiStateException2())
+                    }
+                }
+                collector.emit(emitValue)
+            }
+        }
+    }
+}

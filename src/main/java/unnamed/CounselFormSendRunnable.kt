@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class CounselFormSendRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val fnName = data.getString("fnName")
+
+        // fnName from the payload and the trace's function name are both forwarded.
+        WebAppBridge.counselFormSendAppData(bridge.getWebView(), fnName, functionName)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Increments the shared counter for each value the predicate accepts.
+ */
+class CountPredicateCollector<T>(
+    private val predicate: suspend (T) -> Boolean,
+    private val counter: ElementHolder,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if(predicate(value)) counter.element++
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+interface CouponDownListener: ItemListener {
+    /**
+     * Narrows the inherited state type for coupon items.
+     */
+    override val state: CouponItemState
+
+    /**
+     * couponData may be null.
+     */
+    fun onCouponDown(couponData: CouponUiData?)
+}

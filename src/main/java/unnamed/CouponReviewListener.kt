@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Redeclares inherited members, so one implementation serves all five parent interfaces.
+ */
+interface CouponReviewListener: ItemListener, CouponDownListener, QnAStateHandler, ReviewParamsState, FullCaseTestState {
+    override val reviewParameters: ReviewParameters
+
+    override val state: ScreenState
+
+    override val isFullCaseTest: Boolean
+
+    override fun onCouponDown(coupon: CouponData?)
+
+    override fun onQnAStateChange(id: String?, state: String?)
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+abstract class CustomBindingViewHolder<out VDB : ViewBinding?, in DATA>(
+    vBinding: @UnsafeVariance VDB,
+    property: ViewHolderProperty,
+) : BindingViewHolder2<VDB, DATA>(vBinding, property) {
+    /**
+     * Both stay null unless customProperty is a UnitActionProperty, so subclasses must handle
+     * null.
+     */
+    val itemViewModel = (property.customProperty as? UnitActionProperty)?.iVM
+    val unitAction = (property.customProperty as? UnitActionProperty)?.unitAction
+    abstract override fun onDataChanged(data: DATA, position: Int)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+internal class DataReloadTask(
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        // Passes an empty string where DeliveryLayerReloadTask passes deliveryLayerYn.
+        WebAppBridge.reloadData("")
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A sentinel that is distinct from null, so null can still be a real value.
+ */
+@JvmField
+internal val NO_DECISION: Any = NamedSymbol("NO_DECISION")

@@ -1,0 +1,146 @@
+package unnamed
+
+import androidx.core.content.ContextCompat
+import com.environs.SsgApplication
+import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdInfoDeliRoot
+import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.card.CardTypeInfoNewDiData
+import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.card.DeliLocInfoDiData
+import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.item.PrdInfoItem
+
+/**
+ * Badge priority: the icon image first, then a text badge if txtColor is set, otherwise no badge.
+ * Colours that cannot be parsed fall back to gray150 and gray700.
+ */
+fun createDeliBadge(data: CardTypeInfoNewDiData): DrawableSpec {
+    return if (!data.infoIconImgUrl.isNullOrEmpty()) {
+        DrawableSpec.ImageDrawable(data.infoIconImgUrl)
+    } else {
+        if (!data.txtColor.isNullOrEmpty()) {
+            DrawableSpec.TextDrawable(
+                data.backgroundColor.toColorIntSafe(
+                    ContextCompat.getColor(SsgApplication.sActivityContext,ColorRes2.gray150)
+                ), data.txtColor.toColorIntSafe(
+                    ContextCompat.getColor(SsgApplication.sActivityContext,ColorRes2.gray700)
+                ), data.deliSiteTxt ?: ""
+            )
+        } else {
+            DrawableSpec.NoDrawable
+        }
+    }
+}
+
+/**
+ * Returns null, not an empty list, when data is null or empty.
+ */
+fun toInfoItemList(
+    data: ArrayList<PrdInfoItem>?,
+    reactingTxt: String = ""
+): ArrayList<PrdInfoUiData>? {
+    if (data != null && data.isNotEmpty()) {
+        val result = ArrayList<PrdInfoUiData>()
+        data.forEach {
+            result.add(
+                PrdInfoUiData(getViewType(it), it, reactingTxt).apply {
+                    textUnit = 1
+                }
+            )
+        }
+        return result
+    }
+    return null
+}
+
+
+fun createShppInfo(data: DeliLocInfoDiData?): ShoppingInfo? {
+    // Gives null when data is null or linkTxt is empty, so a shopping info entry always has button
+    // text.
+    return data?.takeIf { !it.linkTxt.isNullOrEmpty() }?.run {
+        val infoTextInfo = TextInfo(
+            value = locInfo ?: "",
+            textColor = infoColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray700))
+        )
+
+        // Type "02" gets the styled button. Any other type gets a plain button and a name line,
+        // which is included only when locNm is not empty.
+        if (type == "02") {
+            ShoppingInfo.WithButton(
+                infoTextInfo = infoTextInfo, button = ButtonInfo(
+                    text = linkTxt, url = linkUrl ?: "", style = AppStyles.btn_text_primary_01
+                )
+            )
+        } else {
+            ShoppingInfo.WithoutButton(
+                nameTextInfo = locNm?.takeIf { !locNm.isNullOrEmpty() }?.run {
+                    TextInfo(
+                        value = this,
+                        textColor = nmColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray800))
+                    )
+                },
+                infoTextInfo = infoTextInfo,
+                button = ButtonInfo(text = linkTxt, url = linkUrl ?: "")
+            )
+        }
+
+    }
+}
+
+fun createInfoItem(infoItem: PrdInfoItem?): PrdInfoUiData? = infoItem?.let {
+    // Always uses view type 115, whatever the item's content.
+    PrdInfoUiData(
+        115, it
+    ).apply {
+        textUnit = 1
+    }
+}
+
+/**
+ *  @param data CardTypeInfoNewDiData
+ *
+ *  @param isRadioBtnVisible Boolean = true // 라디오 버튼 visible 조건
+ */
+fun getDeliCardInfoNewUiData(
+    data: CardTypeInfoNewDiData,
+    isRadioBtnVisible: Boolean = true
+): DeliveryCardInfoUiData {
+
+    val cp = DeliveryCardInfoUiData(
+        deliSiteTxt = (data.deliSiteTxt ?: ""),
+        badge = createDeliBadge(data),
+        infoUrl = (data.infoUrl ?: ""),
+        infoForLnkdFirst = createInfoItem(data.infoListForAppLayout?.getOrNull(0)),
+        infoForLnkdSecond = createInfoItem(data.infoListForAppLayout?.getOrNull(1)),
+        infoList = toInfoItemList(data.infoList),
+        packageInfo = data.packageInfo?.takeIf { !it.txt.isNullOrEmpty() }?.run {
+            // Pair of image URL and text. It is built only when the text is not empty.
+            imgUrl.orEmpty() to txt.orEmpty()
+        },
+        isChecked = data.isSelected.isTrueY()
+    )
+    cp.radioBtnVisible = isRadioBtnVisible
+    return cp
+}
+
+
+/**
+ * 배송상세 UiData용 Mapper
+ */
+fun getPrdInfoDeliCardNewUiData(data: PrdInfoDeliRoot?): DeliCardUiData? =
+    data?.takeIf { !data.selectCardTypeInfoList.isNullOrEmpty() }?.let {
+        DeliCardUiData(
+            infoTitle = data.infoTitle ?: "",
+            cardList = ArrayList<DeliveryCardInfoUiData>().apply {
+                addAll(
+                    data.selectCardTypeInfoList!!.map {
+                        getDeliCardInfoNewUiData(
+                            it,
+                            data.selectCardTypeInfoList?.size ?: 0 > 1
+                        )
+                    }
+                )
+            }).apply {
+            // The more link is set only when infoLnkdMap is present.
+            data.infoLnkdMap?.run { this@apply.moreLinkData = lnkdTxt.orEmpty() to lnkdUrl.orEmpty() }
+            this.shppInfo = createShppInfo(data.deliLocInfo)
+            this.etcInfoList = toInfoItemList(data.infoList)
+        }
+    }

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class DeliveryLayerReloadTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        // deliveryLayerYn is forwarded unchecked, and may be null when the key is absent.
+        val deliveryLayerYn: String? = getString(data as JsonObject?, "deliveryLayerYn")
+        WebAppBridge.reloadData(deliveryLayerYn)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import com.minolio.feature.template.data.entity.unit.dept.TDeptHistNCtgBestDiData
+
+fun getTDeptHistNCtgUiData(data: TDeptHistNCtgBestDiData?): DeptHistNCtgUiData? {
+    // Null data, a null item list or one with no ItemUnit entries returns null.
+    data?.let { dataEntity ->
+        val strDeptTabItemList = dataEntity.itemList?.filterIsInstance<ItemUnit>()
+        if (strDeptTabItemList.isNullOrEmpty()) {
+            return null
+        }
+        val deptHistNCtgTabItemList = strDeptTabItemList.mapIndexed { index, itemUnit ->
+            DeptHistNCtgTabItem(itemUnit).apply { selected = index == 0 }
+        }
+
+        return DeptHistNCtgUiData(deptHistNCtgTabItemList, dataEntity)
+    }
+    return null
+}

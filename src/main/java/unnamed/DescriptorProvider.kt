@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Something that has a [ClassifierDescriptor] representation.
+ */
+internal interface DescriptorProvider {
+    /**
+     * Read-only here; implementers choose whether it is stored or computed.
+     */
+    val descriptor: ClassifierDescriptor
+}

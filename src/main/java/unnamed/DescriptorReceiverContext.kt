@@ -1,0 +1,16 @@
+package unnamed
+
+class DescriptorReceiverContext(
+    val declarationDescriptor: Annotated2,
+    receiverType: AbstractSimpleType,
+    override val customLabelName: Name?,
+    dispatchReceiverRef: Typed?
+) : ReceiverContextBase(receiverType, dispatchReceiverRef), ReceiverContext {
+
+    /**
+     * Only the declaration descriptor is printed; receiver type and label are left out.
+     */
+    override fun toString(): String {
+        return "Cxt { " + declarationDescriptor + " }"
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class DeviceAlarmSettingRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val fnName = data.getString("fnName")
+
+        // fnName falls back to an empty string when null, as in AppUserInfoRunnable.
+        WebAppBridge.openDeviceAlarmSettingPage(bridge.getWebView(), fnName ?: "", functionName)
+    }
+}

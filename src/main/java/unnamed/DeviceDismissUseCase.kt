@@ -1,0 +1,22 @@
+package unnamed
+
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.member.DismissByIdAppOfDvic
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * 기기 탈퇴 UseCase
+ */
+interface DeviceDismissUseCase : RequestInvoker<DeviceDismissUseCase.DismissParams, ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>> {
+    /**
+     * params may be null by this signature, and results arrive as a Flow of ResourceState.
+     */
+    override operator fun invoke(params: DismissParams?): Flow<ResourceState<ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>>>
+    /**
+     * Two params with the same four values compare equal.
+     */
+    data class DismissParams(val loginId: String, val mobilAppNo: String, val certCode: String, val echoBridge: String) {
+        override fun toString(): String =
+            "Params(loginId=$loginId, mobilAppNo=$mobilAppNo, certCode=$certCode, echoBridge=$echoBridge)"
+    }
+}

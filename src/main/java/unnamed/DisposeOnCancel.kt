@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Disposes the handle on cancellation whatever the cause, including null.
+ */
+class DisposeOnCancel(private val handle: DisposableHandle) : CancelHandler {
+    override fun invoke(cause: Throwable?) = handle.dispose()
+    override fun toString(): String = "DisposeOnCancel[$handle]"
+}

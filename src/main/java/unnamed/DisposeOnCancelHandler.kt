@@ -1,0 +1,10 @@
+package unnamed
+
+internal class DisposeOnCancelHandler(val handle: DisposableHandle) : JobNode() {
+    /**
+     * The cause is ignored, and the handle is disposed on every invocation.
+     */
+    override fun invoke(cause: Throwable?) {
+        handle.dispose()
+    }
+}

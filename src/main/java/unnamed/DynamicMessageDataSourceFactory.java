@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DynamicMessageDataSourceFactory implements Provider3<DynamicMessageService> {
+
+  public static DynamicMessageDataSourceFactory create() {
+    return Holder.instance;
+  }
+
+  /**
+   * Nothing is cached here, so every get() asks the module again.
+   */
+  public static DynamicMessageService provideDynamicMessageDataSource() {
+    return Preconditions3.checkNotNullFromProvides(DynamicMessageModule.INSTANCE.provideDynamicMessageDataSource());
+  }
+
+  @Override
+  public DynamicMessageService get() {
+    return provideDynamicMessageDataSource();
+  }
+
+  /**
+   * The singleton is created only when create() first loads this holder class.
+   */
+  public static final class Holder {
+    public static final DynamicMessageDataSourceFactory instance = new DynamicMessageDataSourceFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods; only the implicit public constructor exists.
+ */
+public final class EmptyHolder4 {}

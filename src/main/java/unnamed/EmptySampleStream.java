@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Always ready and never fails. It skips nothing and never fills formatHolder.
+ */
+public final class EmptySampleStream implements SampleStreamSource {
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public void maybeThrowError() {
+    }
+
+    // Always reports the end of the stream.
+    @Override
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+        buffer.setFlags(4);
+        return -4;
+    }
+
+    @Override
+    public int skipData(long positionUs) {
+        return 0;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Shared singleton for an empty sequence.
+ */
+object EmptySequence : Sequence<Nothing>, DropTakeSequence<Nothing> {
+    override fun iterator(): Iterator<Nothing> = EmptyIterator
+    /**
+     * Dropping or taking from nothing stays empty, whatever n is.
+     */
+    override fun drop(n: Int): EmptySequence = EmptySequence
+    override fun take(n: Int): EmptySequence = EmptySequence
+}

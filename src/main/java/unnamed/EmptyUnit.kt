@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+
+/**
+ * Spacer row in which only the top padding depends on the data.
+ */
+class EmptyUnit(
+    parent: ViewGroup,
+    property: ViewHolderProperty,
+) : ItemViewHolder3<ListItemTripEmptyBinding, EmptyPaddingUiData>(
+    binding = ListItemTripEmptyBinding.inflate(parent.inflater, parent, false),
+    property = property
+) {
+
+    override fun onDataChanged(data: EmptyPaddingUiData, position: Int) {
+        with(binding) {
+            topSpace.isVisible = data.isVisibleTopPadding
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Every position except INFLEXIBLE is enhanceable, including any value added later.
+ */
+fun FlexibilityPosition.shouldEnhance() = (this != FlexibilityPosition.INFLEXIBLE)

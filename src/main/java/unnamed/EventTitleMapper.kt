@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * winnerLink does not depend on eventGroupType; every group gets the same link.
+ */
+fun getEventTitleUiData(eventGroupType: EventGroupType): EventTitleUiData = EventTitleUiData(
+    imgResId = eventGroupType.titleRes,
+    needWinner = eventGroupType.needWinner,
+    winnerLink = winnerLink
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+open class EventTypeData: BaseEvent() {
+
+    /**
+     * Open var, so subclasses or callers may replace this default event type.
+     */
+    override var eventType: String = "revenue_amount"
+
+}

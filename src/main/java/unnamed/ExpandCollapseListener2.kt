@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Notified with the holder list and index info on expand or collapse.
+ */
+interface ExpandCollapseListener2 {
+    fun onExpand(dataList: ArrayList<HolderInfo>, indexInfo: IndexInfo)
+    fun onCollapse(dataList: ArrayList<HolderInfo>,indexInfo: IndexInfo)
+}

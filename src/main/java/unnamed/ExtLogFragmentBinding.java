@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+import com.tool.titlebar.GlobalTitleBarView;
+
+public final class ExtLogFragmentBinding implements ViewBinding {
+    @NonNull
+    public final ButtonComponent btnDelete;
+    @NonNull
+    public final ButtonComponent btnFilter;
+    @NonNull
+    public final RecyclerView rvLog;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final GlobalTitleBarView vTitleBar;
+
+    public ExtLogFragmentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull ButtonComponent buttonComponent2, @NonNull RecyclerView recyclerView, @NonNull GlobalTitleBarView globalTitleBarView) {
+        this.rootView = constraintLayout;
+        this.btnDelete = buttonComponent;
+        this.btnFilter = buttonComponent2;
+        this.rvLog = recyclerView;
+        this.vTitleBar = globalTitleBarView;
+    }
+
+    @NonNull
+    public static ExtLogFragmentBinding bind(@NonNull View view) {
+        // i always holds the id last searched, so the message below names the missing view.
+        int i = ViewIds.btnDelete;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        if (buttonComponent != null) {
+            i = ViewIds.btnFilter;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+            if (buttonComponent2 != null) {
+                i = ViewIds.rvLog;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (recyclerView != null) {
+                    i = ViewIds.vTitleBar;
+                    GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, i);
+                    if (globalTitleBarView != null) {
+                        // The root itself must be a ConstraintLayout, or the cast throws
+                        // ClassCastException.
+                        return new ExtLogFragmentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, recyclerView, globalTitleBarView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ExtLogFragmentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ExtLogFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent supplies layout params only; attaching afterwards keeps bind working on the
+        // inflated root, not the parent.
+        View inflate = layoutInflater.inflate(LayoutIds.admin_fragment_ext_log, viewGroup, false);
+        // With z true the parent must be non-null, or addView throws.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

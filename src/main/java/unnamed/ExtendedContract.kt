@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * NestedContract extends BaseContract only, not ExtendedContract.
+ */
+interface ExtendedContract : BaseContract {
+    interface NestedContract : BaseContract
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface ExternalAnnotationDescriptor : AnnotationDescriptor {
+
+    /**
+     * The only member this adds to AnnotationDescriptor.
+     */
+    val isIdeExternalAnnotation: Boolean
+
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class FidoActionRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val fnName = data.getString("fnName")
+        val type = data.getString("type")
+
+        // Goes through FidoBridge, not WebAppBridge; type is passed before fnName, unlike reading
+        // order.
+        FidoBridge.fidoAction(bridge.getWebView(), type, fnName, functionName)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class FidoStatusRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val fnName = data.getString("fnName")
+
+        // Uses FidoBridge; fnName and the trace's function name go along with the web view.
+        FidoBridge.fidoStatus(bridge.getWebView(), fnName, functionName)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class FileUploadTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val idx: String? = getString(data as JsonObject?, "idx")
+        // The fragment is found from this bridge's WebView; idx is forwarded unchecked.
+        WebAppBridge.uploadFile(FragmentUtil.findWebViewFragment(bridge.webView), idx)
+    }
+}

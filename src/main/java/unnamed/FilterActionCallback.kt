@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Redeclares WebPageHost members and adds filter clicks; type may be null.
+ */
+interface FilterActionCallback : WebPageHost {
+    override val context: Context
+    override val webViewActionCallback: WebViewActionCallback?
+    fun onActionFilterClick(type: String?)
+    override fun onActionGoPage(target: ReviewNavTarget)
+    override fun refreshSubView(templateId: String?, position: Int)
+}

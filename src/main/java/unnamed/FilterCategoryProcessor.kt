@@ -1,0 +1,108 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemUnitTextDiData
+import com.minolio.feature.filter.detail.front.data.entity.unit.category.FilterDetailFrontCategoryDiData
+import kotlin.math.roundToInt
+
+class FilterCategoryProcessor(val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
+
+    fun procInit(diData: FilterDetailFrontCategoryDiData, holderList: ArrayList<HolderInfo?>) {
+        val recomHolders: MutableList<HolderInfo?> = ArrayList<HolderInfo?>()
+        val holders: MutableList<HolderInfo?> = ArrayList<HolderInfo?>()
+        var recomTempList = diData.getRecomDispCategoryList()
+        if (recomTempList != null) {
+            // Trim the recommended list to the given count when that count lies within the list's bounds
+            if (diData.getCount() != null) {
+                if (recomTempList.size != diData.getCount() && IntRange(0, recomTempList.size).contains(diData.getCount())) {
+                    // For example, 5 items with count 3 keeps indices 0..2, and count 0 empties
+                    // the list. A count of 5, 7 or -1 leaves the list unchanged.
+                    recomTempList = recomTempList.subList(0, diData.getCount())
+                }
+            }
+            for (item in recomTempList) {
+                item?.run {
+                    // Each recommended item is tagged recom_yn=Y before its UI data is built.
+                    setUnitText(arrayListOf<BaseClientModuleItemUnitTextDiData?>(BaseClientModuleItemUnitTextDiData("recom_yn", "Y")))
+                }
+                item?.setBadgeText(getString(R.string.filter_detail_recom))
+
+                val recomUiData = CategoryFilterRecomBuilder.getCategoryFilterRecomUiData(item, diData.getDataList())
+                if (recomUiData != null) {
+                    var providedUnit = HolderInfoProvider.create<RecomCategoryViewHolder?>(RecomCategoryViewHolder::class.java, recomUiData)
+                    var unitLog: ReactingLogData? = null
+                    // With no handler or no builder, unitLog stays null and setReacting receives
+                    // null.
+                    logProvider.get()?.getReactBuilder(recomUiData.getTargetOrigin(), recomUiData.getRecomOrigin().getUnitText())?.run {
+                        unitLog = this.get()
+                    }
+                    providedUnit = HolderInfoProvider.setReacting(providedUnit, unitLog)
+                    recomHolders.add(providedUnit)
+                }
+            }
+        }
+
+        val dataList = diData.getDataList()
+        if (dataList != null) {
+            for (item in dataList) {
+                if (item != null) {
+                    // Top-level categories are built with no parent at depth 1.
+                    val uiData = getCategoryFilterPriorUiData(item, null, 1)
+                    if (uiData != null) {
+                        var providedUnit = HolderInfoProvider.create<FilterCategoryViewHolder?>(FilterCategoryViewHolder::class.java, uiData)
+                        var unitLog: ReactingLogData? = null
+                        logProvider.get()?.getReactBuilder(uiData.getOrigin())?.run {
+                            unitLog = this.get()
+                        }
+                        providedUnit = HolderInfoProvider.setReacting(providedUnit, unitLog)
+
+                        holders.add(providedUnit)
+                    }
+                }
+            }
+        }
+        // Recommended holders come first, followed by a 10dp spacer. The spacer is added only when
+        // at least one recommended holder was built.
+        if (recomHolders.isNotEmpty()) {
+            holderList.addAll(recomHolders)
+            holderList.add(HolderInfoProvider.create<DynamicSpaceHolder?>(DynamicSpaceHolder::class.java, 10.toPx().roundToInt()))
+        }
+        holderList.addAll(holders)
+    }
+
+    fun procChildren(prior: CategoryFilterPriorUiData): ArrayList<HolderInfo?> {
+        val children = ArrayList<HolderInfo?>()
+        // Depths 1 and 2 become expandable category holders, and depth 3 and deeper become leaf
+        // unit holders. A top-level parent (depth 1) gives depth-2 category children, and their
+        // children are depth-3 leaves.
+        val depth = prior.getDepth() + 1
+        prior.getOrigin().getChildList()?.forEach { child ->
+            if (child != null) {
+                if (depth < 3) {
+                    val unitDataPrior = getCategoryFilterPriorUiData(child, prior, depth)
+                    if (unitDataPrior != null) {
+                        var uiUnitPrior = HolderInfoProvider.create<FilterCategoryViewHolder?>(FilterCategoryViewHolder::class.java, unitDataPrior)
+                        var unitLog: ReactingLogData? = null
+                        logProvider.get()?.getReactBuilder(unitDataPrior.getOrigin())?.run {
+                            unitLog = this.get()
+                        }
+                        uiUnitPrior = HolderInfoProvider.setReacting(uiUnitPrior, unitLog)
+                        children.add(uiUnitPrior)
+                    }
+                } else {
+                    val unitDataLeaf = CategoryFilterLeafUiDataFactory.getCategoryFilterLeafUiData(child, prior.getOrigin(), depth)
+                    if (unitDataLeaf != null) {
+                        var uiUnitLeaf = HolderInfoProvider.create<FilterUnitViewHolder?>(FilterUnitViewHolder::class.java, unitDataLeaf)
+                        var unitLog: ReactingLogData? = null
+                        logProvider.get()?.getReactBuilder(unitDataLeaf.getOrigin())?.run {
+                            unitLog = this.get()
+                        }
+                        uiUnitLeaf = HolderInfoProvider.setReacting(uiUnitLeaf, unitLog)
+                        children.add(uiUnitLeaf)
+                    }
+                }
+            }
+        }
+        return children
+    }
+}

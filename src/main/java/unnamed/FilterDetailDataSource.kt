@@ -1,0 +1,25 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Adds the filter detail API load to item count loading and task cancellation.
+ */
+interface FilterDetailDataSource:FilterItemCountLoader, TaskCanceller {
+    override fun cancel(apiType: String)
+
+    override suspend fun loadItemCount(requestSearch: RequestParams, displayMall: DisplayMall): ApiResponse<FilterItemCountUiData?>
+
+    /**
+     * filterDetailInfo may be null; the result is a Flow of Resource.
+     */
+    suspend fun loadApi(
+        params: RequestParams,
+        displayMall: DisplayMall,
+        filterDetailInfo: ProductListRequest?
+    ): Flow<Resource<FilterDetailDiData>>
+
+    override fun removeTasks()
+}

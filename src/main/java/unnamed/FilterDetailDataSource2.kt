@@ -1,0 +1,61 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.filter.detail.brand.data.datastore.ReqFilterDetailBrandFrontApi
+import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class FilterDetailDataSource2 : FilterDetailRepository {
+
+    val api: ReqFilterDetailBrandFrontApi = ReqFilterDetailBrandFrontApi()
+
+    /**
+     * Delegates to the api so an in-flight request can be cancelled.
+     */
+    override fun removeTask() {
+        api.removeTask()
+    }
+
+    override suspend fun reqFilterDetail(
+        params: RequestParams,
+        displayMall: DisplayMall,
+        filterDetailInfo: FilterDetailInfo?
+    ): Flow<ApiResult<FilterDetailDiData?>> = flow {
+        // callbackFlow bridges the callback-based api into a Flow; wrapping it in flow{} lets
+        // flowOn run the request on IO.
+        emitAll(callbackFlow {
+            processNetworkRequest(params, displayMall, filterDetailInfo) //네트워크 요청 콜백 추가
+        })
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun ProducerScope<ApiResult<FilterDetailDiData?>>.processNetworkRequest(
+        params: RequestParams,
+        displayMall: DisplayMall,
+        filterDetailInfo: FilterDetailInfo?
+    ) {
+        // A missing filterDetailInfo sends empty host and path rather than null.
+        api.dynamicHost = filterDetailInfo?.domain ?: ""
+        api.dynamicPath = filterDetailInfo?.apiUrl ?: ""
+        var resultCallback: ApiCallback<ReqFilterDetailBrandFrontApi, GetFrontCommonData<FilterDetailDiData?>?>? =
+            BrandFilterCallback(this)
+        var netCallback: NetCallback<Any?>? = NetworkCallback(this)
+        val siteParam = BaseApiRequest.SiteParam(displayMall.siteNo)
+        if (ToggleManager.getToggleState("DisplayMockUp")) {
+            api.send(siteParam, params, false, false, resultCallback, netCallback)
+        } else {
+            api.send(siteParam, params, false, false, resultCallback, netCallback)
+        }
+        // release the callbacks once the channel is closed
+        awaitClose {
+            resultCallback = null
+            netCallback = null
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class FilterDetailItemCountDataSourceFactory implements Provider3<ItemCountDataSource> {
+
+    @Override
+    public ItemCountDataSource get() {
+        return provideFilterDetailItemCountDataSource();
+    }
+
+    /**
+     * Returns one shared factory; the holder class is not initialized until first use.
+     */
+    public static FilterDetailItemCountDataSourceFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * No instance is cached here; each call asks FilterProvider.INSTANCE again.
+     */
+    public static ItemCountDataSource provideFilterDetailItemCountDataSource() {
+        return Preconditions3.checkNotNullFromProvides(FilterProvider.INSTANCE.provideFilterDetailItemCountDataSource());
+    }
+
+    public static final class InstanceHolder {
+        public static final FilterDetailItemCountDataSourceFactory INSTANCE = new FilterDetailItemCountDataSourceFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
+
+import kotlinx.coroutines.flow.Flow
+
+interface FilterDetailLoader : ItemCountRepository, TaskController {
+    override fun cancel(tag: String)
+    /**
+     * The Flow itself may be null, so callers handle that as well as ApiResult.
+     */
+    suspend fun loadApi(
+        params: RequestParams,
+        displayMall: DisplayMall,
+        filterDetailInfo: FilterDetailInfo?
+    ): Flow<ApiResult<FilterDetailDiData>>?
+
+    override fun removeTasks()
+    /**
+     * The Flow and its emitted values are both nullable.
+     */
+    override suspend fun loadItemCount(queries: RequestParams, displayMall: DisplayMall): Flow<ItemCountApiResult?>?
+}

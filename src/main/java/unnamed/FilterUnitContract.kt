@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type that adds nothing to BaseContract.
+ */
+interface FilterUnitContract : BaseContract

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.product.detail.data.entity.cmm.base.SortData
+
+/**
+ * Screen contract for filter, sort and relative-filter actions.
+ */
+interface FilterView : ViewContract, PdLogBuilderFactory {
+    fun refreshPostData()
+    fun setMyStoreYn(myStoreYn: Boolean)
+    fun applyFilter(type: String?)
+    fun applySortFilter(sortData: SortData?)
+    fun applyRelativeFilter(mode: String?)
+}

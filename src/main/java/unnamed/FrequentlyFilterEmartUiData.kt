@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Only the sale filter is required; shipping and sort filters may be absent.
+ */
+data class FrequentlyFilterEmartUiData(
+    val onSaleFilter: FrequentlyFilterTypeUiData,
+    val shppFilter: FrequentlyFilterUiData?,
+    val sortFilter: FrequentlyFilterSortFilterUiData?,
+) : FilterUiData2

@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Narrows inherited members, such as containingClass and visibility, and adds type and isVararg.
+ */
+interface FunctionDescriptor : MemberDescriptor {
+  val type: ReflectType
+
+  override val containingClass: LightClassDescriptor
+
+  override val visibility: Visibility3
+
+  override val isAbstract: Boolean
+
+  override val isStatic: Boolean
+
+  override val annotations: Collection<AnnotationInfo?>
+
+  override val name: Name
+
+  override val isFinal: Boolean
+
+  override val isDeprecatedInJavaDoc: Boolean
+
+  val isVararg: Boolean
+
+  override fun findAnnotation(
+    fqName: FqName
+  ): AnnotationInfo?
+}

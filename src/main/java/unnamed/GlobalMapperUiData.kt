@@ -1,0 +1,12 @@
+package unnamed
+
+data class GlobalMapperUiData(
+    val dataList: ArrayList<out MapperItemUiData>) {
+    /**
+     * These flags are declared in the body, so equals, hashCode and copy ignore them.
+     */
+    var isVisible = true
+
+    var isPointerClicked = false
+    var isScheduledDismiss = false
+}

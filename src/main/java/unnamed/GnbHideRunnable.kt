@@ -1,0 +1,15 @@
+package unnamed
+
+class GnbHideRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    /**
+     * Only the bridge's web view is passed; there is no payload.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.gnbHide(bridge.getWebView())
+    }
+}

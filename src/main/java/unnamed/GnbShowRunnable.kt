@@ -1,0 +1,15 @@
+package unnamed
+
+class GnbShowRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    /**
+     * Mirror of GnbHideRunnable, calling gnbShow with the same web view.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.gnbShow(bridge.getWebView())
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+open class GroupIdentifyEvent : BaseEvent() {
+    /**
+     * The backslash keeps the dollar sign literal instead of starting a string template.
+     */
+    override var eventType: String = "\$groupidentify"
+
+    /**
+     * The event is valid only when both groups and groupProperties are set.
+     */
+    override val isValid: Boolean
+        get() = groups != null && groupProperties != null
+}

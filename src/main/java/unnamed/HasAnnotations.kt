@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Gives a common way to read an Annotations value from any implementing type.
+ */
+interface HasAnnotations {
+    val annotations: Annotations
+}

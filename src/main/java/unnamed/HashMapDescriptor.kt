@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Map descriptor with the serial name kotlin.collections.HashMap, built from the given key and
+ * value descriptors.
+ */
+internal class HashMapDescriptor(keyDesc: SerialDescriptor, valueDesc: SerialDescriptor) : MapLikeDescriptor("kotlin.collections.HashMap", keyDesc, valueDesc)

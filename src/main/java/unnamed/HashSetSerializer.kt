@@ -1,0 +1,9 @@
+package unnamed
+
+internal class HashSetSerializer(elementDesc: SerialDescriptor) : AbstractArrayDescriptor(elementDesc, builtinSerialName = null) {
+    /**
+     * Fixed name regardless of element type; only the element descriptor varies.
+     */
+    override val serialName: String
+        get() = "kotlin.collections.HashSet"
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface HelpfulActions {
+    fun insertHelpful()
+
+    fun removeHelpful()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class HistoryAddTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val json = data as JsonObject?
+        val itemId: String? = getString(json, "itemId")
+        val itemImgUrl: String? = getString(json, "itemImgUrl")
+        // itemId and itemImgUrl are forwarded as read; neither is checked for null or empty.
+        WebAppBridge.addHistoryItem(itemId, itemImgUrl)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.text.Spannable
+
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+
+data class HistoryProductUiData(
+    val deliveryIconUrl: String,
+    val itemNm: Spannable,
+    val dispPrice: String,
+    val dispPriceSuffix: String,
+    val deliveryInfo: java.util.ArrayList<BenefitViewItem>,
+    override val origin: ItemUnit,
+) : HistoryProductType(), AdvertItem {
+    /**
+     * Both start unset; linkUrl stays null until assigned after construction, so getItemLinkUrl
+     * may return null.
+     */
+    var isStopSelling = false
+    var linkUrl: String? = null
+
+    override fun getItemUnit(): ItemUnit {
+        return origin
+    }
+
+    override fun getItemLinkUrl(): String? {
+        return linkUrl
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.component.CheckBoxComponent;
+
+/**
+ * Holds the views of the item_history_trip layout; every field is required, and bind fails if any
+ * one is absent.
+ */
+public final class HistoryTripItemBinding implements ViewBinding {
+
+    @NonNull
+    public final Barrier bCheckbox;
+
+    @NonNull
+    public final Barrier bThumbnail;
+
+    @NonNull
+    public final CheckBoxComponent cbCheck;
+
+    @NonNull
+    public final Guideline glBottom;
+
+    @NonNull
+    public final Guideline glStart;
+
+    @NonNull
+    public final Guideline glTop;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final SimpleDraweeView sdThumbnail;
+
+    @NonNull
+    public final AppCompatTextView tvDateInfo;
+
+    @NonNull
+    public final AppCompatTextView tvDetailInfo;
+
+    @NonNull
+    public final AppCompatTextView tvMallNm;
+
+    @NonNull
+    public final AppCompatTextView tvTripNm;
+
+    /**
+     * Arguments are taken in a fixed order that bind must match; swapping two of the same type,
+     * such as the guidelines or text views, compiles but wires the wrong view.
+     */
+    public HistoryTripItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull CheckBoxComponent checkBoxComponent, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull SimpleDraweeView simpleDraweeView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
+        this.rootView = constraintLayout;
+        this.bCheckbox = barrier;
+        this.bThumbnail = barrier2;
+        this.cbCheck = checkBoxComponent;
+        this.glBottom = guideline;
+        this.glStart = guideline2;
+        this.glTop = guideline3;
+        this.sdThumbnail = simpleDraweeView;
+        this.tvDateInfo = appCompatTextView;
+        this.tvDetailInfo = appCompatTextView2;
+        this.tvMallNm = appCompatTextView3;
+        this.tvTripNm = appCompatTextView4;
+    }
+
+    @NonNull
+    public static HistoryTripItemBinding bind(@NonNull View view) {
+        // i is set before each lookup, so when the lookup returns null i still names the view that
+        // was missing.
+        int i = ViewIds.bCheckbox;
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        if (barrier != null) {
+            i = ViewIds.bThumbnail;
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, i);
+            if (barrier2 != null) {
+                i = ViewIds.cbCheck;
+                CheckBoxComponent checkBoxComponent = (CheckBoxComponent) ViewBindings.findChildViewById(view, i);
+                if (checkBoxComponent != null) {
+                    i = ViewIds.glBottom;
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                    if (guideline != null) {
+                        i = ViewIds.glStart;
+                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                        if (guideline2 != null) {
+                            i = ViewIds.glTop;
+                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                            if (guideline3 != null) {
+                                i = ViewIds.sdThumbnail;
+                                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                                if (simpleDraweeView != null) {
+                                    i = ViewIds.tvDateInfo;
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                    if (appCompatTextView != null) {
+                                        i = ViewIds.tvDetailInfo;
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                        if (appCompatTextView2 != null) {
+                                            i = ViewIds.tvMallNm;
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                            if (appCompatTextView3 != null) {
+                                                i = ViewIds.tvTripNm;
+                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                if (appCompatTextView4 != null) {
+                                                    // The root view is cast to ConstraintLayout; a
+                                                    // layout with a different root type fails here with
+                                                    // ClassCastException.
+                                                    return new HistoryTripItemBinding((ConstraintLayout) view, barrier, barrier2, checkBoxComponent, guideline, guideline2, guideline3, simpleDraweeView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returns null; the message names the first missing view in
+        // lookup order, not all missing views.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static HistoryTripItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Inflates without a parent, so the root's layout parameters are not resolved against any
+        // container.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static HistoryTripItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The layout is never attached by the inflater; attaching is done separately below so bind
+        // always receives the inflated root.
+        View inflate = layoutInflater.inflate(LayoutIds.item_history_trip, viewGroup, false);
+        // If z is true, viewGroup must not be null, or addView throws.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class IdentityStorageFactoryImpl : IdentityStorageProvider {
+    /**
+     * Each call constructs a separate IdentityStorageImpl for the given configuration.
+     */
+    override fun getIdentityStorage(configuration: SdkConfiguration): UserDataStore = IdentityStorageImpl(configuration)
+}

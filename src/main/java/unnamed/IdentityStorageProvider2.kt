@@ -1,0 +1,10 @@
+package unnamed
+
+class IdentityStorageProvider2 : IdentityStorageProvider {
+    /**
+     * The configuration is ignored, and every call returns a new UserDeviceStore.
+     */
+    override fun getIdentityStorage(configuration: SdkConfiguration): UserDataStore {
+        return UserDeviceStore()
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.text.SpannableString
+import com.minolio.feature.abcmm.data.entity.module.unit.imagecollection.ImageCollectionDiData
+
+/**
+ * 이미지 콜렉션 데이터 UI 매핑
+ */
+fun getImageCollectionUiData(data: ImageCollectionDiData): ImageCollectionUiData {
+    // Null images are dropped and a null list becomes empty; main titles get applyMedium, and
+    // other fields pass through unchanged.
+    return ImageCollectionUiData(
+
+        imgList = data.imgList?.filterNotNull() ?: arrayListOf(),
+        badges = data.typeInfoText,
+        maiTitleNm1 = data.maiTitleNm1?.let { SpannableString.valueOf(it) }?.applyMedium(),
+        maiTitleNm2 = data.maiTitleNm2?.let { SpannableString.valueOf(it) }?.applyMedium(),
+        subtitlNm1 = data.subtitlNm1,
+        subtitlNm2 = data.subtitlNm2,
+        moreData = data.moreData
+    )
+}

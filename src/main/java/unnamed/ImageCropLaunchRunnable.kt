@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class ImageCropLaunchRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val fnName = data.getString("fnName")
+        val type = data.getString("type")
+
+        // If no fragment or no activityLauncher is found, the launch is skipped without an error.
+        bridge.getWebView().findWebViewFragment()?.activityLauncher?.launchImageCrop(fnName, type)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class ImageDownloadTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val json = data as JsonObject?
+        val imageData: String? = getString(json, "imageData")
+        val filename: String? = getString(json, "filename")
+        // imageData and filename go to imageDownload as read; neither is checked here.
+        WebAppBridge.imageDownload(imageData, filename)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.minolio.feature.category.module.data.entity.unit.imgtagbanr.ImgTagBanrDiData
+
+/**
+ * Returns null when data has no banr; otherwise only banr is mapped.
+ */
+internal fun getImgTagBanrUiData(data: ImgTagBanrDiData): ImgTagBannerUiData? {
+    val banr = data.banr
+    return if (banr != null) {
+        ImgTagBannerUiData(
+            draweeMapper = banr.toDraweeMapperUiData()
+        )
+    } else null
+}

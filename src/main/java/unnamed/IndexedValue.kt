@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Pairs a value with its position; equality compares both fields.
+ */
+data class IndexedValue<T>(val index: Int, val value: T)

@@ -1,0 +1,17 @@
+package unnamed
+
+internal sealed class InlineClassRepresentation2<Type : TypeMarker> {
+    abstract fun containsPropertyWithName(name: Name): Boolean
+
+    /**
+     * Property names and their order stay the same; only the types are transformed.
+     */
+    fun <Other : SimpleTypeMarker> mapUnderlyingType(transform: (Type) -> Other): InlineClassRepresentation2<Other> = when (this) {
+        is InlineClassRepresentation -> InlineClassRepresentation(underlyingPropertyName, transform(underlyingType))
+        is MultiFieldValueClassRepresentation -> {
+            MultiFieldValueClassRepresentation(underlyingPropertyNamesToTypes.map { (name, type) ->
+                name to transform(type)
+            })
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.minolio.feature.product.unit.view.cart.CartButton;
+import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView;
+import com.tool.ad.AdIconView;
+
+/**
+ * View binding for layout item_abcmm_triple_img_item_inner_product. Every child field is required
+ * and non-null.
+ */
+public final class ItemAbcmmTripleImgItemInnerProductBinding implements ViewBinding {
+    @NonNull
+    public final CartButton btnCart;
+    @NonNull
+    public final Guideline glRight;
+    @NonNull
+    public final ProdUnitBottomBenefitView rvBottomMark;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final SimpleDraweeView sdvFesta;
+    @NonNull
+    public final SimpleDraweeView sdvProduct;
+    @NonNull
+    public final TextView tvDcRate;
+    @NonNull
+    public final TextView tvMainText;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final AdIconView vAdIcon;
+    @NonNull
+    public final View vAdultOverlay;
+
+    /**
+     * Two SimpleDraweeViews and three TextViews share types, so swapping their argument order
+     * still compiles but binds the wrong views.
+     */
+    public ItemAbcmmTripleImgItemInnerProductBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CartButton cartButton, @NonNull Guideline guideline, @NonNull ProdUnitBottomBenefitView prodUnitBottomBenefitView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull AdIconView adIconView, @NonNull View view) {
+        this.rootView = constraintLayout;
+        this.btnCart = cartButton;
+        this.glRight = guideline;
+        this.rvBottomMark = prodUnitBottomBenefitView;
+        this.sdvFesta = simpleDraweeView;
+        this.sdvProduct = simpleDraweeView2;
+        this.tvDcRate = textView;
+        this.tvMainText = textView2;
+        this.tvPrice = textView3;
+        this.vAdIcon = adIconView;
+        this.vAdultOverlay = view;
+    }
+
+    /**
+     * Looks up each required child by id, and the first one that is missing fails the whole bind.
+     */
+    @NonNull
+    public static ItemAbcmmTripleImgItemInnerProductBinding bind(@NonNull View view) {
+        // i always holds the id currently being looked up, so the exception below names the view
+        // that was missing.
+        int i = ViewIds.btnCart;
+        CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, i);
+        if (cartButton != null) {
+            i = ViewIds.glRight;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+            if (guideline != null) {
+                i = ViewIds.rvBottomMark;
+                ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, i);
+                if (prodUnitBottomBenefitView != null) {
+                    i = ViewIds.sdvFesta;
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                    if (simpleDraweeView != null) {
+                        i = ViewIds.sdvProduct;
+                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                        if (simpleDraweeView2 != null) {
+                            i = ViewIds.tvDcRate;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (textView != null) {
+                                i = ViewIds.tvMainText;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (textView2 != null) {
+                                    i = ViewIds.tvPrice;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (textView3 != null) {
+                                        i = ViewIds.vAdIcon;
+                                        AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, i);
+                                        if (adIconView != null) {
+                                            i = ViewIds.vAdultOverlay;
+                                            View findChildViewById = ViewBindings.findChildViewById(view, i);
+                                            if (findChildViewById != null) {
+                                                // The cast requires the bound root to be a
+                                                // ConstraintLayout. Any other root throws
+                                                // ClassCastException.
+                                                return new ItemAbcmmTripleImgItemInnerProductBinding((ConstraintLayout) view, cartButton, guideline, prodUnitBottomBenefitView, simpleDraweeView, simpleDraweeView2, textView, textView2, textView3, adIconView, findChildViewById);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The message uses the resource name of id i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemAbcmmTripleImgItemInnerProductBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAbcmmTripleImgItemInnerProductBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Always inflates with attachToRoot false. Attaching is done below by addView, so bind
+        // receives the inflated root and not the parent.
+        View inflate = layoutInflater.inflate(LayoutIds.item_abcmm_triple_img_item_inner_product, viewGroup, false);
+        if (attachToParent) {
+            // viewGroup must be non-null when attachToParent is true, or this throws
+            // NullPointerException.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

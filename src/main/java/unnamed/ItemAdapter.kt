@@ -1,0 +1,66 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talmetec.reacting.dao.ReactingLogData
+
+class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
+    BaseAdvertAdapter<ItemAdapter.ItemViewHolder, PlanshopContentsItemUiData>(property) {
+
+    /**
+     * Holds its own copy, so later changes to the list given to setData do not reach the adapter.
+     */
+    private val currentList = ArrayList<PlanshopContentsItemUiData>()
+
+    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
+        // An out-of-range position gives null log data instead of throwing.
+        return currentList.getOrNull(position)?.logData
+    }
+
+    override fun getCurrentList(): List<PlanshopContentsItemUiData> = currentList
+
+    override fun getItemCount(): Int = getCurrentList().size
+
+    override fun onBindHolder(holder: ItemViewHolder, position: Int) {
+    }
+
+    fun setData(dataList: ArrayList<PlanshopContentsItemUiData>) {
+        currentList.clear()
+        currentList.addAll(dataList)
+        // Every setData redraws the whole list.
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = ItemViewHolder(parent, property)
+
+    class ItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
+        BindingViewHolder2<ItemPlanshopContentsBinding, PlanshopContentsItemUiData>(
+            ItemPlanshopContentsBinding.inflate(parent.getInflater(), parent, false),
+            property
+        ) {
+
+        init {
+            itemView.setOnClickListener(this::onItemClick)
+        }
+
+        private fun onItemClick(view: View) {
+            // Reads the item from the item view's tag; any other tag makes the click do nothing.
+            val uiData = itemView.tag as? PlanshopContentsItemUiData ?: return
+            ActionDispatcher2.onActionClick(uiData, uiData.logData)
+        }
+
+        override fun onDataChanged(itemData: PlanshopContentsItemUiData, position: Int) {
+            loadImage(102, getBinding2().sdItemImg, itemData.itemUnit.itemImgUrl, null)
+            getBinding2().tvItemNm.text = itemData.itemNm
+
+            getBinding2().tvItemPrice.text = itemData.priceData.rawDispPrice
+            getBinding2().tvItemPriceSub.text = itemData.priceData.rawDispPriceUnit
+
+            // The discount rate is shown as given, with no formatting.
+            getBinding2().tvDiscountRate.text = itemData.priceData.dcRate
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemCategoryBrandListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final RecyclerView rvBrand;
+    @NonNull
+    public final TextView tvMore;
+    @NonNull
+    public final TextView tvTitle;
+
+    public ItemCategoryBrandListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.root = constraintLayout;
+        this.rvBrand = recyclerView;
+        this.tvMore = textView;
+        this.tvTitle = textView2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static ItemCategoryBrandListBinding bind(@NonNull View view) {
+        // Each lookup sets i before its null check. When a view is missing, i still holds the ID
+        // of the first absent child, and the exception reports that resource name.
+        int i = ViewIds.rvBrand;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (recyclerView != null) {
+            i = ViewIds.tvMore;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            if (textView != null) {
+                i = ViewIds.tvTitle;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                if (textView2 != null) {
+                    // The bound view itself must be a ConstraintLayout. Any other root type throws
+                    // ClassCastException here instead of the missing-view error.
+                    return new ItemCategoryBrandListBinding((ConstraintLayout) view, recyclerView, textView, textView2);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static ItemCategoryBrandListBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCategoryBrandListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The layout is inflated unattached so bind receives its own root. It is added to
+        // viewGroup only when z is true, and then viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(LayoutIds.item_category_brand_list, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

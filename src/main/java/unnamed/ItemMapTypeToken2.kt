@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the same map type as ItemMapTypeToken, for Gson deserialization.
+ */
+internal class ItemMapTypeToken2 : TypeToken<HashMap<String, ItemMapHolder.ItemInfo>>()

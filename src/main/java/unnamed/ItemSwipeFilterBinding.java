@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.component.ButtonComponent;
+
+public final class ItemSwipeFilterBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout root;
+    @NonNull
+    public final ButtonComponent bcFilter;
+    @NonNull
+    public final SimpleDraweeView sdFilter;
+
+    public ItemSwipeFilterBinding(@NonNull FrameLayout frameLayout, @NonNull ButtonComponent buttonComponent, @NonNull SimpleDraweeView simpleDraweeView) {
+        this.root = frameLayout;
+        this.bcFilter = buttonComponent;
+        this.sdFilter = simpleDraweeView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static ItemSwipeFilterBinding bind(@NonNull View view) {
+        // i is set before each lookup, so after a miss it names the first missing view, and the
+        // exception reports it.
+        int i = ViewIds.bcFilter;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        if (buttonComponent != null) {
+            i = ViewIds.sdFilter;
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+            if (simpleDraweeView != null) {
+                // The bound view must be a FrameLayout. Another root type throws
+                // ClassCastException here.
+                return new ItemSwipeFilterBinding((FrameLayout) view, buttonComponent, simpleDraweeView);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static ItemSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The layout is inflated unattached so bind sees its root. It is added to viewGroup only
+        // when z is true, which then requires a non-null viewGroup.
+        View inflate = layoutInflater.inflate(LayoutIds.item_category_swipe_filter_shpp_type_inner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

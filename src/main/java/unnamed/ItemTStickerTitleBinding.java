@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds typed references to the views of item_t_sticker_title; the layout's root must be a
+ * ConstraintLayout.
+ */
+public final class ItemTStickerTitleBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final AppCompatTextView tvMainTitle1;
+
+    @NonNull
+    public final AppCompatTextView tvMainTitle2;
+
+    @NonNull
+    public final AppCompatTextView tvSubTitle1;
+
+    @NonNull
+    public final AppCompatTextView tvSubTitle2;
+
+    public ItemTStickerTitleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
+        this.root = constraintLayout;
+        this.tvMainTitle1 = appCompatTextView;
+        this.tvMainTitle2 = appCompatTextView2;
+        this.tvSubTitle1 = appCompatTextView3;
+        this.tvSubTitle2 = appCompatTextView4;
+    }
+
+    /**
+     * Looks up each required child in field order and fails on the first one that is absent.
+     */
+    @NonNull
+    public static ItemTStickerTitleBinding bind(@NonNull View view) {
+        // i always holds the ID of the lookup in progress, so the error can name the missing view.
+        int i = ViewIds.tvMainTitle1;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+        if (appCompatTextView != null) {
+            int i2 = ViewIds.tvMainTitle2;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
+            if (appCompatTextView2 != null) {
+                int i3 = ViewIds.tvSubTitle1;
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
+                if (appCompatTextView3 != null) {
+                    int i4 = ViewIds.tvSubTitle2;
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
+                    if (appCompatTextView4 != null) {
+                        // The view passed in is the root itself and is cast directly, so a
+                        // non-ConstraintLayout root throws ClassCastException.
+                        return new ItemTStickerTitleBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                    }
+                    // Records which ID failed so the shared throw below reports the right name.
+                    i = i4;
+                } else {
+                    i = i3;
+                }
+            } else {
+                i = i2;
+            }
+        }
+        // Any missing child ends here; getResourceName turns the numeric ID into a readable name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ItemTStickerTitleBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Inflates without a parent, so the root gets no parent layout params.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTStickerTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Always inflates with attachToRoot false, so bind receives the new root rather than the
+        // parent.
+        View inflate = layoutInflater.inflate(LayoutIds.item_t_sticker_title, viewGroup, false);
+        // When z is true, viewGroup must be non-null because addView is called on it.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import kotlinx.coroutines.CoroutineScope
+
+class ItemUnitLoader(
+    repository: ItemCompareItemViewRepository,
+    scope: CoroutineScope,
+    private val procItem: CompareChartBuilder,
+    itemList: ArrayList<ItemUnit>,
+    bridgeCallback: ScreenContext
+)
+    : ItemCompareItemViewApiWorker(
+        repository,
+        scope,
+        itemList,
+        bridgeCallback
+) {
+
+    fun loadInit(
+        onSuccess: (Pair2<ArrayList<HolderInfo>, ArrayList<HolderInfo>>) -> Unit,
+        onError: () -> Unit
+    ) {
+
+        // The inner-error callback ignores its flag. Failures reach the caller only through
+        // onError.
+        loadItemDetails({ detailsCache: LinkedHashMap<ItemCompareApiType, LoadItemsDetail?> ->
+            onSuccess(procItem.procRemote(detailsCache))
+        }, { innerError: Boolean ->}, onError)
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Source element backed by a Java element. Its containing file is narrowed to SourceFile.
+ */
+interface JavaSourceElement : SourceElement {
+	val javaElement: TypeParameterOwner
+
+	override val containingFile: SourceFile
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+interface JavaWildcardType : JavaType {
+    val bound: JavaType?
+    val isExtends: Boolean
+
+    override val annotations: Collection<JavaAnnotation>
+
+    /**
+     * Always false; a wildcard never reports Javadoc deprecation.
+     */
+    override val isDeprecatedInJavaDoc: Boolean get() = false
+
+    override fun findAnnotation(fqName: FqName): JavaAnnotation?
+}

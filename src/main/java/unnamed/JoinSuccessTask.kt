@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class JoinSuccessTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val url: String? = getString(data as JsonObject?, "url")
+        // The fragment is looked up from the bridge's WebView when the task runs.
+        WebAppBridge.joinSuccess(url, FragmentUtil.findWebViewFragment(bridge.webView))
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class JsCallbackTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val functionName = bridgeCall.functionName
+        val json = data as JsonObject?
+        val target: String? = getString(json, "target")
+        val fnName: String? = getString(json, "fnName")
+        val cData: String? = getString(json, "cData")
+        // target, fnName and cData are forwarded unchecked, together with this call's
+        // functionName.
+        WebAppBridge.jsCallback(bridge.webView, target, fnName, cData, functionName)
+    }
+}

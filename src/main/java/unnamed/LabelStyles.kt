@@ -1,0 +1,161 @@
+package unnamed
+
+import com.minolio.feature.product.unit.data.entity.PUComponentStyle
+
+/**
+ * Shared label presets. Each name spells out its arguments in order: type, size, color, corner
+ * shape and weight. Keep the name and the arguments in step when editing.
+ */
+object LabelStyles {
+    /**
+     * SSG and EM presets pass no radius, so they take whatever default PUComponentStyle declares.
+     */
+    val SSG_LABEL_SOLID_XXS_PRIMARY_01_RECT_MEDIUM = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_SOLID_PRIMARY_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.MEDIUM
+    )
+
+    /**
+     * Same as the preset above except that labelSize is XS.
+     */
+    val SSG_LABEL_SOLID_XS_PRIMARY_01_RECT_MEDIUM = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XS,
+        foregroundColor = LabelColor.LABEL_SOLID_PRIMARY_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.MEDIUM
+    )
+
+    val SSG_LABEL_SOLID_XXS_BIZ_01_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_SOLID_BIZ_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD
+    )
+
+    val SSG_LABEL_SOLID_XS_BIZ_01_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XS,
+        foregroundColor = LabelColor.LABEL_SOLID_BIZ_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD
+    )
+
+    /**
+     * The SM gray presets tie radius and weight to size: XXS gets radius 8 with MEDIUM, and XXXS
+     * gets radius 6 with BOLD.
+     */
+    val SM_LABEL_OUTLINE_XXS_GRAY_01_RECT_MEDIUM = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_OUTLINE,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_OUTLINE_GRAY_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.MEDIUM,
+        radius = 8
+    )
+
+    val SM_LABEL_OUTLINE_XXXS_GRAY_01_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_OUTLINE,
+        labelSize = LabelSize.LABEL_XXXS,
+        foregroundColor = LabelColor.LABEL_OUTLINE_GRAY_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD,
+        radius = 6
+    )
+
+    val SM_LABEL_SOLID_XXS_GRAY_01_RECT_MEDIUM = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_SOLID_GRAY_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.MEDIUM,
+        radius = 8
+    )
+
+    val SM_LABEL_SOLID_XXXS_GRAY_01_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXXS,
+        foregroundColor = LabelColor.LABEL_SOLID_GRAY_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD,
+        radius = 6
+    )
+
+    val SM_LABEL_OUTLINE_XXS_GRAY_02_RECT_MEDIUM = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_OUTLINE,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_OUTLINE_GRAY_02,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.MEDIUM,
+        radius = 8
+    )
+
+    val SM_LABEL_OUTLINE_XXXS_GRAY_02_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_OUTLINE,
+        labelSize = LabelSize.LABEL_XXXS,
+        foregroundColor = LabelColor.LABEL_OUTLINE_GRAY_02,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD,
+        radius = 6
+    )
+
+    /**
+     * Unlike the other SM presets, the BIZ_01 ones pass no radius and fall back to the
+     * PUComponentStyle default. They are BOLD at both sizes.
+     */
+    val SM_LABEL_SOLID_XXS_BIZ_01_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_SOLID_BIZ_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD,
+    )
+
+    val SM_LABEL_SOLID_XXXS_BIZ_01_RECT_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXXS,
+        foregroundColor = LabelColor.LABEL_SOLID_BIZ_01,
+        cornerShape = CornerShape.RECT,
+        fontWeight = FontWeight.BOLD,
+    )
+
+    /**
+     * Each EM preset matches the SSG preset of the same size and color except for ROUND corners.
+     * For PRIMARY_01 it also uses BOLD instead of MEDIUM.
+     */
+    val EM_LABEL_SOLID_XXS_PRIMARY_01_ROUND_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_SOLID_PRIMARY_01,
+        cornerShape = CornerShape.ROUND,
+        fontWeight = FontWeight.BOLD
+    )
+
+    val EM_LABEL_SOLID_XS_PRIMARY_01_ROUND_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XS,
+        foregroundColor = LabelColor.LABEL_SOLID_PRIMARY_01,
+        cornerShape = CornerShape.ROUND,
+        fontWeight = FontWeight.BOLD
+    )
+
+    val EM_LABEL_SOLID_XXS_BIZ_01_ROUND_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XXS,
+        foregroundColor = LabelColor.LABEL_SOLID_BIZ_01,
+        cornerShape = CornerShape.ROUND,
+        fontWeight = FontWeight.BOLD
+    )
+
+    val EM_LABEL_SOLID_XS_BIZ_01_ROUND_BOLD = PUComponentStyle(
+        componentStyleType = ComponentStyleType.LABEL_SOLID,
+        labelSize = LabelSize.LABEL_XS,
+        foregroundColor = LabelColor.LABEL_SOLID_BIZ_01,
+        cornerShape = CornerShape.ROUND,
+        fontWeight = FontWeight.BOLD
+    )
+}

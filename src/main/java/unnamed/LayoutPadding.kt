@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Stable
+
+@Stable
+interface LayoutPadding : PaddingValues

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * Emits START once, on the first positive subscription count, and never emits STOP afterwards.
+ */
+class LazilyStartedStrategy : SharingStarted {
+    override fun command(subscriptionCount: ValueStateFlow<Int>): CollectableFlow<SharingCommand> = flow {
+        var started = false
+        subscriptionCount.collect { count ->
+            when {
+                count > 0 && ! started -> {
+                    started = true
+                    emit(SharingCommand.START)
+                }
+            }
+        }
+    }
+
+    override fun toString(): String = "SharingStarted.Lazily"
+}

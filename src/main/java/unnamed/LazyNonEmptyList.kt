@@ -1,0 +1,12 @@
+package unnamed
+
+class LazyNonEmptyList(
+    storageManager: StorageManager,
+    compute: () -> List<AnnotationDescriptor>
+) : LazyListBase(storageManager, compute) {
+
+    /**
+     * Answers without running compute, so an emptiness check never forces the list.
+     */
+    override fun isEmpty(): Boolean = false
+}

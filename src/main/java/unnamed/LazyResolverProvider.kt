@@ -1,0 +1,12 @@
+package unnamed
+
+class LazyResolverProvider(
+    storageManager: StorageManager,
+    private val samWithReceiverResolvers: Iterable<Any>,
+) : ResolverProvider {
+    /**
+     * Null results are cached too, so a null resolution is not recomputed.
+     */
+    private val resolverCache: CacheWithNullableValues<ClassDescriptor, ResolvedType> =
+        storageManager.createCacheWithNullableValues()
+}

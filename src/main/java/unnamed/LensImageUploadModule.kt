@@ -1,0 +1,15 @@
+package unnamed
+
+object LensImageUploadModule {
+    /**
+     * Each call builds a new data source; nothing is cached here.
+     */
+    fun provideSsgLensImageUploadDataSource(): UploadDataSource =
+        LensImageUploadDataSource()
+
+    fun provideSsgLensImageUploadRepository(
+        source: UploadDataSource
+    ): LensImageUploader =
+        LensImageUploadRepository(source)
+
+}

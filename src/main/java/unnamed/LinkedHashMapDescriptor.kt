@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Map descriptor that reports its serial name as "kotlin.collections.LinkedHashMap" for the given
+ * key and value descriptors.
+ */
+internal class LinkedHashMapDescriptor(keyDesc: SerialDescriptor, valueDesc: SerialDescriptor) :
+	MapLikeDescriptor("kotlin.collections.LinkedHashMap", keyDesc, valueDesc)

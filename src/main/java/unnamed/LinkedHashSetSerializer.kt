@@ -1,0 +1,10 @@
+package unnamed
+
+internal class LinkedHashSetSerializer internal constructor(elementDesc: SerialDescriptor) :
+    AbstractArrayDescriptor(elementDesc) {
+    /**
+     * Name reported for this descriptor; elements are described by elementDesc.
+     */
+    override val serialName: String
+        get() = "kotlin.collections.LinkedHashSet"
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+sealed class ListAction2 {
+    /**
+     * Both endless actions implement EndlessTag, so handlers can match them together through it.
+     */
+    data class LoadEndlessData(
+        val clicked: Boolean,
+        val state: CategoryListState
+    ): ListAction2(), EndlessTag
+
+    data class LoadEndlessDataMore(
+        val tag: String = ""
+    ): ListAction2(), EndlessTag
+
+    data object LoadCategory: ListAction2()
+}

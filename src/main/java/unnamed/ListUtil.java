@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Static helper that holds no state.
+ */
+public final class ListUtil {
+  /** Returns a list built from a one-element array holding {@code element}. */
+  public static List asList(Object element) {
+    return ListBuilder.fromArray(new Object[]{element});
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+object LiveCommerceProvider {
+
+    /**
+     * Each call returns a new instance.
+     */
+    fun provideLiveCommerceDataSource(): LiveCommerceDataSource {
+        return LiveCommerceMultiDataSource()
+    }
+
+    fun provideLiveCommerceService(dataSource: LiveCommerceDataSource): LiveCommerceApi {
+        return LiveCommerceMultiRepositoryImpl(dataSource)
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+
+import unnamed.LiveNotiHolders.BaseItemHolder
+import unnamed.ViewHolderSpec.ViewHolderProperty
+
+/**
+ * Live notices show only the text view and keep the image view hidden.
+ */
+class LiveNotiViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseItemHolder(parent, property) {
+    init {
+        binding.tvLiveNoti.isVisible = true
+        binding.sdvLiveNoti.isVisible = false
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.minolio.feature.product.unit.view.ranking.RankingView;
+import com.tool.component.LabelComponent;
+import com.tool.viewgroup.ConstraintCardLayout;
+import com.video.view.AutoVideoView;
+
+public final class LiveSwipeItemBinding implements ViewBinding {
+
+    @NonNull
+    public final AutoVideoView avvVideo;
+
+    @NonNull
+    public final ConstraintLayout clBottomArea;
+
+    @NonNull
+    public final ConstraintCardLayout clContent;
+
+    @NonNull
+    public final LabelComponent lcBadge;
+
+    @NonNull
+    public final LabelComponent lcLive;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
+    @NonNull
+    public final AppCompatTextView tvViewCount;
+
+    @NonNull
+    public final RankingView vRanking;
+
+    public LiveSwipeItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AutoVideoView autoVideoView, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintCardLayout constraintCardLayout, @NonNull LabelComponent labelComponent, @NonNull LabelComponent labelComponent2, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull RankingView rankingView) {
+        this.rootView = constraintLayout;
+        this.avvVideo = autoVideoView;
+        this.clBottomArea = constraintLayout2;
+        this.clContent = constraintCardLayout;
+        this.lcBadge = labelComponent;
+        this.lcLive = labelComponent2;
+        this.tvTitle = appCompatTextView;
+        this.tvViewCount = appCompatTextView2;
+        this.vRanking = rankingView;
+    }
+
+    @NonNull
+    public static LiveSwipeItemBinding bind(@NonNull View view) {
+        int i = R.id.avvVideo;
+        AutoVideoView autoVideoView = (AutoVideoView) ViewBindings.findChildViewById(view, i);
+        if (autoVideoView != null) {
+            i = R.id.clBottomArea;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            if (constraintLayout != null) {
+                i = R.id.clContent;
+                ConstraintCardLayout constraintCardLayout = (ConstraintCardLayout) ViewBindings.findChildViewById(view, i);
+                if (constraintCardLayout != null) {
+                    i = R.id.lcBadge;
+                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                    if (labelComponent != null) {
+                        i = R.id.lcLive;
+                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                        if (labelComponent2 != null) {
+                            i = R.id.tvTitle;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                            if (appCompatTextView != null) {
+                                i = R.id.tvViewCount;
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                if (appCompatTextView2 != null) {
+                                    i = R.id.vRanking;
+                                    RankingView rankingView = (RankingView) ViewBindings.findChildViewById(view, i);
+                                    if (rankingView != null) {
+                                        return new LiveSwipeItemBinding((ConstraintLayout) view, autoVideoView, constraintLayout, constraintCardLayout, labelComponent, labelComponent2, appCompatTextView, appCompatTextView2, rankingView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static LiveSwipeItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static LiveSwipeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View viewInflate = layoutInflater.inflate(R.layout.item_t_ssg_live_swipe_01_inner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+data class LiveSwipeUiData2(
+    val dataList: ArrayList<LiveSwipeItemUiData>
+) {
+    /**
+     * Prints dataList through ArrayList's own toString, listing every element.
+     */
+    override fun toString(): String {
+        return "TSsgLiveSwipe02UiData(dataList=$dataList)"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to SwipeDataSource; it only gives loaders their own type name.
+ */
+interface LoaderContract : SwipeDataSource

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class LoadingViewTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val showYn: String? = getString(data as JsonObject?, "showYn")
+        // Only the exact string "Y" passes true; null, "y" or any other value passes false.
+        WebAppBridge.statusLoadingView(
+            bridge.webView,
+            "Y" == showYn
+        )
+    }
+}

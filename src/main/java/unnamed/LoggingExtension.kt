@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marks a KotlinType subtype and declares no members of its own.
+ */
+interface LoggingExtension : KotlinType {
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import com.minolio.login.data.entity.front.UserInfo
+
+interface LoginCallback {
+    fun onLoginSuccess(bUserInfoSuccess: Boolean)
+
+    fun onUserInfoSuccess(userInfo: UserInfo)
+
+    fun onUserInfoFail(msg: String?)
+
+    /**
+     * posBtnClick is the action to run when the dialog's positive button is pressed.
+     */
+    fun onShowAlertDialog(msg: String?, posBtnClick: Producer<Unit>)
+
+    fun onShowConfirmDialog(
+        msg: String?,
+        posText: String?,
+        posBtnClick: Producer<Unit>,
+        negText: String?,
+        negBtnClick: Producer<Unit>
+    )
+
+    fun onToast(msg: String?)
+
+    fun onCloseAndGoUrl(url: String?, isAfterLoginSuccess: Boolean)
+
+    object LoginCallbackUtils {
+        @JvmStatic
+        fun closeAndGoUrl(callback: LoginScreenCallback, url: String?) {
+            callback.onCloseAndGoUrl(url, false)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * loginSuccess is false whenever the login did not succeed.
+ */
+internal interface LoginCallback3 {
+    fun finishLogin(loginSuccess: Boolean)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class LoginFailRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        // value must be a JsonObject, else ClassCastException; none of its fields is forwarded.
+        val data = args as JsonObject
+
+        WebAppBridge.loginFail(bridge.getWebView().findWebViewFragment())
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoginResultCollector(
+    private val loginParams: MemberLoginUseCase.LoginParams,
+    private val useCase: LoginFlowUseCase,
+    private val downstream: FlowCollector<ApiResponse2<*>>
+) : FlowCollector<ApiResponse2<MemberResponse<Token>>> {
+    override suspend fun emit(idPwdResult: ApiResponse2<MemberResponse<Token>>) {
+        emitResult(idPwdResult)
+    }
+    private suspend fun emitResult(idPwdResult: ApiResponse2<MemberResponse<Token>>) {
+        if (idPwdResult is ApiResponse2.ResultSuccess) {
+            // The bio-login flag is stored only on success: "BIO" turns it on and any other type
+            // turns it off.
+            AuthPrefs.setUseBioLogin(
+                when (loginParams.loginType) {
+                    "BIO" -> true
+                    else -> false
+                }
+            )
+
+            // 2. 사용자 정보 요청
+            useCase.userInfoUseCase(UserInfoInvoker.Params(0)).collect(
+                ResultForwarder(
+                    downstream
+                )
+            )
+        }
+        // On success, user info results reach downstream before the login result; on failure, only
+        // the login result is sent.
+        downstream.emit(idPwdResult)
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class LoginRetryRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        // value must be a JsonObject; only the hosting fragment is passed on.
+        val data = args as JsonObject
+
+        WebAppBridge.loginRetry(bridge.getWebView().findWebViewFragment())
+    }
+}

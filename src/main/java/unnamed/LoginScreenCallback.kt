@@ -1,0 +1,27 @@
+package unnamed
+
+import com.minolio.login.data.entity.front.UserInfo
+
+/**
+ * Adds screen hooks for close, remove and loading to LoginCallback; the override lines restate
+ * inherited members without changing them.
+ */
+interface LoginScreenCallback : LoginCallback {
+    fun onCloseScreen()
+    fun onRemoveScreen()
+    override fun onUserInfoSuccess(userInfo: UserInfo)
+    override fun onUserInfoFail(message: String?)
+    fun onShowLoading()
+    fun onHideLoading()
+    override fun onToast(message: String?)
+    override fun onLoginSuccess(flag: Boolean)
+    override fun onShowAlertDialog(title: String?, onConfirm: Producer<Unit>)
+    override fun onShowConfirmDialog(
+        title: String?,
+        message: String?,
+        onConfirm: Producer<Unit>,
+        cancelText: String?,
+        onCancel: Producer<Unit>
+    )
+    override fun onCloseAndGoUrl(url: String?, isPreClosing: Boolean)
+}

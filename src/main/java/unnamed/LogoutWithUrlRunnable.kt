@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class LogoutWithUrlRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val url = data.getString("url")
+
+        // Same call as LogoutRunnable, but with the payload url instead of null.
+        WebAppBridge.logout(url)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A [KSerializer] for [Long].
+ */
+public object LongSerializer : KSerializer<Long> {
+    /**
+     * The descriptor name "kotlin.Long" with kind LONG lets formats treat this as a primitive
+     * long.
+     */
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG)
+    override fun deserialize(decoder: Decoder): Long {
+        return decoder.decodeLong()
+    }
+
+    override fun serialize(encoder: Encoder, value: Long) {
+        encoder.encodeLong(value)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * contents starts as null and can be reassigned, so both null and empty must be handled.
+ */
+data class ObsaNoMallListUiData(
+    var contents: ArrayList<ObsaNoContentUiData>? = null
+)

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Builds an UploadRepository from the module and the two providers. Nothing is cached here: every
+ * get() asks both providers and the module again.
+ */
+public final class MediaUploadRepositoryFactory implements BindingFactory<UploadRepository> {
+  public final UploadModule module;
+
+  public final InstanceProvider<ImageUploadTask> serviceProvider;
+
+  public final InstanceProvider<UploadVideoDataSource> dataSourceProvider;
+
+  public MediaUploadRepositoryFactory(UploadModule module,
+      InstanceProvider<ImageUploadTask> serviceProvider,
+      InstanceProvider<UploadVideoDataSource> dataSourceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public UploadRepository get() {
+    return provideMediaUploadRepository(module, serviceProvider.get(), dataSourceProvider.get());
+  }
+
+  public static MediaUploadRepositoryFactory create(UploadModule module,
+      InstanceProvider<ImageUploadTask> serviceProvider,
+      InstanceProvider<UploadVideoDataSource> dataSourceProvider) {
+    return new MediaUploadRepositoryFactory(module, serviceProvider, dataSourceProvider);
+  }
+
+  public static UploadRepository provideMediaUploadRepository(UploadModule module,
+      ImageUploadTask service, UploadVideoDataSource dataSource) {
+    // The module's result is passed through checkNotNullFromProvides, so a null from the module is
+    // not handed back silently.
+    return ProvisionChecks.checkNotNullFromProvides(module.provideMediaUploadRepository(service, dataSource));
+  }
+}

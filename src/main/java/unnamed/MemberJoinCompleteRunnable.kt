@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class MemberJoinCompleteRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        // value must be a JsonObject; both member fields are forwarded as strings, unchecked.
+        val data = args as JsonObject
+        val mbrId = data.getString("mbrId")
+        val mbrTypeCd = data.getString("mbrTypeCd")
+
+        WebAppBridge.memberJoinComplete(mbrId, mbrTypeCd)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+
+/**
+ * logData may be null; the other fields are always set.
+ */
+data class MenuGridBannerInnerUiData(
+    val imageData: ImageData2,
+    val title: String,
+    val linkUrl: String,
+    val logData: ReactingLogData?
+)

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MenuLoader(
+    private val repository: MenuRepository,
+    private val scope: CoroutineScope,
+    private val bridgeCallback: ScreenContext,
+    val menuProcess: BannerMenuBuilder
+) {
+
+    fun loadMenuData(
+        tab: String?,
+        onSuccess: ParamFunction<in ArrayList<HolderInfo?>?, Unit>,
+        onLoading: ParamFunction<in Boolean?, Unit>,
+        onError: Producer<Unit>
+    ) {
+        // Collection runs on Dispatchers.Default, so all three callbacks are invoked there. UI
+        // work inside them must switch threads itself.
+        scope.launch(Dispatchers.Default) {
+            val siteNo = bridgeCallback.displayMall.siteNo
+            val params = RequestParams2.create()
+            // siteNo is passed both as the call argument and as a request parameter.
+            params.put("siteNo", bridgeCallback.displayMall.siteNo)
+            params.put("tab", tab)
+            repository.getMenuData(siteNo, params)
+                .collect(MenuFlowCollector(onSuccess, this@MenuLoader, onLoading, onError))
+        }
+    }
+}

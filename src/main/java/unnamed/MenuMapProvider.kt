@@ -1,0 +1,10 @@
+package unnamed
+
+import com.melvetix.fragment.BaseFragment
+
+interface MenuMapProvider {
+    /**
+     * Each key maps to a BaseFragment subclass, not an instance.
+     */
+    fun getMenuMap(): Map<String, Class<out BaseFragment>>
+}

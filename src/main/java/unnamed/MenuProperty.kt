@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Holder property carrying the LiveData through which ProgressBarAction values are posted.
+ */
+data class MenuProperty(val fragmentAction: MutableLiveData<ProgressBarAction>): GlobalViewHolder.CustomProperty()

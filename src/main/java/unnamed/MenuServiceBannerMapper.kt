@@ -1,0 +1,28 @@
+package unnamed
+
+import com.api.banner.data.entity.BannerList
+
+/**
+ * A null list gives null and an empty list gives an empty list; missing titles, link and item ID
+ * become empty strings.
+ */
+fun getMenuServiceBannerUiData(bannerList : List<BannerList>?) : ArrayList<MenuServiceBannerUiData>? {
+    bannerList ?: return null
+
+    val result = ArrayList<MenuServiceBannerUiData>()
+    for (item in bannerList) {
+        result.add(
+            MenuServiceBannerUiData(
+                item.maiTitleNm1.orEmpty(),
+                item.subtitlNm1.orEmpty(),
+                ImageData2.createBuilder(item.imgFileNm)
+                    .setRatio(ItemListValidator.getAspectRatioByWidth(item.imgWidth, item.imgHeight, 1f))
+                    .setReplaceText(getBannerReplaceText(item))
+                    .build(),
+                item.lnkdUrl.orEmpty(),
+                item.itemId.orEmpty()
+            )
+        )
+    }
+    return result
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Because dataList is a mutable ArrayList, equality depends on its current contents.
+ */
+data class MenuShopBannerUiData(
+    val dataList: ArrayList<ImageBannerUiData2>
+)

@@ -1,0 +1,71 @@
+package unnamed
+
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+
+/**
+ * Builds one mini-list unit. Items that fail to map are skipped, and null comes back when nothing
+ * maps, including for a null or empty list.
+ */
+fun <T : ItemUnit> getMiniListUnitData(
+    itemList: ArrayList<T>?,
+    bridgeCallback: ScreenContext,
+    isAdvertisePv: Boolean = false
+): MiniProductUnit? {
+    val miniListUnitItems = mutableListOf<ItemViewData<*>>()
+    itemList?.forEach { item ->
+        val origin = getProductUnitData(
+            item = item,
+            bridgeCallback = bridgeCallback,
+            productTheme = ProductThemeSelector.getMiniList(bridgeCallback)
+        )
+
+        if (origin == null) {
+            return@forEach
+        }
+        // Ad media hides the in-stock and replacement buttons and sets adult and replacement text
+        // from the item.
+        origin.repMediaData.modifyAdRepMedia(bridgeCallback, origin.itemUnit)
+
+        origin.clearTopBenefit()
+
+        val view = UnitViewHolderFactory.getMiniListItemViewHolder(bridgeCallback)
+        // Only the advertising variant passes the raw item into the view data.
+        if (isAdvertisePv) {
+            miniListUnitItems.add(ProdUnitItemViewData.create(view, origin, item, GridSpanItem.WideGridSpan()))
+        } else {
+            miniListUnitItems.add(ProdUnitItemViewData.create(view, origin, GridSpanItem.WideGridSpan()))
+        }
+    }
+
+    return if (miniListUnitItems.isNotEmpty()) {
+        MiniProductUnit(miniListUnitItems)
+    } else {
+        null
+    }
+}
+
+fun PuRepMedia.modifyAdRepMedia(bridgeCallback: ScreenContext, itemUnit: ItemUnit) {
+    adultDrawableType = BenefitMapper.getAdultDrawableType(itemUnit, bridgeCallback)
+    inStockBtnDisplayable = false
+    rplcBtnDisplayable = false
+    viewRplcTxt = getRepMediaViewRplcTxt(this, itemUnit)
+}
+
+/**
+ * Re-maps an edited item. Unlike the list path, it refreshes price data and leaves the top benefit
+ * in place.
+ */
+fun onJsonChanged(itemUnit: ItemUnit, bridgeCallback: ScreenContext): ProductUnit? {
+    val productUnitData = getProductUnitData(
+        item = itemUnit,
+        bridgeCallback = bridgeCallback,
+        productTheme = ProductThemeSelector.getMiniList(bridgeCallback)
+    )
+    return if (productUnitData != null) {
+        productUnitData.repMediaData.modifyAdRepMedia(bridgeCallback, itemUnit)
+        productUnitData.priceData = getPriceData(itemUnit)
+        productUnitData
+    } else {
+        null
+    }
+}

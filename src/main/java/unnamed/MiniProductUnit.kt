@@ -1,0 +1,11 @@
+package unnamed
+
+data class MiniProductUnit(
+    val dataList: ArrayList<HolderInfo>,
+    var miniListItemViewProperty: MiniListItemViewProperty? = null,
+) {
+
+    override fun toString(): String {
+        return "MiniProductUnit(dataList=$dataList, miniListItemViewProperty=$miniListItemViewProperty)"
+    }
+}

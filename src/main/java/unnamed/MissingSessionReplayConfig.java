@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class MissingSessionReplayConfig extends Lambda implements Function0 {
+    public static final MissingSessionReplayConfig INSTANCE = new MissingSessionReplayConfig();
+
+    public MissingSessionReplayConfig() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Missing session replay config in remote config";
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class MktgAgreeChangeRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    /**
+     * Carries no payload; the call takes no arguments.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.mktgAgreeChng()
+    }
+}

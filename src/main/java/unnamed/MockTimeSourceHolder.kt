@@ -1,0 +1,8 @@
+package unnamed
+
+@JvmField
+var timeSource: Unparker? = null
+
+fun mockTimeSource(source: Unparker?) {
+    timeSource = source
+}

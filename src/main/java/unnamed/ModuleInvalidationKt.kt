@@ -1,0 +1,13 @@
+package unnamed
+
+val invalidModuleNotifierCapability = ModuleCapability<InvalidModuleNotifier>("InvalidModuleNotifier")
+
+fun ModuleDescriptor.moduleInvalidated() {
+    // A module that has no notifier capability is treated as invalid and throws
+    // InvalidModuleException.
+    val notifier = getCapability(invalidModuleNotifierCapability)
+    if (notifier == null) {
+        throw InvalidModuleException("Accessing invalid module descriptor $this")
+    }
+    notifier.notifyModuleInvalidated(this)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.api.abcmm.GetFrontCommonData
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.MyTalkListDiData
+
+interface MyTalkDataSource : DataSourceTaskRemover {
+
+    /**
+     * Suspends until the request completes; callers must handle a null result.
+     */
+    suspend fun reqMyTalkList(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): bi6<Resource<GetFrontCommonData<MyTalkListDiData>>>?
+
+    override fun removeTask()
+}

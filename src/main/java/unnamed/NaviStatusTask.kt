@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class NaviStatusTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val showYn: String? = getString(data as JsonObject?, "showYn")
+        // Passes true only when showYn is exactly "Y"; anything else passes false.
+        WebAppBridge.statusNavi(bridge.webView, "Y" == showYn)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class NoOpHelper3 {
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+
+/**
+ * 알림 유형별 데이터.
+ */
+sealed class NotificationData(
+    val channelType: String,
+    val title: String?,
+    val message: String?,
+    val pendingIntent: PendingIntent
+){
+    /**
+     * Alert below carries the same fields; only the subtype differs.
+     */
+    class Basic (
+        channelType: String,
+        title: String?,
+        message: String?,
+        pendingIntent: PendingIntent
+    ) : NotificationData(channelType, title, message, pendingIntent)
+
+    /**
+     * Same fields as Basic plus imgUrl, which must not be null.
+     */
+    class BigPicture (
+        channelType: String,
+        title: String?,
+        message: String?,
+        val imgUrl : String,
+        pendingIntent: PendingIntent
+    ) : NotificationData(channelType, title, message, pendingIntent)
+
+    class Alert (
+        channelType: String,
+        title: String?,
+        message: String?,
+        pendingIntent: PendingIntent
+    ) : NotificationData(channelType, title, message, pendingIntent)
+
+    /**
+     * Title and message come from the sender's name and the message text, and are null when those
+     * are absent.
+     */
+    class Chat (
+        channelType: String,
+        val senderInfo: Person,
+        val messageInfo: NotificationCompat.MessagingStyle.Message,
+        pendingIntent: PendingIntent
+    ) : NotificationData(channelType, senderInfo.name?.toString(), messageInfo.text?.toString(), pendingIntent)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A no-argument function that always returns null, for Void?-returning callback slots.
+ */
+internal object NullVoidFunction : Function0<Void?> {
+    override fun invoke(): Void? = null
+}

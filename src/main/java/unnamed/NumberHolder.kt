@@ -1,0 +1,8 @@
+package unnamed
+
+interface NumberHolder {
+    /**
+     * Implementers expose one Int; nothing here limits its range.
+     */
+    val number: Int
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Single shared descriptor for Gender, built from its Java class.
+ */
+object ObjectTypeHolder : DescriptorBase<Gender>(Gender::class.java)

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetContentDiData
+
+import java.util.ArrayList
+
+fun getObsaNoDeliveryWidgetUiData(bridgeCallback: ScreenContext, data: ArrayList<TEmDeliveryWidgetContentDiData>?,
+    logData: ReactingLogData): WidgetUiData? {
+    // A missing or empty list returns null, so no widget is built.
+    if (data.isNullOrEmpty()) return null
+
+    return DeliveryWidgetUiFactory.getTDeliveryWidget03UiData(
+        data = data,
+        invoker = bridgeCallback,
+        onClickCloseBtn = {
+            FragmentStackManager2.remove(bridgeCallback.fragmentActivity, bridgeCallback.screen.tag)
+        },
+        // every widget item reports with the same base log data
+        reactingListener = { logData }
+    )
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * contents stays null until assigned and can be replaced later.
+ */
+data class ObsaNoFamilyMallUiData(var contents: ArrayList<BannerData3>? = null)

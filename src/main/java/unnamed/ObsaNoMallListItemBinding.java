@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.component.ButtonComponent;
+import com.tool.component.LabelComponent;
+
+/**
+ * Binding for item_obsano_mall_list_inner; every listed child view is required.
+ */
+public final class ObsaNoMallListItemBinding implements ViewBinding {
+    @NonNull
+    public final ButtonComponent btnArrow;
+    @NonNull
+    public final LabelComponent btnEvent;
+    @NonNull
+    public final Guideline glBottom;
+    @NonNull
+    public final Guideline glLeft;
+    @NonNull
+    public final Guideline glTop;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final SimpleDraweeView sdIcon;
+    @NonNull
+    public final TextView tvMainTitle1;
+    @NonNull
+    public final TextView tvMainTitle2;
+
+    public ObsaNoMallListItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull LabelComponent labelComponent, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull SimpleDraweeView simpleDraweeView, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.root = constraintLayout;
+        this.btnArrow = buttonComponent;
+        this.btnEvent = labelComponent;
+        this.glBottom = guideline;
+        this.glLeft = guideline2;
+        this.glTop = guideline3;
+        this.sdIcon = simpleDraweeView;
+        this.tvMainTitle1 = textView;
+        this.tvMainTitle2 = textView2;
+    }
+
+    @NonNull
+    public static ObsaNoMallListItemBinding bind(@NonNull View view) {
+        // i is set before each lookup, so when a lookup returns null the exception names that ID.
+        // Lookups stop at the first missing view, so their order decides which ID is reported.
+        int i = ViewIds.btnArrow;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        if (buttonComponent != null) {
+            i = ViewIds.btnEvent;
+            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+            if (labelComponent != null) {
+                i = ViewIds.glBottom;
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                if (guideline != null) {
+                    i = ViewIds.glLeft;
+                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                    if (guideline2 != null) {
+                        i = ViewIds.glTop;
+                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                        if (guideline3 != null) {
+                            i = ViewIds.sdIcon;
+                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                            if (simpleDraweeView != null) {
+                                i = ViewIds.tvMainTitle1;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (textView != null) {
+                                    i = ViewIds.tvMainTitle2;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (textView2 != null) {
+                                        // The layout root must be a ConstraintLayout, otherwise
+                                        // this cast throws ClassCastException.
+                                        return new ObsaNoMallListItemBinding((ConstraintLayout) view, buttonComponent, labelComponent, guideline, guideline2, guideline3, simpleDraweeView, textView, textView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message carries the resource name of ID i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ObsaNoMallListItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the root's layout params from the XML are not generated.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ObsaNoMallListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflates without attaching so the parent's layout params apply, then adds the view only
+        // when z is true. With z true, viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(LayoutIds.item_obsano_mall_list_inner, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class OpenBrowserRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val url = data.getString("url")
+
+        // url is forwarded as read; no web view is passed.
+        WebAppBridge.openBrowser(url)
+    }
+}

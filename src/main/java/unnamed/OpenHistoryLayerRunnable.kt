@@ -1,0 +1,14 @@
+package unnamed
+
+class OpenHistoryLayerRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    /**
+     * Carries no payload; the call takes no web view or arguments.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.openHistoryLayer()
+    }
+}

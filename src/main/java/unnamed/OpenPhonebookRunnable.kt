@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class OpenPhonebookRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+        val idx = data.getString("idx")
+
+        // idx is forwarded as a string alongside the fragment found from the web view.
+        WebAppBridge.openPhonebook(bridge.getWebView().findWebViewFragment(), idx)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class OpenPushAlarmSettingRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val functionName = trace.functionName
+
+        // Uses findFragment, not findWebViewFragment as the other runnables do.
+        WebAppBridge.openPushAlarmSetting(bridge.getWebView().findFragment())
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+enum class OpenTarget {
+    NAVER_APP, CUSTOM_TABS
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Passes an OptionSelectionListener to the unit view holder as its custom property.
+ */
+class OptionCustomProperty(val iVM: OptionSelectionListener): BaseUnitViewHolder.CustomProperty()

@@ -1,0 +1,10 @@
+package unnamed
+
+interface OptionGroupValue {
+    val itemList: List<ItemPosition>
+    val dropDownType: DropDownType
+    val selectIndex: Int
+    val groupDepth: Int
+    val uiState: GroupUiState
+    val groupTitle: String
+}

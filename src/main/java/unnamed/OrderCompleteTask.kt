@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class OrderCompleteTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        // data must be a JsonObject or null; orderNo is forwarded without any check.
+        val orderNo: String? = getString(data as JsonObject?, "orderNo")
+        WebAppBridge.orderComplete(orderNo)
+    }
+}

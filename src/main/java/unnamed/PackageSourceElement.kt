@@ -1,0 +1,10 @@
+package unnamed
+
+public class PackageSourceElement(private val packageFragment: PackageFragment) : SourceElement {
+    /**
+     * Always reports no source file; only the fragment identifies this element.
+     */
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
+
+    override fun toString() = "$packageFragment: ${packageFragment.binaryClasses.keys}"
+}

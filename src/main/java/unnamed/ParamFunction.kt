@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Variance lets this stand in for a narrower parameter or wider result.
+ */
+interface ParamFunction<in P, out R> : ResultMarker<R> {
+    operator fun invoke(param: P): R
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Both fields default to empty strings, so it can be built with no arguments.
+ */
+data class PDAnchorUiData(
+    var title: String = "", var totalCnt: String = "",
+)

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.ViewGroup
+
+class PlaceholderViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseBindingViewHolder<PlaceholderBinding, String>(
+    PlaceholderBinding.inflate(parent.getInflater(), parent,false), property) {
+    /**
+     * Nothing is bound, so the inflated layout shows the same for any data.
+     */
+    override fun onDataChanged(data: String?, position: Int) {
+        // Do Nothing
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+data class PlanShopDetailCustomHolderProperty(
+        val iVM: PlanShopDetailCallback
+) : BaseUnitViewHolder.CustomProperty()

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Data class, so equality and hashCode compare both dispCmptNm and lnkdUrl.
+ */
+data class PlanShopDetailGroupUiData(
+    val dispCmptNm: String,
+    val lnkdUrl: String
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
+
+/**
+ * Carries the plan shop info shown in the detail header.
+ */
+data class PlanShopDetailHeaderUiData(
+    val planShopInfo: PlanShopInfo
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+interface PrefetchCandidateProvider {
+    /**
+     * The result may be null, so callers must handle it.
+     */
+    fun getPrefetchCandidateItem(position: Int): Any?
+}

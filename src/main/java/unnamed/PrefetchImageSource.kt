@@ -1,0 +1,8 @@
+package unnamed
+
+interface PrefetchImageSource {
+    /**
+     * Image URLs that an implementer exposes for loading ahead of display.
+     */
+    val prefetchImageUrls: Array<String>
+}

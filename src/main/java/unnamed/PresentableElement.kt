@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A source element that also carries display text and its containing file.
+ */
+interface PresentableElement : SourceElement {
+    override val containingFile: SourceFile
+    val presentableString: String
+}

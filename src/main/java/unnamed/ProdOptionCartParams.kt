@@ -1,0 +1,339 @@
+package unnamed
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.minolio.feature.product.detail.data.entity.detail.base.PDCmptItem
+import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
+import com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox
+import com.minolio.feature.product.detail.presentation.optionbar.common.view.title.CommonTitleBox
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.footer.hope.ProdOptFooterHopeShppBox
+
+/**
+ * Builds the JSON request bodies for adding this product to the cart, reading the current option,
+ * quantity and input state from prodStockAction.
+ */
+class ProdOptionCartParams(
+    val prodStockAction: ProductOptionAction,
+    val dispSiteNo: String?,
+    val advertBidId: String?,
+    val advertExtensTeryDivCd: String?
+) {
+    private val stockService: ProductOptionManager
+    private val cartTypeCode: String
+
+    private val cartItemData: CartItemData
+
+    /**
+     * The cart type code and cart item data are computed once here, so later changes to the
+     * product info are not reflected in them.
+     */
+    init {
+        stockService = prodStockAction.getStockService()
+        val pdItem: PDItem? = prodStockAction.getPdInfo().getItem()
+        cartTypeCode = CartRequestHelper.getCartTypeCode(pdItem?.itemRegDivCd)
+        cartItemData = CartItemDataMapper.getCartItemData(prodStockAction.getPdInfo())
+    }
+
+    /**
+     * Returns one entry per non-empty input box. On any exception it returns the entries built so
+     * far.
+     */
+    fun buildAddOrdOptns(): JsonArray {
+        val ordOptnArray: JsonArray = JsonArray()
+        try {
+            val inputBoxView: Pair<CommonTitleBox, ArrayList<UserInputOptionBox>>? =
+                prodStockAction.getUserInputView()
+            if (inputBoxView != null && inputBoxView.second != null) {
+                var loopCnt = 1
+                for (box in inputBoxView.second) {
+                    // An empty box still uses up its sequence number, so the number always matches
+                    // the box's 1-based position. For example, inputs "a", "", "c" are sent with
+                    // sequence numbers 1 and 3.
+                    if (box.textValue.length == 0) {
+                        loopCnt++
+                        continue
+                    }
+                    val reqData: JsonObject = JsonObject()
+                    reqData.addProperty("addOrdOptnSeq", loopCnt++)
+                    reqData.addProperty("addOrdOptnCntt", box.textValue)
+                    ordOptnArray.add(reqData)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return ordOptnArray
+    }
+
+    /**
+     * Sends the two calculation values as a pair. The caller only uses this when both values are
+     * non-empty.
+     */
+    fun buildEaitemOptnCac(val1: String?, val2: String?): JsonObject? {
+        try {
+            val reqData = JsonObject()
+            reqData.addProperty("eaitemOptnCacVal1", val1)
+            reqData.addProperty("eaitemOptnCacVal2", val2)
+            return reqData
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
+    /**
+     * Keeps only the component options whose store number matches salestrNo, ignoring case. With
+     * Kotlin's String?.equals, a null salestrNo matches only components whose store number is also
+     * null.
+     */
+    fun buildCmptItems(salestrNo: String?): JsonArray {
+        val cmptItemsArray: JsonArray = JsonArray()
+        try {
+            for (item in prodStockAction.getUserOptionItems()) {
+                val optionInfo = item.getData()
+                if (optionInfo is PDCmptItem) {
+                    if (salestrNo.equals(optionInfo.getSalestrNo(), true)) {
+                        val reqData: JsonObject = JsonObject()
+                        reqData.addProperty(
+                            "cmptItemId",
+                            optionInfo.getCmptTgtItemId()
+                        )
+                        reqData.addProperty(
+                            "cmptUitemId",
+                            optionInfo.getCmptTgtUitemId()
+                        )
+                        reqData.addProperty("cmptOrdQty", item.getCount())
+                        reqData.addProperty("cmptTypeCd", optionInfo.getCmptTypeCd())
+                        cmptItemsArray.add(reqData)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return cmptItemsArray
+    }
+
+    /**
+     * This is an empty string when there is no hope-day view or nothing is selected.
+     * addOptionsAndHopeDate then leaves out hopeShppDt.
+     */
+    val hopeShppDay: String
+        get() {
+            val hopeShppDayView: Pair<CommonTitleBox, ProdOptFooterHopeShppBox>? = prodStockAction.getHopeShppDayView()
+            val selectedValue: String? = hopeShppDayView?.second?.getSelectedValue()
+            if (selectedValue != null) {
+                return selectedValue
+            }
+            return ""
+        }
+
+    fun buildOrderItemsDefault(bADInflo: Boolean): JsonArray {
+        return buildOrderItems(bADInflo, false)
+    }
+
+    /**
+     * A pack item always gives exactly one entry, with the fixed uitemId "00000" and its children
+     * as components. Any other item gives one entry per ProdOptionInfo line. Lines that hold other
+     * data are skipped.
+     */
+    fun buildOrderItems(bADInflo: Boolean, bGiftCart: Boolean): JsonArray {
+        val arrCartItem: JsonArray = JsonArray()
+        try {
+            if (stockService.getProdType() == ProdType.PACK_ITEM) {
+                val pdItem: JsonObject = JsonObject()
+                pdItem.addProperty("siteNo", stockService.getItem()?.getSiteNo())
+                pdItem.addProperty("itemId", stockService.getItem()?.getItemId())
+                pdItem.addProperty("ordQty", prodStockAction.getPackItemQuantity())
+                pdItem.addProperty(
+                    "uitemId",
+                    "00000"
+                )
+                pdItem.addProperty(
+                    "salestrNo",
+                    stockService.getItem()?.getSalestrNo()
+                )
+                pdItem.add("cmptItems", buildPackChildItems())
+                pdItem.addProperty(
+                    "shppTypeDtlCd",
+                    stockService.getItem()?.getItemBuyInfo()?.getShppTypeDtlCd()
+                )
+                pdItem.addProperty(
+                    "bsplItemDivCd",
+                    stockService.getItem()?.getItemBuyInfo()?.getBsplItemDivCd()
+                )
+                addParams(pdItem, bADInflo, bGiftCart)
+                arrCartItem.add(pdItem)
+            } else {
+                val userOptionItems: ArrayList<UserOptionItem> =
+                    ArrayList<UserOptionItem>(prodStockAction.getUserOptionItems())
+                // The reverse is applied to a copy, so the action's own list keeps its order.
+                // Entries are sent in the reverse of that order.
+                userOptionItems.reverse()
+                // Only the first option line carries the component items when the stock is not per store
+                var isFirst = true
+                for (i in userOptionItems.indices) {
+                    val userOptionItem: UserOptionItem = userOptionItems.get(i)
+                    if (userOptionItem.getData() is ProdOptionInfo) {
+                        val optionInfo: ProdOptionInfo = userOptionItem.getData() as ProdOptionInfo
+                        val pdItem: JsonObject = JsonObject()
+                        pdItem.addProperty("siteNo", stockService.getItem()?.getSiteNo())
+                        pdItem.addProperty("itemId", stockService.getItem()?.getItemId())
+                        pdItem.addProperty("ordQty", userOptionItem.getCount())
+                        if (isFirst) {
+                            if (!stockService.isSalestr()) {
+                                pdItem.add(
+                                    "cmptItems",
+                                    buildCmptItems(stockService.getItem()?.getSalestrNo())
+                                )
+                            }
+                            isFirst = false
+                        }
+
+                        addOptionsAndHopeDate(pdItem)
+                        pdItem.addProperty(
+                            "uitemId",
+                            optionInfo.getUitemList()?.getUitemId()
+                        )
+                        pdItem.addProperty(
+                            "salestrNo",
+                            optionInfo.getUitemList()?.getSalestrNo()
+                        )
+                        // With per-store stock, every line carries the components that match its
+                        // own option's store.
+                        if (stockService.isSalestr()) {
+                            pdItem.add(
+                                "cmptItems",
+                                buildCmptItems(optionInfo.getUitemList()?.getSalestrNo())
+                            )
+                        }
+                        // The calculation pair is attached only when both values are present.
+                        if (!optionInfo.getCalcVal1().isNullOrEmpty()
+                            && !optionInfo.getCalcVal2().isNullOrEmpty()
+                        ) {
+                            pdItem.add(
+                                "eaitemOptnCac",
+                                buildEaitemOptnCac(optionInfo.getCalcVal1(), optionInfo.getCalcVal2())
+                            )
+                        }
+                        pdItem.addProperty(
+                            "shppTypeDtlCd",
+                            stockService.getItem()?.getItemBuyInfo()?.getShppTypeDtlCd()
+                        )
+                        pdItem.addProperty(
+                            "bsplItemDivCd",
+                            stockService.getItem()?.getItemBuyInfo()?.getBsplItemDivCd()
+                        )
+                        addParams(pdItem, bADInflo, bGiftCart)
+                        arrCartItem.add(pdItem)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return arrCartItem
+    }
+
+    fun buildPackChildItems(): JsonArray {
+        val cmptItemsArray: JsonArray = JsonArray()
+        try {
+            for (item in prodStockAction.getPackChildItemViewList()) {
+                val reqData = JsonObject()
+                // Children with a zero or negative count are not sent. Pack children always use
+                // component type "00".
+                if (item.getCount() <= 0) {
+                    continue
+                }
+                reqData.addProperty(
+                    "cmptItemId",
+                    item.getPDUItemList().getItemId()
+                )
+                reqData.addProperty(
+                    "cmptUitemId",
+                    item.getPDUItemList().getUitemId()
+                )
+                reqData.addProperty("cmptOrdQty", item.getCount())
+                reqData.addProperty("cmptTypeCd", "00")
+                cmptItemsArray.add(reqData)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return cmptItemsArray
+    }
+
+    fun getCartItemData(): CartItemData {
+        return cartItemData
+    }
+
+    fun getDataGift(): JsonObject {
+        // Gift data carries neither advert nor gift-cart info entries.
+        return PurchaseApi.getParameter(cartTypeCode, dispSiteNo, buildOrderItemsDefault(false))
+    }
+
+    fun getDataGiftOnlyItemId(): JsonObject {
+        return PurchaseApi.getParameter(cartTypeCode, dispSiteNo, buildGiftOnlyItems())
+    }
+
+    /**
+     * Sends a single item-level entry with the fixed uitemId "00000" and the minimum order
+     * quantity. A missing item gives empty strings instead of nulls.
+     */
+    fun buildGiftOnlyItems(): JsonArray {
+        val arrCartItem: JsonArray = JsonArray()
+        val reqItem: JsonObject = JsonObject()
+        val item: PDItem? = stockService.getItem()
+        reqItem.addProperty("siteNo", item?.getSiteNo() ?: "")
+        reqItem.addProperty("itemId", item?.getItemId() ?: "")
+        reqItem.addProperty(
+            "uitemId",
+            "00000"
+        )
+        reqItem.addProperty(
+            "salestrNo",
+            item?.getSalestrNo() ?: ""
+        )
+        reqItem.addProperty(
+            "ordQty",
+            item?.getQtyMin() ?: ""
+        )
+        addOptionsAndHopeDate(reqItem)
+        arrCartItem.add(reqItem)
+        return arrCartItem
+    }
+
+    /**
+     * Advert info is added only when bADInflo is set, and gift-cart info only when bGiftCart is
+     * set. Whatever was collected is then passed on, even if the list is empty.
+     */
+    fun addParams(reqParams: JsonObject, bADInflo: Boolean, bGiftCart: Boolean) {
+        val infoList: JsonArray = JsonArray()
+        if (bADInflo) {
+            CartRequestHelper.addAdvertParam(infoList, advertBidId, advertExtensTeryDivCd)
+        }
+        if (bGiftCart) {
+            CartRequestHelper.addGiftCartParam(infoList, stockService.getItem()?.getItemId())
+        }
+        CartRequestHelper.addInfoListParam(reqParams, infoList)
+    }
+
+    fun addOptionsAndHopeDate(reqParams: JsonObject) {
+        reqParams.add("addOrdOptns", buildAddOrdOptns())
+
+        val hopeShppDay: String = this.hopeShppDay
+        if (hopeShppDay.isNotEmpty()) {
+            reqParams.addProperty("hopeShppDt", hopeShppDay)
+        }
+    }
+
+    fun getDataCartSave(): JsonObject {
+        return getDataCartSave(false)
+    }
+
+    /**
+     * Cart saves always include the advert info.
+     */
+    fun getDataCartSave(bGiftCart: Boolean): JsonObject {
+        return PurchaseApi.getParameter(cartTypeCode, dispSiteNo, buildOrderItems(true, bGiftCart))
+    }
+}

@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView;
+import com.minolio.feature.product.unit.view.component.ProdUnitStarView;
+import com.minolio.feature.product.unit.view.component.ProdUnitTopBenefitView;
+import com.minolio.feature.product.unit.view.like.LikeButton;
+import com.minolio.feature.product.unit.view.media.ProdUnitSmMediaView;
+import com.tool.component.LabelComponent;
+
+/**
+ * Binding for prod_unit_sm_swipe_image_item. Every field is non-null because bind throws instead
+ * of building a binding with a missing child. All views belong to the single root passed to bind.
+ */
+public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
+
+    @NonNull
+    public final Barrier brItemInfoArea;
+
+    @NonNull
+    public final LikeButton btnLike;
+
+    @NonNull
+    public final Guideline glRight;
+
+    @NonNull
+    public final LabelComponent lcCertifyMark;
+
+    @NonNull
+    public final LabelComponent lcPriceInfoMark;
+
+    @NonNull
+    public final ProdUnitSmMediaView pvRepMedia;
+
+    @NonNull
+    public final ProdUnitStarView pvStar;
+
+    @NonNull
+    public final ProdUnitBottomBenefitView rvBottomMark;
+
+    @NonNull
+    public final ProdUnitTopBenefitView rvTopMark;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final Space sItemInfo;
+
+    @NonNull
+    public final Space sItemInfoBottom;
+
+    @NonNull
+    public final Space sItemInfoTop;
+
+    @NonNull
+    public final SimpleDraweeView sdSsgMbrspImg;
+
+    @NonNull
+    public final AppCompatTextView tvBrandNm;
+
+    @NonNull
+    public final AppCompatTextView tvDcRate;
+
+    @NonNull
+    public final AppCompatTextView tvDisplayPrice;
+
+    @NonNull
+    public final AppCompatTextView tvItemNm;
+
+    @NonNull
+    public final AppCompatTextView tvSmMallNm;
+
+    @NonNull
+    public final AppCompatTextView tvSsgMbrspLabel;
+
+    @NonNull
+    public final AppCompatTextView tvStrikeOutPrice;
+
+    @NonNull
+    public final AppCompatTextView tvSuffixTxt;
+
+    /**
+     * Arguments are positional, and several share a type: two LabelComponents, three Spaces and
+     * eight AppCompatTextViews. Swapping two of the same type still compiles but wires the wrong
+     * view into a field. The order must match the one bind passes.
+     */
+    public ProdUnitSmSwipeImageItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier,
+            @NonNull LikeButton likeButton, @NonNull Guideline guideline, @NonNull LabelComponent labelComponent,
+            @NonNull LabelComponent labelComponent2, @NonNull ProdUnitSmMediaView prodUnitSmMediaView,
+            @NonNull ProdUnitStarView prodUnitStarView, @NonNull ProdUnitBottomBenefitView prodUnitBottomBenefitView,
+            @NonNull ProdUnitTopBenefitView prodUnitTopBenefitView, @NonNull Space space, @NonNull Space space2,
+            @NonNull Space space3,
+            @NonNull SimpleDraweeView simpleDraweeView, @NonNull AppCompatTextView appCompatTextView,
+            @NonNull AppCompatTextView appCompatTextView2,
+            @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4,
+            @NonNull AppCompatTextView appCompatTextView5,
+            @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7,
+            @NonNull AppCompatTextView appCompatTextView8) {
+        // root is the view handed to bind itself, not one of its children.
+        this.root = constraintLayout;
+        this.brItemInfoArea = barrier;
+        this.btnLike = likeButton;
+        this.glRight = guideline;
+        this.lcCertifyMark = labelComponent;
+        this.lcPriceInfoMark = labelComponent2;
+        this.pvRepMedia = prodUnitSmMediaView;
+        this.pvStar = prodUnitStarView;
+        this.rvBottomMark = prodUnitBottomBenefitView;
+        this.rvTopMark = prodUnitTopBenefitView;
+        this.sItemInfo = space;
+        this.sItemInfoBottom = space2;
+        this.sItemInfoTop = space3;
+        this.sdSsgMbrspImg = simpleDraweeView;
+        this.tvBrandNm = appCompatTextView;
+        this.tvDcRate = appCompatTextView2;
+        this.tvDisplayPrice = appCompatTextView3;
+        this.tvItemNm = appCompatTextView4;
+        this.tvSmMallNm = appCompatTextView5;
+        this.tvSsgMbrspLabel = appCompatTextView6;
+        this.tvStrikeOutPrice = appCompatTextView7;
+        this.tvSuffixTxt = appCompatTextView8;
+    }
+
+    @NonNull
+    public static ProdUnitSmSwipeImageItemBinding bind(@NonNull View view) {
+        // i always holds the id of the lookup last tried. The throws below read i, so each step
+        // must set i before its lookup, or the error names the wrong view.
+        int i = ViewIds.brItemInfoArea;
+        // A null result means no child under view carries this id. A view of another type with
+        // this id fails the cast with ClassCastException instead of the missing-view error.
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        if (barrier != null) {
+            i = ViewIds.btnLike;
+            LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(view, i);
+            if (likeButton != null) {
+                i = ViewIds.glRight;
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                if (guideline != null) {
+                    // The two LabelComponents go to lcCertifyMark and then lcPriceInfoMark.
+                    // Looking them up in this order keeps them matched to the constructor
+                    // positions.
+                    i = ViewIds.lcCertifyMark;
+                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                    if (labelComponent != null) {
+                        i = ViewIds.lcPriceInfoMark;
+                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                        if (labelComponent2 != null) {
+                            i = ViewIds.pvRepMedia;
+                            ProdUnitSmMediaView prodUnitSmMediaView = (ProdUnitSmMediaView) ViewBindings
+                                    .findChildViewById(view, i);
+                            if (prodUnitSmMediaView != null) {
+                                i = ViewIds.pvStar;
+                                ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings
+                                        .findChildViewById(view, i);
+                                if (prodUnitStarView != null) {
+                                    i = ViewIds.rvBottomMark;
+                                    ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings
+                                            .findChildViewById(view, i);
+                                    if (prodUnitBottomBenefitView != null) {
+                                        i = ViewIds.rvTopMark;
+                                        ProdUnitTopBenefitView prodUnitTopBenefitView = (ProdUnitTopBenefitView) ViewBindings
+                                                .findChildViewById(view, i);
+                                        if (prodUnitTopBenefitView != null) {
+                                            // space, space2 and space3 become sItemInfo,
+                                            // sItemInfoBottom and sItemInfoTop, in that order.
+                                            i = ViewIds.sItemInfo;
+                                            Space space = (Space) ViewBindings.findChildViewById(view, i);
+                                            if (space != null) {
+                                                i = ViewIds.sItemInfoBottom;
+                                                Space space2 = (Space) ViewBindings.findChildViewById(view, i);
+                                                if (space2 != null) {
+                                                    i = ViewIds.sItemInfoTop;
+                                                    Space space3 = (Space) ViewBindings.findChildViewById(view, i);
+                                                    if (space3 != null) {
+                                                        i = ViewIds.sdSsgMbrspImg;
+                                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                                                        if (simpleDraweeView != null) {
+                                                            // appCompatTextView through appCompatTextView8 map
+                                                            // in order to tvBrandNm, tvDcRate, tvDisplayPrice,
+                                                            // tvItemNm, tvSmMallNm, tvSsgMbrspLabel,
+                                                            // tvStrikeOutPrice and tvSuffixTxt.
+                                                            i = ViewIds.tvBrandNm;
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                            if (appCompatTextView != null) {
+                                                                i = ViewIds.tvDcRate;
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                if (appCompatTextView2 != null) {
+                                                                    i = ViewIds.tvDisplayPrice;
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                    if (appCompatTextView3 != null) {
+                                                                        i = ViewIds.tvItemNm;
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                        if (appCompatTextView4 != null) {
+                                                                            i = ViewIds.tvSmMallNm;
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                            if (appCompatTextView5 != null) {
+                                                                                i = ViewIds.tvSsgMbrspLabel;
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                if (appCompatTextView6 != null) {
+                                                                                    i = ViewIds.tvStrikeOutPrice;
+                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                    if (appCompatTextView7 != null) {
+                                                                                        i = ViewIds.tvSuffixTxt;
+                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                        if (appCompatTextView8 != null) {
+                                                                                            // All 22 lookups succeeded. The root cast needs the
+                                                                                            // layout root to be a ConstraintLayout.
+                                                                                            return new ProdUnitSmSwipeImageItemBinding((ConstraintLayout) view, barrier, likeButton, guideline, labelComponent, labelComponent2, prodUnitSmMediaView, prodUnitStarView, prodUnitBottomBenefitView, prodUnitTopBenefitView, space, space2, space3, simpleDraweeView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                                                        }
+                                                                                        // Each inner throw reports the id just searched. If
+                                                                                        // tvSuffixTxt alone is absent, the message is
+                                                                                        // "Missing required view with ID: " followed by that
+                                                                                        // id's resource name.
+                                                                                        String resourceName = view.getResources().getResourceName(i);
+                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                                                                                    }
+                                                                                    String resourceName2 = view.getResources().getResourceName(i);
+                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                                                                                }
+                                                                                String resourceName3 = view.getResources().getResourceName(i);
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+                                                                            } else {
+                                                                                String resourceName4 = view.getResources().getResourceName(i);
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every earlier nested if without an else falls through to here, with i still holding the
+        // id that failed. If glRight is absent, i equals ViewIds.glRight and the message names it.
+        // Lookups after the first failure never run, so only one missing view is reported per
+        // call.
+        String resourceName5 = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
+    }
+
+    /**
+     * With no parent, the layout params declared on the layout's root are not applied.
+     */
+    @NonNull
+    public static ProdUnitSmSwipeImageItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static ProdUnitSmSwipeImageItemBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent is passed so layout params are built, but attaching is done below by hand. z
+        // true with a null viewGroup throws NullPointerException at addView.
+        View inflate = layoutInflater.inflate(LayoutIds.prod_unit_sm_swipe_image_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        // bind runs after addView, so a missing child throws after the view is already attached to
+        // viewGroup.
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.minolio.feature.product.unit.view.cart.CartButton;
+import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView;
+import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView;
+import com.minolio.feature.product.unit.view.component.ProdUnitStarView;
+import com.minolio.feature.product.unit.view.gift.GiftButton;
+import com.minolio.feature.product.unit.view.media.ProdUnitSsgMediaView;
+import com.tool.component.LabelComponent;
+
+/**
+ * Holds the views of the prod_unit_ssg_mini_list_item layout. All nineteen children, including
+ * barriers and spaces that are only used for positioning, are required, and bind fails if any is
+ * absent.
+ */
+public final class ProdUnitSsgMiniListItemBinding implements ViewBinding {
+
+    @NonNull
+    public final Barrier brBtn;
+
+    @NonNull
+    public final Barrier brItemInfo;
+
+    @NonNull
+    public final Barrier brItemInfoArea;
+
+    @NonNull
+    public final CartButton btnCart;
+
+    @NonNull
+    public final GiftButton btnGift;
+
+    @NonNull
+    public final LabelComponent lcCertifyMark;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ProdUnitDeliveryAndMallView pvDeliveryAndMallInfo;
+
+    @NonNull
+    public final ProdUnitSsgMediaView pvRepMedia;
+
+    @NonNull
+    public final ProdUnitStarView pvStar;
+
+    @NonNull
+    public final ProdUnitBottomBenefitView rvBottomMark;
+
+    @NonNull
+    public final Space sButton;
+
+    @NonNull
+    public final Space sItemInfoBottom;
+
+    @NonNull
+    public final Space sItemInfoTop;
+
+    @NonNull
+    public final AppCompatTextView tvBrandNm;
+
+    @NonNull
+    public final AppCompatTextView tvDcRate;
+
+    @NonNull
+    public final AppCompatTextView tvDisplayPrice;
+
+    @NonNull
+    public final AppCompatTextView tvItemNm;
+
+    @NonNull
+    public final AppCompatTextView tvSuffixTxt;
+
+    /**
+     * Arguments are positional and must follow the order bind passes them: three barriers, the two
+     * buttons, the label, four custom views, three spaces, then five text views. Several share a
+     * type, so a swap still compiles and silently binds the wrong view.
+     */
+    public ProdUnitSsgMiniListItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull Barrier barrier3, @NonNull CartButton cartButton, @NonNull GiftButton giftButton, @NonNull LabelComponent labelComponent, @NonNull ProdUnitDeliveryAndMallView prodUnitDeliveryAndMallView, @NonNull ProdUnitSsgMediaView prodUnitSsgMediaView, @NonNull ProdUnitStarView prodUnitStarView, @NonNull ProdUnitBottomBenefitView prodUnitBottomBenefitView, @NonNull Space space, @NonNull Space space2, @NonNull Space space3, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5) {
+        this.rootView = constraintLayout;
+        this.brBtn = barrier;
+        this.brItemInfo = barrier2;
+        this.brItemInfoArea = barrier3;
+        this.btnCart = cartButton;
+        this.btnGift = giftButton;
+        this.lcCertifyMark = labelComponent;
+        this.pvDeliveryAndMallInfo = prodUnitDeliveryAndMallView;
+        this.pvRepMedia = prodUnitSsgMediaView;
+        this.pvStar = prodUnitStarView;
+        this.rvBottomMark = prodUnitBottomBenefitView;
+        this.sButton = space;
+        this.sItemInfoBottom = space2;
+        this.sItemInfoTop = space3;
+        this.tvBrandNm = appCompatTextView;
+        this.tvDcRate = appCompatTextView2;
+        this.tvDisplayPrice = appCompatTextView3;
+        this.tvItemNm = appCompatTextView4;
+        this.tvSuffixTxt = appCompatTextView5;
+    }
+
+    @NonNull
+    public static ProdUnitSsgMiniListItemBinding bind(@NonNull View view) {
+        // i always holds the id of the lookup in progress; when a lookup returns null, the thrown
+        // message uses this id to name the missing view.
+        int i = ViewIds.brBtn;
+        // Lookups run in a fixed order and stop at the first null. Only that view is reported,
+        // even if later views are missing too.
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        if (barrier != null) {
+            i = ViewIds.brItemInfo;
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, i);
+            if (barrier2 != null) {
+                i = ViewIds.brItemInfoArea;
+                Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(view, i);
+                if (barrier3 != null) {
+                    i = ViewIds.btnCart;
+                    CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, i);
+                    if (cartButton != null) {
+                        i = ViewIds.btnGift;
+                        GiftButton giftButton = (GiftButton) ViewBindings.findChildViewById(view, i);
+                        if (giftButton != null) {
+                            i = ViewIds.lcCertifyMark;
+                            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                            if (labelComponent != null) {
+                                i = ViewIds.pvDeliveryAndMallInfo;
+                                ProdUnitDeliveryAndMallView prodUnitDeliveryAndMallView = (ProdUnitDeliveryAndMallView) ViewBindings.findChildViewById(view, i);
+                                if (prodUnitDeliveryAndMallView != null) {
+                                    i = ViewIds.pvRepMedia;
+                                    ProdUnitSsgMediaView prodUnitSsgMediaView = (ProdUnitSsgMediaView) ViewBindings.findChildViewById(view, i);
+                                    if (prodUnitSsgMediaView != null) {
+                                        i = ViewIds.pvStar;
+                                        ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings.findChildViewById(view, i);
+                                        if (prodUnitStarView != null) {
+                                            i = ViewIds.rvBottomMark;
+                                            ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, i);
+                                            if (prodUnitBottomBenefitView != null) {
+                                                i = ViewIds.sButton;
+                                                // Spaces have no visible content, but a layout that
+                                                // drops one still fails binding here.
+                                                Space space = (Space) ViewBindings.findChildViewById(view, i);
+                                                if (space != null) {
+                                                    i = ViewIds.sItemInfoBottom;
+                                                    Space space2 = (Space) ViewBindings.findChildViewById(view, i);
+                                                    if (space2 != null) {
+                                                        i = ViewIds.sItemInfoTop;
+                                                        Space space3 = (Space) ViewBindings.findChildViewById(view, i);
+                                                        if (space3 != null) {
+                                                            i = ViewIds.tvBrandNm;
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                            if (appCompatTextView != null) {
+                                                                i = ViewIds.tvDcRate;
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                if (appCompatTextView2 != null) {
+                                                                    i = ViewIds.tvDisplayPrice;
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                    if (appCompatTextView3 != null) {
+                                                                        i = ViewIds.tvItemNm;
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                        if (appCompatTextView4 != null) {
+                                                                            i = ViewIds.tvSuffixTxt;
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                            if (appCompatTextView5 != null) {
+                                                                                // The root view is cast to ConstraintLayout; a
+                                                                                // different root type in the layout fails with
+                                                                                // ClassCastException instead of the missing-view
+                                                                                // error.
+                                                                                return new ProdUnitSsgMiniListItemBinding((ConstraintLayout) view, barrier, barrier2, barrier3, cartButton, giftButton, labelComponent, prodUnitDeliveryAndMallView, prodUnitSsgMediaView, prodUnitStarView, prodUnitBottomBenefitView, space, space2, space3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when some lookup returns null. getResourceName can itself throw if the id
+        // is not in the view's resources.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ProdUnitSsgMiniListItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Inflates with no parent and leaves the view detached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ProdUnitSsgMiniListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The view is always inflated detached, and z decides attachment below, so bind sees the
+        // inflated root rather than the parent.
+        View inflate = layoutInflater.inflate(LayoutIds.prod_unit_ssg_mini_list_item, viewGroup, false);
+        // z true with a null viewGroup throws a NullPointerException.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Covariant in R, so a Producer of a subtype fits here.
+ */
+interface Producer<out R> : ResultMarker<R> {
+    fun invoke(): R
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class ProductClipStatusTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        val json = data as JsonObject?
+        val clipYn: String? = getString(json, "clipYn")
+        val itemId: String? = getString(json, "itemId")
+        // clipYn and itemId are forwarded as read; clipType is not part of this call.
+        WebAppBridge.statusPrd(clipYn, itemId)
+    }
+}

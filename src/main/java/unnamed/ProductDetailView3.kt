@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Context
+import android.content.DialogInterface
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
+
+/**
+ * View contract for the product detail screen. Many members restate BaseView's with override, so
+ * one implementation serves both types.
+ */
+interface ProductDetailView3: BaseView {
+    fun onLoadingLiveMsg()
+    override fun notifyItemRangeChanged(type: Enum<*>)
+    override fun notifyDataSetChanged()
+    fun onPreLoadUrl(itemDescInfoUrl: String?, maxHeight: Int)
+    /**
+     * The position is passed through next to the list and the optional log data. Nothing here
+     * checks it against the list's bounds.
+     */
+    fun setHeaderData(list: ArrayList<DealItemData>, position: Int, logData: ReactingLogData?)
+    fun setLiveMsgMid(liveInfoList: ArrayList<LiveMsgUiData>)
+    fun updateOptionBar(itemIndex: Int)
+    override fun onError(errorString: String?, errorAction: PDAction?)
+    override fun showAlertMessage(msg: String?, finish: Boolean)
+    override fun showConfirmDialog(msg: String?, listener: DialogInterface.OnClickListener?, finish: Boolean)
+    override fun onSuccess()
+    override fun showLoadingView()
+    override fun hideLoadingView()
+    override val isEmptyChild: Boolean
+    override val context: Context
+    /**
+     * These four overloads differ only in adding a comm type and/or detail info. Every one may
+     * return null, so callers must handle a missing builder.
+     */
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?): ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, dtlInfo: ReactingLogData.DtlInfo): ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, commType: CommType?): ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactBuilder?
+    override fun sendTracking(trackingParam: TrackingParam)
+    fun preloadSizeUrl(url: String?)
+    fun updateDealMergeItemList(list: ArrayList<DealItemData>)
+}

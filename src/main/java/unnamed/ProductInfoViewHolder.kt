@@ -1,0 +1,62 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class ProductInfoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
+    BaseViewHolder<PrdInfoContainerBinding, PrdInfoRootUiData, WebPageHost, ItemListener>(
+        PrdInfoContainerBinding.inflate(getInflater(parent), parent, false), property
+    ), PausableView {
+
+    private val infoAdapter = BaseSectionAdapter<PrdInfoUiData>(property).apply {
+        definePrdInfoViews(this)
+    }
+
+    init {
+        binding.rvInfos.apply {
+            // The inner list takes no part in nested scrolling, leaving scroll handling to the
+            // outer list.
+            isNestedScrollingEnabled = false
+            layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
+            adapter = infoAdapter
+        }
+    }
+
+    /**
+     * Attach and detach mirror resume and pause, so inner rows pause while this holder is off
+     * screen.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onResumeView(binding.rvInfos)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        onPauseView(binding.rvInfos)
+    }
+
+    override fun onPauseView() {
+        onPauseView(binding.rvInfos)
+    }
+
+    override fun onResumeView() {
+        onResumeView(binding.rvInfos)
+    }
+
+    override fun onDataChanged(data: PrdInfoRootUiData, position: Int) {
+        binding.tvTitle.text = data.title
+
+        // The cast requires MarginLayoutParams from the parent; reassigning the params applies the
+        // new top margin.
+        binding.tvTitle.layoutParams = (binding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            topMargin = data.topMargin
+        }
+
+        infoAdapter.run {
+            parentLogData = logData
+            this.data = data.infoList
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class ProductRepositoryHolder {
+    @JvmField
+    val repository: ProductRemoteSource = MemberRepositoryImpl()
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
+import com.minolio.feature.product.unit.data.entity.ProductTheme
+
+class ProductUnitBenefits(itemUnit: ItemUnit, set: GlobalUnitSet, theme: ProductTheme) : ProductUnitData2(itemUnit, set, theme), PuBenefitProvider {
+
+    /**
+     * Kept in private fields so getPuBenefitList can use them after construction.
+     */
+    private val itemUnit3: ItemUnit = itemUnit
+
+    private val globalUnitSet: GlobalUnitSet = set
+
+    override fun getPuBenefitList(): ArrayList<BenefitViewItem?> {
+        return AdultDrawableUtil.getBenefitFromShppcstInfo(itemUnit3.shppcstInfo, globalUnitSet)
+    }
+}

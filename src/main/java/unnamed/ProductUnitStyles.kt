@@ -1,0 +1,68 @@
+package unnamed
+
+import com.minolio.feature.product.unit.data.entity.PUComponentStyle
+
+/**
+ * Shared style presets. Each name lists style type, size, colour, corner and weight, in that
+ * order.
+ */
+object ProductUnitStyles {
+    /**
+     * Image styles set colour and font weight to NONE, and they differ only in size and corner
+     * shape.
+     */
+    val IMAGE_M_RECT = PUComponentStyle(
+        styleType = ComponentStyleType.IMAGE,
+        sizeType = LabelSize2.IMAGE_M,
+        colorType = LabelColor.NONE,
+        cornerType = CornerShape.RECT,
+        weightType = FontWeight2.NONE
+    )
+    val IMAGE_M_ROUND = PUComponentStyle(
+        styleType = ComponentStyleType.IMAGE,
+        sizeType = LabelSize2.IMAGE_M,
+        colorType = LabelColor.NONE,
+        cornerType = CornerShape.ROUND,
+        weightType = FontWeight2.NONE
+    )
+    val IMAGE_S_RECT = PUComponentStyle(
+        styleType = ComponentStyleType.IMAGE,
+        sizeType = LabelSize2.IMAGE_S,
+        colorType = LabelColor.NONE,
+        cornerType = CornerShape.RECT,
+        weightType = FontWeight2.NONE
+    )
+    val IMAGE_S_ROUND = PUComponentStyle(
+        styleType = ComponentStyleType.IMAGE,
+        sizeType = LabelSize2.IMAGE_S,
+        colorType = LabelColor.NONE,
+        cornerType = CornerShape.ROUND,
+        weightType = FontWeight2.NONE
+    )
+
+    /**
+     * The bare 0 is passed by position, so it compiles only while the named arguments before it
+     * stay in their declared order.
+     */
+    val CLICKABLE_TAG_BUTTON_TEXT_XXS_GRAY_01_MEDIUM = PUComponentStyle(
+        styleType = ComponentStyleType.BUTTON_TEXT,
+        sizeType = LabelSize2.BUTTON_XXS,
+        colorType = LabelColor.BTN_TEXT_GRAY_01,
+        cornerType = CornerShape.NONE,
+        weightType = FontWeight2.MEDIUM,
+        0,
+        isClickEnable = true
+    )
+    /**
+     * Unlike the clickable tag above, isClickEnable is left out here, so the constructor default
+     * applies.
+     */
+    val NOT_CLICKABLE_TAG_LABEL_SOLID_XXS_WHITE_01_RECT_REGULAR = PUComponentStyle(
+        styleType = ComponentStyleType.LABEL_SOLID,
+        sizeType = LabelSize2.LABEL_XXS,
+        colorType = LabelColor.LABEL_SOLID_WHITE_01,
+        cornerType = CornerShape.RECT,
+        weightType = FontWeight2.REGULAR,
+        0
+    )
+}

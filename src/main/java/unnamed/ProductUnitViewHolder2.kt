@@ -1,0 +1,75 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
+
+class ProductUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
+    BaseViewHolder7<ProductAdItemBinding, ProductAdItem>(
+        ProductAdItemBinding.inflate(
+            ViewHolder.Companion.getInflater(parent),
+            parent,
+            false
+        ), property
+    ) {
+    init {
+        // The click target comes from the view tag; only an AdvertItem tag dispatches, and a
+        // missing or other tag is ignored.
+        itemView.setOnClickListener { v ->
+            val actionItem: Any? = v.getTag()
+            if (actionItem != null) {
+                if (actionItem is AdvertItem) {
+                    ActionDispatcher.onActionClick(actionItem, getLogData())
+                }
+            }
+        }
+    }
+
+    override fun onDataChanged(data: ProductAdItem, position: Int) {
+        setData(data)
+    }
+
+    fun setData(data: ProductAdItem) {
+        // The overlay is chosen per item with the FOOD unit set and reuses the image's rounding
+        // params so it matches the image corners.
+        binding.sdItemImg.getHierarchy()
+            .setOverlayImage(
+                getEmAdultDrawable(
+                    itemView.getContext(),
+                    getAdultDrawableType(
+                        data.getItemUnit(),
+                        GlobalUnitSet.FOOD
+                    ),
+                    binding.sdItemImg.getHierarchy().getRoundingParams()
+                )
+            )
+
+        ProductImageBinder.setStoreImageData(
+            binding.sdItemImg,
+            data.getImageUiData(),
+            101
+        )
+
+        binding.pvDeliveryInfo.setData(data.getDeliveryInfo(), data, getLogData())
+        binding.vExpCart.setCartData(data, getLogData(), getBridgeCallback())
+        setTextOrHide(binding.tvProductTitle, data.getProductTitle())
+        setTextOrHide(binding.tvProductNm, data.getProductDesc())
+        setTextOrHide(binding.tvDcRate, data.getPriceData().getDcRate())
+        setTextOrHide(binding.tvDisplayPrice, data.getPriceData().getDispPrice())
+        setBenefitData(data.getBenefitList(), false)
+    }
+
+    /**
+     * Null or empty text hides the view with GONE so it takes no space; later text makes it
+     * visible again.
+     */
+    private fun <T : CharSequence?> setTextOrHide(view: AppCompatTextView, data: T?) {
+        if (data != null && data.length > 0) {
+            view.setVisibility(View.VISIBLE)
+            view.setText(data)
+        } else {
+            view.setVisibility(View.GONE)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
+import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaDeleteResult
+import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaSetSecretResult
+
+/**
+ * Q&A fetch, delete and mark-as-secret requests per display mall. Tasks can be cancelled by tag or
+ * removed all at once.
+ */
+interface QnaRequestApi : TaskCanceller {
+    override fun cancel(tag: String)
+
+    override fun removeTasks()
+
+    suspend fun requestQnAData(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): bi6<Resource<RQData>>
+
+    suspend fun requestQnaDelete(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): bi6<Resource<QnaDeleteResult>>
+
+    suspend fun requestQnaSetAsSecret(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): bi6<Resource<QnaSetSecretResult>>
+}

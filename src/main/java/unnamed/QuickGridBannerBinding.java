@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the item_t_quick_grid_banner layout. The included title layout is held as its own
+ * TitleBinding, not as a plain view.
+ */
+public final class QuickGridBannerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TitleBinding layoutTitle;
+    @NonNull
+    public final FrameLayout lyaoutTitleGroup;
+    @NonNull
+    public final RecyclerView rvCategory;
+    @NonNull
+    public final View vHeadBottomLine;
+
+    public QuickGridBannerBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBinding layoutTitle, @NonNull FrameLayout lyaoutTitleGroup, @NonNull RecyclerView rvCategory, @NonNull View vHeadBottomLine) {
+        this.rootView = rootView;
+        this.layoutTitle = layoutTitle;
+        this.lyaoutTitleGroup = lyaoutTitleGroup;
+        this.rvCategory = rvCategory;
+        this.vHeadBottomLine = vHeadBottomLine;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static QuickGridBannerBinding bind(@NonNull View rootView) {
+        int i = ViewIds.layoutTitle;
+        View layoutTitle = ViewBindings.findChildViewById(rootView, i);
+        if (layoutTitle != null) {
+            // Binding the included layout checks its own children first. A missing title child
+            // throws from TitleBinding before the later views here are looked up.
+            TitleBinding bind = TitleBinding.bind(layoutTitle);
+            i = ViewIds.lyaoutTitleGroup;
+            FrameLayout lyaoutTitleGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+            if (lyaoutTitleGroup != null) {
+                i = ViewIds.rvCategory;
+                RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+                if (rvCategory != null) {
+                    i = ViewIds.vHeadBottomLine;
+                    View vHeadBottomLine = ViewBindings.findChildViewById(rootView, i);
+                    if (vHeadBottomLine != null) {
+                        return new QuickGridBannerBinding((ConstraintLayout) rootView, bind, lyaoutTitleGroup, rvCategory, vHeadBottomLine);
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. i names the first ID not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static QuickGridBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static QuickGridBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach is always false, so the item root is what gets bound. The parent is passed only
+        // for layout params, and attachToParent with a null parent throws on addView.
+        View root = inflater.inflate(LayoutIds.item_t_quick_grid_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.talmetec.reacting.dao.ReactingLogData
+
+class ReactingAdapter2(property: ViewHolderProperty) : RollingViewPagerAdapter<TimeDealViewHolder, TimedealItemUiData>(
+    property.bridgeCallback, property.videoListener) {
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): TimeDealViewHolder {
+        return TimeDealViewHolder(parent, property)
+    }
+
+    override fun onBindViewHolder(holder: TimeDealViewHolder, data: TimedealItemUiData?, position: Int) {
+        // Null items are not bound, and the holder keeps its previous content.
+        if (data != null) {
+            holder.onDataChanged(data, position)
+        }
+    }
+
+    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
+        // getRealPosition maps the rolling pager position to a data index before the lookup.
+        // holder is not used.
+        return getCurrentItemData(getRealPosition(position))?.logData
+    }
+
+    override fun onViewRecycled(holder: TimeDealViewHolder) {
+        // The timer is stopped on recycle so it does not keep running for an item no longer shown.
+        holder.stopTimer()
+        super.onViewRecycled(holder)
+    }
+}

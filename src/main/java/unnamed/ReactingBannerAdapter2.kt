@@ -1,0 +1,49 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.talmetec.reacting.dao.ReactingLogData
+
+class ReactingBannerAdapter2(property: ViewHolderProperty) :
+    BaseAdvertAdapter<TesterZoneViewHolder, TesterZoneContentUiData>(
+        property = property,
+        thumbnailWidth = MathUtils.roundToInt(toPx(280)),
+    ) {
+
+    /**
+     * Backing list returned by getCurrentList; this adapter mutates it in place.
+     */
+    val items = arrayListOf<TesterZoneContentUiData>()
+
+    override fun getCurrentList(): ArrayList<TesterZoneContentUiData> {
+        return items
+    }
+
+    fun setData(itemList: List<TesterZoneContentUiData>, logData: ReactingLogData?) {
+        // Log data is updated before the full refresh below.
+        setLogData(logData)
+
+        items.clear()
+        items.addAll(itemList)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): TesterZoneViewHolder {
+        return TesterZoneViewHolder(parent, property)
+    }
+
+    override fun onBindHolder(holder: TesterZoneViewHolder, position: Int) {
+
+    }
+
+
+    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
+        // A missing item yields null log data rather than an exception.
+        val item = items.safeGet(position)
+        return item?.logData
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class RecentSearchTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val functionName = bridgeCall.functionName
+        val fnName: String? = getString(data as JsonObject?, "fnName")
+        // Both the script-supplied fnName and this call's functionName go to recentSearchKeyword.
+        WebAppBridge.recentSearchKeyword(bridge.webView, fnName, functionName)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * An element that carries a referenced type, and whose getName may return null.
+ */
+interface ReferencedTypeElement : NamedItem2 {
+    val referencedType: ReflectType
+    override fun getName(): Name?
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.view.ViewGroup
+
+internal class RefreshMoreViewHolder(
+    parent: ViewGroup, property: ViewHolderProperty
+) : BaseViewHolder<SubRefreshBinding, PDLoadingData, WebPageHost, ItemListener>(
+    SubRefreshBinding.inflate(parent.inflater, parent, false), property
+) {
+
+    init {
+        // The data is read from the tag at click time, so one listener set in init serves every
+        // rebind.
+        getBinding().ivRefresh.setOnClickListener {
+            (itemView.tag as? PDLoadingData)?.let {
+                getPageHost()?.refreshSubView(it.sectionType, it.currentMergeItemIndex)
+
+            }
+
+        }
+        getBinding().bcMore.setOnClickListener {
+            (itemView.tag as? PDLoadingData)?.let { lData ->
+                ChildPageUtils.getChildPage(
+                    lData.sectionType, getPageInfo(), lData.currentMergeItemIndex
+                )?.let { childPage ->
+                    getPageHost()?.onActionGoPage(childPage)
+
+                }
+
+            }
+
+        }
+    }
+
+    override fun onDataChanged(data: PDLoadingData, position: Int) {
+        // A null or empty btnTxt hides the button, and recycled holders need VISIBLE set again.
+        data.btnTxt?.takeIf { it.isNotEmpty() }?.let { btnTxt ->
+            getBinding().bcMore.text = btnTxt
+            getBinding().bcMore.visibility = android.view.View.VISIBLE
+
+        } ?: kotlin.run {
+            getBinding().bcMore.visibility = android.view.View.GONE
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class RefreshTokenCollector(
+    private val requestInput: FlowInteractor.AutoLoginParams,
+    private val useCase: ProductCarouselInvoker,
+) {
+    suspend operator fun invoke(collector: FlowCollector<ObservableResult>) {
+        // AutoLoginParams components map by position, first through sixth, onto the fetch
+        // arguments.
+        var result = ObservableResult.parseResponse(
+            useCase.repository.fetch(
+                params = requestInput.first,
+                accessToken = requestInput.second,
+                refreshToken = requestInput.third,
+                onUpdateToken = requestInput.fourth,
+                onUpdateCookie = requestInput.fifth,
+                onRefreshError = requestInput.sixth,
+            )
+        )
+
+        // updateToken can return a non-success result, so required values are checked only if it
+        // is still success.
+        if (result is ObservableResult.ResultSuccess) {
+            // 현재 요청에서 받은 신규 토큰 적용
+            result = SsoLoginHelper.updateToken(result, requestInput.first)
+            // 필수 값 체크
+            result = if (result is ObservableResult.ResultSuccess) {
+                SsoLoginHelper.checkRequiredValue(result)
+            } else {
+                result
+            }
+        } else if (result is ResultError) {
+            // 오류 응답 시 토큰 제거
+            LoginTokenBroadcaster.removeToken()
+        }
+
+        // Emits exactly once per invoke, whatever the outcome.
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import java.util.ArrayList
+
+fun getRelatedProductUiDataList(
+    data: ArrayList<ItemUnit>?,
+    bridgeCallback: ScreenContext,
+    getLogData: (ProductUnitData?) -> ReactingLogData?,
+): ArrayList<RelatedProductUiData>? {
+    // Null or empty input returns null, not an empty list. Items with no product unit data are
+    // dropped, so the result can be shorter than the input.
+    return data?.takeIf { it.isNotEmpty() }?.let {
+        ArrayList(
+            it.mapNotNull { data ->
+                getProductUnitData(data, bridgeCallback)?.let { productUnit ->
+                    RelatedProductUiData(
+                        unitData = productUnit,
+                        benefitData = getBenefitFromShppcstInfo(
+                            info = productUnit.itemUnit.shppcstInfo,
+                            unitSet = UnitSetResolver.getUnitSet(bridgeCallback),
+                            true
+                        ),
+                        logData = getLogData(productUnit)
+                    )
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Adds no methods of its own beyond IInterface.
+ */
+public interface RemoteServiceInterface extends IInterface {
+}

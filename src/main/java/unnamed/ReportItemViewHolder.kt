@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.talmetec.reacting.dao.UnitTextInfo
+
+class ReportItemViewHolder(
+    parent: ViewGroup,
+    property: ViewHolderContract.ViewHolderProperty
+): BaseViewHolder<ItemReportBinding, String, WebPageHost, ItemListener>(
+    binding =  ItemReportBinding.inflate(getInflater(parent), parent, false),
+    property = property
+) {
+
+    init {
+        binding.bcReport.setOnClickListener(::onReportClick)
+    }
+
+    /**
+     * 신고하기 버튼 클릭 이벤트 핸들러
+     */
+    private fun onReportClick(v: View) {
+        // The URL comes from the item view tag, so a missing or non-String tag ignores the click.
+        val reportUrl = itemView.tag as? String? ?: return
+        val itemListener = itemListener ?: return
+        // When the listener has no state, nothing is logged or shown.
+        if (itemListener.state == null) {
+            return
+        }
+        sendReacting("t00060", UnitTextInfo("tarea_addt_val", "신고하기"))
+        LoginHelper.showLogin(null, null, object : LoginCallback {
+            override fun finishLogin(loginSuccess: Boolean) {
+                // Opens whether or not login succeeded.
+                openLayerWebView(
+                    reportUrl,
+                    displayMall, uiHandle?.webViewActionCallback
+                )
+            }
+        })
+    }
+
+    override fun onDataChanged(data: String, position: Int) {}
+}

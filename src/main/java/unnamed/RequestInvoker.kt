@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Takes params contravariantly and returns the result covariantly. Both the params and the result
+ * may be null.
+ */
+interface RequestInvoker<in Params: Any, out T: Any> {
+    operator fun invoke(params: Params?): bi6<T>?
+}

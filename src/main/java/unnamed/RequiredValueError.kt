@@ -1,0 +1,15 @@
+package unnamed
+
+import retrofit2.Response
+
+internal data class RequiredValueError<T>(val response: Response<T>) :
+    ApiResponse2<T>() {
+    /**
+     * Read once at construction; Retrofit gives null for unsuccessful responses.
+     */
+    val body: T? = response.body()
+
+    init {
+        response.raw().request().url().toString()
+    }
+}

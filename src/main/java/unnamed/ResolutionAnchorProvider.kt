@@ -1,0 +1,8 @@
+package unnamed
+
+internal interface ResolutionAnchorProvider {
+    /**
+     * The result is nullable, so callers must handle a module that has no anchor.
+     */
+    fun getResolutionAnchor(moduleDescriptor: ModuleDescriptor): ModuleDescriptor?
+}

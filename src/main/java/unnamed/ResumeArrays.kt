@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Shared empty array of resume callbacks.
+ */
+internal val EMPTY_RESUMES = emptyArray<wv3<Unit>>()

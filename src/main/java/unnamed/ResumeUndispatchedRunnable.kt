@@ -1,0 +1,12 @@
+package unnamed
+
+private class ResumeUndispatchedRunnable(
+    private val dispatcher: CoroutineDispatcher,
+    private val continuation: CancellableContinuation<Unit>
+) : Runnable {
+    override fun run() {
+        // with is required because resumeUndispatched is a dispatcher extension declared inside
+        // CancellableContinuation.
+        with(continuation) { dispatcher.resumeUndispatched(Unit) }
+    }
+}

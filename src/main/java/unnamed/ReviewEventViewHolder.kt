@@ -1,0 +1,40 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.minolio.feature.product.review.data.entity.ReviewEventItem
+
+class ReviewEventViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
+    BaseViewHolder<ReviewEventBinding, ReviewEventItem, WebPageHost, ItemListener>(
+        ReviewEventBinding.inflate(
+            parent.getInflater(),
+            parent,
+            false
+        ),
+        property
+    ) {
+
+    init {
+        binding.sdBanner.setOnClickListener { onBannerClick(it) }
+    }
+
+    private fun onBannerClick(view: View) {
+        // The banner URL comes from itemView.tag, so a click on a view without a ReviewEventItem
+        // tag is ignored.
+        val item = itemView.tag as? ReviewEventItem ?: return
+        UrlOpener.openUrl(item.bnrImgLinkUrl)
+    }
+
+    override fun onDataChanged(data: ReviewEventItem, position: Int) {
+        with(binding) {
+            sdBanner.contentDescription = data.bnrImgAlt
+            // The image request is made at size 700 with no extra options.
+            FrescoImageLoader.loadImage(
+                requestSize = 700,
+                simpleDraweeView = sdBanner,
+                imageUrl = data.bnrImg,
+                null
+            )
+        }
+    }
+}

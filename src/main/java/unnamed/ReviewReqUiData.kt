@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Every identifier may be null; only the two flags always hold a value.
+ */
+internal data class ReviewReqUiData(
+    val itemId:String?,
+    val siteNo:String?,
+    val dispSiteNo:String?,
+    val itemMarktId:String?,
+    val isItemReviewYn:Boolean,
+    val isRepItemYn:Boolean
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Bundles ItemListener, ReviewParamsState and FullCaseTestState so one object serves all three.
+ */
+internal interface ReviewStateProvider :
+    ItemListener,
+    ReviewParamsState,
+    FullCaseTestState {
+
+    override val reviewParameters: RequestParams2
+    override val state: ReviewViewState
+    override val isFullCaseTest: Boolean
+}

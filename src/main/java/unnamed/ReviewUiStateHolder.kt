@@ -1,0 +1,10 @@
+package unnamed
+
+interface ReviewUiStateHolder : UiStateHolder {
+    val reviewParameters: RequestParams2
+
+    /**
+     * Narrows the inherited state to ReviewUiState for review screens.
+     */
+    override val state: ReviewUiState
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.talmetec.reacting.dao.UnitTextInfo
+import java.text.NumberFormat
+
+internal class ReviewViewHolder4(parent: ViewGroup, property: ViewHolderProperty) :
+    BaseViewHolder<ReviewPostBinding, ReviewPostUiData, WebPageHost, ItemListener>(
+        ReviewPostBinding.inflate(parent.getInflater(), parent, false),
+        property
+    ) {
+
+    private val reviewAdapter = ReviewListAdapter(property)
+
+    init {
+        getBinding().rvReview.apply {
+            layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+            adapter = reviewAdapter
+            // No item animations run when the nested list's data changes.
+            itemAnimator = null
+        }
+        getBinding().btnMore.setOnClickListener { view ->
+            val text = view.getTag() as? String ?: ""
+            sendReacting("t00041", UnitTextInfo("text", text))
+
+            // Navigation needs both a ReviewPostUiData tag on itemView and a page host; if either
+            // is missing, only the reacting log is sent.
+            val dealUiData = this@ReviewViewHolder4.itemView.getTag() as? ReviewPostUiData
+            if (dealUiData != null) {
+                val itemAction = getPageHost()
+                if (itemAction != null) {
+                    val destination = ReviewNavTarget.ReviewPostDetailNavTarget(
+                        getReviewArgs(getProperty(), dealIndex = dealUiData.getDealIndex())
+                    )
+                    itemAction.onActionGoPage(destination)
+                }
+            }
+        }
+    }
+
+    override fun onDataChanged(data: ReviewPostUiData, position: Int) {
+        reviewAdapter.setParentLogData(logData)
+        reviewAdapter.setData(data)
+        bindMoreButton(data)
+    }
+
+    private fun bindMoreButton(data: ReviewPostUiData) {
+        val moreBtn = getBinding().btnMore
+        // Only -1 hides the button; any other count, including 0, shows it. With grouping in the
+        // default locale, 1234 shows as "1,234".
+        if (data.getTotalCount() != -1) {
+            moreBtn.visibility = View.VISIBLE
+            val moreStr = moreBtn.context.getString(Strings.pd_review_extra_more_cnt, NumberFormat.getInstance().format(data.getTotalCount()))
+            // The tag keeps the same label so the click log can read it.
+            moreBtn.tag = moreStr
+            moreBtn.text = moreStr
+        } else {
+            moreBtn.visibility = View.GONE
+        }
+    }
+}

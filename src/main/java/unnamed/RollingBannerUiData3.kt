@@ -1,0 +1,21 @@
+package unnamed
+
+import com.api.banner.data.entity.BannerList
+
+data class RollingBannerUiData3(
+    val uiBannerList: ArrayList<RollingBannerInnerUiData>,
+    val originList: ArrayList<BannerList>,
+    val ratio: Float
+) {
+    /**
+     * Declared outside the constructor, so isRolling and isPlaying are left out of equals,
+     * hashCode and copy.
+     */
+    var isRolling = true
+    var isPlaying = true
+
+    fun getItem(position: Int): RollingBannerInnerUiData? = uiBannerList.safeGet(position)
+
+    override fun toString(): String =
+        "TDeptMainRollingBannerUiData(uiBannerList=$uiBannerList, originList=$originList, ratio=$ratio)"
+}

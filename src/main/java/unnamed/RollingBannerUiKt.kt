@@ -1,0 +1,31 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.api.banner.data.entity.BannerList
+
+fun getRollingBannerInnerUiData(
+    banner: BannerList,
+    index: Int,
+    ratio: Float,
+    uiOptions: RollingBannerUiOptions,
+    reactingLogData: BinaryFunction<BannerList, Int, ReactingLogData>? = null,
+    processAd: ParamFunction<BannerList, Unit?>? = null,
+) : BannerUiData {
+    // processAd runs first, once per call, before any UI data is built.
+    processAd?.invoke(banner)
+    val bannerUiData = BannerUiData(
+        imageUiData = ImageUiData.createBuilder(banner.imgFileNm)
+            .setReplaceText(getBannerReplaceText(banner))
+            .setRatio(ratio)
+            .useRandomPlaceHolder()
+            .build(),
+        firstLineText = banner.maiTitleNm1.toMediumString(),
+        secondLineText = banner.subtitlNm1.orEmpty(),
+        uiOptions = uiOptions,
+        banner = banner
+    )
+    // logData stays null when no reactingLogData function is given. The caller's index is passed
+    // to it unchanged.
+    bannerUiData.logData = reactingLogData?.invoke(banner,index)
+    return bannerUiData
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+
+import com.melvetix.data.DisplayMall
+import com.melvetix.fragment.BaseFragment
+
+/**
+ * Bundles the display mall, activity and fragment that a screen works with.
+ */
+interface ScreenContext {
+    val displayMall: DisplayMall
+    val fragmentActivity: FragmentActivity
+    val screen: BaseFragment
+}

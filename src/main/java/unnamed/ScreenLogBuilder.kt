@@ -1,0 +1,61 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.melvetix.fragment.BaseFragment
+import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.feature.mallmain.MallMainFragment
+import java.lang.ref.WeakReference
+
+class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
+    /**
+     * Held weakly so this builder does not keep the view tree alive.
+     */
+    private val rootViewRef: WeakReference<ViewGroup>
+    private var bridgeCallbackRef: WeakReference<BridgeCallback>? = null
+    private var logBuilder: ReactingLogger.ReactingBuilder? = null
+    private val tareaCd: String
+
+    init {
+        this.rootViewRef = WeakReference(rootView)
+        this.tareaCd = tareaCd
+    }
+
+    fun getBridgeCallback(): BridgeCallback? {
+        // Look the callback up again if it was never found or has been collected.
+        if (bridgeCallbackRef == null || bridgeCallbackRef!!.get() == null) {
+            val rootView = rootViewRef.get()
+            bridgeCallbackRef = WeakReference(if (rootView != null) findViewTreeBridgeCallback(rootView) else null)
+        }
+        return bridgeCallbackRef!!.get()
+    }
+
+    fun getLogBuilder(): ReactingLogger.ReactingBuilder? {
+        //ScreenLog 재설정
+        val callback = getBridgeCallback()
+        if (callback != null) {
+            // The builder is created once, but screen code and site number are reset on every
+            // call.
+            if (logBuilder == null) logBuilder = ReactingLogger.createBuilder(callback, tareaCd)
+            val builder = this.logBuilder
+
+            if (builder != null) {
+                var screenFragment: BridgeCallback = callback
+                // For container fragments, log the inner screen and fall back to the container
+                // when there is none.
+                if (callback is GnbAppBarContainerFragment) {
+                    screenFragment = (if (callback is MallMainFragment) {
+                        val currentFragment: Fragment? = callback.getCurrentFragment()
+                        currentFragment as? BaseFragment
+                    } else {
+                        callback.getChildFragment() as? BridgeCallback
+                    }) ?: callback
+                }
+                builder.setScreenCd(screenFragment.toString())
+                builder.setInfloSiteNo(screenFragment.displayMall.siteNo)
+            }
+        }
+        // Stays null until a bridge callback has been found.
+        return logBuilder
+    }
+}

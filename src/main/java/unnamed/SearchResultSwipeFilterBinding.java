@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.sticky.StickyLayout;
+
+public final class SearchResultSwipeFilterBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout lyFilter;
+    @NonNull
+    public final StickyLayout lySticky;
+    @NonNull
+    public final StickyLayout root;
+    @NonNull
+    public final RecyclerView rvLower;
+    @NonNull
+    public final RecyclerView rvUpper;
+
+    public SearchResultSwipeFilterBinding(@NonNull StickyLayout stickyLayout, @NonNull LinearLayout linearLayout, @NonNull StickyLayout stickyLayout2, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2) {
+        this.root = stickyLayout;
+        this.lyFilter = linearLayout;
+        this.lySticky = stickyLayout2;
+        this.rvLower = recyclerView;
+        this.rvUpper = recyclerView2;
+    }
+
+    @NonNull
+    public static SearchResultSwipeFilterBinding bind(@NonNull View view) {
+        // id always holds the last id looked up. The exception therefore names the first required
+        // child that is missing.
+        int id = ViewIds.lyFilter;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (linearLayout != null) {
+            // The bound view itself is the StickyLayout, so root and lySticky refer to the same
+            // object.
+            StickyLayout stickyLayout = (StickyLayout) view;
+            id = ViewIds.rvLower;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (recyclerView != null) {
+                id = ViewIds.rvUpper;
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (recyclerView2 != null) {
+                    // This is reached only when lyFilter, rvLower and rvUpper are all present.
+                    // Otherwise the code falls through to the throw.
+                    return new SearchResultSwipeFilterBinding(stickyLayout, linearLayout, stickyLayout, recyclerView, recyclerView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static SearchResultSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static SearchResultSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent supplies layout params only. When z is true the view is added manually, so
+        // viewGroup must be non-null in that case.
+        View inflate = layoutInflater.inflate(LayoutIds.item_search_result_swipe_filter, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public StickyLayout getRoot() {
+        return this.root;
+    }
+}

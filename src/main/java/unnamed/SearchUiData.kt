@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Passes the query and the flag through unchanged.
+ */
+internal fun getSearchKeyInUiData(query: String, isBaroQuick: Boolean): SearchKeyInUiData =
+    SearchKeyInUiData(
+        query = query,
+        isBaroQuick = isBaroQuick
+    )

@@ -1,0 +1,5 @@
+package unnamed
+
+internal class SerializerHolder<T>(
+    @JvmField internal val serializer: ArrayLikeSerializer<T>?
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implemented by anything that exposes a SerializersModule.
+ */
+interface SerializersModuleOwner {
+    val serializersModule: SerializersModule
+}

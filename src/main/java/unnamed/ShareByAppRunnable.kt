@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class ShareByAppRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        // value must be a JsonObject; title and webShortUrl go to the call unchanged.
+        val data = args as JsonObject
+        val title = data.getString("title")
+        val webShortUrl = data.getString("webShortUrl")
+
+        WebAppBridge.shareByApp(bridge.getWebView(), title, webShortUrl)
+    }
+}

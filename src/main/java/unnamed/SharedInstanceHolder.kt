@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, and every use shares its single instance.
+ */
+object SharedInstanceHolder

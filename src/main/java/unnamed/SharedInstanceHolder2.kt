@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; its single instance is the object itself.
+ */
+object SharedInstanceHolder

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class ShoesSizeRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+
+        // sizes arrives as one string and is forwarded without being split or parsed.
+        val sizes = data.getString("sizes")
+
+        WebAppBridge.shoesSize(bridge.getWebView(), sizes)
+    }
+}

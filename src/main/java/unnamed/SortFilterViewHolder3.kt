@@ -1,0 +1,82 @@
+package unnamed
+
+import android.view.ViewGroup
+import com.talmetec.reacting.dao.UnitTextInfo
+import com.melvetix.fragment.BaseFragment
+import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
+
+class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
+    BindingViewHolder<SortFilterViewBinding, SortFilterUiData>(
+        binding = SortFilterViewBinding.inflate(parent.getInflater(), parent, false),
+        property = property
+    ) {
+    /**
+     * Null unless customProperty is a FilterProvider. The selection calls below are then skipped.
+     */
+    private val filterProperty: FilterProvider? = property.customProperty as? FilterProvider
+    private val sortAdapter = SheetTitleButtonAdapter(
+        title = itemView.context.getString(StringResourceIds.filter_sort),
+        event = { data, position ->
+            if (data is SortFilterItemUiData) {
+
+                //리스트 셀렉션 처리
+                filterProperty?.getFilterManager()?.onSelectFilter(data.origin)
+
+                //리액팅
+                sendReacting(
+                    "t00012",
+                    data.logData,
+                    data.origin.getSelectionUnitText(filterProperty?.getFilterManager())
+                )
+            }
+        }
+    )
+
+    init {
+        // With no above-view helper, the parent view id falls back to 0.
+        binding.btnSort.setAttachInfo(
+            manager = bridgeCallback.getScreen().childFragmentManager,
+            aboveParentViewId = filterProperty?.getAboveViewHelper()?.getAboveParentViewId() ?: 0
+        )
+        binding.btnSort.setCallback(object : SheetButton.Callback2 {
+            override fun onOpenSheet() {
+                (itemView.tag as? SortFilterUiData)?.let {
+                    sendReacting(
+                        "t00012",
+                        UnitTextInfo("tarea_addt_val", "정렬필터"),
+                        UnitTextInfo("text", it.selectedItem?.origin?.name)
+                    )
+                }
+            }
+
+            override fun onInstanceFragment(fragment: BaseFragment) {
+                (property.customProperty as? CategoryInfoProvider)?.apply {
+                    categoryInfo?.setTrackingParams(fragment)
+                }
+            }
+
+            override fun onClickClose() {
+                sendReacting("t00060", UnitTextInfo("tarea_addt_val", "닫기"))
+            }
+
+            override fun onClickDim() {
+                sendReacting("t00060", UnitTextInfo("tarea_addt_val", "딤드영역"))
+            }
+        })
+        binding.btnSort.setAdapter(sortAdapter)
+
+    }
+
+    override fun onDataChanged(data: SortFilterUiData, position: Int) {
+        binding.tvItemCount.setText(data.itemCount)
+        binding.tvDispTxt.setText(data.dispTxt)
+        sortAdapter.setData(data.sortFilterList)
+    }
+
+    /**
+     * Same data again: the adapter's list is kept and its rows are only redrawn.
+     */
+    override fun onDataDuplicated(data: SortFilterUiData, position: Int) {
+        sortAdapter.notifyDataSetChanged()
+    }
+}

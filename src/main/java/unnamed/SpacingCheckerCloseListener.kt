@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+class SpacingCheckerCloseListener(private val id: Int) : CloseListener {
+    /**
+     * Shows the draggable view again on close; a missing view is skipped.
+     */
+    override fun onClose() {
+        (DraggableViewManager.findViewById(id))?.let {
+            it.visibility = View.VISIBLE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SsgLiveCloseAndLoginRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    /**
+     * Needs only the trace; no payload or web view is passed.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.ssgLiveCloseAndLogin()
+    }
+}

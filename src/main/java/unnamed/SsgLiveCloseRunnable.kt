@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Carries no payload; the close call takes no arguments.
+ */
+class SsgLiveCloseRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.ssgLiveClose()
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SsgLiveFinishRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    /**
+     * No payload and no web view are needed for this call.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.ssgLiveFinish()
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class SsgLiveLoginRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    /**
+     * Needs only the trace; the login call takes no arguments.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.ssgLiveLogin()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class SsgLiveShareRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    /**
+     * No payload; the share call receives only the bridge's web view.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+
+        WebAppBridge.ssgLiveShare(bridge.getWebView())
+    }
+}

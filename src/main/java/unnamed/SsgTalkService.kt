@@ -1,0 +1,19 @@
+package unnamed
+
+import com.minolio.ssgtalk.data.entity.SsgTalkInitDiData
+import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
+import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData
+import com.minolio.ssgtalk.data.entity.SsgTalkUnreadMessageCountDiData
+
+/**
+ * Init and logout take no parameters. Push setting and unread count both need RequestParams.
+ */
+interface SsgTalkService : TaskController {
+    fun requestInit() : bi6<ApiResult<SsgTalkInitDiData>>
+
+    fun requestLogout() : bi6<ApiResult<SsgTalkLogoutDiData>>
+
+    fun requestPushSetting(params: RequestParams) : bi6<ApiResult<SsgTalkPushSettingDiData>>
+
+    fun requestUnreadMessageCount(params: RequestParams) : bi6<ApiResult<SsgTalkUnreadMessageCountDiData>>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds no members; subclasses share only this type.
+ */
+abstract class StableAbstractBase

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.minolio.viewlib.swipecontainer.SwipeBackLayout
+
+/**
+ * Only the finish event is forwarded; swipe position changes are ignored.
+ */
+class SwipeFinishListener(private val callback: SwipeBackListener) : SwipeBackLayout.b {
+    override fun onViewPositionChanged(fractionAnchor: Float, fractionScreen: Float) {
+
+    }
+
+    override fun onFinish() {
+        callback.onFinish()
+    }
+
+}

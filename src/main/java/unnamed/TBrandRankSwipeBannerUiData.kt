@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * adInfo stays null unless the banner carries advertising info.
+ */
+data class TBrandRankSwipeBannerUiData(
+    val id: String,
+    val imageViewUiData: ImageUiData,
+    val adInfo: AdvertInfo? = null
+)

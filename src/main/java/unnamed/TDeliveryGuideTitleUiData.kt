@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Value holder; equals, hashCode and copy cover all eight fields.
+ */
+data class TDeliveryGuideTitleUiData(
+    val shpplocListUrl: String,
+    val shpplocListBtnTxt: String,
+    val iconImageData: ImageData2,
+    val shppTypeNm: String,
+    val shppTime: String,
+    val siteNo: String,
+    val lnkdUrl: String,
+    val title: String
+)

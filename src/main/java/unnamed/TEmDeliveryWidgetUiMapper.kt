@@ -1,0 +1,45 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidget02DiData
+import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetContentDiData
+
+fun getTEmDeliveryWidget02UiData(data: TEmDeliveryWidget02DiData, logData: ReactingLogData? = null): DeliveryWidgetUiData? {
+    val list = ArrayList<DeliveryWidgetContentUiData>()
+    // Returns null when there are no times; times that map to null are dropped, so the list can
+    // still be empty.
+    if (data.shppTimeList.isNullOrEmpty()) return null
+    else data.shppTimeList.forEach { data ->
+        getTEmDeliveryWidget02ContentUiData(data, logData)?.let { uiData -> list.add(uiData) }
+    }
+    // dispTxt keeps a null location text, while shppLocTxt and shppLocUrl fall back to empty
+    // strings.
+    return DeliveryWidgetUiData(
+        dispTxt = data.shppLocTxt,
+        shppLocTxtDesc = data.shppLocTxtDesc,
+        shppLocTxt = data.shppLocTxt ?: "",
+        shppLocUrl = data.shppLocUrl ?: "",
+        shppTimeList = list
+    )
+}
+
+fun getTEmDeliveryWidget02ContentUiData(data: TEmDeliveryWidgetContentDiData, logData: ReactingLogData? = null): DeliveryWidgetContentUiData? {
+    val staticCode = data.siteNo + "_new"
+    val iconUrl = CdnImageUrls.getCommonDeliveryIconItem(staticCode)
+    // Null when neither the header nor shppStr is valid; with a valid header, shppStr moves into
+    // dispMsg.
+    return if (!data.shppTypeNmHead.isValid() && !data.shppStr.isValid()) null
+    else DeliveryWidgetContentUiData(
+        isStarSite = "star" == data.siteNo,
+        colorCode = data.msgColrCdVal.toColorIntSafe(),
+        // 유효한 헤더가 없으면 shppStr 을 대신 표시
+        dispName = data.shppTypeNmHead.takeIf { it.isValid() } ?: data.shppStr ?: "",
+        dispMsg = if (data.shppTypeNmHead.isValid()) data.shppStr ?: "" else "",
+        icon = ImageUiData.createBuilder(iconUrl?.url).setRatio(getDeliveryIconRatioOrNull(iconUrl?.width, iconUrl?.height)
+            ?: 0.0f).build(),
+        dispExposureName = data.shppTypeNm ?: "",
+        lnkdUrl = data.lnkdUrl ?: "",
+        banrId = data.banrId ?: "",
+        isNomerItem = data.shppDesc.isTrueY()
+    ).apply { setLogData(logData) }
+}

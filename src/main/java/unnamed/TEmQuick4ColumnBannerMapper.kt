@@ -1,0 +1,33 @@
+package unnamed
+
+import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
+
+fun getTEmQuick4ColumnBannerUiData(data: TQuickBannerDiData._4Column?): Quick4ColumnBannerUiData? {
+    // Returns null when the input is null or its banner list is null or empty.
+    val mappedData = data?.takeIf { it.banrList?.isNotEmpty() == true } ?: return null
+    val innerList = ArrayList<BannerInnerUiData>()
+
+    // Images get ratio 20 only when hasImgRounded?.isTrueY() is true, otherwise 0.
+    val ratio = if (mappedData.hasImgRounded?.isTrueY() == true) 20f else 0f
+
+    mappedData.banrList?.map {
+        // Literal backslash-n sequences in desc become real line breaks.
+        BannerInnerUiData(
+            desc = it.desc.orEmpty()
+                .replace("\\n", "\n"),
+            imgUiData = ImageUiData.createBuilder(
+                imageUrl = it.imgFileNm,
+            ).setRatio(ratio)
+                .build(),
+            action = it.lnkdUrl,
+            it
+        ).apply {
+            // The current txtColor is passed to toColorIntSafe as the fallback value.
+            txtColor = it.bakgrndColrCdVal.toColorIntSafe(txtColor)
+        }
+    }?.let(innerList::addAll)
+
+    return Quick4ColumnBannerUiData(
+        dataList = innerList
+    )
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * 시승존 화면 DATA
+ */
+data class TEmTesterZoneUiData(
+    val unitList: ArrayList<TesterZoneContentUiData>,
+    val isSwipe: Boolean
+)

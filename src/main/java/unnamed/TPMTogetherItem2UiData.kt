@@ -1,0 +1,22 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+
+data class TPMTogetherItem2UiData(
+    val imgData: ImageData2,
+    val itemList: ArrayList<BannerItem>,
+    override val isAdvert: Boolean,
+    override val banrItemLnkdUrl: String,
+    override val banrItemMainTitleNm1: String,
+    override val banrItemMainTitleNm2: String,
+    override val banrItemSubTitleNm1: String,
+    override val banrItemSubTitleNm2: String,
+    override val textColrCdVal: Int,
+    override val banrRplcTextNm: String
+) : BannerSource {
+    /**
+     * These are declared outside the constructor, so equals, hashCode and copy ignore them.
+     */
+    var isSwipe = false
+    var logData: ReactingLogData?= null
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * bannerList is a mutable ArrayList, so changing it changes equals and hashCode.
+ */
+data class TQuickGridBannerUiData(
+    val titleTxt: String,
+    val linkTitleTxt: String,
+    val linkUrl: String,
+    val bannerList: ArrayList<QuickGridBannerInnerUiData>,
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds only the review image item list and no other display state.
+ */
+data class TReviewImgScrollUiData(
+    val itemList: ArrayList<ReviewImgScrollItemUiData>
+)

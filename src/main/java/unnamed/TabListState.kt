@@ -1,0 +1,32 @@
+package unnamed
+
+import android.graphics.Color
+import androidx.annotation.ColorInt
+
+open class TabListState<ORIGIN> constructor(
+    val tabList: ArrayList<out TabItem<ORIGIN>>
+): TabSelectionList<TabItem<ORIGIN>, ORIGIN>() {
+
+    var sheetTitleId: Int = R.string.store_tab_default_sheet_title
+
+    @ColorInt
+    var bgColor: Int = Color.WHITE
+
+    /**
+     * Read once at construction, so it follows the mall on display then, not later switches.
+     */
+    var buttonUiData: StoreTabButtonUiData
+        = StoreTabButtonUiData(
+            MallManager.getTopDisplayMall().isEmartMallOrGrocery,
+            ResourceUtil.getColor(ColorRes2.gray300),
+            Color.BLACK
+        )
+
+    init {
+        // Select the first tab when none is selected yet
+        if (!tabList.any { it.isSelected }) {
+            // An empty list stays with no selection.
+            tabList.firstOrNull()?.isSelected = true
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.api.abcmm.GetFrontCommonData
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
+
+interface TalkCommentListDataSource : CancellableTask {
+
+    override fun removeTask()
+
+    /**
+     * The flow may emit null, so callers must handle it.
+     */
+    suspend fun reqTalkComment(
+        displayMall: DisplayMall, params: RequestParams
+    ): Flow2<ApiResult<GetFrontCommonData<TalkCommentDiData>>?>
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.api.abcmm.GetFrontCommonData
+import com.melvetix.data.DisplayMall
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The delete request returns a nullable Flow, so callers check for null before collecting.
+ */
+interface TalkDeleteApi : TaskRemover {
+    override fun removeTask()
+
+    //톡 삭제 요청
+    suspend fun reqTalkDelete(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): Flow<Resource<GetFrontCommonData<String>>>?
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.api.abcmm.GetFrontCommonData
+import com.melvetix.data.DisplayMall
+
+interface TalkHelpfulRequester : TaskRemover {
+    override fun removeTask()
+
+    /**
+     * The returned flow is nullable, so callers must handle null.
+     */
+    suspend fun reqTalkHelpful(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<String>>>?
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface TaskCallback {
+    fun afterTask()
+
+    fun getTaskMode(): Int
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface TaskRemover {
+    /**
+     * Single no-argument operation with no result.
+     */
+    fun removeTask()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.minolio.feature.template.data.entity.TemplateDiData
+import kotlinx.coroutines.flow.Flow
+
+interface TemplateDataSource : CancellableTask {
+    override fun removeTask()
+
+    /**
+     * apiUrl may be null; results arrive as ApiResult values.
+     */
+    suspend fun reqTemplate(
+        apiUrl: String?,
+        bridgeCallback: BridgeCallback,
+        params: RequestParams,
+    ): Flow<ApiResult<TemplateDiData>>
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.ad.AdIconView;
+
+public final class TextBannerItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout clRoot;
+    @NonNull
+    public final FrameLayout flRoot;
+    @NonNull
+    public final AdIconView ivAd;
+    @NonNull
+    public final SimpleDraweeView ivArrow;
+    @NonNull
+    public final SimpleDraweeView ivIcon;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView tvTitle;
+
+    public TextBannerItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull FrameLayout frameLayout, @NonNull AdIconView adIconView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull TextView textView) {
+        this.rootView = constraintLayout;
+        this.clRoot = constraintLayout2;
+        this.flRoot = frameLayout;
+        this.ivAd = adIconView;
+        this.ivArrow = simpleDraweeView;
+        this.ivIcon = simpleDraweeView2;
+        this.tvTitle = textView;
+    }
+
+    @NonNull
+    public static TextBannerItemBinding bind(@NonNull View view) {
+        // Looks up clRoot, flRoot, ivAd, ivArrow, ivIcon and tvTitle in that order, stopping at
+        // the first one absent.
+        int i = ViewIds.clRoot;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        if (constraintLayout != null) {
+            i = ViewIds.flRoot;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+            if (frameLayout != null) {
+                i = ViewIds.ivAd;
+                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, i);
+                if (adIconView != null) {
+                    i = ViewIds.ivArrow;
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                    if (simpleDraweeView != null) {
+                        i = ViewIds.ivIcon;
+                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                        if (simpleDraweeView2 != null) {
+                            i = ViewIds.tvTitle;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (textView != null) {
+                                // clRoot is a child found by id; the bound root is the view passed
+                                // in, which must be a ConstraintLayout or the cast fails.
+                                return new TextBannerItemBinding((ConstraintLayout) view, constraintLayout, frameLayout, adIconView, simpleDraweeView, simpleDraweeView2, textView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the id that failed, so the exception names exactly that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static TextBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static TextBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false so the returned view is the item root; the parent only shapes its
+        // layout params.
+        View inflate = layoutInflater.inflate(LayoutIds.item_t_text_banner_normal, viewGroup, false);
+        // Attaching needs a non-null parent; passing z true with null throws from addView.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

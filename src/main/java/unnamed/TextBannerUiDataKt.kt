@@ -1,0 +1,14 @@
+package unnamed
+
+import com.api.banner.data.entity.BannerList
+
+/**
+ * Both arguments pass unchanged to the TextBannerUiData constructor.
+ */
+internal fun getTTextBannerUiData(
+    banr: BannerList,
+    showAdLabel: Boolean,
+) = TextBannerUiData(
+    banr,
+    showAdLabel,
+)

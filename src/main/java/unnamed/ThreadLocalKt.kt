@@ -1,0 +1,8 @@
+package unnamed
+
+public typealias CommonThreadLocal<T> = ThreadLocal<T>
+
+/**
+ * The name is ignored. get() returns null on each thread until set() is called there.
+ */
+public fun <T> commonThreadLocal(name: yuh): ThreadLocal<T> = ThreadLocal()

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.ViewGroup
+import unnamed.ReactingUnit.ViewHolderProperty
+
+class ThumbnailViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<TWebPageBookingReviewRegThumbnailBinding, String, WebPageHost, ItemListener>(
+    TWebPageBookingReviewRegThumbnailBinding.inflate(getInflater(parent),parent,false), property
+) {
+    override fun onDataChanged(data: String?, position: Int) {
+        // Null data is passed to loadImage as an empty string, not skipped.
+        loadImage(700, binding.sdThumbnail, data ?: "", null)
+    }
+}

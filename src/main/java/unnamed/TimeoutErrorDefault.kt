@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Always reports TIMEOUT status, with null as the second argument.
+ */
+class TimeoutErrorDefault : BaseResult(ResultStatus.TIMEOUT, null) {
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.ViewGroup
+
+class TitleSummaryViewHolder(
+    parent: ViewGroup,
+    property: BaseUnitViewHolder.ViewHolderProperty
+) : BaseViewHolder<ReviewNlpSummaryBinding, ReviewNlpSummaryUiData, WebPageHost, ItemListener>(
+    ReviewNlpSummaryBinding.inflate(getInflater(parent), parent, false), property
+) {
+
+    /**
+     * Both texts are set on every bind, so a recycled view keeps no earlier values.
+     */
+    override fun onDataChanged(data: ReviewNlpSummaryUiData, position: Int) {
+        vBinding.tvTitle.text = data.title
+        vBinding.tvSummaryContent.text = data.summaryContent
+    }
+}

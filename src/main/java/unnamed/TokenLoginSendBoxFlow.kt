@@ -1,0 +1,102 @@
+package unnamed
+
+import android.os.Build
+
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Refreshes the token, then logs in with it. On success the collector receives the user info
+ * results first, then the login result, then the refresh result. Any other result is passed
+ * straight through.
+ */
+class TokenLoginSendBoxFlow(
+    private val tokenParam: FlowInteractor.AutoLoginParams,
+    private val useCase: RefreshTokenFlowUseCase,
+) {
+
+    class LoginResultCollector(
+        private val useCase: RefreshTokenFlowUseCase,
+        private val collector: FlowCollector<ApiResponse2<*>>
+    ) : FlowCollector<ApiResponse2<MemberResponse<Token?>?>> {
+        override suspend fun emit(value: ApiResponse2<MemberResponse<Token?>?>) {
+            handleLoginResult(value)
+        }
+
+        private suspend fun handleLoginResult(result: ApiResponse2<MemberResponse<Token?>?>) {
+            when(result) {
+                is ApiResponse2.ResultSuccess -> {
+                    // When fallbackUseCase is null, the user info step is skipped and only the
+                    // login result is emitted.
+                    useCase.fallbackUseCase?.invoke(UserInfoInvoker.Params(0))?.collect(
+                        LoginResultEmitter(collector)
+                    )
+                }
+            }
+            // Emitted after the nested user info collection ends, so downstream sees the user info
+            // results before this login result.
+            collector.emit(result)
+        }
+
+        class LoginResultEmitter(
+            private val collector: FlowCollector<ApiResponse2<*>>
+        ) : FlowCollector<ApiResponse2<*>> {
+            override suspend fun emit(value: ApiResponse2<*>) {
+                collector.emit(value)
+            }
+        }
+    }
+
+    class TokenLoginResultCollector(
+        private val tokenParam: FlowInteractor.AutoLoginParams,
+        private val useCase: RefreshTokenFlowUseCase,
+        private val collector: FlowCollector<ApiResponse2<*>>
+    ) : FlowCollector<ApiResponse2<MemberResponse<Token?>?>> {
+        override suspend fun emit(value: ApiResponse2<MemberResponse<Token?>?>) {
+            handleRefreshResult(value)
+        }
+
+        private suspend fun handleRefreshResult(result: ApiResponse2<MemberResponse<Token?>?>) {
+            when (result) {
+                is ApiResponse2.ResultSuccess -> {
+                    val response = result.body?.result
+                    // A missing token or pcid becomes an empty string instead of stopping the
+                    // login call.
+                    val token = response?.authToken ?: ""
+                    val uuid = AuthPrefs.getPcid() ?: ""
+                    // Fourteen digits from year to second, in the device's default time zone.
+                    val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA)
+                    val submitDateTime = format.format(Date(System.currentTimeMillis()))
+                    val params = LoginUseCase.Params(
+                        authToken = token,
+                        osUUID = uuid,
+                        authDate = submitDateTime,
+                        echoBridge = tokenParam.echoBridge,
+                        loginType = tokenParam.loginType,
+                        osDevModel = Build.MODEL,
+                        retryCnt = tokenParam.retryCnt
+                    )
+                    useCase.tokenLoginUseCase.invoke(params).collect(
+                        LoginResultCollector(useCase, collector)
+                    )
+                }
+            }
+
+            // The refresh result reaches the collector only after the whole login chain has
+            // finished collecting.
+            collector.emit(result)
+        }
+    }
+
+    suspend operator fun invoke(collector: FlowCollector<ApiResponse2<*>>) {
+        useCase.refreshTokenUseCase.invoke(tokenParam).collect(
+            TokenLoginResultCollector(tokenParam, useCase, collector)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class ToolTipHideCoroutine(
+    private val state: MutableState<Boolean>,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Only a true state is reset, ten seconds later; false is left untouched.
+        if (TDeliveryQuickTitleHolder.readBoolean(state)) {
+            delay(10000L)
+            TDeliveryQuickTitleHolder.writeBoolean(state, false)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
+
+fun getTPMSpecialDealItemUiData(item: DealItemUnit, isSwipe: Boolean = false): SpecialDealItemUiData? {
+    return item.dealItemList?.let {
+        // A null or empty dealItemList gives null, so no card is built for an item without deal
+        // entries.
+        it.ifEmpty { null }?.let {
+            SpecialDealItemUiData(
+                dealItemImage = ImageUiData.createBuilder(item.itemImgUrl)
+                    .setReplaceText(item.itemNm)
+                    .build(),
+                deepLink = item.itemLnkd,
+                name = item.itemNm,
+                dealCmptItemList = it,
+            ).apply {
+                this.isSwipe = isSwipe
+            }
+        }
+    }
+}
+
+fun getTPMSpecialDealItemSwipeUiData(
+    dealItemList: ArrayList<DealItemUnit>?, reactingLog: (itemIdx: Int, dealItemUnit: DealItemUnit) -> ReactingLogData
+): SpecialDealItemSwipeUiData? {
+    val itemList = arrayListOf<SpecialDealItemUiData>()
+    val defaultVisible = true
+    // Units without deal entries are dropped, but index stays the input position, so logged
+    // indices can have gaps.
+    dealItemList?.forEachIndexed { index, dealItemUnit ->
+        getTPMSpecialDealItemUiData(dealItemUnit, defaultVisible)?.let { uiData ->
+            uiData.logData = reactingLog(index, dealItemUnit)
+            itemList.add(uiData)
+        }
+    }
+
+    // An empty result gives null rather than an empty swipe container.
+    val swipeList = itemList.ifEmpty { null }
+        ?.let { SpecialDealItemSwipeUiData(it) }
+    return swipeList
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+import com.talmetec.reacting.dao.ReactingLogData
+import com.api.banner.data.entity.BannerList
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItem2DiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemInnerDiData
+
+internal fun getTPMTogetherItem2BrUiData(
+    item: TPMTogetherItem2DiData,
+    bridgeCallback: ScreenContext,
+    processAdBanr: (BannerList) -> Unit,
+    processAdItem: (ItemUnit) -> Unit,
+    reactingLogData: (Int, ItemUnit) -> ReactingLogData
+): TogetherBannerUiData? {
+    // Returns null unless the banner exists and its first title is valid. The banner ad callback
+    // runs only after this check.
+    val banr = item.banr?.takeIf { it.maiTitleNm1.isValid() } ?: return null
+    processAdBanr(banr)
+    // At least two items are required. By this point processAdBanr has already run, even if this
+    // returns null.
+    val itemList = item.itemList?.takeIf { it.size > 1 } ?: return null
+
+    val innerList = arrayListOf<TpmTogetherItem2InnerUiData>()
+    var i = 0
+    for (unit in itemList) {
+        // index counts every source unit, including ones the mapper drops, so log indices follow
+        // positions in the source list. A negative index means the count wrapped past
+        // Int.MAX_VALUE.
+        val index = i++
+        if (index < 0) throwIndexOverflow()
+        // processAdItem runs for every unit, even one that maps to no product data.
+        processAdItem(unit)
+        ProductUnitHelper.getProductUnitData(unit, bridgeCallback)?.let {
+            val inner = TpmTogetherItem2InnerUiData(it)
+            inner.logData = reactingLogData(index, unit)
+            innerList.add(inner)
+        }
+    }
+
+    val video = VideoDataFactory.createBuilder(banr.dataFileNm)
+        .setThumbnailResizeType(200)
+        .setThumbnailUrl(banr.imgFileNm)
+        .setVisibleHighPercent(0.5f, 0.5f)
+        .setVisibleLowPercent(0.5f, 0.5f)
+        .setScaleType(2)
+        .getVideoData()
+
+    // The banner is still returned when every unit failed to map, leaving innerList empty.
+    return TogetherBannerUiData(
+        video = video,
+        itemList = innerList,
+        hasAd = banr.advertYn.isTrueY(),
+        linkUrl = banr.lnkdUrl.orEmpty(),
+        title1 = banr.maiTitleNm1.orEmpty(),
+        title2 = banr.maiTitleNm2.orEmpty(),
+        description1 = banr.subtitlNm1.orEmpty(),
+        description2 = banr.subtitlNm2.orEmpty(),
+        safeColor = item.bakgrndColrCdVal.toColorIntSafe(-1),
+        replaceText = banr.banrRplcTextNm.orEmpty()
+    ).also {
+        it.useRoundedInSsg = item.hasImgRounded.isTrueY()
+        it.removeRoundedInEm = item.hasImgRightAngle.isTrueY()
+    }
+}
+
+internal fun getTPMTogetherItemBrUiData(
+    item: TPMTogetherItemInnerDiData?,
+    useBlurBackground: Boolean,
+    bridgeCallback: ScreenContext,
+    additionalLogic: (HolderInfo, Int) -> Unit = { _, _ -> }
+): TogetherBannerItemBrUiData? {
+    val banr = item?.banr?.takeIf { it.maiTitleNm1.isValid() } ?: return null
+    val holderList = arrayListOf<HolderInfo>()
+
+    // With fewer than two items, itemList is null, no holders are built, and the function returns
+    // null.
+    val itemList = item.itemList?.takeIf { it.size > 1 }
+    itemList?.forEach { unit ->
+        ProductUnitUiMapper.getPMProductUnitData(unit, false, bridgeCallback)?.let {
+            val holder = ItemViewFactory.create(AsyncItemHolder::class.java, it)
+            // position counts only holders actually added, so units that map to null do not leave
+            // gaps.
+            val position = holderList.size
+            additionalLogic(holder, position)
+            holderList.add(holder)
+        }
+    }
+
+    // Returns null unless at least one product holder was built.
+    return if (holderList.isNotEmpty())
+        TogetherBannerItemBrUiData(
+            img = ImageUiData.createBuilder(
+                imgUrl = banr.imgFileNm
+            ).setRatio(1.5f).build(),
+            productList = TPMItemScrollUiData(itemList = holderList),
+            hasAd = banr.advertYn.isTrueY(),
+            linkUrl = banr.lnkdUrl.orEmpty(),
+            title1 = banr.maiTitleNm1.orEmpty(),
+            title2 = "",
+            description1 = banr.subtitlNm1.orEmpty(),
+            description2 = banr.subtitlNm2.orEmpty(),
+            safeColor = 0,
+            replaceText = banr.banrRplcTextNm.orEmpty(),
+            useBlurBackground = useBlurBackground
+        ) else null
+}

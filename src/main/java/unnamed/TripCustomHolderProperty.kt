@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Equality depends only on iVM, the sole constructor property.
+ */
+data class TripCustomHolderProperty (
+    val iVM: TripSearchCallback,
+) :HolderProperty.CustomProperty()

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView
+import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
+
+class TripFlightWebRespBRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        trace.functionName
+        // A null value passes this nullable cast and skips the call below; any other
+        // non-FlightWebResp type throws ClassCastException.
+        val tmp = (args as FlightWebResp?)
+        val params = tmp
+        if (params != null) {
+            WebAppBridge.tripFlightWebResp(bridge.getWebView(), params, FlightSearchView.FlightSearchCompanion.SearchLayerType.CityType)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView
+import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
+
+class TripFlightWebRespCRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        trace.functionName
+        // A null value passes this cast and skips the call; PaxSeatType is the only difference
+        // from the B runnable.
+        val tmp = (args as FlightWebResp?)
+        val params = tmp
+        if (params != null) {
+            WebAppBridge.tripFlightWebResp(bridge.getWebView(), params, FlightSearchView.FlightSearchCompanion.SearchLayerType.PaxSeatType)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class TripFnNameRetryTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        // Same steps as TripFnNameTask: fnName is read and handed to tripFnName.
+        val fnName: String? = getString(data as JsonObject?, "fnName")
+        WebAppBridge.tripFnName(bridge.webView, fnName)
+    }
+}

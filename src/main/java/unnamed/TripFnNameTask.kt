@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+internal class TripFnNameTask(
+    private val data: Any?,
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        // data must be a JsonObject or null; fnName goes to tripFnName unchecked.
+        val fnName: String? = getString(data as JsonObject?, "fnName")
+        WebAppBridge.tripFnName(bridge.webView, fnName)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Reports that the trip page finished loading for this bridge's WebView.
+ */
+internal class TripLoadFinishTask(
+    private val bridgeCall: BridgeCall,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        WebAppBridge.tripLoadFinish(bridge.webView)
+    }
+}

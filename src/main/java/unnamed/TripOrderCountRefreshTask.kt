@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Requests a trip order count update, the same call as TripOrderCountTask.
+ */
+internal class TripOrderCountRefreshTask(
+    private val bridgeCall: BridgeCall,
+) : Runnable {
+    override fun run() {
+        bridgeCall.functionName
+        WebAppBridge.tripOrderCountUpdate()
+    }
+}

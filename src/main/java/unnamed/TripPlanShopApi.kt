@@ -1,0 +1,18 @@
+package unnamed
+
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanShopList
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The list request returns a nullable Flow, so callers check for null before collecting it.
+ */
+interface TripPlanShopApi : TaskRemover {
+    override fun removeTask()
+
+    //여행 기획전 리스트 조회
+    suspend fun reqTripPlanShopList(
+        displayMall: DisplayMall,
+        params: RequestParams
+    ): Flow<Resource<TripPlanShopList>>?
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Creates a TypeCheckerState from the three flags given on each call.
+ */
+interface TypeCheckerStateProvider {
+
+    fun newTypeCheckerState(fastFailing: Boolean, resetContext: Boolean, inlineTypesEnabled: Boolean): TypeCheckerState
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Descriptor for [DescribedType].
+ */
+internal object TypeLiteralHolder : DescriptorBase<DescribedType>(DescribedType::class.java)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Type constructor marker that declares the type-parameter check and substitution again.
+ */
+interface TypeParameterMarker : TypeConstructorMarker {
+    override fun isTypeParameter(): Boolean
+
+    override fun substitutionResult(type: SimpleTypeMarker): SimpleTypeMarker
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+public interface TypeParameterMarker {
+    public abstract fun isTypeParameter(): Boolean
+
+    /**
+     * Substitution takes and returns AbstractSimpleType only.
+     */
+    public abstract fun substitutionResult(type: AbstractSimpleType): AbstractSimpleType
+}

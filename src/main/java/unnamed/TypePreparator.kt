@@ -1,0 +1,8 @@
+package unnamed
+
+abstract class TypePreparator {
+    /**
+     * Returns the type to use in place of the given one.
+     */
+    abstract fun prepareType(type: KotlinTypeMarker): KotlinTypeMarker
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers expose the CheckBoxTypeValues they are configured with.
+ */
+interface TypeValuesOwner {
+    val typeValues: CheckBoxTypeValues
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Both arguments may be null, so implementations must handle a missing id or text.
+ */
+interface UnitTextCallback {
+    fun execute(unitId: String?, unitTextValue: String?)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class UnusedPlaceholderB {}

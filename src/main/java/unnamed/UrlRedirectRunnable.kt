@@ -1,0 +1,22 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class UrlRedirectRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        trace.functionName
+        // value must be a JsonObject; a null or any other type throws ClassCastException before
+        // the bridge is called.
+        val data = args as JsonObject
+        val target = data.getString("target")
+        val url = data.getString("url")
+        val redirectType = data.getString("redirectType")
+
+        WebAppBridge.urlRedirect(bridge.getWebView(), target, url, redirectType)
+    }
+}

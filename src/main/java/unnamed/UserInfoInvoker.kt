@@ -1,0 +1,31 @@
+package unnamed
+
+import com.minolio.login.data.entity.FrontResponse
+import com.minolio.login.data.entity.front.UserInfo
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import java.util.Date
+
+interface UserInfoInvoker: RequestInvoker<UserInfoInvoker.Params, ApiResponse<FrontResponse<UserInfo>>> {
+
+    /**
+     * The default body is built each time Params is created without one, so "ts" is the creation
+     * time. The request is sent as JSON of the form {"common": {...}}.
+     */
+    data class Params(val body: RequestBody? = run {
+        val common = JSONObject().apply {
+            put("ts", timestampFormat.format(Date(System.currentTimeMillis())))
+            put("mobil_app_no", AuthPrefs.getAppNo())
+            put("apl_ver", AuthPrefs.getVersionName())
+            put("os_cd", "10")
+            put("instlDvcd", AuthPrefs.getInstlDvcd())
+            put("appFuncNo", AuthPrefs.getAppFuncNo())
+            put("viewSiteNo", AuthPrefs.getViewSiteNo())
+            put("dispDvicDivCd", "30")
+        }
+
+        JSONObject().apply { put("common", common) }.toString().toRequestBody("application/json".toMediaTypeOrNull())
+    })
+}

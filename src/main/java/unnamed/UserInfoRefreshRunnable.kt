@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Carries no payload; the refresh call takes no arguments at all.
+ */
+class UserInfoRefreshRunnable(
+    private val trace: CurrentTrace
+) : Runnable {
+    override fun run() {
+        val functionName = trace.functionName
+        WebAppBridge.userInfoRefresh()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * value is non-null Any, while name may be null.
+ */
+class ValueHolder5(name: Name?, override val value: Any): AnnotationArgument(name), NamedValueItem {
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.component.ButtonComponent;
+import com.tool.gnb.GNBCartView;
+
+public final class ViewBaseVerticalGnbBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Barrier bLogo;
+
+    @NonNull
+    public final ButtonComponent bcSearch;
+
+    @NonNull
+    public final GNBCartView btnCartView;
+
+    @NonNull
+    public final ButtonComponent btnMallArrow;
+
+    @NonNull
+    public final SimpleDraweeView btnSSGHome;
+
+    @NonNull
+    public final SimpleDraweeView btnVerticalHome;
+
+    @NonNull
+    public final LinearLayout layoutRight;
+
+    @NonNull
+    public final View vBackground;
+
+    public ViewBaseVerticalGnbBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull ButtonComponent buttonComponent, @NonNull GNBCartView gNBCartView, @NonNull ButtonComponent buttonComponent2, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull LinearLayout linearLayout, @NonNull View view) {
+        this.rootView = constraintLayout;
+        this.bLogo = barrier;
+        this.bcSearch = buttonComponent;
+        this.btnCartView = gNBCartView;
+        this.btnMallArrow = buttonComponent2;
+        this.btnSSGHome = simpleDraweeView;
+        this.btnVerticalHome = simpleDraweeView2;
+        this.layoutRight = linearLayout;
+        this.vBackground = view;
+    }
+
+    @NonNull
+    public static ViewBaseVerticalGnbBinding bind(@NonNull View view) {
+        // Each lookup first stores its id in i, so if one fails, the exception names the first
+        // missing view rather than a later one.
+        int i = ViewIds.bLogo;
+        Barrier barrierFindChildViewById = (Barrier) ViewBindings.findChildViewById(view, i);
+        if (barrierFindChildViewById != null) {
+            i = ViewIds.bcSearch;
+            ButtonComponent buttonComponentFindChildViewById = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+            if (buttonComponentFindChildViewById != null) {
+                i = ViewIds.btnCartView;
+                GNBCartView gNBCartViewFindChildViewById = (GNBCartView) ViewBindings.findChildViewById(view, i);
+                if (gNBCartViewFindChildViewById != null) {
+                    i = ViewIds.btnMallArrow;
+                    ButtonComponent buttonComponentFindChildViewById2 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+                    if (buttonComponentFindChildViewById2 != null) {
+                        i = ViewIds.btnSSGHome;
+                        SimpleDraweeView simpleDraweeViewFindChildViewById = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                        if (simpleDraweeViewFindChildViewById != null) {
+                            i = ViewIds.btnVerticalHome;
+                            SimpleDraweeView simpleDraweeViewFindChildViewById2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                            if (simpleDraweeViewFindChildViewById2 != null) {
+                                i = ViewIds.layoutRight;
+                                LinearLayout linearLayoutFindChildViewById = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                if (linearLayoutFindChildViewById != null) {
+                                    i = ViewIds.vBackground;
+                                    View viewFindChildViewById = ViewBindings.findChildViewById(view, i);
+                                    if (viewFindChildViewById != null) {
+                                        // The root is cast to ConstraintLayout, so binding any
+                                        // other root type throws ClassCastException even when
+                                        // every child is found.
+                                        return new ViewBaseVerticalGnbBinding((ConstraintLayout) view, barrierFindChildViewById, buttonComponentFindChildViewById, gNBCartViewFindChildViewById, buttonComponentFindChildViewById2, simpleDraweeViewFindChildViewById, simpleDraweeViewFindChildViewById2, linearLayoutFindChildViewById, viewFindChildViewById);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child lookup returns null; all eight children must exist
+        // for a binding to be created.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ViewBaseVerticalGnbBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewBaseVerticalGnbBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent is passed for layout parameters, but attachToRoot is false, so attaching
+        // happens only through the explicit addView below.
+        View viewInflate = layoutInflater.inflate(LayoutIds.view_base_vertical_gnb, viewGroup, false);
+        if (z) {
+            // Adds the view to the parent only when z is true; when z is false the caller must
+            // attach the returned root itself.
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

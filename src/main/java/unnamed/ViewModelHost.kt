@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Subclasses must supply iVM, which is typed as an OnHolderRemovedListener.
+ */
+abstract class ViewModelHost : CustomProperty() {
+    
+    abstract val iVM: OnHolderRemovedListener
+    
+    
+}

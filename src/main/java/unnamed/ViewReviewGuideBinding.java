@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for view_review_guide, whose root ConstraintLayout also serves as guideRoot.
+ */
+public final class ViewReviewGuideBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout guideRoot;
+
+    @NonNull
+    public final TextView headerTitle;
+
+    @NonNull
+    public final View line;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ViewReviewGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView, @NonNull View view, @NonNull RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.guideRoot = constraintLayout2;
+        this.headerTitle = textView;
+        this.line = view;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ViewReviewGuideBinding bind(@NonNull View view) {
+        // The root is taken as guideRoot directly, with no child lookup, so it can never be
+        // reported missing. A root that is not a ConstraintLayout fails on this cast.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        int i = ViewIds.headerTitle;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        if (textView != null) {
+            i = ViewIds.line;
+            // Kept as a plain View with no cast, so any view type with this id is accepted.
+            View findChildViewById = ViewBindings.findChildViewById(view, i);
+            if (findChildViewById != null) {
+                i = ViewIds.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                if (recyclerView != null) {
+                    // The same root is passed twice, so rootView and guideRoot are always the same
+                    // object.
+                    return new ViewReviewGuideBinding(constraintLayout, constraintLayout, textView, findChildViewById, recyclerView);
+                }
+            }
+        }
+        // Names the first child among headerTitle, line and recyclerView that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ViewReviewGuideBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ViewReviewGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated detached; attaching happens below only when z is true, and viewGroup must then
+        // be non-null.
+        View inflate = layoutInflater.inflate(LayoutIds.view_review_guide, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members beyond LoaderContract.
+ */
+interface ILoading :LoaderContract

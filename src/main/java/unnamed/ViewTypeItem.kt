@@ -1,0 +1,8 @@
+package unnamed
+
+interface ViewTypeItem {
+  /**
+   * Identifies which view type an item represents within a list.
+   */
+  val viewType: Int
+}

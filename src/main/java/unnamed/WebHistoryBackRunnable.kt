@@ -1,0 +1,14 @@
+package unnamed
+
+class WebHistoryBackRunnable(
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    /**
+     * Needs no payload; only the bridge's web view is passed on.
+     */
+    override fun run() {
+        val functionName = trace.functionName
+        WebAppBridge.webHistoryBack(bridge.getWebView())
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * 웹 페이지 호스트 계약
+ */
+interface WebPageHost : ContextProvider, SubViewRefresher {
+    override fun getContext(): Context
+
+    /**
+     * May be null, so callers must handle hosts that have no callback.
+     */
+    val webViewActionCallback: WebViewActionCallback?
+
+    fun onActionGoPage(childPage: ChildPage)
+
+    override fun refreshSubView(id: String?, position: Int)
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+class WebRouterRunnable(
+    private val value: Any?,
+    private val trace: CurrentTrace,
+    private val bridge: WebViewJsBridge
+) : Runnable {
+    override fun run() {
+        val args = value
+        val functionName = trace.functionName
+        val data = args as JsonObject
+
+        val url = data.getString("url")
+        val fnName = data.getString("fnName")
+
+        // Argument order differs from reading order: fnName comes before url, then the trace's
+        // function name.
+        WebAppBridge.webRouter(bridge.getWebView(), fnName, url, functionName)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+
+interface WebViewPagerCallback : BannerSectionType {
+    override fun getContext(): Context?
+    override fun getWebViewActionCallback(): WebViewActionCallback?
+    override fun onActionGoPage(data: GoPageData)
+    override fun refreshSubView(url: String?, index: Int)
+    /**
+     * Pager click hook; the other members come from BannerSectionType.
+     */
+    fun onClickPager()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface WindowFocusCallback {
+    /**
+     * hasFocus is false when the window loses focus.
+     */
+    fun onWindowFocusChanged(hasFocus: Boolean)
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class dfa(
+    storageManager: StorageManager = LockBasedStorageManager.NO_LOCKS,
+    getScope: () -> MemberScope
+) : AbstractScopeAdapter() {
+    /**
+     * Computed once through storageManager; the NO_LOCKS default adds no synchronization.
+     */
+    private val scope: NotNullLazyValue<MemberScope> = storageManager.createLazyValue {
+        // Unwrap adapters so the lazy value holds the underlying scope
+        val resolve = getScope()
+        if (resolve is AbstractScopeAdapter) resolve.actualScope else resolve
+    }
+
+    /**
+     * Uses the default NO_LOCKS storage manager.
+     */
+    constructor(getScope: () -> MemberScope) : this(getScope = getScope)
+    override val workerScope: MemberScope
+        get() = scope()
+}
