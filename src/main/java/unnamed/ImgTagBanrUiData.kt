@@ -1,8 +1,22 @@
 package unnamed
 
+import com.minolio.feature.category.module.data.entity.unit.imgtagbanr.ImgTagBanrDiData
+
 /**
  * As a data class, equality and copy depend only on the drawee mapping data.
  */
 data class ImgTagBanrUiData(
     val draweeMapperData: DraweeMapperData
 )
+
+/**
+ * Returns null when data has no banr; otherwise only banr is mapped.
+ */
+internal fun getImgTagBanrUiData(data: ImgTagBanrDiData): ImgTagBannerUiData? {
+    val banr = data.banr
+    return if (banr != null) {
+        ImgTagBannerUiData(
+            draweeMapper = banr.toDraweeMapperUiData()
+        )
+    } else null
+}

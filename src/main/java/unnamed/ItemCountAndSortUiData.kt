@@ -1,21 +1,25 @@
 package unnamed
 
+/**
+ * 상품수 & 정렬
+ */
 data class ItemCountAndSortUiData(val itemCount: String, val sortFilterList : ArrayList<ItemCountAndSortItemUiData>): FilterChangeListener2 {
 
     override fun onChangeStatus(filterManager: FilterManager): Boolean {
-        var ret = false
-        sortFilterList.forEach { item ->
-            val selected = item.isSelected
-            item.isSelected = filterManager.isSelectedFilter(item.origin)
-
-            // 상태 변화가 있는지 확인
-            if(item.isSelected)
-                // Only an item that becomes newly selected counts as a change. An item that is
-                // only deselected leaves ret false.
-                ret = ret || (selected != item.isSelected)
+        var isUpdated = false
+        sortFilterList.forEach {
+            val prev = it.isSelected
+            it.isSelected = filterManager.isSelectedFilter(it.origin)
+            isUpdated = isUpdated or (prev != it.isSelected)
         }
 
-        return ret
+        // If the manager selects none, fall back to defaults and report a change.
+        return if(sortFilterList.any { it.isSelected }) {
+            isUpdated
+        } else {
+            onInitialSetup(filterManager)
+            true
+        }
     }
 
     override fun onInitialSetup(filterManager: FilterManager, extraData: Any?) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
@@ -7,6 +8,9 @@ import retrofit2.Response
 class NetworkCallback(
     private val ccfCoroutineScope: ProducerScope<ApiResult<AutoSearchEngineDiData>>,
 ) : NetCallback<Any> {
+    /**
+     * httpCode and response are dropped; collectors only see Error(null).
+     */
     override fun onNetError(httpCode: Int, response: Response<*>?) {
         ccfCoroutineScope.offerSsg(ApiResult.Error(null))
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.unit.progressbar.service.entity.ProgressBarDiData
+import com.minolio.feature.product.unit.progressbar.service.entity.ProgressBarItemDiData
 import kotlin.math.roundToInt
 
 fun getProgressBarUiData(data: ProgressBarDiData?): ProgressBarUiData? {
@@ -51,4 +52,27 @@ fun getProgressBarUiData(data: ProgressBarDiData?): ProgressBarUiData? {
                 initialAccessibilityMsg = title ?: ""
             }
     }
+}
+
+object ProgressBarUiMapper {
+
+    fun getPBProductUiData(data: ProgressBarItemDiData?): ProductProgressUiData? {
+        // Null input yields null.
+        val productProgressUiData = data?.let {
+            // A missing or non-numeric itemOrdQty leaves orderQty null rather than showing a
+            // count.
+            val strQty = data.itemOrdQty?.toIntOrNull()?.let { qty -> "수량 ${qty.toCommaFormat("개")}" }
+
+            ProductProgressUiData(
+                thumbnail = data.itemImgUrl ?: "",
+                isSoldOut = !data.sellPsblYn.isTrueY(),
+                productNm = data.itemNm.wordBreak(),
+                optValNm = data.uitemNm,
+                orderQty = strQty,
+                progressBarItemDiData = data
+            )
+        }
+        return productProgressUiData
+    }
+
 }

@@ -62,4 +62,29 @@ public class RemoteServiceProxy implements IInterface {
             reply.recycle();
         }
     }
+
+    /**
+     * The descriptor token goes first so the receiving side can check the interface. The caller
+     * appends arguments after it.
+     */
+    public final Parcel obtainParcelWithToken() {
+        Parcel parcelObtain = Parcel.obtain();
+        parcelObtain.writeInterfaceToken(this.descriptor);
+        return parcelObtain;
+    }
+
+    /**
+     * Both parcels are recycled on every path. Flag 0 makes this call wait for the reply.
+     */
+    public final void transactVoid(int transId, Parcel vararg0) throws RemoteException {
+        Parcel result = Parcel.obtain();
+        try {
+            this.binder.transact(transId, vararg0, result, 0);
+            result.readException();
+        }
+        finally {
+            vararg0.recycle();
+            result.recycle();
+        }
+    }
 }

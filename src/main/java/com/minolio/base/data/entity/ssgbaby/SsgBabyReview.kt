@@ -21,3 +21,10 @@ data class SsgBabyReview(
         val checkFilterInfo: ArrayList<CheckFiletrInfo>?,
         var querydata: String? = ""
 )
+
+/**
+ * Only filterCategories is carried into the tab; no other review field is passed on.
+ */
+fun SsgBabyReview.toSearchBarData(): SsgBabyCategoryTab {
+    return SsgBabyCategoryTab(filterCategories)
+}
