@@ -8,9 +8,10 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar-res && mkdir -p $T/aar-res $T/src $T/classes/com/android/tools
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
-  [ -d "$d" ] && continue
-  mkdir -p "$d"
-  unzip -qo "$f" classes.jar 'libs/*' 'res/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d"
+    unzip -qo "$f" classes.jar 'libs/*' 'res/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true
+  fi
   for j in "$d"/classes.jar "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d $T/classes; fi; done
 done
 mkdir -p $T/test-classes
