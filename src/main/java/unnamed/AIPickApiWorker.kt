@@ -6,6 +6,7 @@ import com.minolio.feature.search.aipick.data.entity.AIPickDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.Resource as ApiResult
 
 class AIPickApiWorker(
     private val repository: AiPickApiLoader,

@@ -10,6 +10,7 @@ import com.minolio.feature.product.unit.view.like.LikeButton
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.IconButtonType
 import com.tool.titlebar.widget.TitleBarCartButton
+import unnamed.MathUtils3 as MathUtils
 
 /**
  * Holds at most one button per type string. Buttons appear in the order their types were first

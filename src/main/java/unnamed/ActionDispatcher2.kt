@@ -249,3 +249,64 @@ fun onPreActionCart(productUnit: AdvertItem?, logData: ReactingLogData?) {
     }
     FacebookEventTracker.sendEventAddedToCart(productUnit)
 }
+
+/**
+ * The product unit actions above, called through one name (ActionDispatcher.onActionClick(...)).
+ */
+object ActionDispatcher {
+
+    @JvmStatic
+    @JvmOverloads
+    fun onActionCart(
+        productUnit: AdvertItem?,
+        logData: ReactingLogData?,
+        bridgeCallback: ScreenContext,
+        btnCart: ComponentHolder2.ProgressCapableButton? = null,
+        uiCallback: ResultCallback5<PayResult>? = null,
+        ordCnt: Int? = null,
+        isEnableProgressBarAlert: Boolean = true
+    ) = unnamed.onActionCart(productUnit, logData, bridgeCallback, btnCart, uiCallback, ordCnt, isEnableProgressBarAlert)
+
+    @JvmStatic
+    fun onActionClick(productUnit: AdvertItem?, logData: ReactingLogData?, vararg unitTextInfos: UnitTextInfo) =
+        unnamed.onActionClick(productUnit, logData, *unitTextInfos)
+
+    @JvmStatic
+    fun onActionClick(
+        productUnit: AdvertItem?,
+        logData: ReactingLogData?,
+        volatileInfo: ReactingInfoHolder?,
+        vararg unitTextInfos: UnitTextInfo
+    ) = unnamed.onActionClick(productUnit, logData, volatileInfo, *unitTextInfos)
+
+    @JvmStatic
+    fun onActionInStockAlarm(productUnit: ProductUnit?, bridgeCallback: ScreenContext, logData: ReactingLogData?) =
+        unnamed.onActionInStockAlarm(productUnit, bridgeCallback, logData)
+
+    @JvmStatic
+    @JvmOverloads
+    fun onActionLayerInfo(itemView: ViewGroup, anchorView: View, tareaDtlCd: String, dispTxt: String, logData: ReactingLogData?, hGap: Int = 0) =
+        unnamed.onActionLayerInfo(itemView, anchorView, tareaDtlCd, dispTxt, logData, hGap)
+
+    @JvmStatic
+    fun onActionLike(productUnit: AdvertItem?, logData: ReactingLogData?, bridgeCallback: ScreenContext, btnLike: LikeButton) =
+        unnamed.onActionLike(productUnit, logData, bridgeCallback, btnLike)
+
+    @JvmStatic
+    fun onActionReplaceProduct(productUnit: ProductUnit?, bridgeCallback: ScreenContext, logData: ReactingLogData?) =
+        unnamed.onActionReplaceProduct(productUnit, bridgeCallback, logData)
+
+    @JvmStatic
+    @JvmOverloads
+    fun onActionReview(productUnit: ProductUnit?, index: Int, logData: ReactingLogData?, bridgeCallback: ScreenContext?, isThumbnail: Boolean = false) =
+        unnamed.onActionReview(productUnit, index, logData, bridgeCallback, isThumbnail)
+
+    @JvmStatic
+    @JvmOverloads
+    fun onActionStorePick(productUnit: ProductUnit?, itemView: ViewGroup, anchorView: View, logData: ReactingLogData?, hGap: Int = 0) =
+        unnamed.onActionStorePick(productUnit, itemView, anchorView, logData, hGap)
+
+    @JvmStatic
+    fun onActionTag(productUnit: ProductUnit?, tagNm: String, bridgeCallback: ScreenContext, logData: ReactingLogData?) =
+        unnamed.onActionTag(productUnit, tagNm, bridgeCallback, logData)
+}

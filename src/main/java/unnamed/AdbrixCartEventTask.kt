@@ -4,6 +4,7 @@ import com.talmetec.adbrix.AdbrixEventData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class AdbrixCartEventTask(
     private val data: Any?,

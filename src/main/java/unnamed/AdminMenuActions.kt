@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Handler
@@ -27,11 +28,12 @@ import com.admin.view.AdminUrlLandingDialogView
 import com.api.abcmm.result.AdultVerifyClearResult
 import com.environs.SsgApplication
 import com.google.firebase.messaging.FirebaseMessaging
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.web.presentation.constants.WebViewInfo
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 fun AdminMainFragment.goProductDetail(id: String) {
     val activity = context ?: return

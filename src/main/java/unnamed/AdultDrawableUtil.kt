@@ -24,12 +24,12 @@ import unnamed.AdultDrawable.AdultDrawableType.GrayType
  * No corner radius, so the overlay fills the bounds with square corners.
  */
 private fun blackAlphaDrawable(context: Context): Drawable = GradientDrawable().apply {
-    setColor(ResourcesCompat.getColor(context.resources, ColorResources.black_alpha3, null))
+    setColor(ResourcesCompat.getColor(context.resources, R.color.black_alpha3, null))
 }
 
 private fun blackAlphaDrawable(context: Context, radius: Float): Drawable = GradientDrawable().apply {
     cornerRadius = radius
-    setColor(ResourcesCompat.getColor(context.resources, ColorResources.black_alpha3, null))
+    setColor(ResourcesCompat.getColor(context.resources, R.color.black_alpha3, null))
 }
 
 /**
@@ -207,3 +207,57 @@ fun getAdultDrawableType(
 
 fun isSsgFit(set: GlobalUnitSet, isForceSsg: Boolean? = null) =
     set == GlobalUnitSet.BASIC || isForceSsg == true
+
+/**
+ * The adult overlay and benefit helpers above, called through one name
+ * (BenefitMapper.getAdultDrawable(...)).
+ */
+object BenefitMapper {
+
+    @JvmStatic
+    @JvmOverloads
+    fun getAdultDrawable(context: Context, onlyAdultDrawableType: AdultDrawableType?, hMargin: Float? = null, vMargin: Float? = null): Drawable =
+        unnamed.getAdultDrawable(context, onlyAdultDrawableType, hMargin, vMargin)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getEmAdultDrawable(context: Context, onlyAdultDrawableType: AdultDrawableType?, lp: RoundingParams? = null): Drawable =
+        unnamed.getEmAdultDrawable(context, onlyAdultDrawableType, lp)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getAdultDrawableType(
+        itemUnit: ItemUnit,
+        bridgeCallback: BridgeCallback? = null,
+        adultDrawableOption: AdultDrawableOption = AdultDrawableOption.StartAnchor
+    ): AdultDrawableType? = unnamed.getAdultDrawableType(itemUnit, bridgeCallback, adultDrawableOption)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getAdultDrawableType(
+        itemUnit: ItemUnit,
+        set: GlobalUnitSet,
+        adultDrawableOption: AdultDrawableOption = AdultDrawableOption.StartAnchor
+    ): AdultDrawableType? = unnamed.getAdultDrawableType(itemUnit, set, adultDrawableOption)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getBenefitFromShppcstInfo(
+        shppcstInfo: ArrayList<ShppcstInfo>?,
+        set: GlobalUnitSet,
+        isForceSsg: Boolean? = null,
+        lbComponentStyle: PUComponentStyle? = null,
+        btComponentStyle: PUComponentStyle? = null
+    ): ArrayList<BenefitItem> = unnamed.getBenefitFromShppcstInfo(shppcstInfo, set, isForceSsg, lbComponentStyle, btComponentStyle)
+
+    @JvmStatic
+    fun isEmallFit(bridgeCallback: BridgeCallback?): Boolean = unnamed.isEmallFit(bridgeCallback)
+
+    @JvmStatic
+    @JvmOverloads
+    fun isSsgFit(bridgeCallback: BridgeCallback?, isForceSsg: Boolean? = null): Boolean = unnamed.isSsgFit(bridgeCallback, isForceSsg)
+
+    @JvmStatic
+    @JvmOverloads
+    fun isSsgFit(set: GlobalUnitSet, isForceSsg: Boolean? = null): Boolean = unnamed.isSsgFit(set, isForceSsg)
+}

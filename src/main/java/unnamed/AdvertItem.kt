@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DisplaySiteManager
 import com.api.like.data.LikeInfo
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 

@@ -5,6 +5,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import java.lang.ref.WeakReference
+import unnamed.ReactingLogProvider as LogProvider
 
 abstract class AdvertUnitBuilder(
     protected val advertInfo: AdvertiseItem,

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.video.view.AutoVideoView
+import unnamed.UrlOpener as UrlLauncher
 
 class AdvertiseAdapter(property: ViewHolderProperty)
     : RollingViewPagerAdapter<AdvertiseAdapter.AdvertiseViewHolder, SsgTvSwipeInnerUiData>(

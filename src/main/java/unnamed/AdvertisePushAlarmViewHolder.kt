@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class AdvertisePushAlarmViewHolder(
     parent: ViewGroup,

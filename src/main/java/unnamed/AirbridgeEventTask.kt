@@ -4,6 +4,7 @@ import com.talmetec.airbridge.data.AirbridgeEventData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.lang.reflect.Type
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class AirbridgeEventTask(
     private val data: Any?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
+
 /**
  * Resets the alarm count through WebAppBridge; it reads no payload.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SsgPrefs as AppPrefs
 import com.api.push.ReqUpdateMktInfoRcvPush
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

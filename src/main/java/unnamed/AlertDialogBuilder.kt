@@ -10,7 +10,7 @@ class AlertDialogBuilder : AlertDialog.Builder {
      * Both constructors set the alert title and make the dialog non-cancelable; this one also
      * wraps the context in SystemDialog.
      */
-    constructor(context: Context) : super(ContextThemeWrapper(context, AppStyles.SystemDialog)) {
+    constructor(context: Context) : super(ContextThemeWrapper(context, R.style.SystemDialog)) {
         this.setTitle(getContext().getString(R.string.alert))
         this.setCancelable(false)
     }

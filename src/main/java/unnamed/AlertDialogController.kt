@@ -372,7 +372,7 @@ class AlertDialogController internal constructor(
                             if (tvTitle.isVisible) {
                                 0
                             } else {
-                                context.resources.getDimensionPixelSize(DimenIds.svc_dialog_padding_vertical)
+                                context.resources.getDimensionPixelSize(R.dimen.svc_dialog_padding_vertical)
                             }
                         tvMessage.setPadding(
                             tvMessage.paddingLeft,

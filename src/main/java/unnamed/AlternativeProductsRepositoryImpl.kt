@@ -5,6 +5,7 @@ import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.Resource as ApiResult
 
 class AlternativeProductsRepositoryImpl(
     private val dataSource: AlternativeProductsDataSource,

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ObservableResult as ApiResponse2
+
 /**
  * Takes AutoLoginParams and returns an ApiResponse2 with any payload type.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
+
 /**
  * Shows the app bar for this bridge's WebView; it reads no payload.
  */

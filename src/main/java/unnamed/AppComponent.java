@@ -71,6 +71,50 @@ import com.minolio.itemcompare.select.presentation.ItemCompareSelectFragment;
 import com.minolio.main.MainActivityViewModel;
 import com.minolio.ssgtalk.presentation.vm.SsgTalkViewModel;
 
+import com.admin.feature.urltest.presentation.fragment.UrlTestCaseFragment_MembersInjector;
+import com.minolio.feature.brandstore.scfilter.categorynew.BrandStoreSubCategoryNewFragment_MembersInjector;
+import com.minolio.feature.brandstore.template.baroquick.lnb.BaroQuickLnbFragment_MembersInjector;
+import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment_MembersInjector;
+import com.minolio.feature.mallmain.MallMainFragment_MembersInjector;
+import com.minolio.feature.mlnb.MLNBFragment_MembersInjector;
+import com.minolio.feature.mlnb.containee.emall.MenuFragment_MembersInjector;
+import com.minolio.feature.mlnb.containee.ssg.SsgMenuFragment_MembersInjector;
+import com.minolio.feature.nontemplate.grocery.community.profile.MyProfileFragment_MembersInjector;
+import com.minolio.feature.nontemplate.history.HistoryFragment_MembersInjector;
+import com.minolio.feature.nontemplate.livecommerce.LiveCommerceMultiFragment_MembersInjector;
+import com.minolio.feature.nontemplate.memo.MemoFragment_MembersInjector;
+import com.minolio.feature.nontemplate.planshopdetail.PlanShopDetailFragment_MembersInjector;
+import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment_MembersInjector;
+import com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment_MembersInjector;
+import com.minolio.feature.scfilter.brandproducts.presentation.BrandProductsFragment_MembersInjector;
+import com.minolio.feature.search.home.keyin.module.presentation.screen.SearchKeyInModuleFragment_MembersInjector;
+import com.minolio.feature.ssglens.camera.presentation.screen.CameraImageUploadFragment_MembersInjector;
+import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment_MembersInjector;
+import com.minolio.itemcompare.image.presentation.ItemCompareImageFragment_MembersInjector;
+import com.obsano.MallChangeBottomSheetFragment_MembersInjector;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -95,8 +139,8 @@ public final class AppComponent {
 
         @Deprecated
         public Builder applicationContextModule(
-                jf0 applicationContextModule) {
-            cjd.checkNotNull(applicationContextModule);
+                ApplicationContextModule applicationContextModule) {
+            Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -122,8 +166,8 @@ public final class AppComponent {
      */
     public static final class SingletonComponentImpl extends SingletonComponentBase  {
 
-        public rke<ProgressBarApi> dataSourceProvider;
-        public rke<ProgressBarRepository> repositoryProvider;
+        public Provider<ProgressBarApi> dataSourceProvider;
+        public Provider<ProgressBarService> repositoryProvider;
 
         /**
          * This self-reference is handed to the providers and child builders so they can read this
@@ -144,8 +188,8 @@ public final class AppComponent {
             // singletonCImpl.dataSourceProvider inside get(), so that field must be non-null by
             // the first repositoryProvider.get(). Assigning both here, before the constructor
             // returns, keeps that order.
-            this.dataSourceProvider = h05.provider(new SwitchingProvider<ProgressBarApi>(singletonCImpl,1));
-            this.repositoryProvider = h05.provider(new SwitchingProvider<ProgressBarRepository>(singletonCImpl,0));
+            this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ProgressBarApi>(singletonCImpl,1));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProgressBarService>(singletonCImpl,0));
         }
 
         /**
@@ -159,12 +203,12 @@ public final class AppComponent {
         }
 
         @Override
-        public la retainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilderImpl(singletonCImpl);
         }
 
         @Override
-        public vmg serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilderImpl(singletonCImpl);
         }
 
@@ -173,12 +217,12 @@ public final class AppComponent {
          * dataSourceProvider (id 0 in SwitchingProvider below).
          */
         @Override
-        public ProgressBarRepository repository() {
+        public ProgressBarService repository() {
             return repositoryProvider.get();
         }
 
         // id 에 따라 싱글톤 의존성을 생성한다.
-        public static final class SwitchingProvider<T> implements rke<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonComponentImpl singletonCImpl;
             /**
              * Selects the binding in get(): 1 gives the data source and 0 the repository. Any
@@ -194,7 +238,7 @@ public final class AppComponent {
             @Override
             public T get() {
                 // The (T) cast is unchecked. It is only correct because initialize() pairs id 1
-                // with ProgressBarApi and id 0 with ProgressBarRepository. A mismatched id would
+                // with ProgressBarApi and id 0 with ProgressBarService. A mismatched id would
                 // surface as a ClassCastException at the caller, not here.
                 switch (id) {
                     case 1: // 프로그레스바 데이터 소스
@@ -213,7 +257,7 @@ public final class AppComponent {
 
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
-            return kg8.of();
+            return ImmutableSet.of();
         }
 
         @Override
@@ -229,7 +273,7 @@ public final class AppComponent {
             ActivityRetainedComponentBase.Builder {
         public final SingletonComponentImpl singletonCImpl;
 
-        public azf savedStateHandleHolder;
+        public SavedStateHandleHolder savedStateHandleHolder;
 
         public ActivityRetainedComponentBuilderImpl(
                 SingletonComponentImpl singletonCImpl) {
@@ -238,18 +282,18 @@ public final class AppComponent {
 
         @Override
         public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(
-                azf savedStateHandleHolder) {
+                SavedStateHandleHolder savedStateHandleHolder) {
             // The field stays null until this setter runs. The argument goes through
-            // cjd.checkNotNull before it is stored.
-            this.savedStateHandleHolder = cjd.checkNotNull(savedStateHandleHolder);
+            // Preconditions.checkNotNull before it is stored.
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
         public ActivityRetainedComponentBase build() {
             // The holder, still null if the setter was never called, goes to
-            // cjd.checkBuilderRequirement before the component is constructed.
-            cjd.checkBuilderRequirement(savedStateHandleHolder, azf.class);
+            // Preconditions.checkBuilderRequirement before the component is constructed.
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(singletonCImpl, savedStateHandleHolder);
         }
     }
@@ -268,7 +312,7 @@ public final class AppComponent {
 
         @Override
         public ServiceComponentBuilderImpl service(Service service) {
-            this.service = cjd.checkNotNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
@@ -276,7 +320,7 @@ public final class AppComponent {
         public ServiceComponentBase build() {
             // Same pattern as the other builders: the stored service, null if never set, is
             // checked before construction.
-            cjd.checkBuilderRequirement(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(singletonCImpl, service);
         }
     }
@@ -309,37 +353,37 @@ public final class AppComponent {
     public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
         public final SingletonComponentImpl singletonCImpl;
 
-        public rke<ma> activityRetainedLifecycleProvider;
+        public Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
         public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl,
-                azf savedStateHandleHolderParam) {
+                SavedStateHandleHolder savedStateHandleHolderParam) {
             this.singletonCImpl = singletonCImpl;
 
             initialize(savedStateHandleHolderParam);
 
         }
 
-        public final void initialize(final azf savedStateHandleHolderParam) {
+        public final void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
             // The only binding in this scope, id 0. It backs getActivityRetainedLifecycle().
-            this.activityRetainedLifecycleProvider = h05.provider(new SwitchingProvider<ma>(singletonCImpl,activityRetainedCImpl,0));
+            this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl,activityRetainedCImpl,0));
         }
 
         @Override
-        public s9 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Returns a new builder on each call, so every activity gets its own
             // ActivityComponentImpl under this retained component.
             return new ActivityComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public ma getActivityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return activityRetainedLifecycleProvider.get();
         }
 
         // id 에 따라 액티비티 유지 범위의 의존성을 생성한다.
-        public static final class SwitchingProvider<T> implements rke<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
 
             public final SingletonComponentImpl singletonCImpl;
             public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -360,7 +404,7 @@ public final class AppComponent {
                     // Only id 0 is handled, the id used in initialize(). Any other id throws
                     // AssertionError.
                     case 0:
-                        return (T) dagger.hilt.android.internal.managers.a.provideActivityRetainedLifecycle();
+                        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default: throw new AssertionError(id);
                 }
@@ -388,13 +432,13 @@ public final class AppComponent {
 
         @Override
         public ActivityComponentBuilderImpl activity(Activity activity) {
-            this.activity = cjd.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponentBase build() {
-            cjd.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -410,7 +454,7 @@ public final class AppComponent {
 
         public SavedStateHandle savedStateHandle;
 
-        public e1l viewModelLifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
 
         public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonCImpl,
                 ActivityRetainedComponentImpl activityRetainedCImpl) {
@@ -420,21 +464,21 @@ public final class AppComponent {
 
         @Override
         public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = cjd.checkNotNull(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilderImpl viewModelLifecycle(
-                e1l viewModelLifecycle) {
-            this.viewModelLifecycle = cjd.checkNotNull(viewModelLifecycle);
+                ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ViewModelMapHolder build() {
-            cjd.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            cjd.checkBuilderRequirement(viewModelLifecycle, e1l.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             // A new UploadModule is created on every build(), so each view-model component has its
             // own module. Every upload and remote repository factory inside that component shares
             // it.
@@ -471,7 +515,7 @@ public final class AppComponent {
             // Six puts, matching the size hint of 6. Adding a view model needs a key here plus a
             // provider field, an id and a case in ViewModelComponentImpl, and an entry in
             // getHiltViewModelMap. The ids 0 to 5 there follow the same order as these puts.
-            return w8a.of(dg8.<String, Boolean>builderWithExpectedSize(6)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(6)
                     .put(TorsaLorViewModelKeyModuleClassKeys.lazyClassKeyName, TorsaLorViewModelKeyProvider.provide())
                     .put(MainActivityViewModelKeyModuleClassKeys.lazyClassKeyName, MainActivityViewModelKeyProvider.provide())
                     .put(SelverelHairViewModelKeyModuleClassKeys.lazyClassKeyName, SelverelHairViewModelKeyProvider.provide())
@@ -482,23 +526,23 @@ public final class AppComponent {
         }
 
         @Override
-        public mo6 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
-        public c1l getViewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             // Returns a new builder on each call. Nothing is cached on the activity component.
             return new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
         }
 
 
         @Override
-        public hn4.c getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Rebuilds the key map and creates a new ViewModelComponentBuilderImpl on every call.
             // FragmentComponentImpl delegates here, so fragments and their activity use the same
             // keys.
-            return in4.newInstance(getViewModelKeys(),
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
         }
 
@@ -507,7 +551,7 @@ public final class AppComponent {
         }
 
         @Override
-        public kyk viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             // View component attached directly to the activity. Unlike
             // ViewWithFragmentComponentBuilderImpl, it carries no fragment component.
             return new ViewComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
@@ -539,13 +583,13 @@ public final class AppComponent {
 
         @Override
         public FragmentComponentBuilderImpl fragment(Fragment fragment) {
-            this.fragment = cjd.checkNotNull(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public AppFragmentComponent build() {
-            cjd.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -572,13 +616,13 @@ public final class AppComponent {
 
         @Override
         public ViewComponentBuilderImpl view(View view) {
-            this.view = cjd.checkNotNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public ViewComponentBase build() {
-            cjd.checkBuilderRequirement(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
@@ -610,13 +654,13 @@ public final class AppComponent {
 
         @Override
         public ViewWithFragmentComponentBuilderImpl view(View view) {
-            this.view = cjd.checkNotNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public ViewWithFragmentComponentBase build() {
-            cjd.checkBuilderRequirement(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentComponentImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
 
@@ -678,7 +722,7 @@ public final class AppComponent {
 
     /**
      * Per-view-model component. Its providers are plain SwitchingProvider instances, not wrapped
-     * with h05.provider as the singleton ones are. Every get() runs the matching case, which calls
+     * with DoubleCheck.provider as the singleton ones are. Every get() runs the matching case, which calls
      * new on the view model.
      */
     public static final class ViewModelComponentImpl extends ViewModelMapHolder {
@@ -690,22 +734,22 @@ public final class AppComponent {
 
         public final ViewModelComponentImpl viewModelCImpl = this;
 
-        public rke<TorsaLorViewModel> torsaLorViewModelProvider;
+        public Provider<TorsaLorViewModel> torsaLorViewModelProvider;
 
-        public rke<MainActivityViewModel> mainActivityViewModelProvider;
+        public Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
-        public rke<SelverelHairViewModel> selverelHairViewModelProvider;
+        public Provider<SelverelHairViewModel> selverelHairViewModelProvider;
 
-        public rke<SelverelMakeUpViewModel> selverelMakeUpViewModelProvider;
+        public Provider<SelverelMakeUpViewModel> selverelMakeUpViewModelProvider;
 
-        public rke<ProdReviewViewModel> prodReviewViewModelProvider;
+        public Provider<ProdReviewViewModel> prodReviewViewModelProvider;
 
-        public rke<SsgTalkViewModel> ssgTalkViewModelProvider;
+        public Provider<SsgTalkViewModel> ssgTalkViewModelProvider;
 
         public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                 ActivityRetainedComponentImpl activityRetainedCImpl,
                 UploadModule viewModelModuleParam, SavedStateHandle savedStateHandleParam,
-                e1l viewModelLifecycleParam) {
+                ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             // Kept in a field because the ProdReview repositories and the upload chain read it
@@ -717,7 +761,7 @@ public final class AppComponent {
 
         public final void initialize(final UploadModule viewModelModuleParam,
                 final SavedStateHandle savedStateHandleParam,
-                final e1l viewModelLifecycleParam) {
+                final ViewModelLifecycle viewModelLifecycleParam) {
             // Ids 0 to 5 must match the cases in SwitchingProvider.get() below. The type argument
             // only drives an unchecked cast, so a wrong id here fails at the caller with a
             // ClassCastException, not during construction.
@@ -741,33 +785,33 @@ public final class AppComponent {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<Class<?>, tke<ViewModel>> getHiltViewModelMap() {
-            // The raw (rke) casts let each typed provider be stored under the map's value type.
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            // The raw (Provider) casts let each typed provider be stored under the map's value type.
             // The unchecked and rawtypes warnings are suppressed for this method only. There is
             // one entry per provider field above, six in all, matching the size hint.
-            return w8a.of(
-                    dg8.<String, tke<ViewModel>>builderWithExpectedSize(6).put(
+            return LazyClassKeyMap.of(
+                    ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(6).put(
                             TorsaLorViewModelClassKeys.lazyClassKeyName,
-                            ((rke) torsaLorViewModelProvider)).put(
+                            ((Provider) torsaLorViewModelProvider)).put(
                             ClassKeys.lazyClassKeyName,
-                            ((rke) mainActivityViewModelProvider)).put(
+                            ((Provider) mainActivityViewModelProvider)).put(
                             SelverelHairViewModelClassKeys.lazyClassKeyName,
-                            ((rke) selverelHairViewModelProvider)).put(
+                            ((Provider) selverelHairViewModelProvider)).put(
                             SelverelMakeUpClassKeys.lazyClassKeyName,
-                            ((rke) selverelMakeUpViewModelProvider)).put(
+                            ((Provider) selverelMakeUpViewModelProvider)).put(
                             ProdReviewViewModelClassKeys.lazyClassKeyName,
-                            ((rke) prodReviewViewModelProvider)).put(
+                            ((Provider) prodReviewViewModelProvider)).put(
                             ViewModelClassKeys.lazyClassKeyName,
-                            ((rke) ssgTalkViewModelProvider)).build());
+                            ((Provider) ssgTalkViewModelProvider)).build());
         }
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-            return dg8.of();
+            return ImmutableMap.of();
         }
 
         // id 에 따라 ViewModel 을 생성한다.
-        public static final class SwitchingProvider<T> implements rke<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonComponentImpl singletonCImpl;
 
             public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1094,7 +1138,7 @@ public final class AppComponent {
         @Override
         public void injectRelayAssoItemListFragment(
                 RelayAssoItemListFragment relayAssoItemListFragment) {
-            RelayAssoItemListFragment_MembersInjector.injectRepository(relayAssoItemListFragment, relayAssoItemRepository());
+            RepositoryInjector.injectRepository(relayAssoItemListFragment, relayAssoItemRepository());
         }
 
         @Override
@@ -1173,12 +1217,12 @@ public final class AppComponent {
         }
 
         @Override
-        public t3l viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
 
         @Override
-        public hn4.c getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity so a fragment's view-model factory uses the activity's key
             // map and a builder tied to the same retained component.
             return activityCImpl.getHiltInternalFactoryFactory();
@@ -1203,7 +1247,7 @@ public final class AppComponent {
 
         public final AutoCompleteQueryFragment injectAutoCompleteQueryFragment2(
                 AutoCompleteQueryFragment instance) {
-            AutoCompleteQueryFragment_MembersInjector.injectRepository(instance, autoCompleteQueryRepository());
+            AutoCompleteQueryFragmentMembersInjector.injectRepository(instance, autoCompleteQueryRepository());
             return instance;
         }
 
@@ -1271,7 +1315,7 @@ public final class AppComponent {
         }
 
         public final EventFragment injectEventFragment2(EventFragment instance) {
-            EventFragment_MembersInjector.injectRepository(instance, eventRepository());
+            EventFragmentMembersInjector.injectRepository(instance, eventRepository());
             return instance;
         }
 
@@ -1386,13 +1430,13 @@ public final class AppComponent {
         }
 
         public final SearchResultFragment injectSearchResultFragment2(SearchResultFragment instance) {
-            SearchResultFragment_MembersInjector.injectRepository(instance, searchResultRepository());
+            SearchResultFragmentMembersInjector.injectRepository(instance, searchResultRepository());
             return instance;
         }
 
         public final SettingAlarmNewFragment injectSettingAlarmNewFragment2(
                 SettingAlarmNewFragment instance) {
-            SettingAlarmNewFragment_MembersInjector.injectRepository(instance, settingAlarmRepository());
+            ProviderMembersInjector.injectRepository(instance, settingAlarmRepository());
             return instance;
         }
 
@@ -1411,15 +1455,15 @@ public final class AppComponent {
         }
 
         public final TemplateFragment injectTemplateFragment2(TemplateFragment instance) {
-            TemplateFragment_MembersInjector.injectRepository(instance, templateRepository());
+            TemplateFragmentMembersInjector.injectRepository(instance, templateRepository());
             // templateUnitRepository() also calls TalkVoteDataSourceFactory, the factory that
             // talkRepository() uses. Each gets its own call.
-            TemplateFragment_MembersInjector.injectUnitRepository(instance, templateUnitRepository());
+            TemplateFragmentMembersInjector.injectUnitRepository(instance, templateUnitRepository());
             return instance;
         }
 
         public final TripCategoryFragment injectTripCategoryFragment2(TripCategoryFragment instance) {
-            TripCategoryFragment_MembersInjector.injectRepository(instance, tripCategoryRepository());
+            TripCategoryFragmentMembersInjector.injectRepository(instance, tripCategoryRepository());
             return instance;
         }
 
@@ -1434,7 +1478,7 @@ public final class AppComponent {
         }
 
         public final TripPlanShopFragment injectTripPlanShopFragment2(TripPlanShopFragment instance) {
-            TripPlanShopFragment_MembersInjector.injectRepository(instance, tripPlanShopService());
+            TripPlanShopFragmentMembersInjector.injectRepository(instance, tripPlanShopService());
             return instance;
         }
 
@@ -1461,7 +1505,7 @@ public final class AppComponent {
 
         /**
          * Declared to return RelayAssoDataSource while named as a repository.
-         * RelayAssoItemListFragment_MembersInjector receives the value as returned.
+         * RepositoryInjector receives the value as returned.
          */
         public RelayAssoDataSource relayAssoItemRepository() {
             return RelayAssoItemRepositoryFactory.provideRelayAssoItemRepository(RelayAssoItemDataSourceFactory.provideRelayAssoItemDataSource());
@@ -1512,7 +1556,7 @@ public final class AppComponent {
 
         public WebLayoutTestRepository webLayoutTestRepository() {
             return WebLayoutTestRepositoryFactory.provideWebLayoutTestRepository(LayoutWebUrlsDataSourceFactory.provideLayoutWebUrlsDataSource(),
-                    LinkManagerSkipUrlsDataSourceFactory.provideLinkManagerSkipUrlsDataSource());
+                    LinkManagerSkipUrlsFactory.provideLinkManagerSkipUrlsDataSource());
         }
 
         public AutoCompleteQueryRepository autoCompleteQueryRepository() {
@@ -1522,7 +1566,7 @@ public final class AppComponent {
         }
 
         public BaroQuickLnbRepository baroQuickLnbRepository() {
-            return BaroQuickLnbRepositoryFactory.provideBaroQuickLnbRepository(BaroQuickLnbDataSourceFactory.provideBaroQuickLnbDataSource());
+            return BaroQuickLnbRepositoryProvider.provideBaroQuickLnbRepository(BaroQuickLnbDataSourceFactory.provideBaroQuickLnbDataSource());
         }
 
         public BaroQuickRepository baroQuickRepository() {
@@ -1620,7 +1664,7 @@ public final class AppComponent {
         }
 
         public SsgLensImageUploadRepository ssgLensImageUploadRepository() {
-            return SsgLensImageUploadRepositoryFactory.provideSsgLensImageUploadRepository(SsgLensImageUploadDataSourceFactory.provideSsgLensImageUploadDataSource());
+            return SsgLensImageUploadRepositoryFactory.provideSsgLensImageUploadRepository(LensImageUploadDataSourceFactory.provideSsgLensImageUploadDataSource());
         }
 
         public TalkRepository talkRepository() {
@@ -1671,7 +1715,7 @@ public final class AppComponent {
         }
 
         public TripHotelRepository tripHotelRepository() {
-            return TripHotelRepositoryFactory.provideTripHotelRepository(TripHotelMainDataSourceFactory.provideTripHotelMainDataSource(),
+            return TripHotelRepository_Factory.provideTripHotelRepository(TripHotelMainDataSourceFactory.provideTripHotelMainDataSource(),
                     TripHotelMoreDataSourceFactory.provideTripHotelMoreDataSource(), TripHotelPopularDataSourceFactory.provideTripHotelPopularDataSource());
         }
 

@@ -43,15 +43,15 @@ public class AppConfig {
         return instance;
     }
 
-    public String appsDomain;
-    public String memberDomain;
-    public String talkDomain;
-    public String vpotDomain;
-    public String apiSsgDomain;
-    public String payDomain;
+    private String appsDomain;
+    private String memberDomain;
+    private String talkDomain;
+    private String vpotDomain;
+    private String apiSsgDomain;
+    private String payDomain;
     public String sendbirdDomain;
-    public String eventDomain;
-    public String oapiDomain;
+    private String eventDomain;
+    private String oapiDomain;
     public String reactDomain;
     public String mwebSsgDomain;
     public String webSmallDomain;
@@ -59,16 +59,16 @@ public class AppConfig {
     public String emallDomain;
     public String tripDomain;
     public String flightDomain;
-    public String fidoDomain;
+    private String fidoDomain;
     public String groceryDomain;
-    public String frontDomain;
-    public String staticDomain;
+    private String frontDomain;
+    private String staticDomain;
     public String itemCdnDomain;
-    public String cartApiDomain;
+    private String cartApiDomain;
     public String uiCdnDomain;
     public String imgCdnDomain;
-    public String searchDomain;
-    public String autoSearchDomain;
+    private String searchDomain;
+    private String autoSearchDomain;
     public String tradersDomain;
     public String emorningDomain;
     public String deptPath;
@@ -78,37 +78,37 @@ public class AppConfig {
      * 도메인 호출
      */
     public final void loadDomains() {
-        appsDomain = context.getString(StringIds.domain_apps);
-        memberDomain = context.getString(StringIds.domain_member);
-        talkDomain = context.getString(StringIds.domain_talk);
-        vpotDomain = context.getString(StringIds.domain_vpot);
-        apiSsgDomain = context.getString(StringIds.domain_api_ssg);
-        payDomain = context.getString(StringIds.domain_pay);
-        sendbirdDomain = context.getString(StringIds.domain_sendbird);
-        oapiDomain = context.getString(StringIds.domain_oapi);
-        eventDomain = context.getString(StringIds.domain_event);
-        reactDomain = context.getString(StringIds.domain_react);
-        mwebSsgDomain = context.getString(StringIds.domain_mweb_ssg);
-        webSmallDomain = context.getString(StringIds.domain_web_small);
-        webDeptDomain = context.getString(StringIds.domain_web_dept);
+        appsDomain = context.getString(R.string.domain_apps);
+        memberDomain = context.getString(R.string.domain_member);
+        talkDomain = context.getString(R.string.domain_talk);
+        vpotDomain = context.getString(R.string.domain_vpot);
+        apiSsgDomain = context.getString(R.string.domain_api_ssg);
+        payDomain = context.getString(R.string.domain_pay);
+        sendbirdDomain = context.getString(R.string.domain_sendbird);
+        oapiDomain = context.getString(R.string.domain_oapi);
+        eventDomain = context.getString(R.string.domain_event);
+        reactDomain = context.getString(R.string.domain_react);
+        mwebSsgDomain = context.getString(R.string.domain_mweb_ssg);
+        webSmallDomain = context.getString(R.string.domain_web_small);
+        webDeptDomain = context.getString(R.string.domain_web_dept);
         // Must run after webSmallDomain is loaded on the line above, or both paths start with
         // "null".
         deptPath = webSmallDomain + "/dept/";
         pageDeptPath = webSmallDomain + "/page/dept/";
-        emallDomain = context.getString(StringIds.domain_web_emall);
-        tradersDomain = context.getString(StringIds.domain_web_traders);
-        emorningDomain = context.getString(StringIds.domain_web_emorning);
-        groceryDomain = context.getString(StringIds.domain_web_grocery);
-        tripDomain = context.getString(StringIds.domain_web_trip);
-        flightDomain = context.getString(StringIds.domain_web_flight);
-        fidoDomain = context.getString(StringIds.domain_fido);
-        frontDomain = context.getString(StringIds.domain_front);
-        staticDomain = context.getString(StringIds.domain_static);
-        itemCdnDomain = context.getString(StringIds.domain_sitem_ssgcdn);
-        cartApiDomain = context.getString(StringIds.domain_cartapi);
-        uiCdnDomain = context.getString(StringIds.domain_sui_ssgcdn);
-        imgCdnDomain = context.getString(StringIds.domain_simg_ssgcdn);
-        searchDomain = context.getString(StringIds.domain_search);
+        emallDomain = context.getString(R.string.domain_web_emall);
+        tradersDomain = context.getString(R.string.domain_web_traders);
+        emorningDomain = context.getString(R.string.domain_web_emorning);
+        groceryDomain = context.getString(R.string.domain_web_grocery);
+        tripDomain = context.getString(R.string.domain_web_trip);
+        flightDomain = context.getString(R.string.domain_web_flight);
+        fidoDomain = context.getString(R.string.domain_fido);
+        frontDomain = context.getString(R.string.domain_front);
+        staticDomain = context.getString(R.string.domain_static);
+        itemCdnDomain = context.getString(R.string.domain_sitem_ssgcdn);
+        cartApiDomain = context.getString(R.string.domain_cartapi);
+        uiCdnDomain = context.getString(R.string.domain_sui_ssgcdn);
+        imgCdnDomain = context.getString(R.string.domain_simg_ssgcdn);
+        searchDomain = context.getString(R.string.domain_search);
     }
 
     public String get3ThDomainWord() {
@@ -210,7 +210,7 @@ public class AppConfig {
         if (serverMode != 1 && serverMode != 2 && serverMode != 3) {
             return "";
         }
-        return context.getString(StringIds.prefix_qa);
+        return context.getString(R.string.prefix_qa);
     }
 
     public String getReactTrackWebDomain() {
@@ -225,11 +225,11 @@ public class AppConfig {
         int serverMode = ServerConfig.SEVER_MODE;
         if (serverMode != 0 && serverMode != 1) {
             if (serverMode == 3) {
-                return String.format(pattern, context.getResources().getString(StringIds.sb_key_dev));
+                return String.format(pattern, context.getResources().getString(R.string.sb_key_dev));
             }
-            return String.format(pattern, context.getResources().getString(StringIds.sb_key_qa));
+            return String.format(pattern, context.getResources().getString(R.string.sb_key_qa));
         }
-        return String.format(pattern, context.getResources().getString(StringIds.sb_key_prod));
+        return String.format(pattern, context.getResources().getString(R.string.sb_key_prod));
     }
 
     public String getSearchDomain() {
@@ -284,7 +284,7 @@ public class AppConfig {
         if (serverMode != 2 && serverMode != 3) {
             return "";
         }
-        return context.getString(StringIds.prefix_qa);
+        return context.getString(R.string.prefix_qa);
     }
 
     /**
@@ -293,13 +293,13 @@ public class AppConfig {
     public String getSub() {
         int serverMode = ServerConfig.SEVER_MODE;
         if (serverMode == 1) {
-            return context.getString(StringIds.prefix_stg);
+            return context.getString(R.string.prefix_stg);
         }
         if (serverMode == 2) {
-            return context.getString(StringIds.prefix_qa);
+            return context.getString(R.string.prefix_qa);
         }
         if (serverMode == 3) {
-            return context.getString(StringIds.prefix_dev);
+            return context.getString(R.string.prefix_dev);
         }
         return "";
     }

@@ -68,7 +68,7 @@ class AppDataRepository : TaskCanceller {
         return remote.requestSetupInfo()
     }
 
-    suspend fun getAdvertisingIdFromServer(): String? {
+    suspend fun getAdvertisingIdFromServer(): String {
         return remote.getAdvertisingId()
     }
 }

@@ -2,6 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import com.admin.feature.appstatic.AppStaticViewerFragment;
 import com.admin.feature.appstatic.AppStaticViewerFragment_AppStaticJsonViewerFragmentInjector;
 import com.admin.feature.front.FrontTestUrlFragment;
@@ -74,7 +81,7 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
       CategoryModuleFragmentInjector,
       CategorySelectionFragmentInjector,
       FilterDetailFragmentInjector,
-      MallMainFragmentInjector,
+      MallMainFragment_GeneratedInjector,
       MLNBFragmentInjector,
       MenuFragmentInjector,
       SsgMenuFragmentInjector,
@@ -109,13 +116,13 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
       ItemCompareImageInjector,
       ItemCompareSelectFragmentInjector,
       FragmentComponent,
-      HiltFragmentFactories.FragmentFactoriesEntryPoint,
-      ViewWithFragmentComponentBuilderEntryPoint,
-      ComponentHolder {
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
   // Abstract like every method here: the concrete component supplies the body. The Override ties
-  // this one to HiltFragmentFactories.FragmentFactoriesEntryPoint.
+  // this one to DefaultViewModelFactories.FragmentEntryPoint.
   @Override
-  public abstract HiltFragmentFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   // AIPickFragment arrives through AIPickComponent rather than an Injector interface. The method
   // still has to match that interface's signature exactly.
@@ -295,13 +302,13 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
   @Override
   public abstract void injectUrlTestCaseFragment(UrlTestCaseFragment fragment);
 
-  // Required by ViewWithFragmentComponentBuilderEntryPoint. It builds the Hilt child component for
+  // Required by ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint. It builds the Hilt child component for
   // views that live inside a fragment of this component.
   @Override
   public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
   // The fragment must be bound with fragment(...) before build() is called.
-  public interface FragmentComponentBuilder extends FragmentBuilder {
+  public interface Builder extends FragmentComponentBuilder {
     @Override
     FragmentComponent build();
 
@@ -309,7 +316,7 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
      * Returns the builder so the binding call can be chained straight into build().
      */
     @Override
-    FragmentBuilder fragment(Fragment fragment);
+    FragmentComponentBuilder fragment(Fragment fragment);
   }
 
 }

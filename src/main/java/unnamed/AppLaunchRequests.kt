@@ -34,7 +34,7 @@ class AppLaunchRequests {
     }
 
     @Throws(AppStarter.AppStarterException::class)
-    suspend fun requestAppStart(params: RequestParams) = suspendCancellableCoroutine<Unit> { cont ->
+    suspend fun requestAppStart(params: RequestParams2) = suspendCancellableCoroutine<Unit> { cont ->
         ReqAppStart().apply {
             // Set before send so the request goes out flagged for the splash phase.
             isSplash = true

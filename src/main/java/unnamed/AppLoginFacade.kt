@@ -12,6 +12,8 @@ import com.minolio.login.data.entity.front.UserInfo
 import com.minolio.login.infrastructure.enums.LoginFailureType
 import com.minolio.login.presentation.gate.LoginFragment
 import okhttp3.Interceptor
+import unnamed.LoginCallback as LoginCallback2
+import unnamed.AppLoginFacade as LogoutManager
 
 object AppLoginFacade {
     /**
@@ -87,7 +89,7 @@ object AppLoginFacade {
     ) {
         // The repository is updated before the caller's hook runs, so the hook can read the new
         // user info from it.
-        MainMenuRepository.setUserInfo(data.result as UserInfo)
+        MainMenuRepository.userInfo = data.result as UserInfo
 
         processAfterSetUserInfo?.invoke(url, data)
     }
@@ -131,7 +133,7 @@ object AppLoginFacade {
         // Tablets send "30" and other devices send "20" as tabletCode.
         val tabletCode= if(TabletUtils.isTablet(SsgApplication.sActivityContext, true)) "30" else "20"
         val appFuncCode = LoginChecker.getAppFuncNo()
-        val siteNo = MallManager.getPackageMall().getSiteNo()
+        val siteNo = MallManager.packageMall.siteNo
         val customDomain = AppDomainConfig.getCustomDomain()
         val packageName = context.packageName
         LoginManager.initialize(
@@ -210,6 +212,19 @@ object AppLoginFacade {
         LoginManager.releaseDvicTable(isFirstInstall)
     }
 
+    /**
+     * Clears the local login state after a logout or a failed login: the login data and the user
+     * info the screens read. With an event tag, the app is then told (e.g. "LOGOUT_COMPLETED" with
+     * the URL to open next).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun afterLogout(eventTag: String? = null, returnUrl: String? = null) {
+        releaseLoginData()
+        MainMenuRepository.userInfo = null
+        eventTag?.let { EventBus.get().send(it, returnUrl) }
+    }
+
     @JvmStatic
     fun releaseLoginData() {
         val application = SsgApplication.getContext()
@@ -281,7 +296,7 @@ object AppLoginFacade {
                     LoginFailureType.Maintenance ->
                         return false
                     LoginFailureType.ResultError -> {
-                        if (dataObject is MemberResponse) {
+                        if (dataObject is MemberResponse<*>) {
                             LoginManager.removeToken()
                             EventBus.get().send("UPDATE_WIDGET")
                             val response = dataObject

@@ -7,6 +7,8 @@ import com.api.launch.setup.data.CommonMenuDiData
 import com.api.launch.setup.data.DeviceTokenDiData
 import com.api.launch.setup.data.SetupInfoDiData
 import com.environs.SsgApplication
+import unnamed.LoginChecker as CookieSync
+import unnamed.SetupData as SetupResult
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
@@ -64,7 +66,7 @@ class AppStarter(
         (flagUpdate == "U" || flagUpdate == "F")
 
     fun applyCommonMenu(commonMenu: CommonMenuDiData) {
-        MainMenuRepository.setCommonMenu(commonMenu)
+        MainMenuRepository.commonMenu = commonMenu
     }
 
     fun applyDeviceToken(deviceToken: DeviceTokenDiData) {
@@ -76,9 +78,9 @@ class AppStarter(
     fun applySetupInfo(setupinfo: SetupInfoDiData) {
         MainMenuRepository.notice = setupinfo.notice
         MainMenuRepository.specific = setupinfo.specific
-        MainMenuRepository.setUserInfo(setupinfo.user)
+        MainMenuRepository.userInfo = setupinfo.user
         setupinfo.refreshImgMap?.let {
-            MainMenuRepository.getRefreshImgMapLiveData().setOrPostValue(it)
+            MainMenuRepository.refreshImgMapLiveData.setOrPostValue(it)
         }
     }
 
@@ -139,12 +141,12 @@ class AppStarter(
 
         if (AppLoginFacade.isAutoLoginMode()) {
             if (setupData.user == null) {
-                LogoutHandler.afterLogout()
+                AppLoginFacade.afterLogout()
                 throw AppStarterException(1004, "ReqInfo1")
             }
         } else {
             // Without auto-login this clears the user set by applySetupInfo above.
-            MainMenuRepository.setUserInfo(null)
+            MainMenuRepository.userInfo = null
             UserLinkedDataGetter.getInstance().request("CART_COUNT")
         }
     }

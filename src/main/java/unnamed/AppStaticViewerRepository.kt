@@ -4,6 +4,7 @@ import com.web.data.entity.LayoutWebUrlDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.Resource as ApiResult
 
 class AppStaticViewerRepository(
     private val layoutWebUrlsDataSource: LayoutWebUrlRepository,

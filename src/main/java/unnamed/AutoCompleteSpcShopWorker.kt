@@ -5,6 +5,7 @@ import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.Resource as ApiResult
 
 class AutoCompleteSpcShopWorker(
     val searchInfo: SearchInfo,

@@ -6,6 +6,8 @@ import android.view.ViewGroup.MarginLayoutParams
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.api.banner.data.entity.BannerList
 import kotlin.math.roundToInt
+import unnamed.UrlOpener as UrlLauncher
+import unnamed.ProductImageBinder as StoreImageLoader
 
 open class BannerAdViewHolder2(
     parent: ViewGroup,

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.AccessibilityUtils as AccessibilityHelper
 
 class BannerAdapter(
     property: ViewHolderProperty

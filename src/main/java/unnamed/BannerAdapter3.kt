@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.ImageLoader as StoreImageHelper
 
 class BannerAdapter3(
     property: ViewHolderProperty

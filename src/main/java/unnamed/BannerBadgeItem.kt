@@ -10,6 +10,6 @@ class BannerBadgeItem(val origin: ClientModuleBannerList) {
      */
     val labelNormalSet: LabelColorSet = LabelColorSet(
         textColor = Color.WHITE,
-        fillColor = ResourceUtil.getColor(ColorRes2.primary)
+        fillColor = ResourceUtil.getColor(R.color.primary)
     )
 }

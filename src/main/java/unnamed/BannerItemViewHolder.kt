@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.UrlOpener as UrlLauncher
+import unnamed.ProductImageBinder as StoreImageHelper
 
 class BannerItemViewHolder (parent: ViewGroup,   property: BaseUnitViewHolder.ViewHolderProperty):
     ViewBindingDataHolder<ImageTitleBinding, QuickBannerItem>(getInflater(parent).run{

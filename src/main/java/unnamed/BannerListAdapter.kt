@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 import kotlin.math.roundToInt
 
-import unnamed.ReactingHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class BannerListAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<BannerListAdapter.BannerViewHolder, LiveNotiScrollContentUiData>(property) {

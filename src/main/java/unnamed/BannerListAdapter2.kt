@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class BannerListAdapter2(
     property: BaseUnitViewHolder.ViewHolderProperty

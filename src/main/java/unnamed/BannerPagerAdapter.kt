@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
-import unnamed.ItemViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter<BannerPagerAdapter.BannerViewHolder, TEmSimpleRollingBannerItemUiData>(property.getBridgeCallback(), property.getVideoListener()) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -12,7 +12,7 @@ import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollec
 import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.tool.sticky.StickyLayout
 import com.tool.viewpager2.GlobalRollingViewPager
-import unnamed.ReactingViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder8<RollingBannerBinding5, BannerPageData>(RollingBannerBinding5.inflate(parent.inflater, parent, false), property) {
     var gnbView: BaseVerticalGnbView? = null

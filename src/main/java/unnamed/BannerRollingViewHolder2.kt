@@ -124,7 +124,7 @@ class BannerRollingViewHolder2(
             } else {
                 binding.vpRollingPager.setBannerMargin(0)
                 binding.vpRollingPager.setRoundCorner(0f)
-                ivAll.setBackgroundResource(ColorRes2.black_alpha60)
+                ivAll.setBackgroundResource(R.color.black_alpha60)
             }
 
             binding.vpRollingPager.updateState(true)

@@ -13,6 +13,7 @@ import com.minolio.feature.template.data.entity.unit.banner.TQuickRoundScrollDiD
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQuickRoundScrollHolder
 import unnamed.ItemViewFactory.Companion.setReacting
+import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Turns banner template areas into HolderInfo rows appended to the caller's list. Every add method

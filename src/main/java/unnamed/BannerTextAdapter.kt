@@ -51,9 +51,9 @@ class BannerTextAdapter(
         override fun onDataChanged(data: BannerInfo, position: Int) = with(binding) {
             btnTextBanr.setNormalSetRes(
                 if (data.gnbType is GnbType.Vertical.Food) {
-                    AppStyles.btn_text_gray_02
+                    R.style.btn_text_gray_02
                 } else {
-                    AppStyles.btn_text_white_01
+                    R.style.btn_text_white_01
                 }
             )
             btnTextBanr.text = data.banrDesc

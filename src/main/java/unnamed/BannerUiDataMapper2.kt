@@ -14,7 +14,7 @@ fun getTPmImgBannerBrUiData(data: TPMImgBannerBrDiData, logData: BinaryFunction<
     var ratio = 1.0f
     val items = ArrayList<ImgBannerBrItemUiData>()
     val isAddLabel = data.addLabel.isTrueY()
-    val textColor = ContextCompat.getColor(SsgApplication.getContext(), ColorRes2.gray900)
+    val textColor = ContextCompat.getColor(SsgApplication.getContext(), R.color.gray900)
 
     for ((index, banr) in banrList.withIndex()) {
         // The first banner's size decides the ratio of every image

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.ImageLoader as StoreImageHelper
 
 internal class BannerViewHolder12(
     parent: ViewGroup,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.graphics.drawable.Animatable
 import android.view.View
 import com.facebook.drawee.controller.BaseControllerListener

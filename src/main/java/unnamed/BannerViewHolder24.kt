@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.ReactingInfoHolder
-import unnamed.ReactingSender.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder24 (parent: ViewGroup, property: ViewHolderProperty) :

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.ReactingInfoHolder
+import unnamed.ImageLoader as StoreImageBinder
 
 class BannerViewHolder27(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<ItemUnitStoreVideoCollectionBinding, StoreCollectionUiData>(ItemUnitStoreVideoCollectionBinding.inflate(parent.getInflater(), parent, false), property) {
 

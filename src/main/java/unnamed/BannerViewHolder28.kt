@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.api.banner.data.entity.BannerList
 import com.tool.viewpager2.GlobalRollingViewPager
-import unnamed.ViewHolderConfig.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class BannerViewHolder28(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<BannerBinding3, TogetherItemUiData>(
     BannerBinding3.inflate(

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
 import java.util.Locale
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder29(

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.math.roundToInt
+import unnamed.ProductImageBinder as StoreImageLoader
 
 class BannerViewHolder3(
     parent: ViewGroup,

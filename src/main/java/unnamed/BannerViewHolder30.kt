@@ -22,16 +22,16 @@ class BannerViewHolder30(parent: ViewGroup, property: ViewHolderProperty) :
          * These hold dimension resource ids, not pixel values.
          */
         @DimenRes
-        val marginEdge: Int = DimenRes2.unit_edge
+        val marginEdge: Int = R.dimen.unit_edge
 
         @DimenRes
-        val margin10: Int = DimenRes2.template_main_rolling_banner_margin_10
+        val margin10: Int = R.dimen.template_main_rolling_banner_margin_10
 
         @DimenRes
-        val margin0: Int = DimenRes2.template_main_rolling_banner_margin_0
+        val margin0: Int = R.dimen.template_main_rolling_banner_margin_0
 
         @DimenRes
-        val margin56: Int = DimenRes2.template_main_rolling_banner_margin_56
+        val margin56: Int = R.dimen.template_main_rolling_banner_margin_56
 
         fun onBannerClick(holder: BannerViewHolder30, view: View) {
             // The click is ignored unless the tag holds a BannerUiData.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.BaseUnitViewHolder as ReactingUnit
 
 /**
  * 배너형 뷰 홀더 (배너 + 상품 리스트)

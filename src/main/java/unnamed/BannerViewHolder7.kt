@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
+
 class BannerViewHolder7(private val binding: ViewBindingBanner) : BaseViewHolder5(binding.root) {
 
     override fun tryChangeRecyclable(): Boolean {

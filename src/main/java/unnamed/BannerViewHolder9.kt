@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.ReactingEvent
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.ImageLoader as StoreImageHelper
 
 class BannerViewHolder9(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<BannerItemBinding, BannerItemUiData>(
@@ -33,7 +34,7 @@ class BannerViewHolder9(parent: ViewGroup, property: ViewHolderProperty) :
 
         // Set once per holder, so the SRC_ATOP tint covers every image later bound into sdvBanner.
         binding.sdvBanner.setColorFilter(
-            ContextCompat.getColor(binding.sdvBanner.context, ColorRes2.black_alpha3),
+            ContextCompat.getColor(binding.sdvBanner.context, R.color.black_alpha3),
             PorterDuff.Mode.SRC_ATOP
         )
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.brandstore.template.baroquick.lnb.data.entity.BaroQuickLnbDiData
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import kotlinx.coroutines.flow.combine
 
 class BaroQuickLoader(

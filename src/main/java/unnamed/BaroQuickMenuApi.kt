@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.brandstore.template.baroquick.data.entity.BaroQuickMenuDiData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 바로퀵 메뉴정보 조회 API 인터페이스

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
-import unnamed.BaseRequest.ViewSiteParam
+import unnamed.BaseApiRequest.ViewSiteParam
 import unnamed.RequestCallback.ApiRequestCallback
 
 class BaroQuickMenuDataSource : BaroQuickMenuApi {

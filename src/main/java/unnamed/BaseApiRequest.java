@@ -561,7 +561,7 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
      * regardless of the field.
      */
     public SsgNetApi buildExt3PartyApi(String baseUrl, Interceptor... interceptors) {
-        SsgNetApi.Builder builder = new SsgNetApi.Builder(baseUrl, getReqPath());
+        SsgNetApi.SsgNetApiBuilder builder = new SsgNetApi.SsgNetApiBuilder(baseUrl, getReqPath());
         builder.interceptors(interceptors);
         builder.setAutoRetry(true);
         return builder.build();
@@ -585,7 +585,7 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
         return buildSsgNetApi(baseUrl, null, isCache, null);
     }
     public SsgNetApi buildSsgNetApi(String baseUrl, String extraCookies, boolean isCache, @Nullable TypeAdapterFactory typeAdapterFactory) {
-        SsgNetApi.Builder builder = new SsgNetApi.Builder(baseUrl, getReqPath());
+        SsgNetApi.SsgNetApiBuilder builder = new SsgNetApi.SsgNetApiBuilder(baseUrl, getReqPath());
         // A non-empty cookie string installs a StringCookieJar as an extra handler instead of
         // setting BaseCookieJar.
         if (TextUtils.isEmpty(extraCookies)) {

@@ -25,7 +25,7 @@ abstract class BaseDataHolder<T: MediaTile>(
             // Compositing over opaque white gives an opaque colour for the square-cornered
             // background.
             setRoundCorner(itemView, 0f, ColorUtils.compositeColors(
-                ResourceUtil.getColor(ColorRes.black_alpha3), Color.WHITE) )
+                ResourceUtil.getColor(R.color.black_alpha3), Color.WHITE) )
         }
         itemView.setOnClickListener(View.OnClickListener { view ->
             val tileData = (view.tag as? MediaTile) ?: return@OnClickListener

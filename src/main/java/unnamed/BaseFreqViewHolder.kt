@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-import unnamed.ViewHolderSpec.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 abstract class BaseFreqViewHolder(
     parent: ViewGroup,

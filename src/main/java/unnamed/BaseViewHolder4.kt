@@ -1,9 +1,11 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 abstract class BaseViewHolder4<VDB : ViewBinding, DATA : ProductUnit>(
     vBinding: VDB, property: BaseUnitViewHolder.ViewHolderProperty

@@ -43,10 +43,10 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
      * must be the ButtonComponent or LabelComponent that the holders cast itemView to.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        300 -> TagButtonViewHolder(LayoutInflater.from(parent.context).inflate(LayoutId.prod_unit_benefit_button_component_item, parent, false))
-        301 -> LabelViewHolder(LayoutInflater.from(parent.context).inflate(LayoutId.prod_unit_benefit_label_component_item, parent, false))
-        401 -> LabelBenefitViewHolder(LayoutInflater.from(parent.context).inflate(LayoutId.prod_unit_benefit_label_component_item, parent, false))
-        500 -> ButtonBenefitViewHolder(LayoutInflater.from(parent.context).inflate(LayoutId.prod_unit_benefit_button_component_item, parent, false), bridgeCallback)
+        300 -> TagButtonViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.prod_unit_benefit_button_component_item, parent, false))
+        301 -> LabelViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.prod_unit_benefit_label_component_item, parent, false))
+        401 -> LabelBenefitViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.prod_unit_benefit_label_component_item, parent, false))
+        500 -> ButtonBenefitViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.prod_unit_benefit_button_component_item, parent, false), bridgeCallback)
         else -> super.onCreateViewHolder(parent, viewType)
     }
 
@@ -110,7 +110,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
         init {
             buttonView.setBouncyClickListener {
                 // Reports the text that setData stored under ViewId.data as the tag name.
-                clickListener?.onClickTag(buttonView.getTag(ViewId.data).toString())
+                clickListener?.onClickTag(buttonView.getTag(R.id.data).toString())
             }
         }
 
@@ -119,7 +119,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
             this.clickListener = callback
             if (DataChangeChecker.isChanged(itemView, data)) {
                 LabelButtonStyler.setStyle(data.componentOption, buttonView)
-                buttonView.setTag(ViewId.data, data.dispTxt)
+                buttonView.setTag(R.id.data, data.dispTxt)
                 val dispTxt = data.dispTxt
                 if (!dispTxt.isNullOrEmpty()) buttonView.setText(dispTxt)
                 buttonView.visibility = if (dispTxt.isNullOrEmpty()) View.GONE else View.VISIBLE

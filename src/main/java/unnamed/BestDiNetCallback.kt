@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyBestDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 /**
  * Reports the network lifecycle: Loading(true) on start, Loading(false) on finish, Error(null) on

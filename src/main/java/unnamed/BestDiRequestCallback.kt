@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.frequently.data.datastore.ReqFrequentlyRepurchaseBest
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyBestDiData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * Maps request outcomes onto the flow's channel as ApiResult values.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import kotlin.math.roundToInt
+import unnamed.ProductImageBinder as StoreImageBinder
 
 internal class BigItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<CmptItemBinding, SpecialDealItemUiData>(CmptItemBinding.inflate(parent.inflater, parent, false), property) {
     private val itemAdapter: DealCmptAdapter = DealCmptAdapter(property)

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class BottomBenefitBinder(private val rootView: View, bridgeCallback: ScreenContext) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("BottomPopupNaviMangerKt")
+
 package unnamed
 
 import android.content.Context
@@ -16,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment
 import com.milelia.bottom.ui.BottomPopupFragment
 import com.minolio.feature.mallmain.MallMainFragment

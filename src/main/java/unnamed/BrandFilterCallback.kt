@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.filter.detail.brand.data.datastore.ReqFilterDetailBrandFrontApi
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class BrandFilterCallback(
     private val producerScope: ProducerScope<ApiResult<FilterDetailDiData?>>

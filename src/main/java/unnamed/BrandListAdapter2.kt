@@ -59,7 +59,7 @@ class BrandListAdapter2(
                 )
             )
             // SRC_ATOP tints only the image's own pixels and leaves transparent areas untouched.
-            binding.sdBrandImg.setColorFilter(ResourceUtil.getColor(ColorRes2.black_alpha3), PorterDuff.Mode.SRC_ATOP)
+            binding.sdBrandImg.setColorFilter(ResourceUtil.getColor(R.color.black_alpha3), PorterDuff.Mode.SRC_ATOP)
             itemView.setOnClickListener {
                 // Any tag that is not brand data ends the click here, with no log and no
                 // navigation.

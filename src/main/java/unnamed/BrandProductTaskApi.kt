@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.scfilter.brandproducts.data.entity.BrandProductModuleDiData
+import unnamed.Resource as ApiResult
 
 /**
  * 브랜드 상품모듈 데이터 로드 Task 메소드를 제공하는 인터페이스

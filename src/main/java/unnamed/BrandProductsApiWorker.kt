@@ -7,6 +7,7 @@ import com.minolio.feature.scfilter.brandproducts.presentation.constants.BrandPr
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ReactingBuilderBridge as LogProvider
 
 class BrandProductsApiWorker(
     private val repository: BrandProductTaskApi,

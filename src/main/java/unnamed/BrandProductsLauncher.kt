@@ -3,8 +3,8 @@ package unnamed
 import android.os.Bundle
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.scfilter.brandproducts.presentation.BrandProductsFragment
 import com.minolio.feature.scfilter.brandproducts.presentation.constants.BrandProductModuleInfo
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.feature.scfilter.brandproducts.data.entity.BrandProductModuleDiData
+import unnamed.ReactingBuilderBridge as LogProvider
 
 @StabilityInferred(parameters = 0)
 class BrandProductsProcess(

@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 
 import java.util.ArrayList
 
-import unnamed.BaseReactingViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class BrandRankAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<BrandRankAdapter.BrandRankViewHolder, TBrandBestListItem>(property) {

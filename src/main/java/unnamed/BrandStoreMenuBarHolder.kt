@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
+import unnamed.BaseUnitViewHolder.CustomProperty
 
 /**
  * Holds the expand/collapse listener and the nullable menu bar callback.

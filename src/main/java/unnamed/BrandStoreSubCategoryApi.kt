@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.brandstore.scfilter.categorynew.data.entity.BrandStoreSubCategoryItemNewDiData
+import kotlinx.coroutines.flow.Flow
 
 interface BrandStoreSubCategoryApi : TaskRemover {
     override fun removeTask()

@@ -5,6 +5,7 @@ import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.Resource as ApiResult
 
 class BrandStoreSubCategoryItemApiWorker(
     private val repository: ItemRepository,

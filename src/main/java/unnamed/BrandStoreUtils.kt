@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.graphics.Color
 import android.net.Uri
 import androidx.annotation.ColorInt

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.JsonObject
 import org.json.JSONObject
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class BrazeLogTask(
     private val data: Any?,

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+
 class BufferedFlow<T>(
     flow: Flow<T>,
     context: CoroutineContext = EmptyCoroutineContext,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class BufferedFlowConfig<T>(
     @JvmField val upstream: Flow<T>,
     @JvmField val extraBufferCapacity: Int,

@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 
 data object ButtonColorSetGenerator : ColorSetProvider<ButtonColorSet> {
-    private val buttonStyleableAttrs = StyleResources.ButtonComponent
+    private val buttonStyleableAttrs = R.styleable.ButtonComponent
 
     /**
      * The index constants in getColorSet point into this array, so the TypedArray must be obtained
@@ -16,35 +16,35 @@ data object ButtonColorSetGenerator : ColorSetProvider<ButtonColorSet> {
         // Only attributes present in the style are written; absent ones keep the ButtonColorSet
         // defaults.
         return ButtonColorSet().also {
-            if (styledAttributes.hasValue(StyleResources.ButtonComponent_android_textColor)) {
+            if (styledAttributes.hasValue(R.styleable.ButtonComponent_android_textColor)) {
                 it.textColor = styledAttributes.getColor(
-                    StyleResources.ButtonComponent_android_textColor,
+                    R.styleable.ButtonComponent_android_textColor,
                     Color.BLACK
                 )
             }
-            if (styledAttributes.hasValue(StyleResources.ButtonComponent_bc_iconColor)) {
+            if (styledAttributes.hasValue(R.styleable.ButtonComponent_bc_iconColor)) {
                 it.iconColor = styledAttributes.getColor(
-                    StyleResources.ButtonComponent_bc_iconColor,
+                    R.styleable.ButtonComponent_bc_iconColor,
                     Color.BLACK
                 )
             }
 
             // A gradient takes precedence, so fillColor is ignored when both are set.
-            if (styledAttributes.hasValue(StyleResources.ButtonComponent_bc_fillColorGradient)) {
+            if (styledAttributes.hasValue(R.styleable.ButtonComponent_bc_fillColorGradient)) {
                 // Yields 0 if the value is not a resource reference.
                 it.fillColorGradient = styledAttributes.getResourceId(
-                    StyleResources.ButtonComponent_bc_fillColorGradient, 0
+                    R.styleable.ButtonComponent_bc_fillColorGradient, 0
                 )
-            } else if (styledAttributes.hasValue(StyleResources.ButtonComponent_bc_fillColor)) {
+            } else if (styledAttributes.hasValue(R.styleable.ButtonComponent_bc_fillColor)) {
                 it.fillColor = styledAttributes.getColor(
-                    StyleResources.ButtonComponent_bc_fillColor,
+                    R.styleable.ButtonComponent_bc_fillColor,
                     Color.TRANSPARENT
                 )
             }
 
-            if (styledAttributes.hasValue(StyleResources.ButtonComponent_bc_outlineColor)) {
+            if (styledAttributes.hasValue(R.styleable.ButtonComponent_bc_outlineColor)) {
                 it.outlineColor = styledAttributes.getColor(
-                    StyleResources.ButtonComponent_bc_outlineColor,
+                    R.styleable.ButtonComponent_bc_outlineColor,
                     Color.TRANSPARENT
                 )
             }

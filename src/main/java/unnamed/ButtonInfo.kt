@@ -8,5 +8,5 @@ import androidx.annotation.StyleRes
 data class ButtonInfo(
     val text: String,
     val linkUrl: String = "",
-    @StyleRes val colorSetRes: Int = AppStyles.btn_text_gray_01
+    @StyleRes val colorSetRes: Int = R.style.btn_text_gray_01
 )

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
+import kotlin.Function0 as Producer
+
 /**
  * Forwards every call to the wrapped callback. Errors it does not handle go to the shared
  * companion handlers, with the intro handlers used when intro is true.

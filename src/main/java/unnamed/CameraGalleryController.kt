@@ -110,7 +110,7 @@ class CameraGalleryController {
 
         // This stays hidden until setRecentPhoto decides which gallery button to show.
         binding.btnGallery.visibility = View.INVISIBLE
-        binding.btnGallery.setColorFilter(ResourceUtil.getColor(ColorRes2.black_alpha3), PorterDuff.Mode.SRC_ATOP)
+        binding.btnGallery.setColorFilter(ResourceUtil.getColor(R.color.black_alpha3), PorterDuff.Mode.SRC_ATOP)
         binding.btnGallery.clipToOutline = true
         binding.btnGallery.setOnClickListener { v ->
             sendReacting(

@@ -1,7 +1,6 @@
-@file:JvmName("CartActions")
-
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.content.DialogInterface
 import android.view.View
 import com.api.abcmm.result.MemberResult
@@ -13,7 +12,7 @@ import com.api.shpp.ReqShppCookieUpdate
 import com.environs.SsgApplication
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.datastore.ReqCartSave
 import com.minolio.feature.product.unit.view.cart.CartButton
@@ -573,4 +572,39 @@ fun CartButton.updateCartCount(data: AdvertItem?) {
         }
         onCartCountChanged()
     }
+}
+
+/**
+ * The cart actions above, called through one name (CartActions.loadCartPage()).
+ */
+object CartActions {
+
+    @JvmStatic
+    fun initCartCookie() = unnamed.initCartCookie()
+
+    @JvmStatic
+    fun loadBaroQuickCart() = unnamed.loadBaroQuickCart()
+
+    @JvmStatic
+    fun loadCartPage() = unnamed.loadCartPage()
+
+    @JvmStatic
+    fun refreshShppCookie(bridgeCallback: ScreenContext) = unnamed.refreshShppCookie(bridgeCallback)
+
+    @JvmStatic
+    @JvmOverloads
+    fun onCartClick(
+        pUnit: ItemUnit?,
+        bridgeCallback: ScreenContext,
+        btnCart: ProgressButton? = null,
+        uiCallback: ResultCallback<PayResult?>? = null,
+        ordCnt: Int? = null,
+        tareaCd: String?,
+        timeStamp: Long?,
+        isEnableProgressBarAlert: Boolean = true
+    ) = unnamed.onCartClick(pUnit, bridgeCallback, btnCart, uiCallback, ordCnt, tareaCd, timeStamp, isEnableProgressBarAlert)
+
+    /** Shows [data]'s cart count on [cartButton]; see [CartButton.updateCartCount]. */
+    @JvmStatic
+    fun updateCartCount(cartButton: CartButton, data: AdvertItem?) = cartButton.updateCartCount(data)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 /**
  * Carries no payload and no web view; the update takes no arguments.
  */

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.braze.BrazeLogData
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ImageLoader as StoreImageHelper
 
 class CategoryAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty

@@ -104,7 +104,7 @@ class CategoryAdapter5(
                     )
                 }
                 binding.tvTitle.apply {
-                    setTextColor(ContextCompat.getColor(itemView.context, ColorRes2.gray800))
+                    setTextColor(ContextCompat.getColor(itemView.context, R.color.gray800))
                     if (isEmartMall)  {
                         setMedium()
                     } else {

@@ -25,19 +25,19 @@ class CategoryAdapter6(
             // left.
             if (isSelected) {
                 binding.tvCategory.setTextColor(
-                    ContextCompat.getColor(itemView.context, ColorRes2.gray900)
+                    ContextCompat.getColor(itemView.context, R.color.gray900)
                 )
                 TextViewUtils.setBold(binding.tvCategory, true)
                 itemView.setBackgroundColor(
-                    ContextCompat.getColor(itemView.context, ColorRes2.white)
+                    ContextCompat.getColor(itemView.context, R.color.white)
                 )
             } else {
                 binding.tvCategory.setTextColor(
-                    ContextCompat.getColor(itemView.context, ColorRes2.gray500)
+                    ContextCompat.getColor(itemView.context, R.color.gray500)
                 )
                 TextViewUtils.setBold(binding.tvCategory, false)
                 itemView.setBackgroundColor(
-                    ContextCompat.getColor(itemView.context, ColorRes2.gray150)
+                    ContextCompat.getColor(itemView.context, R.color.gray150)
                 )
             }
 

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.constants.GnbType
+import unnamed.ImageLoader as ImageLoader2
 
 class CategoryBannerAdapter(
     property: BaseViewHolder3.ViewHolderProperty
@@ -61,7 +62,7 @@ class CategoryBannerAdapter(
             // Only the Food vertical sets the name color to gray700.
             if (data.gnbType is GnbType.Vertical.Food) {
                 binding.tvCategoryNm.setTextColor(
-                    ContextCompat.getColor(binding.tvCategoryNm.context, ColorRes2.gray700)
+                    ContextCompat.getColor(binding.tvCategoryNm.context, R.color.gray700)
                 )
             }
 

@@ -98,11 +98,11 @@ class CategoryBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
         binding.apply {
             // A non-null gnbType uses gray300 dividers; otherwise they are translucent white.
             if (data.gnbType != null) {
-                vTop.setBackgroundResource(ColorIds.gray300)
-                vBottom.setBackgroundResource(ColorIds.gray300)
+                vTop.setBackgroundResource(R.color.gray300)
+                vBottom.setBackgroundResource(R.color.gray300)
             } else {
-                vTop.setBackgroundResource(ColorIds.white_alpha20)
-                vBottom.setBackgroundResource(ColorIds.white_alpha20)
+                vTop.setBackgroundResource(R.color.white_alpha20)
+                vBottom.setBackgroundResource(R.color.white_alpha20)
             }
         }
 

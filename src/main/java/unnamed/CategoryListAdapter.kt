@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgListItemUiData> {
 
@@ -107,7 +108,7 @@ class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgLi
         private fun bindSelection(data: FrequentlyCtgListItemUiData) {
             itemView.isSelected = data.isSelected
             binding.tvDispNm.setBold(data.isSelected)
-            binding.tvDispNm.setTextColor(ContextCompat.getColor(itemView.context, if(data.isSelected) ColorRes.gray900 else ColorRes.gray800))
+            binding.tvDispNm.setTextColor(ContextCompat.getColor(itemView.context, if(data.isSelected) R.color.gray900 else R.color.gray800))
         }
     }
 

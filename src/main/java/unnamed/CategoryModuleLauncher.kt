@@ -1,11 +1,12 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.net.Uri
 import android.os.Bundle
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment

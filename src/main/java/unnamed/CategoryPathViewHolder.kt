@@ -202,10 +202,10 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                                 // Reassigning to the ellipsis width makes parentW below subtract
                                 // the shrunk width, not the full name.
                                 grandParentTextLength = (binding.btnCtgGrandParent.vComponent as TextView).paint.measureText(
-                                    binding.root.resources.getString(com.minolio.core.ui.R.string.dot_dot_dot)
+                                    binding.root.resources.getString(kr.co.minolio.R.string.dot_dot_dot)
                                 )
                                 binding.btnCtgGrandParent.run {
-                                    setText(com.minolio.core.ui.R.string.dot_dot_dot)
+                                    setText(kr.co.minolio.R.string.dot_dot_dot)
                                     (layoutParams as ConstraintLayout.LayoutParams).run {
                                         matchConstraintMaxWidth = grandParentTextLength.roundToInt()
                                         layoutParams = this
@@ -220,7 +220,7 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                             binding.btnCtgParent.isVisible = true
                             val parentW = w - grandParentTextLength
                             val dotWidth = (binding.btnCtgParent.vComponent as TextView).paint.measureText(
-                                binding.root.resources.getString(com.minolio.core.ui.R.string.dot_dot_dot)
+                                binding.root.resources.getString(kr.co.minolio.R.string.dot_dot_dot)
                             ).run {
                                 // Round up to whole pixels so the cap never clips the ellipsis.
                                 ceil(this).roundToInt()
@@ -236,7 +236,7 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                                 }
                             } else {
                                 binding.btnCtgParent.run {
-                                    setText(com.minolio.core.ui.R.string.dot_dot_dot)
+                                    setText(kr.co.minolio.R.string.dot_dot_dot)
                                     (layoutParams as ConstraintLayout.LayoutParams).run {
                                         matchConstraintMaxWidth = dotWidth
                                         constrainedWidth = false
@@ -261,10 +261,10 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         binding.btnCtgGrandParent.text = data.grandParent?.dispCtgNm
                     } else {
                         grandParentTextLength = (binding.btnCtgGrandParent.vComponent as TextView).paint.measureText(
-                            binding.root.resources.getString(com.minolio.core.ui.R.string.dot_dot_dot)
+                            binding.root.resources.getString(kr.co.minolio.R.string.dot_dot_dot)
                         )
                         binding.btnCtgGrandParent.run {
-                            setText(com.minolio.core.ui.R.string.dot_dot_dot)
+                            setText(kr.co.minolio.R.string.dot_dot_dot)
                             (layoutParams as ConstraintLayout.LayoutParams).run {
                                 matchConstraintMaxWidth = grandParentTextLength.roundToInt()
                                 layoutParams = this
@@ -278,7 +278,7 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     binding.btnCtgParent.isVisible = true
                     val parentW = w - grandParentTextLength
                     val dotWidth = (binding.btnCtgParent.vComponent as TextView).paint.measureText(
-                        binding.root.resources.getString(com.minolio.core.ui.R.string.dot_dot_dot)
+                        binding.root.resources.getString(kr.co.minolio.R.string.dot_dot_dot)
                     ).run {
                         ceil(this).roundToInt()
                     }
@@ -290,7 +290,7 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         }
                     } else {
                         binding.btnCtgParent.run {
-                            setText(com.minolio.core.ui.R.string.dot_dot_dot)
+                            setText(kr.co.minolio.R.string.dot_dot_dot)
                             (layoutParams as ConstraintLayout.LayoutParams).run {
                                 matchConstraintMaxWidth = dotWidth
                                 constrainedWidth = false

@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.data.entity.CategorySelectionDiData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 카테고리 선택 정보 조회 API 인터페이스

@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.data.datastore.ReqCategorySelection
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.data.entity.CategorySelectionDiData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * Turns API outcomes into ApiResult values offered to the flow's channel; one instance is made per

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.data.entity.CategorySelectionDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 /**
  * Reports network progress only; the payload arrives through CategorySelectionCallback.

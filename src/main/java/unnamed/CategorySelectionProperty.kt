@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseUnitViewHolder.CustomProperty
+
 /**
  * The id may be null, and equality compares only this id.
  */

@@ -16,7 +16,7 @@ data class CategorySubGridItem(
     var tareaDtlCd: String? = null
 
     @ColorInt
-    var txtColor: Int = ResourceUtil.getColor(ColorRes2.gray800)
+    var txtColor: Int = ResourceUtil.getColor(R.color.gray800)
 
     override fun toString(): String {
         return "CategorySubGridItemUiData(dispCtgId=$dispCtgId, dispCtgNm=$dispCtgNm)"

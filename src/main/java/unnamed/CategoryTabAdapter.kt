@@ -70,8 +70,8 @@ class CategoryTabAdapter(
             DrawableRes2.shape_template_sorting_tab_inner_selected,
             null,
         )?.mutate()
-        private val selectedColor = ContextCompat.getColor(itemView.context, ColorRes2.gray900)
-        private val unselectedColor = ContextCompat.getColor(itemView.context, ColorRes2.gray600)
+        private val selectedColor = ContextCompat.getColor(itemView.context, R.color.gray900)
+        private val unselectedColor = ContextCompat.getColor(itemView.context, R.color.gray600)
 
         init {
             // The overlay sits above the icon and draws the stroke as the selection ring.

@@ -112,7 +112,7 @@ class CategoryTabAdapter2(
                 (binding.lyCategoryTab.background as? GradientDrawable)?.let {
                     it.cornerRadius = if (data.isCornerRound) 15.toPx().toFloat() else 0f
                     // The unselected background colour depends on the isEmartMall flag.
-                    it.setColor(ContextCompat.getColor(itemView.context, if (isEmartMall) ColorRes2.color_f3f5f7 else ColorRes2.gray150))
+                    it.setColor(ContextCompat.getColor(itemView.context, if (isEmartMall) R.color.color_f3f5f7 else R.color.gray150))
                 }
             }
             // Bold for the selected tab is applied only when isEmartMall is false. Otherwise the

@@ -89,10 +89,10 @@ class CategoryTabAdapter3(
 
             if (isSelected) {
                 button.setButtonType(SolidButtonType.LG)
-                button.setNormalSetRes(AppStyles.btn_solid_ssgfood_01)
+                button.setNormalSetRes(R.style.btn_solid_ssgfood_01)
             } else {
                 button.setButtonType(OutlineButtonType.LG)
-                button.setNormalSetRes(AppStyles.btn_outline_gray_03)
+                button.setNormalSetRes(R.style.btn_outline_gray_03)
             }
         }
 

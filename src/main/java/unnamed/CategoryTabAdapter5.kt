@@ -53,8 +53,8 @@ class CategoryTabAdapter5(
 
     inner class CategoryViewHolder(val binding: CategoryItemBinding) : BaseViewHolder5(binding.root) {
 
-        private val grayColor = ContextCompat.getColor(itemView.context, ColorRes.gray500)
-        private val whiteColor = ContextCompat.getColor(itemView.context, ColorRes.white)
+        private val grayColor = ContextCompat.getColor(itemView.context, R.color.gray500)
+        private val whiteColor = ContextCompat.getColor(itemView.context, R.color.white)
         /**
          * 2dp converted for the device density, for example 6px at density 3. Both the label and
          * the underline move up by this amount.

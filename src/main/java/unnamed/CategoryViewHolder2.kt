@@ -32,7 +32,7 @@ internal class CategoryViewHolder2(parent: ViewGroup, property: ViewHolderContra
                 val shapeDrawable = ShapeDrawable()
                 // SRC mode replaces the shape's own paint colour with gray150, so the blank
                 // ShapeDrawable draws as a solid gray line.
-                val porterDuffColorFilter = PorterDuffColorFilter(ResourcesCompat.getColor(context.resources, ColorRes2.gray150, null), PorterDuff.Mode.SRC)
+                val porterDuffColorFilter = PorterDuffColorFilter(ResourcesCompat.getColor(context.resources, R.color.gray150, null), PorterDuff.Mode.SRC)
                 shapeDrawable.colorFilter = porterDuffColorFilter
                 // A ShapeDrawable has no size of its own; a VERTICAL divider uses this intrinsic
                 // height as the line thickness, rounded to whole pixels.
@@ -48,7 +48,7 @@ internal class CategoryViewHolder2(parent: ViewGroup, property: ViewHolderContra
              */
             DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).apply {
                 val shapeDrawable = ShapeDrawable()
-                val porterDuffColorFilter = PorterDuffColorFilter(ResourcesCompat.getColor(context.resources, ColorRes2.gray150, null), PorterDuff.Mode.SRC)
+                val porterDuffColorFilter = PorterDuffColorFilter(ResourcesCompat.getColor(context.resources, R.color.gray150, null), PorterDuff.Mode.SRC)
                 shapeDrawable.colorFilter = porterDuffColorFilter
                 // A HORIZONTAL divider uses the intrinsic width instead, so the vertical lines
                 // need width set here.

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.CertCode
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * Takes pcid and echoBridge and returns a CertCode wrapped in MemberResponse.

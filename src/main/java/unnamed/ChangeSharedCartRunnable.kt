@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
 import com.google.gson.JsonObject
 
 class ChangeSharedCartRunnable(

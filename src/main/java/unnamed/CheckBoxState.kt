@@ -16,7 +16,7 @@ class CheckBoxState {
     var text: String? = null
     var checkBoxType: CheckBoxType = CheckBoxType.XXXS
     var cornerType: CheckBoxCornerType = CheckBoxCornerType.RECT
-    var selectedBgColor = ResourceUtil.getColor(ColorRes2.primary)
+    var selectedBgColor = ResourceUtil.getColor(R.color.primary)
     var isAddTouchSpace = true
     /**
      * 4dp converted to pixels once at construction and rounded, so the application context must

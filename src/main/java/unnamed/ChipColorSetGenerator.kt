@@ -7,37 +7,37 @@ internal data object ChipColorSetGenerator : ColorSetProvider<ChipColorSet> {
     /**
      * The styleable array that the attribute indexes below refer to.
      */
-    override val attrsStyleableRes: IntArray = StyleResources.ChipComponent
-    val normalSetStyleableRes = StyleResources.ChipComponent_cc_normalSetStyle
-    val selectedSetStyleableRes = StyleResources.ChipComponent_cc_selectedSetStyle
-    val disabledSetStyleableRes = StyleResources.ChipComponent_cc_disabledSetStyle
+    override val attrsStyleableRes: IntArray = R.styleable.ChipComponent
+    val normalSetStyleableRes = R.styleable.ChipComponent_cc_normalSetStyle
+    val selectedSetStyleableRes = R.styleable.ChipComponent_cc_selectedSetStyle
+    val disabledSetStyleableRes = R.styleable.ChipComponent_cc_disabledSetStyle
 
     /**
      * Each color is set only when its attribute is present, so unset attributes keep
      * ChipColorSet's own defaults instead of black or transparent.
      */
     override fun getColorSet(styledAttributes: TypedArray) = ChipColorSet().also { set ->
-        if (styledAttributes.hasValue(StyleResources.ChipComponent_android_textColor)) {
+        if (styledAttributes.hasValue(R.styleable.ChipComponent_android_textColor)) {
             set.textColor = styledAttributes.getColor(
-                StyleResources.ChipComponent_android_textColor, Color.BLACK
+                R.styleable.ChipComponent_android_textColor, Color.BLACK
             )
         }
 
-        if (styledAttributes.hasValue(StyleResources.ChipComponent_cc_iconColor)) {
+        if (styledAttributes.hasValue(R.styleable.ChipComponent_cc_iconColor)) {
             set.iconColor = styledAttributes.getColor(
-                StyleResources.ChipComponent_cc_iconColor, Color.BLACK
+                R.styleable.ChipComponent_cc_iconColor, Color.BLACK
             )
         }
 
-        if (styledAttributes.hasValue(StyleResources.ChipComponent_cc_fillColor)) {
+        if (styledAttributes.hasValue(R.styleable.ChipComponent_cc_fillColor)) {
             set.fillColor = styledAttributes.getColor(
-                StyleResources.ChipComponent_cc_fillColor, Color.TRANSPARENT
+                R.styleable.ChipComponent_cc_fillColor, Color.TRANSPARENT
             )
         }
 
-        if (styledAttributes.hasValue(StyleResources.ChipComponent_cc_outlineColor)) {
+        if (styledAttributes.hasValue(R.styleable.ChipComponent_cc_outlineColor)) {
             set.outlineColor = styledAttributes.getColor(
-                StyleResources.ChipComponent_cc_outlineColor, Color.TRANSPARENT
+                R.styleable.ChipComponent_cc_outlineColor, Color.TRANSPARENT
             )
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.ImageLoader as StoreImageBinder
 
 class CityAdapter : RecyclerView.Adapter<CityAdapter.CityViewHolder>() {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.Resource as ApiResult
 
 /**
  * Maps each clear-all response onto the UI callbacks.

@@ -10,6 +10,8 @@ class ClickGuard {
     companion object {
         //앱종료 클릭 간격 시간
         const val APP_FINISH_CLICK_INTERVAL_TIME = 2500
+        //중복 클릭 간격 시간
+        const val DOUBLE_CLICK_INTERVAL_TIME = 500
         //마지막 클릭 시간
         private var lastClickTime = 0L
 
@@ -17,6 +19,12 @@ class ClickGuard {
         @JvmStatic
         fun checkAppFinishDoubleClick(): Boolean {
             return isClickTooSoon(APP_FINISH_CLICK_INTERVAL_TIME)
+        }
+
+        //중복 클릭 체크: 마지막 클릭 후 DOUBLE_CLICK_INTERVAL_TIME 안이면 true
+        @JvmStatic
+        fun checkDoubleClick(): Boolean {
+            return isClickTooSoon(DOUBLE_CLICK_INTERVAL_TIME)
         }
 
         //클릭간격 체크,

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 class ClipReloadRunnable(
     private val trace: CurrentTrace,
     private val bridge: WebViewJsBridge

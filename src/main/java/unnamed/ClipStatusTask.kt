@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 /**
  * Reports a clip state change for an item; data must be a JsonObject or null.

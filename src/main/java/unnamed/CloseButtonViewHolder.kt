@@ -29,7 +29,7 @@ class CloseButtonViewHolder(
         // Only the food vertical changes title color and weight; other types leave the existing
         // style in place.
         if (data.gnbType is GnbType.Vertical.Food) {
-            setTitleColor(ColorRes2.gray900)
+            setTitleColor(R.color.gray900)
             binding.tvTitle.setBold()
         }
 

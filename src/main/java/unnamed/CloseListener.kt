@@ -3,6 +3,6 @@ package unnamed
 /**
  * Single-method callback with no arguments, invoked when something closes.
  */
-interface CloseListener {
+fun interface CloseListener {
     fun onClose()
 }

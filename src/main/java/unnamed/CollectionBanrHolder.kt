@@ -107,7 +107,7 @@ class CollectionBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : Gl
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = preGap.second, top = SpacerSize._10.size, end = SpacerSize._40.size),
-                    color = colorResource(id = ColorRes.gray900),
+                    color = colorResource(id = R.color.gray900),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
@@ -121,7 +121,7 @@ class CollectionBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : Gl
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = preGap.second, top = if (isShowMainTitle) SpacerSize._4.size else SpacerSize._10.size, end = SpacerSize._40.size),
-                    color = colorResource(id = ColorRes.gray700),
+                    color = colorResource(id = R.color.gray700),
                     fontSize = 13.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerDiData
 import com.minolio.feature.abcmm.presentation.fragment.collection.imgcollection.screen.CollectionLayerFragment
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.AccessibilityUtils as AccessibilityHelper
 
 /**
  * Keeps its own copy of the items. setData replaces the whole list, and getItemCount and
@@ -83,7 +84,7 @@ class ColorChipAdapter(
                     if (data.isBorderWhite) {
                         setBorder(Color.TRANSPARENT, 0f)
                     } else {
-                        setBorder(ContextCompat.getColor(itemView.context, ColorRes.gray300), 1.toPx())
+                        setBorder(ContextCompat.getColor(itemView.context, R.color.gray300), 1.toPx())
                     }
                 }
 

@@ -38,7 +38,7 @@ internal class ColorChipViewHolder2(
             if (data.state == ColorState.DISABLED) {
                 // Disabled chips get a white 80% overlay and the sold-out icon; the else branch
                 // clears both because holders are reused.
-                binding.sdvColorChip.hierarchy.setOverlayImage(ColorDrawable(ContextCompat.getColor(itemView.context, ColorRes2.white_alpha80)))
+                binding.sdvColorChip.hierarchy.setOverlayImage(ColorDrawable(ContextCompat.getColor(itemView.context, R.color.white_alpha80)))
                 binding.ivSoldOut.visibility = View.VISIBLE
             } else {
                 binding.sdvColorChip.hierarchy.setOverlayImage(null)
@@ -66,7 +66,7 @@ internal class ColorChipViewHolder2(
             // A selected chip gets a 3F gray500 border and the check icon; otherwise both are
             // removed.
             if (isSelected) {
-                setBorder(ContextCompat.getColor(itemView.context, ColorRes2.gray500), 3F)
+                setBorder(ContextCompat.getColor(itemView.context, R.color.gray500), 3F)
             } else {
                 setBorder(0, 0F)
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.AccessibilityUtils as AccessibilityHelper
 
 /**
  * Each item's content is always rebound on a new list, because the diff callback reports every
@@ -92,7 +93,7 @@ class ColorFilterAdapter(
                     if (data.isBorderWhite) {
                         setBorder(0, 0f)
                     } else {
-                        val borderColor = ContextCompat.getColor(itemView.context, ColorRes2.gray300)
+                        val borderColor = ContextCompat.getColor(itemView.context, R.color.gray300)
                         setBorder(borderColor, 1.toPx())
                     }
                 }

@@ -8,6 +8,7 @@ import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.Resource as ApiResult
 
 /**
  * Each request type goes to its own data source, and each cancel key maps to exactly one of them.

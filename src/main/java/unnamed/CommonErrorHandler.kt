@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.login.data.entity.IResponse
+import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
 
 object CommonErrorHandler {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.configstatic.data.entity.ConfigStaticDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 /**
  * Emits only loading state and network errors; data comes from ConfigStaticResultCallback.

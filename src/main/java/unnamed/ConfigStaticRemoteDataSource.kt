@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.MallManager as DisplayMallProvider
 import com.minolio.configstatic.data.datastore.ReqConfigStatic
 import com.minolio.configstatic.data.entity.ConfigStaticDiData
 import com.minolio.configstatic.data.entity.ConfigStaticResult
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import unnamed.Resource as ApiResult
 
 /**
  * Fetches config and static data for the top display mall; each collection sends one request.

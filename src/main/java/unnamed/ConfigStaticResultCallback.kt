@@ -4,6 +4,7 @@ import com.minolio.configstatic.data.datastore.ReqConfigStatic
 import com.minolio.configstatic.data.entity.ConfigStaticDiData
 import com.minolio.configstatic.data.entity.ConfigStaticResult
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class ConfigStaticResultCallback(private val producerScope: ProducerScope<ApiResult<ConfigStaticDiData>>) :
     ApiCallback<ReqConfigStatic, ConfigStaticResult> {

@@ -60,20 +60,20 @@ class ConstraintLayoutContent(
                 ButtonComponent(style, onClick, null, null, null, binder)
             } else {
                 val storeName = uiData.storeName
-                LocalText(storeName, Modifier.wrapContentWidth(), Color(ContextCompat.getColor(holder.context, ColorRes2.baroquick_dark_02)), 14.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1, includeFontPadding = false)
+                LocalText(storeName, Modifier.wrapContentWidth(), Color(ContextCompat.getColor(holder.context, R.color.baroquick_dark_02)), 14.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1, includeFontPadding = false)
             }
         }
         val spacer1 = remember(reference, reference2) { ChainBetweenConstraints(reference, reference2) }
         LocalSpacer(SpaceToken._10, with(scope) { Modifier.constrainAs(reference1, spacer1) })
         val description = uiData.description
-        val gray800 = ColorRes2.gray800
+        val gray800 = R.color.gray800
         val descriptionConstraint = remember(reference1, reference) { FillWidthBetweenConstraints(reference1, reference) }
         LocalText(description, with(scope) { Modifier.constrainAs(reference2, descriptionConstraint) }, Color(ContextCompat.getColor(holder.context, gray800)), 14.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1, includeFontPadding = false)
         val spacer2 = remember(reference) { TopBelowConstraint(reference) }
         LocalSpacer(SpaceToken._6, with(scope) { Modifier.constrainAs(reference3, spacer2) })
         val deliveryInfoType = uiData.deliveryInfoType
         val deliveryInfoConstraint = remember(reference3, reference5) { StartEdgeTopBelowConstraints(reference3, reference5) }
-        LocalText(deliveryInfoType, with(scope) { Modifier.wrapContentWidth().constrainAs(reference4, deliveryInfoConstraint) }, Color(ContextCompat.getColor(holder.context, ColorRes2.baroquick_dark_02)), 14.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1, includeFontPadding = false)
+        LocalText(deliveryInfoType, with(scope) { Modifier.wrapContentWidth().constrainAs(reference4, deliveryInfoConstraint) }, Color(ContextCompat.getColor(holder.context, R.color.baroquick_dark_02)), 14.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1, includeFontPadding = false)
         val spacer3 = remember(reference4, reference6) { FillBoxConstraints(reference4, reference6) }
         LocalSpacer(SpaceToken._10, with(scope) { Modifier.constrainAs(reference5, spacer3) })
         // Keyed on the hash code, so an equal hash keeps the previously read text.

@@ -40,7 +40,7 @@ internal fun ConstraintLayoutContent(
             modifier = Modifier
                 .wrapContentWidth()
                 .constrainAs(box0, remember(box1) { WrapWidthStartConstraints(box1) }),
-            color = Color(ContextCompat.getColor(context, ColorResources.white)),
+            color = Color(ContextCompat.getColor(context, R.color.white)),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             maxLines = 1,
@@ -56,7 +56,7 @@ internal fun ConstraintLayoutContent(
         LocalText(
             text = info.description,
             modifier = Modifier.constrainAs(box2, remember(box1, xxs) { FillWidthStartEndConstraints(box1, xxs) }),
-            color = Color(ContextCompat.getColor(holder.context(), ColorResources.white)),
+            color = Color(ContextCompat.getColor(holder.context(), R.color.white)),
             fontSize = 14.sp,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

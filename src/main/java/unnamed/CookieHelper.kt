@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.webkit.CookieManager
+import unnamed.SsgLogger as AppLogger
 
 /**
  * Reads and expires WebView cookies through the shared CookieManager; the getters read the

@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitDownloadDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.Resource as ApiResult
 
 class CouponDownloadCollector(
     private val onSuccess: (TCouponUnitDownloadDiData) -> Unit,

@@ -102,7 +102,7 @@ data class CouponUnitItem(
             Box(
                 modifier = Modifier
                     .background(
-                        colorResource(ColorRes.gray150),
+                        colorResource(R.color.gray150),
                         RoundedCornerShape(8.dp)
                     )
                     .constrainAs(constrainLeftBarRef_) {
@@ -134,7 +134,7 @@ data class CouponUnitItem(
             // Top and bottom link to the two 25dp spacers, so the image is centered on the info
             // band.
             LocalImage(
-                painterResource(ImageRes.svg_t_img_coupon_unit),
+                painterResource(R.drawable.svg_t_img_coupon_unit),
                 null,
                 Modifier
                     .wrapContentSize()
@@ -160,7 +160,7 @@ data class CouponUnitItem(
                             top.linkTo(couponImageRef_.top)
                             bottom.linkTo(couponImageRef_.bottom)
                         },
-                    color = colorResource(ColorRes.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
@@ -234,16 +234,16 @@ data class CouponUnitItem(
                 styleSet = {
                     setButtonType(SolidButtonType.MD)
                     setCornerType(ButtonCornerType.OVAL)
-                    setNormalSetRes(ButtonDrawableRes.btn_solid_gray_01)
+                    setNormalSetRes(R.style.btn_solid_gray_01)
                     setPadding(12)
                     setCompoundDrawablePadding(DensityUtils.dpToPx(context, 2))
                 },
                 onClick = { onEvent?.invoke(CouponEvent.OnCouponClicked(this@CouponUnitItem)) },
                 modifier = Modifier.width(110.dp),
                 textSet = { button ->
-                    button.setText(if (isLikeCoupon) TextRes.go_to else TextRes.download)
+                    button.setText(if (isLikeCoupon) R.string.go_to else R.string.download)
                     button.setCompoundDrawables(
-                        if (isLikeCoupon) ImageRes.svg_like else ImageRes.svg_download,
+                        if (isLikeCoupon) R.drawable.svg_like else R.drawable.svg_download,
                         0
                     )
                 }
@@ -267,7 +267,7 @@ data class CouponUnitItem(
                 LocalText(
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
-                    color = colorResource(ColorRes.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
@@ -282,7 +282,7 @@ data class CouponUnitItem(
                 LocalText(
                     text = couponInfo,
                     modifier = Modifier.fillMaxWidth(),
-                    color = colorResource(ColorRes.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
@@ -298,7 +298,7 @@ data class CouponUnitItem(
                 LocalText(
                     text = couponDate,
                     modifier = Modifier.fillMaxWidth(),
-                    color = colorResource(ColorRes.gray600),
+                    color = colorResource(R.color.gray600),
                     fontSize = 13.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

@@ -56,7 +56,7 @@ class CouponViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
             DrawableUtils.getTintMutate(
                 getBinding().tvDcTitle.context,
                 DrawableRes2.svg_chevron_right_small,
-                ResourcesCompat.getColor(getBinding().tvDcTitle.resources, ColorRes2.gray900, null)
+                ResourcesCompat.getColor(getBinding().tvDcTitle.resources, R.color.gray900, null)
             ), null)
 
         getBinding().tvDcValue.text = data.dcValue

@@ -123,15 +123,15 @@ public class DateFormatter {
         // Apply the "today" description to the already described date when appropriate.
         if (todayContentDescription) {
             // The "today" wrapper is applied first, so any start or end wrapper encloses it.
-            dateText = String.format(context.getString(StringIds.mtrl_picker_today_description), dateText);
+            dateText = String.format(context.getString(R.string.mtrl_picker_today_description), dateText);
         }
 
         // Apply the description of what the date represents if it exists.
         if (startContentDescription) {
             // If both start and end flags are true, only the start description is applied.
-            dateText = String.format(context.getString(StringIds.mtrl_picker_start_date_description), dateText);
+            dateText = String.format(context.getString(R.string.mtrl_picker_start_date_description), dateText);
         } else if (endContentDescription) {
-            dateText = String.format(context.getString(StringIds.mtrl_picker_end_date_description), dateText);
+            dateText = String.format(context.getString(R.string.mtrl_picker_end_date_description), dateText);
         }
         return dateText;
     }
@@ -173,9 +173,9 @@ public class DateFormatter {
         // yearValue is compared directly with today's YEAR field, so the caller passes a full
         // calendar year.
         if (today.get(Calendar.YEAR) == yearValue) {
-            return String.format(context.getString(StringIds.mtrl_picker_navigate_to_current_year_description), yearValue);
+            return String.format(context.getString(R.string.mtrl_picker_navigate_to_current_year_description), yearValue);
         } else {
-            return String.format(context.getString(StringIds.mtrl_picker_navigate_to_year_description), yearValue);
+            return String.format(context.getString(R.string.mtrl_picker_navigate_to_year_description), yearValue);
         }
     }
 

@@ -321,7 +321,7 @@ public class DateUtil {
             // The compared strings hold month and day only, so a matching month and day in another
             // year also counts as today.
             if (dateStr.equals(format.format(new Date(System.currentTimeMillis()))) && withToday) {
-                return dateStr + context.getResources().getString(StringIds.today);
+                return dateStr + context.getResources().getString(R.string.today);
             }
             return dateStr;
         } catch (Exception e) {
@@ -607,8 +607,8 @@ public class DateUtil {
             if (liveTime != null && !liveTime.isEmpty()) {
 
                 long start = new SimpleDateFormat(format, Locale.getDefault()).parse(liveTime).getTime();
-                SimpleDateFormat format1 = new SimpleDateFormat(context.getString(StringIds.ssglive_date_formate1), Locale.getDefault());
-                SimpleDateFormat format2 = new SimpleDateFormat(context.getString(StringIds.ssglive_date_formate2), Locale.getDefault());
+                SimpleDateFormat format1 = new SimpleDateFormat(context.getString(R.string.ssglive_date_formate1), Locale.getDefault());
+                SimpleDateFormat format2 = new SimpleDateFormat(context.getString(R.string.ssglive_date_formate2), Locale.getDefault());
 
                 Date d = new Date(start);
                 if (d.getMinutes() > 0)

@@ -43,7 +43,7 @@ fun getStickyData(
 ): ProdStickyData? {
     dealItem ?: return null
     val feedData =
-        arrayListOf(*SsgApplication.getContext().resources.getStringArray(StringArrayIds.deal_anchor_def))
+        arrayListOf(*SsgApplication.getContext().resources.getStringArray(R.array.deal_anchor_def))
     // The recommendation entry is appended after the default array, so its anchor always comes
     // last.
     feedData.add(SsgApplication.getContext().getString(StringResourceIds.pd_anchor_recom))

@@ -68,7 +68,7 @@ class DealCmptAdapter2(val bridgeCallback: ScreenContext, val dealCmptMaxCount: 
             // The emall fit style changes the plus icon's tint and size.
             if (isEmallFit(bridgeCallback)) {
                 view.findViewById<IconComponent>(R.id.icPlus).apply {
-                    setIconTintColor(ContextCompat.getColor(context, ColorRes2.gray900))
+                    setIconTintColor(ContextCompat.getColor(context, R.color.gray900))
                     setIconType(IconType.XL)
                 }
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.minolio.feature.product.detail.data.entity.deal.DealCmptItemList
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.dropdown.DealOptHeaderDropDownBox
+import unnamed.DealOptType as OptionType
 
 /**
  * Sold-out or stopped-selling wins over expand, so such an item shows DISABLED even when expand is

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.util.Pair
+import unnamed.DealOptType as OptionType
 
 @StabilityInferred(parameters = 0)
 abstract class DealItemBase(

@@ -21,6 +21,7 @@ import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import com.minolio.feature.product.detail.data.entity.deal.DealItem
 import com.tool.viewgroup.ConfigureConstraintLayout
 import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 /**
  * 딜 상품 Item ViewHolder

@@ -6,6 +6,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import unnamed.DealOptType as OptionType
 
 /**
  * Translates option-bar selections and effects into view updates and listener calls. The listener

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.detail.data.entity.deal.DealCmptItemList
 import com.minolio.feature.product.detail.data.entity.deal.DealFrebieList
 import com.minolio.feature.product.detail.data.entity.deal.DealUItemList
+import unnamed.DealOptType as OptionType
 
 /**
  * Callbacks from the deal option bars and composite option select boxes. Keyboard show and hide

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DealOptType as OptionType
+
 data class DealOptionGroupUiData(
     val depth: Int,
     val groupName: String,

@@ -9,6 +9,7 @@ import com.minolio.feature.product.detail.data.entity.deal.DealUItemList
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.dropdown.DealOptHeaderDropDownBox
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.selected.hope.DealSelectedOptHopeShppBox
+import unnamed.DealOptType as OptionType
 
 /**
  * Keeps the user's chosen option lines for one deal. Stock data comes from the given DealInfo,

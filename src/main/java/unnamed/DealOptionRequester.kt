@@ -46,7 +46,7 @@ class DealOptionRequester : DealOptionService {
                             data: GetCommonData<DealItemOptionFrebieList?>?
                         ): Boolean {
                             // A missing server message becomes an empty string.
-                            continuation.resume(ApiResponse.failure(data?.getMsg() ?: ""))
+                            continuation.resume(ApiResponse.failure(data?.msg ?: ""))
                             return super.onResultError(request, data)
                         }
                     },

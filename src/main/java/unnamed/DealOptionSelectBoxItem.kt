@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.core.util.Pair
 import com.minolio.feature.product.detail.data.entity.deal.DealUItemList
+import unnamed.DealOptType as OptionType
 
 class DealOptionSelectBoxItem(
     private val context: Context,

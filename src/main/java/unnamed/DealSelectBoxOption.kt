@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.core.util.Pair
 import com.minolio.feature.product.detail.data.entity.deal.DealCmptItemList
+import unnamed.DealOptType as OptionType
 
 /**
  * Composite option entry; with a null item every derived value is null, empty or false.

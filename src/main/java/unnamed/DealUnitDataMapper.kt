@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.ProductTheme
+import unnamed.ResourceUtil as AppResources
 
 fun getDealUnitData(
     item: DealItemUnit?,

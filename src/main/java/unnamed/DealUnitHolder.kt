@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.product.unit.view.cart.CartButton
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BaseViewHolder4<DealUnitBinding, DealItemViewData>(
     DealUnitBinding.inflate(parent.getInflater(), parent, false), property

@@ -87,3 +87,21 @@ fun getNLDecoration(
     decoration.setDrawable(decorationDrawable)
     return decoration
 }
+
+/**
+ * The divider helpers above, for callers that reach them through a holder object.
+ */
+object DecorationUtils {
+
+    @JvmStatic
+    fun getNLDecoration(context: Context, dp: Int, orientation: Int): RecyclerView.ItemDecoration =
+        unnamed.getNLDecoration(context, dp, orientation)
+
+    @JvmStatic
+    fun getNLDecoration(context: Context, color: Int, dp: Int, orientation: Int): RecyclerView.ItemDecoration =
+        unnamed.getNLDecoration(context, color, dp, orientation)
+
+    @JvmStatic
+    fun getSpaceDrawable(context: Context, color: Int, dp: Int, orientation: Int): ShapeDrawable =
+        unnamed.getSpaceDrawable(context, color, dp, orientation)
+}

@@ -10,6 +10,7 @@ import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.web.presentation.constants.WebViewInfo
 import java.util.HashMap
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 @StabilityInferred(parameters = 1)
 object DeepLinkHandler {

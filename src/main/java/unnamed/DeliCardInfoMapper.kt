@@ -18,9 +18,9 @@ fun createDeliBadge(data: CardTypeInfoNewDiData): DrawableSpec {
         if (!data.txtColor.isNullOrEmpty()) {
             DrawableSpec.TextDrawable(
                 data.backgroundColor.toColorIntSafe(
-                    ContextCompat.getColor(SsgApplication.sActivityContext,ColorRes2.gray150)
+                    ContextCompat.getColor(SsgApplication.sActivityContext,R.color.gray150)
                 ), data.txtColor.toColorIntSafe(
-                    ContextCompat.getColor(SsgApplication.sActivityContext,ColorRes2.gray700)
+                    ContextCompat.getColor(SsgApplication.sActivityContext,R.color.gray700)
                 ), data.deliSiteTxt ?: ""
             )
         } else {
@@ -57,7 +57,7 @@ fun createShppInfo(data: DeliLocInfoDiData?): ShoppingInfo? {
     return data?.takeIf { !it.linkTxt.isNullOrEmpty() }?.run {
         val infoTextInfo = TextInfo(
             value = locInfo ?: "",
-            textColor = infoColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray700))
+            textColor = infoColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray700))
         )
 
         // Type "02" gets the styled button. Any other type gets a plain button and a name line,
@@ -65,7 +65,7 @@ fun createShppInfo(data: DeliLocInfoDiData?): ShoppingInfo? {
         if (type == "02") {
             ShoppingInfo.WithButton(
                 infoTextInfo = infoTextInfo, button = ButtonInfo(
-                    text = linkTxt, url = linkUrl ?: "", style = AppStyles.btn_text_primary_01
+                    text = linkTxt, url = linkUrl ?: "", style = R.style.btn_text_primary_01
                 )
             )
         } else {
@@ -73,7 +73,7 @@ fun createShppInfo(data: DeliLocInfoDiData?): ShoppingInfo? {
                 nameTextInfo = locNm?.takeIf { !locNm.isNullOrEmpty() }?.run {
                     TextInfo(
                         value = this,
-                        textColor = nmColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray800))
+                        textColor = nmColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray800))
                     )
                 },
                 infoTextInfo = infoTextInfo,

@@ -30,7 +30,7 @@ class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: BaseViewHol
         ConstraintLayout(modifier = Modifier.run{
             fillMaxWidth()
                 .padding(horizontal = SpacerSize._16)
-                .background(color = colorResource(id = ColorRes2.gray150), shape = RoundedCornerShape(4.dp))
+                .background(color = colorResource(id = R.color.gray150), shape = RoundedCornerShape(4.dp))
                 .onClick { onMoreClick(this@DeliveryGuideTitleQuickSrchHolder, data) }
                 .padding(vertical = SpacerSize._12)
                 .padding(start = SpacerSize._16, end = SpacerSize._10)
@@ -45,7 +45,7 @@ class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: BaseViewHol
                     .constrainAs(christmasfestivaltitle) {
                         start.linkTo(parent.start)
                     },
-                color = colorResource(id = ColorRes2.emart_dark_02),
+                color = colorResource(id = R.color.emart_dark_02),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
@@ -62,7 +62,7 @@ class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: BaseViewHol
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
                     },
-                color = colorResource(id = ColorRes2.gray800),
+                color = colorResource(id = R.color.gray800),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
@@ -77,7 +77,7 @@ class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: BaseViewHol
                         // The second row starts under the first label, at the parent's start edge.
                         top.linkTo(christmasfestivaltitle.bottom)
                     },
-                color = colorResource(id = ColorRes2.emart_dark_02),
+                color = colorResource(id = R.color.emart_dark_02),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
@@ -95,7 +95,7 @@ class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: BaseViewHol
                         baseline.linkTo(tvpichufestival.baseline)
                         width = Dimension.fillToConstraints
                     },
-                color = colorResource(id = ColorRes2.gray800),
+                color = colorResource(id = R.color.gray800),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.ImageLoader as ImageLoader2
 
 class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
     : BaseViewHolder4<PrdInfoDeliCardBinding, DeliveryCardInfoUiData, BannerSectionType, BannerViewType>(

@@ -78,7 +78,7 @@ object DeliveryUiMapper {
             // Without a context the separator is still shown, just uncolored.
             bridgeCallback.screen.context?.let { context ->
                 builder.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.gray350)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.gray350)),
                     start, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

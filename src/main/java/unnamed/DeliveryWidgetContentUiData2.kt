@@ -24,10 +24,10 @@ data class DeliveryWidgetContentUiData2(
      * Default colours; callers may overwrite both after construction.
      */
     @ColorInt
-    var backgroundColor: Int = ResourceUtil.getColor(ColorRes.emart)
+    var backgroundColor: Int = ResourceUtil.getColor(R.color.emart)
 
     @ColorInt
-    var textColor: Int = ResourceUtil.getColor(ColorRes.black)
+    var textColor: Int = ResourceUtil.getColor(R.color.black)
 
     val showMainTitle1: Boolean = StringUtils.isValid(mainTitle1)
     val showMainTitle2: Boolean = StringUtils.isValid(mainTitle2)

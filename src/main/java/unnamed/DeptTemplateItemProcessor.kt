@@ -17,6 +17,7 @@ import com.minolio.feature.template.data.entity.unit.item.TCmmItemDiData
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import com.minolio.feature.template.presentation.unit.dept.quick.TDeptQuickSwipeHolder
+import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Turns department template area items into view holder entries appended to a caller-owned list,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,9 +26,9 @@ fun ShowAllButton(data: HeaderTextUiData){
             ButtonComponent(
                 factory = {
                     setButtonType(TextButtonType.XS)
-                    setNormalSetRes(AppStyles.btn_text_gray_01)
+                    setNormalSetRes(R.style.btn_text_gray_01)
                     setText(StringResourceIds.all_show)
-                    setCompoundDrawables(0, DrawableRes.svg_chevron_right_medium)
+                    setCompoundDrawables(0, R.drawable.svg_chevron_right_medium)
                 },
                 onClickEvent = { openLinkUrl(data) }, modifier = Modifier.wrapContentWidth()
             )

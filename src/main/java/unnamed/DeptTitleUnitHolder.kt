@@ -60,7 +60,7 @@ internal class DeptTitleUnitHolder(
                         color = Color(
                             StringUtils.toColorIntSafe(
                                 data.mainTxtColorCd,
-                                ContextCompat.getColor(getContext(), ColorRes.gray900)
+                                ContextCompat.getColor(getContext(), R.color.gray900)
                             )
                         ),
                         maxLine = 1,
@@ -80,7 +80,7 @@ internal class DeptTitleUnitHolder(
                         color = Color(
                             StringUtils.toColorIntSafe(
                                 data.subTxtColorCd,
-                                ContextCompat.getColor(getContext(), ColorRes.gray700)
+                                ContextCompat.getColor(getContext(), R.color.gray700)
                             )
                         ),
                         maxLine = 1,

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.member.DismissByIdAppOfDvic
 import kotlinx.coroutines.flow.Flow
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * 기기 탈퇴 UseCase

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import unnamed.ObservableResult as ApiResponse
 
 class DismissByAppOfDvicUseCaseImpl(private val params: RequestParams, private val repository: DismissRepository) {
     /**

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 
 interface DisplayMallScreen : ScreenContext {
     override val displayMall: DisplayMall

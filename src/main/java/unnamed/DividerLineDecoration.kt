@@ -13,7 +13,7 @@ class DividerLineDecoration : RecyclerView.ItemDecoration() {
         isAntiAlias = true
         isDither = true
         // Read once at construction; the !! throws if no activity context is set yet.
-        color = ContextCompat.getColor(SsgApplication.sActivityContext!!, Colors.gray200)
+        color = ContextCompat.getColor(SsgApplication.sActivityContext!!, R.color.gray200)
     }
     /**
      * Reused on every draw so frames allocate nothing.

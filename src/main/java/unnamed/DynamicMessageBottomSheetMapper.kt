@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageBottomSheetDiData
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 class DynamicMessageBottomSheetMapper(private val bridgeCallback: ScreenContext<*>) {
     fun procData(data: DynamicMessageBottomSheetDiData?): DynamicMessageBottomSheetUiData? {

@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageDiData
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 class DynamicMessageRepositoryImpl(private val dataSource: DynamicMessageService) : DynamicMessageRepository{
 

@@ -18,9 +18,9 @@ class EmBannerViewHolder(
     /**
      * Passed as the fallback to every toColorIntSafe call in this holder.
      */
-    private val q = ContextCompat.getColor(parent.context, ColorRes.emart_brand)
-    private val r = DrawableRes.shape_template_text_banner_em_bg_round
-    private val s = DrawableRes.shape_template_text_banner_em_bg
+    private val q = ContextCompat.getColor(parent.context, R.color.emart_brand)
+    private val r = R.drawable.shape_template_text_banner_em_bg_round
+    private val s = R.drawable.shape_template_text_banner_em_bg
 
     override fun onDataChanged(data: BannerItemData, position: Int) {
         with(binding) {

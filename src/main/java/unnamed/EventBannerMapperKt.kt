@@ -13,23 +13,23 @@ fun getEventBirthdayBannerUiData(bridgeCallback: ScreenContext, userName: String
             // Masking with 0xFFFFFF drops the alpha byte, and %06X zero-pads, so 0xFF00A0B0
             // becomes "#00A0B0".
             String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(bridgeCallback.screen.requireContext(),
-                    ColorRes2.primary))
+                    R.color.primary))
         }
         "6004" -> {
             String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(bridgeCallback.screen.requireContext(),
-                    ColorRes2.department_primary))
+                    R.color.department_primary))
         }
         "6005" -> {
             String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(bridgeCallback.screen.requireContext(),
-                    ColorRes2.secondary))
+                    R.color.secondary))
         }
         "6009" -> {
             String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(bridgeCallback.screen.requireContext(),
-                    ColorRes2.department_primary))
+                    R.color.department_primary))
         }
         "7018" -> {
             String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(bridgeCallback.screen.requireContext(),
-                    ColorRes2.primary))
+                    R.color.primary))
         }
         else -> ""
     }

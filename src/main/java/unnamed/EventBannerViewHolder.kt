@@ -48,7 +48,7 @@ class EventBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : B
             setProductDimFilter(binding.sdImage)
         }
         binding.tvEventDate.apply {
-            setTextColor(ContextCompat.getColor(itemView.context, ColorRes2.secondary))
+            setTextColor(ContextCompat.getColor(itemView.context, R.color.secondary))
         }
         binding.sGap.apply {
             // The params are changed and then assigned back, because assigning layoutParams makes

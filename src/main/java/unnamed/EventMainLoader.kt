@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
+import kotlinx.coroutines.flow.FlowCollector
 
 class EventMainLoader (
     private val repository: EventRequestService,

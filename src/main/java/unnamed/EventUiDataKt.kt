@@ -60,8 +60,8 @@ fun getEventEmTesterZoneContentUiData(event: EventGroupList, eventGroup: EventGr
         false
     ).apply {
         // The EM variant has its own background and gray900 text.
-        btnBackDrawable = DrawableResources.shape_event_tester_zone_bg_em
-        textColor = getColor(ColorResources.gray900)
+        btnBackDrawable = R.drawable.shape_event_tester_zone_bg_em
+        textColor = getColor(R.color.gray900)
     }
 }
 
@@ -82,6 +82,6 @@ fun getEventExperienceUiData(event: EventGroupList, eventGroup: EventGroupType):
         promNm = event.evntNm ?: "",
         showImgNameYn = event.imgRplcTextNm ?: ""
     ).apply {
-        btnBackDrawable = DrawableResources.shape_event_tester_zone_bg
+        btnBackDrawable = R.drawable.shape_event_tester_zone_bg
     }
 }

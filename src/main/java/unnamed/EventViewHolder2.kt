@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.BaseUnitViewHolder as ReactingHolder
 
 /**
  *  기획전 Holder

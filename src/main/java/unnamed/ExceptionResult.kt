@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ObservableResult as ApiResponse2
+
 data class ExceptionResult<T>(
     val exception: Exception
 ) : ApiResponse2<T>() {

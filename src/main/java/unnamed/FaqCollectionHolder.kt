@@ -54,7 +54,7 @@ class FaqCollectionHolder(
             spacerToken = SpacerToken._10,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorResource(ColorRes2.gray100))
+                .background(colorResource(R.color.gray100))
         )
         Box(
             modifier = Modifier
@@ -72,7 +72,7 @@ class FaqCollectionHolder(
                     .padding(horizontal = 80.dp)
                     .align(Alignment.Center),
                 fontSize = 17.sp,
-                color = colorResource(id = ColorRes2.gray900),
+                color = colorResource(id = R.color.gray900),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -87,13 +87,13 @@ class FaqCollectionHolder(
                     .width(60.dp)
                     .align(Alignment.BottomEnd)
                     .borderBackground(
-                        borderColor = colorResource(ColorRes2.gray300),
-                        backgroundColor = colorResource(ColorRes2.white),
+                        borderColor = colorResource(R.color.gray300),
+                        backgroundColor = colorResource(R.color.white),
                         borderRadius = 22.dp
                     )
                     .padding(5.dp)
                     .onClick(onClick = { onViewAllClick(this@FaqCollectionHolder, data) }),
-                color = colorResource(ColorRes2.gray700),
+                color = colorResource(R.color.gray700),
                 fontSize = 11.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -108,7 +108,7 @@ class FaqCollectionHolder(
                 .padding(top = 15.dp)
                 .padding(horizontal = 15.dp)
                 .fillMaxWidth()
-                .background(colorResource(ColorRes2.gray200))
+                .background(colorResource(R.color.gray200))
         )
         // The 16dp side padding comes before fillMaxWidth, so the rows and their dividers share
         // the same inset.
@@ -121,7 +121,7 @@ class FaqCollectionHolder(
             dividerModifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(colorResource(ColorRes2.gray200)),
+                .background(colorResource(R.color.gray200)),
         )
     }
 }

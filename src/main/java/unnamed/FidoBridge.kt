@@ -7,6 +7,7 @@ import com.environs.SsgApplication
 import com.web.data.entity.WebResponseFidoAction
 import com.web.data.entity.WebResponseFidoStatus
 import com.web.presentation.js.JSResponse
+import unnamed.LoginChecker as CookieSync
 
 /**
  * Holds two lockout flags shared by every caller. Once a 310 or 304 result sets one, fidoAction

@@ -10,6 +10,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.AccessibilityUtils as FilterAccessibility
 
 /**
  * 필터 Adapter

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.AccessibilityUtils as FilterAccessibility
 
 class FilterAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<FilterViewHolder, SwipeFilterUpperItemUiData>(
     property

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 
 import kotlin.math.roundToInt
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class FilterChildAdapter(property: ReactingSender.ViewHolderProperty) :
     BaseAdvertAdapter<BannerAdViewHolder, DeptBannerSwipeInnerUiData>(property) {

@@ -94,7 +94,7 @@ class FilterDetailButtonsController(
             btnShowItem.setTextStyle(1)
             btnShowItem.setNormalSet(
                 ButtonColorSet(
-                    fillColor = ContextCompat.getColor(btnShowItem.context, ColorRes2.primary),
+                    fillColor = ContextCompat.getColor(btnShowItem.context, R.color.primary),
                     textColor = checkedColor,
                 )
             )
@@ -106,7 +106,7 @@ class FilterDetailButtonsController(
                 "6004" -> {
                     btnShowItem.setNormalSet(
                         ButtonColorSet(
-                            fillColor = ContextCompat.getColor(btnShowItem.context, ColorRes2.shinsegaemall_primary),
+                            fillColor = ContextCompat.getColor(btnShowItem.context, R.color.shinsegaemall_primary),
                             textColor = checkedColor,
                         )
                     )
@@ -115,7 +115,7 @@ class FilterDetailButtonsController(
                 "6009" -> {
                     btnShowItem.setNormalSet(
                         ButtonColorSet(
-                            fillColor = ContextCompat.getColor(btnShowItem.context, ColorRes2.gray900),
+                            fillColor = ContextCompat.getColor(btnShowItem.context, R.color.gray900),
                             textColor = checkedColor,
                         )
                     )
@@ -124,7 +124,7 @@ class FilterDetailButtonsController(
                 else -> {
                     btnShowItem.setNormalSet(
                         ButtonColorSet(
-                            fillColor = ContextCompat.getColor(btnShowItem.context, ColorRes2.primary),
+                            fillColor = ContextCompat.getColor(btnShowItem.context, R.color.primary),
                             textColor = checkedColor,
                         )
                     )

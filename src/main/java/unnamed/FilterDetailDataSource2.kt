@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import unnamed.ProductListRequest as FilterDetailInfo
+import unnamed.Resource as ApiResult
 
 class FilterDetailDataSource2 : FilterDetailRepository {
 

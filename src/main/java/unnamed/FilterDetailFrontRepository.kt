@@ -6,6 +6,8 @@ import com.minolio.feature.filter.detail.front.data.entity.FilterDetailFrontDiDa
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.ProductListRequest as FilterDetailInfo
+import unnamed.Resource as ApiResult
 
 /**
  * 필터상세 화면

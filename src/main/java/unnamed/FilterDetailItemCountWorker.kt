@@ -5,6 +5,8 @@ import com.minolio.feature.filter.detail.abcmm.data.entity.FilterDetailItemCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ProductListRequest as FilterDetailInfo
+import unnamed.Resource as ApiResult
 
 /**
  * 필터 상세 화면에 동작할 필터 동작으로 요청 파라미터를 가지고 API를 요청하고 결과를 전달한다.

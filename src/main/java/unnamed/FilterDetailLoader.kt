@@ -4,6 +4,8 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 
 import kotlinx.coroutines.flow.Flow
+import unnamed.ProductListRequest as FilterDetailInfo
+import unnamed.Resource as ApiResult
 
 interface FilterDetailLoader : ItemCountRepository, TaskController {
     override fun cancel(tag: String)

@@ -3,6 +3,8 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.filter.detail.front.data.entity.FilterDetailFrontDiData
 import kotlinx.coroutines.flow.Flow
+import unnamed.ProductListRequest as FilterDetailInfo
+import unnamed.Resource as ApiResult
 
 interface FilterDetailLoader : ItemCountRepository, TaskController {
 

@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.IdRes
 import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
+import unnamed.ProductListRequest as FilterDetailInfo
 
 /**
  * 부모 프레그먼트에서 isExistFilterDetail() 호출을 통해 add/show 구별 확인 가능합니다.

@@ -227,7 +227,7 @@ class FilterExpandViewHolder(
             cornerRadius = 6.toPx()
             setStroke(
                 1.toPx().roundToInt(),
-                ResourcesCompat.getColor(resources, ColorRes.gray300, null)
+                ResourcesCompat.getColor(resources, R.color.gray300, null)
             )
         }
 

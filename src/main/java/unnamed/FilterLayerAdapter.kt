@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingEvent
 import com.tool.filter.GlobalFilterLayerData
 import com.tool.filter.GlobalFilterView.FilterValue
+import unnamed.MathUtils3 as MathUtils
 
 /**
  * Lists filter chips for one GlobalFilterLayerData. The selection lives in that data object, not

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.AccessibilityUtils as FilterAccessibility
 
 class FilterListAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty,

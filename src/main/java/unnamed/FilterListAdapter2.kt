@@ -12,7 +12,8 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.FilterItem.ImageFilterItem
 import unnamed.FilterItem.TextFilterItem
-import unnamed.ReactingSender.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.AccessibilityUtils as FilterAccessibility
 
 class FilterListAdapter2(
     property: ViewHolderProperty

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
 

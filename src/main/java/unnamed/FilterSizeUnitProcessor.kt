@@ -5,6 +5,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.customsetting.CustomSettingDiData
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.customsetting.CustomSettingItemDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.size.FilterDetailFrontSizeDiData
+import unnamed.ResourceUtil as AppResources
 
 class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactLogger>) {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.content.Context
 import com.google.gson.Gson
 import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo

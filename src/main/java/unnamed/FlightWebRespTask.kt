@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class FlightWebRespTask(
     private val data: Any?,

@@ -132,7 +132,7 @@ public class FloatingActionButtonImplLollipop extends com.google.android.materia
         // a_4 must be non-null or checkNotNull throws.
         FabBorderDrawable borderdrawable = new FabBorderDrawable(Preconditions.checkNotNull(a_4));
         // Colors are read in the order top outer, top inner, end inner, end outer.
-        borderdrawable.setStrokeColors(ContextCompat.getColor(((Context) (obj)), ColorIds.design_fab_stroke_top_outer_color), ContextCompat.getColor(((Context) (obj)), ColorIds.design_fab_stroke_top_inner_color), ContextCompat.getColor(((Context) (obj)), ColorIds.design_fab_stroke_end_inner_color), ContextCompat.getColor(((Context) (obj)), ColorIds.design_fab_stroke_end_outer_color));
+        borderdrawable.setStrokeColors(ContextCompat.getColor(((Context) (obj)), R.color.design_fab_stroke_top_outer_color), ContextCompat.getColor(((Context) (obj)), R.color.design_fab_stroke_top_inner_color), ContextCompat.getColor(((Context) (obj)), R.color.design_fab_stroke_end_inner_color), ContextCompat.getColor(((Context) (obj)), R.color.design_fab_stroke_end_outer_color));
         borderdrawable.setBorderWidth(i);
         borderdrawable.setBorderTint(colorstatelist);
         return borderdrawable;

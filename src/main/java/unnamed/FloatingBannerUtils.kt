@@ -7,7 +7,7 @@ import com.api.launch.abcmm.GroupComCornrDataInfoDiData
 import com.api.launch.abcmm.LiveCommerceFloatInfoDiData
 import com.api.launch.abcmm.ServiceFloatingInfoDiData
 import com.environs.SsgApplication
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceState
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment

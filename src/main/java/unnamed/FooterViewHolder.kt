@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.ReactingUnit.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class FooterViewHolder(
     parent: ViewGroup,

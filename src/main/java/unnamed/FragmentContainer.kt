@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 
 /**
  * Fragment container exit animation control interface

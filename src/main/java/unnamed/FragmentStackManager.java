@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
-import com.melvetix.fragment.GnbAppBarContainerFragment;
+import com.minolio.base.presentation.BaseFragment;
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
 import com.minolio.configstatic.data.entity.StaticDiData;
 import com.minolio.feature.product.unit.progressbar.ProgressBarFragment;
 import com.minolio.system.SystemWorkingNotiFragment;

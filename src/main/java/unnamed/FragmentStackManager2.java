@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.admin.menu.ui.fragment.AdminMainFragment;
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.milelia.update.UpdatePopupActivity;
 import com.taltarex.SettingFragment;
 import com.taltarex.opensource.OpenSourceLicenseFragment;
@@ -38,16 +38,24 @@ public class FragmentStackManager2 {
 
     public static void addAlwaysOnTopScreen(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment) {
         if (activity == null) return;
-        addScreenToContainer(activity, Containers.SSG_ALWAYS_TOP_CONTAINER, fragment);
+        addScreenToContainer(activity, SsgContainers.SSG_ALWAYS_TOP_CONTAINER, fragment);
     }
 
     public static void addScreen(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment) {
         addScreen(activity, fragment, false);
     }
 
+    /**
+     * A layer screen is stacked in the main container like any screen; it slides in over the
+     * current one with its own enter animation.
+     */
+    public static void addLayerScreen(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment) {
+        addScreen(activity, fragment, false);
+    }
+
     public static void addSsgLiveTopScreen(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment) {
         if (activity == null) return;
-        addScreenToContainer(activity, Containers.SSG_LIVE_CONTAINER, fragment);
+        addScreenToContainer(activity, SsgContainers.SSG_LIVE_CONTAINER, fragment);
     }
 
     public static void back(@Nullable final FragmentActivity activity) {
@@ -335,7 +343,7 @@ public class FragmentStackManager2 {
         if (activity == null) return null;
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(Containers.SSG_ALWAYS_TOP_CONTAINER);
+        Fragment fragment = fragmentManager.findFragmentById(SsgContainers.SSG_ALWAYS_TOP_CONTAINER);
 
         return fragment;
     }
@@ -344,7 +352,7 @@ public class FragmentStackManager2 {
         if (activity == null) return null;
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(Containers.SSG_MAIN_CONTAINER);
+        Fragment fragment = fragmentManager.findFragmentById(SsgContainers.SSG_MAIN_CONTAINER);
 
         return fragment;
     }
@@ -353,7 +361,7 @@ public class FragmentStackManager2 {
         if (activity == null) return null;
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentById(Containers.SSG_LIVE_CONTAINER);
+        Fragment fragment = fragmentManager.findFragmentById(SsgContainers.SSG_LIVE_CONTAINER);
 
         return fragment;
     }
@@ -399,7 +407,7 @@ public class FragmentStackManager2 {
 
     public static void addMainScreen(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment) {
         if (activity == null) return;
-        addScreenToContainerWithOptions(activity, Containers.SSG_MAIN_CONTAINER, fragment, true);
+        addScreenToContainerWithOptions(activity, SsgContainers.SSG_MAIN_CONTAINER, fragment, true);
     }
 
     public static void removeFragmentFromStack(@NonNull FragmentActivity activity, Fragment fragment) {
@@ -514,7 +522,7 @@ public class FragmentStackManager2 {
     public static String createStackTag(int containerId, BaseFragment fragment) {
         // Live container tags get no PREFIX_STACK_TAG. remove() therefore takes them out through
         // the FragmentManager directly rather than through the stack.
-        if (Containers.SSG_LIVE_CONTAINER == containerId) {
+        if (SsgContainers.SSG_LIVE_CONTAINER == containerId) {
             return createFragmentTag(containerId, fragment);
         }
         return PREFIX_STACK_TAG + createFragmentTag(containerId, fragment);
@@ -574,15 +582,15 @@ public class FragmentStackManager2 {
     }
 
     public static Boolean isLiveContainerReady(Fragment f) {
-        return f.getId() == Containers.SSG_LIVE_CONTAINER && f instanceof BaseFragment && !FragmentViewUtilsKt.isInAnimation(((BaseFragment) f));
+        return f.getId() == SsgContainers.SSG_LIVE_CONTAINER && f instanceof BaseFragment && !FragmentViewUtilsKt.isInAnimation(((BaseFragment) f));
     }
 
     public static Boolean isAlwaysTopContainerReady(Fragment f) {
-        return f.getId() == Containers.SSG_ALWAYS_TOP_CONTAINER && f instanceof BaseFragment && !FragmentViewUtilsKt.isInAnimation(((BaseFragment) f));
+        return f.getId() == SsgContainers.SSG_ALWAYS_TOP_CONTAINER && f instanceof BaseFragment && !FragmentViewUtilsKt.isInAnimation(((BaseFragment) f));
     }
 
     public static Boolean isMainContainerReady(Fragment f) {
-        return f.getId() == Containers.SSG_MAIN_CONTAINER && f instanceof BaseFragment && !FragmentViewUtilsKt.isInAnimation(((BaseFragment) f));
+        return f.getId() == SsgContainers.SSG_MAIN_CONTAINER && f instanceof BaseFragment && !FragmentViewUtilsKt.isInAnimation(((BaseFragment) f));
     }
 
     public static void release() {
@@ -620,7 +628,7 @@ public class FragmentStackManager2 {
 
     public static void removeSplashParentView(@NonNull FragmentActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment splashFragment = fragmentManager.findFragmentById(Containers.SSG_SPLASH_CONTAINER);
+        Fragment splashFragment = fragmentManager.findFragmentById(SsgContainers.SSG_SPLASH_CONTAINER);
         if (splashFragment != null) {
             fragmentManager.beginTransaction().remove(splashFragment).commitNowAllowingStateLoss();
         }
@@ -630,7 +638,7 @@ public class FragmentStackManager2 {
         if (activity == null) return;
         ensureStack();
 
-        int container = Containers.SSG_MAIN_CONTAINER;
+        int container = SsgContainers.SSG_MAIN_CONTAINER;
         String tag = createStackTag(container, fragment);
         stack.replaceFragment(activity.getSupportFragmentManager(), container, fragment, tag);
     }
@@ -714,14 +722,14 @@ public class FragmentStackManager2 {
 
     public static void showSplashScreen(@NonNull FragmentActivity activity, SplashFragment splashFragment) {
         activity.getSupportFragmentManager().beginTransaction()
-                .add(Containers.SSG_SPLASH_CONTAINER, splashFragment, SplashFragment.class.getSimpleName())
+                .add(SsgContainers.SSG_SPLASH_CONTAINER, splashFragment, SplashFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
     }
 
     public static void addScreen(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment, boolean checkTop, boolean allowStateLoss) {
         if (activity == null) return;
         if (isAlreadyTopFragment(activity, fragment, checkTop)) return;
-        addScreenToContainerWithOptions(activity, Containers.SSG_MAIN_CONTAINER, fragment, allowStateLoss);
+        addScreenToContainerWithOptions(activity, SsgContainers.SSG_MAIN_CONTAINER, fragment, allowStateLoss);
     }
 
     public static boolean isAlreadyTopFragment(@NonNull FragmentActivity activity, @NonNull BaseFragment fragment, boolean checkTop) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 
 /**
  * Returns false when the fragment, its view or the tagged bar is missing.

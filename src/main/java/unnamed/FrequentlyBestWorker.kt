@@ -5,6 +5,8 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyBestDiDa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.Resource as ApiResult
+import unnamed.ResourceStatus as ApiStatus
 
 /** 베스트 상품 리스트 API 호출·페이징 상태 관리 */
 class FrequentlyBestWorker(

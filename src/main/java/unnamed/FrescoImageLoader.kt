@@ -73,18 +73,18 @@ object FrescoImageLoader : ImageUrls() {
 
     // 로딩 이미지로 지정할 리소스 id
     private val placeholderResIds: IntArray = intArrayOf(
-        ColorRes.item_bg_01,
-        ColorRes.item_bg_02,
-        ColorRes.item_bg_03,
-        ColorRes.item_bg_04,
-        ColorRes.item_bg_05,
-        ColorRes.item_bg_06,
-        ColorRes.item_bg_07,
-        ColorRes.item_bg_08,
-        ColorRes.item_bg_09,
-        ColorRes.item_bg_10,
-        ColorRes.item_bg_11,
-        ColorRes.item_bg_12
+        R.color.item_bg_01,
+        R.color.item_bg_02,
+        R.color.item_bg_03,
+        R.color.item_bg_04,
+        R.color.item_bg_05,
+        R.color.item_bg_06,
+        R.color.item_bg_07,
+        R.color.item_bg_08,
+        R.color.item_bg_09,
+        R.color.item_bg_10,
+        R.color.item_bg_11,
+        R.color.item_bg_12
     )
 
     /**

@@ -7,6 +7,8 @@ import com.minolio.feature.product.detail.data.datastore.config.ReqCdnProdFullCa
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 
 import kotlin.Unit
+import unnamed.Resource as ApiResult
+import unnamed.ApiResponse as DataResult
 
 fun getApiKey(
     key: String,

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
+
 internal class FunctionNameOnlyTask(
     private val bridgeCall: BridgeCall,
 ) : Runnable {

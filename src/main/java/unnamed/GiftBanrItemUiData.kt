@@ -23,6 +23,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.search.result.data.entity.unit.giftbanr.GiftBanrItemDiData
 import com.tool.compose.core.UiItem
 import com.tool.compose.ui.FrescoImage
+import unnamed.UrlOpener as UrlLauncher
 
 /**
  * Renders origin as a list item; every shown value and the link come from it.
@@ -67,7 +68,7 @@ data class GiftBanrItemUiData(
             modifier = Modifier
                 .padding(top = SpacerSize._6)
                 .fillMaxWidth(),
-            color = colorResource(id = ColorRes2.present_secondary_02),
+            color = colorResource(id = R.color.present_secondary_02),
             fontSize = 13.sp,
             fontFamily = AppFonts.gothic,
             fontWeight = FontWeight.Medium,

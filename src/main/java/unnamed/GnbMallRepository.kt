@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 class GnbMallRepository() : TaskController {
     private val reqGnbMall = ReqGnbMall()

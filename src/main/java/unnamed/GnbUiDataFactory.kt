@@ -20,68 +20,68 @@ fun createGnbType(displayMall: DisplayMall): GnbType = if (MainMenuRepository.is
  */
 fun getNormalGnbUiData(siteNo: String): GnbUiData.Normal = when (siteNo) {
     "6004" -> GnbUiData.Normal(
-        logoImageRes = RDrawable.cmm_logo_sm_had,
+        logoImageRes = R.drawable.cmm_logo_sm_had,
         logoRightImageRes = 0,
         logoBackgroundColor = Color.WHITE,
-        logoBottomBorderColor = ResourceUtil.getColor(RColor.gray150),
-        logoTintColor = ResourceUtil.getColor(RColor.gray900),
+        logoBottomBorderColor = ResourceUtil.getColor(R.color.gray150),
+        logoTintColor = ResourceUtil.getColor(R.color.gray900),
         searchGnbUiData = SearchGnbUiData(
             searchViewBackgroundColor = Color.WHITE,
-            searchViewBorderColor = ResourceUtil.getColor(RColor.gray150),
-            searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
-            searchIconTintColor = ResourceUtil.getColor(RColor.gray900)
+            searchViewBorderColor = ResourceUtil.getColor(R.color.gray150),
+            searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
+            searchIconTintColor = ResourceUtil.getColor(R.color.gray900)
         )
     )
     "6009" -> GnbUiData.Normal(
-        logoImageRes = RDrawable.cmm_logo_sd_had,
+        logoImageRes = R.drawable.cmm_logo_sd_had,
         logoRightImageRes = 0,
         logoBackgroundColor = Color.WHITE,
-        logoBottomBorderColor = ResourceUtil.getColor(RColor.gray150),
-        logoTintColor = ResourceUtil.getColor(RColor.gray900),
+        logoBottomBorderColor = ResourceUtil.getColor(R.color.gray150),
+        logoTintColor = ResourceUtil.getColor(R.color.gray900),
         searchGnbUiData = SearchGnbUiData(
             searchViewBackgroundColor = Color.WHITE,
-            searchViewBorderColor = ResourceUtil.getColor(RColor.gray150),
-            searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
-            searchIconTintColor = ResourceUtil.getColor(RColor.gray900)
+            searchViewBorderColor = ResourceUtil.getColor(R.color.gray150),
+            searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
+            searchIconTintColor = ResourceUtil.getColor(R.color.gray900)
         )
     )
     "7018" -> GnbUiData.Normal(
-        logoImageRes = RDrawable.img_logo_emart,
+        logoImageRes = R.drawable.img_logo_emart,
         logoRightImageRes = 0,
         logoBackgroundColor = Color.WHITE,
-        logoBottomBorderColor = ResourceUtil.getColor(RColor.gray150),
-        logoTintColor = ResourceUtil.getColor(RColor.gray900),
+        logoBottomBorderColor = ResourceUtil.getColor(R.color.gray150),
+        logoTintColor = ResourceUtil.getColor(R.color.gray900),
         searchGnbUiData = SearchGnbUiData(
             searchViewBackgroundColor = Color.WHITE,
-            searchViewBorderColor = ResourceUtil.getColor(RColor.gray150),
-            searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
-            searchIconTintColor = ResourceUtil.getColor(RColor.gray900)
+            searchViewBorderColor = ResourceUtil.getColor(R.color.gray150),
+            searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
+            searchIconTintColor = ResourceUtil.getColor(R.color.gray900)
         )
     )
     "7013" -> GnbUiData.Normal(
-        logoImageRes = RDrawable.cmm_logo_ssg_black_had,
-        logoRightImageRes = RDrawable.cmm_logo_tr_had,
-        logoBackgroundColor = ResourceUtil.getColor(RColor.triip_primary),
+        logoImageRes = R.drawable.cmm_logo_ssg_black_had,
+        logoRightImageRes = R.drawable.cmm_logo_tr_had,
+        logoBackgroundColor = ResourceUtil.getColor(R.color.triip_primary),
         logoBottomBorderColor = Color.parseColor("#4dffffff"),
         logoTintColor = Color.WHITE,
         searchGnbUiData = SearchGnbUiData(
-            searchViewBackgroundColor = ResourceUtil.getColor(RColor.triip_primary),
+            searchViewBackgroundColor = ResourceUtil.getColor(R.color.triip_primary),
             searchViewBorderColor = Color.parseColor("#4dffffff"),
-            searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
+            searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
             searchIconTintColor = Color.WHITE
         )
     )
     else -> GnbUiData.Normal(
-        logoImageRes = RDrawable.cmm_logo_ssgcom_had,
+        logoImageRes = R.drawable.cmm_logo_ssgcom_had,
         logoRightImageRes = 0,
         logoBackgroundColor = Color.WHITE,
-        logoBottomBorderColor = ResourceUtil.getColor(RColor.gray150),
-        logoTintColor = ResourceUtil.getColor(RColor.gray900),
+        logoBottomBorderColor = ResourceUtil.getColor(R.color.gray150),
+        logoTintColor = ResourceUtil.getColor(R.color.gray900),
         searchGnbUiData = SearchGnbUiData(
             searchViewBackgroundColor = Color.WHITE,
-            searchViewBorderColor = ResourceUtil.getColor(RColor.gray150),
-            searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
-            searchIconTintColor = ResourceUtil.getColor(RColor.gray900)
+            searchViewBorderColor = ResourceUtil.getColor(R.color.gray150),
+            searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
+            searchIconTintColor = ResourceUtil.getColor(R.color.gray900)
         )
     )
 }
@@ -94,34 +94,34 @@ fun getTabGnbUiData(siteNo: String): GnbUiData.Tab = GnbUiData.Tab(
     tabInfoList = arrayListOf(
         GnbUiData.Tab.TabInfo(
             siteNo = "7018",
-            logoImageRes = RDrawable.emart_logo_gnb_on,
+            logoImageRes = R.drawable.emart_logo_gnb_on,
             backgroundColor = Color.WHITE,
-            searchViewBackgroundColor = ResourceUtil.getColor(RColor.emart_brand),
+            searchViewBackgroundColor = ResourceUtil.getColor(R.color.emart_brand),
             searchViewBackgroundImageInfo = GnbUiData.Tab.GradationInfo(
-                backgroundImageRes = RDrawable.white
+                backgroundImageRes = R.drawable.white
             ),
             searchIconTintNormal = siteNo == "7018",
             searchGnbUiData = SearchGnbUiData(
                 searchViewBackgroundColor = Color.WHITE,
-                searchViewBorderColor = ResourceUtil.getColor(RColor.gray150),
-                searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
-                searchIconTintColor = ResourceUtil.getColor(RColor.gray900)
+                searchViewBorderColor = ResourceUtil.getColor(R.color.gray150),
+                searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
+                searchIconTintColor = ResourceUtil.getColor(R.color.gray900)
             )
         ),
         GnbUiData.Tab.TabInfo(
             siteNo = "7025",
-            logoImageRes = RDrawable.ssgfood_logo_gnb_on,
-            backgroundColor = ResourceUtil.getColor(RColor.ssgfood_primary),
-            searchViewBackgroundColor = ResourceUtil.getColor(RColor.ssgfood_secondary_01),
+            logoImageRes = R.drawable.ssgfood_logo_gnb_on,
+            backgroundColor = ResourceUtil.getColor(R.color.ssgfood_primary),
+            searchViewBackgroundColor = ResourceUtil.getColor(R.color.ssgfood_secondary_01),
             searchViewBackgroundImageInfo = GnbUiData.Tab.GradationInfo(
-                backgroundImageRes = RDrawable.ssgfood_gradation_01
+                backgroundImageRes = R.drawable.ssgfood_gradation_01
             ),
             searchIconTintNormal = siteNo == "7025",
             searchGnbUiData = SearchGnbUiData(
-                searchViewBackgroundColor = ResourceUtil.getColor(RColor.ssgfood_primary),
-                searchViewBorderColor = ResourceUtil.getColor(RColor.gray150),
-                searchHintTextColor = ResourceUtil.getColor(RColor.gray150),
-                searchIconTintColor = ResourceUtil.getColor(RColor.gray900)
+                searchViewBackgroundColor = ResourceUtil.getColor(R.color.ssgfood_primary),
+                searchViewBorderColor = ResourceUtil.getColor(R.color.gray150),
+                searchHintTextColor = ResourceUtil.getColor(R.color.gray150),
+                searchIconTintColor = ResourceUtil.getColor(R.color.gray900)
             )
         )
     )

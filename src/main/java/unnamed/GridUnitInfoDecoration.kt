@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import kotlin.math.roundToInt
+import unnamed.ResourceUtil as AppResources
 
 /**
  * Draws the unit type, area code, unit index and holder name over each grid item.
@@ -29,7 +30,7 @@ class GridUnitInfoDecoration : RecyclerView.ItemDecoration() {
             isDither = true
             // 178.5 rounds to 179, about 70% of the 255 alpha range.
             color = ColorUtils.setAlphaComponent(
-                AppResources.getColor(ColorRes.gray700),
+                AppResources.getColor(R.color.gray700),
                 178.5f.roundToInt()
             )
         }

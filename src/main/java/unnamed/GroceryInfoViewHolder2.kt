@@ -8,6 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.material.divider.MaterialDividerItemDecoration
+import unnamed.MathUtils3 as MathUtils
 
 class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<GroceryInfoBinding, InfoGroceryUiData, WebPageHost, ItemListener>(

@@ -12,7 +12,7 @@ import com.api.launch.option.data.GroceryFoodNonOperatingPopupInfoDiData
 import com.environs.SsgApplication
 import com.melvetix.constants.GnbType
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.main.MainActivity
 
 /**

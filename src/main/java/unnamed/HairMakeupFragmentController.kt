@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.selverel.hairtracker.api.MFEHairView
 import com.selverel.hairtracker.ml.MFERenderer
 import com.minolio.feature.product.detail.presentation.selverel.hair.viewmodel.SelverelHairViewModel

@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.Resource as ApiResult
 
 class HelpfulResultCollector(
     private val onSuccess: () -> Unit,

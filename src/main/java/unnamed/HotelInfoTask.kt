@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelSearchInfo
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class HotelInfoTask(
     private val data: Any?,

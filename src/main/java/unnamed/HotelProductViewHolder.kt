@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.minolio.feature.product.abcmm.data.entity.BenefitUnit
-import unnamed.ReactingViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class HotelProductViewHolder constructor(
     parent: ViewGroup,
@@ -86,7 +86,7 @@ class HotelProductViewHolder constructor(
         var nation:String = hcntryNm;
         if (hcityNm.isValid()) {
             if (nation.isValid()) {
-                nation += binding.tvType.context.getString(R2.string.trip_dot)
+                nation += binding.tvType.context.getString(R.string.trip_dot)
             }
             nation += hcityNm
         }
@@ -141,7 +141,7 @@ class HotelProductViewHolder constructor(
         }
         else {
             binding.layoutStar.visibility = View.VISIBLE
-            binding.tvStarCount.text = binding.tvStarCount.context.getString(R2.string.trip_hotel_star_count, PriceFormatUtil.convertCommaString(recomCnt))
+            binding.tvStarCount.text = binding.tvStarCount.context.getString(R.string.trip_hotel_star_count, PriceFormatUtil.convertCommaString(recomCnt))
             binding.tvStarScore.text = recompPoint
         }
     }
@@ -163,7 +163,7 @@ class HotelProductViewHolder constructor(
             var origin = data.origin
 
             // Set on every bind because views are reused; a null bgColor falls back to gray200.
-            itemView.setBackgroundColor(data.bgColor ?: ContextCompat.getColor(itemView.context, R2.color.gray200))
+            itemView.setBackgroundColor(data.bgColor ?: ContextCompat.getColor(itemView.context, R.color.gray200))
 
             //media
             autoVideoView.setVideoListener(property.videoListener)

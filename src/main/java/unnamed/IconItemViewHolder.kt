@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import unnamed.MathUtils3 as MathUtils
 
 class IconItemViewHolder(
     parent: ViewGroup,
@@ -19,7 +20,7 @@ class IconItemViewHolder(
             foreground = GradientDrawable().apply {
                 setColor(Color.TRANSPARENT)
                 // Width is 1dp converted to px and rounded to whole pixels.
-                setStroke(MathUtils.roundToInt(UiFormatUtils.toPx(1)), ContextCompat.getColor(itemView.context, ColorResources.gray400))
+                setStroke(MathUtils.roundToInt(UiFormatUtils.toPx(1)), ContextCompat.getColor(itemView.context, R.color.gray400))
             }
         }
     }

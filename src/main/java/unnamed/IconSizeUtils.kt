@@ -36,5 +36,5 @@ fun ImageView?.setIconSize(context: Context, widthSize: IconSize? = null, height
 }
 
 fun ImageView?.setProductDimFilter() {
-    this?.setColorFilter(getColor(ColorRes.black_alpha3), PorterDuff.Mode.SRC_ATOP)
+    this?.setColorFilter(getColor(R.color.black_alpha3), PorterDuff.Mode.SRC_ATOP)
 }

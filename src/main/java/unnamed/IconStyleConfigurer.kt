@@ -9,6 +9,6 @@ import com.tool.component.constants.icon.IconType
  */
 internal val IconStyleConfigurer: IconComponent.() -> Unit = {
     iconType = IconType.XS
-    setImageResource(DrawableResources.svg_chevron_right_medium)
-    iconTintColor = ContextCompat.getColor(context, ColorResources.white)
+    setImageResource(R.drawable.svg_chevron_right_medium)
+    iconTintColor = ContextCompat.getColor(context, R.color.white)
 }

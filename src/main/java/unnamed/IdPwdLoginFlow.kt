@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ObservableResult as ApiResponse2
 
 internal class IdPwdLoginFlow(
     private val request: MemberLoginUseCase.LoginParams,

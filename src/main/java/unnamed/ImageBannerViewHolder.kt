@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import unnamed.ReactingUnit.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class ImageBannerViewHolder(
     parent: ViewGroup,

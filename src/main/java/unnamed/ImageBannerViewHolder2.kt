@@ -1,6 +1,8 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.View
+import unnamed.ImageLoader as StoreImageBinder
 
 abstract class ImageBannerViewHolder2(val binding: ItemMenuShopBannerBinding) :
     BaseViewHolder5(binding.root) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class ImageCardViewHolder(
     parent: ViewGroup,

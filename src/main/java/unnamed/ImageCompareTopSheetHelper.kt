@@ -324,7 +324,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
         binding.vIndicator02.setupViewPager(binding.vItemImg02)
 
         binding.icArrow.iconTintColor = 
-            ContextCompat.getColor(binding.root.context, ColorRes.gray500)
+            ContextCompat.getColor(binding.root.context, R.color.gray500)
     }
     
     // ==================================================================
@@ -412,7 +412,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
         }
 
         binding.icArrow.iconTintColor = 
-            ContextCompat.getColor(binding.root.context, ColorRes.gray500)
+            ContextCompat.getColor(binding.root.context, R.color.gray500)
     }
 
     // ==================================================================

@@ -72,12 +72,12 @@ class ImageGridHolder(view: View, property: ViewHolderProperty) :
             }
         }
         // The click handler reads this tag.
-        itemView.setTag(ViewIdRes.pd_url, data.linkUrl)
+        itemView.setTag(R.id.pd_url, data.linkUrl)
     }
 
     companion object {
         private fun openLinkOnClick(holder: ImageGridHolder, view: View) {
-            when (val tag = view.getTag(ViewIdRes.pd_url)) {
+            when (val tag = view.getTag(R.id.pd_url)) {
                 is String -> {
 
                     // A null or empty link sends no reacting event and opens nothing. A non-String

@@ -9,7 +9,7 @@ import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
 import unnamed.AccessoryAction.ScrollToPositionAction
 import unnamed.TemplateIndex.IndexInfo
-import unnamed.ViewHolderSpec.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**
  * Shows one RecyclerView as an inline tab strip or as a sticky tab bar, switching its adapter,

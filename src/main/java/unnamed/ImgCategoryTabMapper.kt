@@ -20,7 +20,7 @@ fun getTImgCategoryTab01UiData(data: TTabDiData.ImgCategory01?): TabListInfo? {
                 // Emart or grocery uses the category colour as background with dark text.
                 // Otherwise the background is white and the category colour is the text.
                 val (bgColor, textColor) = if (MallManager.getTopDisplayMall().isEmartMallOrGrocery()) {
-                    item.bakgrndColrCdVal.toColorIntSafe(-5572) to ResourceUtil.getColor(ColorRes.gray900)
+                    item.bakgrndColrCdVal.toColorIntSafe(-5572) to ResourceUtil.getColor(R.color.gray900)
                 } else {
                     Color.WHITE to item.bakgrndColrCdVal.toColorIntSafe(Color.BLACK)
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.text.Spanned
 import android.view.ViewGroup
-import unnamed.ViewHolderSpec.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class InfoTextViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<InfoTextBinding, Spanned, WebViewActionHost, ItemListener>(

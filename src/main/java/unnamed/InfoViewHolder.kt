@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-import unnamed.ReactingViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class InfoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         BaseViewHolder<DetailStatBinding, DescTxtUiData, WebPageHost, ItemListener>(

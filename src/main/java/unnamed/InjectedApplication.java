@@ -4,6 +4,8 @@ import androidx.annotation.CallSuper;
 
 import com.environs.SsgApplication;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import kr.co.minolio.SsgAppsApplication;
 
 /** Base application that injects its dependencies through a lazily built component. */
@@ -24,7 +26,7 @@ public abstract class InjectedApplication extends SsgApplication implements Gene
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SsgAppsApplicationInjector) generatedComponent())
+      ((ApplicationInjector) generatedComponent())
           .injectSsgAppsApplication((SsgAppsApplication) CastUtils.unsafeCast(this));
     }
   }
@@ -40,10 +42,10 @@ public abstract class InjectedApplication extends SsgApplication implements Gene
   }
 
   public final LazyComponentHolder componentManagerHolder =
-      new LazyComponentHolder(new ComponentProvider() {
+      new LazyComponentHolder(new ComponentSupplier() {
         @Override
         public Object get() {
-          return DaggerAppComponent.builder()
+          return AppComponent.builder()
               .applicationContextModule(new ApplicationContextModule(InjectedApplication.this))
               .build();
         }

@@ -5,7 +5,7 @@ import android.graphics.Color
 
 data object InputChipColorSetGenerator : ColorSetGenerator<ChipColorSet> {
 
-    override val attrsStyleableRes: IntArray = Styleables.InputChipComponent
+    override val attrsStyleableRes: IntArray = R.styleable.InputChipComponent
 
     /**
      * Each color is set only when the style defines its attribute; otherwise the ChipColorSet
@@ -13,20 +13,20 @@ data object InputChipColorSetGenerator : ColorSetGenerator<ChipColorSet> {
      */
     override fun getColorSet(styledAttributes: TypedArray): ChipColorSet {
         return ChipColorSet().apply {
-            if (styledAttributes.hasValue(Styleables.InputChipComponent_android_textColor)) {
-                textColor = styledAttributes.getColor(Styleables.InputChipComponent_android_textColor, Color.BLACK)
+            if (styledAttributes.hasValue(R.styleable.InputChipComponent_android_textColor)) {
+                textColor = styledAttributes.getColor(R.styleable.InputChipComponent_android_textColor, Color.BLACK)
             }
-            if (styledAttributes.hasValue(Styleables.InputChipComponent_icc_iconColor)) {
-                iconColor = styledAttributes.getColor(Styleables.InputChipComponent_icc_iconColor, Color.BLACK)
+            if (styledAttributes.hasValue(R.styleable.InputChipComponent_icc_iconColor)) {
+                iconColor = styledAttributes.getColor(R.styleable.InputChipComponent_icc_iconColor, Color.BLACK)
             }
-            if (styledAttributes.hasValue(Styleables.InputChipComponent_icc_fillColor)) {
-                fillColor = styledAttributes.getColor(Styleables.InputChipComponent_icc_fillColor, Color.TRANSPARENT)
+            if (styledAttributes.hasValue(R.styleable.InputChipComponent_icc_fillColor)) {
+                fillColor = styledAttributes.getColor(R.styleable.InputChipComponent_icc_fillColor, Color.TRANSPARENT)
             }
-            if (styledAttributes.hasValue(Styleables.InputChipComponent_icc_outlineColor)) {
-                outlineColor = styledAttributes.getColor(Styleables.InputChipComponent_icc_outlineColor, Color.TRANSPARENT)
+            if (styledAttributes.hasValue(R.styleable.InputChipComponent_icc_outlineColor)) {
+                outlineColor = styledAttributes.getColor(R.styleable.InputChipComponent_icc_outlineColor, Color.TRANSPARENT)
             }
-            if (styledAttributes.hasValue(Styleables.InputChipComponent_icc_lineColor)) {
-                lineColor = styledAttributes.getColor(Styleables.InputChipComponent_icc_lineColor, Color.TRANSPARENT)
+            if (styledAttributes.hasValue(R.styleable.InputChipComponent_icc_lineColor)) {
+                lineColor = styledAttributes.getColor(R.styleable.InputChipComponent_icc_lineColor, Color.TRANSPARENT)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseAdvertAdapter<ItemAdapter.ItemViewHolder, PlanshopContentsItemUiData>(property) {

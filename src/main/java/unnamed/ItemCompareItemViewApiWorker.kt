@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DisplaySiteManager
 import android.net.Uri
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo

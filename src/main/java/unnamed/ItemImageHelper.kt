@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
+
 class ItemImageHelper {
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class ItemImageViewHolder2(
     parent: ViewGroup,

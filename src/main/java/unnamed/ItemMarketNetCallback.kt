@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.detail.data.entity.cmm.itemmarket.GetItemMarket
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 internal class ItemMarketNetCallback(
     private val producer: ProducerScope<ApiResult<GetItemMarket>>

@@ -8,7 +8,7 @@ import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.result.data.entity.unit.swipefilter.SwipeFilterDiData
-import unnamed.ReactingLogBuilder.ItemUnitReactHelper
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 /**
  * data -> view item

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingEvent
 import com.minolio.feature.product.abcmm.data.entity.DealCmptItem
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class ItemViewHolder(val vBinding: DealItemBinding) : BaseReactingViewHolder(vBinding.root) {
 

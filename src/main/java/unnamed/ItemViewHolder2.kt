@@ -40,9 +40,9 @@ abstract class ItemViewHolder2(val vBinding: ItemViewBinding, callback: ItemClic
                 // Sold-out items get a stronger white overlay; other items get only a faint black
                 // one.
                 if (rowData.productUnit?.repMediaData?.isSoldOut == true) {
-                    vBinding.sdItemImg.hierarchy.setOverlayImage(ResourcesCompat.getDrawable(itemView.context.resources, DrawableRes.white_alpha75, null))
+                    vBinding.sdItemImg.hierarchy.setOverlayImage(ResourcesCompat.getDrawable(itemView.context.resources, R.drawable.white_alpha75, null))
                 } else {
-                    vBinding.sdItemImg.hierarchy.setOverlayImage(ResourcesCompat.getDrawable(itemView.context.resources, DrawableRes.black_alpha3, null))
+                    vBinding.sdItemImg.hierarchy.setOverlayImage(ResourcesCompat.getDrawable(itemView.context.resources, R.drawable.black_alpha3, null))
                 }
             }
         }

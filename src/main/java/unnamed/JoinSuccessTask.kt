@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class JoinSuccessTask(
     private val data: Any?,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.EventTag as EventSubscriber
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.EventTag as EventSubscriber
 import androidx.collection.ArrayMap
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 

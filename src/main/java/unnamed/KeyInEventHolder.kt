@@ -43,7 +43,7 @@ class KeyInEventHolder(
                     .padding(top = SpacerSize._20)
                     .padding(horizontal = SpacerSize._16),
                 text = data.title ?: "",
-                color = colorResource(id = ColorRes2.gray900),
+                color = colorResource(id = R.color.gray900),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,

@@ -50,8 +50,8 @@ class KeyInRecomItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
         // Once the scroll listener clears this, the indicator stays hidden until new data resets
         // it.
         val showProgress = remember(data) { mutableStateOf(true) }
-        val progressIndicatorColor = colorResource(ColorRes.gray900).toArgb()
-        val progressIndicatorTrackColor = colorResource(ColorRes.gray300).toArgb()
+        val progressIndicatorColor = colorResource(R.color.gray900).toArgb()
+        val progressIndicatorTrackColor = colorResource(R.color.gray300).toArgb()
         val progressIndicatorTrackThicknessPx: Int
         val progressIndicatorTrackCornerRadiusPx: Int
         // View APIs take whole pixels. For example, at density 2.75, 2dp becomes 5.5, which rounds
@@ -80,7 +80,7 @@ class KeyInRecomItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         .weight(1f)
                         .padding(start = SpaceToken._16, end = SpaceToken._10)
                         .onClick { onItemClick() },
-                    color = colorResource(ColorRes.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,

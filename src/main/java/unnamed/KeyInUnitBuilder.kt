@@ -12,6 +12,7 @@ import com.minolio.feature.search.home.keyin.module.data.entity.unit.recomitem.K
 import com.minolio.feature.search.home.keyin.module.data.entity.unit.recomword.KeyInRecomWordDiData
 import com.minolio.feature.search.home.keyin.module.data.entity.unit.textbanr.TextBanrDiData
 import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 class KeyInUnitBuilder(
     private val searchInfo: SearchInfo,

@@ -28,7 +28,7 @@ class KeywordAdapter(
                     // 외곽선 설정
                     setStroke(
                         1.toPx().roundToInt(),
-                        ContextCompat.getColor(itemView.context, ColorRes2.gray300)
+                        ContextCompat.getColor(itemView.context, R.color.gray300)
                     )
                     // 모서리 곡률 설정
                     cornerRadius = itemView.layoutParams.height / 2f

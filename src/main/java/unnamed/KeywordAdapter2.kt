@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class KeywordAdapter2(property: ReactingSender.ViewHolderProperty) : BaseAdvertAdapter<KeywordAdapter2.KeywordViewHolder, InnerItemData>(property) {
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
+import unnamed.BaseUnitViewHolder as ReactingHolder
 
 class KeywordAdapter3 constructor(property: ReactingHolder.ViewHolderProperty) : BaseAdvertAdapter<KeywordAdapter3.KeywordViewHolder, KeywordUiItem>(property) {
     var keywordUiData: TkeywordUiData? = null

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData

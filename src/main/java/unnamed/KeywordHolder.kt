@@ -90,7 +90,7 @@ class KeywordHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         // anchor with no gap instead of the 5dp margin.
                         end.linkTo(dateTextRef.start, margin = 5.dp, goneMargin = 0.dp)
                     },
-                color = colorResource(id = ColorRes.gray900),
+                color = colorResource(id = R.color.gray900),
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -109,14 +109,14 @@ class KeywordHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
                         centerVerticallyTo(parent)
                     },
-                color = colorResource(id = ColorRes.gray400),
+                color = colorResource(id = R.color.gray400),
                 fontSize = 13.sp,
                 maxLines = 1,
                 style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
             )
 
             Image(
-                painter = painterResource(id = DrawableRes.sc_search_keyword_up),
+                painter = painterResource(id = R.drawable.sc_search_keyword_up),
                 contentDescription = null,
                 modifier = Modifier
                     .size(41.dp, 40.dp)
@@ -133,7 +133,7 @@ class KeywordHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     .fillMaxWidth()
                     .height(0.5.dp)
                     .padding(horizontal = 15.dp)
-                    .background(color = colorResource(id = ColorRes.gray200))
+                    .background(color = colorResource(id = R.color.gray200))
                     .constrainAs(dividerRef) {
                         bottom.linkTo(parent.bottom)
                     }

@@ -79,7 +79,7 @@ class KeywordItem(
                         start.linkTo(parent.start)
                         end.linkTo(iconKeywordRef.start)
                     },
-                color = colorResource(id = ColorRes2.gray900),
+                color = colorResource(id = R.color.gray900),
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -114,7 +114,7 @@ class KeywordItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(0.5.dp)
-                    .background(color = colorResource(id = ColorRes2.gray200))
+                    .background(color = colorResource(id = R.color.gray200))
                     .constrainAs(bottomLineRef) {
                         // Keeps the divider on the bottom edge of the row.
                         bottom.linkTo(parent.bottom)

@@ -3,27 +3,27 @@ package unnamed
 import android.content.res.TypedArray
 
 data object LabelColorSetGenerator : ColorSetProvider<LabelColorSet> {
-    private val labelComponentStyleable: IntArray = StyleResources.LabelComponent
+    private val labelComponentStyleable: IntArray = R.styleable.LabelComponent
 
     override fun getColorSet(styledAttributes: TypedArray): LabelColorSet {
         val colorSet = LabelColorSet()
-        var colorId2 = StyleResources.LabelComponent_android_textColor
+        var colorId2 = R.styleable.LabelComponent_android_textColor
         // Only attributes present in the style overwrite the LabelColorSet defaults; absent ones
         // leave them as they are.
         if (styledAttributes.hasValue(colorId2)) {
             // -0x1000000 is 0xFF000000, opaque black.
             colorSet.textColor = styledAttributes.getColor(colorId2, -0x1000000)
         }
-        colorId2 = StyleResources.LabelComponent_lc_iconColor
+        colorId2 = R.styleable.LabelComponent_lc_iconColor
         if (styledAttributes.hasValue(colorId2)) {
             colorSet.iconColor = styledAttributes.getColor(colorId2, -0x1000000)
         }
-        colorId2 = StyleResources.LabelComponent_lc_fillColor
+        colorId2 = R.styleable.LabelComponent_lc_fillColor
         if (styledAttributes.hasValue(colorId2)) {
             // Fill and outline fall back to 0x0, fully transparent.
             colorSet.fillColor = styledAttributes.getColor(colorId2, 0x0)
         }
-        colorId2 = StyleResources.LabelComponent_lc_outlineColor
+        colorId2 = R.styleable.LabelComponent_lc_outlineColor
         if (styledAttributes.hasValue(colorId2)) {
             colorSet.outlineColor = styledAttributes.getColor(colorId2, 0x0)
         }

@@ -356,7 +356,7 @@ private fun showLayerPopup(
         layerPopup.contentView.setOnClickListener { layerPopup.dismiss() }
         // Being focusable lets the popup take key events such as back.
         layerPopup.isFocusable = true
-        layerPopup.animationStyle = AppStyles.AdInfoLayerPopup
+        layerPopup.animationStyle = R.style.AdInfoLayerPopup
         layerPopup.showAtLocation(
             anchorView,
             android.view.Gravity.NO_GRAVITY, x, y

@@ -278,3 +278,35 @@ fun <T: LikeButton> updateLikeStatus(iLikeData: LikeItemInfo, btnLike: T? = null
     btnLike?.isSelected = isMyLike
     return isMyLike
 }
+
+/**
+ * The like helpers above for callers that name them as LikeHelper.xxx.
+ */
+object LikeHelper {
+
+    @JvmStatic
+    @JvmOverloads
+    fun onLikeClick(
+        iLike: LikeItemInfo,
+        bridgeCallback: ScreenContext,
+        btnLike: LikeButton? = null,
+        callback: LikeActionCallback? = null,
+        willDiscardCurrent: Boolean = true
+    ): Boolean = unnamed.onLikeClick(iLike, bridgeCallback, btnLike, callback, willDiscardCurrent)
+
+    @JvmStatic
+    @JvmOverloads
+    fun onLikeClickNew(
+        iLike: LikeItemInfo,
+        logData: ReactingLogData?,
+        bridgeCallback: ScreenContext,
+        btnLike: LikeButton? = null,
+        callback: LikeActionCallback? = null,
+        willDiscardCurrent: Boolean = true
+    ): Boolean = unnamed.onLikeClickNew(iLike, logData, bridgeCallback, btnLike, callback, willDiscardCurrent)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T : LikeButton> updateLikeStatus(iLikeData: LikeItemInfo, btnLike: T? = null): Boolean =
+        unnamed.updateLikeStatus(iLikeData, btnLike)
+}

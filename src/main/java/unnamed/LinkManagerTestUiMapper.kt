@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper
 import com.melvetix.vm.GlobalViewModel
 

@@ -15,7 +15,7 @@ class LiveMegaphoneViewHolder(
         // Only the first row shows the megaphone; other rows use INVISIBLE, not GONE, so their
         // text keeps the same indent.
         if (position == 0) {
-            binding.ivMegaPhone.drawable.setTint(ResourcesCompat.getColor(binding.ivMegaPhone.resources, ColorRes.secondary, null))
+            binding.ivMegaPhone.drawable.setTint(ResourcesCompat.getColor(binding.ivMegaPhone.resources, R.color.secondary, null))
             binding.ivMegaPhone.visibility = View.VISIBLE
         } else {
             binding.ivMegaPhone.visibility = View.INVISIBLE

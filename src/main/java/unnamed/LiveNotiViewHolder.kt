@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import unnamed.LiveNotiHolders.BaseItemHolder
-import unnamed.ViewHolderSpec.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**
  * Live notices show only the text view and keep the image view hidden.

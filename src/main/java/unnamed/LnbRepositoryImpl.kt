@@ -5,6 +5,7 @@ import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.Resource as ApiResult
 
 class LnbRepositoryImpl(
     private val source: VerticalLnbService

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.template.data.entity.TemplateDiData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.job
+import unnamed.Resource as ApiResult
 
 internal suspend fun TemplateApiWorker.loadApiOnClickContinuation(
     context: CoroutineContext,

@@ -5,8 +5,8 @@ package unnamed
  */
 fun getProgressLoadingResId(): Int {
     return if (MallManager.getPackageMall().isEmartMall) {
-        DrawableRes.loading_emart
+        R.drawable.loading_emart
     } else {
-        DrawableRes.loading_ssg
+        R.drawable.loading_ssg
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
 
 internal class LocalStorageTask(
     private val data: Any?,

@@ -30,13 +30,13 @@ object LocalSwitchDefaults {
             // picked up.
             return cachedColors ?: SwitchColors(
                 checkedThumbColor = Color.White,
-                checkedTrackColor = colorResource(ColorRes2.primary),
+                checkedTrackColor = colorResource(R.color.primary),
                 disabledCheckedThumbColor = Color.White,
-                disabledCheckedTrackColor = colorResource(ColorRes2.gray350),
+                disabledCheckedTrackColor = colorResource(R.color.gray350),
                 uncheckedThumbColor = Color.White,
-                uncheckedTrackColor = colorResource(ColorRes2.primary),
+                uncheckedTrackColor = colorResource(R.color.primary),
                 disabledUncheckedThumbColor = Color.White,
-                disabledUncheckedTrackColor = colorResource(ColorRes2.gray350)
+                disabledUncheckedTrackColor = colorResource(R.color.gray350)
             ).also {
                 cachedColors = it
             }

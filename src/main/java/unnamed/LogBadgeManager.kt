@@ -76,7 +76,7 @@ internal object LogBadgeManager {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                 setTextColor(Color.WHITE)
                 typeface = ResourcesCompat.getFont(context, FontResourceIds.gothic_bold)
-                setBackgroundColor(ContextCompat.getColor(context, ColorRes2.primary))
+                setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
                 gravity = Gravity.CENTER
 
                 setCircle(this)

@@ -42,6 +42,11 @@ class LogQueue2 : LogQueue {
         flushQueue()
     }
 
+    /** Drops the queued logs unsent. */
+    fun clear() {
+        queue.clear()
+    }
+
     /**
      * Flushes without enabling, so later logs still wait in the queue.
      */

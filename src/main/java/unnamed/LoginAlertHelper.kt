@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.login.LoginWrapperFragment
 import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
 import com.web.presentation.constants.WebViewInfo
+import unnamed.UrlOpener as UrlLauncher
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 /**
  * "0001" shows the message. "0002" asks to log in. "0003" opens the adult check. "0004" confirms,
@@ -36,7 +38,7 @@ fun processError( fragmentState: FragmentState, action: PDAction?, onFinish : Pr
                     if ( !url.isNullOrBlank() ) {
                         LayerManager.addLayerWebViewFragment(
                             WebViewInfo( Uri.parse( url ).buildUpon().appendQueryParameter( "retURL", "ssg://status/adultSuccess" ).build().toString() ).apply {
-                                forceTitle = SsgApplication.getContext().getString( StringIds.auth_adult )
+                                forceTitle = SsgApplication.getContext().getString( R.string.auth_adult )
                             },
                             BaseFragment.createBundle( fragmentState.displayMall ),
                             LayerConfig.Builder().setLayerOption( SwipeBackConfig.Builder().setOffsetLeft( 0 ).isDraggable( false ).build() ).setOnCloseEventListener { showAdultAlert( showAlertMessage ) }.build()
@@ -68,7 +70,7 @@ private fun requestLogin( nz : ParamFunction< String?, Unit > ) {
 private fun invokeFinish(  lz : Producer< Unit > ) = lz.invoke()
 
 private fun showLoginCanceledAlert( nz : ParamFunction< String?, Unit > ) {
-    nz.invoke( SsgApplication.getContext().getString( StringIds.alert_cancel_login_cancel ) )
+    nz.invoke( SsgApplication.getContext().getString( R.string.alert_cancel_login_cancel ) )
 }
 
 private fun launchBrowser(  lz : Producer< Unit >, url : String ) {
@@ -78,7 +80,7 @@ private fun launchBrowser(  lz : Producer< Unit >, url : String ) {
 }
 
 private fun showAdultAlert( nz : ParamFunction< String?, Unit > ) {
-    nz.invoke( SsgApplication.getContext().getString( StringIds.alert_cancel_adult_auth ) )
+    nz.invoke( SsgApplication.getContext().getString( R.string.alert_cancel_adult_auth ) )
 }
 
 private fun onPositiveClick( lz : Producer< Unit >, dialog: DialogInterface, which: Int ) = lz.invoke()
@@ -91,10 +93,10 @@ private fun showLoginAlert( context: Context?, message : String?, ok : Producer<
     if( !message.isNullOrBlank() ) {
         AlertDialogBuilder( context )
             .setMessage( message.replace(  "\\n",  " " ) )
-            .setPositiveButton( StringIds.ok ) { dialog, which -> onPositiveClick( ok, dialog, which) }
+            .setPositiveButton( R.string.ok ) { dialog, which -> onPositiveClick( ok, dialog, which) }
             .apply {
                 // The cancel button appears only when a cancel action is given.
-                if (cancel != null) setNegativeButton( StringIds.cancel) { dialog, which -> onNegativeClick( cancel, dialog, which) }
+                if (cancel != null) setNegativeButton( R.string.cancel) { dialog, which -> onNegativeClick( cancel, dialog, which) }
             }
             .show()
     } else {

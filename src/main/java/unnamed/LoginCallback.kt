@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.login.data.entity.front.UserInfo
+import kotlin.Function0 as Producer
 
 interface LoginCallback {
     fun onLoginSuccess(bUserInfoSuccess: Boolean)

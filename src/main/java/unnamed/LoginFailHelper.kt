@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import com.minolio.login.data.entity.MemberResponse
+import unnamed.SsgLogger as AppLogger
 
 /**
  * Turns the action of a failed member response into a UI step. A null or unrecognised action falls
@@ -57,7 +58,7 @@ object LoginFailHelper {
                 // The fallback text needs a context. If context or eventCallback is null, no alert
                 // is shown.
                 if (null != context && null != eventCallback) {
-                    eventCallback.onShowAlertDialog(context.getString(StringResourceIds2.login_fail)) {  }
+                    eventCallback.onShowAlertDialog(context.getString(R.string.login_fail)) {  }
                 }
             } else {
                 eventCallback?.onShowAlertDialog(resultMsg) {  }

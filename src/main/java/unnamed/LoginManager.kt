@@ -13,6 +13,7 @@ import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import com.minolio.login.data.entity.front.UserInfo
 import com.minolio.login.infrastructure.broadcast.MyLoginTokenReceiver
+import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
 import com.minolio.login.presentation.gate.LoginFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,6 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.Interceptor
+import unnamed.ObservableResult as ApiResponse
 
 object LoginManager {
     const val LOGIN_KAKAO_URL_01 = "accounts.kakao.com/login"

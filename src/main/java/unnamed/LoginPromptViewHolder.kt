@@ -15,7 +15,7 @@ class LoginPromptViewHolder(parent: ViewGroup, property: ViewHolderProperty)
     init {
         val msg = itemView.context.resources.getString(R.string.frequently_login_msg)
         // Only the first three characters of the message take the primary colour.
-        val text = SpannableString.valueOf(msg).applyColor(ContextCompat.getColor(itemView.context, ColorRes2.primary), 0, 3)
+        val text = SpannableString.valueOf(msg).applyColor(ContextCompat.getColor(itemView.context, R.color.primary), 0, 3)
         binding.tvLoginMsg.text = text.applyCustomFont("gothic_regular")
         binding.btnLogin.setOnClickListener { onLoginClick(it) }
     }

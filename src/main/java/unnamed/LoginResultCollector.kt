@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ObservableResult as ApiResponse2
 
 internal class LoginResultCollector(
     private val loginParams: MemberLoginUseCase.LoginParams,

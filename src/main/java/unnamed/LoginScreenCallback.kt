@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.login.data.entity.front.UserInfo
+import kotlin.Function0 as Producer
 
 /**
  * Adds screen hooks for close, remove and loading to LoginCallback; the override lines restate

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.SsgLogger as AppLogger
 
 object LoginTokenBroadcaster {
 

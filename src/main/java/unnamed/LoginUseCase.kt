@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * A single-method interface, so a lambda can implement it. Only retryCnt may be null.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * Fetches the logout response once and emits it on this collector, parsed into ApiResponse2.

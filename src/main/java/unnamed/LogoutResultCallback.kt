@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.ssgtalk.data.datastore.ReqSsgTalkLogout
 import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * 로그아웃 결과 콜백

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 class LogoutRunnable(
     private val trace: CurrentTrace
 ) : Runnable {

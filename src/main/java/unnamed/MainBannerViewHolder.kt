@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.api.banner.data.entity.BannerList
+import unnamed.ProductImageBinder as StoreImageLoader
 
 /**
  * 메인베너 1개 AD타입 UI

@@ -13,6 +13,7 @@ import androidx.core.view.isGone
 
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.MainBgImg
+import unnamed.ImageLoader as ImageLoader2
 
 class MainBgViewHolder(
     parent: ViewGroup,

@@ -9,3 +9,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun <T> withContextMain(block: suspend CoroutineScope.() -> T): T =
     withContext(Dispatchers.Main, block)
+
+/**
+ * The same call for callers that name it as MainDispatch.withContextMain.
+ */
+object MainDispatch {
+    suspend fun <T> withContextMain(block: suspend CoroutineScope.() -> T): T =
+        unnamed.withContextMain(block)
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.Response
+import unnamed.ObservableResult as ApiResponse2
 
 data class MaintenanceResult<T : Any>(
     val response: Response<T>

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import java.util.concurrent.TimeUnit
+import unnamed.AccessibilityUtils as AccessibilityHelper
 
 /**
  * Clicks on the banner, share button and shop icon read their data from view tags set during

@@ -23,7 +23,7 @@ class MallListViewHolder2(parent: ViewGroup, property: ViewHolderProperty
                 it.context, DividerItemDecoration.VERTICAL
             )
             val drawable: Drawable? = ResourcesCompat.getDrawable(
-                it.context.resources, DrawableRes.shape_obsano_mall_line, null
+                it.context.resources, R.drawable.shape_obsano_mall_line, null
             )
             // If the drawable cannot be loaded, the decoration keeps its default divider.
             if (drawable != null) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import com.minolio.feature.mallmain.MallMainPagerFragment
 

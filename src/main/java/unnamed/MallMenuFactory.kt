@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import com.api.launch.setup.data.MenuListDiData
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainStackFragment
 import com.minolio.feature.template.presentation.TemplateFragment
 

@@ -44,7 +44,7 @@ class MarketHolder(
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
-                        DrawableUtils.getTintMutate(tvMore.context, DrawableRes2.svg_chevron_right_small, ResourcesCompat.getColor(tvMore.resources, ColorRes2.gray900, null)),
+                        DrawableUtils.getTintMutate(tvMore.context, DrawableRes2.svg_chevron_right_small, ResourcesCompat.getColor(tvMore.resources, R.color.gray900, null)),
                         null
                 )
                 tvMore.visibility = View.VISIBLE

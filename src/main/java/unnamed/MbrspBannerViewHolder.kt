@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.MbrspInfo
+import unnamed.BaseUnitViewHolder as ReactingHolder
 
 class MbrspBannerViewHolder(
     parent: ViewGroup, property: ReactingHolder.ViewHolderProperty

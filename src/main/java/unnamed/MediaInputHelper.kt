@@ -11,6 +11,7 @@ import com.minolio.feature.product.review.data.entity.ReviewModInfo
 import com.minolio.feature.product.review.data.entity.ReviewRecomAttrList
 import com.minolio.feature.product.review.data.entity.ReviewRegiCommonInfo
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument.RegiModType
+import unnamed.ListItemData as AdapterItem
 
 /**
  * Keeps the photo and video lists and the combined adapter list in step; every add or remove here

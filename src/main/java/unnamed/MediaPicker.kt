@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Size
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.review.presentation.fragment.sub.MediaGuideViewFragment
 import com.minolio.feature.product.review.presentation.fragment.sub.StickerViewFragment
 import java.io.File

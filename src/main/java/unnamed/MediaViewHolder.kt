@@ -18,6 +18,7 @@ import com.minolio.feature.product.detail.presentation.common.media.PDMediaFullS
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
   BaseViewHolder<MediaDetailBinding, RMListUiData, DealActionListener, ItemListener>(

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.Flow
+import unnamed.ObservableResult as ApiResponse
 
 interface MemberLoginUseCase : RequestInvoker<MemberLoginUseCase.LoginParams, ApiResponse<MemberResponse<Token>>> {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ReactingLogProvider as LogProvider2
 
 class MemoNoteFindViewModel(
     private val viewModelScope: CoroutineScope,

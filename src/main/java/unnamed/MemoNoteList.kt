@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.nontemplate.memo.data.entity.MemoNoteFindData
 import com.minolio.feature.nontemplate.memo.viewmodel.MemoTab
+import unnamed.ReactingLogProvider as LogProvider
 
 /**
  * Returns sections in display order, each paired with its NoteSection ordinal. The tooltip section

@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchData
 import com.minolio.feature.nontemplate.memo.model.datastore.search.ReqMemoSearch
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * 메모 검색 결과 콜백

@@ -8,6 +8,7 @@ import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ReactingLogProvider as LogProvider2
 
 class MemoSearchViewModel(
     private val viewModelScope: CoroutineScope,

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
-import unnamed.ReactingUnit.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class MenuBarItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 

@@ -304,7 +304,7 @@ class MessageDialog(context: Context, theme: Int) : AppCompatDialog(context, the
         internal val params = Params()
 
         fun create(): MessageDialog {
-            val d = MessageDialog(context, AppStyles.ServiceDialog2)
+            val d = MessageDialog(context, R.style.ServiceDialog2)
             d.controller.setParams(params)
             // One flag controls both back-key cancel and outside-touch cancel.
             d.setCancelable(params.isCancelable)

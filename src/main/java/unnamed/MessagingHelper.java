@@ -66,11 +66,11 @@ public class MessagingHelper {
             try {
                 context.startActivity(mms);
             } catch (Exception e) {
-                Toast.makeText(context, context.getString(StringIds.mms_not_available), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.mms_not_available), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(context, context.getString(StringIds.mms_not_available), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.mms_not_available), Toast.LENGTH_SHORT).show();
         }
     }
 

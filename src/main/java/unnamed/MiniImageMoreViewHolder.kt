@@ -30,9 +30,9 @@ class MiniImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 }
             } else {
                 if (d.markType == "COMPACT") {
-                    params.topMargin = holder.itemView.context.resources.getDimensionPixelSize(DimenRes2.unit_swipe_more_compact_margin_top)
+                    params.topMargin = holder.itemView.context.resources.getDimensionPixelSize(R.dimen.unit_swipe_more_compact_margin_top)
                 } else {
-                    params.topMargin = holder.itemView.context.resources.getDimensionPixelSize(DimenRes2.unit_swipe_more_default_margin_top)
+                    params.topMargin = holder.itemView.context.resources.getDimensionPixelSize(R.dimen.unit_swipe_more_default_margin_top)
                 }
             }
             // Reassigning layoutParams requests a new layout, so the height or margin change takes

@@ -11,6 +11,7 @@ import com.minolio.feature.category.module.data.entity.unit.prodempty.ProdEmptyD
 import com.minolio.feature.category.module.data.entity.unit.siblingsctglistgrid.SiblingsCtgListGridDiData
 import com.minolio.feature.category.module.data.entity.unit.swipefilter.CMSwipeFilterDiData
 import com.minolio.feature.scfilter.brandproducts.data.entity.BrandHeaderDiData
+import unnamed.ReactingBuilderBridge as LogProvider
 
 /**
  * 클라이언트에서 공통으로 사용하는 module holder mapper

@@ -37,14 +37,14 @@ class MoreLinkBoxHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     buttonType = OutlineButtonType.XL
                     cornerType = if (property.bridgeCallback.displayMall.isEmartMallOrGrocery) ButtonCornerType.ROUND_RECT
                     else ButtonCornerType.RECT
-                    normalSetRes = AppStyles.btn_outline_gray_02
+                    normalSetRes = R.style.btn_outline_gray_02
 
                     padding = 12
                     // 우측 화살표 아이콘
                     setCompoundDrawables(
                         0,
-                        if (property.bridgeCallback.displayMall.isEmartMallOrGrocery) DrawableRes.svg_chevron_right_small
-                        else DrawableRes.svg_chevron_right_medium
+                        if (property.bridgeCallback.displayMall.isEmartMallOrGrocery) R.drawable.svg_chevron_right_small
+                        else R.drawable.svg_chevron_right_medium
                     )
                 },
                 textStyle = {

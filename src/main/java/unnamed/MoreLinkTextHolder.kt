@@ -51,7 +51,7 @@ class MoreLinkTextHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
                         }
                         .background(
                             color = Color(
-                                ContextCompat.getColor(getContext(), ColorRes2.gray200)
+                                ContextCompat.getColor(getContext(), R.color.gray200)
                             )
                         )
                 )

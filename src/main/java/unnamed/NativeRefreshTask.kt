@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
+
 /**
  * Asks the bridge to refresh native views for this bridge's WebView.
  */

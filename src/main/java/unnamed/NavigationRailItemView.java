@@ -21,7 +21,7 @@ public final class NavigationRailItemView extends NavigationBarItemView {
     @Override
     @DimenRes
     public int getItemDefaultMarginResId() {
-        return DimenIds.mtrl_navigation_rail_icon_margin;
+        return R.dimen.mtrl_navigation_rail_icon_margin;
     }
 
     // Layout inflated by the base view for each rail item.

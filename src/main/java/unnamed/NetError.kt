@@ -2,6 +2,7 @@ package unnamed
 
 import okhttp3.ResponseBody
 import retrofit2.Response
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * [response] the raw response from Retrofit.

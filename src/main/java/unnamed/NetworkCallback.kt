@@ -4,6 +4,7 @@ import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 class NetworkCallback(
     private val ccfCoroutineScope: ProducerScope<ApiResult<AutoSearchEngineDiData>>,

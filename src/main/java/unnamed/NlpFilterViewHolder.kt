@@ -20,7 +20,7 @@ class NlpFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         setRoundCorner(
             itemView,
             radiusPx,
-            ContextCompat.getColor(itemView.getContext(), ColorRes.primary)
+            ContextCompat.getColor(itemView.getContext(), R.color.primary)
         )
 
         itemView.setOnClickListener { onItemClick(itemView) }
@@ -87,13 +87,13 @@ class NlpFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             setRoundCorner(
                 itemView,
                 radiusPx,
-                ContextCompat.getColor(itemView.getContext(), ColorRes.primary)
+                ContextCompat.getColor(itemView.getContext(), R.color.primary)
             )
         } else {
             binding.tvFilter.setTextColor(
                 ContextCompat.getColor(
                     itemView.getContext(),
-                    ColorRes.gray800
+                    R.color.gray800
                 )
             )
             val radiusPx = 16.toPx()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Stateless singleton that discards every value, for collecting a flow only for its side effects.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SsgPrefs as AppPrefs
 import com.api.launch.option.data.PopupItemDiData
 import com.milelia.bottom.ui.BottomPopupFragment
 import com.milelia.bottom.ui.BottomPopupFragment.PopupType

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseUnitViewHolder.CustomProperty
+
 /**
  * Equality and hashCode depend only on finishAction, the sole constructor property.
  */

@@ -1,7 +1,9 @@
 package unnamed
 
 import com.minolio.login.data.entity.IResponse
+import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
 import retrofit2.Response
+import unnamed.SsgLogger as AppLogger
 
 /**
  * Result type for API calls: createResponse and parseResponse map a Retrofit Response to one

@@ -4,6 +4,9 @@ import android.os.Build
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ObservableResult as ApiResponse2
+import unnamed.SsgLogger as AppLogger
 
 class OneTouchLoginSendBoxFlow(
     private val requestParam: MemberLoginApi.Params,

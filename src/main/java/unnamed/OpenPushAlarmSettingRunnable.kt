@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 class OpenPushAlarmSettingRunnable(
     private val trace: CurrentTrace,
     private val bridge: WebViewJsBridge

@@ -10,6 +10,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.deal.DealOption
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.DealOptBarLayout
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.dropdown.DealOptHeaderDropDownBox
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.layer.DealOptSelectLayout
+import unnamed.DealOptType as OptionType
 
 class OptionBarPresenterView(
     val dealOptBarPresenter: DealOptionBarPresenter,

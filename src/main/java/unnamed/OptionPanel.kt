@@ -98,38 +98,38 @@ class OptionPanel(
             add(
                 OptionDao(
                     "상단 영역",
-                    ColorResourceIds.item_bg_01,
-                    ColorResourceIds.gray800
+                    R.color.item_bg_01,
+                    R.color.gray800
                 ) { bindTopAreaOption(it) })
             add(
                 OptionDao(
                     "이미지 영역",
-                    ColorResourceIds.item_bg_02,
-                    ColorResourceIds.gray900
+                    R.color.item_bg_02,
+                    R.color.gray900
                 ) { bindImageAreaOption(it) })
             add(
                 OptionDao(
                     "배송 영역",
-                    ColorResourceIds.item_bg_03,
-                    ColorResourceIds.gray900
+                    R.color.item_bg_03,
+                    R.color.gray900
                 ) { bindDeliveryAreaOption(it) })
             add(
                 OptionDao(
                     "상품 정보 영역",
-                    ColorResourceIds.item_bg_04,
-                    ColorResourceIds.gray900
+                    R.color.item_bg_04,
+                    R.color.gray900
                 ) { bindItemInfoAreaOption(it) })
             add(
                 OptionDao(
                     "혜택 영역",
-                    ColorResourceIds.traders_light,
-                    ColorResourceIds.gray900
+                    R.color.traders_light,
+                    R.color.gray900
                 ) { bindBenefitAreaOption(it) })
             add(
                 OptionDao(
                     "특정 유닛 노출 요소",
-                    ColorResourceIds.post_light,
-                    ColorResourceIds.gray900
+                    R.color.post_light,
+                    R.color.gray900
                 ) { bindEtcInfoAreaOption(it) })
         }
     }

@@ -48,7 +48,7 @@ fun TextView.updateBackground(isSelected: Boolean) {
         1.toPx().roundToInt(),
         ContextCompat.getColor(
             context,
-            if (isSelected) ColorRes2.gray900 else ColorRes2.gray300
+            if (isSelected) R.color.gray900 else R.color.gray300
         )
     )
   }
@@ -75,7 +75,7 @@ fun RecyclerView.updateLayoutManager(
           paddingBottom
       )
       val decoration = GridSpacingDecoration().apply {
-        edgeSpace = resources.getDimension(DimenResourceIds.pd_margin_left).roundToInt()
+        edgeSpace = resources.getDimension(R.dimen.pd_margin_left).roundToInt()
         // Half the space goes to each side. Space 12 gives 6, and with integer division space 13
         // also gives 6.
         val temp = space / 2
@@ -88,9 +88,9 @@ fun RecyclerView.updateLayoutManager(
     ScrollMode.NOT_SCROLL -> {
       // Only this mode takes side padding from the page margin dimensions.
       setPadding(
-          resources.getDimensionPixelSize(DimenResourceIds.pd_margin_left),
+          resources.getDimensionPixelSize(R.dimen.pd_margin_left),
           paddingTop,
-          resources.getDimensionPixelSize(DimenResourceIds.pd_margin_right),
+          resources.getDimensionPixelSize(R.dimen.pd_margin_right),
           paddingBottom,
       )
       // A transparent shape sized space by space serves as the gap between flex items.

@@ -14,7 +14,7 @@ class OptionViewHolder(
         // Text and colour are rewritten only when ViewChangeChecker reports a change.
         if (ViewChangeChecker.isChanged(itemView, data)) {
             binding.tvTextBox.text = data.onlyOptionName ?: ""
-            binding.tvTextBox.setTextColor(ContextCompat.getColor(itemView.context, if (data.state == ColorState.DISABLED) ColorRes2.color_c0c0c0 else ColorRes2.gray900))
+            binding.tvTextBox.setTextColor(ContextCompat.getColor(itemView.context, if (data.state == ColorState.DISABLED) R.color.color_c0c0c0 else R.color.gray900))
         }
         // The background runs on every bind, so selection changes show even when the data is
         // unchanged.

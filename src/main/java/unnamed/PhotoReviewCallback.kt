@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.datastore.ReqImgReviewAll
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ImgReviewBaseData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * 사진 한줄평

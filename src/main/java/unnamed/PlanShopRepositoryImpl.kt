@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopItemInfo
+import unnamed.Resource as ApiResult
 
 /**
  * Pure delegation; keeps no state of its own.

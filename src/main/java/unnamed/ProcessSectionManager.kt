@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Turns each area of a template into one section of holders and sends one page view per area item

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MathUtils3 as MathUtils
+
 data class ProdUnitMiniListItemViewProperty(
     var fixItemViewMaxHeight: Boolean = false
 ) : BaseUnitViewHolder.CustomProperty() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -7,6 +8,7 @@ import com.api.abcmm.result.PayResult
 import com.minolio.feature.product.unit.view.component.ProdUnitColorChipView
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * viewHolder for product unit list using the basic image item binding

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.abcmm.result.PayResult

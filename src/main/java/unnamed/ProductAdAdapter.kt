@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * Clicks and impressions both read from the bound DealItemInfo and its logData, so an item without

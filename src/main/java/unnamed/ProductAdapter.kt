@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ProductAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<ProductAdapter.ProductViewHolder, TpmTogetherRefreshProductUiData>(property) {

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.updateLayoutParams
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 @StabilityInferred(parameters = 0)
 class ProductAdapter2 constructor(

@@ -36,7 +36,7 @@ class ProductCartViewHolder(
         cbCheck.bindCheckBox()
 
         binding.btnCart.setOnClickListener(cartClickListener)
-        binding.btnCart.setSelectedSetRes(DrawableIds.btn_icon_primary_01)
+        binding.btnCart.setSelectedSetRes(R.drawable.btn_icon_primary_01)
         // A tap on the cart area is routed through the cart button's own click listener.
         binding.sCart.setOnClickListener { it.forwardCartClick() }
         binding.btnLike.setOnClickListener { it.onLikeClicked(property) }
@@ -82,7 +82,7 @@ class ProductCartViewHolder(
     fun HistoryProductUiData.updateButtonState() {
         with(binding.btnCart) {
             setDisableAnimation(isStopSelling)
-            setNormalSetRes(if (isStopSelling) DrawableIds.btn_icon_gray_02 else DrawableIds.btn_icon_gray_01)
+            setNormalSetRes(if (isStopSelling) R.drawable.btn_icon_gray_02 else R.drawable.btn_icon_gray_01)
         }
 
         // The cart area takes clicks, and forwards them, only while isStopSelling is true.

@@ -49,7 +49,7 @@ class ProductColorAdapter : RecyclerView.Adapter<BaseViewHolder5>() {
     class ColorChipViewHolder(parent: ViewGroup) : BaseViewHolder5 (
         LayoutInflater.from(parent.context).inflate(LayoutResourceIds.unit_view_product_color_chip, parent, false)
     ) {
-        private val chipView: ImageView = itemView.findViewById(ViewIdResourceIds.ivColorChip)
+        private val chipView: ImageView = itemView.findViewById(R.id.ivColorChip)
 
         fun setData(data: PUColorChip?) {
             // Null data leaves a recycled holder showing its previous color and description.
@@ -63,7 +63,7 @@ class ProductColorAdapter : RecyclerView.Adapter<BaseViewHolder5>() {
     class CountViewHolder(parent: ViewGroup) : BaseViewHolder5 (
         LayoutInflater.from(parent.context).inflate(LayoutResourceIds.unit_view_product_color_count, parent, false)
     ) {
-        private val countView: TextView = itemView.findViewById(ViewIdResourceIds.tvCount)
+        private val countView: TextView = itemView.findViewById(R.id.tvCount)
 
         fun setData(data: PUColorChipCount?) {
             data?.let { countView.text = it.count }

@@ -4,6 +4,7 @@ import android.view.View
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 /** product unit image binding */
 class ProductImageBinder{

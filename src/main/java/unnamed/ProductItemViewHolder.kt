@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * A checkable history row. Tapping it leaves the current screen before the row's action is

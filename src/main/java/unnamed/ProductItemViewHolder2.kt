@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.ProductImageBinder as StoreImageHelper
 
 class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty)
     : BaseViewHolder7<ProductItemBinding, MiniItemListUiData2>(ProductItemBinding.inflate(parent.inflater, parent, false),

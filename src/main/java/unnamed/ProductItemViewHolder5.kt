@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ProductItemViewHolder5(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<ProductItemBinding2, DynamicMessageItemUiData>(ProductItemBinding2.inflate(parent.getInflater(), parent, false), property) {

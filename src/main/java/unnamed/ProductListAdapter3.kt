@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.ViewHolderConfig.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class ProductListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<ProductListAdapter3.ProductViewHolder, RelatedProductUiData>(property) {
     /**
@@ -47,7 +47,7 @@ class ProductListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<Prod
         ) {
         init {
             binding.sdvImage.setRoundCorner(4.toPx())
-            binding.vSoldOut.setRoundCorner(4.toPx(), ResourceUtil.getColor(ColorRes2.black_alpha45))
+            binding.vSoldOut.setRoundCorner(4.toPx(), ResourceUtil.getColor(R.color.black_alpha45))
             itemView.setOnClickListener { onItemClick() }
         }
 

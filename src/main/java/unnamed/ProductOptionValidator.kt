@@ -43,7 +43,7 @@ fun checkOptionProdMinCheck(controller: ProdOptionListController?): Boolean {
         if (controller.totalOptionItemOrderCountInUserOptionItem < minCount) {
             ToastManager.show(
                 SsgApplication.getContext()
-                    .getString(StringResource.product_detail_toast_limit_min_count).format(
+                    .getString(R.string.product_detail_toast_limit_min_count).format(
                         minCount
                     )
             )
@@ -83,7 +83,7 @@ fun checkValidation(
             if (pkgItemCount == 0) {
                 ToastManager.show(
                     SsgApplication.getContext()
-                        .getString(StringResource.toast_pack_item_validation_01)
+                        .getString(R.string.toast_pack_item_validation_01)
                         .format(pkgItemImpact)
                 )
                 view.openOptionBar()// keep open
@@ -91,7 +91,7 @@ fun checkValidation(
             } else if (pkgItemCount < pkgItemImpact) {
                 ToastManager.show(
                     SsgApplication.getContext()
-                        .getString(StringResource.toast_pack_item_validation_02)
+                        .getString(R.string.toast_pack_item_validation_02)
                         .format(pkgItemImpact - pkgItemCount)
                 )
                 view.openOptionBar()// keep open
@@ -105,7 +105,7 @@ fun checkValidation(
             if ((counter?.count ?: 0) < minCount) {
                 ToastManager.show(
                     SsgApplication.getContext()
-                        .getString(StringResource.product_detail_toast_limit_min_count)
+                        .getString(R.string.product_detail_toast_limit_min_count)
                         .format(
                             minCount
                         )
@@ -121,7 +121,7 @@ fun checkValidation(
             if (controller.optionCountInUserOptionItem == 0) {
                 ToastManager.show(
                     SsgApplication.getContext()
-                        .getString(StringResource.toast_option_item_validation_02)
+                        .getString(R.string.toast_option_item_validation_02)
                 )
                 // 선택하지 않은 첫 옵션을 펼치거나 옵션바를 연다
                 focusFirstUnselectedOption(controller, view)
@@ -133,7 +133,7 @@ fun checkValidation(
             if (userCount < minCount) {
                 ToastManager.show(
                     SsgApplication.getContext()
-                        .getString(StringResource.product_detail_toast_limit_min_count)
+                        .getString(R.string.product_detail_toast_limit_min_count)
                         .format(
                             minCount
                         )
@@ -152,7 +152,7 @@ fun checkValidation(
                 if (expandGroupBox != null) {
                     ToastManager.show(
                         SsgApplication.getContext()
-                            .getString(StringResource.toast_option_item_validation_02)
+                            .getString(R.string.toast_option_item_validation_02)
                     )
                     // 아이템이 있는 경우만 표현
                     expandGroupDropDown(expandGroupBox)
@@ -180,7 +180,7 @@ fun checkValidation(
                 // 사용자에게 메시지를 보여준다
                 ToastManager.show(
                     SsgApplication.getContext()
-                        .getString(StringResource.product_detail_toast_limit_min_count)
+                        .getString(R.string.product_detail_toast_limit_min_count)
                         .format(
                             minCount
                         )
@@ -219,7 +219,7 @@ fun checkValidation(
                     ToastManager.show(
                         "${item.hintValue}${
                             SsgApplication.getContext()
-                                .getString(StringResource.toast_need_user_input_txt)
+                                .getString(R.string.toast_need_user_input_txt)
                         }")
 
                     view.openOptionBar()
@@ -231,7 +231,7 @@ fun checkValidation(
                     ToastManager.show(
                         "${item.hintValue}${
                             SsgApplication.getContext()
-                                .getString(StringResource.toast_max_count_user_input_txt)
+                                .getString(R.string.toast_max_count_user_input_txt)
                         }")
 
                     view.openOptionBar()
@@ -246,7 +246,7 @@ fun checkValidation(
                 ToastManager.show(
                     "${item.hintValue}${
                         SsgApplication.getContext()
-                            .getString(StringResource.toast_max_count_user_input_txt)
+                            .getString(R.string.toast_max_count_user_input_txt)
                     }")
 
                 view.openOptionBar()
@@ -259,7 +259,7 @@ fun checkValidation(
     val hopeShppBox = controller.hopeShppDayView?.second
     if (hopeShppBox != null && TextUtils.isEmpty(hopeShppBox.selectedValue)) {
         ToastManager.show(
-            SsgApplication.getContext().getString(StringResource.toast_hopeshpp)
+            SsgApplication.getContext().getString(R.string.toast_hopeshpp)
         )
 
         view.openOptionBar()

@@ -99,7 +99,7 @@ class ProductUnitAdapter2(
                     hierarchy.setOverlayImage(
                         ResourcesCompat.getDrawable(
                             itemView.context.resources,
-                            DrawableRes.white_alpha75,
+                            R.drawable.white_alpha75,
                             null,
                         )
                     )
@@ -112,7 +112,7 @@ class ProductUnitAdapter2(
                     hierarchy.setOverlayImage(
                         ResourcesCompat.getDrawable(
                             itemView.context.resources,
-                            DrawableRes.black_alpha3,
+                            R.drawable.black_alpha3,
                             null,
                         )
                     )

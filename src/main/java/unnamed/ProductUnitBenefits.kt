@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.ProductTheme
+import unnamed.BenefitMapper as AdultDrawableUtil
 
 class ProductUnitBenefits(itemUnit: ItemUnit, set: GlobalUnitSet, theme: ProductTheme) : ProductUnitData2(itemUnit, set, theme), PuBenefitProvider {
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import unnamed.ReactingHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHolderProperty) :
     BaseHolder<ProductUnitCardBinding, BrandUnitItem>(binding, property),

@@ -11,6 +11,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.tool.component.CheckBoxComponent
 import com.video.view.AutoVideoView
+import unnamed.BenefitMapper as AdultDrawableUtil
 
 /**
  * 디스플레이 상품 뷰 홀더

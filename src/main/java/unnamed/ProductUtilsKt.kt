@@ -18,6 +18,7 @@ import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import java.util.ArrayList
 import java.util.Locale
+import unnamed.CustomAlertDialog as CommonAlertDialog
 
 /**
  * 유효성 검사후 필드 추가

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 open class ProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ProductItemBinding5, TpmTogetherItem2InnerUiData>(

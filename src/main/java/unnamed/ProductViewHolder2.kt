@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * Product cell of the triple-image layout. Mall-dependent layout is set once in init; per-item
@@ -60,9 +61,9 @@ open class ProductViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         // Discount rate uses primary in these malls, else the theme's dcInfo color with primary as
         // fallback.
         vBinding.tvDcRate.setTextColor(if (property.bridgeCallback.displayMall.isEmartMallOrGrocery) {
-            ContextCompat.getColor(itemView.context, ColorRes2.primary)
+            ContextCompat.getColor(itemView.context, R.color.primary)
         } else {
-            StringUtils2.toColorIntSafe(ProductThemeSelector.getProduct(bridgeCallback).priceSet.dcInfo.textColor, ContextCompat.getColor(itemView.context, ColorRes2.primary))
+            StringUtils2.toColorIntSafe(ProductThemeSelector.getProduct(bridgeCallback).priceSet.dcInfo.textColor, ContextCompat.getColor(itemView.context, R.color.primary))
         })
 
         vBinding.vAdIcon.let { vAdIcon ->

@@ -18,10 +18,11 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.entity.detail.base.BottomEmblemList
 import com.minolio.feature.product.detail.data.entity.detail.base.PDBadgeItem
 import java.util.regex.Pattern
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 internal fun View.actionFocusAccessibility() {
     // Focus is requested 300 ms after the call, not at once; the lambda runs later on the view's

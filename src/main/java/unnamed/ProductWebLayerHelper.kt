@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.ProductWebLayerFragment

@@ -4,6 +4,7 @@ import com.minolio.feature.product.unit.progressbar.service.entity.ProgressBarDi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.Resource as ApiResult
 
 class ProgressBarRepositoryImpl(
     private val mainDataSource: ProgressBarDataSource,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.unit.progressbar.service.entity.ProgressBarDiData
+import kotlinx.coroutines.flow.Flow
 
 interface ProgressBarService : TaskCanceller {
 

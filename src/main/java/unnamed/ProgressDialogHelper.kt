@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
-import com.nhn.android.oauth.R
+import kr.co.minolio.R
 
 internal class ProgressDialogHelper (private val context: Context) {
     private val dialog: AppCompatDialog = AppCompatDialog(context)

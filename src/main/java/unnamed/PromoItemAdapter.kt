@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
-import unnamed.ViewHolderSpec.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**
  * Item width is capped at 280 converted with toPx and rounded to whole pixels.

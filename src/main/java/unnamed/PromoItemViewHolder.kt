@@ -12,6 +12,7 @@ import androidx.core.view.updateLayoutParams
 import com.talmetec.reacting.dao.UnitTextInfo
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
+import unnamed.ImageLoader as StoreImageLoader
 
 /**
  * Promo card whose countdown timer follows the fragment's pause and resume, so at most one timer

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class PropertyViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty)
     : BindingViewHolder2<PropertyBinding, ExtLogItemUiData>(PropertyBinding.inflate(parent.getInflater(), parent, false), property) {

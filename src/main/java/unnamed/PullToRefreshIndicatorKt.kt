@@ -91,7 +91,7 @@ fun PullToRefreshIndicator(bridgeCallback: ScreenContext, state: RefreshState) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                colorResource(ColorRes.gray150)
+                colorResource(R.color.gray150)
             )
     ) {
         val maxWidth = constraints.maxWidth
@@ -116,9 +116,9 @@ fun PullToRefreshIndicator(bridgeCallback: ScreenContext, state: RefreshState) {
             options = ImageOptions(
                 contentScale = ContentScale.Fit,
                 placeholderImage = PlaceholderImage.ResourcePlaceholder(
-                    DrawableRes.bg_pull_to_refresh_default
+                    R.drawable.bg_pull_to_refresh_default
                 ),
-                errorDrawable = ContextCompat.getDrawable(context, DrawableRes.bg_pull_to_refresh_default),
+                errorDrawable = ContextCompat.getDrawable(context, R.drawable.bg_pull_to_refresh_default),
                 fadeDuration = 0,
             )
         )

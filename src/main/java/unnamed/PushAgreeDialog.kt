@@ -252,7 +252,7 @@ class PushAgreeDialog {
         // 푸시알림 항목 -> primary color
         val spannedText = SpannableString.valueOf(binding.tvInfo1.getText())
         val primaryColor =
-            ResourcesCompat.getColor(binding.tvInfo1.getResources(), ColorRes2.primary, null)
+            ResourcesCompat.getColor(binding.tvInfo1.getResources(), R.color.primary, null)
         val title = binding.tvInfo1.context.getString(StringResourceIds.setting_alarm_title)
         binding.tvInfo1.setText(
             SpannableUtil.applyColor(

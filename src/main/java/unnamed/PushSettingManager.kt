@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.api.abcmm.GetOCommonData
 import com.api.push.ReqCheckMktInfoRcvPush
 import com.api.push.data.entity.MktInfoRcvDiData
-import unnamed.ApiRequest.RequestCallback
-import unnamed.RequestParams.ViewSiteParam
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
+import unnamed.BaseApiRequest.ViewSiteParam
 
 object PushSettingManager{
 

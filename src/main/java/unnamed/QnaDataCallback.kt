@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.datastore.RqItemQa
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class QnaDataCallback(
     private val producer: ProducerScope<ApiResult<RQData>>

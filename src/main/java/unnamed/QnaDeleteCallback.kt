@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.datastore.ReqQnaDelRes
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaDeleteResult
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class QnaDeleteCallback(
     private val producer: ProducerScope<ApiResult<QnaDeleteResult>>

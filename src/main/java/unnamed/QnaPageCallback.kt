@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.google.gson.Gson
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class QnaPageCallback(
     private val params: RequestParams,

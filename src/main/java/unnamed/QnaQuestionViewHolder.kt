@@ -79,10 +79,10 @@ internal class QnaQuestionViewHolder(parent: ViewGroup, property: ViewHolderProp
     private fun updateStateLabel(isAnswered: Boolean) {
         getBinding().lcState.run {
             if (isAnswered) {
-                setNormalSetRes(AppStyles.label_solid_positive_01)
+                setNormalSetRes(R.style.label_solid_positive_01)
                 setText(StringResourceIds.pd_qna_answered)
             } else {
-                setNormalSetRes(AppStyles.label_solid_gray_03)
+                setNormalSetRes(R.style.label_solid_gray_03)
                 setText(StringResourceIds.pd_qna_stand_by)
             }
         }
@@ -95,17 +95,17 @@ internal class QnaQuestionViewHolder(parent: ViewGroup, property: ViewHolderProp
                 // Holders are recycled, so the lock icon and the title color from a secret row
                 // must be cleared here.
                 setCompoundDrawables(null, null, null, null)
-                setTextColor(ContextCompat.getColor(itemView.context, ColorRes2.gray900))
+                setTextColor(ContextCompat.getColor(itemView.context, R.color.gray900))
                 text = data.question.title
             } else {
                 setCompoundDrawables(passwordDrawable, null, null, null)
                 // The writer sees the real title in normal color, and others see a grey
                 // placeholder instead.
                 if (data.isEditable) {
-                    applyTitleColor(ColorRes2.gray900)
+                    applyTitleColor(R.color.gray900)
                     text = data.question.title
                 } else {
-                    applyTitleColor(ColorRes2.gray500)
+                    applyTitleColor(R.color.gray500)
                     text = itemView.context.getString(StringResourceIds.pd_qna_secret_question)
                 }
             }

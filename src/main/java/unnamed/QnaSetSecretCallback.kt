@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.datastore.ReqQnaSetSecret
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaSetSecretResult
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class QnaSetSecretCallback(
     private val producer: ProducerScope<ApiResult<QnaSetSecretResult>>

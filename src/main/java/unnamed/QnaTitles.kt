@@ -23,7 +23,7 @@ fun getTitleData(qnaCnt: String?): SpannableString {
                                 android.text.style.ForegroundColorSpan(
                                     ContextCompat.getColor(
                                         SsgApplication.context,
-                                        ColorRes2.primary
+                                        R.color.primary
                                     )
                                 ),
                                 start,

@@ -82,10 +82,10 @@ class QuickLinkViewHolder4(parent: ViewGroup, property:ViewHolderProperty):
     private fun updateExpandButton(lineLimit: Int) {
         if (lineLimit == Int.MAX_VALUE) {
             binding.bcExpand.text = binding.bcExpand.context.getString(R.string.template_quick_link_fold)
-            binding.bcExpand.setCompoundDrawables(0, DrawableRes.svg_chevron_up_medium)
+            binding.bcExpand.setCompoundDrawables(0, R.drawable.svg_chevron_up_medium)
         } else {
             binding.bcExpand.text = binding.bcExpand.context.getString(R.string.template_quick_link_expand)
-            binding.bcExpand.setCompoundDrawables(0, DrawableRes.svg_chevron_down_medium)
+            binding.bcExpand.setCompoundDrawables(0, R.drawable.svg_chevron_down_medium)
         }
     }
 }

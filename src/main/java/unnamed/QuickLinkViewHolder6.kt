@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.ProductImageBinder as StoreImageHelper
 
 class QuickLinkViewHolder6(parent: ViewGroup, holderProperty: ViewHolderProperty) :
     ViewBindingDataHolder<QuickLinkBinding, TDeptQuickSwipeInnerUiData>(

@@ -10,7 +10,7 @@ class RadioButtonUiData {
     var radioButtonType: TypeValuesProvider = RadioButtonType.XXXS
     var paddingStart: Int = 0
     var paddingEnd: Int = 0
-    var selectedInnerColorTint: Int = ColorRes.primary.getColor()
+    var selectedInnerColorTint: Int = R.color.primary.getColor()
     var isAddTouchSpace: Boolean = true
     /**
      * 4dp converted to pixels once, when the object is created.

@@ -6,6 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.isVisible
 import com.facebook.drawee.generic.RoundingParams
 import kotlin.math.roundToInt
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class RankingBannerViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) :
     BaseViewHolder7<RankingBannerBinding, HorizontalBannerUiData>(

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import unnamed.ProductImageBinder as StoreImageHelper
 
 class RankingViewHolder(
     parent: ViewGroup,

@@ -9,6 +9,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.drawable.dsystem.StarGradationDrawable
+import unnamed.ImageLoader as StoreImageLoader
 
 class ReactingBannerAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.MathUtils3 as MathUtils
 
 class ReactingBannerAdapter2(property: ViewHolderProperty) :
     BaseAdvertAdapter<TesterZoneViewHolder, TesterZoneContentUiData>(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import unnamed.ReactingHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class ReactingCategoryAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<ReactingCategoryAdapter.CategoryViewHolder, CategorySubGridItem>(property) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import android.net.Uri
 import androidx.core.util.Pair
 import com.talmetec.reacting.dao.ReactingLogData

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.drawable.ScalingUtils
 import com.video.view.AutoVideoView
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 /**
  * Rolling pager of video banners; video start, end and pause-button clicks go to the callbacks

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.fillMaxWidth
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ReactingHolder
 
 class RecentKeywordClearHolder(parent: ViewGroup, property: ReactingHolder.ViewHolderProperty)
     : GlobalComposableViewHolder<CacheKey>(parent, property) {
@@ -41,7 +42,7 @@ class RecentKeywordClearHolder(parent: ViewGroup, property: ReactingHolder.ViewH
                         sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "전체삭제")))
                         (property.customProperty as? ProductUnitActionState)?.iVM?.onClearQueries(data.key)
                     },
-                color = colorResource(ColorRes2.gray500),
+                color = colorResource(R.color.gray500),
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center
             )

@@ -37,7 +37,7 @@ class RecentSearchPagerAdapter(private val context: Context) : PagerAdapter() {
                 // The dot goes only between entries. For example, 2 adults, 0 children and 1
                 // infant give "<adt>2<dot><inf>1".
                 if (sb.isNotEmpty()) {
-                    sb.append(context.getString(LR.string.trip_dot))
+                    sb.append(context.getString(R.string.trip_dot))
                 }
 
                 sb.append(title).append(cntStr)
@@ -96,21 +96,21 @@ class RecentSearchPagerAdapter(private val context: Context) : PagerAdapter() {
                 val descText = view.findViewById<TextView>(ViewIds.tv_desc)
 
                 // 출발 및 도착 공항 데이터 세팅
-                dparText.text = context.getString(LR.string.trip_recently_search_city, childData.depNm, childData.depId)
-                arvlText.text = context.getString(LR.string.trip_recently_search_city, childData.arvlNm, childData.arvlId)
+                dparText.text = context.getString(R.string.trip_recently_search_city, childData.depNm, childData.depId)
+                arvlText.text = context.getString(R.string.trip_recently_search_city, childData.arvlNm, childData.arvlId)
 
                 // 출발 및 도착일 텍스트 세팅
-                dateText.text = context.getString(LR.string.trip_recently_search_dt, childData.depDateDisp, childData.arrDateDisp)
+                dateText.text = context.getString(R.string.trip_recently_search_dt, childData.depDateDisp, childData.arrDateDisp)
                 // 여정 형태 텍스트 세팅
                 when {
                     childData.selectedType == "RT" -> {
                         // 왕복
-                        typeText.text = context.getString(LR.string.trip_section_type_rt)
+                        typeText.text = context.getString(R.string.trip_section_type_rt)
                         typeImage.setImageResource(DrawableRes2.tr_ic_section2_gr_14)
                     }
                     childData.selectedType == "OW" -> {
                         // 편도
-                        typeText.text = context.getString(LR.string.trip_section_type_ow)
+                        typeText.text = context.getString(R.string.trip_section_type_ow)
                         typeImage.setImageResource(DrawableRes2.tr_ic_section1_gr_14)
                         // One-way trips replace the date range set above with the departure date
                         // only. This must stay after the generic date assignment.
@@ -118,7 +118,7 @@ class RecentSearchPagerAdapter(private val context: Context) : PagerAdapter() {
                     }
                     childData.selectedType == "MT" -> {
                         // 다구간
-                        typeText.text = context.getString(LR.string.trip_section_type_mt)
+                        typeText.text = context.getString(R.string.trip_section_type_mt)
                         typeImage.setImageResource(DrawableRes2.tr_ic_section3_gr_14)
                     }
                     else -> {
@@ -129,12 +129,12 @@ class RecentSearchPagerAdapter(private val context: Context) : PagerAdapter() {
 
                 // 인원 및 좌석 정보 텍스트 세팅
                 val sb = StringBuilder()
-                appendCountText(sb, context.getString(LR.string.trip_seat_type_adt), childData.adtcount.orEmpty())
-                appendCountText(sb, context.getString(LR.string.trip_seat_type_chd), childData.chdcount.orEmpty())
-                appendCountText(sb, context.getString(LR.string.trip_seat_type_inf), childData.infcount.orEmpty())
+                appendCountText(sb, context.getString(R.string.trip_seat_type_adt), childData.adtcount.orEmpty())
+                appendCountText(sb, context.getString(R.string.trip_seat_type_chd), childData.chdcount.orEmpty())
+                appendCountText(sb, context.getString(R.string.trip_seat_type_inf), childData.infcount.orEmpty())
                 // The cabin class is appended after a separator dot following the passenger
                 // counts.
-                descText.text = sb.append(context.getString(LR.string.trip_dot)).append(childData.cabinclassName.orEmpty()).toString() // 좌석 정보
+                descText.text = sb.append(context.getString(R.string.trip_dot)).append(childData.cabinclassName.orEmpty()).toString() // 좌석 정보
             }
         }
 

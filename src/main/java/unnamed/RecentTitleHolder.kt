@@ -45,7 +45,7 @@ class RecentTitleHolder(
                 LocalText(
                     text = stringResource(data.dispTxt),
                     modifier = it,
-                    color = colorResource(ColorRes2.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold
                 )

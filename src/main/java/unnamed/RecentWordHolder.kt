@@ -49,7 +49,7 @@ class RecentWordHolder(parent: ViewGroup, property: ViewHolderProperty) : Global
                     text = stringResource(id = R.string.recent_keyword),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    color = colorResource(id = ColorRes2.gray900),
+                    color = colorResource(id = R.color.gray900),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     includeFontPadding = false
@@ -91,7 +91,7 @@ class RecentWordHolder(parent: ViewGroup, property: ViewHolderProperty) : Global
                         text = stringResource(id = R.string.remove_all),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
-                        color = colorResource(id = ColorRes2.gray600),
+                        color = colorResource(id = R.color.gray600),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         includeFontPadding = false
@@ -139,7 +139,7 @@ class RecentWordHolder(parent: ViewGroup, property: ViewHolderProperty) : Global
                         .padding(start = SpacerSize._16),
                     text = stringResource(id = R.string.no_recent_keyword),
                     fontSize = 13.sp,
-                    color = colorResource(id = ColorRes2.gray600),
+                    color = colorResource(id = R.color.gray600),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

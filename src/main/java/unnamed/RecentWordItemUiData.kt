@@ -132,7 +132,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
                 .onGloballyPositioned { storeCoordinates(layoutCoordinates, it) }
                 .onClick { onItemClick(this@RecentWordItemUiData, layoutCoordinates, eventReceiver) }
                 .borderBackground(
-                    color = colorResource(id = R2.color.gray300),
+                    color = colorResource(id = R.color.gray300),
                     cornerRadius = getAnimatedDp(padding),
                 )
                 .padding(start = SpacerSize._12),
@@ -142,7 +142,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
             // A null query is shown as empty text.
             LocalText(
                 text = origin.query ?: "",
-                color = colorResource(id = R2.color.gray800),
+                color = colorResource(id = R.color.gray800),
                 fontSize = 13.sp,
                 maxLines = 1,
             )
@@ -156,7 +156,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
             ) {
                 // Resolved in composition and passed as an ARGB Int, because setIconTintColor
                 // takes an Int.
-                val iconColor = colorResource(id = R2.color.gray600).toArgb()
+                val iconColor = colorResource(id = R.color.gray600).toArgb()
                 IconComponent(
                     modifier = Modifier
                         .padding(start = SpacerSize._2, end = SpacerSize._12)

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.EventTag as EventSubscriber
 import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo

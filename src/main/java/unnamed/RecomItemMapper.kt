@@ -9,6 +9,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoItem
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoTitleUnit
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.PromotionUnit
 import unnamed.ReactLog.Companion.createBuilder
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 object RecomItemMapper {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<RelatedProductAdapter.RelatedProductViewHolder, TogetherItemUiData3>(property) {
 	private val items = ArrayList<TogetherItemUiData3>()

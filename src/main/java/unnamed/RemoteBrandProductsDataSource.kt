@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 /**
  * Turns the callback-based ReqBrandProducts call into a Flow of ApiResult values.

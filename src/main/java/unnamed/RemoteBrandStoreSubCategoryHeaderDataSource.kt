@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
-import unnamed.BaseRequest.ViewSiteParam
+import unnamed.BaseApiRequest.ViewSiteParam
 
 class RemoteBrandStoreSubCategoryHeaderDataSource: BrandStoreHeaderService {
     private val header = ReqBrandStoreSubCategoryHeader()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 /**
  * Exposes the callback-based ReqEventList request as a Flow of ApiResult events.

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 class RemoteEventMainDataSource : EventMainSource {
     /**

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.Resource as ApiResult
 
 /**
  * Turns the callback-based request into a Flow of ApiResult. Each collection sends its own request

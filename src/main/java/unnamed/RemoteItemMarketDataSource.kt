@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import unnamed.Resource as ApiResult
 
 internal class RemoteItemMarketDataSource(isFullCase: Boolean = false): ItemMarketTask {
     private val requestSender: BaseApiRequest<*> = getSsgCollectionRequest(isFullCase)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
-import unnamed.BaseNetRequest.ViewSiteParam
+import unnamed.BaseApiRequest.ViewSiteParam
 import unnamed.RequestListener.RequestCallback
 
 /**

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import unnamed.Resource as ApiResult
 
 /**
  * Adapts the callback-based review requests to Flows. Each request kind has one request object,

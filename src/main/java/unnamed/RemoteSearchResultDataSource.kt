@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.BaseApiRequest.MallRequestParams
+import unnamed.Resource as ApiResult
 
 class RemoteSearchResultDataSource : SearchResultDataSource {
     private val searchResultRequest = ReqSearchResult()

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import unnamed.Resource as ApiResult
 
 class RemoteSsgTalkLogoutDataSource : LogoutTaskApi {
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 /**
  * Holds one API object per endpoint, reused by every call made on this instance.

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.MallManager as DisplayMallProvider
 import com.admin.feature.urltest.data.datastore.ReqUrlTestCase
 import com.admin.feature.urltest.data.entity.UrlTestCaseDiData
 import com.admin.feature.urltest.data.entity.UrlTestCaseResult
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import unnamed.BaseApiRequest.MallRequestParams
+import unnamed.Resource as ApiResult
 
 class RemoteUrlTestCaseDataSource : CancellableTask {
 

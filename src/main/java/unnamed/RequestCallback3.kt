@@ -1,5 +1,7 @@
 package unnamed
 
+import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
+
 interface RequestCallback3<T> {
     fun onSuccess(url: String, data: T?)
 

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class ResetButtonViewHolder(
     parent: ViewGroup,

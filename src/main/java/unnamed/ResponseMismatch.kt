@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.Response
+import unnamed.ObservableResult as ApiResponse2
 
 class ResponseMismatch<T>(val response: Response<T>) : ApiResponse2<T>() {
 

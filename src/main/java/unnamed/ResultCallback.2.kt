@@ -5,6 +5,7 @@ import com.admin.feature.urltest.data.entity.UrlTestCaseDiData
 import com.admin.feature.urltest.data.entity.UrlTestCaseResult
 
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * Turns request outcomes into ApiResult values sent into the producer's channel.

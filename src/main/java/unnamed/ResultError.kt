@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.Response
+import unnamed.ObservableResult as ApiResponse
 
 class ResultError<T>(response: Response<T>) : ApiResponse<T>() {
     val response = response

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * Passes every user info result to downstream unchanged.

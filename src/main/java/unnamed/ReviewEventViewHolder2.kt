@@ -37,7 +37,7 @@ class ReviewEventViewHolder2(
                 } catch (e: Exception) {
                     ResourcesCompat.getColor(
                         itemView.context.resources,
-                        ColorRes.gray150,
+                        R.color.gray150,
                         null
                     )
                 }
@@ -51,7 +51,7 @@ class ReviewEventViewHolder2(
                     false -> setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
-                        DrawableRes.itm_all_bt_what_b,
+                        R.drawable.itm_all_bt_what_b,
                         0
                     )
                 }

@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.datastore.ReqReviewFilter
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * 한줄평 필터 조회

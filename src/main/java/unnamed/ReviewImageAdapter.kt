@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class ReviewImageAdapter(
     property: ViewHolderConfig.ViewHolderProperty,

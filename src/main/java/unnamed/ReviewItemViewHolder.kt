@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
@@ -7,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * 상품평 상품 ViewHolder

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.minolio.feature.product.detail.presentation.common.review.fullscreen.ReviewFullScreenFragment
-import unnamed.ReactingViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class ReviewMediaViewHolder2(
     parent: ViewGroup,

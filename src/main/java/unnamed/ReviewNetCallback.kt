@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 internal class ReviewNetCallback(private val scope: ProducerScope<ApiResult<RQData>>) : ErrorHandler<Any>() {
     /**

@@ -184,7 +184,7 @@ class ReviewStatAdapter : AbstractExpandableItemAdapter<ReviewStatAdapter.GroupV
             setBold(isExpand)
 
             setTextSize(TypedValue.COMPLEX_UNIT_SP, if (isExpand) 13f else 12f)
-            setTextColor(ContextCompat.getColor(context, if (isExpand) Colors.gray900 else Colors.gray700))
+            setTextColor(ContextCompat.getColor(context, if (isExpand) R.color.gray900 else R.color.gray700))
 
             text = title.orEmpty()
         }
@@ -216,9 +216,9 @@ class ReviewStatAdapter : AbstractExpandableItemAdapter<ReviewStatAdapter.GroupV
          */
         private fun updateChildStyle(isSelected: Boolean, position: Int, childCnt: Int) {
             if (isSelected) {
-                binding.pbBar.progressDrawable = ContextCompat.getDrawable(itemView.context, Drawables.pd_shape_review_stat_child_progress_major)
+                binding.pbBar.progressDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.pd_shape_review_stat_child_progress_major)
             } else {
-                binding.pbBar.progressDrawable = ContextCompat.getDrawable(itemView.context, Drawables.pd_shape_review_stat_child_progress_minor)
+                binding.pbBar.progressDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.pd_shape_review_stat_child_progress_minor)
             }
             updateDividers(position, childCnt)
         }

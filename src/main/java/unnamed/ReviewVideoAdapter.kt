@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
+import unnamed.BaseViewHolder.CustomProperty
 
 class ReviewVideoAdapter(
     fragmentState: FragmentState,

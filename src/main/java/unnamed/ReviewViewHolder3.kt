@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Locale
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ReviewViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ReviewListItemBinding, ReviewListItem2>(ReviewListItemBinding.inflate(parent.getInflater(), parent, false), property) {

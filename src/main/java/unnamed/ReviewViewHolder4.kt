@@ -52,7 +52,7 @@ internal class ReviewViewHolder4(parent: ViewGroup, property: ViewHolderProperty
         // default locale, 1234 shows as "1,234".
         if (data.getTotalCount() != -1) {
             moreBtn.visibility = View.VISIBLE
-            val moreStr = moreBtn.context.getString(Strings.pd_review_extra_more_cnt, NumberFormat.getInstance().format(data.getTotalCount()))
+            val moreStr = moreBtn.context.getString(R.string.pd_review_extra_more_cnt, NumberFormat.getInstance().format(data.getTotalCount()))
             // The tag keeps the same label so the click log can read it.
             moreBtn.tag = moreStr
             moreBtn.text = moreStr

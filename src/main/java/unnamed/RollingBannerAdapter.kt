@@ -61,7 +61,7 @@ class RollingBannerAdapter(
 
                 // The hierarchy is changed and then assigned back so the image view applies it.
                 val hierarchy = thumbnailImageView.hierarchy
-                hierarchy.setPlaceholderImage(ColorRes2.black_alpha3)
+                hierarchy.setPlaceholderImage(R.color.black_alpha3)
                 hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
                 thumbnailImageView.hierarchy = hierarchy
 
@@ -132,7 +132,7 @@ class RollingBannerAdapter(
             // otherwise.
             val textBgColor = ContextCompat.getColor(
                 itemView.context,
-                if (Color.BLACK == textColor) ColorRes2.white_alpha60 else ColorRes2.black_alpha60)
+                if (Color.BLACK == textColor) R.color.white_alpha60 else R.color.black_alpha60)
 
             if (data.isTextAlignLeft) {
                 setTextGravity(android.view.Gravity.START)

@@ -133,7 +133,7 @@ class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     AccessibilityUtils.setContentDescription(
                         holder.vBinding.rcController,
                         holder.itemView.context.getString(
-                            StringIds.accessibility_rolling_banner_index,
+                            R.string.accessibility_rolling_banner_index,
                             uiData.dataList.size,
                             this + 1
                         )

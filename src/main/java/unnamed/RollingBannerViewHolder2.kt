@@ -15,6 +15,7 @@ import com.tool.sticky.StickyLayout
 import com.tool.viewpager2.GlobalRollingViewPager
 
 import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 @StabilityInferred(parameters = 0)
 class RollingBannerViewHolder2(

@@ -15,6 +15,7 @@ import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollec
 import com.tool.viewpager2.GlobalRollingViewPager
 import com.video.view.AutoVideoView
 import java.util.Locale
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 /**
  * 롤링 배너 유닛 ViewHolder

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 
 /**
  * Bundles the display mall, activity and fragment that a screen works with.

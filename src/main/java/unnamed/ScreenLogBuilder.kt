@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import java.lang.ref.WeakReference
 
@@ -13,7 +13,7 @@ class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
      */
     private val rootViewRef: WeakReference<ViewGroup>
     private var bridgeCallbackRef: WeakReference<BridgeCallback>? = null
-    private var logBuilder: ReactingLogger.ReactingBuilder? = null
+    private var logBuilder: ReactingBuilders.ReactBuilder? = null
     private val tareaCd: String
 
     init {
@@ -30,7 +30,7 @@ class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
         return bridgeCallbackRef!!.get()
     }
 
-    fun getLogBuilder(): ReactingLogger.ReactingBuilder? {
+    fun getLogBuilder(): ReactingBuilders.ReactBuilder? {
         //ScreenLog 재설정
         val callback = getBridgeCallback()
         if (callback != null) {

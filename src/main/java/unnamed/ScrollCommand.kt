@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 
 /**
  * Scroll actions for a list. ScrollToPosition defaults to RecyclerView.NO_POSITION when no

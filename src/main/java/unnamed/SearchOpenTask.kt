@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
+
 /**
  * Runnable that opens search through WebAppBridge; it reads no payload.
  */

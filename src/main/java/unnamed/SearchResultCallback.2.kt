@@ -4,6 +4,7 @@ import com.minolio.feature.search.home.autocomplete.data.datastore.ReqAutoTopKey
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineResult
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 class SearchResultCallback(
     private val ccfCoroutineScope: ProducerScope<ApiResult<AutoSearchEngineDiData>>,

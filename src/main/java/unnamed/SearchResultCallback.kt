@@ -5,6 +5,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.result.data.datastore.ReqSearchResult
 import com.minolio.feature.search.result.data.entity.SearchResultDiData
 import kotlinx.coroutines.channels.ProducerScope
+import unnamed.Resource as ApiResult
 
 /**
  * Turns request outcomes into ApiResult values on the producer's channel. Every path emits, so

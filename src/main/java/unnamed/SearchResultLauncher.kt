@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Bundle
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.result.presentation.screen.SearchResultContainerFragment
 

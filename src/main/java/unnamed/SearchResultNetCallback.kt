@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.search.result.data.entity.SearchResultDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 class SearchResultNetCallback(private val producer: ProducerScope<ApiResult<SearchResultDiData?>>) :
     NetCallback<Any?> {

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.api.launch.abcmm.SeasonCornrDataInfoItemDiData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainFragment
 
 object SeasonLogoUtils {

@@ -52,7 +52,7 @@ object SecurityGuard {
                 // 키로 복호화한 기대 서명 해시와 실제 서명 해시를 비교
                 val signatureKey = AesCipherHelper.getInstance().doAesDecode(
                     String.format("%s%s", hashHeadKey, hashTailKey),
-                    String.format("%s%s", sk2HeadKey, SsgApplication.getContext().getString(AppString.sk2_tail))
+                    String.format("%s%s", sk2HeadKey, SsgApplication.getContext().getString(R.string.sk2_tail))
                 ).toCharArray()
 
                 if (Arrays.equals(signatureKey, base64SignatureKey.toCharArray()))

@@ -7,6 +7,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.ProductImageBinder as StoreImageLoader
 
 class SelectableFilterAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty,

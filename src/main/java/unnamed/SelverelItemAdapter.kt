@@ -10,6 +10,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData
+import unnamed.ImageLoader as ImageLoader2
 
 class SelverelItemAdapter(
     iSelverelVM: SelverelVm,

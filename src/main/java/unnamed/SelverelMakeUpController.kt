@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.selverel.mfecommon.camera.MFEAndroidCameraErrorCallback
 import com.selverel.mfecommon.camera.MFEAndroidCameraParameters
 import com.selverel.mfecommon.camera.MFEAndroidCameraParametersCallback
@@ -175,7 +175,7 @@ internal class SelverelMakeUpController(
         // Assumes normal mode; the toggle flips to save mode, and the back button or a finished
         // save flips it back.
         toggleSaveMode()
-        binding.ivCapture.setBackgroundResource(ColorRes.black)
+        binding.ivCapture.setBackgroundResource(R.color.black)
         binding.ivCapture.setImageBitmap(bitmap)
     }
 
@@ -253,11 +253,11 @@ internal class SelverelMakeUpController(
         // No face found in the photo: suggest choosing another one from the album
         bFragment.lifecycleScope.launch(Dispatchers.Main) {
             CustomAlertDialog.Builder(bFragment.context)
-                .setMessage(StringRes.selverel_album_photo_select_info)
-                .setPositiveButton(StringRes.selverel_album_photo_select) { _, _ ->
+                .setMessage(R.string.selverel_album_photo_select_info)
+                .setPositiveButton(R.string.selverel_album_photo_select) { _, _ ->
                     bFragment.view?.post { startAlbum(bFragment) }
                 }
-                .setNegativeButton(StringRes.cancel) { dialog, _ -> dialog.dismiss() }
+                .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .show()
         }
     }
@@ -310,7 +310,7 @@ internal class SelverelMakeUpController(
 
             isBeforeViewVisible = false
             beforeViewSide = MFEBeforeAfterMakeupView.BeforeViewSide.LEFT
-            dividerColor = ResourcesCompat.getColor(resources, ColorRes.white_alpha80, null)
+            dividerColor = ResourcesCompat.getColor(resources, R.color.white_alpha80, null)
 
             makeUpEngine?.apply {
                 setCameraErrorCallback(this@SelverelMakeUpController)

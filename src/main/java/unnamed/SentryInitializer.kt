@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SsgPrefs as AppPrefs
 import android.app.Application
 import com.admin.feature.checker.CheckerManager
 import com.environs.SsgApplication

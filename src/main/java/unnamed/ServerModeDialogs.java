@@ -22,7 +22,7 @@ public class ServerModeDialogs {
     }
     public static void changeServerMode(final FragmentActivity activity) {
         if (activity == null) return;
-        final CharSequence[] serverZones = activity.getResources().getTextArray(StringArrayIds.server_zone_list);
+        final CharSequence[] serverZones = activity.getResources().getTextArray(R.array.server_zone_list);
         new AlertDialogBuilder(activity)
                 .setTitle(activity.getString(StringResourceIds.admin_action_bar_change_server))
                 .setSingleChoiceItems(serverZones, AdminPreferences.getServerMode(AppConfig.SEVER_MODE),

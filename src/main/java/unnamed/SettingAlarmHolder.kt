@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
-import unnamed.BaseViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 abstract class SettingAlarmHolder<VDB:ViewBinding, DATA>(
     vBinding: VDB, property: ViewHolderProperty

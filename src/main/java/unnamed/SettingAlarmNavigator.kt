@@ -1,7 +1,7 @@
 package unnamed
 
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.taltarex.SettingFragment
 import com.taltarex.alarm.SettingAlarmNewFragment
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * A shared flow that also accepts emissions, like MutableSharedFlow's members.
  */

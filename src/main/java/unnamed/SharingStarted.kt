@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface SharingStarted {
     fun command(subscriptionCount: ValueStateFlow<Int>): Flow<SharingCommand>
     companion object {

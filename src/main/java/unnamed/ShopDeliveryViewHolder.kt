@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) :
     BaseViewHolder8<DeliveryItemBinding, DeliveryGuideTitleUiData>(

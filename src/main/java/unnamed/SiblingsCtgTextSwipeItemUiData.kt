@@ -15,7 +15,7 @@ internal data class SiblingsCtgTextSwipeItemUiData(
      * Fixed from dispCtgNm at construction.
      */
     override val dispTxt: CharSequence? = dispCtgNm
-    @ColorInt var selectedBgColor: Int = ContextCompat.getColor(SsgApplication.getContext(), ColorRes2.secondary)
+    @ColorInt var selectedBgColor: Int = ContextCompat.getColor(SsgApplication.getContext(), R.color.secondary)
     /**
      * Body properties are left out of the data class's equals, hashCode and copy.
      */

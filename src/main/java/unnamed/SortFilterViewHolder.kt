@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
 import com.tool.component.constants.checkbox.CheckBoxCornerType
+import unnamed.AccessibilityUtils as FilterAccessibility
 
 class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<SearchResultSortViewFilterBinding, SortViewFilterUiData>(

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
 
 class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :

@@ -140,7 +140,7 @@ class SpecialStepDataHelper(
         val checkMsg = RegExpMessageChecker.check(textHelper.getPostngCntt() ?: "", postngCnttRegExpList)
         // 글자 데이터 에러 메시지 생성
         if (checkMsg.isNotEmpty()) {
-            errorMsg =  "${ResourceUtil.getString(LR.string.prod_review_special_step_click_cntt_error_msg, getStepName())} ${checkMsg}"
+            errorMsg =  "${ResourceUtil.getString(R.string.prod_review_special_step_click_cntt_error_msg, getStepName())} ${checkMsg}"
         } else { // 정상 케이스
             // 사진 데이터 확인
             for((i, v) in mediaHelper.getPhotoCntts().withIndex()) {
@@ -149,7 +149,7 @@ class SpecialStepDataHelper(
                 RegExpMessageChecker.check(v, postngCnttRegExpList).apply {
                     if(isNotEmpty()) {
                         // 해당 사진 번호에 에러 메시지 존재 시 반환 처리
-                        errorMsg =  "${ResourceUtil.getString(LR.string.prod_review_special_step_click_photocntt_error_msg, getStepName(), i+1)} $this"
+                        errorMsg =  "${ResourceUtil.getString(R.string.prod_review_special_step_click_photocntt_error_msg, getStepName(), i+1)} $this"
                         return errorMsg
                     }
                 }

@@ -57,8 +57,8 @@ class SrchDescriptionHolder (parent: ViewGroup, property: ViewHolderProperty): G
 
     private val configureChevronIcon: (IconComponent) -> Unit = { chevron ->
         chevron.iconType = IconType.XS
-        chevron.setImageResource(DrawableRes.svg_chevron_right_small)
-        chevron.iconTintColor = ContextCompat.getColor(chevron.context, ColorRes.gray400)
+        chevron.setImageResource(R.drawable.svg_chevron_right_small)
+        chevron.iconTintColor = ContextCompat.getColor(chevron.context, R.color.gray400)
     }
 
     @Composable
@@ -73,7 +73,7 @@ class SrchDescriptionHolder (parent: ViewGroup, property: ViewHolderProperty): G
             LocalText(
                 text = text,
                 modifier = Modifier.padding(SpaceToken._10, SpaceToken._10, bottom = SpaceToken._10),
-                color = colorResource(ColorRes.gray400),
+                color = colorResource(R.color.gray400),
                 fontSize = 12.sp
             )
 
@@ -114,7 +114,7 @@ class SrchDescriptionHolder (parent: ViewGroup, property: ViewHolderProperty): G
                         .onGloballyPositioned { coordinates ->
                             storeCoordinates(coordinateState, coordinates)
                         },
-                    color = colorResource(ColorRes.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 /**
  * Carries no payload; the close call takes no arguments.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 class SsgLiveLoginRunnable(
     private val trace: CurrentTrace
 ) : Runnable {

@@ -4,6 +4,7 @@ import com.minolio.ssgtalk.data.entity.SsgTalkInitDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkUnreadMessageCountDiData
+import unnamed.Resource as ApiResult
 
 /**
  * Init and logout take no parameters. Push setting and unread count both need RequestParams.

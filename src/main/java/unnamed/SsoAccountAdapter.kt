@@ -60,9 +60,9 @@ class SsoAccountAdapter(
             binding.btnLogout.setOnClickListener { onLogoutClick(onLogout, data) }
 
             if (selectedPosition == position) {
-                binding.layoutItem.setBackgroundResource(DrawableResIds.one_touch_login_list_item_select)
+                binding.layoutItem.setBackgroundResource(R.drawable.one_touch_login_list_item_select)
             } else {
-                binding.layoutItem.setBackgroundResource(DrawableResIds.one_touch_login_list_item_normal)
+                binding.layoutItem.setBackgroundResource(R.drawable.one_touch_login_list_item_normal)
             }
             // Applies binding.data now so a recycled row does not show the previous item's data.
             binding.executePendingBindings()

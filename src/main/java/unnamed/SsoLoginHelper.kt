@@ -8,6 +8,7 @@ import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import unnamed.SsgLogger as AppLogger
 
 /**
  * 통합로그인 유틸

@@ -4,6 +4,8 @@ import android.graphics.Paint
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import kotlin.math.roundToInt
+import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.ProductImageBinder as StoreImageLoader
 
 class StackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<SwipeItemInnerBinding, StackSwipeItemUiData>(

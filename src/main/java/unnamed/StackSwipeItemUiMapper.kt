@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.item.TDealItemUnit
 import com.minolio.feature.template.data.entity.unit.item.TStackSwipeItemDiData
+import unnamed.BannerImageType as ItemImageType
 
 /**
  * Joins site, brand and item name with single spaces. Empty parts are skipped, so "", "B", "N"

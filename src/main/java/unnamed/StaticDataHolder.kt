@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppConfig as DomainConfig
 import com.minolio.configstatic.data.entity.StaticDiData
 
 object StaticDataHolder {

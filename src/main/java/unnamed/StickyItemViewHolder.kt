@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.tool.sticky.StickyLayout
-import unnamed.HolderProperty.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class StickyItemViewHolder(
     parent: ViewGroup,

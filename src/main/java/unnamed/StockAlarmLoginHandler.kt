@@ -2,7 +2,8 @@ package unnamed
 
 import android.net.Uri
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 internal class StockAlarmLoginHandler(
     private val productUnit: ProductUnit,

@@ -43,7 +43,7 @@ class SubTabDeliveryAdapter(
             tvMainTitle01.text = data.origin.maiTitleNm1.orEmpty()
             if (data.isSelected) {
                 tvMainTitle01.setTextColor(data.mainTxtColor)
-                root.setBackgroundResource(DrawableRes.shape_t_sub_tab_delivery_selected)
+                root.setBackgroundResource(R.drawable.shape_t_sub_tab_delivery_selected)
                 DrawableUtils.toDrawableRes(data.gradationToken).let {
                     // A token of 0 means it has no drawable resource, so the selected shape is
                     // tinted with bgColor instead.
@@ -59,7 +59,7 @@ class SubTabDeliveryAdapter(
                             (gradientDrawable as? GradientDrawable)?.run {
                                 setStroke(
                                     UiFormatUtils.toPx(2).roundToInt(),
-                                    getColor(ColorRes.gray900)
+                                    getColor(R.color.gray900)
                                 )
                                 root.background = this
                             }
@@ -67,8 +67,8 @@ class SubTabDeliveryAdapter(
                     }
                 }
             } else {
-                root.setBackgroundResource(DrawableRes.shape_t_sub_tab_delivery_norrmal)
-                tvMainTitle01.setTextColor(getColor(ColorRes.gray900))
+                root.setBackgroundResource(R.drawable.shape_t_sub_tab_delivery_norrmal)
+                tvMainTitle01.setTextColor(getColor(R.color.gray900))
             }
             (root.background as? GradientDrawable)?.run {
                 // Runs after the background is chosen, so the radius applies to whichever

@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import kotlin.math.roundToInt
+import unnamed.BaseUnitViewHolder as ReactingUnit
 
 /**
  * 서브탭 목록을 가로 스크롤로 보여주는 VH

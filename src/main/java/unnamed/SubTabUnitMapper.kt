@@ -4,6 +4,7 @@ import com.talmetec.advert.data.entity.AdvertiseItem
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiData
+import unnamed.ReactingLogProvider as LogProvider3
 
 class SubTabUnitMapper(
     advertInfo: AdvertiseItem,

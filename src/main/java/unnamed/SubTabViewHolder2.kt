@@ -34,7 +34,7 @@ class SubTabViewHolder2 (
     /**
      * itemSpace is passed unscaled, while edgeSpace comes from a dimension resource.
      */
-    private val edgeSpace = binding.root.resources.getRawDimension(UR.dimen.unit_edge).toInt()
+    private val edgeSpace = binding.root.resources.getRawDimension(R.dimen.unit_edge).toInt()
     private val itemSpace = 8
 
     init {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.video.view.AutoVideoView
 import kotlin.math.roundToInt
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class SwipeAdVideoViewHolder(
     parent: ViewGroup,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ProductImageBinder as StoreImageLoader
 
 class SwipeBannerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter<SwipeBannerAdapter.SwipeBannerViewHolder, BannerSwipeUiData>(property.bridgeCallback, property.videoListener) {
     override fun onBindViewHolder(holder: SwipeBannerViewHolder, data: BannerSwipeUiData?, position: Int) {

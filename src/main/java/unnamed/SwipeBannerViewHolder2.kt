@@ -8,6 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
+import unnamed.ProductImageBinder as StoreImageBinder
 
 /**
  * swipe banner ui

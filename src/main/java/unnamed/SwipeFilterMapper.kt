@@ -13,14 +13,14 @@ private fun createFilterItems(data: SwipeFilterDiData): ArrayList<FilterItem> {
             // Each colour falls back to the second argument when the item's colour value cannot be
             // converted.
             normalSet = ButtonColorSet(
-                textColor = it.offTextColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray700)),
+                textColor = it.offTextColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray700)),
                 bgColor = it.offBgColor.toColorIntSafe(Color.WHITE),
-                lineColor = it.offLineColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray300)),
+                lineColor = it.offLineColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray300)),
             )
             selectedSet = ButtonColorSet(
-                textColor = it.onTextColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray900)),
+                textColor = it.onTextColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
                 bgColor = it.onBgColor.toColorIntSafe(Color.WHITE),
-                lineColor = it.onLineColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray900)),
+                lineColor = it.onLineColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
             )
             // Both the off and on images are fetched ahead, so either state can be shown without
             // waiting.
@@ -39,13 +39,13 @@ private fun createShppFilterItems(data: SwipeFilterDiData): ArrayList<SwipeFilte
     data.shppTypeFilter?.filterNotNull()?.forEach {
         items.add(SwipeFilterUpperItemUiData(it).apply {
             normalSet = ButtonColorSet(
-                textColor = it.offTextColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray700)),
-                bgColor = it.offBgColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray150)),
+                textColor = it.offTextColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray700)),
+                bgColor = it.offBgColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray150)),
                 lineColor = it.offLineColor.toColorIntSafe(Color.TRANSPARENT),
             )
             selectedSet = ButtonColorSet(
                 textColor = it.onTextColor.toColorIntSafe(Color.WHITE),
-                bgColor = it.onBgColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.gray900)),
+                bgColor = it.onBgColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
                 lineColor = it.onLineColor.toColorIntSafe(Color.TRANSPARENT),
             )
             // Both the off and on images are fetched ahead, as for the image filters.

@@ -34,11 +34,11 @@ class SwipeImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
             if (!isSmallFit) {
                 // SSG fit takes priority over the COMPACT mark type.
                 params.topMargin = if (isSsgFit) {
-                    itemView.context.resources.getDimensionPixelSize(com.minolio.product.dimens.R.dimen.unit_swipe_ssg_top_padding)
+                    itemView.context.resources.getDimensionPixelSize(kr.co.minolio.R.dimen.unit_swipe_ssg_top_padding)
                 } else if ("COMPACT" == data.markType) {
-                    itemView.context.resources.getDimensionPixelSize(com.minolio.product.dimens.R.dimen.unit_swipe_more_compact_margin_top)
+                    itemView.context.resources.getDimensionPixelSize(kr.co.minolio.R.dimen.unit_swipe_more_compact_margin_top)
                 } else {
-                    itemView.context.resources.getDimensionPixelSize(com.minolio.product.dimens.R.dimen.unit_swipe_more_default_margin_top)
+                    itemView.context.resources.getDimensionPixelSize(kr.co.minolio.R.dimen.unit_swipe_more_default_margin_top)
                 }
             }
             itemView.layoutParams = params

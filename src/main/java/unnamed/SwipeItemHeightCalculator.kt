@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SsgPrefs as AppPrefs
 import android.content.Context
 import android.os.Build
 import android.util.TypedValue

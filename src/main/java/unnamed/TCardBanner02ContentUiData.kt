@@ -25,7 +25,7 @@ data class TCardBanner02ContentUiData(
 
     var bannerId: String = ""
     var bannerName: String = ""
-    var bgColor: Int = ColorRes2.gray400
+    var bgColor: Int = R.color.gray400
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,6 +3,7 @@ package unnamed
 import android.util.TypedValue
 import com.api.banner.data.entity.BannerList
 import com.environs.SsgApplication
+import unnamed.MathUtils3 as MathUtils
 
 data class TColorRollingBannerUiData(
     val uiBannerList: ArrayList<ColorRollingBannerInnerUiData>,

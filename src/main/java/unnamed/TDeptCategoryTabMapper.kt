@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
+import unnamed.ResourceUtil as AppResources
 
 /**
  * 카테고리 탭 view Mapper

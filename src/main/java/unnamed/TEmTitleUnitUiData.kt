@@ -14,9 +14,9 @@ data class TEmTitleUnitUiData(
     val subTitle: String,
 ) {
     @ColorInt
-    var mainTxtColor: Int = ContextCompat.getColor(SsgApplication.getContext(), AppColor.gray900)
+    var mainTxtColor: Int = ContextCompat.getColor(SsgApplication.getContext(), R.color.gray900)
     @ColorInt
-    var subTxtColor: Int = ContextCompat.getColor(SsgApplication.getContext(), AppColor.gray700)
+    var subTxtColor: Int = ContextCompat.getColor(SsgApplication.getContext(), R.color.gray700)
     var uiOptionList: ArrayList<TitleDecoration>? = null
     private var highlightedMainTitle: Spannable? = null
 

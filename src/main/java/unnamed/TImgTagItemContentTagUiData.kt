@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.ColorInt
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BanrTagTgtItemDiData
+import unnamed.ResourceUtil as AppResources
 
 data class TImgTagItemContentTagUiData(
     val origin: BanrTagTgtItemDiData,
@@ -20,6 +21,6 @@ data class TImgTagItemContentTagUiData(
      * color.
      */
     @ColorInt
-    var dcRateColor: Int = AppResources.getColor(ColorRes2.primary)
+    var dcRateColor: Int = AppResources.getColor(R.color.primary)
     var logData: ReactingLogData? = null
 }

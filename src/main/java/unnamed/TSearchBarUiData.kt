@@ -10,7 +10,7 @@ data class TSearchBarUiData(
     val isBaroQuickMode: Boolean,
 ) {
     @ColorInt
-    var strokeColor: Int = ResourceUtil.getColor(ColorRes.gray900)
+    var strokeColor: Int = ResourceUtil.getColor(R.color.gray900)
 
     var pageOptn: TemplatePageOptionDiData? = null
 

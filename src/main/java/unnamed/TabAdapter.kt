@@ -86,13 +86,13 @@ class TabAdapter(
             getBinding().tvTabNm.setTextColor(
                 ContextCompat.getColor(
                     getBinding().tvTabNm.context,
-                    if (data.isSelected) DesignColor.gray900 else DesignColor.black_alpha45
+                    if (data.isSelected) R.color.gray900 else R.color.black_alpha45
                 )
             )
             getBinding().vBottomBar.setBackgroundColor(
                 ContextCompat.getColor(
                     getBinding().vBottomBar.context,
-                    if (data.isSelected) DesignColor.gray900 else DesignColor.color_eaeaea
+                    if (data.isSelected) R.color.gray900 else R.color.color_eaeaea
                 )
             )
         }

@@ -5,6 +5,7 @@ import com.talmetec.advert.data.entity.AdvertiseItem
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
 import java.lang.ref.WeakReference
+import unnamed.ReactingLogProvider as LogProvider
 
 /**
  * Parses tab-area units into holders appended to the caller's list. Each builder returns null and

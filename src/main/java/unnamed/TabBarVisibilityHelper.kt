@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
@@ -23,7 +23,7 @@ class TabBarVisibilityHelper(
      */
     private val tabLayoutRef = WeakReference(tabLayout)
     private val fragmentRef = WeakReference(fragment)
-    private val menuHeight = tabLayout.resources.getDimensionPixelSize(DimenRes.menuview_height)
+    private val menuHeight = tabLayout.resources.getDimensionPixelSize(R.dimen.menuview_height)
 
     private var showAnimator: ValueAnimator? = null
     private var hideAnimator: ValueAnimator? = null

@@ -27,10 +27,10 @@ open class TabItem<ORIGIN>(
     var isCornerRound: Boolean = MallManager.getTopDisplayMall().isEmartMallOrGrocery
 
     @ColorInt
-    var selectedBgColor: Int = ResourceUtil.getColor(ColorRes2.gray900)
+    var selectedBgColor: Int = ResourceUtil.getColor(R.color.gray900)
 
     @ColorInt
-    var selectedBgBorderColor: Int = ResourceUtil.getColor(ColorRes2.gray900)
+    var selectedBgBorderColor: Int = ResourceUtil.getColor(R.color.gray900)
 
     @ColorInt
     var selectedTxtColor: Int = Color.WHITE
@@ -39,8 +39,8 @@ open class TabItem<ORIGIN>(
     var defaultBgColor: Int = Color.WHITE
 
     @ColorInt
-    var defaultBgBorderColor: Int = ResourceUtil.getColor(ColorRes2.gray300)
+    var defaultBgBorderColor: Int = ResourceUtil.getColor(R.color.gray300)
 
     @ColorInt
-    var defaultTxtColor: Int = ResourceUtil.getColor(ColorRes2.gray900)
+    var defaultTxtColor: Int = ResourceUtil.getColor(R.color.gray900)
 }

@@ -18,7 +18,7 @@ open class TabListState<ORIGIN> constructor(
     var buttonUiData: StoreTabButtonUiData
         = StoreTabButtonUiData(
             MallManager.getTopDisplayMall().isEmartMallOrGrocery,
-            ResourceUtil.getColor(ColorRes2.gray300),
+            ResourceUtil.getColor(R.color.gray300),
             Color.BLACK
         )
 

@@ -24,10 +24,10 @@ fun getTalkCategoryUiData(data: MyProfileInfoDiData?): TabListState<TalkCategory
                 }
 
                 categoryState = TabListState<TalkCategoryDiData>(itemList).apply {
-                    bgColor = ResourceUtil.getColor(ColorRes2.ssgfood_primary)
+                    bgColor = ResourceUtil.getColor(R.color.ssgfood_primary)
                     buttonUiData = StoreTabButtonUiData(
                         normalStroke = true,
-                        normalBg = ResourceUtil.getColor(ColorRes2.gray300),
+                        normalBg = ResourceUtil.getColor(R.color.gray300),
                         normalText = Color.BLACK,
                     )
                 }

@@ -3,6 +3,7 @@ package unnamed
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
+import unnamed.Resource as ApiResult
 
 interface TalkCommentListDataSource : CancellableTask {
 

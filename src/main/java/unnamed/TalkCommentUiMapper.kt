@@ -34,7 +34,7 @@ fun getTalkCommentUiData(data: TalkCommentItemDiData?): TalkCommentUiData? {
     uiData.badge = text to LabelColorSet(
         txtColor = Color.BLACK,
         bdrColor = Color.BLACK,
-        bgColor = badge.bgColor.toColorIntSafe(getColor(ColorRes2.ssgfood_primary))
+        bgColor = badge.bgColor.toColorIntSafe(getColor(R.color.ssgfood_primary))
     )
 
     return uiData

@@ -21,7 +21,7 @@ fun getTalkContentUiData(data: TalkDetailDiData): TalkContentUiData {
                 this.badge = it.text.orEmpty() to LabelColorSet(
                     Color.BLACK,
                     Color.BLACK,
-                    it.bgColor.toColorIntSafe(ResourceUtil.getColor(ColorRes2.ssgfood_primary))
+                    it.bgColor.toColorIntSafe(ResourceUtil.getColor(R.color.ssgfood_primary))
                 )
             }
         // An empty image list maps to null, not to an empty list, so callers must null-check.

@@ -5,6 +5,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.Resource as ApiResult
 
 /**
  * Maps each emitted status to exactly one of the onError, onLoading or onSuccess callbacks.

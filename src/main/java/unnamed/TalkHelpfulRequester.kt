@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
+import kotlinx.coroutines.flow.Flow
 
 interface TalkHelpfulRequester : TaskRemover {
     override fun removeTask()

@@ -41,12 +41,12 @@ fun getTTalkListItemUiData(
         // Status "30" hides the content behind a gray forbidden message. Otherwise each run of
         // newlines becomes one no-break space, so "a\n\nb" shows as "a b".
         val titleTxtSpannable = when(detailData.dispStatusTypeCode){
-            "30" -> bridgeCallback.screen.getString(StringRes.grocery_talk_list_forbidden_msg).toSpannable()
-                .applyColor(ResourcesCompat.getColor(bridgeCallback.screen.resources, ColorRes.gray500, null))
+            "30" -> bridgeCallback.screen.getString(R.string.grocery_talk_list_forbidden_msg).toSpannable()
+                .applyColor(ResourcesCompat.getColor(bridgeCallback.screen.resources, R.color.gray500, null))
             else -> {
                 detailData.content?.replace(Regex("\n+"), "\u00a0").toSpannable()
                     .applyColor(
-                        ResourcesCompat.getColor(bridgeCallback.screen.resources, ColorRes.gray800, null)
+                        ResourcesCompat.getColor(bridgeCallback.screen.resources, R.color.gray800, null)
                     )
             }
         }

@@ -8,6 +8,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.SurveyDiData
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
+import unnamed.Resource as ApiResult
 
 class TalkRepositoryImpl(
     private val detailDataSource: TalkDetailService,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.template.data.entity.TemplateDiData
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 interface TemplateDataSource : CancellableTask {
     override fun removeTask()

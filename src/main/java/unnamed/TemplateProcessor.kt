@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.TemplateDiData
+import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Turns template responses into section lists; most handlers add a placeholder section when

@@ -69,6 +69,7 @@ import com.minolio.feature.template.presentation.unit.keyword.TKeywordHolder
 import java.util.ArrayList
 import java.lang.ref.WeakReference
 import unnamed.ItemViewFactory.Companion.setReacting
+import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The

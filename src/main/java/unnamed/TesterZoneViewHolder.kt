@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.viewlib.CountDownTextView
 import kotlin.math.roundToInt
+import unnamed.ResourceUtil as AppResources
 
 /**
  * 테스터 존
@@ -61,7 +62,7 @@ internal class TesterZoneViewHolder(parent: ViewGroup, property: ViewHolderPrope
 
         } else {
             // The edge dimension is read from resources, converted to pixels and rounded.
-            val edge: Int = DensityUtils.toPx(FontUtils.getRawDimension(itemView.context.resources, DimenRes2.edge))
+            val edge: Int = DensityUtils.toPx(FontUtils.getRawDimension(itemView.context.resources, R.dimen.edge))
                 .roundToInt()
             m().clRoot.setPadding(
                 edge,

@@ -21,12 +21,12 @@ data class TextBanrUiData(
      * If resolving the resource color throws, a fixed hex color is used instead.
      */
     @ColorInt var strokeColor: Int = try {
-        getColor(ColorRes2.gray300)
+        getColor(R.color.gray300)
     } catch (e: Throwable) {
         Color.parseColor("#e5e5e5")
     }
     @ColorInt var txtColor: Int = try {
-        getColor(ColorRes2.gray900)
+        getColor(R.color.gray900)
     } catch (e: Throwable) {
         Color.parseColor("#222222")
     }

@@ -3,8 +3,9 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.ThankYouCardInfo
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 class ThankYouCardViewHolder(
     parent: ViewGroup,

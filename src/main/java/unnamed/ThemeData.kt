@@ -15,46 +15,46 @@ data class ThemeData(
     init {
         when(theme){
             "traders" -> {
-                bgResId = ColorRes2.traders
-                colorResId = ColorRes2.gray900
+                bgResId = R.color.traders
+                colorResId = R.color.gray900
 
-                titleBgResId = ColorRes2.traders
-                titleColorResId = ColorRes2.gray900
+                titleBgResId = R.color.traders
+                titleColorResId = R.color.gray900
             }
             "oneday" -> {
-                bgResId = ColorRes2.oneday
-                colorResId = ColorRes2.gray900
+                bgResId = R.color.oneday
+                colorResId = R.color.gray900
 
-                titleBgResId = ColorRes2.oneday
-                titleColorResId = ColorRes2.gray900
+                titleBgResId = R.color.oneday
+                titleColorResId = R.color.gray900
             }
             "star" -> {
-                bgResId = ColorRes2.star
-                colorResId = ColorRes2.white
+                bgResId = R.color.star
+                colorResId = R.color.white
 
-                titleBgResId = ColorRes2.star
-                titleColorResId = ColorRes2.white
+                titleBgResId = R.color.star
+                titleColorResId = R.color.white
             }
             "emart" -> {
-                bgResId = ColorRes2.emart_brand
-                colorResId = ColorRes2.gray900
+                bgResId = R.color.emart_brand
+                colorResId = R.color.gray900
 
-                titleBgResId = ColorRes2.emart_brand
-                titleColorResId = ColorRes2.gray900
+                titleBgResId = R.color.emart_brand
+                titleColorResId = R.color.gray900
             }
             "morning" -> {
-                bgResId = ColorRes2.earlymorning
-                colorResId = ColorRes2.gray900
+                bgResId = R.color.earlymorning
+                colorResId = R.color.gray900
 
-                titleBgResId = ColorRes2.earlymorning
-                titleColorResId = ColorRes2.gray900
+                titleBgResId = R.color.earlymorning
+                titleColorResId = R.color.gray900
             }
             else -> {
-                bgResId = ColorRes2.white
-                colorResId = ColorRes2.gray900
+                bgResId = R.color.white
+                colorResId = R.color.gray900
 
-                titleBgResId = ColorRes2.white
-                titleColorResId = ColorRes2.gray900
+                titleBgResId = R.color.white
+                titleColorResId = R.color.gray900
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.ReactingUnit.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class ThumbnailViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<TWebPageBookingReviewRegThumbnailBinding, String, WebPageHost, ItemListener>(
     TWebPageBookingReviewRegThumbnailBinding.inflate(getInflater(parent),parent,false), property

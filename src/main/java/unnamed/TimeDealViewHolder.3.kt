@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickGuard as ClickGuard2
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import com.environs.SsgApplication
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * Card for one time deal. Layout depends on isSwipe, and the badge and countdown depend on the

@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class TimeDealViewHolder(
     parent: ViewGroup,

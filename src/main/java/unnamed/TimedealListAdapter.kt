@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
+import unnamed.ActionDispatcher as ActionDispatcher2
 
 // Kilr Time Deal Adapter
 // Extension of BannerListUpdater

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
 
-import unnamed.ReactingViewHolder.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**
  * KilrTimedeal Unit Item Row [타임딜 단품]

@@ -217,10 +217,10 @@ class TitleBarView {
 
     private fun readStyleAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
-            attrs, StyleResources.GlobalTitleBarView
+            attrs, R.styleable.GlobalTitleBarView
         ).also { typedArray ->
             val cornerMode = typedArray.getInteger(
-                StyleResources.GlobalTitleBarView_tbv_cornerMode, 0
+                R.styleable.GlobalTitleBarView_tbv_cornerMode, 0
             )
             // An attribute value of 1 selects rounded corners, and any other value, including the
             // default 0, selects RECT.
@@ -229,7 +229,7 @@ class TitleBarView {
                     CornerMode.ROUND_RECT
                 else CornerMode.RECT
             )
-            setTitle(typedArray.getString(StyleResources.GlobalTitleBarView_android_text))
+            setTitle(typedArray.getString(R.styleable.GlobalTitleBarView_android_text))
             // The typed array is recycled only after both attributes have been read from it.
             typedArray.recycle()
         }
@@ -333,7 +333,7 @@ class TitleBarView {
 
         // Missing colors fall back to white for the background and gray900 for the text.
         val backgroundColor = data.bgColor ?: Color.WHITE
-        val textColor = data.textColor ?: ContextCompat.getColor(binding.root.context, ColorResources.gray900)
+        val textColor = data.textColor ?: ContextCompat.getColor(binding.root.context, R.color.gray900)
         binding.root.setBackgroundColor(backgroundColor)
         binding.tvTitle.setTextColor(textColor)
 

@@ -32,7 +32,7 @@ class TitleButtonContent(
         fun configureOutlineButton(button: ButtonComponent) {
             button.apply {
                 buttonType = OutlineButtonType.XS
-                setNormalSetRes(AppStyles.btn_outline_gray_02)
+                setNormalSetRes(R.style.btn_outline_gray_02)
                 setCompoundDrawables(0, DrawableRes2.svg_chevron_right_small)
                 setCompoundDrawablePadding(DensityUtils.dpToPx(context, 2))
                 setTextStyle(1)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
+import unnamed.ProductImageBinder as StoreImageLoader
 
 @StabilityInferred(parameters = 0)
 class TitleListAdapter(

@@ -86,7 +86,7 @@ class TitleUnitHolder(
                 LocalSpacer(SpacerSize._10)
                 // The same gray is used for the label and the chevron tint so the two always
                 // match.
-                val grayColor = colorResource(ColorRes.gray500)
+                val grayColor = colorResource(R.color.gray500)
                 LocalText(
                     text = getContext().getString(StringResourceIds.all_show),
                     color = grayColor,
@@ -94,7 +94,7 @@ class TitleUnitHolder(
                     fontWeight = FontWeight.Medium
                 )
                 LocalImage(
-                    painter = painterResource(DrawableRes.svg_chevron_right_medium),
+                    painter = painterResource(R.drawable.svg_chevron_right_medium),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                     colorFilter = ColorFilter.tint(grayColor)

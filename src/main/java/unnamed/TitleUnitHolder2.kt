@@ -85,7 +85,7 @@ class TitleUnitHolder2(parent: ViewGroup, property: ViewHolderProperty) :
             verticalAlignment = Alignment.CenterVertically
         ) {
             LocalSpacer(SpacerSize._10)
-            val textColor = colorResource(ColorRes.gray500)
+            val textColor = colorResource(R.color.gray500)
             LocalText(
                 text = context.getString(R.string.all_show),
                 color = textColor,
@@ -144,7 +144,7 @@ class TitleUnitHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                         top.linkTo(parent.top)
                         end.linkTo(endBarrier)
                     },
-                    color = colorResource(ColorRes.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = alignment,
@@ -169,7 +169,7 @@ class TitleUnitHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                         top.linkTo(topSpacer.bottom)
                         end.linkTo(endBarrier)
                     },
-                    color = colorResource(ColorRes.gray700),
+                    color = colorResource(R.color.gray700),
                     fontSize = 13.sp,
                     textAlign = alignment,
                     overflow = TextOverflow.Ellipsis,

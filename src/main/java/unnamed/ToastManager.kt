@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -66,6 +67,16 @@ class ToastManager {
   }
 
 
+  /**
+   * Shows [msg] centred for [duration] ms, replacing the toast on screen; null or empty text
+   * shows nothing. The toast always shows over the current activity, so [context] is not used.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  fun showToast(context: Context?, msg: String?, duration: Long) {
+    if (msg.isNullOrEmpty()) return
+    enqueue(MessageInfo(msg, Gravity.CENTER, UiOption.Builder().build(), duration))
+  }
+
   companion object {
     /**
      * At most one toast is on screen; a new one replaces it.
@@ -98,9 +109,19 @@ class ToastManager {
       if (msg.isNullOrEmpty()) return
       // Drops the previous toast's pending timeout so it cannot dismiss the new toast early. The
       // handler runs messages in order, so the dismiss (2) always comes before the show (0).
+      enqueue(MessageInfo(msg, gravity, uiOption))
+    }
+
+    /** The shared instance, for callers written against [showToast]. */
+    @JvmStatic
+    fun getInstance(): ToastManager = instance
+
+    private val instance = ToastManager()
+
+    private fun enqueue(messageInfo: MessageInfo) {
       handler.removeMessages(1)
       handler.sendMessage(handler.obtainMessage(2))
-      handler.sendMessage(handler.obtainMessage(0, MessageInfo(msg, gravity, uiOption)))
+      handler.sendMessage(handler.obtainMessage(0, messageInfo))
     }
 
     private fun measureLines(msg: String, binding: ToastBinding): Int {
@@ -172,6 +193,7 @@ class ToastManager {
       val msg: String,
       val gravity: Int,
       val uiOption: UiOption,
+      val durationMs: Long? = null,
     )
 
     private class ToastHandler(looper: Looper) : Handler(looper) {
@@ -206,8 +228,9 @@ class ToastManager {
               currentPopup?.showAtLocation(SsgApplication.sActivityContext.window.decorView, data.gravity, 0, 0)
             } catch (_: Exception) {
             }
-            // Multi-line toasts stay up for 3000 ms and single-line ones for 1500 ms.
-            sendMessageDelayed(obtainMessage(1), if (lines > 1) 3000L else 1500L)
+            // Without a duration of their own, multi-line toasts stay up for 3000 ms and
+            // single-line ones for 1500 ms.
+            sendMessageDelayed(obtainMessage(1), data.durationMs ?: if (lines > 1) 3000L else 1500L)
           }
         }
       }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.template.data.entity.unit.popup.TToastPopupUnitDiData
 import com.minolio.feature.template.presentation.TemplateFragment
 

@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ObservableResult as ApiResponse2
 
 /**
  * Refreshes the token, then logs in with it. On success the collector receives the user info

@@ -51,7 +51,7 @@ fun View.showToolTipAt(toolTipView: PopupWindow) {
         // Tapping the tooltip content dismisses it.
         it.contentView.setOnClickListener(::dismissWindow)
         it.isFocusable = true
-        it.animationStyle = AppStyles.AdInfoLayerPopup
+        it.animationStyle = R.style.AdInfoLayerPopup
         it.showAtLocation(
             this,
             Gravity.NO_GRAVITY, popupX, popupY

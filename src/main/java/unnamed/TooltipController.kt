@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.api.launch.abcmm.TooltipInfoDiData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.gnb.GNBView
 import com.tool.gnb.tooltip.GNBTooltipView
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SsgPrefs as AppPrefs
 import androidx.collection.ArrayMap
 import com.api.launch.abcmm.TooltipInfoDiData
 import com.google.gson.Gson

@@ -6,6 +6,7 @@ import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripDataListDiData
 import com.minolio.feature.nontemplate.trip.flight.data.entity.specialplanshop.TripSpecialPlanShopMoreDiData
 
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 /**
  * Adds the trip requests to CancellableTask, so one object both issues requests and handles

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Adapts the callback-based trip flight requests into Flows of Resource. Each request kind has one

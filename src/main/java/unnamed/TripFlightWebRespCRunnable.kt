@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 

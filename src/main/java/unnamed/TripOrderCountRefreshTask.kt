@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace as BridgeCall
+
 /**
  * Requests a trip order count update, the same call as TripOrderCountTask.
  */

@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanShopList
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanshopCtgList
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 /**
  * Both requests take a display mall and request params and report through ApiResult flows;

@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.abcmm.presentation.unit.planshopcontents.PlanshopContentsHolder
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanShopList
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanshopCtgList
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 /**
  * Returns null for a null receiver or when no category UI data is built; otherwise returns a

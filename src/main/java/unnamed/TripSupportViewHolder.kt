@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTorco
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 class TripSupportViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) :
     ItemViewHolder3<TripSupportBinding, TripTorco>(

@@ -117,7 +117,7 @@ class TripTabRecyclerController(
         private val divider = ShapeDrawable()
 
         init {
-            divider.paint.color = ContextCompat.getColor(context, ColorRes2.gray200)
+            divider.paint.color = ContextCompat.getColor(context, R.color.gray200)
             divider.intrinsicHeight = MathUtils3.roundToInt(UiFormatUtils.toPx(1))
         }
 

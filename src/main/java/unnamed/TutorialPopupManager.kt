@@ -3,7 +3,7 @@ package unnamed
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.milelia.bottom.ui.BottomPopupFragment
 import com.milelia.notice.NoticePopupFragment
 import com.tutorial.AccessibilityTutorialFragment

@@ -17,7 +17,7 @@ fun toDualUiItem(item: TSsgTvSwipeInnerDiData?, useCornerRound: Boolean, hasNoTi
         .setThumbnailUrl(item?.thmnlImgFileUrl)
         .setItemId(item?.dispVodcId)
         .setScaleType(2)
-        .setOverlayDrawable(DrawableRes.black_alpha3)
+        .setOverlayDrawable(R.drawable.black_alpha3)
         .setPartialplay(true)                         // 부분 재생 허용
         .setVisibleLowPercent(0.35f, 0.35f)
         .setPlayingClickLanding()

@@ -66,7 +66,7 @@ fun SetContent(default: Int = View.generateViewId(), expanded: MutableState<Bool
                 shape = RoundedCornerShape(10.dp),
                 shadow = Shadow(
                     radius = 2.dp,
-                    color = colorResource(ColorRes2.black_alpha30),
+                    color = colorResource(R.color.black_alpha30),
                     spread = 0.dp,
                     offset = DpOffset(x = 0.dp, y = 1.dp)
                 )
@@ -96,7 +96,7 @@ fun SetContent(default: Int = View.generateViewId(), expanded: MutableState<Bool
             BasicText(
                 text = "UI Checker",
                 style = AppTextStyle.Default.copy(
-                    color = colorResource(ColorRes2.gray900),
+                    color = colorResource(R.color.gray900),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamilies.gothic
@@ -166,7 +166,7 @@ fun SetContent(default: Int = View.generateViewId(), expanded: MutableState<Bool
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(colorResource(ColorRes2.gray300))
+                    .background(colorResource(R.color.gray300))
             )
             // This sits below the divider, outside AnimatedVisibility, so the toggle stays visible
             // while the checker is collapsed.
@@ -215,7 +215,7 @@ fun ShowComponent() {
         BasicText(
             text = "DS_comp",
             style = AppTextStyle.Default.copy(
-                color = colorResource(ColorRes2.gray900),
+                color = colorResource(R.color.gray900),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamilies.gothic
@@ -244,7 +244,7 @@ fun UiChecker(default: Int) {
         val (divider, uiChecker) = createRefs()
         Spacer(
             modifier = Modifier
-                .background(colorResource(ColorRes2.gray300))
+                .background(colorResource(R.color.gray300))
                 .constrainAs(divider) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -278,7 +278,7 @@ fun UiChecker(default: Int) {
                     contentAlignment = Alignment.Center
                 ){
                     val labelStyle = AppTextStyle.Default.copy(
-                        color = colorResource(ColorRes2.gray900),
+                        color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gothic
@@ -295,7 +295,7 @@ fun UiChecker(default: Int) {
                     contentAlignment = Alignment.Center
                 ){
                     val labelStyle = AppTextStyle.Default.copy(
-                        color = colorResource(ColorRes2.gray900),
+                        color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gothic
@@ -312,7 +312,7 @@ fun UiChecker(default: Int) {
                     contentAlignment = Alignment.Center
                 ){
                     val labelStyle = AppTextStyle.Default.copy(
-                        color = colorResource(ColorRes2.gray900),
+                        color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gothic
@@ -329,7 +329,7 @@ fun UiChecker(default: Int) {
                     contentAlignment = Alignment.Center
                 ){
                     val labelStyle = AppTextStyle.Default.copy(
-                        color = colorResource(ColorRes2.gray900),
+                        color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gothic
@@ -346,7 +346,7 @@ fun UiChecker(default: Int) {
                 modifier = Modifier
                     .width(1.dp)
                     .fillMaxHeight()
-                    .background(colorResource(ColorRes2.gray200))
+                    .background(colorResource(R.color.gray200))
             )
             // The switch cells must stay in the same order as the labels: Space, Font, Image,
             // Radius.
@@ -358,7 +358,7 @@ fun UiChecker(default: Int) {
                     contentAlignment = Alignment.Center
                 ){
                     val labelStyle = AppTextStyle.Default.copy(
-                        color = colorResource(ColorRes2.gray700),
+                        color = colorResource(R.color.gray700),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gothic
@@ -407,7 +407,7 @@ fun UiChecker(default: Int) {
                 modifier = Modifier
                     .width(1.dp)
                     .fillMaxHeight()
-                    .background(colorResource(ColorRes2.gray200))
+                    .background(colorResource(R.color.gray200))
             )
             Column {
                 // This uses the same 16dp/10dp horizontal padding as the buttons below, so the
@@ -420,7 +420,7 @@ fun UiChecker(default: Int) {
                     contentAlignment = Alignment.Center
                 ){
                     val labelStyle = AppTextStyle.Default.copy(
-                        color = colorResource(ColorRes2.gray700),
+                        color = colorResource(R.color.gray700),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gothic
@@ -441,7 +441,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(ColorRes2.gray900)
+                            containerColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureSpace(default) },
                     contentAlignment = Alignment.Center
@@ -466,7 +466,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(ColorRes2.gray900)
+                            containerColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureFont(default) },
                     contentAlignment = Alignment.Center
@@ -491,7 +491,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(ColorRes2.gray900)
+                            containerColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureImage(default) },
                     contentAlignment = Alignment.Center
@@ -516,7 +516,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(ColorRes2.gray900)
+                            containerColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureRadius(default) },
                     contentAlignment = Alignment.Center

@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.component.LabelComponent
 import java.text.SimpleDateFormat
 import java.util.Locale
+import unnamed.LayerWebViewFragmentManager as LayerManager
 
 /**
  * A null or non-numeric string is treated as no count, giving "0".

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.HolderProperty.CustomProperty
+import unnamed.BaseUnitViewHolder.CustomProperty
 
 /**
  * Holder property that carries unit action events through LiveData.

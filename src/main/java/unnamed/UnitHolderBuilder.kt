@@ -43,7 +43,7 @@ import com.minolio.feature.search.result.data.entity.unit.storeheader.StoreHeade
 import com.minolio.feature.search.result.data.entity.unit.swipefilter.SwipeFilterDiData
 import com.minolio.feature.search.result.data.entity.unit.triplebanr.TripleBanrDiData
 import com.minolio.feature.search.result.presentation.unit.searchpropertyfilter.SearchPropertyFilterHolder
-import unnamed.ReactLogger.ItemUnitReactHelper
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 import unnamed.SpanSpec.FlexRowOptions
 import unnamed.SwipeLowerFilter.ImageFilterItem
 import unnamed.SwipeLowerFilter.TextFilterItem

@@ -14,6 +14,7 @@ import com.minolio.feature.search.result.data.entity.unit.srchbanr.SrchBanrDiDat
 import com.minolio.feature.search.result.data.entity.unit.storeheader.StoreHeaderDiData
 
 import java.lang.ref.WeakReference
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 /**
  * Turns module units into view holders, attaching reacting log data and advert items and tagging

@@ -5,7 +5,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.banner.data.entity.BanrTagTgtItemDiData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleItemUnit
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData

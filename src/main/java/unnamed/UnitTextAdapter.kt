@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils as AccessibilityHelper
 
 class UnitTextAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<UnitTextAdapter.UnitTextViewHolder, FilterItemUiData>(property) {
     private val items: ArrayList<FilterItemUiData> = arrayListOf()

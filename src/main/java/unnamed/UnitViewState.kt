@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import unnamed.BaseUnitViewHolder.CustomProperty
 
 /**
  * Passes the filter state, listener and event LiveData as one CustomProperty. status may be null.

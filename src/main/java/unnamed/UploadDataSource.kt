@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.ssglens.camera.data.entity.SsgLensImageUploadItemDiData
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 interface UploadDataSource : CancellableTask {
     override fun removeTask()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import unnamed.MainDispatch as MainContextHelper
 
 class UploadMediaUseCase(val repository: UploadRepository) {
     suspend fun uploadImage(mall: DisplayMall, data: MediaItem) {

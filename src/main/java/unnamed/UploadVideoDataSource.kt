@@ -3,6 +3,7 @@ package unnamed
 import com.api.abcmm.result.UploadVideoResult
 import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 /**
  * ( ABCMM ) 동영상 업로드

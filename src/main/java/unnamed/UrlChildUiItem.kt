@@ -34,9 +34,9 @@ data class UrlChildUiItem(
     @Composable
     fun ChildBlock() {
         val context = LocalContext.current
-        val titleColor = Color(ContextCompat.getColor(context, ColorRes.gray900))
-        val descColor = Color(ContextCompat.getColor(context, ColorRes.gray700))
-        val lineColor = Color(ContextCompat.getColor(context, ColorRes.gray200))
+        val titleColor = Color(ContextCompat.getColor(context, R.color.gray900))
+        val descColor = Color(ContextCompat.getColor(context, R.color.gray700))
+        val lineColor = Color(ContextCompat.getColor(context, R.color.gray200))
         val linkColor = Color("#3366BB".toColorIntSafe())
         // onClick comes before padding, so the 16dp horizontal padding is part of the tap target.
         // Tapping anywhere in the row passes linkUrl to UrlOpener.

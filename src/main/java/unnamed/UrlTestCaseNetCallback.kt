@@ -5,6 +5,7 @@ import com.admin.feature.urltest.data.entity.UrlTestCaseDiData
 import kotlinx.coroutines.channels.ProducerScope
 
 import retrofit2.Response
+import unnamed.Resource as ApiResult
 
 class UrlTestCaseNetCallback(private val producerScope: ProducerScope<ApiResult<UrlTestCaseDiData>>) :
     NetCallback<Any> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ObservableResult as ApiResponse
+
 class UserInfoFetchFlow(private val requestParams: UserInfoInvoker.Params,
                         private val repository: LoginCallback4) {
     suspend fun invoke(

@@ -7,6 +7,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.Date
+import unnamed.ObservableResult as ApiResponse
 
 interface UserInfoInvoker: RequestInvoker<UserInfoInvoker.Params, ApiResponse<FrontResponse<UserInfo>>> {
 

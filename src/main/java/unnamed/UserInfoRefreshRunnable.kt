@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseWebBridge.CurrentTrace
+
 /**
  * Carries no payload; the refresh call takes no arguments at all.
  */

@@ -232,10 +232,10 @@ public class UserLinkedDataGetter {
         RequestParams2 params = RequestParams2.create();
         params.put("", "");
 
-        params.put("", AppPrefs.getPushEnable() ? "" : "");
+        params.put("", SsgPrefs.getPushEnable() ? "" : "");
 
             /* 광고 푸시 동의 유무 */
-        params.put("advertPushRcvYn", AppPrefs.getPushAdEnable() ? "" : "");
+        params.put("advertPushRcvYn", SsgPrefs.getPushAdEnable() ? "" : "");
 
         ReqUpdatePush api = new ReqUpdatePush();
         ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
@@ -278,10 +278,10 @@ public class UserLinkedDataGetter {
         RequestParams2 params = RequestParams2.create();
         params.put("", "");
 
-        params.put("", AppPrefs.getPushEnable() ? "" : "");
+        params.put("", SsgPrefs.getPushEnable() ? "" : "");
 
         /* 광고 푸시 동의 유무 */
-        params.put("advertPushRcvYn", AppPrefs.getPushAdEnable() ? "" : "");
+        params.put("advertPushRcvYn", SsgPrefs.getPushAdEnable() ? "" : "");
 
 
         ReqUpdatePush api = new ReqUpdatePush();

@@ -66,7 +66,7 @@ fun getVerticalGnbUiData(type: GnbType.Vertical) : GnbUiData.Vertical{
         }
         is GnbType.Vertical.Food -> {
             GnbUiData.Vertical(
-                iconTint = ResourceUtil.getColor(ColorRes.ssgfood_primary),
+                iconTint = ResourceUtil.getColor(R.color.ssgfood_primary),
                 isShowThemeSearch = true
             )
         }

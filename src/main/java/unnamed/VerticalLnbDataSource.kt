@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbDiData
 import kotlinx.coroutines.flow.Flow
+import unnamed.Resource as ApiResult
 
 interface VerticalLnbDataSource : TaskController {
     override fun cancel(tag: String)

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.video.view.AutoVideoView
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class VideoAdViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<VideoAdBinding, VideoBannerUiData>(

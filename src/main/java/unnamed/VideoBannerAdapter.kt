@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.video.view.AutoVideoView
+import unnamed.AccessibilityUtils as AccessibilityUtil
 
 class VideoBannerAdapter(
     property: ViewHolderProperty,

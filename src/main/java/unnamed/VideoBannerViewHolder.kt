@@ -13,7 +13,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import com.tool.viewgroup.ConfigureConstraintLayout
 import kotlin.math.roundToInt
-import unnamed.StoreImageHelper.Companion.setStoreImageData
+import unnamed.ProductImageBinder.Companion.setStoreImageData
 
 /**
  * Cover image over an expanding video; the layout is rebuilt whenever the tablet state differs
@@ -68,7 +68,7 @@ class VideoBannerViewHolder(
                 "t00060",
                 data.videoBanner.videoReactingData,
                 ReactingInfoHolder(ReactingInfoHolder.ReactingEventParam("text", null, null)),
-                arrayOf(UnitTextInfo("text", holder.itemView.context.getString(AppStrings.template_moving_banner_move))),
+                arrayOf(UnitTextInfo("text", holder.itemView.context.getString(R.string.template_moving_banner_move))),
             )
             holder.openVideoLink(data)
         }
@@ -158,8 +158,8 @@ class VideoBannerViewHolder(
         }
         binding.bcLink.apply {
             setNormalSetRes(
-                if (videoBanner.linkColor?.lowercase() == "b") AppStyles.btn_solid_gray_01
-                else AppStyles.btn_solid_white_01
+                if (videoBanner.linkColor?.lowercase() == "b") R.style.btn_solid_gray_01
+                else R.style.btn_solid_white_01
             )
         }
 

@@ -13,7 +13,7 @@ fun AutoVideoView.addDimmedView() {
     if (idx > -1) {
         // At idx + 1 the dim view draws directly over the thumbnail and under any later children.
         addView(View(context).apply {
-            setBackgroundResource(ColorRes2.black_alpha3)
+            setBackgroundResource(R.color.black_alpha3)
         }, idx + 1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 }

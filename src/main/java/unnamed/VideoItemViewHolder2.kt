@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.video.view.AutoVideoView
+import unnamed.BaseUnitViewHolder as ReactingHolder
 
 /**
  * Binds one video banner: video, ad badge, optional title block, link arrow and corner style.

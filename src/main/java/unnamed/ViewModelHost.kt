@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseUnitViewHolder.CustomProperty
+
 /**
  * Subclasses must supply iVM, which is typed as an OnHolderRemovedListener.
  */

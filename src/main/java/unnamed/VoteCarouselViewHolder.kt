@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.setupDynamicHeight
 import androidx.viewpager2.widget.updatePagerHeight
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.component.constants.button.ButtonCornerType
+import unnamed.AccessibilityUtils as AccessibilityHelper
+import unnamed.UrlOpener as UrlLauncher
 
 /**
  * Binds one card holding a horizontal pager of vote items, a page indicator and a "more" button;

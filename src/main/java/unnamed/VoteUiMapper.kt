@@ -7,6 +7,7 @@ import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.Survey
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.talk.TTalkVoteSwipeDiData
+import unnamed.ReactingBuilders.ItemUnitReactHelper
 
 /**
  * Builds one row per survey item and marks every row that shares the highest vote count as

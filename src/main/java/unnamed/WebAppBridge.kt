@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView
 import com.minolio.feature.nontemplate.history.HistoryFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment
@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
+import unnamed.CustomAlertDialog as CommonDialog
 
 object WebAppBridge {
 

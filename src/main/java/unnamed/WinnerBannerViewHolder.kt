@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ReactingSender
 
 @StabilityInferred(parameters = 0)
 class WinnerBannerViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) :

@@ -35,7 +35,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.melvetix.activity.BaseActivity
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.test.fragment.ProdAdminSettingFragment
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
@@ -59,10 +59,10 @@ import unnamed.AppInfo
 import unnamed.BasicDialogBuilder
 import unnamed.ClientUnitDebugSetting
 import unnamed.ClipboardUtil
-import unnamed.CommonDialog
+import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.CookieUtil
 import unnamed.CustomToast
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.FcmTokenStore
 import unnamed.FragmentTagUtils
 import unnamed.FrontDomainProvider
@@ -72,11 +72,11 @@ import unnamed.LayoutIds
 import unnamed.RemoteImageViewSetting
 import unnamed.SearchMetaDataSetting
 import unnamed.ServerConfig
-import unnamed.StringResIds
+import kr.co.minolio.R
 import unnamed.SubscribeEvent
 import unnamed.ToastUtil
 import unnamed.TrackingLogSetting
-import unnamed.UrlLauncher
+import unnamed.UrlOpener as UrlLauncher
 import unnamed.VersionUtil
 import unnamed.WebViewDebugSetting
 import unnamed.WebViewNavigator
@@ -390,7 +390,7 @@ class AdminSettingFragment : BaseFragment() {
             AdminConfig.setTemplateCurDate(binding.editCurDate.text.toString())
             Toast.makeText(
                 context,
-                StringResIds.admin_action_bar_template_curdate_setting_complete_message,
+                R.string.admin_action_bar_template_curdate_setting_complete_message,
                 Toast.LENGTH_SHORT
             ).show()
             // setText(null) fires afterTextChanged with empty text, which switches the button
@@ -400,7 +400,7 @@ class AdminSettingFragment : BaseFragment() {
             AdminConfig.setTemplateCurDate("")
             Toast.makeText(
                 context,
-                StringResIds.admin_action_bar_template_curdate_setting_reset_message,
+                R.string.admin_action_bar_template_curdate_setting_reset_message,
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -417,7 +417,7 @@ class AdminSettingFragment : BaseFragment() {
     private fun refreshCurDateHint() {
         if (AdminConfig.getTemplateCurDate().isNullOrEmpty()) {
             binding.editCurDate.hint = SsgApplication.getContext().resources.getString(
-                StringResIds.admin_action_bar_template_curdate_setting_hint
+                R.string.admin_action_bar_template_curdate_setting_hint
             )
         } else {
             binding.editCurDate.hint = AdminConfig.getTemplateCurDate()
@@ -443,9 +443,9 @@ class AdminSettingFragment : BaseFragment() {
             // pressed. Turning it back on stores the setting and shows the toolbar at once.
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setTitle(StringResIds.admin_action_bar_hide_toolbar_title)
-                    .setMessage(StringResIds.admin_action_bar_hide_msg)
-                    .setPositiveButton(StringResIds.ok) { _, _ ->
+                    .setTitle(R.string.admin_action_bar_hide_toolbar_title)
+                    .setMessage(R.string.admin_action_bar_hide_msg)
+                    .setPositiveButton(R.string.ok) { _, _ ->
                         AdminToolSetting.setForceHideToolbar(true)
 
                         if (fragment.helper != null) {
@@ -469,8 +469,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_app_mock_up_data_noti)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_app_mock_up_data_noti)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -485,8 +485,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_actiong_bar_show_product_info)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_actiong_bar_show_product_info)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -497,8 +497,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_show_base_component)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_show_base_component)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -509,8 +509,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_app_viewholder_name_noti)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_app_viewholder_name_noti)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -521,8 +521,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_app_unit_data)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_app_unit_data)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -616,12 +616,12 @@ class AdminSettingFragment : BaseFragment() {
                                         )
                                     )
                                 }
-                                .setNegativeButton(StringResIds.cancel)
+                                .setNegativeButton(R.string.cancel)
                                 .show()
                         }
                     }
                 }
-                .setNegativeButton(StringResIds.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show()
         }
 
@@ -677,8 +677,8 @@ class AdminSettingFragment : BaseFragment() {
                     buttonView.isChecked = false
 
                     CommonDialog.Builder(fragment.context)
-                        .setMessage(StringResIds.admin_menu_remote_image_alert)
-                        .setPositiveButton(StringResIds.ok)
+                        .setMessage(R.string.admin_menu_remote_image_alert)
+                        .setPositiveButton(R.string.ok)
                         .setCancelable(true)
                         .show()
                 } else {
@@ -689,8 +689,8 @@ class AdminSettingFragment : BaseFragment() {
 
                     if (isChecked) {
                         CommonDialog.Builder(fragment.context)
-                            .setMessage(StringResIds.admin_menu_remote_image)
-                            .setPositiveButton(StringResIds.ok)
+                            .setMessage(R.string.admin_menu_remote_image)
+                            .setPositiveButton(R.string.ok)
                             .setCancelable(true)
                             .show()
                     }
@@ -705,8 +705,8 @@ class AdminSettingFragment : BaseFragment() {
             // when the setting is on after saving.
             if (AdminConfig.isImgTest()) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_img_optimize_test)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_img_optimize_test)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -719,8 +719,8 @@ class AdminSettingFragment : BaseFragment() {
             // saving.
             if (AdminToolSetting.isTransForceTest()) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_trans_force_test)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_trans_force_test)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -740,12 +740,12 @@ class AdminSettingFragment : BaseFragment() {
         private fun onResetAllClick(fragment: AdminSettingFragment, view: View) {
             CommonDialog.Builder(fragment.context)
                 .setTitle("앱 초기화")
-                .setMessage(StringResIds.app_reinstall)
-                .setPositiveButton(StringResIds.ok) { _, _ ->
+                .setMessage(R.string.app_reinstall)
+                .setPositiveButton(R.string.ok) { _, _ ->
                     AppDataCleaner.clearAll()
-                    AppControlUtil.restartApp(fragment.activity, StringResIds.app_restart_and_completely_change_server_zone)
+                    AppControlUtil.restartApp(fragment.activity, R.string.app_restart_and_completely_change_server_zone)
                 }
-                .setNegativeButton(StringResIds.cancel)
+                .setNegativeButton(R.string.cancel)
                 .setCancelable(true)
                 .show()
         }
@@ -753,11 +753,11 @@ class AdminSettingFragment : BaseFragment() {
         private fun onResetStaticJsonClick(fragment: AdminSettingFragment, view: View) {
             CommonDialog.Builder(fragment.context)
                 .setTitle("앱 레이아웃 JSON 초기화")
-                .setMessage(StringResIds.app_reset_static_json)
-                .setPositiveButton(StringResIds.ok) { _, _ ->
-                    AppControlUtil.restartApp(fragment.activity, StringResIds.app_restart_and_completely_change_server_zone)
+                .setMessage(R.string.app_reset_static_json)
+                .setPositiveButton(R.string.ok) { _, _ ->
+                    AppControlUtil.restartApp(fragment.activity, R.string.app_restart_and_completely_change_server_zone)
                 }
-                .setNegativeButton(StringResIds.cancel)
+                .setNegativeButton(R.string.cancel)
                 .setCancelable(true)
                 .show()
         }
@@ -765,21 +765,21 @@ class AdminSettingFragment : BaseFragment() {
         private fun resetLoginCookies(fragment: AdminSettingFragment, view: View) {
             // A logged-out user gets a failure toast and no dialog.
             if (!CookieUtil.isLogin()) {
-                val msg = SsgApplication.getContext().getString(StringResIds.app_reset_fail_logout)
+                val msg = SsgApplication.getContext().getString(R.string.app_reset_fail_logout)
                 ToastUtil.toast(msg)
                 return
             } else {
                 CommonDialog.Builder(fragment.context)
                     .setTitle("로그인 쿠키정보 초기화")
-                    .setMessage(StringResIds.app_reset_login_cookies)
-                    .setPositiveButton(StringResIds.ok) { _, _ ->
+                    .setMessage(R.string.app_reset_login_cookies)
+                    .setPositiveButton(R.string.ok) { _, _ ->
                         if (CookieUtil.isLogin()) {
                             CookieUtil.removeAuthSessionCookies()
-                            val msg = SsgApplication.getContext().getString(StringResIds.app_reset_login_success)
+                            val msg = SsgApplication.getContext().getString(R.string.app_reset_login_success)
                             ToastUtil.toast(msg)
                         }
                     }
-                    .setNegativeButton(StringResIds.cancel)
+                    .setNegativeButton(R.string.cancel)
                     .setCancelable(true)
                     .show()
             }
@@ -921,8 +921,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_show_custom_url)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_show_custom_url)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -1003,8 +1003,8 @@ class AdminSettingFragment : BaseFragment() {
             // saving.
             if (AdminConfig.isShowCookieInfo()) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_cookie_info)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_cookie_info)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -1036,7 +1036,7 @@ class AdminSettingFragment : BaseFragment() {
                         }
                     }
                 }
-                .setNegativeButton(StringResIds.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show()
         }
 
@@ -1052,8 +1052,8 @@ class AdminSettingFragment : BaseFragment() {
 
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
-                    .setMessage(StringResIds.admin_action_bar_app_template_unit_info)
-                    .setPositiveButton(StringResIds.ok)
+                    .setMessage(R.string.admin_action_bar_app_template_unit_info)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -1069,7 +1069,7 @@ class AdminSettingFragment : BaseFragment() {
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
                     .setMessage("클라이언트 모듈 유닛에 대한 정보를 볼 수 있습니다.")
-                    .setPositiveButton(StringResIds.ok)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -1081,7 +1081,7 @@ class AdminSettingFragment : BaseFragment() {
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
                     .setMessage("Client Api를 사용하는 화면에서 데이터 로딩 시,\n로컬에 저장된 데이터가 추가되어 나옵니다.")
-                    .setPositiveButton(StringResIds.ok)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -1093,7 +1093,7 @@ class AdminSettingFragment : BaseFragment() {
             if (isChecked) {
                 CommonDialog.Builder(fragment.context)
                     .setMessage("검색결과 메타데이터를 볼 수 있습니다.")
-                    .setPositiveButton(StringResIds.ok)
+                    .setPositiveButton(R.string.ok)
                     .setCancelable(true)
                     .show()
             }
@@ -1122,9 +1122,9 @@ class AdminSettingFragment : BaseFragment() {
 
             ClipboardUtil.setClipBoardCopy(SsgApplication.getContext(), task.result)
             CommonDialog.Builder(fragment.context)
-                .setTitle(StringResIds.admin_action_bar_push_token_copy)
+                .setTitle(R.string.admin_action_bar_push_token_copy)
                 .setMessage(task.result)
-                .setPositiveButton(StringResIds.ok)
+                .setPositiveButton(R.string.ok)
                 .setCancelable(true)
                 .show()
         }
@@ -1180,7 +1180,7 @@ class AdminSettingFragment : BaseFragment() {
         } else {
             CustomToast.showToast(
                 SsgApplication.sActivityContext,
-                StringResIds.admin_action_bar_mbrid_login,
+                R.string.admin_action_bar_mbrid_login,
                 3000L
             )
             FragmentTagUtils.showLoginScreen(SsgApplication.sActivityContext)
@@ -1192,9 +1192,9 @@ class AdminSettingFragment : BaseFragment() {
 
         ClipboardUtil.setClipBoardCopy(SsgApplication.getContext(), content)
         CommonDialog.Builder(context)
-            .setTitle(StringResIds.admin_action_bar_ckwhere)
+            .setTitle(R.string.admin_action_bar_ckwhere)
             .setMessage(content)
-            .setPositiveButton(StringResIds.ok)
+            .setPositiveButton(R.string.ok)
             .setCancelable(true)
             .show()
     }
@@ -1231,7 +1231,7 @@ class AdminSettingFragment : BaseFragment() {
         CommonDialog.Builder(context)
             .setTitle("공통 쿠키 정보")
             .setMessage(content)
-            .setPositiveButton(StringResIds.ok)
+            .setPositiveButton(R.string.ok)
             .setCancelable(true)
             .show()
     }
@@ -1241,9 +1241,9 @@ class AdminSettingFragment : BaseFragment() {
 
         ClipboardUtil.setClipBoardCopy(SsgApplication.getContext(), content)
         CommonDialog.Builder(context)
-            .setTitle(StringResIds.admin_action_bar_push_token_copy)
+            .setTitle(R.string.admin_action_bar_push_token_copy)
             .setMessage(content)
-            .setPositiveButton(StringResIds.ok)
+            .setPositiveButton(R.string.ok)
             .setCancelable(true)
             .show()
     }
@@ -1275,7 +1275,7 @@ class AdminSettingFragment : BaseFragment() {
         CommonDialog.Builder(context)
             .setTitle("선택")
             .setItems(listOf("상품상세", "기획전")) { dialog, which -> onDetailTypeSelected(this, dialog, which) }
-            .setNegativeButton(StringResIds.cancel)
+            .setNegativeButton(R.string.cancel)
             .show()
     }
 

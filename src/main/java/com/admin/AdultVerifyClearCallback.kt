@@ -11,7 +11,7 @@ import com.environs.SsgApplication
 import unnamed.ApiResultListener
 import unnamed.BasicDialogBuilder
 import unnamed.FragmentTagUtils
-import unnamed.LogoutManager
+import unnamed.AppLoginFacade as LogoutManager
 
 /**
  * Result handler for ReqAdultVerifyClear. It builds its dialog from the fragment, so the fragment

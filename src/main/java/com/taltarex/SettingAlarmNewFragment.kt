@@ -19,7 +19,7 @@ import unnamed.DisplayMallUtil
 import unnamed.FragmentTagUtil
 import unnamed.HolderInfo
 import unnamed.SettingRepository
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.TitleBarCallback
 import unnamed.DensityUtil
 import unnamed.roundToInt
@@ -88,7 +88,7 @@ class SettingAlarmNewFragment : BaseFragment() {
         // A null parent means no title bar is created.
         return parent?.let {
             GlobalTitleBarView(it.context).also { view ->
-                view.setTitle(StringIds.setting_alarm_title)
+                view.setTitle(R.string.setting_alarm_title)
                 view.addCallback(object : TitleBarCallback {
                     override fun onClickButton(buttonType: String, data: Any?) {
                         // Only the back button is handled; other button types are ignored.

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.environs.SsgApplication;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.taltarex.opensource.OpenSourceLicenseFragment;
 import com.minolio.main.MainActivity;
 import com.tool.titlebar.GlobalTitleBarView;
@@ -46,7 +46,7 @@ import unnamed.EventTag;
 import unnamed.DeviceInfoUtils;
 import unnamed.LayoutIds;
 import unnamed.AlertDialogBuilder;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.AppLoginFacade;
 import unnamed.FingerprintHelper;
 import unnamed.NetworkSettingsManager;
@@ -416,7 +416,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         int id = view.getId();
         if (id == ViewIds.btn_update) { // "최신 버전으로 업데이트 하세요.' 영역 클릭 (마켓 연결)
-            MarketLauncher.goMarket(getActivity(), AppPrefs.getUpdateLinkUrl());
+            MarketLauncher.goMarket(getActivity(), SsgPrefs.getUpdateLinkUrl());
         } else if (id == ViewIds.btn_setting_login) { // 로그인 버튼 클릭
             FragmentStackManager2.showLoginScreen(getFragmentActivity());
         } else if (id == ViewIds.btn_setting_logout) { // 로그아웃 버튼 클릭

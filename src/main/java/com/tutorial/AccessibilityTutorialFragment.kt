@@ -15,13 +15,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.dc.DynamicCompositeFragment
 import com.minolio.feature.nontemplate.frequently.FrequentlyFragment
 
 import unnamed.AccessibilityTutorialBinding
 import unnamed.AppUrls
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.FragmentStackManager
 import unnamed.FragmentStackManager2
@@ -89,7 +89,7 @@ class AccessibilityTutorialFragment : BaseFragment(), View.OnClickListener, Frag
         val spanned = SpannableStringBuilder(content)
         val siteNo = MallManager.getPackageMall().siteNo
         if (siteNo == "7018" || siteNo == "6005") {
-            val color = ContextCompat.getColor(binding.tvDesc.context, ColorRes2.color_ff5b59)
+            val color = ContextCompat.getColor(binding.tvDesc.context, R.color.color_ff5b59)
             // The span starts at the last line break itself and runs to the end, so only the final
             // line is colored; for "ab\ncd" it covers indices 2 to 5. The frequent-purchase text
             // must contain a line break, since lastIndexOf returns -1 without one and setSpan

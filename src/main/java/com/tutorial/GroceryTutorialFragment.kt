@@ -16,7 +16,7 @@ import com.melvetix.constants.GnbType
 import com.melvetix.data.DisplayMall
 import com.melvetix.data.GnbUiData
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.tabbar.TabBar
 
@@ -27,8 +27,7 @@ import unnamed.GnbTabAdapter
 import unnamed.GroceryTutorialBinding
 import unnamed.MallNavigator
 import unnamed.ReactingLogFactory
-import unnamed.ReactingSender
-
+import unnamed.ReactingLogger as ReactingSender
 /**
  * 그로서리 탭 안내(튜토리얼) 화면
  */

@@ -44,21 +44,20 @@ import unnamed.BannerLogHelper
 import unnamed.BannerRepository
 import unnamed.CallerInfo
 import unnamed.ClickUtil
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
 import unnamed.EventBus
-import unnamed.EventSubscriber
+import unnamed.EventTag as EventSubscriber
 import unnamed.FloatingCalculator
 import unnamed.FloatingDimController
 import unnamed.FragmentTagUtil
 import unnamed.FragmentUtil
 import unnamed.GroupCornrChecker
-import unnamed.IdRes
 import unnamed.IdentityObject
 import unnamed.ImageLoader
 import unnamed.PlaceholderDrawable
-import unnamed.ReactingSender
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.ReadyState
 import unnamed.StringUtils
 import unnamed.UrlOpener
@@ -168,7 +167,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
      */
     fun scheduleShow() {
         val value = BannerRepository.getGroupComCornrDataInfoLiveData().value
-        if (value != null && value == getTag(IdRes.data) as? GroupComCornrDataInfo &&
+        if (value != null && value == getTag(R.id.data) as? GroupComCornrDataInfo &&
             ((mainAnimatorSet?.isRunning == true) || (subAnimatorSet?.isRunning == true))
         ) return
         if (ReadyState.isReady().value == false) return
@@ -304,7 +303,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
             binding.flTitleBg.performClick()
         }
         binding.flTitleBg.background = if ("7018" == DisplayMallUtil.getTopDisplayMall()?.siteNo) {
-            ColorDrawable(ContextCompat.getColor(context, ColorRes.secondary))
+            ColorDrawable(ContextCompat.getColor(context, R.color.secondary))
         } else {
             PlaceholderDrawable()
         }
@@ -387,7 +386,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
     fun bindData() {
         val value = BannerRepository.getGroupComCornrDataInfoLiveData().value
         // Checked again because state can change during the 400 ms delay after scheduleShow.
-        if (value != null && value == getTag(IdRes.data) as? GroupComCornrDataInfo &&
+        if (value != null && value == getTag(R.id.data) as? GroupComCornrDataInfo &&
             ((mainAnimatorSet?.isRunning == true) || (subAnimatorSet?.isRunning == true))
         ) return
         // Listeners still receive the cancel and end callbacks before they are detached.
@@ -405,7 +404,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
         bannerLogBuilder.setUnit_id(value?.banrId)
         // Stored before the visibility check so the duplicate check in scheduleShow and here
         // matches this banner.
-        setTag(IdRes.data, value)
+        setTag(R.id.data, value)
         if (!isFragmentVisible()) {
             visibility = GONE
             return

@@ -29,12 +29,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CameraUtils;
-import unnamed.ColorRes;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.FragmentTagUtil;
-import unnamed.IdRes;
 import unnamed.ImageUris;
-import unnamed.LayoutRes;
 
 import view.TalkBaseFragment;
 
@@ -89,7 +87,7 @@ public class ImageCropFragment extends TalkBaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View rootView = inflater.inflate(LayoutRes.fragment_image_crop,container,false);
+		View rootView = inflater.inflate(R.layout.fragment_image_crop,container,false);
 		initView(rootView);
 		return rootView;
 	}
@@ -171,12 +169,12 @@ public class ImageCropFragment extends TalkBaseFragment {
 	 * the views beneath it and takes their touches while it is clickable.
 	 */
 	public final void initView(View rootView){
-		descView = rootView.findViewById(IdRes.tvDesc);
-		setupUCropView(rootView.findViewById(IdRes.ucrop));
-		addBlockingView(rootView.findViewById(IdRes.root));
-		cropButton = rootView.findViewById(IdRes.crop_btn);
+		descView = rootView.findViewById(R.id.tvDesc);
+		setupUCropView(rootView.findViewById(R.id.ucrop));
+		addBlockingView(rootView.findViewById(R.id.root));
+		cropButton = rootView.findViewById(R.id.crop_btn);
 		bindCropButton(cropButton);
-		backButton = rootView.findViewById(IdRes.back_btn);
+		backButton = rootView.findViewById(R.id.back_btn);
 		backButton.setOnClickListener(this::onBackClicked);
 	}
 
@@ -364,15 +362,15 @@ public class ImageCropFragment extends TalkBaseFragment {
 
 		// Crop image view options
 		overlayView.setFreestyleCropEnabled(bundle.getBoolean("com.yalantis.ucrop.FreeStyleCrop", false));
-		overlayView.setDimmedColor(bundle.getInt("com.yalantis.ucrop.DimmedLayerColor", getResources().getColor(ColorRes.black_alpha60)));
+		overlayView.setDimmedColor(bundle.getInt("com.yalantis.ucrop.DimmedLayerColor", getResources().getColor(R.color.black_alpha60)));
 		overlayView.setCircleDimmedLayer(bundle.getBoolean("com.yalantis.ucrop.CircleDimmedLayer", false));
 		overlayView.setShowCropFrame(bundle.getBoolean("com.yalantis.ucrop.ShowCropFrame", true));
-		overlayView.setCropFrameColor(bundle.getInt("com.yalantis.ucrop.CropFrameColor", getResources().getColor(ColorRes.white)));
+		overlayView.setCropFrameColor(bundle.getInt("com.yalantis.ucrop.CropFrameColor", getResources().getColor(R.color.white)));
 		overlayView.setCropFrameStrokeWidth(DisplayUtils.dpToPx(getFragmentActivity(), 0));
 		overlayView.setShowCropGrid(bundle.getBoolean("com.yalantis.ucrop.ShowCropGrid", true));
 		overlayView.setCropGridRowCount(bundle.getInt("com.yalantis.ucrop.CropGridRowCount", 2));
 		overlayView.setCropGridColumnCount(bundle.getInt("com.yalantis.ucrop.CropGridColumnCount", 2));
-		overlayView.setCropGridColor(bundle.getInt("com.yalantis.ucrop.CropGridColor", getResources().getColor(ColorRes.white)));
+		overlayView.setCropGridColor(bundle.getInt("com.yalantis.ucrop.CropGridColor", getResources().getColor(R.color.white)));
 		overlayView.setCropGridStrokeWidth(DisplayUtils.dpToPx(getFragmentActivity(), 0));
 
 		// Aspect ratio options

@@ -53,24 +53,21 @@ import unnamed.CloseableAnimatedImage;
 import unnamed.CloseableBitmapImage;
 import unnamed.CloseableImage;
 import unnamed.CloseableReference;
-import unnamed.ControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
 import unnamed.DataSource;
 import unnamed.DisplayUtils;
 import unnamed.ExecutorHolder;
 import unnamed.FragmentTagUtil;
-import unnamed.IdRes;
-import unnamed.ImageInfo;
+import kr.co.minolio.R;
+import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.ImageLoader;
 import unnamed.ImagePipelineHolder;
 import unnamed.ImageRequest;
 import unnamed.ImageRequestBuilder;
-import unnamed.LayoutRes;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
 import unnamed.ScalingUtils;
 import unnamed.ScreenRotationHelper;
-import unnamed.StringIds;
-import unnamed.StyleRes;
 import unnamed.ToastHelper;
 import unnamed.TransAnimation;
 import unnamed.TransAnimationBuilder;
@@ -259,7 +256,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     public void createProgressDialog() {
-        progressDialog = new ProgressDialog(getContext(), StyleRes.SSGTalkTheme);
+        progressDialog = new ProgressDialog(getContext(), R.style.SSGTalkTheme);
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
     }
@@ -339,21 +336,21 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     public void bindViews(View view) {
-        photoView = view.findViewById(IdRes.photo);
-        closeButton = view.findViewById(IdRes.close);
-        leftTopMessage = view.findViewById(IdRes.left_top_message);
-        videoPlayButton = view.findViewById(IdRes.video_play_btn);
-        sendButton = view.findViewById(IdRes.send_btn);
-        shareButton = view.findViewById(IdRes.share);
-        downloadButton = view.findViewById(IdRes.download);
-        downloadShareLayout = view.findViewById(IdRes.download_share_layout);
-        downloadProgressView = view.findViewById(IdRes.download_progress);
-        headerLayout = view.findViewById(IdRes.header_layout);
+        photoView = view.findViewById(R.id.photo);
+        closeButton = view.findViewById(R.id.close);
+        leftTopMessage = view.findViewById(R.id.left_top_message);
+        videoPlayButton = view.findViewById(R.id.video_play_btn);
+        sendButton = view.findViewById(R.id.send_btn);
+        shareButton = view.findViewById(R.id.share);
+        downloadButton = view.findViewById(R.id.download);
+        downloadShareLayout = view.findViewById(R.id.download_share_layout);
+        downloadProgressView = view.findViewById(R.id.download_progress);
+        headerLayout = view.findViewById(R.id.header_layout);
         shareButton.setVisibility(fromAppMain ? View.GONE : View.VISIBLE);
         shareButton.setOnClickListener(this);
         downloadButton.setOnClickListener(this);
-        photoDummy = view.findViewById(IdRes.photo_dummy);
-        rootView = view.findViewById(IdRes.root);
+        photoDummy = view.findViewById(R.id.photo_dummy);
+        rootView = view.findViewById(R.id.root);
     }
 
     /**
@@ -610,7 +607,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     public void showPlayTime(long duration) {
         leftTopMessage.setVisibility(View.VISIBLE);
-        leftTopMessage.setText(String.format("%s%s%s", getString(StringIds.talk_play_time), " ", CameraUtils.getDuration(duration)));
+        leftTopMessage.setText(String.format("%s%s%s", getString(R.string.talk_play_time), " ", CameraUtils.getDuration(duration)));
     }
 
     /**
@@ -678,7 +675,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     public void showDownloadCompleteToast() {
         ToastHelper.getInstance().showToast(SsgApplication.sActivityContext,
-                getString(StringIds.album_download_complete), 3000L);
+                getString(R.string.album_download_complete), 3000L);
     }
 
 
@@ -966,7 +963,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         int id = v.getId();
         // Before sharing, the display is forced to portrait and rotation tracking stops, so a
         // rotation cannot change the layout behind the share flow.
-        if (id == IdRes.share) {
+        if (id == R.id.share) {
             setPortraitOrientation();
             if (orientationListener != null) {
                 orientationListener.disable();
@@ -977,7 +974,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                 shareClickListener.onShareClick(imageHeight, imageWidth);
             }
         }
-        else if (id == IdRes.download) {
+        else if (id == R.id.download) {
             String downloadUrl;
             // The video downloader saves the video file. Every other mode saves the image path.
             if (mViewMode == MODE_VIDEO_DOWNLOADER) {
@@ -1008,7 +1005,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         savedState = savedInstanceState;
         fromAppMain = getArguments().getBoolean("fromAppMain", false);
 
-        View view = inflater.inflate(LayoutRes.fragment_single_photo_view, container, false);
+        View view = inflater.inflate(R.layout.fragment_single_photo_view, container, false);
         bindViews(view);
         initView();
 
@@ -1138,9 +1135,9 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                     if (visibleDate.get(Calendar.AM_PM) == Calendar.AM) {
                         // Calendar.HOUR is the 12-hour field, 0 to 11, and the AM/PM label comes
                         // from the string resources.
-                        formattedDateTime = String.format(Locale.KOREA, "%s %02d:%02d", getString(StringIds.am), visibleDate.get(Calendar.HOUR), visibleDate.get(Calendar.MINUTE));
+                        formattedDateTime = String.format(Locale.KOREA, "%s %02d:%02d", getString(R.string.am), visibleDate.get(Calendar.HOUR), visibleDate.get(Calendar.MINUTE));
                     } else {
-                        formattedDateTime = String.format(Locale.KOREA, "%s %02d:%02d", getString(StringIds.pm), visibleDate.get(Calendar.HOUR), visibleDate.get(Calendar.MINUTE));
+                        formattedDateTime = String.format(Locale.KOREA, "%s %02d:%02d", getString(R.string.pm), visibleDate.get(Calendar.HOUR), visibleDate.get(Calendar.MINUTE));
                     }
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -1149,7 +1146,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
             // Falls back to the full date pattern from resources when the time-of-day form was not
             // produced.
             if (TextUtils.isEmpty(formattedDateTime)) {
-                SimpleDateFormat format = new SimpleDateFormat(SsgApplication.getContext().getString(StringIds.yyyy_mm_dd_dw));
+                SimpleDateFormat format = new SimpleDateFormat(SsgApplication.getContext().getString(R.string.yyyy_mm_dd_dw));
                 formattedDateTime = format.format(new Date(shareDateMills));
             }
             builder.append(" ");
@@ -1159,7 +1156,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         if (mViewMode == MODE_VIDEO_DOWNLOADER) {
             builder.append(
                     durationForShare != null
-                            ? String.format("%s%s%s%s", " ", getString(StringIds.talk_play_time), " ", durationForShare)
+                            ? String.format("%s%s%s%s", " ", getString(R.string.talk_play_time), " ", durationForShare)
                             : ""
             );
         }
@@ -1221,13 +1218,13 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                     File file = new File(videoPath);
                     long fileSizeMB = CameraUtils.getFileSizeMB(file.length()); // 현재 선택한 파일의 MB 사이즈
                     if (fileSizeMB > 400) {
-                        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(StringIds.talk_media_alert_over_file_size), 3000L);
+                        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_file_size), 3000L);
                         return;
                     }
 
                     if (duration > 0) {
                         if (CameraUtils.getMinutes(duration) >= 10) {
-                            ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(StringIds.talk_media_alert_over_duration), 3000L);
+                            ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_duration), 3000L);
                             return;
                         }
                     }

@@ -56,8 +56,7 @@ import java.util.Locale;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccessibilityHelper;
-import unnamed.DrawableIds;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.ImageLoader;
 import unnamed.CircleImageUtils;
 import unnamed.FragmentTagUtil;
@@ -65,7 +64,6 @@ import unnamed.PermissionUtils;
 import unnamed.KeyboardHelper;
 import unnamed.LoadTag;
 import unnamed.DialogHelper;
-import unnamed.IdRes;
 import unnamed.ApiCallbacks;
 import unnamed.NavigationHelper;
 import unnamed.PhoneNumberUtils;
@@ -74,11 +72,10 @@ import unnamed.UserSession;
 import unnamed.ImageUris;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoadListener;
-import unnamed.ImageInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.AnimatableUtils;
 import unnamed.CropOptionsUtils;
 import unnamed.ProposalUtils;
-import unnamed.StringIds;
 import unnamed.CameraUtils;
 
 import util.TalkNetUtil;
@@ -146,7 +143,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.fragment_talk_newuser_profile_setting;
+        return R.layout.fragment_talk_newuser_profile_setting;
     }
 
     @Override
@@ -169,23 +166,23 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
     }
 
     public void bindViews(View view) {
-        profileImage = (SimpleDraweeView) view.findViewById(IdRes.talk_profile_img);
-        letterCountText = (TextView) view.findViewById(IdRes.talk_letter_count);
-        letterCountMaxText = view.findViewById(IdRes.talk_letter_count_max);
-        cameraButton = (ImageView) view.findViewById(IdRes.talk_camera);
-        nicknameInput = (EditText) view.findViewById(IdRes.talk_nicname);
-        nicknameClearButton = (ImageView) view.findViewById(IdRes.talk_nicname_clear);
-        confirmButton = (Button) view.findViewById(IdRes.talk_profile_confirm);
-        contentView = view.findViewById(IdRes.content);
-        birthdayLayout = view.findViewById(IdRes.talk_birthday_layout);
-        birthdayText = (TextView) view.findViewById(IdRes.talk_birthday);
+        profileImage = (SimpleDraweeView) view.findViewById(R.id.talk_profile_img);
+        letterCountText = (TextView) view.findViewById(R.id.talk_letter_count);
+        letterCountMaxText = view.findViewById(R.id.talk_letter_count_max);
+        cameraButton = (ImageView) view.findViewById(R.id.talk_camera);
+        nicknameInput = (EditText) view.findViewById(R.id.talk_nicname);
+        nicknameClearButton = (ImageView) view.findViewById(R.id.talk_nicname_clear);
+        confirmButton = (Button) view.findViewById(R.id.talk_profile_confirm);
+        contentView = view.findViewById(R.id.content);
+        birthdayLayout = view.findViewById(R.id.talk_birthday_layout);
+        birthdayText = (TextView) view.findViewById(R.id.talk_birthday);
     }
 
     public void setupHeader(View v) {
-        TalkSubHeader header = (TalkSubHeader) v.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringIds.talk_title_profile_setting);
+        TalkSubHeader header = (TalkSubHeader) v.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.talk_title_profile_setting);
         header.setOnCloseSsgTalkListener(this);
-        header.findViewById(IdRes.btn_close).setOnClickListener(new View.OnClickListener() {
+        header.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeAllFragment();
@@ -220,7 +217,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                 // helper and enables confirm.
                 nicknameInput.setText(result.getName());
                 if (!TextUtils.isEmpty(result.getName())) {
-                    String message = getString(StringIds.accessibility_ssgtalk_input_nickname) + result.getName();
+                    String message = getString(R.string.accessibility_ssgtalk_input_nickname) + result.getName();
                     AccessibilityUtils.setContentDescription(nicknameInput, message);
                 }
                 // The icon is always null here, so no photo download starts from this path.
@@ -334,21 +331,21 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         }
 
         if (profileImage != null) {
-            AccessibilityHelper.setContentDescription(profileImage, StringIds.accessibility_ssgtalk_profile_image);
+            AccessibilityHelper.setContentDescription(profileImage, R.string.accessibility_ssgtalk_profile_image);
 
         }
         if (nicknameInput != null) {
-            AccessibilityHelper.setContentDescription(nicknameInput, StringIds.accessibility_ssgtalk_input_nickname);
+            AccessibilityHelper.setContentDescription(nicknameInput, R.string.accessibility_ssgtalk_input_nickname);
         }
 
         if (cameraButton != null) {
-            AccessibilityHelper.setContentDescription(cameraButton, StringIds.accessibility_ssgtalk_register_profile_image);
+            AccessibilityHelper.setContentDescription(cameraButton, R.string.accessibility_ssgtalk_register_profile_image);
         }
         if (nicknameClearButton != null) {
-            AccessibilityHelper.setContentDescription(nicknameClearButton, StringIds.accessibility_ssgtalk_clear_text);
+            AccessibilityHelper.setContentDescription(nicknameClearButton, R.string.accessibility_ssgtalk_clear_text);
         }
         if (birthdayLayout != null) {
-            AccessibilityHelper.setContentDescription(birthdayLayout, StringIds.accessibility_ssgtalk_register_birthday);
+            AccessibilityHelper.setContentDescription(birthdayLayout, R.string.accessibility_ssgtalk_register_birthday);
         }
     }
 
@@ -404,16 +401,16 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         // reopen-on-cancel behaviour in cropProfileImage to camera use.
         isCameraLaunching = false;
         List<String> optionItems = new ArrayList<String>();
-        String option1 = getString(StringIds.talk_take_picture);
-        String option2 = getString(StringIds.album);
+        String option1 = getString(R.string.talk_take_picture);
+        String option2 = getString(R.string.album);
         optionItems.add(option1);
         optionItems.add(option2);
         if (isExistIamge) {
-            String option3 = getString(StringIds.delete_picture);
+            String option3 = getString(R.string.delete_picture);
             optionItems.add(option3);
         }
         pendingView = view;
-        new DialogHelper.Builder(getContext()).setItems((CharSequence[]) optionItems.toArray(new CharSequence[0]), (dialog, which) -> onPhotoOptionSelected(view, dialog, which)).setNegativeButton(StringIds.cancel, (dialog, which) -> ignoreClick(dialog, which)).show();
+        new DialogHelper.Builder(getContext()).setItems((CharSequence[]) optionItems.toArray(new CharSequence[0]), (dialog, which) -> onPhotoOptionSelected(view, dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> ignoreClick(dialog, which)).show();
     }
 
     private void onPhotoOptionSelected(View view, DialogInterface dialog, int which) {
@@ -497,7 +494,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
     public static void ignoreClick(DialogInterface dialog, int which) {}
 
     public void confirmDeleteImage(final View view) {
-        new DialogHelper.Builder(view.getContext()).setMessage(StringIds.talk_profile_image_delete_alert_message).setPositiveButton(StringIds.ok, (dialog, which) -> onDeleteConfirmed(view, dialog, which)).setNegativeButton(StringIds.cancel).show();
+        new DialogHelper.Builder(view.getContext()).setMessage(R.string.talk_profile_image_delete_alert_message).setPositiveButton(R.string.ok, (dialog, which) -> onDeleteConfirmed(view, dialog, which)).setNegativeButton(R.string.cancel).show();
     }
 
     private void onDeleteConfirmed(View view, DialogInterface dialog, int which) {
@@ -587,11 +584,11 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             inputText = inputText.trim();
         }
         if (isConfirm && !TextUtils.isEmpty(inputText)) {
-            confirmButton.setBackgroundResource(DrawableIds.a_ssgtalk_next_btn_selector);
+            confirmButton.setBackgroundResource(R.drawable.a_ssgtalk_next_btn_selector);
             confirmButton.setTextColor(Color.parseColor("#ffffff"));
             confirmButton.setEnabled(true);
         } else {
-            confirmButton.setBackgroundResource(DrawableIds.a_ssgtalk_next_disable);
+            confirmButton.setBackgroundResource(R.drawable.a_ssgtalk_next_disable);
             confirmButton.setTextColor(Color.parseColor("#6776ad"));
             confirmButton.setEnabled(false);
         }
@@ -839,8 +836,8 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
      * Clearing the path means submitRegistration skips the upload.
      */
     public void resetProfileImage(View v) {
-        profileImage.setActualImageResource(DrawableIds.transparent);
-        profileImage.getHierarchy().setPlaceholderImage(DrawableIds.i_ssgtalk_profile_1_circle);
+        profileImage.setActualImageResource(R.drawable.transparent);
+        profileImage.getHierarchy().setPlaceholderImage(R.drawable.i_ssgtalk_profile_1_circle);
         profileImagePath = null;
     }
 
@@ -896,47 +893,47 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
 
     public void showBirthdayDialog() {
         LayoutInflater lInflater = LayoutInflater.from(getContext());
-        View birthdayPickerView = lInflater.inflate(LayoutRes.view_ssgtalk_birthday_dialog, null, false);
+        View birthdayPickerView = lInflater.inflate(R.layout.view_ssgtalk_birthday_dialog, null, false);
 
-        final TextView dateText = (TextView) birthdayPickerView.findViewById(IdRes.birthday_date_text);
-        final TextView monthText = (TextView) birthdayPickerView.findViewById(IdRes.birthday_month_text);
+        final TextView dateText = (TextView) birthdayPickerView.findViewById(R.id.birthday_date_text);
+        final TextView monthText = (TextView) birthdayPickerView.findViewById(R.id.birthday_month_text);
 
-        View monthMinus = birthdayPickerView.findViewById(IdRes.birthday_month_minus);
+        View monthMinus = birthdayPickerView.findViewById(R.id.birthday_month_minus);
         monthMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 decrementWrapped(monthText, 12);
             }
         });
-        AccessibilityHelper.setContentDescription(monthMinus, StringIds.accessibility_ssgtalk_birthday_month_minus);
+        AccessibilityHelper.setContentDescription(monthMinus, R.string.accessibility_ssgtalk_birthday_month_minus);
 
 
-        View monthPlus = birthdayPickerView.findViewById(IdRes.birthday_month_plus);
+        View monthPlus = birthdayPickerView.findViewById(R.id.birthday_month_plus);
         monthPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 incrementWrapped(monthText, 12);
             }
         });
-        AccessibilityHelper.setContentDescription(monthPlus, StringIds.accessibility_ssgtalk_birthday_month_plus);
+        AccessibilityHelper.setContentDescription(monthPlus, R.string.accessibility_ssgtalk_birthday_month_plus);
 
-        View dateMinus = birthdayPickerView.findViewById(IdRes.birthday_date_minus);
+        View dateMinus = birthdayPickerView.findViewById(R.id.birthday_date_minus);
         dateMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 decrementWrapped(dateText, 31);
             }
         });
-        AccessibilityHelper.setContentDescription(dateMinus, StringIds.accessibility_ssgtalk_birthday_day_minus);
+        AccessibilityHelper.setContentDescription(dateMinus, R.string.accessibility_ssgtalk_birthday_day_minus);
 
-        View datePlus = birthdayPickerView.findViewById(IdRes.birthday_date_plus);
+        View datePlus = birthdayPickerView.findViewById(R.id.birthday_date_plus);
         datePlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 incrementWrapped(dateText, 31);
             }
         });
-        AccessibilityHelper.setContentDescription(datePlus, StringIds.accessibility_ssgtalk_birthday_day_plus);
+        AccessibilityHelper.setContentDescription(datePlus, R.string.accessibility_ssgtalk_birthday_day_plus);
 
         //달력으로 디폴트값주기
         Calendar calendar = Calendar.getInstance(Locale.KOREAN);
@@ -949,15 +946,15 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             String date = birthdayCode.substring(2, 4);
             setNumberText(monthText, Integer.parseInt(month));
             setNumberText(dateText, Integer.parseInt(date));
-            positiveButtonText = getString(StringIds.input_birthday);
-            negativeButtonText = getString(StringIds.delete_birthday);
+            positiveButtonText = getString(R.string.input_birthday);
+            negativeButtonText = getString(R.string.delete_birthday);
         } else {
             int month = calendar.get(Calendar.MONTH) + 1;
             int date = calendar.get(Calendar.DAY_OF_MONTH);
             setNumberText(monthText, month);
             setNumberText(dateText, date);
-            positiveButtonText = getString(StringIds.input_birthday);
-            negativeButtonText = getString(StringIds.cancel);
+            positiveButtonText = getString(R.string.input_birthday);
+            negativeButtonText = getString(R.string.cancel);
         }
 
         // 다이얼로그의 빌더를 얻어온다.
@@ -1019,7 +1016,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         birthYear = 0;
         birthdayCode = null;
         birthdayText.setText("");
-        AccessibilityHelper.setContentDescription(birthdayLayout, StringIds.accessibility_ssgtalk_register_birthday);
+        AccessibilityHelper.setContentDescription(birthdayLayout, R.string.accessibility_ssgtalk_register_birthday);
     }
 
     /**
@@ -1041,7 +1038,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         }
         birthdayCode = String.format("%02d%02d", month, date);
         birthdayText.setText(String.format("%02d.%02d", month, date));
-        String message = getString(StringIds.accessibility_ssgtalk_register_birthday);
+        String message = getString(R.string.accessibility_ssgtalk_register_birthday);
 
         if (!TextUtils.isEmpty(birthdayCode)) {
             message = message + " " + birthdayCode;

@@ -22,10 +22,7 @@ import java.util.ArrayList;
 import unnamed.ApiCallbacks;
 import unnamed.ContactActionListener;
 import unnamed.ContactListAdapter;
-import unnamed.DrawableIds;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.StringIds;
+import kr.co.minolio.R;
 import unnamed.TalkBlockHelper;
 import unnamed.ToastHelper;
 
@@ -49,7 +46,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.fragment_talk_manage_list;
+        return R.layout.fragment_talk_manage_list;
     }
 
     /**
@@ -84,12 +81,12 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
 
         context = getContext();
 
-        header = view.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringIds.manage_block_seller);
+        header = view.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.manage_block_seller);
         header.setOnCloseSsgTalkListener(this);
         header.setBackBtnGone();
 
-        recyclerView = view.findViewById(IdRes.list);
+        recyclerView = view.findViewById(R.id.list);
 
         // The adapter is given the contacts list itself. Every later change to contacts must be
         // followed by a notify call, or the view will not match the data.
@@ -130,7 +127,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
                 // Only an AddProgressView row can show the completion icon. Any other view, or
                 // null, skips this step.
                 if (view != null && view instanceof AddProgressView) {
-                    ((AddProgressView) view).complete(DrawableIds.a_ssgtalk_nation_selected);
+                    ((AddProgressView) view).complete(R.drawable.a_ssgtalk_nation_selected);
                 }
 
                 // The row is removed 300 ms later, after the completion icon has been set. The
@@ -141,7 +138,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
                     public void run() {
                         contacts.remove(contact);
                         adapter.notifyDataSetChanged();
-                        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(StringIds.talk_block_off), 3000);
+                        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_off), 3000);
                     }
                 }, 300);
             }

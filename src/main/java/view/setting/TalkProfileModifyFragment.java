@@ -37,20 +37,17 @@ import unnamed.ApiCallbacks;
 import unnamed.CameraUtils;
 import unnamed.CropOptionsFactory;
 import unnamed.DialogHelper;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FileUtils;
-import unnamed.IdRes;
 import unnamed.ImageCropLauncher;
-import unnamed.ImageInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoadTag;
 import unnamed.ImageLoader;
 import unnamed.ImagePipelines;
 import unnamed.KeyboardHelper;
-import unnamed.LayoutRes;
 import unnamed.MessageInputHelper;
 import unnamed.ProposalUtils;
-import unnamed.StringIds;
 import unnamed.ToastHelper;
 import unnamed.UserProfileManager;
 
@@ -174,11 +171,11 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
             nickname = nickname.trim();
         }
         if (enable && this.isProfileLoaded && !TextUtils.isEmpty(nickname)) {
-            this.confirmButton.setBackgroundResource(DrawableIds.a_ssgtalk_next_btn_gray_selector);
+            this.confirmButton.setBackgroundResource(R.drawable.a_ssgtalk_next_btn_gray_selector);
             this.confirmButton.setTextColor(Color.parseColor("#ffffff"));
             this.confirmButton.setEnabled(true);
         } else {
-            this.confirmButton.setBackgroundResource(DrawableIds.a_ssgtalk_next_disable2);
+            this.confirmButton.setBackgroundResource(R.drawable.a_ssgtalk_next_disable2);
             this.confirmButton.setTextColor(Color.parseColor("#e2e2e3"));
             this.confirmButton.setEnabled(false);
         }
@@ -187,14 +184,14 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     @Override
     public void bindViews(View rootView) {
         super.bindViews(rootView);
-        this.rootLayout = rootView.findViewById(IdRes.root);
-        this.underLayout = rootView.findViewById(IdRes.under_layout);
-        this.backgroundImage = (SimpleDraweeView) rootView.findViewById(IdRes.talk_profile_bg_img);
-        this.backgroundChangeButton = (ImageView) rootView.findViewById(IdRes.talk_profile_bg_image_change);
-        this.messageInput = (EditText) rootView.findViewById(IdRes.talk_message);
-        this.messageClearButton = (ImageView) rootView.findViewById(IdRes.talk_message_clear);
-        this.letterCount = (TextView) rootView.findViewById(IdRes.talk_message_letter_count);
-        this.letterCountMax = rootView.findViewById(IdRes.talk_message_letter_count_max);
+        this.rootLayout = rootView.findViewById(R.id.root);
+        this.underLayout = rootView.findViewById(R.id.under_layout);
+        this.backgroundImage = (SimpleDraweeView) rootView.findViewById(R.id.talk_profile_bg_img);
+        this.backgroundChangeButton = (ImageView) rootView.findViewById(R.id.talk_profile_bg_image_change);
+        this.messageInput = (EditText) rootView.findViewById(R.id.talk_message);
+        this.messageClearButton = (ImageView) rootView.findViewById(R.id.talk_message_clear);
+        this.letterCount = (TextView) rootView.findViewById(R.id.talk_message_letter_count);
+        this.letterCountMax = rootView.findViewById(R.id.talk_message_letter_count_max);
     }
 
     /**
@@ -293,9 +290,9 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         // The background has its own reset: a transparent image over the default placeholder and a
         // null path. The null path makes submitRegistration report the background as empty and
         // makes isReachable reject any pending upload. Other views go to the parent.
-        if (view.getId() == IdRes.talk_profile_bg_image_change) {
-            this.backgroundImage.setActualImageResource(DrawableIds.transparent);
-            this.backgroundImage.getHierarchy().setPlaceholderImage(DrawableIds.a_ssgtalk_profile_bgimg);
+        if (view.getId() == R.id.talk_profile_bg_image_change) {
+            this.backgroundImage.setActualImageResource(R.drawable.transparent);
+            this.backgroundImage.getHierarchy().setPlaceholderImage(R.drawable.a_ssgtalk_profile_bgimg);
             this.backgroundPath = null;
             return;
         }
@@ -351,8 +348,8 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
 
     @Override
     public void setupHeader(View rootView) {
-        TalkSubHeader header = (TalkSubHeader) rootView.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringIds.profile);
+        TalkSubHeader header = (TalkSubHeader) rootView.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.profile);
         header.setOnCloseSsgTalkListener(this);
         header.setBackBtnGone();
     }
@@ -439,7 +436,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.fragment_talk_profile_modify;
+        return R.layout.fragment_talk_profile_modify;
     }
 
     @Override
@@ -454,7 +451,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");
-        if (sender.getId() == IdRes.talk_profile_bg_image_change) {
+        if (sender.getId() == R.id.talk_profile_bg_image_change) {
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), this.backgroundRequestCode, null);
         } else {
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), this.profileRequestCode, null);
@@ -546,7 +543,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
 
     @Override
     public void cropProfileImage(View view, Uri tempFile) {
-        if (view.getId() == IdRes.talk_profile_bg_image_change) {
+        if (view.getId() == R.id.talk_profile_bg_image_change) {
             if (getActivity() == null) {
                 return;
             }
@@ -560,9 +557,9 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
 
     @Override
     public void confirmDeleteImage(View view) {
-        new DialogHelper.DialogBuilder(getContext()).setMessage(StringIds.talk_profile_image_delete_alert_message)
-                .setPositiveButton(StringIds.ok, (dialog, which) -> onDeleteImageConfirmed(view, dialog, which))
-                .setNegativeButton(StringIds.cancel).show();
+        new DialogHelper.DialogBuilder(getContext()).setMessage(R.string.talk_profile_image_delete_alert_message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> onDeleteImageConfirmed(view, dialog, which))
+                .setNegativeButton(R.string.cancel).show();
     }
 
     @Override
@@ -728,7 +725,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         if (!TextUtils.isEmpty(this.profileUrl)) {
             ImagePipelines.getImagePipeline().evictFromCache(Uri.parse(this.profileUrl));
         }
-        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(StringIds.talk_profile_modify_success), 3000L);
+        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_profile_modify_success), 3000L);
     }
 
     /**

@@ -19,12 +19,9 @@ import com.minolio.base.data.entity.result.IResult;
 import unnamed.AccessibilityHelper;
 import unnamed.ApiCallbacks;
 import unnamed.DialogHelper;
-import unnamed.DrawableIds;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardHelper;
-import unnamed.LayoutRes;
 import unnamed.ProposalUtils;
-import unnamed.StringIds;
 import unnamed.ToastHelper;
 
 import view.TalkSwipeBaseFragment;
@@ -45,7 +42,7 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.fragment_talk_proposal;
+        return R.layout.fragment_talk_proposal;
     }
 
     /**
@@ -53,11 +50,11 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
      */
     public final void initView(View v) {
 
-        header.setHeaderTitle(StringIds.suggest_demand);
+        header.setHeaderTitle(R.string.suggest_demand);
         header.setBackBtnGone();
         header.setOnCloseSsgTalkListener(this);
 
-        AccessibilityHelper.setContentDescription(sendButton, StringIds.accessibility_ssgtalk_complicate_proposal);
+        AccessibilityHelper.setContentDescription(sendButton, R.string.accessibility_ssgtalk_complicate_proposal);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,8 +65,8 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
                     submitProposal(contentInput.getText().toString());
                 }else{
                     new DialogHelper.DialogBuilder(getContext())
-                            .setMessage(StringIds.please_detail_content)
-                            .setPositiveButton(StringIds.ok)
+                            .setMessage(R.string.please_detail_content)
+                            .setPositiveButton(R.string.ok)
                             .show();
                 }
             }
@@ -157,11 +154,11 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
     public void setSendEnabled(boolean enabled){
 
         if(enabled){
-            sendButton.setBackgroundResource(DrawableIds.a_ssgtalk_list_btn_selector);
+            sendButton.setBackgroundResource(R.drawable.a_ssgtalk_list_btn_selector);
             sendButton.setTextColor(Color.parseColor("#ffffff"));
             sendButton.setEnabled(true);
         }else{
-            sendButton.setBackgroundResource(DrawableIds.a_ssgtalk_next_disable2);
+            sendButton.setBackgroundResource(R.drawable.a_ssgtalk_next_disable2);
             sendButton.setTextColor(Color.parseColor("#e2e2e3"));
             sendButton.setEnabled(false);
         }
@@ -193,7 +190,7 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
                 }
 
                 if(resp != null){
-                    ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(StringIds.talk_proposal_success), 3000);
+                    ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_proposal_success), 3000);
                     // Clearing focus first runs the focus listener's unfocused branch before the
                     // keyboard is hidden and the fragment closes.
                     contentInput.clearFocus();
@@ -252,10 +249,10 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
     }
 
     public void bindViews(View v) {
-        header = v.findViewById(IdRes.talk_header);
-        contentInput = v.findViewById(IdRes.talk_proposal_content);
-        textCount = v.findViewById(IdRes.talk_proposal_text_count);
-        sendButton = v.findViewById(IdRes.talk_proposal_send);
-        textCountLayout = v.findViewById(IdRes.talk_proposal_text_count_layout);
+        header = v.findViewById(R.id.talk_header);
+        contentInput = v.findViewById(R.id.talk_proposal_content);
+        textCount = v.findViewById(R.id.talk_proposal_text_count);
+        sendButton = v.findViewById(R.id.talk_proposal_send);
+        textCountLayout = v.findViewById(R.id.talk_proposal_text_count_layout);
     }
 }

@@ -43,10 +43,8 @@ import unnamed.ApiCallbacks;
 import unnamed.AppInfo;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.ProposalUtils;
-import unnamed.StringIds;
 import unnamed.TalkNavigator;
 import unnamed.TalkPopupHelper;
 import unnamed.TalkProfileManager;
@@ -83,29 +81,29 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
     @Nullable
     public final CompoundButton findMenuSwitch(@Nullable View menuView) {
         if (menuView != null) {
-            return menuView.findViewById(IdRes.menu_title_switch);
+            return menuView.findViewById(R.id.menu_title_switch);
         } else {
             return null;
         }
     }
 
     public void bindViews(View v) {
-        header = v.findViewById(IdRes.talk_header);
-        scrollView = v.findViewById(IdRes.setting_scrollview);
+        header = v.findViewById(R.id.talk_header);
+        scrollView = v.findViewById(R.id.setting_scrollview);
     }
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.fragment_talksetting;
+        return R.layout.fragment_talksetting;
     }
 
     // Shows the terms agreement dialog when the user has not agreed yet; returns true if it was shown.
     public final boolean showTermsAgreeDialogIfNeeded() {
         if (!TalkProfileManager.getInstance().getMyProfile().isExistTermsAgreeTime()) {
             DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(getContext());
-            builder.setMessage(StringIds.talk_service_agree)
-                    .setPositiveButton(StringIds.ok)
-                    .setNegativeButton(StringIds.cancel)
+            builder.setMessage(R.string.talk_service_agree)
+                    .setPositiveButton(R.string.ok)
+                    .setNegativeButton(R.string.cancel)
                     .show();
             return true;
         }
@@ -118,21 +116,21 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
         // Read once here. A user who has not agreed yet gets switches that snap back to off
         // instead of sending updates.
         boolean isAgreeTerm = TalkProfileManager.getInstance().getMyProfile().isExistTermsAgreeTime();
-        header.setHeaderTitle(StringIds.setting);
+        header.setHeaderTitle(R.string.setting);
         header.setBackBtnGone();
         header.setOnCloseSsgTalkListener(this);
 
-        setTitle(v.findViewById(IdRes.talk_setting_my_group_title), getString(StringIds.myinfo));
-        View profileMenuView = v.findViewById(IdRes.talk_setting_profile);
-        setTitle(profileMenuView, getString(StringIds.profile));
+        setTitle(v.findViewById(R.id.talk_setting_my_group_title), getString(R.string.myinfo));
+        View profileMenuView = v.findViewById(R.id.talk_setting_profile);
+        setTitle(profileMenuView, getString(R.string.profile));
         addDivider((ViewGroup) profileMenuView);
         setMenuClickAction(profileMenuView);
 
-        setTitle(v.findViewById(IdRes.talk_setting_notification_title), getString(StringIds.notification));
-        View allowMessageMenuView = v.findViewById(IdRes.talk_setting_allow_message);
+        setTitle(v.findViewById(R.id.talk_setting_notification_title), getString(R.string.notification));
+        View allowMessageMenuView = v.findViewById(R.id.talk_setting_allow_message);
         allowMessageSwitch = findMenuSwitch(allowMessageMenuView);
-        setTitle(allowMessageMenuView, getString(StringIds.allow_message));
-        setSubTitle(allowMessageMenuView, getString(StringIds.allow_message_sub));
+        setTitle(allowMessageMenuView, getString(R.string.allow_message));
+        setSubTitle(allowMessageMenuView, getString(R.string.allow_message_sub));
         // The profile value is only a starting point. If notifications are blocked at the OS
         // level, the switch shows off even when the profile says pushed.
         boolean checked = TalkProfileManager.getInstance().getMyProfile().getPushed();
@@ -151,13 +149,13 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
             initSwitch(allowMessageMenuView, allowMessageSwitch, checked);
         }
         addDivider((ViewGroup) allowMessageMenuView);
-        AccessibilityHelper.setContentDescription(allowMessageSwitch, getString(StringIds.allow_message));
+        AccessibilityHelper.setContentDescription(allowMessageSwitch, getString(R.string.allow_message));
 
-        View agreeTermsMenuView = v.findViewById(IdRes.talk_setting_agree_terms);
+        View agreeTermsMenuView = v.findViewById(R.id.talk_setting_agree_terms);
         agreeTermsMenuView.setOnClickListener(menuClickListener);
         CompoundButton agreeTermsSwitch = findMenuSwitch(agreeTermsMenuView);
-        setTitle(agreeTermsMenuView, getString(StringIds.agree_terms));
-        setSubTitle(agreeTermsMenuView, getString(StringIds.agree_terms_sub));
+        setTitle(agreeTermsMenuView, getString(R.string.agree_terms));
+        setSubTitle(agreeTermsMenuView, getString(R.string.agree_terms_sub));
         if (!isAgreeTerm) {
             if (agreeTermsSwitch != null) {
                 agreeTermsSwitch.setChecked(false);
@@ -167,20 +165,20 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
             initSwitch(agreeTermsMenuView, agreeTermsSwitch, isAgreeTerm);
         }
         addDivider((ViewGroup) agreeTermsMenuView);
-        AccessibilityHelper.setContentDescription(agreeTermsSwitch, getString(StringIds.agree_terms));
+        AccessibilityHelper.setContentDescription(agreeTermsSwitch, getString(R.string.agree_terms));
 
         // Uses the effective value, so the submenu starts collapsed whenever the switch is shown
         // off.
         addAllowMessageSubmenu(allowMessageMenuView, checked);
 
-        setTitle(v.findViewById(IdRes.talk_setting_seller_title), getString(StringIds.talk_title_seller_store_friend));
-        View blockSellerMenuView = v.findViewById(IdRes.talk_setting_manage_block_seller);
-        setTitle(blockSellerMenuView, getString(StringIds.manage_block_seller));
+        setTitle(v.findViewById(R.id.talk_setting_seller_title), getString(R.string.talk_title_seller_store_friend));
+        View blockSellerMenuView = v.findViewById(R.id.talk_setting_manage_block_seller);
+        setTitle(blockSellerMenuView, getString(R.string.manage_block_seller));
         setMenuClickAction(blockSellerMenuView);
 
-        setTitle(v.findViewById(IdRes.talk_setting_support_title), getString(StringIds.support_client));
-        View suggestMenuView = v.findViewById(IdRes.talk_setting_suggest);
-        setTitle(suggestMenuView, getString(StringIds.suggest_demand));
+        setTitle(v.findViewById(R.id.talk_setting_support_title), getString(R.string.support_client));
+        View suggestMenuView = v.findViewById(R.id.talk_setting_suggest);
+        setTitle(suggestMenuView, getString(R.string.suggest_demand));
         setMenuClickAction(suggestMenuView);
 
         // Returns false so the touch still reaches the ScrollView and scrolling keeps working.
@@ -213,40 +211,40 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
         boolean newMessageVibration = TalkProfileManager.getInstance().getMyProfile().getVibration();
         boolean disableTimeEnabled = TalkProfileManager.getInstance().getMyProfile().getDoNotDisturb();
 
-        FrameLayout parentView = parent.findViewById(IdRes.submenu_container);
+        FrameLayout parentView = parent.findViewById(R.id.submenu_container);
         // Inflated without attaching so its rows can be set up first. It is added to parentView at
         // the end of this method.
-        ViewGroup submenuAllowMessageView = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutRes.view_ssgtalk_setting_submenu_allow_message, parentView, false);
-        View previewMessageView = submenuAllowMessageView.findViewById(IdRes.talk_setting_preview_message);
+        ViewGroup submenuAllowMessageView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_ssgtalk_setting_submenu_allow_message, parentView, false);
+        View previewMessageView = submenuAllowMessageView.findViewById(R.id.talk_setting_preview_message);
         previewPushSwitch = findMenuSwitch(previewMessageView);
-        setTitle(previewMessageView, getString(StringIds.preview_alarm_message));
+        setTitle(previewMessageView, getString(R.string.preview_alarm_message));
         initSwitch(previewMessageView, previewPushSwitch, isPreviewPush);
-        AccessibilityHelper.setContentDescription(previewPushSwitch, getString(StringIds.preview_alarm_message));
+        AccessibilityHelper.setContentDescription(previewPushSwitch, getString(R.string.preview_alarm_message));
 
-        View messageSoundView = submenuAllowMessageView.findViewById(IdRes.talk_setting_message_sound);
+        View messageSoundView = submenuAllowMessageView.findViewById(R.id.talk_setting_message_sound);
         messageSoundSwitch = findMenuSwitch(messageSoundView);
-        setTitle(messageSoundView, getString(StringIds.inapp_sound));
+        setTitle(messageSoundView, getString(R.string.inapp_sound));
         initSwitch(messageSoundView, messageSoundSwitch, newMessageSound);
-        AccessibilityHelper.setContentDescription(messageSoundSwitch, getString(StringIds.inapp_sound));
+        AccessibilityHelper.setContentDescription(messageSoundSwitch, getString(R.string.inapp_sound));
 
-        View messageVibrationView = submenuAllowMessageView.findViewById(IdRes.talk_setting_message_vibrator);
+        View messageVibrationView = submenuAllowMessageView.findViewById(R.id.talk_setting_message_vibrator);
         messageVibrationSwitch = findMenuSwitch(messageVibrationView);
-        setTitle(messageVibrationView, getString(StringIds.inapp_vibration));
+        setTitle(messageVibrationView, getString(R.string.inapp_vibration));
         initSwitch(messageVibrationView, messageVibrationSwitch, newMessageVibration);
-        AccessibilityHelper.setContentDescription(messageVibrationSwitch, getString(StringIds.inapp_vibration));
+        AccessibilityHelper.setContentDescription(messageVibrationSwitch, getString(R.string.inapp_vibration));
 
-        View disableSoundView = submenuAllowMessageView.findViewById(IdRes.talk_setting_message_disable_time);
+        View disableSoundView = submenuAllowMessageView.findViewById(R.id.talk_setting_message_disable_time);
         disableTimeSwitch = findMenuSwitch(disableSoundView);
-        setTitle(disableSoundView, getString(StringIds.disable_time));
+        setTitle(disableSoundView, getString(R.string.disable_time));
         initSwitch(disableSoundView, disableTimeSwitch, disableTimeEnabled);
         // The start/end time row lives inside the do-not-disturb row's own submenu container. It
         // is the view that expands and collapses when that switch changes.
-        disableTimeContainer = disableSoundView.findViewById(IdRes.submenu_container);
-        LayoutInflater.from(getContext()).inflate(LayoutRes.view_ssgtalk_setting_submenu_startendtime, disableTimeContainer, true);
-        AccessibilityHelper.setContentDescription(disableTimeSwitch, getString(StringIds.disable_time));
+        disableTimeContainer = disableSoundView.findViewById(R.id.submenu_container);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_ssgtalk_setting_submenu_startendtime, disableTimeContainer, true);
+        AccessibilityHelper.setContentDescription(disableTimeSwitch, getString(R.string.disable_time));
 
-        TextView startTimeButton = disableTimeContainer.findViewById(IdRes.talk_setting_disable_starttime);
-        TextView endTimeButton = disableTimeContainer.findViewById(IdRes.talk_setting_disable_endttime);
+        TextView startTimeButton = disableTimeContainer.findViewById(R.id.talk_setting_disable_starttime);
+        TextView endTimeButton = disableTimeContainer.findViewById(R.id.talk_setting_disable_endttime);
         setTimeFromString(startTimeButton, TalkProfileManager.getInstance().getMyProfile().getPushStartDate());
         setTimeFromString(endTimeButton, TalkProfileManager.getInstance().getMyProfile().getPushEndDate());
         // Height 0 keeps the time row collapsed until do-not-disturb is switched on.
@@ -255,10 +253,10 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
             layoutParams.height = 0;
         }
 
-        View startTimeContainer = disableTimeContainer.findViewById(IdRes.talk_setting_starttime_btn);
-        startTimeView = startTimeContainer.findViewById(IdRes.talk_setting_disable_starttime);
-        View endTimeContainer = disableTimeContainer.findViewById(IdRes.talk_setting_endtime_btn);
-        endTimeView = endTimeContainer.findViewById(IdRes.talk_setting_disable_endttime);
+        View startTimeContainer = disableTimeContainer.findViewById(R.id.talk_setting_starttime_btn);
+        startTimeView = startTimeContainer.findViewById(R.id.talk_setting_disable_starttime);
+        View endTimeContainer = disableTimeContainer.findViewById(R.id.talk_setting_endtime_btn);
+        endTimeView = endTimeContainer.findViewById(R.id.talk_setting_disable_endttime);
 
         startTimeContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,8 +375,8 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
         View menuView = (View) button.getTag();
         int id = menuView.getId();
 
-        if (id == IdRes.talk_setting_allow_message) {
-            View settingContainer = menuView.findViewById(IdRes.submenu_container);
+        if (id == R.id.talk_setting_allow_message) {
+            View settingContainer = menuView.findViewById(R.id.submenu_container);
             boolean systemPushEnabled = true;
             try {
                 systemPushEnabled = NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
@@ -392,9 +390,9 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
             if (isChecked) {
                 if (!systemPushEnabled) {
                     DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(getContext());
-                    builder.setMessage(String.format(getString(StringIds.talk_system_push_popup_allow), AppInfo.getAppName()))
-                            .setPositiveButton(StringIds.talk_csbot_push_popup_allow, (dialog, which) -> openAppSettings(dialog, which))
-                            .setNegativeButton(StringIds.cancel, (dialog, which) -> cancelPushPermissionDialog(dialog, which))
+                    builder.setMessage(String.format(getString(R.string.talk_system_push_popup_allow), AppInfo.getAppName()))
+                            .setPositiveButton(R.string.talk_csbot_push_popup_allow, (dialog, which) -> openAppSettings(dialog, which))
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> cancelPushPermissionDialog(dialog, which))
                             .show();
                 } else {
                     // Listeners are detached so that resetting the sub-switches to their defaults
@@ -425,7 +423,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                     collapseChildren((ViewGroup) settingContainer);
                 }
             }
-        } else if (id == IdRes.talk_setting_agree_terms) {
+        } else if (id == R.id.talk_setting_agree_terms) {
             // Unchecking is undone silently, without re-entering this listener. The popup's
             // callback then closes the whole talk screen.
             if (!isChecked) {
@@ -434,7 +432,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                 button.setOnCheckedChangeListener(this);
                 TalkPopupHelper.showDontAgreePopup(() -> closeSsgTalkAll());
             }
-        } else if (id == IdRes.talk_setting_message_disable_time) {
+        } else if (id == R.id.talk_setting_message_disable_time) {
             if (isChecked) {
                 // The labels show the defaults at once, before the server confirms them.
                 setTimeFromString(startTimeView,"2300");
@@ -455,11 +453,11 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
             } else {
                 collapseWithAnimation(disableTimeContainer, menuView, 100);
             }
-        } else if (id == IdRes.talk_setting_preview_message) {
+        } else if (id == R.id.talk_setting_preview_message) {
             sendSettingUpdate(ProposalUtils.getSettingRequestBody("previewPush", String.valueOf(isChecked)), button, null, null, null);
-        } else if (id == IdRes.talk_setting_message_sound) {
+        } else if (id == R.id.talk_setting_message_sound) {
             sendSettingUpdate(ProposalUtils.getSettingRequestBody("sound", String.valueOf(isChecked)), button, null, null, null);
-        } else if (id == IdRes.talk_setting_message_vibrator) {
+        } else if (id == R.id.talk_setting_message_vibrator) {
             sendSettingUpdate(ProposalUtils.getSettingRequestBody("vibration", String.valueOf(isChecked)), button, null, null, null);
         }
     }
@@ -526,7 +524,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
     }
 
     public final void setSubTitle(View menuView, String subTitle) {
-        ((TextView)menuView.findViewById(IdRes.menu_sub_title)).setText(subTitle);
+        ((TextView)menuView.findViewById(R.id.menu_sub_title)).setText(subTitle);
     }
 
     public final void bindSwitchListener(View menuView, CompoundButton switchView) {
@@ -535,7 +533,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
     }
 
     public final void setTitle(View menuView, String menuTitle) {
-        ((TextView)menuView.findViewById(IdRes.menu_title)).setText(menuTitle);
+        ((TextView)menuView.findViewById(R.id.menu_title)).setText(menuTitle);
     }
 
     public final void setFormattedTime(TextView tv, int hour, int min) {
@@ -562,13 +560,13 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                 int id = v.getId();
                 // The profile opens without the terms check. The other two menus stop at the
                 // agreement dialog until the user has agreed.
-                if (id == IdRes.talk_setting_profile) {
+                if (id == R.id.talk_setting_profile) {
                     TalkNavigator.talkSettingProfileModifyFragment(getActivity(), getNavigationBundle());
-                } else if (id == IdRes.talk_setting_manage_block_seller) {
+                } else if (id == R.id.talk_setting_manage_block_seller) {
                     if (showTermsAgreeDialogIfNeeded())
                         return;
                     TalkNavigator.talkBlockSellerFragment(getActivity(), getNavigationBundle());
-                } else if (id == IdRes.talk_setting_suggest) {
+                } else if (id == R.id.talk_setting_suggest) {
                     if (showTermsAgreeDialogIfNeeded())
                         return;
                     TalkNavigator.talkSettingProposalFragment(getActivity());

@@ -9,9 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import unnamed.DrawableIds;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 
 /**
  * One slot with four states: a button or an image before the action, a progress bar, and a
@@ -64,19 +62,19 @@ public class AddProgressView extends RelativeLayout {
             btnTextId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "btn_text", btnTextId);
             // When attrs exist, btn_bg falls back to btn_ssgtalk_setting_bg. When built from code
             // it stays 0, and no background is set.
-            btnBgDrawableId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "btn_bg", DrawableIds.btn_ssgtalk_setting_bg);
+            btnBgDrawableId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "btn_bg", R.drawable.btn_ssgtalk_setting_bg);
         }
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with attachToRoot false and then added, so the root keeps layout params made
         // for this parent.
-        View view = inflater.inflate(LayoutRes.view_ssgtalk_addprogress, this, false);
+        View view = inflater.inflate(R.layout.view_ssgtalk_addprogress, this, false);
         addView(view);
 
-        preButton = view.findViewById(IdRes.pre_btn);
-        preImage = view.findViewById(IdRes.pre_img);
-        progressBar = view.findViewById(IdRes.progress);
-        completeImage = view.findViewById(IdRes.complete);
+        preButton = view.findViewById(R.id.pre_btn);
+        preImage = view.findViewById(R.id.pre_img);
+        progressBar = view.findViewById(R.id.progress);
+        completeImage = view.findViewById(R.id.complete);
 
         // btnVisible chooses exactly one of the button or the image.
         preImage.setVisibility(btnVisible ? GONE : VISIBLE);

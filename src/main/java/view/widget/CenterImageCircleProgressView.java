@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.StyleableIds;
+import kr.co.minolio.R;
 
 /**
  * ImageView that draws a full rim circle and a bar arc under its drawable. progress is kept in
@@ -64,20 +64,20 @@ public class CenterImageCircleProgressView extends ImageView {
 
         // The inset is half the bar width, so a stroke centred on bounds stays inside them. For
         // example, barWidth 20 gives barInset 10.
-        barInset = (barWidth = (int) attr.getDimension(StyleableIds.CenterImageCircleProgressView_cpBarWidth, barWidth) ) / 2;
-        rimWidth = (int) attr.getDimension(StyleableIds.CenterImageCircleProgressView_cpRimWidth, rimWidth);
+        barInset = (barWidth = (int) attr.getDimension(R.styleable.CenterImageCircleProgressView_cpBarWidth, barWidth) ) / 2;
+        rimWidth = (int) attr.getDimension(R.styleable.CenterImageCircleProgressView_cpRimWidth, rimWidth);
         // The dimension is truncated to a whole number, so 2.7 becomes 2 degrees per frame.
-        spinSpeed = (int) attr.getDimension(StyleableIds.CenterImageCircleProgressView_cpSpinSpeed,spinSpeed);
+        spinSpeed = (int) attr.getDimension(R.styleable.CenterImageCircleProgressView_cpSpinSpeed,spinSpeed);
 
-        barLength = (int) attr.getDimension(StyleableIds.CenterImageCircleProgressView_cpBarLength, barLength);
-        delayMillis = attr.getInteger(StyleableIds.CenterImageCircleProgressView_cpDelayMillis,delayMillis);
+        barLength = (int) attr.getDimension(R.styleable.CenterImageCircleProgressView_cpBarLength, barLength);
+        delayMillis = attr.getInteger(R.styleable.CenterImageCircleProgressView_cpDelayMillis,delayMillis);
         // A negative delay falls back to 10 ms.
         if (delayMillis < 0) {
             delayMillis = 10;
         }
 
-        barColor = attr.getColor(StyleableIds.CenterImageCircleProgressView_cpBarColor,barColor);
-        rimColor = attr.getColor(StyleableIds.CenterImageCircleProgressView_cpRimColor,rimColor);
+        barColor = attr.getColor(R.styleable.CenterImageCircleProgressView_cpBarColor,barColor);
+        rimColor = attr.getColor(R.styleable.CenterImageCircleProgressView_cpRimColor,rimColor);
         // Recycles the array it was given, so the caller must not use it afterwards.
         attr.recycle();
     }
@@ -344,7 +344,7 @@ public class CenterImageCircleProgressView extends ImageView {
     public CenterImageCircleProgressView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray attr = context.obtainStyledAttributes(attrs,StyleableIds.CenterImageCircleProgressView);
+        TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.CenterImageCircleProgressView);
         applyStyle(attr);
 
         // Padding is barWidth minus 1 dp in pixels. For example, barWidth 20 at density 2 gives

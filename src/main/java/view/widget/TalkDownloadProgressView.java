@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 
 /**
  * Compound download control: a progress area that cancels when tapped and a retake view, with only
@@ -104,15 +103,15 @@ public class TalkDownloadProgressView extends RelativeLayout implements View.OnC
     public final void initView() {
         // attachToRoot is true, so the inflated children are added to this view and findViewById
         // can be called on it directly.
-        LayoutInflater.from(getContext()).inflate(LayoutRes.view_ssgtalk_download_progress, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_ssgtalk_download_progress, this, true);
 
-        progressLayout = findViewById(IdRes.progress_layout);
+        progressLayout = findViewById(R.id.progress_layout);
         progressLayout.setOnClickListener(this);
 
-        retakeView = findViewById(IdRes.retake);
+        retakeView = findViewById(R.id.retake);
 
-        progressBar = findViewById(IdRes.progressbar);
-        progressText = findViewById(IdRes.progress_text);
+        progressBar = findViewById(R.id.progressbar);
+        progressText = findViewById(R.id.progress_text);
     }
 
     public final void updateProgressText(float downloaded, float total) {
@@ -136,13 +135,13 @@ public class TalkDownloadProgressView extends RelativeLayout implements View.OnC
     public void onClick(View view) {
 
         int viewId = view.getId();
-        if (viewId == IdRes.progress_layout) {
+        if (viewId == R.id.progress_layout) {
 
             if (onStateListener != null) {
                 onStateListener.onCancel();
             }
 
-        } else if (viewId == IdRes.retake) {
+        } else if (viewId == R.id.retake) {
 
             // Switched before notifying, so isProgress() is already true inside onRetake.
             setVisibleProgress();

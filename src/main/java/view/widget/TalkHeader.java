@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.SsgTalkCloseListener;
 
 public class TalkHeader extends RelativeLayout {
@@ -44,18 +43,18 @@ public class TalkHeader extends RelativeLayout {
                 Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false, so the layout is inflated with this view's parameters and then
         // added by hand.
-        View view = inflater.inflate(LayoutRes.layout_ssgtalk_header, this, false);
+        View view = inflater.inflate(R.layout.layout_ssgtalk_header, this, false);
         addView(view);
 
-        headerLayout = view.findViewById(IdRes.ssgtalk_header);
-        headerContainer = view.findViewById(IdRes.header_container);
-        titleView = view.findViewById(IdRes.header_title);
-        titleCountView = view.findViewById(IdRes.header_title_cnt);
-        titleEditView = view.findViewById(IdRes.header_title_edit);
+        headerLayout = view.findViewById(R.id.ssgtalk_header);
+        headerContainer = view.findViewById(R.id.header_container);
+        titleView = view.findViewById(R.id.header_title);
+        titleCountView = view.findViewById(R.id.header_title_cnt);
+        titleEditView = view.findViewById(R.id.header_title_edit);
         // The close button is not stored in a field, so enableCloseBtn looks it up again by id.
-        ImageView closeButton = view.findViewById(IdRes.btn_close);
-        settingButton = view.findViewById(IdRes.btn_setting);
-        dimView = view.findViewById(IdRes.header_dim);
+        ImageView closeButton = view.findViewById(R.id.btn_close);
+        settingButton = view.findViewById(R.id.btn_setting);
+        dimView = view.findViewById(R.id.header_dim);
 
         // The close button closes this screen, while a tap on the dim area asks for all talk
         // screens to close.
@@ -83,7 +82,7 @@ public class TalkHeader extends RelativeLayout {
      * Throws if the current layout has no btn_close view.
      */
     public void enableCloseBtn(boolean value) {
-        findViewById(IdRes.btn_close).setEnabled(value);
+        findViewById(R.id.btn_close).setEnabled(value);
     }
 
     public TextView getHeadTitleView() {

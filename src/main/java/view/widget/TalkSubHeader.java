@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import unnamed.ColorRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 
 public class TalkSubHeader extends TalkHeader {
 
@@ -57,19 +55,19 @@ public class TalkSubHeader extends TalkHeader {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         // Does not call super, so only the sub header layout is added, not both.
-        View view = inflater.inflate(LayoutRes.layout_ssgtalk_sub_header, this, false);
+        View view = inflater.inflate(R.layout.layout_ssgtalk_sub_header, this, false);
         addView(view);
 
-        headerLayout = view.findViewById(IdRes.ssgtalk_header);
-        headerContainer = view.findViewById(IdRes.header_container);
-        titleView = view.findViewById(IdRes.header_title);
-        titleCountView = view.findViewById(IdRes.header_title_cnt);
-        titleEditView = view.findViewById(IdRes.header_title_edit);
-        closeButton = view.findViewById(IdRes.btn_close);
-        backButton = view.findViewById(IdRes.btn_back);
-        settingButton = view.findViewById(IdRes.btn_setting);
-        dimView = view.findViewById(IdRes.header_dim);
-        leftSpaceView = view.findViewById(IdRes.btn_left_space);
+        headerLayout = view.findViewById(R.id.ssgtalk_header);
+        headerContainer = view.findViewById(R.id.header_container);
+        titleView = view.findViewById(R.id.header_title);
+        titleCountView = view.findViewById(R.id.header_title_cnt);
+        titleEditView = view.findViewById(R.id.header_title_edit);
+        closeButton = view.findViewById(R.id.btn_close);
+        backButton = view.findViewById(R.id.btn_back);
+        settingButton = view.findViewById(R.id.btn_setting);
+        dimView = view.findViewById(R.id.header_dim);
+        leftSpaceView = view.findViewById(R.id.btn_left_space);
 
         // Back and close both call onClose; only the dim area calls onCloseSsgTalkAll.
         backButton.setOnClickListener(new OnClickListener() {
@@ -139,7 +137,7 @@ public class TalkSubHeader extends TalkHeader {
             // Black with alpha 0x99 of 0xFF, about 60 percent opaque.
             headerLayout.setBackgroundColor(Color.parseColor("#99000000"));
         } else {
-            headerLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), ColorRes.transparent, null));
+            headerLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.transparent, null));
         }
     }
 
@@ -158,10 +156,10 @@ public class TalkSubHeader extends TalkHeader {
         headerContainer.setVisibility(GONE);
         // The seller views are looked up on each call, so these fields stay null until one of the
         // seller title methods runs.
-        sellerContainer = findViewById(IdRes.seller_header_container);
-        sellerArrow = findViewById(IdRes.seller_header_arrow);
-        csbotTitleView = findViewById(IdRes.csbot_header_title);
-        sellerTitleView = findViewById(IdRes.seller_header_title);
+        sellerContainer = findViewById(R.id.seller_header_container);
+        sellerArrow = findViewById(R.id.seller_header_arrow);
+        csbotTitleView = findViewById(R.id.csbot_header_title);
+        sellerTitleView = findViewById(R.id.seller_header_title);
 
         sellerTitleView.setText(title);
         sellerContainer.setVisibility(VISIBLE);
@@ -176,10 +174,10 @@ public class TalkSubHeader extends TalkHeader {
         // they are.
         headerContainer.setVisibility(GONE);
 
-        sellerContainer = findViewById(IdRes.seller_header_container);
-        sellerArrow = findViewById(IdRes.seller_header_arrow);
+        sellerContainer = findViewById(R.id.seller_header_container);
+        sellerArrow = findViewById(R.id.seller_header_arrow);
 
-        sellerTitleView = findViewById(IdRes.seller_header_title);
+        sellerTitleView = findViewById(R.id.seller_header_title);
         sellerTitleView.setText(title);
         sellerContainer.setVisibility(VISIBLE);
 

@@ -36,7 +36,7 @@ import com.admin.feature.web.storage.WebDataStorageFragment
 import com.talmetec.firebase.fcm.pushdatashow.PushDataShowFragment
 import com.environs.SsgApplication
 import com.melvetix.activity.BaseActivity
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.net.capture.ApiHistoryFragment
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
@@ -51,11 +51,7 @@ import unnamed.DebugBadgeHelper
 import unnamed.MallInfo
 import unnamed.OnAppEvent
 import unnamed.PushDataStore
-import unnamed.ResArrays
-import unnamed.ResColors
-import unnamed.ResFonts
-import unnamed.ResIds
-import unnamed.ResStrings
+import kr.co.minolio.R
 import unnamed.ScreenNavigator
 import unnamed.ServerConfig
 import unnamed.ToolbarConfig
@@ -92,7 +88,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
 
             // When the layout has no admin toolbar, no tap listener is set and no support action
             // bar is installed.
-            activity.findViewById<Toolbar>(ResIds.adminToolbar)?.let { toolbar ->
+            activity.findViewById<Toolbar>(R.id.adminToolbar)?.let { toolbar ->
                 ToolbarTapListener(toolbar) { openAdminSetting() }
                 setSupportActionBar(toolbar)
                 try {
@@ -138,7 +134,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
         activityRef.get()?.apply {
             supportActionBar?.let {
                 // SEVER_MODE is used as an index into this array and must be within its bounds.
-                val serverNames = SsgApplication.getContext().resources.getTextArray(ResArrays.server_zone_list)
+                val serverNames = SsgApplication.getContext().resources.getTextArray(R.array.server_zone_list)
 
                 var iconEmoji = ""
                 // The lock prefix is added whenever AppInfo reports a class name other than
@@ -151,15 +147,15 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
                     .append(iconEmoji)
                     .append(
                         serverNames[ServerConfig.SEVER_MODE].toString(),
-                        CustomTypefaceSpan(ResourcesCompat.getFont(SsgApplication.getContext(), ResFonts.gothic_bold)),
+                        CustomTypefaceSpan(ResourcesCompat.getFont(SsgApplication.getContext(), R.font.gothic_bold)),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     .append(" | ${AppInfo.getVersionName()} (${AppInfo.getVersionCode()})")
-                    .append(" : ${SsgApplication.getContext().getString(if ((SsgApplication.getContext() as SsgApplication).isReleaseBuild()) ResStrings.market else ResStrings.internal)}")
-                    .append(" | ${SsgApplication.getContext().getString(ResStrings.stack_count)}")
+                    .append(" : ${SsgApplication.getContext().getString(if ((SsgApplication.getContext() as SsgApplication).isReleaseBuild()) R.string.market else R.string.internal)}")
+                    .append(" | ${SsgApplication.getContext().getString(R.string.stack_count)}")
                     .append(
                         "[${if (ScreenNavigator.getStackCount() == 0) 1 else ScreenNavigator.getStackCount() }]",
-                        CustomTypefaceSpan(ResourcesCompat.getFont(SsgApplication.getContext(), ResFonts.gothic_bold)),
+                        CustomTypefaceSpan(ResourcesCompat.getFont(SsgApplication.getContext(), R.font.gothic_bold)),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
@@ -186,7 +182,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
                     .apply {
                         // only the font scale value is drawn in bold
                         setSpan(
-                            CustomTypefaceSpan(ResourcesCompat.getFont(SsgApplication.getContext(), ResFonts.gothic_bold)),
+                            CustomTypefaceSpan(ResourcesCompat.getFont(SsgApplication.getContext(), R.font.gothic_bold)),
                             length - fontScaleString.length,
                             length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -444,7 +440,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
                         rightMargin = -12.toPx().roundToInt()
                     }
 
-                    setBackgroundResource(ResColors.primary)
+                    setBackgroundResource(R.color.primary)
                     setRoundCorners(size / 2.0f)
                 }
 

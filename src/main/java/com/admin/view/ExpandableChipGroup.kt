@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import kotlin.math.roundToInt
 
@@ -72,11 +72,11 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attrs: Att
             chip.isCheckable = true
             chip.isChecked = element.isChecked
             chip.text = element.dispTxt
-            chip.setTextColor(ContextCompat.getColorStateList(chip.context, ColorRes2.gray800))
+            chip.setTextColor(ContextCompat.getColorStateList(chip.context, R.color.gray800))
 
-            chip.chipBackgroundColor = ContextCompat.getColorStateList(chip.context, ColorRes2.gray300)
+            chip.chipBackgroundColor = ContextCompat.getColorStateList(chip.context, R.color.gray300)
             chip.checkedIcon = ResourcesCompat.getDrawable(chip.resources, DrawableRes2.svg_circle_check, null)
-            chip.checkedIconTint = ContextCompat.getColorStateList(chip.context, ColorRes2.gray800)
+            chip.checkedIconTint = ContextCompat.getColorStateList(chip.context, R.color.gray800)
             // Attached after isChecked is set, so restoring the initial state never fires the
             // action.
             chip.setOnCheckedChangeListener(this::onChipChecked)

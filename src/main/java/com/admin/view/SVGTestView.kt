@@ -15,9 +15,8 @@ import android.widget.TextView
 import android.widget.Toast
 import com.tool.component.GlobalComponent
 import unnamed.ComponentIconSize
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardHelper
-import unnamed.LayoutRes
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -31,14 +30,14 @@ class SVGTestView @JvmOverloads constructor(
     private val svgContainer: LinearLayout
 
     init {
-        View.inflate(context, LayoutRes.layout_admin_svg_test, this)
+        View.inflate(context, R.layout.layout_admin_svg_test, this)
         orientation = VERTICAL
 
-        searchInput = findViewById(IdRes.etSearch)
-        svgContainer = findViewById(IdRes.vSvgContainer)
+        searchInput = findViewById(R.id.etSearch)
+        svgContainer = findViewById(R.id.vSvgContainer)
 
         searchInput.setOnEditorActionListener(::onSearchAction)
-        findViewById<ImageView>(IdRes.ivSearch).setOnClickListener(::onSearchButtonClick)
+        findViewById<ImageView>(R.id.ivSearch).setOnClickListener(::onSearchButtonClick)
 
         // 10dp converted to pixels, e.g. 30px at density 3.
         val pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).roundToInt()

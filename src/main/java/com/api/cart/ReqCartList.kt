@@ -6,7 +6,7 @@ import com.api.cart.data.CartItemDiData
 import retrofit2.Call
 import retrofit2.http.GET
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 @StabilityInferred(parameters = 0)
 class ReqCartList : BaseApiRequest<ReqCartList>() {

@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
 import unnamed.AppNumberResolver
 import unnamed.BaseApiRequest
 import unnamed.DeviceInfoUtils
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqCheckVersion : BaseApiRequest<ReqCheckVersion>() {
     companion object {

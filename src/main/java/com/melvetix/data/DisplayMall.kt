@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.melvetix.constants.GnbType
 import com.melvetix.util.SealedTypeAdapterFactory
 import unnamed.AppConfig
-import unnamed.DisplayMallProvider
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.GnbUiDataFactory
 import unnamed.ThemeData
 import unnamed.UrlUtils

@@ -21,6 +21,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.melvetix.vm.GlobalComposableViewModel
+import com.minolio.base.presentation.BaseFragment
 import com.tool.compose.core.CoreCompositionLocals
 import com.tool.compose.core.UiItem
 import kotlinx.coroutines.launch

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper
 import com.melvetix.vm.GlobalViewModel
+import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import kotlinx.coroutines.launch
 import unnamed.EventBus

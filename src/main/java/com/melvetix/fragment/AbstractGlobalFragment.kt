@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper
 import com.melvetix.vm.GlobalViewModel
 
+import com.minolio.base.presentation.BaseFragment
 import kotlinx.coroutines.launch
 
 import unnamed.EventBus

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.environs.SsgApplication;
+import com.minolio.base.presentation.BaseFragment;
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ColorRes;
+import kr.co.minolio.R;
 import unnamed.DeviceUtils;
 import unnamed.FragmentStackUtils;
 
@@ -65,7 +66,7 @@ public abstract class BaseLayerFragment extends BaseFragment implements SwipeBac
     }
 
     public int getDimColor() {
-        return ColorRes.black_alpha70;
+        return R.color.black_alpha70;
     }
 
     public View getRootContainer() {

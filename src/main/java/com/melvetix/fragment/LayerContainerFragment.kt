@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melvetix.data.DisplayMall
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.minolio.viewlib.swipecontainer.SwipeContainer
 import com.tool.appbar.view.AppBarViewBack

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.minolio.viewlib.MaxHeightListView;
 
 import java.util.ArrayList;

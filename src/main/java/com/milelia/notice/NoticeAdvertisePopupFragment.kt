@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import unnamed.AdvertiseNoticePopupBinding
 import unnamed.AnimationMutex
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.DateUtil
 import unnamed.FcmTokenManager
 import unnamed.FragmentStackManager2
-import unnamed.Info2CheckCallback
+import unnamed.InfoCheckCallback as Info2CheckCallback
 import unnamed.KeyboardUtils
 import unnamed.PermissionRequester2
 import unnamed.StringResourceIds

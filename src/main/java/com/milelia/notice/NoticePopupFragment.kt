@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationMutex
 import unnamed.FragmentListPagerAdapter
 import unnamed.InfoCheckCallback

@@ -16,15 +16,15 @@ import android.widget.RemoteViews;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqInfo3;
 import com.minolio.base.data.datastore.widget.ReqSsgPointPecn;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.widget.SsgPoint;
 
 import java.util.Calendar;
 
-import unnamed.ActivityHost;
+import unnamed.EventSubscriber;
 import unnamed.AnalyticsLogger;
 import unnamed.AppConfig2;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.AppRunState;
 import unnamed.DataRequest;
 import unnamed.EventBus;
@@ -37,7 +37,7 @@ import unnamed.MallManager;
 import unnamed.ClassUtils;
 import unnamed.RequestParams;
 
-public abstract class BaseAppWidget extends AppWidgetProvider implements ActivityHost {
+public abstract class BaseAppWidget extends AppWidgetProvider implements EventSubscriber {
 
     public static final String TAG_COMMON_CLICK_LOGO = "TAG_COMMON_CLICK_LOGO", TAG_COMMON_CLICK_NATIVE = "TAG_COMMON_CLICK_NATIVE", TAG_COMMON_CLICK_REFRESH = "TAG_COMMON_CLICK_REFRESH";
     public static final String TAG_COMMON_CLICK_LOGIN = "TAG_COMMON_CLICK_LOGIN", TAG_COMMON_CLICK_MYSSG = "TAG_COMMON_CLICK_MYSSG";
@@ -126,7 +126,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider implements Activit
     }
 
     public boolean isAutoLoginEnabled(Context context) {
-        return AppPrefs.getAutoLogin() && LoginChecker.isLogin();
+        return SsgPrefs.getAutoLogin() && LoginChecker.isLogin();
     }
 
     @Override

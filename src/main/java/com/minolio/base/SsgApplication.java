@@ -13,13 +13,12 @@ import com.minolio.base.presentation.ssgtalk.database.Helper;
 
 import unnamed.AmplitudeSdk;
 import unnamed.AnalyticsManager;
-import unnamed.AppConfig3;
+import unnamed.AppConfig;
 import unnamed.AppDebug;
 import unnamed.AppInitializer;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.BrazeSdk;
 import unnamed.DebugSettings;
-import unnamed.GlideCache;
 import unnamed.ImageLoader;
 import unnamed.KakaoSdk;
 import unnamed.Logger;
@@ -59,7 +58,7 @@ public abstract class SsgApplication extends Application {
     }
 
     public void checkSsgAppsSecurity() {
-        if (AppConfig3.SEVER_MODE != 2 && AppConfig3.SEVER_MODE != 3)
+        if (AppConfig.SEVER_MODE != 2 && AppConfig.SEVER_MODE != 3)
             SecurityChecker.getInstance().checkSecurity(getSecurityKey1(), getSecurityKey2(), getSecurityKey3(), isReleaseBuild());
     }
 
@@ -96,7 +95,7 @@ public abstract class SsgApplication extends Application {
 
     public final void initThirdPartySdks() {
         // Initialize image loaders
-        GlideCache.init(this);
+        ImageLoader.init(this);
         ImageLoader.init(this);
         
         // Initialize analytics
@@ -107,7 +106,7 @@ public abstract class SsgApplication extends Application {
         NetworkSettings.getInstance().clearVideoCache(this);
         
         // Initialize third-party SDKs
-        KakaoSdk.init(this, AppConfig3.SEVER_MODE == 0);
+        KakaoSdk.init(this, AppConfig.SEVER_MODE == 0);
         AmplitudeSdk.initialize(this, getAmplitudeApiKey());
         BrazeSdk.initialize(this);
         registerActivityLifecycleCallbacks(BrazeSdk.getBrazeActivityLifecycleCallbackListener());
@@ -155,21 +154,21 @@ public abstract class SsgApplication extends Application {
         Logger.sLogOn = true;
         if (isReleaseBuild()) {
             Logger.sLogOn = false;
-            AppConfig3.DEBUG = false;
+            AppConfig.DEBUG = false;
             AppDebug.DEBUG = false;
         }
         if (DebugSettings.isForceDebug()) {
-            AppConfig3.DEBUG = true;
+            AppConfig.DEBUG = true;
         }
-        if (AppPrefs.isApiMonitoring()) {
+        if (SsgPrefs.isApiMonitoring()) {
             AppDebug.CAPTURE = true;
         }
     }
 
     public final void syncServerMode() {
-        int debugServerMode = DebugSettings.getServerMode(AppConfig3.SEVER_MODE);
-        if (AppConfig3.SEVER_MODE != debugServerMode) {
-            AppConfig3.SEVER_MODE = debugServerMode;
+        int debugServerMode = DebugSettings.getServerMode(AppConfig.SEVER_MODE);
+        if (AppConfig.SEVER_MODE != debugServerMode) {
+            AppConfig.SEVER_MODE = debugServerMode;
         }
     }
 

@@ -7,9 +7,9 @@ import android.os.Handler;
 import com.minolio.base.data.datastore.ReqInfo3;
 import com.minolio.base.data.entity.Info3AppStart;
 import com.minolio.base.data.entity.LaunchInfo3;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.DataRequest;
 
 public class WidgetInfoCallback extends DataRequest.ResultCallback<ReqInfo3, GetCommonData<LaunchInfo3>> {
@@ -32,7 +32,7 @@ public class WidgetInfoCallback extends DataRequest.ResultCallback<ReqInfo3, Get
         if (result != null && result.getData() != null) {
             Info3AppStart info3AppStart = result.getData().getAppStart();
             if (info3AppStart != null) {
-                AppPrefs.setHtua(info3AppStart.getSubsAuth());
+                SsgPrefs.setHtua(info3AppStart.getSubsAuth());
             }
             new Handler().post(new UpdateWidgetTask(this));
         }

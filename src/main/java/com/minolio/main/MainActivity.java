@@ -28,7 +28,7 @@ import com.api.launch.option.data.PopupItemDiData;
 import com.environs.SsgApplication;
 import com.melvetix.activity.BaseActivity;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.milelia.notice.NoticePopupFragment;
 import com.milelia.update.UpdatePopupActivity;
 import com.minolio.feature.mallmain.MallMainFragment;
@@ -54,10 +54,10 @@ import unnamed.BackPressHandler;
 import unnamed.BottomPopupNaviMangerKt;
 import unnamed.CartCache;
 import unnamed.ClickGuard;
-import unnamed.ColorRes2;
+import kr.co.minolio.R;
 import unnamed.DeviceInfoUtils;
 import unnamed.EventBus;
-import unnamed.EventReceiver;
+import unnamed.EventSubscriber;
 import unnamed.EventRegistrationHelper;
 import unnamed.EventTag;
 import unnamed.FcmTokenManager;
@@ -88,17 +88,14 @@ import unnamed.ShortcutHelper;
 import unnamed.SsgContainers;
 import unnamed.SsgPrefs;
 import unnamed.SsgTalkManager;
-import unnamed.StringArrayIds;
 import unnamed.StringResourceIds;
 import unnamed.SystemWorkingType;
-import unnamed.TimeCheckLog;
 import unnamed.ToastManager;
 import unnamed.UrlOpener;
 import unnamed.UserLinkedDataGetter;
-import unnamed.VideoEventBus;
 import unnamed.ViewIds;
 
-public abstract class MainActivity extends BaseActivity implements MainView, AdminHost, SplashFragment.SplashListener, MallManager.ChangeMallListener, EventReceiver, PermissionRequester2, PermissionUtils2.PermissionCallbacks, ComponentCallbacks2 {
+public abstract class MainActivity extends BaseActivity implements MainView, AdminHost, SplashFragment.SplashListener, MallManager.ChangeMallListener, EventSubscriber, PermissionRequester2, PermissionUtils2.PermissionCallbacks, ComponentCallbacks2 {
     public static final String EXTRA_KEY_IS_EXTERNAL_INFLOW = "IS_EXTERNAL_INFLOW";
     public static final String EXTRA_KEY_IS_FROM_NOTIFICATION = "IS_FROM_NOTIFICATION";
     public static final String EXTRA_KEY_IS_RECOVERY = "IS_RECOVERY";
@@ -400,7 +397,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
         Window window = getWindow();
         // Replaces the splash-time window background with white once the splash view is gone.
         if (window != null) {
-            window.setBackgroundDrawableResource(ColorRes2.white);
+            window.setBackgroundDrawableResource(R.color.white);
         }
         MallCacheManager.preCache(MallManager.getPackageMall());
 
@@ -489,7 +486,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
         new AlertDialogBuilder(this)
                 .setTitle(getString(StringResourceIds.admin_mode))
-                .setMultiChoiceItems(StringArrayIds.admin_mode_list, initialItemCheckedBooleanList, new DialogInterface.OnMultiChoiceClickListener() {
+                .setMultiChoiceItems(R.array.admin_mode_list, initialItemCheckedBooleanList, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int index, boolean checked) {
                         // edit server log mode
@@ -635,7 +632,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
         if (SsgApplication.noWebview) {
             setContentView(LayoutIds.activity_nowebview);
             if (SsgApplication.getContext().getPackageName().contains("com.shinsegae.mobile.froyo")) {
-                findViewById(ViewIds.root_layout).setBackgroundColor(getResources().getColor(ColorRes2.shinsegaemall_primary));
+                findViewById(ViewIds.root_layout).setBackgroundColor(getResources().getColor(R.color.shinsegaemall_primary));
             }
 
             new AlertDialogBuilder(getContext())
@@ -647,7 +644,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
             return;
         }
 
-        TimeCheckLog.v("SsgTimeCheck", String.format("[%s] %s", getClass().getSimpleName(), "onCreate start"));
+        LogUtil.v("SsgTimeCheck", String.format("[%s] %s", getClass().getSimpleName(), "onCreate start"));
 
         AppForegroundTracker.sIsAppRunning = true;
         FragmentStackManager2.release();
@@ -799,7 +796,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
         presenter.sendAppDeviceInfo(this);
 
-        TimeCheckLog.v("SsgTimeCheck", String.format("[%s] %s", getClass().getSimpleName(), "onCreate end"));
+        LogUtil.v("SsgTimeCheck", String.format("[%s] %s", getClass().getSimpleName(), "onCreate end"));
     }
 
     public final void showMallMainFragment() {
@@ -875,7 +872,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
     @Override
     public void onStop() {
         super.onStop();
-        VideoEventBus.get().send("VIDEO_STOP");
+        EventBus.get().send("VIDEO_STOP");
     }
 
     @Override

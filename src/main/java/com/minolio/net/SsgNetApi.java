@@ -3,6 +3,7 @@ package com.minolio.net;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.environs.SsgApplication;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
@@ -329,9 +330,11 @@ public class SsgNetApi {
             }
         });
 
-        // Only baseUrl reaches Retrofit; pathPrefix is used only in the cache key.
+        // Every service is based on the API base URL the application declares, so all requests go
+        // to that one server; the request's own host stays in baseUrl and the cache key.
+        // pathPrefix is used only in the cache key.
         this.retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
-                .baseUrl(baseUrl).client(okHttpClient).build();
+                .baseUrl(((SsgApplication) SsgApplication.getContext()).getApiBaseUrl()).client(okHttpClient).build();
 
     }
 

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.environs.SsgApplication
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.AppUtils
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 import unnamed.DrawableRes2
 import unnamed.LinkUtils
 import unnamed.LogUtil
 import unnamed.MallManager
-import unnamed.NotiType
+import unnamed.SystemWorkingType as NotiType
 import unnamed.StringResourceIds
 import unnamed.SystemWorkingNotiBinding
 
@@ -90,7 +90,7 @@ class SystemWorkingNotiFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, which is why it is called in onCreate.
-        setStyle( STYLE_NORMAL, AppStyles.FullScreenDialogStyle)
+        setStyle( STYLE_NORMAL, R.style.FullScreenDialogStyle)
 
         arguments?.let {
             // Types are stored by ordinal, so reordering NotiType changes which screen an

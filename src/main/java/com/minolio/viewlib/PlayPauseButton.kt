@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import kr.co.minolio.R
 
 class PlayPauseButton : AppCompatImageButton {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.taltarex.alarm.vm.SettingAlarmViewModel
 import com.tool.titlebar.GlobalTitleBarView
 import kotlin.math.roundToInt

@@ -17,7 +17,7 @@ import unnamed.PushSettings
 import unnamed.PushWorker
 import unnamed.SettingAlarmContract
 import unnamed.SettingRepository
-import unnamed.StringIds
+import kr.co.minolio.R
 
 /**
  * 설정 ViewModel
@@ -121,10 +121,10 @@ class SettingAlarmViewModel(
         } else {
             if (isAllow) {
                 DialogHelper.DialogBuilder(bridgeCallback.getFragmentActivity())
-                    .setTitle(StringIds.alert)
-                    .setMessage(StringIds.setting_alarm_area_device_alarm_desc)
-                    .setPositiveButton(StringIds.ok) { _, _ -> NotificationUtil.moveDeviceAlarmSetting() }
-                    .setNegativeButton(StringIds.cancel, null)
+                    .setTitle(R.string.alert)
+                    .setMessage(R.string.setting_alarm_area_device_alarm_desc)
+                    .setPositiveButton(R.string.ok) { _, _ -> NotificationUtil.moveDeviceAlarmSetting() }
+                    .setNegativeButton(R.string.cancel, null)
                     .setCancelable(true)
                     .show()
             }

@@ -11,14 +11,9 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import unnamed.AdPlacement
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.DimensionRes
-import unnamed.DrawableRes
-import unnamed.LayoutRes
 import unnamed.MallManager
-import unnamed.StringRes
-import unnamed.StyleRes
 import unnamed.VideoUnitView
 import unnamed.ViewIds
 import unnamed.onClickAdIcon
@@ -38,10 +33,10 @@ class AdIconView @JvmOverloads constructor(
     private var parentGroup: ViewGroup? = null
     private var layerHGap = 0
 
-    private val defaultPadding: Int = context.resources.getDimensionPixelSize(DimensionRes.aiv_button_default_padding)
+    private val defaultPadding: Int = context.resources.getDimensionPixelSize(R.dimen.aiv_button_default_padding)
 
     init {
-        inflate(context, LayoutRes.view_ad_icon, this)
+        inflate(context, R.layout.view_ad_icon, this)
         // badgeView is lateinit and must be set before readAttributes, which styles it.
         badgeView = findViewById(ViewIds.tvAdIcon)
         readAttributes(context, attrs)
@@ -83,15 +78,15 @@ class AdIconView @JvmOverloads constructor(
                     override fun onViewDetachedFromWindow(v: View) = Unit
                 })
         }
-        contentDescription = context.getString(StringRes.accessibility_ad)
+        contentDescription = context.getString(R.string.accessibility_ad)
     }
 
     private fun readAttributes(
         context: Context,
         attrs: AttributeSet?,
     ) {
-        context.obtainStyledAttributes(attrs, StyleRes.AdIconView).also { s ->
-            val cornerType: CornerType = when (s.getInteger(StyleRes.AdIconView_aiv_cornerType, -1)) {
+        context.obtainStyledAttributes(attrs, R.styleable.AdIconView).also { s ->
+            val cornerType: CornerType = when (s.getInteger(R.styleable.AdIconView_aiv_cornerType, -1)) {
                 0 -> CornerType.RECT
                 1 -> CornerType.OVAL
                 2 -> CornerType.RADIUS
@@ -102,21 +97,21 @@ class AdIconView @JvmOverloads constructor(
             setCornerType(cornerType)
             applyBackgroundTint()
 
-            val paddingAttr = StyleRes.AdIconView_aiv_padding
+            val paddingAttr = R.styleable.AdIconView_aiv_padding
             // aiv_padding, when present, sets all four sides and the per-side attributes are
             // ignored.
             if (s.hasValue(paddingAttr))
                 setButtonPadding(s.getBoolean(paddingAttr, false))
             else
                 setButtonPadding(
-                    leftPaddingOn = s.getBoolean(StyleRes.AdIconView_aiv_paddingLeft, false),
-                    rightPaddingOn = s.getBoolean(StyleRes.AdIconView_aiv_paddingRight, false),
-                    topPaddingOn = s.getBoolean(StyleRes.AdIconView_aiv_paddingTop, false),
-                    bottomPaddingOn = s.getBoolean(StyleRes.AdIconView_aiv_paddingBottom, false)
+                    leftPaddingOn = s.getBoolean(R.styleable.AdIconView_aiv_paddingLeft, false),
+                    rightPaddingOn = s.getBoolean(R.styleable.AdIconView_aiv_paddingRight, false),
+                    topPaddingOn = s.getBoolean(R.styleable.AdIconView_aiv_paddingTop, false),
+                    bottomPaddingOn = s.getBoolean(R.styleable.AdIconView_aiv_paddingBottom, false)
                 )
 
 
-            val layerAttr = StyleRes.AdIconView_aiv_layer_h_gap
+            val layerAttr = R.styleable.AdIconView_aiv_layer_h_gap
             // layerHGap stays 0 unless the attribute is set.
             if (s.hasValue(layerAttr)) {
                 layerHGap = s.getDimensionPixelSize(layerAttr, 0)
@@ -167,7 +162,7 @@ class AdIconView @JvmOverloads constructor(
     private fun applyBackgroundTint() {
         ViewCompat.setBackgroundTintList(
             badgeView, ColorStateList.valueOf(
-                ResourcesCompat.getColor(resources, ColorRes.black_alpha20, null)
+                ResourcesCompat.getColor(resources, R.color.black_alpha20, null)
             )
         )
     }
@@ -175,9 +170,9 @@ class AdIconView @JvmOverloads constructor(
     fun setCornerType(cornerType: CornerType) =
         badgeView.setBackgroundResource(
             when (cornerType) {
-                CornerType.OVAL -> DrawableRes.shape_ad_icon_bg_oval
-                CornerType.RECT -> DrawableRes.shape_ad_icon_bg_rect
-                CornerType.RADIUS -> DrawableRes.shape_ad_icon_bg_radius
+                CornerType.OVAL -> R.drawable.shape_ad_icon_bg_oval
+                CornerType.RECT -> R.drawable.shape_ad_icon_bg_rect
+                CornerType.RADIUS -> R.drawable.shape_ad_icon_bg_radius
             }
         )
 

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import unnamed.DensityUtils
 import unnamed.SliderThumb
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 /**
  * Thumbs sit on tick positions indexed 0 to tickCount + 1, where 0 and tickCount + 1 are the two
@@ -64,11 +64,11 @@ class RangeBar @JvmOverloads constructor(
 
 
         val a =
-                context.obtainStyledAttributes(attrs, StyleResources.RangeBar, 0, 0)
+                context.obtainStyledAttributes(attrs, R.styleable.RangeBar, 0, 0)
 
         try {
             // Values of 1 or less are ignored and the default of 4 stays.
-            val tickCount = a.getInteger(StyleResources.RangeBar_tickCount, 4)
+            val tickCount = a.getInteger(R.styleable.RangeBar_tickCount, 4)
             if (tickCount > 1) {
                 this.tickCount = tickCount
                 rightIndex = tickCount + 1

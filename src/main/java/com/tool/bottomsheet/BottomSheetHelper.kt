@@ -37,7 +37,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
@@ -47,6 +47,7 @@ import unnamed.LifecycleObserverAdapter
 import unnamed.NavigationBarHelper
 import unnamed.postOnView
 import unnamed.toPx
+import kr.co.minolio.R
 
 class BottomSheetHelper<SheetView : View, SheetBinding : ViewBinding>(
     fragment: BaseFragment,

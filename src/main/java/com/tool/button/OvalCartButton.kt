@@ -14,7 +14,7 @@ import com.tool.component.constants.button.IconButtonType
 import kotlin.math.roundToInt
 import unnamed.AdvertItem
 import unnamed.CartActions
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.ScreenContext
 import unnamed.findViewTreeBridgeCallback
 import unnamed.isCartButtonEnabled
@@ -40,7 +40,7 @@ class OvalCartButton @JvmOverloads constructor(
             shape = GradientDrawable.OVAL
             setStroke(
                 1.toPx(context = context).roundToInt(),
-                ContextCompat.getColor(context, ColorRes.gray300)
+                ContextCompat.getColor(context, R.color.gray300)
             )
             setColor(Color.WHITE)
         }

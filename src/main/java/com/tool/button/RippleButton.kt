@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.res.ResourcesCompat
-import unnamed.ColorRes
+import kr.co.minolio.R
 
 open class RippleButton @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ open class RippleButton @JvmOverloads constructor(
         // below.
         ResourcesCompat.getColorStateList(
             context.resources,
-            ColorRes.color_969696_alpha15,
+            R.color.color_969696_alpha15,
             context.theme
         )?.let { colorStateList ->
             super.setBackground(RippleDrawable(colorStateList, background, null))
@@ -43,7 +43,7 @@ open class RippleButton @JvmOverloads constructor(
      */
     override fun setBackground(background: Drawable?) {
         val ripple =
-            ResourcesCompat.getColorStateList(context.resources, ColorRes.color_969696_alpha15, context.theme)
+            ResourcesCompat.getColorStateList(context.resources, R.color.color_969696_alpha15, context.theme)
         if (ripple != null){
             val d = RippleDrawable(ripple, background, null)
             super.setBackground(d)

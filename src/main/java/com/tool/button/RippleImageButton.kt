@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.res.ResourcesCompat
-import unnamed.ColorRes
+import kr.co.minolio.R
 
 open class RippleImageButton @JvmOverloads constructor (
     context: Context,
@@ -23,7 +23,7 @@ open class RippleImageButton @JvmOverloads constructor (
         // below.
         ResourcesCompat.getColorStateList(
             context.resources,
-            ColorRes.color_969696_alpha15,
+            R.color.color_969696_alpha15,
             context.theme
         )?.let { colorStateList ->
             super.setBackground(RippleDrawable(colorStateList, background, null))
@@ -45,7 +45,7 @@ open class RippleImageButton @JvmOverloads constructor (
         val ripple =
             ResourcesCompat.getColorStateList(
                 context.resources,
-                ColorRes.color_969696_alpha15,
+                R.color.color_969696_alpha15,
                 context.theme
             )
         if (ripple != null){

@@ -54,7 +54,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.AppConfig
-import unnamed.AppStyles
 import unnamed.ButtonColorSet
 import unnamed.ButtonColorSetGenerator
 import unnamed.ColorSetResolver
@@ -170,12 +169,12 @@ open class ButtonComponent @JvmOverloads constructor(
             // change.
             if (disabledSet.isEmpty() || disabledSetRes != 0) {
                 val disableSetRes = when (value) {
-                    is SolidButtonType -> AppStyles.btn_disable_solid_button
-                    is OutlineButtonType -> AppStyles.btn_disable_outline_button
-                    is TextButtonType -> AppStyles.btn_disable_text_button
-                    is SolidIconButtonType -> AppStyles.btn_disable_solid_icon_button
-                    is OutlineIconButtonType -> AppStyles.btn_disable_outline_icon_button
-                    is IconButtonType -> AppStyles.btn_disable_icon_button
+                    is SolidButtonType -> R.style.btn_disable_solid_button
+                    is OutlineButtonType -> R.style.btn_disable_outline_button
+                    is TextButtonType -> R.style.btn_disable_text_button
+                    is SolidIconButtonType -> R.style.btn_disable_solid_icon_button
+                    is OutlineIconButtonType -> R.style.btn_disable_outline_icon_button
+                    is IconButtonType -> R.style.btn_disable_icon_button
                 }
 
                 if (disableSetRes != disabledSetRes) {

@@ -34,11 +34,9 @@ import kotlin.reflect.full.companionObjectInstance
 import unnamed.AppConfig
 import unnamed.ChipColorSetGenerator
 import unnamed.ChipColorSetGroup
-import unnamed.ColorResources
 import unnamed.ColorSet
 import unnamed.ColorSetResolver
 import unnamed.FontResourceIds
-import unnamed.StyleResources
 import unnamed.TypeValuesProvider
 import unnamed.toColorStateList
 import unnamed.toPx
@@ -340,7 +338,7 @@ class ChipComponent @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val array = context.obtainStyledAttributes(attrs, StyleResources.ChipComponent, 0, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ChipComponent, 0, 0)
 
         /* 기본 디자인 타입 표시 */
 
@@ -352,7 +350,7 @@ class ChipComponent @JvmOverloads constructor(
 
         /* 기본 텍스트 속성 */
 
-        val text = array.getString(StyleResources.ChipComponent_android_text)
+        val text = array.getString(R.styleable.ChipComponent_android_text)
         setText(text)
 
         // Applies when cc_textStyle is absent. resolveTextStyle always calls setTextStyle, so this
@@ -363,27 +361,27 @@ class ChipComponent @JvmOverloads constructor(
         /* 컴파운드 드로어블 */
 
         setCompoundDrawables(
-            left = array.getDrawable(StyleResources.ChipComponent_android_drawableLeft),
-            right = array.getDrawable(StyleResources.ChipComponent_android_drawableRight)
+            left = array.getDrawable(R.styleable.ChipComponent_android_drawableLeft),
+            right = array.getDrawable(R.styleable.ChipComponent_android_drawableRight)
         )
         setCompoundDrawablePadding(
-            array.getDimensionPixelSize(StyleResources.ChipComponent_android_drawablePadding, 0)
+            array.getDimensionPixelSize(R.styleable.ChipComponent_android_drawablePadding, 0)
         )
 
         /* 패딩 */
 
-        if (array.hasValue(StyleResources.ChipComponent_cc_padding)) {
-            val padding = array.getDimensionPixelSize(StyleResources.ChipComponent_cc_padding, 0)
+        if (array.hasValue(R.styleable.ChipComponent_cc_padding)) {
+            val padding = array.getDimensionPixelSize(R.styleable.ChipComponent_cc_padding, 0)
             setPadding(padding)
         } else {
-            val paddingLeft = array.getDimensionPixelSize(StyleResources.ChipComponent_cc_paddingLeft, 0)
-            val paddingRight = array.getDimensionPixelSize(StyleResources.ChipComponent_cc_paddingRight, 0)
+            val paddingLeft = array.getDimensionPixelSize(R.styleable.ChipComponent_cc_paddingLeft, 0)
+            val paddingRight = array.getDimensionPixelSize(R.styleable.ChipComponent_cc_paddingRight, 0)
             setPadding(paddingLeft, paddingRight)
         }
 
         /* 부가 속성 */
 
-        val ellipsize = array.getInt(StyleResources.ChipComponent_android_ellipsize, -1)
+        val ellipsize = array.getInt(R.styleable.ChipComponent_android_ellipsize, -1)
         // These match android:ellipsize's start, middle, end and marquee values. Anything else,
         // including an absent attribute, keeps END from init.
         when (ellipsize) {
@@ -393,10 +391,10 @@ class ChipComponent @JvmOverloads constructor(
             4 -> setEllipsize(TextUtils.TruncateAt.MARQUEE)
         }
 
-        if (array.hasValue(StyleResources.ChipComponent_cc_colorSetGroupStyle)) {
+        if (array.hasValue(R.styleable.ChipComponent_cc_colorSetGroupStyle)) {
             // getResourceIdOrThrow throws when the value isn't a resource id; hasValue guards only
             // against absence.
-            colorSetGroupRes = array.getResourceIdOrThrow(StyleResources.ChipComponent_cc_colorSetGroupStyle)
+            colorSetGroupRes = array.getResourceIdOrThrow(R.styleable.ChipComponent_cc_colorSetGroupStyle)
         }
 
         // The array is recycled after the last read and must not be touched afterwards.
@@ -459,7 +457,7 @@ class ChipComponent @JvmOverloads constructor(
         // The default type's size is used when cc_size is absent.
         val defaultSize = default.typeValues.chipSize.ordinal
 
-        val chipType = array.getInteger(StyleResources.ChipComponent_cc_type, -1)
+        val chipType = array.getInteger(R.styleable.ChipComponent_cc_type, -1)
         val selectedBuilder: ChipTypeProvider? = when (chipType) {
             0 -> SolidChipType.Builder
             1 -> OutlineChipType.Builder
@@ -477,13 +475,13 @@ class ChipComponent @JvmOverloads constructor(
             }
         }
 
-        val sizeValue = array.getInteger(StyleResources.ChipComponent_cc_size, defaultSize)
+        val sizeValue = array.getInteger(R.styleable.ChipComponent_cc_size, defaultSize)
         // With no builder, the default type is kept and cc_size is ignored.
         this.chipType = selectedBuilder?.getType(sizeValue) ?: default
     }
 
     private fun resolveCornerType(array: TypedArray, default: ChipCornerType) {
-        val cornerTypeInt = array.getInteger(StyleResources.ChipComponent_cc_cornerType, -1)
+        val cornerTypeInt = array.getInteger(R.styleable.ChipComponent_cc_cornerType, -1)
         // An absent or unknown cc_cornerType keeps the current corner type.
         cornerType = when (cornerTypeInt) {
             0 -> ChipCornerType.RECT
@@ -494,7 +492,7 @@ class ChipComponent @JvmOverloads constructor(
     }
 
     private fun resolveTextStyle(array: TypedArray, default: ChipTextStyle) {
-        val textStyleInt = array.getInteger(StyleResources.ChipComponent_cc_textStyle, -1)
+        val textStyleInt = array.getInteger(R.styleable.ChipComponent_cc_textStyle, -1)
         val textStyle = when (textStyleInt) {
             0 -> ChipTextStyle.REGULAR
             1 -> ChipTextStyle.MEDIUM
@@ -510,7 +508,7 @@ class ChipComponent @JvmOverloads constructor(
         setFillColor(colorSet.fillColor?.toColorStateList())
         setOutlineColor(colorSet.outlineColor)
         // Text defaults to gray900 when the set has no text color.
-        setTextColor(colorSet.textColor ?: context.getColor(ColorResources.gray900))
+        setTextColor(colorSet.textColor ?: context.getColor(R.color.gray900))
         setIconColor(colorSet.iconColor?.toColorStateList())
     }
 

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import kotlin.math.roundToInt
 import unnamed.IconSize
-import unnamed.StyleableIds
 
 open class GlobalComponent @JvmOverloads constructor(
     context: Context,
@@ -41,12 +40,12 @@ open class GlobalComponent @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableIds.GlobalComponent).run {
-            includeFontPadding = getBoolean(StyleableIds.GlobalComponent_android_includeFontPadding, false)
-            gravity = getInteger(StyleableIds.GlobalComponent_android_gravity, Gravity.CENTER_VERTICAL)
+        context.obtainStyledAttributes(attrs, R.styleable.GlobalComponent).run {
+            includeFontPadding = getBoolean(R.styleable.GlobalComponent_android_includeFontPadding, false)
+            gravity = getInteger(R.styleable.GlobalComponent_android_gravity, Gravity.CENTER_VERTICAL)
 
             // 3 maps to MD; any value above 4, or negative, falls to XL.
-            val iconSizeSrc = getInteger(StyleableIds.GlobalComponent_componentIconSize, 3)
+            val iconSizeSrc = getInteger(R.styleable.GlobalComponent_componentIconSize, 3)
             iconSize = when (iconSizeSrc) {
                 0 -> IconSize.XXS
                 1 -> IconSize.XS

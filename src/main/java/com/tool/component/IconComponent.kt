@@ -14,7 +14,6 @@ import com.tool.component.constants.icon.IconTypeProvider
 import com.tool.component.debug.ComponentDebugOverlay
 import unnamed.AppConfig
 import unnamed.StringResourceIds
-import unnamed.StyleResources
 import unnamed.TypeValuesProvider
 import unnamed.toColorStateList
 import unnamed.toPx
@@ -68,7 +67,7 @@ open class IconComponent @JvmOverloads constructor(
     attrs: AttributeSet?
   ) {
     context
-      .obtainStyledAttributes(attrs, StyleResources.IconComponent, 0, 0)
+      .obtainStyledAttributes(attrs, R.styleable.IconComponent, 0, 0)
       .apply { resolveIconType(iconType) }
       .recycle()
 
@@ -109,7 +108,7 @@ open class IconComponent @JvmOverloads constructor(
     val typeOrdinal = defaultType.javaClass.enumConstants.indexOf(defaultType)
     iconType = typeProvider.getType(
       getInteger(
-        StyleResources.IconComponent_ic_size,
+        R.styleable.IconComponent_ic_size,
         typeOrdinal
       )
     )

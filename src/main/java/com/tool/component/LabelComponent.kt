@@ -31,12 +31,10 @@ import com.tool.component.debug.ComponentDebugOverlay
 import kotlin.math.roundToInt
 import kotlin.reflect.full.companionObjectInstance
 import unnamed.AppConfig
-import unnamed.ColorRes
 import unnamed.ColorSetResolver
 import unnamed.LabelColorSet
 import unnamed.LabelColorSetGenerator
 import unnamed.LabelType
-import unnamed.StyleResources
 import unnamed.toColorStateList
 import unnamed.toPx
 
@@ -311,7 +309,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 }
 
    fun applyAttributes(context: Context, attrs: AttributeSet?) {
-       val ta = context.obtainStyledAttributes(attrs, StyleResources.LabelComponent, 0, 0)
+       val ta = context.obtainStyledAttributes(attrs, R.styleable.LabelComponent, 0, 0)
 
        // 设置标签类型
 
@@ -326,18 +324,18 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 
        // 设置文本
        
-        setText(ta.getString(StyleResources.LabelComponent_android_text))
+        setText(ta.getString(R.styleable.LabelComponent_android_text))
 
         applyTextStyle(ta,LabelTextStyle.MEDIUM)
 
         setCompoundDrawables(
-            ta.getDrawable(StyleResources.LabelComponent_android_drawableLeft),
-            ta.getDrawable(StyleResources.LabelComponent_android_drawableRight)
+            ta.getDrawable(R.styleable.LabelComponent_android_drawableLeft),
+            ta.getDrawable(R.styleable.LabelComponent_android_drawableRight)
         )
 
-        compoundDrawablePadding = ta.getDimensionPixelSize(StyleResources.LabelComponent_android_drawablePadding,0)
+        compoundDrawablePadding = ta.getDimensionPixelSize(R.styleable.LabelComponent_android_drawablePadding,0)
 
-       when(ta.getInt(StyleResources.LabelComponent_lc_gravity,-1)) {
+       when(ta.getInt(R.styleable.LabelComponent_lc_gravity,-1)) {
            1 -> setGravity(LabelGravity.RIGHT)
            0 -> setGravity(LabelGravity.LEFT)
            else -> setGravity(LabelGravity.CENTER)
@@ -346,7 +344,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 
        // These are the android:ellipsize enum values. "none" (0) or an unset value keeps END from
        // init.
-       when(ta.getInt(StyleResources.LabelComponent_android_ellipsize,-1)){
+       when(ta.getInt(R.styleable.LabelComponent_android_ellipsize,-1)){
            3 -> setEllipsize(TextUtils.TruncateAt.END)
            4 -> setEllipsize(TextUtils.TruncateAt.MARQUEE)
            1 -> setEllipsize(TextUtils.TruncateAt.START)
@@ -355,8 +353,8 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 }
 
        // 设置背景颜色
-       if (ta.hasValue(StyleResources.LabelComponent_lc_fillColor)) {
-           val color = ta.getColorOrThrow(StyleResources.LabelComponent_lc_fillColor)
+       if (ta.hasValue(R.styleable.LabelComponent_lc_fillColor)) {
+           val color = ta.getColorOrThrow(R.styleable.LabelComponent_lc_fillColor)
            // This calls the private ColorStateList overload, not the ignored
            // setBackgroundColor(Int).
            setBackgroundColor(color.toColorStateList())
@@ -364,29 +362,29 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 }
        
        // 设置边框颜色
-       if (ta.hasValue(StyleResources.LabelComponent_lc_outlineColor)) {
-           val color = ta.getColorOrThrow(StyleResources.LabelComponent_lc_outlineColor)
+       if (ta.hasValue(R.styleable.LabelComponent_lc_outlineColor)) {
+           val color = ta.getColorOrThrow(R.styleable.LabelComponent_lc_outlineColor)
            setBorderColor(color)
        
 }
 
        // 设置文字颜色
        setTextColor(ta.getColor(
-           StyleResources.LabelComponent_android_textColor,
-           context.getColor(ColorRes.gray900)
+           R.styleable.LabelComponent_android_textColor,
+           context.getColor(R.color.gray900)
        ))
 
        // 设置图标和图片的颜色
-       setCompoundDrawableTintList(ta.getColorStateList(StyleResources.LabelComponent_lc_iconColor))
+       setCompoundDrawableTintList(ta.getColorStateList(R.styleable.LabelComponent_lc_iconColor))
 
        // This is null when neither lc_fillColor nor lc_outlineColor was set.
        super.setBackground(backgroundDrawable)
 
        // 处理颜色集样式
-       if (ta.hasValue(StyleResources.LabelComponent_lc_normalSetStyle)) {
+       if (ta.hasValue(R.styleable.LabelComponent_lc_normalSetStyle)) {
            // This runs after the single colors, so a color set overrides fill, outline, text and
            // icon colors.
-           normalSetRes = ta.getResourceIdOrThrow(StyleResources.LabelComponent_lc_normalSetStyle)
+           normalSetRes = ta.getResourceIdOrThrow(R.styleable.LabelComponent_lc_normalSetStyle)
        
 }
        
@@ -454,7 +452,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 }
 
    fun applyTextStyle(ta: TypedArray,default:LabelTextStyle) {
-       val typeId = ta.getInteger(StyleResources.LabelComponent_lc_textStyle, -1)
+       val typeId = ta.getInteger(R.styleable.LabelComponent_lc_textStyle, -1)
        val flags = when (typeId) {
 
            1 -> LabelTextStyle.MEDIUM
@@ -468,7 +466,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 }
 
    fun applyCornerType(ta: TypedArray,defaultType: LabelCornerType) {
-       val typeId = ta.getInteger(StyleResources.LabelComponent_lc_cornerType, -1)
+       val typeId = ta.getInteger(R.styleable.LabelComponent_lc_cornerType, -1)
        val type = when (typeId) {
            0 -> LabelCornerType.RECT
            1 -> LabelCornerType.ROUND_RECT
@@ -492,7 +490,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
        // an enum constant. The index is kept even when lc_type switches the family, so it is
        // looked up in the other family's getType.
        val indexOf = defaultType.javaClass.enumConstants.indexOf(defaultType)
-       val target: LabelTypeProvider? = when (ta.getInteger(StyleResources.LabelComponent_lc_type, -1)) {
+       val target: LabelTypeProvider? = when (ta.getInteger(R.styleable.LabelComponent_lc_type, -1)) {
            1 -> OutlineLabelType.Builder
            0 -> SolidLabelType.Builder
        
@@ -513,7 +511,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
        
 }
        labelType = target?.run {
-           val size = ta.getInteger(StyleResources.LabelComponent_lc_size,indexOf)
+           val size = ta.getInteger(R.styleable.LabelComponent_lc_size,indexOf)
            getType(size)
        
 } ?: defaultType
@@ -531,7 +529,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 
    private fun setColorSetStyle(styleAttrs: LabelColorSet) {
         // 设置文字颜色
-        setTextColor(styleAttrs.textColor ?: context.getColor(ColorRes.gray900))
+        setTextColor(styleAttrs.textColor ?: context.getColor(R.color.gray900))
 
         // 设置边框颜色
         setBorderColor(styleAttrs.outlineColor)
@@ -582,11 +580,11 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
     
    private fun setForcePadding(ta: TypedArray) {
     // 获取自定义padding属性
-    padding = ta.getDimensionPixelSize(StyleResources.LabelComponent_lc_padding, -1)
+    padding = ta.getDimensionPixelSize(R.styleable.LabelComponent_lc_padding, -1)
     // Resource dimensions are already pixels, unlike the public setters, which pass their argument
     // through toPx. -1 means the attribute is absent.
-    paddingLeft = ta.getDimensionPixelSize(StyleResources.LabelComponent_lc_paddingLeft, -1)
-    paddingRight = ta.getDimensionPixelSize(StyleResources.LabelComponent_lc_paddingRight, -1)
+    paddingLeft = ta.getDimensionPixelSize(R.styleable.LabelComponent_lc_paddingLeft, -1)
+    paddingRight = ta.getDimensionPixelSize(R.styleable.LabelComponent_lc_paddingRight, -1)
    
 }
 

@@ -30,8 +30,6 @@ import com.tool.component.debug.ComponentDebugOverlay
 import kotlin.math.roundToInt
 import kotlin.reflect.full.companionObjectInstance
 import unnamed.AppConfig
-import unnamed.ColorRes2
-import unnamed.StyleResources
 import unnamed.TypeValuesProvider
 import unnamed.toPx
 
@@ -57,26 +55,26 @@ class RadioButtonComponent @JvmOverloads constructor(
 
     val uncheckedColors =
         ColorSet(
-            ContextCompat.getColor(context, ColorRes2.white),
-            ContextCompat.getColor(context, ColorRes2.gray400),
+            ContextCompat.getColor(context, R.color.white),
+            ContextCompat.getColor(context, R.color.gray400),
             null
         )
     val checkedColors = ColorSet(
-        ContextCompat.getColor(context, ColorRes2.white),
-        ContextCompat.getColor(context, ColorRes2.primary),
-        ContextCompat.getColor(context, ColorRes2.primary)
+        ContextCompat.getColor(context, R.color.white),
+        ContextCompat.getColor(context, R.color.primary),
+        ContextCompat.getColor(context, R.color.primary)
     )
     val disabledUncheckedColors =
         ColorSet(
-            ContextCompat.getColor(context, ColorRes2.gray100),
-            ContextCompat.getColor(context, ColorRes2.gray300),
+            ContextCompat.getColor(context, R.color.gray100),
+            ContextCompat.getColor(context, R.color.gray300),
             null
         )
     val disabledCheckedColors =
         ColorSet(
-            ContextCompat.getColor(context, ColorRes2.white),
-            ContextCompat.getColor(context, ColorRes2.gray300),
-            ContextCompat.getColor(context, ColorRes2.gray300)
+            ContextCompat.getColor(context, R.color.white),
+            ContextCompat.getColor(context, R.color.gray300),
+            ContextCompat.getColor(context, R.color.gray300)
         )
 
     var radioButtonType: TypeValuesProvider = RadioButtonType.XXS
@@ -145,7 +143,7 @@ class RadioButtonComponent @JvmOverloads constructor(
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(
             attrs,
-            StyleResources.RadioButtonComponent,
+            R.styleable.RadioButtonComponent,
             0,
             0
         )
@@ -155,28 +153,28 @@ class RadioButtonComponent @JvmOverloads constructor(
         readRadioButtonType(array, radioButtonType)
         setForcePadding(array)
 
-        if (array.hasValue(StyleResources.RadioButtonComponent_rbc_drawablePadding)) {
+        if (array.hasValue(R.styleable.RadioButtonComponent_rbc_drawablePadding)) {
             drawablePadding =
-                array.getDimensionPixelSizeOrThrow(StyleResources.RadioButtonComponent_rbc_drawablePadding)
+                array.getDimensionPixelSizeOrThrow(R.styleable.RadioButtonComponent_rbc_drawablePadding)
         }
 
-        if (array.hasValue(StyleResources.RadioButtonComponent_rbc_selectedColor)) {
+        if (array.hasValue(R.styleable.RadioButtonComponent_rbc_selectedColor)) {
             selectedColor =
-                array.getColorOrThrow(StyleResources.RadioButtonComponent_rbc_selectedColor)
+                array.getColorOrThrow(R.styleable.RadioButtonComponent_rbc_selectedColor)
         }
 
-        if (array.hasValue(StyleResources.RadioButtonComponent_rbc_addTouchSpace)) {
+        if (array.hasValue(R.styleable.RadioButtonComponent_rbc_addTouchSpace)) {
             isAddTouchSpace =
-                array.getBooleanOrThrow(StyleResources.RadioButtonComponent_rbc_addTouchSpace)
+                array.getBooleanOrThrow(R.styleable.RadioButtonComponent_rbc_addTouchSpace)
         }
 
         // This runs after readRadioButtonType, so the default text size comes from the type read
         // from XML.
-        if (!array.hasValue(StyleResources.RadioButtonComponent_android_textSize)) {
+        if (!array.hasValue(R.styleable.RadioButtonComponent_android_textSize)) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, radioButtonType.typeValues.defaultTextSize)
         }
 
-        if (!array.hasValue(StyleResources.RadioButtonComponent_android_gravity)) {
+        if (!array.hasValue(R.styleable.RadioButtonComponent_android_gravity)) {
             gravity = android.view.Gravity.CENTER_VERTICAL
         }
 
@@ -278,11 +276,11 @@ class RadioButtonComponent @JvmOverloads constructor(
 
     private fun setForcePadding(array: TypedArray) {
         forcedPadding =
-            array.getDimensionPixelSize(StyleResources.RadioButtonComponent_rbc_padding, -1)
+            array.getDimensionPixelSize(R.styleable.RadioButtonComponent_rbc_padding, -1)
         forcedPaddingLeft =
-            array.getDimensionPixelSize(StyleResources.RadioButtonComponent_rbc_paddingLeft, -1)
+            array.getDimensionPixelSize(R.styleable.RadioButtonComponent_rbc_paddingLeft, -1)
         forcedPaddingRight =
-            array.getDimensionPixelSize(StyleResources.RadioButtonComponent_rbc_paddingRight, -1)
+            array.getDimensionPixelSize(R.styleable.RadioButtonComponent_rbc_paddingRight, -1)
     }
 
     fun createRadioDrawable(
@@ -366,7 +364,7 @@ class RadioButtonComponent @JvmOverloads constructor(
         val builder = default::class.companionObjectInstance as? RadioButtonTypeProvider
             ?: RadioButtonType.Builder
         val type = array.getInteger(
-            StyleResources.RadioButtonComponent_rbc_size,
+            R.styleable.RadioButtonComponent_rbc_size,
             default.javaClass.enumConstants.indexOf(default)
         )
         radioButtonType = builder.getType(type)

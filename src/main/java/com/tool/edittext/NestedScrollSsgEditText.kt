@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.appcompat.view.ContextThemeWrapper
-import unnamed.AppStyles
+import kr.co.minolio.R
 
 /**
  * Edit text that scrolls its own content inside a scrolling parent and hands the gesture back once
@@ -14,7 +14,7 @@ import unnamed.AppStyles
 class NestedScrollSsgEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.editTextStyle
-) : SsgEditText(ContextThemeWrapper(context, AppStyles.SsgEditText), attrs, defStyleAttr) {
+) : SsgEditText(ContextThemeWrapper(context, R.style.SsgEditText), attrs, defStyleAttr) {
 
     // Direction of the last scroll gesture, used to hand touch events back to the parent at the edges
     @Retention(AnnotationRetention.SOURCE)

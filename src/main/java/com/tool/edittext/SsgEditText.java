@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import unnamed.AppStyles;
+import kr.co.minolio.R;
 import unnamed.KeyboardCallback;
 import unnamed.KeyboardDetector;
 import unnamed.KeyboardUtils;
@@ -20,15 +20,15 @@ public class SsgEditText extends AppCompatEditText {
     public SsgEditText(Context context) {
         // All three constructors wrap the context in the same theme, so the style applies however
         // the view is created.
-        super(new ContextThemeWrapper(context, AppStyles.SsgEditText));
+        super(new ContextThemeWrapper(context, R.style.SsgEditText));
     }
 
     public SsgEditText(Context context, AttributeSet attrs) {
-        super(new ContextThemeWrapper(context, AppStyles.SsgEditText), attrs);
+        super(new ContextThemeWrapper(context, R.style.SsgEditText), attrs);
     }
 
     public SsgEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(new ContextThemeWrapper(context, AppStyles.SsgEditText), attrs, defStyleAttr);
+        super(new ContextThemeWrapper(context, R.style.SsgEditText), attrs, defStyleAttr);
     }
 
     @Override

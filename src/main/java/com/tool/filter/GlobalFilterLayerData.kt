@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 import com.environs.SsgApplication
 
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.Selectable2
 import unnamed.safeGet
 
@@ -33,7 +33,7 @@ data class GlobalFilterLayerData<DATA : GlobalFilterView.FilterValue>(
             StateSet.WILD_CARD
         ),
         intArrayOf(
-            ContextCompat.getColor(SsgApplication.sActivityContext, ColorRes2.black),
+            ContextCompat.getColor(SsgApplication.sActivityContext, R.color.black),
             Color.BLACK
         )
     )

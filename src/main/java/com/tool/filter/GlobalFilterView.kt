@@ -31,7 +31,7 @@ import unnamed.FragmentStackManager2
 import unnamed.GlobalFilterButtonData
 import unnamed.LayoutIds
 import unnamed.MallManager
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.TagChangeChecker
 import unnamed.ViewIds
 import unnamed.getFontTypeface
@@ -108,8 +108,8 @@ class GlobalFilterView @JvmOverloads constructor(
             .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52f, resources.displayMetrics)
             .roundToInt()
         val minHeight = if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleResources.GlobalFilterView)
-            val minHeight = a.getDimensionPixelSize(StyleResources.GlobalFilterView_android_minHeight, minHeightDefault)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.GlobalFilterView)
+            val minHeight = a.getDimensionPixelSize(R.styleable.GlobalFilterView_android_minHeight, minHeightDefault)
             a.recycle()
             minHeight
         } else {

@@ -27,7 +27,7 @@ import unnamed.AppLoginFacade
 import unnamed.CustomAlertDialog
 import unnamed.CustomTypefaceSpan
 import unnamed.DialUtils
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FontResourceIds

@@ -25,8 +25,8 @@ import com.tool.tabbar.TabBar
 import unnamed.AdminHost
 import unnamed.CartActions
 import unnamed.CartSharedState
-import unnamed.ClickGuard2
-import unnamed.ColorRes2
+import unnamed.ClickGuard as ClickGuard2
+import kr.co.minolio.R
 import unnamed.CoroutineScope
 import unnamed.Dispatchers
 import unnamed.EventBus
@@ -471,7 +471,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // Unselected tabs tint the placeholder gray900. Selected tabs remove the tint.
                 logoDrawable?.setTintList(
                     if (!isSelected) {
-                        ContextCompat.getColor(itemView.context, ColorRes2.gray900)
+                        ContextCompat.getColor(itemView.context, R.color.gray900)
                             .toColorStateList()
                     } else {
                         null

@@ -33,8 +33,8 @@ import unnamed.AppEventBus
 import unnamed.ButtonColorSet
 import unnamed.CartActions
 import unnamed.CartSharedState
-import unnamed.ClickGuard2
-import unnamed.ColorRes2
+import unnamed.ClickGuard as ClickGuard2
+import kr.co.minolio.R
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.FragmentStackManager2
@@ -76,9 +76,9 @@ class GNBView @JvmOverloads constructor(
      */
     data class FocusableUiData(val isDarkMode : Boolean, @ColorInt val backgroundColor : Int) {
         @ColorRes
-        val iconColorRes : Int = if (isDarkMode) ColorRes2.white else ColorRes2.gray900
+        val iconColorRes : Int = if (isDarkMode) R.color.white else R.color.gray900
         @ColorRes
-        val searchBoxBackgroundColorRes : Int = if (isDarkMode) ColorRes2.white_alpha20 else ColorRes2.white_alpha45
+        val searchBoxBackgroundColorRes : Int = if (isDarkMode) R.color.white_alpha20 else R.color.white_alpha45
     }
 
     val vBinding: GnbBinding by lazy(LazyThreadSafetyMode.NONE) { GnbBinding.inflate(inflater, this) }

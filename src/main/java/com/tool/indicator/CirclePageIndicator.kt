@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
 
 import unnamed.BaseViewHolder5
 import unnamed.RollingViewPagerAdapter
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 /**
  * CirclePageIndicator : ViewPager Indicator
@@ -86,17 +86,17 @@ class CirclePageIndicator @JvmOverloads constructor(context: Context, attrs : At
     /**
      * 自動讀取圖標的相關資訊
      */
-    fun parseUiData(attrs : AttributeSet?)= context.obtainStyledAttributes(attrs, StyleResources.CirclePageIndicator).run {
-        val ballSize = getDimensionPixelSize(StyleResources.CirclePageIndicator_circleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, this@CirclePageIndicator.resources.displayMetrics).roundToInt())
-        val fillBallColor = getColor(StyleResources.CirclePageIndicator_fillColor, Color.parseColor("#CFCFCF"))
-        val fillStrokeColor = getColor(StyleResources.CirclePageIndicator_fillStrokeColor,fillBallColor)
-        val selectedBallColor = getColor(StyleResources.CirclePageIndicator_selectedColor, Color.parseColor("#666666"))
-        val selectedStrokeColor = getColor(StyleResources.CirclePageIndicator_selectedStrokeColor,selectedBallColor)
-        val strokeWidth = getDimensionPixelSize(StyleResources.CirclePageIndicator_strokeWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, this@CirclePageIndicator.resources.displayMetrics).roundToInt())
+    fun parseUiData(attrs : AttributeSet?)= context.obtainStyledAttributes(attrs, R.styleable.CirclePageIndicator).run {
+        val ballSize = getDimensionPixelSize(R.styleable.CirclePageIndicator_circleSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, this@CirclePageIndicator.resources.displayMetrics).roundToInt())
+        val fillBallColor = getColor(R.styleable.CirclePageIndicator_fillColor, Color.parseColor("#CFCFCF"))
+        val fillStrokeColor = getColor(R.styleable.CirclePageIndicator_fillStrokeColor,fillBallColor)
+        val selectedBallColor = getColor(R.styleable.CirclePageIndicator_selectedColor, Color.parseColor("#666666"))
+        val selectedStrokeColor = getColor(R.styleable.CirclePageIndicator_selectedStrokeColor,selectedBallColor)
+        val strokeWidth = getDimensionPixelSize(R.styleable.CirclePageIndicator_strokeWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, this@CirclePageIndicator.resources.displayMetrics).roundToInt())
         // Halved because every dot gets this value as both left and right margin, so neighbours
         // end up one full gap apart. Example: 4dp at density 2 is 8px, giving 4px per side and 8px
         // between dots.
-        val gap = getDimensionPixelSize(StyleResources.CirclePageIndicator_gapWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this@CirclePageIndicator.resources.displayMetrics).roundToInt())/2
+        val gap = getDimensionPixelSize(R.styleable.CirclePageIndicator_gapWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this@CirclePageIndicator.resources.displayMetrics).roundToInt())/2
         // Every value is read before the TypedArray is recycled.
         recycle()
         IndicatorAdapter.UiData(ballSize, fillBallColor, fillStrokeColor, selectedBallColor, selectedStrokeColor, strokeWidth, gap)

@@ -5,11 +5,10 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.ComponentSizeType
-import unnamed.DrawableResources
+import kr.co.minolio.R
 import unnamed.FrescoImageLoader
 import unnamed.LoadingResourceUtil
-import unnamed.MathUtils
-import unnamed.StyleResources
+import unnamed.MathUtils3 as MathUtils
 
 /**
  * Global의 proress 화면
@@ -27,16 +26,16 @@ class CommonProgressImageView : SimpleDraweeView {
     }
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, StyleResources.CommonProgressImageView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.CommonProgressImageView)
         // A progressSize of 1, or no value, gives size M. Any other value gives S.
-        when (ta.getInt(StyleResources.CommonProgressImageView_progressSize, 1)) {
+        when (ta.getInt(R.styleable.CommonProgressImageView_progressSize, 1)) {
             1 -> progressSizePx = MathUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ComponentSizeType.M.componentSize, resources.displayMetrics))
             else -> progressSizePx = MathUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ComponentSizeType.S.componentSize, resources.displayMetrics))
         }
         ta.recycle()
         // The layout editor gets a static drawable instead of the animated load.
         if (isInEditMode) {
-            setImageResource(DrawableResources.loading_ssg)
+            setImageResource(R.drawable.loading_ssg)
         } else {
             FrescoImageLoader.loadImageForAnimatedWithAutoStart(this, LoadingResourceUtil.getProgressLoadingResId(), null)
         }

@@ -20,7 +20,7 @@ import unnamed.DraweeMapperData
 import unnamed.FrescoImageLoader
 import unnamed.MapperType
 import unnamed.PositionedItem
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 class DraweeMapperView @JvmOverloads constructor(
     context: Context,
@@ -69,24 +69,24 @@ class DraweeMapperView @JvmOverloads constructor(
     }
 
     fun applyAttributes(attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, StyleResources.DraweeMapperView)
-        if (ta.hasValue(StyleResources.DraweeMapperView_viewAspectRatio)) {
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.DraweeMapperView)
+        if (ta.hasValue(R.styleable.DraweeMapperView_viewAspectRatio)) {
             imageView.aspectRatio = ta.getFloat(
-                StyleResources.DraweeMapperView_viewAspectRatio,
+                R.styleable.DraweeMapperView_viewAspectRatio,
                 imageView.aspectRatio
             )
         }
-        if (ta.hasValue(StyleResources.DraweeMapperView_mv_type)) {
+        if (ta.hasValue(R.styleable.DraweeMapperView_mv_type)) {
             // mv_type 0 gives MAPPER_ONLY and 1 gives POINT_AND_FADE. Other values keep the
             // current type.
-            mapperView.type = when (ta.getInt(StyleResources.DraweeMapperView_mv_type, 0)) {
+            mapperView.type = when (ta.getInt(R.styleable.DraweeMapperView_mv_type, 0)) {
                 0 -> MapperType.MAPPER_ONLY
                 1 -> MapperType.POINT_AND_FADE
                 else -> mapperView.type
             }
         }
         // A missing or unknown aiv_gravity gives RIGHT_TOP.
-        setAdIconGravity(when (ta.getInt(StyleResources.DraweeMapperView_aiv_gravity, 1)) {
+        setAdIconGravity(when (ta.getInt(R.styleable.DraweeMapperView_aiv_gravity, 1)) {
             0 -> AdIconGravity.LEFT_TOP
             2 -> AdIconGravity.LEFT_BOTTOM
             3 -> AdIconGravity.RIGHT_BOTTOM
@@ -94,7 +94,7 @@ class DraweeMapperView @JvmOverloads constructor(
         })
         // The same gap applies on every side. Only the margins on the anchored sides have an
         // effect.
-        setAdIconGap(ta.getDimensionPixelSize(StyleResources.DraweeMapperView_aiv_gap, 0))
+        setAdIconGap(ta.getDimensionPixelSize(R.styleable.DraweeMapperView_aiv_gap, 0))
         ta.recycle()
     }
 

@@ -46,7 +46,7 @@ import unnamed.GlobalMapperUiData
 import unnamed.MapperItemBinding
 import unnamed.MapperPointerBinding
 import unnamed.PositionedItem
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.UrlOpener
 import unnamed.ViewIds
 import unnamed.sendReacting
@@ -863,10 +863,10 @@ class GlobalMapperView @JvmOverloads constructor(
     }
 
     private fun readAttributes(attrs: AttributeSet?) {
-        val styledA = context.obtainStyledAttributes(attrs, StyleResources.GlobalMapperView)
-        if (styledA.hasValue(StyleResources.GlobalMapperView_mv_type)) {
+        val styledA = context.obtainStyledAttributes(attrs, R.styleable.GlobalMapperView)
+        if (styledA.hasValue(R.styleable.GlobalMapperView_mv_type)) {
             // An unknown value keeps the current type.
-            type = when (styledA.getInt(StyleResources.GlobalMapperView_mv_type, 0)) {
+            type = when (styledA.getInt(R.styleable.GlobalMapperView_mv_type, 0)) {
                 0 -> GlobalMapperType.MAPPER_ONLY
                 1 -> GlobalMapperType.POINT_AND_FADE
                 else -> type

@@ -24,6 +24,7 @@ import unnamed.dpToPx
 import unnamed.findFragment
 import unnamed.sendReacting
 import unnamed.vibrate
+import kr.co.minolio.R
 
 /**
  * 背景刷新view样式

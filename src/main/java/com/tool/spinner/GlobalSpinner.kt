@@ -33,10 +33,8 @@ import com.tool.component.constants.icon.IconSize
 
 import kotlin.math.roundToInt
 
-import unnamed.AppStyles
-import unnamed.DrawableResources
+import kr.co.minolio.R
 import unnamed.DrawableUtils
-import unnamed.StyleResources
 import unnamed.safeGet
 import unnamed.setRoundCorner
 
@@ -49,7 +47,7 @@ class GlobalSpinner @JvmOverloads constructor(
     AppCompatSpinner(
         ContextThemeWrapper(
             context,
-            AppStyles.GlobalSpinner
+            R.style.GlobalSpinner
         ), attrs, defStyleAttr, Spinner.MODE_DROPDOWN
     ) {
 
@@ -191,14 +189,14 @@ class GlobalSpinner @JvmOverloads constructor(
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        val a = context.obtainStyledAttributes(attrs, StyleResources.GlobalSpinner)
-        val iconId = a.getResourceId(StyleResources.GlobalSpinner_arrowIcon, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.GlobalSpinner)
+        val iconId = a.getResourceId(R.styleable.GlobalSpinner_arrowIcon, 0)
         arrowIcon = if (iconId == 0) null else AppCompatResources.getDrawable(
             context, iconId
         )
         // Integers 0 to 4 map to XS through XL; a missing or other value gives null, which the
         // adapter ignores and keeps XS.
-        arrowIconSize = when (a.getInteger(StyleResources.GlobalSpinner_arrowIconSize, -1)) {
+        arrowIconSize = when (a.getInteger(R.styleable.GlobalSpinner_arrowIconSize, -1)) {
             0 -> IconSize.XS
             1 -> IconSize.SM
             2 -> IconSize.MD
@@ -207,29 +205,29 @@ class GlobalSpinner @JvmOverloads constructor(
             else -> null
         }
         // -1 marks a color as not set.
-        arrowIconEnabledColor = a.getColor(StyleResources.GlobalSpinner_arrowIconEnabledColor, -1)
-        arrowIconDisabledColor = a.getColor(StyleResources.GlobalSpinner_arrowIconDisabledColor, -1)
+        arrowIconEnabledColor = a.getColor(R.styleable.GlobalSpinner_arrowIconEnabledColor, -1)
+        arrowIconDisabledColor = a.getColor(R.styleable.GlobalSpinner_arrowIconDisabledColor, -1)
         selectedViewEnabledColor =
-            a.getColor(StyleResources.GlobalSpinner_selectedViewEnabledColor, -1)
+            a.getColor(R.styleable.GlobalSpinner_selectedViewEnabledColor, -1)
         selectedViewDisabledColor =
-            a.getColor(StyleResources.GlobalSpinner_selectedViewDisabledColor, -1)
+            a.getColor(R.styleable.GlobalSpinner_selectedViewDisabledColor, -1)
         dropDownSelectedViewColor =
-            a.getColor(StyleResources.GlobalSpinner_dropDownSelectedViewColor, -1)
+            a.getColor(R.styleable.GlobalSpinner_dropDownSelectedViewColor, -1)
         dropDownSelectedTextColor =
-            a.getColor(StyleResources.GlobalSpinner_dropDownSelectedTextColor, -1)
+            a.getColor(R.styleable.GlobalSpinner_dropDownSelectedTextColor, -1)
         // WRAP_CONTENT means no cap on the drop down height.
         dropDownMaxHeight = a.getDimensionPixelSize(
-            StyleResources.GlobalSpinner_dropDownMaxHeight,
+            R.styleable.GlobalSpinner_dropDownMaxHeight,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         dropDownVerticalOffset = a.getDimensionPixelSize(
-            StyleResources.GlobalSpinner_android_dropDownVerticalOffset,
+            R.styleable.GlobalSpinner_android_dropDownVerticalOffset,
             -1
         )
         // getDimensionPixelOffset truncates and keeps negative values, which a leftward offset
         // needs.
         dropDownHorizontalOffset = a.getDimensionPixelOffset(
-            StyleResources.GlobalSpinner_android_dropDownHorizontalOffset,
+            R.styleable.GlobalSpinner_android_dropDownHorizontalOffset,
             0
         )
         // Recycles the TypedArray after all values are read.
@@ -750,14 +748,14 @@ class GlobalSpinner @JvmOverloads constructor(
                             intArrayOf(android.R.attr.state_selected),
                             AppCompatResources.getDrawable(
                                 textView.context,
-                                DrawableResources.svg_caret_up_small
+                                R.drawable.svg_caret_up_small
                             )
                         )
                         drawables.addState(
                             StateSet.WILD_CARD,
                             AppCompatResources.getDrawable(
                                 textView.context,
-                                DrawableResources.svg_caret_down_small
+                                R.drawable.svg_caret_down_small
                             )
                         )
                         drawables

@@ -20,7 +20,7 @@ import androidx.annotation.Px
 import androidx.core.view.children
 import com.environs.SsgApplication
 import kotlin.math.min
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.setRoundCorners
 
 open class TabBar @JvmOverloads constructor(
@@ -117,14 +117,14 @@ open class TabBar @JvmOverloads constructor(
     private fun readStyleAttributes(context: Context, attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(
             attrs,
-            StyleResources.TabBar,
+            R.styleable.TabBar,
             0, 0
         )
-        tabGap = ta.getDimensionPixelSize(StyleResources.TabBar_tb_tabGap, 0)
+        tabGap = ta.getDimensionPixelSize(R.styleable.TabBar_tb_tabGap, 0)
         tabIndicatorInset =
-            ta.getDimensionPixelSize(StyleResources.TabBar_tb_tabIndicatorInset, 0)
+            ta.getDimensionPixelSize(R.styleable.TabBar_tb_tabIndicatorInset, 0)
         // Goes through the setter, so round corners are applied during construction.
-        cornerRadius = ta.getDimensionPixelSize(StyleResources.TabBar_tb_cornerRadius, 0).toFloat()
+        cornerRadius = ta.getDimensionPixelSize(R.styleable.TabBar_tb_cornerRadius, 0).toFloat()
         ta.recycle()
     }
 

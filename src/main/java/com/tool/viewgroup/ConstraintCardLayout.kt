@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.RoundedColorDrawable2
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 /**
  * RoundedColorDrawable2를 내장하고 자식 뷰를 클리핑하는 커스텀 ConstraintLayout
@@ -33,11 +33,11 @@ open class ConstraintCardLayout @JvmOverloads constructor(
 
     private fun applyAttributes(attrs: AttributeSet?) {
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleResources.ConstraintCardLayout).apply {
+            context.obtainStyledAttributes(it, R.styleable.ConstraintCardLayout).apply {
                 // A missing attribute gives radius 0, which means square corners.
-                cornerRadius = getDimensionPixelSize(StyleResources.ConstraintCardLayout_cardCornerRadius, 0).toFloat()
+                cornerRadius = getDimensionPixelSize(R.styleable.ConstraintCardLayout_cardCornerRadius, 0).toFloat()
                 // Null when the attribute is not set.
-                backgroundColor = getColorStateList(StyleResources.ConstraintCardLayout_cardBackgroundColor)
+                backgroundColor = getColorStateList(R.styleable.ConstraintCardLayout_cardBackgroundColor)
                 recycle()
             }
         }

@@ -45,16 +45,14 @@ import unnamed.VideoHighLightPresenter;
 import unnamed.IconType;
 import unnamed.SizeType;
 import unnamed.ViewIds;
-import unnamed.AppStyles;
+import kr.co.minolio.R;
 import unnamed.VideoEventBus;
 import unnamed.VideoPlaybackListener;
 import unnamed.LogUtil;
 import unnamed.ViewExtKt;
-import unnamed.ColorRes2;
 import unnamed.AccessibilityHelper;
 import unnamed.ClickGuard2;
 import unnamed.LayoutIds;
-import unnamed.StyleResources;
 import unnamed.IVideo;
 import unnamed.DimensionIds;
 import unnamed.FrescoImageLoader;
@@ -337,7 +335,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     // Attributes are applied before the views are built: initPlayerViews needs
     // actualImageScaleType, and initController needs gravity, size and style.
     if(attrs != null) {
-      TypedArray attrsArray = context.obtainStyledAttributes(attrs, StyleResources.AutoVideoView);
+      TypedArray attrsArray = context.obtainStyledAttributes(attrs, R.styleable.AutoVideoView);
       applyStyledAttributes(attrsArray);
     }
     initPlayerViews(context);
@@ -356,27 +354,27 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     if(attrsArray == null) return;
     // Read gravity first: the corner and background defaults below depend on it when their own
     // attributes are absent.
-    supportBtnGravity = attrsArray.getInteger(StyleResources.AutoVideoView_supportBtnGravity, 4);
+    supportBtnGravity = attrsArray.getInteger(R.styleable.AutoVideoView_supportBtnGravity, 4);
     // The attribute is used as an index into Size2, so it must be 0..3 (XS, MD, XL, XXL).
-    buttonSize = ControllerView.Size2.values()[attrsArray.getInteger(StyleResources.AutoVideoView_supportBtnSize, ControllerView.Size2.MD.ordinal())];
+    buttonSize = ControllerView.Size2.values()[attrsArray.getInteger(R.styleable.AutoVideoView_supportBtnSize, ControllerView.Size2.MD.ordinal())];
 
-    if(attrsArray.hasValue(StyleResources.AutoVideoView_supportBtnCornerType)) {
-      cornerType = attrsArray.getInteger(StyleResources.AutoVideoView_supportBtnCornerType, 0) == 1 ? ControllerView.CornerType.RECT : ControllerView.CornerType.RADIUS;
+    if(attrsArray.hasValue(R.styleable.AutoVideoView_supportBtnCornerType)) {
+      cornerType = attrsArray.getInteger(R.styleable.AutoVideoView_supportBtnCornerType, 0) == 1 ? ControllerView.CornerType.RECT : ControllerView.CornerType.RADIUS;
     } else {
       cornerType = supportBtnGravity == 4 ? ControllerView.CornerType.RADIUS : ControllerView.CornerType.RECT;
     }
-    if(attrsArray.hasValue(StyleResources.AutoVideoView_supportBtnBgColor)) {
-      backgroundStyle = attrsArray.getInteger(StyleResources.AutoVideoView_supportBtnBgColor, 0) == 1 ? ControllerView.BackgroundStyle.BLACK_ALPHA_20 : ControllerView.BackgroundStyle.BLACK_ALPHA_45;
+    if(attrsArray.hasValue(R.styleable.AutoVideoView_supportBtnBgColor)) {
+      backgroundStyle = attrsArray.getInteger(R.styleable.AutoVideoView_supportBtnBgColor, 0) == 1 ? ControllerView.BackgroundStyle.BLACK_ALPHA_20 : ControllerView.BackgroundStyle.BLACK_ALPHA_45;
     } else {
       backgroundStyle = supportBtnGravity == 4 ? ControllerView.BackgroundStyle.BLACK_ALPHA_45 : ControllerView.BackgroundStyle.BLACK_ALPHA_20;
     }
-    aspectRatio = attrsArray.getFloat(StyleResources.AutoVideoView_viewAspectRatio, 0);
-    actualImageScaleType = toScaleType(attrsArray.getInteger(StyleResources.AutoVideoView_actualImageScaleType, -1));
-    showMuteButton = attrsArray.getBoolean(StyleResources.AutoVideoView_supportBtnMuteUse, true);
-    showZoomButton = attrsArray.getBoolean(StyleResources.AutoVideoView_supportBtnZoomUse, true);
+    aspectRatio = attrsArray.getFloat(R.styleable.AutoVideoView_viewAspectRatio, 0);
+    actualImageScaleType = toScaleType(attrsArray.getInteger(R.styleable.AutoVideoView_actualImageScaleType, -1));
+    showMuteButton = attrsArray.getBoolean(R.styleable.AutoVideoView_supportBtnMuteUse, true);
+    showZoomButton = attrsArray.getBoolean(R.styleable.AutoVideoView_supportBtnZoomUse, true);
     // With XML attributes the divider defaults to off, while the field default without attributes
     // is on.
-    showDivider = attrsArray.getBoolean(StyleResources.AutoVideoView_hasDivider, false);
+    showDivider = attrsArray.getBoolean(R.styleable.AutoVideoView_hasDivider, false);
     // The TypedArray must not be read after recycle().
     attrsArray.recycle();
     updatePaddingOffsets();
@@ -1545,8 +1543,8 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     }
 
     public enum BackgroundStyle {
-      BLACK_ALPHA_20(ColorRes2.black_alpha20),
-      BLACK_ALPHA_45(ColorRes2.black_alpha45),
+      BLACK_ALPHA_20(R.color.black_alpha20),
+      BLACK_ALPHA_45(R.color.black_alpha45),
       ;
 
       private final int colorResId;
@@ -1575,7 +1573,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     }
 
     public enum IconColor {
-      WHITE_01(AppStyles.btn_icon_white_01),
+      WHITE_01(R.style.btn_icon_white_01),
       ;
 
       private final int colorResId;

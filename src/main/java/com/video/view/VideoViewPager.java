@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.minolio.base.presentation.common.widget.DynamicViewPager;
 
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.VideoData;
 import unnamed.VideoEventListener;
 import unnamed.VideoListenerDefaults;
@@ -74,7 +74,7 @@ public class VideoViewPager extends DynamicViewPager implements VideoPlayer{
                     if (childView instanceof VideoPlayer) {
                         layoutIVideo = (VideoPlayer) childView;
                     } else {
-                        layoutIVideo = (VideoPlayer) childView.findViewById(IdRes.layout_video);
+                        layoutIVideo = (VideoPlayer) childView.findViewById(R.id.layout_video);
                     }
                     VideoData videoData =  layoutIVideo != null?layoutIVideo.getVideoData():null;
                     if( videoData!=null && !TextUtils.isEmpty(videoData.getVideoUrl())) {

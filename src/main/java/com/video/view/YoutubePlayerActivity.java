@@ -8,10 +8,8 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.minolio.base.SsgApplication;
 
 import unnamed.AnimRes;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.InitializationError;
-import unnamed.LayoutRes;
-import unnamed.StringIds;
 import unnamed.ToastHelper;
 
 /**
@@ -26,11 +24,11 @@ public class YoutubePlayerActivity  extends YouTubeBaseActivity implements YouTu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_youtube_player);
-        youtubePlayerView = (YouTubePlayerView) findViewById(IdRes.youtube_player_view);
+        setContentView(R.layout.activity_youtube_player);
+        youtubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         // The API key is joined from two parts: one held by the application and one from string
         // resources.
-        youtubePlayerView.initialize(String.format("%s%s", ((SsgApplication)SsgApplication.getContext()).getYtHeadKey(), SsgApplication.getContext().getString(StringIds.ytapikey_tail)), this);
+        youtubePlayerView.initialize(String.format("%s%s", ((SsgApplication)SsgApplication.getContext()).getYtHeadKey(), SsgApplication.getContext().getString(R.string.ytapikey_tail)), this);
         try {
             videoId = getIntent().getStringExtra(EXTRA_VIDEO_ID);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
 import unnamed.BottomSheetWebBinding

@@ -2,7 +2,7 @@ package com.web.presentation
 
 import android.os.Bundle
 import android.view.View
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.web.data.entity.LayoutWebUrlDiData

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.os.Message
 import android.webkit.WebView
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.web.presentation.constants.WebViewInfo
 import unnamed.AnimationMutex
 import unnamed.removeFromParent

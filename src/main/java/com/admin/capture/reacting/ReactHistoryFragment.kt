@@ -41,7 +41,7 @@ import org.json.JSONTokener
 import unnamed.ReactHistoryAdapter
 import unnamed.ReactHistoryBinding
 import unnamed.ReactingLogSettings
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.StringUtils
 
 class ReactHistoryFragment(): DialogFragment() {
@@ -427,7 +427,7 @@ class ReactHistoryFragment(): DialogFragment() {
         // Emptiness is judged on the entry's toString text, which is also what gets shown or
         // edited.
         if (TextUtils.isEmpty(data.toString())) {
-            Toast.makeText(activity, context?.getString(StringIds.no_info), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, context?.getString(R.string.no_info), Toast.LENGTH_SHORT).show()
             return
         }
 

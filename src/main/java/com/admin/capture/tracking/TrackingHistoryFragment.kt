@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import unnamed.StringResIds
+import kr.co.minolio.R
 import unnamed.TrackingRecord
 import unnamed.TrackingHistoryBinding
 import unnamed.TrackingHistoryAdapter
@@ -136,7 +136,7 @@ class TrackingHistoryFragment : DialogFragment() {
         if (TextUtils.isEmpty(item.toString())) {
             Toast.makeText(
                 activity,
-                context?.getString(StringResIds.no_info),
+                context?.getString(R.string.no_info),
                 Toast.LENGTH_SHORT
             ).show()
         } else {

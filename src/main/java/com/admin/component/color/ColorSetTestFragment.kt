@@ -18,7 +18,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.drawable.dsystem.CouponPrimary02Drawable
 import com.tool.drawable.dsystem.CouponSecondary02Drawable
 import com.tool.drawable.dsystem.SsgBrandDrawable
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ColorSetTestBinding
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ColorTokenTestBinding
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds

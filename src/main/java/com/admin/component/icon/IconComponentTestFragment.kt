@@ -8,11 +8,11 @@ import android.widget.AdapterView
 
 import androidx.fragment.app.Fragment
 
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.spinner.GlobalSpinner
 
 import unnamed.ColorPickerPopup
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.FragmentIconBinding
 import unnamed.FragmentTagUtils
 import unnamed.IconComponentType

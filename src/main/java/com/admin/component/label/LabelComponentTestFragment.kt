@@ -11,12 +11,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.component.constants.LabelCorner
 import com.tool.component.constants.LabelDivision
 import com.tool.spinner.GlobalSpinner
 import unnamed.ColorPickerPopup
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.FragmentTagUtils
 import unnamed.IconPickerPopup
 import unnamed.KeyboardDetector

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.fragment.AbstractGlobalListFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.aboveview.AboveViewFactory
 import com.web.data.entity.LayoutWebUrlDiData

@@ -6,7 +6,7 @@ import com.admin.feature.checker.data.datastore.GetBetaAppNoResult
 import com.admin.feature.checker.data.datastore.ReqBetaAppNo
 import com.environs.SsgApplication
 import unnamed.AlertDialogBuilder
-import unnamed.ApiRequest
+import com.minolio.base.data.datastore.ApiRequest
 import unnamed.AppInfo
 import unnamed.contains
 import unnamed.setPositiveButton

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.environs.SsgApplication
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.component.ButtonComponent
 import com.tool.component.ChipComponent
@@ -41,7 +41,7 @@ import okhttp3.internal.toHexString
 
 import unnamed.AnimationMutex
 import unnamed.DisplayMallStore
-import unnamed.FontRes
+import kr.co.minolio.R
 import unnamed.FragmentStackUtils
 import unnamed.ScreenUtils
 import unnamed.ZoomHelper
@@ -80,7 +80,7 @@ class TextCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
             isAntiAlias = true
             textSize = defaultTextSize
             textAlign = Paint.Align.LEFT
-            typeface = ResourcesCompat.getFont(context, FontRes.gothic_base)
+            typeface = ResourcesCompat.getFont(context, R.font.gothic_base)
         }
         
         private val backgroundPaint = Paint().apply {

@@ -12,7 +12,7 @@ import com.minolio.base.presentation.BaseFragment
 import unnamed.ApiCallbacks
 import unnamed.DisplayMallUtil
 import unnamed.FragmentUrlTestCaseBinding
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.UrlTestCaseAdapter
 
 class UrlTestCaseFragment: BaseFragment(){
@@ -36,7 +36,7 @@ class UrlTestCaseFragment: BaseFragment(){
         super.onCreateView(inflater, container, savedInstanceState)
         // binding must be set before initViews() reads it. attachToRoot is false because the
         // fragment system attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_url_test_case, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_url_test_case, container, false)
         initViews()
         return binding.root
 

@@ -10,9 +10,11 @@ open class Result constructor() : IResult {
     /**
      * Null code or message comes back as an empty string, never null.
      */
-    override fun getCode() = res_code.orEmpty()
-    override fun getMsg() = res_message.orEmpty()
-    override fun isMaintenance(): Boolean = "9000" == getCode()
+    override val code: String
+        get() = res_code.orEmpty()
+    override val msg: String
+        get() = res_message.orEmpty()
+    override fun isMaintenance(): Boolean = "9000" == code
 
-    override fun isSuccess() = "200" == getCode()
+    override fun isSuccess() = "200" == code
 }

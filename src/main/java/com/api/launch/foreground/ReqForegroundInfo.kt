@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 /** 포그라운드 정보 조회 */
 class ReqForegroundInfo : BaseApiRequest<ReqForegroundInfo>() {

@@ -7,9 +7,9 @@ import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 open class ReqSetupInfo : BaseApiRequest<ReqSetupInfo>() {
     interface Service {

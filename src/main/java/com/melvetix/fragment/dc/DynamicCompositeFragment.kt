@@ -15,7 +15,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import com.melvetix.constants.GnbType
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.category.module.data.entity.unit.ctgheader.CtgHeaderDiData
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.presentation.screen.CategorySelectionFragment

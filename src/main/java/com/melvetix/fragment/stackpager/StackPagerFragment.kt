@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.melvetix.fragment.AbstractGlobalComposableFragment
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.stackpager.vm.StackPagerViewModel
 import unnamed.BackFragmentHelper
 import unnamed.EventBus

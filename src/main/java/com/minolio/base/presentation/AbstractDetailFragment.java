@@ -21,8 +21,7 @@ import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentCallbacks;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListFragmentContract;
 import unnamed.RecyclerAdapter;
 import unnamed.Scrollable;
@@ -99,7 +98,7 @@ public abstract class AbstractDetailFragment extends BaseFragment implements Fra
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        ViewGroup view = (ViewGroup) inflater.inflate(LayoutRes2.common_detail_appbar_container, container, false);
+        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.common_detail_appbar_container, container, false);
 
         swipeContainer = createSwipeContainer();
 
@@ -140,13 +139,13 @@ public abstract class AbstractDetailFragment extends BaseFragment implements Fra
 
     public final void initAppBar(View rootLayout) {
         // The layout must contain mainAppBar, or the next call fails.
-        appBarContainer = rootLayout.findViewById(IdRes.mainAppBar);
+        appBarContainer = rootLayout.findViewById(R.id.mainAppBar);
         appBarContainer.setAppBarEventListener(appBarListener);
         appBarContainer.initFloatingTalkButton(this);
     }
 
     public final void initContentContainer(View rootLayout, View content) {
-        contentContainer = rootLayout.findViewById(IdRes.contentContainer);
+        contentContainer = rootLayout.findViewById(R.id.contentContainer);
         contentContainer.addView(content);
     }
 

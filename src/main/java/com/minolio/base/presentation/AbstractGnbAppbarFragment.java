@@ -19,8 +19,7 @@ import unnamed.AppBarView;
 import unnamed.FragmentTagUtil;
 import unnamed.GnbSlider;
 import unnamed.GnbType;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.Scrollable;
 import unnamed.ScrollViewCallbacks;
 import unnamed.SlidingConstants;
@@ -192,7 +191,7 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        ViewGroup root = (ViewGroup) inflater.inflate(LayoutRes.common_gnb_appbar_container, container, false);
+        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.common_gnb_appbar_container, container, false);
 
         if (useGnb()) {
             bindGnb(root);
@@ -315,7 +314,7 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
     public final void bindAppBar(final View root) {
         // The layout must hold mainAppBar as an AppBarFloatingContainer. It is made visible only
         // for fragments that use the app bar.
-        appBar = (AppBarFloatingContainer) root.findViewById(IdRes.mainAppBar);
+        appBar = (AppBarFloatingContainer) root.findViewById(R.id.mainAppBar);
         appBar.setAppBarEventListener(appBarEventListener);
         appBar.setVisibility(View.VISIBLE);
     }
@@ -323,7 +322,7 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
     // runs in onCreateView
     public final void attachContent(final View root, final View content) {
         // contentContainer is assigned only here, so it stays null until content is attached.
-        contentContainer = (ViewGroup) root.findViewById(IdRes.contentContainer);
+        contentContainer = (ViewGroup) root.findViewById(R.id.contentContainer);
         contentContainer.addView(content);
     }
 
@@ -331,8 +330,8 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
     public final void bindGnb(final View root) {
         // The GNBView is built in code and added to gnbLayout at full width with its height
         // wrapped.
-        ViewGroup gnbLayout = (ViewGroup) root.findViewById(IdRes.gnbLayout);
-        clearWhiteLine = root.findViewById(IdRes.clearWhiteLineSupport);
+        ViewGroup gnbLayout = (ViewGroup) root.findViewById(R.id.gnbLayout);
+        clearWhiteLine = root.findViewById(R.id.clearWhiteLineSupport);
         gnbView = new GNBView(getContext());
         gnbView.setVisibility(View.VISIBLE);
 

@@ -41,25 +41,23 @@ import unnamed.AppAnimationSpec
 import unnamed.AppController
 import unnamed.AppDomainInfo
 import unnamed.AppInfo
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.AppStorage
 import unnamed.AppToast
 import unnamed.ClipboardUtils
 import unnamed.CollectTemplateManager
 import unnamed.DataRequest
 import unnamed.DeviceUtils2
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FcmTokenStore
 import unnamed.FragmentUtils
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes
 import unnamed.LoginChecker
 import unnamed.MallManager
 import unnamed.RemoteImageSettings
-import unnamed.StringRes
 import unnamed.TalkManager
 import unnamed.ToastUtil
 import unnamed.ToolbarHelper
@@ -133,8 +131,8 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setShowProductInfo(isChecked)
 			if (isChecked) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_actiong_bar_show_product_info)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_actiong_bar_show_product_info)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 			}
@@ -144,8 +142,8 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setShowViewHolderName(isChecked)
 			if (isChecked) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_app_viewholder_name_noti)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_action_bar_app_viewholder_name_noti)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 			}
@@ -166,8 +164,8 @@ class AdminSettingFragment : BaseFragment() {
 					RemoteImageSettings.getInstance().reloadAdminRemoteImageViewSetting()
 					if (isChecked) {
 						AlertDialogBuilder(context)
-							.setMessage(StringRes.admin_menu_remote_image)
-							.setPositiveButton(StringRes.ok)
+							.setMessage(R.string.admin_menu_remote_image)
+							.setPositiveButton(R.string.ok)
 							.setCancelable(true)
 							.show()
 					}
@@ -176,8 +174,8 @@ class AdminSettingFragment : BaseFragment() {
 					// off and only the alert is shown.
 					button.isChecked = false
 					AlertDialogBuilder(context)
-						.setMessage(StringRes.admin_menu_remote_image_alert)
-						.setPositiveButton(StringRes.ok)
+						.setMessage(R.string.admin_menu_remote_image_alert)
+						.setPositiveButton(R.string.ok)
 						.setCancelable(true)
 						.show()
 				}
@@ -188,8 +186,8 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setShowUnitData(isChecked)
 			if (isChecked) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_app_unit_data)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_action_bar_app_unit_data)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 			}
@@ -199,7 +197,7 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setApiMonitoring(isChecked)
 			// The pref is written before the restart so that the new value is what the restarted
 			// app reads.
-			AppController.restartApp(activity, StringRes.admin_menu_api_capture)
+			AppController.restartApp(activity, R.string.admin_menu_api_capture)
 		}
 		binding.lyComponentTest.setOnClickListener { view ->
 			AlertDialogBuilder(view.context)
@@ -222,12 +220,12 @@ class AdminSettingFragment : BaseFragment() {
 										ProductUnitTestFragment.newInstance(if (which == 1) GlobalUnitSet.NON_FOOD else GlobalUnitSet.BASIC)
 									)
 								}
-								.setNegativeButton(StringRes.cancel)
+								.setNegativeButton(R.string.cancel)
 								.show()
 						}
 					}
 				}
-				.setNegativeButton(StringRes.cancel)
+				.setNegativeButton(R.string.cancel)
 				.show()
 		}
 		binding.swSection.isChecked = AppPrefs.isShowingSectionInfo()
@@ -250,36 +248,36 @@ class AdminSettingFragment : BaseFragment() {
 				// The action bar subtitle is set only when monitoring is turned off.
 				PerformanceMonitor.stop(SsgApplication.getContext())
 				(activity as AppCompatActivity?)!!.supportActionBar!!.subtitle =
-					SsgApplication.getContext().getString(StringRes.admin_action_bar_app_monitoring_disable_noti)
+					SsgApplication.getContext().getString(R.string.admin_action_bar_app_monitoring_disable_noti)
 			}
 		}
 		binding.lyResetAll.setOnClickListener {
 			AlertDialogBuilder(context)
 				.setTitle("앱 초기화")
-				.setMessage(StringRes.app_reinstall)
-				.setPositiveButton(StringRes.ok) { _, _ ->
+				.setMessage(R.string.app_reinstall)
+				.setPositiveButton(R.string.ok) { _, _ ->
 					AppStorage.getInstance().clearAll()
 					TalkManager.getInstance().whenTalkDeviceAuthCompletion(SsgApplication.getContext())
-					AppController.restartApp(activity, StringRes.app_restart_and_completely_change_server_zone)
+					AppController.restartApp(activity, R.string.app_restart_and_completely_change_server_zone)
 				}
-				.setNegativeButton(StringRes.cancel)
+				.setNegativeButton(R.string.cancel)
 				.setCancelable(true)
 				.show()
 		}
 		binding.lyResetLoginCookie.setOnClickListener {
 			if (!LoginChecker.isLogin()) {
-				AppToast.toast(SsgApplication.getContext().getString(StringRes.app_reset_fail_logout))
+				AppToast.toast(SsgApplication.getContext().getString(R.string.app_reset_fail_logout))
 			} else {
 				AlertDialogBuilder(context)
 					.setTitle("로그인 쿠키정보 초기화")
-					.setMessage(StringRes.app_reset_login_cookies)
-					.setPositiveButton(StringRes.ok) { _, _ ->
+					.setMessage(R.string.app_reset_login_cookies)
+					.setPositiveButton(R.string.ok) { _, _ ->
 						if (LoginChecker.isLogin()) {
 							LoginChecker.removeAuthSessionCookies()
-							AppToast.toast(SsgApplication.getContext().getString(StringRes.app_reset_login_success))
+							AppToast.toast(SsgApplication.getContext().getString(R.string.app_reset_login_success))
 						}
 					}
-					.setNegativeButton(StringRes.cancel)
+					.setNegativeButton(R.string.cancel)
 					.setCancelable(true)
 					.show()
 			}
@@ -320,8 +318,8 @@ class AdminSettingFragment : BaseFragment() {
 			// info is now on.
 			if (AppPrefs.isShowCookieInfo()) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_cookie_info)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_action_bar_cookie_info)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 			}
@@ -335,8 +333,8 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setShowCustomUrlInfo(isChecked)
 			if (isChecked) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_show_custom_url)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_action_bar_show_custom_url)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 			}
@@ -354,7 +352,7 @@ class AdminSettingFragment : BaseFragment() {
 						4 -> requestPushToken()
 					}
 				}
-				.setNegativeButton(StringRes.cancel)
+				.setNegativeButton(R.string.cancel)
 				.show()
 		}
 		binding.btnGo.setOnClickListener { goToProduct() }
@@ -396,18 +394,18 @@ class AdminSettingFragment : BaseFragment() {
 
 		binding.lyHideToolbar.setOnClickListener {
 			AlertDialogBuilder(context)
-				.setTitle(StringRes.admin_action_bar_hide_toolbar_title)
-				.setMessage(StringRes.admin_action_bar_hide_msg)
-				.setNeutralButton(StringRes.admin_action_bar_close_just_one) { _, _ ->
+				.setTitle(R.string.admin_action_bar_hide_toolbar_title)
+				.setMessage(R.string.admin_action_bar_hide_msg)
+				.setNeutralButton(R.string.admin_action_bar_close_just_one) { _, _ ->
 					listener?.hideToolbar()
 				}
-				.setPositiveButton(StringRes.admin_action_bar_force_close) { _, _ ->
+				.setPositiveButton(R.string.admin_action_bar_force_close) { _, _ ->
 					ToolbarHelper.setForceHideToolbar(true)
 					// Force close first sets the persistent hide flag and then hides the toolbar.
 					// The neutral button only hides it this once.
 					listener?.hideToolbar()
 				}
-				.setNegativeButton(StringRes.cancel)
+				.setNegativeButton(R.string.cancel)
 				.show()
 		}
 		bindTemplateToggles(binding)
@@ -421,7 +419,7 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setTemplateCurDate(binding.editCurDate.text.toString())
 			Toast.makeText(
 				context,
-				StringRes.admin_action_bar_template_curdate_setting_complete_message,
+				R.string.admin_action_bar_template_curdate_setting_complete_message,
 				Toast.LENGTH_SHORT
 			).show()
 			binding.editCurDate.setText(null)
@@ -429,7 +427,7 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setTemplateCurDate("")
 			Toast.makeText(
 				context,
-				StringRes.admin_action_bar_template_curdate_setting_reset_message,
+				R.string.admin_action_bar_template_curdate_setting_reset_message,
 				Toast.LENGTH_SHORT
 			).show()
 		}
@@ -445,7 +443,7 @@ class AdminSettingFragment : BaseFragment() {
 			binding.editCurDate.hint = AppPrefs.getTemplateCurDate()
 		} else {
 			binding.editCurDate.hint =
-				SsgApplication.getContext().resources.getString(StringRes.admin_action_bar_template_curdate_setting_hint)
+				SsgApplication.getContext().resources.getString(R.string.admin_action_bar_template_curdate_setting_hint)
 		}
 	}
 
@@ -471,9 +469,9 @@ class AdminSettingFragment : BaseFragment() {
 		val token = FcmTokenStore.getInstance().getOldFcmToken()
 		ClipboardUtils.setClipBoardCopy(SsgApplication.getContext(), token)
 		AlertDialogBuilder(context)
-			.setTitle(StringRes.admin_action_bar_push_token_copy)
+			.setTitle(R.string.admin_action_bar_push_token_copy)
 			.setMessage(token)
-			.setPositiveButton(StringRes.ok)
+			.setPositiveButton(R.string.ok)
 			.setCancelable(true)
 			.show()
 	}
@@ -487,7 +485,7 @@ class AdminSettingFragment : BaseFragment() {
 				object : DataRequest.ResultCallback<ReqTalkToken?, AccountTokenData?> {
 					override fun onResultError(request: ReqTalkToken?, err: AccountTokenData?): Boolean {
 						ToastUtil.showPDToastNormal(
-							SsgApplication.getContext().resources.getString(StringRes.admin_action_bar_mbrid_fail)
+							SsgApplication.getContext().resources.getString(R.string.admin_action_bar_mbrid_fail)
 						)
 						return false
 					}
@@ -501,9 +499,9 @@ class AdminSettingFragment : BaseFragment() {
 						if (result != null) {
 							ClipboardUtils.setClipBoardCopy(SsgApplication.getContext(), result.mbrIdText)
 							AlertDialogBuilder(context)
-								.setTitle(StringRes.admin_action_bar_mbrid_copy)
+								.setTitle(R.string.admin_action_bar_mbrid_copy)
 								.setMessage(result.mbrIdText)
-								.setPositiveButton(StringRes.ok)
+								.setPositiveButton(R.string.ok)
 								.setCancelable(true)
 								.show()
 						}
@@ -511,7 +509,7 @@ class AdminSettingFragment : BaseFragment() {
 				}
 			)
 		} else {
-			ToastUtil.showPDToastNormal(SsgApplication.getContext().resources.getString(StringRes.admin_action_bar_mbrid_login))
+			ToastUtil.showPDToastNormal(SsgApplication.getContext().resources.getString(R.string.admin_action_bar_mbrid_login))
 		}
 	}
 
@@ -537,7 +535,7 @@ class AdminSettingFragment : BaseFragment() {
 		AlertDialogBuilder(context)
 			.setTitle("공통 쿠키 정보")
 			.setMessage(cookieInfo)
-			.setPositiveButton(StringRes.ok)
+			.setPositiveButton(R.string.ok)
 			.setCancelable(true)
 			.show()
 	}
@@ -546,9 +544,9 @@ class AdminSettingFragment : BaseFragment() {
 		val uuid = AppPrefs.getUuid()
 		ClipboardUtils.setClipBoardCopy(SsgApplication.getContext(), uuid)
 		AlertDialogBuilder(context)
-			.setTitle(StringRes.admin_action_bar_device_uuid_copy)
+			.setTitle(R.string.admin_action_bar_device_uuid_copy)
 			.setMessage(uuid)
-			.setPositiveButton(StringRes.ok)
+			.setPositiveButton(R.string.ok)
 			.setCancelable(true)
 			.show()
 	}
@@ -579,7 +577,7 @@ class AdminSettingFragment : BaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
 		super.onCreateView(inflater, group, savedInstanceState)
 		// attachToRoot is false; the fragment system adds the returned root to the container.
-		binding = DataBindingUtil.inflate(inflater, LayoutRes.admin_debug_setting, group, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.admin_debug_setting, group, false)
 		initView()
 		return binding.root
 	}
@@ -613,9 +611,9 @@ class AdminSettingFragment : BaseFragment() {
 			val newToken = task.result
 			ClipboardUtils.setClipBoardCopy(SsgApplication.getContext(), newToken)
 			AlertDialogBuilder(context)
-				.setTitle(StringRes.admin_action_bar_push_token_copy)
+				.setTitle(R.string.admin_action_bar_push_token_copy)
 				.setMessage(newToken)
-				.setPositiveButton(StringRes.ok)
+				.setPositiveButton(R.string.ok)
 				.setCancelable(true)
 				.show()
 		}
@@ -627,8 +625,8 @@ class AdminSettingFragment : BaseFragment() {
 			AppPrefs.setDebugTemplateUnit(isChecked)
 			if (isChecked) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_app_template_unit_info)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_action_bar_app_template_unit_info)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 			}
@@ -640,15 +638,15 @@ class AdminSettingFragment : BaseFragment() {
 				// CollectTemplateManager and hides the collect template button.
 				AppPrefs.setCollectTemplateStatus(2)
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_collect_template_info)
-					.setPositiveButton(StringRes.ok)
+					.setMessage(R.string.admin_action_bar_collect_template_info)
+					.setPositiveButton(R.string.ok)
 					.setCancelable(true)
 					.show()
 				listener?.showCollectTemplateButton()
 			} else {
 				AppPrefs.setCollectTemplateStatus(0)
 				CollectTemplateManager.reset()
-				AppToast.toast(SsgApplication.getContext().getString(StringRes.admin_action_bar_collect_template_delete))
+				AppToast.toast(SsgApplication.getContext().getString(R.string.admin_action_bar_collect_template_delete))
 				listener?.hideCollectTemplateButton()
 			}
 		}
@@ -659,8 +657,8 @@ class AdminSettingFragment : BaseFragment() {
 			// testbed opens. Otherwise collecting is switched on through the switch.
 			if (CollectTemplateManager.isShownCollectView()) {
 				AlertDialogBuilder(context)
-					.setMessage(StringRes.admin_action_bar_template_admin_setting_collect_on)
-					.setPositiveButton(StringRes.popup_yes) { _, _ ->
+					.setMessage(R.string.admin_action_bar_template_admin_setting_collect_on)
+					.setPositiveButton(R.string.popup_yes) { _, _ ->
 						if (!CollectTemplateManager.isCollectStatusON()) {
 							AppPrefs.setCollectTemplateStatus(2)
 						}
@@ -668,7 +666,7 @@ class AdminSettingFragment : BaseFragment() {
 						WebViewManager.get().loadUrl("http://m.shop.example/page/testbed.html?mGnbYn=N")
 						FragmentUtils.back(activity)
 					}
-					.setNegativeButton(StringRes.popup_no) { _, _ ->
+					.setNegativeButton(R.string.popup_no) { _, _ ->
 						if (!CollectTemplateManager.isCollectStatusON()) {
 							AppPrefs.setCollectTemplateStatus(2)
 						}
@@ -695,22 +693,22 @@ class AdminSettingFragment : BaseFragment() {
 				FragmentUtils.back(activity)
 				listener?.openCollectTemplateFragment(CollectTemplateManager.Source.ADMIN_SETTING)
 			} else {
-				AppToast.toast(AppToast.getString(StringRes.admin_action_bar_template_localsetting_build_type_error))
+				AppToast.toast(AppToast.getString(R.string.admin_action_bar_template_localsetting_build_type_error))
 			}
 		}
 	}
 
 	private fun showPcidInputDialog() {
 		val inflater = LayoutInflater.from(SsgApplication.getContext())
-		val view = inflater.inflate(LayoutRes.layout_admin_pcid_input, null)
-		val tvInput = view.findViewById<EditText>(IdRes.tv_input)
+		val view = inflater.inflate(R.layout.layout_admin_pcid_input, null)
+		val tvInput = view.findViewById<EditText>(R.id.tv_input)
 		tvInput.hint = "32bit PCID 입력"
 		tvInput.setHintTextColor(Color.GRAY)
 		val dialog: Dialog = AlertDialogBuilder(context)
-			.setTitle(SsgApplication.getContext().getString(StringRes.input_pcid))
+			.setTitle(SsgApplication.getContext().getString(R.string.input_pcid))
 			.setView(view)
 			.setPositiveButton(
-				SsgApplication.getContext().getString(StringRes.save_restart_pcid)
+				SsgApplication.getContext().getString(R.string.save_restart_pcid)
 			) { _: DialogInterface?, _: Int -> savePcid(tvInput.text.toString()) }
 			.setCancelable(true)
 			.create()
@@ -736,7 +734,7 @@ class AdminSettingFragment : BaseFragment() {
 					1 -> binding.btnGo.text = "기획전 바로가기"
 				}
 			}
-			.setNegativeButton(StringRes.cancel)
+			.setNegativeButton(R.string.cancel)
 			.show()
 	}
 
@@ -746,7 +744,7 @@ class AdminSettingFragment : BaseFragment() {
 		if (TextUtils.isEmpty(pcid) || pcid.length != 32) {
 			Toast.makeText(
 				context,
-				SsgApplication.getContext().getString(StringRes.input_pcid2),
+				SsgApplication.getContext().getString(R.string.input_pcid2),
 				Toast.LENGTH_SHORT
 			).show()
 			showPcidInputDialog()

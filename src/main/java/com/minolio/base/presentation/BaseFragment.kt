@@ -20,40 +20,41 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
-import com.minolio.base.presentation.intro.view.SplashFragment
+import com.minolio.splash.view.SplashFragment
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.AnimationHost
 import unnamed.AnimationHost2
-import unnamed.AnimationSpec
-import unnamed.AppConfig3
-import unnamed.AppPrefs
+import unnamed.AnimationMutex as AnimationSpec
+import unnamed.AppConfig as AppConfig3
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
-import unnamed.CloseEventListener
-import unnamed.DisplayMall
+import unnamed.CloseListener as CloseEventListener
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
-import unnamed.FragmentDelegate
+import unnamed.VideoAutoPlayManager as FragmentDelegate
 import unnamed.FragmentUtils
 import unnamed.FragmentVisibility
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.ImageLoader
-import unnamed.LoadingView2
+import unnamed.LoadingManager as LoadingView2
 import unnamed.LogQueue
-import unnamed.LogQueueController
+import unnamed.LogQueue2 as LogQueueController
 import unnamed.Logger
 import unnamed.MallManager
 import unnamed.NoVisibilityFragment
-import unnamed.PermissionResults
-import unnamed.PermissionUtils
+import unnamed.PermissionUtils2 as PermissionResults
+import unnamed.PermissionHelper as PermissionUtils
 import unnamed.R
 import unnamed.ScreenHost
 import unnamed.ScreenObject
 import unnamed.ScreenTagHost
 import unnamed.ScreenTracker
-import unnamed.SystemBarTheme
+import unnamed.SlideAnimatable
+import unnamed.NavigationBarHelper
 import unnamed.TrackingParam
 import unnamed.ViewUtils
 import unnamed.getDisplayMall
@@ -70,12 +71,13 @@ abstract class BaseFragment : Fragment(),
     FragmentVisibility.Resumable,
     ScreenHost,
     BridgeCallback,
-    PermissionResults.PermissionResultListener,
+    PermissionResults.PermissionCallbacks,
     ScreenTagHost,
     ActivityHost,
     AnimationHost2 {
     private var onCloseEventListener: CloseEventListener? = null
-    private var displayMall = DisplayMall()
+    final override var displayMall = DisplayMall()
+        private set
     private val mutexOptions = MutexOptions.Builder().build()
     val animationMutex = AnimationSpec()
 
@@ -84,7 +86,7 @@ abstract class BaseFragment : Fragment(),
 
     var trackingParam: TrackingParam = TrackingParam()
     internal val helper by lazy { FragmentDelegate(this) }
-    val loadingView: LoadingView2? by lazy { getViewGroup()?.let { LoadingView2(it) } }
+    val loadingView: LoadingView2? by lazy { getViewAsGroup()?.let { LoadingView2(it) } }
 
     private val logQueue = LogQueueController()
 
@@ -92,8 +94,6 @@ abstract class BaseFragment : Fragment(),
         get() = this
 
     override fun getObject(): Any = this
-
-    override fun getDisplayMall(): DisplayMall = this.displayMall
 
     fun getLogQueue(): LogQueue = logQueue
 
@@ -115,7 +115,7 @@ abstract class BaseFragment : Fragment(),
     val isResumeFragment: Boolean
         get() = resumed
 
-    open fun isUniversalMode(): Boolean {
+    override fun isUniversalMode(): Boolean {
         return true
     }
 
@@ -144,13 +144,12 @@ abstract class BaseFragment : Fragment(),
         return helper
     }
 
-    open fun getViewGroup(): ViewGroup? {
+    override fun getViewAsGroup(): ViewGroup? {
         return view as? ViewGroup
     }
 
-    override fun getFragmentActivity(): FragmentActivity {
-        return SsgApplication.sActivityContext
-    }
+    override val fragmentActivity: FragmentActivity
+        get() = SsgApplication.sActivityContext
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -204,20 +203,20 @@ abstract class BaseFragment : Fragment(),
 
             // DisplayMall 의 값이 없는 경우, 최상위 DisplayMall 을 사용하도록 처리
             if (displayMall.isEmpty()) {
-                displayMall = MallManager.getTopDisplayMall()
+                displayMall = MallManager.topDisplayMall
             }
         }
 
         // Only a top-level fragment other than the splash sets the system bar theme, so a child
         // fragment never overrides its parent's theme.
         if (this !is SplashFragment && parentFragment == null) {
-            SystemBarTheme.setSystemBarTheme(displayMall.origin)
+            onChangeSystemBarTheme()
         }
 
         // On recreation from saved state, loadData() is not scheduled again.
         if (savedInstanceState == null) {
             // 뷰 LifecycleOwner 가 처음 생성될 때 한 번만 loadData() 를 호출한다
-            viewLifecycleOwnerLiveData.observe(this, object : Observer<LifecycleOwner> {
+            viewLifecycleOwnerLiveData.observe(this, object : Observer<LifecycleOwner?> {
                 // The owner is null while no view exists. The observer removes itself on the first
                 // non-null owner, so loadData() runs once even if the view is recreated later.
                 override fun onChanged(lifecycleOwner: LifecycleOwner?) {
@@ -247,8 +246,39 @@ abstract class BaseFragment : Fragment(),
     /**
      * animatableTarget 이 뷰일 경우 반드시 override
      */
-    override val animatableContentView: View?
-        get() = view
+    override fun getAnimatableContentView(): View? = view
+
+    override fun getAnimatableDimLayer(): View? = null
+
+    override fun getAnimationDuration(): Long = 200L
+
+    override fun getEnterAnimationDirection(): String = "LEFT"
+
+    override fun getExitAnimationDirection(): String = "RIGHT"
+
+    /**
+     * The default enter and exit animations slide the content view in and out (and fade the dim
+     * layer) with the values above; screens with their own transitions override them.
+     */
+    private val slideAnimation = object : SlideAnimatable {
+        override val animatableContentView: View?
+            get() = this@BaseFragment.getAnimatableContentView()
+        override val animatableDimLayer: View?
+            get() = this@BaseFragment.getAnimatableDimLayer()
+        override val animationDuration: Long
+            get() = this@BaseFragment.getAnimationDuration()
+        override val enterAnimationDirection: String
+            get() = this@BaseFragment.getEnterAnimationDirection()
+        override val exitAnimationDirection: String
+            get() = this@BaseFragment.getExitAnimationDirection()
+    }
+
+    override fun onCreateEnterAnimation(mutex: AnimationSpec) = slideAnimation.onCreateEnterAnimation(mutex)
+
+    override fun onCreateExitAnimation(): AnimatorSet? = slideAnimation.onCreateExitAnimation()
+
+    /** Plays the screen's videos as they scroll into view; the same helper gets the lifecycle. */
+    override fun getVideoViewModel(): FragmentDelegate = helper
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -356,7 +386,20 @@ abstract class BaseFragment : Fragment(),
     }
 
     open fun onResumeStateChanged(isResumed: Boolean) {
+        onVisibleToUserChanged(isResumed)
+    }
 
+    /**
+     * Told when the screen starts or stops being visible to the user, with the same flag as
+     * onResumeStateChanged.
+     */
+    open fun onVisibleToUserChanged(isVisibleToUser: Boolean) {
+
+    }
+
+    /** Colors the system bars for this screen's mall; screens with their own header override it. */
+    open fun onChangeSystemBarTheme() {
+        NavigationBarHelper.setSystemBarTheme(displayMall)
     }
 
     open fun onResumeOption() {
@@ -444,13 +487,12 @@ abstract class BaseFragment : Fragment(),
 
     override val isShowingLoadingView: Boolean
         get() = loadingView?.let {
-            it.isShowing()
+            it.isShowing
         } ?: run {
             false
         }
 
-    override val hashCode: Int
-        get() = System.identityHashCode(this)
+    override fun getHashCode(): Int = System.identityHashCode(this)
 
     override fun onBackPressed(): Boolean {
         // The listener runs before navigation. Returning true always marks the back press as
@@ -575,16 +617,6 @@ abstract class BaseFragment : Fragment(),
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-
-        // 보안점검
-        val appContext = SsgApplication.getContext()
-        if (appContext is SsgApplication) {
-            appContext.checkSsgAppsSecurity()
-        }
-    }
-
     /**
      * By default the lock is the parent fragment's mutex, so a child's action waits for the
      * parent's enter animation. With forceMutexOnCurrent, or with a parent that is not a
@@ -613,7 +645,7 @@ abstract class BaseFragment : Fragment(),
         @JvmStatic
         fun createBundle(displayMall: DisplayMall?): Bundle {
             val bundle = Bundle()
-            bundle.putDisplayMall(displayMall)
+            bundle.putDisplayMall(displayMall = displayMall)
             return bundle
         }
     }

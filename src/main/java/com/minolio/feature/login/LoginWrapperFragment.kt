@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.login.data.entity.front.UserInfo
 import com.minolio.login.presentation.gate.entity.LoginMethod
 
@@ -25,13 +25,13 @@ import unnamed.AppLoginFacade
 import unnamed.AuthPrefs
 import unnamed.ButtonClickListener
 import unnamed.CallbackWrapper
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CommType
 import unnamed.CustomAlertDialog
-import unnamed.ErrorType
+import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
 import unnamed.EventBus
 import unnamed.FragmentStackManager2
-import unnamed.LogoutHelper
+import unnamed.AppLoginFacade as LogoutHelper
 import unnamed.LoginCallback3
 import unnamed.LoginScreenCallback
 import unnamed.LoginScreenHandle
@@ -40,10 +40,10 @@ import unnamed.LoginWrapperBinding
 import unnamed.MainMenuRepository
 import unnamed.MallManager
 import unnamed.NavigationBarHelper
-import unnamed.Producer
+import kotlin.Function0 as Producer
 import unnamed.ReactingBuilders
 import unnamed.ReactingCatalog
-import unnamed.ReactingShowKey
+import unnamed.ShowType as ReactingShowKey
 import unnamed.RequestCallback3
 import unnamed.SsgLogger
 import unnamed.SsgPrefs
@@ -118,7 +118,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         super.onResumeFragment()
 
         // Reapplied on every resume, not only on the first display.
-        val color = ResourcesCompat.getColor(this.resources, ColorRes2.white, null)
+        val color = ResourcesCompat.getColor(this.resources, R.color.white, null)
         NavigationBarHelper.setSystemBarColor(color, true)
     }
 

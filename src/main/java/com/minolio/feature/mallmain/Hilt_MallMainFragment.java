@@ -10,19 +10,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.melvetix.fragment.GnbAppBarContainerFragment;
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
 
-import unnamed.ap6;
-import unnamed.bjd;
-import unnamed.h57;
-import unnamed.hn4;
-import unnamed.no6;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.MallMainFragment_GeneratedInjector;
-import unnamed.vik;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment implements h57 {
+public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile no6 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFixDisabled;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,17 +33,17 @@ public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment i
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = no6.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ap6.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public no6 createComponentManager() {
-        return new no6(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final no6 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock once a manager
         // exists, and the second check inside the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -78,13 +78,13 @@ public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment i
         // never injects twice.
         if (!injected) {
             injected = true;
-            ((MallMainFragment_GeneratedInjector) generatedComponent()).injectMallMainFragment((MallMainFragment) vik.unsafeCast(this));
+            ((MallMainFragment_GeneratedInjector) generatedComponent()).injectMallMainFragment((MallMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hn4.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,8 +96,8 @@ public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment i
         final ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. Reattaching to
         // another one fails here instead of keeping dependencies tied to the old activity.
-        bjd.checkState(
-                wrapper == null || no6.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -117,7 +117,7 @@ public abstract class Hilt_MallMainFragment extends GnbAppBarContainerFragment i
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a wrapper around the inflater's own context, tied
         // to this fragment, instead of the bare context.
-        LayoutInflater cloned = original.cloneInContext(no6.createContextWrapper(original, this));
+        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 }

@@ -22,7 +22,7 @@ import com.melvetix.constants.GnbType
 import com.melvetix.constract.IFragmentNavi
 import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment
 import com.milelia.bottom.ui.BottomPopupFragment
 import com.tool.appbar.dynamicmsg.presentation.vm.DynamicMessageViewModel

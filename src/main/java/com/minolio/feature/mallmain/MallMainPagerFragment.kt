@@ -33,14 +33,14 @@ import com.google.android.material.tabs.TabLayout
 import com.melvetix.constants.GnbType
 import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.mallmain.vm.MallMainViewModel
 import com.tool.gnb.GNBView
 
 import unnamed.AnimationMutex
 import unnamed.BackFragmentHelper
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentProvider
@@ -480,7 +480,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
             return getGnbBgColor()
         }
 
-        return ContextCompat.getColor(binding.root.context, ColorRes2.gray150)
+        return ContextCompat.getColor(binding.root.context, R.color.gray150)
     }
 
     override fun loadData() {

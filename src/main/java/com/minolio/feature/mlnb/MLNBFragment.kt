@@ -13,8 +13,8 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.material.tabs.TabLayout
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.feature.mlnb.viewmodel.MLNBViewModel
@@ -22,9 +22,9 @@ import com.tool.drawable.dsystem.SsgBrandDrawable
 import unnamed.AccessibilityUtils
 import unnamed.AuthResultUrls
 import unnamed.ClickGuard
-import unnamed.ColorRes2
-import unnamed.CookieSync
-import unnamed.DisplayMallProvider
+import kr.co.minolio.R
+import unnamed.LoginChecker as CookieSync
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FooterState
@@ -150,7 +150,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
                             tab?.customView?.let {
                                 ViewMlnbTabBinding.bind(it).apply {
                                     tvTabName.setTextColor(
-                                        ContextCompat.getColor(it.context, ColorRes2.gray900)
+                                        ContextCompat.getColor(it.context, R.color.gray900)
                                     )
                                     tvTabName.setBold(true)
                                     vTabUnderline.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
                             tab?.customView?.let {
                                 ViewMlnbTabBinding.bind(it).apply {
                                     tvTabName.setTextColor(
-                                        ContextCompat.getColor(it.context, ColorRes2.gray500)
+                                        ContextCompat.getColor(it.context, R.color.gray500)
                                     )
                                     tvTabName.setBold(false)
                                     vTabUnderline.visibility = View.GONE
@@ -228,7 +228,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
         ).apply {
             ViewMlnbTabBinding.bind(this).apply {
                 tvTabName.text = menu.tabName
-                vTabUnderline.background = if (displayMall.isEmartMallOrGrocery) ContextCompat.getDrawable(requireContext(), ColorRes2.emart_brand) else SsgBrandDrawable()
+                vTabUnderline.background = if (displayMall.isEmartMallOrGrocery) ContextCompat.getDrawable(requireContext(), R.color.emart_brand) else SsgBrandDrawable()
                 ivNew.visibility = if (!menu.isNew) View.GONE else View.VISIBLE
             }
             setOnClickListener { v ->

@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
-import unnamed.CommonColors
-import unnamed.CommonDrawables
+import kr.co.minolio.R
 import unnamed.CornerUtils
 import unnamed.DisplayUtils
 import unnamed.LinkNavigator
@@ -67,7 +66,7 @@ class PlanShopDetailEndLayerFragment : DialogFragment() {
         // Runs on each resume so the window stays full screen and keeps its tinted backdrop.
         dialog?.window?.apply {
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, CommonColors.black_alpha70)))
+            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.black_alpha70)))
             // The backdrop colour is drawn by the window itself, so the system dim is cleared to
             // avoid darkening the screen twice.
             clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -98,8 +97,8 @@ class PlanShopDetailEndLayerFragment : DialogFragment() {
         // This must run after the visibility checks. Category is drawn as an outline when brand is
         // also shown, and solid when it is the only button.
         vBinding.bcCategory.setNormalSetRes(
-            if (vBinding.bcBrand.visibility == View.VISIBLE) CommonDrawables.btn_outline_gray_02
-            else CommonDrawables.btn_solid_gray_01
+            if (vBinding.bcBrand.visibility == View.VISIBLE) R.style.btn_outline_gray_02
+            else R.style.btn_solid_gray_01
         )
     }
 

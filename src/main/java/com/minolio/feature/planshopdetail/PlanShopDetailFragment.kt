@@ -38,7 +38,6 @@ import unnamed.PlanShopEvent
 import unnamed.PlanShopLogger
 import unnamed.R
 import unnamed.ReactingLog
-import unnamed.StringIds
 import unnamed.TitleBarCallback
 import unnamed.TitleBarHelper
 import unnamed.TitleBarInfo
@@ -71,7 +70,7 @@ class PlanShopDetailFragment: HybridWebViewFragment() {
 
     private val titleBarInfo by lazy {
         TitleBarInfo.Builder()
-                .setTitle(getString(StringIds.planshop_detail))
+                .setTitle(getString(R.string.planshop_detail))
                 .build()
     }
     private var titleBarView: GlobalTitleBarView? = null
@@ -266,9 +265,9 @@ class PlanShopDetailFragment: HybridWebViewFragment() {
 
     private fun showErrorDialog(retMsg: String) {
         val builder = DialogHelper.DialogBuilder(fragmentActivity)
-        builder.setTitle(StringIds.alert)
+        builder.setTitle(R.string.alert)
             .setMessage(retMsg)
-            .setPositiveButton(StringIds.ok) { dialogInterface, i -> onRemoveConfirm(dialogInterface, i) }
+            .setPositiveButton(R.string.ok) { dialogInterface, i -> onRemoveConfirm(dialogInterface, i) }
             .show()
     }
 
@@ -299,10 +298,10 @@ class PlanShopDetailFragment: HybridWebViewFragment() {
 
     private fun showLoginDialog(retMsg: String) {
         val builder = DialogHelper.DialogBuilder(fragmentActivity)
-        builder.setTitle(StringIds.alert)
+        builder.setTitle(R.string.alert)
             .setMessage(retMsg)
-            .setPositiveButton(StringIds.ok) { dialogInterface, i -> onLoginConfirm(dialogInterface, i) }
-            .setNegativeButton(StringIds.cancel) { dialogInterface, i -> onLoginCancel(dialogInterface, i) }
+            .setPositiveButton(R.string.ok) { dialogInterface, i -> onLoginConfirm(dialogInterface, i) }
+            .setNegativeButton(R.string.cancel) { dialogInterface, i -> onLoginCancel(dialogInterface, i) }
             .show()
     }
 

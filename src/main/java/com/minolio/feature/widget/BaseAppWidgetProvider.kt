@@ -17,8 +17,8 @@ import unnamed.AppUrls
 import unnamed.EventBus
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
-import unnamed.Logger2
-import unnamed.MainContextHelper
+import unnamed.LogUtil as Logger2
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.WidgetCommonUtil
 
 /**

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.environs.SsgApplication;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.milelia.update.UpdatePopupActivity;
 import com.minolio.splash.viewmodel.SplashViewModel;
 
@@ -29,22 +29,22 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.AnimationHost;
 import unnamed.AnimationMutex;
 import unnamed.ConfigManager2;
 import unnamed.DensityUtils;
 import unnamed.MallManager;
 import unnamed.ScreenNavigator;
-import unnamed.SetupResult;
+import unnamed.SetupData;
 import unnamed.SplashImageManager;
 import unnamed.StaticDataHolder;
 import unnamed.StringResourceIds;
 import unnamed.ToastManager;
-import unnamed.UafResponse;
 
 /**
  * 스플래시
  */
-public abstract class SplashFragment extends BaseFragment implements UafResponse {
+public abstract class SplashFragment extends BaseFragment implements AnimationHost {
     public SplashViewModel viewModel;
     // 1: 네트워크 완료, 16: 랜딩 가능, 17: 모두 완료
     public int completeFlags = 0;
@@ -67,7 +67,7 @@ public abstract class SplashFragment extends BaseFragment implements UafResponse
      * dialog, and 1001 to 1003 in the retry dialog; both only offer finishing the app. 1004 shows
      * a toast and still continues as success, and unknown types continue as well.
      */
-    public final void handleError(SetupResult.ErrorInfo errorInfo) {
+    public final void handleError(SetupData.ErrorInfo errorInfo) {
         if (getContext() == null) {
             return;
         }
@@ -114,7 +114,7 @@ public abstract class SplashFragment extends BaseFragment implements UafResponse
         }
     }
 
-    public final void handleSetupResult(SetupResult result) {
+    public final void handleSetupResult(SetupData result) {
         if (result.isSuccess()) {
             proceedToNext(true);
         } else {
@@ -126,7 +126,7 @@ public abstract class SplashFragment extends BaseFragment implements UafResponse
      * Handling is posted to the view's queue. A result that arrives while the fragment is detached
      * or has no view is dropped, not replayed.
      */
-    public final void postSetupResult(final SetupResult result) {
+    public final void postSetupResult(final SetupData result) {
         if (!isAdded() || getView() == null) {
             return;
         }

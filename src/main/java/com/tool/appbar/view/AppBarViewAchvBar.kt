@@ -26,7 +26,7 @@ import unnamed.AdminHost
 import unnamed.AppBarActionDelegate
 import unnamed.AppBarAchvBinding
 import unnamed.DensityUtils
-import unnamed.DrawableResourceIds
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.FloatingProgressManager
 import unnamed.FrescoImageLoader
@@ -88,7 +88,7 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
         // 20dp on every side leaves room for the shadow background set below.
         val padding = 20.toPx().roundToInt()
         setPadding(padding, padding, padding, padding)
-        background = ContextCompat.getDrawable(context, DrawableResourceIds.image_progressbar_shadow)
+        background = ContextCompat.getDrawable(context, R.drawable.image_progressbar_shadow)
         viewBinding.also {
             it.lyTopAchvBar.setOnTouchListener { v, event ->
                 onTopTouch(v, event)

@@ -10,7 +10,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
 import unnamed.ClickGuard
 import unnamed.DimensionIds
-import unnamed.DrawableResourceIds
+import kr.co.minolio.R
 import unnamed.ScreenLogBuilder
 import unnamed.StringResourceIds
 import unnamed.sendReacting
@@ -40,7 +40,7 @@ class AppBarViewBack @JvmOverloads constructor(
     init {
         val backButton = AppCompatImageButton(context).apply {
             setBackground(null)
-            setImageResource(DrawableResourceIds.selector_floating_back)
+            setImageResource(R.drawable.selector_floating_back)
             contentDescription = context.getString(StringResourceIds.accessibility_back)
             // This view is the click listener, so onClick above handles the button.
             setOnClickListener(this@AppBarViewBack)

@@ -15,13 +15,13 @@ import androidx.lifecycle.Observer
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.unit.progressbar.ProgressBarFragment
 import com.tool.appbar.dynamicmsg.presentation.screen.DynamicMessageFragment
 import java.time.LocalDateTime
 import unnamed.AppbarDynamicMessageBinding
 import unnamed.BottomSheetMessage
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.FloatingMessageAnimator
 import unnamed.FragmentStackManager2
@@ -57,7 +57,7 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 		// gradation.
 		binding.lyrMessage.background = run {
 			val backgroundShadow = PaintDrawable().apply {
-				paint.setShadowLayer(10.toPx(context = context), 0f, 2.toPx(context = context), context.getColor(ColorRes2.black_alpha20))
+				paint.setShadowLayer(10.toPx(context = context), 0f, 2.toPx(context = context), context.getColor(R.color.black_alpha20))
 			}
 			val backgroundGradation = ContextCompat.getDrawable(context, DrawableRes2.ssgfood_gradation_02)
 			LayerDrawable(arrayOf(backgroundShadow, backgroundGradation))

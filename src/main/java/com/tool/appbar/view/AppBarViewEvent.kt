@@ -10,10 +10,10 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.launch.abcmm.BigEventFloatingInfoItemDiData
 import com.facebook.drawee.view.SimpleDraweeView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import unnamed.AdminHost
-import unnamed.ClickGuard2
+import unnamed.ClickGuard as ClickGuard2
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentStackManager2

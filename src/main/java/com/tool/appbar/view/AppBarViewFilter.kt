@@ -7,7 +7,7 @@ import android.view.View
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.AppBarFilterBinding
-import unnamed.FilterAccessibility
+import unnamed.AccessibilityUtils as FilterAccessibility
 import unnamed.FilterManager
 import unnamed.FloatingFilterUiData
 import unnamed.FrescoImageLoader

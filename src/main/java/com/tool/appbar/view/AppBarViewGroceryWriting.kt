@@ -12,12 +12,12 @@ import androidx.lifecycle.Observer
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import kotlin.math.roundToInt
 import unnamed.AppBarGroceryWritingBinding
 import unnamed.DialogCallbacks
-import unnamed.DomainConfig
-import unnamed.LayerManager
+import unnamed.AppConfig as DomainConfig
+import unnamed.LayerWebViewFragmentManager as LayerManager
 import unnamed.MainMenuRepository
 import unnamed.ScreenLogBuilder
 import unnamed.checkValidWriteFloating

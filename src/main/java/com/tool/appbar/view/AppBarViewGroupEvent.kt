@@ -28,7 +28,7 @@ import com.facebook.imagepipeline.listener.BaseRequestListener
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import com.tool.drawable.dsystem.SsgBrandDrawable
 import java.util.HashSet
@@ -44,19 +44,18 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AdminHost
 import unnamed.AppBarViewGroupEventBinding
 import unnamed.AppEventBus
-import unnamed.ClickGuard2
+import unnamed.ClickGuard as ClickGuard2
 import unnamed.DisplayUtils
 import unnamed.EventTag
 import unnamed.FloatingDimController
 import unnamed.FragmentStackManager2
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.LoopingAnimationListener
 import unnamed.MainChabduManager
 import unnamed.MainMenuRepository
 import unnamed.MallManager
 import unnamed.PageLogTracker
-import unnamed.RColor
-import unnamed.RId
+import kr.co.minolio.R
 import unnamed.ReactingLogger
 import unnamed.StringUtils2
 import unnamed.TextViewUtils
@@ -137,7 +136,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
             // displayMall.
             background =
                 if (MallManager.getTopDisplayMall().isEmartMallOrGrocery) {
-                    val color = ContextCompat.getColor(context, RColor.secondary)
+                    val color = ContextCompat.getColor(context, R.color.secondary)
                     ColorDrawable(color)
                 } else {
                     SsgBrandDrawable()
@@ -638,7 +637,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
         val groupComCornrDataInfo = groupComCornrDataInfo
         // The same item is already shown and still animating, so repeated events do not restart
         // it.
-        if (groupComCornrDataInfo?.equals(getTag(RId.data)) == true) {
+        if (groupComCornrDataInfo?.equals(getTag(R.id.data)) == true) {
             if (mainAnimator?.isRunning == true) return
             if (subAnimator?.isRunning == true) return
         }
@@ -1007,7 +1006,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
         }
 
         val item = groupComCornrDataInfo
-        if (item?.equals(getTag(RId.data)) == true) {
+        if (item?.equals(getTag(R.id.data)) == true) {
             // 데이터가 동일함
             if (mainAnimator?.isRunning == true) return
             if (subAnimator?.isRunning == true) return
@@ -1037,7 +1036,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
             dataLogInfo.unit_id = item?.banrId
             // The tag holds the item now shown; updateVisibility and refreshBanner compare against
             // it with equals.
-            setTag(RId.data, item)
+            setTag(R.id.data, item)
 
             // The tag is set before this check, so a later refresh of the same item skips only
             // while an animator is running.

@@ -19,13 +19,13 @@ import com.api.launch.abcmm.LiveCommerceFloatInfoDiData
 import com.environs.SsgApplication
 import com.facebook.drawee.view.SimpleDraweeView
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.livecommerce.LiveCommerceMultiFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment
 import kotlin.math.roundToInt
 import unnamed.AdminHost
 import unnamed.AppEventKeys
-import unnamed.ClickGuard2
+import unnamed.ClickGuard as ClickGuard2
 import unnamed.CubicBezierInterpolator
 import unnamed.DateUtil
 import unnamed.EventBus

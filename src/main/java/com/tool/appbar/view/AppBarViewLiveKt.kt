@@ -18,14 +18,14 @@ import com.api.launch.abcmm.LiveCommerceFloatInfoDiData
 import com.environs.SsgApplication
 import com.facebook.drawee.view.SimpleDraweeView
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.livecommerce.LiveCommerceMultiFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment
 import unnamed.BezierInterpolator
 import unnamed.ClickUtils
 import unnamed.DateTimeUtils
 import unnamed.DisplayMallBundleUtils
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.FragmentTagUtils
 import unnamed.ImageLoadUtils
 import unnamed.LayoutIds
@@ -37,8 +37,8 @@ import unnamed.MessageBus
 import unnamed.MessageBusEvent
 import unnamed.MessageBusSubscriber
 import unnamed.ReactingLogger
-import unnamed.ReactingSender
-import unnamed.StringResIds
+import unnamed.ReactingLogger as ReactingSender
+import kr.co.minolio.R
 import unnamed.ToastUtils
 import unnamed.ViewAppbarLiveBinding
 
@@ -284,7 +284,7 @@ class AppBarViewLiveKt : AppBarView, MessageBusSubscriber {
             refreshFloatingButton()
         } else {
             ToastUtils.showToast(
-                SsgApplication.sActivityContext, context.getString(StringResIds.ssglive_close_noti), 3000L
+                SsgApplication.sActivityContext, context.getString(R.string.ssglive_close_noti), 3000L
             )
             // Broadcasts the refresh so every registered app bar, this one included, re-reads the
             // float info.

@@ -15,10 +15,10 @@ import com.api.launch.abcmm.AppBarDiData
 import com.api.launch.abcmm.AppBarPromotionSlot
 import com.environs.SsgApplication
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mlnb.MLNBFragment
 import com.minolio.feature.nontemplate.history.HistoryFragment
-import unnamed.AccessibilityHelper
+import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.AccessibilityUtils
 import unnamed.Admin
 import unnamed.AppBarSlots

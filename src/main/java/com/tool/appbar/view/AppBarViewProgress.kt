@@ -14,12 +14,12 @@ import androidx.fragment.app.FragmentManager
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.unit.progressbar.ProgressBarFragment
 import kotlin.math.roundToInt
 import unnamed.AdminHost
 import unnamed.AppbarFloatingProgressBinding
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CustomInterpolator
 import unnamed.DimensionIds
 import unnamed.DrawableRes2
@@ -250,19 +250,19 @@ internal class AppBarViewProgress @JvmOverloads constructor(
             when(shppType) {
                 ShoppingType.DAILY_DELIVERY -> {
                     imgId = DrawableRes2.image_delivery_ssgcar_emart
-                    progressBarColor = ResourceUtil.getColor(ColorRes2.emart_brand)
+                    progressBarColor = ResourceUtil.getColor(R.color.emart_brand)
                 }
                 ShoppingType.TRADERS -> {
                     imgId = DrawableRes2.image_delivery_ssgcar_traders
-                    progressBarColor = ResourceUtil.getColor(ColorRes2.traders)
+                    progressBarColor = ResourceUtil.getColor(R.color.traders)
                 }
                 ShoppingType.EMORNING -> {
                     imgId = DrawableRes2.image_delivery_ssgcar_earlymorning
-                    progressBarColor = ResourceUtil.getColor(ColorRes2.earlymorning)
+                    progressBarColor = ResourceUtil.getColor(R.color.earlymorning)
                 }
                 ShoppingType.QUICK -> {
                     imgId = DrawableRes2.image_delivery_ssgbike
-                    progressBarColor = ResourceUtil.getColor(ColorRes2.baroquick)
+                    progressBarColor = ResourceUtil.getColor(R.color.baroquick)
                 }
                 else -> {
                     imgId = 0

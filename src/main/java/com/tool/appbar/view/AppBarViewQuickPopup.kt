@@ -19,7 +19,7 @@ import com.minolio.feature.template.data.entity.unit.popup.TToastPopupUnitDiData
 import java.lang.ref.WeakReference
 
 import unnamed.AppBarQuickPopupBinding
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.StringResourceIds
 import unnamed.AccessibilityUtils
 import unnamed.inflater
@@ -55,11 +55,11 @@ internal class AppBarViewQuickPopup @JvmOverloads constructor(
                         8.toPx(context = context),
                         0f,
                         2.toPx(context = context),
-                        context.getColor(ColorRes.black_alpha20)
+                        context.getColor(R.color.black_alpha20)
                     )
                 },
                 GradientDrawable().apply {
-                    color = ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.baroquick))
+                    color = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.baroquick))
                 }
             )
         )

@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 
 import unnamed.AdminHost
 import unnamed.AppBarViewServiceEventBinding
-import unnamed.ClickGuard2
+import unnamed.ClickGuard as ClickGuard2
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FloatingDimController

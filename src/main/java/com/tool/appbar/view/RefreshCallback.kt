@@ -1,8 +1,8 @@
 package com.tool.appbar.view
 
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import unnamed.TripWebViewListener
 
 class RefreshCallback(private val fragment: BaseFragment?) : TripWebViewListener() {

@@ -14,14 +14,8 @@ import unnamed.AdGroupLayout
 import unnamed.AdInfoUtils
 import unnamed.AdMode
 import unnamed.AppUtils
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.DimenIds
-import unnamed.DrawableIds
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.StringIds
-import unnamed.StyleableIds
 
 class AdIconView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +25,7 @@ class AdIconView @JvmOverloads constructor(
 
     var mode: AdMode = AdMode.Default
 
-    private val defaultPadding = context.resources.getDimensionPixelSize(DimenIds.aiv_button_default_padding)
+    private val defaultPadding = context.resources.getDimensionPixelSize(R.dimen.aiv_button_default_padding)
 
     private var parentGroup: ViewGroup? = null
 
@@ -42,9 +36,9 @@ class AdIconView @JvmOverloads constructor(
     init {
         // Must run before findViewById, and readAttributes styles iconView, so this order is
         // required.
-        inflate(context, LayoutRes.view_ad_icon, this)
+        inflate(context, R.layout.view_ad_icon, this)
 
-        iconView = findViewById(IdRes.tvAdIcon)
+        iconView = findViewById(R.id.tvAdIcon)
 
         readAttributes(context, attrs)
 
@@ -73,15 +67,15 @@ class AdIconView @JvmOverloads constructor(
         // setData.
         setOnClickListener { handleClick(this, it) }
 
-        contentDescription = context.getString(StringIds.accessibility_ad)
+        contentDescription = context.getString(R.string.accessibility_ad)
     }
 
     private fun paddingFor(paddingOn: Boolean) = if (paddingOn) defaultPadding else 0
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableIds.AdIconView).run {
+        context.obtainStyledAttributes(attrs, R.styleable.AdIconView).run {
             setCornerType(
-                when (getInteger(StyleableIds.AdIconView_aiv_cornerType, -1)) {
+                when (getInteger(R.styleable.AdIconView_aiv_cornerType, -1)) {
                     0 -> CornerType.RECT
                     1 -> CornerType.OVAL
                     2 -> CornerType.RADIUS
@@ -93,20 +87,20 @@ class AdIconView @JvmOverloads constructor(
 
             // aiv_padding takes precedence; the per-side attributes are read only when it is
             // absent.
-            if (hasValue(StyleableIds.AdIconView_aiv_padding)) {
-                setButtonPadding(getBoolean(StyleableIds.AdIconView_aiv_padding, false))
+            if (hasValue(R.styleable.AdIconView_aiv_padding)) {
+                setButtonPadding(getBoolean(R.styleable.AdIconView_aiv_padding, false))
             } else {
                 setButtonPadding(
-                    getBoolean(StyleableIds.AdIconView_aiv_paddingLeft, false),
-                    getBoolean(StyleableIds.AdIconView_aiv_paddingTop, false),
-                    getBoolean(StyleableIds.AdIconView_aiv_paddingRight, false),
-                    getBoolean(StyleableIds.AdIconView_aiv_paddingBottom, false)
+                    getBoolean(R.styleable.AdIconView_aiv_paddingLeft, false),
+                    getBoolean(R.styleable.AdIconView_aiv_paddingTop, false),
+                    getBoolean(R.styleable.AdIconView_aiv_paddingRight, false),
+                    getBoolean(R.styleable.AdIconView_aiv_paddingBottom, false)
                 )
             }
 
-            if (hasValue(StyleableIds.AdIconView_aiv_layer_h_gap)) {
+            if (hasValue(R.styleable.AdIconView_aiv_layer_h_gap)) {
                 // layerHGap stays 0 unless the attribute is present.
-                layerHGap = getDimensionPixelSize(StyleableIds.AdIconView_aiv_layer_h_gap, 0)
+                layerHGap = getDimensionPixelSize(R.styleable.AdIconView_aiv_layer_h_gap, 0)
             }
 
             recycle()
@@ -114,13 +108,13 @@ class AdIconView @JvmOverloads constructor(
     }
 
     fun setData(dispTxt: String?) {
-        setTag(IdRes.data, dispTxt)
+        setTag(R.id.data, dispTxt)
     }
 
     fun setBgColor() {
         ViewCompat.setBackgroundTintList(
             iconView,
-            ColorStateList.valueOf(ResourcesCompat.getColor(resources, ColorRes.black_alpha20, null))
+            ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.black_alpha20, null))
         )
     }
 
@@ -134,9 +128,9 @@ class AdIconView @JvmOverloads constructor(
 
     fun setCornerType(cornerType: CornerType) {
         iconView.setBackgroundResource(when (cornerType) {
-            CornerType.OVAL -> DrawableIds.shape_ad_icon_bg_oval
-            CornerType.RADIUS -> DrawableIds.shape_ad_icon_bg_radius
-            else -> DrawableIds.shape_ad_icon_bg_rect
+            CornerType.OVAL -> R.drawable.shape_ad_icon_bg_oval
+            CornerType.RADIUS -> R.drawable.shape_ad_icon_bg_radius
+            else -> R.drawable.shape_ad_icon_bg_rect
         })
     }
 
@@ -164,7 +158,7 @@ class AdIconView @JvmOverloads constructor(
     companion object {
         private fun handleClick(adIconView: AdIconView, clicked: View) {
             adIconView.parentGroup?.also { parent ->
-                (adIconView.getTag(IdRes.data) as? String)?.also { dispTxt ->
+                (adIconView.getTag(R.id.data) as? String)?.also { dispTxt ->
                     AdInfoUtils.onClickAdIcon(parent, adIconView, dispTxt, adIconView.mode, adIconView.layerHGap)
                 }
             }

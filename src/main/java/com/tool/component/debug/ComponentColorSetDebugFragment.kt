@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import unnamed.ColorItemBinding
 import unnamed.ColorSetItemBinding
 import unnamed.ComponentAdminDebugBinding

@@ -2,7 +2,7 @@ package com.tool.compose.core
 
 import androidx.fragment.app.FragmentActivity
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import unnamed.ScreenContext
 import unnamed.VideoEventListener
 

@@ -12,7 +12,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitDto
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.filter.GlobalFilterLayerData
 import unnamed.BaseRecyclerAdapter
 import unnamed.FragmentGlobalLayerFilterBinding

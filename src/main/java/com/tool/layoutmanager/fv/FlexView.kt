@@ -7,7 +7,7 @@ import androidx.annotation.Px
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AppConfig
 import unnamed.GridSpanHelper
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 open class FlexView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RecyclerView(context, attrs, defStyleAttr) {
@@ -100,24 +100,24 @@ open class FlexView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleResources.FlexView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlexView)
 
         flexLayoutManager.flexLayoutMode =
-            typedArray.getInteger(StyleResources.FlexView_fv_layoutMode, 2)
+            typedArray.getInteger(R.styleable.FlexView_fv_layoutMode, 2)
 
         flexLayoutManager.fixAllChildrenHeightWithLargestChild =
-            typedArray.getBoolean(StyleResources.FlexView_fv_fixAllChildrenHeightWithLargestChild, false)
+            typedArray.getBoolean(R.styleable.FlexView_fv_fixAllChildrenHeightWithLargestChild, false)
 
-        flexLayoutManager.maxLine = typedArray.getInteger(StyleResources.FlexView_fv_maxLine, Integer.MAX_VALUE)
+        flexLayoutManager.maxLine = typedArray.getInteger(R.styleable.FlexView_fv_maxLine, Integer.MAX_VALUE)
 
         flexLayoutManager.verticalGap =
-            typedArray.getDimensionPixelSize(StyleResources.FlexView_fv_verticalGap, 0)
+            typedArray.getDimensionPixelSize(R.styleable.FlexView_fv_verticalGap, 0)
 
         flexLayoutManager.horizontalGap =
-            typedArray.getDimensionPixelSize(StyleResources.FlexView_fv_horizontalGap, 0)
+            typedArray.getDimensionPixelSize(R.styleable.FlexView_fv_horizontalGap, 0)
 
         // Applied last, so the isUniversal() check in setColumnCount also covers the XML value.
-        setColumnCount(typedArray.getInteger(StyleResources.FlexView_fv_columnCount, 0))
+        setColumnCount(typedArray.getInteger(R.styleable.FlexView_fv_columnCount, 0))
 
         typedArray.recycle()
     }

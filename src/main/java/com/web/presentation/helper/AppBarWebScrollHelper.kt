@@ -6,7 +6,7 @@ import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.web.presentation.GnbAppBarWebContainerFragment
 import com.web.presentation.view.GlobalWebView

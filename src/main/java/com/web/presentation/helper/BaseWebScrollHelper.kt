@@ -1,7 +1,7 @@
 package com.web.presentation.helper
 
 import androidx.lifecycle.LifecycleOwner
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.web.presentation.GnbAppBarWebContainerFragment
 import com.web.presentation.view.GlobalWebView
 

@@ -21,9 +21,9 @@ import unnamed.WebActionCallback
 import unnamed.WebStateCallback
 import unnamed.UserAgentProvider
 import unnamed.CommonAppMessageInterface
-import unnamed.AccessibilityUtil
+import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.FeatureToggle
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 
 class GlobalWebViewHelper {
 

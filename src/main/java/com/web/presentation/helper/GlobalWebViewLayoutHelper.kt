@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.environs.SsgApplication
 import com.google.gson.Gson
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.web.data.entity.LayoutWebUrlDiData
 import com.web.data.entity.ModuleSearchInfoDiData

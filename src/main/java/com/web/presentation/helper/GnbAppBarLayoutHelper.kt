@@ -3,7 +3,7 @@ package com.web.presentation.helper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.web.presentation.GnbAppBarWebContainerFragment
 import unnamed.WebGnbBinding
 

@@ -3,7 +3,7 @@ package com.web.presentation.helper
 import android.view.ViewTreeObserver
 import androidx.lifecycle.LifecycleOwner
 import com.environs.SsgApplication
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.web.presentation.GlobalWebViewFragment
 import unnamed.isKeyboardOpen
 

@@ -2,7 +2,7 @@ package com.web.presentation.helper
 
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.web.presentation.GlobalWebViewFragment
 import unnamed.WebJsScript
 import unnamed.WebJsUtils

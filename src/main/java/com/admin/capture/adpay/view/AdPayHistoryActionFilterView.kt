@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.LayoutAdpayAdviewerButtonsBinding
 import unnamed.ResourceUtil
 import unnamed.inflater
@@ -51,8 +51,8 @@ class AdPayHistoryActionFilterView(context: Context?) : RadioGroup(context) {
     private fun updateButtonColors() {
         (0 until childCount).forEach {
             val btn: CompoundButton = getChildAt(it) as CompoundButton
-            btn.setTextColor(if (btn.id == checkedRadioButtonId) ResourceUtil.getColor(ColorRes.primary) else ResourceUtil.getColor(ColorRes.gray900))
-            btn.setButtonTintList(if (btn.id == checkedRadioButtonId) ColorStateList.valueOf(ResourceUtil.getColor(ColorRes.primary)) else null)
+            btn.setTextColor(if (btn.id == checkedRadioButtonId) ResourceUtil.getColor(R.color.primary) else ResourceUtil.getColor(R.color.gray900))
+            btn.setButtonTintList(if (btn.id == checkedRadioButtonId) ColorStateList.valueOf(ResourceUtil.getColor(R.color.primary)) else null)
         }
     }
 }

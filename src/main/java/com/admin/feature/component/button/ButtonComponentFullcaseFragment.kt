@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.IconButtonType
 import com.tool.component.constants.button.OutlineButtonType

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject
 import com.google.gson.internal.bind.SsgCastingSkipTypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.aboveview.AboveViewFactory
 import com.tool.component.constants.chip.ChipCornerType

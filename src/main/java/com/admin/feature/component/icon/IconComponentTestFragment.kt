@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.component.constants.icon.IconSize
 import com.tool.component.constants.icon.IconType

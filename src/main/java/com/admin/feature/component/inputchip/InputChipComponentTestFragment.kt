@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.SsgCastingSkipTypeAdapterFactory
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.aboveview.AboveViewFactory
 import com.tool.component.constants.inputchip.InputChipCornerType
@@ -35,7 +35,7 @@ import com.tool.spinner.GlobalSpinner
 import kotlin.math.roundToInt
 import unnamed.AdminFragmentTestInputChipComponentBinding
 import unnamed.ButtonClickListener
-import unnamed.DisplayMallProvider
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.InputChipState
 import unnamed.InputChipType
 import unnamed.KeyboardDetector

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.component.constants.label.LabelCornerType
 import com.tool.component.constants.label.OutlineLabelType
 import com.tool.component.constants.label.SolidLabelType

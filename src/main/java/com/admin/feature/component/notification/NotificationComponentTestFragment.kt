@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.component.constants.notification.DotNotificationType
 import com.tool.component.constants.notification.NotificationCornerType
@@ -22,7 +22,7 @@ import com.tool.component.constants.notification.TextNotificationType
 import com.tool.spinner.GlobalSpinner
 
 import unnamed.ButtonClickListener
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.KeyboardUtils
 import unnamed.MallManager
 import unnamed.NotificationModel
@@ -98,7 +98,7 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     // Position 0 means primary and any other position gray900; this must follow
                     // the order of dataList above.
-                    preview.normalColor = ContextCompat.getColor(context, if (position == 0) ColorRes2.primary else ColorRes2.gray900)
+                    preview.normalColor = ContextCompat.getColor(context, if (position == 0) R.color.primary else R.color.gray900)
                     refreshComponent()
                 }
 

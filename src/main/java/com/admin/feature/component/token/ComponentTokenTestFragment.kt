@@ -23,11 +23,11 @@ import com.admin.feature.component.token.vm.ComponentTokenTestViewModel
 import com.environs.SsgApplication
 import com.google.android.material.tabs.TabLayout
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper
 import kotlin.math.roundToInt
 import unnamed.ButtonClickListener
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DynamicSpaceHolder
 import unnamed.FontResourceIds
 import unnamed.FooterListAdapter
@@ -121,8 +121,8 @@ class ComponentTokenTestFragment : AbstractGlobalCustomFragment<TokenComponentBi
                         ColorStateList(
                             arrayOf(intArrayOf(android.R.attr.state_selected), StateSet.WILD_CARD),
                             intArrayOf(
-                                ContextCompat.getColor(context, ColorRes2.gray900),
-                                ContextCompat.getColor(context, ColorRes2.gray500)
+                                ContextCompat.getColor(context, R.color.gray900),
+                                ContextCompat.getColor(context, R.color.gray500)
                             )
                         )
                     )

@@ -1,7 +1,7 @@
 package com.admin.feature.front.vm
 
 import unnamed.DataState2
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.SectionData
 import unnamed.get
 

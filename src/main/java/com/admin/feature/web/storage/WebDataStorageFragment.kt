@@ -40,6 +40,7 @@ import unnamed.KeyboardUtils
 import unnamed.WebStorageData
 import unnamed.setBold
 import unnamed.toPx
+import kr.co.minolio.R
 
 class WebDataStorageFragment : DialogFragment() {
 

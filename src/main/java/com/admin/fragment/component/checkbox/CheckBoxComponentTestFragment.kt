@@ -29,7 +29,7 @@ import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardHelper
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.NumberUtils
 import unnamed.TitleBarCallback
 
@@ -85,7 +85,7 @@ class CheckBoxComponentTestFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutRes.admin_test_checkbox_component, container, false)
+        return inflater.inflate(R.layout.admin_test_checkbox_component, container, false)
     }
 
     override fun onDestroyView() {

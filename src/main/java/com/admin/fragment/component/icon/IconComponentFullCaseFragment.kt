@@ -14,8 +14,7 @@ import com.tool.component.IconComponent
 import kotlin.math.roundToInt
 import unnamed.IconComponentDao
 import unnamed.IconTypeEnum
-import unnamed.IdRes
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.SpacingItemDecoration
 import unnamed.TextViewHolder
 
@@ -46,9 +45,9 @@ class IconComponentFullCaseFragment : BaseFragment() {
 
         class CaseViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(LayoutRes.admin_test_icon_component_fullcase, parent, false)
+                .inflate(R.layout.admin_test_icon_component_fullcase, parent, false)
         ) {
-            private val iconCaseView: IconComponent = itemView.findViewById(IdRes.icCase)
+            private val iconCaseView: IconComponent = itemView.findViewById(R.id.icCase)
 
             fun setData(
                 dao: IconComponentDao

@@ -13,7 +13,7 @@ import unnamed.FragmentTagUtil
 import unnamed.IconComponentDao
 import unnamed.IconTestBinding
 import unnamed.IconTypeEnum
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.SvgPickerPopup
 import unnamed.TitleBarCallback
 
@@ -99,7 +99,7 @@ class IconComponentTestFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return inflater.inflate(LayoutRes.admin_test_icon_component, container, false)
+        return inflater.inflate(R.layout.admin_test_icon_component, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.test.fragment.ProdAdminSettingFragment
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
@@ -46,14 +46,14 @@ import unnamed.EmployeeAuth
 import unnamed.EventBus
 import unnamed.FeatureFlags
 import unnamed.FragmentStackManager
-import unnamed.LayerManager
+import unnamed.LayerWebViewFragmentManager as LayerManager
 import unnamed.LogUtil
 import unnamed.MallManager
 import unnamed.MenuActionListener
 import unnamed.MenuGroup
 import unnamed.ServerModeDialogs
 import unnamed.StateData
-import unnamed.StringArrayIds
+import kr.co.minolio.R
 import unnamed.StringResourceIds
 import unnamed.ToastManager
 
@@ -585,7 +585,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
                     this,
                     menuItem.uiData.title,
                     BottomSheetItemType.VIEW_TYPE_CHOICE_ITEM,
-                    resources.getStringArray(StringArrayIds.server_zone_list).toList(),
+                    resources.getStringArray(R.array.server_zone_list).toList(),
                     AdminPrefs.getServerMode(AppConfig.SEVER_MODE)
                 ) {
                     applyServerMode(it)

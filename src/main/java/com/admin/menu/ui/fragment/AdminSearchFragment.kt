@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.menu.ui.viewmodel.AdminSearchViewModel
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.component.ButtonComponent
 import unnamed.AdminMenuItem
 import unnamed.AdminMenuPrefs

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.urltest.presentation.vm.UrlTestCaseViewModel
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.appbar.view.AppBarViewTop
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import unnamed.AppBarEvent
-import unnamed.DisplayMallUtils
+import unnamed.MallManager as DisplayMallUtils
 import unnamed.FooterInfo
 import unnamed.FragmentUrlTestCaseBinding
 import unnamed.UrlTestCaseAdapterProperty

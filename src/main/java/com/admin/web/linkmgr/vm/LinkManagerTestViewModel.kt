@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.ApiWorker
 import unnamed.BridgeCallback
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.LinkManagerRepository
 
 class LinkManagerTestViewModel(

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore;
 import android.text.TextUtils;
 
 import com.minolio.base.data.entity.AppStart;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
 import unnamed.AppConfig;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 
 /**
  * 앱 시작 요청
@@ -54,7 +54,7 @@ public class ReqAppStart extends ApiRequest {
 
     public final Map<String, String> getRequestQuery() {
         Map<String, String> map = new HashMap<>();
-        map.put(PARAM_FIRST, AppPrefs.getFirstYn());
+        map.put(PARAM_FIRST, SsgPrefs.getFirstYn());
         map.put(PARAM_CKWHERE, reqParams.getString("ckwhere"));
 
         // gaid and referrer are left out entirely when empty.

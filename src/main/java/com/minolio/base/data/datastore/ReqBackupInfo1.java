@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore;
 
 import com.minolio.base.data.entity.LaunchInfo1;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.entity.CartCountCata;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore;
 
 import com.google.gson.JsonObject;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.frequently.Frequently;
 
 import retrofit2.Call;

@@ -2,14 +2,14 @@ package com.minolio.base.data.datastore;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.entity.ApiVersion;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 
 /**
  * api 버전체크
@@ -39,12 +39,12 @@ public class ReqCheckVersion extends ApiRequest {
     }
 
     /**
-     * Identifies the device only by AppPrefs.getDeviceId(), sent as mbr_dvic_uniq_no. No reqParams
+     * Identifies the device only by SsgPrefs.getDeviceId(), sent as mbr_dvic_uniq_no. No reqParams
      * are read, so callers need not set any.
      */
     public JsonObject getRequestParam() {
         JsonObject params = new JsonObject();
-        params.addProperty("mbr_dvic_uniq_no", AppPrefs.getDeviceId());
+        params.addProperty("mbr_dvic_uniq_no", SsgPrefs.getDeviceId());
         return wrapRequestBody(params);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.entity.CornrItemList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.entity.CommonMenu;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 
 import unnamed.AppConfig;
 import unnamed.AppDataStore;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 
 /**
  * 공통메뉴조회
@@ -43,7 +43,7 @@ public class ReqCommonMenu  extends ApiRequest {
      */
     public JsonObject getRequestParam() {
         JsonObject params = new JsonObject();
-        params.addProperty("mbr_dvic_uniq_no", AppPrefs.getDeviceId());
+        params.addProperty("mbr_dvic_uniq_no", SsgPrefs.getDeviceId());
         params.addProperty("menuTestYn", "Y");
 
         JsonObject body = new JsonObject();

@@ -5,14 +5,14 @@ import android.os.Build;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.entity.LaunchInfo1;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.LoginChecker;
 
 /**
@@ -52,9 +52,9 @@ public class ReqInfo1 extends ApiRequest{
         JsonObject params = new JsonObject();
         params.addProperty("dvic_mdl_nm", Build.MODEL);
         params.addProperty("os_ver", Build.VERSION.RELEASE);
-        params.addProperty("first_yn", AppPrefs.getFirstYn());
+        params.addProperty("first_yn", SsgPrefs.getFirstYn());
         params.addProperty("fs0", LoginChecker.getFs0());
-        params.addProperty("mbr_dvic_uniq_no", AppPrefs.getDeviceId());
+        params.addProperty("mbr_dvic_uniq_no", SsgPrefs.getDeviceId());
         params.addProperty("menuTestYn", "Y");
         // The skip array holds only "clip".
         JsonArray skipApis = new JsonArray();

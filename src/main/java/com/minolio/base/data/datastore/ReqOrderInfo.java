@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore;
 import androidx.collection.ArrayMap;
 
 import com.minolio.base.data.entity.OrderInfo;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import java.util.Map;
 

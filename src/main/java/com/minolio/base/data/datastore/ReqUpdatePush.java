@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.FcmTokenStore;
 import unnamed.LoginChecker;
 
@@ -47,12 +47,12 @@ public class ReqUpdatePush extends ApiRequest<GetUpdatePushStatus> {
 		boolean isLogin = LoginChecker.isLogin();
 		// This is "Y" only when the user is logged in and auto login is on in prefs. A logged-out
 		// user always sends "N".
-		String autoLoginYn = (isLogin && AppPrefs.getAutoLogin()) ? "Y" : "N";
+		String autoLoginYn = (isLogin && SsgPrefs.getAutoLogin()) ? "Y" : "N";
 
 		JsonObject root = new JsonObject();
 		// fs0 is left out of the body entirely when empty, rather than sent blank.
 		if(!TextUtils.isEmpty(fs0))root.addProperty("fs0", LoginChecker.getFs0());
-		root.addProperty("mbr_dvic_uniq_no", AppPrefs.getDeviceId());
+		root.addProperty("mbr_dvic_uniq_no", SsgPrefs.getDeviceId());
 		root.addProperty("autoLoginYn", autoLoginYn);
 		// Both tokens are sent: the old FCM token as dvic_token_nm and the new one as
 		// dvic_token_nm2.
@@ -80,7 +80,7 @@ public class ReqUpdatePush extends ApiRequest<GetUpdatePushStatus> {
 			}
 
 			// Any value other than "Y" (case-insensitive), such as "N" or "", turns push off.
-			AppPrefs.setPushEnable(data.getData().getPush_rcv_yn().equalsIgnoreCase("Y"));
+			SsgPrefs.setPushEnable(data.getData().getPush_rcv_yn().equalsIgnoreCase("Y"));
 		} while (false);
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
 
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.KeyChainSync
 import unnamed.Logger
 import unnamed.LoginTokenManager

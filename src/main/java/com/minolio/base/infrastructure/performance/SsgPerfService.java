@@ -23,7 +23,7 @@ import org.apache.commons.lang.math.NumberUtils;
 
 import unnamed.FileSizeFormatter;
 import unnamed.PerfCallback;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Bound service that samples memory on a background thread every interval ms and measures frame
@@ -237,7 +237,7 @@ public class SsgPerfService extends Service implements Choreographer.FrameCallba
                 boolean isWarning = false;
 
                 if (memUsedPercentage > 80 || memoryInfo.lowMemory) {
-                    stateContents.append(SsgApplication.getContext().getString(StringRes2.memory));
+                    stateContents.append(SsgApplication.getContext().getString(R.string.memory));
                     isWarning = true;
                 }
 
@@ -250,9 +250,9 @@ public class SsgPerfService extends Service implements Choreographer.FrameCallba
                 }
 
                 if (!isWarning) {
-                    callback.onPerfRecord(3, SsgApplication.getContext().getString(StringRes2.normal2), getPrimaryColor());
+                    callback.onPerfRecord(3, SsgApplication.getContext().getString(R.string.normal2), getPrimaryColor());
                 } else {
-                    stateContents.append(SsgApplication.getContext().getString(StringRes2.warning));
+                    stateContents.append(SsgApplication.getContext().getString(R.string.warning));
                     callback.onPerfRecord(3, stateContents.toString(), Color.RED);
                 }
 

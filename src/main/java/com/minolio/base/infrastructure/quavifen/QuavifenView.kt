@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import kotlin.math.roundToInt
-import unnamed.CloseEventListener
-import unnamed.DrawableIds
-import unnamed.GlideCache
-import unnamed.LayoutRes2
+import unnamed.CloseListener as CloseEventListener
+import kr.co.minolio.R
+import unnamed.ImageLoader as GlideCache
 import unnamed.Quavifen
 import unnamed.QuavifenBinding
 
@@ -22,7 +21,7 @@ class QuavifenView @JvmOverloads constructor(
 
   val binding: QuavifenBinding = DataBindingUtil.inflate(
     LayoutInflater.from(context),
-    LayoutRes2.layout_dialog_quavifen,
+    R.layout.layout_dialog_quavifen,
     this,
     true
   )
@@ -32,7 +31,7 @@ class QuavifenView @JvmOverloads constructor(
     this.orientation = orientation
     GlideCache.loadImageForAnimated(
       binding.sdProgress,
-      DrawableIds.cmm_all_ani_pop_loading,
+      R.drawable.cmm_all_ani_pop_loading,
       null
     )
   }

@@ -16,7 +16,7 @@ import java.io.Serializable
 import unnamed.ContaineeHelper
 import unnamed.FragmentStack
 import unnamed.LayoutIds
-import unnamed.MallBundleUtil
+import unnamed.BundleDisplayMall as MallBundleUtil
 import unnamed.ReactingLogger
 import unnamed.TitleBarCallback
 import unnamed.TopClickable

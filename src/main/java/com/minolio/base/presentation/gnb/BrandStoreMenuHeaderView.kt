@@ -14,7 +14,7 @@ import unnamed.BrandStoreData
 import unnamed.BrandStoreMenuHeaderBinding
 import unnamed.BridgeCallback
 import unnamed.ClassUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventSubscriber
 import unnamed.IconColors

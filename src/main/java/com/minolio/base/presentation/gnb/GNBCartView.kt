@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.themeset.ThemeGnbSet
 import unnamed.CartManager
 import unnamed.CartNavigator
 import unnamed.ClassUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DrawableUtils
 import unnamed.EventBus
 import unnamed.EventSubscriber
@@ -23,7 +23,7 @@ import unnamed.LayoutIds
 import unnamed.MallManager
 import unnamed.ReactingLogger
 import unnamed.SharedCartManager
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.toColorIntSafe
 
 class GNBCartView @JvmOverloads constructor(
@@ -48,7 +48,7 @@ class GNBCartView @JvmOverloads constructor(
     init {
         bindClickListeners()
         applyTheme()
-        vBinding.root.contentDescription = context.resources.getString(StringIds.accessibility_cart)
+        vBinding.root.contentDescription = context.resources.getString(R.string.accessibility_cart)
     }
 
     fun bindClickListeners() {

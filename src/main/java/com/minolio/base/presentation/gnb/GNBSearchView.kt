@@ -28,14 +28,14 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.AdMallInfoLookup
 import unnamed.AnimationSpec
-import unnamed.AppConfig3
+import unnamed.AppConfig as AppConfig3
 import unnamed.AreaCode
 import unnamed.BackButtonVisibility
 import unnamed.BridgeCallback
 import unnamed.ColorUtils2
 import unnamed.DismissController
-import unnamed.DisplayMallInfo
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall as DisplayMallInfo
+import kr.co.minolio.R
 import unnamed.DrawableTint
 import unnamed.EnterAnimatable
 import unnamed.FragmentUtils
@@ -45,19 +45,17 @@ import unnamed.GnbThemeProvider
 import unnamed.GnbTransition
 import unnamed.GnbUtils
 import unnamed.ImageLoader
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes2
 import unnamed.LensNavigator
 import unnamed.LoadTag
 import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SearchParam
 import unnamed.SearchResources
-import unnamed.StringRes2
 import unnamed.ToastManager
 
 class GNBSearchView
@@ -70,7 +68,7 @@ constructor(
 
     private val binding = DataBindingUtil.inflate<GnbSearchBinding>(
         LayoutInflater.from(context),
-        LayoutRes2.view_main_gnb_search,
+        R.layout.view_main_gnb_search,
         this,
         true
     )!!
@@ -320,7 +318,7 @@ constructor(
                     || displayMall.isAdvertMallTab)
 
         binding.btnMallArrow.setImageResource(
-            DrawableIds.selector_circle_dropdown_black
+            R.drawable.selector_circle_dropdown_black
         )
         DrawableTint.setTintMutate(
             binding.btnMallArrow.drawable,
@@ -331,7 +329,7 @@ constructor(
     private fun setSearchBoxArea(themeGNBSet: ThemeGnbSet?) {
         binding.btnGnbBack.setImageResource(
             if (displayMall.isAdvertMallTab) {
-                DrawableIds.sc_all_bt_keyin_back
+                R.drawable.sc_all_bt_keyin_back
             } else {
                 SearchResources.getGnbIconResId(displayMall)[1]
             }
@@ -350,7 +348,7 @@ constructor(
             showSoftInputOnFocus = false
 
             // The hint is posted, so it is applied after the current pass.
-            this@GNBSearchView.post { binding.etSearchQuery.setHint(StringRes2.gnb_search_tool_keyword_empty) }
+            this@GNBSearchView.post { binding.etSearchQuery.setHint(R.string.gnb_search_tool_keyword_empty) }
             addTextChangedListener(queryWatcher)
         }
 
@@ -390,7 +388,7 @@ constructor(
         // A null searchData also takes this branch, since null != 0. The tag is not set here, so a
         // click only logs.
         if (displayMall.isAdvertMallTab || searchData?.mode != 0) {
-            binding.btnSearchTool.setImageResource(DrawableIds.svg_search)
+            binding.btnSearchTool.setImageResource(R.drawable.svg_search)
             binding.btnSearchTool.isVisible = true
             binding.btnSearchTool.isEnabled = true
             return
@@ -471,7 +469,7 @@ constructor(
             if (view.text.trim().isEmpty()) {
                 ToastManager.getInstance().showToast(
                     context,
-                    context.getString(StringRes2.gnb_search_tool_keyword_empty),
+                    context.getString(R.string.gnb_search_tool_keyword_empty),
                     3000L
                 )
                 setQuery("")

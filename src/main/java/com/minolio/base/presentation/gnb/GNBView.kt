@@ -32,24 +32,21 @@ import unnamed.ClassUtils
 import unnamed.CoroutineDelegate
 import unnamed.CoroutineHolder
 import unnamed.DensityStateManager
-import unnamed.DisplayMall
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall
+import kr.co.minolio.R
 import unnamed.EnterAnimatable
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtils
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.GnbThemeManager
 import unnamed.ImageLoader
-import unnamed.LayoutRes2
 import unnamed.LoadTag
 import unnamed.MallManager
 import unnamed.ReactingLogger
 import unnamed.ScopeContext
 import unnamed.ScopeJob
-import unnamed.StringRes2
-import unnamed.StyleRes
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.ViewMainGnbBinding
 import unnamed.setTintMutate
 import unnamed.toColorIntSafe
@@ -64,7 +61,7 @@ open class GNBView @JvmOverloads constructor (
      * touch in init adds the GNB children.
      */
     val vBinding: ViewMainGnbBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), LayoutRes2.view_main_gnb, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_main_gnb, this, true)
     }
 
     var displayMall: DisplayMall
@@ -157,7 +154,7 @@ open class GNBView @JvmOverloads constructor (
             } else {
                 MallChangeDialogSsgFragment.newInstance(curDm)
             }
-            fragment.setStyle(BottomSheetDialogFragment.STYLE_NO_TITLE, StyleRes.AppTheme_NoTitleBar_DialogFullScreen)
+            fragment.setStyle(BottomSheetDialogFragment.STYLE_NO_TITLE, R.style.AppTheme_NoTitleBar_DialogFullScreen)
             fragment.show(
                 SsgApplication.sActivityContext.getSupportFragmentManager(),
                 fragment.tag
@@ -263,14 +260,14 @@ open class GNBView @JvmOverloads constructor (
         // branch above.
         vBinding.btnMallArrow.visibility =
             if (displayMall.origin == "7013" || displayMall.origin == "6400" || displayMall.isAdvertMallTab) GONE else VISIBLE
-        vBinding.btnMallArrow.setImageResource(DrawableIds.selector_circle_dropdown_black)
+        vBinding.btnMallArrow.setImageResource(R.drawable.selector_circle_dropdown_black)
         vBinding.btnMallArrow.drawable.setTintMutate(
             gnbTheme?.header?.mallColor?.gnbIconColor.toColorIntSafe()
         )
         // The arrow's content description is set only in UI_TEST builds.
         if (AppConfig.UI_TEST) {
             vBinding.btnMallArrow.contentDescription =
-                displayMall.siteNo + context.getString(StringRes2.accessibility_gnb_open_mall_layer)
+                displayMall.siteNo + context.getString(R.string.accessibility_gnb_open_mall_layer)
         }
     }
 
@@ -282,7 +279,7 @@ open class GNBView @JvmOverloads constructor (
             } else {
                 GlideCache.loadImageForAnimated(
                     vBinding.btnSSGHome,
-                    DrawableIds.ssgday_gnb_andr,
+                    R.drawable.ssgday_gnb_andr,
                     null
                 )
             }
@@ -304,10 +301,10 @@ open class GNBView @JvmOverloads constructor (
         // tab.
         vBinding.btnSSGHome.contentDescription = if (!displayMall.isAdvertMallTab &&
             displayMall.siteNo == "6005")
-            context.getString(StringRes2.accessibility_gnb_ssg_refresh)
+            context.getString(R.string.accessibility_gnb_ssg_refresh)
         else
-            context.getString(StringRes2.accessibility_gnb_go_ssg)
-        vBinding.vSearchQuery.contentDescription = context.getString(StringRes2.accessibility_search)
+            context.getString(R.string.accessibility_gnb_go_ssg)
+        vBinding.vSearchQuery.contentDescription = context.getString(R.string.accessibility_search)
     }
 
     fun updateDensityState() {

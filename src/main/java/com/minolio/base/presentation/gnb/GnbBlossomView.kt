@@ -19,20 +19,19 @@ import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
 import java.util.ArrayList
 
-import unnamed.AccessibilityChecker
+import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.AreaCode
 import unnamed.BridgeCallback
 import unnamed.CartNavigator
-import unnamed.DisplayMall
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.GnbBlossomBinding
 import unnamed.GnbBlossomData
 import unnamed.HeaderUiData
 import unnamed.ImageLoader
-import unnamed.LayoutRes2
 import unnamed.LikeStatus
 import unnamed.LikeUtils
 import unnamed.ListItem
@@ -43,9 +42,8 @@ import unnamed.OptionReacting
 import unnamed.ShareUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StoreHeaderData
-import unnamed.StringRes2
 import unnamed.SubMenuAdapter
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.getClipColorByIconType
 import unnamed.getColorByIconType
 import unnamed.getRegistClass
@@ -101,7 +99,7 @@ class GnbBlossomView @JvmOverloads constructor(
         binding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                LayoutRes2.view_brandstore_blossom_gnb,
+                R.layout.view_brandstore_blossom_gnb,
                 this,
                 true,
             )
@@ -219,7 +217,7 @@ class GnbBlossomView @JvmOverloads constructor(
         binding.headerImage.hierarchy.setOverlayImage(
             ContextCompat.getDrawable(
                 this.rootView.context,
-                DrawableIds.black_alpha15,
+                R.drawable.black_alpha15,
             ),
         )
         val headerImageLoadTag =
@@ -249,7 +247,7 @@ class GnbBlossomView @JvmOverloads constructor(
             String.format(
                 "%s %s",
                 iw.spcshopNm,
-                context.getString(StringRes2.accessibility_appbar_go_home),
+                context.getString(R.string.accessibility_appbar_go_home),
             ),
         )
         // onLogoClicked is read at click time, so a later assignment still takes effect.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 
 /**
  * FrameLayout whose height follows its width and ratio, where ratio is width divided by height.
@@ -23,10 +23,10 @@ class RatioView @JvmOverloads constructor(
     init {
         context.obtainStyledAttributes(
             attrs,
-            RollingViewPagerStyleables.RatioView,
+            R.styleable.RatioView,
         ).run {
             // Falls back to 1.0, a square, when the attribute is absent. recycle must follow.
-            ratio = getFloat(RollingViewPagerStyleables.RatioView_viewAspectRatio, DEFAULT_RATIO)
+            ratio = getFloat(R.styleable.RatioView_viewAspectRatio, DEFAULT_RATIO)
             recycle()
         }
     }

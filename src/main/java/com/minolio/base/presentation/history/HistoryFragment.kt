@@ -16,13 +16,13 @@ import com.minolio.base.presentation.common.layer.BaseLayerFragment
 import com.minolio.base.presentation.history.vm.HistoryViewModel
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import unnamed.BridgeCallback
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.FragmentHistoryBinding
 import unnamed.HistoryAdapter
 import unnamed.HistoryItemDecoration
 import unnamed.LayoutIds
 import unnamed.ScreenTracker
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.ToastManager
 import unnamed.ViewIds
 
@@ -67,7 +67,7 @@ class HistoryFragment :
                     val selectedList = adapter.getSelectedRemovalList()
                     if (selectedList.isEmpty()) {
                         ToastManager.getInstance()
-                            .showToast(context, StringIds.common_history_msg_delete_select, 3000L)
+                            .showToast(context, R.string.common_history_msg_delete_select, 3000L)
                     } else {
                         // When every item is selected, the delete-all path is used instead of
                         // sending the full selection list.

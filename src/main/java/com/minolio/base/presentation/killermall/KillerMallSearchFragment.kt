@@ -18,14 +18,14 @@ import com.minolio.base.presentation.BaseFragment
 
 import java.util.Locale
 
-import unnamed.CommonDialog.AlertDialogBuilder
-import unnamed.DisplayMall
+import unnamed.CustomAlertDialog.Builder as AlertDialogBuilder
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtils
 import unnamed.KeyboardDetector
 import unnamed.KillerMallSearchBinding
 import unnamed.ReactingLogger
 import unnamed.SearchResultListener
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 /**
  * 킬러몰 검색 화면
@@ -140,7 +140,7 @@ class KillerMallSearchFragment(displayMall: DisplayMall?) : BaseFragment() {
         })
 
         // 고정값
-        binding3.setKeywordTitle(fragmentActivity.resources.getString(StringRes2.killer_mall_review_recomm_search_title))
+        binding3.setKeywordTitle(fragmentActivity.resources.getString(R.string.killer_mall_review_recomm_search_title))
         binding3.setKeywordList(tagList)
     }
 
@@ -180,7 +180,7 @@ class KillerMallSearchFragment(displayMall: DisplayMall?) : BaseFragment() {
         // and returned. An empty keyword shows a message and skips logging and navigation.
         if (TextUtils.isEmpty(_keyword)) {
             // 빈 값 떄
-            showMessageDialog(StringRes2.outlet_brand_layer_search_empty)
+            showMessageDialog(R.string.outlet_brand_layer_search_empty)
             return
         }
         addScreen(keyword, reactionDepth2, reactionDepth3)
@@ -189,7 +189,7 @@ class KillerMallSearchFragment(displayMall: DisplayMall?) : BaseFragment() {
     fun showMessageDialog(@StringRes resId: Int) {
         val alertDialog = AlertDialogBuilder(SsgApplication.sActivityContext)
             .setMessage(resId)
-            .setPositiveButton(StringRes2.ok) { dialogInterface: DialogInterface, i: Int ->
+            .setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, i: Int ->
                 dismissDialog(
                     dialogInterface,
                     i

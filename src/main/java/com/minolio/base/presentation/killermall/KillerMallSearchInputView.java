@@ -19,10 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.minolio.base.presentation.common.keyboard.SsgEditText;
 
 import unnamed.AccessibilityUtils2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardDetector;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
 
 /**
  * 킬러몰 리뷰 검색 뷰
@@ -57,11 +55,11 @@ public class KillerMallSearchInputView extends RelativeLayout{
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The view is inflated with attachToRoot false and then added explicitly, so this
         // RelativeLayout supplies its layout params.
-        View view = inflater.inflate(LayoutRes2.view_killermall_review_search_input_layer,this,false);
+        View view = inflater.inflate(R.layout.view_killermall_review_search_input_layer,this,false);
         addView(view);
 
         // ###### 키워드 삭제 ######
-        View iv_img_close = findViewById(IdRes.img_close_icon);
+        View iv_img_close = findViewById(R.id.img_close_icon);
         iv_img_close.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +73,7 @@ public class KillerMallSearchInputView extends RelativeLayout{
         });
 
         // ###### 검색 ######
-        View img_search = findViewById(IdRes.img_search_icon);
+        View img_search = findViewById(R.id.img_search_icon);
         img_search.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,10 +85,10 @@ public class KillerMallSearchInputView extends RelativeLayout{
             }
         });
 
-	    AccessibilityUtils2.setContentDescription(iv_img_close, StringRes2.remove_frequent_keyword);
+	    AccessibilityUtils2.setContentDescription(iv_img_close, R.string.remove_frequent_keyword);
 
         // ###### 키워드 입력 ######
-        editText = (SsgEditText) findViewById(IdRes.edti_search);
+        editText = (SsgEditText) findViewById(R.id.edti_search);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -200,7 +198,7 @@ public class KillerMallSearchInputView extends RelativeLayout{
      */
     public void setClearAllIconVisible(int visible){
         // The icon is looked up on every call rather than held in a field.
-        findViewById(IdRes.img_close_icon).setVisibility(visible);
+        findViewById(R.id.img_close_icon).setVisibility(visible);
     }
 
     /**

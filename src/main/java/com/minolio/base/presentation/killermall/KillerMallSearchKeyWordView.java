@@ -21,8 +21,7 @@ import com.minolio.base.data.entity.outlet.OutletBrandList;
 import java.util.ArrayList;
 
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 
 /**
@@ -55,15 +54,15 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
         public int _pos = 0;
 
         public KeywordViewHolder(@NonNull ViewGroup viewGroup) {
-            this(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes2.list_item_monm_search_low, viewGroup, false));
+            this(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_monm_search_low, viewGroup, false));
         }
 
         public KeywordViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            _keywordTitle = itemView.findViewById(IdRes.tv_keyword_title);
+            _keywordTitle = itemView.findViewById(R.id.tv_keyword_title);
             // list item click
-            itemView.findViewById(IdRes.rlayout_keyword_top).setOnClickListener(new OnClickListener() {
+            itemView.findViewById(R.id.rlayout_keyword_top).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -146,13 +145,13 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching, then added, so the layer takes its layout params from this
         // RelativeLayout.
-        View parent = inflater.inflate(LayoutRes2.view_killwemall_search_keyword_layer, this, false);
+        View parent = inflater.inflate(R.layout.view_killwemall_search_keyword_layer, this, false);
         addView(parent);
 
-        closeView = parent.findViewById(IdRes.rlayout_close);
+        closeView = parent.findViewById(R.id.rlayout_close);
 
         // title close button
-        findViewById(IdRes.rlayout_close).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.rlayout_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(callBack != null) {
@@ -161,7 +160,7 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
             }
         });
 
-        recyclerView = parent.findViewById(IdRes.recyclerView);
+        recyclerView = parent.findViewById(R.id.recyclerView);
         adapter = new KeywordAdapter();
 
         layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -185,7 +184,7 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
 
     public void setKeywordTitle(String title) {
 
-        TextView textView = (TextView)findViewById(IdRes.tv_recent_title);
+        TextView textView = (TextView)findViewById(R.id.tv_recent_title);
         textView.setText(title);
     }
 
@@ -221,7 +220,7 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
 
         items.clear();
         recyclerView.setVisibility(View.GONE);
-        findViewById(IdRes.tv_alarm).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_alarm).setVisibility(View.VISIBLE);
 
         if(list == null)
             return;
@@ -230,7 +229,7 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
             return;
 
         recyclerView.setVisibility(View.VISIBLE);
-        findViewById(IdRes.tv_alarm).setVisibility(View.GONE);
+        findViewById(R.id.tv_alarm).setVisibility(View.GONE);
         // Only the first maxItemCount entries are kept, e.g. 15 in gives 10 shown, 4 in gives 4.
         int max = (list.size() > maxItemCount) ? maxItemCount : list.size();
 
@@ -249,7 +248,7 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
 
         items.clear();
         recyclerView.setVisibility(View.GONE);
-        findViewById(IdRes.tv_alarm).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_alarm).setVisibility(View.VISIBLE);
 
         if(list == null)
             return;
@@ -258,7 +257,7 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
             return;
 
         recyclerView.setVisibility(View.VISIBLE);
-        findViewById(IdRes.tv_alarm).setVisibility(View.GONE);
+        findViewById(R.id.tv_alarm).setVisibility(View.GONE);
         int max = (list.size() > maxItemCount) ? maxItemCount : list.size();
 
         for(int i = 0; i < max; i++) {

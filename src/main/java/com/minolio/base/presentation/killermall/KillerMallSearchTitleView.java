@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import unnamed.AccessibilityUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Title bar with a title text and one button that reports to TitleBackListener.
@@ -56,11 +54,11 @@ public class KillerMallSearchTitleView extends RelativeLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without attaching, then added, so the layer takes its layout params from this
         // view.
-        View parent = inflater.inflate(LayoutRes2.view_killermall_search_title_layer, this, false);
+        View parent = inflater.inflate(R.layout.view_killermall_search_title_layer, this, false);
         addView(parent);
 
         // title close button
-        findViewById(IdRes.rlayout_close).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.rlayout_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(callBack != null) {
@@ -70,12 +68,12 @@ public class KillerMallSearchTitleView extends RelativeLayout {
         });
 
         // Gives the close icon a spoken label for accessibility services.
-        AccessibilityUtils.setContentDescription(findViewById(IdRes.iv_close), StringRes2.close);
+        AccessibilityUtils.setContentDescription(findViewById(R.id.iv_close), R.string.close);
     }
 
     public void setTitle(String title) {
 
-        TextView textView = findViewById(IdRes.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(title);
     }
 }

@@ -50,12 +50,11 @@ import kotlin.math.roundToInt
 import unnamed.AnimationSpec
 import unnamed.AppConfig
 import unnamed.AreaCode
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
 import unnamed.EventBus
 import unnamed.FragmentUtils
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.Logger
 import unnamed.MainTabStyle
 import unnamed.MenuExpiryChecker
@@ -65,7 +64,7 @@ import unnamed.OnListBaseFragmentEventListener
 import unnamed.OnListBaseFragmentExpandedEventListener
 import unnamed.ReactingData
 import unnamed.ReactingLogger
-import unnamed.ReactingUnit
+import unnamed.ReactingBuilders as ReactingUnit
 import unnamed.RecyclerViewProvider
 import unnamed.ScreenHost
 import unnamed.TrackingScheduler
@@ -127,14 +126,14 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             .build()
     }
 
-    val tabLayout by lazy { requireView().findViewById<TabLayout>(IdRes.tlMenu) }
-    private val dividerLine by lazy { requireView().findViewById<View>(IdRes.vLine) }
-    val contentContainer by lazy { requireView().findViewById<View>(IdRes.contentContainer) }
+    val tabLayout by lazy { requireView().findViewById<TabLayout>(R.id.tlMenu) }
+    private val dividerLine by lazy { requireView().findViewById<View>(R.id.vLine) }
+    val contentContainer by lazy { requireView().findViewById<View>(R.id.contentContainer) }
 
     // menu layout
-    val tabMenuLayout by lazy { requireView().findViewById<FrameLayout>(IdRes.tlMenuLayout) }
-    private val viewPager by lazy { requireView().findViewById<ViewPager2>(IdRes.vpMenu) }
-    private val gestureOverlay by lazy { requireView().findViewById<GestureOverlayView>(IdRes.vGesture) }
+    val tabMenuLayout by lazy { requireView().findViewById<FrameLayout>(R.id.tlMenuLayout) }
+    private val viewPager by lazy { requireView().findViewById<ViewPager2>(R.id.vpMenu) }
+    private val gestureOverlay by lazy { requireView().findViewById<GestureOverlayView>(R.id.vGesture) }
 
     /**
      * viewLifecycleOwner throws before the view exists, so the first access must come after view
@@ -156,7 +155,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     /**
      * This returns null until the current page has created its view.
      */
-    override fun getPullToRefreshView(): PullToRefreshView? = currentFragment?.view?.findViewById(IdRes.pullToRefreshView)
+    override fun getPullToRefreshView(): PullToRefreshView? = currentFragment?.view?.findViewById(R.id.pullToRefreshView)
 
     override fun getRecyclerView(): RecyclerView? = findRecyclerView(currentFragment)
 
@@ -166,7 +165,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         return fragment.isRemoveAsGroup() || fragment.childFragmentManager.fragments.isEmpty()
     }
 
-    override fun onCreateView2(inflater: LayoutInflater, parent: ViewGroup) = inflater.inflate(LayoutRes2.fragment_mall_main, parent, false)
+    override fun onCreateView2(inflater: LayoutInflater, parent: ViewGroup) = inflater.inflate(R.layout.fragment_mall_main, parent, false)
 
     override fun loadData() {
         viewModel.loadData(arguments?.getString("DISPLAY_MENU_ID"))
@@ -539,11 +538,11 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        val mallMainTab = LayoutInflater.from(tabLayout.context).inflate(LayoutRes2.view_mall_main_tab, tabLayout, false)
+        val mallMainTab = LayoutInflater.from(tabLayout.context).inflate(R.layout.view_mall_main_tab, tabLayout, false)
         val menu = viewModel.menuList.value.safeGet(position)
-        val menuNm = mallMainTab.findViewById<TextView>(IdRes.tvMenuNm)
-        val iconNew = mallMainTab.findViewById<TextView>(IdRes.tvNewIcon)
-        val indicator = mallMainTab.findViewById<View>(IdRes.vIndicator)
+        val menuNm = mallMainTab.findViewById<TextView>(R.id.tvMenuNm)
+        val iconNew = mallMainTab.findViewById<TextView>(R.id.tvNewIcon)
+        val indicator = mallMainTab.findViewById<View>(R.id.vIndicator)
 
         menuNm.apply {
             setTextColor(MainTabStyle.getMainTabTextColorStateList(displayMall.siteNo))

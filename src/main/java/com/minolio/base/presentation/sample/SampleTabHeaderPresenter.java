@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.sample;
 
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.dept.DeptBrand;
 import com.minolio.base.presentation.BaseListPresenter;
 

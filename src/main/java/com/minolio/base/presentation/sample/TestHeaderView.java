@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 
 public class TestHeaderView extends RelativeLayout {
 
@@ -21,9 +20,9 @@ public class TestHeaderView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated without attaching it and then added here, so its root becomes the
         // one child of this RelativeLayout.
-        View rootView = inflater.inflate(LayoutRes2.view_test_header, this, false);
+        View rootView = inflater.inflate(R.layout.view_test_header, this, false);
         addView(rootView);
-        headerText = findViewById(IdRes.headerMessage);
+        headerText = findViewById(R.id.headerMessage);
     }
 
     /**

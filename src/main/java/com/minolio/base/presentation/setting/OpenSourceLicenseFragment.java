@@ -22,13 +22,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.FragmentUtils;
 import unnamed.GnbStyles;
 import unnamed.OpenSourceData;
 import unnamed.MallManager;
-import unnamed.StringRes2;
 
 public class OpenSourceLicenseFragment extends BaseFragment {
 
@@ -49,19 +47,19 @@ public class OpenSourceLicenseFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutRes2.fragment_opensource, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_opensource, container, false);
 
-        GlobalTitleBarView titleBar = rootView.findViewById(IdRes.v_title);
-        titleBar.setTitle(getResources().getString(StringRes2.open_source));
+        GlobalTitleBarView titleBar = rootView.findViewById(R.id.v_title);
+        titleBar.setTitle(getResources().getString(R.string.open_source));
         titleBar.setBridgeCallback(this);
         titleBar.addCallback((action, value) -> handleBridgeAction(action, value));
 
         // The logo follows the site number of the package mall.
         Map<String, Integer> resIds = GnbStyles.getGnbResIds(MallManager.getPackageMall().getSiteNo());
-        ImageView ossTitle = rootView.findViewById(IdRes.oss_title_drawable);
+        ImageView ossTitle = rootView.findViewById(R.id.oss_title_drawable);
         ossTitle.setImageResource(resIds.get("RES_DROPDOWN_LOGO"));
 
-        RecyclerView ossRv = rootView.findViewById(IdRes.oss_rv);
+        RecyclerView ossRv = rootView.findViewById(R.id.oss_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         ossRv.setLayoutManager(layoutManager);
         ossRv.setAdapter(new OpenSourceListAdapter());
@@ -165,12 +163,12 @@ public class OpenSourceLicenseFragment extends BaseFragment {
             public OpenSourceViewHolder(View itemView) {
                 super(itemView);
 
-                titleLayout = itemView.findViewById(IdRes.oss_title_layout);
-                nameView = itemView.findViewById(IdRes.oss_name);
-                linkView = itemView.findViewById(IdRes.oss_link);
-                copyrightView = itemView.findViewById(IdRes.oss_copyright);
-                typeView = itemView.findViewById(IdRes.oss_type);
-                endLine = itemView.findViewById(IdRes.oss_endline);
+                titleLayout = itemView.findViewById(R.id.oss_title_layout);
+                nameView = itemView.findViewById(R.id.oss_name);
+                linkView = itemView.findViewById(R.id.oss_link);
+                copyrightView = itemView.findViewById(R.id.oss_copyright);
+                typeView = itemView.findViewById(R.id.oss_type);
+                endLine = itemView.findViewById(R.id.oss_endline);
             }
         }
 
@@ -184,10 +182,10 @@ public class OpenSourceLicenseFragment extends BaseFragment {
             public LicenseViewHolder(View itemView) {
                 super(itemView);
 
-                nameText = itemView.findViewById(IdRes.oss_license_name);
-                descText = itemView.findViewById(IdRes.oss_license_desc);
-                endLine = itemView.findViewById(IdRes.oss_endline);
-                bottomMargin = itemView.findViewById(IdRes.oss_bottom_margin);
+                nameText = itemView.findViewById(R.id.oss_license_name);
+                descText = itemView.findViewById(R.id.oss_license_desc);
+                endLine = itemView.findViewById(R.id.oss_endline);
+                bottomMargin = itemView.findViewById(R.id.oss_bottom_margin);
             }
         }
 
@@ -216,9 +214,9 @@ public class OpenSourceLicenseFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case VIEWTYPE_OPENSOURCE:
-                    return new OpenSourceViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.list_item_opensource, parent, false));
+                    return new OpenSourceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_opensource, parent, false));
                 case VIEWTYPE_LICENSE:
-                    return new LicenseViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.list_item_opensource_license, parent, false));
+                    return new LicenseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_opensource_license, parent, false));
             }
             // Not reached for the two view types that getItemViewType returns.
             return null;

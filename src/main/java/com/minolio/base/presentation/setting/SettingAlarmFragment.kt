@@ -9,20 +9,20 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.google.gson.JsonArray
 import com.minolio.base.SsgApplication
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.setting.PushCard
 import com.minolio.base.data.entity.setting.PushCardInfo
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.setting.presenter.SettingPresenter
-import unnamed.AccessibilityUtil
+import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.CloseCallback
 import unnamed.DateUtil
 import unnamed.DialogHelper
 import unnamed.DisplayMallUtil
 import unnamed.EventBus
-import unnamed.EventReceiver
+import unnamed.EventTag as EventReceiver
 import unnamed.FragmentTagUtil
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.LoginCallback
 import unnamed.LoginUtil
 import unnamed.LogTag
@@ -34,7 +34,6 @@ import unnamed.RequestParams
 import unnamed.ResourceUtil
 import unnamed.SettingAlarmBinding
 import unnamed.SettingView
-import unnamed.StringIds
 import unnamed.TalkNavigator
 import unnamed.TitleBarCallback
 import unnamed.ToastHelper
@@ -132,17 +131,17 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 message += card.crdNm
                 // Every name but the last is followed by ", ", and the last takes the success
                 // suffix. For cards A and B the message is "A, B" plus that suffix.
-                message += if (index == selectedCards.size - 1) getString(StringIds.setting_push_save_success1) else ", "
+                message += if (index == selectedCards.size - 1) getString(R.string.setting_push_save_success1) else ", "
             }
 
             // An empty message means no card was selected, so a dedicated notice is shown instead.
             if (message.isEmpty()) {
-                message = getString(StringIds.setting_push_save_select_none)
+                message = getString(R.string.setting_push_save_select_none)
             }
 
             DialogHelper.DialogBuilder(context)
                 .setMessage(message)
-                .setPositiveButton(StringIds.ok).show()
+                .setPositiveButton(R.string.ok).show()
 
             binding.tvPushCardDesc.text = buildCardDescription()
 
@@ -150,9 +149,9 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 .send("SETTING_CARD_LIST_REFRESH_WEB_VIEW")
         } else {
             DialogHelper.DialogBuilder(context)
-                .setTitle(StringIds.alert)
+                .setTitle(R.string.alert)
                 .setMessage(result.message)
-                .setPositiveButton(StringIds.ok).show()
+                .setPositiveButton(R.string.ok).show()
         }
     }
 
@@ -160,19 +159,19 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
         if (buttonView == null) return
 
         when (buttonView.id) {
-            IdRes.togglePushAlarm -> {
+            R.id.togglePushAlarm -> {
                 if (isChecked && !NotificationUtil.isNotificationEnabled()) {
                     // Unchecking changes the switch's state, so this listener runs again with
                     // isChecked false and takes the else branch.
                     buttonView.setChecked(false)
 
                     DialogHelper.DialogBuilder(context)
-                        .setTitle(StringIds.alert)
-                        .setMessage(StringIds.setting_alarm_area_device_alarm_desc)
-                        .setPositiveButton(StringIds.ok) { di: DialogInterface?, i: Int ->
+                        .setTitle(R.string.alert)
+                        .setMessage(R.string.setting_alarm_area_device_alarm_desc)
+                        .setPositiveButton(R.string.ok) { di: DialogInterface?, i: Int ->
                             NotificationUtil.moveDeviceAlarmSetting()
                         }
-                        .setNegativeButton(StringIds.cancel)
+                        .setNegativeButton(R.string.cancel)
                         .setCancelable(true)
                         .show()
                 } else {
@@ -180,7 +179,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 }
             }
 
-            IdRes.togglePushAd -> {
+            R.id.togglePushAd -> {
                 updatePushSetting(true, isChecked)
             }
         }
@@ -204,8 +203,8 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 ToastHelper.getInstance().showToast(
                     SsgApplication.sActivityContext,
                     String.format(
-                        if (isAd) resources.getString(StringIds.setting_push_ad_popup_toast_msg) else resources.getString(
-                            StringIds.setting_push_popup_toast_msg
+                        if (isAd) resources.getString(R.string.setting_push_ad_popup_toast_msg) else resources.getString(
+                            R.string.setting_push_popup_toast_msg
                         ), DateUtil.getTodayUsingDash()
                     ),
                     3000L
@@ -214,8 +213,8 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 ToastHelper.getInstance().showToast(
                     SsgApplication.sActivityContext,
                     String.format(
-                        if (isAd) resources.getString(StringIds.setting_push_ad_popup_toast_msg1) else resources.getString(
-                            StringIds.setting_push_popup_toast_msg1
+                        if (isAd) resources.getString(R.string.setting_push_ad_popup_toast_msg1) else resources.getString(
+                            R.string.setting_push_popup_toast_msg1
                         ), DateUtil.getTodayUsingDash()
                     ),
                     3000L
@@ -244,7 +243,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
 
         AccessibilityUtil.setContentDescription(
             binding.vDimAlarmAd,
-            ResourceUtil.getString(StringIds.setting_alarm_area_ad_push_title) + " 비활성화 영역 입니다."
+            ResourceUtil.getString(R.string.setting_alarm_area_ad_push_title) + " 비활성화 영역 입니다."
         )
     }
 
@@ -272,7 +271,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
     }
 
     private fun initTitleBar() {
-        binding.vTitleBar.setTitle(StringIds.setting_alarm_title)
+        binding.vTitleBar.setTitle(R.string.setting_alarm_title)
 
         binding.vTitleBar.addCallback(object : TitleBarCallback {
             override fun onClickButton(buttonType: String, data: Any?) {
@@ -327,9 +326,9 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
         var desc: String?
 
         if (!binding.togglePushAd.isChecked) {
-            desc = getString(StringIds.setting_alarm_area_card_push_on_off_msg)
+            desc = getString(R.string.setting_alarm_area_card_push_on_off_msg)
         } else if (!LoginUtil.isLogin()) {
-            desc = getString(StringIds.setting_alarm_area_card_push_auto_login_msg)
+            desc = getString(R.string.setting_alarm_area_card_push_auto_login_msg)
         } else {
             desc = ""
             var hasSelectedCard = false
@@ -345,7 +344,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 // Drops the trailing ", " left by the loop, so "A, B, " becomes "A, B".
                 desc = desc!!.substring(0, desc.length - 2)
             } else {
-                desc = getString(StringIds.setting_alarm_area_card_push_event_msg)
+                desc = getString(R.string.setting_alarm_area_card_push_event_msg)
             }
         }
 

@@ -26,7 +26,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqUpdatePush;
 import com.minolio.base.data.datastore.login.ReqLogout;
 import com.minolio.base.data.entity.GetUpdatePushStatus;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.result.MemberResult;
 import com.minolio.base.data.entity.setting.PushCard;
 import com.minolio.base.data.entity.setting.PushCardInfo;
@@ -45,10 +45,10 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimationInfo;
 import unnamed.AppConfig;
 import unnamed.AppDataStore;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.AppUtils;
 import unnamed.CardPopups;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.CommonDialog;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.DataRequest;
@@ -71,7 +71,6 @@ import unnamed.ProfileNotifier;
 import unnamed.RequestParams;
 import unnamed.SettingRepository;
 import unnamed.SettingView;
-import unnamed.StringIds;
 import unnamed.TalkManager;
 import unnamed.TalkProfileAction;
 import unnamed.TalkSettingAction;
@@ -127,15 +126,15 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             public void onResultSuccess(boolean isSuccess, ReqUpdatePush request, GetUpdatePushStatus resultData) {
                 // This path does not go through the checkbox click, so both the preference and the
                 // box are set here.
-                AppPrefs.setPushEnable(true);
+                SsgPrefs.setPushEnable(true);
                 alarmCheckBox.setChecked(true);
 
                 // The message is the date, a blank line, the mall name and the consent text.
-                String msg = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(StringIds.push_popup_msg_06);
+                String msg = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.push_popup_msg_06);
                 new CommonDialog.Builder(getContext())
-                        .setTitle(getResources().getString(StringIds.push_popup_title_01))
+                        .setTitle(getResources().getString(R.string.push_popup_title_01))
                         .setMessage(msg)
-                        .setPositiveButton(StringIds.ok, (d,w)->{
+                        .setPositiveButton(R.string.ok, (d,w)->{
                             // Accepting push continues straight into the card selection flow.
                             loadPushCards();
                         })
@@ -172,8 +171,8 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
      * 알림설정 상태 정보 읽어서 화면 갱신
      */
     public final void restoreToggleStates() {
-        boolean isPushEnable = AppPrefs.getPushEnable();
-        boolean isSilentEnable = AppPrefs.getSilentEnable();
+        boolean isPushEnable = SsgPrefs.getPushEnable();
+        boolean isSilentEnable = SsgPrefs.getSilentEnable();
 
         alarmCheckBox.setChecked(isPushEnable);
         silentAlarmCheckBox.setChecked(isSilentEnable);
@@ -195,7 +194,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             versionName = packageInfo.versionName;
             currentVersionText.setText(versionName);
 
-            String newVersionName = AppPrefs.getNewVersion();
+            String newVersionName = SsgPrefs.getNewVersion();
             boolean isNeedUpdate = AppUtils.isNewVersion(versionName, newVersionName);
             // The update button and the new-version row are shown together. The "recent version"
             // label is shown only when they are hidden.
@@ -207,7 +206,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // If the app cannot read its own package info, it shows a toast and leaves the screen.
-            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringIds.setting_toast_reopen), 3000L);
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.setting_toast_reopen), 3000L);
             FragmentUtils.back(getActivity());
         }
     }
@@ -313,7 +312,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             });
         }
 
-        globalTitleBarView.setTitle(getResources().getString(StringIds.setting_title));
+        globalTitleBarView.setTitle(getResources().getString(R.string.setting_title));
         globalTitleBarView.setBridgeCallback(this);
         globalTitleBarView.addCallback((key, value) -> handleBridgeEvent(key, value));
 
@@ -359,7 +358,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.btn_update) {
-            MarketLauncher.goMarket(getActivity(), AppPrefs.getUpdateLinkUrl());
+            MarketLauncher.goMarket(getActivity(), SsgPrefs.getUpdateLinkUrl());
         } else if (id == ViewIds.toggle_alarm_receive) {
             final boolean isAllow = ((CheckBox) v).isChecked();
 
@@ -372,7 +371,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
                 public void onResultSuccess(boolean isSuccess, ReqUpdatePush request, GetUpdatePushStatus resultData) {
                     // The preference changes only when the server call succeeds. The checkbox was
                     // already toggled by the click.
-                    AppPrefs.setPushEnable(isAllow);
+                    SsgPrefs.setPushEnable(isAllow);
 
                     // The preference is saved before this check, so a detached fragment still
                     // records the change but shows no toast.
@@ -382,10 +381,10 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
 
                     if (isAllow) {
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                            String.format(getResources().getString(StringIds.setting_push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000L);
+                            String.format(getResources().getString(R.string.setting_push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000L);
                     } else {
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                                String.format(getResources().getString(StringIds.setting_push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000L);
+                                String.format(getResources().getString(R.string.setting_push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000L);
                     }
 
                     // The card summary depends on the push preference just saved.
@@ -399,21 +398,21 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             int title = 0;
             String message = "";
             if (isSilentAllow) {
-                title = StringIds.silent_alarm_popup_title_01;
-                message = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(StringIds.silent_alarm_popup_msg_01);
+                title = R.string.silent_alarm_popup_title_01;
+                message = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.silent_alarm_popup_msg_01);
             } else {
-                title = StringIds.silent_alarm_popup_title_02;
-                message = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(StringIds.silent_alarm_popup_msg_02);
+                title = R.string.silent_alarm_popup_title_02;
+                message = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.silent_alarm_popup_msg_02);
             }
             new CommonDialog.Builder(getContext())
                     .setTitle(title)
                     .setMessage(message)
-                    .setPositiveButton(StringIds.ok)
+                    .setPositiveButton(R.string.ok)
                     .show();
 
             // The silent setting is stored locally at once with no server call; the dialog only
             // informs.
-            AppPrefs.setSilentEnable(isSilentAllow);
+            SsgPrefs.setSilentEnable(isSilentAllow);
         } else if (id == ViewIds.toggle_allow_finger_print_login) {
             CheckBox cb = (CheckBox) v;
             boolean isAllow = cb.isChecked();
@@ -428,14 +427,14 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
                 }
                 if (!FingerprintAuth.getInstance().hasEnrolledFingerprints(SsgApplication.getContext())) {
                     ConfirmDialogBuilder builder = new ConfirmDialogBuilder(v.getContext());
-                    builder.setMessage(StringIds.error_msg_not_enroll_finger_print)
-                            .setPositiveButton(StringIds.ok, (dialog,which) -> openSecuritySettings(dialog,which))
-                            .setNegativeButton(StringIds.cancel, null)
+                    builder.setMessage(R.string.error_msg_not_enroll_finger_print)
+                            .setPositiveButton(R.string.ok, (dialog,which) -> openSecuritySettings(dialog,which))
+                            .setNegativeButton(R.string.cancel, null)
                             .show();
                     cb.setChecked(false);
                     return;
                 }
-                AppPrefs.setUseFingerPrint(isAllow);
+                SsgPrefs.setUseFingerPrint(isAllow);
             }
         } else if (id == ViewIds.btn_setting_login) {
             FragmentUtils.showLoginScreen(getFragmentActivity());
@@ -443,9 +442,9 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             openTalkProfile();
         } else if (id == ViewIds.btn_setting_logout) {
             new CommonDialog.Builder(getContext())
-                    .setTitle(StringIds.alert)
-                    .setMessage(StringIds.ask_logout)
-                    .setPositiveButton(StringIds.ok, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.alert)
+                    .setMessage(R.string.ask_logout)
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SettingFragment.this.onPause();
@@ -473,7 +472,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
                             });
                         }
                     })
-                    .setNegativeButton(StringIds.cancel)
+                    .setNegativeButton(R.string.cancel)
                     .show();
         } else if (id == ViewIds.ssgtalk_btn) {
             openTalkSettings();
@@ -483,7 +482,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             try {
                 // versionCode stays 0 if showAppVersion failed. Formatting errors are swallowed so
                 // the click never crashes.
-                String versionText = String.format(getString(StringIds.setting_current_version_text), versionCode);
+                String versionText = String.format(getString(R.string.setting_current_version_text), versionCode);
                 ToastManager.getInstance().showToast(SsgApplication.sActivityContext, versionText, 3000L);
             } catch (Exception e) {
             }
@@ -605,28 +604,28 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             String msg;
 
             if (selectedCount == 0) {
-                msg = getString(StringIds.setting_push_save_select_none);
+                msg = getString(R.string.setting_push_save_select_none);
             } else if (selectedCount == 1) {
-                msg = selectedCards.get(0).getCrdNm() + getString(StringIds.setting_push_save_success1);
+                msg = selectedCards.get(0).getCrdNm() + getString(R.string.setting_push_save_success1);
             } else if (selectedCount == 2) {
-                msg = selectedCards.get(0).getCrdNm() + ", " + selectedCards.get(1).getCrdNm() + getString(StringIds.setting_push_save_success1);
+                msg = selectedCards.get(0).getCrdNm() + ", " + selectedCards.get(1).getCrdNm() + getString(R.string.setting_push_save_success1);
             } else if (selectedCount == 3) {
-                msg = selectedCards.get(0).getCrdNm() + ", " + selectedCards.get(1).getCrdNm() + ", " + selectedCards.get(2).getCrdNm() + getString(StringIds.setting_push_save_success1);
+                msg = selectedCards.get(0).getCrdNm() + ", " + selectedCards.get(1).getCrdNm() + ", " + selectedCards.get(2).getCrdNm() + getString(R.string.setting_push_save_success1);
             } else {
-                msg = selectedCards.get(0).getCrdNm() + ", " + selectedCards.get(1).getCrdNm() + ", " + selectedCards.get(2).getCrdNm() + ", " + selectedCards.get(3).getCrdNm() + getString(StringIds.setting_push_save_success1);
+                msg = selectedCards.get(0).getCrdNm() + ", " + selectedCards.get(1).getCrdNm() + ", " + selectedCards.get(2).getCrdNm() + ", " + selectedCards.get(3).getCrdNm() + getString(R.string.setting_push_save_success1);
             }
 
             new CommonDialog.Builder(getContext())
                 .setMessage(msg)
-                .setPositiveButton(StringIds.ok)
+                .setPositiveButton(R.string.ok)
                 .show();
 
             refreshPushCardText();
         } else {
             new CommonDialog.Builder(getContext())
-                    .setTitle(StringIds.alert)
+                    .setTitle(R.string.alert)
                     .setMessage(pushCardInfo.getMessage())
-                    .setPositiveButton(StringIds.ok)
+                    .setPositiveButton(R.string.ok)
                     .show();
         }
     }
@@ -681,14 +680,14 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
     public final void requestPushPermission(){
         // Push on goes straight to the card list. Push off first asks for consent, and
         // sendPushAgreement then continues into loadPushCards.
-        if(AppPrefs.getPushEnable()) { //푸쉬 알림 받는 상태이면 카드 목록 응답
+        if(SsgPrefs.getPushEnable()) { //푸쉬 알림 받는 상태이면 카드 목록 응답
             loadPushCards();
         }else { //푸쉬 비동의 상태이면 팝업을 통해 동의 수행
             new CommonDialog.Builder(getContext())
-                    .setTitle(StringIds.card_push_popup_title_01)
-                    .setMessage(StringIds.card_push_popup_detail_01)
-                    .setPositiveButton(StringIds.ok, (dialog,which) -> sendPushAgreement(dialog,which))
-                    .setNegativeButton(StringIds.cancel)
+                    .setTitle(R.string.card_push_popup_title_01)
+                    .setMessage(R.string.card_push_popup_detail_01)
+                    .setPositiveButton(R.string.ok, (dialog,which) -> sendPushAgreement(dialog,which))
+                    .setNegativeButton(R.string.cancel)
                     .show();
         }
     }
@@ -707,12 +706,12 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
                 @Override
                 public void run() {
                     new CommonDialog.Builder(getContext())
-                            .setTitle(StringIds.card_push_popup_title_02)
-                            .setMessage(StringIds.card_push_popup_detail_02)
-                            .setPositiveButton(StringIds.ok, (dialog,which) -> {
+                            .setTitle(R.string.card_push_popup_title_02)
+                            .setMessage(R.string.card_push_popup_detail_02)
+                            .setPositiveButton(R.string.ok, (dialog,which) -> {
                                 FragmentUtils.showLoginScreen(getFragmentActivity());
                             })
-                            .setNegativeButton(StringIds.cancel,(dialog,which) -> pendingCardLoad = false)
+                            .setNegativeButton(R.string.cancel,(dialog,which) -> pendingCardLoad = false)
                             .show();
                 }
             }, 100);
@@ -749,11 +748,11 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
     }
 
     public final void refreshPushCardText() {
-        int color = getResources().getColor(ColorIds.color_6f7179);
-        int blue = getResources().getColor(ColorIds.color_786aed);
+        int color = getResources().getColor(R.color.color_6f7179);
+        int blue = getResources().getColor(R.color.color_786aed);
 
         boolean isLogin = LoginChecker.isLogin();
-        boolean isPushEnable = AppPrefs.getPushEnable();
+        boolean isPushEnable = SsgPrefs.getPushEnable();
 
         // The color depends only on login, and it is set before the push check. A logged-in user
         // with push off therefore sees the consent text in blue.
@@ -762,13 +761,13 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
         String str = "";
         // Push being off takes precedence: the consent text is shown whatever the login state.
         if(!isPushEnable) {
-            str = getString(StringIds.setting_push_agree1);
+            str = getString(R.string.setting_push_agree1);
             cardAlarmDetailText.setText(str);
             return;
         }
 
         if (!isLogin) {
-            str = getString(StringIds.setting_push_auto_login);
+            str = getString(R.string.setting_push_auto_login);
             cardAlarmDetailText.setText(str);
         } else {
             boolean isAllNotSelected = true;
@@ -786,7 +785,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
                 // For example, "A, B, " becomes "A, B".
                 msg = msg.substring(0, msg.length() - 2);
             } else {
-                msg = getString(StringIds.setting_push_event_alarm);
+                msg = getString(R.string.setting_push_event_alarm);
             }
 
             cardAlarmDetailText.setText(msg);
@@ -826,7 +825,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
 
         // This overwrites the nickname that loadProfileImage may have just written. With no user
         // info, only the suffix text is shown.
-        userIdText.setText(String.format("%s%s", AppDataStore.getUserInfo() == null ? "" : AppDataStore.getUserInfo().getMbrNm(), getString(StringIds.mr_mrs)));
+        userIdText.setText(String.format("%s%s", AppDataStore.getUserInfo() == null ? "" : AppDataStore.getUserInfo().getMbrNm(), getString(R.string.mr_mrs)));
     }
 
     public final void refreshFingerprintLogin() {
@@ -837,7 +836,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 
-        if (LoginChecker.isLogin() && FingerprintAuth.getInstance().isHardwareDetected(SsgApplication.getContext()) && AppPrefs.isBioLogin()) {
+        if (LoginChecker.isLogin() && FingerprintAuth.getInstance().isHardwareDetected(SsgApplication.getContext()) && SsgPrefs.isBioLogin()) {
 
             if (fingerPrintLayout != null) {
                 fingerPrintLayout.setVisibility(View.VISIBLE);
@@ -845,12 +844,12 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
 
             if (fingerPrintCheckBox != null) {
                 if (FingerprintAuth.getInstance().hasEnrolledFingerprints(SsgApplication.getContext())) {
-                    fingerPrintCheckBox.setChecked(AppPrefs.isUseFingerPrint());
+                    fingerPrintCheckBox.setChecked(SsgPrefs.isUseFingerPrint());
                 } else {
                     fingerPrintCheckBox.setChecked(false);
                     // With no fingerprints enrolled, the stored preference is switched off too. It
                     // stays off after enrolment until the user turns it on again.
-                    AppPrefs.setUseFingerPrint(false);
+                    SsgPrefs.setUseFingerPrint(false);
                 }
             }
         }

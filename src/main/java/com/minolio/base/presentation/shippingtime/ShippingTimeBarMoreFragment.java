@@ -30,14 +30,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ShippingListener;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.WebViewManager;
 import unnamed.AnalyticsLogger;
-import unnamed.LayoutRes2;
-import unnamed.ColorIds;
 import unnamed.ClickGuard;
 import unnamed.AnimationSpec;
-import unnamed.IdRes;
 import unnamed.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.AppDataStore;
@@ -92,14 +89,14 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
     }
 
     public final void initView(View v) {
-        layoutMain = v.findViewById(IdRes.layout_main);
-        recyclerView = (RecyclerView) v.findViewById(IdRes.rv_shipping_info_more_list);
-        topSpace = v.findViewById(IdRes.topSpace);
-        headerClick = v.findViewById(IdRes.rlayout_header_click);
-        bottomSpace = v.findViewById(IdRes.bottomSpace);
-        closeView = v.findViewById(IdRes.closeView);
-        shadowSpace = v.findViewById(IdRes.shadowSpace);
-        shippingView = v.findViewById(IdRes.shippingView);
+        layoutMain = v.findViewById(R.id.layout_main);
+        recyclerView = (RecyclerView) v.findViewById(R.id.rv_shipping_info_more_list);
+        topSpace = v.findViewById(R.id.topSpace);
+        headerClick = v.findViewById(R.id.rlayout_header_click);
+        bottomSpace = v.findViewById(R.id.bottomSpace);
+        closeView = v.findViewById(R.id.closeView);
+        shadowSpace = v.findViewById(R.id.shadowSpace);
+        shippingView = v.findViewById(R.id.shippingView);
 
 
 
@@ -155,12 +152,12 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
         int id = v.getId();
 
         // All four outer areas dismiss the layer in the same way as back.
-        if (id == IdRes.topSpace || id == IdRes.bottomSpace || id == IdRes.closeView || id == IdRes.shadowSpace) {
+        if (id == R.id.topSpace || id == R.id.bottomSpace || id == R.id.closeView || id == R.id.shadowSpace) {
             animateClose();
             listener.onClose();
         }
 
-        if (id == IdRes.shippingView) {
+        if (id == R.id.shippingView) {
             AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "배송정보_레이어|배송지변경_클릭|");
             String shppLoc = AppDataStore.getUrlCommonUrlInfo("shppLoc");
             WebViewManager.get().loadUrl(shppLoc);
@@ -170,7 +167,7 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes2.fragment_common_shipping_time_bar_more, container, false);
+        View v = inflater.inflate(R.layout.fragment_common_shipping_time_bar_more, container, false);
         initView(v);
         return v;
     }
@@ -345,10 +342,10 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                layout = (RelativeLayout) itemView.findViewById(IdRes.layout_shipping);
-                logo = (ImageView) itemView.findViewById(IdRes.img_logo);
-                title = (TextView) itemView.findViewById(IdRes.txt_title);
-                arrow = (ImageView) itemView.findViewById(IdRes.img_arrow);
+                layout = (RelativeLayout) itemView.findViewById(R.id.layout_shipping);
+                logo = (ImageView) itemView.findViewById(R.id.img_logo);
+                title = (TextView) itemView.findViewById(R.id.txt_title);
+                arrow = (ImageView) itemView.findViewById(R.id.img_arrow);
             }
         }
 
@@ -357,13 +354,13 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
             // bound item set it.
             switch (shppTimeList.getSiteNo()) {
                 case "6001":
-                    logo.setImageResource(DrawableIds.hs_all_ic_em);
+                    logo.setImageResource(R.drawable.hs_all_ic_em);
                     break;
                 case "6002":
-                    logo.setImageResource(DrawableIds.hs_all_ic_td);
+                    logo.setImageResource(R.drawable.hs_all_ic_td);
                     break;
                 case "7009":
-                    logo.setImageResource(DrawableIds.hs_all_ic_sb);
+                    logo.setImageResource(R.drawable.hs_all_ic_sb);
                     break;
             }
         }
@@ -373,13 +370,13 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
             // As with the logo, an unlisted site number keeps the previous text color.
             switch (shppTimeList.getSiteNo()) {
                 case "6001":
-                    title.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_ffd000));
+                    title.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_ffd000));
                     break;
                 case "6002":
-                    title.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_99cc00));
+                    title.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_99cc00));
                     break;
                 case "7009":
-                    title.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_a3b7cd));
+                    title.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_a3b7cd));
                     break;
             }
         }
@@ -387,13 +384,13 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
         public final void bindArrow(ImageView arrow, ShppTimeList shppTimeList) {
             switch (shppTimeList.getSiteNo()) {
                 case "6001":
-                    arrow.setImageResource(DrawableIds.cmm_ssg_bt_baremarrow);
+                    arrow.setImageResource(R.drawable.cmm_ssg_bt_baremarrow);
                     break;
                 case "6002":
-                    arrow.setImageResource(DrawableIds.cmm_ssg_bt_bartdarrow);
+                    arrow.setImageResource(R.drawable.cmm_ssg_bt_bartdarrow);
                     break;
                 case "7009":
-                    arrow.setImageResource(DrawableIds.cmm_ssg_bt_barsbarrow);
+                    arrow.setImageResource(R.drawable.cmm_ssg_bt_barsbarrow);
                     break;
             }
         }
@@ -401,7 +398,7 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.list_item_shipping, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_shipping, parent, false);
             return new ItemViewHolder(view);
         }
 

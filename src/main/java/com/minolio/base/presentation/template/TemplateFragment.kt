@@ -31,7 +31,7 @@ import unnamed.ConvoyHeaderData
 import unnamed.DisplayMallBundle
 import unnamed.FragmentNavigator
 import unnamed.GnbType
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.InnerHolderPool
 import unnamed.LandingUrlUtils
 import unnamed.ListUtils
@@ -245,7 +245,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
                         }
                     }
                     if (holder is StickyHolder) {
-                        (holder.itemView.getTag(IdRes.t_sticker_tag) as? String)?.let {
+                        (holder.itemView.getTag(R.id.t_sticker_tag) as? String)?.let {
                             // The image may arrive asynchronously. invalidateItemDecorations()
                             // throws IllegalStateException during a layout pass, so redraw is
                             // skipped while layout is computing.

@@ -25,7 +25,7 @@ import unnamed.CategorySelectEventListener
 import unnamed.CtgLinkBuilder
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.MallManager
 import unnamed.OptionReacting
 import unnamed.ReactingLogger
@@ -60,7 +60,7 @@ open class CategoryTitleBarView : GlobalTitleBarView {
     ) {
         // Inflated unattached so it can be added below with constraint params.
         titleGroup =
-            LayoutInflater.from(context).inflate(LayoutRes2.view_global_titlebar_ctg_title, this, false) as ViewGroup
+            LayoutInflater.from(context).inflate(R.layout.view_global_titlebar_ctg_title, this, false) as ViewGroup
         parentButton = titleGroup.findViewById(ViewIds.btnParentCtg)
         currentButton = titleGroup.findViewById(ViewIds.btnCurrentCtg)
 

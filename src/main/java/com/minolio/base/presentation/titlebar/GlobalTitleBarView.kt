@@ -15,13 +15,10 @@ import com.minolio.base.presentation.common.widget.component.GlobalComponent
 import kotlin.math.max
 import unnamed.AccessibilityUtils
 import unnamed.BridgeCallback
-import unnamed.DisplayMall
-import unnamed.DrawableIds
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import com.melvetix.data.DisplayMall
+import kr.co.minolio.R
 import unnamed.MallManager
 import unnamed.OptionReacting
-import unnamed.RollingViewPagerStyleables
 import unnamed.TitleBarButtonManager
 import unnamed.TitleBarCallback
 import unnamed.TitleBarCallbackGroup
@@ -70,7 +67,7 @@ open class GlobalTitleBarView @JvmOverloads constructor(
      */
     fun setCornerMode(mode: CornerMode) {
         when (mode) {
-            CornerMode.ROUND -> super.setBackgroundResource(DrawableIds.shape_global_titlebar_round_bg)
+            CornerMode.ROUND -> super.setBackgroundResource(R.drawable.shape_global_titlebar_round_bg)
             else -> super.setBackgroundColor(Color.WHITE)
         }
     }
@@ -122,24 +119,24 @@ open class GlobalTitleBarView @JvmOverloads constructor(
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.GlobalTitleBarView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GlobalTitleBarView)
         // Only attribute value 1 selects ROUND. A missing or other value gives RECT.
-        setCornerMode(if (typedArray.getInteger(RollingViewPagerStyleables.GlobalTitleBarView_tbv_cornerMode, 0) == 1) CornerMode.ROUND else CornerMode.RECT)
+        setCornerMode(if (typedArray.getInteger(R.styleable.GlobalTitleBarView_tbv_cornerMode, 0) == 1) CornerMode.ROUND else CornerMode.RECT)
         // setTitle is open, so a subclass override runs here, before that subclass's own
         // initializers.
-        setTitle(typedArray.getString(RollingViewPagerStyleables.GlobalTitleBarView_android_text))
+        setTitle(typedArray.getString(R.styleable.GlobalTitleBarView_android_text))
         typedArray.recycle()
     }
 
     init {
         // Order matters: the layout must be inflated before the lookups, and the manager needs its
         // container and callback group before attributes are applied.
-        inflate(context, LayoutRes2.view_global_titlebar, this)
-        btnArrowBack = findViewById(IdRes.btnArrowBack)
+        inflate(context, R.layout.view_global_titlebar, this)
+        btnArrowBack = findViewById(R.id.btnArrowBack)
         AccessibilityUtils.setRippleBackground(btnArrowBack)
-        tvTitle = findViewById(IdRes.tvTitle)
-        vDim = findViewById(IdRes.vDim)
-        lyBtnContainer = findViewById(IdRes.lyBtnContainer)
+        tvTitle = findViewById(R.id.tvTitle)
+        vDim = findViewById(R.id.vDim)
+        lyBtnContainer = findViewById(R.id.lyBtnContainer)
         buttonManager = TitleBarButtonManager(lyBtnContainer)
         buttonManager.setCallback(callbacks)
         applyAttributes(attrs)

@@ -3,9 +3,9 @@ package com.minolio.base.presentation.titlebar
 import android.content.Context
 import android.util.AttributeSet
 import com.minolio.base.presentation.web.view.WebViewBaseFragment
-import unnamed.AppConfig3
+import unnamed.AppConfig as AppConfig3
 import unnamed.OptionReacting
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 class WebTitleBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,7 +26,7 @@ class WebTitleBarView @JvmOverloads constructor(
 
     override fun setTitle(title: CharSequence?) {
         val hasAppPush: Boolean =
-            if (title != null) title.toString().contains(context.getString(StringRes2.noti_box_title)) else false
+            if (title != null) title.toString().contains(context.getString(R.string.noti_box_title)) else false
 
         // The suffix is added only when SEVER_MODE is nonzero and the tag is a
         // WebViewBaseFragment.

@@ -13,7 +13,7 @@ import com.minolio.base.SsgApplication
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BundleDisplayMall
 import unnamed.DeviceUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtils

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BridgeCallback
 import unnamed.CornerOption
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
 import unnamed.ForYouCategoryDataSource
 import unnamed.ForYouCategoryRepository
@@ -29,7 +29,7 @@ import unnamed.MenuDataLoader
 import unnamed.RequestParams
 import unnamed.SafeMutableLiveData
 import unnamed.SectionTitle
-import unnamed.StringRes2
+import kr.co.minolio.R
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -198,7 +198,7 @@ class MallMenuViewModel(
                         menuItems.add(
                             ListItem(
                                 4, SectionTitle(
-                                    SsgApplication.sActivityContext.getString(StringRes2.menu_theme_recommend_title),
+                                    SsgApplication.sActivityContext.getString(R.string.menu_theme_recommend_title),
                                     titleFirstInList
                                 )
                             )
@@ -223,7 +223,7 @@ class MallMenuViewModel(
                         menuItems.add(
                             ListItem(
                                 4, SectionTitle(
-                                    SsgApplication.sActivityContext.getString(StringRes2.menu_recommend_service_title),
+                                    SsgApplication.sActivityContext.getString(R.string.menu_recommend_service_title),
                                     titleFirstInList
                                 )
                             )

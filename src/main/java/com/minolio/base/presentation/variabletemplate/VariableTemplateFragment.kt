@@ -50,12 +50,12 @@ import unnamed.CategoryViewHolder
 import unnamed.DisplayUtils
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.FragmentUtils
 import unnamed.ListTabFactory
 import unnamed.ListPage
 import unnamed.ListPresenter
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MainPopupData
 import unnamed.MallManager
 import unnamed.MenuLandingUrls

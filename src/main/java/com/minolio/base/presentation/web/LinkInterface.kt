@@ -12,10 +12,10 @@ import android.webkit.WebView
 import androidx.core.app.NotificationManagerCompat
 
 import com.google.gson.Gson
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.dc.DynamicCompositeFragment
 import com.minolio.base.SsgApplication
-import com.minolio.base.data.datastore.api.ApiRequest
+import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.base.data.entity.ItemUnit
 import com.minolio.base.data.entity.MenuList
@@ -57,7 +57,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URISyntaxException
 import java.net.URLDecoder
 
-import unnamed.AccessibilityUtil
+import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.AppBridge
 import unnamed.AppConfig
 import unnamed.BottomMenuHelper
@@ -96,7 +96,7 @@ import unnamed.SettingHelper
 import unnamed.ShopTypeCode
 import unnamed.StackMenuHelper
 import unnamed.StaticDataHolder
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.TalkHelper
 import unnamed.TalkUtil
 import unnamed.ToastHelper
@@ -107,7 +107,7 @@ import unnamed.UrlUtil
 import unnamed.UrlValidator
 import unnamed.WebFragmentHelper
 import unnamed.WebOnlyDescription
-import unnamed.WebUrlType
+import unnamed.UrlType as WebUrlType
 
 /**
  * 웹뷰에서 호출되는 로컬 링크 함수들.
@@ -672,7 +672,7 @@ object LinkInterface {
         val popupUrl = landingUri.getQueryParameter("url")
         val showType = landingUri.getQueryParameter("showType")
         val title = if (UrlUtil.contains(popupUrl, "safetykorea", "www.rra.go.kr/ko/license/A_b_popup_keyno.do")) {
-            ResourceUtil.getString(StringIds.safetycorea)
+            ResourceUtil.getString(R.string.safetycorea)
         } else {
             ""
         }
@@ -1564,21 +1564,21 @@ object LinkInterface {
         if (!NotificationManagerCompat.from(SsgApplication.sActivityContext)
                 .areNotificationsEnabled()) {
             DialogHelper.Builder(SsgApplication.sActivityContext)
-                .setMessage(StringIds.talk_csbot_system_push_popup_title,
+                .setMessage(R.string.talk_csbot_system_push_popup_title,
                     Gravity.CENTER)
-                .setPositiveButton(StringIds.talk_csbot_push_popup_allow) { dialog, which ->
+                .setPositiveButton(R.string.talk_csbot_push_popup_allow) { dialog, which ->
                     openAppSettings(dialog, which)
                 }
-                .setNegativeButton(StringIds.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show()
         } else if (!PushSettings.getPushEnable()) {
             DialogHelper.Builder(SsgApplication.sActivityContext)
-                .setMessage(StringIds.talk_csbot_system_push_popup_title,
+                .setMessage(R.string.talk_csbot_system_push_popup_title,
                     Gravity.CENTER)
-                .setPositiveButton(StringIds.talk_csbot_push_popup_allow) { dialog, which ->
+                .setPositiveButton(R.string.talk_csbot_push_popup_allow) { dialog, which ->
                     openSettingFragment(dialog, which)
                 }
-                .setNegativeButton(StringIds.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show()
         } else {
             TalkHelper.talkSettingFragment(SsgApplication.sActivityContext)
@@ -1749,7 +1749,7 @@ object LinkInterface {
     fun urlFuncFacebookClose(landingUrl: String, params: Map<String, Any>): Boolean {
         val fragment = params["webViewFragment"] as? GlobalWebViewFragment ?: return false
         fragment.dismiss()
-        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, SsgApplication.getContext().resources.getString(StringIds.share_success), 3000L)
+        ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, SsgApplication.getContext().resources.getString(R.string.share_success), 3000L)
         return true
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqConfigStatic() : BaseApiRequest<ReqConfigStatic>() {
 

@@ -12,7 +12,7 @@ import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
 import com.minolio.feature.search.ui.base.SearchGnbAppBarContainerFragment
 import com.minolio.feature.search_old.data.entity.FilterList
 import unnamed.ContaineeFragment
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FilterToggleListener
 import unnamed.KeepFilterManager
 

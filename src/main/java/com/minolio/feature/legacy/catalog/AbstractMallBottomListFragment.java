@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.melvetix.fragment.legacy.BaseListPresenter;
 import com.minolio.feature.mallmain.MallMainFragment;
 

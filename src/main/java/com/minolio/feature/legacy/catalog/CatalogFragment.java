@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.talmetec.reacting.dao.UnitTextInfo;
-import com.melvetix.fragment.GnbAppBarContainerFragment;
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
 import com.minolio.feature.legacy.catalog.presenter.CatalogPresenter;
 import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
 import com.tool.pulltorefresh.PullToRefreshView;

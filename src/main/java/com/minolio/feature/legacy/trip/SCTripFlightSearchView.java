@@ -23,14 +23,11 @@ import unnamed.AlertDialogBuilder2;
 import unnamed.AnalyticsLogger;
 import unnamed.AreaCode;
 import unnamed.BridgeCallback;
-import unnamed.ColorIds;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FlightSearchController;
 import unnamed.FlightSearchResponse;
 import unnamed.ImpressionTracker;
-import unnamed.IdRes;
 import unnamed.JourneyEventListener;
-import unnamed.LayoutRes2;
 import unnamed.LogData;
 import unnamed.LogParam;
 import unnamed.ProductListType;
@@ -38,7 +35,6 @@ import unnamed.TripTabClickListener;
 import unnamed.TripWebViewDialog;
 import unnamed.ReactingLogger;
 import unnamed.SearchEventSection;
-import unnamed.StringRes2;
 import unnamed.TripWebBridge;
 import unnamed.MallManager;
 import unnamed.WebViewManager;
@@ -99,7 +95,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
     private void inflateLayout() {
         // The layout is attached directly under this view, so the findViewById calls that follow
         // search this view's own children.
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_trip_search_view2, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_trip_search_view2, this);
         findViews();
         initControllers();
     }
@@ -342,9 +338,9 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         // The icon is chosen from the value before the toggle, so the checked icon ends up paired
         // with viaYn false.
         if (tripData.getViaYn()) {
-            directTripIcon.setImageResource(DrawableIds.tr_ic_check_pd);
+            directTripIcon.setImageResource(R.drawable.tr_ic_check_pd);
         } else {
-            directTripIcon.setImageResource(DrawableIds.tr_ic_check_off);
+            directTripIcon.setImageResource(R.drawable.tr_ic_check_off);
         }
 
         tripData.setViaYn(!tripData.getViaYn());
@@ -364,7 +360,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         if (!TextUtils.isEmpty(validateText)) {
             new AlertDialogBuilder2(view.getContext())
               .setMessage(validateText)
-              .setPositiveButton(StringRes2.ok, null)
+              .setPositiveButton(R.string.ok, null)
               .show();
             return;
         }
@@ -524,28 +520,28 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         // An index outside 0 to 3 leaves every tab color unchanged.
         switch (index) {
             case 0:
-                setTabColors(firstTabText, ColorIds.color_222222, firstTabBar, ColorIds.color_222222);
-                setTabColors(secondTabText, ColorIds.color_909090, secondTabBar, android.R.color.transparent);
-                setTabColors(thirdTabText, ColorIds.color_909090, thirdTabBar, android.R.color.transparent);
-                setTabColors(fourthTabText, ColorIds.color_909090, fourthTabBar, android.R.color.transparent);
+                setTabColors(firstTabText, R.color.color_222222, firstTabBar, R.color.color_222222);
+                setTabColors(secondTabText, R.color.color_909090, secondTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_909090, thirdTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_909090, fourthTabBar, android.R.color.transparent);
                 break;
             case 1:
-                setTabColors(secondTabText, ColorIds.color_222222, secondTabBar, ColorIds.color_222222);
-                setTabColors(firstTabText, ColorIds.color_909090, firstTabBar, android.R.color.transparent);
-                setTabColors(thirdTabText, ColorIds.color_909090, thirdTabBar, android.R.color.transparent);
-                setTabColors(fourthTabText, ColorIds.color_909090, fourthTabBar, android.R.color.transparent);
+                setTabColors(secondTabText, R.color.color_222222, secondTabBar, R.color.color_222222);
+                setTabColors(firstTabText, R.color.color_909090, firstTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_909090, thirdTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_909090, fourthTabBar, android.R.color.transparent);
                 break;
             case 2:
-                setTabColors(thirdTabText, ColorIds.color_222222, thirdTabBar, ColorIds.color_222222);
-                setTabColors(firstTabText, ColorIds.color_909090, firstTabBar, android.R.color.transparent);
-                setTabColors(secondTabText, ColorIds.color_909090, secondTabBar, android.R.color.transparent);
-                setTabColors(fourthTabText, ColorIds.color_909090, fourthTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_222222, thirdTabBar, R.color.color_222222);
+                setTabColors(firstTabText, R.color.color_909090, firstTabBar, android.R.color.transparent);
+                setTabColors(secondTabText, R.color.color_909090, secondTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_909090, fourthTabBar, android.R.color.transparent);
                 break;
             case 3:
-                setTabColors(fourthTabText, ColorIds.color_222222, fourthTabBar, ColorIds.color_222222);
-                setTabColors(firstTabText, ColorIds.color_909090, firstTabBar, android.R.color.transparent);
-                setTabColors(secondTabText, ColorIds.color_909090, secondTabBar, android.R.color.transparent);
-                setTabColors(thirdTabText, ColorIds.color_909090, thirdTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_222222, fourthTabBar, R.color.color_222222);
+                setTabColors(firstTabText, R.color.color_909090, firstTabBar, android.R.color.transparent);
+                setTabColors(secondTabText, R.color.color_909090, secondTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_909090, thirdTabBar, android.R.color.transparent);
                 break;
         }
     }
@@ -841,41 +837,41 @@ public class SCTripFlightSearchView extends ConstraintLayout {
      */
     private void findViews() {
         // The tab views are looked up inside the tab container, not across the whole view.
-        View tabLayout = findViewById(IdRes.layout_reservation_category);
-        firstTabLayout = tabLayout.findViewById(IdRes.layout_tab_first);
-        firstTabText = tabLayout.findViewById(IdRes.tv_first);
-        firstTabBar = tabLayout.findViewById(IdRes.v_bottom_bar_first);
-        secondTabLayout = tabLayout.findViewById(IdRes.layout_tab_second);
-        secondTabText = tabLayout.findViewById(IdRes.tv_second);
-        secondTabBar = tabLayout.findViewById(IdRes.v_bottom_bar_second);
-        thirdTabLayout = tabLayout.findViewById(IdRes.layout_tab_third);
-        thirdTabText = tabLayout.findViewById(IdRes.tv_third);
-        thirdTabBar = tabLayout.findViewById(IdRes.v_bottom_bar_third);
-        fourthTabLayout = tabLayout.findViewById(IdRes.layout_tab_fourth);
-        fourthTabText = tabLayout.findViewById(IdRes.tv_fourth);
-        fourthTabBar = tabLayout.findViewById(IdRes.v_bottom_bar_fourth);
-        circleView = tabLayout.findViewById(IdRes.v_circle);
+        View tabLayout = findViewById(R.id.layout_reservation_category);
+        firstTabLayout = tabLayout.findViewById(R.id.layout_tab_first);
+        firstTabText = tabLayout.findViewById(R.id.tv_first);
+        firstTabBar = tabLayout.findViewById(R.id.v_bottom_bar_first);
+        secondTabLayout = tabLayout.findViewById(R.id.layout_tab_second);
+        secondTabText = tabLayout.findViewById(R.id.tv_second);
+        secondTabBar = tabLayout.findViewById(R.id.v_bottom_bar_second);
+        thirdTabLayout = tabLayout.findViewById(R.id.layout_tab_third);
+        thirdTabText = tabLayout.findViewById(R.id.tv_third);
+        thirdTabBar = tabLayout.findViewById(R.id.v_bottom_bar_third);
+        fourthTabLayout = tabLayout.findViewById(R.id.layout_tab_fourth);
+        fourthTabText = tabLayout.findViewById(R.id.tv_fourth);
+        fourthTabBar = tabLayout.findViewById(R.id.v_bottom_bar_fourth);
+        circleView = tabLayout.findViewById(R.id.v_circle);
         circleView.setVisibility(View.VISIBLE);
 
-        journeyAddLayout = findViewById(IdRes.layout_journey_add);
-        journeyContainer = findViewById(IdRes.layout_journey_add_item);
-        journeyAddButton = findViewById(IdRes.btn_journey_add);
+        journeyAddLayout = findViewById(R.id.layout_journey_add);
+        journeyContainer = findViewById(R.id.layout_journey_add_item);
+        journeyAddButton = findViewById(R.id.btn_journey_add);
 
-        firstJourneyView = findViewById(IdRes.journey_first);
+        firstJourneyView = findViewById(R.id.journey_first);
         // The first journey always has index 1. Rows added later take indices 2 to 4.
         firstJourneyView.setJourneyIndex(1);
         firstJourneyView.setJourneyEventListener(journeyListener);
         firstJourneyView.setVisibilityLayoutTvJourney(false);
 
-        seatInfoLayout = findViewById(IdRes.layout_seat_info);
-        seatInfoText = findViewById(IdRes.tv_seat_info);
-        cabinClassText = findViewById(IdRes.tv_seat_info1);
-        seatDot = findViewById(IdRes.seat_dot);
-        directTripLayout = findViewById(IdRes.layout_direct_trip);
-        directTripIcon = findViewById(IdRes.iv_direct_trip);
-        thangDescText = findViewById(IdRes.tv_thang_desc);
-        searchButton = findViewById(IdRes.btn_search_plane_ticket);
-        searchTicketLine = findViewById(IdRes.search_ticket_line);
+        seatInfoLayout = findViewById(R.id.layout_seat_info);
+        seatInfoText = findViewById(R.id.tv_seat_info);
+        cabinClassText = findViewById(R.id.tv_seat_info1);
+        seatDot = findViewById(R.id.seat_dot);
+        directTripLayout = findViewById(R.id.layout_direct_trip);
+        directTripIcon = findViewById(R.id.iv_direct_trip);
+        thangDescText = findViewById(R.id.tv_thang_desc);
+        searchButton = findViewById(R.id.btn_search_plane_ticket);
+        searchTicketLine = findViewById(R.id.search_ticket_line);
     }
 
     private void initControllers() {

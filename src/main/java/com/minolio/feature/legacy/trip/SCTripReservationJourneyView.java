@@ -17,12 +17,10 @@ import androidx.core.content.ContextCompat;
 import com.minolio.base.SsgApplication;
 import com.minolio.feature.legacy.trip.entity.SCJourneyInfo;
 
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.LayoutIds;
-import unnamed.ColorIds;
 import unnamed.ViewIds;
 import unnamed.JourneyEventListener;
-import unnamed.StringIds;
 
 /**
  * One journey row. Taps are forwarded to eventListener with journeyIndex, except the plane area,
@@ -134,32 +132,32 @@ public class SCTripReservationJourneyView extends ConstraintLayout implements Vi
     // 도시,코드 를 설정
     public void setCityNCode(SCJourneyInfo journeyItem) {
         if(!TextUtils.isEmpty(journeyItem.getDparCode())) {
-            tvDepartureCode.setText(SsgApplication.getContext().getString(StringIds.trip_start_point_s) + journeyItem.getDparCode());
+            tvDepartureCode.setText(SsgApplication.getContext().getString(R.string.trip_start_point_s) + journeyItem.getDparCode());
         } else {
-            tvDepartureCode.setText(SsgApplication.getContext().getString(StringIds.trip_start_point));
+            tvDepartureCode.setText(SsgApplication.getContext().getString(R.string.trip_start_point));
         }
         if(!TextUtils.isEmpty(journeyItem.getDparCity())) {
             tvDepartureCity.setText(makeBoldText(journeyItem.getDparCity()));
-            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         } else {
-            tvDepartureCity.setText(makeBoldText(SsgApplication.getContext().getString(StringIds.trip_choice)));
+            tvDepartureCity.setText(makeBoldText(SsgApplication.getContext().getString(R.string.trip_choice)));
             // "선택"이면 font color #bcbcbc
-            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_bcbcbc));
+            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
 
         if(!TextUtils.isEmpty(journeyItem.getArvlCode())) {
-            tvArrivalCode.setText(SsgApplication.getContext().getString(StringIds.trip_destination_s) + journeyItem.getArvlCode());
+            tvArrivalCode.setText(SsgApplication.getContext().getString(R.string.trip_destination_s) + journeyItem.getArvlCode());
         } else {
-            tvArrivalCode.setText(SsgApplication.getContext().getString(StringIds.trip_destination));
+            tvArrivalCode.setText(SsgApplication.getContext().getString(R.string.trip_destination));
         }
 
         if(!TextUtils.isEmpty(journeyItem.getArvlCity())) {
             tvArrivalCity.setText(makeBoldText(journeyItem.getArvlCity()));
-            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         } else {
-            tvArrivalCity.setText(makeBoldText(SsgApplication.getContext().getString(StringIds.trip_choice)));
+            tvArrivalCity.setText(makeBoldText(SsgApplication.getContext().getString(R.string.trip_choice)));
             // "선택"이면 font color #bcbcbc
-            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_bcbcbc));
+            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
     }
 
@@ -188,32 +186,32 @@ public class SCTripReservationJourneyView extends ConstraintLayout implements Vi
         if(!TextUtils.isEmpty(journeyItem.getDepDt())) {
             tvDepartureDt.setText(journeyItem.getDepDt());
             // font color #222222 적용
-            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         } else {
             // 날짜가 없으면 font color #909090
-            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_909090));
+            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
             // An int here is a string resource id, so the resource text is shown, not the number.
-            tvDepartureDt.setText(StringIds.trip_hotel_select_date);
+            tvDepartureDt.setText(R.string.trip_hotel_select_date);
         }
 
         if(!TextUtils.isEmpty(journeyItem.getArrDt())) {
             tvArrivalDt.setText(journeyItem.getArrDt());
             // font color #222222 적용
-            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         } else {
             // 날짜가 없으면 font color #909090
-            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_909090));
-            tvArrivalDt.setText(StringIds.trip_hotel_select_date);
+            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
+            tvArrivalDt.setText(R.string.trip_hotel_select_date);
         }
     }
 
     // 왼쪽 비행기에 따른 이미지 설정
     public SCTripReservationJourneyView setImgPlaneOneWay() {
-        ivJourneyPlane.setImageResource(DrawableIds.tr_ic_flight_one);
+        ivJourneyPlane.setImageResource(R.drawable.tr_ic_flight_one);
         return this;
     }
     public SCTripReservationJourneyView setImgPlaneReturnWay() {
-        ivJourneyPlane.setImageResource(DrawableIds.tr_ic_flight);
+        ivJourneyPlane.setImageResource(R.drawable.tr_ic_flight);
         return this;
     }
 

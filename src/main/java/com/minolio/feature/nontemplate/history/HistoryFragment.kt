@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.history.view.HistoryHeaderView
 import com.minolio.feature.nontemplate.history.vm.HistoryViewModel
 
 import javax.inject.Inject
 
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.HistoryCustomProperty
 import unnamed.HistoryItemAction
 import unnamed.HistoryItemHolder
@@ -95,7 +95,7 @@ class HistoryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.setBackgroundResource(ColorRes2.gray200)
+        view.setBackgroundResource(R.color.gray200)
 
         val mRecyclerView = recyclerView
         mRecyclerView?.apply {
@@ -105,7 +105,7 @@ class HistoryFragment :
                 supportsChangeAnimations = false
             }
             addItemDecoration(SpacingItemDecoration2(0, 10, 30))
-            setBackgroundResource(ColorRes2.gray200)
+            setBackgroundResource(R.color.gray200)
         }
         getRecyclerViewHelper()?.adapter?.apply {
             footerInfo = null

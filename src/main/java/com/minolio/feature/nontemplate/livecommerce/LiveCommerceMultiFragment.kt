@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.livecommerce.viewmodel.LiveCommerceMultiViewModel
 import com.minolio.feature.template.presentation.unit.ssglive.swipe.view.TSsgLiveSwipe01View
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +21,7 @@ import unnamed.BaseViewHolder
 import unnamed.DisplayUtils
 import unnamed.LiveCommerceMultiBinding
 import unnamed.LiveCommerceMultiRepository
-import unnamed.LogoDrawables
+import kr.co.minolio.R
 import unnamed.MallValueSelector
 import kotlin.math.roundToInt
 
@@ -159,9 +159,9 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
         return DisplayUtils.dpToPx(view.context, 30f).roundToInt()
     }
 
-    private fun getEmallLogoRes(): Int = LogoDrawables.sl_all_img_logo_emall_many
+    private fun getEmallLogoRes(): Int = R.drawable.sl_all_img_logo_emall_many
     private fun getEmallLogoResAlt(): Int = getEmallLogoRes()
-    private fun getSsgLogoRes(): Int = LogoDrawables.sl_all_img_logo_ssg
+    private fun getSsgLogoRes(): Int = R.drawable.sl_all_img_logo_ssg
 
     private fun getTextTopMargin(view: TextView): Int {
         return DisplayUtils.dpToPx(view.context, 13f).roundToInt()

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.memo.unit.bottombutton.MemoBottomButtonView
 import com.minolio.feature.nontemplate.memo.viewmodel.MemoTab
 import com.minolio.feature.nontemplate.memo.viewmodel.MemoViewModel
@@ -44,7 +44,7 @@ import unnamed.FragmentStackManager2
 import unnamed.GlobalTitleBarUiData
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
-import unnamed.LogProvider2
+import unnamed.ReactingLogProvider as LogProvider2
 import unnamed.LoginChecker
 import unnamed.MallManager
 import unnamed.MemoListProperty

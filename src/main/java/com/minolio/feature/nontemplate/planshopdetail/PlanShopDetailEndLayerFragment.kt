@@ -12,8 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
-import unnamed.AppColors
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.DensityUtils
 import unnamed.PlanshopEndLayerBinding
 import unnamed.StoreCommonUtil
@@ -57,9 +56,9 @@ class PlanShopDetailEndLayerFragment : DialogFragment() {
             // style; next to a brand button it is outlined.
             vBinding.bcCategory.setNormalSetRes(
                 if (vBinding.bcBrand.visibility == View.VISIBLE)
-                    AppStyles.btn_outline_gray_02
+                    R.style.btn_outline_gray_02
                 else
-                    AppStyles.btn_solid_gray_01
+                    R.style.btn_solid_gray_01
             )
         }
     }
@@ -104,7 +103,7 @@ class PlanShopDetailEndLayerFragment : DialogFragment() {
             // The window fills the screen. The 70% black background does the dimming, so the
             // system dim is cleared.
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, AppColors.black_alpha70)))
+            setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.black_alpha70)))
             clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
     }

@@ -31,7 +31,7 @@ import unnamed.BaseRecyclerAdapter
 import unnamed.BaseViewHolder3
 import unnamed.ButtonClickListener
 import unnamed.CommType
-import unnamed.CookieSync
+import unnamed.LoginChecker as CookieSync
 import unnamed.DialogBuilder
 import unnamed.GroupTabData
 import unnamed.IvmCustomProperty

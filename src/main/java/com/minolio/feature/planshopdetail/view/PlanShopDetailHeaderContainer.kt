@@ -28,7 +28,7 @@ import unnamed.CallerInfo
 import unnamed.ClickUtil
 import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.ImageLoader
 import unnamed.LayerWebViewRouter
 import unnamed.LogUtil
@@ -182,7 +182,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
                     sdv.minimumHeight = DisplayUtils.dpToPx(context, height)
                     val hierarchy = sdv.hierarchy
                     hierarchy.setPlaceholderImage(
-                        DrawableIds.ssg_i_main_no_image_2,
+                        R.drawable.ssg_i_main_no_image_2,
                     )
                     sdv.hierarchy = hierarchy
                     ImageLoader.loadImage(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import unnamed.ApiResult
 import unnamed.ApiResultUtil
-import unnamed.AppStrings
+import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.CategoryTabData
 import unnamed.CategoryTabIndexer
@@ -26,10 +26,10 @@ import unnamed.EndlessResponseInfo
 import unnamed.EndlessTabInfo
 import unnamed.FrontResultException
 import unnamed.IPlanShopDetailViewModel
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.IntentEventChannel
 import unnamed.IntentEventChannelImpl
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.LogUtil
 import unnamed.PlanShopDetailEvent
 import unnamed.PlanShopDetailIntent
@@ -312,7 +312,7 @@ class PlanShopDetailViewModel(
                 // Code "10" falls back to the bundled end message when the server message is
                 // blank.
                 val message = if (retMsg.isNullOrBlank()) {
-                    SsgApplication.getContext().getString(AppStrings.planshop_detail_end_msg)
+                    SsgApplication.getContext().getString(R.string.planshop_detail_end_msg)
                 } else {
                     retMsg
                 }

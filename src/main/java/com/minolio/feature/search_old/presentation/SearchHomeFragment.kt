@@ -35,17 +35,17 @@ import unnamed.AreaCode
 import unnamed.DelayedSearchTask
 import unnamed.DisplayUtil
 import unnamed.FragmentStack
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.KeepFilterManager
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.ReactingLogger
 import unnamed.RecommendListener
 import unnamed.RequestParams
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SearchHomeBinding
 import unnamed.SearchHomeListener
 import unnamed.SearchResultNavigator

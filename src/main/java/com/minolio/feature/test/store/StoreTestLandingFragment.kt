@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.minolio.base.presentation.BaseFragment
 import unnamed.DisplayMallUtil
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.StoreTestAdapter
 import unnamed.StoreTestLandingBinding
 
@@ -40,7 +40,7 @@ class StoreTestLandingFragment : BaseFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = DataBindingUtil.inflate(inflater, LayoutRes.admin_search_debug_setting, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.admin_search_debug_setting, container, false)
         // Must run after binding is assigned, since it reads the binding's views.
         setupRecyclerView()
         bindBackButton()

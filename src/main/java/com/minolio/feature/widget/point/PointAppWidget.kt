@@ -13,13 +13,14 @@ import com.minolio.feature.widget.point.data.SsgPointData
 
 import java.util.Calendar
 
-import unnamed.CookieSync
+import unnamed.LoginChecker as CookieSync
 import unnamed.NumberFormatUtils
 import unnamed.ServerModeConfig
 import unnamed.WidgetCommonUtil
 import unnamed.getReactingLogData
 import unnamed.sendReactingLogData
 import unnamed.withContextMain
+import kr.co.minolio.R
 
 /**
  * Implementation of App Widget functionality.

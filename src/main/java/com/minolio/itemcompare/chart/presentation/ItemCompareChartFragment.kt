@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.itemcompare.chart.presentation.vm.ItemCompareChartViewModel

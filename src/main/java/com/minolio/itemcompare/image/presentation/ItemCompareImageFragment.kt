@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.itemcompare.image.presentation.vm.ItemCompareImageViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment
 import com.minolio.itemcompare.image.presentation.ItemCompareImageFragment
 import com.minolio.itemcompare.select.presentation.vm.ItemCompareSelectViewModel
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ButtonClickListener
 import unnamed.ChartSpacerItem
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.CompareChartType
 import unnamed.CustomUnitProperty
 import unnamed.DimensionUtils
@@ -29,7 +29,7 @@ import unnamed.EdgeCallbackFactory
 import unnamed.HistoryRequestService
 import unnamed.HolderFactory
 import unnamed.ItemCompareTabPresenter
-import unnamed.MathUtils
+import unnamed.MathUtils3 as MathUtils
 import unnamed.ScreenNavigator
 import unnamed.SelectionManager
 import unnamed.SpacingItemDecoration
@@ -116,7 +116,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
         super.onViewCreated(view, savedInstanceState)
 
         binding.vTitleBar.setTitle(StringResources.item_compare_select_title)
-        binding.vTitleBar.setBackgroundResource(ColorRes.gray200)
+        binding.vTitleBar.setBackgroundResource(R.color.gray200)
         binding.vTitleBar.addCallback(object : ButtonClickListener {
             override fun onClickButton(
                 buttonType: String,
@@ -255,7 +255,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
             SystemBarManager.setNavigationBarColor(
                 ResourcesCompat.getColor(
                     resources,
-                    ColorRes.gray900, null
+                    R.color.gray900, null
                 ),
                 false
             )
@@ -263,7 +263,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
             SystemBarManager.setNavigationBarColor(
                 ResourcesCompat.getColor(
                     resources,
-                    ColorRes.gray350, null
+                    R.color.gray350, null
                 ),
                 true
             )

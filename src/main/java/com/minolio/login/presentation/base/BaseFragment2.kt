@@ -15,7 +15,7 @@ import unnamed.EventObserver
 import unnamed.LoginScreenCallback
 import unnamed.LoginScreenHandle
 import unnamed.NetworkRetryManager
-import unnamed.RequestCallback
+import unnamed.RequestCallback3 as RequestCallback
 import unnamed.TypeEventListener
 
 /**

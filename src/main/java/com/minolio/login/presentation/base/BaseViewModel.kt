@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import unnamed.CollectableFlow
 import unnamed.Event
 import unnamed.NetworkRetryManager
-import unnamed.RequestCallback
+import unnamed.RequestCallback3 as RequestCallback
 
 open class BaseViewModel : ViewModel() {
 

@@ -27,7 +27,6 @@ import com.minolio.login.R
 
 import kotlin.math.roundToInt
 
-import unnamed.DrawableResIds
 import unnamed.toColorStateList
 import unnamed.toPx
 
@@ -193,7 +192,7 @@ internal class LoginCheckBox @JvmOverloads constructor(
 
 			val svgCheckDrawable = AppCompatResources.getDrawable(
 				context,
-				DrawableResIds.svg_check_component
+				R.drawable.svg_check_component
 			)
 			// The vector is rasterized for a BitmapDrawable. If the resource or the bitmap is
 			// missing, the icon layer is null.

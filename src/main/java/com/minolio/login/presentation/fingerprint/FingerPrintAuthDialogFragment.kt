@@ -20,7 +20,7 @@ import unnamed.FragmentFingerprintDialogBinding
 import unnamed.IdPwdHolder
 import unnamed.LoginTrackingEvent
 import unnamed.R
-import unnamed.ReactingShowKey
+import unnamed.ShowType as ReactingShowKey
 import unnamed.TypeEventListener
 
 class FingerPrintAuthDialogFragment : DialogFragment() {

@@ -14,7 +14,7 @@ import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.minolio.login.presentation.onetouch.OneTouchFragment
 import com.minolio.login.presentation.onetouch.entity.SsoTokenData
 import com.minolio.login.presentation.sns.SnsLoginFragment
-import unnamed.ApiResponse
+import unnamed.ObservableResult as ApiResponse
 import unnamed.AuthPrefs
 import unnamed.EventObserver
 import unnamed.FragmentLoginContainerBinding

@@ -35,7 +35,7 @@ import unnamed.LoginTokenBroadcaster
 import unnamed.LoginTrackingEvent
 import unnamed.ObservableResult
 import unnamed.ObservableResult.ResultSuccess
-import unnamed.ReactingShowKey
+import unnamed.ShowType as ReactingShowKey
 import unnamed.RequiredValueError
 import unnamed.ResponseMismatch
 import unnamed.ResultError

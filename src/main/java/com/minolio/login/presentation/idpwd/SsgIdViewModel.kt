@@ -20,7 +20,7 @@ import unnamed.LoginTokenBroadcaster
 import unnamed.MemberLoginUseCase
 import unnamed.ObservableResult
 import unnamed.RefreshTokenFlowUseCase
-import unnamed.RequestCallback
+import unnamed.RequestCallback3 as RequestCallback
 import unnamed.ResultError
 import unnamed.TokenLoginFlowUseCase
 import unnamed.TokenLoginRepository

@@ -27,7 +27,7 @@ import unnamed.LoginTrackingEvent
 import unnamed.ObservableResult
 import unnamed.ObservableResult.ResultSuccess
 import unnamed.R
-import unnamed.ReactingShowKey
+import unnamed.ShowType as ReactingShowKey
 import unnamed.RequiredValueError
 import unnamed.ResponseMismatch
 import unnamed.ResultError

@@ -19,7 +19,7 @@ import unnamed.LoginSnsBinding
 import unnamed.LoginState2
 import unnamed.LoginUrlHelper
 import unnamed.LoginUrls
-import unnamed.ReactingShowKey
+import unnamed.ShowType as ReactingShowKey
 import unnamed.SsgLogger
 import unnamed.closeScreen
 import unnamed.underLine

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.RoundRectTintDrawable
-import unnamed.Styleables
+import kr.co.minolio.R
 
 open class ConstraintCardLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,13 +20,13 @@ open class ConstraintCardLayout @JvmOverloads constructor(
      */
     init {
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleables.ConstraintCardLayout).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.ConstraintCardLayout).apply {
                 // The dimension is taken as whole pixels, not a fractional value.
                 cornerRadius = getDimensionPixelSize(
-                    Styleables.ConstraintCardLayout_cardCornerRadiusAttr, 0
+                    R.styleable.ConstraintCardLayout_cardCornerRadiusAttr, 0
                 ).toFloat()
                 backgroundColor =
-                    getColorStateList(Styleables.ConstraintCardLayout_cardBackgroundColorAttr)
+                    getColorStateList(R.styleable.ConstraintCardLayout_cardBackgroundColorAttr)
                 // The typed array must not be read after recycle.
                 recycle()
 

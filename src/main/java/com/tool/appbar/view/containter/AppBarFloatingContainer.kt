@@ -26,7 +26,7 @@ import com.tool.appbar.view.AppBarViewServiceEvent
 import com.tool.appbar.view.AppBarViewTop
 import unnamed.AppBarActionDelegate
 import unnamed.AppBarEventListener
-import unnamed.DimenRes2
+import kr.co.minolio.R
 import unnamed.DynamicMessageDelegate
 import unnamed.FloatingDimController
 import unnamed.LayoutIds
@@ -151,7 +151,7 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
         appBarView.visibility = visibility
         // The guideline end is the app bar's bottom-margin dimension in pixels, so the floating
         // views sit above the bar.
-        floatingGuideline.setGuidelineEnd(context.resources.getDimensionPixelSize(DimenRes2.appbar_floating_margin_bottom))
+        floatingGuideline.setGuidelineEnd(context.resources.getDimensionPixelSize(R.dimen.appbar_floating_margin_bottom))
     }
 
     /** 쇼핑리스트 애니메이션 펼치기 */
@@ -254,7 +254,7 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
             appBarBack.visibility = if (isVisible) View.VISIBLE else View.GONE
             setFloatingGroupBottomMargin(
                 if (isVisible) {
-                    context.resources.getDimensionPixelSize(DimenRes2.appbar_floating_margin_bottom)
+                    context.resources.getDimensionPixelSize(R.dimen.appbar_floating_margin_bottom)
                 } else {
                     0
                 },

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.ReactHistoryActionFilterBinding
 import unnamed.ReactingLogSettings
 import unnamed.ResourceUtil
@@ -50,8 +50,8 @@ class ReactHistoryActionFilterView(context: Context?) : RadioGroup(context) {
         for (i in 0 until childCount) {
             (getChildAt(i) as CompoundButton).apply {
                 setTextColor(
-                    if (id == checkedRadioButtonId) ResourceUtil.getColor(ColorRes.primary) else ResourceUtil.getColor(
-                        ColorRes.gray900
+                    if (id == checkedRadioButtonId) ResourceUtil.getColor(R.color.primary) else ResourceUtil.getColor(
+                        R.color.gray900
                     )
                 )
 
@@ -60,7 +60,7 @@ class ReactHistoryActionFilterView(context: Context?) : RadioGroup(context) {
                 buttonTintList =
                     if (id == checkedRadioButtonId) ColorStateList.valueOf(
                         ResourceUtil.getColor(
-                            ColorRes.primary
+                            R.color.primary
                         )
                     ) else null
             }

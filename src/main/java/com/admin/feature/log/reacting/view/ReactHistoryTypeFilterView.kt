@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.ReactHistoryTypeFilterBinding
 import unnamed.ReactingLogSettings
 import unnamed.ResourceUtil
@@ -43,16 +43,16 @@ class ReactHistoryTypeFilterView(context: Context?) : RadioGroup(context) {
             (getChildAt(i) as CompoundButton).apply {
                 setTextColor(
                     if (id == checkedRadioButtonId) ResourceUtil.getColor(
-                        ColorRes.primary
+                        R.color.primary
                     ) else ResourceUtil.getColor(
-                        ColorRes.gray900
+                        R.color.gray900
                     )
                 )
 
                 buttonTintList =
                     if (id == checkedRadioButtonId) ColorStateList.valueOf(
                         ResourceUtil.getColor(
-                            ColorRes.primary
+                            R.color.primary
                         )
                     ) else null
             }

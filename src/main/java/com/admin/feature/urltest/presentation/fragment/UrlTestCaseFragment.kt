@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.feature.urltest.presentation.vm.UrlTestCaseViewModel
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.appbar.view.AppBarViewTop
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

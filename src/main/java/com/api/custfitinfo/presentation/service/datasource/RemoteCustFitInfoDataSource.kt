@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.ApiCallback
-import unnamed.ApiResult
-import unnamed.BaseRequest
+import unnamed.Resource as ApiResult
+import com.minolio.base.data.datastore.BaseRequest
 import unnamed.NetCallback
 import unnamed.RequestParams
 import unnamed.ToggleManager

@@ -6,7 +6,7 @@ import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.RequestParams
 
 class CustFitInfoRepository(

@@ -3,7 +3,7 @@ package com.api.custfitinfo.presentation.service.repository
 import com.api.custfitinfo.data.entity.CustFitInfoItemDiData
 import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.Flow
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.RequestParams
 import unnamed.TaskController
 

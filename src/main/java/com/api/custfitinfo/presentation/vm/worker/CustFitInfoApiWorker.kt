@@ -5,7 +5,7 @@ import com.api.custfitinfo.presentation.service.repository.ICustFitInfoRepositor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.BridgeCallback
 import unnamed.RequestParams
 import unnamed.ResourceStatus

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.chicor;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.chicor.ChicorNewItemCategory;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

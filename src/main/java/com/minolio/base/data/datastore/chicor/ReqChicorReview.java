@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.chicor.ChicorReviewItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore.frequently
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.data.entity.frequently.FrequentlyItemDiData
 import retrofit2.Call
 import retrofit2.http.Body

@@ -6,7 +6,7 @@ import com.minolio.base.data.entity.result.Result
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 class ReqUrrEncore : BaseRequest<ReqUrrEncore>() {
 

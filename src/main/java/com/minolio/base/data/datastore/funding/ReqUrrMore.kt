@@ -2,12 +2,12 @@ package com.minolio.base.data.datastore.funding
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.common.urr.UrrItem
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 /**
  * 펀딩안내 더보기

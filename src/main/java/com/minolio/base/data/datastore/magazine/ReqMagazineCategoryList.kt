@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore.magazine
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.common.magazine.MagazineCategoryDiData
 import retrofit2.Call
 import retrofit2.http.Body

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.setting;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.setting.PushCardInfo;
 
 import retrofit2.Call;

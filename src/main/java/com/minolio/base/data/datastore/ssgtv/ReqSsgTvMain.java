@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore.ssgtv;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.ssgtv.SsgTvMain;
 
 import retrofit2.Call;

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore.template
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import java.net.MalformedURLException
 import java.net.URL

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore.template
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.template.HomeTvVideo
 import java.net.URL
 import retrofit2.Call

@@ -4,14 +4,14 @@ import android.net.Uri
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.data.entity.template.BaseTemplateAreaItem
 import com.minolio.base.data.entity.template.TemplateAreaList
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 import unnamed.TemplateUnitType
 
 class ReqTemplate : BaseRequest<ReqTemplate>() {

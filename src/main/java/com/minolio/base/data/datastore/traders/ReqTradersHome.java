@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.traders;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.common.CommonHomeData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.traders.TradersHome;
 
 import retrofit2.Call;

@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.trip;
 
 import com.google.gson.JsonObject;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 
 import retrofit2.Call;

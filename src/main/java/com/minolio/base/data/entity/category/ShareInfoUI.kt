@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.category
 
 import com.minolio.base.data.entity.ItemUnit
 
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.Shareable
 
 class ShareInfoUI : Shareable {

@@ -13,7 +13,7 @@ import com.minolio.base.presentation.common.widget.component.LabelComponent
 
 import unnamed.ColorUtils
 import unnamed.FontUtils
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.LoadTag
 import unnamed.SpanUtils
 

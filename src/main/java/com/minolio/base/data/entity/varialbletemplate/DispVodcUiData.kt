@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.varialbletemplate
 
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.TagHolder
 import unnamed.VideoData
 

@@ -1,7 +1,6 @@
 package com.minolio.base.data.entity.varialbletemplate
 
-import unnamed.LogData
-
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 data class TGiftPopupData(
     val btnTitle: String? = "",
     val msgList: ArrayList<MsgList>,

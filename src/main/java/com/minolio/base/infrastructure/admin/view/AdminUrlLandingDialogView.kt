@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import kotlin.math.roundToInt
-import unnamed.DrawableIds
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes
 import unnamed.UrlHistory
 import unnamed.safeGet
 import unnamed.setRippleBackground
@@ -33,12 +31,12 @@ class AdminUrlLandingDialogView @JvmOverloads constructor(context: Context, attr
     LinearLayout(context, attr) {
     // The layout has to be inflated before the views below are looked up
     init {
-        inflate(context, LayoutRes.layout_admin_url_input, this)
+        inflate(context, R.layout.layout_admin_url_input, this)
     }
 
-    private val inputEditText: AppCompatEditText = findViewById(IdRes.etInput)
-    private val recyclerView: RecyclerView = findViewById(IdRes.rvRecent)
-    private val clearButton: ButtonComponent = findViewById(IdRes.btnClear)
+    private val inputEditText: AppCompatEditText = findViewById(R.id.etInput)
+    private val recyclerView: RecyclerView = findViewById(R.id.rvRecent)
+    private val clearButton: ButtonComponent = findViewById(R.id.btnClear)
     fun getInputText() = inputEditText.text?.toString() ?: ""
 
     fun setOnEditorActionListener(listener: TextView.OnEditorActionListener) {
@@ -151,9 +149,9 @@ class AdminUrlLandingDialogView @JvmOverloads constructor(context: Context, attr
         class RecentUrlHolder(parent: ViewGroup, private val onItemClick: (String) -> Unit) :
             RecyclerView.ViewHolder(
                 LayoutInflater.from(parent.context)
-                    .inflate(LayoutRes.view_admin_recent_url, parent, false)
+                    .inflate(R.layout.view_admin_recent_url, parent, false)
             ) {
-            private val urlText = itemView.findViewById<TextView>(IdRes.tvUrl)
+            private val urlText = itemView.findViewById<TextView>(R.id.tvUrl)
 
             init {
                 itemView.setRippleBackground()
@@ -173,7 +171,7 @@ class AdminUrlLandingDialogView @JvmOverloads constructor(context: Context, attr
                     val view = AppCompatTextView(context)
                     view.setTextColor(Color.BLACK)
                     view.setCompoundDrawablesWithIntrinsicBounds(
-                        0, DrawableIds.search_noresult_2, 0, 0
+                        0, R.drawable.search_noresult_2, 0, 0
                     )
                     with(view) {
                         val padding = TypedValue.applyDimension(

@@ -14,8 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlin.math.roundToInt
-import unnamed.ColorIds
-import unnamed.DrawableIds
+import kr.co.minolio.R
 
 /**
  * Shows chips either on one scrollable line or wrapped over several lines. The button switches
@@ -72,7 +71,7 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attr: Attr
                 ).roundToInt()
                 setPadding(padding, padding, padding, padding)
             }
-            setImageResource(DrawableIds.svg_circle_chevron_down)
+            setImageResource(R.drawable.svg_circle_chevron_down)
             setBackgroundColor(Color.WHITE)
             setOnClickListener { onExpandClick(it) }
 
@@ -114,10 +113,10 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attr: Attr
                 isCheckable = true
                 isChecked = it.isChecked
                 text = it.dispTxt
-                setTextColor(ContextCompat.getColorStateList(context, ColorIds.gray800))
-                setChipBackgroundColor(ContextCompat.getColorStateList(context, ColorIds.gray300))
-                checkedIcon = ResourcesCompat.getDrawable(resources, DrawableIds.svg_circle_check, null)
-                checkedIconTint = ContextCompat.getColorStateList(context, ColorIds.gray800)
+                setTextColor(ContextCompat.getColorStateList(context, R.color.gray800))
+                setChipBackgroundColor(ContextCompat.getColorStateList(context, R.color.gray300))
+                checkedIcon = ResourcesCompat.getDrawable(resources, R.drawable.svg_circle_check, null)
+                checkedIconTint = ContextCompat.getColorStateList(context, R.color.gray800)
                 setOnCheckedChangeListener { button, b -> onChipChecked(button, b) }
             }
             it.id = chip.id

@@ -17,9 +17,8 @@ import com.minolio.base.presentation.common.widget.component.GlobalComponent
 import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.IconSize
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes
 
 /**
  * Looks up a drawable named svg_<name> and shows it once for every IconSize.
@@ -29,12 +28,12 @@ class SVGTestView @JvmOverloads constructor(
 ) : LinearLayout(context, attr, defStyle) {
     // The layout has to be inflated before the views below are looked up
     init {
-        inflate(context, LayoutRes.layout_admin_svg_test, this)
+        inflate(context, R.layout.layout_admin_svg_test, this)
         orientation = VERTICAL
     }
 
-    private val searchInput: EditText = findViewById(IdRes.etSearch)
-    private val svgContainer: LinearLayout = findViewById(IdRes.vSvgContainer)
+    private val searchInput: EditText = findViewById(R.id.etSearch)
+    private val svgContainer: LinearLayout = findViewById(R.id.vSvgContainer)
 
     private fun findSvgResource(name: String) =
         try {
@@ -105,7 +104,7 @@ class SVGTestView @JvmOverloads constructor(
     init {
         // Listeners are set here, after the field initializers have looked up the views.
         searchInput.setOnEditorActionListener(this::onSearchAction)
-        findViewById<ImageView>(IdRes.ivSearch).setOnClickListener(this::onSearchClick)
+        findViewById<ImageView>(R.id.ivSearch).setOnClickListener(this::onSearchClick)
 
         context.resources.run {
             val padding = TypedValue.applyDimension(

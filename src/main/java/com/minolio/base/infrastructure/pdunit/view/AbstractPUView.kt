@@ -3,7 +3,7 @@ package com.minolio.base.infrastructure.pdunit.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.IdRes
+import kr.co.minolio.R
 
 abstract class AbstractPUView @JvmOverloads constructor(
   context: Context,
@@ -12,6 +12,6 @@ abstract class AbstractPUView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
   init {
     // Every instance of every subclass gets the same fixed id.
-    id = IdRes.puView
+    id = R.id.puView
   }
 }

@@ -20,8 +20,8 @@ import unnamed.FragmentTagUtil
 import unnamed.ImageLoadInfo
 import unnamed.ImageLoader
 import unnamed.ObjectHolder
-import unnamed.ReactingParam
-import unnamed.ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.ScreenLogger
 import unnamed.Subscribe
 import unnamed.UrlOpener

@@ -12,7 +12,7 @@ import com.minolio.feature.search_old.data.entity.FilterList
 import unnamed.DisplayUtils
 import unnamed.DrawableTarget
 import unnamed.FilterToggleListener
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.TargetTransition
 import unnamed.ViewAppbarFilterBinding
 
@@ -31,7 +31,7 @@ class AppBarViewFilter @JvmOverloads constructor(context: Context?, attrs: Attri
     private fun inflateView() {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot is true, so the inflated layout becomes a child of this view.
-        binding = DataBindingUtil.inflate(inflater, LayoutRes2.view_appbar_filter, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_appbar_filter, this, true)
         binding?.appbar = this
     }
 

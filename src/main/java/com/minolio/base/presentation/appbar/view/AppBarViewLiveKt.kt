@@ -14,22 +14,21 @@ import com.minolio.base.SsgApplication
 import com.minolio.base.data.entity.LiveCommerceFloatInfo
 import com.minolio.base.presentation.main.livecommerce.LiveCommerceMultiFragment
 import com.minolio.base.presentation.main.livecommerce.LiveCommerceWebViewFragment
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppDataStore
 import unnamed.BundleDisplayMall
 import unnamed.ClickGuard
 import unnamed.DateChecker
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtils
-import unnamed.GlideCache
-import unnamed.LayoutRes2
+import unnamed.ImageLoader as GlideCache
+import kr.co.minolio.R
 import unnamed.LoadTag
 import unnamed.LogTags
 import unnamed.Logger
 import unnamed.ReactingLogger
-import unnamed.StringRes2
 import unnamed.ToastManager
 import unnamed.ViewAppbarLiveBinding
 
@@ -50,7 +49,7 @@ class AppBarViewLiveKt @JvmOverloads constructor(
         // events stop after the first detach.
         EventBus.get().register(this)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = DataBindingUtil.inflate(inflater, LayoutRes2.view_appbar_live, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_appbar_live, this, true)
         binding?.appbar = this
         setLiveFloating()
     }
@@ -123,7 +122,7 @@ class AppBarViewLiveKt @JvmOverloads constructor(
             ToastManager.getInstance()
                 .showToast(
                     SsgApplication.sActivityContext,
-                    context.getString(StringRes2.ssglive_close_noti),
+                    context.getString(R.string.ssglive_close_noti),
                     3000
                 )
             // Every view still registered for this tag, this one included, re-checks and hides its

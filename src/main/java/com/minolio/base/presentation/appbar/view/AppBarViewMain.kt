@@ -13,28 +13,27 @@ import com.minolio.base.presentation.variablemenu.MallMenuFragment
 import com.minolio.feature.search_old.presentation.result.SearchResultFragment
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import unnamed.AccessibilityUtils
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppBarBinding
 import unnamed.AppConfig
 import unnamed.AppDataStore
 import unnamed.AreaCode
 import unnamed.ClassUtils
 import unnamed.DeliveryCountProvider
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtils
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.GnbUtils
 import unnamed.HistoryPrefs
 import unnamed.LayoutIds
 import unnamed.LoadTag
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.ReactingLogger
 import unnamed.ScreenLogger
-import unnamed.StringIds
 import unnamed.ViewTreeBridgeCallbacks
 import unnamed.WebViewManager
 
@@ -74,14 +73,14 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
         val siteNo = MallManager.getTopDisplayMall().siteNo
         AccessibilityUtils.setContentDescription(
             binding.btnMenu,
-            if (siteNo != "6400") StringIds.category else StringIds.store)
+            if (siteNo != "6400") R.string.category else R.string.store)
         AccessibilityUtils.setContentDescription(
             binding.btnDynamic,
-            if (siteNo == "6005") StringIds.accessibility_appbar_discover else if (
-                siteNo == "7013") StringIds.accessibility_appbar_my_reserve else StringIds.accessibility_search)
-        AccessibilityUtils.setContentDescription(binding.btnHome, StringIds.accessibility_appbar_go_home)
-        AccessibilityUtils.setContentDescription(binding.btnMySSG, StringIds.accessibility_appbar_myssg)
-        AccessibilityUtils.setContentDescription(binding.btnHistory, StringIds.accessibility_appbar_history)
+            if (siteNo == "6005") R.string.accessibility_appbar_discover else if (
+                siteNo == "7013") R.string.accessibility_appbar_my_reserve else R.string.accessibility_search)
+        AccessibilityUtils.setContentDescription(binding.btnHome, R.string.accessibility_appbar_go_home)
+        AccessibilityUtils.setContentDescription(binding.btnMySSG, R.string.accessibility_appbar_myssg)
+        AccessibilityUtils.setContentDescription(binding.btnHistory, R.string.accessibility_appbar_history)
     }
 
     override fun getHashCode(): Int {
@@ -98,23 +97,23 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
         val siteNo = MallManager.getTopDisplayMall().siteNo
 
         // 메뉴 버튼
-        binding.btnMenu.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.selector_appbar_menu, 0, 0)
+        binding.btnMenu.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_appbar_menu, 0, 0)
         // Site 6400 labels the button as store, everyone else as category. Content descriptions
         // use the same rule.
-        binding.btnMenu.setText(if (siteNo == "6400") StringIds.store else StringIds.category)
+        binding.btnMenu.setText(if (siteNo == "6400") R.string.store else R.string.category)
         // 메뉴 N 표시 여부
         setCategoryNew(AppDataStore.getBottomMenuCtgNewBadgeYN(MallManager.getTopDisplayMall().siteNo))
 
         // 다이나믹 버튼
         if (siteNo == "7013") {
-            binding.btnDynamic.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.selector_appbar_myrsv_trip, 0, 0)
-            binding.btnDynamic.setText(StringIds.my_reservation)
+            binding.btnDynamic.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_appbar_myrsv_trip, 0, 0)
+            binding.btnDynamic.setText(R.string.my_reservation)
         } else if (MallManager.getPackageMall().siteNo == "6005") {
-            binding.btnDynamic.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.selector_appbar_gift, 0, 0)
-            binding.btnDynamic.setText(StringIds.gift)
+            binding.btnDynamic.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_appbar_gift, 0, 0)
+            binding.btnDynamic.setText(R.string.gift)
         } else {
-            binding.btnDynamic.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.selector_appbar_search, 0, 0)
-            binding.btnDynamic.setText(StringIds.search)
+            binding.btnDynamic.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_appbar_search, 0, 0)
+            binding.btnDynamic.setText(R.string.search)
         }
         // 배달 건수 카운트 (트립은 예약 건수)
         if (siteNo == "7013") {
@@ -125,16 +124,16 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // 홈 버튼
         binding.btnHome.setImageResource(
-            if (MallManager.getPackageMall().siteNo == "6004") DrawableIds.cmm_img_appbar_dot_sm else DrawableIds.cmm_img_appbar_dot_ssg
+            if (MallManager.getPackageMall().siteNo == "6004") R.drawable.cmm_img_appbar_dot_sm else R.drawable.cmm_img_appbar_dot_ssg
         )
 
         // 마이 버튼
-        binding.btnMySSG.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.selector_appbar_myssg_ssg, 0, 0)
-        binding.btnMySSG.setText(StringIds.my)
+        binding.btnMySSG.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_appbar_myssg_ssg, 0, 0)
+        binding.btnMySSG.setText(R.string.my)
 
         // 최근 본 버튼
-        binding.btnHistory.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.selector_appbar_history, 0, 0)
-        binding.btnHistory.setText(StringIds.recently_view)
+        binding.btnHistory.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selector_appbar_history, 0, 0)
+        binding.btnHistory.setText(R.string.recently_view)
         setHistoryThumbnailImage()
     }
 

@@ -58,9 +58,9 @@ import unnamed.ImageLoadHelper
 import unnamed.ImageLoadTag
 import unnamed.ImageLoader
 import unnamed.ImagePipelineProvider
-import unnamed.ImageInfo
+import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.LoadedImageInfo
-import unnamed.ReactingParam
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingTracker
 import unnamed.ScreenLogger
 import unnamed.ServiceFloatingChecker
@@ -69,7 +69,7 @@ import unnamed.StringUtils
 import unnamed.TabFragmentHost
 import unnamed.TitleBackgroundDrawable
 import unnamed.UrlOpener
-import unnamed.ViewTagIds
+import kr.co.minolio.R
 import unnamed.setTextWithVisibility
 import unnamed.BaseImageListener
 import unnamed.ae0
@@ -240,7 +240,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
     fun updateBanner() {
         // 이미 같은 광고가 표시 중이고, 애니메이션이 실행 중이면 건너뜀
         val info = serviceFloatingInfo
-        if (info != null && info == (getTag(ViewTagIds.data) as? ServiceFloatingInfo)) {
+        if (info != null && info == (getTag(R.id.data) as? ServiceFloatingInfo)) {
             if (enterAnimator?.isRunning == true) return
             if (exitAnimator?.isRunning == true) return
         }
@@ -547,7 +547,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
         val info = serviceFloatingInfo
         
         // 같은 광고가 이미 표시 중이고 애니메이션이 실행 중이면 건너뜀
-        if (info != null && info == (getTag(ViewTagIds.data) as? ServiceFloatingInfo)) {
+        if (info != null && info == (getTag(R.id.data) as? ServiceFloatingInfo)) {
             if (enterAnimator?.isRunning == true) return
             if (exitAnimator?.isRunning == true) return
         }
@@ -569,7 +569,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
             info?.also {
                 visibility = VISIBLE
             bannerLogData.unit_id = it.banrId
-                setTag(ViewTagIds.data, it)
+                setTag(R.id.data, it)
                 // 배너 impression 로깅 (한 번만)
                 if (!impressedBannerIds.contains(it.banrId)) {
                 impressedBannerIds.add(it.banrId.orEmpty())

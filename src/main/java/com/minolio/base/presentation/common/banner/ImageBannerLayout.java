@@ -11,8 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import unnamed.BannerContext;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LoadTag;
 
 /**
@@ -38,8 +37,8 @@ public class ImageBannerLayout extends LinearLayout {
     }
 
     public final void initView(Context context){
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.layout_image_banner, this);
-        itemImg = view.findViewById(IdRes.item_img);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_image_banner, this);
+        itemImg = view.findViewById(R.id.item_img);
     }
 
     public String getReactingDepth1(){

@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import unnamed.BannerDataSource;
 import unnamed.BannerPagerAdapter;
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.StringUtils;
 
 /*** 코너 이미지형 배너모음*/
@@ -43,14 +42,14 @@ public class ImageBannerListLayout extends RelativeLayout implements View.OnClic
     }
 
     public final void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.layout_image_banner_list, this);
-        pager = view.findViewById(IdRes.pager);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_image_banner_list, this);
+        pager = view.findViewById(R.id.pager);
         // Uses the context that the constructor stored.
         bannerItems = new BannerDataSource(this.context);
         pagerAdapter = new BannerPagerAdapter(bannerItems);
 
-        prevArrow = view.findViewById(IdRes.iv_allow_left);
-        nextArrow = view.findViewById(IdRes.iv_allow_right);
+        prevArrow = view.findViewById(R.id.iv_allow_left);
+        nextArrow = view.findViewById(R.id.iv_allow_right);
         prevArrow.setVisibility(GONE);
         nextArrow.setVisibility(GONE);
     }
@@ -83,9 +82,9 @@ public class ImageBannerListLayout extends RelativeLayout implements View.OnClic
         int prev = pager.getCurrentItem();
 
         int viewId = view.getId();
-        if (viewId == IdRes.iv_allow_left) {
+        if (viewId == R.id.iv_allow_left) {
             pager.setCurrentItem(prev - 1);
-        } else if (viewId == IdRes.iv_allow_right) {
+        } else if (viewId == R.id.iv_allow_right) {
             pager.setCurrentItem(prev + 1);
         }
     }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import unnamed.AccessibilityUtils;
-import unnamed.GlideCache;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import unnamed.ImageLoader;
+import kr.co.minolio.R;
 import unnamed.StringUtils;
 import unnamed.WebViewManager;
 
@@ -31,15 +30,15 @@ public class LocalImageBannerLayout extends LinearLayout {
     }
 
     public final void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.layout_image_banner, this);
-        image = view.findViewById(IdRes.item_img);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_image_banner, this);
+        image = view.findViewById(R.id.item_img);
     }
 
     public void setBanner(int imageResId, float ratio, String urlText, int contentDecriptionResId) {
         // The aspect ratio is fixed at 4.5 (width to height). For example, a width of 1080 px
         // gives a height of 240 px.
         image.setAspectRatio(4.5f);
-        GlideCache.loadImage(image, imageResId);
+        ImageLoader.loadImage(image, imageResId);
         AccessibilityUtils.setContentDescription(image, contentDecriptionResId);
 
         // A null or empty URL clears any listener from an earlier call, so a rebound view never

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import java.lang.ref.WeakReference
 
 import unnamed.AlignmentUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ItemClickListener
 import unnamed.ItemCollapseBinding
 import unnamed.ItemExpandBinding

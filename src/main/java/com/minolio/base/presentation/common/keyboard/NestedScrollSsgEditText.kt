@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.appcompat.view.ContextThemeWrapper
-import unnamed.StyleIds
+import kr.co.minolio.R
 
 /**
  * EditText that keeps vertical drags for itself while its text can scroll, and hands them back to
@@ -16,7 +16,7 @@ class NestedScrollSsgEditText
 constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle
 ) :
-    SsgEditText(ContextThemeWrapper(context, StyleIds.SsgEditText), attrs, defStyleAttr) {
+    SsgEditText(ContextThemeWrapper(context, R.style.SsgEditText), attrs, defStyleAttr) {
 
     @Retention(AnnotationRetention.SOURCE)
     annotation class Direction {

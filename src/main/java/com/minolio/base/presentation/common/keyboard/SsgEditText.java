@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.KeyboardCallback;
 import unnamed.KeyboardDetector;
 import unnamed.KeyboardUtils;
-import unnamed.StyleRes;
+import kr.co.minolio.R;
 
 /**
  * 일반적인 edittext 가 아닌 키보드 컨트롤을 하기 위한 edittext
@@ -24,15 +24,15 @@ public class SsgEditText extends AppCompatEditText {
     public SsgEditText(Context context) {
         // Every constructor wraps the caller's context in the SsgEditText style, so the style
         // applies whichever context the caller passes.
-        super(new ContextThemeWrapper(context, StyleRes.SsgEditText));
+        super(new ContextThemeWrapper(context, R.style.SsgEditText));
     }
 
     public SsgEditText(Context context, AttributeSet attrs) {
-        super(new ContextThemeWrapper(context, StyleRes.SsgEditText), attrs);
+        super(new ContextThemeWrapper(context, R.style.SsgEditText), attrs);
     }
 
     public SsgEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(new ContextThemeWrapper(context, StyleRes.SsgEditText), attrs, defStyle);
+        super(new ContextThemeWrapper(context, R.style.SsgEditText), attrs, defStyle);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DeviceUtils;
 import unnamed.FragmentUtils;
 
@@ -137,7 +137,7 @@ public abstract class BaseLayerFragment extends BaseFragment implements SwipeBac
     }
 
     public int getDimColor() {
-        return ColorIds.black_alpha70;
+        return R.color.black_alpha70;
     }
 
     // CreateView parent layout id

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * Fixes the full-popup root layout and body container id. It adds nothing to the body, so
@@ -18,12 +17,12 @@ public abstract class FullLayerFragment extends BaseLayerFragment {
 
     @Override
     public int getBodyContainerId() {
-        return IdRes.body_container;
+        return R.id.body_container;
     }
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes2.fragment_common_full_popup;
+        return R.layout.fragment_common_full_popup;
     }
 
     @Override

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 public abstract class TitleLayerFragment extends BaseLayerFragment {
     // members
@@ -28,16 +27,16 @@ public abstract class TitleLayerFragment extends BaseLayerFragment {
     @Override
     public final int getBodyContainerId() {
         // Both title layouts must contain a view with this id.
-        return IdRes.body_container;
+        return R.id.body_container;
     }
 
     @Override
     public int getRootLayoutResId() {
         switch (getTitleStyle()) {
             case 1:
-                return LayoutRes2.fragment_common_title_round_popup;
+                return R.layout.fragment_common_title_round_popup;
             default:
-                return LayoutRes2.fragment_common_title_full_popup;
+                return R.layout.fragment_common_title_full_popup;
         }
     }
 
@@ -64,8 +63,8 @@ public abstract class TitleLayerFragment extends BaseLayerFragment {
         super.onViewCreated(v, savedInstanceState);
         // Both layouts must contain vTitleBar, because initTitleBar uses it without a null check.
         // The back button may be absent.
-        titleBar = v.findViewById(IdRes.vTitleBar);
-        backButton = v.findViewById(IdRes.btnBack);
+        titleBar = v.findViewById(R.id.vTitleBar);
+        backButton = v.findViewById(R.id.btnBack);
 
         initTitleBar();
     }

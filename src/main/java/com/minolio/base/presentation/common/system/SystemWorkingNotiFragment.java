@@ -21,7 +21,7 @@ import com.minolio.base.SsgApplication;
 
 import unnamed.AppUtils;
 import unnamed.LayoutIds;
-import unnamed.StyleIds;
+import kr.co.minolio.R;
 import unnamed.ViewIds;
 import unnamed.Logger;
 
@@ -104,7 +104,7 @@ public class SystemWorkingNotiFragment extends DialogFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(DialogFragment.STYLE_NORMAL, StyleIds.FullScreenDialogStyle);
+		setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
 		Bundle bundle = getArguments();
 		// Without arguments there is nothing to show, so the dialog closes itself.
 		if (bundle == null) {

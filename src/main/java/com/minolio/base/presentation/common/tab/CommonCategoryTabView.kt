@@ -17,12 +17,11 @@ import com.minolio.base.presentation.common.widget.ctscroll.CenterScrollLayoutMa
 import unnamed.CategoryAdapter
 import unnamed.CategoryTabUtils
 import unnamed.CommonCategoryTabBinding
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.DrawableUtils
 import unnamed.GiftListener
 import unnamed.ItemSpacingDecoration
 import unnamed.LayerBinding
-import unnamed.LayoutRes2
 import unnamed.ListItem
 import unnamed.OptionReacting
 import unnamed.ReactingLogger
@@ -43,7 +42,7 @@ class CommonCategoryTabView @JvmOverloads constructor(
     init {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            LayoutRes2.view_common_category_tab,
+            R.layout.view_common_category_tab,
             this,
             true
         )
@@ -159,7 +158,7 @@ class CommonCategoryTabView @JvmOverloads constructor(
         binding.ivGradation.background =
             DrawableUtils.getTintMutate(
                 binding.ivGradation.context,
-                DrawableIds.cmm_img_menu_btbgf5,
+                R.drawable.cmm_img_menu_btbgf5,
                 color
             )
     }

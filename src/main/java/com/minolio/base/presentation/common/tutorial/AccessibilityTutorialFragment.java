@@ -22,16 +22,14 @@ import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.FragmentVisibility;
 import unnamed.AnimationSpec;
-import unnamed.IdRes;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
 import unnamed.BundleDisplayMall;
 import unnamed.SearchViewTypeUtil;
 import unnamed.MallManager;
-import unnamed.StringRes2;
 
 /**
  * Tutorial screen with shortcut buttons. Site numbers 6001, 6002 and 6005 get a frequent-purchase
@@ -52,13 +50,13 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
     }
 
     public final void initView(View root) {
-        LinearLayout closeLayout = root.findViewById(IdRes.ly_close);
-        TextView generalTitleTextView = root.findViewById(IdRes.tv_title), generalDescTextView = root.findViewById(IdRes.tv_desc);
-        frequentlyButton = root.findViewById(IdRes.tv_btn_frq);
-        searchButton = root.findViewById(IdRes.tv_btn_search);
-        homeButton = root.findViewById(IdRes.tv_btn_home);
-        gap30View = root.findViewById(IdRes.gap_30);
-        gap89View = root.findViewById(IdRes.gap_89);
+        LinearLayout closeLayout = root.findViewById(R.id.ly_close);
+        TextView generalTitleTextView = root.findViewById(R.id.tv_title), generalDescTextView = root.findViewById(R.id.tv_desc);
+        frequentlyButton = root.findViewById(R.id.tv_btn_frq);
+        searchButton = root.findViewById(R.id.tv_btn_search);
+        homeButton = root.findViewById(R.id.tv_btn_home);
+        gap30View = root.findViewById(R.id.gap_30);
+        gap89View = root.findViewById(R.id.gap_89);
 
         // The fields above must be assigned before updateButtonVisibility runs further down,
         // because it dereferences every one of them.
@@ -67,17 +65,17 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
         searchButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);
 
-        generalTitleTextView.setText(String.format(requireContext().getString(StringRes2.tutorial_access_title), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo())));
+        generalTitleTextView.setText(String.format(requireContext().getString(R.string.tutorial_access_title), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo())));
 
         String detailDescMallMessage;
         switch (MallManager.getPackageMall().getSiteNo()) {
             case "6001":
             case "6002":
             case "6005":
-                detailDescMallMessage = String.format(requireContext().getString(StringRes2.tutorial_access_desc_frequently), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo()));
+                detailDescMallMessage = String.format(requireContext().getString(R.string.tutorial_access_desc_frequently), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo()));
                 break;
             default:
-                detailDescMallMessage = requireContext().getString(StringRes2.tutorial_access_desc_regular);
+                detailDescMallMessage = requireContext().getString(R.string.tutorial_access_desc_regular);
                 break;
         }
 
@@ -145,23 +143,23 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
                 setViewVisible(gap89View, true);
                 break;
         }
-        homeButton.setText(String.format(requireContext().getString(StringRes2.tutorial_btn_home), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo())));
+        homeButton.setText(String.format(requireContext().getString(R.string.tutorial_btn_home), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo())));
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.ly_close) {
+        if (id == R.id.ly_close) {
             FragmentUtils.back(requireActivity());
-        } else if (id == IdRes.tv_btn_frq) {
+        } else if (id == R.id.tv_btn_frq) {
             openFrequentlyScreen();
-        } else if (id == IdRes.tv_btn_search) {
+        } else if (id == R.id.tv_btn_search) {
             // As with the frequent-purchase button, existing screens are removed first, then
             // search opens with an empty query.
             FragmentUtils.removeAll(requireActivity());
             SearchHomeLandingManager.INSTANCE.loadFragment(SsgApplication.sActivityContext, MallManager.getPackageMall(), "", false, null,
                     new SearchHomeLandingManager.OptionalSettings(false, SearchGNBMode.FROM_NON_GNB));
-        } else if (id == IdRes.tv_btn_home) {
+        } else if (id == R.id.tv_btn_home) {
             FragmentUtils.showHomeWithStackClear(requireActivity());
         }
     }
@@ -179,7 +177,7 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutRes2.fragment_tutorial_accessibility, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_tutorial_accessibility, container, false);
         // This registration is balanced by the unregister in onDestroy.
         EventBus.get().register(this);
         initView(rootView);

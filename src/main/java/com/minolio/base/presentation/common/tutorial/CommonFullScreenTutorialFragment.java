@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.minolio.base.SsgApplication;
 
-import unnamed.StyleRes;
+import kr.co.minolio.R;
 
 /**
  * Full-screen, undimmed, transparent dialog that shows the given layout and closes on the first
@@ -56,7 +56,7 @@ public class CommonFullScreenTutorialFragment extends DialogFragment implements 
         super.onCreate(savedInstanceState);
         // setStyle must run here, before the dialog is created, or the full-screen style is not
         // applied.
-        setStyle(STYLE_NORMAL, StyleRes.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
         Bundle args = getArguments();
         if(args == null){
             dismissAllowingStateLoss();

@@ -10,9 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 
 import unnamed.CategoryTabItemBinding
-import unnamed.ColorRes
-import unnamed.DimenRes
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.LayoutInflaters
 
 import kotlin.math.roundToInt
@@ -26,8 +24,8 @@ class CategoryTabView @JvmOverloads constructor(context: Context, attrs: Attribu
     var bgNormalColor: Int? = null
     @ColorInt
     var selectedTextColor: Int? = null
-    private var cornerRadius: Float = context.resources.getDimension(DimenRes.cmm_tab_bg_radius)
-    private var strokeWidth: Int = context.resources.getDimension(DimenRes.cmm_tab_bg_stroke_width).roundToInt()
+    private var cornerRadius: Float = context.resources.getDimension(R.dimen.cmm_tab_bg_radius)
+    private var strokeWidth: Int = context.resources.getDimension(R.dimen.cmm_tab_bg_stroke_width).roundToInt()
     var isCornerRound: Boolean? = false
 
     var binding: CategoryTabItemBinding
@@ -36,7 +34,7 @@ class CategoryTabView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding = CategoryTabItemBinding.inflate(LayoutInflaters.getInflater(this), this, true)
         // mutate() gives this view its own drawable state, so recolouring it never changes other
         // drawables loaded from the same resource.
-        binding.root.background = AppCompatResources.getDrawable(context, DrawableIds.shape_abcmm_store_tab_item_bg_selected)?.mutate()
+        binding.root.background = AppCompatResources.getDrawable(context, R.drawable.shape_abcmm_store_tab_item_bg_selected)?.mutate()
     }
 
     fun applyCornerRadius(bgDrawable: GradientDrawable, cornerRound: Boolean) {
@@ -47,7 +45,7 @@ class CategoryTabView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (isSelected) {
             // The resource must be a GradientDrawable; a null or any other drawable type makes
             // this cast throw.
-            val bgDrawable = AppCompatResources.getDrawable(context, DrawableIds.shape_abcmm_store_tab_item_bg)?.mutate() as GradientDrawable
+            val bgDrawable = AppCompatResources.getDrawable(context, R.drawable.shape_abcmm_store_tab_item_bg)?.mutate() as GradientDrawable
             bgColor?.let {
                 bgDrawable.setColor(it)
                 // The stroke uses the fill colour, so the border blends into the background.
@@ -60,7 +58,7 @@ class CategoryTabView @JvmOverloads constructor(context: Context, attrs: Attribu
             selectedTextColor?.let { binding.root.setTextColor(it) }
         } else {
             val bgNormalDrawable =
-                AppCompatResources.getDrawable(context, DrawableIds.shape_abcmm_store_tab_item_bg_selected)?.mutate() as GradientDrawable
+                AppCompatResources.getDrawable(context, R.drawable.shape_abcmm_store_tab_item_bg_selected)?.mutate() as GradientDrawable
             bgNormalColor?.let {
                 bgNormalDrawable.setColor(it)
                 bgNormalDrawable.setStroke(strokeWidth, it)
@@ -69,7 +67,7 @@ class CategoryTabView @JvmOverloads constructor(context: Context, attrs: Attribu
             binding.root.background = bgNormalDrawable
             // selectedTextColor acts only as a flag here: unselected text becomes gray900 only
             // when a selected colour was set, otherwise the text colour is left as it is.
-            selectedTextColor?.run { binding.root.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.gray900)) }
+            selectedTextColor?.run { binding.root.setTextColor(ContextCompat.getColor(binding.root.context, R.color.gray900)) }
         }
         binding.root.isSelected = isSelected
     }

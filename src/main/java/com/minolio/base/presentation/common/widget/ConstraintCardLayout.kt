@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.annotation.Px
 import unnamed.CardBackgroundDrawable
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 
 /**
  * 카드형태의 뷰
@@ -34,14 +34,14 @@ open class ConstraintCardLayout @JvmOverloads constructor(
         attrs?.let {
             val array = context.obtainStyledAttributes(
                 it,
-                RollingViewPagerStyleables.ConstraintCardLayout
+                R.styleable.ConstraintCardLayout
             )
             // The radius is rounded to whole pixels and is 0 when the attribute is missing.
             cornerRadius = array.getDimensionPixelSize(
-                RollingViewPagerStyleables.ConstraintCardLayout_cardCornerRadius,
+                R.styleable.ConstraintCardLayout_cardCornerRadius,
                 0
             ).toFloat()
-            backgroundColor = array.getColorStateList(RollingViewPagerStyleables.ConstraintCardLayout_cardBackgroundColor)
+            backgroundColor = array.getColorStateList(R.styleable.ConstraintCardLayout_cardBackgroundColor)
             array.recycle()
         }
     }

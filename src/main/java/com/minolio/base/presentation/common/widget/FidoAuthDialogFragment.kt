@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import unnamed.FidoAuthDialogBinding
 import unnamed.FidoAuthHelper
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 class FidoAuthDialogFragment : DialogFragment() {
 
@@ -33,8 +33,8 @@ class FidoAuthDialogFragment : DialogFragment() {
 
         binding = FidoAuthDialogBinding.inflate(inflater, container, false)
 
-        binding.fingerprintAppInfo.text = getString(StringRes2.fido_dialog_title_under_os_9)
-        binding.fingerprintDescription.text = getString(StringRes2.fido_dialog_msg_under_os_9)
+        binding.fingerprintAppInfo.text = getString(R.string.fido_dialog_title_under_os_9)
+        binding.fingerprintDescription.text = getString(R.string.fido_dialog_msg_under_os_9)
         binding.cancel.setOnClickListener {
             // Bio auth is cancelled before the dialog goes away, so no authentication is left
             // running without its dialog.
@@ -52,6 +52,6 @@ class FidoAuthDialogFragment : DialogFragment() {
      * throws.
      */
     fun showError() {
-        binding.fingerprintDescription.text = getString(StringRes2.fido_dialog_error_under_os_9)
+        binding.fingerprintDescription.text = getString(R.string.fido_dialog_error_under_os_9)
     }
 }

@@ -20,12 +20,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import unnamed.AppPrefs;
-import unnamed.DrawableIds;
+import unnamed.SsgPrefs;
+import kr.co.minolio.R;
 import unnamed.FingerPrintEventListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
 
 /**
  * Dialog that runs a fingerprint scan while it is resumed. The listener is told on success, or
@@ -101,14 +98,14 @@ public class FingerPrintAuthDialogFragment extends DialogFragment {
         // Window features must be requested before the dialog's content is set, which happens
         // after onCreateView returns.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        View v = inflater.inflate(LayoutRes2.fragment_fingerprint_dialog, container, false);
-        iconView = v.findViewById(IdRes.fingerprint_icon);
-        titleView = v.findViewById(IdRes.fingerprint_title);
-        descriptionView = v.findViewById(IdRes.fingerprint_description);
+        View v = inflater.inflate(R.layout.fragment_fingerprint_dialog, container, false);
+        iconView = v.findViewById(R.id.fingerprint_icon);
+        titleView = v.findViewById(R.id.fingerprint_title);
+        descriptionView = v.findViewById(R.id.fingerprint_description);
         // Shows memberId, or the app name when memberId is null or empty. So setMemberId must be
         // called before the view is created.
-        titleView.setText(String.format(getString(StringRes2.fingerprint_titile_normal),TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
-        cancelView = v.findViewById(IdRes.cancel);
+        titleView.setText(String.format(getString(R.string.fingerprint_titile_normal),TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
+        cancelView = v.findViewById(R.id.cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,16 +115,16 @@ public class FingerPrintAuthDialogFragment extends DialogFragment {
                 FingerPrintAuthDialogFragment.this.dismiss();
             }
         });
-        autoLoginCheckBox = v.findViewById(IdRes.check_auto_login);
+        autoLoginCheckBox = v.findViewById(R.id.check_auto_login);
         autoLoginCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppPrefs.setAutoLogin(b);
+                SsgPrefs.setAutoLogin(b);
             }
         });
         // Runs after the listener is set, so if the stored value differs from the default state it
         // is written back unchanged.
-        autoLoginCheckBox.setChecked(AppPrefs.getAutoLogin());
+        autoLoginCheckBox.setChecked(SsgPrefs.getAutoLogin());
 
         // Closes at once when there is no sensor or no enrolled fingerprint. startListening also
         // returns early in that case.
@@ -201,9 +198,9 @@ public class FingerPrintAuthDialogFragment extends DialogFragment {
                 // stopListening sets stopped before cancelling, so the error caused by our own
                 // cancel does not show the failure UI.
                 if (!stopped) {
-                    titleView.setText(String.format(getString(StringRes2.fingerprint_titile_fail) , TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
+                    titleView.setText(String.format(getString(R.string.fingerprint_titile_fail) , TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
                     descriptionView.setText(errString);
-                    iconView.setImageResource(DrawableIds.fingerprint_fail);
+                    iconView.setImageResource(R.drawable.fingerprint_fail);
 
                     // After 1600 ms, marks the attempt stopped and drops its signal. The error
                     // text stays on screen.
@@ -220,17 +217,17 @@ public class FingerPrintAuthDialogFragment extends DialogFragment {
             @Override
             public void onAuthenticationFailed() {
                 // The fingerprint was not recognized
-                titleView.setText(String.format(getString(StringRes2.fingerprint_titile_fail) , TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
-                descriptionView.setText(getString(StringRes2.fingerprint_not_recognized));
-                iconView.setImageResource(DrawableIds.fingerprint_fail);
+                titleView.setText(String.format(getString(R.string.fingerprint_titile_fail) , TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
+                descriptionView.setText(getString(R.string.fingerprint_not_recognized));
+                iconView.setImageResource(R.drawable.fingerprint_fail);
             }
 
             // Help messages are recoverable, so the scan is not stopped.
             @Override
             public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-                titleView.setText(String.format(getString(StringRes2.fingerprint_titile_fail) , TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
+                titleView.setText(String.format(getString(R.string.fingerprint_titile_fail) , TextUtils.isEmpty(memberId) ? getAppName(getActivity()) : memberId));
                 descriptionView.setText(helpString);
-                iconView.setImageResource(DrawableIds.fingerprint_fail);
+                iconView.setImageResource(R.drawable.fingerprint_fail);
             }
 
             @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 
 /**
@@ -31,7 +31,7 @@ public class HorizontalScrollBarView extends View {
     public HorizontalScrollBarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        int color = ContextCompat.getColor(getContext(), ColorIds.black);
+        int color = ContextCompat.getColor(getContext(), R.color.black);
 
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);

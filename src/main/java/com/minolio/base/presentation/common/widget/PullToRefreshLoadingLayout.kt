@@ -14,13 +14,13 @@ import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.tool.pulltorefresh.AbstractLoadingLayout
 
-import unnamed.BaseControllerListener
+import com.facebook.drawee.controller.BaseControllerListener
 import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FragmentUtils
 import unnamed.FrescoProvider
-import unnamed.ImageInfo
+import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.ImageLoadTag
 import unnamed.ImageLoader
 import unnamed.ImagePipeline
@@ -28,8 +28,8 @@ import unnamed.ImageRequest
 import unnamed.ImageRequestBuilder
 import unnamed.PullToRefreshLoadingBinding
 import unnamed.ReactingBuilder
-import unnamed.ReactingSender
-import unnamed.ReactingUnit
+import unnamed.ReactingLogger as ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingUnit
 import unnamed.RefreshImgHolder
 import unnamed.ScalingUtils
 import unnamed.VibrationUtils
@@ -78,14 +78,14 @@ class PullToRefreshLoadingLayout(context: Context) : AbstractLoadingLayout<PullT
                         super.onFailure(id, throwable)
                         ImageLoader.loadImage(
                             vBinding.sdBgImage,
-                            DrawableIds.bg_pull_to_refresh_default,
+                            R.drawable.bg_pull_to_refresh_default,
                             ScalingUtils.ScaleType.FIT_CENTER
                         )
                     }
                 }
             )
         } else {
-            ImageLoader.loadImage(vBinding.sdBgImage, DrawableIds.bg_pull_to_refresh_default, ScalingUtils.ScaleType.FIT_CENTER)
+            ImageLoader.loadImage(vBinding.sdBgImage, R.drawable.bg_pull_to_refresh_default, ScalingUtils.ScaleType.FIT_CENTER)
         }
     }
 

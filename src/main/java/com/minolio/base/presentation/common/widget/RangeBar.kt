@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.minolio.base.data.entity.varialbletemplate.PriceFilter
 import unnamed.DisplayUtils
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 import unnamed.Thumb
 import unnamed.TickRenderer
 
@@ -83,11 +83,11 @@ class RangeBar @JvmOverloads constructor(
         // width is still 0 here, so the real length is set in onSizeChanged.
         barLength = (width - 2 * padding)
 
-        val attributes = context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.RangeBar,
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.RangeBar,
             0, 0)
 
         try {
-            val tc = attributes.getInteger(RollingViewPagerStyleables.RangeBar_tickCount, tickCount)
+            val tc = attributes.getInteger(R.styleable.RangeBar_tickCount, tickCount)
             // An XML count below 2 is ignored and the default of 4 is kept.
             if (tc > 1) {
                 tickCount = tc

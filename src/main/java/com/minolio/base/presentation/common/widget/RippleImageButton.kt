@@ -6,7 +6,7 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
-import unnamed.ColorIds
+import kr.co.minolio.R
 
 open class RippleImageButton @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ open class RippleImageButton @JvmOverloads constructor(
         // is clipped to that background, or unbounded if there is none.
         ResourcesCompat.getColorStateList(
             context.resources,
-            ColorIds.color_969696_alpha15,
+            R.color.color_969696_alpha15,
             context.theme
         ).apply {
             if (this != null) {
@@ -35,7 +35,7 @@ open class RippleImageButton @JvmOverloads constructor(
     override fun setBackground(background: Drawable?) {
         ResourcesCompat.getColorStateList(
             context.resources,
-            ColorIds.color_969696_alpha15,
+            R.color.color_969696_alpha15,
             context.theme
         ).apply {
             if (this != null) {

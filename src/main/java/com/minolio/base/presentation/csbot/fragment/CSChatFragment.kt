@@ -61,15 +61,13 @@ import unnamed.CSBotLogger
 import unnamed.FcmTokenStore
 import unnamed.FragmentNavigator
 import unnamed.HappyTalkCounselorManager
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes2
 import unnamed.LinkPreviewHelper
 import unnamed.MediaUtils
 import unnamed.MemoryUtils
 import unnamed.NetworkUtils
 import unnamed.ShadowAnimator
-import unnamed.StringRes2
 import unnamed.TalkContactManager
 import unnamed.TalkEventBus
 import unnamed.TalkManager
@@ -87,8 +85,8 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
     private var chatAdapter: CSChatAdapter? = null
     private val cameraFileHolder = CameraFileHolder()
 
-    override fun getAboveLayoutResId() = LayoutRes2.fragment_csbot_above
-    override fun getRootLayoutResId() = LayoutRes2.fragment_csbot
+    override fun getAboveLayoutResId() = R.layout.fragment_csbot_above
+    override fun getRootLayoutResId() = R.layout.fragment_csbot
     fun getChannelUrl() = groupChannel?.url
 
     inner class CSChatViewModelFactory(
@@ -254,8 +252,8 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
     }
 
     override fun onClickReSendOrCancelButton(deliveryFailMessage: CSBotItem) {
-        val resend = getString(StringRes2.talk_message_resend)
-        val delete = getString(StringRes2.talk_message_delete)
+        val resend = getString(R.string.talk_message_resend)
+        val delete = getString(R.string.talk_message_delete)
         AlertDialogBuilder.Builder(context).apply {
             // The click index follows the list order: 0 resends, 1 deletes.
             setItems(listOf(resend, delete)) { _, which ->
@@ -264,7 +262,7 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
                     1 -> removeItemAndRefresh(deliveryFailMessage)
                 }
             }
-            setNegativeButton(StringRes2.cancel)
+            setNegativeButton(R.string.cancel)
         }.also {
             it.show()
         }
@@ -357,7 +355,7 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding has to be set before initView and observeLiveData, which both read it.
-        binding = DataBindingUtil.bind<CSChatBinding>(view.findViewById(IdRes.clRoot))!!.apply {
+        binding = DataBindingUtil.bind<CSChatBinding>(view.findViewById(R.id.clRoot))!!.apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
@@ -487,7 +485,7 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
                         // so the new-message label is shown instead of jumping. Otherwise the
                         // label is cleared and the list follows the new message.
                         if (binding.btnBottom.visibility == View.VISIBLE) {
-                            binding.btnBottom.text = getString(StringRes2.talk_chat_new_message)
+                            binding.btnBottom.text = getString(R.string.talk_chat_new_message)
                         } else {
                             binding.btnBottom.text = ""
                             scrollToPositionOrEnd()
@@ -769,9 +767,9 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
     }
 
     private fun initHeader() {
-        binding.vHeader.setTitle(StringRes2.csbot_home_header)
+        binding.vHeader.setTitle(R.string.csbot_home_header)
         binding.vHeader.run {
-            setTitle(StringRes2.csbot_home_header)
+            setTitle(R.string.csbot_home_header)
             val context = context
             val settingBtn = CSSettingBtn(context).also {
                 it.setOnClickListener { view -> onSettingClick(view) }

@@ -20,13 +20,11 @@ import unnamed.BaseUnitAdapter
 import unnamed.BridgeCallback
 import unnamed.ButtonController
 import unnamed.DisplayUtils
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.MallManager
 import unnamed.OnLoadMoreListener
 import unnamed.ProductSelectBinding
 import unnamed.SpaceItemDecoration
-import unnamed.StringRes2
 import unnamed.ToastManager
 
 class CSProductSelectFragment : CSChildBaseFragment() {
@@ -36,7 +34,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
      * Binding is created on first use from the view with clRoot, so it is valid only after the
      * view exists.
      */
-    private val vBindingLazy = lazy { ProductSelectBinding.bind(requireView().findViewById(IdRes.clRoot)) }
+    private val vBindingLazy = lazy { ProductSelectBinding.bind(requireView().findViewById(R.id.clRoot)) }
     private val vBinding: ProductSelectBinding by vBindingLazy
 
     private val loadMoreListener = object : OnLoadMoreListener() {
@@ -87,7 +85,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
     }
 
     override fun getRootLayoutResId(): Int {
-        return LayoutRes2.fragment_csbot_product_select
+        return R.layout.fragment_csbot_product_select
     }
 
     /**
@@ -125,7 +123,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
             vHeader.apply {
-                setTitle(if (apiType == "CART") StringRes2.basket else StringRes2.talk_vas_history)
+                setTitle(if (apiType == "CART") R.string.basket else R.string.talk_vas_history)
                 val closeButton = CSCloseBtn(context).apply {
                     setOnClickListener { onClose() }
                 }
@@ -167,7 +165,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
                 if (selectedList.isEmpty()) {
                     // The toast stays for 3000 ms.
                     ToastManager.getInstance()
-                        .showToast(activity, getString(StringRes2.talk_share_no_select), 3000L)
+                        .showToast(activity, getString(R.string.talk_share_no_select), 3000L)
                 } else {
                     callback?.onItemSelected(selectedList)
                     // onClose follows onItemSelected, so when the button is enabled onExitFragment
@@ -175,7 +173,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
                     onClose()
                 }
             }
-            tvNoList.apply { setText(if (apiType == "CART") StringRes2.talk_empty_cart else StringRes2.talk_empty_history) }
+            tvNoList.apply { setText(if (apiType == "CART") R.string.talk_empty_cart else R.string.talk_empty_history) }
         }
     }
 

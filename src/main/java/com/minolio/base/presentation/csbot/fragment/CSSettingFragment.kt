@@ -16,16 +16,16 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import unnamed.AppDataStore
 import unnamed.CSSettingBinding
 import unnamed.CallUtil
-import unnamed.CommonAlertDialog
+import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.DataRequest
-import unnamed.DisplayMallInfo
-import unnamed.GlideCache
+import com.melvetix.data.DisplayMall as DisplayMallInfo
+import unnamed.ImageLoader as GlideCache
 import unnamed.LayoutIds
 import unnamed.LoadTag
 import unnamed.PermissionRequest
 import unnamed.PermissionUtil
 import unnamed.ReactingLogger
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TalkBotMessageManager
 import unnamed.ViewIds
 
@@ -160,10 +160,10 @@ class CSSettingFragment : CSChildBaseFragment() {
             CommonAlertDialog.Builder(view.context)
                 .setCancelable(true)
                 .setMessage(number, Gravity.CENTER)
-                .setPositiveButton(StringRes2.talk_csbot_call, DialogInterface.OnClickListener { dialog, which ->
+                .setPositiveButton(R.string.talk_csbot_call, DialogInterface.OnClickListener { dialog, which ->
                     callCsCenter(view, number, dialog, which)
                 })
-                .setNegativeButton(StringRes2.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show()
         }
     }
@@ -193,11 +193,11 @@ class CSSettingFragment : CSChildBaseFragment() {
     private fun onLeaveClicked(view : View) {
         CommonAlertDialog.Builder(view.context)
             .setCancelable(true)
-            .setMessage(StringRes2.talk_csbot_room_out, Gravity.CENTER)
-            .setPositiveButton(StringRes2.ok, DialogInterface.OnClickListener { dialog, which ->
+            .setMessage(R.string.talk_csbot_room_out, Gravity.CENTER)
+            .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialog, which ->
                 onLeaveConfirmed(dialog, which)
             })
-            .setNegativeButton(StringRes2.cancel)
+            .setNegativeButton(R.string.cancel)
             .show()
     }
 

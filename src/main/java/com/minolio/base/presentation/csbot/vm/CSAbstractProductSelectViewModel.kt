@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.BridgeCallback
 import unnamed.ListItem
 import unnamed.MessageDialog
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TagHolder
 
 /**
@@ -40,11 +40,11 @@ abstract class CSAbstractProductSelectViewModel(val bridgeCallback: BridgeCallba
                 MessageDialog.AlertDialogBuilder(bridgeCallback.fragmentActivity)
                     .setMessage(
                         String.format(
-                            bridgeCallback.fragmentActivity.getString(StringRes2.talk_share_product_max_count_message),
+                            bridgeCallback.fragmentActivity.getString(R.string.talk_share_product_max_count_message),
                             10
                         )
                     )
-                    .setPositiveButton(StringRes2.ok)
+                    .setPositiveButton(R.string.ok)
                     .show()
                 buttonView?.isChecked = false
 

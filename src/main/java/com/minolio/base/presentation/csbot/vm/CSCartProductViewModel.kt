@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkVasCart
 import com.minolio.base.data.entity.base.ProductListItem
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.DataRequest

@@ -64,7 +64,7 @@ import unnamed.DateOrderComparator
 import unnamed.HappyTalkUtil
 import unnamed.ProductUnitBuilder
 import unnamed.ReadMarkUtil
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.StringUtils2
 import unnamed.TalkManager
 import unnamed.TalkRequestBodies
@@ -749,7 +749,7 @@ class CSChatViewModel(
 
     fun sendUserToastCloseMessage() {
         val defaultMsg =
-            bridgeCallback.fragmentActivity.getString(StringRes2.talk_csbot_close)
+            bridgeCallback.fragmentActivity.getString(R.string.talk_csbot_close)
         sendUserDataMessage(
             defaultMsg,
             CSBotReturnData(

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.csbot.vm
 
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.history.ReqHistoryListPaginated
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.data.entity.history.HistoryPaginatedData
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback

@@ -8,15 +8,14 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.DrawableIds
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 class CSBottomBtn @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        setBackgroundResource(DrawableIds.a_ssgtalk_chat_bottom)
+        setBackgroundResource(R.drawable.a_ssgtalk_chat_bottom)
         gravity = Gravity.CENTER_VERTICAL
     }
 
@@ -90,7 +89,7 @@ class CSBottomBtn @JvmOverloads constructor(
         // The text is put in front of the scroll-down label only when it is non-empty. Otherwise
         // the label is read alone.
         contentDescription = (if (text.isNullOrEmpty()) "" else "$text 확인을 위해") + context.getString(
-            StringRes2.accessibility_ssgtalk_down_scroll
+            R.string.accessibility_ssgtalk_down_scroll
         )
     }
 }

@@ -6,10 +6,8 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.roundToInt
-import unnamed.ColorIds
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.ResourceHelper
-import unnamed.StringRes2
 
 class CSCloseBtn @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -25,9 +23,9 @@ class CSCloseBtn @JvmOverloads constructor(
     )
 
     init {
-        contentDescription = context.getString(StringRes2.close)
-        setImageResource(DrawableIds.svg_close)
-        imageTintList = ResourceHelper.getColorStateList(ColorIds.color_222222)
+        contentDescription = context.getString(R.string.close)
+        setImageResource(R.drawable.svg_close)
+        imageTintList = ResourceHelper.getColorStateList(R.color.color_222222)
     }
 
     /**

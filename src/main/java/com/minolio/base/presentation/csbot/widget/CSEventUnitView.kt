@@ -10,7 +10,7 @@ import com.minolio.base.presentation.common.widget.mxcut.MaxCutFlexLayoutManager
 import kotlin.math.roundToInt
 import unnamed.BR2
 import unnamed.EventTagAdapter
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.ListItemCsbotEventBinding
 import unnamed.isChanged
 
@@ -23,7 +23,7 @@ class CSEventUnitView @JvmOverloads constructor(
      * setData run.
      */
     private val binding = DataBindingUtil.inflate<ListItemCsbotEventBinding>(
-        LayoutInflater.from(context), LayoutRes2.list_item_csbot_event, this, true
+        LayoutInflater.from(context), R.layout.list_item_csbot_event, this, true
     )
 
     init {

@@ -33,22 +33,22 @@ import com.minolio.base.data.entity.result.MemberResult
 
 import kotlin.math.roundToInt
 
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppConfig
 import unnamed.AppDataStore
 import unnamed.BridgeCallback
 import unnamed.ChannelBannerManager
 import unnamed.DataRequest
 import unnamed.DialUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FontSpanUtils
 import unnamed.FooterLinkUtils
 import unnamed.FragmentUtils
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.ImageLoadListener
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.ListUtils
 import unnamed.LoadTag
 import unnamed.LoadedImageInfo
@@ -58,7 +58,6 @@ import unnamed.PermissionUtils
 import unnamed.ReactingLogger
 import unnamed.RequestParams
 import unnamed.SsgDialog
-import unnamed.StringRes2
 import unnamed.TalkManager
 import unnamed.ViewFooterAppInfoBinding
 import unnamed.WebViewManager
@@ -77,7 +76,7 @@ class FooterAppInfoView @JvmOverloads constructor(
     private val vBinding by lazy {
         DataBindingUtil.inflate<ViewFooterAppInfoBinding>(
             LayoutInflater.from(context),
-            LayoutRes2.view_footer_app_info,
+            R.layout.view_footer_app_info,
             this,
             true
         )
@@ -217,10 +216,10 @@ class FooterAppInfoView @JvmOverloads constructor(
     @EventTag(eventTag = "LOGIN_COMPLETED")
     fun updateLoginStatus() {
         if (LoginChecker.isLogin()) {
-            vBinding.btnLogin.setText(StringRes2.logout)
+            vBinding.btnLogin.setText(R.string.logout)
             vBinding.btnSignUp.visibility = View.GONE
         } else {
-            vBinding.btnLogin.setText(StringRes2.login)
+            vBinding.btnLogin.setText(R.string.login)
             vBinding.btnSignUp.visibility = View.VISIBLE
         }
     }
@@ -250,7 +249,7 @@ class FooterAppInfoView @JvmOverloads constructor(
                     phoneNumber = it.telNo
 
                     val mallName = when {
-                        targetSiteNo == "6400" -> context.getString(StringRes2.app_name_starfield)
+                        targetSiteNo == "6400" -> context.getString(R.string.app_name_starfield)
                         (siteNo == "6005" || siteNo == "7013") -> ttouText?.takeIf { it.isNotEmpty() } ?: siteNm
                         else -> siteNm
                     }
@@ -292,7 +291,7 @@ class FooterAppInfoView @JvmOverloads constructor(
         ssgInfo?.text?.replace("\\n", "\n")?.split("\n")?.apply {
             vBinding.tvBusinessInfo.visibility = View.VISIBLE
             val spannableBuilder = SpannableStringBuilder()
-            val detailsStr = context.getString(StringRes2.footer_business_info)
+            val detailsStr = context.getString(R.string.footer_business_info)
 
             forEachIndexed {index, line ->
                 if (spannableBuilder.isNotEmpty()) spannableBuilder.append("\n")
@@ -371,7 +370,7 @@ class FooterAppInfoView @JvmOverloads constructor(
     }
 
     private fun setButtonArea(footer: Footer) {
-        val joinStr = context.getString(StringRes2.join)
+        val joinStr = context.getString(R.string.join)
         footer.footerMenuList?.forEach {
             // The sign-up entry is found by comparing its display name with the localized "join"
             // string; with no match the tag is unchanged and onSignUpClick uses its default URL.
@@ -474,12 +473,12 @@ class FooterAppInfoView @JvmOverloads constructor(
         // A logged-in user is asked to confirm logout; otherwise the login screen opens.
         if (LoginChecker.isLogin()) {
             SsgDialog.AlertDialogBuilder(SsgApplication.sActivityContext)
-                .setTitle(StringRes2.alert)
-                .setMessage(StringRes2.ask_logout)
+                .setTitle(R.string.alert)
+                .setMessage(R.string.ask_logout)
                 .setPositiveButton(
-                    StringRes2.ok
+                    R.string.ok
                 ) { dialog, which -> onLogoutConfirmed(view, dialog, which) }
-                .setNegativeButton(StringRes2.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show()
         } else {
             FragmentUtils.showLoginScreen(SsgApplication.sActivityContext)

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.gift.theme.GetGiftThemeAll;
 import com.minolio.base.data.datastore.gift.theme.GetGiftThemeItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.gift.GiftBanner;
 import com.minolio.base.data.entity.gift.theme.GiftThemeAll;
 import com.minolio.base.data.entity.gift.theme.GiftThemeItem;

@@ -18,8 +18,7 @@ import com.minolio.base.presentation.common.filter.view.DynamicSpinner;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
-import unnamed.LayoutRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.MallManager;
 import unnamed.SortAdapter;
 import unnamed.SortCallback;
@@ -53,9 +52,9 @@ public class GiftThemeDetailSortView extends ConstraintLayout implements Adapter
     }
 
     public final void initView(Context context) {
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.gift_theme_detail_sort_holder, this, true);
-        titleView = (TextView) findViewById(IdRes.gift_theme_detail_sort_title);
-        sortSpinner = (DynamicSpinner) findViewById(IdRes.gift_theme_detail_spinner);
+        LayoutInflater.from(getContext()).inflate(R.layout.gift_theme_detail_sort_holder, this, true);
+        titleView = (TextView) findViewById(R.id.gift_theme_detail_sort_title);
+        sortSpinner = (DynamicSpinner) findViewById(R.id.gift_theme_detail_spinner);
 
         sortAdapter = new SortAdapter(context, new ArrayList<>());
         sortSpinner.setAdapter(sortAdapter);

@@ -21,21 +21,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.minolio.base.SsgApplication
-import unnamed.AccessibilityChecker
+import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.BitmapBlur
 import unnamed.BundleDisplayMall
-import unnamed.ColorIds
-import unnamed.DisplayMall
+import kr.co.minolio.R
+import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
-import unnamed.DrawableIds
 import unnamed.FragmentUtils
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MallChangeBinding
 import unnamed.MallManager
 import unnamed.MallReactingTracker
 import unnamed.ReactingLogger
 import unnamed.ResourceHelper
-import unnamed.StringRes2
 import unnamed.ViewIds
 import kotlin.math.roundToInt
 
@@ -97,7 +95,7 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
      * 바텀시트 배경 투명 처리, 화면 높이로 펼친 상태 고정.
      */
     fun setupBottomSheet(view: View) {
-        dialog?.findViewById<View>(ViewIds.design_bottom_sheet)?.setBackgroundResource(ColorIds.transparent)
+        dialog?.findViewById<View>(ViewIds.design_bottom_sheet)?.setBackgroundResource(R.color.transparent)
         (dialog as? BottomSheetDialog)?.let {
             // Full display height, not draggable and forced expanded, so the sheet covers the
             // screen and cannot be dragged down.
@@ -148,7 +146,7 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
 
                     }
                 } else {
-                    binding.vDim.setBackgroundResource(ColorIds.black_alpha95)
+                    binding.vDim.setBackgroundResource(R.color.black_alpha95)
                 }
             }
         } else {
@@ -191,7 +189,7 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
                             } catch (ignored: Exception) {
                             }
                         } else {
-                            binding.vDim.setBackgroundResource(ColorIds.black_alpha95)
+                            binding.vDim.setBackgroundResource(R.color.black_alpha95)
                         }
                     }
 
@@ -210,16 +208,16 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
             binding.tvSmall.isSelected = true
 
             binding.tvSmall.typeface = Typeface.DEFAULT_BOLD
-            binding.tvSmall.background = ResourceHelper.getDrawable(DrawableIds.shape_mall_change_btn_bg)?.apply {
+            binding.tvSmall.background = ResourceHelper.getDrawable(R.drawable.shape_mall_change_btn_bg)?.apply {
                 // SRC fills the shared button shape with the mall's own color.
-                colorFilter = PorterDuffColorFilter(ResourceHelper.getColor(ColorIds.shinsegaemall_primary), PorterDuff.Mode.SRC)
+                colorFilter = PorterDuffColorFilter(ResourceHelper.getColor(R.color.shinsegaemall_primary), PorterDuff.Mode.SRC)
             }
         } else if (displayMall.getSiteNo() == "6009") {
             binding.tvDept.isSelected = true
 
             binding.tvDept.typeface = Typeface.DEFAULT_BOLD
-            binding.tvDept.background = ResourceHelper.getDrawable(DrawableIds.shape_mall_change_btn_bg)?.apply {
-                colorFilter = PorterDuffColorFilter(ResourceHelper.getColor(ColorIds.department_secondary3), PorterDuff.Mode.SRC)
+            binding.tvDept.background = ResourceHelper.getDrawable(R.drawable.shape_mall_change_btn_bg)?.apply {
+                colorFilter = PorterDuffColorFilter(ResourceHelper.getColor(R.color.department_secondary3), PorterDuff.Mode.SRC)
             }
         }
     }
@@ -228,10 +226,10 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
      * mall 클릭 및 기타 처리
      */
     fun setupClickListeners() {
-        AccessibilityChecker.setContentDescription(binding.clContainer, getString(StringRes2.accessibility_gnb_move))
+        AccessibilityChecker.setContentDescription(binding.clContainer, getString(R.string.accessibility_gnb_move))
 
         binding.ibtnClose.apply {
-            AccessibilityChecker.setContentDescription(binding.ibtnClose, binding.ibtnClose.context.getString(StringRes2.accessibility_close))
+            AccessibilityChecker.setContentDescription(binding.ibtnClose, binding.ibtnClose.context.getString(R.string.accessibility_close))
             setOnClickListener {
                 val logData = LogData(this@apply.toString(), displayMall.getSiteNo(), "00042_000000186", null, null)
                 logData.tarea_dtl_info = LogData.TareaDtlInfo("text", null, null)
@@ -286,14 +284,14 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
         binding.ibtnEmart.apply {
             AccessibilityChecker.setContentDescription(
                 this,
-                "${MallManager._EMALL} ${getString(StringRes2.accessibility_gnb_move_app)}"
+                "${MallManager._EMALL} ${getString(R.string.accessibility_gnb_move_app)}"
             )
             setOnClickListener {
                 dismiss()
                 MallReactingTracker.sendReactingSiteClick(displayMall, MallManager._EMALL)
 
                 // If the fragment is already detached, context is null and no link is built.
-                context?.getString(StringRes2.domain_mc_emartmall)?.let { link ->
+                context?.getString(R.string.domain_mc_emartmall)?.let { link ->
                     MallReactingTracker.urlWithAdobeVisitorInfo(
                         MallReactingTracker.getLink(link)
                     )

@@ -26,19 +26,18 @@ import com.minolio.base.SsgApplication
 
 import kotlin.math.roundToInt
 
-import unnamed.AccessibilityChecker
+import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.AppDataStore
 import unnamed.BlurUtils
 import unnamed.ClippedBackgroundDrawable
-import unnamed.ColorIds
 import unnamed.DimenUtils
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtil
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FragmentStack
-import unnamed.LogData
-import unnamed.LogParam
-import unnamed.MallBundleUtil
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
+import unnamed.BundleDisplayMall as MallBundleUtil
 import unnamed.MallChangeDialogSsgBinding
 import unnamed.MallListAdapter
 import unnamed.MallLinks
@@ -46,7 +45,6 @@ import unnamed.MallManager
 import unnamed.ReactingLogger
 import unnamed.ResourceUtils
 import unnamed.SpaceItemDecoration
-import unnamed.StringRes2
 
 /**
  * 몰 변경 화면 Fragment
@@ -127,7 +125,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
                     }
                 } else {
                     // On older devices the dim view's background is set to ColorIds.black_alpha95.
-                    binding.vDim.setBackgroundResource(ColorIds.black_alpha95)
+                    binding.vDim.setBackgroundResource(R.color.black_alpha95)
                 }
             }
         } else {
@@ -203,7 +201,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
                         // Do nothing
                     }
                 } else {
-                    fragment.binding.vDim.setBackgroundResource(ColorIds.black_alpha95)
+                    fragment.binding.vDim.setBackgroundResource(R.color.black_alpha95)
                 }
             }
         }
@@ -213,7 +211,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
         // The sheet container is made transparent so the blurred ivBg and vDim behind the content
         // show through.
         dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-            ?.setBackgroundResource(ColorIds.transparent)
+            ?.setBackgroundResource(R.color.transparent)
 
         val bottomSheetDialog: BottomSheetDialog? = dialog as? BottomSheetDialog
 
@@ -228,7 +226,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
 
     fun setupViews() {
         with(binding) {
-            AccessibilityChecker.setContentDescription(clContainer, getString(StringRes2.accessibility_gnb_move))
+            AccessibilityChecker.setContentDescription(clContainer, getString(R.string.accessibility_gnb_move))
 
             rvMallList.apply {
                 val mallListAdapter: MallListAdapter = MallListAdapter(
@@ -245,7 +243,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             }
 
             ibtnClose.apply {
-                AccessibilityChecker.setContentDescription(this, context.getString(StringRes2.accessibility_close))
+                AccessibilityChecker.setContentDescription(this, context.getString(R.string.accessibility_close))
                 this.setOnClickListener {
                     val logData = LogData(toString(), displayMall.siteNo, "00042_000000186", null, null)
                     logData.setTarea_dtl_info(LogData.ReactingUnitBuilder("text", null, null))
@@ -268,7 +266,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
                 this.isSelected = true
 
                 ClippedBackgroundDrawable(
-                    ResourceUtils.getDrawable(DrawableIds.svg_mall_change_bg_ssg)
+                    ResourceUtils.getDrawable(R.drawable.svg_mall_change_bg_ssg)
                 ).apply {
                     setType(ClippedBackgroundDrawable.Type.CLIPPING)
                     // With a 100 dp radius on the clipped background, the button's corners are
@@ -278,14 +276,14 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             }
 
             ibtnEmart.apply {
-                AccessibilityChecker.setContentDescription(this, "${MallManager._EMALL} ${getString(StringRes2.accessibility_gnb_move_app)}")
+                AccessibilityChecker.setContentDescription(this, "${MallManager._EMALL} ${getString(R.string.accessibility_gnb_move_app)}")
                 MallLinks.sendReactingSiteClick(displayMall, MallManager._EMALL)
                 this.setOnClickListener {
                     dismiss()
 
                     // Without a context, no link is built, and the dialog is still dismissed.
                     context?.let {
-                        val link = it.getString(StringRes2.domain_mc_emartmall)
+                        val link = it.getString(R.string.domain_mc_emartmall)
                         MallLinks.urlWithAdobeVisitorInfo(MallLinks.getLink(link))
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import unnamed.DisplayUtils
 import unnamed.FragmentFinder
 import unnamed.GnbTooltipBinding
-import unnamed.ImpressionTracker
+import unnamed.ReactingLogger as ImpressionTracker
 import unnamed.TooltipInfoStore
 import unnamed.TooltipPreferences
 import unnamed.TrackingLog

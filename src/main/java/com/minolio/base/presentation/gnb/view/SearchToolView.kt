@@ -26,18 +26,18 @@ import androidx.databinding.DataBindingUtil
 
 import unnamed.AreaCode
 import unnamed.CubicBezierInterpolator
-import unnamed.DisplayMall
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall
+import kr.co.minolio.R
 import unnamed.GnbStyles
 import unnamed.LayoutIds
-import unnamed.LogData
-import unnamed.LogParam
+import unnamed.ReactingBuilders as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.LogUnit
 import unnamed.MallManager
 import unnamed.BridgeCallback
 import unnamed.ReactingLogger
 import unnamed.RoundedTileDrawable
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SearchResources
 import unnamed.SearchToolBinding
 
@@ -88,7 +88,7 @@ class SearchToolView @JvmOverloads constructor(
             }
         } else {
             val bgColor = GnbStyles.getGnbResIds(key)?.get("RES_GNB_BACKGROUND") ?: 0
-            (ResourcesCompat.getDrawable(resources, DrawableIds.shape_new_service_popup_search_icon_bg, null) as GradientDrawable).apply {
+            (ResourcesCompat.getDrawable(resources, R.drawable.shape_new_service_popup_search_icon_bg, null) as GradientDrawable).apply {
                 setColor(ResourcesCompat.getColor(resources, bgColor, null))
             }
         }

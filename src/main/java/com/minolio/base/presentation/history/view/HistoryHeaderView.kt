@@ -8,11 +8,10 @@ import androidx.core.view.isVisible
 import unnamed.AlertDialogBuilder
 import unnamed.BackgroundType
 import unnamed.BridgeCallback
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.HistoryHeaderBinding
 import unnamed.ReactingLogger
 import unnamed.ResourceHelper
-import unnamed.StringRes
 import unnamed.ViewUtils
 
 /**
@@ -49,7 +48,7 @@ class HistoryHeaderView @JvmOverloads constructor(
 
     // 수정 모드 버튼 세팅
     private fun updateEditButtons(isEdit: Boolean) {
-        binding.btnEdit.setText(if (isEdit) StringRes.cancel else StringRes.edit)
+        binding.btnEdit.setText(if (isEdit) R.string.cancel else R.string.edit)
         if (isEdit) {
             // Each entry into edit mode resets the select-delete button to its inactive look.
             // Leaving edit mode only hides it.
@@ -97,9 +96,9 @@ class HistoryHeaderView @JvmOverloads constructor(
         // Delete-all needs confirmation. Only OK logs and calls onDeleteAll; cancel or dismissal
         // does nothing.
         AlertDialogBuilder(context)
-            .setMessage(StringRes.common_history_msg_delete_all)
-            .setPositiveButton(StringRes.ok) { _, _ -> onDeleteAllConfirmed(onDeleteAll) }
-            .setNegativeButton(StringRes.cancel)
+            .setMessage(R.string.common_history_msg_delete_all)
+            .setPositiveButton(R.string.ok) { _, _ -> onDeleteAllConfirmed(onDeleteAll) }
+            .setNegativeButton(R.string.cancel)
             .setCancelable(true)
             .show()
     }
@@ -126,12 +125,12 @@ class HistoryHeaderView @JvmOverloads constructor(
         with(binding.btnRemoveSelected) {
             if(isActive) {
                 setBackgroundType(BackgroundType.Primary)
-                setBackgroundColor(ResourceHelper.getColor(ColorIds.primary))
+                setBackgroundColor(ResourceHelper.getColor(R.color.primary))
                 setTextColor(Color.WHITE)
             } else {
                 setBackgroundType(BackgroundType.Gray)
-                setBackgroundColor(ResourceHelper.getColor(ColorIds.gray300))
-                setTextColor(ResourceHelper.getColor(ColorIds.gray700))
+                setBackgroundColor(ResourceHelper.getColor(R.color.gray300))
+                setTextColor(ResourceHelper.getColor(R.color.gray700))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.history.vm
 
 import com.minolio.base.data.datastore.history.ReqHistoryDelete
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.data.entity.history.HistoryItem
 import unnamed.DataRequest
 import unnamed.HistoryPrefs

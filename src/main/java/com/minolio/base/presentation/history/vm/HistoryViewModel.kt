@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.history.ReqHistoryDelete
 import com.minolio.base.data.datastore.history.ReqHistoryList
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.data.entity.history.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

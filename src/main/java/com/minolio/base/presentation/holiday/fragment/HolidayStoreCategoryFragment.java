@@ -22,8 +22,7 @@ import unnamed.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.HolidayStoreCategoryAdapter;
 import unnamed.HolidayStoreListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.ListPresenter;
 import unnamed.MallManager;
@@ -60,7 +59,7 @@ public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment 
     @Nullable
     @Override
     public View createAppbarTitleView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        View view = inflater.inflate(LayoutRes2.view_holidaystore_category_title, container, false);
+        View view = inflater.inflate(R.layout.view_holidaystore_category_title, container, false);
         bindCloseButton(view);
         return view;
     }
@@ -95,7 +94,7 @@ public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment 
 
     public final void bindCloseButton(View view) {
         // The close button goes back and logs the close event with displayName filled in.
-        view.findViewById(IdRes.iv_close).setOnClickListener(v -> this.closeScreen(v));
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> this.closeScreen(v));
     }
 
     /**

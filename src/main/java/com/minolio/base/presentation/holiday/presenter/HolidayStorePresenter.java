@@ -10,7 +10,7 @@ import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreSub;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.BestItemData;
 import com.minolio.base.data.entity.specialstore.BestItemDataMain;
 import com.minolio.base.data.entity.specialstore.CornrSetItemUnit;

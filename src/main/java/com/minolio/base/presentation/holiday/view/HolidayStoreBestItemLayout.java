@@ -18,11 +18,10 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
 import unnamed.BridgeCallback;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.GridSpanCount;
 import unnamed.HolidayStoreBestItemAdapter;
 import unnamed.HolidayStoreEventListener;
-import unnamed.LayoutRes2;
 import unnamed.ListItem;
 import unnamed.MallManager;
 import unnamed.ProductUnitBuilder;
@@ -74,10 +73,10 @@ public class HolidayStoreBestItemLayout extends LinearLayout {
     private void setImageViewType(ImageView typeButton) {
         switch(viewType) {
             case 0: //리스트형
-                typeButton.setImageResource(DrawableIds.finger_planshop_detail_viewtype_list);
+                typeButton.setImageResource(R.drawable.finger_planshop_detail_viewtype_list);
                 break;
             case 1: //썸네일형
-                typeButton.setImageResource(DrawableIds.finger_planshop_detail_viewtype_thum);
+                typeButton.setImageResource(R.drawable.finger_planshop_detail_viewtype_thum);
                 break;
             default:
                 break;
@@ -117,7 +116,7 @@ public class HolidayStoreBestItemLayout extends LinearLayout {
     }
 
     public final void initView() {
-        View viewLayout = getInflater(context).inflate(LayoutRes2.view_holidaystore_best_item, null);
+        View viewLayout = getInflater(context).inflate(R.layout.view_holidaystore_best_item, null);
         // bridgeCallback must be non-null here, because getDisplayMall is called on it.
         adapter = new HolidayStoreBestItemAdapter(context, cornrSetList, bridgeCallback.getDisplayMall());
         themeSpinner = viewLayout.findViewById(ViewIds.theme_list);

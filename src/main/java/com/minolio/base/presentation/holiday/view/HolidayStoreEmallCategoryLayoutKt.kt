@@ -14,7 +14,7 @@ import unnamed.DisplayUtils
 import unnamed.HolidayCategoryBinding
 import unnamed.HolidayCategoryItemBinding
 import unnamed.HolidayStoreEventListener
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 
 class HolidayStoreEmallCategoryLayoutKt @JvmOverloads constructor(
         private val context: Context,
@@ -41,7 +41,7 @@ class HolidayStoreEmallCategoryLayoutKt @JvmOverloads constructor(
             binding.removeAllViews()
             for (ctg in displayedCategories) {
                 val binding1 = HolidayCategoryItemBinding.bind(
-                    LayoutInflater.from(context).inflate(LayoutRes2.layout_holiday_category_item, null)
+                    LayoutInflater.from(context).inflate(R.layout.layout_holiday_category_item, null)
                 )
                 val params = CenterFlowLayout.LayoutParams(DisplayUtils.dpToPx(context, 7), DisplayUtils.dpToPx(context, 7))
                 binding1.root.layoutParams = params
@@ -68,7 +68,7 @@ class HolidayStoreEmallCategoryLayoutKt @JvmOverloads constructor(
 
     fun inflateCategoryLayout() {
         val binding =
-            HolidayCategoryBinding.bind(getInflater(context).inflate(LayoutRes2.layout_holiday_category, this, false))
+            HolidayCategoryBinding.bind(getInflater(context).inflate(R.layout.layout_holiday_category, this, false))
         binding.fvHolidayCategory.setAline(1000)
         binding.rlShowCategory.setOnClickListener { handleAllClick(it) }
 

@@ -17,7 +17,7 @@ import com.minolio.base.presentation.common.widget.CenterFlowLayout;
 
 import unnamed.DisplayUtils;
 import unnamed.HolidayStoreEventListener;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ViewIds;
 
 /**
@@ -90,7 +90,7 @@ public class HolidayStoreSmallCategoryLayout extends LinearLayout implements Vie
     }
 
     public final void initViews() {
-        View viewLayout = getInflater(context).inflate(LayoutRes2.view_holidaystore_small_category_item, this, false);
+        View viewLayout = getInflater(context).inflate(R.layout.view_holidaystore_small_category_item, this, false);
         tabLayout = viewLayout.findViewById(ViewIds.category_tabLayout);
         flowLayout = (CenterFlowLayout) viewLayout.findViewById(ViewIds.ly_flow);
         flowLayout.setAline(1001);
@@ -125,7 +125,7 @@ public class HolidayStoreSmallCategoryLayout extends LinearLayout implements Vie
             return;
         flowLayout.removeAllViews();
         for (final CtgTree tree : ((CtgTree)ctgTree.getSubDispCtgList().get(selectedTab)).getSubDispCtgList()) {
-            View view = LayoutInflater.from(context).inflate(LayoutRes2.view_holidaystore_category_textview, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.view_holidaystore_category_textview, null);
             TextView textView = (TextView) view.findViewById(ViewIds.textview);
             // Caps chip text at display width minus 30dp. For example, 1080px at density 3 gives
             // 1080 − 90 = 990px.

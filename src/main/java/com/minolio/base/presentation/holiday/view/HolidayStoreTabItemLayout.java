@@ -23,7 +23,7 @@ import unnamed.BridgeCallback;
 import unnamed.GridSpanCount;
 import unnamed.HolidayStoreEventListener;
 import unnamed.HolidayStoreTabAdapter;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.MallManager;
 import unnamed.ProductUnitBuilder;
@@ -73,7 +73,7 @@ public class HolidayStoreTabItemLayout extends LinearLayout implements HolidaySt
     }
 
     public final void initView() {
-        View viewLayout = getInflater(context).inflate(LayoutRes2.view_holidaystore_tab_item, this, false);
+        View viewLayout = getInflater(context).inflate(R.layout.view_holidaystore_tab_item, this, false);
         horizontalList = (RecyclerView) viewLayout.findViewById(ViewIds.horizontal_list);
 
         tabAdapter = new HolidayStoreTabAdapter();

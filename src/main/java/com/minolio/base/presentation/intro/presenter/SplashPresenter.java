@@ -6,7 +6,7 @@ import unnamed.AppStarter;
 import unnamed.BridgeCallback;
 import unnamed.SplashContract;
 import unnamed.SplashView;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * 스플래시 화면 Presenter
@@ -66,7 +66,7 @@ public class SplashPresenter extends AbstractPresenter<SplashView> implements Sp
 			case 1004://자동로그인 실패 메시지를 노출하고 계속 진행한다.
 				// A toast is shown before completion because the splash closes right after
 				// onCompleteData(true).
-				getView().showToast(getView().getContext().getString(StringRes2.fail_auto_login));
+				getView().showToast(getView().getContext().getString(R.string.fail_auto_login));
 				getView().onCompleteData(true);
 				return;
 

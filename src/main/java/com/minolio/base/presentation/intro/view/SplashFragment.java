@@ -36,7 +36,7 @@ import unnamed.DisplayUtils;
 import unnamed.MallManager;
 import unnamed.SplashImageManager;
 import unnamed.SplashView;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.ToastManager;
 
 /**
@@ -249,7 +249,7 @@ public abstract class SplashFragment extends BaseFragment implements SplashView,
 
 		new AlertDialogBuilder2(SsgApplication.sActivityContext)
 		.setMessage(msg)
-		.setPositiveButton(StringRes2.ok, this::onRestartClick)
+		.setPositiveButton(R.string.ok, this::onRestartClick)
 		.show();
 
 	}
@@ -258,16 +258,16 @@ public abstract class SplashFragment extends BaseFragment implements SplashView,
 	public void showDialogFinishApp(String msg) {
 		new AlertDialogBuilder2(SsgApplication.sActivityContext)
 		.setMessage(msg)
-		.setPositiveButton(StringRes2.ok, this::onFinishClick)
+		.setPositiveButton(R.string.ok, this::onFinishClick)
 		.show();
 	}
 
 	@Override
 	public void showDialogNetworkError() {
 		new AlertDialogBuilder2(SsgApplication.sActivityContext)
-		.setTitle(StringRes2.network_error)
-		.setMessage(StringRes2.network_error_msg_01)
-		.setPositiveButton(StringRes2.finish_app, this::onRetryClick)
+		.setTitle(R.string.network_error)
+		.setMessage(R.string.network_error_msg_01)
+		.setPositiveButton(R.string.finish_app, this::onRetryClick)
 		.show();
 	}
 

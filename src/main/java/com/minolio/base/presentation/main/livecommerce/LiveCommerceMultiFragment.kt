@@ -11,7 +11,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.layer.BaseLayerFragment
 import com.minolio.base.presentation.main.presenter.LiveCommerceMultiPresenter
 
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.FragmentLivecommerceMultiBinding
 import unnamed.LayoutIds
 import unnamed.MultiPresenter

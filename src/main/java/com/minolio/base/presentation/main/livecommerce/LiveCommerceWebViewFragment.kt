@@ -23,20 +23,19 @@ import com.minolio.base.data.entity.web.WebCSInfo
 import com.minolio.base.presentation.main.livecommerce.drag.DraggableLayout
 import com.minolio.base.presentation.web.view.WebViewBaseFragment
 
-import unnamed.AppPrefs
-import unnamed.ColorIds
+import unnamed.SsgPrefs as AppPrefs
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentStack
 import unnamed.FragmentVisibility
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.JsDirectCaller
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.LoadTag
 import unnamed.ReactingLogger
 import unnamed.ShareUtils
-import unnamed.StringRes2
 import unnamed.ToastManager
 import unnamed.ViewIds
 
@@ -93,7 +92,7 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
                 thumbnail!!,
                 null)
         } else {
-            logoView!!.setBackgroundResource(ColorIds.white_alpha70)
+            logoView!!.setBackgroundResource(R.color.white_alpha70)
         }
     }
 
@@ -131,7 +130,7 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
     fun liveFinish() {
         // Acts only when minimized. In full screen this does nothing.
         if (isMinimized) {
-            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.ssglive_close_noti2), 3000)
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.ssglive_close_noti2), 3000)
             onBackPressed()
         }
     }

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ReqSsgLivecommerceMultiNoti
 import com.minolio.base.data.entity.BannerList
 import com.minolio.base.data.entity.LiveCommerceMultiDataList
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.presentation.AbstractPresenter
 import unnamed.BridgeCallback
 import unnamed.DataRequest

@@ -42,7 +42,7 @@ import com.minolio.base.data.entity.MainPopupItem;
 import com.minolio.base.data.entity.MemberPopupItem;
 import com.minolio.base.data.entity.OriginUrl;
 import com.minolio.base.data.entity.UserInfo;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.result.Result;
 import com.minolio.base.data.entity.ssgtalk.AccountDefaultInfoData;
 import com.minolio.base.data.entity.ssgtalk.AccountResult;
@@ -64,7 +64,7 @@ import unnamed.AdvertisingIdRequest;
 import unnamed.AccessibilityChecker;
 import unnamed.AppConfig;
 import unnamed.AppDataStore;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.AppRunState;
 import unnamed.AppUtils;
 import unnamed.AnalyticsLogger;
@@ -127,7 +127,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 	}
 
 	private static void onMinOsDialogClick(DialogInterface dialog, int which) {
-		AppPrefs.setMinOsAskAgain(true);
+		SsgPrefs.setMinOsAskAgain(true);
 	}
 
 	private void processInfo2(GetCommonData<LaunchInfo2> launchItem) {
@@ -225,8 +225,8 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 				}
 
 				ApiVersion data = result.getData();
-				AppPrefs.setNewVersion(data.getApl_ver());
-				AppPrefs.setUpdateLinkUrl(data.getApl_ver_link_url1());
+				SsgPrefs.setNewVersion(data.getApl_ver());
+				SsgPrefs.setUpdateLinkUrl(data.getApl_ver_link_url1());
 
 				boolean hasNewVer = AppUtils.isNewVersion(DeviceUtils.getVersionName(), data.getApl_ver());
 				String descNewVer = data.getApl_ver_desc();
@@ -291,7 +291,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
 				Info3AppStart appStart = result.getData().getAppStart();
 				if (appStart != null) {
-					AppPrefs.setHtua(appStart.getSubsAuth());
+					SsgPrefs.setHtua(appStart.getSubsAuth());
 				}
 
 				processInfo3(result);
@@ -395,7 +395,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 	}
 
 	private void setOmniPopup(@NotNull BannerList bannerList) {
-		if (!(AppPrefs.getAutoLogin() & LoginChecker.isLogin())) {
+		if (!(SsgPrefs.getAutoLogin() & LoginChecker.isLogin())) {
 			return;
 		}
 		if (OmniPopupChecker.isOmniPopup(bannerList.getImgFileNm())) {
@@ -437,7 +437,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 			for (int i = 0; i < popup.getEmergencyNoticePopup().size(); i++) {
 				EmergencyNoticePopup item = popup.getEmergencyNoticePopup().get(i);
 				if (TextUtils.equals(item.getPopupTypeCd(), "30")) {
-					if (DateChecker.isJustForToday(AppPrefs.getMktPopup())) {
+					if (DateChecker.isJustForToday(SsgPrefs.getMktPopup())) {
 						item.setType(MainPopupItem.POPUP_TYPE.MAIN);
 						mainItems.add(item);
 					}
@@ -472,7 +472,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
 			if (newItems != null && newItems.size() > 0) {
 				for (MainPopupItem item : newItems) {
-					if (!TextUtils.isEmpty(item.getImgFileNm()) && DateChecker.isJustForToday(AppPrefs.getMktPopup())) {
+					if (!TextUtils.isEmpty(item.getImgFileNm()) && DateChecker.isJustForToday(SsgPrefs.getMktPopup())) {
 						item.setType(MainPopupItem.POPUP_TYPE.MAIN);
 						mainItems.add(item);
 					}
@@ -752,7 +752,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 	@Override
 	public void initBadgeCount() {
 		try {
-			AppPrefs.setPushIconCount(0);
+			SsgPrefs.setPushIconCount(0);
 			BadgeManager.removeBadgeCountBroadcast(SsgApplication.getContext());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -762,7 +762,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 	@Override
 	public void initFilterNotiCount() {
 		try {
-			AppPrefs.setFilterNotiCount("reset", 1);
+			SsgPrefs.setFilterNotiCount("reset", 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -830,7 +830,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 			TrackingScheduler.loginEvent();
 		}
 
-		if (AppPrefs.getPushAlarmFirstCheck()) {
+		if (SsgPrefs.getPushAlarmFirstCheck()) {
 			requestInfo2();
 		}
 		else {
@@ -858,7 +858,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 		AppRunState.sIsAppRunning = false;
 		AppRunState.sIsFirstAdobeWebCall = false;
 		ResetManager.Companion.getInstance().reset();
-		AppPrefs.reset();
+		SsgPrefs.reset();
 
 		if (BuildFlags.UI_TEST) {
 			return;
@@ -945,7 +945,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 					return;
 				}
 
-				AppPrefs.resetEMorningPopup();
+				SsgPrefs.resetEMorningPopup();
 
 				MainPopup popup = result.getData();
 				setEMorningNoticePopup(popup.getMorningNoticePopup());
@@ -960,11 +960,11 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
 	@Override
 	public void reqAdvertisingId() {
-		if (TextUtils.isEmpty(AppPrefs.getAdvertisingId())) {
+		if (TextUtils.isEmpty(SsgPrefs.getAdvertisingId())) {
 			new AdvertisingIdRequest().send(new CommTaskCallback.CommTaskListener<String>() {
 				@Override
 				public void onCommTaskSuccess(CommTaskResult commTaskResult, String result) {
-					AppPrefs.setAdvertisingId(result);
+					SsgPrefs.setAdvertisingId(result);
 				}
 			});
 		}

@@ -56,24 +56,23 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ActivityHost;
+import unnamed.EventSubscriber;
 import unnamed.AccessibilityHelper;
 import unnamed.AdminToolbar;
 import unnamed.AdvertCookieManager;
 import unnamed.AlertDialogBuilder2;
-import unnamed.AppConfig3;
+import unnamed.AppConfig;
 import unnamed.AppDataStore;
 import unnamed.AppJobManager;
 import unnamed.AppPopupManager;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.AppRestarter;
 import unnamed.AppRunState;
-import unnamed.ArrayRes;
 import unnamed.Analytics;
 import unnamed.BridgeCallback;
 import unnamed.ChannelBannerManager;
 import unnamed.ClassUtils;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.CollectViewState;
 import unnamed.CommandManager;
 import unnamed.ContentViewUtils;
@@ -92,7 +91,6 @@ import unnamed.EventTag;
 import unnamed.FcmTokenStore;
 import unnamed.FragmentNavigator;
 import unnamed.FragmentUtils;
-import unnamed.GlideCache;
 import unnamed.ImageLoader;
 import unnamed.KeyChainManager;
 import unnamed.KeepFilterManager;
@@ -116,7 +114,6 @@ import unnamed.PostLoginCommand;
 import unnamed.ScreenHost;
 import unnamed.ShortcutManager;
 import unnamed.StringHelper;
-import unnamed.StringRes2;
 import unnamed.SyncManager;
 import unnamed.SystemBarTheme;
 import unnamed.TalkCommand;
@@ -133,7 +130,7 @@ import unnamed.WebViewManager;
  * Abstract host of the fragment stack. Subclasses supply the splash fragment. splashCompleted
  * gates back, resume and pause handling.
  */
-public abstract class MainActivity extends BaseActivity implements MainView, MainCallbacks, SplashFragment.SplashListener, PopupListener, MallChangeListener, ActivityHost, PermissionResults.PermissionResultListener {
+public abstract class MainActivity extends BaseActivity implements MainView, MainCallbacks, SplashFragment.SplashListener, PopupListener, MallChangeListener, EventSubscriber, PermissionResults.PermissionResultListener {
 
 
     /**
@@ -257,7 +254,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
         // Posted to the main looper so the tutorial is added after the current callback has
         // finished.
-        if (AppPrefs.willShowMainTutorial()) new Handler(Looper.getMainLooper()).post(() -> showTutorialPopup());
+        if (SsgPrefs.willShowMainTutorial()) new Handler(Looper.getMainLooper()).post(() -> showTutorialPopup());
 
         this.mainInitThread = new MainInitThread(this, this.presenter, (SsgApplication) getApplication());
         this.mainInitThread.start();
@@ -283,7 +280,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     public final void showTripServicePopupIfNeeded() {
         ArrayList<MainPopupItem> tripPopupItem = AppDataStore.getTripServicePopup();
         if (tripPopupItem == null) return;
-        String key = AppPrefs.getPromotionPopupKey();
+        String key = SsgPrefs.getPromotionPopupKey();
 
         // Shown at most once while isFirstEnterTrip stays false, and only when no promotion popup
         // key is stored. The flag is cleared before posting so repeated calls queue nothing more.
@@ -296,15 +293,15 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     public final void checkAppVersionAndClearThemeCache() {
         // 첫 실행이거나 버전이 올라간 경우 버전을 저장하고 테마 파일을 삭제한다
         int version = DeviceUtils2.getVersionCode();
-        int lastVersion = AppPrefs.getAppVersion();
+        int lastVersion = SsgPrefs.getAppVersion();
         // A negative stored version counts as a first run. For example, stored 105 and current 106
         // save 106, store the current theme versions and delete both theme files. Stored 106 and
         // current 106 leave everything as it is. File.delete only returns false when a file is
         // missing.
         if (lastVersion < 0 || (lastVersion > 0 && version > lastVersion)) {
-            AppPrefs.setAppVersion(version);
-            AppPrefs.setThemeProductVersion(ThemeProduct.INSTANCE.getVersion());
-            AppPrefs.setThemeGnbVersion(ThemeGnb.INSTANCE.getVersion());
+            SsgPrefs.setAppVersion(version);
+            SsgPrefs.setThemeProductVersion(ThemeProduct.INSTANCE.getVersion());
+            SsgPrefs.setThemeGnbVersion(ThemeGnb.INSTANCE.getVersion());
             File file;
             file = new File(ThemeFileManager.INSTANCE.getThemeProductFilePath());
             file.delete();
@@ -347,7 +344,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
         // These checks run only when the activity is recreated from saved state.
         if (savedInstanceState != null) {
-            float fontScale = AppPrefs.getFontScale();
+            float fontScale = SsgPrefs.getFontScale();
             // A stored scale of 0 skips the comparison.
             if (fontScale != 0 && fontScale != getResources().getConfiguration().fontScale) {
                 // 폰트 배율이 바뀐 경우 앱을 다시 시작한다
@@ -423,7 +420,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         AppJobManager.getInstance().doOnCreateJob(this);
 
         // The admin toolbar exists only in debug builds, so its uses check for null.
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             this.adminToolbar = new AdminToolbar(this);
         }
 
@@ -507,7 +504,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         // UI가 숨겨진 경우를 제외하고 이미지 메모리 캐시를 비운다
         if (level != ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             ImageLoader.clearMemoryCaches();
-            GlideCache.clearMemoryCaches();
+            ImageLoader.clearMemoryCaches();
         }
     }
 
@@ -708,7 +705,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         // -1 means the popup was never hidden. A negative diff means the hide time has passed. For
         // example, a stored time one hour ahead gives a positive diff, and nothing is shown. The
         // Date wrapper returns the same millis it was given.
-        long invisible = AppPrefs.getTimeInvisibleEmPopup();
+        long invisible = SsgPrefs.getTimeInvisibleEmPopup();
         long today = new Date(System.currentTimeMillis()).getTime();
         long diff = invisible - today;
 
@@ -726,7 +723,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     @Override
     public void showEMorningServicePopup() {
         ArrayList<MainPopupItem> items = this.filterEmorningPopups(AppDataStore.getEMorningServicePopup());
-        String key = AppPrefs.getPromotionPopupKey();
+        String key = SsgPrefs.getPromotionPopupKey();
 
         // With a stored promotion key, the popup appears only when some item matches that key.
         if (!TextUtils.isEmpty(key)) { //Deeplink 타고 온경우 item이 없으면 팝업 하지 않는다
@@ -813,7 +810,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         // splash용 theme를 보여주고 나서 바로 배경을 적용해준다.
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(ColorIds.white);
+            window.setBackgroundDrawableResource(R.color.white);
         }
     }
 
@@ -836,10 +833,10 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
         // When target popups are off, this login only turns them on for the next login and
         // requests nothing.
-        if (AppPrefs.isUseTargetPopup()) {
+        if (SsgPrefs.isUseTargetPopup()) {
             presenter.requestLoginTarget();
         } else {
-            AppPrefs.setUseTargetPopup(true);
+            SsgPrefs.setUseTargetPopup(true);
         }
         presenter.requestSwipeMenu(true);
         CountRequester.getInstance().requestIdSampling(false);
@@ -920,7 +917,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
                     // Shown only when the item has an image, its cookie is empty or "N", and the
                     // hide time is unset or past.
                     if (StringHelper.isEmpty(cookieR01) || cookieR01.equals("N")) {
-                        long invisible = AppPrefs.getTimeInvisibleChnnlPopup();
+                        long invisible = SsgPrefs.getTimeInvisibleChnnlPopup();
                         long today = new Date(System.currentTimeMillis()).getTime();
                         long diff = invisible - today;
                         if (invisible == -1 || diff < 0) {
@@ -1130,9 +1127,9 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     public final void showExitConfirmDialog() {
 
         new AlertDialogBuilder2(this)
-                .setMessage(StringRes2.ssg_app_exit_message)
-                .setPositiveButton(StringRes2.ok, (dialog, which) -> this.onExitConfirmed(dialog, which))
-                .setNegativeButton(StringRes2.cancel, null)
+                .setMessage(R.string.ssg_app_exit_message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> this.onExitConfirmed(dialog, which))
+                .setNegativeButton(R.string.cancel, null)
                 .setOnKeyListener((dialog, keyCode, event) -> this.onExitKeyPressed(dialog, keyCode, event))
                 .show();
     }
@@ -1175,9 +1172,9 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         Logger.d("JMHONHG : requestEssentialPermission");
         // Requested at most once. The flag is cleared before the request, so later calls return
         // here.
-        if(!AppPrefs.getEssentialPermissionCheck()) return;
+        if(!SsgPrefs.getEssentialPermissionCheck()) return;
 
-        AppPrefs.setEssentialPermissionCheck(false);
+        SsgPrefs.setEssentialPermissionCheck(false);
         // Request code 1000. Above Q only READ_PHONE_STATE is requested. Earlier versions also ask
         // for WRITE_EXTERNAL_STORAGE.
         PermissionUtils.requestPermissions(
@@ -1233,8 +1230,8 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         // toolbar.
         boolean[] compatCheckedList = {DebugSettings.isForceDebug(), DebugSettings.isForceHideToolbar()};
         new AlertDialogBuilder2(this)
-                .setTitle(getString(StringRes2.admin_mode))
-                .setMultiChoiceItems(ArrayRes.admin_mode_list, compatCheckedList, new DialogInterface.OnMultiChoiceClickListener() {
+                .setTitle(getString(R.string.admin_mode))
+                .setMultiChoiceItems(R.array.admin_mode_list, compatCheckedList, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 
@@ -1248,13 +1245,13 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
                         }
                     }
                 })
-                .setPositiveButton(getString(StringRes2.admin_action_bar_change_server), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.admin_action_bar_change_server), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppRestarter.changeServerMode(MainActivity.this);
                     }
                 })
-                .setNegativeButton(getString(StringRes2.admin_mode_close), null).show();
+                .setNegativeButton(getString(R.string.admin_mode_close), null).show();
     }
 
     /**
@@ -1283,12 +1280,12 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
         public final void sendTrackingDeepLink() {
 
-            String trackingUrl = AppPrefs.getString("TrackingDeepLink");
+            String trackingUrl = SsgPrefs.getString("TrackingDeepLink");
             if (!TextUtils.isEmpty(trackingUrl)) {
                 if (AppPopupManager.getFbTrkDlActive()) {
                     EventReactor.getInstance().sendEventTrackingLog("TrackingDeepLink", trackingUrl);
                 }
-                AppPrefs.removeValue("TrackingDeepLink");
+                SsgPrefs.removeValue("TrackingDeepLink");
             }
         }
 
@@ -1320,7 +1317,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
                         MainInitThread.this.activityRef.get().adminToolbar.showAdminToolbar();
                         MainInitThread.this.activityRef.get().adminToolbar.updateAdminToolbar();
 
-                        if (AppPrefs.isApiMonitoring()) {
+                        if (SsgPrefs.isApiMonitoring()) {
                             MainInitThread.this.activityRef.get().adminToolbar.showApiMonitoringButton();
                         }
 
@@ -1359,7 +1356,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
 
             // 메모리상에 있는 talk 데이터가 없을 경우에는 다시 가져온다.
-            if(TextUtils.isEmpty(AppPrefs.getTalkKc())){
+            if(TextUtils.isEmpty(SsgPrefs.getTalkKc())){
                 KeyChainManager.INSTANCE. getGlobalKeyChain();
             }
 

@@ -31,12 +31,11 @@ import unnamed.TabItem;
 import unnamed.ListPresenter;
 import unnamed.GiftListener;
 import unnamed.EventBus;
-import unnamed.DimenRes2;
+import kr.co.minolio.R;
 import unnamed.FragmentUtils;
 import unnamed.BrandBridge;
 import unnamed.BrandAdapter;
 import unnamed.MallManager;
-import unnamed.ColorIds;
 import unnamed.EventTag;
 
 public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragment implements BrandHomeListener, BrandBridge {
@@ -109,7 +108,7 @@ public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragme
 
 	@Nullable @Override public CenterScrollableRecyclerView createStickyTabView(int displayMallType) {
 		CommonSwipeTabLayout tab = new CommonSwipeTabLayout(getActivity());
-		tab.setBgColor(getResources().getColor(ColorIds.black));
+		tab.setBgColor(getResources().getColor(R.color.black));
 		tab.setToBlackTextMode(0);
 		return tab;
 	}
@@ -129,7 +128,7 @@ public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragme
 			int itemPosition = recyclerController.getItemPositionAtDataArea(11);
 			// The tab height is used as the scroll offset so the brand row lands just below the
 			// sticky tab.
-			final int plusHeight = (int) getResources().getDimension(DimenRes2.chicor_brand_home_tab_height);
+			final int plusHeight = (int) getResources().getDimension(R.dimen.chicor_brand_home_tab_height);
 			// Target row is the data-area start plus position plus 1. For example, start 5 and tab
 			// 2 give row 8.
 			final int scrollTo = position;

@@ -45,11 +45,9 @@ import unnamed.BrandPagerAdapter;
 import unnamed.CommonAlertDialog;
 import unnamed.DisplayMall;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardDetector;
-import unnamed.LayoutRes2;
 import unnamed.ListItem;
-import unnamed.StringRes2;
 import unnamed.WebViewManager;
 
 /**
@@ -151,7 +149,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(LayoutRes2.layout_chicor_brand_layer_popup, container, false);
+        View contentView = inflater.inflate(R.layout.layout_chicor_brand_layer_popup, container, false);
         initView(contentView);
         return contentView;
     }
@@ -165,13 +163,13 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
      * and searchIcon.
      */
     public final void initView(View view) {
-        rootLayout = view.findViewById(IdRes.ly_root);
-        searchEdit = view.findViewById(IdRes.et_search);
-        closeIcon = view.findViewById(IdRes.iv_close);
-        searchIcon = view.findViewById(IdRes.iv_search);
-        clearIcon = view.findViewById(IdRes.iv_clear_all);
-        tabLayout = view.findViewById(IdRes.tl_type);
-        viewPager = view.findViewById(IdRes.vp_type);
+        rootLayout = view.findViewById(R.id.ly_root);
+        searchEdit = view.findViewById(R.id.et_search);
+        closeIcon = view.findViewById(R.id.iv_close);
+        searchIcon = view.findViewById(R.id.iv_search);
+        clearIcon = view.findViewById(R.id.iv_clear_all);
+        tabLayout = view.findViewById(R.id.tl_type);
+        viewPager = view.findViewById(R.id.vp_type);
 
         rootLayout.setOnClickListener(null); // intercept touch
 
@@ -202,13 +200,13 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
         });
 
         closeIcon.setOnClickListener(this);
-        AccessibilityUtils.setContentDescription(closeIcon, StringRes2.close);
+        AccessibilityUtils.setContentDescription(closeIcon, R.string.close);
 
         searchIcon.setOnClickListener(this);
-        AccessibilityUtils.setContentDescription(searchIcon, StringRes2.gnb_rplc_search);
+        AccessibilityUtils.setContentDescription(searchIcon, R.string.gnb_rplc_search);
 
         clearIcon.setOnClickListener(this);
-        AccessibilityUtils.setContentDescription(clearIcon, StringRes2.remove_frequent_keyword);
+        AccessibilityUtils.setContentDescription(clearIcon, R.string.remove_frequent_keyword);
 
         // tab view
         setupTabs();
@@ -223,17 +221,17 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
         TabLayout.Tab tabInitial = tabLayout.newTab();
 
         // set custom view
-        tabPopular.setCustomView(LayoutRes2.list_item_chicor_brand_layer_tab);
-        tabInitial.setCustomView(LayoutRes2.list_item_chicor_brand_layer_tab);
+        tabPopular.setCustomView(R.layout.list_item_chicor_brand_layer_tab);
+        tabInitial.setCustomView(R.layout.list_item_chicor_brand_layer_tab);
 
         TextView tabPopTxt = getTabText(tabPopular);
-        tabPopTxt.setText(StringRes2.outlet_brand_layer_type_popular);
+        tabPopTxt.setText(R.string.outlet_brand_layer_type_popular);
 
         // Added first and selected, so popular is position 0. refreshTab(1) and search() rely on
         // initial being position 1.
         tabLayout.addTab(tabPopular, true);
         TextView tabInitTxt = getTabText(tabInitial);
-        tabInitTxt.setText(StringRes2.outlet_brand_layer_type_initial);
+        tabInitTxt.setText(R.string.outlet_brand_layer_type_initial);
         tabLayout.addTab(tabInitial);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -287,20 +285,20 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.et_search) {
+        if (id == R.id.et_search) {
             searchEdit.showKeyboard();
 
-        } else if (id == IdRes.iv_close) {
+        } else if (id == R.id.iv_close) {
             layerClose();
 
-        } else if (id == IdRes.iv_clear_all) {
+        } else if (id == R.id.iv_clear_all) {
             // Clearing the text fires onTextChanged, which resets search mode. The initial page is
             // then refreshed so it shows the full list again.
             searchEdit.setText("");
             clearSearchActive();
             refreshTab(1);
 
-        } else if (id == IdRes.iv_search) {
+        } else if (id == R.id.iv_search) {
             search(searchEdit.getText().toString().trim());
 
         }
@@ -379,7 +377,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
     }
 
     public final TextView getTabText(TabLayout.Tab tab) {
-        return tab.getCustomView().findViewById(IdRes.tv_tab);
+        return tab.getCustomView().findViewById(R.id.tv_tab);
     }
 
     public final void refreshTab(int pos) {
@@ -400,7 +398,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
         // An empty query leaves searchData as it was and only shows a message.
         if (TextUtils.isEmpty(searchQuery)) {
             isSearch = false;
-            showMessage(StringRes2.outlet_brand_layer_search_empty);
+            showMessage(R.string.outlet_brand_layer_search_empty);
             return;
         }
 
@@ -426,7 +424,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
             // By now searchData has been cleared, but the flag makes the initial tab read
             // initialData again.
             isSearch = false;
-            showMessage(StringRes2.chicor_brand_layer_search_fail);
+            showMessage(R.string.chicor_brand_layer_search_fail);
         }
     }
 
@@ -434,7 +432,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
         // Built on the app-wide activity context rather than this fragment's context.
         Dialog d = new CommonAlertDialog.AlertDialogBuilder(SsgApplication.sActivityContext)
                 .setMessage(msgId)
-                .setPositiveButton(StringRes2.ok, (dialog, which) ->
+                .setPositiveButton(R.string.ok, (dialog, which) ->
                         dismissDialog(dialog, which)
                 )
                 .create();

@@ -26,7 +26,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsTracker;
 import unnamed.BrandTabAdapter;
 import unnamed.BrandTabSelectListener;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.GiftListener;
 import unnamed.ListItem;
@@ -307,7 +307,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
             // layout's lower edge.
             UnderLineParam.gravity = Gravity.BOTTOM;
             View underLine = new View(getContext());
-            underLine.setBackgroundColor(ResourceUtils.getColor(ColorIds.color_d1d1d1));
+            underLine.setBackgroundColor(ResourceUtils.getColor(R.color.color_d1d1d1));
             rootLayout.addView(underLine, UnderLineParam);
             rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

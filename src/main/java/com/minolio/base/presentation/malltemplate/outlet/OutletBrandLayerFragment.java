@@ -36,16 +36,14 @@ import unnamed.AccessibilityUtils2;
 import unnamed.AlertDialogBuilder;
 import unnamed.DisplayMall;
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardDetector;
 import unnamed.LayerContract;
 import unnamed.LayerDataPresenter;
 import unnamed.LayerListPresenter;
 import unnamed.LayerPagerAdapter;
 import unnamed.LayerRefreshable;
-import unnamed.LayoutRes2;
 import unnamed.ListItem;
-import unnamed.StringRes2;
 import unnamed.WebViewManager;
 
 /**
@@ -108,7 +106,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutRes2.layout_outlet_brand_layer_popup, container, false);
+        View rootView = inflater.inflate(R.layout.layout_outlet_brand_layer_popup, container, false);
         initView(rootView);
         return rootView;
     }
@@ -148,15 +146,15 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == IdRes.et_search) {
+        if (viewId == R.id.et_search) {
             searchEditText.showKeyboard();
-        } else if (viewId == IdRes.iv_close) {
+        } else if (viewId == R.id.iv_close) {
             dismiss();
-        } else if (viewId == IdRes.iv_clear_all) {
+        } else if (viewId == R.id.iv_clear_all) {
             searchEditText.setText("");
             clearSearchFlag();
             refreshPage(1);
-        } else if (viewId == IdRes.iv_search) {
+        } else if (viewId == R.id.iv_search) {
             performSearch(searchEditText.getText().toString().trim());
         }
     }
@@ -202,12 +200,12 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
     }
 
     public final void initView(View rootView) {
-        searchEditText = rootView.findViewById(IdRes.et_search);
-        closeButton = rootView.findViewById(IdRes.iv_close);
-        searchButton = rootView.findViewById(IdRes.iv_search);
-        clearButton = rootView.findViewById(IdRes.iv_clear_all);
-        typeTabLayout = rootView.findViewById(IdRes.tl_type);
-        typeViewPager = rootView.findViewById(IdRes.vp_type);
+        searchEditText = rootView.findViewById(R.id.et_search);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        searchButton = rootView.findViewById(R.id.iv_search);
+        clearButton = rootView.findViewById(R.id.iv_clear_all);
+        typeTabLayout = rootView.findViewById(R.id.tl_type);
+        typeViewPager = rootView.findViewById(R.id.vp_type);
 
         // Focus is dropped so the keyboard does not open with the layer.
         searchEditText.clearFocus();
@@ -235,11 +233,11 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         });
 
         closeButton.setOnClickListener(this);
-        AccessibilityUtils2.setContentDescription(closeButton, StringRes2.close);
+        AccessibilityUtils2.setContentDescription(closeButton, R.string.close);
         searchButton.setOnClickListener(this);
-        AccessibilityUtils2.setContentDescription(searchButton, StringRes2.gnb_rplc_search);
+        AccessibilityUtils2.setContentDescription(searchButton, R.string.gnb_rplc_search);
         clearButton.setOnClickListener(this);
-        AccessibilityUtils2.setContentDescription(clearButton, StringRes2.remove_frequent_keyword);
+        AccessibilityUtils2.setContentDescription(clearButton, R.string.remove_frequent_keyword);
 
         // setup tab
         setupTabs();
@@ -271,7 +269,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         View customView = tab.getCustomView();
         // Works only for tabs given the custom layout in setupTabs; a tab without a custom view
         // has nothing to search.
-        return customView.findViewById(IdRes.tv_tab);
+        return customView.findViewById(R.id.tv_tab);
     }
 
     public final void setupTabs() {
@@ -279,19 +277,19 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         TabLayout.Tab second = typeTabLayout.newTab();
 
         // set item layout
-        first.setCustomView(LayoutRes2.list_item_outlet_brand_layer_tab);
-        second.setCustomView(LayoutRes2.list_item_outlet_brand_layer_tab);
+        first.setCustomView(R.layout.list_item_outlet_brand_layer_tab);
+        second.setCustomView(R.layout.list_item_outlet_brand_layer_tab);
 
         // first tab
         // update tab title. 인기 브랜드에 대한 text binding
-        getTabTextView(first).setText(StringRes2.outlet_brand_layer_type_popular);
+        getTabTextView(first).setText(R.string.outlet_brand_layer_type_popular);
         // The first tab is selected before the selection listener is registered, so that first
         // selection neither bolds the text nor calls refreshPage.
         typeTabLayout.addTab(first, true);
 
         // second tab
         // update tab title. 전체 브랜드에 대한 text binding
-        getTabTextView(second).setText(StringRes2.outlet_brand_layer_type_initial);
+        getTabTextView(second).setText(R.string.outlet_brand_layer_type_initial);
         typeTabLayout.addTab(second);
 
         // set tab gravity
@@ -339,7 +337,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         String keyword_lc = keyword.toLowerCase();
         if (TextUtils.isEmpty(keyword_lc)) { // 검색어가 없다면, 검색결과 없음을 알려준다.
             clearSearchFlag();
-            showMessageDialog(StringRes2.outlet_brand_layer_search_empty);
+            showMessageDialog(R.string.outlet_brand_layer_search_empty);
             return;
         }
 
@@ -367,7 +365,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
             refreshPage(1);
         } else { // 검색 결과 없음
             clearSearchFlag();
-            showMessageDialog(StringRes2.outlet_brand_layer_search_fail);
+            showMessageDialog(R.string.outlet_brand_layer_search_fail);
         }
     }
 
@@ -375,7 +373,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         // Built on the application's stored activity context rather than on this dialog.
         Dialog dialog = new AlertDialogBuilder.Builder(SsgApplication.sActivityContext)
                 .setMessage(idx)
-                .setPositiveButton(StringRes2.ok, (di, code) -> {
+                .setPositiveButton(R.string.ok, (di, code) -> {
                     di.dismiss();
                 })
                 .create();

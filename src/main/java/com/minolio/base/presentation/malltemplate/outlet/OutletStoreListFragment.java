@@ -12,7 +12,7 @@ import com.minolio.base.presentation.common.widget.SpaceFirstLastItemDecoration;
 import com.minolio.base.presentation.malltemplate.outlet.presenter.OutletStoreListPresenter;
 
 import unnamed.DisplayUtils;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.DrawableItemDecoration;
 import unnamed.ListPresenter;
 import unnamed.OutletStoreListAdapter;
@@ -44,7 +44,7 @@ public class OutletStoreListFragment extends AbstractMallBottomListFragment impl
         final View view = listViewDelegate.inflateRecycler(inflater, container);
         // Decorations are added in order: the drawable background first, then the spacing. The
         // spacing is 10dp converted for the current density, e.g. 30px at density 3.0.
-        listViewDelegate.addItemDecoration(new DrawableItemDecoration(DrawableIds.outlet_str_bg,false));
+        listViewDelegate.addItemDecoration(new DrawableItemDecoration(R.drawable.outlet_str_bg,false));
         listViewDelegate.addItemDecoration(new SpaceFirstLastItemDecoration(DisplayUtils.dpToPx(getContext(),10),false,true));
         // Created only after the recycler is inflated, because it takes the delegate's model.
         // loadInitialData dereferences it without a check.

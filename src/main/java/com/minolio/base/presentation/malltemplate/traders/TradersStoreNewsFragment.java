@@ -31,7 +31,7 @@ import unnamed.ScrollCallback;
 import unnamed.ScrollState;
 import unnamed.StoreNewsAdapter;
 import unnamed.StoreNewsView;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.VideoPresenter;
 
 /**
@@ -81,7 +81,7 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
     @Override
     public void onDialogClick(ArrayList<CommonPopupData> dialogList) {
         CommonPopupFragment popup = CommonPopupFragment.newInstance(getDisplayMall());
-        popup.setTitle(StringRes2.traders_store_select);
+        popup.setTitle(R.string.traders_store_select);
         popup.setItems(dialogList);
         popup.setItemClickListener(new CommonPopupCallbacks.PopupItemClickListener() {
             @Override

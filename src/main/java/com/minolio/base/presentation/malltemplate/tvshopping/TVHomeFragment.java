@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.BroadcastTabListener;
 import unnamed.DefaultListDelegate;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
@@ -201,7 +201,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
                 // The banner entity itself is changed before binding.
                 bannerData.setReactingDepth1("메인|배너_목록|");
 
-                bannerLayout.setImageBanner(bannerData, bannerData, "updateHeaderView", DrawableIds.e_a_ico_noimage05, 0.0F);
+                bannerLayout.setImageBanner(bannerData, bannerData, "updateHeaderView", R.drawable.e_a_ico_noimage05, 0.0F);
                 bannerView = bannerLayout;
 
                 mRecyclerController.addHeaderView(bannerView);

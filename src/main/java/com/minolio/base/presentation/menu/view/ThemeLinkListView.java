@@ -14,8 +14,7 @@ import com.minolio.base.data.entity.BannerList;
 import java.util.ArrayList;
 
 import unnamed.DisplayMall;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.ThemeLinkAdapter;
 
@@ -61,7 +60,7 @@ public class ThemeLinkListView extends LinearLayout {
     public final void inflateLayout() {
         // attachToRoot is true, so the returned view is this layout and the lookups in setView
         // search its children.
-        View wrapContainer = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_theme_link, this, true);
+        View wrapContainer = LayoutInflater.from(getContext()).inflate(R.layout.view_theme_link, this, true);
         setView(wrapContainer);
     }
 
@@ -72,8 +71,8 @@ public class ThemeLinkListView extends LinearLayout {
     }
 
     public void setView(View view) {
-        productListLayout = (LinearLayout) view.findViewById(IdRes.ly_product_list);
-        horizontalList = (RecyclerView) view.findViewById(IdRes.horizontal_list);
+        productListLayout = (LinearLayout) view.findViewById(R.id.ly_product_list);
+        horizontalList = (RecyclerView) view.findViewById(R.id.horizontal_list);
 
         adapter = new ThemeLinkAdapter(context, displayMall);
 

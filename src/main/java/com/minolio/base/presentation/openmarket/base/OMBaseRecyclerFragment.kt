@@ -24,7 +24,7 @@ import unnamed.LogTags
 import unnamed.Logger
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerModel
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.observe
 import unnamed.setPositiveButton
 
@@ -76,7 +76,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
             .setTitle(popup.first)
             .setMessage(popup.second)
             .setCancelable(false)
-            .setPositiveButton(StringRes2.ok)
+            .setPositiveButton(R.string.ok)
             .setOnDismissListener { FragmentUtils.back(activity) }
             .show()
     }

@@ -14,7 +14,7 @@ import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.BundleDisplayMall
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtils
 import unnamed.LiveDataUtils
 import unnamed.OptionReacting

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BundleDisplayMall
 import unnamed.DeviceUtil
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtils
 import unnamed.LoginChecker
 import unnamed.LoginResult

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BridgeCallbackWrapper
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.ListItem
 import unnamed.MallManager
 import unnamed.OMStoreRepository
 import unnamed.PostDetailItemMapper
 import unnamed.PostDetailTopMapper
 import unnamed.Resource
-import unnamed.StringRes
+import kr.co.minolio.R
 import unnamed.getString
 import unnamed.isValid
 
@@ -175,7 +175,7 @@ class OMStoreDetailViewModel(
                 // popup.
                 endMessage.element.isValid() -> {
                     model._popup.value = Pair(
-                        getString(StringRes.post_detail_title),
+                        getString(R.string.post_detail_title),
                         endMessage.element.toString()
                     )
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import unnamed.BridgeCallbackAdapter
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.MallManager
 import unnamed.OMStoreItemMapper
 import unnamed.OMStoreRepository

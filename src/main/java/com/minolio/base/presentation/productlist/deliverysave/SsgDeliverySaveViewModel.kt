@@ -9,13 +9,13 @@ import com.minolio.base.data.datastore.ReqCartBestItem
 import com.minolio.base.data.datastore.ReqCartFrequentlyItem
 import com.minolio.base.data.entity.BannerList
 import com.minolio.base.data.entity.base.ItemUnitList
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.common.frequently.Frequently
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.DataRequest
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ItemImageSize
 import unnamed.ListItem
 import unnamed.ListItemBuilder

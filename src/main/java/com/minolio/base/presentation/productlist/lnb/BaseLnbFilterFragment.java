@@ -27,7 +27,7 @@ import unnamed.EventTag;
 import unnamed.FragmentUtils;
 import unnamed.ImpressionTracker;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LnbHelper;
 import unnamed.LogParam;
 import unnamed.LogTags;
@@ -41,7 +41,6 @@ import unnamed.RegistrationUtils;
 import unnamed.RequestHelper;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
-import unnamed.StringRes2;
 import unnamed.ViewIds;
 
 public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements View.OnClickListener, AnimationHost, NoVisibilityFragment {
@@ -136,12 +135,12 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes2.fragment_common_right_full_popup;
+        return R.layout.fragment_common_right_full_popup;
     }
 
     @Override
     public View getContainerView(final LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(LayoutRes2.fragment_search_lnb_base, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_lnb_base, container, false);
 
         filterText = view.findViewById(ViewIds.text_filter);
         titleBar = view.findViewById(ViewIds.layout_title_bar);
@@ -281,7 +280,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
         swipeContainer.setDisableDrag(true);
         isSwipeShadowBackground(swipeContainer);
 
-        filterText.setText(fromType.equals("검색결과") ? StringRes2.search_lnb_filter_from_search : StringRes2.search_lnb_filter);
+        filterText.setText(fromType.equals("검색결과") ? R.string.search_lnb_filter_from_search : R.string.search_lnb_filter);
 
         if (getArguments() != null) {
             // moduleData is only filled here, so before the view exists it is null and onClick
@@ -299,7 +298,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public void showMessageDialog2(@StringRes int message) {
         final Dialog dialog = new MessageDialog.Builder(SsgApplication.sActivityContext)
                 .setMessage(message)
-                .setPositiveButton(StringRes2.ok, BaseLnbFilterFragment::dismissDialog)
+                .setPositiveButton(R.string.ok, BaseLnbFilterFragment::dismissDialog)
                 .create();
         // Keeps the soft keyboard hidden while the message dialog is shown.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

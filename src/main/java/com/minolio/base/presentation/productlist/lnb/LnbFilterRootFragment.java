@@ -35,7 +35,7 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import java.util.List;
 
-import unnamed.CloseEventListener;
+import unnamed.CloseListener;
 import unnamed.DisplayMallInfo;
 import unnamed.ExpandableModel;
 import unnamed.ExpandableSearchView;
@@ -104,7 +104,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	 */
 	public static LnbFilterRootFragment newInstance(
 			Bundle bundle, RequestHelper requestHelper,
-			SearchFilterHelper filterState, LnbListener lnbHelper, CloseEventListener onCloseEventListener) {
+			SearchFilterHelper filterState, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		LnbFilterRootFragment fragment = new LnbFilterRootFragment();
 		fragment.setArguments(bundle);
 		fragment.requestHelper = requestHelper;
@@ -117,7 +117,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return fragment;
 	}
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMallInfo displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseEventListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMallInfo displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putInt("group_id", viewType);
@@ -126,7 +126,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMallInfo displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseEventListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMallInfo displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putParcelable("PARAM_MODULE", moduleData);
@@ -135,7 +135,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	public static LnbFilterRootFragment newInstanceFromSEARCH(String fromType, DisplayMallInfo displayMall, RequestHelper requestHelper,
 															  String siteNo, String searchWord, SearchFilterHelper searchFilterHelper, int viewType, ModuleData moduleData, String filterType,
-															  LnbListener lnbHelper, CloseEventListener onCloseEventListener) {
+															  LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("siteNo", siteNo);
 		// Mode 2 replaces the caller's fromType with a fixed value. That value matches no case in
@@ -154,7 +154,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	public static BaseLayerFragment newInstanceFromBRAND(DisplayMallInfo displayMall, RequestHelper requestHelper,
 														 String siteNo, String brandId, String dispCtgId, SearchFilterHelper searchFilterHelper,
-														 LnbListener lnbHelper, CloseEventListener onCloseEventListener) {
+														 LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("siteNo", siteNo);
 		args.putString("from", "브랜드");
@@ -165,7 +165,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	public static BaseLayerFragment newInstanceFromSPECIAL(String fromType, DisplayMallInfo displayMall, RequestHelper requestHelper,
 														   ModuleData moduleData, String label,
-														   SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseEventListener onCloseEventListener) {
+														   SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putParcelable("PARAM_MODULE", moduleData);
@@ -179,7 +179,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	 */
 	public static LnbFilterRootFragment newInstance(
 			String fromType, DisplayMallInfo displayMall, Bundle searchArgs,
-			SearchFilterHelper filterState, LnbListener lnbHelper, CloseEventListener onCloseEventListener) {
+			SearchFilterHelper filterState, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putAll(searchArgs);
@@ -189,7 +189,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	public static BaseLayerFragment newInstanceFromBUNDLE(String fromType, DisplayMallInfo displayMall, RequestHelper requestHelper,
 														  String categoryId, String itemSiteNo, String shppcstId,
 														  String grpAddrId, String splVenId, int defaultViewType,
-														  SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseEventListener onCloseEventListener) {
+														  SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putString("categoryId", categoryId);

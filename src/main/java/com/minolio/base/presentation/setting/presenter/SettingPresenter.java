@@ -3,7 +3,7 @@ package com.minolio.base.presentation.setting.presenter;
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonArray;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.setting.PushCardInfo;
 import com.minolio.base.presentation.AbstractPresenter;
 

@@ -27,13 +27,10 @@ import java.util.List;
 import unnamed.AppDataStore;
 import unnamed.AreaCode;
 import unnamed.ClickGuard;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DeliveryUtils;
 import unnamed.DisplayUtils;
-import unnamed.DrawableIds;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
 import unnamed.LogData;
 import unnamed.LogParam;
 import unnamed.MallManager;
@@ -278,7 +275,7 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
     public ShippingTimeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_shipping_time_bar_view, this);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_shipping_time_bar_view, this);
 
         statusBarHeight = DisplayUtils.getStatusBarHeight(SsgApplication.sActivityContext);
         actionBarHeight = DisplayUtils.getActionBarHeight(SsgApplication.sActivityContext);
@@ -303,7 +300,7 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
             return;
         }
         int selectedIdx = 0;
-        if (v.getId() == IdRes.tv_shipping_order_now || v.getId() == IdRes.iv_shipping_order_now_more) {
+        if (v.getId() == R.id.tv_shipping_order_now || v.getId() == R.id.iv_shipping_order_now_more) {
             // Expanding only makes sense with several entries. With one entry the more icon is
             // hidden by refreshShippingViews, and the text tap is ignored.
             if (shippingTimes.size() > 1) {
@@ -322,10 +319,10 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
                 // carry this one's values.
                 resetTrackingInfo();
             }
-        } else if (v.getId() == IdRes.iv_shipping_top_icon
-                || v.getId() == IdRes.tv_shipping_top_info
-                || v.getId() == IdRes.iv_shipping_top_under_icon
-                || v.getId() == IdRes.tv_shipping_top_info_under ) {
+        } else if (v.getId() == R.id.iv_shipping_top_icon
+                || v.getId() == R.id.tv_shipping_top_info
+                || v.getId() == R.id.iv_shipping_top_under_icon
+                || v.getId() == R.id.tv_shipping_top_info_under ) {
 
             String nowDlvSiteNo = MallManager.getTopDisplayMall().getSiteNo();
             String normalCodeString = DeliveryUtils.getDeliveryString(nowDlvSiteNo);
@@ -347,7 +344,7 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
                 resetTrackingInfo();
             }
 
-        } else if (v.getId() == IdRes.iv_shipping_info_setting_btn || v.getId() == IdRes.tv_shipping_info_setting) {
+        } else if (v.getId() == R.id.iv_shipping_info_setting_btn || v.getId() == R.id.tv_shipping_info_setting) {
 
             if(trackingInfo != null) {
                 trackingInfo.setTarea_cd_old(new AreaCode("배송정보_레이어|배송지변경_클릭|"));
@@ -411,16 +408,16 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
     }
 
     public final void bindViews() {
-        orderNowText = rootView.findViewById(IdRes.tv_shipping_order_now);
-        topInfo = rootView.findViewById(IdRes.tv_shipping_top_info);
-        topInfoUnder = rootView.findViewById(IdRes.tv_shipping_top_info_under);
-        orderNowMoreIcon = rootView.findViewById(IdRes.iv_shipping_order_now_more);
-        settingButton = rootView.findViewById(IdRes.iv_shipping_info_setting_btn);
-        settingText = rootView.findViewById(IdRes.tv_shipping_info_setting);
+        orderNowText = rootView.findViewById(R.id.tv_shipping_order_now);
+        topInfo = rootView.findViewById(R.id.tv_shipping_top_info);
+        topInfoUnder = rootView.findViewById(R.id.tv_shipping_top_info_under);
+        orderNowMoreIcon = rootView.findViewById(R.id.iv_shipping_order_now_more);
+        settingButton = rootView.findViewById(R.id.iv_shipping_info_setting_btn);
+        settingText = rootView.findViewById(R.id.tv_shipping_info_setting);
 
-        underLayout = rootView.findViewById(IdRes.ll_shipping_top_under_layout);
-        topIcon = rootView.findViewById(IdRes.iv_shipping_top_icon);
-        topUnderIcon = rootView.findViewById(IdRes.iv_shipping_top_under_icon);
+        underLayout = rootView.findViewById(R.id.ll_shipping_top_under_layout);
+        topIcon = rootView.findViewById(R.id.iv_shipping_top_icon);
+        topUnderIcon = rootView.findViewById(R.id.iv_shipping_top_under_icon);
 
         orderNowText.setOnClickListener(this);
         orderNowMoreIcon.setOnClickListener(this);
@@ -501,22 +498,22 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
         // place.
         switch(siteNo) {
             case "6001":
-                topIcon.setImageResource(DrawableIds.hs_all_ic_em);
-                topUnderIcon.setImageResource(DrawableIds.hs_all_ic_em);
-                topInfo.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_ffd000));
-                topInfoUnder.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_ffd000));
+                topIcon.setImageResource(R.drawable.hs_all_ic_em);
+                topUnderIcon.setImageResource(R.drawable.hs_all_ic_em);
+                topInfo.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_ffd000));
+                topInfoUnder.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_ffd000));
                 break;
             case "6002":
-                topIcon.setImageResource(DrawableIds.hs_all_ic_td);
-                topUnderIcon.setImageResource(DrawableIds.hs_all_ic_td);
-                topInfo.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_99cc00));
-                topInfoUnder.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_99cc00));
+                topIcon.setImageResource(R.drawable.hs_all_ic_td);
+                topUnderIcon.setImageResource(R.drawable.hs_all_ic_td);
+                topInfo.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_99cc00));
+                topInfoUnder.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_99cc00));
                 break;
             case "7009":
-                topIcon.setImageResource(DrawableIds.hs_all_ic_sb);
-                topUnderIcon.setImageResource(DrawableIds.hs_all_ic_sb);
-                topInfo.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_a3b7cd));
-                topInfoUnder.setTextColor(SsgApplication.getContext().getResources().getColor(ColorIds.color_a3b7cd));
+                topIcon.setImageResource(R.drawable.hs_all_ic_sb);
+                topUnderIcon.setImageResource(R.drawable.hs_all_ic_sb);
+                topInfo.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_a3b7cd));
+                topInfoUnder.setTextColor(SsgApplication.getContext().getResources().getColor(R.color.color_a3b7cd));
                 break;
             default:
                 break;

@@ -46,8 +46,7 @@ import unnamed.LikeUtils;
 import unnamed.MallManager;
 import unnamed.OptionReacting;
 import unnamed.StoreOpenCallback;
-import unnamed.StringRes2;
-import unnamed.StyleRes;
+import kr.co.minolio.R;
 import unnamed.TalkErrorListener;
 import unnamed.TalkManager;
 import unnamed.TalkNavigationListener;
@@ -183,15 +182,15 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
         // The constant is on the left so a null code falls through to the generic branch.
         if ("1070".equals(code)) {
             new AlertDialogBuilder.Builder(getContext())
-                    .setMessage(StringRes2.sendbird_error_code_400201)
-                    .setPositiveButton(StringRes2.ok, (dialog, which) -> {
+                    .setMessage(R.string.sendbird_error_code_400201)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
                         closeAllOnError(dialog, which);
                     })
                     .show();
         } else {
             new AlertDialogBuilder.Builder(getContext())
                     .setMessage(errMsg)
-                    .setPositiveButton(StringRes2.ok)
+                    .setPositiveButton(R.string.ok)
                     .show();
         }
 
@@ -229,8 +228,8 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
             ChannelUtil channelUtil = new ChannelUtil();
             if (e.getCode() == 400108 && groupChannel != null) {
                 new AlertDialogBuilder.Builder(getContext())
-                        .setMessage(StringRes2.talk_invalid_chat)
-                        .setPositiveButton(StringRes2.ok, (dialog, which) -> {
+                        .setMessage(R.string.talk_invalid_chat)
+                        .setPositiveButton(R.string.ok, (dialog, which) -> {
                             removeChannelAndClose(channelUtil, groupChannel, dialog, which);
                         })
                         .show();
@@ -277,15 +276,15 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
         // 400201 and 400300 share one message but lead to different callback methods.
         if (e.getCode() == 400201) {
             new AlertDialogBuilder.Builder(getContext())
-                    .setMessage(StringRes2.sendbird_error_code_400201)
-                    .setPositiveButton(StringRes2.ok, (dialog, which) -> {
+                    .setMessage(R.string.sendbird_error_code_400201)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
                         handleUserNotFound(callback, dialog, which);
                     })
                     .show();
         } else if (e.getCode() == 400300) {
             new AlertDialogBuilder.Builder(getContext())
-                    .setMessage(StringRes2.sendbird_error_code_400201)
-                    .setPositiveButton(StringRes2.ok, (dialog, which) -> {
+                    .setMessage(R.string.sendbird_error_code_400201)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
                         handleExit(callback, dialog, which);
                     })
                     .show();
@@ -296,11 +295,11 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
             // The four codes above share one dialog. Either button calls exactly one of onRetry or
             // onCancel.
             new AlertDialogBuilder.Builder(getContext())
-                    .setMessage(StringRes2.sendbird_error_code_800101)
-                    .setPositiveButton(StringRes2.talk_net_retry, (dialog, which) -> {
+                    .setMessage(R.string.sendbird_error_code_800101)
+                    .setPositiveButton(R.string.talk_net_retry, (dialog, which) -> {
                         handleRetry(callback, dialog, which);
                     })
-                    .setNegativeButton(StringRes2.cancel, (dialog, which) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         handleCancel(callback, dialog, which);
                     })
                     .show();
@@ -372,7 +371,7 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
     }
 
     public void createProgressDialog() {
-        progressDialog = new ProgressDialog(context, StyleRes.SSGTalkTheme);
+        progressDialog = new ProgressDialog(context, R.style.SSGTalkTheme);
         // Not cancelable, so only hideProgress closes it.
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(android.R.style.Widget_Holo_ProgressBar_Small);

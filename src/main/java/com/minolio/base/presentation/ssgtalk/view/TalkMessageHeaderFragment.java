@@ -25,10 +25,8 @@ import unnamed.AnimationIds;
 import unnamed.CsBotManager;
 import unnamed.CsChatStarter;
 import unnamed.FragmentNavigator;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ScreenHost;
-import unnamed.StringRes2;
 import unnamed.TalkUnreadChecker;
 
 /**
@@ -77,15 +75,15 @@ public class TalkMessageHeaderFragment extends Fragment implements FragmentNavig
     }
 
     public final void bindViews(final View rootView) {
-        chatMessageLayout = rootView.findViewById(IdRes.talk_inapp_noti_chat_message_layout);
-        alertMessageLayout = rootView.findViewById(IdRes.talk_inapp_noti_alert_message_layout);
-        profileImage = rootView.findViewById(IdRes.talk_inapp_noti_profile_image);
-        closeButton = rootView.findViewById(IdRes.talk_inapp_noti_close);
-        nicknameText = rootView.findViewById(IdRes.talk_inapp_noti_nickname);
-        messageText = rootView.findViewById(IdRes.talk_inapp_noti_message);
+        chatMessageLayout = rootView.findViewById(R.id.talk_inapp_noti_chat_message_layout);
+        alertMessageLayout = rootView.findViewById(R.id.talk_inapp_noti_alert_message_layout);
+        profileImage = rootView.findViewById(R.id.talk_inapp_noti_profile_image);
+        closeButton = rootView.findViewById(R.id.talk_inapp_noti_close);
+        nicknameText = rootView.findViewById(R.id.talk_inapp_noti_nickname);
+        messageText = rootView.findViewById(R.id.talk_inapp_noti_message);
 
-        alertCloseButton = rootView.findViewById(IdRes.talk_inapp_noti_alert_close);
-        alertMessageText = rootView.findViewById(IdRes.talk_inapp_noti_alert_message);
+        alertCloseButton = rootView.findViewById(R.id.talk_inapp_noti_alert_close);
+        alertMessageText = rootView.findViewById(R.id.talk_inapp_noti_alert_message);
     }
 
     public final void bindNotification(String profileUrl, String nickname, String message) {
@@ -177,7 +175,7 @@ public class TalkMessageHeaderFragment extends Fragment implements FragmentNavig
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutRes2.view_ssgtalk_inapp_noti, container, false);
+        rootView = inflater.inflate(R.layout.view_ssgtalk_inapp_noti, container, false);
         bindViews(rootView);
         initView();
 
@@ -220,7 +218,7 @@ public class TalkMessageHeaderFragment extends Fragment implements FragmentNavig
             chatMessageLayout.setVisibility(View.GONE);
             alertMessageLayout.setVisibility(View.VISIBLE);
 
-            String alertText = getContext().getString(StringRes2.talk_alert_disable_seller_message_text);
+            String alertText = getContext().getString(R.string.talk_alert_disable_seller_message_text);
             SpannableString spannable = new SpannableString(alertText);
             // Colors the first 31 characters white. The string resource must be at least 31
             // characters long or setSpan throws.

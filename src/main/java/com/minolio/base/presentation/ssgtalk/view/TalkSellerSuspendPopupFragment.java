@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import unnamed.CloseListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * Popup showing a seller's name and alert text. It closes on a tap outside the content or on
@@ -49,7 +48,7 @@ public class TalkSellerSuspendPopupFragment extends TalkBaseFragment implements 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_talkseller_suspend_popup, container, false);
+        View view = inflater.inflate(R.layout.fragment_talkseller_suspend_popup, container, false);
         initView(view);
         return view;
     }
@@ -65,13 +64,13 @@ public class TalkSellerSuspendPopupFragment extends TalkBaseFragment implements 
     }
 
     public final void initView(View parent) {
-        TextView sellerName = parent.findViewById(IdRes.seller_suspend_popup_seller_name);
-        TextView sellerAlertText = parent.findViewById(IdRes.seller_suspend_popup_seller_alert_text);
+        TextView sellerName = parent.findViewById(R.id.seller_suspend_popup_seller_name);
+        TextView sellerAlertText = parent.findViewById(R.id.seller_suspend_popup_seller_alert_text);
 
-        RelativeLayout popupParent = parent.findViewById(IdRes.seller_suspend_popup_parent);
-        LinearLayout contentsContainer = parent.findViewById(IdRes.seller_suspend_popup_contents_container);
-        Button okButton = parent.findViewById(IdRes.seller_suspend_popup_ok);
-        Button closeButton = parent.findViewById(IdRes.seller_suspend_popup_close);
+        RelativeLayout popupParent = parent.findViewById(R.id.seller_suspend_popup_parent);
+        LinearLayout contentsContainer = parent.findViewById(R.id.seller_suspend_popup_contents_container);
+        Button okButton = parent.findViewById(R.id.seller_suspend_popup_ok);
+        Button closeButton = parent.findViewById(R.id.seller_suspend_popup_close);
 
         sellerName.setText(homeName);
         sellerAlertText.setText(alertText);
@@ -87,9 +86,9 @@ public class TalkSellerSuspendPopupFragment extends TalkBaseFragment implements 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == IdRes.seller_suspend_popup_parent
-                || viewId == IdRes.seller_suspend_popup_ok
-                || viewId == IdRes.seller_suspend_popup_close) {
+        if (viewId == R.id.seller_suspend_popup_parent
+                || viewId == R.id.seller_suspend_popup_ok
+                || viewId == R.id.seller_suspend_popup_close) {
             // Closes this popup first, then tells closeListener if one was set.
             onClose();
 

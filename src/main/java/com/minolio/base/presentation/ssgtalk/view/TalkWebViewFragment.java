@@ -17,7 +17,7 @@ import com.minolio.base.presentation.web.view.WebViewBaseFragment;
 
 import unnamed.EventItemsListener;
 import unnamed.OrderItemsListener;
-import unnamed.StyleRes;
+import kr.co.minolio.R;
 import unnamed.WebViewCloseListener;
 
 public class TalkWebViewFragment extends WebViewBaseFragment {
@@ -34,7 +34,7 @@ public class TalkWebViewFragment extends WebViewBaseFragment {
         super.onCreate(savedInstanceState);
         // Built in onCreate with the talk theme so it exists before initView attaches it and
         // before any show/hide callback touches it.
-        progressBar2 = new ProgressBar(new ContextThemeWrapper(getContext(), StyleRes.SSGTalkTheme));
+        progressBar2 = new ProgressBar(new ContextThemeWrapper(getContext(), R.style.SSGTalkTheme));
         progressBar2.setIndeterminate(true);
     }
 

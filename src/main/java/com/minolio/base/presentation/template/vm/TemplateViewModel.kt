@@ -26,7 +26,7 @@ import unnamed.FragmentAction
 import unnamed.GnbMode
 import unnamed.HistoryCategoryTabData
 import unnamed.HolderInfo
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.ImageCategoryTabData
 import unnamed.LogProvider
 import unnamed.NetworkState

@@ -14,20 +14,19 @@ import com.minolio.base.data.entity.GetUpdatePushStatus
 import com.minolio.base.presentation.web.view.WebViewBaseFragment
 
 import unnamed.AccessibilityUtils
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppConfig2
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BadgeManager
 import unnamed.DataRequest
 import unnamed.DateChecker
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.LogTags
 import unnamed.Logger
 import unnamed.MallManager
 import unnamed.RequestParams
-import unnamed.StringRes2
 import unnamed.ToastManager
 import unnamed.WebViewManager
 
@@ -43,7 +42,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         // 일단 button 아이콘은 삭제.
         buttonDrawable = null
-        setBackgroundResource(DrawableIds.toggle_titlebar_alarm)
+        setBackgroundResource(R.drawable.toggle_titlebar_alarm)
 
         // The stored preference is applied before the listener is attached, so the initial state
         // never reaches onCheckedChanged.
@@ -59,7 +58,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
      * @param pushState true = 푸시 설정이 켜져있다. false = 푸시 설정이 꺼져있다.
      */
     private fun setAccessibility(pushState: Boolean) {
-        contentDescription = context.getString(if (pushState) StringRes2.accessibility_push_off else StringRes2.accessibility_push_on)
+        contentDescription = context.getString(if (pushState) R.string.accessibility_push_off else R.string.accessibility_push_on)
     }
 
     /**
@@ -180,9 +179,9 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
             setAccessibility(isChecked)
             if (isChecked)
                 // The toast shows for 3000 ms, and today's date is put into the message format.
-                ToastManager.getInstance().showToast(context, String.format(resources.getString(StringRes2.push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000L)
+                ToastManager.getInstance().showToast(context, String.format(resources.getString(R.string.push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000L)
             else
-                ToastManager.getInstance().showToast(context, String.format(resources.getString(StringRes2.push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000L)
+                ToastManager.getInstance().showToast(context, String.format(resources.getString(R.string.push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000L)
             // 푸시 서버에 세팅 정보를 업데이트 한다.
             updatePushSetting(isChecked)
         }

@@ -8,13 +8,13 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.ClassUtils
 import unnamed.CartCountProvider
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.SharedCartState
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TitleBarCartBinding
 import unnamed.ViewUtils
 
@@ -119,7 +119,7 @@ class TitleBarCartButton : ConstraintLayout, ActivityHost  {
             binding!!.tvCartCount.visibility = View.GONE
 
             // 접근성: 장바구니가 공유장바구니인 경우
-            binding!!.root.contentDescription = context.resources.getString(StringRes2.accessibility_gnb_shared_cart)
+            binding!!.root.contentDescription = context.resources.getString(R.string.accessibility_gnb_shared_cart)
         } else {
             binding!!.ivCartShare.visibility = View.GONE
             // This makes the count visible even when the cart is empty. updateCartCount hides it
@@ -127,7 +127,7 @@ class TitleBarCartButton : ConstraintLayout, ActivityHost  {
             binding!!.tvCartCount.visibility = View.VISIBLE
 
             // 접근성: 장바구니가 일반장바구니인 경우
-            binding!!.root.contentDescription = context.resources.getString(StringRes2.accessibility_gnb_cart)
+            binding!!.root.contentDescription = context.resources.getString(R.string.accessibility_gnb_cart)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.variabletemplate.presenter
 
 import com.minolio.base.data.datastore.variabletemplate.ReqHomeTvVideo
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.template.HomeTvVideo
 import com.minolio.base.data.entity.template.OnAirVideo
 import unnamed.ColorUtils

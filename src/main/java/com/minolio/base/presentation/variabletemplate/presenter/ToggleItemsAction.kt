@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
 import unnamed.AreaCode
 import unnamed.ListItem
 import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.ReactingItem
 import unnamed.ToggleItem
 

@@ -5,8 +5,8 @@ import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
 import unnamed.AreaCode
 import unnamed.AdvertiseTarget
 import unnamed.HolderInfo
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MoreButtonHolder
 import unnamed.ProductData
 import unnamed.TagHolder

@@ -29,14 +29,14 @@ import kotlinx.coroutines.withContext
 import unnamed.AdTracker
 import unnamed.AdvertiseTarget
 import unnamed.AppConfig
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BlossomViewHeaderUiData
 import unnamed.BridgeCallback
 import unnamed.DebugTemplateUnitData
 import unnamed.EndlessCategoryData
 import unnamed.GridSpanCount
 import unnamed.GroupIndex
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ItemCreator
 import unnamed.ListGroup
 import unnamed.ListItem
@@ -642,7 +642,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         val tab: ITCategoryTab? = when (any) {
             is ITCategoryTab -> any
             is FilterListData -> any.ctgWeakRef?.get() as ITCategoryTab?
-            is View -> any.getTag(IdRes.data) as ITCategoryTab
+            is View -> any.getTag(R.id.data) as ITCategoryTab
             is EndlessCategoryData -> any.areaItem
             else -> null
         }

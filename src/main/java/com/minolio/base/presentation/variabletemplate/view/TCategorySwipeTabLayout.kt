@@ -18,8 +18,8 @@ import kotlin.math.roundToInt
 import unnamed.CategoryAllTabFullLayerBinding
 import unnamed.CategoryItemDecoration
 import unnamed.CategoryTabAdapter
-import unnamed.DisplayMall
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall
+import kr.co.minolio.R
 import unnamed.EndlessCategoryData
 import unnamed.GiftListener
 import unnamed.LayoutIds
@@ -196,7 +196,7 @@ class TCategorySwipeTabLayout: FrameLayout {
         binding.btnExpand.setBackgroundColor(color)
         binding.layoutTab.setBgColor(color)
         binding.run {
-            ivGradation.background = getTintMutate(ivGradation.context, DrawableIds.cmm_img_menu_btbgf5, color)
+            ivGradation.background = getTintMutate(ivGradation.context, R.drawable.cmm_img_menu_btbgf5, color)
         }
     }
 

@@ -20,7 +20,7 @@ import com.minolio.base.presentation.common.widget.CommonProgressImageView
 import com.minolio.base.presentation.web.browser.receiver.BioLockoutReceiver
 import java.lang.ref.WeakReference
 import unnamed.AnalyticsInterface
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BioLockoutManager
 import unnamed.BundleDisplayMall
 import unnamed.CommonAppInterface

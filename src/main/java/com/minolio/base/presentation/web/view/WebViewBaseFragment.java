@@ -37,7 +37,7 @@ import java.util.Observer;
 
 import unnamed.AlertDialogBuilder2;
 import unnamed.AppInfo;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.BioLockoutManager;
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserEventListener;
@@ -50,10 +50,9 @@ import unnamed.EventTag;
 import unnamed.FileChooserManager;
 import unnamed.FragmentUtils;
 import unnamed.GnbUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.JsBridgeUtils;
 import unnamed.JsUrlUtils;
-import unnamed.LayoutRes2;
 import unnamed.LogTags;
 import unnamed.LoginChecker;
 import unnamed.Logger;
@@ -61,7 +60,6 @@ import unnamed.ObservableScrollCallbacks;
 import unnamed.ProfileNotifier;
 import unnamed.PushPopupUtils;
 import unnamed.ResultListener;
-import unnamed.StringRes2;
 import unnamed.WebPresenter;
 import unnamed.WebViewContract;
 
@@ -121,7 +119,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
 
     @SuppressLint("NewApi")
     public void initView(View view) {
-        browserView = (BrowserViewApi) view.findViewById(IdRes.webview);
+        browserView = (BrowserViewApi) view.findViewById(R.id.webview);
         if (browserView != null) {
             browserView.setBrowserFragmentListener(this);
             browserView.setScrollCallback(this);
@@ -209,7 +207,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        fragmentView = inflater.inflate(LayoutRes2.fragment_simple_browser, container, false);
+        fragmentView = inflater.inflate(R.layout.fragment_simple_browser, container, false);
         this.initView(fragmentView);
 
         return fragmentView;
@@ -270,10 +268,10 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
 
     @Override
     public void onOpenPushPopup(String title, String callback) {
-        if (!AppPrefs.getPushEnable()) {
+        if (!SsgPrefs.getPushEnable()) {
             PushPopupUtils.show(getActivity(), browserView.getView(), title, callback);
         } else {
-            new AlertDialogBuilder2(getFragmentActivity()).setTitle(StringRes2.push_popup_title_01).setMessage(AppInfo.getAppName() + " " + getActivity().getResources().getString(StringRes2.push_popup_msg_08)).setPositiveButton(StringRes2.ok, null).show();
+            new AlertDialogBuilder2(getFragmentActivity()).setTitle(R.string.push_popup_title_01).setMessage(AppInfo.getAppName() + " " + getActivity().getResources().getString(R.string.push_popup_msg_08)).setPositiveButton(R.string.ok, null).show();
             if (browserView.getView() != null) {
                 String jsFunction = "javascript:" + callback + "(\"" + title + "\")";
                 JsBridgeUtils.jsDirectCallWithResult(browserView.getView(), jsFunction);
@@ -470,7 +468,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     }
 
     public final void initProgressBar(View view) {
-        progressBar = (CommonProgressImageView) view.findViewById(IdRes.layout_progressbar);
+        progressBar = (CommonProgressImageView) view.findViewById(R.id.layout_progressbar);
     }
 
     @EventTag(
@@ -501,7 +499,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     public void showAlertDialog(String message, final @NonNull JsResult result) {
         new AlertDialogBuilder2(getFragmentActivity())
                 .setMessage(message)
-                .setPositiveButton(StringRes2.ok, (DialogInterface.OnClickListener) (dialog, which) -> confirmJsAlert(result, dialog, which))
+                .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> confirmJsAlert(result, dialog, which))
                 .show();
     }
 
@@ -509,8 +507,8 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     public void showConfirmDialog(String message, JsResult result) {
         new AlertDialogBuilder2(getFragmentActivity())
                 .setMessage(message)
-                .setPositiveButton(StringRes2.ok, (DialogInterface.OnClickListener) (dialog, which) -> confirmJsConfirm(result, dialog, which))
-                .setNegativeButton(StringRes2.cancel, (DialogInterface.OnClickListener) (dialog, which) -> cancelJsConfirm(result, dialog, which))
+                .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> confirmJsConfirm(result, dialog, which))
+                .setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) (dialog, which) -> cancelJsConfirm(result, dialog, which))
                 .show();
     }
 

@@ -36,9 +36,8 @@ import unnamed.GnbVisibilityController;
 import unnamed.DisplayUtils;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes;
 import unnamed.WebViewJsUtils;
 import unnamed.TitleBarCallback;
 import unnamed.AppBarEvents;
@@ -117,7 +116,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
         // Resizing the window when the keyboard opens triggers a layout pass, which is what
         // keyboardListener listens for.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        fragmentView = inflater.inflate(LayoutRes.fragment_webview, container, false);
+        fragmentView = inflater.inflate(R.layout.fragment_webview, container, false);
         initView(fragmentView);
 
         return fragmentView;
@@ -206,7 +205,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
     @SuppressLint("NewApi")
     public void initView(View fragmentView) {
         super.initView(fragmentView);
-        webViewWrap = fragmentView.findViewById(IdRes.layout_webview_wrap);
+        webViewWrap = fragmentView.findViewById(R.id.layout_webview_wrap);
         // Threshold is 1.2 times the display height, e.g. 2400 px on a 2000 px display.
         float st = DisplayUtils.getDisplayHeight(fragmentView.getContext()) * (0.6f * 2);
         scrollThreshold = st;
@@ -233,7 +232,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
 
     public final void initGnb(final View rootView) {
 
-        gnbView = rootView.findViewById(IdRes.mainGnb);
+        gnbView = rootView.findViewById(R.id.mainGnb);
         gnbView.updateView(getDisplayMall());
     }
 
@@ -280,7 +279,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
     };
 
     public final void initTitleBar(final View rootView) {
-        titleBarView = rootView.findViewById(IdRes.titlebar);
+        titleBarView = rootView.findViewById(R.id.titlebar);
         titleBarView.setBridgeCallback(this);
         titleBarView.addCallback(buttonClickListener);
 
@@ -291,7 +290,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
 
     public final void initAppBar(final View rootView) {
 
-        appBarContainer = rootView.findViewById(IdRes.mainAppBar);
+        appBarContainer = rootView.findViewById(R.id.mainAppBar);
 
         appBarContainer.setAppBarEventListener(mAppBarEventListener);
 

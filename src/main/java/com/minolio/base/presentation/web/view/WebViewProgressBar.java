@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.minolio.viewlib.materialprogressbar.IndeterminateHorizontalProgressDrawable;
 
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.SystemBarTheme;
 import unnamed.MallManager;
 
@@ -35,7 +35,7 @@ public class WebViewProgressBar extends ContentLoadingProgressBar {
         drawable.setUseIntrinsicPadding(false);
         drawable.setProgressBarIndicatorColor(ContextCompat.getColor(getContext(),
                 SystemBarTheme.getProgressBarIndicatorColor(MallManager.getTopDisplayMall().getSiteNo())));
-        drawable.setProgressBarTrackColor(ContextCompat.getColor(getContext(), ColorIds.black_alpha10));
+        drawable.setProgressBarTrackColor(ContextCompat.getColor(getContext(), R.color.black_alpha10));
         // Always indeterminate, so progress values are never shown.
         setIndeterminate(true);
         setIndeterminateDrawable(drawable);

@@ -5,7 +5,7 @@ import android.os.Looper
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 
 import unnamed.BridgeCallback
 

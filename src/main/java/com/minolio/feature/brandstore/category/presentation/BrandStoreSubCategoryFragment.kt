@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
@@ -24,7 +24,7 @@ import unnamed.BrandStoreNavigator
 import unnamed.BrandStoreRepository
 import unnamed.CommHelper
 import unnamed.CommType
-import unnamed.EventSubscriber
+import unnamed.EventTag as EventSubscriber
 import unnamed.FilterCustomProperty
 import unnamed.FilterDetailNavigator
 import unnamed.FilterDetailParams

@@ -18,7 +18,7 @@ import com.environs.SsgApplication
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.google.android.material.tabs.TabLayout
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.stackpager.StackPagerContainerFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
@@ -34,7 +34,7 @@ import unnamed.BaroQuickDefinedMenuInfo
 import unnamed.BaroQuickRepository
 import unnamed.BrandMenuBarState
 import unnamed.BrandStoreInfoParser
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.LayoutIds
 import unnamed.MainTabBinding
 import unnamed.ReactingLogHelper
@@ -240,7 +240,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
         val newIconVisibility = if (menuData?.expsrMenuYn.isTrueY()) {
             ImageViewCompat.setImageTintList(
                 binding.vNewIcon,
-                ColorStateList.valueOf(ContextCompat.getColor(SsgApplication.getContext(), ColorRes.color_ff3e3e))
+                ColorStateList.valueOf(ContextCompat.getColor(SsgApplication.getContext(), R.color.color_ff3e3e))
             )
             View.VISIBLE
         } else View.GONE

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.material.appbar.AppBarLayout
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.GnbOption
 import com.melvetix.fragment.dc.ContaineeHost
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreMenuItemDiData

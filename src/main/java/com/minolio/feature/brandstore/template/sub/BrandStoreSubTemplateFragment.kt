@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.GnbOption
 import com.melvetix.fragment.dc.ContaineeHost
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.category.data.entity.CategoryModule
 import com.minolio.feature.comm.data.entity.ModuleResultData
 

@@ -14,7 +14,7 @@ import unnamed.AppDataStore;
 import unnamed.DisplayMall;
 import unnamed.MorningPopupListener;
 import unnamed.PopupItem;
-import unnamed.StringRes;
+import kr.co.minolio.R;
 import unnamed.WebViewManager;
 
 /**
@@ -146,7 +146,7 @@ public class PopupNoticeView extends SCEMorningPopupLayout implements MorningPop
     public void setPopupItems(PopupItem popupItems) {
         this.popupItems = popupItems;
         if (!TextUtils.isEmpty(popupItems.getPopTitle())) {
-            setButtonTexts(getResources().getString(StringRes.emorning_delivery_popup_find_area), this.popupItems.getPopTitle());
+            setButtonTexts(getResources().getString(R.string.emorning_delivery_popup_find_area), this.popupItems.getPopTitle());
         }
     }
 

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.MorningPopupListener;
 
 /**
@@ -47,17 +46,17 @@ public class SCEMorningPopupLayout extends ConstraintLayout implements View.OnCl
     public final void initViews() {
         // With attachToRoot true, inflate returns this layout, so the lookups below search the
         // newly added children. A missing id throws here.
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes.view_sc_emorning_full_popup, this, true);
-        ((ViewGroup) view.findViewById(IdRes.layout_main)).setOnClickListener(this);
-        searchButton = view.findViewById(IdRes.tv_search);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_sc_emorning_full_popup, this, true);
+        ((ViewGroup) view.findViewById(R.id.layout_main)).setOnClickListener(this);
+        searchButton = view.findViewById(R.id.tv_search);
         searchButton.setOnClickListener(this);
-        shoppingButton = view.findViewById(IdRes.tv_shopping);
+        shoppingButton = view.findViewById(R.id.tv_shopping);
         shoppingButton.setOnClickListener(this);
-        titleText = view.findViewById(IdRes.em_title);
-        subtitleText = view.findViewById(IdRes.em_sub_title);
-        neverGroup = view.findViewById(IdRes.gp_never);
-        view.findViewById(IdRes.button_close).setOnClickListener(this);
-        view.findViewById(IdRes.tv_never).setOnClickListener(this);
+        titleText = view.findViewById(R.id.em_title);
+        subtitleText = view.findViewById(R.id.em_sub_title);
+        neverGroup = view.findViewById(R.id.gp_never);
+        view.findViewById(R.id.button_close).setOnClickListener(this);
+        view.findViewById(R.id.tv_never).setOnClickListener(this);
     }
 
     public void setEventListener(final MorningPopupListener listener) {
@@ -96,15 +95,15 @@ public class SCEMorningPopupLayout extends ConstraintLayout implements View.OnCl
         }
 
         int id = view.getId();
-        if (id == IdRes.layout_main) {
+        if (id == R.id.layout_main) {
             eventListener.onBackgroundClick();
-        } else if (id == IdRes.button_close) {
+        } else if (id == R.id.button_close) {
             eventListener.onCloseClick();
-        } else if (id == IdRes.tv_search) {
+        } else if (id == R.id.tv_search) {
             eventListener.onAreaSearchClick();
-        } else if (id == IdRes.tv_shopping) {
+        } else if (id == R.id.tv_shopping) {
             eventListener.onAlternateOptionClick();
-        } else if (id == IdRes.tv_never) {
+        } else if (id == R.id.tv_never) {
             eventListener.onCloseForTodayClick();
         }
     }

@@ -1,7 +1,7 @@
 package com.minolio.feature.comm.lnb.data
 
 import com.google.gson.JsonObject
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.category.data.entity.CategoryModule
 import com.minolio.feature.comm.lnb.data.entity.ModuleLnbData
 import retrofit2.Call

@@ -20,7 +20,7 @@ import unnamed.HolderProperty
 import unnamed.ReactingLogger
 import unnamed.ScrollFilterBinding
 import unnamed.ScrollFilterData
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.getInflater
 import unnamed.setPositiveButton
 
@@ -152,7 +152,7 @@ class ScrollFilterHolder(parent: ViewGroup, property: HolderProperty.Bridge) : B
                     AlertDialogBuilder(it.context)
                         .setTitle(filterUiData.name)
                         .setMessage(filterUiData.getHelpMessage())
-                        .setPositiveButton(StringRes2.ok)
+                        .setPositiveButton(R.string.ok)
                         .show()
                 }
             }

@@ -25,9 +25,8 @@ import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner
 import com.minolio.base.presentation.common.widget.spinner.GlobalSpinner
 
 import unnamed.AccessibilityRole
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.ComponentIconSize
-import unnamed.DrawableIds
 import unnamed.FilterSelection
 import unnamed.FilterSpinnerAdapter
 import unnamed.FilterUiData
@@ -130,7 +129,7 @@ class ScrollFilterView @JvmOverloads constructor(
                     StateSet.WILD_CARD
                 ),
                 intArrayOf(
-                    ContextCompat.getColor(SsgApplication.sActivityContext, ColorIds.primary),
+                    ContextCompat.getColor(SsgApplication.sActivityContext, R.color.primary),
                     Color.BLACK
                 )
             )
@@ -201,20 +200,20 @@ class ScrollFilterView @JvmOverloads constructor(
         // Any type other than 1, 2 or 3 returns null and shows no icon.
         return when (type) {
             1 -> {
-                AppCompatResources.getDrawable(context, DrawableIds.svg_filter)
+                AppCompatResources.getDrawable(context, R.drawable.svg_filter)
             }
             2 -> {
                 StateListDrawable().apply {
                     // The selected state must come before WILD_CARD, or the down caret would
                     // always match.
-                    addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, DrawableIds.svg_caret_up_small))
-                    addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, DrawableIds.svg_caret_down_small))
+                    addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, R.drawable.svg_caret_up_small))
+                    addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, R.drawable.svg_caret_down_small))
                 }
             }
             3 -> {
                 StateListDrawable().apply {
-                    addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, DrawableIds.svg_caret_up_medium))
-                    addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, DrawableIds.svg_caret_down_medium))
+                    addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, R.drawable.svg_caret_up_medium))
+                    addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, R.drawable.svg_caret_down_medium))
                 }
             }
             else -> {

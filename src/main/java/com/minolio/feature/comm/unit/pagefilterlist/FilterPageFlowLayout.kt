@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.children
 import unnamed.DisplayUtils
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 
 /**
  * Hosts a single SearchFlowLayout inflated from item_search_flow_layout and lays out filter items
@@ -44,7 +43,7 @@ class FilterPageFlowLayout : LinearLayout {
      * constructor, so the inflation runs during construction.
      */
     private val rootViewLazy = lazy {
-        LayoutInflater.from(context).inflate(LayoutRes2.item_search_flow_layout, this) as ViewGroup
+        LayoutInflater.from(context).inflate(R.layout.item_search_flow_layout, this) as ViewGroup
     }
 
     private val mRootView
@@ -53,7 +52,7 @@ class FilterPageFlowLayout : LinearLayout {
     private var maxLineWidth = 0
     private var maxLineHeight = 0
     private val centerFlowLayoutLazy = lazy {
-        mRootView.findViewById<SearchFlowLayout>(IdRes.search_flow_layout)
+        mRootView.findViewById<SearchFlowLayout>(R.id.search_flow_layout)
     }
     private val centerFlowLayout
         get() = centerFlowLayoutLazy.value

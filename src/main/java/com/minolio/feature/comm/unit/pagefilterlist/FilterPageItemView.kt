@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import unnamed.AccessibilityType
 import unnamed.AccessibilityUtils
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 
 /**
  * Inflates its text layout in init, which runs after either constructor's super call.
@@ -29,9 +28,9 @@ class FilterPageItemView : FrameLayout {
 
     init {
         nameText = LayoutInflater.from(context).inflate(
-            LayoutRes2.item_search_filter_page_text_item,
+            R.layout.item_search_filter_page_text_item,
                 this, true
-        ).findViewById(IdRes.text_name)
+        ).findViewById(R.id.text_name)
     }
 
     fun setItem(text: String?) {

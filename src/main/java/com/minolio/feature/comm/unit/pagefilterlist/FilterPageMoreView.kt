@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 
 class FilterPageMoreView : FrameLayout {
     var moreImage: ImageView
 
     constructor(context: Context) : super(context) {
-        val view = LayoutInflater.from(context).inflate(LayoutRes2.item_search_filter_page_more, this, true)
-        moreImage = view.findViewById<View>(IdRes.image_more) as ImageView
+        val view = LayoutInflater.from(context).inflate(R.layout.item_search_filter_page_more, this, true)
+        moreImage = view.findViewById<View>(R.id.image_more) as ImageView
     }
 
     /**

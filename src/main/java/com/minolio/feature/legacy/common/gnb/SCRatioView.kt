@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 
 class SCRatioView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,9 +24,9 @@ class SCRatioView @JvmOverloads constructor(
 
     init {
         // Without the attribute, the ratio stays DEFAULT_RATIO, so the view is square.
-        val array = context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.RatioView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RatioView)
 
-        aspectRatio = array.getFloat(RollingViewPagerStyleables.RatioView_viewAspectRatio, DEFAULT_RATIO)
+        aspectRatio = array.getFloat(R.styleable.RatioView_viewAspectRatio, DEFAULT_RATIO)
 
         array.recycle()
     }

@@ -2,7 +2,7 @@ package com.minolio.feature.legacy.data.datastore;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.feature.legacy.data.entity.GetItemDtl;
 
 import retrofit2.Call;

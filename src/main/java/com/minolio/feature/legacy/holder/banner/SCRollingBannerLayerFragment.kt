@@ -5,18 +5,17 @@ import android.view.View
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment
 import unnamed.DecorationUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DividerDecoration
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.ListItem
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.RecyclerAdapter
 import unnamed.ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.ResourceUtils
 import unnamed.RollingBannerAdapter
 import unnamed.RollingBannerData
-import unnamed.StringRes2
 
 /**
  * Scrolling, close logging and divider setup all need bannerData; when it is null, none of them is
@@ -33,7 +32,7 @@ class SCRollingBannerLayerFragment: RecyclerTitleLayerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(StringRes2.all_show)
+        setTitle(R.string.all_show)
 
         bannerData?.let { data ->
             recyclerHelper.recyclerView.scrollToPosition(data.focusPosition)
@@ -60,7 +59,7 @@ class SCRollingBannerLayerFragment: RecyclerTitleLayerFragment() {
             }
 
             if (data.bannerType == "BANNER_LAYER") {
-                val bnnerDivider = ResourceUtils.getDrawable(DrawableIds.list_divider_layer_rolling_banner)
+                val bnnerDivider = ResourceUtils.getDrawable(R.drawable.list_divider_layer_rolling_banner)
                 // If the drawable can't be loaded, the list gets no divider at all.
                 if (bnnerDivider != null) {
                     val divider = DividerDecoration(view.context, 1)

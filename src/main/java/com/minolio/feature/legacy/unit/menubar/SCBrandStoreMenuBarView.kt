@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.minolio.base.SsgApplication
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import unnamed.AccessibilityUtils2
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.BridgeCallback
 import unnamed.CartNavigator
 import unnamed.ClassUtils
 import unnamed.CollectionReactingFormat
 import unnamed.ColorUtils2
-import unnamed.DisplayMallInfo
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall as DisplayMallInfo
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentStack
@@ -33,7 +33,6 @@ import unnamed.OptionReacting
 import unnamed.ReactingLogger
 import unnamed.SearchListener
 import unnamed.ShareUtils
-import unnamed.StringRes2
 import unnamed.ViewBinding2
 import unnamed.ViewIds
 
@@ -88,11 +87,11 @@ class SCBrandStoreMenuBarView @JvmOverloads constructor(
         // The click log for ivMenu reads this flag, so keep it in step with the icon.
         leftMenuIcon = isMenu
         binding.ivMenu.setImageResource(
-            if (isMenu) DrawableIds.blo_all_ic_menu_black else DrawableIds.blo_all_ic_cancle_black
+            if (isMenu) R.drawable.blo_all_ic_menu_black else R.drawable.blo_all_ic_cancle_black
         )
         AccessibilityUtils2.setContentDescription(
             binding.ivMenu,
-            if (isMenu) StringRes2.accessibility_category_select else StringRes2.accessibility_close
+            if (isMenu) R.string.accessibility_category_select else R.string.accessibility_close
         )
     }
 
@@ -192,7 +191,7 @@ class SCBrandStoreMenuBarView @JvmOverloads constructor(
         val url = menuData.logoImage ?: ""
         ImageLoader.loadImage(LoadTag(SCBrandStoreMenuBarView::class.java, "setLogoImage"), 200, imageView, url)
 
-        val contentDescription = String.format("%s %s", menuData.storeName, context.getString(StringRes2.accessibility_appbar_go_home))
+        val contentDescription = String.format("%s %s", menuData.storeName, context.getString(R.string.accessibility_appbar_go_home))
         CollectionReactingFormat.setContentDescription(imageView, contentDescription)
     }
 

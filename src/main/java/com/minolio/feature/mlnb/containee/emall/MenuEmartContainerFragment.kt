@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.tabbar.TabBar
 import java.lang.ref.WeakReference
 import unnamed.MenuType
@@ -20,7 +20,7 @@ import unnamed.FragmentMenuEmartBinding
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
 import unnamed.ReactingLogger
-import unnamed.ResIds
+import kr.co.minolio.R
 import unnamed.SiteNoValidator
 import unnamed.TabAreaCodes
 import unnamed.ViewUtils
@@ -100,7 +100,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
             // Children are created on first selection and reused afterwards.
             if (fragment == null) {
                 fragment = createMenuFragment(uiData)
-                transaction.add(ResIds.flMenuContainer, fragment, tag)
+                transaction.add(R.id.flMenuContainer, fragment, tag)
             } else {
                 transaction.show(fragment)
             }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.mlnb.containee.ssg.viewmodel.MenuViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

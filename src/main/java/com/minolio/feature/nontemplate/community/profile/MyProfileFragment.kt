@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.feature.nontemplate.community.profile.viewmodel.MyProfileViewModel
@@ -34,7 +34,7 @@ import unnamed.ProfileState
 import unnamed.ReactingHelper
 import unnamed.RecyclerScrollHelper
 import unnamed.StringUtils
-import unnamed.Strings
+import kr.co.minolio.R
 import unnamed.TitleBarCallback
 import unnamed.TitleBarData
 import unnamed.UrlOpener
@@ -105,7 +105,7 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
         globalTitleBarView.logData = reactingInfo
         globalTitleBarView.setData(
             TitleBarData.Builder()
-                .setTitle(globalTitleBarView.context.getString(Strings.my_profile_title))
+                .setTitle(globalTitleBarView.context.getString(R.string.my_profile_title))
                 .build()
         )
         globalTitleBarView.addCallback(object : TitleBarCallback {

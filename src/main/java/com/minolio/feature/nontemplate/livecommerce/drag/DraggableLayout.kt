@@ -20,7 +20,7 @@ import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewF
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DensityUtils
 import unnamed.DrawableRes2
 import unnamed.FloatingDragLayout
@@ -131,7 +131,7 @@ class DraggableLayout @JvmOverloads constructor(
                     LiveCommerceState.instance.minimized = isMinimized
                     cardView!!.radius = CORNER_RADIUS_NONE
                     logoViewFadeAnimation(false)
-                    setBackgroundColor(ContextCompat.getColor(context, ColorRes2.black))
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.black))
                 }
             }
         }
@@ -415,7 +415,7 @@ class DraggableLayout @JvmOverloads constructor(
     fun changeDragViewViewAlpha() {
         // Background alpha falls as the view moves down; offset 0.5 gives 255 - 127 = 128.
         val mAlphaColor = 255 - (255 * verticalDragOffset).toInt()
-        setBackgroundColor(ContextCompat.getColor(context, ColorRes2.black))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.black))
         background.alpha = mAlphaColor
     }
 

@@ -3,7 +3,7 @@ package com.minolio.feature.nontemplate.livecommerce.viewmodel
 import com.minolio.feature.nontemplate.livecommerce.data.entity.LiveCommerceMultiData
 import java.util.ArrayList
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.ResourceStatus
 
 /**

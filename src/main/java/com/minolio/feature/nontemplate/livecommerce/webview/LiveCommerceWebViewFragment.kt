@@ -21,7 +21,7 @@ import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
 import com.web.data.entity.WebShareClipDiData
 import com.web.presentation.constants.WebViewInfo
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.EventBus
 import unnamed.EventRegistrationHelper
@@ -147,7 +147,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
             )
             FrescoImageLoader.loadImage(200, binding.imgLogo, thumbnail ?: "", null)
         } else {
-            binding.imgLogo.setBackgroundResource(ColorRes2.white_alpha70)
+            binding.imgLogo.setBackgroundResource(R.color.white_alpha70)
         }
     }
 

@@ -13,7 +13,7 @@ import com.environs.SsgApplication
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.nontemplate.memo.MemoLauncher
 import unnamed.AdminHost

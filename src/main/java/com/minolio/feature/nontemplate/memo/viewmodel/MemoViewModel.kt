@@ -12,8 +12,8 @@ import unnamed.EmptyMessageViewHolder
 import unnamed.FilterSelectionListener
 import unnamed.HolderFactory
 import unnamed.HolderInfo
-import unnamed.IRepository
-import unnamed.LogProvider2
+import unnamed.TaskCanceller as IRepository
+import unnamed.ReactingLogProvider as LogProvider2
 import unnamed.LoadNoteSyncWorker
 import unnamed.MemoNoteApi
 import unnamed.MemoNoteDeleteWorker

@@ -13,7 +13,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.banner.data.entity.BannerList
 import com.facebook.drawee.view.SimpleDraweeView
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopTemplateInfo
 import com.web.presentation.constants.WebViewInfo
@@ -22,13 +22,13 @@ import unnamed.AccessibilityUtils
 import unnamed.BridgeCallback
 import unnamed.ClickGuard
 import unnamed.CommType
-import unnamed.DisplayMallProvider
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.DisplayUtils
 import unnamed.DrawableRes2
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.LayerWebViewFragmentManager
 import unnamed.Log2
-import unnamed.Logger2
+import unnamed.LogUtil as Logger2
 import unnamed.PageStateWebViewClient
 import unnamed.PlanShopDetailHeaderBinding
 import unnamed.PlanShopEventListener

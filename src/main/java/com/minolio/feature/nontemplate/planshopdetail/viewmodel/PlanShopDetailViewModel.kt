@@ -23,7 +23,7 @@ import unnamed.FlowResult
 import unnamed.HolderInfo
 import unnamed.IntentChannel
 import unnamed.IntentChannelDelegate
-import unnamed.Logger2
+import unnamed.LogUtil as Logger2
 import unnamed.PlanShopAction
 import unnamed.PlanShopDataSource
 import unnamed.PlanShopDetailCallback

@@ -7,9 +7,9 @@ import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.minolio.feature.template.data.entity.unit.keyword.RealTimeKeyword
 import unnamed.ApiWorker
 import unnamed.CommonAlertDialog
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.HolderInfo
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.ItemData
 import unnamed.LiveDataUtils
 import unnamed.NetworkState
@@ -17,7 +17,7 @@ import unnamed.RealTimeKeywordContract
 import unnamed.SectionDataHolder
 import unnamed.SectionItem
 import unnamed.SectionKeyHelper
-import unnamed.StringResIds
+import kr.co.minolio.R
 import unnamed.WorkerAction
 
 class RealTimeKeywordViewModel(
@@ -78,7 +78,7 @@ class RealTimeKeywordViewModel(
                         LiveDataUtils.setOrPostValue(
                             _popup,
                             CommonAlertDialog.AlertDialogBuilder(bridgeCallback.fragmentActivity).setMessage(resMsg)
-                                .setPositiveButton(StringResIds.ok)
+                                .setPositiveButton(R.string.ok)
                         )
                         onEmpty?.let { it() }
                     } else {

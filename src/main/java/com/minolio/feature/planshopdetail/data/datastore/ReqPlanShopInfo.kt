@@ -2,7 +2,7 @@ package com.minolio.feature.planshopdetail.data.datastore
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import retrofit2.Call
 import retrofit2.http.Body

@@ -15,14 +15,14 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.bottomsheet.BottomSheetHelper
 import java.util.ArrayList
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BasePBItem
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.FloatingProgressManager
 import unnamed.FragmentStackManager2
@@ -79,7 +79,7 @@ class ProgressBarFragment : AbstractGlobalCustomFragment<ViewBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ViewBinding {
-        val colorGray900 = ResourcesCompat.getColor(resources, ColorRes2.gray900, null)
+        val colorGray900 = ResourcesCompat.getColor(resources, R.color.gray900, null)
         NavigationBarHelper.setNavigationBarColor(colorGray900, false)
 
         return bottomSheetHelper.onCreateBindView(

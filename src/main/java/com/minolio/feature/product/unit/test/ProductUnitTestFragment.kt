@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.tool.titlebar.GlobalTitleBarView
 import kotlin.math.min
 import kotlin.math.roundToInt
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.BaseRecyclerAdapter
 import unnamed.ButtonClickListener
 import unnamed.ChipTestDataSource
@@ -153,7 +153,7 @@ class ProductUnitTestFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // MaterialComponents 테마를 적용한 테마 래퍼 생성
-        val context = ContextThemeWrapper(context, AppStyles.Theme_MaterialComponents)
+        val context = ContextThemeWrapper(context, R.style.Theme_MaterialComponents)
 
         // 생성된 context로 인플레이터를 만듭니다.
         val localInflater = LayoutInflater.from(context)

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.scfilter.brandproducts.presentation.constants.BrandProductModuleInfo
 import com.minolio.feature.scfilter.brandproducts.presentation.vm.BrandProductsViewModel
 import com.tool.aboveview.AboveViewFactory
@@ -27,7 +27,7 @@ import unnamed.FilterKey
 import unnamed.FilterManager
 import unnamed.FilterOwner
 import unnamed.FilterQueryParams
-import unnamed.LogProvider
+import unnamed.ReactingBuilderBridge as LogProvider
 import unnamed.ProductListRequest
 import unnamed.ReactDiState
 import unnamed.getParcelableOrNull

@@ -2,7 +2,7 @@ package com.minolio.feature.search.data.datasource
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.search.data.entity.SearchModule
 import retrofit2.Call

@@ -1,7 +1,7 @@
 package com.minolio.feature.search.data.datasource
 
 import com.google.gson.JsonObject
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.comm.lnb.data.entity.ModuleLnbData
 import com.minolio.feature.search.data.entity.SearchModule
 import retrofit2.Call

@@ -24,7 +24,7 @@ import unnamed.AppBarEvent
 import unnamed.AppBarPresenter
 import unnamed.ContaineeFragment
 import unnamed.ContaineeManager
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtil
 import unnamed.GnbEnterAnimatable
 import unnamed.GnbScrollBehavior

@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import unnamed.AdapterDependencyHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.BR2
 import unnamed.ChildItemBinding
-import unnamed.DimenRes2
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FilterItemModel
 import unnamed.LayoutIds
 
@@ -36,14 +35,14 @@ class LnbFilterChildView @JvmOverloads constructor(
         // A null or negative depth returns before any change and leaves the current icon as it is.
         if (depth == null || depth < 0) return
         binding.checkboxItem.setCompoundDrawablesWithIntrinsicBounds(
-            if (isRadio) DrawableIds.selector_search_lnb_filter_radio else DrawableIds.selector_search_lnb_check_box,
+            if (isRadio) R.drawable.selector_search_lnb_filter_radio else R.drawable.selector_search_lnb_check_box,
             0,
             0,
             0
         )
         // Index 0 is the left drawable just set; at this point it has its intrinsic bounds.
         val drawable = binding.checkboxItem.compoundDrawables[0]
-        val size: Int = binding.checkboxItem.resources.getDimensionPixelSize(DimenRes2.lnb_filter_icon_small)
+        val size: Int = binding.checkboxItem.resources.getDimensionPixelSize(R.dimen.lnb_filter_icon_small)
         // Only depth 2 and deeper get the small icon. setCompoundDrawables keeps the bounds set
         // here, whereas the IntrinsicBounds variant would reset them.
         if (depth > 1) {

@@ -23,7 +23,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.search.constants.ModuleData
 import unnamed.CategoryUiData
 import unnamed.ClassUtils
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FilterAdapter
@@ -32,16 +32,15 @@ import unnamed.FilterTarget
 import unnamed.FilterUiData
 import unnamed.FilterUiState
 import unnamed.GridAdapter
-import unnamed.IdRes
-import unnamed.ImpressionTracker
+import kr.co.minolio.R
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.KeyboardDetector
-import unnamed.LayoutRes2
 import unnamed.LnbFilterFactories
 import unnamed.LnbFilterFactory
 import unnamed.LnbFilterStackManager
 import unnamed.LnbStateListener
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.Logger
 import unnamed.ReactingLogger
 import unnamed.SearchNewReacting
@@ -178,13 +177,13 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
 
     override fun getAboveView(inflater: LayoutInflater?, parent: ViewGroup?): View? = null
 
-    override fun getRootLayoutResId() = LayoutRes2.fragment_common_right_full_popup
+    override fun getRootLayoutResId() = R.layout.fragment_common_right_full_popup
 
-    override fun getBodyContainerId() = IdRes.body_container
+    override fun getBodyContainerId() = R.id.body_container
 
     override fun getContainerView(inflater: LayoutInflater?, parent: ViewGroup?): View? {
-        rootView = inflater?.inflate(LayoutRes2.fragment_searchnew_lnb, parent, false)
-        bodyLayout = rootView?.findViewById(IdRes.layout_lnb_body)
+        rootView = inflater?.inflate(R.layout.fragment_searchnew_lnb, parent, false)
+        bodyLayout = rootView?.findViewById(R.id.layout_lnb_body)
         bodyLayout?.addView(createRecyclerView())
         rootContainerView.setOnClickListener { view: View ->
             this.onCloseClicked(
@@ -199,7 +198,7 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
                 screenHeight
             )
         }
-        rootView?.findViewById<TextView>(IdRes.lnb_filter_title_reset)?.let { textView ->
+        rootView?.findViewById<TextView>(R.id.lnb_filter_title_reset)?.let { textView ->
             textView.setOnClickListener { view: View ->
                 this.onResetClicked(
                     view
@@ -345,8 +344,8 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
             Logger.d("KTH", "mutexTest| viewModel.filterLiveData observe")
             // Blank titles and an empty tareaCd are ignored, so the previous values stay on
             // screen.
-            g.mainTitle?.takeIf { it.isNotBlank() }?.let { rootView?.findViewById<TextView>(IdRes.lnb_filter_title_text)?.text = it }
-            g.subTitle?.takeIf { it.isNotBlank() }?.let { rootView?.findViewById<TextView>(IdRes.lnb_filter_title_reset)?.text = it }
+            g.mainTitle?.takeIf { it.isNotBlank() }?.let { rootView?.findViewById<TextView>(R.id.lnb_filter_title_text)?.text = it }
+            g.subTitle?.takeIf { it.isNotBlank() }?.let { rootView?.findViewById<TextView>(R.id.lnb_filter_title_reset)?.text = it }
             if (!g.getTareaCd().isNullOrEmpty()) {
                 tareaCd = g.getTareaCd()
             }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.AccessibilityUtil
+import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.AdapterDependencyHolder
 import unnamed.AdapterDependencyHolder.AdapterDependency
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AlertDialogBuilder2
 import unnamed.AppConfig2
 import unnamed.AppDataStore
 import unnamed.BridgeCallback
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ExpandAnimator
 import unnamed.FilterFrom
 import unnamed.FilterItemModel
@@ -49,7 +49,7 @@ import unnamed.LnbFilterSizeUiData
 import unnamed.LnbFilterUseCase
 import unnamed.LnbFilterViewTypeUiData
 import unnamed.LnbStateListener
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.Logger
 import unnamed.LoginChecker
 import unnamed.LoginClickListener
@@ -61,7 +61,7 @@ import unnamed.ResultState
 import unnamed.SearchRepository
 import unnamed.SearchViewTypeUtil
 import unnamed.SingleLiveData
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.WebViewResultCallback
 
 /**
@@ -473,13 +473,13 @@ class LnbFilterMainViewModel(
 
     private fun showShoeSizeAlert(filterModel: LnbFilterMySizeUiData) {
         AlertDialogBuilder2(SsgApplication.sActivityContext)
-            .setMessage(StringRes2.search_try_size_setting_msg)
-            .setPositiveButton(StringRes2.search_try_size_setting_btn) { _, _ ->
+            .setMessage(R.string.search_try_size_setting_msg)
+            .setPositiveButton(R.string.search_try_size_setting_btn) { _, _ ->
                 if (LoginChecker.isLogin()) {
                     openShoeSizeSettingPage(filterModel)
                 }
             }
-            .setNegativeButton(StringRes2.close) { _, _ -> }
+            .setNegativeButton(R.string.close) { _, _ -> }
             .show()
     }
 

@@ -15,17 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import unnamed.ArrayUtils
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.EnableableFilterData
 import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterType
 import unnamed.FilterUiData
 import unnamed.LayoutIds
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.ReactingLogger
-import unnamed.StringRes2
 import unnamed.SubBrandAdapter
 import unnamed.SubBrandBinding
 import unnamed.SubLnbStateListener
@@ -106,7 +105,7 @@ class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickList
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_search_lnb_sub_brand_2, container, false)
-        binding!!.textTitle.text = SsgApplication.getContext().resources.getString(StringRes2.brand)
+        binding!!.textTitle.text = SsgApplication.getContext().resources.getString(R.string.brand)
         binding!!.btnBack.setOnClickListener { onBackClick(it) }
         return binding!!.root
     }
@@ -135,7 +134,7 @@ class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickList
      */
     private fun getSortColorFilter(mContext: Context, isStar: Boolean): ColorFilter {
         return PorterDuffColorFilter(
-                ContextCompat.getColor(mContext, if (isStar) ColorIds.color_222222 else ColorIds.color_777777),
+                ContextCompat.getColor(mContext, if (isStar) R.color.color_222222 else R.color.color_777777),
                 PorterDuff.Mode.SRC_IN
         )
     }

@@ -16,7 +16,7 @@ import unnamed.FilterUiDataFactory
 import unnamed.LayoutIds
 import unnamed.LogDataFilterUiData
 import unnamed.ReactingLogger
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.SubCategoryAdapter
 import unnamed.SubCategoryBinding
 import unnamed.SubLnbStateListener
@@ -106,7 +106,7 @@ class LnbFilterSubCategoryFragment2 : BaseFragment(), SubCategoryAdapter.ItemCli
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_search_lnb_sub_category_2, container, false)
-        binding!!.textTitle.text = SsgApplication.getContext().resources.getString(StringRes2.search_lnb_category)
+        binding!!.textTitle.text = SsgApplication.getContext().resources.getString(R.string.search_lnb_category)
         binding!!.btnBack.setOnClickListener { onBackClick(it) }
         return binding!!.root
     }

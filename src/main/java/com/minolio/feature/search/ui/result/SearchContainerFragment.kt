@@ -32,9 +32,9 @@ import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
 import unnamed.AnimationSpec
 import unnamed.ContaineeFragment
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtil
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FilterToggleListener
 import unnamed.GnbVisibilityChecker
 import unnamed.IconColors
@@ -286,7 +286,7 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
             setTextColor(Color.parseColor("#373737"))
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
             setPadding(DisplayUtil.dpToPx(context, 7), DisplayUtil.dpToPx(context, 2), DisplayUtil.dpToPx(context, 7), DisplayUtil.dpToPx(context, 2))
-            background = ContextCompat.getDrawable(context, DrawableIds.tag_inte_bg1)
+            background = ContextCompat.getDrawable(context, R.drawable.tag_inte_bg1)
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         keywordAnimationView = textView

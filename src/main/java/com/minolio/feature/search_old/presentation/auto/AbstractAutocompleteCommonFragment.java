@@ -22,9 +22,8 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AutocompleteView;
 import unnamed.DelayedSearchTask;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes;
 import unnamed.ListItem;
 import unnamed.RecommendAdapter;
 import unnamed.RecommendListener;
@@ -70,7 +69,7 @@ public abstract class AbstractAutocompleteCommonFragment extends BaseFragment im
     }
 
     public final void initView(View view) {
-        recommendList = (ListView) view.findViewById(IdRes.list_recommend);
+        recommendList = (ListView) view.findViewById(R.id.list_recommend);
 
         // The adapter starts empty and is filled only by the insert methods below.
         adapter = new RecommendAdapter(getContext(), new ArrayList<>(), this);
@@ -78,7 +77,7 @@ public abstract class AbstractAutocompleteCommonFragment extends BaseFragment im
         adapter.setRecommendListener(recommendListener);
         recommendList.setAdapter(adapter);
 
-        View dummy = view.findViewById(IdRes.view_dummy);
+        View dummy = view.findViewById(R.id.view_dummy);
 
         dummy.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -109,7 +108,7 @@ public abstract class AbstractAutocompleteCommonFragment extends BaseFragment im
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_search_home_recommend, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_home_recommend, container, false);
         initView(view);
 
         presenter = new AutocompleteCommonPresenter(this, new RecommendRequester(), this,searchModule);

@@ -29,13 +29,11 @@ import unnamed.SearchDataSource;
 import unnamed.SearchKeyInRepository;
 import unnamed.AnimationHost;
 import unnamed.RecommendListener;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.RecentWordRepository;
 import unnamed.ListItem;
 import unnamed.AnimationSpec;
-import unnamed.IdRes;
 import unnamed.DisplayMall;
-import unnamed.StringRes2;
 
 /**
  * Shows the recent keyword list (two columns) and recommend tags (four columns) for a search
@@ -70,27 +68,27 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
         }
 
         // Header
-        titleHeaderView = view.findViewById(IdRes.text_title_header);
+        titleHeaderView = view.findViewById(R.id.text_title_header);
 
         // Recent Keyword List
-        listLayout = view.findViewById(IdRes.recent_keyword_list_layout);
-        recentKeywordRecyclerView = view.findViewById(IdRes.recent_keyword_recyclerview);
+        listLayout = view.findViewById(R.id.recent_keyword_list_layout);
+        recentKeywordRecyclerView = view.findViewById(R.id.recent_keyword_recyclerview);
         recentKeywordRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recentKeywordAdapter = new RecentKeywordAdapter(linkListener, this, this);
         recentKeywordRecyclerView.setAdapter(recentKeywordAdapter);
 
         // Remove All Recent Keyword
-        View btnRemoveAllKeyword = view.findViewById(IdRes.recent_keyword_remove_all_keyword);
+        View btnRemoveAllKeyword = view.findViewById(R.id.recent_keyword_remove_all_keyword);
         btnRemoveAllKeyword.setOnClickListener(this);
 
-        emptyLayout = view.findViewById(IdRes.recent_keyword_list_empty_layout);
-        TextView emptyMessageView = view.findViewById(IdRes.search_keyin_empty_message);
-        emptyMessageView.setText(StringRes2.no_recent_keyword);
+        emptyLayout = view.findViewById(R.id.recent_keyword_list_empty_layout);
+        TextView emptyMessageView = view.findViewById(R.id.search_keyin_empty_message);
+        emptyMessageView.setText(R.string.no_recent_keyword);
         emptyLayout.setVisibility(View.GONE);
 
         // Recommend Tag
-        recommendTagArea = view.findViewById(IdRes.recent_keyword_recommend_tag_area);
-        recommendTagRecyclerView = view.findViewById(IdRes.recent_keyword_recommend_tag_recyclerview);
+        recommendTagArea = view.findViewById(R.id.recent_keyword_recommend_tag_area);
+        recommendTagRecyclerView = view.findViewById(R.id.recent_keyword_recommend_tag_recyclerview);
         recommendTagRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recommendTagAdapter = new RecommendTagAdapter(this);
         recommendTagAdapter.setRecomTagListener(this);
@@ -154,7 +152,7 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
     @Override
     public void onClick(View v) {
         int clicked = v.getId();
-        if (clicked == IdRes.recent_keyword_remove_all_keyword) {
+        if (clicked == R.id.recent_keyword_remove_all_keyword) {
             onRemoveAllRecentKeyword();
         }
     }
@@ -162,7 +160,7 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_search_keyin_recent_keyword, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_keyin_recent_keyword, container, false);
         initView(view);
         // Created after initView and before onViewCreated, which needs it to load data.
         presenter = new RecentKeywordPresenter(this, new SearchDataSource(), new SearchKeyInRepository(), this);

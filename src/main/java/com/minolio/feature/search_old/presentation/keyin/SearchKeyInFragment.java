@@ -16,9 +16,8 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationHost;
 import unnamed.RecommendListener;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.AnimationSpec;
-import unnamed.IdRes;
 import unnamed.DisplayMall;
 
 /**
@@ -43,14 +42,14 @@ public class SearchKeyInFragment extends BaseFragment implements AnimationHost {
         // there under the same tag.
         getChildFragmentManager()
                 .beginTransaction()
-                .replace(IdRes.layout_frame, recentKeywordFragment, recentKeywordFragment.getClass().getSimpleName())
+                .replace(R.id.layout_frame, recentKeywordFragment, recentKeywordFragment.getClass().getSimpleName())
                 .commitNowAllowingStateLoss();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_search_keyin, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_keyin, container, false);
         initView(view);
         return view;
     }

@@ -50,12 +50,12 @@ import unnamed.AppEventBus
 import unnamed.AppLog
 import unnamed.AreaCode
 import unnamed.BundleDisplayMall
-import unnamed.CloseEventListener
+import unnamed.CloseListener as CloseEventListener
 import unnamed.CollectionImageHelper
 import unnamed.CollectionItem
 import unnamed.DefaultListDelegate
 import unnamed.DeviceUtil
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils
 import unnamed.EventClassResolver
 import unnamed.EventTag
@@ -67,7 +67,7 @@ import unnamed.FragmentNavigator
 import unnamed.FragmentSearchResultBinding
 import unnamed.FragmentUtils
 import unnamed.GnbScrollHelper
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemTagObject
 import unnamed.KeyboardDetector
 import unnamed.KeywordChangeListener
@@ -78,7 +78,7 @@ import unnamed.ListRefreshCallback
 import unnamed.LnbFilterEventListener
 import unnamed.LnbFragmentCallback
 import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.LogTags
 import unnamed.ModuleSearchListener
 import unnamed.ObservableScrollable
@@ -91,7 +91,7 @@ import unnamed.RelatedProductData
 import unnamed.RequestParams
 import unnamed.ScreenTracker
 import unnamed.ScrollState
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SearchFilterHelper
 import unnamed.SearchGnbHelper
 import unnamed.SearchListAdapter

@@ -3,13 +3,12 @@ package com.minolio.feature.search_old.presentation.result
 import com.minolio.feature.search_old.data.entity.FilterNotiInfo
 import kotlin.jvm.internal.Ref
 import unnamed.AreaCode
-import unnamed.ImpressionTracker
-import unnamed.LogParam
+import unnamed.ReactingBuilders as ImpressionTracker
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.Reacting
-import unnamed.Reacting.ReactingUnitBuilder
+import com.talmetec.reacting.dao.ReactingLogData.DtlInfo as ReactingUnitBuilder
 import unnamed.ReactingLogger
-import unnamed.SearchEventSection
-
+import unnamed.CommType as SearchEventSection
 /**
  * keyword is a Ref, so clicks read the value current at that moment, not at construction.
  */

@@ -16,7 +16,7 @@ import com.minolio.feature.search_old.presentation.result.SearchResultFragment
 import com.minolio.feature.search_old.presentation.style.fragment.StyleSearchFragment
 
 import unnamed.AdvertMallHelper
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtils
 import unnamed.putDisplayMall
 

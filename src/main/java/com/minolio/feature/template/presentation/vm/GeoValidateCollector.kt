@@ -3,10 +3,10 @@ package com.minolio.feature.template.presentation.vm
 import com.api.abcmm.GetFrontCommonData
 import com.util.permission.location.data.entity.GeoValidateDiData
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ApiResult
-import unnamed.ApiStatus.ERROR
-import unnamed.ApiStatus.LOADING
-import unnamed.ApiStatus.SUCCESS
+import unnamed.Resource as ApiResult
+import unnamed.ResourceStatus.ERROR
+import unnamed.ResourceStatus.LOADING
+import unnamed.ResourceStatus.SUCCESS
 import unnamed.isTrueY
 
 /**

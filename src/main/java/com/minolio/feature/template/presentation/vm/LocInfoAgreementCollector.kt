@@ -2,7 +2,7 @@ package com.minolio.feature.template.presentation.vm
 
 import com.api.abcmm.GetFrontCommonData
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.ResourceStatus
 
 class LocInfoAgreementCollector(

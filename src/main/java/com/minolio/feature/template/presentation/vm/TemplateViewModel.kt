@@ -3,7 +3,7 @@ package com.minolio.feature.template.presentation.vm
 import androidx.lifecycle.viewModelScope
 import com.api.abcmm.GetFrontCommonData
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitDownloadDiData
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitItemDiData

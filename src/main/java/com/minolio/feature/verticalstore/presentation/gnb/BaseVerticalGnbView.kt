@@ -22,7 +22,7 @@ import unnamed.ButtonColorSet
 import unnamed.CartActions
 import unnamed.CartSharedState
 import unnamed.CommType
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 import unnamed.FragmentStackManager
 import unnamed.MallManager
 import unnamed.R

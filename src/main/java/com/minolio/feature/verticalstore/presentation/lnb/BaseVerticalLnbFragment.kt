@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvetix.constants.GnbType
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.verticalstore.presentation.lnb.cmm.vm.VerticalLnbViewModel
 import javax.inject.Inject
 import kotlin.math.roundToInt

@@ -7,7 +7,7 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.ItemDescLoader
 import unnamed.ItemCompareItemViewRepository
-import unnamed.AppResources
+import unnamed.ResourceUtil as AppResources
 import unnamed.BridgeCallback
 import unnamed.HolderInfo
 import unnamed.StringResources

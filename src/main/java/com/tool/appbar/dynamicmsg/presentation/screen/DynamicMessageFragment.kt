@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageBottomSheetDiData
 import com.tool.appbar.dynamicmsg.presentation.vm.DynamicMessageFragmentViewModel
 import com.tool.bottomsheet.BottomSheetHelper

@@ -7,7 +7,7 @@ import com.melvetix.vm.GlobalViewModel
 import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageBottomSheetDiData
 import unnamed.DynamicMessageData
 import unnamed.DynamicMessageWorker
-import unnamed.MainContextHelper
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.BridgeCallback
 import unnamed.TaskController
 

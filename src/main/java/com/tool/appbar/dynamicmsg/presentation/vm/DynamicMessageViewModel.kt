@@ -8,7 +8,7 @@ import unnamed.BottomSheetMessage
 import unnamed.DynamicMessageRepository
 import unnamed.DynamicMessageApiWorker
 import unnamed.DynamicMessageScheduler
-import unnamed.CookieSync
+import unnamed.LoginChecker as CookieSync
 import unnamed.BridgeCallback
 import unnamed.TaskController
 import kotlinx.coroutines.Dispatchers

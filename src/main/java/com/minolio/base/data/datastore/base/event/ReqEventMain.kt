@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.base.event
 
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.data.entity.common.event.EventMain
 import retrofit2.Call
 import retrofit2.http.GET

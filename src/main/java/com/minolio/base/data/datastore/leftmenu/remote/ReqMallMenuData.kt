@@ -2,12 +2,12 @@ package com.minolio.base.data.datastore.leftmenu.remote
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.base.domain.entity.MallMenuData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 class ReqMallMenuData : BaseRequest<ReqMallMenuData>() {
 

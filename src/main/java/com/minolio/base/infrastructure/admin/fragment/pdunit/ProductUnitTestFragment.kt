@@ -16,11 +16,11 @@ import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import unnamed.TitleBarCallback
 import unnamed.BaseUnitAdapter
 import unnamed.MallManager
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.GridInfoProvider
 import unnamed.LayoutIds
 import unnamed.ViewIds
-import unnamed.StyleRes
+import kr.co.minolio.R
 import unnamed.ProductUnitPresenter
 import unnamed.ProductUnitBinder
 import unnamed.SpaceItemDecoration
@@ -151,7 +151,7 @@ class ProductUnitTestFragment : BaseFragment() {
 
         // 스타일을 설정한 contextThemeWrapper를 생성하고, LayoutInflater를 생성한다.
         val localInflater =
-            LayoutInflater.from(ContextThemeWrapper(context, StyleRes.Theme_MaterialComponents))
+            LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_MaterialComponents))
 
         return localInflater.inflate(LayoutIds.admin_test_product_unit, container, false)
     }

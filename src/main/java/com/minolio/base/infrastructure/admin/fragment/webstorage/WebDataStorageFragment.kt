@@ -38,12 +38,8 @@ import com.minolio.base.infrastructure.admin.fragment.webstorage.vm.WebDataStora
 
 import kotlin.math.roundToInt
 
-import unnamed.BottomSheetIds
-import unnamed.ColorRes
-import unnamed.DrawableIds
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardHelper
-import unnamed.LayoutRes
 import unnamed.StorageType
 import unnamed.WebDataStorageBinding
 import unnamed.WebStorageAdapter
@@ -232,7 +228,7 @@ class WebDataStorageFragment : DialogFragment() {
         val bottomSheet = BottomSheetDialog(anchor.context)
 
         val listView = ListView(anchor.context).apply {
-            setBackgroundResource(DrawableIds.shape_admin_web_data_storage_filter_bg)
+            setBackgroundResource(R.drawable.shape_admin_web_data_storage_filter_bg)
             choiceMode = AbsListView.CHOICE_MODE_SINGLE
         }
 
@@ -240,8 +236,8 @@ class WebDataStorageFragment : DialogFragment() {
         val items = arrayOf("전체", "Local", "Session")
         val adapter = ArrayAdapter(
             listView.context,
-            LayoutRes.admin_test_web_storage_filter,
-            IdRes.tvFilter,
+            R.layout.admin_test_web_storage_filter,
+            R.id.tvFilter,
             items
         )
 
@@ -261,7 +257,7 @@ class WebDataStorageFragment : DialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         ))
         // Clears the sheet container's background so the ListView's own shape background shows.
-        bottomSheet.findViewById<View?>(BottomSheetIds.design_bottom_sheet)?.setBackgroundResource(DrawableIds.transparent)
+        bottomSheet.findViewById<View?>(R.id.design_bottom_sheet)?.setBackgroundResource(R.drawable.transparent)
         bottomSheet.show()
     }
     
@@ -319,7 +315,7 @@ class WebDataStorageFragment : DialogFragment() {
                             colorFilter = PorterDuffColorFilter(
                                 ResourcesCompat.getColor(
                                     context.resources,
-                                    ColorRes.gray200,
+                                    R.color.gray200,
                                     null
                                 ),
                                 PorterDuff.Mode.SRC

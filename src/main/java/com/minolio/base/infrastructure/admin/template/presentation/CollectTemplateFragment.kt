@@ -22,7 +22,7 @@ import com.minolio.base.presentation.AbstractGnbAppbarListFragment
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.dc.DynamicCompositeFragment
 import com.minolio.net.capture.JsonEditorFragment
-import unnamed.CommonDialog.AlertDialogBuilder
+import unnamed.CustomAlertDialog.Builder as AlertDialogBuilder
 import unnamed.CollectAdapter
 import unnamed.CollectBinding
 import unnamed.CollectContract
@@ -52,7 +52,7 @@ import unnamed.RecyclerViewHelper
 import unnamed.Repository
 import unnamed.ScrollAnimCallback
 import unnamed.SpaceItemDecoration
-import unnamed.StringRes
+import kr.co.minolio.R
 import unnamed.TabItem
 
 class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
@@ -237,16 +237,16 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
 
     private fun showUnitTypeInfo(titleView: TextView, view: View) {
         AlertDialogBuilder(titleView.context)
-                .setMessage(StringRes.collect_template_unittype_info, Gravity.CENTER)
-                .setPositiveButton(StringRes.ok)
+                .setMessage(R.string.collect_template_unittype_info, Gravity.CENTER)
+                .setPositiveButton(R.string.ok)
                 .setCancelable(true)
                 .show()
     }
 
     private fun showScreenInfo(titleView: TextView, view: View) {
         AlertDialogBuilder(titleView.context)
-                .setMessage(StringRes.collect_template_screen_info, Gravity.CENTER)
-                .setPositiveButton(StringRes.ok)
+                .setMessage(R.string.collect_template_screen_info, Gravity.CENTER)
+                .setPositiveButton(R.string.ok)
                 .setCancelable(true)
                 .show()
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.FragmentPushDataShowBinding
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.PushDataShowAdapter
 import unnamed.PushDataStore
 
@@ -58,7 +58,7 @@ class PushDataShowFragment : DialogFragment() {
         // attachToRoot is false because the dialog attaches the returned root itself.
         binding = DataBindingUtil.inflate(
             inflater,
-            LayoutRes.fragment_push_data_show,
+            R.layout.fragment_push_data_show,
             container, false
         )
         return binding.root

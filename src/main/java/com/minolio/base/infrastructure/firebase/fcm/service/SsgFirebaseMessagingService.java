@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.AppEventBus;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.AppRunState;
 import unnamed.BadgeManager;
 import unnamed.FcmTokenStore;
@@ -30,8 +30,8 @@ public class SsgFirebaseMessagingService extends FirebaseMessagingService {
     public final void refreshIconCount() {
         // The stored badge count is only increased and sent while the app is not running.
         if (!AppRunState.sIsAppRunning) {
-            AppPrefs.addPushIconCount();
-            sendBadgeCount(String.valueOf(AppPrefs.getPushIconCount()));
+            SsgPrefs.addPushIconCount();
+            sendBadgeCount(String.valueOf(SsgPrefs.getPushIconCount()));
         }
     }
 
@@ -107,7 +107,7 @@ public class SsgFirebaseMessagingService extends FirebaseMessagingService {
     public final void refreshGnbCount() {
         // The count is stored before the event is sent, so listeners that re-read it see the new
         // value.
-        AppPrefs.addPushGnbCount();
+        SsgPrefs.addPushGnbCount();
 
         AppEventBus.get().send("UPDATE_PUSH_STATUS");
     }

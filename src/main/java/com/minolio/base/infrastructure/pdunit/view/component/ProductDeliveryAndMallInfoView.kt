@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.DeliveryEmblemActions
-import unnamed.ImageInfo
-import unnamed.ImageInfoListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener as ImageInfoListener
 import unnamed.ImageLoadTag
 import unnamed.ImageLoader
 import unnamed.ProductDeliveryData

@@ -25,14 +25,12 @@ import unnamed.AspectRatioType
 import unnamed.BridgeCallback
 import unnamed.ClickGuard
 import unnamed.DisplayUtils
-import unnamed.DrawableIds
-import unnamed.GlideCache
-import unnamed.ImageInfo
-import unnamed.ImageSetListener
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
+import unnamed.ImageLoader as GlideCache
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener as ImageSetListener
 import unnamed.LoadTag
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.OptionReacting
 import unnamed.ProductActions
 import unnamed.TagHolder
@@ -66,17 +64,17 @@ open class ProductMediaView @JvmOverloads constructor(
     var logData: LogData? = null
 
     init {
-        inflate(context, LayoutRes2.unit_view_product_media, this)
-        autoVideoView = findViewById(IdRes.avvRepMedia)
-        vAdIcon = findViewById(IdRes.vAdIcon)
-        btnSelverel = findViewById(IdRes.btnSelverel)
-        sdFesta = findViewById(IdRes.sdFesta)
-        btnOtherDelivery = findViewById(IdRes.btnOtherDelivery) //AppCompatButton
-        llSoldOut = findViewById(IdRes.llSoldOut)
-        tvSoldOut = findViewById(IdRes.tvSoldOut)
-        btnInStockAlarm = findViewById(IdRes.btnInStockAlarm)
-        vBtnDivider = findViewById(IdRes.vBtnDivider)
-        btnReplaceItem = findViewById(IdRes.btnReplaceItem)
+        inflate(context, R.layout.unit_view_product_media, this)
+        autoVideoView = findViewById(R.id.avvRepMedia)
+        vAdIcon = findViewById(R.id.vAdIcon)
+        btnSelverel = findViewById(R.id.btnSelverel)
+        sdFesta = findViewById(R.id.sdFesta)
+        btnOtherDelivery = findViewById(R.id.btnOtherDelivery) //AppCompatButton
+        llSoldOut = findViewById(R.id.llSoldOut)
+        tvSoldOut = findViewById(R.id.tvSoldOut)
+        btnInStockAlarm = findViewById(R.id.btnInStockAlarm)
+        vBtnDivider = findViewById(R.id.vBtnDivider)
+        btnReplaceItem = findViewById(R.id.btnReplaceItem)
         
         AccessibilityUtils.setRippleBackground(btnOtherDelivery)
         
@@ -99,7 +97,7 @@ open class ProductMediaView @JvmOverloads constructor(
 
         this.bridgeCallback = bridgeCallback
 
-        autoVideoView.thumbnailImageView.hierarchy.setOverlayImage(ContextCompat.getDrawable(context, DrawableIds.black_alpha3))
+        autoVideoView.thumbnailImageView.hierarchy.setOverlayImage(ContextCompat.getDrawable(context, R.drawable.black_alpha3))
         autoVideoView.targetView = itemView
         autoVideoView.videoListener = w
         autoVideoView.setClickCallback { view ->

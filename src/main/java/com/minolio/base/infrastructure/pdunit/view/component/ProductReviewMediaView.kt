@@ -13,9 +13,8 @@ import com.minolio.base.data.entity.themeset.ReviewProductTheme
 import com.minolio.base.data.entity.themeset.setTheme
 import unnamed.BridgeCallback
 import unnamed.ClickGuard
-import unnamed.IdRes
-import unnamed.LayoutRes2
-import unnamed.LogData
+import kr.co.minolio.R
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.OptionReacting
 import unnamed.ProductActions
 import unnamed.ReviewData
@@ -43,14 +42,14 @@ class ProductReviewMediaView @JvmOverloads constructor(
     init {
         // Inflated without attaching, then added with constraint params. Zero-height
         // MATCH_CONSTRAINT makes it fill the space from vAdIcon's bottom to llSoldOut's top.
-        LayoutInflater.from(context).inflate(LayoutRes2.unit_view_product_review_info, this, false).run {
-            reviewThumbnail = findViewById(IdRes.rvReviewThumbnail)
-            reviewInfoLayout = findViewById(IdRes.clReviewInfo)
-            reviewTitle = findViewById(IdRes.tvReviewTitle)
-            reviewText = findViewById(IdRes.tvReviewText)
-            premiumTag = findViewById(IdRes.tvPremiumTag)
-            otherTag = findViewById(IdRes.tvOtherTag)
-            tagBarrier = findViewById(IdRes.brTag)
+        LayoutInflater.from(context).inflate(R.layout.unit_view_product_review_info, this, false).run {
+            reviewThumbnail = findViewById(R.id.rvReviewThumbnail)
+            reviewInfoLayout = findViewById(R.id.clReviewInfo)
+            reviewTitle = findViewById(R.id.tvReviewTitle)
+            reviewText = findViewById(R.id.tvReviewText)
+            premiumTag = findViewById(R.id.tvPremiumTag)
+            otherTag = findViewById(R.id.tvOtherTag)
+            tagBarrier = findViewById(R.id.brTag)
 
             val lp = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT).apply {
                 topToBottom = vAdIcon.id

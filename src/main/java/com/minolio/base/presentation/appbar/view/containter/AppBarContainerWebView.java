@@ -24,10 +24,8 @@ import java.util.ArrayList;
 import unnamed.AnimConstants;
 import unnamed.AppBarEventListener;
 import unnamed.AppBarTypes;
-import unnamed.DimenRes2;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
 import unnamed.Logger;
 
 /* 웹뷰 Activity에서만 쓰는 AppbarContainer*/
@@ -72,7 +70,7 @@ public class AppBarContainerWebView extends AppBarContainer {
 
         // With attachToRoot true, the layout's children are added to this container, so the
         // lookups in bindViews search the returned root.
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.view_appbar_container_webview, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_appbar_container_webview, this, true);
 
         bindViews(view);
 
@@ -80,13 +78,13 @@ public class AppBarContainerWebView extends AppBarContainer {
     }
 
     public final void bindViews(View view) {
-        floatingLayout = view.findViewById(IdRes.layout_floating);
-        floatingLiveAppBar = view.findViewById(IdRes.appbar_floating_live);
-        backAppBar = view.findViewById(IdRes.layout_back);
-        topAppBar = view.findViewById(IdRes.layout_appbar_light);
-        ssgTalkAppbar = view.findViewById(IdRes.layout_appbar_ssgtalk);
-        ssgTalkGroup = view.findViewById(IdRes.layout_appbar_ssgtalk_group);
-        mainAppBar = view.findViewById(IdRes.layout_appbar_main);
+        floatingLayout = view.findViewById(R.id.layout_floating);
+        floatingLiveAppBar = view.findViewById(R.id.appbar_floating_live);
+        backAppBar = view.findViewById(R.id.layout_back);
+        topAppBar = view.findViewById(R.id.layout_appbar_light);
+        ssgTalkAppbar = view.findViewById(R.id.layout_appbar_ssgtalk);
+        ssgTalkGroup = view.findViewById(R.id.layout_appbar_ssgtalk_group);
+        mainAppBar = view.findViewById(R.id.layout_appbar_main);
 
         // The floating layout animates its children for 100 ms when they appear or disappear.
         LayoutTransition mLayoutTransition = new LayoutTransition();
@@ -263,7 +261,7 @@ public class AppBarContainerWebView extends AppBarContainer {
      * 앱바 미노출화면 적용
      */
     public final void applyNoOptionBarMargin(){
-        setFloatingLayoutBottomMargin(DimenRes2.webview_no_optionbar_floating_bottom_margin);
+        setFloatingLayoutBottomMargin(R.dimen.webview_no_optionbar_floating_bottom_margin);
     }
 
     /**

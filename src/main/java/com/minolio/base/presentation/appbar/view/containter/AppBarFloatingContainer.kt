@@ -17,8 +17,7 @@ import com.minolio.feature.search_old.data.entity.FilterList
 import unnamed.AppBarEventListener
 import unnamed.FilterToggleListener
 import unnamed.FragmentUtils
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 
 class AppBarFloatingContainer @JvmOverloads constructor(
     context: Context,
@@ -36,14 +35,14 @@ class AppBarFloatingContainer @JvmOverloads constructor(
     init {
         // Inflates the layout into this container, so it must run before the findViewById lookups
         // below.
-        View.inflate(context, LayoutRes2.view_appbar_floating_container, this@AppBarFloatingContainer)
-        appBarMain = findViewById(IdRes.layout_appbar_main)
-        appBarTop = findViewById(IdRes.layout_appbar_light)
+        View.inflate(context, R.layout.view_appbar_floating_container, this@AppBarFloatingContainer)
+        appBarMain = findViewById(R.id.layout_appbar_main)
+        appBarTop = findViewById(R.id.layout_appbar_light)
 
-        talkHeader = findViewById(IdRes.layout_appbar_ssgtalk)
+        talkHeader = findViewById(R.id.layout_appbar_ssgtalk)
 
-        appBarBack = findViewById(IdRes.layout_back)
-        appBarFilter = findViewById(IdRes.layout_filter)
+        appBarBack = findViewById(R.id.layout_back)
+        appBarFilter = findViewById(R.id.layout_filter)
 
         // Animates child visibility changes over 100 ms, such as the top bar toggling.
         val layoutTransition = LayoutTransition()

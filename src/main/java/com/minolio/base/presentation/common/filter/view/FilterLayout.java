@@ -19,8 +19,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CommonFilterEventListener;
 import unnamed.CommonFilterSortEventListener;
 import unnamed.FilterSpinnerAdapter;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ReactingDefaults;
 import unnamed.SingleSpinnerAdapter;
 import unnamed.SortSpinnerAdapter;
@@ -83,8 +82,8 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
     public final void setupSingleSpinner(Context context) {
         // In this mode sortSpinner holds the only spinner. Its selections are routed by the
         // spinner's own id and read from categoryList.
-        View rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_common_filter_only_one, this);
-        sortSpinner = rootView.findViewById(IdRes.dynamic_spinner_only_one);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_filter_only_one, this);
+        sortSpinner = rootView.findViewById(R.id.dynamic_spinner_only_one);
         singleSpinnerAdapter = new SingleSpinnerAdapter<>(getContext(), new ArrayList<>());
         sortSpinner.setAdapter(singleSpinnerAdapter);
         sortSpinner.setSelection(0, false);
@@ -93,12 +92,12 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
 
     public final void inflateFilterViews(Context context, FilterBuilder filterBuilder) {
         // Inflating with this as root adds the children directly to this view.
-        View rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_common_filter, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_filter, this);
         if(FilterBuilder.isViewType(filterBuilder)) {
-            viewTypeLayout = rootView.findViewById(IdRes.layout_view_type);
+            viewTypeLayout = rootView.findViewById(R.id.layout_view_type);
             // viewTypeIcon is inherited and setupViewType dereferences it, so it must be found
             // before that call.
-            viewTypeIcon = rootView.findViewById(IdRes.btn_type);
+            viewTypeIcon = rootView.findViewById(R.id.btn_type);
 
             viewTypeLayout.setVisibility(VISIBLE);
             setupViewType("thmb");
@@ -106,27 +105,27 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
         // The category and sort sections both look up IdRes.dynamic_spinner, but inside their own
         // container, so each section gets its own spinner.
         if(FilterBuilder.isCategorySpinner(filterBuilder)) {
-            categoryLayout = rootView.findViewById(IdRes.layout_spinner_category);
+            categoryLayout = rootView.findViewById(R.id.layout_spinner_category);
             categoryLayout.setOnClickListener(this);
-            categorySpinner = categoryLayout.findViewById(IdRes.dynamic_spinner);
+            categorySpinner = categoryLayout.findViewById(R.id.dynamic_spinner);
 
             if(FilterBuilder.isCategorySpinnerDivider(filterBuilder)) {
-                rootView.findViewById(IdRes.divider).setVisibility(VISIBLE);
+                rootView.findViewById(R.id.divider).setVisibility(VISIBLE);
             } else {
-                rootView.findViewById(IdRes.divider).setVisibility(GONE);
+                rootView.findViewById(R.id.divider).setVisibility(GONE);
             }
 
             setupCategorySpinner();
         }
         if(FilterBuilder.isSortSpinner(filterBuilder)) {
-            sortLayout = rootView.findViewById(IdRes.layout_spinner_sort);
+            sortLayout = rootView.findViewById(R.id.layout_spinner_sort);
             sortLayout.setOnClickListener(this);
-            sortSpinner = sortLayout.findViewById(IdRes.dynamic_spinner);
+            sortSpinner = sortLayout.findViewById(R.id.dynamic_spinner);
 
             if(FilterBuilder.isCategorySpinnerDivider(filterBuilder)) {
-                rootView.findViewById(IdRes.divider).setVisibility(VISIBLE);
+                rootView.findViewById(R.id.divider).setVisibility(VISIBLE);
             } else {
-                rootView.findViewById(IdRes.divider).setVisibility(GONE);
+                rootView.findViewById(R.id.divider).setVisibility(GONE);
             }
 
             setupSortSpinner();
@@ -162,15 +161,15 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
     public void onClick(View v) {
         // The listener check also guards the analytics call, so with no listener nothing is
         // logged.
-        if(v.getId() == IdRes.btn_type) {
+        if(v.getId() == R.id.btn_type) {
             setViewType(true, "");
             if(mCommonFilterEventListener != null) {
                 mCommonFilterEventListener.onViewTypeChanged(viewType);
                 AnalyticsTracker.sendViewTypeInFilter(reactingDepth);
             }
-        } else if(v.getId() == IdRes.layout_spinner_category) {
+        } else if(v.getId() == R.id.layout_spinner_category) {
             categorySpinner.performClick();
-        } else if(v.getId() == IdRes.layout_spinner_sort) {
+        } else if(v.getId() == R.id.layout_spinner_sort) {
             sortSpinner.performClick();
         }
     }
@@ -180,7 +179,7 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
 
         // The category and sort spinners share one id, so they are told apart by their parent
         // layout's id. The single spinner has its own id and is matched directly.
-        if(((ViewGroup)parent.getParent()).getId() == IdRes.layout_spinner_category) {
+        if(((ViewGroup)parent.getParent()).getId() == R.id.layout_spinner_category) {
             // position indexes categoryList directly. This holds because setFilterCategoryList
             // adds titles in list order.
             if(categoryList != null) {
@@ -188,13 +187,13 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
                 mCommonFilterEventListener.onFilterItemSelected(position, categoryList.get(position));
                 AnalyticsTracker.sendCategoryClickInFilter(reactingDepth, categoryList.get(position).getDispCtgId(), categoryList.get(position).getDispCtgNm());
             }
-        } else if(((ViewGroup)parent.getParent()).getId() == IdRes.layout_spinner_sort) {
+        } else if(((ViewGroup)parent.getParent()).getId() == R.id.layout_spinner_sort) {
             if(sortList != null) {
                 categoryAdapter.setSelectedPosition(position);
                 ((CommonFilterSortEventListener) mCommonFilterEventListener).onSortSelected(position, sortList.get(position));
                 AnalyticsTracker.sendSortingClickInFilter(reactingDepth, sortList.get(position).getSortNm());
             }
-        } else if(parent.getId() == IdRes.dynamic_spinner_only_one) {
+        } else if(parent.getId() == R.id.dynamic_spinner_only_one) {
             // In single spinner mode, selections are ignored until both a category list and a
             // listener exist.
             if(categoryList != null) {

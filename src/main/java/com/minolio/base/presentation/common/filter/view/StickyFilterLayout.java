@@ -9,8 +9,7 @@ import java.util.ArrayList;
 
 import unnamed.CommonFilterEventListener;
 import unnamed.FilterSpinnerAdapter;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.OptionReacting;
 import unnamed.ReactingLogger;
 import unnamed.TabItem;
@@ -49,9 +48,9 @@ public class StickyFilterLayout extends BaseFilterLayout {
     }
 
     public final void initViews() {
-        inflate(getContext(), LayoutRes2.layout_common_filter_sticky, this);
-        spinner = findViewById(IdRes.dynamic_spinner);
-        viewTypeIcon = findViewById(IdRes.btn_type);
+        inflate(getContext(), R.layout.layout_common_filter_sticky, this);
+        spinner = findViewById(R.id.dynamic_spinner);
+        viewTypeIcon = findViewById(R.id.btn_type);
 
         adapter = new FilterSpinnerAdapter<>(getContext(), new ArrayList<>());
         spinner.setAdapter(adapter);
@@ -117,7 +116,7 @@ public class StickyFilterLayout extends BaseFilterLayout {
     public AdapterView.OnItemSelectedListener spinnerSelectListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            if(parent.getId() == IdRes.dynamic_spinner) {
+            if(parent.getId() == R.id.dynamic_spinner) {
                 // Only real changes are reported. The position is updated even without a listener,
                 // so a listener added later is never told about the earlier choice.
                 if(spinnerPosition != position) {

@@ -24,14 +24,11 @@ import java.util.ArrayList;
 
 import unnamed.CommonFilterSortEventListener;
 import unnamed.CommonPopupCallbacks;
-import unnamed.DrawableIds;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.MallManager;
 import unnamed.ReactingDefaults;
 import unnamed.SearchViewTypeUtil;
 import unnamed.SortSpinnerAdapter;
-import unnamed.StringRes2;
 
 /**
  * A filter bar for talk screens. It keeps its own viewType rather than inheriting one.
@@ -78,17 +75,17 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
 
 
     public final void inflateFilterViews(Context context, TalkFilterBuilder filterBuilder) {
-        View rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_talk_filter, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_talk_filter, this);
         if(TalkFilterBuilder.isViewType(filterBuilder)) {
-            viewTypeLayout = rootView.findViewById(IdRes.layout_view_type);
-            viewTypeIcon = rootView.findViewById(IdRes.btn_type);
+            viewTypeLayout = rootView.findViewById(R.id.layout_view_type);
+            viewTypeIcon = rootView.findViewById(R.id.btn_type);
 
             viewTypeLayout.setVisibility(VISIBLE);
             setupViewType("thmb");
         }
         if(TalkFilterBuilder.isDetailFilter(filterBuilder)) {
-            detailFilterText = rootView.findViewById(IdRes.search_detail_filter);
-            detailFilterScroll = rootView.findViewById(IdRes.search_detail_filter_scroll);
+            detailFilterText = rootView.findViewById(R.id.search_detail_filter);
+            detailFilterScroll = rootView.findViewById(R.id.search_detail_filter_scroll);
             brandFilters = new ArrayList<>();
 
             detailFilterScroll.setOnClickListener(this);
@@ -115,9 +112,9 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
             });
         }
         if(TalkFilterBuilder.isSortSpinner(filterBuilder)) {
-            sortLayout = rootView.findViewById(IdRes.layout_spinner_sort);
+            sortLayout = rootView.findViewById(R.id.layout_spinner_sort);
             sortLayout.setOnClickListener(this);
-            sortSpinner = rootView.findViewById(IdRes.spinner_sort);
+            sortSpinner = rootView.findViewById(R.id.spinner_sort);
 
             setupSortSpinner();
         }
@@ -160,9 +157,9 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
         // 0, 1 and 2 pick the list, thumbnail and big icons. Any other value leaves the icon
         // unchanged but is still stored.
         switch (currentViewType) {
-            case 0 : viewTypeIcon.setImageResource(DrawableIds.cmm_all_ic_viewlist); break;
-            case 1 : viewTypeIcon.setImageResource(DrawableIds.cmm_all_ic_viewthum); break;
-            case 2 : viewTypeIcon.setImageResource(DrawableIds.cmm_all_ic_viewbig); break;
+            case 0 : viewTypeIcon.setImageResource(R.drawable.cmm_all_ic_viewlist); break;
+            case 1 : viewTypeIcon.setImageResource(R.drawable.cmm_all_ic_viewthum); break;
+            case 2 : viewTypeIcon.setImageResource(R.drawable.cmm_all_ic_viewbig); break;
         }
 
         viewType = currentViewType;
@@ -174,12 +171,12 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == IdRes.btn_type) {
+        if(v.getId() == R.id.btn_type) {
             applyViewType(true, "");
             if(mCommonFilterSortEventListener != null) {
                 mCommonFilterSortEventListener.onViewTypeChanged(viewType);
             }
-        } else if(v.getId() == IdRes.layout_spinner_sort) {
+        } else if(v.getId() == R.id.layout_spinner_sort) {
             sortSpinner.performClick();
         }
     }
@@ -212,7 +209,7 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
             itemList.add(new CommonPopupData(eachFilter.getName()).setDataId(eachFilter.getValue()).setDataLevel(eachFilter.getLevel()).setDataChildList(childList));
         }
 
-        categoryPopup.setTitle(StringRes2.talk_seller_product_category_text);
+        categoryPopup.setTitle(R.string.talk_seller_product_category_text);
         categoryPopup.setItems(itemList);
         categoryPopup.setItemClickListener(mCategorySelectListener);
 
@@ -273,7 +270,7 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
         BrandSearchFilter brandSearchFilter = new BrandSearchFilter();
         // Default entries always use the localized "all" name and level "1".
         if(isDefault) {
-            brandSearchFilter.setName(getContext().getString(StringRes2.all));
+            brandSearchFilter.setName(getContext().getString(R.string.all));
 
             if(filter == null) {
                 brandSearchFilter.setValue("");
@@ -294,7 +291,7 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if(parent.getId() == IdRes.spinner_sort) {
+        if(parent.getId() == R.id.spinner_sort) {
 
             // Selections that arrive before any touch, such as the initial setSelection, are
             // ignored.

@@ -31,11 +31,10 @@ import unnamed.JsCallType;
 import unnamed.BrowserWebViewClient;
 import unnamed.EventBus;
 import unnamed.JsCaller;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes2;
 import unnamed.WebPresenter;
-import unnamed.AppConfig3;
+import unnamed.AppConfig;
 import unnamed.WebPageView;
 import unnamed.FileUploadManager;
 import unnamed.BrowserEventListener;
@@ -43,7 +42,6 @@ import unnamed.SystemBarTheme;
 import unnamed.BrowserWebViewStateListener;
 import unnamed.AppDataStore;
 import unnamed.MallManager;
-import unnamed.StringRes2;
 import unnamed.DisplayMall;
 
 /**
@@ -288,10 +286,10 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebPageV
     public View getContainerView(LayoutInflater inflater, ViewGroup container) {
         // The window resizes for the keyboard, so inputs in the page stay above it.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        View view = inflater.inflate(LayoutRes2.layout_webview, container, false);
+        View view = inflater.inflate(R.layout.layout_webview, container, false);
         // browserView must be assigned before both clients are built. createWebViewClient reads
         // it.
-        browserView = (BrowserView) view.findViewById(IdRes.webview);
+        browserView = (BrowserView) view.findViewById(R.id.webview);
         initWebChromeClient();
         initWebViewClient();
         Bundle args = getArguments();
@@ -315,10 +313,10 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebPageV
         }
 
         // In modes 2 and 3 the webview string is appended to the title.
-        switch(AppConfig3.SEVER_MODE) {
+        switch(AppConfig.SEVER_MODE) {
             case 2:
             case 3:
-                titleBar.setTitle(title + SsgApplication.getContext().getString(StringRes2.webview));
+                titleBar.setTitle(title + SsgApplication.getContext().getString(R.string.webview));
                 break;
 
             default:
@@ -417,7 +415,7 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebPageV
         // Runs after onViewCreated, so url and pageTitle are already read from the arguments.
         if (url.contains("safetykorea.kr/search/searchPop")
             || url.contains("www.rra.go.kr/ko/license/A_b_popup_keyno.do")) {
-            setTitle(getString(StringRes2.safetycorea));
+            setTitle(getString(R.string.safetycorea));
         } else {
             setTitle(pageTitle);
         }

@@ -23,7 +23,7 @@ import com.minolio.base.presentation.common.layer.TitleLayerFragment;
 import unnamed.BrowserWebChromeClient;
 import unnamed.BrowserWebViewClient;
 import unnamed.EventBus;
-import unnamed.AppConfig3;
+import unnamed.AppConfig;
 import unnamed.SystemBarTheme;
 import unnamed.WebDownloadListener;
 import unnamed.FragmentUtils;
@@ -31,7 +31,7 @@ import unnamed.BrowserWebViewStateListener;
 import unnamed.AppDataStore;
 import unnamed.BundleDisplayMall;
 import unnamed.MallManager;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Hosts the WebView for a window the page opened. The opener gets it through the WebViewTransport
@@ -136,8 +136,8 @@ public class WindowOpenPopupFragment extends TitleLayerFragment {
             }
 
             // In any mode other than 0 the webview string is appended to the title.
-            if(AppConfig3.SEVER_MODE != 0) {
-                titleBar.setTitle(title + SsgApplication.getContext().getString(StringRes2.webview));
+            if(AppConfig.SEVER_MODE != 0) {
+                titleBar.setTitle(title + SsgApplication.getContext().getString(R.string.webview));
             } else {
                 titleBar.setTitle(title);
             }

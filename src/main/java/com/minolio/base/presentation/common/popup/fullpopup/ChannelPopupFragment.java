@@ -16,14 +16,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationSpec;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.Domains;
 import unnamed.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ImageLoader;
-import unnamed.LayoutRes2;
 import unnamed.LoadTag;
 import unnamed.SyncManager;
 import unnamed.WebViewManager;
@@ -88,7 +87,7 @@ public class ChannelPopupFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_channel_popup, container, false);
+        View view = inflater.inflate(R.layout.fragment_channel_popup, container, false);
         // Passing null still makes the root clickable, so taps on the popup's empty area are
         // consumed and don't reach the screen behind.
         view.setOnClickListener(null);
@@ -101,11 +100,11 @@ public class ChannelPopupFragment extends BaseFragment implements View.OnClickLi
 
     public final void initView(View view) {
         // touch 시 backgrnd 클릭됨 방지
-        view.findViewById(IdRes.bottom_bar_layout).setOnClickListener(null);
-        promotionImage = view.findViewById(IdRes.iv_promotion_bg_img);
+        view.findViewById(R.id.bottom_bar_layout).setOnClickListener(null);
+        promotionImage = view.findViewById(R.id.iv_promotion_bg_img);
         promotionImage.setOnClickListener(this);
-        view.findViewById(IdRes.txt_dont_see).setOnClickListener(this);
-        view.findViewById(IdRes.txt_close).setOnClickListener(this);
+        view.findViewById(R.id.txt_dont_see).setOnClickListener(this);
+        view.findViewById(R.id.txt_close).setOnClickListener(this);
     }
 
     public final void loadPromotionImage() {
@@ -115,13 +114,13 @@ public class ChannelPopupFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.txt_close) {
+        if (id == R.id.txt_close) {
             FragmentUtils.remove(getActivity(), getTag());
-        } else if (id == IdRes.iv_promotion_bg_img) {
+        } else if (id == R.id.iv_promotion_bg_img) {
             WebViewManager.get().loadUrl(linkUrl);
             FragmentUtils.remove(getActivity(), getTag());
 
-        } else if (id == IdRes.txt_dont_see ) {
+        } else if (id == R.id.txt_dont_see ) {
             try {
                 StringBuilder cookiesVal = new StringBuilder(cookieName + "=Y; Path=/; ");
                 Date now = new Date(System.currentTimeMillis());
@@ -130,7 +129,7 @@ public class ChannelPopupFragment extends BaseFragment implements View.OnClickLi
                 Date tdCls = new Date(now.getYear(), now.getMonth(), now.getDate(), 23, 59, 59);
                 // The same moment is used below as the cookie expiry, so the preference and the
                 // cookie lapse together.
-                AppPrefs.setTimeInvisibleChnnlPopup(tdCls.getTime());
+                SsgPrefs.setTimeInvisibleChnnlPopup(tdCls.getTime());
                 cookiesVal.append("Domain=").append(Domains.SSG_GLOBAL_DOMAIN).append("; ");
                 // Expires is written in GMT. On a UTC+9 device, 23:59:59 local time becomes
                 // 14:59:59 GMT.

@@ -20,12 +20,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationSpec;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.DisplayMall;
 import unnamed.EMorningPopupListener;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.WebViewManager;
 
 /**
@@ -86,9 +85,9 @@ public class EMorningPopupFragment extends BaseFragment implements EMorningPopup
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        popupView = inflater.inflate(LayoutRes2.fragment_emorning_popup, container, false);
+        popupView = inflater.inflate(R.layout.fragment_emorning_popup, container, false);
 
-        EMorningPopupLayout popup = popupView.findViewById(IdRes.v_popup);
+        EMorningPopupLayout popup = popupView.findViewById(R.id.v_popup);
         popup.setEventListener(this);
         popup.willShowCloseForToday(true);
         bindPopupContent(popup);
@@ -112,7 +111,7 @@ public class EMorningPopupFragment extends BaseFragment implements EMorningPopup
             // Hidden until 23:59:59 local time today. For example, a tap at 06:30 suppresses the
             // popup for the rest of that day only.
             Date tdCls = new Date(now.getYear(), now.getMonth(), now.getDate(), 23, 59, 59);
-            AppPrefs.setTimeInvisibleEmPopup(tdCls.getTime());
+            SsgPrefs.setTimeInvisibleEmPopup(tdCls.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,12 +14,12 @@ import androidx.core.graphics.ColorUtils
 import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationSpec
-import unnamed.AppConfig3
-import unnamed.AppPrefs
+import unnamed.AppConfig as AppConfig3
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.CountRequester
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FragmentUtils
 import unnamed.MainTutorialBinding
 
@@ -117,8 +117,8 @@ class MainTutorialFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
     private fun initView() {
         vBinding.ivHeader.setImageResource(
-            if (displayMall.siteNo == "6004") DrawableIds.cmm_img_tutorial_sm
-            else DrawableIds.cmm_img_tutorial_ssgcom
+            if (displayMall.siteNo == "6004") R.drawable.cmm_img_tutorial_sm
+            else R.drawable.cmm_img_tutorial_ssgcom
         )
         vBinding.root.setOnClickListener { view: View -> onCloseClick(view) }
     }

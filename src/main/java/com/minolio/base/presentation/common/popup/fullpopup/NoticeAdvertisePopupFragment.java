@@ -20,18 +20,16 @@ import com.minolio.base.presentation.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationSpec;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.DateChecker;
 import unnamed.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FcmTokenStore;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes2;
 import unnamed.PermissionCheckCallback;
 import unnamed.PermissionListener;
-import unnamed.StringRes2;
 import unnamed.ToastManager;
 
 /**
@@ -81,7 +79,7 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes2.fragment_appstart_advertise_notice_popup, container, false);
+        View v = inflater.inflate(R.layout.fragment_appstart_advertise_notice_popup, container, false);
         initView(v);
         return v;
     }
@@ -102,13 +100,13 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
     }
 
     public final void initView(View v) {
-        rootLayout = (RelativeLayout) v.findViewById(IdRes.root_layout);
+        rootLayout = (RelativeLayout) v.findViewById(R.id.root_layout);
 
-        RelativeLayout popupLayout = (RelativeLayout) v.findViewById(IdRes.layout_main);
-        Button yesButton = (Button) v.findViewById(IdRes.btn_yes);
+        RelativeLayout popupLayout = (RelativeLayout) v.findViewById(R.id.layout_main);
+        Button yesButton = (Button) v.findViewById(R.id.btn_yes);
         yesButton.setOnClickListener(this);
 
-        Button cancelButton = (Button) v.findViewById(IdRes.btn_no);
+        Button cancelButton = (Button) v.findViewById(R.id.btn_no);
         cancelButton.setOnClickListener(this);
         rootLayout.setGravity(Gravity.CENTER);
     }
@@ -118,26 +116,26 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
         int id = view.getId();
 
 
-        if (id == IdRes.btn_yes) {
+        if (id == R.id.btn_yes) {
             boolean result = true;
 
             // result stays true only when both stored FCM tokens are non-empty. Otherwise the
             // choice is written to AppPrefs and false is reported.
             if(TextUtils.isEmpty(FcmTokenStore.getInstance().getOldFcmToken())
                     || TextUtils.isEmpty(FcmTokenStore.getInstance().getNewFcmToken())) {
-                AppPrefs.setPushEnable(true);
+                SsgPrefs.setPushEnable(true);
                 result = false;
             }
 
             ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                    String.format(getResources().getString(StringRes2.push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000);
+                    String.format(getResources().getString(R.string.push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000);
             // The push question is marked answered before the check below, so that check depends
             // only on whether the permission page was answered.
-            AppPrefs.setPushAlarmFirstCheck(true);
+            SsgPrefs.setPushAlarmFirstCheck(true);
 
             /* 알림 권한 해결 */
-            if (AppPrefs.getPushAlarmFirstCheck() && AppPrefs.getAuthorityPopupFirstCheck()) {
-                AppPrefs.setShowPermissionNotice(true);
+            if (SsgPrefs.getPushAlarmFirstCheck() && SsgPrefs.getAuthorityPopupFirstCheck()) {
+                SsgPrefs.setShowPermissionNotice(true);
             }
 
             // The listener is cleared after use, so the essential-permission request runs at most
@@ -148,23 +146,23 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
             }
             handlePushChoice(result, true);
 
-        } else if (id == IdRes.btn_no) {
+        } else if (id == R.id.btn_no) {
 
             // Mirrors the yes branch, except that push is stored as disabled and a different toast
             // text is shown.
             boolean result = true;
             if(TextUtils.isEmpty(FcmTokenStore.getInstance().getOldFcmToken())
                     || TextUtils.isEmpty(FcmTokenStore.getInstance().getNewFcmToken())) {
-                AppPrefs.setPushEnable(false);
+                SsgPrefs.setPushEnable(false);
                 result = false;
             }
             ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                    String.format(getResources().getString(StringRes2.push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000);
-            AppPrefs.setPushAlarmFirstCheck(true);
+                    String.format(getResources().getString(R.string.push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000);
+            SsgPrefs.setPushAlarmFirstCheck(true);
 
             /* 알림 권한 해결 */
-            if (AppPrefs.getPushAlarmFirstCheck() && AppPrefs.getAuthorityPopupFirstCheck()) {
-                AppPrefs.setShowPermissionNotice(true);
+            if (SsgPrefs.getPushAlarmFirstCheck() && SsgPrefs.getAuthorityPopupFirstCheck()) {
+                SsgPrefs.setShowPermissionNotice(true);
             }
 
             if (permissionListener != null) {

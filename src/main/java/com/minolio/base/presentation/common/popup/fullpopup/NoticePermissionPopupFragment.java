@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.AnimationSpec;
 import unnamed.DisplayMall;
 import unnamed.EventBus;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * Static explanation page inside NoticePopupFragment's pager. It handles no clicks itself, because
@@ -48,7 +48,7 @@ public class NoticePermissionPopupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.fragment_appstart_permission_notice_popup, container, false);
+        return inflater.inflate(R.layout.fragment_appstart_permission_notice_popup, container, false);
     }
 
 }

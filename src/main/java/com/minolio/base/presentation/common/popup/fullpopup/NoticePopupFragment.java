@@ -19,12 +19,11 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationSpec;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.NoticePagerAdapter;
 import unnamed.PermissionCheckCallback;
 import unnamed.PermissionListener;
@@ -79,20 +78,20 @@ public class NoticePopupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes2.fragment_popup_pager, container, false);
+        View v = inflater.inflate(R.layout.fragment_popup_pager, container, false);
         v.setOnClickListener(null);
 
-        bottomLayout = v.findViewById(IdRes.layout_bottom);
+        bottomLayout = v.findViewById(R.id.layout_bottom);
 
         // Pages are added in a fixed order. When both are present, the permission page is index 0
         // and the push page is index 1, which the confirm handler relies on.
-        if(!AppPrefs.getAuthorityPopupFirstCheck()) {
+        if(!SsgPrefs.getAuthorityPopupFirstCheck()) {
             fragments.add(NoticePermissionPopupFragment.getInstance(getDisplayMall()));
-            confirmButton = (TextView)v.findViewById(IdRes.btn_confirm);
+            confirmButton = (TextView)v.findViewById(R.id.btn_confirm);
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppPrefs.setAuthorityPopupFirstCheck(true);
+                    SsgPrefs.setAuthorityPopupFirstCheck(true);
                     // listener is set in onAttach and cleared in onDetach, so this click is only
                     // expected while attached.
                     listener.requestEssentialPermission();
@@ -112,11 +111,11 @@ public class NoticePopupFragment extends BaseFragment {
 
         }
 
-        if(!AppPrefs.getPushAlarmFirstCheck()) {
+        if(!SsgPrefs.getPushAlarmFirstCheck()) {
             fragments.add(NoticeAdvertisePopupFragment.getInstance(getDisplayMall(), checkCallback));
         }
 
-        viewPager = (NonSwipeViewPager) v.findViewById(IdRes.viewpager);
+        viewPager = (NonSwipeViewPager) v.findViewById(R.id.viewpager);
         pagerAdapter = new NoticePagerAdapter(getChildFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);

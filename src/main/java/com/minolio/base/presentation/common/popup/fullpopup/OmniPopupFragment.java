@@ -19,9 +19,8 @@ import unnamed.AnimationSpec;
 import unnamed.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentVisibility;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ImageLoader;
-import unnamed.LayoutRes2;
 import unnamed.LoadTag;
 import unnamed.OmniPopupChecker;
 import unnamed.FragmentUtils;
@@ -68,16 +67,16 @@ public class OmniPopupFragment extends BaseFragment implements FragmentVisibilit
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes2.fragment_omni_popup, container, false);
+        View v = inflater.inflate(R.layout.fragment_omni_popup, container, false);
 
         initView(v);
         return v;
     }
 
     public final void initView(View v) {
-        ImageView infoImage = v.findViewById(IdRes.infoImg);
-        View neverBtn = v.findViewById(IdRes.never);
-        Button goBtn = v.findViewById(IdRes.goAgree);
+        ImageView infoImage = v.findViewById(R.id.infoImg);
+        View neverBtn = v.findViewById(R.id.never);
+        Button goBtn = v.findViewById(R.id.goAgree);
 
         // The image and the go button share agreeListener, so tapping either one follows the link.
         infoImage.setOnClickListener(agreeListener);

@@ -32,10 +32,10 @@ import java.util.Date
 import unnamed.AdvertiseHelper
 import unnamed.AlertDialogBuilder2
 import unnamed.AnimationSpec
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.ClickGuard
 import unnamed.DataRequest
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.FragmentUtils
 import unnamed.ListUtils

@@ -13,12 +13,12 @@ import com.minolio.base.presentation.BaseActivity;
 
 import unnamed.AppUtils;
 import unnamed.LayoutIds;
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.StringUtils;
 import unnamed.ViewIds;
 import unnamed.EventBus;
 import unnamed.MarketLauncher;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Full-screen update prompt chosen by the UPDATE_FLAG extra. "F" sets up the forced-update layout
@@ -81,15 +81,15 @@ public class UpdatePopupActivity extends BaseActivity implements View.OnClickLis
 
         // UPDATE_FLAG must be passed. It is compared here and in onClick with no null check.
         if (updateFlag.equals("F")) {
-            popupImage.setContentDescription(getString(StringRes2.app_force_update_message));
+            popupImage.setContentDescription(getString(R.string.app_force_update_message));
             forceImage.setVisibility(View.VISIBLE);
 
             // In forced mode the second button becomes "finish", and onClick routes it to
             // AppUtils.finishApp instead of closing the popup.
-            nextSeeButton.setText(StringRes2.update_popup_btn_finish);
+            nextSeeButton.setText(R.string.update_popup_btn_finish);
             if (!StringUtils.isEmpty(apiDesc)) {
                 topMsgAlt.setVisibility(View.GONE);
-                topMsg.setText(StringRes2.update_popup_msg_force);
+                topMsg.setText(R.string.update_popup_msg_force);
                 apiDescText.setText("\u00b7 " + formattedDesc);
             } else {
                 topMsg.setVisibility(View.GONE);
@@ -97,13 +97,13 @@ public class UpdatePopupActivity extends BaseActivity implements View.OnClickLis
                 apiDescText.setText("");
             }
         } else if (updateFlag.equals("U")) {
-            popupImage.setContentDescription(getString(StringRes2.app_update_message));
+            popupImage.setContentDescription(getString(R.string.app_update_message));
 
-            nextSeeButton.setText(StringRes2.update_popup_btn_next);
+            nextSeeButton.setText(R.string.update_popup_btn_next);
             forceImage.setVisibility(View.GONE);
             if (!StringUtils.isEmpty(apiDesc)) {
                 topMsgAlt.setVisibility(View.GONE);
-                topMsg.setText(StringRes2.update_popup_msg_new);
+                topMsg.setText(R.string.update_popup_msg_new);
                 apiDescText.setText("\u00b7 " + formattedDesc);
             } else {
                 topMsg.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class UpdatePopupActivity extends BaseActivity implements View.OnClickLis
         } else if (view.getId() == ViewIds.img_now_update) {
             // Opens the stored update link in the market. AppUtils.finishApp then runs whatever
             // the flag is.
-            String updatelinkUrl = AppPrefs.getUpdateLinkUrl();
+            String updatelinkUrl = SsgPrefs.getUpdateLinkUrl();
             MarketLauncher.goMarket(getContext(), updatelinkUrl);
 
             AppUtils.finishApp(SsgApplication.sActivityContext);

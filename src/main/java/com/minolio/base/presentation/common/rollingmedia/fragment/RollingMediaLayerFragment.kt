@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ListItem
 import unnamed.OptionReacting
 import unnamed.RecyclerAdapter
 import unnamed.RollingMediaAdapter
 import unnamed.RollingMediaData
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.setBaseItem
 
 /**
@@ -55,7 +55,7 @@ class RollingMediaLayerFragment : RecyclerTitleLayerFragment() {
         // Jumps to the focused item; focusPosition stays -1 unless newInstance set it.
         recyclerHelper.recyclerView.scrollToPosition(targetPos)
 
-        this.setTitle(StringRes2.all_show)
+        this.setTitle(R.string.all_show)
     }
 
     /**

@@ -31,7 +31,7 @@ import unnamed.AccessibilityUtils2;
 import unnamed.ClickGuard;
 import unnamed.DisplayUtil;
 import unnamed.EventBus;
-import unnamed.GlideCache;
+import unnamed.ImageLoader;
 import unnamed.HighLightController;
 import unnamed.ImageFilters;
 import unnamed.LayoutIds;
@@ -44,10 +44,9 @@ import unnamed.NetworkSettings;
 import unnamed.OptionReacting;
 import unnamed.PlaybackException;
 import unnamed.Player;
-import unnamed.RollingViewPagerStyleables;
+import kr.co.minolio.R;
 import unnamed.ScaleTypeDrawable;
 import unnamed.ScalingUtils;
-import unnamed.StringRes2;
 import unnamed.StringUtils;
 import unnamed.VideoBuilder;
 import unnamed.VideoData;
@@ -113,8 +112,8 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
     public final void readAttributes(@Nullable TypedArray a) {
         if (a == null) return;
 
-        supportBtnGravity = a.getInteger(RollingViewPagerStyleables.AutoVideoView_supportBtnGravity, 1);
-        aspectRatio = a.getFloat(RollingViewPagerStyleables.AutoVideoView_viewAspectRatio, 0.0F);
+        supportBtnGravity = a.getInteger(R.styleable.AutoVideoView_supportBtnGravity, 1);
+        aspectRatio = a.getFloat(R.styleable.AutoVideoView_viewAspectRatio, 0.0F);
 
         a.recycle();
 
@@ -271,7 +270,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             if (overlayDrawable != null) {
                 thumbnailView.getHierarchy().setOverlayImage(new ScaleTypeDrawable(overlayDrawable, ScalingUtils.ScaleType.CENTER_CROP));
             } else if (!TextUtils.isEmpty(overlayImageUrl)) {
-                GlideCache.loadImage(new LoadTag(AutoVideoView.this.getClass(), "setThumnailImage"), 101, overlayImageUrl, this::applyOverlayDrawable);
+                ImageLoader.loadImage(new LoadTag(AutoVideoView.this.getClass(), "setThumnailImage"), 101, overlayImageUrl, this::applyOverlayDrawable);
             } else {
                 thumbnailView.getHierarchy().setOverlayImage(null);
             }
@@ -395,7 +394,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
 
     public final void updateMuteButton() {
         muteButton.setSelected(NetworkSettings.getInstance().isMute());
-        AccessibilityUtils2.setContentDescription(muteButton, NetworkSettings.getInstance().isMute() ? StringRes2.accessibility_video_mute_on : StringRes2.accessibility_video_mute_off);
+        AccessibilityUtils2.setContentDescription(muteButton, NetworkSettings.getInstance().isMute() ? R.string.accessibility_video_mute_on : R.string.accessibility_video_mute_off);
     }
 
     public final void updateZoomVisibility(@Nullable VideoData videoData) {
@@ -457,7 +456,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         highLightController = new HighLightController(this, this::onHighLightVisibilityChanged);
 
         if (attrs != null) {
-            readAttributes(context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.AutoVideoView));
+            readAttributes(context.obtainStyledAttributes(attrs, R.styleable.AutoVideoView));
         }
 
         baseHeight = DisplayUtil.dpToPx(context, 69);
@@ -963,7 +962,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         if (!TextUtils.isEmpty(url)) {
             thumbnailView.setVisibility(View.VISIBLE);
             thumbnailView.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
-            GlideCache.loadImage(new LoadTag(AutoVideoView.this.getClass(), "setThumnailImage"), 101, thumbnailView, url, null);
+            ImageLoader.loadImage(new LoadTag(AutoVideoView.this.getClass(), "setThumnailImage"), 101, thumbnailView, url, null);
         }
     }
 
@@ -971,7 +970,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         if (!TextUtils.isEmpty(url)) {
             thumbnailView.setVisibility(View.VISIBLE);
             ImageFilters.setProductDimFilter(thumbnailView);
-            GlideCache.loadImage(new LoadTag(AutoVideoView.this.getClass(), "setThumnailImage"), 101, thumbnailView, url, null);
+            ImageLoader.loadImage(new LoadTag(AutoVideoView.this.getClass(), "setThumnailImage"), 101, thumbnailView, url, null);
         }
     }
 

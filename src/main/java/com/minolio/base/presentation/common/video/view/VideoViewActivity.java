@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.on7;
-import unnamed.IdRes;
 import unnamed.AnimationIds;
 
 /**
@@ -53,11 +52,11 @@ public class VideoViewActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutRes2.activity_video_view);
+		setContentView(R.layout.activity_video_view);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		playerView  = findViewById(IdRes.viseo);
+		playerView  = findViewById(R.id.viseo);
 
         playerView.setShowBuffering(1);
         playerView.setKeepScreenOn(true);

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.minolio.base.presentation.common.widget.DynamicViewPager;
 
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.NetworkBoundHolder;
 import unnamed.VideoEventListener;
 import unnamed.VideoData;
@@ -81,7 +81,7 @@ public class VideoViewPager extends DynamicViewPager implements NetworkBoundHold
 			NetworkBoundHolder netWorkHolder = null;
 
 			if(childAt instanceof NetworkBoundHolder) netWorkHolder = (NetworkBoundHolder) childAt;
-			else netWorkHolder = childAt.findViewById(IdRes.layout_video);
+			else netWorkHolder = childAt.findViewById(R.id.layout_video);
 
 			if(netWorkHolder != null ) {
 				VideoData videoData         =  netWorkHolder.getVideoData();

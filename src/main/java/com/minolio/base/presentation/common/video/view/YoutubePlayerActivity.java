@@ -8,11 +8,9 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.minolio.base.SsgApplication;
 
 import unnamed.ToastManager;
-import unnamed.LayoutRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.InitializationError;
 import unnamed.AnimationIds;
-import unnamed.StringRes2;
 
 /**
  * Plays one YouTube video full screen, chosen by EXTRA_VIDEO_ID. Only setup and error callbacks do
@@ -37,11 +35,11 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_youtube_player);
-        youtubePlayerView   = (YouTubePlayerView)findViewById(IdRes.youtube_player_view);
+        setContentView(R.layout.activity_youtube_player);
+        youtubePlayerView   = (YouTubePlayerView)findViewById(R.id.youtube_player_view);
 
         // API 키는 앱의 head 키와 리소스의 tail 문자열을 이어서 만든다
-        youtubePlayerView.initialize(String.format("%s%s",((SsgApplication) SsgApplication.getContext()).getYtHeadKey(),  SsgApplication.getContext().getString(StringRes2.ytapikey_tail)), this);
+        youtubePlayerView.initialize(String.format("%s%s",((SsgApplication) SsgApplication.getContext()).getYtHeadKey(),  SsgApplication.getContext().getString(R.string.ytapikey_tail)), this);
 
 
         try {

@@ -21,7 +21,7 @@ import unnamed.NetworkBoundHolder
 import unnamed.NetworkSettings
 import unnamed.PageChangeDispatcher
 import unnamed.RecyclerViewUtils
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 
 /**
  * 수평, 수직 롤링 지원
@@ -182,10 +182,10 @@ class RollingViewPager @JvmOverloads constructor(
     /** PropertySets for [R.styleable.RollingViewPager] */
     private fun readAttributes(attrs: AttributeSet?) {
         attrs?.let {
-            context.obtainStyledAttributes(it, RollingViewPagerStyleables.RollingViewPager).apply {
-                useInfiniteScroll = getBoolean(RollingViewPagerStyleables.RollingViewPager_rvp_useInfiniteScroll, false)
-                rollingMode = getInt(RollingViewPagerStyleables.RollingViewPager_rvp_rollingMode, ROLLING_MODE_STOP)
-                rollingInterval = getInt(RollingViewPagerStyleables.RollingViewPager_rvp_rollingInterval, 3 * 1000).toLong()
+            context.obtainStyledAttributes(it, R.styleable.RollingViewPager).apply {
+                useInfiniteScroll = getBoolean(R.styleable.RollingViewPager_rvp_useInfiniteScroll, false)
+                rollingMode = getInt(R.styleable.RollingViewPager_rvp_rollingMode, ROLLING_MODE_STOP)
+                rollingInterval = getInt(R.styleable.RollingViewPager_rvp_rollingInterval, 3 * 1000).toLong()
                 recycle()
             }
         }

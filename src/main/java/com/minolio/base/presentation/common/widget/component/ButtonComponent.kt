@@ -22,14 +22,12 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getColorStateListOrThrow
 import androidx.core.widget.TextViewCompat
-import unnamed.AppConfig3
+import unnamed.AppConfig as AppConfig3
 import unnamed.ButtonBackgroundType
 import unnamed.ButtonCornerType
 import unnamed.ButtonSize
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.ComponentIconSize
-import unnamed.DimenRes2
-import unnamed.RollingViewPagerStyleables
 import unnamed.applyMedium
 import unnamed.toRippleDrawable
 import kotlin.math.roundToInt
@@ -83,43 +81,43 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
   }
 
   private fun initAttributes(context: Context, attrs: AttributeSet?) {
-    context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.ButtonComponent).apply {
+    context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent).apply {
       // Read these before colours, since setBackgroundColor and the default text colour both
       // branch on backgroundType.
-      readSize(this, RollingViewPagerStyleables.ButtonComponent_bc_size, ButtonSize.M)
+      readSize(this, R.styleable.ButtonComponent_bc_size, ButtonSize.M)
 
-      readBackgroundType(this, RollingViewPagerStyleables.ButtonComponent_bc_backgroundType, ButtonBackgroundType.Filled)
+      readBackgroundType(this, R.styleable.ButtonComponent_bc_backgroundType, ButtonBackgroundType.Filled)
 
-      readCornerType(this, RollingViewPagerStyleables.ButtonComponent_bc_cornerType, ButtonCornerType.Radius)
+      readCornerType(this, R.styleable.ButtonComponent_bc_cornerType, ButtonCornerType.Radius)
 
       // getColorStateListOrThrow throws when android:background is absent, which falls back to the
       // primary colour.
       try {
-        setBackgroundColor(getColorStateListOrThrow(RollingViewPagerStyleables.ButtonComponent_android_background))
+        setBackgroundColor(getColorStateListOrThrow(R.styleable.ButtonComponent_android_background))
       } catch (exception: Exception) {
-        setBackgroundColor(ResourcesCompat.getColor(resources, ColorIds.primary, null))
+        setBackgroundColor(ResourcesCompat.getColor(resources, R.color.primary, null))
       }
 
       // A missing android:text arrives as null, and setText turns it into an empty string.
-      setText(getString(RollingViewPagerStyleables.ButtonComponent_android_text))
+      setText(getString(R.styleable.ButtonComponent_android_text))
 
       setTextColor(
         getColor(
-          RollingViewPagerStyleables.ButtonComponent_android_textColor,
+          R.styleable.ButtonComponent_android_textColor,
           if (backgroundType == ButtonBackgroundType.Filled) Color.WHITE else Color.BLACK
         )
       )
 
       setCompoundDrawables(
-        getDrawable(RollingViewPagerStyleables.ButtonComponent_android_drawableLeft),
-        getDrawable(RollingViewPagerStyleables.ButtonComponent_android_drawableRight)
+        getDrawable(R.styleable.ButtonComponent_android_drawableLeft),
+        getDrawable(R.styleable.ButtonComponent_android_drawableRight)
       )
 
       setCompoundDrawableTintList(
-        if (hasValue(RollingViewPagerStyleables.ButtonComponent_android_drawableTint))
+        if (hasValue(R.styleable.ButtonComponent_android_drawableTint))
           ColorStateList.valueOf(
             getColor(
-              RollingViewPagerStyleables.ButtonComponent_android_drawableTint,
+              R.styleable.ButtonComponent_android_drawableTint,
               Color.BLACK
             )
           )
@@ -129,7 +127,7 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
 
       // Goes to super because this class's setBackground ignores every call.
       super.setBackground(
-        if (getBoolean(RollingViewPagerStyleables.ButtonComponent_bc_isRipple, false))
+        if (getBoolean(R.styleable.ButtonComponent_bc_isRipple, false))
           backgroundDrawable.toRippleDrawable(context)
         else
           backgroundDrawable
@@ -206,11 +204,11 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
       ButtonCornerType.Radius -> {
         resources.getDimensionPixelSize(
           when (size) {
-            ButtonSize.XS -> DimenRes2.bc_radius_xs
-            ButtonSize.S -> DimenRes2.bc_radius_s
-            ButtonSize.M -> DimenRes2.bc_radius_m
-            ButtonSize.L -> DimenRes2.bc_radius_l
-            ButtonSize.XL -> DimenRes2.bc_radius_xl
+            ButtonSize.XS -> R.dimen.bc_radius_xs
+            ButtonSize.S -> R.dimen.bc_radius_s
+            ButtonSize.M -> R.dimen.bc_radius_m
+            ButtonSize.L -> R.dimen.bc_radius_l
+            ButtonSize.XL -> R.dimen.bc_radius_xl
           }
         ).toFloat()
       }
@@ -218,11 +216,11 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
       ButtonCornerType.Pill -> {
         resources.getDimensionPixelSize(
           when (size) {
-            ButtonSize.XS -> DimenRes2.bc_size_xs
-            ButtonSize.S -> DimenRes2.bc_size_s
-            ButtonSize.M -> DimenRes2.bc_size_m
-            ButtonSize.L -> DimenRes2.bc_size_l
-            ButtonSize.XL -> DimenRes2.bc_size_xl
+            ButtonSize.XS -> R.dimen.bc_size_xs
+            ButtonSize.S -> R.dimen.bc_size_s
+            ButtonSize.M -> R.dimen.bc_size_m
+            ButtonSize.L -> R.dimen.bc_size_l
+            ButtonSize.XL -> R.dimen.bc_size_xl
           }
         ) / 2f
       }
@@ -236,11 +234,11 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
     textComponent.setTextSize(
       TypedValue.COMPLEX_UNIT_DIP, ResourcesCompat.getFloat(
         resources, when (size) {
-          ButtonSize.XS -> DimenRes2.bc_font_size_xs
-          ButtonSize.S -> DimenRes2.bc_font_size_s
-          ButtonSize.M -> DimenRes2.bc_font_size_m
-          ButtonSize.L -> DimenRes2.bc_font_size_l
-          ButtonSize.XL -> DimenRes2.bc_font_size_xl
+          ButtonSize.XS -> R.dimen.bc_font_size_xs
+          ButtonSize.S -> R.dimen.bc_font_size_s
+          ButtonSize.M -> R.dimen.bc_font_size_m
+          ButtonSize.L -> R.dimen.bc_font_size_l
+          ButtonSize.XL -> R.dimen.bc_font_size_xl
         }
       )
     )
@@ -264,19 +262,19 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
     val padding = resources.getDimensionPixelSize(
       if (hasIcon) {
         when (size) {
-          ButtonSize.XS -> DimenRes2.bc_icon_only_padding_xs
-          ButtonSize.S -> DimenRes2.bc_icon_only_padding_s
-          ButtonSize.M -> DimenRes2.bc_icon_only_padding_m
-          ButtonSize.L -> DimenRes2.bc_icon_only_padding_l
-          ButtonSize.XL -> DimenRes2.bc_icon_only_padding_xl
+          ButtonSize.XS -> R.dimen.bc_icon_only_padding_xs
+          ButtonSize.S -> R.dimen.bc_icon_only_padding_s
+          ButtonSize.M -> R.dimen.bc_icon_only_padding_m
+          ButtonSize.L -> R.dimen.bc_icon_only_padding_l
+          ButtonSize.XL -> R.dimen.bc_icon_only_padding_xl
         }
       } else {
         when (size) {
-          ButtonSize.XS -> DimenRes2.bc_padding_xs
-          ButtonSize.S -> DimenRes2.bc_padding_s
-          ButtonSize.M -> DimenRes2.bc_padding_m
-          ButtonSize.L -> DimenRes2.bc_padding_l
-          ButtonSize.XL -> DimenRes2.bc_padding_xl
+          ButtonSize.XS -> R.dimen.bc_padding_xs
+          ButtonSize.S -> R.dimen.bc_padding_s
+          ButtonSize.M -> R.dimen.bc_padding_m
+          ButtonSize.L -> R.dimen.bc_padding_l
+          ButtonSize.XL -> R.dimen.bc_padding_xl
         }
       }
     )
@@ -293,11 +291,11 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
     super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
       resources.getDimensionPixelSize(
         when (size) {
-          ButtonSize.XS -> DimenRes2.bc_size_xs
-          ButtonSize.S -> DimenRes2.bc_size_s
-          ButtonSize.M -> DimenRes2.bc_size_m
-          ButtonSize.L -> DimenRes2.bc_size_l
-          ButtonSize.XL -> DimenRes2.bc_size_xl
+          ButtonSize.XS -> R.dimen.bc_size_xs
+          ButtonSize.S -> R.dimen.bc_size_s
+          ButtonSize.M -> R.dimen.bc_size_m
+          ButtonSize.L -> R.dimen.bc_size_l
+          ButtonSize.XL -> R.dimen.bc_size_xl
         }
       ), MeasureSpec.EXACTLY
     ))

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import unnamed.ComponentIconSize
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 import kotlin.math.roundToInt
 
 /**
@@ -38,10 +38,10 @@ open class GlobalComponent @JvmOverloads constructor(context: Context, attrs: At
   }
 
   fun readAttributes(context: Context, attrs: AttributeSet?) {
-    context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.GlobalComponent).apply {
-      includeFontPadding = getBoolean(RollingViewPagerStyleables.GlobalComponent_android_includeFontPadding, false)
+    context.obtainStyledAttributes(attrs, R.styleable.GlobalComponent).apply {
+      includeFontPadding = getBoolean(R.styleable.GlobalComponent_android_includeFontPadding, false)
       // A missing value gives 2, which is M. Any value above 3 gives XL.
-      componentIconSize = when (getInteger(RollingViewPagerStyleables.GlobalComponent_componentIconSize, 2)) {
+      componentIconSize = when (getInteger(R.styleable.GlobalComponent_componentIconSize, 2)) {
         0 -> ComponentIconSize.XS
         1 -> ComponentIconSize.S
         2 -> ComponentIconSize.M

@@ -20,14 +20,12 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getColorStateListOrThrow
 import androidx.core.widget.TextViewCompat
-import unnamed.AppConfig3
+import unnamed.AppConfig as AppConfig3
 import unnamed.BackgroundType
-import unnamed.ColorIds
 import unnamed.CornerType
-import unnamed.DimenRes2
+import kr.co.minolio.R
 import unnamed.IconSize
 import unnamed.LabelSize
-import unnamed.RollingViewPagerStyleables
 import unnamed.applyMedium
 import unnamed.toRippleDrawable
 import kotlin.math.roundToInt
@@ -134,10 +132,10 @@ class LabelComponent @JvmOverloads constructor(
     }
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.LabelComponent).run {
+        context.obtainStyledAttributes(attrs, R.styleable.LabelComponent).run {
 
             /** 라벨 사이즈 (100: S, 110: M, 그 외: L) */
-            val labelSize = getInteger(RollingViewPagerStyleables.LabelComponent_lc_size, 110)
+            val labelSize = getInteger(R.styleable.LabelComponent_lc_size, 110)
             // Each of these setters runs updateAppearance, so it runs several times while
             // attributes are read.
             this@LabelComponent.size = when (labelSize) {
@@ -147,7 +145,7 @@ class LabelComponent @JvmOverloads constructor(
             }
 
             /** 라벨 배경 (200: Solid, 그 외: Outline) */
-            val backgroundType = getInteger(RollingViewPagerStyleables.LabelComponent_lc_backgroundType, 210)
+            val backgroundType = getInteger(R.styleable.LabelComponent_lc_backgroundType, 210)
             // backgroundType must be set before the text color below, because the default text
             // color is white for Solid and black for Outline.
             this@LabelComponent.backgroundType = when (backgroundType) {
@@ -156,7 +154,7 @@ class LabelComponent @JvmOverloads constructor(
             }
 
             /** 라벨 코너효과 (300: Square, 310: Round, 그 외: Circle) */
-            val cornerType = getInteger(RollingViewPagerStyleables.LabelComponent_lc_cornerType, 310)
+            val cornerType = getInteger(R.styleable.LabelComponent_lc_cornerType, 310)
             this@LabelComponent.cornerType = when (cornerType) {
                 300 -> CornerType.Square
                 310 -> CornerType.Round
@@ -167,31 +165,31 @@ class LabelComponent @JvmOverloads constructor(
             try {
                 // If android:background is absent or not a color, this throws and the label falls
                 // back to ColorIds.primary.
-                setBackgroundColor(getColorStateListOrThrow(RollingViewPagerStyleables.LabelComponent_android_background))
+                setBackgroundColor(getColorStateListOrThrow(R.styleable.LabelComponent_android_background))
             } catch (e: Exception) {
-                setBackgroundColor(ResourcesCompat.getColor(this@LabelComponent.resources, ColorIds.primary, null))
+                setBackgroundColor(ResourcesCompat.getColor(this@LabelComponent.resources, R.color.primary, null))
             }
 
             /** 라벨 텍스트 */
-            setText(getString(RollingViewPagerStyleables.LabelComponent_android_text))
+            setText(getString(R.styleable.LabelComponent_android_text))
 
             /** 텍스트 색상 */
-            setTextColor(getColor(RollingViewPagerStyleables.LabelComponent_android_textColor, (if (this@LabelComponent.backgroundType == BackgroundType.Solid) Color.WHITE else Color.BLACK)))
+            setTextColor(getColor(R.styleable.LabelComponent_android_textColor, (if (this@LabelComponent.backgroundType == BackgroundType.Solid) Color.WHITE else Color.BLACK)))
 
             /** 왼쪽 아이콘 및 오른쪽 아이콘 */
             setCompoundDrawables(
-                getDrawable(RollingViewPagerStyleables.LabelComponent_android_drawableLeft),
-                getDrawable(RollingViewPagerStyleables.LabelComponent_android_drawableRight)
+                getDrawable(R.styleable.LabelComponent_android_drawableLeft),
+                getDrawable(R.styleable.LabelComponent_android_drawableRight)
             )
 
             /** 아이콘들의 tintColor */
             setCompoundDrawableTintList(
-                if (hasValue(RollingViewPagerStyleables.LabelComponent_android_drawableTint)) {
+                if (hasValue(R.styleable.LabelComponent_android_drawableTint)) {
                     // The tint is applied only when the attribute is present. Otherwise null
                     // clears any tint.
                     ColorStateList.valueOf(
                         getColor(
-                            RollingViewPagerStyleables.LabelComponent_android_drawableTint,
+                            R.styleable.LabelComponent_android_drawableTint,
                             Color.BLACK
                         )
                     )
@@ -199,14 +197,14 @@ class LabelComponent @JvmOverloads constructor(
             )
 
             /** 배경 애니션 사용 여부 */
-            val isRipple = getBoolean(RollingViewPagerStyleables.LabelComponent_lc_isRipple, false)
+            val isRipple = getBoolean(R.styleable.LabelComponent_lc_isRipple, false)
             // This must call super, because this class's own setBackground does nothing. Either
             // way the same backgroundDrawable instance is what later corner and color updates
             // change.
             super.setBackground(if (isRipple) backgroundDrawable.toRippleDrawable(context) else backgroundDrawable)
 
             /** 텍스트 gravity */
-            val gravity = getInt(RollingViewPagerStyleables.LabelComponent_lc_gravity, -1)
+            val gravity = getInt(R.styleable.LabelComponent_lc_gravity, -1)
             // The -1 default and any other value give CENTER.
             textView.gravity = when (gravity) {
                 0 -> Gravity.LEFT.value
@@ -215,7 +213,7 @@ class LabelComponent @JvmOverloads constructor(
             }
 
             /** 텍스트 흐림 처리 (Ellipsize)*/
-            val ellipsize = getInt(RollingViewPagerStyleables.LabelComponent_android_ellipsize, -1)
+            val ellipsize = getInt(R.styleable.LabelComponent_android_ellipsize, -1)
             // Any other value, including the -1 default, leaves the ellipsize of textView
             // unchanged.
             when (ellipsize) {
@@ -264,17 +262,17 @@ class LabelComponent @JvmOverloads constructor(
             // shape. For example, a 24px height gives a 12px radius.
             CornerType.Round -> resources.getDimensionPixelSize(
                 when (size) {
-                    LabelSize.Small -> DimenRes2.lc_radius_s
-                    LabelSize.Medium -> DimenRes2.lc_radius_m
-                    else -> DimenRes2.lc_radius_l
+                    LabelSize.Small -> R.dimen.lc_radius_s
+                    LabelSize.Medium -> R.dimen.lc_radius_m
+                    else -> R.dimen.lc_radius_l
                 }
             ).toFloat()
 
             else -> resources.getDimensionPixelSize(
                 when (size) {
-                    LabelSize.Small -> DimenRes2.lc_size_s
-                    LabelSize.Medium -> DimenRes2.lc_size_m
-                    else -> DimenRes2.lc_size_l
+                    LabelSize.Small -> R.dimen.lc_size_s
+                    LabelSize.Medium -> R.dimen.lc_size_m
+                    else -> R.dimen.lc_size_l
                 }
             ) / 2F
         }
@@ -292,9 +290,9 @@ class LabelComponent @JvmOverloads constructor(
         textView.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             when (size) {
-                LabelSize.Small -> ResourcesCompat.getFloat(resources, DimenRes2.lc_font_size_s)
-                LabelSize.Medium -> ResourcesCompat.getFloat(resources, DimenRes2.lc_font_size_m)
-                else -> ResourcesCompat.getFloat(resources, DimenRes2.lc_font_size_l)
+                LabelSize.Small -> ResourcesCompat.getFloat(resources, R.dimen.lc_font_size_s)
+                LabelSize.Medium -> ResourcesCompat.getFloat(resources, R.dimen.lc_font_size_m)
+                else -> ResourcesCompat.getFloat(resources, R.dimen.lc_font_size_l)
             }
         )
 
@@ -313,15 +311,15 @@ class LabelComponent @JvmOverloads constructor(
         super.setPadding(
             resources.getDimensionPixelSize(
                 when (size) {
-                    LabelSize.Small -> DimenRes2.lc_padding_s
-                    LabelSize.Medium -> DimenRes2.lc_padding_m
-                    else -> DimenRes2.lc_padding_l
+                    LabelSize.Small -> R.dimen.lc_padding_s
+                    LabelSize.Medium -> R.dimen.lc_padding_m
+                    else -> R.dimen.lc_padding_l
                 }
             ), 0, resources.getDimensionPixelSize(
                 when (size) {
-                    LabelSize.Small -> DimenRes2.lc_padding_s
-                    LabelSize.Medium -> DimenRes2.lc_padding_m
-                    else -> DimenRes2.lc_padding_l
+                    LabelSize.Small -> R.dimen.lc_padding_s
+                    LabelSize.Medium -> R.dimen.lc_padding_m
+                    else -> R.dimen.lc_padding_l
                 }
             ), 0
         )
@@ -340,9 +338,9 @@ class LabelComponent @JvmOverloads constructor(
         } else {
             textView.compoundDrawablePadding = resources.getDimensionPixelSize(
                 when (size) {
-                    LabelSize.Small -> DimenRes2.lc_compound_drawable_padding_s
-                    LabelSize.Medium -> DimenRes2.lc_compound_drawable_padding_m
-                    else -> DimenRes2.lc_compound_drawable_padding_l
+                    LabelSize.Small -> R.dimen.lc_compound_drawable_padding_s
+                    LabelSize.Medium -> R.dimen.lc_compound_drawable_padding_m
+                    else -> R.dimen.lc_compound_drawable_padding_l
                 }
             )
         }
@@ -356,9 +354,9 @@ class LabelComponent @JvmOverloads constructor(
         // follows the parent's spec.
         val height = resources.getDimensionPixelSize(
             when (size) {
-                LabelSize.Small -> DimenRes2.lc_size_s
-                LabelSize.Medium -> DimenRes2.lc_size_m
-                else -> DimenRes2.lc_size_l
+                LabelSize.Small -> R.dimen.lc_size_s
+                LabelSize.Medium -> R.dimen.lc_size_m
+                else -> R.dimen.lc_size_l
             }
         )
 

@@ -24,22 +24,18 @@ import unnamed.AccessibilityUtils
 import unnamed.ComponentFilterData
 import unnamed.ComponentSize
 import unnamed.DataChangeChecker
-import unnamed.DimenRes2
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.DrawableUtils
 import unnamed.FilterLayerData
 import unnamed.FilterPanelData
 import unnamed.FilterSpinnerAdapter
 import unnamed.FragmentUtils
-import unnamed.IdRes
-import unnamed.LayoutRes2
 import unnamed.ListUtils
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MallManager
 import unnamed.OptionReacting
 import unnamed.ReactingLogParams
 import unnamed.ReactingLogger
-import unnamed.RollingViewPagerStyleables
 import unnamed.SpinnerFilterData
 
 class GlobalFilterView @JvmOverloads constructor(
@@ -73,13 +69,13 @@ class GlobalFilterView @JvmOverloads constructor(
 
     init {
         // Read once; applied only to spinners whose data asks for a maximum height.
-        dropDownMaxHeight = context.resources.getDimensionPixelSize(DimenRes2.component_filter_dropdown_max_height)
+        dropDownMaxHeight = context.resources.getDimensionPixelSize(R.dimen.component_filter_dropdown_max_height)
 
-        inflate(context, LayoutRes2.view_global_filter, this)
+        inflate(context, R.layout.view_global_filter, this)
 
-        leftFlow = findViewById(IdRes.flLeft)
-        rightFlow = findViewById(IdRes.flRight)
-        leftBarrier = findViewById(IdRes.brLeft)
+        leftFlow = findViewById(R.id.flLeft)
+        rightFlow = findViewById(R.id.flRight)
+        leftBarrier = findViewById(R.id.brLeft)
 
         // 최소 높이 설정
         applyMinHeight(context, attrs)
@@ -242,7 +238,7 @@ class GlobalFilterView @JvmOverloads constructor(
 
         return when (iconType) {
             "FILTER" -> {
-                resId = DrawableIds.svg_filter
+                resId = R.drawable.svg_filter
                 AppCompatResources.getDrawable(context, resId)
             }
 
@@ -250,13 +246,13 @@ class GlobalFilterView @JvmOverloads constructor(
                 // StateListDrawable uses the first matching state, so the selected entry must come
                 // before WILD_CARD, which matches everything.
                 StateListDrawable().apply {
-                    resId = DrawableIds.svg_caret_up_small
+                    resId = R.drawable.svg_caret_up_small
                     addState(
                         intArrayOf(android.R.attr.state_selected),
                         AppCompatResources.getDrawable(context, resId)
                     )
 
-                    resId = DrawableIds.svg_caret_down_small
+                    resId = R.drawable.svg_caret_down_small
                     addState(
                         StateSet.WILD_CARD,
                         AppCompatResources.getDrawable(context, resId)
@@ -274,12 +270,12 @@ class GlobalFilterView @JvmOverloads constructor(
             return StateListDrawable().apply {
                 addState(
                     intArrayOf(android.R.attr.state_selected),
-                    DrawableUtils.getFlipDrawable(context, DrawableIds.svg_sorting)
+                    DrawableUtils.getFlipDrawable(context, R.drawable.svg_sorting)
                 )
 
                 addState(
                     StateSet.WILD_CARD,
-                    AppCompatResources.getDrawable(context, DrawableIds.svg_sorting)
+                    AppCompatResources.getDrawable(context, R.drawable.svg_sorting)
                 )
             }
         }
@@ -291,11 +287,11 @@ class GlobalFilterView @JvmOverloads constructor(
     private fun applyMinHeight(context: Context, attrs: AttributeSet?) {
         val minHeight = if (attrs != null) {
             val a = context.obtainStyledAttributes(
-                attrs, RollingViewPagerStyleables.GlobalFilterView
+                attrs, R.styleable.GlobalFilterView
             )
             // Falls back to 52dp when the attribute is absent, e.g. 156px at density 3.0.
             a.getDimensionPixelSize(
-                RollingViewPagerStyleables.GlobalFilterView_android_minHeight,
+                R.styleable.GlobalFilterView_android_minHeight,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52F, getResources().getDisplayMetrics()).roundToInt()
             ).also {
                 // TypedArray must be recycled after the value is read.

@@ -5,9 +5,9 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import androidx.annotation.Px
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppConfig3
+import unnamed.AppConfig as AppConfig3
 import unnamed.DeviceUtil
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 
 internal open class FlexView @JvmOverloads constructor(
     context: Context,
@@ -44,30 +44,30 @@ internal open class FlexView @JvmOverloads constructor(
     ) {
         val attributes = context.obtainStyledAttributes(
             attrs,
-            RollingViewPagerStyleables.FlexView
+            R.styleable.FlexView
         )
         // The default of 2 is the equal-width column mode, matching the manager's own default.
         layoutManager.flexLayoutMode = attributes.getInteger(
-            RollingViewPagerStyleables.FlexView_fv_layoutMode,
+            R.styleable.FlexView_fv_layoutMode,
             2
         )
         layoutManager.fixAllChildrenHeightWithLargestChild = attributes.getBoolean(
-            RollingViewPagerStyleables.FlexView_fv_fixAllChildrenHeightWithLargestChild,
+            R.styleable.FlexView_fv_fixAllChildrenHeightWithLargestChild,
             false
         )
         layoutManager.maxLine = attributes.getInteger(
-            RollingViewPagerStyleables.FlexView_fv_maxLine,
+            R.styleable.FlexView_fv_maxLine,
             Int.MAX_VALUE
         )
         layoutManager.verticalGap =
-            attributes.getDimensionPixelSize(RollingViewPagerStyleables.FlexView_fv_verticalGap, 0)
+            attributes.getDimensionPixelSize(R.styleable.FlexView_fv_verticalGap, 0)
         layoutManager.horizontalGap =
             attributes.getDimensionPixelSize(
-                RollingViewPagerStyleables.FlexView_fv_horizontalGap,
+                R.styleable.FlexView_fv_horizontalGap,
                 0
             )
         // Assigned through the property setter so the universal-device rule applies.
-        columnCount = attributes.getInteger(RollingViewPagerStyleables.FlexView_fv_columnCount, 0)
+        columnCount = attributes.getInteger(R.styleable.FlexView_fv_columnCount, 0)
         attributes.recycle()
     }
 

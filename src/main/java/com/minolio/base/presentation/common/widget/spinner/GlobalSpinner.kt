@@ -32,10 +32,8 @@ import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.common.widget.component.GlobalComponent
 
 import unnamed.AccessibilityUtils
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.IconSize
-import unnamed.RollingViewPagerStyleables
-import unnamed.StyleRes
 import unnamed.safeGet
 
 import kotlin.math.roundToInt
@@ -50,7 +48,7 @@ class GlobalSpinner @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatSpinner(
-    ContextThemeWrapper(context, StyleRes.GlobalSpinner),
+    ContextThemeWrapper(context, R.style.GlobalSpinner),
     attrs,
     defStyleAttr,
     Spinner.MODE_DROPDOWN
@@ -257,8 +255,8 @@ class GlobalSpinner @JvmOverloads constructor(
                     // The default caret shows up while selected and down otherwise. performClick
                     // and onWindowFocusChanged toggle that state.
                     setCompoundDrawables(null, null, arrowIcon ?: StateListDrawable().apply {
-                        addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, DrawableIds.svg_caret_up_small))
-                        addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, DrawableIds.svg_caret_down_small))
+                        addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, R.drawable.svg_caret_up_small))
+                        addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, R.drawable.svg_caret_down_small))
                     }, null)
 
                     TextViewCompat.setCompoundDrawableTintList(this, ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), StateSet.WILD_CARD), intArrayOf(arrowIconDisabledColor, arrowIconEnabledColor)))
@@ -442,15 +440,15 @@ class GlobalSpinner @JvmOverloads constructor(
 
     private fun readStyledAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
-            attrs, RollingViewPagerStyleables.GlobalSpinner
+            attrs, R.styleable.GlobalSpinner
         ).apply {
-            arrowIcon = getResourceId(RollingViewPagerStyleables.GlobalSpinner_arrowIcon, 0)
+            arrowIcon = getResourceId(R.styleable.GlobalSpinner_arrowIcon, 0)
                 .takeIf { it != 0 }
                 ?.let { AppCompatResources.getDrawable(context, it) }
 
             // The values 0 to 4 map to XS through XL. Anything else, including a missing
             // attribute, gives null, which the adapter ignores.
-            arrowIconSize = getInteger(RollingViewPagerStyleables.GlobalSpinner_arrowIconSize, -1).let {
+            arrowIconSize = getInteger(R.styleable.GlobalSpinner_arrowIconSize, -1).let {
                 when (it) {
                     0 -> IconSize.XS
                     1 -> IconSize.S
@@ -461,15 +459,15 @@ class GlobalSpinner @JvmOverloads constructor(
                 }
             }
 
-            arrowIconEnabledColor = getColor(RollingViewPagerStyleables.GlobalSpinner_arrowIconEnabledColor, -1)
-            arrowIconDisabledColor = getColor(RollingViewPagerStyleables.GlobalSpinner_arrowIconDisabledColor, -1)
-            selectedViewEnabledColor = getColor(RollingViewPagerStyleables.GlobalSpinner_selectedViewEnabledColor, -1)
-            selectedViewDisabledColor = getColor(RollingViewPagerStyleables.GlobalSpinner_selectedViewDisabledColor, -1)
-            dropDownSelectedViewColor = getColor(RollingViewPagerStyleables.GlobalSpinner_dropDownSelectedViewColor, -1)
-            dropDownSelectedTextColor = getColor(RollingViewPagerStyleables.GlobalSpinner_dropDownSelectedTextColor, -1)
-            dropDownMaxHeight = getDimensionPixelSize(RollingViewPagerStyleables.GlobalSpinner_dropDownMaxHeight, -2)
-            dropDownVerticalOffset = getDimensionPixelSize(RollingViewPagerStyleables.GlobalSpinner_android_dropDownVerticalOffset, -1)
-            dropDownHorizontalOffset = getDimensionPixelOffset(RollingViewPagerStyleables.GlobalSpinner_android_dropDownHorizontalOffset, 0)
+            arrowIconEnabledColor = getColor(R.styleable.GlobalSpinner_arrowIconEnabledColor, -1)
+            arrowIconDisabledColor = getColor(R.styleable.GlobalSpinner_arrowIconDisabledColor, -1)
+            selectedViewEnabledColor = getColor(R.styleable.GlobalSpinner_selectedViewEnabledColor, -1)
+            selectedViewDisabledColor = getColor(R.styleable.GlobalSpinner_selectedViewDisabledColor, -1)
+            dropDownSelectedViewColor = getColor(R.styleable.GlobalSpinner_dropDownSelectedViewColor, -1)
+            dropDownSelectedTextColor = getColor(R.styleable.GlobalSpinner_dropDownSelectedTextColor, -1)
+            dropDownMaxHeight = getDimensionPixelSize(R.styleable.GlobalSpinner_dropDownMaxHeight, -2)
+            dropDownVerticalOffset = getDimensionPixelSize(R.styleable.GlobalSpinner_android_dropDownVerticalOffset, -1)
+            dropDownHorizontalOffset = getDimensionPixelOffset(R.styleable.GlobalSpinner_android_dropDownHorizontalOffset, 0)
         }.recycle()
     }
 

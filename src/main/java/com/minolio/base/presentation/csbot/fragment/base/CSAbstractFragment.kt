@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.minolio.viewlib.swipecontainer.SwipeContainer
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.FragmentStack
 
 abstract class CSAbstractFragment : BaseFragment(), SwipeBackLayout.OnSwipeBackListener {
@@ -83,7 +83,7 @@ abstract class CSAbstractFragment : BaseFragment(), SwipeBackLayout.OnSwipeBackL
 
         swipeContainer.setDragDirection(dragDirection)
         // Dim layer: tapping it closes the fragment, and it is kept out of accessibility focus.
-        swipeContainer.shadowLayout.setBackgroundResource(ColorIds.black_alpha70)
+        swipeContainer.shadowLayout.setBackgroundResource(R.color.black_alpha70)
         swipeContainer.shadowLayout.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
         swipeContainer.shadowLayout.setOnClickListener {

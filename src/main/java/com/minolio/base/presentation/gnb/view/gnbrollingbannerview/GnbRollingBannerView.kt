@@ -17,8 +17,8 @@ import unnamed.BannerData
 import unnamed.BridgeCallback
 import unnamed.FragmentUtils
 import unnamed.GnbRollingBanner
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.OptionReacting
 import unnamed.PlaceholderItem

@@ -10,7 +10,7 @@ import com.minolio.base.data.entity.CornrItemList;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.casamia.CasamiaAttrShopCtgList;
 import com.minolio.base.data.entity.casamia.CasamiaAttrShopWithCategory;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;

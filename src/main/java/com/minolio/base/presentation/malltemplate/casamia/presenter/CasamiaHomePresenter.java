@@ -17,7 +17,7 @@ import com.minolio.base.data.entity.casamia.CasamiaDealItemList;
 import com.minolio.base.data.entity.casamia.CasamiaHome;
 import com.minolio.base.data.entity.casamia.CasamiaHomeItem;
 import com.minolio.base.data.entity.casamia.CasamiaHomeList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import unnamed.QuickLinkBuilder;
 import unnamed.ReactingDepthUtil;
 import unnamed.RequestParams;
 import unnamed.SpecialPriceMapper;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Builds the home list from the typed sections in the home response and pages the best items by
@@ -283,7 +283,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
 
                 case "bestItem":
 
-                    ListItemBuilder.setBaseItem(items, 37, getView().getContext().getString(StringRes2.casamia_home_best_title));
+                    ListItemBuilder.setBaseItem(items, 37, getView().getContext().getString(R.string.casamia_home_best_title));
 
                     // The tabs are reordered around the position of the selected category id. The
                     // result becomes the category list used by loadEndlessData.

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.casamia.ReqCasamiaShopData;
 import com.minolio.base.data.datastore.casamia.ReqCasamiaShopInfo;
 import com.minolio.base.data.entity.CommonShopList;
 import com.minolio.base.data.entity.casamia.CasamiaShopInfo;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

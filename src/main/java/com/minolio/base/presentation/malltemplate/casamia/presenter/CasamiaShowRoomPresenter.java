@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.casamia.ReqCasamiaShowRoom;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.casamia.CasamiaHomeItem;
 import com.minolio.base.data.entity.casamia.CasamiaShowRoom;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

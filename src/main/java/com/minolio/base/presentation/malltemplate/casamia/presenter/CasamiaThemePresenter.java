@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.casamia.ReqCasamiaThemeWithMainCategory;
 import com.minolio.base.data.entity.casamia.CasamiaDispCtg;
 import com.minolio.base.data.entity.casamia.CasamiaThemeItemUnit;
 import com.minolio.base.data.entity.casamia.CasamiaThemeWithMainCategory;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;

@@ -19,10 +19,9 @@ import java.util.ArrayList;
 import unnamed.SpinnerAdapter;
 import unnamed.SpinnerClickListener;
 import unnamed.AnalyticsTracker;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LoadTag;
-import unnamed.IdRes;
-import unnamed.GlideCache;
+import unnamed.ImageLoader;
 
 /**
  * Class : CasamiaShopInfoHeaderView
@@ -85,7 +84,7 @@ public class CasamiaShopInfoHeaderView extends ConstraintLayout implements Adapt
             bannerImage.setAspectRatio(imgRatio);
         }
 
-        GlideCache.loadImage(new LoadTag(getClass(), "setTopBanner"), 200, bannerImage, item.getImgFileNm(), null);
+        ImageLoader.loadImage(new LoadTag(getClass(), "setTopBanner"), 200, bannerImage, item.getImgFileNm(), null);
 
     }
 
@@ -133,14 +132,14 @@ public class CasamiaShopInfoHeaderView extends ConstraintLayout implements Adapt
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View view = inflater.inflate(LayoutRes2.layout_casamia_store_location_header, this);
+        View view = inflater.inflate(R.layout.layout_casamia_store_location_header, this);
 
-        bannerImage = view.findViewById(IdRes.iv_top_banner);
+        bannerImage = view.findViewById(R.id.iv_top_banner);
 
-        areaSpinner = view.findViewById(IdRes.spinner_store_area);
+        areaSpinner = view.findViewById(R.id.spinner_store_area);
         initAreaSpinner();
 
-        pointSpinner = view.findViewById(IdRes.spinner_store_point);
+        pointSpinner = view.findViewById(R.id.spinner_store_point);
         initPointSpinner();
 
     }

@@ -14,11 +14,10 @@ import com.minolio.base.data.entity.casamia.CasamiaHomeItem;
 
 import java.util.ArrayList;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.StyleCtgClickListener;
 import unnamed.StyleCtgAdapter;
-import unnamed.IdRes;
 import unnamed.DisplayMall;
 
 /**
@@ -65,7 +64,7 @@ public class CasamiaStyleCtgListView extends LinearLayout {
     public final void initView() {
         LayoutInflater inflater2 = LayoutInflater.from(getContext());
 
-        setView(inflater2.inflate(LayoutRes2.view_casamia_style_ctg_list, this, true));
+        setView(inflater2.inflate(R.layout.view_casamia_style_ctg_list, this, true));
     }
 
     public int getParentPosition() {
@@ -100,7 +99,7 @@ public class CasamiaStyleCtgListView extends LinearLayout {
      * displayMall and clickListener.
      */
     public void setView(View view) {
-        recyclerView = view.findViewById(IdRes.horizontal_list);
+        recyclerView = view.findViewById(R.id.horizontal_list);
 
         adapter = new StyleCtgAdapter(context, displayMall, clickListener);
         layoutManager = new LinearLayoutManager(context,  LinearLayoutManager.HORIZONTAL, false);

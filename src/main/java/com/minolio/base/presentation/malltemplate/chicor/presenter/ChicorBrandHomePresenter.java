@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.BrandUnit;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.chicor.ChicorBrandHomeItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;

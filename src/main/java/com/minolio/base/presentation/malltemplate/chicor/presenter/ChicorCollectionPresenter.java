@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.chicor.ReqChicorCollection;
 import com.minolio.base.data.entity.chicor.ChicorCollection;
 import com.minolio.base.data.entity.chicor.ChicorCollectionData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

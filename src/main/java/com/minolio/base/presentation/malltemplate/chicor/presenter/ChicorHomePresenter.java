@@ -18,7 +18,7 @@ import com.minolio.base.data.entity.chicor.ChicorHomeItem;
 import com.minolio.base.data.entity.chicor.ChicorHomeList;
 import com.minolio.base.data.entity.chicor.FeedList;
 import com.minolio.base.data.entity.chicor.PlanshopList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import unnamed.ProductUnitBuilder;
 import unnamed.ProductUnitMapper;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.StringUtils;
 
 /**
@@ -201,13 +201,13 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
                     // A video banner with a file name takes precedence, and the image banner is
                     // then ignored. If neither has a file name, the section adds nothing.
                     if (vod != null && !StringUtils.isEmpty(vod.getDataFileNm())) {
-                        vod.setReactingDepth1(makeReactingDepth1(dataType, getView().getContext().getString(StringRes2.chicor_home_reacting_banner_video)));
+                        vod.setReactingDepth1(makeReactingDepth1(dataType, getView().getContext().getString(R.string.chicor_home_reacting_banner_video)));
                         ListItemBuilder.setBaseItem(mItems, 13, vod, "홈", "동영상_배너");
                         break;
                     }
 
                     if (banr != null && !StringUtils.isEmpty(banr.getImgFileNm())) {
-                        banr.setReactingDepth1(makeReactingDepth1(dataType, getView().getContext().getString(StringRes2.chicor_home_reacting_banner_image)));
+                        banr.setReactingDepth1(makeReactingDepth1(dataType, getView().getContext().getString(R.string.chicor_home_reacting_banner_image)));
                         ListItemBuilder.setBaseItem(mItems, 12, banr, "홈", "이미지_배너");
                     }
 

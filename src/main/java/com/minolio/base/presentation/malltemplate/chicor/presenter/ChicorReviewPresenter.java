@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.chicor.ReqChicorReview;
 import com.minolio.base.data.entity.chicor.ChicorReviewItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

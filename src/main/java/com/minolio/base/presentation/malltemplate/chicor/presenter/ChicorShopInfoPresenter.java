@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.chicor.ReqChicorShopData;
 import com.minolio.base.data.datastore.chicor.ReqChicorShopInfo;
 import com.minolio.base.data.entity.CommonShopList;
 import com.minolio.base.data.entity.chicor.ChicorShopInfo;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.chicor.ChicorTagCtg;
 import com.minolio.base.data.entity.chicor.ChicorThemeSvcCategory;
 import com.minolio.base.data.entity.chicor.ChicorThemeSvcItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;

@@ -15,8 +15,7 @@ import com.minolio.base.presentation.common.filter.view.DynamicSpinner;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.ShopAdapter;
 
 /**
@@ -57,9 +56,9 @@ public class ChicorShopInfoHeaderView extends ConstraintLayout implements Adapte
      * view.
      */
     public final void initView(){
-        final View view = LayoutInflater.from(getContext()).inflate(LayoutRes.layout_chicor_shop_info_header, this);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_chicor_shop_info_header, this);
 
-        locationSpinner = view.findViewById(IdRes.spinner_shop_location);
+        locationSpinner = view.findViewById(R.id.spinner_shop_location);
         locationSpinner.setDropDownVerticalOffset(0);
         locationSpinner.setDrawableRightLightGray(true);
         locationSpinner.setMaxHeight(600);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.minolio.base.presentation.AbstractMallBottomListFragment
 import com.minolio.base.presentation.malltemplate.common.event.presenter.EventBasePresenter
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.DecorationUtil
 import unnamed.EventGroupAdapter
 import unnamed.EventPresenter
@@ -63,10 +63,10 @@ open class EventBaseFragment : AbstractMallBottomListFragment(), EventView {
         // duplicate dividers.
         recyclerController.removeAllItemDecoration()
         recyclerController.addItemDecoration(
-            DecorationUtil.getDecoration(fragmentActivity, ContextCompat.getColor(fragmentActivity, ColorIds.color_e1e1e1), 1, 1)
+            DecorationUtil.getDecoration(fragmentActivity, ContextCompat.getColor(fragmentActivity, R.color.color_e1e1e1), 1, 1)
         )
         recyclerController.addItemDecoration(
-            DecorationUtil.getDecoration(fragmentActivity, ContextCompat.getColor(fragmentActivity, ColorIds.color_e1e1e1), 1, 0)
+            DecorationUtil.getDecoration(fragmentActivity, ContextCompat.getColor(fragmentActivity, R.color.color_e1e1e1), 1, 0)
         )
         // Pull-to-refresh goes through the presenter, which is only set after onCreateContentView.
         recyclerController.supportPullToRefresh { refreshFromPresenter(this) }

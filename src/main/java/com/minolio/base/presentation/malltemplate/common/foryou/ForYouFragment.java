@@ -16,7 +16,7 @@ import com.minolio.base.presentation.common.banner.BannerLoader;
 import com.minolio.base.presentation.common.widget.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.foryou.presenter.ForYouPresenter;
 
-import unnamed.AppPrefs;
+import unnamed.SsgPrefs;
 import unnamed.BridgeCallback;
 import unnamed.DefaultListDelegate;
 import unnamed.ExtraParamsReceiver;
@@ -160,10 +160,10 @@ public class ForYouFragment extends AbstractMallBottomListFragment implements Fo
         if (tutorialShown)
             return;
 
-        if (AppPrefs.isShowedCountOfForyouTutorial() > 0) {
+        if (SsgPrefs.isShowedCountOfForyouTutorial() > 0) {
             tutorialShown = true;
             tutorialView.setVisibility(View.VISIBLE);
-            AppPrefs.setShowedCountOfForyouTutorial();
+            SsgPrefs.setShowedCountOfForyouTutorial();
 
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override

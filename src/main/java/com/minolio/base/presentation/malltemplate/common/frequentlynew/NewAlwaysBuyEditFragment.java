@@ -44,12 +44,10 @@ import unnamed.EventTag;
 import unnamed.FragmentUtils;
 import unnamed.FrequentlyEditAdapter;
 import unnamed.FrequentlyEditView;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LoginChecker;
 import unnamed.Logger;
 import unnamed.MarginConfig;
-import unnamed.StringRes2;
 
 /**
  * Popup over the frequently-bought category grid, with a normal mode for picking a category and an
@@ -129,14 +127,14 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
         editMode = toEdit;
 
         if (editMode) {
-            titleView.setText(getString(StringRes2.frequently_edit_mode_title));
+            titleView.setText(getString(R.string.frequently_edit_mode_title));
 
             initEditButton.setVisibility(View.GONE);
             editButton.setVisibility(View.GONE);
             saveButton.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.VISIBLE);
         } else {
-            titleView.setText(getString(StringRes2.frequently_normal_mode_title));
+            titleView.setText(getString(R.string.frequently_normal_mode_title));
 
             boolean isLogin = LoginChecker.isLogin();
             initEditButton.setVisibility(isLogin ? View.VISIBLE : View.GONE);
@@ -232,9 +230,9 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
     public final void showInitEditDialog() {
         AlertDialogBuilder.Builder dialogBuilder = new AlertDialogBuilder.Builder(SsgApplication.sActivityContext);
 
-        dialogBuilder.setMessage(StringRes2.frequently_edit_init_pop_msg)
-                .setPositiveButton(StringRes2.ok, this::onInitEditConfirmed)
-                .setNegativeButton(StringRes2.cancel, NewAlwaysBuyEditFragment::dismissDialog)
+        dialogBuilder.setMessage(R.string.frequently_edit_init_pop_msg)
+                .setPositiveButton(R.string.ok, this::onInitEditConfirmed)
+                .setNegativeButton(R.string.cancel, NewAlwaysBuyEditFragment::dismissDialog)
                 .show();
     }
 
@@ -286,27 +284,27 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(LayoutRes2.fragment_alwaysbuy_edit_popup, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_alwaysbuy_edit_popup, container, false);
         initView(rootView);
         presenter = new NewFrequentlyEditPresenter(this, this);
         return rootView;
     }
 
     public final void initView(View rootView) {
-        rootView.findViewById(IdRes.layoutRoot).setOnClickListener(this);
-        rootView.findViewById(IdRes.layoutBottom).setOnClickListener(this);
+        rootView.findViewById(R.id.layoutRoot).setOnClickListener(this);
+        rootView.findViewById(R.id.layoutBottom).setOnClickListener(this);
 
-        blockView = rootView.findViewById(IdRes.block_view);
+        blockView = rootView.findViewById(R.id.block_view);
 
-        View layoutMain = rootView.findViewById(IdRes.layoutMain);
+        View layoutMain = rootView.findViewById(R.id.layoutMain);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)layoutMain.getLayoutParams();
         // topMargin must be set through setTopMargin before the view is created, or the field's
         // default of 0 applies.
         params.topMargin = topMargin;
         layoutMain.setLayoutParams(params);
 
-        dimView = rootView.findViewById(IdRes.dimView);
-        contentLayout = rootView.findViewById(IdRes.layoutContent);
+        dimView = rootView.findViewById(R.id.dimView);
+        contentLayout = rootView.findViewById(R.id.layoutContent);
 
         // Kept invisible until showContent has moved it off-screen, so it never shows in its final
         // place before the slide-in.
@@ -314,7 +312,7 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
 
         showContent();
 
-        gridView = (SsgDynamicGridView) rootView.findViewById(IdRes.gridview);
+        gridView = (SsgDynamicGridView) rootView.findViewById(R.id.gridview);
         gridView.setWobbleInEditMode(true);
 
         // gridView padding, margin 재설정
@@ -411,21 +409,21 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
             }
         });
 
-        titleView = (TextView) rootView.findViewById(IdRes.title);
+        titleView = (TextView) rootView.findViewById(R.id.title);
 
-        initEditButton = rootView.findViewById(IdRes.btnInitEdit);
+        initEditButton = rootView.findViewById(R.id.btnInitEdit);
         initEditButton.setOnClickListener(this);
 
-        editButton = rootView.findViewById(IdRes.btnEdit);
+        editButton = rootView.findViewById(R.id.btnEdit);
         editButton.setOnClickListener(this);
 
-        closeButton = rootView.findViewById(IdRes.btnClose);
+        closeButton = rootView.findViewById(R.id.btnClose);
         closeButton.setOnClickListener(this);
 
-        saveButton = rootView.findViewById(IdRes.btnSave);
+        saveButton = rootView.findViewById(R.id.btnSave);
         saveButton.setOnClickListener(this);
 
-        cancelButton = rootView.findViewById(IdRes.btnCancel);
+        cancelButton = rootView.findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(this);
 
         // Runs last because it needs titleView, every button and the adapter, all bound above.
@@ -465,9 +463,9 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
             if (!ClickGuard.checkDoubleClick())
             {
 
-                if (viewId == IdRes.layoutRoot || viewId == IdRes.layoutBottom) {
+                if (viewId == R.id.layoutRoot || viewId == R.id.layoutBottom) {
                     hideContent();
-                } else if (viewId == IdRes.btnEdit) {
+                } else if (viewId == R.id.btnEdit) {
                     if (LoginChecker.isLogin()) {
                         setEditMode(true);
                         gridView.startEditMode();
@@ -479,9 +477,9 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
                         if (listener != null)
                             listener.goLogin();
                     }
-                } else if (viewId == IdRes.btnInitEdit) {
+                } else if (viewId == R.id.btnInitEdit) {
                     showInitEditDialog();
-                } else if (viewId == IdRes.btnSave) {
+                } else if (viewId == R.id.btnSave) {
                     List<Object> items = adapter.getItems();
                     // Rebuilds dispCtgList in the order the user dragged the items into, leaving
                     // out the "all" entry at index 0.
@@ -503,7 +501,7 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
                     }
 
                     AnalyticsLogger.send("", getDisplayMall().getSiteNo(), "통합_자주구매|전체보기_레이어|편집완료");
-                } else if (viewId == IdRes.btnCancel) {
+                } else if (viewId == R.id.btnCancel) {
                     setEditMode(false);
                     gridView.stopEditMode();
 
@@ -511,7 +509,7 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
                     // dispCtgList.
                     ArrayList<DispCtgList> list = createListWithAll(dispCtgList);
                     adapter.set(list);
-                } else if (viewId == IdRes.btnClose) {
+                } else if (viewId == R.id.btnClose) {
                     hideContent();
                 }
             }

@@ -41,7 +41,7 @@ import unnamed.PresenterContract;
 import unnamed.StickyHeaderListener;
 import unnamed.StickyViewHelper;
 import unnamed.StickyViewStateListener;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.TabListener;
 import unnamed.ToastManager;
 
@@ -451,7 +451,7 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
         public void goLogin() {
             // Uses the app-wide activity context for both the toast (3000 ms) and the login
             // screen.
-            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, SsgApplication.sActivityContext.getResources().getString(StringRes2.emall_express_login), 3000L);
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, SsgApplication.sActivityContext.getResources().getString(R.string.emall_express_login), 3000L);
             FragmentUtils.showLoginScreen(SsgApplication.sActivityContext);
         }
 

@@ -32,7 +32,7 @@ import unnamed.LogTags;
 import unnamed.LoginChecker;
 import unnamed.Logger;
 import unnamed.RecyclerAdapter;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Funding list screen. It builds the adapter, grid decoration and presenter, routes row clicks
@@ -95,7 +95,7 @@ public class FundingFragment extends AbstractMallBottomListFragment implements F
                     // An item that was already requested only gets a dialog. No analytics and no
                     // request are sent.
                     if (isRequest) {
-                        new AlertDialogBuilder2(SsgApplication.sActivityContext).setMessage(StringRes2.funding_encore_btn_already_request).setPositiveButton(StringRes2.ok, null).show();
+                        new AlertDialogBuilder2(SsgApplication.sActivityContext).setMessage(R.string.funding_encore_btn_already_request).setPositiveButton(R.string.ok, null).show();
                     } else {
                         // The analytics event is sent before the login check, so a click by a
                         // logged-out user is still logged.

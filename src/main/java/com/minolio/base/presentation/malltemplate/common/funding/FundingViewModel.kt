@@ -12,7 +12,7 @@ import unnamed.FundingActions
 import unnamed.FundingCart
 import unnamed.FundingService
 import unnamed.HolderInfo
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.UrrEncoreApiWorker
 import unnamed.UrrMainApiWorker
 import unnamed.UrrMoreApiWorker

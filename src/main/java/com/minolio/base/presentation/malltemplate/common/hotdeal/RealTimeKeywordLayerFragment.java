@@ -31,9 +31,8 @@ import unnamed.ColorUtils2;
 import unnamed.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.HorizontalKeywordAdapter;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeywordListAdapter;
-import unnamed.LayoutRes2;
 import unnamed.ListItem;
 import unnamed.Pair2;
 import unnamed.RankingChange;
@@ -44,7 +43,6 @@ import unnamed.RealTimeKeywordPresenter;
 import unnamed.RealTimeKeywordPresenterImpl;
 import unnamed.RealTimeKeywordView;
 import unnamed.SpaceItemDecoration;
-import unnamed.StringRes2;
 
 public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTimeKeywordView {
     public View rootView;
@@ -161,7 +159,7 @@ public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTi
 
         AlertDialogBuilder2 builder = new AlertDialogBuilder2(getFragmentActivity());
         builder.setMessage(msg)
-                .setPositiveButton(StringRes2.ok, null)
+                .setPositiveButton(R.string.ok, null)
                 .show();
     }
 
@@ -180,7 +178,7 @@ public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTi
         super.onCreateView(inflater, container, savedInstanceState);
         // The presenter must exist before initView, because populateList may call loadData.
         presenter = new RealTimeKeywordPresenterImpl(this, getDisplayMall(), new RealTimeKeywordModel());
-        rootView = inflater.inflate(LayoutRes2.fragment_ssg_realtime_layer, container, false);
+        rootView = inflater.inflate(R.layout.fragment_ssg_realtime_layer, container, false);
         initView(rootView);
         return rootView;
     }
@@ -203,20 +201,20 @@ public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTi
 
     public final void initView(View _view) {
 
-        topAppBar = _view.findViewById(IdRes.light_appbar_layout);
+        topAppBar = _view.findViewById(R.id.light_appbar_layout);
         topAppBar.setAppBarEventListener(appBarListener);
-        backAppBar = _view.findViewById(IdRes.layout_back);
+        backAppBar = _view.findViewById(R.id.layout_back);
         backAppBar.setAppBarEventListener(appBarListener);
 
-        progressView = _view.findViewById(IdRes.progress_loading);
+        progressView = _view.findViewById(R.id.progress_loading);
         progressView.setVisibility(View.GONE);
 
-        RelativeLayout layTitle = _view.findViewById(IdRes.ly_title);
+        RelativeLayout layTitle = _view.findViewById(R.id.ly_title);
         // With a null listener this still makes the title clickable, so taps on it are consumed
         // rather than passing to views behind it.
         layTitle.setOnClickListener(null);
 
-        closeButton = _view.findViewById(IdRes.iv_close);
+        closeButton = _view.findViewById(R.id.iv_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +222,7 @@ public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTi
             }
         });
 
-        horizontalList = _view.findViewById(IdRes.horizontal_list);
+        horizontalList = _view.findViewById(R.id.horizontal_list);
         horizontalAdapter = new HorizontalKeywordAdapter(getContext());
         horizontalAdapter.setRealTimeKeywordEventListener(keywordListener);
 
@@ -233,7 +231,7 @@ public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTi
         horizontalList.setLayoutManager(horizontalLayoutManager);
         horizontalList.setAdapter(horizontalAdapter);
 
-        keywordList = _view.findViewById(IdRes.keyword_list);
+        keywordList = _view.findViewById(R.id.keyword_list);
         keywordAdapter = new KeywordListAdapter(getContext(), getDisplayMall());
         keywordAdapter.setRealTimeKeywordEventListener(keywordListener);
         keywordAdapter.setBridgeCallback(eventListener);

@@ -24,8 +24,7 @@ import unnamed.BannerRecyclerAdapter;
 import unnamed.DefaultListDelegate;
 import unnamed.DisplayMall;
 import unnamed.EventBus;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LogData;
 import unnamed.LogParam;
 import unnamed.OptionReacting;
@@ -74,12 +73,12 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes2.fragment_rolling_banner_layer;
+        return R.layout.fragment_rolling_banner_layer;
     }
 
     @Override
     public int getBodyContainerId() {
-        return IdRes.body_container;
+        return R.id.body_container;
     }
 
     @Override
@@ -140,12 +139,12 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
     }
 
     public final void bindBackButton(View view) {
-        AppBarViewBack appbar = view.findViewById(IdRes.layout_back);
+        AppBarViewBack appbar = view.findViewById(R.id.layout_back);
         appbar.setAppBarEventListener(appBarListener);
     }
 
     public final void bindTitleBar(View view) {
-        GlobalTitleBarView titleBar = view.findViewById(IdRes.vTitleBar);
+        GlobalTitleBarView titleBar = view.findViewById(R.id.vTitleBar);
         titleBar.setBridgeCallback(this);
         titleBar.addCallback((type, eventObj) -> reportAndClose(type, eventObj));
         titleBar.addButton("X");

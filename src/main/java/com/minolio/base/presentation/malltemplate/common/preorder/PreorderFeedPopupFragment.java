@@ -20,8 +20,7 @@ import unnamed.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.PreorderFeedPopupAdapter;
 
 /**
@@ -78,25 +77,25 @@ public class PreorderFeedPopupFragment extends BaseDialogFragment implements Vie
     }
 
     public final void initView(View view) {
-        mainLayout = (RelativeLayout) view.findViewById(IdRes.layout_main);
+        mainLayout = (RelativeLayout) view.findViewById(R.id.layout_main);
         mainLayout.setOnClickListener(this);
 
-        viewPager = (ViewPager) view.findViewById(IdRes.pager);
+        viewPager = (ViewPager) view.findViewById(R.id.pager);
         viewPager.setOnClickListener(this);
 
         adapter = new PreorderFeedPopupAdapter(getActivity(), mPopupItems, this);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
 
-        listPagerLayout = (RelativeLayout) view.findViewById(IdRes.lvpager);
+        listPagerLayout = (RelativeLayout) view.findViewById(R.id.lvpager);
         listPagerLayout.setOnClickListener(this);
 
-        closeLayout = (RelativeLayout) view.findViewById(IdRes.pop_close);
+        closeLayout = (RelativeLayout) view.findViewById(R.id.pop_close);
         closeLayout.setOnClickListener(this);
 
-        totalPageText = (TextView) view.findViewById(IdRes.tv_total_page);
+        totalPageText = (TextView) view.findViewById(R.id.tv_total_page);
 
-        currentPageText = (TextView) view.findViewById(IdRes.tv_cur_page);
+        currentPageText = (TextView) view.findViewById(R.id.tv_cur_page);
 
         // The listener is already attached, so a non-zero index updates currentPage through
         // onPageSelected. Index 0 fires no page change, so the indicator is set explicitly.
@@ -127,15 +126,15 @@ public class PreorderFeedPopupFragment extends BaseDialogFragment implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.layout_main) {
+        if (id == R.id.layout_main) {
             FragmentUtils.remove(getActivity(), getTag());
         }
 
-        if (id == IdRes.pop_close) {
+        if (id == R.id.pop_close) {
             FragmentUtils.remove(getActivity(), getTag());
         }
 
-        if (id == IdRes.lvpager) {
+        if (id == R.id.lvpager) {
             FragmentUtils.remove(getActivity(), getTag());
         }
     }
@@ -160,7 +159,7 @@ public class PreorderFeedPopupFragment extends BaseDialogFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_preorder_feed_popup, container, false);
+        View view = inflater.inflate(R.layout.fragment_preorder_feed_popup, container, false);
         // initView expects every looked-up id to exist in this layout, since each result is used
         // without a null check.
         initView(view);

@@ -21,8 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AnimationSpec;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListPresenter;
 import unnamed.RecyclerProvider;
 import unnamed.ScreenTracker;
@@ -54,7 +53,7 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View v = inflater.inflate(LayoutRes2.fragment_preorder, container, false);
+        View v = inflater.inflate(R.layout.fragment_preorder, container, false);
 
         // 초기화
         initGuideButton(v);
@@ -134,7 +133,7 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
 
     @Override
     public int getContainerId() {
-        return IdRes.tabFragmentContainer;
+        return R.id.tabFragmentContainer;
     }
 
     @Override
@@ -203,9 +202,9 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
      * @param v 해당 View
      */
     private void initGuideButton(View v) {
-        View guideButton = v.findViewById(IdRes.llGuideBtn);
-        guideText = v.findViewById(IdRes.tvGuide);
-        guideIcon = v.findViewById(IdRes.ivGuide);
+        View guideButton = v.findViewById(R.id.llGuideBtn);
+        guideText = v.findViewById(R.id.tvGuide);
+        guideIcon = v.findViewById(R.id.ivGuide);
         guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,10 +223,10 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
      * @param v 해당 View
      */
     private void initTabs(View v) {
-        tabContainer = v.findViewById(IdRes.tabContainer);
+        tabContainer = v.findViewById(R.id.tabContainer);
 
         tabViews = new ArrayList<>();
-        tabViews.add(v.findViewById(IdRes.tabPreorder));
+        tabViews.add(v.findViewById(R.id.tabPreorder));
 
         for (int i = 0; i < tabViews.size(); i++) {
             // The index is captured per view so that each click selects its own tab.

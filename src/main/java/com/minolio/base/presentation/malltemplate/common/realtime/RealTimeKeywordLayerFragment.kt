@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.base.data.entity.ssg.CateList
@@ -18,11 +18,11 @@ import com.minolio.base.presentation.malltemplate.common.realtime.vm.RealTimeKey
 import com.tool.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.RecyclerViewPositionUtil
 import unnamed.RecyclerViewScrollUtil
 import unnamed.ScrollEvent
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.TitleBarCallback
 import unnamed.TitleBarData
 import unnamed.ViewModelCustomProperty
@@ -127,7 +127,7 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
     override fun createAppBarView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return GlobalTitleBarView(requireContext()).apply {
             setData(
-                TitleBarData.Builder().setTitle(getString(StringIds.ssg_trend)).build()
+                TitleBarData.Builder().setTitle(getString(R.string.ssg_trend)).build()
             )
             addCallback(object : TitleBarCallback {
                 override fun onClickButton(buttonType: String, data: Any?) {

@@ -42,7 +42,7 @@ import unnamed.SpanUtil;
 import unnamed.MallBundleUtil;
 import unnamed.ReactingLogger;
 import unnamed.MallManager;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * 레시피 상세 화면
@@ -209,7 +209,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 		presenter = new RecipeDetailPresenter(this, this, listHelper.getModel(), new DetailParams());
 
 		setGNBView(getDisplayMall());
-		setTitleView(makeBoldTitle(SsgApplication.getContext().getString(StringRes2.common_recipe_detail_title), 0, 2).toString());
+		setTitleView(makeBoldTitle(SsgApplication.getContext().getString(R.string.common_recipe_detail_title), 0, 2).toString());
 
 		listHelper.addOnScrollListener(scrollListener);
 

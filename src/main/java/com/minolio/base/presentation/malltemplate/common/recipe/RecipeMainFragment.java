@@ -28,7 +28,7 @@ import unnamed.ViewIds;
 import unnamed.ScreenTracker;
 import unnamed.FragmentStack;
 import unnamed.MallManager;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.TabSelectListener;
 
 /**
@@ -161,7 +161,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 		// 검색 이미지 설정
 		ImageView searchWrapImageview = view.findViewById(ViewIds.recipe_main_tab_search);
 		searchWrapImageview.setOnClickListener(this);
-		AccessibilityUtils2.setContentDescription(searchWrapImageview, StringRes2.accessibility_recipe_serch);
+		AccessibilityUtils2.setContentDescription(searchWrapImageview, R.string.accessibility_recipe_serch);
 		// The view's background must be an animation-list drawable, or this cast throws
 		// ClassCastException.
 		searchAnimation = (AnimationDrawable) searchWrapImageview.getBackground();

@@ -37,7 +37,7 @@ import unnamed.ToastManager;
 import unnamed.WebViewManager;
 import unnamed.AnalyticsLogger;
 import unnamed.SearchPresenterContract;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.AnalyticsTracker;
 import unnamed.ListFragmentContract2;
 import unnamed.ClickableFragment;
@@ -51,7 +51,6 @@ import unnamed.DisplayUtils;
 import unnamed.SearchModel;
 import unnamed.SectionAdapter;
 import unnamed.MallManager;
-import unnamed.StringRes2;
 
 /**
  * Recipe search layer. The user either types free text or picks category cells, which become
@@ -97,7 +96,7 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 
 	@Override
 	public int getRootLayoutResId() {
-		return LayoutRes2.fragment_common_recipe_search_popup;
+		return R.layout.fragment_common_recipe_search_popup;
 	}
 
 	/**
@@ -114,7 +113,7 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 		recyclerView.addItemDecoration(new SpacingDecoration(getContext(), 1));
 		categoryAdapter = new CategoryAdapter(getContext());
 		categoryAdapter.setClickViewListener(this);
-		sectionAdapter = new SectionAdapter(getContext(), LayoutRes2.layout_emall_recipe_search_category_section, IdRes2.tv_section_title, recyclerView, categoryAdapter);
+		sectionAdapter = new SectionAdapter(getContext(), R.layout.layout_emall_recipe_search_category_section, IdRes2.tv_section_title, recyclerView, categoryAdapter);
 		recyclerView.setAdapter(sectionAdapter);
 
 		searchLayout = rootView.findViewById(IdRes2.recipe_search_layout);
@@ -296,7 +295,7 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 			searchUrl = SearchUrlBuilder.getSearchResultUrl(getDisplayMall(), searchInput.getText().toString());
 			WebViewManager.get().loadUrl(searchUrl);
 		} else {
-			ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.mainsearchtitleview_01), 3000L);
+			ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.mainsearchtitleview_01), 3000L);
 		}
 	}
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.RecyclerAdapter;
 import unnamed.TagHolder;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.AlertDialogBuilder;
 import unnamed.CheckableFragment;
 import unnamed.ShoppingAdapter;
@@ -27,7 +27,6 @@ import unnamed.ShoppingViewContract;
 import unnamed.IdRes2;
 import unnamed.DeviceUtil;
 import unnamed.ShoppingModel;
-import unnamed.StringRes2;
 
 /**
  * Shopping layer listing a recipe's products as checkable items. Store name, date and recipe id
@@ -63,7 +62,7 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
             // An item flagged "Y" (case-insensitive) cannot be checked here. Its message is shown
             // and the box is unticked.
             if (isChecked && holder.getItemUnit().getGoItemDetailYn().equalsIgnoreCase("Y")) {
-                new AlertDialogBuilder.Builder(SsgApplication.sActivityContext).setMessage(holder.getItemUnit().getMsgWhenGoToItemDetail()).setPositiveButton(StringRes2.ok, null).show();
+                new AlertDialogBuilder.Builder(SsgApplication.sActivityContext).setMessage(holder.getItemUnit().getMsgWhenGoToItemDetail()).setPositiveButton(R.string.ok, null).show();
                 // Unticking re-enters this listener with isChecked false. The resulting remove
                 // finds nothing and leaves the list unchanged.
                 buttonView.setChecked(false);
@@ -84,7 +83,7 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes2.fragment_common_recipe_shopping_popup;
+        return R.layout.fragment_common_recipe_shopping_popup;
     }
 
     @Override

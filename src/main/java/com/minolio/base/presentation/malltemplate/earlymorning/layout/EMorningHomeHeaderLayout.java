@@ -11,8 +11,7 @@ import com.minolio.base.presentation.shippingtime.layout.ShippingTimeLayout;
 
 import java.util.ArrayList;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * 홈 새벽 헤더 레이아웃
@@ -38,9 +37,9 @@ public class EMorningHomeHeaderLayout extends RelativeLayout implements View.OnC
     public final void initView(Context context) {
         // Passing this as the root attaches the inflated layout, so rootView is this header and
         // the lookup below searches its children.
-        View rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_emorning_home_header_list, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_emorning_home_header_list, this);
 
-        shippingTimeLayout = (ShippingTimeLayout) rootView.findViewById(IdRes.layout_shipping_time);
+        shippingTimeLayout = (ShippingTimeLayout) rootView.findViewById(R.id.layout_shipping_time);
     }
 
     @Override

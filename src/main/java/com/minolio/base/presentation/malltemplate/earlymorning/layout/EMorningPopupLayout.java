@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.PopupEventListener;
 
 /**
@@ -40,20 +39,20 @@ public class EMorningPopupLayout extends ConstraintLayout implements View.OnClic
 
     public final void initView() {
         // Attached to this, so rootView is this layout itself.
-        View rootView = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_emorning_full_popup, this, true);
-        ViewGroup mainLayout = (ViewGroup) rootView.findViewById(IdRes.layout_main);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_emorning_full_popup, this, true);
+        ViewGroup mainLayout = (ViewGroup) rootView.findViewById(R.id.layout_main);
         // Taps on the background area report onBackgroundClick. Child views with their own
         // listeners take their own taps.
         mainLayout.setOnClickListener(this);
-        searchText = (TextView) rootView.findViewById(IdRes.tv_search);
+        searchText = (TextView) rootView.findViewById(R.id.tv_search);
         searchText.setOnClickListener(this);
-        shoppingText = (TextView) rootView.findViewById(IdRes.tv_shopping);
+        shoppingText = (TextView) rootView.findViewById(R.id.tv_shopping);
         shoppingText.setOnClickListener(this);
-        titleText = (TextView) rootView.findViewById(IdRes.em_title);
-        subTitleText = (TextView) rootView.findViewById(IdRes.em_sub_title);
-        neverGroup = (Group) rootView.findViewById(IdRes.gp_never);
-        rootView.findViewById(IdRes.button_close).setOnClickListener(this);
-        rootView.findViewById(IdRes.tv_never).setOnClickListener(this);
+        titleText = (TextView) rootView.findViewById(R.id.em_title);
+        subTitleText = (TextView) rootView.findViewById(R.id.em_sub_title);
+        neverGroup = (Group) rootView.findViewById(R.id.gp_never);
+        rootView.findViewById(R.id.button_close).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_never).setOnClickListener(this);
     }
 
     @Override
@@ -61,11 +60,11 @@ public class EMorningPopupLayout extends ConstraintLayout implements View.OnClic
         // Clicks arriving before setEventListener, or after it is set to null, are ignored.
         if (eventListener == null) return;
         final int id = view.getId();
-        if (id == IdRes.layout_main) eventListener.onBackgroundClick();
-        else if (id == IdRes.button_close) eventListener.onCloseClick();
-        else if (id == IdRes.tv_search) eventListener.onAreaSearchClick();
-        else if (id == IdRes.tv_shopping) eventListener.onAlternateOptionClick();
-        else if (id == IdRes.tv_never) eventListener.onCloseForTodayClick();
+        if (id == R.id.layout_main) eventListener.onBackgroundClick();
+        else if (id == R.id.button_close) eventListener.onCloseClick();
+        else if (id == R.id.tv_search) eventListener.onAreaSearchClick();
+        else if (id == R.id.tv_shopping) eventListener.onAlternateOptionClick();
+        else if (id == R.id.tv_never) eventListener.onCloseForTodayClick();
     }
 
     public void setEventListener(PopupEventListener eventListener) {

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.earlymorning.ReqEMorningFreshTable;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningFreshTableMoreData;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningFreshGuaranteeBanr;
 import com.minolio.base.data.entity.earlymorning.EMorningFreshTable;
 import com.minolio.base.data.entity.earlymorning.EMorningFreshTableDispCtgList;

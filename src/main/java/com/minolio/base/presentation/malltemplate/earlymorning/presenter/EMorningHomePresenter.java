@@ -12,7 +12,7 @@ import com.minolio.base.data.entity.ShppTimeList;
 import com.minolio.base.data.entity.ShppTimeMsg;
 import com.minolio.base.data.entity.advertise.AdvertiseItem;
 import com.minolio.base.data.entity.advertise.UnitInfoList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningHome;
 import com.minolio.base.data.entity.earlymorning.EMorningHomeItem;
 import com.minolio.base.data.entity.earlymorning.EMorningHomeList;

@@ -9,7 +9,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.data.entity.advertise.AdvertiseItem;
 import com.minolio.base.data.entity.advertise.UnitInfoList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningNewItem;
 import com.minolio.base.data.entity.earlymorning.EMorningNewItemCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;

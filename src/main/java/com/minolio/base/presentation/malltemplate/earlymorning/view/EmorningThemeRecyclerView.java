@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 
 /**
  * 아이템 생성/바인딩을 콜백에 위임하는 리사이클러 뷰
@@ -143,7 +142,7 @@ public class EmorningThemeRecyclerView extends RelativeLayout {
 
         // Inflated without attaching, then added explicitly so the inflated root becomes this
         // layout's child before findViewById runs.
-        View home = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.view_monm_common_recycler_view, this, false);
+        View home = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_monm_common_recycler_view, this, false);
         addView(home);
 
         // adapter 초기화
@@ -171,7 +170,7 @@ public class EmorningThemeRecyclerView extends RelativeLayout {
         });
 
 
-        recyclerView = (RecyclerView) findViewById(IdRes.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(false);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

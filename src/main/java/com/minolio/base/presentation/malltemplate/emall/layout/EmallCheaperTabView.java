@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 
 public class EmallCheaperTabView extends LinearLayout {
 
@@ -29,13 +28,13 @@ public class EmallCheaperTabView extends LinearLayout {
 
         // Attached to this layout, so the returned view is this layout and bindViews() searches
         // its children.
-        View view = inflater.inflate(LayoutRes.view_tab_emall_cheaper, this, true);
+        View view = inflater.inflate(R.layout.view_tab_emall_cheaper, this, true);
         bindViews(view);
     }
 
     public final void bindViews(View root) {
 
-        titleText = root.findViewById(IdRes.tvTab);
+        titleText = root.findViewById(R.id.tvTab);
     }
 
     /**

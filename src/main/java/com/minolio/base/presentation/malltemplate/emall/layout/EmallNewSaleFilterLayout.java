@@ -20,10 +20,8 @@ import com.minolio.base.presentation.common.filter.view.DynamicSpinner;
 
 import java.util.ArrayList;
 
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FilterSortEventListener;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.SortListAdapter;
 
 public class EmallNewSaleFilterLayout extends BaseFilterLayout {
@@ -61,11 +59,11 @@ public class EmallNewSaleFilterLayout extends BaseFilterLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflating with a root and no flag attaches the layout here and returns this view.
-        View view = inflater.inflate(LayoutRes.emall_new_sale_list_item_filter, this);
-        spinner = view.findViewById(IdRes.dynamic_spinner);
-        sortLayout = view.findViewById(IdRes.ll_ssg_layout);
-        sortText = view.findViewById(IdRes.tv_ssg_sort);
-        checkedIcon = view.findViewById(IdRes.img_checked);
+        View view = inflater.inflate(R.layout.emall_new_sale_list_item_filter, this);
+        spinner = view.findViewById(R.id.dynamic_spinner);
+        sortLayout = view.findViewById(R.id.ll_ssg_layout);
+        sortText = view.findViewById(R.id.tv_ssg_sort);
+        checkedIcon = view.findViewById(R.id.img_checked);
 
         sortLayout.setOnClickListener(toggleListener);
 
@@ -101,9 +99,9 @@ public class EmallNewSaleFilterLayout extends BaseFilterLayout {
         }
 
         if(checked){
-            checkedIcon.setImageResource(DrawableIds.cmm_all_bt_switchon);
+            checkedIcon.setImageResource(R.drawable.cmm_all_bt_switchon);
         } else{
-            checkedIcon.setImageResource(DrawableIds.cmm_all_bt_switchoff);
+            checkedIcon.setImageResource(R.drawable.cmm_all_bt_switchoff);
         }
 
     }
@@ -150,15 +148,15 @@ public class EmallNewSaleFilterLayout extends BaseFilterLayout {
             // The on/off state is read from the displayed image rather than a field; both
             // drawables must be BitmapDrawable or the casts throw.
             Drawable checkedIcon_drawable = checkedIcon.getDrawable();
-            Drawable switchOff_drawable  = getContext().getResources().getDrawable(DrawableIds.cmm_all_bt_switchoff);
+            Drawable switchOff_drawable  = getContext().getResources().getDrawable(R.drawable.cmm_all_bt_switchoff);
 
             Bitmap checkedIconBitmap = ((BitmapDrawable) checkedIcon_drawable).getBitmap();
             Bitmap switchOffBitmap = ((BitmapDrawable) switchOff_drawable).getBitmap();
 
             if(checkedIconBitmap.equals(switchOffBitmap) ) {
-                checkedIcon.setImageResource(DrawableIds.cmm_all_bt_switchon);
+                checkedIcon.setImageResource(R.drawable.cmm_all_bt_switchon);
             } else{
-                checkedIcon.setImageResource(DrawableIds.cmm_all_bt_switchoff);
+                checkedIcon.setImageResource(R.drawable.cmm_all_bt_switchoff);
                 // Switching off clears selectedSort, so the listener receives null; switching on
                 // reports the stored sort.
                 selectedSort = null;

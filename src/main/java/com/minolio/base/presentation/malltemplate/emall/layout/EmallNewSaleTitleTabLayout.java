@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import unnamed.AccessibilityChecker;
 import unnamed.AnalyticsTracker;
 import unnamed.GiftListener;
-import unnamed.GlideCache;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import unnamed.ImageLoader;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.ListTabFactory;
 import unnamed.LoadTag;
@@ -71,7 +70,7 @@ public class EmallNewSaleTitleTabLayout extends LinearLayout implements ScrollAn
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Attached to this layout, so bindViews() searches its children.
-        View view = inflater.inflate(LayoutRes.emall_new_sale_list_item_common_title, this, true);
+        View view = inflater.inflate(R.layout.emall_new_sale_list_item_common_title, this, true);
         bindViews(view);
     }
 
@@ -108,20 +107,20 @@ public class EmallNewSaleTitleTabLayout extends LinearLayout implements ScrollAn
 
     public final void bindViews(View root) {
 
-        linkLayout = root.findViewById(IdRes.ll_link_layout);
+        linkLayout = root.findViewById(R.id.ll_link_layout);
 
-        titleImage = root.findViewById(IdRes.sb_title_img);
+        titleImage = root.findViewById(R.id.sb_title_img);
 
-        titleText = root.findViewById(IdRes.tv_title);
-        titleDescText = root.findViewById(IdRes.tv_title_desc);
-        infoIcon = root.findViewById(IdRes.iv_info_icon);
+        titleText = root.findViewById(R.id.tv_title);
+        titleDescText = root.findViewById(R.id.tv_title_desc);
+        infoIcon = root.findViewById(R.id.iv_info_icon);
 
-        spacer = root.findViewById(IdRes.space_20dp);
+        spacer = root.findViewById(R.id.space_20dp);
 
-        popupLayout = root.findViewById(IdRes.cl_popup_layout);
-        popupCloseIcon = root.findViewById(IdRes.iv_popup_close);
+        popupLayout = root.findViewById(R.id.cl_popup_layout);
+        popupCloseIcon = root.findViewById(R.id.iv_popup_close);
 
-        tabLayout = root.findViewById(IdRes.tab_layout);
+        tabLayout = root.findViewById(R.id.tab_layout);
         tabLayout.setToTextMode();
         tabLayout.setCenterScrollableTabClickListener(this);
 
@@ -187,7 +186,7 @@ public class EmallNewSaleTitleTabLayout extends LinearLayout implements ScrollAn
             AccessibilityChecker.setContentDescription(titleImage, url);
 
             LoadTag tag = new LoadTag(EmallNewSaleTitleTabLayout.this.getClass(), "");
-            GlideCache.loadImage(tag, 200, titleImage, url, null);
+            ImageLoader.loadImage(tag, 200, titleImage, url, null);
         }
 
         //info icon set

@@ -14,9 +14,7 @@ import com.minolio.base.presentation.common.filter.view.DynamicSpinner;
 import java.util.ArrayList;
 
 import unnamed.CategoryAdapter;
-import unnamed.DrawableIds;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 
 /**
@@ -41,10 +39,10 @@ public class EmallSaleTabLayout extends LinearLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.img_tab_food || id == IdRes.img_tab_plus) {
+        if (id == R.id.img_tab_food || id == R.id.img_tab_plus) {
             // Maps the clicked view id to its tab constant: food gives 1 (SALE), plus gives 2
             // (PLUS).
-            int tab = id == IdRes.img_tab_food ? EMALL_SALE_TAB_SALE : EMALL_SALE_TAB_PLUS;
+            int tab = id == R.id.img_tab_food ? EMALL_SALE_TAB_SALE : EMALL_SALE_TAB_PLUS;
 
             // Clicking the tab that is already current does nothing and sends no callback.
             if (currentTab != tab) {
@@ -63,8 +61,8 @@ public class EmallSaleTabLayout extends LinearLayout implements View.OnClickList
     public final void selectTab(int tab) {
         currentTab = tab;
 
-        foodTab.setImageResource(tab == EMALL_SALE_TAB_SALE ? DrawableIds.e_a_tab_hot_p : DrawableIds.e_a_tab_hot_n);
-        plusTab.setImageResource(tab == EMALL_SALE_TAB_PLUS ? DrawableIds.e_a_tab_plus_p : DrawableIds.e_a_tab_plus_n);
+        foodTab.setImageResource(tab == EMALL_SALE_TAB_SALE ? R.drawable.e_a_tab_hot_p : R.drawable.e_a_tab_hot_n);
+        plusTab.setImageResource(tab == EMALL_SALE_TAB_PLUS ? R.drawable.e_a_tab_plus_p : R.drawable.e_a_tab_plus_n);
     }
 
     public DynamicSpinner categorySpinner;
@@ -82,16 +80,16 @@ public class EmallSaleTabLayout extends LinearLayout implements View.OnClickList
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View view = inflater.inflate(LayoutRes.layout_tab_emall_sale, this);
-        foodTab = view.findViewById(IdRes.img_tab_food);
-        plusTab = view.findViewById(IdRes.img_tab_plus);
+        View view = inflater.inflate(R.layout.layout_tab_emall_sale, this);
+        foodTab = view.findViewById(R.id.img_tab_food);
+        plusTab = view.findViewById(R.id.img_tab_plus);
 
         foodTab.setOnClickListener(this);
         plusTab.setOnClickListener(this);
 
         // Starts on SALE. No listener can be set yet, so nothing is reported.
         selectTab(EMALL_SALE_TAB_SALE);
-        categorySpinner = view.findViewById(IdRes.dynamic_spinner_only_one);
+        categorySpinner = view.findViewById(R.id.dynamic_spinner_only_one);
     }
 
     public int getCurrentTab() {

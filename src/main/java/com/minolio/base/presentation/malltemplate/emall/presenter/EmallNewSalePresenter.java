@@ -19,7 +19,7 @@ import com.minolio.base.data.datastore.emall.ReqEmallViewAllOnSaleItem;
 import com.minolio.base.data.datastore.mall.MallSiteInfo;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.emall.EmallNewSale;
 import com.minolio.base.data.entity.emall.EmallNewSaleItem;
 import com.minolio.base.data.entity.emall.EmallSaleCategoryData;
@@ -41,7 +41,7 @@ import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
 import unnamed.RequestParams;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Presenter for the emall sale screen. The first load builds fixed sections (realtime, plus-one,
@@ -222,8 +222,8 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
             newSaleItem = data.getPlusOne();
             newSaleItem.setDataType("plusOne");
             if (newSaleItem.getItemList() != null && newSaleItem.getItemList().size() > 0) {
-                newSaleItem.setTitle(SsgApplication.getContext().getString(StringRes2.emall_new_sale_plus_one));
-                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(StringRes2.emall_new_sale_plus_one_desc));
+                newSaleItem.setTitle(SsgApplication.getContext().getString(R.string.emall_new_sale_plus_one));
+                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(R.string.emall_new_sale_plus_one_desc));
                 // Post-increment: this section takes the current value, and the header and button
                 // below use currentGroupPosition - 1 to match it.
                 newSaleItem.setCurrentGroupPosition(currentGroupPosition++);
@@ -259,8 +259,8 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
             newSaleItem.setDataType("limit");
             if (newSaleItem.getItemList() != null && newSaleItem.getItemList().size() > 0) {
 
-                newSaleItem.setTitle(SsgApplication.getContext().getString(StringRes2.emall_new_sale_dadlines_sale));
-                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(StringRes2.emall_new_sale_dadlines_sale_desc));
+                newSaleItem.setTitle(SsgApplication.getContext().getString(R.string.emall_new_sale_dadlines_sale));
+                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(R.string.emall_new_sale_dadlines_sale_desc));
                 newSaleItem.setCurrentGroupPosition(currentGroupPosition++);
                 ListItem item = new ListItem();
                 item.setItem(newSaleItem);
@@ -339,8 +339,8 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
             newSaleItem.setDataType("gift");
             if (newSaleItem.getItemList() != null && newSaleItem.getItemList().size() > 0) {
 
-                newSaleItem.setTitle(SsgApplication.getContext().getString(StringRes2.emall_new_sale_gifts));
-                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(StringRes2.emall_new_sale_gifts_desc));
+                newSaleItem.setTitle(SsgApplication.getContext().getString(R.string.emall_new_sale_gifts));
+                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(R.string.emall_new_sale_gifts_desc));
                 newSaleItem.setCurrentGroupPosition(currentGroupPosition++);
                 ListItem item = new ListItem();
                 item.setItem(newSaleItem);
@@ -369,8 +369,8 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
             newSaleItem = data.getMany();
             newSaleItem.setDataType("many");
             if (newSaleItem.getItemList() != null && newSaleItem.getItemList().size() > 0) {
-                newSaleItem.setTitle(SsgApplication.getContext().getString(StringRes2.emall_new_sale_dadaigseon));
-                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(StringRes2.emall_new_sale_dadaigseon_desc));
+                newSaleItem.setTitle(SsgApplication.getContext().getString(R.string.emall_new_sale_dadaigseon));
+                newSaleItem.setTitleDesc(SsgApplication.getContext().getString(R.string.emall_new_sale_dadaigseon_desc));
                 newSaleItem.setInfoIcon(true);
                 newSaleItem.setCurrentGroupPosition(currentGroupPosition++);
                 ListItem item = new ListItem();
@@ -485,11 +485,11 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
      * zone. Zone types other than the two checked get the third tab label.
      */
     private String getReactingDepth2() {
-        String tmpDepth2String =  String.format("\uc138\uc77c\uc911|\uc804\uccb4_%s|\uce74\ud14c\uace0\ub9ac_\uc120\ud0dd|", SsgApplication.getContext().getString(StringRes2.emall_new_sale_category_zone_tab_3));
+        String tmpDepth2String =  String.format("\uc138\uc77c\uc911|\uc804\uccb4_%s|\uce74\ud14c\uace0\ub9ac_\uc120\ud0dd|", SsgApplication.getContext().getString(R.string.emall_new_sale_category_zone_tab_3));
         if(getCtgZoneType().equals("sale_discount")){
-            tmpDepth2String = String.format("\uc138\uc77c\uc911|\uc804\uccb4_%s|\uce74\ud14c\uace0\ub9ac_\uc120\ud0dd|",SsgApplication.getContext().getString(StringRes2.emall_new_sale_category_zone_tab_1));
+            tmpDepth2String = String.format("\uc138\uc77c\uc911|\uc804\uccb4_%s|\uce74\ud14c\uace0\ub9ac_\uc120\ud0dd|",SsgApplication.getContext().getString(R.string.emall_new_sale_category_zone_tab_1));
         }else if(getCtgZoneType().equals("sale_plusgift")){
-            tmpDepth2String =String.format("\uc138\uc77c\uc911|\uc804\uccb4_%s|\uce74\ud14c\uace0\ub9ac_\uc120\ud0dd|",SsgApplication.getContext().getString(StringRes2.emall_new_sale_category_zone_tab_2));
+            tmpDepth2String =String.format("\uc138\uc77c\uc911|\uc804\uccb4_%s|\uce74\ud14c\uace0\ub9ac_\uc120\ud0dd|",SsgApplication.getContext().getString(R.string.emall_new_sale_category_zone_tab_2));
         }
 
         return tmpDepth2String;

@@ -9,7 +9,7 @@ import com.minolio.base.data.entity.CornrSet;
 import com.minolio.base.data.entity.CornrSetList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.category.Category;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.emall.EmallSale;
 import com.minolio.base.presentation.BaseListPresenter;
 

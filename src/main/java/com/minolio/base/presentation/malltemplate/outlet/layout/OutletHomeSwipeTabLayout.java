@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
 
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.ScrollArrowDecoration;
 import unnamed.SpacingItemDecoration;
 
@@ -47,8 +47,8 @@ public class OutletHomeSwipeTabLayout extends CenterScrollableRecyclerView {
      */
     public void setToBlackTextMode(int spacing) {
         addItemDecoration(new ScrollArrowDecoration(
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_bl_tabscroll_l),
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_bl_tabscroll_r)));
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_bl_tabscroll_l),
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_bl_tabscroll_r)));
 
         // Zero or a negative spacing adds only the scroll arrows. The no-argument overload passes
         // 5.
@@ -66,8 +66,8 @@ public class OutletHomeSwipeTabLayout extends CenterScrollableRecyclerView {
      */
     public void setToTextMode(int spacing) {
         addItemDecoration(new ScrollArrowDecoration(
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.str_all_ic_tabscrollback),
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.str_all_ic_tabscroll)));
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscrollback),
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscroll)));
 
         if (spacing > 0)
             addItemDecoration(new SpacingItemDecoration(spacing));

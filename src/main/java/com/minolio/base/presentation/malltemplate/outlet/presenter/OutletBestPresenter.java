@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.outlet.ReqOutletBestCategory;
 import com.minolio.base.data.datastore.outlet.ReqOutletBestItem;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.best.BestCategory;
 import com.minolio.base.data.entity.common.best.BestItem;
 import com.minolio.base.presentation.BaseEndlessPresenter;

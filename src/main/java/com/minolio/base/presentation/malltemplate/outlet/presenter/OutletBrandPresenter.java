@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.outlet.ReqOutletBrand;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.category.CommBrandProductList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.BrandTotalList;
 import com.minolio.base.data.entity.outlet.OutletBrand;
 import com.minolio.base.data.entity.outlet.OutletBrandList;

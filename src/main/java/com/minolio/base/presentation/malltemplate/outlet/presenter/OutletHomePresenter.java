@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.outlet.ReqOutletHome;
 import com.minolio.base.data.datastore.outlet.ReqOutletItemMore;
 import com.minolio.base.data.entity.CornrItemList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.GetOutletHome;
 import com.minolio.base.data.entity.outlet.OutletHome;
 import com.minolio.base.data.entity.outlet.OutletHomeItem;

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.outlet.ReqOutletNewItem;
 import com.minolio.base.data.datastore.outlet.ReqOutletNewItemCategory;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.OutletNewItem;
 import com.minolio.base.data.entity.outlet.OutletNewItemCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;

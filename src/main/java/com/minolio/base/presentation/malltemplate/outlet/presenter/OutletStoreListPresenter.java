@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.outlet.ReqOutletStr;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.OutletStr;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.presentation.BaseListPresenter;

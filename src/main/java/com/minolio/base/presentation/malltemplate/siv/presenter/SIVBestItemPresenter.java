@@ -5,7 +5,7 @@ import com.minolio.base.data.datastore.siv.ReqSIVBestItem;
 import com.minolio.base.data.datastore.siv.ReqSIVBestItemCategory;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.base.ItemUnitList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.OutletNewItemCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 

@@ -12,7 +12,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.siv.BrandDataI;
 import com.minolio.base.data.entity.siv.SIVHome;
 import com.minolio.base.data.entity.siv.SIVHomeList;

@@ -19,12 +19,9 @@ import com.minolio.base.presentation.common.widget.component.view.AdIconView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.DrawableIds;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ImageLoader;
-import unnamed.LayoutRes2;
 import unnamed.LoadTag;
-import unnamed.StringRes2;
 
 /**
  * Card view that inflates the common marketing layout into itself. Image taps go to the
@@ -68,10 +65,10 @@ public class MarketingView extends RelativeLayout {
         this.context = context;
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(LayoutRes2.view_common_marketing_view, this, false);
+        View view = inflater.inflate(R.layout.view_common_marketing_view, this, false);
         addView(view);
 
-        imageView = findViewById(IdRes.sdImage);
+        imageView = findViewById(R.id.sdImage);
         // The callback is read at tap time, so setCallBack can come after init. While it is null,
         // taps do nothing.
         imageView.setOnClickListener(new OnClickListener() {
@@ -85,7 +82,7 @@ public class MarketingView extends RelativeLayout {
 
         // The ad icon may be missing from the layout, which is why this method and setAdvertise
         // both check for null.
-        adIconView = findViewById(IdRes.vAdIcon);
+        adIconView = findViewById(R.id.vAdIcon);
         if (adIconView != null) {
             adIconView.setVisibility(GONE);
         }
@@ -120,7 +117,7 @@ public class MarketingView extends RelativeLayout {
         if (adIconView != null) {
             if (!TextUtils.isEmpty(list.getAdvertYn()) && list.getAdvertYn().equals("Y")) {
                 adIconView.setVisibility(VISIBLE);
-                adIconView.setData(SsgApplication.getContext().getString(StringRes2.account_advertise_box_banner_singleline));
+                adIconView.setData(SsgApplication.getContext().getString(R.string.account_advertise_box_banner_singleline));
             } else if (!TextUtils.isEmpty(list.getAdvertAcctId()) && !TextUtils.isEmpty(list.getAdvertBidId())) {
                 adIconView.setVisibility(VISIBLE);
             } else {
@@ -140,7 +137,7 @@ public class MarketingView extends RelativeLayout {
         setTitleVisible(View.GONE);
         setsubTitleVisible(View.GONE);
 
-        View vOverlay = findViewById(IdRes.vOverlay);
+        View vOverlay = findViewById(R.id.vOverlay);
         vOverlay.setVisibility(View.GONE);
     }
 
@@ -149,7 +146,7 @@ public class MarketingView extends RelativeLayout {
      */
     public void setImg(String url) {
         LoadTag tag = new LoadTag(getClass(), "MarketingView");
-        ImageLoader.loadImage(tag, 200, imageView, url, DrawableIds.e_a_ico_noimage06);
+        ImageLoader.loadImage(tag, 200, imageView, url, R.drawable.e_a_ico_noimage06);
     }
 
     /**
@@ -158,7 +155,7 @@ public class MarketingView extends RelativeLayout {
     public void setImgNonClick(BannerList url) {
         LoadTag tag = new LoadTag(getClass(), "MarketingView");
         BannerLoader.setBannerUsingGlide(tag, imageView, url, url, 200, new BannerLoader.BannerLoadOptions()
-                .setNoImage(DrawableIds.e_a_ico_noimage06)
+                .setNoImage(R.drawable.e_a_ico_noimage06)
                 .isClickEventEnabled(false), false);
     }
 
@@ -172,13 +169,13 @@ public class MarketingView extends RelativeLayout {
         setTitleVisible(View.GONE);
         if (!TextUtils.isEmpty(info)) {
             setTitleVisible(View.VISIBLE);
-            TextView textView = findViewById(IdRes.tvTitle);
+            TextView textView = findViewById(R.id.tvTitle);
             textView.setText(info);
         }
     }
 
     public void setTitleVisible(int visibility) {
-        TextView textView = findViewById(IdRes.tvTitle);
+        TextView textView = findViewById(R.id.tvTitle);
         textView.setVisibility(visibility);
     }
 
@@ -187,13 +184,13 @@ public class MarketingView extends RelativeLayout {
         setsubTitleVisible(View.GONE);
         if (!TextUtils.isEmpty(info)) {
             setsubTitleVisible(View.VISIBLE);
-            TextView textView = findViewById(IdRes.tvSubTxt);
+            TextView textView = findViewById(R.id.tvSubTxt);
             textView.setText(info);
         }
     }
 
     public void setsubTitleVisible(int visibility) {
-        TextView textView = findViewById(IdRes.tvSubTxt);
+        TextView textView = findViewById(R.id.tvSubTxt);
         textView.setVisibility(visibility);
     }
 
@@ -201,6 +198,6 @@ public class MarketingView extends RelativeLayout {
         LoadTag tag = new LoadTag(getClass(), "MarketingView");
         BannerLoader.setBannerUsingGlide(tag, imageView, ri, ri, 200,
                 new BannerLoader.BannerLoadOptions()
-                        .setNoImage(DrawableIds.e_a_ico_noimage06), false);
+                        .setNoImage(R.drawable.e_a_ico_noimage06), false);
     }
 }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.presentation.common.widget.SsgSwitch;
 
 import unnamed.DisplayMall;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * Filter bar holding the department switch. It reports toggles to a DeptItemShowListener.
@@ -43,15 +42,15 @@ public class SmallBestFilterLayout extends LinearLayout implements View.OnClickL
         LayoutInflater inflater = LayoutInflater.from(context);
         // A root is given, so the layout attaches to this view, and rootView is this layout
         // itself.
-        View rootView = inflater.inflate(LayoutRes2.layout_common_filter_best_small, this);
+        View rootView = inflater.inflate(R.layout.layout_common_filter_best_small, this);
 
-        deptCheck = rootView.findViewById(IdRes.check_department);
+        deptCheck = rootView.findViewById(R.id.check_department);
         deptCheck.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.check_department) {
+        if (v.getId() == R.id.check_department) {
             // The new state is the inverse of the current selection. It is applied only when a
             // listener is set, so without one a tap changes nothing.
             boolean isCheckDeptShow = !deptCheck.isSelected();

@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.CornrSet;
 import com.minolio.base.data.entity.CornrSetList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.base.ItemUnitList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.small.SmallTopCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;
 

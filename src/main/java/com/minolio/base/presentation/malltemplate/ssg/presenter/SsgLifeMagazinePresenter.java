@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.magazine.ReqMagazineBanr;
 import com.minolio.base.data.datastore.magazine.ReqMagazineCode;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.magazine.MagazineBanr;
 import com.minolio.base.data.entity.common.magazine.MagazineCode;
 import com.minolio.base.presentation.AbstractPresenter;

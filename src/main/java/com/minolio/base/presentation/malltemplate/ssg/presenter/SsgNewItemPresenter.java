@@ -10,7 +10,7 @@ import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.ssg.SsgNewItem;
 import com.minolio.base.data.entity.ssg.SsgNewItemCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;

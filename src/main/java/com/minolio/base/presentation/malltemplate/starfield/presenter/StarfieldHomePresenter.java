@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.starfield.ReqStarfieldHome;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.starfield.HeroBanner;
 import com.minolio.base.data.entity.starfield.StarfieldHome;
 import com.minolio.base.data.entity.starfield.StoreData;

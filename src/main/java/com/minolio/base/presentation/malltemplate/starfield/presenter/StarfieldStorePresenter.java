@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.starfield.ReqStarfieldStore;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.starfield.BanrInfo;
 import com.minolio.base.data.entity.starfield.LinkInfo;
 import com.minolio.base.data.entity.starfield.MapInfo;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.ImpressionTracker;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.LayoutIds;
 import unnamed.LogData;
 
@@ -37,7 +37,7 @@ public class TradersHomeHeaderLayout extends RelativeLayout implements View.OnCl
         // Inflating with this as root attaches the header's children directly to this view.
         View view = LayoutInflater.from(context).inflate(LayoutIds.layout_traders_home_header_list, this);
 
-        shippingTimeLayout = view.findViewById(IdRes.layout_shipping_time);
+        shippingTimeLayout = view.findViewById(R.id.layout_shipping_time);
 
     }
 

@@ -14,7 +14,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ShppTimeList;
 import com.minolio.base.data.entity.ShppTimeMsg;
 import com.minolio.base.data.entity.common.CommonHomeData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.traders.TradersBestCategory;
 import com.minolio.base.data.entity.traders.TradersBestItem;
 import com.minolio.base.data.entity.traders.TradersHome;

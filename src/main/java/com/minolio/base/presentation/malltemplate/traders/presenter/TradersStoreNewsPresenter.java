@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.traders.presenter;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.traders.ReqTradersStoreNewsItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.traders.StoreNewsData;
 import com.minolio.base.data.entity.traders.StoreNewsItem;
 import com.minolio.base.presentation.BaseListPresenter;

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.traders.ReqTradersThemeServiceCategory;
 import com.minolio.base.data.datastore.traders.ReqTradersThemeServiceItem;
 import com.minolio.base.data.entity.base.ItemUnitList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.traders.TradersTab;
 import com.minolio.base.data.entity.traders.TradersThemeServiceCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;

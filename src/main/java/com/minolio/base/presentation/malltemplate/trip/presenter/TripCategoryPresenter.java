@@ -10,7 +10,7 @@ import com.minolio.base.data.datastore.trip.ReqTripActivityMain;
 import com.minolio.base.data.datastore.trip.ReqTripPackageMain;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.CornrItemList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.SortTypeList;
 import com.minolio.base.data.entity.trip.TripCategory;
@@ -20,7 +20,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.BaseRequest;
+import com.minolio.base.data.datastore.BaseRequest;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.trip.ReqTripMain;
 import com.minolio.base.data.datastore.trip.ReqTripMainMoreData;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.FlightItemUnit;
 import com.minolio.base.data.entity.trip.ThangItemUnit;
 import com.minolio.base.data.entity.trip.TripMain;

@@ -11,7 +11,7 @@ import com.minolio.base.data.datastore.trip.ReqTripHotelPopularData;
 import com.minolio.base.data.datastore.trip.ReqTripMainMoreData;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.HotelItemUnit;
 import com.minolio.base.data.entity.trip.TripHotelMain;

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.planshop.ReqPlanShopCtgList;
 import com.minolio.base.data.datastore.planshop.ReqPlanShopList;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.planshop.PlanShopItems;
 import com.minolio.base.data.entity.common.planshop.PlanShopList;
 import com.minolio.base.data.entity.common.planshop.PlanshopCtgList;

@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.trip.ReqTripPopuFlightCornrItem;
 import com.minolio.base.data.datastore.trip.ReqTripPopuHotelCornrItem;
 import com.minolio.base.data.datastore.trip.ReqTripPopuPACornrItem;
 import com.minolio.base.data.datastore.trip.ReqTripPopular;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.FlightItemUnit;
 import com.minolio.base.data.entity.trip.HotelItemUnit;

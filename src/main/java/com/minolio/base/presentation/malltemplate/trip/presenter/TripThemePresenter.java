@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.trip.ReqTripTheme;
 import com.minolio.base.data.datastore.trip.ReqTripThemeDatas;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.TripTheme;
 import com.minolio.base.data.entity.trip.TripThemeItem;

@@ -14,8 +14,7 @@ import com.minolio.base.data.entity.BannerList;
 import java.util.ArrayList;
 
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.PagerBannerAdapter;
 
 /**
@@ -88,7 +87,7 @@ public class PagerBannerListView extends ConstraintLayout {
     }
 
     public final void inflateView() {
-        setView(LayoutInflater.from(getContext()).inflate(LayoutRes2.view_pager_banner_list, this, true));
+        setView(LayoutInflater.from(getContext()).inflate(R.layout.view_pager_banner_list, this, true));
     }
 
     private void setView(View contentView) {
@@ -101,9 +100,9 @@ public class PagerBannerListView extends ConstraintLayout {
     }
 
     public final void bindViews(View contentView) {
-        topSpace = contentView.findViewById(IdRes.space_top);
-        bottomSpace = contentView.findViewById(IdRes.space_bottom);
-        pagerBanner = (ViewPager) contentView.findViewById(IdRes.pager_banner);
-        pagerHost = contentView.findViewById(IdRes.pager_host);
+        topSpace = contentView.findViewById(R.id.space_top);
+        bottomSpace = contentView.findViewById(R.id.space_bottom);
+        pagerBanner = (ViewPager) contentView.findViewById(R.id.pager_banner);
+        pagerHost = contentView.findViewById(R.id.pager_host);
     }
 }

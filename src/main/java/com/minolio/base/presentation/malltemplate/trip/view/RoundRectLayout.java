@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.RollingViewPagerStyleables;
+import kr.co.minolio.R;
 
 @Deprecated
 public class RoundRectLayout extends ConstraintLayout {
@@ -60,9 +60,9 @@ public class RoundRectLayout extends ConstraintLayout {
         if (attrs == null) {
             cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultRadius, metrics);
         } else {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.RoundCornerLayout);
-            cornerRadius = typedArray.getDimensionPixelSize(RollingViewPagerStyleables.RoundCornerLayout_round, defaultRadius);
-            cornerType = typedArray.getInt(RollingViewPagerStyleables.RoundCornerLayout_cornerType, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerLayout);
+            cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundCornerLayout_round, defaultRadius);
+            cornerType = typedArray.getInt(R.styleable.RoundCornerLayout_cornerType, 0);
             typedArray.recycle();
         }
 

@@ -20,10 +20,8 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
 import unnamed.DisplayMall;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.MallManager;
-import unnamed.StringRes2;
 import unnamed.WheelClickListener;
 
 /**
@@ -62,7 +60,7 @@ public class  TripCategoryWheelView extends ConstraintLayout {
     }
 
     public final void inflateView() {
-        setView(LayoutInflater.from(getContext()).inflate(LayoutRes2.view_trip_wheel_category, this, true));
+        setView(LayoutInflater.from(getContext()).inflate(R.layout.view_trip_wheel_category, this, true));
     }
 
     private void setView(View contentView) {
@@ -71,9 +69,9 @@ public class  TripCategoryWheelView extends ConstraintLayout {
     }
 
     public final void bindViews(View contentView) {
-        wheelContainer = (LinearLayout) contentView.findViewById(IdRes.layout_wheel);
-        titleView = (TextView) contentView.findViewById(IdRes.tv_title);
-        filterView = (TextView) contentView.findViewById(IdRes.tv_filter);
+        wheelContainer = (LinearLayout) contentView.findViewById(R.id.layout_wheel);
+        titleView = (TextView) contentView.findViewById(R.id.tv_title);
+        filterView = (TextView) contentView.findViewById(R.id.tv_filter);
     }
 
     public final void bindData() {
@@ -151,7 +149,7 @@ public class  TripCategoryWheelView extends ConstraintLayout {
     }
 
     private void showFilterPopup(CommonPopupFragment popup, ArrayList<CommonPopupData> items, ArrayList<SortTypeList> sortTypeLists, View v) {
-        popup.setTitle(SsgApplication.getContext().getString(StringRes2.search_lnb_filter));
+        popup.setTitle(SsgApplication.getContext().getString(R.string.search_lnb_filter));
         popup.setItems(items);
         // The index is used for both items and sortTypeLists. Both lists were filled in the same
         // loop, so positions line up.

@@ -25,8 +25,7 @@ import java.util.ArrayList;
 import unnamed.AlertDialogBuilder2;
 import unnamed.AreaCode;
 import unnamed.BridgeCallback;
-import unnamed.ColorIds;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FlightRecentlyStore;
 import unnamed.JourneyEventListener;
 import unnamed.LayoutIds;
@@ -37,7 +36,6 @@ import unnamed.MallManager;
 import unnamed.ProductListType;
 import unnamed.ReactingLogger;
 import unnamed.SearchEventSection;
-import unnamed.StringRes2;
 import unnamed.TabClickListener;
 import unnamed.TrackingLogger;
 import unnamed.TripWebCallbacks;
@@ -277,28 +275,28 @@ public class TripFlightSearchView extends ConstraintLayout {
 
         switch (index) {
             case 0:
-                setTabColors(firstTabText, ColorIds.color_222222, firstTabBar, ColorIds.color_222222);
-                setTabColors(secondTabText, ColorIds.color_909090, secondTabBar, android.R.color.transparent);
-                setTabColors(thirdTabText, ColorIds.color_909090, thirdTabBar, android.R.color.transparent);
-                setTabColors(fourthTabText, ColorIds.color_909090, fourthTabBar, android.R.color.transparent);
+                setTabColors(firstTabText, R.color.color_222222, firstTabBar, R.color.color_222222);
+                setTabColors(secondTabText, R.color.color_909090, secondTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_909090, thirdTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_909090, fourthTabBar, android.R.color.transparent);
                 break;
             case 1:
-                setTabColors(firstTabText, ColorIds.color_909090, firstTabBar, android.R.color.transparent);
-                setTabColors(secondTabText, ColorIds.color_222222, secondTabBar, ColorIds.color_222222);
-                setTabColors(thirdTabText, ColorIds.color_909090, thirdTabBar, android.R.color.transparent);
-                setTabColors(fourthTabText, ColorIds.color_909090, fourthTabBar, android.R.color.transparent);
+                setTabColors(firstTabText, R.color.color_909090, firstTabBar, android.R.color.transparent);
+                setTabColors(secondTabText, R.color.color_222222, secondTabBar, R.color.color_222222);
+                setTabColors(thirdTabText, R.color.color_909090, thirdTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_909090, fourthTabBar, android.R.color.transparent);
                 break;
             case 2:
-                setTabColors(firstTabText, ColorIds.color_909090, firstTabBar, android.R.color.transparent);
-                setTabColors(secondTabText, ColorIds.color_909090, secondTabBar, android.R.color.transparent);
-                setTabColors(thirdTabText, ColorIds.color_222222, thirdTabBar, ColorIds.color_222222);
-                setTabColors(fourthTabText, ColorIds.color_909090, fourthTabBar, android.R.color.transparent);
+                setTabColors(firstTabText, R.color.color_909090, firstTabBar, android.R.color.transparent);
+                setTabColors(secondTabText, R.color.color_909090, secondTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_222222, thirdTabBar, R.color.color_222222);
+                setTabColors(fourthTabText, R.color.color_909090, fourthTabBar, android.R.color.transparent);
                 break;
             case 3:
-                setTabColors(firstTabText, ColorIds.color_909090, firstTabBar, android.R.color.transparent);
-                setTabColors(secondTabText, ColorIds.color_909090, secondTabBar, android.R.color.transparent);
-                setTabColors(thirdTabText, ColorIds.color_909090, thirdTabBar, android.R.color.transparent);
-                setTabColors(fourthTabText, ColorIds.color_222222, fourthTabBar, ColorIds.color_222222);
+                setTabColors(firstTabText, R.color.color_909090, firstTabBar, android.R.color.transparent);
+                setTabColors(secondTabText, R.color.color_909090, secondTabBar, android.R.color.transparent);
+                setTabColors(thirdTabText, R.color.color_909090, thirdTabBar, android.R.color.transparent);
+                setTabColors(fourthTabText, R.color.color_222222, fourthTabBar, R.color.color_222222);
                 break;
         }
 
@@ -570,9 +568,9 @@ public class TripFlightSearchView extends ConstraintLayout {
         boolean viaYn = flightSearchManager.getViaYn();
 
         if (viaYn)
-            directTripCheck.setImageResource(DrawableIds.tr_ic_check_pd);
+            directTripCheck.setImageResource(R.drawable.tr_ic_check_pd);
         else
-            directTripCheck.setImageResource(DrawableIds.tr_ic_check_off);
+            directTripCheck.setImageResource(R.drawable.tr_ic_check_off);
 
         flightSearchManager.setViaYn(!viaYn);
     }
@@ -582,7 +580,7 @@ public class TripFlightSearchView extends ConstraintLayout {
         if (!TextUtils.isEmpty(error)) {
             new AlertDialogBuilder2(v.getContext())
                     .setMessage(error)
-                    .setPositiveButton(StringRes2.ok, null)
+                    .setPositiveButton(R.string.ok, null)
                     .show();
         } else {
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());

@@ -25,13 +25,9 @@ import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragmen
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DisplayMall;
-import unnamed.DrawableIds;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
 import unnamed.MallManager;
-import unnamed.StringRes2;
 import unnamed.TabClickListener;
 import unnamed.WheelClickListener;
 
@@ -117,7 +113,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
     public final void inflateView() {
         // attachToRoot is true, so the layout's children are added to this view.
-        View inflated = LayoutInflater.from(getContext()).inflate(LayoutRes2.list_item_trip_popularity_category, this, true);
+        View inflated = LayoutInflater.from(getContext()).inflate(R.layout.list_item_trip_popularity_category, this, true);
         setView(inflated);
     }
 
@@ -137,30 +133,30 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
 
     public final void bindViews(View view) {
-        categoryView = view.findViewById(IdRes.layout_popularity_category);
+        categoryView = view.findViewById(R.id.layout_popularity_category);
         // Tab views are looked up inside categoryView only.
-        tabFirstView = categoryView.findViewById(IdRes.layout_tab_first);
-        tabSecondView = categoryView.findViewById(IdRes.layout_tab_second);
-        tabThirdView = categoryView.findViewById(IdRes.layout_tab_third);
-        tabFourthView = categoryView.findViewById(IdRes.layout_tab_fourth);
-        tabFirstText = categoryView.findViewById(IdRes.tv_first);
-        tabFirstBar = categoryView.findViewById(IdRes.v_bottom_bar_first);
-        tabSecondText = categoryView.findViewById(IdRes.tv_second);
-        tabSecondBar = categoryView.findViewById(IdRes.v_bottom_bar_second);
-        tabThirdText = categoryView.findViewById(IdRes.tv_third);
-        tabThirdBar = categoryView.findViewById(IdRes.v_bottom_bar_third);
-        tabFourthText = categoryView.findViewById(IdRes.tv_fourth);
-        tabFourthBar = categoryView.findViewById(IdRes.v_bottom_bar_fourth);
-        wheelContainer = view.findViewById(IdRes.layout_wheel);
-        filterLayout = view.findViewById(IdRes.layout_filter);
-        allLayout = view.findViewById(IdRes.layout_all);
-        maleLayout = view.findViewById(IdRes.layout_male);
-        femaleLayout = view.findViewById(IdRes.layout_female);
-        allText = view.findViewById(IdRes.tv_all);
-        maleText = view.findViewById(IdRes.tv_male);
-        femaleText = view.findViewById(IdRes.tv_female);
-        filterText = view.findViewById(IdRes.tv_filter);
-        thirdSpace = view.findViewById(IdRes.space_third);
+        tabFirstView = categoryView.findViewById(R.id.layout_tab_first);
+        tabSecondView = categoryView.findViewById(R.id.layout_tab_second);
+        tabThirdView = categoryView.findViewById(R.id.layout_tab_third);
+        tabFourthView = categoryView.findViewById(R.id.layout_tab_fourth);
+        tabFirstText = categoryView.findViewById(R.id.tv_first);
+        tabFirstBar = categoryView.findViewById(R.id.v_bottom_bar_first);
+        tabSecondText = categoryView.findViewById(R.id.tv_second);
+        tabSecondBar = categoryView.findViewById(R.id.v_bottom_bar_second);
+        tabThirdText = categoryView.findViewById(R.id.tv_third);
+        tabThirdBar = categoryView.findViewById(R.id.v_bottom_bar_third);
+        tabFourthText = categoryView.findViewById(R.id.tv_fourth);
+        tabFourthBar = categoryView.findViewById(R.id.v_bottom_bar_fourth);
+        wheelContainer = view.findViewById(R.id.layout_wheel);
+        filterLayout = view.findViewById(R.id.layout_filter);
+        allLayout = view.findViewById(R.id.layout_all);
+        maleLayout = view.findViewById(R.id.layout_male);
+        femaleLayout = view.findViewById(R.id.layout_female);
+        allText = view.findViewById(R.id.tv_all);
+        maleText = view.findViewById(R.id.tv_male);
+        femaleText = view.findViewById(R.id.tv_female);
+        filterText = view.findViewById(R.id.tv_filter);
+        thirdSpace = view.findViewById(R.id.space_third);
     }
 
     public final void initWheelList() {
@@ -227,14 +223,14 @@ public class TripPopularityWheelView extends ConstraintLayout {
     }
 
     public final void setUnselectedStyle(View layout, TextView text) {
-        layout.setBackgroundResource(DrawableIds.tr_bg_gr_54x30);
-        text.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+        layout.setBackgroundResource(R.drawable.tr_bg_gr_54x30);
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         text.setTypeface(Typeface.DEFAULT);
     }
 
     public final void setSelectedStyle(View layout, TextView text) {
-        layout.setBackgroundResource(DrawableIds.tr_bg_g_54x30);
-        text.setTextColor(ContextCompat.getColor(getContext(), ColorIds.white));
+        layout.setBackgroundResource(R.drawable.tr_bg_g_54x30);
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         text.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
@@ -248,7 +244,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
      */
     public final void setTextStyle(TextView text, int unselectedColor, View bar, int dark) {
         text.setTextColor(ContextCompat.getColor(getContext(), unselectedColor));
-        if (unselectedColor == ColorIds.color_222222) {
+        if (unselectedColor == R.color.color_222222) {
             text.setTypeface(Typeface.DEFAULT_BOLD);  // 볼드
         } else {
             text.setTypeface(Typeface.DEFAULT);
@@ -340,28 +336,28 @@ public class TripPopularityWheelView extends ConstraintLayout {
         if (selectedTab != i) {
             switch (i) {
                 case 0:
-                    setTextStyle(tabFirstText, ColorIds.color_222222, tabFirstBar, ColorIds.color_222222);
-                    setTextStyle(tabSecondText, ColorIds.color_222222_alpha50, tabSecondBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabThirdText, ColorIds.color_222222_alpha50, tabThirdBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabFourthText, ColorIds.color_222222_alpha50, tabFourthBar, ColorIds.color_eaeaea);
+                    setTextStyle(tabFirstText, R.color.color_222222, tabFirstBar, R.color.color_222222);
+                    setTextStyle(tabSecondText, R.color.color_222222_alpha50, tabSecondBar, R.color.color_eaeaea);
+                    setTextStyle(tabThirdText, R.color.color_222222_alpha50, tabThirdBar, R.color.color_eaeaea);
+                    setTextStyle(tabFourthText, R.color.color_222222_alpha50, tabFourthBar, R.color.color_eaeaea);
                     break;
                 case 1:
-                    setTextStyle(tabSecondText, ColorIds.color_222222, tabSecondBar, ColorIds.color_222222);
-                    setTextStyle(tabFirstText, ColorIds.color_222222_alpha50, tabFirstBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabThirdText, ColorIds.color_222222_alpha50, tabThirdBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabFourthText, ColorIds.color_222222_alpha50, tabFourthBar, ColorIds.color_eaeaea);
+                    setTextStyle(tabSecondText, R.color.color_222222, tabSecondBar, R.color.color_222222);
+                    setTextStyle(tabFirstText, R.color.color_222222_alpha50, tabFirstBar, R.color.color_eaeaea);
+                    setTextStyle(tabThirdText, R.color.color_222222_alpha50, tabThirdBar, R.color.color_eaeaea);
+                    setTextStyle(tabFourthText, R.color.color_222222_alpha50, tabFourthBar, R.color.color_eaeaea);
                     break;
                 case 2:
-                    setTextStyle(tabThirdText, ColorIds.color_222222, tabThirdBar, ColorIds.color_222222);
-                    setTextStyle(tabFirstText, ColorIds.color_222222_alpha50, tabFirstBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabSecondText, ColorIds.color_222222_alpha50, tabSecondBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabFourthText, ColorIds.color_222222_alpha50, tabFourthBar, ColorIds.color_eaeaea);
+                    setTextStyle(tabThirdText, R.color.color_222222, tabThirdBar, R.color.color_222222);
+                    setTextStyle(tabFirstText, R.color.color_222222_alpha50, tabFirstBar, R.color.color_eaeaea);
+                    setTextStyle(tabSecondText, R.color.color_222222_alpha50, tabSecondBar, R.color.color_eaeaea);
+                    setTextStyle(tabFourthText, R.color.color_222222_alpha50, tabFourthBar, R.color.color_eaeaea);
                     break;
                 case 3:
-                    setTextStyle(tabFourthText, ColorIds.color_222222, tabFourthBar, ColorIds.color_222222);
-                    setTextStyle(tabFirstText, ColorIds.color_222222_alpha50, tabFirstBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabSecondText, ColorIds.color_222222_alpha50, tabSecondBar, ColorIds.color_eaeaea);
-                    setTextStyle(tabThirdText, ColorIds.color_222222_alpha50, tabThirdBar, ColorIds.color_eaeaea);
+                    setTextStyle(tabFourthText, R.color.color_222222, tabFourthBar, R.color.color_222222);
+                    setTextStyle(tabFirstText, R.color.color_222222_alpha50, tabFirstBar, R.color.color_eaeaea);
+                    setTextStyle(tabSecondText, R.color.color_222222_alpha50, tabSecondBar, R.color.color_eaeaea);
+                    setTextStyle(tabThirdText, R.color.color_222222_alpha50, tabThirdBar, R.color.color_eaeaea);
                     break;
             }
             // i maps to a tab list entry; only tabs with an entry stay visible.
@@ -435,7 +431,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
     // 팝업 표시
     private void showStayTypePopup(CommonPopupFragment popup, ArrayList<CommonPopupData> list, int index, ArrayList<TripHotelPopuStayTypeList> items, View t) {
-        popup.setTitle(SsgApplication.getContext().getString(StringRes2.search_lnb_filter));
+        popup.setTitle(SsgApplication.getContext().getString(R.string.search_lnb_filter));
         popup.setItems(list);
         // The default is reapplied once after an area click sets the flag. Otherwise the popup
         // keeps its current position.
@@ -476,7 +472,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
     // 팝업 표시
     private void showAgeFilterPopup(CommonPopupFragment popup, ArrayList<CommonPopupData> popupItems, ArrayList<TripUserInfo> items, View t) {
-        popup.setTitle(SsgApplication.getContext().getString(StringRes2.search_lnb_filter));
+        popup.setTitle(SsgApplication.getContext().getString(R.string.search_lnb_filter));
         popup.setItems(popupItems);
         popup.setItemClickListener(position -> {
             CommonPopupData item = popupItems.get(position);
@@ -499,11 +495,11 @@ public class TripPopularityWheelView extends ConstraintLayout {
      */
     private void onSexFilterClick(View view) {
         int id = view.getId();
-        if (id == IdRes.layout_all) {
+        if (id == R.id.layout_all) {
             selectedSexCode = "00";
-        } else if (id == IdRes.layout_male) {
+        } else if (id == R.id.layout_male) {
             selectedSexCode = "10";
-        } else if (id == IdRes.layout_female) {
+        } else if (id == R.id.layout_female) {
             selectedSexCode = "20";
         }
 

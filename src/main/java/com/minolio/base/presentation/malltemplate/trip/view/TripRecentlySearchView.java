@@ -19,8 +19,7 @@ import unnamed.FlightRecentlyAdapter;
 import unnamed.FlightRecentlyStore;
 import unnamed.HotelRecentlyAdapter;
 import unnamed.HotelRecentlyStore;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * Pager of recent flight or hotel searches. The pager and its top space hide when there is nothing
@@ -56,7 +55,7 @@ public class TripRecentlySearchView extends ConstraintLayout {
     }
 
     public final void inflateView() {
-        setView(LayoutInflater.from(getContext()).inflate(LayoutRes2.list_item_trip_recently_search, this, true));
+        setView(LayoutInflater.from(getContext()).inflate(R.layout.list_item_trip_recently_search, this, true));
     }
 
     private void setView(View view) {
@@ -71,8 +70,8 @@ public class TripRecentlySearchView extends ConstraintLayout {
     }
 
     public final void bindViews(View view) {
-        pager = view.findViewById(IdRes.pager_banner);
-        topSpace = view.findViewById(IdRes.space_top);
+        pager = view.findViewById(R.id.pager_banner);
+        topSpace = view.findViewById(R.id.space_top);
     }
 
     public int getPosition() {

@@ -17,12 +17,8 @@ import androidx.core.content.ContextCompat;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.trip.JourneyInfo;
 
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.JourneyEventListener;
-import unnamed.LayoutRes2;
-import unnamed.ColorIds;
-import unnamed.IdRes;
-import unnamed.StringRes2;
 
 /**
  * 구간
@@ -80,36 +76,36 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
     public final void initView() {
         // The layout is inflated with this view as root, so its children attach here and
         // findViewById below can find them.
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.list_item_trip_journey, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.list_item_trip_journey, this);
         bindViews();
     }
 
 
     public final void bindViews() {
 
-        layoutTvJourney = findViewById(IdRes.layout_tv_journey);
+        layoutTvJourney = findViewById(R.id.layout_tv_journey);
         // The journey label starts visible. setVisibilityLayoutTvJourney(false) collapses it.
         layoutTvJourney.setVisibility(View.VISIBLE);
-        tvJourney = findViewById(IdRes.tv_journey);
+        tvJourney = findViewById(R.id.tv_journey);
 
-        delButton = findViewById(IdRes.iv_journey_del);
+        delButton = findViewById(R.id.iv_journey_del);
 
-        planeLayout = findViewById(IdRes.layout_img_plane);
-        planeIcon = findViewById(IdRes.iv_journey_plane);
+        planeLayout = findViewById(R.id.layout_img_plane);
+        planeIcon = findViewById(R.id.iv_journey_plane);
 
-        departureCityLayout = findViewById(IdRes.layout_departure_city);
-        departureCityText = findViewById(IdRes.tv_departure_city);
-        departureCodeText = findViewById(IdRes.tv_departure_code);
+        departureCityLayout = findViewById(R.id.layout_departure_city);
+        departureCityText = findViewById(R.id.tv_departure_city);
+        departureCodeText = findViewById(R.id.tv_departure_code);
 
-        arrivalCityLayout = findViewById(IdRes.layout_arrival_city);
-        arrivalCityText = findViewById(IdRes.tv_arrival_city);
-        arrivalCodeText = findViewById(IdRes.tv_arrival_code);
+        arrivalCityLayout = findViewById(R.id.layout_arrival_city);
+        arrivalCityText = findViewById(R.id.tv_arrival_city);
+        arrivalCodeText = findViewById(R.id.tv_arrival_code);
 
-        departureCalendarLayout = findViewById(IdRes.layout_calendar_departure);
-        departureDateText = findViewById(IdRes.tv_departure_dt);
+        departureCalendarLayout = findViewById(R.id.layout_calendar_departure);
+        departureDateText = findViewById(R.id.tv_departure_dt);
 
-        arrivalDateText = findViewById(IdRes.tv_arrival_dt);
-        arrivalCalendarLayout = findViewById(IdRes.layout_calendar_arrival);
+        arrivalDateText = findViewById(R.id.tv_arrival_dt);
+        arrivalCalendarLayout = findViewById(R.id.layout_calendar_arrival);
 
         // The arrival date starts collapsed. Only setVisibilityLayoutArvlCalendar(true) shows it.
         arrivalCalendarLayout.setVisibility(View.GONE);
@@ -137,26 +133,26 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
             return;
         }
 
-        if(v.getId()==IdRes.iv_journey_del){
+        if(v.getId()==R.id.iv_journey_del){
             eventListener.onClickDel(journeyIndex);
         }
-        else if(v.getId()==IdRes.layout_departure_city){
+        else if(v.getId()==R.id.layout_departure_city){
             // 출발지
             eventListener.onClickDparCity(journeyIndex);
         }
-        else if(v.getId()==IdRes.layout_arrival_city){
+        else if(v.getId()==R.id.layout_arrival_city){
             // 도착지
             eventListener.onClickArvlCity(journeyIndex);
         }
-        else if(v.getId()==IdRes.layout_calendar_departure){
+        else if(v.getId()==R.id.layout_calendar_departure){
             // 출발일자
             eventListener.onClickDparCalendar(journeyIndex);
         }
-        else if(v.getId()==IdRes.layout_calendar_arrival){
+        else if(v.getId()==R.id.layout_calendar_arrival){
             // 귀국일자
             eventListener.onClickArvlCalendar(journeyIndex);
         }
-        else if(v.getId()==IdRes.layout_img_plane){
+        else if(v.getId()==R.id.layout_img_plane){
         	//출도착지 반대 처리
         	eventListener.onchangeCity(this);
         }
@@ -177,52 +173,52 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
 
         // Null and empty both fall back to the bare label. Otherwise the prefixed label string is
         // joined with the code.
-        if(!TextUtils.isEmpty(inData.getDparCode())) 	departureCodeText.setText(SsgApplication.getContext().getString(StringRes2.trip_start_point_s) + inData.getDparCode());
-        else 											departureCodeText.setText(SsgApplication.getContext().getString(StringRes2.trip_start_point));
+        if(!TextUtils.isEmpty(inData.getDparCode())) 	departureCodeText.setText(SsgApplication.getContext().getString(R.string.trip_start_point_s) + inData.getDparCode());
+        else 											departureCodeText.setText(SsgApplication.getContext().getString(R.string.trip_start_point));
 
         // Both branches set the color, so calling this again on the same row never keeps the
         // previous state's color.
         if(!TextUtils.isEmpty(inData.getDparCity())){
         											 	departureCityText.setText(boldBeforeSlash(inData.getDparCity()));
-            										departureCityText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            										departureCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         }
         else{
-        											 	departureCityText.setText(boldBeforeSlash(SsgApplication.getContext().getString(StringRes2.trip_choice)));
-            										departureCityText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_bcbcbc));
+        											 	departureCityText.setText(boldBeforeSlash(SsgApplication.getContext().getString(R.string.trip_choice)));
+            										departureCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
 
-        if(!TextUtils.isEmpty(inData.getArvlCode())) 	arrivalCodeText.setText(SsgApplication.getContext().getString(StringRes2.trip_destination_s) + inData.getArvlCode());
-        else 											arrivalCodeText.setText(SsgApplication.getContext().getString(StringRes2.trip_destination));
+        if(!TextUtils.isEmpty(inData.getArvlCode())) 	arrivalCodeText.setText(SsgApplication.getContext().getString(R.string.trip_destination_s) + inData.getArvlCode());
+        else 											arrivalCodeText.setText(SsgApplication.getContext().getString(R.string.trip_destination));
 
         if(!TextUtils.isEmpty(inData.getArvlCity())){
         												arrivalCityText.setText(boldBeforeSlash(inData.getArvlCity()));
-          												arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+          												arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         }
         else{
-        											 	arrivalCityText.setText(boldBeforeSlash(SsgApplication.getContext().getString(StringRes2.trip_choice)));
-            										arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_bcbcbc));
+        											 	arrivalCityText.setText(boldBeforeSlash(SsgApplication.getContext().getString(R.string.trip_choice)));
+            										arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
     }
 
     private void setCalendar(JourneyInfo inData){
         if(!TextUtils.isEmpty(inData.getDepDt())){
             departureDateText.setText(inData.getDepDt());
-            departureDateText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            departureDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         }
         else{
-            departureDateText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_909090));
+            departureDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
             // This is the resource-id overload of setText, so the resource's text is shown, not
             // the number.
-            departureDateText.setText(StringRes2.trip_hotel_select_date);
+            departureDateText.setText(R.string.trip_hotel_select_date);
         }
 
         if(!TextUtils.isEmpty(inData.getArrDt())){
             arrivalDateText.setText(inData.getArrDt());
-            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_222222));
+            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_222222));
         }
         else{
-            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_909090));
-            arrivalDateText.setText(StringRes2.trip_hotel_select_date);
+            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
+            arrivalDateText.setText(R.string.trip_hotel_select_date);
         }
     }
 
@@ -266,11 +262,11 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
         return  this;
     }
     public TripReservationJourneyView setImgPlaneReturnWay(){
-        planeIcon.setImageResource(DrawableIds.tr_ic_flight);
+        planeIcon.setImageResource(R.drawable.tr_ic_flight);
         return  this;
     }
     public TripReservationJourneyView setImgPlaneOneWay(){
-        planeIcon.setImageResource(DrawableIds.tr_ic_flight_one);
+        planeIcon.setImageResource(R.drawable.tr_ic_flight_one);
         return  this;
     }
 

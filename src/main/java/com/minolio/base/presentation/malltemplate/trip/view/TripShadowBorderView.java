@@ -13,8 +13,7 @@ import com.minolio.base.data.entity.trip.TripMainItem;
 
 import unnamed.AnalyticsLogger;
 import unnamed.ItemMoreClickListener;
-import unnamed.LayoutRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ProductListType;
 import unnamed.TripBestAdapter;
 import unnamed.MallManager;
@@ -47,7 +46,7 @@ public class TripShadowBorderView extends ConstraintLayout {
     public final void initView() {
         // The view is attached to this layout. setView must bind views before setupRecycler, which
         // needs bestRecyclerView.
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_trip_shadow_border, this,true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_trip_shadow_border, this,true);
         setView(view);
     }
 
@@ -64,8 +63,8 @@ public class TripShadowBorderView extends ConstraintLayout {
     }
 
     public final void bindViews(View view) {
-        bestRecyclerView = view.findViewById(IdRes.rv_best_item);
-        moreButton = view.findViewById(IdRes.btn_more);
+        bestRecyclerView = view.findViewById(R.id.rv_best_item);
+        moreButton = view.findViewById(R.id.btn_more);
 
     }
 

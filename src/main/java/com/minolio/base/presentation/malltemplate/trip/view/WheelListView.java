@@ -15,12 +15,10 @@ import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
 import java.util.ArrayList;
 
 import unnamed.WheelAdapter;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.WheelSelectListener;
 import unnamed.ListItem;
-import unnamed.ColorIds;
 import unnamed.SpaceItemDecoration;
-import unnamed.IdRes;
 import unnamed.DisplayMall;
 
 public class WheelListView extends ConstraintLayout {
@@ -63,13 +61,13 @@ public class WheelListView extends ConstraintLayout {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_wheel_list, this,true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_wheel_list, this,true);
         setView(view);
     }
 
     private void setView(View view) {
-        tabLayout = view.findViewById(IdRes.rv_horizontal);
-        tabLayout.setBgColor(getContext().getResources().getColor(ColorIds.white));
+        tabLayout = view.findViewById(R.id.rv_horizontal);
+        tabLayout.setBgColor(getContext().getResources().getColor(R.color.white));
         tabLayout.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         tabLayout.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new WheelAdapter(dataProvider);

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.minolio.base.data.entity.tvshopping.TvBroadcast;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * Tab showing one broadcast's date: a number view and a text view.
@@ -28,9 +27,9 @@ public class TVHomeBroadcastTab extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this as parent attaches the layout, so the lookups below find the
         // inflated children.
-        View viewRoot = inflater.inflate(LayoutRes2.layout_tv_home_broadcast_tab, this);
-        dateNumView = viewRoot.findViewById(IdRes.tv_home_broadcast_tab_date_num);
-        dateTextView = viewRoot.findViewById(IdRes.tv_home_broadcast_tab_date_text);
+        View viewRoot = inflater.inflate(R.layout.layout_tv_home_broadcast_tab, this);
+        dateNumView = viewRoot.findViewById(R.id.tv_home_broadcast_tab_date_num);
+        dateTextView = viewRoot.findViewById(R.id.tv_home_broadcast_tab_date_text);
     }
 
     public TvBroadcast getData() {

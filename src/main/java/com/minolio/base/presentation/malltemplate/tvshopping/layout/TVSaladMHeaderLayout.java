@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 public class TVSaladMHeaderLayout extends RelativeLayout {
 
@@ -25,6 +25,6 @@ public class TVSaladMHeaderLayout extends RelativeLayout {
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Header content is attached as children; no view references are kept.
-        inflater.inflate(LayoutRes2.layout_tvshopping_salad_m_header, this);
+        inflater.inflate(R.layout.layout_tvshopping_salad_m_header, this);
     }
 }

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.mall.MallSiteInfo;
 import com.minolio.base.data.datastore.tvshopping.ReqQuickCateBannerItem;
 import com.minolio.base.data.datastore.tvshopping.ReqTVBestItem;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.tvshopping.TvBestItem;
 import com.minolio.base.data.entity.tvshopping.TvQuickCateBannerResultData;
 import com.minolio.base.presentation.BaseEndlessPresenter;

@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.tvshopping.ReqTVHomeBroadcast;
 import com.minolio.base.data.datastore.tvshopping.ReqTVHomeOnAir;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.tvshopping.TvBestItem;
 import com.minolio.base.data.entity.tvshopping.TvBroadcast;
 import com.minolio.base.data.entity.tvshopping.TvBroadcastData;
@@ -23,7 +23,7 @@ import retrofit2.Response;
 import unnamed.AnalyticsLogger;
 import unnamed.BroadcastItemBuilder;
 import unnamed.DataRequest;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.EndlessResultCallback;
 import unnamed.ErrorHandler;
 import unnamed.ItemCreator;
@@ -35,7 +35,6 @@ import unnamed.MallManager;
 import unnamed.ProductUnitBuilder;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
-import unnamed.StringRes2;
 import unnamed.BridgeCallback;
 import unnamed.TVHomeContract;
 import unnamed.TVHomeView;
@@ -199,13 +198,13 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
 
         item = new ListItem();
         item.set("TAG_VIEW_TYPE", 15);
-        item.set("TAG_ITEM", new int[]{DrawableIds.tv_home_icon_not, StringRes2.tvshopping_home_onair_notice});
+        item.set("TAG_ITEM", new int[]{R.drawable.tv_home_icon_not, R.string.tvshopping_home_onair_notice});
         onAirItems.add(item);
 
 
         item = new ListItem();
         item.set("TAG_VIEW_TYPE", 13 );
-        item.set( "TAG_ITEM", new int[]{ DrawableIds.tv_home_icon_now, StringRes2.tvshopping_home_onair_title });
+        item.set( "TAG_ITEM", new int[]{ R.drawable.tv_home_icon_now, R.string.tvshopping_home_onair_title });
         onAirItems.add(item);
 
 
@@ -329,7 +328,7 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
 
         ListItem item = new ListItem();
         item.set("TAG_VIEW_TYPE", 13);
-        item.set( "TAG_ITEM", new int[]{ DrawableIds.tv_home_icon_time, StringRes2.tvshopping_home_broadcast_title });
+        item.set( "TAG_ITEM", new int[]{ R.drawable.tv_home_icon_time, R.string.tvshopping_home_broadcast_title });
         items.add(item);
 
         item = new ListItem();

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.site.MallSiteInfo;
 import com.minolio.base.data.datastore.tvshopping.ReqTVRelatedItem;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSaladMItem;
 import com.minolio.base.data.entity.base.ProductListItem;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.tvshopping.TVSaladM;
 import com.minolio.base.data.entity.tvshopping.TvDpvdList;
 import com.minolio.base.presentation.BaseListPresenter;

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.tvshopping.ReqTVSweepContent;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSweepLiveCheck;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSweepMain;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.tvshopping.TvBroadcast;
 import com.minolio.base.data.entity.tvshopping.TvSweepContentResultData;
 import com.minolio.base.data.entity.tvshopping.TvSweepLiveCheckResultData;

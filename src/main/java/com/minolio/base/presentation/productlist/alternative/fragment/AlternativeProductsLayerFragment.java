@@ -15,7 +15,7 @@ import unnamed.RecyclerAdapter;
 import unnamed.BaseUnitAdapter;
 import unnamed.FragmentUtils;
 import unnamed.AlternativeProductsView;
-import unnamed.AppStrings;
+import kr.co.minolio.R;
 import unnamed.AppAlertDialogBuilder;
 
 /**
@@ -84,8 +84,8 @@ public class AlternativeProductsLayerFragment extends RecyclerTitleLayerFragment
     public void showDialog() {
         // Shown when the result list is empty; OK leaves the screen.
         new AppAlertDialogBuilder(getActivity())
-            .setMessage(AppStrings.frequently_not_instead_prd)
-            .setPositiveButton(AppStrings.ok, (dialog, which) -> goBack(dialog, which)).show();
+            .setMessage(R.string.frequently_not_instead_prd)
+            .setPositiveButton(R.string.ok, (dialog, which) -> goBack(dialog, which)).show();
     }
 
     private void goBack(DialogInterface dialog, int which) {

@@ -14,19 +14,17 @@ import unnamed.BridgeCallback
 import unnamed.DetailInfo
 import unnamed.FilterNodes.ClsGroupNode
 import unnamed.FilterTagAdapter
-import unnamed.IdRes
-import unnamed.ImpressionTracker
+import kr.co.minolio.R
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemTagObject
-import unnamed.LayoutRes
 import unnamed.Logger
 import unnamed.MoreButtonItem
 import unnamed.NamedItem
 import unnamed.OnFilterItemClickListener
 import unnamed.OptionReacting
 import unnamed.ReactingLogger
-import unnamed.ReactingUnit.ReactingUnitBuilder
-import unnamed.RollingViewPagerStyleables
-import unnamed.SearchEventSection
+import com.talmetec.reacting.dao.ReactingLogData.DtlInfo as ReactingUnitBuilder
+import unnamed.CommType as SearchEventSection
 import unnamed.StyleFilterType
 import unnamed.TitleItem
 import unnamed.dpToPx
@@ -80,17 +78,17 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
 
     private fun initView(context: Context?, attrs: AttributeSet) {
         val view = LayoutInflater.from(context).inflate(
-            LayoutRes.layout_category_filter_root,
+            R.layout.layout_category_filter_root,
             this,
             false
         )
 
-        rootView = view.findViewById<View>(IdRes.ll_root) as LinearLayout
+        rootView = view.findViewById<View>(R.id.ll_root) as LinearLayout
 
         context?.apply {
             theme?.apply {
                 val typedArray = obtainStyledAttributes(
-                    attrs, RollingViewPagerStyleables.CategoryFilterLayout, 0, 0
+                    attrs, R.styleable.CategoryFilterLayout, 0, 0
                 )
 
                 typedArray?.apply {
@@ -98,7 +96,7 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
                         // Must be read before createSectionViews, because the number of sections
                         // built follows it.
                         maxFilterCount = getInt(
-                            RollingViewPagerStyleables.CategoryFilterLayout_maxFilterCount,
+                            R.styleable.CategoryFilterLayout_maxFilterCount,
                             1
                         )
                     } finally {
@@ -393,7 +391,7 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
         for (i in 0 until maxFilterCount) {
             sectionViews.add(
                 LayoutInflater.from(context)
-                    .inflate(LayoutRes.layout_category_filter_section, this, false) as RecyclerView
+                    .inflate(R.layout.layout_category_filter_section, this, false) as RecyclerView
             )
             sectionViews[i].visibility = GONE
             rootView.addView(sectionViews[i])

@@ -13,7 +13,7 @@ import com.minolio.base.data.entity.bundle.ConsolidationList;
 import com.minolio.base.data.entity.category.CommBrandProductListItem;
 import com.minolio.base.data.entity.category.PriorCtgInfo;
 import com.minolio.base.data.entity.category.SiblingCtg;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter;
 import com.minolio.base.presentation.productlist.common.entity.CommonProductsCategoryHeaderData;
 import com.minolio.feature.search_old.data.entity.BundleInfo;

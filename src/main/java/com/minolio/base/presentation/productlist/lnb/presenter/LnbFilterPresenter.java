@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.bundle.ConsolidationList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.BrandStoreCategoryData;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.AbstractPresenter;
@@ -54,7 +54,7 @@ import unnamed.SearchParam;
 import unnamed.SearchResultInteractor;
 import unnamed.SearchResultInteractorImpl;
 import unnamed.SearchViewTypeUtil;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.StringUtils;
 import unnamed.BaseFilterItem;
 import unnamed.LnbFilterActions;
@@ -547,20 +547,20 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
 	private void showNoSizePopup() {
 		AlertDialogBuilder2 alertDialogBuilder = new AlertDialogBuilder2(SsgApplication.sActivityContext);
-		alertDialogBuilder.setMessage(StringRes2.search_lnb_no_size)
-				.setPositiveButton(StringRes2.close, null)
+		alertDialogBuilder.setMessage(R.string.search_lnb_no_size)
+				.setPositiveButton(R.string.close, null)
 				.show();
 	}
 
 	private void showNoSelectedSizePopup(final LnbSizeActions.SizeCheckCallback callback) {
 		AlertDialogBuilder2 alertDialogBuilder = new AlertDialogBuilder2(SsgApplication.sActivityContext);
-		alertDialogBuilder.setMessage(StringRes2.search_try_size_setting_msg)
-				.setPositiveButton(StringRes2.search_try_size_setting_btn, (dialogInterface, i) -> {
+		alertDialogBuilder.setMessage(R.string.search_try_size_setting_msg)
+				.setPositiveButton(R.string.search_try_size_setting_btn, (dialogInterface, i) -> {
 					if (LoginChecker.isLogin()) {
 						NavigationHelper.goShoesSizeSettingPage(bridgeCallback.getDisplayMall(), onMySizeResultListener);
 					}
 				})
-				.setNegativeButton(StringRes2.close, (dialogInterface, i) -> {
+				.setNegativeButton(R.string.close, (dialogInterface, i) -> {
 					if (callback != null) {
 						callback.onMySizeChecked(false);
 					}
@@ -901,7 +901,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		for (StyleFilterCtg ctg : items) {
 			if (ctg.getId().equals(categoryStyleId)) {
 				if (ctg.getStyleFilterItemTagObjectList() != null && ctg.getStyleFilterItemTagObjectList().size() > 0) {
-					mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 0, SsgApplication.getContext().getResources().getString(StringRes2.search_lnb_style)));
+					mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 0, SsgApplication.getContext().getResources().getString(R.string.search_lnb_style)));
 					for (int i = 0; i < ctg.getStyleFilterItemTagObjectList().size(); i++) {
 						BaseFilterItem item = (BaseFilterItem) ctg.getStyleFilterItemTagObjectList().get(i);
 						item.setViewType(1);
@@ -927,7 +927,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					}
 				}
 				if (ctg.getLengthFilterItemTagObjectList() != null && ctg.getLengthFilterItemTagObjectList().size() > 0) {
-					mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 0, SsgApplication.getContext().getResources().getString(StringRes2.search_lnb_length)));
+					mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 0, SsgApplication.getContext().getResources().getString(R.string.search_lnb_length)));
 					for (int i = 0; i < ctg.getLengthFilterItemTagObjectList().size(); i++) {
 						BaseFilterItem item = (BaseFilterItem) ctg.getLengthFilterItemTagObjectList().get(i);
 						item.setViewType(1);
@@ -1163,11 +1163,11 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				// The view-type name comes from the current global view type (2, 1, otherwise
 				// list), not from the item.
 				if (viewType == 2) {
-					viewTypeName = SsgApplication.getContext().getString(StringRes2.detail_filter_viewtype_big2);
+					viewTypeName = SsgApplication.getContext().getString(R.string.detail_filter_viewtype_big2);
 				} else if (viewType == 1) {
-					viewTypeName = SsgApplication.getContext().getString(StringRes2.detail_filter_viewtype_twin2);
+					viewTypeName = SsgApplication.getContext().getString(R.string.detail_filter_viewtype_twin2);
 				} else {
-					viewTypeName = SsgApplication.getContext().getString(StringRes2.detail_filter_viewtype_list2);
+					viewTypeName = SsgApplication.getContext().getString(R.string.detail_filter_viewtype_list2);
 				}
 				ReactingLogger.sendReacting(mReactingDepth1, "상품_보기방식", String.format("%s_선택", viewTypeName));
 				switch(mFrom) {

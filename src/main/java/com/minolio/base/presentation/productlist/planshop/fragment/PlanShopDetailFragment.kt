@@ -27,7 +27,7 @@ import com.minolio.base.presentation.productlist.planshop.view.PlanShopDetailHea
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 
 import unnamed.AlertDialogBuilder2
-import unnamed.DimenRes
+import kr.co.minolio.R
 import unnamed.FragmentStack
 import unnamed.ListItem
 import unnamed.ListTabFactory
@@ -40,7 +40,6 @@ import unnamed.PlanShopDetailView
 import com.minolio.base.presentation.productlist.planshop.fragment.RelatedPlanShopListener
 import unnamed.ReactingBuilder
 import unnamed.ReactingLogger
-import unnamed.StringRes
 import unnamed.TabItem
 import unnamed.TitleBarCallback
 import unnamed.ToastManager
@@ -63,7 +62,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
             if (relatedPlanShopList.isNullOrEmpty()) return
 
             CommonPopupFragment.newInstance(displayMall).apply {
-                setTitle(this@PlanShopDetailFragment.getString(StringRes.planshop_group_list))
+                setTitle(this@PlanShopDetailFragment.getString(R.string.planshop_group_list))
                 setItems(ArrayList<CommonPopupData>().apply {
                     // Popup rows keep the list order, so the clicked position indexes the same
                     // entry in RelatedPlanShopItemClickListener.
@@ -332,7 +331,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
     lateinit var titleBarView: GlobalTitleBarView
     private fun createTitleBar(): View {
         titleBarView = GlobalTitleBarView(fragmentActivity).apply {
-            setTitle(getString(StringRes.planshop_detail))
+            setTitle(getString(R.string.planshop_detail))
             setBridgeCallback(this@PlanShopDetailFragment)
             addCallback(object : TitleBarCallback {
                 override fun onClickButton(buttonName: String, buttonUrl: Any?) {
@@ -382,7 +381,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
             ).apply {
                 // The bottom margin of one appbar unit keeps that strip below the end overlay
                 // uncovered.
-                val tabBarHeight = context.resources.getDimensionPixelSize(DimenRes.appbar_unit_height)
+                val tabBarHeight = context.resources.getDimensionPixelSize(R.dimen.appbar_unit_height)
                 setMargins(0, 0, 0, tabBarHeight)
             }
         }
@@ -401,10 +400,10 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
                 // Compared ignoring case, so "TRUE" and "True" also select the no-item message and
                 // hide the end badge.
                 if (data.isShowEndPlanshopLayerByNoItem().equals("true", true)) {
-                    alertText.text = context.getString(StringRes.planshop_end_msg1)
+                    alertText.text = context.getString(R.string.planshop_end_msg1)
                     endIcon.visibility = View.GONE
                 } else {
-                    alertText.text = context.getString(StringRes.planshop_end_msg)
+                    alertText.text = context.getString(R.string.planshop_end_msg)
                     endIcon.visibility = View.VISIBLE
                 }
 
@@ -454,8 +453,8 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
      */
     override fun showStaffPlanshopLoginPop(message: String?) {
         AlertDialogBuilder2(fragmentActivity).setMessage(message)
-            .setPositiveButton(StringRes.ok) { dialog, which -> onLoginConfirm(this, dialog, which) }
-            .setNegativeButton(StringRes.cancel) { dialog, which -> onLoginCancel(this, dialog, which) }
+            .setPositiveButton(R.string.ok) { dialog, which -> onLoginConfirm(this, dialog, which) }
+            .setNegativeButton(R.string.cancel) { dialog, which -> onLoginCancel(this, dialog, which) }
             .show()
     }
 

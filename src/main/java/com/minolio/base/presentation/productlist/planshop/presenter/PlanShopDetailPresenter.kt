@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopInfo
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopItem
 import com.minolio.base.data.entity.ItemUnit
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopItemInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopThemeItem
@@ -20,7 +20,7 @@ import unnamed.AbTest
 import unnamed.AbTestUserType
 import unnamed.BridgeCallback
 import unnamed.DataRequest
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.GridSpanCount
 import unnamed.ImageRatio
 import unnamed.ItemCreator

@@ -26,7 +26,7 @@ import unnamed.EndlessIntent
 import unnamed.EndlessTabInfo
 import unnamed.EventChannelFlow
 import unnamed.IPlanShopDetailViewModel
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.IntentEventChannel
 import unnamed.IntentEventChannelImpl
 import unnamed.LogCommType

@@ -23,7 +23,7 @@ import unnamed.ContaineeContainer
 import unnamed.CurrentMenuState
 import unnamed.FragmentStack
 import unnamed.LayoutIds
-import unnamed.MallBundleUtil
+import unnamed.BundleDisplayMall as MallBundleUtil
 import unnamed.MallManager
 import unnamed.StoreHeaderData
 import unnamed.StoreType

@@ -29,15 +29,15 @@ import unnamed.ContentBinding
 import unnamed.FragmentStack
 import unnamed.HeaderInfo
 import unnamed.IconColors
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.LogDataBuilder
-import unnamed.LogParam
-import unnamed.MallBundleUtil
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
+import unnamed.BundleDisplayMall as MallBundleUtil
 import unnamed.MallManager
 import unnamed.MenuTreeAdapter
 import unnamed.ReactingLogger
 import unnamed.ScreenTracker
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SpaceItemDecoration
 import unnamed.StoreHeaderData
 import unnamed.StoreRepository

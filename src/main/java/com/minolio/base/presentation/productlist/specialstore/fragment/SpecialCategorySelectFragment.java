@@ -31,8 +31,7 @@ import unnamed.EventTag;
 import unnamed.FragmentUtils;
 import unnamed.Function1;
 import unnamed.IconColors;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.OnCategorySelectListener;
 import unnamed.OptionReacting;
 import unnamed.ReactingLogger;
@@ -40,7 +39,6 @@ import unnamed.RootTreeNode;
 import unnamed.SCategoryItemClickListener;
 import unnamed.StoreHeaderData;
 import unnamed.StoreType;
-import unnamed.StringRes2;
 import unnamed.SystemBarTheme;
 import unnamed.TreeBuilder;
 import unnamed.TreeNode;
@@ -98,7 +96,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // readTopMargin must run before initView, which adjusts topMargin. buildCategoryTree must
         // run after initView, since it fills treeListView.
-        View view = inflater.inflate(LayoutRes2.fragment_special_select_category, container, false);
+        View view = inflater.inflate(R.layout.fragment_special_select_category, container, false);
         readTopMargin();
         initView(view);
         buildCategoryTree();
@@ -114,7 +112,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
     }
 
     public final void initView(View view) {
-        mainLayout = view.findViewById(IdRes.layoutMain);
+        mainLayout = view.findViewById(R.id.layoutMain);
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +124,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
                 dismissFragment(SpecialCategorySelectFragment.this);
             }
         });
-        treeListView = view.findViewById(IdRes.tree_list);
+        treeListView = view.findViewById(R.id.tree_list);
         initMenuBarView(view);
 
         // topMargin arrives measured from the top of the screen. Removing the status and action
@@ -140,7 +138,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
     }
 
     public void initMenuBarView(View view) {
-        menuBarView = view.findViewById(IdRes.menuBarView);
+        menuBarView = view.findViewById(R.id.menuBarView);
         menuBarView.setDisplayMall(getDisplayMall());
         menuBarView.setBridgeCallback(this);
         menuBarView.setOnMenuClicked(this::onMenuItemClicked);
@@ -210,7 +208,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
                 CtgTree subDispCtg2 = subDispCtg1.getSubDispCtgList().get(i);
                 if (i == 0) { // 전시 전체보기 추가
                     CtgTree allSubDispCtg = new CtgTree();
-                    allSubDispCtg.setDispCtgNm(getContext().getResources().getString(StringRes2.category_show_all));
+                    allSubDispCtg.setDispCtgNm(getContext().getResources().getString(R.string.category_show_all));
                     allSubDispCtg.setDispCtgId(subDispCtg1.getDispCtgId());
                     allSubDispCtg.setMenuType(subDispCtg1.getMenuType());
                     builder.sequentiallyAddNextNode(allSubDispCtg, 1);
@@ -221,7 +219,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
                     CtgTree subDispCtg3 = subDispCtg2.getSubDispCtgList().get(j);
                     if (j == 0) { // 전시 전체보기 추가
                         CtgTree allSubDispCtg = new CtgTree();
-                        allSubDispCtg.setDispCtgNm(getContext().getResources().getString(StringRes2.category_show_all));
+                        allSubDispCtg.setDispCtgNm(getContext().getResources().getString(R.string.category_show_all));
                         allSubDispCtg.setDispCtgId(subDispCtg2.getDispCtgId());
                         allSubDispCtg.setMenuType(subDispCtg2.getMenuType());
                         builder.sequentiallyAddNextNode(allSubDispCtg, 2);
@@ -232,7 +230,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
                         CtgTree subDispCtg4 = subDispCtg3.getSubDispCtgList().get(k);
                         if (k == 0) { // 전시 전체보기 추가
                             CtgTree allSubDispCtg = new CtgTree();
-                            allSubDispCtg.setDispCtgNm(getContext().getResources().getString(StringRes2.category_show_all));
+                            allSubDispCtg.setDispCtgNm(getContext().getResources().getString(R.string.category_show_all));
                             allSubDispCtg.setDispCtgId(subDispCtg3.getDispCtgId());
                             allSubDispCtg.setMenuType(subDispCtg3.getMenuType());
                             builder.sequentiallyAddNextNode(allSubDispCtg, 3);

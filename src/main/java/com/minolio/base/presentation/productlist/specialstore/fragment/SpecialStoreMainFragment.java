@@ -46,7 +46,7 @@ import unnamed.ClickGuard;
 import unnamed.MenuBarDataFactory;
 import unnamed.ListPresenter;
 import unnamed.GiftListener;
-import unnamed.DimenRes2;
+import kr.co.minolio.R;
 import unnamed.DisplayMall;
 import unnamed.StickyViewManager;
 import unnamed.FragmentUtils;
@@ -191,7 +191,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
         if(context != null) {
             // This single header height is used for the sticky slots and for the covered-row test
             // in CtgScrollListener.
-            headerHeight = (int) context.getResources().getDimension(DimenRes2.brand_store_header_height);
+            headerHeight = (int) context.getResources().getDimension(R.dimen.brand_store_header_height);
             // In the advert mall tab only the first sticky slot gets the header height, and the
             // second stays 0. Elsewhere both get it.
             if (getDisplayMall().isAdvertMallTab()) {

@@ -41,7 +41,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.OptionReacting;
 import unnamed.DefaultListDelegate;
 import unnamed.FilterUnitTextFactory;
-import unnamed.CloseEventListener;
+import unnamed.CloseListener;
 import unnamed.ShowCategoryTarget;
 import unnamed.SpecialStoreNavigator;
 import unnamed.StickyHeaderCallback;
@@ -677,8 +677,8 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         ReactingLogger.sendReacting("t00060", ImpressionTracker.Companion.createBuilder(this, "00001_000000031", this.special.getCommonType(), this.special.getCommonId(), new LogData.ReactingUnitBuilder("text").addUnitText(new LogParam("tarea_addt_val", "상세옵션_설정"))).setSiteNo(getDisplayMall().getOrigin()).get());
     }
 
-    public final CloseEventListener createLnbCloseListener() {
-        return new CloseEventListener() {
+    public final CloseListener createLnbCloseListener() {
+        return new CloseListener() {
             @Override
             public void onClose() {
                 FragmentUtils.back(SpecialStoreSubFragment.this.getActivity());

@@ -12,7 +12,7 @@ import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreMain;
 import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreSub;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.BestItemData;
 import com.minolio.base.data.entity.specialstore.BestItemDataMain;
 import com.minolio.base.data.entity.specialstore.CornerDataListI;

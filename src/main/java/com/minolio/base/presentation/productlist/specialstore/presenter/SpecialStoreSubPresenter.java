@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreSub;
 import com.minolio.base.data.entity.SortList;
 import com.minolio.base.data.entity.category.SiblingCtg;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.CornerDataListI;
 import com.minolio.base.data.entity.specialstore.CornrList;
 import com.minolio.base.data.entity.specialstore.CornrSet;

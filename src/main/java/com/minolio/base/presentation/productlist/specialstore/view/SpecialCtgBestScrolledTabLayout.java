@@ -12,7 +12,7 @@ import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.DimenRes2;
+import kr.co.minolio.R;
 import unnamed.GiftListener;
 import unnamed.ListItem;
 import unnamed.ListTabFactory;
@@ -84,7 +84,7 @@ public class SpecialCtgBestScrolledTabLayout extends FrameLayout implements Scro
         keyBlockingView = new View(context);
         // The overlay height comes from the brand store header dimension, not the strip's measured
         // height.
-        LayoutParams keyBlockLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(DimenRes2.brand_store_header_height));
+        LayoutParams keyBlockLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.brand_store_header_height));
         keyBlockingView.setClickable(true);
         keyBlockingView.setVisibility(INVISIBLE);
 

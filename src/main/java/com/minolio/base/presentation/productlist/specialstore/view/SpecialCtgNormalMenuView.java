@@ -21,7 +21,7 @@ import com.minolio.base.presentation.common.widget.component.button.LikeButton;
 
 import unnamed.BridgeCallback;
 import unnamed.ColorUtils2;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FragmentStack;
 import unnamed.ImageLoader;
 import unnamed.LayoutIds;
@@ -365,7 +365,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
             // nothing.
             if (tag == null || (Boolean) tag == false) {
                 if (categoryTitleListener != null) {
-                    menuButton.setImageResource(DrawableIds.blo_all_ic_cancle_black);
+                    menuButton.setImageResource(R.drawable.blo_all_ic_cancle_black);
                     if (transparentMode || menuImageColor.equals("BLACK")) {
                         setMenuImage("BLACK");
                     } else {
@@ -414,7 +414,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
      */
     public void setMenuImage(String menuImage) {
         menuImageColor = menuImage;
-        menuButton.setImageResource(DrawableIds.blo_all_ic_menu_black);
+        menuButton.setImageResource(R.drawable.blo_all_ic_menu_black);
         if (menuImage.equals("WHITE")) {
             menuButton.setColorFilter(Color.WHITE);
             clipButton.setButtonTint("WHITE");
@@ -434,7 +434,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
     }
 
     public void setTitleSelected() {
-        menuButton.setImageResource(DrawableIds.blo_all_ic_menu_black);
+        menuButton.setImageResource(R.drawable.blo_all_ic_menu_black);
         // Transparent mode redraws the whole transparent styling, not just the menu icon.
         if (transparentMode) {
             drawTransparentModeIcon(true);

@@ -14,7 +14,7 @@ import com.minolio.base.SsgApplication;
 
 import java.util.ArrayList;
 
-import unnamed.DimenRes2;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.GiftListener;
 import unnamed.ListItem;
@@ -75,7 +75,7 @@ public class SpecialCtgScrollMenuView extends FrameLayout implements ScrollAnimC
         // While visible, this clickable view takes the touches that would otherwise reach the
         // tabs. Its height comes from the header dimension, not from the tab strip.
         blockingView = new View(context);
-        FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(DimenRes2.brand_store_header_height));
+        FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.brand_store_header_height));
         blockingView.setClickable(true);
         blockingView.setVisibility(View.INVISIBLE);
         addView(blockingView, viewParams);

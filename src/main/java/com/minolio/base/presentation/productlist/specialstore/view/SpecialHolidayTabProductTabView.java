@@ -11,7 +11,7 @@ import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.DimenRes2;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.GiftListener;
 import unnamed.ListItem;
@@ -56,7 +56,7 @@ public class SpecialHolidayTabProductTabView extends FrameLayout implements Scro
 
         // Added last so it draws above the tabs. When visible, it consumes touches meant for them.
         blockingView = new View(context);
-        FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(DimenRes2.brand_store_header_height));
+        FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.brand_store_header_height));
         blockingView.setClickable(true);
         blockingView.setVisibility(View.INVISIBLE);
         addView(blockingView, viewParams);

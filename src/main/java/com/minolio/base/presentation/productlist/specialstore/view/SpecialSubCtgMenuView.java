@@ -20,11 +20,9 @@ import com.minolio.base.presentation.common.widget.component.button.LikeButton;
 
 import unnamed.BridgeCallback;
 import unnamed.DisplayMall;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
 import unnamed.ImageLoader;
-import unnamed.LayoutRes2;
 import unnamed.LikeUtils;
 import unnamed.LoadTag;
 import unnamed.OptionReacting;
@@ -71,7 +69,7 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
         super(context, attrs, defStyleAttr);
 
         // Header를 먼저 생성한다.
-        View header = LayoutInflater.from(context).inflate(LayoutRes2.view_brandstore_menu_bar, this, true);
+        View header = LayoutInflater.from(context).inflate(R.layout.view_brandstore_menu_bar, this, true);
 
         // Every id looked up in bindViews must exist in the inflated layout. A missing view makes
         // setOnClickListener throw a NullPointerException.
@@ -83,30 +81,30 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
      */
     public final void bindViews(View v) {
 
-        rootLayout = v.findViewById(IdRes.cl_root);
+        rootLayout = v.findViewById(R.id.cl_root);
 
         // Screen Area
-        brandImage = v.findViewById(IdRes.iv_brand_image);
+        brandImage = v.findViewById(R.id.iv_brand_image);
         brandImage.setOnClickListener(this);
 
-        brandName = v.findViewById(IdRes.tv_brand_name);
+        brandName = v.findViewById(R.id.tv_brand_name);
         brandName.setOnClickListener(this);
 
-        menuButton = v.findViewById(IdRes.iv_menu);
+        menuButton = v.findViewById(R.id.iv_menu);
         menuButton.setOnClickListener(this);
 
-        backButton = v.findViewById(IdRes.iv_back);
+        backButton = v.findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
 
         // Bottom
-        bottomLine = v.findViewById(IdRes.bottom_line);
+        bottomLine = v.findViewById(R.id.bottom_line);
 
         // Top
-        searchButton = v.findViewById(IdRes.btn_search);
+        searchButton = v.findViewById(R.id.btn_search);
         // These buttons are only looked up here. Their listeners and visibility are set later, in
         // setClipShare.
-        clipButton = v.findViewById(IdRes.btn_clip);
-        shareButton = v.findViewById(IdRes.btn_share);
+        clipButton = v.findViewById(R.id.btn_clip);
+        shareButton = v.findViewById(R.id.btn_share);
     }
 
     private void handleSearchClick(OptionReacting optionReacting, View view) {
@@ -120,7 +118,7 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
      * Restores the menu icon. Only "BLACK" gives a black tint; any other mode tints white.
      */
     public void changeMenuImage() {
-        menuButton.setImageResource(DrawableIds.blo_all_ic_menu_black);
+        menuButton.setImageResource(R.drawable.blo_all_ic_menu_black);
 
         if(menuImageMode.equals("BLACK")) {
             menuButton.setColorFilter(0xFF000000);
@@ -132,14 +130,14 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
     @Override
     public void onClick(View v) {
         final int vid = v.getId();
-        if (vid == IdRes.iv_menu) {
+        if (vid == R.id.iv_menu) {
             // A null or false tag opens the menu. If set, the tag must be a Boolean, or the cast
             // throws. Without a listener, the icon stays unchanged.
             if (v.getTag() == null || (boolean) v.getTag() == false) {
                 if (mCtgMenuListener != null) {
                     // Switches to the cancel icon while the category menu is open. changeMenuImage
                     // switches it back.
-                    menuButton.setImageResource(DrawableIds.blo_all_ic_cancle_black);
+                    menuButton.setImageResource(R.drawable.blo_all_ic_cancle_black);
 
                     if(menuImageMode.equals("BLACK")) {
                         menuButton.setColorFilter(0xFF000000);
@@ -150,9 +148,9 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
                     mCtgMenuListener.OnCategoryMenuClick(SpecialSubCtgMenuView.this, rootLayout);
                 }
             }
-        } else if (vid == IdRes.iv_brand_image) {
+        } else if (vid == R.id.iv_brand_image) {
             if(mCtgMenuListener != null) mCtgMenuListener.OnMainSpecialStoreMove(v);
-        } else if (vid == IdRes.iv_back) {
+        } else if (vid == R.id.iv_back) {
             FragmentUtils.back(SsgApplication.sActivityContext);
         }
     }
@@ -236,7 +234,7 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
 
     public void setMenuImage(String img) {
         menuImageMode = img;
-        menuButton.setImageResource(DrawableIds.blo_all_ic_menu_black);
+        menuButton.setImageResource(R.drawable.blo_all_ic_menu_black);
         // img must be non-null. Only "WHITE" produces white icons; any other value gives black
         // icons and the "CLEAR" clip tint. It also sets menuImageMode for later icon swaps.
         if(img.equals("WHITE")) {

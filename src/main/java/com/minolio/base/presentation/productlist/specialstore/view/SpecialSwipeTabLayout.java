@@ -12,7 +12,7 @@ import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerVie
 
 import java.util.ArrayList;
 
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.SpacingDecoration;
 import unnamed.SpecialTabAdapter;
@@ -151,7 +151,7 @@ public class SpecialSwipeTabLayout extends CenterScrollableRecyclerView {
      */
     public void setToTextMode() {
 
-        if(!lightTheme) addItemDecoration(new TabScrollDecoration(SsgApplication.getContext().getResources().getDrawable(DrawableIds.str_all_ic_tabscrollback), SsgApplication.getContext().getResources().getDrawable(DrawableIds.str_all_ic_tabscroll)));
+        if(!lightTheme) addItemDecoration(new TabScrollDecoration(SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscrollback), SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscroll)));
 
         addItemDecoration(new SpacingDecoration(dividerDp));
     }

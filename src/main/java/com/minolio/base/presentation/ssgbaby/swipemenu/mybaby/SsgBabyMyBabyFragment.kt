@@ -13,7 +13,7 @@ import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
 import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
 import unnamed.EventBus
 import unnamed.EventTag
@@ -23,7 +23,7 @@ import unnamed.ListPage
 import unnamed.ListPresenter
 import unnamed.RecyclerAdapter
 import unnamed.ReactingLogger
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TabItem
 import unnamed.TitleBarCallback
 import unnamed.SsgBabyMyBabyStickyAdapter
@@ -55,7 +55,7 @@ class SsgBabyMyBabyFragment : AbstractGnbAppbarEndlessListFragment(), SsgBabyMyB
     override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup): View? =
         context?.let { context ->
             GlobalTitleBarView(context).apply {
-                title = getString(StringRes2.ssgbaby_my_baby_title)
+                title = getString(R.string.ssgbaby_my_baby_title)
                 bridgeCallback = this@SsgBabyMyBabyFragment
                 addCallback(object : TitleBarCallback {
                     override fun onClickButton(key: String, btn: Any?) {

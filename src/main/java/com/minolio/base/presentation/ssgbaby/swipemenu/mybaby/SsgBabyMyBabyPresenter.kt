@@ -5,7 +5,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgMybabyMoreItem
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgbabyMybaby
 import com.minolio.base.data.entity.ItemUnit
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.ssgbaby.SsgBabyMyBaby
 import com.minolio.base.data.entity.ssgbaby.SsgBabyMyBabyMoreItem
 import com.minolio.base.data.entity.ssgbaby.SsgBabyParams

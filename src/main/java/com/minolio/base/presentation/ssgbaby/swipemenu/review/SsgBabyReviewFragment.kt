@@ -16,12 +16,12 @@ import com.minolio.base.presentation.AbstractGnbAppbarListFragment
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import unnamed.BridgeCallback
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtils
 import unnamed.ListPresenter
 import unnamed.RecyclerAdapter
 import unnamed.ReviewFilterAdapter
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TitleBarCallback
 
 class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
@@ -31,7 +31,7 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
     override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup): View? {
         val context = this.context ?: return null
         val view = GlobalTitleBarView(context)
-        view.setTitle(getString(StringRes2.ssgbaby_review_title))
+        view.setTitle(getString(R.string.ssgbaby_review_title))
         view.setBridgeCallback(this)
         view.addCallback(object:TitleBarCallback{
             override fun onClickButton(buttonType: String, param: Any?) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgBabyReview
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.ssgbaby.CheckFiletrInfo
 import com.minolio.base.data.entity.ssgbaby.SsgBabyReview
 import com.minolio.base.data.entity.ssgbaby.toSearchBarData

@@ -20,8 +20,7 @@ import unnamed.AlbumAdapter;
 import unnamed.AlbumClickListener;
 import unnamed.ColorDividerDecoration;
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 public class AlbumFragment extends Fragment {
     public RecyclerView albumsList;
@@ -35,7 +34,7 @@ public class AlbumFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes2.fragment_album, container, false);
+        View view = inflater.inflate(R.layout.fragment_album, container, false);
         findViews(view);
         return view;
     }
@@ -52,7 +51,7 @@ public class AlbumFragment extends Fragment {
     }
 
     public void findViews(@NonNull View view) {
-        albumsList = view.findViewById(IdRes.albums_list);
+        albumsList = view.findViewById(R.id.albums_list);
     }
 
     public void initView() {

@@ -44,22 +44,18 @@ import java.util.List;
 
 import unnamed.AlbumSelectionListener;
 import unnamed.ToastManager;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.TalkCropOptions;
 import unnamed.PermissionCallbacks;
-import unnamed.LayoutRes;
 import unnamed.PermissionUtils;
 import unnamed.AlbumResultCallback;
-import unnamed.ColorIds;
 import unnamed.FragmentNavigator;
 import unnamed.GridSpacingDecoration;
 import unnamed.AlbumImageAdapter;
 import unnamed.AlbumUtils;
-import unnamed.IdRes;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
 import unnamed.AnimationIds;
-import unnamed.StringRes;
 
 public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements AlbumSelectionListener {
     /**
@@ -172,7 +168,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.fragment_album_image;
+        return R.layout.fragment_album_image;
     }
 
     /**
@@ -287,19 +283,19 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
     }
 
     public void bindViews(View view) {
-        this.albumsList = (RecyclerView) view.findViewById(IdRes.albums_list);
-        this.sendButton = view.findViewById(IdRes.send_btn);
-        this.albumHeader = view.findViewById(IdRes.album_header);
+        this.albumsList = (RecyclerView) view.findViewById(R.id.albums_list);
+        this.sendButton = view.findViewById(R.id.send_btn);
+        this.albumHeader = view.findViewById(R.id.album_header);
 
-        this.headerLayout = (ViewGroup) view.findViewById(IdRes.rlHeader);
-        this.albumCountText = (TextView) view.findViewById(IdRes.album_count);
-        this.albumNameText = (TextView) view.findViewById(IdRes.album_name);
-        this.albumCloseButton = view.findViewById(IdRes.album_close);
-        this.albumNameCountHeader = view.findViewById(IdRes.album_name_count_header);
-        this.albumNameArrow = view.findViewById(IdRes.album_name_arrow);
+        this.headerLayout = (ViewGroup) view.findViewById(R.id.rlHeader);
+        this.albumCountText = (TextView) view.findViewById(R.id.album_count);
+        this.albumNameText = (TextView) view.findViewById(R.id.album_name);
+        this.albumCloseButton = view.findViewById(R.id.album_close);
+        this.albumNameCountHeader = view.findViewById(R.id.album_name_count_header);
+        this.albumNameArrow = view.findViewById(R.id.album_name_arrow);
 
-        this.bottomSpaceView = view.findViewById(IdRes.bottom_space);
-        this.headerDimView = view.findViewById(IdRes.header_dim);
+        this.bottomSpaceView = view.findViewById(R.id.bottom_space);
+        this.headerDimView = view.findViewById(R.id.header_dim);
     }
 
     public void initView() {
@@ -407,9 +403,9 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
 
     private void setAlbumArrowState(boolean open) {
         if (open) {
-            albumNameArrow.setImageResource(DrawableIds.a_ssgtalk_album_list_open);
+            albumNameArrow.setImageResource(R.drawable.a_ssgtalk_album_list_open);
         } else {
-            albumNameArrow.setImageResource(DrawableIds.a_ssgtalk_album_list_close);
+            albumNameArrow.setImageResource(R.drawable.a_ssgtalk_album_list_close);
         }
     }
 
@@ -440,7 +436,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
         });
         if (albumOptions.headerMode == HeaderMode.GRAY) {
             ViewCompat.setBackgroundTintList(headerLayout, ColorStateList.valueOf(Color.parseColor("#DFDFDF")));
-            int color = context.getResources().getColor(ColorIds.color_222222);
+            int color = context.getResources().getColor(R.color.color_222222);
             albumNameText.setTextColor(color);
             ImageViewCompat.setImageTintList(albumNameArrow, ColorStateList.valueOf(color));
         } else {
@@ -552,7 +548,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
                 fragmentTransaction = getChildFragmentManager().beginTransaction();
                 // Enter animation only; removal uses the animations set in removeAlbumFragment.
                 fragmentTransaction.setCustomAnimations(AnimationIds.slide_in_down, 0);
-                fragmentTransaction.add(IdRes.album_image_container, albumFragment, AlbumFragment.class.getName());
+                fragmentTransaction.add(R.id.album_image_container, albumFragment, AlbumFragment.class.getName());
                 fragmentTransaction.commitAllowingStateLoss();
             }
         } else {
@@ -637,7 +633,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
             }
         } else {
             // A null album leaves the list without an album and shows the all-photos title.
-            setAlbumTitle(getString(StringRes.all_photos));
+            setAlbumTitle(getString(R.string.all_photos));
             setViewVisible(sendButton, false);
         }
     }
@@ -657,7 +653,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
             // File.length() returns 0 for a path that does not exist, so such an entry passes this
             // size check.
             if (file.length() >= MAX_UPLOAD_SIZE) {
-                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.product_review_media_alert_file_size_20), 3000);
+                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.product_review_media_alert_file_size_20), 3000);
                 return;
             }
             // An image is marked checked only when it is actually added under checkLimitCount,
@@ -675,7 +671,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
                     sendButton.startAnimation(slideInAnimation);
                 }
             } else {
-                String message = String.format(getString(StringRes.product_review_media_alert_share_limit), albumOptions.checkLimitCount);
+                String message = String.format(getString(R.string.product_review_media_alert_share_limit), albumOptions.checkLimitCount);
                 ToastManager.getInstance().showToast(SsgApplication.sActivityContext, message, 3000);
 
             }

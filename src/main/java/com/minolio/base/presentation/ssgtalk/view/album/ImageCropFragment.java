@@ -29,9 +29,8 @@ import com.yalantis.ucrop.view.UCropView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.AlbumUtils;
-import unnamed.IdRes;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
 
@@ -272,12 +271,12 @@ public class ImageCropFragment extends TalkBaseFragment {
     public final void initView(View v){
         // The crop view must be wired before the blocking view is added and before any arguments
         // are applied.
-        initCropView((UCropView) v.findViewById(IdRes.ucrop));
-        addBlockingView((RelativeLayout) v.findViewById(IdRes.root));
-        cropButton = v.findViewById(IdRes.crop_btn);
+        initCropView((UCropView) v.findViewById(R.id.ucrop));
+        addBlockingView((RelativeLayout) v.findViewById(R.id.root));
+        cropButton = v.findViewById(R.id.crop_btn);
         bindCropButton(cropButton);
 
-        backButton = v.findViewById(IdRes.back_btn);
+        backButton = v.findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,7 +340,7 @@ public class ImageCropFragment extends TalkBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes2.fragment_image_crop, container, false);
+        View v = inflater.inflate(R.layout.fragment_image_crop, container, false);
         initView(v);
         return v;
     }

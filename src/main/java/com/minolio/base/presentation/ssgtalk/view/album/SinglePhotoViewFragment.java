@@ -61,8 +61,7 @@ import unnamed.PermissionUtil;
 import unnamed.Priority;
 import unnamed.RequestListener;
 import unnamed.RequestOptions;
-import unnamed.StringRes2;
-import unnamed.StyleRes;
+import kr.co.minolio.R;
 import unnamed.Target;
 import unnamed.ToastManager;
 import unnamed.TransitionBuilder;
@@ -582,7 +581,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     public void showPlayTime(long duration) {
         topMessageView.setVisibility(View.VISIBLE);
-        topMessageView.setText(String.format("%s%s%s", getString(StringRes2.talk_play_time), " ", AlbumUtils.getDuration(duration)));
+        topMessageView.setText(String.format("%s%s%s", getString(R.string.talk_play_time), " ", AlbumUtils.getDuration(duration)));
     }
 
     /**
@@ -666,7 +665,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     public void showDownloadCompleteToast() {
-        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.album_download_complete), 3000L);
+        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.album_download_complete), 3000L);
     }
 
     public void initView() {
@@ -872,9 +871,9 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                     shareCal.setTimeInMillis(shareDate);
                     if (shareCal.get(Calendar.AM_PM) == Calendar.AM) {
                         // Calendar.HOUR is the 12-hour field, 0 to 11.
-                        timeStr = String.format(Locale.KOREA, "%s %02d:%02d", getString(StringRes2.am), shareCal.get(Calendar.HOUR), shareCal.get(Calendar.MINUTE));
+                        timeStr = String.format(Locale.KOREA, "%s %02d:%02d", getString(R.string.am), shareCal.get(Calendar.HOUR), shareCal.get(Calendar.MINUTE));
                     } else {
-                        timeStr = String.format(Locale.KOREA, "%s %02d:%02d", getString(StringRes2.pm), shareCal.get(Calendar.HOUR), shareCal.get(Calendar.MINUTE));
+                        timeStr = String.format(Locale.KOREA, "%s %02d:%02d", getString(R.string.pm), shareCal.get(Calendar.HOUR), shareCal.get(Calendar.MINUTE));
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -883,7 +882,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
             // Also reached when the time branch threw or was skipped.
             if (TextUtils.isEmpty(timeStr)) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(SsgApplication.getContext().getString(StringRes2.yyyy_mm_dd_dw));
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(SsgApplication.getContext().getString(R.string.yyyy_mm_dd_dw));
                 timeStr = simpleDateFormat.format(new Date(shareDate));
             }
 
@@ -895,7 +894,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
             // onViewCreated reads durationForShare with an empty default, so after it runs this is
             // non-null, and the play-time label is appended even when no duration was given.
             if (durationForShare != null) {
-                wholeDurationStr = String.format("%s%s%s%s", " ", getString(StringRes2.talk_play_time), " ", durationForShare);
+                wholeDurationStr = String.format("%s%s%s%s", " ", getString(R.string.talk_play_time), " ", durationForShare);
             }
             stringBuilder.append(wholeDurationStr);
         }
@@ -966,11 +965,11 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
             public void onClick(View v) {
                 if (mViewMode == MODE_VIDEO_VIEWER) {
                     if (AlbumUtils.getFileSizeMB(new File(videoPath).length()) > 400) {
-                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_media_alert_over_file_size), 3000L);
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_file_size), 3000L);
                         return;
                     }
                     if (duration > 0 && AlbumUtils.getMinutes(duration) >= 10) {
-                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_media_alert_over_duration), 3000L);
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_duration), 3000L);
                         return;
                     }
                 }
@@ -987,7 +986,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
      */
     @Override
     public void createProgressDialog() {
-        progressDialog2 = new ProgressDialog(getContext(), StyleRes.SSGTalkTheme);
+        progressDialog2 = new ProgressDialog(getContext(), R.style.SSGTalkTheme);
         progressDialog2.setCancelable(false);
         progressDialog2.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
     }

@@ -44,12 +44,10 @@ import unnamed.ChatEventNotifier;
 import unnamed.ChatListAdapter;
 import unnamed.ContactAdder;
 import unnamed.DataRequest;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FragmentNavigator;
 import unnamed.HtmlUtil;
-import unnamed.IdRes;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes2;
 import unnamed.ListEvents;
 import unnamed.ListItem;
 import unnamed.LoadMoreListener;
@@ -59,7 +57,6 @@ import unnamed.OnCloseSsgTalkListener;
 import unnamed.SearchListener;
 import unnamed.SellerClickListener;
 import unnamed.SendbirdErrorListener;
-import unnamed.StringRes2;
 import unnamed.TalkAlertDialog;
 import unnamed.TalkManager;
 import unnamed.ToastManager;
@@ -122,7 +119,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes2.fragment_talkchats_list;
+        return R.layout.fragment_talkchats_list;
     }
 
     public static void applyChatList(TalkChatListFragment fragment, ArrayList value) {
@@ -173,9 +170,9 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
         // The item dialog closes before the confirm dialog opens, so only one dialog shows at a
         // time.
         dialog.dismiss();
-        new TalkAlertDialog.Builder(getContext()).setMessage(StringRes2.talk_room_out)
-                .setPositiveButton(StringRes2.ok, (alertDialog, witch) -> leaveChannel(groupChannel, alertDialog, witch))
-                .setNegativeButton(StringRes2.cancel, (alertDialog, witch) -> logExitCancel(alertDialog, witch))
+        new TalkAlertDialog.Builder(getContext()).setMessage(R.string.talk_room_out)
+                .setPositiveButton(R.string.ok, (alertDialog, witch) -> leaveChannel(groupChannel, alertDialog, witch))
+                .setNegativeButton(R.string.cancel, (alertDialog, witch) -> logExitCancel(alertDialog, witch))
                 .show();
     }
 
@@ -194,7 +191,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
                 this, recyclerView, getDisplayMall());
         chatListAdapter.setEnableCheckBox(false);
 
-        chatListAdapter.setSearchHint(StringRes2.talk_search_hint_txt_chat);
+        chatListAdapter.setSearchHint(R.string.talk_search_hint_txt_chat);
         chatListAdapter.setHasStableIds(true);
         chatListAdapter.setSearchItemClickListener(this);
         chatListAdapter.setStoreClickListener(this);
@@ -349,13 +346,13 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
                 public void onBlocked(@Nullable View targetView, ContactData blockedContact, boolean blockStatus) {
                     if (targetView != null && targetView instanceof AddProgressView) {
                         AddProgressView addProgressView = (AddProgressView) targetView;
-                        addProgressView.complete(DrawableIds.a_ssgtalk_nation_selected);
+                        addProgressView.complete(R.drawable.a_ssgtalk_nation_selected);
                     }
 
                     if (TalkChatListFragment.getUnblockListener(TalkChatListFragment.this) != null) {
                         AnalyticsLogger.send("", getDisplayMall().getSiteNo(), MallManager.getTopDisplayMall().getSiteNo(), String.format("스토어TAB|검색결과|차단해제|%s", contact.getNickName()));
                         // The toast stays up for 3000 ms.
-                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(blockStatus ? StringRes2.talk_block_on : StringRes2.talk_block_off), 3000L);
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(blockStatus ? R.string.talk_block_on : R.string.talk_block_off), 3000L);
                         TalkChatListFragment.getUnblockListener(TalkChatListFragment.this).onUnblock(blockStatus);
                     }
                 }
@@ -379,8 +376,8 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
     }
 
     public void initView(View view) {
-        header = view.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringRes2.talk_title_talk);
+        header = view.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.talk_title_talk);
         header.setOnCloseSsgTalkListener(this);
         header.setHeaderSettingListener(new View.OnClickListener() {
             @Override
@@ -392,7 +389,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
             }
         });
 
-        header.setHeaderEditDescription(getString(StringRes2.accessibility_ssgtalk_chatlist_edit));
+        header.setHeaderEditDescription(getString(R.string.accessibility_ssgtalk_chatlist_edit));
         header.setHeaderEditListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -403,7 +400,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
             }
         });
 
-        recyclerView = view.findViewById(IdRes.talk_chatlist);
+        recyclerView = view.findViewById(R.id.talk_chatlist);
         // View types -2 and 0 each keep up to 10 recycled holders.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(-2, 10);
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);
@@ -573,8 +570,8 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
 
         new TalkAlertDialog.Builder(getContext())
                 .setTitle(HtmlUtil.getDisplayMemberNames(getContext(), groupChannel, false))
-                .setItems(new String[]{getString(StringRes2.talk_btn_exit)}, (alertDialog, i) -> confirmLeaveChannel(groupChannel, alertDialog, i))
-                .setNegativeButton(StringRes2.cancel)
+                .setItems(new String[]{getString(R.string.talk_btn_exit)}, (alertDialog, i) -> confirmLeaveChannel(groupChannel, alertDialog, i))
+                .setNegativeButton(R.string.cancel)
                 .show();
     }
 

@@ -40,14 +40,12 @@ import unnamed.DataRequest;
 import unnamed.DisplayUtils;
 import unnamed.FragmentNavigator;
 import unnamed.HtmlUtil;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
 import unnamed.KeywordMoveListener;
-import unnamed.LayoutRes2;
 import unnamed.RecommendRequester;
 import unnamed.RequestParams;
 import unnamed.ResultCallback;
-import unnamed.StringRes2;
 import unnamed.TalkRequestBodies;
 import unnamed.AccessibilityChecker;
 
@@ -76,16 +74,16 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes2.fragment_talkchat_keypad, container, false);
+        return inflater.inflate(R.layout.fragment_talkchat_keypad, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        hotKeywordContainer = (LinearLayout)view.findViewById(IdRes.hotkeyword_container);
-        hotKeywordLayout = (LinearLayout)view.findViewById(IdRes.hotkeyword);
+        hotKeywordContainer = (LinearLayout)view.findViewById(R.id.hotkeyword_container);
+        hotKeywordLayout = (LinearLayout)view.findViewById(R.id.hotkeyword);
 
-        recGrid = (ExpandableHeightGridView) view.findViewById(IdRes.rec_auto_keyword);
+        recGrid = (ExpandableHeightGridView) view.findViewById(R.id.rec_auto_keyword);
         recAdapter = new RecKeywordAdapter();
         recGrid.setAdapter(recAdapter);
         recGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -164,7 +162,7 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
         params.setMargins(itemMargin, 0, 0, 0);
 
         for (HotKeyword keyword : arrayHotKeyword){
-            TextView text = (TextView)LayoutInflater.from(SsgApplication.sActivityContext).inflate(LayoutRes2.list_item_ssgtalk_chat_rec_keyword, null);
+            TextView text = (TextView)LayoutInflater.from(SsgApplication.sActivityContext).inflate(R.layout.list_item_ssgtalk_chat_rec_keyword, null);
             text.setOnClickListener(this);
             text.setText(keyword.getSrchwdNm());
 
@@ -326,7 +324,7 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
             KeywordViewHolder holder = null;
 
             if (convertView == null) {
-                convertView = getLayoutInflater().inflate(LayoutRes2.list_item_ssgtalk_chat_rec_auto_keyword, parent, false);
+                convertView = getLayoutInflater().inflate(R.layout.list_item_ssgtalk_chat_rec_auto_keyword, parent, false);
                 holder = new KeywordViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -376,7 +374,7 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
                 }
             });
 
-            AccessibilityChecker.setContentDescription(holder.arrowView, String.format("%s %s", keyword, getString(StringRes2.accessibility_ssgtalk_complete)));
+            AccessibilityChecker.setContentDescription(holder.arrowView, String.format("%s %s", keyword, getString(R.string.accessibility_ssgtalk_complete)));
 
             return convertView;
         }
@@ -464,9 +462,9 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
         public View divider;
 
         public KeywordViewHolder(View convertView) {
-            keywordText = (TextView) convertView.findViewById(IdRes.rec_keyword);
-            arrowView = (ImageView) convertView.findViewById(IdRes.rec_keyword_arrow);
-            divider = convertView.findViewById(IdRes.horizon_divider);
+            keywordText = (TextView) convertView.findViewById(R.id.rec_keyword);
+            arrowView = (ImageView) convertView.findViewById(R.id.rec_keyword_arrow);
+            divider = convertView.findViewById(R.id.horizon_divider);
         }
     }
 }

@@ -33,13 +33,11 @@ import unnamed.AnalyticsLogger;
 import unnamed.BlockManager;
 import unnamed.ChatSettingAdapter;
 import unnamed.ContactAdder;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FragmentNavigator;
 import unnamed.FragmentUtils;
-import unnamed.LayoutRes2;
 import unnamed.MemberActionListener;
 import unnamed.ProfileNotifier;
-import unnamed.StringRes2;
 import unnamed.TalkAlertDialog;
 import unnamed.TalkManager;
 import unnamed.ToastManager;
@@ -117,7 +115,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
             @Override
             public void onFriendAddResult(View item, int pos, ContactData contact) {
                 ((AddProgressView)item).refresh();
-                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_add_friend), 3000L);
+                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_add_friend), 3000L);
                 adapter.notifyDataSetChanged();
                 AnalyticsLogger.send("", getDisplayMall().getSiteNo(), "", "", "", "", "", "", "친구_대화방|설정|친구추가_클릭");
             }
@@ -129,7 +127,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
                 // type.
                 if (getContext() != null) {
                     ((AddProgressView)item).refresh();
-                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_add_friend), 3000L);
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_add_friend), 3000L);
                     adapter.notifyDataSetChanged();
                 }
                 if (groupChannel != null && groupChannel.getGroupChannel() != null && !TextUtils.isEmpty(groupChannel.getGroupChannel().getCustomType())) {
@@ -164,12 +162,12 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
         if(item != null) {
             if (item instanceof AddProgressView) {
                 if (isBlock) {
-                    ((AddProgressView) item).complete(DrawableIds.a_ssgtalk_chat_setting_restore);
-                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_on), 3000L);
+                    ((AddProgressView) item).complete(R.drawable.a_ssgtalk_chat_setting_restore);
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_on), 3000L);
                 }
                 else {
-                    ((AddProgressView) item).complete(DrawableIds.a_ssgtalk_chat_setting_block);
-                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_off), 3000L);
+                    ((AddProgressView) item).complete(R.drawable.a_ssgtalk_chat_setting_block);
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_off), 3000L);
                 }
             }
         }
@@ -185,9 +183,9 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
         else if (v.getId() == ViewIds.chat_out) {
             // The channel is left only after the user confirms in the dialog.
             new TalkAlertDialog.Builder(getContext())
-                    .setMessage(StringRes2.talk_room_out)
-                    .setPositiveButton(StringRes2.ok, this::leaveChannel)
-                    .setNegativeButton(StringRes2.cancel)
+                    .setMessage(R.string.talk_room_out)
+                    .setPositiveButton(R.string.ok, this::leaveChannel)
+                    .setNegativeButton(R.string.cancel)
                     .show();
         }
         else if (v.getId() == ViewIds.chat_report) {
@@ -202,7 +200,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutRes2.fragment_talkchats_setting, container, false);
+        rootView = inflater.inflate(R.layout.fragment_talkchats_setting, container, false);
         return rootView;
     }
 
@@ -266,7 +264,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
 
         // The header is inflated without a parent and added to the list only after the button
         // visibility is settled.
-        View header = LayoutInflater.from(getContext()).inflate(LayoutRes2.talkchats_setting_header, null);
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.talkchats_setting_header, null);
         memberCountView = header.findViewById(ViewIds.chat_member_count);
         updateMemberCount(users);
         // The buttons depend on the channel type. "ssgTeam" hides both. "me" hides report.
@@ -433,6 +431,6 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
 
     public final void updateMemberCount(ArrayList<User> users) {
         // The count includes the bot when it was inserted, e.g. me, Ann and B1 give 3.
-        memberCountView.setText(String.format(getString(StringRes2.talk_chat_member_count), users.size()));
+        memberCountView.setText(String.format(getString(R.string.talk_chat_member_count), users.size()));
     }
 }

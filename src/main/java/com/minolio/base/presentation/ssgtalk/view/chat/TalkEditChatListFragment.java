@@ -23,8 +23,7 @@ import unnamed.AnimationIds;
 import unnamed.ChannelEvents;
 import unnamed.ChannelListAdapter;
 import unnamed.CloseListener;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.TalkAlertDialog;
 import unnamed.ToastManager;
 import unnamed.TalkManager;
@@ -63,7 +62,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
         // the position lookups below see the same data.
         chatListAdapter = adapter = new ChannelListAdapter(this, finalDatas, this, this, this.getDisplayMall(), false);
         adapter.setHasStableIds(true);
-        adapter.setSearchHint(StringRes2.talk_search_hint_txt_chat);
+        adapter.setSearchHint(R.string.talk_search_hint_txt_chat);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -142,7 +141,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
         // A toast warns when the selection reaches or passes the maximum, but the selection itself
         // is kept.
         if (shareMaxCnt <=selCount){
-            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_share_channel_max_count, shareMaxCnt), 3000L);
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_share_channel_max_count, shareMaxCnt), 3000L);
         }
         header.setHeaderTitleCount(adapter.getItemSelectedCount());
         updateExitButton();
@@ -163,7 +162,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes2.fragment_talkchats_edit_list;
+        return R.layout.fragment_talkchats_edit_list;
     }
 
     @Override
@@ -172,7 +171,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
 
         header = view.findViewById(ViewIds.talk_header);
         header.setBackBtnGone();
-        header.setHeaderTitle(StringRes2.talk_title_talk_edit);
+        header.setHeaderTitle(R.string.talk_title_talk_edit);
         header.setOnCloseSsgTalkListener(this);
         recyclerView = view.findViewById(ViewIds.talk_chatlist);
         // Vertical scrolling is swallowed while scrollEnabled is false.
@@ -200,8 +199,8 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
                 // against this list.
                 final ArrayList<SsgGroupChannel> channels = adapter.getSelectedData();
                 new TalkAlertDialog.Builder(getContext())
-                        .setMessage(StringRes2.talk_room_out)
-                        .setPositiveButton(StringRes2.ok, (dialogInterface, i) -> {
+                        .setMessage(R.string.talk_room_out)
+                        .setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                             // A fresh list is created for each confirmation. Leave results may
                             // arrive in any order.
                             leftChannels = new ArrayList<SsgGroupChannel>();
@@ -222,7 +221,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
                                 });
                             }
                         })
-                        .setNegativeButton(StringRes2.cancel)
+                        .setNegativeButton(R.string.cancel)
                         .show();
             }
         });

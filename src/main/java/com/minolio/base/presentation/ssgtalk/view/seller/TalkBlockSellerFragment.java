@@ -23,14 +23,11 @@ import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
 import java.util.ArrayList;
 
 import unnamed.ToastManager;
-import unnamed.DrawableIds;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.DataRequest;
 import unnamed.BlockUpdater;
-import unnamed.IdRes;
 import unnamed.TalkSellerActionListener;
 import unnamed.ContactAdapter;
-import unnamed.StringRes2;
 
 //SSGTALK 판매자 목록 관리-판매자 차단 관리
 
@@ -52,7 +49,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Ta
 
     @Override
     public int getLayoutResId() {
-        return unnamed.LayoutRes2.fragment_talk_manage_list;
+        return R.layout.fragment_talk_manage_list;
     }
 
 
@@ -96,7 +93,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Ta
             public void onBlocked(@Nullable View view, ContactData contactData, boolean success) {
                 if (view != null && view instanceof AddProgressView) {
                     AddProgressView add = (AddProgressView) view;
-                    add.complete(unnamed.DrawableIds.a_ssgtalk_nation_selected);
+                    add.complete(R.drawable.a_ssgtalk_nation_selected);
                 }
                 // The row stays for 300 ms so the completed icon on the button is visible. After
                 // that the row is removed and the toast is shown.
@@ -106,7 +103,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Ta
                     public void run() {
                         contacts.remove(data);
                         adapter.notifyDataSetChanged();
-                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_off), 3000L);
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_off), 3000L);
 
                     }
                 }, 300);
@@ -125,12 +122,12 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Ta
         super.onViewCreated(v, savedInstanceState);
         context2 = getContext();
 
-        header = (TalkSubHeader) v.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringRes2.manage_block_seller);
+        header = (TalkSubHeader) v.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.manage_block_seller);
         header.setOnCloseSsgTalkListener(this);
         header.setBackBtnGone();
 
-        recyclerView = (RecyclerView) v.findViewById(IdRes.list);
+        recyclerView = (RecyclerView) v.findViewById(R.id.list);
         adapter =new ContactAdapter(this.getContext(), contacts, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setMotionEventSplittingEnabled(false);

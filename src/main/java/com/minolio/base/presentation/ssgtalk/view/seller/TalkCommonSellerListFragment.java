@@ -39,13 +39,11 @@ import unnamed.DataRequest;
 import unnamed.FragmentNavigator;
 import unnamed.BlockUpdater;
 import unnamed.BookmarkUpdater;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.SellerSearchListener;
 import unnamed.KeyboardUtils;
 import unnamed.HideUpdater;
-import unnamed.ArrayRes;
 import unnamed.SearchEventListener;
-import unnamed.StringRes2;
 
 //SSGTALK  신규/추가 판매자 목록
 
@@ -190,13 +188,13 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
     public void initView(View v) {
         setupHeader();
 
-        header = (TalkSubHeader) v.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(from==FROM_FRIEND? unnamed.StringRes2.talk_title_seller_store_friend:unnamed.StringRes2.talk_title_seller);
-        header.setHeaderEditDescription(getString(StringRes2.accessibility_ssgtalk_sellerlist_edit));
+        header = (TalkSubHeader) v.findViewById(R.id.talk_header);
+        header.setHeaderTitle(from==FROM_FRIEND? R.string.talk_title_seller_store_friend:R.string.talk_title_seller);
+        header.setHeaderEditDescription(getString(R.string.accessibility_ssgtalk_sellerlist_edit));
         header.setOnCloseSsgTalkListener(this);
         header.setBackBtnGone();
 
-        recyclerView = (RecyclerView) v.findViewById(IdRes.list);
+        recyclerView = (RecyclerView) v.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false) {
             public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
                 // While the search field has focus, scrolling is swallowed by returning 0. The
@@ -381,9 +379,9 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
         final ContactData sellerData = (ContactData) data;
         String[] itemArray;
         if (sellerData.isBookmarked()) {
-            itemArray = getResources().getStringArray(ArrayRes.talk_list_menu_bookmark_off);
+            itemArray = getResources().getStringArray(R.array.talk_list_menu_bookmark_off);
         } else {
-            itemArray = getResources().getStringArray(ArrayRes.talk_list_menu_bookmark_on);
+            itemArray = getResources().getStringArray(R.array.talk_list_menu_bookmark_on);
         }
         new AlertDialogBuilder.Builder(context)
                 .setTitle(sellerData.getNickName())
@@ -398,7 +396,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
                                 public void onBookMark(@Nullable View view, ContactData contactData, @NonNull boolean success) {
                                     getAdapter().notifyDataSetChanged();
                                     ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                                            isBookmarked ? getString(StringRes2.talk_bookmark_on) : getString(StringRes2.talk_bookmark_off), 3000L);
+                                            isBookmarked ? getString(R.string.talk_bookmark_on) : getString(R.string.talk_bookmark_off), 3000L);
                                 }
 
                                 @Override
@@ -422,7 +420,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
                                     } else {
                                         getAdapter().notifyDataSetChanged();
                                     }
-                                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_hidden_on), 3000L);
+                                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_hidden_on), 3000L);
 
                                 }
 
@@ -444,7 +442,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
                                     } else {
                                         getAdapter().notifyDataSetChanged();
                                     }
-                                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_on), 3000L);
+                                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_on), 3000L);
                                 }
 
                                 @Override
@@ -454,7 +452,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
                             break;
                     }
                 })
-                .setNegativeButton(StringRes2.cancel)
+                .setNegativeButton(R.string.cancel)
                 .show();
     }
 
@@ -467,7 +465,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
             public void onSellerAddResult(View v, int position, ContactData contactData) {
                 // The toast is shown only while attached, because getString needs a context.
                 if (getContext() != null) {
-                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_add_friend), 3000L);
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_add_friend), 3000L);
                 }
                 if (getAdapter() != null) {
                     getAdapter().notifyDataSetChanged();

@@ -32,12 +32,10 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AnimationIds;
 import unnamed.ContactAdapter;
 import unnamed.DataRequest;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ProfileNotifier;
 import unnamed.SearchListener;
 import unnamed.SsgTalkCloseListener;
-import unnamed.StringRes2;
 import unnamed.TalkManager;
 import unnamed.TalkRequestBodies;
 import unnamed.ToastManager;
@@ -64,19 +62,19 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
      * callback, so rootView and contacts must already be set.
      */
     public final void init() {
-        header = rootView.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringRes2.talk_title_seller_edit);
+        header = rootView.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.talk_title_seller_edit);
         header.setBackBtnGone();
         header.setOnCloseSsgTalkListener(this);
 
-        recyclerView = rootView.findViewById(IdRes.friend_list);
-        buttonContainer = rootView.findViewById(IdRes.btn_container);
+        recyclerView = rootView.findViewById(R.id.friend_list);
+        buttonContainer = rootView.findViewById(R.id.btn_container);
         // The adapter is built on the current contacts reference. Replacing the contacts field
         // after this point does not change what the list shows.
         adapter = new ContactAdapter(getActivity(), contacts, recyclerView, this, this);
         adapter.setGroup(ContactData.GROUP.SELLER);
         adapter.setHasStableIds(true);
-        adapter.setSearchHint(StringRes2.talk_search_hint_txt_seller);
+        adapter.setSearchHint(R.string.talk_search_hint_txt_seller);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false){
             @Override
@@ -117,8 +115,8 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
         });
         recyclerView.setAdapter(adapter);
 
-        Button block = rootView.findViewById(IdRes.block);
-        Button hide = rootView.findViewById(IdRes.hide);
+        Button block = rootView.findViewById(R.id.block);
+        Button hide = rootView.findViewById(R.id.hide);
 
         block.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,8 +124,8 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
                 AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(TalkEditSellerListFragment.this.getContext());
                 // The message shows the number of selected sellers, for example 3 for three
                 // checked rows.
-                builder.setMessage(getString(StringRes2.talk_message_seller_block, adapter.getSelectedData().size()))
-                        .setPositiveButton(StringRes2.talk_btn_block, (dialog, which) -> {
+                builder.setMessage(getString(R.string.talk_message_seller_block, adapter.getSelectedData().size()))
+                        .setPositiveButton(R.string.talk_btn_block, (dialog, which) -> {
                             showProgress();
                             new ReqTalkSellerBlockUpdate(TalkRequestBodies.getSellerUpdateBody(adapter.getSelectedData(), true))
                                     .send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), null, false, new DataRequest.DataCallback<ApiRequest, IResult>(TalkEditSellerListFragment.this) {
@@ -158,7 +156,7 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
                                             // the buttons out and reset the header count.
                                             updateSelectionUi();
 
-                                            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_on), 3000);
+                                            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_on), 3000);
                                             // Tells profile observers that the seller list
                                             // changed.
                                             ProfileNotifier.getInstance().notifyObservers();
@@ -166,7 +164,7 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
 
                                     });
                         })
-                        .setNegativeButton(StringRes2.cancel)
+                        .setNegativeButton(R.string.cancel)
                         .show();
             }
         });
@@ -174,8 +172,8 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
             @Override
             public void onClick(View v) {
                 AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(TalkEditSellerListFragment.this.getContext());
-                builder.setMessage(getString(StringRes2.talk_message_seller_hide, adapter.getSelectedData().size()))
-                        .setPositiveButton(StringRes2.talk_btn_hide, (dialog, which) -> {
+                builder.setMessage(getString(R.string.talk_message_seller_hide, adapter.getSelectedData().size()))
+                        .setPositiveButton(R.string.talk_btn_hide, (dialog, which) -> {
                             showProgress();
                             // Same flow as block, but with the hide request and the hide toast.
                             ReqTalkFriendSellerHiddenUpdateFactory.makeSellerHiddenUpdate(TalkRequestBodies.getSellerUpdateBody(adapter.getSelectedData(), true))
@@ -196,13 +194,13 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
                                             adapter.removeItems(sellers);
                                             updateSelectionUi();
 
-                                            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_hidden_on), 3000);
+                                            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_hidden_on), 3000);
                                             ProfileNotifier.getInstance().notifyObservers();
                                         }
 
                                     });
                         })
-                        .setNegativeButton(StringRes2.cancel)
+                        .setNegativeButton(R.string.cancel)
                         .show();
             }
         });
@@ -303,7 +301,7 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes2.fragment_talkfriend_edit_list;
+        return R.layout.fragment_talkfriend_edit_list;
     }
 
     @Override

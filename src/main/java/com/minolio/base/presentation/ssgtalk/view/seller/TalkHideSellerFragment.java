@@ -25,12 +25,9 @@ import java.util.ArrayList;
 
 import unnamed.ContactBlocker;
 import unnamed.DataRequest;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.HideManager;
 import unnamed.HiddenContactAdapter;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
 import unnamed.ToastManager;
 
 /**
@@ -47,19 +44,19 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes2.fragment_talk_manage_list;
+        return R.layout.fragment_talk_manage_list;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context3 = getContext();
-        header = view.findViewById(IdRes.talk_header);
-        header.setHeaderTitle(StringRes2.manage_hidden_seller);
+        header = view.findViewById(R.id.talk_header);
+        header.setHeaderTitle(R.string.manage_hidden_seller);
         header.setOnCloseSsgTalkListener(this);
         header.setBackBtnGone();
 
-        recyclerView = view.findViewById(IdRes.list);
+        recyclerView = view.findViewById(R.id.list);
         adapter = new HiddenContactAdapter(getContext(), hiddenContacts, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // Only one row at a time receives a touch, so two row buttons cannot fire together.
@@ -106,7 +103,7 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
                 if(blockView != null && blockView instanceof AddProgressView){
                     AddProgressView v = (AddProgressView) blockView;
                     // Switches the row's progress view to its completed icon.
-                    v.complete(DrawableIds.a_ssgtalk_nation_selected);
+                    v.complete(R.drawable.a_ssgtalk_nation_selected);
                 }
 
                 // The 300 ms delay keeps the completed icon visible before the row disappears.
@@ -118,7 +115,7 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
                         hiddenContacts.remove(contact);
                         adapter.notifyDataSetChanged();
 
-                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_block_on), 3000);
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_block_on), 3000);
                     }
                 }, 300);
             }
@@ -144,7 +141,7 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
                         hiddenContacts.remove(contact);
                         adapter.notifyDataSetChanged();
 
-                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.talk_hidden_off), 3000);
+                        ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_hidden_off), 3000);
                     }
                 }, 300);
             }

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
 import unnamed.AccessibilityUtils
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.PopupBinding
 import unnamed.PopupContent
 import unnamed.ReactingLogger

@@ -12,7 +12,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.banner.data.entity.BannerList
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment
 import com.minolio.feature.abcmm.presentation.banrcollection.vm.BannerCollectionViewModel
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
@@ -30,7 +30,7 @@ import unnamed.sendReacting
 
 class BannerCollectionFragment : AbstractGlobalFragment() {
 
-    companion object {
+    companion object FragmentLauncher {
         fun newInstance(
             forwardingData: ForwardingData,
         ): LayerContainerFragment {

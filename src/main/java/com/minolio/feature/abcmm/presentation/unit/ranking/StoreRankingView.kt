@@ -20,7 +20,7 @@ import unnamed.LayoutIds
 import unnamed.RankingData
 import unnamed.ResourceIds
 import unnamed.StringResources
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.Trend
 
 /**
@@ -123,11 +123,11 @@ class StoreRankingView @JvmOverloads constructor(
     }
 
     fun loadAttributes(context: Context, attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, StyleResources.StoreRankingView)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.StoreRankingView)
 
-        upBgColor = ta.getColor(StyleResources.StoreRankingView_fluctUpBg, Color.WHITE)
-        downBgColor = ta.getColor(StyleResources.StoreRankingView_fluctDownBg, Color.WHITE)
-        newBgColor = ta.getColor(StyleResources.StoreRankingView_fluctNewBg, Color.WHITE)
+        upBgColor = ta.getColor(R.styleable.StoreRankingView_fluctUpBg, Color.WHITE)
+        downBgColor = ta.getColor(R.styleable.StoreRankingView_fluctDownBg, Color.WHITE)
+        newBgColor = ta.getColor(R.styleable.StoreRankingView_fluctNewBg, Color.WHITE)
         // The TypedArray is recycled only after all three colours are read.
         ta.recycle()
     }

@@ -9,8 +9,7 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
-import unnamed.ColorRes2
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 class StoreHorizontalProgressBar @JvmOverloads constructor(
     context: Context,
@@ -31,30 +30,30 @@ class StoreHorizontalProgressBar @JvmOverloads constructor(
         // default to 0, so both bars fill the full height.
         context.obtainStyledAttributes(
             attrs,
-            StyleResources.StoreHorizontalProgressBar
+            R.styleable.StoreHorizontalProgressBar
         ).apply {
             backgroundPaint = Paint().apply {
                 color = getColor(
-                    StyleResources.StoreHorizontalProgressBar_spb_backgroundColor,
-                    ResourcesCompat.getColor(this@StoreHorizontalProgressBar.resources, ColorRes2.gray300, null)
+                    R.styleable.StoreHorizontalProgressBar_spb_backgroundColor,
+                    ResourcesCompat.getColor(this@StoreHorizontalProgressBar.resources, R.color.gray300, null)
                 )
                 style = Paint.Style.FILL
             }
             progressPaint = Paint().apply {
                 color = getColor(
-                    StyleResources.StoreHorizontalProgressBar_spb_progressColor,
-                    ResourcesCompat.getColor(this@StoreHorizontalProgressBar.resources, ColorRes2.gray900, null)
+                    R.styleable.StoreHorizontalProgressBar_spb_progressColor,
+                    ResourcesCompat.getColor(this@StoreHorizontalProgressBar.resources, R.color.gray900, null)
                 )
                 style = Paint.Style.FILL
             }
             backgroundTop =
-                getDimensionPixelSize(StyleResources.StoreHorizontalProgressBar_spb_backgroundTop, 0)
+                getDimensionPixelSize(R.styleable.StoreHorizontalProgressBar_spb_backgroundTop, 0)
             backgroundBottom =
-                getDimensionPixelSize(StyleResources.StoreHorizontalProgressBar_spb_backgroundBottom, 0)
+                getDimensionPixelSize(R.styleable.StoreHorizontalProgressBar_spb_backgroundBottom, 0)
             progressTop =
-                getDimensionPixelSize(StyleResources.StoreHorizontalProgressBar_spb_progressTop, 0)
+                getDimensionPixelSize(R.styleable.StoreHorizontalProgressBar_spb_progressTop, 0)
             progressBottom =
-                getDimensionPixelSize(StyleResources.StoreHorizontalProgressBar_spb_progressBottom, 0)
+                getDimensionPixelSize(R.styleable.StoreHorizontalProgressBar_spb_progressBottom, 0)
             // The TypedArray must not be read after recycle, so every attribute is read above.
             recycle()
         }

@@ -3,7 +3,7 @@ package com.minolio.feature.brandstore.category.data.datastore
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import com.minolio.feature.brandstore.category.data.entity.BrandStoreSubCategoryFilterDiData
 

@@ -1,7 +1,7 @@
 package com.minolio.feature.brandstore.category.data.datastore
 
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 
 import retrofit2.Call

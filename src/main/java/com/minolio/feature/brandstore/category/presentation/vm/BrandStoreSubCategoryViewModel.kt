@@ -17,7 +17,7 @@ import unnamed.FilterStatusHolder
 import unnamed.HeaderApiWorker
 import unnamed.HolderInfo
 import unnamed.HolderType
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.ItemApiWorker
 import unnamed.ItemProcess
 import unnamed.LogProvider

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
 import unnamed.concatString
 

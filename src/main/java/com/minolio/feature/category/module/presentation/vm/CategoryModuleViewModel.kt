@@ -14,8 +14,8 @@ import unnamed.FilterManager
 import unnamed.HolderInfo
 import unnamed.HolderManager
 import unnamed.ItemCountAndSortOwner
-import unnamed.LogProvider
-import unnamed.MainContextHelper
+import unnamed.ReactingBuilderBridge as LogProvider
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.TaskController
 import unnamed.UrlParamManager
 import unnamed.WorkerAction

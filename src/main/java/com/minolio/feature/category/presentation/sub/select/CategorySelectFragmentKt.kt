@@ -20,12 +20,12 @@ import unnamed.AnimationMutex
 import unnamed.CategoryNavigationViewModelFactory
 import unnamed.CategorySelectListener
 import unnamed.ClickGuard
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtil
 import unnamed.EventTag
 import unnamed.FragmentStack
 import unnamed.ListUtils
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.PriorCtgAdapter
 import unnamed.ReactingLogger
 import unnamed.SiblingCtgAdapter

@@ -14,9 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import unnamed.DrawableIds
-import unnamed.RollingViewPagerStyleables
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 internal class SCPlayPauseButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageButton(context, attrs) {
 
@@ -29,12 +27,12 @@ internal class SCPlayPauseButton @JvmOverloads constructor(context: Context, att
          * reverse.
          */
         PLAY(
-            drawableRes = DrawableIds.anim_vector_play_to_pause,
-            accessibilityTxt = StringRes2.accessibility_sc_btn_pause
+            drawableRes = R.drawable.anim_vector_play_to_pause,
+            accessibilityTxt = R.string.accessibility_sc_btn_pause
         ),
         PAUSE(
-            drawableRes = DrawableIds.anim_vector_pause_to_play,
-            accessibilityTxt = StringRes2.accessibility_sc_btn_play
+            drawableRes = R.drawable.anim_vector_pause_to_play,
+            accessibilityTxt = R.string.accessibility_sc_btn_play
         );
     }
 
@@ -67,28 +65,28 @@ internal class SCPlayPauseButton @JvmOverloads constructor(context: Context, att
      * Xml 저장 속성을 가져온다.
      */
     private fun applyStyledAttributes(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.SCPlayPauseButton).apply {
-            imageTintList = if (hasValue(RollingViewPagerStyleables.SCPlayPauseButton_tint)) {
+        context.obtainStyledAttributes(attrs, R.styleable.SCPlayPauseButton).apply {
+            imageTintList = if (hasValue(R.styleable.SCPlayPauseButton_tint)) {
                 // The custom tint wins over android:tint; with neither, a translucent black tint
                 // is applied.
-                ColorStateList.valueOf(getColor(RollingViewPagerStyleables.SCPlayPauseButton_tint, Color.parseColor("#99000000")))
-            } else if (hasValue(RollingViewPagerStyleables.SCPlayPauseButton_android_tint)) {
-                ColorStateList.valueOf(getColor(RollingViewPagerStyleables.SCPlayPauseButton_android_tint, Color.parseColor("#99000000")))
+                ColorStateList.valueOf(getColor(R.styleable.SCPlayPauseButton_tint, Color.parseColor("#99000000")))
+            } else if (hasValue(R.styleable.SCPlayPauseButton_android_tint)) {
+                ColorStateList.valueOf(getColor(R.styleable.SCPlayPauseButton_android_tint, Color.parseColor("#99000000")))
             } else {
                 ColorStateList.valueOf(Color.parseColor("#99000000"))
             }
 
             // Without android:background the background is set to null, not left at the button
             // default.
-            background = if(hasValue(RollingViewPagerStyleables.SCPlayPauseButton_android_background)) {
-                getDrawable(RollingViewPagerStyleables.SCPlayPauseButton_android_background)
+            background = if(hasValue(R.styleable.SCPlayPauseButton_android_background)) {
+                getDrawable(R.styleable.SCPlayPauseButton_android_background)
             } else {
                 null
             }
 
             // The XML enum index is used as the ScaleType ordinal: fitCenter gives 3, which is
             // FIT_CENTER. A missing value (-1) or an out-of-range one falls back to CENTER.
-            val scaleTypeValue = getInt(RollingViewPagerStyleables.SCPlayPauseButton_android_scaleType, -1)
+            val scaleTypeValue = getInt(R.styleable.SCPlayPauseButton_android_scaleType, -1)
             scaleType = ImageView.ScaleType.values().getOrNull(scaleTypeValue) ?: ImageView.ScaleType.CENTER
 
             // The TypedArray must not be read after recycle.
@@ -156,8 +154,8 @@ internal class SCPlayPauseButton @JvmOverloads constructor(context: Context, att
      */
     private fun updateImageWithoutAnimation() {
         when (currentMode) {
-            Mode.PLAY -> setImageResource(DrawableIds.cmm_ic_mainbanner_play)
-            Mode.PAUSE -> setImageResource(DrawableIds.cmm_ic_mainbanner_pause)
+            Mode.PLAY -> setImageResource(R.drawable.cmm_ic_mainbanner_play)
+            Mode.PAUSE -> setImageResource(R.drawable.cmm_ic_mainbanner_pause)
         }
         updateContentDescription()
     }

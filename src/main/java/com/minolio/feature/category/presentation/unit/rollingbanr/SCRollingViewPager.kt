@@ -19,7 +19,7 @@ import unnamed.BridgeCallback
 import unnamed.MallUtil
 import unnamed.PageChangeDispatcher
 import unnamed.RecyclerViewUtils
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 
 class SCRollingViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     enum class RollingState {
@@ -162,12 +162,12 @@ class SCRollingViewPager @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun readAttributes(attrs: AttributeSet?) {
         attrs?.run {
-            val a = context.obtainStyledAttributes(this, RollingViewPagerStyleables.RollingViewPager)
-            useInfiniteScroll = a.getBoolean(RollingViewPagerStyleables.RollingViewPager_rvp_useInfiniteScroll, false)
+            val a = context.obtainStyledAttributes(this, R.styleable.RollingViewPager)
+            useInfiniteScroll = a.getBoolean(R.styleable.RollingViewPager_rvp_useInfiniteScroll, false)
             // The XML default is ROLLING_AUTO, but a view built without attrs keeps ROLLING_NONE
             // and never rolls.
-            rollingMode = a.getInt(RollingViewPagerStyleables.RollingViewPager_rvp_rollingMode, ROLLING_AUTO)
-            rollingInterval = a.getInt(RollingViewPagerStyleables.RollingViewPager_rvp_rollingInterval, DEFAULT_ROLL_INTERVAL)
+            rollingMode = a.getInt(R.styleable.RollingViewPager_rvp_rollingMode, ROLLING_AUTO)
+            rollingInterval = a.getInt(R.styleable.RollingViewPager_rvp_rollingInterval, DEFAULT_ROLL_INTERVAL)
                 .toLong()
             a.recycle()
         }

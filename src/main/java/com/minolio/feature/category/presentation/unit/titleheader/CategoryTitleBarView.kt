@@ -12,8 +12,8 @@ import com.minolio.feature.category.presentation.unit.titleheader.custom.SsgNavi
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import unnamed.CartNavigator
 import unnamed.GroceryTitleData
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.OptionReacting
 import unnamed.ReactingLogger
 import unnamed.SsgTitleData

@@ -3,7 +3,7 @@ package com.minolio.feature.comm.lnb.data.datasource
 import android.net.Uri
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.comm.lnb.data.entity.LnbFilterModule
 import com.minolio.feature.comm.lnb.data.entity.ModuleLnbData
 import retrofit2.Call

@@ -9,7 +9,7 @@ import unnamed.AccessibilityUtils
 import unnamed.BridgeCallback
 import unnamed.BridgeSetHelper
 import unnamed.DimenUtils
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.ImageCollectionData
 import unnamed.ImageCollectionHeaderBinding
 import unnamed.LoadTag

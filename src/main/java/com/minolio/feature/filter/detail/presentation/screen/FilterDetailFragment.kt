@@ -29,7 +29,7 @@ import com.tool.bottomsheet.BottomSheetHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailSheetBinding
 import unnamed.FilterPageHelper
 import unnamed.FilterRepository
@@ -39,10 +39,10 @@ import unnamed.FragmentMutex
 import unnamed.FragmentRoots
 import unnamed.FragmentUtils
 import unnamed.KeyboardDetector
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.ProgressIndicator
-import unnamed.ReactingParam
-import unnamed.ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.ScreenTracker
 import unnamed.BundleUtils
 import unnamed.ViewModelOwners

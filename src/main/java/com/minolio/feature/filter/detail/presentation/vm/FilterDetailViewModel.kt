@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.filter.detail.presentation.vm.worker.FilterDetailApiWorker
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailRepository
 import unnamed.FilterStatus
 import unnamed.FilterTabData
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.ItemCountApiWorker
 import unnamed.LiveDataUtils
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
 import unnamed.WorkerAction
 

@@ -37,7 +37,7 @@ import unnamed.ReactingSender;
 import unnamed.RegistClassUtils;
 import unnamed.ResetListener;
 import unnamed.SearchFilterHolder;
-import unnamed.StringResIds;
+import kr.co.minolio.R;
 import unnamed.ViewIds;
 import unnamed.DisplayUtils;
 
@@ -211,7 +211,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
 
         swipeContainer.setDisableDrag(true);
         isSwipeShadowBackground(swipeContainer);
-        filterText.setText(StringResIds.search_lnb_filter);
+        filterText.setText(R.string.search_lnb_filter);
 
         // A missing query argument becomes "", so query is never null after this.
         if (getArguments() != null) {
@@ -317,7 +317,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public void showMessageDialog2(@StringRes int contentResId) {
         Dialog dialog = new MessageDialog.Builder(SsgApplication.sActivityContext)
                 .setMessage(contentResId)
-                .setPositiveButton(StringResIds.ok, BaseLnbFilterFragment::dismissDialog)
+                .setPositiveButton(R.string.ok, BaseLnbFilterFragment::dismissDialog)
                 .create();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         dialog.show();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.environs.SsgApplication;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.melvetix.fragment.BaseLayerFragment;
 import com.minolio.feature.legacy.data.entity.CategoryFilter;
 import com.minolio.feature.legacy.data.entity.DtlInfo;

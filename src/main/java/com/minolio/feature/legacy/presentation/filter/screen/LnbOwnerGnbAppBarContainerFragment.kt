@@ -2,7 +2,7 @@ package com.minolio.feature.legacy.presentation.filter.screen
 
 import android.os.Bundle
 
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.GnbOption
 
 import unnamed.LnbBackPressHandler

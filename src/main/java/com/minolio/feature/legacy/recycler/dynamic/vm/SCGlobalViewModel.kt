@@ -14,11 +14,11 @@ import java.util.Collections
 import java.util.SortedMap
 import java.util.TreeMap
 import unnamed.AppConfig
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
 import unnamed.DebugItemType
 import unnamed.DebugLabel
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.HolderInfo
 import unnamed.LabelType
 import unnamed.SectionInfo

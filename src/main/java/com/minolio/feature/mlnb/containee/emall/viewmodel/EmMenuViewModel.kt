@@ -5,7 +5,7 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 import unnamed.BridgeTareaCodes
 import unnamed.CategoryMenuProcessor
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.MenuRepository
 import unnamed.MlnbMenuTabData
 import unnamed.ScreenContext

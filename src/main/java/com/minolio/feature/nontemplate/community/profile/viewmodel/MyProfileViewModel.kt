@@ -13,14 +13,14 @@ import unnamed.BaseRepository
 import unnamed.BridgeCallback
 import unnamed.CategoryTabClickListener
 import unnamed.CategoryTabData
-import unnamed.CommonDialog
+import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.HolderInfo
 import unnamed.LogProvider
 import unnamed.MyProfileInfoApiWorker
 import unnamed.MyProfileRepository
 import unnamed.MyTalkHolderFactory
 import unnamed.SectionType
-import unnamed.Strings
+import kr.co.minolio.R
 import unnamed.TalkListApiWorker
 import unnamed.UnitAction
 import unnamed.setOrPostValue
@@ -132,7 +132,7 @@ class MyProfileViewModel(
         _popup.setOrPostValue(
             CommonDialog.Builder(bridgeCallback.fragmentActivity)
                 .setMessage(message)
-                .setPositiveButton(Strings.ok) { _, _ -> callback() }
+                .setPositiveButton(R.string.ok) { _, _ -> callback() }
         )
     }
 

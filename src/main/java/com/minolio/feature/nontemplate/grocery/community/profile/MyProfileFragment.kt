@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
 import com.melvetix.fragment.constants.GnbOption
 import com.minolio.feature.nontemplate.grocery.community.profile.viewmodel.MyProfileViewModel

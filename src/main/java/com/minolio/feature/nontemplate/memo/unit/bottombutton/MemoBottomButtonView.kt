@@ -9,9 +9,9 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.nontemplate.memo.viewmodel.MemoTab
 import unnamed.AppBarActionDelegate
 import unnamed.AppBarEventListener
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
-import unnamed.LogProvider2
+import unnamed.ReactingLogProvider as LogProvider2
 import unnamed.MemoBottomButtonUiData
 import unnamed.MemoKeywordView2
 import unnamed.ResourceUtil
@@ -134,7 +134,7 @@ class MemoBottomButtonView @JvmOverloads constructor(context: Context?, attrs: A
                 binding.ivPlus.visibility = View.GONE
             }
             is MemoTab.SearchTab -> {
-                binding.clBottomBtn.background = ResourceUtil.getDrawable(ColorRes2.secondary)
+                binding.clBottomBtn.background = ResourceUtil.getDrawable(R.color.secondary)
                 binding.tvName.text = context.resources.getString(StringResourceIds.memo_bottom_button_text_search)
                 binding.ivSearch.visibility = View.GONE
                 binding.tvCount.visibility = View.GONE

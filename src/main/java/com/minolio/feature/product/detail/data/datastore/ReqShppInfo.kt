@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
-import unnamed.ApiRequest
+import com.minolio.base.data.datastore.ApiRequest
 import unnamed.AppConfig
 
 /**

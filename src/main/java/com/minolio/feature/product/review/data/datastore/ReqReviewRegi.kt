@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 @StabilityInferred(parameters = 0)
 class ReqReviewRegi : BaseApiRequest<ReqReviewRegi>() {

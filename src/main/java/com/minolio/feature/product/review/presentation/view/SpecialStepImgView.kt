@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.FrescoLoader
-import unnamed.GlideCache
+import unnamed.ImageLoader as GlideCache
 import unnamed.LoadTag
 import unnamed.SpecialStepImgBinding
 import unnamed.StepData

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.ReviewSpecialStepItemUiData
 import unnamed.ReviewStepTabNameItemBinding
@@ -66,7 +66,7 @@ class SpecialStepNmView @JvmOverloads constructor(
             showStepIcon(false)
             binding.tvStepName.run {
                 setBold(true)
-                setTextColor(ContextCompat.getColorStateList(context, ColorRes2.selector_review_special_step_tab_text_color))
+                setTextColor(ContextCompat.getColorStateList(context, R.color.selector_review_special_step_tab_text_color))
             }
             selectedListener?.onViewSelected(this@SpecialStepNmView)
         } else {
@@ -88,13 +88,13 @@ class SpecialStepNmView @JvmOverloads constructor(
             showStepIcon(true)
             binding.tvStepName.run {
                 setBold(true)
-                setTextColor(ContextCompat.getColor(context, ColorRes2.primary))
+                setTextColor(ContextCompat.getColor(context, R.color.primary))
             }
         } else {
             showStepIcon(false)
             binding.tvStepName.run {
                 setBold(false)
-                setTextColor(ContextCompat.getColorStateList(context, ColorRes2.selector_review_special_step_tab_text_color))
+                setTextColor(ContextCompat.getColorStateList(context, R.color.selector_review_special_step_tab_text_color))
             }
         }
     }

@@ -13,7 +13,7 @@ import com.minolio.feature.product.review.data.entity.ReviewRegList
 import com.minolio.feature.product.review.data.entity.ReviewRegiCommonInfo
 import com.minolio.feature.product.review.presentation.Review.ViewMode
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument
-import com.minolio.feature.product.review.presentation.uidata.ReviewArgument.REGI_MOD_TYPE
+import com.minolio.feature.product.review.presentation.uidata.ReviewArgument.RegiModType as REGI_MOD_TYPE
 import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
 import com.minolio.feature.product.review.presentation.util.upload.data.IMedia
 import unnamed.AppPreferences

@@ -7,7 +7,7 @@ import com.melvetix.vm.GlobalViewModel
 import unnamed.AlternativeProductsLoader
 import unnamed.AlternativeProductsRepository
 import unnamed.AlternativeProductsWorkerState
-import unnamed.AppResources
+import unnamed.ResourceUtil as AppResources
 import unnamed.BridgeCallback
 import unnamed.StringResources
 import unnamed.TaskController

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.GridSpacingDecoration2
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.toPx
 
 /**
@@ -27,11 +27,11 @@ class MaxHeightRecyclerView @JvmOverloads constructor(
             // 속성 읽기 (필요 시)
             val ta = context.obtainStyledAttributes(
                 it,
-                StyleResources.MaxHeightRecyclerView
+                R.styleable.MaxHeightRecyclerView
             )
             try {
                 maxRows = ta.getInteger(
-                    StyleResources.MaxHeightRecyclerView_maxRows,
+                    R.styleable.MaxHeightRecyclerView_maxRows,
                     maxRows
                 )
             } finally {

@@ -24,18 +24,16 @@ import com.tool.component.constants.button.IconButtonType
 import unnamed.AdvertItem
 import unnamed.AnimationMutex
 import unnamed.AnimationProvider
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.CartCache
 import unnamed.CartCountListener
 import unnamed.CartCountManager
-import unnamed.ColorRes2
 import unnamed.ComponentHolder2
 import unnamed.DrawableRes2
 import unnamed.FrescoImageLoader
 import unnamed.LoadingResourceUtil
 import unnamed.MathUtils2
 import unnamed.StringResourceIds
-import unnamed.StyleResources
 import unnamed.UiFormatUtils
 import unnamed.ViewIds
 import unnamed.setBold
@@ -97,7 +95,7 @@ class CartButton @JvmOverloads constructor(
 		originalDrawable.addState(intArrayOf(- android.R.attr.state_enabled), AppCompatResources.getDrawable(context, DrawableRes2.svg_cart)?.mutate())
 		originalDrawable.addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, DrawableRes2.svg_cart_check)?.mutate())
 		originalDrawable.addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, DrawableRes2.svg_cart)?.mutate())
-		setSelectedSetRes(AppStyles.btn_icon_primary_01)
+		setSelectedSetRes(R.style.btn_icon_primary_01)
 		setCompoundDrawables(originalDrawable, null)
 		clipChildren = false
 		clipToPadding = false
@@ -158,16 +156,16 @@ class CartButton @JvmOverloads constructor(
 	}
 
 	private fun initAttributes(context: Context, attrs: AttributeSet?) {
-		var typedArray = context.obtainStyledAttributes(attrs, StyleResources.ButtonComponent, 0, 0)
-		if (!typedArray.hasValue(StyleResources.ButtonComponent_bc_normalSetStyle)) {
+		var typedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent, 0, 0)
+		if (!typedArray.hasValue(R.styleable.ButtonComponent_bc_normalSetStyle)) {
 			// Gray is the normal style unless the layout sets bc_normalSetStyle.
-			setNormalSetRes(AppStyles.btn_icon_gray_01)
+			setNormalSetRes(R.style.btn_icon_gray_01)
 		}
 		readButtonType(typedArray, IconButtonType.SM)
 		typedArray.recycle()
 
-		typedArray = context.obtainStyledAttributes(attrs, StyleResources.CartButton, 0, 0)
-		badgeGap = typedArray.getDimensionPixelSize(StyleResources.CartButton_bc_badgeGap, 0)
+		typedArray = context.obtainStyledAttributes(attrs, R.styleable.CartButton, 0, 0)
+		badgeGap = typedArray.getDimensionPixelSize(R.styleable.CartButton_bc_badgeGap, 0)
 		typedArray.recycle()
 	}
 
@@ -193,7 +191,7 @@ class CartButton @JvmOverloads constructor(
 		lp.rightMargin = badgeGap
 
 		tv.layoutParams = lp
-		tv.setBackgroundResource(ColorRes2.primary)
+		tv.setBackgroundResource(R.color.primary)
 		setRoundCorners(tv, mh / 2)
 		tv.visibility = View.GONE
 		addView(tv, tv.layoutParams)

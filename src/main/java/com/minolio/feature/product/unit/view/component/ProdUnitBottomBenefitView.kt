@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import unnamed.BenefitAdapter
 import unnamed.BenefitViewItem
 import unnamed.ScreenContext
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.UnitSetResolver
 
 class ProdUnitBottomBenefitView @JvmOverloads constructor(
@@ -59,14 +59,14 @@ class ProdUnitBottomBenefitView @JvmOverloads constructor(
             // styles 에 명시된 속성 값들을 획득
             val ta = context.obtainStyledAttributes(
                 attrs,
-                StyleResources.ProductBottomBenefitView,
+                R.styleable.ProductBottomBenefitView,
                 0, 0
             )
 
             // 최대 라인수 얻기
             layoutManager.setMaxLine(
                 ta.getInteger(
-                    StyleResources.ProductBottomBenefitView_android_maxLines,
+                    R.styleable.ProductBottomBenefitView_android_maxLines,
                     2
                 )
             )

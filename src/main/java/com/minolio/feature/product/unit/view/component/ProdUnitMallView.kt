@@ -14,7 +14,7 @@ import unnamed.AccessibilityUtils
 import unnamed.FrescoImageLoader
 import unnamed.LayoutIds
 import unnamed.PuMallInfo
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.ViewIds
 
 class ProdUnitMallView @JvmOverloads constructor(
@@ -46,15 +46,15 @@ class ProdUnitMallView @JvmOverloads constructor(
      */
     fun applyAttributes(attrs: AttributeSet?) {
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, StyleResources.ProductMallInfoView)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.ProductMallInfoView)
 
             // 노출 타입 적용
-            var tempId: Int? = ta.getInteger(StyleResources.ProductMallInfoView_piv_displayType, 0)
+            var tempId: Int? = ta.getInteger(R.styleable.ProductMallInfoView_piv_displayType, 0)
             // Any nonzero value becomes 1, which hides the mall name.
             displayType = if (tempId == 0) 0 else 1
 
             // 텍스트뷰 텍스트 컬러 적용
-            tempId = ta.getColor(StyleResources.ProductMallInfoView_piv_textColor, -1)
+            tempId = ta.getColor(R.styleable.ProductMallInfoView_piv_textColor, -1)
             // -1 means "no colour given" and keeps the layout's colour. Opaque white is also -1,
             // so it is treated the same way.
             if (tempId == -1) {

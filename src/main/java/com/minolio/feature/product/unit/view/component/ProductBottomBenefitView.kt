@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 import unnamed.BenefitAdapter
 import unnamed.BenefitItem
 import unnamed.BridgeCallback
-import unnamed.Styleable
+import kr.co.minolio.R
 import unnamed.UnitSetResolver
 
 class ProductBottomBenefitView @JvmOverloads constructor(
@@ -46,12 +46,12 @@ class ProductBottomBenefitView @JvmOverloads constructor(
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
-                attrs, Styleable.ProductBottomBenefitView, 0, 0
+                attrs, R.styleable.ProductBottomBenefitView, 0, 0
             )
             // The line limit defaults to 2 when the attribute is missing, and also when no
             // attributes are given.
             val maxLines = typedArray.getInteger(
-                Styleable.ProductBottomBenefitView_android_maxLines, 2
+                R.styleable.ProductBottomBenefitView_android_maxLines, 2
             )
             flowLayoutManager.setMaxLine(maxLines)
             // The typed array must be recycled after reading.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.abcmm.data.entity.DealCmptItem
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.product.unit.widget.PUSpecialPriceCmptLayoutManager
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.ProductSpecialPriceCmptAdapter
 import unnamed.getSpecialPriceCmptInnerGap
 import unnamed.getSpecialPriceCmptViewWidth

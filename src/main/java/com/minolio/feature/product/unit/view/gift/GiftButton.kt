@@ -5,10 +5,9 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.IconButtonType
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.StringResourceIds
-import unnamed.StyleResources
 
 class GiftButton @JvmOverloads constructor(
     context: Context,
@@ -16,14 +15,14 @@ class GiftButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ButtonComponent(context, attrs, defStyleAttr) {
     init {
-        setNormalSetRes(AppStyles.btn_icon_gray_01)
+        setNormalSetRes(R.style.btn_icon_gray_01)
         setCompoundDrawables(DrawableRes2.svg_gift, 0)
         setContentDescription(context.getString(StringResourceIds.accessibility_addgift))
         initAttributes(context, attrs)
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
-        val ta: TypedArray = context.obtainStyledAttributes(attrs, StyleResources.ButtonComponent)
+        val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent)
         readButtonType(ta, IconButtonType.SM)
         ta.recycle()
     }

@@ -10,21 +10,20 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.IconButtonType
 import unnamed.AnimationProvider
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.LikeItemInfo
 import unnamed.LikeObserver
 import unnamed.LikeObserverRegistry
 import unnamed.LikeStore2
 import unnamed.StringResourceIds
-import unnamed.StyleResources
 
 class LikeButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ButtonComponent(context, attrs, defStyleAttr), AnimationProvider, LikeObserver {
     private var likeData: LikeItemInfo? = null
     init {
-        setSelectedSetRes(AppStyles.btn_icon_primary_01)
+        setSelectedSetRes(R.style.btn_icon_primary_01)
 
         // 선택 상태에서는 채워진 아이콘, 그 외에는 기본 아이콘
         val drawable = StateListDrawable()
@@ -45,15 +44,15 @@ class LikeButton @JvmOverloads constructor(
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
-        val ta: TypedArray = context.obtainStyledAttributes(attrs, StyleResources.ButtonComponent)
-        if (!ta.hasValue(StyleResources.ButtonComponent_bc_normalSetStyle)) {
-            setNormalSetRes(AppStyles.btn_icon_gray_01)
+        val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent)
+        if (!ta.hasValue(R.styleable.ButtonComponent_bc_normalSetStyle)) {
+            setNormalSetRes(R.style.btn_icon_gray_01)
         }
         readButtonType(ta, IconButtonType.SM)
         ta.recycle()
-        val taa: TypedArray = context.obtainStyledAttributes(attrs, StyleResources.LikeButton)
+        val taa: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.LikeButton)
         setSelected(
-            taa.getBoolean(StyleResources.LikeButton_selected, false)
+            taa.getBoolean(R.styleable.LikeButton_selected, false)
         )
         taa.recycle()
     }

@@ -11,11 +11,11 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.tool.viewgroup.ConstraintCardLayout
 import com.video.view.AutoVideoView
-import unnamed.ActionDispatcher2
+import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.BannerImageType
 import unnamed.BenefitMapper
 import unnamed.CartActions
-import unnamed.ClickGuard2
+import unnamed.ClickGuard as ClickGuard2
 import unnamed.DensityUtils
 import unnamed.FrescoImageLoader
 import unnamed.PmItemSize

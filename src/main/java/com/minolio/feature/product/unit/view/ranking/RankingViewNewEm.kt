@@ -13,12 +13,10 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
-import unnamed.ColorIds
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FlucDirection
 import unnamed.RankingData
 import unnamed.RankingNewEmBinding
-import unnamed.StringResIds
 import unnamed.applyMedium
 import unnamed.dpToPx
 import unnamed.getColor
@@ -33,7 +31,7 @@ class RankingViewNewEm @JvmOverloads constructor(
   val binding = RankingNewEmBinding.inflate(getInflater(), this)
   
   init {
-    setBackgroundResource(DrawableIds.shape_ranking_new_em_bg)
+    setBackgroundResource(R.drawable.shape_ranking_new_em_bg)
   }
   
   /**
@@ -73,14 +71,14 @@ class RankingViewNewEm @JvmOverloads constructor(
       binding.tvUpDown.text = applyMedium(SpannableString(flucTxt), 0, flucTxt.length)
       var flucIconPadding = 4f
       val (resourceId, tintColor) = when (flucData.second) {
-        FlucDirection.UP -> Pair(DrawableIds.svg_caret_up_small, getColor(ColorIds.primary))
-        FlucDirection.DOWN -> Pair(DrawableIds.svg_caret_down_small, getColor(ColorIds.secondary))
+        FlucDirection.UP -> Pair(R.drawable.svg_caret_up_small, getColor(R.color.primary))
+        FlucDirection.DOWN -> Pair(R.drawable.svg_caret_down_small, getColor(R.color.secondary))
         // With no tint, SAME skips the icon and color setup and is hidden below.
         FlucDirection.SAME -> Pair(null, null)
         FlucDirection.NEW -> {
           // NEW has no arrow icon, so it gets a wider 6dp left padding in place of 4dp.
           flucIconPadding = 6f
-          Pair(null, getColor(ColorIds.secondary))
+          Pair(null, getColor(R.color.secondary))
         }
       }
       
@@ -97,6 +95,6 @@ class RankingViewNewEm @JvmOverloads constructor(
     }
     
     // 접근성 label
-    AccessibilityUtils.setContentDescription(this, context.getString(StringResIds.accessibility_unit_ranking, data.rankTxt))
+    AccessibilityUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
   }
 }

@@ -22,8 +22,7 @@ import unnamed.FlucType
 import unnamed.LayoutIds
 import unnamed.RankStyle
 import unnamed.RankingData
-import unnamed.StringResIds
-import unnamed.StyleableIds
+import kr.co.minolio.R
 import unnamed.ViewIds
 import unnamed.ViewSize
 import unnamed.dpToPx
@@ -154,9 +153,9 @@ class RankingViewNewSsg @JvmOverloads constructor(
    * view에 설정된 attribute들을 적용합니다.
    */
   fun applyAttributes(context: Context, attrs: AttributeSet?) {
-    context.obtainStyledAttributes(attrs, StyleableIds.RankingViewNewSsg).apply {
+    context.obtainStyledAttributes(attrs, R.styleable.RankingViewNewSsg).apply {
       // Only value 1 selects L. Any other value, or a missing attribute, falls back to M.
-      when (getInteger(StyleableIds.RankingViewNewSsg_rankingViewSize, 0)) {
+      when (getInteger(R.styleable.RankingViewNewSsg_rankingViewSize, 0)) {
         1 -> {
           viewSize = ViewSize.L
           rankStyle = RankStyle.L
@@ -171,9 +170,9 @@ class RankingViewNewSsg @JvmOverloads constructor(
       }
       
       // -1 is the "unset" marker that setFlucData checks.
-      flucUpBgColor = getColor(StyleableIds.RankingViewNewSsg_flucUpBg, -1)
-      flucDownBgColor = getColor(StyleableIds.RankingViewNewSsg_flucDownBg, -1)
-      flucNewBgColor = getColor(StyleableIds.RankingViewNewSsg_flucNewBg, -1)
+      flucUpBgColor = getColor(R.styleable.RankingViewNewSsg_flucUpBg, -1)
+      flucDownBgColor = getColor(R.styleable.RankingViewNewSsg_flucDownBg, -1)
+      flucNewBgColor = getColor(R.styleable.RankingViewNewSsg_flucNewBg, -1)
       
       applyRankLayout()
       applyFlucLayout()
@@ -239,7 +238,7 @@ class RankingViewNewSsg @JvmOverloads constructor(
     setFlucData(data)
     
     // 접근성 label
-    AccessibilityUtils.setContentDescription(this, context.getString(StringResIds.accessibility_unit_ranking, data.rankTxt))
+    AccessibilityUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
   }
   
   /**

@@ -27,7 +27,7 @@ import unnamed.RankSizeType
 import unnamed.RankingDao
 import unnamed.RankingSizeType
 import unnamed.StringResourceIds
-import unnamed.StyleResources
+import kr.co.minolio.R
 import unnamed.ViewRankingBinding
 import unnamed.inflater
 
@@ -101,8 +101,8 @@ class RankingViewSsg @JvmOverloads constructor(
      * Runs from init, so it depends on binding being declared above init and already inflated.
      */
     fun loadAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleResources.RankingViewSsg).apply {
-            when (getInteger(StyleResources.RankingViewSsg_rankingViewSize, 0)) {
+        context.obtainStyledAttributes(attrs, R.styleable.RankingViewSsg).apply {
+            when (getInteger(R.styleable.RankingViewSsg_rankingViewSize, 0)) {
                 1 -> {
                     sizeType = RankingSizeType.L
                     rankSpec = RankSizeType.L
@@ -117,9 +117,9 @@ class RankingViewSsg @JvmOverloads constructor(
 
             // An explicit white here behaves the same as unset, so the style's own color is used
             // instead.
-            flucUpBgColor = getColor(StyleResources.RankingViewSsg_flucUpBg, Color.WHITE)
-            flucDownBgColor = getColor(StyleResources.RankingViewSsg_flucDownBg, Color.WHITE)
-            flucNewBgColor = getColor(StyleResources.RankingViewSsg_flucNewBg, Color.WHITE)
+            flucUpBgColor = getColor(R.styleable.RankingViewSsg_flucUpBg, Color.WHITE)
+            flucDownBgColor = getColor(R.styleable.RankingViewSsg_flucDownBg, Color.WHITE)
+            flucNewBgColor = getColor(R.styleable.RankingViewSsg_flucNewBg, Color.WHITE)
         }.recycle()
 
         applyRankLayout()

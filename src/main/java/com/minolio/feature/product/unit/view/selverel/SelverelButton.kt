@@ -7,10 +7,8 @@ import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.SolidIconButtonType
 
-import unnamed.AppStyles
-import unnamed.DrawableRes
+import kr.co.minolio.R
 import unnamed.StringResourceIds
-import unnamed.StyleResources
 
 class SelverelButton @JvmOverloads constructor(
     context: Context,
@@ -20,8 +18,8 @@ class SelverelButton @JvmOverloads constructor(
 
     init {
         setCornerType(ButtonCornerType.OVAL)
-        setNormalSetRes(AppStyles.btn_solidicon_white_opacity_01)
-        setCompoundDrawables(DrawableRes.svg_selverel, 0)
+        setNormalSetRes(R.style.btn_solidicon_white_opacity_01)
+        setCompoundDrawables(R.drawable.svg_selverel, 0)
         // Runs after the fixed defaults above, reading the button type from XML with XL as the
         // fallback.
         initAttributes(context, attrs)
@@ -35,7 +33,7 @@ class SelverelButton @JvmOverloads constructor(
      */
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleResources.ButtonComponent)
+            context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent)
         readButtonType(typedArray, SolidIconButtonType.XL)
         // The TypedArray must be recycled once its values have been read.
         typedArray.recycle()

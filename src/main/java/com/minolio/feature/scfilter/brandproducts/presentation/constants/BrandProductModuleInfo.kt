@@ -1,7 +1,7 @@
 package com.minolio.feature.scfilter.brandproducts.presentation.constants
 
 import android.os.Parcelable
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import kotlinx.parcelize.Parcelize
 

@@ -2,7 +2,7 @@ package com.minolio.feature.scfilter.brandproducts.presentation.constants
 
 import android.os.Parcelable
 
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 
 import kotlinx.parcelize.Parcelize
 

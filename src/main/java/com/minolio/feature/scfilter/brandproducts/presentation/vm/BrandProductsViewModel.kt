@@ -13,8 +13,8 @@ import unnamed.FilterQueryParams
 import unnamed.HolderInfo
 import unnamed.HolderManager
 import unnamed.ItemCountAndSortOwner
-import unnamed.LogProvider
-import unnamed.MainContextHelper
+import unnamed.ReactingBuilderBridge as LogProvider
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.ReactDiState
 import unnamed.TaskController
 import unnamed.setOrPostValue

@@ -25,7 +25,7 @@ import com.environs.SsgApplication
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.imagepipeline.image.ImageInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.search.result.presentation.screen.SearchResultContainerFragment
@@ -36,7 +36,7 @@ import unnamed.ButtonColorSet
 import unnamed.CartClickHandler
 import unnamed.CartType
 import unnamed.CommType
-import unnamed.CommonDrawables
+import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FilterManager
@@ -51,7 +51,6 @@ import unnamed.MallManager
 import unnamed.ReactingBuilders
 import unnamed.ResourceUtil
 import unnamed.ScreenContext
-import unnamed.SearchDrawables
 import unnamed.SearchGnbAnimator
 import unnamed.SearchGnbBinding
 import unnamed.SearchGnbUiData
@@ -309,7 +308,7 @@ class GNBSearchView @JvmOverloads constructor(
 
                 // When the animation stops, the button returns to the static lens icon.
                 override fun onStop() {
-                    binding.btnSsgLens.setImageResource(SearchDrawables.svg_ssglens)
+                    binding.btnSsgLens.setImageResource(R.drawable.svg_ssglens)
                 }
             }
             // The highlight plays at most once, because the preference is cleared before loading.
@@ -320,7 +319,7 @@ class GNBSearchView @JvmOverloads constructor(
                 if (binding.btnSsgLens.isAttachedToWindow) {
                     FrescoImageLoader.loadImageForAnimated(
                         vBinding.btnSsgLens,
-                        SearchDrawables.searchbar_animation,
+                        R.drawable.searchbar_animation,
                         LoopingAnimationListener(callback, 1)
                     )
                 } else {
@@ -330,7 +329,7 @@ class GNBSearchView @JvmOverloads constructor(
                                 binding.btnSsgLens.removeOnAttachStateChangeListener(this)
                                 FrescoImageLoader.loadImageForAnimated(
                                     vBinding.btnSsgLens,
-                                    SearchDrawables.searchbar_animation,
+                                    R.drawable.searchbar_animation,
                                     LoopingAnimationListener(callback, 1)
                                 )
                             }
@@ -341,7 +340,7 @@ class GNBSearchView @JvmOverloads constructor(
                     )
                 }
             } else {
-                binding.btnSsgLens.setImageResource(SearchDrawables.svg_ssglens)
+                binding.btnSsgLens.setImageResource(R.drawable.svg_ssglens)
             }
             binding.btnSsgLens.contentDescription = context.getString(StringResourceIds.accessibility_ssglens_button)
             binding.btnSsgLens.isClickable = true
@@ -427,7 +426,7 @@ class GNBSearchView @JvmOverloads constructor(
      * touch handler show the keyboard explicitly.
      */
     fun setupSearchBox() {
-        binding.btnGnbBack.setNormalSetRes(if (displayMall.siteNo == "7013") CommonDrawables.btn_icon_white_01 else CommonDrawables.btn_icon_gray_01)
+        binding.btnGnbBack.setNormalSetRes(if (displayMall.siteNo == "7013") R.style.btn_icon_white_01 else R.style.btn_icon_gray_01)
         binding.etSearchQuery.run {
             isEnabled = false
             isFocusable = true

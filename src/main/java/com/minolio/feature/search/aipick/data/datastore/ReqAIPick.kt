@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.BaseApiRequest
 import unnamed.ClientModuleUnitType
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqAIPick : BaseApiRequest<ReqAIPick>() {
 

@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 import unnamed.ModuleUnitType
 
 class ReqSearchResult : BaseApiRequest<ReqSearchResult>() {

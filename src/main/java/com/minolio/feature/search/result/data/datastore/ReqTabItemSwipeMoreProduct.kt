@@ -3,7 +3,7 @@ package com.minolio.feature.search.result.data.datastore
 import com.google.gson.JsonObject
 import unnamed.ServerConfig
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.search.result.data.entity.unit.tabitemswipemore.TabItemSwipeMoreProductDiData
 import retrofit2.Call
 import retrofit2.http.Body

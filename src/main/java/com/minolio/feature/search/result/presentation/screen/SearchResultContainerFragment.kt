@@ -5,8 +5,8 @@ import android.animation.AnimatorSet
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.abcmm.presentation.view.GNBSearchView
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.result.presentation.vm.SearchResultViewModel

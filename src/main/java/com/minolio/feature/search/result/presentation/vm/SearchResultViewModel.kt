@@ -14,8 +14,8 @@ import unnamed.HolderInfo
 import unnamed.ItemCountAndSortOwner
 import unnamed.KeywordSwipeListener
 import unnamed.KeywordTabData
-import unnamed.LogProvider2
-import unnamed.MainContextHelper
+import unnamed.ReactingLogProvider as LogProvider2
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.PagerItemData
 import unnamed.SearchRepository
 import unnamed.SearchResultApiWorker

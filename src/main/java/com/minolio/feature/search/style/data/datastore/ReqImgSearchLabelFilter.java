@@ -3,7 +3,7 @@ package com.minolio.feature.search.style.data.datastore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.BaseRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleSearch;
 
 import retrofit2.Call;

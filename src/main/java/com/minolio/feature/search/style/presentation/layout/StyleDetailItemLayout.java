@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.minolio.base.data.entity.style.StyleLabel;
 import com.minolio.feature.legacy.data.entity.StyleTagObject;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.TextViewUtils;
 import unnamed.ViewUtils;
 
@@ -50,7 +49,7 @@ public class StyleDetailItemLayout extends LinearLayout implements View.OnClickL
     public StyleDetailItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View view = LayoutInflater.from(context).inflate(LayoutRes.layout_style_detail_item, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_style_detail_item, this);
         // These are stored in final fields that are read when a tag binds: 6 dp on the left and 20
         // dp on the right beside the swatch.
         leftMargin = ViewUtils.dpToPx(context, 6);
@@ -60,15 +59,15 @@ public class StyleDetailItemLayout extends LinearLayout implements View.OnClickL
     }
 
     public final void bindViews(View view) {
-        layoutRoot = (LinearLayout) view.findViewById(IdRes.layout_root);
+        layoutRoot = (LinearLayout) view.findViewById(R.id.layout_root);
         layoutRoot.setOnClickListener(this);
 
-        layoutClose = view.findViewById(IdRes.layout_close);
-        btnClose    = (ImageView) view.findViewById(IdRes.btn_close);
-        textName    = (TextView) view.findViewById(IdRes.text_name);
+        layoutClose = view.findViewById(R.id.layout_close);
+        btnClose    = (ImageView) view.findViewById(R.id.btn_close);
+        textName    = (TextView) view.findViewById(R.id.text_name);
 
-        layoutColor = view.findViewById(IdRes.layout_color);
-        imgColor    = (ImageView) view.findViewById(IdRes.img_color);
+        layoutColor = view.findViewById(R.id.layout_color);
+        imgColor    = (ImageView) view.findViewById(R.id.img_color);
     }
 
     public StyleTagObject getTagObject() {
@@ -158,7 +157,7 @@ public class StyleDetailItemLayout extends LinearLayout implements View.OnClickL
         }
         lastClickTime = curClickTime;
 
-        if (nId == IdRes.layout_root && eventListener != null) {
+        if (nId == R.id.layout_root && eventListener != null) {
             // Tags of category "06" are not clickable for query type 1
             if(tagObject.getQueryType() == 1 && "06".equals(tagObject.getCtgType())) {
                 return;

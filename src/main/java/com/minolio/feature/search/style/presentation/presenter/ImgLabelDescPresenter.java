@@ -1,7 +1,7 @@
 package com.minolio.feature.search.style.presentation.presenter;
 
 import com.minolio.base.data.datastore.BaseRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleLabelDesc;
 import com.minolio.base.data.entity.style.StyleLabelTipData;
 import com.minolio.base.presentation.BaseListPresenter;

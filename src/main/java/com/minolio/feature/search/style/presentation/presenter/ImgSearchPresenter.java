@@ -6,7 +6,7 @@ import com.talmetec.reacting.dao.ReactingLogData;
 import com.google.gson.JsonArray;
 import com.minolio.base.data.datastore.BaseRequest;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleCtgLabelData;
 import com.minolio.base.data.entity.style.StyleImgDetect;
 import com.minolio.base.data.entity.style.StyleLabel;

@@ -48,14 +48,12 @@ import unnamed.BarcodeSearch;
 import unnamed.CameraSource;
 import unnamed.Detector;
 import unnamed.FragmentNavigator;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes;
 import unnamed.Logger;
 import unnamed.MessageDialog;
 import unnamed.RequestParams;
 import unnamed.SearchNavigator;
-import unnamed.StringRes;
 import unnamed.StyleCloseListener;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
@@ -103,10 +101,10 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 
     public final void submitBarcodeInput() {
         if(barcodeEdit.getEditableText().toString().isEmpty() == true){
-            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.barcode_input_error), 3000L);
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_input_error), 3000L);
             barcodeEdit.requestFocus();
         }else if(barcodeEdit.getEditableText().toString().length() > BARCODE_MAX_LENGTH ) {
-            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.barcode_length_error), 3000L);
+            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_length_error), 3000L);
         } else {
             String barcodeStr = barcodeEdit.getEditableText().toString();
             searchBarcode(barcodeStr);
@@ -117,7 +115,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutRes.fragment_style_barcode, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_style_barcode, container, false);
 
         if (getActivity() == null) {
             return rootView;
@@ -296,7 +294,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showFailScanDialog2(getString(StringRes.barcode_subject_not_found));
+                                showFailScanDialog2(getString(R.string.barcode_subject_not_found));
                             }
                         });
                     }
@@ -365,7 +363,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                                     @Override
                                     public void run() {
                                         if( result == null ){
-                                            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.barcode_net_error), 3000L);
+                                            ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_net_error), 3000L);
                                         } else {
                                             if (result.getItemList().size() > 0) {
                                                 String lnkd = ((ItemUnit) result.getItemList().get(0)).getItemLnkd();
@@ -383,14 +381,14 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                                                 scanStartTime = 0;
                                                 isScanFailed = true;
 
-                                                String msg =  getString(StringRes.barcode_not_found_item);
+                                                String msg =  getString(R.string.barcode_not_found_item);
                                                 if( !TextUtils.isEmpty(result.getResultMsg()) ){
                                                     msg = result.getResultMsg().replace("\\n", "\n");          // msg 줄바꿈 적용
                                                 }
 
                                                 new MessageDialog(SsgApplication.sActivityContext)
                                                         .setMessage(msg)
-                                                        .setPositiveButton(StringRes.ok, (dialog, which) -> {
+                                                        .setPositiveButton(R.string.ok, (dialog, which) -> {
                                                             isScanFailed = false;
                                                             isProcessing = false;
                                                         })
@@ -493,7 +491,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                     if (getActivity() == null || isRemoving() || !isAdded()) {
                         return;
                     }
-                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.barcode_length_error), 3000L);
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_length_error), 3000L);
 
                     // processing flag 처리
                     isProcessing = false;
@@ -543,7 +541,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                                 openLink(lnkd);
 
                             } else {
-                                String strNotFound = getString(StringRes.barcode_not_found_item);
+                                String strNotFound = getString(R.string.barcode_not_found_item);
                                 if( !TextUtils.isEmpty(result.getResultMsg()) ){
                                     strNotFound = result.getResultMsg().replace("\\n", "\n");          // msg 줄바꿈 적용
                                 }
@@ -556,7 +554,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                                     cameraSource.stop();
                                     new MessageDialog(getFragmentActivity())
                                             .setMessage(strNotFound)
-                                            .setPositiveButton(StringRes.ok, (dialog, which) -> {
+                                            .setPositiveButton(R.string.ok, (dialog, which) -> {
                                                 if (parentFragment != null
                                                         && getActivity() != null
                                                         && !isRemoving()
@@ -650,7 +648,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                     && getActivity() != null
                     && !isRemoving()
                     && isAdded()) {
-                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.barcode_net_error_retry), 3000L);
+                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_net_error_retry), 3000L);
 
                 scanStartTime = 0;
                 isProcessing = false;
@@ -671,10 +669,10 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
         StyleBarcodeFragment fragment = this;
         new MessageDialog(getFragmentActivity())
                 .setMessage(msg)
-                .setPositiveButton(StringRes.barcode_toast_search_by_keyword, (dialog, which) -> {
+                .setPositiveButton(R.string.barcode_toast_search_by_keyword, (dialog, which) -> {
                     fragment.onRetryScanClick( dialog, which);
                 })
-                .setNegativeButton(StringRes.close, (dialog, which) -> {
+                .setNegativeButton(R.string.close, (dialog, which) -> {
                     fragment.onKeyboardCloseClick(dialog, which);
                 }).show();
     }
@@ -744,7 +742,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
         scanStartTime = 0;
         parentFragment.setBomttomBtnsVisible(false);
         btnKeyboard.setSelected(true);
-        txtKeyboard.setText(StringRes.style_keyboard_entering);
+        txtKeyboard.setText(R.string.style_keyboard_entering);
         barcodeLayout.setVisibility(View.VISIBLE);
         barcodeLayout.setAlpha(1.0f);
         PropertyValuesHolder pvh = PropertyValuesHolder.ofFloat("alpha", 1.0f);
@@ -791,7 +789,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
             return;
 
         btnKeyboard.setSelected(false);
-        txtKeyboard.setText(StringRes.style_keyboard_input);
+        txtKeyboard.setText(R.string.style_keyboard_input);
         barcodeLayout.setAlpha(0.0f);
         PropertyValuesHolder pvh = PropertyValuesHolder.ofFloat("alpha", 0.0f);
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(barcodeLayout, pvh);
@@ -834,7 +832,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
         }
 
         int vid = v.getId();
-        if (vid == IdRes.btnClose) {
+        if (vid == R.id.btnClose) {
             if (bClosing)
                 return;
 
@@ -843,13 +841,13 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
             parentFragment.setKeyBlockTime(0);
 
             closeScanner(true);
-        } else if (vid == IdRes.btnKeyboard) {
+        } else if (vid == R.id.btnKeyboard) {
             parentFragment.setKeyBlockTime(300);
             toggleKeyboardInput();
-        } else if (vid == IdRes.btnFlash) {
+        } else if (vid == R.id.btnFlash) {
             sendTextLog("00213_000000782", "플래시");
             if (!flashSupported) {
-                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes.dont_use_flash), 3000L);
+                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.dont_use_flash), 3000L);
                 return;
             } else {
                 parentFragment.setKeyBlockTime(300);
@@ -857,13 +855,13 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                 v.setSelected(selected);
                 setTorch(selected);
             }
-        } else if (vid == IdRes.btn_barcode_cancel) {
+        } else if (vid == R.id.btn_barcode_cancel) {
             parentFragment.setKeyBlockTime(300);
             hideKeyboardInput(true);
             startCamera();
 
             sendTextLog("00213_000000782", "바코드취소");
-        } else if (vid == IdRes.btn_barcode_ok) {
+        } else if (vid == R.id.btn_barcode_ok) {
             parentFragment.setKeyBlockTime(300);
 
             submitBarcodeInput();
@@ -875,12 +873,12 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
     public boolean flashSupported = false;
 
     public final void initView(View view) {
-        cameraContainer = view.findViewById(IdRes.cameraContainer);
+        cameraContainer = view.findViewById(R.id.cameraContainer);
 
-        View btnClose = view.findViewById(IdRes.btnClose);
+        View btnClose = view.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(this);
 
-        FrameLayout layoutDimFocus = view.findViewById(IdRes.layoutDimFocus);
+        FrameLayout layoutDimFocus = view.findViewById(R.id.layoutDimFocus);
         FocusTransparentRectView transparentRectView = new FocusTransparentRectView(getContext());
         final int viewWidth = TutorialPrefs.getViewWidth(getActivity());
         int viewHeight = TutorialPrefs.getViewHeight(getActivity());
@@ -894,24 +892,24 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
         transparentRectView.setBgColor(0x4C000000);
         layoutDimFocus.addView(transparentRectView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        View imgFocus = view.findViewById(IdRes.imgFocus);
+        View imgFocus = view.findViewById(R.id.imgFocus);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imgFocus.getLayoutParams();
         params.topMargin = top;
         imgFocus.setLayoutParams(params);
 
-        btnFlash = view.findViewById(IdRes.btnFlash);
+        btnFlash = view.findViewById(R.id.btnFlash);
         btnFlash.setOnClickListener(this);
 
-        barcodeLayout = view.findViewById(IdRes.layoutBarcode);
+        barcodeLayout = view.findViewById(R.id.layoutBarcode);
         barcodeLayout.setVisibility(View.INVISIBLE);
 
-        btnKeyboard = view.findViewById(IdRes.btnKeyboard);
+        btnKeyboard = view.findViewById(R.id.btnKeyboard);
         btnKeyboard.setOnClickListener(this);
-        txtKeyboard = view.findViewById(IdRes.textKeyboard);
-        view.findViewById(IdRes.btn_barcode_cancel).setOnClickListener(this);
-        view.findViewById(IdRes.btn_barcode_ok).setOnClickListener(this);
+        txtKeyboard = view.findViewById(R.id.textKeyboard);
+        view.findViewById(R.id.btn_barcode_cancel).setOnClickListener(this);
+        view.findViewById(R.id.btn_barcode_ok).setOnClickListener(this);
 
-        barcodeEdit = view.findViewById(IdRes.edit_barcode);
+        barcodeEdit = view.findViewById(R.id.edit_barcode);
         barcodeEdit.setOnEditorActionListener(editorActionListener);
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.minolio.base.SsgApplication;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleCtgLabel;
 import com.minolio.base.data.entity.style.StyleCtgLabelData;
 import com.minolio.base.data.entity.style.StyleLabel;
@@ -33,13 +33,12 @@ import unnamed.StyleDetailView;
 import unnamed.FilterTextBuilder;
 import unnamed.StyleDetailApplyListener;
 import unnamed.SearchSource;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ViewUtils;
 import unnamed.ReactingSender;
 import unnamed.FragmentNavigator;
 import unnamed.DisplayMallBundle;
 import unnamed.ReactingUnitText;
-import unnamed.LayoutRes;
 import unnamed.Logger;
 
 /**
@@ -107,7 +106,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes.fragment_style_label_detail;
+        return R.layout.fragment_style_label_detail;
     }
 
     @Override
@@ -144,17 +143,17 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         // 루트 클릭 리스너 해제
         vgRoot.setOnClickListener(null);
 
-        View container = vgRoot.findViewById(IdRes.btn_close);
+        View container = vgRoot.findViewById(R.id.btn_close);
         container.setOnClickListener(this);
 
-        container = vgRoot.findViewById(IdRes.btn_clear);
+        container = vgRoot.findViewById(R.id.btn_clear);
         container.setOnClickListener(this);
 
-        container = vgRoot.findViewById(IdRes.btn_apply);
+        container = vgRoot.findViewById(R.id.btn_apply);
         container.setOnClickListener(this);
 
-        categoryContainer = vgRoot.findViewById(IdRes.ctgLabelContainer);
-        progressBar = vgRoot.findViewById(IdRes.progressBar);
+        categoryContainer = vgRoot.findViewById(R.id.ctgLabelContainer);
+        progressBar = vgRoot.findViewById(R.id.progressBar);
         // The progress bar starts hidden.
         progressBar.setVisibility(View.GONE);
     }
@@ -184,7 +183,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
             return;
         FragmentManager fm = getActivity().getSupportFragmentManager();
 
-        if (viewId == IdRes.btn_close) {
+        if (viewId == R.id.btn_close) {
 
             // 스택이 살아있을때만 동작.
             if (FragmentNavigator.isLive(fm)) {
@@ -199,7 +198,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
                 onClose();
             }
 
-        } else if (viewId == IdRes.btn_clear) {
+        } else if (viewId == R.id.btn_clear) {
 
             // The reacting log is sent before the clear, with "초기화" as its text.
             ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
@@ -210,7 +209,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
 
             clearSelectedLabels();
 
-        } else if (viewId == IdRes.btn_apply) {
+        } else if (viewId == R.id.btn_apply) {
 
             // Sent before the listener runs and the screen closes.
             ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
@@ -293,11 +292,11 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
             for (final StyleCtgLabel category : categoryList) {
 
                 // 1. 카테고 이름 append
-                View motherContainer = inflater.inflate(LayoutRes.layout_style_detail_ctg_container, categoryContainer, false);
-                TextView tvName = motherContainer.findViewById(IdRes.text_ctg_name);
+                View motherContainer = inflater.inflate(R.layout.layout_style_detail_ctg_container, categoryContainer, false);
+                TextView tvName = motherContainer.findViewById(R.id.text_ctg_name);
                 tvName.setText(category.getLabelNm());
                 //꼬리표, 장식별 설명 api 의 값이 Y 일때만 노출 처리.
-                View btnHelp = motherContainer.findViewById(IdRes.layout_help);
+                View btnHelp = motherContainer.findViewById(R.id.layout_help);
                 // The category code is stored on the button so the shared listener can read it
                 // back as ctgCode.
                 btnHelp.setTag(category.getLabelCd());
@@ -321,7 +320,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
                 });
 
                 //2. 해당 카테고리의 tag content 구성을 위한 flowlayout append
-                CenterFlowLayout flowLayout = motherContainer.findViewById(IdRes.layout_flow);
+                CenterFlowLayout flowLayout = motherContainer.findViewById(R.id.layout_flow);
                 // Only the last spacing value depends on screen density, 5dp converted to pixels.
                 flowLayout.setSpace(0, 0, 1, ViewUtils.dpToPx(getContext(), 5));
                 // The flow layout carries the same category code as its help button.

@@ -26,7 +26,7 @@ import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnimatedImageOptions;
-import unnamed.DrawableResources;
+import kr.co.minolio.R;
 import unnamed.FragmentStackManager;
 import unnamed.ImageLoadHelper;
 import unnamed.LayoutResources;
@@ -87,9 +87,9 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
     public int getVoiceSelector(int mic) {
 
         if (mic == 0) {
-            return DrawableResources.style_voice_selector;
+            return R.drawable.style_voice_selector;
         } else {
-            return DrawableResources.style_voice_retry_selector;
+            return R.drawable.style_voice_retry_selector;
         }
     }
 
@@ -309,7 +309,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         topIcon.setVisibility(View.INVISIBLE);
         topAnimation.setVisibility(View.VISIBLE);
 
-        ImageLoadHelper.loadImageForAnimated(topAnimation, DrawableResources.sc_all_ani_facemotion, new AnimatedImageOptions(null, true));
+        ImageLoadHelper.loadImageForAnimated(topAnimation, R.drawable.sc_all_ani_facemotion, new AnimatedImageOptions(null, true));
         bindEqualizerViews(view);
     }
 

@@ -14,8 +14,7 @@ import com.minolio.base.presentation.BaseFragment;
 import com.minolio.feature.search.style.presentation.presenter.ImgLabelDescPresenter;
 import com.minolio.viewlib.observablescrollview.ObservableRecyclerView;
 
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.FragmentNavigator;
 import unnamed.ListAdapter;
 import unnamed.ListHelper;
@@ -68,7 +67,7 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
     }
 
     public final void initView(View rootView) {
-        rootView.findViewById(IdRes.close).setOnClickListener(this);
+        rootView.findViewById(R.id.close).setOnClickListener(this);
     }
 
     @Override
@@ -104,7 +103,7 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.close && getActivity() != null && FragmentNavigator.isLive(getActivity().getSupportFragmentManager())) {
+        if (view.getId() == R.id.close && getActivity() != null && FragmentNavigator.isLive(getActivity().getSupportFragmentManager())) {
             FragmentNavigator.back(getActivity());
         }
     }
@@ -117,7 +116,7 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(LayoutRes.fragment_style_label_desc, container, false);
+        View view = inflater.inflate(R.layout.fragment_style_label_desc, container, false);
 
         // Without an activity, the recycler, adapter and presenter are left unset and only the
         // bare layout is returned.
@@ -164,7 +163,7 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
     public final void setupRecycler(@NonNull LayoutInflater inflater,
                                     @Nullable ViewGroup container,
                                     View rootView) {
-        recyclerContainer = (ViewGroup) rootView.findViewById(IdRes.contentContainer);
+        recyclerContainer = (ViewGroup) rootView.findViewById(R.id.contentContainer);
         recyclerContainer.addView(listHelper.inflateRecycler(inflater, container));
 
         // Assumes the helper's scrollable is an ObservableRecyclerView; any other type throws

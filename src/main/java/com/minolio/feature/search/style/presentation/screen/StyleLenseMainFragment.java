@@ -35,10 +35,9 @@ import unnamed.AppEventBus;
 import unnamed.AppLogger;
 import unnamed.BusEvent;
 import unnamed.CameraUtil;
-import unnamed.Colors;
+import kr.co.minolio.R;
 import unnamed.DisplayMallBundle;
 import unnamed.DisplayMallProvider;
-import unnamed.Drawables;
 import unnamed.FragmentNavigator;
 import unnamed.Ids;
 import unnamed.Layouts;
@@ -592,11 +591,11 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             cameraText.setTextColor(Color.GRAY);
             voiceText.setTextColor(0xff222222);
         } else {
-            ColorStateList stateList = ContextCompat.getColorStateList(SsgApplication.getContext(), Colors.style_camera_color_selector);
+            ColorStateList stateList = ContextCompat.getColorStateList(SsgApplication.getContext(), R.color.style_camera_color_selector);
             barcodeText.setTextColor(stateList);
             cameraText.setTextColor(stateList);
             voiceText.setTextColor(stateList);
-            ((ImageView) voiceBtn).setImageResource(Drawables.style_voice_selector);
+            ((ImageView) voiceBtn).setImageResource(R.drawable.style_voice_selector);
         }
 
         if (f instanceof StyleBarcodeFragment) {

@@ -38,16 +38,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import unnamed.BaseImageListener;
-import unnamed.DrawableRes;
+import kr.co.minolio.R;
 import unnamed.ExifUtil;
 import unnamed.FileUtil;
 import unnamed.FragmentNavigator;
-import unnamed.IdRes;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestListener;
 import unnamed.ImageResult;
 import unnamed.ImgUploadView;
-import unnamed.LayoutRes;
 import unnamed.LoadOptions;
 import unnamed.Logger;
 import unnamed.LogUnitText;
@@ -56,7 +54,6 @@ import unnamed.MethodReference;
 import unnamed.ReactingLogBuilder;
 import unnamed.ReactingSender;
 import unnamed.SearchLogCode;
-import unnamed.StringRes;
 import unnamed.StyleImgUploader;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
@@ -513,8 +510,8 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         TutorialPrefs.deleteUploadFile(SsgApplication.sActivityContext);
 
         new MessageDialogBuilder(SsgApplication.sActivityContext)
-                .setMessage(StringRes.style_upload_fail_pop_msg)
-                .setPositiveButton(StringRes.style_photo_sel, (dialog, which) -> {
+                .setMessage(R.string.style_upload_fail_pop_msg)
+                .setPositiveButton(R.string.style_photo_sel, (dialog, which) -> {
                     if (parentFragment == null || !active || getActivity() == null || isRemoving() || !isAdded()) {
                         return;
                     }
@@ -525,7 +522,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
                     parentFragment.setStyleFragment(0, false, bundle);
                 })
 
-                .setNegativeButton(StringRes.style_take_pic, (dialog, which) -> {
+                .setNegativeButton(R.string.style_take_pic, (dialog, which) -> {
                     if (parentFragment == null || !active || getActivity() == null || isRemoving() || !isAdded()) {
                         return;
                     }
@@ -553,8 +550,8 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         setProgressVisible(false);
 
         new MessageDialogBuilder(SsgApplication.sActivityContext)
-                .setMessage(StringRes.style_edit_result_empty)
-                .setPositiveButton(StringRes.ok, (dialog, which) -> {
+                .setMessage(R.string.style_edit_result_empty)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (parentFragment == null || !active || getActivity() == null || isRemoving() || !isAdded()) {
                         return;
                     }
@@ -785,19 +782,19 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
 
         System.currentTimeMillis();
 
-        if (view.getId() == IdRes.btnClose) {
+        if (view.getId() == R.id.btnClose) {
             ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
                     .addUnitText(new LogUnitText("tarea_addt_val", "닫기"))).setSiteNo(getDisplayMall().getSiteNo()).get());
             goBack();
 
-        } else if (view.getId() == IdRes.btnCamera) {
+        } else if (view.getId() == R.id.btnCamera) {
             ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
                     .addUnitText(new LogUnitText("tarea_addt_val", "쓱렌즈전환"))).setSiteNo(getDisplayMall().getSiteNo()).get());
 
             parentFragment.setKeyBlockTime(500);
             parentFragment.setStyleFragment(0, false);
 
-        }  else if (view.getId() == IdRes.btnOk) {
+        }  else if (view.getId() == R.id.btnOk) {
             ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
                     .addUnitText(new LogUnitText("tarea_addt_val", "이미지편집확정"))).setSiteNo(getDisplayMall().getSiteNo()).get());
 
@@ -894,7 +891,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(LayoutRes.fragment_style_picture_upload, container, false);
+        rootView = inflater.inflate(R.layout.fragment_style_picture_upload, container, false);
 
         if (getActivity() == null) {
             return rootView;
@@ -965,31 +962,31 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
             originRect.bottom = curItem.getOriginMaxY();
         }
 
-        topBtnsLayout = root.findViewById(IdRes.layoutTopBtns);
+        topBtnsLayout = root.findViewById(R.id.layoutTopBtns);
 
-        cameraBtn = root.findViewById(IdRes.btnCamera);
+        cameraBtn = root.findViewById(R.id.btnCamera);
         cameraBtn.setOnClickListener(this);
 
-        closeBtn = root.findViewById(IdRes.btnClose);
+        closeBtn = root.findViewById(R.id.btnClose);
         closeBtn.setOnClickListener(this);
 
-        okBtn = root.findViewById(IdRes.btnOk);
+        okBtn = root.findViewById(R.id.btnOk);
         okBtn.setOnClickListener(this);
 
-        uploadAnim = root.findViewById(IdRes.uploadAni);
+        uploadAnim = root.findViewById(R.id.uploadAni);
         uploadAnim.setVisibility(View.INVISIBLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ImageLoader.loadImageForAnimated(uploadAnim, DrawableRes.sc_all_ani_imgloading, new LoadOptions(null, true));
+            ImageLoader.loadImageForAnimated(uploadAnim, R.drawable.sc_all_ani_imgloading, new LoadOptions(null, true));
         }
 
-        pictureView = root.findViewById(IdRes.imgPic);
+        pictureView = root.findViewById(R.id.imgPic);
 
-        editStyleImage = root.findViewById(IdRes.imgEditStyle);
+        editStyleImage = root.findViewById(R.id.imgEditStyle);
 
         // 편집/측정 영역
-        editRectLayout = root.findViewById(IdRes.layoutEditRect);
-        cropView = root.findViewById(IdRes.cropImageView);
+        editRectLayout = root.findViewById(R.id.layoutEditRect);
+        cropView = root.findViewById(R.id.cropImageView);
 
         // Album mode shows only the picture. Edit mode shows the crop area, top buttons and OK
         // button.

@@ -55,8 +55,7 @@ import unnamed.BusEvent;
 import unnamed.DisplayMallBundle;
 import unnamed.EventBus;
 import unnamed.FragmentNavigator;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.ListPresenter;
 import unnamed.ListPresenterImpl;
 import unnamed.Logger;
@@ -316,34 +315,34 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         this.swipeBackActivity.setSwipeBackLayoutEnable(false);
         ViewGroup viewGroup = (ViewGroup) this.getRootContainerView();
         viewGroup.setOnClickListener(null);
-        this.contentContainer = (ViewGroup) viewGroup.findViewById(IdRes.contentContainer);
+        this.contentContainer = (ViewGroup) viewGroup.findViewById(R.id.contentContainer);
         this.contentContainer.addView(this.listPresenter.inflateRecycler(LayoutInflater.from(this.getContext()), viewGroup));
 
         ((ObservableRecyclerView) this.listPresenter.getScrollable()).setOverScrollMode(2);
-        this.layoutRoot = (RelativeLayout) viewGroup.findViewById(IdRes.layout_root);
+        this.layoutRoot = (RelativeLayout) viewGroup.findViewById(R.id.layout_root);
         this.layoutRoot.setOnClickListener(this);
-        this.closeButton = (ImageView) viewGroup.findViewById(IdRes.close);
+        this.closeButton = (ImageView) viewGroup.findViewById(R.id.close);
         this.closeButton.setOnClickListener(this);
-        this.titleBgView = viewGroup.findViewById(IdRes.imgTitleBg);
-        this.cameraButton = viewGroup.findViewById(IdRes.imgCamera);
+        this.titleBgView = viewGroup.findViewById(R.id.imgTitleBg);
+        this.cameraButton = viewGroup.findViewById(R.id.imgCamera);
         this.cameraButton.setVisibility(View.VISIBLE);
         this.cameraButton.setOnClickListener(this);
 
-        this.layoutEdit = viewGroup.findViewById(IdRes.layoutEdit);
-        this.editButton = viewGroup.findViewById(IdRes.imgEdit);
+        this.layoutEdit = viewGroup.findViewById(R.id.layoutEdit);
+        this.editButton = viewGroup.findViewById(R.id.imgEdit);
 
         this.updateEditButtonVisibility();
         this.getAdapter();
         this.adapter.setCurMode(this.enterMode);
 
-        this.customerNotiLayout = viewGroup.findViewById(IdRes.layoutCustomerNotiMain);
-        this.customerNotiText = viewGroup.findViewById(IdRes.layoutCustomerNotiText);
+        this.customerNotiLayout = viewGroup.findViewById(R.id.layoutCustomerNotiMain);
+        this.customerNotiText = viewGroup.findViewById(R.id.layoutCustomerNotiText);
         this.customerNotiLayout.setOnClickListener(this);
-        viewGroup.findViewById(IdRes.btnCloseCustomerNoti).setOnClickListener(this);
+        viewGroup.findViewById(R.id.btnCloseCustomerNoti).setOnClickListener(this);
 
-        this.loadingView = viewGroup.findViewById(IdRes.layoutLoading);
+        this.loadingView = viewGroup.findViewById(R.id.layoutLoading);
 
-        this.appBarTop = (AppBarViewTop) viewGroup.findViewById(IdRes.layout_appbar_top);
+        this.appBarTop = (AppBarViewTop) viewGroup.findViewById(R.id.layout_appbar_top);
         this.appBarTop.setAppBarEventListener(new AppBarEvents.Listener() {
             @Override
             public void onAppbarTopClick() {
@@ -358,7 +357,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
                 StyleSearchFragment.this.animateHeader(false);
             }
         });
-        AppBarViewBack appBarViewBack = (AppBarViewBack) viewGroup.findViewById(IdRes.layout_back);
+        AppBarViewBack appBarViewBack = (AppBarViewBack) viewGroup.findViewById(R.id.layout_back);
         appBarViewBack.setAppBarEventListener(new AppBarEvents.Listener() {
             @Override
             public void onAppbarGoBackClick() {
@@ -745,7 +744,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes.fragment_style_search_list;
+        return R.layout.fragment_style_search_list;
     }
 
     @Override
@@ -836,19 +835,19 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == IdRes.close) {
+        if (viewId == R.id.close) {
             if (!this.getClickEnable()) {
                 return;
             }
             this.sendClickLog("00001_000000785", "t00060", "닫기");
             TutorialPrefs.closeStyleSearch(SsgApplication.sActivityContext);
-        } else if (viewId == IdRes.imgCamera) {
+        } else if (viewId == R.id.imgCamera) {
             if (!this.getClickEnable()) {
                 return;
             }
             this.sendClickLog("00001_000000785", "t00060", "쓱렌즈전환");
             this.onCameraClick();
-        } else if (viewId == IdRes.layoutCustomerNotiMain || viewId == IdRes.btnCloseCustomerNoti) {
+        } else if (viewId == R.id.layoutCustomerNotiMain || viewId == R.id.btnCloseCustomerNoti) {
             this.customerNotiLayout.setVisibility(View.GONE);
         }
     }

@@ -19,7 +19,7 @@ import unnamed.PostCollectionMapper
 import unnamed.ProductUnitMapper
 import unnamed.ReactDivCode
 import unnamed.RecyclerAdapter
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SsgTvItemData
 import unnamed.SsgTvUtil
 import unnamed.VideoDataBuilder

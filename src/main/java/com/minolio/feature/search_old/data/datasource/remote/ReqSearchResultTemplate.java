@@ -2,7 +2,7 @@ package com.minolio.feature.search_old.data.datasource.remote;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.feature.search_old.data.entity.SearchCommon;
 
 import retrofit2.Call;

@@ -1,7 +1,7 @@
 package com.minolio.feature.search_old.data.datasource.remote;
 
 import com.google.gson.JsonObject;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.feature.search_old.data.entity.SearchTag;
 
 import retrofit2.Call;

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ItemTagObject
 import unnamed.Logger
 
@@ -16,7 +16,7 @@ class CategoryFilterTextView(context: Context?, val filterTextView: View) : Base
      * itself.
      */
     override fun bindViews(context: Context?) {
-        nameTextView = filterTextView.findViewById(IdRes.text_name)
+        nameTextView = filterTextView.findViewById(R.id.text_name)
         this.setOnClickListener(this)
     }
 

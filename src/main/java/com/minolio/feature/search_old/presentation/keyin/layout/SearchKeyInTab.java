@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.IdRes2;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 public class SearchKeyInTab extends LinearLayout {
     public TextView titleView;
@@ -22,7 +22,7 @@ public class SearchKeyInTab extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // With this view as the root, inflate attaches the layout to it and returns this view, so
         // the lookup below searches the inflated children.
-        View view = inflater.inflate(LayoutRes2.layout_search_keyin_tab, this);
+        View view = inflater.inflate(R.layout.layout_search_keyin_tab, this);
 
         titleView = view.findViewById(IdRes2.search_keyin_tab_text);
     }

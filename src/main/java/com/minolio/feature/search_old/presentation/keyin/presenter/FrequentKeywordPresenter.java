@@ -1,6 +1,6 @@
 package com.minolio.feature.search_old.presentation.keyin.presenter;
 
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.result.Result;
 import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.feature.search_old.data.entity.GetRecentSearch;
@@ -18,7 +18,7 @@ import unnamed.ListItem;
 import unnamed.LoginChecker;
 import unnamed.RequestParams;
 import unnamed.ResultCallback;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * <pre>
@@ -123,7 +123,7 @@ public class FrequentKeywordPresenter
         }
 
         // view type 1: "remove frequent keyword" row
-        ListItem headerItem = new ListItem(1, getView().getContext().getString(StringRes2.remove_frequent_keyword));
+        ListItem headerItem = new ListItem(1, getView().getContext().getString(R.string.remove_frequent_keyword));
         headerItem.set("type", 0);
         itemList.add(headerItem);
 

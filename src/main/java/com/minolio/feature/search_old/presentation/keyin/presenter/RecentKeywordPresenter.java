@@ -1,6 +1,6 @@
 package com.minolio.feature.search_old.presentation.keyin.presenter;
 
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.feature.search_old.data.entity.NowHot;
 import com.minolio.feature.search_old.data.entity.NowHotList;

@@ -13,9 +13,8 @@ import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.RecyclerAdapter
 import unnamed.ReactDivCode
-import unnamed.Reacting.ReactingUnitBuilder
-import unnamed.SearchEventSection
-
+import com.talmetec.reacting.dao.ReactingLogData.DtlInfo as ReactingUnitBuilder
+import unnamed.CommType as SearchEventSection
 /**
  * Subclasses choose viewType; collectionData is lateinit and must be assigned before
  * onActivityCreated runs setData.

@@ -2,7 +2,7 @@ package com.minolio.feature.search_old.presentation.result.collection
 
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 
 class CollectionLayerFragment : BaseCollectionLayerFragment() {
 

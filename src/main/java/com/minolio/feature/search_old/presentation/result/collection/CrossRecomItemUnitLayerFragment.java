@@ -29,7 +29,7 @@ import unnamed.ProductItemAdapter;
 import unnamed.ReactingLogger;
 import unnamed.RecyclerAdapter;
 import unnamed.SearchParams.SearchParamBuilder;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 public class CrossRecomItemUnitLayerFragment extends CollectionItemUnitLayerFragment {
     public TextView titleView;
@@ -91,7 +91,7 @@ public class CrossRecomItemUnitLayerFragment extends CollectionItemUnitLayerFrag
             // The bottom bar reads "<cross mall title> <more-data text>".
             View moreView = LayoutInflater.from(getContext()).inflate(LayoutResources.list_item_search_result_collection_more_ver2, null);
             titleView = (TextView) moreView.findViewById(IdResources.text_title);
-            titleView.setText(crossMallTitle + " " + SsgApplication.getContext().getString(StringRes2.search_result_item_cross_recom_layer_more_data));
+            titleView.setText(crossMallTitle + " " + SsgApplication.getContext().getString(R.string.search_result_item_cross_recom_layer_more_data));
 
             moreView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,14 +5,13 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection
 import com.minolio.feature.search_old.data.entity.collection.CollectionStoreList
 import unnamed.AreaCode
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ImpressionTracker
 import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.ReactDivCode
 import unnamed.ReactingUnit
-import unnamed.SearchEventSection
-
+import unnamed.CommType as SearchEventSection
 /**
  * Lists the special stores first, then the seller homes, from a CollectionStoreList.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.AppDataStore;
 import unnamed.DisplayMall;
 import unnamed.EMorningEventListener;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.WebViewManager;
 
 /**
@@ -159,7 +159,7 @@ public class SearchEMorningPopupLayout extends EMorningPopupLayout implements EM
      */
     public void setPopupItems(List<SearchGmPopInfo> popups) {
         this.popupItems = popups;
-        setButtonTexts(getResources().getString(StringRes2.emorning_delivery_popup_find_area),
+        setButtonTexts(getResources().getString(R.string.emorning_delivery_popup_find_area),
                 popupItems.get(0).getGmPopTilte());
     }
 

@@ -69,7 +69,7 @@ import unnamed.ScrollAnimCallback;
 import unnamed.LogData;
 import unnamed.ReactingLogger;
 import unnamed.MallManager;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 
 public class SearchResultTopLayout extends RelativeLayout implements View.OnClickListener, ScrollAnimCallback {
@@ -462,7 +462,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
             // and the account id are present.
             if (!TextUtils.isEmpty(banner.getAdvertBidId()) && !TextUtils.isEmpty(banner.getAdvertAcctId()) && bannerIndex == 0) {
                 bannerAdvertiseButton.setVisibility(VISIBLE);
-                bannerAdvertiseButton.setData(getContext().getString(StringRes2.search_result_banner_advertise_singleline));
+                bannerAdvertiseButton.setData(getContext().getString(R.string.search_result_banner_advertise_singleline));
             } else {
                 bannerAdvertiseButton.setVisibility(GONE);
             }
@@ -596,7 +596,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     public void setRecommendKeywordView(KeywordTag kTag) {
         recommendInfoLayout.setVisibility(VISIBLE);
         replaceInfoLayout.setVisibility(GONE);
-        recommendText.setText(HtmlUtil.fromHtml(getContext().getString(StringRes2.search_top_recommend_title, kTag.getQuery())));
+        recommendText.setText(HtmlUtil.fromHtml(getContext().getString(R.string.search_top_recommend_title, kTag.getQuery())));
         recommendText.setTag(kTag);
     }
 
@@ -607,8 +607,8 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     public void setReplaceKeywordView(KeywordTag kTag) {
         replaceInfoLayout.setVisibility(VISIBLE);
         recommendInfoLayout.setVisibility(GONE);
-        queryText.setText(HtmlUtil.fromHtml(getContext().getString(StringRes2.search_top_replace_query_title, kTag.getQuery())));
-        replaceText.setText(HtmlUtil.fromHtml(getContext().getString(StringRes2.search_top_replace_title, kTag.getRecommendKeyword())));
+        queryText.setText(HtmlUtil.fromHtml(getContext().getString(R.string.search_top_replace_query_title, kTag.getQuery())));
+        replaceText.setText(HtmlUtil.fromHtml(getContext().getString(R.string.search_top_replace_title, kTag.getRecommendKeyword())));
         replaceText.setTag(kTag);
     }
 

@@ -1,6 +1,6 @@
 package com.minolio.feature.search_old.presentation.result.presenter
 
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.search_old.data.datasource.remote.ReqSearchResult2
 import com.minolio.feature.search_old.data.entity.SearchCommon
 import com.minolio.feature.search_old.data.entity.collection.CollectionItemUnitList

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.minolio.base.data.entity.ItemUnit
 import com.minolio.base.data.entity.advertise.AdvertiseItem
 import com.minolio.base.data.entity.specialstore.BrandStoreData
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter
 import com.minolio.base.presentation.search.constants.ModuleData
@@ -45,13 +45,13 @@ import unnamed.ItemListBuilder
 import unnamed.ItemLayoutOption
 import unnamed.ItemImageSize
 import unnamed.ImpressionLog
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ListItem
 import unnamed.ListItemBuilder
 import unnamed.ListModel
 import unnamed.ListSorter
-import unnamed.LogData
-import unnamed.LogParam
+import unnamed.ReactingBuilders as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.Logger
 import unnamed.ProductBaseItemHelper
 import unnamed.ReactDivCode
@@ -69,7 +69,7 @@ import unnamed.ResultCallback
 import unnamed.ResourceUtil
 import unnamed.ReplacedPair
 import unnamed.R
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.SearchFilterHelper
 import unnamed.SearchFromUtils
 import unnamed.SearchResultContract
@@ -93,8 +93,6 @@ import unnamed.SearchTitleData
 import unnamed.SearchParam
 import unnamed.SearchViewTypeUtil
 import unnamed.SectionTitleData
-import unnamed.StringRes2
-import unnamed.StringRes
 import unnamed.StringUtils2
 import unnamed.StringUtil
 import unnamed.StringArrayUtil
@@ -118,7 +116,7 @@ import unnamed.KeywordItemHelper
 import unnamed.KeywordRankingData
 import unnamed.KeywordTag
 import unnamed.DataRequest
-import unnamed.DisplayMallInfo
+import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.addScreen
 import unnamed.appendDetailFilterParams_For_Search
 import unnamed.appendFilterParams
@@ -730,8 +728,8 @@ open class SearchResultPresenter(
         // goes to the top of dest.
         if (qrData.keyword.isValid() && qrData.replacedKeyword.isValid()) {
             recomQRQuery = qrData
-            val message = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(StringRes2.search_no_item_bottom_title, qrData.keyword))
-            val messageQR = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(StringRes2.search_no_item_bottom_title_qr, qrData.replacedKeyword))
+            val message = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title, qrData.keyword))
+            val messageQR = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title_qr, qrData.replacedKeyword))
             dest.add(0, ListItem(47, NoResultTitleData(message, messageQR, null, false)))
         }
     }
@@ -2382,7 +2380,7 @@ open class SearchResultPresenter(
             listItem.item = query
             list.add(listItem)
         } else {
-            noItemBottomData.title1 = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(StringRes2.search_no_item_bottom_title, query))
+            noItemBottomData.title1 = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title, query))
             noItemBottomData.setHasBottomLine(true)
         }
     }
@@ -2437,7 +2435,7 @@ open class SearchResultPresenter(
 
         // 급상승 검색어
         collection.rltimeSrchwd?.let { rltimeSrchwd ->
-            noItemBottomData.title1 = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(StringRes2.search_no_item_bottom_title, query))
+            noItemBottomData.title1 = HtmlUtil.fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title, query))
             // Unlike setNoItemContent, the bottom line is hidden when the rising keywords section
             // is shown.
             noItemBottomData.setHasBottomLine(false)
@@ -2535,8 +2533,8 @@ open class SearchResultPresenter(
                 list.add(item)
             } else {
                 val bottomData = noItemBottomData
-                bottomData.setTitle1(fromHtml(SsgApplication.sActivityContext.getString(StringRes.search_no_item_bottom_title, query)))
-                bottomData.setTitle2(fromHtml(SsgApplication.sActivityContext.getString(StringRes.search_no_item_bottom_title_ssg, query)))
+                bottomData.setTitle1(fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title, query)))
+                bottomData.setTitle2(fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title_ssg, query)))
                 bottomData.setOnClickListener { _ ->
                     sendReacting(reactingDepth1, getReactingDepth2("추천영역_SSG", isNoItem), "더보기_클릭", query)
                     val builder = LogData.ReactingUnitBuilder("item")

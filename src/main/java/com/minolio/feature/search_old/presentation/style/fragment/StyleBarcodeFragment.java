@@ -53,12 +53,10 @@ import unnamed.CameraSource;
 import unnamed.Detector;
 import unnamed.DisplayUtils;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes2;
 import unnamed.Logger;
 import unnamed.RequestParams;
-import unnamed.StringRes2;
 import unnamed.StyleCloseListener;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
@@ -92,7 +90,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 	public static final int BARCODE_MAX_LENGTH = 250;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View result = inflater.inflate(LayoutRes2.fragment_style_barcode, container, false);
+		View result = inflater.inflate(R.layout.fragment_style_barcode, container, false);
 		if(getActivity() == null) return result;
 
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -182,13 +180,13 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 
 	public final void initView(View view) {
 		// camera container
-		cameraContainer = view.findViewById(IdRes.cameraContainer);
+		cameraContainer = view.findViewById(R.id.cameraContainer);
 
 		// 닫기 버튼
-		view.findViewById(IdRes.btnClose).setOnClickListener(this);
+		view.findViewById(R.id.btnClose).setOnClickListener(this);
 
 		// set focus view
-		FrameLayout layoutDimFocus = view.findViewById(IdRes.layoutDimFocus);
+		FrameLayout layoutDimFocus = view.findViewById(R.id.layoutDimFocus);
 		FocusTransparentRectView focusTransparentRectView = new FocusTransparentRectView(getContext());
 		int screenWidth = TutorialPrefs.getViewWidth(getActivity());
 		int screenHeight = TutorialPrefs.getViewHeight(getActivity());
@@ -208,31 +206,31 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		layoutDimFocus.addView(focusTransparentRectView, layoutParams);
 
-		View imgFocus = view.findViewById(IdRes.imgFocus);
+		View imgFocus = view.findViewById(R.id.imgFocus);
 		RelativeLayout.LayoutParams imgFocusParams = (RelativeLayout.LayoutParams) imgFocus.getLayoutParams();
 		imgFocusParams.topMargin = offsetY;
 		imgFocus.setLayoutParams(imgFocusParams);
 
 		// 플래시 버튼
-		flashButton = view.findViewById(IdRes.btnFlash);
+		flashButton = view.findViewById(R.id.btnFlash);
 		flashButton.setOnClickListener(this);
 
 		// 직접입력 레이어
-		barcodeLayout = view.findViewById(IdRes.layoutBarcode);
+		barcodeLayout = view.findViewById(R.id.layoutBarcode);
 		barcodeLayout.setVisibility(View.INVISIBLE);
 
 		// 직접입력 버튼
-		keyboardButton = view.findViewById(IdRes.btnKeyboard);
+		keyboardButton = view.findViewById(R.id.btnKeyboard);
 		keyboardButton.setOnClickListener(this);
 
-		keyboardText = view.findViewById(IdRes.textKeyboard);
+		keyboardText = view.findViewById(R.id.textKeyboard);
 		// 직접 입력 취소
-		view.findViewById(IdRes.btn_barcode_cancel).setOnClickListener(this);
+		view.findViewById(R.id.btn_barcode_cancel).setOnClickListener(this);
 		// 직접 입력 확인
-		view.findViewById(IdRes.btn_barcode_ok).setOnClickListener(this);
+		view.findViewById(R.id.btn_barcode_ok).setOnClickListener(this);
 
 		// 직접 입력
-		barcodeInput = view.findViewById(IdRes.edit_barcode);
+		barcodeInput = view.findViewById(R.id.edit_barcode);
 		barcodeInput.setOnEditorActionListener(editorActionListener);
 	}
 
@@ -323,7 +321,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								showFailScanDialog2(getString(StringRes2.barcode_subject_not_found));
+								showFailScanDialog2(getString(R.string.barcode_subject_not_found));
 							}
 						});
 					}
@@ -381,7 +379,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 									@Override
 									public void run() {
 										if (result == null) {
-											ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.barcode_net_error), 3000L);
+											ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_net_error), 3000L);
 										} else if (result.getItemList().size() > 0) {
 											String link = ((ItemUnit) result.getItemList().get(0)).getItemLnkd();
 											String ckwhere = Uri.parse(link).getQueryParameter("ckwhere");
@@ -397,13 +395,13 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 											firstNoDetectTime = 0L;
 											failDialogShown = true;
 
-											String errMsg = getString(StringRes2.barcode_not_found_item);
+											String errMsg = getString(R.string.barcode_not_found_item);
 											if (!TextUtils.isEmpty(result.getResultMsg()))
 												errMsg = result.getResultMsg().replace("\\n", "\n");
 
 											AlertDialogBuilder2 builder = new AlertDialogBuilder2(SsgApplication.sActivityContext);
 											builder.setMessage(errMsg)
-													.setPositiveButton(StringRes2.ok, (dialog, which) -> {
+													.setPositiveButton(R.string.ok, (dialog, which) -> {
 														failDialogShown = false;
 														scanProcessing = false;
 													})
@@ -434,7 +432,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 				@Override
 				public void run() {
 					if(getActivity() == null || isRemoving() || !isAdded()) return;
-					ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.barcode_length_error), 3000L);
+					ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_length_error), 3000L);
 					scanProcessing = false;
 					firstNoDetectTime  = 0L;
 				}
@@ -469,7 +467,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 							loadSearchLink(link);
 						} else {
 							// 상품이 아닌 바코드인 경우 alert popup 생성
-							String errMsg = getString(StringRes2.barcode_not_found_item);
+							String errMsg = getString(R.string.barcode_not_found_item);
 							if(!TextUtils.isEmpty(result.getResultMsg())) errMsg = result.getResultMsg().replace("\\n", "\n");
 							if("ESL".equals(result.getBarcodeType())) {
 								firstNoDetectTime = 0L;
@@ -477,7 +475,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 								cameraSource.stop(); // popup이 뜨므로 카메라 멈춤
 								AlertDialogBuilder2 builder = new AlertDialogBuilder2(getFragmentActivity());
 								builder.setMessage(errMsg)
-										.setPositiveButton(StringRes2.ok, (dialog, which) -> {
+										.setPositiveButton(R.string.ok, (dialog, which) -> {
 											if(parentFragment == null || getActivity() == null || isRemoving() || !isAdded()) return;
 											startCameraPreview();
 											failDialogShown = false;
@@ -501,10 +499,10 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 	// 키패드로 바코드 입력
 	public final void searchBarcodeInput() {
 		if(barcodeInput.getEditableText().toString().isEmpty()) {
-			ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.barcode_input_error), 3000L);
+			ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_input_error), 3000L);
 			barcodeInput.requestFocus();
 		} else if(barcodeInput.getEditableText().toString().length() > BARCODE_MAX_LENGTH) {
-			ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.barcode_length_error), 3000L);
+			ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_length_error), 3000L);
 		} else {
 			searchBarcode(barcodeInput.getEditableText().toString());
 			hideBarcodeLayout(false);
@@ -520,7 +518,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 		if(barcodeLayout.getVisibility() == View.GONE) return;
 
 		keyboardButton.setSelected(false);
-		keyboardText.setText(StringRes2.style_keyboard_input);
+		keyboardText.setText(R.string.style_keyboard_input);
 
 		barcodeLayout.setAlpha(0.0f);
 		PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 0.0f);
@@ -560,7 +558,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 		parentFragment.setBomttomBtnsVisible(false);
 
 		keyboardButton.setSelected(true);
-		keyboardText.setText(StringRes2.style_keyboard_entering);
+		keyboardText.setText(R.string.style_keyboard_entering);
 
 		barcodeLayout.setVisibility(View.VISIBLE);
 
@@ -798,7 +796,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 	public final void showBarcodeNetError(String netTag) {
 		if(!netTag.equals(NET_TAG_BARCODE) || finishing || getActivity() == null || isRemoving() || !isAdded()) return;
 
-		ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.barcode_net_error_retry), 3000L);
+		ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.barcode_net_error_retry), 3000L);
 		firstNoDetectTime  = 0L;
 		scanProcessing = false;
 	}
@@ -813,8 +811,8 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 
 		AlertDialogBuilder2 builder = new AlertDialogBuilder2(getFragmentActivity());
 		builder.setMessage(errMsg)
-			.setPositiveButton(StringRes2.barcode_toast_search_by_keyword, (dialog, which) -> onFailDialogSearch(dialog, which))
-			.setNegativeButton(StringRes2.close, (dialog, which) -> onFailDialogClose(dialog, which))
+			.setPositiveButton(R.string.barcode_toast_search_by_keyword, (dialog, which) -> onFailDialogSearch(dialog, which))
+			.setNegativeButton(R.string.close, (dialog, which) -> onFailDialogClose(dialog, which))
 			.show();
 	}
 
@@ -825,28 +823,28 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 
 		int id = v.getId();
 
-		if(id == IdRes.btnClose) {
+		if(id == R.id.btnClose) {
 			if(finishing) return;
 			AnalyticsLogger.send("", getDisplayMall().getSiteNo(), "QR\ubc14\ucf54\ub4dc_\ub808\uc774\uc5b4|\ud5e4\ub354|\ub2eb\uae30");
 			parentFragment.setKeyBlockTime(0);
 			scheduleFinish(true);
-		} else if(id == IdRes.btnKeyboard) {
+		} else if(id == R.id.btnKeyboard) {
 			parentFragment.setKeyBlockTime(300);
 			toggleKeyboardInput();
-		} else if(id == IdRes.btnFlash) {
+		} else if(id == R.id.btnFlash) {
 			if(!flashSupported) {
-				ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(StringRes2.dont_use_flash), 3000L);
+				ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.dont_use_flash), 3000L);
 				return;
 			}
 			parentFragment.setKeyBlockTime(300);
 			boolean isSelected = !v.isSelected();
 			v.setSelected(isSelected);
 			setTorch(isSelected);
-		} else if(id == IdRes.btn_barcode_cancel) {
+		} else if(id == R.id.btn_barcode_cancel) {
 			parentFragment.setKeyBlockTime(300);
 			hideBarcodeLayout(true);
 			startCameraPreview();
-		} else if(id == IdRes.btn_barcode_ok) {
+		} else if(id == R.id.btn_barcode_ok) {
 			parentFragment.setKeyBlockTime(300);
 			searchBarcodeInput();
 		}

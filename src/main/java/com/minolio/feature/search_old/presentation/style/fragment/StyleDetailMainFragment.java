@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.minolio.base.SsgApplication;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleCtgLabel;
 import com.minolio.base.data.entity.style.StyleCtgLabelData;
 import com.minolio.base.data.entity.style.StyleLabel;
@@ -30,8 +30,7 @@ import java.util.List;
 
 import unnamed.AnalyticsLogger;
 import unnamed.StyleDetailPresenter;
-import unnamed.LayoutRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.OcrHost;
 import unnamed.StyleDetailView;
 import unnamed.FragmentUtils;
@@ -98,7 +97,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
 
     @Override
     public int getRootLayoutResId() {
-        return LayoutRes2.fragment_style_label_detail;
+        return R.layout.fragment_style_label_detail;
     }
 
     @Override
@@ -242,7 +241,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
             return;
         }
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        if (id == IdRes.btn_close) {
+        if (id == R.id.btn_close) {
             if (FragmentUtils.isLive(fragmentManager)) {
                 Fragment topFragment = FragmentUtils.getTopFragment(getActivity());
                 if (topFragment == null) {
@@ -257,12 +256,12 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
                 }
                 onClose();
             }
-        } else if (id == IdRes.btn_clear) {
+        } else if (id == R.id.btn_clear) {
             String info = "\uc774\ubbf8\uc9c0\uac80\uc0c9_\uc0c1\uc138\uc635\uc158|\ud558\ub2e8_\uc601\uc5ed|\ucd08\uae30\ud654";
             unnamed.AnalyticsLogger.send("", getDisplayMall().getSiteNo(), info);
 
             clearSelection();
-        } else if (id == IdRes.btn_apply) {
+        } else if (id == R.id.btn_apply) {
             String info = "\uc774\ubbf8\uc9c0\uac80\uc0c9_\uc0c1\uc138\uc635\uc158|\ud558\ub2e8_\uc601\uc5ed|\uc120\ud0dd\uc801\uc6a9";
             unnamed.AnalyticsLogger.send("", getDisplayMall().getSiteNo(), info);
 
@@ -311,12 +310,12 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
 
         ViewGroup inflateView = (ViewGroup) getRootContainerView();
         inflateView.setOnClickListener(null);
-        inflateView.findViewById(IdRes.btn_close).setOnClickListener(this);
-        inflateView.findViewById(IdRes.btn_clear).setOnClickListener(this);
-        inflateView.findViewById(IdRes.btn_apply).setOnClickListener(this);
+        inflateView.findViewById(R.id.btn_close).setOnClickListener(this);
+        inflateView.findViewById(R.id.btn_clear).setOnClickListener(this);
+        inflateView.findViewById(R.id.btn_apply).setOnClickListener(this);
 
-        categoryContainer = inflateView.findViewById(IdRes.ctgLabelContainer);
-        progressBar = (ProgressBar) inflateView.findViewById(IdRes.progressBar);
+        categoryContainer = inflateView.findViewById(R.id.ctgLabelContainer);
+        progressBar = (ProgressBar) inflateView.findViewById(R.id.progressBar);
 
         progressBar.setVisibility(View.GONE);
     }
@@ -335,13 +334,13 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
         if (flowLayouts.size() == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(SsgApplication.getContext());
             for (StyleCtgLabel label : categoryLabels) {
-                View cardView = layoutInflater.inflate(LayoutRes2.layout_style_detail_ctg_container,
+                View cardView = layoutInflater.inflate(R.layout.layout_style_detail_ctg_container,
                         categoryContainer, false);
 
-                TextView titleView = cardView.findViewById(IdRes.text_ctg_name);
+                TextView titleView = cardView.findViewById(R.id.text_ctg_name);
                 titleView.setText(label.getLabelNm());
 
-                View helpButton = cardView.findViewById(IdRes.layout_help);
+                View helpButton = cardView.findViewById(R.id.layout_help);
                 // The category code is carried on the view so the click handler knows which
                 // category's help to open.
                 helpButton.setTag(label.getLabelCd());
@@ -364,7 +363,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
                     }
                 });
 
-                CenterFlowLayout flowLayout = cardView.findViewById(IdRes.layout_flow);
+                CenterFlowLayout flowLayout = cardView.findViewById(R.id.layout_flow);
                 // Spacing of 5dp, converted to pixels for the current display density.
                 flowLayout.setSpace(0, 0, 1, unnamed.DisplayUtils.dpToPx(getContext(), 5));
                 flowLayout.setTag(label.getLabelCd());

@@ -33,14 +33,13 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
 import unnamed.DisplayMall;
 import unnamed.DisplayUtils;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FragmentUtils;
 import unnamed.ImageLoadOption;
 import unnamed.ImageLoadUtil;
 import unnamed.LayoutIds;
 import unnamed.MallManager;
 import unnamed.RecentWordRepository;
-import unnamed.StringIds;
 import unnamed.StyleCloseListener;
 import unnamed.ViewIds;
 
@@ -177,7 +176,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
 
             if (fragment.getActivity() == null) return;
 
-            final String inputVoice = fragment.getActivity().getResources().getString(StringIds.srch_comment_input_voice);
+            final String inputVoice = fragment.getActivity().getResources().getString(R.string.srch_comment_input_voice);
             fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -278,8 +277,8 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
 
             if (fragment.getActivity() == null) return;
 
-            final String notListenComment = fragment.getActivity().getResources().getString(StringIds.srch_comment_not_listen);
-            final String notListenHint = fragment.getActivity().getResources().getString(StringIds.srch_comment_not_listen_hint);
+            final String notListenComment = fragment.getActivity().getResources().getString(R.string.srch_comment_not_listen);
+            final String notListenHint = fragment.getActivity().getResources().getString(R.string.srch_comment_not_listen_hint);
             fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -418,7 +417,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         this.topIcon.setVisibility(View.INVISIBLE);
         this.topAnimation.setVisibility(View.VISIBLE);
 
-        ImageLoadUtil.loadImageForAnimated(topAnimation, DrawableIds.sc_all_ani_facemotion, new ImageLoadOption(null, true));
+        ImageLoadUtil.loadImageForAnimated(topAnimation, R.drawable.sc_all_ani_facemotion, new ImageLoadOption(null, true));
 
         bindEqualizerViews(containerView);
     }
@@ -551,8 +550,8 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
 
             new AlertDialogBuilder(SsgApplication.sActivityContext)
                     .setTitle("")
-                    .setMessage(StringIds.srch_service_not_available)
-                    .setPositiveButton(StringIds.ok, (dialog1, anId) -> {
+                    .setMessage(R.string.srch_service_not_available)
+                    .setPositiveButton(R.string.ok, (dialog1, anId) -> {
                         onErrorDialogOk(dialog1, anId);
                     })
                     .show();
@@ -565,8 +564,8 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         } catch (Exception e) {
             new AlertDialogBuilder(SsgApplication.sActivityContext)
                     .setTitle("")
-                    .setMessage(StringIds.srch_service_not_available)
-                    .setPositiveButton(StringIds.ok, (d, anId) -> {
+                    .setMessage(R.string.srch_service_not_available)
+                    .setPositiveButton(R.string.ok, (d, anId) -> {
                         onRecognizerErrorDialogOk(d, anId);
                     })
                     .show();
@@ -603,11 +602,11 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
      * 0 selects the normal icon, and any other value selects the retry icon.
      */
     public int getVoiceSelector(int selector) {
-        int resId = DrawableIds.style_voice_selector;
+        int resId = R.drawable.style_voice_selector;
         if (selector == 0) {
-            resId = DrawableIds.style_voice_selector;
+            resId = R.drawable.style_voice_selector;
         } else {
-            resId = DrawableIds.style_voice_retry_selector;
+            resId = R.drawable.style_voice_retry_selector;
         }
 
         return resId;

@@ -18,7 +18,7 @@ import unnamed.DefaultListDelegate;
 import unnamed.FragmentUtils;
 import unnamed.LabelDescPresenter;
 import unnamed.LabelDescView;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListFragmentContract;
 import unnamed.ListViewDelegate;
 import unnamed.RecyclerAdapter;
@@ -139,7 +139,7 @@ public class StyleLabelDescFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(LayoutRes2.fragment_style_label_desc, container, false);
+        View view = inflater.inflate(R.layout.fragment_style_label_desc, container, false);
         if (getActivity() == null)
             return view;
 

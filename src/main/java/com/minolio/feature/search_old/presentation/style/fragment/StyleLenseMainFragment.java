@@ -31,11 +31,9 @@ import java.util.List;
 
 import unnamed.AppEventBus;
 import unnamed.BundleDisplayMall;
-import unnamed.ColorIds;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
-import unnamed.LayoutRes2;
 import unnamed.LockResult;
 import unnamed.LogUtil;
 import unnamed.MallManager;
@@ -374,7 +372,7 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        rootView = inflater.inflate(LayoutRes2.fragment_style_lense_main, container, false);
+        rootView = inflater.inflate(R.layout.fragment_style_lense_main, container, false);
         // With no activity the view is returned unbound, and none of the view fields are assigned.
         if (getActivity() == null)
             return rootView;
@@ -492,11 +490,11 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             cameraText.setTextColor(Color.GRAY);
             voiceText.setTextColor(0xFF222222);
         } else {
-            ColorStateList stateList = ContextCompat.getColorStateList(SsgApplication.getContext(), ColorIds.style_camera_color_selector);
+            ColorStateList stateList = ContextCompat.getColorStateList(SsgApplication.getContext(), R.color.style_camera_color_selector);
             barcodeText.setTextColor(stateList);
             cameraText.setTextColor(stateList);
             voiceText.setTextColor(stateList);
-            ((android.widget.ImageView)voiceBtn).setImageResource(DrawableIds.style_voice_selector);
+            ((android.widget.ImageView)voiceBtn).setImageResource(R.drawable.style_voice_selector);
         }
 
         // The selected layout is disabled for barcode and voice, but the camera layout stays

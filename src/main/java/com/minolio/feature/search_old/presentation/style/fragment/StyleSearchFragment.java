@@ -49,8 +49,7 @@ import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LensNavigator;
 import unnamed.ListFragmentContract;
 import unnamed.ListViewDelegate;
@@ -310,47 +309,47 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         Logger.d(TAG, "initView()");
 
         swipeContainer.setSwipeBackLayoutEnable(false);
-        loadingView2 = getRootContainerView().findViewById(IdRes.layoutLoading);
-        topButton = getRootContainerView().findViewById(IdRes.btnTop);
+        loadingView2 = getRootContainerView().findViewById(R.id.layoutLoading);
+        topButton = getRootContainerView().findViewById(R.id.btnTop);
         topButton.setOnClickListener(this);
-        getRootContainerView().findViewById(IdRes.btnBack).setOnClickListener(this);
+        getRootContainerView().findViewById(R.id.btnBack).setOnClickListener(this);
         getRootContainerView().setOnClickListener(null);
 
-        recyclerContainer = getRootContainerView().findViewById(IdRes.contentContainer);
+        recyclerContainer = getRootContainerView().findViewById(R.id.contentContainer);
         // The recycler comes from listHelper and is placed inside contentContainer.
         View rvItem = listHelper.inflateRecycler(LayoutInflater.from(getContext()), (ViewGroup)getRootContainerView());
         recyclerContainer.addView(rvItem);
         ObservableRecyclerView recyclerView = (ObservableRecyclerView) listHelper.getScrollable();
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        rootLayout = (RelativeLayout) getRootContainerView().findViewById(IdRes.layout_root);
+        rootLayout = (RelativeLayout) getRootContainerView().findViewById(R.id.layout_root);
         rootLayout.setOnClickListener(this);
-        closeButton = (ImageView) getRootContainerView().findViewById(IdRes.close);
+        closeButton = (ImageView) getRootContainerView().findViewById(R.id.close);
         closeButton.setOnClickListener(this);
-        titleBackground = getRootContainerView().findViewById(IdRes.imgTitleBg);
-        cameraButton = getRootContainerView().findViewById(IdRes.imgCamera);
+        titleBackground = getRootContainerView().findViewById(R.id.imgTitleBg);
+        cameraButton = getRootContainerView().findViewById(R.id.imgCamera);
         cameraButton.setVisibility(View.VISIBLE);
         cameraButton.setOnClickListener(this);
 
-        editLayout = getRootContainerView().findViewById(IdRes.layoutEdit);
+        editLayout = getRootContainerView().findViewById(R.id.layoutEdit);
 
-        editButton = getRootContainerView().findViewById(IdRes.imgEdit);
+        editButton = getRootContainerView().findViewById(R.id.imgEdit);
         // Reads the presenter data set in onAttach.
         updateEditButtonVisible();
 
         getAdapter();
         adapter.setCurMode(enterMode);
 
-        customerNotiLayout = getRootContainerView().findViewById(IdRes.layoutCustomerNotiMain);
-        customerNotiTextLayout = getRootContainerView().findViewById(IdRes.layoutCustomerNotiText);
+        customerNotiLayout = getRootContainerView().findViewById(R.id.layoutCustomerNotiMain);
+        customerNotiTextLayout = getRootContainerView().findViewById(R.id.layoutCustomerNotiText);
         customerNotiLayout.setOnClickListener(this);
-        getRootContainerView().findViewById(IdRes.btnCloseCustomerNoti).setOnClickListener(this);
+        getRootContainerView().findViewById(R.id.btnCloseCustomerNoti).setOnClickListener(this);
 
     }
 
     public @Override
     int getRootLayoutResId() {
-        return LayoutRes2.fragment_style_search_list;
+        return R.layout.fragment_style_search_list;
     }
 
     public @Override
@@ -944,29 +943,29 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.close) {
+        if (id == R.id.close) {
             if (!getClickEnable()) return;
             // 이미지 검색 결과 닫기
             AnalyticsLogger.send("", getDisplayMall().getSiteNo(),"이미지검색결과|헤더|닫기");
             TutorialPrefs.closeStyleSearch(SsgApplication.sActivityContext);
 
-        } else if (id == IdRes.btnBack) {
+        } else if (id == R.id.btnBack) {
             if (!getClickEnable()) return;
             goBack();
 
-        } else if (id == IdRes.imgCamera) {
+        } else if (id == R.id.imgCamera) {
             if (!getClickEnable()) return;
             // 이미지 검색 결과 촬영
             AnalyticsLogger.send("", getDisplayMall().getSiteNo(),"이미지검색결과|헤더|촬영");
             onCameraClick();
-        } else if (id == IdRes.btnTop) {
+        } else if (id == R.id.btnTop) {
             if (!getClickEnable()) return;
             if (listHelper.getScrollable() != null) {
                 ((RecyclerView)listHelper.getScrollable()).scrollToPosition(0);
                 // The header is reset right away instead of waiting for the scroll callback.
                 updateHeaderState(false);
             }
-        } else if (id == IdRes.layoutCustomerNotiMain || id == IdRes.btnCloseCustomerNoti) {
+        } else if (id == R.id.layoutCustomerNotiMain || id == R.id.btnCloseCustomerNoti) {
             customerNotiLayout.setVisibility(View.GONE);
         }
     }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import unnamed.CategoryItem
 import unnamed.ChannelContract
 import unnamed.ChannelDelegate
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.EndlessApiWorker
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.InitApiWorker
 import unnamed.ItemMore
 import unnamed.LiveDataUtil

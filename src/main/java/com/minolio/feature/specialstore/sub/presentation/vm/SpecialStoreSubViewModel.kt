@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import unnamed.setOrPostValue
 import com.melvetix.vm.GlobalViewModel
 import unnamed.LogProvider
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.SpecialStoreSubRepository
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import com.minolio.feature.specialstore.sub.presentation.constants.SpecialStoreSubInfo
 import unnamed.SearchFilterHolder
 import unnamed.SectionItem

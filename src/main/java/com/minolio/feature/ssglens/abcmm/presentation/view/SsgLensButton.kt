@@ -16,8 +16,7 @@ import androidx.core.view.ViewCompat
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.SolidIconButtonType
-import unnamed.AppStyles
-import unnamed.DrawableRes
+import kr.co.minolio.R
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
 import unnamed.UiFormatUtils
@@ -43,8 +42,8 @@ class SsgLensButton @JvmOverloads constructor(
     init {
         cornerType = ButtonCornerType.ROUND_RECT
         buttonType = SolidIconButtonType.LG
-        setNormalSetRes(AppStyles.btn_solidicon_black_opacity_02)
-        setCompoundDrawables(DrawableRes.svg_ssglens, 0)
+        setNormalSetRes(R.style.btn_solidicon_black_opacity_02)
+        setCompoundDrawables(R.drawable.svg_ssglens, 0)
         setContentDescription(context.getString(StringResourceIds.accessibility_ssglens_button))
     }
 

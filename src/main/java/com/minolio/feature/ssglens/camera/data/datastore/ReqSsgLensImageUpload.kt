@@ -10,7 +10,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 import unnamed.ImageUploadUtils
 
 class ReqSsgLensImageUpload: BaseApiRequest<ReqSsgLensImageUpload>() {

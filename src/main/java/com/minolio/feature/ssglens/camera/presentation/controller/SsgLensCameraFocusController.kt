@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.ssglens.camera.presentation.helper.SsgLensCameraHelper
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
 

@@ -6,7 +6,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.lifecycle.LifecycleOwner
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.ssglens.camera.presentation.helper.SsgLensCameraHelper
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
 import unnamed.R

@@ -32,7 +32,7 @@ import unnamed.CameraFocusHelper
 import unnamed.CameraGalleryController
 import unnamed.CameraGuidePolicy
 import unnamed.ChipDecorator
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CornerFrameDrawable
 import unnamed.CustomAlertDialog
 import unnamed.FragmentStackManager2
@@ -124,7 +124,7 @@ class SsgLensCameraFragment : AbstractGlobalCustomFragment<SsglensCameraBinding>
         val radius = UiFormatUtils.toPx(4)
         val lineWidth = UiFormatUtils.toPx(16)
         binding.vFocusFrame.background = CornerFrameDrawable(radius, lineWidth)
-        binding.vFocusFrame.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes2.white_alpha80))
+        binding.vFocusFrame.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_alpha80))
     }
 
     /** 레이아웃 제어 처리 복구 */

@@ -1,7 +1,7 @@
 package com.minolio.feature.store.data.datastore.template
 
 import com.google.gson.JsonObject
-import com.minolio.base.data.entity.common.GetFrontCommonData
+import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import retrofit2.Call
 import retrofit2.http.Body

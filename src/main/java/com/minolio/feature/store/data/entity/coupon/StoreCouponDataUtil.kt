@@ -4,7 +4,7 @@ import java.util.Locale
 
 import unnamed.DateUtil
 import unnamed.ResourceUtil
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.concatString
 import unnamed.isValid
 import unnamed.toCommaFormat
@@ -23,19 +23,19 @@ fun getStoreCouponData(data: LikeStore?): ArrayList<StoreCouponUiData> {
             val dcRate = cuponinfo.prvdPrftVal ?: ""
             // Type code "10" shows the won unit. Any other code shows a percent sign.
             val postFixUnit = if (cuponinfo.prvdPrftTypeCd == "10") {
-                ResourceUtil.getString(StringIds.won)
+                ResourceUtil.getString(R.string.won)
             } else {
                 "%"
             }
 
             // A missing or "0" minimum is left out, leaving an empty string.
             val minDiscountDesc  = if (isValid(cuponinfo.minCritnVal) && "0" != cuponinfo.minCritnVal) {
-                ResourceUtil.getString(StringIds.bs_coupon_discount_min, toCommaFormat(cuponinfo.minCritnVal))
+                ResourceUtil.getString(R.string.bs_coupon_discount_min, toCommaFormat(cuponinfo.minCritnVal))
             } else {
                 ""
             }
             val maxDiscountDesc  = if (isValid(cuponinfo.maxDcVal) && "0" != cuponinfo.maxDcVal) {
-                ResourceUtil.getString(StringIds.bs_coupon_discount_max, toCommaFormat(cuponinfo.maxDcVal))
+                ResourceUtil.getString(R.string.bs_coupon_discount_max, toCommaFormat(cuponinfo.maxDcVal))
             } else {
                 ""
             }
@@ -62,7 +62,7 @@ fun getStoreCouponData(data: LikeStore?): ArrayList<StoreCouponUiData> {
                 }
 
                 couponInfo.viewRplcTxt = concatString(arrayOf(
-                    offerNm, "$dcRate $postFixUnit " + ResourceUtil.getString(StringIds.discount_coupon),
+                    offerNm, "$dcRate $postFixUnit " + ResourceUtil.getString(R.string.discount_coupon),
                     minDiscountDesc, maxDiscountDesc, validDate
                     ))
 

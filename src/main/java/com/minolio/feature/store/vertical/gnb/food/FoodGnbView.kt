@@ -10,7 +10,7 @@ import com.minolio.feature.store.vertical.gnb.BaseVerticalGnbView
 import com.minolio.feature.store.vertical.lnb.food.FoodLnbFragment
 
 import unnamed.ColorHelper
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.ReactingScreenLog
 
@@ -56,7 +56,7 @@ class FoodGnbView @JvmOverloads constructor(
     /**
      * 상세적인 색상 자원 반환
      */
-    override fun getSpecColor(): Int = ColorHelper.getColor(ColorRes.ssg_food)
+    override fun getSpecColor(): Int = ColorHelper.getColor(R.color.ssg_food)
 
     /**
      * 호출할 홈의 url 경로

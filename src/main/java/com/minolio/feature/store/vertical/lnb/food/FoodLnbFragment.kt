@@ -3,8 +3,7 @@ package com.minolio.feature.store.vertical.lnb.food
 import android.os.Bundle
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment
-import unnamed.ColorRes
-import unnamed.StyleRes
+import kr.co.minolio.R
 import unnamed.VerticalGnbType
 import unnamed.putDisplayMall
 import unnamed.putVerticalGnbType
@@ -28,7 +27,7 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
         vBinding.ivBg.run {
             // Clears the image first so only the plain white background shows.
             setImageResource(0)
-            setBackgroundResource(ColorRes.white)
+            setBackgroundResource(R.color.white)
         }
     }
 
@@ -39,7 +38,7 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
             }
             // The dialog style is set before the fragment is shown, since setStyle has no effect
             // once the dialog exists.
-            setStyle(STYLE_NORMAL, StyleRes.FoodLnbTheme_DialogScreen)
+            setStyle(STYLE_NORMAL, R.style.FoodLnbTheme_DialogScreen)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.minolio.feature.store.vertical.lnb.luxury
 import android.os.Bundle
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment
-import unnamed.StyleRes
+import kr.co.minolio.R
 import unnamed.VerticalGnbType
 import unnamed.putDisplayMall
 import unnamed.putVerticalGnbType
@@ -34,7 +34,7 @@ class LuxuryLnbFragment : BaseVerticalLnbFragment() {
                 putDisplayMall(this, displayMall)
             }
             // Set before showing, because setStyle only takes effect before the dialog is created.
-            setStyle(STYLE_NORMAL, StyleRes.LuxuryLnbTheme_DialogScreen)
+            setStyle(STYLE_NORMAL, R.style.LuxuryLnbTheme_DialogScreen)
         }
     }
 

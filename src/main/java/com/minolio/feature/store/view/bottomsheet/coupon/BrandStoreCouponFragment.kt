@@ -17,7 +17,7 @@ import com.minolio.feature.store.data.entity.coupon.StoreCouponUiData
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
 import unnamed.BrandStoreCouponSheetBinding
-import unnamed.DisplayMallProvider
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.ReactingLogBuilder
 import unnamed.StoreCouponAdapter
 import unnamed.TemplateProperty

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
 import unnamed.CategoryItem
-import unnamed.DisplayMallProvider
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.SelectableList
 import unnamed.StoreCategoryMoreAdapter
 import unnamed.StoreCategoryTabMoreSheetBinding

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tool.gnb.GNBCartView
-import unnamed.ButtonIconRes
-import unnamed.SvgDrawableRes
+import kr.co.minolio.R
 
 /**
  * 럭셔리 상단 헤더 - 장바구니 영역
@@ -17,8 +16,8 @@ class LuxuryGnbCartView @JvmOverloads constructor(
 ) : GNBCartView(context, attrs, defStyleAttr) {
     init {
         with(vBinding) {
-            btnCart.setCompoundDrawables(0, SvgDrawableRes.svg_shoppingbag)
-            btnCart.setNormalSetRes(ButtonIconRes.btn_icon_white_01)
+            btnCart.setCompoundDrawables(0, R.drawable.svg_shoppingbag)
+            btnCart.setNormalSetRes(R.style.btn_icon_white_01)
 
             // 1. 컨스트레인트 파라미터로 타입 조회 (여러 번 캐스팅 하지 않도록)
             val params = btnCart.layoutParams as? ConstraintLayout.LayoutParams
@@ -33,13 +32,13 @@ class LuxuryGnbCartView @JvmOverloads constructor(
     }
 
     fun normalMode() {
-        vBinding.btnCart.setNormalSetRes(ButtonIconRes.btn_icon_white_01)
+        vBinding.btnCart.setNormalSetRes(R.style.btn_icon_white_01)
     }
 
     /**
      * Sticky mode uses the gray icon. normalMode restores the white one set in init.
      */
     fun stickyMode() {
-        vBinding.btnCart.setNormalSetRes(ButtonIconRes.btn_icon_gray_01)
+        vBinding.btnCart.setNormalSetRes(R.style.btn_icon_gray_01)
     }
 }

@@ -6,8 +6,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment
-import unnamed.AppStyles
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.putDisplayMall
 
 /**
@@ -25,7 +24,7 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
                 }
                 // The theme is set at creation, before the fragment is shown, because
                 // DialogFragment reads its style when it builds the dialog.
-                setStyle(DialogFragment.STYLE_NORMAL, AppStyles.FoodLnbTheme_DialogScreen)
+                setStyle(DialogFragment.STYLE_NORMAL, R.style.FoodLnbTheme_DialogScreen)
             }
         }
     }
@@ -36,7 +35,7 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
             ivBg.run {
                 // Clearing the image resource leaves the plain white background visible.
                 setImageResource(0)
-                setBackgroundResource(ColorRes2.white)
+                setBackgroundResource(R.color.white)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.putDisplayMall
 
 /**
@@ -24,7 +24,7 @@ class LuxuryLnbFragment : BaseVerticalLnbFragment() {
                 }
                 // Set up the same way as the food LNB except for the theme. setStyle must run
                 // before the dialog is created.
-                setStyle(DialogFragment.STYLE_NORMAL, AppStyles.LuxuryLnbTheme_DialogScreen)
+                setStyle(DialogFragment.STYLE_NORMAL, R.style.LuxuryLnbTheme_DialogScreen)
             }
         }
     }

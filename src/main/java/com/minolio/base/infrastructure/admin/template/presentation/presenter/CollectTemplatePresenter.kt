@@ -23,7 +23,7 @@ import unnamed.ListModel
 import unnamed.MallManager
 import unnamed.ReactingDepthUtil
 import unnamed.Repository
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.UnitTypeRegistry
 import unnamed.VariableTemplateRepository
 
@@ -196,7 +196,7 @@ class CollectTemplatePresenter<V: CollectTemplateView>(
         filterItems.add(
             0, FilterItem(
                 FILTER_TYPE_ALL,
-                view.context.getString(StringRes2.template_unit_all),
+                view.context.getString(R.string.template_unit_all),
                 true
             )
         )

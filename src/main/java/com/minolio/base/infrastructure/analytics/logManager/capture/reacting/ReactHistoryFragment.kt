@@ -30,9 +30,7 @@ import com.minolio.net.capture.JsonEditorFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
-import unnamed.LayoutRes2
-import unnamed.IdRes
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.ReactHistoryAdapter
 import unnamed.ReactHistoryItem
 import unnamed.ReactingLogPrefs
@@ -75,7 +73,7 @@ internal class ReactHistoryFragment : DialogFragment() {
         reactHistoryAdapter = ReactHistoryAdapter(reactLogs)
         linearLayoutManager.scrollToPosition(reactHistoryAdapter.itemCount - 1)
 
-        view.findViewById<RecyclerView>(IdRes.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = linearLayoutManager
             adapter = reactHistoryAdapter
         }.also { rvReactHistory = it }
@@ -86,28 +84,28 @@ internal class ReactHistoryFragment : DialogFragment() {
                     onClickItem(position)
                 }
             }))
-        view.findViewById<ImageView>(IdRes.ivBack).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             onBackClick()
         }
 
-        val btnTypeFilter = view.findViewById<TextView>(IdRes.btnTypeFilter)
+        val btnTypeFilter = view.findViewById<TextView>(R.id.btnTypeFilter)
         btnTypeFilter.text = if (adOnly) "광고 Only" else "전체"
         btnTypeFilter.setOnClickListener {
             showTypeFilter(btnTypeFilter)
         }
 
-        val btnActionFilter = view.findViewById<View>(IdRes.btnActionFilter)
+        val btnActionFilter = view.findViewById<View>(R.id.btnActionFilter)
         // Selected state marks a non-zero mode as an active action filter.
         btnActionFilter.isSelected = mode != 0
         btnActionFilter.setOnClickListener {
             showActionFilter(btnActionFilter)
         }
 
-        view.findViewById<ImageView>(IdRes.ivClear).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivClear).setOnClickListener {
             onClearClick()
         }
 
-        view.findViewById<ImageView>(IdRes.ivRefresh).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivRefresh).setOnClickListener {
             onRefreshClick(it)
         }
     }
@@ -236,7 +234,7 @@ internal class ReactHistoryFragment : DialogFragment() {
         // An empty text shows the no_info toast. JSON opens the editor, titled with tareaCd or ""
         // when it is null. Anything else is shown as a toast.
         if (TextUtils.isEmpty(item.toString())) {
-            Toast.makeText(hostActivity, getContext()?.getString(StringRes2.no_info), Toast.LENGTH_SHORT)
+            Toast.makeText(hostActivity, getContext()?.getString(R.string.no_info), Toast.LENGTH_SHORT)
                 .show()
         } else if (isJson(item.toString())) {
             openJsonEditor(item.tareaCd ?: "",item.toString())
@@ -261,7 +259,7 @@ internal class ReactHistoryFragment : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
-    ): View? = inflater.inflate(LayoutRes2.fragment_react_history, container, false)
+    ): View? = inflater.inflate(R.layout.fragment_react_history, container, false)
         .apply { initView(this) }
 
     private fun isJson(jsonStr: String): Boolean {

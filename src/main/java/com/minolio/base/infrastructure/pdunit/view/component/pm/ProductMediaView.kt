@@ -17,11 +17,10 @@ import unnamed.AdultDrawables
 import unnamed.BridgeCallback
 import unnamed.DisplayUtils
 import unnamed.DoubleClickGuard
-import unnamed.IdRes
-import unnamed.ImageInfo
+import kr.co.minolio.R
+import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.ImageLoader
-import unnamed.ImageSetListener
-import unnamed.LayoutRes
+import com.facebook.drawee.controller.BaseControllerListener as ImageSetListener
 import unnamed.LoadTag
 import unnamed.MediaViewContract
 import unnamed.PmItemSize
@@ -45,23 +44,23 @@ open class ProductMediaView @JvmOverloads constructor(
         // Kotlin runs property initializers and init blocks in declaration order, so this inflate
         // must stay above the findViewById properties. If it moves below them, the non-null
         // lookups fail during construction.
-        View.inflate(context, LayoutRes.unit_view_product_media, this)
+        View.inflate(context, R.layout.unit_view_product_media, this)
     }
 
     /**
      * Each id must exist in unit_view_product_media. A missing id fails when the view is
      * constructed, not when it is bound.
      */
-    val autoVideoView: AutoVideoView = findViewById(IdRes.avvRepMedia)
-    val tvSoldOut: TextView = findViewById(IdRes.tvSoldOut)
-    val vAdIcon: AdIconView = findViewById(IdRes.vAdIcon)
+    val autoVideoView: AutoVideoView = findViewById(R.id.avvRepMedia)
+    val tvSoldOut: TextView = findViewById(R.id.tvSoldOut)
+    val vAdIcon: AdIconView = findViewById(R.id.vAdIcon)
 
-    private val adultOverlay: View = findViewById(IdRes.vAdultOverlay)
-    private val selverelButton: SelverelButton = findViewById(IdRes.btnSelverel)
-    private val festaBadge: SimpleDraweeView = findViewById(IdRes.sdFesta)
-    private val inStockAlarmButton: ViewGroup = findViewById(IdRes.btnInStockAlarm)
-    private val buttonDivider: View = findViewById(IdRes.vBtnDivider)
-    private val replaceItemButton: ViewGroup = findViewById(IdRes.btnReplaceItem)
+    private val adultOverlay: View = findViewById(R.id.vAdultOverlay)
+    private val selverelButton: SelverelButton = findViewById(R.id.btnSelverel)
+    private val festaBadge: SimpleDraweeView = findViewById(R.id.sdFesta)
+    private val inStockAlarmButton: ViewGroup = findViewById(R.id.btnInStockAlarm)
+    private val buttonDivider: View = findViewById(R.id.vBtnDivider)
+    private val replaceItemButton: ViewGroup = findViewById(R.id.btnReplaceItem)
 
     var logData: ReactingLogData? = null
     var bridgeCallback: BridgeCallback? = null

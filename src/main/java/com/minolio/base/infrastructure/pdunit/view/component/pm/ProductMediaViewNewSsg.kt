@@ -17,11 +17,10 @@ import unnamed.AdultDrawables
 import unnamed.BridgeCallback
 import unnamed.DisplayUtils
 import unnamed.DoubleClickGuard
-import unnamed.IdRes
-import unnamed.ImageInfo
+import kr.co.minolio.R
+import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.ImageLoader
-import unnamed.ImageSetListener
-import unnamed.LayoutRes
+import com.facebook.drawee.controller.BaseControllerListener as ImageSetListener
 import unnamed.LoadTag
 import unnamed.MediaViewContract
 import unnamed.PmItemSize
@@ -52,27 +51,27 @@ open class ProductMediaViewNewSsg @JvmOverloads constructor(
     init {
         // Must run before the findViewById properties declared below. The three fields above do
         // not touch child views, so they can be initialized earlier.
-        View.inflate(context, LayoutRes.unit_view_product_media_new_ssg, this)
+        View.inflate(context, R.layout.unit_view_product_media_new_ssg, this)
     }
 
     /**
      * Each id must exist in unit_view_product_media_new_ssg, otherwise construction fails.
      */
-    val autoVideoView: AutoVideoView = findViewById(IdRes.avvRepMedia)
-    private val adultOverlay: View = findViewById(IdRes.vAdultOverlay)
-    val vAdIcon: AdIconView = findViewById(IdRes.vAdIcon)
-    private val selverelButton: SelverelButton = findViewById(IdRes.btnSelverel)
-    private val festaBadge: SimpleDraweeView = findViewById(IdRes.sdFesta)
+    val autoVideoView: AutoVideoView = findViewById(R.id.avvRepMedia)
+    private val adultOverlay: View = findViewById(R.id.vAdultOverlay)
+    val vAdIcon: AdIconView = findViewById(R.id.vAdIcon)
+    private val selverelButton: SelverelButton = findViewById(R.id.btnSelverel)
+    private val festaBadge: SimpleDraweeView = findViewById(R.id.sdFesta)
 
     /**
      * Sold-out state is toggled on this container, and tvSoldOut only carries the text.
      */
-    private val soldOutLayout: ViewGroup = findViewById(IdRes.llSoldOut)
-    private val tvSoldOut: TextView = findViewById(IdRes.tvSoldOut)
+    private val soldOutLayout: ViewGroup = findViewById(R.id.llSoldOut)
+    private val tvSoldOut: TextView = findViewById(R.id.tvSoldOut)
 
-    private val inStockAlarmButton: ViewGroup = findViewById(IdRes.btnInStockAlarm)
-    private val buttonDivider: View = findViewById(IdRes.vBtnDivider)
-    private val replaceItemButton: ViewGroup = findViewById(IdRes.btnReplaceItem)
+    private val inStockAlarmButton: ViewGroup = findViewById(R.id.btnInStockAlarm)
+    private val buttonDivider: View = findViewById(R.id.vBtnDivider)
+    private val replaceItemButton: ViewGroup = findViewById(R.id.btnReplaceItem)
 
     /**
      * View 초기화

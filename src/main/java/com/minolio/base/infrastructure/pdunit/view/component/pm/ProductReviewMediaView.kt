@@ -18,9 +18,8 @@ import com.minolio.base.infrastructure.pdunit.view.component.ProductReviewThumbn
 
 import unnamed.BridgeCallback
 import unnamed.ClickUtils
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ItemSize
-import unnamed.LayoutRes
 import unnamed.ReviewActions
 import unnamed.ReviewMediaData
 import unnamed.VideoEventListener
@@ -35,14 +34,14 @@ class ProductReviewMediaView @JvmOverloads constructor(context: Context, attrs: 
     private val tagBarrier: Barrier
     init {
         // Inflated without attaching so it can be added below with its constraint params.
-        val v = LayoutInflater.from(context).inflate(LayoutRes.unit_view_product_review_info, this, false)
-        thumbnailView = v.findViewById(IdRes.rvReviewThumbnail)
-        reviewInfoLayout = v.findViewById(IdRes.clReviewInfo)
-        titleText = v.findViewById(IdRes.tvReviewTitle)
-        contentText = v.findViewById(IdRes.tvReviewText)
-        premiumTag = v.findViewById(IdRes.tvPremiumTag)
-        otherTag = v.findViewById(IdRes.tvOtherTag)
-        tagBarrier = v.findViewById(IdRes.brTag)
+        val v = LayoutInflater.from(context).inflate(R.layout.unit_view_product_review_info, this, false)
+        thumbnailView = v.findViewById(R.id.rvReviewThumbnail)
+        reviewInfoLayout = v.findViewById(R.id.clReviewInfo)
+        titleText = v.findViewById(R.id.tvReviewTitle)
+        contentText = v.findViewById(R.id.tvReviewText)
+        premiumTag = v.findViewById(R.id.tvPremiumTag)
+        otherTag = v.findViewById(R.id.tvOtherTag)
+        tagBarrier = v.findViewById(R.id.brTag)
         // Height 0 is a match-constraint: the block fills the space between the ad icon and the
         // sold-out label.
         val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)

@@ -31,16 +31,15 @@ import unnamed.AnimationHost
 import unnamed.AppBarEvents
 import unnamed.AppBarScrollHelper
 import unnamed.AppBarStateChangeListener
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.ContaineeCallbacks
 import unnamed.ContaineeHolder
-import unnamed.DimenRes2
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtil
 import unnamed.FragmentUtils
 import unnamed.GnbAppBarContainerBinding
 import unnamed.GnbRollingBannerData
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.ReactingLogger
 import unnamed.RecyclerHelper
 
@@ -130,7 +129,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
 
     val gnbRatio by lazy {
         context?.run {
-            ResourcesCompat.getFloat(resources, DimenRes2.gnb_rolling_banner_ratio)
+            ResourcesCompat.getFloat(resources, R.dimen.gnb_rolling_banner_ratio)
         } ?: 1F
     }
 
@@ -242,7 +241,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     }
 
     private fun setupScrimListener() {
-        backgroundRatioView.setBackgroundResource(ColorIds.white)
+        backgroundRatioView.setBackgroundResource(R.color.white)
         scrimViewAppBarHeaderOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (appBarLayout.totalScrollRange == 0 || verticalOffset == 0) {
                 backgroundRatioView.alpha = 0F

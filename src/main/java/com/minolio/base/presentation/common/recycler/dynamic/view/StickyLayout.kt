@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import unnamed.AppConfig3
+import unnamed.AppConfig as AppConfig3
 
 /**
  * 오직 1개의 Child만 가질 수 있는 Sticky Layout.

@@ -13,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import unnamed.AppConfig
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.HolderInfo
 import unnamed.HolderInfo.HolderIndexInfo
 import unnamed.LabelData
@@ -23,7 +23,7 @@ import unnamed.LabelHolder
 import unnamed.LabelType
 import unnamed.SectionInfo
 import unnamed.SectionInfo.SectionIndexInfo
-import unnamed.SectionInfoFactory.Companion.toSectionInfo
+import unnamed.HolderFactory.Companion.toSectionInfo
 import unnamed.setOrPostValue
 
 abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) : ViewModel() {

@@ -14,7 +14,7 @@ import com.minolio.feature.store.view.categorytab.more.StoreCategoryTabMoreFragm
 import com.tool.sticky.StickyLayout
 import unnamed.BridgeCallback
 import unnamed.CmmTabUiData
-import unnamed.Dimens
+import kr.co.minolio.R
 import unnamed.EdgeItemDecoration
 import unnamed.FragmentNavigator
 import unnamed.InflaterUtils
@@ -41,7 +41,7 @@ class StoreCategoryTabView @JvmOverloads constructor(
 
     init {
         edgeSpace =
-            ResourceUtils.getRawDimension(resources, Dimens.unit_edge).toInt() // RecyclerView EdgeGap 값 저장
+            ResourceUtils.getRawDimension(resources, R.dimen.unit_edge).toInt() // RecyclerView EdgeGap 값 저장
 
         edgeDecoration = EdgeItemDecoration(edgeSpace, 6)  // EdgeDecoration 초기화 - base view 간격과 뷰 간격을 각각 설정하여 넣어줌.
 

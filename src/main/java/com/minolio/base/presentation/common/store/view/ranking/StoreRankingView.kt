@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.minolio.base.R
 import kotlin.math.roundToInt
-import unnamed.AccessibilityUtil
+import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.FluctuationStatus
 import unnamed.FluctuationType
 import unnamed.FontUtils

@@ -18,13 +18,10 @@ import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.AnimationSpec
 import unnamed.AnimationCallbacks
 import unnamed.BackgroundType
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.DrawableIds
 import unnamed.ProgressCallbacks
-import unnamed.RollingViewPagerStyleables
 import unnamed.SizeType
-import unnamed.StringRes2
 import unnamed.ViewIds
 
 /**
@@ -45,21 +42,21 @@ class CartButton : ButtonComponent, AnimationCallbacks,
         StateListDrawable().apply {
             addState(
                 intArrayOf(-android.R.attr.state_enabled),
-                AppCompatResources.getDrawable(context, DrawableIds.svg_cart)?.mutate()
+                AppCompatResources.getDrawable(context, R.drawable.svg_cart)?.mutate()
             )
             addState(
                 intArrayOf(android.R.attr.state_selected),
-                AppCompatResources.getDrawable(context, DrawableIds.svg_cart_check)?.mutate()
+                AppCompatResources.getDrawable(context, R.drawable.svg_cart_check)?.mutate()
             )
             addState(
                 StateSet.WILD_CARD,
-                AppCompatResources.getDrawable(context, DrawableIds.svg_cart)?.mutate()
+                AppCompatResources.getDrawable(context, R.drawable.svg_cart)?.mutate()
             )
         }
 
     private val progressDrawable =
         CircularProgressDrawable(context).apply {
-            setColorSchemeColors(ContextCompat.getColor(context, ColorIds.primary))
+            setColorSchemeColors(ContextCompat.getColor(context, R.color.primary))
             // 2dp converted to pixels, e.g. 6px at density 3.0.
             strokeWidth = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -88,7 +85,7 @@ class CartButton : ButtonComponent, AnimationCallbacks,
         clipChildren = false
         clipToPadding = false
 
-        contentDescription = context.resources.getString(StringRes2.accessibility_cart)
+        contentDescription = context.resources.getString(R.string.accessibility_cart)
 
         // Apart from the core on set, this adds a hold that ends 1000ms after start (350ms offset
         // plus 650ms duration).
@@ -139,16 +136,16 @@ class CartButton : ButtonComponent, AnimationCallbacks,
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
                 attrs,
-                RollingViewPagerStyleables.CartButton,
+                R.styleable.CartButton,
         ).also {
-            readSize(it, RollingViewPagerStyleables.CartButton_bc_size, SizeType.Default)
-            readBackgroundType(it, RollingViewPagerStyleables.CartButton_bc_backgroundType, BackgroundType.Default)
-            readCornerType(it, RollingViewPagerStyleables.CartButton_bc_cornerType, CornerType.Default)
-            setBackgroundColor(it.getColor(RollingViewPagerStyleables.CartButton_android_background, Color.TRANSPARENT))
+            readSize(it, R.styleable.CartButton_bc_size, SizeType.Default)
+            readBackgroundType(it, R.styleable.CartButton_bc_backgroundType, BackgroundType.Default)
+            readCornerType(it, R.styleable.CartButton_bc_cornerType, CornerType.Default)
+            setBackgroundColor(it.getColor(R.styleable.CartButton_android_background, Color.TRANSPARENT))
 
             // Attribute value 0 maps to CLEAR and 1 to WHITE. Any other value maps to GRAY, and a
             // missing attribute defaults to CLEAR.
-            it.getInteger(RollingViewPagerStyleables.CartButton_offButtonTint, 0).also { type ->
+            it.getInteger(R.styleable.CartButton_offButtonTint, 0).also { type ->
                 setButtonTint(
                     when (type) {
                         0 -> "CLEAR"

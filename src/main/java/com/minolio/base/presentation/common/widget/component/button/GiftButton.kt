@@ -4,10 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
-import unnamed.DrawableIds
-import unnamed.RollingViewPagerStyleables
+import kr.co.minolio.R
 import unnamed.SizeType
-import unnamed.StringRes2
 
 /**
  * Fixed gift icon; only the size is read from XML.
@@ -20,16 +18,16 @@ class GiftButton : ButtonComponent {
         // The background is always transparent, since no background attribute is read for this
         // view.
         setBackgroundColor(Color.TRANSPARENT)
-        setCompoundDrawables(DrawableIds.svg_gift, 0)
-        contentDescription = context.getString(StringRes2.accessibility_addgift)
+        setCompoundDrawables(R.drawable.svg_gift, 0)
+        contentDescription = context.getString(R.string.accessibility_addgift)
     }
 
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
                 attrs,
-                RollingViewPagerStyleables.GiftButton,
+                R.styleable.GiftButton,
         ).also {
-            readSize(it, RollingViewPagerStyleables.GiftButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.GiftButton_bc_size, SizeType.Default)
         }.recycle()
     }
 }

@@ -10,15 +10,13 @@ import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.AnimationCallbacks
 import unnamed.BackgroundType
 import unnamed.CornerType
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.DataCacheStore
 import unnamed.LikeListener
 import unnamed.LikeManager
 import unnamed.LikeStatus
 import unnamed.ProgressCallbacks
-import unnamed.RollingViewPagerStyleables
 import unnamed.SizeType
-import unnamed.StringRes2
 
 /**
  * Selection mirrors the like state. The view is registered with LikeManager only while attached.
@@ -40,17 +38,17 @@ class LikeButton : ButtonComponent, AnimationCallbacks,
             StateListDrawable().apply {
                 addState(
                     intArrayOf(android.R.attr.state_selected),
-                    AppCompatResources.getDrawable(context, DrawableIds.svg_like_fill)?.mutate()
+                    AppCompatResources.getDrawable(context, R.drawable.svg_like_fill)?.mutate()
                 )
                 addState(
                     StateSet.WILD_CARD,
-                    AppCompatResources.getDrawable(context, DrawableIds.svg_like)?.mutate()
+                    AppCompatResources.getDrawable(context, R.drawable.svg_like)?.mutate()
                 )
             }
         setCompoundDrawables(backgroundDrawable, null)
         clipChildren = false
         clipToPadding = false
-        contentDescription = context.resources.getString(StringRes2.accessibility_like)
+        contentDescription = context.resources.getString(R.string.accessibility_like)
     }
 
     override fun getComponent(): ButtonComponent = this
@@ -72,16 +70,16 @@ class LikeButton : ButtonComponent, AnimationCallbacks,
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
                 attrs,
-                RollingViewPagerStyleables.LikeButton,
+                R.styleable.LikeButton,
         ).also {
-            readSize(it, RollingViewPagerStyleables.LikeButton_bc_size, SizeType.Default)
-            readBackgroundType(it, RollingViewPagerStyleables.LikeButton_bc_backgroundType, BackgroundType.Default)
-            readCornerType(it, RollingViewPagerStyleables.LikeButton_bc_cornerType, CornerType.Default)
-            setBackgroundColor(it.getColor(RollingViewPagerStyleables.LikeButton_android_background, Color.TRANSPARENT))
+            readSize(it, R.styleable.LikeButton_bc_size, SizeType.Default)
+            readBackgroundType(it, R.styleable.LikeButton_bc_backgroundType, BackgroundType.Default)
+            readCornerType(it, R.styleable.LikeButton_bc_cornerType, CornerType.Default)
+            setBackgroundColor(it.getColor(R.styleable.LikeButton_android_background, Color.TRANSPARENT))
 
             // 0 maps to CLEAR and 1 to WHITE. Any other value maps to GRAY, and a missing
             // attribute defaults to CLEAR.
-            it.getInteger(RollingViewPagerStyleables.LikeButton_offButtonTint, 0).also { type ->
+            it.getInteger(R.styleable.LikeButton_offButtonTint, 0).also { type ->
                 setButtonTint(
                     when (type) {
                         0 -> "CLEAR"
@@ -91,7 +89,7 @@ class LikeButton : ButtonComponent, AnimationCallbacks,
                 )
             }
             // The initial selection comes from XML and defaults to false.
-            isSelected = it.getBoolean(RollingViewPagerStyleables.LikeButton_selected, false)
+            isSelected = it.getBoolean(R.styleable.LikeButton_selected, false)
         }.recycle()
     }
 

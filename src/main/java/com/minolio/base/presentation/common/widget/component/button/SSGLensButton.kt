@@ -7,12 +7,9 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.BackgroundType
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.DrawableIds
-import unnamed.RollingViewPagerStyleables
 import unnamed.SizeType
-import unnamed.StringRes2
 
 class SSGLensButton : ButtonComponent {
 
@@ -23,19 +20,19 @@ class SSGLensButton : ButtonComponent {
         // come from XML.
         backgroundType = BackgroundType.Default
         cornerType = CornerType.Lens
-        setBackgroundColor(ContextCompat.getColor(context, ColorIds.black_alpha80))
-        setCompoundDrawables(DrawableIds.svg_ssglens, 0)
+        setBackgroundColor(ContextCompat.getColor(context, R.color.black_alpha80))
+        setCompoundDrawables(R.drawable.svg_ssglens, 0)
         // The tint forces the icon to white in every state, whatever the drawable's own colors.
         compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
-        contentDescription = context.getString(StringRes2.accessibility_style_search)
+        contentDescription = context.getString(R.string.accessibility_style_search)
     }
 
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
                 attrs,
-                RollingViewPagerStyleables.SSGLensButton,
+                R.styleable.SSGLensButton,
         ).also {
-            readSize(it, RollingViewPagerStyleables.SSGLensButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.SSGLensButton_bc_size, SizeType.Default)
         }.recycle()
     }
 }

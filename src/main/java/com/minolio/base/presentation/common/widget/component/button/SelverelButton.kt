@@ -5,12 +5,9 @@ import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.BackgroundType
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.DrawableIds
-import unnamed.RollingViewPagerStyleables
 import unnamed.SizeType
-import unnamed.StringRes2
 
 class SelverelButton : ButtonComponent {
 
@@ -22,17 +19,17 @@ class SelverelButton : ButtonComponent {
         backgroundType = BackgroundType.Default
         cornerType = CornerType.Alt
         // The white_alpha70 color is applied in every state.
-        setBackgroundColor(ResourcesCompat.getColor(resources, ColorIds.white_alpha70, null))
-        setCompoundDrawables(DrawableIds.svg_selverel, 0)
-        contentDescription = context.getString(StringRes2.accessibility_selverel)
+        setBackgroundColor(ResourcesCompat.getColor(resources, R.color.white_alpha70, null))
+        setCompoundDrawables(R.drawable.svg_selverel, 0)
+        contentDescription = context.getString(R.string.accessibility_selverel)
     }
 
     fun initAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
                 attrs,
-                RollingViewPagerStyleables.SelverelButton,
+                R.styleable.SelverelButton,
         ).also {
-            readSize(it, RollingViewPagerStyleables.SelverelButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.SelverelButton_bc_size, SizeType.Default)
         }.recycle()
     }
 }

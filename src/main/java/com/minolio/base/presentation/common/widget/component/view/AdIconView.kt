@@ -10,10 +10,7 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.widget.AppCompatImageButton
 
 import unnamed.AdInfoLayerHelper
-import unnamed.DrawableIds
-import unnamed.IdRes
-import unnamed.RollingViewPagerStyleables
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 class AdIconView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -39,34 +36,34 @@ class AdIconView @JvmOverloads constructor(
             (parent as? ViewGroup)?.run {
                 // A click does nothing unless the parent is a ViewGroup and setData stored a
                 // String. Null or any other type is ignored.
-                val data = v.getTag(IdRes.data)
+                val data = v.getTag(R.id.data)
                 if (data is String) {
                     AdInfoLayerHelper.onClickAdIcon(this, v, data, layerType)
                 }
             }
         }
-        contentDescription = "${context.getString(StringRes2.accessibility_ad)}"
+        contentDescription = "${context.getString(R.string.accessibility_ad)}"
     }
 
     private fun parseAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(
-            attrs, RollingViewPagerStyleables.AdIconView
+            attrs, R.styleable.AdIconView
         ).run {
             val mode = getInteger(
-                RollingViewPagerStyleables.AdIconView_aiv_iconMode, 0
+                R.styleable.AdIconView_aiv_iconMode, 0
             )
             setImageResource(
                 when (mode) {
                     1 -> {
-                        DrawableIds.cmm_ic_ad_kr_white
+                        R.drawable.cmm_ic_ad_kr_white
                     }
                     else -> {
-                        DrawableIds.cmm_ic_ad_kr
+                        R.drawable.cmm_ic_ad_kr
                     }
                 }
             )
             val layer = getInteger(
-                RollingViewPagerStyleables.AdIconView_aiv_layerType, 0
+                R.styleable.AdIconView_aiv_layerType, 0
             )
             layerType = when (layer) {
                 1 -> "POPUP"
@@ -94,7 +91,7 @@ class AdIconView @JvmOverloads constructor(
     }
 
     fun setData(data: String?) {
-        setTag(IdRes.data, data)
+        setTag(R.id.data, data)
     }
 
     override fun onAttachedToWindow() {

@@ -11,14 +11,12 @@ import com.minolio.base.data.entity.themeset.RankingSet
 import com.minolio.base.data.entity.themeset.setTheme
 import com.minolio.base.presentation.common.widget.component.GlobalComponent
 
-import unnamed.AccessibilityChecker
+import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.BridgeCallback
-import unnamed.IdRes
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.ProductThemeProvider
 import unnamed.RankFluctuation
 import unnamed.RankingData
-import unnamed.StringRes2
 
 class RankingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,9 +30,9 @@ class RankingView @JvmOverloads constructor(
     private var rankingSet: RankingSet = ProductThemeProvider.getProduct(null).topBenefitSet.rankingSet
 
     init {
-        inflate(context, LayoutRes2.view_global_ranking, this)
-        rankText = findViewById(IdRes.tvRank)
-        upDownComponent = findViewById(IdRes.gcUpDown)
+        inflate(context, R.layout.view_global_ranking, this)
+        rankText = findViewById(R.id.tvRank)
+        upDownComponent = findViewById(R.id.gcUpDown)
     }
 
     fun initView(data: BridgeCallback?) {
@@ -78,7 +76,7 @@ class RankingView @JvmOverloads constructor(
         upDownComponent.isVisible = flucData != null
         AccessibilityChecker.setContentDescription(
             this,
-            context.getString(StringRes2.accessibility_unit_ranking, data.rankTxt)
+            context.getString(R.string.accessibility_unit_ranking, data.rankTxt)
         )
     }
 

@@ -17,12 +17,9 @@ import unnamed.DisplayUtils
 import unnamed.FlucSizeType
 import unnamed.FlucStatus
 import unnamed.FlucType
-import unnamed.IdRes
-import unnamed.LayoutRes
+import kr.co.minolio.R
 import unnamed.RankingData
 import unnamed.SizeType
-import unnamed.StringIds
-import unnamed.StyleableIds
 import unnamed.ViewUtils
 
 /**
@@ -54,9 +51,9 @@ class RankingViewNewSsg @JvmOverloads constructor(
     private var flucSizeType: FlucSizeType = FlucSizeType.M
 
     init {
-        inflate(context, LayoutRes.view_global_ranking_new_ssg, this)
-        rankView = findViewById<AppCompatTextView>(IdRes.tvRank)
-        flucView = findViewById<AppCompatTextView>(IdRes.tvFluc)
+        inflate(context, R.layout.view_global_ranking_new_ssg, this)
+        rankView = findViewById<AppCompatTextView>(R.id.tvRank)
+        flucView = findViewById<AppCompatTextView>(R.id.tvFluc)
 
         // Must follow the lookups above, since applying sizes touches both text views.
         applyAttributes(context, attrs)
@@ -122,9 +119,9 @@ class RankingViewNewSsg @JvmOverloads constructor(
     }
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        val ta = context.obtainStyledAttributes(attrs, StyleableIds.RankingViewNewSsg)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RankingViewNewSsg)
 
-        val rankingViewSize = ta.getInteger(StyleableIds.RankingViewNewSsg_rankingViewSize, 0)
+        val rankingViewSize = ta.getInteger(R.styleable.RankingViewNewSsg_rankingViewSize, 0)
 
         // Only 1 selects L; 0, the default when unset, and any other value select M.
         if (rankingViewSize == 1) {
@@ -139,9 +136,9 @@ class RankingViewNewSsg @JvmOverloads constructor(
 
         // -1 is also opaque white, so a white attribute counts as unset and the type's default
         // colour is used.
-        flucUpBgColor = ta.getColor(StyleableIds.RankingViewNewSsg_flucUpBg, -1)
-        flucDownBgColor = ta.getColor(StyleableIds.RankingViewNewSsg_flucDownBg, -1)
-        flucNewBgColor = ta.getColor(StyleableIds.RankingViewNewSsg_flucNewBg, -1)
+        flucUpBgColor = ta.getColor(R.styleable.RankingViewNewSsg_flucUpBg, -1)
+        flucDownBgColor = ta.getColor(R.styleable.RankingViewNewSsg_flucDownBg, -1)
+        flucNewBgColor = ta.getColor(R.styleable.RankingViewNewSsg_flucNewBg, -1)
 
         applyRankViewSize()
         applyFlucViewSize()
@@ -187,7 +184,7 @@ class RankingViewNewSsg @JvmOverloads constructor(
         setRankData(data)
         setFlucData(data)
         // Built from the raw rankTxt, so it is read out even when the rank view is hidden.
-        ViewUtils.setContentDescription(this, context.getString(StringIds.accessibility_unit_ranking, data.rankTxt))
+        ViewUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
     }
 
     /**

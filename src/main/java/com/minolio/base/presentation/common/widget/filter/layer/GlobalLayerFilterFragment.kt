@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FilterLayerAdapter
 import unnamed.GlobalFilterLayerData
 import unnamed.GlobalLayerFilterBinding
-import unnamed.LayoutRes2
-import unnamed.LogData
-import unnamed.LogParam
+import kr.co.minolio.R
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.ReactingLogParams
 import unnamed.ReactingLogger
 
@@ -68,7 +68,7 @@ class GlobalLayerFilterFragment : BaseFragment() {
     ): View {
         binding = DataBindingUtil.inflate<GlobalLayerFilterBinding>(
             inflater,
-            LayoutRes2.fragment_global_layer_filter,
+            R.layout.fragment_global_layer_filter,
             container,
             false
         )

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.GlobalFilterLayerData
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ListItem
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.isValid
 
 class GlobalLayerFilterViewModel : BaseViewModel() {

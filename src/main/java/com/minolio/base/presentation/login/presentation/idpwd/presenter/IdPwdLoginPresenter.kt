@@ -13,15 +13,14 @@ import com.minolio.base.data.datastore.login.ReqAutoTokenLogin
 import com.minolio.base.data.datastore.login.ReqAutoTokenRefresh
 import com.minolio.base.data.datastore.login.ReqLogin
 import com.minolio.base.data.entity.UserInfo
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.domain.entity.TokenResult
 import com.minolio.base.presentation.AbstractPresenter
 import com.minolio.base.presentation.common.widget.FingerPrintAuthDialogFragment
 import javax.crypto.Cipher
-import unnamed.AppPrefs
-import unnamed.AppStrings
+import unnamed.SsgPrefs as AppPrefs
+import kr.co.minolio.R
 import unnamed.BridgeCallback
-import unnamed.CommonStrings
 import unnamed.CustomAlertDialog
 import unnamed.DataRequest
 import unnamed.DateChecker
@@ -286,16 +285,16 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
         // is required only while it is shown.
         if (TextUtils.isEmpty(id)) {
             getView()!!.setFocusEditId()
-            getView()!!.showToast(AppStrings.login_input_id)
+            getView()!!.showToast(R.string.login_input_id)
             return false
         } else if (TextUtils.isEmpty(pwd)) {
             getView()!!.setFocusEditPwd()
-            getView()!!.showToast(AppStrings.login_input_pw)
+            getView()!!.showToast(R.string.login_input_pw)
             return false
         }
         else if (getView()!!.isCaptchaEnable() && TextUtils.isEmpty(captcha)) {
             getView()!!.setFocusEditCaptcha()
-            getView()!!.showToast(AppStrings.login_input_captcha)
+            getView()!!.showToast(R.string.login_input_captcha)
             return false
         }
         return true
@@ -370,9 +369,9 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 		if (!AppPrefs.getAutoLogin() && FingerprintAuth.getInstance().isSupportFingerPrint(SsgApplication.getContext())) {
 			showConfirmCustomDialog(
 				null,
-				SsgApplication.getContext().getString(AppStrings.change_user_finger_print_login),
+				SsgApplication.getContext().getString(R.string.change_user_finger_print_login),
 				null,
-				SsgApplication.getContext().getString(AppStrings.use_finger_print_login_now),
+				SsgApplication.getContext().getString(R.string.use_finger_print_login_now),
 				object :DialogInterface.OnClickListener{
 					override fun onClick(p0: DialogInterface?, p1: Int) {
 							// Fingerprint use is switched on before logging in as BIO. The bio
@@ -383,7 +382,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 							p0!!.dismiss();
 					}
 				},
-				SsgApplication.getContext().getString(AppStrings.use_finger_print_login_next_time),
+				SsgApplication.getContext().getString(R.string.use_finger_print_login_next_time),
 				object :DialogInterface.OnClickListener{
 					override fun onClick(p0: DialogInterface?, p1: Int) {
 						idPwdLogin(echoBridge, ssg_app_type, mbrLoginId, password, LoginType.IDPWD, dvicMdlNm, pcid, captcha_response);
@@ -416,7 +415,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 				getView()!!.clearPwText()
 				getView()!!.clearCaptchaText()
 				UserSession.logout()
-				getView()!!.showToast(AppStrings.login_fail)
+				getView()!!.showToast(R.string.login_fail)
 			}
 
 			1 -> {
@@ -426,7 +425,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 				// With no action, a blank message falls back to the generic login-failure text.
 				if (TextUtils.isEmpty(action)) {
 					if(TextUtils.isEmpty(message)) {
-						getView()!!.showToast(SsgApplication.getContext().getString(AppStrings.login_fail))
+						getView()!!.showToast(SsgApplication.getContext().getString(R.string.login_fail))
 					}else{
 						getView()!!.showToast(message)
 					}
@@ -440,7 +439,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 							if(!TextUtils.isEmpty(message)) {
 								CustomAlertDialog.AlertDialogBuilder(SsgApplication.sActivityContext)
 									.setMessage(message)
-									.setPositiveButton(AppStrings.ok, object :DialogInterface.OnClickListener{
+									.setPositiveButton(R.string.ok, object :DialogInterface.OnClickListener{
 										override fun onClick(p0: DialogInterface?, p1: Int) {
 											p0!!.dismiss()
 											getView()!!.closeScreen(null)
@@ -453,7 +452,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 							if(!TextUtils.isEmpty(message)) {
 								CustomAlertDialog.AlertDialogBuilder(SsgApplication.sActivityContext)
 									.setMessage(message)
-									.setPositiveButton(AppStrings.ok, object :DialogInterface.OnClickListener{
+									.setPositiveButton(R.string.ok, object :DialogInterface.OnClickListener{
 									override fun onClick(p0: DialogInterface?, p1: Int) {
 										p0!!.dismiss()
 										getView()!!.reloadScreen()
@@ -469,7 +468,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 									null,
 									message,
 									null,
-									SsgApplication.getContext().getString(CommonStrings.ok),
+									SsgApplication.getContext().getString(R.string.ok),
 									object :DialogInterface.OnClickListener{
 										override fun onClick(p0: DialogInterface?, p1: Int) {
 											p0!!.dismiss();
@@ -500,14 +499,14 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 				getView()!!.clearPwText()
 				getView()!!.clearCaptchaText()
 				UserSession.logout()
-				getView()!!.showToast(AppStrings.login_fail)
+				getView()!!.showToast(R.string.login_fail)
 			}
 
 			else -> {
 				getView()!!.clearPwText()
 				getView()!!.clearCaptchaText()
 				UserSession.logout()
-				getView()!!.showToast(AppStrings.login_fail)
+				getView()!!.showToast(R.string.login_fail)
 			}
 
 		}

@@ -42,23 +42,20 @@ import java.net.URLEncoder
 import unnamed.AdminModeChecker
 import unnamed.AppBarEvents
 import unnamed.AppConfig2
-import unnamed.AppConfig3
-import unnamed.AppPrefs
-import unnamed.ArrayRes
+import unnamed.AppConfig as AppConfig3
+import unnamed.SsgPrefs as AppPrefs
+import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.CustomAlertDialog
 import unnamed.DisplayUtils
 import unnamed.IdPwdLoginView
-import unnamed.IdRes
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes2
 import unnamed.Logger
 import unnamed.LoginChecker
 import unnamed.LoginEventListener
 import unnamed.LoginPresenter
 import unnamed.LoginTokenHelper
 import unnamed.LoginType
-import unnamed.StringRes2
 import unnamed.TitleBarCallback
 import unnamed.UrlParamUtil
 import unnamed.WebViewManager
@@ -125,7 +122,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
             loginType = it.getLoginType()
             Logger.d("LOGIN_LOG", "IdPwd loginType: " + it.getLoginType())
         }
-        val view = inflater.inflate(LayoutRes2.fragment_idpwd_login, container, false)
+        val view = inflater.inflate(R.layout.fragment_idpwd_login, container, false)
         initView(view)
         initScreenState()
         return view
@@ -155,47 +152,47 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
     }
 
     fun initView(view: View) {
-        val titleLayout = view.findViewById<GlobalTitleBarView>(IdRes.titleLayout)
-        titleLayout.setTitle(this.getString(StringRes2.login))
+        val titleLayout = view.findViewById<GlobalTitleBarView>(R.id.titleLayout)
+        titleLayout.setTitle(this.getString(R.string.login))
         titleLayout.setBridgeCallback(bridgeCallback)
         titleLayout.addCallback(object : TitleBarCallback {
             override fun onClickButton(buttonType: String, param: Any?) {
                 if (buttonType == "BACK") onClose()
             }
         })
-        mBaseScrollView = view.findViewById<ScrollView>(IdRes.sv_login)
-        mLayoutAdultInfo = view.findViewById(IdRes.ly_adult_info)
-        mTvFindId = view.findViewById(IdRes.tvFindId)
-        mTvFindPw = view.findViewById(IdRes.tvFindPw)
-        mTvJoin = view.findViewById(IdRes.tvJoin)
-        mRlLayoutIdZone = view.findViewById(IdRes.rlLayoutIdZone)
-        mRlLayoutPwZone = view.findViewById(IdRes.rlLayoutPwZone)
-        mRlLayoutCaptchaZone = view.findViewById(IdRes.rlLayoutCaptchaZone)
-        mIvResetId = view.findViewById(IdRes.ivResetId)
-        mIvResetPw = view.findViewById(IdRes.ivResetPw)
-        mTvNvLogin = view.findViewById(IdRes.tvNvLogin)
-        mTvHpLogin = view.findViewById(IdRes.tvHpLogin)
-        mTvKakaoLogin = view.findViewById(IdRes.tvKakaoLogin)
-        mEtUserId = view.findViewById<EditText>(IdRes.etUserId)
-        mEtUserPw = view.findViewById<EditText>(IdRes.etUserPw)
-        mBtnLogin = view.findViewById(IdRes.btnLogin)
-        mCbAutoLogin = view.findViewById(IdRes.cbAutoLogin)
-        mEtCaptcha = view.findViewById(IdRes.etCaptcha)
-        mIvResetCaptcha = view.findViewById(IdRes.ivResetCaptcha)
-        mFbSdCaptcha = view.findViewById(IdRes.imgCaptcha)
-        mIvRefreshCaptcha = view.findViewById(IdRes.ivRefreshCaptcha)
-        mTvNonMember = view.findViewById(IdRes.tvNonMember)
+        mBaseScrollView = view.findViewById<ScrollView>(R.id.sv_login)
+        mLayoutAdultInfo = view.findViewById(R.id.ly_adult_info)
+        mTvFindId = view.findViewById(R.id.tvFindId)
+        mTvFindPw = view.findViewById(R.id.tvFindPw)
+        mTvJoin = view.findViewById(R.id.tvJoin)
+        mRlLayoutIdZone = view.findViewById(R.id.rlLayoutIdZone)
+        mRlLayoutPwZone = view.findViewById(R.id.rlLayoutPwZone)
+        mRlLayoutCaptchaZone = view.findViewById(R.id.rlLayoutCaptchaZone)
+        mIvResetId = view.findViewById(R.id.ivResetId)
+        mIvResetPw = view.findViewById(R.id.ivResetPw)
+        mTvNvLogin = view.findViewById(R.id.tvNvLogin)
+        mTvHpLogin = view.findViewById(R.id.tvHpLogin)
+        mTvKakaoLogin = view.findViewById(R.id.tvKakaoLogin)
+        mEtUserId = view.findViewById<EditText>(R.id.etUserId)
+        mEtUserPw = view.findViewById<EditText>(R.id.etUserPw)
+        mBtnLogin = view.findViewById(R.id.btnLogin)
+        mCbAutoLogin = view.findViewById(R.id.cbAutoLogin)
+        mEtCaptcha = view.findViewById(R.id.etCaptcha)
+        mIvResetCaptcha = view.findViewById(R.id.ivResetCaptcha)
+        mFbSdCaptcha = view.findViewById(R.id.imgCaptcha)
+        mIvRefreshCaptcha = view.findViewById(R.id.ivRefreshCaptcha)
+        mTvNonMember = view.findViewById(R.id.tvNonMember)
         // The label here and the URL chosen in onClick branch on the same values: "order", "trip",
         // anything else. Keep the two in step.
         if (mItemOrdType == "order") {
-            mTvNonMember?.text = this.getString(StringRes2.login_nonmember_order)
+            mTvNonMember?.text = this.getString(R.string.login_nonmember_order)
         } else if (mItemOrdType == "trip") {
-            mTvNonMember?.text = this.getString(StringRes2.login_nonmember_book)
+            mTvNonMember?.text = this.getString(R.string.login_nonmember_book)
         } else {
-            mTvNonMember?.text = this.getString(StringRes2.login_nonmember_find)
+            mTvNonMember?.text = this.getString(R.string.login_nonmember_find)
         }
-        mSpTestId = view.findViewById(IdRes.spTestId)
-        mLayoutBottomBtnArea = view.findViewById(IdRes.lyBottomBtnArea)
+        mSpTestId = view.findViewById(R.id.spTestId)
+        mLayoutBottomBtnArea = view.findViewById(R.id.lyBottomBtnArea)
         // The captcha width is the display width minus 40 dp, times 0.89. Its minimum height is
         // 0.19 of that width. For example, 1080 px at 2.625 density gives 40 dp = 105 px, (1080 −
         // 105) × 0.89 = 867, and 867 × 0.19 = 164 px.
@@ -241,7 +238,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
         }
         mCbAutoLogin?.setOnCheckedChangeListener(AutoLoginCheckListener())
 
-        val appbar = view.findViewById<AppBarViewBack>(IdRes.btnFloatingBack)
+        val appbar = view.findViewById<AppBarViewBack>(R.id.btnFloatingBack)
         appbar.setAppBarEventListener(object : AppBarEvents.Listener {
             override fun onAppbarGoBackClick() {
                 onClose()
@@ -275,8 +272,8 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
         // The test-account spinner appears only in this server mode. It picks the ID by the same
         // position as the name, so test_id_list must be at least as long as test_name_list.
         if (AppConfig3.SEVER_MODE == 4) {
-            val testNameList = resources.getStringArray(ArrayRes.test_name_list)
-            val testIdList = resources.getStringArray(ArrayRes.test_id_list)
+            val testNameList = resources.getStringArray(R.array.test_name_list)
+            val testIdList = resources.getStringArray(R.array.test_id_list)
             mSpTestId?.visibility = View.VISIBLE
             mSpTestId?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
@@ -451,14 +448,14 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
     override fun showToast(msgId: Int) {
         CustomAlertDialog.Builder(SsgApplication.sActivityContext)
             .setMessage(msgId)
-            .setPositiveButton(StringRes2.ok)
+            .setPositiveButton(R.string.ok)
             .show()
     }
 
     override fun showToast(msg: String?) {
         CustomAlertDialog.Builder(SsgApplication.sActivityContext)
             .setMessage(msg)
-            .setPositiveButton(StringRes2.ok)
+            .setPositiveButton(R.string.ok)
             .show()
     }
 
@@ -474,14 +471,14 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
         // A stored login ID is put on its own line above the message. With no ID the message
         // starts directly.
         var msg = if (TextUtils.isEmpty(mLoginId)) "" else mLoginId + "\n"
-        msg += SsgApplication.getContext().getString(StringRes2.login_again_because_longtime)
+        msg += SsgApplication.getContext().getString(R.string.login_again_because_longtime)
         CustomAlertDialog.Builder(SsgApplication.sActivityContext)
             .setMessage(msg, 1)
-            .setPositiveButton(SsgApplication.getContext().getString(StringRes2.confirm)) { d, w ->
+            .setPositiveButton(SsgApplication.getContext().getString(R.string.confirm)) { d, w ->
                 mPresenter!!.tokenLogin(loginEventListener?.getEchoBridge(), true)
                 d.dismiss()
             }
-            .setNegativeButton(SsgApplication.getContext().getString(StringRes2.cancel)) { d, w ->
+            .setNegativeButton(SsgApplication.getContext().getString(R.string.cancel)) { d, w ->
                 d.dismiss()
             }
             .show()
@@ -489,7 +486,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == IdRes.btnLogin) {
+        if (id == R.id.btnLogin) {
             val id2 = mEtUserId?.text.toString()
             val pw = mEtUserPw?.text.toString()
             val captchaText = mEtCaptcha?.text.toString()
@@ -498,8 +495,8 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
                 // end, asks for confirmation. OK logs in with the ID exactly as typed. Cancel puts
                 // the cursor at the end of the ID field.
                 if (id2.indexOf(" ") > -1) {
-                    showConfirmCustomDialog(null, SsgApplication.getContext().getString(StringRes2.login_input_id_space),
-                        null, SsgApplication.getContext().getString(StringRes2.ok),
+                    showConfirmCustomDialog(null, SsgApplication.getContext().getString(R.string.login_input_id_space),
+                        null, SsgApplication.getContext().getString(R.string.ok),
                         { d, w ->
                             d.dismiss()
                             hideKeyboard()
@@ -513,7 +510,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
                                     if (isCaptchaEnable) captchaText else ""
                                 )
                             }
-                        }, SsgApplication.getContext().getString(StringRes2.cancel)
+                        }, SsgApplication.getContext().getString(R.string.cancel)
                     ) { d, w ->
                         mEtUserId?.requestFocus()
                         mEtUserId?.let { it.setSelection(it.text.length) }
@@ -531,34 +528,34 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
                     }
                 }
             }
-        } else if (id == IdRes.ivResetId) {
+        } else if (id == R.id.ivResetId) {
             mEtUserId?.setText("")
-        } else if (id == IdRes.ivResetPw) {
+        } else if (id == R.id.ivResetPw) {
             mEtUserPw?.setText("")
-        } else if (id == IdRes.ivResetCaptcha) {
+        } else if (id == R.id.ivResetCaptcha) {
             mEtCaptcha?.setText("")
-        } else if (id == IdRes.tvKakaoLogin) {
+        } else if (id == R.id.tvKakaoLogin) {
             // When the typed ID and password pass AdminModeChecker, the external link is skipped.
             // Admin mode is shown only if the host activity is MainActivity.
             if (checkAdminMode()) return
             val urlOfKakao = AppConfig2.getInstance().joinUrlOfKakao
             val urlQuery = buildQueryUrl(urlOfKakao)
             closeScreen(urlQuery)
-        } else if (id == IdRes.tvNvLogin) {
+        } else if (id == R.id.tvNvLogin) {
             if (checkAdminMode()) return
             val urlOfNaver = AppConfig2.getInstance().joinUrlOfNaver
             val urlNvQuery = buildQueryUrl(urlOfNaver)
             closeScreen(urlNvQuery)
-        } else if (id == IdRes.tvHpLogin) {
+        } else if (id == R.id.tvHpLogin) {
             if (checkAdminMode()) return
             val urlOfCellPhone = AppConfig2.getInstance().getJoinUrlOfCellPhone()
             val urlHpQuery = buildQueryUrl(urlOfCellPhone)
             closeScreen(urlHpQuery)
-        } else if (id == IdRes.tvFindId) {
+        } else if (id == R.id.tvFindId) {
             closeScreen(AppConfig2.getInstance().findIdUrl)
-        } else if (id == IdRes.tvFindPw) {
+        } else if (id == R.id.tvFindPw) {
             closeScreen(AppConfig2.getInstance().findPwdUrl)
-        } else if (id == IdRes.tvNonMember) {
+        } else if (id == R.id.tvNonMember) {
             if ("order" == mItemOrdType) {
                 closeScreen(AppConfig2.getInstance().nonMemberOrderUrl)
             } else if ("trip" == mItemOrdType) {
@@ -566,9 +563,9 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
             } else {
                 closeScreen(AppConfig2.getInstance().nonMemberLoginUrl)
             }
-        } else if (id == IdRes.ivRefreshCaptcha) {
+        } else if (id == R.id.ivRefreshCaptcha) {
             showCaptcha(true)
-        } else if (id == IdRes.tvJoin) {
+        } else if (id == R.id.tvJoin) {
             closeScreen(AppConfig2.getInstance().joinSsgUrl)
         }
     }
@@ -581,7 +578,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             val id = view.id
             if (hasFocus) {
-                if (id == IdRes.etUserId) mRlLayoutIdZone?.bringToFront() else if (id == IdRes.etUserPw) mRlLayoutPwZone?.bringToFront()
+                if (id == R.id.etUserId) mRlLayoutIdZone?.bringToFront() else if (id == R.id.etUserPw) mRlLayoutPwZone?.bringToFront()
             }
         }
     }
@@ -595,7 +592,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
             // alert and keeps the first 50. The setText call fires this watcher again, but 50 is
             // not over the limit, so it does not loop.
             if (mIsIdEdit && s.length > maxIdLength) {
-                showToast(StringRes2.login_input_id_max)
+                showToast(R.string.login_input_id_max)
                 mEtUserId?.run {
                     val str = text.toString().substring(0, maxIdLength)
                     setText(str)
@@ -614,7 +611,7 @@ class IdPwdLoginFragment : Fragment(), IdPwdLoginView, View.OnClickListener {
     inner class AutoLoginCheckListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
             // The preference is written on every toggle, before any login is attempted.
-            if (compoundButton.id == IdRes.cbAutoLogin) {
+            if (compoundButton.id == R.id.cbAutoLogin) {
                 AppPrefs.setAutoLogin(checked)
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.minolio.base.SsgApplication
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.domain.entity.TokenResult
 import com.minolio.base.domain.entity.member.DismissByIdAppOfDvicResult
 import com.minolio.base.domain.entity.member.SsoTokenResult
@@ -16,13 +16,13 @@ import com.minolio.base.presentation.login.presentation.onetouch.viewmodel.OneTo
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppBarView
 import unnamed.AppNoMapper
-import unnamed.AppPrefs
+import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
-import unnamed.CommonDialog
+import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.DateChecker
 import unnamed.DisplayUtils
 import unnamed.FragmentOneTouchLoginBinding
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.LoginChecker
 import unnamed.LoginFailHandler
 import unnamed.LoginTokenManager
@@ -31,7 +31,6 @@ import unnamed.Logger
 import unnamed.OnLoginEventListener
 import unnamed.OneTouchLoginAdapter
 import unnamed.SpaceItemDecoration
-import unnamed.StringRes
 import unnamed.StringUtils
 import unnamed.TitleBarCallback
 import unnamed.ToastManager
@@ -52,15 +51,15 @@ class OneTouchLoginFragment : Hilt_OneTouchLoginFragment() {
     }
 
     val onLogout: (SsoTokenData) -> Unit = { data ->
-        CommonDialog.Builder(SsgApplication.sActivityContext).setMessage(getString(StringRes.one_touch_login_logout_msg))
-            .setPositiveButton(getString(StringRes.confirm)) { dialog, _ ->
+        CommonDialog.Builder(SsgApplication.sActivityContext).setMessage(getString(R.string.one_touch_login_logout_msg))
+            .setPositiveButton(getString(R.string.confirm)) { dialog, _ ->
                 loginEventListener?.let {
                     // Without a listener the dismiss request is not sent, but the dialog still
                     // closes.
                     viewModel.loadDismissByIdAppOfDvic(data.userId, data.mobilAppNo, it.certCode, it.echoBridge)
                 }
                 dialog.dismiss()
-            }.setNegativeButton(getString(StringRes.cancel)) { dialog, _ ->
+            }.setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }.show()
         Logger.d("LOGIN_LOG", "onLogout")
@@ -119,7 +118,7 @@ class OneTouchLoginFragment : Hilt_OneTouchLoginFragment() {
         viewBinding.cbAutoLogin.run {
             isChecked = AppPrefs.autoLogin
             setOnCheckedChangeListener { buttonView, isChecked ->
-                if (buttonView.id == IdRes.cbAutoLogin) {
+                if (buttonView.id == R.id.cbAutoLogin) {
                     AppPrefs.autoLogin = isChecked
                 }
             }
@@ -132,7 +131,7 @@ class OneTouchLoginFragment : Hilt_OneTouchLoginFragment() {
 
     fun initTitleBar() {
         viewBinding.titleLayout.run {
-            setTitle(getString(StringRes.login))
+            setTitle(getString(R.string.login))
             setBridgeCallback(bridgeCallback)
             addCallback(object :TitleBarCallback{
                 override fun onClickButton(buttonType: String, any: Any?) {

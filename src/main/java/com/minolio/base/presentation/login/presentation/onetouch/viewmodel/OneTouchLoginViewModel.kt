@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.minolio.base.data.datastore.ReqUserInfo
 import com.minolio.base.data.entity.UserInfo
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.domain.entity.TokenResult
 import com.minolio.base.domain.entity.member.DismissByIdAppOfDvicResult
 import com.minolio.base.domain.entity.member.SsoTokenResult

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
@@ -45,11 +45,11 @@ public class EventCategory extends RelativeLayout {
         if(isSelected.equals("true") && !isSelected.isEmpty()) {
             EventCategory layout = (EventCategory) view;
             layout.textCategoryName.setTextColor(Color.parseColor("#ffffff"));
-            layout.categoryBg.setBackgroundResource(DrawableIds.event_category_selected_type);
+            layout.categoryBg.setBackgroundResource(R.drawable.event_category_selected_type);
         }else {
             EventCategory layout = (EventCategory) view;
             layout.textCategoryName.setTextColor(Color.parseColor("#888888"));
-            layout.categoryBg.setBackgroundResource(DrawableIds.event_category_default_type);
+            layout.categoryBg.setBackgroundResource(R.drawable.event_category_default_type);
         }
     }
 
@@ -68,10 +68,10 @@ public class EventCategory extends RelativeLayout {
     public void setSelected(boolean isSelected) {
         if(isSelected) {
             textCategoryName.setTextColor(Color.parseColor("#ffffff"));
-            categoryBg.setBackgroundResource(DrawableIds.event_category_selected_type);
+            categoryBg.setBackgroundResource(R.drawable.event_category_selected_type);
         }else {
             textCategoryName.setTextColor(Color.parseColor("#888888"));
-            categoryBg.setBackgroundResource(DrawableIds.event_category_default_type);
+            categoryBg.setBackgroundResource(R.drawable.event_category_default_type);
         }
     }
 

@@ -3,7 +3,7 @@ package com.minolio.base.presentation.malltemplate.common.event.presenter
 import com.minolio.base.SsgApplication
 import com.minolio.base.data.datastore.base.event.ReqEventBaseItem
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.common.event.Event
 import com.minolio.base.data.entity.common.event.EventList
 import com.minolio.base.presentation.BaseListPresenter
@@ -23,7 +23,7 @@ import unnamed.ListItemBuilder
 import unnamed.ListModel
 import unnamed.LoginChecker
 import unnamed.RequestParams
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback: BridgeCallback?) : BaseListPresenter<EventView>(view, listModel, bridgeCallback), EventPresenter {
     override fun loadListData(currentPage: Int, vararg reqParams: String) {
@@ -73,11 +73,11 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
         }
 
         // Each coupon item is added only when getCouponUiData returns data for it.
-        CouponUtil.getCouponUiData(event.usePsblCpn, StringRes2.available_coupon)?.let {
+        CouponUtil.getCouponUiData(event.usePsblCpn, R.string.available_coupon)?.let {
             ListItemBuilder.setBaseItem(list, 14, it, "이벤트", "My혜택", GridSpanCount.Config(false))
         }
 
-        CouponUtil.getCouponUiData(event.downPsblCpn, StringRes2.download_coupon)?.let {
+        CouponUtil.getCouponUiData(event.downPsblCpn, R.string.download_coupon)?.let {
             ListItemBuilder.setBaseItem(list, 14, it, "이벤트", "My혜택", GridSpanCount.Config(false))
         }
 
@@ -86,8 +86,8 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
         }
 
         // Both type 16 items are added whatever the response holds.
-        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.winnerPageLnkd, StringRes2.event_winner), "이벤트", "My혜택", GridSpanCount.Config(false))
-        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.myEntryEvntList, StringRes2.event_apply), "이벤트", "My혜택", GridSpanCount.Config(false))
+        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.winnerPageLnkd, R.string.event_winner), "이벤트", "My혜택", GridSpanCount.Config(false))
+        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.myEntryEvntList, R.string.event_apply), "이벤트", "My혜택", GridSpanCount.Config(false))
 
         setEventList(list, event.eventList)
 
@@ -97,7 +97,7 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
     private fun setEventList(list: ArrayList<ListItem>, eventList: ArrayList<EventList>?) {
         // Site 6300 gets its own title text and a separate layout: a title item 23, then group
         // items 19. Other sites get a header item 17, then group items 18.
-        val id = if (displayMall.siteNo == "6300") StringRes2.siv_event_text_ing else StringRes2.ssg_event_text_ing
+        val id = if (displayMall.siteNo == "6300") R.string.siv_event_text_ing else R.string.ssg_event_text_ing
         val siteNm = SsgApplication.getContext().getString(id)
         EventGroupUtil.getEventGroupUiData(siteNm, eventList)?.let {
             if (displayMall.siteNo == "6300") {

@@ -11,9 +11,9 @@ import unnamed.EventMainApiWorker
 import unnamed.EventMainData
 import unnamed.EventRepository
 import unnamed.EventSectionData
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.HolderInfo
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.ListData
 import unnamed.ListPosition
 import unnamed.MviContract

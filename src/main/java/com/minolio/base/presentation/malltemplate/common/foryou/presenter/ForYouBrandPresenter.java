@@ -3,7 +3,7 @@ package com.minolio.base.presentation.malltemplate.common.foryou.presenter;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.brand.ReqCommBrandProductList;
 import com.minolio.base.data.entity.category.CommBrandProductList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.siv.Brand;
 import com.minolio.base.presentation.BaseListPresenter;
 

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.base.foryou.ReqForYouItem;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.foryou.BrandCollectionItemList;
 import com.minolio.base.data.entity.common.foryou.ForYou;
 import com.minolio.base.data.entity.common.foryou.ForYouItem;

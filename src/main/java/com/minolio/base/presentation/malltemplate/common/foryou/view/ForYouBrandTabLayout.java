@@ -15,8 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ClickGuard;
 import unnamed.DisplayUtils;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 
 /**
  * 브랜드 메뉴
@@ -49,9 +48,9 @@ public class ForYouBrandTabLayout extends FrameLayout {
 
         // attachToRoot is true, so the returned view is this layout and the lookups below search
         // the inflated children.
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.list_item_foryou_brand_tab, this, true);
-        brandLayout = view.findViewById(IdRes.layoutBrand);
-        coverView = view.findViewById(IdRes.cover);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_foryou_brand_tab, this, true);
+        brandLayout = view.findViewById(R.id.layoutBrand);
+        coverView = view.findViewById(R.id.cover);
     }
 
     /**
@@ -94,10 +93,10 @@ public class ForYouBrandTabLayout extends FrameLayout {
         for(int index = 0; index < listCount; index++) {
             if(context == null) return;
             Brand rec = brands.get(index);
-            View view = LayoutInflater.from(context).inflate(LayoutRes2.layout_foryou_brand_tab_item, brandLayout, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.layout_foryou_brand_tab_item, brandLayout, false);
             // The click handler casts this tag back to int to find the brand.
             view.setTag(index);
-            TextView brandText = view.findViewById(IdRes.textName);
+            TextView brandText = view.findViewById(R.id.textName);
             brandText.setText("#" + rec.getBrandNm());
             // A curPosition outside 0..size-1 leaves every tab unselected.
             view.setSelected(curPosition == index);

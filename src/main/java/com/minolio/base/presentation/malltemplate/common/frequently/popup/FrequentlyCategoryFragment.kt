@@ -28,8 +28,8 @@ import unnamed.FrequentlyCategoryBinding
 import unnamed.GridSpacingDecoration
 import unnamed.R
 import unnamed.ReactingLogBuilder
-import unnamed.ReactingParam
-import unnamed.ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.TemplateProperty
 import unnamed.getDisplayWidth
 import unnamed.removeAllItemDecorations

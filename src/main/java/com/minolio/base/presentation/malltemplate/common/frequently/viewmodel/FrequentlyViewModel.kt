@@ -12,7 +12,7 @@ import unnamed.FrequentlyContract
 import unnamed.FrequentlyRepository
 import unnamed.HolderInfo
 import unnamed.HolderType
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.ItemApiWorker
 import unnamed.LoginUtil
 import unnamed.RepurchaseApiWorker

@@ -12,8 +12,7 @@ import com.minolio.base.presentation.common.banner.BannerLoader;
 
 import unnamed.BannerImage;
 import unnamed.DisplayMall;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.LoadTag;
 import unnamed.Logger;
 
@@ -40,11 +39,11 @@ public class NewFrequentlyHeaderLayout extends LinearLayout {
 	public void initViews(Context context) {
 		// The layout is inflated into this view itself, so the banner views are found under this
 		// layout.
-		View rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_common_frequently_header, this);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_frequently_header, this);
 
-		termsBanner = (SimpleDraweeView)rootView.findViewById(IdRes.terms_banner);
-		topBanner = (SimpleDraweeView)rootView.findViewById(IdRes.top_banner);
-		dummyLine = rootView.findViewById(IdRes.dummy_line);
+		termsBanner = (SimpleDraweeView)rootView.findViewById(R.id.terms_banner);
+		topBanner = (SimpleDraweeView)rootView.findViewById(R.id.top_banner);
+		dummyLine = rootView.findViewById(R.id.dummy_line);
 
 	}
 

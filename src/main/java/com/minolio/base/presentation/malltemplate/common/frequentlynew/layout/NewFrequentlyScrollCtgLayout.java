@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import unnamed.CtgAdapter;
 import unnamed.CtgClickListener;
 import unnamed.DisplayMall;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ListItem;
-import unnamed.LayoutRes2;
 import unnamed.Logger;
 import unnamed.RecyclerUtil;
 
@@ -41,9 +40,9 @@ public class NewFrequentlyScrollCtgLayout extends LinearLayout {
 	}
 
 	public void initView(Context context) {
-		View rootView = LayoutInflater.from(context).inflate(LayoutRes2.layout_frequently_scroll_ctg_view, this);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.layout_frequently_scroll_ctg_view, this);
 		
-		recyclerView = rootView.findViewById(IdRes.ctgRecyclerView);
+		recyclerView = rootView.findViewById(R.id.ctgRecyclerView);
 		final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
 		recyclerView.setLayoutManager(layoutManager);

@@ -13,9 +13,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import unnamed.AllCtgListener;
 import unnamed.DensityHelper;
 import unnamed.HtmlUtil;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 public class NewFrequentlyTopTitleLayout extends LinearLayout {
 
@@ -36,9 +34,9 @@ public class NewFrequentlyTopTitleLayout extends LinearLayout {
 	public void initView(Context context) {
 
 
-		View rootView = LayoutInflater.from(context).inflate(LayoutRes2.list_item_frequently_top_title, this);
-		titleText = rootView.findViewById(IdRes.title);
-		btnAll = rootView.findViewById(IdRes.btnAll);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.list_item_frequently_top_title, this);
+		titleText = rootView.findViewById(R.id.title);
+		btnAll = rootView.findViewById(R.id.btnAll);
 
 		// 전체 버튼
 		btnAll.setOnClickListener(new OnClickListener() {
@@ -52,7 +50,7 @@ public class NewFrequentlyTopTitleLayout extends LinearLayout {
 
 
 		// 기본 타이틀
-		Spanned title = HtmlUtil.fromHtml(getContext().getString(StringRes2.frequently_title));
+		Spanned title = HtmlUtil.fromHtml(getContext().getString(R.string.frequently_title));
 		titleText.setText(title);
 
 		//현재 Density 에 따라서 Margin 변경
@@ -90,11 +88,11 @@ public class NewFrequentlyTopTitleLayout extends LinearLayout {
 		// gets the default title. Any other category has its name inserted into
 		// frequently_title_02.
 		if (dispCtg.getDispCtgId().equals("all_id")) {
-			Spanned title = HtmlUtil.fromHtml(getContext().getString(StringRes2.frequently_title));
+			Spanned title = HtmlUtil.fromHtml(getContext().getString(R.string.frequently_title));
 			titleText.setText(title);
 
 		} else {
-			Spanned title = HtmlUtil.fromHtml(String.format(getContext().getString(StringRes2.frequently_title_02), dispCtg.getDispCtgNm()));
+			Spanned title = HtmlUtil.fromHtml(String.format(getContext().getString(R.string.frequently_title_02), dispCtg.getDispCtgNm()));
 			titleText.setText(title);
 		}
 	}

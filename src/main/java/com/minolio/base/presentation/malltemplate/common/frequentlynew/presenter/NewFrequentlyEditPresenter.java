@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.base.newfrequently.ReqNewEmallFreqCtgInit
 import com.minolio.base.data.datastore.base.newfrequently.ReqNewTradersFreqCtgEdit;
 import com.minolio.base.data.datastore.base.newfrequently.ReqNewTradersFreqCtgInit;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.newfrequently.NewFreqCtgList;
 import com.minolio.base.data.entity.result.Result;
 import com.minolio.base.presentation.AbstractPresenter;

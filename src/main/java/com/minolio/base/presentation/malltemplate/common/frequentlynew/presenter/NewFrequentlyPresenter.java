@@ -14,7 +14,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.SortList;
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.newfrequently.NewFreqBuyBestItem;
 import com.minolio.base.data.entity.common.newfrequently.NewFreqBuyItem;
 import com.minolio.base.data.entity.common.newfrequently.NewFreqBuySubItem;
@@ -56,7 +56,7 @@ import unnamed.GridSpanCount;
 import unnamed.ErrorHandler;
 import unnamed.Logger;
 import unnamed.Unit;
-import unnamed.Strings;
+import kr.co.minolio.R;
 
 /**
  * Presenter for the frequently-bought list. The list shows a banner header, a sticky category
@@ -105,15 +105,15 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
         SortList lastSort = new SortList();
         SortList dcrtSort = new SortList();
         oftenSort.setSortCd(SORT_TYPE_OFTEN_BUY_KEY);
-        oftenSort.setSortNm(SsgApplication.getContext().getString(Strings.frequently_buy_order));
+        oftenSort.setSortNm(SsgApplication.getContext().getString(R.string.frequently_buy_order));
         mSortList.add(0, oftenSort);
 
         lastSort.setSortCd(SORT_TYPE_LAST_BUY_KEY);
-        lastSort.setSortNm(SsgApplication.getContext().getString(Strings.frequently_last_buy));
+        lastSort.setSortNm(SsgApplication.getContext().getString(R.string.frequently_last_buy));
         mSortList.add(1, lastSort);
 
         dcrtSort.setSortCd(SORT_TYPE_DCRT_KEY);
-        dcrtSort.setSortNm(SsgApplication.getContext().getString(Strings.sort_dcrt));
+        dcrtSort.setSortNm(SsgApplication.getContext().getString(R.string.sort_dcrt));
         mSortList.add(2, dcrtSort);
     }
 
@@ -187,7 +187,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
         shippSpinner.setSelectedPosition(mShppPos);
         // The spinner is marked selected only when a saved shipping filter was matched.
         if (mShppPos != -1) shippSpinner.setSelected(true);
-        ArrayList<SpinnerItemData> spData = new ArrayList<>(Arrays.asList(new SpinnerItemData(SsgApplication.sActivityContext.getString(Strings.frequently_sale))));
+        ArrayList<SpinnerItemData> spData = new ArrayList<>(Arrays.asList(new SpinnerItemData(SsgApplication.sActivityContext.getString(R.string.frequently_sale))));
         FilterSpinnerData<SpinnerItemData> saleSpinner = new FilterSpinnerData<>(spData);
         saleSpinner.setCheckChangedListener((spinner, checked, passValue, subPosition, optionReacting) -> {
             ReactingSender.sendReacting(optionReacting, "판매중_필터_선택", checked ? "선택" : "해제");
@@ -288,7 +288,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                         ListItem emptyItem = new ListItem();
                         emptyItem.set("TAG_VIEW_TYPE", 14);
                         emptyItem.setSpanItem(new GridSpanCount.SpanItem(isUniversalMode));
-                        emptyItem.setItem(SsgApplication.sActivityContext.getResources().getString(Strings.frequently_best_left) + " " + SsgApplication.sActivityContext.getResources().getString(Strings.frequently_best_right));
+                        emptyItem.setItem(SsgApplication.sActivityContext.getResources().getString(R.string.frequently_best_left) + " " + SsgApplication.sActivityContext.getResources().getString(R.string.frequently_best_right));
                         addList.add(emptyItem);
 
                         addDataANDUpdateView(addList,hasNext());
@@ -530,7 +530,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
             if (!hasFreq) {
                 ListItem emptyItem = new ListItem();
                 emptyItem.set("TAG_VIEW_TYPE", 13);
-                emptyItem.set("TAG_ITEM", SsgApplication.sActivityContext.getResources().getString(Strings.frequently_empty_frequent_buy));
+                emptyItem.set("TAG_ITEM", SsgApplication.sActivityContext.getResources().getString(R.string.frequently_empty_frequent_buy));
                 emptyItem.setSpanItem(new GridSpanCount.SpanItem(isUniversalMode));
                 listData.add(emptyItem);
             }

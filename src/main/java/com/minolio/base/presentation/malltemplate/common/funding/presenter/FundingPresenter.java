@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.ReqUrrMain;
 import com.minolio.base.data.datastore.ReqUrrMore;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.urr.UrrItem;
 import com.minolio.base.data.entity.common.urr.UrrMain;
 import com.minolio.base.data.entity.result.Result;
@@ -29,7 +29,7 @@ import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListModel;
 import unnamed.RequestParams;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /**
  * Builds one flat list for the funding screen. The end section ("urr_finish") and the encore
@@ -128,7 +128,7 @@ public class FundingPresenter extends BaseListPresenter<FundingView> implements 
             public boolean onResultError(ReqUrrEncoreReqeust request, Result result) {
                 new AlertDialogBuilder2(SsgApplication.sActivityContext)
                         .setMessage(result.getMsg())
-                        .setPositiveButton(StringRes2.ok, null)
+                        .setPositiveButton(R.string.ok, null)
                         .show();
                 return true;
             }
@@ -139,7 +139,7 @@ public class FundingPresenter extends BaseListPresenter<FundingView> implements 
                 CacheStore.addFundingItem(itemId);
                 new AlertDialogBuilder2(SsgApplication.sActivityContext)
                         .setMessage(result.getMsg())
-                        .setPositiveButton(StringRes2.ok, null)
+                        .setPositiveButton(R.string.ok, null)
                         .show();
             }
         });

@@ -22,17 +22,13 @@ import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
 import java.util.ArrayList;
 
 import unnamed.BaseViewHolder;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DisplayMall;
-import unnamed.DrawableIds;
 import unnamed.GiftListener;
 import unnamed.ImageLoader;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
 import unnamed.ListItem;
 import unnamed.ListTabFactory;
 import unnamed.LoadTag;
-import unnamed.StringRes2;
 import unnamed.TabItem;
 
 public class HappyVirus2RowCtgListView extends RelativeLayout {
@@ -83,20 +79,20 @@ public class HappyVirus2RowCtgListView extends RelativeLayout {
     }
 
     public final void initViews(Context context) {
-        View.inflate(context, LayoutRes2.common_list_item_2row_ctg_id_list, this);
-        ctgAllContainer = findViewById(IdRes.ctgAll);
-        ctgImage = findViewById(IdRes.ivCtgImg);
-        ctgNameText = findViewById(IdRes.tvCtgNm);
-        ctgRecyclerView = findViewById(IdRes.rvCtgList);
-        swipeTabLayout = findViewById(IdRes.swipeTab);
+        View.inflate(context, R.layout.common_list_item_2row_ctg_id_list, this);
+        ctgAllContainer = findViewById(R.id.ctgAll);
+        ctgImage = findViewById(R.id.ivCtgImg);
+        ctgNameText = findViewById(R.id.tvCtgNm);
+        ctgRecyclerView = findViewById(R.id.rvCtgList);
+        swipeTabLayout = findViewById(R.id.swipeTab);
 
         // Being clickable, the header consumes taps on its own area.
         ctgAllContainer.setClickable(true);
-        ctgAllContainer.setBackgroundResource(ColorIds.color_f5f5f5);
+        ctgAllContainer.setBackgroundResource(R.color.color_f5f5f5);
 
-        ctgImage.setImageResource(DrawableIds.hp_sm_ic_categorybtn);
+        ctgImage.setImageResource(R.drawable.hp_sm_ic_categorybtn);
 
-        ctgNameText.setText(getContext().getString(StringRes2.title_category));
+        ctgNameText.setText(getContext().getString(R.string.title_category));
 
         ctgRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         adapter = new CtgAdapter();
@@ -305,7 +301,7 @@ public class HappyVirus2RowCtgListView extends RelativeLayout {
             public TextView nameText;
 
             public ViewHolder(@NonNull ViewGroup parent) {
-                this(LayoutInflater.from(parent.getContext()).inflate(LayoutRes2.common_list_item_ctg_img_item, parent, false));
+                this(LayoutInflater.from(parent.getContext()).inflate(R.layout.common_list_item_ctg_img_item, parent, false));
             }
 
             public ViewHolder(@NonNull View view) {
@@ -313,8 +309,8 @@ public class HappyVirus2RowCtgListView extends RelativeLayout {
 
                 view.setOnClickListener(this::onItemClicked);
 
-                iconImage = view.findViewById(IdRes.ivCtgImg);
-                nameText = view.findViewById(IdRes.tvCtgNm);
+                iconImage = view.findViewById(R.id.ivCtgImg);
+                nameText = view.findViewById(R.id.tvCtgNm);
             }
 
             /**

@@ -15,8 +15,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import java.util.ArrayList;
 
 import unnamed.DisplayMall;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.QuickLinkAdapter;
 
@@ -59,7 +58,7 @@ public class QuickLinkListView extends LinearLayout {
 
     public final void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View view = inflater.inflate(LayoutRes2.view_quick_link, this, true);
+        View view = inflater.inflate(R.layout.view_quick_link, this, true);
         setView(view);
     }
 
@@ -85,9 +84,9 @@ public class QuickLinkListView extends LinearLayout {
     }
 
     public void setView(View view) {
-        productListLayout = (LinearLayout) view.findViewById(IdRes.ly_product_list);
-        horizontalList = (RecyclerView) view.findViewById(IdRes.horizontal_list);
-        underline = (View) view.findViewById(IdRes.underline);
+        productListLayout = (LinearLayout) view.findViewById(R.id.ly_product_list);
+        horizontalList = (RecyclerView) view.findViewById(R.id.horizontal_list);
+        underline = (View) view.findViewById(R.id.underline);
 
         // The literal comes first, but siteInfo itself must not be null. Only these three site
         // numbers hide the underline.

@@ -17,9 +17,7 @@ import com.minolio.base.presentation.common.widget.component.view.RankingView;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BridgeCallback;
-import unnamed.DrawableIds;
-import unnamed.IdRes;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.RankingData;
 import unnamed.RealTimeKeywordListener;
 
@@ -69,9 +67,9 @@ public class RealTimeKeywordView extends LinearLayout implements View.OnClickLis
         if (type == TYPE_LAYER) {
             // Inflated without attaching and then added explicitly. Every call appends one more
             // child row.
-            view = inflater.inflate(LayoutRes2.view_ssg_realtime_keyword_layer, this, false);
+            view = inflater.inflate(R.layout.view_ssg_realtime_keyword_layer, this, false);
         } else if (type == TYPE_MAIN) {
-            view = inflater.inflate(LayoutRes2.view_ssg_realtime_keyword_main, this, false);
+            view = inflater.inflate(R.layout.view_ssg_realtime_keyword_main, this, false);
         }
         if(view != null) {
             setView(view);
@@ -83,7 +81,7 @@ public class RealTimeKeywordView extends LinearLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Only rootLayout registers this listener, in setView.
-        if (v.getId() == IdRes.root_layout) {
+        if (v.getId() == R.id.root_layout) {
             if (listener != null) {
                 if (type == TYPE_MAIN) {
                     // The reacting fields are written onto the shared item before the listener and
@@ -144,25 +142,25 @@ public class RealTimeKeywordView extends LinearLayout implements View.OnClickLis
     @Override
     public void setSelected(boolean select){
         if(type == TYPE_MAIN) {
-            rootLayout.setBackground(context.getResources().getDrawable(DrawableIds.hm_ssg_bg_trend20_box_bg));
-            arrowView.setBackground(context.getResources().getDrawable(DrawableIds.hm_ssg_bt_trend20_arrow_go));
+            rootLayout.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bg_trend20_box_bg));
+            arrowView.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bt_trend20_arrow_go));
         } else if (type == TYPE_LAYER) {
             if(select){
-                rootLayout.setBackground(context.getResources().getDrawable(DrawableIds.hm_ssg_bg_trend20_box_on_bg));
-                arrowView.setBackground(context.getResources().getDrawable(DrawableIds.hm_ssg_bt_trend20_arrow_up));
+                rootLayout.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bg_trend20_box_on_bg));
+                arrowView.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bt_trend20_arrow_up));
             } else {
-                rootLayout.setBackground(context.getResources().getDrawable(DrawableIds.hm_ssg_bg_trend20_box_bg));
-                arrowView.setBackground(context.getResources().getDrawable(DrawableIds.hm_ssg_bt_trend20_arrow_down));
+                rootLayout.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bg_trend20_box_bg));
+                arrowView.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bt_trend20_arrow_down));
             }
         }
     }
 
     public void setView(View view) {
-        rootLayout = (RelativeLayout) view.findViewById(IdRes.root_layout);
-        indexView = (TextView) view.findViewById(IdRes.tv_index);
-        titleView = (TextView) view.findViewById(IdRes.tv_title);
-        arrowView = (ImageView) view.findViewById(IdRes.iv_arrow);
-        rankingView = (RankingView) view.findViewById(IdRes.vRanking);
+        rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
+        indexView = (TextView) view.findViewById(R.id.tv_index);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        arrowView = (ImageView) view.findViewById(R.id.iv_arrow);
+        rankingView = (RankingView) view.findViewById(R.id.vRanking);
 
         rootLayout.setOnClickListener(this);
 

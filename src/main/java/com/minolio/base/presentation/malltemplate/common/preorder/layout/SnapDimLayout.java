@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import unnamed.IdRes;
+import kr.co.minolio.R;
 
 /**
  * Relative layout that owns a full-size dim overlay and resets the snap animation view each time
@@ -56,7 +56,7 @@ public class SnapDimLayout extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        snapAnimView = findViewById(IdRes.page_snap_anim_view);
+        snapAnimView = findViewById(R.id.page_snap_anim_view);
         dimView = createDimView();
         // Added after the XML children, so it is drawn above them.
         addView(dimView);

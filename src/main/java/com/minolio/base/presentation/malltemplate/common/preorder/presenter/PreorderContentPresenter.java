@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.preorder.ReqPreorderContent;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.preorder.PreoderContent;
 import com.minolio.base.data.entity.common.preorder.PreorderItem;
 import com.minolio.base.presentation.BaseListPresenter;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.preorder.ReqPreorderFeed;
 import com.minolio.base.data.datastore.preorder.ReqPreorderFeedMore;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.preorder.Feed;
 import com.minolio.base.data.entity.common.preorder.FeedItem;
 import com.minolio.base.data.entity.common.preorder.PreoderFeed;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.minolio.base.data.entity.ssg.RealTimeKeyword
 
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.RankingDao
 import unnamed.RealTimeKeywordBinding
 import unnamed.ResourceUtil
@@ -52,14 +52,14 @@ class RealTimeKeywordView @JvmOverloads constructor(
     override fun setSelected(select: Boolean) {
         if (select) {
             binding.rootLayout.background =
-                ResourceUtil.getDrawable(DrawableIds.hm_ssg_bg_trend20_box_on_bg)
+                ResourceUtil.getDrawable(R.drawable.hm_ssg_bg_trend20_box_on_bg)
             binding.ivArrow.background =
-                ResourceUtil.getDrawable(DrawableIds.hm_ssg_bt_trend20_arrow_up)
+                ResourceUtil.getDrawable(R.drawable.hm_ssg_bt_trend20_arrow_up)
         } else {
             binding.rootLayout.background =
-                ResourceUtil.getDrawable(DrawableIds.hm_ssg_bg_trend20_box_bg)
+                ResourceUtil.getDrawable(R.drawable.hm_ssg_bg_trend20_box_bg)
             binding.ivArrow.background =
-                ResourceUtil.getDrawable(DrawableIds.hm_ssg_bt_trend20_arrow_down)
+                ResourceUtil.getDrawable(R.drawable.hm_ssg_bt_trend20_arrow_down)
         }
     }
 }

@@ -16,7 +16,7 @@ import unnamed.RepositoryHolder
 import unnamed.Section
 import unnamed.SectionDataHolder
 import unnamed.SectionKeyHelper
-import unnamed.StringIds
+import kr.co.minolio.R
 import unnamed.WorkerAction
 import unnamed.setOrPostValue
 
@@ -77,7 +77,7 @@ class RealTimeKeywordViewModel(
                     _popup.setOrPostValue(
                         DialogHelper.Builder(bridgeCallback.fragmentActivity)
                             .setMessage(resData.resMsg)
-                            .setPositiveButton(StringIds.ok)
+                            .setPositiveButton(R.string.ok)
                     )
                     onDone?.invoke()
                 } else {

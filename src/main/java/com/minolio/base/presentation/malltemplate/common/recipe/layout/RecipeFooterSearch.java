@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ClickableFragment;
-import unnamed.LayoutRes2;
-import unnamed.StringRes2;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 
 public class RecipeFooterSearch extends LinearLayout {
 
@@ -33,10 +31,10 @@ public class RecipeFooterSearch extends LinearLayout {
     public final void initView() {
         // Inflating with this as the root attaches the layout to this view, so the returned view
         // is this view and the lookups below search the inflated children.
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_emall_recipe_footer_search, this);
-        TextView searchTextView = (TextView) view.findViewById(IdRes.recipe_footer_search_desc);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_emall_recipe_footer_search, this);
+        TextView searchTextView = (TextView) view.findViewById(R.id.recipe_footer_search_desc);
         searchTextView.setText(buildDescSpannable());
-        searchLayout = view.findViewById(IdRes.recipe_footer_search_layout);
+        searchLayout = view.findViewById(R.id.recipe_footer_search_layout);
     }
 
     /**
@@ -45,10 +43,10 @@ public class RecipeFooterSearch extends LinearLayout {
      * each keyword is colored.
      */
     public final SpannableString buildDescSpannable() {
-        final String keyword1 = getResources().getString(StringRes2.common_recipe_footer_search_desc_keyword_1);
-        String keyword2 = getResources().getString(StringRes2.common_recipe_footer_search_desc_keyword_2);
+        final String keyword1 = getResources().getString(R.string.common_recipe_footer_search_desc_keyword_1);
+        String keyword2 = getResources().getString(R.string.common_recipe_footer_search_desc_keyword_2);
 
-        String originStr = getResources().getString(StringRes2.common_recipe_footer_search_desc);
+        String originStr = getResources().getString(R.string.common_recipe_footer_search_desc);
 
         SpannableString spannableString = new SpannableString(originStr);
         int keyword1StartIdx = originStr.indexOf(keyword1);

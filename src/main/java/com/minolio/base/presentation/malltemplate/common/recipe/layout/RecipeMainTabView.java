@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.RecipeTabs;
-import unnamed.IdRes;
 
 public class RecipeMainTabView extends RelativeLayout {
 
@@ -30,10 +29,10 @@ public class RecipeMainTabView extends RelativeLayout {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.layout_emall_main_recipe_tab, this);
-        nameText = (TextView) view.findViewById(IdRes.main_recipe_tab_name);
-        tabBar = view.findViewById(IdRes.main_recipe_tab_bar);
-        dotView = view.findViewById(IdRes.main_recipe_tab_dot);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_emall_main_recipe_tab, this);
+        nameText = (TextView) view.findViewById(R.id.main_recipe_tab_name);
+        tabBar = view.findViewById(R.id.main_recipe_tab_bar);
+        dotView = view.findViewById(R.id.main_recipe_tab_dot);
 
         // 기본 상태를 비선택 상태로 둔다
         tabBar.setBackgroundColor(Color.TRANSPARENT);

@@ -12,15 +12,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.data.entity.recipe.RecipeListItem;
 
 import unnamed.WebViewManager;
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.OptionReacting;
 import unnamed.StringUtils;
 import unnamed.PriceSetter;
 import unnamed.LoadTag;
-import unnamed.IdRes;
-import unnamed.GlideCache;
+import unnamed.ImageLoader;
 import unnamed.ReactingLogger;
-import unnamed.StringRes2;
 
 public class RecipeRelatedLayout extends LinearLayout {
 
@@ -36,14 +34,14 @@ public class RecipeRelatedLayout extends LinearLayout {
     public RecipeRelatedLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.layout_emall_recipe_related_recipe, this);
-        recipeItemLayout = view.findViewById(IdRes.related_recipe_item_layout);
-        tvRecipeTitle = (TextView) view.findViewById(IdRes.related_recipe_title);
-        tvRecipeViewCount = (TextView) view.findViewById(IdRes.related_recipe_view_count);
-        vLastGap = view.findViewById(IdRes.related_recipe_last_gap);
-        recipeImageLayout = view.findViewById(IdRes.related_recipe_picture_image_layout);
-        recipeImage = (SimpleDraweeView) view.findViewById(IdRes.related_recipe_picture_image);
-        recipeVideoIcon = (ImageView) view.findViewById(IdRes.related_recipe_video_icon);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_emall_recipe_related_recipe, this);
+        recipeItemLayout = view.findViewById(R.id.related_recipe_item_layout);
+        tvRecipeTitle = (TextView) view.findViewById(R.id.related_recipe_title);
+        tvRecipeViewCount = (TextView) view.findViewById(R.id.related_recipe_view_count);
+        vLastGap = view.findViewById(R.id.related_recipe_last_gap);
+        recipeImageLayout = view.findViewById(R.id.related_recipe_picture_image_layout);
+        recipeImage = (SimpleDraweeView) view.findViewById(R.id.related_recipe_picture_image);
+        recipeVideoIcon = (ImageView) view.findViewById(R.id.related_recipe_video_icon);
 
         // The click reads the tag of the clicked item layout, not of this view.
         recipeItemLayout.setOnClickListener(v -> onItemClick(v));
@@ -99,7 +97,7 @@ public class RecipeRelatedLayout extends LinearLayout {
         } else {
             setIsVideoType(false);
             // 레시피이미지
-            GlideCache.loadImage(new LoadTag(this.getClass(), "setContent1"), 201, recipeImage, recipeListItem.getImgUrl(), null);
+            ImageLoader.loadImage(new LoadTag(this.getClass(), "setContent1"), 201, recipeImage, recipeListItem.getImgUrl(), null);
         }
 
         String recsCnt = recipeListItem.getBrwsCnt();
@@ -107,7 +105,7 @@ public class RecipeRelatedLayout extends LinearLayout {
         // "00", is shown.
         if (!StringUtils.isEmpty(recsCnt) && !recipeListItem.getBrwsCnt().equals("0")) {
             tvRecipeViewCount.setVisibility(VISIBLE);
-            PriceSetter.setPrice(tvRecipeViewCount, recipeListItem.getBrwsCnt(), getContext().getString(StringRes2.common_recipe_view_count_unit));
+            PriceSetter.setPrice(tvRecipeViewCount, recipeListItem.getBrwsCnt(), getContext().getString(R.string.common_recipe_view_count_unit));
         } else {
             tvRecipeViewCount.setVisibility(GONE);
         }

@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutRes2;
+import kr.co.minolio.R;
 import unnamed.ClickableFragment;
-import unnamed.IdRes;
 
 public class RecipeSearchCategoryKeyword extends LinearLayout {
 
@@ -27,9 +26,9 @@ public class RecipeSearchCategoryKeyword extends LinearLayout {
     }
 
     public final void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.layout_emall_recipe_search_category_keyword, this);
-        keywordText = (TextView) view.findViewById(IdRes.tv_keyword);
-        cancelButton = view.findViewById(IdRes.iv_btn_cancel);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_emall_recipe_search_category_keyword, this);
+        keywordText = (TextView) view.findViewById(R.id.tv_keyword);
+        cancelButton = view.findViewById(R.id.iv_btn_cancel);
     }
 
     /**

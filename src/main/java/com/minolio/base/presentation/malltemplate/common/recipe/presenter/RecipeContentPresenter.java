@@ -5,7 +5,7 @@ import com.minolio.base.data.datastore.recipe.ReqRecipeList;
 import com.minolio.base.data.datastore.recipe.ReqRelatedRecipeList;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeBannerItem;
 import com.minolio.base.data.entity.recipe.RecipeBanrList;
 import com.minolio.base.data.entity.recipe.RecipeListBaseItem;
@@ -29,7 +29,7 @@ import unnamed.RecipeContentView;
 import unnamed.ProductUnitMapper;
 import unnamed.BridgeCallback;
 import unnamed.ItemCreator;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 /***
  * 레시피 뷰 Presenter
@@ -97,7 +97,7 @@ public class RecipeContentPresenter extends BaseListPresenter<RecipeContentView>
 
                 ListItem listItem = new ListItem();
                 recipeBannerItem.setReactingDepth1("오늘은e-요리_메인" + "|" + "피코크_배너" + "|");
-                recipeBannerItem.setPrimaryReactingTailName(getView().getContext().getString(StringRes2.common_recipe_peacock_banner));
+                recipeBannerItem.setPrimaryReactingTailName(getView().getContext().getString(R.string.common_recipe_peacock_banner));
                 listItem.set("TAG_VIEW_TYPE", 14);
                 listItem.set("TAG_ITEM", recipeBannerItem);
                 itemList.add(listItem);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeCookListItem;
 import com.minolio.base.data.entity.recipe.RecipeDetailData;
 import com.minolio.base.data.entity.recipe.RecipeDetailResultData;
@@ -30,7 +30,7 @@ import unnamed.RecipeDetailViewContract;
 import unnamed.RecipeInteractor;
 import unnamed.RequestParams;
 import unnamed.ResultCallback;
-import unnamed.StringRes2;
+import kr.co.minolio.R;
 
 public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewContract> implements RecipeDetailPresenterContract {
 
@@ -112,7 +112,7 @@ public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewCon
 
         if (checkExistCookingIngredients(detailData)) {
             adapterModel.addItem(new ListItem(16, null));
-            adapterModel.addItem(new ListItem(17, context.getString(StringRes2.common_recipe_detail_ingredients_title)));
+            adapterModel.addItem(new ListItem(17, context.getString(R.string.common_recipe_detail_ingredients_title)));
 
             for (int i = 0; i < detailData.getIngrdList().size(); i++) {
                 RecipeIngrdListItem item = detailData.getIngrdList().get(i);
@@ -143,12 +143,12 @@ public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewCon
         }
 
         if (checkExistCookingTip(detailData)) {
-            adapterModel.addItem(new ListItem(21, context.getString(StringRes2.common_recipe_detail_cooking_tip_title)));
+            adapterModel.addItem(new ListItem(21, context.getString(R.string.common_recipe_detail_cooking_tip_title)));
             adapterModel.addItem(new ListItem(22, null));
         }
 
         if (checkExistCookingOrder(detailData)) {
-            adapterModel.addItem(new ListItem(23, context.getString(StringRes2.common_recipe_detail_cooking_step_title)));
+            adapterModel.addItem(new ListItem(23, context.getString(R.string.common_recipe_detail_cooking_step_title)));
 
             for (int i = 0; i < detailData.getCookList().size(); i++) {
                 RecipeCookListItem item = detailData.getCookList().get(i);
@@ -171,7 +171,7 @@ public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewCon
 
         ArrayList<RecipeIngrdProductListItem> recommendeItemList = resultData.getIngrdItemList();
         if (checkExistRecommendedProductList(recommendeItemList)) {
-            adapterModel.addItem(new ListItem(26, context.getString(StringRes2.common_recipe_detail_recommend_product_title)));
+            adapterModel.addItem(new ListItem(26, context.getString(R.string.common_recipe_detail_recommend_product_title)));
             for (int i = 0; i < recommendeItemList.size(); i++) {
                 RecipeIngrdProductListItem item = recommendeItemList.get(i);
                 ListItem unit = new ListItem(27, item.getIngrdNm());

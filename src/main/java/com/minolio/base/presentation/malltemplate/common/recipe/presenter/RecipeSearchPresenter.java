@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.common.recipe.presenter;
 
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeSearchCategoryListItem;
 import com.minolio.base.data.entity.recipe.RecipeSearchCategoryResultData;
 import com.minolio.base.data.entity.recipe.RecipeSearchCategoryResultListItem;

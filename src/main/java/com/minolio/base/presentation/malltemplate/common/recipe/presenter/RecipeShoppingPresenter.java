@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.common.recipe.presenter;
 
 import android.text.TextUtils;
 
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeIngrdProductListItem;
 import com.minolio.base.data.entity.recipe.RecipeShoppingData;
 import com.minolio.base.presentation.AbstractPresenter;

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.common.recipe.presenter;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.recipe.ReqRecipeList;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeListBaseItem;
 import com.minolio.base.data.entity.recipe.RecipeListItem;
 import com.minolio.base.data.entity.recipe.RecipeResultData;

@@ -22,7 +22,7 @@ import unnamed.EndlessIntent
 import unnamed.EndlessParams
 import unnamed.EndlessResult
 import unnamed.HolderInfo
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.LogProvider
 import unnamed.Logger
 import unnamed.PlanShopData

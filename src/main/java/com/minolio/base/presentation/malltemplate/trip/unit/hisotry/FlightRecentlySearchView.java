@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import unnamed.DisplayUtils;
 import unnamed.FlightRecentlySearchAdapter;
 import unnamed.FlightRecentlySearchLoader;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import kr.co.minolio.R;
 import unnamed.TripLogs;
 
 /**
@@ -50,7 +49,7 @@ public class FlightRecentlySearchView extends ConstraintLayout {
     public final void inflateLayout() {
         // With attachToRoot true the returned view is this layout itself, so bindViews searches
         // inside this view.
-        View layout = LayoutInflater.from(getContext()).inflate(LayoutRes.list_item_trip_recently_search, this, true);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.list_item_trip_recently_search, this, true);
         setView(layout);
     }
 
@@ -63,8 +62,8 @@ public class FlightRecentlySearchView extends ConstraintLayout {
     }
 
     public final void bindViews(View parent) {
-        pager = parent.findViewById(IdRes.pager_banner);
-        spaceTop = parent.findViewById(IdRes.space_top);
+        pager = parent.findViewById(R.id.pager_banner);
+        spaceTop = parent.findViewById(R.id.space_top);
     }
 
     /**

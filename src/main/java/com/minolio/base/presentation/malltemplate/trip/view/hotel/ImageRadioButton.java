@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.RollingViewPagerStyleables;
+import kr.co.minolio.R;
 
 /**
  * 문자열 왼쪽에 이미지를 표시할 RadioButton
@@ -56,9 +56,9 @@ public class ImageRadioButton extends RadioButton {
 
     public final void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, RollingViewPagerStyleables.ImageRadioButton, defStyle, 0);
-            this.textDrawable = a.getDrawable(RollingViewPagerStyleables.ImageRadioButton_radioTextImage);
-            this.imageTopPadding = a.getDimensionPixelSize(RollingViewPagerStyleables.ImageRadioButton_radioTextImageTopPadding, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageRadioButton, defStyle, 0);
+            this.textDrawable = a.getDrawable(R.styleable.ImageRadioButton_radioTextImage);
+            this.imageTopPadding = a.getDimensionPixelSize(R.styleable.ImageRadioButton_radioTextImageTopPadding, 0);
             a.recycle();
         }
         if (this.textDrawable != null) {

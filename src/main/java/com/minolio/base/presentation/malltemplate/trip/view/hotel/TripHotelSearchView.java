@@ -19,13 +19,12 @@ import com.minolio.base.data.entity.trip.TripTab;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.HotelRecentlyStore;
 import unnamed.MallManager;
 import unnamed.ProductListType;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringRes2;
 import unnamed.TabClickListener;
 import unnamed.TripHotelSearchBinding;
 import unnamed.TripTabAdapter;
@@ -183,7 +182,7 @@ public class TripHotelSearchView extends ConstraintLayout {
         if (!TextUtils.isEmpty(validationTxt)) {
             new AlertDialogBuilder2(v.getContext())
                     .setMessage(validationTxt)
-                    .setPositiveButton(StringRes2.ok, null)
+                    .setPositiveButton(R.string.ok, null)
                     .show();
             return;
         }
@@ -333,30 +332,30 @@ public class TripHotelSearchView extends ConstraintLayout {
         } else if (!TextUtils.isEmpty(searchHelper.getTargetType()) && searchHelper.getTargetType().equals("0")) {
             // A target type of "0" with no target name shows the nearby text instead of a city.
             binding.hotelSearchMainText.setHint("");
-            binding.hotelSearchMainText.setText(StringRes2.trip_hotel_near_text);
+            binding.hotelSearchMainText.setText(R.string.trip_hotel_near_text);
             binding.hotelSearchSubText.setVisibility(View.GONE);
         } else {
-            binding.hotelSearchMainText.setHint(StringRes2.trip_hotel_city_text);
+            binding.hotelSearchMainText.setHint(R.string.trip_hotel_city_text);
             binding.hotelSearchMainText.setText("");
             binding.hotelSearchSubText.setVisibility(View.VISIBLE);
         }
 
         //체크인
         if (!TextUtils.isEmpty(searchInfo.getCheckInDateStr())) {
-            binding.hotelCheckInDate.setTextColor(getContext().getResources().getColor(ColorIds.color_222222));
+            binding.hotelCheckInDate.setTextColor(getContext().getResources().getColor(R.color.color_222222));
             binding.hotelCheckInDate.setText(searchInfo.getCheckInDateStr());
         } else {
-            binding.hotelCheckInDate.setText(StringRes2.trip_hotel_select_date);
-            binding.hotelCheckInDate.setTextColor(getContext().getResources().getColor(ColorIds.color_909090));
+            binding.hotelCheckInDate.setText(R.string.trip_hotel_select_date);
+            binding.hotelCheckInDate.setTextColor(getContext().getResources().getColor(R.color.color_909090));
         }
 
         //체크아웃
         if (!TextUtils.isEmpty(searchInfo.getCheckOutDateStr())) {
-            binding.hotelCheckOutDate.setTextColor(getContext().getResources().getColor(ColorIds.color_222222));
+            binding.hotelCheckOutDate.setTextColor(getContext().getResources().getColor(R.color.color_222222));
             binding.hotelCheckOutDate.setText(searchInfo.getCheckOutDateStr());
         } else {
-            binding.hotelCheckOutDate.setText(StringRes2.trip_hotel_select_date);
-            binding.hotelCheckOutDate.setTextColor(getContext().getResources().getColor(ColorIds.color_909090));
+            binding.hotelCheckOutDate.setText(R.string.trip_hotel_select_date);
+            binding.hotelCheckOutDate.setTextColor(getContext().getResources().getColor(R.color.color_909090));
         }
 
         //박수
@@ -386,13 +385,13 @@ public class TripHotelSearchView extends ConstraintLayout {
                     roomCnt = searchInfo.getRoomCnt();
 
                 binding.hotelRoomCountText.setHint("");
-                binding.hotelRoomCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(StringRes2.trip_hotel_room_count), Integer.parseInt(roomCnt))));
+                binding.hotelRoomCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(R.string.trip_hotel_room_count), Integer.parseInt(roomCnt))));
 
             } else {
-                binding.hotelRoomCountText.setHint(StringRes2.trip_hotel_room);
+                binding.hotelRoomCountText.setHint(R.string.trip_hotel_room);
             }
         } else {
-            binding.hotelRoomCountText.setHint(StringRes2.trip_hotel_room);
+            binding.hotelRoomCountText.setHint(R.string.trip_hotel_room);
             binding.hotelRoomCountText.setText("");
         }
 
@@ -421,12 +420,12 @@ public class TripHotelSearchView extends ConstraintLayout {
                 if (items != null && items.length > 0) {
                     //룸 개수
                     binding.hotelRoomCountText.setHint("");
-                    binding.hotelRoomCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(StringRes2.trip_hotel_room_count), items.length)));
+                    binding.hotelRoomCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(R.string.trip_hotel_room_count), items.length)));
 
                 }
 
                 binding.hotelAdultCountText.setHint("");
-                binding.hotelAdultCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(StringRes2.trip_hotel_adult_count), Integer.parseInt(adultCnt))));
+                binding.hotelAdultCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(R.string.trip_hotel_adult_count), Integer.parseInt(adultCnt))));
             } else {
 
                 binding.hotelAdultCountText.setHint("");
@@ -435,9 +434,9 @@ public class TripHotelSearchView extends ConstraintLayout {
 
         } else {
             // An empty adult quantity resets both the room and guest rows to their hints.
-            binding.hotelRoomCountText.setHint(StringRes2.trip_hotel_room);
+            binding.hotelRoomCountText.setHint(R.string.trip_hotel_room);
             binding.hotelRoomCountText.setText("");
-            binding.hotelAdultCountText.setHint(StringRes2.trip_hotel_pax);
+            binding.hotelAdultCountText.setHint(R.string.trip_hotel_pax);
             binding.hotelAdultCountText.setText("");
         }
 
@@ -462,7 +461,7 @@ public class TripHotelSearchView extends ConstraintLayout {
 
                 if (Integer.parseInt(childCnt) > 0) {
                     binding.roomChildGroup.setVisibility(VISIBLE);
-                    binding.hotelChildCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(StringRes2.trip_hotel_child_count), Integer.parseInt(childCnt))));
+                    binding.hotelChildCountText.setText(Html.fromHtml(String.format(getContext().getResources().getString(R.string.trip_hotel_child_count), Integer.parseInt(childCnt))));
                 } else {
                     binding.roomChildGroup.setVisibility(GONE);
                 }

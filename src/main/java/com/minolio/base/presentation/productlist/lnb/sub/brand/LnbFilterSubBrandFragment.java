@@ -35,9 +35,8 @@ import unnamed.DrawableUtils;
 import unnamed.FilterItem;
 import unnamed.FilterUnitTextFactory;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ImpressionTracker;
-import unnamed.LayoutRes2;
 import unnamed.LnbHelper;
 import unnamed.LogData;
 import unnamed.LogParam;
@@ -48,7 +47,6 @@ import unnamed.SearchEventSection;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
 import unnamed.SearchResultInteractorImpl;
-import unnamed.StringRes2;
 
 /**
  * 브랜드 필터 목록
@@ -93,13 +91,13 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 	@Override
 	public String getTitle() {
 		Context context = SsgApplication.getContext();
-		return context.getResources().getString(StringRes2.brand);
+		return context.getResources().getString(R.string.brand);
 	}
 
 
 	@Override
 	public View getLnbBodyContainerView(LayoutInflater inflater, ViewGroup container) {
-		return inflater.inflate(LayoutRes2.fragment_search_lnb_sub_brand, container, false);
+		return inflater.inflate(R.layout.fragment_search_lnb_sub_brand, container, false);
 	}
 
 	@Override
@@ -123,7 +121,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 
 	@Override
 	public void initLnbBodyView(View layout) {
-		sortStarButton = layout.findViewById(IdRes.brand_sort_star_btn);
+		sortStarButton = layout.findViewById(R.id.brand_sort_star_btn);
 		sortStarButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -141,7 +139,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 				}
 			}
 		});
-		sortAbcButton = layout.findViewById(IdRes.brand_sort_abc_btn);
+		sortAbcButton = layout.findViewById(R.id.brand_sort_abc_btn);
 		sortAbcButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -155,7 +153,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 				}
 			}
 		});
-		recyclerView = layout.findViewById(IdRes.listview);
+		recyclerView = layout.findViewById(R.id.listview);
 		brandAdapter = new BrandAdapter(getContext(), new ArrayList<>(), talk, getDisplayMall());
 		brandAdapter.setFrom(fromType);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -176,7 +174,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 		super.onClick(v);
 
 		int id = v.getId();
-		if (id == IdRes.text_reset) {
+		if (id == R.id.text_reset) {
 			requestHelper.clearAll();
 			if (brandListener != null) {
 				brandListener.showLoadingView();

@@ -29,15 +29,13 @@ import java.util.List;
 
 import unnamed.FragmentUtils;
 import unnamed.FilterListener;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ImpressionTracker;
-import unnamed.LayoutRes2;
 import unnamed.LnbHelper;
 import unnamed.RequestHelper;
 import unnamed.SearchEventSection;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
-import unnamed.StringRes2;
 import unnamed.StringUtils;
 import unnamed.AreaCode;
 import unnamed.DisplayMall;
@@ -143,12 +141,12 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
 
     @Override
     public View getLnbBodyContainerView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(LayoutRes2.fragment_search_lnb_sub_category, container, false);
+        return inflater.inflate(R.layout.fragment_search_lnb_sub_category, container, false);
     }
 
     @Override
     public String getTitle() {
-        return SsgApplication.getContext().getResources().getString(StringRes2.search_lnb_category);
+        return SsgApplication.getContext().getResources().getString(R.string.search_lnb_category);
     }
 
     @Override
@@ -159,7 +157,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
         query = getArguments().getString("query", "");
         templateStoreId = getArguments().getString(PARAM_TEMPLATE_STORE_ID, "");
 
-        recyclerView = rootView.findViewById(IdRes.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
     }
 
@@ -174,7 +172,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
 
         // Reset clears every request value, shows loading and notifies the helper before leaving
         // this pane.
-        if (view.getId() == IdRes.text_reset) {
+        if (view.getId() == R.id.text_reset) {
             requestHelper.clearAll();
             if (filterListener != null) filterListener.showLoadingView();
             if (lnbHelper != null) lnbHelper.onResetButtonClicked();

@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.minolio.feature.search_old.data.entity.FilterList;
 
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ItemTag;
-import unnamed.LayoutRes2;
 import unnamed.Logger;
 
 /**
@@ -33,14 +32,14 @@ public class LnbFilterSizeView extends RelativeLayout implements View.OnClickLis
     public LnbFilterSizeView(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes2.list_item_search_lnb_size_filter_recycler_low, this, true);
+        View view = inflater.inflate(R.layout.list_item_search_lnb_size_filter_recycler_low, this, true);
 
-        rootLayout = view.findViewById(IdRes.layout_root);
-        mySizeIcon = view.findViewById(IdRes.text_my_size);
+        rootLayout = view.findViewById(R.id.layout_root);
+        mySizeIcon = view.findViewById(R.id.text_my_size);
         // The my-size icon starts hidden. setItemTagObject only ever turns it on, when the item is
         // a FilterList whose mySizeYn is "Y".
         visibleMySizeIcon(GONE);
-        nameText = view.findViewById(IdRes.text_name);
+        nameText = view.findViewById(R.id.text_name);
         setOnClickListener(this);
     }
 

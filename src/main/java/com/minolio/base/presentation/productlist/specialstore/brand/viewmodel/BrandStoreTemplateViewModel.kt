@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BrandStoreHeader
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ParamData
 import unnamed.RequestBrandStoreHeader
 

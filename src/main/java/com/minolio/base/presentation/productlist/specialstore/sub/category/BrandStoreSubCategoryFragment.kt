@@ -28,7 +28,7 @@ import unnamed.ListRefresher
 import unnamed.SearchListener
 import unnamed.SearchFilterHelper
 import unnamed.DefaultListDelegate
-import unnamed.CloseEventListener
+import unnamed.CloseListener as CloseEventListener
 import unnamed.StoreHeaderData
 import unnamed.AreaCode
 import unnamed.ListPresenter
@@ -53,8 +53,7 @@ import unnamed.SelectedItem
 import unnamed.ListUtils
 import unnamed.LnbFragmentUtils
 import unnamed.RefreshParam
-import unnamed.MallBundleUtil
-
+import unnamed.BundleDisplayMall as MallBundleUtil
 class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStoreHost,
                             CategoryItemListener, CategoryViewListener.Callback,
                             BrandStoreSubCategoryAdapter.Callback, SearchListener,

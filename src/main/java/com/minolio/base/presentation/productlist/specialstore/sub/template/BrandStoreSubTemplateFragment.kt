@@ -26,7 +26,7 @@ import unnamed.CurrentMenuData
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
 import unnamed.IconColors
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ListUtils
 import unnamed.MallManager
 import unnamed.ReactingLogger
@@ -257,7 +257,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
 
         // 콘텐츠 로딩 실패 시 이전 화면으로 복귀.
         containee = ContaineeContainer(
-            IdRes.flContainer, this, null,
+            R.id.flContainer, this, null,
             object : ContaineeContainer.OnFailureListener {
                 override fun onFailure() {
                     // The back navigation is posted to the main looper so it runs after this

@@ -16,12 +16,11 @@ import com.minolio.base.data.entity.ssgbaby.SsgBabyRecomAttr
 import com.minolio.base.data.entity.ssgbaby.recomAttrGrp
 import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationSpec
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.FilterAdapter
 import unnamed.FragmentUtils
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.KeyboardUtils
-import unnamed.LayoutRes2
 import unnamed.OptionReacting
 import unnamed.SpaceItemDecoration
 import unnamed.sendReacting
@@ -108,7 +107,7 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         val view = inflater.inflate(
-            LayoutRes2.fragment_nana_review_filter_view,
+            R.layout.fragment_nana_review_filter_view,
             container,
             false
         )
@@ -159,16 +158,16 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
     }
 
     fun initView(view: View) {
-        closeButton = view.findViewById(IdRes.iv_close)
+        closeButton = view.findViewById(R.id.iv_close)
         closeButton?.setOnClickListener { v -> onCloseClicked(v) }
-        view.findViewById<TextView>(IdRes.tv_btn).setOnClickListener { view1 ->
+        view.findViewById<TextView>(R.id.tv_btn).setOnClickListener { view1 ->
             onApplyClicked(
                 view1
             )
         }
-        titleView = view.findViewById(IdRes.tv_title)
+        titleView = view.findViewById(R.id.tv_title)
 
-        filterList = view.findViewById<RecyclerView>(IdRes.rl_filter).apply {
+        filterList = view.findViewById<RecyclerView>(R.id.rl_filter).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(SpaceItemDecoration(35))
             adapter = filterAdapter

@@ -10,8 +10,8 @@ import com.minolio.feature.search_old.presentation.result.collection.BaseCollect
 
 import unnamed.CollectionImageHelper
 import unnamed.EventBus
-import unnamed.DisplayMall
-import unnamed.LayoutRes2
+import com.melvetix.data.DisplayMall
+import kr.co.minolio.R
 import unnamed.RecyclerAdapter
 import unnamed.TalkShareInfo
 import unnamed.ReactingLogger
@@ -20,7 +20,7 @@ import unnamed.ViewIds
 class TalkSearchCollectionLayerFragment :
     BaseCollectionLayerFragment() {
     override fun getRootLayoutResId(): Int {
-        return LayoutRes2.fragment_talk_search_round_popup
+        return R.layout.fragment_talk_search_round_popup
     }
 
     companion object {

@@ -9,13 +9,13 @@ import com.minolio.base.presentation.BaseViewModel
 import unnamed.AnalyticsLogger
 import unnamed.ApiCallbacks
 import unnamed.ClickGuard
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ForyouCategoryRepository
 import unnamed.ListLiveData
 import unnamed.OnRemoveCallback
 import unnamed.RequestParams
 import unnamed.ResourceHelper
-import unnamed.StringRes2
+import kr.co.minolio.R
 
 class ForyouViewModel(val displayMall: DisplayMall, var foryouCategoryRepository: ForyouCategoryRepository) : BaseViewModel() {
 
@@ -160,7 +160,7 @@ class ForyouViewModel(val displayMall: DisplayMall, var foryouCategoryRepository
     fun onHelpButtonClicked() {
         if (ClickGuard.checkDoubleClick())  return
 
-        _popup.value = Pair(ResourceHelper.getString(StringRes2.menu_foryou_title), ResourceHelper.getString(StringRes2.menu_foryou_popup_content))
+        _popup.value = Pair(ResourceHelper.getString(R.string.menu_foryou_title), ResourceHelper.getString(R.string.menu_foryou_popup_content))
     }
 
     /**
@@ -178,7 +178,7 @@ class ForyouViewModel(val displayMall: DisplayMall, var foryouCategoryRepository
             if("200" == result.code) {
                 callback?.onRemoved()
             }else{
-                viewModel._popup.value = Pair(ResourceHelper.getString(StringRes2.menu_foryou_title), result.msg)
+                viewModel._popup.value = Pair(ResourceHelper.getString(R.string.menu_foryou_title), result.msg)
             }
 
             viewModel._progressBar.postValue(false)
@@ -188,7 +188,7 @@ class ForyouViewModel(val displayMall: DisplayMall, var foryouCategoryRepository
             // On failure, a popup appears only for the 720 result type. Every failure still hides
             // the progress bar.
             if(ForyouCategoryRepository.NET_RESULT_TYPE_720 == result.code) {
-                viewModel._popup.value = Pair(ResourceHelper.getString(StringRes2.menu_foryou_title), result.msg)
+                viewModel._popup.value = Pair(ResourceHelper.getString(R.string.menu_foryou_title), result.msg)
             }
             viewModel._progressBar.postValue(false)
         }

@@ -14,7 +14,7 @@ import com.minolio.base.data.entity.common.leftmenu.LeftMenuJson
 
 import unnamed.BaseViewHolder
 import unnamed.ChildClickListener
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.LeftMenuBinding
 import unnamed.LeftMenuModel
 import unnamed.WebViewManager

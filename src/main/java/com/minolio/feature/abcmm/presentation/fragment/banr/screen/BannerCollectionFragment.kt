@@ -23,7 +23,7 @@ import unnamed.BannerDisplayType
 import unnamed.FooterInfo
 import unnamed.FooterSpacer
 import unnamed.ReactingLoggingInfo
-import unnamed.ReactingParam
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.StringResources
 import unnamed.TitleBarCallback
 import unnamed.postOnAdapterDataChanged

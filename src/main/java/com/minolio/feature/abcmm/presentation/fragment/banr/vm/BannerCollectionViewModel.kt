@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.BannerList
 import unnamed.BridgeCallback
 import unnamed.BannerProcessor
 import unnamed.DisplayType
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.LogProvider
 
 class BannerCollectionViewModel(

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
 import com.tool.component.constants.icon.IconSize
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.FrescoImageLoader
 import unnamed.ImageCollectionUiData
 import unnamed.ViewImageCollectionHeaderBinding
@@ -50,9 +50,9 @@ class ImageCollectionHeaderView @JvmOverloads constructor(
         // images put a translucent black overlay and a white plus over the last image.
         binding.lyImg04.setBackgroundColor(
             if (data.imgList.size < 4) {
-                ContextCompat.getColor(context, ColorRes2.gray150)
+                ContextCompat.getColor(context, R.color.gray150)
             } else {
-                ContextCompat.getColor(context, ColorRes2.black_alpha45)
+                ContextCompat.getColor(context, R.color.black_alpha45)
             }
         )
         binding.icPlus.setIconTintColor(

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import kotlin.math.roundToInt
 import unnamed.AnchorItemDecoration
 import unnamed.BaseUnitViewHolder
 import unnamed.CategoryListAdapter5
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.FragmentMenuNavigationSelectionBinding
 import unnamed.FragmentStackManager2
 import unnamed.MallManager
@@ -112,7 +112,7 @@ class MenuNavigationSelectionFragment : AbstractGlobalCustomFragment<FragmentMen
                         colorFilter = PorterDuffColorFilter(
                             ContextCompat.getColor(
                                 context,
-                                ColorRes2.gray150
+                                R.color.gray150
                             ), PorterDuff.Mode.SRC_IN
                         )
 

@@ -32,7 +32,7 @@ import java.util.Date
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
 import unnamed.AdminHost
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.BrandStoreGnbBinding
 import unnamed.BrandStoreUtils
 import unnamed.BridgeCallback
@@ -286,7 +286,7 @@ class GnbBlossomView @JvmOverloads constructor(
                 dismissTooltipPopUp()
                 false
             }
-            layerPopup.animationStyle = AppStyles.blossomTooltipPopup
+            layerPopup.animationStyle = R.style.blossomTooltipPopup
             // A negative x offset right-aligns the popup with the anchor. With an anchor 48px wide
             // and a popup 200px wide, the offset is -152. This relies on the popup having been
             // measured in inflateTooltip.
@@ -304,7 +304,7 @@ class GnbBlossomView @JvmOverloads constructor(
         binding.menuButton.setNormalSetRes(colorRes)
         binding.btnShare.setNormalSetRes(colorRes)
         binding.btnClip.setNormalSetRes(colorRes)
-        binding.btnClip.setSelectedSetRes(AppStyles.btn_icon_primary_01)
+        binding.btnClip.setSelectedSetRes(R.style.btn_icon_primary_01)
         val tintColor = BrandStoreUtils.getColorByIconType(iconType)
         binding.btnSearch.imageTintList = ColorStateList.valueOf(tintColor)
 

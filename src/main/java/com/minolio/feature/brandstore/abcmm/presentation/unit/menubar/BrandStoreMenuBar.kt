@@ -14,15 +14,15 @@ import com.environs.SsgApplication
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.imagepipeline.image.ImageInfo
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.selection.BrandStoreMenuBarSelectionFragment
 import com.minolio.feature.brandstore.template.baroquick.lnb.BaroQuickLnbFragment
 import kotlin.math.roundToInt
-import unnamed.AccessibilityHelper
+import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.AccessibilityUtils
 import unnamed.AdminHost
-import unnamed.AppStyles
+import kr.co.minolio.R
 import unnamed.BrandStoreMenuBarBinding
 import unnamed.BrandStoreUtils
 import unnamed.CartActions
@@ -173,7 +173,7 @@ class BrandStoreMenuBar @JvmOverloads constructor(context: Context, attrs: Attri
         binding.btnSearch.setNormalSetRes(rnid)
         binding.btnLike.setNormalSetRes(rnid)
         // The selected (liked) style is fixed and does not follow iconColor.
-        binding.btnLike.setSelectedSetRes(AppStyles.btn_icon_primary_01)
+        binding.btnLike.setSelectedSetRes(R.style.btn_icon_primary_01)
         binding.btnShare.setNormalSetRes(rnid)
         binding.btnCart.setColorSetRes(rnid)
 

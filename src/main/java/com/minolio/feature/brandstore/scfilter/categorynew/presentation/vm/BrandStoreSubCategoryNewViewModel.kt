@@ -15,7 +15,7 @@ import unnamed.FilterManager
 import unnamed.HolderType
 import unnamed.ItemCountAndSortOwner
 import unnamed.LiveDataUtils
-import unnamed.MainContextHelper
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.ReactingLogProvider
 import unnamed.SubCategoryItemApiWorker
 import unnamed.TaskController

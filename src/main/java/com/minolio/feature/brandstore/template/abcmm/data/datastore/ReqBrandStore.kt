@@ -9,7 +9,7 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqBrandStore : BaseApiRequest<ReqBrandStore>() {
 

@@ -11,8 +11,8 @@ import unnamed.CategoryItem
 import unnamed.FragmentStack
 import unnamed.GroceryTitleData
 import unnamed.LayoutIds
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallMenuFactory
 import unnamed.ReactingLogger
 import unnamed.ViewIds

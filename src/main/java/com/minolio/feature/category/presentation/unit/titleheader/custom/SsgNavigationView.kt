@@ -19,7 +19,7 @@ import unnamed.CtgUrlBuilder
 import unnamed.DisplayUtil
 import unnamed.FragmentStack
 import unnamed.LayoutIds
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MallManager
 import unnamed.OptionReacting
 import unnamed.ReactingLogger

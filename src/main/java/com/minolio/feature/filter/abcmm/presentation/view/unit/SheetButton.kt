@@ -31,8 +31,8 @@ import unnamed.BottomSheetListBinding
 import unnamed.BridgeCallback
 import unnamed.ButtonDivision
 import unnamed.ButtonType
-import unnamed.ColorRes
-import unnamed.DisplayMallProvider
+import kr.co.minolio.R
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.DrawableRes2
 import unnamed.FragmentNavigator
 import unnamed.SpaceItemDecoration
@@ -192,7 +192,7 @@ class SheetButton @JvmOverloads constructor(
         setType(ButtonType.Dropdown)
         setButtonDivision(ButtonDivision.SM)
         setBackgroundColor(Color.WHITE)
-        val gray900 = ColorRes.gray900
+        val gray900 = R.color.gray900
         setTextColor(ContextCompat.getColor(context, gray900))
         setCompoundDrawables(0, DrawableRes2.svg_caret_down_small)
         setCompoundDrawableTintList(ColorStateList.valueOf(ContextCompat.getColor(context, gray900)))

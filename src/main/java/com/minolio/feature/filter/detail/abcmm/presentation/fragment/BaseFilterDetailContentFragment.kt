@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment.MutexOptions
+import com.minolio.base.presentation.BaseFragment.MutexOptions
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.vm.BaseFilterDetailContentViewModel
 import unnamed.AnimationMutex
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
 import unnamed.FilterManager
 import unnamed.KeyboardDetector
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.NavigationBarHelper
 
 abstract class BaseFilterDetailContentFragment: AbstractGlobalFragment(), FilterManager.FilterChangeListener {

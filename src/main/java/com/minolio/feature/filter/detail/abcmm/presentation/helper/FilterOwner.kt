@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.GnbAppBarContainerFragment
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
 

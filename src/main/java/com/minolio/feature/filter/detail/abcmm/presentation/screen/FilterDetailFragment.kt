@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
-import com.melvetix.fragment.BaseFragment.MutexOptions
+import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.BaseFragment.MutexOptions
 import com.minolio.feature.filter.detail.presentation.unit.tab.TabUnitController
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
 import com.minolio.feature.filter.detail.brand.presentation.vm.FilterDetailBrandFrontViewModel
@@ -34,7 +34,7 @@ import unnamed.DestroyAwareObserver
 import unnamed.FilterBinding2
 import unnamed.FilterDetailButtonsController
 import unnamed.FilterDetailDataSource
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader
 import unnamed.FilterDetailLoader2
 import unnamed.FilterDetailStatus
@@ -44,7 +44,7 @@ import unnamed.FilterStateController
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutModuleState
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.ScreenTracker
 import unnamed.TripTabRecyclerController
 import unnamed.ViewModelOwnerHolder

@@ -8,13 +8,13 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailItemCountWorker
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.ItemCountRepository
 import unnamed.LayoutModuleState
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
 import unnamed.TaskController
 import unnamed.setOrPostValue

@@ -11,9 +11,9 @@ import com.minolio.feature.filter.detail.client.presentation.vm.worker.FilterDet
 import kotlinx.coroutines.flow.combine
 import unnamed.BridgeCallback
 import unnamed.FilterDetailDataSource
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
 import unnamed.TaskController
 import unnamed.setOrPostValue

@@ -10,10 +10,10 @@ import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailV
 import com.minolio.feature.filter.detail.front.presentation.vm.worker.FilterDetailFrontApiWorker
 import kotlinx.coroutines.flow.combine
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader2
 import unnamed.FilterDetailStatus
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
 import unnamed.TaskController
 import unnamed.setOrPostValue

@@ -16,12 +16,11 @@ import java.lang.ref.WeakReference
 
 import unnamed.BridgeCallback
 import unnamed.ButtonCornerType
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.FilterStatus
 import unnamed.LogKeyValue
 import unnamed.ReactingLogProvider
-import unnamed.ReactingSender
-import unnamed.StringRes
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.TextChangeTransition
 import unnamed.isGroceryApp
 import unnamed.toCommaFormat
@@ -105,8 +104,8 @@ class FilterDetailButtonController(
 
         btnReset.textStyle = if (isGroceryApp()) 1 else 0
         val textColor = ContextCompat.getColorStateList(
-            btnReset.context, if (isGroceryApp()) ColorRes.selector_filter_detail_reset_button_em_txt_color
-            else ColorRes.selector_filter_detail_reset_button_ssg_txt_color
+            btnReset.context, if (isGroceryApp()) R.color.selector_filter_detail_reset_button_em_txt_color
+            else R.color.selector_filter_detail_reset_button_ssg_txt_color
         )
         if (textColor != null)
             btnReset.setTextColor(textColor)
@@ -126,7 +125,7 @@ class FilterDetailButtonController(
 
             btnShowItem.setBackgroundColor(
                 ContextCompat.getColor(
-                    btnShowItem.context, ColorRes.primary
+                    btnShowItem.context, R.color.primary
                 )
             )
         } else {
@@ -139,19 +138,19 @@ class FilterDetailButtonController(
             when (mallNo) {
                 "6004" -> btnShowItem.setBackgroundColor(
                     ContextCompat.getColor(
-                        btnShowItem.context, ColorRes.shinsegaemall_primary
+                        btnShowItem.context, R.color.shinsegaemall_primary
                     )
                 )
 
                 "6009" -> btnShowItem.setBackgroundColor(
                     ContextCompat.getColor(
-                        btnShowItem.context, ColorRes.gray900
+                        btnShowItem.context, R.color.gray900
                     )
                 )
 
                 else -> btnShowItem.setBackgroundColor(
                     ContextCompat.getColor(
-                        btnShowItem.context, ColorRes.primary
+                        btnShowItem.context, R.color.primary
                     )
                 )
             }
@@ -182,10 +181,10 @@ class FilterDetailButtonController(
             sb.append(if (itemCount != null && itemCount > 100_000) "99,999+" else (itemCount ?: 0).toCommaFormat())
 
             if (sb.isNotEmpty()) {
-                sb.append(showItemButton?.context?.getString(StringRes.filter_detail_count))
+                sb.append(showItemButton?.context?.getString(R.string.filter_detail_count))
             }
 
-            val text = sb.append(showItemButton?.context?.getString(StringRes.filter_detail_show_item)).toString()
+            val text = sb.append(showItemButton?.context?.getString(R.string.filter_detail_show_item)).toString()
 
             // The tag holds the last text set, so the transition runs only when the text actually
             // changes.

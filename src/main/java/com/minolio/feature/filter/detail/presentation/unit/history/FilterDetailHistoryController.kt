@@ -13,7 +13,7 @@ import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.filter.detail.presentation.unit.tab.FilterDetailTabLayoutController
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.FilterDetailHistoryItemUiData
 import unnamed.FilterDetailLogProvider
 import unnamed.FilterDetailStatus
@@ -139,7 +139,7 @@ internal class FilterDetailHistoryController(
         private val divider: ShapeDrawable = ShapeDrawable()
 
         init {
-            divider.paint.color = ContextCompat.getColor(context, ColorRes.gray200)
+            divider.paint.color = ContextCompat.getColor(context, R.color.gray200)
             divider.intrinsicHeight = 1.toPx().roundToInt()
         }
 

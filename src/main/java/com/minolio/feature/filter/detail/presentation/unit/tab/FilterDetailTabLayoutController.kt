@@ -13,7 +13,7 @@ import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDBa
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLogProvider
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabs

@@ -15,12 +15,12 @@ import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
 import unnamed.DestroyAwareObserver
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabItemUiData
 import unnamed.FilterDetailTabUiData
 import unnamed.KeyboardDetector
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SpacingItemDecoration
 import unnamed.sendReacting
 import unnamed.toPx

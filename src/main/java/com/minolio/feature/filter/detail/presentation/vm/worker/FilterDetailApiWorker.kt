@@ -18,13 +18,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActionProcessor
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailRepository
 import unnamed.FilterItem
 import unnamed.FilterStatus
 import unnamed.FilterTab
 import unnamed.FilterUnitType
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.Resource
 import unnamed.ResourceStatus
 import unnamed.WorkerAction

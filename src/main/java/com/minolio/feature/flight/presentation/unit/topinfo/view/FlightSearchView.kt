@@ -21,21 +21,19 @@ import com.minolio.feature.flight.presentation.unit.topinfo.util.FlightJourneyVi
 
 import unnamed.AlertBuilder
 import unnamed.BridgeCallbackUtil
-import unnamed.ColorIds
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.EventDispatcher
-import unnamed.EventReceiver
+import unnamed.EventSubscriber as EventReceiver
 import unnamed.EventSubscribe
 import unnamed.FlightSearchBinding
 import unnamed.FlightSearchData
 import unnamed.FlightSearchViewModel
 import unnamed.LayerWebViewLauncher
 import unnamed.LayoutInflaterUtil
-import unnamed.LogParam
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.OnJourneyEventListener
 import unnamed.ReactingLogger
 import unnamed.ResultPair
-import unnamed.StringIds
 import unnamed.UrlOpener
 
 /**
@@ -132,10 +130,10 @@ class FlightSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
             // while viaYn is "N", meaning direct flights only.
             if ("Y" == viewModel.viaYn) {
                 viewModel.viaYn = "N"
-                binding.ivDirectTrip.setImageResource(DrawableIds.tr_ic_check_pd)
+                binding.ivDirectTrip.setImageResource(R.drawable.tr_ic_check_pd)
             } else {
                 viewModel.viaYn = "Y"
-                binding.ivDirectTrip.setImageResource(DrawableIds.tr_ic_check_off)
+                binding.ivDirectTrip.setImageResource(R.drawable.tr_ic_check_off)
             }
         }
 
@@ -149,7 +147,7 @@ class FlightSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
                    AlertBuilder(context)
                        .setMessage(validationTxt)
                        .setPositiveButton(
-                           StringIds.ok,
+                           R.string.ok,
                            null
                        )
                        .show()
@@ -380,8 +378,8 @@ class FlightSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun updateTabStyle(tv: TextView, bottomBarView: View, isSelected: Boolean) {
-        tv.setTextColor(ContextCompat.getColor(context, if(isSelected) ColorIds.gray900 else ColorIds.color_909090))
-        bottomBarView.setBackgroundColor(ContextCompat.getColor(context, if(isSelected) ColorIds.gray900 else android.R.color.transparent))
+        tv.setTextColor(ContextCompat.getColor(context, if(isSelected) R.color.gray900 else R.color.color_909090))
+        bottomBarView.setBackgroundColor(ContextCompat.getColor(context, if(isSelected) R.color.gray900 else android.R.color.transparent))
     }
 
     private fun updateTabSelection(selIdx: Int, prevIdx: Int) {

@@ -18,11 +18,9 @@ import androidx.core.content.ContextCompat;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.trip.flight.JourneyInfo;
 
-import unnamed.ColorIds;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.JourneyEventListener;
 import unnamed.LayoutIds;
-import unnamed.StringIds;
 import unnamed.ViewIds;
 
 /**
@@ -167,49 +165,49 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
      */
     public void setCityNCode(JourneyInfo srchDstnCdLst) {
         if (!TextUtils.isEmpty(srchDstnCdLst.getDparCode())) {
-            tvDepartureCode.setText(SsgApplication.getContext().getString(StringIds.trip_start_point_s) + srchDstnCdLst.getDparCode());
+            tvDepartureCode.setText(SsgApplication.getContext().getString(R.string.trip_start_point_s) + srchDstnCdLst.getDparCode());
         } else {
-            tvDepartureCode.setText(SsgApplication.getContext().getString(StringIds.trip_start_point));
+            tvDepartureCode.setText(SsgApplication.getContext().getString(R.string.trip_start_point));
         }
 
         if (!TextUtils.isEmpty(srchDstnCdLst.getDparCity())) {
             tvDepartureCity.setText(createBoldText(srchDstnCdLst.getDparCity()));
-            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.gray900));
+            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
-            tvDepartureCity.setText(createBoldText(SsgApplication.getContext().getString(StringIds.trip_choice)));
-            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_bcbcbc));
+            tvDepartureCity.setText(createBoldText(SsgApplication.getContext().getString(R.string.trip_choice)));
+            tvDepartureCity.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
         if (!TextUtils.isEmpty(srchDstnCdLst.getArvlCode())) {
-            tvArrivalCode.setText(SsgApplication.getContext().getString(StringIds.trip_destination_s) + srchDstnCdLst.getArvlCode());
+            tvArrivalCode.setText(SsgApplication.getContext().getString(R.string.trip_destination_s) + srchDstnCdLst.getArvlCode());
         } else {
-            tvArrivalCode.setText(SsgApplication.getContext().getString(StringIds.trip_destination));
+            tvArrivalCode.setText(SsgApplication.getContext().getString(R.string.trip_destination));
         }
         if (!TextUtils.isEmpty(srchDstnCdLst.getArvlCity())) {
             tvArrivalCity.setText(createBoldText(srchDstnCdLst.getArvlCity()));
-            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.gray900));
+            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
-            tvArrivalCity.setText(createBoldText(SsgApplication.getContext().getString(StringIds.trip_choice)));
-            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_bcbcbc));
+            tvArrivalCity.setText(createBoldText(SsgApplication.getContext().getString(R.string.trip_choice)));
+            tvArrivalCity.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
     }
 
     private void setCalendar(JourneyInfo srchDstnCdLst) {
         if (!TextUtils.isEmpty(srchDstnCdLst.getDepDt())) {
             tvDepartureDt.setText(srchDstnCdLst.getDepDt());
-            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.gray900));
+            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
-            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_909090));
+            tvDepartureDt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
             // Text and color are set together in both branches, so a reused row never keeps the
             // previous state's color.
-            tvDepartureDt.setText(StringIds.trip_hotel_select_date);
+            tvDepartureDt.setText(R.string.trip_hotel_select_date);
         }
 
         if (!TextUtils.isEmpty(srchDstnCdLst.getArrDt())) {
             tvArrivalDt.setText(srchDstnCdLst.getArrDt());
-            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.gray900));
+            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
-            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), ColorIds.color_909090));
-            tvArrivalDt.setText(StringIds.trip_hotel_select_date);
+            tvArrivalDt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
+            tvArrivalDt.setText(R.string.trip_hotel_select_date);
         }
     }
 
@@ -250,12 +248,12 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
      * Returns this so setters can be chained.
      */
     public TripReservationJourneyView setImgPlaneOneWay() {
-        ivJourneyPlane.setImageResource(DrawableIds.tr_ic_flight_one);
+        ivJourneyPlane.setImageResource(R.drawable.tr_ic_flight_one);
         return this;
     }
 
     public TripReservationJourneyView setImgPlaneReturnWay() {
-        ivJourneyPlane.setImageResource(DrawableIds.tr_ic_flight);
+        ivJourneyPlane.setImageResource(R.drawable.tr_ic_flight);
         return this;
     }
 

@@ -19,7 +19,7 @@ import com.environs.SsgApplication;
 import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo;
 
 import unnamed.ViewIds;
-import unnamed.ColorRes2;
+import kr.co.minolio.R;
 import unnamed.LayoutIds;
 import unnamed.FlightJourneyEventListener;
 import unnamed.DrawableRes2;
@@ -183,12 +183,12 @@ public class FlightJourneyView extends ConstraintLayout implements View.OnClickL
         }
         if (!TextUtils.isEmpty(fjinfo.getDepNm())) {
             departureCityText.setText(applyBoldStyle(fjinfo.getDepNm()));
-            departureCityText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.gray900));
+            departureCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
             // Placeholder names also get bold styling, but in the lighter color_bcbcbc instead of
             // gray900.
             departureCityText.setText(applyBoldStyle(SsgApplication.getContext().getString(StringResourceIds.trip_start)));
-            departureCityText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.color_bcbcbc));
+            departureCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
 
         if (!TextUtils.isEmpty(fjinfo.getArvlId())) {
@@ -198,10 +198,10 @@ public class FlightJourneyView extends ConstraintLayout implements View.OnClickL
         }
         if (!TextUtils.isEmpty(fjinfo.getArvlNm())) {
             arrivalCityText.setText(applyBoldStyle(fjinfo.getArvlNm()));
-            arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.gray900));
+            arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
             arrivalCityText.setText(applyBoldStyle(SsgApplication.getContext().getString(StringResourceIds.trip_arrival)));
-            arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.color_bcbcbc));
+            arrivalCityText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_bcbcbc));
         }
     }
 
@@ -217,9 +217,9 @@ public class FlightJourneyView extends ConstraintLayout implements View.OnClickL
     private void setCalendar(FlightJourneyInfo fjinfo) {
         if (!TextUtils.isEmpty(fjinfo.getDepDateDisp())) {
             departureDateText.setText(fjinfo.getDepDateDisp());
-            departureDateText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.gray900));
+            departureDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
-            departureDateText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.color_909090));
+            departureDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
             // setText(int) loads the string resource, showing the select-date prompt in place of a
             // date.
             departureDateText.setText(StringResourceIds.trip_hotel_select_date);
@@ -227,9 +227,9 @@ public class FlightJourneyView extends ConstraintLayout implements View.OnClickL
 
         if (!TextUtils.isEmpty(fjinfo.getArrDateDisp())) {
             arrivalDateText.setText(fjinfo.getArrDateDisp());
-            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.gray900));
+            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray900));
         } else {
-            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), ColorRes2.color_909090));
+            arrivalDateText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
             arrivalDateText.setText(StringResourceIds.trip_hotel_select_date);
         }
     }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.util.FlightJourneyView
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
@@ -19,7 +19,7 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.FlightSearchCondition
 import unnamed.AdminHost
 import unnamed.AlertDialogBuilder
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.EventBus
 import unnamed.FlightJourneyManager
@@ -373,14 +373,14 @@ class FlightSearchView @JvmOverloads constructor(
         textView?.setTextColor(
             ContextCompat.getColor(
                 context,
-                if (isSelected) ColorRes2.gray900 else ColorRes2.color_909090
+                if (isSelected) R.color.gray900 else R.color.color_909090
             )
         )
 
         divider?.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                if (isSelected) ColorRes2.gray900 else android.R.color.transparent
+                if (isSelected) R.color.gray900 else android.R.color.transparent
             )
         )
     }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 /**
  * Same request shape as ReqCommentDelete. Only PATH differs, and the response payload is again

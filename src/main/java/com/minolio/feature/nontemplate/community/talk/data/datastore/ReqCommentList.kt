@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 /**
  * Fetches the reply list from the front domain. The object from getNetJsonObject() is posted as

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 import unnamed.BaseApiRequest
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 class ReqCommentRMKeyword : BaseApiRequest<ReqCommentRMKeyword?>() {
     /**

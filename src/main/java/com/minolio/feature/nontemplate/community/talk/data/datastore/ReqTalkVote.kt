@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 class ReqTalkVote : BaseApiRequest<ReqTalkVote?>() {
     override val reqPath: String

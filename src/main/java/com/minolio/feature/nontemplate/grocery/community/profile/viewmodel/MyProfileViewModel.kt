@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.TalkCategoryDiData
 import kotlinx.coroutines.launch
-import unnamed.AppStrings
+import kr.co.minolio.R
 import unnamed.BridgeCallback
-import unnamed.CommonAlertDialog
+import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.DataState
 import unnamed.HolderInfo
 import unnamed.HolderType
@@ -153,7 +153,7 @@ class MyProfileViewModel(
             _popup,
             CommonAlertDialog.Builder(bridgeCallback.fragmentActivity)
                 .setMessage(msg)
-                .setPositiveButton(AppStrings.ok) { _, _ -> callback.invoke() }
+                .setPositiveButton(R.string.ok) { _, _ -> callback.invoke() }
         )
     }
 

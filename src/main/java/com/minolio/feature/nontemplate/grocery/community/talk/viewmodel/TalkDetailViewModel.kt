@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import unnamed.AppResources
+import unnamed.ResourceUtil as AppResources
 import unnamed.BridgeCallback
 import unnamed.CommentActionListener
 import unnamed.CommentDeletion

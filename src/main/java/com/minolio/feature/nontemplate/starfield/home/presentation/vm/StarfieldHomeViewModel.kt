@@ -2,10 +2,10 @@ package com.minolio.feature.nontemplate.starfield.home.presentation.vm
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.HolderInfo
 import unnamed.HomeApiWorker
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.IStarfieldHomeViewModel
 import unnamed.StarfieldHomeRepository
 import java.util.ArrayList

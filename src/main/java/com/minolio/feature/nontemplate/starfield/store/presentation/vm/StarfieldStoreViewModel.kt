@@ -2,8 +2,8 @@ package com.minolio.feature.nontemplate.starfield.store.presentation.vm
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import unnamed.DisplayMall2
-import unnamed.IRepository
+import com.melvetix.data.DisplayMall as DisplayMall2
+import unnamed.TaskCanceller as IRepository
 import unnamed.IStarfieldStoreViewModel
 import unnamed.StarfieldStoreApiWorker
 import unnamed.StarfieldStoreRepository

@@ -4,7 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripDataListDiData
 import retrofit2.Call
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 /**
  * Host is always the apps domain. Subclasses supply only the call and the path.

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqTripCategoryCornerItemApi : BaseApiRequest<ReqTripCategoryCornerItemApi>() {
     override fun createCall(): Call<GetCommonData<CornrItemList>> {

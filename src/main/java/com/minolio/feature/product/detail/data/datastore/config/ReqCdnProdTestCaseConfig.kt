@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqCdnProdTestCaseConfig(val fileName: String) : BaseApiRequest<ReqCdnProdTestCaseConfig>() {
 

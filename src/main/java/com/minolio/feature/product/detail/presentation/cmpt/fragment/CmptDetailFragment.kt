@@ -13,7 +13,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
 import com.minolio.feature.product.detail.presentation.cmpt.presenter.CmptDetailPresenter

@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AdbrixEvents
 import unnamed.AirbridgeAttributes
 import unnamed.AirbridgeManager
@@ -28,7 +28,7 @@ import unnamed.CmptDetailView
 import unnamed.CmptViewTypes
 import unnamed.CmptViewTypes.CmptSection
 import unnamed.CommType
-import unnamed.CommonAlertDialog
+import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.CouponUiData
 import unnamed.DealProductState
 import unnamed.DescTxtDataMapper
@@ -50,7 +50,7 @@ import unnamed.ProductInfoModelFiller
 import unnamed.ProductStateHelper
 import unnamed.RMListUiMapper
 import unnamed.ReactingLogger
-import unnamed.ReactingLogger.ReactingBuilder
+import unnamed.ReactingBuilders.ReactBuilder as ReactingBuilder
 import unnamed.RequestParams
 import unnamed.SectionModel
 import unnamed.StringResources

@@ -3,9 +3,9 @@ package com.minolio.feature.product.detail.presentation.cmpt.presenter
 import android.content.DialogInterface
 import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataResult
-import unnamed.DataResult.ResourceError
-import unnamed.DataResult.ResourceSuccess
+import unnamed.ApiResponse as DataResult
+import unnamed.ApiResponse.ResourceError
+import unnamed.ApiResponse.ResourceSuccess
 import unnamed.ProductDetailView3
 import unnamed.UrlOpener
 

@@ -2,9 +2,9 @@ package com.minolio.feature.product.detail.presentation.cmpt.presenter
 
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataResult
-import unnamed.DataResult.ResourceError
-import unnamed.DataResult.ResourceSuccess
+import unnamed.ApiResponse as DataResult
+import unnamed.ApiResponse.ResourceError
+import unnamed.ApiResponse.ResourceSuccess
 import unnamed.ProductDetailView3
 
 class DetailInfoCollector(private val presenter: CmptDetailPresenter) : FlowCollector<DataResult<PDInfo>> {

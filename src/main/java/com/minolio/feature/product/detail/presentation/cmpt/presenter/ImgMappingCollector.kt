@@ -3,11 +3,11 @@ package com.minolio.feature.product.detail.presentation.cmpt.presenter
 import android.text.TextUtils
 import com.minolio.feature.product.detail.data.entity.cmm.CmmImgMappingItem
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.CmptDetailModel
-import unnamed.DataResult
-import unnamed.DataResult.ResourceError
-import unnamed.DataResult.ResourceSuccess
+import unnamed.ApiResponse as DataResult
+import unnamed.ApiResponse.ResourceError
+import unnamed.ApiResponse.ResourceSuccess
 import unnamed.ImgAssoMapper
 import unnamed.MediaItem2
 import unnamed.MediaItemData

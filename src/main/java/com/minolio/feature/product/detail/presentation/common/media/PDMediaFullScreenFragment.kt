@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.widget.zoomable.ZoomableImageController
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout

@@ -28,12 +28,9 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationSpec;
 import unnamed.DisplayMall;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.FragmentUtils;
-import unnamed.IdRes;
 import unnamed.KeyboardUtils;
-import unnamed.LayoutRes;
-import unnamed.StringRes;
 import unnamed.TalkManager;
 import unnamed.ToastManager;
 
@@ -109,7 +106,7 @@ public class SellersSelectFragment extends BaseFragment implements SellerTalkAda
         // Kept here because setupList builds its dividers and grid manager from it, after this
         // method has run.
         activity = getActivity();
-        return inflater.inflate(LayoutRes.pd_fragment_sellers_select, container, false);
+        return inflater.inflate(R.layout.pd_fragment_sellers_select, container, false);
     }
 
     @Override
@@ -124,10 +121,10 @@ public class SellersSelectFragment extends BaseFragment implements SellerTalkAda
     }
 
     public final void initView(View view) {
-        recyclerView = view.findViewById(IdRes.rvSalestrList);
+        recyclerView = view.findViewById(R.id.rvSalestrList);
 
-        View tvCancel = view.findViewById(IdRes.tvCancel);
-        View tvStart = view.findViewById(IdRes.tvStart);
+        View tvCancel = view.findViewById(R.id.tvCancel);
+        View tvStart = view.findViewById(R.id.tvStart);
 
         tvCancel.setOnClickListener(view1 -> SellersSelectFragment.this.close());
 
@@ -139,7 +136,7 @@ public class SellersSelectFragment extends BaseFragment implements SellerTalkAda
                 SellersSelectFragment.this.close();
                 TalkManager.openTalkSellerChat(sellerTalk.getTalkId(), itemUnit, useDialog);
             } else {
-                ToastManager.getInstance().showToast(SellersSelectFragment.this.getContext(), getString(StringRes.product_salestr_sellers_select), 3000L);
+                ToastManager.getInstance().showToast(SellersSelectFragment.this.getContext(), getString(R.string.product_salestr_sellers_select), 3000L);
             }
         });
     }
@@ -156,11 +153,11 @@ public class SellersSelectFragment extends BaseFragment implements SellerTalkAda
             adapter.setOnItemClickListener(this);
 
             DividerItemDecoration decoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(ContextCompat.getDrawable(activity, DrawableIds.list_divider_sellers_select_v));
+            decoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.list_divider_sellers_select_v));
             recyclerView.addItemDecoration(decoration);
 
             DividerItemDecoration decoration2 = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
-            decoration2.setDrawable(ContextCompat.getDrawable(activity, DrawableIds.list_divider_sellers_select_h));
+            decoration2.setDrawable(ContextCompat.getDrawable(activity, R.drawable.list_divider_sellers_select_h));
             recyclerView.addItemDecoration(decoration2);
 
             // Sellers are shown two per row, with dividers in both directions.

@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AddToCartEventSender
 import unnamed.AddToCartLogger
 import unnamed.AnswerItemFactory

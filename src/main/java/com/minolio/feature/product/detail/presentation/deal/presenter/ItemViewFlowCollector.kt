@@ -2,7 +2,7 @@ package com.minolio.feature.product.detail.presentation.deal.presenter
 
 import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataResult
+import unnamed.ApiResponse as DataResult
 
 /**
  * 딜 상품 조회 결과를 화면에 반영한다.

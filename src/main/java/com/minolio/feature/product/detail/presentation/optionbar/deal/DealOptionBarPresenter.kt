@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 import com.environs.SsgApplication
 import com.google.gson.JsonObject
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.entity.deal.DealCmptItemList
 import com.minolio.feature.product.detail.presentation.optionbar.common.presenter.AbstractPDOptionBarPresenter
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox
@@ -21,12 +21,12 @@ import unnamed.DealOptionManager
 import unnamed.DealOptionRequester
 import unnamed.DealSelectBoxOptionItem
 import unnamed.FragmentState
-import unnamed.LayerManager
+import unnamed.LayerWebViewFragmentManager as LayerManager
 import unnamed.LoginCallback3
 import unnamed.LoginChecker
 import unnamed.LoginHelper
 import unnamed.OptionBarPresenterView
-import unnamed.OptionType
+import unnamed.DealOptType as OptionType
 import unnamed.StringResourceIds
 import unnamed.ToastManager
 import unnamed.addTimeStampParam

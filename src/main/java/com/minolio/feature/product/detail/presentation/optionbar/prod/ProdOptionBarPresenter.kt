@@ -2,7 +2,7 @@ package com.minolio.feature.product.detail.presentation.optionbar.prod
 
 import android.content.DialogInterface
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
 import com.minolio.feature.product.detail.presentation.optionbar.common.presenter.AbstractPDOptionBarPresenter
 import unnamed.AdbrixEvents
@@ -10,7 +10,7 @@ import unnamed.AirbridgeAttrFactory
 import unnamed.AirbridgeManager
 import unnamed.AlertDialogBuilder
 import unnamed.FragmentState
-import unnamed.LayerManager
+import unnamed.LayerWebViewFragmentManager as LayerManager
 import unnamed.LoginCallback3
 import unnamed.ProdOptionBarViewHelper
 import unnamed.ProdOptionCartParams

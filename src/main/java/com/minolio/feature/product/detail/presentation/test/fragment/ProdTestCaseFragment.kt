@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.datastore.config.ReqAdmSettingProdTestCaseConfig
 import com.minolio.feature.product.detail.data.datastore.config.ReqCdnProdTestCaseConfig
 import com.minolio.feature.product.detail.data.entity.cdn.GetProdTestCaseConfig

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.review.data.entity.ReviewFreshItemClm
 import com.minolio.feature.product.review.data.entity.ReviewRegList
 import com.minolio.feature.product.review.presentation.Review.ViewMode
@@ -31,7 +31,7 @@ import com.minolio.feature.product.review.presentation.view.ReviewGuideView
 import com.minolio.feature.product.review.presentation.viewmodel.ProdReviewViewModel
 import com.tool.component.constants.icon.IconType
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AlertDialogBuilder
 import unnamed.AutoFocusHelper
 import unnamed.AutoVHAdapter

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.minolio.feature.product.review.presentation.view.StarPointTouchView
 
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.ReviewStarBinding

@@ -12,9 +12,9 @@ import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
 
-import unnamed.AdapterItem
-import unnamed.AppResources
-import unnamed.ColorRes
+import unnamed.ListItemData as AdapterItem
+import unnamed.ResourceUtil as AppResources
+import kr.co.minolio.R
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.PageNavigationEvent
@@ -49,7 +49,7 @@ internal abstract class ReviewTextVHolder(@LayoutRes layoutRes: Int, parent: Vie
                 showingTime = 3000
                 animationDuration = 300
                 setTextViewStyle(14, AppResources.getColor(
-                    ColorRes.primary,
+                    R.color.primary,
                 ), Typeface.BOLD)
                 startAutoRollingText(textUiData.reviewTopTxt?.map { ReviewTopTxt(it) }?.toList())
             }

@@ -8,13 +8,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.tool.edittext.SsgEditText
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AttrInputData
 import unnamed.CustomInfoUpdater
 import unnamed.DataChangeChecker
 import unnamed.DisplayMallScreen
 import unnamed.InputCharType
-import unnamed.Logger2
+import unnamed.LogUtil as Logger2
 import unnamed.PageNavigationEvent
 import unnamed.ReviewCustomInfoInputBinding
 

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.res.ResourcesCompat
 import com.minolio.feature.product.review.data.entity.ReviewEventItem
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.ListItemData
@@ -42,7 +42,7 @@ class ReviewEventVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
             // Needs a leading '#', e.g. "#FF0000" parses but "FF0000" throws.
             Color.parseColor(eventItem.imgBgCol)
         } catch (error: Exception) {
-            ResourcesCompat.getColor(itemView.context.resources, ColorRes2.gray100, null)
+            ResourcesCompat.getColor(itemView.context.resources, R.color.gray100, null)
         }
 
         // The tint is reapplied on every bind, so a recycled row never keeps the previous event's

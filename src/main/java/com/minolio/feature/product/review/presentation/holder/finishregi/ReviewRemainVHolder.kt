@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.data.entity.ReviewRegItem
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.ClickListener
 import unnamed.DrawableRes2
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.ReviewRemainBinding
 import unnamed.setTextWithVisibility
 

@@ -3,7 +3,7 @@ package com.minolio.feature.product.review.presentation.holder.guide
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.SimpleAutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.ReviewGuideBinding
 
 class ReviewGuideVHolder(

@@ -7,13 +7,13 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.BaseMediaItem
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.DrawableRes2
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.PageNavigationEvent
 import unnamed.PreviewImageBinding
 
@@ -28,7 +28,7 @@ class PreviewImageVHolder(
         // The white tint does not depend on the bound item, so it is applied once at creation.
         ViewCompat.setBackgroundTintList(
             binding.vVideoPlayBtn,
-            ColorStateList.valueOf(ContextCompat.getColor(itemView.context, ColorRes2.white))
+            ColorStateList.valueOf(ContextCompat.getColor(itemView.context, R.color.white))
         )
     }
 

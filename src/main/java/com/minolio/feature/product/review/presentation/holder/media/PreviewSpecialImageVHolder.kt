@@ -14,15 +14,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
-import unnamed.AppResources
+import unnamed.ListItemData as AdapterItem
+import unnamed.ResourceUtil as AppResources
 import unnamed.AutoVHAdapter
 import unnamed.BaseMediaItem
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CustomInfoUpdater
 import unnamed.DimensionUtils
 import unnamed.DisplayMallScreen
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.PageNavigationEvent
 import unnamed.PreviewSpecialImageBinding
 import unnamed.StringResources
@@ -188,7 +188,7 @@ class PreviewSpecialImageVHolder
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         itemView.context,
-                        ColorRes2.white
+                        R.color.white
                     )
                 )
             )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.PageNavigationEvent

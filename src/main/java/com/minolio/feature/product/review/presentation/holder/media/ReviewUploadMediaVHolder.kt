@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AutoVHAdapter
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.minolio.feature.product.review.presentation.view.StarPointTouchView
 
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.DrawableRes2
 import unnamed.HolderModel
 import unnamed.HolderUi

@@ -15,7 +15,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import com.minolio.feature.product.review.presentation.view.PostTabBubbleView
 import com.minolio.feature.product.review.presentation.view.PostTabView
 
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.DisplayUtils
 import unnamed.HolderModel
 import unnamed.HolderUi

@@ -9,10 +9,10 @@ import com.minolio.feature.product.review.data.entity.PrmReviewCornr
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 
 import unnamed.AccessibilityUtils
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.HolderModel
 import unnamed.HolderUi
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.ReviewBannerBinding
 import unnamed.UrlOpener
 

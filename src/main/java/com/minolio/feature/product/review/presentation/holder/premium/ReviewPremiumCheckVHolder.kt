@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.environs.SsgApplication
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.HolderModel
 import unnamed.HolderUi
 import unnamed.ReviewPremiumCheckBinding

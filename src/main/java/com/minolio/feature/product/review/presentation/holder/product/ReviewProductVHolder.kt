@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.PostingInfoMapper
 import unnamed.ReviewProductBinding
 

@@ -17,7 +17,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.tool.component.constants.icon.IconType
 import unnamed.AccessibilityUtils
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AnchorItemDecoration
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen

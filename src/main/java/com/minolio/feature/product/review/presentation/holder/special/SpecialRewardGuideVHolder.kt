@@ -3,7 +3,7 @@ package com.minolio.feature.product.review.presentation.holder.special
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.SpecialRewardGuideBinding

@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.minolio.feature.product.review.presentation.view.SpecialStepNmView
 import unnamed.AccessibilityUtils
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.FrescoImageLoader

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
 import unnamed.HolderType
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.RecommendProductWorker
 import unnamed.RecommendRepository
 

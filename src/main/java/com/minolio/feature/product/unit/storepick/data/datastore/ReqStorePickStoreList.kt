@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqStorePickStoreList(val siteNo: String, val itemId: String) : BaseApiRequest<ReqStorePickStoreList>() {
     companion object

@@ -10,7 +10,7 @@ import com.tool.viewgroup.ConstraintCardLayout
 import com.video.view.AutoVideoView
 import unnamed.AnimatedImageLoader
 import unnamed.CartUiCallback
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.EmProductMediaBinding
 import unnamed.MediaRatio
 import unnamed.PmItemController

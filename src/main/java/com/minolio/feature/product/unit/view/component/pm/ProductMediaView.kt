@@ -17,9 +17,9 @@ import com.tool.component.ad.AdIconView
 import com.tool.viewgroup.ConstraintCardLayout
 import com.video.view.AutoVideoView
 
-import unnamed.AdultDrawableUtil
+import unnamed.BenefitMapper as AdultDrawableUtil
 import unnamed.ClickUtil
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.DisplayUtil
 import unnamed.ImageLoadHelper
 import unnamed.LayoutIds

@@ -13,7 +13,7 @@ import com.minolio.feature.product.abcmm.data.entity.ReviewInfo
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.product.unit.uidata.ProductUnit
 import com.minolio.feature.product.unit.view.component.ProductReviewThumbnailView
-import unnamed.DisplayMall2
+import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.LayoutIds
 import unnamed.ProductMediaItemSize
 import unnamed.ProductThemeHelper

@@ -22,10 +22,9 @@ import com.minolio.base.presentation.titlebar.widget.TitleBarCartButton
 import com.minolio.feature.search.result.data.entity.unit.storeheader.StoreHeaderItemDiData
 import com.tool.component.GlobalComponent
 import kotlin.math.roundToInt
-import unnamed.ColorRes
-import unnamed.DimenRes
+import kr.co.minolio.R
 import unnamed.ImageControllerListener
-import unnamed.ImageLoader2
+import unnamed.ImageLoader as ImageLoader2
 import unnamed.MethodReference
 import unnamed.RippleUtils
 import unnamed.ScaleTypeConstants
@@ -45,7 +44,7 @@ class SearchTitleBarView @JvmOverloads constructor(
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         setEllipsize(TextUtils.TruncateAt.END)
         setMaxLines(1)
-        setTextColor(ContextCompat.getColor(context, unnamed.ColorRes.gray900))
+        setTextColor(ContextCompat.getColor(context, R.color.gray900))
         setGravity(Gravity.CENTER_VERTICAL)
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -264,7 +263,7 @@ class SearchTitleBarView @JvmOverloads constructor(
             val titleBar = v as? SearchTitleBarView ?: return
 
             val context = titleBar.context
-            val defaultMarginEdge = context.resources.getDimensionPixelSize(unnamed.DimenRes.edge)
+            val defaultMarginEdge = context.resources.getDimensionPixelSize(R.dimen.edge)
             val start = (if (titleBar.btnArrowBack.visibility == View.VISIBLE) titleBar.btnArrowBack.right else 0)
             val end = titleBar.width - titleBar.lyBtnContainer.left
             // The same margin is used on both sides so the content stays centered. For example,

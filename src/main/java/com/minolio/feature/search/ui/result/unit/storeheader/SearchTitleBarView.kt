@@ -19,7 +19,7 @@ import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import com.minolio.base.presentation.titlebar.widget.TitleBarCartButton
 import com.minolio.feature.comm.data.entity.HeaderData
 import com.minolio.feature.comm.data.entity.annotation.ModuleAlignType
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.DisplayUtils
 import unnamed.ImageLoader
 import unnamed.LoadTag
@@ -87,7 +87,7 @@ class SearchTitleBarView @JvmOverloads constructor(
                     for (i in 0 until childCount) {
                         val child = getChildAt(i)
                         // Every child loses its background, whatever its type.
-                        child.setBackgroundResource(ColorIds.transparent)
+                        child.setBackgroundResource(R.color.transparent)
 
                         if (child is ImageButton) {
                             child.setImageDrawable(DrawableCompat.wrap(child.drawable).also {
@@ -142,7 +142,7 @@ class SearchTitleBarView @JvmOverloads constructor(
                 title.textSize = 16F
                 title.ellipsize = TextUtils.TruncateAt.END
                 title.maxLines = 1
-                title.setTextColor(ColorIds.gray900.getColor())
+                title.setTextColor(R.color.gray900.getColor())
                 title.gravity = Gravity.CENTER_VERTICAL
                 title.layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT

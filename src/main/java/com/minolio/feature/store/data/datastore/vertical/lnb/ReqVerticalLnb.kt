@@ -2,12 +2,12 @@ package com.minolio.feature.store.data.datastore.vertical.lnb
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.BaseRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.feature.store.data.entity.vertical.lnb.VerticalLnbDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.DomainManager
+import unnamed.AppConfig as DomainManager
 
 internal class ReqVerticalLnb : BaseRequest<ReqVerticalLnb>() {
     companion object Companion {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.store.vertical.lnb.cmm.util.VerticalLnbLogProvider
 import unnamed.BridgeCallback
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.VerticalGnbType
 import unnamed.VerticalLnbApiWorker
 import unnamed.VerticalLnbRepository

@@ -3,7 +3,7 @@ package com.minolio.feature.template.data.entity.unit.brand
 import com.api.banner.data.entity.BannerList
 import com.api.like.data.LikeInfo
 import com.minolio.feature.abcmm.data.entity.AdInfoDiData
-import com.minolio.feature.abcmm.data.entity.AdUnitType
+import unnamed.AdUnitType
 import com.minolio.feature.abcmm.data.entity.AdvertiseSource
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.util.StringUtils2

@@ -13,7 +13,7 @@ import unnamed.ArrowItemAdapter
 import unnamed.BannerData
 import unnamed.BaseUnitViewHolder
 import unnamed.BaseViewHolder7
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CornerType
 import unnamed.AccessibilityUtils
 import unnamed.DensityUtils
@@ -108,7 +108,7 @@ class TContentItemHolder(
             }
             binding.tvMainTitle.setBold()
             binding.tvSubTitle.setTextColor(
-                ContextCompat.getColor(itemView.context, ColorRes2.gray600)
+                ContextCompat.getColor(itemView.context, R.color.gray600)
             )
         } else {
             binding.tvNew.apply {
@@ -128,7 +128,7 @@ class TContentItemHolder(
             }
             binding.tvMainTitle.setMedium()
             binding.tvSubTitle.setTextColor(
-                ContextCompat.getColor(itemView.context, ColorRes2.gray700)
+                ContextCompat.getColor(itemView.context, R.color.gray700)
             )
         }
     }

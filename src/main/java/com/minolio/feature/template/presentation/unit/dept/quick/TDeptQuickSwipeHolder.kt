@@ -12,7 +12,7 @@ import unnamed.TDeptQuickSwipeInnerUiData
 import unnamed.TDeptQuickSwipeUiData
 import unnamed.UnitDeptQuickSwipeBinding
 import unnamed.UnitSetResolver
-import unnamed.ViewHolderFactory.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.inflater
 
 class TDeptQuickSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) :

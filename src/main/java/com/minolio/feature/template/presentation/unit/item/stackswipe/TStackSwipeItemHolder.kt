@@ -13,7 +13,7 @@ import unnamed.DensityUtils
 import unnamed.ReactingItemAdapter
 import unnamed.StackSwipeData
 import unnamed.UnitProductListBinding
-import unnamed.ViewHolderFactory.ViewHolderProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.inflater
 import unnamed.toPx
 

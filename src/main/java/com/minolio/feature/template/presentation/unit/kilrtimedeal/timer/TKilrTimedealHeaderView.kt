@@ -15,8 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import unnamed.ColorRes
-import unnamed.DrawableRes
+import kr.co.minolio.R
 import unnamed.HighlightTextBinding
 import unnamed.ResourceIds
 import unnamed.StringResources
@@ -107,7 +106,7 @@ class TKilrTimedealHeaderView @JvmOverloads constructor(
 
     init {
         // 초기 설정
-        setBackgroundColor(ContextCompat.getColor(context, ColorRes.white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 
         // These bindings are only inflated to measure the two layouts' heights and are never added
         // to the view.
@@ -191,8 +190,8 @@ class TKilrTimedealHeaderView @JvmOverloads constructor(
             is SellState.Running -> {
                 inflateTimerBinding().apply {
                     ivTimer.setImageResource(
-                        if (state.useEmartIcon) DrawableRes.svg_timedeal_icon_emart
-                        else DrawableRes.svg_timedeal_icon_ssg
+                        if (state.useEmartIcon) R.drawable.svg_timedeal_icon_emart
+                        else R.drawable.svg_timedeal_icon_ssg
                     )
 
                     adjustTimeWidths(this)

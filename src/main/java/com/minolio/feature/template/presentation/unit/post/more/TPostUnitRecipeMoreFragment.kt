@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.template.data.entity.unit.post.TPostPromDiData
 import com.tool.bottomsheet.BottomSheetHelper
@@ -29,7 +29,7 @@ import unnamed.MallDisplayUtil
 import unnamed.PostUnitProperty.PostPropertyInfo
 import unnamed.ProductUnit
 import unnamed.ReactingLogDataBuilder
-import unnamed.ReactingSender
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.RecipeMoreSheetBinding
 import unnamed.RecipeProductAdapter
 import unnamed.RecipeProductItem

@@ -5,7 +5,7 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.vertical.presentation.lnb.cmm.util.VerticalLnbLogProvider
 import unnamed.ApiWorker
 import unnamed.BridgeCallback
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.VerticalGnbType
 import unnamed.VerticalLnbRepository
 import unnamed.setOrPostValue

@@ -2,7 +2,7 @@ package com.minolio.feature.verticalstore.presentation.lnb.cmm.util
 
 import androidx.lifecycle.LifecycleOwner
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import unnamed.BridgeCallback
 import unnamed.ReactingLogBuilders
 

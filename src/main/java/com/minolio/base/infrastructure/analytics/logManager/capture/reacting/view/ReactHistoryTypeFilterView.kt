@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.ColorUtils
 import unnamed.ReactHistoryTypeFilterBinding
 import unnamed.ReactingLogSettings
@@ -42,9 +42,9 @@ class ReactHistoryTypeFilterView(context: Context?) : RadioGroup(context) {
     fun updateButtonColors() {
         for (i in 0..<childCount) {
             val rb = getChildAt(i) as CompoundButton
-            rb.setTextColor(if (rb.id == checkedRadioButtonId) ColorUtils.getColor(ColorIds.primary) else ColorUtils.getColor(
-                ColorIds.gray900))
-            rb.buttonTintList = (if (rb.id == checkedRadioButtonId) ColorStateList.valueOf(ColorUtils.getColor(ColorIds.primary)) else null)
+            rb.setTextColor(if (rb.id == checkedRadioButtonId) ColorUtils.getColor(R.color.primary) else ColorUtils.getColor(
+                R.color.gray900))
+            rb.buttonTintList = (if (rb.id == checkedRadioButtonId) ColorStateList.valueOf(ColorUtils.getColor(R.color.primary)) else null)
         }
     }
 

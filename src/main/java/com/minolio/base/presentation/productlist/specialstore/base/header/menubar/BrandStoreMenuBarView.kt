@@ -9,35 +9,34 @@ import android.widget.FrameLayout
 
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
-import unnamed.AccessibilityHelper
+import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.AccessibilityUtils
-import unnamed.ActivityHost
+import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppEventBus
 import unnamed.AreaCode
 import unnamed.BrandStoreMenuBarBinding
 import unnamed.BridgeCallback
 import unnamed.CartNavigator
 import unnamed.ColorConverter
-import unnamed.DisplayMallInfo
-import unnamed.DrawableIds
+import com.melvetix.data.DisplayMall as DisplayMallInfo
+import kr.co.minolio.R
 import unnamed.EventTag
 import unnamed.IconColors
 import unnamed.ImageLoader
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.LikeStatus
 import unnamed.LikeUtils
 import unnamed.LoadTag
-import unnamed.LogData
-import unnamed.LogParam
+import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.RegistClassUtils
-import unnamed.SearchEventSection
+import unnamed.CommType as SearchEventSection
 import unnamed.ShareUtils
 import unnamed.StoreHeaderData
 import unnamed.StoreType
-import unnamed.StringIds
 
 class BrandStoreMenuBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ActivityHost {
     val binding: BrandStoreMenuBarBinding
@@ -108,7 +107,7 @@ class BrandStoreMenuBarView @JvmOverloads constructor(context: Context, attrs: A
         String.format(
             "%s %s",
             storeHeaderData.storeName,
-            context.getString(StringIds.accessibility_appbar_go_home)
+            context.getString(R.string.accessibility_appbar_go_home)
         ).let {
             AccessibilityHelper.setContentDescription(imageView, it)
         }
@@ -145,8 +144,8 @@ class BrandStoreMenuBarView @JvmOverloads constructor(context: Context, attrs: A
     var isLeftMenuIcon: Boolean = true
         set(value) {
             field = value
-            binding.ivMenu.setImageResource(if (value) DrawableIds.svg_category else DrawableIds.svg_close)
-            val resId = if (value) StringIds.accessibility_category_select else StringIds.accessibility_close
+            binding.ivMenu.setImageResource(if (value) R.drawable.svg_category else R.drawable.svg_close)
+            val resId = if (value) R.string.accessibility_category_select else R.string.accessibility_close
             AccessibilityUtils.setContentDescription(binding.ivMenu, resId)
         }
 

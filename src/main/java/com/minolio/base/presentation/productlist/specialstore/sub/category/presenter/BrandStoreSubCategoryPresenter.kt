@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.specialstore.ReqBrandStoreCategory
 import com.minolio.base.data.entity.category.SiblingCtg
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.specialstore.BrandStoreCategoryData
 import com.minolio.base.data.entity.specialstore.CtgItemData
 import com.minolio.base.data.entity.specialstore.MenuItem

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.history.ReqHistoryListPaginated;
-import com.minolio.base.data.entity.common.GetFrontCommonData;
+import com.api.abcmm.GetFrontCommonData;
 import com.minolio.base.data.entity.history.HistoryItem;
 import com.minolio.base.data.entity.history.HistoryPaginatedData;
 import com.minolio.base.presentation.BaseListPresenter;

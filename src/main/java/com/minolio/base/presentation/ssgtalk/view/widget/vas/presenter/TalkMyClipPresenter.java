@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkVasMyClip;
-import com.minolio.base.data.entity.common.GetCommonData;
+import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.ssgtalk.ClipListItem;
 import com.minolio.base.presentation.BaseListPresenter;
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.ReactingParam
-import unnamed.ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.TRsvtShppImpModel
 import unnamed.TRsvtShppImpPopupBinding
 import unnamed.UrlUtils

@@ -21,14 +21,14 @@ import com.tool.bottomsheet.BottomSheetHelper
 
 import unnamed.AnimationLock
 import unnamed.CartHelper
-import unnamed.DisplayMallProvider
+import unnamed.MallManager as DisplayMallProvider
 import unnamed.ItemDecorations
 import unnamed.ProductSheetBinding
 import unnamed.ProductUnitAdapter
 import unnamed.ProductUnitModel
 import unnamed.ReactingEntry
 import unnamed.ReactingLogBuilder
-import unnamed.ReactingSender
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.TemplateProperty
 import unnamed.TimeStampProvider
 import unnamed.setTextWithVisibility

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerDiData
 import com.minolio.feature.abcmm.presentation.fragment.collection.foryou.vm.ForYouCollectionLayerViewModel
 import com.tool.bottomsheet.BottomSheetHelper

@@ -7,7 +7,7 @@ import com.melvetix.vm.GlobalViewModel
 import unnamed.ApiWorker
 import unnamed.BridgeCallback
 import unnamed.ForYouCollectionRepository
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.LogProvider
 import unnamed.setOrPostValue
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.selection.vm.BrandStoreMenuBarSelectionViewModel

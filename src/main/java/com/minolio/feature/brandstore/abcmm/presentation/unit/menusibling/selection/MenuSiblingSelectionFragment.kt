@@ -20,7 +20,7 @@ import com.minolio.base.presentation.BaseFragment
 
 import kotlin.math.roundToInt
 
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.DisplayMallUtil
 import unnamed.DividerDecoration
 import unnamed.FragmentTagUtil
@@ -109,7 +109,7 @@ internal class MenuSiblingSelectionFragment : AbstractGlobalCustomFragment<MenuS
 					// tints the shape gray150.
 					intrinsicHeight = 1.toPx().roundToInt()
 					colorFilter = PorterDuffColorFilter(
-						ContextCompat.getColor(context, ColorRes.gray150),
+						ContextCompat.getColor(context, R.color.gray150),
 						PorterDuff.Mode.SRC_IN
 					)
 				})

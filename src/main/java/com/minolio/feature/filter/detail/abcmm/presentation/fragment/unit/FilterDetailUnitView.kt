@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.tool.component.constants.checkbox.CheckBoxCornerType
-import unnamed.DisplayMallProvider
-import unnamed.FilterAccessibility
+import unnamed.MallManager as DisplayMallProvider
+import unnamed.AccessibilityUtils as FilterAccessibility
 import unnamed.ToggleUiState
 import unnamed.ViewFilterDetailUnitBinding
 import unnamed.findViewTreeBridgeCallback

@@ -4,9 +4,9 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.LifecycleOwner
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.TaskController
 
 abstract class BaseFilterDetailContentViewModel(

@@ -6,14 +6,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.transition.TransitionManager
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.filter.detail.abcmm.presentation.unit.tab.FilterDetailTabLayoutController
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import java.lang.ref.WeakReference
-import unnamed.AppColors
-import unnamed.AppStrings
+import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.ButtonColorSet
 import unnamed.FilterDetailLogProvider
@@ -86,7 +85,7 @@ class FilterDetailButtonController(
             btnShowItem.setCornerType(ButtonCornerType.ROUND_RECT)
             btnShowItem.setTextStyle(Typeface.BOLD)
             btnShowItem.setNormalSet(
-                ButtonColorSet(-1, backgroundColor = ContextCompat.getColor(btnShowItem.context, AppColors.primary))
+                ButtonColorSet(-1, backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.primary))
             )
         } else {
             btnShowItem.setCornerType(ButtonCornerType.RECT)
@@ -96,19 +95,19 @@ class FilterDetailButtonController(
                 "6004" -> btnShowItem.setNormalSet(
                     ButtonColorSet(
                         -1,
-                        backgroundColor = ContextCompat.getColor(btnShowItem.context, AppColors.shinsegaemall_primary)
+                        backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.shinsegaemall_primary)
                     )
                 )
                 "6009" -> btnShowItem.setNormalSet(
                     ButtonColorSet(
                         -1,
-                        backgroundColor = ContextCompat.getColor(btnShowItem.context, AppColors.gray900)
+                        backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.gray900)
                     )
                 )
                 else -> btnShowItem.setNormalSet(
                     ButtonColorSet(
                         -1,
-                        backgroundColor = ContextCompat.getColor(btnShowItem.context, AppColors.primary)
+                        backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.primary)
                     )
                 )
             }
@@ -167,9 +166,9 @@ class FilterDetailButtonController(
                 }
 
                 if (isNotEmpty()) {
-                    append(it.context.getString(AppStrings.filter_detail_count))
+                    append(it.context.getString(R.string.filter_detail_count))
                 }
-                append(it.context.getString(AppStrings.filter_detail_show_item))
+                append(it.context.getString(R.string.filter_detail_show_item))
             }
 
             // Animate the label only when its text actually changes

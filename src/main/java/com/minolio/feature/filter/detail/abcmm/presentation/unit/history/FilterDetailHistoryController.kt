@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.filter.detail.abcmm.presentation.unit.tab.FilterDetailTabLayoutController
 import kotlin.math.roundToInt
-import unnamed.AppColors
+import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.FilterDetailHistoryAdapter
 import unnamed.FilterDetailHistoryItemUiData
@@ -141,7 +141,7 @@ class FilterDetailHistoryController(
 
     class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         private val divider = ShapeDrawable().apply {
-            paint.color = ContextCompat.getColor(context, AppColors.gray200)
+            paint.color = ContextCompat.getColor(context, R.color.gray200)
             intrinsicHeight = 1.toPx().roundToInt()
         }
 

@@ -9,18 +9,18 @@ import androidx.viewpager.widget.ViewPager
 import com.talmetec.reacting.dao.ReactingData
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.recycler.adapter.LifecycleEventObserverAdapter
+import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.BaseFilterDetailContentFragment
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.FilterDetailData
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
 import unnamed.ItemSpacingDecoration
 import unnamed.KeyboardDetector
-import unnamed.LogProvider
-import unnamed.ReactingSender
+import unnamed.ReactingBridgeHandler as LogProvider
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.RecyclerMutex
 import unnamed.TabData
 import unnamed.toPx

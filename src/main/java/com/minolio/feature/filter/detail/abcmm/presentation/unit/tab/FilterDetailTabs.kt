@@ -16,7 +16,7 @@ import androidx.transition.TransitionSet
 import androidx.viewpager.widget.PagerAdapter
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.BaseFilterDetailContentFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.abcmm.screen.FilterDetailFrontContentFragment
 import java.lang.ref.WeakReference
@@ -25,11 +25,11 @@ import unnamed.BaseUnitViewHolder
 import unnamed.BindingViewHolder2
 import unnamed.BridgeCallback
 import unnamed.EmartTabItemBinding
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabItemUiData
 import unnamed.KeyboardDetector
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.TabItemBinding
 import unnamed.enqueueImpression
 import unnamed.getInflater

@@ -18,16 +18,16 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader
 import unnamed.FilterDetailProcessor2
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.FilterUnitType
 import unnamed.LayoutModuleState
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.RequestParamsMerger
 import unnamed.ResourceStatus
 import unnamed.withContextMain

@@ -18,15 +18,15 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.BridgeCallback
 import unnamed.FilterDetailDataSource
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailProcessor
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.LayoutModuleState
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.RequestParamsMerger
 import unnamed.ResourceStatus
 import unnamed.UnitType

@@ -9,15 +9,15 @@ import com.minolio.feature.filter.detail.front.data.entity.FilterDetailFrontDiDa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.BridgeCallback
 import unnamed.FilterDetailFrontLogic
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader2
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.LayoutModuleState
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.RequestParamsUtil
 import unnamed.ResourceStatus
 import unnamed.SectionInfo

@@ -1,7 +1,7 @@
 package com.minolio.feature.filter.detail.front.presentation.vm.worker
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import com.minolio.feature.filter.detail.front.data.entity.FilterDetailFrontDiData
 
 /**

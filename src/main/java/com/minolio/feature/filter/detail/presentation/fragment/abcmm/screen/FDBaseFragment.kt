@@ -11,11 +11,11 @@ import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.presentation.fragment.abcmm.vm.FDBaseViewModel
 
-import unnamed.FilterDetailInfo
+import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterSection
 import unnamed.FilterStatus
 import unnamed.KeyboardDetector
-import unnamed.LogProvider
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.ScreenMutex
 import unnamed.FooterInfo
 import unnamed.FilterFooter

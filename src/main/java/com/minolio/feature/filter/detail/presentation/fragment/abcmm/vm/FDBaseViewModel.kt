@@ -5,9 +5,9 @@ import androidx.annotation.UiThread
 import com.melvetix.vm.GlobalViewModel
 
 import unnamed.BridgeCallback
-import unnamed.FilterDetailInfo
-import unnamed.IRepository
-import unnamed.LogProvider
+import unnamed.ProductListRequest as FilterDetailInfo
+import unnamed.TaskCanceller as IRepository
+import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.Section
 import unnamed.Status
 import unnamed.StatusAware

@@ -12,13 +12,13 @@ import com.web.presentation.GlobalWebViewFragment
 
 import javax.inject.Inject
 
-import unnamed.CommonDialog
+import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.FilterRepository
 import unnamed.FragmentNavigator
 import unnamed.LoginInfo
 import unnamed.SizeCustomProperty
 import unnamed.SizeFilterEvent
-import unnamed.StringRes
+import kr.co.minolio.R
 import unnamed.WebViewActionCallback
 import unnamed.WebViewLauncher
 import unnamed.WebViewOption
@@ -73,14 +73,14 @@ class FDSizeFragment : Hilt_FDSizeFragment() {
                         CommonDialog.Builder(
                             context
                         )
-                            .setMessage(StringRes.search_size_setting_dialog_msg)
-                            .setPositiveButton(StringRes.login) { _, _ ->
+                            .setMessage(R.string.search_size_setting_dialog_msg)
+                            .setPositiveButton(R.string.login) { _, _ ->
                                 FragmentNavigator.showLoginScreen(
                                     SsgApplication.sActivityContext,
                                     LoginResultCallback(this, value)
                                 )
                             }
-                            .setNegativeButton(StringRes.close)
+                            .setNegativeButton(R.string.close)
                             .show()
                     }
 

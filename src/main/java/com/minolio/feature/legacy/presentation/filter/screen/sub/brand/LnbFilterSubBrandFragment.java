@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.minolio.feature.legacy.data.entity.BrandFilterValue;
 import com.minolio.feature.legacy.data.entity.BrandSearchFilter;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
@@ -38,7 +38,7 @@ import unnamed.FragmentUtil;
 import unnamed.LayoutIds;
 import unnamed.ResetListener;
 import unnamed.SearchFilterHolder;
-import unnamed.StringResIds;
+import kr.co.minolio.R;
 import unnamed.ViewIds;
 
 /**
@@ -99,7 +99,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 
     @Override
     public String getTitle() {
-        return SsgApplication.getContext().getResources().getString(StringResIds.brand);
+        return SsgApplication.getContext().getResources().getString(R.string.brand);
     }
 
     @Override

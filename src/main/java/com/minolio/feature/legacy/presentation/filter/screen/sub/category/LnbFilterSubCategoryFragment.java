@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
-import com.melvetix.fragment.BaseFragment;
+import com.minolio.base.presentation.BaseFragment;
 import com.minolio.feature.legacy.data.entity.CategoryFilter;
 import com.minolio.feature.legacy.data.entity.CategoryRecommandFilter;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
@@ -35,7 +35,7 @@ import unnamed.FragmentUtil;
 import unnamed.LayoutIds;
 import unnamed.ResetListener;
 import unnamed.SearchFilterHolder;
-import unnamed.StringResIds;
+import kr.co.minolio.R;
 import unnamed.ViewIds;
 
 /**
@@ -98,7 +98,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
     @Override
     public String getTitle() {
         return SsgApplication.getContext().getResources()
-            .getString(StringResIds.search_lnb_category);
+            .getString(R.string.search_lnb_category);
     }
 
     @Override

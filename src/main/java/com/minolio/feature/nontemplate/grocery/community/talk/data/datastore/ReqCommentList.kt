@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 /**
  * Fetches the replies of a talk post. The body comes from netJsonObject, and the response decodes

@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 import unnamed.BaseAdvertAdapter
 import unnamed.BaseUnitViewHolder
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.FrescoImageLoader
 import unnamed.HolderInfo
@@ -194,7 +194,7 @@ class TripWheelAdapter(property: ViewHolderProperty
                         ivCategory,
                         DrawableRes2.tr_ani_bg_g_60
                     )
-                    tvCenterTitle.setTextColorRes(ColorRes2.white)
+                    tvCenterTitle.setTextColorRes(R.color.white)
                     tvCenterTitle.visibility = View.VISIBLE
                 }
 

@@ -10,10 +10,10 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import unnamed.AlertDialogBuilder
 import unnamed.AuthResultUrls
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DividerItemDecoration2
 import unnamed.HotelTopSearchBinding
 import unnamed.HotelTopTabAdapter
@@ -179,19 +179,19 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         val checkInTxt = binding.hotelCheckInDate
         if (isValid(searchInfo.checkInDateStr)) {
             checkInTxt.text = searchInfo.checkInDateStr
-            checkInTxt.setTextColor(ContextCompat.getColor(checkInTxt.context, ColorRes2.gray900))
+            checkInTxt.setTextColor(ContextCompat.getColor(checkInTxt.context, R.color.gray900))
         } else {
             checkInTxt.setText(StringResources.trip_hotel_select_date)
-            checkInTxt.setTextColor(ContextCompat.getColor(checkInTxt.context, ColorRes2.color_909090))
+            checkInTxt.setTextColor(ContextCompat.getColor(checkInTxt.context, R.color.color_909090))
         }
 
         val checkOutTxt = binding.hotelCheckOutDate
         if (isValid(searchInfo.checkOutDateStr)) {
             checkOutTxt.text = searchInfo.checkOutDateStr
-            checkOutTxt.setTextColor(ContextCompat.getColor(checkOutTxt.context, ColorRes2.gray900))
+            checkOutTxt.setTextColor(ContextCompat.getColor(checkOutTxt.context, R.color.gray900))
         } else {
             checkOutTxt.setText(StringResources.trip_hotel_select_date)
-            checkOutTxt.setTextColor(ContextCompat.getColor(checkOutTxt.context, ColorRes2.color_909090))
+            checkOutTxt.setTextColor(ContextCompat.getColor(checkOutTxt.context, R.color.color_909090))
         }
 
 

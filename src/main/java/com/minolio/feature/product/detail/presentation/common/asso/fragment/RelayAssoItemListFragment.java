@@ -12,7 +12,7 @@ import com.minolio.feature.product.detail.presentation.common.asso.presenter.Rel
 
 import unnamed.AssoItemListView;
 import unnamed.BaseUnitAdapter;
-import unnamed.ColorIds;
+import kr.co.minolio.R;
 import unnamed.DisplayMall;
 import unnamed.RecyclerAdapter;
 
@@ -43,7 +43,7 @@ public class RelayAssoItemListFragment extends RecyclerTitleLayerFragment implem
 
     @Override
     public int getDimColor() {
-        return ColorIds.black_alpha85;
+        return R.color.black_alpha85;
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.minolio.viewlib.swipecontainer.SwipeContainer
 
 import unnamed.AnimationHost
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.FragmentStackManager2
 import unnamed.ViewIds
 
@@ -70,7 +70,7 @@ abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.b, Animatio
             setOnSwipeBackListener(this@PDBaseLayerFragment)
             useType = 100
             dragDirection = SwipeBackLayout.a.TOP
-            shadowBg = ContextCompat.getColor(context, ColorRes2.black_alpha70)
+            shadowBg = ContextCompat.getColor(context, R.color.black_alpha70)
             // The dim layer is hidden from accessibility; tapping it closes the layer.
             shadowLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             shadowLayout.setOnClickListener {

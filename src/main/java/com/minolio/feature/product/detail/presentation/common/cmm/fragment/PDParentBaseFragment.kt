@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.intro.PDIntroViewModel
 import kotlinx.coroutines.Job
 import unnamed.AppBarEventListener

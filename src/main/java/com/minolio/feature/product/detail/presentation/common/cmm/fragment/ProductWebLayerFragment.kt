@@ -12,7 +12,7 @@ import android.webkit.WebView
 
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.web.presentation.constants.WebViewInfo
 
 import unnamed.AccessibilityUtils

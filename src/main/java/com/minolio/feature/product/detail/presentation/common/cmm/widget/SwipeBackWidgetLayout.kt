@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import unnamed.StyleResources
+import kr.co.minolio.R
 
 /**
  * Lets the child whose id is given by targetViewId be dragged freely, reporting offsets and
@@ -31,8 +31,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         private set
 
     init {
-        val array = context.obtainStyledAttributes(attrs, StyleResources.SwipeBackWidgetLayout)
-        targetViewId = array.getResourceId(StyleResources.SwipeBackWidgetLayout_targetViewId, -1)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SwipeBackWidgetLayout)
+        targetViewId = array.getResourceId(R.styleable.SwipeBackWidgetLayout_targetViewId, -1)
 
         array.recycle()
     }

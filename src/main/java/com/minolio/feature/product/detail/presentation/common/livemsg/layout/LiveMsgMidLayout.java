@@ -25,10 +25,9 @@ import unnamed.AreaCode;
 import unnamed.ClickGuard;
 import unnamed.DisplayUtils;
 import unnamed.FragmentState;
-import unnamed.IdRes;
+import kr.co.minolio.R;
 import unnamed.ImpressionTracker;
 import unnamed.ItemState;
-import unnamed.LayoutRes;
 import unnamed.LiveMessage;
 import unnamed.LiveMsgAnimatorListener;
 import unnamed.LogData;
@@ -122,14 +121,14 @@ public class LiveMsgMidLayout extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.pd_layout_detail_live_msg_mid, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.pd_layout_detail_live_msg_mid, this, true);
         rootView = view;
-        layout1 = view.findViewById(IdRes.layoutLiveMsg01);
-        textView1 = view.findViewById(IdRes.tvLiveMsg01);
-        closeButton1 = view.findViewById(IdRes.btnClose01);
-        layout2 = view.findViewById(IdRes.layoutLiveMsg02);
-        textView2 = view.findViewById(IdRes.tvLiveMsg02);
-        closeButton2 = view.findViewById(IdRes.btnClose02);
+        layout1 = view.findViewById(R.id.layoutLiveMsg01);
+        textView1 = view.findViewById(R.id.tvLiveMsg01);
+        closeButton1 = view.findViewById(R.id.btnClose01);
+        layout2 = view.findViewById(R.id.layoutLiveMsg02);
+        textView2 = view.findViewById(R.id.tvLiveMsg02);
+        closeButton2 = view.findViewById(R.id.btnClose02);
         setClickListeners();
     }
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 
 import kotlin.math.roundToInt

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdLayerInfoRoot
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout

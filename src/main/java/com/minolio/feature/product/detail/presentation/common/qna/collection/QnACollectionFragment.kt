@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDChildBaseFragment
 import com.minolio.feature.product.detail.presentation.common.qna.collection.presenter.QnACollectionPresenter
 import com.tool.titlebar.GlobalTitleBarView

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.common.review.collection
 import androidx.compose.runtime.internal.StabilityInferred
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.milelia.commonpopup.CommonPopupFragment
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewOptionListItem
 import unnamed.DataNode

@@ -7,7 +7,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewOptionListItem
 import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDChildBaseFragment

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDBaseLayerFragment
 import java.util.Locale

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDChildBaseFragment
 import com.minolio.feature.product.detail.presentation.common.review.fullscreen.ReviewFullScreenFragment

@@ -29,7 +29,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.fli
 
 import kotlin.math.roundToLong
 
-import unnamed.AccessibilityChecker
+import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.BR2
 import unnamed.BaseOptSelectLayoutBinding
 import unnamed.DisplayUtil
@@ -38,7 +38,7 @@ import unnamed.LayoutIds
 import unnamed.MultiWindowHelper
 import unnamed.OnSelectBoxEventListener
 import unnamed.SelectBoxAdapter
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TextBoxHelper
 import unnamed.ViewIds
 
@@ -213,7 +213,7 @@ abstract class BaseOptSelectLayout @JvmOverloads constructor(
         // 접근성 설정
         AccessibilityChecker.setContentDescription(
             binding.ivClear,
-            context.getString(StringRes2.optionbar_rplc_query_clear)
+            context.getString(R.string.optionbar_rplc_query_clear)
         )
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
 import com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData
 import com.minolio.feature.product.detail.presentation.selverel.hair.view.SelverelHairFragment

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
 import com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData
 import com.minolio.feature.product.detail.presentation.selverel.hair.viewmodel.SelverelHairViewModel

@@ -13,7 +13,7 @@ import com.minolio.feature.product.detail.presentation.selverel.cmm.viewmodel.Se
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.AppResources
+import unnamed.ResourceUtil as AppResources
 import unnamed.MakeItemData
 import unnamed.SelverelVm
 import unnamed.RequestParams

@@ -25,6 +25,7 @@ import unnamed.MakeItemData
 import unnamed.SelverelVm
 import unnamed.RequestParams
 import unnamed.getString
+import kr.co.minolio.R
 
 class SelverelMakeUpViewModel(private val repository: SelverelRepository) : SelverelBaseViewModel(),
     SelverelVm {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.BaseViewHolder
 
 /**

@@ -2,7 +2,7 @@ package com.minolio.feature.product.review.presentation.adapter.autoadapter.view
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.ItemSpaceBinding
 import unnamed.ScreenContext
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.BaseViewHolder
 
 /**

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AnimationMutex
 import unnamed.AttrInputData
 import unnamed.CustomInfoAttrUiData

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AdapterItem
+import unnamed.ListItemData as AdapterItem
 import unnamed.AttrInputData
 import unnamed.CustomInfoAttrUiData
 import unnamed.DataHandle

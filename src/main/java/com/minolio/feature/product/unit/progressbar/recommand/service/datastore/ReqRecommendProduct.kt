@@ -6,7 +6,7 @@ import com.minolio.feature.product.unit.progressbar.recommand.service.entity.Rec
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.BaseRequest
+import com.minolio.base.data.datastore.BaseRequest
 import unnamed.ServerConfig
 
 class ReqRecommendProduct : BaseRequest<ReqRecommendProduct>() {

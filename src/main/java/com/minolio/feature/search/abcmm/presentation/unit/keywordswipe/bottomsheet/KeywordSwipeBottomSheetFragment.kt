@@ -28,7 +28,7 @@ import unnamed.ItemKeywordBinding
 import unnamed.ItemProperty
 import unnamed.KeywordItem
 import unnamed.SpacingItemDecoration
-import unnamed.TrackingParam
+import com.talmetec.reacting.dao.UnitTextInfo as TrackingParam
 import unnamed.VideoEventListener
 import unnamed.getInflater
 import unnamed.removeFromParent

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.search.home.keyin.module.presentation.vm.SearchKeyInModuleViewModel

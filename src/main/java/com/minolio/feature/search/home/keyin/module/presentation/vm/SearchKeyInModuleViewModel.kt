@@ -9,7 +9,7 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 
 import unnamed.HolderInfo
 import unnamed.InitLoader
-import unnamed.IRepository
+import unnamed.TaskCanceller as IRepository
 import unnamed.KeyInModuleProcess
 import unnamed.ReactBridgeHandler
 import unnamed.ReactModuleState

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.search.home.keyin.nonmodule.presentation.vm.SearchKeyInViewModel
 
 import kotlin.math.roundToInt
 
-import unnamed.AanimationMutex
+import unnamed.AnimationMutex as AanimationMutex
 import unnamed.DebugDecorationHelper
 import unnamed.GridSpacingItemDecoration
 import unnamed.ProductUnitActionState

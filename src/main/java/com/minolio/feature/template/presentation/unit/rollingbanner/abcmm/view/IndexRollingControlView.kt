@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.IndexRollingControlBinding
 import unnamed.MallManager
 import unnamed.ResourceUtil
@@ -41,7 +41,7 @@ class IndexRollingControlView @JvmOverloads constructor(
         // over a black_alpha45 fill.
         binding.root.setRoundCorner(
             if (MallManager.getTopDisplayMall().isEmartMallOrGrocery) 4.toPx().toFloat() else 0f,
-            ResourceUtil.getColor(ColorRes2.black_alpha45)
+            ResourceUtil.getColor(R.color.black_alpha45)
         )
         binding.bcPlayPause.initAttributes(context, attrs)
         binding.ivShowAll.setOnClickListener {

@@ -13,14 +13,13 @@ import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFra
 
 import unnamed.BaseItem
 import unnamed.DecorationUtils
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.LayerButtonCallback
-import unnamed.ReactingParam
-import unnamed.ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.RecyclerAdapter
 import unnamed.RollingBannerAdapter
 import unnamed.RollingBannerData
-import unnamed.StringRes
 
 class RollingBannerLayerFragment : RecyclerTitleLayerFragment() {
 
@@ -54,7 +53,7 @@ class RollingBannerLayerFragment : RecyclerTitleLayerFragment() {
     }
 
     override fun initTitleView() {
-        setTitle(StringRes.all_show)
+        setTitle(R.string.all_show)
         mTitleLayout.addCallback(object : LayerButtonCallback {
             override fun onClickButton(buttonType: String, data: Any?) {
                 bannerData?.logData?.let {
@@ -72,7 +71,7 @@ class RollingBannerLayerFragment : RecyclerTitleLayerFragment() {
         // Tapping the dim area closes the layer without the reacting log that the X button sends.
         mDimView?.setOnClickListener(::onCloseClick)
 
-        val tvTitle = mTitleLayout.findViewById<TextView>(IdRes.tvTitle)
+        val tvTitle = mTitleLayout.findViewById<TextView>(R.id.tvTitle)
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         tvTitle.setTypeface(tvTitle.typeface, Typeface.BOLD)
     }

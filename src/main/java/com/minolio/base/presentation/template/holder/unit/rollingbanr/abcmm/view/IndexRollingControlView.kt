@@ -12,10 +12,10 @@ import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.ReactingInfo
 import com.talmetec.reacting.dao.ReactingLogData
 
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.ContextHelper
-import unnamed.ReactingParam
-import unnamed.ReactingSender
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.RollingControlBinding
 import unnamed.ViewUtils
 
@@ -35,7 +35,7 @@ class IndexRollingControlView @JvmOverloads constructor(
     var onShowAllClicked: () -> Unit = ShowAllNoOp
 
     init {
-        setBackgroundColor(ContextHelper.getColor(ColorRes.black_alpha45))
+        setBackgroundColor(ContextHelper.getColor(R.color.black_alpha45))
         binding.playPauseButton.initAttributes(context, attrs)
         binding.ivShowAll.setOnClickListener(::onShowAllClick)
     }

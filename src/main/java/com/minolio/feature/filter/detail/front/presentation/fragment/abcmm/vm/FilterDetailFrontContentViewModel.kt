@@ -14,7 +14,7 @@ import unnamed.CategoryFilterPriorUiData
 import unnamed.CategoryFilterRecomUiData
 import unnamed.FilterCategoryListener
 import unnamed.HolderInfo
-import unnamed.MainContextHelper
+import unnamed.MainDispatch as MainContextHelper
 import unnamed.Pair2
 import unnamed.ScreenContext
 import unnamed.SectionData

@@ -11,7 +11,7 @@ import com.environs.SsgApplication;
 
 import unnamed.SpaceItemDecoration;
 import unnamed.UnderLineItemDecoration;
-import unnamed.DrawableIds;
+import kr.co.minolio.R;
 import unnamed.TabScrollEdgeDecoration;
 
 /**
@@ -76,8 +76,8 @@ public class CommonSwipeTabLayout extends CenterScrollableRecyclerView {
 
     public void setTripMode(){
         addItemDecoration(new TabScrollEdgeDecoration(
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_ic_tabscrollrear_tr),
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_ic_tabscrollback_tr)
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_ic_tabscrollrear_tr),
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_ic_tabscrollback_tr)
         ));
     }
 
@@ -93,8 +93,8 @@ public class CommonSwipeTabLayout extends CenterScrollableRecyclerView {
     public void setToBlackTextMode(int tabSpace) {
         //set tab highlight image
         addItemDecoration(new TabScrollEdgeDecoration(
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_bl_tabscroll_l),
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_bl_tabscroll_r)
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_bl_tabscroll_l),
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_bl_tabscroll_r)
         ));
 
         //set tab space
@@ -110,8 +110,8 @@ public class CommonSwipeTabLayout extends CenterScrollableRecyclerView {
     public void setToTextMode(int tabSpace) {
         //set tab highlight image
         addItemDecoration(new TabScrollEdgeDecoration(
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_ic_tabscrollback),
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_ic_tabscroll)
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_ic_tabscrollback),
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_ic_tabscroll)
         ));
 
         //set tab space
@@ -123,8 +123,8 @@ public class CommonSwipeTabLayout extends CenterScrollableRecyclerView {
     public void setToWhiteTextMode(int tabSpace) {
         //set tab highlight image
         addItemDecoration(new TabScrollEdgeDecoration(
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_ic_tabscrollback_w),
-                SsgApplication.getContext().getResources().getDrawable(DrawableIds.cmm_all_ic_tabscroll_w)
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_ic_tabscrollback_w),
+                SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_ic_tabscroll_w)
         ));
 
         //set tab space

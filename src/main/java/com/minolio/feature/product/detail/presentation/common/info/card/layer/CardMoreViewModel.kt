@@ -11,10 +11,10 @@ import com.minolio.base.SsgApplication
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdLayerInfoRoot
 
 import unnamed.CardUiMapper
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.ItemCreator
 import unnamed.ListItem
-import unnamed.StringIds
+import kr.co.minolio.R
 
 class CardMoreViewModel(
     private val displayMall: DisplayMall,
@@ -36,7 +36,7 @@ class CardMoreViewModel(
         viewModelScope.launch {
             // Falls back to the event_benefit string when the layer has no title.
             layerPop.layerInfoTitle?.let { _title.postValue(it) }
-                ?: _title.postValue(SsgApplication.getContext().getString(StringIds.event_benefit))
+                ?: _title.postValue(SsgApplication.getContext().getString(R.string.event_benefit))
 
             // This is awaited at once, so it runs in sequence on viewModelScope's main dispatcher,
             // not in parallel.

@@ -11,7 +11,7 @@ import com.minolio.base.presentation.common.layer.recycler.RecyclerCustomLayerFr
 import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.presenter.ITMKPresenter
 
 import unnamed.BaseRecyclerAdapter
-import unnamed.DisplayMall
+import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtil
 import unnamed.DividerDecoration
 import unnamed.ItemMarketAdapter

@@ -2,7 +2,7 @@ package com.minolio.feature.product.detail.presentation.common.itemmarket.fullsc
 
 import com.minolio.base.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.common.GetCommonData
+import com.api.abcmm.GetCommonData
 import com.minolio.base.presentation.BaseListPresenter
 import com.minolio.base.presentation.common.widget.filter.GlobalFilterView
 import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner
@@ -12,7 +12,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.itemmarket.GetItemMark
 
 import java.util.ArrayList
 
-import unnamed.BaseRequest
+import com.minolio.base.data.datastore.BaseRequest
 import unnamed.BridgeCallback
 import unnamed.FilterData
 import unnamed.ItemMarketDataHelper
@@ -24,11 +24,11 @@ import unnamed.ListModel
 import unnamed.ReactingCodes
 import unnamed.ReactingData
 import unnamed.ReactingParams
-import unnamed.ReactingSender
+import unnamed.ReactingLogger as ReactingSender
 import unnamed.RequestParams
 import unnamed.SpinnerData
 import unnamed.SpinnerItem
-import unnamed.Strings
+import kr.co.minolio.R
 import unnamed.ViewTypeItem
 
 /**
@@ -56,7 +56,7 @@ class ITMKPresenter constructor(
                 SpinnerData(
                     arrayListOf<SpinnerItem?>(
                         SpinnerItem(
-                            SsgApplication.sActivityContext.getString(Strings.itmk_sort_low_price)
+                            SsgApplication.sActivityContext.getString(R.string.itmk_sort_low_price)
                         )
                     )
                 ).also {
@@ -162,7 +162,7 @@ class ITMKPresenter constructor(
                     val item = response.data!!.itemSsgColect ?: return
                     val view1 = view
                     // Falls back to the itmk_title string when the response has no title.
-                    view1?.setTitle(item.title ?: SsgApplication.getContext().getString(Strings.itmk_title))
+                    view1?.setTitle(item.title ?: SsgApplication.getContext().getString(R.string.itmk_title))
                     model.addItem(ItemWrapper.create(13, ItemMarketHeader(item.itemNm, item.itemImgUrl)))
                     model.addItem(
                         ItemWrapper.setReacting(

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import unnamed.ColorRes
+import kr.co.minolio.R
 import unnamed.DimensionIds
 import unnamed.FragmentStackManager
 import unnamed.HelpfulActions
@@ -24,7 +24,6 @@ import unnamed.LoginChecker
 import unnamed.ScreenContext
 import unnamed.SelectableCount
 import unnamed.StringResourceIds
-import unnamed.StyleResources
 import unnamed.sendReacting
 
 /**
@@ -137,13 +136,13 @@ open class HelpfulButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?,
     ) {
-        val arr = context.obtainStyledAttributes(attrs, StyleResources.HelpfulButton, 0, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.HelpfulButton, 0, 0)
 
         this.height = arr.getDimensionPixelSize(
-            StyleResources.HelpfulButton_btn_height,
+            R.styleable.HelpfulButton_btn_height,
             height
         )
-        this.maxCount = arr.getInt(StyleResources.HelpfulButton_maxCount, maxCount)
+        this.maxCount = arr.getInt(R.styleable.HelpfulButton_maxCount, maxCount)
 
         // TypedArray must be recycled once read.
         arr.recycle()
@@ -299,9 +298,9 @@ open class HelpfulButton @JvmOverloads constructor(
 
     private fun updateTextColor(isSelected: Boolean) {
         val res = if (isSelected) {
-            ColorRes.primary_dark
+            R.color.primary_dark
         } else {
-            ColorRes.gray700
+            R.color.gray700
         }
         val color = ContextCompat.getColor(context, res)
         binding.tvCount.setTextColor(color)

@@ -12,12 +12,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AlarmListAdapter
-import unnamed.ColorIds
+import kr.co.minolio.R
 import unnamed.ColorState
 import unnamed.DealOptionGroupUiData
 import unnamed.DecorationUtils
 import unnamed.DimensionIds
-import unnamed.DrawableIds
 import unnamed.DropDownGroupState
 import unnamed.DropDownOptionBinding
 import unnamed.GroupUiState
@@ -74,7 +73,7 @@ open class DropDownOptionBox @JvmOverloads constructor(
     init {
         with(binding.rvOption) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            addItemDecoration(DecorationUtils.getNLDecoration(context, ContextCompat.getColor(context, ColorIds.gray150), 1, 1))
+            addItemDecoration(DecorationUtils.getNLDecoration(context, ContextCompat.getColor(context, R.color.gray150), 1, 1))
             // List scrolls are not passed to the enclosing NestedScrollView.
             isNestedScrollingEnabled = false
             // A second pointer is not split off to another row, so only one row handles a gesture.
@@ -178,22 +177,22 @@ open class DropDownOptionBox @JvmOverloads constructor(
     open fun updateView(state: ColorState) {
         when(state) {
             ColorState.DEFAULT -> {
-                binding.vOutline.setBackgroundResource(DrawableIds.shape_pd_dropdown)
+                binding.vOutline.setBackgroundResource(R.drawable.shape_pd_dropdown)
 
-                binding.tvGroupName.setTextColor(ContextCompat.getColor(context, ColorIds.gray900))
-                binding.ivArrow.imageTintList = ContextCompat.getColorStateList(context, ColorIds.gray900)
+                binding.tvGroupName.setTextColor(ContextCompat.getColor(context, R.color.gray900))
+                binding.ivArrow.imageTintList = ContextCompat.getColorStateList(context, R.color.gray900)
             }
             ColorState.SELECTED -> {
-                binding.vOutline.setBackgroundResource(DrawableIds.shape_pd_dropdown_selected)
+                binding.vOutline.setBackgroundResource(R.drawable.shape_pd_dropdown_selected)
 
-                binding.tvGroupName.setTextColor(ContextCompat.getColor(context, ColorIds.gray900))
-                binding.ivArrow.imageTintList = ContextCompat.getColorStateList(context, ColorIds.gray900)
+                binding.tvGroupName.setTextColor(ContextCompat.getColor(context, R.color.gray900))
+                binding.ivArrow.imageTintList = ContextCompat.getColorStateList(context, R.color.gray900)
             }
             ColorState.DISABLED -> {
-                binding.vOutline.setBackgroundResource(DrawableIds.shape_pd_dropdown)
+                binding.vOutline.setBackgroundResource(R.drawable.shape_pd_dropdown)
 
-                binding.tvGroupName.setTextColor(ContextCompat.getColor(context, ColorIds.gray400))
-                binding.ivArrow.imageTintList = ContextCompat.getColorStateList(context, ColorIds.gray400)
+                binding.tvGroupName.setTextColor(ContextCompat.getColor(context, R.color.gray400))
+                binding.ivArrow.imageTintList = ContextCompat.getColorStateList(context, R.color.gray400)
             }
         }
     }

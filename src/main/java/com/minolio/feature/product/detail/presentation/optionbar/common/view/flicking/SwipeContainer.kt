@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import unnamed.AppStyles
+import kr.co.minolio.R
 
 /**
  * ● SwipeContainer ● 공통 스와이프 레이아웃 컨테이너
@@ -18,7 +18,7 @@ internal class SwipeContainer @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     isOptBar: Boolean = false
-    ) : FrameLayout(ContextThemeWrapper(context,AppStyles.CustomViewDefaultAttr),attrs,defStyleAttr){
+    ) : FrameLayout(ContextThemeWrapper(context,R.style.CustomViewDefaultAttr),attrs,defStyleAttr){
 
     /**
      * Stays null for the option-bar layout, so callers must handle a missing dim view.

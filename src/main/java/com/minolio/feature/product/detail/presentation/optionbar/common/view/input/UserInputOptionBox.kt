@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import unnamed.BR
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItemOrdOptnList
 import com.tool.edittext.SsgEditText
 import kotlin.math.roundToInt

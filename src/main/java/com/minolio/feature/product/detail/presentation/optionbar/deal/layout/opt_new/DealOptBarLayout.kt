@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 
 import unnamed.AppBarActionDelegate
 import unnamed.CartActionCallback
-import unnamed.ClickGuard2
+import unnamed.ClickGuard as ClickGuard2
 import unnamed.DealOptionAdapter
 import unnamed.DealOptionBarActionHelper
 import unnamed.DealOptionCallback
@@ -54,7 +54,7 @@ import unnamed.OptBtnData
 import unnamed.OptionBarBinding
 import unnamed.OptionBarLayer
 import unnamed.OptionBarPresenterView
-import unnamed.OptionType
+import unnamed.DealOptType as OptionType
 import unnamed.ParamFunction
 import unnamed.ProdOptionInfo
 import unnamed.ProductDetailView

@@ -22,12 +22,11 @@ import unnamed.DealHopeShppItem
 import unnamed.DealOptAdapter
 import unnamed.DealOptType
 import unnamed.DealStockAction
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.OnSelectBoxEventListener
 import unnamed.SelectBoxAdapter
 import unnamed.SelectBoxItem
 import unnamed.SoldOutObserver
-import unnamed.StringRes
 import unnamed.ToastUtil
 
 /**
@@ -75,9 +74,9 @@ class DealOptSelectLayout : BaseOptSelectLayout, Observer {
                 binding.initName.setText(optionSelectorInitName ?: "")
                 binding.etSearch.setHint(
                     if (dealOptType == DealOptType.CMPT) {
-                        StringRes.optionbar_option_search_product_hint
+                        R.string.optionbar_option_search_product_hint
                     } else {
-                        StringRes.optionbar_option_search_option_hint
+                        R.string.optionbar_option_search_option_hint
                     }
                 )
 
@@ -176,7 +175,7 @@ class DealOptSelectLayout : BaseOptSelectLayout, Observer {
             if (baseSelectBoxItem is DealHopeShppItem) {
                 // Holidays cannot be chosen as a hope shipping date; the layer stays open
                 if (!baseSelectBoxItem.isWorkingDay()) {
-                    ToastUtil.showPDToastNormal(context.getString(StringRes.option_toast_select_no_holiday))
+                    ToastUtil.showPDToastNormal(context.getString(R.string.option_toast_select_no_holiday))
                     // -1 tells the listener nothing was chosen, and close=false keeps the layer
                     // open.
                     position = -1
@@ -209,7 +208,7 @@ class DealOptSelectLayout : BaseOptSelectLayout, Observer {
         // focus.
         val viewUp: DealOptHeaderTextSelectBox? =
             CollectionUtil.safeGet(dealStockAction?.optionViewList, if (isNextLayoutOpen) 1 else 0)
-        viewUp?.findViewById<View>(IdRes.rootView)?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        viewUp?.findViewById<View>(R.id.rootView)?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
 
 
@@ -254,10 +253,10 @@ class DealOptSelectLayout : BaseOptSelectLayout, Observer {
     private fun showSoldOutToast(soldOutCount: Int) {
         val message = if (dealOptType == DealOptType.CMPT) {
             SsgApplication.getContext()
-                .getString(StringRes.optionbar_dialog_product_soldout_exception)
+                .getString(R.string.optionbar_dialog_product_soldout_exception)
         } else {
             SsgApplication.getContext()
-                .getString(StringRes.optionbar_dialog_option_soldout_exception)
+                .getString(R.string.optionbar_dialog_option_soldout_exception)
         }
         val formattedMessage = String.format(
             message,

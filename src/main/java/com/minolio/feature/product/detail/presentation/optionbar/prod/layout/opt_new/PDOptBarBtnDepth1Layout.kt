@@ -13,7 +13,7 @@ import unnamed.AirbridgeAttrFactory
 import unnamed.AirbridgeManager
 import unnamed.BindingBr
 import unnamed.CartActionCallback
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.FragmentState
 import unnamed.LayoutIds
 import unnamed.LikeActionHelper
@@ -60,16 +60,16 @@ open class PDOptBarBtnDepth1Layout : ConstraintLayout {
                     // primary colour, both enabled. Anything else, null included, is grey and
                     // disabled.
                     if (btnData.enable == "mbrspItem") {
-                        btnColor = ColorRes2.ssg7club_primary
-                        textColor = ColorRes2.white
+                        btnColor = R.color.ssg7club_primary
+                        textColor = R.color.white
                         binding.btnBuy.isEnabled = true
                     } else if (btnData.enable == "true") {
-                        btnColor = ColorRes2.primary
-                        textColor = ColorRes2.white
+                        btnColor = R.color.primary
+                        textColor = R.color.white
                         binding.btnBuy.isEnabled = true
                     } else {
-                        btnColor = ColorRes2.gray350
-                        textColor = ColorRes2.gray700
+                        btnColor = R.color.gray350
+                        textColor = R.color.gray700
                         binding.btnBuy.isEnabled = false
                     }
                     binding.layoutBuy.setBackgroundResource(btnColor)
@@ -123,8 +123,8 @@ open class PDOptBarBtnDepth1Layout : ConstraintLayout {
     }
 
     fun applyPrimaryBackground() {
-        binding.layoutBuy.setBackgroundResource(ColorRes2.primary)
-        binding.tvAlarmTitle.setBackgroundResource(ColorRes2.primary)
+        binding.layoutBuy.setBackgroundResource(R.color.primary)
+        binding.tvAlarmTitle.setBackgroundResource(R.color.primary)
     }
 
     fun bindViewModel() {

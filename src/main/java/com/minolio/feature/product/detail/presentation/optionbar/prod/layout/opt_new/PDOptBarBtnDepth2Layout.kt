@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import unnamed.AccessibilityHelper
+import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.BindingBr
 import unnamed.CartActionCallback
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.LayoutIds
 import unnamed.LayoutPdOptBarBtnDepth2Binding
 import unnamed.ProductDetailView
@@ -35,8 +35,8 @@ class PDOptBarBtnDepth2Layout @JvmOverloads constructor(
     }
 
     private fun applyPrimaryBackground() {
-            binding.layoutBuy.setBackgroundResource(ColorRes2.primary)
-            binding.tvGiftTitle.setBackgroundResource(ColorRes2.primary)
+            binding.layoutBuy.setBackgroundResource(R.color.primary)
+            binding.tvGiftTitle.setBackgroundResource(R.color.primary)
     }
 
 

@@ -62,8 +62,8 @@ import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
 import unnamed.AppBarActionDelegate
 import unnamed.CartActionCallback
-import unnamed.ClickGuard2
-import unnamed.ColorRes2
+import unnamed.ClickGuard as ClickGuard2
+import kr.co.minolio.R
 import unnamed.ColorState
 import unnamed.CommType
 import unnamed.CommonUtils2
@@ -1525,7 +1525,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
                 if ("mbrspItem".equals(promInfoTxt.type)) {
                     setMembershipImage(binding.layoutDepth1PromotionInfo.sdvMembershipVer2)
                     setMembershipImage(binding.layoutDepth2Promotion.sdvMembershipVer2)
-                    setPromotionColor(ColorRes2.gray900)
+                    setPromotionColor(R.color.gray900)
 
                     setPromotionText(
                         binding.layoutDepth1PromotionInfo.tvPromotionInfoTxt,
@@ -1547,8 +1547,8 @@ class ProdOptBarLayout @JvmOverloads constructor(
                 } else {
                     val promotionColor =
                         if (("deliToday" == promInfoTxt.type))
-                            ColorRes2.depart_today
-                        else ColorRes2.primary
+                            R.color.depart_today
+                        else R.color.primary
                     setPromotionColor(promotionColor)
                     setPromotionText(
                         binding.layoutDepth1PromotionInfo.tvPromotionInfoTxtPrefix,

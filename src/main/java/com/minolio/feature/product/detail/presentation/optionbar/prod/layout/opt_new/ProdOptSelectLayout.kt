@@ -8,14 +8,13 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.BaseOptSelectLayout
 import unnamed.CalendarViewHelper
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ListUtils
 import unnamed.ProdSelectBoxAdapter
 import unnamed.SelectBoxAdapter
 import unnamed.SelectBoxEventListener
 import unnamed.StockAction
 import unnamed.StockItem
-import unnamed.StringRes2
 import unnamed.ToastUtil
 import unnamed.WorkingDayItem
 
@@ -41,7 +40,7 @@ class ProdOptSelectLayout @JvmOverloads constructor(
         if (isChecked) {
             (boxAdapter?.filteredSoldOutCount ?: 0).run {
                 ToastUtil.showPDToastNormal(
-                    context.getString(StringRes2.optionbar_dialog_option_soldout_exception).format(
+                    context.getString(R.string.optionbar_dialog_option_soldout_exception).format(
                         this
                     )
                 )
@@ -75,7 +74,7 @@ class ProdOptSelectLayout @JvmOverloads constructor(
         ListUtils.safeGet(stockAction?.getOptionViewList(), selectedPosition)
             ?.let {
                 // Entries that are not Views get no accessibility focus.
-                if (it is View) it.findViewById<View?>(IdRes.rootView) else null
+                if (it is View) it.findViewById<View?>(R.id.rootView) else null
             }?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
 
@@ -198,7 +197,7 @@ class ProdOptSelectLayout @JvmOverloads constructor(
             if (selectedPosition >= 0 && pdBaseStockUItemList.size > 0) {
                 val item = pdBaseStockUItemList[idx]
                 if ((item is WorkingDayItem) && !item.isWorkingDay) {
-                    ToastUtil.showPDToastNormal(context.getString(StringRes2.option_toast_select_no_holiday))
+                    ToastUtil.showPDToastNormal(context.getString(R.string.option_toast_select_no_holiday))
                     // A non-working day is reported as -1 and keeps the layout open.
                     selectedPosition = -1
                     // 휴일 아이템 선택 시 닫히지 않음

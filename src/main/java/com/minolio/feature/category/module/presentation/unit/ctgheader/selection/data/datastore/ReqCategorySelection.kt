@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
-import unnamed.DomainConfig
+import unnamed.AppConfig as DomainConfig
 
 class ReqCategorySelection : BaseApiRequest<ReqCategorySelection>() {
     override fun getFrontApiVersion(): Int = 1

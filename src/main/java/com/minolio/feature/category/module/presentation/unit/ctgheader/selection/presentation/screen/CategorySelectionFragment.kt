@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.data.DisplayMall
-import com.melvetix.fragment.BaseFragment
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.presentation.vm.CategorySelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import unnamed.BR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,12 +15,11 @@ import unnamed.DealOptHeaderTextSelectBoxBinding
 import unnamed.DealOptType
 import unnamed.DealSelectBoxOptionItem
 import unnamed.DealStockAction
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.LayoutIds
 import unnamed.OnDealOptHeaderListener
 import unnamed.OptBarViewHelper
 import unnamed.SelectBoxListener
-import unnamed.StringRes2
 import unnamed.ToastUtil
 import unnamed.ViewIds
 import java.util.ArrayList
@@ -193,11 +192,11 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
         if (dealOptType == DealOptType.CMPT)
         {
             // Formatting with a lone "%s" returns the string unchanged.
-            initName = String.format("%s", context.getString(StringRes2.deal_prod_select))
+            initName = String.format("%s", context.getString(R.string.deal_prod_select))
         }
         else if (dealOptType == DealOptType.CMPT_OPTION)
         {
-            initName = String.format("%s", context.getString(StringRes2.deal_option_select))
+            initName = String.format("%s", context.getString(R.string.deal_option_select))
         }
     }
 
@@ -217,7 +216,7 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
             {
                 if ("Y" == dealCmptItemList.soldOutYn || "Y" == dealCmptItemList.stoppedSellingYn)
                 {
-                    ToastUtil.showPDToastNormal(context.getString(StringRes2.uitem_soldout))
+                    ToastUtil.showPDToastNormal(context.getString(R.string.uitem_soldout))
 
                     return
                 }
@@ -247,11 +246,11 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
         // as unselected.
         if (selectedIdx == -1)
         {
-            binding.name.setBackgroundResource(DrawableIds.shape_pd_search_box_pd)
+            binding.name.setBackgroundResource(R.drawable.shape_pd_search_box_pd)
         }
         else
         {
-            binding.name.setBackgroundResource(DrawableIds.shape_pd_search_box)
+            binding.name.setBackgroundResource(R.drawable.shape_pd_search_box)
         }
     }
 

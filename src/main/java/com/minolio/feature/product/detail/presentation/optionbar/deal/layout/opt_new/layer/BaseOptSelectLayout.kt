@@ -26,7 +26,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.fli
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
 import unnamed.BindingBr
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.DecorationUtils
 import unnamed.DensityUtils
 import unnamed.DrawableRes2
@@ -232,7 +232,7 @@ abstract class BaseOptSelectLayout @JvmOverloads constructor(
             addItemDecoration(
                 DecorationUtils.getNLDecoration(
                     context,
-                    ContextCompat.getColor(context, ColorRes2.gray150),
+                    ContextCompat.getColor(context, R.color.gray150),
                     1,
                     1
                 )

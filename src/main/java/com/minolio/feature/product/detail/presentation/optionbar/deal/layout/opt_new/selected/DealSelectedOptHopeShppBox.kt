@@ -10,7 +10,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.Bas
 
 import unnamed.DealHopeShppItem
 import unnamed.DealOptType
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.OnDealOptListener
 import unnamed.TextBoxHelper
 
@@ -93,9 +93,9 @@ class DealSelectedOptHopeShppBox : BaseOptHopeShppBox {
             false,
             false,
             selectedIdx,
-            view.getTag(IdRes.selectbox_init_name) as String,
+            view.getTag(R.id.selectbox_init_name) as String,
             DealOptType.CMPT_HOPE_SHPP,
-            view.getTag(IdRes.selectbox_data),
+            view.getTag(R.id.selectbox_data),
             this@DealSelectedOptHopeShppBox
         )
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.minolio.feature.product.detail.data.entity.detail.base.PDHopeShppList
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.BaseOptHopeShppBox
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ImageBoxHelper
 import unnamed.OptionHeaderListener
 import unnamed.StockAction
@@ -69,8 +69,8 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
         )
         // Both tags must be set, and the name tag must be a String, or the cast throws. The final
         // 1 is the hope-shipping-date code in ProdOptSelectLayout's optionType.
-        onPdOptFooterListener.onSelectBoxTab(0, selectedIdx, view.getTag(IdRes.selectbox_init_name) as String,
-            view.getTag(IdRes.selectbox_data),
+        onPdOptFooterListener.onSelectBoxTab(0, selectedIdx, view.getTag(R.id.selectbox_init_name) as String,
+            view.getTag(R.id.selectbox_data),
             this, 1
         )
     }

@@ -8,17 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import unnamed.BR
 import com.minolio.base.presentation.common.keyboard.SsgEditText
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItemOrdOptnList
 import unnamed.DisplayUtils
-import unnamed.DrawableIds
+import kr.co.minolio.R
 import unnamed.FooterUserInputBoxBinding
 import unnamed.KeyboardCallback
 import unnamed.KeyboardDetector
-import unnamed.LayoutRes2
 import unnamed.OptFooterTextBoxHelper
-import unnamed.StringRes2
 import unnamed.TextBoxHelper
 import unnamed.ToastUtil
 import unnamed.UserInputListener
@@ -34,7 +32,7 @@ class ProdOptFooterUserInputBox
     ) : FrameLayout(context, attrs, defStyle) {
     private val binding: FooterUserInputBoxBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
-        LayoutRes2.layout_pd_opt_footer_user_input_box,
+        R.layout.layout_pd_opt_footer_user_input_box,
         this,
         true
     )
@@ -104,7 +102,7 @@ class ProdOptFooterUserInputBox
                         null,
                         "주문자옵션_선택"
                     )
-                    editText.setBackgroundResource(DrawableIds.shape_pd_search_box_pd)
+                    editText.setBackgroundResource(R.drawable.shape_pd_search_box_pd)
                     listener?.onShowKeyboard(position, overHeight, dealSelectedOptKey)
                     editText.isCursorVisible = true
                     // The clear icon shows only when there is text; a null text counts as empty.
@@ -114,7 +112,7 @@ class ProdOptFooterUserInputBox
                     // Only a full close restores the idle background and hides the cursor.
                     if (keyboardHeight <= 0) {
                         binding.layoutKeyboardArea.visibility = View.GONE
-                        editText.setBackgroundResource(DrawableIds.shape_pd_search_box)
+                        editText.setBackgroundResource(R.drawable.shape_pd_search_box)
                         listener?.onHideKeyboard()
                         editText.isCursorVisible = false
                         // The clear icon is hidden on close even if text remains.
@@ -139,7 +137,7 @@ class ProdOptFooterUserInputBox
                 // text.
                 if (editable.length >= 30) ToastUtil.showPDToastNormal(
                     context.getString(
-                        StringRes2.toast_max_count_user_input_txt
+                        R.string.toast_max_count_user_input_txt
                     )
                 )
             }

@@ -8,18 +8,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import unnamed.BR
 import com.minolio.feature.product.detail.data.entity.detail.base.PDCmptItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDCmptList
 import unnamed.HeaderCmptTextSelectBoxBinding
-import unnamed.IdRes
+import kr.co.minolio.R
 import unnamed.ImageBoxHelper
-import unnamed.LayoutRes2
 import unnamed.OptionHeaderListener
 import unnamed.OptionReacting
 import unnamed.SelectBoxCallback
 import unnamed.StockAction
-import unnamed.StringRes2
 import unnamed.ToastUtil
 
 /**
@@ -32,7 +30,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), SelectBoxCallback {
     private val binding: HeaderCmptTextSelectBoxBinding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), LayoutRes2.layout_pd_opt_header_cmpt_text_select_box, this, true
+        LayoutInflater.from(context), R.layout.layout_pd_opt_header_cmpt_text_select_box, this, true
     )
 
     lateinit var cmptItemList: ArrayList<PDCmptItem>
@@ -80,7 +78,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         selectBoxText = (if (prodStockAction.stockService.isDeptProd) String.format(
             "[%s]",
             salestrNm
-        ) else "")!! + String.format("(%s)%s", groupTxt, context.getString(StringRes2.add))
+        ) else "")!! + String.format("(%s)%s", groupTxt, context.getString(R.string.add))
 
         val selectBoxData: ArrayList<Any?> = ArrayList()
         for (i in cmptItemList.indices) {
@@ -96,8 +94,8 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         }
         // clickOptionName reads these tags from the clicked view, so the click must come from this
         // name view.
-        binding.name.setTag(IdRes.selectbox_init_name, selectBoxText)
-        binding.name.setTag(IdRes.selectbox_data, selectBoxData)
+        binding.name.setTag(R.id.selectbox_init_name, selectBoxText)
+        binding.name.setTag(R.id.selectbox_data, selectBoxData)
 
         // Gray only while nothing is selected and no user option has been chosen.
         if (selectedIndex == -1) {
@@ -136,7 +134,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     fun clickOptionName(view: View) {
         // Blocks opening until at least one option has been chosen.
         if (prodStockAction.optionCountInUserOptionItem <= 0) {
-            ToastUtil.showPDToastNormal(context.getString(StringRes2.option_toast_select_first_option))
+            ToastUtil.showPDToastNormal(context.getString(R.string.option_toast_select_first_option))
             return
         }
 
@@ -151,13 +149,13 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
             "추가구성상품_상세레이어_클릭"
         )
 
-        val hasOptionName: String = view.getTag(IdRes.selectbox_init_name) as String
+        val hasOptionName: String = view.getTag(R.id.selectbox_init_name) as String
 
         onHeaderLayoutListener.onSelectBoxTab(
             selectBoxPosition,
             -1,
             hasOptionName,
-            view.getTag(IdRes.selectbox_data),
+            view.getTag(R.id.selectbox_data),
             this,
             3
         )

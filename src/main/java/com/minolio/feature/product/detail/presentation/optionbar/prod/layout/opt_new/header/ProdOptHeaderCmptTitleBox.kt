@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import unnamed.BR
 import unnamed.HeaderCmptTitleBoxBinding
-import unnamed.LayoutRes2
+import kr.co.minolio.R
 import unnamed.StockAction
 
 /**
@@ -21,7 +21,7 @@ class ProdOptHeaderCmptTitleBox @JvmOverloads constructor(
     private val binding: HeaderCmptTitleBoxBinding = DataBindingUtil.inflate(
         LayoutInflater.from(
             context
-        ), LayoutRes2.layout_pd_opt_header_cmpt_title_box, this, true
+        ), R.layout.layout_pd_opt_header_cmpt_title_box, this, true
     )
 
     var salestrNo: String? = ""

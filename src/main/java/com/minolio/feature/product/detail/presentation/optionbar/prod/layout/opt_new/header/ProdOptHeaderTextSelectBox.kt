@@ -8,12 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
-import unnamed.ColorIds
-import unnamed.DrawableIds
-import unnamed.IdRes
+import unnamed.BR
+import kr.co.minolio.R
 import unnamed.ImageBoxHelper
-import unnamed.LayoutRes2
 import unnamed.OptionHeaderListener
 import unnamed.OptionItem
 import unnamed.OptionReacting
@@ -21,7 +18,6 @@ import unnamed.OptionView
 import unnamed.ProdType
 import unnamed.ProdOptHeaderBinding
 import unnamed.StockAction
-import unnamed.StringRes2
 import unnamed.ToastUtil
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -63,7 +59,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
      */
     init {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), LayoutRes2.layout_pd_opt_header_text_select_box,
+            LayoutInflater.from(context), R.layout.layout_pd_opt_header_text_select_box,
             this, true
         )
         selectedIdx = -1
@@ -117,7 +113,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
         // give "X(Size)".
         initName = String.format(
             "%s(%s)",
-            context.getString(StringRes2.select),
+            context.getString(R.string.select),
             groupTxt
         )
         orderingInfo =
@@ -142,18 +138,18 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
         // 선행 셀렉트 박스가 선택값이 없을때 컬러를 변경처리
         if( previousSelectBox != null && selectBoxPosition != 0 && previousSelectBox!!.selectedIdx == -1 ){
             binding.name
-                .setBackgroundResource(DrawableIds.shape_pd_search_box)
+                .setBackgroundResource(R.drawable.shape_pd_search_box)
             binding.name
                 .setTextColor(
                     ContextCompat.getColor(
-                        context, ColorIds.color_969696
+                        context, R.color.color_969696
                     )
                 )
         } else {
             binding.name
                 .setTextColor(
                     ContextCompat.getColor(
-                        context, ColorIds.color_222222
+                        context, R.color.color_222222
                     )
                 )
 
@@ -165,10 +161,10 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
                     calcBoxLayout.resetUserInputView()
                 }
                 binding.name
-                        .setBackgroundResource(DrawableIds.shape_pd_search_box_pd)
+                        .setBackgroundResource(R.drawable.shape_pd_search_box_pd)
             } else {
                 binding.name
-                        .setBackgroundResource(DrawableIds.shape_pd_search_box)
+                        .setBackgroundResource(R.drawable.shape_pd_search_box)
             }
         }
     }
@@ -182,7 +178,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
 
         // 선행 셀렉트 박스가 선택되지 않은 상태에서 클릭시 토스트 처리 및 클릭 차단
         if( previousSelectBox != null && selectBoxPosition != 0 && previousSelectBox!!.selectedIdx == -1 ){
-            ToastUtil.showPDToastNormal(context.getString(StringRes2.option_toast_select_step_by_step_option))
+            ToastUtil.showPDToastNormal(context.getString(R.string.option_toast_select_step_by_step_option))
             return
         }
 
@@ -207,8 +203,8 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
         onPdOptHeaderListener.onSelectBoxTab(
             selectBoxPosition,
             selectedIdx,
-            view.getTag(IdRes.selectbox_init_name) as String,
-            view.getTag(IdRes.selectbox_data),
+            view.getTag(R.id.selectbox_init_name) as String,
+            view.getTag(R.id.selectbox_data),
             this,
             mode
         )
@@ -273,7 +269,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
         binding.rootView.contentDescription = optionTxt
 
         binding.name.text = optionTxt
-        binding.name.setTag(IdRes.selectbox_init_name, initName)
+        binding.name.setTag(R.id.selectbox_init_name, initName)
         val infoList = ArrayList<Any>()
 
         for (key in newOptionMap.keys) {
@@ -287,9 +283,9 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
         }
 
         // The list holds one stock item per option, in the same order as newOptionMap.
-        binding.name.setTag(IdRes.selectbox_data, infoList)
+        binding.name.setTag(R.id.selectbox_data, infoList)
         binding.name.setTag(
-            IdRes.selectbox_optnbar_info,
+            R.id.selectbox_optnbar_info,
             prodStockAction.stockService.optnBarInfo
         )
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import unnamed.BR
 import com.api.abcmm.GetCommonData
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.data.datastore.ReqCalcGetPrice
@@ -22,7 +22,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.base.info.UitemOptnCac
 import com.minolio.feature.product.detail.data.entity.detail.PDOptnCac
 import com.tool.edittext.SsgEditText
 import unnamed.BaseApiRequest
-import unnamed.ColorRes2
+import kr.co.minolio.R
 import unnamed.CustomAlertDialog
 import unnamed.DensityUtils
 import unnamed.DrawableRes2
@@ -525,9 +525,9 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
         if (container.getId() == ViewIds.btn_select) {
             container.setBackgroundResource(DrawableRes2.shape_round05_pd_calc_gray700)
         } else {
-            tvInput.setTextColor(ContextCompat.getColor(context, ColorRes2.gray900))
+            tvInput.setTextColor(ContextCompat.getColor(context, R.color.gray900))
             if (tvDesc != null) {
-                tvDesc.setTextColor(ContextCompat.getColor(context, ColorRes2.gray900))
+                tvDesc.setTextColor(ContextCompat.getColor(context, R.color.gray900))
             }
         }
     }
@@ -542,9 +542,9 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
         if (container.getId() == ViewIds.btn_select) {
             container.setBackgroundResource(DrawableRes2.shape_round05_pd_calc_c9c9c9)
         } else {
-            tvInput.setTextColor(ContextCompat.getColor(context, ColorRes2.gray400))
+            tvInput.setTextColor(ContextCompat.getColor(context, R.color.gray400))
             if (tvDesc != null) {
-                tvDesc.setTextColor(ContextCompat.getColor(context, ColorRes2.gray400))
+                tvDesc.setTextColor(ContextCompat.getColor(context, R.color.gray400))
             }
         }
     }

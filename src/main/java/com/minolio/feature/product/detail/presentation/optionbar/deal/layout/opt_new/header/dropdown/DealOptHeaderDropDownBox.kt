@@ -10,7 +10,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.dro
 import unnamed.ColorState
 import unnamed.DealItemBase
 import unnamed.DealOptionGroupUiData
-import unnamed.OptionType
+import unnamed.DealOptType as OptionType
 import unnamed.ParamFunction
 import unnamed.ProductItemInfo
 import unnamed.SelectBoxListener

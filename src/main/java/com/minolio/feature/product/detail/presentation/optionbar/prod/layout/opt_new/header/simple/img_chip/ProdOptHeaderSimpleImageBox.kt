@@ -20,7 +20,7 @@ import unnamed.OptionReacting
 import unnamed.OptionView
 import unnamed.StockAction
 import unnamed.StockItem
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.ToastUtil
 
 /**
@@ -142,7 +142,7 @@ internal class ProdOptHeaderSimpleImageBox : FrameLayout, OptionView {
         if (previousOptionView != null) {
             if (selectBoxPos != 0) {
                 if (previousOptionView!!.selectedIdx == -1) {
-                    ToastUtil.showPDToastNormal(context.getString(StringRes2.option_toast_select_step_by_step_option))
+                    ToastUtil.showPDToastNormal(context.getString(R.string.option_toast_select_step_by_step_option))
                     return false
                 }
             }

@@ -16,7 +16,7 @@ import unnamed.OptionItem
 import unnamed.OptionView
 import unnamed.StockAction
 import unnamed.StockItem
-import unnamed.StringRes2
+import kr.co.minolio.R
 import unnamed.TextBoxBinding
 import unnamed.TextBoxHelper
 import unnamed.TextOptionAdapter
@@ -135,7 +135,7 @@ internal class ProdOptHeaderSimpleTextBox : FrameLayout, OptionView {
         if (previousOptionView != null) {
             if (selectBoxPos != 0) {
                 if (previousOptionView!!.selectedIdx == -1) {
-                    ToastUtil.showPDToastNormal(context.getString(StringRes2.option_toast_select_step_by_step_option))
+                    ToastUtil.showPDToastNormal(context.getString(R.string.option_toast_select_step_by_step_option))
                     return false
                 }
             }

@@ -1,0 +1,105 @@
+package com.environs;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.AdbrixEvents;
+import unnamed.AirbridgeInitData;
+import unnamed.AppForegroundTracker;
+import unnamed.NotificationManagerHelper;
+
+/**
+ * Base application of the app. It holds the application context and the activity that is in
+ * front, for code that has neither at hand, and declares the build values each app supplies.
+ */
+public abstract class SsgApplication extends Application {
+
+    /** The application; set first thing in onCreate. */
+    public static Context context;
+
+    /** The activity in front; the activities set it as they start, release() clears it. */
+    public static FragmentActivity sActivityContext;
+
+    /** True when the device has no usable WebView; the main activity then only explains that. */
+    public static boolean noWebview = false;
+
+    // 최초 진입 여부: true for the first showing after start; the screens clear them once used.
+    public static boolean baroQuickFirstInit = true;
+    public static boolean hotelFirstInit = true;
+    public static boolean flightFirstInit = true;
+
+    public boolean tablet;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void release() {
+        sActivityContext = null;
+    }
+
+    public boolean isTablet() {
+        return tablet;
+    }
+
+    public void setTablet(boolean tablet) {
+        this.tablet = tablet;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        noWebview = !hasWebView();
+
+        AppForegroundTracker.INSTANCE.init(this);
+        AdbrixEvents.initSdk(this);
+    }
+
+    /**
+     * CookieManager needs the WebView package: without one it throws, whatever the Android
+     * version says about the exception.
+     */
+    public boolean hasWebView() {
+        try {
+            CookieManager.getInstance();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManagerHelper.createChannel(getApplicationContext());
+        }
+    }
+
+    public abstract AirbridgeInitData getAppTexts();
+
+    public abstract String getAnalyticsKey();
+
+    public abstract String getApiBaseUrl();
+
+    public abstract String getBetaAppCode();
+
+    public abstract String getPushKey();
+
+    public abstract boolean isReleaseBuild();
+
+    public abstract String getAdRmAppKey();
+
+    public abstract String getAdRmSecKey();
+
+    public abstract String getBuildTypeName();
+
+    public abstract String getBuildNo();
+
+    public abstract String getBrazeKey(boolean onUseDev);
+
+    public abstract String getCheckerAdRmAppKey();
+}

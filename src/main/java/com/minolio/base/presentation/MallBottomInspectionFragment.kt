@@ -1,0 +1,7 @@
+package com.minolio.base.presentation
+
+/**
+ * Base of the mall screens under the bottom bar. They keep the image memory caches: leaving or
+ * showing one of them doesn't clear them, as it does for other screens.
+ */
+abstract class MallBottomInspectionFragment : BaseFragment()

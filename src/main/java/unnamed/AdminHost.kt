@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * [EventSubscriber] under the name its implementers use.
+ */
+interface AdminHost : EventSubscriber

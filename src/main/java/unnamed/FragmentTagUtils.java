@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen stack operations of {@link FragmentStackManager2} under the name its callers use.
+ */
+public class FragmentTagUtils extends FragmentStackManager2 {
+}

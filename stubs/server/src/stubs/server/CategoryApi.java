@@ -1,0 +1,61 @@
+// Local stand-in for the app's API server: category product lists (ReqCategoryResult) and the category path (ReqCategoryLeafData).
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CategoryApi {
+    private final Catalog catalog;
+
+    CategoryApi(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    void register(Router router) {
+        // ReqCategoryResult (apps domain, dynamicPath "api/category/categoryAll" or a moreUrl): GetCommonData<CategoryModule>.
+        router.on("POST", "/api/category/categoryAll", (req, m) -> Router.Reply.json(products(req)));
+        // ReqCategoryLeafData: GetCommonData<CategoryNavData>, the categories beside the asked one.
+        router.on("POST", "/api/category/path/datas", (req, m) -> Router.Reply.json(path(req)));
+    }
+
+    private JsonObject products(Req req) {
+        String ctgId = req.param("dispCtgId", req.param("ctgId", ""));
+        Catalog.Category category = catalog.category(ctgId);
+        if (category == null) {
+            return Json.resultError("404", "no category " + ctgId);
+        }
+        String sort = req.param("sort", "best");
+        List<Catalog.Product> list = Catalog.sort(
+                catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList(), sort);
+        int page = req.intParam("page", 1);
+        int count = req.intParam("count", catalog.pageSize("category"));
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(list, page, count);
+
+        Map<String, String> query = Catalog.queryOf("dispCtgId", ctgId, "sort", req.param("sort", ""), "count", String.valueOf(count));
+        Map<String, String> next = new LinkedHashMap<>(query);
+        next.put("page", String.valueOf(page + 1));
+        JsonObject header = Json.obj(
+                "title", category.name(),
+                "currDispCtg", Json.obj("dispCtgId", category.id(), "dispCtgNm", category.name(),
+                        "dispCtgLvl", "1", "dispCtgLastLvlYn", "Y",
+                        "dispCtgLclsId", category.id(), "dispCtgLclsNm", category.name()),
+                "siblingCtgList", catalog.siblingCategories(req.base, category.id()),
+                "mainUrl", Catalog.pageUrl(req.base, "ctg/" + category.id()));
+        return Json.result(Json.obj(
+                "dataList", catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count),
+                "hasNext", paged.hasNext(),
+                "moreUrl", paged.hasNext() ? Catalog.apiUrl("api/category/categoryAll", next) : null,
+                "filteringUrl", Catalog.apiUrl("api/category/categoryAll", query),
+                "ctgHeader", header));
+    }
+
+    private JsonObject path(Req req) {
+        String ctgId = req.param("dispCtgId", req.param("ctgId", ""));
+        if (catalog.category(ctgId) == null) {
+            return Json.resultError("404", "no category " + ctgId);
+        }
+        return Json.result(Json.obj("siblingsList", catalog.siblingCategories(req.base, ctgId)));
+    }
+}

@@ -1,0 +1,132 @@
+// Local stand-in for the app's API server: the calls the splash and the landing make (config static, app start, setup info, option/foreground info, main popup).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.net.URI;
+
+final class LaunchApi {
+    private final Catalog catalog;
+
+    LaunchApi(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    void register(Router router) {
+        // ReqConfigStatic (static domain): GET, no envelope, success means "data" is present.
+        router.on("GET", "/common/ui/json/app/ssgunion_configStatic(_backup)?\\.json5m",
+                (req, m) -> Router.Reply.json(configStatic(req)));
+        // ReqAppStart (apps domain): GET with first, ckwhere, gaid, referrer, vo; answers a bare Result.
+        router.on("GET", "/appApi/tr/appStart\\.ssg", (req, m) -> Router.Reply.json(appStart(req)));
+        // ReqSetupInfo and ReqCommonMenu (front domain, renew "Y"): GetFrontCommonData<SetupInfoDiData>.
+        router.on("POST", "/mobile/setup/info", (req, m) -> Router.Reply.json(setupInfo(req)));
+        // ReqOptionInfo: GetFrontCommonData<OptionInfoDiData>; no splash image and no launch popup are defined here.
+        router.on("POST", "/mobile/option/info", (req, m) -> Router.Reply.json(Json.front(new JsonObject())));
+        // ReqForegroundInfo: GetFrontCommonData<ForegroundInfoDiData>; no info1 to show on return.
+        router.on("POST", "/mobile/foreground/info", (req, m) -> Router.Reply.json(Json.front(new JsonObject())));
+        // ReqMainPopup (apps domain): GetCommonData with memberPopup; member popups exist only for a signed-in member.
+        router.on("POST", "/api/comm/mainpopup/datas\\.ssg", (req, m) -> Router.Reply.json(
+                Json.result(Json.obj("memberPopup", new JsonArray()))));
+    }
+
+    private JsonObject configStatic(Req req) {
+        String siteCd = catalog.siteNo();
+        JsonObject appStatic = catalog.launch.getAsJsonObject("appStatic").deepCopy();
+        appStatic.addProperty("siteCd", siteCd);
+        // The autocomplete requests use this value as their base URL (AppConfig.autoSearchDomain), so it is this server.
+        appStatic.add("search", Json.obj("autoSearchDomain", Json.obj("qa", req.base, "real", req.base)));
+        JsonArray whiteDomains = new JsonArray();
+        whiteDomains.add(URI.create(req.base).getHost());
+        appStatic.add("whiteDomainList", whiteDomains);
+        JsonObject appConfig = catalog.launch.getAsJsonObject("appConfig").deepCopy();
+        appConfig.addProperty("siteCd", siteCd);
+        return Json.obj("data", Json.obj("appStatic", appStatic, "appConfig", appConfig));
+    }
+
+    private JsonObject appStart(Req req) {
+        String first = req.param("first");
+        if (first == null || !(first.equals("Y") || first.equals("N"))) {
+            return Json.resultError("400", "first must be Y or N");
+        }
+        return Json.obj("res_code", "200", "res_message", "", "method", "appStart");
+    }
+
+    private JsonObject setupInfo(Req req) {
+        JsonObject regist = req.object("regist");
+        if (regist == null) {
+            return Json.frontError("400", "regist is required");
+        }
+        JsonObject site = catalog.launch.getAsJsonObject("site");
+        String siteNo = site.get("siteNo").getAsString();
+
+        JsonArray menuList = new JsonArray();
+        menuList.add(menu(req.base, "home", "Home", "main/home", true));
+        for (Catalog.Category c : catalog.categories) {
+            menuList.add(menu(req.base, "ctg" + c.id(), c.name(), "ctg/" + c.id(), false));
+        }
+        JsonObject siteEntry = Json.obj(
+                "siteNo", siteNo,
+                "usageSiteNo", siteNo,
+                "siteNm", site.get("siteNm").getAsString(),
+                "siteDomain", site.get("siteDomain").getAsString(),
+                "menuList", menuList,
+                "mainBanrList", Json.arr(catalog.bannersAt(req.base, "main")),
+                "usage", Json.obj("serviceYn", "Y", "serviceMsg", ""),
+                "bottomMenuCtgNewBadgeYn", "N",
+                "focusMenuId", "home");
+        JsonArray siteList = new JsonArray();
+        siteList.add(siteEntry);
+
+        String latest = catalog.launch.get("latestAppVersion").getAsString();
+        String minimum = catalog.launch.get("minAppVersion").getAsString();
+        JsonObject common = req.object("common");
+        String appVersion = common != null && common.has("aplVer") && !common.get("aplVer").isJsonNull()
+                ? common.get("aplVer").getAsString() : "";
+        boolean mustUpdate = !minimum.isEmpty() && !appVersion.isEmpty() && compareVersions(appVersion, minimum) < 0;
+        JsonObject device = Json.obj(
+                "aplVer", latest,
+                "aplVerLinkUrl1", "",
+                "aplVerDesc", mustUpdate ? "Version " + latest + " is required." : "",
+                "forceRenewYn", mustUpdate ? "U" : "N",
+                "pushRcvYn", "N",
+                "advertPushRcvYn", "N");
+
+        return Json.front(Json.obj(
+                "menu", Json.obj("siteList", siteList),
+                "regist", device,
+                "user", StubServer.isSignedIn() ? catalog.member.deepCopy() : null));
+    }
+
+    /** A MenuListDiData: a template menu whose first web URL is the /page/ path PageApi answers. */
+    private JsonObject menu(String base, String menuId, String name, String pagePath, boolean focus) {
+        JsonArray webUrls = new JsonArray();
+        webUrls.add(Catalog.pageUrl(base, pagePath));
+        return Json.obj(
+                "menuType", "template",
+                "menuId", menuId,
+                "menuDispNm", name,
+                "maShopTypeCd", catalog.launch.getAsJsonObject("menuCodes").get("mallMenu").getAsString(),
+                "webUrls", webUrls,
+                "trackingNm", menuId,
+                "focusYn", focus ? "Y" : "N",
+                "expsrMenuYn", "Y");
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int xi = i < x.length ? leadingNumber(x[i]) : 0;
+            int yi = i < y.length ? leadingNumber(y[i]) : 0;
+            if (xi != yi) {
+                return Integer.compare(xi, yi);
+            }
+        }
+        return 0;
+    }
+
+    private static int leadingNumber(String part) {
+        String digits = part.replaceAll("^(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+}

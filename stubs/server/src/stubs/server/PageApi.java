@@ -1,0 +1,102 @@
+// Local stand-in for the app's API server: template pages (POST /page/{path}, ReqTemplate) for the mall main menus, categories and brands.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.Comparator;
+import java.util.List;
+
+final class PageApi {
+    private final Catalog catalog;
+
+    PageApi(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    void register(Router router) {
+        // ReqTemplate sends the part of the menu's web URL after "/page/" and before ".ssg"; the body carries common params and page.
+        router.on("POST", "/page/(.+?)(\\.ssg)?", (req, m) -> Router.Reply.json(page(req, m.group(1))));
+    }
+
+    private JsonObject page(Req req, String pagePath) {
+        int page = req.intParam("page", 1);
+        int size = catalog.pageSize("template");
+        String[] parts = pagePath.split("/");
+        if (pagePath.equals("main/home")) {
+            return home(req.base);
+        }
+        if (parts.length == 2 && parts[0].equals("ctg")) {
+            Catalog.Category c = catalog.category(parts[1]);
+            if (c == null) {
+                return Json.frontError("404", "no category " + parts[1]);
+            }
+            List<Catalog.Product> list = Catalog.sort(
+                    catalog.products.stream().filter(p -> p.ctgId().equals(c.id())).toList(), req.param("sort", "best"));
+            return listing(req.base, c.name(), list, page, size);
+        }
+        if (parts.length == 2 && parts[0].equals("brand")) {
+            Catalog.Brand b = catalog.brand(parts[1]);
+            if (b == null) {
+                return Json.frontError("404", "no brand " + parts[1]);
+            }
+            List<Catalog.Product> list = Catalog.sort(
+                    catalog.products.stream().filter(p -> p.brandId().equals(b.id())).toList(), req.param("sort", "best"));
+            return listing(req.base, b.name(), list, page, size);
+        }
+        return Json.frontError("404", "no page " + pagePath);
+    }
+
+    /** Home: the main banners, the best sellers and the items on sale. */
+    private JsonObject home(String base) {
+        JsonArray areas = new JsonArray();
+        areas.add(area(Json.obj("unitType", catalog.unitType("templateBanner"), "tareaCd", "home_banner",
+                "banrList", Json.arr(catalog.bannersAt(base, "main")))));
+
+        List<Catalog.Product> best = Catalog.sort(catalog.products.stream().filter(Catalog.Product::orderable).toList(), "best");
+        areas.add(area(title("Best sellers", best.size() + " items"),
+                items(base, best.subList(0, Math.min(8, best.size())), "home_best")));
+
+        List<Catalog.Product> onSale = catalog.products.stream()
+                .filter(p -> p.orderable() && p.salePrc() < p.sellPrc())
+                .sorted(Comparator.comparingDouble((Catalog.Product p) -> (double) p.salePrc() / p.sellPrc()).thenComparing(Catalog.Product::itemId))
+                .toList();
+        areas.add(area(title("On sale", onSale.size() + " items"), items(base, onSale, "home_sale")));
+        return Json.front(Json.obj("areaList", areas, "title", "Home", "hasNextPage", "N"));
+    }
+
+    /** A category or brand page: a title, then one page of its items; later pages carry only the items. */
+    private JsonObject listing(String base, String name, List<Catalog.Product> list, int page, int size) {
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(list, page, size);
+        JsonArray areas = new JsonArray();
+        if (page <= 1) {
+            areas.add(area(title(name, list.size() + " items")));
+        }
+        if (!paged.items().isEmpty()) {
+            areas.add(area(items(base, paged.items(), "list")));
+        }
+        return Json.front(Json.obj("areaList", areas, "title", name, "hasNextPage", paged.hasNext() ? "Y" : "N"));
+    }
+
+    private JsonObject title(String main, String sub) {
+        return Json.obj("unitType", catalog.unitType("templateTitle"), "maiTitleNm1", main, "subtitlNm1", sub);
+    }
+
+    /** An item list unit (TCmmItemDiData): its itemList holds TDealItemUnit, an ItemUnit with cartBtnYn. */
+    private JsonObject items(String base, List<Catalog.Product> list, String areaCode) {
+        JsonArray itemList = new JsonArray();
+        for (Catalog.Product p : list) {
+            JsonObject item = catalog.itemJson(base, p);
+            item.addProperty("cartBtnYn", p.orderable() ? "Y" : "N");
+            itemList.add(item);
+        }
+        return Json.obj("unitType", catalog.unitType("templateItems"), "tareaCd", areaCode, "itemList", itemList);
+    }
+
+    private static JsonArray area(JsonObject... units) {
+        JsonArray area = new JsonArray();
+        for (JsonObject unit : units) {
+            area.add(unit);
+        }
+        return area;
+    }
+}

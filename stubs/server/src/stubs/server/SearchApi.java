@@ -1,0 +1,181 @@
+// Local stand-in for the app's API server: search results, brand filter, keyword log, search home words and autocomplete.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class SearchApi {
+    private final Catalog catalog;
+    /** Keywords the app reported through /search/insert-keyword, with how often. */
+    private final Map<String, Integer> searchedKeywords = new LinkedHashMap<>();
+
+    SearchApi(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    void register(Router router) {
+        // ReqSearchResult (apiUrl "api/searchAll/v2", moreUrl, filteringUrl) and ReqSearchNewResult ("api/searchAll",
+        // "api/searchStore"): GetCommonData whose data has dataList, hasNext, moreUrl, filteringUrl, brandUrl.
+        router.on("POST", "/api/(searchAll(?:/v2)?|searchStore)", (req, m) -> Router.Reply.json(search(req, "api/" + m.group(1))));
+        // ReqSearchNewBrand: the brands of the current result, as filter entries (ModuleFilterData).
+        router.on("POST", "/api/brandDtl", (req, m) -> Router.Reply.json(brands(req)));
+        // ReqSearchKeyword: reports a searched keyword.
+        router.on("POST", "/search/insert-keyword", (req, m) -> Router.Reply.json(insertKeyword(req)));
+        // ReqSearchKeyInModule: the search home's recommended words.
+        router.on("POST", "/api/searchKeyin", (req, m) -> Router.Reply.json(keyIn()));
+        // ReqAutoTopKeyword, ReqAutoShortcut, ReqAutoSpcShop, ReqAutoModulePath on the autocomplete domain: AutoSearchEngineResult.
+        router.on("GET", "/auto/([^/]+)", (req, m) -> Router.Reply.json(autocomplete(req, m.group(1))));
+    }
+
+    private JsonObject search(Req req, String apiPath) {
+        String query = req.param("query", "");
+        boolean storeSearch = apiPath.equals("api/searchStore");
+        if (query.isEmpty() && !storeSearch) {
+            return Json.result(Json.obj("metaYn", "N", "dataList", new JsonArray(), "hasNext", false));
+        }
+        List<Catalog.Product> found = catalog.products.stream()
+                .filter(p -> query.isEmpty() || catalog.matching(query).test(p))
+                .filter(p -> !storeSearch || p.siteNo().equals(req.siteNo(catalog.siteNo())))
+                .toList();
+        String sort = req.param("sort", "best");
+        List<Catalog.Product> list = Catalog.sort(catalog.filter(found, req), sort);
+        int page = req.intParam("page", 1);
+        int count = req.intParam("count", catalog.pageSize("search"));
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(list, page, count);
+
+        Map<String, String> filters = Catalog.queryOf(
+                "query", query,
+                "sort", req.param("sort", ""),
+                "brand", req.param("brand", req.param("brandId", "")),
+                "ctgId", req.param("ctgId", req.param("dispCtgId", "")),
+                "minPrc", req.param("minPrc", ""),
+                "maxPrc", req.param("maxPrc", ""),
+                "count", String.valueOf(count));
+        Map<String, String> next = new LinkedHashMap<>(filters);
+        next.put("page", String.valueOf(page + 1));
+        return Json.result(Json.obj(
+                "metaYn", "N",
+                "dataList", catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count),
+                "hasNext", paged.hasNext(),
+                "moreUrl", paged.hasNext() ? Catalog.apiUrl(apiPath, next) : null,
+                "filteringUrl", Catalog.apiUrl(apiPath, filters),
+                "brandUrl", Catalog.apiUrl("/api/brandDtl", Catalog.queryOf("query", query))));
+    }
+
+    private JsonObject brands(Req req) {
+        String query = req.param("query", "");
+        JsonArray entries = new JsonArray();
+        for (Catalog.Brand b : catalog.brands) {
+            long count = catalog.products.stream()
+                    .filter(p -> p.brandId().equals(b.id()))
+                    .filter(p -> query.isEmpty() || catalog.matching(query).test(p))
+                    .count();
+            if (count > 0) {
+                entries.add(Json.obj("key", "brand", "value", b.id(), "name", b.name(), "useYn", "Y",
+                        "displayType", "check", "itemCount", String.valueOf(count)));
+            }
+        }
+        return Json.result(Json.obj("dataList", entries, "hasNext", false));
+    }
+
+    private JsonObject insertKeyword(Req req) {
+        String query = req.param("query", "");
+        if (query.isEmpty()) {
+            return Json.resultError("400", "query is required");
+        }
+        synchronized (searchedKeywords) {
+            searchedKeywords.merge(query, 1, Integer::sum);
+        }
+        return Json.result(null);
+    }
+
+    /** Recommended words: the most searched keywords so far, else the brand names. */
+    private JsonObject keyIn() {
+        List<String> words;
+        synchronized (searchedKeywords) {
+            words = searchedKeywords.entrySet().stream()
+                    .sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                    .map(Map.Entry::getKey)
+                    .limit(10)
+                    .toList();
+        }
+        if (words.isEmpty()) {
+            words = catalog.brands.stream().map(Catalog.Brand::name).toList();
+        }
+        JsonArray recomWords = new JsonArray();
+        for (int i = 0; i < words.size(); i++) {
+            recomWords.add(Json.obj("text", words.get(i), "unitInx", i));
+        }
+        JsonArray units = new JsonArray();
+        units.add(Json.obj("unitType", catalog.unitType("keyinRecomWord"), "title", "Popular searches", "recomWordList", recomWords));
+        return Json.result(Json.obj("metaYn", "N", "dataList", units));
+    }
+
+    private JsonObject autocomplete(Req req, String kind) {
+        String query = req.param("query", "").toLowerCase(Locale.ROOT);
+        JsonArray collection = new JsonArray();
+        if (!query.isEmpty()) {
+            switch (kind) {
+                case "shortcut" -> {
+                    for (Catalog.Category c : catalog.categories) {
+                        if (c.name().toLowerCase(Locale.ROOT).contains(query)) {
+                            collection.add(link(c.name(), Catalog.pageUrl(req.base, "ctg/" + c.id()), "category"));
+                        }
+                    }
+                    addBrandLinks(collection, req.base, query, "brand");
+                }
+                case "spcshop" -> addBrandLinks(collection, req.base, query, "spcshop");
+                default -> {
+                    for (String word : suggestions(query)) {
+                        collection.add(Json.obj("keyword", word, "highlight", query, "type", "keyword"));
+                    }
+                }
+            }
+        }
+        return Json.obj("code", "200", "message", "", "query", req.param("query", ""), "data", Json.obj("collection", collection));
+    }
+
+    private void addBrandLinks(JsonArray collection, String base, String query, String type) {
+        for (Catalog.Brand b : catalog.brands) {
+            if (b.name().toLowerCase(Locale.ROOT).contains(query) || b.engName().toLowerCase(Locale.ROOT).contains(query)) {
+                collection.add(link(b.name(), Catalog.pageUrl(base, "brand/" + b.id()), type));
+            }
+        }
+    }
+
+    private static JsonObject link(String name, String url, String type) {
+        return Json.obj("keyword", name, "linkname", name, "linkurl", url, "type", type, "shortcutType", type);
+    }
+
+    /** Names of items, brands and categories and item keywords that contain the query; those starting with it first. At most 10. */
+    private List<String> suggestions(String query) {
+        Set<String> names = new LinkedHashSet<>();
+        catalog.brands.forEach(b -> names.add(b.name()));
+        catalog.categories.forEach(c -> names.add(c.name()));
+        for (Catalog.Product p : catalog.products) {
+            names.add(p.name());
+            if (p.keywords() != null) {
+                names.addAll(p.keywords());
+            }
+        }
+        List<String> starts = new ArrayList<>();
+        List<String> contains = new ArrayList<>();
+        for (String name : names) {
+            String lower = name.toLowerCase(Locale.ROOT);
+            if (lower.startsWith(query)) {
+                starts.add(name);
+            } else if (lower.contains(query)) {
+                contains.add(name);
+            }
+        }
+        starts.addAll(contains);
+        return starts.subList(0, Math.min(10, starts.size()));
+    }
+}
