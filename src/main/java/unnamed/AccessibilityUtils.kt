@@ -174,3 +174,9 @@ object AccessibilityUtils {
         }
     }
 }
+
+/**
+ * Extension form of [AccessibilityUtils.setImportantForAccessibility] for view code.
+ */
+fun View.setImportantForAccessibility(important: Boolean) =
+    AccessibilityUtils.setImportantForAccessibility(this, important)

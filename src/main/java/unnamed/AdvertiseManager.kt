@@ -45,16 +45,16 @@ object AdvertiseManager {
     /** API Call에 사용될 AdvertiseItem.UnitInfoList 생성**/
     fun getUnitInfo(data: AdvertInfo, logData: ReactingLogData?=null) =
         UnitInfoList(
-            advertunittypecd= data.adUnitType?: AdUnitType.ITEM,
+            unittype= data.adUnitType?: AdUnitType.ITEM,
             advertacctid= data.advertAcctId,
             advertbidid= data.advertBidId,
-            commitemid= data.itemId,
+            adtgtid= data.itemId,
             advertbilngtypecd = data.advertBilngTypeCd,
             advertkindcd= data.advertKindCd,
-            advertextensterydivcd= data.advertExtensTeryDivCd,
-            prioradvertacctgrpid= data.priorAdvertAcctGrpId,
-            advertacctclsid= data.advertAcctClsId,
-            advertidx= data.adIdx,
+            advertExtensTeryDivCd= data.advertExtensTeryDivCd,
+            priorAdvertAcctGrpId= data.priorAdvertAcctGrpId,
+            advertAcctClsId= data.advertAcctClsId,
+            adidx= data.adIdx,
             commid= logData?.comm_id,
             unittext = logData?.tarea_dtl_info?.unitText
         )

@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.aipick.data.entity.AIPickDiData
+import kotlinx.coroutines.flow.Flow as bi6
 
 interface AiPickApiLoader: TaskCanceller {
     /**

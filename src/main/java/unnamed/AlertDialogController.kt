@@ -146,7 +146,7 @@ class AlertDialogController internal constructor(
         var customViewSpacingBottom = 0
 
         var listAdapter: ListAdapter? = null
-        var items: Array<CharSequence> = emptyArray()
+        var items: Array<out CharSequence?> = emptyArray()
 
         var onClickListener: OnClickListener? = null
 
@@ -244,7 +244,7 @@ class AlertDialogController internal constructor(
         context: Context,
         resource: Int,
         textViewResourceId: Int,
-        objects: Array<out CharSequence>,
+        objects: Array<out CharSequence?>,
     ) : ArrayAdapter<CharSequence>(context, resource, textViewResourceId, objects) {
         /**
          * Ids equal positions, so they stay stable only while the item order does not change.

@@ -11,7 +11,7 @@ class ApiVersionInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        val path = request.url.uri().path
+        val path = request.url.toUri().path
         // Paths that already hold the versioned prefix pass unchanged.
         if (Regex(VALIDATION_REGEX).containsMatchIn(path)) {
             return chain.proceed(request)

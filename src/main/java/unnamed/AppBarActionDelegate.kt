@@ -32,7 +32,7 @@ class AppBarActionDelegate(
         val groupView = view.findViewById<AppBarViewGroupEvent>(R.id.appbar_floating_group)
         val serviceView = view.findViewById<AppBarViewServiceEvent>(R.id.appbar_floating_service)
 
-        return groupView.isVisible || serviceView.isVisible
+        return groupView?.isVisible == true || serviceView?.isVisible == true
     }
 
     fun isVisibleProgressBarFloating() : Boolean {

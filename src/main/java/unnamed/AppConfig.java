@@ -206,7 +206,7 @@ public class AppConfig {
      * Modes 1, 2 and 3 all use the QA prefix. Mode 0 or any other value uses none.
      */
     public String getReactServerSub() {
-        int serverMode = ServerConfig.SEVER_MODE;
+        int serverMode = SEVER_MODE;
         if (serverMode != 1 && serverMode != 2 && serverMode != 3) {
             return "";
         }
@@ -222,7 +222,7 @@ public class AppConfig {
      */
     public String getSBPlatformApiDomain() {
         String pattern = HTTPS + sendbirdDomain;
-        int serverMode = ServerConfig.SEVER_MODE;
+        int serverMode = SEVER_MODE;
         if (serverMode != 0 && serverMode != 1) {
             if (serverMode == 3) {
                 return String.format(pattern, context.getResources().getString(R.string.sb_key_dev));
@@ -280,7 +280,7 @@ public class AppConfig {
      * Unlike getSub, mode 1 gets no prefix here, and modes 2 and 3 both use the QA prefix.
      */
     public String getStaticSub() {
-        int serverMode = ServerConfig.SEVER_MODE;
+        int serverMode = SEVER_MODE;
         if (serverMode != 2 && serverMode != 3) {
             return "";
         }
@@ -291,7 +291,7 @@ public class AppConfig {
      * 1 gives the stg prefix, 2 qa and 3 dev. Mode 0 or any unknown value gives none.
      */
     public String getSub() {
-        int serverMode = ServerConfig.SEVER_MODE;
+        int serverMode = SEVER_MODE;
         if (serverMode == 1) {
             return context.getString(R.string.prefix_stg);
         }
@@ -327,12 +327,12 @@ public class AppConfig {
     public String getDispSiteNoFromUrl(String url, String defaultSiteNo) {
         if (TextUtils.isEmpty(url)) {
             // An empty url falls back to the top display mall's site number.
-            return DisplayMallManager.getTopDisplayMall().getSiteNo();
+            return DisplayMallUtil.getTopDisplayMall().getSiteNo();
         }
         String siteNoFromUrl = getSiteNoFromUrl(url);
         if (TextUtils.isEmpty(siteNoFromUrl)) {
             if (TextUtils.isEmpty(defaultSiteNo)) {
-                return DisplayMallManager.getTopDisplayMall().getSiteNo();
+                return DisplayMallUtil.getTopDisplayMall().getSiteNo();
             }
             return defaultSiteNo;
         }

@@ -76,7 +76,7 @@ class AppUrls {
         val unitedJoinSsgUrl: String
             get() = "%s/m/member/join/authMbrConversion.ssg?mobil_app_code=%s".format(
                 AppConfig.instance.memberDomain,
-                AppNumberResolver.appNo
+                AppNumberResolver.getAppNo()
             )
 
         /**

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleStore
 
 class AutoCompleteQueryTopKeywordDataSource : AutoSearchKeywordSource {
     private val autoCompleteRequest: ReqAutoTopKeyword = ReqAutoTopKeyword()

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.advert.data.entity.AdvertiseItem
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.ReactingLogBinder as HolderLogDataBinder
+import unnamed.ListUtils.safeGet
 
 /**
  * Base adapter that attaches log and advert data to each holder, hands the shared property to

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseItemViewHolder2<VDB : ViewBinding, DATA : Any>(
     vBinding : VDB, property: ViewHolderProperty
-) : BindingViewHolder2<VDB, DATA>(binding = vBinding, property = property) {
+) : BindingViewHolder2<VDB, DATA>(vBinding = vBinding, property = property) {
 
     /**
      * Null unless customProperty is a PlanShopDetailCustomHolderProperty. It is read once at

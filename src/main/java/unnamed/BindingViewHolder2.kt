@@ -2,10 +2,15 @@ package unnamed
 
 import androidx.viewbinding.ViewBinding
 
-internal abstract class BindingViewHolder2<out VDB : ViewBinding, DATA>(
+abstract class BindingViewHolder2<out VDB : ViewBinding, DATA>(
     val vBinding: VDB,
     property: ViewHolderProperty
 ) : BaseUnitViewHolder(vBinding.root, property), DataListener<DATA> {
+
+    /**
+     * The same binding as vBinding, under the name most subclasses read it by.
+     */
+    val binding: VDB get() = vBinding
 
     /**
      * NONE skips locking, so the first access must not race between threads.
@@ -26,7 +31,7 @@ internal abstract class BindingViewHolder2<out VDB : ViewBinding, DATA>(
         if (DataChangeChecker.isChanged(viewId, newData)) {
             val data = holderInfo.data
             if (data != null) {
-                onDataChanged(data, position)
+                onDataChanged(data as DATA, position)
             }
         } else {
             val data2: DATA? = holderInfo.data as DATA
@@ -36,5 +41,5 @@ internal abstract class BindingViewHolder2<out VDB : ViewBinding, DATA>(
         }
     }
 
-    abstract override fun onDataChanged(data: Any, position: Int)
+    abstract override fun onDataChanged(data: DATA, position: Int)
 }

@@ -19,7 +19,7 @@ class BitmapProcessor {
             getOriginBitmap: (BitmapFactory.Options) -> Bitmap?
         ): Bitmap? {
             // The EXIF orientation of the file becomes the rotation applied after scaling.
-            val currentOrientation: Float = ImageUploadUtils.getExifOrientation(filePath)
+            val currentOrientation: Float = ImageUploadUtils.getExifOrientation(filePath).toFloat()
             return getProcessedBitmap(currentOrientation, targetWidth, targetHeight, getOriginBitmap)
         }
 

@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.scfilter.categorynew.data.entity.BrandStoreSubCategoryItemNewDiData
+import kotlinx.coroutines.flow.Flow as ResultFlow
 
 /**
  * Either loader may return null instead of a flow, so callers must handle that as well as error

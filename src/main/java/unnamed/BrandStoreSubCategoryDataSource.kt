@@ -5,6 +5,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryFilterDiData
 import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryItemDiData
+import kotlinx.coroutines.flow.Flow as bi6
 
 /**
  * Brand store subcategory loads of header, filter and items. Only the header takes spcShopId,

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 
 class BufferedFlowConfig<T>(

@@ -19,7 +19,7 @@ data class CategoryFilterPriorUiData(
      */
     override fun onChangeStatusData(status: FilterStateBridge): Boolean {
         val curSelected = isSelected
-        isSelected = status.isSelectedFilter(item = origin)
+        isSelected = status.isSelectedFilter(origin)
         return curSelected != isSelected
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.category.module.data.entity.CategoryModuleDiData
+import kotlinx.coroutines.flow.Flow as bi6
 
 public interface CategoryModuleLoader : TaskCanceller{
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 카테고리 선택 정보 조회 API 인터페이스
  */
-interface CategorySelectionApi : TaskCanceller {
+interface CategorySelectionApi2 : TaskCanceller {
   /**
    * Each emitted item may itself be null.
    */

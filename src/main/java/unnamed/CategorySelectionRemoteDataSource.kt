@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleStore
 
 /**
  * Each collection of reqCategorySelection sends one request through the shared request instance

@@ -1,10 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
-interface CollectableFlow<T> {
-    /**
-     * Suspends until collection ends; the emitted values go to collector.
-     */
-    suspend fun collect(collector: FlowCollector<T>)
-}
+/**
+ * The coroutines Flow: collect suspends until collection ends, and the emitted values go to the
+ * collector.
+ */
+typealias CollectableFlow<T> = Flow<T>

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerDiData
+import unnamed.GridSpanHelper.getSpanCountFromViewType
 
 /**
  * 컬렉션 레이어 아이템을 가공하는 클래스

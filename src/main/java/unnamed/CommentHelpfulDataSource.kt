@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
+import kotlinx.coroutines.flow.Flow as bi6
 
 interface CommentHelpfulDataSource : TaskRemover {
     /**

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.configstatic.data.entity.ConfigStaticDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -15,9 +16,9 @@ class ConfigStaticRepository(
     // config static 데이터 가져오기
     fun loadConfigStatic(isNew: Boolean = false): Flow<Resource<ConfigStaticDiData>> {
         // The source request waits until the flow is collected and runs again on each new
-        // collection.
+        // collection. Null items from the source are skipped.
         return flow {
-            emitAll(source.reqConfigStatic(isNew))
+            emitAll(source.reqConfigStatic(isNew).filterNotNull())
         }
     }
 

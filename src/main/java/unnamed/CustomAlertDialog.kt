@@ -79,49 +79,49 @@ class CustomAlertDialog @JvmOverloads constructor(
         }
 
         fun setAutoDismiss(isAutoDismiss: Boolean): Builder {
-            params.setAutoDismiss(isAutoDismiss)
+            params.autoDismiss = isAutoDismiss
             return this
         }
 
         fun setCancelable(cancelable: Boolean): Builder {
-            params.setCancelable(cancelable)
+            params.cancelable = cancelable
             return this
         }
 
         fun setOnCancelListener(onCancelListener: OnCancelListener?): Builder {
-            params.setOnCancelListener(onCancelListener)
+            params.onCancelListener = onCancelListener
             return this
         }
 
         fun setOnDismissListener(onDismissListener: OnDismissListener?): Builder {
-            params.setOnDismissListener(onDismissListener)
+            params.onDismissListener = onDismissListener
             return this
         }
 
         fun setOnKeyListener(onKeyListener: OnKeyListener?): Builder {
-            params.setOnKeyListener(onKeyListener)
+            params.onKeyListener = onKeyListener
             return this
         }
 
         @JvmOverloads
         fun setTitle(@StringRes titleId: Int, gravity: Int = Gravity.LEFT): Builder {
             // The text is resolved now, against the themed context held by params.
-            params.setTitle(params.context.getText(titleId))
-            params.setTitleGravity(gravity)
+            params.title = params.context.getText(titleId)
+            params.titleGravity = gravity
             return this
         }
 
         @JvmOverloads
         fun setTitle(title: CharSequence?, gravity: Int = Gravity.LEFT): Builder {
-            params.setTitle(title)
-            params.setTitleGravity(gravity)
+            params.title = title
+            params.titleGravity = gravity
             return this
         }
 
         @JvmOverloads
         fun setMessage(@StringRes messageId: Int, gravity: Int = Gravity.LEFT): Builder {
-            params.setMessage(params.context.getText(messageId))
-            params.setMessageGravity(gravity)
+            params.message = params.context.getText(messageId)
+            params.messageGravity = gravity
             return this
         }
 
@@ -130,8 +130,8 @@ class CustomAlertDialog @JvmOverloads constructor(
             message: CharSequence?,
             gravity: Int = Gravity.LEFT
         ): Builder {
-            params.setMessage(message)
-            params.setMessageGravity(gravity)
+            params.message = message
+            params.messageGravity = gravity
             return this
         }
 
@@ -145,64 +145,64 @@ class CustomAlertDialog @JvmOverloads constructor(
         ): Builder {
             // Setting a view clears the layout resource id, and setView(resId) clears the view, so
             // the last setView call wins.
-            params.setCustomView(view)
-            params.setCustomViewResId(0)
-            params.setCustomViewSpacingLeft(spaceLeft)
-            params.setCustomViewSpacingTop(spaceTop)
-            params.setCustomViewSpacingRight(spaceRight)
-            params.setCustomViewSpacingBottom(spaceBottom)
+            params.customView = view
+            params.customViewResId = 0
+            params.customViewSpacingLeft = spaceLeft
+            params.customViewSpacingTop = spaceTop
+            params.customViewSpacingRight = spaceRight
+            params.customViewSpacingBottom = spaceBottom
             return this
         }
 
         fun setView(@LayoutRes resId: Int): Builder {
-            params.setCustomView(null)
-            params.setCustomViewResId(resId)
-            params.setCustomViewSpacingLeft(Int.MAX_VALUE)
-            params.setCustomViewSpacingTop(Int.MAX_VALUE)
-            params.setCustomViewSpacingRight(Int.MAX_VALUE)
-            params.setCustomViewSpacingBottom(Int.MAX_VALUE)
+            params.customView = null
+            params.customViewResId = resId
+            params.customViewSpacingLeft = Int.MAX_VALUE
+            params.customViewSpacingTop = Int.MAX_VALUE
+            params.customViewSpacingRight = Int.MAX_VALUE
+            params.customViewSpacingBottom = Int.MAX_VALUE
             return this
         }
 
         @JvmOverloads
         fun setNegativeButton(@StringRes textId: Int, listener: OnClickListener? = null): Builder {
-            params.setNegativeButtonText(params.context.getText(textId))
-            params.setNegativeButtonListener(listener)
+            params.negativeButtonText = params.context.getText(textId)
+            params.negativeButtonListener = listener
             return this
         }
 
         @JvmOverloads
         fun setNegativeButton(text: CharSequence?, listener: OnClickListener? = null): Builder {
-            params.setNegativeButtonText(text)
-            params.setNegativeButtonListener(listener)
+            params.negativeButtonText = text
+            params.negativeButtonListener = listener
             return this
         }
 
         @JvmOverloads
         fun setNeutralButton(@StringRes textId: Int, listener: OnClickListener? = null): Builder {
-            params.setNeutralButtonText(params.context.getText(textId))
-            params.setNeutralButtonListener(listener)
+            params.neutralButtonText = params.context.getText(textId)
+            params.neutralButtonListener = listener
             return this
         }
 
         @JvmOverloads
         fun setNeutralButton(text: CharSequence?, listener: OnClickListener? = null): Builder {
-            params.setNeutralButtonText(text)
-            params.setNeutralButtonListener(listener)
+            params.neutralButtonText = text
+            params.neutralButtonListener = listener
             return this
         }
 
         @JvmOverloads
         fun setPositiveButton(@StringRes textId: Int, listener: OnClickListener? = null): Builder {
-            params.setPositiveButtonText(params.context.getText(textId))
-            params.setPositiveButtonListener(listener)
+            params.positiveButtonText = params.context.getText(textId)
+            params.positiveButtonListener = listener
             return this
         }
 
         @JvmOverloads
         fun setPositiveButton(text: CharSequence?, listener: OnClickListener? = null): Builder {
-            params.setPositiveButtonText(text)
-            params.setPositiveButtonListener(listener)
+            params.positiveButtonText = text
+            params.positiveButtonListener = listener
             return this
         }
 
@@ -215,59 +215,59 @@ class CustomAlertDialog @JvmOverloads constructor(
          * must pass bgColor by name.
          */
         fun setPositiveButton(text: CharSequence?, listener: OnClickListener? = null, bgColor: Int): Builder {
-            params.setPositiveButtonText(text)
-            params.setPositiveButtonListener(listener)
-            params.setPositiveBgColor(bgColor)
+            params.positiveButtonText = text
+            params.positiveButtonListener = listener
+            params.positiveBgColor = bgColor
             return this
         }
 
         fun setAdapter(adapter: ListAdapter?, listener: OnClickListener?): Builder {
-            params.setListAdapter(adapter)
-            params.setOnClickListener(listener)
+            params.listAdapter = adapter
+            params.onClickListener = listener
             return this
         }
 
         fun setItems(@ArrayRes itemsId: Int, listener: OnClickListener?): Builder {
             // getTextArray throws Resources.NotFoundException if itemsId is not a text array.
-            params.setItems(params.context.resources.getTextArray(itemsId))
-            params.setOnClickListener(listener)
+            params.items = params.context.resources.getTextArray(itemsId)
+            params.onClickListener = listener
             return this
         }
 
         fun setItems(items: Array<CharSequence?>, listener: OnClickListener?): Builder {
-            params.setItems(items)
-            params.setOnClickListener(listener)
+            params.items = items
+            params.onClickListener = listener
             return this
         }
 
         fun setItems(items: List<CharSequence?>, listener: OnClickListener?): Builder {
             // Copied into an array, so later changes to items are not seen by the dialog.
-            params.setItems(items.toTypedArray())
-            params.setOnClickListener(listener)
+            params.items = items.toTypedArray()
+            params.onClickListener = listener
             return this
         }
 
         fun setItemsWithDefault(@ArrayRes itemsId: Int, defaultPosition: Int, listener: OnClickListener?): Builder {
-            params.setItems(params.context.resources.getTextArray(itemsId))
-            params.setDefaultPosition(defaultPosition)
-            params.setOnClickListener(listener)
+            params.items = params.context.resources.getTextArray(itemsId)
+            params.defaultPosition = defaultPosition
+            params.onClickListener = listener
             return this
         }
 
         fun setItemsWithDefault(items: List<CharSequence?>, defaultPosition: Int, listener: OnClickListener?): Builder {
-            params.setItems(items.toTypedArray())
-            params.setDefaultPosition(defaultPosition)
-            params.setOnClickListener(listener)
+            params.items = items.toTypedArray()
+            params.defaultPosition = defaultPosition
+            params.onClickListener = listener
             return this
         }
 
         fun setOnShowListener(onShowListener: OnShowListener?): Builder {
-            params.setOnShowListener(onShowListener)
+            params.onShowListener = onShowListener
             return this
         }
 
         fun setOnPrepareListViewListener(listener: AlertDialogController.Builder.OnPrepareListViewListener): Builder {
-            params.setOnPrepareListViewListener(listener)
+            params.onPrepareListViewListener = listener
             return this
         }
 

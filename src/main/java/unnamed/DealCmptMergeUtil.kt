@@ -41,9 +41,9 @@ fun buildAccessibilityDescription(i: Int, item: DealItemData): String {
  * indexed from 0.
  */
 fun createEmptyMergeItem(): DealItemData = DealItemData(
-    dealItemData = DealCmptItemList(),
+    cmptItemList = DealCmptItemList(),
     dispDealCmptList = DealDispDealCmptList(),
-    stickyData = CmptStickyData(arrayListOf())
+    anchorData = CmptStickyData(arrayListOf())
 ).also { it.itemIndex = -1 }
 
 fun convertDealCmptMergeItems(

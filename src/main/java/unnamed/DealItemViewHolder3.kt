@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  * Rows are reused, so each bind step sets visibility both ways; a view hidden for one item must be
  * shown again for the next.
  */
-class DealItemViewHolder(
+class DealItemViewHolder3(
     parent: ViewGroup,
     property: ViewHolderFactory.ViewHolderProperty
 ) :

@@ -95,12 +95,12 @@ class DealOptionBarActionHelper(
                 if ((intent.group as? DealOptionGroupUiData)?.optionType == OptionType.CMPT) {
                     // Component groups open the select box instead of expanding in place.
                     listener?.onSelectBoxTab(
-                        isReset = false,
-                        bFromDeal = false,
-                        groupDepth = (intent.group as DealOptionGroupUiData).selectOptionIndex,
-                        optType = OptionType.CMPT,
-                        optionDataList = (intent.group as DealOptionGroupUiData).optionList,
-                        data = selectBox
+                        bOnlyUpdateOptionList = false,
+                        bShowKeyboard = false,
+                        selectedIndex = (intent.group as DealOptionGroupUiData).selectOptionIndex,
+                        dealOptType = OptionType.CMPT,
+                        dataList = (intent.group as DealOptionGroupUiData).optionList,
+                        listener = selectBox
                     )
                 } else {
                     // Tapping an expanded group collapses it and restores the default colour.
@@ -170,9 +170,9 @@ class DealOptionBarActionHelper(
                         // Selection is only reported for user clicks. setMainOptionBarSoldOut
                         // below runs for every plain component.
                         listener?.onSelectedUItem(
-                            selected = intent.select,
-                            list = this.action.getDealFrebieListFromIndex(intent.select.dealItemOptionFrebieList?.frebieList),
-                            isCmpt = false
+                            dealSelectBoxOptionItem = intent.select,
+                            dealFrebieList = this.action.getDealFrebieListFromIndex(intent.select.dealItemOptionFrebieList?.frebieList),
+                            isNetworkComplete = false
                         )
                     }
                     //SoldOut 옵션바 및 차수 정보 업데이트
@@ -186,10 +186,10 @@ class DealOptionBarActionHelper(
 
                 // resetBox lets the receiver restore the product selection to the SELECTED colour.
                 listener?.onSelectedOptionItem(
-                    selected = intent.select,
-                    uiList = this.action.getDealUItemListFromIndex(intent.select.dealItemOptionFrebieList?.uitemList, intent.index),
-                    frebieList = this.action.getDealFrebieListFromIndex(intent.select.dealItemOptionFrebieList?.frebieList),
-                    resetBox = {resetProductSelectSelected(this)}
+                    dealSelectBoxOptionItem = intent.select,
+                    dealUItemList = this.action.getDealUItemListFromIndex(intent.select.dealItemOptionFrebieList?.uitemList, intent.index),
+                    dealFrebieList = this.action.getDealFrebieListFromIndex(intent.select.dealItemOptionFrebieList?.frebieList),
+                    reset = {resetProductSelectSelected(this)}
                 )
             }
             else -> Unit
@@ -208,11 +208,11 @@ class DealOptionBarActionHelper(
             // forceSet requests the component options again because this selection has no freebie
             // list yet.
             listener?.onRequestDealCmptOption(
-                forceSet = true,
+                bRequest = true,
                 data = data,
                 dispSiteNo = dispSiteNo,
                 selectOption,
-                callback = onResult
+                updateView = onResult
             )
         } else {
             // Data already present counts as success without a request.

@@ -22,7 +22,7 @@ fun sellPrcSubText(itemUnit: ItemUnit): String =
 private fun DealItem.isRentalOnly(): Boolean =
     !isPriceValid(bestAmt) && rentalPrice != null
 
-private fun DealItemData.applyFestaInfo(festaInfo: FestaInfo?) {
+private fun DealItemData2.applyFestaInfo(festaInfo: FestaInfo?) {
     if (festaInfo != null) {
         festaCode = festaInfo.festaCd
         festaImageUrl = getFestaImageCdnUrl(festaInfo.festaCd)
@@ -33,7 +33,7 @@ private fun DealItemData.applyFestaInfo(festaInfo: FestaInfo?) {
  * Only the first bottom-left emblem is read, and it must have type "festa". Its code, image URL
  * and replace text are then set together.
  */
-private fun DealItemData.applyBottomLeftFesta(dealItem: DealItem) {
+private fun DealItemData2.applyBottomLeftFesta(dealItem: DealItem) {
     dealItem.bottomLeftEmblemList?.getOrNull(0)?.let {
         if (it.type == "festa") {
             festaCode = it.festaCd
@@ -47,7 +47,7 @@ private fun DealItemData.applyBottomLeftFesta(dealItem: DealItem) {
  * The style flag and lens tooltip are set only when style data is found. A null tooltip becomes
  * empty text.
  */
-private fun DealItemData.applyStyleEmblem(dealItem: DealItem) {
+private fun DealItemData2.applyStyleEmblem(dealItem: DealItem) {
     dealItem.bottomRightEmblemList.getStyleData()?.let {
         isStyle = true
         showSsgLensTooltip = it.isShowSsgLensTooltip()
@@ -55,12 +55,12 @@ private fun DealItemData.applyStyleEmblem(dealItem: DealItem) {
     }
 }
 
-fun getInitData(dealInfo: DealInfo, state: ProductFilterState): DealItemData {
+fun getInitData(dealInfo: DealInfo, state: ProductFilterState): DealItemData2 {
     val item = dealInfo.item
     val imgUrl = item?.uitemImgList?.getOrNull(0)?.imgUrl
-    val dealItemData = DealItemData(
+    val dealItemData = DealItemData2(
         dealInfo = dealInfo,
-        primaryImgUrl = imgUrl.orEmpty(),
+        imgUrl = imgUrl.orEmpty(),
     )
     // initData is set even when item is null. The festa, style and price fields below are filled
     // only when an item exists.
@@ -85,7 +85,7 @@ fun getInitData(dealInfo: DealInfo, state: ProductFilterState): DealItemData {
  * Data built from the item unit is used first. Otherwise a placeholder is built from the state's
  * title, site, image, style and festa fields.
  */
-fun getInitDataByIntro(pdState: ProductFilterState): DealItemData {
+fun getInitDataByIntro(pdState: ProductFilterState): DealItemData2 {
     pdState.itemUnit?.let {
         val dealItemData = getInitData(it, pdState.siteNo, pdState.dispSiteNo)
         if (dealItemData != null) {
@@ -124,7 +124,7 @@ fun getInitData(
     imgUrl: String?,
     isStyle: Boolean,
     festaInfo: FestaInfo?
-): DealItemData {
+): DealItemData2 {
     val dealInfo = DealInfo()
     val dealItem = DealItem().apply {
         itemNm = title.orEmpty()
@@ -133,9 +133,9 @@ fun getInitData(
     }
     dealInfo.item = dealItem
 
-    return DealItemData(
+    return DealItemData2(
         dealInfo = dealInfo,
-        primaryImgUrl = imgUrl.orEmpty(),
+        imgUrl = imgUrl.orEmpty(),
     ).apply {
         this.isStyle = isStyle
         // Festa fields are left unchanged when festaInfo is null.
@@ -147,7 +147,7 @@ fun getInitData(
     itemUnit: ItemUnit,
     siteNo: String?,
     dispSiteNo: String?
-): DealItemData {
+): DealItemData2 {
     val dealItem = getInitData(
         title = itemUnit.originItemNm,
         siteNo = siteNo,

@@ -8,6 +8,8 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.ResourceUtil as AppResources
 
+object DealUnitDataMapper {
+
 fun getDealUnitData(
     item: DealItemUnit?,
     hasUiKeyColor: Boolean,
@@ -119,4 +121,5 @@ fun getSpecialProductSoldOutMsg(dealItemUnit: DealItemUnit): Spanned {
     return SpanStyleUtil.toMediumString(
         if (soldOutMsg.isNullOrEmpty()) AppResources.getString(StringResources.soldout) else dealItemUnit.soldOutDispTxt
     )
+}
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.AdminMenuPrefs as ToggleStore
 
 object DebugDecorationHelper {
     fun setDebugDecoration(recyclerView: RecyclerView) {

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 
 object Delegates {
 
-    fun <T> notNull(): ReadWriteProperty<Any?, T> = NotNullProperty()
+    fun <T : Any> notNull(): ReadWriteProperty<Any?, T> = NotNullProperty()
 
     fun <T> observable(
         initialValue: T,

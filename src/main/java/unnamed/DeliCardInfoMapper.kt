@@ -7,6 +7,8 @@ import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.card.CardTypeI
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.card.DeliLocInfoDiData
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.item.PrdInfoItem
 
+object DeliCardInfoMapper {
+
 /**
  * Badge priority: the icon image first, then a text badge if txtColor is set, otherwise no badge.
  * Colours that cannot be parsed fall back to gray150 and gray700.
@@ -144,3 +146,4 @@ fun getPrdInfoDeliCardNewUiData(data: PrdInfoDeliRoot?): DeliCardUiData? =
             this.etcInfoList = toInfoItemList(data.infoList)
         }
     }
+}

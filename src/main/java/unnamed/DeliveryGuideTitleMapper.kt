@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.template.data.entity.unit.delivery.TDeliveryGuideTitleDiData
 
+object DeliveryGuideTitleMapper {
+
 /**
  * Only the first shipping time entry is used. Returns null when the list is null or empty, and
  * missing strings become Const.EMPTY_STRING.
@@ -19,4 +21,5 @@ fun getTDeliveryGuideTitleUiData(data: TDeliveryGuideTitleDiData): DeliveryGuide
             it.title ?: Const.EMPTY_STRING
         )
     } ?: run { return null }
+}
 }

@@ -3,6 +3,8 @@ package unnamed
 import com.api.banner.data.entity.BannerList
 import com.talmetec.reacting.dao.ReactingLogData
 
+object DeptSsgLiveSwipeUiFactory {
+
 /**
  * Delegates to the 01 builder with its flag fixed to true and returns its result, including null.
  */
@@ -11,4 +13,5 @@ fun getTDeptSsgLiveSwipeUiData(
     reactingLogData: (Int, BannerList) -> ReactingLogData,
 ): LiveSwipeUiData? {
     return getTSsgLiveSwipe01UiData(bannerLists, true, reactingLogData)
+}
 }

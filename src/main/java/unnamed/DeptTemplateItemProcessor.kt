@@ -43,7 +43,7 @@ class DeptTemplateItemProcessor(
      */
     fun process(
         areaItem: BaseTemplateItemDiData,
-        dataList: ArrayList<HolderInfo<*>>,
+        dataList: ArrayList<HolderInfo>,
         onDeptHistCtgBest: ParamFunction<in String, Unit>
     ) {
         when (areaItem.getUnitType()) {
@@ -125,7 +125,7 @@ class DeptTemplateItemProcessor(
 
     private fun addRollingBannerUnit(
         rollingBanner: TRollingBannerDiData.DeptMain,
-        dataList: ArrayList<HolderInfo<*>>
+        dataList: ArrayList<HolderInfo>
     ) {
         val rollingBannerUnit = RollingBannerUiMapper4.getTDeptMainRollingBannerUiData(
             rollingBanner.banrList,
@@ -151,7 +151,7 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addQuickSwipeUnit(quickSwipe: TDeptQuickSwipeDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addQuickSwipeUnit(quickSwipe: TDeptQuickSwipeDiData, dataList: ArrayList<HolderInfo>) {
         // The trailing lambda builds the log for each banner from its index and list entry.
         val quickSwipeUnit = getTDeptQuickSwipeUiData(quickSwipe.getBanrList()) {
             index, bannerList ->
@@ -171,7 +171,7 @@ class DeptTemplateItemProcessor(
 
     private fun addSsgLiveSwipeUnit(
         ssgLiveSwipe: TDeptSsgLiveDiData.Swipe,
-        dataList: ArrayList<HolderInfo<*>>
+        dataList: ArrayList<HolderInfo>
     ) {
         val ssgLiveUnit = DeptSsgLiveSwipeUiFactory.getTDeptSsgLiveSwipeUiData(ssgLiveSwipe.getBanrList()) {
             index, bannerList ->
@@ -193,7 +193,7 @@ class DeptTemplateItemProcessor(
      * Each banner gets its own LiveScheduleViewHolder. A null banner reaching the mapper would log
      * a null item id.
      */
-    private fun addSsgLiveBigUnits(ssgLiveBig: TDeptSsgLiveDiData.Big, dataList: java.util.ArrayList<HolderInfo<*>>) {
+    private fun addSsgLiveBigUnits(ssgLiveBig: TDeptSsgLiveDiData.Big, dataList: java.util.ArrayList<HolderInfo>) {
         ssgLiveBig.getBanrList()?.forEach { item ->
             BannerUiMapper2.getTDeptSsgLiveBigUiData(item)?.let {
                 val holderInfo = ItemViewFactory.create(LiveScheduleViewHolder::class.java, it)
@@ -215,7 +215,7 @@ class DeptTemplateItemProcessor(
 
     private fun addTogetherItemUnits(
         togetherItem: TDeptTogetherItemDiData,
-        dataList: ArrayList<HolderInfo<*>>
+        dataList: ArrayList<HolderInfo>
     ) {
         togetherItem.contentList?.forEach { data ->
             val togetherUnit = getTDeptTogetherItemUiData(
@@ -246,7 +246,7 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addVrtcItemSwipeUnits(vrtcItemSwipe: TDeptVrtcItemSwipeDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addVrtcItemSwipeUnits(vrtcItemSwipe: TDeptVrtcItemSwipeDiData, dataList: ArrayList<HolderInfo>) {
         // The title holder is added before the swipe and has no reacting log. It is added even
         // when the swipe mapper returns null.
         TDeptVrtcItemSwipeTitleMapper.getTDeptVrtcItemSwipeTitleUiData(vrtcItemSwipe)?.let {
@@ -280,7 +280,7 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addBanrSwipeUnit(banrSwipe: TDeptBanrSwipeDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addBanrSwipeUnit(banrSwipe: TDeptBanrSwipeDiData, dataList: ArrayList<HolderInfo>) {
         // A list of exactly one banner gets the single-ad holder. A null or empty list fails this
         // test (null size is not 1) and goes to the swipe mapper, which decides whether anything
         // is shown.
@@ -323,7 +323,7 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addBanrSwipe02Unit(banrSwipe: TDeptBanrSwipeDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addBanrSwipe02Unit(banrSwipe: TDeptBanrSwipeDiData, dataList: ArrayList<HolderInfo>) {
         TDeptBanrSwipeUiMapper.getTDeptBanrSwipe02UiData(banrSwipe) {
             // This mapper passes the banner first and the index second, the reverse of the other
             // banner log callbacks.
@@ -339,7 +339,7 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addContentItemUnits(contentItem: TDeptContentItemDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addContentItemUnits(contentItem: TDeptContentItemDiData, dataList: ArrayList<HolderInfo>) {
         // Each content entry can add up to two holders in this order: a card, then a product
         // slide. Either one is skipped when its mapper returns null.
         contentItem.contentList?.forEach {
@@ -390,13 +390,13 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addTitleUnit(titleUnit: TTitleUnitDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addTitleUnit(titleUnit: TTitleUnitDiData, dataList: ArrayList<HolderInfo>) {
         val titleUnitItem = TDeptTitleUiDataMapper.getTDeptTitleUnitUiData(titleUnit)
         val holderInfo = ItemViewFactory.create(DeptTitleUnitHolder::class.java, titleUnitItem)
         addHolder(dataList, holderInfo, titleUnit)
     }
 
-    private fun addHistNCtgBestUnits(histNCtgBest: TDeptHistNCtgBestDiData, dataList: ArrayList<HolderInfo<*>>, onDeptHistCtgBest: ParamFunction<in String, Unit>) {
+    private fun addHistNCtgBestUnits(histNCtgBest: TDeptHistNCtgBestDiData, dataList: ArrayList<HolderInfo>, onDeptHistCtgBest: ParamFunction<in String, Unit>) {
         TDeptHistUiMapper.getTDeptHistNCtgUiData(histNCtgBest)?.run {
             var index: Int
             // Receives the selected item's id, or "" when nothing is selected. This only happens
@@ -446,7 +446,7 @@ class DeptTemplateItemProcessor(
         }
     }
 
-    private fun addCmmItemUnits(cmmItem: TCmmItemDiData, dataList: ArrayList<HolderInfo<*>>) {
+    private fun addCmmItemUnits(cmmItem: TCmmItemDiData, dataList: ArrayList<HolderInfo>) {
         cmmItem.itemList?.forEach {
             ProductUnitHelper.getProductUnitData(it, bridgeCallback)?.let { item ->
                 addAdvertUnit(item, cmmItem.tareaCd)
@@ -527,7 +527,7 @@ class DeptTemplateItemProcessor(
      */
     private fun vrtcItemSwipeReactingLog(
         vrtcItemSwipe: TDeptVrtcItemSwipeDiData,
-        holderInfo: HolderInfo<*>,
+        holderInfo: HolderInfo,
         index: Int
     ) {
         when (val uiData = holderInfo.data) {
@@ -587,7 +587,7 @@ class DeptTemplateItemProcessor(
      */
     private fun contentItemReactingLog(
         contentItem: TDeptContentItemDiData,
-        holderInfo: HolderInfo<*>,
+        holderInfo: HolderInfo,
         index: Int
     ) {
         when (val uiData = holderInfo.data) {

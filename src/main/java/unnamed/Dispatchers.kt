@@ -1,22 +1,26 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 object Dispatchers {
     @JvmStatic
-    val Default: CoroutineDispatcher = unnamed.nl4
+    val Default: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
 
     @JvmStatic
-    val IO: CoroutineDispatcher = unnamed.ok4
+    val IO: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     @JvmStatic
-    val Unconfined: CoroutineDispatcher = unnamed.ihk
+    val Unconfined: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Unconfined
 
     @JvmStatic
-    val Main: MainCoroutineDispatcher get() = unnamed.a3b.dispatcher
+    val Main: MainCoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.Main
 
     /**
-     * Shuts down vh4 and the Default dispatcher; IO and Unconfined get no call here.
+     * Shuts down the coroutine worker threads behind Default and IO.
      */
+    @OptIn(DelicateCoroutinesApi::class)
     fun shutdown() {
-        unnamed.vh4.shutdown()
-        unnamed.nl4.shutdown()
+        kotlinx.coroutines.Dispatchers.shutdown()
     }
 }

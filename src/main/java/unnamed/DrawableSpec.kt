@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
  * A sealed hierarchy, so a when over DrawableSpec can be exhaustive.
  */
 sealed class DrawableSpec {
-    data object NoDrawable : DrawableSpec() {
+    object NoDrawable : DrawableSpec() {
         override fun toString(): String = "None"
 
         // Fixed hash value for the singleton

@@ -8,7 +8,7 @@ class DynamicMessageBottomSheetMapper(private val bridgeCallback: ScreenContext<
     fun procData(data: DynamicMessageBottomSheetDiData?): DynamicMessageBottomSheetUiData? {
         if (data == null) return null
 
-        val itemCardList = ArrayList<HolderInfo<Any>>()
+        val itemCardList = ArrayList<HolderInfo>()
 
         // A null itemList gives an empty card list. Items mapped to null are dropped first, so
         // index counts only the kept items.

@@ -1,5 +1,7 @@
 package unnamed
 
+object EventCouponHelper {
+
 fun getEventCouponUiData(bridgeCallback: ScreenContext?): EventCouponUiData? {
     // Returns null when the callback, its screen or the context is missing.
     val context = bridgeCallback?.screen?.context ?: return null
@@ -19,4 +21,5 @@ fun getEventCouponUiData(bridgeCallback: ScreenContext?): EventCouponUiData? {
             )
         )
     )
+}
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.nontemplate.event.data.entity.EventGroupList
 
+object EventGroupUiMapper {
+
 fun getEventGroupUiData(eventGroupList: EventGroupList, eventGroup: EventGroupType): EventGroupUiData {
     // A missing id, name or link becomes an empty string.
     return EventGroupUiData(
@@ -39,4 +41,5 @@ fun getEventPeriodString(eventGroupList: EventGroupList): String {
             ""
         }
     }
+}
 }

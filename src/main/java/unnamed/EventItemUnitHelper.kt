@@ -4,6 +4,8 @@ import android.text.SpannableStringBuilder
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.PUCustomComponentStyle
 
+object EventItemUnitHelper {
+
 // Formats an amount as "N억 M만원"; the last four digits are dropped
 fun formatAmount(amountStr: String?): String {
     // Leading zeros are skipped, and a string of only zeros gives "".
@@ -235,4 +237,5 @@ private fun buildTitleText(event: ItemUnit): SpannableStringBuilder {
     val ssb = SpannableStringBuilder(text.toString())
     if (brandNm.isNotEmpty()) ssb.applyBold(0, brandNm.length)
     return ssb
+}
 }

@@ -47,7 +47,7 @@ class EventListLoader(
                     ResourceStatus.SUCCESS -> {
                         // A SUCCESS with null data becomes Error, never an empty Success.
                         val data: EventPage? = resource.data as EventPage?
-                        if (data != null) DataState2.Success<EventMainContentUiData>(EventUiBuilder.procEventList(data, loader.reactingLogProvider, listData.nevntTypeCds, listData.eventGroupType, listData.selectedCtgId)) else DataState2.Error<EventMainContentUiData>(UiStateException2())
+                        if (data != null) DataState2.Success<EventMainContentUiData>(data.procEventList(loader.reactingLogProvider, listData.nevntTypeCds, listData.eventGroupType, listData.selectedCtgId)) else DataState2.Error<EventMainContentUiData>(UiStateException2())
                     }
                     ResourceStatus.LOADING -> {
                         DataState2.Loading<EventMainContentUiData>(resource.isLoading)

@@ -49,20 +49,20 @@ class EventMainLoader (
                         // instead.
                         ResourceStatus.SUCCESS -> x.data?.let {
                             DataState2.Success(
-                                EventUiBuilder.procEventMain(it, loader.fragmentBridgeCallback, loader.reactingLogProvider)?.let { list ->
+                                it.procEventMain(loader.fragmentBridgeCallback, loader.reactingLogProvider)?.let { list ->
                                     EventMainUiData(list)
                                 }
                             )
                         } ?: DataState2.Error(
                             ExceptionUiState(
-                                EventUiBuilder.procEventException(loader.fragmentBridgeCallback, loader.reactingLogProvider)
+                                procEventException(loader.fragmentBridgeCallback, loader.reactingLogProvider)
                             )
                         )
                         // Forwards the upstream isLoading flag unchanged.
                         ResourceStatus.LOADING -> DataState2.Loading(x.isLoading)
                         // Upstream error details are dropped, so every ERROR produces the same
                         // exception UI.
-                        ResourceStatus.ERROR -> DataState2.Error(ExceptionUiState(EventUiBuilder.procEventException(loader.fragmentBridgeCallback, loader.reactingLogProvider)))
+                        ResourceStatus.ERROR -> DataState2.Error(ExceptionUiState(procEventException(loader.fragmentBridgeCallback, loader.reactingLogProvider)))
                     }
                 )
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import unnamed.HolderInfo.IndexInfo
 
 /**
  * Both callbacks receive the holder list and an IndexInfo.

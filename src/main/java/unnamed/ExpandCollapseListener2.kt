@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.HolderInfo.IndexInfo
+
 /**
  * Notified with the holder list and index info on expand or collapse.
  */

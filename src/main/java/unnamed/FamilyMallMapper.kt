@@ -2,6 +2,8 @@ package unnamed
 
 import com.api.obsano.data.entity.FamilyMallDiData
 
+object FamilyMallMapper {
+
 /**
  * "가로:세로" 형태의 비율 문자열을 계산, 실패 시 기본 비율 반환
  * @param vodPlyRtVal : "2:1" 형태의 비율 값
@@ -49,4 +51,5 @@ fun getFamilyMallListUiData(familyMallList: ArrayList<FamilyMallDiData>?): ObsaN
     }
 
     return ObsaNoFamilyMallUiData(list)
+}
 }

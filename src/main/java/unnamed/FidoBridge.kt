@@ -7,6 +7,7 @@ import com.environs.SsgApplication
 import com.web.data.entity.WebResponseFidoAction
 import com.web.data.entity.WebResponseFidoStatus
 import com.web.presentation.js.JSResponse
+import unnamed.JavascriptBridge as JsBridge
 import unnamed.LoginChecker as CookieSync
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import unnamed.HolderInfo.IndexInfo
 
 /**
  * 카테고리 필터 팝업 > 카테고리 영역 이벤트 콜백 인터페이스

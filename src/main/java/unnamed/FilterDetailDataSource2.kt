@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleManager
 
 class FilterDetailDataSource2 : FilterDetailRepository {
 

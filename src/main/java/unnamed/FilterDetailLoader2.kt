@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.Resource as ApiResult
 
-interface FilterDetailLoader : ItemCountRepository, TaskController {
+interface FilterDetailLoader2 : ItemCountRepository, TaskController {
 
     /**
      * api 요청 함수

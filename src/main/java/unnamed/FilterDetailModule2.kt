@@ -1,6 +1,6 @@
 package unnamed
 
-object FilterDetailModule {
+object FilterDetailModule2 {
 
     /**
      * Each call builds a new instance, and nothing here is cached or shared.

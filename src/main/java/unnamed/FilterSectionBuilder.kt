@@ -14,6 +14,7 @@ import com.minolio.feature.filter.detail.abcmm.data.entity.unit.titleunit.TitleU
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.usermadefilter.UserMadeFilterDiData
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDiData
 import kotlin.math.roundToInt
+import unnamed.HolderFactory.Companion as HolderInfoHelper
 import unnamed.ReactingBridgeHandler as LogProvider
 
 /**

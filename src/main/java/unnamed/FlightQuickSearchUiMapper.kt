@@ -14,7 +14,7 @@ object FlightQuickSearchUiMapper {
                 data.flightTabList,
                 data.flightSearchCondition
             ).apply {
-                mainBgImg = MainBgImg(normalflightImg = data.flightDefaultImg)
+                mainBgImg = MainBgImg(imgUrl = data.flightDefaultImg)
             }
         )?.let { FlightQuickSearchUiData(it) }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.FlightTopSearch
 
+object FlightTopInfoMapper {
 fun getFlightTopInfoSearchUiData(item: FlightTopSearch): FlightTopInfoSearchUiData? {
     // Returns null only when all three fields are null; otherwise the remaining fields may still
     // be null.
@@ -14,4 +15,5 @@ fun getFlightTopInfoSearchUiData(item: FlightTopSearch): FlightTopInfoSearchUiDa
             item.flightSearchCondition
         )
     }
+}
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.AdminMenuPrefs as ToggleManager
 
 /**
  * Adapter whose lists get a footer row appended when non-empty; every submitted list goes to both

@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 
+object FrequentCategoryUiFactory {
+
 /**
  * Null entries are skipped; returns null for a null list or no usable entries, unlike the empty
  * variant below.
@@ -20,4 +22,5 @@ fun getFrequentlyCtgListUiData(dispCtgList: ArrayList<DisplayCategoryItemDiData>
 
 fun getEmptyFrequentlyCtgListUiData(): FrequentlyCtgListUiData {
     return FrequentlyCtgListUiData(ArrayList())
+}
 }

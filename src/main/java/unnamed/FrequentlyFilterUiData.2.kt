@@ -7,7 +7,7 @@ import com.tool.filter.TextFilterItem
 /**
  * Only onSaleFilter is required; the shipping and sort spinners may be null.
  */
-data class FrequentlyFilterUiData (
+data class FrequentlyFilterUiData2 (
     val onSaleFilter: GlobalFilterSpinnerData<TextFilterItem>,
     val shppFilter: GlobalFilterSpinnerData<FrequentlyFilterItemUiData>?,
     val sortFilter: GlobalFilterSpinnerData<FrequentlyFilterSortItemUiData>?,

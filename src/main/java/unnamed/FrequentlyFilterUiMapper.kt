@@ -6,6 +6,8 @@ import com.tool.filter.GlobalFilterData
 import com.tool.filter.GlobalFilterSpinnerData
 import com.tool.filter.TextFilterItem
 
+object FrequentlyFilterUiMapper {
+
 // Builds the sale, shipping type and sort type spinners and the filter layout holding them.
 internal fun getFrequentlyFilterUiData(frequentlyFilterData: FrequentlyDataDiData?): FrequentlyFilterUiData {
     // The sale spinner is always built and starts selected. It holds one text item.
@@ -59,4 +61,5 @@ internal fun getFrequentlyFilterUiData(frequentlyFilterData: FrequentlyDataDiDat
         sortTypeSpinnerData = sortTypeSpinnerData,
         filterData = filterData
     )
+}
 }

@@ -3,6 +3,8 @@ package unnamed
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilterItemDiData
 
+object FrequentlyFilterUiMapper2 {
+
 /**
  * Null data, null lists and null entries are skipped. A section with no entries becomes a null
  * filter instead of an empty one.
@@ -57,4 +59,5 @@ fun getFrequentlyFilterEmartUiData(data: FrequentlyDataDiData?): FrequentlyFilte
     val sortFilter =
         if (sortFilterUiData.isNotEmpty()) FrequentlyFilterSortFilterUiData(sortFilterUiData) else null
     return FrequentlyFilterUiData3(typeUiData, shippingFilter, sortFilter)
+}
 }

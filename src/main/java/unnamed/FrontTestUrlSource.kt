@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import retrofit2.Response
+import unnamed.AdminMenuPrefs as ToggleManager
 
 @StabilityInferred(parameters = 0)
 class FrontTestUrlSource : TaskRemover {

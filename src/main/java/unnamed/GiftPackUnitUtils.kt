@@ -5,6 +5,8 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.template.data.entity.unit.giftpackitem.TGiftPackItemImageData
 
+object GiftPackUnitUtils {
+
 /**
  * 데이터 타입이 W1 인 이미지인지 확인한다.
  */
@@ -64,4 +66,5 @@ fun <T : ItemUnit?> getGiftPackItemProductUnit(itemUnit: T, bridgeCallback: Scre
     }
 
     return unit
+}
 }

@@ -10,5 +10,5 @@ object GnbMallModule {
 
     fun provideGnbMallService(
         dataSource: GnbMallDataService
-    ): GnbMallRepository2 = GnbMallRepository2(dataSource)
+    ): GnbMallDataService = GnbMallRepository2(dataSource)
 }

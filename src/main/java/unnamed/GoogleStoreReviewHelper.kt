@@ -3,6 +3,8 @@ package unnamed
 import com.environs.SsgApplication
 import com.google.android.play.core.review.ReviewInfo
 
+object GoogleStoreReviewHelper {
+
 fun googleStoreReviewCall(){
 
     val prefs = SsgPrefs
@@ -26,4 +28,5 @@ fun googleStoreReviewCall(){
 
     }
 
+}
 }

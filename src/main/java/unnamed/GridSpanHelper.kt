@@ -8,6 +8,8 @@ import unnamed.GridSpanItem.WideGridSpan
 import unnamed.LayoutMode.NormalMode
 import unnamed.LayoutMode.TabletMode
 
+object GridSpanHelper {
+
 /**
  * 넓은 너비 span size
  */
@@ -124,4 +126,5 @@ fun updateSpanItem(
         is SupportGridSpan -> SupportGridSpan(useUniversal)
         is DefaultGridSpan -> DefaultGridSpan(useUniversal)
     }
+}
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.api.banner.data.entity.BannerList
 
-data class HolidaySubTitleBannerUiData(
+data class HolidaySubTitleBannerUiData2(
     val origin: BannerList,
 ) {
     /**

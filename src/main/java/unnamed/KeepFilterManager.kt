@@ -93,7 +93,7 @@ object KeepFilterManager : AdminHost {
     /**
      * For any other mall the getters return empty lists and the public mutators do nothing.
      */
-    fun isSupportedMall(): Boolean = MallManager.topDisplayMall.siteNo == "6005" || MallManager.topDisplayMall.isEmartMall
+    fun isSupportedMall(): Boolean = MallManager.topDisplayMall.siteNo == "6005" || MallManager.topDisplayMall.isEmartMall()
 
     fun clear() {
         // Clears the lists of every site, not only the current one.

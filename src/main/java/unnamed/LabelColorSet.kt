@@ -17,8 +17,8 @@ data class LabelColorSet(
     /**
      * Empty only when all four colors are null; any one set color makes it non-empty.
      */
-    override val isEmpty: Boolean
-        get() = textColor == null && iconColor == null && fillColor == null && outlineColor == null
+    override fun isEmpty(): Boolean =
+        textColor == null && iconColor == null && fillColor == null && outlineColor == null
 
     /**
      * Unset colors pass null to the row instead of a hex string.

@@ -8,7 +8,7 @@ internal fun CmmTxtInfo?.getLimitSaleUiData(): LimitSaleUiData? {
     return this.takeUnless { (it?.title.isNullOrEmpty()) }?.let {
         LimitSaleUiData(
             title = it.title ?: "",
-            description = it.infoTxt ?: ""
+            desc = it.infoTxt ?: ""
         )
     }
 }

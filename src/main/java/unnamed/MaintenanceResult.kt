@@ -8,7 +8,7 @@ data class MaintenanceResult<T : Any>(
 ) : ApiResponse2<T>() {
     init {
         // api url
-        response.raw().request().url().toString()
+        response.raw().request.url.toString()
     }
 
     // api response

@@ -54,6 +54,7 @@ object MallManager {
 
     // Setting a different mall notifies the listeners before the value is stored
     @JvmStatic
+    @get:JvmName("topDisplayMallValue")
     var topDisplayMall: DisplayMall = DisplayMall()
         set(mall) {
             // Listeners run while the field still holds the old mall, so reading topDisplayMall
@@ -66,6 +67,7 @@ object MallManager {
     val changeMallListeners: MutableList<ChangeMallListener> = ArrayList()
 
     @JvmStatic
+    @get:JvmName("packageMallValue")
     val packageMall: DisplayMall
         /**
          * Substring checks in order, first match wins; for example "kr.co.minolio.debug" gives "6005".
@@ -84,6 +86,14 @@ object MallManager {
             }
             throw Error(String.format("Not exist App (%s) !!!", pkgName));
         }
+
+    /** Function form of [topDisplayMall]; Kotlin and Java callers read the mall through it. */
+    @JvmStatic
+    fun getTopDisplayMall(): DisplayMall = topDisplayMall
+
+    /** Function form of [packageMall]. */
+    @JvmStatic
+    fun getPackageMall(): DisplayMall = packageMall
 
     @JvmStatic
     fun addChangeMallListener(listener: ChangeMallListener) {
@@ -181,6 +191,6 @@ object MallManager {
 
     fun isValidMall(mall: String?): Boolean {
         // Null and empty codes are rejected before the map lookup.
-        return mall != null && mall.length != 0 && MallCodes.MALL_MAP.containsKey(mall)
+        return mall != null && mall.length != 0 && MenuRegistry.MALL_MAP.containsKey(mall)
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleStore
 
 class MemoNoteFindRepository : MemoNoteFindDataSource {
 

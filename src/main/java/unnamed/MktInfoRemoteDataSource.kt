@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.AdminMenuPrefs as ToggleManager
 
 class MktInfoRemoteDataSource : MktInfoRvcPushApi {
     private val request = ReqUpdateMktInfoRcvPush()

@@ -15,7 +15,7 @@ abstract class ObservableResult<out T>() {
        /**
         * The URL and body are read once, at construction.
         */
-       private val url = response.raw().request().url().toString()
+       private val url = response.raw().request.url.toString()
        private val body = response.body()
 
        fun getBody(): T? = body
@@ -60,24 +60,24 @@ abstract class ObservableResult<out T>() {
                     // Success is checked before maintenance, so a body flagged as both counts as
                     // success.
                     if (body.isResultSuccess) {
-                        AppLogger.i(msg = "+++++++ ResultSuccess " + response.raw().request().url() + " ")
+                        AppLogger.i(msg = "+++++++ ResultSuccess " + response.raw().request.url + " ")
                         ResultSuccess (response)
                     } else if (body.isResultMaintenance) {
-                        AppLogger.e(msg = "+++++++ Failure >> Maintenance " + response.raw().request().url() + " ")
+                        AppLogger.e(msg = "+++++++ Failure >> Maintenance " + response.raw().request.url + " ")
                         MaintenanceResult(response)
                     } else {
                         AppLogger.e(
-                            msg = "+++++++ Failure >> ResultError [" + "code : " + body.resultCode + ", " + "msg : " + body.resultMsg + "] " + response.raw().request().url() + " ")
+                            msg = "+++++++ Failure >> ResultError [" + "code : " + body.resultCode + ", " + "msg : " + body.resultMsg + "] " + response.raw().request.url + " ")
                         ResultError(response)
                     }
                 } else {
                     // A non-2xx HTTP status; the body flags are not read.
-                    AppLogger.e(msg = "+++++++ Failure >> NetError [" + "code : " + response.code() + ", " + "msg : " + response.message() + "] " + response.raw().request().url() + " ")
+                    AppLogger.e(msg = "+++++++ Failure >> NetError [" + "code : " + response.code() + ", " + "msg : " + response.message() + "] " + response.raw().request.url + " ")
                     NetError(response)
                 }
                 apiResponse
             } catch (e: Exception) {
-                AppLogger.d(msg = "+++++++ Exception " + response.raw().request().url() + " ")
+                AppLogger.d(msg = "+++++++ Exception " + response.raw().request.url + " ")
                 // The exception is kept, but the response is not.
                 ExceptionResult(e)
             }
@@ -85,13 +85,13 @@ abstract class ObservableResult<out T>() {
 
         @JvmStatic
         fun <T> createMaintenanceResponse(response: Response<T>): ResponseMismatch<T> {
-            AppLogger.e(msg = "Failure Maintenance " + response.raw().request().url() + " ")
+            AppLogger.e(msg = "Failure Maintenance " + response.raw().request.url + " ")
             return ResponseMismatch(response)
         }
 
         @JvmStatic
         fun <T> createRequiredValueError(response: Response<T>): RequiredValueError<T> {
-            AppLogger.e(msg = "Required Value Null Error " + response.raw().request().url() + " ")
+            AppLogger.e(msg = "Required Value Null Error " + response.raw().request.url + " ")
             return RequiredValueError(response)
         }
 
@@ -109,19 +109,19 @@ abstract class ObservableResult<out T>() {
         fun dispatchResult(apiResponse: ObservableResult<*>, callback: RequestCallback3?) {
             if (apiResponse is ResultSuccess<*>) {
                 // 성공 시 처리
-                val url = apiResponse.getResponse().raw().request().url().toString()
+                val url = apiResponse.getResponse().raw().request.url.toString()
                 AppLogger.i(msg = "[LoginApiCallback] onSuccess $url")
 
                 callback?.onSuccess(url, apiResponse.getBody())
             } else if (apiResponse is MaintenanceResult<*>) {
                 // 점검 처리
-                val url = apiResponse.response.raw().request().url().toString()
+                val url = apiResponse.response.raw().request.url.toString()
                 AppLogger.e(msg = "[LoginApiCallback] Maintenance $url")
 
                 callback?.onFailure(url, ErrorType.Maintenance, apiResponse.getBody())
             } else if (apiResponse is ResultError<*>) {
                 // Failure 처리
-                val url = apiResponse.response.raw().request().url().toString()
+                val url = apiResponse.response.raw().request.url.toString()
                 val body = apiResponse.getBody()
                 // The code is read only when the body implements IResponse; otherwise an empty
                 // code is logged.
@@ -131,19 +131,19 @@ abstract class ObservableResult<out T>() {
                 callback?.onFailure(url, ErrorType.ResultError, apiResponse.getBody())
             } else if (apiResponse is ResponseMismatch<*>) {
                 // EchoBridge MissMatch 처리
-                val url = apiResponse.response.raw().request().url().toString()
+                val url = apiResponse.response.raw().request.url.toString()
                 AppLogger.e(msg = "+++++++ [LoginApiCallback] EchoBridgeMissMatch $url")
 
                 callback?.onFailure(url, ErrorType.EchoBridgeMissMatch, apiResponse.getBody())
             } else if (apiResponse is RequiredValueError<*>) {
                 // 필수 값 누락 처리
-                val url = apiResponse.response.raw().request().url().toString()
+                val url = apiResponse.response.raw().request.url.toString()
                 AppLogger.e(msg = "+++++++ [LoginApiCallback] RequiredValueError $url")
 
                 callback?.onFailure(url, ErrorType.RequiredValueError, apiResponse.getBody())
             } else if (apiResponse is NetError<*>) {
                 // 네트워크 에러 처리
-                val url = apiResponse.response.raw().request().url().toString()
+                val url = apiResponse.response.raw().request.url.toString()
                 val statusCode = apiResponse.getStatusCode()
                 val errorBody = apiResponse.getErrorBody()
                 // ResponseBody.string() consumes the body, so it cannot be read again afterwards.

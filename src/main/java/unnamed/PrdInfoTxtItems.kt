@@ -41,7 +41,7 @@ fun ArrayList<PrdInfoTxtItem>.findTxtTypeAll(txtType: String): Boolean {
  * 확장 대상(txtType) 으로 검색 조건 수행
  */
 fun ArrayList<PrdInfoTxtItem>.searchExpandType(): IPrdInfoUrl? {
-    return this.find { it.isExpandType }
+    return this.find { it.isExpandType() }
 }
 
 /**

@@ -8,7 +8,7 @@ import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
 /**
  * SECTION names the enum whose values pick the section that notifyItemRangeChanged refreshes.
  */
-abstract interface ProductDetailView<SECTION : Enum<*>> : ContextProvider, PdLogBuilderFactory {
+abstract interface ProductDetailView5<SECTION : Enum<*>> : ContextProvider, PdLogBuilderFactory {
     /**
      * Log builder overloads return nullable values, so callers must handle a missing builder.
      */

@@ -12,12 +12,12 @@ import com.minolio.feature.product.unit.data.entity.TitleSet
 
 // Product Theme set by mall code
 private val ssgBasicTheme = ProductTheme(
-    TitleSetRegistry.ssgBasicTitleSet,
-    PriceSets.ssgBasicPriceSet,
-    TopBenefitSets.ssgBasicTopBenefitSet,
-    MembershipBenefitSets.ssgBasicSsgMembershipBenefitSet,
-    BenefitSets.ssgBasicPriceInfoBenefitSet,
-    BottomBenefitSets.ssgBasicBottomBenefitSet
+    ssgBasicTitleSet,
+    ssgBasicPriceSet,
+    ssgBasicTopBenefitSet,
+    ssgBasicSsgMembershipBenefitSet,
+    ssgBasicPriceInfoBenefitSet,
+    ssgBasicBottomBenefitSet
 )
 /**
  * Like ssgBasicTheme above, each theme passes its six parts by position, in this order: title,
@@ -26,81 +26,81 @@ private val ssgBasicTheme = ProductTheme(
  * styles.
  */
 private val ssgSwipeTheme = ProductTheme(
-    TitleSetRegistry.ssgSwipeTitleSet,
-    PriceSets.ssgSwipePriceSet,
-    TopBenefitSets.ssgSwipeTopBenefitSet,
-    MembershipBenefitSets.ssgSwipeSsgMembershipBenefitSet,
-    BenefitSets.ssgSwipePriceInfoBenefitSet,
-    BottomBenefitSets.ssgSwipeBottomBenefitSet
+    ssgSwipeTitleSet,
+    ssgSwipePriceSet,
+    ssgSwipeTopBenefitSet,
+    ssgSwipeSsgMembershipBenefitSet,
+    ssgSwipePriceInfoBenefitSet,
+    ssgSwipeBottomBenefitSet
 )
 private val ssgDealTheme = ProductTheme(
-    TitleSetRegistry.ssgDealTitleSet,
-    PriceSets.ssgDealPriceSet,
-    TopBenefitSets.ssgDealTopBenefitSet,
-    MembershipBenefitSets.ssgDealSsgMembershipBenefitSet,
-    BenefitSets.ssgDealPriceInfoBenefitSet,
-    BottomBenefitSets.ssgDealBottomBenefitSet
+    ssgDealTitleSet,
+    ssgDealPriceSet,
+    ssgDealTopBenefitSet,
+    ssgDealSsgMembershipBenefitSet,
+    ssgDealPriceInfoBenefitSet,
+    ssgDealBottomBenefitSet
 )
 private val ssgReviewTheme = ProductTheme(
-    TitleSetRegistry.ssgReviewTitleSet,
-    PriceSets.ssgReviewPriceSet,
-    TopBenefitSets.ssgReviewTopBenefitSet,
-    MembershipBenefitSets.ssgReviewSsgMembershipBenefitSet,
-    BenefitSets.ssgReviewPriceInfoBenefitSet,
-    BottomBenefitSets.ssgReviewBottomBenefitSet
+    ssgReviewTitleSet,
+    ssgReviewPriceSet,
+    ssgReviewTopBenefitSet,
+    ssgReviewSsgMembershipBenefitSet,
+    ssgReviewPriceInfoBenefitSet,
+    ssgReviewBottomBenefitSet
 )
 private val ssgContentsTheme = ProductTheme(
-    TitleSetRegistry.ssgContentsTitleSet,
-    PriceSets.ssgContentsPriceSet,
-    TopBenefitSets.ssgContentsTopBenefitSet,
-    MembershipBenefitSets.ssgContentsSsgMembershipBenefitSet,
-    BenefitSets.ssgContentsPriceInfoBenefitSet,
-    BottomBenefitSets.ssgContentsBottomBenefitSet
+    ssgContentsTitleSet,
+    ssgContentsPriceSet,
+    ssgContentsTopBenefitSet,
+    ssgContentsSsgMembershipBenefitSet,
+    ssgContentsPriceInfoBenefitSet,
+    ssgContentsBottomBenefitSet
 )
 private val ssgMiniListTheme = ProductTheme(
-    TitleSetRegistry.ssgMiniListTitleSet,
-    PriceSets.ssgMiniListPriceSet,
-    TopBenefitSets.ssgMiniListTopBenefitSet,
-    MembershipBenefitSets.ssgMiniListSsgMembershipBenefitSet,
-    BenefitSets.ssgMiniListPriceInfoBenefitSet,
-    BottomBenefitSets.ssgMiniListBottomBenefitSet
+    ssgMiniListTitleSet,
+    ssgMiniListPriceSet,
+    ssgMiniListTopBenefitSet,
+    ssgMiniListSsgMembershipBenefitSet,
+    ssgMiniListPriceInfoBenefitSet,
+    ssgMiniListBottomBenefitSet
 )
 private val ssgMiniImageTheme = ProductTheme(
-    TitleSetRegistry.ssgMiniImageTitleSet,
-    PriceSets.ssgMiniImagePriceSet,
-    TopBenefitSets.ssgMiniImageTopBenefitSet,
-    MembershipBenefitSets.ssgMiniImageSsgMembershipBenefitSet,
-    BenefitSets.ssgMiniImagePriceInfoBenefitSet,
-    BottomBenefitSets.ssgMiniImageBottomBenefitSet
+    ssgMiniImageTitleSet,
+    ssgMiniImagePriceSet,
+    ssgMiniImageTopBenefitSet,
+    ssgMiniImageSsgMembershipBenefitSet,
+    ssgMiniImagePriceInfoBenefitSet,
+    ssgMiniImageBottomBenefitSet
 )
 
 private val deptBasicTheme = ProductTheme(
-    TitleSetRegistry.deptBasicTitleSet,
-    PriceSets.deptBasicPriceSet,
-    TopBenefitSets.deptBasicTopBenefitSet,
-    MembershipBenefitSets.deptBasicSsgMembershipBenefitSet,
-    BenefitSets.deptBasicPriceInfoBenefitSet,
-    BottomBenefitSets.deptBasicBottomBenefitSet,
+    deptBasicTitleSet,
+    deptBasicPriceSet,
+    deptBasicTopBenefitSet,
+    deptBasicSsgMembershipBenefitSet,
+    deptBasicPriceInfoBenefitSet,
+    deptBasicBottomBenefitSet,
 )
 private val deptSwipeTheme = ProductTheme(
-    TitleSetRegistry.deptSwipeTitleSet,
-    PriceSets.deptSwipePriceSet,
-    TopBenefitSets.deptSwipeTopBenefitSet,
-    MembershipBenefitSets.deptSwipeSsgMembershipBenefitSet,
-    BenefitSets.deptSwipePriceInfoBenefitSet,
-    BottomBenefitSets.deptSwipeBottomBenefitSet
+    deptSwipeTitleSet,
+    deptSwipePriceSet,
+    deptSwipeTopBenefitSet,
+    deptSwipeSsgMembershipBenefitSet,
+    deptSwipePriceInfoBenefitSet,
+    deptSwipeBottomBenefitSet
 )
 /**
  * deptDealKeyColorTheme is a near copy of this theme. If a shared part changes here, check whether
  * the key-color variant needs the same change.
  */
 private val deptDealTheme = ProductTheme(
-    TitleSetRegistry.deptDealTitleSet,
-    PriceSets.deptDealPriceSet,
-    TopBenefitSets.deptDealTopBenefitSet,
-    MembershipBenefitSets.deptDealSsgMembershipBenefitSet,
-    BenefitSets.deptDealPriceInfoBenefitSet,
-    BottomBenefitSets.deptDealBottomBenefitSet
+    deptDealTitleSet,
+    deptDealPriceSet,
+    deptDealTopBenefitSet,
+    deptDealSsgMembershipBenefitSet,
+    deptDealPriceInfoBenefitSet,
+    deptDealBottomBenefitSet
 )
 /**
  * Only the top benefit set differs from deptDealTheme. The other five parts are the same dept deal
@@ -108,156 +108,156 @@ private val deptDealTheme = ProductTheme(
  * change here also alters the key-color deal look for the SSG, small mall and e-mall entries.
  */
 private val deptDealKeyColorTheme = ProductTheme(
-    TitleSetRegistry.deptDealTitleSet,
-    PriceSets.deptDealPriceSet,
-    TopBenefitSets.deptDealTopBenefitSetByHasUiKeyColor,
-    MembershipBenefitSets.deptDealSsgMembershipBenefitSet,
-    BenefitSets.deptDealPriceInfoBenefitSet,
-    BottomBenefitSets.deptDealBottomBenefitSet
+    deptDealTitleSet,
+    deptDealPriceSet,
+    deptDealTopBenefitSetByHasUiKeyColor,
+    deptDealSsgMembershipBenefitSet,
+    deptDealPriceInfoBenefitSet,
+    deptDealBottomBenefitSet
 )
 private val deptReviewTheme = ProductTheme(
-    TitleSetRegistry.deptReviewTitleSet,
-    PriceSets.deptReviewPriceSet,
-    TopBenefitSets.deptReviewTopBenefitSet,
-    MembershipBenefitSets.deptReviewSsgMembershipBenefitSet,
-    BenefitSets.deptReviewPriceInfoBenefitSet,
-    BottomBenefitSets.deptReviewBottomBenefitSet
+    deptReviewTitleSet,
+    deptReviewPriceSet,
+    deptReviewTopBenefitSet,
+    deptReviewSsgMembershipBenefitSet,
+    deptReviewPriceInfoBenefitSet,
+    deptReviewBottomBenefitSet
 )
 private val deptContentsTheme = ProductTheme(
-    TitleSetRegistry.deptContentsTitleSet,
-    PriceSets.deptContentsPriceSet,
-    TopBenefitSets.deptContentsTopBenefitSet,
-    MembershipBenefitSets.deptContentsSsgMembershipBenefitSet,
-    BenefitSets.deptContentsPriceInfoBenefitSet,
-    BottomBenefitSets.deptContentsBottomBenefitSet
+    deptContentsTitleSet,
+    deptContentsPriceSet,
+    deptContentsTopBenefitSet,
+    deptContentsSsgMembershipBenefitSet,
+    deptContentsPriceInfoBenefitSet,
+    deptContentsBottomBenefitSet
 )
 private val deptMiniListTheme = ProductTheme(
-    TitleSetRegistry.deptMiniListTitleSet,
-    PriceSets.deptMiniListPriceSet,
-    TopBenefitSets.deptMiniListTopBenefitSet,
-    MembershipBenefitSets.deptMiniListSsgMembershipBenefitSet,
-    BenefitSets.deptMiniListPriceInfoBenefitSet,
-    BottomBenefitSets.deptMiniListBottomBenefitSet
+    deptMiniListTitleSet,
+    deptMiniListPriceSet,
+    deptMiniListTopBenefitSet,
+    deptMiniListSsgMembershipBenefitSet,
+    deptMiniListPriceInfoBenefitSet,
+    deptMiniListBottomBenefitSet
 )
 private val deptMiniImageTheme = ProductTheme(
-    TitleSetRegistry.deptMiniImageTitleSet,
-    PriceSets.deptMiniImagePriceSet,
-    TopBenefitSets.deptMiniImageTopBenefitSet,
-    MembershipBenefitSets.deptMiniImageSsgMembershipBenefitSet,
-    BenefitSets.deptMiniImagePriceInfoBenefitSet,
-    BottomBenefitSets.deptMiniImageBottomBenefitSet
+    deptMiniImageTitleSet,
+    deptMiniImagePriceSet,
+    deptMiniImageTopBenefitSet,
+    deptMiniImageSsgMembershipBenefitSet,
+    deptMiniImagePriceInfoBenefitSet,
+    deptMiniImageBottomBenefitSet
 )
 private val smallBasicTheme = ProductTheme(
-    TitleSetRegistry.smallBasicTitleSet,
-    PriceSets.smallBasicPriceSet,
-    TopBenefitSets.smallBasicTopBenefitSet,
-    MembershipBenefitSets.smallBasicSsgMembershipBenefitSet,
-    BenefitSets.smallBasicPriceInfoBenefitSet,
-    BottomBenefitSets.smallBasicBottomBenefitSet
+    smallBasicTitleSet,
+    smallBasicPriceSet,
+    smallBasicTopBenefitSet,
+    smallBasicSsgMembershipBenefitSet,
+    smallBasicPriceInfoBenefitSet,
+    smallBasicBottomBenefitSet
 )
 private val smallSwipeTheme = ProductTheme(
-    TitleSetRegistry.smallSwipeTitleSet,
-    PriceSets.smallSwipePriceSet,
-    TopBenefitSets.smallSwipeTopBenefitSet,
-    MembershipBenefitSets.smallSwipeSsgMembershipBenefitSet,
-    BenefitSets.smallSwipePriceInfoBenefitSet,
-    BottomBenefitSets.smallSwipeBottomBenefitSet
+    smallSwipeTitleSet,
+    smallSwipePriceSet,
+    smallSwipeTopBenefitSet,
+    smallSwipeSsgMembershipBenefitSet,
+    smallSwipePriceInfoBenefitSet,
+    smallSwipeBottomBenefitSet
 )
 private val smallDealTheme = ProductTheme(
-    TitleSetRegistry.smallDealTitleSet,
-    PriceSets.smallDealPriceSet,
-    TopBenefitSets.smallDealTopBenefitSet,
-    MembershipBenefitSets.smallDealSsgMembershipBenefitSet,
-    BenefitSets.smallDealPriceInfoBenefitSet,
-    BottomBenefitSets.smallDealBottomBenefitSet
+    smallDealTitleSet,
+    smallDealPriceSet,
+    smallDealTopBenefitSet,
+    smallDealSsgMembershipBenefitSet,
+    smallDealPriceInfoBenefitSet,
+    smallDealBottomBenefitSet
 )
 private val smallReviewTheme = ProductTheme(
-    TitleSetRegistry.smallReviewTitleSet,
-    PriceSets.smallReviewPriceSet,
-    TopBenefitSets.smallReviewTopBenefitSet,
-    MembershipBenefitSets.smallReviewSsgMembershipBenefitSet,
-    BenefitSets.smallReviewPriceInfoBenefitSet,
-    BottomBenefitSets.smallReviewBottomBenefitSet
+    smallReviewTitleSet,
+    smallReviewPriceSet,
+    smallReviewTopBenefitSet,
+    smallReviewSsgMembershipBenefitSet,
+    smallReviewPriceInfoBenefitSet,
+    smallReviewBottomBenefitSet
 )
 private val smallContentsTheme = ProductTheme(
-    TitleSetRegistry.smallContentsTitleSet,
-    PriceSets.smallContentsPriceSet,
-    TopBenefitSets.smallContentsTopBenefitSet,
-    MembershipBenefitSets.smallContentsSsgMembershipBenefitSet,
-    BenefitSets.smallContentsPriceInfoBenefitSet,
-    BottomBenefitSets.smallContentsBottomBenefitSet
+    smallContentsTitleSet,
+    smallContentsPriceSet,
+    smallContentsTopBenefitSet,
+    smallContentsSsgMembershipBenefitSet,
+    smallContentsPriceInfoBenefitSet,
+    smallContentsBottomBenefitSet
 )
 private val smallMiniListTheme = ProductTheme(
-    TitleSetRegistry.smallMiniListTitleSet,
-    PriceSets.smallMiniListPriceSet,
-    TopBenefitSets.smallMiniListTopBenefitSet,
-    MembershipBenefitSets.smallMiniListSsgMembershipBenefitSet,
-    BenefitSets.smallMiniListPriceInfoBenefitSet,
-    BottomBenefitSets.smallMiniListBottomBenefitSet
+    smallMiniListTitleSet,
+    smallMiniListPriceSet,
+    smallMiniListTopBenefitSet,
+    smallMiniListSsgMembershipBenefitSet,
+    smallMiniListPriceInfoBenefitSet,
+    smallMiniListBottomBenefitSet
 )
 private val smallMiniImageTheme = ProductTheme(
-    TitleSetRegistry.smallMiniImageTitleSet,
-    PriceSets.smallMiniImagePriceSet,
-    TopBenefitSets.smallMiniImageTopBenefitSet,
-    MembershipBenefitSets.smallMiniImageSsgMembershipBenefitSet,
-    BenefitSets.smallMiniImagePriceInfoBenefitSet,
-    BottomBenefitSets.smallMiniImageBottomBenefitSet
+    smallMiniImageTitleSet,
+    smallMiniImagePriceSet,
+    smallMiniImageTopBenefitSet,
+    smallMiniImageSsgMembershipBenefitSet,
+    smallMiniImagePriceInfoBenefitSet,
+    smallMiniImageBottomBenefitSet
 )
 private val emallBasicTheme = ProductTheme(
-    TitleSetRegistry.emallBasicTitleSet,
-    PriceSets.emallBasicPriceSet,
-    TopBenefitSets.emallBasicTopBenefitSet,
-    MembershipBenefitSets.emallBasicSsgMembershipBenefitSet,
-    BenefitSets.emallBasicPriceInfoBenefitSet,
-    BottomBenefitSets.emallBasicBottomBenefitSet,
+    emallBasicTitleSet,
+    emallBasicPriceSet,
+    emallBasicTopBenefitSet,
+    emallBasicSsgMembershipBenefitSet,
+    emallBasicPriceInfoBenefitSet,
+    emallBasicBottomBenefitSet,
 )
 private val emallSwipeTheme = ProductTheme(
-    TitleSetRegistry.emallSwipeTitleSet,
-    PriceSets.emallSwipePriceSet,
-    TopBenefitSets.emallSwipeTopBenefitSet,
-    MembershipBenefitSets.emallSwipeSsgMembershipBenefitSet,
-    BenefitSets.emallSwipePriceInfoBenefitSet,
-    BottomBenefitSets.emallSwipeBottomBenefitSet
+    emallSwipeTitleSet,
+    emallSwipePriceSet,
+    emallSwipeTopBenefitSet,
+    emallSwipeSsgMembershipBenefitSet,
+    emallSwipePriceInfoBenefitSet,
+    emallSwipeBottomBenefitSet
 )
 private val emallDealTheme = ProductTheme(
-    TitleSetRegistry.emallDealTitleSet,
-    PriceSets.emallDealPriceSet,
-    TopBenefitSets.emallDealTopBenefitSet,
-    MembershipBenefitSets.emallDealSsgMembershipBenefitSet,
-    BenefitSets.emallDealPriceInfoBenefitSet,
-    BottomBenefitSets.emallDealBottomBenefitSet
+    emallDealTitleSet,
+    emallDealPriceSet,
+    emallDealTopBenefitSet,
+    emallDealSsgMembershipBenefitSet,
+    emallDealPriceInfoBenefitSet,
+    emallDealBottomBenefitSet
 )
 private val emallReviewTheme = ProductTheme(
-    TitleSetRegistry.emallReviewTitleSet,
-    PriceSets.emallReviewPriceSet,
-    TopBenefitSets.emallReviewTopBenefitSet,
-    MembershipBenefitSets.emallReviewSsgMembershipBenefitSet,
-    BenefitSets.emallReviewPriceInfoBenefitSet,
-    BottomBenefitSets.emallReviewBottomBenefitSet
+    emallReviewTitleSet,
+    emallReviewPriceSet,
+    emallReviewTopBenefitSet,
+    emallReviewSsgMembershipBenefitSet,
+    emallReviewPriceInfoBenefitSet,
+    emallReviewBottomBenefitSet
 )
 private val emallContentsTheme = ProductTheme(
-    TitleSetRegistry.emallContentsTitleSet,
-    PriceSets.emallContentsPriceSet,
-    TopBenefitSets.emallContentsTopBenefitSet,
-    MembershipBenefitSets.emallContentsSsgMembershipBenefitSet,
-    BenefitSets.emallContentsPriceInfoBenefitSet,
-    BottomBenefitSets.emallContentsBottomBenefitSet
+    emallContentsTitleSet,
+    emallContentsPriceSet,
+    emallContentsTopBenefitSet,
+    emallContentsSsgMembershipBenefitSet,
+    emallContentsPriceInfoBenefitSet,
+    emallContentsBottomBenefitSet
 )
 private val emallMiniListTheme = ProductTheme(
-    TitleSetRegistry.emallMiniListTitleSet,
-    PriceSets.emallMiniListPriceSet,
-    TopBenefitSets.emallMiniListTopBenefitSet,
-    MembershipBenefitSets.emallMiniListSsgMembershipBenefitSet,
-    BenefitSets.emallMiniListPriceInfoBenefitSet,
-    BottomBenefitSets.emallMiniListBottomBenefitSet
+    emallMiniListTitleSet,
+    emallMiniListPriceSet,
+    emallMiniListTopBenefitSet,
+    emallMiniListSsgMembershipBenefitSet,
+    emallMiniListPriceInfoBenefitSet,
+    emallMiniListBottomBenefitSet
 )
 private val emallMiniImageTheme = ProductTheme(
-    TitleSetRegistry.emallMiniImageTitleSet,
-    PriceSets.emallMiniImagePriceSet,
-    TopBenefitSets.emallMiniImageTopBenefitSet,
-    MembershipBenefitSets.emallMiniImageSsgMembershipBenefitSet,
-    BenefitSets.emallMiniImagePriceInfoBenefitSet,
-    BottomBenefitSets.emallMiniImageBottomBenefitSet
+    emallMiniImageTitleSet,
+    emallMiniImagePriceSet,
+    emallMiniImageTopBenefitSet,
+    emallMiniImageSsgMembershipBenefitSet,
+    emallMiniImagePriceInfoBenefitSet,
+    emallMiniImageBottomBenefitSet
 )
 
 // Membership benefit set is left to its default value
@@ -267,11 +267,11 @@ val uiKeyColorThemeForDeal = ProductTheme(
         LabelInfo(null, null, 13, "gray600"),
         LabelInfo(null, null, 13, "gray600"),
         LabelInfo(null, null, 20, "gray900"),
-        TitleSetRegistry.deptBasicTitleSet.subTitleInfo
+        deptBasicTitleSet.subTitleInfo
     ),
-    PriceSets.deptBasicPriceSet,
-    TopBenefitSets.deptBasicTopBenefitSet,
-    priceInfoBenefitSet = BenefitSets.deptBasicPriceInfoBenefitSet,
+    deptBasicPriceSet,
+    deptBasicTopBenefitSet,
+    priceInfoBenefitSet = deptBasicPriceInfoBenefitSet,
     bottomBenefitSet = BottomBenefitSet(ArrayList()),
 )
 
@@ -301,47 +301,47 @@ private fun createProdUnitThemeMap(): HashMap<String, ProductThemeSet> {
     return hashMapOf(
         // SSG
         "6005" to ProductThemeSet(
-            basicTheme = ssgBasicTheme,
-            swipeTheme = ssgSwipeTheme,
-            dealTheme = ssgDealTheme,
-            uiKeyColorThemeForDeal = deptDealKeyColorTheme,
-            reviewTheme = ssgReviewTheme,
-            contentsTheme = ssgContentsTheme,
-            miniListTheme = ssgMiniListTheme,
-            miniImageTheme = ssgMiniImageTheme,
+            basic = ssgBasicTheme,
+            swipe = ssgSwipeTheme,
+            deal = ssgDealTheme,
+            dealByHasUiKeyColor = deptDealKeyColorTheme,
+            review = ssgReviewTheme,
+            contents = ssgContentsTheme,
+            miniList = ssgMiniListTheme,
+            miniImage = ssgMiniImageTheme,
         ),
         // Dept
         "6009" to ProductThemeSet(
-            basicTheme = deptBasicTheme,
-            swipeTheme = deptSwipeTheme,
-            dealTheme = deptDealTheme,
-            uiKeyColorThemeForDeal = deptDealKeyColorTheme,
-            reviewTheme = deptReviewTheme,
-            contentsTheme = deptContentsTheme,
-            miniListTheme = deptMiniListTheme,
-            miniImageTheme = deptMiniImageTheme,
+            basic = deptBasicTheme,
+            swipe = deptSwipeTheme,
+            deal = deptDealTheme,
+            dealByHasUiKeyColor = deptDealKeyColorTheme,
+            review = deptReviewTheme,
+            contents = deptContentsTheme,
+            miniList = deptMiniListTheme,
+            miniImage = deptMiniImageTheme,
         ),
         // Small mall
         "6004" to ProductThemeSet(
-            basicTheme = smallBasicTheme,
-            swipeTheme = smallSwipeTheme,
-            dealTheme = smallDealTheme,
-            uiKeyColorThemeForDeal = deptDealKeyColorTheme,
-            reviewTheme = smallReviewTheme,
-            contentsTheme = smallContentsTheme,
-            miniListTheme = smallMiniListTheme,
-            miniImageTheme = smallMiniImageTheme,
+            basic = smallBasicTheme,
+            swipe = smallSwipeTheme,
+            deal = smallDealTheme,
+            dealByHasUiKeyColor = deptDealKeyColorTheme,
+            review = smallReviewTheme,
+            contents = smallContentsTheme,
+            miniList = smallMiniListTheme,
+            miniImage = smallMiniImageTheme,
         ),
         // E-mall
         "7018" to ProductThemeSet(
-            basicTheme = emallBasicTheme,
-            swipeTheme = emallSwipeTheme,
-            dealTheme = emallDealTheme,
-            uiKeyColorThemeForDeal = deptDealKeyColorTheme,
-            reviewTheme = emallReviewTheme,
-            contentsTheme = emallContentsTheme,
-            miniListTheme = emallMiniListTheme,
-            miniImageTheme = emallMiniImageTheme,
+            basic = emallBasicTheme,
+            swipe = emallSwipeTheme,
+            deal = emallDealTheme,
+            dealByHasUiKeyColor = deptDealKeyColorTheme,
+            review = emallReviewTheme,
+            contents = emallContentsTheme,
+            miniList = emallMiniListTheme,
+            miniImage = emallMiniImageTheme,
         ),
     )
 }

@@ -15,10 +15,10 @@ object ProductThemeSelector {
 		// Throws IllegalArgumentException if neither the site set nor the fallback set is
 		// registered.
 		return requireNotNull(
-			if (ProductThemeRegistry.prodUnitThemeData.containsKey(targetSiteNo)) {
-				ProductThemeRegistry.prodUnitThemeData[targetSiteNo]
+			if (getProdUnitThemeData().containsKey(targetSiteNo)) {
+				getProdUnitThemeData()[targetSiteNo]
 			} else {
-				ProductThemeRegistry.prodUnitThemeData["6005"]
+				getProdUnitThemeData()["6005"]
 			}
 		)
 	}
@@ -71,7 +71,7 @@ object ProductThemeSelector {
 	/**
 	 * The order of checks decides the result. An emart or grocery mall wins over isForceSsgFit, so
 	 * forcing with such a mall still yields "7018". The next check is the force flag, then the
-	 * mall's own siteNo, used only when isUsingSet() is true.
+	 * mall's own siteNo, used only when isUsingSet is true.
 	 */
 	fun getProductThemeSiteNo(bridgeCallback: ScreenContext?, isForceSsgFit: Boolean): String {
 		val displayMall = bridgeCallback?.displayMall
@@ -80,7 +80,7 @@ object ProductThemeSelector {
 		}
 		return if (isForceSsgFit) {
 			"6005"
-		} else if (displayMall?.isUsingSet() == true) {
+		} else if (displayMall?.isUsingSet == true) {
 			displayMall.siteNo
 		} else {
 			"6005"
@@ -88,10 +88,10 @@ object ProductThemeSelector {
 	}
 
 	fun getDefaultProductThemeSet(): ProductThemeSet {
-		return requireNotNull(ProductThemeRegistry.prodUnitThemeData["6005"])
+		return requireNotNull(getProdUnitThemeData()["6005"])
 	}
 
 	fun getEmallProductThemeSet(): ProductThemeSet {
-		return requireNotNull(ProductThemeRegistry.prodUnitThemeData["7018"])
+		return requireNotNull(getProdUnitThemeData()["7018"])
 	}
 }

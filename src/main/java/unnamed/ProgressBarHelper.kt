@@ -17,5 +17,5 @@ fun checkProgressBarType(shppTypeDtlCd: String?): Boolean {
  * Progress Bar 노출 여부 (이마트몰/그로서리 또는 사이트 6005)
  */
 fun isDisplayProgressBar(displayMall: DisplayMall): Boolean {
-    return displayMall.isEmartMallOrGrocery || "6005" == displayMall.siteNo
+    return displayMall.isEmartMallOrGrocery() || "6005" == displayMall.siteNo
 }

@@ -11,6 +11,7 @@ import com.tool.component.constants.label.LabelCornerType
 import com.video.view.AutoVideoView
 import java.util.ArrayList
 import java.util.Date
+import kotlin.to
 
 @StabilityInferred(parameters = 0)
 class RankingAdapter(

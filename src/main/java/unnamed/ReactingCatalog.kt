@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.StringRes
+import kotlin.to
 
 /**
  * Lookup tables that map login-screen click and show events to a tarea code and an optional label

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleStore
 
 /**
  * Turns the callback-based ReqBrandProducts call into a Flow of ApiResult values.

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleManager
 
 class RemoteFilterDetailDataSource : FilterDetailService {
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import unnamed.AdminMenuPrefs as ToggleManager
 
 @StabilityInferred(parameters = 0)
 class RemoteFrequentlyDataSource : FrequentlyDataRepository {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleStore
 
 /**
  * Turns the callback-based request into a Flow of ApiResult. Each collection sends its own request

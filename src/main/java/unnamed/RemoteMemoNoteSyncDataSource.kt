@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.BaseApiRequest.ViewSiteParam
 import unnamed.RequestListener.RequestCallback
+import unnamed.AdminMenuPrefs as ToggleManager
 
 /**
  * 메모장 노트 동기화 API

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleManager
 
 /**
  * Wraps the callback-based ReqMemoSearch in a Flow. removeTask is forwarded to the same request

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.BaseApiRequest.MallRequestParams
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as ToggleStore
 
 class RemoteSearchResultDataSource : SearchResultDataSource {
     private val searchResultRequest = ReqSearchResult()

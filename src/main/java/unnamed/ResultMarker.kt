@@ -3,4 +3,4 @@ package unnamed
 /**
  * 결과를 나타내는 마커 Type 지정.
  */
-interface ResultMarker<R>
+interface ResultMarker<out R>

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.api.abcmm.result.Result
+import kotlin.to
 
 class ResultStateViewModel {
 	private val lvRetryCancel = MutableLiveData<Boolean>()

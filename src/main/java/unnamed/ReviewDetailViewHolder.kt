@@ -127,24 +127,23 @@ abstract class ReviewDetailViewHolder(
      * These VideoPlaybackListener members forward to the pager's current child when it implements
      * the interface. Otherwise they return null or false, or do nothing.
      */
-    override val videoData: VideoData?
-        get() {
-            val child = ViewPagerHelper.getChildAtForRecyclerView(binding.vpPager)
-            return if (child is VideoPlaybackListener) {
-                child.videoData
-            } else {
-                null
-            }
+    override fun getVideoData(): VideoData? {
+        val child = ViewPagerHelper.getChildAtForRecyclerView(binding.vpPager)
+        return if (child is VideoPlaybackListener) {
+            child.videoData
+        } else {
+            null
         }
-    override val videoView: View?
-        get() {
-            val child = ViewPagerHelper.getChildAtForRecyclerView(binding.vpPager)
-            return if (child is VideoPlaybackListener) {
-                child.videoView
-            } else {
-                null
-            }
+    }
+
+    override fun getVideoView(): View? {
+        val child = ViewPagerHelper.getChildAtForRecyclerView(binding.vpPager)
+        return if (child is VideoPlaybackListener) {
+            child.videoView
+        } else {
+            null
         }
+    }
 
     override fun onPauseVideo() {
         val child = ViewPagerHelper.getChildAtForRecyclerView(binding.vpPager)

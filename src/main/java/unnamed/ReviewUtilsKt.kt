@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewListItem
+import kotlin.to
 
 /**
  * Counts above maxCount are capped, so getCount(1500, 999) gives "999+". A count equal to maxCount

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.to
+
 class SignatureMapBuilder {
     private val functionSignatures: MutableMap<String, FunctionSignatureInfo> = mutableMapOf()
 

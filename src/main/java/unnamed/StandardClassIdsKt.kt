@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.to
+
 public fun annotationClassId(name: String): e33 =
     e33(lfh.BASE_ANNOTATION_PACKAGE, k4c.identifier(name))
 

@@ -12,6 +12,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlin.math.roundToInt
+import kotlin.to
 
 /**
  * Fixed width of 150dp converted to pixels, e.g. 300px at density 2.0; height wraps the grid.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentItemDiData
+import kotlin.to
 
 /**
  * Returns null when data or its replyId is missing or empty. Other absent text fields become empty

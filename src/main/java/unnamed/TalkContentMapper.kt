@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
+import kotlin.to
 
 fun getTalkContentUiData(data: TalkDetailDiData): TalkContentUiData {
     return TalkContentUiData(

@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
 import com.minolio.feature.template.data.entity.unit.talk.TTalkImgSwipeDiData
+import kotlin.to
 
 /**
  * Entries that are null, or whose chosen image URL is null, are dropped, so the result can be

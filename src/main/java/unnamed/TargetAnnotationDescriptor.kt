@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.to
+
 class TargetAnnotationDescriptor(
     annotation: AnnotationInfo,
     c: LazyContext

@@ -68,6 +68,7 @@ import com.minolio.feature.template.presentation.unit.item.stackswipe.TStackSwip
 import com.minolio.feature.template.presentation.unit.keyword.TKeywordHolder
 import java.util.ArrayList
 import java.lang.ref.WeakReference
+import unnamed.DealUnitDataMapper.getDealUnitData
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.ReactingLogProvider as LogProvider3
 

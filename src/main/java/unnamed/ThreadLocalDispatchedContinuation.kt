@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.to
+
 class ThreadLocalDispatchedContinuation<T>(
     context: CoroutineContext,
     uCont: Continuation<T>

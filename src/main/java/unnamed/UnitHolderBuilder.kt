@@ -47,6 +47,7 @@ import unnamed.ReactingBuilders.ItemUnitReactHelper
 import unnamed.SpanSpec.FlexRowOptions
 import unnamed.SwipeLowerFilter.ImageFilterItem
 import unnamed.SwipeLowerFilter.TextFilterItem
+import unnamed.GridSpanHelper.getSpanCountFromViewType
 
 /**
  * Turns server module units into list holders. Each unit's reacting log and advertise data are

@@ -38,6 +38,7 @@ import com.minolio.feature.category.module.data.entity.unit.vodbanr.VodBanrDiDat
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.result.data.entity.unit.deliveryguide.DeliveryGuideTitleQuickSrchDiData
+import unnamed.GridSpanHelper.getSpanCountFromViewType
 
 /**
  * Turns module data into view holders with reacting logs attached. A floating filter is not

@@ -1,7 +1,7 @@
 package unnamed
 
 // Function invoked with an arbitrary number of arguments
-interface VarargFunction<out R> : ResultMarker<R>, ArityProvider<R> {
+interface VarargFunction<out R> : ResultMarker<R>, ArityFunction<R> {
     /**
      * Arguments arrive packed in one array, so any number can be passed.
      */

@@ -73,10 +73,9 @@ class VideoBannerAdapter4(
             itemView.performClick()
         }
 
-        override val videoView: AutoVideoView
-            get() = vBinding.avvVideo
-        override val videoData: VideoData
-            get() = this.videoView.getVideoData()
+        override fun getVideoView(): AutoVideoView = vBinding.avvVideo
+
+        override fun getVideoData(): VideoData? = getVideoView().getVideoData()
 
         private fun setTitle(tv: TextView, value: String?, color: Int) {
             setTextWithVisibility(tv, value)
@@ -89,21 +88,21 @@ class VideoBannerAdapter4(
         }
 
         override fun onPauseVideo() {
-            videoView.onPauseVideo()
+            getVideoView().onPauseVideo()
         }
 
         override fun onPlayVideo(videoData: VideoData?): Boolean {
             // startVideo runs whatever onPlayVideo returns, and that result is still returned.
-            return this.videoView.onPlayVideo(videoData)
+            return getVideoView().onPlayVideo(videoData)
                 .also { startVideo.invoke() }
         }
 
         override fun onSeek(videoData: VideoData?) {
-            videoView.onSeek(videoData)
+            getVideoView().onSeek(videoData)
         }
 
         override fun onStopVideo() {
-            videoView.onStopVideo()
+            getVideoView().onStopVideo()
         }
 
         override fun onVideoCompleted(videoData: VideoData?) {

@@ -62,7 +62,7 @@ class VideoHighLightPresenter(iVideo: VideoPlaybackListener, var highLightViewSt
         videoData?.takeIf { it.isHighLight }?.run {
             // Showing does nothing until the stub has been inflated.
             if (highLightBinding != null) {
-                highLightShow = true
+                isHighLightShow = true
                 highLightBinding?.root?.visibility = View.VISIBLE
                 getIVideo()?.onPauseVideo()
                 onHighLightShow(true)
@@ -74,7 +74,7 @@ class VideoHighLightPresenter(iVideo: VideoPlaybackListener, var highLightViewSt
         // Hiding needs a non-null videoData and an inflated binding. It does not check
         // isHighLight.
         videoData?.takeIf { highLightBinding != null }?.run {
-            highLightShow = false
+            isHighLightShow = false
             highLightBinding?.root?.visibility = View.GONE
             onHighLightShow(false)
         }

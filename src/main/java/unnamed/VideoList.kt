@@ -11,16 +11,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * 재생중인 iSpeedVideoView를 정리한다.
  * @param iVideos 재생중인 iSpeedVideoView 목록.
  */
-fun clearVideos(iVideos: HashMap<String, VideoView.VideoPlaybackListener>) {
+fun clearVideos(iVideos: HashMap<String, VideoPlaybackListener>) {
     // Entries are walked on the single scheduler, but each release is posted to the view's own
     // thread.
     Observable.fromIterable(iVideos.entries)
         .observeOn(Schedulers.single())
-        .subscribe(object : Observer<Map.Entry<String, VideoView.VideoPlaybackListener>> {
+        .subscribe(object : Observer<Map.Entry<String, VideoPlaybackListener>> {
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onNext(entry: Map.Entry<String, VideoView.VideoPlaybackListener>) {
+            override fun onNext(entry: Map.Entry<String, VideoPlaybackListener>) {
                 entry.value.videoView?.let { view ->
                     val videoView = (view as? AutoVideoView)?.getVideoView()
                     // Only players wrapped in an AutoVideoView are released; other listeners stay
@@ -51,7 +51,7 @@ fun clearVideos(iVideos: HashMap<String, VideoView.VideoPlaybackListener>) {
  * @param iVideo 확인할 ISpeedVideoView
  * @return [Boolean]
  */
-operator fun HashMap<String, VideoView.VideoPlaybackListener>.contains(iVideo: VideoView.VideoPlaybackListener): Boolean {
+operator fun HashMap<String, VideoPlaybackListener>.contains(iVideo: VideoPlaybackListener): Boolean {
     // Listeners without video data are never found, since the map is keyed by the video's id.
     return iVideo.videoData?.let {
         this.containsKey(it.id)
@@ -62,14 +62,14 @@ operator fun HashMap<String, VideoView.VideoPlaybackListener>.contains(iVideo: V
  * 재생중인 iSpeedVideoView를 멈춘다.
  * @param iVideos 재생중인 iSpeedVideoView 목록.
  */
-fun pauseVideo(iVideos: HashMap<String, VideoView.VideoPlaybackListener>) {
+fun pauseVideo(iVideos: HashMap<String, VideoPlaybackListener>) {
     Observable.fromIterable(iVideos.entries)
         .observeOn(Schedulers.single())
-        .subscribe(object : Observer<Map.Entry<String, VideoView.VideoPlaybackListener>> {
+        .subscribe(object : Observer<Map.Entry<String, VideoPlaybackListener>> {
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onNext(entry: Map.Entry<String, VideoView.VideoPlaybackListener>) {
+            override fun onNext(entry: Map.Entry<String, VideoPlaybackListener>) {
                 val h = entry.value
 
                 // Only videos that pass availablePlay are paused; a listener without a view is
@@ -96,7 +96,7 @@ fun pauseVideo(iVideos: HashMap<String, VideoView.VideoPlaybackListener>) {
  * 신규 aspv를 추가한다.
  * @param iVideo 추가를 원하는 ISpeedVideoView
  */
-fun HashMap<String, VideoView.VideoPlaybackListener>.put(iVideo: VideoView.VideoPlaybackListener) {
+fun HashMap<String, VideoPlaybackListener>.put(iVideo: VideoPlaybackListener) {
     // Listeners without video data are never stored; an existing entry with the same id is
     // replaced.
     iVideo.videoData?.let {
@@ -108,7 +108,7 @@ fun HashMap<String, VideoView.VideoPlaybackListener>.put(iVideo: VideoView.Video
  * 지정한 video를 삭제한다.
  * @param iVideo 삭제를 원하는 ISpeedVideoView
  */
-fun HashMap<String, VideoView.VideoPlaybackListener>.removeById(iVideo: VideoView.VideoPlaybackListener) {
+fun HashMap<String, VideoPlaybackListener>.removeById(iVideo: VideoPlaybackListener) {
     iVideo.videoData?.let {
         // Logs only when an entry was actually removed.
         this.remove(it.id) ?: return@let
@@ -116,7 +116,7 @@ fun HashMap<String, VideoView.VideoPlaybackListener>.removeById(iVideo: VideoVie
     }
 }
 
-fun HashMap<String, VideoView.VideoPlaybackListener>.removeById(videoData: VideoData) {
+fun HashMap<String, VideoPlaybackListener>.removeById(videoData: VideoData) {
     // A null id leaves the map unchanged.
     videoData.id?.let {
         this.remove(it) ?: return@let
@@ -129,15 +129,15 @@ fun HashMap<String, VideoView.VideoPlaybackListener>.removeById(videoData: Video
  * @param iVideos 재생중인 iSpeedVideoView 목록.
  */
 fun resumeVideo(
-    iVideos: HashMap<String, VideoView.VideoPlaybackListener>
+    iVideos: HashMap<String, VideoPlaybackListener>
 ) {
     Observable.fromIterable(iVideos.entries)
         .observeOn(Schedulers.single())
-        .subscribe(object : Observer<Map.Entry<String, VideoView.VideoPlaybackListener>> {
+        .subscribe(object : Observer<Map.Entry<String, VideoPlaybackListener>> {
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onNext(entry: Map.Entry<String, VideoView.VideoPlaybackListener>) {
+            override fun onNext(entry: Map.Entry<String, VideoPlaybackListener>) {
                 val h = entry.value
                 val v = h.videoData
 

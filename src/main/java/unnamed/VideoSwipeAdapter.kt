@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import kotlin.to
 
 /**
  * Keeps its own item list, replaced as a whole by setData.

@@ -64,10 +64,10 @@ import unnamed.UrlOpener
 import unnamed.ViewTextUtils
 
 class AppBarViewGroupEvent:FrameLayout,IdentityObject{
-    private lateinit var binding: BannerBinding
+    internal lateinit var binding: BannerBinding
     private var mainAnimatorSet: AnimatorSet? = null
-    private var subAnimatorSet: AnimatorSet? = null
-    private var floatingDimListener: FloatingDimController? = null
+    internal var subAnimatorSet: AnimatorSet? = null
+    internal var floatingDimListener: FloatingDimController? = null
     private var forceCollapsing = false
     private val logHelper = BannerLogHelper(this, "00013_000000793")
     private val bannerLogBuilder = ReactingLogData.Builder("banr")
@@ -79,7 +79,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
         // Only a change to ready triggers a show.
         if (it) scheduleShow()
     }
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
     private val delayedShowTask = Runnable {
         runBlocking(Dispatchers.Default) {
         }

@@ -24,19 +24,15 @@ class ReqReplaceItem : ApiRequestSender<ReqReplaceItem>() {
         fun call(@Body jsonObject: JsonObject?): Call<GetFrontCommonData<AlternativeDiData>>
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
-    override val reqHost: String
-        get() = AppConfig.getInstance().frontDomain
+    override fun getReqHost(): String = AppConfig.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
     override fun createCall(): Call<*> {
-        return buildSsgNetApi(reqHost).service(Service::class.java).call(netJsonObject)
+        return buildSsgNetApi(getReqHost()).service(Service::class.java).call(netJsonObject)
     }
 }

@@ -22,17 +22,15 @@ class ReqShppCookieUpdate :
         }
 
     override fun createCall(): Call<MemberResult> {
-        val service = buildSsgNetApi(reqHost).service(
+        val service = buildSsgNetApi(getReqHost()).service(
             Service::class.java
         )
         return service.call(requestParam)
     }
 
-    override val reqHost: String
-        get() = AppConfig.getInstance().memberDomain
+    override fun getReqHost(): String = AppConfig.getInstance().memberDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
     interface Service {
         @POST(PATH)

@@ -49,22 +49,19 @@ class ReqSnsData :
         }
 
     override fun createCall(): Call<*> {
-        val service = buildSsgNetApi(reqHost).service(
+        val service = buildSsgNetApi(getReqHost()).service(
             Service::class.java
         )
         return service.call(requestParam)
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
-    override val reqHost: String get() = AppConfig.getInstance().frontDomain
+    override fun getReqHost(): String = AppConfig.getInstance().frontDomain
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
     interface Service {
         @POST(PATH)

@@ -28,7 +28,7 @@ class ReqUploadImage : BaseApiRequest<ReqUploadImage>() {
         val service = buildSsgNetApi(reqHost).service(Service::class.java)
 
         // file_uri는 File의 path가 됩니다.
-        val mediaFileUri = mParameters.getString(PARAM_FILE_URI, "")
+        val mediaFileUri = mParameters.getString(PARAM_FILE_URI)
         val file = File(mediaFileUri)
 
         // 파일의 MIMETYPE을 구해서 upload할 준비를 합니다.

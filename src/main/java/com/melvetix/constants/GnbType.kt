@@ -2,7 +2,8 @@ package com.melvetix.constants
 
 import androidx.annotation.Keep
 import com.melvetix.data.GnbUiData
-import unnamed.GnbUiDataFactory
+import unnamed.getNormalGnbUiData
+import unnamed.getTabGnbUiData
 import unnamed.getVerticalGnbUiData
 
 /**
@@ -32,7 +33,7 @@ sealed class GnbType {
          * Built once from siteNo when the instance is created; copy() makes a new Normal, so this
          * data is rebuilt rather than shared.
          */
-        override val gnbUiData: GnbUiData.Normal = GnbUiDataFactory.getNormalGnbUiData(siteNo)
+        override val gnbUiData: GnbUiData.Normal = getNormalGnbUiData(siteNo)
 
         override fun copy(): Normal = Normal(siteNo)
     }
@@ -72,7 +73,7 @@ sealed class GnbType {
     data class Tab(
         val siteNo: String
     ) : GnbType() {
-        override val gnbUiData: GnbUiData.Tab = GnbUiDataFactory.getTabGnbUiData(siteNo)
+        override val gnbUiData: GnbUiData.Tab = getTabGnbUiData(siteNo)
 
         override fun copy(): Tab = Tab(siteNo)
     }

@@ -6,9 +6,9 @@ import com.melvetix.constants.GnbType
 import com.melvetix.util.SealedTypeAdapterFactory
 import unnamed.AppConfig
 import unnamed.MallManager as DisplayMallProvider
-import unnamed.GnbUiDataFactory
+import unnamed.createGnbType
 import unnamed.ThemeData
-import unnamed.UrlUtils
+import unnamed.getMCCode
 import unnamed.setVerticalGnbTypeFromUrl
 
 /**
@@ -32,7 +32,7 @@ data class DisplayMall(
      * ## 전시사이트의 내비게이션 바 종류 정보
      * - [GnbType]에 전시사이트번호 별로 처리할 내비게이션 바의 종류를 할당함
      * */
-    var gnbType: GnbType = GnbUiDataFactory.createGnbType(this)
+    var gnbType: GnbType = createGnbType(this)
 
     /**
      * ## 무결성 유지를 위한 깊은 복사 함수
@@ -137,7 +137,7 @@ data class DisplayMall(
          * */
         @JvmStatic
         fun getFromUrl(url: String?, data: Map<String, Any?>): DisplayMall {
-            var siteNo = UrlUtils.getMCCode(url)
+            var siteNo = getMCCode(url)
             val outSideSiteNo = AppConfig.getInstance().getDispSiteNoFromUrl(url)
 
             if (siteNo.isNotEmpty()) {

@@ -5,8 +5,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.ConfigStaticApiWorker
+import unnamed.ConfigStaticRepository
 
 /**
  * ViewModel of the main activity.
@@ -27,11 +30,11 @@ class MainActivityViewModel(private val repository: ConfigStaticRepository) : Vi
         // Dispatchers.Default.
         runBlocking(Dispatchers.Default) {
             // iterate through all the children of this viewModelScope's job.
-            viewModelScope.getJob().children.forEach { job ->
+            viewModelScope.coroutineContext.job.children.forEach { job ->
                 // launch inside viewModelScope for each child job.
                 viewModelScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
                     // skipping current job (this scope), otherwise it will freeze here.
-                    if (job != this.getJob()) {
+                    if (job != this.coroutineContext.job) {
                         job.cancelAndJoin()
                     } else { // for its own job only join
                         job.join()

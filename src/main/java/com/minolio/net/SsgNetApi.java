@@ -27,7 +27,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.ApiHistoryItem;
+import unnamed.LogEvent;
 import unnamed.CacheInterceptor;
 import unnamed.CacheNetworkInterceptor;
 import unnamed.CacheProvider;
@@ -274,7 +274,7 @@ public class SsgNetApi {
                 new NetworkLogInterceptor.Capturer() {
 
                     @Override
-                    public void capture(ApiHistoryItem apiLog) {
+                    public void capture(LogEvent apiLog) {
                         ResourceManager.getInstance().offer(apiLog); // return value is ignored
                     }
                 });

@@ -54,12 +54,12 @@ class GlobalFilterView @JvmOverloads constructor(
     private val leftBarrier: Barrier
 
     interface FilterValue {
-        fun getFilterName(): String?
-        fun getFilterValue(): String?
+        val filterName: String?
+        val filterValue: String?
     }
 
     interface FilterOption: GlobalSpinner.SpinnerItem {
-        override fun getDispTxt(): String?
+        override val dispTxt: String?
         fun getHelpMessage(): String? = null
     }
 
@@ -244,7 +244,7 @@ class GlobalFilterView @JvmOverloads constructor(
                                 currentInfoHolder = ReactingInfoHolder(
                                     unitInfoHolder = ReactingInfoHolder.UnitInfoHolder(
                                         unitType = unitType,
-                                        unitId = value.getFilterValue(),
+                                        unitId = value.filterValue,
                                         unitName = "",
                                     )
                                 ),

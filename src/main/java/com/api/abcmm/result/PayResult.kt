@@ -18,9 +18,11 @@ data class PayResult(
     val groceryCurrentQty: Int? = null
 
 ) : IResult {
-    override fun getCode(): String? = resCd
+    override val code: String?
+        get() = resCd
 
-    override fun getMsg(): String? = resMsg
+    override val msg: String?
+        get() = resMsg
 
     override fun isMaintenance(): Boolean = "9000" == resCd
 

@@ -4,19 +4,19 @@ import androidx.annotation.Keep
 
 @Keep
 open class SsgTalkResult : IResult {
-    private var code: String? = null
+    /**
+     * A null code matches neither "200" nor "9000", so it reads as failure, not maintenance.
+     */
+    final override var code: String? = null
+        private set
     var detailCode: String? = null
         private set
     var message: String? = ""
 
-    /**
-     * A null code matches neither "200" nor "9000", so it reads as failure, not maintenance.
-     */
-    override fun getCode(): String? = code
+    override val msg: String
+        get() = message.orEmpty()
 
-    override fun getMsg(): String = message.orEmpty()
+    override fun isMaintenance(): Boolean = "9000" == code
 
-    override fun isMaintenance(): Boolean = "9000" == getCode()
-
-    override fun isSuccess(): Boolean = "200" == getCode()
+    override fun isSuccess(): Boolean = "200" == code
 }

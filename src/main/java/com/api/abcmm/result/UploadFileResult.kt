@@ -6,8 +6,10 @@ import androidx.annotation.Keep
 open class UploadFileResult constructor() : IResult {
     var result: String? = ""
     var resultMsg: String? = ""
-    override fun getCode(): String? = result.orEmpty()
-    override fun getMsg(): String? = resultMsg.orEmpty()
+    override val code: String?
+        get() = result.orEmpty()
+    override val msg: String?
+        get() = resultMsg.orEmpty()
     /**
      * Both checks are fixed: the value held in result never affects success or maintenance.
      */

@@ -16,13 +16,12 @@ class ReqCommonMenu : ReqSetupInfo() {
 			// A response without data leaves the stored common menu unchanged.
 			response.data?.let {
 				// Only the menu part of the setup info is kept.
-				MainMenuRepository.setCommonMenu(it.menu)
+				MainMenuRepository.commonMenu = it.menu
 			}
 		}
 	}
 	
-	override fun isRenew(): Boolean {
-		return true
-	}
+	override val isRenew: Boolean
+		get() = true
 	
 }

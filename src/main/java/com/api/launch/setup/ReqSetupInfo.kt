@@ -28,8 +28,8 @@ open class ReqSetupInfo : BaseApiRequest<ReqSetupInfo>() {
         val pref = AppPrefs
         rsBody.addProperty("dvicMdlNm", Build.MODEL)
         rsBody.addProperty("osVer", Build.VERSION.RELEASE)
-        rsBody.addProperty("firstYn", pref.firstYn)
-        rsBody.addProperty("mbrDvicUniqNo", pref.advertisingId)
+        rsBody.addProperty("firstYn", pref.getFirstYn())
+        rsBody.addProperty("mbrDvicUniqNo", pref.getAdvertisingId())
         jsonObject.add("regist", rsBody)
 
         // The renew key is only ever sent as "Y"; when false it is left out rather than sent as
@@ -38,16 +38,12 @@ open class ReqSetupInfo : BaseApiRequest<ReqSetupInfo>() {
         return jsonObject
     }
 
-    override val frontApiVersion: Int
-        get() = 2
-    override val isFrontApi: Boolean
-        get() = true
-    override val reqHost: String
-        get() = DomainConfig.getInstance().frontDomain
-    override val reqPath: String
-        get() = PATH
+    override fun getFrontApiVersion(): Int = 2
+    override fun isFrontApi(): Boolean = true
+    override fun getReqHost(): String = DomainConfig.getInstance().frontDomain
+    override fun getReqPath(): String = PATH
     override fun createCall(): Call<GetFrontCommonData<SetupInfoDiData>> =
-        buildSsgNetApi(this.reqHost)
+        buildSsgNetApi(getReqHost())
             .service<Service>(Service::class.java).call(requestParam)
 
     val requestParam: JsonObject

@@ -8,7 +8,7 @@ import com.melvetix.data.DisplayMall
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import unnamed.ExtraParameterAware
-import unnamed.MallMenuFactory
+import unnamed.getMallMainMenuFragment
 import unnamed.RequestParams2
 import unnamed.ScreenContext
 import unnamed.ScrollEventListener
@@ -49,7 +49,7 @@ class ContaineeHost(
             // When no cached stack menu matches the URL, the method returns without attaching
             // anything and without calling onFailure.
             if (stackMenu != null) {
-                val fragment: Fragment? = MallMenuFactory.getMallMainMenuFragment(
+                val fragment: Fragment? = getMallMainMenuFragment(
                     displayMall,
                     stackMenu.menu
                 )

@@ -50,7 +50,7 @@ class StackPagerContainerFragment : GnbAppBarContainerFragment() {
         if (url.isNullOrEmpty()) return null
 
         return if (!SiteMenuManager.isValidMenuUrl(url)) null
-        else pagerFragment?.pagerViewModel?.menuInfoMap?.let { menuInfoMap ->
+        else pagerFragment?.pagerViewModel?.getMenuInfoMap()?.let { menuInfoMap ->
             menuInfoMap.keys.firstOrNull { url.contains(it) }?.let { menuInfoMap[it] }
         }
     }

@@ -26,7 +26,7 @@ import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentProvider
 import unnamed.GestureViewPagerController
-import unnamed.MallMenuFactory
+import unnamed.getMenuFragment
 import unnamed.MenuExpiryChecker
 import unnamed.MenuMapProvider
 import unnamed.NavUpdatable
@@ -268,7 +268,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
             data: MenuListDiData,
             i: Int
         ): Fragment? {
-            val menuFragment: Fragment? = MallMenuFactory.getMenuFragment(
+            val menuFragment: Fragment? = getMenuFragment(
                 fragment.displayMall,
                 data,
                 { findMenuFragmentClass(fragment, data) }

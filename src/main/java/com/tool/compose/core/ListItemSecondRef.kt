@@ -3,7 +3,7 @@ package com.tool.compose.core
 import com.melvetix.vm.GlobalComposableViewModel
 
 class ListItemSecondRef(
-    private val receiver: GlobalComposableViewModel
+    private val receiver: GlobalComposableViewModel<Any, *>
 ) : (Any) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import com.melvetix.vm.GlobalComposableViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadDataCollector(
-    private val model: GlobalComposableViewModel
+    private val model: GlobalComposableViewModel<*, *>
 ) : FlowCollector<Boolean> {
 
     /**

@@ -86,7 +86,7 @@ open class CenterScrollLayoutManager : LinearLayoutManager {
                 val childViewHolder = recyclerView.getChildViewHolder(child)
                 if (childViewHolder is Selectable) {
                     val viewHolder = childViewHolder as Selectable
-                    if (viewHolder.isSelected()) {
+                    if (viewHolder.isSelected) {
                         // Posted so the scroll runs after the current layout pass. Only the first
                         // selected holder found is used.
                         recyclerView.post { smoothScrollToSelectedHolder(recyclerView, childViewHolder) }
@@ -178,7 +178,7 @@ open class CenterScrollLayoutManager : LinearLayoutManager {
                 val childViewHolder = recyclerView.getChildViewHolder(child)
                 if (childViewHolder is Selectable) {
                     val viewHolder = childViewHolder as Selectable
-                    if (viewHolder.isSelected()) {
+                    if (viewHolder.isSelected) {
                         // A jump is used here, so re-showing the list does not play a visible
                         // animation.
                         if (scrollOnNextAttach) {

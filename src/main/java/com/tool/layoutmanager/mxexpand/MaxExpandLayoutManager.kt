@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import kotlin.math.roundToInt
 import unnamed.ViewIds
-import unnamed.isUniversal
+import unnamed.GridSpanHelper.isUniversal
 import unnamed.removeAllItemDecorations
 
 class MaxExpandLayoutManager(context: Context, maxElements: Int) :

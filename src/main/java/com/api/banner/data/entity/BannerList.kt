@@ -6,8 +6,8 @@ import com.api.like.data.LikeInfo
 import com.environs.SsgApplication
 import com.minolio.feature.product.abcmm.data.entity.ShppcstInfo
 import unnamed.AdUnitType
-import unnamed.AdvertiseSource
-import unnamed.LikeStatusSource
+import unnamed.AdvertInfo as AdvertiseSource
+import unnamed.LikeItemInfo as LikeStatusSource
 import unnamed.StringResources
 import unnamed.StringUtils2
 

@@ -101,9 +101,7 @@ data class MenuListDiData (
     /**
      * Both tab getters turn a null field into "", never null.
      */
-    override val tabItemId: String
-        get() = menuId ?: ""
+    override fun getTabItemId(): String = menuId ?: ""
 
-    override val tabItemNm: String
-        get() = menuDispNm ?: ""
+    override fun getTabItemNm(): String = menuDispNm ?: ""
 }

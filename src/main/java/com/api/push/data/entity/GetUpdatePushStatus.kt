@@ -1,7 +1,7 @@
 package com.api.push.data.entity
 
 import com.minolio.base.data.entity.UpdatePushStatusData
-import com.minolio.base.data.entity.result.Result
+import com.api.abcmm.result.Result
 import java.io.Serializable
 
 class GetUpdatePushStatus : Result(), Serializable {

@@ -40,7 +40,7 @@ abstract class StackPagerViewModel(bridgeCallback: ScreenContext) : GlobalViewMo
             if (menu?.isMallMenuType() == true) {
                 val menuId = menu.menuId
 
-                if (iMenuInfo?.menuMap?.containsKey(menuId) == true) {
+                if (iMenuInfo?.getMenuMap()?.containsKey(menuId) == true) {
                     // 메뉴 맵에 등록된 메뉴는 그대로 추가
                     fabricatedMenuList.add(menu)
                 } else if (MenuRegistry.isTemplateMenu(menu.menuType)) {
@@ -80,7 +80,7 @@ abstract class StackPagerViewModel(bridgeCallback: ScreenContext) : GlobalViewMo
     fun getFocusedPosition(): Int {
         _tabList.value?.let { menus ->
             menus.forEachIndexed { index, data ->
-                if (isTrueY(data?.focusYn)) {
+                if (data?.focusYn.isTrueY()) {
                     return index
                 }
             }

@@ -1,7 +1,7 @@
 package com.minolio.appstatic.data.entity
 
-import com.minolio.base.data.entity.CommonUrlInfo
-import com.minolio.base.data.entity.Footer
+import com.minolio.configstatic.data.entity.StaticDiData.CommonUrlInfo
+import com.minolio.configstatic.data.entity.StaticDiData.Footer
 import com.web.data.entity.LayoutWebUrlDiData
 
 /**

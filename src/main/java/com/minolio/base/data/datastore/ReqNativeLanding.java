@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore;
 
 import android.text.TextUtils;
 
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.minolio.base.data.datastore;
 
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity;
 
 import java.util.ArrayList;
 
-import unnamed.LiveInfo;
+import com.minolio.feature.product.detail.data.entity.cmm.LiveInfo;
 
 /**
  * Pairs an item id and site number with a list of live info. Every field starts null.

@@ -14,7 +14,7 @@ data class RecommendService(
 
 ):ImageItem(imgFileNm) {
     // The image URL always follows imgFileNm; assignments are ignored
-    override var imageUrl: String?
-        get() = imgFileNm
-        set(value) {}
+    override fun getImageUrl(): String? = imgFileNm
+
+    override fun setImageUrl(value: String?) {}
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.minolio.base.data.entity.specialstore.MenuTree
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
 import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView
 import unnamed.AreaCode
 import unnamed.BrandStoreData

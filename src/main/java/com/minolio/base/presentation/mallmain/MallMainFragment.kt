@@ -38,7 +38,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.AbstractGlobalListFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.minolio.base.presentation.common.widget.PullToRefreshView
+import com.tool.pulltorefresh.PullToRefreshView
 import com.minolio.base.presentation.mallmain.adapter.MallMainAdapter
 import com.minolio.base.presentation.mallmain.vm.MallMainViewModel
 import com.minolio.viewlib.appbarlayout.AppBarLayout

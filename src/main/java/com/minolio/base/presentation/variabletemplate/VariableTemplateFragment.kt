@@ -37,8 +37,8 @@ import com.minolio.base.data.entity.varialbletemplate.ITKeywordUnitData
 import com.minolio.base.data.entity.varialbletemplate.TGiftPopupData
 import com.minolio.base.data.entity.varialbletemplate.TOptnListItem
 import com.minolio.base.presentation.common.popup.fullpopup.PromotionPopupFragment
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView
 import com.minolio.base.presentation.dc.DynamicCompositeFragment
 import com.minolio.base.presentation.mallmain.MallMainFragment
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData

@@ -5,11 +5,9 @@ import com.api.abcmm.result.IResult
 data class ConfigStaticResult(
         val data: ConfigStaticDiData?
 ): IResult {
-    private var code: String? = null
-    private var msg: String? = null
+    override var code: String? = null
+    override var msg: String? = null
 
-    override fun getCode(): String? = code
-    override fun getMsg(): String? = msg
     /**
      * Success means only that data is present; code and msg play no part.
      */

@@ -52,11 +52,11 @@ interface LoginApi {
         @JvmStatic
         fun create(): LoginApi {
             // Each call builds a new Retrofit instance and reads the base URL at that moment. The
-            // Moshi converter uses the instance from initConverterFactory.
+            // Moshi converter uses a new instance from createConverterFactory.
             return Retrofit.Builder()
                 .baseUrl(ServerUrls.getApiUrl())
                 .client(HttpClientFactory.createHttpClient(40L))
-                .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.initConverterFactory()))
+                .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
                 .build()
                 .create(LoginApi::class.java)
         }

@@ -14,13 +14,13 @@ data class FrontResponse<T>(
     @Json(name = "data") var result: T? = null
 ) : IResponse {
 
-    override fun getResultCode(): String? = code
+    override val resultCode: String? get() = code
 
-    override fun getResultMsg(): String? = msg
+    override val resultMsg: String? get() = msg
 
-    override fun isResultMaintenance(): Boolean = RESULT_FAIL_CODE_MAINTENANCE == code
+    override val isResultMaintenance: Boolean get() = RESULT_FAIL_CODE_MAINTENANCE == code
 
-    override fun isResultSuccess(): Boolean = RESULT_SUCCESS == code
+    override val isResultSuccess: Boolean get() = RESULT_SUCCESS == code
 
     companion object {
         private const val RESULT_SUCCESS = "200"

@@ -1,7 +1,7 @@
 package com.minolio.login.data.entity
 
-import unnamed.FieldName
-import unnamed.GenerateAdapter
+import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.JsonClass as GenerateAdapter
 
 @GenerateAdapter(generateAdapter = true)
 data class MapiResponse<T>(
@@ -12,9 +12,9 @@ data class MapiResponse<T>(
     /**
      * Only the exact string "200" counts as success, so a null or any other code fails.
      */
-    override fun isResultSuccess(): Boolean = "200" == code
+    override val isResultSuccess: Boolean get() = "200" == code
 
-    override fun isResultMaintenance(): Boolean = "9000" == code
+    override val isResultMaintenance: Boolean get() = "9000" == code
 
     override val resultCode: String?
         get() = code

@@ -13,17 +13,17 @@ data class MemberResponse<T>(
     var actionUrl: String? = null
 ) : IResponse {
 
-    override fun getResultCode(): String? = code
+    override val resultCode: String? get() = code
 
-    override fun getResultMsg(): String? = msg
+    override val resultMsg: String? get() = msg
 
-    override fun isResultMaintenance(): Boolean = RESULT_FAIL_CODE_MAINTENANCE == code
+    override val isResultMaintenance: Boolean get() = RESULT_FAIL_CODE_MAINTENANCE == code
 
     /**
      * The success test is an exact, case-sensitive match on "SUCCESS". Maintenance is "9000", the
      * same code FrontResponse uses.
      */
-    override fun isResultSuccess(): Boolean = RESULT_SUCCESS == code
+    override val isResultSuccess: Boolean get() = RESULT_SUCCESS == code
 
     companion object {
         private const val RESULT_SUCCESS = "SUCCESS"

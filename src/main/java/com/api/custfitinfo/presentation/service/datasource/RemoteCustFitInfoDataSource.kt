@@ -20,7 +20,7 @@ import unnamed.Resource as ApiResult
 import com.minolio.base.data.datastore.BaseRequest
 import unnamed.NetCallback
 import unnamed.RequestParams
-import unnamed.ToggleManager
+import unnamed.AdminMenuPrefs as ToggleManager
 import unnamed.offerSsg
 
 @StabilityInferred(parameters = 0)

@@ -15,7 +15,7 @@ class CustFitInfoRepository(
     override suspend fun loadCustFitInfo(
         params: RequestParams,
         displayMall: DisplayMall
-    ): Flow<ApiResult<ArrayList<CustFitInfoItemDiData>>> = flow {
+    ): Flow<ApiResult<ArrayList<CustFitInfoItemDiData>?>> = flow {
         // The flow is cold, so the data source is queried only when collected, and again on each
         // new collection.
         emitAll(custFitInfoDataSource.reqCustFitInfo(params, displayMall))

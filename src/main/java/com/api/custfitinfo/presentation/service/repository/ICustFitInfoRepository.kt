@@ -17,7 +17,7 @@ interface ICustFitInfoRepository : TaskController {
     suspend fun loadCustFitInfo(
         params: RequestParams,
         displayMall: DisplayMall
-    ): Flow<ApiResult<ArrayList<CustFitInfoItemDiData>>>
+    ): Flow<ApiResult<ArrayList<CustFitInfoItemDiData>?>>
 
     override fun removeTasks()
 }

@@ -16,7 +16,7 @@ class CustFitInfoApiWorker(
     private val bridgeCallback: BridgeCallback
 ) {
     private suspend fun requestApi(
-        onResult: suspend (ApiResult<ArrayList<CustFitInfoItemDiData>>) -> Unit
+        onResult: suspend (ApiResult<ArrayList<CustFitInfoItemDiData>?>) -> Unit
     ) {
         // A new RequestParams and the bridge's current displayMall are taken on every load.
         repository.loadCustFitInfo(RequestParams.create(), bridgeCallback.displayMall).collect {
@@ -31,8 +31,8 @@ class CustFitInfoApiWorker(
             requestApi {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
-                        // Called once per SUCCESS emission.
-                        onSuccess.invoke(it.data)
+                        // Called once per SUCCESS emission that carries data.
+                        it.data?.let(onSuccess)
                     }
                     else -> {}
                 }

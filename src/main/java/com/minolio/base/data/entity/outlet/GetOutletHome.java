@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.outlet;
 
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 /**
  * A Result whose data field holds the outlet home payload. It may be null.

@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.traders;
 
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 import java.util.ArrayList;
 

@@ -100,7 +100,7 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attr: Attr
         }
         chipGroup.setPadding(padding, 0, padding, 0)
         // Half the side padding: 8dp of padding gives 4dp between chips.
-        chipGroup.chipSpacing = padding / 2
+        chipGroup.setChipSpacing(padding / 2)
     }
 
     private fun rebuildChips() {

@@ -11,8 +11,8 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.specialstore.BestItemData;
 import com.minolio.base.data.entity.specialstore.CtgTree;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 import com.minolio.base.presentation.holiday.presenter.HolidayStorePresenter;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaBestItemPresenter;
 import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaSwipeTabLayout;
 

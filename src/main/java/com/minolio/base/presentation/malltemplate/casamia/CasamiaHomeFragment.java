@@ -14,8 +14,8 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.casamia.CasamiaHomeItem;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaHomePresenter;
 import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaSwipeTabLayout;
 
@@ -78,7 +78,7 @@ public class CasamiaHomeFragment extends AbstractMallBottomEndlessListFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerController.supportPullToRefresh(new PullToRefreshView.RefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // The adapter is reset before new data is requested. A null adapter skips only the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaThemePresenter;
 import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaSwipeTabLayout;
 

@@ -14,9 +14,9 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.BrandUnit;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.chicor.presenter.ChicorBrandHomePresenter;
 
 import unnamed.RecyclerAdapter;
@@ -87,7 +87,7 @@ public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragme
 	@Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+		recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
 			@Override public void refresh() {
 				// The adapter's state is reset before the presenter reloads.
 				if (adapter != null) {

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.chicor.ChicorTagCtg;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 import com.minolio.base.presentation.malltemplate.chicor.presenter.ChicorThemeSvcPresenter;
 
 import unnamed.AnalyticsLogger;

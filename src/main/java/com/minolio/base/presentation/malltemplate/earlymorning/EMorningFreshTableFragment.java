@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.earlymorning.EMorningFreshTableDispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.earlymorning.layout.EMorningFreshCategoryLayout;
 import com.minolio.base.presentation.malltemplate.earlymorning.presenter.EMorningFreshTablePresenter;
 
@@ -65,7 +65,7 @@ public class EMorningFreshTableFragment extends AbstractMallBottomEndlessListFra
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.SsgApplication;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.earlymorning.layout.EMorningHomeHeaderLayout;
 import com.minolio.base.presentation.malltemplate.earlymorning.presenter.EMorningHomePresenter;
 
@@ -130,7 +130,7 @@ public class EMorningHomeFragment extends AbstractMallBottomListFragment impleme
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();

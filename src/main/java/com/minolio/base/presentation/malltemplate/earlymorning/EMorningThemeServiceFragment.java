@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.earlymorning.ThemeServiceCategoryList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.earlymorning.presenter.EMorningThemeServicePresenter;
 
 import unnamed.AnalyticsTracker;
@@ -120,7 +120,7 @@ public class EMorningThemeServiceFragment extends AbstractMallBottomEndlessListF
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.RefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // refreshInit runs before refreshData, so the refresh reloads from a reset state.

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.outlet.OutletBrandList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.outlet.layout.OutletBrandSwipeTabLayout;
 import com.minolio.base.presentation.malltemplate.outlet.presenter.OutletBrandPresenter;
 
@@ -269,7 +269,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // Filters are cleared before reloading, so the new data is not still filtered by

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.outlet.OutletHomeItem;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.outlet.presenter.OutletHomePresenter;
 
 import unnamed.AnalyticsTracker;
@@ -86,7 +86,7 @@ public class OutletHomeFragment extends AbstractMallBottomListFragment implement
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.d() {
+        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getHomePresenter().refreshData();
@@ -129,7 +129,7 @@ public class OutletHomeFragment extends AbstractMallBottomListFragment implement
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.d() {
+        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getHomePresenter().refreshData();

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.outlet.presenter.OutletNewItemPresenter;
 
 import unnamed.AnalyticsTracker;
@@ -45,7 +45,7 @@ public class OutletNewItemFragment extends AbstractMallBottomEndlessListFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.d() {
+        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getNewItemPresenter().refreshData();

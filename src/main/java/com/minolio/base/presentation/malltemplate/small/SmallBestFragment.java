@@ -12,9 +12,9 @@ import com.minolio.base.data.entity.CornrCmptTgtList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
 import com.minolio.base.presentation.common.banner.ImageBannerListLayout;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.small.layout.SmallBestFilterLayout;
 import com.minolio.base.presentation.malltemplate.small.presenter.SmallBestPresenter;
 
@@ -53,7 +53,7 @@ public class SmallBestFragment extends AbstractMallBottomEndlessListFragment imp
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+		recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
 			@Override
 			public void refresh() {
 				presenter.refreshData();

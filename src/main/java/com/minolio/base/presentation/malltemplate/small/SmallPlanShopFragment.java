@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.common.filter.view.FilterLayout;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.small.presenter.SmallPlanShopPresenter;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SmallPlanShopFragment extends AbstractMallBottomListFragment implem
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+		recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
 			@Override
 			public void refresh() {
 				presenter.refreshData();

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.ssg.presenter.SsgLifeMagazinePresenter;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class SsgLifeMagazineFragment extends AbstractMallBottomListFragment impl
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        this.recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.starfield.presenter.StarfieldHomePresenter;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class StarfieldHomeFragment extends AbstractMallBottomListFragment implem
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.d() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // The field is read when the refresh runs, so the refresh uses the presenter from

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.starfield.presenter.StarfieldStorePresenter;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class StarfieldStoreFragment extends AbstractMallBottomListFragment imple
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerController.supportPullToRefresh(new PullToRefreshView.d() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // The field is looked up at refresh time, so a recreated content view's presenter

@@ -14,9 +14,9 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.traders.TradersHomeItem;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.traders.layout.TradersHomeHeaderLayout;
 import com.minolio.base.presentation.malltemplate.traders.presenter.TradersHomePresenter;
 
@@ -145,7 +145,7 @@ public class TradersHomeFragment extends AbstractMallBottomEndlessListFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // The presenter is read when the callback fires, not when it is registered.

@@ -13,7 +13,7 @@ import com.minolio.base.data.entity.CommonPopupData;
 import com.minolio.base.data.entity.traders.StoreNewsItem;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.traders.presenter.TradersStoreNewsPresenter;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenterOf(TradersStoreNewsFragment.this).refreshData();

@@ -13,9 +13,9 @@ import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.tvshopping.TvBroadcast;
 import com.minolio.base.presentation.AbstractMallBottomEndlessListFragment;
 import com.minolio.base.presentation.common.banner.ImageBannerLayout;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.tvshopping.presenter.TVHomePresenter;
 import com.minolio.viewlib.CountDownTextView;
 
@@ -93,7 +93,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // Pull to refresh removes the banner headers first, then clears, resets and

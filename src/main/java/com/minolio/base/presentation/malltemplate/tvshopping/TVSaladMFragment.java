@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.tvshopping.TvDpvdList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.tvshopping.layout.TVSaladMHeaderLayout;
 import com.minolio.base.presentation.malltemplate.tvshopping.presenter.TVSaladMPresenter;
 
@@ -117,7 +117,7 @@ public class TVSaladMFragment extends AbstractMallBottomListFragment implements 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();

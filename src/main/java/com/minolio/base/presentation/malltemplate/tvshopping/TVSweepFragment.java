@@ -14,7 +14,7 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.tvshopping.TvSweepLiveContent;
 import com.minolio.base.data.entity.tvshopping.TvSweepLiveTime;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.tvshopping.presenter.TVSweepPresenter;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 Logger.d(logTag, "refresh()");

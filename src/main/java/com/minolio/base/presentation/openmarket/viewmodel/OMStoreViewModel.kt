@@ -96,14 +96,14 @@ class OMStoreViewModel(
             omStoreRepository.getStorePostData(
                 displayMall, subscribeYn, selectedCtgId, recyclerViewModel.page.toString()
             ).map {
-                // Runs before posting, so hasNextPage describes this response.
+                // Runs before posting, so hasNext describes this response.
                 saveHasNext(it)
                 mapperItem.mapToPresentation(it, bridgeCallback)
             }.collect {
                 _items.postValue(
                     Resource.Success(
                         it,
-                        recyclerViewModel.hasNextPage,
+                        recyclerViewModel.hasNext,
                         if (restoreCategory) Pair(ctgRecyclerViewPosition, 0) else null,
                         if (restoreCategory) ctgRecyclerViewPosition - 1 else -1,
                     )

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.minolio.base.data.entity.varialbletemplate.CategoryTabItem
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
 import kotlin.math.roundToInt
 import unnamed.CategoryAllTabFullLayerBinding
 import unnamed.CategoryItemDecoration

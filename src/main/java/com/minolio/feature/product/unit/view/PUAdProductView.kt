@@ -16,7 +16,7 @@ import unnamed.UnitListAdapter
 import unnamed.UnitSetHelper
 import unnamed.UnitViewBinder
 import unnamed.VideoEventListener
-import unnamed.isUniversal
+import unnamed.GridSpanHelper.isUniversal
 import unnamed.toPx
 
 class PUAdProductView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.minolio.login.data.entity.auth
 
-import unnamed.zm9
+import com.squareup.moshi.JsonClass as zm9
 
 @zm9(generateAdapter = true)
 class CertCode {

@@ -1,6 +1,6 @@
 package com.minolio.login.data.entity.mapi
 
-import unnamed.GenerateAdapter
+import com.squareup.moshi.JsonClass as GenerateAdapter
 
 @GenerateAdapter(generateAdapter = true)
 class BanrCornrData {

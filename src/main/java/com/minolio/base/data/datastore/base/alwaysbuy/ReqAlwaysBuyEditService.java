@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.base.alwaysbuy;
 
 import com.google.gson.JsonObject;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.base.newfrequently;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 import java.util.ArrayList;
 

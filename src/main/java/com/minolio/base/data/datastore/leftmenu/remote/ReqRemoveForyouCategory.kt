@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore.leftmenu.remote
 
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
-import com.minolio.base.data.entity.result.Result
+import com.api.abcmm.result.Result
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder5 as BaseViewHolder
 import unnamed.ListItem
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder5 as BaseViewHolder
 import unnamed.ListItem
 
 /**

@@ -179,7 +179,7 @@ abstract class CSParentBaseFragment : CSAbstractFragment() {
 
     fun addChildFragment(fragment: Fragment, arguments: Bundle? = null){
         // Without aboveLayoutView the id is -1 and nothing is added.
-        val viewId = aboveLayoutView?.id ?: -1
+        val viewId = getAboveLayoutView()?.id ?: -1
         commitChildFragment(viewId, childFragmentManager, fragment, arguments)
     }
 

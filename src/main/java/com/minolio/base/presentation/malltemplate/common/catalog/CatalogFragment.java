@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.common.catalog.CatalogDispTypeListItem;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.catalog.presenter.CatalogPresenter;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class CatalogFragment extends AbstractMallBottomListFragment implements C
         super.onActivityCreated(savedInstanceState);
 
         // Both callbacks dereference the presenter only when they fire, not at registration.
-        recyclerController.supportPullToRefresh(new PullToRefreshView.RefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenterOf(CatalogFragment.this).refreshData();

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.common.banner.BannerLoader;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.foryou.presenter.ForYouPresenter;
 
 import unnamed.SsgPrefs;
@@ -62,7 +62,7 @@ public class ForYouFragment extends AbstractMallBottomListFragment implements Fo
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.d() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // The seen item ids are cleared first, so items from the earlier load are not

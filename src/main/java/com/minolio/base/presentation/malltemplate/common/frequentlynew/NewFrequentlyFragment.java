@@ -15,7 +15,7 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.frequentlynew.layout.NewFrequentlyHeaderLayout;
 import com.minolio.base.presentation.malltemplate.common.frequentlynew.layout.NewFrequentlyTopTitleLayout;
 import com.minolio.base.presentation.malltemplate.common.frequentlynew.presenter.NewFrequentlyPresenter;
@@ -117,7 +117,7 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
         super.onActivityCreated(savedInstanceState);
 
         // recyclerView set PullRefresh
-        recyclerController.supportPullToRefresh(new PullToRefreshView.d() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.funding.presenter.FundingPresenter;
 
 import unnamed.AlertDialogBuilder2;
@@ -73,7 +73,7 @@ public class FundingFragment extends AbstractMallBottomListFragment implements F
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.recyclerController.supportPullToRefresh(new PullToRefreshView.RefreshListener() {
+        this.recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
 
             @Override
             public void refresh() {

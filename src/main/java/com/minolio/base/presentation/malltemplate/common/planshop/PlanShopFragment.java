@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.common.filter.view.FilterLayout;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.planshop.presenter.PlanShopPresenter;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class PlanShopFragment extends AbstractMallBottomListFragment implements 
 
         // Refreshing clears the list and, through refreshView, resets the category and requests
         // the data again.
-        recyclerController.supportPullToRefresh(new PullToRefreshView.RefreshCallback() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenterOf(PlanShopFragment.this).refreshData();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.preorder.presenter.PreorderContentPresenter;
 import com.minolio.viewlib.CountDownTextView;
 
@@ -71,7 +71,7 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
         super.onActivityCreated(savedInstanceState);
 
         recyclerController.supportPagerSnap(Gravity.TOP);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 mPresenter.refreshData();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.common.preorder.Feed;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.preorder.presenter.PreorderFeedPresenter;
 
 import unnamed.ClickGuard;
@@ -66,7 +66,7 @@ public class PreorderFeedFragment extends AbstractMallBottomListFragment impleme
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 mPresenter.refreshData();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.recipe.RecipeListItem;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeContentPresenter;
 
 import unnamed.ItemAdapter;
@@ -85,7 +85,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        recyclerController.supportPullToRefresh(new PullToRefreshView.d() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenterOf(RecipeContentFragment.this).refreshData();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeInterestPresenter;
 
 import unnamed.ItemAdapter;
@@ -64,7 +64,7 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 
 		// The presenter is created in onCreateContentView, which runs before this point. Both
 		// listeners read the field when they fire.
-		recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+		recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
 			@Override public void refresh() { presenter.refreshData(); }
 		});
 

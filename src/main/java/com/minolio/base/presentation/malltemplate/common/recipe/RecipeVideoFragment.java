@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeVideoPresenter;
 
 import unnamed.RecyclerAdapter;
@@ -69,7 +69,7 @@ public class RecipeVideoFragment extends AbstractMallBottomListFragment implemen
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		recyclerController.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+		recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
 			@Override
 			public void refresh() {
 				presenter.refreshData();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.minolio.base.SsgApplication;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 import com.minolio.base.presentation.common.widget.SpaceFirstLastItemDecoration;
 
 import unnamed.DisplayUtils;

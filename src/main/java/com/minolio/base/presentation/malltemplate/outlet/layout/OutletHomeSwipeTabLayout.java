@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.SsgApplication;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 
 import kr.co.minolio.R;
 import unnamed.ScrollArrowDecoration;

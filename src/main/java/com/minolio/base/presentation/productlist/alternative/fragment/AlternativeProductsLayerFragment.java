@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.productlist.alternative.presenter.AlternativeProductsPresenter;
 
 import unnamed.RecyclerAdapter;
@@ -68,7 +68,7 @@ public class AlternativeProductsLayerFragment extends RecyclerTitleLayerFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerHelper.supportPullToRefresh(new PullToRefreshView.RefreshListener() {
+        recyclerHelper.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // presenter is read when refresh fires, so registering before it is assigned is

@@ -16,7 +16,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.category.CommBrandProductList;
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.productlist.brandshop.presenter.BrandProductsPresenter;
 import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
@@ -190,7 +190,7 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
         /**
          *  pull to refresh 동작
          */
-        listView.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        listView.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenterOf(BrandProductsFragment.this).refreshData();

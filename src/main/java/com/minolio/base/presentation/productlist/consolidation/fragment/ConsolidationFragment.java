@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView;
 
@@ -149,7 +149,7 @@ public class ConsolidationFragment extends AbstractGnbAppbarListFragment impleme
         super.onActivityCreated(savedInstanceState);
         // The listeners look up the delegate when they fire, not when they are registered, so they
         // always use the one onCreate assigned.
-        listView.supportPullToRefresh(new PullToRefreshView.d() {
+        listView.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getConsolidationDelegate(ConsolidationFragment.this).getPresenter().refreshData();

@@ -20,8 +20,8 @@ import com.minolio.base.data.entity.common.planshopdetail.PlanShopInfo
 import com.minolio.base.presentation.AbstractGnbAppbarEndlessListFragment
 import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragment
 import com.minolio.base.presentation.common.tab.CommonCategoryTabView
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView
 import com.minolio.base.presentation.productlist.planshop.presenter.PlanShopDetailPresenter
 import com.minolio.base.presentation.productlist.planshop.view.PlanShopDetailHeaderContainer
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.minolio.base.data.entity.specialstore.MenuItem
 import com.minolio.base.data.entity.specialstore.MenuTree
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
-import com.minolio.base.presentation.common.widget.PullToRefreshView
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
+import com.tool.pulltorefresh.PullToRefreshView
 import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView
 import com.minolio.base.presentation.productlist.specialstore.family.viewmodel.FamilyStoreViewModel
 import java.io.Serializable

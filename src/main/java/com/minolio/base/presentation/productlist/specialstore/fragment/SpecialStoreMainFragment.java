@@ -18,8 +18,8 @@ import com.minolio.base.data.entity.specialstore.CtgTree;
 import com.minolio.base.data.entity.specialstore.SpecialStoreMain;
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.productlist.specialstore.presenter.SpecialStoreMainPresenter;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgBestScrolledTabLayout;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgNormalMenuView;
@@ -163,7 +163,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
         }
         super.onActivityCreated(savedInstanceState);
 
-        listView.supportPullToRefresh(new PullToRefreshView.OnRefreshListener() {
+        listView.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();

@@ -19,7 +19,7 @@ import com.minolio.base.data.entity.specialstore.OptionColor;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.widget.PullToRefreshView;
+import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData;
@@ -368,7 +368,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.listView.supportPullToRefresh(new PullToRefreshView.d() {
+        this.listView.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 SpecialStoreSubFragment.this.presenter.refreshData();

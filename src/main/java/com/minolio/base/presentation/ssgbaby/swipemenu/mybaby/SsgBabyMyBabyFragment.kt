@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import com.minolio.base.presentation.AbstractGnbAppbarEndlessListFragment
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout
-import com.minolio.base.presentation.common.tab.base.CenterScrollableRecyclerView
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 
 import com.melvetix.data.DisplayMall

@@ -18,7 +18,7 @@ import com.minolio.base.data.entity.advertise.AdvertiseItem
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
-import com.minolio.base.presentation.common.widget.PullToRefreshView
+import com.tool.pulltorefresh.PullToRefreshView
 import com.minolio.base.presentation.gnb.GNBView
 import com.minolio.base.presentation.gnb.RatioView
 import com.minolio.base.presentation.gnb.view.gnbrollingbannerview.GnbRollingBannerView

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.data.entity.DealCtgList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.presentation.common.tab.CommonSwipeTabLayout;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
 
 import java.util.ArrayList;
 

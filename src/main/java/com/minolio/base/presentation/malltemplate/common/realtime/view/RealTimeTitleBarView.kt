@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import unnamed.R
-import unnamed.getDrawable
+import unnamed.ResourceUtil.getDrawable
 import unnamed.toPx
 import kotlin.math.roundToInt
 

@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.specialstore.CtgTree
 import com.minolio.base.data.entity.specialstore.MenuTree
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.common.widget.PullToRefreshView
+import com.tool.pulltorefresh.PullToRefreshView
 import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
 import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView
@@ -366,7 +366,7 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
 
         super.onActivityCreated(bundle)
 
-        mRecyclerHelper.supportPullToRefresh(object : PullToRefreshView.OnRefreshListener {
+        mRecyclerHelper.supportPullToRefresh(object : PullToRefreshView.PullToRefreshListener {
             override fun refresh() {
                 presenter!!.refreshData()
             }

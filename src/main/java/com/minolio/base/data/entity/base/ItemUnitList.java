@@ -1,0 +1,23 @@
+package com.minolio.base.data.entity.base;
+
+import com.minolio.base.data.entity.ItemUnit;
+
+import java.util.ArrayList;
+
+/**
+ * One page of items from a product list API. hasNext is the server's "Y"/"N" flag for a further
+ * page.
+ */
+public class ItemUnitList {
+
+    public ArrayList<ItemUnit> itemList;
+    public String hasNext;
+
+    public ArrayList<ItemUnit> getItemList() {
+        return itemList;
+    }
+
+    public String getHasNext() {
+        return hasNext;
+    }
+}

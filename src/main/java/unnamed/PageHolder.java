@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An entry that keeps the page number of its paged list, as the string the server sends.
+ */
+public interface PageHolder {
+    String getPage();
+
+    void setPage(String page);
+}
