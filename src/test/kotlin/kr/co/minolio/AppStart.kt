@@ -1,0 +1,180 @@
+package kr.co.minolio
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Starts the app the way the launcher does and shows what it ends up with.
+ *
+ *     mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.url=DEEPLINK]
+ *
+ * It plays the system's part only: it creates the application and the launcher activity (or, with
+ * -Dstart.url, the deep link activity with that URL and then the activity it starts), runs the
+ * main looper until the splash is over or a dialog asks the user (at most -Dstart.seconds, 20 by
+ * default), then prints the activities, the fragment stack and the texts on screen, and writes
+ * target/screenshot.png. Its name doesn't end in Test, so the suite doesn't run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val url = System.getProperty("start.url")
+        val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 20L
+        val started = mutableListOf<Activity>()
+
+        val main = if (url.isNullOrBlank()) {
+            launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), MAIN_ACTIVITY)
+        } else {
+            val link = launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)), DEEP_LINK_ACTIVITY).get()
+            started += link
+            idle(Duration.ofMillis(100))
+            // The deep link activity only forwards: it starts the launcher activity with the link's
+            // extras and finishes.
+            val next = shadowOf(link).nextStartedActivity
+            if (next == null) {
+                println("The deep link activity started nothing (finishing=${link.isFinishing}).")
+                report(started, link)
+                return
+            }
+            launch(next, next.component?.className ?: MAIN_ACTIVITY)
+        }
+        started += main.get()
+
+        runUntilSettled(main.get(), Duration.ofSeconds(seconds))
+        // Activities the app started on its way (e.g. the update popup) are listed, not run.
+        generateSequence { shadowOf(main.get()).nextStartedActivity }.forEach {
+            println("Started by the app: $it")
+        }
+        report(started, main.get())
+        screenshot(main.get(), File("target/screenshot.png"))
+    }
+
+    companion object {
+        const val MAIN_ACTIVITY = "kr.co.minolio.activity.etc.MainActivity"
+        const val DEEP_LINK_ACTIVITY = "com.quanerel.view.SsgDeepLinkActivity"
+        private const val SPLASH_TAG = "SplashFragment"
+
+        /** Creates, starts and resumes the named activity with the intent, as the system would. */
+        fun launch(intent: Intent, activityClass: String): ActivityController<out Activity> {
+            val type = Class.forName(activityClass).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(type, intent.setClassName(PACKAGE, activityClass)).setup()
+        }
+
+        private const val PACKAGE = "kr.co.minolio"
+
+        /** Runs what the main looper has due, letting the clock move on by [step]. */
+        fun idle(step: Duration) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+        }
+
+        /**
+         * Runs the main looper in 100 ms steps of the looper clock, giving the network threads real
+         * time in between, until [done] (by default: the splash is gone or a dialog waits for the
+         * user), the activity finishes, or the time is up.
+         */
+        fun runUntilSettled(
+            activity: Activity,
+            limit: Duration,
+            done: () -> Boolean = { showingDialog() != null || !splashShown(activity) },
+        ) {
+            val end = System.nanoTime() + limit.toNanos()
+            while (System.nanoTime() < end) {
+                idle(Duration.ofMillis(100))
+                if (activity.isFinishing || done()) {
+                    idle(Duration.ofMillis(500))
+                    return
+                }
+                Thread.sleep(50)
+            }
+            println("Still on the splash after ${limit.seconds} s.")
+        }
+
+        fun splashShown(activity: Activity): Boolean =
+            (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag(SPLASH_TAG) != null
+
+        fun showingDialog(): Dialog? = showingDialogs().lastOrNull()
+
+        fun showingDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+        fun report(activities: List<Activity>, top: Activity) {
+            println("== Activities")
+            activities.forEach { println("  ${it.javaClass.name}${if (it.isFinishing) " (finishing)" else ""}") }
+            println("== Fragments")
+            (top as? FragmentActivity)?.let { printFragments(it.supportFragmentManager, it, "  ") }
+            println("== Texts on screen")
+            texts(top.window.decorView).forEach { println("  $it") }
+            showingDialogs().forEach { dialog ->
+                println("== Dialog ${dialog.javaClass.name}")
+                dialog.window?.decorView?.let { texts(it) }?.forEach { println("  $it") }
+            }
+            ShadowToast.getTextOfLatestToast()?.let { println("== Latest toast\n  $it") }
+        }
+
+        fun printFragments(manager: FragmentManager, activity: Activity, indent: String) {
+            manager.fragments.forEach { fragment: Fragment ->
+                val container = fragment.id.takeIf { it != 0 && it != View.NO_ID }?.let {
+                    runCatching { activity.resources.getResourceEntryName(it) }.getOrDefault(it.toString())
+                }
+                println("$indent${fragment.javaClass.name} tag=${fragment.tag} container=$container " +
+                    "visible=${fragment.isVisible}")
+                if (fragment.isAdded) {
+                    printFragments(fragment.childFragmentManager, activity, "$indent  ")
+                }
+            }
+        }
+
+        /** The texts of the shown TextViews under [view], in drawing order. */
+        fun texts(view: View): List<String> {
+            if (!view.isShown) return emptyList()
+            val own = (view as? TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+            val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+            return listOfNotNull(own) + children.orEmpty()
+        }
+
+        /** Draws the activity's window, and a shown dialog's window centred over it, into a PNG. */
+        fun screenshot(activity: Activity, file: File) {
+            val decor = activity.window.decorView
+            val width = decor.width.takeIf { it > 0 } ?: activity.resources.displayMetrics.widthPixels
+            val height = decor.height.takeIf { it > 0 } ?: activity.resources.displayMetrics.heightPixels
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            canvas.drawColor(Color.WHITE)
+            decor.draw(canvas)
+            showingDialog()?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }?.let { dialog ->
+                canvas.drawColor(0x99000000.toInt())
+                canvas.save()
+                canvas.translate((width - dialog.width) / 2f, (height - dialog.height) / 2f)
+                dialog.draw(canvas)
+                canvas.restore()
+            }
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== Screenshot ${file.absolutePath} (${width}x$height)")
+        }
+    }
+}
