@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Same-package declarations win over Kotlin's default imports, so `a to b` in this package builds
- * a Pair2, not a kotlin.Pair.
+ * Same-package declarations win over Kotlin's default imports, so `a to b` in this package must
+ * build the kotlin.Pair that mapOf, bundleOf and the rest take.
  */
-public infix fun <A, B> A.to(that: B): Pair2<A, B> = Pair2(this, that)
+public infix fun <A, B> A.to(that: B): Pair<A, B> = Pair(this, that)
 
 public fun <T> Pair2<T, T>.toList(): List<T> {
     return listOf(this.first, this.second)

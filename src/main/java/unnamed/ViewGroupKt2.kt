@@ -13,6 +13,13 @@ import androidx.viewpager2.widget.ViewPager2
 
 fun ViewGroup.getInflater(): LayoutInflater = LayoutInflater.from(this.context)
 
+@get:JvmName("inflaterOf")
+val ViewGroup.inflater: LayoutInflater
+    get() = getInflater()
+
+@JvmName("inflaterOfParent")
+fun getInflater(parent: ViewGroup): LayoutInflater = parent.getInflater()
+
 /**
  * False for containers that manage their own children (adapter, pager, single scroll child,
  * Compose).
