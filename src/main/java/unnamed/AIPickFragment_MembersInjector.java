@@ -1,18 +1,20 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.search.aipick.presentation.screen.AIPickFragment;
 
 /**
  * Fills the repository field of a fragment that already exists. The fragment is not created here.
  */
 public final class AIPickFragment_MembersInjector implements MembersInjector<AIPickFragment> {
-  public final Provider5<AiPickApiLoader> repositoryProvider;
+  public final Provider<AiPickApiLoader> repositoryProvider;
 
-  public AIPickFragment_MembersInjector(Provider5<AiPickApiLoader> repositoryProvider) {
+  public AIPickFragment_MembersInjector(Provider<AiPickApiLoader> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<AIPickFragment> create(Provider5<AiPickApiLoader> repositoryProvider) {
+  public static MembersInjector<AIPickFragment> create(Provider<AiPickApiLoader> repositoryProvider) {
     return new AIPickFragment_MembersInjector(repositoryProvider);
   }
 

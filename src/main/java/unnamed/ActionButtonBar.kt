@@ -11,6 +11,7 @@ import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.IconButtonType
 import com.tool.titlebar.widget.TitleBarCartButton
 import unnamed.MathUtils3 as MathUtils
+import unnamed.ShareInfo as AdvertFields
 
 /**
  * Holds at most one button per type string. Buttons appear in the order their types were first

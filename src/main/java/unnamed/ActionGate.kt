@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.LinkedList
 import java.util.Queue
+import kotlin.Function0 as Producer
+import kotlin.Function1 as ParamFunction
+import kotlin.Function as ResultMarker
+import kotlin.jvm.internal.FunctionAdapter as HasFunctionDelegate
 
 /**
  * 공통 메뉴 정보와 info2 정보가 모두 준비되었을 때

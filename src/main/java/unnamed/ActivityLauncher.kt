@@ -35,6 +35,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Date
 import java.util.regex.Pattern
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class ActivityLauncher {
 

@@ -29,7 +29,7 @@ public class AdbrixEvents {
      * key disables every event here, including initSdk.
      */
     public static boolean isAdbrixReady() {
-        if(!AdbrixConfig.getAdbrixActive()) return false;
+        if(!ConfigManager2.getAdbrixActive()) return false;
 
         if(TextUtils.isEmpty(((SsgApplication)SsgApplication.getContext()).getAdRmAppKey())
                 || TextUtils.isEmpty(((SsgApplication)SsgApplication.getContext()).getAdRmSecKey())) return false;
@@ -194,7 +194,7 @@ public class AdbrixEvents {
 
             // Product Discount
             double productDiscount = 0.0;
-            if (!PriceFormatUtil.isEmpty(sellprc) && !PriceFormatUtil.isEmpty(bestAmt)) {
+            if (!StringUtils.isEmpty(sellprc) && !StringUtils.isEmpty(bestAmt)) {
                 double sellPrice = Double.parseDouble(sellprc);
                 double bestPrice = Double.parseDouble(bestAmt);
                 // sellprc "15000" and bestAmt "12000" give a discount of 3000.0.
@@ -356,7 +356,7 @@ public class AdbrixEvents {
 
             // Product Discount
             double productDiscount = 0.0;
-            if (!PriceFormatUtil.isEmpty(sellprc) && !PriceFormatUtil.isEmpty(bestAmt)) {
+            if (!StringUtils.isEmpty(sellprc) && !StringUtils.isEmpty(bestAmt)) {
                 double sellPrice = Double.parseDouble(sellprc);
                 double bestPrice = Double.parseDouble(bestAmt);
                 productDiscount = sellPrice - bestPrice;
@@ -370,9 +370,9 @@ public class AdbrixEvents {
             product
                     .setProductID(itemId)
                     .setProductName(itemNm);
-            // The price is set only when sellprc passes the PriceFormatUtil.isEmpty check, so a
+            // The price is set only when sellprc passes the StringUtils.isEmpty check, so a
             // missing price does not abort the cart event.
-            if (!PriceFormatUtil.isEmpty(sellprc)) {
+            if (!StringUtils.isEmpty(sellprc)) {
                 product
                         .setPrice(Double.parseDouble(sellprc));
             }

@@ -1,6 +1,8 @@
 package unnamed
 
-/**
- * 어드브릭스 적용 여부
- */
-val useAdbrix = true
+object AdbrixFlags {
+    /**
+     * 어드브릭스 적용 여부
+     */
+    val useAdbrix = true
+}

@@ -34,6 +34,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.LayerWebViewFragmentManager as LayerManager
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 fun AdminMainFragment.goProductDetail(id: String) {
     val activity = context ?: return
@@ -52,7 +53,7 @@ fun AdminMainFragment.goProductDetail(id: String) {
 
 fun AdminMainFragment.showCkWhere() {
     val activity = context ?: return
-    val ckwhere = LoginChecker.ckWhere
+    val ckwhere = LoginChecker.getCkWhere()
     ClipboardUtils.setClipBoardCopy(SsgApplication.getContext(), ckwhere)
     CustomAlertDialog.Builder(activity)
         .setTitle(R.string.admin_action_bar_ckwhere)

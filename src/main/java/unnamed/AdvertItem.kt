@@ -98,11 +98,10 @@ interface AdvertItem : ProductItem, AdvertInfoFields, LikeItemInfo, AdvertInfo, 
 
     /** MOLOCO Logic End */
 
-    override fun getUItemIdAndSaleStrNo(): String? {
-        return ItemUnitUtils.getUItemIdAndSaleStrNo(itemUnit)
-    }
+    override val uItemIdAndSaleStrNo: String?
+        get() = ItemUnitUtils.getUItemIdAndSaleStrNo(itemUnit)
 
-    override fun isAdvertise(): Boolean {
+    override val isAdvertise: Boolean get() {
         // AdvertUtil decides ad status from itemUnit, separately from adUnitType, which always
         // reports ITEM.
         return AdvertUtil.isAdItem(itemUnit)

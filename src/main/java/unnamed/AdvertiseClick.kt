@@ -7,15 +7,15 @@ import com.google.gson.GsonBuilder
 class AdvertiseClick(private val advertiseItem: AdvertiseItem?, val advertisePosition: ClickType, val siteNo: String, private val logData: ReactingLogData?) :
     BaseDisplayArea() {
 
-    override fun isAdvertise(): Boolean {
+    override val isAdvertise: Boolean get() {
         return true
     }
 
-    override fun getTareaCd(): String? {
+    override val tareaCd: String? get() {
         return advertiseItem?.areaid
     }
 
-    override fun getTareaDtlCd(): String {
+    override val tareaDtlCd: String get() {
         return advertiseItem?.position?.name ?: ""
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.advert.data.entity.AdvertiseItem
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.AdType as AdvertiseType
 
 /**
  * Returns null unless isAdvertise. Otherwise it returns a PV item holding exactly one unit info

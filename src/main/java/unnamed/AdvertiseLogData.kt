@@ -14,11 +14,11 @@ class AdvertiseLogData(
     override val isAdvertise: Boolean
         get() = true
 
-    override fun getTareaCd(): String? {
+    override val tareaCd: String? get() {
         return logData.areaid
     }
 
-    override fun getTareaDtlCd(): String {
+    override val tareaDtlCd: String get() {
         // A missing position gives an empty string, never null.
         return logData.position?.name ?: ""
     }

@@ -9,6 +9,8 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.melvetix.data.DisplayMall
+import unnamed.AdType as AdLogType
+import com.minolio.base.data.datastore.BaseRequest
 
 object AdvertiseManager {
     private fun logAdPaySend(logItem: AdvertiseItem, origin: AdvertiseItem) {
@@ -103,8 +105,8 @@ object AdvertiseManager {
     ) {
         if(data==null) return
 
-        // Only entries where isAdvertise() is true produce a click log.
-        if (data.isAdvertise()) {
+        // Only entries where isAdvertise is true produce a click log.
+        if (data.isAdvertise) {
             send(AdvertiseItem().apply {
                 unitinfolist = arrayListOf(getUnitInfo(data, logData))
                 type = AdLogType.CLICK // 클릭 로그

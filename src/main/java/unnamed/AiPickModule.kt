@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AIPickRepository as AIPickRepositoryImpl
+
 /**
  * Each call creates a new source or repository instance.
  */

@@ -22,11 +22,11 @@ internal object AirbridgeManager  {
             val data = DeepLinkParser.toDeepLinkData(uri)
             // Deferred links are always dispatched with "outside" set to true in deepLinkMap.
             DeepLinkHandler.deeplink(
-                type = data.type,
-                url = data.url,
-                paramMap = data.params,
-                ckwhere = data.ckwhere,
-                deepLinkMap = hashMapOf(Pair("outside", true)),
+                deepLinkType = data.type,
+                deepLinkUrl = data.url,
+                deepLinkParams = data.params,
+                deepLinkCkwhere = data.ckwhere,
+                linkData = hashMapOf(Pair("outside", true)),
             )
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AlternativeProductApi as AlternativeProductsRepository
 
 class AlternativeProductsApiWorker(
     private val viewModelScope: CoroutineScope,

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.AlternativeProductsSource as AlternativeProductsDataSource
+import com.minolio.base.data.datastore.ApiRequest as ApiResultCallback
 
 class AlternativeProductsDataSourceImpl : AlternativeProductsDataSource {
 

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import unnamed.Resource as ApiResult
+import unnamed.AlternativeProductApi as AlternativeProductsRepository
+import unnamed.AlternativeProductsSource as AlternativeProductsDataSource
 
 class AlternativeProductsRepositoryImpl(
     private val dataSource: AlternativeProductsDataSource,

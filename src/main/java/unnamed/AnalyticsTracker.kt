@@ -144,7 +144,7 @@ object AnalyticsTracker {
                     bundle.putString("item_id", item.itemId ?: "")
                     bundle.putString("item_name", item.itemNm ?: "")
                     bundle.putString("item_brand", item.brand?.brandNm ?: "")
-                    item.price.getPDPrice()?.let { priceInfo ->
+                    getPDPrice(item.price)?.let { priceInfo ->
                         val priceDouble = priceInfo.second.filter(Char::isDigit).toDoubleOrNull() ?: 0.0
                         bundle.putDouble("price", priceDouble) // 숫자만 추출
                     } ?: run {

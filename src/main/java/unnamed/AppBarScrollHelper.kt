@@ -197,6 +197,15 @@ class AppBarScrollHelper(target: RecyclerView?) {
 		showAndDispatch(true)
 	}
 
+	/** Scrolls the list back to its top and shows the bar again. */
+	fun onTopClick() {
+		recyclerView?.also { recycler ->
+			recycler.stopScroll()
+			RecyclerViewScroller.scrollToPosition(recycler, 0, 0)
+		}
+		reset()
+	}
+
 	fun updateTarget(target: RecyclerView?) {
 		detachTarget()
 

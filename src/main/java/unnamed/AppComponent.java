@@ -92,6 +92,19 @@ import com.minolio.feature.ssglens.camera.presentation.screen.CameraImageUploadF
 import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment_MembersInjector;
 import com.minolio.itemcompare.image.presentation.ItemCompareImageFragment_MembersInjector;
 import com.obsano.MallChangeBottomSheetFragment_MembersInjector;
+import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment_MembersInjector;
+import com.minolio.feature.nontemplate.grocery.community.talk.TalkDetailFragment_MembersInjector;
+import com.minolio.feature.product.unit.alternative.AlternativeProductsLayerFragment_MembersInjector;
+import com.minolio.feature.brandstore.template.baroquick.BaroQuickFragment_MembersInjector;
+import com.minolio.feature.brandstore.template.blossom.BlossomTemplateFragment_MembersInjector;
+import com.minolio.feature.brandstore.scfilter.category.presentation.BrandStoreSubCategoryFragment_MembersInjector;
+import com.minolio.feature.brandstore.template.sub.BrandStoreSubTemplateFragment_MembersInjector;
+import com.minolio.feature.brandstore.template.normal.BrandStoreTemplateFragment_MembersInjector;
+import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.presentation.screen.CategorySelectionFragment_MembersInjector;
+import com.minolio.feature.brandstore.template.family.FamilyTemplateFragment_MembersInjector;
+import com.minolio.feature.nontemplate.frequently.FrequentlyFragment_MembersInjector;
+import com.admin.feature.front.FrontTestUrlFragment_MembersInjector;
+import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment_MembersInjector;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -1504,35 +1517,35 @@ public final class AppComponent {
 
 
         /**
-         * Declared to return RelayAssoDataSource while named as a repository.
+         * Declared to return RelayAssoDataSource2 while named as a repository.
          * RepositoryInjector receives the value as returned.
          */
-        public RelayAssoDataSource relayAssoItemRepository() {
+        public RelayAssoDataSource2 relayAssoItemRepository() {
             return RelayAssoItemRepositoryFactory.provideRelayAssoItemRepository(RelayAssoItemDataSourceFactory.provideRelayAssoItemDataSource());
         }
 
 
         /**
-         * Declared to return LinkManagerTestDataSource. The injector for
+         * Declared to return UrlInfoApi. The injector for
          * LinkManagerTestFragment.TestFragment takes it as returned.
          */
-        public LinkManagerTestDataSource linkManagerTestRepository() {
+        public UrlInfoApi linkManagerTestRepository() {
             return LinkManagerTestRepositoryFactory.provideLinkManagerTestRepository(LinkManagerTestDataSourceFactory.provideLinkManagerTestDataSource());
         }
 
 
         /**
-         * Declared to return CommunityApi. It is built from five data sources, and each factory is
+         * Declared to return CommentRequestApi. It is built from five data sources, and each factory is
          * called again on every call.
          */
-        public CommunityApi commentRepository() {
+        public CommentRequestApi commentRepository() {
             return CommentRepositoryFactory.provideCommentRepository(CommentListDataSourceFactory.provideCommentListDataSource(), CommentRMKeywordDataSourceFactory.provideCommentRMKeywordDataSource(), CommentRegisterDataSourceFactory.provideCommentRegisterDataSource(), CommentDeleteDataSourceFactory.provideCommentDeleteDataSource(), CommentHelpfulDataSourceFactory.provideCommentHelpfulDataSource());
         }
 
 
-        public FrequentlyRepository frequentlyRepository() {
+        public FrequentlyItemRepository frequentlyRepository() {
             // The factory method is named provideFrequentlyService, but its result is typed here
-            // as FrequentlyRepository.
+            // as FrequentlyItemRepository.
             return FrequentlyLayerRepositoryFactory.provideFrequentlyService(FrequentlyDataSourceFactory.provideFrequentlyDataSource(), FrequentlyItemSourceFactory.provideFrequentlyItemSource(), RepurchaseBestDataSourceFactory.provideRepurchaseBestDataSource(), ReviewBestDataSourceFactory.provideReviewBestDataSource());
         }
 
@@ -1546,26 +1559,26 @@ public final class AppComponent {
             return FrontTestUrlRepositoryFactory.provideFrontTestUrlRepository(FrontTestUrlDataSourceFactory.provideFrontTestUrlDataSource());
         }
 
-        public AIPickRepository aiPickRepository() {
+        public AiPickApiLoader aiPickRepository() {
             return AIPickRepositoryFactory.provideAIPickRepository(AIPickDataSourceFactory.provideAIPickDataSource());
         }
 
-        public AlternativeProductsRepository alternativeProductsRepository() {
+        public AlternativeProductApi alternativeProductsRepository() {
             return AlternativeProductsRepositoryFactory.provideAlternativeProductsRepository(AlternativeProductsDataSourceFactory.provideAlternativeProductsDataSource());
         }
 
-        public WebLayoutTestRepository webLayoutTestRepository() {
+        public WebUrlLoader webLayoutTestRepository() {
             return WebLayoutTestRepositoryFactory.provideWebLayoutTestRepository(LayoutWebUrlsDataSourceFactory.provideLayoutWebUrlsDataSource(),
                     LinkManagerSkipUrlsFactory.provideLinkManagerSkipUrlsDataSource());
         }
 
-        public AutoCompleteQueryRepository autoCompleteQueryRepository() {
+        public AutoSearchApi autoCompleteQueryRepository() {
             return AutoCompleteQueryRepositoryFactory.provideAutoCompleteQueryRepository(AutoCompleteQueryTopKeywordSourceFactory.provideAutoCompleteQueryTopKeywordSource(),
                     AutoCompleteQueryShortcutSourceFactory.provideAutoCompleteQueryShortcutSource(), AutoCompleteQuerySpcShopSourceFactory.provideAutoCompleteQuerySpcShopSource(),
                     AutoCompleteQueryModulePathSourceFactory.provideAutoCompleteQueryModulePathSource());
         }
 
-        public BaroQuickLnbRepository baroQuickLnbRepository() {
+        public BaroQuickLnbApi baroQuickLnbRepository() {
             return BaroQuickLnbRepositoryProvider.provideBaroQuickLnbRepository(BaroQuickLnbDataSourceFactory.provideBaroQuickLnbDataSource());
         }
 
@@ -1574,96 +1587,96 @@ public final class AppComponent {
                     BaroQuickHeaderDataSourceFactory.provideBrandStoreHeaderDataSource());
         }
 
-        public BrandProductsRepository brandProductsRepository() {
+        public BrandProductTaskApi brandProductsRepository() {
             return BrandProductsRepositoryFactory.provideBrandProductsRepository(BrandProductsDataSourceFactory.provideBrandProductsDataSource());
         }
 
-        public BrandStoreRepository brandStoreRepository() {
+        public FamilyHeaderRepository brandStoreRepository() {
             // Shared by the Blossom, sub-template, normal-template and family-template fragments.
             // Each of their injections calls it again.
             return BrandStoreRepositoryFactory.provideBrandStoreRepository(BrandStoreHeaderDataSourceFactory.provideHeaderDataSource());
         }
 
-        public SubCategoryNewRepository subCategoryNewRepository() {
+        public BrandStoreLoader subCategoryNewRepository() {
             return SubCategoryNewRepositoryFactory.provideRepository(SubCategoryNewHeaderDataSourceFactory.provideHeaderDataSource(), SubCategoryNewItemDataSourceFactory.provideItemDataSource());
         }
 
-        public SubCategoryRepository subCategoryRepository() {
+        public BrandStoreSubCategoryDataSource subCategoryRepository() {
             return SubCategoryRepositoryFactory.provideRepository(SubCategoryHeaderDataSourceFactory.provideHeaderDataSource(), SubCategoryFilterDataSourceFactory.provideFilterDataSource(),
                     SubCategoryItemDataSourceFactory.provideItemDataSource());
         }
 
-        public CategoryModuleRepository categoryModuleRepository() {
+        public CategoryModuleLoader categoryModuleRepository() {
             return CategoryModuleRepositoryFactory.provideCategoryModuleRepository(CategoryModuleSourceFactory.provideCategoryModuleSource());
         }
 
-        public CategorySelectionRepository categorySelectionRepository() {
+        public CategorySelectionApi2 categorySelectionRepository() {
             return CategorySelectionRepositoryFactory.provideCategorySelectionRepository(CategorySelectionSourceFactory.provideCategorySelectionSource());
         }
 
-        public EventRepository eventRepository() {
+        public EventRequestService eventRepository() {
             return EventRepositoryFactory.provideEventRepository(EventMainDataSourceFactory.provideEventMainDataSource(), EventListDataSourceFactory.provideEventListDataSource());
         }
 
-        public FilterDetailBrandFrontRepository filterDetailBrandFrontRepository() {
+        public FilterDetailLoader filterDetailBrandFrontRepository() {
             // This method and the two below each call FilterDetailItemCountDataSourceFactory on
             // their own. The three filter-detail repositories do not share its result.
             return FilterDetailBrandFrontRepositoryFactory.provideFilterDetailBrandFrontRepository(FilterDetailBrandFrontApiDataSourceFactory.provideFilterDetailBrandFrontApiDataSource(),
                     FilterDetailItemCountDataSourceFactory.provideFilterDetailItemCountDataSource());
         }
 
-        public FilterDetailClientRepository filterDetailClientRepository() {
+        public FilterDetailDataSource filterDetailClientRepository() {
             return FilterDetailClientRepositoryFactory.provideFilterDetailClientRepository(FilterDetailClientApiDataSourceFactory.provideFilterDetailClientApiDataSource(),
                     FilterDetailItemCountDataSourceFactory.provideFilterDetailItemCountDataSource());
         }
 
-        public FilterDetailFrontRepository filterDetailFrontRepository() {
+        public FilterDetailLoader2 filterDetailFrontRepository() {
             return FilterDetailFrontRepositoryFactory.provideFilterDetailFrontRepository(FilterDetailFrontApiDataSourceFactory.provideFilterDetailFrontApiDataSource(),
                     FilterDetailItemCountDataSourceFactory.provideFilterDetailItemCountDataSource());
         }
 
-        public HistoryRepository historyRepository() {
+        public HistoryRequestService historyRepository() {
             return HistoryRepositoryFactory.provideHistoryRepository(HistoryListDataSourceFactory.provideHistoryListDataSource(),
                     HistoryRemoveDataSourceFactory.provideHistoryRemoveDataSource());
         }
 
-        public LiveCommerceService liveCommerceService() {
+        public LiveCommerceMultiRepository liveCommerceService() {
             return LiveCommerceServiceFactory.provideLiveCommerceService(LiveCommerceDataSourceFactory.provideLiveCommerceDataSource());
         }
 
-        public MemoRepository memoRepository() {
+        public MemoNoteApi memoRepository() {
             return MemoRepositoryFactory.provideMemoRepository(MemoNoteFindDataSourceFactory.provideMemoNoteFindDataSource(), MemoNoteSyncDataSourceFactory.provideMemoNoteSyncDataSource(),
                     MemoNoteDeleteDataSourceFactory.provideMemoNoteDeleteDataSource(), MemoSearchDataSourceFactory.provideMemoSearchDataSource());
         }
 
-        public MyProfileRepository myProfileRepository() {
+        public MyProfileDataSource myProfileRepository() {
             return MyProfileRepositoryFactory.provideMyProfileRepository(MyProfileInfoDataSourceFactory.provideMyProfileInfoDataSource(),
                     MyTalkListDataSourceFactory.provideMyTalkListDataSource());
         }
 
-        public PlanShopService planShopService() {
+        public PlanShopDataSource planShopService() {
             return PlanShopServiceFactory.providePlanShopService(PlanShopInfoDataSourceFactory.providePlanShopInfoDataSource(),
                     PlanShopThemeItemsDataSourceFactory.providePlanShopThemeItemsDataSource());
         }
 
-        public SearchKeyInModuleRepository searchKeyInModuleRepository() {
+        public SearchKeyInRepository3 searchKeyInModuleRepository() {
             return SearchKeyInModuleRepositoryFactory.provideSearchKeyInModuleRepository(SearchKeyInModuleSourceFactory.provideSearchKeyInModuleSource());
         }
 
-        public SearchResultRepository searchResultRepository() {
+        public SearchResultService searchResultRepository() {
             return SearchResultRepositoryFactory.provideSearchResultRepository(SearchResultDataSourceFactory.provideSearchResultDataSource());
         }
 
         /**
-         * Declared to return SettingAlarmService while named as a repository. It combines three
+         * Declared to return PushApi while named as a repository. It combines three
          * data sources.
          */
-        public SettingAlarmService settingAlarmRepository() {
+        public PushApi settingAlarmRepository() {
             return SettingAlarmServiceFactory.provideSettingAlarmService(SettingAlarmUpdatePushDataSourceFactory.provideSettingAlarmUpdatePushDataSource(),
                     SettingAlarmUpdateMktInfoDataSourceFactory.provideSettingAlarmUpdateMktInfoDataSource(), SettingAlarmPushSettingDataSourceFactory.providePushSettingDataSource());
         }
 
-        public SsgLensImageUploadRepository ssgLensImageUploadRepository() {
+        public LensImageUploader ssgLensImageUploadRepository() {
             return SsgLensImageUploadRepositoryFactory.provideSsgLensImageUploadRepository(LensImageUploadDataSourceFactory.provideSsgLensImageUploadDataSource());
         }
 
@@ -1672,33 +1685,33 @@ public final class AppComponent {
                     TalkHelpfulDataSourceFactory.provideTalkHelpfulDataSource(), TalkVoteDataSourceFactory.provideTalkVoteDataSource());
         }
 
-        public TemplateRepository templateRepository() {
+        public TemplateLoader templateRepository() {
             return TemplateRepositoryFactory.provideTemplateRepository(TemplateDataSourceFactory.provideTemplateDataSource());
         }
 
-        public TemplateUnitRepository templateUnitRepository() {
+        public CommunityRemoteSource templateUnitRepository() {
             return TemplateUnitRepositoryFactory.provideTemplateUnitRepository(TvOnAirVideoFutureDataSourceFactory.provideTvOnAirVideoFutureDataSource(),
                     CouponUnitDownloadDataSourceFactory.provideCouponUnitDownloadDataSource(), TalkVoteDataSourceFactory.provideTalkVoteDataSource());
         }
 
-        public TripCategoryRepository tripCategoryRepository() {
+        public TripApi tripCategoryRepository() {
             return TripCategoryRepositoryFactory.provideTripCategoryRepository(TripCategoryDataSourceFactory.provideTripCategoryDataSource());
         }
 
-        public TripFlightRepository tripFlightRepository() {
+        public TripRequestApi tripFlightRepository() {
             return TripFlightRepositoryFactory.provideTripFlightRepository(TripFlightDataSourceFactory.provideTripFlightDataSource());
         }
 
-        public TripPlanShopService tripPlanShopService() {
+        public TripPlanShopDataSource tripPlanShopService() {
             return TripPlanShopServiceFactory.provideTripPlanShopService(TripPlanShopCategoryDataSourceFactory.provideTripPlanShopCategoryDataSource(),
                     TripPlanShopListDataSourceFactory.provideTripPlanShopListDataSource());
         }
 
-        public TripPopularRepository tripPopularRepository() {
+        public TripRepository tripPopularRepository() {
             return TripPopularRepositoryFactory.provideTripPopularRepository(TripPopularDataSourceFactory.provideTripPopularDataSource());
         }
 
-        public VerticalLnbRepository verticalLnbRepository() {
+        public VerticalLnbDataSource verticalLnbRepository() {
             return VerticalLnbRepositoryFactory.provideVerticalLnbRepository(VerticalLnbDataSourceFactory.provideVerticalLnbDataSource());
         }
 
@@ -1710,16 +1723,16 @@ public final class AppComponent {
          * Used by MLNBFragment and both MenuFragment variants. Every injection calls
          * MenuDataSourceFactory again.
          */
-        public MenuFrequentlyService frequentlyService() {
+        public MenuRepository frequentlyService() {
             return MenuFrequentlyServiceFactory.provideFrequentlyService(MenuDataSourceFactory.provideMenuDataSource());
         }
 
-        public TripHotelRepository tripHotelRepository() {
+        public HotelDataRepository tripHotelRepository() {
             return TripHotelRepository_Factory.provideTripHotelRepository(TripHotelMainDataSourceFactory.provideTripHotelMainDataSource(),
                     TripHotelMoreDataSourceFactory.provideTripHotelMoreDataSource(), TripHotelPopularDataSourceFactory.provideTripHotelPopularDataSource());
         }
 
-        public AIPickDetailRepository aiPickDetailRepository() {
+        public UrlTestCaseRepository aiPickDetailRepository() {
             // Uses the AIPickDetail factories, despite the provideAIPickRepository and
             // provideAIPickDataSource method names. UrlTestCaseFragment is injected with this
             // result.

@@ -13,7 +13,7 @@ import com.admin.feature.appstatic.AppStaticViewerFragment;
 import com.admin.feature.appstatic.AppStaticViewerFragment_AppStaticJsonViewerFragmentInjector;
 import com.admin.feature.front.FrontTestUrlFragment;
 import com.admin.feature.linkmgr.LinkManagerTestFragment;
-import com.admin.feature.linkmgr.LinkManagerTestFragment_TestFragmentInjector;
+import com.admin.feature.linkmgr.LinkManagerComponent;
 import com.admin.feature.urltest.presentation.fragment.UrlTestCaseFragment;
 import com.obsano.MallChangeBottomSheetFragment;
 import com.taltarex.alarm.SettingAlarmNewFragment;
@@ -58,7 +58,7 @@ import com.minolio.feature.search.result.presentation.screen.SearchResultFragmen
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraImageUploadFragment;
 import com.minolio.feature.template.presentation.TemplateFragment;
 import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment;
-import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment_ContentFragmentInjector;
+import com.minolio.feature.verticalstore.presentation.lnb.ContentFragmentInjector;
 import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment;
 import com.minolio.itemcompare.image.presentation.ItemCompareImageFragment;
 import com.minolio.itemcompare.select.presentation.ItemCompareSelectFragment;
@@ -66,30 +66,30 @@ import com.minolio.itemcompare.select.presentation.ItemCompareSelectFragment;
 /** Subcomponent for Fragments. */
 public abstract class AppFragmentComponent implements AppStaticViewerFragment_AppStaticJsonViewerFragmentInjector,
       FrontTestUrlFragmentInjector,
-      LinkManagerTestFragment_TestFragmentInjector,
-      UrlTestCaseFragmentInjector,
+      LinkManagerComponent,
+      UrlTestCaseFragmentComponent,
       MallChangeBottomSheetFragmentInjector,
-      SettingAlarmNewFragmentInjector,
+      SettingAlarmNewFragmentComponent,
       BrandStoreSubCategoryFragmentInjector,
       BrandStoreSubCategoryNewFragmentInjector,
       BaroQuickFragmentInjector,
-      BaroQuickLnbFragmentInjector,
-      BlossomTemplateFragmentInjector,
-      FamilyTemplateFragmentInjector,
-      BrandStoreTemplateFragmentInjector,
-      BrandStoreSubTemplateFragmentInjector,
-      CategoryModuleFragmentInjector,
-      CategorySelectionFragmentInjector,
-      FilterDetailFragmentInjector,
+      BaroQuickLnbInjector,
+      BlossomFragmentInjector,
+      FamilyTemplateInjector,
+      BrandStoreTemplateInjector,
+      BrandStoreSubTemplateComponent,
+      CategoryModuleComponent,
+      CategorySelectionComponent,
+      FilterDetailComponent,
       MallMainFragment_GeneratedInjector,
-      MLNBFragmentInjector,
-      MenuFragmentInjector,
-      SsgMenuFragmentInjector,
-      EventFragmentInjector,
-      FrequentlyFragmentInjector,
-      FrequentlyCtgLayerFragmentInjector,
+      MLNBFragment_GeneratedInjector,
+      CustomMenuFragment_GeneratedInjector,
+      MenuFragment_GeneratedInjector,
+      EventComponent,
+      FrequentlyComponent,
+      FrequentlyCtgLayerComponent,
       MyProfileInjector,
-      TalkDetailFragmentInjector,
+      TalkDetailComponent,
       HistoryFragmentInjector,
       LiveCommerceMultiFragmentInjector,
       MemoFragmentInjector,
@@ -100,21 +100,21 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
       TripPlanShopInjector,
       TripPopularFragmentInjector,
       RelayAssoItemListFragmentInjector,
-      SelverelHairFragmentInjector,
-      SelverelMakeUpFragmentInjector,
+      HairFragmentInjector,
+      MakeUpFragmentInjector,
       ProdReviewFragmentInjector,
       AlternativeProductsInjector,
       BrandProductsFragmentInjector,
       AIPickComponent,
       AutoCompleteQueryComponent,
       SearchKeyInModuleComponent,
-      SearchResultFragmentInjector,
+      SearchResultComponent,
       SsgLensCameraImageUploadInjector,
-      TemplateFragmentInjector,
-      BaseVerticalLnbFragment_ContentFragmentInjector,
-      ItemCompareChartFragmentInjector,
+      TemplateComponent,
+      ContentFragmentInjector,
+      ItemCompareChartComponent,
       ItemCompareImageInjector,
-      ItemCompareSelectFragmentInjector,
+      ItemCompareSelectInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -232,13 +232,13 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
   public abstract void injectMemoFragment(MemoFragment fragment);
 
   // This overload takes the emall MenuFragment, the one imported by simple name. Its interface is
-  // MenuFragmentInjector.
+  // CustomMenuFragment_GeneratedInjector.
   @Override
   public abstract void injectMenuFragment(MenuFragment fragment);
 
   // Same method name with a different parameter type. The ssg MenuFragment must be fully qualified
   // because the simple name is taken by the import above, and it belongs to
-  // SsgMenuFragmentInjector. A caller holding only a Fragment reference matches neither overload
+  // MenuFragment_GeneratedInjector. A caller holding only a Fragment reference matches neither overload
   // and must cast first.
   @Override
   public abstract void injectMenuFragment(com.minolio.feature.mlnb.containee.ssg.MenuFragment fragment);

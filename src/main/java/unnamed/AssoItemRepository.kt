@@ -7,6 +7,7 @@ import com.minolio.feature.product.detail.data.datastore.config.ReqCdnProdFullCa
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoData
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class AssoItemRepository : AdUnitRequester {
 

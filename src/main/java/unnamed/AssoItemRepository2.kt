@@ -7,6 +7,7 @@ import com.minolio.feature.product.detail.data.datastore.ReqAssoItemNew
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.minolio.base.data.datastore.ApiRequest as ResultListener
 
 class AssoItemRepository2 : AdUnitRequester
 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.search.home.autocomplete.presentation.screen.AutoCompleteQueryFragment;
 
 public final class AutoCompleteQueryFragmentMembersInjector implements MembersInjector<AutoCompleteQueryFragment> {

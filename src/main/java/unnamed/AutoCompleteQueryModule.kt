@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AutoSearchApi as AutoCompleteRepository
+
 /**
  * Every provide function returns a new instance, and nothing is cached or shared between calls.
  */

@@ -5,6 +5,7 @@ import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.AutoSearchApi as AutoCompleteRepository
 
 /**
  * Each load call hands back its data source's flow unchanged; cancelling goes through cancel or

@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.home.autocomplete.data.datastore.ReqAutoTopKeyword
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
+import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -76,4 +77,34 @@ class AutoCompleteQueryTopKeywordDataSource : AutoSearchKeywordSource {
             }
         )
     }.flowOn(Dispatchers.IO)
+
+    class SearchResultCallback(
+        private val ccfCoroutineScope: ProducerScope<ApiResult<AutoSearchEngineDiData>>,
+    ) : RequestCallback<ReqAutoTopKeyword, AutoSearchEngineResult> {
+        /**
+         * Cancelling the retry reports an Error without data, like a network failure.
+         */
+        override fun onRetryCancel() {
+            ccfCoroutineScope.offerSsg(ApiResult.Error(null))
+        }
+
+        /**
+         * The Error carries the response data if there is any, or null when no response arrived.
+         */
+        override fun onResultError(
+            request: ReqAutoTopKeyword?,
+            response: AutoSearchEngineResult?
+        ): Boolean {
+            ccfCoroutineScope.offerSsg(ApiResult.Error(response?.data))
+            return false
+        }
+
+        override fun onResultSuccess(
+            bCacheData: Boolean,
+            request: ReqAutoTopKeyword?,
+            response: AutoSearchEngineResult?
+        ) {
+            ccfCoroutineScope.offerSsg(ApiResult.Success(response?.data))
+        }
+    }
 }

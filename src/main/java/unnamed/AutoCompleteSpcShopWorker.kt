@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Resource as ApiResult
+import unnamed.AutoSearchApi as AutoCompleteRepository
 
 class AutoCompleteSpcShopWorker(
     val searchInfo: SearchInfo,

@@ -9,9 +9,9 @@ import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngine
  */
 interface AutoSearchApi : TaskCanceller {
     override fun cancel(key: String)
-    fun loadModulePath(path: String, displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData?>?>
-    fun loadShortcut(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData?>?>
-    fun loadSpcShop(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData?>?>
-    fun loadTopKeyword(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData?>?>
+    fun loadModulePath(path: String, displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData>>
+    fun loadShortcut(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData>>
+    fun loadSpcShop(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData>>
+    fun loadTopKeyword(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<AutoSearchEngineDiData>>
     override fun removeTasks()
 }

@@ -8,28 +8,51 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import unnamed.AccessibilityUtils as AccessibilityHelper
 
+/**
+ * Rolling banners (RollingBannerItem rows) or, built with an itemWidth, a plain list of
+ * TpmTogetherItem2InnerUiData rows shown by ProductViewHolder.
+ */
 class BannerAdapter(
     property: ViewHolderProperty
-) : RollingViewPagerAdapter<BannerAdapter.BannerViewHolder, RollingBannerItem>(
+) : RollingViewPagerAdapter<RecyclerView.ViewHolder, Any>(
     property.bridgeCallback,
     property.videoListener
 ) {
+    constructor(property: ViewHolderProperty, itemWidth: Int) : this(property) {
+        this.property = property
+        contentWidth = itemWidth
+    }
+
     /**
-     * The rolling pager position is mapped to the real item index before the lookup.
+     * The rolling pager position is mapped to the real item index before the lookup. Returns null
+     * when there is no item at this position.
      */
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
-        val realPos = getRealPosition(position)
-        return getCurrentItemData(realPos)?.logData
+        return when (val item = getItem(position)) {
+            is RollingBannerItem -> item.logData
+            is TpmTogetherItem2InnerUiData -> item.logData
+            else -> null
+        }
     }
+
+    override fun getCurrentItemData(position: Int): RollingBannerItem? = super.getCurrentItemData(position) as? RollingBannerItem
+
+    override fun getItemViewType(data: Any?, position: Int): Int = if (data is TpmTogetherItem2InnerUiData) 1 else 0
+
+    fun setData(dataList: ArrayList<RollingBannerItem>, logData: ReactingLogData? = null) = super.setData(ArrayList<Any>(dataList), logData, false)
+
+    fun setDataAndLogData(itemList: ArrayList<TpmTogetherItem2InnerUiData>, logData: ReactingLogData?) = super.setData(ArrayList<Any>(itemList), logData, false)
 
     /**
-     * With null data nothing is bound, so the holder keeps its previous content.
+     * With null data nothing is bound, so the holder keeps its previous content. Product rows bind
+     * through their own onDataChanged.
      */
-    override fun onBindViewHolder(holder: BannerViewHolder, data: RollingBannerItem?, position: Int) {
-        data?.run { holder.setData(origin, position) }
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any?, position: Int) {
+        (data as? RollingBannerItem)?.run { (holder as BannerViewHolder).setData(origin, position) }
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 1) return ProductViewHolder(parent = parent, property = property)
         return BannerViewHolder(BannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 

@@ -12,7 +12,7 @@ class BannerListViewHolder(
     property: ViewHolderProperty
 ) : BaseViewHolder7<DeptBannerSwipeBinding, BannerSwipeUiData2>(
     DeptBannerSwipeBinding.inflate(
-        ViewGroupKt2.getInflater(parent),
+        getInflater(parent),
         parent,
         false
     ),

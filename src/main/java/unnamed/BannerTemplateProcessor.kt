@@ -14,6 +14,7 @@ import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBanne
 import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQuickRoundScrollHolder
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.ReactingLogProvider as LogProvider3
+import unnamed.VideoBannerViewHolder as MovingBannerViewHolder
 
 /**
  * Turns banner template areas into HolderInfo rows appended to the caller's list. Every add method

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ReactingBuilders as ReactBuilderFactory
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.banner.data.entity.BannerList
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.RemoteBrandStoreHeaderDataSource as BrandStoreHeaderDataSource
+
 object BaroQuickDataModule {
     /**
      * Builds a new repository on every call; the caller supplies both data sources.

@@ -38,7 +38,7 @@ class BaroQuickLnbLoader(
                         val procData = loader.quickLnbProcess.processBaroQuickLnb(value.data)
 
                         if (procData != null) {
-                            DataState2.Success(procData)
+                            DataState2.Success(Pair2(procData.first, procData.second))
                         } else {
                             DataState2.Error(UiStateException2())
                         }

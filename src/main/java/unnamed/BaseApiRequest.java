@@ -23,8 +23,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.text.Regex;
+
 import okhttp3.Interceptor;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Call;
@@ -58,7 +61,7 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
      */
     protected SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA);
 
-    protected RequestParams2 mParameters = RequestParams2.create();
+    protected RequestParams mParameters = RequestParams.create();
 
     /**
      * API 식별용 태그
@@ -254,7 +257,7 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
      * Only String values are copied. Other types are skipped.
      */
     public JsonObject addAllParameters(JsonObject jsonObject) {
-        RequestParams2 fp = mParameters;
+        RequestParams fp = mParameters;
         for(int i = 0 ; i < fp.size(); i++) {
             String k = fp.keyAt(i);
             Object v = fp.valueAt(i);
@@ -429,68 +432,68 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams) {
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams) {
         send(viewSiteNo, requestParams, null, null);
     }
 
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, ApiCallback apiCallback) {
+    public void send(ViewSiteParam viewSiteNo, RequestCallback apiCallback) {
         send(viewSiteNo, null, apiCallback, null);
     }
 
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, ApiCallback apiCallback, NetCallback netCallback) {
+    public void send(ViewSiteParam viewSiteNo, RequestCallback apiCallback, NetCallback netCallback) {
         send(viewSiteNo, null, apiCallback, netCallback);
     }
 
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams,
-                     ApiCallback apiCallback) {
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
+                     RequestCallback apiCallback) {
         send(viewSiteNo, requestParams, apiCallback, null);
     }
 
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams,
-                     ApiCallback callback, NetCallback netCallback) {
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
+                     RequestCallback callback, NetCallback netCallback) {
         send(viewSiteNo, requestParams, false, true, callback, netCallback);
     }
 
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams,
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
                      final boolean isSync,
-                     ApiCallback apiCallback) {
+                     RequestCallback apiCallback) {
         send(viewSiteNo, requestParams, false, isSync, apiCallback, null);
     }
 
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams,
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
                      final boolean isSync,
-                     ApiCallback apiCallback, NetCallback netCallback) {
+                     RequestCallback apiCallback, NetCallback netCallback) {
         send(viewSiteNo, requestParams, false, isSync, apiCallback, netCallback);
     }
 
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams,
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
                      final boolean isSync,
                      final boolean isRetryDialog,
-                     ApiCallback apiCallback) {
+                     RequestCallback apiCallback) {
         send(viewSiteNo, requestParams, isSync, isRetryDialog, apiCallback, null);
     }
     /**
      * Request를 전송한다.
      */
-    public void send(ViewSiteParam viewSiteNo, RequestParams2 requestParams,
+    public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
                      final boolean isSync,
                      final boolean isRetryDialog,
-                     ApiCallback apiCallback, NetCallback netCallback) {
+                     RequestCallback apiCallback, NetCallback netCallback) {
 
         // A null requestParams keeps the parameters already set on this object.
         if (requestParams != null) {
@@ -540,11 +543,22 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
     }
 
     /**
+     * {@link #send(ViewSiteParam, RequestParams, RequestCallback)} for the mall screens under the
+     * bottom bar. A maintenance (inspection) answer is handled by the network layer, as for every
+     * request.
+     */
+    public void sendWithMallBottomInspection(ViewSiteParam viewSiteNo, RequestParams requestParams,
+                                             RequestCallback apiCallback) {
+        send(viewSiteNo, requestParams, apiCallback);
+    }
+
+    /**
      * Request 객체 반환
      *
-     * @return {@link RequestParams2} Request 객체
+     * @return {@link RequestParams} Request 객체
      */
-    public RequestParams2 getParameters() {
+    @NotNull
+    public RequestParams getParameters() {
         return mParameters;
     }
 
@@ -597,7 +611,7 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
 
         builder.interceptors(new MandatoryParamInterceptor()); //필수파라미터 interceptor 추가
 
-        if(DisplayFontScale.getSentryActive()) {
+        if(SsgPrefs.INSTANCE.sentryActiveValue()) {
             builder.interceptors(SentryInitializer.INSTANCE.makeSentryInterceptor()); //Sentry interceptor 추가
         }
 
@@ -615,7 +629,7 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
                     desc = "Validation 체크를 위해 Path 데이터를 넣어주세요.";
                 } else {
                     desc = "Version 정보가 없습니다!" + "\n" + path;
-                    g3f regex = new g3f("/dp/api/v([0-9]+)/");
+                    Regex regex = new Regex("/dp/api/v([0-9]+)/");
                     if (regex.containsMatchIn(path)) {
                         result = 1;
                     }
@@ -718,6 +732,20 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
         }
 
         public String siteNo;
+    }
+
+    public static class MallRequestParams extends ViewSiteParam {
+
+        public MallRequestParams(String siteNo) {
+            super(siteNo);
+        }
+    }
+
+    public static class SiteParam extends ViewSiteParam {
+
+        public SiteParam(String siteNo) {
+            super(siteNo);
+        }
     }
 
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * A factory for creating BrandProductsDataSource objects.
  */
-public final class BrandProductsDataSourceFactory implements Provider3<BrandProductsApi> {
+public final class BrandProductsDataSourceFactory implements Factory<BrandProductsApi> {
    public static BrandProductsDataSourceFactory create() {
       return BrandProductsDataSourceFactory.InstanceHolder.INSTANCE;
    }
@@ -13,7 +16,7 @@ public final class BrandProductsDataSourceFactory implements Provider3<BrandProd
     * checkNotNullFromProvides.
     */
    public static BrandProductsApi provideBrandProductsDataSource() {
-      return Preconditions3.checkNotNullFromProvides(BrandProductsModule.INSTANCE.provideBrandProductsDataSource());
+      return Preconditions.checkNotNullFromProvides(BrandProductsModule.INSTANCE.provideBrandProductsDataSource());
    }
 
    @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BrandProductTaskApi as BrandProductsRepository
+
 object BrandProductsModule {
 
     fun provideBrandProductsDataSource(): BrandProductsApi {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
+import unnamed.RemoteBrandStoreHeaderDataSource as BrandStoreHeaderApiImpl
 
 @StabilityInferred(parameters = 1)
 object BrandStoreModule {

@@ -1,3 +1,5 @@
+@file:JvmName("BundleUtilsKt")
+
 package unnamed
 
 import android.os.Build
@@ -81,7 +83,9 @@ fun Bundle.getDisplayMall(key: String = "displayMall"): DisplayMall {
     return DisplayMall.toDisplayMall(getString(key))
 }
 
-@JvmOverloads
 fun Bundle.putDisplayMall(key: String = "displayMall", displayMall: DisplayMall?) {
     putString(key, DisplayMall.toJson(displayMall))
 }
+
+/** Puts [displayMall] under the default key. */
+fun Bundle.putDisplayMall(displayMall: DisplayMall?) = putDisplayMall("displayMall", displayMall)

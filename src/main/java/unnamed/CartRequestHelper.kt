@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.minolio.feature.product.detail.data.datastore.ReqCartSave
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
+import com.minolio.base.data.datastore.ApiRequest as RequestCallbacks
 
 fun JsonArray.addDealParam(itemId: String?) {
     val `object` = PurchaseApi.getInfloItem("03", itemId)

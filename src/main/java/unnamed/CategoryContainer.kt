@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
+import unnamed.ReactableTabItem as TabItem
 
 interface CategoryContainer : Reactable {
     var apiIndex: Int

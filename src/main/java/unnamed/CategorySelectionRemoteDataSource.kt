@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import unnamed.BaseApiRequest.MallRequestParams
+import unnamed.CategorySelectionApi as CategorySelectionDataSource
 
 /**
  * Each collection of reqCategorySelection sends one request through the shared request instance

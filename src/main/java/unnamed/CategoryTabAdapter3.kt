@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.TalkCategoryDiData
 import com.tool.component.constants.button.OutlineButtonType
 import com.tool.component.constants.button.SolidButtonType
+import unnamed.ReactableTabItem as TabItem
 
 @StabilityInferred(parameters = 0)
 class CategoryTabAdapter3(

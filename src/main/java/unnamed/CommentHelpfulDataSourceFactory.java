@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Singleton factory. get() does not cache, so every call asks the module for a data source again.
  */
-public final class CommentHelpfulDataSourceFactory implements Provider3<CommentHelpfulDataSource> {
+public final class CommentHelpfulDataSourceFactory implements Factory<CommentHelpfulDataSource> {
     @Override
     public CommentHelpfulDataSource get() {
         return provideCommentHelpfulDataSource();
@@ -14,9 +17,9 @@ public final class CommentHelpfulDataSourceFactory implements Provider3<CommentH
     }
 
     public static CommentHelpfulDataSource provideCommentHelpfulDataSource() {
-        // The module's result goes through Preconditions3.checkNotNullFromProvides before it is
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is
         // returned.
-        return Preconditions3.checkNotNullFromProvides(CommentHelpfulDataSourceModule.INSTANCE.provideCommentHelpfulDataSource());
+        return Preconditions.checkNotNullFromProvides(CommentHelpfulDataSourceModule.INSTANCE.provideCommentHelpfulDataSource());
     }
 
     /**

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class CommentListDataSourceFactory implements ky5<TalkCommentTask> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CommentListDataSourceFactory implements Factory<TalkCommentListDataSource> {
   @Override
-  public TalkCommentTask get() {
+  public TalkCommentListDataSource get() {
     return provideCommentListDataSource();
   }
 
@@ -10,8 +13,8 @@ public final class CommentListDataSourceFactory implements ky5<TalkCommentTask> 
     return InstanceHolder.INSTANCE;
   }
 
-  public static TalkCommentTask provideCommentListDataSource() {
-    return cjd.checkNotNullFromProvides(CommentListModule.INSTANCE.provideCommentListDataSource());
+  public static TalkCommentListDataSource provideCommentListDataSource() {
+    return Preconditions.checkNotNullFromProvides(CommentListModule.INSTANCE.provideCommentListDataSource());
   }
 
   /**

@@ -14,9 +14,9 @@ import unnamed.Resource as ApiResult
  * Each request type goes to its own data source, and each cancel key maps to exactly one of them.
  */
 class CommentRepositoryImpl(
-    private val listDataSource: TalkCommentTask,
+    private val listDataSource: TalkCommentListDataSource,
     private val rmKeywordDataSource: CommentCheckService,
-    private val registerDataSource: TalkCommentRegisterService,
+    private val registerDataSource: CommentRegisterDataSource,
     private val deleteDataSource: CommentDeleteApi,
     private val helpfulDataSource: CommentHelpfulDataSource,
 ) : CommentRequestApi {

@@ -5,8 +5,8 @@ import com.amplitude.android.sessionreplay.config.SessionReplayConfig;
 import kotlin.Unit;
 
 public final class ConfigChangeHandler extends BoundFunctionReference implements TwoArgFunction {
-        public ConfigChangeHandler(com.amplitude.android.sessionreplay.a sessionReplayManager) {
-            super(2, sessionReplayManager, com.amplitude.android.sessionreplay.a.class, "onConfigChangedHandler", "onConfigChangedHandler(Lcom/amplitude/android/sessionreplay/config/SessionReplayConfig;Lcom/amplitude/android/sessionreplay/config/SessionReplayConfig;)V", 0);
+        public ConfigChangeHandler(com.amplitude.android.sessionreplay.SessionReplayManager sessionReplayManager) {
+            super(2, sessionReplayManager, com.amplitude.android.sessionreplay.SessionReplayManager.class, "onConfigChangedHandler", "onConfigChangedHandler(Lcom/amplitude/android/sessionreplay/config/SessionReplayConfig;Lcom/amplitude/android/sessionreplay/config/SessionReplayConfig;)V", 0);
         }
 
         @Override
@@ -15,7 +15,7 @@ public final class ConfigChangeHandler extends BoundFunctionReference implements
             SessionReplayConfig config2 = (SessionReplayConfig) p2;
             ParameterChecks.checkNotNullParameter(config1, "");
             ParameterChecks.checkNotNullParameter(config2, "");
-            ((com.amplitude.android.sessionreplay.a) this.receiver).a(config1, config2);
+            ((com.amplitude.android.sessionreplay.SessionReplayManager) this.receiver).applyConfigChange(config1, config2);
             return Unit.INSTANCE;
         }
     }

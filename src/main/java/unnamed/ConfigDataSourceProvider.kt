@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ConfigStaticRemoteDataSource as ConfigStaticRemoteDataSourceImpl
+
 object ConfigDataSourceProvider {
 
     /**

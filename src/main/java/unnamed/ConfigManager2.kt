@@ -2,6 +2,7 @@ package unnamed
 
 import com.environs.SsgApplication
 import com.minolio.configstatic.data.entity.ConfigDiData
+import unnamed.MarketUtil as MarketUtils
 
 /**
  * Every getter falls back to a default when the config or its section is null, so callers never
@@ -38,7 +39,7 @@ object ConfigManager2 {
         configData = data
 
         // 긴급 공지 팝업 처리
-        if (emergencyPopup.isActive) {
+        if (emergencyPopup.isActive()) {
             // The dialog is built and shown on the main thread.
             MainDispatch.withContextMain {
                 // A null or empty button title falls back to the ok string.
@@ -68,7 +69,7 @@ object ConfigManager2 {
         data?.aos?.sentryRate?.let { SsgPrefs.setSentryRate(it) }
         // The Sentry key is chosen per mall; if that key is missing, the stored key stays as it
         // was.
-        val mallKey = if (MallManager.getPackageMall().isEmartMall) "7018" else "6005"
+        val mallKey = if (MallManager.getPackageMall().isEmartMall()) "7018" else "6005"
         data?.aos?.sentryKeyInfo?.get(mallKey)?.let { SsgPrefs.setSentryKey(it) }
     }
 

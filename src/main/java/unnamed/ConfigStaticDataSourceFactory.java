@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigStaticDataSourceFactory implements Provider3<ConfigStaticSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ConfigStaticDataSourceFactory implements Factory<ConfigStaticSource> {
 
   public static final class InstanceHolder {
     public static final ConfigStaticDataSourceFactory INSTANCE = new ConfigStaticDataSourceFactory();
@@ -11,7 +14,7 @@ public final class ConfigStaticDataSourceFactory implements Provider3<ConfigStat
   }
 
   public static ConfigStaticSource provideConfigStaticDataSource() {
-    return Preconditions3.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         ConfigDataSourceProvider.INSTANCE.provideConfigStaticDataSource());
   }
 

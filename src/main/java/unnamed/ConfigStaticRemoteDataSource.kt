@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import unnamed.BaseApiRequest.MallRequestParams
 
 /**
  * Fetches config and static data for the top display mall; each collection sends one request.

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import unnamed.TripApi as TripCategoryRepository
 
 /**
  * 트립 카테고리 코너 상품 조회를 위한 객체

@@ -7,6 +7,7 @@ import com.milelia.bottom.data.request.ReqCouponIssue
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.minolio.base.data.datastore.ApiRequest as ApiResultListener
 
 class CouponIssueHelper {
 

@@ -9,6 +9,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class CouponRepositoryImpl(
     private val displayMall: DisplayMall

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * A factory for creating CouponUnitDownloadDataSource objects.
  */
-public final class CouponUnitDownloadDataSourceFactory implements Provider3<CouponDownloadApi> {
+public final class CouponUnitDownloadDataSourceFactory implements Factory<CouponDownloadApi> {
 
     public static CouponUnitDownloadDataSourceFactory create() {
         return InstanceHolder.INSTANCE;
@@ -12,7 +15,7 @@ public final class CouponUnitDownloadDataSourceFactory implements Provider3<Coup
     public static CouponDownloadApi provideCouponUnitDownloadDataSource() {
         // Nothing is cached here. Each call asks the module again and passes the result through
         // checkNotNullFromProvides.
-        return Preconditions3.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 TemplateUnitModule.INSTANCE.provideCouponUnitDownloadDataSource());
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
+import unnamed.RemoteBrandStoreSubCategoryItemDataSource as BrandStoreSubCategoryItemDataSource
 
 @StabilityInferred(parameters = 1)
 object DataSourceModule {

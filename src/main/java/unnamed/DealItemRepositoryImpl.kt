@@ -7,6 +7,7 @@ import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class DealItemRepositoryImpl : DealItemRepository {
 

@@ -6,6 +6,7 @@ import com.minolio.feature.product.detail.data.datastore.ReqDealOption
 import com.minolio.feature.product.detail.data.entity.deal.DealItemOptionFrebieList
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class DealOptionRequester : DealOptionService {
     /**

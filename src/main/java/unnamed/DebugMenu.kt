@@ -1,6 +1,7 @@
 package unnamed
 
 import com.environs.SsgApplication
+import unnamed.AppConfig as ServerConfig
 
 /**
  * Holds the debug menu entries and their group categories. The item list is built once, when an

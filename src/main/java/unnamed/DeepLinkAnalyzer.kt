@@ -7,6 +7,7 @@ import com.api.abcmm.result.Result
 import com.api.landing.ReqNativeLanding
 import com.environs.SsgApplication
 import com.minolio.main.MainActivity
+import com.minolio.base.data.datastore.ApiRequest as RequestListener
 
 /**
  * Deep-link entry point: resolves the target URI, then sends a native landing request built from

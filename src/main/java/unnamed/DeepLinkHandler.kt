@@ -32,12 +32,12 @@ object DeepLinkHandler {
 
 		when (deepLinkType) {
 			1000 -> {
-				if (!WhiteDomainChecker.isWhiteDomain(deepLinkUrl)) return
+				if (!isWhiteDomain(deepLinkUrl)) return
 				ActionGate.startAction { openUrl(deepLinkUrl) }
 			}
 
 			1007, 1008 -> {
-				if (1008 == deepLinkType && !WhiteDomainChecker.isWhiteDomain(deepLinkUrl)) return
+				if (1008 == deepLinkType && !isWhiteDomain(deepLinkUrl)) return
 
 				refreshExternalCkwhere(deepLinkUrl, deepLinkParams) { landingUrl ->
 					openUrl(deepLinkUrl, landingUrl)
@@ -46,21 +46,21 @@ object DeepLinkHandler {
 
 			1001 -> {
 				val url = Uri.parse(deepLinkUrl).getQueryParameter("url")
-				if (url != null && !WhiteDomainChecker.isWhiteDomain(url))
+				if (url != null && !isWhiteDomain(url))
 					return
 
 				ActionGate.startAction { openUrl(deepLinkUrl) }
 			}
 
 			1003 -> {
-				if (!WhiteDomainChecker.isWhiteDomain(deepLinkUrl)) return
+				if (!isWhiteDomain(deepLinkUrl)) return
 				refreshExternalCkwhere(deepLinkUrl, deepLinkParams) { landingUrl ->
 					openUrlInWebview(landingUrl!!)
 				}
 			}
 
 			1002 -> {
-				if (!WhiteDomainChecker.isWhiteDomain(deepLinkUrl)) return
+				if (!isWhiteDomain(deepLinkUrl)) return
 				requestLanding(deepLinkUrl, deepLinkParams, deepLinkCkwhere) { landingUrl ->
 					openUrlWithLinkData(landingUrl, linkData)
 				}

@@ -25,7 +25,7 @@ object DeepLinkParser {
             if (!url.isNullOrEmpty()) {
                 bundle.putInt("dl_type", 1008)
                 bundle.putString("dl_url", url)
-                bundle.putString("dl_params", uri.getUrlQueryParams("url"))
+                bundle.putString("dl_params", getUrlQueryParams(uri, "url"))
             }
 
         // 카카오링크

@@ -141,7 +141,7 @@ fun getPrdInfoDeliCardNewUiData(data: PrdInfoDeliRoot?): DeliCardUiData? =
                 )
             }).apply {
             // The more link is set only when infoLnkdMap is present.
-            data.infoLnkdMap?.run { this@apply.moreLinkData = lnkdTxt.orEmpty() to lnkdUrl.orEmpty() }
+            data.infoLnkdMap?.run { this@apply.moreLinkData = Pair2(lnkdTxt.orEmpty(), lnkdUrl.orEmpty()) }
             this.shppInfo = createShppInfo(data.deliLocInfo)
             this.etcInfoList = toInfoItemList(data.infoList)
         }

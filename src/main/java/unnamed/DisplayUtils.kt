@@ -53,6 +53,19 @@ object DisplayUtils {
     @JvmStatic
     fun isActionBarShowing(context: Context?): Boolean = DensityUtils.isActionBarShowing(context)
 
+    /**
+     * Height left for content: the display height less the status bar, and less the action bar
+     * while one is shown.
+     */
+    @JvmStatic
+    fun getContentHeight(context: Context?): Int {
+        var height = getDisplayHeight(context) - getStatusBarHeight(context)
+        if (isActionBarShowing(context)) {
+            height -= getActionBarHeight(context)
+        }
+        return height
+    }
+
     /** The view's bounds in screen coordinates. */
     @JvmStatic
     fun getLocationOnScreen(view: View): Rect {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DynamicMessageDataSourceFactory implements Provider3<DynamicMessageService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DynamicMessageDataSourceFactory implements Factory<DynamicMessageService> {
 
   public static DynamicMessageDataSourceFactory create() {
     return Holder.instance;
@@ -10,7 +13,7 @@ public final class DynamicMessageDataSourceFactory implements Provider3<DynamicM
    * Nothing is cached here, so every get() asks the module again.
    */
   public static DynamicMessageService provideDynamicMessageDataSource() {
-    return Preconditions3.checkNotNullFromProvides(DynamicMessageModule.INSTANCE.provideDynamicMessageDataSource());
+    return Preconditions.checkNotNullFromProvides(DynamicMessageModule.INSTANCE.provideDynamicMessageDataSource());
   }
 
   @Override

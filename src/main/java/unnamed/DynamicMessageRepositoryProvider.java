@@ -1,14 +1,18 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class DynamicMessageRepositoryProvider implements DependencyFactory<DynamicMessageRepository> {
-  public final DependencySource<DynamicMessageService> provider;
+public final class DynamicMessageRepositoryProvider implements Factory<DynamicMessageRepository> {
+  public final Provider<DynamicMessageService> provider;
 
   public DynamicMessageRepositoryProvider(
-      DependencySource<DynamicMessageService> dynamicMessageServiceProvider) {
+      Provider<DynamicMessageService> dynamicMessageServiceProvider) {
     this.provider = dynamicMessageServiceProvider;
   }
 
@@ -20,13 +24,13 @@ public final class DynamicMessageRepositoryProvider implements DependencyFactory
   }
 
   public static DynamicMessageRepositoryProvider create(
-      DependencySource<DynamicMessageService> dynamicMessageServiceProvider) {
+      Provider<DynamicMessageService> dynamicMessageServiceProvider) {
     return new DynamicMessageRepositoryProvider(dynamicMessageServiceProvider);
   }
 
   public static DynamicMessageRepository provideDynamicMessageRepository(
       DynamicMessageService dynamicMessageService) {
     // The module's result passes through checkNotNullFromProvides before being returned.
-    return NullChecks.checkNotNullFromProvides(DynamicMessageModule.INSTANCE.provideDynamicMessageRepository(dynamicMessageService));
+    return Preconditions.checkNotNullFromProvides(DynamicMessageModule.INSTANCE.provideDynamicMessageRepository(dynamicMessageService));
   }
 }

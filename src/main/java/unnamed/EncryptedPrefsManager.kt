@@ -7,12 +7,14 @@ import androidx.security.crypto.MasterKey
 import java.io.File
 import java.security.KeyStore
 import java.security.KeyStoreException
+import unnamed.LogUtil as Logger4
 
 object EncryptedPrefsManager {
     /**
-     * Assigned in init. Saving before init throws.
+     * Assigned in init. Reading or saving before init throws.
      */
-    private lateinit var encryptedPreferences: SharedPreferences
+    lateinit var encryptedPreferences: SharedPreferences
+        private set
     private lateinit var context: Context
 
     @JvmStatic

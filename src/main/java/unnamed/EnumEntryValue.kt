@@ -3,7 +3,7 @@ package unnamed
 class EnumEntryValue(
     private val enumClassId: ClassId,
     val enumEntryName: DescriptorName
-) : ConstantValue2<Pair2<ClassId, DescriptorName>>(enumClassId to enumEntryName) {
+) : ConstantValue2<Pair2<ClassId, DescriptorName>>(Pair2(enumClassId, enumEntryName)) {
 
     override fun getType(module: ModuleDescriptor): KotlinType {
         // A missing class or a class that is not an enum yields an error type rather than null.

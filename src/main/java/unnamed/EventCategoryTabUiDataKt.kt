@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.nontemplate.event.data.entity.EventGroup
 import com.minolio.feature.nontemplate.event.data.entity.EventTypeDtlCd
+import unnamed.ReactableTabItem as TabItem
 
 /**
  * 이벤트 상세 유형 코드 목록으로 카테고리 탭 UI 데이터를 구성한다. 탭이 없으면 null.

@@ -4,6 +4,9 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
 import com.minolio.feature.nontemplate.event.data.entity.EventPage
 import kotlinx.coroutines.flow.Flow
+import unnamed.EventMainRequester as EventMainDataSource
+import unnamed.EventListSource as EventListDataSource
+import unnamed.EventRequestService as EventDataService
 
 class EventDataRepository(
     private val eventMainDataSource: EventMainDataSource,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.nontemplate.event.EventFragment;
 
 /**
@@ -9,14 +11,14 @@ public final class EventFragmentMembersInjector
     implements MembersInjector<EventFragment>
 {
 
-    public final Provider5<EventRequestService> repositoryProvider;
+    public final Provider<EventRequestService> repositoryProvider;
 
-    public EventFragmentMembersInjector(Provider5<EventRequestService> provider5)
+    public EventFragmentMembersInjector(Provider<EventRequestService> provider5)
     {
         repositoryProvider = provider5;
     }
 
-    public static MembersInjector<EventFragment> create(Provider5<EventRequestService> provider5)
+    public static MembersInjector<EventFragment> create(Provider<EventRequestService> provider5)
     {
         return new EventFragmentMembersInjector(provider5);
     }

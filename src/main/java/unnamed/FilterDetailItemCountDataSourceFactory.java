@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FilterDetailItemCountDataSourceFactory implements Provider3<ItemCountDataSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FilterDetailItemCountDataSourceFactory implements Factory<ItemCountDataSource> {
 
     @Override
     public ItemCountDataSource get() {
@@ -18,7 +21,7 @@ public final class FilterDetailItemCountDataSourceFactory implements Provider3<I
      * No instance is cached here; each call asks FilterProvider.INSTANCE again.
      */
     public static ItemCountDataSource provideFilterDetailItemCountDataSource() {
-        return Preconditions3.checkNotNullFromProvides(FilterProvider.INSTANCE.provideFilterDetailItemCountDataSource());
+        return Preconditions.checkNotNullFromProvides(FilterProvider.INSTANCE.provideFilterDetailItemCountDataSource());
     }
 
     public static final class InstanceHolder {

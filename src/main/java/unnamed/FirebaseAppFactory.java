@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FirebaseAppFactory implements Provider3<FirebaseAppInstance> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FirebaseAppFactory implements Factory<FirebaseAppInstance> {
 
     public final FirebaseModule module;
 
@@ -20,6 +23,6 @@ public final class FirebaseAppFactory implements Provider3<FirebaseAppInstance> 
 
     public static FirebaseAppInstance providesFirebaseApp(FirebaseModule module) {
         // A null from getApp() fails here with this message and is never handed on.
-        return Preconditions3.checkNotNull(module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

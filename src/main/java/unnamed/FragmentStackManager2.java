@@ -123,7 +123,7 @@ public class FragmentStackManager2 {
         }
         //arguments 에 MALL 의 정보가 없다면 에러와 함께 기본값 Setting
         if (displayMall.isEmpty()) {
-            // Throws IllegalArgumentException when ServerConfig.SEVER_MODE is not 0, unless the
+            // Throws IllegalArgumentException when AppConfig.SEVER_MODE is not 0, unless the
             // fragment is a login, setting or open-source license screen.
             checkFragmentAllowed(fragment);
             // This may create a new Bundle and set it on the fragment, so the local arguments can
@@ -508,7 +508,7 @@ public class FragmentStackManager2 {
             return;
         }
 
-        if (ServerConfig.SEVER_MODE != 0) {
+        if (AppConfig.SEVER_MODE != 0) {
             throw new IllegalArgumentException("DISPLAY_MALL is invalid!!!!!!!!!!!!!!!!!! " + fragment);
         }
     }

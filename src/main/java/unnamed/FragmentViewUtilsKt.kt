@@ -1,3 +1,5 @@
+@file:JvmName("FragmentViewUtilsKt")
+
 package unnamed
 
 import android.view.View

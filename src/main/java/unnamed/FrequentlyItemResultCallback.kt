@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.frequently.data.datastore.ReqFrequentlyItem
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyItemDiData
 import kotlinx.coroutines.channels.ProducerScope
+import com.minolio.base.data.datastore.ApiRequest as ReqResultCallback
 
 /**
  * Maps request results to Resource values sent on the producer's channel.

@@ -200,7 +200,7 @@ object FrescoImageLoader : ImageUrls() {
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE, ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW -> MemoryTrimType.OnSystemLowMemoryWhileAppInForeground
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL -> MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground
             ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN, ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> MemoryTrimType.OnAppBackgrounded
-            ComponentCallbacks2.TRIM_MEMORY_MODERATE -> MemoryTrimType.OnSystemModerateMemory
+            ComponentCallbacks2.TRIM_MEMORY_MODERATE -> MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity
             ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> MemoryTrimType.OnCloseToDalvikHeapLimit
             else -> null
         }
@@ -725,7 +725,7 @@ object FrescoImageLoader : ImageUrls() {
 
     }
 
-    fun getDrawable(resources:Resources?, @DrawableRes resId: Int, animationEnabled: Boolean): Drawable? {
+    fun getDrawable(resources: Resources, @DrawableRes resId: Int, animationEnabled: Boolean): Drawable? {
         val controllerBuilder = Fresco.newDraweeControllerBuilder()
         controllerBuilder.setImageRequest(ImageRequestFactory.fromResourceId(resId).build())
         // Animation autoplays only when animationEnabled is true and the accessibility check

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.FrontTestUrlRepository as FrontTestUrlRepositoryImpl
+
 object FrontTestUrlModule {
     fun provideFrontTestUrlDataSource() : FrontTestUrlSource {
         return FrontTestUrlSource()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 
 import retrofit2.Response
 import unnamed.AdminMenuPrefs as ToggleManager
+import com.minolio.base.data.datastore.BaseRequest
 
 @StabilityInferred(parameters = 0)
 class FrontTestUrlSource : TaskRemover {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource as ApiResult
+import unnamed.BaseApiRequest.MallRequestParams
 
 /**
  * QnA / QnA 더보기 / 삭제 / 비밀글 설정 데이터 소스.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class FullCaseRecomItemRepository : RecomItemRequester {
 

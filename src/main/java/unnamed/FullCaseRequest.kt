@@ -9,6 +9,7 @@ import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import kotlin.Unit
 import unnamed.Resource as ApiResult
 import unnamed.ApiResponse as DataResult
+import unnamed.ApiCallback.ApiRequestCallback
 
 fun getApiKey(
     key: String,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.like.data.LikeInfo
 import com.api.share.ShareInfoDiData
+import unnamed.ShareInfo as AdvertFields
 
 /**
  * Only the image URLs, share, origin and clip info may be absent.

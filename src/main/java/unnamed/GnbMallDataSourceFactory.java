@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class GnbMallDataSourceFactory implements Provider3<GnbMallDataService> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GnbMallDataSourceFactory implements Factory<GnbMallDataService> {
 
     public static GnbMallDataSourceFactory create() {
         return GnbMallDataSourceFactory.InstanceHolder.INSTANCE;
     }
 
     public static GnbMallDataService provideGnbMallDataSource() {
-        return Preconditions3.checkNotNullFromProvides(GnbMallModule.INSTANCE.provideGnbMallDataSource());
+        return Preconditions.checkNotNullFromProvides(GnbMallModule.INSTANCE.provideGnbMallDataSource());
     }
 
     @Override

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.ApiCallback as ApiRequestCallback
 
 class GnbMallRepository() : TaskController {
     private val reqGnbMall = ReqGnbMall()

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.environs.SsgApplication
 import com.melvetix.data.GnbUiData
+import unnamed.MallMainPagerBinding as MallMenuBinding
 import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import com.tool.gnb.GNBTabView

@@ -4,6 +4,8 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.history.data.datastore.ReqHistoryListPaginated
 import com.minolio.feature.nontemplate.history.data.entity.HistoryPaginatedData
+import com.minolio.base.data.datastore.ApiRequest as RequestListener
+import com.minolio.base.data.datastore.BaseRequest
 
 /**
  * 최근 본 상품 이미지 정보를 업데이트합니다.

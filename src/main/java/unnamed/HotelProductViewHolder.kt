@@ -12,6 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.minolio.feature.product.abcmm.data.entity.BenefitUnit
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.StringUtils as PriceFormatUtil
 
 class HotelProductViewHolder constructor(
     parent: ViewGroup,

@@ -12,11 +12,11 @@ fun getImageCollectionUiData(data: ImageCollectionDiData): ImageCollectionUiData
     return ImageCollectionUiData(
 
         imgList = data.imgList?.filterNotNull() ?: arrayListOf(),
-        badges = data.typeInfoText,
-        maiTitleNm1 = data.maiTitleNm1?.let { SpannableString.valueOf(it) }?.applyMedium(),
-        maiTitleNm2 = data.maiTitleNm2?.let { SpannableString.valueOf(it) }?.applyMedium(),
-        subtitlNm1 = data.subtitlNm1,
-        subtitlNm2 = data.subtitlNm2,
+        typeInfoText = data.typeInfoText,
+        mainTitle1 = data.maiTitleNm1?.let { SpannableString.valueOf(it) }?.applyMedium(),
+        mainTitle2 = data.maiTitleNm2?.let { SpannableString.valueOf(it) }?.applyMedium(),
+        subTitle1 = data.subtitlNm1,
+        subTitle2 = data.subtitlNm2,
         moreData = data.moreData
     )
 }

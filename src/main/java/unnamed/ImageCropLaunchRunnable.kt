@@ -16,6 +16,6 @@ class ImageCropLaunchRunnable(
         val type = data.getString("type")
 
         // If no fragment or no activityLauncher is found, the launch is skipped without an error.
-        bridge.getWebView().findWebViewFragment()?.activityLauncher?.launchImageCrop(fnName, type)
+        bridge.webView.findWebViewFragment()?.activityLauncher?.launchImageCrop(fnName, type)
     }
 }

@@ -14,7 +14,7 @@ abstract class ImageUrls {
     companion object {
 
         @JvmStatic
-        val itemImageWidth: String = 500.toString()
+        val itemImageWidth: String = ItemImageSize.itemImageWidth
 
         @JvmStatic
         fun getResizedNewUrl(

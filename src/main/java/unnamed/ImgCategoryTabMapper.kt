@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
+import unnamed.ReactableTabItem as TabItem
 
 fun getTImgCategoryTab01UiData(data: TTabDiData.ImgCategory01?): TabListInfo? {
     data ?: return null

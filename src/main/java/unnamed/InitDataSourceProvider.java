@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class InitDataSourceProvider implements Provider3<InitDataSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class InitDataSourceProvider implements Factory<SsgTalkInitDataSource> {
   @Override
-  public InitDataSource get() {
+  public SsgTalkInitDataSource get() {
     return provideInitDataSource();
   }
 
@@ -10,8 +13,8 @@ public final class InitDataSourceProvider implements Provider3<InitDataSource> {
     return Holder.INSTANCE;
   }
 
-  public static InitDataSource provideInitDataSource() {
-    return Preconditions3.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideInitDataSource());
+  public static SsgTalkInitDataSource provideInitDataSource() {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideInitDataSource());
   }
 
   public static final class Holder {

@@ -20,7 +20,7 @@ abstract class ItemCompareItemViewApiWorker(
     suspend fun fetchItemDetail(itemUnit: ItemUnit) = repository.loadApi(
         display = bridgeCallback.displayMall,
         reqParams = RequestParams2.create().apply {
-            itemUnit.getItemLnkd().let { itemLnkd ->
+            itemUnit.itemLnkd.let { itemLnkd ->
                 if (itemLnkd.isNotEmpty()) {
                     val linkUri = Uri.parse(itemLnkd)
                     // Query names are read only from hierarchical URIs; an opaque URI contributes
@@ -32,7 +32,7 @@ abstract class ItemCompareItemViewApiWorker(
                     }
                     put("dispSiteNo", DisplaySiteManager.getInstance().getDispSiteNoFromUrl(itemLnkd))
                 } else {
-                    put("itemId", itemUnit.getItemId())
+                    put("itemId", itemUnit.itemId)
                 }
             }
         }
@@ -47,7 +47,7 @@ abstract class ItemCompareItemViewApiWorker(
             val dataMap = LinkedHashMap<String, PDInfo?>()
             // Pre-filling with null keeps itemList order in the result and fixes which ids may be
             // filled in; items sharing an id share one entry.
-            itemList.associateTo(dataMap) { key -> Pair(first = key.getItemId(), second = null) }
+            itemList.associateTo(dataMap) { key -> Pair(first = key.itemId, second = null) }
             val dataSize = itemList.size
 
             val memberDetailsListFlow = itemList.map { itemUnit ->

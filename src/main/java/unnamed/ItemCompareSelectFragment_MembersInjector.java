@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.itemcompare.select.presentation.ItemCompareSelectFragment;
 
 public final class ItemCompareSelectFragment_MembersInjector implements MembersInjector<ItemCompareSelectFragment> {
-  public final Provider5<HistoryRequestService> repositoryProvider;
+  public final Provider<HistoryRequestService> repositoryProvider;
 
-  public ItemCompareSelectFragment_MembersInjector(Provider5<HistoryRequestService> repositoryProvider) {
+  public ItemCompareSelectFragment_MembersInjector(Provider<HistoryRequestService> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<ItemCompareSelectFragment> create(
-      Provider5<HistoryRequestService> repositoryProvider) {
+      Provider<HistoryRequestService> repositoryProvider) {
     return new ItemCompareSelectFragment_MembersInjector(repositoryProvider);
   }
 

@@ -10,6 +10,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ImgReviewBaseData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewListItem
 import retrofit2.Response
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Holds paging state for one image review list and reports each page both to the constructor

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 
-class ItemListAdapter(
+class ItemListAdapter2(
     private val uiHandle: FocusNavigator?,
     private val dataHandle: AttrUpdateListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -3,8 +3,9 @@ package unnamed
 import android.text.TextUtils
 import com.api.abcmm.GetCommonData
 import com.google.gson.Gson
-import com.melvetix.fragment.legacy.AbstractPresenter
+import com.minolio.base.presentation.AbstractPresenter
 import com.minolio.feature.product.detail.data.entity.cmm.itemmarket.GetItemMarket
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Loads item market data for a URL and passes only successful results to responseCallback; every
@@ -38,7 +39,7 @@ class ItemMarketLoader(private val presenter: AbstractPresenter<*>, private val 
             // The URL's parameters become the request parameters.
             putAll(getParametersFromUrl(url))
         }
-        request.send(BaseApiRequest.ViewSiteParam(presenter.getDisplayMall().siteNo), requestParams, false, false
+        request.send(BaseApiRequest.ViewSiteParam(presenter.displayMall.siteNo), requestParams, false, false
                 , object : RequestCallback<BaseApiRequest<*>, GetCommonData<*>>() {
             override fun onResultSuccess(bCacheData : Boolean, request : BaseApiRequest<*>, response : GetCommonData<*>?) {
 

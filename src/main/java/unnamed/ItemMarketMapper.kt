@@ -29,7 +29,7 @@ fun GetItemMarket?.procItemMarketList(isInit : Boolean = true) : Pair2<String, A
             mappedList.add(ItemViewFactory.create(DescViewHolder::class.java, item.hasNextTxt))
             retList.add(Pair2(ItemMarketSectionType.ITEM_LIST,mappedList))
         }
-        return to(retTitle, retList)
+        return Pair2(retTitle, retList)
     }
     return null
 }

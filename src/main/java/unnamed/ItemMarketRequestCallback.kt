@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.minolio.feature.product.detail.data.entity.cmm.itemmarket.GetItemMarket
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.Resource as ApiResult
+import com.minolio.base.data.datastore.ApiRequest as ResultListener
 
 internal class ItemMarketRequestCallback(
     private val producer: ProducerScope<ApiResult<GetItemMarket>>

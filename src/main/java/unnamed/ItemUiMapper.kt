@@ -71,7 +71,7 @@ fun getInitData(pdInfo: PDInfo, state: ProductFilterState): ProdInitUiData {
     data.icons = item?.iconList
     // Price fields are filled only when getPDPrice returns a pair. The first value becomes dispPrc
     // and the second sellPrc.
-    val pair2: Pair2<String, String>? = getPDPrice(item?.price)
+    val pair2: Pair<String, String>? = getPDPrice(item?.price)
     if (pair2 != null) {
         data.dispPrc = pair2.first
         data.sellPrc = pair2.second

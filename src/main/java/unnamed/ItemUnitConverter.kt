@@ -54,7 +54,7 @@ fun PDItem.convertToItemUnit (adultYn : String?) : ItemUnit? {
                 for (item in it) {
                      // Left-badge types get "0" appended, so type "A" becomes "A0". Right badges
                      // keep their type unchanged.
-                     benefitGroup1Data.add(BenefitUnit(benefitTp = item.type + "0", benefitUnitNm =  item.txt))
+                     benefitGroup1Data.add(BenefitUnit(type = item.type + "0", txt =  item.txt))
                 }
                 benefitGrp1 = benefitGroup1Data
             }
@@ -62,7 +62,7 @@ fun PDItem.convertToItemUnit (adultYn : String?) : ItemUnit? {
             this@convertToItemUnit?.rightBadgeList?.let {
                 val benefitGroup2Data = arrayListOf<BenefitUnit>()
                 for (item in it) {
-                    benefitGroup2Data.add(BenefitUnit(benefitTp = item.type , benefitUnitNm =  item.txt))
+                    benefitGroup2Data.add(BenefitUnit(type = item.type , txt =  item.txt))
                 }
                 benefitGrp2 = benefitGroup2Data
             }
@@ -72,7 +72,7 @@ fun PDItem.convertToItemUnit (adultYn : String?) : ItemUnit? {
             val benefitGroup4Data = ArrayList<BenefitUnit>()
             // Only an exact "Y" adds the quick-delivery benefit.
             if (this@convertToItemUnit?.qShppPsblYn == "Y") {
-                benefitGroup4Data.add(BenefitUnit(benefitTp = "qshpp" , benefitUnitNm =  ResourceUtil.getString(StringResourceIds.quick_delivery)))
+                benefitGroup4Data.add(BenefitUnit(type = "qshpp" , txt =  ResourceUtil.getString(StringResourceIds.quick_delivery)))
             }
             benefitGrp4 = benefitGroup4Data
         }

@@ -6,12 +6,13 @@ import com.minolio.feature.product.detail.data.datastore.ReqCmptItemDesc
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.minolio.base.data.datastore.ApiRequest as NetRequest
 
 /**
  * Repository 인터페이스를 구현한 상품 상세 조회 클래스
  *
  */
-class ItemViewRequester : ItemViewRepository {
+class ItemViewRequester2 : ItemViewRepository {
 
     /**
      * Created on first use and reused for every request and for removeTask.

@@ -10,8 +10,8 @@ internal class JoinSuccessTask(
 ) : Runnable {
     override fun run() {
         bridgeCall.functionName
-        val url: String? = getString(data as JsonObject?, "url")
+        val url: String? = (data as JsonObject?).getString("url")
         // The fragment is looked up from the bridge's WebView when the task runs.
-        WebAppBridge.joinSuccess(url, FragmentUtil.findWebViewFragment(bridge.webView))
+        WebAppBridge.joinSuccess(url, bridge.webView.findWebViewFragment())
     }
 }

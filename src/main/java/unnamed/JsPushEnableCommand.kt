@@ -23,7 +23,7 @@ class JsPushEnableCommand(
             JSResponse(
                 WebResponseUserInfo(
                     SsgPrefs.getPushEnable(),
-                    AuthPrefs.getUseAutoLogin(),
+                    AuthPrefs.useAutoLogin,
                     PushSettingSync.isNotificationEnabled()
                 ), ""
             )

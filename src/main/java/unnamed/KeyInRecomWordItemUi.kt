@@ -26,7 +26,7 @@ import com.tool.compose.core.UiItem
  * Compose list item for one recommended keyword chip, drawn with the text and background colors
  * from uiInfo.
  */
-data class KeyInRecomWordItemUiData(
+data class KeyInRecomWordItemUi(
     val origin: KeyInRecomWordItemDiData,
     val uiInfo: UiInfo
 ) : UiItem<SearchKeywordEvent>() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LensImageUploadDataSourceFactory implements Provider3<UploadDataSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LensImageUploadDataSourceFactory implements Factory<UploadDataSource> {
 
     public static LensImageUploadDataSourceFactory create() {
         // Always returns the same instance, created when SingletonHolder is first accessed.
@@ -9,7 +12,7 @@ public final class LensImageUploadDataSourceFactory implements Provider3<UploadD
 
     public static UploadDataSource provideSsgLensImageUploadDataSource() {
         // Asks the module again on each call, and a null result is rejected here.
-        return Preconditions3.checkNotNullFromProvides(LensImageUploadModule.INSTANCE.provideSsgLensImageUploadDataSource());
+        return Preconditions.checkNotNullFromProvides(LensImageUploadModule.INSTANCE.provideSsgLensImageUploadDataSource());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SsgLensImageUploadRepository as LensImageUploadRepository
+
 object LensImageUploadModule {
     /**
      * Each call builds a new data source; nothing is cached here.

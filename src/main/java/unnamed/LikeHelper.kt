@@ -12,6 +12,8 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.brandstore.abcmm.data.entity.coupon.getStoreCouponData
 import com.minolio.feature.brandstore.abcmm.presentation.screen.coupon.CouponPopup
 import com.minolio.feature.product.unit.view.like.LikeButton
+import com.minolio.base.data.datastore.BaseRequest
+import com.minolio.base.data.datastore.ApiRequest as ApiRequestHandler
 
 /**
  * RequestParams 생성

@@ -6,15 +6,15 @@ import com.api.like.data.LikeInfo
  * Every member has a default, so implementers override only the values they carry.
  */
 interface LikeItemInfo {
-    fun getLikeSiteNo(): String? = null
-    fun getInfloSiteNo(): String? = null
-    fun getLikeId(): String? = null
-    fun getAttnDivCd(): String? = null
-    fun getAttnDivDtlCd(): String? = null
-    fun getAttnTgtIdnfNo1(): String? = null
-    fun getAttnTgtIdnfNo2(): String? = null
-    fun getUItemIdAndSaleStrNo(): String? = null
-    fun getLikeInfo(): LikeInfo? = null
+    val likeSiteNo: String? get() = null
+    val infloSiteNo: String? get() = null
+    val likeId: String? get() = null
+    val attnDivCd: String? get() = null
+    val attnDivDtlCd: String? get() = null
+    val attnTgtIdnfNo1: String? get() = null
+    val attnTgtIdnfNo2: String? get() = null
+    val uItemIdAndSaleStrNo: String? get() = null
+    val likeInfo: LikeInfo? get() = null
 
-    fun getNeedAdultCertification(): String = ""
+    val needAdultCertification: String get() = ""
 }

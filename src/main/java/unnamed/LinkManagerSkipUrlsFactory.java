@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class LinkManagerSkipUrlsFactory implements Provider3<SkipUrlTaskSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LinkManagerSkipUrlsFactory implements Factory<SkipUrlTaskSource> {
   public static LinkManagerSkipUrlsFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
   public static SkipUrlTaskSource provideLinkManagerSkipUrlsDataSource() {
-    return Preconditions3.checkNotNullFromProvides(WebLayoutTestModule.INSTANCE.provideLinkManagerSkipUrlsDataSource());
+    return Preconditions.checkNotNullFromProvides(WebLayoutTestModule.INSTANCE.provideLinkManagerSkipUrlsDataSource());
   }
 
   @Override

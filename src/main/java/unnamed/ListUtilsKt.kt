@@ -42,7 +42,7 @@ fun List<*>.removeNullValues(): List<Any> {
     forEach { value ->
         when (value) {
             is Map<*, *> -> {
-                val mapValue: Map<*, *> = value.removeNullValues() ?: value
+                val mapValue: Map<*, *> = (value as Map<String, Any?>).removeNullValues() ?: value
                 list.add(mapValue)
             }
             is List<*> -> {

@@ -3,18 +3,19 @@ package unnamed
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper
 import com.melvetix.vm.GlobalViewModel
+import unnamed.HolderInfo as FooterInfo
 
 fun <T : BaseFragment> GlobalViewModel.initSetting(f: T) {
     isLoading.observe(f.viewLifecycleOwner) {
         if (it) {
-            f.loadingManager?.showLoading()
+            f.loadingView?.showLoading()
         } else {
-            f.loadingManager?.abort()
+            f.loadingView?.abort()
         }
     }
 
     popup.observe(f.viewLifecycleOwner) {
-        it.show()
+        it?.show()
     }
 
     finishPopup.observe(f.viewLifecycleOwner) {
@@ -44,10 +45,10 @@ fun <T : BaseFragment> GlobalViewModel.initSetting(f: T, helper: GlobalRecyclerV
             f.runWithLock {
                 // The footer is updated before submitList, so it already reflects hasNext when the
                 // list lands.
-                helper.adapter?.updateFooterInfo(FooterInfo(FooterViewHolder2::class.java, infoPair.second))
+                helper.getAdapter()?.updateFooterInfo(FooterInfo(FooterViewHolder2::class.java, infoPair.second))
                 // The completion callback runs after the list is committed, so observers of
                 // _adapterDataSet and _hasNext see the new items.
-                helper.adapter?.submitList(infoPair.first) {
+                helper.getAdapter()?.submitList(infoPair.first.toMutableList()) {
                     _adapterDataSet.setOrPostValue(true)
                     infoPair.second?.let { _hasNext.value = it }
                 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest
 
 internal class LiveCommerceMultiDataSource : LiveCommerceDataSource, TaskRemover {
 

@@ -9,7 +9,7 @@ object LiveCommerceProvider {
         return LiveCommerceMultiDataSource()
     }
 
-    fun provideLiveCommerceService(dataSource: LiveCommerceDataSource): LiveCommerceApi {
-        return LiveCommerceMultiRepositoryImpl(dataSource)
+    fun provideLiveCommerceService(dataSource: LiveCommerceDataSource): LiveCommerceMultiRepository {
+        return LiveCommerceMultiRepository(dataSource)
     }
 }

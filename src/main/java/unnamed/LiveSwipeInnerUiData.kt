@@ -4,7 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import java.util.Date
 
-data class TSsgLiveSwipe01InnerUiData(
+data class LiveSwipeInnerUiData(
     val id: String,
     val rankingData: RankingDao?,
     val videoData: VideoData,

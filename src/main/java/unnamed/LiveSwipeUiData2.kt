@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TSsgLiveSwipe02InnerUiData as LiveSwipeItemUiData
+
 data class LiveSwipeUiData2(
     val dataList: ArrayList<LiveSwipeItemUiData>
 ) {

@@ -10,7 +10,7 @@ internal class LoadingViewTask(
 ) : Runnable {
     override fun run() {
         bridgeCall.functionName
-        val showYn: String? = getString(data as JsonObject?, "showYn")
+        val showYn: String? = (data as JsonObject?).getString("showYn")
         // Only the exact string "Y" passes true; null, "y" or any other value passes false.
         WebAppBridge.statusLoadingView(
             bridge.webView,

@@ -65,10 +65,10 @@ class LogQueue2 : LogQueue {
                     logData.toString().let {
                         val start = it.indexOf("scrn_cd")
                         val stop = it.indexOf(",", start)
-                        tag.d(it.substring(start-1, stop))
+                        Logger.d(tag, it.substring(start-1, stop))
                     }
                 }
-                LogSender.getInstance().sendLogReact2(logData)
+                LogSender.instance.sendLogReact2(logData)
             }
         }
     }

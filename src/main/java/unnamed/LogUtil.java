@@ -43,6 +43,42 @@ public class LogUtil {
         if (sLogOn) logger("v", tag, txt);
     }
     /**
+     * The long names log under the given tag, like the two-argument short forms.
+     */
+    public static void debug(String tag, String txt) {
+        if (sLogOn) logger("d", tag, txt);
+    }
+    public static void info(String tag, String txt) {
+        if (sLogOn) logger("i", tag, txt);
+    }
+    public static void error(String tag, String txt) {
+        if (sLogOn) logger("e", tag, txt);
+    }
+    public static void warn(String tag, String txt) {
+        if (sLogOn) logger("w", tag, txt);
+    }
+    public static void verbose(String tag, String txt) {
+        if (sLogOn) logger("v", tag, txt);
+    }
+    /**
+     * The *Default methods log under the default SSGLOG tag, like the one-argument forms.
+     */
+    public static void debugDefault(String txt) {
+        if (sLogOn) logger("d", "SSGLOG", txt);
+    }
+    public static void infoDefault(String txt) {
+        if (sLogOn) logger("i", "SSGLOG", txt);
+    }
+    public static void errorDefault(String txt) {
+        if (sLogOn) logger("e", "SSGLOG", txt);
+    }
+    public static void warnDefault(String txt) {
+        if (sLogOn) logger("w", "SSGLOG", txt);
+    }
+    public static void verboseDefault(String txt) {
+        if (sLogOn) logger("v", "SSGLOG", txt);
+    }
+    /**
      * action must name an android.util.Log method taking (String, String), such as "d". Reflection
      * failures are only printed and nothing is logged.
      */

@@ -14,6 +14,6 @@ class LoginFailRunnable(
         // value must be a JsonObject, else ClassCastException; none of its fields is forwarded.
         val data = args as JsonObject
 
-        WebAppBridge.loginFail(bridge.getWebView().findWebViewFragment())
+        WebAppBridge.loginFail(bridge.webView.findWebViewFragment())
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.Interceptor
 import unnamed.ObservableResult as ApiResponse
+import unnamed.DvicParams as RequestParams
 
 object LoginManager {
     const val LOGIN_KAKAO_URL_01 = "accounts.kakao.com/login"

@@ -14,6 +14,6 @@ class LoginRetryRunnable(
         // value must be a JsonObject; only the hosting fragment is passed on.
         val data = args as JsonObject
 
-        WebAppBridge.loginRetry(bridge.getWebView().findWebViewFragment())
+        WebAppBridge.loginRetry(bridge.webView.findWebViewFragment())
     }
 }

@@ -19,6 +19,6 @@ class LoginSuccessRunnable(
         val url = data.getString("url")
 
         // The fragment is looked up when the runnable runs, not when it is built.
-        WebAppBridge.loginSuccess(type, authToken, refreshToken, url, bridge.getWebView().findWebViewFragment())
+        WebAppBridge.loginSuccess(type, authToken, refreshToken, url, bridge.webView.findWebViewFragment())
     }
 }

@@ -5,6 +5,7 @@ import com.minolio.ssgtalk.data.datastore.ReqSsgTalkLogout
 import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.Resource as ApiResult
+import unnamed.ApiCallback.ApiRequestCallback
 
 /**
  * 로그아웃 결과 콜백

@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripDataListDiData
 import com.minolio.feature.nontemplate.trip.hotel.data.datastore.ReqTripHotelMain
 import kotlinx.coroutines.channels.ProducerScope
+import com.minolio.base.data.datastore.ApiRequest as RequestResultListener
 
 /**
  * Turns request outcomes into Resource values on the given producer channel.

@@ -48,8 +48,8 @@ object MainMenuRepository {
             setBigEventInfo(value?.bigEventFloatingInfo)
             val seasonCornrInfo = value?.seasonCornrDataInfo ?: ArrayList()
             seasonCornrLiveData.setOrPostValue(seasonCornrInfo)
-            groupComCornrLiveData.setOrPostValue(value?.groupComCornrDataInfo)
-            serviceFloatingLiveData.setOrPostValue(value?.serviceFloatingInfo)
+            groupComCornrLiveData.setOrPostValue(value?.groupComCornrDataInfo ?: ArrayList())
+            serviceFloatingLiveData.setOrPostValue(value?.serviceFloatingInfo ?: ArrayList())
             updateBottomMenuBadges(value?.siteList)
             // Only the first tooltip entry is published. The rest of the list is ignored.
             tooltipInfoLiveData.setOrPostValue(value?.tooltipInfo?.safeGet(0))
@@ -59,7 +59,7 @@ object MainMenuRepository {
             // The flag is true if any site has number 7025. A null or empty list gives false.
             if (siteList != null && siteList.isNotEmpty()) {
                 siteList.forEach {
-                    if (it?.siteNo == "7025") {
+                    if (it?.getSiteNo() == "7025") {
                         grocerySiteValid = true
                         return@forEach
                     }
@@ -90,8 +90,8 @@ object MainMenuRepository {
     @JvmStatic
     val serviceFloatingLiveData = MutableLiveData<ArrayList<ServiceFloatingInfoDiData>>(arrayListOf())
     @JvmStatic
-    val tooltipInfoLiveData = MutableLiveData<TooltipInfoDiData>()
-    val appBarLiveData = MutableLiveData<AppBarDiData>()
+    val tooltipInfoLiveData = MutableLiveData<TooltipInfoDiData?>()
+    val appBarLiveData = MutableLiveData<AppBarDiData?>()
     @JvmStatic
     val refreshImgMapLiveData = MutableLiveData<RefreshImgMapDiData>()
     var ssgRefreshIndex = 0
@@ -194,8 +194,8 @@ object MainMenuRepository {
                     return
                 }
             }
-            AnalyticsManager.setUserId(LoginChecker.getPcid())
-            AirbridgeManager.setUserId(LoginChecker.getPcid(), false)
+            AnalyticsManager.setUserId(LoginChecker.getPcid().orEmpty())
+            AirbridgeManager.setUserId(LoginChecker.getPcid().orEmpty(), false)
 
         }
 
@@ -211,7 +211,7 @@ object MainMenuRepository {
 
     @JvmStatic
     fun onStartMenuInit() {
-        if (StaticDataHolder.isDataValid() && commonMenu != null) {
+        if (StaticDataHolder.isDataValid && commonMenu != null) {
             if (!isInitStartMenu) {
                 isInitStartMenu = true
                 _commonMenuLiveData.value = true
@@ -225,7 +225,7 @@ object MainMenuRepository {
     }
 
     @JvmStatic
-    fun setBigEventInfo(bigEventFloatingInfo: ArrayList<BigEventFloatingInfoItemDiData?>?) {
+    fun setBigEventInfo(bigEventFloatingInfo: List<BigEventFloatingInfoItemDiData?>?) {
         val list = ArrayList<BigEventFloatingInfoItemDiData?>()
         bigEventFloatingInfo?.forEach {
             if (!TextUtils.equals(it?.siteNo, "6005")) {
@@ -236,13 +236,13 @@ object MainMenuRepository {
     }
 
     private fun checkStartMenuReady() {
-        if (StaticDataHolder.isDataValid() && commonMenu != null) {
+        if (StaticDataHolder.isDataValid && commonMenu != null) {
             isInitStartMenu = true
             _commonMenuLiveData.value = true
         }
     }
 
-    private fun updateBottomMenuBadges(siteList: ArrayList<SiteListDiData?>?){
+    private fun updateBottomMenuBadges(siteList: List<SiteListDiData?>?){
         // A null list keeps the previous badges and sends no event.
         if (siteList == null) return
 
@@ -250,7 +250,7 @@ object MainMenuRepository {
         bottomMenuCtgNewBadgeMap.also { map->
             siteList.forEach {
                 it?.let {list->
-                    list.siteNo?.let { siteNo ->
+                    list.getSiteNo()?.let { siteNo ->
                         map[siteNo] =list.bottomMenuCtgNewBadgeYn.equals("Y", true)
                     }
                 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * contents starts as null and can be reassigned, so both null and empty must be handled.
  */
-data class ObsaNoMallListUiData(
+data class MallListUiData(
     var contents: ArrayList<ObsaNoContentUiData>? = null
 )

@@ -82,7 +82,7 @@ fun createTemplateFragment(
         arguments = createMenuBundle(displayMall, menuKey, menu).apply {
             // Only the first web URL is passed. A null or empty list stores null.
             putString("templateWebUrl", menu.webUrls?.firstOrNull())
-            putString("landingUrl", menu.landingUrl)
+            putString("landingUrl", menu.getLandingUrl())
         }
     }
 }

@@ -27,7 +27,7 @@ data class MapperDataWrapper(
         this.reactingLogData = if (commId.isNullOrEmpty() || logData == null) {
             null
         } else {
-            logData.deepCopy(commType = commType, commId = commId)
+            logData.deepCopy(comm_type = commType, comm_id = commId)
         }
         return this
     }

@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * Builds an UploadRepository from the module and the two providers. Nothing is cached here: every
  * get() asks both providers and the module again.
  */
-public final class MediaUploadRepositoryFactory implements BindingFactory<UploadRepository> {
+public final class MediaUploadRepositoryFactory implements Factory<UploadRepository> {
   public final UploadModule module;
 
-  public final InstanceProvider<ImageUploadTask> serviceProvider;
+  public final Provider<ImageUploadTask> serviceProvider;
 
-  public final InstanceProvider<UploadVideoDataSource> dataSourceProvider;
+  public final Provider<UploadVideoDataSource> dataSourceProvider;
 
   public MediaUploadRepositoryFactory(UploadModule module,
-      InstanceProvider<ImageUploadTask> serviceProvider,
-      InstanceProvider<UploadVideoDataSource> dataSourceProvider) {
+      Provider<ImageUploadTask> serviceProvider,
+      Provider<UploadVideoDataSource> dataSourceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -25,8 +29,8 @@ public final class MediaUploadRepositoryFactory implements BindingFactory<Upload
   }
 
   public static MediaUploadRepositoryFactory create(UploadModule module,
-      InstanceProvider<ImageUploadTask> serviceProvider,
-      InstanceProvider<UploadVideoDataSource> dataSourceProvider) {
+      Provider<ImageUploadTask> serviceProvider,
+      Provider<UploadVideoDataSource> dataSourceProvider) {
     return new MediaUploadRepositoryFactory(module, serviceProvider, dataSourceProvider);
   }
 
@@ -34,6 +38,6 @@ public final class MediaUploadRepositoryFactory implements BindingFactory<Upload
       ImageUploadTask service, UploadVideoDataSource dataSource) {
     // The module's result is passed through checkNotNullFromProvides, so a null from the module is
     // not handed back silently.
-    return ProvisionChecks.checkNotNullFromProvides(module.provideMediaUploadRepository(service, dataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideMediaUploadRepository(service, dataSource));
   }
 }

@@ -20,12 +20,12 @@ fun checkIfNonMember(): Boolean {
 fun isEmployeeMember(): Boolean {
     val info = MainMenuRepository.userInfo
     // Null user info counts as not matching.
-    return info?.getMbrTypeCd() == "25"
+    return info?.mbrTypeCd == "25"
 }
 
 fun isNonMember(): Boolean {
     val info = MainMenuRepository.userInfo
-    return info?.getMbrTypeCd() == "90"
+    return info?.mbrTypeCd == "90"
 }
 
 fun isSsgEmployeeMember(): Boolean {

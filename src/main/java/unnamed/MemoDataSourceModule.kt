@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.RemoteMemoNoteSyncDataSource as MemoNoteSyncRemoteSource
+
 /**
  * Each provider call builds a new instance, and nothing is cached here. The repository takes the
  * find, sync, delete and search sources in that order.

@@ -14,7 +14,7 @@ class MemoNoteFindViewModel(
 ) {
 
     fun loadNoteFind(
-        onSuccess: (String?, ArrayList<Pair2<Int, ArrayList<HolderInfo>>>) -> Unit,
+        onSuccess: (String?, ArrayList<Pair<Int, ArrayList<HolderInfo>>>) -> Unit,
         onLoading: () -> Unit,
         onError: () -> Unit
     ) {
@@ -34,8 +34,7 @@ class MemoNoteFindViewModel(
                             val code = response.data?.code
                             // Sections are processed against the current mall's site number, and
                             // onCacheSection may be invoked while building the result.
-                            val result = procNoteHolderInfoList(
-                                noteFindData,
+                            val result = noteFindData.procNoteHolderInfoList(
                                 bridgeCallback.displayMall.siteNo,
                                 onCacheSection,
                                 logProvider

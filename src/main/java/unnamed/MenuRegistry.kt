@@ -1,17 +1,11 @@
 package unnamed
 
 import android.text.TextUtils
-import com.minolio.feature.nontemplate.event.EventFragment
-import com.minolio.feature.nontemplate.frequently.FrequentlyFragment
-import com.minolio.feature.nontemplate.trip.category.TripCategoryFragment
-import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment
-import com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment
-import com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment
-import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment
 
 /**
  * Maps each mall id to its own menu map, where keys are mall id plus menu id and values are
- * fragment class names.
+ * fragment class names. The names are written out rather than taken from the classes, since those
+ * fragments depend back on this registry through the mall classes; they are loaded by name.
  */
 object MenuRegistry {
 
@@ -68,31 +62,31 @@ object MenuRegistry {
     init {
         // Common menus must be filled before any addMenusWithPrefix call, because the entries are
         // copied at call time and later additions never reach the mall maps.
-        commonMenus["event"] = EventFragment::class.java.name
+        commonMenus["event"] = "com.minolio.feature.nontemplate.event.EventFragment"
 
         addMenusWithPrefix("6005", mall6005Menus)
         // Mall-specific entries go in after the common ones, so a matching key would replace the
         // common entry.
-        mall6005Menus["6005frequentlyOrderItem"] = FrequentlyFragment::class.java.name
+        mall6005Menus["6005frequentlyOrderItem"] = "com.minolio.feature.nontemplate.frequently.FrequentlyFragment"
 
         addMenusWithPrefix("6004", mall6004Menus)
 
         addMenusWithPrefix("6009", mall6009Menus)
 
         addMenusWithPrefix("7013", mall7013Menus)
-        mall7013Menus["7013newflight"] = TripFlightFragment::class.java.name
+        mall7013Menus["7013newflight"] = "com.minolio.feature.nontemplate.trip.flight.TripFlightFragment"
         // Both package and activity open the same category fragment.
-        mall7013Menus["7013package"] = TripCategoryFragment::class.java.name
-        mall7013Menus["7013activity"] = TripCategoryFragment::class.java.name
-        mall7013Menus["7013best"] = TripPopularFragment::class.java.name
-        mall7013Menus["7013planshop"] = TripPlanShopFragment::class.java.name
-        mall7013Menus["7013hotel"] = TripHotelFragment::class.java.name
+        mall7013Menus["7013package"] = "com.minolio.feature.nontemplate.trip.category.TripCategoryFragment"
+        mall7013Menus["7013activity"] = "com.minolio.feature.nontemplate.trip.category.TripCategoryFragment"
+        mall7013Menus["7013best"] = "com.minolio.feature.nontemplate.trip.popular.TripPopularFragment"
+        mall7013Menus["7013planshop"] = "com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment"
+        mall7013Menus["7013hotel"] = "com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment"
 
         addMenusWithPrefix("7018", mall7018Menus)
-        mall7018Menus["7018frequentlyOrderItem_new"] = FrequentlyFragment::class.java.name
+        mall7018Menus["7018frequentlyOrderItem_new"] = "com.minolio.feature.nontemplate.frequently.FrequentlyFragment"
 
         addMenusWithPrefix("7025", mall7025Menus)
-        mall7025Menus["7025frequentlyOrderItem_new"] = FrequentlyFragment::class.java.name
+        mall7025Menus["7025frequentlyOrderItem_new"] = "com.minolio.feature.nontemplate.frequently.FrequentlyFragment"
 
         // Holds the same map instances rather than copies, so later changes to a mall map show
         // through here.

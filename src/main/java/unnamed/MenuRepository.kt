@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
+import kotlinx.coroutines.flow.Flow as bi6
 
 @StabilityInferred(parameters = 0)
 class MenuRepository(

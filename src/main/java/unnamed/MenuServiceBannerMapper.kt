@@ -15,7 +15,7 @@ fun getMenuServiceBannerUiData(bannerList : List<BannerList>?) : ArrayList<MenuS
             MenuServiceBannerUiData(
                 item.maiTitleNm1.orEmpty(),
                 item.subtitlNm1.orEmpty(),
-                ImageData2.createBuilder(item.imgFileNm)
+                ImageUiData.createBuilder(item.imgFileNm)
                     .setRatio(ItemListValidator.getAspectRatioByWidth(item.imgWidth, item.imgHeight, 1f))
                     .setReplaceText(getBannerReplaceText(item))
                     .build(),

@@ -8,7 +8,7 @@ fun getMenuTitleUiData(
     return title?.let {
         MenuTitleUiData(
             title = title,
-            logoIcon = if (siteNo.isNullOrEmpty()) {
+            imageData = if (siteNo.isNullOrEmpty()) {
                 null
             } else {
                 ImageUiData.createBuilder(CdnImageUrls.getMallIconUrl(siteNo)).build()

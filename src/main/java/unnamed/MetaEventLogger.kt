@@ -41,9 +41,9 @@ object MetaEventLogger {
         if (event.isNullOrEmpty()) return
 
         val bundle = toBundle(parameters)
-        bundle.putString("appno", AppNumberResolver.appNo)
+        bundle.putString("appno", AppNumberResolver.getAppNo())
         bundle.putString("os", Build.VERSION.RELEASE)
-        bundle.putString("appversion", versionName)
+        bundle.putString("appversion", DeviceInfoUtils.getVersionName())
         bundle.putString(
             "domainSiteNo",
             displayMall.siteNo

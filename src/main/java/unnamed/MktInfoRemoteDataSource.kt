@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import unnamed.AdminMenuPrefs as ToggleManager
+import com.minolio.base.data.datastore.BaseRequest
+import com.minolio.base.data.datastore.ApiRequest as ApiResultListener
 
 class MktInfoRemoteDataSource : MktInfoRvcPushApi {
     private val request = ReqUpdateMktInfoRcvPush()

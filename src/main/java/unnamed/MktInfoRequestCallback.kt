@@ -3,6 +3,7 @@ package unnamed
 import com.api.abcmm.GetOCommonData
 import com.api.push.ReqUpdateMktInfoRcvPush
 import kotlinx.coroutines.channels.ProducerScope
+import com.minolio.base.data.datastore.ApiRequest as ApiResultListener
 
 class MktInfoRequestCallback(private val ps: ProducerScope<Resource<Any>>) : ApiResultListener.RequestCallback<ReqUpdateMktInfoRcvPush, GetOCommonData<Any>>() {
 

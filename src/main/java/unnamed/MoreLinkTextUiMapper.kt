@@ -17,7 +17,7 @@ fun getTMoreLinkTextUiData(
     textColor: String? = null,
     removeUpperLine: String? = null
 ) : MoreLinkTextUiData = MoreLinkTextUiData (
-    displayText = StringUtils2.replaceFilterWithString(displayText.orEmpty()),
+    dispTxt = StringUtils2.replaceFilterWithString(displayText.orEmpty()),
     linkUrl = linkUrl.orEmpty(),
     removeUpperLine = StringUtils2.isTrueY(removeUpperLine),
 ).apply {

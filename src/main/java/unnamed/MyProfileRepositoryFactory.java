@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class MyProfileRepositoryFactory implements Provider3<MyProfileDataSource> {
-    public final Provider5<MyProfileInitApi> profileSourceProvider;
-    public final Provider5<MyTalkDataSource> profileLocalProvider;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-    public MyProfileRepositoryFactory(Provider5<MyProfileInitApi> profileSourceProvider, Provider5<MyTalkDataSource> profileLocalProvider) {
+public final class MyProfileRepositoryFactory implements Factory<MyProfileDataSource> {
+    public final Provider<MyProfileInitApi> profileSourceProvider;
+    public final Provider<MyTalkDataSource> profileLocalProvider;
+
+    public MyProfileRepositoryFactory(Provider<MyProfileInitApi> profileSourceProvider, Provider<MyTalkDataSource> profileLocalProvider) {
         this.profileSourceProvider = profileSourceProvider;
         this.profileLocalProvider = profileLocalProvider;
     }
@@ -14,12 +18,12 @@ public final class MyProfileRepositoryFactory implements Provider3<MyProfileData
         return provideMyProfileRepository(this.profileSourceProvider.get(), this.profileLocalProvider.get());
     }
 
-    public static MyProfileRepositoryFactory create(Provider5<MyProfileInitApi> profileSourceProvider, Provider5<MyTalkDataSource> profileLocalProvider) {
+    public static MyProfileRepositoryFactory create(Provider<MyProfileInitApi> profileSourceProvider, Provider<MyTalkDataSource> profileLocalProvider) {
         return new MyProfileRepositoryFactory(profileSourceProvider, profileLocalProvider);
     }
 
     public static MyProfileDataSource provideMyProfileRepository(MyProfileInitApi profileSource, MyTalkDataSource profileLocal) {
         // Fails on a null result from the module method, so get() never hands out null.
-        return Preconditions3.checkNotNullFromProvides(ProfileModule.INSTANCE.provideMyProfileRepository(profileSource, profileLocal));
+        return Preconditions.checkNotNullFromProvides(ProfileModule.INSTANCE.provideMyProfileRepository(profileSource, profileLocal));
     }
 }

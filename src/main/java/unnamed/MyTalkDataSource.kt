@@ -3,6 +3,7 @@ package unnamed
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.MyTalkListDiData
+import kotlinx.coroutines.flow.Flow as bi6
 
 interface MyTalkDataSource : DataSourceTaskRemover {
 

@@ -10,7 +10,7 @@ internal class NaviStatusTask(
 ) : Runnable {
     override fun run() {
         bridgeCall.functionName
-        val showYn: String? = getString(data as JsonObject?, "showYn")
+        val showYn: String? = (data as JsonObject?).getString("showYn")
         // Passes true only when showYn is exactly "Y"; anything else passes false.
         WebAppBridge.statusNavi(bridge.webView, "Y" == showYn)
     }

@@ -84,6 +84,8 @@ object NavigationBarHelper {
                 // Vertical GNB supplies its own icon mode instead of deriving it from luminance.
                 setSystemBarColor(gnbType.gnbUiData.statusBarColor, gnbType.gnbUiData.statusBarLightMode)
             }
+            // A mall without a navigation bar keeps the current system bar colors.
+            is GnbType.None -> Unit
         }
     }
 

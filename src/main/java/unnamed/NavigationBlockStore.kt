@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.configstatic.data.entity.StaticDiData
+import kotlin.Triple as TripleHolder
 
 object NavigationBlockStore {
     private var navigationSet: StaticDiData.NavigationBlockInfoSet? = null

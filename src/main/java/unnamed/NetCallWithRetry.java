@@ -130,7 +130,7 @@ public class NetCallWithRetry extends BaseNetCall {
             }
         }
         NetTaskManager.getInstance().sendNetError(errorCode, response);
-        return null;
+        return Unit.INSTANCE;
     }
 
 
@@ -211,7 +211,7 @@ public class NetCallWithRetry extends BaseNetCall {
 
 
         if (result.isSuccess()) {
-            AppLog.i(String.format("<-- Acme Response(Success), Network Module Cache Data(%s), %s", isCacheData, call.request().url()));
+            AppLog.i("NetCallWithRetry", String.format("<-- Acme Response(Success), Network Module Cache Data(%s), %s", isCacheData, call.request().url()));
 
             if (netListener != null) {
                 netListener.onResultSuccess(false, request, netResponse.body());

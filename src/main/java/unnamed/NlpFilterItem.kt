@@ -1,6 +1,6 @@
 package unnamed
 
-data class NLPFilterItemUiData(
+data class NlpFilterItem(
     val filterId: String,
     val filterName: String,
 ) {

@@ -14,9 +14,9 @@ sealed class NotificationData(
     val pendingIntent: PendingIntent
 ){
     /**
-     * Alert below carries the same fields; only the subtype differs.
+     * PlainNotification below carries the same fields; only the subtype differs.
      */
-    class Basic (
+    class BasicNotification (
         channelType: String,
         title: String?,
         message: String?,
@@ -24,9 +24,9 @@ sealed class NotificationData(
     ) : NotificationData(channelType, title, message, pendingIntent)
 
     /**
-     * Same fields as Basic plus imgUrl, which must not be null.
+     * Same fields as BasicNotification plus imgUrl, which must not be null.
      */
-    class BigPicture (
+    class BigPictureInfo (
         channelType: String,
         title: String?,
         message: String?,
@@ -34,7 +34,7 @@ sealed class NotificationData(
         pendingIntent: PendingIntent
     ) : NotificationData(channelType, title, message, pendingIntent)
 
-    class Alert (
+    class PlainNotification (
         channelType: String,
         title: String?,
         message: String?,
@@ -45,7 +45,7 @@ sealed class NotificationData(
      * Title and message come from the sender's name and the message text, and are null when those
      * are absent.
      */
-    class Chat (
+    class MessageNotification (
         channelType: String,
         val senderInfo: Person,
         val messageInfo: NotificationCompat.MessagingStyle.Message,

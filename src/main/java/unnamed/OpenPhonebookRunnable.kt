@@ -15,6 +15,6 @@ class OpenPhonebookRunnable(
         val idx = data.getString("idx")
 
         // idx is forwarded as a string alongside the fragment found from the web view.
-        WebAppBridge.openPhonebook(bridge.getWebView().findWebViewFragment(), idx)
+        WebAppBridge.openPhonebook(bridge.webView.findWebViewFragment(), idx)
     }
 }

@@ -10,6 +10,6 @@ class OpenPushAlarmSettingRunnable(
         val functionName = trace.functionName
 
         // Uses findFragment, not findWebViewFragment as the other runnables do.
-        WebAppBridge.openPushAlarmSetting(bridge.getWebView().findFragment())
+        WebAppBridge.openPushAlarmSetting(FragmentUtil.findFragment(bridge.webView))
     }
 }

@@ -10,7 +10,7 @@ internal class OrderCompleteTask(
     override fun run() {
         bridgeCall.functionName
         // data must be a JsonObject or null; orderNo is forwarded without any check.
-        val orderNo: String? = getString(data as JsonObject?, "orderNo")
+        val orderNo: String? = (data as JsonObject?).getString("orderNo")
         WebAppBridge.orderComplete(orderNo)
     }
 }

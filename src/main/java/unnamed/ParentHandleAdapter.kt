@@ -17,6 +17,6 @@ class ParentHandleAdapter(
      */
     override fun onViewHolderCreated(viewType: Int, holder: ReactingViewHolder) {
         super.onViewHolderCreated(viewType, holder)
-        (holder as? ImageViewHolder2)?.setParentHandle(parentHandle)
+        (holder as? ImageViewHolder2)?.parentHandle = parentHandle
     }
 }

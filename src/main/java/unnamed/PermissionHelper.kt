@@ -11,6 +11,9 @@ import androidx.annotation.Size
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.environs.SsgApplication
+import unnamed.AppForegroundTracker as PermissionDialogState
+import unnamed.PermissionRegistry as SsgSelfPermissionHolder
+import unnamed.StringResourceIds as StringResources
 
 /**
  * Maps permission request codes to grant or deny handling; a code is tied to its callback in
@@ -50,7 +53,7 @@ object PermissionHelper {
     }
 
     @JvmStatic
-    fun <T> requestPermissions(ssgSelfPermissionCallbacks: SsgSelfPermissionHolder.SelfPermissionCallbacks?,
+    fun <T> requestPermissions(ssgSelfPermissionCallbacks: SsgSelfPermissionHolder.PermissionCallbacks?,
                                host: T, rc: Int, @Size(min = 1) vararg permissions: String) {
         // Only permissions still missing are requested. If all are granted, nothing happens and no
         // grant callback fires.
@@ -108,7 +111,7 @@ object PermissionHelper {
             showDeniedDialog(permissionLabels)
         }
 
-        val ssgSelfPermissionCallbacks: SsgSelfPermissionHolder.SelfPermissionCallbacks? = SsgSelfPermissionHolder.getSsgSelfPermissionCallbacks(requestCode)
+        val ssgSelfPermissionCallbacks: SsgSelfPermissionHolder.PermissionCallbacks? = SsgSelfPermissionHolder.getSsgSelfPermissionCallbacks(requestCode)
         ssgSelfPermissionCallbacks?.onSsgSelfPermissionsDenied(requestCode, perms)
             ?: handleSpecialRequest(requestCode)
     }

@@ -5,6 +5,7 @@ import com.minolio.feature.product.detail.data.datastore.ReqImgReviewAll
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ImgReviewBaseData
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.Resource as ApiResult
+import unnamed.ApiCallback.ApiRequestCallback
 
 /**
  * 사진 한줄평

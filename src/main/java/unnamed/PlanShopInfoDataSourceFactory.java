@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * One shared stateless instance, and each get() delegates to PlanShopModule.
  */

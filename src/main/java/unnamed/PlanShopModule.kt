@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.RemotePlanShopInfoDataSource as PlanShopInfoRemoteSource
+
 /**
  * Each provider builds a new instance on every call; nothing is cached or shared between callers.
  */

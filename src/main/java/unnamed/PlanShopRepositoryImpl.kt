@@ -5,6 +5,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopItemInfo
 import unnamed.Resource as ApiResult
+import kotlinx.coroutines.flow.Flow as bi6
 
 /**
  * Pure delegation; keeps no state of its own.

@@ -1,12 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+
 public final class PlanShopServiceFactory implements Factory<PlanShopDataSource> {
-  public final Provider5<PlanShopInfoDataSource> infoDataSourceProvider;
+  public final Provider<PlanShopInfoDataSource> infoDataSourceProvider;
 
-  public final Provider5<PlanShopThemeDataSource> themeDataSourceProvider;
+  public final Provider<PlanShopThemeDataSource> themeDataSourceProvider;
 
-  public PlanShopServiceFactory(Provider5<PlanShopInfoDataSource> infoDataSourceProvider,
-      Provider5<PlanShopThemeDataSource> themeDataSourceProvider) {
+  public PlanShopServiceFactory(Provider<PlanShopInfoDataSource> infoDataSourceProvider,
+      Provider<PlanShopThemeDataSource> themeDataSourceProvider) {
     this.infoDataSourceProvider = infoDataSourceProvider;
     this.themeDataSourceProvider = themeDataSourceProvider;
   }
@@ -21,14 +25,14 @@ public final class PlanShopServiceFactory implements Factory<PlanShopDataSource>
    * Static entry point that only stores the two providers.
    */
   public static PlanShopServiceFactory create(
-      Provider5<PlanShopInfoDataSource> infoDataSourceProvider,
-      Provider5<PlanShopThemeDataSource> themeDataSourceProvider) {
+      Provider<PlanShopInfoDataSource> infoDataSourceProvider,
+      Provider<PlanShopThemeDataSource> themeDataSourceProvider) {
     return new PlanShopServiceFactory(infoDataSourceProvider, themeDataSourceProvider);
   }
 
   public static PlanShopDataSource providePlanShopService(PlanShopInfoDataSource infoDataSource,
       PlanShopThemeDataSource themeDataSource) {
     // A null from the module method throws here instead of reaching consumers.
-    return Preconditions3.checkNotNullFromProvides(PlanShopModule.INSTANCE.providePlanShopService(infoDataSource, themeDataSource));
+    return Preconditions.checkNotNullFromProvides(PlanShopModule.INSTANCE.providePlanShopService(infoDataSource, themeDataSource));
   }
 }

@@ -50,7 +50,7 @@ internal class PrdInfoExpandController(
      */
     fun bindData(infoList: ArrayList<PrdInfoItem>?, reactingTxt: String) {
         ensureExpandView()
-        expandView?.setData(infoList?.let { getUiDatas(it, reactingTxt) }, logData)
+        expandView?.setData(infoList?.let { it.getUiDatas(reactingTxt) }, logData)
     }
 
     fun clearData() {

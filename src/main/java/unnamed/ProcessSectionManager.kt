@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.ReactingLogProvider as LogProvider3
+import unnamed.AdType as AdvertiseType
 
 /**
  * Turns each area of a template into one section of holders and sends one page view per area item

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import com.minolio.base.data.datastore.ApiRequest as RequestListener
 
 internal class ProdDetailDataSource : ItemViewRequester {
 

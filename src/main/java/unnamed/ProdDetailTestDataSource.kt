@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Fetches the item view, then rewrites the response with every test config before returning it.

@@ -9,6 +9,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * 상품상세 API Repository

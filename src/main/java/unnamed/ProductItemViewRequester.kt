@@ -6,6 +6,7 @@ import com.minolio.feature.product.detail.data.datastore.ReqItemViewNew
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class ProductItemViewRequester : ItemViewRequester {
 

@@ -5,6 +5,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.review.data.datastore.ReqCdnReviewMod
 import com.minolio.feature.product.review.data.datastore.ReqCdnReviewRegi
 import com.minolio.feature.product.review.data.entity.ReviewRegResult
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Both requests copy itemId and postngClsCd from params into the request, with a missing value

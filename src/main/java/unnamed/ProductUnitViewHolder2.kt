@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 
-class ProductUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
+class ProductUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ProductAdItemBinding, ProductAdItem>(
         ProductAdItemBinding.inflate(
             ViewHolder.Companion.getInflater(parent),

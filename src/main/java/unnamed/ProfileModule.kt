@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.RemoteMyTalkListDataSource as MyTalkListRemoteDataSource
+import unnamed.MyProfileRepository as MyProfileRepositoryImpl
+
 /**
  * Every call builds a new instance, so no data source is shared between callers.
  */

@@ -35,15 +35,14 @@ object ProgressBarDataManager : ReleasableCoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scopeHolder.coroutineContext
 
-    override fun getJob(): Job {
-        return scopeHolder.getJob()
-    }
+    override val job: Job
+        get() = scopeHolder.job
 
     fun getData(): LiveData<ProgressBarResult> {
         return dataLiveData
     }
 
-    fun onProgressBarDataLoaded(bOnlySaveData: Boolean, onSuccess: ((ProgressBarResult) -> Unit)?, data: Pair2<ProgressBarUiData, ArrayList<BaseStateInfo>>){
+    fun onProgressBarDataLoaded(bOnlySaveData: Boolean, onSuccess: ((ProgressBarResult) -> Unit)?, data: Pair2<ProgressBarUiData, ArrayList<BasePBItem>>){
 
         val result = ProgressBarResult(data.first, data.second)
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProgressBarDataSourceFactory implements InstanceFactory<ProgressBarLocalDataSource> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProgressBarDataSourceFactory implements Factory<ProgressBarApi> {
 
     public static final class InstanceHolder {
         public static final ProgressBarDataSourceFactory INSTANCE = new ProgressBarDataSourceFactory();
@@ -10,12 +13,12 @@ public final class ProgressBarDataSourceFactory implements InstanceFactory<Progr
         return InstanceHolder.INSTANCE;
     }
 
-    public static ProgressBarLocalDataSource provideProgressBarDataSource() {
-        return ProvisionChecks.checkNotNullFromProvides(ProgressBarModule.INSTANCE.provideProgressBarDataSource());
+    public static ProgressBarApi provideProgressBarDataSource() {
+        return Preconditions.checkNotNullFromProvides(ProgressBarModule.INSTANCE.provideProgressBarDataSource());
     }
 
     @Override
-    public ProgressBarLocalDataSource get() {
+    public ProgressBarApi get() {
         return provideProgressBarDataSource();
     }
 }

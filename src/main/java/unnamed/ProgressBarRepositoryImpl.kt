@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import unnamed.Resource as ApiResult
+import unnamed.ProgressBarApi as ProgressBarDataSource
+import unnamed.ProgressBarService as ProgressBarRepository
 
 class ProgressBarRepositoryImpl(
     private val mainDataSource: ProgressBarDataSource,

@@ -31,7 +31,7 @@ internal class ProgressDialogHelper (private val context: Context) {
     }
 
     fun hideProgress() {
-        if (context.isFinishing) return
+        if (context.isFinishing()) return
         if (dialog.isShowing) {
             // Pausing the animation first keeps it from running while the dialog is hidden.
             animationView?.pauseAnimation()
@@ -48,7 +48,7 @@ internal class ProgressDialogHelper (private val context: Context) {
 
     @JvmOverloads
     fun showProgress(msg: String, cancelListener: DialogInterface.OnCancelListener? = null) {
-        if (context.isFinishing) return
+        if (context.isFinishing()) return
         messageView?.text = msg
         // Passing a null listener keeps whatever cancel listener was set earlier.
         if (cancelListener != null) dialog.setOnCancelListener(cancelListener)

@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.taltarex.alarm.SettingAlarmNewFragment;
 
-public final class ProviderMembersInjector implements ofb<SettingAlarmNewFragment> {
-    public final rke<PushApi> repositoryProvider;
+public final class ProviderMembersInjector implements MembersInjector<SettingAlarmNewFragment> {
+    public final Provider<PushApi> repositoryProvider;
 
-    public ProviderMembersInjector(rke<PushApi> provider) {
+    public ProviderMembersInjector(Provider<PushApi> provider) {
         repositoryProvider = provider;
     }
 
-    public static ofb<SettingAlarmNewFragment> create(rke<PushApi> provider) {
+    public static MembersInjector<SettingAlarmNewFragment> create(Provider<PushApi> provider) {
         return new ProviderMembersInjector(provider);
     }
 

@@ -13,7 +13,7 @@ fun DealItem?.getPurchGuideUiData():DealPurchGuideUiData?{
     if(guideCntt.isNullOrEmpty() && guideImgUrl.isNullOrEmpty()){
         return null
     }
-    return DealPurchGuideUiData(purchGuideTitle = guideCntt ?: "",
+    return DealPurchGuideUiData(purchGuideCntt = guideCntt ?: "",
         purchGuideImgUrl = guideImgUrl ?: "",
         purchGuideImgAlt = purchGuideImgAlt ?: "",
         purchGuideLink = purchGuideLink ?: ""

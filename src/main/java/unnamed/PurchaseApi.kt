@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.datastore.ReqDrctPurch
+import com.minolio.base.data.datastore.ApiRequest
 
 @JvmOverloads
 fun sendGift(

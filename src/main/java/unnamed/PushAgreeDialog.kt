@@ -15,6 +15,7 @@ import com.api.abcmm.GetOCommonData
 import com.api.push.ReqUpdateMktInfoRcvPush
 import com.api.push.ReqUpdatePush
 import com.api.push.data.entity.UpdatePushStatusDiData
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Builds the push consent popup, optionally with a marketing consent switch, and sends the consent

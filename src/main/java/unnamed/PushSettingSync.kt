@@ -8,6 +8,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.api.push.ReqUpdatePush
 import com.api.push.data.entity.UpdatePushStatusDiData
 import com.environs.SsgApplication
+import unnamed.ApiCallback.ApiRequestCallback
 
 /**
  * 푸시 동의 여부의 서버 전송과 OS 설정창 이동 후의 화면 동기화 부분을 구현한다.

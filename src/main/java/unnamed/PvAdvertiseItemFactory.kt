@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.advert.data.entity.AdvertiseItem
 import com.melvetix.data.DisplayMall
+import unnamed.AdType as AdvertiseType
 
 class PvAdvertiseItemFactory {
 

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.Resource as ApiResult
+import unnamed.ApiCallback.ApiRequestCallback
 
 class QnaPageCallback(
     private val params: RequestParams,

@@ -1,6 +1,6 @@
 package unnamed
 
-data class QnAPostUiData(
+data class QnaPostUiData(
     val question: QnAQuestionUiData,
     val answer: QnAAnswerUiData?,
     val isAnswered: Boolean,

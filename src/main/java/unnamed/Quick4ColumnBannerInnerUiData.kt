@@ -8,7 +8,7 @@ import com.api.banner.data.entity.BannerList
 /**
  * Q조회-> 4열 인기추천 배너
  */
-data class TQuick4ColumnBannerInnerUiData(
+data class Quick4ColumnBannerInnerUiData(
     val dispTxt: String?,
     val hasNoTitle: Boolean,
     override val imageData: ImageUiData,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only bannerList and hasExpandAll take part in equals, hashCode and copy.
  */
-data class TQuick4ColumnBannerUiData(
+data class Quick4ColumnBannerUiData2(
     val bannerList: ArrayList<Quick4ColumnBannerInnerUiData>,
     val hasExpandAll: Boolean,
 ) {

@@ -1,6 +1,6 @@
 package unnamed
 
-data class TPMQuickTripleUiData(
+data class QuickTripleUiData(
     val banrList: ArrayList<TpmQuickTripleInnerUiData>,
     val showList:ArrayList<TpmQuickTripleInnerUiData>,
     val isInitiallyExpanded: Boolean

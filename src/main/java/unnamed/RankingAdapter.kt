@@ -12,6 +12,7 @@ import com.video.view.AutoVideoView
 import java.util.ArrayList
 import java.util.Date
 import kotlin.to
+import unnamed.StringUtils as PriceFormatUtil
 
 @StabilityInferred(parameters = 0)
 class RankingAdapter(

@@ -6,10 +6,10 @@ package unnamed
  */
 fun getRankingFlucData(flucOrder: String?, flucType: String?): Pair2<String, FlucType>? {
     return when (flucType) {
-        "up" -> flucOrder.toCommaFormat() to FlucType.UP
-        "down" -> flucOrder.toCommaFormat() to FlucType.DOWN
-        "new" -> "" to FlucType.NEW
-        "same" -> "" to FlucType.SAME
+        "up" -> Pair2(flucOrder.toCommaFormat(), FlucType.UP)
+        "down" -> Pair2(flucOrder.toCommaFormat(), FlucType.DOWN)
+        "new" -> Pair2("", FlucType.NEW)
+        "same" -> Pair2("", FlucType.SAME)
         else -> null
     }
 }

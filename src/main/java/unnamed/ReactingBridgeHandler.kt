@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.ReactingBuilders.ReactBuilder as ReactingBuilder
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleReactDiData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemUnitTextDiData
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData

@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ReactableTabItem as TabItem
 
 /**
  * Builders and helpers that fill a ReactingLogData for a screen area.

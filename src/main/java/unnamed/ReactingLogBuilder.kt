@@ -1,6 +1,7 @@
 package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ReactingBuilders as ReactBuilderFactory
 
 class ReactingLogBuilder(private val bridgeCallback: ScreenContext) {
     // 리엑팅 로그 데이터 생성

@@ -5,6 +5,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.talmetec.reacting.dao.ReactingLogData.DtlInfo
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.ReactableTabItem as TabItem
 import unnamed.ReactingBuilders.ItemUnitReactHelper.getDtlInfo
 import unnamed.ReactingBuilders.ReactBuilder
 

@@ -5,6 +5,7 @@ import com.braze.models.outgoing.BrazeProperties
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import org.json.JSONObject
+import com.minolio.base.data.datastore.ApiRequest
 
 /**
  * @param eventNm 역사용자 분석 추가를 위한 이벤트 이름
@@ -59,7 +60,7 @@ class ReactingLogTask(val logData: JsonArray, private val eventNm: String? = nul
      * Returns an empty string if the first entry or value is missing or not a primitive;
      * exceptions are swallowed.
      */
-    override fun getTareaCd(): String {
+    override val tareaCd: String get() {
         try {
             return logData.get(0).asJsonObject.get("tarea_cd")
                 .takeIf { it.isJsonPrimitive }?.asString ?: ""
@@ -72,7 +73,7 @@ class ReactingLogTask(val logData: JsonArray, private val eventNm: String? = nul
     /**
      * Nothing is caught here: logData must hold an object as its first entry.
      */
-    override fun getTareaDtlCd(): String {
+    override val tareaDtlCd: String get() {
         return logData.get(0).asJsonObject.get("tarea_dtl_cd")
             .takeIf { it.isJsonPrimitive }?.asString ?: ""
     }
@@ -80,7 +81,7 @@ class ReactingLogTask(val logData: JsonArray, private val eventNm: String? = nul
     /**
      * Any missing level or parse failure yields false.
      */
-    override fun isAdvertise(): Boolean {
+    override val isAdvertise: Boolean get() {
         try {
             return logData.get(0).asJsonObject.get("tarea_dtl_info").asJsonObject.get("advert_yn")
                 .takeIf { it.isJsonPrimitive }?.asString.isTrueY()

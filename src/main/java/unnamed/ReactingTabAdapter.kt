@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.ReactableTabItem as TabItem
 
 /**
  * Selection state lives in the items themselves. The first constructor updates it before

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 인덱스로 원소를 읽고 쓰는 Iterable
  */
-sealed class IndexedContainer<T : Any> : Iterable<T> {
+sealed class ReadOnlyList<T : Any> : Iterable<T> {
     /**
      * Iteration always throws. Read elements only through get and size.
      */

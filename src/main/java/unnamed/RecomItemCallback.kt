@@ -4,6 +4,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.datastore.ReqAssoItemNew
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoData
 import kotlinx.coroutines.channels.ProducerScope
+import com.minolio.base.data.datastore.ApiRequest as RequestListener
 
 class RecomItemCallback(
     private val channel: ProducerScope<Resource<AssoData?>>

@@ -7,7 +7,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoData
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoEndPlusUnit
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoItem
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoTitleUnit
-import com.minolio.feature.product.detail.data.entity.cmm.assoitem.PromotionUnit
+import com.minolio.base.data.entity.PromotionUnit
 import unnamed.ReactLog.Companion.createBuilder
 import unnamed.ReactingBuilders.ItemUnitReactHelper
 
@@ -238,7 +238,7 @@ object RecomItemMapper {
         for (assoItem in assoItems) {
             // Item types other than "10" and "20" are skipped; the order of assoItemList is kept
             // in the result.
-            when (assoItem.getType()) {
+            when (assoItem.type) {
                 "10" -> {
                     val carouselList =
                         buildAssoItems(assoItem, viewTypeData, bridgeCallback, pdState, indexStart)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * ArrayList is mutable, so changing it after construction changes equals and hashCode.
  */
-internal data class TPMTogetherRefreshUiData(
+data class RefreshUiData(
     val uiDataList: ArrayList<TogetherRefreshItemUiData>,
     val bottomBtnTxt: String
 )

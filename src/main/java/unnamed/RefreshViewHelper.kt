@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class RefreshViewHelper {
     companion object {
-        private fun currentNetworkState(fragment: AbstractGlobalFragment) = fragment.getNetworkState()
+        private fun currentNetworkState(fragment: AbstractGlobalFragment) = fragment.networkState
 
         private fun refreshFragmentData(fragment: AbstractGlobalFragment) {
             fragment.refreshData()

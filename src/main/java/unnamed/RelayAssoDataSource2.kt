@@ -3,7 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.cmm.relay.RelayAssoItem
 
-interface RelayAssoDataSource: TaskCanceller {
+interface RelayAssoDataSource2: TaskCanceller {
     override fun cancel(tag: String)
 
     override fun removeTasks()

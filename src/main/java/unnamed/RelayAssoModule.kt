@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.RemoteRelayAssoItemDataSource as RelayAssoItemDataSourceImpl
+
 /**
  * Each call creates a new data source or repository instance.
  */

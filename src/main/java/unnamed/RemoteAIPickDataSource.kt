@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest
 
 /**
  * One ReqAIPick serves every call, and each call overwrites its apiUrl.

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import com.minolio.base.data.datastore.BaseRequest
 
 /**
  * Turns the callback-based ReqBrandProducts call into a Flow of ApiResult values.

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import unnamed.BaseApiRequest.MallRequestParams
 
 class RemoteBrandStoreHeaderDataSource : BrandStoreHeaderApi {
     private val reqBrandStore: ReqBrandStore = ReqBrandStore()

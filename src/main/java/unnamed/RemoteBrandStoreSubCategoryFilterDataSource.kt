@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.AdminMenuPrefs as ToggleManager
+import unnamed.FilterDataSource as BrandStoreSubCategoryFilterDataSource
 
 class RemoteBrandStoreSubCategoryFilterDataSource : BrandStoreSubCategoryFilterDataSource {
     /**

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest
 
 /**브랜드스토어 하위 카테고리 상품 조회 DataSource**/
 class RemoteBrandStoreSubCategoryItemDataSource  : BrandStoreSubCategoryService {

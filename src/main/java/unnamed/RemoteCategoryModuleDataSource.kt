@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.BaseApiRequest.MallRequestParams
 
 class RemoteCategoryModuleDataSource : CategoryModuleRepository {
     private val request = ReqCategoryModule()

@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import unnamed.BaseApiRequest.MallRequestParams
+import unnamed.ApiCallback.ApiRequestCallback
 
 class RemoteCommentRegisterDataSource : CommentRegisterDataSource {
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest
 
 class RemoteFrequentlyReviewBestDataSource : ReviewBestDataSource {
 

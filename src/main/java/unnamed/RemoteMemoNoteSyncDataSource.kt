@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.BaseApiRequest.ViewSiteParam
-import unnamed.RequestListener.RequestCallback
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 import unnamed.AdminMenuPrefs as ToggleManager
 
 /**

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest
 
 /**
  * 기획전 테마 상품 원격 데이터 소스 구현

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
-import unnamed.ApiResultListener.ApiRequestCallback
+import com.minolio.base.data.datastore.ApiRequest.ApiRequestCallback
 import unnamed.BaseApiRequest.ViewSiteParam
 
 /**

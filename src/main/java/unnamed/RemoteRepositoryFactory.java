@@ -1,23 +1,26 @@
 package unnamed;
 
-public final class RemoteRepositoryFactory implements ky5<RemoteRepository> {
-    public final RepositoryModule module;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-    public RemoteRepositoryFactory(RepositoryModule module) {
+public final class RemoteRepositoryFactory implements Factory<ReviewInfoDataSource> {
+    public final UploadModule module;
+
+    public RemoteRepositoryFactory(UploadModule module) {
         this.module = module;
     }
 
-    public static RemoteRepositoryFactory create(RepositoryModule module) {
+    public static RemoteRepositoryFactory create(UploadModule module) {
         return new RemoteRepositoryFactory(module);
     }
 
-    public static RemoteRepository provideRemoteRepository(RepositoryModule module) {
+    public static ReviewInfoDataSource provideRemoteRepository(UploadModule module) {
         // A null result from the module is rejected here, so get never returns null.
         return Preconditions.checkNotNullFromProvides(module.provideRemoteRepository());
     }
 
     @Override
-    public RemoteRepository get() {
+    public ReviewInfoDataSource get() {
         // The module is asked on every call; nothing is cached.
         return provideRemoteRepository(module);
     }

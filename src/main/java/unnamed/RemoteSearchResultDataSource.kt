@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import unnamed.BaseApiRequest.MallRequestParams
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import unnamed.SearchResultApi as SearchResultDataSource
 
 class RemoteSearchResultDataSource : SearchResultDataSource {
     private val searchResultRequest = ReqSearchResult()

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class RemoteSsgTalkInitDataSource : SsgTalkInitDataSource {
 

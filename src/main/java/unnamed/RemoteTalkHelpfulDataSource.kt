@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import com.minolio.base.data.datastore.BaseRequest
 
 class RemoteTalkHelpfulDataSource : TalkHelpfulRequester {
 

@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.BaseApiRequest.MallRequestParams
+import unnamed.ApiCallback.ApiRequestCallback
 
 /**
  * Holds one API object per endpoint, reused by every call made on this instance.

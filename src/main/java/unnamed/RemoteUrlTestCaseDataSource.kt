@@ -73,4 +73,47 @@ class RemoteUrlTestCaseDataSource : CancellableTask {
             sendAndAwaitClose()
         })
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * Turns request outcomes into ApiResult values sent into the producer's channel.
+     */
+    class ResultCallback(private val producerScope: ProducerScope<ApiResult<UrlTestCaseDiData>>) :
+        ApiCallback<ReqUrlTestCase, UrlTestCaseResult> {
+        /**
+         * A cancelled retry is reported as an Error with no data.
+         */
+        override fun onRetryCancel() {
+            ChannelUtil.offerSsg(
+                producerScope,
+                ApiResult.Error(
+                    null
+                )
+            )
+        }
+
+        /**
+         * A null response gives Success with null data, not an Error.
+         */
+        override fun onResultSuccess(
+            bCacheData: Boolean,
+            request: ReqUrlTestCase?,
+            response: UrlTestCaseResult?
+        ) {
+            ChannelUtil.offerSsg(
+                producerScope,
+                ApiResult.Success(response?.getData())
+            )
+        }
+
+        override fun onResultError(
+            request: ReqUrlTestCase?,
+            response: UrlTestCaseResult?
+        ): Boolean {
+            ChannelUtil.offerSsg(
+                producerScope,
+                ApiResult.Error(response?.getData())
+            )
+            return false
+        }
+    }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.product.detail.presentation.common.asso.RelayAssoItemListFragment;
 
 public final class RepositoryInjector implements MembersInjector<RelayAssoItemListFragment> {
-    public final Provider5<RelayAssoDataSource2> repositoryProvider;
+    public final Provider<RelayAssoDataSource2> repositoryProvider;
 
-    public RepositoryInjector(Provider5<RelayAssoDataSource2> provider5) {
+    public RepositoryInjector(Provider<RelayAssoDataSource2> provider5) {
         this.repositoryProvider = provider5;
     }
 
-    public static MembersInjector<RelayAssoItemListFragment> create(Provider5<RelayAssoDataSource2> provider5) {
+    public static MembersInjector<RelayAssoItemListFragment> create(Provider<RelayAssoDataSource2> provider5) {
         return new RepositoryInjector(provider5);
     }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.RemoteSsgTalkLogoutDataSource as RemoteLogoutDataSource
+import unnamed.UnreadMessageCountApi as SsgTalkUnreadCountApi
+
 /**
  * Every provide call builds a new instance. Nothing is cached, so sharing happens only by passing
  * results along.
@@ -22,7 +25,7 @@ internal object RepositoryModule {
     }
 
     /**
-     * The init source is passed as remoteSource. The other sources map by name.
+     * Each source is passed to the repository parameter of the same name.
      */
     fun provideRepository(
         initDataSource: SsgTalkInitDataSource,
@@ -31,8 +34,8 @@ internal object RepositoryModule {
         pushSettingDataSource: PushSettingRemoteSource
     ): SsgTalkService {
         return SsgTalkRequestRepository(
-            remoteSource = initDataSource,
-            ssgtalkUnreadCountDataSource = unreadMessageCountDataSource,
+            initDataSource = initDataSource,
+            unreadMessageCountDataSource = unreadMessageCountDataSource,
             logoutDataSource = logoutDataSource,
             pushSettingDataSource = pushSettingDataSource
         )

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class ReviewBestDataSourceFactory implements Factory<ReviewBestDataSource> {
   @Override
   public ReviewBestDataSource get() {
@@ -13,7 +16,7 @@ public final class ReviewBestDataSourceFactory implements Factory<ReviewBestData
 
   public static ReviewBestDataSource provideReviewBestDataSource() {
     // A null from the module is rejected here and never reaches callers.
-    return Preconditions.checkNotNullFromProvides(FrequentlyModule.INSTANCE.provideReviewBestDataSource());
+    return Preconditions.checkNotNullFromProvides(FrequentlyModule2.INSTANCE.provideReviewBestDataSource());
   }
 
   /**

@@ -5,6 +5,7 @@ import com.minolio.feature.product.detail.data.datastore.RqItemCm
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.Resource as ApiResult
+import unnamed.ApiCallback.ApiRequestCallback
 
 internal class ReviewCallback(
     private val scope: ProducerScope<ApiResult<RQData>>

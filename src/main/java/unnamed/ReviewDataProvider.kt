@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BrandStoreLoader as NewSeDataRepository
+
 /**
  * Each call creates a new instance, and nothing is cached here.
  */

@@ -5,6 +5,7 @@ import com.minolio.feature.product.review.data.datastore.ReqCdnReviewModInfo
 import com.minolio.feature.product.review.data.datastore.ReqCdnReviewRegiInfo
 import com.minolio.feature.product.review.data.entity.GetReviewModInfo
 import com.minolio.feature.product.review.data.entity.GetReviewRegiInfo
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Sends review modify and registration info requests for the mall's site and relays the results to

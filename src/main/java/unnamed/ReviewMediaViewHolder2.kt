@@ -7,6 +7,7 @@ import androidx.core.view.updateLayoutParams
 import com.minolio.feature.product.detail.presentation.common.review.fullscreen.ReviewFullScreenFragment
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.DisplayUtils as DisplayUtil
 
 class ReviewMediaViewHolder2(
     parent: ViewGroup,

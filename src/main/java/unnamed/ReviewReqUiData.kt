@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every identifier may be null; only the two flags always hold a value.
  */
-internal data class ReviewReqUiData(
+data class ReviewReqUiData(
     val itemId:String?,
     val siteNo:String?,
     val dispSiteNo:String?,

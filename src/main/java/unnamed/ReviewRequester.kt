@@ -5,6 +5,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.review.data.datastore.ReqReviewMod
 import com.minolio.feature.product.review.data.datastore.ReqReviewRegi
 import com.minolio.feature.product.review.data.entity.ReviewRegResult
+import com.minolio.base.data.datastore.ApiRequest as ResultListener
 
 /**
  * Sends review edits and new reviews for the mall's site number.

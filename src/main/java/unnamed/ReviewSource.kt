@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ReviewSource : ReviewParamsState {
+interface ReviewSource : ReviewParamsState {
 
     override val state: ProductFilterState
     override val reviewParameters: RequestParams

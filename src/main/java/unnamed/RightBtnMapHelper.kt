@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.like.data.LikeInfo
+import unnamed.ShareInfo as AdvertFields
 
 //Right btn
 fun GlobalTitleBarUiData.setRightBtnList(

@@ -3,7 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 
-internal data class TLayerRollingBannerInnerUiData(
+data class RollingBannerInnerUiData(
     val videoData: VideoData,
     val origin: BannerList,
 ) {

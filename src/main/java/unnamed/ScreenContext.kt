@@ -13,3 +13,8 @@ interface ScreenContext {
     val fragmentActivity: FragmentActivity
     val screen: BaseFragment
 }
+
+/** For callers that read the screen context's values in getter form. */
+fun ScreenContext.getDisplayMall(): DisplayMall = displayMall
+
+fun ScreenContext.getFragmentActivity(): FragmentActivity = fragmentActivity

@@ -13,7 +13,7 @@ class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
      */
     private val rootViewRef: WeakReference<ViewGroup>
     private var bridgeCallbackRef: WeakReference<BridgeCallback>? = null
-    private var logBuilder: ReactingBuilders.ReactBuilder? = null
+    private var reactBuilder: ReactingBuilders.ReactBuilder? = null
     private val tareaCd: String
 
     init {
@@ -30,14 +30,14 @@ class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
         return bridgeCallbackRef!!.get()
     }
 
-    fun getLogBuilder(): ReactingBuilders.ReactBuilder? {
+    val logBuilder: ReactingBuilders.ReactBuilder? get() {
         //ScreenLog 재설정
         val callback = getBridgeCallback()
         if (callback != null) {
             // The builder is created once, but screen code and site number are reset on every
             // call.
-            if (logBuilder == null) logBuilder = ReactingLogger.createBuilder(callback, tareaCd)
-            val builder = this.logBuilder
+            if (reactBuilder == null) reactBuilder = ReactingLogger.createBuilder(callback, tareaCd)
+            val builder = this.reactBuilder
 
             if (builder != null) {
                 var screenFragment: BridgeCallback = callback
@@ -56,6 +56,6 @@ class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
             }
         }
         // Stays null until a bridge callback has been found.
-        return logBuilder
+        return reactBuilder
     }
 }

@@ -6,7 +6,7 @@ import com.minolio.feature.filter.abcmm.data.entity.IFilterItemOutside
  * The five override properties come from IFilterItemOutside and may be null; the rest belong to
  * the search bar only.
  */
-internal data class SearchBarUiData(
+data class SearchBarUiData(
     val searchKeyword: String,
     val searchBarColor: String?,
     val modulePropId: String,

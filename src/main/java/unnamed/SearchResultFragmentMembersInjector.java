@@ -1,18 +1,20 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment;
 
-public final class SearchResultFragmentMembersInjector implements ofb<SearchResultFragment> {
-    public final rke<SearchResultService> repositoryProvider;
+public final class SearchResultFragmentMembersInjector implements MembersInjector<SearchResultFragment> {
+    public final Provider<SearchResultService> repositoryProvider;
 
-    public SearchResultFragmentMembersInjector(rke<SearchResultService> repositoryProvider) {
+    public SearchResultFragmentMembersInjector(Provider<SearchResultService> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     /**
      * Each call builds a new injector around the same provider.
      */
-    public static ofb<SearchResultFragment> create(rke<SearchResultService> repositoryProvider) {
+    public static MembersInjector<SearchResultFragment> create(Provider<SearchResultService> repositoryProvider) {
         return new SearchResultFragmentMembersInjector(repositoryProvider);
     }
 

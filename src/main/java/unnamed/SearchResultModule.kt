@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.SearchResultApi as SearchResultDataSource
+import unnamed.SearchResultService as SearchRepository
+import unnamed.SearchResultRepositoryImpl as SearchRepositoryImpl
+
 object SearchResultModule {
 
     /**

@@ -16,7 +16,7 @@ import com.tool.compose.core.ComposeItem
  * Debug row whose background and text colors both come from sectionType, so one SectionType value
  * sets the row's whole look.
  */
-data class SectionDebugDao(
+data class SectionDebugItem(
     val text: String,
     val sectionType: SectionType
 ) : ComposeItem() {

@@ -58,3 +58,28 @@ class SectionInfo(
         footerInfo = null
     }
 }
+
+/**
+ * The list view models and mappers name a [SectionInfo] SectionData.
+ */
+typealias SectionData = SectionInfo
+
+/**
+ * Builds a section around rows; a section built without a key keeps sectionKey -1 until it is
+ * stored.
+ */
+object SectionInfoFactory {
+
+    @JvmStatic
+    @JvmOverloads
+    fun toSectionInfo(holderInfo: HolderInfo, sectionKey: Int = -1): SectionInfo =
+        ItemViewFactory.toSectionInfo(holderInfo, sectionKey)
+
+    /**
+     * The rows are copied, so clearing the section body later leaves the caller's list intact.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun toSectionInfo(holderInfoList: List<HolderInfo>, sectionKey: Int = -1): SectionInfo =
+        SectionInfo(ArrayList(holderInfoList)).apply { this.sectionKey = sectionKey }
+}

@@ -18,7 +18,7 @@ import java.util.Locale
  *
  * Supports 3 types of items (empty view, normal view, and no-results view). To get the real item [T], use [getItem].
  */
-internal abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>(), Filterable {
+abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>(), Filterable {
 
     /**
      * All items set by [initData].

@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.firebase.perf.session.SessionManager;
 
 public final class SessionManagerFactory
-implements Provider3<SessionManager> {
+implements Factory<SessionManager> {
     public final FirebaseModule module;
 
     public SessionManagerFactory(FirebaseModule firebaseModule) {
@@ -16,7 +18,7 @@ implements Provider3<SessionManager> {
 
     public static SessionManager providesSessionManager(FirebaseModule firebaseModule) {
         // A null from the module is rejected here, matching the provider's non-null contract.
-        return Preconditions3.checkNotNull(firebaseModule.providesSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(firebaseModule.providesSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.amplitude.android.sessionreplay.a
+import com.amplitude.android.sessionreplay.SessionReplayManager as a
 import kotlinx.coroutines.sync.withLock
 
 class SessionReplayStopper(
@@ -12,7 +12,7 @@ class SessionReplayStopper(
         sessionReplay.startMutex.withLock {
             if (sessionReplay.isStarted) {
                 sessionReplay.sessionReplayLogger.logger?.debug("stopping...")
-                sessionReplay.c()
+                sessionReplay.detachAllListeners()
                 sessionReplay.flush()
                 sessionReplay.isStarted = false
             }

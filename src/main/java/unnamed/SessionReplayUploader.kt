@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
 
 class SessionReplayUploader(
-    val config: com.amplitude.android.sessionreplay.a,
+    val config: com.amplitude.android.sessionreplay.SessionReplayManager,
     val storage: SessionStorage,
     val dispatchers: DispatcherHolder,
     val logger: ErrorLogger,

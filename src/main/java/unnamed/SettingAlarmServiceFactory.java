@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+
 /**
  * Builds a PushApi from SettingAlarmModule. Each get() asks all three providers for fresh values,
  * so each PushApi gets whatever instances those providers hand out.
  */
-public final class SettingAlarmServiceFactory implements Factory3<PushApi> {
-    public final Provider5<PushUpdateServiceApi> pushUpdateServiceApiProvider;
+public final class SettingAlarmServiceFactory implements Factory<PushApi> {
+    public final Provider<PushUpdateService> pushUpdateServiceApiProvider;
 
-    public final Provider5<MktInfoRvcPushApi> mktInfoRvcPushApiProvider;
+    public final Provider<MktInfoRvcPushApi> mktInfoRvcPushApiProvider;
 
-    public final Provider5<PushSettingRemoteSource> pushSettingRemoteSourceProvider;
+    public final Provider<PushSettingRemoteSource> pushSettingRemoteSourceProvider;
 
-    public SettingAlarmServiceFactory(Provider5<PushUpdateServiceApi> pushUpdateServiceApiProvider,
-                                      Provider5<MktInfoRvcPushApi> mktInfoRvcPushApiProvider,
-                                      Provider5<PushSettingRemoteSource> pushSettingRemoteSourceProvider) {
+    public SettingAlarmServiceFactory(Provider<PushUpdateService> pushUpdateServiceApiProvider,
+                                      Provider<MktInfoRvcPushApi> mktInfoRvcPushApiProvider,
+                                      Provider<PushSettingRemoteSource> pushSettingRemoteSourceProvider) {
         this.pushUpdateServiceApiProvider = pushUpdateServiceApiProvider;
         this.mktInfoRvcPushApiProvider = mktInfoRvcPushApiProvider;
         this.pushSettingRemoteSourceProvider = pushSettingRemoteSourceProvider;
@@ -23,15 +27,15 @@ public final class SettingAlarmServiceFactory implements Factory3<PushApi> {
      * Static entry point equal to the constructor. The three providers are stored as given and not
      * called until get().
      */
-    public static SettingAlarmServiceFactory create(Provider5<PushUpdateServiceApi> pushUpdateServiceApiProvider,
-                                                    Provider5<MktInfoRvcPushApi> mktInfoRvcPushApiProvider,
-                                                    Provider5<PushSettingRemoteSource> pushSettingRemoteSourceProvider) {
+    public static SettingAlarmServiceFactory create(Provider<PushUpdateService> pushUpdateServiceApiProvider,
+                                                    Provider<MktInfoRvcPushApi> mktInfoRvcPushApiProvider,
+                                                    Provider<PushSettingRemoteSource> pushSettingRemoteSourceProvider) {
         return new SettingAlarmServiceFactory(pushUpdateServiceApiProvider, mktInfoRvcPushApiProvider, pushSettingRemoteSourceProvider);
     }
 
-    public static PushApi provideSettingAlarmService(PushUpdateServiceApi pushUpdateServiceApi, MktInfoRvcPushApi mktInfoRvcPushApi, PushSettingRemoteSource pushSettingRemoteSource) {
+    public static PushApi provideSettingAlarmService(PushUpdateService pushUpdateServiceApi, MktInfoRvcPushApi mktInfoRvcPushApi, PushSettingRemoteSource pushSettingRemoteSource) {
         // Module result goes through checkNotNullFromProvides before it is returned.
-        return Preconditions3.checkNotNullFromProvides(SettingAlarmModule.INSTANCE.provideSettingAlarmService(pushUpdateServiceApi, mktInfoRvcPushApi, pushSettingRemoteSource));
+        return Preconditions.checkNotNullFromProvides(SettingAlarmModule.INSTANCE.provideSettingAlarmService(pushUpdateServiceApi, mktInfoRvcPushApi, pushSettingRemoteSource));
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.api.abcmm.GetFrontCommonData
 import com.api.sns.ReqSnsData
 import com.api.sns.SnsDiData
 import com.environs.SsgApplication
+import com.minolio.base.data.datastore.BaseRequest
+import unnamed.ShareInfo as AdvertFields
 
 /**
  * @desc 공유Helper
@@ -27,7 +29,7 @@ object ShareHelper {
     fun shareInternal(iShareItem: AdvertFields?, bridgeCallback: ScreenContext?) {
         // Nothing happens when there is no item or no fragment activity.
         if (iShareItem != null && bridgeCallback?.fragmentActivity != null) {
-            var title = iShareItem.shareItemNm ?: ""
+            var title = iShareItem.getShareItemNm() ?: ""
             title = if (title.isNotEmpty()) {
                 // A title longer than 40 characters keeps its first 39. For example, a
                 // 50-character title becomes 39 characters, while a 40-character title is kept
@@ -36,13 +38,13 @@ object ShareHelper {
                 else title
             } else ""
             // An empty summary falls back to the shortened title.
-            val summary = iShareItem.summary.let { if (it.isNullOrEmpty()) title else it }
+            val summary = iShareItem.getSummary().let { if (it.isNullOrEmpty()) title else it }
             val siteNo = bridgeCallback.displayMall.siteNo
             // The item URL is UTF-8 encoded before it is sent to the SNS request.
             val shareUrl = CommonUtils.getEncodedUrl(
-                iShareItem.shareItemUrl, "UTF-8"
+                iShareItem.getShareItemUrl(), "UTF-8"
             )
-            val imagePath = iShareItem.shareImageUrl
+            val imagePath = iShareItem.getShareImageUrl()
             val shareParams = RequestParams.create()
             shareParams.put("title", title)
             shareParams.put("summary", summary)
@@ -60,7 +62,7 @@ object ShareHelper {
                         // Shares the full, untruncated item name together with the short URL
                         // returned by the server.
                         response?.data?.also { data: SnsDiData ->
-                            startSystemShare(bridgeCallback, iShareItem.shareItemNm, data.webShort)
+                            startSystemShare(bridgeCallback, iShareItem.getShareItemNm(), data.webShort)
                         }
                     }
                 },

@@ -54,7 +54,7 @@ class SiblingItemAdapter(property: ViewHolderProperty) :
     class ViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         BindingViewHolder2<ItemSiblingsCtgImageSwipeBinding, SiblingsCtgImageSwipeItemUiData>(
             ItemSiblingsCtgImageSwipeBinding.inflate(
-                ViewGroupKt2.getInflater(
+                getInflater(
                     parent
                 ), parent, false
             ), property

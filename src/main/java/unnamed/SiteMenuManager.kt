@@ -3,6 +3,8 @@ package unnamed
 import com.api.launch.abcmm.UsageDiData
 import com.api.launch.setup.data.MenuListDiData
 import com.api.launch.setup.data.SiteListDiData
+import unnamed.StringUtils as PriceFormatUtil
+import unnamed.MenuType as MallMenuStackType
 
 /**
  * Null until fabricateSiteList first runs, so getBottomMenuInfo returns null before then.
@@ -17,7 +19,7 @@ object SiteMenuManager {
     fun checkShutdownService(siteList: ArrayList<SiteListDiData>?): UsageDiData? {
         if (siteList != null) {
             for (siteListData in siteList) {
-                if (siteListData?.siteNo == MallManager.getPackageMall().siteNo) {
+                if (siteListData?.getSiteNo() == MallManager.getPackageMall().siteNo) {
                     val usage = siteListData?.usage
                     if ("N".equals(usage?.serviceYn, ignoreCase = true)) {
                         return usage
@@ -35,8 +37,8 @@ object SiteMenuManager {
     fun fabricateMenuList(
         originMenuList: ArrayList<MenuListDiData>?,
         siteNo: String?,
-    ): ArrayList<MenuListDiData?> {
-        val fabricatedMenuList = ArrayList<MenuListDiData?>()
+    ): ArrayList<MenuListDiData> {
+        val fabricatedMenuList = ArrayList<MenuListDiData>()
         if (originMenuList != null) {
             for (menuListData in originMenuList) {
                 menuListData ?: continue
@@ -99,7 +101,7 @@ object SiteMenuManager {
                         continue
                     }
                 }
-                val siteNo = site?.siteNo
+                val siteNo = site?.getSiteNo()
                 // Unknown sites stay in the list with menuList and originMenuList untouched.
                 if (!MenuRegistry.MALL_MAP.containsKey(siteNo)) {
                     Logger.w("It is the SiteNo that does not exist!!!!!!!!!!!! SiteNo : $siteNo")
@@ -124,7 +126,7 @@ object SiteMenuManager {
                                         // ignored.
                                         if (!it.containsKey(webUrlKey)) {
                                             val bottomMenuInfo = BottomMenuInfo(
-                                                site?.siteNo,
+                                                site?.getSiteNo(),
                                                 menuList.menuId,
                                                 webUrlKey
                                             )
@@ -203,7 +205,7 @@ object SiteMenuManager {
             for (i in 0 until count!!) {
                 val menuData = siteListData.menuList!![i]
                 if (menuData?.menuId == menuId) {
-                    return menuData?.landingUrl
+                    return menuData?.getLandingUrl()
                 }
             }
         }
@@ -211,12 +213,12 @@ object SiteMenuManager {
     }
 
     fun getSiteList(argsiteNo: String?): SiteListDiData? {
-        val commonMenu = MainMenuRepository.getCommonMenu()
+        val commonMenu = MainMenuRepository.commonMenu
         if (commonMenu != null) {
             val siteList = commonMenu.siteList
             if (siteList != null) {
                 for (siteListData in siteList) {
-                    if (siteListData?.siteNo == argsiteNo) {
+                    if (siteListData?.getSiteNo() == argsiteNo) {
                         return siteListData
                     }
                 }
@@ -301,7 +303,7 @@ object SiteMenuManager {
             for (i in 0 until count!!) {
                 val menuData = siteListData.menuList!![i]
                 if (menuData?.menuId == argMenuId) {
-                    menuData?.landingUrl = argLandingUrl
+                    menuData?.setLandingUrl(argLandingUrl)
                     return
                 }
             }

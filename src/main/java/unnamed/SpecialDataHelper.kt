@@ -240,7 +240,7 @@ class SpecialDataHelper (
     }
 
     override fun checkRealtimeTxt(data : ReviewTextUiData,
-                                  popupCallback : ParamFunction<Pair2<String, String>, Unit>){
+                                  popupCallback : ParamFunction<Pair<String, String>, Unit>){
         curStepHelper.checkRealtimeTxt(data){
             popupCallback.invoke(it)
         }

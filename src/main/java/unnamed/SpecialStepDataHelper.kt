@@ -37,7 +37,7 @@ class SpecialStepDataHelper(
         return mediaHelper.checkMaxSize(type)
     }
 
-    fun checkRealtimeTxt(data: ReviewTextUiData, popupCallback: ParamFunction<in Pair2<String, String>, Unit>) {
+    fun checkRealtimeTxt(data: ReviewTextUiData, popupCallback: (Pair<String, String>) -> Unit) {
         textHelper.checkRealtimeTxt(data, popupCallback::invoke)
     }
 

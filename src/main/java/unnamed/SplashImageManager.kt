@@ -16,6 +16,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import java.io.File
 import java.io.FileOutputStream
+import unnamed.DisplayUtils as DisplayUtil
 
 object SplashImageManager {
     /**

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class SsgLensImageUploadRepositoryFactory implements Provider3<LensImageUploader> {
-    public final Provider5<UploadDataSource> sourceProvider;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-    public SsgLensImageUploadRepositoryFactory(Provider5<UploadDataSource> provider5) {
+public final class SsgLensImageUploadRepositoryFactory implements Factory<LensImageUploader> {
+    public final Provider<UploadDataSource> sourceProvider;
+
+    public SsgLensImageUploadRepositoryFactory(Provider<UploadDataSource> provider5) {
         this.sourceProvider = provider5;
     }
 
-    public static SsgLensImageUploadRepositoryFactory create(Provider5<UploadDataSource> provider5) {
+    public static SsgLensImageUploadRepositoryFactory create(Provider<UploadDataSource> provider5) {
         return new SsgLensImageUploadRepositoryFactory(provider5);
     }
 
     public static LensImageUploader provideSsgLensImageUploadRepository(UploadDataSource uploadDataSource) {
-        return Preconditions3.checkNotNullFromProvides(
-            SsgLensImageUploadProvider.INSTANCE.provideSsgLensImageUploadRepository(uploadDataSource)
+        return Preconditions.checkNotNullFromProvides(
+            LensImageUploadModule.INSTANCE.provideSsgLensImageUploadRepository(uploadDataSource)
         );
     }
 

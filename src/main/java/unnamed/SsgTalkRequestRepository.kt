@@ -4,6 +4,8 @@ import com.minolio.ssgtalk.data.entity.SsgTalkInitDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkUnreadMessageCountDiData
+import unnamed.UnreadMessageCountApi as SsgTalkUnreadCountApi
+import kotlinx.coroutines.flow.Flow as bi6
 
 class SsgTalkRequestRepository(
     private val initDataSource: SsgTalkInitDataSource,

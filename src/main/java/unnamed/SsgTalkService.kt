@@ -5,6 +5,7 @@ import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkUnreadMessageCountDiData
 import unnamed.Resource as ApiResult
+import kotlinx.coroutines.flow.Flow as bi6
 
 /**
  * Init and logout take no parameters. Push setting and unread count both need RequestParams.

@@ -14,7 +14,7 @@ object StackMenuCache {
         if (!webUrls.isNullOrEmpty()) {
             for (webUrl in webUrls) {
                 if (webUrl != null) {
-                    val rawUrl = removeProtocol(webUrl)
+                    val rawUrl = webUrl.removeProtocol()
                     // The first menu stored for a URL wins; later menus with the same URL are
                     // ignored until clear().
                     if (rawUrl.isNotEmpty() && !stackMenus.containsKey(rawUrl)) {

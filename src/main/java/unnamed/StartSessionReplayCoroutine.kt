@@ -1,6 +1,6 @@
 package unnamed
 
-import com.amplitude.android.sessionreplay.a
+import com.amplitude.android.sessionreplay.SessionReplayManager as a
 import kotlinx.coroutines.sync.withLock
 
 private suspend fun a.startSessionReplay() {

@@ -26,11 +26,11 @@ object StaticDataHolder {
         val leftNavDataList = data?.navigationBlockInfo?.aos
         NavigationBlockStore.setData(leftNavDataList)
 
-        var searchDomain = ""
+        var searchDomain: String? = ""
         val domainInfo = data?.search?.autoSearchDomain
         if (domainInfo != null) {
             // SEVER_MODE 2 picks the qa domain; every other mode uses real.
-            searchDomain = if (AppConfig.SEVER_MODE == 2)
+            searchDomain = if (DomainConfig.SEVER_MODE == 2)
                 domainInfo.qa
             else
                 domainInfo.real

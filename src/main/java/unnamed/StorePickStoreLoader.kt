@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.unit.storepick.data.datastore.ReqStorePickStoreList
+import unnamed.BaseApiRequest as RequestParams
 
 /**
  * 매장픽업 가능매장 로드

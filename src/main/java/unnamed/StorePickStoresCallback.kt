@@ -3,6 +3,7 @@ package unnamed
 import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.product.unit.storepick.data.datastore.ReqStorePickStoreList
 import com.minolio.feature.product.unit.storepick.data.entity.StorePickStore
+import com.minolio.base.data.datastore.ApiRequest
 
 class StorePickStoresCallback(private val onSuccess: (String) -> Unit) : ApiRequest.RequestCallback<ReqStorePickStoreList, GetFrontCommonData<StorePickStore>>() {
     override fun onResultSuccess(bCacheData: Boolean, request: ReqStorePickStoreList, response: GetFrontCommonData<StorePickStore>?) {

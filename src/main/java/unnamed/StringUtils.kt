@@ -130,6 +130,7 @@ object StringUtils {
         unnamed.concatString(targetTexts.filterNotNull().toTypedArray(), separator)
 
     @JvmStatic
+    @JvmName("concatStrings")
     fun concatString(vararg targetTexts: String?, delimiter: String = "\n"): String =
         concatString(targetTexts, delimiter)
 }

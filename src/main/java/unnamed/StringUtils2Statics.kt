@@ -85,6 +85,7 @@ object StringUtils2 {
         text.contains(keywords.filterNotNull(), ignoreCase)
 
     @JvmStatic
+    @JvmName("containsAny")
     fun contains(text: String?, vararg keywords: String): Boolean = text.contains(keywords.asList())
 
     /**
@@ -96,6 +97,7 @@ object StringUtils2 {
         unnamed.concatString(targetTexts.filterNotNull().toTypedArray(), separator)
 
     @JvmStatic
+    @JvmName("concatStrings")
     fun concatString(vararg targetTexts: String?, delimeter: String = "\n"): String =
         concatString(targetTexts, delimeter)
 

@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.FilterDataSource as BrandStoreSubCategoryFilterService
 
 /**
  * 데이터 소스를 레파지토리로 감싸서 퍼사드 패턴 도입
@@ -12,7 +13,7 @@ class SubCategoryRepository(
     private val headerDataSource: BrandStoreHeaderService,      // 브랜드스토어 공통헤더 호출
     private val filterDataSource: BrandStoreSubCategoryFilterService,
     private val itemDataSource: BrandStoreSubCategoryService
-        ) : DataSource.BrandStoreSubCategoryDataSource {
+        ) : BrandStoreSubCategoryDataSource {
 
     /**
      * The service call runs only when the returned flow is collected, and runs again on every new

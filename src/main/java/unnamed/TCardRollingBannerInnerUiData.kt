@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 
-data class TCardRollingBanrInnerUiData(
+data class TCardRollingBannerInnerUiData(
     val videoData: VideoData,
     val radius: Float,
     val origin: BannerList

@@ -6,7 +6,7 @@ package unnamed
 data class TDeliveryGuideTitleUiData(
     val shpplocListUrl: String,
     val shpplocListBtnTxt: String,
-    val iconImageData: ImageData2,
+    val iconImageData: ImageUiData,
     val shppTypeNm: String,
     val shppTime: String,
     val siteNo: String,

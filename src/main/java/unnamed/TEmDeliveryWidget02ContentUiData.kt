@@ -10,7 +10,7 @@ data class TEmDeliveryWidget02ContentUiData(
     val bgColor: Int,
     val desc1: String,
     val desc2: String,
-    val iconData: ImageData2,
+    val iconData: ImageUiData,
     val shppTypeNm: String,
     val linkUrl: String,
     val banrId: String,

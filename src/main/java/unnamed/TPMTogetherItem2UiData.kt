@@ -3,7 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 
 data class TPMTogetherItem2UiData(
-    val imgData: ImageData2,
+    val imgData: ImageUiData,
     val itemList: ArrayList<BannerItem>,
     override val isAdvert: Boolean,
     override val banrItemLnkdUrl: String,

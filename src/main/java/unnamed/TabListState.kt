@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import androidx.annotation.ColorInt
+import unnamed.ReactableTabItem as TabItem
 
 open class TabListState<ORIGIN> constructor(
     val tabList: ArrayList<out TabItem<ORIGIN>>

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.MyProfileInfoDiData
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.TalkCategoryDiData
+import unnamed.ReactableTabItem as TabItem
 
 /**
  * 토크 탭 버튼 리스트용 Model 변환

@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class TalkContentUiData(
+data class TalkContentUiData(
     val label: String,
     val title: String,
     val writerId: String,

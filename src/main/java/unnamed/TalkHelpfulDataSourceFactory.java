@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TalkHelpfulDataSourceFactory implements ky5<TalkHelpfulRequester> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TalkHelpfulDataSourceFactory implements Factory<TalkHelpfulRequester> {
   @Override
   public TalkHelpfulRequester get() {
     // Nothing is cached here; each get() asks the module again.
@@ -13,7 +16,7 @@ public final class TalkHelpfulDataSourceFactory implements ky5<TalkHelpfulReques
   }
 
   public static TalkHelpfulRequester provideTalkHelpfulDataSource() {
-    return cjd.checkNotNullFromProvides(CommentListModule.INSTANCE.provideTalkHelpfulDataSource());
+    return Preconditions.checkNotNullFromProvides(CommentListModule.INSTANCE.provideTalkHelpfulDataSource());
   }
 
   public static final class Holder {

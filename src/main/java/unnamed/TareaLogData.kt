@@ -15,7 +15,7 @@ class TareaLogData(val logData: JsonArray) :
      * 영역 정보에 포함된 tarea_cd값을 반환한다.
      * @return tarea_cd값
      */
-    override fun getTareaCd(): String {
+    override val tareaCd: String get() {
         // Only the first entry of logData is read, so an empty array throws.
         val element = logData[0].asJsonObject["tarea_cd"]
         // Objects, arrays and JSON null count as absent.
@@ -31,7 +31,7 @@ class TareaLogData(val logData: JsonArray) :
      * 영역 정보에 포함된 tarea_dtl_cd 값을 반환한다.
      * @return tarea_dtl_cd값
      */
-    override fun getTareaDtlCd(): String {
+    override val tareaDtlCd: String get() {
         val element = logData[0].asJsonObject["tarea_dtl_cd"]
         val text: JsonElement? = if (element.isJsonPrimitive) element else null
         // Unlike getTareaCd, a missing value simply becomes an empty string.
@@ -42,7 +42,7 @@ class TareaLogData(val logData: JsonArray) :
      * 광고 영역 여부를 반환한다.
      * @return 광고 영역 여부
      */
-    override fun isAdvertise(): Boolean {
+    override val isAdvertise: Boolean get() {
         return advertise
     }
 

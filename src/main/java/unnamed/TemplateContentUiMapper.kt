@@ -46,7 +46,7 @@ fun toContentItemUiData(
         // itemList.
         if (itemUnit.itemNm?.isNotEmpty() == true) {
             val productItemUiData = ProductItemUiData(
-                image = ImageData2.createBuilder(itemUnit.itemImgUrl)
+                image = ImageUiData.createBuilder(itemUnit.itemImgUrl)
                     .useRandomPlaceHolder()
                     .setRadius(if (isCornerRound) 8f else 0f)
                     .build(),

@@ -1,17 +1,19 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.template.presentation.TemplateFragment;
 
-public final class TemplateFragmentMembersInjector implements MembersInjector3<TemplateFragment> {
-    public final Provider5<TemplateLoader> repositoryProvider;
-    public final Provider5<CommunityRemoteSource> unitRepositoryProvider;
+public final class TemplateFragmentMembersInjector implements MembersInjector<TemplateFragment> {
+    public final Provider<TemplateLoader> repositoryProvider;
+    public final Provider<CommunityRemoteSource> unitRepositoryProvider;
 
-    public TemplateFragmentMembersInjector(Provider5<TemplateLoader> repositoryProvider, Provider5<CommunityRemoteSource> unitRepositoryProvider) {
+    public TemplateFragmentMembersInjector(Provider<TemplateLoader> repositoryProvider, Provider<CommunityRemoteSource> unitRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.unitRepositoryProvider = unitRepositoryProvider;
     }
 
-    public static MembersInjector3<TemplateFragment> create(Provider5<TemplateLoader> repositoryProvider, Provider5<CommunityRemoteSource> unitRepositoryProvider) {
+    public static MembersInjector<TemplateFragment> create(Provider<TemplateLoader> repositoryProvider, Provider<CommunityRemoteSource> unitRepositoryProvider) {
         return new TemplateFragmentMembersInjector(repositoryProvider, unitRepositoryProvider);
     }
 

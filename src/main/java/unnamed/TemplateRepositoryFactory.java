@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class TemplateRepositoryFactory implements Provider3<TemplateLoader> {
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-    public final Provider5<TemplateDataSource> repositoryProvider;
+public final class TemplateRepositoryFactory implements Factory<TemplateLoader> {
 
-    public TemplateRepositoryFactory(Provider5<TemplateDataSource> repositoryProvider) {
+    public final Provider<TemplateDataSource> repositoryProvider;
+
+    public TemplateRepositoryFactory(Provider<TemplateDataSource> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static TemplateRepositoryFactory create(Provider5<TemplateDataSource> repositoryProvider) {
+    public static TemplateRepositoryFactory create(Provider<TemplateDataSource> repositoryProvider) {
         return new TemplateRepositoryFactory(repositoryProvider);
     }
 
     public static TemplateLoader provideTemplateRepository(TemplateDataSource repository) {
         // A null TemplateLoader from the module fails here and is never injected.
-        return Preconditions3.checkNotNullFromProvides(TemplateProviderModule.INSTANCE.provideTemplateRepository(repository));
+        return Preconditions.checkNotNullFromProvides(TemplateProviderModule.INSTANCE.provideTemplateRepository(repository));
     }
 
     @Override

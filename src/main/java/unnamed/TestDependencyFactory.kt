@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import retrofit2.Response
+import com.minolio.base.data.datastore.ApiRequest as NetTask
 
 /**
  * AssoItemRepository is used only in a test build with isFullCaseTest set; otherwise

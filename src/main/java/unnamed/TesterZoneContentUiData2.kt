@@ -4,7 +4,7 @@ import android.text.Spannable
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.unit.testerzone.TTesterZoneContentDiData
 
-data class TesterZoneContentUiData(
+data class TesterZoneContentUiData2(
     val endMillis: Long,
     val endDate: Spannable?,
     val imgFileNm: ImageUiData,

@@ -14,7 +14,7 @@ import unnamed.AccessibilityUtils as AccessibilityUtil
 class TimeDealViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder7<TimedealItemBinding2, TimedealItemUiData>(
+) : BaseViewHolder7<TimedealItemBinding2, TimedealItemUiData2>(
     TimedealItemBinding2.inflate(parent.getInflater(), parent, false),
     property
 ) {
@@ -110,7 +110,7 @@ class TimeDealViewHolder(
         return dpToPx(itemView.context, dp)
     }
 
-    override fun onDataChanged(data: TimedealItemUiData, position: Int) {
+    override fun onDataChanged(data: TimedealItemUiData2, position: Int) {
         adapter.setData(data.uiDataList, logData)
 
         // A single deal gets mode 0. Any other count, including zero, gets mode 1.

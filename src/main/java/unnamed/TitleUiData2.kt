@@ -7,6 +7,6 @@ import androidx.annotation.StringRes
  *
  * @property dispTxt 타이틀 텍스트
  */
-data class TitleUiData(
+data class TitleUiData2(
     @StringRes val dispTxt: Int,
 )

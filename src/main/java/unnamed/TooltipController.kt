@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.api.launch.abcmm.TooltipInfoDiData
 import com.minolio.base.presentation.BaseFragment
 import com.tool.gnb.GNBView
-import com.tool.gnb.tooltip.GNBTooltipView
+import com.minolio.base.presentation.gnb.tooltip.GNBTooltipView
 
 class TooltipController(
 		curFragment: BaseFragment,

@@ -8,7 +8,7 @@ import androidx.core.view.marginStart
 import com.api.launch.abcmm.TooltipInfoDiData
 import com.tool.drawable.dsystem.SsgBrandDrawable
 import com.tool.gnb.GNBView
-import com.tool.gnb.tooltip.GNBTooltipView
+import com.minolio.base.presentation.gnb.tooltip.GNBTooltipView
 
 /** GNB 툴팁 설정 */
 internal fun setTooltipView(

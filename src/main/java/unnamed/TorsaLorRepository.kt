@@ -8,5 +8,5 @@ interface TorsaLorRepository : TaskRemover{
     /**
      * The returned flow itself may be null, so callers must handle that.
      */
-    suspend fun reqTorsaLor(): CollectableFlow<Resource<TorsaLorDiData>>?
+    suspend fun reqTorsaLor(): CollectableFlow<Resource<TorsaLorDiData?>>?
 }

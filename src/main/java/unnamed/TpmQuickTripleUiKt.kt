@@ -10,7 +10,7 @@ fun getTPMQuickTripleUiData(
     val collapsedList = arrayListOf<TpmQuickTripleInnerUiData>()
     banrList?.forEachIndexed { index, item ->
         TpmQuickTripleInnerUiData(
-            imageUiData = ImageData2.createBuilder(imgSrc = item.imgFileNm)
+            imageUiData = ImageUiData.createBuilder(imgFileNm = item.imgFileNm)
                 .setReplaceText("${item.banrRplcTextNm}, 버튼")
                 .setRatio(1.0f)
                 .useRandomPlaceHolder()

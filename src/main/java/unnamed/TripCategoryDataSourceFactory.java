@@ -1,7 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 @SuppressWarnings("ALL")
-public final class TripCategoryDataSourceFactory implements Provider3<TripCategoryDataSource> {
+public final class TripCategoryDataSourceFactory implements Factory<TripCategoryDataSource> {
   @Override
   public TripCategoryDataSource get() {
     // Every call asks the module again. Nothing is cached in this factory.
@@ -14,7 +17,7 @@ public final class TripCategoryDataSourceFactory implements Provider3<TripCatego
   }
 
   public static TripCategoryDataSource provideTripCategoryDataSource() {
-    return Preconditions3.checkNotNullFromProvides(TripCategoryModule.INSTANCE.provideTripCategoryDataSource());
+    return Preconditions.checkNotNullFromProvides(TripCategoryModule.INSTANCE.provideTripCategoryDataSource());
   }
 
   public static final class InstanceHolder {

@@ -1,19 +1,21 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 import com.minolio.feature.nontemplate.trip.category.TripCategoryFragment;
 
-public final class TripCategoryFragmentMembersInjector implements ofb<TripCategoryFragment> {
-  public final rke<TripCategoryRepository> repositoryProvider;
+public final class TripCategoryFragmentMembersInjector implements MembersInjector<TripCategoryFragment> {
+  public final Provider<TripApi> repositoryProvider;
 
   /**
    * The provider is kept, not its value, so every injectMembers call fetches the repository again.
    */
-  public TripCategoryFragmentMembersInjector(rke<TripCategoryRepository> repositoryProvider) {
+  public TripCategoryFragmentMembersInjector(Provider<TripApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ofb<TripCategoryFragment> create(
-      rke<TripCategoryRepository> repositoryProvider) {
+  public static MembersInjector<TripCategoryFragment> create(
+      Provider<TripApi> repositoryProvider) {
     return new TripCategoryFragmentMembersInjector(repositoryProvider);
   }
 
@@ -21,7 +23,7 @@ public final class TripCategoryFragmentMembersInjector implements ofb<TripCatego
    * Assigns the field directly, with no null check on repository.
    */
   public static void injectRepository(TripCategoryFragment instance,
-      TripCategoryRepository repository) {
+      TripApi repository) {
     instance.repository = repository;
   }
 

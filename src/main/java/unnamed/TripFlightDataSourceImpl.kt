@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 /**
  * Adapts the callback-based trip flight requests into Flows of Resource. Each request kind has one

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 public final class TripFlightRepositoryFactory implements Factory<TripRequestApi> {
   public final Provider<TripApi2> tripApiProvider;
 

@@ -1,19 +1,23 @@
 package unnamed;
 
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Builds a HotelDataRepository from three providers by delegating to TripHotelModule.
  */
-public final class TripHotelRepository_Factory implements Provider3<HotelDataRepository> {
-  public final Provider5<TripDataSource> hotelDataSourceProvider;
+public final class TripHotelRepository_Factory implements Factory<HotelDataRepository> {
+  public final Provider<TripDataSource> hotelDataSourceProvider;
 
-  public final Provider5<HotelMoreDataSource> hotelMoreDataSourceProvider;
+  public final Provider<HotelMoreDataSource> hotelMoreDataSourceProvider;
 
-  public final Provider5<PopularDataSource> popularDataSourceProvider;
+  public final Provider<PopularDataSource> popularDataSourceProvider;
 
   public TripHotelRepository_Factory(
-      Provider5<TripDataSource> hotelDataSourceProvider,
-      Provider5<HotelMoreDataSource> hotelMoreDataSourceProvider,
-      Provider5<PopularDataSource> popularDataSourceProvider) {
+      Provider<TripDataSource> hotelDataSourceProvider,
+      Provider<HotelMoreDataSource> hotelMoreDataSourceProvider,
+      Provider<PopularDataSource> popularDataSourceProvider) {
     this.hotelDataSourceProvider = hotelDataSourceProvider;
     this.hotelMoreDataSourceProvider = hotelMoreDataSourceProvider;
     this.popularDataSourceProvider = popularDataSourceProvider;
@@ -27,9 +31,9 @@ public final class TripHotelRepository_Factory implements Provider3<HotelDataRep
   }
 
   public static TripHotelRepository_Factory create(
-      Provider5<TripDataSource> hotelDataSourceProvider,
-      Provider5<HotelMoreDataSource> hotelMoreDataSourceProvider,
-      Provider5<PopularDataSource> popularDataSourceProvider) {
+      Provider<TripDataSource> hotelDataSourceProvider,
+      Provider<HotelMoreDataSource> hotelMoreDataSourceProvider,
+      Provider<PopularDataSource> popularDataSourceProvider) {
     return new TripHotelRepository_Factory(hotelDataSourceProvider, hotelMoreDataSourceProvider, popularDataSourceProvider);
   }
 
@@ -38,6 +42,6 @@ public final class TripHotelRepository_Factory implements Provider3<HotelDataRep
    */
   public static HotelDataRepository provideTripHotelRepository(TripDataSource hotelDataSource,
       HotelMoreDataSource hotelMoreDataSource, PopularDataSource popularDataSource) {
-    return Preconditions3.checkNotNullFromProvides(TripHotelModule.INSTANCE.provideTripHotelRepository(hotelDataSource, hotelMoreDataSource, popularDataSource));
+    return Preconditions.checkNotNullFromProvides(TripHotelModule.INSTANCE.provideTripHotelRepository(hotelDataSource, hotelMoreDataSource, popularDataSource));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
+import unnamed.ReactableTabItem as TabItem
 
 /**
  * A null or empty list gives null instead of an empty tab state.

@@ -1,20 +1,22 @@
 package unnamed;
 
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment;
 
 /**
  * Sets the repository field of a TripPlanShopFragment from a provider.
  */
 public final class TripPlanShopFragmentMembersInjector implements MembersInjector<TripPlanShopFragment> {
-    public final Provider2<TripPlanShopDataSource> repositoryProvider;
+    public final Provider<TripPlanShopDataSource> repositoryProvider;
 
     public TripPlanShopFragmentMembersInjector(
-            Provider2<TripPlanShopDataSource> repositoryProvider) {
+            Provider<TripPlanShopDataSource> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     public static MembersInjector<TripPlanShopFragment> create(
-            Provider2<TripPlanShopDataSource> repositoryProvider) {
+            Provider<TripPlanShopDataSource> repositoryProvider) {
         return new TripPlanShopFragmentMembersInjector(repositoryProvider);
     }
 

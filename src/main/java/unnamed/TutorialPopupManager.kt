@@ -8,6 +8,7 @@ import com.milelia.bottom.ui.BottomPopupFragment
 import com.milelia.notice.NoticePopupFragment
 import com.tutorial.AccessibilityTutorialFragment
 import com.tutorial.MainTutorialFragment
+import unnamed.AccessibilityUtils.checkAccessibilityPermissions
 
 /**
  * readyState turns true only after every popup queued in init has been created or removed.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * The factory is stateless, so one instance serves all callers. It is created on first use of
  * InstanceHolder.
  */
-public final class UnreadMessageCountProviderFactory implements BindingFactory<UnreadMessageCountDataSource> {
+public final class UnreadMessageCountProviderFactory implements Factory<UnreadMessageCountApi> {
   public static final class InstanceHolder {
     public static final UnreadMessageCountProviderFactory INSTANCE = new UnreadMessageCountProviderFactory();
   }
@@ -13,13 +16,13 @@ public final class UnreadMessageCountProviderFactory implements BindingFactory<U
     return InstanceHolder.INSTANCE;
   }
 
-  public static UnreadMessageCountDataSource provideUnreadMessageCountDataSource() {
+  public static UnreadMessageCountApi provideUnreadMessageCountDataSource() {
     // Each call asks the module again. Nothing is cached here.
-    return ProvisionChecks.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideUnreadMessageCountDataSource());
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideUnreadMessageCountDataSource());
   }
 
   @Override
-  public UnreadMessageCountDataSource get() {
+  public UnreadMessageCountApi get() {
     return provideUnreadMessageCountDataSource();
   }
 }

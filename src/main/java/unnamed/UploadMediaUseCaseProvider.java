@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 public final class UploadMediaUseCaseProvider implements Factory<UploadMediaUseCase> {
   public final UploadModule module;
 

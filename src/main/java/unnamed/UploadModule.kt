@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MediaUploadRepository as MediaUploadRepositoryImpl
+
 class UploadModule {
     /**
      * Global switch, read on every provider call, so changing it affects only repositories created

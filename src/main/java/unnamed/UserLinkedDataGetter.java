@@ -229,7 +229,7 @@ public class UserLinkedDataGetter {
      * 서버의 푸시설정값을 시스템의 푸시설정값으로 업데이트 한다. */
     public final void requestPushUpdate() {
             /* 파라미터에 값 넣기 */
-        RequestParams2 params = RequestParams2.create();
+        RequestParams params = RequestParams.create();
         params.put("", "");
 
         params.put("", SsgPrefs.getPushEnable() ? "" : "");
@@ -262,7 +262,7 @@ public class UserLinkedDataGetter {
     /**
      * 로그인 시 서버의 푸시 설정을 동기화해줌 */
     public final void requestPushLoginSync() {
-        RequestParams2 params = RequestParams2.create();
+        RequestParams params = RequestParams.create();
         params.put("", "");
         params.put("", "");
         ReqUpdatePush api = new ReqUpdatePush();
@@ -275,7 +275,7 @@ public class UserLinkedDataGetter {
     /**
      * 서버의 푸시 기록을 싱크맞춰줌. */
     public final void requestPushLogoutSync() {
-        RequestParams2 params = RequestParams2.create();
+        RequestParams params = RequestParams.create();
         params.put("", "");
 
         params.put("", SsgPrefs.getPushEnable() ? "" : "");

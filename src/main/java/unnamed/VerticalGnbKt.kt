@@ -1,20 +1,10 @@
 package unnamed
 
-import android.content.Context
 import android.graphics.Color
 import android.net.Uri
-import android.view.View
 import com.melvetix.constants.GnbType
 import com.melvetix.data.DisplayMall
 import com.melvetix.data.GnbUiData
-import com.minolio.feature.template.data.entity.TemplatePageOptionDiData
-import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
-import com.minolio.feature.verticalstore.presentation.gnb.beauty.BeautyGnbView
-import com.minolio.feature.verticalstore.presentation.gnb.fashion.FashionGnbView
-import com.minolio.feature.verticalstore.presentation.gnb.food.FoodGnbView
-import com.minolio.feature.verticalstore.presentation.gnb.luxury.LuxuryGnbView
-import com.tool.gnb.GNBTabView
-import com.tool.gnb.GNBView
 
 /**
  * Matching is exact and case-sensitive. Null, empty or unknown values give null. Vertical types
@@ -77,58 +67,6 @@ fun getVerticalGnbUiData(type: GnbType.Vertical) : GnbUiData.Vertical{
             )
         }
     }
-}
-
-fun getVerticalGnbView(context: Context, gnbType: GnbType.Vertical): BaseVerticalGnbView {
-
-    return when (gnbType) {
-        is GnbType.Vertical.Beauty -> {
-            BeautyGnbView(context)
-        }
-
-        is GnbType.Vertical.Fashion -> {
-            FashionGnbView(context)
-        }
-
-        is GnbType.Vertical.Food -> {
-            FoodGnbView(context)
-        }
-
-        is GnbType.Vertical.Luxury -> {
-            LuxuryGnbView(context)
-        }
-    }.apply {
-        // Each call builds a new view, so each gets a fresh id that does not clash with resource
-        // ids.
-        id = View.generateViewId()
-    }
-}
-
-/**
- * A null view or any other view type is ignored.
- */
-fun resetGnbCartView(gnbView: View?) {
-    when (gnbView) {
-        is GNBView -> {
-            gnbView.resetCartView()
-        }
-
-        is GNBTabView -> {
-            gnbView.resetCartView()
-        }
-
-        is BaseVerticalGnbView -> {
-            gnbView.resetCartView()
-        }
-    }
-}
-
-fun setVerticalGnbPageOptn(gnbView: View, pageOptn: TemplatePageOptionDiData?) {
-    (gnbView as? BaseVerticalGnbView)?.setModuleSearchInfo(pageOptn)
-}
-
-fun setVerticalGnbStickyMode(gnbView: View) {
-    (gnbView as? BaseVerticalGnbView)?.setStickyMode()
 }
 
 /**

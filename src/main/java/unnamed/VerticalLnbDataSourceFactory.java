@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class VerticalLnbDataSourceFactory implements Factory<VerticalLnbService> {
   @Override
   public VerticalLnbService get() {

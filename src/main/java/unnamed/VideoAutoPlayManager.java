@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.environs.SsgApplication;
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceState;
-import com.video.view.VideoViewActivity;
+import com.minolio.base.presentation.common.video.view.VideoViewActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 class VideoItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<ItemCategoryVodBanrBinding, VodBannerUiData>(
         ItemCategoryVodBanrBinding.inflate(
-            ViewGroupKt2.getInflater(parent),
+            getInflater(parent),
             parent,
             false
         ),

@@ -1,3 +1,5 @@
+@file:JvmName("VisibilityUtils")
+
 package unnamed
 
 import android.graphics.Rect

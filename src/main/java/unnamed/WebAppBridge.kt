@@ -35,6 +35,7 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
 import unnamed.CustomAlertDialog as CommonDialog
+import com.minolio.base.data.datastore.ApiRequest
 
 object WebAppBridge {
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelSearchInfo
+import unnamed.BaseWebBridge as WebViewBridge
 
 /**
  * JavaScript interface of the web view. Each call parses its optional JSON payload
@@ -14,6 +15,9 @@ import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelSearchIn
  * executable, posts its task to the web view.
  */
 class WebViewJsBridge(webView: WebView) : WebViewBridge(webView) {
+    /** The messenger that traces, gates and posts each call of this bridge. */
+    private fun host(): WebViewBridge.WebMessenger = messenger
+
     /**
      * WebView calls methods marked with JavascriptInterface on a background thread, not on the
      * main thread. Every bridge method here keeps the same order: capture the trace, parse the

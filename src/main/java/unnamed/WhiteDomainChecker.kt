@@ -55,12 +55,12 @@ private fun matchesWhiteDomain(host: String, whiteDomain: String): Boolean {
  * @return 화이트도메인 여부
  */
 fun isWhiteDomain(url: String): Boolean {
-    if(StaticDataHolder.getStaticData()?.whiteDomainList.isNullOrEmpty()) {
+    if(StaticDataHolder.staticData?.whiteDomainList.isNullOrEmpty()) {
         return true
     }
 
     LogUtil.debug("WhiteDomain", "isWhiteDomain >> url = ${url}")
-    val whiteDomainList = StaticDataHolder.getStaticData()?.whiteDomainList?.filterNotNull() ?: return false
+    val whiteDomainList = StaticDataHolder.staticData?.whiteDomainList?.filterNotNull() ?: return false
     val ret = checkWhiteDomain(url, whiteDomainList)
     LogUtil.info("WhiteDomain", "isWhiteDomain >> ret = ${ret} (${url})")
     return ret

@@ -6,10 +6,10 @@ import android.view.Window;
 import kotlin.Unit;
 
 final public class WindowDecorViewListener extends RenderableLambda implements ParamFunction {
-	public final com.amplitude.android.sessionreplay.a replayHelper;
+	public final com.amplitude.android.sessionreplay.SessionReplayManager replayHelper;
 	public final Window window;
 	
-	public WindowDecorViewListener(com.amplitude.android.sessionreplay.a replayHelper, Window window) {
+	public WindowDecorViewListener(com.amplitude.android.sessionreplay.SessionReplayManager replayHelper, Window window) {
 		super(1);
 		this.replayHelper = replayHelper;
 		this.window = window;
@@ -19,7 +19,7 @@ final public class WindowDecorViewListener extends RenderableLambda implements P
 	public final Object invoke(Object p1) {
 		View decorView = (View)p1;
 		Intrinsics.checkNotNullParameter(decorView, "decorView");
-		this.replayHelper.a(decorView, this.window);
+		this.replayHelper.attachListeners(decorView, this.window);
 		return Unit.INSTANCE;
 	}
 }

@@ -8,5 +8,5 @@ typealias WindowManagerProvider = Producer<Any>
 /**
  * The service lookup runs inside the lambda, not when this function is called.
  */
-fun WindowManagerProvider(sessionReplay: com.amplitude.android.sessionreplay.a): WindowManagerProvider =
+fun WindowManagerProvider(sessionReplay: com.amplitude.android.sessionreplay.SessionReplayManager): WindowManagerProvider =
     Producer<Any> { sessionReplay.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.admin.abcmm.AdminSettingHelper
 import com.admin.adultverify.ReqAdultVerifyClear
-import com.admin.checker.CheckerManager
+import com.admin.feature.checker.CheckerManager
 import com.admin.component.button.ButtonComponentTestFragment
 import com.admin.component.checkbox.CheckBoxComponentTestFragment
 import com.admin.component.color.ColorSetTestFragment
@@ -65,13 +65,13 @@ import unnamed.CustomToast
 import unnamed.MallManager as DisplayMallUtils
 import unnamed.FcmTokenStore
 import unnamed.FragmentTagUtils
-import unnamed.FrontDomainProvider
+import unnamed.AppConfig as FrontDomainProvider
 import unnamed.FrontRequest
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.RemoteImageViewSetting
 import unnamed.SearchMetaDataSetting
-import unnamed.ServerConfig
+import unnamed.AppConfig as ServerConfig
 import kr.co.minolio.R
 import unnamed.SubscribeEvent
 import unnamed.ToastUtil

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 
-import unnamed.ServerConfig
+import unnamed.AppConfig as ServerConfig
 import unnamed.WebViewFragmentFinder
 import unnamed.WebViewStateCallback
 

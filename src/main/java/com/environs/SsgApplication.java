@@ -2,19 +2,17 @@ package com.environs;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 import android.webkit.CookieManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.AdbrixEvents;
 import unnamed.AirbridgeInitData;
-import unnamed.AppForegroundTracker;
-import unnamed.NotificationManagerHelper;
 
 /**
  * Base application of the app. It holds the application context and the activity that is in
  * front, for code that has neither at hand, and declares the build values each app supplies.
+ * Nearly every class reads it, so it names none of the app's own classes: the start-up work that
+ * needs them (trackers, SDKs) and the notification channels are the concrete application's.
  */
 public abstract class SsgApplication extends Application {
 
@@ -55,9 +53,6 @@ public abstract class SsgApplication extends Application {
         super.onCreate();
         context = this;
         noWebview = !hasWebView();
-
-        AppForegroundTracker.INSTANCE.init(this);
-        AdbrixEvents.initSdk(this);
     }
 
     /**
@@ -73,11 +68,11 @@ public abstract class SsgApplication extends Application {
         }
     }
 
-    public void createNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManagerHelper.createChannel(getApplicationContext());
-        }
-    }
+    /**
+     * Creates the app's notification channels (API 26 and up); the main activity calls it once
+     * start-up is done. The app supplies it, as the channel code reads app classes.
+     */
+    public abstract void createNotificationChannel();
 
     public abstract AirbridgeInitData getAppTexts();
 

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions2;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
 import unnamed.MallChangeBottomSheetFragmentInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MallChangeBottomSheetFragment<BindingView extends ViewBinding>
     extends AbstractGlobalCustomFragment<BindingView>
@@ -44,7 +44,7 @@ public abstract class Hilt_MallChangeBottomSheetFragment<BindingView extends Vie
               FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       contextFixDisabled =
-              FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+              FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MallChangeBottomSheetFragment<BindingView extends Vie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -126,7 +126,7 @@ public abstract class Hilt_MallChangeBottomSheetFragment<BindingView extends Vie
     super.onAttach(activity);
     // The wrapper is never reset, so reattaching to a different activity fails here rather than
     // injecting against the old one.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

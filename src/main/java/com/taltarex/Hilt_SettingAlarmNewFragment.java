@@ -12,21 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.ComponentManager;
 import unnamed.CastUtils;
-import unnamed.FragmentFactories;
-import unnamed.FragmentContextFixes;
-import unnamed.GeneratedComponentProvider;
-import unnamed.Preconditions;
 import unnamed.SettingAlarmNewComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the alarm settings fragment's field injection. Dependencies are injected once, on first
  * attach, and the fragment's context is a wrapper tied to this fragment.
  */
-public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragment implements GeneratedComponentProvider {
+public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragment implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -50,7 +50,7 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,15 +68,15 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment instead of the bare host.
         return inflater.cloneInContext(
-                ComponentManager.createContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock once set. The
         // inner check keeps two threads from each creating a manager.
         if (cachedComponentManager == null) {
@@ -99,7 +99,7 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
         // The first attach's wrapper is kept. Re-attaching to a different activity would leave it
         // bound to the old one, so that fails here.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -108,8 +108,8 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
     public final void initContextWrapper() {
         // Created only once; later attaches reuse this wrapper and its fix flag.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,7 @@
 package data.entity
 
 import com.api.abcmm.result.SsgTalkResult
+import com.minolio.base.data.entity.ssgtalk.ContactData
 
 class ContactList : SsgTalkResult() {
     /**

@@ -1,5 +1,7 @@
 package data.entity
 
+import com.minolio.base.data.entity.ssgtalk.ContactData
+
 class StartUpData {
     var talkBuddyList: ArrayList<ContactData>? = null
         /**

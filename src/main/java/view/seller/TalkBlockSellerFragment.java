@@ -15,7 +15,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkBlockedSeller;
 import com.minolio.base.data.entity.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.SellerList;
+import data.entity.SellerList;
 
 import java.util.ArrayList;
 

@@ -53,7 +53,7 @@ import unnamed.OnAppEvent
 import unnamed.PushDataStore
 import kr.co.minolio.R
 import unnamed.ScreenNavigator
-import unnamed.ServerConfig
+import unnamed.AppConfig as ServerConfig
 import unnamed.ToolbarConfig
 import unnamed.ToolbarTapListener
 import unnamed.setBold

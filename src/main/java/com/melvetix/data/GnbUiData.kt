@@ -1,8 +1,10 @@
 package com.melvetix.data
 
+import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
+import androidx.core.graphics.ColorUtils
 import unnamed.SearchGnbUiData
 import unnamed.getNormalGnbUiData
 
@@ -53,10 +55,14 @@ sealed class GnbUiData {
 
     @Keep
     data class Vertical(
-        @ColorInt val statusBarColor: Int,
-        val statusBarLightMode: Boolean,
+        @ColorInt val iconTint: Int,
+        val isShowThemeSearch: Boolean,
         override val searchGnbUiData: SearchGnbUiData = getNormalGnbUiData("6005").searchGnbUiData,
     ) : GnbUiData() {
+        /** The vertical GNB lies over the page, so the status bar is see-through and its icons take the GNB's: dark icons need light mode. */
+        @ColorInt val statusBarColor: Int = Color.TRANSPARENT
+        val statusBarLightMode: Boolean = ColorUtils.calculateLuminance(iconTint) < 0.5
+
         /**
          * Declared in the body, not the constructor, so equals, hashCode, toString and copy ignore
          * it, and a copy starts with null.

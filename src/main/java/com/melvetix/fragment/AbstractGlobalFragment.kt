@@ -31,8 +31,8 @@ import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.FragmentContainer
 import unnamed.GridSpanHelper
-import unnamed.ListingFragmentHelper
-import unnamed.NavigationAwareFragment
+import unnamed.initSetting
+import com.melvetix.constract.IFragmentNavi as NavigationAwareFragment
 import unnamed.Outcome
 import unnamed.PausableView
 import unnamed.RefreshViewHelper
@@ -122,14 +122,14 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
         recyclerView?.let {
             recyclerViewHelper = GlobalRecyclerViewHelper(
                 recyclerView = it,
-                fragment = this,
-                videoViewModel = videoViewModel(),
-                isUniversalMode = isUniversalMode()
+                bridgeCallback = this,
+                videoEventListener = videoViewModel(),
+                isSupportUniversal = isUniversalMode()
             )
         }
-        ListingFragmentHelper.initSetting(viewModel, this, recyclerViewHelper)
+        viewModel.initSetting(this, recyclerViewHelper)
 
-        RefreshViewHelper<Any>().setRefreshView(this@AbstractGlobalFragment)
+        RefreshViewHelper().setRefreshView(this@AbstractGlobalFragment)
     }
 
     fun refreshData() {
@@ -167,7 +167,7 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
         // the view.
         viewLifecycleOwnerLiveData.value?.apply {
             viewModel.networkState.observe(this, observer)
-        } ?: viewLifecycleOwnerLiveData.observe(this, object : Observer<LifecycleOwner> {
+        } ?: viewLifecycleOwnerLiveData.observe(this, object : Observer<LifecycleOwner?> {
             override fun onChanged(t: LifecycleOwner?) {
                 if (t != null) {
                     viewLifecycleOwnerLiveData.removeObserver(this)
@@ -328,7 +328,7 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
                     }
                 })?.also {
                     viewModel.onConfigurationChanged()
-                    recyclerViewHelper?.adapter?.onConfigurationChanged()
+                    recyclerViewHelper?.getAdapter()?.onConfigurationChanged()
                 }
             }
         }

@@ -28,7 +28,7 @@ import unnamed.HolderInfo
 import unnamed.Outcome
 import unnamed.Pair2
 import unnamed.ScreenContext
-import unnamed.SectionData
+import unnamed.SectionInfo as SectionData
 import unnamed.SectionDebugItem
 import unnamed.SectionInfoFactory
 import unnamed.SectionTitleViewHolder
@@ -38,6 +38,7 @@ import unnamed.safeAdd
 import unnamed.safeAddAll
 import unnamed.setOrPostValue
 import unnamed.withContextMain
+import unnamed.getDisplayMall
 
 abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
     ViewModel() {

@@ -20,6 +20,7 @@ import unnamed.PermissionRequester
 import unnamed.ScreenNavigator
 import unnamed.SsgPrefs
 import unnamed.SystemBarManager
+import unnamed.getDisplayMall
 
 class NoticePopupFragment : BaseFragment(), KeepVisibleFragment {
 

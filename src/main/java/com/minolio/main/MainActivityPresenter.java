@@ -35,7 +35,7 @@ import com.api.push.data.entity.UpdatePushStatusDiData;
 import com.api.version.ReqCheckVersion;
 import com.api.version.data.ApiVersion;
 import com.environs.SsgApplication;
-import com.melvetix.fragment.legacy.AbstractPresenter;
+import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceState;
 import com.milelia.bottom.ui.BottomPopupFragment;
 
@@ -80,7 +80,7 @@ import unnamed.NetCallback;
 import unnamed.NotOpenPopupKeys;
 import unnamed.OnFinishedListener;
 import unnamed.PendingActionStore;
-import unnamed.RequestParams2;
+import unnamed.RequestParams;
 import unnamed.ResourceManager;
 import unnamed.ScreenContext;
 import unnamed.SearchHomeLauncher;
@@ -111,7 +111,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
     @Override
     public void requestMemberPopup() {
-        RequestParams2 p = RequestParams2.create();
+        RequestParams p = RequestParams.create();
         // siteNo is sent both as the view-site param and as a request param.
         p.put("siteNo", MallManager.getTopDisplayMall().getSiteNo());
 
@@ -140,7 +140,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
      * 홈 api호출
      */
     private void requestInfo2() {
-        RequestParams2 p = RequestParams2.create();
+        RequestParams p = RequestParams.create();
 
         new ReqOptionInfo().send(
                 new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo())
@@ -213,7 +213,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
      * 재접속시 호출되는 Api
      */
     private void requestInfo3() {
-        RequestParams2 p = RequestParams2.create();
+        RequestParams p = RequestParams.create();
         p.put("siteNo", MallManager.getTopDisplayMall().getSiteNo());
 
         new ReqForegroundInfo().send(
@@ -818,7 +818,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
      */
     private void requestUpdatePush(boolean isSupportPush) {
 
-        RequestParams2 p = RequestParams2.create();
+        RequestParams p = RequestParams.create();
         p.put("pushRcvChngUser", "Y");
         // false sends "N", true sends "Y".
         p.put("pushRcvYn", (isSupportPush == false) ? "N" : "Y");

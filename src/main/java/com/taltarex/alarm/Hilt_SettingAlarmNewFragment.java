@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
 import unnamed.SettingAlarmNewFragmentComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragment
         implements GeneratedComponentOwner {
@@ -77,7 +77,7 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     /* fragment = */ this);
             fragmentContextFixDisabled =
-                    FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching to a different activity means the fragment was retained, which is not supported.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -131,7 +131,7 @@ public abstract class Hilt_SettingAlarmNewFragment extends AbstractGlobalFragmen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory is layered over the default one, which is passed in as the fallback.
-        return HiltFragmentFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

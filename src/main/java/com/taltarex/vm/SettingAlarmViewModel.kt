@@ -18,6 +18,7 @@ import unnamed.PushWorker
 import unnamed.SettingAlarmContract
 import unnamed.SettingRepository
 import kr.co.minolio.R
+import unnamed.getFragmentActivity
 
 /**
  * 설정 ViewModel

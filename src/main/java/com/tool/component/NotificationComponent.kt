@@ -30,6 +30,7 @@ import com.tool.component.debug.ComponentDebugOverlay
 import kotlin.math.roundToInt
 import kotlin.reflect.full.companionObjectInstance
 
+import unnamed.BuildConfig
 import unnamed.NotificationType
 import unnamed.toPx
 

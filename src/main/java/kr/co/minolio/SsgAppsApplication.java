@@ -1,13 +1,27 @@
 package kr.co.minolio;
 
+import android.os.Build;
+
+import unnamed.AdbrixEvents;
 import unnamed.AirbridgeInitData;
+import unnamed.AppForegroundTracker;
 import unnamed.InjectedApplication;
+import unnamed.NotificationManagerHelper;
 
 public class SsgAppsApplication extends InjectedApplication {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppForegroundTracker.INSTANCE.init(this);
+        AdbrixEvents.initSdk(this);
+    }
+
+    @Override
+    public void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManagerHelper.createChannel(getApplicationContext());
+        }
     }
 
     @Override

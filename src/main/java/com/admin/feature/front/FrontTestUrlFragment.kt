@@ -17,7 +17,7 @@ import com.admin.feature.front.vm.FrontTestUrlViewModel
 import com.tool.compose.core.List
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.FrontTestUrlRepositoryImpl
+import unnamed.FrontTestUrlRepository as FrontTestUrlRepositoryImpl
 import unnamed.FrontTestUrlTitleBar
 import unnamed.MallManager
 import unnamed.SectionNode

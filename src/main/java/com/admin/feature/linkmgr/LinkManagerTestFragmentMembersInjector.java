@@ -1,6 +1,6 @@
 package com.admin.feature.linkmgr;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 import unnamed.UrlInfoApi;
 

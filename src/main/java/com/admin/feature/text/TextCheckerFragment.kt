@@ -46,6 +46,7 @@ import unnamed.FragmentStackUtils
 import unnamed.ScreenUtils
 import unnamed.ZoomHelper
 import unnamed.toPx
+import unnamed.getFragmentActivity
 
 class TextCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
     val overlay: OverlayView by lazy { OverlayView(requireContext()) }

@@ -33,6 +33,7 @@ import unnamed.FragmentStackManager2
 import unnamed.MallManager
 import unnamed.ScreenUtils
 import unnamed.ViewZoomHandler
+import unnamed.getFragmentActivity
 
 class SpacingCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
     companion object {

@@ -53,6 +53,7 @@ import unnamed.concatString
 import unnamed.getActionBarHeight
 import unnamed.getStatusBarHeight
 import unnamed.toPx
+import unnamed.getFragmentActivity
 
 class TextCheckerFragment: AbstractGlobalCustomFragment<ViewBinding>() {
     companion object {

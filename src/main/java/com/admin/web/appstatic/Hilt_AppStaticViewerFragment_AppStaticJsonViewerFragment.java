@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.ComponentManager;
 import unnamed.CastUtils;
-import unnamed.FragmentFactories;
-import unnamed.FragmentContextFixes;
-import unnamed.GeneratedComponentProvider;
-import unnamed.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the JSON viewer fragment's field injection. Dependencies are injected once, on first
  * attach, and the fragment's context is a wrapper tied to this fragment.
  */
-public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment extends AbstractGlobalFragment implements GeneratedComponentProvider {
+public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment extends AbstractGlobalFragment implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -49,7 +49,7 @@ public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment e
         // Views inflated by this fragment get a context bound to the fragment rather than to the
         // bare host.
         return inflater.cloneInContext(
-                ComponentManager.createContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
@@ -79,12 +79,12 @@ public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment e
         }
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock once it is set.
         // The inner check stops two threads from each creating a manager.
         if (cachedComponentManager == null) {
@@ -107,7 +107,7 @@ public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment e
         // The wrapper from the first attach is kept. Re-attaching to a different activity would
         // leave it bound to the old one, so that case fails here instead.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -116,8 +116,8 @@ public abstract class Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment e
     public final void initContextWrapper() {
         // Created only once; later attaches reuse this wrapper and the fix flag read with it.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

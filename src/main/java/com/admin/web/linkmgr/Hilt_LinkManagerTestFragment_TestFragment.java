@@ -13,20 +13,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.ComponentManager;
 import unnamed.CastUtils;
-import unnamed.FragmentFactories;
-import unnamed.FragmentContextFixes;
-import unnamed.GeneratedComponentProvider;
-import unnamed.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the test fragment's field injection, generic over its view binding. Dependencies are
  * injected once, on first attach, and the fragment's context is a wrapper tied to this fragment.
  */
-public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements GeneratedComponentProvider {
+public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -50,7 +50,7 @@ public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,18 +69,18 @@ public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView exte
         // Inflated views get a context bound to this fragment rather than to the bare host
         // context.
         return inflater.cloneInContext(
-                ComponentManager.createContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContextWrapper() {
         // Created only once; later attaches reuse this wrapper and the fix flag read with it.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView exte
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock once set. The
         // inner check keeps two threads from each creating a manager.
         if (cachedComponentManager == null) {
@@ -116,7 +116,7 @@ public abstract class Hilt_LinkManagerTestFragment_TestFragment<BindingView exte
         // The wrapper from the first attach is kept. Re-attaching to a different activity would
         // leave it bound to the old one, so that case fails here.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();

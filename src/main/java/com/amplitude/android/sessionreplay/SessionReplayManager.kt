@@ -329,7 +329,7 @@ abstract class SessionReplayManager(
         }
     }
 
-    private fun attachAllListeners() {
+    internal fun attachAllListeners() {
         try {
             unmeteredNetworkListener.register()
 

@@ -47,7 +47,7 @@ import unnamed.AppToast
 import unnamed.ClipboardUtils
 import unnamed.CollectTemplateManager
 import unnamed.DataRequest
-import unnamed.DeviceUtils2
+import unnamed.DeviceInfoUtils as DeviceUtils2
 import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag

@@ -280,6 +280,9 @@ abstract class BaseFragment : Fragment(),
     /** Plays the screen's videos as they scroll into view; the same helper gets the lifecycle. */
     override fun getVideoViewModel(): FragmentDelegate = helper
 
+    /** The same helper, for callers that ask for it by this name. */
+    fun videoViewModel(): FragmentDelegate = helper
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

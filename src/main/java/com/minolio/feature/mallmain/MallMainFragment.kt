@@ -28,7 +28,7 @@ import com.milelia.bottom.ui.BottomPopupFragment
 import com.tool.appbar.dynamicmsg.presentation.vm.DynamicMessageViewModel
 import com.tool.gnb.GNBTabView
 import com.tool.gnb.GNBView
-import com.tool.gnb.tooltip.GNBTooltipView
+import com.minolio.base.presentation.gnb.tooltip.GNBTooltipView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
@@ -44,6 +44,7 @@ import unnamed.FragmentStackManager2
 import unnamed.GnbTabController
 import unnamed.MallMainPagerBinding
 import unnamed.RecyclerViewScroller
+import unnamed.currentOffset
 import unnamed.TooltipController
 import unnamed.TutorialPopupManager
 import unnamed.getChildFragment
@@ -52,9 +53,9 @@ import unnamed.ifAddedChildFragmentManager
 import unnamed.isAppBarExpanded
 import unnamed.isFocusedOnHome
 import unnamed.isGnbVisible
-import unnamed.isGrocerySiteValid
-import unnamed.logEvent
-import unnamed.preCache
+import unnamed.MainMenuRepository.isGrocerySiteValid
+import unnamed.BrazeManager.logEvent
+import unnamed.MallCacheManager.preCache
 import unnamed.removeFromParent
 
 @AndroidEntryPoint
@@ -86,7 +87,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
     var isInit: Boolean = false
 
     override fun getCurrentFragment(): Fragment? {
-        return pagerFragment?.currentFragment
+        return pagerFragment?.getCurrentFragment()
     }
 
     /**
@@ -113,7 +114,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
     /**
      * This is captured at construction and compared on each resume.
      */
-    private var wasGrocerySiteValid = isGrocerySiteValid()
+    private var wasGrocerySiteValid = isGrocerySiteValid
 
     //endregion
 
@@ -156,8 +157,8 @@ class MallMainFragment : Hilt_MallMainFragment() {
 
         // preCache reloads only when grocery-site validity changed since construction or the last
         // resume.
-        if (wasGrocerySiteValid != isGrocerySiteValid()) {
-            wasGrocerySiteValid = isGrocerySiteValid()
+        if (wasGrocerySiteValid != isGrocerySiteValid) {
+            wasGrocerySiteValid = isGrocerySiteValid
             //몰 정보 변경됐다면 재로딩
             preCache(displayMall)
         }
@@ -175,7 +176,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
             return
         }
 
-        val changeForFocusableUiData = (gnb as? GNBView)?.setFocusableSystemBarColor(pagerFragment?.focusableUiData) == true
+        val changeForFocusableUiData = (gnb as? GNBView)?.setFocusableSystemBarColor(pagerFragment?.getFocusableUiData()) == true
         if (changeForFocusableUiData) {
             return
         }
@@ -394,7 +395,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
         if (message != null) {
             // This is true only when the current page's list is at offset 0. A page that is not an
             // AbstractGlobalFragment, or has no list, gives false.
-            val isBannerCollapsed = currentFragment.let { it as? AbstractGlobalFragment }?.recyclerView?.computeVerticalScrollOffset() == 0
+            val isBannerCollapsed = getCurrentFragment().let { it as? AbstractGlobalFragment }?.recyclerView?.computeVerticalScrollOffset() == 0
             appBar.btnDynamicMessage.show(message, isBannerCollapsed, pagerFragment?.isCurrentItemFocusMenu == true)
         } else {
             appBar.btnDynamicMessage.dismiss()
@@ -423,7 +424,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
                             fragmentManager.removeFragmentOnAttachListener(this)
 
                             // 7025 몰은 HOME 탭에 포커스된 경우에만 홈 기준으로 토글 애니메이션 예약
-                            val isForHome = if (displayMall.siteNo == "7025") isFocusedOnHome(mallMainPagerFragment()) else true
+                            val isForHome = if (displayMall.siteNo == "7025") mallMainPagerFragment().isFocusedOnHome() else true
                             // prevGnbType was checked as GnbType.Tab in the enclosing condition.
                             // headerHelper is created lazily here, after the pager binding exists.
                             headerHelper.scheduleToggleAnimation((prevGnbType as GnbType.Tab).gnbUiData, isForHome)

@@ -368,7 +368,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
             }
         })
         if (displayMall.siteNo == "7025") {
-            tabHelper = TabBarVisibilityHelper(getMallMainFragment()?.getBaseSlidingHelper(), getMallMainFragment(), binding.tlMenuLayout)
+            tabHelper = TabBarVisibilityHelper(getMallMainFragment()?.baseSlidingHelper, getMallMainFragment(), binding.tlMenuLayout)
         }
     }
 
@@ -556,7 +556,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
     override fun onResumeOption() {
         videoViewModel.onResume()
         setLogQueueResume(true)
-        (currentFragment as? BaseFragment)?.onResumeFragment()
+        (getCurrentFragment() as? BaseFragment)?.onResumeFragment()
         getMallMainFragment()?.onChangeSystemBarTheme()
         EventBus.get().send("CHECK_GNB_LIVE")
     }
@@ -577,10 +577,10 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
     }
 
     fun processBackPolicy(): Boolean {
-        var backFragment = (currentFragment as? BaseFragment)?.backFragment
+        var backFragment = (getCurrentFragment() as? BaseFragment)?.backFragment
         // A current page that points at a different back fragment is handled by popping the
         // fragment stack first.
-        if (backFragment != currentFragment) {
+        if (backFragment != getCurrentFragment()) {
             FragmentStackManager2.back(SsgApplication.sActivityContext)
             return true
         }
@@ -713,7 +713,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
     }
 
     override fun isRemoveAsGroup(): Boolean {
-        return BackFragmentHelper.isContainerRemoveAsGroup(currentFragment)
+        return BackFragmentHelper.isContainerRemoveAsGroup(getCurrentFragment())
     }
 
 }

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minolio.base.presentation.BaseFragment;
 
-import unnamed.ap6;
-import unnamed.bjd;
-import unnamed.h57;
-import unnamed.hn4;
 import unnamed.MLNBFragment_GeneratedInjector;
-import unnamed.no6;
-import unnamed.vik;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_MLNBFragment extends BaseFragment implements h57 {
+public abstract class Hilt_MLNBFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile no6 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFixDisabled;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,17 +32,17 @@ public abstract class Hilt_MLNBFragment extends BaseFragment implements h57 {
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = no6.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ap6.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public no6 createComponentManager() {
-        return new no6(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final no6 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile read avoids the lock after creation, and the
         // recheck under the lock keeps creation to one manager.
         if (componentManager == null) {
@@ -76,13 +76,13 @@ public abstract class Hilt_MLNBFragment extends BaseFragment implements h57 {
         // only once.
         if (!injected) {
             injected = true;
-            ((MLNBFragment_GeneratedInjector) generatedComponent()).injectMLNBFragment((MLNBFragment) vik.unsafeCast(this));
+            ((MLNBFragment_GeneratedInjector) generatedComponent()).injectMLNBFragment((MLNBFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hn4.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,8 +94,8 @@ public abstract class Hilt_MLNBFragment extends BaseFragment implements h57 {
         final ContextWrapper wrapper = contextWrapper;
         // If a wrapper already exists, it must resolve to this same activity. Attaching to a
         // different one fails, since this fragment must not be retained across activities.
-        bjd.checkState(
-                wrapper == null || no6.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -115,7 +115,7 @@ public abstract class Hilt_MLNBFragment extends BaseFragment implements h57 {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater wraps the original one's context together with this fragment, so
         // inflated views see that wrapper.
-        LayoutInflater cloned = original.cloneInContext(no6.createContextWrapper(original, this));
+        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 }

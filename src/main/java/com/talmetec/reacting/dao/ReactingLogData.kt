@@ -59,7 +59,7 @@ data class ReactingLogData(
     val impressionDataList: List<ImpressionData>
         get() = _impressionDataList
 
-    data class DtlInfo @JvmOverloads constructor(
+    open class DtlInfo @JvmOverloads constructor(
         var unit_type: String?,
 
         var unit_id: String? = null,
@@ -160,9 +160,8 @@ data class ReactingLogData(
          */
         fun setAdvertise(data: AdvertInfo?): DtlInfo {
             if (data != null) {
-                // A null isAdvertise() gives "N". A null data argument leaves every advert field
-                // unchanged.
-                advertYn = if (data.isAdvertise() == true) "Y" else "N"
+                // A null data argument leaves every advert field unchanged.
+                advertYn = if (data.isAdvertise) "Y" else "N"
                 advertBidId = data.advertBidId
                 advertTgtId = data.itemId
                 advertBilngTypeCd = data.advertBilngTypeCd
@@ -292,6 +291,48 @@ data class ReactingLogData(
             return "DtlInfo(unit_type=$unit_type, unit_id=$unit_id, mdl_info=$mdl_info)"
         }
     }
+
+    /**
+     * [DtlInfo] under the names the screens build it with.
+     */
+    class Builder @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class ReactingUnitBuilder @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class UnitBuilder @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class UnitData @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class UnitInfo @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class TareaDtlInfo @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class DetailInfo @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class Detail @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class DataPair @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class ActionInfo @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class GroupInfo @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class LogUnit @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
+
+    class Attribute @JvmOverloads constructor(unit_type: String?, unit_id: String? = null, mdl_info: String? = null) :
+        DtlInfo(unit_type, unit_id, mdl_info)
 
     data class SubOrdrItemListItem(
         val trsc_unit_price: String,
@@ -482,7 +523,7 @@ data class ReactingLogData(
                 }
             } ?: JsonObject())
             // The advertising id is read at serialization time, not stored.
-            addProperty("adid", AdvertisingIdHolder.getRealtimeAdid())
+            addProperty("adid", AdvertisingIdHolder.realtimeAdid)
         })
 
         return array
@@ -502,7 +543,7 @@ data class ReactingLogData(
         // Millisecond epoch time as a string. The member id falls back to "" when no user info is
         // available.
         visit_dts_val = System.currentTimeMillis().toString()
-        mbr_id_mktg_ency_val = MainMenuRepository.getUserInfo()?.mktgSvcMbrId ?: ""
+        mbr_id_mktg_ency_val = MainMenuRepository.userInfo?.mktgSvcMbrId ?: ""
     }
 
     data class ImpressionData @JvmOverloads constructor(

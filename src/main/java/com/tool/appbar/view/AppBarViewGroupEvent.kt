@@ -54,7 +54,7 @@ import unnamed.LoopingAnimationListener
 import unnamed.MainChabduManager
 import unnamed.MainMenuRepository
 import unnamed.MallManager
-import unnamed.PageLogTracker
+import unnamed.ScreenLogBuilder as PageLogTracker
 import kr.co.minolio.R
 import unnamed.ReactingLogger
 import unnamed.StringUtils2

@@ -36,7 +36,7 @@ import unnamed.Logger
 import unnamed.MessageBus
 import unnamed.MessageBusEvent
 import unnamed.MessageBusSubscriber
-import unnamed.ReactingLogger
+import unnamed.ScreenLogBuilder as ReactingLogger
 import unnamed.ReactingLogger as ReactingSender
 import kr.co.minolio.R
 import unnamed.ToastUtils

@@ -61,7 +61,7 @@ class AppBarViewMain @JvmOverloads constructor(
      * Built fresh on each read and null when the tracker has no log builder.
      */
     private val logData: ReactingLogData?
-        get() = tracker.getLogBuilder()?.setDtlInfo(this.dtlInfo)?.get()
+        get() = tracker.logBuilder?.setDtlInfo(this.dtlInfo)?.get()
 
     init {
         initView()
@@ -409,7 +409,7 @@ class AppBarViewMain @JvmOverloads constructor(
         EventBus.get().register(this, EventRegistrationHelper.getRegistClass(this, AppBarViewMain::class.java))
         // observeForever is not tied to a lifecycle, so the matching removeObserver in
         // onDetachedFromWindow is what stops the LiveData from keeping this view alive.
-        MainMenuRepository.getAppBarLiveData().observeForever(appBarObserver)
+        MainMenuRepository.appBarLiveData.observeForever(appBarObserver)
         val fragment: BaseFragment? = findFragment()
         // Reloads the promotion each time the owning fragment resumes; the observer is also
         // removed on detach because the view can leave the window before the fragment is
@@ -420,7 +420,7 @@ class AppBarViewMain @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         EventBus.get().unRegister(this, EventRegistrationHelper.getRegistClass(this, AppBarViewMain::class.java))
-        MainMenuRepository.getAppBarLiveData().removeObserver(appBarObserver)
+        MainMenuRepository.appBarLiveData.removeObserver(appBarObserver)
         val fragment: BaseFragment? = findFragment()
         fragment?.isResumeFragment()?.removeObserver(resumeObserver)
         super.onDetachedFromWindow()
@@ -430,7 +430,7 @@ class AppBarViewMain @JvmOverloads constructor(
      * These observers are initialised after the init block has run, so they must only be used from
      * onAttachedToWindow and never from init.
      */
-    private val appBarObserver = Observer<AppBarDiData> { updatePromotion() }
+    private val appBarObserver = Observer<AppBarDiData?> { updatePromotion() }
     private val resumeObserver = Observer<Boolean> { resume: Boolean ->
         if (resume) updatePromotion()
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.api.like.data.LikeInfo
 import com.api.share.ShareInfoDiData
 import com.google.gson.annotations.SerializedName
-import unnamed.AdvertFields
+import unnamed.ShareInfo as AdvertFields
 
 /**
  * Every section is nullable, so a response missing any of these keys still parses.

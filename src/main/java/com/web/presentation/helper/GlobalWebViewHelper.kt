@@ -13,7 +13,7 @@ import com.web.presentation.client.GlobalWebChromeClient
 import com.web.presentation.constants.WebViewInfo
 import unnamed.NetworkSettingManager
 import unnamed.AnalyticsWebInterface
-import unnamed.AppBuildConfig
+import unnamed.BuildConfig as AppBuildConfig
 import unnamed.WebViewReleaser
 import unnamed.GlobalWebViewClient
 import unnamed.WebDownloadListener

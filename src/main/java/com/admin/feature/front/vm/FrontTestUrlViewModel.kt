@@ -5,7 +5,7 @@ import com.melvetix.vm.GlobalComposableViewModel
 import kotlinx.coroutines.launch
 import unnamed.DataState2
 import unnamed.FrontTestUrlObservable
-import unnamed.FrontTestUrlRepositoryImpl
+import unnamed.FrontTestUrlRepository as FrontTestUrlRepositoryImpl
 import unnamed.Observable
 import unnamed.ScreenContext
 import unnamed.SectionData

@@ -37,7 +37,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 import unnamed.AdPayHistoryAdapter
-import unnamed.AdvertiseLogType
+import unnamed.AdType as AdvertiseLogType
 import unnamed.AdvertiseTrackingPrefs
 import unnamed.FragmentAdPayHistoryBinding
 import unnamed.ReactingLogQueue

@@ -34,6 +34,7 @@ import unnamed.RadioButtonSize
 import unnamed.AdminTestRadiobuttonComponentBinding
 import unnamed.toIntDef
 import unnamed.KeyboardDetector
+import unnamed.getFragmentActivity
 
 class RadioButtonComponentTestFragment : BaseFragment() {
 

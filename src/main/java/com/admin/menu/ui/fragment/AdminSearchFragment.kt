@@ -26,6 +26,7 @@ import unnamed.DisplayUtils
 import unnamed.KeywordAdapter
 import unnamed.MenuActionListener
 import unnamed.ScreenNavigator
+import unnamed.getFragmentActivity
 
 class AdminSearchFragment : BaseFragment() {
     private var _binding: AdminSearchBinding? = null

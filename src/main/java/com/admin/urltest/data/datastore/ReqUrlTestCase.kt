@@ -13,11 +13,9 @@ class ReqUrlTestCase : BaseApiRequest<ReqUrlTestCase>() {
         fun call(): Call<UrlTestCaseResult>
     }
 
-    override val reqHost: String
-        get() = "https://testbox.example"
+    override fun getReqHost(): String = "https://testbox.example"
 
-    override val reqPath: String
-        get() = "/bos/common/json/app_tester.json"
+    override fun getReqPath(): String = "/bos/common/json/app_tester.json"
 
     override fun createCall(): Call<UrlTestCaseResult> {
         return buildSsgNetApi(reqHost).service(Service::class.java).call()

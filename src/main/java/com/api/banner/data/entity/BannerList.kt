@@ -8,7 +8,7 @@ import com.minolio.feature.product.abcmm.data.entity.ShppcstInfo
 import unnamed.AdUnitType
 import unnamed.AdvertInfo as AdvertiseSource
 import unnamed.LikeItemInfo as LikeStatusSource
-import unnamed.StringResources
+import unnamed.StringResourceIds as StringResources
 import unnamed.StringUtils2
 
 /**
@@ -261,7 +261,7 @@ open class BannerList : Parcelable, AdvertiseSource, LikeStatusSource {
         return advertPvYn == null || advertPvYn != "N"
     }
 
-    override fun isAdvertise(): Boolean {
+    override val isAdvertise: Boolean get() {
         // The match ignores case, so "y" counts too; otherwise both the account id and the bid id
         // must be non-empty, and one alone is not enough.
         if (StringUtils2.isValid(advertYn) && advertYn.equals("Y", ignoreCase = true)) {

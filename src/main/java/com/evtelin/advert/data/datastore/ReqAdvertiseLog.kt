@@ -14,14 +14,17 @@ import retrofit2.http.Url
  */
 class ReqAdvertiseLog(adTrackingUrl: String, private val json: String) : ApiRequest<ReqAdvertiseLog>() {
 
-    override val reqHost: String
-    override val reqPath: String
+    private val host: String
+    private val path: String
 
     init {
         val uri = Uri.parse(adTrackingUrl)
-        reqHost = uri.buildUpon().path("").clearQuery().build().toString()
-        reqPath = uri.path.toString()
+        host = uri.buildUpon().path("").clearQuery().build().toString()
+        path = uri.path.toString()
     }
+
+    override fun getReqHost(): String = host
+    override fun getReqPath(): String = path
 
     override fun createCall(): Call<AdvertiseLogResult> {
         return createClient(reqHost).service(Service::class.java).call(reqPath, json)

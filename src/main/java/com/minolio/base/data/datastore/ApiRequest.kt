@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapterFactory
 import com.minolio.net.SsgNetApi
 import unnamed.ApiCallback
 import unnamed.BaseApiRequest
+import unnamed.RequestParams
 
 /**
  * Base of the app's own API requests. It is [BaseApiRequest] under the names the request classes
@@ -36,6 +37,9 @@ abstract class ApiRequest<T> : BaseApiRequest<T>() {
     fun retrofit(host: String?): SsgNetApi = getApiClient(host)
 
     fun retrofitFor(host: String?): SsgNetApi = getApiClient(host)
+
+    /** The API client for [host] whose Gson also uses [subtypeFactory] (polymorphic items). */
+    fun retrofit(host: String?, subtypeFactory: TypeAdapterFactory?): SsgNetApi = searchRequest(host, subtypeFactory)
 
     fun getRetrofit(host: String?): SsgNetApi = getApiClient(host)
 
@@ -74,6 +78,10 @@ abstract class ApiRequest<T> : BaseApiRequest<T>() {
 
     fun buildRequestParam(param: JsonObject?): JsonObject = addCommonParam(param)
 
+    /** The parameters this request sends. */
+    val requestParams: RequestParams
+        get() = parameters
+
     /** Copies the request's String parameters into [param] and returns it. */
     fun appendParameters(param: JsonObject): JsonObject = addAllParameters(param)
 
@@ -91,6 +99,9 @@ abstract class ApiRequest<T> : BaseApiRequest<T>() {
     fun getRequestBody(): JsonObject = netJsonObject
 
     fun requestBody(): JsonObject = netJsonObject
+
+    val requestBody: JsonObject
+        @JvmName("requestBodyValue") get() = netJsonObject
 
     fun createRequestParam(): JsonObject = netJsonObject
 

@@ -13,6 +13,11 @@ abstract class BaseRequest<T> : ApiRequest<T>() {
     /** The body with the request's parameters under "params". */
     fun buildBody(): JsonObject = netJsonObject
 
+    /** True for the front-domain APIs: camelCase common block and an API version. */
+    open fun isFrontRequest(): Boolean = false
+
+    override fun isFrontApi(): Boolean = isFrontRequest()
+
     fun createServiceFactory(host: String?): SsgNetApi = getApiClient(host)
 
     open class ViewSiteParam(siteNo: String?) : ApiRequest.ViewSiteParam(siteNo)

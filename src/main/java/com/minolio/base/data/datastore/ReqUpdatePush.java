@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.minolio.base.data.entity.GetUpdatePushStatus;
+import com.api.push.data.entity.GetUpdatePushStatus;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

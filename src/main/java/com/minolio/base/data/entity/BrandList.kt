@@ -1,5 +1,7 @@
 package com.minolio.base.data.entity
 
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
+
 /**
  * Every field is nullable, so itemList may be null, not just empty.
  */

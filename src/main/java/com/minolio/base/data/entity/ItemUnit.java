@@ -7,11 +7,18 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.base.data.entity.variable.FundingUnit;
+import com.minolio.base.data.entity.common.urr.FundingUnit;
+import com.minolio.feature.product.abcmm.data.entity.AttributeUnit;
+import com.minolio.feature.product.abcmm.data.entity.BenefitUnit;
+import com.minolio.feature.product.abcmm.data.entity.DiAdvertType;
+import com.minolio.feature.product.abcmm.data.entity.FestaInfo;
+import com.minolio.feature.product.abcmm.data.entity.ItemAddInfo;
+import com.minolio.feature.product.abcmm.data.entity.ReviewInfo;
+import com.minolio.feature.product.abcmm.data.entity.TagNmAndItemCnt;
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ReactingUtils;
 import unnamed.Shareable;
 import unnamed.StringUtils;
@@ -94,7 +101,7 @@ public class ItemUnit extends ReactingData implements Parcelable, Shareable {
     public boolean isSelected;
     private String selverelYn;
     private ArrayList<ReviewAttrInfo> repRecomAttrList;
-    public BothSsgMorningShppData bothSsgMorningShppData;
+    public BothShppData bothSsgMorningShppData;
     private DiAdvertType diAdvertType;
     private SsgInstallStatus ssgInstallStatus;
     private FestaInfo festaInfo;
@@ -201,7 +208,7 @@ public class ItemUnit extends ReactingData implements Parcelable, Shareable {
         return benefitGrp5;
     }
 
-    public BothSsgMorningShppData getBothSsgMorningShppData() {
+    public BothShppData getBothSsgMorningShppData() {
         return bothSsgMorningShppData;
     }
 
@@ -598,7 +605,6 @@ public class ItemUnit extends ReactingData implements Parcelable, Shareable {
     /**
      * Always returns an empty string for this type.
      */
-    @Override
     public String getTrackingIndex() {
         return "";
     }

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity;
 
-import com.minolio.base.data.entity.like.Like;
+import com.api.like.data.Like;
 
 /**
  * Groups several sections under one object. Each field can be null when its section is absent, and

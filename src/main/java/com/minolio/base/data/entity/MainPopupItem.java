@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.data.entity.advertise.AdvertiseItem;
+import com.talmetec.advert.data.entity.AdvertiseItem;
 
 import java.util.List;
 

@@ -29,8 +29,8 @@ import unnamed.AppConfig
 import unnamed.AppDataStore
 import unnamed.BridgeCallback
 import unnamed.ClassUtils
-import unnamed.CoroutineDelegate
-import unnamed.CoroutineHolder
+import unnamed.CoroutineScopeHolder as CoroutineDelegate
+import unnamed.ReleasableCoroutineScope as CoroutineHolder
 import unnamed.DensityStateManager
 import com.melvetix.data.DisplayMall
 import kr.co.minolio.R
@@ -44,8 +44,8 @@ import unnamed.ImageLoader
 import unnamed.LoadTag
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.ScopeContext
-import unnamed.ScopeJob
+import kotlin.coroutines.CoroutineContext as ScopeContext
+import kotlinx.coroutines.Job as ScopeJob
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.ViewMainGnbBinding
 import unnamed.setTintMutate
@@ -409,13 +409,11 @@ open class GNBView @JvmOverloads constructor (
         coroutineDelegate.releaseCoroutine();
     }
 
-    override fun getCoroutineContext(): ScopeContext {
-        return coroutineDelegate.getCoroutineContext()
-    }
+    override val coroutineContext: ScopeContext
+        get() = coroutineDelegate.coroutineContext
 
-    override fun getJob(): ScopeJob {
-        return coroutineDelegate.getJob()
-    }
+    override val job: ScopeJob
+        get() = coroutineDelegate.job
 
     override fun getObject(): Any {
         return this

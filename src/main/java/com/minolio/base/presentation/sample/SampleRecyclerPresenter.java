@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.sample;
 
-import com.minolio.base.data.entity.DealItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.common.happyvirus.HappyVirus;
 import com.minolio.base.presentation.AbstractPresenter;

@@ -25,7 +25,7 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqUpdatePush;
 import com.minolio.base.data.datastore.login.ReqLogout;
-import com.minolio.base.data.entity.GetUpdatePushStatus;
+import com.api.push.data.entity.GetUpdatePushStatus;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.result.MemberResult;
 import com.minolio.base.data.entity.setting.PushCard;

@@ -54,6 +54,7 @@ import unnamed.VerticalMainGnbInfo
 import unnamed.ViewUtils
 import unnamed.isTrueY
 import unnamed.isValid
+import unnamed.getDisplayMall
 
 class TemplateFragment : Hilt_TemplateFragment() {
 

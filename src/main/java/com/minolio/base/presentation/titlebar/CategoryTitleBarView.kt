@@ -33,6 +33,8 @@ import unnamed.SearchFilterHelper
 import unnamed.StringUtils2
 import unnamed.ViewIds
 import unnamed.WebViewManager
+import unnamed.getDisplayMall
+import unnamed.getFragmentActivity
 
 open class CategoryTitleBarView : GlobalTitleBarView {
     // region 멤버

@@ -22,6 +22,7 @@ import unnamed.Logger
 import unnamed.MallMenuAdapter
 import unnamed.MallMenuFragmentRecyclerviewBinding
 import unnamed.MallMenuViewProvider
+import unnamed.getDisplayMall
 
 @AndroidEntryPoint
 class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {

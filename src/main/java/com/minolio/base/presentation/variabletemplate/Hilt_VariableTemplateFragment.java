@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minolio.base.presentation.variabletemplate.cmm.AbstractVariableTemplateFragment;
 
-import unnamed.Casts;
-import unnamed.ComponentManager;
 import unnamed.FragmentComponent;
-import unnamed.FragmentContextUtils;
 import unnamed.GeneratedComponentOwner;
-import unnamed.Preconditions;
 import unnamed.RecyclerAdapter;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_VariableTemplateFragment extends AbstractVariableTemplateFragment implements GeneratedComponentOwner {
    public ContextWrapper contextWrapper;
    public boolean fragmentGetContextFixDisabled;
-   public volatile ComponentManager cachedComponentManager;
+   public volatile FragmentComponentManager cachedComponentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final ComponentManager componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.cachedComponentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
@@ -42,8 +42,8 @@ public abstract class Hilt_VariableTemplateFragment extends AbstractVariableTemp
       return this.cachedComponentManager;
    }
 
-   public ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_VariableTemplateFragment extends AbstractVariableTemp
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_VariableTemplateFragment extends AbstractVariableTemp
       super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameContext;
-      if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
@@ -95,13 +95,13 @@ public abstract class Hilt_VariableTemplateFragment extends AbstractVariableTemp
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-         this.fragmentGetContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -109,7 +109,7 @@ public abstract class Hilt_VariableTemplateFragment extends AbstractVariableTemp
    public void injectFragment() {
       if (!this.injected) {
          this.injected = true;
-         ((FragmentComponent)this.generatedComponent()).injectVariableTemplateFragment((VariableTemplateFragment) Casts.unsafeCast(this));
+         ((FragmentComponent)this.generatedComponent()).injectVariableTemplateFragment((VariableTemplateFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }

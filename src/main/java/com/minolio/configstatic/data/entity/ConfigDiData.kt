@@ -61,7 +61,7 @@ data class ConfigDiData(
             // Entries are matched exactly, with no trimming: "10,20" matches "10" or "20" but not
             // "1".
             val splitAppFuncNo = appFuncNo.split(",")
-            if (splitAppFuncNo.contains(LoginChecker.appFuncNo)) {
+            if (splitAppFuncNo.contains(LoginChecker.getAppFuncNo())) {
                 return true
             }
             return false

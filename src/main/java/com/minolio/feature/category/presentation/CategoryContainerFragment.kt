@@ -10,7 +10,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
 import com.minolio.feature.search.ui.base.SearchGnbAppBarContainerFragment
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 import unnamed.ContaineeFragment
 import com.melvetix.data.DisplayMall
 import unnamed.FilterToggleListener

@@ -49,6 +49,7 @@ import unnamed.TitleUnitType
 import unnamed.WebViewManager
 import unnamed.setDefaultFilterData
 import unnamed.setOrPostValue
+import unnamed.getFragmentActivity
 
 class CategoryModuleViewModel(
     private val categoryRepository: CategoryRepository,

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.feature.legacy.recycler.dynamic.fragment.SCAbstractGlobalListFragment;
 
 import unnamed.CategoryModuleComponent;
-import unnamed.ComponentManager;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentFactories;
 import unnamed.GeneratedComponentHolder;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CategoryModuleFragment extends SCAbstractGlobalListFragment implements GeneratedComponentHolder {
     public final java.lang.Object componentManagerLock = new java.lang.Object();
 
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
 
     public boolean injected = false;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_CategoryModuleFragment extends SCAbstractGlobalListFr
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            fragmentContextFixDisabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_CategoryModuleFragment extends SCAbstractGlobalListFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,15 +85,15 @@ public abstract class Hilt_CategoryModuleFragment extends SCAbstractGlobalListFr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapping the inflater's own, tied to this
         // fragment.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, /* fragment= */ this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerCache == null) {
             // Double-checked locking. The volatile field lets other threads see the finished
             // manager, and at most one manager is created.
@@ -114,7 +114,7 @@ public abstract class Hilt_CategoryModuleFragment extends SCAbstractGlobalListFr
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper over the old one, so
         // this fails at once.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
-import com.melvetix.fragment.legacy.BaseListPresenter;
+import com.minolio.base.presentation.BaseListPresenter;
 import com.minolio.feature.mallmain.MallMainFragment;
 
 import unnamed.BottomListView;

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
 import unnamed.EventComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EventFragment. Injection through EventComponent happens when the fragment attaches.
@@ -37,7 +37,7 @@ public abstract class Hilt_EventFragment extends AbstractGlobalFragment implemen
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -119,6 +119,6 @@ public abstract class Hilt_EventFragment extends AbstractGlobalFragment implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the fallback.
-        return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -33,7 +33,7 @@ import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import unnamed.AnimationSpec
 import unnamed.AreaCode
 import unnamed.DelayedSearchTask
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import unnamed.FragmentStack
 import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.KeepFilterManager

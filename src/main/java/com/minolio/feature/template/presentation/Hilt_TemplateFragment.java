@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions2;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
 import unnamed.TemplateComponent;
-import unnamed.FragmentComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that keeps a wrapped context, a lazily built component manager and a one-time
@@ -38,7 +38,7 @@ public abstract class Hilt_TemplateFragment extends AbstractGlobalFragment imple
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_TemplateFragment extends AbstractGlobalFragment imple
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -118,7 +118,7 @@ public abstract class Hilt_TemplateFragment extends AbstractGlobalFragment imple
       if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
          attachedToSameActivity = true;
       }
-      Preconditions2.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Both attach paths end in injectOnce, so injection happens once.
       initContextWrapper();
       injectOnce();

@@ -199,7 +199,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
     }
 
     override fun onUpdateFromNav() {
-        val siteNo = super.getDisplayMall().siteNo
+        val siteNo = super.displayMall.siteNo
         val menuId = arguments?.getString("menuId", "") ?: ""
         val menuLandingUrl = SiteMenuManager.getMenuLandingUrl(siteNo, menuId)
         // An invalid menu landing url leaves the current api url in place.

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
 import unnamed.ItemCompareSelectInjector;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that wires dependency injection into the fragment. It wraps the fragment's context so
@@ -48,7 +48,7 @@ public abstract class Hilt_ItemCompareSelectFragment<BindingView extends ViewBin
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            getContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public ContextWrapper contextWrapper;
@@ -82,7 +82,7 @@ public abstract class Hilt_ItemCompareSelectFragment<BindingView extends ViewBin
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models get Hilt's factory, which falls back to the default factory.
-        return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -125,7 +125,7 @@ public abstract class Hilt_ItemCompareSelectFragment<BindingView extends ViewBin
         ContextWrapper wrapper = contextWrapper;
         // Re-attaching is allowed only to the same activity. A different one means the instance
         // outlived its activity and its injected members belong to the old one.
-        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

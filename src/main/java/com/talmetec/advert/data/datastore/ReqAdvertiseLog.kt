@@ -31,7 +31,7 @@ class ReqAdvertiseLog(adTrackingUrl: String, json: String) :
      * host and path are assigned in init at construction, so they are set before any call is
      * created.
      */
-    override fun createCall(): Call<AdvertiseLogResult?> =
+    override fun createCall(): Call<AdvertiseLogResult> =
         buildSsgNetApi(host)
             .service(Service::class.java)
             .call(path, jsonBody)

@@ -35,7 +35,9 @@ class AdvertiseItem(
      * transient modifier.
      */
     @Transient
-    var isAllowToSendPV = isAllowToSendPV
+    var allowToSendPV = isAllowToSendPV
+
+    fun isAllowToSendPV(): Boolean = allowToSendPV
 
     @Transient
     val adPaySendPV: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -53,7 +55,7 @@ class AdvertiseItem(
                 unitinfolist.forEach {
                     add(it?.deepCopy())
                 }
-            }, isAllowToSendPV
+            }, allowToSendPV
         )
     }
 }

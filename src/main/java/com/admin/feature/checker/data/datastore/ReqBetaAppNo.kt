@@ -7,8 +7,8 @@ import retrofit2.http.POST
 import unnamed.BaseApiRequest
 
 class ReqBetaAppNo : BaseApiRequest<ReqBetaAppNo>() {
-    override val reqHost: String = "https://appbox.example"
-    override val reqPath: String = "/api/app/get_app_version.php"
+    override fun getReqHost(): String = "https://appbox.example"
+    override fun getReqPath(): String = "/api/app/get_app_version.php"
     interface Service {
         /**
          * This path repeats reqPath above, so change both together.

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.StatePreconditions;
-import unnamed.UnsafeCasts;
 import unnamed.UrlTestCaseFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_UrlTestCaseFragment extends AbstractGlobalFragment implements GeneratedComponentOwner {
   public ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class Hilt_UrlTestCaseFragment extends AbstractGlobalFragment im
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_UrlTestCaseFragment extends AbstractGlobalFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_UrlTestCaseFragment extends AbstractGlobalFragment im
     final ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to the same activity. Attaching to a
     // different activity fails this check.
-    StatePreconditions.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

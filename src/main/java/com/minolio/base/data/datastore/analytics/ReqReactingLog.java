@@ -13,7 +13,6 @@ import retrofit2.http.QueryMap;
 
 import unnamed.AppConfig;
 import unnamed.Logger;
-import unnamed.ServerConfig;
 
 public class ReqReactingLog extends ApiRequest {
     public static final String SITE_NO = "domainSiteNo";
@@ -82,7 +81,7 @@ public class ReqReactingLog extends ApiRequest {
 
         // The detailed parameter dump runs only when SEVER_MODE is nonzero. It lists non-empty
         // entries in HashMap order, which is unspecified.
-        if (ServerConfig.SEVER_MODE != 0) {
+        if (AppConfig.SEVER_MODE != 0) {
             StringBuilder paramsLog = new StringBuilder();
             paramsLog.append("\nSsg Analytics >> 리액팅 >> Params\n[");
             for (Map.Entry<String, String> entry : copParam.entrySet()) {

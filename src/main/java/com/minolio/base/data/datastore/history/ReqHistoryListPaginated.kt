@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.history
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
 import com.api.abcmm.GetFrontCommonData
-import com.minolio.base.data.entity.history.HistoryPaginatedData
+import com.minolio.feature.nontemplate.history.data.entity.HistoryPaginatedData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST

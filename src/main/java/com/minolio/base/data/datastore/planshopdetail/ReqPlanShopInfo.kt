@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.planshopdetail
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
 import com.api.abcmm.GetCommonData
-import com.minolio.base.data.entity.common.planshopdetail.PlanShopInfo
+import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST

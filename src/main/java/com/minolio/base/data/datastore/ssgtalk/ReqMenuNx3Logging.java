@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.result.SsgTalkResult;
+import com.api.abcmm.result.SsgTalkResult;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.ssgtalk;
 
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.ssgtalk.ContactDataResult;
+import data.entity.ContactDataResult;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.SellerList;
+import data.entity.SellerList;
 
 import java.util.Map;
 

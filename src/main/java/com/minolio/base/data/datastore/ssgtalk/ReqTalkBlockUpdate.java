@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.ContactDataResult;
+import data.entity.ContactDataResult;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.trip;
 
 import com.google.gson.JsonObject;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.api.abcmm.GetCommonData;
 
 import retrofit2.Call;

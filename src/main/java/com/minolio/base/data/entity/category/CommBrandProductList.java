@@ -6,12 +6,12 @@ import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.RecommendBannerList;
 import com.minolio.base.data.entity.ShareInfo;
 import com.minolio.base.data.entity.like.LikeInfo;
-import com.minolio.feature.search_old.data.entity.ItemDtl;
-import com.minolio.feature.search_old.data.entity.Total;
+import com.minolio.feature.legacy.data.entity.ItemDtl;
+import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.Shareable;
 
 /**

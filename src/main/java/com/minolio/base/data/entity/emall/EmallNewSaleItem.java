@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
-import com.minolio.feature.search_old.data.entity.FilterList;
+import com.minolio.feature.legacy.data.entity.FilterList;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.emall;
 
 import com.minolio.base.data.entity.ItemUnit;
-import com.minolio.feature.search_old.data.entity.FilterList;
+import com.minolio.feature.legacy.data.entity.FilterList;
 
 import java.util.ArrayList;
 

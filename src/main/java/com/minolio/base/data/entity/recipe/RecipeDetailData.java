@@ -6,7 +6,7 @@ import com.minolio.base.data.entity.like.LikeInfo;
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ShareSource;
 import unnamed.ShareableItem;
 

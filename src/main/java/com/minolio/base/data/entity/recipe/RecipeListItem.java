@@ -8,7 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import unnamed.ClipableItem;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ReactingUtil;
 import unnamed.ShareSource;
 import unnamed.ShareableItem;

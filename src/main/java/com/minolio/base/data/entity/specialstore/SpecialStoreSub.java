@@ -3,8 +3,8 @@ package com.minolio.base.data.entity.specialstore;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.SortList;
 import com.minolio.base.data.entity.category.SiblingCtg;
-import com.minolio.feature.search_old.data.entity.ItemDtl;
-import com.minolio.feature.search_old.data.entity.Total;
+import com.minolio.feature.legacy.data.entity.ItemDtl;
+import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,9 @@
 package com.minolio.base.data.entity.ssgtv
 
+import com.minolio.base.data.entity.ssgtv.unit.subtab.SsgTvSubTabItemDiData as SsgTvSubTabChannel
+import com.minolio.base.data.entity.ssgtv.unit.title.SsgTvTitleInnerDiData as SsgTvTitleUnit
+import com.minolio.feature.template.data.entity.unit.ssgtv.swipe.TSsgTvSwipeInnerDiData as SsgTvDispVodcUnit
+
 /**
  * All fields may be null; hasNext is a string, not a boolean.
  */

@@ -6,9 +6,9 @@ import com.minolio.base.data.entity.category.PriorCtgInfo
 import com.minolio.base.data.entity.category.SiblingCtg
 import com.minolio.base.data.entity.like.LikeInfo
 import com.minolio.base.data.entity.specialstore.CurrentCtg
-import unnamed.ShareDataProvider
-import unnamed.resolveAdultCertification
-import unnamed.resolveUItemIdAndSaleStrNo
+import unnamed.ShareSource as ShareDataProvider
+import unnamed.AttnUtils.getNeedAdultCertification as resolveAdultCertification
+import unnamed.AttnUtils.getUItemIdAndSaleStrNo as resolveUItemIdAndSaleStrNo
 
 class TOptionData(
     var priorCtgInfo: PriorCtgInfo,

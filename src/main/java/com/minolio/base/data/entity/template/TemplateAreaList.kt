@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.template
 
-import com.minolio.base.data.entity.varialbletemplate.TPageOptn
+import com.minolio.base.data.entity.template.TPageOption as TPageOptn
 import unnamed.LayoutType
 
 /**

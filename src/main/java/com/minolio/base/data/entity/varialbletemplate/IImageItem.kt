@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.varialbletemplate
 
-import com.minolio.base.data.entity.DealItemUnit
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 
 import java.util.ArrayList
 

@@ -4,6 +4,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 import unnamed.ColorUtils2
+import unnamed.isTrueY
 
 /**
  * The filter links are weak, and GiftSvcThemeList holds this tab weakly in return. Neither side
@@ -25,6 +26,12 @@ interface ITCategoryTab : ITVariableAreaItem {
     /**
      * 전체 배경 색상 값이 유효하면 그 값을, 아니면 #f5f5f5 를 사용한다.
      */
+    /**
+     * A tab area fixed as a layer (hasLayerFix) loads its tabs' lists endlessly under the layer.
+     */
+    val isLayerEndress: Boolean
+        get() = hasLayerFix.isTrueY()
+
     val categoryTabBG: String get() {
         return if ( ColorUtils2.isValid(wholeBakgrndColrCdVal) ) wholeBakgrndColrCdVal!! else "#f5f5f5"
     }

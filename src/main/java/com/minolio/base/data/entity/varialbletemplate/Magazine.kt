@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.varialbletemplate
 
 import com.minolio.base.data.entity.BannerList
-import com.minolio.base.data.entity.DealItemUnit
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import java.util.ArrayList
 
 /**

@@ -1,8 +1,8 @@
 package com.minolio.base.data.entity.varialbletemplate
 
 import com.minolio.base.data.entity.BannerList
-import com.minolio.base.data.entity.DealItemUnit
-import com.minolio.base.data.entity.common.catalog.AdInfo
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
+import com.minolio.feature.legacy.catalog.data.entity.AdInfo
 import com.minolio.base.data.entity.like.LikeInfo
 
 import unnamed.AdvertiseTarget

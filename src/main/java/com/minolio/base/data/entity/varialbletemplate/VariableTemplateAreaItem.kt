@@ -4,6 +4,8 @@ import com.minolio.base.data.entity.BannerList
 import com.minolio.base.presentation.common.widget.filter.GlobalFilterView
 import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner
 
+import com.minolio.base.data.entity.template.TPageOption as TPageOptn
+
 import unnamed.BlankUnit
 import unnamed.FilterSpinner
 import unnamed.FilterUi.FilterUiBuilder
@@ -45,16 +47,16 @@ inline fun VariableTemplateAreaItem.toCardBannerLast(areaItem: VariableTemplateA
  * The first and second spinners are added to the left in that order. A change on either spinner
  * calls onClick with the same FilterListData. onClick is crossinline because it runs inside
  * anonymous listener objects, where a non-local return is not allowed. The built UI is attached to
- * that data through setUiData.
+ * that data through uiData.
  */
 inline fun VariableTemplateAreaItem.toFilterListData(
         filterList: ArrayList<FilterData>,
         secondFilterList: ArrayList<FilterData>?,
         crossinline onClick: (FilterListData) -> Unit
 ): FilterListData = FilterListData(
-        header = this,
-        sideFilterOption0 = filterList,
-        sideFilterOption1 = secondFilterList
+        item = this,
+        filterList = filterList,
+        filterList2 = secondFilterList
 ).also { thisParentData ->
     FilterUiBuilder().addSpinnerToLeft(
             spinner = FilterSpinner(list = filterList).apply {
@@ -82,7 +84,7 @@ inline fun VariableTemplateAreaItem.toFilterListData(
             }
         })
     }).get().also { filterUi ->
-        thisParentData.setUiData(data = filterUi)
+        thisParentData.uiData = filterUi
     }
 }
 

@@ -1,5 +1,6 @@
 package com.minolio.base.data.entity.varialbletemplate
 
+import com.minolio.base.data.entity.template.TPageOption as TPageOptn
 import unnamed.LayoutType
 
 /**

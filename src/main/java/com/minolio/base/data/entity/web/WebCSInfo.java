@@ -8,15 +8,16 @@ import com.minolio.base.data.entity.like.LikeInfo;
 import com.minolio.feature.search_old.data.entity.module.CartWebInfo;
 import com.minolio.feature.search_old.data.entity.module.ModuleWebData;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.MallManager;
 import unnamed.ShareSource;
+import unnamed.Shareable;
 
 /**
  * Web page info with cart, clip, search module and share data. Every share getter except site
  * number reads share_info, so share_info must be set before those getters are called.
  */
-public class WebCSInfo implements ShareSource {
+public class WebCSInfo implements Shareable, ShareSource {
     private CartWebInfo cart_info;
     private LikeInfo clip_info;
     private ModuleWebData module_search_info;

@@ -22,9 +22,11 @@ import unnamed.ImageLoader
 import unnamed.ObjectHolder
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingLogger as ReactingSender
-import unnamed.ScreenLogger
+import unnamed.ScreenLogBuilder as ScreenLogger
 import unnamed.Subscribe
 import unnamed.UrlOpener
+import unnamed.getDisplayMall
+import unnamed.getFragmentActivity
 
 class AppBarViewEvent: FrameLayout, View.OnClickListener, ObjectHolder {
 
@@ -77,7 +79,7 @@ class AppBarViewEvent: FrameLayout, View.OnClickListener, ObjectHolder {
     }
 
     private fun getLogData(): ReactingLogData? {
-        return screenLogger.getLogBuilder()?.setDtlInfo(dtlInfo)?.get()
+        return screenLogger.logBuilder?.setDtlInfo(dtlInfo)?.get()
     }
 
     private fun setBigEventAnim(startAnim: Boolean) {

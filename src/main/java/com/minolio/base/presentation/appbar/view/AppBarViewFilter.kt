@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 import unnamed.DisplayUtils
 import unnamed.DrawableTarget
 import unnamed.FilterToggleListener

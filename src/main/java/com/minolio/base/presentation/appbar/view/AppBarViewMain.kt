@@ -33,7 +33,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.ScreenLogger
+import unnamed.ScreenLogBuilder as ScreenLogger
 import unnamed.ViewTreeBridgeCallbacks
 import unnamed.WebViewManager
 

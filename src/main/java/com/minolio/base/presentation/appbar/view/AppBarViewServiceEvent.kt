@@ -62,7 +62,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.LoadedImageInfo
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingTracker
-import unnamed.ScreenLogger
+import unnamed.ScreenLogBuilder as ScreenLogger
 import unnamed.ServiceFloatingChecker
 import unnamed.ServiceFloatingStore
 import unnamed.StringUtils

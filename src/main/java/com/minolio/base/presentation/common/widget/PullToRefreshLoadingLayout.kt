@@ -27,7 +27,7 @@ import unnamed.ImagePipeline
 import unnamed.ImageRequest
 import unnamed.ImageRequestBuilder
 import unnamed.PullToRefreshLoadingBinding
-import unnamed.ReactingBuilder
+import unnamed.ReactingBuilders as ReactingBuilder
 import unnamed.ReactingLogger as ReactingSender
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingUnit
 import unnamed.RefreshImgHolder
@@ -35,6 +35,7 @@ import unnamed.ScalingUtils
 import unnamed.VibrationUtils
 
 import kotlin.math.roundToInt
+import unnamed.getDisplayMall
 
 class PullToRefreshLoadingLayout(context: Context) : AbstractLoadingLayout<PullToRefreshLoadingBinding>(context) {
 

@@ -26,6 +26,7 @@ import unnamed.OnLoadMoreListener
 import unnamed.ProductSelectBinding
 import unnamed.SpaceItemDecoration
 import unnamed.ToastManager
+import unnamed.getDisplayMall
 
 class CSProductSelectFragment : CSChildBaseFragment() {
     private var callback: SelectionCallback? = null

@@ -3,7 +3,7 @@ package com.minolio.base.presentation.csbot.vm
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.history.ReqHistoryListPaginated
 import com.api.abcmm.GetFrontCommonData
-import com.minolio.base.data.entity.history.HistoryPaginatedData
+import com.minolio.feature.nontemplate.history.data.entity.HistoryPaginatedData
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.DataRequest
@@ -11,6 +11,7 @@ import unnamed.ItemImageSize
 import unnamed.ListItem
 import unnamed.ProductUnitBuilder
 import unnamed.RequestParams
+import unnamed.getDisplayMall
 
 /**
  * Loads the user's history for product selection, 30 entries per page, and publishes each page

@@ -32,7 +32,7 @@ import unnamed.BlurUtils
 import unnamed.ClippedBackgroundDrawable
 import unnamed.DimenUtils
 import com.melvetix.data.DisplayMall as DisplayMallInfo
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import kr.co.minolio.R
 import unnamed.FragmentStack
 import com.talmetec.reacting.dao.ReactingLogData as LogData

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.history.vm
 
 import com.minolio.base.data.datastore.history.ReqHistoryDelete
 import com.api.abcmm.GetFrontCommonData
-import com.minolio.base.data.entity.history.HistoryItem
+import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import unnamed.DataRequest
 import unnamed.ThumbnailUpdater
 

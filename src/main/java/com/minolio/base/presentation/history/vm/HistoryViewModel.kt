@@ -10,7 +10,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.history.ReqHistoryDelete
 import com.minolio.base.data.datastore.history.ReqHistoryList
 import com.api.abcmm.GetFrontCommonData
-import com.minolio.base.data.entity.history.HistoryItem
+import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback

@@ -31,7 +31,7 @@ import com.minolio.base.data.entity.ChannelPopupItem;
 import com.minolio.base.data.entity.CommonMenu;
 import com.minolio.base.data.entity.EmergencyNoticePopup;
 import com.minolio.base.data.entity.EmorningPopup;
-import com.minolio.base.data.entity.GetUpdatePushStatus;
+import com.api.push.data.entity.GetUpdatePushStatus;
 import com.minolio.base.data.entity.Info3AppStart;
 import com.minolio.base.data.entity.LaunchInfo1;
 import com.minolio.base.data.entity.LaunchInfo2;

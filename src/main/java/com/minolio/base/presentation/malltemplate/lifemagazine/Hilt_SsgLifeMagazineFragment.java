@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.ComponentManager;
-import unnamed.FragmentContextFixes;
-import unnamed.FragmentFactories;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
 import unnamed.SsgLifeMagazineFragment_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Links this fragment to its dependency component. It wraps the context, the layout inflater and
  * the view model factory, and injects fields on the first attach only.
  */
 public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean fragmentGetContextFixDisabled;
@@ -33,7 +33,7 @@ public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragmen
   /**
    * Volatile so that a thread reading outside the lock sees a fully built manager.
    */
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
 
   public final Object componentLock = new Object();
 
@@ -45,8 +45,8 @@ public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragmen
   public final void ensureContextWrapper() {
     // The wrapper and flag are built once from the first base context, and later calls keep them.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragmen
     ContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity. Attaching to a new
     // activity throws here.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for one attach, and the injected flag keeps injection to
     // once.
@@ -95,11 +95,11 @@ public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragmen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment, not the plain host context.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_SsgLifeMagazineFragment extends AbstractGlobalFragmen
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while the cache is still null.
     if (componentManagerCache == null) {
       synchronized (componentLock) {

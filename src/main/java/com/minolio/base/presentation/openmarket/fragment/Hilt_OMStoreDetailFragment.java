@@ -14,13 +14,13 @@ import com.minolio.base.presentation.BaseRecyclerViewModel;
 import com.minolio.base.presentation.openmarket.base.OMBaseRecyclerFragment;
 
 import unnamed.RecyclerAdapter;
-import unnamed.DefaultViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.FragmentGetContextFix;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.OMStoreDetailComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for OMStoreDetailFragment: builds a component context on attach and injects the

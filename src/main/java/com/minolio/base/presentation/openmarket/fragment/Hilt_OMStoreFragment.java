@@ -15,12 +15,12 @@ import com.minolio.base.presentation.openmarket.base.OMBaseRecyclerFragment;
 
 import unnamed.RecyclerAdapter;
 import unnamed.OMStoreComponent;
-import unnamed.DefaultViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.FragmentGetContextFix;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for OMStoreFragment: creates the component context when attached and injects the

@@ -13,7 +13,7 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.tool.titlebar.GlobalTitleBarView
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import unnamed.AlternativeProductsRepository
+import unnamed.AlternativeProductApi as AlternativeProductsRepository
 import unnamed.CornerMode
 import unnamed.LayerOptions
 import unnamed.ProductArgs

@@ -16,7 +16,7 @@ import androidx.annotation.StringRes;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.base.presentation.search.constants.ModuleData;
-import com.minolio.feature.search_old.data.entity.ItemDtl;
+import com.minolio.feature.legacy.data.entity.ItemDtl;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import unnamed.AnimationHost;

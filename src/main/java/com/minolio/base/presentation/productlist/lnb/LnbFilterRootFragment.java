@@ -29,7 +29,7 @@ import com.minolio.base.presentation.productlist.lnb.sub.style.LnbFilterSubStyle
 import com.minolio.base.presentation.productlist.lnb.sub.style.LnbFilterSubStyleHelpFragment;
 import com.minolio.base.presentation.search.constants.ModuleData;
 import com.minolio.feature.search_old.data.entity.CategoryFilter;
-import com.minolio.feature.search_old.data.entity.ItemDtl;
+import com.minolio.feature.legacy.data.entity.ItemDtl;
 import com.minolio.feature.search_old.data.entity.StyleFilterCtg;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 

@@ -3,7 +3,7 @@ package com.minolio.base.presentation.template.vm
 import unnamed.BannerLogBuilder
 import unnamed.HolderInfo
 import unnamed.OnAirResult
-import unnamed.ReactingHelper
+import unnamed.ItemCreator as ReactingHelper
 import unnamed.SectionBodyHelper
 
 class BannerHolderUpdate(

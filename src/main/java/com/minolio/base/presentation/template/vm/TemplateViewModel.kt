@@ -47,6 +47,7 @@ import unnamed.UrlOpener
 import unnamed.isValid
 import unnamed.safeGet
 import unnamed.setOrPostValue
+import unnamed.getFragmentActivity
 
 class TemplateViewModel(
     private val repository: TemplateRepository,

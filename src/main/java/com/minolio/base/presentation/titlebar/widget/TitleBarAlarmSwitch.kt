@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.minolio.base.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ReqUpdatePush
-import com.minolio.base.data.entity.GetUpdatePushStatus
+import com.api.push.data.entity.GetUpdatePushStatus
 import com.minolio.base.presentation.web.view.WebViewBaseFragment
 
 import unnamed.AccessibilityUtils

@@ -13,7 +13,7 @@ import com.minolio.base.data.entity.varialbletemplate.FilterListData
 import com.minolio.base.data.entity.varialbletemplate.GiftSvcThemeList
 import com.minolio.base.data.entity.varialbletemplate.ITCategoryTab
 import com.minolio.base.data.entity.varialbletemplate.ITKeywordUnitData
-import com.minolio.base.data.entity.varialbletemplate.TPageOptn
+import com.minolio.base.data.entity.template.TPageOption as TPageOptn
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaList
 import com.minolio.base.presentation.AbstractPresenter
@@ -202,16 +202,16 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         val lastItem = list.areaList?.lastOrNull()?.lastOrNull()
         if (layerFixItem != null) {
             setHasNext(true)
-            setUseMoreUnit(false)
-            setEndMainData(true)
+            useMoreUnit = false
+            isEndMainData = true
         } else if (list.hasNext == "true") {
             setHasNext(true)
-            setUseMoreUnit(false)
-            setEndMainData(false)
+            useMoreUnit = false
+            isEndMainData = false
         } else {
             setHasNext(lastItem?.hasNext)
-            setUseMoreUnit(true)
-            setEndMainData(false)
+            useMoreUnit = true
+            isEndMainData = false
         }
     }
 
@@ -305,7 +305,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
             setNotifyOnChange(false)
         }
         setLoading(true)
-        setUseMoreUnit(false)
+        useMoreUnit = false
         // The request and parsing run on Dispatchers.Default. Every view update is switched back
         // to Main.
         viewModelScope.launch(Dispatchers.Default) {
@@ -849,7 +849,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
             // the list item.
             val tg = ReactingDepthUtil.splitDepth1AndDepth2(it)
             with(ItemCreator) {
-                listItem.setReacting(tg.first, tg.second)
+                setReacting(listItem, tg.first, tg.second)
             }
         }
     }
@@ -1044,7 +1044,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                 // A top-level "true" wins. Only otherwise is the last area item inspected to
                 // decide whether paging continues.
                 if (jsonObj.hasNext == "true") {
-                    hasNext = true
+                    setHasNext(true)
                 } else {
                     val last =
                         (jsonObj.areaList?.lastOrNull()?.lastOrNull())
@@ -1075,9 +1075,9 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                          * 2. 없을 경우 겟 카테고리 컬렉션 탭 아이템이 null 이면 fasle
                          */
                         if (categoryTabData == null) {
-                            hasNext = false
+                            setHasNext(false)
                         } else {
-                            hasNext = true
+                            setHasNext(true)
                         }
 
                     } else {
@@ -1097,9 +1097,9 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                          * 2. 없을 경우 겟 카테고리 컬렉션 탭 아이템이 null 이면 fasle
                          */
                         if (categoryTabData == null) {
-                            hasNext = false
+                            setHasNext(false)
                         } else {
-                            hasNext = true
+                            setHasNext(true)
                         }
                     }
                 }
@@ -1169,8 +1169,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     /**
      * Empty string when no sticky category prefix has been stored.
      */
-    override val tabLayoutReactingDepth1: String
-        get() = stickyCategoryReactingPrefix ?: ""
+    override fun getTabLayoutReactingDepth1(): String = stickyCategoryReactingPrefix ?: ""
 
     fun initCurrentState() {
         currentState = null
@@ -1354,7 +1353,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         init()
         initNextIndexes()
 
-        setEndMainData(false)
+        isEndMainData = false
 
         vtNetObject?.reset()
         vtNetObject?.apiUrl = subTabItem2.linkUrl
@@ -1429,7 +1428,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     }
 
     override fun refreshData() {
-        setUseMoreUnit(false)
+        useMoreUnit = false
         vtNetObject.reset()
         // A valid landing URL takes precedence over the web URL, so a URL set through
         // refreshLandingUrl keeps applying on every later refresh.

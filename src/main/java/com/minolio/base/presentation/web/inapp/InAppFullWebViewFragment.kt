@@ -230,7 +230,7 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
     override fun onDetach() {
         // Restores the display mall's system bar theme, undoing the empty theme set in
         // onResumeFragment.
-        SystemBarTheme.setSystemBarTheme(super.getDisplayMall().origin)
+        SystemBarTheme.setSystemBarTheme(super.displayMall.origin)
         super.onDetach()
     }
 

@@ -16,12 +16,12 @@ import com.melvetix.vm.GlobalViewModel;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.BaroQuickFragmentInjector;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BaroQuickFragment; field injection runs once, at the first attach, through a component
@@ -44,7 +44,7 @@ public abstract class Hilt_BaroQuickFragment extends StackPagerFragment implemen
   private void initContextWrapper() {
     if (contextWrapper == null) {
           contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+          contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_BaroQuickFragment extends StackPagerFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         Hilt_BaroQuickFragment.this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_BaroQuickFragment extends StackPagerFragment implemen
     ContextWrapper wrapper = contextWrapper;
     // Reads the wrapper from an earlier attach before initContextWrapper fills it, so re-attaching
     // to another activity fails here.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

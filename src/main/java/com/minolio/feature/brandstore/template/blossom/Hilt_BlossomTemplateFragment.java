@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.base.presentation.BaseFragment;
 
 import unnamed.BlossomFragmentInjector;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_BlossomTemplateFragment extends BaseFragment implements GeneratedComponentOwner {
   public ContextWrapper contextWrapper;
@@ -38,7 +38,7 @@ public abstract class Hilt_BlossomTemplateFragment extends BaseFragment implemen
   private void initContextWrapper() {
     if (contextWrapper == null) {
           contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+          contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_BlossomTemplateFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         Hilt_BlossomTemplateFragment.this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_BlossomTemplateFragment extends BaseFragment implemen
     super.onAttach(activity);
     // Holds the previous attach's wrapper; null on the first attach, which lets the check pass.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.base.presentation.BaseFragment;
 
 import unnamed.FamilyTemplateInjector;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FamilyTemplateFragment that owns its component and injects the fragment on first
@@ -39,7 +39,7 @@ public abstract class Hilt_FamilyTemplateFragment extends BaseFragment implement
     // Sets both fields once; contextFixDisabled is not refreshed on later attaches.
     if (contextWrapper == null) {
           contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+          contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_FamilyTemplateFragment extends BaseFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         Hilt_FamilyTemplateFragment.this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_FamilyTemplateFragment extends BaseFragment implement
     // Taken before initContextWrapper sets it; non-null means an earlier attach, which must have
     // used the same activity.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -2,8 +2,8 @@ package com.minolio.feature.legacy.catalog.presenter;
 
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.api.abcmm.GetCommonData;
-import com.melvetix.fragment.legacy.AbstractPresenter;
-import com.melvetix.fragment.legacy.BaseListPresenter;
+import com.minolio.base.presentation.AbstractPresenter;
+import com.minolio.base.presentation.BaseListPresenter;
 import com.minolio.feature.legacy.catalog.data.datastore.ReqCatalogItem;
 import com.minolio.feature.legacy.catalog.data.entity.CatalogDispTypeListItem;
 import com.minolio.feature.legacy.catalog.data.entity.CatalogListItem;

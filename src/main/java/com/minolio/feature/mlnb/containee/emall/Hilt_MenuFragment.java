@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.ap6;
-import unnamed.bjd;
 import unnamed.CustomMenuFragment_GeneratedInjector;
-import unnamed.h57;
-import unnamed.hn4;
-import unnamed.no6;
-import unnamed.vik;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_MenuFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements h57 {
+public abstract class Hilt_MenuFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile no6 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFixDisabled;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,17 +33,17 @@ public abstract class Hilt_MenuFragment<BindingView extends ViewBinding> extends
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = no6.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ap6.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public no6 createComponentManager() {
-        return new no6(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final no6 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so at most one manager is created even when
         // threads race here first.
         if (componentManager == null) {
@@ -78,13 +78,13 @@ public abstract class Hilt_MenuFragment<BindingView extends ViewBinding> extends
         // generatedComponent returns.
         if (!injected) {
             injected = true;
-            ((CustomMenuFragment_GeneratedInjector) generatedComponent()).injectMenuFragment((MenuFragment) vik.unsafeCast(this));
+            ((CustomMenuFragment_GeneratedInjector) generatedComponent()).injectMenuFragment((MenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hn4.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,8 +96,8 @@ public abstract class Hilt_MenuFragment<BindingView extends ViewBinding> extends
         final ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must come from this activity. A second attach with another activity
         // fails instead of reusing the old wrapper.
-        bjd.checkState(
-                wrapper == null || no6.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -117,7 +117,7 @@ public abstract class Hilt_MenuFragment<BindingView extends ViewBinding> extends
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a wrapper around the original inflater's context, tied to this
         // fragment.
-        LayoutInflater cloned = original.cloneInContext(no6.createContextWrapper(original, this));
+        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 }

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.ap6;
-import unnamed.bjd;
-import unnamed.h57;
-import unnamed.hn4;
 import unnamed.MenuFragment_GeneratedInjector;
-import unnamed.no6;
-import unnamed.vik;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_MenuFragment extends AbstractGlobalFragment implements h57 {
+public abstract class Hilt_MenuFragment extends AbstractGlobalFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile no6 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextFixDisabled;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,17 +33,17 @@ public abstract class Hilt_MenuFragment extends AbstractGlobalFragment implement
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = no6.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ap6.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public no6 createComponentManager() {
-        return new no6(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final no6 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Without the inner check, two threads could both see null and
         // create separate managers.
         if (componentManager == null) {
@@ -76,13 +76,13 @@ public abstract class Hilt_MenuFragment extends AbstractGlobalFragment implement
         // The flag is set before injection so repeated attach calls inject only once.
         if (!injected) {
             injected = true;
-            ((MenuFragment_GeneratedInjector) generatedComponent()).injectMenuFragment((MenuFragment) vik.unsafeCast(this));
+            ((MenuFragment_GeneratedInjector) generatedComponent()).injectMenuFragment((MenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hn4.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,8 +94,8 @@ public abstract class Hilt_MenuFragment extends AbstractGlobalFragment implement
         final ContextWrapper wrapper = contextWrapper;
         // The kept wrapper, if any, must point to the activity now attaching. Any other activity
         // fails the check.
-        bjd.checkState(
-                wrapper == null || no6.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -115,7 +115,7 @@ public abstract class Hilt_MenuFragment extends AbstractGlobalFragment implement
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a wrapper around the inflater's context and this fragment, not
         // the inflater's context alone.
-        LayoutInflater cloned = original.cloneInContext(no6.createContextWrapper(original, this));
+        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 }

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.Casts;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentFactories;
 import unnamed.GeneratedComponentOwner;
 import unnamed.MyProfileComponent;
-import unnamed.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MyProfileFragment extends AbstractGlobalFragment implements GeneratedComponentOwner {
   public ContextWrapper contextWrapper;
@@ -71,13 +71,13 @@ public abstract class Hilt_MyProfileFragment extends AbstractGlobalFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_MyProfileFragment extends AbstractGlobalFragment impl
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MyProfileComponent) generatedComponent()).injectMyProfileFragment((MyProfileFragment) Casts.unsafeCast(this));
+      ((MyProfileComponent) generatedComponent()).injectMyProfileFragment((MyProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

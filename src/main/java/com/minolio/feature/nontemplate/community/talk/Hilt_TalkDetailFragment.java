@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.Casts;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentFactories;
 import unnamed.GeneratedComponentOwner;
-import unnamed.Preconditions;
 import unnamed.TalkDetailComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TalkDetailFragment extends AbstractGlobalFragment implements GeneratedComponentOwner {
   public ContextWrapper contextWrapper;
@@ -70,13 +70,13 @@ public abstract class Hilt_TalkDetailFragment extends AbstractGlobalFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_TalkDetailFragment extends AbstractGlobalFragment imp
   public void inject() {
     if (!injected) {
       injected = true;
-      ((TalkDetailComponent) generatedComponent()).injectTalkDetailFragment((TalkDetailFragment) Casts.unsafeCast(this));
+      ((TalkDetailComponent) generatedComponent()).injectTalkDetailFragment((TalkDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -21,6 +21,7 @@ import unnamed.VmItem
 import unnamed.contains
 import unnamed.updateHistoryThumbnail
 import unnamed.withContextMain
+import unnamed.getDisplayMall
 
 class HistoryViewModel(
     private val repository: HistoryRequestService,

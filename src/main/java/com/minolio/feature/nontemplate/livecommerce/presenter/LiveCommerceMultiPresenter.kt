@@ -3,13 +3,13 @@ package com.minolio.feature.nontemplate.livecommerce.presenter
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.abcmm.GetCommonData
 import com.api.banner.data.entity.BannerList
-import com.melvetix.fragment.legacy.AbstractPresenter
+import com.minolio.base.presentation.AbstractPresenter
 import com.minolio.feature.nontemplate.livecommerce.data.datastore.ReqLiveCommerceMulti
 import com.minolio.feature.nontemplate.livecommerce.data.entity.LiveCommerceMultiDataList
 import unnamed.BridgeCallback
 import unnamed.LiveCommerceMultiView
 import unnamed.Presenter
-import unnamed.ReactingBuilder
+import unnamed.ReactingBuilders as ReactingBuilder
 import unnamed.RequestCallbacks
 import unnamed.RequestParams
 import unnamed.SsgFrontRequest

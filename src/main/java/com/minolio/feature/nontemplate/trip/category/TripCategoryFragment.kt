@@ -12,7 +12,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.nontemplate.trip.category.viewmodel.TripCategoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.TripCategoryRepository
+import unnamed.TripApi as TripCategoryRepository
 import unnamed.TripCustomHolderProperty
 
 @AndroidEntryPoint

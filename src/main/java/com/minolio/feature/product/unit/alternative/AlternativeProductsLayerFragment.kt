@@ -15,12 +15,12 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.tool.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AlternativeProductsRepository
+import unnamed.AlternativeProductApi as AlternativeProductsRepository
 import unnamed.AlternativeProductsWorkerState
 import unnamed.ButtonClickListener
 import unnamed.CornerMode
 import unnamed.GlobalTitleBarUiData
-import unnamed.ReactingManager
+import unnamed.ReactingBuilders as ReactingManager
 import unnamed.SwipeBackConfig
 import unnamed.sendReacting
 import unnamed.toPx

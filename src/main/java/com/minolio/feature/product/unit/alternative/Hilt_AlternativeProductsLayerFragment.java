@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melvetix.fragment.AbstractGlobalFragment;
 
 import unnamed.AlternativeProductsInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Supplies dependency injection for AlternativeProductsLayerFragment; inject casts this to that
@@ -37,7 +37,7 @@ public abstract class Hilt_AlternativeProductsLayerFragment extends AbstractGlob
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read alongside the wrapper so getContext can choose its behaviour after detach.
-            contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_AlternativeProductsLayerFragment extends AbstractGlob
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -114,7 +114,7 @@ public abstract class Hilt_AlternativeProductsLayerFragment extends AbstractGlob
         ContextWrapper contextWrapper = componentContext;
         // The wrapper stays bound to the first activity, so reattaching to another activity fails
         // here instead of injecting stale objects.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

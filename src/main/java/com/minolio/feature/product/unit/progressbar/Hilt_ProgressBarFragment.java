@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Casts;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentFactories;
 import unnamed.GeneratedComponentOwner;
-import unnamed.Preconditions;
 import unnamed.ProgressBarComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ProgressBarFragment extends Fragment implements GeneratedComponentOwner {
   public ContextWrapper contextWrapper;
@@ -69,13 +69,13 @@ public abstract class Hilt_ProgressBarFragment extends Fragment implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_ProgressBarFragment extends Fragment implements Gener
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ProgressBarComponent) generatedComponent()).injectProgressBarFragment((ProgressBarFragment) Casts.unsafeCast(this));
+      ((ProgressBarComponent) generatedComponent()).injectProgressBarFragment((ProgressBarFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -27,6 +27,7 @@ import unnamed.SpanItem
 import unnamed.UnitSetResolver
 import unnamed.ViewIds
 import unnamed.isTablet
+import unnamed.getDisplayMall
 
 class ProductUnitTestFragment : BaseFragment() {
     companion object {

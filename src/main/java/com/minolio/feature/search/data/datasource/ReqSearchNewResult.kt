@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.AppConfig
 import unnamed.ItemImageSize
-import unnamed.RequestParamUtils
+import unnamed.RequestParamsUtils as RequestParamUtils
 import unnamed.RequestParams
 
 class ReqSearchNewResult : ApiRequest<ReqSearchNewResult>() {

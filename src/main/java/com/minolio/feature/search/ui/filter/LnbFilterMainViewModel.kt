@@ -63,6 +63,7 @@ import unnamed.SearchViewTypeUtil
 import unnamed.SingleLiveData
 import kr.co.minolio.R
 import unnamed.WebViewResultCallback
+import unnamed.getDisplayMall
 
 /**
  * ViewModel for the LNB filter panel. It loads the filter module, maps it to UI models through the

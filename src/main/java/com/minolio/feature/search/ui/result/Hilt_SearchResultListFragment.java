@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minolio.feature.legacy.recycler.dynamic.fragment.SCAbstractGlobalListFragment;
 
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.SearchResultFragmentComponent;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that sets up its component, wraps its context and injects the

@@ -27,13 +27,13 @@ import com.minolio.base.presentation.search.constants.ModuleData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
 import com.minolio.feature.search.ui.base.SearchGnbAppBarContainerFragment
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
 import unnamed.AnimationSpec
 import unnamed.ContaineeFragment
 import com.melvetix.data.DisplayMall as DisplayMallInfo
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import kr.co.minolio.R
 import unnamed.FilterToggleListener
 import unnamed.GnbVisibilityChecker
@@ -47,6 +47,7 @@ import unnamed.SearchResultLauncher
 import unnamed.SimpleAnimatorListener
 import unnamed.SystemBarThemeHelper
 import unnamed.ViewIds
+import unnamed.getDisplayMall
 
 class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
 

@@ -27,7 +27,7 @@ import com.minolio.base.presentation.gnb.constants.SearchGNBMode
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgNormalMenuView
 import com.minolio.base.presentation.search.constants.ModuleData
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 import com.minolio.feature.search_old.data.entity.FilterNotiInfo
 import com.minolio.feature.search_old.data.entity.SearchBannerList
 import com.minolio.feature.search_old.data.entity.SearchGmPopInfo

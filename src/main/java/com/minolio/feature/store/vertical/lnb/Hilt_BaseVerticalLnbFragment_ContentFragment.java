@@ -11,24 +11,24 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.fo3;
-import unnamed.g92;
-import unnamed.if8;
-import unnamed.nzc;
-import unnamed.to3;
-import unnamed.uy3;
 
 /**
  * Injection base for ContentFragment. Fields are injected on attach through the component cast in
  * inject().
  */
-public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends AbstractGlobalFragment implements uy3 {
+public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends AbstractGlobalFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check in componentManager() sees a fully built manager. It is
      * created at most once, under componentManagerLock.
      */
-    public volatile fo3 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper componentContext;
     public boolean fragmentGetContextFixDisabled;
@@ -40,17 +40,17 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = fo3.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = to3.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public fo3 createComponentManager() {
-        return new fo3(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final fo3 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
             // it is not retried.
             injected = true;
             ((VerticalLnbComponent) generatedComponent()).injectBaseVerticalLnbFragment_ContentFragment(
-                    (BaseVerticalLnbFragment.ContentFragment) nzc.unsafeCast(this));
+                    (BaseVerticalLnbFragment.ContentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g92.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -105,7 +105,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Creates a new wrapper on every call, so views inflated here resolve through this
         // fragment's component.
-        return inflater.cloneInContext(fo3.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
         // Read before initContextWrapper so the check compares against the activity of an earlier
         // attach. Reattaching to a different activity fails it.
         ContextWrapper wrapper = componentContext;
-        if8.checkState(wrapper == null || fo3.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

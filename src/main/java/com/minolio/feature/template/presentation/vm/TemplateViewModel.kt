@@ -36,7 +36,7 @@ import unnamed.TemplateAction
 import unnamed.TemplateChannelHelper
 import unnamed.TemplateLoader
 import unnamed.TemplateProcessor
-import unnamed.TrackingManager
+import unnamed.ScreenTracker as TrackingManager
 import unnamed.TrackingParam
 import unnamed.UnitActionHandler
 import unnamed.UnitDebugHelper

@@ -13,27 +13,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melvetix.fragment.AbstractGlobalFragment;
 
 import unnamed.CastUtils;
-import unnamed.ComponentManager;
-import unnamed.FragmentContextFixes;
-import unnamed.FragmentFactories;
-import unnamed.GeneratedComponentProvider;
-import unnamed.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that supplies the generated component to this fragment, wraps its context, and
  * injects it exactly once.
  */
-public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends AbstractGlobalFragment implements GeneratedComponentProvider {
+public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends AbstractGlobalFragment implements GeneratedComponentManagerHolder {
     public boolean contextFixDisabled;
-    public volatile ComponentManager componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public ContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentLock = new Object();
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixes.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
         /**
          * Hilt 에서 제공하는 factory 와 기존 ViewModel factory 합성하기.
          */
-        return FragmentFactories
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
         // The inflater is cloned over a component-aware wrapper so that views inflated by this
         // fragment can reach its component too.
         return baseLayoutInflater
-                .cloneInContext(ComponentManager.createContextWrapper(baseLayoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @CallSuper
@@ -96,19 +96,19 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
         super.onAttach(activity);
         // A wrapper that already exists must belong to this same activity. Re-attaching to a new
         // activity would keep the old wrapper, so it fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the finished instance, so at most
         // one manager is ever created.
         if (componentManagerInstance == null) {

@@ -32,6 +32,7 @@ import unnamed.SearchHomeLauncher
 import unnamed.StringUtils
 import unnamed.UrlOpener
 import unnamed.ViewBaseVerticalGnbBinding
+import unnamed.getDisplayMall
 
 abstract class BaseVerticalGnbView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

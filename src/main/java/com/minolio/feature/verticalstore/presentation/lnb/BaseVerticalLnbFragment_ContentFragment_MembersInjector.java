@@ -1,21 +1,21 @@
 package com.minolio.feature.verticalstore.presentation.lnb;
 
 import unnamed.VerticalLnbDataSource;
-import unnamed.MembersInjector;
-import unnamed.Provider5;
+import dagger.MembersInjector;
+import unnamed.Provider;
 
 /**
  * Fills a content fragment's repository field and asks the provider again on every injectMembers
  * call.
  */
 public final class BaseVerticalLnbFragment_ContentFragment_MembersInjector implements MembersInjector<BaseVerticalLnbFragment.ContentFragment> {
-   public final Provider5<VerticalLnbDataSource> repositoryProvider;
+   public final Provider<VerticalLnbDataSource> repositoryProvider;
 
-   public BaseVerticalLnbFragment_ContentFragment_MembersInjector(Provider5<VerticalLnbDataSource> provider) {
+   public BaseVerticalLnbFragment_ContentFragment_MembersInjector(Provider<VerticalLnbDataSource> provider) {
       this.repositoryProvider = provider;
    }
 
-   public static MembersInjector<BaseVerticalLnbFragment.ContentFragment> create(Provider5<VerticalLnbDataSource> provider) {
+   public static MembersInjector<BaseVerticalLnbFragment.ContentFragment> create(Provider<VerticalLnbDataSource> provider) {
       return new BaseVerticalLnbFragment_ContentFragment_MembersInjector(provider);
    }
 

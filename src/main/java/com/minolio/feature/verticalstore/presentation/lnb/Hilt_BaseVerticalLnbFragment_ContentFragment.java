@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions2;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the content fragment. It wraps the context, creates its component manager on first use
@@ -37,7 +37,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -116,7 +116,7 @@ public abstract class Hilt_BaseVerticalLnbFragment_ContentFragment extends Abstr
       if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
          attachedToSameActivity = true;
       }
-      Preconditions2.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       injectOnce();
    }

@@ -20,14 +20,10 @@ class ReqDynamicMessage: BaseApiRequest<ReqDynamicMessage>() {
         fun call(@Body body: JsonObject?): Call<GetFrontCommonData<DynamicMessageDiData>>
     }
 
-    override val isFrontApi: Boolean
-        get() = true
-    override val frontApiVersion: Int
-        get() = 1
-    override val reqHost: String
-        get() = AppConfig.getInstance().frontDomain
-    override val reqPath: String
-        get() = "/dynamicmsg/get"
+    override fun isFrontApi(): Boolean = true
+    override fun getFrontApiVersion(): Int = 1
+    override fun getReqHost(): String = AppConfig.getInstance().frontDomain
+    override fun getReqPath(): String = "/dynamicmsg/get"
 
     /**
      * Posts netJsonObject as the JSON body to the service built for the front domain host.

@@ -23,7 +23,7 @@ internal class DynamicMessageViewModel(
     internal val _data = MutableLiveData<BottomSheetMessage?>()
     val data: LiveData<BottomSheetMessage?> get() = _data
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController = repository
 
     override fun loadInit() {
         // Reset before the checks below, so a message from an earlier load is not left showing

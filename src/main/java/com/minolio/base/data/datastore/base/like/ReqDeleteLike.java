@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.like.LikeInfo;
-import com.minolio.base.data.entity.like.LikeResultData;
+import com.api.abcmm.result.LikeResultData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.base.like;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.like.Like;
+import com.api.like.data.Like;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

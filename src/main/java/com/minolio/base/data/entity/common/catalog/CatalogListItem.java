@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.legacy.catalog.data.entity.AdInfo;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.data.entity.themeset.ReviewProductTheme
-import com.minolio.base.infrastructure.pdunit.widget.PUReviewThumbnailLayoutManager
+import com.minolio.feature.product.unit.widget.PUReviewThumbnailLayoutManager
 import unnamed.ThumbnailAdapter
 import unnamed.ThumbnailData
 

@@ -12,7 +12,7 @@ import com.minolio.base.presentation.appbar.view.AppBarViewFilter
 import com.minolio.base.presentation.appbar.view.AppBarViewMain
 import com.minolio.base.presentation.appbar.view.AppBarViewTop
 import com.minolio.base.presentation.appbar.view.TalkMessageChatHeaderView
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 
 import unnamed.AppBarEventListener
 import unnamed.FilterToggleListener

@@ -21,7 +21,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ReqPushCouponDownload
 import com.minolio.base.data.datastore.ReqUpdatePush
 import com.minolio.base.data.entity.EventDownloadCoupon
-import com.minolio.base.data.entity.GetUpdatePushStatus
+import com.api.push.data.entity.GetUpdatePushStatus
 import com.minolio.base.data.entity.MainPopupItem
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.widget.CustomInfiniteTimerViewPager

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AccessibilityUtils2;
 import unnamed.ClickGuard;
-import unnamed.DisplayUtil;
+import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.ImageLoader;
 import unnamed.HighLightController;
@@ -459,7 +459,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             readAttributes(context.obtainStyledAttributes(attrs, R.styleable.AutoVideoView));
         }
 
-        baseHeight = DisplayUtil.dpToPx(context, 69);
+        baseHeight = DisplayUtils.dpToPx(context, 69);
 
         inflateViews(context);
     }

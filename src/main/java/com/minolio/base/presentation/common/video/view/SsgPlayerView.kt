@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.Util
 import unnamed.CacheDataSourceFactory
-import unnamed.NetworkSettings
+import unnamed.NetworkSettingsManager as NetworkSettings
 import unnamed.PlayerListener
 import unnamed.PlayerState
 

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import unnamed.AbstractRollingViewPagerAdapter
 import unnamed.BridgeCallback
 import unnamed.NetworkBoundHolder
-import unnamed.NetworkSettings
+import unnamed.NetworkSettingsManager as NetworkSettings
 import unnamed.PageChangeDispatcher
 import unnamed.RecyclerViewUtils
 import kr.co.minolio.R

@@ -12,6 +12,7 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.minolio.viewlib.swipecontainer.SwipeContainer
 import kr.co.minolio.R
 import unnamed.FragmentStack
+import unnamed.getFragmentActivity
 
 abstract class CSAbstractFragment : BaseFragment(), SwipeBackLayout.OnSwipeBackListener {
 
@@ -132,9 +133,8 @@ abstract class CSAbstractFragment : BaseFragment(), SwipeBackLayout.OnSwipeBackL
         }
     }
 
-    override fun getFragmentActivity(): FragmentActivity {
-        return activity ?: super.getFragmentActivity()
-    }
+    override val fragmentActivity: FragmentActivity
+        get() = activity ?: super.fragmentActivity
 
     @CallSuper
     override fun onViewPositionChanged(dx: Float, fraction: Float) {

@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqCommonCornerItem;
 import com.minolio.base.data.datastore.casamia.ReqCasamiaAttrItem;
 import com.minolio.base.data.datastore.casamia.ReqCasamiaAttrShopWithCategory;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.casamia.CasamiaAttrShopCtgList;
 import com.minolio.base.data.entity.casamia.CasamiaAttrShopWithCategory;

@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.chicor.ReqChicorBestItem;
 import com.minolio.base.data.datastore.chicor.ReqChicorHome;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.BrandUnit;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.data.entity.ItemList;
-import com.minolio.base.data.entity.ssg.CateList;
+import com.minolio.feature.template.data.entity.unit.keyword.CateList;
 import com.minolio.base.data.entity.ssg.RealTimeKeyword;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.appbar.view.AppBarViewBack;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
 import com.melvetix.fragment.constants.GnbOption
-import com.minolio.base.data.entity.ssg.CateList
+import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.malltemplate.common.realtime.vm.RealTimeKeywordViewModel
 import com.tool.titlebar.GlobalTitleBarView

@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.ShppTimeList;
 import com.minolio.base.data.entity.ShppTimeMsg;
 import com.minolio.base.data.entity.advertise.AdvertiseItem;
-import com.minolio.base.data.entity.advertise.UnitInfoList;
+import com.talmetec.advert.data.entity.UnitInfoList;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningHome;
 import com.minolio.base.data.entity.earlymorning.EMorningHomeItem;

@@ -8,7 +8,7 @@ import com.minolio.base.data.datastore.earlymorning.ReqEMorningNewItemCategory;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.data.entity.advertise.AdvertiseItem;
-import com.minolio.base.data.entity.advertise.UnitInfoList;
+import com.talmetec.advert.data.entity.UnitInfoList;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningNewItem;
 import com.minolio.base.data.entity.earlymorning.EMorningNewItemCategory;

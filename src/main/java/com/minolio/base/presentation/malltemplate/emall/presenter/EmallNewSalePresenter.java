@@ -24,7 +24,7 @@ import com.minolio.base.data.entity.emall.EmallNewSale;
 import com.minolio.base.data.entity.emall.EmallNewSaleItem;
 import com.minolio.base.data.entity.emall.EmallSaleCategoryData;
 import com.minolio.base.presentation.BaseEndlessPresenter;
-import com.minolio.feature.search_old.data.entity.FilterList;
+import com.minolio.feature.legacy.data.entity.FilterList;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.outlet.ReqOutletHome;
 import com.minolio.base.data.datastore.outlet.ReqOutletItemMore;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.GetOutletHome;

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.siv.ReqSIVBestItem;
 import com.minolio.base.data.datastore.siv.ReqSIVHomeItem;
 import com.minolio.base.data.datastore.siv.ReqSIVHomeNewItemMore;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;

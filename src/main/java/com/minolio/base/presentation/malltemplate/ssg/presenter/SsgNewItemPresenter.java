@@ -14,7 +14,7 @@ import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.ssg.SsgNewItem;
 import com.minolio.base.data.entity.ssg.SsgNewItemCategory;
 import com.minolio.base.presentation.BaseEndlessPresenter;
-import com.minolio.feature.search_old.data.entity.FilterList;
+import com.minolio.feature.legacy.data.entity.FilterList;
 
 import java.util.ArrayList;
 

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 
-import unnamed.ComponentManager;
-import unnamed.ContextUtils;
-import unnamed.Casts;
 import unnamed.GeneratedComponentOwner;
-import unnamed.Preconditions;
 import unnamed.RecyclerAdapter;
 import unnamed.SsgTvFragmentInjector;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for SsgTvFragment. It supplies a component-aware context and inflater, and it injects
@@ -30,7 +30,7 @@ public abstract class Hilt_SsgTvFragment extends AbstractMallBottomListFragment 
 
     public boolean contextFixDisabled;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class Hilt_SsgTvFragment extends AbstractMallBottomListFragment 
      */
     private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = unnamed.ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_SsgTvFragment extends AbstractMallBottomListFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return unnamed.ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,11 +82,11 @@ public abstract class Hilt_SsgTvFragment extends AbstractMallBottomListFragment 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views inflated for this fragment resolve the component-aware
     // context.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
@@ -94,12 +94,12 @@ public abstract class Hilt_SsgTvFragment extends AbstractMallBottomListFragment 
     // the second call must not inject again.
     if (!injected) {
       injected = true;
-      ((unnamed.SsgTvFragmentInjector) generatedComponent()).injectSsgTvFragment((SsgTvFragment) unnamed.Casts.unsafeCast(this));
+      ((unnamed.SsgTvFragmentInjector) generatedComponent()).injectSsgTvFragment((SsgTvFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // This uses double-checked locking. The volatile field makes the published manager visible to
     // other threads, and the lock is taken only while it is still null.
     if (componentManager == null) {
@@ -120,7 +120,7 @@ public abstract class Hilt_SsgTvFragment extends AbstractMallBottomListFragment 
     // A wrapper left from an earlier attach must belong to this same activity. Reattaching to a
     // different activity fails here.
     Preconditions.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();

@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.traders.ReqTradersBestCategory;
 import com.minolio.base.data.datastore.traders.ReqTradersBestItem;
 import com.minolio.base.data.datastore.traders.ReqTradersHome;
 import com.minolio.base.data.datastore.traders.ReqTradersHomePersonal;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ShppTimeList;
 import com.minolio.base.data.entity.ShppTimeMsg;

@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.ReqCommonCornerItem;
 import com.minolio.base.data.datastore.trip.ReqTripActivityMain;
 import com.minolio.base.data.datastore.trip.ReqTripPackageMain;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.CornrItemList;
+import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.SortTypeList;

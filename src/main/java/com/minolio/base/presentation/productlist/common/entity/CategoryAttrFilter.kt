@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.productlist.common.entity
 
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 
 data class CategoryAttrFilter(
     val key: String?,

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.search_old.data.entity.ClsGroupFilter
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 import unnamed.AreaCode
 import unnamed.BridgeCallback
 import unnamed.DetailInfo

@@ -16,7 +16,7 @@ import com.minolio.base.data.entity.CommonPopupData
 import com.minolio.base.data.entity.common.planshopdetail.GroupPlanShop
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopBrandInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopCategoryInfo
-import com.minolio.base.data.entity.common.planshopdetail.PlanShopInfo
+import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.base.presentation.AbstractGnbAppbarEndlessListFragment
 import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragment
 import com.minolio.base.presentation.common.tab.CommonCategoryTabView

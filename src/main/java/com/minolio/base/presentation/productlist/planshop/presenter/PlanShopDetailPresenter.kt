@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopInfo
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopItem
 import com.minolio.base.data.entity.ItemUnit
 import com.api.abcmm.GetCommonData
-import com.minolio.base.data.entity.common.planshopdetail.PlanShopInfo
+import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopItemInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopThemeItem
 import com.minolio.base.data.entity.result.Result

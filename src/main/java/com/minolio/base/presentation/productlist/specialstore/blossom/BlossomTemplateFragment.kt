@@ -31,6 +31,8 @@ import unnamed.TopClickListener
 import unnamed.ViewIds
 import unnamed.setHeaderSystemBarTheme
 import unnamed.setSystemBarTheme
+import unnamed.getDisplayMall
+import unnamed.getFragmentActivity
 
 /**
  * Host for a Blossom brand store. The contract properties below hold no state of their own; they

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
 
 import unnamed.BlossomComponent;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_BlossomTemplateFragment extends GnbAppBarContainerFragment implements GeneratedComponentManagerHolder  {
     public ContextWrapper contextWrapper;

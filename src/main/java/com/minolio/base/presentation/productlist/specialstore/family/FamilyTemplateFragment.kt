@@ -30,7 +30,7 @@ import unnamed.FragmentStack
 import unnamed.HeaderInfo
 import unnamed.IconColors
 import com.talmetec.reacting.dao.ReactingLogData as LogData
-import unnamed.LogDataBuilder
+import unnamed.ReactingBuilders as LogDataBuilder
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.BundleDisplayMall as MallBundleUtil
 import unnamed.MallManager

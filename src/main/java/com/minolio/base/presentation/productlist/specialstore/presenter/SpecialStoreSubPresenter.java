@@ -24,7 +24,7 @@ import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresent
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData;
 import com.minolio.base.presentation.productlist.specialstore.view.DetailWebViewFooterLayout;
 import com.minolio.base.presentation.search.constants.ModuleData;
-import com.minolio.feature.search_old.data.entity.Total;
+import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;
 

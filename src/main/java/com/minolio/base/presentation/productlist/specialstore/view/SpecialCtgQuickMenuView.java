@@ -15,7 +15,7 @@ import com.minolio.base.data.entity.specialstore.CtgTree;
 import java.util.ArrayList;
 
 import unnamed.CtgQuickAdapter;
-import unnamed.DisplayUtil;
+import unnamed.DisplayUtils;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
@@ -52,7 +52,7 @@ public class SpecialCtgQuickMenuView extends LinearLayout implements CtgQuickAda
         recyclerView = view.findViewById(ViewIds.recyclerView);
 
         // Row height in pixels, used to size the grid. 47dp is converted for the current display.
-        itemHeight = DisplayUtil.dpToPx(context, 47);
+        itemHeight = DisplayUtils.dpToPx(context, 47);
 
         adapter = new CtgQuickAdapter(getContext());
         layoutManager = new GridLayoutManager(getContext(), 3);

@@ -194,7 +194,7 @@ class SsgBabyMyBabyPresenter(
     }
 
     public override fun loadCategoryData(vararg reqParams: String) {
-        loading = true
+        setLoading(true)
         val params = RequestParams.create()
         params.put("page", currentPage)
         val ssgbaMyBaby = ReqSsgbabyMybaby()
@@ -205,7 +205,7 @@ class SsgBabyMyBabyPresenter(
                     dataRequest: ReqSsgbabyMybaby?,
                     data: GetCommonData<SsgBabyMyBaby>?
                 ): Boolean {
-                    loading = false
+                    setLoading(false)
                     return super.onResultError(dataRequest, data)
                 }
 
@@ -224,7 +224,7 @@ class SsgBabyMyBabyPresenter(
                     // These are set even when data is null, so loadData goes on to the endless
                     // stage after any successful response.
                     endMainData = true
-                    loading = false
+                    setLoading(false)
                     loadData()
                 }
             })
@@ -275,7 +275,7 @@ class SsgBabyMyBabyPresenter(
                     dataRequest: ReqSsgMybabyMoreItem?,
                     data: GetCommonData<SsgBabyMyBabyMoreItem>?
                 ): Boolean {
-                    loading = false
+                    setLoading(false)
                     return super.onResultError(dataRequest, data)
                 }
 
@@ -317,13 +317,13 @@ class SsgBabyMyBabyPresenter(
                         // On an empty first page of the start tab, nextIndex keeps its old value
                         // and hasNext is passed as false, so no further page is requested.
                         if (!isEmptyFirstPage) {
-                            nextIndex = myBabyItemData.hasNext
+                            setNextIndex(myBabyItemData.hasNext)
                         }
                         addDataANDUpdateView(
                             newDataSet,
                             if (isEmptyFirstPage) false else endlessHasNext
                         )
-                        loading = false
+                        setLoading(false)
 
                         if (size == 0) {
                             // The no-list footer is set only when the list already holds rows,

@@ -47,7 +47,7 @@ import unnamed.AnimationIds;
 import unnamed.AnimationSpec;
 import unnamed.DataSource;
 import unnamed.DiskCacheStrategy;
-import unnamed.DisplayUtil;
+import unnamed.DisplayUtils;
 import unnamed.DrawableRequestBuilder;
 import unnamed.FragmentStack;
 import unnamed.GifDrawable;
@@ -419,8 +419,8 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                                 photoWidth = resource.getIntrinsicWidth();
                                 photoHeight = resource.getIntrinsicHeight();
 
-                                int displayWidth = DisplayUtil.getDisplayWidth(SsgApplication.sActivityContext);
-                                int displayHeight = DisplayUtil.getContentHeight(SsgApplication.sActivityContext);
+                                int displayWidth = DisplayUtils.getDisplayWidth(SsgApplication.sActivityContext);
+                                int displayHeight = DisplayUtils.getContentHeight(SsgApplication.sActivityContext);
 
                                 // Centres the dummy over the content area. Example: display 1080
                                 // wide, photo 600 wide gives leftMargin 240. A photo larger than
@@ -1165,7 +1165,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         mViewMode = toViewMode(args.getInt(KEY_VIEW_MODE, MODE_IMAGE_VIEWER));
         isVisibleDateView = args.getBoolean(KEY_VISIBLE_DATE, false);
 
-        displayWidth = DisplayUtil.getDisplayWidth(getContext());
+        displayWidth = DisplayUtils.getDisplayWidth(getContext());
 
         // The video modes only show the play time here. The rest of the video UI is applied in
         // showPhotoAndHideDummy once the image is displayed.

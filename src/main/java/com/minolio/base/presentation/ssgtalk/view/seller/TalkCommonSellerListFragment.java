@@ -15,7 +15,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkSearchSeller;
 import com.minolio.base.data.entity.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.SellerList;
+import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBListener;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBManager;
 import com.minolio.base.presentation.ssgtalk.database.SSGTalkDataHandler;

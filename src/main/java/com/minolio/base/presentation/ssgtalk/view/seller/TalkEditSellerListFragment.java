@@ -19,7 +19,7 @@ import com.minolio.base.data.datastore.ssgtalk.ReqTalkFriendSellerHiddenUpdateFa
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkSellerBlockUpdate;
 import com.minolio.base.data.entity.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.SellerList;
+import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBListener;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBManager;
 import com.minolio.base.presentation.ssgtalk.database.SSGTalkDataHandler;

@@ -16,7 +16,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkHiddenSeller;
 import com.minolio.base.data.entity.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.SellerList;
+import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
 import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;

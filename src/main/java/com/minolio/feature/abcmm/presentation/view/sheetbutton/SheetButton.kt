@@ -32,6 +32,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.enqueueImpression
 import unnamed.findViewTreeBridgeCallback
 import unnamed.removeFromParent
+import unnamed.getDisplayMall
 
 class SheetButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ButtonComponent(context, attrs) {
 

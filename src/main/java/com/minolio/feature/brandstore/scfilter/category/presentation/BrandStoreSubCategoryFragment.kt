@@ -28,7 +28,7 @@ import unnamed.FilterDetailNavigator
 import unnamed.FilterKey
 import unnamed.FilterManager
 import unnamed.FilterOwner
-import unnamed.ItemRepository
+import unnamed.BrandStoreSubCategoryDataSource as ItemRepository
 import unnamed.ProductListRequest
 import unnamed.ReactingLogProvider
 import unnamed.getParcelableOrNull

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melvetix.fragment.AbstractGlobalFragment;
 
 import unnamed.BaroQuickLnbInjector;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BaroQuickLnbFragment; its component is created lazily and injects the fragment once per
@@ -38,7 +38,7 @@ public abstract class Hilt_BaroQuickLnbFragment extends AbstractGlobalFragment i
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_BaroQuickLnbFragment extends AbstractGlobalFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -74,7 +74,7 @@ public abstract class Hilt_BaroQuickLnbFragment extends AbstractGlobalFragment i
     // Captured before initContextWrapper runs, so it reflects an earlier attach; a different
     // activity fails the check.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

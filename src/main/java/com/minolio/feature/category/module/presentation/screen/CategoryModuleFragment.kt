@@ -35,7 +35,7 @@ import unnamed.FilterQueryParams
 import unnamed.HolderInfo
 import unnamed.ProductListRequest
 import unnamed.ReactingBuilderBridge
-import unnamed.TrackingManager
+import unnamed.ScreenTracker as TrackingManager
 import unnamed.UrlOpener
 import unnamed.getParcelableOrNull
 

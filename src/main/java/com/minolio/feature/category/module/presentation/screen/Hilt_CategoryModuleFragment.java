@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melvetix.fragment.AbstractGlobalFragment;
 
 import unnamed.CategoryModuleComponent;
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection casts this to CategoryModuleFragment, so only that subclass can be attached.
@@ -38,7 +38,7 @@ public abstract class Hilt_CategoryModuleFragment extends AbstractGlobalFragment
  // This is read before initContextWrapper, so a first attach passes. The wrapper is kept once
  // built, so a later attach to a different activity is rejected.
  ContextWrapper contextWrapper = this.contextWrapper;
- Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+ Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
      "onAttach called multiple times with different Context! " +
      "Hilt Fragments should not be retained.");
  initContextWrapper();
@@ -67,13 +67,13 @@ public abstract class Hilt_CategoryModuleFragment extends AbstractGlobalFragment
  private void initContextWrapper() {
      if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+         contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
      }
  }
 
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return HiltFragmentFactories.getFragmentFactory(
+     return DefaultViewModelFactories.getFragmentFactory(
          this, super.getDefaultViewModelProviderFactory());
  }
 

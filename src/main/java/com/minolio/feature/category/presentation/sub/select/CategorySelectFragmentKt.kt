@@ -21,7 +21,7 @@ import unnamed.CategoryNavigationViewModelFactory
 import unnamed.CategorySelectListener
 import unnamed.ClickGuard
 import com.melvetix.data.DisplayMall as DisplayMallInfo
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import unnamed.EventTag
 import unnamed.FragmentStack
 import unnamed.ListUtils

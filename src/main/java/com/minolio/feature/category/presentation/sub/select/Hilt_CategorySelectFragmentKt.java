@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.base.presentation.BaseFragment;
 
 import unnamed.CategorySelectComponent;
-import unnamed.ComponentManager;
-import unnamed.ContextFixUtil;
-import unnamed.FragmentFactories;
 import unnamed.GeneratedComponentHolder;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CategorySelectFragmentKt extends BaseFragment implements GeneratedComponentHolder {
     public final java.lang.Object componentManagerLock = new java.lang.Object();
 
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
 
     public boolean injected = false;
 
@@ -49,11 +49,11 @@ public abstract class Hilt_CategorySelectFragmentKt extends BaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -62,13 +62,13 @@ public abstract class Hilt_CategorySelectFragmentKt extends BaseFragment impleme
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            fragmentContextFixDisabled = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerCache == null) {
             // Double-checked locking on componentManagerLock. volatile makes the single created
             // manager visible across threads.
@@ -104,7 +104,7 @@ public abstract class Hilt_CategorySelectFragmentKt extends BaseFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive a wrapped context bound to this fragment, not
         // the bare one.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, /* fragment= */ this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_CategorySelectFragmentKt extends BaseFragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to another activity would leave the wrapper pointing at the old one, so
         // this fails fast.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -47,6 +47,7 @@ import unnamed.ScreenTracker
 import unnamed.BundleUtils
 import unnamed.ViewModelOwners
 import unnamed.WorkerAction
+import unnamed.getFragmentActivity
 
 @AndroidEntryPoint
 class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.FragmentComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.Casts;
-import unnamed.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.FilterDetailFragmentComponent;
-import unnamed.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same component handling as the other Hilt fragments; the binding type is passed through
@@ -95,7 +95,7 @@ public abstract class Hilt_FilterDetailFragment<BindingView extends ViewBinding>
     if (!injected) {
       injected = true;
 
-      ((FilterDetailFragmentComponent) generatedComponent()).injectFilterDetailFragment((FilterDetailFragment) Casts.unsafeCast(this));
+      ((FilterDetailFragmentComponent) generatedComponent()).injectFilterDetailFragment((FilterDetailFragment) UnsafeCasts.unsafeCast(this));
 
     }
   }
@@ -113,7 +113,7 @@ public abstract class Hilt_FilterDetailFragment<BindingView extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 

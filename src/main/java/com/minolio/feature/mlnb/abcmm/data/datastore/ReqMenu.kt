@@ -19,11 +19,11 @@ class ReqMenu : BaseApiRequest<ReqMenu>() {
         fun call(@Body body: JsonObject?): Call<GetFrontCommonData<MLNBDiData>>?
     }
 
-    override val reqHost: String get() = DomainConfig.getInstance().frontDomain
+    override fun getReqHost(): String = DomainConfig.getInstance().frontDomain
 
-    override val reqPath: String get() = "/mobile/mlnb"
-    override val frontApiVersion: Int get() = 3
-    override val isFrontApi: Boolean get() = true
+    override fun getReqPath(): String = "/mobile/mlnb"
+    override fun getFrontApiVersion(): Int = 3
+    override fun isFrontApi(): Boolean = true
 
     override fun createCall(): Call<GetFrontCommonData<MLNBDiData>>? {
         // Sends the base request's netJsonObject as the POST body to the front domain.

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import unnamed.FrontDomainProvider
+import unnamed.AppConfig as FrontDomainProvider
 import unnamed.SsgFrontRequest
 
 class ReqRepurchaseBest : SsgFrontRequest<ReqRepurchaseBest>() {

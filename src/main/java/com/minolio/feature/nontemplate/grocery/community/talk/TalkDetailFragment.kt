@@ -30,7 +30,7 @@ import unnamed.ReactingLogProvider
 import unnamed.StringResourceIds
 import unnamed.TalkCustomProperty
 import unnamed.TalkItemType
-import unnamed.TalkRequestService
+import unnamed.TalkRepository as TalkRequestService
 import unnamed.TalkUnitAction
 import unnamed.ToastAction
 import unnamed.ToastManager

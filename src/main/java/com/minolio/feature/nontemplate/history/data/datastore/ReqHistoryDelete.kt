@@ -17,13 +17,12 @@ class ReqHistoryDelete
     : BaseApiRequest<ReqHistoryDelete>() {
     // Both this flag and frontApiVersion apply only to this request, so each request class must
     // set them itself.
-    override val isFrontApi = true
-    override val frontApiVersion = 1
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getFrontDomain()
+    override fun isFrontApi() = true
+    override fun getFrontApiVersion() = 1
+    override fun getReqHost(): String = DomainConfig.getInstance().getFrontDomain()
     // PATH is a const so the @POST annotation can use it, which keeps reqPath and the route the
     // same.
-    override val reqPath: String = PATH
+    override fun getReqPath(): String = PATH
 
     // The return type must match Service.call, because its result is passed back unchanged.
     override fun createCall(): Call<GetFrontCommonData<ArrayList<HistoryItem>>>? {

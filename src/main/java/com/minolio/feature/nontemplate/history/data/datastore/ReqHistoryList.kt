@@ -15,13 +15,12 @@ import unnamed.AppConfig as DomainConfig
  */
 class ReqHistoryList
     : BaseApiRequest<ReqHistoryList>() {
-    override val isFrontApi = true
-    override val frontApiVersion = 1
+    override fun isFrontApi() = true
+    override fun getFrontApiVersion() = 1
     // A getter, so the front domain is read again on every access and later calls pick up a
     // change.
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getFrontDomain()
-    override val reqPath: String = PATH
+    override fun getReqHost(): String = DomainConfig.getInstance().getFrontDomain()
+    override fun getReqPath(): String = PATH
 
     override fun createCall(): Call<GetFrontCommonData<ArrayList<HistoryItem>>>? {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(getNetJsonObject())

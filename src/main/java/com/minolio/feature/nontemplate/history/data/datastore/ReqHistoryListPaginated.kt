@@ -14,12 +14,11 @@ import unnamed.AppConfig as DomainConfig
  */
 class ReqHistoryListPaginated
     : BaseApiRequest<ReqHistoryListPaginated>() {
-    override val isFrontApi = true
-    override val frontApiVersion = 1
+    override fun isFrontApi() = true
+    override fun getFrontApiVersion() = 1
     // Not cached: the front domain is looked up each time this is read.
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getFrontDomain()
-    override val reqPath: String = PATH
+    override fun getReqHost(): String = DomainConfig.getInstance().getFrontDomain()
+    override fun getReqPath(): String = PATH
 
     override fun createCall(): Call<GetFrontCommonData<HistoryPaginatedData>>? {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(getNetJsonObject())

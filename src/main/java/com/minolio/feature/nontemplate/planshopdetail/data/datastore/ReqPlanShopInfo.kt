@@ -23,14 +23,10 @@ class ReqPlanShopInfo : BaseApiRequest<ReqPlanShopInfo>() {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(netJsonObject)
     }
 
-    override val frontApiVersion: Int
-        get() = 2
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getFrontDomain()
-    override val reqPath: String
-        get() = "/planshop/store/info"
-    override val isFrontApi: Boolean
-        get() = true
+    override fun getFrontApiVersion(): Int = 2
+    override fun getReqHost(): String = DomainConfig.getInstance().getFrontDomain()
+    override fun getReqPath(): String = "/planshop/store/info"
+    override fun isFrontApi(): Boolean = true
 
     companion object
 }

@@ -25,20 +25,16 @@ class ReqPlanShopItem : BaseApiRequest<ReqPlanShopItem>() {
         return buildSsgNetApi(reqHost).service(Service::class.java).call(reqPath, netJsonObject)
     }
 
-    override val frontApiVersion: Int
-        get() = 1
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getFrontDomain()
+    override fun getFrontApiVersion(): Int = 1
+    override fun getReqHost(): String = DomainConfig.getInstance().getFrontDomain()
 
     // Corner set type "40" uses the hotel item endpoint, everything else the plain one
-    override val reqPath: String
-        get() = if (mParameters.getString("cornrSetDivCd", "10") == "40") {
+    override fun getReqPath(): String = if (mParameters.getString("cornrSetDivCd", "10") == "40") {
             "hotel"
         } else {
             "plain"
         }
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     companion object {
         const val PATH = "/planshop/store/item/{urlPath}"

@@ -3,7 +3,7 @@ package com.minolio.feature.nontemplate.planshopdetail.data.entity
 import com.api.banner.data.entity.BannerList
 import com.api.like.data.LikeInfo
 import com.api.share.ShareInfoDiData
-import unnamed.AdvertFields
+import unnamed.ShareInfo as AdvertFields
 
 data class PlanShopInfo(
     val dispCmptNm: String?,

@@ -6,7 +6,7 @@ import com.minolio.feature.nontemplate.realtime.data.entity.RealTimeDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.FrontDomainProvider
+import unnamed.AppConfig as FrontDomainProvider
 import unnamed.SsgFrontRequest
 
 class ReqSsgRealTimeData : SsgFrontRequest<ReqSsgRealTimeData>() {

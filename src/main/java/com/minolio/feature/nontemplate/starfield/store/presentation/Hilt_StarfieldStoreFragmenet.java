@@ -13,23 +13,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melvetix.fragment.AbstractGlobalFragment;
 
 import unnamed.StarfieldStoreFragmenetInjector;
-import unnamed.HiltFragmentComponentManager;
-import unnamed.StatePreconditions;
-import unnamed.FragmentContextFix;
-import unnamed.ComponentManagerHolder;
-import unnamed.UnsafeCaster;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the fragment. It builds the injection component lazily, injects once on attach and
  * hands out a context wrapper tied to this fragment.
  */
-public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragment implements ComponentManagerHolder {
+public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked null check in componentManager() sees a fully built manager from
      * another thread.
      */
-    public volatile HiltFragmentComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean fragmentGetContextFixDisabled;
@@ -40,13 +40,13 @@ public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragmen
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = HiltFragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentGetContextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public HiltFragmentComponentManager createComponentManager() {
-        return new HiltFragmentComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void injectFragment() {
@@ -54,12 +54,12 @@ public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragmen
         // does not inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((StarfieldStoreFragmenetInjector) generatedComponent()).injectStarfieldStoreFragmenet((StarfieldStoreFragmenet) UnsafeCaster.unsafeCast(this));
+            ((StarfieldStoreFragmenetInjector) generatedComponent()).injectStarfieldStoreFragmenet((StarfieldStoreFragmenet) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final HiltFragmentComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
@@ -88,7 +88,7 @@ public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragmen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a Hilt-aware context, so they can be injected from
         // the fragment's component.
-        return onGetLayoutInflater.cloneInContext(HiltFragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_StarfieldStoreFragmenet extends AbstractGlobalFragmen
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is kept across attaches, so reattaching to a different activity would leave
         // it pointing at the old one; this check fails fast instead.
-        StatePreconditions.checkState(contextWrapper == null || HiltFragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }

@@ -14,7 +14,7 @@ import unnamed.IntentChannel
 import unnamed.IntentChannelDelegate
 import unnamed.ReactingLogProvider
 import unnamed.TaskController
-import unnamed.TripCategoryRepository
+import unnamed.TripApi as TripCategoryRepository
 import unnamed.TripWheelCallback
 import unnamed.get
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import com.google.gson.annotations.SerializedName
-import unnamed.AdvertFields
+import unnamed.ShareInfo as AdvertFields
 import unnamed.isTrueY
 
 /**
@@ -332,19 +332,20 @@ open class ItemUnit : BaseObservable, Parcelable, AdvertFields {
     }
 
     /** 공유 파트 */
-    override var shareImageUrl: String = ""
-        get() = itemImgUrl
+    override fun getShareImageUrl(): String {
+        return itemImgUrl
+    }
 
     /**
-     * shareImageUrl above and shareItemUrl below ignore their backing fields. Reads always return
-     * itemImgUrl and itemLnkd, so assigning them has no visible effect.
+     * The share image and url are itemImgUrl and itemLnkd.
      */
     override fun getShareItemNm(): String {
         return itemNm
     }
 
-    override var shareItemUrl: String = ""
-        get() = itemLnkd
+    override fun getShareItemUrl(): String {
+        return itemLnkd
+    }
 
     override fun getSummary(): String {
         return itemNm

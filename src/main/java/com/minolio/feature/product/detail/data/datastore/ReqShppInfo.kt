@@ -46,11 +46,9 @@ class ReqShppInfo(
     /**
      * This is the template with {apiName}, not the resolved name.
      */
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val reqHost: String
-        get() = AppConfig.getInstance().appsDomain
+    override fun getReqHost(): String = AppConfig.getInstance().appsDomain
 
     override fun createCall(): Call<*> {
         return buildSsgNetApi(reqHost)

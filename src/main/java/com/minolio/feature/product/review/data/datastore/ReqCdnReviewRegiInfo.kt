@@ -16,11 +16,9 @@ import unnamed.BaseApiRequest
  * GetReviewRegiInfo.
  */
 class ReqCdnReviewRegiInfo : BaseApiRequest<ReqCdnReviewRegiInfo>() {
-    companion object
-    override val reqHost: String
-        get() = AppConfig.getInstance().uiSsgCdnDomain
-    override val reqPath: String
-        get() = "/ui/app/feature/prod/review/json/common/data/test_review_regi_info_{itemId_postngClsCd}.json"
+    companion object {}
+    override fun getReqHost(): String = AppConfig.getInstance().uiSsgCdnDomain
+    override fun getReqPath(): String = "/ui/app/feature/prod/review/json/common/data/test_review_regi_info_{itemId_postngClsCd}.json"
     interface Service {
         @POST("/ui/app/feature/prod/review/json/common/data/test_review_regi_info_{itemId_postngClsCd}.json")
         fun call(@Path(value = "itemId_postngClsCd", encoded = true) path: String?, @Body body: JsonObject?): Call<GetReviewRegiInfo>

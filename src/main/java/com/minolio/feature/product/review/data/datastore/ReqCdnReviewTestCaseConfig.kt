@@ -13,11 +13,9 @@ import unnamed.BaseApiRequest
  * review cases share the product test-case list.
  */
 class ReqCdnReviewTestCaseConfig : BaseApiRequest<ReqCdnReviewTestCaseConfig>() {
-    companion object
-    override val reqHost: String
-        get() = AppConfig.getInstance().uiSsgCdnDomain
-    override val reqPath: String
-        get() = "/ui/app/feature/prod/review/json/common/prod_review_test_config.json"
+    companion object {}
+    override fun getReqHost(): String = AppConfig.getInstance().uiSsgCdnDomain
+    override fun getReqPath(): String = "/ui/app/feature/prod/review/json/common/prod_review_test_config.json"
     interface Service {
         @GET("/ui/app/feature/prod/review/json/common/prod_review_test_config.json")
         fun call(): Call<GetProdTestCaseConfig>

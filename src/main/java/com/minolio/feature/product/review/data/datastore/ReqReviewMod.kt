@@ -15,11 +15,9 @@ import unnamed.BaseApiRequest
  * netRawJsonObject holds when the call is created.
  */
 class ReqReviewMod : BaseApiRequest<ReqReviewMod>() {
-    companion object
-    override val reqHost: String
-        get() = AppConfig.getInstance().appsDomain
-    override val reqPath: String
-        get() = "/api/postng/modifyPdtCommWithRecomAttr.ssg"
+    companion object {}
+    override fun getReqHost(): String = AppConfig.getInstance().appsDomain
+    override fun getReqPath(): String = "/api/postng/modifyPdtCommWithRecomAttr.ssg"
     interface Service {
         @POST("/api/postng/modifyPdtCommWithRecomAttr.ssg")
         fun call(@Body body: JsonObject?): Call<Result>

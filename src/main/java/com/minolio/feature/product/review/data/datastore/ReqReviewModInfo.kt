@@ -11,13 +11,11 @@ import unnamed.AppConfig as DomainConfig
 
 @StabilityInferred(parameters = 0)
 class ReqReviewModInfo : BaseApiRequest<ReqReviewModInfo>() {
-    companion object
+    companion object {}
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getAppsDomain()
+    override fun getReqHost(): String = DomainConfig.getInstance().getAppsDomain()
 
-    override val reqPath: String
-        get() = "/api/postng/myPdtCommModWithRecomAttr.ssg"
+    override fun getReqPath(): String = "/api/postng/myPdtCommModWithRecomAttr.ssg"
 
     /**
      * The Service declaration sets the reply type to GetReviewModInfo, although this method

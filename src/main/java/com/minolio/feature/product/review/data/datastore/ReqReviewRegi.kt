@@ -11,13 +11,11 @@ import unnamed.AppConfig as DomainConfig
 
 @StabilityInferred(parameters = 0)
 class ReqReviewRegi : BaseApiRequest<ReqReviewRegi>() {
-    companion object
+    companion object {}
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getAppsDomain()
+    override fun getReqHost(): String = DomainConfig.getInstance().getAppsDomain()
 
-    override val reqPath: String
-        get() = "/api/postng/savePdtCommWithRecomAttr.ssg"
+    override fun getReqPath(): String = "/api/postng/savePdtCommWithRecomAttr.ssg"
 
     /**
      * The Service declaration sets the reply type to ReviewRegResult, although this method returns

@@ -11,13 +11,11 @@ import unnamed.AppConfig as DomainConfig
 
 @StabilityInferred(parameters = 0)
 class ReqReviewRegiInfo : BaseApiRequest<ReqReviewRegiInfo>() {
-    companion object
+    companion object {}
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getAppsDomain()
+    override fun getReqHost(): String = DomainConfig.getInstance().getAppsDomain()
 
-    override val reqPath: String
-        get() = "/api/postng/myPdtCommRegWithRecomAttr.ssg"
+    override fun getReqPath(): String = "/api/postng/myPdtCommRegWithRecomAttr.ssg"
 
     /**
      * The Service declaration sets the reply type to GetReviewRegiInfo, although this method

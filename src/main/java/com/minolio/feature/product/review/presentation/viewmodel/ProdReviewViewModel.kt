@@ -41,6 +41,7 @@ import unnamed.ReviewUpdateListener
 import unnamed.SpecialStepPostingHelper
 import unnamed.StoreReviewHelper
 import unnamed.UploadMediaData
+import unnamed.getDisplayMall
 
 class ProdReviewViewModel(
     private val repository: ReviewRepository,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.AlternativeProductsLoader
-import unnamed.AlternativeProductsRepository
+import unnamed.AlternativeProductApi as AlternativeProductsRepository
 import unnamed.AlternativeProductsWorkerState
 import unnamed.ResourceUtil as AppResources
 import unnamed.BridgeCallback

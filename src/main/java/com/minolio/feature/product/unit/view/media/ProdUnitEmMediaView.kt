@@ -27,7 +27,7 @@ import unnamed.ResultCallback5
 import unnamed.ScreenContext
 import unnamed.VideoEventListener
 import unnamed.VideoUnitView
-import unnamed.ViewGroupKt2
+import unnamed.getInflater
 import unnamed.toPx
 
 class ProdUnitEmMediaView @JvmOverloads constructor(
@@ -44,7 +44,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
 
     init {
         binding =
-            ProdUnitEmMediaViewBinding.inflate(ViewGroupKt2.getInflater(this), this)
+            ProdUnitEmMediaViewBinding.inflate(getInflater(this), this)
         setClipToPadding(false)
         setClipChildren(false)
         initEvent()

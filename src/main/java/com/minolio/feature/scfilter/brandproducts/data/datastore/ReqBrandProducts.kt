@@ -21,14 +21,11 @@ import unnamed.UnitType
 class ReqBrandProducts : BaseApiRequest<ReqBrandProducts>() {
     var apiUrl: String = ""
 
-    override val reqHost: String
-        get() = AppConfig.instance.frontDomain
+    override fun getReqHost(): String = AppConfig.instance.frontDomain
 
-    override val reqPath: String
-        get() = Uri.parse(apiUrl).path ?: ""
+    override fun getReqPath(): String = Uri.parse(apiUrl).path ?: ""
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     override fun createCall(): Call<GetFrontCommonData<BrandProductModuleDiData>> = buildSsgNetApi(reqHost, unitTypeFactory)
         .service(Service::class.java)

@@ -16,12 +16,9 @@ class ReqSearchKeyword : BaseApiRequest<ReqSearchKeyword>() {
         fun call(@Body body: JsonObject?): Call<GetCommonData<Any>>
     }
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getFrontDomain()
-    override val frontApiVersion: Int
-        get() = 1
-    override val reqPath: String
-        get() = REQ_KEY_WORD_URL
+    override fun getReqHost(): String = DomainConfig.getInstance().getFrontDomain()
+    override fun getFrontApiVersion(): Int = 1
+    override fun getReqPath(): String = REQ_KEY_WORD_URL
     override fun isFrontApi(): Boolean {
         return true
     }

@@ -35,10 +35,8 @@ class ReqSearchResult : BaseApiRequest<ReqSearchResult>() {
         fun call(@Path(value = "fullUrl", encoded = true) fullUrl: String, @Body body: JsonObject?): Call<GetCommonData<SearchResultDiData>>
     }
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().getSearchDomain()
-    override val reqPath: String
-        get() = REQ_SEARCH_RESULT_URL
+    override fun getReqHost(): String = DomainConfig.getInstance().getSearchDomain()
+    override fun getReqPath(): String = REQ_SEARCH_RESULT_URL
 
     override fun createCall(): Call<GetCommonData<SearchResultDiData>> {
         return buildSsgNetApi(reqHost, typeAdapterFactory).service(Service::class.java).call(apiUrl, netJsonObject)

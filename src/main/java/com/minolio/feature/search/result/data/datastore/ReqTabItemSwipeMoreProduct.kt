@@ -1,7 +1,7 @@
 package com.minolio.feature.search.result.data.datastore
 
 import com.google.gson.JsonObject
-import unnamed.ServerConfig
+import unnamed.AppConfig as ServerConfig
 import com.minolio.base.data.datastore.BaseRequest
 import com.api.abcmm.GetCommonData
 import com.minolio.feature.search.result.data.entity.unit.tabitemswipemore.TabItemSwipeMoreProductDiData

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.minolio.base.data.entity.ssgtv.SsgTvDispVodcUnit
+import com.minolio.feature.template.data.entity.unit.ssgtv.swipe.TSsgTvSwipeInnerDiData as SsgTvDispVodcUnit
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment
 import com.minolio.base.presentation.searchnew.ui.result.collection.CollectionLayerViewModel

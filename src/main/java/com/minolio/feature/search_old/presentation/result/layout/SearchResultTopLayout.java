@@ -61,7 +61,7 @@ import unnamed.FragmentStack;
 import unnamed.ImpressionTracker;
 import unnamed.ImageLoader;
 import unnamed.ReactDivCode;
-import unnamed.DisplayUtil;
+import unnamed.DisplayUtils;
 import unnamed.TrackingHelper;
 import unnamed.VoidResult;
 import unnamed.ModuleButtonDefaults;
@@ -581,7 +581,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The first keyword gets a 6dp left margin and the last a 6dp right margin. A lone keyword
         // is typed FIRST, so it gets only the left margin.
-        params.setMargins(DisplayUtil.dpToPx(SsgApplication.getContext(), type == KEYWORD_TYPE_FIRST ? 6 : 0), 0, DisplayUtil.dpToPx(SsgApplication.getContext(), type == KEYWORD_TYPE_LAST ? 6 : 0), 0);
+        params.setMargins(DisplayUtils.dpToPx(SsgApplication.getContext(), type == KEYWORD_TYPE_FIRST ? 6 : 0), 0, DisplayUtils.dpToPx(SsgApplication.getContext(), type == KEYWORD_TYPE_LAST ? 6 : 0), 0);
         keywordLayout.addView(textView, params);
     }
 

@@ -17,7 +17,7 @@ import com.minolio.base.presentation.search.constants.ModuleData
 import com.minolio.base.SsgApplication
 import com.minolio.base.infrastructure.advertise.IAdvertise
 import com.minolio.feature.search_old.data.entity.RecomQRData
-import com.minolio.feature.search_old.data.entity.Total
+import com.minolio.feature.legacy.data.entity.Total
 import com.minolio.feature.search_old.data.entity.TypoData
 import com.minolio.feature.search_old.data.entity.collection.CollectionItemUnitList
 import com.minolio.feature.search_old.data.entity.collection.CollectionItemCrossRecomList
@@ -25,7 +25,7 @@ import com.minolio.feature.search_old.data.entity.collection.CollectionDataItemU
 import com.minolio.feature.search_old.data.entity.collection.SearchCollection
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection
 import com.minolio.feature.search_old.data.entity.DayOffInfo
-import com.minolio.feature.search_old.data.entity.FilterList
+import com.minolio.feature.legacy.data.entity.FilterList
 import com.minolio.feature.search_old.data.entity.SearchCommon
 import com.minolio.feature.search_old.data.entity.SearchBannerList
 import com.minolio.feature.search_old.data.entity.SrchwdrlRecomList
@@ -56,7 +56,7 @@ import unnamed.Logger
 import unnamed.ProductBaseItemHelper
 import unnamed.ReactDivCode
 import unnamed.ReactDivCodeHelper
-import unnamed.ReactingHelper
+import unnamed.ItemCreator as ReactingHelper
 import unnamed.ReactingLogger
 import unnamed.ReactingSupportBuilder
 import unnamed.ReactingEvent
@@ -103,7 +103,7 @@ import unnamed.FilterConverter
 import unnamed.FilterItemTagObject
 import unnamed.FilterHeaderData
 import unnamed.HtmlUtil
-import unnamed.HolderItemCreator
+import unnamed.ItemCreator as HolderItemCreator
 import unnamed.getSwipeProductUnitData
 import unnamed.getProductBaseItem
 import unnamed.getReactingDepth2
@@ -373,7 +373,7 @@ open class SearchResultPresenter(
 					collectionList.add(ListItem(49, null))
 
 					//타이틀
-					val titleItem = ItemCreator.create(48, SearchTitleData(maiTitleNm), viewType = GridSpanCount.ItemMode())
+					val titleItem = ItemCreator.create(48, SearchTitleData(maiTitleNm), spanItem = GridSpanCount.ItemMode())
 
 					//나열형
 					val segmentItem = ItemCreator.create(
@@ -538,7 +538,7 @@ open class SearchResultPresenter(
                         // other type throws here.
                         collectionData.dataList.forEach { itemList.add(it as ItemUnit) }
                         collectionData.collectionType = CollectionType.TASTE_LIST
-                        val titleItem = ItemCreator.create(40, SectionTitleData(title), layoutOption = ItemLayoutOption.Linear())
+                        val titleItem = ItemCreator.create(40, SectionTitleData(title), spanItem = ItemLayoutOption.Linear())
                         // the swipe row shows at most 20 items
                         val swipeList = if (itemList.size > 20) ArrayList(itemList.subList(0, 20)) else itemList
                         val swipeItem = ItemCreator.create(6, getSwipeProductUnitData(swipeList, bridgeCallback, "DEFAULT",
@@ -969,11 +969,11 @@ open class SearchResultPresenter(
                 item["keyword"] = query
                 item["from_search"] = from
                 with(ItemCreator) {
-                    item.setReacting(
+                    setReacting(item,
                         reactingDepth1,
                         String.format("\uceec\ub809\uc158_\ub808\uc774\uc5b4_%s", type.type)
                     )
-                    item.setReacting(
+                    setReacting(item,
                         ReactingSupportBuilder.createBuilder(
                             bridgeCallback,
                             "00001_000000022",
@@ -1105,9 +1105,9 @@ open class SearchResultPresenter(
             val relatedProductfooter = ListItem(20,
                 RelatedQueryData(query, displayMall))
             with(ItemCreator) {
-                relatedProductfooter.setReacting(
+                setReacting(relatedProductfooter,
                     reactingDepth1, reactDepth2,
-                    extraParam = extraParam
+                    searchParam = extraParam
                 )
             }
             dataList.add(relatedProductfooter)
@@ -2070,8 +2070,8 @@ open class SearchResultPresenter(
                 filterData,
                 reactingDepth1,
                 "상세옵션바",
-                spanCount = ListItemBuilder.getSpanCountFromViewType(45),
-                param = SearchParam.SearchParamBuilder().setQuery(query).toParam()
+                spanItem = ListItemBuilder.getSpanCountFromViewType(45),
+                searchParam = SearchParam.SearchParamBuilder().setQuery(query).toParam()
             )
             filterDaoFrtItem.index = -1
             filterDaoFrtItem.isStickyable = true
@@ -3463,7 +3463,7 @@ open class SearchResultPresenter(
                             ItemCreator.create(
                                 40,
                                 CollectionTitleData(title = nmTxt),
-                                specGridItem = GridSpec.Span()
+                                spanItem = GridSpec.Span()
                             )
                         )
                         // The order is recorded only after rows were actually inserted.

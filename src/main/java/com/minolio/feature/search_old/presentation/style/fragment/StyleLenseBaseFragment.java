@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationSpec;
-import unnamed.DeviceUtils2;
+import unnamed.DeviceUtil;
 
 /**
  * 스타일 렌즈 하위 프래그먼트의 기본 클래스
@@ -48,7 +48,7 @@ public class StyleLenseBaseFragment extends BaseFragment {
 
     public void setEntryScreen() {
         // Low-spec devices never get the entry-screen flag.
-        if(!DeviceUtils2.isLowSpecDevice()) {
+        if(!DeviceUtil.isLowSpecDevice()) {
             entryScreen = true;
         }
     }

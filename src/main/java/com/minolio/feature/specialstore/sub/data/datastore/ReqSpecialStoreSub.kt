@@ -6,12 +6,12 @@ import com.minolio.feature.specialstore.sub.data.entity.SpecialStoreSubDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.FrontDomainProvider
+import unnamed.AppConfig as FrontDomainProvider
 import unnamed.SsgFrontRequest
 
 class ReqSpecialStoreSub : SsgFrontRequest<ReqSpecialStoreSub>() {
-    override val reqHost: String get() = FrontDomainProvider.getInstance().appsDomain
-    override val reqPath: String get() = "/api/specialstore/datas/common/esSub.ssg"
+    override fun getReqHost(): String = FrontDomainProvider.getInstance().appsDomain
+    override fun getReqPath(): String = "/api/specialstore/datas/common/esSub.ssg"
 
     companion object {
 

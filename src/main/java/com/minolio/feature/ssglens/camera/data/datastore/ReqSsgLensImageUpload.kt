@@ -23,11 +23,9 @@ class ReqSsgLensImageUpload: BaseApiRequest<ReqSsgLensImageUpload>() {
 
     var file: File? = null
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().apiSsgDomain
+    override fun getReqHost(): String = DomainConfig.getInstance().apiSsgDomain
 
-    override val reqPath: String
-        get() = "/lens/api/upload/"
+    override fun getReqPath(): String = "/lens/api/upload/"
 
     public override fun createCall(): Call<*> {
         val service = buildSsgNetApi(reqHost).service(

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
 import unnamed.SsgLensCameraImageUploadInjector;
-import unnamed.FragmentContextUtils;
-import unnamed.Preconditions2;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base, generic over its view binding, that wraps its context, builds its component
@@ -39,7 +39,7 @@ public abstract class Hilt_SsgLensCameraImageUploadFragment<BindingView extends 
    private void initContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_SsgLensCameraImageUploadFragment<BindingView extends 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -120,7 +120,7 @@ public abstract class Hilt_SsgLensCameraImageUploadFragment<BindingView extends 
       if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
          attachedToSameActivity = true;
       }
-      Preconditions2.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       injectOnce();
    }

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.gnb.GNBCartView
-import com.minolio.feature.store.vertical.gnb.BaseVerticalGnbView
+import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.minolio.feature.store.vertical.lnb.food.FoodLnbFragment
 
 import unnamed.ColorHelper
 import kr.co.minolio.R
 import unnamed.DrawableRes2
-import unnamed.ReactingScreenLog
+import unnamed.ScreenLogBuilder as ReactingScreenLog
 
 /**
  * FOOD 전용 GNB view

@@ -8,11 +8,11 @@ import android.util.AttributeSet
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.gnb.GNBCartView
-import com.minolio.feature.store.vertical.gnb.BaseVerticalGnbView
+import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.minolio.feature.store.vertical.lnb.luxury.LuxuryLnbFragment
 
 import unnamed.DrawableRes2
-import unnamed.ReactingScreenLog
+import unnamed.ScreenLogBuilder as ReactingScreenLog
 
 /**
  * LUXURY 전용 GNB view

@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBinding;
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
 import unnamed.StoreCategoryTabMoreFragmentInjector;
-import unnamed.fo3;
-import unnamed.g92;
-import unnamed.if8;
-import unnamed.nzc;
-import unnamed.to3;
-import unnamed.uy3;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for StoreCategoryTabMoreFragment. Fields are injected on attach through the
  * component cast in inject().
  */
-public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements uy3 {
+public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends ViewBinding> extends AbstractGlobalCustomFragment<BindingView> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check in componentManager() sees a fully built manager. It is
      * created at most once, under componentManagerLock.
      */
-    public volatile fo3 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper componentContext;
     public boolean fragmentGetContextFixDisabled;
@@ -42,17 +42,17 @@ public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends View
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = fo3.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = to3.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public fo3 createComponentManager() {
-        return new fo3(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final fo3 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends View
             // Set before injecting so the other onAttach overload skips it. If injection throws,
             // it is not retried.
             injected = true;
-            ((StoreCategoryTabMoreFragmentInjector) generatedComponent()).injectStoreCategoryTabMoreFragment((StoreCategoryTabMoreFragment) nzc.unsafeCast(this));
+            ((StoreCategoryTabMoreFragmentInjector) generatedComponent()).injectStoreCategoryTabMoreFragment((StoreCategoryTabMoreFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g92.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -107,7 +107,7 @@ public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends View
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Creates a new wrapper on every call, so inflated views resolve through this fragment's
         // component.
-        return inflater.cloneInContext(fo3.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class Hilt_StoreCategoryTabMoreFragment<BindingView extends View
         // Captured before initContextWrapper so the check sees the activity from a previous
         // attach. A different activity fails the state check.
         ContextWrapper wrapper = componentContext;
-        if8.checkState(wrapper == null || fo3.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.template.unit.keyword
 
-import com.minolio.base.data.entity.ssg.CateList
+import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.minolio.base.data.entity.template.BaseTemplateAreaItem
 import com.minolio.base.data.entity.template.THasImgRightAngleOption
 

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.template.unit.ssgtv
 
-import com.minolio.base.data.entity.ssgtv.SsgTvDispVodcUnit
+import com.minolio.feature.template.data.entity.unit.ssgtv.swipe.TSsgTvSwipeInnerDiData as SsgTvDispVodcUnit
 import com.minolio.base.data.entity.template.BaseTemplateAreaItem
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import unnamed.AdLogManager
 import unnamed.AdLogUtils
 import unnamed.BridgeCallback
 import unnamed.BuildConfig
-import unnamed.CoroutineHolder
+import unnamed.ReleasableCoroutineScope as CoroutineHolder
 import unnamed.CoroutineScopeHolder
 import unnamed.DynamicViewHolder
 import unnamed.DynamicViewType

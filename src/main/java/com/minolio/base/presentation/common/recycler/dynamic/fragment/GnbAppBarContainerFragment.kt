@@ -9,39 +9,41 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.data.entity.BannerList
-import com.minolio.base.data.entity.advertise.AdvertiseItem
+import com.talmetec.advert.data.entity.AdvertiseItem
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer
+import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.tool.pulltorefresh.PullToRefreshView
 import com.minolio.base.presentation.gnb.GNBView
 import com.minolio.base.presentation.gnb.RatioView
 import com.minolio.base.presentation.gnb.view.gnbrollingbannerview.GnbRollingBannerView
-import com.minolio.viewlib.appbarlayout.AppBarLayout
-import com.minolio.viewlib.appbarlayout.CollapsingToolbarLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlin.math.abs
 import kotlin.math.min
 import unnamed.AdTracker
+import unnamed.AdType
 import unnamed.AnimationHost
-import unnamed.AppBarEvents
+import unnamed.AppBarEventListener
 import unnamed.AppBarScrollHelper
 import unnamed.AppBarStateChangeListener
 import kr.co.minolio.R
-import unnamed.ContaineeCallbacks
-import unnamed.ContaineeHolder
+import unnamed.ContaineeFragment as ContaineeCallbacks
+import unnamed.ContaineeHelper as ContaineeHolder
 import com.melvetix.data.DisplayMall
+import com.melvetix.fragment.AbstractGlobalFragment
 import unnamed.FragmentUtil
 import unnamed.FragmentUtils
-import unnamed.GnbAppBarContainerBinding
-import unnamed.GnbRollingBannerData
+import unnamed.AppBarContainerBinding as GnbAppBarContainerBinding
+import unnamed.GnbRollingBanner as GnbRollingBannerData
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.ReactingLogger
-import unnamed.RecyclerHelper
 
 open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     companion object {
@@ -61,13 +63,28 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
             }
             return fragment
         }
+
+        /** The container's arguments copy [containeeBundle], so they carry its display mall too. */
+        fun newInstance(
+            containeeClassName: String,
+            containeeBundle: Bundle,
+            gnbOption: GnbOption = GnbOption.Builder().build()
+        ): GnbAppBarContainerFragment {
+            return GnbAppBarContainerFragment().apply {
+                arguments = Bundle(containeeBundle).apply {
+                    putString("KEY_CONTAINEE_NAME", containeeClassName)
+                    putBundle("KEY_CONTAINEE_BUNDLE", containeeBundle)
+                    putParcelable(KEY_GNB_OPTION, gnbOption)
+                }
+            }
+        }
     }
 
     // Uses the containee's recycler view when the containee provides one, otherwise this fragment's
-    val recyclerHelper by lazy {
+    val baseSlidingHelper by lazy {
         // This is resolved lazily on first use, so the containee fragment must be set first. This
         // class's own getRecyclerView returns null.
-        RecyclerHelper(((containeeHolder.containeeFragment as? ContaineeCallbacks) ?: this).recyclerView)
+        AppBarScrollHelper(((containeeHelper.containeeFragment as? ContaineeCallbacks) ?: this).recyclerView)
     }
 
     private var bindingOrNull: GnbAppBarContainerBinding? = null
@@ -99,7 +116,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     open val containeeName by lazy { arguments?.getString("KEY_CONTAINEE_NAME") }
     open val containeeBundle by lazy { arguments?.getBundle("KEY_CONTAINEE_BUNDLE") }
 
-    private val containeeHolder by lazy { ContaineeHolder(this) }
+    val containeeHelper by lazy { ContaineeHolder(this) }
 
     val measuredGnbHeight: Int
         get() {
@@ -123,7 +140,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         }
     }
 
-    val floatingContainer by lazy {
+    val appBar by lazy {
         AppBarFloatingContainer(requireContext())
     }
 
@@ -159,7 +176,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     open fun onTopClick() {}
     open fun onAppBarGoBack() {}
 
-    open fun createContaineeView(inflater: LayoutInflater, parent: ViewGroup): View? = null
+    open fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup): View? = null
     open fun createBelowGnbView(inflater: LayoutInflater, parent: ViewGroup): View? = null
 
     fun setupRollingBanner() {
@@ -174,7 +191,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         // Pull-to-refresh is configured lazily on an offset change because pullToRefreshView may
         // still be null when this is registered. The check repeats on each offset change until a
         // view exists. Clearing isInitedPullToRefreshSetting makes the setting apply again.
-        binding.appbarHeader.addOnOffsetChangedListener { _, _ ->
+        binding.appbarLayout.addOnOffsetChangedListener { _, _ ->
             if (!isInitedPullToRefreshSetting) {
                 pullToRefreshView?.let { refreshView ->
                     isInitedPullToRefreshSetting = true
@@ -188,14 +205,14 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         gnbAttached = false
         // The isInitialized checks keep teardown from failing if a listener was never created.
         if (this::scrimViewAppBarHeaderOffsetChangedListener.isInitialized) {
-            binding.appbarHeader.removeOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
+            binding.appbarLayout.removeOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
         }
         if (this::appBarHeaderStateOffsetChangedListener.isInitialized) {
-            binding.appbarHeader.removeOnOffsetChangedListener(appBarHeaderStateOffsetChangedListener)
+            binding.appbarLayout.removeOnOffsetChangedListener(appBarHeaderStateOffsetChangedListener)
         }
 
-        binding.root.removeView(backgroundRatioView)
-        binding.root.removeView(gnbRollingBannerView)
+        binding.layoutCoordinator.removeView(backgroundRatioView)
+        binding.layoutCoordinator.removeView(gnbRollingBannerView)
 
         binding.toolbarLayout.removeView(toolbarRatioView)
     }
@@ -206,8 +223,8 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
             // Both views are inserted at index 0, behind the app bar and content. The banner is
             // inserted last, so the background ends up above it and works as the fading scrim over
             // the banner. The top margin places both just below the GNB.
-            root.addView(backgroundRatioView, 0, CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
-            root.addView(gnbRollingBannerView, 0, CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
+            layoutCoordinator.addView(backgroundRatioView, 0, CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
+            layoutCoordinator.addView(gnbRollingBannerView, 0, CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
             toolbarLayout.addView(toolbarRatioView, 0, CollapsingToolbarLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { topMargin = gnbHeight })
         }
     }
@@ -237,7 +254,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
                 }
             }
         }
-        binding.appbarHeader.addOnOffsetChangedListener(appBarHeaderStateOffsetChangedListener)
+        binding.appbarLayout.addOnOffsetChangedListener(appBarHeaderStateOffsetChangedListener)
     }
 
     private fun setupScrimListener() {
@@ -257,11 +274,11 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
                 }
             }
         }
-        binding.appbarHeader.addOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
+        binding.appbarLayout.addOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
     }
 
     private fun resetToolbarPadding() {
-        binding.toolbarHeader.setPadding(0, 0, 0, 0)
+        binding.flHeaderContainer.setPadding(0, 0, 0, 0)
     }
 
     private fun applyAdvertiseInfo(data: BannerList, ad: AdvertiseItem) {
@@ -269,10 +286,10 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         if (data.advertBidId.isNullOrEmpty() || data.advertAcctId.isNullOrEmpty()) {
             return
         }
+        // Media code 30 is the item's own default.
         ad.apply {
-            type = "pv"
+            type = AdType.PV
             siteno = displayMall.siteNo
-            mediacd = "30"
             unitinfolist.add(AdTracker.getItem(data))
         }
     }
@@ -282,27 +299,22 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     }
 
     private fun addAppBarFloatingContainer(group: ViewGroup) {
-        floatingContainer.let { floatingContainer ->
-            floatingContainer.initFloatingTalkButton(this)
-
+        appBar.let { floatingContainer ->
             // The scroll helper is built after a post, so recyclerHelper is first resolved once
             // the containee fragment can supply its view. appBarScrollHelper stays null until
             // then.
             group.post {
-                val scrollHelper = AppBarScrollHelper(
-                    recyclerHelper,
-                    floatingContainer
-                )
+                val scrollHelper = baseSlidingHelper
 
                 floatingContainer.setAppBarEventListener(object :
-                    AppBarEvents.AppBarEventListener {
+                    AppBarEventListener {
                     override fun onAppbarGoBackClick() {
                         onBackPressed()
                         onAppBarGoBack()
                     }
 
                     override fun onAppbarTopClick() {
-                        binding.appbarHeader.setExpanded(true)
+                        binding.appbarLayout.setExpanded(true)
                         scrollHelper.onTopClick()
                         onTopClick()
                     }
@@ -314,15 +326,53 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     }
 
     fun setFloatingVisibility(visibility: Int) {
-        floatingContainer.visibility = visibility
+        appBar.visibility = visibility
     }
 
     fun resetContainee() {
-        recyclerHelper.reset()
+        baseSlidingHelper.reset()
     }
 
     fun expandAppBar() {
-        binding.appbarHeader.setExpanded(true)
+        binding.appbarLayout.setExpanded(true)
+    }
+
+    /** Follows the log queue: true resumes sending, false holds logs back. */
+    var isLogQueueResume = false
+        set(value) {
+            field = value
+            setLogQueueResume(value)
+        }
+
+    /** The fragment in front in the content area: the containee unless a subclass says otherwise. */
+    open fun getCurrentFragment(): Fragment? = containeeHelper.containeeFragment
+
+    /** Ready once the view exists and the app bar's scroll helper is in place. */
+    fun isMallMainReady(): Boolean = view != null && appBarScrollHelper != null
+
+    /**
+     * Points the sliding helper at [fragment]'s list and lets the pull-to-refresh setting apply
+     * again to the new page on the next app bar offset change.
+     */
+    fun updateTargetRecyclerViewAndPullToRefresh(fragment: Fragment?) {
+        val recyclerView = (fragment as? AbstractGlobalFragment)?.recyclerView ?: (fragment as? ContaineeCallbacks)?.recyclerView
+        baseSlidingHelper.updateTarget(recyclerView)
+        isInitedPullToRefreshSetting = false
+    }
+
+    /**
+     * Puts [newChild] into the non-behavior container where [oldChild] was (at the end when it is
+     * not there), then calls [onReplaced].
+     */
+    fun replaceChildInNonBehaviorContainer(newChild: View, oldChild: View, onReplaced: () -> Unit) {
+        binding.llNonBehavior.apply {
+            val index = indexOfChild(oldChild)
+            if (index >= 0) {
+                removeViewAt(index)
+            }
+            addView(newChild, index, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        }
+        onReplaced()
     }
 
     private fun addBelowGnbViewToGroup(group: ViewGroup) {
@@ -332,7 +382,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
                 belowGnbView.id = View.generateViewId()
             }
 
-            if (addGnbToParent(group)) {
+            if (addGnb(group)) {
                 if (gnb.id == View.NO_ID) {
                     gnb.id = View.generateViewId()
                 }
@@ -340,15 +390,15 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
                 cParams.topToBottom = gnb.id
                 group.addView(belowGnbView, cParams)
             } else {
-                binding.tlGnbLayout.visibility = View.VISIBLE
+                binding.llNonBehavior.visibility = View.VISIBLE
                 group.addView(belowGnbView, ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             }
 
             // The app bar is drawn above the content container so the GNB and below-GNB view stay
             // visible.
-            binding.root.bringChildToFront(binding.appbarHeader)
+            binding.layoutCoordinator.bringChildToFront(binding.appbarLayout)
         } ?: kotlin.run {
-            addGnbToParent(group)
+            addGnb(group)
         }
     }
 
@@ -387,7 +437,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         // fragment. Otherwise the subclass supplies the view. A null view passes NO_ID to the
         // holder.
         val containee = if (containeeName.isNullOrEmpty()) {
-            createContaineeView(inflater = inflater, parent = parent)
+            onCreateContaineeView(inflater = inflater, parent = parent)
         } else {
             FrameLayout(requireContext()).apply {
                 id = View.generateViewId()
@@ -395,7 +445,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         }.also { containee ->
             containeeView = containee
             belowGnbView = createBelowGnbView(inflater, parent)
-            containeeHolder.setContaineeFragment(childFragmentManager, containee?.id ?: View.NO_ID, containeeName, containeeBundle)
+            containeeHelper.setContaineeFragment(childFragmentManager, containee?.id ?: View.NO_ID, containeeName, containeeBundle)
         }
         // When the below-GNB view goes into the app bar instead, the content is not wrapped.
         return if (gnbOption.isHiddenBelowGnbViewWhenGnbHidden) {
@@ -411,9 +461,9 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
      * Returns whether the GNB was added. Callers use this to decide whether the below-GNB view is
      * constrained under it.
      */
-    private fun addGnbToParent(parent: ViewGroup): Boolean {
+    open fun addGnb(parent: ViewGroup, index: Int = -1): Boolean {
         if (gnbOption.isDisplayGnb) {
-            binding.tlGnbLayout.visibility = View.VISIBLE
+            binding.llNonBehavior.visibility = View.VISIBLE
             val gnb = gnb
             updateGnbPadding()
             if (gnbOption.isUsingAnimation) {
@@ -428,11 +478,11 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
                     }
                 }
             }
-            parent.addView(gnb, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            parent.addView(gnb, index, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
             return true
         } else {
-            binding.tlGnbLayout.visibility = View.GONE
+            binding.llNonBehavior.visibility = View.GONE
             return false
         }
     }
@@ -454,7 +504,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
 
     override fun isRemoveAsGroup(): Boolean {
         // Without a BaseFragment containee this defaults to true.
-        return (containeeHolder.containeeFragment as? BaseFragment)?.isRemoveAsGroup() ?: true
+        return (containeeHelper.containeeFragment as? BaseFragment)?.isRemoveAsGroup() ?: true
     }
 
     override fun getRecyclerView(): RecyclerView? {
@@ -462,7 +512,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     }
 
     override fun loadData() {
-        (containeeHolder.containeeFragment as? BaseFragment)?.loadData()
+        (containeeHelper.containeeFragment as? BaseFragment)?.loadData()
     }
 
     final override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -480,9 +530,9 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
             }
 
             if (gnbOption.isHiddenBelowGnbViewWhenGnbHidden) {
-                addBelowGnbViewToGroup(tlGnbLayout)
+                addBelowGnbViewToGroup(llNonBehavior)
             } else {
-                addGnbToParent(tlGnbLayout)
+                addGnb(llNonBehavior)
             }
 
             // The floating container is added after the content, so it sits above it and fills the
@@ -499,7 +549,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     @CallSuper
     override fun onDestroyView() {
         // Child fragments are removed before the base class destroys the view.
-        containeeHolder.clear()
+        containeeHelper.clear()
         FragmentUtil.removeAllChildFragments(this)
         super.onDestroyView()
     }
@@ -517,7 +567,20 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     fun setAppbarHeaderExpend(expend: Boolean) {
         // Has no effect unless the rolling banner is enabled.
         if (isGnbRollingBannerEnabled) {
-            binding.appbarHeader.setExpanded(expend)
+            binding.appbarLayout.setExpanded(expend)
+        }
+    }
+
+    /** Expands or collapses the app bar's header, whether or not the rolling banner is on. */
+    fun setHeaderBannerExpand(expand: Boolean) {
+        binding.appbarLayout.setExpanded(expand)
+    }
+
+    /** Shows [view] as the header banner in the collapsing toolbar; null removes the banner. */
+    fun setHeaderBanner(view: View?) {
+        binding.flHeaderContainer.apply {
+            removeAllViews()
+            view?.let { addView(it) }
         }
     }
 
@@ -623,20 +686,20 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
             }
 
             if (gnbOption.isDisplayGnb) {
-                binding.tlGnbLayout.addView(
+                binding.llNonBehavior.addView(
                     belowGnbView,
                     ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topToBottom = gnb.id
                     }
                 )
             } else {
-                binding.tlGnbLayout.visibility = View.VISIBLE
-                binding.tlGnbLayout.addView(belowGnbView, ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+                binding.llNonBehavior.visibility = View.VISIBLE
+                binding.llNonBehavior.addView(belowGnbView, ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             }
 
             // The app bar is brought to the front so the newly added below-GNB view is not drawn
             // under the content.
-            binding.root.bringChildToFront(binding.appbarHeader)
+            binding.layoutCoordinator.bringChildToFront(binding.appbarLayout)
         }
     }
 }

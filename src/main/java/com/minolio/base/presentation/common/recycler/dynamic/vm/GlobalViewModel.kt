@@ -25,6 +25,7 @@ import unnamed.SectionInfo
 import unnamed.SectionInfo.SectionIndexInfo
 import unnamed.HolderFactory.Companion.toSectionInfo
 import unnamed.setOrPostValue
+import unnamed.getDisplayMall
 
 abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) : ViewModel() {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.R
 import com.minolio.base.presentation.common.store.view.customvp2.CustomViewPager2
 import unnamed.NetworkAwareHolder
-import unnamed.NetworkState
+import unnamed.NetworkSettingsManager as NetworkState
 import unnamed.PageChangeDispatcher
 
 /**

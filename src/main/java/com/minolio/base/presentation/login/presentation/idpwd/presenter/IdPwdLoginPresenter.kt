@@ -280,21 +280,21 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
     }
 
     override fun checkLogin(id: String, pwd: String, captcha: String): Boolean {
-        getView()!!.hideKeyboard()
+        view.hideKeyboard()
         // Fields are checked in order and only the first empty one gets focus and a toast. Captcha
         // is required only while it is shown.
         if (TextUtils.isEmpty(id)) {
-            getView()!!.setFocusEditId()
-            getView()!!.showToast(R.string.login_input_id)
+            view.setFocusEditId()
+            view.showToast(R.string.login_input_id)
             return false
         } else if (TextUtils.isEmpty(pwd)) {
-            getView()!!.setFocusEditPwd()
-            getView()!!.showToast(R.string.login_input_pw)
+            view.setFocusEditPwd()
+            view.showToast(R.string.login_input_pw)
             return false
         }
-        else if (getView()!!.isCaptchaEnable() && TextUtils.isEmpty(captcha)) {
-            getView()!!.setFocusEditCaptcha()
-            getView()!!.showToast(R.string.login_input_captcha)
+        else if (view.isCaptchaEnable() && TextUtils.isEmpty(captcha)) {
+            view.setFocusEditCaptcha()
+            view.showToast(R.string.login_input_captcha)
             return false
         }
         return true
@@ -302,7 +302,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 
     override fun supportFingerPrint(loginId: String?, memberId: String?) {
         if (FingerprintAuth.getInstance().isSupportFingerPrint(SsgApplication.getContext()) && useFingerPrint()) {
-            FingerprintAuth.getInstance().startFingerPrintAuth(SsgApplication.getContext(), getView()!!.getFragemntActivity()!!.getSupportFragmentManager(), object : FingerprintAuthCallback {
+            FingerprintAuth.getInstance().startFingerPrintAuth(SsgApplication.getContext(), view.getFragemntActivity()!!.getSupportFragmentManager(), object : FingerprintAuthCallback {
 
                 override fun onOtherLoginType() {
                 }
@@ -401,33 +401,33 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 		 * ==========================================================
 		 */
 	override fun onLoginWorkerStart() {
-		getView()!!.showLoadingView()
+		view.showLoadingView()
 	}
 
 	override fun onLoginWorkerError(arg1: Int, code: String?, message: String?, action: String?, resultData: String?) {
-		// Without a view this returns before hideLoadingView.
-		if (getView() == null) return
+		// With the view detached this returns before hideLoadingView.
+		if (isDettachView) return
 
 		// Error codes: 1 is a server result that may carry an action, 2 is a failed user-info
 		// request, 1001 is a cancelled retry, and 1002 is user info with no data.
 		when (arg1) {
 			1002 -> {
-				getView()!!.clearPwText()
-				getView()!!.clearCaptchaText()
+				view.clearPwText()
+				view.clearCaptchaText()
 				UserSession.logout()
-				getView()!!.showToast(R.string.login_fail)
+				view.showToast(R.string.login_fail)
 			}
 
 			1 -> {
-				getView()!!.clearPwText()
-				getView()!!.clearCaptchaText()
+				view.clearPwText()
+				view.clearCaptchaText()
 
 				// With no action, a blank message falls back to the generic login-failure text.
 				if (TextUtils.isEmpty(action)) {
 					if(TextUtils.isEmpty(message)) {
-						getView()!!.showToast(SsgApplication.getContext().getString(R.string.login_fail))
+						view.showToast(SsgApplication.getContext().getString(R.string.login_fail))
 					}else{
-						getView()!!.showToast(message)
+						view.showToast(message)
 					}
 					// the loading view is left as it is on this path
 					return
@@ -442,10 +442,10 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 									.setPositiveButton(R.string.ok, object :DialogInterface.OnClickListener{
 										override fun onClick(p0: DialogInterface?, p1: Int) {
 											p0!!.dismiss()
-											getView()!!.closeScreen(null)
+											view.closeScreen(null)
 									}}).show()
 							}else{
-								getView()!!.closeScreen(null)
+								view.closeScreen(null)
 							}
 						}
 						"PAGE_RELOAD" -> {
@@ -455,10 +455,10 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 									.setPositiveButton(R.string.ok, object :DialogInterface.OnClickListener{
 									override fun onClick(p0: DialogInterface?, p1: Int) {
 										p0!!.dismiss()
-										getView()!!.reloadScreen()
+										view.reloadScreen()
 									}}).show()
 							}else{
-								getView()!!.reloadScreen()
+								view.reloadScreen()
 							}
 
 						}
@@ -474,54 +474,54 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 											p0!!.dismiss();
 											// Only PAGE_MOVE passes resultData on to closeScreen.
 											// The other actions close with null.
-											getView()!!.closeScreen(resultData)
+											view.closeScreen(resultData)
 									}
 								})
 							} else {
-								getView()!!.closeScreen(resultData)
+								view.closeScreen(resultData)
 							}
 						}
 						"CAPTCHA" -> {
-							getView()!!.setFocusEditPwd()
-							getView()!!.showToast(message)
+							view.setFocusEditPwd()
+							view.showToast(message)
 							// Showing the captcha makes it required by checkLogin on the next
 							// attempt.
-							getView()!!.showCaptcha(true)
+							view.showCaptcha(true)
 						}
 						else -> {
-							getView()!!.showToast(message)
+							view.showToast(message)
 						}
 					}
 				}
 			}
 
 			2 -> {
-				getView()!!.clearPwText()
-				getView()!!.clearCaptchaText()
+				view.clearPwText()
+				view.clearCaptchaText()
 				UserSession.logout()
-				getView()!!.showToast(R.string.login_fail)
+				view.showToast(R.string.login_fail)
 			}
 
 			else -> {
-				getView()!!.clearPwText()
-				getView()!!.clearCaptchaText()
+				view.clearPwText()
+				view.clearCaptchaText()
 				UserSession.logout()
-				getView()!!.showToast(R.string.login_fail)
+				view.showToast(R.string.login_fail)
 			}
 
 		}
-		getView()!!.hideLoadingView()
+		view.hideLoadingView()
 	}
 
 	override fun onLoginWorkerFinish(arg1: Boolean) {
 				// The security-settings screen is opened before the completion event is sent and
 				// this screen is closed.
 				if (arg1) {
-					getView()!!.goSecuritySettings()
+					view.goSecuritySettings()
 				}
 		EventBus.get().send("LOGIN_COMPLETED");
-		getView()!!.hideLoadingView()
-		getView()!!.closeScreen(null)
+		view.hideLoadingView()
+		view.closeScreen(null)
 	}
 
 	override fun showAlertCustomDialog(
@@ -531,7 +531,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 		positiveMessage: Any?,
 		listener: DialogInterface.OnClickListener?
 	) {
-		getView()!!.showAlertCustomDialog(title, message, contentView, positiveMessage, listener)
+		view.showAlertCustomDialog(title, message, contentView, positiveMessage, listener)
 	}
 
 	override fun showConfirmCustomDialog(
@@ -543,7 +543,7 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 		negativeMessage: Any?,
 		negativeListener: DialogInterface.OnClickListener?
 	) {
-		getView()!!.showConfirmCustomDialog(
+		view.showConfirmCustomDialog(
 			title,
 			message,
 			contentView,

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.common.realtime.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.data.entity.ssg.CateList
+import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.minolio.base.data.entity.ssg.RealTimeKeyword
 import com.minolio.base.presentation.malltemplate.common.realtime.RealTimeKeywordLayerFragment.ExtraData
 import unnamed.ApiWorker

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.malltemplate.ssg.ssgtv.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.minolio.base.data.entity.ssgtv.SsgTvSubTabChannel
+import com.minolio.base.data.entity.ssgtv.unit.subtab.SsgTvSubTabItemDiData as SsgTvSubTabChannel
 import com.minolio.base.presentation.BaseListPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -280,7 +280,7 @@ internal class SsgTvViewModel(
     ) {
         ssgLiveCampaignBannerApiWorker.loadData(
             successBlock = { bannerList ->
-                if (isDettachView()) return@loadData
+                if (isDettachView) return@loadData
                 if (bannerList.size > 0) {
                     model.addItemsAtDataArea(insertPosition, bannerList)
                     view.updateListViewRangeInserted(insertPosition, bannerList.size)

@@ -21,7 +21,7 @@ import com.minolio.base.presentation.productlist.lnb.sub.category.CategoryAdapte
 import com.minolio.base.presentation.search.constants.ModuleData;
 import com.minolio.feature.search_old.data.entity.CategoryFilter;
 import com.minolio.feature.search_old.data.entity.CategoryRecommandFilter;
-import com.minolio.feature.search_old.data.entity.ItemDtl;
+import com.minolio.feature.legacy.data.entity.ItemDtl;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import java.util.ArrayList;

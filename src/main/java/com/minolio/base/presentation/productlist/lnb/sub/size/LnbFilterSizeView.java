@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.minolio.feature.search_old.data.entity.FilterList;
+import com.minolio.feature.legacy.data.entity.FilterList;
 
 import kr.co.minolio.R;
 import unnamed.ItemTag;

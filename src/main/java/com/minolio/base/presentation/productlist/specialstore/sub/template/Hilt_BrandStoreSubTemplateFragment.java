@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
 
 import unnamed.BrandStoreSubTemplateComponent;
-import unnamed.Casts;
-import unnamed.ComponentManager;
-import unnamed.FragmentContextFix;
-import unnamed.FragmentFactoryHelper;
 import unnamed.GeneratedComponentOwner;
-import unnamed.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that owns a lazily created component manager and injects this fragment at most
@@ -28,7 +28,7 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
 
     public ContextWrapper componentContext;
 
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
      */
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
         ContextWrapper contextWrapper = componentContext;
         // A second attach to a different activity fails this check, because the existing wrapper
         // still refers to the first activity.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == arg0,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == arg0,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -74,7 +74,7 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
     	LayoutInflater result = super.onGetLayoutInflater(arg0);
         // The inflater is cloned around a component-aware wrapper, so views inflated for this
         // fragment use the same wrapping.
-        return result.cloneInContext(ComponentManager.createContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -88,8 +88,8 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
         return this.componentContext;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so the manager is created at most once.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
@@ -115,13 +115,13 @@ public abstract class Hilt_BrandStoreSubTemplateFragment extends GnbAppBarContai
         if (!injected) {
             injected = true;
             ((BrandStoreSubTemplateComponent) generatedComponent()).injectBrandStoreSubTemplateFragment(
-                    Casts.unsafeCast(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryHelper.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import unnamed.BridgeCallback
 import unnamed.CategoryFragmentHelper
 import unnamed.CategorySelectListener
 import unnamed.CtgUrlBuilder
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import unnamed.FragmentStack
 import unnamed.LayoutIds
 import com.talmetec.reacting.dao.ReactingLogData as LogData

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.FragmentComponentManager;
 import unnamed.FilterDetailComponent;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.Preconditions2;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * BindingView is passed through to the superclass unchanged. Injection casts this to
@@ -40,7 +40,7 @@ public abstract class Hilt_FilterDetailFragment<BindingView extends ViewBinding>
  // This is read before initContextWrapper, so a first attach passes. The wrapper is kept once
  // built, so a later attach to a different activity is rejected.
  ContextWrapper contextWrapper = this.contextWrapper;
- Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+ Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
      "onAttach called multiple times with different Context! " +
      "Hilt Fragments should not be retained.");
  initContextWrapper();
@@ -69,13 +69,13 @@ public abstract class Hilt_FilterDetailFragment<BindingView extends ViewBinding>
  private void initContextWrapper() {
      if (contextWrapper == null) {
          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+         contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
      }
  }
 
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-     return HiltFragmentFactories.getFragmentFactory(
+     return DefaultViewModelFactories.getFragmentFactory(
          this, super.getDefaultViewModelProviderFactory());
  }
 

@@ -22,8 +22,8 @@ class ReqFilterDetailBrandFrontApi : BaseApiRequest<ReqFilterDetailBrandFrontApi
      */
     var dynamicHost: String = ""
     var dynamicPath: String = ""
-    override val reqHost get() = dynamicHost
-    override val reqPath get() = dynamicPath
+    override fun getReqHost() = dynamicHost
+    override fun getReqPath() = dynamicPath
 
     override fun createCall(): Call<GetFrontCommonData<FilterDetailDiData>> {
         val service =

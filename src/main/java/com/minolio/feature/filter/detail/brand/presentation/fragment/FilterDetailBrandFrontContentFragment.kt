@@ -17,7 +17,7 @@ import com.minolio.feature.filter.detail.brand.presentation.fragment.vm.FilterDe
 import com.minolio.feature.filter.detail.brand.presentation.vm.FilterDetailBrandFrontViewModel
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDiData
 import unnamed.HolderInfo
-import unnamed.SectionData
+import unnamed.SectionInfo as SectionData
 import unnamed.ShoeEvent
 import unnamed.UnitViewState
 import unnamed.UserMadeFilterHolder

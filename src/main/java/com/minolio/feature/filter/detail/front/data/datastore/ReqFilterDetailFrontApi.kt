@@ -23,8 +23,8 @@ class ReqFilterDetailFrontApi : BaseApiRequest<ReqFilterDetailFrontApi>() {
     var dynamicHost: String = ""
     var dynamicPath: String = ""
 
-    override val reqHost: String get() = dynamicHost
-    override val reqPath: String get() = dynamicPath
+    override fun getReqHost(): String = dynamicHost
+    override fun getReqPath(): String = dynamicPath
     override fun isFrontApi(): Boolean = true
 
     // Maps each filter unit type to its concrete item class via the "unitType" field

@@ -30,6 +30,7 @@ import unnamed.ResourceStatus
 import unnamed.WorkerAction
 import unnamed.merge
 import unnamed.withContextMain
+import unnamed.getDisplayMall
 
 class FilterDetailApiWorker(
     private val repository: FilterDetailRepository,

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import com.api.abcmm.GetCommonData;
-import com.melvetix.fragment.legacy.AbstractPresenter;
+import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.feature.legacy.data.entity.CategoryDtl;
 import com.minolio.feature.legacy.data.entity.CategoryFilter;
 import com.minolio.feature.legacy.data.entity.CategoryRecommandFilter;

@@ -9,18 +9,15 @@ import unnamed.BaseApiRequest
 import unnamed.AppConfig as DomainManager
 
 class ReqCommentDelete : BaseApiRequest<ReqCommentDelete?>() {
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
     override fun getReqHost(): String {
         return DomainManager.getInstance().getFrontDomain()
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     /**
      * Only builds the Retrofit Call. Nothing is sent until the caller executes or enqueues it, and

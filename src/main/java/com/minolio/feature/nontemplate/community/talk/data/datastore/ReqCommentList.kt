@@ -2,7 +2,7 @@ package com.minolio.feature.nontemplate.community.talk.data.datastore
 
 import com.api.abcmm.GetFrontCommonData
 import com.google.gson.JsonObject
-import com.minolio.feature.nontemplate.community.talk.data.entity.TalkCommentDiData
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,18 +14,15 @@ import unnamed.AppConfig as DomainManager
  * the body, and the payload is typed TalkCommentDiData.
  */
 class ReqCommentList : BaseApiRequest<ReqCommentList?>() {
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
     override fun getReqHost(): String {
         return DomainManager.getInstance().getFrontDomain()
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     override fun createCall(): Call<GetFrontCommonData<TalkCommentDiData>>? {
         return buildSsgNetApi(getReqHost()).service(Service::class.java).call(getNetJsonObject())

@@ -2,7 +2,7 @@ package com.minolio.feature.nontemplate.community.talk.data.datastore
 
 import com.api.abcmm.result.CloudApiResult
 import com.google.gson.JsonObject
-import com.minolio.feature.nontemplate.community.talk.data.entity.CommentRmKeywordDiData
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.CommentRmKeywordDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,18 +17,15 @@ class ReqCommentRMKeyword : BaseApiRequest<ReqCommentRMKeyword?>() {
      */
     var contents = ""
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
     override fun getReqHost(): String {
         return DomainManager.getInstance().getFrontDomain()
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     /**
      * The result is wrapped in CloudApiResult rather than GetFrontCommonData, so callers unwrap a

@@ -2,7 +2,7 @@ package com.minolio.feature.nontemplate.community.talk.data.datastore
 
 import com.api.abcmm.GetFrontCommonData
 import com.google.gson.JsonObject
-import com.minolio.feature.nontemplate.community.talk.data.entity.TalkCommentItemDiData
+import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentItemDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -10,18 +10,15 @@ import unnamed.BaseApiRequest
 import unnamed.AppConfig as DomainManager
 
 class ReqCommentRegister : BaseApiRequest<ReqCommentRegister?>() {
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
     override fun getReqHost(): String {
         return DomainManager.getInstance().getFrontDomain()
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     /**
      * Returns the created reply as TalkCommentItemDiData. The delete and like requests return only

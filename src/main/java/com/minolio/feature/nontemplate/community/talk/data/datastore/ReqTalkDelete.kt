@@ -13,18 +13,15 @@ import unnamed.AppConfig as DomainManager
  * /disp-talks/replies/delete.
  */
 class ReqTalkDelete : BaseApiRequest<ReqTalkDelete?>() {
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
     override fun getReqHost(): String {
         return DomainManager.getInstance().getFrontDomain()
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     /**
      * Builds the Call only. The request is sent when the caller executes or enqueues it.

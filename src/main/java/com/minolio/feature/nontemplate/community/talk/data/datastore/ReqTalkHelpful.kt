@@ -13,18 +13,15 @@ import unnamed.AppConfig as DomainManager
  * getNetJsonObject() as the body and read a String payload.
  */
 class ReqTalkHelpful : BaseApiRequest<ReqTalkHelpful?>() {
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
-    override val frontApiVersion: Int
-        get() = 1
+    override fun getFrontApiVersion(): Int = 1
 
     override fun getReqHost(): String {
         return DomainManager.getInstance().getFrontDomain()
     }
 
-    override val isFrontApi: Boolean
-        get() = true
+    override fun isFrontApi(): Boolean = true
 
     override fun createCall(): Call<GetFrontCommonData<String>>? {
         return buildSsgNetApi(getReqHost()).service(Service::class.java).call(getNetJsonObject())

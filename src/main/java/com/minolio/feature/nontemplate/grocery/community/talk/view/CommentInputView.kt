@@ -15,7 +15,7 @@ import unnamed.FragmentStackManager2
 import unnamed.KeyboardUtils
 import unnamed.LoginChecker
 import unnamed.ScreenContext
-import unnamed.ViewGroupKt2
+import unnamed.getInflater
 import unnamed.ViewTalkCommentInputBinding
 
 /**
@@ -28,7 +28,7 @@ class CommentInputView @JvmOverloads constructor(
     var bridgeCallback: ScreenContext? = null
     var callback: (String) -> Unit = ::ignoreText
 
-    private val binding = ViewTalkCommentInputBinding.inflate(ViewGroupKt2.getInflater(this), this, true)
+    private val binding = ViewTalkCommentInputBinding.inflate(getInflater(this), this, true)
 
     private fun onCommentClick(view: View) {
         // Opening the login screen needs the activity from bridgeCallback, so the tap is ignored

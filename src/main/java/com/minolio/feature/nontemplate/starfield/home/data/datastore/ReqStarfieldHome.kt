@@ -6,7 +6,7 @@ import com.minolio.feature.nontemplate.starfield.home.data.entity.StarfieldHomeD
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.FrontDomainProvider
+import unnamed.AppConfig as FrontDomainProvider
 import unnamed.SsgFrontRequest
 
 /**

@@ -11,15 +11,11 @@ import unnamed.AppConfig as DomainConfig
 
 class ReqTripPlanShopCtgList : BaseApiRequest<ReqTripPlanShopCtgList>() {
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().frontDomain
-    override val reqPath
-        get() = "/planshop/index/ctg"
-    override val frontApiVersion
-        get() = 1
+    override fun getReqHost(): String = DomainConfig.getInstance().frontDomain
+    override fun getReqPath() = "/planshop/index/ctg"
+    override fun getFrontApiVersion() = 1
 
-    override val isFrontApi
-        get() = true
+    override fun isFrontApi() = true
 
     /**
      * The response type must match Service.call; both read the body as GetFrontCommonData wrapping

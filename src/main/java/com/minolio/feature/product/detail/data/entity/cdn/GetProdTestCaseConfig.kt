@@ -15,15 +15,13 @@ data class GetProdTestCaseConfig(
     override val msg: String?
         get() = null
 
-    override val isMaintenance: Boolean
-        get() = false
+    override fun isMaintenance(): Boolean = false
 
     /**
      * Always reports success with no code or message, so callers treat any parsed payload as a
      * good result.
      */
-    override val isSuccess: Boolean
-        get() = true
+    override fun isSuccess(): Boolean = true
 
     data class ProdTestCaseConfig(
         val date: String?,

@@ -10,8 +10,7 @@ class CmmInfoList(val type: String?,
     /**
      * Case-insensitive, so "y" also counts as used; a null useYn gives false.
      */
-    fun isUseYn() : Boolean{
-        return useYn?.equals("Y", true) ?: false
-    }
+    val isUseYn : Boolean
+        get() = useYn?.equals("Y", true) ?: false
 
 }

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.data.entity.deal
 import com.minolio.feature.product.detail.data.entity.cmm.ExtraDataByService
 import com.minolio.feature.product.detail.data.entity.cmm.LiveInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
-import unnamed.AdvertFields
+import unnamed.ShareInfo as AdvertFields
 import unnamed.CommonUtils2
 
 /**

@@ -81,11 +81,11 @@ data class DealItem (
         get() = field?.let { StringUtils.replaceFilterWithString(it) } ?: ""
 
     // The like key is itemId alone and is null when no id was set.
-    override fun getLikeId() : String? = itemId
+    override val likeId : String? get() = itemId
 
     // This returns dispSiteNo rather than siteNo, and the two values are set independently.
-    override fun getInfloSiteNo() = dispSiteNo
+    override val infloSiteNo get() = dispSiteNo
 
     // Unlike getInfloSiteNo, this returns siteNo.
-    override fun getLikeSiteNo() = siteNo
+    override val likeSiteNo get() = siteNo
 }

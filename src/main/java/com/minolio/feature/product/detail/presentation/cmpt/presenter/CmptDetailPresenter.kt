@@ -616,7 +616,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     private fun setEtcInfo() {
-        pdItem?.descInfo.getEtcInfoUiData()?.let {
+        getEtcInfoUiData(pdItem?.descInfo)?.let {
             model.putItem(CmptSection.EXTRA_INFO,
                 ItemFactory.create(CmptViewTypes.TYPE_ETC_INFO, it, createPDLogBuilder("00005_000000005").get()))
         }

@@ -61,7 +61,7 @@ import unnamed.RunnableManager
 import unnamed.SectionGridManager
 import unnamed.SectionedItemManager
 import unnamed.SpacingItemDecoration
-import unnamed.TrackingManager
+import unnamed.ScreenTracker as TrackingManager
 import unnamed.TrackingParam
 import unnamed.UrlUtils
 import unnamed.ViewCallback

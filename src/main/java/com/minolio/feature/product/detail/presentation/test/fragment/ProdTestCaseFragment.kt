@@ -16,7 +16,7 @@ import unnamed.BaseApiRequest.ViewSiteParam
 import unnamed.ButtonClickListener
 import unnamed.LayoutIds
 import unnamed.MallManager
-import unnamed.RequestListener.RequestCallback
+import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 import unnamed.TestCaseListAdapter
 
 /**

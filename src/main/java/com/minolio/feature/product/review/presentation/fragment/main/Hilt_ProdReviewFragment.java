@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minolio.base.presentation.BaseFragment;
 
-import unnamed.FragmentContextUtils;
-import unnamed.StatePreconditions;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
 import unnamed.ProdReviewFragmentInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the review fragment. It injects once on attach and wraps its context, inflater and view
@@ -57,7 +57,7 @@ public abstract class Hilt_ProdReviewFragment extends BaseFragment implements Ge
     // Only the first attached context is wrapped; the flag is captured from it at the same moment.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_ProdReviewFragment extends BaseFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_ProdReviewFragment extends BaseFragment implements Ge
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is attached again to another activity while the earlier wrapper
     // remains.
-    StatePreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();

@@ -20,7 +20,7 @@ import com.video.view.AutoVideoView
 import unnamed.BenefitMapper as AdultDrawableUtil
 import unnamed.ClickUtil
 import com.melvetix.data.DisplayMall as DisplayMall2
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import unnamed.ImageLoadHelper
 import unnamed.LayoutIds
 import unnamed.PmItemSize

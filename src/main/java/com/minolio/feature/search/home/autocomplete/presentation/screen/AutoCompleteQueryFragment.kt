@@ -17,7 +17,7 @@ import com.minolio.feature.search.home.autocomplete.presentation.vm.AutoComplete
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnimationMutex
-import unnamed.AutoCompleteRepository
+import unnamed.AutoSearchApi as AutoCompleteRepository
 import unnamed.SearchFragmentHelper
 import unnamed.TextSearchState
 import unnamed.TrackingHelper

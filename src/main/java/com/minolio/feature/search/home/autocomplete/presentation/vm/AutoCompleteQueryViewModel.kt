@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 
-import unnamed.AutoCompleteRepository
+import unnamed.AutoSearchApi as AutoCompleteRepository
 import unnamed.AutoCompleteShortcutWorker
 import unnamed.AutoCompleteSpcShopWorker
 import unnamed.AutoCompleteTopKeywordWorker

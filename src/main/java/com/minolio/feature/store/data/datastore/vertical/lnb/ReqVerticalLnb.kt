@@ -3,7 +3,7 @@ package com.minolio.feature.store.data.datastore.vertical.lnb
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.BaseRequest
 import com.api.abcmm.GetCommonData
-import com.minolio.feature.store.data.entity.vertical.lnb.VerticalLnbDiData
+import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbDiData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,8 +14,8 @@ internal class ReqVerticalLnb : BaseRequest<ReqVerticalLnb>() {
         // no-op
     }
 
-    override val reqPath: String get() = "/api/comm/mlnb/datas"
-    override val reqHost: String get() = DomainManager.getInstance().appsDomain
+    override fun getReqPath(): String = "/api/comm/mlnb/datas"
+    override fun getReqHost(): String = DomainManager.getInstance().appsDomain
     override fun createCall(): Call<*> = createServiceFactory(reqHost).service(Service::class.java).call(body = getRequestBody())
 
 

@@ -1,7 +1,7 @@
 package com.minolio.feature.template.data.entity.unit.item
 
 import com.minolio.base.data.entity.BannerList
-import com.minolio.base.data.entity.DealItemUnit
+import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.abcmm.ITHasImgRightAngleOption
 

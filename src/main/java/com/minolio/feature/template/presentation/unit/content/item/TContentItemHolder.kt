@@ -31,6 +31,7 @@ import unnamed.setMedium
 import unnamed.setRoundCorners
 import unnamed.setTextWithVisibility
 import unnamed.toPx
+import unnamed.getDisplayMall
 
 class TContentItemHolder(
     parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty,

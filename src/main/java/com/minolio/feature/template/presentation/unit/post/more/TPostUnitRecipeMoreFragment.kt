@@ -28,7 +28,7 @@ import unnamed.ItemDecorationUtil
 import unnamed.MallDisplayUtil
 import unnamed.PostUnitProperty.PostPropertyInfo
 import unnamed.ProductUnit
-import unnamed.ReactingLogDataBuilder
+import unnamed.ReactingBuilders as ReactingLogDataBuilder
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.RecipeMoreSheetBinding
 import unnamed.RecipeProductAdapter

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.history.ReqHistoryListPaginated;
 import com.api.abcmm.GetFrontCommonData;
-import com.minolio.base.data.entity.history.HistoryItem;
-import com.minolio.base.data.entity.history.HistoryPaginatedData;
+import com.minolio.feature.nontemplate.history.data.entity.HistoryItem;
+import com.minolio.feature.nontemplate.history.data.entity.HistoryPaginatedData;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment;
 
-import unnamed.Casts;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextUtils;
 import unnamed.ForYouCollectionComponent;
 import unnamed.GeneratedComponentOwner;
-import unnamed.FragmentFactories;
-import unnamed.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_ForYouCollectionLayerFragment<BindingView extends ViewBinding>
     extends AbstractGlobalCustomFragment<BindingView> implements GeneratedComponentOwner {
@@ -84,14 +84,14 @@ public abstract class Hilt_ForYouCollectionLayerFragment<BindingView extends Vie
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default ViewModel factory is wrapped so ViewModels can be created through the component.
-    return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, together with wrapper creation.
-      fragmentGetContextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_ForYouCollectionLayerFragment<BindingView extends Vie
     if (!injected) {
       // The flag is set before injecting, so a failed injection is not retried on the next attach.
       injected = true;
-      ((ForYouCollectionComponent) generatedComponent()).injectForYouCollectionLayerFragment((ForYouCollectionLayerFragment) Casts.unsafeCast(this));
+      ((ForYouCollectionComponent) generatedComponent()).injectForYouCollectionLayerFragment((ForYouCollectionLayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

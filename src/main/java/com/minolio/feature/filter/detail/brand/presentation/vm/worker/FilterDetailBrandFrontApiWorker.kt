@@ -31,6 +31,7 @@ import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.RequestParamsMerger
 import unnamed.ResourceStatus
 import unnamed.withContextMain
+import unnamed.getDisplayMall
 
 /**
  * 전시 API 호출 및 데이터 처리를 담당하는 Worker 클래스

@@ -31,6 +31,7 @@ import unnamed.RequestParamsMerger
 import unnamed.ResourceStatus
 import unnamed.UnitType
 import unnamed.withContextMain
+import unnamed.getDisplayMall
 
 internal class FilterDetailClientApiWorker(
     private val repository: FilterDetailDataSource,

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDPagerFragment;
 
-import unnamed.FragmentComponentManager;
-import unnamed.HiltViewModelFactories;
-import unnamed.Preconditions;
 import unnamed.FDSizeFragmentComponent;
-import unnamed.Casts;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * 상세 필터 > 사이즈 필터
@@ -95,7 +95,7 @@ public abstract class Hilt_FDSizeFragment extends FDPagerFragment implements Gen
     if (!injected) {
       injected = true;
 
-      ((FDSizeFragmentComponent) generatedComponent()).injectFDSizeFragment((FDSizeFragment) Casts.unsafeCast(this));
+      ((FDSizeFragmentComponent) generatedComponent()).injectFDSizeFragment((FDSizeFragment) UnsafeCasts.unsafeCast(this));
 
     }
   }
@@ -113,7 +113,7 @@ public abstract class Hilt_FDSizeFragment extends FDPagerFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -17,14 +17,10 @@ class ReqCommentHelpful : BaseApiRequest<ReqCommentHelpful>() {
      * Read from DomainConfig each time the getter runs, so a changed front domain applies to the
      * next call.
      */
-    override val reqHost: String
-        get() = DomainConfig.getInstance().frontDomain
-    override val reqPath: String
-        get() = PATH
-    override val frontApiVersion: Int
-        get() = 1
-    override val isFrontApi: Boolean
-        get() = true
+    override fun getReqHost(): String = DomainConfig.getInstance().frontDomain
+    override fun getReqPath(): String = PATH
+    override fun getFrontApiVersion(): Int = 1
+    override fun isFrontApi(): Boolean = true
 
     override fun createCall(): Call<GetFrontCommonData<String>>? {
         val serviceApi: ReqCommentHelpful.Service = buildSsgNetApi(reqHost).service(ReqCommentHelpful.Service::class.java)

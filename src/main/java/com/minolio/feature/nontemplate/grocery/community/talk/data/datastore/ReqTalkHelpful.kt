@@ -13,14 +13,10 @@ import unnamed.AppConfig as DomainConfig
  */
 class ReqTalkHelpful : BaseApiRequest<ReqTalkHelpful>() {
 
-    override val reqHost: String
-        get() = DomainConfig.getInstance().frontDomain
-    override val reqPath: String
-        get() = PATH
-    override val frontApiVersion: Int
-        get() = 1
-    override val isFrontApi: Boolean
-        get() = true
+    override fun getReqHost(): String = DomainConfig.getInstance().frontDomain
+    override fun getReqPath(): String = PATH
+    override fun getFrontApiVersion(): Int = 1
+    override fun isFrontApi(): Boolean = true
 
     override fun createCall(): Call<GetFrontCommonData<String>>? {
         // The service is built against reqHost at call time, so the front domain in effect then is

@@ -6,7 +6,7 @@ import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.FrontDomainProvider
+import unnamed.AppConfig as FrontDomainProvider
 import unnamed.SsgFrontRequest
 
 /**
@@ -18,14 +18,12 @@ class ReqMemoSearchItem : SsgFrontRequest<ReqMemoSearchItem>() {
         const val PATH = "/api/note/searchItem.ssg"
     }
 
-    override val reqHost: String
-        get() = FrontDomainProvider.getInstance().getAppsDomain()
+    override fun getReqHost(): String = FrontDomainProvider.getInstance().getAppsDomain()
 
-    override val reqPath: String
-        get() = PATH
+    override fun getReqPath(): String = PATH
 
     override fun createCall(): Call<GetCommonData<MemoSearchData>> {
-        return buildSsgNetApi<ReqMemoSearchItem, Service>(reqHost).service(Service::class.java).call(netJsonObject)
+        return buildSsgNetApi(reqHost).service(Service::class.java).call(netJsonObject)
     }
 
     interface Service {

@@ -1,5 +1,6 @@
 package com.minolio.feature.product.detail.data.entity.cmm.assoitem
 
+import com.minolio.base.data.entity.PromotionUnit
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import java.util.ArrayList
 

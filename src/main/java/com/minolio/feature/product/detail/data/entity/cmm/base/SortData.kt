@@ -1,7 +1,7 @@
 package com.minolio.feature.product.detail.data.entity.cmm.base
 
 import com.tool.filter.GlobalFilterView
-import unnamed.TabItem2
+import unnamed.TabItem as TabItem2
 
 /**
  * Sort option for tab and filter views; sortCol is the id, sortColNm the label.

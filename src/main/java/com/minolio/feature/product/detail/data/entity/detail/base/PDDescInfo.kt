@@ -1,5 +1,6 @@
 package com.minolio.feature.product.detail.data.entity.detail.base
 
+import com.google.gson.annotations.SerializedName
 import com.minolio.feature.product.detail.data.entity.cmm.CmmInfoList
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.CmmTxtInfo
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.DescInfoItem
@@ -36,7 +37,8 @@ data class PDDescInfo(
     /** 상품 벤더 관계 목록 */
     val itemVenRelList: ArrayList<PDItemVenRelList>?,
 
-    val ItemEtcInfoList: ArrayList<CmmInfoList>?,
+    @SerializedName("ItemEtcInfoList")
+    val itemEtcInfoList: ArrayList<CmmInfoList>?,
 
     val defStatInfo: CmmTxtInfo?,
 

@@ -1,7 +1,9 @@
 package com.minolio.feature.product.detail.data.entity.detail.base
 
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoItemUrlData
-import unnamed.AdvertFields
+import com.minolio.feature.product.detail.data.entity.cmm.base.ItemSellpntList as PDItemSellpntList
+import com.minolio.feature.product.detail.data.entity.deal.DealUItemImgList as PDUItemImgList
+import unnamed.ShareInfo as AdvertFields
 import unnamed.CommonUtils2
 import unnamed.LikeItemInfo
 import unnamed.replaceFilterWithString
@@ -77,7 +79,7 @@ data class PDItem(
 
     // Filtered item name; empty when unset
     var itemNm: String? = null
-        get() = field?.let { replaceFilterWithString(it) } ?: ""
+        get() = field?.replaceFilterWithString() ?: ""
 
     // itemNm and itemLnkd are declared in the body, so equals, hashCode, toString and copy ignore
     // them; a copy() gets itemNm null and itemLnkd "" unless they are set again.
@@ -90,11 +92,11 @@ data class PDItem(
     // The inflow site comes from dispSiteNo, not siteNo; the two may differ.
     override val infloSiteNo get() = dispSiteNo
     // Recomputed on every access; nothing is cached.
-    override val shareImageUrl get() = CommonUtils2.getItemFirstImageUrl(this)
+    override fun getShareImageUrl() = CommonUtils2.getItemFirstImageUrl(this)
     // Goes through the itemNm getter, so the value is filtered and is "" rather than null when
     // unset.
-    override val shareItemNm get() = itemNm
+    override fun getShareItemNm() = itemNm
     // Null whenever webUrl is absent.
-    override val shareItemUrl get() = webUrl?.itemViewUrl
-    override val summary get() = itemNm
+    override fun getShareItemUrl() = webUrl?.itemViewUrl
+    override fun getSummary() = itemNm
 }

@@ -16,6 +16,7 @@ import unnamed.AnimationHost
 import kr.co.minolio.R
 import unnamed.FragmentStackManager2
 import unnamed.ViewIds
+import unnamed.getFragmentActivity
 
 abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.b, AnimationHost {
 

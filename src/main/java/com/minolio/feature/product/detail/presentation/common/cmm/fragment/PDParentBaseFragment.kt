@@ -22,7 +22,7 @@ import unnamed.ReactingBuilders
 import unnamed.ScreenContext
 import unnamed.SectionDataContract
 import unnamed.SectionedItemManager
-import unnamed.TrackingManager
+import unnamed.ScreenTracker as TrackingManager
 import unnamed.setImportantForAccessibility
 
 /**

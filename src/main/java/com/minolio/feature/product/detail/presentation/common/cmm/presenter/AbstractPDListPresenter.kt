@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.common.cmm.presenter
 import androidx.annotation.CallSuper
 
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.legacy.AbstractPresenter
+import com.minolio.base.presentation.AbstractPresenter
 
 import unnamed.CommType
 import unnamed.PagedListPresenter

@@ -1,7 +1,7 @@
 package com.minolio.feature.product.detail.presentation.common.cmm.presenter
 
 import com.talmetec.reacting.dao.ReactingLogData
-import com.melvetix.fragment.legacy.AbstractPresenter
+import com.minolio.base.presentation.AbstractPresenter
 
 import unnamed.CommType
 import unnamed.ContentsPresenter

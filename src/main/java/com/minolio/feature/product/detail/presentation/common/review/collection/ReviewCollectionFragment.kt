@@ -31,6 +31,7 @@ import unnamed.ViewHolderFactory
 import unnamed.WebViewActionDispatcher
 import unnamed.WebViewActionHost
 import unnamed.enforceSingleScrollDirection
+import unnamed.getDisplayMall
 
 @StabilityInferred(parameters = 0)
 abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: PDChildBaseFragment<ReviewItemTypes.Item>(), ReviewOptionView, WebViewActionHost {

@@ -1,7 +1,7 @@
 package com.minolio.feature.product.detail.presentation.common.review.fullscreen
 
 import com.api.abcmm.GetCommonData
-import com.melvetix.fragment.legacy.AbstractPresenter
+import com.minolio.base.presentation.AbstractPresenter
 import com.minolio.feature.product.detail.data.datastore.ReqReviewItem
 import com.minolio.feature.product.detail.data.entity.cmm.rq.PostngData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewListItem
@@ -13,7 +13,7 @@ import unnamed.ListUtils2
 import unnamed.NetCallback
 import unnamed.PostingPresenter
 import unnamed.RequestParams
-import unnamed.RequestTarget
+import unnamed.ApiRequestSender as RequestTarget
 import unnamed.ReviewImageListener
 import unnamed.ReviewListView
 import unnamed.ReviewPostUiData

@@ -32,7 +32,7 @@ import kotlin.math.roundToLong
 import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.BR2
 import unnamed.BaseOptSelectLayoutBinding
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import unnamed.KeyboardDetector
 import unnamed.LayoutIds
 import unnamed.MultiWindowHelper

@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.view.SelverelBaseBindingFragment;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.viewmodel.SelverelBaseViewModel;
 
-import unnamed.FragmentContextUtils;
 import unnamed.HairFragmentInjector;
-import unnamed.StatePreconditions;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the hair fragment. It adds one-time injection on attach and wraps the context, inflater
@@ -59,7 +59,7 @@ public abstract class Hilt_SelverelHairFragment<ViewModel extends SelverelBaseVi
     // The wrapper and the flag come only from the first attached context and are never rebuilt.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SelverelHairFragment<ViewModel extends SelverelBaseVi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_SelverelHairFragment<ViewModel extends SelverelBaseVi
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is attached to another activity while the earlier wrapper is still
     // kept.
-    StatePreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();

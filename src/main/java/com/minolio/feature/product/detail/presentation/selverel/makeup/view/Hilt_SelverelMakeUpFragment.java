@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.view.SelverelBaseBindingFragment;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.viewmodel.SelverelBaseViewModel;
 
-import unnamed.FragmentContextUtils;
 import unnamed.MakeUpFragmentInjector;
-import unnamed.StatePreconditions;
 import unnamed.GeneratedComponentOwner;
-import unnamed.HiltFragmentFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the make-up fragment. It injects once on attach and serves its context, inflater and
@@ -60,7 +60,7 @@ public abstract class Hilt_SelverelMakeUpFragment<ViewModel extends SelverelBase
     // refreshed later.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_SelverelMakeUpFragment<ViewModel extends SelverelBase
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltFragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_SelverelMakeUpFragment<ViewModel extends SelverelBase
     ContextWrapper wrapper = contextWrapper;
     // Attaching again to a different activity trips this check, since the kept wrapper would refer
     // to the first activity.
-    StatePreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();

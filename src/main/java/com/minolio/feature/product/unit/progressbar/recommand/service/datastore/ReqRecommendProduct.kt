@@ -7,14 +7,12 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import com.minolio.base.data.datastore.BaseRequest
-import unnamed.ServerConfig
+import unnamed.AppConfig as ServerConfig
 
 class ReqRecommendProduct : BaseRequest<ReqRecommendProduct>() {
-    override val reqPath: String
-        get() = "/dp/api/v1/search/progressbar/item"
+    override fun getReqPath(): String = "/dp/api/v1/search/progressbar/item"
 
-    override val reqHost: String
-        get() = ServerConfig.getInstance().getFrontDomain()
+    override fun getReqHost(): String = ServerConfig.getInstance().getFrontDomain()
 
     private fun getRequestParam(): JsonObject {
         val jsonObject = JsonObject()

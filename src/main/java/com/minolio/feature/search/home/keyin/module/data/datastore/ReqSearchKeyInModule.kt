@@ -17,11 +17,9 @@ import unnamed.BaseApiRequest
  */
 class ReqSearchKeyInModule : BaseApiRequest<ReqSearchKeyInModule>() {
 
-    override val reqHost: String
-        get() = AppConfig.getInstance().searchDomain
+    override fun getReqHost(): String = AppConfig.getInstance().searchDomain
 
-    override val reqPath: String
-        get() = "/api/searchKeyin"
+    override fun getReqPath(): String = "/api/searchKeyin"
 
     override fun createCall(): Call<GetCommonData<SearchKeyInModuleDiData>> {
         // Passes the unit-type factory to the network builder so module units in the response

@@ -40,7 +40,7 @@ data class TSsgTvSwipeInnerDiData(
     override val advertAcctClsId: String?,
     override val adIdx: String?,
 ) : AdvertInfo {
-    override fun isAdvertise(): Boolean {
+    override val isAdvertise: Boolean get() {
         // Counts as an ad when isTrueY accepts advertYn, or else when both advertAcctId and
         // advertBidId are non-blank; either id alone, or one that is only whitespace, is not
         // enough.

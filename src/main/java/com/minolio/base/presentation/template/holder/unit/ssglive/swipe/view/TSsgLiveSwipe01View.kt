@@ -11,7 +11,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseItem
 import unnamed.SpaceItemDecoration
 import unnamed.TSsgLiveSwipe01Adapter
-import unnamed.TSsgLiveSwipe01InnerUiData
+import unnamed.LiveSwipeInnerUiData as TSsgLiveSwipe01InnerUiData
 import unnamed.TemplateProperty
 
 class TSsgLiveSwipe01View @JvmOverloads constructor(

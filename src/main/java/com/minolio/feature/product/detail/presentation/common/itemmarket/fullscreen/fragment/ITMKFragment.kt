@@ -12,13 +12,14 @@ import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscr
 
 import unnamed.BaseRecyclerAdapter
 import com.melvetix.data.DisplayMall
-import unnamed.DisplayUtil
+import unnamed.DisplayUtils as DisplayUtil
 import unnamed.DividerDecoration
 import unnamed.ItemMarketAdapter
 import unnamed.ItemMarketView
 import unnamed.Layouts
 import unnamed.RequestParams
 import unnamed.ViewIds
+import unnamed.getDisplayMall
 
 /**
  * Full-screen item market list. Its rows come from ITMKPresenter, which fills

@@ -141,7 +141,7 @@ class ITMKPresenter constructor(
 
     fun loadInit() {
         reqItemMarket.send(
-            ApiRequest.MallSiteInfo(getDisplayMall().siteNo),
+            ApiRequest.MallSiteInfo(displayMall.siteNo),
             parameters,
             object : BaseRequest.ResultCallback<ReqItemMarket, GetCommonData<GetItemMarket>> {
                 override fun onResultError(
@@ -170,7 +170,7 @@ class ITMKPresenter constructor(
                             "쓱컬렉션",
                             ReactingCodes.Area.D2_FILTER,
                             "", "",
-                            ReactingParams.SearchParamBuilder(getDisplayMall().siteNo).toParam()
+                            ReactingParams.SearchParamBuilder(displayMall.siteNo).toParam()
                         )
                     )
 
@@ -183,7 +183,7 @@ class ITMKPresenter constructor(
                                     ItemWrapper.create(15, ItemMarketDataHelper.getITMKWrapperData(ssgCollect)),
                                     "쓱컬렉션",
                                     "판매자_목록", "", "",
-                                    ReactingParams.SearchParamBuilder(getDisplayMall().siteNo).toParam()
+                                    ReactingParams.SearchParamBuilder(displayMall.siteNo).toParam()
                                 )
                             )
                         }
@@ -207,7 +207,7 @@ class ITMKPresenter constructor(
         parameters.put("filterCol", mCurFilterCol)
         reqItemMarket.removeTask()
         reqItemMarket.send(
-            ApiRequest.MallSiteInfo(getDisplayMall().siteNo),
+            ApiRequest.MallSiteInfo(displayMall.siteNo),
             parameters,
             object : BaseRequest.ResultCallback<ReqItemMarket, GetCommonData<GetItemMarket>> {
                 override fun onResultError(

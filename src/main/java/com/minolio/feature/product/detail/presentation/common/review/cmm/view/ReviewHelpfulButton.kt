@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.product.detail.data.datastore.ReqReviewHelpful
-import unnamed.BaseApiRequest
+import com.minolio.base.data.datastore.ApiRequest as BaseApiRequest
 import unnamed.HelpfulActions
 import unnamed.MallManager
 import unnamed.PostingCountItem

@@ -1,21 +1,22 @@
 package com.minolio.feature.product.detail.presentation.selverel.cmm.api.di;
 
+import dagger.internal.Provider;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.SelverelDataSource;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.SelverelRepository;
 
-import unnamed.ProvidesPreconditions;
-import unnamed.BindingFactory;
+import dagger.internal.Preconditions;
+import unnamed.Factory;
 import unnamed.InstanceProvider;
 
 /**
  * Builds the hair repository from a data source taken from the provider on every get(); nothing is
  * cached here.
  */
-public final class SelverelDataModule_ProvideSelverelHairRepositoryFactory implements BindingFactory<SelverelRepository> {
-  private final InstanceProvider<SelverelDataSource> selverelHairSourceProvider;
+public final class SelverelDataModule_ProvideSelverelHairRepositoryFactory implements Factory<SelverelRepository> {
+  private final Provider<SelverelDataSource> selverelHairSourceProvider;
 
   private SelverelDataModule_ProvideSelverelHairRepositoryFactory(
-      InstanceProvider<SelverelDataSource> selverelHairSourceProvider) {
+      Provider<SelverelDataSource> selverelHairSourceProvider) {
     this.selverelHairSourceProvider = selverelHairSourceProvider;
   }
 
@@ -25,7 +26,7 @@ public final class SelverelDataModule_ProvideSelverelHairRepositoryFactory imple
   }
 
   public static SelverelDataModule_ProvideSelverelHairRepositoryFactory create(
-      InstanceProvider<SelverelDataSource> selverelHairSourceProvider) {
+      Provider<SelverelDataSource> selverelHairSourceProvider) {
     return new SelverelDataModule_ProvideSelverelHairRepositoryFactory(selverelHairSourceProvider);
   }
 
@@ -34,6 +35,6 @@ public final class SelverelDataModule_ProvideSelverelHairRepositoryFactory imple
    * null check before it is returned.
    */
   public static SelverelRepository provideSelverelHairRepository(SelverelDataSource selverelHairSource) {
-    return ProvidesPreconditions.checkNotNullFromProvides(SelverelDataModule.INSTANCE.provideSelverelHairRepository(selverelHairSource));
+    return Preconditions.checkNotNullFromProvides(SelverelDataModule.INSTANCE.provideSelverelHairRepository(selverelHairSource));
   }
 }

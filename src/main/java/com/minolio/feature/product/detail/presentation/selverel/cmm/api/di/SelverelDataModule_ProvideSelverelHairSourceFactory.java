@@ -2,13 +2,13 @@ package com.minolio.feature.product.detail.presentation.selverel.cmm.api.di;
 
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.SelverelDataSource;
 
-import unnamed.ProvidesPreconditions;
-import unnamed.BindingFactory;
+import dagger.internal.Preconditions;
+import unnamed.Factory;
 
 /**
  * Has no dependencies and no state, so create() always returns one shared instance.
  */
-public final class SelverelDataModule_ProvideSelverelHairSourceFactory implements BindingFactory<SelverelDataSource> {
+public final class SelverelDataModule_ProvideSelverelHairSourceFactory implements Factory<SelverelDataSource> {
   @Override
   public SelverelDataSource get() {
     return provideSelverelHairSource();
@@ -19,7 +19,7 @@ public final class SelverelDataModule_ProvideSelverelHairSourceFactory implement
   }
 
   public static SelverelDataSource provideSelverelHairSource() {
-    return ProvidesPreconditions.checkNotNullFromProvides(SelverelDataModule.INSTANCE.provideSelverelHairSource());
+    return Preconditions.checkNotNullFromProvides(SelverelDataModule.INSTANCE.provideSelverelHairSource());
   }
 
   /**

@@ -21,7 +21,7 @@ import com.minolio.feature.product.detail.data.datastore.ReqCalcGetPrice
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.UitemOptnCac
 import com.minolio.feature.product.detail.data.entity.detail.PDOptnCac
 import com.tool.edittext.SsgEditText
-import unnamed.BaseApiRequest
+import com.minolio.base.data.datastore.ApiRequest as BaseApiRequest
 import kr.co.minolio.R
 import unnamed.CustomAlertDialog
 import unnamed.DensityUtils

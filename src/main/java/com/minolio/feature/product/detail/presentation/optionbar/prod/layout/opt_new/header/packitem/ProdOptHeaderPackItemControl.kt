@@ -66,8 +66,8 @@ class ProdOptHeaderPackItemControl @JvmOverloads constructor(
 
     fun addFreebieBox(){
         val freebie: PDFreebie? = prodStockAction.stockService.freebie
-        // A null freebie makes isFrebie() null, so no box is added.
-        if("Y".equals(freebie?.isFrebie(), ignoreCase = true)) {
+        // A null freebie makes isFrebie null, so no box is added.
+        if("Y".equals(freebie?.isFrebie, ignoreCase = true)) {
             if(prodStockAction.stockService.frebieItemList.size > 0 ) {
                 // Only the first freebie item is used. If it is sold out, no box is shown, even
                 // when later items are in stock.

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kr.co.minolio.R;
+
+/**
+ * View binding for mall_main_pager: the mall main's menu tabs above the pager of menu pages.
+ */
+public final class MallMainPagerBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TabLayout tlMenu;
+
+    @NonNull
+    public final FrameLayout tlMenuLayout;
+
+    @NonNull
+    public final View vLine;
+
+    @NonNull
+    public final ViewPager2 vpMenu;
+
+    public MallMainPagerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tlMenu,
+            @NonNull FrameLayout tlMenuLayout, @NonNull View vLine, @NonNull ViewPager2 vpMenu) {
+        this.rootView = rootView;
+        this.tlMenu = tlMenu;
+        this.tlMenuLayout = tlMenuLayout;
+        this.vLine = vLine;
+        this.vpMenu = vpMenu;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MallMainPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MallMainPagerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mall_main_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MallMainPagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tlMenu;
+            TabLayout tlMenu = ViewBindings.findChildViewById(rootView, id);
+            if (tlMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.tlMenuLayout;
+            FrameLayout tlMenuLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tlMenuLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.vLine;
+            View vLine = ViewBindings.findChildViewById(rootView, id);
+            if (vLine == null) {
+                break missingId;
+            }
+
+            id = R.id.vpMenu;
+            ViewPager2 vpMenu = ViewBindings.findChildViewById(rootView, id);
+            if (vpMenu == null) {
+                break missingId;
+            }
+
+            return new MallMainPagerBinding((LinearLayout) rootView, tlMenu, tlMenuLayout, vLine,
+                    vpMenu);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

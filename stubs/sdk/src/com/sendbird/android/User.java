@@ -1,0 +1,20 @@
+// Stand-in for the Sendbird Chat SDK v3 (com.sendbird.sdk:sendbird-android-sdk), not served by any registry; only the members this app calls.
+package com.sendbird.android;
+
+public class User {
+    private final String userId;
+    private final String nickname;
+
+    public User(String userId, String nickname) {
+        this.userId = userId;
+        this.nickname = nickname;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}
