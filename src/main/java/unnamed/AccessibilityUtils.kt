@@ -173,6 +173,10 @@ object AccessibilityUtils {
             info.setCollectionItemInfo(null)
         }
     }
+
+    /** Puts a ripple over [view]'s background as touch feedback; see [View.setRippleBackground]. */
+    @JvmStatic
+    fun setRippleBackground(view: View) = view.setRippleBackground()
 }
 
 /**

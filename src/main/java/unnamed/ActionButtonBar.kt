@@ -97,7 +97,7 @@ class ActionButtonBar(private val container: ViewGroup) {
                 // The callback runs before the alarm screen opens from the fragment that owns the
                 // container.
                 callback?.onClickButton("SETTING", v!!.getTag(R.id.data))
-                SettingAlarmNavigator.showOpenDirectAlarmFragment(ViewExtKt.findFragment(container))
+                SettingAlarmNavigator.showOpenDirectAlarmFragment(findFragment(container))
             }
             container.addView(this, createButtonLayoutParams())
         }

@@ -101,10 +101,10 @@ class AdPayHistoryAdapter(
             // The background is set on every bind because holders are reused, so a yellow row
             // would otherwise carry over.
             itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, colorId))
-            lcStatus.setNormalSet(LabelColorSet(
+            lcStatus.normalSet =LabelColorSet(
                 textColor = colorTxt.toColorInt(),
                 outlineColor = colorTxt.toColorInt()
-            ))
+            )
         }
     }
 }

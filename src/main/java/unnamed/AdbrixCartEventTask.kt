@@ -15,9 +15,9 @@ internal class AdbrixCartEventTask(
         // data must be a JsonObject or null; any other type makes this cast throw
         // ClassCastException.
         val json = data as JsonObject?
-        val eventType: String? = getString(json, "eventType")
-        val dataType: String? = getString(json, "dataType")
-        val items: String? = getString(json, "itemList")
+        val eventType: String? = json.getString("eventType")
+        val dataType: String? = json.getString("dataType")
+        val items: String? = json.getString("itemList")
         val adbrixEventToken: Type = AdbrixEventListToken().type
         // Stays null when itemList is missing, empty or not valid JSON for the list type, since
         // parse errors are swallowed.

@@ -19,6 +19,8 @@ import unnamed.AdultDrawable.AdultDrawableSource
 import unnamed.AdultDrawable.AdultDrawableType
 import unnamed.AdultDrawable.AdultDrawableType.DarkType
 import unnamed.AdultDrawable.AdultDrawableType.GrayType
+import unnamed.UnitSetResolver as UnitSetProvider
+import unnamed.BenefitViewItem as BenefitItem
 
 /**
  * No corner radius, so the overlay fills the bounds with square corners.

@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.advert.data.entity.AdvertiseItem
 import com.talmetec.reacting.dao.ReactingLogData
 import com.google.gson.GsonBuilder
+import unnamed.AdType as AdvertiseActionType
 
 class AdvertiseClick(private val advertiseItem: AdvertiseItem?, val advertisePosition: ClickType, val siteNo: String, private val logData: ReactingLogData?) :
     BaseDisplayArea() {

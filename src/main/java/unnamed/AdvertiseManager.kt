@@ -10,17 +10,18 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.melvetix.data.DisplayMall
 import unnamed.AdType as AdLogType
+import unnamed.StringUtils.isValid
 import com.minolio.base.data.datastore.BaseRequest
 
 object AdvertiseManager {
     private fun logAdPaySend(logItem: AdvertiseItem, origin: AdvertiseItem) {
-        val postQueue = ReactingLogQueue.instance
+        val postQueue = ReactingLogQueue.getInstance()
         // The JSON round trip builds a separate AdvertiseItem. The PV and click send flags are
         // then taken from origin when this runs.
         val logDataRemote = Gson().fromJson(Gson().toJson(logItem), AdvertiseItem::class.java)
         AdvertiseLogData(logDataRemote).let {
-            it.logData.adPaySendPV.setOrPostValue(origin.adPaySendPV.value)
-            it.logData.adPaySendClick.setOrPostValue(origin.adPaySendClick.value)
+            it.logData.adPaySendPV.setOrPostValue(origin.adPaySendPV.value ?: false)
+            it.logData.adPaySendClick.setOrPostValue(origin.adPaySendClick.value ?: false)
             postQueue.offer(it)
         }
     }

@@ -14,7 +14,7 @@ internal class AirbridgeEventTask(
         bridgeCall.functionName
         val json = data as JsonObject?
         var eventData: AirbridgeEventData? = null
-        val event: String? = if (json != null) getString(json, "event") else null
+        val event: String? = if (json != null) json.getString("event") else null
         // A missing or empty event name ends the task before any parsing or bridge call.
         if (event == null || event.length == 0) {
             return

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import java.lang.ref.WeakReference
+import unnamed.ButtonColorSet as ButtonStyleSet
 
 class AlertDialogController internal constructor(
     val context: Context,
@@ -412,7 +413,7 @@ class AlertDialogController internal constructor(
                 setText(positiveButtonText)
                 isVisible = true
                 if (positiveBgColor != -1) {
-                    setNormalSet(ButtonStyleSet(fillColor = positiveBgColor))
+                    normalSet = ButtonStyleSet(fillColor = positiveBgColor)
                 }
                 whichButtons = 1
             }

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.amplitude.android.Amplitude as hr
+import com.amplitude.android.AutocaptureOptionsBuilder as fs0
+import com.amplitude.android.Configuration as co3
+import com.amplitude.android.autocaptureOptions
+import com.amplitude.common.Logger as iva
 import com.environs.SsgApplication
 
 object AnalyticsManager {
@@ -18,7 +23,7 @@ object AnalyticsManager {
         // Events are sent once 20 are queued or every 50 seconds. With zero retries, a failed
         // upload is not attempted again.
         val amplitudeConfig = co3(
-            amplitudeApiKeyForRegion = AmplitudeKeys.AMPLITUDE_PROD_API_KEY,
+            apiKey = AmplitudeKeys.AMPLITUDE_PROD_API_KEY,
             context = SsgApplication.getContext(),
             flushQueueSize = 20,
             flushIntervalMillis = 50000,
@@ -27,7 +32,7 @@ object AnalyticsManager {
         )
 
         analyticsInstance = hr(amplitudeConfig).also {
-            it.logger?.logMode = iva.a.WARN
+            it.logger?.logMode = iva.LogMode.WARN
         }
 
         // Must follow the assignment, because trackAppStart does nothing while analyticsInstance

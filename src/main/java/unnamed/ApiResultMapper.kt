@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.FlowInteractor.AutoLoginParams
 import unnamed.ObservableResult as ApiResponse2
 
 /**

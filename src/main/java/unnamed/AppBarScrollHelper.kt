@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewConfiguration
+import unnamed.OnForceScrollListener as ScrollForceListener
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset

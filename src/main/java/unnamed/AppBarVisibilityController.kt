@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
+import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import androidx.lifecycle.LifecycleOwner
 import com.web.presentation.GnbAppBarWebContainerFragment
 

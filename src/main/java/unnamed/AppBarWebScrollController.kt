@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.web.presentation.GnbAppBarWebContainerFragment

@@ -17,6 +17,9 @@ public class AppConfig {
     /** 디버그 / 릴리스 모드 변경 변수 */
     public static boolean DEBUG = false;
 
+    /** UI 테스트 빌드 여부: true gives views the content descriptions the UI tests look them up by. */
+    public static boolean UI_TEST = false;
+
     public static int SEVER_MODE = 0;
 
     public static AppConfig instance;

@@ -10,8 +10,14 @@ import com.minolio.main.MainActivity
  * Foreground here means a MainActivity is started. Other activities never change it.
  */
 object AppForegroundTracker {
+    @JvmField
     var sIsShowingPermissionDialog = false
+    @JvmField
     var sIsAppRunning = false
+    @JvmField
+    var sIsFirstAdobeWebCall = false
+    @JvmField
+    var wasInBackground = false
     private var appInForeground = false
     /**
      * Read-only view of the flag; only the callbacks below write it.

@@ -11,8 +11,8 @@ internal class AppInstallStatusTask(
     override fun run() {
         val functionName = bridgeCall.functionName
         val json = data as JsonObject?
-        val mobilAppSvcNo: String? = getString(json, "mobilAppSvcNo")
-        val fnName: String? = getString(json, "fnName")
+        val mobilAppSvcNo: String? = json.getString("mobilAppSvcNo")
+        val fnName: String? = json.getString("fnName")
         // mobilAppSvcNo and fnName are forwarded unchecked, together with this call's
         // functionName.
         WebAppBridge.appInstallStatus(bridge.webView, mobilAppSvcNo, fnName, functionName)

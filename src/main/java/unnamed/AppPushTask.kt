@@ -11,8 +11,8 @@ internal class AppPushTask(
     override fun run() {
         val functionName = bridgeCall.functionName
         val json = data as JsonObject?
-        val pushYn: String? = getString(json, "pushYn")
-        val fnName: String? = getString(json, "fnName")
+        val pushYn: String? = json.getString("pushYn")
+        val fnName: String? = json.getString("fnName")
         // pushYn and fnName are forwarded unchecked, together with this call's functionName.
         WebAppBridge.appPush(bridge.webView, pushYn, fnName, functionName)
     }

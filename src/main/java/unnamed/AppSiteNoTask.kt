@@ -10,7 +10,7 @@ internal class AppSiteNoTask(
 ) : Runnable {
     override fun run() {
         val functionName = bridgeCall.functionName
-        val fnName: String? = getString(data as JsonObject?, "fnName")
+        val fnName: String? = (data as JsonObject?).getString("fnName")
         // Only fnName is read from the payload; it is sent with this call's functionName.
         WebAppBridge.appSiteNo(bridge.webView, fnName, functionName)
     }

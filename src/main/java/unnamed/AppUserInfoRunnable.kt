@@ -15,6 +15,6 @@ class AppUserInfoRunnable(
         val fnName = data.getString("fnName")
 
         // A null fnName is passed as an empty string, so the call never gets null.
-        WebAppBridge.getAppUserInfo(bridge.getWebView(), fnName ?: "", functionName)
+        WebAppBridge.getAppUserInfo(bridge.webView, fnName ?: "", functionName)
     }
 }

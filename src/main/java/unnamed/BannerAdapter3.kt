@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.ImageLoader as StoreImageHelper
+import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
 
 class BannerAdapter3(
     property: ViewHolderProperty

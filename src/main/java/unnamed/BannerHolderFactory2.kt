@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
 import java.util.ArrayList
+import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
 object BannerHolderFactory2 {
 

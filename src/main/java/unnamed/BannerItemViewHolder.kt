@@ -12,8 +12,7 @@ class BannerItemViewHolder (parent: ViewGroup,   property: BaseUnitViewHolder.Vi
     ImageTitleBinding.inflate(this, parent, false)
 }, property){
 
-    override val animateSDView: SimpleDraweeView
-        get() = binding().sdvImage
+    override fun getAnimateSDView(): SimpleDraweeView = binding().sdvImage
     init {
         val roundParam: RoundingParams = RoundingParams()
 

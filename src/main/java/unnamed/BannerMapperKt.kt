@@ -5,7 +5,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
-import unnamed.TSsgLiveSwipe02InnerUiData as LiveSwipeItemUiData
 
 /**
  * Returns null unless both subtitlNm1 and repItemNm pass isValid. An invalid original price shows

@@ -15,6 +15,7 @@ import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQ
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.VideoBannerViewHolder as MovingBannerViewHolder
+import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
 /**
  * Turns banner template areas into HolderInfo rows appended to the caller's list. Every add method

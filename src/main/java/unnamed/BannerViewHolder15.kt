@@ -19,11 +19,11 @@ class BannerViewHolder15(
     private val adapter = RelatedProductAdapter(property)
 
     init {
-        binding().apply {
+        binding.apply {
             sdvBanner.setOnClickListener {
-                // currentData() can be null before the first bind, and then a click neither sends
+                // currentData can be null before the first bind, and then a click neither sends
                 // the log event nor opens a URL.
-                currentData().also { data ->
+                currentData.also { data ->
                     data?.let {
                         sendReacting("t00001")
                         UrlOpener.openUrl(data.banrItemLnkdUrl)
@@ -39,7 +39,7 @@ class BannerViewHolder15(
     }
 
     private fun applyTitleColor(colrCdVal: Int) {
-        binding().apply {
+        binding.apply {
             tvMainTitleNm1.setTextColor(colrCdVal)
             tvSubTitleNm1.setTextColor(colrCdVal)
         }
@@ -47,7 +47,7 @@ class BannerViewHolder15(
 
     override fun onDataChanged(data: BannerUiData3, position: Int) {
         setLogData(data.logData)
-        binding().run {
+        binding.run {
             // The edge views show only when the banner is not in swipe mode.
             vLeftEdge.visibility = if (!data.isSwipe) View.VISIBLE else View.GONE
             vRightEdge.visibility = if (!data.isSwipe) View.VISIBLE else View.GONE

@@ -13,8 +13,7 @@ internal class BannerViewHolder16(parent: ViewGroup, property: ViewHolderPropert
      */
     private val bannerAdapter = BannerAdapter4(property)
 
-    override val controlInnerRecycler: RecyclerView
-        get() = binding.rvListBanner
+    override fun getControlInnerRecycler(): RecyclerView = binding.rvListBanner
 
     init {
         binding.rvListBanner.apply {

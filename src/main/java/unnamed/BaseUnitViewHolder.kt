@@ -16,6 +16,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.melvetix.data.DisplayMall
 import com.tool.sticky.StickyLayout
 import com.tool.viewpager2.GlobalRollingViewPager
+import unnamed.AdminMenuPrefs.getToggleState
+
+/**
+ * The holder property by its short name, as the unit holders write it.
+ */
+typealias ViewHolderProperty = BaseUnitViewHolder.ViewHolderProperty
 
 /**
  * 각 목적의 unit이 공통으로 가져야할 요소들
@@ -44,7 +50,12 @@ abstract class BaseUnitViewHolder(
     /**
      * 유닛 별로 생성되는 로그 정보
      */
+    @set:JvmName("assignLogData")
     var logData: ReactingLogData? = null
+
+    fun setLogData(logData: ReactingLogData?) {
+        this.logData = logData
+    }
 
     /**
      * 유닛에서 광고를 처리해야 할 경우 이 광고 객체로 처리한다
@@ -83,25 +94,25 @@ abstract class BaseUnitViewHolder(
      * These default to null. A subclass overrides only the views it actually has, and the callers
      * it serves skip whatever stays null.
      */
-    override val animateSDView: SimpleDraweeView? = null
-    override val animateSDViews: Array<SimpleDraweeView>? = null
+    override fun getAnimateSDView(): SimpleDraweeView? = null
+    override fun getAnimateSDViews(): Array<SimpleDraweeView?>? = null
 
-    override val videoView: View? = null
+    override fun getVideoView(): View? = null
 
-    override val controlInnerRecycler: RecyclerView? = null
+    override fun getControlInnerRecycler(): RecyclerView? = null
 
-    override val globalRollingViewPager: GlobalRollingViewPager? = null
+    override fun getGlobalRollingViewPager(): GlobalRollingViewPager? = null
 
     /**
      * sticky container 가 있을 경우 필요
      */
-    override val stickyLayout: StickyLayout? = null
+    override fun getStickyLayout(): StickyLayout? = null
 
     /**
      * sticky container + attach 될 때의 offset 값이 0이 아닐 때 사용
      */
-    @get:Px
-    override val stickyOffset: Int = 0
+    @Px
+    override fun getStickyOffset(): Int = 0
 
     /**
      * Read once on first access and cached. Reassigning property afterwards does not change this
@@ -112,8 +123,7 @@ abstract class BaseUnitViewHolder(
     /**
      * This is null unless videoView is set and itself implements VideoPlaybackListener.
      */
-    override val videoData: VideoData?
-        get() = (videoView as? VideoPlaybackListener)?.videoData
+    override fun getVideoData(): VideoData? = (videoView as? VideoPlaybackListener)?.videoData
 
     private val debugHelper: UnitNameOverlay = UnitNameOverlay()
 
@@ -225,7 +235,7 @@ abstract class BaseUnitViewHolder(
         brazeLogData: BrazeLogData? = null
     ) {
         // logData is read at call time, so it is null if nothing has assigned it yet.
-        sendReacting(tareaDtlCd, logData, volatileInfo, *unitTextInfos, brazeLogData = brazeLogData)
+        unnamed.sendReacting(tareaDtlCd, logData, volatileInfo, unitTextInfos.filterNotNull().toTypedArray(), brazeLogData)
     }
 
     /**
@@ -236,7 +246,7 @@ abstract class BaseUnitViewHolder(
         vararg unitTextInfos: UnitTextInfo?,
         brazeLogData: BrazeLogData? = null
     ) {
-        sendReacting(tareaDtlCd, logData, *unitTextInfos, brazeLogData = brazeLogData)
+        unnamed.sendReacting(tareaDtlCd, logData, unitTextInfos.filterNotNull().toTypedArray(), brazeLogData)
     }
 
     /**
@@ -247,14 +257,14 @@ abstract class BaseUnitViewHolder(
         volatileInfo: ReactingInfoHolder? = null,
         vararg unitTextInfos: UnitTextInfo?
     ) {
-        enqueueReacting(property.bridgeCallback, tareaDtlCd, logData, volatileInfo, *unitTextInfos)
+        unnamed.enqueueReacting(property.bridgeCallback, tareaDtlCd, logData, volatileInfo, *unitTextInfos.filterNotNull().toTypedArray())
     }
 
     /**
      * 노출 로깅 큐에 추가
      */
     fun enqueueImpression() {
-        enqueueImpression(property.bridgeCallback, logData)
+        unnamed.enqueueImpression(property.bridgeCallback, logData)
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import com.admin.feature.web.history.WebHistoryManager
 import com.environs.SsgApplication
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -159,7 +160,7 @@ abstract class BaseWebBridge(
              */
             private fun findAnchorView(anchorView: View): View? {
                 var anchory: View? = anchorView
-                var fragment: Fragment? = anchorView.findFragment()
+                var fragment: Fragment? = runCatching { anchorView.findFragment<Fragment>() }.getOrNull()
                 while (fragment != null) {
                     anchory = fragment.view
                     fragment = fragment.parentFragment
@@ -248,7 +249,7 @@ abstract class BaseWebBridge(
                 // 액션 클릭 시 스낵바가 닫히기만 하면 됨
             }
 
-            private companion object {
+            companion object {
 
                 const val MSG_SUCCESS = 0
                 const val MSG_FAIL = 1
@@ -281,9 +282,9 @@ abstract class BaseWebBridge(
                 WebHistoryManager.addMessage(
                     webMessenger.webView.originalUrl,
                     WebHistoryManager.HistoryMessage.FunctionCallMessage(
-                        functionName = trace.functionName,
+                        functionNm = trace.functionName,
                         data = data?.let { Gson().toJson(data) },
-                        isExecutable = isExecutable
+                        isExecuted = isExecutable
                     )
                 )
             }

@@ -18,8 +18,7 @@ class BasicImageViewHolder(
 
     private var currentHolder: BaseViewHolder4<*, ProductUnit>? = null
 
-    override val videoView: View?
-        get() = currentHolder?.videoView
+    override fun getVideoView(): View? = currentHolder?.videoView
 
     /**
      * Inflation is asynchronous, so until onViewInflated runs, currentHolder is null and

@@ -12,6 +12,7 @@ import com.minolio.feature.product.unit.data.entity.BenefitComponentInfo
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.IconOption
 import com.minolio.feature.product.unit.data.entity.ProductTheme
+import unnamed.BenefitViewItem as BenefitItem
 
 /**
  * Adds at most one item for a benefit from the response, shaped by the component's style. Several

@@ -31,6 +31,7 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import unnamed.ImageUrls as ImageSizeConfig
 
 @Suppress("unused")
 private fun replaceBottomPopup(iGlobalContainer: FragmentContainer, childFragment: Fragment) {
@@ -114,7 +115,7 @@ private fun runReplaceBottomPopup(ez: FragmentContainer, fragment: LayerContaine
 private fun isSameSite(containerFragment: BaseFragment, fragment: LayerContainerFragment): Boolean {
     val containerSiteNo = containerFragment.displayMall.siteNo
     val fragmentSiteNo = fragment.arguments?.let { fragmentArguments ->
-        getDisplayMall(fragmentArguments)
+        fragmentArguments.getDisplayMall()
     }?.siteNo
 
     // TextUtils.equals treats two null site numbers as equal.
@@ -165,7 +166,7 @@ private fun cancelTimerAndSend(
 @Suppress("unused")
 private suspend fun prefetchImage(context: Context, imgUrl: String): Boolean {
     return suspendCancellableCoroutine { k ->
-        if (!isValid(imgUrl)) {
+        if (!imgUrl.isValid()) {
             k.resume(false)
             return@suspendCancellableCoroutine
         }
@@ -282,7 +283,7 @@ private fun showBottomPopup(v: FragmentContainer, u: LayerContainerFragment) {
                     val isSite = TextUtils.equals(
                         t.displayMall.siteNo,
                         u.arguments?.let { fragmentArguments ->
-                            getDisplayMall(fragmentArguments)
+                            fragmentArguments.getDisplayMall()
                         }?.siteNo
                     )
                     if (isSite) {

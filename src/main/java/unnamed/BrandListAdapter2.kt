@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BrandListItemUiData2 as BrandListItemUiData
 
 /**
  * The adapter keeps its own list, so getItemCount, getCurrentList and getLogDataAt all read the

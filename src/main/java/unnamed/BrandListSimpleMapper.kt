@@ -16,14 +16,14 @@ fun getBrandListSimpleUiData(data: BrandListSimpleDiData): BrandListSimpleUiData
 					BrandListItemUiData2(
 						brandId = item.brandId,
 						brandNm = item.brandNm,
-						img = item.brandImg,
-						url = item.linkUrl
+						imgUrl = item.brandImg,
+						linkUrl = item.linkUrl
 					)
 				)
 			}
 		}
 		if (brandList.isNotEmpty()) {
-			BrandListSimpleUiData(brandList= brandList)
+			BrandListSimpleUiData(dataList = brandList)
 		} else {
 			null
 		}

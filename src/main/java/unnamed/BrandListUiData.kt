@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import unnamed.BrandListItemUiData2 as BrandListItemUiData
 
 data class BrandListUiData(
     val title: String?,

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.brandlist.BrandListDiData
+import unnamed.BrandListItemUiData2 as BrandListItemUiData
 
 /**
  * Returns null when the list is missing, empty, or has only null entries.
@@ -11,6 +12,6 @@ fun getBrandListUiData(data: BrandListDiData): BrandListUiData? {
             b?.let { BrandListItemUiData(it.brandId, it.brandNm, it.brandImg, it.linkUrl) }
         }.takeIf { it.isNotEmpty() }
 
-        brands?.let { BrandListUiData(data.title, data.linkUrl, it) }
+        brands?.let { BrandListUiData(data.title, data.linkUrl, ArrayList(it)) }
     }
 }

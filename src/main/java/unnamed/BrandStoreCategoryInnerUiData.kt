@@ -6,6 +6,6 @@ data class BrandStoreCategoryInnerUiData(val origin: BrandStoreMenuItemDiData) :
     /**
      * A null menu id or name becomes an empty string, so the tab never receives null.
      */
-    override fun getTabItemId() = origin.menuId ?: ""
+    override fun getTabItemId() = origin.getMenuId() ?: ""
     override fun getTabItemNm() = origin.dispMenuNm ?: ""
 }

@@ -13,11 +13,11 @@ internal class BrazeLogTask(
         bridgeCall.functionName
         val json = data as JsonObject?
         var attrValue: Any? = null
-        val name: String? = if (json != null) getString(json, "name") else null
-        val type: String? = if (json != null) getString(json, "type") else null
+        val name: String? = if (json != null) json.getString("name") else null
+        val type: String? = if (json != null) json.getString("type") else null
         // Only "event" and "setAttr" types act; any other or missing type does nothing.
         if ("event" == type) {
-            val eventValue: String? = getString(json, "value")
+            val eventValue: String? = json.getString("value")
             WebAppBridge.brazeLogEvent(name, eventValue)
         } else if ("setAttr" == type && attributes != null) {
             // the attribute value is read from the raw JSON so that its original type is kept

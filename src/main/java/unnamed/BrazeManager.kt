@@ -29,7 +29,7 @@ object BrazeManager {
     fun initialize(app: Application) {
         brazeInstance = Braze.getInstance(app.applicationContext)
         BrazeInAppMessageManager.getInstance().ensureSubscribedToInAppMessageEvents(app.applicationContext)
-        BrazeInAppMessageManager.getInstance().customInAppMessageViewFactory = CustomHtmlInAppMessageViewFactory()
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageViewFactory(CustomHtmlInAppMessageViewFactory())
         BrazeInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(object: IInAppMessageManagerListener {
             override fun afterInAppMessageViewClosed(inAppMessage: IInAppMessage) {
                 super.afterInAppMessageViewClosed(inAppMessage)
@@ -146,7 +146,7 @@ object BrazeManager {
 
     @JvmStatic
     fun setRegisteredPushToken(str: String) {
-        brazeInstance?.setRegisteredPushToken(str)
+        brazeInstance?.registeredPushToken = str
     }
 
     @JvmStatic

@@ -64,14 +64,13 @@ class ButtonStyle : Cloneable {
             button.setCompoundDrawables(0,iconRes)
         button.setUnderLine(isUnderLine)
         button.setText(text)
-        button.setNormalSet(
+        button.normalSet =
             ButtonSet(
                 iconColor = iconTintColor,
                 fillColor = backgroundColor,
                 outlineColor = borderColor,
                 textColor = textColor
             )
-        )
         button.setPaddingLeft(paddingLeft)
         button.setPaddingRight(paddingRight)
         // With neither a fill nor a border color, the background is cleared after the normal set

@@ -2,6 +2,9 @@ package unnamed
 
 import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
 import kotlin.Function0 as Producer
+import kotlin.Function1 as ParamFunction
+import kotlin.Function2 as BinaryFunction
+import kotlin.Function3 as TriFunction
 
 /**
  * Forwards every call to the wrapped callback. Errors it does not handle go to the shared

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilterItemDiData
+import unnamed.HolderInfo.IndexInfo
 
 /**
  * Callbacks for category, shipping, sort and on-sale controls; each call passes IndexInfo, and the

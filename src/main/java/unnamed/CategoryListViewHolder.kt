@@ -103,8 +103,7 @@ class CategoryListViewHolder(parent: ViewGroup, property: ReactingViewHolder.Vie
         binding.tvTitle.text = str
     }
 
-    override val stickyLayout: StickyLayout
-        get() = binding.lySticky
+    override fun getStickyLayout(): StickyLayout = binding.lySticky
 
     override fun onDataChanged(data: FrequentlyCtgListUiData, position: Int) {
         binding.rvCtgList.scrollToPosition(data.selectedPosition)

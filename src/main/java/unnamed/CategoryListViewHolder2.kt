@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.ReactingEvent
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
+import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
 
 @StabilityInferred(parameters = 0)
 class CategoryListViewHolder2(
@@ -17,8 +18,7 @@ class CategoryListViewHolder2(
 
     private val adapter = NestedRecyclerAdapter<QuickGridBannerInnerBinding, QuickGridBannerInnerUiData>(property, RecommendItemViewHolder::class.java)
 
-    override val controlInnerRecycler: RecyclerView
-        get() = getBinding().rvCategory
+    override fun getControlInnerRecycler(): RecyclerView = getBinding().rvCategory
 
     override fun onDataChanged(data: TQuickGridBannerUiData, position: Int) {
         getBinding().layoutTitle.run {

@@ -85,13 +85,12 @@ internal class CategoryTabAdapter6(property: ViewHolderProperty) :
                 // already holds.
                 if (data.gnbType is GnbType.Vertical.Food) {
                     // A background color of 0 is fully transparent.
-                    setNormalSet(
+                    normalSet =
                         ButtonColorSet(
                             textColor = ContextCompat.getColor(itemView.context, R.color.gray700),
                             backgroundColor = 0,
                             borderColor = ContextCompat.getColor(binding.root.context, R.color.gray300)
                         )
-                    )
                     setSelectedSet(
                         ButtonColorSet(
                             textColor = ContextCompat.getColor(itemView.context, R.color.gray900),

@@ -49,8 +49,7 @@ class CategoryTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
         (binding.rvCategoryTab.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
-    override val stickyLayout: StickyLayout
-        get() = binding.root
+    override fun getStickyLayout(): StickyLayout = binding.root
 
     override fun onEndlessDataChanged(newKey: Int) {
         currentItem?.also { uiData ->

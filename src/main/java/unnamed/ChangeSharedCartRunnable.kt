@@ -20,6 +20,6 @@ class ChangeSharedCartRunnable(
         val cartShareId = data.getString("cartShareId")
         val returnUrl = data.getString("returnUrl")
 
-        WebAppBridge.changeSharedCart(bridge.getWebView(), modeYn, deliveryLayerYn, cartNm, cartShareId, returnUrl)
+        WebAppBridge.changeSharedCart(bridge.webView, modeYn, deliveryLayerYn, cartNm, cartShareId, returnUrl)
     }
 }

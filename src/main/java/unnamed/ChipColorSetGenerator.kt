@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.TypedArray
 import android.graphics.Color
+import unnamed.InputChipColorSet as ChipColorSet
 
 internal data object ChipColorSetGenerator : ColorSetProvider<ChipColorSet> {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.InputChipColorSet as ChipColorSet
+
 /**
  * selected 속성에 따른 color set 그룹
  */

@@ -12,6 +12,6 @@ class ClipReloadRunnable(
     override fun run() {
         val functionName = trace.functionName
 
-        WebAppBridge.clipReload(bridge.getWebView())
+        WebAppBridge.clipReload(bridge.webView)
     }
 }

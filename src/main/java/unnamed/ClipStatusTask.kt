@@ -13,9 +13,9 @@ internal class ClipStatusTask(
     override fun run() {
         bridgeCall.functionName
         val json = data as JsonObject?
-        val clipYn: String? = getString(json, "clipYn")
-        val itemId: String? = getString(json, "itemId")
-        val clipType: String? = getString(json, "clipType")
+        val clipYn: String? = json.getString("clipYn")
+        val itemId: String? = json.getString("itemId")
+        val clipType: String? = json.getString("clipType")
         // clipYn, itemId and clipType are passed on as read, with no checks.
         WebAppBridge.statusClip(clipYn, itemId, clipType)
     }

@@ -10,6 +10,6 @@ class CloseScreenRunnable(
         val functionName = trace.functionName
 
         // The fragment is looked up at run time from the bridge's web view.
-        WebAppBridge.closeScreen(bridge.getWebView().findWebViewFragment())
+        WebAppBridge.closeScreen(bridge.webView.findWebViewFragment())
     }
 }

@@ -6,12 +6,12 @@ import retrofit2.Response
 
 /**
  * Reports the network lifecycle as Loading(true) and Loading(false), and any network failure as
- * Error with no message.
+ * Error with no data.
  */
 class CommentCheckNetCallback(private val channel: ProducerScope<Resource<CommentRmKeywordDiData>>) : NetCallback<Any?>{
 
     override fun onNetError(httpCode: Int, response: Response<*>?) {
-        channel.offerSsg(Resource.Error(message = null))
+        channel.offerSsg(Resource.Error(null))
     }
 
     override fun onNetStart() {

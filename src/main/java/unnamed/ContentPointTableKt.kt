@@ -5,7 +5,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.base.contents.DetailSe
 
 internal fun createSpacing(first: Boolean) =
     TopMarginUiOption(
-        if (first) SsgApplication.getContext().dpToPx(20) else SsgApplication.getContext().dpToPx(40)
+        if (first) DisplayUtils.dpToPx(SsgApplication.getContext(), 20) else DisplayUtils.dpToPx(SsgApplication.getContext(), 40)
     )
 
 /**

@@ -19,8 +19,7 @@ class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     private val gapPx = UnitSetResolver.getUnitRawDimension(property.bridgeCallback).roundToInt()
     private val videoController = VideoScrollBinder(binding.rvContent, property.videoListener)
 
-    override val videoView: View
-        get() = videoController.videoView
+    override fun getVideoView(): View = videoController.videoView
 
     override fun onDataChanged(data: TryOnUnitUiData, position: Int) {
         // Old decorations are cleared first; otherwise each rebind would stack another spacing

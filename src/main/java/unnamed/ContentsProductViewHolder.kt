@@ -8,6 +8,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.ContentsUnitData as ContentsProductUnit
 
 internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder4<ViewBinding, ContentsProductUnit>(
     UnitItemBindingFactory.getContentsItemViewBinding(property.bridgeCallback, parent), property,

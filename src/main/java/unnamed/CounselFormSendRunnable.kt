@@ -15,6 +15,6 @@ class CounselFormSendRunnable(
         val fnName = data.getString("fnName")
 
         // fnName from the payload and the trace's function name are both forwarded.
-        WebAppBridge.counselFormSendAppData(bridge.getWebView(), fnName, functionName)
+        WebAppBridge.counselFormSendAppData(bridge.webView, fnName, functionName)
     }
 }

@@ -17,6 +17,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialog
 import com.environs.SsgApplication
+import unnamed.DialogBinding as ContentBinding
 
 /**
  * Dialog laid out by AlertDialogController. Use Builder so that the cancel, show, dismiss and key

@@ -11,7 +11,7 @@ import com.braze.ui.inappmessage.jsinterface.InAppMessageJavascriptInterface
 import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListener
 import com.braze.ui.inappmessage.utils.InAppMessageWebViewClient
 import com.braze.ui.inappmessage.views.InAppMessageHtmlView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.isDeviceNotInTouchMode
 import com.braze.BrazeInternal
 
 class CustomHtmlInAppMessageViewFactory: IInAppMessageViewFactory {
@@ -31,7 +31,7 @@ class CustomHtmlInAppMessageViewFactory: IInAppMessageViewFactory {
 
         val configurationProvider = BrazeInternal.getConfigurationProvider(activity.applicationContext)
         // This check follows inflation because touch mode is read from the inflated view.
-        if (configurationProvider.isTouchModeRequiredForHtmlInAppMessages && ViewUtils.isDeviceNotInTouchMode(inAppMessageView)) {
+        if (configurationProvider.isTouchModeRequiredForHtmlInAppMessages && isDeviceNotInTouchMode(inAppMessageView)) {
             LogUtil.w("CUSTOM_BRAZE",
                 "The device is not currently in touch mode. This message requires user touch interaction to display properly. Please set setIsTouchModeRequiredForHtmlInAppMessages to false to change this behavior.")
             return null

@@ -34,10 +34,10 @@ class DealCmptHolder {
         val name = String.format("%s %s", prefix, item.itemNm)
 
         dealCmptMap[key] = DealSelectBoxOptionItem(
-            page = index,
-            pagePrefix = prefix,
-            descriptor = name,
-            source = item
+            index = index,
+            indexName = prefix,
+            cmptOptionName = name,
+            dealCmptItemList = item
         )
     }
 

@@ -117,18 +117,18 @@ private fun hasStoreBenefit(itemRegDivCd: String?, benefitList: ArrayList<Benefi
     }
 }
 
-private fun applyStockAndReplaceInfo(repMediaData: PuRepMedia, dealItem: DealItem?, dispDealCmptList: DealDispDealCmptList) {
+private fun applyStockAndReplaceInfo(repMediaData: PURepMedia, dealItem: DealItem?, dispDealCmptList: DealDispDealCmptList) {
     repMediaData.avvData.videoUrl = ""
 
     val dealWhinAlarmTargetYn = "Y" == dealItem?.dealWhinAlarmTargetYn
     // The value changes only when both flags are "Y". Otherwise it keeps its earlier value.
     if (dealWhinAlarmTargetYn && ("Y" == dispDealCmptList.arrivalNotiBtnDispYn)) {
-        repMediaData.inStockBtnDisplayable = if (dispDealCmptList.alarmUrl.isNullOrEmpty()) false else true
+        repMediaData.isInStockBtnDisplayable = if (dispDealCmptList.alarmUrl.isNullOrEmpty()) false else true
     }
 
     repMediaData.inStockAlarmUrl = dispDealCmptList.alarmUrl
     // The replace button is shown exactly when a replace URL is present.
-    repMediaData.rplcBtnDisplayable = if (dispDealCmptList.replaceDispUrl.isNullOrEmpty()) false else true
+    repMediaData.isRplcBtnDisplayable = if (dispDealCmptList.replaceDispUrl.isNullOrEmpty()) false else true
     repMediaData.rplcProductUrl = dispDealCmptList.replaceDispUrl
 }
 

@@ -13,7 +13,7 @@ abstract class DealItemBase(
     open var selectBoxItemImg: String? = null
     open var frebieInclYn: Boolean = false
     open var alarmTargetYn: Boolean = false
-    override var image: Pair<String, String>? = null
+    override var image: Pair<String?, String?>? = null
     open var alarmUrl: String? = null
 
     abstract val optionDataPair: ArrayList<Pair<String, String>>?

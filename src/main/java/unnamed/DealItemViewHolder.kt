@@ -118,8 +118,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
 
     override val classInfo: Class<DealItemUnit>
         get() = DealItemUnit::class.java
-    override val videoView: View?
-        get() = videoController.autoVideoView
+    override fun getVideoView(): View? = videoController.autoVideoView
 
     fun bindPriceController(data: DealItemViewData) {
         pvPriceController.setData(data.priceData)

@@ -7,6 +7,7 @@ import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.ResourceUtil as AppResources
+import unnamed.UnitSetResolver as UnitSetProvider
 
 object DealUnitDataMapper {
 
@@ -50,8 +51,8 @@ fun getDealUnitData(
                 // Deal units never show the cart, in-stock or replace buttons.
                 this.cartBtnDisplayable = false
                 setSelverelImpossible(this, item)
-                this.inStockBtnDisplayable = false
-                this.rplcBtnDisplayable = false
+                this.isInStockBtnDisplayable = false
+                this.isRplcBtnDisplayable = false
                 // A special-price image, when present and non-empty, takes priority over
                 // itemImgUrl.
                 avvData.thumbnailUrl =

@@ -15,7 +15,7 @@ class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderP
 
     override val classInfo: Class<DealItemUnit> get() = DealItemUnit::class.java
 
-    override val videoView: View get() = binding.pvRepMedia.autoVideoView
+    override fun getVideoView(): View = binding.pvRepMedia.autoVideoView
 
     val dealTheme: ProductTheme = ProductThemeSelector.getDeal(property.bridgeCallback)
     val priceHolder = PriceViewBinder(itemView, dealTheme, property.bridgeCallback)

@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable
 import androidx.annotation.Px
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 
 /**
  * @param context 上下文.

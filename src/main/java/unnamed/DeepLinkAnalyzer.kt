@@ -7,7 +7,8 @@ import com.api.abcmm.result.Result
 import com.api.landing.ReqNativeLanding
 import com.environs.SsgApplication
 import com.minolio.main.MainActivity
-import com.minolio.base.data.datastore.ApiRequest as RequestListener
+import unnamed.ApiCallbacks as RequestListener
+import unnamed.BaseApiRequest as SiteParams
 
 /**
  * Deep-link entry point: resolves the target URI, then sends a native landing request built from

@@ -10,6 +10,10 @@ import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.web.presentation.constants.WebViewInfo
 import java.util.HashMap
+import unnamed.AppConfig as SiteUrlParser
+import unnamed.BaseApiRequest as ChainParams
+import unnamed.FragmentStackManager2.showMallMain
+import unnamed.FragmentStackManager2.showMallMainOrRefresh
 import unnamed.LayerWebViewFragmentManager as LayerManager
 
 @StabilityInferred(parameters = 1)
@@ -106,7 +110,7 @@ object DeepLinkHandler {
 		val webViewInfo = WebViewInfo(landingUrl)
 		val url = Uri.parse(landingUrl)
 		webViewInfo.forceTitle = if (url.isHierarchical) url.getQueryParameter("title") else null
-		webViewInfo.zoomable = true
+		webViewInfo.isZoomable = true
 		ActionGate.startAction { openWebView(landingUrl, webViewInfo) }
 	}
 

@@ -10,7 +10,7 @@ internal class DeliveryLayerReloadTask(
     override fun run() {
         bridgeCall.functionName
         // deliveryLayerYn is forwarded unchecked, and may be null when the key is absent.
-        val deliveryLayerYn: String? = getString(data as JsonObject?, "deliveryLayerYn")
+        val deliveryLayerYn: String? = (data as JsonObject?).getString("deliveryLayerYn")
         WebAppBridge.reloadData(deliveryLayerYn)
     }
 }

@@ -125,3 +125,9 @@ object DensityUtils {
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 }
+
+/** [dp] in pixels without rounding. */
+fun Context.dpToPx(dp: Float): Float = DensityUtils.dpToPxInFloat(this, dp)
+
+/** [dp] in pixels, rounded to the nearest whole pixel. */
+fun Context.dpToPx(dp: Int): Int = DensityUtils.dpToPx(this, dp)

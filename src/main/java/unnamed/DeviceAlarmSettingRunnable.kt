@@ -15,6 +15,6 @@ class DeviceAlarmSettingRunnable(
         val fnName = data.getString("fnName")
 
         // fnName falls back to an empty string when null, as in AppUserInfoRunnable.
-        WebAppBridge.openDeviceAlarmSettingPage(bridge.getWebView(), fnName ?: "", functionName)
+        WebAppBridge.openDeviceAlarmSettingPage(bridge.webView, fnName ?: "", functionName)
     }
 }

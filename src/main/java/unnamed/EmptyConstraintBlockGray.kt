@@ -9,7 +9,7 @@ object EmptyConstraintBlockGray : ParamFunction<ConstrainScope, Unit> {
         // Fills between start and end, which are linked below.
         p1.width = Dimension.fillToConstraints
         // Fixed 1dp height with full parent width draws a thin top line.
-        p1.height = p1.asDimension(1.0f.dp)
+        p1.height = Dimension.value(1.0f.dp)
         p1.start.linkTo(p1.parent.start, 0f.dp)
         p1.top.linkTo(p1.parent.top, 0f.dp)
         p1.end.linkTo(p1.parent.end, 0f.dp)

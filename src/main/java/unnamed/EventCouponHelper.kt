@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CouponItem as CouponItem2
+
 object EventCouponHelper {
 
 fun getEventCouponUiData(bridgeCallback: ScreenContext?): EventCouponUiData? {

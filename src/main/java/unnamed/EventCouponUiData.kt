@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CouponItem as CouponItem2
+
 /**
  * The coupons are kept as a mutable ArrayList.
  */

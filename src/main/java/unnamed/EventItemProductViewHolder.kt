@@ -36,7 +36,7 @@ class EventItemProductViewHolder(parent: ViewGroup,
     }
 
     val videoUnit = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
-    val themeUnit = ProductTitleBinder(itemView, property.bridgeCallback, ProductThemeSelector.getDefaultProductThemeSet().basic, true)
+    val themeUnit = ProductTitleBinder(itemView, property.bridgeCallback, ProductThemeSelector.defaultProductThemeSet.basic, true)
     val likeUnit = ProductActionButtons(itemView, property.bridgeCallback)
     val deliveryAndMallView: ProdUnitDeliveryAndMallView = itemView.findViewById(R.id.pvDeliveryAndMallInfo)
 

@@ -103,8 +103,8 @@ fun createBottomBenefits(
     common.addAll(bottomBenefits)
 
     return BottomBenefitData(
-        adBottomBenefit = ad,
-        commonBottomBenefit = common,
+        benefitList = ad,
+        orgBenefits = common,
     )
 }
 
@@ -189,7 +189,7 @@ fun <T: ItemUnit> getEventItemProductUnitData(
             itemUnit,
             bridgeCallback,
             -1,
-            themeSet = ProductThemeSelector.defaultProductThemeSet.basic,
+            theme = ProductThemeSelector.defaultProductThemeSet.basic,
             isEventItem = true
         )
     when (productUnit) {
@@ -197,7 +197,7 @@ fun <T: ItemUnit> getEventItemProductUnitData(
         else -> {
             productUnit.apply {
                 repMediaData.setVideoImpossible(this.itemUnit)
-                repMediaData.showAdBadge = false
+                repMediaData.isShowAdBadge = false
                 productNmNoMall = buildTitleText(this.itemUnit)
                 bottomBenefits = createBottomBenefits(this.itemUnit, bottomBenefitLabelSize, titleText, "primary_light")
                 priceData.run {

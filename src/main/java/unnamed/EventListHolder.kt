@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 
 class EventListHolder(parent: ViewGroup, property: ViewHolderProperty)
     : BaseViewHolder4<ReviewEventsBinding, ArrayList<ListItemData>, WebPageHost, ItemListener>(

@@ -27,8 +27,7 @@ class EventScrollInnerHolder(
         }
     }
 
-    override val videoView: View?
-        get() = innerHolder?.videoView
+    override fun getVideoView(): View? = innerHolder?.videoView
 
 
     override fun onAttachedToWindow() {

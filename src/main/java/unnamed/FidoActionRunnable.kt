@@ -17,6 +17,6 @@ class FidoActionRunnable(
 
         // Goes through FidoBridge, not WebAppBridge; type is passed before fnName, unlike reading
         // order.
-        FidoBridge.fidoAction(bridge.getWebView(), type, fnName, functionName)
+        FidoBridge.fidoAction(bridge.webView, type, fnName, functionName)
     }
 }

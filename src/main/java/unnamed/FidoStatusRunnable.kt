@@ -15,6 +15,6 @@ class FidoStatusRunnable(
         val fnName = data.getString("fnName")
 
         // Uses FidoBridge; fnName and the trace's function name go along with the web view.
-        FidoBridge.fidoStatus(bridge.getWebView(), fnName, functionName)
+        FidoBridge.fidoStatus(bridge.webView, fnName, functionName)
     }
 }

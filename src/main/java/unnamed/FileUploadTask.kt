@@ -10,7 +10,7 @@ internal class FileUploadTask(
 ) : Runnable {
     override fun run() {
         bridgeCall.functionName
-        val idx: String? = getString(data as JsonObject?, "idx")
+        val idx: String? = (data as JsonObject?).getString("idx")
         // The fragment is found from this bridge's WebView; idx is forwarded unchecked.
         WebAppBridge.uploadFile(FragmentUtil.findWebViewFragment(bridge.webView), idx)
     }

@@ -92,42 +92,38 @@ class FilterDetailButtonsController(
         if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) {
             btnShowItem.setCornerType(ButtonCornerType.ROUND_RECT)
             btnShowItem.setTextStyle(1)
-            btnShowItem.setNormalSet(
+            btnShowItem.normalSet =
                 ButtonColorSet(
                     fillColor = ContextCompat.getColor(btnShowItem.context, R.color.primary),
                     textColor = checkedColor,
                 )
-            )
         } else {
             btnShowItem.setCornerType(ButtonCornerType.RECT)
             btnShowItem.setTextStyle(0)
             // Any site number not listed here gets the default primary fill.
             when (screenRef.get()?.displayMall?.siteNo) {
                 "6004" -> {
-                    btnShowItem.setNormalSet(
+                    btnShowItem.normalSet =
                         ButtonColorSet(
                             fillColor = ContextCompat.getColor(btnShowItem.context, R.color.shinsegaemall_primary),
                             textColor = checkedColor,
                         )
-                    )
                 }
 
                 "6009" -> {
-                    btnShowItem.setNormalSet(
+                    btnShowItem.normalSet =
                         ButtonColorSet(
                             fillColor = ContextCompat.getColor(btnShowItem.context, R.color.gray900),
                             textColor = checkedColor,
                         )
-                    )
                 }
 
                 else -> {
-                    btnShowItem.setNormalSet(
+                    btnShowItem.normalSet =
                         ButtonColorSet(
                             fillColor = ContextCompat.getColor(btnShowItem.context, R.color.primary),
                             textColor = checkedColor,
                         )
-                    )
                 }
             }
         }

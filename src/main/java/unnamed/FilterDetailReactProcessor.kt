@@ -11,7 +11,7 @@ class FilterDetailReactProcessor(
     private suspend fun procReact(data: FilterDetailDiData) {
         // When react is null, no state is emitted.
         data.react?.let { react ->
-            withContextMain { workerAction.value = LayoutModuleState.FilterSortItem(react) }
+            withContextMain { workerAction.value = LayoutModuleState.Loaded(react) }
         }
     }
 

@@ -29,8 +29,7 @@ class FilterListViewHolder(
         }
     }
 
-    override val stickyLayout: StickyLayout
-        get() = binding.root
+    override fun getStickyLayout(): StickyLayout = binding.root
 
     override fun onDataChanged(data: FilterListData, position: Int) {
         // Runs after the new list is committed, so scrolling sees the final items.

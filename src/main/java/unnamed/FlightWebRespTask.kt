@@ -14,7 +14,7 @@ internal class FlightWebRespTask(
         // data must be a FlightWebResp or null, not a JsonObject.
         val resp = data as FlightWebResp?
         if (resp != null) {
-            WebAppBridge.tripFlightWebResp(bridge.webView, resp, FlightSearchView.Event.Update.FromWeb)
+            WebAppBridge.tripFlightWebResp(bridge.webView, resp, FlightSearchView.Companion.SearchLayerType.CalendarType)
         }
     }
 }

@@ -14,7 +14,7 @@ interface FragmentContainer {
      * The getter builds a new callback object on each read, so register and unregister with one
      * saved instance, not two reads.
      */
-    fun getExtraData(): Any?
+    val extraData: Any?
 
     val isContainerRemoveAsGroup: Boolean
         get() = BackFragmentHelper.isContainerRemoveAsGroup(

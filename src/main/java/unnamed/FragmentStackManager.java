@@ -118,7 +118,7 @@ public class FragmentStackManager {
             // of the same instance pushes no duplicate tag.
             if (!fragment.isAdded() || fragment.isRemoving()) {
                 if (FragmentStateUtil.isLive(manager)) {
-                    LogUtil.info(TAG + " : add() " + tag + ", " + fragment);
+                    LogUtil.infoDefault(TAG + " : add() " + tag + ", " + fragment);
                     FragmentTransaction tx = manager.beginTransaction();
 
                     // The pause target is read before the new tag is pushed, so it is the screen

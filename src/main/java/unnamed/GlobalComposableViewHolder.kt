@@ -27,8 +27,7 @@ abstract class GlobalComposableViewHolder<DATA>(
         UiItem.ItemArgs(bridgeCallback = { property.bridgeCallback }, videoListener = { property.videoListener })
     private val composeView = ComposeView(itemContext)
 
-    final override val stickyLayout: StickyLayout?
-        get() = if ((itemView.tag as? HolderInfo)?.isSticky == true) {
+    final override fun getStickyLayout(): StickyLayout? = if ((itemView.tag as? HolderInfo)?.isSticky == true) {
             itemView as? StickyLayout
         } else {
             null

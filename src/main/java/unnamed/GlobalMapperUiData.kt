@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PositionedItem as MapperItemUiData
+
 data class GlobalMapperUiData(
     val dataList: ArrayList<out MapperItemUiData>) {
     /**

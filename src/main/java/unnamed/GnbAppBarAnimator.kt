@@ -6,6 +6,7 @@ import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import androidx.lifecycle.LifecycleOwner
 import com.web.presentation.GnbAppBarWebContainerFragment
 import kotlin.math.roundToInt

@@ -12,6 +12,6 @@ class GnbHideRunnable(
     override fun run() {
         val functionName = trace.functionName
 
-        WebAppBridge.gnbHide(bridge.getWebView())
+        WebAppBridge.gnbHide(bridge.webView)
     }
 }

@@ -12,6 +12,6 @@ class GnbShowRunnable(
     override fun run() {
         val functionName = trace.functionName
 
-        WebAppBridge.gnbShow(bridge.getWebView())
+        WebAppBridge.gnbShow(bridge.webView)
     }
 }

@@ -36,12 +36,12 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
 
     private var mallFragment: MallMainFragment? = fragment
 
-    val menuAdapter : MenuPagerAdapter?
-        get() = binding?.vpMenu?.adapter as? MenuPagerAdapter
+    val menuAdapter : MallPagerAdapter?
+        get() = binding?.vpMenu?.adapter as? MallPagerAdapter
 
     fun getScope(): CoroutineScope = scope
 
-    private val fragmentTabListener = object : TabBar.TabAnimateListener {
+    private val fragmentTabListener = object : TabBar.TabAnimateListener() {
 
         // Fades layer 1 of the current page's list background with the tab animation. For example,
         // fraction 0.5 gives alpha 128. This only acts while the background is a LayerDrawable.
@@ -72,7 +72,7 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
     }
 
 
-    private val colorTabListener = object : TabBar.TabAnimateListener  {
+    private val colorTabListener = object : TabBar.TabAnimateListener() {
 
         override fun onTabAnimate(prevTab: TabBar.TabViewHolder?, newTab: TabBar.TabViewHolder, fraction: Float) {
             val oldColor = (prevTab?.itemView?.tag as? GnbUiData.Tab.TabInfo)?.bgColor ?: return
@@ -94,7 +94,7 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
     fun scheduleToggleAnimation(belowGnbUiData: GnbUiData.Tab, isUseRecyclerAnimation: Boolean) {
         // Falls back to white when no tab is selected, so the menu and the system bar match before
         // the animation runs.
-        val color = belowGnbUiData.getSelectedTab()?.bgColor ?: Color.WHITE
+        val color = belowGnbUiData.selectedTab?.bgColor ?: Color.WHITE
         binding?.tlMenuLayout?.setBackgroundColor(color)
         NavigationBarHelper.setSystemBarColorAutoLightMode(color)
 
@@ -104,14 +104,13 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
 
         (mallFragment?.gnb as? GNBTabView)?.scheduleToggleAnimation(
             belowGnbUiData,
-            if (isUseRecyclerAnimation) fragmentTabListener else null,
-            colorTabListener
+            *listOfNotNull(if (isUseRecyclerAnimation) fragmentTabListener else null, colorTabListener).toTypedArray()
         )
     }
 
     fun onDestroyView() {
         // Cancels only the children, so the scope itself stays usable.
-        scope.getJob().cancelChildren()
+        scope.coroutineContext.cancelChildren()
         mallFragment?.pagerFragment?.childFragmentManager?.unregisterFragmentLifecycleCallbacks(fragmentLifecycleListener)
 
         mallFragment = null
@@ -134,7 +133,7 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
 
                         if (f is AbstractGlobalFragment) {
                             (f.displayMall.gnbType.gnbUiData as? GnbUiData.Tab)?.let { tabUiData ->
-                                tabUiData.getSelectedTab()?.gradationInfo?.let { gradationInfo ->
+                                tabUiData.selectedTab?.gradationInfo?.let { gradationInfo ->
                                     (ContextCompat.getDrawable(f.requireContext(), gradationInfo.drawableResId)?.let { wrapped ->
                                         DrawableCompat.wrap(wrapped).mutate()
                                     })?.let { gradationDrawable ->
@@ -172,7 +171,7 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
         return if (siteNo == "7025") {
             // For example, width 360 with margin 16 gives 360 - 32 = 328, and 328 * 1.5 + 20 =
             // 512, which is then converted to px.
-            val siteNoResult = ScreenDensity.getScreenWidthDp() - (2 * getRawDimension(SsgApplication.sActivityContext.resources, R.dimen.template_grocery_rolling_banr_card_main_margin))
+            val siteNoResult = ScreenDensity.screenWidthDp - (2 * DimensionUtils.getRawDimension(SsgApplication.sActivityContext.resources, R.dimen.template_grocery_rolling_banr_card_main_margin))
             DimensionUtils.toPx((siteNoResult * 3F / 2F) + 20.0F).roundToInt()
         } else -1
     }

@@ -133,7 +133,7 @@ class GourmetMainViewHolder(
             }
             // 레이블 컬러셋
             data.badgeLabelColorSet?.let { colorSet ->
-                lcBadge.setNormalSet(colorSet)
+                lcBadge.normalSet = colorSet
             }
             // 작성자
             tvAuthor.text = data.authorTxt
@@ -141,8 +141,8 @@ class GourmetMainViewHolder(
             tvContentTitle.setTextWithVisibility(data.titleTxt, View.INVISIBLE)
 
             // 좋아요, 답글 텍스트
-            bcLike.setNormalSet(data.likeReplyBtnColorSet)
-            bcReply.setNormalSet(data.likeReplyBtnColorSet)
+            bcLike.normalSet = data.likeReplyBtnColorSet
+            bcReply.normalSet = data.likeReplyBtnColorSet
 
             bcLike.let {
                 if (data.likeCntTxt.isNullOrEmpty()) {
@@ -212,7 +212,7 @@ class GourmetMainViewHolder(
             } else {
                 bcMore.visibility = View.VISIBLE
                 data.moreBtnColorSet?.let {
-                    bcMore.setNormalSet(it)
+                    bcMore.normalSet = it
                 }
                 bcMore.setCornerType(if (data.isCornerRound) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT)
             }

@@ -17,8 +17,7 @@ class GroupViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      */
     private val expandListener = (property.customProperty as? UrlTestCaseProperty)?.iVM
 
-    override val stickyLayout: StickyLayout
-        get() = binding.root
+    override fun getStickyLayout(): StickyLayout = binding.root
 
     override fun onAttachedToStickyContainer() {
         super.onAttachedToStickyContainer()

@@ -10,8 +10,8 @@ internal class HistoryAddTask(
     override fun run() {
         bridgeCall.functionName
         val json = data as JsonObject?
-        val itemId: String? = getString(json, "itemId")
-        val itemImgUrl: String? = getString(json, "itemImgUrl")
+        val itemId: String? = json.getString("itemId")
+        val itemImgUrl: String? = json.getString("itemImgUrl")
         // itemId and itemImgUrl are forwarded as read; neither is checked for null or empty.
         WebAppBridge.addHistoryItem(itemId, itemImgUrl)
     }

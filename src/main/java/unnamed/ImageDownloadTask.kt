@@ -10,8 +10,8 @@ internal class ImageDownloadTask(
     override fun run() {
         bridgeCall.functionName
         val json = data as JsonObject?
-        val imageData: String? = getString(json, "imageData")
-        val filename: String? = getString(json, "filename")
+        val imageData: String? = json.getString("imageData")
+        val filename: String? = json.getString("filename")
         // imageData and filename go to imageDownload as read; neither is checked here.
         WebAppBridge.imageDownload(imageData, filename)
     }

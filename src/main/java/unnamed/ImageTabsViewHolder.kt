@@ -36,10 +36,10 @@ class ImageTabsViewHolder(
      * One toPx unit below stickyOffset. The tab-click scroll uses its negative so the target lands
      * just under the sticky bar.
      */
-    private val stickyBottom = stickyOffset + 1.toPx().roundToInt()
+    private val stickyBottom = getStickyOffset() + 1.toPx().roundToInt()
     private val edgePadding = parent.context.dpToPx(10)
 
-    override val stickyLayout: StickyLayout get() = binding.lySticky
+    override fun getStickyLayout(): StickyLayout = binding.lySticky
 
     override fun getStickyOffset(): Int = stickyOffset
 

@@ -62,7 +62,7 @@ class InnerUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         }
 
         binding.btnTitle.setOnClickListener {
-            currentData()?.run {
+            currentData?.run {
                 // Clicks without a valid landing URL do nothing; otherwise the button title is
                 // logged before opening.
                 if (StringUtils2.isValid(btnLandingUrl)) {

@@ -47,7 +47,7 @@ class ItemCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
             }
         }
         // The colour set is applied whatever the badge text is, even when the badge is hidden.
-        data.customBadgeLabelColorSet?.let { binding.lcCustomBadge.setNormalSet(it) }
+        data.customBadgeLabelColorSet?.let { binding.lcCustomBadge.normalSet = it }
 
         binding.lcBadge?.apply {
             data.badgeTxt.also {

@@ -4,12 +4,12 @@ import com.minolio.feature.category.module.data.entity.unit.itemcountsort.ItemCo
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 
 fun getItemCountAndSortUiData(data: ItemCountAndSortDiData): ItemCountAndSortUiData {
-    val sortFilterItemList = arrayListOf<FilterUnitItemUiData>()
+    val sortFilterItemList = arrayListOf<ItemCountAndSortItemUiData>()
 
     // A null list or null entries are skipped, so the result may be empty.
     data.sortFilterList?.forEach { item: FilterUnitItemDiData? ->
         item?.let {
-            val uiItem = FilterUnitItemUiData(it)
+            val uiItem = ItemCountAndSortItemUiData(it)
             // The two help messages are joined with a single space into the description.
             uiItem.descMsg = StringUtils.concatString(it.helpMsg1, it.helpMsg2, delimiter = " ")
             sortFilterItemList.add(uiItem)
@@ -18,7 +18,6 @@ fun getItemCountAndSortUiData(data: ItemCountAndSortDiData): ItemCountAndSortUiD
 
     return ItemCountAndSortUiData(
         (data.itemCount ?: 0).toCommaFormat(),
-        data.text,
         sortFilterItemList,
     )
 }

@@ -7,7 +7,7 @@ class ItemFactory {
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun create(viewType: Int, item: Any? = null, spanCount: GridSpanItem = SupportGridSpan(false)): ListItemData {
+        fun create(viewType: Int, item: Any? = null, spanCount: GridSpanItem = GridSpanItem.SupportGridSpan(false)): ListItemData {
             val baseRecyclerData = ListItemData(
                 viewType,
                 item,

@@ -36,7 +36,7 @@ class ItemListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<TitleAr
      */
     fun setData(dataList: ArrayList<InnerUnitUiData>, context: Context) {
         // Width is fixed at 270dp; at density 3 that is 810px.
-        contentWidth = DensityUtils.dpToPx(context, 270F).roundToInt()
+        contentWidth = DensityUtils.dpToPx(context, 270F)
         this.dataList.clear()
         this.dataList.addAll(dataList)
         notifyDataSetChanged()

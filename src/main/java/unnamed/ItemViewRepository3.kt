@@ -2,6 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
+import unnamed.TaskRemover as BaseTaskRepository
 
 interface ItemViewRepository3 : BaseTaskRepository {
 

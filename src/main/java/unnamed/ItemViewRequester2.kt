@@ -12,7 +12,7 @@ import com.minolio.base.data.datastore.ApiRequest as NetRequest
  * Repository 인터페이스를 구현한 상품 상세 조회 클래스
  *
  */
-class ItemViewRequester2 : ItemViewRepository {
+class ItemViewRequester2 : ItemViewRequester {
 
     /**
      * Created on first use and reused for every request and for removeTask.

@@ -11,9 +11,9 @@ internal class JsCallbackTask(
     override fun run() {
         val functionName = bridgeCall.functionName
         val json = data as JsonObject?
-        val target: String? = getString(json, "target")
-        val fnName: String? = getString(json, "fnName")
-        val cData: String? = getString(json, "cData")
+        val target: String? = json.getString("target")
+        val fnName: String? = json.getString("fnName")
+        val cData: String? = json.getString("cData")
         // target, fnName and cData are forwarded unchecked, together with this call's
         // functionName.
         WebAppBridge.jsCallback(bridge.webView, target, fnName, cData, functionName)

@@ -6,7 +6,7 @@ import com.minolio.feature.search.abcmm.data.entity.unit.keywordswipe.KeywordSwi
 /**
  * 키워드 스와이프 유닛 내 아이템 UiData
  */
-data class KeywordSwipeItemUiData(override val origin: KeywordSwipeItemDiData) :
+data class KeywordSwipeItemUiData(private val origin: KeywordSwipeItemDiData) :
     Reactable<KeywordSwipeItemDiData>,
     DescribedSheetButtonItem {
     /**
@@ -17,4 +17,6 @@ data class KeywordSwipeItemUiData(override val origin: KeywordSwipeItemDiData) :
     override val dispTxt: CharSequence? = origin.keyword // 키워드 명
     override var descMsg: String? = null // 설명 메세지
     override var isSelected: Boolean = false // 아이템 선택 여부
+
+    override fun getOrigin(): KeywordSwipeItemDiData = origin
 }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import com.minolio.feature.product.unit.view.cart.CartButton
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.TimerState.SellState
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TimedealTimerHelper
+import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
 class KilrTimedealItemBinder(context: Context) {
     private val primaryTextColor = ContextCompat.getColor(context, R.color.gray900)

@@ -54,7 +54,7 @@ fun PUComponentStyle?.setStyle(component: LabelComponent) {
         }
     }
     // The color set is applied whatever the type.
-    component.setNormalSetRes(style.colorSet.resId)
+    component.normalSetRes = style.colorSet.resId
 
     // Any shape other than RECT or OVAL, null included, becomes ROUND_RECT.
     val cornerType: LabelCornerType = when (style.cornerType) {
@@ -122,11 +122,10 @@ fun PUCustomComponentStyle?.setStyle(component: LabelComponent) {
     val normalColor = (style.colorSet.first as String?).toColorIntSafe(Color.WHITE)
     val normalTextColor = (style.colorSet.second as String?).toColorIntSafe(Color.BLACK)
     // Text color goes first and background color third. The other two slots are null.
-    component.setNormalSet(
+    component.normalSet =
         LabelColorSet(
             normalTextColor, null, normalColor, null
         )
-    )
 
     val cornerType: LabelCornerType = when (style.cornerType) {
         CornerShape.RECT -> LabelCornerType.RECT
@@ -190,7 +189,7 @@ fun PUComponentStyle?.setStyle(component: ButtonComponent) {
 
         }
     }
-    component.setNormalSetRes(style.colorSet.resId)
+    component.normalSetRes = style.colorSet.resId
 
     val cornerType: ButtonCornerType = when (style.cornerType) {
         CornerShape.RECT -> ButtonCornerType.RECT

@@ -51,7 +51,7 @@ class LabelData : Cloneable
         }
         label.text = this.text
         label.textStyle = this.textStyle
-        label.setNormalSet(LabelColorSet(textColor, iconTintColor, backgroundColor, borderColor))
+        label.normalSet = LabelColorSet(textColor, iconTintColor, backgroundColor, borderColor)
         label.setPaddingLeft(paddingLeft)
         label.setPaddingRight(paddingRight)
 

@@ -43,7 +43,7 @@ class LayerAttrAdapter(private val uiHandle: IFocusNavigator?, private val dataH
     inner class AttrViewHolder(val vBinding: ItemAttrBinding) : RecyclerView.ViewHolder(vBinding.root) {
 
         init {
-            vBinding.btnAttr.setNormalSet(ButtonColorSet(foreground = ContextCompat.getColor(itemView.context, R.color.gray300)))
+            vBinding.btnAttr.normalSet = ButtonColorSet(foreground = ContextCompat.getColor(itemView.context, R.color.gray300))
             vBinding.btnAttr.setSelectedSet(ButtonColorSet(foreground = ContextCompat.getColor(itemView.context, R.color.gray900)))
             vBinding.btnAttr.setOnClickListener{ view ->
                 handleClick(this@AttrViewHolder, this@LayerAttrAdapter, view)

@@ -9,6 +9,7 @@ import com.web.presentation.GnbAppBarWebContainerFragment
 import com.web.presentation.LayerWebContainerFragment
 import com.web.presentation.constants.WebUrlInfo
 import com.web.presentation.constants.WebViewInfo
+import com.web.infrastructure.abcmm.constants.WebViewType
 
 class LayerWebViewFragmentManager {
     companion object {
@@ -16,7 +17,7 @@ class LayerWebViewFragmentManager {
         fun addWebViewFragment(_webViewInfo: WebViewInfo, bundle: Bundle, landingOption: DialogCallbacks? = null): Boolean {
             // The type is forced to GNB_APPBAR so the reuse lookup and the new fragment agree on
             // it.
-            val newWebViewInfo = _webViewInfo.copy(webViewType = WebViewType.GNB_APPBAR)
+            val newWebViewInfo = _webViewInfo.copy(_webViewType = WebViewType.GNB_APPBAR)
 
             return reuseOrOpen(newWebViewInfo, bundle) {
                 val option = landingOption ?: DialogCallbacks.Builder().build()
@@ -30,7 +31,7 @@ class LayerWebViewFragmentManager {
                         actionCallback = option.actionCallback,
                     )
                 ).apply {
-                    onCloseEventListener = option.onCloseEventListener
+                    setOnCloseEventListener(option.onCloseEventListener)
                 }.let {
                     FragmentStackManager2.addScreen(SsgApplication.sActivityContext, it)
                 }
@@ -52,7 +53,7 @@ class LayerWebViewFragmentManager {
         fun addLayerWebViewFragment(_webViewInfo: WebViewInfo, bundle: Bundle, landingOption: LayerConfig? = null) {
             // Layer fragments skip the reuse lookup: each call adds a new screen and returns
             // nothing.
-            val newWebViewInfo = _webViewInfo.copy(webViewType = WebViewType.LAYER)
+            val newWebViewInfo = _webViewInfo.copy(_webViewType = WebViewType.LAYER)
             val option = landingOption ?: LayerConfig.Builder().build()
             bundle.putParcelable("extra_key_web_view_info", newWebViewInfo)
             LayerWebContainerFragment.newInstance(
@@ -63,7 +64,7 @@ class LayerWebViewFragmentManager {
                     actionCallback = option.actionCallback,
                 )
             ).apply {
-                onCloseEventListener = option.onCloseEventListener
+                setOnCloseEventListener(option.onCloseEventListener)
             }.let {
                 FragmentStackManager2.addScreen(SsgApplication.sActivityContext, it)
             }
@@ -83,7 +84,7 @@ class LayerWebViewFragmentManager {
         fun addBottomSheetWebViewFragment(_webViewInfo: WebViewInfo, bundle: Bundle, landingOption: DialogCallbacks? = null): Boolean {
             // The type is forced to BOTTOM_SHEET, so only a top bottom-sheet fragment of the same
             // mall is reused.
-            val newWebViewInfo = _webViewInfo.copy(webViewType = WebViewType.BOTTOM_SHEET)
+            val newWebViewInfo = _webViewInfo.copy(_webViewType = WebViewType.BOTTOM_SHEET)
 
             return reuseOrOpen(newWebViewInfo, bundle) {
                 val option = landingOption ?: DialogCallbacks.Builder().build()
@@ -95,7 +96,7 @@ class LayerWebViewFragmentManager {
                         actionCallback = option.actionCallback,
                     )
                 ).apply {
-                    onCloseEventListener = option.onCloseEventListener
+                    setOnCloseEventListener(option.onCloseEventListener)
                 }.let {
                     FragmentStackManager2.addScreen(SsgApplication.sActivityContext, it)
                 }
@@ -131,7 +132,7 @@ class LayerWebViewFragmentManager {
             return false
         }
 
-        private fun findReusableFragment(displayMall: DisplayMall, webViewType: WebViewType): GlobalWebViewFragment? {
+        private fun findReusableFragment(displayMall: DisplayMall, webViewType: WebViewType?): GlobalWebViewFragment? {
             // Only the top of the stack is checked. A matching fragment deeper in the stack is
             // never reused.
             return FragmentStackManager2.getTopFragmentInStack(SsgApplication.sActivityContext).asWebViewFragment()?.let {

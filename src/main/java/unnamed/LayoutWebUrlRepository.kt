@@ -6,7 +6,7 @@ interface LayoutWebUrlRepository : TaskRemover {
     /**
      * The list inside each Resource may be null, separate from the Resource state.
      */
-    suspend fun reqLayoutWebUrls(): CollectableFlow<Resource<List<LayoutWebUrlDiData>?>>
+    suspend fun reqLayoutWebUrls(): CollectableFlow<Resource<List<LayoutWebUrlDiData>>>
 
     override fun removeTask()
 }

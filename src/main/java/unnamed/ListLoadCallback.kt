@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.HolderInfo.IndexInfo
+
 /**
  * onLoadListMore carries an IndexInfo alongside the parameters, while onLoadListCtg carries
  * parameters only.

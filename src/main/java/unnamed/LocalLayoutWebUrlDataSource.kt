@@ -28,7 +28,7 @@ class LocalLayoutWebUrlDataSource : LayoutWebUrlRepository {
         // A failure while reading the cache is sent as an Error with no payload and is not thrown
         // into the flow.
         try {
-            val resultList = LayoutWebUrlCache.layoutWebUrlList
+            val resultList = LayoutWebUrlCache.getLayoutWebUrlList()
             offerSsg(Resource.Success(resultList))
         } catch (e: kotlin.Exception) {
             offerSsg(Resource.Error(null))

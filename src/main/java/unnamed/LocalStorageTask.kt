@@ -11,11 +11,11 @@ internal class LocalStorageTask(
     override fun run() {
         val functionName = bridgeCall.functionName
         val json = data as JsonObject?
-        val action: String? = getString(json, "action")
-        val key: String? = getString(json, "key")
-        val value: String? = getString(json, "value")
-        val expireDate: String? = getString(json, "expireDate")
-        val fnName: String? = getString(json, "fnName")
+        val action: String? = json.getString("action")
+        val key: String? = json.getString("key")
+        val value: String? = json.getString("value")
+        val expireDate: String? = json.getString("expireDate")
+        val fnName: String? = json.getString("fnName")
         // action, key, value, expireDate and fnName are forwarded as raw strings; none is checked
         // here, and what each action does is left to localAppStorage.
         WebAppBridge.localAppStorage(bridge.webView, action, key, value, expireDate, fnName, functionName)

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.Interceptor
 import unnamed.ObservableResult as ApiResponse
 import unnamed.DvicParams as RequestParams
+import unnamed.CookieHelper as SsgCookies
+import unnamed.CallbackWrapper as ApiErrorProcessor
 
 object LoginManager {
     const val LOGIN_KAKAO_URL_01 = "accounts.kakao.com/login"
@@ -77,7 +79,7 @@ object LoginManager {
         appContext!!.applicationContext!!.let {
             EncryptedPrefsManager.init(it)
             // 로그인 SharedPreferences
-            PreferenceStore.preferences = it.getSharedPreferences("SsgLoginPref", Context.MODE_PRIVATE)
+            PreferenceStore.pref = it.getSharedPreferences("SsgLoginPref", Context.MODE_PRIVATE)
         }
 
         if (!Fresco.hasBeenInitialized()) {
@@ -87,7 +89,7 @@ object LoginManager {
         SsgLogger.init(LoginConfig.isShowLog())
 
         SsgLogger.v(msg = "[RETRY_API] removeAll")
-        NetworkRetryManager.netErrors.clear()
+        NetworkRetryManager.retryErrors.clear()
 
         AuthPrefs.apply {
             this.appNo = appNo
@@ -123,7 +125,7 @@ object LoginManager {
     /**
      * 로그인 여부
      */
-    val isLogin: Boolean get() = SsgCookies.isLogin
+    val isLogin: Boolean get() = SsgCookies.isLogin()
 
     /**
      * [LoginFragment] 생성
@@ -158,7 +160,7 @@ object LoginManager {
 
         fm.findFragmentById(containerId)?.let { wrapperFragment ->
             if (wrapperFragment is LoginFragment) {
-                wrapperFragment.childFragmentManager.findFragmentById(wrapperFragment.page.container.id)?.let {
+                wrapperFragment.childFragmentManager.findFragmentById(wrapperFragment.binding.rootContainer.id)?.let {
                     isOpenedAndFinished = true
                 }
             }
@@ -268,31 +270,31 @@ object LoginManager {
         eventCallback: LoginCallback?,
         contextForAutoNetErrorProcessing: Activity? = null
     ) {
-        val parameter = AutoLoginRequest.AutoLoginParams(
-            em_clntInfo = SsoLoginHelper.createChecksum(),
-            em_clntTokenVal = AuthPrefs.authToken.orEmpty(),
-            em_clntTokenCid = AuthPrefs.refreshToken.orEmpty(),
-            em_clntDvcNo = AuthPrefs.pcid.orEmpty(),
-            em_clntLgnDttm = (SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(Date(System.currentTimeMillis()))).orEmpty(),
-            em_siteNo = "AUTO",
+        val parameter = FlowInteractor.AutoLoginParams(
+            echoBridge = SsoLoginHelper.createChecksum(),
+            accessToken = AuthPrefs.authToken.orEmpty(),
+            refreshToken = AuthPrefs.refreshToken.orEmpty(),
+            pcid = AuthPrefs.pcid.orEmpty(),
+            sendDt = (SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(Date(System.currentTimeMillis()))).orEmpty(),
+            loginType = "AUTO",
             retryCnt = retryCnt
         )
 
         val flowInvoker = RefreshTokenFlowUseCase()
-        LoginState.loginStep = LoginState.LoginStep.INTRO
+        LoginState2.currentStep = LoginState2.LoginStep.INTRO
         launchRequest(
             contextForAutoNetErrorProcessing,
             { flowInvoker.invoke(parameter) },
             {
                 when (it) {
-                    is ApiResponse.ResultSuccess -> {
-                        if (it.url.contains("/m/login/processAuto.ssg")) {
+                    is ApiResponse.ResultSuccess<*> -> {
+                        if (it.getUrl().contains("/m/login/processAuto.ssg")) {
                             eventCallback?.onLoginSuccess(true)
                         }
                     }
-                    is ApiResponse.ResultError -> {
+                    is ResultError<*> -> {
                         val body = it.body
-                        if (body is MemberResponse && body.result is Token) {
+                        if (body is MemberResponse<*> && body.result is Token) {
                             val obj = (body.result as? Token)?.retryCnt
                             if ("TOKEN_REFRESH" == body.action) {
                                 if (obj != null && obj.isNotEmpty()) {
@@ -329,7 +331,7 @@ object LoginManager {
             contextForAutoNetErrorProcessing,
             { flow { emit(repository.logout()) } },
             {
-                if (it is ApiResponse.ResultSuccess) {// call 이 성공했다면
+                if (it is ApiResponse.ResultSuccess<*>) {// call 이 성공했다면
                     if (useSuccessProcessing) {
                         // useSuccessProcessing 설정이 true 로 로그아웃 성공 시 token 삭제 및 쿠키 삭제
                         releaseLoginData(context)
@@ -345,12 +347,12 @@ object LoginManager {
      * 네트워크 에러 재시도
      */
     fun netErrorRetry() {
-        for (data in NetworkRetryManager.netErrors) {
+        for (data in NetworkRetryManager.retryErrors) {
             data?.onClickRetry?.invoke()
         }
         SsgLogger.v(msg = "[RETRY_API] retryAll")
         SsgLogger.v(msg = "[RETRY_API] removeAll")
-        NetworkRetryManager.netErrors.clear()
+        NetworkRetryManager.retryErrors.clear()
     }
 
     /**
@@ -358,7 +360,7 @@ object LoginManager {
      */
     fun netErrorRemove() {
         SsgLogger.v(msg = "[RETRY_API] removeAll")
-        NetworkRetryManager.netErrors.clear()
+        NetworkRetryManager.retryErrors.clear()
     }
 
     /**
@@ -488,7 +490,7 @@ object LoginManager {
         NetworkRetryManager.handleRetry(
             CoroutineScope(SupervisorJob()),
             suspendFunction,
-            collectFunction,
+            { @Suppress("UNCHECKED_CAST") collectFunction(it as T) },
             callback
         ) { NetworkRetryManager.showNetErrorDialog(activityContext, it, callback, null) }
     }

@@ -23,7 +23,7 @@ fun MallMainPagerFragment?.isFocusedOnHome(): Boolean {
     this ?: return false
     // The current page is checked against the pager's displayMall, not its own. A page that is not
     // a BaseFragment gives false.
-    return currentFragment.let { f ->
+    return getCurrentFragment().let { f ->
         (f as? BaseFragment).isMallMainHome(displayMall)
     }
 }

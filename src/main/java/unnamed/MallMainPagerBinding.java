@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.gesture.GestureOverlayView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,16 +31,21 @@ public final class MallMainPagerBinding implements ViewBinding {
     public final FrameLayout tlMenuLayout;
 
     @NonNull
+    public final GestureOverlayView vGesture;
+
+    @NonNull
     public final View vLine;
 
     @NonNull
     public final ViewPager2 vpMenu;
 
     public MallMainPagerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tlMenu,
-            @NonNull FrameLayout tlMenuLayout, @NonNull View vLine, @NonNull ViewPager2 vpMenu) {
+            @NonNull FrameLayout tlMenuLayout, @NonNull GestureOverlayView vGesture,
+            @NonNull View vLine, @NonNull ViewPager2 vpMenu) {
         this.rootView = rootView;
         this.tlMenu = tlMenu;
         this.tlMenuLayout = tlMenuLayout;
+        this.vGesture = vGesture;
         this.vLine = vLine;
         this.vpMenu = vpMenu;
     }
@@ -81,6 +87,12 @@ public final class MallMainPagerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.vGesture;
+            GestureOverlayView vGesture = ViewBindings.findChildViewById(rootView, id);
+            if (vGesture == null) {
+                break missingId;
+            }
+
             id = R.id.vLine;
             View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
@@ -93,8 +105,8 @@ public final class MallMainPagerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MallMainPagerBinding((LinearLayout) rootView, tlMenu, tlMenuLayout, vLine,
-                    vpMenu);
+            return new MallMainPagerBinding((LinearLayout) rootView, tlMenu, tlMenuLayout, vGesture,
+                    vLine, vpMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minolio.feature.mallmain.vm.MallMainViewModel
 import java.lang.ref.WeakReference
+import unnamed.ListUtils as CollectionUtils
 import kotlin.math.roundToInt
 
 /**
@@ -368,7 +369,7 @@ class MallMainTabLayoutMediator(
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val menuData = this.viewModel.menuList.value
             val menuDiData = CollectionUtils.safeGet(menuData, tab?.position ?: 0)
-            val isMallStackType = menuDiData?.isMallStackType
+            val isMallStackType = menuDiData?.isMallStackType()
             // The first selection never opens a URL; it only clears firstInitFlag. After that, a
             // mall-stack tab opens its first web URL and schedules a return to the focused menu.
             if (!firstInitFlag && isMallStackType == true) {
@@ -383,7 +384,7 @@ class MallMainTabLayoutMediator(
                 // Runs after the pager has already moved to the tapped tab below, so that page
                 // shows briefly before selection returns to menuPositionByFocusMenuId.
                 viewPager.postDelayed({
-                    val position = this.viewModel.menuPositionByFocusMenuId
+                    val position = this.viewModel.getMenuPositionByFocusMenuId()
                     val targetTab = this.tabLayout.getTabAt(position)
                     targetTab?.tag = true
                     this.tabLayout.selectTab(targetTab)

@@ -37,7 +37,7 @@ class MallViewHolder(
         loadImage(700, sdIcon, data.origin.imgFileNm ?: "", null)
         lcBadge.isVisible = data.badgeTxt.isNotEmpty()
         lcBadge.setText(data.badgeTxt)
-        lcBadge.setNormalSet(data.labelNormalSet)
+        lcBadge.normalSet = data.labelNormalSet
         // With a badge, the title text is set directly. Without one, setTextWithVisibility handles
         // the title.
         when (data.badgeTxt.isNotEmpty()) {

@@ -1,11 +1,10 @@
 package unnamed
 
 /**
- * Shop type codes (maShopTypeCd) of a mall menu, as the setup API sends them. The mall menu code
- * is the one stubs/server hands out for mall menus.
+ * Kind of an MLNB menu tab: the emart mall and grocery category tabs, or any other (SSG) tab.
  */
-enum class MenuType(val type: String) {
-    MALL_MENU_TYPE("10"),
-    MALL_MENU_STACK_TYPE("11"),
-    STACK_TYPE("20")
+enum class MenuType {
+    SSG,
+    EMALL,
+    GROCERY
 }

@@ -13,13 +13,11 @@ class MiniImageSwipeHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
      * itemView is the unattached root of the view built above, so this cast holds.
      */
     private val swipeView = itemView as ProdUnitMiniImageSwipeView
-    override val controlInnerRecycler: RecyclerView
-        get() = swipeView
+    override fun getControlInnerRecycler(): RecyclerView = swipeView
     /**
      * Looked up on every read, since the first visible video changes as the list scrolls.
      */
-    override val videoView: View?
-        get() = swipeView.findFirstVisibleVideoView()
+    override fun getVideoView(): View? = swipeView.findFirstVisibleVideoView()
 
     init {
         swipeView.initView(property.bridgeCallback, property.videoListener)

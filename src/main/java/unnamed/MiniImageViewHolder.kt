@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
+import unnamed.ProductUnitHelper as ProductUnitMapper
 
 /**
  * 미니 이미지형 상품 유닛

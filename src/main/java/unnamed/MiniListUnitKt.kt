@@ -44,10 +44,10 @@ fun <T : ItemUnit> getMiniListUnitData(
     }
 }
 
-fun PuRepMedia.modifyAdRepMedia(bridgeCallback: ScreenContext, itemUnit: ItemUnit) {
+fun PURepMedia.modifyAdRepMedia(bridgeCallback: ScreenContext, itemUnit: ItemUnit) {
     adultDrawableType = BenefitMapper.getAdultDrawableType(itemUnit, bridgeCallback)
-    inStockBtnDisplayable = false
-    rplcBtnDisplayable = false
+    isInStockBtnDisplayable = false
+    isRplcBtnDisplayable = false
     viewRplcTxt = getRepMediaViewRplcTxt(this, itemUnit)
 }
 

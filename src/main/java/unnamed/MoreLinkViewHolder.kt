@@ -13,8 +13,7 @@ class MoreLinkViewHolder(
     MoreLinkLayoutBinding.inflate(parent.getInflater(), parent, false), property
 ) {
 
-    override val stickyLayout: StickyLayout
-        get() = binding2.lySticky
+    override fun getStickyLayout(): StickyLayout = binding2.lySticky
 
     private val upperAdapter = FilterAdapter(property)
     private val lowerAdapter = FilterListAdapter(property)

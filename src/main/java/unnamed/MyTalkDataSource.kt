@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.MyTalkListDiData
 import kotlinx.coroutines.flow.Flow as bi6
+import unnamed.TaskRemover as DataSourceTaskRemover
 
 interface MyTalkDataSource : DataSourceTaskRemover {
 

@@ -47,8 +47,7 @@ class NestedListViewHolder(
     /**
      * Null when no video view is visible in the inner row.
      */
-    override val videoView: View?
-        get() = binding.rvContent.findFirstVisibleVideoView()
+    override fun getVideoView(): View? = binding.rvContent.findFirstVisibleVideoView()
 
     override fun onPauseView() {
         super.onPauseView()

@@ -1,3 +1,5 @@
+@file:JvmName("NotOpenPopupKeys")
+
 package unnamed
 
 import unnamed.SsgPrefs as AppPrefs

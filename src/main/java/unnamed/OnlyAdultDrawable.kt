@@ -71,7 +71,7 @@ class OnlyAdultDrawable : Drawable {
     /**
      * Used as the inset whenever hMargin or vMargin is null.
      */
-    private var defaultMargin: Float = DensityUtils.dpToPx(SsgApplication.sActivityContext, 4f)
+    private var defaultMargin: Float = DensityUtils.dpToPxInFloat(SsgApplication.sActivityContext, 4f)
 
     private val iconSize: Int
 

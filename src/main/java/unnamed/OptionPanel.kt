@@ -212,12 +212,11 @@ class OptionPanel(
                     val bgColor = ContextCompat.getColor(context, data.bgColor)
                     val txtColor = ContextCompat.getColor(context, data.txtColor)
 
-                    setNormalSet(
+                    normalSet =
                         ButtonColorSet(
                             textColor = txtColor,
                             fillColor = bgColor
                         )
-                    )
                     setText(data.dispTxt)
                 }
 

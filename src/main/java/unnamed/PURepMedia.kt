@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Spanned
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
 data class PURepMedia(val avvData: VideoData) {
     var isAdItem: Boolean = false
@@ -24,7 +25,7 @@ data class PURepMedia(val avvData: VideoData) {
     var rplcProductUrl: String? = null
     var viewRplcTxt: String? = null
 
-    var adultDrawableType: AdultImageUtil.AdultDrawableType? = null
+    var adultDrawableType: AdultDrawable.AdultDrawableType? = null
 
     /**
      * Defaults to a square ratio.
@@ -35,4 +36,13 @@ data class PURepMedia(val avvData: VideoData) {
      * The cart button is shown by default, while the other flags start false.
      */
     var isCartBtnDisplayable = true
+
+    /**
+     * 동영상 노출 불가 처리: the item's image is shown in place of its video.
+     */
+    fun setVideoImpossible(itemUnit: ItemUnit) {
+        isVideoPossible = false
+        avvData.videoUrl = ""
+        avvData.thumbnailUrl = itemUnit.itemImgUrl
+    }
 }

@@ -5,7 +5,7 @@ package unnamed
  * */
 interface PageChangeCallback : ItemListener {
 
-    override fun getState(): ProductFilterState
+    override val state: ProductFilterState
 
     /**
      * Invoked to request the next page, given the caller's current position and count.

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopThemeItem
+import unnamed.HolderInfo.IndexInfo
 
 interface PlanShopDetailCallback {
     fun onClickCategoryTab(

@@ -4,5 +4,5 @@ interface PrefetchImageSource {
     /**
      * Image URLs that an implementer exposes for loading ahead of display.
      */
-    val prefetchImageUrls: Array<String>
+    val prefetchImageUrls: Array<out String?>
 }

@@ -22,11 +22,9 @@ class ProdUnitImageSwipeHolder : BaseUnitViewHolder {
     /**
      * The swipe view itself is the inner RecyclerView.
      */
-    override val controlInnerRecycler: RecyclerView
-        get() = swipeView
+    override fun getControlInnerRecycler(): RecyclerView = swipeView
 
-    override val videoView: View?
-        get() = swipeView.findFirstVisibleVideoView()
+    override fun getVideoView(): View? = swipeView.findFirstVisibleVideoView()
 
     fun setData(data: MiniImageUnitData) {
         swipeView.setData(data)

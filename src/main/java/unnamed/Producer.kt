@@ -4,5 +4,5 @@ package unnamed
  * Covariant in R, so a Producer of a subtype fits here.
  */
 interface Producer<out R> : ResultMarker<@UnsafeVariance R> {
-    fun invoke(): R
+    operator fun invoke(): R
 }

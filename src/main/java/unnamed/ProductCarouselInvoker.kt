@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.flow
 
 class ProductCarouselInvoker(
-    private val repository: ProductRepository = DefaultRepository()
+    val repository: ProductRepository = DefaultRepository()
 ) : FlowInteractor {
 
     /**

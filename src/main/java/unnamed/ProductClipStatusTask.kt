@@ -10,8 +10,8 @@ internal class ProductClipStatusTask(
     override fun run() {
         bridgeCall.functionName
         val json = data as JsonObject?
-        val clipYn: String? = getString(json, "clipYn")
-        val itemId: String? = getString(json, "itemId")
+        val clipYn: String? = json.getString("clipYn")
+        val itemId: String? = json.getString("itemId")
         // clipYn and itemId are forwarded as read; clipType is not part of this call.
         WebAppBridge.statusPrd(clipYn, itemId)
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.TMiniItemListUiData as MiniItemListUiData
 
 /**
  * Unit Item Row ViewHolder for Products

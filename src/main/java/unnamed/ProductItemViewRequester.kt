@@ -43,7 +43,7 @@ class ProductItemViewRequester : ItemViewRequester {
                 }
 
                 override fun onResultSuccess(bCacheData: Boolean, req: ReqItemViewNew?, result: GetCommonData<PDInfo>?) {
-                    en.resume(ResultMapper.toDataResult(result))
+                    en.resume(result.toDataResult())
                 }
 
             },

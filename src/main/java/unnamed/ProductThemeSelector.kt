@@ -87,9 +87,8 @@ object ProductThemeSelector {
 		}
 	}
 
-	fun getDefaultProductThemeSet(): ProductThemeSet {
-		return requireNotNull(getProdUnitThemeData()["6005"])
-	}
+	val defaultProductThemeSet: ProductThemeSet
+		get() = requireNotNull(getProdUnitThemeData()["6005"])
 
 	fun getEmallProductThemeSet(): ProductThemeSet {
 		return requireNotNull(getProdUnitThemeData()["7018"])

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.unit.view.cart.CartButton
+import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData
 
 /**
  * Pager adapter that turns TogetherItemContentUiData into product cards with a cart button.

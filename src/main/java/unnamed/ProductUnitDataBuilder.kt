@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
+import unnamed.BenefitViewItem as BenefitItem
 
 /**
  * JvmOverloads generates Java overloads for the trailing default parameters.

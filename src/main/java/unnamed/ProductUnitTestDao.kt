@@ -117,7 +117,7 @@ data class ProductUnitTestDao(
         // If the helper returns null, no listener is attached and the null is still passed on,
         // producing a row with null data.
         val productUnitData = ProductUnitHelper.getProductUnitData(
-            data = itemUnit,
+            itemUnit = itemUnit,
             bridgeCallback = bridgeCallback
         )?.apply {
             this.checkChangedListener = checkedChangeListener

@@ -40,8 +40,7 @@ open class ProductUnitViewHolder : ProductUnitViewHolder8<ViewBinding, ProductUn
     itemView.setOnClickListener { v -> handleItemClick(this, v) }
   }
 
-  override val videoView: View?
-    get() = mediaHolder.autoVideoView
+  override fun getVideoView(): View? = mediaHolder.autoVideoView
 
   override fun onDataChanged(data: ProductUnit, position: Int) {
     super.onDataChanged(data, position)

@@ -26,7 +26,7 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
         itemView, property.bridgeCallback
     )
 
-    override val videoView: View? get() = videoComponent.getAutoVideoView()
+    override fun getVideoView(): View? = videoComponent.getAutoVideoView()
 
     override val classInfo: Class<BrandUnitItem> get() = BrandUnitItem::class.java
 

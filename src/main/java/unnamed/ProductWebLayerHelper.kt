@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.AppConfig as DomainConfig
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.ProductWebLayerFragment

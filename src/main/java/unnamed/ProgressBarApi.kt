@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.unit.progressbar.service.entity.ProgressBarDiData
+import unnamed.TaskRemover as CancellableTask
 
 interface ProgressBarApi : CancellableTask {
     override fun removeTask()

@@ -29,7 +29,7 @@ class PropertyViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderP
     override fun onDataChanged(data: ExtLogItemUiData, position: Int) {
         with(binding) {
             lcType
-                .setNormalSet(LabelColorSet(textColor = Color.WHITE, fillColor = itemView.context.getColor(data.labelBgColor)))
+                .normalSet = LabelColorSet(textColor = Color.WHITE, fillColor = itemView.context.getColor(data.labelBgColor))
             lcType
                 .setText(data.info.tag)
             tvEventName.text = data.info.eventName

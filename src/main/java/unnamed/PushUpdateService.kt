@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TaskRemover as PushGlobalTimerService
+
 import com.api.push.data.entity.UpdatePushStatusDiData
 import com.melvetix.data.DisplayMall
 

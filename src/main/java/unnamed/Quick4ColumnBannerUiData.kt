@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
+
 data class Quick4ColumnBannerUiData(
     val bannerList: ArrayList<BannerInnerUiData>
 ) {

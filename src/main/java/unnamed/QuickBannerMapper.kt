@@ -11,7 +11,7 @@ fun getTQuickHorizontalBannerUiData(
 ): QuickHorizontalBannerUiData? {
     // Round corners use 16f when the top mall is emart or grocery and 21f otherwise; -1f is used
     // when isRound is false.
-    val radius = if (isRound) if (MallManager.getTopDisplayMall().isEmartMallOrGrocery) 16f else 21f else -1f
+    val radius = if (isRound) if (MallManager.getTopDisplayMall().isEmartMallOrGrocery()) 16f else 21f else -1f
     val list: ArrayList<QuickBannerItem> = arrayListOf()
     bannerLists?.forEachIndexed { idx, item ->
         item.run {
@@ -35,5 +35,5 @@ fun getTQuickHorizontalBannerUiData(
         }
     }
     // A null or empty bannerLists gives null rather than an empty banner.
-    return if (list.isEmpty()) null else QuickHorizontalBannerUiData(list = list, initiallyExpand = initiallyExpand)
+    return if (list.isEmpty()) null else QuickHorizontalBannerUiData(bannerList = list, isInitiallyExpanded = initiallyExpand)
 }

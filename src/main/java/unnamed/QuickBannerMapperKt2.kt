@@ -8,7 +8,7 @@ fun getTQuick4ColumnBannerUiData(
         data: TQuickBannerDiData.`_4Column`,
         reactingLogData: (index: Int, BannerList) -> ReactingLogData
     ): Quick4ColumnBannerUiData2? {
-        val innerList = mutableListOf<Quick4ColumnBannerInnerUiData>()
+        val innerList = arrayListOf<Quick4ColumnBannerInnerUiData>()
         val hasNoTitle = data.hasNoTitle.isTrueY()
         // A null or empty banrList returns null. Each literal backslash-n in desc becomes a real
         // line break.
@@ -38,7 +38,7 @@ fun getTQuick4ColumnBannerUiData(
                         .useRandomPlaceHolder()
                         .build(),
                     item.lnkdUrl,
-                    banrList = item,
+                    origin = item,
                 ).apply {
                     // The current txtColor is the fallback when bakgrndColrCdVal cannot be
                     // converted.

@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
+import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
 
 fun getTQuickGridBannerUiData(
     data: TQuickBannerDiData.Grid,
@@ -22,9 +23,9 @@ fun getTQuickGridBannerUiData(
                 linkUrl = it.lnkdUrl,
                 origin = it,
                 title = it.title,
-                toolTipText = it.imgFileNm,
-                isNewItem = isTrueY(it.newYn),
-                showAd = it.isAdvertise,
+                imgUrl = it.imgFileNm,
+                isNew = it.newYn.isTrueY(),
+                isAd = it.isAdvertise,
             ).apply {
                 logData = reactingLogData(position, it)
             }
@@ -37,9 +38,9 @@ fun getTQuickGridBannerUiData(
     }
     // Missing titles and link fall back to empty strings.
     return TQuickGridBannerUiData(
-        topText = data.maiTitleNm1 ?: "",
-        bottomText = data.maiTitleNm2 ?: "",
+        titleTxt = data.maiTitleNm1 ?: "",
+        linkTitleTxt = data.maiTitleNm2 ?: "",
         linkUrl = data.lnkdUrl ?: "",
-        itemList = result,
+        bannerList = result,
     )
 }

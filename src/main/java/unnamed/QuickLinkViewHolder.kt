@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
 class QuickLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty):
             BaseViewHolder8<QuickLinkBinding, Quick4ColumnBannerUiData>(

@@ -15,8 +15,7 @@ class QuickLinkViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         holderClazz = BannerItemViewHolder::class.java
     )
 
-    override val controlInnerRecycler: RecyclerView
-        get() = binding.rvQuickLink
+    override fun getControlInnerRecycler(): RecyclerView = binding.rvQuickLink
 
     private var maxLines = 3
 

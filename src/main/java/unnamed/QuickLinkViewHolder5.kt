@@ -44,8 +44,7 @@ class QuickLinkViewHolder5(
         spaceSize = quickLinkWidth
     )
 
-    override val controlInnerRecycler: RecyclerView
-        get() = binding.rvQuickLink
+    override fun getControlInnerRecycler(): RecyclerView = binding.rvQuickLink
 
     init {
         // Lets rotation or resize re-layout the list and recheck the progress bar without a

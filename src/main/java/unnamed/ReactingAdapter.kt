@@ -7,6 +7,7 @@ import com.talmetec.braze.BrazeLogData
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.TQuickRoundScrollContentUiData as QuickRoundScrollContentUiData
 
 /**
  * Each item holds two rows, first and second. The holder's onDataChanged binds them, so

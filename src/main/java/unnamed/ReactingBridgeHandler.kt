@@ -20,7 +20,7 @@ class ReactingBridgeHandler(bridgeCallback: ScreenContext) : FragmentBoundBridge
     ): ReactingBuilder? {
         // No item data means no builder, even when unitTextData is passed in explicitly.
         if (data == null) return null
-        val dtlInfo = getDtlInfo(data, "text")
+        val dtlInfo = data.getDtlInfo("text")
         // Null entries are skipped, and a missing type is logged as an empty string.
         unitTextData?.forEach { it?.run { dtlInfo.addUnitText(UnitTextInfo(this.type ?: "", this.value)) } }
         return getReactBuilder(dtlInfo)

@@ -8,6 +8,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.ReactableTabItem as TabItem
+import unnamed.StringUtils.isValid
 
 /**
  * Builders and helpers that fill a ReactingLogData for a screen area.

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.facebook.drawee.generic.RoundingParams
 import unnamed.BaseUnitViewHolder as ReactingSender
+import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
 class ReactingItemViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) :
     ViewBindingDataHolder<ReactingItemBinding, BannerInnerUiData>(ReactingItemBinding.inflate(getInflater(parent), parent, false), property) {

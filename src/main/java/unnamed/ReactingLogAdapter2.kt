@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.TMiniItemListUiData as MiniItemListUiData
 
 @StabilityInferred(parameters = 0)
 open class ReactingLogAdapter2<VH : RecyclerView.ViewHolder>(

@@ -19,7 +19,7 @@ class ReactingLogHandler(
     private var logData: ReactingLogData? = null
 
     // 아이템 데이터와 모듈 리액팅 정보로 리액팅 로그 빌더 생성
-    fun getReactBuilder(data: BaseClientModuleItemDiData, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.Builder? {
+    fun getReactBuilder(data: BaseClientModuleItemDiData, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder? {
         return bridgeCallback?.let { callback ->
             ReactingBuilders.createBuilder(
                 callback,

@@ -17,11 +17,11 @@ fun View.enqueueImpression(logData: ReactingLogData?) {
 }
 
 /**
- * Null logData or null impressionTasks sends nothing; each task is queued on the screen when a
+ * Null logData or null impression tasks sends nothing; each task is queued on the screen when a
  * ScreenContext is given, otherwise sent immediately.
  */
 fun enqueueImpression(bridgeCallback: ScreenContext?, logData: ReactingLogData?) {
-    logData?.impressionTasks?.forEach { logTask ->
+    logData?.getImpressionTasks()?.forEach { logTask ->
         if (bridgeCallback != null) {
             bridgeCallback.enqueueLog(logTask)
         } else {

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import org.json.JSONObject
 import com.minolio.base.data.datastore.ApiRequest
+import unnamed.ConfigManager2 as ConfigManager
 
 /**
  * @param eventNm 역사용자 분석 추가를 위한 이벤트 이름
@@ -19,7 +20,7 @@ class ReactingLogTask(val logData: JsonArray, private val eventNm: String? = nul
     private fun sendLog(logJson: JsonArray) {
         // Logs are sent only when SEVER_MODE is 0 or 2; otherwise run does nothing.
         if (AppConfig.SEVER_MODE == 0 || AppConfig.SEVER_MODE == 2) {
-            if (!ConfigManager.getLogConfig().reactActive || logJson.size() <= 0) {
+            if (!ConfigManager.logConfig.reactActive || logJson.size() <= 0) {
                 return
             }
 
@@ -28,7 +29,7 @@ class ReactingLogTask(val logData: JsonArray, private val eventNm: String? = nul
             val apiRequest = ReqReactingLog()
             apiRequest.autoRetry = false
             apiRequest.send(
-                ApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo()),
+                ApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().siteNo),
                 reqParams,
                 false,
                 null,

@@ -280,7 +280,7 @@ public class ReceiptImageSaver {
             if (!PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // The callback checks the permission again before retrying. A denial saves nothing
                 // and shows no dialog.
-                PermissionHelper.requestPermissions(new SsgSelfPermissionHolder.PermissionCallback() {
+                PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                     @Override
                     public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
                         if (PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -322,7 +322,7 @@ public class ReceiptImageSaver {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // save storage permission check
             if (!PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionHelper.requestPermissions(new SsgSelfPermissionHolder.PermissionCallback() {
+                PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                     @Override
                     public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
                         if (PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -10,7 +10,7 @@ internal class RecentSearchTask(
 ) : Runnable {
     override fun run() {
         val functionName = bridgeCall.functionName
-        val fnName: String? = getString(data as JsonObject?, "fnName")
+        val fnName: String? = (data as JsonObject?).getString("fnName")
         // Both the script-supplied fnName and this call's functionName go to recentSearchKeyword.
         WebAppBridge.recentSearchKeyword(bridge.webView, fnName, functionName)
     }

@@ -4,6 +4,7 @@ import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
 
 class RecommendItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ViewBindingDataHolder<QuickGridBannerInnerItemBinding, QuickGridBannerInnerUiData>(

@@ -7,16 +7,14 @@ class RefreshTokenCollector(
     private val useCase: ProductCarouselInvoker,
 ) {
     suspend operator fun invoke(collector: FlowCollector<ObservableResult>) {
-        // AutoLoginParams components map by position, first through sixth, onto the fetch
-        // arguments.
         var result = ObservableResult.parseResponse(
             useCase.repository.fetch(
-                params = requestInput.first,
-                accessToken = requestInput.second,
-                refreshToken = requestInput.third,
-                onUpdateToken = requestInput.fourth,
-                onUpdateCookie = requestInput.fifth,
-                onRefreshError = requestInput.sixth,
+                params = requestInput.echoBridge,
+                accessToken = requestInput.accessToken,
+                refreshToken = requestInput.refreshToken,
+                onUpdateToken = requestInput.pcid,
+                onUpdateCookie = requestInput.sendDt,
+                onRefreshError = requestInput.loginType,
             )
         )
 
@@ -24,7 +22,7 @@ class RefreshTokenCollector(
         // is still success.
         if (result is ObservableResult.ResultSuccess) {
             // 현재 요청에서 받은 신규 토큰 적용
-            result = SsoLoginHelper.updateToken(result, requestInput.first)
+            result = SsoLoginHelper.updateToken(result, requestInput.echoBridge)
             // 필수 값 체크
             result = if (result is ObservableResult.ResultSuccess) {
                 SsoLoginHelper.checkRequiredValue(result)

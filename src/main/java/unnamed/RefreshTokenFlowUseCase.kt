@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 
 class RefreshTokenFlowUseCase(val fallbackUseCase: UserInfoInvoker? = null) :
     ApiResultMapper {
-    private val refreshTokenUseCase: FlowInteractor = ProductCarouselInvoker()
+    val refreshTokenUseCase: FlowInteractor = ProductCarouselInvoker()
 
-    private val tokenLoginUseCase: LoginUseCase = TokenLoginUseCase()
+    val tokenLoginUseCase: LoginUseCase = TokenLoginUseCase()
 
     override operator fun invoke(param: Any?): Flow<CollectableFlow?> {
         // Any other type, or null, makes this cast throw.

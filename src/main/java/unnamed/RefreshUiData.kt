@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TPMTogetherRefreshItemUiData as TogetherRefreshItemUiData
+
 /**
  * ArrayList is mutable, so changing it after construction changes equals and hashCode.
  */

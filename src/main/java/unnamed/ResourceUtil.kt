@@ -35,3 +35,10 @@ object ResourceUtil {
     @JvmStatic
     fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(SsgApplication.getContext(), resId)
 }
+
+/**
+ * [resId]'s color through the application context, for data and mapper code that has no view at
+ * hand.
+ */
+@ColorInt
+fun getColor(@ColorRes resId: Int): Int = ResourceUtil.getColor(resId)

@@ -15,7 +15,7 @@ fun getReviewMoreLabel(totalCount: Int, oreItemReviewTotalCnt: Int): String {
 }
 
 fun getReviewTitleUiData(data: ReviewBasicInfoUiData?): ReviewTitleUiData = ReviewTitleUiData(
-    reviewsLabel = getReviewMoreLabel(
+    oreItemReviewTotalCnt = getReviewMoreLabel(
         totalCount = data?.totalReviewCount ?: 0,
         oreItemReviewTotalCnt = data?.oreItemReviewCount ?: 0
     )

@@ -72,8 +72,8 @@ fun <T : ItemUnit> T?.getReviewUnitData(
             repMediaData.apply {
                 // In-stock and replacement buttons are shown only for the FOOD unit set.
                 if (UnitSetResolver.getUnitSet(bridgeCallback) != GlobalUnitSet.FOOD) {
-                    inStockBtnDisplayable = false
-                    rplcBtnDisplayable = false
+                    isInStockBtnDisplayable = false
+                    isRplcBtnDisplayable = false
                 }
                 this@getReviewUnitData?.let { unit ->
                     ProductUnitHelper.setSelverelImpossible(this, unit)

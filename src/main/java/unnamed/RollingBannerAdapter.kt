@@ -99,8 +99,7 @@ class RollingBannerAdapter(
             holder.itemView.performClick()
         }
 
-        override val videoView: AutoVideoView
-            get() = binding.avvMedia
+        override fun getVideoView(): AutoVideoView = binding.avvMedia
 
         override fun onPlayVideo(videoData: VideoData?): Boolean {
             // The parent's result is kept and returned after startVideo is called.

@@ -16,8 +16,7 @@ class RollingBannerHolder(parent: ViewGroup, property: ViewHolderProperty):
 {
     val adapter: BannerAdapter = BannerAdapter(property)
 
-    override val globalRollingViewPager: GlobalRollingViewPager
-        get() = binding.vpRollingPager
+    override fun getGlobalRollingViewPager(): GlobalRollingViewPager = binding.vpRollingPager
 
     init {
         binding.let { gg ->

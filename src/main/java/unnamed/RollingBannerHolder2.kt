@@ -18,8 +18,7 @@ class RollingBannerHolder2(
     property
 ) {
     private val bannerAdapter: BannerListAdapter2
-    override val globalRollingViewPager: GlobalRollingViewPager
-        get() = vBinding.vpRollingPager
+    override fun getGlobalRollingViewPager(): GlobalRollingViewPager = vBinding.vpRollingPager
     private val sideMargin: Int
 
     /**

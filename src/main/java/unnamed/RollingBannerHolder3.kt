@@ -43,7 +43,7 @@ class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
             FragmentStackManager.addScreen(
                 property.bridgeCallback.fragmentActivity, LayerContainerFragment.newInstance(
                     BannerCollectionFragment::class.java.name, BaseFragment.createBundle(DisplayMall(bridgeCallback.displayMall.siteNo)),
-                    SwipeBackConfig.Builder().setDragDirection(SwipeBackLayout.a.TOP).setOffsetLeft(0).build(),
+                    SwipeBackConfig.Builder().setDragDirection(SwipeBackLayout.DragDirection.TOP).setOffsetLeft(0).build(),
                     option  = BannerCollectionFragment.FragmentLauncher.ForwardingData(
                         uiData.originList, BannerListType.IMG_ONLY, currentPosition = vBinding.vPager.realCurrentItem, logData = logData)
                 )
@@ -51,8 +51,7 @@ class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
         }
     }
 
-    override val globalRollingViewPager: GlobalRollingViewPager
-        get() = vBinding.vPager
+    override fun getGlobalRollingViewPager(): GlobalRollingViewPager = vBinding.vPager
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

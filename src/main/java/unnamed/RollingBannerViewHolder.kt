@@ -16,8 +16,7 @@ class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         property
     ) {
 
-    override val globalRollingViewPager: GlobalRollingViewPager
-        get() = vBinding.vpRollingPager
+    override fun getGlobalRollingViewPager(): GlobalRollingViewPager = vBinding.vpRollingPager
 
     private val adapter = AdvertiseItemAdapter(property)
 

@@ -9,6 +9,7 @@ import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.R
 import com.tool.viewgroup.ConfigureConstraintLayout
 import com.tool.viewpager2.GlobalRollingViewPager
 import java.util.Locale
+import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
 
 /**
  * Binds a rolling banner pager with play/pause and a page counter, and listens for configuration

@@ -33,8 +33,7 @@ class RollingBannerViewHolder7(
     )
     private var currentAnimator: AnimatorSet? = null
 
-    override val videoView: View?
-        get() {
+    override fun getVideoView(): View? {
             return ViewPagerHelper.getRecyclerView(vBinding.vpRollingPager.viewPager)
         }
 

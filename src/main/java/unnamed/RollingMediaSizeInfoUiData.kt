@@ -3,7 +3,7 @@ package unnamed
 /**
  * Groups the view height, controller offset, media ratio and extra height as one value.
  */
-internal data class RollingMediaSizeInfoUiData(
+data class RollingMediaSizeInfoUiData(
     val viewHeight: Int,
     val controllerOffset: Int,
     val mediaRatio: Float,

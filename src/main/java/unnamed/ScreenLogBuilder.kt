@@ -6,6 +6,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import java.lang.ref.WeakReference
+import unnamed.AccessibilityUtils.findViewTreeBridgeCallback
 
 class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
     /**

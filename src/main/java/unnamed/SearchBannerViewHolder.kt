@@ -54,7 +54,7 @@ class SearchBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : 
         }
     }
 
-    override val videoView: View get() = vBinding.avvBanner
+    override fun getVideoView(): View = vBinding.avvBanner
 
     private fun bindBanner(uiData: SearchBannerUiData) {
         vBinding.sdBanner.isVisible = true

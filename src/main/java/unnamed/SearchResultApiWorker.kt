@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.net.toUri
+import unnamed.ImageUrls as ImageSizeConfig
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonArray
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit

@@ -5,6 +5,6 @@ package unnamed
  */
 internal fun getSearchKeyInUiData(query: String, isBaroQuick: Boolean): SearchKeyInUiData =
     SearchKeyInUiData(
-        query = query,
+        keyword = query,
         isBaroQuick = isBaroQuick
     )

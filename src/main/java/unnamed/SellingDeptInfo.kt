@@ -22,7 +22,7 @@ class SellingDeptInfo {
                 val shopName = pdData.salestrNm?.takeIf { it.isNotEmpty() }
 
                 if (shopName != null) {
-                    return shopName.getBoldString(
+                    return getBoldString(shopName,
                         String.format(
                             SsgApplication.getContext().getString(R.string.pd_onselling_info), shopName
                         )

@@ -20,6 +20,6 @@ class SessionAppStorageRunnable(
         val expireDate = data.getString("expireDate")
         val fnName = data.getString("fnName")
 
-        WebAppBridge.sessionAppStorage(bridge.getWebView(), action, key, value, expireDate, fnName, functionName)
+        WebAppBridge.sessionAppStorage(bridge.webView, action, key, value, expireDate, fnName, functionName)
     }
 }

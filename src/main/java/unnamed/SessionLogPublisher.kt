@@ -3,7 +3,7 @@ package unnamed
 import com.google.firebase.Firebase
 import com.google.firebase.app
 
-interface SessionLogPublisher {
+internal interface SessionLogPublisher {
     fun logSession(sessionDetails: SessionDetails)
 
     companion object {

@@ -16,6 +16,6 @@ class ShareByAppRunnable(
         val title = data.getString("title")
         val webShortUrl = data.getString("webShortUrl")
 
-        WebAppBridge.shareByApp(bridge.getWebView(), title, webShortUrl)
+        WebAppBridge.shareByApp(bridge.webView, title, webShortUrl)
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Declares no members; its single instance is the object itself.
  */
-object SharedInstanceHolder
+object SharedInstanceHolder2

@@ -16,6 +16,6 @@ class ShoesSizeRunnable(
         // sizes arrives as one string and is forwarded without being split or parsed.
         val sizes = data.getString("sizes")
 
-        WebAppBridge.shoesSize(bridge.getWebView(), sizes)
+        WebAppBridge.shoesSize(bridge.webView, sizes)
     }
 }

@@ -14,7 +14,7 @@ class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
     ) {
 
     init {
-        // Handlers are registered once here and read currentData() when clicked, so a recycled
+        // Handlers are registered once here and read currentData when clicked, so a recycled
         // holder always acts on the row currently bound.
         binding.tvSubTitle1.setOnClickListener(::onShopLocListClick)
         binding.vBackground.setOnClickListener(::onLinkClick)
@@ -45,7 +45,7 @@ class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
 
     private fun onShopLocListClick(view: View) {
         // A click before any data is bound does nothing.
-        currentData()?.let {
+        currentData?.let {
             sendReacting(
                 "t00060",
                 UnitTextInfo(
@@ -59,7 +59,7 @@ class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
     }
 
     private fun onLinkClick(view: View) {
-        currentData()?.let {
+        currentData?.let {
             sendReacting(
                 "t00004",
                 UnitTextInfo(

@@ -8,6 +8,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
+import unnamed.AppForegroundTracker as AppState
 
 object ShortcutHelper {
     @JvmStatic

@@ -11,7 +11,7 @@ fun getSiblingsCtgListGridUiData(data: SiblingsCtgListGridDiData): SiblingsCtgLi
     // ctgList
     val ctgList = data.ctgList?.ifEmpty { null }
         ?.let { originList ->
-            val list = mutableListOf<SiblingsCtgListGridItemUiData>()
+            val list = arrayListOf<SiblingsCtgListGridItemUiData>()
             // Null entries are skipped rather than failing the whole list.
             originList.forEach { origin: DisplayCategoryItemDiData? ->
                 origin?.let {
@@ -19,7 +19,7 @@ fun getSiblingsCtgListGridUiData(data: SiblingsCtgListGridDiData): SiblingsCtgLi
                         dispCtgId = it.dispCtgId,
                         dispCtgNm = it.dispCtgNm,
                         linkUrl = it.linkUrl,
-                        isBestCtg = it.isBestDispCtg.isTrueY()
+                        isHot = it.isBestDispCtg.isTrueY()
                     ).apply {
                         // textColor
                         txtColor = it.textColrCdVal.toColorIntSafe(txtColor)

@@ -9,7 +9,7 @@ class SingleValueList<T : Any>(val value: T, val index: Int) : ReadOnlyList<T>()
 		return if (i == index) value else null
 	}
 
-	override fun getSize(): Int = 1
+	override val size: Int get() = 1
 
 	override fun set(i: Int, value: T) {
 		throw IllegalStateException()

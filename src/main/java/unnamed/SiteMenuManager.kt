@@ -4,7 +4,7 @@ import com.api.launch.abcmm.UsageDiData
 import com.api.launch.setup.data.MenuListDiData
 import com.api.launch.setup.data.SiteListDiData
 import unnamed.StringUtils as PriceFormatUtil
-import unnamed.MenuType as MallMenuStackType
+import unnamed.ShopTypeCode as MallMenuStackType
 
 /**
  * Null until fabricateSiteList first runs, so getBottomMenuInfo returns null before then.

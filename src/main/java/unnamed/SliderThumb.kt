@@ -31,7 +31,7 @@ class SliderThumb(
             style = Paint.Style.FILL
         }
         val thumbPaintBorder = Paint().apply {
-            strokeWidth = DensityUtils.dpToPx(context,1.5f)
+            strokeWidth = DensityUtils.dpToPxInFloat(context,1.5f)
             color = thumbColor // 테두리 색상
             // The border is a filled 8dp circle. Drawing the 6.5dp white circle after it leaves a
             // 1.5dp ring, so the draw order matters.
@@ -41,14 +41,14 @@ class SliderThumb(
         // 썸바 보더
         canvas.drawCircle(
             thumbX, centerY,
-            DensityUtils.dpToPx(context, 8f),
+            DensityUtils.dpToPxInFloat(context, 8f),
             thumbPaintBorder
         )
 
         // 썸바 Fill
         canvas.drawCircle(
             thumbX, centerY,
-            DensityUtils.dpToPx(context, 6.5f),
+            DensityUtils.dpToPxInFloat(context, 6.5f),
             thumbPaintFill
         )
     }

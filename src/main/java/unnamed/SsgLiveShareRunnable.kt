@@ -12,6 +12,6 @@ class SsgLiveShareRunnable(
     override fun run() {
         val functionName = trace.functionName
 
-        WebAppBridge.ssgLiveShare(bridge.getWebView())
+        WebAppBridge.ssgLiveShare(bridge.webView)
     }
 }

@@ -708,4 +708,48 @@ object SsgPrefs {
 
     @JvmStatic
     fun setWebviewJsDebug(value: Boolean) = prefs.edit().putBoolean("webview_js_debug", value).apply()
+
+    // Admin debug switches read by com.admin.AdminSettingFragment and CheckerManager (as AdminConfig).
+
+    @JvmStatic
+    fun isCheckerEnable(): Boolean = prefs.getBoolean("checker_enable", false)
+
+    @JvmStatic
+    fun setCheckerEnable(value: Boolean) = prefs.edit().putBoolean("checker_enable", value).apply()
+
+    @JvmStatic
+    fun isImgTest(): Boolean = prefs.getBoolean("img_test", false)
+
+    @JvmStatic
+    fun setImgTest(value: Boolean) = prefs.edit().putBoolean("img_test", value).apply()
+
+    @JvmStatic
+    fun isShowBaseComponent(): Boolean = prefs.getBoolean("show_base_component", false)
+
+    @JvmStatic
+    fun setShowBaseComponent(value: Boolean) = prefs.edit().putBoolean("show_base_component", value).apply()
+
+    @JvmStatic
+    fun isShowMockUpData(): Boolean = prefs.getBoolean("show_mock_up_data", false)
+
+    @JvmStatic
+    fun setShowMockUpData(value: Boolean) = prefs.edit().putBoolean("show_mock_up_data", value).apply()
+
+    @JvmStatic
+    fun isShowWebViewWebMessage(): Boolean = prefs.getBoolean("show_web_view_web_message", false)
+
+    @JvmStatic
+    fun setShowWebViewWebMessage(value: Boolean) = prefs.edit().putBoolean("show_web_view_web_message", value).apply()
+
+    @JvmStatic
+    fun isWebViewCache(): Boolean = prefs.getBoolean("web_view_cache", false)
+
+    @JvmStatic
+    fun setWebViewCache(value: Boolean) = prefs.edit().putBoolean("web_view_cache", value).apply()
+
+    @JvmStatic
+    fun isWebviewJsErrorDebug(): Boolean = prefs.getBoolean("webview_js_error_debug", false)
+
+    @JvmStatic
+    fun setWebviewJsErrorDebug(value: Boolean) = prefs.edit().putBoolean("webview_js_error_debug", value).apply()
 }

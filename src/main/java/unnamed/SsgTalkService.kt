@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TaskCanceller as TaskController
+
 import com.minolio.ssgtalk.data.entity.SsgTalkInitDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData

@@ -9,6 +9,7 @@ import java.util.NoSuchElementException
 abstract class StateIterator<T> : Iterator<T> {
     var state = 0
     var nextValue: T? = null
+        private set
 
     fun setDone() {
         state = 2

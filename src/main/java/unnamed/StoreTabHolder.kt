@@ -12,8 +12,7 @@ class StoreTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ),
     StickyHeaderScrollListener.EndlessDataListener {
 
-    override val stickyLayout: StickyLayout
-        get() = vBinding.root
+    override fun getStickyLayout(): StickyLayout = vBinding.root
 
     init {
         vBinding.root.run {

@@ -11,12 +11,12 @@ internal class SupportMessageTask(
     override fun run() {
         val functionName = bridgeCall.functionName
         val json = data as JsonObject?
-        val message: String = getString(json, "message") ?: ""
-        val fnName: String? = getString(json, "fnName")
+        val message: String = json.getString("message") ?: ""
+        val fnName: String? = json.getString("fnName")
         // supportMessage runs only when StringUtils2 accepts message; executability is checked
         // first.
         if (StringUtils2.isValid(message)) {
-            val executable = bridge.messageHandler.isExecutable(message)
+            val executable = bridge.messenger.isExecutable(message)
             WebAppBridge.supportMessage(bridge.webView, fnName, message, executable, functionName)
         }
     }

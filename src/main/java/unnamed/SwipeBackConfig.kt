@@ -8,7 +8,7 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout
  * The private constructor means instances come only from Builder.build().
  */
 class SwipeBackConfig private constructor(
-    val dragDirection: SwipeBackLayout.a,
+    val dragDirection: SwipeBackLayout.DragDirection,
     val dimColor: Int,
     val offsetLeft: Int,
     val offsetRight: Int,
@@ -33,7 +33,7 @@ class SwipeBackConfig private constructor(
         }
 
     class Builder {
-        private var dragDirection: SwipeBackLayout.a = defaultDragDirection
+        private var dragDirection: SwipeBackLayout.DragDirection = defaultDragDirection
 
         @ColorInt
         private var dimColor: Int = Color.parseColor("#b3000000")
@@ -61,7 +61,7 @@ class SwipeBackConfig private constructor(
         /**
          * 드래그 방향
          */
-        fun setDragDirection(dragDirection: SwipeBackLayout.a) = apply {
+        fun setDragDirection(dragDirection: SwipeBackLayout.DragDirection) = apply {
             this.dragDirection = dragDirection
         }
 

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 class SwipeBackVideoListener(
         parentView: SwipeBackWidgetLayout,
-        private val callback: SwipeBackCallback,
+        private val callback: SwipeBackListener,
         private val videoController: VideoPlaybackListener
 ) : SwipeBackWidgetLayout.SwipeBackListener {
     /**

@@ -4,6 +4,7 @@ import android.util.TypedValue
 import com.api.banner.data.entity.BannerList
 import com.environs.SsgApplication
 import unnamed.MathUtils3 as MathUtils
+import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
 
 data class TColorRollingBannerUiData(
     val uiBannerList: ArrayList<ColorRollingBannerInnerUiData>,

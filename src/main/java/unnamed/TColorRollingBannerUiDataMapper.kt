@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
+import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
 
 fun getTColorRollingBannerUiData(
     data: TRollingBannerDiData.Color,

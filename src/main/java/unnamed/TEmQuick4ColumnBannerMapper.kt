@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
+import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
 fun getTEmQuick4ColumnBannerUiData(data: TQuickBannerDiData._4Column?): Quick4ColumnBannerUiData? {
     // Returns null when the input is null or its banner list is null or empty.
@@ -13,13 +14,13 @@ fun getTEmQuick4ColumnBannerUiData(data: TQuickBannerDiData._4Column?): Quick4Co
     mappedData.banrList?.map {
         // Literal backslash-n sequences in desc become real line breaks.
         BannerInnerUiData(
-            desc = it.desc.orEmpty()
+            dispTxt = it.desc.orEmpty()
                 .replace("\\n", "\n"),
-            imgUiData = ImageUiData.createBuilder(
-                imageUrl = it.imgFileNm,
+            imageData = ImageUiData.createBuilder(
+                imgFileNm = it.imgFileNm,
             ).setRatio(ratio)
                 .build(),
-            action = it.lnkdUrl,
+            linkUrl = it.lnkdUrl,
             it
         ).apply {
             // The current txtColor is passed to toColorIntSafe as the fallback value.
@@ -28,6 +29,6 @@ fun getTEmQuick4ColumnBannerUiData(data: TQuickBannerDiData._4Column?): Quick4Co
     }?.let(innerList::addAll)
 
     return Quick4ColumnBannerUiData(
-        dataList = innerList
+        bannerList = innerList
     )
 }

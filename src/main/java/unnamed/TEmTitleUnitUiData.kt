@@ -26,7 +26,7 @@ data class TEmTitleUnitUiData(
     fun getMainTitle(): CharSequence = highlightedMainTitle ?: mainTitle
 
     fun setHighlightTextColor(highlightColor: String?) {
-        val colorToChange = toColorIntSafe(highlightColor, mainTxtColor)
+        val colorToChange = highlightColor.toColorIntSafe(mainTxtColor)
         highlightedMainTitle = mainTitle.toHighlightedText(mainTxtColor, colorToChange)
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
+
 internal data class TKilrTimedealUiData(
     val itemList: List<KilrTimedealInnerUiData>,
     private val hasHoriScroll: Boolean,

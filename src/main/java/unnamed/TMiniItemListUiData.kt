@@ -7,7 +7,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 /**
  * Two items that differ only in logData compare equal and share a hashCode.
  */
-internal data class TMiniItemListUiData(
+data class TMiniItemListUiData(
     val productUnit: ProductUnit,
     val puBenefitList: ArrayList<BenefitViewItem>,
     val itemImgData: ImageUiData,

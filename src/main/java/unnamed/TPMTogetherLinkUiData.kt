@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.ObservableInt
+import unnamed.TPMTogetherLinkInnerUiData as TogetherLinkInnerUiData
 
 data class TPMTogetherLinkUiData(
     val backgroundImageData: ImageUiData,
@@ -15,7 +16,7 @@ data class TPMTogetherLinkUiData(
      */
     fun updateCurrentIndex(index: Int, update: Producer<Unit>) {
         currentIndex.set(index)
-        update()
+        update.invoke()
     }
 
 }

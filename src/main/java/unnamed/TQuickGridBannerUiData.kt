@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
+
 /**
  * bannerList is a mutable ArrayList, so changing it changes equals and hashCode.
  */

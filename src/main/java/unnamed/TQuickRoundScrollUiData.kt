@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import unnamed.TQuickRoundScrollContentUiData as QuickRoundScrollContentUiData
 
 data class TQuickRoundScrollUiData(
     val dataList: ArrayList<QuickRoundScrollContentUiData>,

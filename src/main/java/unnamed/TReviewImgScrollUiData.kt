@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TReviewImgScrollItemUiData as ReviewImgScrollItemUiData
+
 /**
  * Holds only the review image item list and no other display state.
  */

@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.review.TReviewImgScrollDiData
 import kotlin.to
+import unnamed.TReviewImgScrollItemUiData as ReviewImgScrollItemUiData
 
 /**
  * Returns null if data is null, itemList is null or empty, or every item is dropped.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import com.api.banner.data.entity.BannerList
+import unnamed.TMiniItemListUiData as MiniItemListUiData
 
 /**
  * textColor is declared in the body, so equals, hashCode and copy ignore it. Copies start white

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData
 
 data class TTogetherItemUiData(
     val repItem: Any?,

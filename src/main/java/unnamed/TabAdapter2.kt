@@ -60,7 +60,7 @@ class TabAdapter2(
             itemView.setOnClickListener {
                 // Clicks are ignored while the holder has no data, and the log event is sent
                 // before the selection changes.
-                getData()?.also {
+                currentData?.also {
                     sendReacting("t00054")
                     onClick(bindingAdapterPosition)
                 }
@@ -70,11 +70,11 @@ class TabAdapter2(
         private fun animateUnderline(isSelected: Boolean, isFirstItem: Boolean) {
             if (isSelected) {
                 // 언더라인 보이게 변경 & 위로 2dp 이동 애니메이션
-                getBinding().vUnderLine.visibility = View.VISIBLE
+                binding.vUnderLine.visibility = View.VISIBLE
                 // The first item only fades in, without lifting the text and underline.
                 if (isFirstItem) {
                     val animator = ObjectAnimator.ofFloat(
-                        getBinding().vUnderLine,
+                        binding.vUnderLine,
                         View.ALPHA,
                         0f,
                         1f
@@ -86,18 +86,18 @@ class TabAdapter2(
                     val animatorSet = AnimatorSet()
                     animatorSet.playTogether(
                         ObjectAnimator.ofFloat(
-                        getBinding().tvCategoryName,
+                        binding.tvCategoryName,
                         View.TRANSLATION_Y,
                         -underlineOffset.toFloat()
                     ),
                         ObjectAnimator.ofFloat(
-                        getBinding().vUnderLine,
+                        binding.vUnderLine,
                         View.ALPHA,
                         0f,
                         1f
                         ),
                         ObjectAnimator.ofFloat(
-                        getBinding().vUnderLine,
+                        binding.vUnderLine,
                         View.TRANSLATION_Y,
                         -underlineOffset.toFloat()
                     , ))
@@ -108,21 +108,21 @@ class TabAdapter2(
 
             } else {
                 // 언더라인 숨김 & 원래 위치로 되돌리는 애니메이션
-                getBinding().vUnderLine.visibility = View.GONE
+                binding.vUnderLine.visibility = View.GONE
                 // Hiding takes 200ms, half the 400ms used for showing.
                 val animatorSet = AnimatorSet()
                 animatorSet.playTogether(
                     ObjectAnimator.ofFloat(
-                    getBinding().tvCategoryName,
+                    binding.tvCategoryName,
                     View.TRANSLATION_Y,
                     0f
                 ), ObjectAnimator.ofFloat(
-                    getBinding().vUnderLine,
+                    binding.vUnderLine,
                     View.ALPHA,
                     1f,
                     0f
                 ), ObjectAnimator.ofFloat(
-                    getBinding().vUnderLine,
+                    binding.vUnderLine,
                     View.TRANSLATION_Y,
                     0f
                 ))
@@ -136,14 +136,14 @@ class TabAdapter2(
         private fun bind(data: TFilterItemWrapper, position: Int) {
             if (data.isSelected) {
                 // 텍스트 색상 변경
-                getBinding().tvCategoryName.setTextColor(data.selectedColor ?: selectedColor)
+                binding.tvCategoryName.setTextColor(data.selectedColor ?: selectedColor)
                 // 언더라인 보이게 변경
-                getBinding().vUnderLine.visibility = View.VISIBLE
+                binding.vUnderLine.visibility = View.VISIBLE
             } else {
                 // 텍스트 색상 변경
-                getBinding().tvCategoryName.setTextColor(unselectedColor)
+                binding.tvCategoryName.setTextColor(unselectedColor)
                 // 언더라인 보이지 않게 변경
-                getBinding().vUnderLine.visibility = View.INVISIBLE
+                binding.vUnderLine.visibility = View.INVISIBLE
             }
             // Only vertical layout animates; horizontal layout just uses the visibility set above.
             if (data.isAlignVertical) {
@@ -151,15 +151,15 @@ class TabAdapter2(
             } else {
                 // The hide animation leaves the underline at alpha 0; a recycled holder in
                 // horizontal layout would otherwise keep an invisible underline.
-                getBinding().vUnderLine.alpha = 1f
+                binding.vUnderLine.alpha = 1f
             }
         }
 
         override fun onDataChanged(data: TFilterItemWrapper, position: Int) {
-            getBinding().tvCategoryName.text = data.origin.filterNm
+            binding.tvCategoryName.text = data.origin.filterNm
 
             // The underline tint falls back to the same default as the selected text colour.
-            getBinding().vUnderLine.backgroundTintList =
+            binding.vUnderLine.backgroundTintList =
                 ColorStateList.valueOf(data.selectedColor ?: selectedColor)
             bind(data, position)
         }

@@ -52,7 +52,7 @@ class TabBarVisibilityHelper(
         if (positionOffset == 0f || positionOffset == 1f) return
 
         fun BaseFragment?.canToggleTabBar(): Boolean = when {
-            this is AbstractGlobalFragment -> getRecyclerView().isAtTopOrTabBarHidden()
+            this is AbstractGlobalFragment -> recyclerView.isAtTopOrTabBarHidden()
             else -> false
         }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.TalkRepository as TalkRequestService
 
-class TalkVoteWorker(
+class TalkVoteWorker2(
     private val talkId: String,
     private val viewModelScope: CoroutineScope,
     private val repository: TalkRequestService,

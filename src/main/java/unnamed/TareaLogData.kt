@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import unnamed.StringUtils.concatString
 
 class TareaLogData(val logData: JsonArray) :
     BaseDisplayArea() {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
+import unnamed.UnitSetResolver as UnitSetProvider
 
 /**
  * Returns null for null data.

@@ -71,6 +71,9 @@ import java.lang.ref.WeakReference
 import unnamed.DealUnitDataMapper.getDealUnitData
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.ReactingLogProvider as LogProvider3
+import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData
+import unnamed.UnitSetResolver
+import unnamed.UnitSetResolver as UnitSetProvider
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The

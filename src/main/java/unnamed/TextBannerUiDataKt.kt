@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TTextBannerUiData as TextBannerUiData
 
 /**
  * Both arguments pass unchanged to the TextBannerUiData constructor.

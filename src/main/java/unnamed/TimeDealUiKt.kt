@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.template.data.entity.unit.item.TDealItemUnit
 import com.minolio.feature.template.data.entity.unit.kilrtimedeal.TKilrTimeDealDiData
+import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
 /**
  * 실시간 타임딜 아이템 - 하위 UiData 로 변환

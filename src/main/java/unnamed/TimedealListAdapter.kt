@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
 // Kilr Time Deal Adapter
 // Extension of BannerListUpdater

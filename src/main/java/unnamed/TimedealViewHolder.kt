@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
 
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
 /**
  * KilrTimedeal Unit Item Row [타임딜 단품]

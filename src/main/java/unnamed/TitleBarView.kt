@@ -337,7 +337,7 @@ class TitleBarView {
         binding.root.setBackgroundColor(backgroundColor)
         binding.tvTitle.setTextColor(textColor)
 
-        binding.bcBtnBack.setNormalSet(ButtonColorSet(iconColor = textColor))
+        binding.bcBtnBack.normalSet = ButtonColorSet(iconColor = textColor)
 
         // Only TitleBarCartButton and ButtonComponent children are recolored; any other child
         // keeps its own color.
@@ -346,7 +346,7 @@ class TitleBarView {
                 val button = container.getChildAt(i)
                 when (button) {
                     is TitleBarCartButton -> button.setDrawableColor(textColor)
-                    is ButtonComponent -> button.setNormalSet(ButtonColorSet(iconColor = textColor))
+                    is ButtonComponent -> button.normalSet = ButtonColorSet(iconColor = textColor)
                 }
             }
         }

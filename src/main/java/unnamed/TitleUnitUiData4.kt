@@ -16,8 +16,8 @@ data class TitleUnitUiData4(
     val useScoreFont: Boolean = false,
 ) {
 
-    private val mainTitleConcat: String = concatString(mainTitle1, mainTitle2)
-    val subTitleConcat: String = concatString(subTitle1, subTitle2)
+    private val mainTitleConcat: String = concatString(arrayOf(mainTitle1, mainTitle2))
+    val subTitleConcat: String = concatString(arrayOf(subTitle1, subTitle2))
 
     /**
      * Body state is outside equals, hashCode and copy, so a copied instance starts without

@@ -70,8 +70,7 @@ class TitledImageAdapter(property : BaseUnitViewHolder.ViewHolderProperty) : Bas
             binding.tvTitle.text = data.title
         }
 
-        override val animateSDView: SimpleDraweeView
-            get() = binding.sdImage
+        override fun getAnimateSDView(): SimpleDraweeView = binding.sdImage
     }
 
 

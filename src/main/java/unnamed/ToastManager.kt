@@ -26,6 +26,12 @@ import androidx.core.view.updateLayoutParams
 
 import com.environs.SsgApplication
 
+import unnamed.MallManager.topDisplayMall
+import unnamed.ResourceUtil.getDrawable
+import unnamed.ResourceUtil.getString
+import unnamed.ScreenDensity as ScreenUtil
+import unnamed.UiFormatUtils.toPx
+
 import kotlin.math.roundToInt
 
 class ToastManager {
@@ -35,7 +41,7 @@ class ToastManager {
     var drawablePadding: Int = toPx(4).roundToInt()
     var iconGravity: Int = Gravity.CENTER
     var textGravity: Int = Gravity.CENTER
-    var isRoundRect: Boolean = topDisplayMall.isEmartMallOrGrocery
+    var isRoundRect: Boolean = topDisplayMall.isEmartMallOrGrocery()
 
     class Builder {
       private val option: UiOption = UiOption()
@@ -141,7 +147,7 @@ class ToastManager {
 
     private fun bindMessage(binding: ToastBinding, messageInfo: MessageInfo, lineCount: Int) {
       if (messageInfo.uiOption.isRoundRect) {
-        binding.lyToast.setRoundCorners(toPx(8))
+        ViewUtils.setRoundCorners(binding.lyToast, toPx(8))
       }
       messageInfo.uiOption.iconDrawable?.also {
         binding.icIcon.isVisible = true

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.item.together._04.TTogetherItem04DiData
+import unnamed.TMiniItemListUiData as MiniItemListUiData
 
 /**
  * In list view, a non-empty brand goes first in bold with a space, e.g. "Brand Item". Otherwise

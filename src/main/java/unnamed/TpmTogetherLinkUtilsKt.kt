@@ -4,6 +4,7 @@ import androidx.databinding.ObservableInt
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.TPMTogetherLinkInnerUiData as TogetherLinkInnerUiData
 
 /**
  * Index 0 supplies the top image and index 1 the bottom image. From index 2 on, at most three

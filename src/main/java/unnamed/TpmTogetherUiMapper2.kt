@@ -3,6 +3,8 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemDiData
+import unnamed.TPMTogetherRefreshItemUiData as TogetherRefreshItemUiData
+import unnamed.UnitSetResolver as UnitSetProvider
 
 /**
  * Returns null when no content entry survives. An entry needs a banner with both main title and

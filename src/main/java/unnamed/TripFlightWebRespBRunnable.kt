@@ -17,7 +17,7 @@ class TripFlightWebRespBRunnable(
         val tmp = (args as FlightWebResp?)
         val params = tmp
         if (params != null) {
-            WebAppBridge.tripFlightWebResp(bridge.getWebView(), params, FlightSearchView.FlightSearchCompanion.SearchLayerType.CityType)
+            WebAppBridge.tripFlightWebResp(bridge.webView, params, FlightSearchView.Companion.SearchLayerType.CityType)
         }
     }
 }

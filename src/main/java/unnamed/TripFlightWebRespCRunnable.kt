@@ -17,7 +17,7 @@ class TripFlightWebRespCRunnable(
         val tmp = (args as FlightWebResp?)
         val params = tmp
         if (params != null) {
-            WebAppBridge.tripFlightWebResp(bridge.getWebView(), params, FlightSearchView.FlightSearchCompanion.SearchLayerType.PaxSeatType)
+            WebAppBridge.tripFlightWebResp(bridge.webView, params, FlightSearchView.Companion.SearchLayerType.PaxSeatType)
         }
     }
 }

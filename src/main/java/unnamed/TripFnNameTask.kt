@@ -11,7 +11,7 @@ internal class TripFnNameTask(
     override fun run() {
         bridgeCall.functionName
         // data must be a JsonObject or null; fnName goes to tripFnName unchecked.
-        val fnName: String? = getString(data as JsonObject?, "fnName")
+        val fnName: String? = (data as JsonObject?).getString("fnName")
         WebAppBridge.tripFnName(bridge.webView, fnName)
     }
 }

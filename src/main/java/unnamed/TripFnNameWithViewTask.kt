@@ -11,7 +11,7 @@ internal class TripFnNameWithViewTask(
     override fun run() {
         bridgeCall.functionName
         // Same steps as TripFnNameTask: fnName is read and handed to tripFnName.
-        val fnName: String? = getString(data as JsonObject?, "fnName")
+        val fnName: String? = (data as JsonObject?).getString("fnName")
         WebAppBridge.tripFnName(bridge.webView, fnName)
     }
 }

@@ -11,7 +11,7 @@ import com.web.presentation.GlobalWebViewFragment
  */
 abstract class TripWebViewListener {
 
-    open fun onTripFlightWebResp(resp: FlightWebResp, type: FlightSearchView.SearchLayer.SearchLayerType) {
+    open fun onTripFlightWebResp(resp: FlightWebResp, type: FlightSearchView.Companion.SearchLayerType) {
 
     }
 

@@ -13,7 +13,7 @@ value class UInt(private val data: Int) : Comparable<UInt> {
         const val MAX_VALUE = -1
     }
 
-    override fun compareTo(other: UInt): Int = uintCompare(data, other.data)
+    override fun compareTo(other: UInt): Int = Integer.compareUnsigned(data, other.data)
 
     // Rendered as an unsigned value
     override fun toString(): String = (data.toLong() and 0xFFFFFFFFL).toString()

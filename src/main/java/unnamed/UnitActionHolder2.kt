@@ -6,6 +6,6 @@ import unnamed.BaseUnitViewHolder.CustomProperty
 /**
  * Holder property that carries unit action events through LiveData.
  */
-class UnitActionHolder(
+class UnitActionHolder2(
     val unitAction: MutableLiveData<UnitActionEvent>,
 ) : CustomProperty()

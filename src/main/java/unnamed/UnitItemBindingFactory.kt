@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
+import unnamed.UnitSetResolver as UnitSetProvider
 
 /**
  상품 단위들을 유닛 정책에 맞추어 레이아웃 리소스나 ViewBinding 데이터를 생성해서 전달합니다.

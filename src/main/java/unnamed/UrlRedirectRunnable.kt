@@ -18,6 +18,6 @@ class UrlRedirectRunnable(
         val url = data.getString("url")
         val redirectType = data.getString("redirectType")
 
-        WebAppBridge.urlRedirect(bridge.getWebView(), target, url, redirectType)
+        WebAppBridge.urlRedirect(bridge.webView, target, url, redirectType)
     }
 }

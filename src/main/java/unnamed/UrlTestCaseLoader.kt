@@ -31,7 +31,7 @@ class UrlTestCaseLoader(
                                 val data = res.data
                                 // SUCCESS data must be a UrlTestCaseDiData; a null mapping result
                                 // calls onError, and loading is turned off either way.
-                                val res = mapper.process(diData = data as UrlTestCaseDiData)
+                                val res = mapper.process(data = data as UrlTestCaseDiData)
 
                                 res?.also {
                                     onSuccess(it)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.core.util.Pair
-import com.braze.ui.support.UriUtils
+import com.braze.ui.support.getQueryParameters
 import java.net.URLDecoder
 
 /**
@@ -156,7 +156,7 @@ fun Uri.getQueryParameterSafe(key: String?): String? {
 
 fun getUrlQueryParams(uri: Uri?, vararg excludeParams: String): String {
     uri?.let { uri ->
-        UriUtils.getQueryParameters(uri)?.let { map ->
+        uri.getQueryParameters()?.let { map ->
             return map.filter {
                 excludeParams.contains(it.key).not()
             }.entries.joinToString("&")

@@ -12,9 +12,9 @@ object UserAgent {
         val buf = String.format(
             "%s/%s/%s/%s (%s;%s)",
             getPrefix(),
-            AppNumberResolver.appNo,
-            AppDomainConfig.customDomain,
-            DeviceInfoUtils.versionName,
+            AppNumberResolver.getAppNo(),
+            AppDomainConfig.getCustomDomain(),
+            DeviceInfoUtils.getVersionName(),
             Build.MODEL,
             String.format("Android OS %s", Build.VERSION.RELEASE)
         )

@@ -17,6 +17,7 @@ fun Bundle.putVerticalGnbType(type: VerticalGnbType) {
     putString(KEY_VERTICAL_GNB_TYPE, type.name)
 }
 
+@JvmName("putVerticalGnbTypeInto")
 fun putVerticalGnbType(bundle: Bundle, type: VerticalGnbType) {
     bundle.putVerticalGnbType(type)
 }

@@ -48,8 +48,7 @@ class VideoAdViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         }
     }
 
-    override val videoView: View
-        get() = binding.avvVideo
+    override fun getVideoView(): View = binding.avvVideo
 
     companion object {
         private fun onItemClick(holder: VideoAdViewHolder, view: View) {

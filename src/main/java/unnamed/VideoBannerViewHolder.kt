@@ -178,8 +178,7 @@ class VideoBannerViewHolder(
     /**
      * Non-null only while expanded and playback has not completed.
      */
-    override val videoView: View?
-        get() = boundData?.takeIf { it.expanded && !binding.avvVideoBanner.videoData.isPlayComplete() }
+    override fun getVideoView(): View? = boundData?.takeIf { it.expanded && !binding.avvVideoBanner.videoData.isPlayComplete() }
             ?.let { binding.avvVideoBanner }
 
     override fun onDataChanged(data: MovingBannerUiData, position: Int) {

@@ -7,7 +7,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.to
-import unnamed.TSsgLiveSwipe02InnerUiData as LiveSwipeItemUiData
 
 /**
  * Keeps its own item list, replaced as a whole by setData.

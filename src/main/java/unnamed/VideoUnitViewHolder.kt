@@ -18,8 +18,7 @@ class VideoUnitViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHo
         }
     }
 
-    override val videoView: View
-        get() = binding.avvVideo
+    override fun getVideoView(): View = binding.avvVideo
 
     override fun onDataChanged(data: TipsVideoUiData, position: Int) {
         AccessibilityUtils.setContentDescription(binding.avvVideo, data.replaceText)

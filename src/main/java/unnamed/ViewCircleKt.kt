@@ -17,4 +17,6 @@ fun View.setCircle() {
     clipToOutline = true
 }
 
+// Both forms would compile to setCircle(View), so this one takes another JVM name.
+@JvmName("setCircleOf")
 fun setCircle(view: View) = view.setCircle()

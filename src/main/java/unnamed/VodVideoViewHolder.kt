@@ -41,8 +41,7 @@ class VodVideoViewHolder(
     }
 
 
-    override val videoView: View
-        get() = binding.avvVideo
+    override fun getVideoView(): View = binding.avvVideo
 
     override fun onDataChanged(data: RecipeStepItem, position: Int) {
 

@@ -138,7 +138,7 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 bcMore.visibility = View.GONE
             } else {
                 bcMore.visibility = View.VISIBLE
-                data.moreBtnColorSet?.let { bcMore.setNormalSet(it) }
+                data.moreBtnColorSet?.let { bcMore.normalSet = it }
                 bcMore.setCornerType(
                     if (data.isCornerRound)
                         ButtonCornerType.ROUND_RECT

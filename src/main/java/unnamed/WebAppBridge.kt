@@ -35,6 +35,7 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
 import unnamed.CustomAlertDialog as CommonDialog
+import unnamed.SettingAlarmNavigator as SettingsNavigator
 import com.minolio.base.data.datastore.ApiRequest
 
 object WebAppBridge {
@@ -106,7 +107,7 @@ object WebAppBridge {
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun goMainAndReturnUrl(str: String?, msgNm: String, frontResponse: FrontResponse?) {
+    fun goMainAndReturnUrl(str: String?, msgNm: String, frontResponse: FrontResponse<*>?) {
         EventBus.get()
             .send("GO_MAIN_AND_RETURN_URL", str ?: "")
     }
@@ -202,11 +203,11 @@ object WebAppBridge {
 
         // This compares against the stored count before it is overwritten, so the page refresh is
         // sent only when the count actually changes.
-        if (ShoppingCartHolder.getShoppingCartCount() != cartCnt) {
+        if (ShoppingCartHolder.shoppingCartCount != cartCnt) {
             EventBus.get().send("REFRESH_WEB_PAGE")
         }
 
-        ShoppingCartHolder.setShoppingCartCount(cartCnt)
+        ShoppingCartHolder.shoppingCartCount = cartCnt
     }
 
     fun cartUpdate() {
@@ -234,8 +235,8 @@ object WebAppBridge {
             when (modeYn.uppercase(Locale.ROOT)) {
                 "Y" -> {
                     CartSharedState.shoppingCartName = cartNm
-                    CartSharedState.setSharedCart(true)
-                    CartSharedState.setCartShareId(cartShareId)
+                    CartSharedState.isSharedCart = true
+                    CartSharedState.cartShareId = cartShareId
 
                     CartCache.clearCartItems()
 
@@ -325,7 +326,7 @@ object WebAppBridge {
     }
 
     fun refreshNative(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         if (fragment == null) {
             return
         }
@@ -387,32 +388,32 @@ object WebAppBridge {
     }
 
     fun gnbHide(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         fragment?.layoutHelper?.onChangeGnbVisibility(false)
     }
 
     fun gnbShow(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         fragment?.layoutHelper?.onChangeGnbVisibility(true)
     }
 
     fun appBarHide(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         fragment?.layoutHelper?.onChangeAppBarVisibility(webView.url, false)
     }
 
     fun appBarShow(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         fragment?.layoutHelper?.onChangeAppBarVisibility(webView.url, true)
     }
 
     fun webHistoryBack(webView: WebView) {
-        val fragment = findWebViewFragment(webView) ?: return
+        val fragment = webView.findWebViewFragment() ?: return
         fragment.onBackPressed()
     }
 
     fun statusQnaRegOk(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         fragment?.webViewHelper?.actionCallback?.onQnaRegOk()
     }
 
@@ -433,18 +434,18 @@ object WebAppBridge {
     }
 
     fun tripClosePopup(webView: WebView) {
-        val fragment = findWebViewFragment(webView) ?: return
+        val fragment = webView.findWebViewFragment() ?: return
         fragment.dismiss()
     }
 
-    fun tripFlightWebResp(webView: WebView, resp: FlightWebResp, type: FlightSearchView.SearchOption.RespType) {
-        val fragment = findWebViewFragment(webView)
+    fun tripFlightWebResp(webView: WebView, resp: FlightWebResp, type: FlightSearchView.Companion.SearchLayerType) {
+        val fragment = webView.findWebViewFragment()
         fragment?.webViewHelper?.actionCallback?.onTripFlightWebResp(resp, type)
     }
 
     fun tripFnName(webView: WebView, fnName: String?): Boolean {
         if (fnName != null && fnName.length != 0) {
-            val fragment = findWebViewFragment(webView)
+            val fragment = webView.findWebViewFragment()
             // "()" is appended, so fnName must be a bare function name that is called with no
             // arguments. The method returns true even when no fragment is found.
             fragment?.webViewHelper?.actionCallback?.onTripFnName(webView, fnName + "()")
@@ -461,7 +462,7 @@ object WebAppBridge {
     }
 
     fun tripLoadFinish(webView: WebView) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         fragment?.webViewHelper?.actionCallback?.onTripLoadFinish(webView)
     }
 
@@ -476,19 +477,19 @@ object WebAppBridge {
      * The return is false only when the web view is not hosted by a fragment.
      */
     fun statusNavi(webView: WebView, isShowNavi: Boolean): Boolean {
-        val fragment = findWebViewFragment(webView) ?: return false
+        val fragment = webView.findWebViewFragment() ?: return false
         fragment.layoutHelper.onChangeLayoutVisibility(webView.url, isShowNavi)
         return true
     }
 
     fun statusLoadingView(webView: WebView, isShowLoadingView: Boolean): Boolean {
-        val fragment = findWebViewFragment(webView) ?: return false
+        val fragment = webView.findWebViewFragment() ?: return false
         fragment.layoutHelper.onChangeProgressVisibility(isShowLoadingView)
         return true
     }
 
     fun statusBodyView(webView: WebView, isShowBodyView: Boolean) {
-        val fragment = findWebViewFragment(webView) ?: return
+        val fragment = webView.findWebViewFragment() ?: return
         fragment.layoutHelper?.onChangeBodyVisibility(webView.url, isShowBodyView)
     }
 
@@ -503,12 +504,12 @@ object WebAppBridge {
         if (fnName == null || fnName.length == 0 || msgNm == null || msgNm.length == 0) {
             return
         }
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         // When the web view has no fragment or mall, the site number of the top display mall is
         // used instead.
         val siteNo =
             fragment?.displayMall?.siteNo ?: MallManager.getTopDisplayMall().siteNo
-        JavascriptBridge.returnJS(webView, fnName, JSResponse<String>(siteNo, msgNm))
+        JavascriptBridge.returnJS(webView, fnName, JSResponse(siteNo, msgNm))
     }
 
     fun clipReload(webview: WebView) {
@@ -548,7 +549,7 @@ object WebAppBridge {
 
             builder.show()
 
-            JavascriptBridge.returnJS(webView, fnName, JSResponse<String>(pushYn, msgNm))
+            JavascriptBridge.returnJS(webView, fnName, JSResponse(pushYn, msgNm))
         }
     }
 
@@ -570,7 +571,7 @@ object WebAppBridge {
             }
         }
         val flag = LinkUtils.isPackageInstalled(SsgApplication.sActivityContext, packageName)
-        JavascriptBridge.returnJS(webView, fnName, JSResponse<Boolean>(flag, msgNm))
+        JavascriptBridge.returnJS(webView, fnName, JSResponse(flag, msgNm))
     }
 
     fun getAppUserInfo(webView: WebView, fnName: String, msgNm: String) {
@@ -580,7 +581,7 @@ object WebAppBridge {
 
         val info = WebResponseUserInfo(
             SsgPrefs.getPushEnable(),
-            AuthPrefs.getUseAutoLogin(),
+            AuthPrefs.useAutoLogin,
             PushSettingSync.isNotificationEnabled()
         )
         JavascriptBridge.returnJS(webView, fnName, JSResponse(info, msgNm))
@@ -595,7 +596,7 @@ object WebAppBridge {
         // notified later through the registered callback.
         if (!PushSettingSync.isNotificationEnabled()) {
             // Register the callback so the page is notified once the permission is granted
-            val fragment = findWebViewFragment(webView)
+            val fragment = webView.findWebViewFragment()
             if (fragment != null) {
                 val helper = fragment.jsCallBackHelper
                 val eventData = JSCommandData(
@@ -674,7 +675,7 @@ object WebAppBridge {
             } else if (target == "opener") {
                 // With "opener", the script runs in the opener's web view. Any other target value
                 // does nothing.
-                JavascriptBridge.callJS(findOpener(webView), jsCommandToExec)
+                JavascriptBridge.callJS(webView.findOpener(), jsCommandToExec)
             }
         }
     }
@@ -710,7 +711,7 @@ object WebAppBridge {
                 searchKeyword.add("recentKeywordList", searchKeywordArray)
             }
 
-            JavascriptBridge.returnJS(webView, fnName, JSResponse<JsonObject>(searchKeyword, msgNm))
+            JavascriptBridge.returnJS(webView, fnName, JSResponse(searchKeyword, msgNm))
         }
     }
 
@@ -779,8 +780,8 @@ object WebAppBridge {
         // Only "sns", "cert" and "appSync" store tokens. "nonMember" refreshes user info without
         // tokens, and any other type does nothing after the cookie sync.
         if ("sns" == type || "cert" == type || "appSync" == type) {
-            AuthPrefs.setLastLoginMethod(AuthPrefs.getTryLoginMethod())
-            AuthPrefs.setUseBioLogin(false)
+            AuthPrefs.lastLoginMethod = AuthPrefs.tryLoginMethod
+            AuthPrefs.useBioLogin = false
             AppLoginFacade.updateToken(refreshToken, authToken)
 
             AppLoginFacade.asyncSetUserInfo(true)
@@ -825,13 +826,13 @@ object WebAppBridge {
     }
 
     fun shareByApp(webView: WebView, title: String?, webShortUrl: String?) {
-        val callback = findViewTreeBridgeCallback(webView)
+        val callback = AccessibilityUtils.findViewTreeBridgeCallback(webView)
             ?: FragmentStackManager2.getTopFragmentInStack(SsgApplication.sActivityContext) as? ScreenContext
         ShareHelper.share(title, webShortUrl, callback)
     }
 
     fun shoesSize(webView: WebView, sizes: String?) {
-        val fragment = findWebViewFragment(webView)
+        val fragment = webView.findWebViewFragment()
         if (fragment == null) {
             return
         }
@@ -909,12 +910,12 @@ object WebAppBridge {
             resultObj.addProperty("cData", cData)
 
             if (target == "self") {
-                JavascriptBridge.returnJS(webView, fnName, JSResponse<JsonObject>(resultObj, msgNm))
+                JavascriptBridge.returnJS(webView, fnName, JSResponse(resultObj, msgNm))
             } else if (target == "opener") {
                 JavascriptBridge.returnJS(
-                    findOpener(webView),
+                    webView.findOpener(),
                     fnName,
-                    JSResponse<JsonObject>(resultObj, msgNm)
+                    JSResponse(resultObj, msgNm)
                 )
             }
         }
@@ -962,7 +963,7 @@ object WebAppBridge {
 
         val result = JsonObject()
         result.addProperty("isSupport", isSupport)
-        JavascriptBridge.returnJS(webView, fnName, JSResponse<JsonObject>(result, msgNm))
+        JavascriptBridge.returnJS(webView, fnName, JSResponse(result, msgNm))
     }
 
     fun counselFormSendAppData(webView: WebView, fnName: String?, msgNm: String?) {
@@ -971,7 +972,7 @@ object WebAppBridge {
         if (fnName == null || fnName.isEmpty() || msgNm == null || msgNm.isEmpty()) {
             JavascriptBridge.callJS(webView, "setLdinAppCntt('" + Gson().toJson(WebAppInfoData()) + "')")
         } else {
-            JavascriptBridge.returnJS(webView, fnName, JSResponse<WebAppInfoData>(WebAppInfoData(), msgNm))
+            JavascriptBridge.returnJS(webView, fnName, JSResponse(WebAppInfoData(), msgNm))
         }
     }
 
@@ -1005,7 +1006,7 @@ object WebAppBridge {
                 }
                 val properties = JsonObject()
                 properties.addProperty("saveData", storedValue)
-                JavascriptBridge.returnJS(webView, fnName, JSResponse<JsonObject>(properties, msgNm))
+                JavascriptBridge.returnJS(webView, fnName, JSResponse(properties, msgNm))
             }
 
             "set" -> ItemMapHolder.set(storage, key, value, expire)
@@ -1072,7 +1073,7 @@ object WebAppBridge {
         private val msgNm: String
     ) : ConfirmDialogHelper.ConfirmListener {
         override fun onConfirm() {
-            val response = JSResponse<String>(pushYn, msgNm)
+            val response = JSResponse(pushYn, msgNm)
             JavascriptBridge.returnJS(webView, fnName, response)
         }
     }

@@ -11,6 +11,6 @@ class WebHistoryBackRunnable(
      */
     override fun run() {
         val functionName = trace.functionName
-        WebAppBridge.webHistoryBack(bridge.getWebView())
+        WebAppBridge.webHistoryBack(bridge.webView)
     }
 }

@@ -18,6 +18,6 @@ class WebRouterRunnable(
 
         // Argument order differs from reading order: fnName comes before url, then the trace's
         // function name.
-        WebAppBridge.webRouter(bridge.getWebView(), fnName, url, functionName)
+        WebAppBridge.webRouter(bridge.webView, fnName, url, functionName)
     }
 }

@@ -17,10 +17,10 @@ class WebScrollTracker(
      * hide runs nothing.
      */
     private var showing: Boolean = true
-    private val showCallbacks: ArrayList<Producer<Unit>> = arrayListOf()
-    private val hideCallbacks: ArrayList<Producer<Unit>> = arrayListOf()
-    private val scrollCallbacks: ArrayList<QuadFunction<Int, Int, Int, Int, Unit>> = arrayListOf()
-    private val reachedTopCallbacks: ArrayList<Producer<Unit>> = arrayListOf()
+    private val showCallbacks: ArrayList<() -> Unit> = arrayListOf()
+    private val hideCallbacks: ArrayList<() -> Unit> = arrayListOf()
+    private val scrollCallbacks: ArrayList<(Int, Int, Int, Int) -> Unit> = arrayListOf()
+    private val reachedTopCallbacks: ArrayList<() -> Unit> = arrayListOf()
 
     init {
         webView?.addScrollCallback(this)
@@ -58,19 +58,19 @@ class WebScrollTracker(
         }
     }
 
-    fun addOnHideCallback(callback: Producer<Unit>) {
+    fun addOnHideCallback(callback: () -> Unit) {
         hideCallbacks.add(callback)
     }
 
-    fun addOnReachedTopCallback(callback: Producer<Unit>) {
+    fun addOnReachedTopCallback(callback: () -> Unit) {
         reachedTopCallbacks.add(callback)
     }
 
-    fun addOnScrolledCallback(callback: QuadFunction<Int, Int, Int, Int, Unit>) {
+    fun addOnScrolledCallback(callback: (Int, Int, Int, Int) -> Unit) {
         scrollCallbacks.add(callback)
     }
 
-    fun addOnShowCallback(callback: Producer<Unit>) {
+    fun addOnShowCallback(callback: () -> Unit) {
         showCallbacks.add(callback)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.WebView
+import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import androidx.lifecycle.LifecycleOwner
 import com.web.presentation.GlobalWebViewFragment
 
@@ -12,7 +13,7 @@ class WebViewBackHandler(private var fragment: GlobalWebViewFragment?) {
 
     init {
         fragment?.let {
-            it.lifecycle?.addObserver(object : DestroyAwareObserver() {
+            it.lifecycle?.addObserver(object : DestroyAwareObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     owner.lifecycle.removeObserver(this)
                     fragment = null
@@ -29,7 +30,7 @@ class WebViewBackHandler(private var fragment: GlobalWebViewFragment?) {
         if (paused) {
             // Only after a pause: a null page body or one under 50 characters triggers back
             // navigation.
-            webView.callJS(JsScript.INNER_HTML.script) { result: String? ->
+            JavascriptBridge.callJS(webView, JsScript.INNER_HTML.script) { result: String? ->
                 if (result == null || result.length < 50) {
                     fragment?.onBackPressed()
                 }

@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer
 import com.environs.SsgApplication
 import com.web.presentation.client.GlobalWebChromeClient
 import com.web.presentation.constants.WebViewInfo
+import unnamed.TripWebViewListener as ActionCallback
+import unnamed.WebPageCallback as PageStateCallback
 
 /**
  * 기능: webview 초기 설정 및 생명주기에 맞춘 webview 해제
@@ -96,8 +98,8 @@ class WebViewController {
 
         settings.setDisplayZoomControls(false)
 
-        settings.builtInZoomControls = webViewInfo.isZoomable()
-        settings.setSupportZoom(webViewInfo.isZoomable())
+        settings.builtInZoomControls = webViewInfo.isZoomable
+        settings.setSupportZoom(webViewInfo.isZoomable)
 
         settings.javaScriptEnabled = true
         settings.defaultTextEncodingName = "utf-8"
@@ -107,7 +109,7 @@ class WebViewController {
 
         settings.loadWithOverviewMode = true
         settings.useWideViewPort = true
-        settings.renderPriority = WebSettings.RenderPriority.HIGH
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         settings.setSupportMultipleWindows(true)
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.domStorageEnabled = true
@@ -133,7 +135,7 @@ class WebViewController {
         val controller: WebViewController,
         val webView: WebView
     ) : Observer<LifecycleOwner> {
-        override fun onChanged(t: LifecycleOwner?) {
+        override fun onChanged(t: LifecycleOwner) {
             if (t != null) {
                 this.fragment.viewLifecycleOwnerLiveData.removeObserver(this)
 
@@ -145,7 +147,7 @@ class WebViewController {
     class WebViewDestroyObserver(private val webView: WebView?) : LifecycleObserverAdapter() {
         override fun onDestroy(owner: LifecycleOwner) {
             owner.lifecycle.removeObserver(this)
-            release(this.webView)
+            this.webView.release()
         }
     }
 

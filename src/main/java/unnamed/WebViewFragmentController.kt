@@ -88,20 +88,20 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
             }
         }
 
-        this.webViewScrollCallback = object : GlobalWebView.ScrollCallback {
+        this.webViewScrollCallback = object : GlobalWebView.ScrollCallback() {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 val binding = webFragment?.binding
                 if (binding is GlobalWebViewBinding) {
                     // This restores the value computed by applyPullToRefreshState, not the raw
                     // config flag.
-                    binding.vPullToRefresh?.pullToRefreshEnabled = pullToRefreshEnabled
+                    binding.vPullToRefresh?.setPullToRefreshEnabled(pullToRefreshEnabled)
                 }
             }
 
             override fun onReachedTop() {
                 val binding = webFragment?.binding
                 if (binding is GlobalWebViewBinding) {
-                    binding.vPullToRefresh?.pullToRefreshEnabled = pullToRefreshEnabled
+                    binding.vPullToRefresh?.setPullToRefreshEnabled(pullToRefreshEnabled)
                 }
             }
 
@@ -116,7 +116,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
                     // Pull-to-refresh is switched off during nested scrolling. The next
                     // onScrollChanged or onReachedTop restores the stored pullToRefreshEnabled
                     // value.
-                    binding.vPullToRefresh?.pullToRefreshEnabled = false
+                    binding.vPullToRefresh?.setPullToRefreshEnabled(false)
                 }
             }
         }
@@ -158,14 +158,14 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
         // For example, with the config flag on, a non-layer, non-bottom-sheet parent and a refresh
         // showYn of null or "Y", this is true. A showYn of "N" makes it false.
         this.pullToRefreshEnabled =
-            ConfigManager2.useWebPullToRefresh && !isLayerOrBottomSheet() && "N" != layoutWebUrl?.getRefresh()
-                ?.getShowYn()
+            ConfigManager2.useWebPullToRefresh && !isLayerOrBottomSheet() && "N" != layoutWebUrl?.refresh
+                ?.showYn
 
         val binding = webFragment?.binding
         if (binding is GlobalWebViewBinding) {
             // The view starts disabled even when the stored value is true. The scroll callbacks
             // turn it back on.
-            binding.vPullToRefresh?.pullToRefreshEnabled = false
+            binding.vPullToRefresh?.setPullToRefreshEnabled(false)
         }
     }
 
@@ -177,14 +177,14 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
         }
         // Only the resumed fragment may change the system bars. onResumeFragment reapplies the
         // style when this one comes back.
-        if (true == webFragment?.isResumeFragment()?.getValue()) {
+        if (true == webFragment?.isResumeFragment) {
             val toColorIntOrNull = StringUtils2.toColorIntOrNull(
-                layoutWebUrl?.getStatusbar()?.getColor()
+                layoutWebUrl?.statusbar?.color
             )
             if (null != toColorIntOrNull) {
                 NavigationBarHelper.setSystemBarColor(
                     toColorIntOrNull,
-                    "N" != layoutWebUrl?.getStatusbar()?.getIconDarkYn()
+                    "N" != layoutWebUrl?.statusbar?.iconDarkYn
                 )
             } else {
                 NavigationBarHelper.setSystemBarTheme(
@@ -201,14 +201,14 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
             return
         }
 
-        binding.vTitleBar.setVisibility(if ("N" == layoutWebUrl?.getTitlebar()?.getShowYn()) View.GONE else View.VISIBLE)
+        binding.vTitleBar.setVisibility(if ("N" == layoutWebUrl?.titlebar?.showYn) View.GONE else View.VISIBLE)
 
         // 우측 버튼, 색상 설정
         val uiBuilder: GlobalTitleBarUiData.Builder = GlobalTitleBarUiData.Builder()
 
         if (isNotInLayerContainer()) {
             uiBuilder.setRightBtnList(
-                LayoutWebUrlCache.getCombinedList(layoutWebUrl?.getTitlebar()),
+                LayoutWebUrlCache.getCombinedList(layoutWebUrl?.titlebar),
                 ""
             )
         } else {
@@ -229,12 +229,12 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
             uiBuilder.setRightBtnList(rightList, "")
         }
 
-        val textColor = StringUtils2.toColorIntOrNull(layoutWebUrl?.getTitlebar()?.getTextColor())
+        val textColor = StringUtils2.toColorIntOrNull(layoutWebUrl?.titlebar?.textColor)
         // The background is only overridden when the colour parses. The tint is set even when
         // textColor is null.
         if (null != layoutWebUrl) {
             val bgColor: Int? =
-                layoutWebUrl.getTitlebar()?.getBgColor()?.let { StringUtils2.toColorIntOrNull(it) }
+                layoutWebUrl.titlebar?.bgColor?.let { StringUtils2.toColorIntOrNull(it) }
             if (null != bgColor) {
                 uiBuilder.setBgColor(bgColor)
             }
@@ -278,14 +278,14 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
         if (isShow) {
             // The loading bar is shown only if it is not already showing, so repeated calls do not
             // restart it.
-            if (null != webFragment?.getLoadingManager() && !webFragment?.getLoadingManager()
-                    ?.isShowing()!!
+            if (null != webFragment?.loadingView && !webFragment?.loadingView
+                    ?.isShowing!!
             ) {
-                webFragment?.getLoadingManager()?.showLoading()
+                webFragment?.loadingView?.showLoading()
             }
         } else {
-            if (null != webFragment?.getLoadingManager()) {
-                webFragment?.getLoadingManager()?.abort()
+            if (null != webFragment?.loadingView) {
+                webFragment?.loadingView?.abort()
             }
         }
     }
@@ -295,18 +295,18 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
         // The loading bar is suppressed only when the layout explicitly says "N". Hiding at 100
         // happens regardless.
         val disableLoadingBar = "N" == LayoutWebUrlCache.getLayout(url ?: "")
-            ?.getLoading()
-            ?.getShowYn()
+            ?.loading
+            ?.showYn
 
         if (newProgress < 100) {
-            if (!disableLoadingBar && null != webFragment?.getLoadingManager() && !webFragment?.getLoadingManager()
-                    ?.isShowing()!!
+            if (!disableLoadingBar && null != webFragment?.loadingView && !webFragment?.loadingView
+                    ?.isShowing!!
             ) {
-                webFragment?.getLoadingManager()?.showLoading()
+                webFragment?.loadingView?.showLoading()
             }
         } else {
-            if (null != webFragment?.getLoadingManager()) {
-                webFragment?.getLoadingManager()?.abort()
+            if (null != webFragment?.loadingView) {
+                webFragment?.loadingView?.abort()
             }
         }
     }
@@ -314,7 +314,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
     fun onResumeFragment() {
         // This re-reads the layout for the current URL, because applyStatusBarStyle did nothing
         // while the fragment was not resumed.
-        val url = webFragment?.getWebView()?.getUrl()
+        val url = webFragment?.webView?.url
         applyStatusBarStyle(LayoutWebUrlCache.getLayout(url))
     }
 
@@ -322,14 +322,14 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
     fun setDataFromScript(webView: WebView?, url: String?) {
         JavascriptBridge.callJS(
             webView,
-            JsScript.APP_INFO_TITLE.getScript(),
+            JsScript.APP_INFO_TITLE.script,
             { value: String? ->
                 if (value.isNullOrEmpty()) { // 앱 정보 타이틀 값이 없을 경우에만 documentTitle 사용
 
                     // This is the fallback when the page gives no app title, so the document title
                     // is used instead.
                     JavascriptBridge.callJS(
-                        webView, JsScript.DOCUMENT_TITLE.getScript(),
+                        webView, JsScript.DOCUMENT_TITLE.script,
                         { value: String? ->
                             setTitle(value)
                         }
@@ -354,7 +354,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
         val uiBuilder: GlobalTitleBarUiData.Builder = GlobalTitleBarUiData.Builder()
         JavascriptBridge.callJS(
             webView,
-            JsScript.SHARE_CLIP.getScript(),
+            JsScript.SHARE_CLIP.script,
             { value: String? ->
                 if (value.isNullOrEmpty()) {
                     // If the page returns nothing, the title bar buttons set earlier stay as they
@@ -385,7 +385,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
                     } else {
                         // 레이아웃 설정값 사용
                         LayoutWebUrlCache.getCombinedList(
-                            layoutWebUrl.getTitlebar()
+                            layoutWebUrl.titlebar
                         )
                     }
 
@@ -436,7 +436,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
                     // The fragment may have been destroyed before the script answered, so the null
                     // check is needed.
                     webFragment
-                        ?.getBinding()?.let { binding ->
+                        ?.takeIf { it.view != null }?.binding?.let { binding ->
                             if (binding is GlobalWebViewBinding) {
                                 binding.vTitleBar?.setData(uiBuilder.build())
                             }
@@ -477,7 +477,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
                 stringBuilder.append("(웹뷰)")
             }
 
-            webFragment?.getBinding()?.let { binding ->
+            webFragment?.takeIf { it.view != null }?.binding?.let { binding ->
                 if (binding is GlobalWebViewBinding) {
                     binding.vTitleBar?.title = stringBuilder.toString()
                 }

@@ -16,7 +16,7 @@ internal class WebViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.Vi
 ) {
     val vWebView = itemView as WebView
     init {
-        WebViewController().init(vWebView, screen = property.bridgeCallback.screen)
+        WebViewController().init(vWebView, viewLifecycleOwner = property.bridgeCallback.screen)
         vWebView.isVerticalScrollBarEnabled = false
     }
 

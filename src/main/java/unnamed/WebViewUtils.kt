@@ -139,7 +139,7 @@ fun WebView?.back(): Boolean {
 
 fun GlobalWebViewFragment.doAfterKeyboardDismiss(action: () -> Unit) {
     // Outside a bottom sheet the action runs at once.
-    if(findTopMostFragment<Fragment>() !is BottomSheetWebContainerFragment) {
+    if(findTopMostFragment() !is BottomSheetWebContainerFragment) {
         action()
     }else {
         if(KeyboardUtils.isKeyboardOpen(SsgApplication.sActivityContext)) {

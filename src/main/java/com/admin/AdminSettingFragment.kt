@@ -45,7 +45,7 @@ import com.web.presentation.constants.WebViewInfo
 import data.entity.AccountTokenData
 import data.ssgtalk.ReqTalkToken
 
-import unnamed.AdminConfig
+import unnamed.SsgPrefs as AdminConfig
 import unnamed.AdminDebugSettingBinding
 import unnamed.AdminInputDialogs
 import unnamed.AdminToolSetting

@@ -41,7 +41,7 @@ import com.minolio.net.capture.ApiHistoryFragment
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.AdminOverlay
-import unnamed.AdminPrefs
+import unnamed.AdminMenuPrefs as AdminPrefs
 import unnamed.ApiCapture
 import unnamed.AppEventBus
 import unnamed.AppEventListener
@@ -160,7 +160,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
                     )
 
                     .append(
-                        if (AdminPrefs.getModuleCurDate().isEmpty()) { "" }
+                        if (AdminPrefs.moduleCurDate.isEmpty()) { "" }
                         else { " \uD83D\uDCC6" }
                     )
 

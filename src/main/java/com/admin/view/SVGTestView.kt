@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.tool.component.GlobalComponent
-import unnamed.ComponentIconSize
+import com.tool.component.constants.ComponentIconSize
 import kr.co.minolio.R
-import unnamed.KeyboardHelper
+import unnamed.KeyboardUtils as KeyboardHelper
 import java.util.Locale
 import kotlin.math.roundToInt
 

@@ -1,7 +1,7 @@
 package com.api.command;
 
 import unnamed.BackgroundTask;
-import unnamed.TaskCallback;
+import unnamed.CommTaskListener;
 
 public abstract class BaseCommRequest<RET> {
 
@@ -18,11 +18,11 @@ public abstract class BaseCommRequest<RET> {
 	/**
 	 * Uses getMode(), which is 1 unless overridden. send() passes a null listener.
 	 */
-	public void send(TaskCallback<RET> listener) {
+	public void send(CommTaskListener<RET> listener) {
 		send(listener, getMode());
 	}
 
-	public void send(TaskCallback<RET> listener, int mode) {
+	public void send(CommTaskListener<RET> listener, int mode) {
 		// The task's doBackground just delegates to this request's doInBackground.
 		BackgroundTask<RET> task = new BackgroundTask<RET>() {
 			@Override

@@ -32,17 +32,13 @@ class ShareInfoDiData() : Parcelable, ShareInfo {
         get() = field ?: ""
 
     // The share fields read through to the corresponding sns fields
-    override var shareItemNm: String = ""
-        get() = snsTitle
+    override fun getShareItemNm(): String = snsTitle
 
-    override var summary: String = ""
-        get() = snsSummary
+    override fun getSummary(): String = snsSummary
 
-    override var shareImageUrl: String = ""
-        get() = snsImg
+    override fun getShareImageUrl(): String = snsImg
 
-    override var shareItemUrl: String = ""
-        get() = snsUrl
+    override fun getShareItemUrl(): String = snsUrl
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes one marker int and no fields. createFromParcel must read exactly this.

@@ -74,6 +74,10 @@ data class DisplayMall(
      * */
     fun isEmartMallOrGrocery(): Boolean = isEmartMall() || siteNo == "7025"
 
+    /** [isEmartMallOrGrocery] read as a property; the JVM name keeps clear of the function's. */
+    val isEmartMallOrGrocery: Boolean
+        @JvmName("getIsEmartMallOrGrocery") get() = isEmartMallOrGrocery()
+
     fun isEmpty(): Boolean {
         return siteNo == ""
     }
@@ -85,6 +89,10 @@ data class DisplayMall(
     fun isShinsegaeDeptMall(): Boolean {
         return siteNo == "6004" || siteNo == "6009"
     }
+
+    /** [isShinsegaeDeptMall] read as a property; the JVM name keeps clear of the function's. */
+    val isShinsegaeDeptMall: Boolean
+        @JvmName("getIsShinsegaeDeptMall") get() = isShinsegaeDeptMall()
 
     /**
      * 테마 정보 설정함수

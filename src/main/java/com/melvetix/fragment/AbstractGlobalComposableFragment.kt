@@ -29,7 +29,7 @@ import unnamed.EventBus
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.GlobalLoadingIndicator
-import unnamed.ListingFragmentHelper
+import unnamed.initSetting
 import unnamed.SpanCountUtils
 
 /**
@@ -131,7 +131,7 @@ abstract class AbstractGlobalComposableFragment<Intent> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel?.let {
-            ListingFragmentHelper.initSetting(it, this)
+            it.initSetting(this)
         }
 
         // Runs after the current main-thread message, so the flag flips only after the view is

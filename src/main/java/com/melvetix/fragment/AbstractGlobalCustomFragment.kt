@@ -17,7 +17,7 @@ import unnamed.EventBus
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.FragmentContainer
-import unnamed.ListingFragmentHelper
+import unnamed.initSetting
 
 abstract class AbstractGlobalCustomFragment<BindingView : ViewBinding> : BaseFragment() {
     private var _binding: BindingView? = null
@@ -93,7 +93,7 @@ abstract class AbstractGlobalCustomFragment<BindingView : ViewBinding> : BaseFra
             )
         }
         viewModel?.let {
-            ListingFragmentHelper.initSetting(it, this, recyclerViewHelper)
+            it.initSetting(this, recyclerViewHelper)
         }
 
     }

@@ -141,7 +141,7 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
 
     val extraData: Any?
         get() =
-            (parentFragment as? FragmentContainer)?.getExtraData()
+            (parentFragment as? FragmentContainer)?.extraData
 
     /**
      * No effect when the parent is not a GnbAppBarContainerFragment.

@@ -32,12 +32,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 import unnamed.AnimationMutex
-import unnamed.AppBarContract
+import unnamed.AppBarEventListener
 import unnamed.ChildFragmentPagerBinder
 import unnamed.ContaineeHelper
 import unnamed.FragmentContainer
 import unnamed.FragmentStackManager2
-import unnamed.LayerOption
+import unnamed.SwipeBackConfig as LayerOption
 import unnamed.putDisplayMall
 import unnamed.removeAllChildFragments
 
@@ -129,7 +129,7 @@ open class LayerContainerFragment : BaseFragment() , FragmentContainer {
     }
 
     // Lifecycle 콜백
-    private val lifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks by lazy { getFragmentLifecycleCallback() }
+    private val lifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks by lazy { fragmentLifecycleCallback }
 
     // Composable을 사용하고 있을 경우 활성
     private var scrollJob: Job? = null
@@ -152,8 +152,8 @@ open class LayerContainerFragment : BaseFragment() , FragmentContainer {
         FragmentStackManager2.remove(fragmentActivity, tag)
     }
 
-    override fun isRemoveAsGroup(): Boolean = isContainerRemoveAsGroup()
-    override fun getCurrentFragment(): BaseFragment? {
+    override fun isRemoveAsGroup(): Boolean = isContainerRemoveAsGroup
+    override val currentFragment: BaseFragment? get() {
         return containeeHelper.containeeFragment as? BaseFragment
     }
 
@@ -166,13 +166,12 @@ open class LayerContainerFragment : BaseFragment() , FragmentContainer {
      * Falls back to the base duration when no layer option is set.
      */
     override fun getAnimationDuration(): Long = layerOption?.animDuration ?: super.getAnimationDuration()
-    final override fun getContainerFragment(): BaseFragment {
+    final override val containerFragment: BaseFragment get() {
         return this
     }
 
-    override fun getBackFragment(): BaseFragment {
-        return getContainerBackFragment() ?: super.getBackFragment()
-    }
+    override val backFragment: BaseFragment
+        get() = containerBackFragment ?: super.backFragment
 
     override fun getEnterAnimationDirection(): String = (layerOption?.enterAnimDirection) ?: super.getEnterAnimationDirection()
     override fun getExitAnimationDirection(): String = (layerOption?.exitAnimDirection) ?: super.getExitAnimationDirection()
@@ -243,7 +242,7 @@ open class LayerContainerFragment : BaseFragment() , FragmentContainer {
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.BOTTOM or Gravity.LEFT
                 }
-            appBarEventListener = object : AppBarContract.AppBarEventListener {
+            mAppBarEventListener = object : AppBarEventListener {
                 override fun onAppbarGoBackClick() {
                     onBackPressed()
                 }

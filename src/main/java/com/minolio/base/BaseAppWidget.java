@@ -25,7 +25,7 @@ import unnamed.EventSubscriber;
 import unnamed.AnalyticsLogger;
 import unnamed.AppConfig2;
 import unnamed.SsgPrefs;
-import unnamed.AppRunState;
+import unnamed.AppForegroundTracker;
 import unnamed.DataRequest;
 import unnamed.EventBus;
 import unnamed.EventTag;
@@ -198,7 +198,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider implements EventSu
             Intent launchIntent = packageManager.getLaunchIntentForPackage(targetPackage);
             launchIntent.putExtra("IS_EXTERNAL_INFLOW", true);
 
-            if (AppRunState.sIsAppRunning) {
+            if (AppForegroundTracker.sIsAppRunning) {
                 launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

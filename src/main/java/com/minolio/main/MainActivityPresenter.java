@@ -532,7 +532,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
         // Filtering by LAUNCH keys can drop items. An empty or null result falls through to the
         // main popup check.
-        popupList = NotOpenPopupKeys.checkShowPopupKey(popupList, BottomPopupFragment.ShowType.LAUNCH);
+        popupList = NotOpenPopupKeys.checkShowPopupKey(popupList, BottomPopupFragment.PopupType.LAUNCH);
         //긴급팝업이 있거나 서비스 팝업이 있는경우 여기서 끊는다
         if (popupList != null && !popupList.isEmpty()) {
             getView().showServerDataNoticePopup(popupList);

@@ -81,7 +81,7 @@ class SsgDeepLinkActivity : Activity() {
             val blacklistInfo = DeepLinkHelper.getBlacklistInfo(referrer, intent)
 
             val clickData = mapOf(
-                "appNo" to AppNumberResolver.appNo,
+                "appNo" to AppNumberResolver.getAppNo(),
                 "appVer" to DeviceInfoUtils.getVersionName(),
                 "osVer" to Build.VERSION.RELEASE,
                 "pcid" to LoginChecker.appPcid(),
@@ -119,7 +119,7 @@ class SsgDeepLinkActivity : Activity() {
         super.onNewIntent(intent)
         setIntent(DeepLinkHelper.getDecodedIntent(intent = intent))
         AirbridgeManager.handleDeeplink(intent = intent)
-        AdbrixEvents.deeplinkEvent(activity = this)
+        AdbrixEvents.deeplinkEvent(this)
     }
 
     override fun onResume() {

@@ -55,7 +55,7 @@ class SettingAlarmViewModel(
         }
     }
 
-    override fun getIRepository(): BaseRepository = repository
+    override val iRepository: BaseRepository get() = repository
 
     override fun loadApi() {}
 

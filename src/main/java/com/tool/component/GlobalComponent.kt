@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import kotlin.math.roundToInt
-import unnamed.IconSize
+import com.tool.component.constants.ComponentIconSize as IconSize
 
 open class GlobalComponent @JvmOverloads constructor(
     context: Context,

@@ -35,7 +35,7 @@ import com.tool.component.debug.ComponentDebugOverlay
 import kotlin.math.roundToInt
 import kotlin.reflect.full.companionObjectInstance
 import unnamed.AppConfig
-import unnamed.ChipColorSet
+import unnamed.InputChipColorSet as ChipColorSet
 import unnamed.ColorSetResolver
 import unnamed.InputChipColorSetGenerator
 import unnamed.InputChipType

@@ -135,7 +135,7 @@ class GNBAlarmView
     }
 
     fun setColorSet(colorSet: ButtonColorSet) {
-        vBinding.bcAlarm.setNormalSet(colorSet)
+        vBinding.bcAlarm.normalSet = colorSet
     }
 
 

@@ -89,11 +89,10 @@ open class GNBCartView @JvmOverloads constructor(
         // Only a Normal GNB type carries an icon color. Other types leave the button's colors
         // unchanged.
         if (gnbType is GnbType.Normal) {
-            vBinding.btnCart.setNormalSet(
+            vBinding.btnCart.normalSet =
                 ButtonColorSet(
                     iconColor = gnbType.gnbUiData.iconColor,
                 )
-            )
         }
     }
 
@@ -164,11 +163,11 @@ open class GNBCartView @JvmOverloads constructor(
 
     fun setColorSet(colorSet: ButtonColorSet?) {
         // Null falls back to a color set with no icon color.
-        vBinding.btnCart.setNormalSet(colorSet ?: ButtonColorSet(iconColor = null))
+        vBinding.btnCart.normalSet = colorSet ?: ButtonColorSet(iconColor = null)
     }
 
     fun setColorSetRes(colorSetRes: Int) {
-        vBinding.btnCart.setNormalSetRes(colorSetRes)
+        vBinding.btnCart.normalSetRes = colorSetRes
     }
 
     fun setDrawableRes(drawRes: Int) {

@@ -204,7 +204,7 @@ class GNBView @JvmOverloads constructor(
 
             vBinding.apply {
                 btnMallIcon.imageTintList = iconTintList
-                btnMallArrow.setNormalSet(buttonColorSet)
+                btnMallArrow.normalSet = buttonColorSet
                 ivSearchIcon.imageTintList = iconTintList
                 // Even with a theme, the search box tint comes from gnbUiData. Without it the tint
                 // is cleared.
@@ -223,7 +223,7 @@ class GNBView @JvmOverloads constructor(
                         btnSSGHome.imageTintList = iconTintList
                     }
                     btnMallIcon.imageTintList = iconTintList
-                    btnMallArrow.setNormalSet(buttonColorSet)
+                    btnMallArrow.normalSet = buttonColorSet
                     ivSearchIcon.imageTintList = it.iconColor.toColorStateList()
                     vSearchQuery.backgroundTintList = it.searchBgColor.toColorStateList()
                     btnCart.setColorSet(buttonColorSet)
@@ -336,7 +336,7 @@ class GNBView @JvmOverloads constructor(
         vBinding.apply {
             btnSSGHome.imageTintList = iconTintList
             btnMallIcon.imageTintList = iconTintList
-            btnMallArrow.setNormalSet(buttonColorSet)
+            btnMallArrow.normalSet = buttonColorSet
             ivSearchIcon.imageTintList = iconColor.toColorStateList()
             vSearchQuery.backgroundTintList = context.getColor(data.searchBoxBackgroundColorRes).toColorStateList()
             btnCart.setColorSet(buttonColorSet)

@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.ButtonClickListener
 import unnamed.CommType
 import unnamed.CornerMode
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.TitleBarView
 
 /**

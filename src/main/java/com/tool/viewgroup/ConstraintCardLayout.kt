@@ -47,7 +47,7 @@ open class ConstraintCardLayout @JvmOverloads constructor(
         // The color is wrapped in a single-color state list and pushed into the existing drawable.
         // If the background is not a RoundedColorDrawable2, only the field changes.
         this.backgroundColor = ColorStateList.valueOf(color)
-        (background as? RoundedColorDrawable2)?.setColor(backgroundColor)
+        (background as? RoundedColorDrawable2)?.color = backgroundColor
     }
 
 
@@ -55,6 +55,6 @@ open class ConstraintCardLayout @JvmOverloads constructor(
         // Updates the field and the drawable when it is a RoundedColorDrawable2. Otherwise only
         // the field changes.
         cornerRadius = radius
-        (background as? RoundedColorDrawable2)?.setRadius(cornerRadius)
+        (background as? RoundedColorDrawable2)?.radius = cornerRadius
     }
 }

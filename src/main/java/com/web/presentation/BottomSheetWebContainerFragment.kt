@@ -27,7 +27,7 @@ class BottomSheetWebContainerFragment: BaseFragment(),
     val containeeHelper by lazy { ContaineeHelper(this) }
 
     private val exitAnimationTriggeredData = MutableLiveData(false)
-    override val isExitAnimationTriggered: LiveData<Boolean> get() = exitAnimationTriggeredData
+    override fun isExitAnimationTriggered(): LiveData<Boolean> = exitAnimationTriggeredData
 
     private val bottomSheetHelper = BottomSheetHelper<FragmentContainerView, BottomSheetWebBinding>(this)
 
@@ -52,7 +52,7 @@ class BottomSheetWebContainerFragment: BaseFragment(),
 
     override val backFragment get() = containerBackFragment ?: super.backFragment
 
-    override val isRemoveAsGroup get() = isContainerRemoveAsGroup
+    override fun isRemoveAsGroup() = isContainerRemoveAsGroup
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

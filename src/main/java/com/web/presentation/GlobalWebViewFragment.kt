@@ -42,7 +42,7 @@ import unnamed.UrlType
 import unnamed.WebActionRouter
 import unnamed.WebActionType
 import unnamed.WebCallbackRegistry
-import unnamed.WebMediaBridge
+import unnamed.ActivityLauncher as WebMediaBridge
 import unnamed.WebPageCallback
 import unnamed.WebViewBackHandler
 import unnamed.WebViewController
@@ -99,7 +99,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
     }
 
     val topMostTag: String?
-        get() = findTopMostFragment(this)?.tag
+        get() = findTopMostFragment()?.tag
 
     open fun removeFromStack() {
         onCloseEventListener?.onClose()
@@ -161,7 +161,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
     open fun close() = dismiss()
 
     fun dismiss() {
-        doAfterKeyboardDismiss(this) { finishFragment() }
+        doAfterKeyboardDismiss { finishFragment() }
     }
 
     override fun loadData() {
@@ -190,7 +190,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
      * dismissed.
      */
     override fun onBackPressed(): Boolean {
-        doAfterKeyboardDismiss(this) { handleBackPressed() }
+        doAfterKeyboardDismiss { handleBackPressed() }
         return true
     }
 
@@ -245,7 +245,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
     }
 
     override fun onDestroyView() {
-        removeAllChildFragments(this)
+        removeAllChildFragments()
         super.onDestroyView()
     }
 
@@ -267,7 +267,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
             val viewId: Int
             // Inside a bottom sheet the popup goes into the above-view itself; elsewhere it goes
             // into the above-view's parent.
-            if (findTopMostFragment(this) is BottomSheetWebContainerFragment) {
+            if (findTopMostFragment() is BottomSheetWebContainerFragment) {
                 viewId = aboveViewHelper.aboveViewId
             } else {
                 viewId = aboveViewHelper.aboveParentViewId
@@ -428,7 +428,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
         })
 
         // 화면 초기화
-        layoutHelper.layout = LayoutWebUrlCache.getLayout(webViewInfo.urlInfo.url)
+        layoutHelper.setLayout(LayoutWebUrlCache.getLayout(webViewInfo.urlInfo.url))
         layoutHelper.setTitle(webViewInfo.forceTitle)
         // Cleared after use, so a later view creation passes null to setTitle.
         this.webViewInfo.forceTitle = null
@@ -436,7 +436,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
         // Inside a layer container, scroll position is reported to the swipe container; a non-zero
         // scrollY passes true.
         if(parentFragment is LayerWebContainerFragment) {
-            webView?.addScrollCallback(object : GlobalWebView.ScrollCallback {
+            webView?.addScrollCallback(object : GlobalWebView.ScrollCallback() {
                 override fun onScrollChanged(
                     scrollX: Int,
                     scrollY: Int,
@@ -453,8 +453,8 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
         }
 
         // Nested scrolling on touch is turned off inside bottom sheets.
-        if (findTopMostFragment(this) is BottomSheetWebContainerFragment) {
-            webView?.setUsingNestedScrollOnTouch(false)
+        if (findTopMostFragment() is BottomSheetWebContainerFragment) {
+            webView?.isUsingNestedScrollOnTouch = false
         }
     }
 

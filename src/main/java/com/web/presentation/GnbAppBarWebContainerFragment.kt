@@ -9,7 +9,7 @@ import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarC
 import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.web.data.entity.LayoutWebUrlDiData
 import com.web.presentation.view.GlobalWebView
-import unnamed.AppBarEvents.AppBarEventListener
+import unnamed.AppBarEventListener
 import unnamed.AppBarVisibilityController
 import unnamed.AppBarWebScrollController
 import unnamed.GnbAppBarAnimator
@@ -81,11 +81,11 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
         when {
             isShowAppBar -> {
                 appBar.setAppBarViewVisibility(View.VISIBLE)
-                visibilityNotifier.onChangeAppBarVisible(isShowAppBar = true)
+                visibilityNotifier.onChangeAppBarVisible(isVisible = true)
             }
             else -> {
                 appBar.setAppBarViewVisibility(View.GONE)
-                visibilityNotifier.onChangeAppBarVisible(isShowAppBar = false)
+                visibilityNotifier.onChangeAppBarVisible(isVisible = false)
             }
         }
     }

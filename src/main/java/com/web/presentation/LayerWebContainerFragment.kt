@@ -16,7 +16,7 @@ import unnamed.SwipeBackConfig
 class LayerWebContainerFragment : LayerContainerFragment() {
 
     init {
-        super.setLayerOption(
+        layerOption = (
             SwipeBackConfig
                 .Builder()
                 .setDragDirection(SwipeBackLayout.DragDirection.TOP)
@@ -49,7 +49,7 @@ class LayerWebContainerFragment : LayerContainerFragment() {
         super.onCreate(savedInstanceState)
         // A null or empty class name falls back to GlobalWebViewFragment.
         val name = arguments?.getString("BUNDLE_KEY_FRAGMENT_NM", "")
-        setContaineeClassNm(
+        containeeClassNm = (
             if (name.isNullOrEmpty()) {
                 GlobalWebViewFragment::class.java.name
             } else {
@@ -92,8 +92,8 @@ class LayerWebContainerFragment : LayerContainerFragment() {
         ): LayerWebContainerFragment {
             return LayerWebContainerFragment().apply {
                 arguments = bundle
-                setLayerOption(_layerOption)
-                setExtraData(extraData)
+                layerOption = _layerOption
+                this.extraData = extraData
             }
         }
 

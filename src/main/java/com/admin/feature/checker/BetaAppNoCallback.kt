@@ -6,8 +6,8 @@ import com.admin.feature.checker.data.datastore.GetBetaAppNoResult
 import com.admin.feature.checker.data.datastore.ReqBetaAppNo
 import com.environs.SsgApplication
 import unnamed.AlertDialogBuilder
-import com.minolio.base.data.datastore.ApiRequest
-import unnamed.AppInfo
+import unnamed.RequestCallback as ApiRequest
+import unnamed.DeviceInfoUtils as AppInfo
 import unnamed.contains
 import unnamed.setPositiveButton
 import java.util.Locale

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AdminConfig
+import unnamed.SsgPrefs as AdminConfig
 import unnamed.AlertDialogBuilder
 import unnamed.BaseApiRequest
 import unnamed.CkwhereResolver

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import unnamed.DeviceUtil
 
 /**

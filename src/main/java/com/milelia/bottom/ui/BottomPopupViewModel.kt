@@ -39,8 +39,7 @@ class BottomPopupViewModel(bridgeCallback: ScreenContext): GlobalViewModel(bridg
     /**
      * Returns the same repository that serves coupon requests.
      */
-    override fun getIRepository(): TaskCanceller {
-        return counponRepo
-    }
+    override val iRepository: TaskCanceller
+        get() = counponRepo
 
 }

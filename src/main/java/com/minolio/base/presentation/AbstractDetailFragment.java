@@ -16,7 +16,7 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 import unnamed.AppBarEvents;
 import unnamed.AppBarScrollCallbacks;
 import unnamed.ClassUtils;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentCallbacks;

@@ -75,7 +75,8 @@ abstract class BaseFragment : Fragment(),
     ScreenTagHost,
     ActivityHost,
     AnimationHost2 {
-    private var onCloseEventListener: CloseEventListener? = null
+    @JvmField
+    var onCloseEventListener: CloseEventListener? = null
     final override var displayMall = DisplayMall()
         private set
     private val mutexOptions = MutexOptions.Builder().build()
@@ -114,6 +115,10 @@ abstract class BaseFragment : Fragment(),
      */
     val isResumeFragment: Boolean
         get() = resumed
+
+    /** The fragment that handles back for this one: itself, unless a container redirects it. */
+    open val backFragment: BaseFragment
+        get() = this
 
     override fun isUniversalMode(): Boolean {
         return true

@@ -47,16 +47,18 @@ import unnamed.FragmentProvider
 import unnamed.FragmentStackManager2
 import unnamed.FrescoImageLoader
 import unnamed.GestureViewPagerController
-import unnamed.HasFunctionDelegate
+import kotlin.jvm.internal.FunctionAdapter as HasFunctionDelegate
 import unnamed.LayoutIds
 import unnamed.LogUtil
 import unnamed.MainTabBinding
 import unnamed.MallMainPagerBinding
 import unnamed.MallMainTabLayoutMediator
 import unnamed.MallPagerAdapter
-import unnamed.MallTabUtils
+import unnamed.getMainTabIndicatorDrawable
+import unnamed.getMainTabNewIconColor
+import unnamed.getMainTabTextColorStateList
 import unnamed.MenuRegistry
-import unnamed.NavigationUpdatable
+import com.melvetix.constract.IFragmentNavi as NavigationUpdatable
 import unnamed.ReactingBuilders
 import unnamed.SiteMenuManager
 import unnamed.TabBarVisibilityHelper
@@ -103,7 +105,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
                 // updateGnbForPosition. They are reattached once the new list is in place.
                 self.binding.vpMenu.unregisterOnPageChangeCallback(self.pageChangeCallback)
                 self.childFragmentManager.unregisterFragmentLifecycleCallbacks(self.childFragmentCallbacks)
-                adapter.dataList = menuList
+                adapter.setDataList(menuList)
                 self.binding.vpMenu.registerOnPageChangeCallback(self.pageChangeCallback)
                 // Registered non-recursively, so only direct children of this fragment (the pager
                 // pages) report view creation.
@@ -144,7 +146,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
         @JvmStatic
         private fun isMallStackTab(self: MallMainPagerFragment, position: Int): Boolean {
             // Positions outside the list, or a null list, count as not a stack tab.
-            return self.mallMainViewModel.menuList.value.safeGet(position)?.isMallStackType ?: false
+            return self.mallMainViewModel.menuList.value.safeGet(position)?.isMallStackType() ?: false
         }
 
         @JvmStatic
@@ -195,8 +197,8 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
 
 
 
-    private var recyclerView: RecyclerView? = null
-    private var viewModel: GlobalViewModel? = null
+    override var recyclerView: RecyclerView? = null
+    override var viewModel: GlobalViewModel? = null
     var tabHelper: TabBarVisibilityHelper? = null
 
     val mallMainViewModel: MallMainViewModel by viewModels {
@@ -313,7 +315,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
                     this, ColorStateList.valueOf(
                         ContextCompat.getColor(
                             SsgApplication.getContext(),
-                            MallTabUtils.getMainTabNewIconColor(displayMall.siteNo)
+                            getMainTabNewIconColor(displayMall.siteNo)
                         )
                     )
                 )
@@ -350,11 +352,12 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
                 // Only a pressed custom view counts. Programmatic selectTab calls from the
                 // LiveData observers send no event and do not touch the rolling banner.
                 if (tab?.customView?.isPressed == true) {
-                    "t00060".sendReacting(
+                    sendReacting(
+                        "t00060",
                         ReactingBuilders.createBuilder(this@MallMainPagerFragment, "00042_000000090").get(),
-                        arrayOf(UnitTextInfo("text", tab.text?.toString()))
+                        UnitTextInfo("text", tab.text?.toString())
                     )
-                    if(!displayMall.isEmartMall) {
+                    if(!displayMall.isEmartMall()) {
                         val targetPosition = binding.tlMenu.selectedTabPosition
                         getMallMainFragment()?.selectedMenuForUseGnbRollingBanner(targetPosition, mallMainViewModel.getMenuPositionByFocusMenuId()) { isMallStackTab(this@MallMainPagerFragment, targetPosition) }
                     }
@@ -377,16 +380,16 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
             try {
                 val color = Color.parseColor(colorStr)
                 bind.tvMenuNm.setTextColor(color)
-                bind.tvMenuNm.forceBold = true
+                bind.tvMenuNm.setForceBold(true)
                 bind.vIndicator.setBackgroundColor(color)
             } catch (e: Exception) {
-                bind.tvMenuNm.setTextColor(MallTabUtils.getMainTabTextColorStateList(displayMall.siteNo))
-                bind.tvMenuNm.forceBold = isValid(colorStr)
-                bind.vIndicator.background = MallTabUtils.getMainTabIndicatorDrawable(displayMall.siteNo)
+                bind.tvMenuNm.setTextColor(getMainTabTextColorStateList(displayMall.siteNo))
+                bind.tvMenuNm.setForceBold(colorStr.isValid())
+                bind.vIndicator.background = getMainTabIndicatorDrawable(displayMall.siteNo)
             }
         } ?: run {
-            bind.tvMenuNm.setTextColor(MallTabUtils.getMainTabTextColorStateList(displayMall.siteNo))
-            bind.vIndicator.background = MallTabUtils.getMainTabIndicatorDrawable(displayMall.siteNo)
+            bind.tvMenuNm.setTextColor(getMainTabTextColorStateList(displayMall.siteNo))
+            bind.vIndicator.background = getMainTabIndicatorDrawable(displayMall.siteNo)
         }
     }
 
@@ -406,7 +409,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
     }
 
     fun getFocusableUiData(): GNBView.FocusableUiData? {
-        return (getMallMainFragment()?.gnb as? GNBView)?.getFocusableUiData()
+        return (getMallMainFragment()?.gnb as? GNBView)?.focusableUiData
     }
 
     /**
@@ -424,7 +427,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
                         // In dark GNB highlight, the selected tab switches to its pressed banner
                         // image when one exists. Otherwise it shows the image if one is loaded,
                         // and the text if not.
-                        if (isDarkMode && isValid(targetData?.prsdBanrImgNm)) {
+                        if (isDarkMode && targetData?.prsdBanrImgNm.isValid()) {
                             bind.sdMenuImg.visibility = View.VISIBLE
                             bind.tvMenuNm.visibility = View.GONE
                             loadTabImage(targetData?.prsdBanrImgNm ?: "", bind)
@@ -502,7 +505,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
 
             // Animations in tab images run only while this fragment is resumed. The event is sent
             // on both pause and resume.
-            val state = isResumeFragment().value == true
+            val state = isResumeFragment
             val tabView = binding.tlMenu.getTabAt(i)?.customView ?: continue
             val imgView = MainTabBinding.bind(tabView).sdMenuImg
             if (state) {
@@ -524,7 +527,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
     }
 
     override fun onCreateEnterAnimation(mutex: AnimationMutex) {
@@ -631,9 +634,9 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
             if (tabBinding.sdMenuImg.aspectRatio == 0f && imageInfo != null) {
                 tabBinding.sdMenuImg.aspectRatio = imageInfo.width.toFloat() / imageInfo.height
             }
-            // The comparison with false means a null resume state does not stop the animation. The
-            // stop is posted so it runs after the newly set image has been handled by the view.
-            if (fragment.isResumeFragment().value == false) {
+            // Only a page that is not resumed stops the animation. The stop is posted so it runs
+            // after the newly set image has been handled by the view.
+            if (!fragment.isResumeFragment) {
                 tabBinding.sdMenuImg.post {
                     stopImageAnimation(tabBinding)
                 }
@@ -671,14 +674,6 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
         return if (viewLifecycleOwnerLiveData.value != null) pagerAdapter.value.getChildFragment(binding.vpMenu.currentItem) else null
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return recyclerView
-    }
-
-    override fun getViewModel(): GlobalViewModel? {
-        return viewModel
-    }
-
     /**
      * Equality and hash delegate to the wrapped function. Two wrappers around the same function
      * compare equal, as does any other Observer exposing that function through
@@ -688,7 +683,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
         HasFunctionDelegate {
         override fun onChanged(value: T) = function.invoke(value)
 
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is HasFunctionDelegate && functionDelegate == other.functionDelegate

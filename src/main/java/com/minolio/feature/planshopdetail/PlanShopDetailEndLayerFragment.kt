@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import kr.co.minolio.R
-import unnamed.CornerUtils
+import unnamed.FragmentUtil as CornerUtils
 import unnamed.DisplayUtils
 import unnamed.LinkNavigator
 import unnamed.PlanShopDetailEndLayerBinding

@@ -47,7 +47,7 @@ class SettingAlarmViewModel(
             TalkNotificationManager.isEnabledPushNotification()
     )
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import com.google.android.flexbox.FlexLine
 import com.google.android.flexbox.FlexboxLayoutManager
+import androidx.recyclerview.widget.RecyclerView.Recycler
+import androidx.recyclerview.widget.RecyclerView.State
 
 @Suppress("unused")
 open class MaxCutFlexLayoutManager : FlexboxLayoutManager {

@@ -156,7 +156,7 @@ class TitleBarCartButton @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun setDrawableColor(@ColorInt color: Int) {
         // Replaces the normal button set with one that sets only the icon color.
-        binding.btnCart.setNormalSet(ButtonSet(iconColor = color))
+        binding.btnCart.normalSet = ButtonSet(iconColor = color)
     }
 
     override fun setOnClickListener(l: View.OnClickListener?) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.UrlType
-import unnamed.WebViewType
+import com.web.infrastructure.abcmm.constants.WebViewType
 
 @SuppressLint("ParcelCreator")
 data class WebViewInfo(
@@ -30,6 +30,10 @@ data class WebViewInfo(
             url = url
         )
     )
+
+    /** A page of the given kind; without a url, a NORMAL url of "". */
+    constructor(webViewType: WebViewType, urlInfo: WebUrlInfo = WebUrlInfo(urlType = UrlType.NORMAL, url = "")) :
+        this(urlInfo, _webViewType = webViewType)
 
     override fun describeContents() = 0
 

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LifecycleObserverAdapter
-import unnamed.isDexMode
-import unnamed.isTablet
+import unnamed.TabletUtils.isDexMode
+import unnamed.TabletUtils.isTablet
 
 class BluetoothMouseDefender(var fragment: Fragment?) {
 

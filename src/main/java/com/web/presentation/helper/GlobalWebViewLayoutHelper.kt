@@ -27,7 +27,7 @@ import unnamed.MallManager
 import unnamed.SearchNavigator
 import unnamed.SystemBarUtil
 import unnamed.TitleBarButtonCallback
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.WebFeatureConfig
 import unnamed.WebLayoutManager
 import unnamed.WebScript
@@ -347,7 +347,7 @@ class GlobalWebViewLayoutHelper(
                             WebLayoutManager.getCombinedList(layout.titlebar)
                         }
 
-                        val rightBtnMap = ArrayMap<String?, TitleBarData.ButtonData?>()
+                        val rightBtnMap = ArrayMap<String, TitleBarData.RightBtnUiData?>()
                         for (btn in rightBtnList) {
                             when (btn) {
                                 "CLIP" -> {
@@ -357,7 +357,7 @@ class GlobalWebViewLayoutHelper(
                                     if (!shareClipInfo.clipInfo?.attnTgtIdnfNo1.isNullOrEmpty()) {
                                         rightBtnMap.put(
                                             btn,
-                                            TitleBarData.ButtonData(shareClipInfo.clipInfo, "")
+                                            TitleBarData.RightBtnUiData(shareClipInfo.clipInfo, "")
                                         )
                                     }
                                 }
@@ -368,7 +368,7 @@ class GlobalWebViewLayoutHelper(
                                     ) {
                                         rightBtnMap.put(
                                             btn,
-                                            TitleBarData.ButtonData(shareClipInfo.shareInfo, "")
+                                            TitleBarData.RightBtnUiData(shareClipInfo.shareInfo, "")
                                         )
                                     }
                                 }
@@ -380,7 +380,7 @@ class GlobalWebViewLayoutHelper(
                                         btn,
                                         shareClipInfo.moduleSearchInfo?.modulePropId?.takeIf { it.isNotEmpty() }
                                             ?.let {
-                                                TitleBarData.ButtonData(shareClipInfo.moduleSearchInfo, "")
+                                                TitleBarData.RightBtnUiData(shareClipInfo.moduleSearchInfo, "")
                                             })
                                 }
 

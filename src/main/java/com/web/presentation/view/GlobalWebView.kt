@@ -17,7 +17,7 @@ class GlobalWebView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : WebView(context, attrs), NestedScrollingChild {
 
-    companion object
+    companion object {}
 
     // region override
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {

@@ -1,7 +1,7 @@
 package com.admin.checker.data.datastore
 
 import androidx.annotation.Keep
-import com.minolio.base.data.entity.result.IResult
+import com.api.abcmm.result.IResult
 
 @Keep
 data class GetBetaAppNoResult(
@@ -12,6 +12,6 @@ data class GetBetaAppNoResult(
      */
     override val code: String? get() = null
     override val msg: String? get() = null
-    override val isMaintenance: Boolean get() = false
-    override val isSuccess: Boolean get() = true
+    override fun isMaintenance(): Boolean = false
+    override fun isSuccess(): Boolean = true
 }

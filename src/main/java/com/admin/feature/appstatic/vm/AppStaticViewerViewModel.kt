@@ -25,7 +25,7 @@ class AppStaticViewerViewModel(
     override fun loadApi() {
     }
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

@@ -34,12 +34,12 @@ import unnamed.AdminFragmentTestButtonComponentBinding
 import unnamed.ButtonClickListener
 import unnamed.ButtonColorSet
 import unnamed.ButtonStyle
-import unnamed.ColorPalettePopup
+import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.MallManager
 import unnamed.SvgPickerPopup
-import unnamed.ToastHelper
+import unnamed.ToastManager as ToastHelper
 import unnamed.TypeValuesProvider5
 
 class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTestButtonComponentBinding>() {
@@ -82,20 +82,18 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
             Color.WHITE
         }
 
-        binding.btnBackgroundColor.setNormalSet(
+        binding.btnBackgroundColor.normalSet =
             ButtonColorSet(
                 textColor = textColor,
                 backgroundColor = _newValue
             )
-        )
 
         // The clear button is filled with the contrast color so it stays visible next to the
         // swatch.
-        binding.btnBackgroundClear.setNormalSet(
+        binding.btnBackgroundClear.normalSet =
             ButtonColorSet(
                 backgroundColor = textColor
             )
-        )
     }
 
     private var borderColor: Int? by Delegates.observable(buttonStyle.borderColor) { _, _, newValue ->
@@ -111,18 +109,16 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
             Color.WHITE
         }
 
-        binding.btnBorderColor.setNormalSet(
+        binding.btnBorderColor.normalSet =
             ButtonColorSet(
                 textColor = textColor,
                 backgroundColor = _newValue
             )
-        )
 
-        binding.btnBorderClear.setNormalSet(
+        binding.btnBorderClear.normalSet =
             ButtonColorSet(
                 backgroundColor = textColor
             )
-        )
     }
 
     private var iconTintColor: Int? by Delegates.observable(buttonStyle.iconTintColor) { _, _, newValue ->
@@ -138,18 +134,16 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
             Color.WHITE
         }
 
-        binding.btnIconTint.setNormalSet(
+        binding.btnIconTint.normalSet =
             ButtonColorSet(
                 textColor = textColor,
                 backgroundColor = _newValue
             )
-        )
 
-        binding.btnIconTintClear.setNormalSet(
+        binding.btnIconTintClear.normalSet =
             ButtonColorSet(
                 backgroundColor = textColor
             )
-        )
     }
 
 
@@ -316,12 +310,11 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
                             Color.WHITE
                         }
 
-                        binding.btnTextColor.setNormalSet(
+                        binding.btnTextColor.normalSet =
                             ButtonColorSet(
                                 textColor = textColor,
                                 backgroundColor = color
                             )
-                        )
                     }
                 })
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import unnamed.AdminTestCheckboxBinding
 import unnamed.ButtonClickListener
 import unnamed.CheckBoxState
-import unnamed.ColorPalettePopup
+import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.DensityUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils

@@ -3,7 +3,7 @@ package com.admin.feature.component.checkbox
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.tool.component.ButtonComponent
-import unnamed.ColorPalettePopup
+import unnamed.ColorPickerPopup as ColorPalettePopup
 
 class ColorPickerCallback(private val colorCallback: (Int) -> Unit, private val fragment: CheckBoxComponentTestFragment, private val view: View) :  ColorPalettePopup.ColorSelectListener {
     override fun onColorSelected(color: Int) {

@@ -17,7 +17,7 @@ import okhttp3.internal.toHexString
 import unnamed.AdminItemTestIconComponentFullcaseBinding
 import unnamed.AdminTestIconComponentBinding
 import unnamed.ButtonClickListener
-import unnamed.ColorPalettePopup
+import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.IconStyle
 import unnamed.LayoutIds
 import unnamed.MallManager

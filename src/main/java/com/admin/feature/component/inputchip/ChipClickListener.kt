@@ -1,7 +1,7 @@
 package com.admin.feature.component.inputchip
 
 import com.tool.component.InputChipComponent
-import unnamed.ToastHelper
+import unnamed.ToastManager as ToastHelper
 
 /**
  * Action listener for the first preview chip. It toasts on click and on delete.

@@ -1,7 +1,7 @@
 package com.admin.feature.component.inputchip
 
 import com.tool.component.InputChipComponent
-import unnamed.ToastHelper
+import unnamed.ToastManager as ToastHelper
 
 /**
  * Action listener for the second preview chip, with the same toasts.

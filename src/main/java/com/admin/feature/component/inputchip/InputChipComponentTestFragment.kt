@@ -40,7 +40,7 @@ import unnamed.InputChipState
 import unnamed.InputChipType
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils2
-import unnamed.ToastHelper
+import unnamed.ToastManager as ToastHelper
 
 /**
  * Test screen for the input chip component. The controls write into chipRenderer, and every change

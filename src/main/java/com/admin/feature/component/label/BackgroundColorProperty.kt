@@ -19,9 +19,9 @@ class BackgroundColorProperty(initialValue: Int?, private val fragment: LabelCom
             true -> Color.BLACK
             false -> Color.WHITE
         }
-        fragment.binding.btnBackgroundColor.setNormalSet(ButtonSet(textColor = textColor, fillColor = color))
+        fragment.binding.btnBackgroundColor.normalSet = ButtonSet(textColor = textColor, fillColor = color)
         // The clear button is filled with the contrast color so it stands out next to the color
         // button.
-        fragment.binding.btnBackgroundClear.setNormalSet(ButtonSet(fillColor = textColor))
+        fragment.binding.btnBackgroundClear.normalSet = ButtonSet(fillColor = textColor)
     }
 }

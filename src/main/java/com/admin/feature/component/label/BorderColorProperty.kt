@@ -19,7 +19,7 @@ class BorderColorProperty(initialValue: Int?, private val fragment: LabelCompone
             true -> Color.BLACK
             false -> Color.WHITE
         }
-        fragment.binding.btnBorderColor.setNormalSet(ButtonSet(textColor = textColor, fillColor = color))
-        fragment.binding.btnBorderClear.setNormalSet(ButtonSet(fillColor = textColor))
+        fragment.binding.btnBorderColor.normalSet = ButtonSet(textColor = textColor, fillColor = color)
+        fragment.binding.btnBorderClear.normalSet = ButtonSet(fillColor = textColor)
     }
 }

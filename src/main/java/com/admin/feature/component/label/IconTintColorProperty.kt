@@ -20,7 +20,7 @@ class IconTintColorProperty(initialValue: Int?, private val fragment: LabelCompo
                 true -> Color.BLACK
                 false -> Color.WHITE
             }
-        fragment.binding.btnIconTint.setNormalSet(ButtonSet(textColor = textColor, fillColor = color))
-        fragment.binding.btnIconTintClear.setNormalSet(ButtonSet(fillColor = textColor))
+        fragment.binding.btnIconTint.normalSet = ButtonSet(textColor = textColor, fillColor = color)
+        fragment.binding.btnIconTintClear.normalSet = ButtonSet(fillColor = textColor)
     }
 }

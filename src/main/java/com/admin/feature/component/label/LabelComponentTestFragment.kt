@@ -29,7 +29,7 @@ import com.tool.component.constants.label.SolidLabelType
 import com.tool.spinner.GlobalSpinner
 import unnamed.ButtonClickListener
 import unnamed.ButtonSet
-import unnamed.ColorPalettePopup
+import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LabelComponentTestBinding
@@ -216,9 +216,8 @@ class LabelComponentTestFragment : AbstractGlobalCustomFragment<LabelComponentTe
                                                 true -> Color.BLACK
                                                 false -> Color.WHITE
                                             }
-                                    binding.btnTextColor.setNormalSet(
+                                    binding.btnTextColor.normalSet =
                                             ButtonSet(textColor = textColor, fillColor = color)
-                                    )
                                 }
                             }
                     )

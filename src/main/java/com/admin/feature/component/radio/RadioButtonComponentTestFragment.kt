@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AdminTestRadiobuttonComponentBinding
 import unnamed.ButtonClickListener
-import unnamed.ColorPalettePopup
+import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.DensityUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils

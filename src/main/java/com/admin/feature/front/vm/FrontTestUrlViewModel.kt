@@ -23,7 +23,7 @@ class FrontTestUrlViewModel(
         bridgeCallback, repository
     )
 
-    override fun getIRepository(): TaskCanceller? = repository
+    override val iRepository: TaskCanceller? get() = repository
 
     override fun loadInit() {
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.

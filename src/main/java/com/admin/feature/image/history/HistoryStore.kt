@@ -2,7 +2,7 @@ package com.admin.feature.image.history
 
 import android.os.Handler
 import android.os.Looper
-import unnamed.ImageHistoryItem
+import unnamed.ImageHistoryData as ImageHistoryItem
 
 /**
  * Every instance shares the history list kept in the companion object.

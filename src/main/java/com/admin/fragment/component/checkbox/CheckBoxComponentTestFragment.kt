@@ -28,7 +28,7 @@ import unnamed.ColorPickerPopup
 import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
 import unnamed.KeyboardDetector
-import unnamed.KeyboardHelper
+import unnamed.KeyboardUtils as KeyboardHelper
 import kr.co.minolio.R
 import unnamed.NumberUtils
 import unnamed.TitleBarCallback

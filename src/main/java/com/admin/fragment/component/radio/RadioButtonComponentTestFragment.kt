@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 import unnamed.LayoutIds
-import unnamed.KeyboardHelper
+import unnamed.KeyboardUtils as KeyboardHelper
 import unnamed.DisplayUtils
 import unnamed.DisplayMallUtil
 import unnamed.TitleBarCallback

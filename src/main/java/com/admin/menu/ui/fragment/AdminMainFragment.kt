@@ -33,7 +33,7 @@ import unnamed.AdminMainBinding
 import unnamed.AdminMenuActions
 import unnamed.AdminMenuItem
 import unnamed.AdminMenuPrefs
-import unnamed.AdminPrefs
+import unnamed.AdminPreferences as AdminPrefs
 import unnamed.AdminRemoteImageHelper
 import unnamed.AdminToolbarController
 import unnamed.AnimationMutex

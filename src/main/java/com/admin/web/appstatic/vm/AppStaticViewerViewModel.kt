@@ -16,7 +16,7 @@ class AppStaticViewerViewModel(
     bridgeCallback: BridgeCallback
 ): GlobalViewModel(bridgeCallback) {
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     /**
      * Both hooks do nothing; data arrives only through the load and text-change methods below.

@@ -2,7 +2,7 @@ package com.api.launch.setup.data
 
 import android.text.TextUtils
 import unnamed.GnbMenuCode
-import unnamed.MenuType
+import unnamed.ShopTypeCode as MenuType
 import unnamed.TabItem2
 
 data class MenuListDiData (

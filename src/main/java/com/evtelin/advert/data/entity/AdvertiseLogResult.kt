@@ -10,18 +10,14 @@ data class AdvertiseLogResult(
     /**
      * This response never signals maintenance.
      */
-    override val isMaintenance: Boolean
-        get() = false
+    override fun isMaintenance(): Boolean = false
 
-    override val code: String
-        get() = resultCode ?: ""
+    override fun getCode(): String = resultCode ?: ""
 
     /**
      * Only the exact code "0000" counts as success. A null code fails and reads as "".
      */
-    override val isSuccess: Boolean
-        get() = resultCode == "0000"
+    override fun isSuccess(): Boolean = resultCode == "0000"
 
-    override val msg: String
-        get() = resultMsg ?: ""
+    override fun getMsg(): String = resultMsg ?: ""
 }

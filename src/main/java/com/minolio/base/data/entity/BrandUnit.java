@@ -11,7 +11,7 @@ import unnamed.AttnHelper;
 import unnamed.LikeStatus;
 import unnamed.ReactingHelper;
 import unnamed.TabItem;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * Brand entry used both as a tab item and as a like target. Tab id and name come from brandId and
@@ -30,7 +30,7 @@ public class BrandUnit extends ReactingData implements TabItem, LikeStatus {
     public String imgWidth;
     public ArrayList<ItemUnit> itemList;
     public String lnkdUrl;
-    public ArrayList<TagHolder> productUnitList;
+    public ArrayList<ProductUnit> productUnitList;
     public String vodFileNm;
     /**
      * -1 means no ranking has been set. setRanking stores any int unchanged.
@@ -140,7 +140,7 @@ public class BrandUnit extends ReactingData implements TabItem, LikeStatus {
         return lnkdUrl;
     }
 
-    public ArrayList<TagHolder> getProductUnitList() {
+    public ArrayList<ProductUnit> getProductUnitList() {
         return productUnitList;
     }
 
@@ -214,7 +214,7 @@ public class BrandUnit extends ReactingData implements TabItem, LikeStatus {
         this.lnkdUrl = str;
     }
 
-    public void setProductUnitList(ArrayList<TagHolder> arrayList) {
+    public void setProductUnitList(ArrayList<ProductUnit> arrayList) {
         this.productUnitList = arrayList;
     }
 

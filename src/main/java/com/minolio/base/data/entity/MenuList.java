@@ -7,7 +7,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.MenuType;
+import unnamed.ShopTypeCode;
 import unnamed.ReactingUtil;
 import unnamed.TabItem;
 
@@ -200,7 +200,7 @@ public class MenuList extends ReactingData implements Serializable, TabItem {
 	 */
 	public boolean isMallMenuType() {
 		if (getMaShopTypeCd() != null) {
-			return getMaShopTypeCd().equals(MenuType.MALL_MENU_TYPE.getType());
+			return getMaShopTypeCd().equals(ShopTypeCode.MALL_MENU_TYPE.getType());
 		} else {
 			return false;
 		}
@@ -211,7 +211,7 @@ public class MenuList extends ReactingData implements Serializable, TabItem {
 	 */
 	public boolean isStackType() {
 		if (getMaShopTypeCd() != null) {
-			return getMaShopTypeCd().equals(MenuType.STACK_TYPE.getType());
+			return getMaShopTypeCd().equals(ShopTypeCode.STACK_TYPE.getType());
 		} else {
 			return false;
 		}

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.sample;
 
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.common.happyvirus.HappyVirus;
 import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.base.presentation.BaseListPresenter;

@@ -44,6 +44,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationInfo;
 import unnamed.AppConfig;
+import unnamed.AppUrls;
 import unnamed.AppDataStore;
 import unnamed.SsgPrefs;
 import unnamed.AppUtils;
@@ -215,7 +216,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
         // The flag is cleared first so a later login event does not open the report again.
         pendingErrorReport = false;
         FragmentUtils.back(getActivity());
-        WebViewManager.get().loadUrl(AppConfig.getInstance().getAppErrorReportUrl());
+        WebViewManager.get().loadUrl(AppUrls.Companion.getAppErrorReportUrl());
     }
 
     public final void openTalkProfile() {

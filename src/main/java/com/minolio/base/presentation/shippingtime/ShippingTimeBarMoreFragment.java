@@ -35,7 +35,7 @@ import unnamed.WebViewManager;
 import unnamed.AnalyticsLogger;
 import unnamed.ClickGuard;
 import unnamed.AnimationSpec;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.AppDataStore;
 import unnamed.DisplayUtils;

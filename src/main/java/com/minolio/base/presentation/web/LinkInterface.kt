@@ -17,7 +17,7 @@ import com.melvetix.fragment.dc.DynamicCompositeFragment
 import com.minolio.base.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.monitoring.ReqMonitoring
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.MenuList
 import com.minolio.base.data.entity.trip.HotelSearchInfo
 import com.minolio.base.infrastructure.DisplayMall
@@ -75,7 +75,7 @@ import unnamed.GnbMenuCode
 import unnamed.GnbType
 import unnamed.GnbUiDataHelper
 import unnamed.LayerConfig
-import unnamed.LayerOption
+import unnamed.SwipeBackConfig as LayerOption
 import unnamed.LayerScreenHelper
 import unnamed.LoginChecker
 import unnamed.LoginPageHelper

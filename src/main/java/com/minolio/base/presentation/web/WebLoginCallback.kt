@@ -9,7 +9,7 @@ import com.web.presentation.GlobalWebViewFragment
 import unnamed.FragmentTagUtil
 import unnamed.WebLoginListener
 import unnamed.WebUrlNavigator
-import unnamed.WebViewUtils
+import unnamed.asWebViewFragment
 
 /**
  * Listener for web login events. The params map is passed to WebUrlNavigator when a logged-in user
@@ -19,7 +19,7 @@ class WebLoginCallback(val params: Map<String, Any?>): WebLoginListener<Boolean>
 
     override fun onCloseWeb() {
         // Does nothing unless the top fragment is a web view fragment.
-        val f = WebViewUtils.asWebViewFragment(FragmentTagUtil.getTopFragment(SsgApplication.sActivityContext))
+        val f = FragmentTagUtil.getTopFragment(SsgApplication.sActivityContext).asWebViewFragment()
             ?: return
 
         // Only DEFAULT web views are dismissed; other types stay open.

@@ -2,8 +2,8 @@ package com.minolio.base.presentation.web
 
 import android.webkit.WebView
 
-import unnamed.WebPageListener
-import unnamed.WebViewUtils
+import unnamed.WebPageCallback as WebPageListener
+import unnamed.findWebViewFragment
 
 class WebPageStateCallback(
     val removeButtons: Boolean
@@ -13,8 +13,8 @@ class WebPageStateCallback(
         // When enabled, each page start clears the fragment's state callback and removes its BACK
         // and X title buttons. Nothing happens if the view has no web view fragment.
         if (removeButtons) {
-            WebViewUtils.findWebViewFragment(view)?.let {f ->
-                f.webViewHelper.setStateCallback(null)
+            view.findWebViewFragment()?.let {f ->
+                f.webViewHelper.stateCallback = null
                 f.binding.vTitleBar.removeButton("BACK")
                 f.binding.vTitleBar.removeButton("X")
             }

@@ -43,7 +43,7 @@ import unnamed.ResourceIds
 import unnamed.RightBtnMapHelper
 import unnamed.ScreenNavigator
 import unnamed.StringResources
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.UrlOpener
 
 @AndroidEntryPoint
@@ -80,7 +80,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
      * buttons. Each change is pushed with setData.
      */
     val titleBarConfig: TitleBarData by lazy {
-        TitleBarData.TitleBarConfigBuilder()
+        TitleBarData.Builder()
             .setTitle(getString(StringResources.planshop_detail))
             .build()
     }

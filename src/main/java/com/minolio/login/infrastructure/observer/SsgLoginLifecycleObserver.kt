@@ -3,7 +3,7 @@ package com.minolio.login.infrastructure.observer
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.LoginState
+import unnamed.LoginState2 as LoginState
 import unnamed.LoginTokenBroadcaster
 import unnamed.d
 

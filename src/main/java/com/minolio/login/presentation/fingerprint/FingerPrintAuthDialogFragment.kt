@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import unnamed.AuthPrefs
 import unnamed.FingerprintAuthCallback
-import unnamed.FragmentFingerprintDialogBinding
+import unnamed.FingerprintDialogBinding as FragmentFingerprintDialogBinding
 import unnamed.IdPwdHolder
 import unnamed.LoginTrackingEvent
 import unnamed.R

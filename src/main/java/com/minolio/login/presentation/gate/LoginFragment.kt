@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.CertCode
-import com.minolio.login.presentation.base.BaseFragment
-import com.minolio.login.presentation.base.BaseViewModel
+import com.minolio.login.presentation.base.BaseFragment2
 import com.minolio.login.presentation.gate.entity.LoginFragmentSaveData
 import com.minolio.login.presentation.gate.entity.LoginMethod
 import com.minolio.login.presentation.idpwd.SsgIdFragment
@@ -17,11 +16,11 @@ import com.minolio.login.presentation.sns.SnsLoginFragment
 import unnamed.ObservableResult as ApiResponse
 import unnamed.AuthPrefs
 import unnamed.EventObserver
-import unnamed.FragmentLoginContainerBinding
+import unnamed.LoginContainerBinding as FragmentLoginContainerBinding
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
-import unnamed.LoginCallback
-import unnamed.LoginState
+import unnamed.Callback2 as LoginCallback
+import unnamed.LoginState2 as LoginState
 import unnamed.LoginTokenBroadcaster
 import unnamed.RequiredValueError
 import unnamed.ResponseMismatch
@@ -33,7 +32,7 @@ import unnamed.testErrorType
 import unnamed.testMode
 import java.util.ArrayList
 
-class LoginFragment : BaseFragment<FragmentLoginContainerBinding>(LayoutIds.fragment_login_container),
+class LoginFragment : BaseFragment2<FragmentLoginContainerBinding, LoginViewModel>(LayoutIds.fragment_login_container),
     LoginCallback {
 
     /**
@@ -42,17 +41,13 @@ class LoginFragment : BaseFragment<FragmentLoginContainerBinding>(LayoutIds.frag
      */
     private val saveData = LoginFragmentSaveData(SsoLoginHelper.createChecksum(), AuthPrefs.pcid!!)
 
-    private val viewModel: LoginViewModel by viewModels {
+    override val viewModel: LoginViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LoginViewModel() as T
             }
         }
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,12 +63,12 @@ class LoginFragment : BaseFragment<FragmentLoginContainerBinding>(LayoutIds.frag
     override fun observeNetworkState() {
         super.observeNetworkState()
 
-        viewModel.pageAndCertCode.observe(viewLifecycleOwner, EventObserver {
-            completeLogin(it)
+        viewModel.pageAndCertCode.observe(viewLifecycleOwner, EventObserver<ApiResponse<*>> {
+            completeLogin(it ?: return@EventObserver)
         })
     }
 
-    private fun completeLogin(result: ApiResponse) {
+    private fun completeLogin(result: ApiResponse<*>) {
         // When the screen is no longer live, the result is ignored and only the loading dialog is
         // cleared.
         if (!isLiveScreen()) {
@@ -82,7 +77,7 @@ class LoginFragment : BaseFragment<FragmentLoginContainerBinding>(LayoutIds.frag
         }
 
         if (result is ApiResponse.ResultSuccess<*>) {
-            val certCode = (result.response as MemberResponse?)?.result as CertCode?
+            val certCode = (result.getBody() as MemberResponse<*>?)?.result as CertCode?
             if (certCode == null) {
                 dialogHandler?.onHideLoading()
                 return
@@ -111,10 +106,10 @@ class LoginFragment : BaseFragment<FragmentLoginContainerBinding>(LayoutIds.frag
 
             // The callback is reached only on success. The error types below close the screen
             // instead.
-            ApiResponse.response(result, callback)
+            ApiResponse.dispatchResult(result, callback)
         }
         dialogHandler?.onHideLoading()
-        if (result is ResultError || result is ResponseMismatch || result is RequiredValueError) {
+        if (result is ResultError<*> || result is ResponseMismatch<*> || result is RequiredValueError<*>) {
             dialogHandler?.onCloseScreen()
         }
     }
@@ -128,7 +123,7 @@ class LoginFragment : BaseFragment<FragmentLoginContainerBinding>(LayoutIds.frag
         val bundle = arguments
         val fragment = SnsLoginFragment().apply {
             arguments = bundle
-            loginGate = this@LoginFragment
+            loginFragment = this@LoginFragment
             dialogHandler = this@LoginFragment.dialogHandler
             callback = this@LoginFragment.callback
             navigator = this@LoginFragment.navigator

@@ -237,7 +237,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LoginState2.setStep(LoginState2.LoginStep.LOGIN)
+        LoginState2.currentStep = LoginState2.LoginStep.LOGIN
         arguments?.let {
             returnUrl = it.getString("returnUrl")
             SsgLogger.debug(msg = "SsgIdFragment mReturnUrl: $returnUrl")

@@ -211,7 +211,7 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LoginState2.setLoginStep(LoginState2.LoginStep.LOGIN)
+        LoginState2.currentStep = LoginState2.LoginStep.LOGIN
 
         arguments?.let {
             returnUrl = it.getString("returnUrl")

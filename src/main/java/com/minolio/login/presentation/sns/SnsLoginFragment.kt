@@ -83,12 +83,12 @@ class SnsLoginFragment : BaseFragment2<LoginSnsBinding, SnsViewModel>(Layouts.fr
         super.onCreate(savedInstanceState)
 
         // 로그인 상태 업데이트
-        LoginState2.update(LoginState2.LoginStep.LOGIN)
+        LoginState2.currentStep = LoginState2.LoginStep.LOGIN
 
         // loginFragment의 certCode
         loginFragment?.let {
             // Copied once here; later changes to loginFragment's certCode are not picked up.
-            certCode = it.saveData.certCode
+            certCode = it.getSaveData().certCode
             SsgLogger.d("SnsFragment certCode: $certCode")
         }
 

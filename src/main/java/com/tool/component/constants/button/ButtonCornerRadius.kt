@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * step.
  */
 @Keep
-internal enum class ButtonCornerRadius(val radius: Float) {
+enum class ButtonCornerRadius(val radius: Float) {
     NONE(0f),
     XXS(4f),
     XS(4f),

@@ -3,7 +3,7 @@ package com.tool.component.constants.button
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ButtonCornerType {
+enum class ButtonCornerType {
     RECT,
     ROUND_RECT,
     OVAL

@@ -3,7 +3,7 @@ package com.tool.component.constants.button
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ButtonIconSize(val size: Float) {
+enum class ButtonIconSize(val size: Float) {
     XXS(12f),
     XS(16f),
     SM(20f),

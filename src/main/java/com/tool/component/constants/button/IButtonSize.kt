@@ -3,6 +3,6 @@ package com.tool.component.constants.button
 import androidx.annotation.Keep
 
 @Keep
-internal interface IButtonSize {
+interface IButtonSize {
     val size: Float
 }

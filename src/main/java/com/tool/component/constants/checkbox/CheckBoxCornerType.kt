@@ -3,7 +3,7 @@ package com.tool.component.constants.checkbox
 import androidx.annotation.Keep
 
 @Keep
-internal enum class CheckBoxCornerType {
+enum class CheckBoxCornerType {
     RECT,
     ROUND_RECT,
     OVAL

@@ -3,7 +3,7 @@ package com.tool.component.constants.chip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ChipCornerRadius(val radius: Float) {
+enum class ChipCornerRadius(val radius: Float) {
     XS(4f),
     SM(4f),
     MD(4f),

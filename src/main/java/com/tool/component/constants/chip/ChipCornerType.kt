@@ -3,7 +3,7 @@ package com.tool.component.constants.chip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ChipCornerType {
+enum class ChipCornerType {
     RECT,
     ROUND_RECT,
     OVAL

@@ -3,7 +3,7 @@ package com.tool.component.constants.chip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ChipIconSize(val size: Float) {
+enum class ChipIconSize(val size: Float) {
     XS(16f),
     SM(20f)
 }

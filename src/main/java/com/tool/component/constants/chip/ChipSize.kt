@@ -3,7 +3,7 @@ package com.tool.component.constants.chip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class ChipSize(val size: Float) {
+enum class ChipSize(val size: Float) {
     XS(24f),
     SM(28f),
     MD(32f),

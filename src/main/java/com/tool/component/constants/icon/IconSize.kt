@@ -3,7 +3,7 @@ package com.tool.component.constants.icon
 import androidx.annotation.Keep
 
 @Keep
-internal enum class IconSize(val size: Float) {
+enum class IconSize(val size: Float) {
     XXS(12f),
     XS(16f),
     SM(20f),

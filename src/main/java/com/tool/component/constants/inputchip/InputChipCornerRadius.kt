@@ -3,7 +3,7 @@ package com.tool.component.constants.inputchip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InputChipCornerRadius(val radius: Float) {
+enum class InputChipCornerRadius(val radius: Float) {
     NONE(0f),
     XS(4f),
     SM(4f),

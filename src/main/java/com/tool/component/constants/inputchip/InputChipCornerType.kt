@@ -3,7 +3,7 @@ package com.tool.component.constants.inputchip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InputChipCornerType {
+enum class InputChipCornerType {
     RECT,
     ROUND_RECT,
     OVAL

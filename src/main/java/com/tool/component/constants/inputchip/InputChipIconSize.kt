@@ -3,7 +3,7 @@ package com.tool.component.constants.inputchip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InputChipIconSize(val size: Float) {
+enum class InputChipIconSize(val size: Float) {
     XS(16f),
     SM(20f)
 }

@@ -3,7 +3,7 @@ package com.tool.component.constants.inputchip
 import androidx.annotation.Keep
 
 @Keep
-internal enum class InputChipSize(val size: Float) {
+enum class InputChipSize(val size: Float) {
     XS(24f),
     SM(28f),
     MD(32f),

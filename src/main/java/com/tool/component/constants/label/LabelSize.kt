@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 @Suppress("MagicNumber")
-internal enum class LabelSize(val size: Float) {
+enum class LabelSize(val size: Float) {
 
     /**
      * Sizes grow by 4 per step: 16, 20, 24.

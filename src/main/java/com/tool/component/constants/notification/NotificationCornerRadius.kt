@@ -3,7 +3,7 @@ package com.tool.component.constants.notification
 import androidx.annotation.Keep
 
 @Keep
-internal enum class NotificationCornerRadius(val radius: Float) {
+enum class NotificationCornerRadius(val radius: Float) {
     /**
      * OS uses Float.MAX_VALUE, larger than any real size, unlike XXXS's fixed 4.
      */

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Only two shapes, with no RECT, unlike LabelCornerType.
  */
 @Keep
-internal enum class NotificationCornerType {
+enum class NotificationCornerType {
     ROUND_RECT,
     OVAL
 }

@@ -1,6 +1,6 @@
 package com.tool.component.constants.radio
 
-import unnamed.RadioButtonTypeValuesProvider
+import unnamed.TypeValuesProvider2 as RadioButtonTypeValuesProvider
 
 /**
  * Public, unlike the label and notification providers; a null attrSize still yields a T.

@@ -9,5 +9,8 @@ import androidx.annotation.Keep
 @Keep
 enum class WebViewType(val rawValue: String) {
     DEFAULT("defaultWebView"),
-    FULL("fullWebView")
+    FULL("fullWebView"),
+    GNB_APPBAR("gnbAppBarWebView"),
+    LAYER("layerWebView"),
+    BOTTOM_SHEET("bottomSheetWebView")
 }

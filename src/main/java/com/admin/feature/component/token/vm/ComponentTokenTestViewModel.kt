@@ -145,7 +145,7 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
         return list
     }
 
-    override fun getIRepository(): TaskController? = null
+    override val iRepository: TaskController? get() = null
 
     private val _tabCountLiveData: MutableLiveData<List<Int>> = MutableLiveData()
     val tabCountLiveData: LiveData<List<Int>> get() = _tabCountLiveData

@@ -9,9 +9,9 @@ class GetCdnData<T> (
     val json : T? = null
 ) : IResult {
 
-    override fun getCode(): String? = null
+    override val code: String? get() = null
 
-    override fun getMsg(): String? = null
+    override val msg: String? get() = null
 
     override fun isMaintenance(): Boolean = false
 

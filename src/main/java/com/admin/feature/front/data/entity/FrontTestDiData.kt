@@ -5,8 +5,8 @@ import com.api.abcmm.result.IResult
 data class FrontTestDiData(
     val data: FrontTestData?
 ) : IResult {
-    private var code: String? = null
-    private var msg: String? = null
+    override var code: String? = null
+    override var msg: String? = null
 
     /**
      * Always reports success and never maintenance, so a missing payload shows up only as null
@@ -18,13 +18,5 @@ data class FrontTestDiData(
 
     override fun isMaintenance(): Boolean {
         return false
-    }
-
-    override fun getCode(): String? {
-        return code
-    }
-
-    override fun getMsg(): String? {
-        return msg
     }
 }

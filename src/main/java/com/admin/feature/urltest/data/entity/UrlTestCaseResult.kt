@@ -5,11 +5,9 @@ import com.api.abcmm.result.IResult
 data class UrlTestCaseResult(
     val data: UrlTestCaseDiData?
 ) : IResult {
-    private var code: String? = null
-    private var msg: String? = null
+    override var code: String? = null
+    override var msg: String? = null
 
-    override fun getCode(): String? = code
-    override fun getMsg(): String? = msg
     override fun isMaintenance(): Boolean = false
     /**
      * Always reports success and never maintenance, whatever code or msg hold.

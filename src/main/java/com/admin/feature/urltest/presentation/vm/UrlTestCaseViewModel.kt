@@ -20,7 +20,7 @@ class UrlTestCaseViewModel(
 ) : GlobalViewModel(bridgeCallback), HolderListContract {
     private val apiWorker = ApiWorker(repository, viewModelScope)
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     /**
      * Rebuilds section 0. Each row is kept, and a collapsed node has its children inserted right

@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.gift.GiftResult;
 

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.casamia;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;

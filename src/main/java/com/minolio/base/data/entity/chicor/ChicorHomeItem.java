@@ -3,7 +3,7 @@ package com.minolio.base.data.entity.chicor;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.BrandUnit;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;

@@ -1,13 +1,13 @@
 package com.minolio.base.data.entity.earlymorning;
 
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
 import unnamed.ReactingDefaults;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * Shared payload for every home entry type. Each entry fills only the fields it uses, so the
@@ -56,7 +56,7 @@ public class EMorningHomeItem extends ReactingData {
 
     public ArrayList<ItemUnit> itemList;
 
-    public ArrayList<TagHolder> productUnits;
+    public ArrayList<ProductUnit> productUnits;
 
 
     /**
@@ -130,7 +130,7 @@ public class EMorningHomeItem extends ReactingData {
         return pageSize;
     }
 
-    public ArrayList<TagHolder> getProductUnits() {
+    public ArrayList<ProductUnit> getProductUnits() {
         return productUnits;
     }
 
@@ -188,7 +188,7 @@ public class EMorningHomeItem extends ReactingData {
         this.pageSize = pageSize;
     }
 
-    public void setProductUnits(ArrayList<TagHolder> productUnits) {
+    public void setProductUnits(ArrayList<ProductUnit> productUnits) {
         this.productUnits = productUnits;
     }
 

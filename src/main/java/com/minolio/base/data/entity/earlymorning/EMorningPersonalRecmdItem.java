@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.earlymorning;
 
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 

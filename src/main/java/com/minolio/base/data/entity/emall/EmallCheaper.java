@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.BannerList;
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 

@@ -10,5 +10,5 @@ data class FrequentlyFilterDiData(val filterNm:String?,
     /**
      * Display text is filterNm itself, so a null name yields null display text.
      */
-    override fun getDispTxt(): String? = filterNm
+    override val dispTxt: String? get() = filterNm
 }

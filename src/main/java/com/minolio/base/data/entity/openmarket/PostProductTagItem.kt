@@ -1,8 +1,8 @@
 package com.minolio.base.data.entity.openmarket
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.GravityPosition
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.TagItem
 
 /**

@@ -12,7 +12,7 @@ import unnamed.InfoDateUtils
 import unnamed.ItemCreator
 import unnamed.ItemMapper
 import unnamed.ListItem
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.StringUtils
 import unnamed.VideoDataBuilder
 

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.realtime
 
 import androidx.annotation.Keep
 import com.minolio.base.data.entity.ItemList
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import java.util.ArrayList
 
 /**

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.recipe;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.ShareInfo;
 import com.minolio.base.data.entity.like.LikeInfo;
 
@@ -291,7 +291,7 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
      * A recipe offers no item unit to share. Null is returned for any mall.
      */
     @Override
-    public ItemUnit getShareUnit(DisplayMall displayMall) {
+    public com.minolio.base.data.entity.ItemUnit getShareUnit(DisplayMall displayMall) {
         return null;
     }
 

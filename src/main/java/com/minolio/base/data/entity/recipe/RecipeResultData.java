@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.recipe;
 
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -3,7 +3,7 @@ package com.minolio.base.data.entity.specialstore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;

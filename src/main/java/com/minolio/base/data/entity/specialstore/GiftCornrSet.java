@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.specialstore;
 
 import java.util.ArrayList;
 
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * Plain holder. Lists are returned and stored by reference, so callers that change them change
@@ -14,7 +14,7 @@ public class GiftCornrSet {
     private String cornrSetNm;
     private String cornrId;
     private String cornrSetDesc;
-    private ArrayList<TagHolder> pUnitList;
+    private ArrayList<ProductUnit> pUnitList;
 
     public ArrayList<CornrSetItemUnit> getCornrDataList() {
         return cornrDataList;
@@ -39,7 +39,7 @@ public class GiftCornrSet {
     /**
      * Exposes pUnitList under the name productUnitList, and the setter uses the same name.
      */
-    public ArrayList<TagHolder> getProductUnitList() {
+    public ArrayList<ProductUnit> getProductUnitList() {
         return pUnitList;
     }
 
@@ -59,7 +59,7 @@ public class GiftCornrSet {
         this.cornrSetNm = cornrSetNm;
     }
 
-    public void setProductUnitList(ArrayList<TagHolder> pUnitList) {
+    public void setProductUnitList(ArrayList<ProductUnit> pUnitList) {
         this.pUnitList = pUnitList;
     }
 }

@@ -1,8 +1,8 @@
 package com.minolio.base.data.entity.ssgbaby
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 
 /**
  * Every field may be null; only productItem can be reassigned after construction.

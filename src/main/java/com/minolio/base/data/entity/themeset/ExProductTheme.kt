@@ -85,15 +85,15 @@ fun UiOption.setTheme(component: LabelComponent) {
     /**
      * 라벨 크기 설정
      */
-    if (component.getSize() != size) component.setSize(size)
+    if (component.size != size) component.size = size
     /**
      * 라벨 모양 설정
      */
-    if (component.getCornerType() != rectStyle) component.setCornerType(rectStyle)
+    if (component.cornerType != rectStyle) component.cornerType = rectStyle
     /**
      * 라벨 배경 영역 설정
      */
-    if (component.getBackgroundType() != background) component.setBackgroundType(background)
+    if (component.backgroundType != background) component.backgroundType = background
     /**
      * 라벨 배경 컬러 설정
      */

@@ -2,9 +2,9 @@ package com.minolio.base.data.entity.themeset
 
 import android.graphics.Color
 import com.google.gson.annotations.SerializedName
-import unnamed.BgShape
-import unnamed.BgType
-import unnamed.TextSizeType
+import unnamed.CornerType as BgShape
+import unnamed.BackgroundType as BgType
+import unnamed.LabelSize as TextSizeType
 import unnamed.toColorIntSafe
 
 data class OrderInfo(
@@ -30,24 +30,24 @@ data class OrderInfo(
                 try {
                     _uiOption = UiOption(
                         type = option[0],
-                        txtColor = option[1].toColorIntSafe(defValue = Color.WHITE),
-                        bgColor = option[2].toColorIntSafe(defValue = Color.BLACK),
-                        bgType = if (option[3] == "border") BgType.Border else BgType.Solid,
-                        textSizeType = when (option[4]) {
+                        textColor = option[1].toColorIntSafe(defaultColor = Color.WHITE),
+                        mainColor = option[2].toColorIntSafe(defaultColor = Color.BLACK),
+                        background = if (option[3] == "border") BgType.Outline else BgType.Solid,
+                        size = when (option[4]) {
                             "S" -> TextSizeType.Small
                             "L" -> TextSizeType.Large
                             else -> TextSizeType.Medium
                         },
-                        bgShape = when (option[5]) {
-                            "rect" -> BgShape.Rect
-                            "oval" -> BgShape.Oval
-                            else -> BgShape.Default
+                        rectStyle = when (option[5]) {
+                            "rect" -> BgShape.RECT
+                            "oval" -> BgShape.OVAL
+                            else -> BgShape.RADIUS
                         }
                     )
                 } catch (e: Exception) {
                     // Fewer than six parts, or any other exception, replaces the whole option with
                     // these defaults, not just the bad field.
-                    _uiOption = UiOption("txt", Color.WHITE, Color.BLACK, BgType.Solid, TextSizeType.Medium, BgShape.Default)
+                    _uiOption = UiOption("txt", Color.BLACK, Color.WHITE, BgType.Solid, TextSizeType.Medium, BgShape.RADIUS)
                 }
             }
             return requireNotNull(_uiOption)

@@ -2,9 +2,9 @@ package com.minolio.base.data.entity.themeset
 
 import androidx.annotation.ColorInt
 import androidx.annotation.StringDef
-import unnamed.UiBackground
-import unnamed.UiRectStyle
-import unnamed.UiSize
+import unnamed.BackgroundType as UiBackground
+import unnamed.CornerType as UiRectStyle
+import unnamed.LabelSize as UiSize
 
 data class UiOption
 (

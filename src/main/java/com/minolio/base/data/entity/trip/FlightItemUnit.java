@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.ItemUnit;
 import java.util.ArrayList;
 
 import unnamed.ReactingUtil;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * Flight offer typed as an ItemUnit, so it can also sit in a plain ItemUnit list such as
@@ -63,10 +63,10 @@ public class FlightItemUnit extends ItemUnit{
 	private String mainComment2;
 	private String overDateCnt;
 	/**
-	 * productUnit is typed only as the TagHolder interface, so any implementing object may be set.
+	 * productUnit is typed only as the ProductUnit interface, so any implementing object may be set.
 	 * The getter returns that same object.
 	 */
-	private TagHolder productUnit;
+	private ProductUnit productUnit;
 	private String seatCnt;
 	private String subComment1;
 	private String subComment2;
@@ -187,7 +187,7 @@ public class FlightItemUnit extends ItemUnit{
 	public String getOverDateCnt() {
 		return overDateCnt;
 	}
-	public TagHolder getProductUnit() {
+	public ProductUnit getProductUnit() {
 		return productUnit;
 	}
 	public String getSeatCnt() {
@@ -322,7 +322,7 @@ public class FlightItemUnit extends ItemUnit{
 	public void setOverDateCnt(String overDateCnt) {
 		this.overDateCnt = overDateCnt;
 	}
-	public void setProductUnit(TagHolder productUnit) {
+	public void setProductUnit(ProductUnit productUnit) {
 		this.productUnit = productUnit;
 	}
 	public void setSeatCnt(String seatCnt) {

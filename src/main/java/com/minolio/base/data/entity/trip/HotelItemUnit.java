@@ -3,14 +3,14 @@ package com.minolio.base.data.entity.trip;
 import com.minolio.base.data.entity.ItemUnit;
 
 import unnamed.ReactingHelper;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * Hotel list item. Amounts, counts and the grade are kept as received strings and are not parsed
  * here.
  */
 public class HotelItemUnit extends ItemUnit {
-    private TagHolder productUnit;
+    private ProductUnit productUnit;
 
     // 호텔 checkIn시간
     private String chinDt;
@@ -78,7 +78,7 @@ public class HotelItemUnit extends ItemUnit {
         return hotelTcityImgUrl;
     }
 
-    public TagHolder getProductUnit() {
+    public ProductUnit getProductUnit() {
         return productUnit;
     }
 
@@ -135,7 +135,7 @@ public class HotelItemUnit extends ItemUnit {
         this.hotelTcityImgUrl = hotelTcityImgUrl;
     }
 
-    public void setProductUnit(TagHolder productUnit) {
+    public void setProductUnit(ProductUnit productUnit) {
         this.productUnit = productUnit;
     }
 

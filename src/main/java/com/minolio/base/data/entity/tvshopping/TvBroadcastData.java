@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.tvshopping;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 

@@ -1,12 +1,12 @@
 package com.minolio.base.data.entity.tvshopping;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
 import unnamed.ReactingHelper;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * Live content block with banner id and sequence, media file names, times and items. The fields
@@ -29,7 +29,7 @@ public class TvSweepLiveContent extends ReactingData {
     /**
      * productUnit and itemList are set independently. Nothing here keeps their sizes in step.
      */
-    public ArrayList<TagHolder> productUnit;
+    public ArrayList<ProductUnit> productUnit;
     /**
      * This has the same name as the flag in TvSweepLiveCheckResultData, but it is a separate
      * field, so the two values are not linked.
@@ -66,7 +66,7 @@ public class TvSweepLiveContent extends ReactingData {
         return itemList;
     }
 
-    public ArrayList<TagHolder> getProductUnit() {
+    public ArrayList<ProductUnit> getProductUnit() {
         return productUnit;
     }
 
@@ -110,7 +110,7 @@ public class TvSweepLiveContent extends ReactingData {
         this.itemList = itemList;
     }
 
-    public void setProductUnit(ArrayList<TagHolder> productUnit) {
+    public void setProductUnit(ArrayList<ProductUnit> productUnit) {
         this.productUnit = productUnit;
     }
 

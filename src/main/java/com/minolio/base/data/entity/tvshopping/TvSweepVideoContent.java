@@ -1,12 +1,12 @@
 package com.minolio.base.data.entity.tvshopping;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
 import unnamed.ReactingHelper;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * One video in the sweep content list. It has the same media and item fields as
@@ -26,7 +26,7 @@ public class TvSweepVideoContent extends ReactingData {
     /**
      * itemList and productUnit are set independently. Nothing here keeps them in step.
      */
-    public ArrayList<TagHolder> productUnit;
+    public ArrayList<ProductUnit> productUnit;
 
     public String getDataFileNm() {
         return dataFileNm;
@@ -48,7 +48,7 @@ public class TvSweepVideoContent extends ReactingData {
         return itemList;
     }
 
-    public ArrayList<TagHolder> getProductUnit() {
+    public ArrayList<ProductUnit> getProductUnit() {
         return productUnit;
     }
 
@@ -76,7 +76,7 @@ public class TvSweepVideoContent extends ReactingData {
         this.itemList = itemList;
     }
 
-    public void setProductUnit(ArrayList<TagHolder> productUnit) {
+    public void setProductUnit(ArrayList<ProductUnit> productUnit) {
         this.productUnit = productUnit;
     }
 

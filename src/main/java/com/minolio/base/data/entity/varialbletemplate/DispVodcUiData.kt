@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.varialbletemplate
 
 import com.talmetec.reacting.dao.ReactingLogData as LogData
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 import unnamed.VideoData
 
 data class DispVodcUiData(

@@ -2,7 +2,6 @@ package com.minolio.base.data.entity.varialbletemplate
 
 import com.minolio.base.data.entity.base.ReactingData
 import com.minolio.base.presentation.common.widget.filter.GlobalFilterView.FilterItem
-import com.minolio.base.presentation.common.widget.filter.GlobalFilterView.FilterItem.HelpMessageDefaults
 import unnamed.ReactingDataDefaults
 
 /**
@@ -22,13 +21,11 @@ data class FilterData(
     /**
      * The filter name is the display text, so a null filterNm yields null display text.
      */
-    override fun getDispTxt(): String? {
-        return filterNm
-    }
+    override val dispTxt: String?
+        get() = filterNm
 
-    override fun getHelpMessage(): String? {
-        return HelpMessageDefaults.getHelpMessage(this)
-    }
+    override val helpMessage: String?
+        get() = super.helpMessage
 
     /**
      * Lookup goes through the shared defaults, passing this filter and the key.

@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.varialbletemplate
 
 import unnamed.FilterUiData
-import com.minolio.base.presentation.common.widget.spinner.SpinnerItem
+import unnamed.Selectable2 as SpinnerItem
 import unnamed.safeGet
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.varialbletemplate
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
 /**
  * Every field is nullable, including itemList, so readers must handle missing values.

@@ -16,6 +16,7 @@ import unnamed.AccessibilityUtils
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppBarBinding
 import unnamed.AppConfig
+import unnamed.AppUrls
 import unnamed.AppDataStore
 import unnamed.AreaCode
 import unnamed.ClassUtils
@@ -166,7 +167,7 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
             // These checks follow the same order as in refreshViews, so the button's label and its
             // action match.
             if (MallManager.getTopDisplayMall().siteNo == "7013") {
-                WebViewManager.get().loadUrl(AppConfig.getInstance().getTripMyRsvUrl())
+                WebViewManager.get().loadUrl(AppUrls.tripMyRsvUrl)
             } else if (MallManager.getPackageMall().siteNo == "6005") {
                 ReactingLogger.sendReacting("t00060", getLogData(), "선물하기_클릭", "", LogParam("text","선물하기"))
                 WebViewManager.get().loadUrl(AppConfig.getInstance().getGiftUrl())
@@ -212,7 +213,7 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
 
         binding.btnMySSG.setOnClickListener(View.OnClickListener {
             ReactingLogger.sendReacting("앱공통", "앱바", "MY_SSG")
-            WebViewManager.get().loadUrl(AppConfig.getInstance().getMenuCommonMySSG())
+            WebViewManager.get().loadUrl(AppUrls.menuCommonMySSG)
         })
 
         binding.btnHistory.setOnClickListener(View.OnClickListener {

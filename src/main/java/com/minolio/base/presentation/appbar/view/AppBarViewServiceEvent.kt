@@ -50,7 +50,7 @@ import unnamed.FloatingLayoutCalculator
 import unnamed.FloatingRepository
 import unnamed.FloatingWidthCalculator
 import unnamed.FragmentTagUtil
-import unnamed.FragmentUtils
+import unnamed.FragmentUtil as FragmentUtils
 import unnamed.FrameAnimatedDrawable
 import unnamed.IdentityHolder
 import unnamed.ImageFetchRequestBuilder

@@ -29,7 +29,7 @@ import unnamed.FragmentUtils;
  * getDimColor
  * getBodyContainerId
  */
-public abstract class BaseLayerFragment extends BaseFragment implements SwipeBackLayout.SwipeBackListener {
+public abstract class BaseLayerFragment extends BaseFragment implements SwipeBackLayout.OnSwipeBackListener {
     // members
     public ViewGroup bodyContainer;
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import unnamed.FidoAuthDialogBinding
-import unnamed.FidoAuthHelper
+import unnamed.BioAuthHelper as FidoAuthHelper
 import kr.co.minolio.R
 
 class FidoAuthDialogFragment : DialogFragment() {

@@ -11,7 +11,7 @@ import android.view.View
 import com.minolio.base.data.entity.varialbletemplate.PriceFilter
 import unnamed.DisplayUtils
 import kr.co.minolio.R
-import unnamed.Thumb
+import unnamed.SliderThumb as Thumb
 import unnamed.TickRenderer
 
 /**

@@ -24,7 +24,8 @@ import unnamed.LayoutIds
 import unnamed.MallManager
 import unnamed.ViewIds
 import unnamed.WebFileChooser
-import unnamed.WebViewUtils
+import unnamed.back
+import unnamed.release
 
 class CSHeaderWebViewFragment : CSChildBaseFragment(), WebFileChooser.Callback {
     @JvmField
@@ -75,7 +76,7 @@ class CSHeaderWebViewFragment : CSChildBaseFragment(), WebFileChooser.Callback {
         binding?.btnBack?.setAppBarEventListener(object : AppBarEvents.Listener {
             override fun onAppbarGoBackClick() {
                 // Custom 웹 동작 수행 or Activity 종료
-                val webViewAction = binding?.wvWeb?.let { wv -> !WebViewUtils.back(wv) } ?: false
+                val webViewAction = binding?.wvWeb?.let { wv -> !wv.back() } ?: false
 
                 if (webViewAction) {
                     onClose()
@@ -112,7 +113,7 @@ class CSHeaderWebViewFragment : CSChildBaseFragment(), WebFileChooser.Callback {
 
     override fun onBackPressed(): Boolean {
         // True means the web view used the back press, so it never reaches super.
-        val webViewAction = binding?.wvWeb?.let { WebViewUtils.back(it) } ?: false
+        val webViewAction = binding?.wvWeb?.let { it.back() } ?: false
         return if (!webViewAction) {
             super.onBackPressed()
         } else true
@@ -125,7 +126,7 @@ class CSHeaderWebViewFragment : CSChildBaseFragment(), WebFileChooser.Callback {
     }
 
     override fun destroyAllWebView(exceptWebView: View?) {
-        binding?.wvWeb?.let { WebViewUtils.release(it) }
+        binding?.wvWeb?.let { it.release() }
     }
 
     private fun onCloseClick(view: View) {

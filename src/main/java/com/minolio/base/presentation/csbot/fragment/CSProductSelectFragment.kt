@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.csbot.fragment.base.CSChildBaseFragment
 import com.minolio.base.presentation.csbot.vm.CSAbstractProductSelectViewModel

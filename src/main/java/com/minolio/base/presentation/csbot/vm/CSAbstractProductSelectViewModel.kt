@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import unnamed.BridgeCallback
 import unnamed.ListItem
 import unnamed.MessageDialog
 import kr.co.minolio.R
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 
 /**
  * Holds the selected products, at most 10, and pages through the product list.

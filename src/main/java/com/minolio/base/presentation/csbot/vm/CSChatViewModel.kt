@@ -14,8 +14,8 @@ import com.sendbird.android.SendBird
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgtalk.ReqCsbotClickEventItem
 import com.minolio.base.data.datastore.ssgtalk.ReqCsbotClickOrderItems
-import com.minolio.base.data.entity.ItemUnit
-import com.minolio.base.data.entity.ssgtalk.ChatResponseData
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import data.entity.ChatResponseData
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel
 import com.minolio.base.data.entity.ssgtalk.csbot.BotMessage
 import com.minolio.base.data.entity.ssgtalk.csbot.CSBotButtonUIData
@@ -68,7 +68,7 @@ import kr.co.minolio.R
 import unnamed.StringUtils2
 import unnamed.TalkManager
 import unnamed.TalkRequestBodies
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 import unnamed.ToastManager
 import unnamed.isSameDate
 import unnamed.safeGet

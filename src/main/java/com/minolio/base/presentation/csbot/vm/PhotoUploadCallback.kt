@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.csbot.vm
 
 import android.net.Uri
-import com.minolio.base.data.entity.ssgtalk.ChatResponseData
+import data.entity.ChatResponseData
 import com.minolio.base.data.entity.ssgtalk.csbot.PhotoMessage
 import java.io.File
 import kotlin.jvm.functions.Function4

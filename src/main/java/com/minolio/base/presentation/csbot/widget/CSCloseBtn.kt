@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.roundToInt
 import kr.co.minolio.R
-import unnamed.ResourceHelper
+import unnamed.ResourceUtil as ResourceHelper
 
 class CSCloseBtn @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

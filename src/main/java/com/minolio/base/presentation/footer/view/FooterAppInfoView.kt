@@ -54,7 +54,7 @@ import unnamed.LoadTag
 import unnamed.LoadedImageInfo
 import unnamed.LoginChecker
 import unnamed.PermissionCallbacks
-import unnamed.PermissionUtils
+import unnamed.PermissionHelper as PermissionUtils
 import unnamed.ReactingLogger
 import unnamed.RequestParams
 import unnamed.SsgDialog

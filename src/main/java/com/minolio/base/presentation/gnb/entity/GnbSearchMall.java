@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.gnb.entity;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ImageUrlHelper;
 import unnamed.SearchItem;
 

@@ -33,7 +33,7 @@ import unnamed.MallChangeBinding
 import unnamed.MallManager
 import unnamed.MallReactingTracker
 import unnamed.ReactingLogger
-import unnamed.ResourceHelper
+import unnamed.ResourceUtil as ResourceHelper
 import unnamed.ViewIds
 import kotlin.math.roundToInt
 

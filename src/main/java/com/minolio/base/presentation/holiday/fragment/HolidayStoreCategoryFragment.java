@@ -18,7 +18,7 @@ import com.minolio.base.presentation.holiday.presenter.HolidayStoreCategoryPrese
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.HolidayStoreCategoryAdapter;
 import unnamed.HolidayStoreListener;

@@ -38,7 +38,7 @@ import unnamed.Logger;
 import unnamed.PlanShopData;
 import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.SearchViewTypeUtil;
 import unnamed.SpecialPriceMapper;
@@ -460,7 +460,7 @@ public class HolidayStorePresenter extends BaseEndlessPresenter<HolidayStoreView
             if (cornr.getCornrDataList() != null && cornr.getCornrDataList().size() >0 ) {
                 if (usePageChangeItem) {
                     cornr.setCornrId(data.getCornrId());
-                    cornr.setProductUnitList(ProductUnitMapper.getProductUnitDataList(cornr.getCornrDataList(), bridgeCallback));
+                    cornr.setProductUnitList(ProductUnitHelper.getProductUnitDataList(cornr.getCornrDataList(), bridgeCallback));
                     getModel().addItem(ItemCreator.create(viewType, cornr, mReactingDepth1, getUnitReactingDepth2(data.getCornrId(),typeProduct, viewType)));
                 } else {
                     if (isSetList) {
@@ -534,7 +534,7 @@ public class HolidayStorePresenter extends BaseEndlessPresenter<HolidayStoreView
                 if (planshop != null) {
                     PlanShopData planShopData = PlanShopDataFactory
                         .createBuilder(planshop.getImgFileNm(), planshop.getBanrRplcTextNm(), planshop.getMaiTitleNm1(), planshop.getDispCmptId())
-                        .setItemUnits(ProductUnitMapper.getProductUnitDataList(unit.getItemList(), bridgeCallback))
+                        .setItemUnits(ProductUnitHelper.getProductUnitDataList(unit.getItemList(), bridgeCallback))
                         .setSubText(PlanShopDataFactory.getPlanShopSubTitle(planshop))
                         .setLinkUrl(planshop.getLinkUrl())
                         .setAdvertAcctId(planshop.getAdvertAcctId())

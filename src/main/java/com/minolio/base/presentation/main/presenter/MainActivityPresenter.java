@@ -65,7 +65,7 @@ import unnamed.AccessibilityChecker;
 import unnamed.AppConfig;
 import unnamed.AppDataStore;
 import unnamed.SsgPrefs;
-import unnamed.AppRunState;
+import unnamed.AppForegroundTracker;
 import unnamed.AppUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsManager;
@@ -84,7 +84,7 @@ import unnamed.DataRequest;
 import unnamed.DateChecker;
 import unnamed.DeepLinkCache;
 import unnamed.DeviceUtils;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.EventReactor;
 import unnamed.FcmTokenStore;
@@ -855,8 +855,8 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 		ReleaseManager.getInstance().release();
 		PerformanceMonitor.stop(SsgApplication.getContext());
 
-		AppRunState.sIsAppRunning = false;
-		AppRunState.sIsFirstAdobeWebCall = false;
+		AppForegroundTracker.sIsAppRunning = false;
+		AppForegroundTracker.sIsFirstAdobeWebCall = false;
 		ResetManager.Companion.getInstance().reset();
 		SsgPrefs.reset();
 

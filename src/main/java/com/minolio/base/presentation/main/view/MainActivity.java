@@ -67,7 +67,7 @@ import unnamed.AppJobManager;
 import unnamed.AppPopupManager;
 import unnamed.SsgPrefs;
 import unnamed.AppRestarter;
-import unnamed.AppRunState;
+import unnamed.AppForegroundTracker;
 import unnamed.Analytics;
 import unnamed.BridgeCallback;
 import unnamed.ChannelBannerManager;
@@ -82,7 +82,7 @@ import unnamed.DebugSettings;
 import unnamed.DeepLinkCache;
 import unnamed.DeviceState;
 import unnamed.DeviceUtils2;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DoubleBackHandler;
 import unnamed.Domains;
 import unnamed.EventBus;
@@ -335,8 +335,8 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TraceLogger.v("SsgTimeCheck", String.format("[%s] %s", this.getClass().getSimpleName(), "onCreate start"));
-        AppRunState.sIsAppRunning = true;
-        AppRunState.sIsFirstAdobeWebCall = true;
+        AppForegroundTracker.sIsAppRunning = true;
+        AppForegroundTracker.sIsFirstAdobeWebCall = true;
 
         LoginChecker.setAppDvicCdCookie();
 
@@ -443,8 +443,8 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
         // Returning from a permission dialog fires onResume. The flag is consumed here so this one
         // resume skips the rest of the work.
-        if (AppRunState.sIsShowingPermissionDialog) { // 권한체크시 리셋
-            AppRunState.sIsShowingPermissionDialog = false;
+        if (AppForegroundTracker.sIsShowingPermissionDialog) { // 권한체크시 리셋
+            AppForegroundTracker.sIsShowingPermissionDialog = false;
             return;
         }
 
@@ -488,14 +488,14 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     @Override
     public void onStart() {
         super.onStart();
-        AppRunState.wasInBackground = false;
+        AppForegroundTracker.wasInBackground = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         VideoEventBus.get().send("VIDEO_STOP");
-        AppRunState.wasInBackground = true;
+        AppForegroundTracker.wasInBackground = true;
     }
 
     @Override

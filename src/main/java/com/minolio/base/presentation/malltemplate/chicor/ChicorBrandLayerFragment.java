@@ -43,7 +43,7 @@ import unnamed.BrandLayerPresenterImpl;
 import unnamed.BrandLayerView;
 import unnamed.BrandPagerAdapter;
 import unnamed.CommonAlertDialog;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.KeyboardDetector;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessibilityUtils2;
 import unnamed.AlertDialogBuilder;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import kr.co.minolio.R;
 import unnamed.KeyboardDetector;

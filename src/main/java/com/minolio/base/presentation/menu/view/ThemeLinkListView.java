@@ -13,7 +13,7 @@ import com.minolio.base.data.entity.BannerList;
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.ThemeLinkAdapter;

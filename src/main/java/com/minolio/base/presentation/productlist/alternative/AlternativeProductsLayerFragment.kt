@@ -15,10 +15,10 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import unnamed.AlternativeProductApi as AlternativeProductsRepository
 import unnamed.CornerMode
-import unnamed.LayerOptions
+import unnamed.SwipeBackConfig as LayerOptions
 import unnamed.ProductArgs
 import unnamed.TitleBarCallback
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.toPx
 
 class AlternativeProductsLayerFragment : Hilt_AlternativeProductsLayerFragment() {

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.sample.recycler
 
 import androidx.lifecycle.viewModelScope
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.presentation.common.recycler.dynamic.vm.GlobalListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import unnamed.HolderPosition
 import unnamed.MenuHolder
 import unnamed.ProductHolder
 import unnamed.ProductUnitHolder
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.TitleHolder
 
 class SampleGlobalViewModel(bridgeCallback: BridgeCallback) : GlobalListViewModel<HolderPosition>(bridgeCallback) {

@@ -37,7 +37,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.CloseListener;
 import unnamed.DataCacheStore;
 import unnamed.DataRequest;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentNavigator;
 import unnamed.FragmentUtils;
 import unnamed.KeyboardUtils;

@@ -120,7 +120,7 @@ class TemplateViewModel(
             .collect(TvVideoCollector(data, this, indexInfo))
     }
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     private fun onEndlessCategoryTabAction(indexInfo: HolderInfo.IndexInfo, next: Boolean) {
         findSection(indexInfo.sectionKey)?.let { section ->

@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MoreButtonHolder
 import unnamed.ProductData
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 
 class UnitHolderBindAction(
     private val presenter: VariableTemplatePresenter,

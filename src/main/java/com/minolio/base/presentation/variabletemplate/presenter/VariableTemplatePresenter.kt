@@ -48,7 +48,7 @@ import unnamed.RequestParams
 import unnamed.StringChecker
 import unnamed.SubTab01Data
 import unnamed.SubTabItem2
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 import unnamed.TemplateNetObject
 import unnamed.UrlUtils
 import unnamed.ValidationUtil

@@ -9,8 +9,8 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToInt
-import unnamed.ChangeDetector
-import unnamed.ColorUtils2
+import unnamed.DataChangeChecker as ChangeDetector
+import unnamed.StringUtils as ColorUtils2
 
 /**
  * Shows a purchase count that rises over each clock hour, from 80% of the target at the top of the

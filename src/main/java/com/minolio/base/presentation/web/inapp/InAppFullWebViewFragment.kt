@@ -21,7 +21,7 @@ import com.minolio.base.presentation.web.browser.receiver.BioLockoutReceiver
 import java.lang.ref.WeakReference
 import unnamed.AnalyticsInterface
 import unnamed.SsgPrefs as AppPrefs
-import unnamed.BioLockoutManager
+import unnamed.FidoBridge as BioLockoutManager
 import unnamed.BundleDisplayMall
 import unnamed.CommonAppInterface
 import unnamed.CommonWebChromeClient

@@ -67,7 +67,7 @@ class HorizontalEndlessViewModel(
         super.cancelNetwork()
     }
 
-    override fun getIRepository(): TaskController {
+    override val iRepository: TaskController get() {
         return repository
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.minolio.base.data.entity.EmorningPopup;
 
 import unnamed.AppDataStore;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.MorningPopupListener;
 import unnamed.PopupItem;
 import kr.co.minolio.R;

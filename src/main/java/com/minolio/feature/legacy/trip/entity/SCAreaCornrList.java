@@ -1,7 +1,7 @@
 package com.minolio.feature.legacy.trip.entity;
 
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;

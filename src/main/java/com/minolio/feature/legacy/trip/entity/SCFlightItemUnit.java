@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.ItemUnit;
 import java.util.ArrayList;
 
 import unnamed.ItemUnitHelper;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * <pre>
@@ -96,7 +96,7 @@ public class SCFlightItemUnit extends ItemUnit {
      */
     private String overDateCnt;
     /** 상품 유닛 */
-    private TagHolder productUnit;
+    private ProductUnit productUnit;
     /** 좌석수 */
     private String seatCnt;
 
@@ -258,7 +258,7 @@ public class SCFlightItemUnit extends ItemUnit {
         return this.overDateCnt;
     }
 
-    public TagHolder getProductUnit() {
+    public ProductUnit getProductUnit() {
         return this.productUnit;
     }
 
@@ -455,10 +455,10 @@ public class SCFlightItemUnit extends ItemUnit {
     }
 
     /**
-     * Stores the given TagHolder by reference. getProductUnit returns that same object, so changes
+     * Stores the given ProductUnit by reference. getProductUnit returns that same object, so changes
      * made through either side are shared.
      */
-    public void setProductUnit(TagHolder productUnit) {
+    public void setProductUnit(ProductUnit productUnit) {
         this.productUnit = productUnit;
     }
 

@@ -3,7 +3,7 @@ package com.minolio.feature.legacy.trip.entity;
 import com.minolio.base.data.entity.ItemUnit;
 
 import unnamed.ReactingHelper;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * List item for a hotel result. Every field, including the room amounts and the check-in and
@@ -23,7 +23,7 @@ public class SCHotelItemUnit extends ItemUnit {
     private String roomAmt;
     private String hotelTcityImgUrl;
     private String hotelAppLpageUrl;
-    private TagHolder productUnit;
+    private ProductUnit productUnit;
     private String tripDt;
 
     public String getHotelId() {
@@ -122,11 +122,11 @@ public class SCHotelItemUnit extends ItemUnit {
         this.hotelAppLpageUrl = hotelAppLpageUrl;
     }
 
-    public TagHolder getProductUnit() {
+    public ProductUnit getProductUnit() {
         return productUnit;
     }
 
-    public void setProductUnit(TagHolder productUnit) {
+    public void setProductUnit(ProductUnit productUnit) {
         this.productUnit = productUnit;
     }
 

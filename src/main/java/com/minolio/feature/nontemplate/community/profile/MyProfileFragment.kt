@@ -36,7 +36,7 @@ import unnamed.RecyclerScrollHelper
 import unnamed.StringUtils
 import kr.co.minolio.R
 import unnamed.TitleBarCallback
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.UrlOpener
 import unnamed.getDisplayMall
 import unnamed.sendReacting
@@ -187,10 +187,10 @@ class MyProfileFragment : Hilt_MyProfileFragment() {
                 // A button is added only for valid data. An invalid Success leaves the title bar's
                 // current right buttons as they are.
                 if (StringUtils.isValid(state.data)) {
-                    val rightButtonList = ArrayMap<String, TitleBarData.ButtonInfo>()
+                    val rightButtonList = ArrayMap<String, TitleBarData.RightBtnUiData>()
 
                     rightButtonList["FOOD_COMMUNITY"] =
-                        TitleBarData.ButtonInfo(
+                        TitleBarData.RightBtnUiData(
                             TemplateOptionItemDiData(
                                 "FOOD_COMMUNITY",
                                 "",

@@ -25,7 +25,7 @@ class LiveCommerceMultiViewModel(
     private val liveUrl: String
 ) : GlobalViewModel(bridgeCallback) {
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     private val _liveListLiveData = MutableLiveData<ArrayList<RankingItem>>()
 

@@ -678,7 +678,7 @@ class MemoViewModel(
         )
     }
 
-    override fun getIRepository(): IRepository {
+    override val iRepository: IRepository get() {
         return repository
     }
 

@@ -317,7 +317,7 @@ class PlanShopDetailViewModel(
 
     override fun getEventChannelFlow() = intentChannel.getEventChannelFlow()
 
-    override fun getIRepository(): TaskController {
+    override val iRepository: TaskController get() {
         return repository
     }
 

@@ -21,7 +21,7 @@ import kr.co.minolio.R
 import unnamed.WorkerAction
 
 class RealTimeKeywordViewModel(
-    private val iRepository: IRepository,
+    override val iRepository: IRepository,
     private val workerAction : MutableLiveData<WorkerAction>,
     bridgeCallback: DisplayMall2
 ) : GlobalViewModel(bridgeCallback) , RealTimeKeywordContract {
@@ -142,10 +142,6 @@ class RealTimeKeywordViewModel(
             )
         }
 
-    }
-
-    override fun getIRepository(): IRepository {
-        return iRepository
     }
 
     private fun removeKeywordSectionList(previousCtdId:String){

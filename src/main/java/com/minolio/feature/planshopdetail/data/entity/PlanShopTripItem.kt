@@ -1,6 +1,6 @@
 package com.minolio.feature.planshopdetail.data.entity
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
 /*
 기획전숍 - 여행 아이템 (ItemUnit 과 동일, 추가 필드 없음)

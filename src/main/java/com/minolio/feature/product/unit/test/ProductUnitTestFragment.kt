@@ -23,7 +23,7 @@ import unnamed.GridSpacingItemDecoration
 import unnamed.LayoutIds
 import unnamed.OptionPanel
 import unnamed.RollingBannerAdapter3
-import unnamed.SpanItem
+import unnamed.GridSpanItem as SpanItem
 import unnamed.UnitSetResolver
 import unnamed.ViewIds
 import unnamed.isTablet

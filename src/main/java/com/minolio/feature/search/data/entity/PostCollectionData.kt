@@ -1,6 +1,6 @@
 package com.minolio.feature.search.data.entity
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.category.ShareInfoUI
 import com.minolio.base.data.entity.like.LikeInfo
 import com.minolio.feature.legacy.unit.post.model.SCPostImageList

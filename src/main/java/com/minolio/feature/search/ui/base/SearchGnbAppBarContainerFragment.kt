@@ -26,9 +26,9 @@ import unnamed.ContaineeFragment
 import unnamed.ContaineeManager
 import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtil
-import unnamed.GnbEnterAnimatable
+import unnamed.EnterAnimatable as GnbEnterAnimatable
 import unnamed.GnbScrollBehavior
-import unnamed.RecyclerHelper
+import unnamed.AppBarScrollHelper as RecyclerHelper
 
 open class SearchGnbAppBarContainerFragment : BaseFragment(), ContaineeFragment {
     companion object {

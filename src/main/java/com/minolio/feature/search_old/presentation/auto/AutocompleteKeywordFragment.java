@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationSpec;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.RecommendListener;
 
 public class AutocompleteKeywordFragment extends AbstractAutocompleteCommonFragment {

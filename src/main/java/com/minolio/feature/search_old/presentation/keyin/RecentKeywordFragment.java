@@ -33,7 +33,7 @@ import kr.co.minolio.R;
 import unnamed.RecentWordRepository;
 import unnamed.ListItem;
 import unnamed.AnimationSpec;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 
 /**
  * Shows the recent keyword list (two columns) and recommend tags (four columns) for a search

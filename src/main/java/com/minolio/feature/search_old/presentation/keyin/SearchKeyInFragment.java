@@ -18,7 +18,7 @@ import unnamed.AnimationHost;
 import unnamed.RecommendListener;
 import kr.co.minolio.R;
 import unnamed.AnimationSpec;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 
 /**
  * Container that hosts a RecentKeywordFragment in IdRes.layout_frame, passing on its own mall,

@@ -23,7 +23,7 @@ import unnamed.LocationHelper
 import unnamed.LocationResult2
 import unnamed.LogUtil
 import unnamed.MenuSiteInfo
-import unnamed.PermissionUtils
+import unnamed.PermissionHelper as PermissionUtils
 import unnamed.RequestItem
 import unnamed.SectionBodyListHelper
 import unnamed.SectionData
@@ -46,7 +46,7 @@ import unnamed.StoreInfo
 import unnamed.PagerItemData
 import unnamed.StringUtils2
 import unnamed.StringResources
-import unnamed.SsgSelfPermissionHolder
+import unnamed.PermissionRegistry
 import unnamed.UrlOpener
 import unnamed.LiveDataUtils
 import unnamed.DisplayFontScale
@@ -419,7 +419,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                 )
             ) {
                 PermissionUtils.requestPermissions(object :
-                    SsgSelfPermissionHolder.PermissionCallback {
+                    PermissionRegistry.PermissionCallbacks {
                     override fun onSsgSelfPermissionsGranted(
                         requestCode: Int,
                         perms: List<String>,

@@ -43,7 +43,7 @@ class ItemCompareChartViewModel(
      */
     internal var sectionKey      = 0
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

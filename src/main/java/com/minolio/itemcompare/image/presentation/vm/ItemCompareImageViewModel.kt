@@ -34,7 +34,7 @@ class ItemCompareImageViewModel(
 
     fun getWebUrlsLiveData(): LiveData<Pair<HolderInfo?, HolderInfo?>> = _webUrlsLiveData
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     override fun loadApi() {
     }

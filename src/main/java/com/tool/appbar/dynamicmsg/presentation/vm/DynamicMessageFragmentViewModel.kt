@@ -22,7 +22,7 @@ class DynamicMessageFragmentViewModel(diData: DynamicMessageBottomSheetDiData?, 
     /**
      * 繼承抽象類別，必須實作該方法
      */
-    override fun getIRepository(): TaskController? {
+    override val iRepository: TaskController? get() {
         return null
     }
 

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.common.planshopdetail
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.trip.FlightItemUnit
 import com.minolio.base.data.entity.trip.HotelItemUnit
 

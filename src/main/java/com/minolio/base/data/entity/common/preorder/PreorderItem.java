@@ -3,7 +3,7 @@ package com.minolio.base.data.entity.common.preorder;
 import com.minolio.base.data.entity.ItemUnit;
 
 import unnamed.ReactingDefaults;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 
 /**
  * An ItemUnit with preorder titles, a tag holder and preorder info. Only productUnit has a setter.
@@ -12,13 +12,13 @@ public class PreorderItem extends ItemUnit {
 
     private String subtitlNm1;
     private String maiTitleNm1;
-    private TagHolder productUnit;
+    private ProductUnit productUnit;
 
-    public TagHolder getProductUnit() {
+    public ProductUnit getProductUnit() {
         return productUnit;
     }
 
-    public void setProductUnit(TagHolder productUnit) {
+    public void setProductUnit(ProductUnit productUnit) {
         this.productUnit = productUnit;
     }
 

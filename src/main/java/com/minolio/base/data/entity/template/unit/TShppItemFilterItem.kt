@@ -12,14 +12,12 @@ data class TShppItemFilterItem(
     /**
      * The filter label is filterNm; a null name is returned as is.
      */
-    override fun getDispTxt(): String? {
-        return filterNm
-    }
+    override val dispTxt: String?
+        get() = filterNm
 
     /**
      * Keeps the FilterItem default help message.
      */
-    override fun getHelpMessage(): String? {
-        return super.getHelpMessage()
-    }
+    override val helpMessage: String?
+        get() = super.helpMessage
 }

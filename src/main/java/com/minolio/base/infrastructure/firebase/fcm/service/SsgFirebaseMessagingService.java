@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.AppEventBus;
 import unnamed.SsgPrefs;
-import unnamed.AppRunState;
+import unnamed.AppForegroundTracker;
 import unnamed.BadgeManager;
 import unnamed.FcmTokenStore;
 import unnamed.PushNotifier;
@@ -29,7 +29,7 @@ public class SsgFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void refreshIconCount() {
         // The stored badge count is only increased and sent while the app is not running.
-        if (!AppRunState.sIsAppRunning) {
+        if (!AppForegroundTracker.sIsAppRunning) {
             SsgPrefs.addPushIconCount();
             sendBadgeCount(String.valueOf(SsgPrefs.getPushIconCount()));
         }

@@ -33,7 +33,7 @@ import unnamed.LoadTag
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.OptionReacting
 import unnamed.ProductActions
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 import unnamed.VideoListener
 
 /**

@@ -18,7 +18,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.OptionReacting
 import unnamed.ProductActions
 import unnamed.ReviewData
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 import unnamed.VideoListener
 
 /**

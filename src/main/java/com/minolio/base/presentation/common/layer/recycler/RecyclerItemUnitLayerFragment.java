@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.BaseFragment;
 
 import java.util.ArrayList;
 
 import unnamed.BaseUnitAdapter;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ListItem;
 import unnamed.ProductUnitBuilder;
 import unnamed.RecyclerAdapter;

@@ -42,7 +42,7 @@ import unnamed.SystemBarTheme;
 import unnamed.BrowserWebViewStateListener;
 import unnamed.AppDataStore;
 import unnamed.MallManager;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 
 /**
  * Layer fragment that shows a BrowserView under the title bar and relays page events, file

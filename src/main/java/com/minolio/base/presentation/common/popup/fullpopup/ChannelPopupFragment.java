@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.AnimationSpec;
 import unnamed.SsgPrefs;
 import unnamed.Domains;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;

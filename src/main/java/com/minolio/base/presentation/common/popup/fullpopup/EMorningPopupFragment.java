@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationSpec;
 import unnamed.SsgPrefs;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EMorningPopupListener;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimationSpec;
 import unnamed.SsgPrefs;
 import unnamed.DateChecker;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FcmTokenStore;
 import unnamed.FragmentUtils;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationSpec;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import kr.co.minolio.R;
 

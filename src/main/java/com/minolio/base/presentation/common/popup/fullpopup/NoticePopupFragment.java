@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationSpec;
 import unnamed.SsgPrefs;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
-import unnamed.OverScrollUtils
+import unnamed.setOverScroll
 import kotlin.math.abs
 
 /**
@@ -30,7 +30,7 @@ class NestedHorizontalScrollableHost @JvmOverloads constructor(
     init {
         // overScrollMode 처리
         val child = getChild() // 직계 자식은 무조건 ViewPager로 상정
-        OverScrollUtils.setOverScroll(child as? ViewPager)
+        (child as? ViewPager).setOverScroll()
     }
 
     private fun getChild(): View? {

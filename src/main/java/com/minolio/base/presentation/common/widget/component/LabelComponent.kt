@@ -24,7 +24,7 @@ import unnamed.AppConfig as AppConfig3
 import unnamed.BackgroundType
 import unnamed.CornerType
 import kr.co.minolio.R
-import unnamed.IconSize
+import unnamed.ComponentIconSize as IconSize
 import unnamed.LabelSize
 import unnamed.applyMedium
 import unnamed.toRippleDrawable
@@ -66,7 +66,7 @@ class LabelComponent @JvmOverloads constructor(
         }
 
     /** 코너라운드 설정 */
-    var cornerType: CornerType = CornerType.Round
+    var cornerType: CornerType = CornerType.RADIUS
         set(value) {
             field = value
             updateAppearance()
@@ -156,9 +156,9 @@ class LabelComponent @JvmOverloads constructor(
             /** 라벨 코너효과 (300: Square, 310: Round, 그 외: Circle) */
             val cornerType = getInteger(R.styleable.LabelComponent_lc_cornerType, 310)
             this@LabelComponent.cornerType = when (cornerType) {
-                300 -> CornerType.Square
-                310 -> CornerType.Round
-                else -> CornerType.Circle
+                300 -> CornerType.RECT
+                310 -> CornerType.RADIUS
+                else -> CornerType.OVAL
             }
 
             /** 라벨 배경 색상 */
@@ -256,11 +256,11 @@ class LabelComponent @JvmOverloads constructor(
      */
     fun updateCornerRadius() {
         backgroundDrawable.cornerRadius = when (cornerType) {
-            CornerType.Square -> 0F
+            CornerType.RECT -> 0F
 
-            // For Circle, the radius is half the fixed height set in onMeasure, giving a pill
+            // For OVAL, the radius is half the fixed height set in onMeasure, giving a pill
             // shape. For example, a 24px height gives a 12px radius.
-            CornerType.Round -> resources.getDimensionPixelSize(
+            CornerType.RADIUS -> resources.getDimensionPixelSize(
                 when (size) {
                     LabelSize.Small -> R.dimen.lc_radius_s
                     LabelSize.Medium -> R.dimen.lc_radius_m
@@ -302,10 +302,10 @@ class LabelComponent @JvmOverloads constructor(
         )
 
         /// icon size 수정
-        textView.componentIconSize = when (size) {
+        textView.setComponentIconSize(when (size) {
             LabelSize.Small -> IconSize.XXS
             else -> IconSize.XS
-        }
+        })
 
         /// 텍스트 패딩 수정
         super.setPadding(

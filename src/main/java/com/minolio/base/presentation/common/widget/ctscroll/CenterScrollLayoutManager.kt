@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.SelectableItem
+import unnamed.Selectable as SelectableItem
 
 import kotlin.math.roundToInt
 

@@ -21,12 +21,12 @@ import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner
 import com.minolio.base.presentation.common.widget.spinner.GlobalSpinner
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
-import unnamed.ComponentFilterData
-import unnamed.ComponentSize
+import unnamed.GlobalFilterButtonData as ComponentFilterData
+import unnamed.ComponentIconSize as ComponentSize
 import unnamed.DataChangeChecker
 import kr.co.minolio.R
 import unnamed.DrawableUtils
-import unnamed.FilterLayerData
+import unnamed.GlobalFilterLayerData as FilterLayerData
 import unnamed.FilterPanelData
 import unnamed.FilterSpinnerAdapter
 import unnamed.FragmentUtils
@@ -101,7 +101,7 @@ class GlobalFilterView @JvmOverloads constructor(
                         // The data object is kept as the tag; the callbacks below read it back
                         // from the container rather than from the loop variable.
                         tag = item
-                        adapter = FilterSpinnerAdapter()
+                        setAdapter(FilterSpinnerAdapter())
 
                         if (item.hasMaximumHeight) {
                             setDropDownMaxHeight(this@GlobalFilterView.dropDownMaxHeight)
@@ -153,14 +153,14 @@ class GlobalFilterView @JvmOverloads constructor(
                 val component = GlobalComponent(context).apply {
                     id = View.generateViewId()
                     tag = item
-                    componentIconSize = ComponentSize.XS
+                    setComponentIconSize(ComponentSize.XS)
 
                     setCompoundDrawables(null, null, createIconDrawable(item.iconType), null)
                     setIncludeFontPadding(false)
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
                     text = item.dispTxt
-                    TextViewCompat.setCompoundDrawableTintList(this, item.getTextColor())
-                    setTextColor(item.getTextColor())
+                    TextViewCompat.setCompoundDrawableTintList(this, item.textColor)
+                    setTextColor(item.textColor)
                     setOnClickListener(item.clickListener)
                 }
 
@@ -178,14 +178,14 @@ class GlobalFilterView @JvmOverloads constructor(
                     val component = GlobalComponent(context).apply {
                         id = View.generateViewId()
                         tag = item
-                        componentIconSize = ComponentSize.XS
+                        setComponentIconSize(ComponentSize.XS)
 
                         setCompoundDrawables(null, null, createIconDrawable(item.iconType), null)
                         setIncludeFontPadding(false)
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
                         text = item.dispTxt
-                        TextViewCompat.setCompoundDrawableTintList(this, item.getTextColor())
-                        setTextColor(item.getTextColor())
+                        TextViewCompat.setCompoundDrawableTintList(this, item.textColor)
+                        setTextColor(item.textColor)
                         AccessibilityUtils.findViewTreeBridgeCallback(this)
                         // The component stays selected while the layer screen is open; the close
                         // listener resets it.

@@ -141,7 +141,7 @@ class CheckableSpinner @JvmOverloads constructor(
      * Move the observer from the old adapter to the new one, so changes in the old adapter no
      * longer drive this view.
      */
-    fun setAdapter(adapter: GlobalSpinner.Adapter<*>) {
+    fun setAdapter(adapter: GlobalSpinner.Adapter2<*>) {
         spinner.adapter
             ?.unregisterDataSetObserver(dataObserver)
         adapter.registerDataSetObserver(dataObserver)
@@ -174,7 +174,7 @@ class CheckableSpinner @JvmOverloads constructor(
     }
 
     fun setDropDownMaxHeight(@Px maxHeight: Int) {
-        spinner.dropDownMaxHeight = maxHeight
+        spinner.setDropDownMaxHeight(maxHeight)
     }
 
     fun setDropDownWidth(@Px pixels: Int) {
@@ -210,7 +210,7 @@ class CheckableSpinner @JvmOverloads constructor(
         checkBox.toggle()
     }
 
-    interface ItemSelectedListener {
+    fun interface ItemSelectedListener {
         fun onItemSelected(
             checkableSpinner: CheckableSpinner,
             parent: AdapterView<*>?,
@@ -220,7 +220,7 @@ class CheckableSpinner @JvmOverloads constructor(
         )
     }
 
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         fun onCheckChanged(
             checkableSpinner: CheckableSpinner,
             buttonView: CompoundButton,
@@ -241,11 +241,11 @@ class CheckableSpinner @JvmOverloads constructor(
 
                 // A single item leaves nothing to choose: it is selected, the spinner is hidden
                 // and the item is rendered on the checkbox instead. The cast assumes the adapter
-                // is a GlobalSpinner.Adapter, as setAdapter requires.
+                // is a GlobalSpinner.Adapter2, as setAdapter requires.
                 if (spinner.adapter.count == 1) {
                     spinner.setSelection(0)
                     spinner.isVisible = false
-                    (spinner.adapter as GlobalSpinner.Adapter<*>).onBindSelectedView(checkBox, 0)
+                    (spinner.adapter as GlobalSpinner.Adapter2<*>).onBindSelectedView(checkBox, 0)
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.minolio.base.presentation.common.widget.component.GlobalComponent
 
 import unnamed.AccessibilityUtils
 import kr.co.minolio.R
-import unnamed.IconSize
+import unnamed.ComponentIconSize as IconSize
 import unnamed.safeGet
 
 import kotlin.math.roundToInt
@@ -62,7 +62,7 @@ class GlobalSpinner @JvmOverloads constructor(
      * one. Calling notify passes the given position straight to the item-selected listener,
      * without the userTouched check.
      */
-    interface RawItemSelectedCallback {
+    fun interface RawItemSelectedCallback {
         fun onRawItemSelected(currentPosition: Int, newPosition: Int, notify: (newPosition: Int) -> Unit)
     }
 

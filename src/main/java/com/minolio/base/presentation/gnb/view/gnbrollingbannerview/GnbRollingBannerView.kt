@@ -12,8 +12,8 @@ import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.common.widget.CustomInfiniteTimerViewPager
 import com.minolio.base.presentation.malltemplate.common.hotdeal.RollingBannerLayerFragment
 import unnamed.AccessibilityUtils
-import unnamed.BannerAdapter
-import unnamed.BannerData
+import unnamed.GnbRollingBannerPagerAdapter as BannerAdapter
+import unnamed.GnbRollingBannerPages as BannerData
 import unnamed.BridgeCallback
 import unnamed.FragmentUtils
 import unnamed.GnbRollingBanner
@@ -21,7 +21,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.OptionReacting
-import unnamed.PlaceholderItem
+import com.minolio.base.data.entity.BannerList as PlaceholderItem
 import unnamed.R
 import unnamed.ReactingDepthUtil
 import unnamed.ReactingLogParams

@@ -24,7 +24,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 
 /**
@@ -64,7 +64,7 @@ public class CasamiaBestItemPresenter extends BaseEndlessPresenter<CasamiaBestIt
                                     // 1) 상단 베스트 상품
                                     ListItemBuilder.setEmptyData(addList, 12); // 첫 간격 만들기
                                     ListItemBuilder.setBaseItemList(addList, 2,
-                                            ProductUnitMapper.getProductUnitDataList(data.getBestItemList(),
+                                            ProductUnitHelper.getProductUnitDataList(data.getBestItemList(),
                                                     bridgeCallback), "베스트",
                                             "상품_코너", new GridSpanCount.ItemModeFactoryB());
 

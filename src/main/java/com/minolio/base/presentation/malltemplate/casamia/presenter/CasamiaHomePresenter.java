@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.BannerList;
 import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.casamia.CasamiaDealItemList;
 import com.minolio.base.data.entity.casamia.CasamiaHome;
@@ -37,7 +37,7 @@ import unnamed.ListModel;
 import unnamed.Pair2;
 import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.QuickLinkBuilder;
 import unnamed.ReactingDepthUtil;
 import unnamed.RequestParams;
@@ -323,7 +323,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
         ListItemBuilder.setBaseItem(items, 30,
                 PlanShopDataFactory.createBuilder(mainTitle.getImgFileNm(), mainTitle.getBanrRplcTextNm(),
                         mainTitle.getMaiTitleNm1(), mainTitle.getDispCmptId())
-                        .setItemUnits(ProductUnitMapper.getProductUnitDataList(planShopList, bridgeCallback))
+                        .setItemUnits(ProductUnitHelper.getProductUnitDataList(planShopList, bridgeCallback))
                         .setSubText(PlanShopDataFactory.getPlanShopSubTitle(mainTitle))
                         .setLinkUrl(mainTitle.getLinkUrl())
                         .setAdvertAcctId(mainTitle.getAdvertAcctId())

@@ -24,7 +24,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 
 /**
@@ -66,7 +66,7 @@ public class CasamiaNewItemPresenter extends BaseEndlessPresenter<CasamiaNewItem
 
                         String reactingDepth1 = "신상품";
                         String reactingDepth2 = "상품_코너";
-                        ListItemBuilder.setBaseItemList(itemList, 2, ProductUnitMapper.getProductUnitDataList(newItemCategory.getNewItemList(), bridgeCallback), reactingDepth1, reactingDepth2, new GridSpanCount.ItemModeFactoryB());
+                        ListItemBuilder.setBaseItemList(itemList, 2, ProductUnitHelper.getProductUnitDataList(newItemCategory.getNewItemList(), bridgeCallback), reactingDepth1, reactingDepth2, new GridSpanCount.ItemModeFactoryB());
 
                         setCategoryList(newItemCategory.getDispCtgList());
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.casamia.ReqCasamiaShowRoom;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.casamia.CasamiaHomeItem;
 import com.minolio.base.data.entity.casamia.CasamiaShowRoom;
 import com.api.abcmm.GetCommonData;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.casamia.CasamiaHomeItem;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.StyleCtgClickListener;
 import unnamed.StyleCtgAdapter;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 
 /**
  * Horizontal style category list. Any click listener must be set before setData, because the

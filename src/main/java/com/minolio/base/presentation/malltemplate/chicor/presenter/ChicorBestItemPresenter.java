@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.chicor.ReqChicorBestItem;
 import com.minolio.base.data.datastore.chicor.ReqChicorBestItemCategory;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.chicor.ChicorBestItemCategory;
 import com.api.abcmm.GetCommonData;

@@ -25,7 +25,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.LoginChecker;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.BridgeCallback;
 
@@ -109,7 +109,7 @@ public class ChicorBrandHomePresenter extends BaseEndlessPresenter<ChicorBrandHo
                     continue;
 
                 // Products are mapped first so the row built next carries them.
-                brandUnit.setProductUnitList(ProductUnitMapper.getProductUnitDataList(brandUnit.getItemList(), bridgeCallback));
+                brandUnit.setProductUnitList(ProductUnitHelper.getProductUnitDataList(brandUnit.getItemList(), bridgeCallback));
                 ListItemBuilder.setBaseItem(itemList, 18, brandUnit, "브랜드", "클립한_브랜드");
             }
         }

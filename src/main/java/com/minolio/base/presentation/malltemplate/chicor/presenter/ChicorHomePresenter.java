@@ -10,7 +10,7 @@ import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.BrandUnit;
 import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.minolio.base.data.entity.chicor.ChicorHome;
@@ -36,7 +36,7 @@ import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
 import kr.co.minolio.R;
@@ -275,7 +275,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
                     if ( item.getPlanshopList() != null ) {
                         for (PlanshopList subItem : item.getPlanshopList()) {
                             ListItemBuilder.setBaseItem(mItems, 30, PlanShopDataFactory.createBuilder(subItem.getPlanshop().getImgFileNm(), subItem.getPlanshop().getBanrRplcTextNm(), subItem.getPlanshop().getMaiTitleNm1(), subItem.getPlanshop().getDispCmptId())
-                                    .setItemUnits(ProductUnitMapper.getProductUnitDataList(subItem.getItemList(), bridgeCallback))
+                                    .setItemUnits(ProductUnitHelper.getProductUnitDataList(subItem.getItemList(), bridgeCallback))
                                     .setSubText(PlanShopDataFactory.getPlanShopSubTitle(subItem.getPlanshop()))
                                     .setLinkUrl(subItem.getPlanshop().getLinkUrl())
                                     .get(), "홈", "광고_기획전", new ItemModeFactory.Mode());

@@ -14,7 +14,7 @@ import com.minolio.base.presentation.malltemplate.common.foryou.view.ForYouBrand
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ForYouBrandAdapter;
 import unnamed.ForYouBrandContract;
 import unnamed.RecyclerAdapter;

@@ -7,7 +7,7 @@ import com.minolio.base.data.entity.DispCtgList;
 import java.util.ArrayList;
 
 import unnamed.BundleDisplayMall;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EditListener;
 
 public class EmallNewAlwaysBuyEditFragment extends NewAlwaysBuyEditFragment {

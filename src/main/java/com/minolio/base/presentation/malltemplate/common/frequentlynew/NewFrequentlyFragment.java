@@ -27,7 +27,7 @@ import unnamed.AllCtgViewListener;
 import unnamed.AnalyticsLogger;
 import unnamed.BannerData;
 import unnamed.DefaultListDelegate;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.EditListener;
 import unnamed.EventTag;

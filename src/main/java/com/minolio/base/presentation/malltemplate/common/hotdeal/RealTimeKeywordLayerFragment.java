@@ -28,7 +28,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppBarEvents;
 import unnamed.BridgeCallback;
 import unnamed.ColorUtils2;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.HorizontalKeywordAdapter;
 import kr.co.minolio.R;

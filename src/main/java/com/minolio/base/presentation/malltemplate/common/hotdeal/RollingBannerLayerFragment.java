@@ -22,7 +22,7 @@ import unnamed.AppBarView;
 import unnamed.BannerData;
 import unnamed.BannerRecyclerAdapter;
 import unnamed.DefaultListDelegate;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import kr.co.minolio.R;
 import unnamed.LogData;

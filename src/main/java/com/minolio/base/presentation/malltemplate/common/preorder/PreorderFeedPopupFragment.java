@@ -16,7 +16,7 @@ import com.minolio.base.presentation.common.popup.commonpopup.BaseDialogFragment
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;

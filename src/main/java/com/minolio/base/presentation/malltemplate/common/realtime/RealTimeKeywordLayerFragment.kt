@@ -24,7 +24,7 @@ import unnamed.RecyclerViewScrollUtil
 import unnamed.ScrollEvent
 import kr.co.minolio.R
 import unnamed.TitleBarCallback
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.ViewModelCustomProperty
 
 /**

@@ -234,7 +234,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 
 	@Override
 	public SwipeContainer createSwipeContainer() {
-		return createConfiguredSwipeContainer(100, SwipeBackLayout.DragEdge.TOP);
+		return createConfiguredSwipeContainer(100, SwipeBackLayout.DragDirection.TOP);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ import unnamed.KeywordAdapter;
 import unnamed.IdRes2;
 import unnamed.KeyboardUtils;
 import unnamed.SearchUrlBuilder;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.SearchModel;
 import unnamed.SectionAdapter;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.SsgApplication;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.common.layer.recycler.RecyclerCustomLayerFragment;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeShoppingPresenter;
 
 import java.util.ArrayList;
 
 import unnamed.RecyclerAdapter;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 import kr.co.minolio.R;
 import unnamed.AlertDialogBuilder;
 import unnamed.CheckableFragment;
@@ -57,8 +57,8 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
     public final CompoundButton.OnCheckedChangeListener checkChangeListener = (buttonView, isChecked) -> onItemCheckChanged(buttonView, isChecked);
 
     private void onItemCheckChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView.getTag() instanceof TagHolder) {
-            TagHolder holder = (TagHolder) buttonView.getTag();
+        if (buttonView.getTag() instanceof ProductUnit) {
+            ProductUnit holder = (ProductUnit) buttonView.getTag();
             // An item flagged "Y" (case-insensitive) cannot be checked here. Its message is shown
             // and the box is unticked.
             if (isChecked && holder.getItemUnit().getGoItemDetailYn().equalsIgnoreCase("Y")) {

@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningFreshTable;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningFreshTableMoreData;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningFreshGuaranteeBanr;
 import com.minolio.base.data.entity.earlymorning.EMorningFreshTable;

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.ReqShppTimeMsg;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningHome;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningPersonalRecmd;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.ShppTimeList;
 import com.minolio.base.data.entity.ShppTimeMsg;
 import com.minolio.base.data.entity.advertise.AdvertiseItem;
@@ -36,7 +36,7 @@ import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.LoginChecker;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
 import unnamed.StringUtils;
@@ -312,7 +312,7 @@ public class EMorningHomePresenter
 					}
 
 					if (unitItem.getItemList() != null) {
-						unitItem.setProductUnits(ProductUnitMapper.getProductUnitDataList(unitItem.getItemList(), bridgeCallback));
+						unitItem.setProductUnits(ProductUnitHelper.getProductUnitDataList(unitItem.getItemList(), bridgeCallback));
 					}
 
 					ListItem tempItem = ItemCreator.create(17, unitItem, "새벽홈", "기획전_목록");

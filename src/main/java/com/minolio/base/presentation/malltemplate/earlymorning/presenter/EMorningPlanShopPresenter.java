@@ -29,7 +29,7 @@ import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.BridgeCallback;
 import unnamed.PlanShopDataFactory;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.EMorningPlanShopContract;
 import unnamed.EMorningPlanShopView;
@@ -195,7 +195,7 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 
 		ListItem listItem = ItemCreator.create(13
 				, PlanShopDataFactory.createBuilder(planShopData.getImgFileNm(), planShopData.getBanrRplcTextNm(), planShopData.getMaiTitleNm1(), planShopData.getDispCmptId())
-						.setItemUnits(ProductUnitMapper.getProductUnitDataList(data.getItemList(), bridgeCallback))
+						.setItemUnits(ProductUnitHelper.getProductUnitDataList(data.getItemList(), bridgeCallback))
 						.setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShopData))
 						.setLinkUrl(planShopData.getLinkUrl()).get(),
 				"기획전",

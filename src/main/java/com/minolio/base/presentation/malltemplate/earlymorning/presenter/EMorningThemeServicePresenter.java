@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningThemeService;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.earlymorning.EMorningThemeService;
 import com.minolio.base.data.entity.earlymorning.ThemeServiceCategoryList;

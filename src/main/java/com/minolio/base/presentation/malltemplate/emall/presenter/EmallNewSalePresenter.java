@@ -18,7 +18,7 @@ import com.minolio.base.data.datastore.emall.ReqEmallRealtimeSaleItem;
 import com.minolio.base.data.datastore.emall.ReqEmallViewAllOnSaleItem;
 import com.minolio.base.data.datastore.mall.MallSiteInfo;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.emall.EmallNewSale;
 import com.minolio.base.data.entity.emall.EmallNewSaleItem;

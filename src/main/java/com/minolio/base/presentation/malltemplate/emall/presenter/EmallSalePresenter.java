@@ -20,7 +20,7 @@ import unnamed.DataRequest;
 import unnamed.EmallSaleContract;
 import unnamed.EmallSaleView;
 import unnamed.EndlessResultCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ListItem;
 import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;

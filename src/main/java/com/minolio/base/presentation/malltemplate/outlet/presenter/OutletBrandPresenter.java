@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.brand.ReqCommBrandProductList;
 import com.minolio.base.data.datastore.outlet.ReqOutletBrand;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.category.CommBrandProductList;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.BrandTotalList;

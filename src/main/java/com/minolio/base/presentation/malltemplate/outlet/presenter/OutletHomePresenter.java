@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.outlet.ReqOutletHome;
 import com.minolio.base.data.datastore.outlet.ReqOutletItemMore;
 import com.minolio.feature.abcmm.data.entity.CornrItemList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.outlet.GetOutletHome;
 import com.minolio.base.data.entity.outlet.OutletHome;

@@ -31,7 +31,7 @@ import unnamed.ListModel;
 import unnamed.PlanShopDataFactory;
 import unnamed.PlanShopPresenterContract;
 import unnamed.PlanShopView;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 
 /**
@@ -88,7 +88,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
         ListItem newItem = ItemCreator.create(13,
                 PlanShopDataFactory.
                         createBuilder(planShop.getImgFileNm(), planShop.getBanrRplcTextNm(), planShop.getMaiTitleNm1(), planShop.getDispCmptId()).
-                        setItemUnits(ProductUnitMapper.getProductUnitDataList(planShopItems.getItemList(), bridgeCallback)).
+                        setItemUnits(ProductUnitHelper.getProductUnitDataList(planShopItems.getItemList(), bridgeCallback)).
                         setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShop)).
                         setLinkUrl(planShop.getLinkUrl()).setAdvertAcctId(planShop.getAdvertAcctId()).setAdvertBidId(planShop.getAdvertBidId()).get(),
                 "\uae30\ud68d\uc804", "\uae30\ud68d\uc804_\ubaa9\ub85d",

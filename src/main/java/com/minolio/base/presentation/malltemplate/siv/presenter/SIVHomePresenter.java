@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.siv.ReqSIVHomeNewItemMore;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.feature.abcmm.data.entity.CornrItemList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.base.ItemUnitList;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.api.abcmm.GetCommonData;
@@ -266,7 +266,7 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
         }
 
         // 상품을 3개씩 묶어서 한 줄로 추가하고, 마지막에 남은 상품은 따로 한 줄로 추가한다.
-        ArrayList<ReactingData> tempList = new ArrayList<>();
+        ArrayList<ItemUnit> tempList = new ArrayList<>();
         int index = 0;
         boolean isFirst = true;
         ItemUnit item = null;

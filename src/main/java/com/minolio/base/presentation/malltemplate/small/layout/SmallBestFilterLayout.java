@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.common.widget.SsgSwitch;
 
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 
 /**

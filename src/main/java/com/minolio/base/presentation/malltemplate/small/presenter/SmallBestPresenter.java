@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
 import unnamed.ListItem;

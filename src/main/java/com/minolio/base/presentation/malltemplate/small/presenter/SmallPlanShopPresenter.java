@@ -23,7 +23,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.PlanShopDataFactory;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.SmallPlanShopPresenterContract;
 import unnamed.SmallPlanShopViewContract;
@@ -147,7 +147,7 @@ public class SmallPlanShopPresenter extends BaseListPresenter<SmallPlanShopViewC
 
         ListItemBuilder.setBaseItem(itemList, 13,
                 PlanShopDataFactory.createBuilder(p.getImgFileNm(), p.getBanrRplcTextNm(), p.getMaiTitleNm1(), p.getDispCmptId())
-                        .setItemUnits(ProductUnitMapper.getProductUnitDataList(item.getItemList(), bridgeCallback))
+                        .setItemUnits(ProductUnitHelper.getProductUnitDataList(item.getItemList(), bridgeCallback))
                         .setSubText(PlanShopDataFactory.getPlanShopSubTitle(p))
                         .setLinkUrl(p.getLinkUrl())
                         .setAdvertAcctId(p.getAdvertAcctId())

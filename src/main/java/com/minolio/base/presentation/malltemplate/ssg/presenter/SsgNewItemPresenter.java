@@ -9,7 +9,7 @@ import com.minolio.base.data.datastore.ssg.ReqSsgNewItemCategory;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.ssg.SsgNewItem;
 import com.minolio.base.data.entity.ssg.SsgNewItemCategory;
@@ -34,7 +34,7 @@ import unnamed.NewItemPresenterContract;
 import unnamed.NewItemViewContract;
 import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.Unit;
 
@@ -88,7 +88,7 @@ public class SsgNewItemPresenter extends BaseEndlessPresenter<NewItemViewContrac
                 planshopItem.getBanrRplcTextNm(),
                 planshopItem.getMaiTitleNm1(),
                 planshopItem.getDispCmptId())
-                .setItemUnits(ProductUnitMapper.getProductUnitDataList(itemUnits, this.bridgeCallback))
+                .setItemUnits(ProductUnitHelper.getProductUnitDataList(itemUnits, this.bridgeCallback))
                 .setSubText(subTitlNm)
                 .setLinkUrl(planshopItem.getLinkUrl())
                 .setAdvertAcctId(planshopItem.getAdvertAcctId())

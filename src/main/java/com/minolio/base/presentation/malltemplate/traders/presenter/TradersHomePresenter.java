@@ -38,7 +38,7 @@ import unnamed.LoginChecker;
 import unnamed.OptionReacting;
 import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
 import unnamed.ResultListener;
@@ -177,7 +177,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 											tradersItemSetList.getPlanshop().getDispCmptId())
 											.setVideoUrl(tradersItemSetList.getPlanshop().getDataFileNm())
 											.setSubText(PlanShopDataFactory.getPlanShopSubTitle(tradersItemSetList.getPlanshop()))
-											.setItemUnits(ProductUnitMapper.getProductUnitDataList(tradersItemSetList.getItemList(), bridgeCallback))
+											.setItemUnits(ProductUnitHelper.getProductUnitDataList(tradersItemSetList.getItemList(), bridgeCallback))
 											.setLinkUrl(tradersItemSetList.getPlanshop().getLinkUrl()).get(), "\ud648",  "기획전_목록", new GridSpanCount.ItemModeFactoryB());
 						}
 					}

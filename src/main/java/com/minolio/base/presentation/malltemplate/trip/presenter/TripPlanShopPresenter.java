@@ -26,7 +26,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.PlanShopDataFactory;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.TripPlanShopContract;
 import unnamed.TripPlanShopView;
@@ -146,7 +146,7 @@ public class TripPlanShopPresenter extends BaseEndlessPresenter<TripPlanShopView
                             }
 
                             ListItem listItem = ItemCreator.create(12, PlanShopDataFactory.createBuilder(banner.getImgFileNm(), banner.getBanrRplcTextNm(), banner.getMaiTitleNm1(), banner.getDispCmptId())
-                                    .setItemUnits(ProductUnitMapper.getProductUnitDataList(items.getItemList(), bridgeCallback))
+                                    .setItemUnits(ProductUnitHelper.getProductUnitDataList(items.getItemList(), bridgeCallback))
                                     .setSubText(strTxt2)
                                     .setLinkUrl(banner.getLnkdUrl())
                                     .setAdvertAcctId(banner.getAdvertAcctId())

@@ -32,7 +32,7 @@ import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.ProductListType;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.TripPopularContract;
 import unnamed.TripPopularView;
@@ -130,7 +130,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (data.getFlightItemList() != null && data.getFlightItemList().size() > 0) {
                                 for (int k = 0; k < data.getFlightItemList().size(); ++k) {
                                     FlightItemUnit unit = data.getFlightItemList().get(k);
-                                    unit.setProductUnit(ProductUnitMapper.getProductUnitData(unit, bridgeCallback, k));
+                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
                                     ListItemBuilder.setBaseItem(list, 14, unit, "지금인기", String.format("%s탭", getTabName(tripPopularItem.getTabCornrList(), tabId)));
                                 }
                             } else {
@@ -146,7 +146,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (tripPopularItem.getHotelItemList() != null && tripPopularItem.getHotelItemList().size() > 0) {
                                 for (int k = 0; k < tripPopularItem.getHotelItemList().size(); ++k) {
                                     HotelItemUnit unit = tripPopularItem.getHotelItemList().get(k);
-                                    unit.setProductUnit(ProductUnitMapper.getProductUnitData(unit, bridgeCallback, k));
+                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
                                     ListItemBuilder.setBaseItem(list, 17, unit, "지금인기", String.format("%s탭", getTabName(tripPopularItem.getTabCornrList(), tabId)));
                                 }
 
@@ -324,7 +324,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                                 if (newData.getHotelItemList() != null && newData.getHotelItemList().size() > 0) {
                                     for (int k = 0; k < newData.getHotelItemList().size(); ++k) {
                                         HotelItemUnit unit = newData.getHotelItemList().get(k);
-                                        unit.setProductUnit(ProductUnitMapper.getProductUnitData(unit, bridgeCallback, k));
+                                        unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
                                         ListItemBuilder.setBaseItem(list, 17, unit, "지금인기", String.format("%s탭", getTabName(tabCornrLists, tabId)));
                                     }
 
@@ -344,7 +344,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (newData.getFlightItemList() != null && newData.getFlightItemList().size() > 0) {
                                 for (int k = 0; k < newData.getFlightItemList().size(); ++k) {
                                     FlightItemUnit unit = newData.getFlightItemList().get(k);
-                                    unit.setProductUnit(ProductUnitMapper.getProductUnitData(unit, bridgeCallback, k));
+                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
                                     ListItemBuilder.setBaseItem(list, 14, unit, "지금인기", String.format("%s탭", getTabName(tabCornrLists, tabId)));
                                 }
                             } else {

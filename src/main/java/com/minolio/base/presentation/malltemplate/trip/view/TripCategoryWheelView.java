@@ -19,7 +19,7 @@ import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragmen
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.MallManager;
 import unnamed.WheelClickListener;

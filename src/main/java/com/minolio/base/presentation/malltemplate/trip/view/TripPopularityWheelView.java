@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
 import kr.co.minolio.R;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.MallManager;
 import unnamed.TabClickListener;
 import unnamed.WheelClickListener;

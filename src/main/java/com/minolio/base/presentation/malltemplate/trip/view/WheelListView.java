@@ -19,7 +19,7 @@ import kr.co.minolio.R;
 import unnamed.WheelSelectListener;
 import unnamed.ListItem;
 import unnamed.SpaceItemDecoration;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 
 public class WheelListView extends ConstraintLayout {
 

@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSweepContent;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSweepLiveCheck;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSweepMain;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.tvshopping.TvBroadcast;
 import com.minolio.base.data.entity.tvshopping.TvSweepContentResultData;
@@ -30,7 +30,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.Logger;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.TVSweepContract;
 import unnamed.TVSweepView;
@@ -487,7 +487,7 @@ public class TVSweepPresenter extends BaseListPresenter<TVSweepView> implements 
                     pos++;
 
                     if (temp.getItemList() != null && temp.getItemList().size() > 0) {
-                        temp.setProductUnit(ProductUnitMapper.getProductUnitDataList(temp.getItemList(), bridgeCallback));
+                        temp.setProductUnit(ProductUnitHelper.getProductUnitDataList(temp.getItemList(), bridgeCallback));
                         list.add(ItemCreator.create(15, temp, "오싹LIVE", "상품_목록"));
                     }
                 }
@@ -584,7 +584,7 @@ public class TVSweepPresenter extends BaseListPresenter<TVSweepView> implements 
         Logger.d(TAG, "setLiveVideoItem() isLive: " + isLive);
 
         if (sweepLiveContent != null && sweepLiveContent.getItemList() != null && sweepLiveContent.getItemList().size() > 0) {
-            sweepLiveContent.setProductUnit(ProductUnitMapper.getProductUnitDataList(sweepLiveContent.getItemList(), bridgeCallback));
+            sweepLiveContent.setProductUnit(ProductUnitHelper.getProductUnitDataList(sweepLiveContent.getItemList(), bridgeCallback));
         }
 
         if (first) {

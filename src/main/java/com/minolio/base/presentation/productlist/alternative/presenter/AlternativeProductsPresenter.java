@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.base.replace.ReqReplaceItem;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.frequently.Frequently;
 import com.minolio.base.presentation.BaseListPresenter;
@@ -15,7 +15,7 @@ import unnamed.RequestParams;
 import unnamed.ListModel;
 import unnamed.DataRequest;
 import unnamed.ProductUnitBuilder;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.BridgeCallback;
 import unnamed.AlternativeProductsView;
 

@@ -40,7 +40,7 @@ import unnamed.CategoryTitleView;
 import unnamed.LnbGroupItem;
 import unnamed.RootCategoryView;
 import unnamed.EventBus;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
 import unnamed.Unit;

@@ -20,7 +20,7 @@ import unnamed.CategoryCallback;
 import unnamed.ConsolidationDelegate;
 import unnamed.ConsolidationView;
 import unnamed.DefaultListDelegate;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.ListPresenter;
 import unnamed.ReactingLogger;

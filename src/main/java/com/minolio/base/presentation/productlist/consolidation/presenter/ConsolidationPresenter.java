@@ -8,7 +8,7 @@ import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.consolidation.ReqConsolidationList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.bundle.ConsolidationList;
 import com.minolio.base.data.entity.category.CommBrandProductListItem;
 import com.minolio.base.data.entity.category.PriorCtgInfo;

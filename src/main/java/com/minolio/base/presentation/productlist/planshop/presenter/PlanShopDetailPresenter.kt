@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopInfo
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopItem
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.api.abcmm.GetCommonData
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopItemInfo
@@ -33,7 +33,7 @@ import unnamed.PlanShopDetailContract
 import unnamed.PlanShopDetailView
 import unnamed.ProductUnit
 import unnamed.ProductUnitBuilder
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.RequestParams
 import unnamed.SearchParam
 

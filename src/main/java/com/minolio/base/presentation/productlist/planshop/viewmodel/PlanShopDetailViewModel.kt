@@ -77,7 +77,7 @@ class PlanShopDetailViewModel(
         startChannelFlow(channelScope, ::mapIntent)
     }
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     override fun startChannelFlow(
         scope: CoroutineScope,

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimationSpec;
 import unnamed.AreaCode;
 import unnamed.CategoryTreeAdapter;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.EventTag;

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import unnamed.RecyclerAdapter;
 import unnamed.SearchParam;
+import unnamed.TrackingParam;
 import unnamed.SpecialStoreMainView;
 import unnamed.WebViewManager;
 import unnamed.AnalyticsLogger;
@@ -47,7 +48,7 @@ import unnamed.MenuBarDataFactory;
 import unnamed.ListPresenter;
 import unnamed.GiftListener;
 import kr.co.minolio.R;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.StickyViewManager;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
@@ -616,7 +617,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
 
             @Nullable
             @Override
-            public SearchParam getReactingParam() {
+            public TrackingParam getReactingParam() {
                 return ReactingDefaults.getReactingParam(this);
             }
         }, offset);

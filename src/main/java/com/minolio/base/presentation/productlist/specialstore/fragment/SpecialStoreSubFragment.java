@@ -58,7 +58,7 @@ import unnamed.LnbFilterListener;
 import unnamed.SpecialStoreListener;
 import unnamed.LnbFilterItem;
 import unnamed.EventBus;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.ImpressionTracker;
 import unnamed.DisplayUtils;

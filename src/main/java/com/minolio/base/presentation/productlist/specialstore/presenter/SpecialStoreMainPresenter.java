@@ -11,7 +11,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreMain;
 import com.minolio.base.data.datastore.specialstore.ReqSpecialStoreSub;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.BestItemData;
 import com.minolio.base.data.entity.specialstore.BestItemDataMain;
@@ -42,10 +42,11 @@ import unnamed.Logger;
 import unnamed.OptionReacting;
 import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.ReactingDefaults;
 import unnamed.RequestParams;
 import unnamed.SearchParam;
+import unnamed.TrackingParam;
 import unnamed.SearchViewTypeUtil;
 import unnamed.SpecialStoreMainContract;
 import unnamed.SpecialStoreMainView;
@@ -681,7 +682,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 
 								@Nullable
 								@Override
-								public SearchParam getReactingParam() {
+								public TrackingParam getReactingParam() {
 									return ReactingDefaults.getReactingParam(this);
 								}
 							});
@@ -1342,7 +1343,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                ListItemBuilder.setBaseItem(planshopItems, 28,
                			PlanShopDataFactory.createBuilder(planshopData.getImgFileNm(), planshopData.getBanrRplcTextNm()
 							, planshopData.getMaiTitleNm1(), planshopData.getDispCmptId())
-               			.setItemUnits(ProductUnitMapper.getProductUnitDataList(iItem.getItemList(), bridgeCallback))
+               			.setItemUnits(ProductUnitHelper.getProductUnitDataList(iItem.getItemList(), bridgeCallback))
                			.setSubText(PlanShopDataFactory.getPlanShopSubTitle(planshopData))
                			.setLinkUrl(planshopData.getLinkUrl())
                			.setAdvertAcctId(planshopData.getAdvertAcctId())

@@ -45,7 +45,7 @@ import unnamed.SearchViewTypeUtil;
 import unnamed.SpanItem;
 import unnamed.SpecialStoreSubContract;
 import unnamed.SpecialStoreSubView;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 import unnamed.BridgeCallback;
 import unnamed.Unit;
 
@@ -330,16 +330,16 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
             String reActing4 = "상품_목록";
             // mViewType must already come from the page-1 response, because it decides which
             // product unit layout is built.
-            listData = ProductUnitBuilder.getProductUnitList(mViewType, infoList, bridgeCallback, getReactingDepth1(""), reActing4, -1, -1, (TagHolder tagHolder) -> Unit.INSTANCE, isUniversalMode);
+            listData = ProductUnitBuilder.getProductUnitList(mViewType, infoList, bridgeCallback, getReactingDepth1(""), reActing4, -1, -1, (ProductUnit tagHolder) -> Unit.INSTANCE, isUniversalMode);
 
-            // Every built item must hold a TagHolder, because its item id is read through this
+            // Every built item must hold a ProductUnit, because its item id is read through this
             // cast.
             for (ListItem listItem : listData) {
                 // The post-increment numbers impressions continuously across pages. For example,
                 // 80 items on page 1 get indexes 0 to 79, and page 2 starts at 80. Before any
                 // page-1 response the counter is -1.
                 LogData logData = ImpressionTracker.createBuilder(bridgeCallback, "00043_000000030", SearchEventSection.SPCSHOP, moduleData.getShopId()
-                        , new LogData.ReactingUnitBuilder("item", ((TagHolder) listItem.getItem()).getItemId()).setUnitIndex(currentIndex++))
+                        , new LogData.ReactingUnitBuilder("item", ((ProductUnit) listItem.getItem()).getItemId()).setUnitIndex(currentIndex++))
                         .setImpression(false, true)
                         .get();
 

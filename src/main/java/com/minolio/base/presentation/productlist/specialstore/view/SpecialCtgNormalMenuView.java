@@ -34,6 +34,7 @@ import unnamed.ReactingDefaults;
 import unnamed.ReactingLogger;
 import unnamed.SearchListener;
 import unnamed.SearchParam;
+import unnamed.TrackingParam;
 import unnamed.ShareUtils;
 import unnamed.DisplayMallInfo;
 import unnamed.ViewIds;
@@ -165,7 +166,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
 
             @Nullable
             @Override
-            public SearchParam getReactingParam() {
+            public TrackingParam getReactingParam() {
                 return ReactingDefaults.getReactingParam(this);
             }
         };
@@ -345,7 +346,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
 
             @Nullable
             @Override
-            public SearchParam getReactingParam() {
+            public TrackingParam getReactingParam() {
                 return ReactingDefaults.getReactingParam(this);
             }
         };

@@ -19,7 +19,7 @@ import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.common.widget.component.button.LikeButton;
 
 import unnamed.BridgeCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.FragmentUtils;
 import unnamed.ImageLoader;

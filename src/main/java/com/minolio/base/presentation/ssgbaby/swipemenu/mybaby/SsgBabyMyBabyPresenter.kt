@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgMybabyMoreItem
 import com.minolio.base.data.datastore.ssgbaby.ReqSsgbabyMybaby
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.ssgbaby.SsgBabyMyBaby
 import com.minolio.base.data.entity.ssgbaby.SsgBabyMyBabyMoreItem
@@ -20,7 +20,7 @@ import unnamed.ListItem
 import unnamed.ListItemBuilder
 import unnamed.ListModel
 import unnamed.ProductUnitBuilder
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.RequestParams
 import unnamed.SsgBabyMyBabyContract
 import unnamed.SsgBabyMyBabyView

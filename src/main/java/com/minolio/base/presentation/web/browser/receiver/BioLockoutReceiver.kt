@@ -3,7 +3,7 @@ package com.minolio.base.presentation.web.browser.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.BioLockoutManager
+import unnamed.FidoBridge as BioLockoutManager
 
 class BioLockoutReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {

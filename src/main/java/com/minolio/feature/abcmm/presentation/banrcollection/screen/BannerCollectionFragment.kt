@@ -74,7 +74,7 @@ class BannerCollectionFragment : AbstractGlobalFragment() {
 
 
     private fun extractForwardingData(): ForwardingData? {
-        return getExtraData() as? ForwardingData
+        return extraData as? ForwardingData
     }
 
     private fun createLogHelper(): LogDataProvider {

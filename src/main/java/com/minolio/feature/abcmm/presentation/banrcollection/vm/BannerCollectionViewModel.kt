@@ -20,7 +20,7 @@ class BannerCollectionViewModel(
      */
     private val process: BannerHolderFactory = BannerHolderFactory(displayType, logProvider, data)
 
-    override fun getIRepository(): TaskCanceller? = null
+    override val iRepository: TaskCanceller? get() = null
 
     override fun loadInit() {
         processVM {

@@ -79,7 +79,7 @@ class StoreTabView @JvmOverloads constructor(
         )
         binding.btnMore.apply {
             setCornerType(if (data.isCornerRound) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT)
-            setNormalSet(stateSet)
+            normalSet = stateSet
         }
     }
 

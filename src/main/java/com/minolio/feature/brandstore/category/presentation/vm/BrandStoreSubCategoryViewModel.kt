@@ -45,7 +45,7 @@ class BrandStoreSubCategoryViewModel(
     val headerLiveData: LiveData<MenuBarHeader> get() = _headerLiveData
 
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     private fun onChangedFilter(k: () -> Unit) {
         itemApiWorker.loadOnChangedFilter({ list: ArrayList<HolderInfo>?, b: Boolean ->

@@ -30,7 +30,7 @@ class BlossomTemplateViewModel(
     val headerLiveData: LiveData<BlossomHeaderUiData>
         get() = _headerLiveData
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

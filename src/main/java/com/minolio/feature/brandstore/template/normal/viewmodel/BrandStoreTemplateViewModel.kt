@@ -34,7 +34,7 @@ class BrandStoreTemplateViewModel(
     val menuCurrentLiveData: LiveData<BrandStoreMenuItemDiData>
         get() = _menuCurrentLiveData
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

@@ -37,7 +37,7 @@ class BrandStoreSubTemplateViewModel(
     val currentMenuMainLiveData: LiveData<BrandStoreSubTemplateStoreData>
         get() = _currentMenuMainLiveData
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     /**
      * Left empty on purpose; the header request starts from loadInit instead.

@@ -73,7 +73,7 @@ class CategoryModuleViewModel(
         }
     }
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     val itemCountLiveData: LiveData<Int>
         get() = _itemCount

@@ -19,7 +19,7 @@ import unnamed.ReactingLogger
 import unnamed.SsgTitleData
 import unnamed.ThemeTitleData
 import unnamed.TitleBarCallback
-import unnamed.TitleBarData
+import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.TitleBarType
 import unnamed.WebViewManager
 

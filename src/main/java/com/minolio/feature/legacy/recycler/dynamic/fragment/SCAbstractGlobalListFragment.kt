@@ -30,7 +30,7 @@ import unnamed.HolderInfo
 import unnamed.MallUtil
 import unnamed.NetworkState
 import unnamed.PausableViewHolder
-import unnamed.RecyclerHelper
+import com.melvetix.recycler.helper.GlobalRecyclerViewHelper as RecyclerHelper
 
 /**
  * ViewModel 을 사용하여 리스트를 구성하는 Fragment 의 기반 클래스
@@ -47,8 +47,7 @@ abstract class SCAbstractGlobalListFragment : BaseFragment(), ContaineeFragment 
     /**
      * This reads helper, so it throws if called before onCreateView has assigned helper.
      */
-    override val recyclerView: RecyclerView?
-        get() = helper.recyclerView
+    override fun getRecyclerView(): RecyclerView? = helper.getRecyclerView()
 
 
 
@@ -86,7 +85,7 @@ abstract class SCAbstractGlobalListFragment : BaseFragment(), ContaineeFragment 
      */
     private fun submitList(list: ArrayList<HolderInfo>) {
         runWithLock {
-            helper.adapter?.submitList(list)
+            helper.getAdapter()?.submitList(list)
         }
     }
 

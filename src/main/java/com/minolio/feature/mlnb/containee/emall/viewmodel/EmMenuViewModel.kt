@@ -51,5 +51,5 @@ class EmMenuViewModel(
         processUi(menuProcess.processMenu(diData))
     }
     override fun loadApi() {}
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 }

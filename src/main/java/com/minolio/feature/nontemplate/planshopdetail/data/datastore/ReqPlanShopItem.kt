@@ -30,10 +30,10 @@ class ReqPlanShopItem : BaseApiRequest<ReqPlanShopItem>() {
 
     // Corner set type "40" uses the hotel item endpoint, everything else the plain one
     override fun getReqPath(): String = if (mParameters.getString("cornrSetDivCd", "10") == "40") {
-            "hotel"
-        } else {
-            "plain"
-        }
+        "hotel"
+    } else {
+        "plain"
+    }
     override fun isFrontApi(): Boolean = true
 
     companion object {

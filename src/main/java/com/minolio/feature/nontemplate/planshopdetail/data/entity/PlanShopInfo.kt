@@ -26,19 +26,19 @@ data class PlanShopInfo(
      * All four share getters return null when shareInfo is null.
      */
     override fun getShareImageUrl(): String? {
-        return shareInfo?.getSnsImg()
+        return shareInfo?.snsImg
     }
 
     override fun getShareItemNm(): String? {
-        return shareInfo?.getSnsTitle()
+        return shareInfo?.snsTitle
     }
 
     override fun getShareItemUrl(): String? {
-        return shareInfo?.getSnsUrl()
+        return shareInfo?.snsUrl
     }
 
     override fun getSummary(): String? {
-        return shareInfo?.getSnsSummary()
+        return shareInfo?.snsSummary
     }
 
     /**

@@ -65,7 +65,7 @@ class TripFlightViewModel(
         delegate.sendIntent(intent)
     }
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 
@@ -231,10 +231,10 @@ class TripFlightViewModel(
             if (DateUtil.isJustForToday(SsgPrefs.getFlightPopup())) {
                 openBottomPopup(
                     activity = bridgeCallback.fragmentActivity,
-                    mall = MallManager.getTopDisplayMall(),
-                    products = MainMenuRepository.flightMainPopup,
-                    type = BottomPopupFragment.Type.FLIGHT,
-                    screenId = bridgeCallback.screen
+                    displayMall = MallManager.getTopDisplayMall(),
+                    tempItems = MainMenuRepository.flightMainPopup,
+                    type = BottomPopupFragment.PopupType.FLIGHT,
+                    targetFragment = bridgeCallback.screen
                 )
             }
         }

@@ -169,6 +169,18 @@ open class ItemUnit : BaseObservable, Parcelable, AdvertFields {
         get() = field ?: ""
 
     /**
+     * Area prefix of the item's reacting logs, set by the screen that lists it.
+     */
+    var reactingDepth1: String? = null
+
+    /**
+     * The item's id as reacting logs name it: itemId.
+     */
+    val id: String get() = itemId
+
+    var myLikeTitleDesc: String? = null
+
+    /**
      * For example, itemNm "Cup" with modelInfo "X1" gives "Cup_X1". An empty modelInfo gives just
      * "Cup".
      */

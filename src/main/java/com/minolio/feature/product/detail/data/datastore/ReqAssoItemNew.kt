@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 import unnamed.BaseApiRequest
-import unnamed.ImageSizeConfig
+import unnamed.ImageUrls as ImageSizeConfig
 import unnamed.AppConfig
 import unnamed.ParameterUtil
 
@@ -45,7 +45,7 @@ class ReqAssoItemNew(private val path: String) : BaseApiRequest<ReqAssoItemNew>(
 
     override fun createCall(): Call<*> {
         // itemImgSize is put into mParameters before the call is built.
-        ParameterUtil.addParameter(mParameters, "itemImgSize", ImageSizeConfig.getItemImageWidth())
+        ParameterUtil.addParameter(mParameters, "itemImgSize", ImageSizeConfig.itemImageWidth)
         return buildSsgNetApi(reqHost).service(Service::class.java).call(extractApiName(path), netJsonObject)
     }
 

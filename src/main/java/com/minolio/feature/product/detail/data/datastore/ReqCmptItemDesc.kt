@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 import unnamed.BaseApiRequest
-import unnamed.ImageSizeConfig
+import unnamed.ImageUrls as ImageSizeConfig
 import unnamed.AppConfig
 import unnamed.ParameterUtil
 
@@ -17,7 +17,7 @@ class ReqCmptItemDesc : BaseApiRequest<ReqCmptItemDesc>() {
     override fun createCall(): Call<*> {
         // itemImgSize is set on mParameters on every createCall, before netJsonObject is passed as
         // the body.
-        ParameterUtil.addParameter(mParameters, "itemImgSize", ImageSizeConfig.getItemImageWidth())
+        ParameterUtil.addParameter(mParameters, "itemImgSize", ImageSizeConfig.itemImageWidth)
         return buildSsgNetApi(reqHost).service(Service::class.java).call(netJsonObject)
     }
 

@@ -61,7 +61,7 @@ class ReqImgAssoItem(path: String): BaseApiRequest<ReqImgAssoItem>() {
     override fun createCall(): Call<*> {
         // itemImgSize is put into mParameters on every call, before the body is built, so it is
         // sent in the JSON body.
-        ParamUtils.addParameter(mParameters, "itemImgSize", ImageUrls.getItemImageWidth())
+        ParamUtils.addParameter(mParameters, "itemImgSize", ImageUrls.itemImageWidth)
         return buildSsgNetApi(getReqHost()).service(Service::class.java)
             .call(apiName, getNetJsonObject())
     }

@@ -16,7 +16,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import com.minolio.feature.product.review.presentation.fragment.main.ProdReviewFragment
 import com.minolio.feature.product.review.presentation.holder.finishregi.ReviewRemainVHolder
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument
-import unnamed.AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import unnamed.AutoVHAdapter
 import unnamed.ClickListener
 import unnamed.DrawableRes2

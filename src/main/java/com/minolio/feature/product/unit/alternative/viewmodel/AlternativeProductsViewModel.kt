@@ -39,7 +39,7 @@ class AlternativeProductsViewModel(
 
     }
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     override fun loadInit() {
         // Lambdas in order: result, loading start, failure.

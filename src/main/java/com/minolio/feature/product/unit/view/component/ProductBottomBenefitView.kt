@@ -9,7 +9,7 @@ import com.tool.layoutmanager.fv.FlowLayoutManager
 import java.util.ArrayList
 import kotlin.math.roundToInt
 import unnamed.BenefitAdapter
-import unnamed.BenefitItem
+import unnamed.BenefitViewItem as BenefitItem
 import unnamed.BridgeCallback
 import kr.co.minolio.R
 import unnamed.UnitSetResolver

@@ -16,13 +16,13 @@ import unnamed.BridgeCallback
 import unnamed.ClickGuard
 import unnamed.DpUtil
 import unnamed.InflaterProvider
-import unnamed.MediaView
+import unnamed.VideoUnitView as MediaView
 import unnamed.PmItemSize
 import unnamed.PmTopRightItemVisible
 import unnamed.ProductActionHelper
 import unnamed.ProductMediaSsgBinding
 import unnamed.ProductUnit
-import unnamed.Ratio
+import unnamed.BannerImageType as Ratio
 import unnamed.SsgMediaLayout
 import unnamed.VideoEventListener
 

@@ -374,12 +374,11 @@ class GNBSearchView @JvmOverloads constructor(
             binding.lcDeliveryLabel.isVisible = true
             binding.lcDeliveryLabel.text = deliveryText
             val deliveryColorValue = searchInfo?.moduleInfo?.deliveryColor.toColorIntSafe()
-            binding.lcDeliveryLabel.setNormalSet(
+            binding.lcDeliveryLabel.normalSet =
                 LabelColorSet(
                     deliveryColorValue,
                     text = deliveryColorValue
                 )
-            )
         } else {
             binding.lcDeliveryLabel.isVisible = false
         }
@@ -449,7 +448,7 @@ class GNBSearchView @JvmOverloads constructor(
             val colorSet = ButtonColorSet(
                 icon = iconColor,
             )
-            binding.btnGnbBack.setNormalSet(colorSet)
+            binding.btnGnbBack.normalSet = colorSet
             binding.btnCart.setColorSet(colorSet)
             binding.clKeyIn.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
         } else {
@@ -458,7 +457,7 @@ class GNBSearchView @JvmOverloads constructor(
                     icon = it.iconColor,
                 )
                 setBackgroundColor(it.bgColor)
-                binding.btnGnbBack.setNormalSet(colorSet)
+                binding.btnGnbBack.normalSet = colorSet
                 binding.btnCart.setColorSet(colorSet)
             }
             binding.clKeyIn.backgroundTintList = gnbUiData?.searchKeyInBgColor?.toColorStateList()

@@ -25,7 +25,7 @@ class AIPickViewModel(
      */
     private val apiWorker = AIPickApiWorker(repository, viewModelScope, landingUrl, logProvider, bridgeCallback)
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.google.gson.JsonArray;
 import com.minolio.base.data.datastore.BaseRequest;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleCtgLabelData;
 import com.minolio.base.data.entity.style.StyleImgDetect;

@@ -35,7 +35,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.BaseRequest;
 import com.minolio.base.data.datastore.ReqNativeLanding;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.style.barcode.SearchBarcodeData2;
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment;
 import com.minolio.feature.search.style.presentation.layout.FocusTransparentRectView;

@@ -16,7 +16,7 @@ import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.LogData
 import unnamed.PostCollectionMapper
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.ReactDivCode
 import unnamed.RecyclerAdapter
 import unnamed.CommType as SearchEventSection

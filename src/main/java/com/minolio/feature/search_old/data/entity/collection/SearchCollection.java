@@ -1,6 +1,6 @@
 package com.minolio.feature.search_old.data.entity.collection;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.feature.search_old.data.entity.DataSrchwdrlRecomList;
 import com.minolio.feature.search_old.data.entity.RecomQRData;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AutocompletePresenter;
 import unnamed.AutocompleteView;
 import unnamed.BridgeCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.RecentWordRepository;
 import unnamed.RecommendRequester;
 import unnamed.RequestParams;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BridgeCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FrequentKeywordContract;
 import unnamed.FrequentKeywordInteractor;
 import unnamed.FrequentKeywordView;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BridgeCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ListItem;
 import unnamed.RecentKeywordContract;
 import unnamed.RecentKeywordInteractor;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BridgeCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ListItem;
 import unnamed.RequestParams;
 import unnamed.ResultCallback;

@@ -1,7 +1,7 @@
 package com.minolio.feature.search_old.presentation.result.collection
 
 import android.os.Bundle
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment
 import com.minolio.feature.search_old.data.entity.SearchEventItem
 import com.minolio.feature.search_old.data.entity.SearchPnShop

@@ -3,7 +3,7 @@ package com.minolio.feature.search_old.presentation.result.collection;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.layer.recycler.RecyclerItemUnitLayerFragment;
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection;
@@ -11,13 +11,13 @@ import com.minolio.feature.search_old.data.entity.collection.BaseCollection;
 import java.util.ArrayList;
 
 import unnamed.CollectionType;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ProductBaseItemHelper;
 import unnamed.ProductItemAdapter;
 import unnamed.RecyclerAdapter;
-import unnamed.SearchParams.SearchParamBuilder;
+import unnamed.SearchParam.SearchParamBuilder;
 
 /**
  * itemunit 리스트 , 하나의 상품 collection

@@ -20,7 +20,7 @@ import com.minolio.feature.search_old.presentation.result.SearchResultFragment;
 import java.util.ArrayList;
 
 import unnamed.CollectionType;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.FragmentUtils;
 import unnamed.IdResources;
@@ -28,7 +28,7 @@ import unnamed.LayoutResources;
 import unnamed.ProductItemAdapter;
 import unnamed.ReactingLogger;
 import unnamed.RecyclerAdapter;
-import unnamed.SearchParams.SearchParamBuilder;
+import unnamed.SearchParam.SearchParamBuilder;
 import kr.co.minolio.R;
 
 public class CrossRecomItemUnitLayerFragment extends CollectionItemUnitLayerFragment {

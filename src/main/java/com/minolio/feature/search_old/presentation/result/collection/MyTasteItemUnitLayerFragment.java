@@ -2,7 +2,7 @@ package com.minolio.feature.search_old.presentation.result.collection;
 
 import android.os.Bundle;
 
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.AreaCode;
 import unnamed.CollectionType;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.ImpressionTracker;
 import unnamed.ListItem;
 import unnamed.ProductItemAdapter;

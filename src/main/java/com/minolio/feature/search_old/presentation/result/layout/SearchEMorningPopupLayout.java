@@ -14,7 +14,7 @@ import com.minolio.feature.search_old.data.entity.SearchGmPopInfo;
 import java.util.List;
 
 import unnamed.AppDataStore;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.EMorningEventListener;
 import kr.co.minolio.R;
 import unnamed.WebViewManager;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.AccessibilityChecker;
 import unnamed.BaseViewHolder;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.GiftListener;
 import unnamed.ListItem;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.Observer
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.advertise.AdvertiseItem
 import com.minolio.base.data.entity.specialstore.BrandStoreData
 import com.api.abcmm.GetCommonData
@@ -81,13 +81,13 @@ import unnamed.SearchResultDataSource
 import unnamed.SwipeMoreData
 import unnamed.SwipeMoreInfo
 import unnamed.SwipeProductUnitCreator
-import unnamed.TagHolder
+import unnamed.ProductUnit as TagHolder
 import unnamed.GridSpanCount
 import unnamed.GridSpec
 import unnamed.NoItemBottomData
 import unnamed.NoResultTitleData
 import unnamed.ProductSwipeHelper
-import unnamed.ProductUnitMapper
+import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.Pair
 import unnamed.SearchTitleData
 import unnamed.SearchParam

@@ -35,7 +35,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.minolio.base.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqNativeLanding;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.style.barcode.SearchBarcodeData2;
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode;
 import com.minolio.feature.search_old.presentation.SearchHomeFragment;

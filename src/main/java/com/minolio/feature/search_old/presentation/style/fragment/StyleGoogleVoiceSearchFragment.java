@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import kr.co.minolio.R;
 import unnamed.FragmentUtils;

@@ -44,7 +44,7 @@ import java.util.Set;
 import unnamed.AnalyticsLogger;
 import unnamed.DefaultListDelegate;
 import unnamed.DeviceUtil;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.EventTag;

@@ -56,7 +56,7 @@ class SpecialStoreMainViewModel(
         )
     }
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     override fun loadApi() {
         endlessApiWorker.loadMore({ section, first ->

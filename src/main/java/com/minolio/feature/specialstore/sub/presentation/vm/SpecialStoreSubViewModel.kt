@@ -25,7 +25,7 @@ class SpecialStoreSubViewModel(
     bridgeCallback
 ) {
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     private val apiWorker = SpecialStoreSubApiWorker(
         repository, viewModelScope,

@@ -51,15 +51,15 @@ class FoodGnbView @JvmOverloads constructor(
     /**
      * 로고 리소스 반환
      */
-    override fun getVerticalLogo(): Int = DrawableRes2.img_logo_food
+    override val verticalLogo: Int get() = DrawableRes2.img_logo_food
 
     /**
      * 상세적인 색상 자원 반환
      */
-    override fun getSpecColor(): Int = ColorHelper.getColor(R.color.ssg_food)
+    override val specColor: Int get() = ColorHelper.getColor(R.color.ssg_food)
 
     /**
      * 호출할 홈의 url 경로
      */
-    override fun getVerticalHomeUrlPath() = "/page/ssg_food/main.ssg"
+    override val verticalHomeUrlPath get() = "/page/ssg_food/main.ssg"
 }

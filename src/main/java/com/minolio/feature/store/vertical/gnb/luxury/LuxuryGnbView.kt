@@ -48,21 +48,19 @@ class LuxuryGnbView @JvmOverloads constructor(
     /**
      * 로고 리소스 반환
      */
-    override fun getVerticalLogo(): Int {
-        return DrawableRes2.pm_luxury_logo
-    }
+    override val verticalLogo: Int
+        get() = DrawableRes2.pm_luxury_logo
 
     /**
      * 상세적인 색상 자원 반환
      */
-    override fun getSpecColor(): Int = Color.BLACK
+    override val specColor: Int get() = Color.BLACK
 
     /**
      * 호출할 홈의 url 경로
      */
-    override fun getVerticalHomeUrlPath(): String {
-        return "/page/ssg_luxury/main/_v39.ssg"
-    }
+    override val verticalHomeUrlPath: String
+        get() = "/page/ssg_luxury/main/_v39.ssg"
 
     /**
      * Tints the home, mall-arrow and search buttons white, matching the white cart icon set in

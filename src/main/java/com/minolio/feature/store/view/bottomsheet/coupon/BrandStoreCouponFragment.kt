@@ -18,7 +18,7 @@ import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
 import unnamed.BrandStoreCouponSheetBinding
 import unnamed.MallManager as DisplayMallProvider
-import unnamed.ReactingLogBuilder
+import unnamed.ReactingBuilders as ReactingLogBuilder
 import unnamed.StoreCouponAdapter
 import unnamed.TemplateProperty
 import unnamed.sendReacting

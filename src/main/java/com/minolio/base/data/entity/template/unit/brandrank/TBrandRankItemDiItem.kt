@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.template.unit.brandrank
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.like.LikeInfo
 
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.template.unit.premium
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.template.BaseTemplateAreaItem
 
 import java.util.ArrayList

@@ -30,7 +30,7 @@ import unnamed.DeviceUtil
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtil
-import unnamed.ListHelper
+import com.melvetix.recycler.helper.GlobalRecyclerViewHelper as ListHelper
 import unnamed.ListHost
 import unnamed.ListItem
 import unnamed.MallUtil

@@ -20,7 +20,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.tool.pulltorefresh.PullToRefreshView
-import com.minolio.base.presentation.gnb.GNBView
+import com.tool.gnb.GNBView
 import com.minolio.base.presentation.gnb.RatioView
 import com.minolio.base.presentation.gnb.view.gnbrollingbannerview.GnbRollingBannerView
 import com.google.android.material.appbar.AppBarLayout
@@ -29,7 +29,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import unnamed.AdTracker
 import unnamed.AdType
-import unnamed.AnimationHost
+import unnamed.EnterAnimatable
 import unnamed.AppBarEventListener
 import unnamed.AppBarScrollHelper
 import unnamed.AppBarStateChangeListener
@@ -300,7 +300,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
 
     private fun addAppBarFloatingContainer(group: ViewGroup) {
         appBar.let { floatingContainer ->
-            // The scroll helper is built after a post, so recyclerHelper is first resolved once
+            // The scroll helper is taken after a post, so baseSlidingHelper is first resolved once
             // the containee fragment can supply its view. appBarScrollHelper stays null until
             // then.
             group.post {
@@ -332,6 +332,9 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     fun resetContainee() {
         baseSlidingHelper.reset()
     }
+
+    /** Shows the app bar again and tells the sliding helper's listeners where the list stands. */
+    fun resetSlidingHelper() = resetContainee()
 
     fun expandAppBar() {
         binding.appbarLayout.setExpanded(true)
@@ -467,7 +470,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
             val gnb = gnb
             updateGnbPadding()
             if (gnbOption.isUsingAnimation) {
-                (gnb as? AnimationHost)?.also { animationHost ->
+                (gnb as? EnterAnimatable)?.also { animationHost ->
                     animationHost.onPreAnimateEnter()
                     // The enter animation waits until the fragment is resumed and its view is laid
                     // out. onPreAnimateEnter runs immediately.

@@ -52,7 +52,7 @@ class RankingView @JvmOverloads constructor(
         if (flucData != null) {
             upDownComponent.text = flucData.first
             val fluc = flucData.second
-            upDownComponent.componentIconSize = fluc.size
+            upDownComponent.setComponentIconSize(fluc.size)
             // This when must cover every RankFluctuation constant, so a new constant needs its own
             // branch here.
             val labelInfo = when (fluc) {

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.common.catalog.presenter;
 
 import com.minolio.base.data.datastore.base.catalog.ReqCatalogItem;
 import com.minolio.base.data.datastore.site.MallSiteInfo;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.catalog.CatalogDispTypeListItem;
 import com.minolio.base.data.entity.common.catalog.CatalogListItem;

@@ -6,7 +6,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.base.foryou.ReqForYouItem;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.ItemList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.foryou.BrandCollectionItemList;
 import com.minolio.base.data.entity.common.foryou.ForYou;
@@ -89,7 +89,7 @@ public class ForYouPresenter extends BaseListPresenter<ForYouContract> implement
             if (brandItemImgSize > index) {
                 imgUrl = brandItemImgList.get(index);
             }
-            ItemUnit itemUnit = new ItemList();
+            ItemUnit itemUnit = new ItemUnit();
             itemUnit.setItemImgUrl(imgUrl);
             dataList.add(itemUnit);
         }

@@ -11,7 +11,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import com.minolio.base.presentation.common.banner.BannerLoader;
 
 import unnamed.BannerImage;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.LoadTag;
 import unnamed.Logger;

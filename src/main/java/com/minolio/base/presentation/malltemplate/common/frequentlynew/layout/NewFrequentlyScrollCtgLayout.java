@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.CtgAdapter;
 import unnamed.CtgClickListener;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.Logger;

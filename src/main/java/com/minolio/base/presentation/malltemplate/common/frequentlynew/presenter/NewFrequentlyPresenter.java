@@ -11,7 +11,7 @@ import com.minolio.base.data.datastore.base.newfrequently.ReqNewFreqBuyBestItem;
 import com.minolio.base.data.datastore.base.newfrequently.ReqNewFreqBuyItem;
 import com.minolio.base.data.datastore.base.newfrequently.ReqNewTradersFreqCtgList;
 import com.minolio.base.data.entity.DispCtgList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.SortList;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.api.abcmm.GetCommonData;

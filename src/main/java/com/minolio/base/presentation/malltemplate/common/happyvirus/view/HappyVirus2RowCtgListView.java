@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseViewHolder;
 import kr.co.minolio.R;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.GiftListener;
 import unnamed.ImageLoader;
 import unnamed.ListItem;

@@ -18,7 +18,7 @@ import com.minolio.base.presentation.common.widget.component.view.RankingView;
 import unnamed.AnalyticsTracker;
 import unnamed.BridgeCallback;
 import kr.co.minolio.R;
-import unnamed.RankingData;
+import unnamed.RankingDao;
 import unnamed.RealTimeKeywordListener;
 
 /**
@@ -176,7 +176,7 @@ public class RealTimeKeywordView extends LinearLayout implements View.OnClickLis
             // which onClick passes on via toString().
             indexView.setText(keyword.getBestRankg() + ".");
             indexView.setTag(keyword.getBestRankg());
-            RankingData rankingData = keyword.getRankingDao();
+            RankingDao rankingData = keyword.getRankingDao();
             if (rankingData != null) {
                 rankingView.setVisibility(View.VISIBLE);
                 rankingView.setData(rankingData);

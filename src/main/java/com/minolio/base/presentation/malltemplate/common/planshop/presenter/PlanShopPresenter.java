@@ -25,7 +25,7 @@ import unnamed.ListItem;
 import unnamed.EndlessResultCallback;
 import unnamed.ListItemBuilder;
 import unnamed.DataRequest;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.PlanShopDataFactory;
 import unnamed.BridgeCallback;
 import unnamed.GridSpanCount;
@@ -160,7 +160,7 @@ public class PlanShopPresenter extends FreezingListRefreshPresenter<PlanShopView
         BannerList planShop = data.getPlanShop();
         ListItemBuilder.setBaseItem(items, viewType, PlanShopDataFactory.createBuilder(planShop.getImgFileNm(),
                 planShop.getBanrRplcTextNm(), planShop.getMaiTitleNm1(), planShop.getDispCmptId())
-                .setItemUnits(ProductUnitMapper.getProductUnitDataList(data.getItemList(), bridgeCallback))
+                .setItemUnits(ProductUnitHelper.getProductUnitDataList(data.getItemList(), bridgeCallback))
                 .setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShop))
                 .setLinkUrl(planShop.getLinkUrl())
                 .setAdvertAcctId(planShop.getAdvertAcctId())

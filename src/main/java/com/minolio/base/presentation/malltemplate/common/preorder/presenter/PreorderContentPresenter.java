@@ -21,7 +21,7 @@ import unnamed.ListModel;
 import unnamed.ItemCreator;
 import unnamed.PreorderContentContract;
 import unnamed.PreorderContentView;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 
 /**
@@ -42,7 +42,7 @@ public class PreorderContentPresenter extends BaseListPresenter<PreorderContentV
         ArrayList<ListItem> lItemList = new ArrayList<>();
         for (int i = 0; i < itemList.size(); i++) {
             PreorderItem item = itemList.get(i);
-            item.setProductUnit(ProductUnitMapper.getProductUnitData(item, bridgeCallback));
+            item.setProductUnit(ProductUnitHelper.getProductUnitData(item, bridgeCallback));
             ListItem baseItem = ItemCreator.create(12, item, "PREORDER", "프리오더_상품_목록");
             lItemList.add(baseItem);
         }

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.recipe.ReqRecipeList;
 import com.minolio.base.data.datastore.recipe.ReqRelatedRecipeList;
 import com.minolio.base.data.entity.BannerList;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeBannerItem;
 import com.minolio.base.data.entity.recipe.RecipeBanrList;
@@ -26,7 +26,7 @@ import unnamed.RecipeReactingHelper;
 import unnamed.DataRequest;
 import unnamed.RecipeContentContract;
 import unnamed.RecipeContentView;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.BridgeCallback;
 import unnamed.ItemCreator;
 import kr.co.minolio.R;
@@ -180,7 +180,7 @@ public class RecipeContentPresenter extends BaseListPresenter<RecipeContentView>
                     item.setReactingPrefix("레시피");
                     RecipeProductItem productItem = new RecipeProductItem();
                     productItem.setRecipeListItem(item);
-                    productItem.setProductUnit(ProductUnitMapper.getProductUnitData(item.getItem(), bridgeCallback));
+                    productItem.setProductUnit(ProductUnitHelper.getProductUnitData(item.getItem(), bridgeCallback));
 
                     itemList.add(ItemCreator.create(15, productItem, "오늘은e-요리_메인", "추천"));
                 }
@@ -206,7 +206,7 @@ public class RecipeContentPresenter extends BaseListPresenter<RecipeContentView>
                 item.setReactingPrefix("레시피");
                 RecipeProductItem productItem = new RecipeProductItem();
                 productItem.setRecipeListItem(item);
-                productItem.setProductUnit(ProductUnitMapper.getProductUnitData(item.getItem(), bridgeCallback));
+                productItem.setProductUnit(ProductUnitHelper.getProductUnitData(item.getItem(), bridgeCallback));
                 itemList.add(ItemCreator.create(16, productItem, "오늘은e-요리_메인", "레시피"));
             }
         }

@@ -30,7 +30,7 @@ import unnamed.AreaCode;
 import unnamed.BrandFilterListener;
 import unnamed.BrandPresenter;
 import unnamed.BrandView;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.DrawableUtils;
 import unnamed.FilterItem;
 import unnamed.FilterUnitTextFactory;

@@ -38,7 +38,7 @@ import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
 import unnamed.StringUtils;
 import unnamed.AreaCode;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.UnitTextHelper;
 import unnamed.LogData;
 import unnamed.ReactingLogger;

@@ -14,7 +14,7 @@ import unnamed.ForyouCategoryRepository
 import unnamed.ListLiveData
 import unnamed.OnRemoveCallback
 import unnamed.RequestParams
-import unnamed.ResourceHelper
+import unnamed.ResourceUtil as ResourceHelper
 import kr.co.minolio.R
 
 class ForyouViewModel(val displayMall: DisplayMall, var foryouCategoryRepository: ForyouCategoryRepository) : BaseViewModel() {

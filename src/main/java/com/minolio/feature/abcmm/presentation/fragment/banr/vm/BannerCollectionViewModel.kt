@@ -19,7 +19,7 @@ class BannerCollectionViewModel(
     /**
      * No repository and an empty loadApi: banners arrive only through loadData.
      */
-    override fun getIRepository(): IRepository? {
+    override val iRepository: IRepository? get() {
         return null
     }
 

@@ -15,7 +15,7 @@ import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import kotlin.math.roundToInt
-import unnamed.AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import unnamed.BaseUnitViewHolder
 import unnamed.CategoryListAdapter5
 import kr.co.minolio.R

@@ -31,7 +31,7 @@ class BrandStoreSubCategoryNewViewModel(
     bridgeCallback = bridgeCallback
 ) {
 
-    override fun getIRepository(): TaskController = repository
+    override val iRepository: TaskController get() = repository
 
     private val itemProcess = BrandStoreItemProcessor(
         filterManager = filterManager,

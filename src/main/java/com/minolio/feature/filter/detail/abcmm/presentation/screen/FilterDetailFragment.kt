@@ -30,7 +30,7 @@ import com.tool.bottomsheet.BottomSheetHelper
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnimationMutex
 import unnamed.BannerCloseHandler
-import unnamed.DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import unnamed.FilterBinding2
 import unnamed.FilterDetailButtonsController
 import unnamed.FilterDetailDataSource

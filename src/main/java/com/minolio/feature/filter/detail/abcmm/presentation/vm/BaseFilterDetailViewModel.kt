@@ -50,7 +50,7 @@ abstract class BaseFilterDetailViewModel<REPO>(
             if (isLoadItemCountApi()) {
                 // Cancels any pending "ITEM_COUNT" request before starting a new one, so only the
                 // latest count request stays in flight.
-                getIRepository()?.cancel("ITEM_COUNT")
+                iRepository?.cancel("ITEM_COUNT")
                 loadApi()
             }
         }

@@ -53,7 +53,7 @@ class FilterDetailFrontViewModel(repository: FilterDetailLoader2, bridgeCallback
             { networkFail() })
     }
 
-    override fun getIRepository(): TaskController {
+    override val iRepository: TaskController get() {
         return repository
     }
 

@@ -19,7 +19,7 @@ import unnamed.ButtonCornerType
 import kr.co.minolio.R
 import unnamed.FilterStatus
 import unnamed.LogKeyValue
-import unnamed.ReactingLogProvider
+import unnamed.ReactingBridgeHandler as ReactingLogProvider
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.TextChangeTransition
 import unnamed.isGroceryApp

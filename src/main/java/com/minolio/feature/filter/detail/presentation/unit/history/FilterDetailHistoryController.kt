@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import kr.co.minolio.R
 import unnamed.FilterDetailHistoryItemUiData
-import unnamed.FilterDetailLogProvider
+import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
 import unnamed.FilterDetailStatus
 import unnamed.HistoryAdapter
 import unnamed.getDtlInfo

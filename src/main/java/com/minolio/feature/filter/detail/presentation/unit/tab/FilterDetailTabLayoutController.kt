@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailLogProvider
+import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabs
 import unnamed.FilterMutex

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
-import unnamed.DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailStatus
 import unnamed.FilterDetailTabItemUiData

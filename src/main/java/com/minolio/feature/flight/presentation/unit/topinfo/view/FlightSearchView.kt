@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.data.entity.trip.flight.FlightSearchCondition
-import com.minolio.base.data.entity.trip.flight.FlightWebResp
+import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 import com.minolio.base.data.entity.trip.flight.TripTab
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment

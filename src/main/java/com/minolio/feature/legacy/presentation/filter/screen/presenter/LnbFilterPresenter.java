@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.CategoryFilterConverter;
 import unnamed.DataResultCallback;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.FilterGroupCallback;
 import unnamed.FilterGroupUtil;
 import unnamed.FilterPresenterContract;

@@ -1,5 +1,6 @@
 package com.minolio.feature.product.detail.data.entity.deal
 
+import com.google.gson.annotations.SerializedName
 import com.minolio.feature.product.detail.data.entity.cmm.optionbar.OptnBarInfo
 import unnamed.replaceFilterWithString
 
@@ -14,7 +15,8 @@ data class DealCmptItemList(
     val salestrNo: String? = null,
     val itemSellTypeCd: String? = null,
     val multiPurchType: String? = null,
-    private val itemNm: String? = null,
+    @SerializedName("itemNm")
+    private val rawItemNm: String? = null,
     val bestAmt: String? = null,
     val imgUrl: String? = null,
     val frebieInclYn: String? = null,
@@ -37,7 +39,8 @@ data class DealCmptItemList(
     val uitemCacOptnYn : String? = null,
 ) {
     // Filtered item name, empty when absent
-    fun getItemNm(): String = itemNm?.replaceFilterWithString() ?: ""
+    val itemNm: String
+        get() = rawItemNm?.replaceFilterWithString() ?: ""
 
     /**
      * Declared outside the constructor, so these two are left out of equals, hashCode, toString

@@ -86,6 +86,6 @@ data class DealItem (
     // This returns dispSiteNo rather than siteNo, and the two values are set independently.
     override val infloSiteNo get() = dispSiteNo
 
-    // Unlike getInfloSiteNo, this returns siteNo.
+    // Unlike infloSiteNo, this returns siteNo.
     override val likeSiteNo get() = siteNo
 }

@@ -53,7 +53,7 @@ import unnamed.ProdStickyData
 import unnamed.ProductDetailType
 import unnamed.ProductDetailView4
 import unnamed.R
-import unnamed.ReactingBuilderFactory
+import unnamed.ReactingBuilders as ReactingBuilderFactory
 import unnamed.ReactingViewHolder
 import unnamed.ReviewParamsHelper
 import unnamed.ReviewVideoAdapter

@@ -13,7 +13,7 @@ import unnamed.AttrInputData
 import unnamed.CustomInfoUpdater
 import unnamed.DataChangeChecker
 import unnamed.DisplayMallScreen
-import unnamed.InputCharType
+import unnamed.CustomInfoInputType as InputCharType
 import unnamed.LogUtil as Logger2
 import unnamed.PageNavigationEvent
 import unnamed.ReviewCustomInfoInputBinding

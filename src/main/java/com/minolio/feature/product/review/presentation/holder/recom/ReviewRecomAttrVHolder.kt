@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.data.entity.ReviewCommonGrp
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import unnamed.ListItemData as AdapterItem
-import unnamed.AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import unnamed.AttrGroupAdapter
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen

@@ -18,7 +18,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import com.tool.component.constants.icon.IconType
 import unnamed.AccessibilityUtils
 import unnamed.ListItemData as AdapterItem
-import unnamed.AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.DisplayUtils

@@ -21,7 +21,7 @@ class RecommendProductViewModel(private val repository: RecommendRepository, bri
     var shppType : String = "" // 배송타입
     var deliveryType : String = "" // 배송타입
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     /**
      * [Description] 연관상품 호출

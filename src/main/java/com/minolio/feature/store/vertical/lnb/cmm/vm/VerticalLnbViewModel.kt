@@ -23,7 +23,7 @@ class VerticalLnbViewModel(
      */
     private val apiWorker = VerticalLnbApiWorker(repository, viewModelScope, logProvider, bridgeCallback.displayMall, gnbType)
 
-    override fun getIRepository(): IRepository? {
+    override val iRepository: IRepository? get() {
         return repository
     }
 

@@ -8,6 +8,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import unnamed.DateUtil
 import unnamed.KilrTimedealInnerUiData
+import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
 internal object TimedealTimerHelper {
 

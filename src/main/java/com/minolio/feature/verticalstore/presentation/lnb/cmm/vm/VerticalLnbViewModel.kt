@@ -28,7 +28,7 @@ class VerticalLnbViewModel(
         gnbType = gnbType
     )
 
-    override fun getIRepository(): TaskController? = repository
+    override val iRepository: TaskController? get() = repository
 
     override fun loadInit() {
         // On success the data is stored under section key 0 before network success is reported.

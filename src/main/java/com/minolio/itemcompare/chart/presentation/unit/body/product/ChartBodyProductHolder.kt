@@ -64,8 +64,7 @@ class ChartBodyProductHolder(
     /**
      *  화면 상단에 고정시켜줄 layout 입니다.
      */
-    override val stickyLayout: StickyLayout
-        get() = binding.lySticky
+    override fun getStickyLayout(): StickyLayout = binding.lySticky
 
     override fun onAttachedToStickyContainer() {
         super.onAttachedToStickyContainer()

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.ssgtalk.csbot.v2.usermessageitems
 
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.ssgtalk.csbot.BotMessage
 import unnamed.ListItem
 

@@ -18,7 +18,7 @@ import unnamed.DataRequest;
 import unnamed.ItemImageSize;
 import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 import unnamed.TalkCartPresenterContract;
 import unnamed.TalkCartViewContract;
 import unnamed.w6c;
@@ -96,7 +96,7 @@ public class TalkCartPresenter extends BaseListPresenter<TalkCartViewContract> i
 
                             // Passes the presenter's listener to each built unit so that check
                             // toggles reach the caller. The return value is always null.
-                            private w6c applyCheckListener(TagHolder tagHolder) {
+                            private w6c applyCheckListener(ProductUnit tagHolder) {
                                 tagHolder.setCheckChangedListener(checkChangeListener);
                                 return null;
                             }

@@ -21,7 +21,7 @@ import unnamed.ListModel;
 import unnamed.ListUtils;
 import unnamed.ProductUnitBuilder;
 import unnamed.RequestParams;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 import unnamed.TalkHistoryPresenterContract;
 import unnamed.TalkHistoryViewContract;
 import unnamed.w6c;
@@ -114,7 +114,7 @@ public class TalkHistoryPresenter extends BaseListPresenter<TalkHistoryViewContr
 
                             // Passes the presenter's listener to each built unit. The return value
                             // is always null.
-                            private w6c applyCheckListener(TagHolder tagHolder) {
+                            private w6c applyCheckListener(ProductUnit tagHolder) {
                                 tagHolder.setCheckChangedListener(checkChangeListener);
                                 return null;
                             }

@@ -18,7 +18,7 @@ import unnamed.DataRequest;
 import unnamed.ItemImageSize;
 import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
-import unnamed.TagHolder;
+import unnamed.ProductUnit;
 import unnamed.TalkMyClipPresenterContract;
 import unnamed.TalkMyClipViewContract;
 import unnamed.w6c;
@@ -94,7 +94,7 @@ public class TalkMyClipPresenter extends BaseListPresenter<TalkMyClipViewContrac
 
                             // Passes the presenter's listener to each built unit. The return value
                             // is always null.
-                            private w6c applyCheckListener(TagHolder tagHolder) {
+                            private w6c applyCheckListener(ProductUnit tagHolder) {
                                 tagHolder.setCheckChangedListener(checkChangeListener);
                                 return null;
                             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.data.entity.ItemUnit
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.template.unit.postunit.TPostPromDiData
 import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
@@ -27,7 +27,7 @@ import unnamed.ProductSheetBinding
 import unnamed.ProductUnitAdapter
 import unnamed.ProductUnitModel
 import unnamed.ReactingEntry
-import unnamed.ReactingLogBuilder
+import unnamed.ReactingBuilders as ReactingLogBuilder
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.TemplateProperty
 import unnamed.TimeStampProvider

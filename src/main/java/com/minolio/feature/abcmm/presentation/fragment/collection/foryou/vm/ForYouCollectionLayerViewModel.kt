@@ -26,7 +26,7 @@ class ForYouCollectionLayerViewModel(
             bridgeCallback
         )
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
     /**
      * The holder list is set before networkSuccess() is reported. The second callback only mirrors
      * the worker's loading flag, and the third only reports the failure.

@@ -20,7 +20,7 @@ class CollectionLayerViewModel constructor(
     // -- [process] -------------------------------------------------------------------------------
     private val process = CollectionLayerItemProcessor(logProvider, diData, bridgeCallback)
     // -- [API] -----------------------------------------------------------------------------------
-    override fun getIRepository(): TaskCanceller? {
+    override val iRepository: TaskCanceller? get() {
         return null
     }
 

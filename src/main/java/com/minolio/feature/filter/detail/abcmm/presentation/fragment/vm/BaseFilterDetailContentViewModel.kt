@@ -26,7 +26,7 @@ abstract class BaseFilterDetailContentViewModel(
 
     }
 
-    final override fun getIRepository(): TaskController? {
+    final override val iRepository: TaskController? get() {
         return null
     }
 

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.ButtonColorSet
-import unnamed.FilterDetailLogProvider
+import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
 import unnamed.FilterDetailStatus
 import unnamed.ReactingLogSender
 import unnamed.TextChangeTransition
@@ -84,32 +84,28 @@ class FilterDetailButtonController(
         if (rw?.displayMall?.isEmartMallOrGrocery() == true) {
             btnShowItem.setCornerType(ButtonCornerType.ROUND_RECT)
             btnShowItem.setTextStyle(Typeface.BOLD)
-            btnShowItem.setNormalSet(
+            btnShowItem.normalSet =
                 ButtonColorSet(-1, backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.primary))
-            )
         } else {
             btnShowItem.setCornerType(ButtonCornerType.RECT)
             btnShowItem.setTextStyle(Typeface.NORMAL)
             // Any site number not listed here gets the primary color.
             when (bridgeCallbackRef.get()?.displayMall?.siteNo) {
-                "6004" -> btnShowItem.setNormalSet(
+                "6004" -> btnShowItem.normalSet =
                     ButtonColorSet(
                         -1,
                         backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.shinsegaemall_primary)
                     )
-                )
-                "6009" -> btnShowItem.setNormalSet(
+                "6009" -> btnShowItem.normalSet =
                     ButtonColorSet(
                         -1,
                         backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.gray900)
                     )
-                )
-                else -> btnShowItem.setNormalSet(
+                else -> btnShowItem.normalSet =
                     ButtonColorSet(
                         -1,
                         backgroundColor = ContextCompat.getColor(btnShowItem.context, R.color.primary)
                     )
-                )
             }
         }
 

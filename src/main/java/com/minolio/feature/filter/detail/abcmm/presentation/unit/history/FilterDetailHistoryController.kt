@@ -16,7 +16,7 @@ import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.FilterDetailHistoryAdapter
 import unnamed.FilterDetailHistoryItemUiData
-import unnamed.FilterDetailLogProvider
+import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
 import unnamed.FilterDetailStatus
 import unnamed.FilterLogUtils
 import unnamed.getFilterDetailHistoryItemUiData

@@ -18,7 +18,7 @@ import unnamed.DividerItemDecoration2
 import unnamed.HotelTopSearchBinding
 import unnamed.HotelTopTabAdapter
 import unnamed.HotelTopUiData
-import unnamed.LayerOption
+import unnamed.DialogCallbacks as LayerOption
 import unnamed.LayerWebViewFragmentManager
 import unnamed.MallManager
 import unnamed.ReactingLogger

@@ -13,7 +13,7 @@ import com.minolio.feature.product.detail.presentation.common.asso.presenter.Rel
 import unnamed.AssoItemListView;
 import unnamed.BaseUnitAdapter;
 import kr.co.minolio.R;
-import unnamed.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import unnamed.RecyclerAdapter;
 
 /**

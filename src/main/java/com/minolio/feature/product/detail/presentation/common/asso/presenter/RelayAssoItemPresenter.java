@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.common.asso.presenter;
 import android.net.Uri;
 
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.ItemUnit;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.BaseListPresenter;
 import com.minolio.feature.product.detail.data.datastore.ReqRelayAssoItem;
 import com.minolio.feature.product.detail.data.entity.cmm.relay.GetRelayAssoItem;
@@ -20,7 +20,7 @@ import unnamed.ImpressionTracker;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListModel;
-import unnamed.ProductUnitMapper;
+import unnamed.ProductUnitHelper;
 import unnamed.RelayAssoItemView;
 import unnamed.RequestParams;
 import unnamed.SearchEventSection;
@@ -95,7 +95,7 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
                 // The item index goes to the reacting builder, so logged positions follow the
                 // order of getItemList().
                 CollectionUtils.forEachIndexed(data.getItemList(), (idx, productUnit) -> {
-                    final ListItem item = ItemCreator.create(1, ProductUnitMapper.getProductUnitData(productUnit, bridgeCallback), reactingDepth1, "\ub2e4\ub2e4\uc775\uc120_\ub808\uc774\uc5b4", "",  "", new GridSpanCount.Default());
+                    final ListItem item = ItemCreator.create(1, ProductUnitHelper.getProductUnitData(productUnit, bridgeCallback), reactingDepth1, "\ub2e4\ub2e4\uc775\uc120_\ub808\uc774\uc5b4", "",  "", new GridSpanCount.Default());
                     item.setLogData(ImpressionTracker.Reacting.INSTANCE.getReactBuilder(bridgeCallback, tareaCd, productUnit, SearchEventSection.ITEM, prodItemId, idx).setTareaCdOld(new AreaCode(reactingDepth1, "\ub2e4\ub2e4\uc775\uc120_\ub808\uc774\uc5b4")).get());
                     // The model is not cleared here, so a second load appends after the existing
                     // items.

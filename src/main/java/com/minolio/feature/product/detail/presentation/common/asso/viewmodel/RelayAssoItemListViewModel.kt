@@ -27,7 +27,7 @@ class RelayAssoItemListViewModel(
         viewModelScope, repository, bridgeCallback, data.first, data.second, data.third
     )
 
-    override fun getIRepository(): TaskCanceller {
+    override val iRepository: TaskCanceller get() {
         return repository
     }
 

@@ -18,7 +18,7 @@ import unnamed.FragmentStackManager2
 import unnamed.ViewIds
 import unnamed.getFragmentActivity
 
-abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.b, AnimationHost {
+abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.OnSwipeBackListener, AnimationHost {
 
     /**
      * XML 리소스에 설정된 id를 리턴.
@@ -70,7 +70,7 @@ abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.b, Animatio
             id = rootLayoutId
             setOnSwipeBackListener(this@PDBaseLayerFragment)
             useType = 100
-            dragDirection = SwipeBackLayout.a.TOP
+            dragDirection = SwipeBackLayout.DragDirection.TOP
             shadowBg = ContextCompat.getColor(context, R.color.black_alpha70)
             // The dim layer is hidden from accessibility; tapping it closes the layer.
             shadowLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -112,10 +112,9 @@ abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.b, Animatio
     }
 
     protected fun onClose() {
-        val fragmentStackManager2 = FragmentStackManager2
         // Pops this layer through the stack manager and then notifies the close listener. onFinish
         // instead removes the layer by tag.
-        fragmentStackManager2.back(getFragmentActivity())
+        FragmentStackManager2.back(getFragmentActivity())
         onCloseEventListener?.onClose()
     }
 
@@ -126,8 +125,7 @@ abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.b, Animatio
     }
 
     override fun onFinish() {
-        val fragmentStackManager2 = FragmentStackManager2
-        fragmentStackManager2.remove(SsgApplication.sActivityContext, getTag())
+        FragmentStackManager2.remove(SsgApplication.sActivityContext, getTag())
         onCloseEventListener?.onClose()
     }
 }

@@ -15,7 +15,7 @@ import com.melvetix.fragment.LayerContainerFragment
 import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.viewmodel.ItemMarketViewModel
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.tool.titlebar.GlobalTitleBarView
-import unnamed.AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import unnamed.AnimationHost
 import unnamed.ButtonClickListener
 import unnamed.CornerMode

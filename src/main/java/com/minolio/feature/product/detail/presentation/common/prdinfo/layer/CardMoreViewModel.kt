@@ -16,7 +16,7 @@ class CardMoreViewModel(private val layerPop: PrdLayerInfoRoot?, bridgeCallback:
     /**
      * There is no repository or API call. Every card comes from the layer data passed in.
      */
-    override fun getIRepository(): TaskCanceller? {
+    override val iRepository: TaskCanceller? get() {
         return null
     }
 

@@ -23,11 +23,11 @@ import unnamed.AnimationMutex
 import unnamed.CameraChecker
 import unnamed.LayoutIds
 import unnamed.SelverelLogFactory
-import unnamed.PermissionUtils
+import unnamed.PermissionHelper as PermissionUtils
 import unnamed.ReactingLogHelper2
 import unnamed.ResourceIds
 import unnamed.ScreenNavigator
-import unnamed.SsgSelfPermissionHolder
+import unnamed.PermissionRegistry
 
 class SelverelPopupFragment : BaseFragment(), AlbumLauncher {
   lateinit var itemNm: String
@@ -150,7 +150,7 @@ class SelverelPopupFragment : BaseFragment(), AlbumLauncher {
   }
 
   private class PermissionGrantedCallback(permissions: Array<String>,mFragment:SelverelPopupFragment) :
-    SsgSelfPermissionHolder.PermissionCallback() {
+    PermissionRegistry.DefaultPermissionCallbacks() {
     val requiredPermissions: Array<String> = permissions
     val fragment = mFragment
 

@@ -43,7 +43,7 @@ class SearchKeyInModuleViewModel(
         clearSectionList()
     }
 
-    override fun getIRepository(): IRepository = repository
+    override val iRepository: IRepository get() = repository
 
     override fun loadInit() {
         // Local and API results fill the same section; nothing here orders their callbacks.

@@ -17,7 +17,7 @@ class SearchKeyInViewModel(searchInfo: SearchInfo, bridgeCallback: BridgeCallbac
 
     private val localWorker = SearchKeyInLocalWorker(viewModelScope, searchInfo, bridgeCallback)
 
-    override fun getIRepository(): TaskController? {
+    override val iRepository: TaskController? get() {
         return null
     }
 

@@ -44,13 +44,13 @@ data class TSsgTvSwipeInnerDiData(
         // Counts as an ad when isTrueY accepts advertYn, or else when both advertAcctId and
         // advertBidId are non-blank; either id alone, or one that is only whitespace, is not
         // enough.
-        return isTrueY(advertYn) || (!advertAcctId.isNullOrBlank() && !advertBidId.isNullOrBlank())
+        return advertYn.isTrueY() || (!advertAcctId.isNullOrBlank() && !advertBidId.isNullOrBlank())
     }
 
     /**
      * Always BANR for this item, whatever isAdvertise returns.
      */
-    override fun getAdUnitType(): AdUnitType {
+    override val adUnitType: AdUnitType get() {
         return AdUnitType.BANR
     }
 }

@@ -75,7 +75,7 @@ import unnamed.toIntDef
 import unnamed.toPx
 import unnamed.updateOptionSelectViewState
 
-class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCallback, OptBarCallback, SalestrOptionListener, SwipeBackLayout.SwipeBackListener {
+class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCallback, OptBarCallback, SalestrOptionListener, SwipeBackLayout.OnSwipeBackListener {
 
     private lateinit var dealOptBarViewHelper: ProductDetailView
     private lateinit var dealStockAction: DealOptionManager

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+/**
+ * Square has no rounding, Radius uses the bc_radius_* dimension and Pill rounds the ends fully.
+ */
+@Keep
+enum class ButtonCornerType {
+    Square,
+    Radius,
+    Pill
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The tracking values of a search (or product list) screen: the query, and the plan shop
+ * whose items are listed. Built with {@link Builder}; {@link SearchParamBuilder} is the same
+ * builder under its older name.
+ */
+public class SearchParam extends TrackingParam {
+
+    public SearchParam() {
+    }
+
+    public static class Builder {
+        private String query;
+        private String planShopId;
+
+        public Builder setQuery(String query) {
+            this.query = query;
+            return this;
+        }
+
+        public Builder setPlanShopId(String planShopId) {
+            this.planShopId = planShopId;
+            return this;
+        }
+
+        public SearchParam toParam() {
+            SearchParam param = new SearchParam();
+            param.setQuery(query);
+            param.setPlanshopId(planShopId);
+            return param;
+        }
+    }
+
+    public static class SearchParamBuilder extends Builder {
+    }
+}
