@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Redeclares the ClassDescriptor members as abstract and adds getMemberScope and
  * getUnsubstitutedMemberScope overloads that take a kotlinTypeRefiner.

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.RecipeStepItem as MediaItem
+
 /**
  * A null image URL reaches MediaItem as an empty string.
  */

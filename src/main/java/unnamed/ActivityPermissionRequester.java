@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 /**
  * Permission requester whose host is a plain Activity.
  */
-public class ActivityPermissionRequester extends BasePermissionRequester<Activity> {
+public class ActivityPermissionRequester extends PermissionRequester<Activity> {
     public ActivityPermissionRequester(Activity activity) {
         super(activity);
     }

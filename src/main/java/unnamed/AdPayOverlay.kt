@@ -37,6 +37,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import kotlin.math.roundToInt
 import kotlin.random.Random
+import unnamed.TagChangeChecker as ViewDataChecker
 
 /**
  * Adds AdPay debug labels showing whether the current item's PV and click were sent. advertiseItem
@@ -64,7 +65,7 @@ class AdPayOverlay(
     private var lifecycleOwner: LifecycleOwner? = null
 
     fun addContainer(rootView: ViewGroup) {
-        if (rootView.isChildAddable) {
+        if (rootView.isChildAddable()) {
             try {
                 val layout = LinearLayout(rootView.context).apply {
                     id = layoutId
@@ -146,7 +147,7 @@ class AdPayOverlay(
     fun refreshLabels(rootView: View?) {
         // Containers that don't take the label layout get the item decoration instead of child
         // labels.
-        if (rootView is ViewGroup && !rootView.isChildAddable) {
+        if (rootView is ViewGroup && !rootView.isChildAddable()) {
             when (rootView) {
                 is RecyclerView -> decoration.setHelper(rootView)
                 is ViewPager2 -> decoration.setHelper(rootView)

@@ -10,6 +10,6 @@ fun getAddNotiUiData(addNotiInfo: AddNoticeInfo?): AddNoticeUiData? {
 
     return AddNoticeUiData().apply {
         this.addNoticeInfo = addNotiInfo
-        desc = fromHtml(addNotiInfo.htmlMsg)
+        desc = addNotiInfo.htmlMsg.fromHtml()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
 import android.content.Context
 import android.os.Bundle
 import com.admin.feature.log.ext.util.ExtLogInfo

@@ -21,6 +21,8 @@ import unnamed.AdultDrawable.AdultDrawableType.DarkType
 import unnamed.AdultDrawable.AdultDrawableType.GrayType
 import unnamed.UnitSetResolver as UnitSetProvider
 import unnamed.BenefitViewItem as BenefitItem
+import unnamed.TextComponent as BenefitDisplayData
+import unnamed.TextComponentConfig as BenefitButtonItem
 
 /**
  * No corner radius, so the overlay fills the bounds with square corners.

@@ -7,6 +7,7 @@ import com.api.order.OrderInfo
 import com.environs.SsgApplication
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
+import unnamed.AirbAttr as AirbbAttr
 import unnamed.LogUtil as Logger2
 
 /**

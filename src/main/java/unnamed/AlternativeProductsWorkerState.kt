@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class AlternativeProductsWorkerState(
+data class AlternativeProductsWorkerState(
     val itemId: String?,
     val siteNo: String?,
 ) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.amplitude.android.sessionreplay.LogcatLogger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,7 +28,7 @@ class AmpIngestionMetadata @JvmOverloads constructor(
             }
         } catch (e: JSONException) {
             // Failures are logged, not thrown, and whatever was already added is still returned.
-            LoggerProvider.logger.error("JSON Serialization of ingestion metadata object failed")
+            LogcatLogger.logger.error("JSON Serialization of ingestion metadata object failed")
         }
         return payload
     }

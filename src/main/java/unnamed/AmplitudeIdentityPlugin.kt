@@ -1,5 +1,10 @@
 package unnamed
 
+import com.amplitude.analytics.connector.AnalyticsConnector as AmplitudeConnector
+import com.amplitude.analytics.connector.Identity
+import com.amplitude.core.Amplitude
+import com.amplitude.core.platform.ObservePlugin as AmplitudePlugin
+
 /**
  * Amplitude `IdentityStore` 에 userId / deviceId 를 반영하는 Plugin.
  *

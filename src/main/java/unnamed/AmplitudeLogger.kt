@@ -1,31 +1,33 @@
 package unnamed
 
+import com.amplitude.common.Logger as iva
+
 class AmplitudeLogger internal constructor() : iva {
 
     /**
      * Each method's check passes when logMode is at or above that method's level.
      */
-    override var logMode= iva.a.INFO
+    override var logMode= iva.LogMode.INFO
 
     private val name = "Amplitude"
 
     override fun warn(message: String) {
-        if (logMode >= iva.a.WARN) {
+        if (logMode >= iva.LogMode.WARN) {
         }
     }
 
     override fun info(message: String) {
-        if (logMode >= iva.a.INFO) {
+        if (logMode >= iva.LogMode.INFO) {
         }
     }
 
     override fun error(message: String) {
-        if (logMode >= iva.a.ERROR) {
+        if (logMode >= iva.LogMode.ERROR) {
         }
     }
 
     override fun debug(message: String) {
-        if (logMode >= iva.a.DEBUG) {
+        if (logMode >= iva.LogMode.DEBUG) {
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.amplitude.common.Logger
+import com.amplitude.core.Amplitude
+import com.amplitude.core.LoggerProvider
+
 class AmplitudeLoggerProvider : LoggerProvider {
     /**
      * Created on the first request and shared afterwards. Kotlin's default lazy is synchronized.

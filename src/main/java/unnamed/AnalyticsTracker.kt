@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
 import android.annotation.SuppressLint
 import android.content.ComponentCallbacks2.TRIM_MEMORY_BACKGROUND
 import android.content.ComponentCallbacks2.TRIM_MEMORY_COMPLETE

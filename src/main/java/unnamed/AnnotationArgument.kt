@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 sealed class AnnotationArgument(override val name: Name?) : NamedItem {
     companion object Factory {
         fun create(value: Any, name: Name?): AnnotationArgument = when {

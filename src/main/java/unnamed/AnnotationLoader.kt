@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+
 /**
  * Adds constant loading to AnnotationSource. A is the annotation result type and C is the constant
  * value type.

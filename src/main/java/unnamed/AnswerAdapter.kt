@@ -12,7 +12,7 @@ class AnswerAdapter(property: ViewHolderProperty) : BaseSectionAdapter<ListItemD
         super.onViewHolderCreated(viewType, holder)
         when(holder) {
             is QnaQuestionViewHolder -> {
-                holder.setAnswerUiHandle(object : AnswerDataListener{
+                holder.answerUiHandle = object : AnswerDataListener{
                     override fun onInsertAnswerData(section: Enum<*>?, sectionIndex: Int, itemIndex: Int, ansData: QnaPostUiData) {
                         // The answer goes directly after the question. This relies on sectionIndex
                         // being the question's index in items.
@@ -30,7 +30,7 @@ class AnswerAdapter(property: ViewHolderProperty) : BaseSectionAdapter<ListItemD
                         }
                     }
 
-                })
+                }
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.KotlinVersion as ApiLevel
+
 internal object ApiCompat {
 
     @JvmField

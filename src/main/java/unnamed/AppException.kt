@@ -3,7 +3,7 @@ package unnamed
 /**
  * Unchecked, so callers need not declare or catch it.
  */
-class AppException : RuntimeException {
+open class AppException : RuntimeException {
     constructor() : super() {}
     constructor(message: String?) : super(message) {}
     constructor(message: String?, cause: Throwable?) : super(message, cause) {}

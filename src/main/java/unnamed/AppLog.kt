@@ -3,7 +3,7 @@ package unnamed
 object AppLog {
 
     @JvmField
-    var delegate: LogSink = PrefixedLogger2()
+    var delegate: AppLogger = PrefixedLogger2()
 
     fun init() {
         // compares the build type with "debug"

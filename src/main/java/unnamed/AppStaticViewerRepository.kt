@@ -1,5 +1,6 @@
 package unnamed
 
+import com.minolio.configstatic.data.entity.StaticDiData
 import com.web.data.entity.LayoutWebUrlDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -18,8 +19,13 @@ class AppStaticViewerRepository(
         }
     }
 
-    override suspend fun loadLinkManagerSkipUrls() = flow {
-        emitAll(skipUrlsDataSource.reqLinkManagerSkipUrls())
+    override suspend fun loadLinkManagerSkipUrls(): Flow<ApiResult<List<StaticDiData.OnlyWebViewUrl>>> = flow {
+        // The source may hand back no flow, and then nothing is emitted. Resource only carries its
+        // data, so a Resource of a read-only list subtype can be passed on as this type.
+        skipUrlsDataSource.reqLinkManagerSkipUrls()?.collect {
+            @Suppress("UNCHECKED_CAST")
+            emit(it as ApiResult<List<StaticDiData.OnlyWebViewUrl>>)
+        }
     }
 
     override fun removeTasks() {

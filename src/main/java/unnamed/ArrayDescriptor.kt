@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Describes arrays of elementDesc under the fixed serial name "kotlin.Array".
  */

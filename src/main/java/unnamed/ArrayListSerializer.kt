@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class ArrayListSerializer(
     elementDesc: SerialDescriptor
 ) : AbstractArrayDescriptor(elementDesc) {

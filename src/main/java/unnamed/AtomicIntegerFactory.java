@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AtomicIntegerFactory extends LambdaBase implements Producer {
+import kotlin.jvm.internal.Lambda;
+
+public final class AtomicIntegerFactory extends Lambda implements Producer {
   public static final AtomicIntegerFactory INSTANCE = new AtomicIntegerFactory();
 
   public AtomicIntegerFactory() {

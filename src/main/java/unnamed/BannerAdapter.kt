@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import unnamed.AccessibilityUtils as AccessibilityHelper
+import unnamed.TagChangeChecker as ViewDataChecker
+import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
 
 /**
  * Rolling banners (RollingBannerItem rows) or, built with an itemWidth, a plain list of

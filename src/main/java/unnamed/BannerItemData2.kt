@@ -10,7 +10,7 @@ import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
 data class BannerItemData2(
     val origin: ClientModuleBannerList
 ) {
-    val rplcTxt = getBannerReplaceText(origin)
+    val rplcTxt = origin.getBannerReplaceText()
     /**
      * It lives outside the constructor, so equals, hashCode and copy ignore it, as they do
      * logData.

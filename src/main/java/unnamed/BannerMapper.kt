@@ -5,6 +5,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.MarketingBanr
 import com.minolio.feature.product.detail.data.entity.detail.base.MbrspInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
+import unnamed.DynamicBannerUiData as BannerData
 
 /**
  * Adds nothing when imgFileNm is null or empty, so every added banner has an image.

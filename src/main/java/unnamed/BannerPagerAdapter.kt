@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
 
 class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter<BannerPagerAdapter.BannerViewHolder, TEmSimpleRollingBannerItemUiData>(property.getBridgeCallback(), property.getVideoListener()) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -5,6 +5,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.environs.SsgApplication
 import com.minolio.feature.template.data.entity.unit.premium.TPMImgBannerBrDiData
+import unnamed.TPMImgBannerBrUiData as TpmImgBannerBrUiData
 
 fun getTPmImgBannerBrUiData(data: TPMImgBannerBrDiData, logData: BinaryFunction<in Int, in BannerList, ReactingLogData>): TpmImgBannerBrUiData? {
     val banrList = data.banrList

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.BaseUnitViewHolder as ViewHolderSpec
 
 /**
  * Banner 영역

@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.api.banner.data.entity.BannerList
 
-class BannerViewHolder18(parent: ViewGroup, property: ViewHolderProperty) :
+internal class BannerViewHolder18(parent: ViewGroup, property: ViewHolderProperty) :
     ItemViewHolder3<TripTorcoTitleBinding, BannerList>(
         TripTorcoTitleBinding.inflate(getInflater(parent), parent, false), property
     ) {

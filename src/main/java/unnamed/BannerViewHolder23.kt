@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import unnamed.ClickGuard.Companion.checkDoubleClick
 
 class BannerViewHolder23(val binding: ItemMenuThemeRecommBinding) : BaseViewHolder5(binding.root) {
     fun setData(data: MenuThemeRecommendInnerUiData) {

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
 import java.util.Locale
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.UnitSetResolver as UnitDimensionUtil
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder29(

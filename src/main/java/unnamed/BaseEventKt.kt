@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+
 /**
  * AnalyticsEvent를 BaseEvent로 변환합니다.
  * AnalyticsEvent의 프로퍼티를 BaseEvent로 복사합니다.

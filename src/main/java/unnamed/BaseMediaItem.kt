@@ -5,6 +5,7 @@ import com.api.upload.UploadImageDiData
 import com.api.upload.UploadVideoDiData
 import com.minolio.feature.product.review.data.entity.PostingImgItem
 import com.minolio.feature.product.review.data.entity.PostingvodItem
+import com.minolio.feature.product.review.presentation.util.upload.data.IMedia as MediaItem
 
 /**
  * Every field has a default; stepPos starts at -1 and fileType at 0.

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
 import android.content.Context
 import androidx.core.util.Pair
 import androidx.databinding.BaseObservable

@@ -13,6 +13,8 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.IconOption
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.BenefitViewItem as BenefitItem
+import unnamed.TextComponent as BenefitDisplayData
+import unnamed.TextComponentConfig as BenefitButtonItem
 
 /**
  * Adds at most one item for a benefit from the response, shaped by the component's style. Several
@@ -57,8 +59,8 @@ fun addBenefitComponent(
                         500,
                         BenefitButtonItem(
                             benefitComponentInfo.txt,
-                            componentStyle = benefitComponentInfo.componentOption,
-                            componentAccessibilityLabel = "${benefitComponentInfo.txt} 확인 버튼",
+                            componentOption = benefitComponentInfo.componentOption,
+                            viewRplcTxt = "${benefitComponentInfo.txt} 확인 버튼",
                             additionalInfoUiType = AdditionalInfoUiType.M_PICKUP
                         ),
                         benefit.type
@@ -197,7 +199,7 @@ fun <T : ItemUnit> addItemComponent(
                             BenefitButtonItem(
                                 it.dispTxt,
                                 it.infoTxt,
-                                componentStyle = if (isForceSsg == true) {
+                                componentOption = if (isForceSsg == true) {
                                     ComponentStyles.SSG_BUTTON_SOLID_XXS_GRAY_05_RECT_MEDIUM_ICON_OPTION(
                                         IconOption("caret_down_medium", null, "R")
                                     )
@@ -216,7 +218,7 @@ fun <T : ItemUnit> addItemComponent(
                                         )
                                     }
                                 },
-                                componentAccessibilityLabel = "${it.dispTxt} 안내 버튼",
+                                viewRplcTxt = "${it.dispTxt} 안내 버튼",
                                 additionalInfoUiType = AdditionalInfoUiType.SHPP_CST
                             ),
                             componentInfo.key
@@ -577,8 +579,8 @@ fun <T : ItemUnit> addItemComponent(
                         BenefitButtonItem(
                             it.dispTxt,
                             it.infoTxt,
-                            componentStyle = componentInfo.componentOption,
-                            componentAccessibilityLabel = "${it.dispTxt} 안내 버튼",
+                            componentOption = componentInfo.componentOption,
+                            viewRplcTxt = "${it.dispTxt} 안내 버튼",
                             additionalInfoUiType = AdditionalInfoUiType.DELI_TODAY
                         ),
                         componentInfo.key

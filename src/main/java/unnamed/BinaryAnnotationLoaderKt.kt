@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 fun createBinaryClassAnnotationAndConstantLoader(
     module: ModuleDescriptor,
     notFoundClasses: NotFoundClasses,

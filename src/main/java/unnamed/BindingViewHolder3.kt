@@ -10,5 +10,5 @@ class BindingViewHolder3(
     /**
      * The layout is empty, so there is nothing to bind.
      */
-    override fun onDataChanged(data: Any?, position: Int) {}
+    override fun onDataChanged(data: Any, position: Int) {}
 }

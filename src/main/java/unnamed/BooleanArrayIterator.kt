@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import kotlin.collections.BooleanIterator as q91
 
 /** An iterator over the elements of a [BooleanArray]. */
 class BooleanArrayIterator(val array: BooleanArray) : q91() {

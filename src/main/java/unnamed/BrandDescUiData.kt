@@ -10,6 +10,6 @@ data class BrandDescUiData(
     /**
      * Both are declared in the body, so they are left out of equals, hashCode and copy.
      */
-    val rplcTxt: String = getBannerReplaceText(origin)
+    val rplcTxt: String = origin.getBannerReplaceText()
     var ratio: Float = 1.66f
 }

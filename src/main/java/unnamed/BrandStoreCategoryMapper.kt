@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreMenuItemDiData
+import unnamed.GnbBlossomMenuItemUiData as BrandStoreMenuUiData
 
 /**
  * A null tree gives an empty list, and null entries are skipped, so the result can be shorter.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+
 /**
  * Maps the five event fields one to one onto an AnalyticsEvent.
  */

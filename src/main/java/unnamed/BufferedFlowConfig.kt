@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.CoroutineContext
 
 class BufferedFlowConfig<T>(
     @JvmField val upstream: Flow<T>,

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import java.io.InputStream
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 
 public class BuiltInsPackageFragmentFactory : PackageFragmentProviderFactory {
     private val resourceLoader = ResourceLoader()

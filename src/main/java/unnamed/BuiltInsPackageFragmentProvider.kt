@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.InputStream
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
 
 public class BuiltInsPackageFragmentProvider(
     storageManager: StorageManager,

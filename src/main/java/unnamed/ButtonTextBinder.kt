@@ -11,6 +11,6 @@ class ButtonTextBinder(
 {
     override fun invoke(button: ButtonComponent)
     {
-        button.text = info.storeName
+        button.setText(info.storeName)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.UByte
+
 @OptIn(ExperimentalUnsignedTypes::class)
 internal class ByteArrayBuilder(bufferWithData: UByteArray) : ArrayBuilder<UByteArray>() {
     /**

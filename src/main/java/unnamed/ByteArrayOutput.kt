@@ -24,11 +24,10 @@ internal class ByteArrayOutput(bufferWithData: ByteArray) : ArrayBuilder<ByteArr
         }
     }
 
-    override val position: Int
-        get() = size
+    override fun getPosition(): Int = size
 
     override fun build(): ByteArray {
         // Trims the spare capacity, so the result holds only the written bytes.
-        return buffer.copyOf(position)
+        return buffer.copyOf(size)
     }
 }

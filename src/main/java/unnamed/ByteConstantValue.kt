@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+
 class ByteConstantValue(value: Byte) : ValueWrapper<Byte>(value) {
     /**
      * A value of 5 renders as "5.toByte()".

@@ -5,7 +5,7 @@ internal interface CancelHandler : PendingHandler {
   /**
    * Wraps a lambda; `toString` identifies it by class name and hex address.
    */
-  internal class UserSupplied(@JvmField val handler: (Throwable?) -> Unit) : CancelHandler {
+  class UserSupplied(@JvmField val handler: (Throwable?) -> Unit) : CancelHandler {
     override fun invoke(cause: Throwable?) {
       handler.invoke(cause)
     }

@@ -25,7 +25,7 @@ class CategoryAdapter3(
         return items.size
     }
     override fun getItemViewType(position: Int): Int {
-        return if (items.safeGet(position)?.useGroceryFont == true) groceryViewType else defaultViewType
+        return if (items.safeGet(position)?.isAppliedGroceryCd == true) groceryViewType else defaultViewType
     }
 
     /**
@@ -61,7 +61,7 @@ class CategoryAdapter3(
     fun updateSelected(id: String): Boolean {
         val item = items.find { it.id == id } ?: return false
         updateAdapter(item.sectionKey)
-        scrollChildPosition.invoke(item.childPosition)
+        scrollChildPosition.invoke(item.realPosition)
         return true
     }
 
@@ -84,7 +84,7 @@ class CategoryAdapter3(
                     it.setBold()
                 else
                     it.setNormal()
-                it.text = data.parentName
+                it.text = data.title
                 it.isSelected = data.isSelected
             }
         }
@@ -98,7 +98,7 @@ class CategoryAdapter3(
                     it.setSCoreMedium()
                 else
                     it.setSCoreRegular()
-                it.text = data.parentName
+                it.text = data.title
                 it.isSelected = data.isSelected
             }
         }
@@ -123,7 +123,7 @@ class CategoryAdapter3(
                 if (item.isSelected)
                     // Tapping the selected item sends no log and scrolls nothing.
                     return
-                sendReacting("t00054", item.logData, brazeLogData = BrazeLogData(item.parentName))
+                sendReacting("t00054", item.logData, brazeLogData = BrazeLogData(item.title))
                 // Clear the old selection first so only one item stays selected.
                 val oldPosition = adapter.items.indexOfFirst { it.isSelected }
                 adapter.items.safeGet(oldPosition)?.isSelected = false
@@ -131,7 +131,7 @@ class CategoryAdapter3(
                 item.isSelected = !item.isSelected
                 adapter.notifyItemChanged(oldPosition)
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
-                scrollChildPosition(item.childPosition)
+                scrollChildPosition(item.realPosition)
                 scrollParentPosition(bindingAdapterPosition)
             }
         }

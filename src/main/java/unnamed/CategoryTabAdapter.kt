@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.TagChangeChecker as ViewDataChangeChecker
 
 class CategoryTabAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty,

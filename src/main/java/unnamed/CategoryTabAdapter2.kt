@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
+import unnamed.TagChangeChecker as ViewDataChangeChecker
 
 /**
  * Category tab list. A click moves the selected flag from the currently selected item to the

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlin.math.roundToInt
+import unnamed.BaseUnitViewHolder as ViewHolderContract
 
 internal class CategoryViewHolder2(parent: ViewGroup, property: ViewHolderContract.ViewHolderProperty) :
     BindingViewHolder2<CategorySubGridBinding, CategorySubGridUiData>(

@@ -37,7 +37,7 @@ internal constructor
     public val step: Int = step
 
     // Iteration ends at last, not at endInclusive: 'a' to 'e' with step 3 yields a and d.
-    public override fun iterator(): CharIterator = CharProgressionIterator(first, last, step)
+    public override fun iterator(): CharIterator = CharRangeIterator(first, last, step)
 
     /** Checks if the progression is empty. */
     public open fun isEmpty(): Boolean = if (step > 0) first > last else first < last
@@ -65,3 +65,17 @@ internal constructor
         public fun fromClosedRange(rangeStart: Char, rangeEnd: Char, step: Int): CharProgression = CharProgression(rangeStart, rangeEnd, step)
     }
 }
+
+/**
+ * The last element a progression from start toward end with this step reaches: end itself when
+ * the step lands on it, otherwise the last element before it; for example 1..10 step 4 ends at 9.
+ */
+private fun getProgressionLastElement(start: Int, end: Int, step: Int): Int = when {
+    step > 0 -> if (start >= end) end else end - differenceModulo(end, start, step)
+    step < 0 -> if (start <= end) end else end + differenceModulo(start, end, -step)
+    else -> throw IllegalArgumentException("Step is zero.")
+}
+
+// (a - b) mod c, always in 0 until c.
+private fun differenceModulo(a: Int, b: Int, c: Int): Int =
+    Math.floorMod(Math.floorMod(a, c) - Math.floorMod(b, c), c)

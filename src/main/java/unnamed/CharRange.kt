@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.OpenEndRange
+
 public class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive, 1), ClosedRange<Char>, OpenEndRange<Char> {
     override val start: Char get() = first
     @Deprecated(

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.NoSuchElementException
+import kotlin.collections.CharIterator as CharIteratorBase
 
 internal class CharRangeIterator(first: Char, last: Char, val step: Int) :
     CharIteratorBase() {

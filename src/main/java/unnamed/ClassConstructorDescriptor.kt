@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Every member restates an inherited one. Overrides with a narrower return type oblige
  * implementations to supply that more specific type.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /** Accessor interface to the class descriptor. */
 interface ClassDescriptorProvider {
   fun getSupertypes(classDescriptor: ClassDescriptor): Collection<AbstractSimpleType>

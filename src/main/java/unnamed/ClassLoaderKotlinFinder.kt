@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.InputStream
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 
 internal class ClassLoaderKotlinFinder(private val classLoader: ClassLoader) : KotlinClassLocator {
     private val resourceLoader = ResourceLoader()

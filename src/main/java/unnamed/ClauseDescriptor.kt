@@ -1,5 +1,6 @@
 package unnamed
 
+
 /**
  * Sealed, so every implementation lives in this module and package. It restates vdg's members.
  */

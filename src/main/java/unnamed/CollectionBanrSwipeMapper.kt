@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.search.result.data.entity.unit.collectionbanrswipe.CollectionBanrSwipeDiData
+import unnamed.CollectionBanrSwipeItemUiData as CollectionBanrSwipeItem
 
 /**
  * Null entries are skipped. Returns null when banrList is null or holds no non-null banner.
@@ -8,7 +9,7 @@ import com.minolio.feature.search.result.data.entity.unit.collectionbanrswipe.Co
 fun getCollectionBanrSwipeUiData(data: CollectionBanrSwipeDiData): CollectionBanrSwipeUiData? {
     var result: CollectionBanrSwipeUiData? = null
 
-    val itemList: MutableList<CollectionBanrSwipeItem> = ArrayList()
+    val itemList: ArrayList<CollectionBanrSwipeItem> = ArrayList()
     data.banrList?.also {
         for (item in it) {
             item?.let { banner ->

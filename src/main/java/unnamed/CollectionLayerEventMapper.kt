@@ -8,10 +8,10 @@ import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerEventItem
 fun getCollectionLayerEventUiData(data: CollectionLayerEventItemDiData?): CollectionLayerEventUiData? {
     return data?.let { item ->
         return CollectionLayerEventUiData(
-            dateText = StringUtils.concatString(
+            eventDate = StringUtils.concatString(
                 item.promEnfcStrtDts, item.promEnfcEndDts, delimiter = "-"
             ),
-            data = item
+            origin = item
         )
     }
 }

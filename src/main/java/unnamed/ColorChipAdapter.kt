@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.AccessibilityUtils as AccessibilityHelper
+import unnamed.ColorFilterItemUiData as ColorFilterItem
 
 /**
  * Keeps its own copy of the items. setData replaces the whole list, and getItemCount and

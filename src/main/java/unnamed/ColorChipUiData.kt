@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.StableBase as ChipItem
+
 data class ColorChipUiData(val viewType: Int, val item: ChipItem) {
 
     /**

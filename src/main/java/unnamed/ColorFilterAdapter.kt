@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.AccessibilityUtils as AccessibilityHelper
+import unnamed.SearchPropertyFilterItemFilterUiData as SearchPropertyFilterItemUiData
 
 /**
  * Each item's content is always rebound on a new list, because the diff callback reports every

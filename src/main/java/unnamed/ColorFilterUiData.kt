@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ColorFilterItemUiData as ColorFilterItem
+
 data class ColorFilterUiData(val filterList: ArrayList<ColorFilterItem>) : BaseStatusHandler() {
 
     /**

@@ -3,13 +3,14 @@ package unnamed
 import android.graphics.Color
 
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import unnamed.ColorFilterItemUiData as ColorFilterItem
 
 fun getColorFilterUiData(dataList: ArrayList<FilterUnitItemDiData>?): ColorFilterUiData? {
     if (dataList.isNullOrEmpty()) {
         return null
     }
 
-    val items = mutableListOf<ColorFilterItem>()
+    val items = arrayListOf<ColorFilterItem>()
     for (data in dataList) {
         if (data == null) continue
         var color = Color.WHITE

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.GridSpanItem.NarrowGridSpan
 import android.util.SparseArray
 import androidx.annotation.Px
 import androidx.core.util.forEach

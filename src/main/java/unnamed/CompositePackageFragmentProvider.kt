@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class CompositePackageFragmentProvider(packageFragments: Collection<ClassDescriptorView>) : OptimizedFragmentProvider {
     private val fragments: Collection<ClassDescriptorView> = packageFragments
 

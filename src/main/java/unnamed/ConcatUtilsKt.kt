@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as MappingInput
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as ItemList
+
 /**
  * A LinkedHashSet collection1 is changed in place. Otherwise a copy is made, deduplicated in
  * order: [a,b]+[b,c] gives {a,b,c}.
@@ -13,4 +16,4 @@ fun <T> concat(collection1: Collection<T>?, collection: Collection<T>): Collecti
     }
 
 internal fun listOfNonEmptyScopes(scopes: Iterable<MappingInput?>): ItemList<MappingInput?> =
-    scopes.filterTo(ItemList()) { it != null && it !== MappingInput.Empty }
+    scopes.filterTo(ItemList()) { it != null && it !== MappingInput.Empty.INSTANCE }

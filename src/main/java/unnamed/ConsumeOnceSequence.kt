@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Wraps a sequence so that it can be iterated only once.
  */
-internal class ConsumeOnceSequence<out T>(sequence: ItemIterable<T>) : ItemIterable<T> {
+internal class ConsumeOnceSequence<T>(sequence: ItemIterable<T>) : ItemIterable<T> {
     private val sequenceRef = AtomicReference<ItemIterable<T>?>(sequence)
 
     override fun iterator(): Iterator<T> {

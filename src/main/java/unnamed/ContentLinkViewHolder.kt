@@ -4,6 +4,7 @@ import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
 
 class ContentLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ViewBindingDataHolder<ContentLinkBinding, TpmQuickTripleInnerUiData>(binding = ContentLinkBinding.inflate(getInflater(parent), parent, false), property = property) {
     init {

@@ -118,6 +118,12 @@ object CookieHelper {
         return if(TextUtils.isEmpty(cookies)) "" else cookies
     }
 
+    /**
+     * Every cookie of the shop's domain (".shop.example") as one "name=value; ..." string, or ""
+     * when there is none.
+     */
+    fun getSsgCookies(): String? = getCookies(".shop.example")
+
     @JvmStatic
     fun getCookie(url: String?, name: String): String? {
         val cookies = getCookies(url)

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ProductFilterState as CouponItemState
+
 interface CouponDownListener: ItemListener {
     /**
      * Narrows the inherited state type for coupon items.

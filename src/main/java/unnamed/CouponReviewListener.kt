@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CouponUiData as CouponData
+
 /**
  * Redeclares inherited members, so one implementation serves all five parent interfaces.
  */

@@ -25,14 +25,14 @@ fun getTCouponUnitUiData(data: TCouponUnitDiData?): CouponUnitUiData? {
 
         list.add(
             CouponUnitItem(
-                couponName = item.offerNm.orEmpty(),
-                couponTitle = title,
-                couponPeriod = item.promEnfcDtsDispTitle.orEmpty(),
-                benefitPrice = item.prvdPrftVal.orEmpty(),
-                currency = item.prvdPrftUnit.orEmpty(),
-                couponBtnStatus = item.newCouponUrl.orEmpty(),
-                isBrandLike = item.brandStoreLikeCoupon.isTrueY(),
-                diData = item
+                title = item.offerNm.orEmpty(),
+                couponInfo = title,
+                couponDate = item.promEnfcDtsDispTitle.orEmpty(),
+                priceValue = item.prvdPrftVal.orEmpty(),
+                priceUnit = item.prvdPrftUnit.orEmpty(),
+                likeLandingUrl = item.newCouponUrl.orEmpty(),
+                isLikeCoupon = item.brandStoreLikeCoupon.isTrueY(),
+                origin = item
             )
         )
     }

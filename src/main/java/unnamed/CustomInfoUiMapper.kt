@@ -7,18 +7,19 @@ import java.util.ArrayList
 
 /**
  * Null and empty input both give null, not an empty list. Entries without an id are dropped, but
- * inx keeps the source position, so gaps can appear: if entry 1 has no id, the result holds inx 0
+ * position keeps the source index, so gaps can appear: if entry 1 has no id, the result holds position 0
  * and 2.
  */
 fun getCustomInfoLayerAttrUiData(data: ArrayList<CustFitInfoAttr>?): ArrayList<CustomInfoLayerAttrUiData>? {
     data ?: return null
     return if (data.isEmpty()) null else ArrayList<CustomInfoLayerAttrUiData>().apply {
         data.forEachIndexed { index, custFitInfoAttr ->
-            if (!custFitInfoAttr.custFitInfoAttrId.isNullOrEmpty()) {
+            val attrId = custFitInfoAttr.custFitInfoAttrId
+            if (!attrId.isNullOrEmpty()) {
                 CustomInfoLayerAttrUiData(
-                    layerAttrId = custFitInfoAttr.custFitInfoAttrId,
-                    layerAttrNm = custFitInfoAttr.custFitInfoAttrNm ?: "",
-                    inx = index
+                    layerAttrId = attrId,
+                    layerAttrName = custFitInfoAttr.custFitInfoAttrNm ?: "",
+                    position = index
                 ).let { add(it) }
             }
         }
@@ -55,7 +56,7 @@ fun getReviewCustomInfoInputUiData(
     } else {
         CustomInfoLayerGuideUiData(
             title = data.bottomSheetInfoTitle ?: "",
-            url = data.bottomSheetInfoUrl ?: ""
+            imageUrl = data.bottomSheetInfoUrl ?: ""
         ).apply {
             imageWidth = data.bottomSheetImgWidth.toIntDef(0)
             imageHeight = data.bottomSheetImgHeight.toIntDef(0)
@@ -63,8 +64,8 @@ fun getReviewCustomInfoInputUiData(
     }
     return ReviewCustomInfoInputUiData(
         attrGroupId = data.custFitInfoAttrGrpId ?: "",
-        attrGroupName = data.custFitInfoAttrGrpNm ?: "",
-        helpText = data.helpNm ?: "",
+        attrGroupTitle = data.custFitInfoAttrGrpNm ?: "",
+        inputHint = data.helpNm ?: "",
         inputType = inputType,
         layerAttrs = layerAttrs
     ).apply {

@@ -29,12 +29,13 @@ private fun createInputUiData(index: Int, colorInfo: RefColorInfo, enteredData: 
 fun getReviewCustomInfoDetailInputUiData(data: ReviewCommonGrp?, profile: ReviewCustomInfoProfileUiData?): ReviewCustomInfoDetailInputUiData? {
     // Needs at least one title and a non-empty group id, or no input block is built.
     val refColorInfo = data?.refColorInfo?.takeIf { it.refColorInfoCntt?.isNotEmpty() == true } ?: return null
-    if (refColorInfo.custFitInfoAttrGrpId.isNullOrEmpty()) return null
-    val selectedAttrValues = getSelectedAttrValues(refColorInfo.custFitInfoAttrGrpId, profile)
+    val attrGroupId = refColorInfo.custFitInfoAttrGrpId
+    if (attrGroupId.isNullOrEmpty()) return null
+    val selectedAttrValues = getSelectedAttrValues(attrGroupId, profile)
 
     return ReviewCustomInfoDetailInputUiData(
         mndtyYn = refColorInfo.mndtyYn,
-        attrGroupId = refColorInfo.custFitInfoAttrGrpId,
+        attrGroupId = attrGroupId,
         attrGroupName = refColorInfo.custFitInfoAttrGrpNm ?: "",
         title = refColorInfo.refColorInfo,
         subTitle = refColorInfo.refColorInfoSub,

@@ -1,11 +1,17 @@
 package unnamed
 
 import java.text.SimpleDateFormat
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class DateSerializer: sx9<Date> {
+class DateSerializer: KSerializer<Date> {
     /**
      * The 'Z' is literal and the zone is fixed to GMT, so epoch 0 formats as
      * "1970-01-01T00:00:00Z".
@@ -14,15 +20,15 @@ class DateSerializer: sx9<Date> {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
-    override val descriptor: wjg =
-        ekg.PrimitiveSerialDescriptor("Date", fnd.i)
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
-    override fun deserialize(decoder: ve4): Date {
+    override fun deserialize(decoder: Decoder): Date {
         val dateString = decoder.decodeString()
         return formatter.parse(dateString) ?: throw IllegalStateException("Invalid date format")
     }
 
-    override fun serialize(encoder: ec5, value: Date) {
+    override fun serialize(encoder: Encoder, value: Date) {
         val dateString = formatter.format(value)
         encoder.encodeString(dateString)
     }

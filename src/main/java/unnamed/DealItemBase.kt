@@ -9,14 +9,14 @@ abstract class DealItemBase(
     val dealSelectBoxOptionItem: DealSelectBoxOptionItem? = null,
     val selectState: SelectUiState = SelectUiState()
 ) : FilterableItem, ProductItemInfo {
-    open var selectBoxPrice: String? = null
-    open var selectBoxItemImg: String? = null
-    open var frebieInclYn: Boolean = false
-    open var alarmTargetYn: Boolean = false
-    override var image: Pair<String?, String?>? = null
-    open var alarmUrl: String? = null
+    open val selectBoxPrice: String? = null
+    open val selectBoxItemImg: String? = null
+    open val frebieInclYn: Boolean = false
+    open val alarmTargetYn: Boolean = false
+    override val image: Pair<String?, String?>? = null
+    open val alarmUrl: String? = null
 
-    abstract val optionDataPair: ArrayList<Pair<String, String>>?
+    abstract val optionDataPair: ArrayList<Pair<String?, String?>>?
 
     abstract val type: OptionType?
 

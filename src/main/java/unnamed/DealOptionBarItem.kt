@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.detail.data.entity.cmm.optionbar.OptnBarInfo
+import unnamed.StringUtils2.toIntDef
 
 /**
  * 개별묶음딜 카드에서 사용될 복합 단품 옵션바 아이템

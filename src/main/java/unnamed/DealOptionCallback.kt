@@ -12,7 +12,7 @@ import unnamed.DealOptType as OptionType
 interface DealOptionCallback : KeyboardListener {
     fun onCloseAllOptionBar()
 
-    fun onSelectBoxTab(bOnlyUpdateOptionList: Boolean, bShowKeyboard: Boolean, selectedIndex: Int, dealOptType: OptionType?, dataList: Any?, listener: RecyclerViewListeners.SelectBoxListener?)
+    fun onSelectBoxTab(bOnlyUpdateOptionList: Boolean, bShowKeyboard: Boolean, selectedIndex: Int, dealOptType: OptionType?, dataList: Any?, listener: SelectBoxListener?)
 
     // 구성옵션 셀렉트박스 확장(추가/수정)
     fun onUpdateCmptSelectBox(selectedIndex: Int)
@@ -73,7 +73,7 @@ interface DealOptionCallback : KeyboardListener {
             selectedIndex: Int,
             dealOptType: OptionType?,
             dataList: Any?,
-            listener: RecyclerViewListeners.SelectBoxListener?
+            listener: SelectBoxListener?
         ) = Unit
 
         override fun onUpdateCmptSelectBox(selectedIndex: Int) = Unit

@@ -8,10 +8,10 @@ data class DealOptionGroupUiData(
     var optionList: List<DealItemBase>,
     val optionType: OptionType = OptionType.CMPT,
 ) : DropDownGroupState {
-    override var dropDownType = DropDownType.DEFAULT
+    override var dropDownType: DropDownType = DropDownType.DEFAULT
     override val groupDepth: Int
         get() = depth
-    override val uiState: GroupUiState = GroupUiState(GroupUiType.DEFAULT, false)
+    override val uiState: GroupUiState = GroupUiState(ColorState.DEFAULT, false)
     override val groupTitle: String
         get() = title
     override val itemList: List<ProductItemInfo>

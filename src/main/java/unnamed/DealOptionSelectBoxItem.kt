@@ -34,11 +34,11 @@ class DealOptionSelectBoxItem(
     /**
      * The first option pair is used. This is null when the list is absent or empty.
      */
-    override val image: Pair<String, String>?
+    override val image: Pair<String?, String?>?
         get() = optionDataPair?.getOrNull(0)
 
-    override val optionDataPair: ArrayList<Pair<String, String>>?
-        get() = dealUItemList?.uitemOptnDataPair
+    override val optionDataPair: ArrayList<Pair<String?, String?>>?
+        get() = dealUItemList?.getUitemOptnDataPair()
 
     override val selectBoxItemId: String?
         get() = dealUItemList?.itemId
@@ -78,16 +78,16 @@ class DealOptionSelectBoxItem(
             // 무재고 상태가 아니고 재고표시 상태이면
             if ("Y".equals(dealUItemList?.invMngYn, true) && isSoldOut.not() && markeInventory) {
                 val format = " (%s%s%s)"
-                val remainQty = context.getString(StringResources.remain_qty)
+                val remainQty = context.getString(StringResourceIds.remain_qty)
                 val usableQuantity = dealUItemList?.usablInvQty.toCommaFormat()
-                val gae = context.getString(StringResources.gae)
+                val gae = context.getString(StringResourceIds.gae)
 
                 modifiedName += String.format(format, remainQty, usableQuantity, gae)
             }
 
             // 품절 상태이면
             if (isSoldOut) {
-                val soldOut: String = context.getString(StringResources.pd_soldout)
+                val soldOut: String = context.getString(StringResourceIds.pd_soldout)
                 val format = " (%s)"
                 modifiedName += String.format(format, soldOut)
             }

@@ -9,22 +9,19 @@ import unnamed.DealOptType as OptionType
  * Composite option entry; with a null item every derived value is null, empty or false.
  */
 class DealSelectBoxOption(private val context: Context, dealSelectBoxOptionItem: DealSelectBoxOptionItem?) : DealItemBase(dealSelectBoxOptionItem) {
-    private var optionDataPair: ArrayList<Pair<String?, String?>>? = null
+    private var optionDataPairValue: ArrayList<Pair<String?, String?>>? = null
     private val dealCmptItemList: DealCmptItemList?
     private val cmptOptionName: String?
     private val optionType: OptionType
-    override fun getType(): OptionType {
-        return optionType
-    }
+    override val type: OptionType
+        get() = optionType
 
-    override fun isSoldOut(): Boolean {
-        // Sold out only when soldOutYn is "Y" in any case; null counts as not sold out.
-        return "Y".equals(dealCmptItemList?.soldOutYn, ignoreCase = true)
-    }
+    // Sold out only when soldOutYn is "Y" in any case; null counts as not sold out.
+    override val isSoldOut: Boolean
+        get() = "Y".equals(dealCmptItemList?.soldOutYn, ignoreCase = true)
 
-    override fun getSelectBoxOnlyItemName(): String? {
-        return dealCmptItemList?.itemNm
-    }
+    override val selectBoxOnlyItemName: String?
+        get() = dealCmptItemList?.itemNm
 
     /**
      * selectBoxPos is ignored; the option name is always the filter text.
@@ -33,55 +30,48 @@ class DealSelectBoxOption(private val context: Context, dealSelectBoxOptionItem:
         return cmptOptionName
     }
 
-    override fun getSelectBoxItemId(): String? {
-        return dealCmptItemList?.itemId
-    }
+    override val selectBoxItemId: String?
+        get() = dealCmptItemList?.itemId
 
-    override fun getSelectBoxPrice(): String? {
-        // Null when there is no item or no bestAmt; otherwise a comma-formatted amount with the
-        // won suffix.
-        return if (dealCmptItemList != null && dealCmptItemList!!.bestAmt != null) StringUtils2.toCommaFormat(dealCmptItemList!!.bestAmt, context.getString(R.string.won)) else null
-    }
+    // Null when there is no item or no bestAmt; otherwise a comma-formatted amount with the
+    // won suffix.
+    override val selectBoxPrice: String?
+        get() = if (dealCmptItemList != null && dealCmptItemList!!.bestAmt != null) StringUtils2.toCommaFormat(dealCmptItemList!!.bestAmt, context.getString(R.string.won)) else null
 
-    override fun getSelectBoxItemImg(): String? {
-        return dealCmptItemList?.imgUrl
-    }
+    override val selectBoxItemImg: String?
+        get() = dealCmptItemList?.imgUrl
 
-    override fun getSelectBoxItemName(): String {
-        // A null name becomes an empty string; sold-out items get " (sold-out text)" appended.
-        val builder = StringBuilder(if (cmptOptionName != null) cmptOptionName else "")
-        if (isSoldOut()) {
-            val soldOutString = String.format(" (%s)", context.getString(R.string.pd_soldout))
-            builder.append(soldOutString)
+    // A null name becomes an empty string; sold-out items get " (sold-out text)" appended.
+    override val selectBoxItemName: String
+        get() {
+            val builder = StringBuilder(if (cmptOptionName != null) cmptOptionName else "")
+            if (isSoldOut) {
+                val soldOutString = String.format(" (%s)", context.getString(R.string.pd_soldout))
+                builder.append(soldOutString)
+            }
+            return builder.toString()
         }
-        return builder.toString()
-    }
 
     fun setOptionDataPair(optionDataPair: ArrayList<Pair<String?, String?>>?) {
-        this.optionDataPair = optionDataPair
+        this.optionDataPairValue = optionDataPair
     }
 
-    override fun getOptionDataPair(): ArrayList<Pair<String?, String?>>? {
-        return optionDataPair
-    }
+    override val optionDataPair: ArrayList<Pair<String?, String?>>?
+        get() = optionDataPairValue
 
-    override fun getImage(): Pair<String?, String?>? {
-        // The pair itself is never null; a missing image URL becomes an empty string.
-        return Pair("40", getSelectBoxItemImg() ?: "")
-    }
+    // The pair itself is never null; a missing image URL becomes an empty string.
+    override val image: Pair<String?, String?>?
+        get() = Pair("40", selectBoxItemImg ?: "")
 
-    override fun getAlarmTargetYn(): Boolean {
-        // True only for a non-null, non-empty alarm URL.
-        return getAlarmUrl()?.isNotEmpty() ?: false
-    }
+    // True only for a non-null, non-empty alarm URL.
+    override val alarmTargetYn: Boolean
+        get() = alarmUrl?.isNotEmpty() ?: false
 
-    override fun getAlarmUrl(): String? {
-        return if (dealCmptItemList == null) null else dealCmptItemList!!.alarmUrl
-    }
+    override val alarmUrl: String?
+        get() = if (dealCmptItemList == null) null else dealCmptItemList!!.alarmUrl
 
-    override fun getFrebieInclYn(): Boolean {
-        return "Y".equals(if (dealCmptItemList != null) dealCmptItemList!!.frebieInclYn else null, ignoreCase = true)
-    }
+    override val frebieInclYn: Boolean
+        get() = "Y".equals(if (dealCmptItemList != null) dealCmptItemList!!.frebieInclYn else null, ignoreCase = true)
 
     fun getPurchProfitInfoPreTxt(): String {
         // Only the first promotion entry is checked; the result is its preInfoTxt when its type is

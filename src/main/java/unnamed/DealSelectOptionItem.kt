@@ -8,79 +8,71 @@ class DealSelectOptionItem(
     private val dealUItemList: DealUItemList?
 ) : PurchaseOptionBase() {
 
-    override fun getType(): DealProdType {
-        return DealProdType.OPTION
-    }
+    override val type: DealProdType
+        get() = DealProdType.OPTION
 
-    override fun getItemId(): String? {
-        return dealSelectBoxOptionItem?.dealCmptItemList?.itemId
-    }
+    override val itemId: String?
+        get() = dealSelectBoxOptionItem?.dealCmptItemList?.itemId
 
-    override fun getBestAmt(): Int {
-        // A missing or unparsable amount counts as 0, so the total price is 0 too.
-        return StringUtils2.toIntDef(dealUItemList?.bestAmt, 0)
-    }
+    // A missing or unparsable amount counts as 0, so the total price is 0 too.
+    override val bestAmt: Int
+        get() = StringUtils2.toIntDef(dealUItemList?.bestAmt, 0)
 
     /**
      * For example, a quantity of 3 at a best amount of 1500 gives 4500.
      */
     override fun getTotalPrice(qty: Int): Long {
-        return (qty * getBestAmt()).toLong()
+        return (qty * bestAmt).toLong()
     }
 
-    override fun getUsablInvQty(): Int {
-        // Inventory is capped by the maximum count. For example, inventory "12" with a maximum of
-        // "5" gives 5, and missing inventory gives 1.
-        return Math.min(getMaxCount(), StringUtils2.toIntDef(dealUItemList?.usablInvQty, 1))
-    }
+    // Inventory is capped by the maximum count. For example, inventory "12" with a maximum of
+    // "5" gives 5, and missing inventory gives 1.
+    override val usablInvQty: Int
+        get() = Math.min(maxCount, StringUtils2.toIntDef(dealUItemList?.usablInvQty, 1))
 
-    override fun getMinCount(): Int {
-        return StringUtils2.toIntDef(dealUItemList?.qtyMin, 1)
-    }
+    override val minCount: Int
+        get() = StringUtils2.toIntDef(dealUItemList?.qtyMin, 1)
 
-    override fun getMaxCount(): Int {
-        return StringUtils2.toIntDef(dealSelectBoxOptionItem?.dealCmptItemList?.qtyMax, 1)
-    }
+    override val maxCount: Int
+        get() = StringUtils2.toIntDef(dealSelectBoxOptionItem?.dealCmptItemList?.qtyMax, 1)
 
-    override fun getMltSellQty(): Int {
-        return StringUtils2.toIntDef(dealSelectBoxOptionItem?.dealCmptItemList?.mltSellQty, 1)
-    }
+    override val mltSellQty: Int
+        get() = StringUtils2.toIntDef(dealSelectBoxOptionItem?.dealCmptItemList?.mltSellQty, 1)
 
-    override fun getSelectedOptionItemName(): String {
-        val itemNamePart = StringBuilder()
-        dealUItemList?.uitemOptnNm1?.takeIf { it.isNotEmpty() }?.let {
-            itemNamePart.append(it)
+    override val selectedOptionItemName: String
+        get() {
+            val itemNamePart = StringBuilder()
+            dealUItemList?.uitemOptnNm1?.takeIf { it.isNotEmpty() }?.let {
+                itemNamePart.append(it)
+            }
+            dealUItemList?.uitemOptnNm2?.takeIf { it.isNotEmpty() }?.let {
+                itemNamePart.append(" / ").append(it)
+            }
+            dealUItemList?.uitemOptnNm3?.takeIf { it.isNotEmpty() }?.let {
+                itemNamePart.append(" / ").append(it)
+            }
+            dealUItemList?.uitemOptnNm4?.takeIf { it.isNotEmpty() }?.let {
+                itemNamePart.append(" / ").append(it)
+            }
+            // For example, "A" with option names "Red" and "L" gives "A / Red / L".
+            return String.format("%s / %s", dealSelectBoxOptionItem?.cmptOptionName ?: "", itemNamePart.toString())
         }
-        dealUItemList?.uitemOptnNm2?.takeIf { it.isNotEmpty() }?.let {
-            itemNamePart.append(" / ").append(it)
+
+    override val maxOnetOrdPsblQty: Int
+        get() {
+            return dealSelectBoxOptionItem?.dealCmptItemList?.run {
+                // Uses the smaller of the daily and per-order limits, where each missing limit counts
+                // as 1. With no item list, the result is 1.
+                Math.min(StringUtils2.toIntDef(max1dyOrdPsblQty, 1), StringUtils2.toIntDef(maxOnetOrdPsblQty, 1))
+            } ?: 1
         }
-        dealUItemList?.uitemOptnNm3?.takeIf { it.isNotEmpty() }?.let {
-            itemNamePart.append(" / ").append(it)
-        }
-        dealUItemList?.uitemOptnNm4?.takeIf { it.isNotEmpty() }?.let {
-            itemNamePart.append(" / ").append(it)
-        }
-        // For example, "A" with option names "Red" and "L" gives "A / Red / L".
-        return String.format("%s / %s", dealSelectBoxOptionItem?.cmptOptionName ?: "", itemNamePart.toString())
-    }
 
-    override fun getMaxOnetOrdPsblQty(): Int {
-        return dealSelectBoxOptionItem?.dealCmptItemList?.run {
-            // Uses the smaller of the daily and per-order limits, where each missing limit counts
-            // as 1. With no item list, the result is 1.
-            Math.min(StringUtils2.toIntDef(max1dyOrdPsblQty, 1), StringUtils2.toIntDef(maxOnetOrdPsblQty, 1))
-        } ?: 1
-    }
+    override val optnBarInfo: OptnBarInfo?
+        get() = dealSelectBoxOptionItem?.dealCmptItemList?.optnBarInfo
 
-    override fun getOptnBarInfo(): OptnBarInfo? {
-        return dealSelectBoxOptionItem?.dealCmptItemList?.optnBarInfo
-    }
+    override val indexName: String?
+        get() = dealSelectBoxOptionItem?.indexName
 
-    override fun getIndexName(): String? {
-        return dealSelectBoxOptionItem?.indexName
-    }
-
-    override fun getCmptOptionName(): String? {
-        return dealSelectBoxOptionItem?.cmptOptionName
-    }
+    override val cmptOptionName: String?
+        get() = dealSelectBoxOptionItem?.cmptOptionName
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * These probes do nothing: the completion comes back unchanged and resume and suspend events are
  * dropped.

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MarkerSymbol as NamedSymbol
+
 /**
  * A sentinel that is distinct from null, so null can still be a real value.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Class view whose containing declaration is a ModuleDescriptor and whose member scope is
  * MappingInput.

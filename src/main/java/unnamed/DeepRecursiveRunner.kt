@@ -4,15 +4,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
+/** A success result wrapping COROUTINE_SUSPENDED: no result yet. */
+private val undecidedResult = Result.success(COROUTINE_SUSPENDED)
+
 /** 以续体链代替调用栈执行深度递归函数，由 [runCallLoop] 循环驱动。 */
 @Suppress("UNCHECKED_CAST")
-internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>.(T) -> R, value: T) : DeepRecursiveScope<T, R>(), Continuation<R> {
-    private var block: suspend DeepRecursiveScope<*, *>.(Any?) -> Any? = block as suspend DeepRecursiveScope<*, *>.(Any?) -> Any?
+internal class DeepRecursiveRunner<T, R>(block: suspend mf4<T, R>.(T) -> R, value: T) : mf4<T, R>(), Continuation<R> {
+    private var block: suspend mf4<*, *>.(Any?) -> Any? = block as suspend mf4<*, *>.(Any?) -> Any?
     private var completion: Continuation<Any?>? = this as Continuation<Any?>
     /**
      * Sentinel meaning "no result yet". runCallLoop then starts block with input instead of
@@ -47,7 +49,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>
             }
             if (result == undecidedResult) {
                 val o = try {
-                    block.startCoroutineUninterceptedOrReturn(this, input, completion)
+                    (block as Function3<Any?, Any?, Continuation<Any?>, Any?>).invoke(this, input, completion)
                 } catch (e: Throwable) {
                     // An exception thrown before the first suspension is handed to the caller as a
                     // failure. The loop then goes on with whatever that resume set up.
@@ -65,9 +67,9 @@ internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>
         }
     }
 
-    override suspend fun <U, S> DeepRecursiveFunction<U, S>.callRecursive(value: U): S =
+    override suspend fun <U, S> kf4<U, S>.callRecursive(value: U): S =
         suspendCoroutineUninterceptedOrReturn {
-            val currentBlock = this.block as suspend DeepRecursiveScope<*, *>.(Any?) -> Any?
+            val currentBlock = this.block as suspend mf4<*, *>.(Any?) -> Any?
             val previousBlock = this@DeepRecursiveRunner.block
             // Calling a different function swaps block. InitialContinuation restores previousBlock
             // and the caller's continuation once the inner call completes.
@@ -82,7 +84,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>
         }
 
     private fun createInitialContinuation(
-        currentFunction: suspend DeepRecursiveScope<*, *>.(Any?) -> Any?,
+        currentFunction: suspend mf4<*, *>.(Any?) -> Any?,
         cont: Continuation<Any?>,
     ): Continuation<Any?> = InitialContinuation(EmptyCoroutineContext, this, currentFunction, cont)
 
@@ -90,7 +92,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>
     private class InitialContinuation(
         override val context: CoroutineContext,
         private val runner: DeepRecursiveRunner<*, *>,
-        private val block: suspend DeepRecursiveScope<*, *>.(Any?) -> Any?,
+        private val block: suspend mf4<*, *>.(Any?) -> Any?,
         private val continuation: Continuation<Any?>,
     ) : Continuation<Any?> {
         override fun resumeWith(result: Result<Any?>) {

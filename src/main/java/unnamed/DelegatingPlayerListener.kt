@@ -1,23 +1,29 @@
 package unnamed
 
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+
 /**
- * A delegating player listener ([xed.e]) that allows the event listener to be updated after
+ * A delegating player listener ([Player.Listener]) that allows the event listener to be updated after
  * the player has been initialized, while mirroring playback changes into [playerState].
  *
  * @property eventListener The event listener to be invoked.
  */
 internal class DelegatingPlayerListener(
     private val playerState: VideoPlayerState? = null,
-) : xed.e {
+) : Player.Listener {
     /**
      * While null, callbacks are dropped, but playerState is still updated.
      */
-    private var eventListener: xed.e? = null
+    private var eventListener: Player.Listener? = null
 
     /**
      * This setter, setEventListener and clearEventListener all write the same field.
      */
-    var oriEventListener: xed.e? get() = eventListener
+    var oriEventListener: Player.Listener? get() = eventListener
         set(value) {
             eventListener = value
         }
@@ -26,11 +32,11 @@ internal class DelegatingPlayerListener(
         eventListener = null
     }
 
-    fun setEventListener(listener: xed.e?) {
+    fun setEventListener(listener: Player.Listener?) {
         eventListener = listener
     }
 
-    override fun onEvents(player: xed, events: xed.d) {
+    override fun onEvents(player: Player, events: Player.Events) {
         eventListener?.onEvents(player, events)
     }
 
@@ -42,7 +48,7 @@ internal class DelegatingPlayerListener(
         eventListener?.onIsPlayingChanged(isPlaying)
     }
 
-    override fun onMediaItemTransition(mediaItem: hdb?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         eventListener?.onMediaItemTransition(mediaItem, reason)
     }
 
@@ -56,7 +62,7 @@ internal class DelegatingPlayerListener(
         eventListener?.onPlayWhenReadyChanged(playWhenReady, reason)
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: wed) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         eventListener?.onPlaybackParametersChanged(playbackParameters)
     }
 
@@ -79,7 +85,7 @@ internal class DelegatingPlayerListener(
         eventListener?.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
     }
 
-    override fun onPlayerError(error: ted) {
+    override fun onPlayerError(error: PlaybackException) {
         eventListener?.onPlayerError(error)
     }
 
@@ -87,13 +93,13 @@ internal class DelegatingPlayerListener(
         eventListener?.onRepeatModeChanged(repeatMode)
     }
 
-    override fun onTimelineChanged(timeline: tqj, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         eventListener?.onTimelineChanged(timeline, reason)
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: xed.f,
-        newPosition: xed.f,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         eventListener?.onPositionDiscontinuity(oldPosition, newPosition, reason)

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 internal class DeprecatedAnnotationDescriptor(
     annotation: li9?,
     c: LazyJavaResolverContext,

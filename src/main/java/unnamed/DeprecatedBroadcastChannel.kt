@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.SharedFlow
 
 @Deprecated(
     "BroadcastChannel is deprecated in the favour of SharedFlow and is no longer supported",

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+
 /**
  * Descriptor visitor which creates the callable for a function descriptor, and for a property descriptor
  * picks the implementation by mutability and by the number of receivers (at most two).

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Compares descriptors by serial name, type parameters, element count and the names and kinds of their elements.
  */

@@ -1,8 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
 // Continuation that ignores whatever result it is resumed with
-internal object DiscardingContinuation : wv3<Any?> {
-    override val context: tx3 = jb5
+internal object DiscardingContinuation : Continuation<Any?> {
+    override val context: CoroutineContext = EmptyCoroutineContext
 
     /**
      * Both success and failure results are dropped, exceptions included.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 class ElementDescriptorIterator(
     private val descriptor: SerialDescriptor
 ) : Iterator<SerialDescriptor> {

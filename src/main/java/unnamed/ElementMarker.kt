@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * 서술자의 요소들 중 이미 처리된 요소를 마킹하고, 마킹되지 않은 다음 요소의 인덱스를 찾는다.
  * 처음 64개 요소는 bits에, 나머지 요소는 bitArray에 마킹한다.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 class ElementNameIterator(
     private val descriptor: SerialDescriptor
 ) : Iterator<String> {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * A stateless singleton; every reference is the same instance.
  */
-object EmptyHolder
+object EmptyHolder3

@@ -3,8 +3,8 @@ package unnamed
 /**
  * Shared singleton for an empty sequence.
  */
-object EmptySequence : Sequence<Nothing>, DropTakeSequence<Nothing> {
-    override fun iterator(): Iterator<Nothing> = EmptyIterator
+object EmptySequence : Sequence<Nothing>, TakeDropIterable<Nothing> {
+    override fun iterator(): Iterator<Nothing> = emptyList<Nothing>().iterator()
     /**
      * Dropping or taking from nothing stays empty, whatever n is.
      */

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.EntryPoints as ComponentLookup
 
 @Suppress("unused")
 object EntryPoints {
@@ -17,7 +19,7 @@ object EntryPoints {
      */
     @JvmStatic
     fun <T> fromApplication(context: Context, entryPoint: Class<T>): T =
-        ComponentLookup.get(context.applicationContext.getApplication(), entryPoint)
+        ComponentLookup.get(Contexts.getApplication(context.applicationContext), entryPoint)
 
     @JvmStatic
     fun <T> fromFragment(fragment: Fragment, entryPoint: Class<T>): T =

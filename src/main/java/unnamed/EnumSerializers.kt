@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 /**
  * The names and entryAnnotations arrays may be shorter than values. Missing names fall back to the
  * constant's name, and missing annotations are skipped.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.amplitude.eventbridge.EventChannel
 import java.util.ArrayList
 import java.util.concurrent.ArrayBlockingQueue
 

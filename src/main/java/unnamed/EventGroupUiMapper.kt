@@ -7,18 +7,18 @@ object EventGroupUiMapper {
 fun getEventGroupUiData(eventGroupList: EventGroupList, eventGroup: EventGroupType): EventGroupUiData {
     // A missing id, name or link becomes an empty string.
     return EventGroupUiData(
-        eventId = eventGroupList.nevntId ?: "",
+        id = eventGroupList.nevntId ?: "",
         nevntTypeCd = eventGroupList.nevntTypeCd,
         nevntTypeDtlCd = eventGroupList.nevntTypeDtlCd,
-        image = ImageUiData.createBuilder(eventGroupList.imgUrl)
+        imageViewUiData = ImageUiData.createBuilder(eventGroupList.imgUrl)
             .setReplaceText(eventGroupList.imgRplcTextNm)
-            .setRatio(eventGroup.getWidth() / eventGroup.getHeight())
+            .setRatio(eventGroup.width / eventGroup.height)
             .useRandomPlaceHolder()
             .build(),
-        eventName = eventGroupList.evntNm ?: "",
-        eventPeriod = getEventPeriodString(eventGroupList),
-        eventLinkURL = eventGroupList.linkUrl ?: "",
-        eventPrvdTextList = eventGroupList.nevntDispPrvdTypeTextList
+        title = eventGroupList.evntNm ?: "",
+        period = getEventPeriodString(eventGroupList),
+        linkUrl = eventGroupList.linkUrl ?: "",
+        benefitList = eventGroupList.nevntDispPrvdTypeTextList
     )
 }
 

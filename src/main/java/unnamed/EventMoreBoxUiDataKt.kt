@@ -25,7 +25,7 @@ fun getEventMoreBoxUiData(
 
     // e.g. "40/95".
     val curCountStr = String.format(Locale.getDefault(),"%d/%d","$curCount".toInt(), "$totalCount".toInt())
-    val params = EventMoreBoxParams(
+    val params = EventListDataParam(
         nevntTypeCds ?: "",
         eventPage.curPage ?: "",
         eventPage.pageSize ?: "",

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.eventbridge.EventChannel
+
 /**
  * [AnalyticsEvent]를 수신하는 인터페이스
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.Plugin
+
 open class EventTimeline {
     lateinit var amplitude: Amplitude
     internal val plugins: Map<Plugin.Type, PluginRegistry> = mapOf(

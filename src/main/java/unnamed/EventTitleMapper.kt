@@ -4,7 +4,7 @@ package unnamed
  * winnerLink does not depend on eventGroupType; every group gets the same link.
  */
 fun getEventTitleUiData(eventGroupType: EventGroupType): EventTitleUiData = EventTitleUiData(
-    imgResId = eventGroupType.titleRes,
+    titleRes = eventGroupType.titleRes,
     needWinner = eventGroupType.needWinner,
     winnerLink = winnerLink
 )

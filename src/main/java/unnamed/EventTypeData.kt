@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+
 open class EventTypeData: BaseEvent() {
 
     /**

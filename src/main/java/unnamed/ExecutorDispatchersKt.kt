@@ -2,20 +2,23 @@ package unnamed
 
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher as executorDispatcher
 
 /**
- * Converts an instance of [Executor] to an implementation of [wx3].
+ * Converts an instance of [Executor] to an implementation of [CoroutineDispatcher].
  */
 @JvmName("from")
-public fun Executor.asCoroutineDispatcher(): wx3 = (this as? ay4)?.dispatcher ?: up5(this)
+public fun Executor.asCoroutineDispatcher(): CoroutineDispatcher = (this as? DispatcherExecutor)?.dispatcher ?: executorDispatcher()
 
 /**
- * Converts an instance of [wx3] to an implementation of [Executor].
+ * Converts an instance of [CoroutineDispatcher] to an implementation of [Executor].
  */
-public fun wx3.asExecutor(): Executor = (this as? tp5)?.executor ?: ay4(this)
+public fun CoroutineDispatcher.asExecutor(): Executor = (this as? ExecutorCoroutineDispatcher)?.executor ?: DispatcherExecutor(this)
 
 /**
- * Converts an instance of [ExecutorService] to an implementation of [tp5].
+ * Converts an instance of [ExecutorService] to an implementation of [ExecutorCoroutineDispatcher].
  */
 @JvmName("from")
-public fun ExecutorService.asCoroutineDispatcher(): tp5 = up5(this)
+public fun ExecutorService.asCoroutineDispatcher(): ExecutorCoroutineDispatcher = executorDispatcher()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+
 fun List<ProtoBuf.TypeTable.TypeRecord>.toExpandedRecordsList(): List<ProtoBuf.TypeTable.TypeRecord> {
     val result = ArrayList<ProtoBuf.TypeTable.TypeRecord>()
     result.ensureCapacity(size)

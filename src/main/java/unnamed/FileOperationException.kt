@@ -30,7 +30,7 @@ open class FileOperationException : IOException {
         file: File,
         other: File? = null,
         reason: String? = null
-    ) : super(FileDescriber.describeFile(file, other, reason)) {
+    ) : super(describeFile(file, other, reason)) {
         // The message is already built by describeFile from these same arguments. The fields keep
         // them so callers can inspect them without parsing text.
         this.file = file

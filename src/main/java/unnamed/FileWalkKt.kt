@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import kotlin.io.walk as fileTreeWalk
 
 /**
  * Creates a [FileTreeWalk] traversal in specified direction [direction], which is rooted at `this` directory.
@@ -9,7 +10,7 @@ import java.io.File
  * @return [FileTreeWalk] instance for given directory.
  */
 public fun File.walk(direction: FileWalkDirection = FileWalkDirection.TOP_DOWN): FileTreeWalk =
-    FileTreeWalk(this, direction)
+    fileTreeWalk(direction)
 
 /**
  * Creates a [FileTreeWalk] traversal in the [BOTTOM_UP][FileWalkDirection.BOTTOM_UP] order, which is rooted at `this` directory.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Defers building the file-write error text until invoke runs.
  */
-public final class FileWriteErrorMessage extends LambdaBase implements Producer {
+public final class FileWriteErrorMessage extends Lambda implements Producer {
     public final Throwable $e;
 
     public FileWriteErrorMessage(Throwable error) {

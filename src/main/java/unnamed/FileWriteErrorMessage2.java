@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class FileWriteErrorMessage2 extends Lambda implements Producer {
   public final Throwable cause;
 

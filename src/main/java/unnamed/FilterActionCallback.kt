@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 /**
  * Redeclares WebPageHost members and adds filter clicks; type may be null.

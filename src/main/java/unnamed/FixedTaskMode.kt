@@ -4,8 +4,10 @@ package unnamed
  * Supplies a fixed taskMode. afterTask does nothing.
  */
 class FixedTaskMode(
-    override val taskMode: Int
+    private val taskMode: Int
 ) : TaskCallback {
+    override fun getTaskMode(): Int = taskMode
+
     override fun afterTask() { /* empty */
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
 public object FloatArraySerializer : CollectionSerializerBase<Float, FloatArray, FloatArrayBuilder>(Float.serializer()), ArrayLikeSerializer<FloatArray> {
 
     override fun FloatArray.collectionSize(): Int = size

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.OpenEndRange
+
 internal class FloatRange(override val start: Float, override val endExclusive: Float) :
     OpenEndRange<Float> {
 

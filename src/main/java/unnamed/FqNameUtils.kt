@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 fun childFqName(
 	fqName: FqName,
 	shortName: String

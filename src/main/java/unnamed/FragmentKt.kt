@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import unnamed.LogUtil.v
+import unnamed.LogUtil.w
 
 fun Fragment.isLiveScreen(): Boolean {
     v("DEVLOG : isLiveScreen >> isAdded = $isAdded, isVisible = $isVisible, isRemoving = $isRemoving, isDetached = $isDetached")

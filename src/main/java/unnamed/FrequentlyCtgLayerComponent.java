@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.minolio.feature.nontemplate.frequently.unit.ctglist.layer.FrequentlyCtgLayerFragment;
+import com.minolio.base.presentation.malltemplate.common.frequently.unit.ctglist.layer.FrequentlyCtgLayerFragment;
 
 /** Entry point through which the fragment component injects FrequentlyCtgLayerFragment. */
 public interface FrequentlyCtgLayerComponent {

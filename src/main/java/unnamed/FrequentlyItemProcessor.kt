@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.GridSpanItem.NarrowGridSpan
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyBestDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiData

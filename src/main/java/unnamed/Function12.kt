@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ArityFunction as FunctionBase
+
 /**
  * A function that takes 12 arguments.
  *

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Counts parameterTypes, so a function with no parameters has arity 0.
+ * The declared arity: the number of parameters, 0 for a function with none.
  */
 internal inline val ArityFunction<*>.arity: Int
-   get() = parameterTypes.size
+   get() = this.arity

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Each secondary constructor sets exactly one of name, regex or nameList. A null matcher is
  * skipped when deciding applicability.

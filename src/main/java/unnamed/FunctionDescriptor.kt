@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Narrows inherited members, such as containingClass and visibility, and adds type and isVararg.
  */

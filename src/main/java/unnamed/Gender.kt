@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import unnamed.FieldMarker1 as FieldMarker
+import unnamed.ObjectTypeHolder as GenderSerializer
 
 /**
  * Encoding and decoding use GenderSerializer instead of the default enum names.

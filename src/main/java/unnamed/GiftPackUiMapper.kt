@@ -12,7 +12,7 @@ private fun toGiftImageList(imageList: ArrayList<GiftImage>?): ArrayList<GiftIma
 
     imageList?.forEach {
         list.add(
-            GiftImageUiData(imgUrl = it.imgUrl ?: "").apply {
+            GiftImageUiData(imageUrl = it.imgUrl ?: "").apply {
                 replaceText = it.rplcTextNm ?: ""
             }
         )
@@ -26,10 +26,10 @@ fun getGiftPackUiData(giftPackInfo: GiftPackInfo?): GiftPackUiData? {
     return giftPackInfo?.takeUnless { it.title?.isEmpty() ?: true }?.let {
         GiftPackUiData(
             title = it.title ?: "",
-            msg = it.htmlMsg?.wordBreak() ?: "",
-            rawMsg = it.msg?.wordBreak() ?: "",
+            desc = it.htmlMsg?.wordBreak() ?: "",
+            desc2 = it.msg?.wordBreak() ?: "",
             url = it.url ?: "",
-            imageList = toGiftImageList(it.giftImgList)
+            giftImgList = toGiftImageList(it.giftImgList)
         )
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.GridSpanItem as GridSpanType
 
 internal class GridEdgeSpacingDecoration: RecyclerView.ItemDecoration() {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+
 open class GroupIdentifyEvent : BaseEvent() {
     /**
      * The backslash keeps the dollar sign literal instead of starting a string template.
@@ -9,6 +11,5 @@ open class GroupIdentifyEvent : BaseEvent() {
     /**
      * The event is valid only when both groups and groupProperties are set.
      */
-    override val isValid: Boolean
-        get() = groups != null && groupProperties != null
+    override fun isValid(): Boolean = groups != null && groupProperties != null
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Map descriptor with the serial name kotlin.collections.HashMap, built from the given key and
  * value descriptors.

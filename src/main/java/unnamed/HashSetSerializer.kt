@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class HashSetSerializer(elementDesc: SerialDescriptor) : AbstractArrayDescriptor(elementDesc, builtinSerialName = null) {
     /**
      * Fixed name regardless of element type; only the element descriptor varies.

@@ -11,8 +11,7 @@ import com.minolio.feature.search.result.data.entity.unit.highlighttitleunit.Hig
 fun getHighlightTitleUnitUiData(data: HighlightTitleUnitDiData) = DescriptionLinkData(
     data.maiTitleNm1?.let {
         SpannableString.valueOf(it)?.let { spannable ->
-            applyColor(
-                spannable,
+            spannable.applyColor(
                 data.highlightColor.toColorIntSafe(),
                 data.highlightText ?: ""
             )

@@ -13,23 +13,24 @@ class HopeShppSelectItem(
     private val pdHopeShppList: PDHopeShppList
 ): DealItemBase() {
 
-    override fun getType(): mcl_pd_detail_option_mask = mcl_pd_detail_option_mask.CMPT_HOPE_SHPP
+    override val type: DealOptType = DealOptType.CMPT_HOPE_SHPP
 
-    override fun getSelectBoxOnlyItemName(): String = ""
+    override val selectBoxOnlyItemName: String = ""
 
     /**
      * The date is followed by the holiday label on non-working days. A null fmtDt becomes empty.
      */
-    override fun getSelectBoxItemName(): String =
+    override val selectBoxItemName: String
+        get() =
         "${pdHopeShppList.fmtDt.orEmpty()}${if (isWorkingDay()) "" else context.getString(
             StringResourceIds.holiday
         )}"
 
-    override fun getOptionDataPair(): ArrayList<Pair<String, String>>? = null
+    override val optionDataPair: ArrayList<Pair<String?, String?>>? = null
 
-    override fun getSelectBoxItemId(): String? = null
+    override val selectBoxItemId: String? = null
 
-    override fun getSelectBoxPrice(): String = ""
+    override val selectBoxPrice: String = ""
 
     fun isWorkingDay(): Boolean =
         pdHopeShppList.workingDayYn.equals("Y", ignoreCase = true)
@@ -38,6 +39,7 @@ class HopeShppSelectItem(
      * Only "N" counts as sold out. A null or other value is neither a working day nor sold out: it
      * gets the holiday label but stays selectable.
      */
-    override fun isSoldOut(): Boolean =
+    override val isSoldOut: Boolean
+        get() =
         pdHopeShppList.workingDayYn.equals("N", ignoreCase = true)
 }

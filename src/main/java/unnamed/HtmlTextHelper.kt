@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.text.HtmlCompat
 import kotlin.math.roundToInt
 import org.jsoup.Jsoup
-import unnamed.Element
+import org.jsoup.nodes.Element
 import org.jsoup.select.Elements
 
 //html 에서 마커를 기준으로 font, span 태그 텍스트의 색과 크기를 추출하는 기능

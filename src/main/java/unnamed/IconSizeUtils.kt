@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.util.TypedValue
 import android.widget.ImageView
+import kotlin.math.roundToInt
 import com.tool.component.constants.icon.IconSize
 
 /**

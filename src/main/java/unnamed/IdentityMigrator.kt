@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.common.Logger
+
 internal class IdentityMigrator(
     private val source: UserDataStore,
     private val destination: UserDataStore,

@@ -8,6 +8,7 @@ import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.layoutmanager.mxexpand.MaxExpandLayoutManager
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
+import unnamed.UnitSetResolver as UnitDimensionUtil
 
 class ImageCategoryHolder(
     parent: ViewGroup,

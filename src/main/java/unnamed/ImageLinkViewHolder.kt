@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ViewHolderProperties
 
 internal class ImageLinkViewHolder(
     parent: ViewGroup,

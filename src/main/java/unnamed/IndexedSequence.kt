@@ -11,7 +11,7 @@ internal class IndexedSequence<T>(private val sequence: Sequence<T>) : Sequence<
                 // index turns negative after Int.MAX_VALUE elements. That wraparound is raised as
                 // an error instead of yielding negative indices.
                 val current = index++
-                if (current < 0) throwIndexOverflow()
+                if (current < 0) throw ArithmeticException("Index overflow")
                 return IndexedValue(current, iterator.next())
             }
         }

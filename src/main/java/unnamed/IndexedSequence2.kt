@@ -18,7 +18,7 @@ class IndexedSequence2<T, R>(
 			val current = index++
 			// the running index must not wrap around past Int.MAX_VALUE
 			if (current < 0) {
-				throwIndexOverflow()
+				throw ArithmeticException("Index overflow")
 			}
 			return transformer.invoke(current, iterator.next())
 		}

@@ -9,8 +9,8 @@ fun getInfoGroceryUiData(data: ArrayList<ItemBriefInfo>?, reportUrl: String?) =
     data?.takeIf { it.size > 0 }?.let { safeData ->
         InfoGroceryUiData(
             reportUrl = reportUrl.orEmpty(),
-            groceryDataList = safeData.map {
-                InfoGroceryContentUiData(title = it.title.orEmpty(), text = it.msg.orEmpty())
-            }
+            contentList = ArrayList(safeData.map {
+                InfoGroceryContentUiData(title = it.title.orEmpty(), msg = it.msg.orEmpty())
+            })
         )
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class InlineClassRepresentation<Type : LoggingExtension>(
     val underlyingPropertyName: Name,
     val underlyingType: Type

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+
 internal sealed class InlineClassRepresentation2<Type : TypeMarker> {
     abstract fun containsPropertyWithName(name: Name): Boolean
 

@@ -27,7 +27,7 @@ class InterruptibleLock : LockWrapper {
         try {
             // After each failed 50 ms wait cancelChecker runs, so cancellation is seen within
             // about 50 ms.
-            while (!lock.tryLock(50, TimeUnit.MILLISECONDS)) {
+            while (!getLock().tryLock(50, TimeUnit.MILLISECONDS)) {
                 cancelChecker.run()
             }
         } catch (e: InterruptedException) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 public final object IntrinsicCompanionRegistry {
     // Number types plus String, Boolean and Enum, as top-level class ids.
     private val classIds: Set<ClassId> =

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Extends IllegalArgumentException, so existing catches of that type also catch it.
  */
-class InvalidInputException : IllegalArgumentException {
+open class InvalidInputException : IllegalArgumentException {
     constructor() : super()
     constructor(message: String?) : super(message)
     constructor(message: String?, cause: Throwable?) : super(message, cause)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 @StabilityInferred(parameters = 0)
 class ItemCompareChartLoader(val scope: CoroutineScope, val procItem: CompareChartBuilder, val itemList: ArrayList<ItemUnit>) {
 
-    fun loadInit(onSuccess: (Pair2<ArrayList<HolderInfo>, ArrayList<HolderInfo>>) -> Unit) {
+    fun loadInit(onSuccess: (Pair<ArrayList<HolderInfo>, ArrayList<HolderInfo>>) -> Unit) {
         // Both procLocal and onSuccess run on Dispatchers.Default, not the main thread. Callers
         // must switch threads before touching views.
         scope.launch(Dispatchers.Default) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.BaseUnitViewHolder as ViewHolderSpec
 
 /**
  * Item ID display view holder

@@ -23,7 +23,7 @@ fun GetItemMarket?.procItemMarketList(isInit : Boolean = true) : Pair2<String, A
         item.itemSsgColectList?.also { list ->
             val mappedList = arrayListOf<HolderInfo>()
             for (mapItem in list) {
-                mappedList.add(ItemViewFactory.create(ItemMarketItemViewHolder::class.java, ItemMarketUiMapper2.getItemMarketUiData(mapItem)))
+                mappedList.add(ItemViewFactory.create(ItemMarketItemViewHolder::class.java, getItemMarketUiData(mapItem)))
             }
             // The description row always comes after the mapped items.
             mappedList.add(ItemViewFactory.create(DescViewHolder::class.java, item.hasNextTxt))

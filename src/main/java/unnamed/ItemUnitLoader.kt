@@ -18,7 +18,7 @@ class ItemUnitLoader(
 ) {
 
     fun loadInit(
-        onSuccess: (Pair2<ArrayList<HolderInfo>, ArrayList<HolderInfo>>) -> Unit,
+        onSuccess: (Pair<ArrayList<HolderInfo>, ArrayList<HolderInfo>>) -> Unit,
         onError: () -> Unit
     ) {
 

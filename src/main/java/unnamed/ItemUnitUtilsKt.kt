@@ -35,8 +35,8 @@ val ItemUnit.uItemIdAndSaleStrNo: String
 fun ItemUnit.openDetailFragmentByCartBtn(linkUrl: String? = cartItemLnkd) {
     val addParams = mutableMapOf<String, Any>("itemUnit" to this)
     UrlOpener.openUrl(
-        targetUrl = linkUrl?.ifEmpty { itemLnkd } ?: itemLnkd,
-        addParams = addParams
+        url = linkUrl?.ifEmpty { itemLnkd } ?: itemLnkd,
+        params = addParams
     )
 }
 

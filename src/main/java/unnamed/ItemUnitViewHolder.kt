@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
+import unnamed.BaseUnitViewHolder as ViewHolderSpec
 
 class ItemUnitViewHolder(
     binding: ItemUnitBinding,

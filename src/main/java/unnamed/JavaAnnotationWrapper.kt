@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import java.lang.annotation.Annotation
 
 class JavaAnnotationWrapper(name: Name?, annotation: Annotation) : AnnotationArgument(name), AnnotatedNamedItem {

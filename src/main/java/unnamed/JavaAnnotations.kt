@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 class JavaAnnotations(
     private val c: LazyContext,
     private val annotationOwner: JavaAnnotationOwner,

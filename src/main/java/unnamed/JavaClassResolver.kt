@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+
 class JavaClassResolver(
     val packageFragmentProvider: PackageFragmentProvider,
     private val javaResolverCache: JavaResolverCache

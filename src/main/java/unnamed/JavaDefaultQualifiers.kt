@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier as NullabilityQualifierLevel
+
 /**
  * definitelyNotNull defaults to true only when the qualifier is exactly NOT_NULL.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class JavaRetentionAnnotationDescriptor(annotation: AnnotationInfo, c: LazyContext) :
     AnnotationDescriptor(c, annotation, BuiltInNames.FqNameIds.retention) {
 

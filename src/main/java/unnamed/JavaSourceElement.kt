@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+
 /**
  * Source element backed by a Java element. Its containing file is narrowed to SourceFile.
  */

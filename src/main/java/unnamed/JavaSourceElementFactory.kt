@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+
 object JavaSourceElementFactory : SourceProvider {
     override fun source(javaElement: TypeParameterOwner): JavaSourceElement {
         // Throws ClassCastException unless the element is an AbstractDataSource.

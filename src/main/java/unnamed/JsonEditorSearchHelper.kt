@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.properties.Delegates
+import kotlin.reflect.KProperty
 
 /**
  * JSON 에디터의 검색 기능(키워드 하이라이트, 이전/다음 결과 이동)을 담당하는 helper 성격의 클래스.
@@ -337,4 +338,10 @@ internal class JsonEditorSearchHelper(private var viewBinding: JsonEditorBinding
     }
 
 
+    companion object {
+        /**
+         * The delegated properties of this helper, in declaration order.
+         */
+        val processingDelegates: Array<KProperty<*>> = arrayOf(JsonEditorSearchHelper::isProcessing)
+    }
 }

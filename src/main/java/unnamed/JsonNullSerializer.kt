@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 public object JsonNullSerializer : KSerializer<JsonNull> {
     override fun deserialize(decoder: Decoder): JsonNull {
         po9.b(decoder)

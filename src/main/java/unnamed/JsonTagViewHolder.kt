@@ -64,6 +64,6 @@ class JsonTagViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
                 itemView,
                 holderInfo.data
             )
-        ) return else (holderInfo.data as? TemplateDebugUiData)?.run { (itemView as TextView).text = dispTxt }
+        ) return else (holderInfo.data as? TemplateDebugUiData)?.run { (itemView as TextView).text = getDispTxt() }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class JsonTreeMapDecoder(json: JsonFormat, override val value: JsonObjectElement) : JsonObjectReader(json, value) {
     // each key yields two elements: the key itself and its value
     private val keyList: List<String> = value.keys.toList()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class JsonTreeWriter internal constructor(json: JsonFormat, nodeConsumer: ParamFunction<SerializableValue, Unit>) :
     AbstractJsonTreeEncoder(json, nodeConsumer)
 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+
 /**
  * This class is a Kotlin representation of the JVM bytecode types.
  */

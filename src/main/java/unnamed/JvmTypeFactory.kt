@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+
 /**
  * Builds, boxes, parses and renders JVM types in the non-null representation T.
  */

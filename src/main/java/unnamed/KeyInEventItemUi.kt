@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.minolio.feature.search.home.keyin.module.data.entity.unit.event.KeyInEventItemDiData
 import com.tool.compose.core.UiItem
 import com.tool.compose.ui.FrescoImage
+import unnamed.UrlOpener as UriUtils
 
 data class KeyInEventItemUi(
     val origin: KeyInEventItemDiData

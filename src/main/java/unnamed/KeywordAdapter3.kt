@@ -6,6 +6,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import unnamed.BaseUnitViewHolder as ReactingHolder
+import unnamed.TKeywordUiData as TkeywordUiData
 
 class KeywordAdapter3 constructor(property: ReactingHolder.ViewHolderProperty) : BaseAdvertAdapter<KeywordAdapter3.KeywordViewHolder, KeywordUiItem>(property) {
     var keywordUiData: TkeywordUiData? = null

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.BaseUnitViewHolder as ViewHolderProperties
 
 class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.ViewHolderProperty) :
     BaseViewHolder6<KeywordListBinding, MemoNoteItemUiData>(

@@ -25,7 +25,7 @@ data class KeywordUiItem(
             return KeywordUiItem(
                 data.bestRankg,
                 data.srchwd,
-                RankingDao(flucData = flucValuePair)
+                RankingDao(flucData = flucValuePair?.let { Pair2(it.first, it.second) })
             )
         }
     }

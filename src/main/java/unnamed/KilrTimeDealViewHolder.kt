@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
+import unnamed.TKilrTimedealUiData as TimedealUiData
 
 class KilrTimeDealViewHolder(
     parent: ViewGroup,

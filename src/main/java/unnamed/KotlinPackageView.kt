@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 interface KotlinPackageView : AnnotationOwner {
   override fun findAnnotation(fqName: FqName): AnnotationInfo?
 

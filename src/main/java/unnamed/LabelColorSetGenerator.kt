@@ -30,7 +30,6 @@ data object LabelColorSetGenerator : ColorSetProvider<LabelColorSet> {
         return colorSet
     }
 
-    override fun getAttrsStyleableRes(): IntArray {
-        return labelComponentStyleable
-    }
+    override val attrsStyleableRes: IntArray
+        get() = labelComponentStyleable
 }

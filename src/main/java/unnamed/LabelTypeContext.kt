@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class LabelTypeContext(
     val classDescriptor: ClassDescriptor,
     receiverType: AbstractSimpleType,

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.AttrUpdateListener as IAttrUpdateListener
+import unnamed.FocusNavigator as IFocusNavigator
 
 /**
  * Both handlers are nullable; a click still toggles the item's selection when either one is null.
@@ -43,8 +45,8 @@ class LayerAttrAdapter(private val uiHandle: IFocusNavigator?, private val dataH
     inner class AttrViewHolder(val vBinding: ItemAttrBinding) : RecyclerView.ViewHolder(vBinding.root) {
 
         init {
-            vBinding.btnAttr.normalSet = ButtonColorSet(foreground = ContextCompat.getColor(itemView.context, R.color.gray300))
-            vBinding.btnAttr.setSelectedSet(ButtonColorSet(foreground = ContextCompat.getColor(itemView.context, R.color.gray900)))
+            vBinding.btnAttr.normalSet = ButtonColorSet(textColor = ContextCompat.getColor(itemView.context, R.color.gray300))
+            vBinding.btnAttr.setSelectedSet(ButtonColorSet(textColor = ContextCompat.getColor(itemView.context, R.color.gray900)))
             vBinding.btnAttr.setOnClickListener{ view ->
                 handleClick(this@AttrViewHolder, this@LayerAttrAdapter, view)
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import unnamed.TagChangeChecker as ViewDataChangeChecker
 
 class LayoutResViewHolder @JvmOverloads constructor(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty, @LayoutRes val layoutResId: Int = R.layout.pd_layout_light) :
     ReactingViewHolder(itemView = ViewInflater.inflateView(layoutResId, parent), property = property) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.SharingCommand
+
 /**
  * Emits START once, on the first positive subscription count, and never emits STOP afterwards.
  */

@@ -1,17 +1,19 @@
 package unnamed
 
+import kotlin.LazyThreadSafetyMode as LazyMode
+
 /**
  * Defaults to SynchronizedLazy, the same as LazyMode.SYNCHRONIZED.
  */
 fun <T> lazy(initializer: Producer<out T>): Lazy<T> {
-    return SynchronizedLazy<T>(initializer)
+    return SynchronizedLazy<T>(initializer::invoke)
 }
 
 fun <T> lazy(mode: LazyMode, initializer: Producer<out T>): Lazy<T>  {
     return when (mode) {
-        LazyMode.SYNCHRONIZED -> SynchronizedLazy<T>(initializer)
+        LazyMode.SYNCHRONIZED -> SynchronizedLazy<T>(initializer::invoke)
         LazyMode.PUBLICATION -> SafeLazyImpl<T>(initializer)
-        LazyMode.NONE -> LazyImpl<T>(initializer)
+        LazyMode.NONE -> LazyImpl<T>(initializer::invoke)
     }
 }
 
@@ -19,5 +21,5 @@ fun <T> lazy(mode: LazyMode, initializer: Producer<out T>): Lazy<T>  {
  * Same synchronized mode, with the caller's lock passed along.
  */
 fun <T> lazy(lock: Any?, initializer: Producer<out T>): Lazy<T> {
-    return SynchronizedLazy<T>(initializer, lock)
+    return SynchronizedLazy<T>(initializer::invoke, lock)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 class LazyRefinableType(
     val storageManager: StorageManager,
     val computation: Producer<KotlinType>

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 class LazyResolverProvider(
     storageManager: StorageManager,
     private val samWithReceiverResolvers: Iterable<Any>,

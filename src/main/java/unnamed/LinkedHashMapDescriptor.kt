@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Map descriptor that reports its serial name as "kotlin.collections.LinkedHashMap" for the given
  * key and value descriptors.

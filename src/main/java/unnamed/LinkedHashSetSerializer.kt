@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class LinkedHashSetSerializer internal constructor(elementDesc: SerialDescriptor) :
     AbstractArrayDescriptor(elementDesc) {
     /**

@@ -10,7 +10,7 @@ sealed class ListAction2 {
     ): ListAction2(), EndlessTag
 
     data class LoadEndlessDataMore(
-        val tag: String = ""
+        override val tag: String = ""
     ): ListAction2(), EndlessTag
 
     data object LoadCategory: ListAction2()

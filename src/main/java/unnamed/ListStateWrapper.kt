@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds a ListStateHolder that is fixed at construction and adds no behaviour.
  */
-class ListStateWrapper(
+internal class ListStateWrapper(
     val state: ListStateHolder
 )

@@ -60,7 +60,7 @@ object ListTypeRegistry {
         setAuto(LIST_TYPE_CONTENT_CMM_CNTT, SetAViewHolder::class.java)
         setAuto(LIST_TYPE_CONTENT_DETAIL_TABLE, DetailSetViewHolder::class.java)
         // POINT_TITLE and CMM_TITLE use different holder classes even though both are titles.
-        setAuto(LIST_TYPE_CONTENT_POINT_TITLE, TitleViewHolder::class.java)
+        setAuto(LIST_TYPE_CONTENT_POINT_TITLE, ContentsPointTitleViewHolder::class.java)
         setAuto(LIST_TYPE_CONTENT_POINT_TABLE, HeadCnttViewHolder::class.java)
         setAuto(LIST_TYPE_CONTENT_CHECK_TITLE, ContentTitleViewHolder::class.java)
         setAuto(LIST_TYPE_CONTENT_CHECK_CNTT, TitleImageViewHolder::class.java)

@@ -89,3 +89,9 @@ fun <T> List<T>?.safeGet(index: Int): T? {
         else -> null
     }
 }
+
+/**
+ * The item of [list] at [index], or null for a null list or an index out of range.
+ */
+@JvmName("safeGetFrom")
+fun <T> safeGet(list: List<T>?, index: Int): T? = list.safeGet(index)

@@ -24,7 +24,7 @@ fun BannerList?.getTSsgLiveNotiScrollContentUiData(
 
     // Needs both the time window to be LIVE and isLiveYn to pass isTrueY.
     val isNowLive: Boolean =
-        liveNotiScrollDate.first == LiveNotiDateState.LIVE && isTrueY(it.isLiveYn)
+        liveNotiScrollDate.first == LiveNotiDateState.LIVE && it.isLiveYn.isTrueY()
 
     val rightTopIconUrl: String? =
         it.secondImgFileNm?.takeIf { it.isNotEmpty() }
@@ -32,29 +32,29 @@ fun BannerList?.getTSsgLiveNotiScrollContentUiData(
     val rightTopIconUiData: ImageUiData? =
         rightTopIconUrl?.let { ImageUiData.createBuilder(it).build() }
 
-    // hasSecondImage is set only while live and when secondImgFileNm is non-empty.
+    // playAnim is set only while live and when secondImgFileNm is non-empty.
     LiveNotiScrollContentUiData(
         itemId = it.itemId.orEmpty(),
-        imgUiData = ImageUiData.createBuilder(it.imgFileNm)
+        bannerImageData = ImageUiData.createBuilder(it.imgFileNm)
             .setRatio(ImageUtil.getAspectRatioByWidth(it.imgWidth, it.imgHeight, 1f))
             .build(),
-        linkUrl = it.dtlLnkdUrl.orEmpty(),
-        storeLinkUrl = it.lnkdUrl.orEmpty(),
-        storeImgUiData = ImageUiData.createBuilder(it.repItemImgFileNm)
+        detailLinkUrl = it.dtlLnkdUrl.orEmpty(),
+        playerLinkUrl = it.lnkdUrl.orEmpty(),
+        itemImageData = ImageUiData.createBuilder(it.repItemImgFileNm)
             .setReplaceText(it.repItemNm)
             .build(),
-        storeDispCategoryName = it.dispCtgNm.orEmpty(),
-        liveNotiState = liveNotiScrollDate.second,
-        notiRegUrl = it.notiRegUrl.orEmpty(),
+        categoryLabel = it.dispCtgNm.orEmpty(),
+        noticeDate = liveNotiScrollDate.second,
+        noticeUrl = it.notiRegUrl.orEmpty(),
         mainTitle = it.maiTitleNm1.orEmpty(),
-        itemNm = it.repItemNm.orEmpty(),
-        itemPrcStr = (convertCommaString(it.repItemOriPrc.orEmpty()) + getString(R.string.won)),
-        itemSalePrcStr = (convertCommaString(it.repItemPrc.orEmpty()) + getString(R.string.won)),
-        isNowLive = isNowLive,
-        secondImageUiData = rightTopIconUiData,
+        repItemName = it.repItemNm.orEmpty(),
+        repItemStrikePrice = (convertCommaString(it.repItemOriPrc.orEmpty()) + getString(R.string.won)),
+        repItemDispPrice = (convertCommaString(it.repItemPrc.orEmpty()) + getString(R.string.won)),
+        isLiveYn = isNowLive,
+        liveLogoImageData = rightTopIconUiData,
         isScroll = isScroll,
-        hasSecondImage = isNowLive && rightTopIconUiData != null,
-        freeShippingInfo = it.shppcstInfo?.firstOrNull()?.dispTxt.orEmpty(),
+        playAnim = isNowLive && rightTopIconUiData != null,
+        deliveryPrice = it.shppcstInfo?.firstOrNull()?.dispTxt.orEmpty(),
     ).also { contentUiData: LiveNotiScrollContentUiData ->
         contentUiData.logData = logData?.invoke(it, index)
     }
@@ -156,6 +156,6 @@ fun ArrayList<BannerList>?.getTSsgLiveNotiScrollUiData(
 
     // A null or empty list yields null rather than an empty model.
     successItemList?.takeIf { it.isNotEmpty() }?.let {
-        LiveNotiScrollUiData(successItemList)
+        LiveNotiScrollUiData(ArrayList(successItemList))
     }
 }

@@ -23,7 +23,7 @@ class LnbRepositoryImpl(
         requestParams: RequestParams
     ): Flow<ApiResult<VerticalLnbDiData>> = flow {
         // The request is made when the flow is collected, and again on each new collection.
-        emitAll(source.reqVerticalLnb(mall, requestParams))
+        source.reqVerticalLnb(mall, requestParams)?.let { emitAll(it) }
     }
 
     override fun removeTasks() {

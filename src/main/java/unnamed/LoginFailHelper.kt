@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import com.minolio.login.data.entity.MemberResponse
+import unnamed.Callback2 as Callback
 import unnamed.SsgLogger as AppLogger
 
 /**
@@ -24,7 +25,7 @@ object LoginFailHelper {
         AppLogger.e(msg = "ERROR : LoginFailHelper >> resultMsg = $resultMsg, action = $action, actionUrl = $actionUrl")
 
         // With a message, the alert is shown first, and the move to actionUrl (with false) runs in
-        // the dialog callback. Without a message, the move happens at once with default arguments.
+        // the dialog callback. Without a message, the move (also with false) happens at once.
         if (action == FAIL_ACTION_PAGE_MOVE) {
             if (!TextUtils.isEmpty(resultMsg)) {
                 // resultMsg 값이 있는 경우
@@ -35,7 +36,7 @@ object LoginFailHelper {
                 }
             } else {
                 // 메시지 없이 actionUrl 만 있으면 바로 이동
-                eventCallback?.onCloseAndGoUrl(actionUrl)
+                eventCallback?.onCloseAndGoUrl(actionUrl, false)
             }
 
         } else if (action == "PAGE_RELOAD") {

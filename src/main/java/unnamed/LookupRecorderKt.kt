@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 fun ScopeRecorder.record(from: LocationProvider, scopeOwner: ClassDescriptor, name: Name) {
     // The no-op recorder is skipped before the location is read.
     if (this === ScopeRecorder.NoOpScopeRecorder) return

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.api.banner.data.entity.BannerList
 import unnamed.ProductImageBinder as StoreImageLoader
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 /**
  * 메인베너 1개 AD타입 UI

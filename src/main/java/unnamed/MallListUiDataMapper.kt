@@ -6,18 +6,18 @@ fun getMallListUiData(mallList: ArrayList<MallDiData>?): MallListUiData? {
     // A null or empty list yields null rather than an empty MallListUiData.
     return mallList?.takeIf { it.isNotEmpty() }?.let {
         MallListUiData(
-            mallUiDataList = it.map { item ->
+            contents = ArrayList(it.map { item ->
                 ObsaNoContentUiData(
-                    mallNo = item.mallSiteNo.orEmpty(),
-                    mallName = item.mallTitleNm.orEmpty(),
-                    mallMaiName = item.mallMaiTitleNm.orEmpty(),
-                    mallLinkUrl = item.linkUrl.orEmpty(),
-                    mallIsEvent = StringUtils2.isTrueY(item.eventYn),
-                    mallDeliveryBadgeType = MallBadgeType.getObsaNoBadgeType(item.badgeType),
+                    mallSiteNo = item.mallSiteNo.orEmpty(),
+                    mallTitleNm = item.mallTitleNm.orEmpty(),
+                    mallMaiTitleNm = item.mallMaiTitleNm.orEmpty(),
+                    linkUrl = item.linkUrl.orEmpty(),
+                    eventYn = StringUtils2.isTrueY(item.eventYn),
+                    badgeType = MallBadgeType.getObsaNoBadgeType(item.badgeType),
                     mallImgNm = item.mallImgNm.orEmpty(),
-                    mallBadgeYn = item.banrRplcText.orEmpty(),
+                    banrRplcText = item.banrRplcText.orEmpty(),
                 )
-            },
+            }),
         )
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Function0 as Producer
+
 abstract class MediaTile {
     var hasTopMargin: Boolean = true
     var ratio: BannerImageType = BannerImageType.SQUARE

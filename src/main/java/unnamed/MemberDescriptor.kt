@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 public interface MemberDescriptor : AnnotatedDescriptor2, DeclarationDescriptor, NamedItem {
    public override val visibility: Visibility3
 

@@ -32,7 +32,7 @@ val emallContentsSsgMembershipBenefitSet : SsgMembershipBenefitSet? = null
  * colour.
  */
 val ssgBasicSsgMembershipBenefitSet : SsgMembershipBenefitSet =
-    SsgMembershipBenefitSet(BenefitType.MEMBERSHIP_BENEFIT.key, LabelInfo(fontColor = "gray900"))
+    SsgMembershipBenefitSet(BenefitType.MEMBERSHIP_BENEFIT.key, LabelInfo(iconResNm = null, iconTintColor = null, fontSize = null, textColor = "gray900"))
 
 // The remaining basic and swipe sets all share the SSG basic set.
 val ssgSwipeSsgMembershipBenefitSet : SsgMembershipBenefitSet? = ssgBasicSsgMembershipBenefitSet

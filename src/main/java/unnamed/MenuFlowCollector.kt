@@ -4,10 +4,10 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 import kotlinx.coroutines.flow.FlowCollector
 
 class MenuFlowCollector(
-    val onSuccess: ParamFunction<in ArrayList<HolderInfo?>?, Unit>,
+    val onSuccess: (ArrayList<HolderInfo>) -> Unit,
     val menuLoader: MenuLoader,
-    val onLoading: ParamFunction<in Boolean?, Unit>,
-    val onError: Producer<Unit>
+    val onLoading: (Boolean) -> Unit,
+    val onError: () -> Unit
 ) : FlowCollector<Resource<MLNBDiData>> {
     override suspend fun emit(result: Resource<MLNBDiData>) {
         when (result.status) {

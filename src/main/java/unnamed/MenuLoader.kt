@@ -13,9 +13,9 @@ class MenuLoader(
 
     fun loadMenuData(
         tab: String?,
-        onSuccess: ParamFunction<in ArrayList<HolderInfo?>?, Unit>,
-        onLoading: ParamFunction<in Boolean?, Unit>,
-        onError: Producer<Unit>
+        onSuccess: (ArrayList<HolderInfo>) -> Unit,
+        onLoading: (Boolean) -> Unit,
+        onError: () -> Unit
     ) {
         // Collection runs on Dispatchers.Default, so all three callbacks are invoked there. UI
         // work inside them must switch threads itself.

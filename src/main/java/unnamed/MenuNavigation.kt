@@ -5,7 +5,7 @@ import com.minolio.feature.scfilter.brandproducts.data.entity.BrandHeaderDiData
 
 internal fun getMenuNavigationUiData(data: BrandHeaderDiData?, dispCtgId: String?) =
     data?.let {
-        val siblingCategories = mutableListOf<MenuNavigationSiblingItemUiData>()
+        val siblingCategories = arrayListOf<MenuNavigationSiblingItemUiData>()
         val currentCategory = data.currDispCtg
         val depth = currentCategory?.dispCtgLvl ?: 0
 
@@ -27,12 +27,12 @@ internal fun getMenuNavigationUiData(data: BrandHeaderDiData?, dispCtgId: String
             itemData ?: return@forEach
 
             val uiData = MenuNavigationSiblingItemUiData(
-                id = itemData.dispCtgId,
-                name = itemData.dispCtgNm,
+                dispCtgId = itemData.dispCtgId,
+                dispCtgNm = itemData.dispCtgNm,
                 linkUrl = itemData.linkUrl
             )
             // Selection compares against currDispCtg's id, not the dispCtgId argument.
-            uiData.selected = (itemData.dispCtgId == currentCategory?.dispCtgId)
+            uiData.isSelected = (itemData.dispCtgId == currentCategory?.dispCtgId)
             siblingCategories += uiData
         }
 
@@ -43,8 +43,8 @@ internal fun getMenuNavigationUiData(data: BrandHeaderDiData?, dispCtgId: String
         val parentCtg = data.priorCtgInfos?.last()
         if (parentCtg != null && !parentCtg.dispCtgNm.isNullOrEmpty()) {
             parentUiData = MenuNavigationPriorUiData(
-                id = parentCtg.dispCtgId,
-                name = parentCtg.dispCtgNm,
+                dispCtgId = parentCtg.dispCtgId,
+                dispCtgNm = parentCtg.dispCtgNm,
                 linkUrl = parentCtg.linkUrl
             )
         }
@@ -54,16 +54,16 @@ internal fun getMenuNavigationUiData(data: BrandHeaderDiData?, dispCtgId: String
         // has no id or link.
         if (parentUiData != null && depth > 1) {
             grandParentUiData = MenuNavigationPriorUiData(
-                id = null,
-                name = ResourceUtil.getString(StringResourceIds.all),
+                dispCtgId = null,
+                dispCtgNm = ResourceUtil.getString(StringResourceIds.all),
                 linkUrl = null
             )
         }
 
         MenuNavigationUiData(
-            id = dispCtgId,
-            name = currentCategoryName,
-            siblingCtgList = siblingCategories
+            dispCtgId = dispCtgId,
+            dispCtgNm = currentCategoryName,
+            siblingList = siblingCategories
         ).apply {
             // priorUiData
             parent = parentUiData

@@ -15,8 +15,8 @@ class MenuPagerAdapter(
 
     override fun createFragment(position: Int) : Fragment {
         val fragmentOrderData = fragments[position]
-        val baseFragment = when (fragmentOrderData.menuType) {
-            MenuType.EMALL -> MenuFragment.newInstance(parentFragment, fragmentOrderData, displayMall)
+        val baseFragment: Fragment = when (fragmentOrderData.menuType) {
+            MenuType.EMALL, MenuType.GROCERY -> MenuFragment.newInstance(parentFragment, fragmentOrderData, displayMall)
             MenuType.SSG -> SsgMenuFragment.newInstance(parentFragment, fragmentOrderData, displayMall)
         }
         return baseFragment

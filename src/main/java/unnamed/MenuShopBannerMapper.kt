@@ -7,13 +7,13 @@ import com.api.banner.data.entity.BannerList
  */
 internal fun getMenuShopBannerUiData(data: ArrayList<BannerList>?): MenuShopBannerUiData? {
     if (data != null) {
-        val imgBannerList = mutableListOf<ImageBannerUiData2>()
+        val imgBannerList = arrayListOf<ImageBannerUiData2>()
         for (it in data) {
             val desc = it.desc ?: ""
             // Only an exact "Y" marks an advert; null or any other value is false.
             val adYn = "Y" == it.advertYn
             val imageUiData = ImageUiData.createBuilder(it.imgFileNm)
-                .setReplaceText(getBannerReplaceText(it))
+                .setReplaceText(it.getBannerReplaceText())
                 .setRadius(18f)
                 .build()
             val lnkdUrl = it.lnkdUrl ?: ""

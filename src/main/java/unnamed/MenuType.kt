@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Kind of an MLNB menu tab: the emart mall and grocery category tabs, or any other (SSG) tab.
+ * Kind of menu page shown for an MLNB tab: the SSG menu, the emart mall menu or the grocery menu.
  */
 enum class MenuType {
     SSG,

@@ -14,8 +14,8 @@ class MlnbTabMapper(private val displayMall: DisplayMall) {
         return mutableList.add(
             MlnbMenuTabData(
                 menuType = resolveMallType("category"),
-                isSelected = true,
-                mlnbData = data
+                isDefaultTab = true,
+                origin = data
             )
         )
     }
@@ -32,12 +32,12 @@ class MlnbTabMapper(private val displayMall: DisplayMall) {
         val tabNm = tab.tabNm ?: ""
         return MlnbMenuTabData(
             menuType = resolveMallType(tab.tabId ?: ""),
-            idx = order,
-            tabNm = tabNm,
+            tabOrder = order,
+            tabName = tabNm,
             tabId = tab.tabId ?: "",
-            hasDot = tab.dotYn.isTrueY(),
-            isSelected = defaultTab == tab.tabId,
-            mlnbData = if (defaultTab == tab.tabId) {
+            isNew = tab.dotYn.isTrueY(),
+            isDefaultTab = defaultTab == tab.tabId,
+            origin = if (defaultTab == tab.tabId) {
                 // Only the default tab carries the mlnb data. Every other tab gets null.
                 mlnbData
             } else null

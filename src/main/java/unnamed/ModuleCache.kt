@@ -12,7 +12,7 @@ private val moduleCache: ConcurrentMap<ClassLoaderKey, WeakReference<ClassLoader
 fun clearModuleByClassLoaderCache() = moduleCache.clear()
 
 fun Class<*>.getOrCreateModule(): ClassLoaderModule {
-    val classLoader = this.safeClassLoader
+    val classLoader = this.classLoader ?: ClassLoader.getSystemClassLoader()
     val key = ClassLoaderKey(classLoader)
 
     moduleCache[key]?.let { weakRef ->

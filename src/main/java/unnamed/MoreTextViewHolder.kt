@@ -30,6 +30,6 @@ class MoreTextViewHolder(
             visibility = if (data.moreText.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        binding.tvMore.text = data.moreText
+        binding.tvMore.setText(data.moreText)
     }
 }

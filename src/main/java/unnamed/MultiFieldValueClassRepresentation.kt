@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 class MultiFieldValueClassRepresentation<Type : LoggingExtension> (
     underlyingPropertyNamesToTypes: List<Pair<Name, Type>>
     ) : InlineClassRepresentation2<Type>() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Implementers must supply a name in addition to the TypeParameterOwner contract.
  */

@@ -83,7 +83,7 @@ fun createExpiryMap(
             val expireDate =
                 if (inputExpireDate != 0L) {
                     inputExpireDate
-                } else ExpireDateUtils.getTodayExpireDate()
+                } else getTodayExpireDate()
 
             // Every item shares one expiry. A duplicate uniqkey keeps a single entry.
             popupItems.forEach { put(it.origin.uniqkey, expireDate) }
@@ -138,7 +138,7 @@ private fun removeExpiredKeys(popupType: PopupType) {
     if (keyName.isEmpty()) return
 
     val keyMap = parseKeyMap(keyName)
-    val currentDate = ExpireDateUtils.getTodayExpireDate()
+    val currentDate = getTodayExpireDate()
 
     // The strict comparison keeps keys whose expiry equals today's expiry value.
     val isModified = keyMap.entries.removeIf { (_, expireDate) ->

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier as NullabilityQualifierLevel
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * All three JSpecify entries share these targets. The javax entries use only parameterTargets.
  */

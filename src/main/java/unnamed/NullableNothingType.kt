@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 /**
  * The wrapped value is always null, typed as Kotlin's nullable Nothing.
  */

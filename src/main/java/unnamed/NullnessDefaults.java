@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 /**
  * NullMarked treats unannotated types in this scope as non-null.

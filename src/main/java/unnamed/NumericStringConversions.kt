@@ -191,3 +191,18 @@ internal fun isFloatingPointLiteral(str: String): Boolean {
     return ch2 == 'f'.code || ch2 == 'd'.code
     // End ExponentialPart
 }
+
+/**
+ * Returns [radix] when it lies in 2..36, as BigInteger and Character.digit expect.
+ */
+private fun checkRadix(radix: Int): Int {
+    if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}")
+    }
+    return radix
+}
+
+/**
+ * The value of [char] as a digit in [radix], or -1 when it isn't one.
+ */
+private fun digitOf(char: Char, radix: Int): Int = Character.digit(char.code, radix)

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
+
 private fun JavaMethod.hasSingleObjectParameter(): Boolean {
     val parameter = valueParameters.singleOrNull()
     val classifier = (parameter?.type as? JavaClassifierType)?.classifier as? JavaClass ?: return false

@@ -18,7 +18,7 @@ internal fun getObsaNoProcess(
 
     // Each section adds a title row and then its content. When a mapper returns null, the whole
     // section is skipped, title included.
-    MallListUiDataMapper.getMallListUiData(result.mallList)?.let { mallListUiData ->
+    getMallListUiData(result.mallList)?.let { mallListUiData ->
         holderList.add(
             HolderInfo(
                 TextViewHolder2::class.java,
@@ -60,7 +60,7 @@ internal fun getObsaNoProcess(
         )
     }
 
-    ObsaNoDeliveryWidgets.getObsaNoDeliveryWidgetUiData(
+    getObsaNoDeliveryWidgetUiData(
         bridgeCallback,
         result.deliveryWidgetTimetable,
         reactingLogData

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty as KProperty3
+
 public abstract class ObservableProperty<V : Any?>(initialValue: V) : PropertyDelegate2<Any?, V> {
     private var value: V = initialValue
     public open fun beforeChange(property: KProperty3<*>, oldValue: V, newValue: V): Boolean = true

@@ -1,6 +1,8 @@
 package unnamed
 
-public interface ObservableProperty<V> : KProperty2<V>, Producer<V> {
+import kotlin.reflect.KProperty as KProperty2
+
+public interface ObservableProperty2<V> : KProperty2<V>, Producer<V> {
     /**
      * Returns the current value of the property.
      */

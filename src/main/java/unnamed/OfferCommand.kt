@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.command.ReqCommand
+import unnamed.PushDataShowItem as RecentLogItem
 
 class OfferCommand (private val data: RecentLogItem?, private val count : Int) : ReqCommand<Any>() {
     override fun doInBackground(): RecentLogItem {

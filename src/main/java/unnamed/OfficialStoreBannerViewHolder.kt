@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 class OfficialStoreBannerViewHolder(parent: ViewGroup, property: ViewHolderConfig.ViewHolderProperty) :
     BaseViewHolder<ItemBannerBinding, OfficialStoreSummaryUiData, WebPageHost, ItemListener>(

@@ -7,11 +7,11 @@ import com.minolio.feature.product.detail.data.entity.cmm.store.SellerBaseInfo
  */
 fun getOfficialStoreSummaryUiData(data: SellerBaseInfo): OfficialStoreSummaryUiData {
     return OfficialStoreSummaryUiData(
-        storeShpCdnDivType = data.spcshopDivCd,
-        sellerName = data.selrhTitleNm,
-        sellerTitle1 = data.selrhTitle1,
-        sellerTitle2 = data.selrhTitle2,
-        sellerBackgroundUrl = data.bakgrndImgUrl,
-        sellerUrl = data.sellerUrl
+        storeCode = data.spcshopDivCd,
+        storeName = data.selrhTitleNm,
+        title1 = data.selrhTitle1,
+        title2 = data.selrhTitle2,
+        bgImgUrl = data.bakgrndImgUrl,
+        linkUrl = data.sellerUrl
     )
 }

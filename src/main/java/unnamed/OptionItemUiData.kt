@@ -3,6 +3,7 @@ package unnamed
 import androidx.collection.ArrayMap
 import com.talmetec.reacting.dao.ReactingLogData.TrscInfo
 import com.google.gson.JsonObject
+import unnamed.OptionItemImageUiData as OptionImage
 
 data class OptionItemUiData(val optionType: OptionType,
                             val optionDepth: Int,

@@ -1,8 +1,10 @@
 package unnamed
 
+import unnamed.OptionItemUiData as OptionItem
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.TagChangeChecker as ViewDataChangeChecker
 
 class OptionItemViewHolder(private val vBinding: OptionItemBinding, property: BaseUnitViewHolder.ViewHolderProperty) :
     RecyclerView.ViewHolder(vBinding.root) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.OptionItemUiData as OptionItem
+
 internal interface OptionSelectionHandler {
     fun onOptionSelected(data: OptionItem)
     /**

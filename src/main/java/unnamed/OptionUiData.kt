@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.OptionItemUiData as OptionItem
+
 data class OptionUiData(
     val title: String,
     val originList: ArrayList<OptionItem>,

@@ -1,9 +1,11 @@
 package unnamed
 
+import unnamed.OptionItemUiData as OptionItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.TagChangeChecker as ViewDataChecker
 
 class OptionViewHolder2(
     private val vBinding: PdViewOptionInfoTextBinding,

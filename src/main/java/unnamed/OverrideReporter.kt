@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+
 abstract class OverrideReporter {
     /**
      * By default this only records the overridden set on the member. Subclasses may add reporting

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.OptionItemUiData as OptionItem
 import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup

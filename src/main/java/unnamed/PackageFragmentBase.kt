@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 public abstract class PackageFragmentBase public constructor(fqName: FqName, storageManager: StorageManager, module: ModuleDescriptor) :
     PackageFragmentDescriptorBase(module, fqName) {
     protected val storageManager: StorageManager

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+
 public class PackageSourceElement(private val packageFragment: PackageFragment) : SourceElement {
     /**
      * Always reports no source file; only the fragment identifies this element.

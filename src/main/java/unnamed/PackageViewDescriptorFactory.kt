@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 interface PackageViewDescriptorFactory {
     fun compute(module: ValueHolder2, fqName: FqName, storageManager: StorageManager): PackageView
 

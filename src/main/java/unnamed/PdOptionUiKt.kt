@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.OptionUiType as ScrollMode
 import android.graphics.Color
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
@@ -17,14 +18,14 @@ fun toOptionImage(data: ItemOptInfoItem, optionType: OptionType): OptionItemImag
         OptionType.IMAGE -> {
             OptionItemImageUiData(
                 imageUrl = data.optImgUrl.orEmpty(),
-                color = data.optColor.toColorIntSafe(Color.WHITE),
-                mainImg = data.optMainImgUrl.orEmpty()
+                colorCip = data.optColor.toColorIntSafe(Color.WHITE),
+                mainImageUrl = data.optMainImgUrl.orEmpty()
             )
         }
         else -> OptionItemImageUiData(
             imageUrl = "",
-            color = Color.WHITE,
-            mainImg = data.optMainImgUrl.orEmpty()
+            colorCip = Color.WHITE,
+            mainImageUrl = data.optMainImgUrl.orEmpty()
         )
     }
 }
@@ -37,9 +38,9 @@ fun createOptionItem(
     val item = OptionItemUiData(
         optionType = optionType,
         optionDepth = index,
-        uitemId = data.uitemId.orEmpty(),
+        optionId = data.uitemId.orEmpty(),
         optionName = data.optName.orEmpty(),
-        image = toOptionImage(data, optionType)
+        optionImage = toOptionImage(data, optionType)
     )
     // Items without a uitemId get no cart parameters, cart or Braze data, click flag or tracking
     // info from here.
@@ -47,9 +48,9 @@ fun createOptionItem(
 
         // 카트 파라미터
         item.cartParams = PurchaseApi.getParameter(
-            CartRequestHelper.getCartTypeCode(pdInfo.item?.itemRegDivCd),
+            getCartTypeCode(pdInfo.item?.itemRegDivCd),
             pdInfo.item?.dispSiteNo,
-            CartRequestHelper.getCartJsonArray(
+            getCartJsonArray(
                 pdInfo.item,
                 data.uitemId,
                 pdState?.advertBidId,
@@ -175,11 +176,11 @@ fun buildGridOptionUi(
     val arrowItem = OptionItemUiData(
         optionType = OptionType.EMPTY,
         optionDepth = -1,
-        uitemId = "",
+        optionId = "",
         optionName =  "",
-        image = OptionItemImageUiData(
+        optionImage = OptionItemImageUiData(
             imageUrl =  "",
-            color = Color.WHITE
+            colorCip = Color.WHITE
         )
     )
 
@@ -325,11 +326,11 @@ fun updateOptionUiData(data: OptionUiData) :Boolean{
                     OptionItemUiData(
                         optionType = OptionType.EMPTY,
                         optionDepth = -1,
-                        uitemId = "",
+                        optionId = "",
                         optionName =  "",
-                        image = OptionItemImageUiData(
+                        optionImage = OptionItemImageUiData(
                             imageUrl =  "",
-                            color = Color.WHITE
+                            colorCip = Color.WHITE
                         )
                     )
                 )
@@ -347,8 +348,8 @@ fun updateOptionUiData(data: OptionUiData) :Boolean{
 
     // 2. UI 옵션으로 선택됨을 표시.
     lastShowSelectList.forEach { item ->
-        val findItem = originList.find { it.getKey() == item.getKey() }
-        // Selection is carried over by getKey(), so items selected in the old showList stay
+        val findItem = originList.find { it.key == item.key }
+        // Selection is carried over by key, so items selected in the old showList stay
         // selected in the new one.
         findItem?.apply {
             isSelected = true

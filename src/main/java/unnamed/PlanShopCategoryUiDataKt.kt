@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopThemeItem
 import unnamed.ReactableTabItem as TabItem
+import unnamed.TabListState as TabSheetData
 
 /**
  * Mutates and returns the same list. Only the first matching theme moves. With no match, or a

@@ -50,9 +50,9 @@ class PlanShopEndlessLoader2(
                             // Corner type "40" uses the trip title and hotel item rows; every
                             // other value uses the generic title and items.
                             if(response.cornrSetDivCd == "40") {
-                                mainTitle = PlanShopItems.procTripTitle(page, themeItem)
+                                mainTitle = procTripTitle(page, themeItem)
 
-                                PlanShopItems.getPlanShopDetailHotelItemList(
+                                getPlanShopDetailHotelItemList(
                                     items,
                                     response.itemList,
                                     fragmentBridgeCallback,
@@ -62,16 +62,16 @@ class PlanShopEndlessLoader2(
                                 // page is read again here when the response arrives, so changing
                                 // it mid-request pairs titles with a different page than was
                                 // requested.
-                                mainTitle = PlanShopItems.procTitle(page, themeItem)?.let { title -> arrayListOf(title) }
-                                items.addAll(PlanShopItems.procItems(response, fragmentBridgeCallback, logProvider))
+                                mainTitle = procTitle(page, themeItem)?.let { title -> arrayListOf(title) }
+                                items.addAll(response.procItems(fragmentBridgeCallback, logProvider))
                             }
                             // The empty-state rows replace items only when none were produced.
-                            val itemEmpty = PlanShopItems.procItemEmpty(page)
+                            val itemEmpty = procItemEmpty(page)
 
                             DataState2.Success(PlanShopItemsUiData(
-                                mainTitle = mainTitle,
-                                itemsWithEmpty = if(items.isEmpty()) itemEmpty else items,
-                                response = response,
+                                titleHolder = mainTitle,
+                                itemHolderList = if(items.isEmpty()) itemEmpty else items,
+                                planShopItemInfo = response,
                             ))
                         } else (DataState2.Error(FrontResultError(it.data)))
                     }

@@ -20,6 +20,8 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.review.SpecialAttrG
 
 import java.util.Locale
 
+object PostContentBuilder {
+
 fun getPostContentUiData(item: ReviewListItem?, itemId: String?, showItemNm: Boolean, index: Int = 0): PostContentUiData? {
     if (item == null) {
         return null
@@ -32,7 +34,7 @@ fun getPostContentUiData(item: ReviewListItem?, itemId: String?, showItemNm: Boo
             item.strRegDts,
             item.postngCntt
     ).apply {
-        isPremium = item.isPremium
+        isPremium = item.isPremium()
         postngClsCd = item.postngClsCd
         postngClsCdNm = item.postngClsCdNm
         this.itemId = itemId
@@ -46,7 +48,7 @@ fun getPostContentUiData(item: ReviewListItem?, itemId: String?, showItemNm: Boo
 
     val reviewType = item.postngClsCd
     val reviewTypeTxt = item.postngClsCdNm ?: ""
-    if (item.isPremium) {
+    if (item.isPremium()) {
         // Premium reviews show the fixed premium text instead of the server's classification name.
         postContentData.reviewTypeTxt = SsgApplication.sActivityContext.getString(R.string.product_comment_type_premium)
     } else {
@@ -186,7 +188,7 @@ private fun buildPostngClsText(reviewListItem: ReviewListItem): Spannable {
         // Only these classification codes get a label before the text, and never for premium
         // reviews.
         if ("20" == it || "30" == it || "40" == it || "50" == it) {
-            reviewListItem.postngClsCdNm?.takeIf { clsNmCd -> clsNmCd.isNotEmpty() && !reviewListItem.isPremium }?.let { label ->
+            reviewListItem.postngClsCdNm?.takeIf { clsNmCd -> clsNmCd.isNotEmpty() && !reviewListItem.isPremium() }?.let { label ->
                 spannableBuilder.append(buildLabelSpan(label))
             }
         }
@@ -409,4 +411,5 @@ private fun createSpecialMediaItem(type: Int, index: Int, pageCnt: Int, url: Str
     return createMediaItem(type, index, 0, pageCnt, url).apply {
         stepNm = itemNm
     }
+}
 }

@@ -1,14 +1,15 @@
 package unnamed
 
 /**
- * Redeclares the ViewContract hooks and adds page-change, destroy and request entry points.
+ * Declares the same hooks as ViewContract (as a Kotlin view property, which AbstractPresenter's
+ * view fills in its presenters) and adds page-change, destroy and request entry points.
  */
-interface PostingPresenter : ViewContract {
+interface PostingPresenter {
 
-    override val view: ContextProvider
-    override fun onAttachView()
+    val view: ContextProvider
+    fun onAttachView()
     fun onPageChanged()
-    override fun onDettachView()
+    fun onDettachView()
     fun onDestroy()
 
     fun requestPostng(itemId: String?, postngId: String?, index: Int)

@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.IPrdInfoRoot
 
+object PrdInfoUiMapper {
+
 /**
  * 가공한 Ui용 데이터로 변경해서 반환한다.
  */
@@ -25,16 +27,17 @@ fun getPrdInfoRootUiData(data: IPrdInfoRoot?, showTitle: Boolean = true): PrdInf
 
                 // The top margin comes from the first item only.
                 if (index == 0) {
-                    topMargin = ProductInfoMarginHelper.getTopMarginByViewType(item, viewType)
+                    topMargin = getTopMarginByViewType(item, viewType)
                 }
             }
             // When showTitle is false, the title is an empty string, never null.
             return PrdInfoRootUiData(
-                infoTitle = if (showTitle) data.getInfoTitle().orEmpty() else "",
+                title = if (showTitle) data.getInfoTitle().orEmpty() else "",
                 infoList = prdInfoUidDataList,
                 topMargin = topMargin,
             )
         }
     }
     return null
+}
 }

@@ -6,6 +6,8 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.view.ViewGroupKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedHashSet;

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 로그를 출력하지 않는 로거 구현
  */
-class PrefixedLogger2 : Logger {
+class PrefixedLogger2 : AppLogger {
     /**
      * Kept only to satisfy setPrefix; no method here reads it, because every level discards its
      * message.

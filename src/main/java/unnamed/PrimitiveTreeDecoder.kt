@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class PrimitiveTreeDecoder(
     json: JsonFormat,
     override val value: SerializableValue,

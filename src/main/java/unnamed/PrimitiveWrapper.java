@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.PrimitiveSet;
+
 import java.security.GeneralSecurityException;
 
 /**

@@ -8,12 +8,12 @@ import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoData
 fun getProdAdUiData(data: AssoData?, bridgeCallback: ScreenContext, itemId: String?) = data?.itemList?.takeIf { it.isNotEmpty() }?.let {
     // Returns null if data or its item list is null, the list is empty, or no unit data is built.
     ProductUnitDataBuilder.getSwipeDoubleProductUnitData(it, bridgeCallback,
-        setImpression = { home, pos ->
+        additionalLogic = { home, pos ->
             setItemImpression(bridgeCallback, data, itemId, home, pos)
         },
         true,
     )?.run {
-        ProdAdUiData(title = data.tareaCd, sub = data.mainTitle, bottom = data.advertArea, products = this)
+        ProdAdUiData(tareaCd = data.tareaCd, mainTitle = data.mainTitle, advertArea = data.advertArea, swipeProductUnit = this)
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
+
 /**
  * Equality, hashCode and copy use only constructor values, so changes to count are ignored.
  */

@@ -55,7 +55,7 @@ class ProdOptionBarController(
     }
 
     val isPromotionInfo: Boolean
-        get() = optionBarLayout.isPromotionInfo
+        get() = optionBarLayout.isPromotionInfo()
     /**
      * False whenever any level is missing: stock action, stock service, item or buy info.
      */

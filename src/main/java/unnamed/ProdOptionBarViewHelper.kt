@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap

@@ -30,7 +30,7 @@ class ProdOptionCartParams(
     init {
         stockService = prodStockAction.getStockService()
         val pdItem: PDItem? = prodStockAction.getPdInfo().getItem()
-        cartTypeCode = CartRequestHelper.getCartTypeCode(pdItem?.itemRegDivCd)
+        cartTypeCode = getCartTypeCode(pdItem?.itemRegDivCd)
         cartItemData = CartItemDataMapper.getCartItemData(prodStockAction.getPdInfo())
     }
 
@@ -309,12 +309,12 @@ class ProdOptionCartParams(
     fun addParams(reqParams: JsonObject, bADInflo: Boolean, bGiftCart: Boolean) {
         val infoList: JsonArray = JsonArray()
         if (bADInflo) {
-            CartRequestHelper.addAdvertParam(infoList, advertBidId, advertExtensTeryDivCd)
+            infoList.addAdvertParam(advertBidId, advertExtensTeryDivCd)
         }
         if (bGiftCart) {
-            CartRequestHelper.addGiftCartParam(infoList, stockService.getItem()?.getItemId())
+            infoList.addGiftCartParam(stockService.getItem()?.getItemId())
         }
-        CartRequestHelper.addInfoListParam(reqParams, infoList)
+        reqParams.addInfoListParam(infoList)
     }
 
     fun addOptionsAndHopeDate(reqParams: JsonObject) {

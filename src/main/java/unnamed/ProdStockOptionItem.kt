@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
 import android.content.Context
 import androidx.core.util.Pair
 import com.minolio.feature.product.detail.data.entity.detail.base.PDUItemList

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 interface ProducerScope<E> : CoroutineScope, SendChannel<E> {
     val channel: SendChannel<E>
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.TPMTogetherRefreshProductUiData as TpmTogetherRefreshProductUiData
 
 class ProductAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<ProductAdapter.ProductViewHolder, TpmTogetherRefreshProductUiData>(property) {

@@ -41,7 +41,7 @@ class ProductAdapter2 constructor(
 	) {
 		init {
 			binding.sdImage.apply {
-				IconSizeUtils.setProductDimFilter(this)
+				setProductDimFilter()
 				// Listeners are set once per holder and read the current item from itemView.tag,
 				// so they follow whatever item is bound later. Taps are ignored while the tag
 				// holds no AdItemData.

@@ -153,7 +153,7 @@ class ProductCardViewHolder(
             tvDiscountRate.visibility = View.GONE
         }
 
-        DiscountIconBinder.setDiscountIconView(ivDiscountIcon, benefitGrp1)
+        setDiscountIconView(ivDiscountIcon, benefitGrp1)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.text.style.UnderlineSpan
 import android.util.TypedValue
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.item.PrdInfoTxtItem
+import unnamed.CountdownDisplay as PrdInfoTextUiData
 
 /**
  * Styles parts of fullTxt that match each item's txt. Returns null for null or empty text. Items
@@ -93,11 +94,11 @@ fun makeSpannable(
 
         if (span.urlType.isValid()) {
             val clickableSpan = ClickableLinkSpan(
-                txt = span.txt,
-                url = span.url,
-                urlType = span.urlType,
-                layerName = span.layerInfo,
-                useUnderline = useUnderlineUrl
+                clickTxt = span.txt,
+                clickUrl = span.url,
+                clickUrlType = span.urlType,
+                clickData = span.layerInfo,
+                underLine = useUnderlineUrl
             )
 
             fullText.setSpan(
@@ -177,7 +178,7 @@ fun getTimerTxtUiData(txtInfoList: ArrayList<PrdInfoTxtItem>?): PrdInfoTextUiDat
             }
         }
 
-    return PrdInfoTextUiData.TimerTextUiData(contentText = contentText, isBold = isBold, colorInt = colorInt, txtSize = txtSize)
+    return PrdInfoTextUiData.TimerTextUiData(text = contentText, bold = isBold, textColor = colorInt, textSize = txtSize)
 }
 
 /**

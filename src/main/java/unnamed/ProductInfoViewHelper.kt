@@ -160,3 +160,23 @@ fun setTopMargin(
 ) {
     glTop.setGuidelineBegin(uiData.topMargin)
 }
+
+/**
+ * Lets callers reach these view helpers as ProductInfoViewHelper.setMessage(...) and so on.
+ */
+object ProductInfoViewHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun getTopMarginByViewType(data: PrdInfoItem?, viewType: Int = 115): Int = unnamed.getTopMarginByViewType(data, viewType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setCdnIcon(ivIcon: SimpleDraweeView, imgInfo: PrdInfoImgItem?, isUseAspectRatio: Boolean = false) =
+        unnamed.setCdnIcon(ivIcon, imgInfo, isUseAspectRatio)
+
+    @JvmStatic
+    fun setMessage(tvMsg: TextView, data: PrdInfoUiData?) = unnamed.setMessage(tvMsg, data)
+
+    @JvmStatic
+    fun setTopMargin(glTop: Guideline, uiData: PrdInfoUiData) = unnamed.setTopMargin(glTop, uiData)
+}

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ProductOptionAction as ProdOptionListController
 import android.text.TextUtils
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox

@@ -15,6 +15,6 @@ class ProductUnitBenefits(itemUnit: ItemUnit, set: GlobalUnitSet, theme: Product
     private val globalUnitSet: GlobalUnitSet = set
 
     override fun getPuBenefitList(): ArrayList<BenefitViewItem?> {
-        return AdultDrawableUtil.getBenefitFromShppcstInfo(itemUnit3.shppcstInfo, globalUnitSet)
+        return getBenefitFromShppcstInfo(itemUnit3.shppcstInfo, globalUnitSet)
     }
 }

@@ -203,3 +203,41 @@ fun ProductUnitData2.applyNonFoodTopBenefit(markType: String, bridgeCallback: Br
         }
     }
 }
+
+/**
+ * Lets callers reach the swipe and mini image builders as ProductUnitDataBuilder.getSwipeProductUnitData(...)
+ * and so on, next to the top-level forms.
+ */
+object ProductUnitDataBuilder {
+    inline fun <T: ItemUnit> getMiniImageUnitData(
+            itemList: ArrayList<T>?,
+            bridgeCallback: BridgeCallback,
+            markType: String = "DEFAULT",
+            moreData: MiniImageMoreData? = null,
+            crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
+            isAdvertisePv: Boolean = false
+    ): MiniImageUnitData? = unnamed.getMiniImageUnitData(itemList, bridgeCallback, markType, moreData, { holder, position -> additionalLogic(holder, position) }, isAdvertisePv)
+
+    inline fun <T: ItemUnit> getSwipeDoubleProductUnitData(
+            itemList: ArrayList<T>?,
+            bridgeCallback: BridgeCallback,
+            crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
+            isAdvertisePv: Boolean = false
+    ): MiniImageUnitData? = unnamed.getSwipeDoubleProductUnitData(itemList, bridgeCallback, { holder, position -> additionalLogic(holder, position) }, isAdvertisePv)
+
+    inline fun <T: ItemUnit> getSwipeReviewUnitData(
+            itemList: ArrayList<T>?,
+            bridgeCallback: BridgeCallback,
+            markType: String = "DEFAULT",
+            crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> }
+    ): MiniImageUnitData? = unnamed.getSwipeReviewUnitData(itemList, bridgeCallback, markType) { holder, position -> additionalLogic(holder, position) }
+
+    inline fun <T: ItemUnit> getSwipeProductUnitData(
+            itemList: ArrayList<T>?,
+            bridgeCallback: BridgeCallback,
+            markType: String = "DEFAULT",
+            moreData: ClickEventHandler? = null,
+            crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
+            isAdvertisePv: Boolean = false
+    ): MiniImageUnitData? = unnamed.getSwipeProductUnitData(itemList, bridgeCallback, markType, moreData, { holder, position -> additionalLogic(holder, position) }, isAdvertisePv)
+}

@@ -265,3 +265,18 @@ private fun createRankingItem(item: ItemUnit, localRanking: Int): BenefitViewIte
         )
     ) else null
 }
+
+/**
+ * Lets callers reach the PM unit builder as ProductUnitUiMapper.getPMProductUnitData(...).
+ */
+object ProductUnitUiMapper {
+    @JvmStatic
+    @JvmOverloads
+    fun getPMProductUnitData(
+        itemUnit: ItemUnit?,
+        useBrandEngNm: Boolean,
+        bridgeCallback: ScreenContext,
+        isDual: Boolean = false,
+        localRanking: Int = -1,
+    ): BrandUnitItem? = unnamed.getPMProductUnitData(itemUnit, useBrandEngNm, bridgeCallback, isDual, localRanking)
+}

@@ -45,7 +45,7 @@ open class ProductUnitViewHolder : ProductUnitViewHolder8<ViewBinding, ProductUn
   override fun onDataChanged(data: ProductUnit, position: Int) {
     super.onDataChanged(data, position)
     // Forced layouts show price benefits and delivery info instead of ranking and top benefits.
-    if (isForceSsgFit) {
+    if (isForceSsgFit()) {
       benefitHolder.setData(data.priceInfoBenefits)
       deliveryAndMallView?.setData(data, logData)
     } else {

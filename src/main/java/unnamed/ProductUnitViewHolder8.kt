@@ -30,7 +30,7 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
     private val productTheme: ProductTheme =
         if (isForceSsgFit) ProductThemeSelector.defaultProductThemeSet.basic else ProductThemeSelector.getProduct(property.bridgeCallback)
 
-    private val ssgFit = AdultDrawableUtil.isSsgFit(property.bridgeCallback, isForceSsgFit)
+    private val ssgFit = isSsgFit(property.bridgeCallback, isForceSsgFit)
 
     /**
      * 각 파트별 Holder

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
 
 open class ProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ProductItemBinding5, TpmTogetherItem2InnerUiData>(

@@ -29,7 +29,7 @@ class ProgressBarApiWorker(
                     // Success without data, or data the mapper turns into null, is reported
                     // through onError, never as an empty success.
                     if (data != null) {
-                        val progressBar = ProgressBarMapper.procProgressBar(data)
+                        val progressBar = data.procProgressBar()
                         if (progressBar != null) {
                             withContextMain {
                                 onLoading(false)

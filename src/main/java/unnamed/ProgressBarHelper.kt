@@ -19,3 +19,14 @@ fun checkProgressBarType(shppTypeDtlCd: String?): Boolean {
 fun isDisplayProgressBar(displayMall: DisplayMall): Boolean {
     return displayMall.isEmartMallOrGrocery() || "6005" == displayMall.siteNo
 }
+
+/**
+ * Lets callers reach these checks as ProgressBarHelper.isDisplayProgressBar(...) and so on.
+ */
+object ProgressBarHelper {
+    @JvmStatic
+    fun checkProgressBarType(shppTypeDtlCd: String?): Boolean = unnamed.checkProgressBarType(shppTypeDtlCd)
+
+    @JvmStatic
+    fun isDisplayProgressBar(displayMall: DisplayMall): Boolean = unnamed.isDisplayProgressBar(displayMall)
+}

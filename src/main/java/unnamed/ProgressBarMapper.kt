@@ -32,7 +32,7 @@ private fun buildProgressItems(itemInfos: ArrayList<ProgressBarItemDiData?>?, ui
                 logData.setTarea_dtl_info(
                     ReactingLogData.DtlInfo("item", productData.origin.itemId)
                         .setUnitIndex(index)
-                        .addUnitTexts(*ReactUnitTexts.getReactUnitTexts(uiData))
+                        .addUnitTexts(*uiData.getReactUnitTexts())
                 )
 
                 basePBItem.logData = logData

@@ -35,16 +35,16 @@ fun getProgressBarUiData(data: ProgressBarDiData?): ProgressBarUiData? {
         val progress = ratio.roundToInt()
 
         val progressBarData = ProgressBarUiData(
-            shoppingType = shoppingType,
+            shppType = shoppingType,
             shppTypeNm = it.shppTypeNm,
-            deliveryIcon = deliveryIcon,
-            progressBarProgressColor = progressBarProgressColor,
+            deliIconUrl = deliveryIcon,
+            indicatorColor = progressBarProgressColor,
             progress = progress,
             title = it.title,
             cartUrl = it.cartUrl,
-            shppCstMsg = it.shppCstMsg,
-            isMaxCase = isMaxCase,
-            diData = data
+            subTitle = it.shppCstMsg,
+            isAchiv = isMaxCase,
+            origin = data
         )
         progressBarData
             .apply {
@@ -64,12 +64,12 @@ object ProgressBarUiMapper {
             val strQty = data.itemOrdQty?.toIntOrNull()?.let { qty -> "수량 ${qty.toCommaFormat("개")}" }
 
             ProductProgressUiData(
-                thumbnail = data.itemImgUrl ?: "",
+                imgUrl = data.itemImgUrl ?: "",
                 isSoldOut = !data.sellPsblYn.isTrueY(),
-                productNm = data.itemNm.wordBreak(),
-                optValNm = data.uitemNm,
-                orderQty = strQty,
-                progressBarItemDiData = data
+                itemNm = data.itemNm.wordBreak(),
+                optnNm = data.uitemNm,
+                ordQty = strQty,
+                origin = data
             )
         }
         return productProgressUiData

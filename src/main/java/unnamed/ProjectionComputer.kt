@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.RawType
+
 /**
  * Projections for raw types; all other type attributes use the default logic.
  */

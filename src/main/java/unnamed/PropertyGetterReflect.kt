@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KProperty as KProperty3
+
 /**
  * A property read through two receivers, of types D and E, yielding V.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+
 open class PropertyImpl<V> : PropertyAccessorImpl<V>, ObservableProperty<V> {
 
     public constructor(container: DeclarationContainer, descriptor: PropertyDescriptor)

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+
 class ProtoAnnotationLoader(
     module: ModuleDescriptor,
     notFoundClasses: NotFoundClassLookup,

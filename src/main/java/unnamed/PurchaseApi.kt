@@ -1,5 +1,3 @@
-@file:JvmName("PurchaseApi")
-
 package unnamed
 
 import com.api.abcmm.result.PayResult
@@ -9,6 +7,12 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.datastore.ReqDrctPurch
 import com.minolio.base.data.datastore.ApiRequest
+
+/**
+ * Purchase and gift requests and the JSON parts they are built from; callers reach them as
+ * PurchaseApi.getParameter(...) and so on.
+ */
+object PurchaseApi {
 
 @JvmOverloads
 fun sendGift(
@@ -124,4 +128,5 @@ fun getParameter(cartTypeCd: String?, dispSiteNo: String?, items: JsonArray?): J
         }
         items?.let { add("items", it) }
     }
+}
 }

@@ -43,7 +43,7 @@ class PushSettingRemoteDataSource : PushSettingRemoteSource {
         var successCallback: RequestCallback<ReqSsgTalkPushSetting, GetFrontCommonData<SsgTalkPushSettingDiData>>? =
             object : RequestCallback<ReqSsgTalkPushSetting, GetFrontCommonData<SsgTalkPushSettingDiData>>() {
                 override fun onResultError(request: ReqSsgTalkPushSetting?, response: GetFrontCommonData<SsgTalkPushSettingDiData>?): Boolean {
-                    channel.offerSsg(Resource.Error(data = response?.data))
+                    channel.offerSsg(Resource.Error(_data = response?.data))
                     return false
                 }
 
@@ -53,13 +53,13 @@ class PushSettingRemoteDataSource : PushSettingRemoteSource {
                     response: GetFrontCommonData<SsgTalkPushSettingDiData>?
                 ) {
                     // A null response still emits Success, with null data.
-                    channel.offerSsg(Resource.Success(data = response?.data))
+                    channel.offerSsg(Resource.Success(_data = response?.data))
                 }
             }
 
         var errorCallback: NetCallback<Any?>? = object : NetCallback<Any?>() {
             override fun onNetError(httpCode: Int, response: Response<*>?) {
-                channel.offerSsg(Resource.Error(data = null))
+                channel.offerSsg(Resource.Error(_data = null))
             }
         }
 

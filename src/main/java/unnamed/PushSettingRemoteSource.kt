@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData
 import kotlinx.coroutines.flow.Flow
+import unnamed.TaskRemover as CallTaskRemove
 
 interface PushSettingRemoteSource: CallTaskRemove {
     override fun removeTask()

@@ -8,6 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
 
 class QuickLinkViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder<QuickLinkBinding, QuickTripleUiData>(

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
+
 data class QuickTripleUiData(
     val banrList: ArrayList<TpmQuickTripleInnerUiData>,
     val showList:ArrayList<TpmQuickTripleInnerUiData>,

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 
-class ReactingAdapter2(property: ViewHolderProperty) : RollingViewPagerAdapter<TimeDealViewHolder, TimedealItemUiData>(
+class ReactingAdapter2(property: ViewHolderProperty) : RollingViewPagerAdapter<TimeDealItemViewHolder, TimedealItemUiData>(
     property.bridgeCallback, property.videoListener) {
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): TimeDealViewHolder {
-        return TimeDealViewHolder(parent, property)
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): TimeDealItemViewHolder {
+        return TimeDealItemViewHolder(parent, property)
     }
 
-    override fun onBindViewHolder(holder: TimeDealViewHolder, data: TimedealItemUiData?, position: Int) {
+    override fun onBindViewHolder(holder: TimeDealItemViewHolder, data: TimedealItemUiData?, position: Int) {
         // Null items are not bound, and the holder keeps its previous content.
         if (data != null) {
             holder.onDataChanged(data, position)
@@ -24,7 +24,7 @@ class ReactingAdapter2(property: ViewHolderProperty) : RollingViewPagerAdapter<T
         return getCurrentItemData(getRealPosition(position))?.logData
     }
 
-    override fun onViewRecycled(holder: TimeDealViewHolder) {
+    override fun onViewRecycled(holder: TimeDealItemViewHolder) {
         // The timer is stopped on recycle so it does not keep running for an item no longer shown.
         holder.stopTimer()
         super.onViewRecycled(holder)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.StringRes
 import kotlin.to
+import unnamed.SnsClickType as ClickType2
 
 /**
  * Lookup tables that map login-screen click and show events to a tarea code and an optional label

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.TMiniItemListUiData as MiniItemListUiData
+import unnamed.BaseUnitViewHolder as ViewHolderSpec
 
 @StabilityInferred(parameters = 0)
 open class ReactingLogAdapter2<VH : RecyclerView.ViewHolder>(

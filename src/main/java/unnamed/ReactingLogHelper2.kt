@@ -10,7 +10,7 @@ fun getLogData(bridgeCallback: BridgeCallback, initLogData: PDReqLogData, forceT
         .setSiteNo(initLogData.siteNo)
         .apply {
             // The comm_id detail is attached only when cmptItemId is valid.
-            if (initLogData.cmptItemId.isValid)
+            if (initLogData.cmptItemId.isValid())
                 this.setDtlInfo(ReactingLogData.b("text", "", "")
                     .setUnitText(UnitTextInfo("comm_id", initLogData.cmptItemId)))
         }.get()
@@ -42,4 +42,19 @@ fun getPDReqLogData(tareaCd: String, pdState: ProductFilterState?, dealPDState: 
             getPDReqLogDataByCmpt(tareaCd, dealPDState, pdState)
         }
     }
+}
+
+/**
+ * Lets callers reach these builders as ReactingLogHelper2.getLogData(...) and so on.
+ */
+object ReactingLogHelper2 {
+    @JvmStatic
+    @JvmOverloads
+    fun getLogData(bridgeCallback: BridgeCallback, initLogData: PDReqLogData, forceTareaCd: String? = null): ReactingLogData =
+        unnamed.getLogData(bridgeCallback, initLogData, forceTareaCd)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getPDReqLogData(tareaCd: String, pdState: ProductFilterState?, dealPDState: ProductFilterState? = null): PDReqLogData =
+        unnamed.getPDReqLogData(tareaCd, pdState, dealPDState)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.template.data.entity.unit.keyword.RealTimeKeyword
 import com.minolio.feature.template.data.entity.unit.keyword.TKeywordDiData
+import unnamed.TKeywordUiData as TkeywordUiData
 
 fun toKeywordUiList(dataList: ArrayList<RealTimeKeyword>?): ArrayList<KeywordUiItem> {
     val list = arrayListOf<KeywordUiItem>()

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentLinkedQueue
+import unnamed.PushDataShowItem as RecentLogItem
 
 /**
  * Process-wide buffer of recent log items, capped at MAX_SIZE by OfferCommand. count tracks items

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.GridSpanItem.NarrowGridSpan
 import com.talmetec.reacting.dao.ReactingLogData
 
 class RecentSearchListBuilder(val bridgeCallback: ScreenContext) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.GridSpanItem.NarrowGridSpan
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoContentsUnit
@@ -184,7 +185,7 @@ object RecomItemMapper {
 
         val vtContentSet = viewTypeData
 
-        val contentSetUi = RecomContentSetMapper.getRecomContentSetUiData(contentsUnit)
+        val contentSetUi = getRecomContentSetUiData(contentsUnit)
 
         // The subtitle and swipe row are set only when there are products; otherwise the content
         // set shows neither.

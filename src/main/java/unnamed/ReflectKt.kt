@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.ReflectionFactoryImpl
+
 @Suppress("UNCHECKED_CAST")
 fun <R> ResultMarker<R>.reflect(): Caffe<R>? {
     // Returns null when the class has no Kotlin Metadata or its d1 array is empty.

@@ -54,11 +54,11 @@ class RemoteCommentRegisterDataSource : CommentRegisterDataSource {
                     request: ReqCommentRegister,
                     response: GetFrontCommonData<TalkCommentItemDiData>,
                 ) {
-                    offerSsg(this@sendCommentRegister, ApiResult.Success(response))
+                    ChannelUtil.offerSsg(this@sendCommentRegister, ApiResult.Success(response))
                 }
 
                 override fun onResultError(request: ReqCommentRegister, response: GetFrontCommonData<TalkCommentItemDiData>): Boolean {
-                    offerSsg(this@sendCommentRegister, ApiResult.Error(response))
+                    ChannelUtil.offerSsg(this@sendCommentRegister, ApiResult.Error(response))
                     return false
                 }
             }
@@ -68,7 +68,7 @@ class RemoteCommentRegisterDataSource : CommentRegisterDataSource {
                 override fun onNetStart() {
                     // Loading(true) on start and Loading(false) on finish bracket every outcome,
                     // so collectors see a loading pair around each Success or Error.
-                    offerSsg(this@sendCommentRegister, ApiResult.Loading(true))
+                    ChannelUtil.offerSsg(this@sendCommentRegister, ApiResult.Loading(true))
                 }
 
                 override fun onNetSuccess(response: Any?) {
@@ -76,11 +76,11 @@ class RemoteCommentRegisterDataSource : CommentRegisterDataSource {
 
                 override fun onNetError(httpCode: Int, response: Response<*>?) {
                     // A network failure has no parsed body, so the error is sent with null.
-                    offerSsg(this@sendCommentRegister, ApiResult.Error(null))
+                    ChannelUtil.offerSsg(this@sendCommentRegister, ApiResult.Error(null))
                 }
 
                 override fun onNetFinish() {
-                    offerSsg(this@sendCommentRegister, ApiResult.Loading(false))
+                    ChannelUtil.offerSsg(this@sendCommentRegister, ApiResult.Loading(false))
                 }
             }
 

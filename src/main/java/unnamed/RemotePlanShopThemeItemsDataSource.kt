@@ -81,7 +81,7 @@ class RemotePlanShopThemeItemsDataSource : PlanShopThemeDataSource {
             val resource = Resource.Success<GetFrontCommonData<PlanShopItemInfo>>(
                 response
             )
-            offerSsg(producer, resource)
+            ChannelUtil.offerSsg(producer, resource)
         }
 
         override fun onResultError(
@@ -91,7 +91,7 @@ class RemotePlanShopThemeItemsDataSource : PlanShopThemeDataSource {
             val error = Resource.Error<GetFrontCommonData<PlanShopItemInfo>>(
                 response
             )
-            offerSsg(producer, error)
+            ChannelUtil.offerSsg(producer, error)
             return false
         }
     }
@@ -107,7 +107,7 @@ class RemotePlanShopThemeItemsDataSource : PlanShopThemeDataSource {
             val resource = Resource.Error<GetFrontCommonData<PlanShopItemInfo>>(
                 null
             )
-            offerSsg(producer, resource)
+            ChannelUtil.offerSsg(producer, resource)
         }
 
         override fun onNetSuccess(response: Any?) {
@@ -118,11 +118,11 @@ class RemotePlanShopThemeItemsDataSource : PlanShopThemeDataSource {
          * progress state on and off.
          */
         override fun onNetStart() {
-            offerSsg(producer, Resource.Loading<GetFrontCommonData<PlanShopItemInfo>>(true))
+            ChannelUtil.offerSsg(producer, Resource.Loading<GetFrontCommonData<PlanShopItemInfo>>(true))
         }
 
         override fun onNetFinish() {
-            offerSsg(producer, Resource.Loading<GetFrontCommonData<PlanShopItemInfo>>(false))
+            ChannelUtil.offerSsg(producer, Resource.Loading<GetFrontCommonData<PlanShopItemInfo>>(false))
         }
     }
 
@@ -145,7 +145,7 @@ class RemotePlanShopThemeItemsDataSource : PlanShopThemeDataSource {
             val mockFileName = extractThemeId(params)
 
             // 목업 토글이 켜져 있으면 assets의 JSON 파일로 응답을 대신함
-            if (getToggleState("DisplayMockUp") && mockFileName != null && mockFileName.isValid) {
+            if (getToggleState("DisplayMockUp") && mockFileName != null && mockFileName.isValid()) {
                 // The mock JSON is read whole from assets and parsed as the same generic type as
                 // the network response. It is then delivered with bCacheData set to false.
                 val text = SsgApplication.sActivityContext.assets.open(mockFileName)

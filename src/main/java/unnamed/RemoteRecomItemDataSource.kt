@@ -25,7 +25,7 @@ class RemoteRecomItemDataSource : RecomItemRequester {
     ) {
         // Nullable var so the close handler can drop the reference to the callback, which holds
         // the scope.
-        var requestCallback: RequestListener? = RecomItemCallback(this)
+        var requestCallback: RecomItemCallback? = RecomItemCallback(this)
 
         ReqAssoItemNew(assoUrl).send(
             SiteParam.ViewSiteParam(displayMall.siteNo),

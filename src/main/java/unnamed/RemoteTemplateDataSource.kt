@@ -73,11 +73,11 @@ class RemoteTemplateDataSource() : TemplateDataSource {
          * Loading(true) and Loading(false) bracket each network call.
          */
         override fun onNetStart() {
-            offerSsg(producer, Resource.Loading(true))
+            ChannelUtil.offerSsg(producer, Resource.Loading(true))
         }
 
         override fun onNetFinish() {
-            offerSsg(producer, Resource.Loading(false))
+            ChannelUtil.offerSsg(producer, Resource.Loading(false))
         }
 
         /**
@@ -85,7 +85,7 @@ class RemoteTemplateDataSource() : TemplateDataSource {
          */
         override fun onNetSuccess(response: Any?) {}
         override fun onNetError(httpCode: Int, response: Response<*>?) {
-            offerSsg(producer, Resource.Error(null))
+            ChannelUtil.offerSsg(producer, Resource.Error(null))
         }
     }
 
@@ -99,7 +99,7 @@ class RemoteTemplateDataSource() : TemplateDataSource {
         ): Boolean {
             // The error carries any payload the server returned, unlike network failures, which
             // send null.
-            offerSsg(producer, Resource.Error(response.data))
+            ChannelUtil.offerSsg(producer, Resource.Error(response.data))
             return false
         }
 
@@ -108,11 +108,11 @@ class RemoteTemplateDataSource() : TemplateDataSource {
             request: ReqTemplate,
             response: GetFrontCommonData<TemplateDiData>
         ) {
-            offerSsg(producer, Resource.Success(response.data))
+            ChannelUtil.offerSsg(producer, Resource.Success(response.data))
         }
 
         override fun onRetryCancel() {
-            offerSsg(producer, Resource.Error(null))
+            ChannelUtil.offerSsg(producer, Resource.Error(null))
         }
     }
 

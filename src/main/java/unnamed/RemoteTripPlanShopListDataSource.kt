@@ -32,29 +32,29 @@ class RemoteTripPlanShopListDataSource : TripPlanShopApi {
                 // Errors still pass along whatever data the response carried, or null when there
                 // was no response.
                 val data = if ( response == null ) null else response!!.data
-                offerSsg(producer, Resource.Error(data))
+                ChannelUtil.offerSsg(producer, Resource.Error(data))
                 return false
             }
 
             override fun onResultSuccess(cache: Boolean, request: ReqTripPlanShopList?, response: GetFrontCommonData<TripPlanShopList>?) {
                 val data = if ( response == null ) null else response!!.data
-                offerSsg(producer, Resource.Success(data))
+                ChannelUtil.offerSsg(producer, Resource.Success(data))
             }
         }
 
         var netCallback : NetCallback<Any>? = object : NetCallback<Any> {
 
             override fun onNetError(httpCode: Int, response: Response<*>?) {
-                offerSsg(producer, Resource.Error(null))
+                ChannelUtil.offerSsg(producer, Resource.Error(null))
             }
 
             override fun onNetFinish() {
-                offerSsg(producer, Resource.Loading(false))
+                ChannelUtil.offerSsg(producer, Resource.Loading(false))
             }
 
             // Loading(true) here and Loading(false) in onNetFinish bracket every request.
             override fun onNetStart() {
-                offerSsg(producer, Resource.Loading(true))
+                ChannelUtil.offerSsg(producer, Resource.Loading(true))
             }
 
             override fun onNetSuccess(response: Any?) {

@@ -43,7 +43,7 @@ class RemoteVerticalLnbDataSource : VerticalLnbService {
             object : RequestCallback<ReqVerticalLnb, GetCommonData<VerticalLnbDiData>> {
                 override fun onRetryCancel() {
                     // A cancelled retry is reported as an Error with no data.
-                    offerSsg(this@requestLnbFlow, Resource.Error(null))
+                    ChannelUtil.offerSsg(this@requestLnbFlow, Resource.Error(null))
                 }
 
                 override fun onResultError(
@@ -52,7 +52,7 @@ class RemoteVerticalLnbDataSource : VerticalLnbService {
                 ): Boolean {
                     // Unlike the network error path, this passes along whatever data the error
                     // response holds.
-                    offerSsg(this@requestLnbFlow, Resource.Error(response?.data))
+                    ChannelUtil.offerSsg(this@requestLnbFlow, Resource.Error(response?.data))
                     return false
                 }
 
@@ -62,21 +62,21 @@ class RemoteVerticalLnbDataSource : VerticalLnbService {
                     response: GetCommonData<VerticalLnbDiData>?
                 ) {
                     // The response and its data may be null, so Success can carry null.
-                    offerSsg(this@requestLnbFlow, Resource.Success(response?.data))
+                    ChannelUtil.offerSsg(this@requestLnbFlow, Resource.Success(response?.data))
                 }
             }
 
         var netCallback: NetCallback<Any>? = object : NetCallback<Any> {
             override fun onNetFinish() {
-                offerSsg(this@requestLnbFlow, Resource.Loading(false))
+                ChannelUtil.offerSsg(this@requestLnbFlow, Resource.Loading(false))
             }
 
             override fun onNetStart() {
-                offerSsg(this@requestLnbFlow, Resource.Loading(true))
+                ChannelUtil.offerSsg(this@requestLnbFlow, Resource.Loading(true))
             }
 
             override fun onNetError(httpCode: Int, response: Response<*>?) {
-                offerSsg(this@requestLnbFlow, Resource.Error(null))
+                ChannelUtil.offerSsg(this@requestLnbFlow, Resource.Error(null))
             }
 
             // Success is already reported by onResultSuccess, so nothing is sent here.

@@ -62,7 +62,7 @@ class RemoteVideoUploadDataSource : UploadVideoDataSource {
     ) : ApiRequestCallback<ReqUploadVideo, UploadVideoResult>() {
 
         override fun onResultError(request: ReqUploadVideo, response: UploadVideoResult): Boolean {
-            channel.offerSsg(Resource.Error(data = response))
+            channel.offerSsg(Resource.Error(_data = response))
             return false
         }
 
@@ -71,7 +71,7 @@ class RemoteVideoUploadDataSource : UploadVideoDataSource {
             request: ReqUploadVideo,
             response: UploadVideoResult
         ) {
-            channel.offerSsg(Resource.Success(data = response))
+            channel.offerSsg(Resource.Success(_data = response))
         }
     }
 
@@ -89,7 +89,7 @@ class RemoteVideoUploadDataSource : UploadVideoDataSource {
         override fun onNetError(httpCode: Int, response: Response<*>?) {
             // Network failures emit Error with null data, unlike result errors, so collectors
             // cannot assume a response.
-            channel.offerSsg(Resource.Error(data = null))
+            channel.offerSsg(Resource.Error(_data = null))
         }
 
         override fun onNetFinish() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow as bi6
+
 /**
  * Takes params contravariantly and returns the result covariantly. Both the params and the result
  * may be null.

@@ -3,6 +3,7 @@ package unnamed
 import android.util.ArrayMap
 import com.minolio.feature.product.review.data.entity.PostngCnttAlertInfo
 import com.minolio.feature.product.review.presentation.viewmodel.ProdReviewViewModel
+import unnamed.StringUtils2 as ValidUtil
 
 /**
  * 리뷰 등록 시 reqd 관련 체크 주요 Helper
@@ -59,7 +60,7 @@ class RequiredFieldChecker(
             if (ValidUtil.isValid(textHelper.postngCntt)) put("postngCntt", textHelper.postngCntt) // 텍스트
 
             // 프리미엄 활성 체크 여부
-            put("premCommentEntryYn", if (premiumHelper.isCheckPremium) "Y" else "N")
+            put("premCommentEntryYn", if (premiumHelper.isCheckPremium()) "Y" else "N")
 
             // 이미지가 있는 경우에만 추가
             mediaHelper.getPhotoParameter().also { photo ->
@@ -123,7 +124,7 @@ class RequiredFieldChecker(
         postngCnttAlertList: ArrayList<PostngCnttAlertInfo>?,
     ): Boolean {
         // 필수 입력 값이 없음&&필수 체크 대상이 아님
-        if (!isExistInputData() && isSkipValidation(isEvalOnlyYn, isRecomExpsrYn, premiumHelper.isCheckPremium)) {
+        if (!isExistInputData() && isSkipValidation(isEvalOnlyYn, isRecomExpsrYn, premiumHelper.isCheckPremium())) {
             // 필수 체크 통과로 간주
             return true
         }
@@ -184,7 +185,7 @@ class RequiredFieldChecker(
         postngCnttAlertList: ArrayList<PostngCnttAlertInfo>?,
     ): Boolean {
         // 필수 입력 값이 없음&&필수 체크 대상이 아님
-        if (!isExistInputData() && isSkipValidation(isEvalOnlyYn, isRecomExpsrYn, premiumHelper.isCheckPremium)) {
+        if (!isExistInputData() && isSkipValidation(isEvalOnlyYn, isRecomExpsrYn, premiumHelper.isCheckPremium())) {
             // 필수 체크 통과로 간주
             return true
         }
@@ -239,7 +240,7 @@ class RequiredFieldChecker(
     ): String {
         // The alert key depends on the premium flag, so the message changes when premium is
         // toggled and UPDATE_PREMIUM rebuilds it.
-        val key = ProdReviewViewModel.filter(postngCnttAlertList, postingType, premiumHelper.isCheckPremium)
+        val key = ProdReviewViewModel.filter(postngCnttAlertList, postingType, premiumHelper.isCheckPremium())
         // Null text is treated as length 0, so the media helper sees an empty review text.
         return mediaHelper.getRequiredMissingMsg(key, textHelper.postngCntt?.length ?: 0)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -34,6 +35,13 @@ object ResourceUtil {
      */
     @JvmStatic
     fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(SsgApplication.getContext(), resId)
+
+    /**
+     * A plain color resource gives a single-color list; a color selector keeps its states.
+     */
+    @JvmStatic
+    fun getColorStateList(@ColorRes resId: Int): ColorStateList? =
+        ContextCompat.getColorStateList(SsgApplication.getContext(), resId)
 }
 
 /**

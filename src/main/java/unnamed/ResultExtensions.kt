@@ -1,12 +1,12 @@
 package unnamed
 
-fun <T> DataState2<out T>.toSuccess(): DataState2.Success<T>? {
+fun <T> DataState2<T>.toSuccess(): DataState2.Success<T>? {
     return if (this is DataState2.Success) {
         this
     } else null
 }
 
-fun <T> DataState2<out T>.toError(): DataState2.Error<T>? {
+fun <T> DataState2<T>.toError(): DataState2.Error<T>? {
     return if (this is DataState2.Error) {
         this
     } else null
@@ -16,7 +16,7 @@ fun <T> DataState2.Error<T>.getOrNull(): UiStateException2? {
     return exception
 }
 
-fun <T> DataState2<out T>.toLoading(): DataState2.Loading<T>? {
+fun <T> DataState2<T>.toLoading(): DataState2.Loading<T>? {
     return if (this is DataState2.Loading) {
         this
     } else null
@@ -37,7 +37,7 @@ fun <T> DataState2.Loading<T>.get(): Boolean {
     }
 }
 
-fun <T> DataState2<out T>.onLoading(action: (Boolean) -> Unit): DataState2<T> {
+fun <T> DataState2<T>.onLoading(action: (Boolean) -> Unit): DataState2<T> {
     // Fires only for Loading whose flag is true; Loading with false or null, and every other
     // state, is skipped.
     if (this is DataState2.Loading && this.get()) {
@@ -46,9 +46,10 @@ fun <T> DataState2<out T>.onLoading(action: (Boolean) -> Unit): DataState2<T> {
     return this
 }
 
-fun <T> DataState2<out T>.onError(action: (UiStateException2) -> Unit): DataState2<T> {
+fun <T> DataState2<T>.onError(action: (UiStateException2) -> Unit): DataState2<T> {
     if (this is DataState2.Error) {
-        action.invoke(this.exception)
+        // An Error carrying no exception has nothing to hand to action.
+        this.exception?.let { action.invoke(it) }
     }
     return this
 }
@@ -57,7 +58,7 @@ fun <T> DataState2<out T>.onError(action: (UiStateException2) -> Unit): DataStat
  * Each callback helper returns the receiver, so onLoading, onError and onSuccess chain in any
  * order.
  */
-fun <T> DataState2<out T>.onSuccess(action: (T) -> Unit): DataState2<T> {
+fun <T> DataState2<T>.onSuccess(action: (T) -> Unit): DataState2<T> {
     if (this is DataState2.Success) {
         // The cast to T is unchecked, so a null data is passed to action as-is.
         action.invoke(this.data as T)

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+
 private class ResumeUndispatchedRunnable(
     private val dispatcher: CoroutineDispatcher,
     private val continuation: CancellableContinuation<Unit>

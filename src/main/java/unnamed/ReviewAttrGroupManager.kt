@@ -146,7 +146,7 @@ class ReviewAttrGroupManager {
                 var profile: ReviewCustomInfoProfileUiData? = null
 
                 // 타이틀
-                ReviewCustomInfoMapper.getReviewCustomInfoTitleUiData(this)?.apply {
+                getReviewCustomInfoTitleUiData(this)?.apply {
                     items.add(ListItemData(40, this))
                 }
 
@@ -165,7 +165,7 @@ class ReviewAttrGroupManager {
 
                 // 키/몸무게/사이즈 + (선택)모델명
                 for (item in groups) {
-                    CustomInfoUiMapper.getReviewCustomInfoInputUiData(item, profile)?.let {
+                    getReviewCustomInfoInputUiData(item, profile)?.let {
                         items.add(
                             ListItemData(
                                 if (it.inputType == ContentInput.LayerInput)
@@ -184,7 +184,7 @@ class ReviewAttrGroupManager {
                 }
 
                 // (선택) 체형/스타일
-                CustomInputUiDataFactory.getReviewCustomInfoDetailInputUiData(this, profile)
+                getReviewCustomInfoDetailInputUiData(this, profile)
                     ?.apply {
                         items.add(
                             ListItemData(
@@ -195,7 +195,7 @@ class ReviewAttrGroupManager {
                     }
 
                 // (멀티타겟 지원시)가족 프로필 등록
-                ReviewCustomInfoRegisterMapper.getReviewCustomInfoRegisterUiData(this)?.apply {
+                getReviewCustomInfoRegisterUiData(this)?.apply {
                     items.add(ListItemData(45, this))
                 }
             }

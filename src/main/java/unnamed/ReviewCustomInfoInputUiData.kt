@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ContentInput as CustomInfoType
+import unnamed.CustomInfoLayerGuideUiData as BottomSheetInfoUiData
+
 data class ReviewCustomInfoInputUiData(
     val attrGroupId: String,
     val attrGroupTitle: String,

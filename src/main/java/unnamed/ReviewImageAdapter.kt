@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 class ReviewImageAdapter(
     property: ViewHolderConfig.ViewHolderProperty,

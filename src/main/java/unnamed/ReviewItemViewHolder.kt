@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.UnitSetResolver as UnitStyleProvider
 
 /**
  * 상품평 상품 ViewHolder

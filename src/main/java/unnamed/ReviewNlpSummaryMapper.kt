@@ -11,7 +11,7 @@ fun getReviewNlpSummaryUiData(data: ReviewNlpSummary?) = data?.let {
             null
         } else {
             ReviewNlpSummaryUiData(
-                SpanUtils.getHighLightString(data.recomSummTitle ?: "", data.recomSummAttrTypeNm),
+                getHighLightString(data.recomSummTitle ?: "", data.recomSummAttrTypeNm),
                 it
             )
         }

@@ -72,3 +72,33 @@ fun getReviewPostUiData(dataList: ArrayList<PostContentUiData>?): ReviewPostUiDa
         ReviewPostUiData(it)
     }
 }
+
+/**
+ * Lets callers reach these mappers as ReviewPostUiMapper.getReviewPostUiData(...) and so on.
+ */
+object ReviewPostUiMapper {
+    @JvmStatic
+    fun getCopyReviewPostUiData(data: ReviewPostUiData?): ReviewPostUiData? = unnamed.getCopyReviewPostUiData(data)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getReviewPostUiData(data: ReviewData, itemId: String?, postCount: Int, index: Int = 0): ReviewPostUiData? =
+        unnamed.getReviewPostUiData(data, itemId, postCount, index)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getReviewPostUiData(dataList: ArrayList<ReviewListItem>?, itemId: String?, postCount: Int, showItemNm: Boolean = false): ReviewPostUiData? =
+        unnamed.getReviewPostUiData(dataList, itemId, postCount, showItemNm)
+
+    @JvmStatic
+    fun getReviewPostUiData(dataList: ArrayList<PostContentUiData>?): ReviewPostUiData? = unnamed.getReviewPostUiData(dataList)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getReviewPostUiDataByImageReview(imgReviewData: ImgReviewData?, itemId: String?, showItemNm: Boolean = false): ReviewPostUiData? =
+        unnamed.getReviewPostUiDataByImageReview(imgReviewData, itemId, showItemNm)
+
+    @JvmStatic
+    fun getReviewPostUiDataByReviewUnit(data: ReviewListItem?, itemId: String?): ReviewPostUiData? =
+        unnamed.getReviewPostUiDataByReviewUnit(data, itemId)
+}

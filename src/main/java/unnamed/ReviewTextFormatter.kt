@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import com.environs.SsgApplication
 
 class ReviewTextFormatter {
     companion object {
@@ -96,3 +97,8 @@ class ReviewTextFormatter {
         }
     }
 }
+
+/**
+ * The string resource with this id, in the app's current locale.
+ */
+private fun Int.getString(): String = SsgApplication.getContext().getString(this)

@@ -88,3 +88,14 @@ fun <T : ItemUnit> T?.getReviewUnitData(
         }
     }
 }
+
+/**
+ * Lets callers reach the review unit builder as ReviewUnitUtils.getReviewUnitData(unit, ...), the
+ * way ActionDispatcher forwards the product actions.
+ */
+object ReviewUnitUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun <T : ItemUnit> getReviewUnitData(itemUnit: T?, bridgeCallback: ScreenContext, localRanking: Int = -1): RecomItemUnit? =
+        itemUnit.getReviewUnitData(bridgeCallback, localRanking)
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.like.data.LikeInfo
+import unnamed.GlobalTitleBarUiData.RightBtnUiData
 import unnamed.ShareInfo as AdvertFields
 
 //Right btn
@@ -10,8 +11,10 @@ fun GlobalTitleBarUiData.setRightBtnList(
     vararg datas: Any?
 ) {
     // The result goes to backBtn: false when X comes after any BACK, otherwise true.
-    backBtn = setRightBtnListToMap(rightBtnMap, rightBtnList, screenNm, *datas)
+    isBackBtn = RightBtnMapHelper.setRightBtnListToMap(rightBtnMap, rightBtnList, screenNm, *datas)
 }
+
+object RightBtnMapHelper {
 
 /**
  * A null list leaves the map untouched and returns true.
@@ -81,14 +84,14 @@ fun setRightBtnListToMap(
 
 
 /**
- * Reorders keys to the RightBtnOrderConfig list; keys not in that list are dropped.
+ * Reorders keys to rightBtnOrderList (RightBtnOrderConfig.kt); keys not in that list are dropped.
  */
 fun sortRightBtnMap(rightBtnMap: LinkedHashMap<String, RightBtnUiData?>) {
     val snapshot = LinkedHashMap<String, RightBtnUiData?>(rightBtnMap)
 
     val tempMap = LinkedHashMap<String, RightBtnUiData?>()
 
-    RightBtnOrderConfig.getRightBtnOrderList().forEach { key ->
+    rightBtnOrderList.forEach { key ->
         if (snapshot.containsKey(key)) {
             tempMap[key] = snapshot.remove(key)
         }
@@ -98,4 +101,5 @@ fun sortRightBtnMap(rightBtnMap: LinkedHashMap<String, RightBtnUiData?>) {
     // Clearing and refilling keeps the caller's map instance.
     rightBtnMap.clear()
     rightBtnMap.putAll(tempMap)
+}
 }

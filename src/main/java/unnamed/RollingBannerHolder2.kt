@@ -9,6 +9,7 @@ import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollec
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.UnitSetResolver as UnitDimensionHelper
 
 class RollingBannerHolder2(
     parent: ViewGroup,

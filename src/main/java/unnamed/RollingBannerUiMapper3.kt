@@ -7,6 +7,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 
 import java.util.ArrayList
+import unnamed.VideoBuilderFactory as VideoDataFactory
 
 internal fun getTCardRollingBanrUiData(
     data: TRollingBannerDiData.Card,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
+import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
 
 /**
  * Simple 롤링배너 데이터를 UI 데이터로 변환 (배너 목록이 비어 있으면 null)

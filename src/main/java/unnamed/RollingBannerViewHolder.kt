@@ -56,7 +56,7 @@ class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     BannerCollectionFragment.newInstance(
                         BannerCollectionFragment.FragmentLauncher.ForwardingData(
                             bannerList = uiData.originList,
-                            imageType = BannerCollectionHelper.getBannerCollectionImageType(
+                            imageType = getBannerCollectionImageType(
                                 uiData.originList,
                                 uiData.uiOptions.useTitle
                             ),

@@ -69,7 +69,7 @@ class RollingBannerViewHolder4(
                 BannerCollectionFragment.newInstance(
                     BannerCollectionFragment.FragmentLauncher.ForwardingData(
                         data.originBannerList,
-                        BannerCollectionHelper.getBannerCollectionImageType(data.originBannerList),
+                        getBannerCollectionImageType(data.originBannerList),
                         vBinding.vpRollingPager.realCurrentItem,
                         logData
                     )

@@ -116,8 +116,8 @@ class RollingBannerViewHolder5(
             val fragment = BannerCollectionFragment.newInstance(
                 BannerCollectionFragment.FragmentLauncher.ForwardingData(
                     bannerList = uiData.originList,
-                    imageType = BannerCollectionHelper.getBannerCollectionImageType(
-                        originList = uiData.originList
+                    imageType = getBannerCollectionImageType(
+                        bannerList = uiData.originList
                     ),
                     targetFocusIndex = vBinding.vpRollingPager.realCurrentItem,
                     logData = logData

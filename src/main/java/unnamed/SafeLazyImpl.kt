@@ -42,11 +42,10 @@ class SafeLazyImpl<T>(initializer: Producer<T>) : Lazy<T>, java.io.Serializable 
             @Suppress("UNCHECKED_CAST")
             return b as T
         }
-    override val isInitialized: Boolean
-        get() = b !== EmptyHolder3
+    override fun isInitialized(): Boolean = b !== EmptyHolder3
 
     override fun toString(): String {
-        return if (isInitialized) value.toString() else "Lazy value not initialized yet."
+        return if (isInitialized()) value.toString() else "Lazy value not initialized yet."
     }
 
     companion object {

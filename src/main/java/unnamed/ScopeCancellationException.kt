@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 class ScopeCancellationException(message: String, @Transient val coroutine: Job?, ) :
     CancellationException(message), CopyableThrowable<ScopeCancellationException> {

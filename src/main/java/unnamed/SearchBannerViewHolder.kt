@@ -10,6 +10,7 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.imagepipeline.image.ImageInfo
 import kotlin.math.roundToInt
+import unnamed.SrchBanrUiData as SearchBannerUiData
 
 class SearchBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<ItemSearchResultBannerBinding, SearchBannerUiData>(
     ItemSearchResultBannerBinding.inflate(parent.inflater, parent, false), property) {
@@ -50,7 +51,7 @@ class SearchBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : 
             val data = (it.tag as? SearchBannerUiData) ?: return@setOnClickListener
             sendReacting("t00001")
             AdvertiseManager.sendClick(data.origin, ClickType.VIEW, MallManager.topDisplayMall, logData)
-            UrlOpener.openUrl(data.linkUrl)
+            UrlOpener.openUrl(data.getLinkUrl())
         }
     }
 

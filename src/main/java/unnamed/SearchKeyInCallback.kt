@@ -31,7 +31,7 @@ class SearchKeyInCallback(
         response?.data?.onAfterParsed()
 
         // 데이터 생산
-        offerSsg(producer, Resource.Success(response?.data))
+        ChannelUtil.offerSsg(producer, Resource.Success(response?.data))
     }
 
     override fun onResultError(
@@ -39,12 +39,12 @@ class SearchKeyInCallback(
         response: GetCommonData<SearchKeyInModuleDiData>?
     ): Boolean {
         // The error carries whatever data the error response had, which may be null.
-        offerSsg(producer, Resource.Error(response?.data))
+        ChannelUtil.offerSsg(producer, Resource.Error(response?.data))
         return false
     }
 
     override fun onRetryCancel() {
         // A cancelled retry is reported as an error with no data.
-        offerSsg(producer, Resource.Error(null))
+        ChannelUtil.offerSsg(producer, Resource.Error(null))
     }
 }

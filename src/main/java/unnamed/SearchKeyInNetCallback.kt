@@ -11,17 +11,17 @@ class SearchKeyInNetCallback(private val producer: ProducerScope<Resource<Search
     override fun onNetSuccess(response: Any?) {}
 
     override fun onNetError(httpCode: Int, response: Response<*>?) {
-        offerSsg(producer, Resource.Error(null))
+        ChannelUtil.offerSsg(producer, Resource.Error(null))
     }
 
     /**
      * Loading(true) here and Loading(false) in onNetFinish bracket each network call.
      */
     override fun onNetStart() {
-        offerSsg(producer, Resource.Loading(true))
+        ChannelUtil.offerSsg(producer, Resource.Loading(true))
     }
 
     override fun onNetFinish() {
-        offerSsg(producer, Resource.Loading(false))
+        ChannelUtil.offerSsg(producer, Resource.Loading(false))
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import unnamed.SearchPropertyFilterItemFilterUiData as SearchPropertyFilterItemUiData
 
 data class SearchPropertyFilterItemUiData2(
     val filterNm: String,

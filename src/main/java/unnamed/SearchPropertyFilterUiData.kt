@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SearchPropertyFilterItemUiData2 as SearchPropertyFilterItemUiData
+
 /**
  * 검색속성필터 UiData
  */

@@ -43,7 +43,7 @@ class SearchResultAdapter(
         parent: ViewGroup,
         property: BaseUnitViewHolder.ViewHolderProperty,
     ) : BindingViewHolder2<SrchRelationItemBinding, SrchRelationItemUiData>(
-        SrchRelationItemBinding.inflate(parent.inflater(), parent, false),
+        SrchRelationItemBinding.inflate(parent.inflater, parent, false),
         property,
     ) {
         init {

@@ -47,7 +47,7 @@ class SearchResultApiWorker(
 
     suspend fun requestApiWithParams(
         apiUrl: String?,
-        params: RequestParams2?,
+        params: RequestParams2,
         onResult: suspend (Resource<SearchResultDiData>) -> Unit
     ) {
         repository.loadApi(apiUrl, bridgeCallback.displayMall, params).collect { resource ->
@@ -67,7 +67,7 @@ class SearchResultApiWorker(
     }
 
     fun loadInit(
-        onSuccess: ((ArrayList<SectionData>, Boolean) -> Unit),
+        onSuccess: ((ArrayList<SectionData>?, Boolean) -> Unit),
         onLoading: ((Boolean) -> Unit),
         onError: (() -> Unit)
     ) {
@@ -123,7 +123,7 @@ class SearchResultApiWorker(
 
     fun loadOnChangedFilter(
         isRequestAll: Boolean,
-        onSuccess: ((ArrayList<SectionData?>?, Boolean) -> Unit),
+        onSuccess: ((ArrayList<SectionData>, Boolean) -> Unit),
         onLoading: ((Boolean) -> Unit),
     ) {
         resetPaging(isRequestAll)

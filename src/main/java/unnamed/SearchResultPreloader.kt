@@ -49,7 +49,7 @@ class SearchResultPreloader {
         preloading = false
         fragment.view?.alpha = 1f
         (fragment.view as? ViewGroup)?.let {
-            removeViewById(it, placeholderViewId)
+            it.removeViewById(placeholderViewId)
         }
     }
 

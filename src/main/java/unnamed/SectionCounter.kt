@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import unnamed.SectionInfoFactory as SectionInfoConverter
 
 /* Section 시작 번호 셋팅 */
 class SectionCounter {

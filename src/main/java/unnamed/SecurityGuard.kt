@@ -27,7 +27,7 @@ object SecurityGuard {
                 Process.killProcess(Process.myPid())
                 exitProcess(0)
             } else{
-                AppUtils.finishApp(activity = activity)
+                AppUtils.finishApp(activity)
             }
         }
     }

@@ -83,8 +83,8 @@ abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widg
         }
 
         // Both sides are lowercased with the default locale so the match ignores case.
-        val searchTextCompared = searchText!!.toLowerCase(Locale.getDefault())
-        val stringCompared = content?.toLowerCase(Locale.getDefault()) ?: ""
+        val searchTextCompared = searchText!!.lowercase(Locale.getDefault())
+        val stringCompared = content?.lowercase(Locale.getDefault()) ?: ""
 
         if (!stringCompared.contains(searchTextCompared)) { // Not contains ;(
             tvContent.text = content
@@ -120,8 +120,8 @@ abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widg
                     .filter {
                         // Items whose filterable text is null never match a non-empty search.
                         it.getFilterableText(selectedBoxPosition)
-                            ?.toLowerCase(Locale.getDefault())
-                            ?.contains(searchText.toString().toLowerCase(Locale.getDefault())) == true
+                            ?.lowercase(Locale.getDefault())
+                            ?.contains(searchText.toString().lowercase(Locale.getDefault())) == true
                     }
 
                 val finalList = arrayListOf<T?>()

@@ -1,5 +1,6 @@
 package unnamed
 
+
 public interface SelectClause2 {
     public val clauseObject: Any
 

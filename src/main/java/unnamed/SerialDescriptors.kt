@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Unwraps DelegatingDescriptor layers recursively until a ContextDescriptor is found. Any other
  * descriptor yields null.

@@ -4,6 +4,8 @@ import java.io.Externalizable
 import java.io.IOException
 import java.io.ObjectInput
 import java.io.ObjectOutput
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 // Holds a UUID as two Long values so it can be written with Java serialization
 class SerializableUuid(
@@ -13,10 +15,11 @@ class SerializableUuid(
     constructor() : this(0L, 0L) // for serialization
 
     /**
-     * After deserialization, the stream returns the result of ork.fromLongs instead of this
+     * After deserialization, the stream returns the result of Uuid.fromLongs instead of this
      * wrapper.
      */
-    private fun readResolve(): Any = ork.fromLongs(mostSignificantBits, leastSignificantBits)
+    @OptIn(ExperimentalUuidApi::class)
+    private fun readResolve(): Any = Uuid.fromLongs(mostSignificantBits, leastSignificantBits)
 
     @Throws(IOException::class)
     override fun readExternal(input: ObjectInput) {

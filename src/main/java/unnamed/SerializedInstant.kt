@@ -4,6 +4,8 @@ import java.io.Externalizable
 import java.io.IOException
 import java.io.ObjectInput
 import java.io.ObjectOutput
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
 /**
  * Instant를 직렬화하기 위한 클래스.
@@ -25,6 +27,7 @@ class SerializedInstant(var epochSeconds: Long, var nanosecondsOfSecond: Int) : 
      * Java serialization calls this after readExternal and hands back the Instant instead of this
      * proxy.
      */
+    @OptIn(ExperimentalTime::class)
     private fun readResolve(): Any {
         return Instant.fromEpochSeconds(epochSeconds, nanosecondsOfSecond)
     }

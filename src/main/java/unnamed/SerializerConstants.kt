@@ -1,4 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 @JvmField
-val EMPTY_SERIALIZER_ARRAY: Array<sx9<*>> = emptyArray()
+val EMPTY_SERIALIZER_ARRAY: Array<KSerializer<*>> = emptyArray()

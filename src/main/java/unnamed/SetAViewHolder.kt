@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 class SetAViewHolder(parent: ViewGroup, property: ViewHolderConfig.ViewHolderProperty) : BaseViewHolder<ItemNativeHomeSetABinding, SetAUiData, WebPageHost, ItemListener>(
     ItemNativeHomeSetABinding.inflate(getInflater(parent), parent, false), property

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 class SetSerializer<E>(eSerializer: ArrayLikeSerializer<E>) :
     CollectionAdapter<E, Set<E>, LinkedHashSet<E>>(eSerializer) {
 

@@ -54,7 +54,7 @@ fun <T> Set<T>.plus(elements: Iterable<T>): Set<T> {
 }
 
 fun <T> Set<T>.minus(elements: Iterable<T>): Set<T> {
-    val other = elements.convertToListIfNotCollection()
+    val other = elements as? Collection<T> ?: elements.toList()
     // With nothing to remove, a copy of the receiver is returned.
     if (other.isEmpty()) return this.toSet()
     // A Set argument is checked by membership for each element instead of going through removeAll.
@@ -69,12 +69,22 @@ fun <T> Set<T>.plus(elements: ItemIterable<out T>): Set<T> {
     // receiver's size.
     val result = LinkedHashSet<T>(mapCapacity(size * 2))
     result.addAll(this)
-    result.addAll(elements)
+    val iterator = elements.iterator()
+    while (iterator.hasNext()) result.add(iterator.next())
     return result
 }
 
 fun <T> Set<T>.minus(elements: ItemIterable<out T>): Set<T> {
     val result = LinkedHashSet<T>(this)
-    result.removeAll(elements)
+    val iterator = elements.iterator()
+    while (iterator.hasNext()) result.remove(iterator.next())
     return result
+}
+
+/** Capacity for a hash set that holds [expectedSize] elements without rehashing at load factor 0.75. */
+private fun mapCapacity(expectedSize: Int): Int = when {
+    expectedSize < 0 -> expectedSize
+    expectedSize < 3 -> expectedSize + 1
+    expectedSize < (1 shl (Int.SIZE_BITS - 2)) -> ((expectedSize / 0.75F) + 1.0F).toInt()
+    else -> Int.MAX_VALUE
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.share.ShareInfoDiData
+import unnamed.ShareSource as ShareItem
 
 /**
  * SNS 공유 정보를 [ShareItem] 으로 변환한다. 각 값은 조회 시점에 원본에서 읽어온다.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
 
 interface SharingStarted {
     fun command(subscriptionCount: ValueStateFlow<Int>): Flow<SharingCommand>

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
+import unnamed.TagChangeChecker as ViewDataChangeChecker
 
 class SheetTitleButtonAdapter(
     var sheetTitle: String,

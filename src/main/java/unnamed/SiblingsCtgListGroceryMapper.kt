@@ -18,7 +18,7 @@ fun getSiblingsCtgListGroceryUiData(data: SiblingsCtgListGroceryDiData): Sibling
                         ctg.isBestDispCtg.isTrueY()
                     )
                     // A null selected counts as not selected.
-                    item.selected = ctg.selected == true
+                    item.isSelected = ctg.selected == true
                     add(item)
                 }
             }

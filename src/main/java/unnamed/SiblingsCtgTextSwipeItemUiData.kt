@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.ReactingLogData
 import com.environs.SsgApplication
 
-internal data class SiblingsCtgTextSwipeItemUiData(
+data class SiblingsCtgTextSwipeItemUiData(
     val dispCtgId: String?,
     val dispCtgNm: String?,
     val linkUrl: String?,

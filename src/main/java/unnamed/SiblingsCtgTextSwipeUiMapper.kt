@@ -1,5 +1,6 @@
 package unnamed
 
+import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.category.module.data.entity.unit.siblingsctgtextswipe.SiblingsCtgTextSwipeDiData
 
 fun getSiblingsCtgTextSwipeUiData(
@@ -11,7 +12,7 @@ fun getSiblingsCtgTextSwipeUiData(
     } ?: return null
     // Without a selected index the whole swipe UI is dropped rather than shown with nothing
     // selected.
-    val selectedIndex = getSelectedIndex(displayCatList, currentCtgId) ?: return null
+    val selectedIndex = ArrayList<DisplayCategoryItemDiData?>(displayCatList).getSelectedIndex(currentCtgId) ?: return null
 
     val categoryList = ArrayList<CategoryTextSwipeItem>()
     // The index also counts null entries, so the selection follows the position in ctgList, not in
@@ -20,7 +21,7 @@ fun getSiblingsCtgTextSwipeUiData(
         if (item != null) {
             categoryList.add(
                 CategoryTextSwipeItem(item.dispCtgId, item.dispCtgNm, item.linkUrl).apply {
-                    selected = (index == selectedIndex)
+                    isSelected = (index == selectedIndex)
                 }
             )
         }

@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference
 class SoftLazyHolder<T> {
 
     @Volatile
-    private var reference: SoftReference<T?> = SoftReference(null)
+    internal var reference: SoftReference<T?> = SoftReference(null)
 
     /**
      * Synchronized so callers racing after collection build and share one instance.

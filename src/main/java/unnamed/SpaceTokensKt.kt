@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.runtime.Stable
 
 @Stable
-fun SpaceTokenValues(all: SpacerSize): LayoutPadding = SpaceTokenValuesImpl(
-    all
+fun SpaceTokenValues(all: SpacerSize): LayoutPadding = PaddingValuesImpl(
+    all, all, all, all
 )
 
 /**
@@ -27,7 +27,7 @@ fun SpaceTokenValues(
     top: SpacerSize = SpacerSize._0,
     end: SpacerSize = SpacerSize._0,
     bottom: SpacerSize = SpacerSize._0,
-): LayoutPadding = SpaceTokenValuesImpl(
+): LayoutPadding = PaddingValuesImpl(
     start = start,
     top = top,
     end = end,

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 
 import androidx.core.view.updateLayoutParams
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 class SpacerViewHolder(
     parent: ViewGroup,

@@ -150,6 +150,8 @@ fun CharSequence.toAnnotatedString(
                                 Layout.Alignment.ALIGN_CENTER -> TextAlign.Center
                                 Layout.Alignment.ALIGN_NORMAL -> TextAlign.Start
                                 Layout.Alignment.ALIGN_OPPOSITE -> TextAlign.End
+                                Layout.Alignment.ALIGN_LEFT -> TextAlign.Left
+                                Layout.Alignment.ALIGN_RIGHT -> TextAlign.Right
                             }
                         ), start, end
                     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
+import unnamed.SrchBanrUiData as SearchBannerUiData
 
 fun getSrchBanrUiData(banr: ClientModuleBannerList?, hasUiMargin: Boolean?): SearchBannerUiData? {
 	if (banr == null) return null
@@ -28,7 +29,7 @@ fun getSrchBanrUiData(banr: ClientModuleBannerList?, hasUiMargin: Boolean?): Sea
 			}
 
 			// Ad only for the first unit with advertYn true.
-			advertise = StringUtils2.isTrueY(banr.advertYn) && banr.unitInx == 0
+			isAdvertise = StringUtils2.isTrueY(banr.advertYn) && banr.unitInx == 0
 		}
 
 	}

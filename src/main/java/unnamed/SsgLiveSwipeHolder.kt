@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.roundToInt
+import unnamed.UnitSetResolver as UnitDimensionUtil
 
 class SsgLiveSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<SwipeUnitBinding, LiveSwipeUiData>(

@@ -109,6 +109,16 @@ object SsgPrefs {
         prefs.edit().putBoolean("google_store_review_show_yn", shown).apply()
     }
 
+    /** Whether a screen asked for the store review (set by setGoogleStoreReviewCallYN). */
+    @JvmStatic
+    val isGoogleStoreReviewCallYN: Boolean
+        get() = prefs.getBoolean("google_store_review_call_yn", false)
+
+    /** Whether the store review flow was already launched once. */
+    @JvmStatic
+    val isGoogleStoreReviewShowYN: Boolean
+        get() = prefs.getBoolean("google_store_review_show_yn", false)
+
     /** The time until which the marketing popup stays hidden ("not today"), 0 when none. */
     @JvmStatic
     fun getMktPopup(): Long = prefs.getLong(KEY_TIME_INVISIBLE_MKT_POPUP, 0L)

@@ -12,7 +12,7 @@ private fun createVodcItem(
         return null
     }
     return SsgTvSwipeInnerUiData(
-        itemNm = vodcUnit.maiTitleNm.orEmpty(),
+        maiTitleNm = vodcUnit.maiTitleNm.orEmpty(),
         tagNm = vodcUnit.tagNm,
         videoData = VideoBuilderFactory
             .createBuilder(vodcUnit.dispVodcFileUrl)
@@ -23,9 +23,9 @@ private fun createVodcItem(
             .setMultiplay(true)
             .setPlayingClickLanding()
             .videoData,
-        itemInfo = vodcUnit.dpvdRplcTextNm.orEmpty(),
-        mmImgLink = vodcUnit.lnkdUrl.orEmpty(),
-        aspectRatio = aspectRatio,
+        videoReplaceText = vodcUnit.dpvdRplcTextNm.orEmpty(),
+        ssgliveUrl = vodcUnit.lnkdUrl.orEmpty(),
+        ratio = aspectRatio,
         false,
     )
 }
@@ -36,7 +36,7 @@ fun getSsgTvUnitUiData(
 ): SwipeUiData? {
     // A null or empty list yields null, not an empty SwipeUiData.
     data.dataList?.takeIf { it.isNotEmpty() }?.let { list ->
-        val uiList: MutableList<SsgTvSwipeInnerUiData> = mutableListOf()
+        val uiList: ArrayList<SsgTvSwipeInnerUiData> = arrayListOf()
         // Only the first item's ratio is read, and every card shares it. The fallback is 1.5f for
         // an Emart or grocery top mall, otherwise 1.0f.
         val aspectRatio = list.firstOrNull()?.vodPlyRtVal.getAspectRatio(

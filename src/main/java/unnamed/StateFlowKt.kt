@@ -1,10 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateHolder
+
 /**
- * Null is stored as the NULL marker, so the held value is never a real null.
+ * Backed by the coroutines library's state flow, which stores null as its NULL marker, so the
+ * held value is never a real null.
  */
 fun <T> MutableStateFlow(value: T): MutableStateHolder<T> =
-        StateFlowImpl(value ?: NULL)
+        kotlinx.coroutines.flow.MutableStateFlow(value)
 
 public fun <T> ValueStateFlow<T>.fuseStateFlow(
         context: CoroutineContext,
@@ -16,14 +21,14 @@ public fun <T> ValueStateFlow<T>.fuseStateFlow(
     return if ((capacity in 0..1 || capacity == -2) &&
             onBufferOverflow == BufferOverflow.DROP_OLDEST)
         this else
-        fuseSharedFlow(this, context, capacity, onBufferOverflow)
+        fuseSharedFlow(context, capacity, onBufferOverflow)
 }
 
 @JvmField
-val NONE = NamedSymbol("NONE")
+val NONE = MarkerSymbol("NONE")
 
 @JvmField
-val PENDING = NamedSymbol("PENDING")
+val PENDING = MarkerSymbol("PENDING")
 
 inline fun <T> MutableStateHolder<T>.update(function: ParamFunction<T,T>) {
     // Retries from the latest value until the compare-and-set succeeds. The function may run

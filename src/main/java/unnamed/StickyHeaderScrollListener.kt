@@ -22,7 +22,7 @@ class StickyHeaderScrollListener(
 
     init {
         lifecycle?.apply {
-            addObserver(object : LifecycleObserverAdapter {
+            addObserver(object : LifecycleObserverAdapter() {
                 // Unregisters itself and drops the adapter and helper references, so they are not
                 // held past destroy.
                 override fun onDestroy(owner: LifecycleOwner) {

@@ -5,6 +5,7 @@ import android.graphics.Color
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.ItemMapHolder as WebStorage
 
 class StorageItemViewHolder(private val vBinding: CacheEntryRowBinding) : RecyclerView.ViewHolder(vBinding.root) {
 

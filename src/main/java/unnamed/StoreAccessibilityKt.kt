@@ -50,7 +50,7 @@ fun View.setStoreAccessibilityTab(isSelected: Producer<Boolean>, getPosition: Pr
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // One row; the column is the item's position with span 1. The producers are read
                 // on every rebuild, so the position and selected state stay current.
-                info.collectionItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, getPosition(), 1, false, isSelected())
+                info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, getPosition(), 1, false, isSelected()))
                 info.isClickable = false
                 info.isSelected = isSelected()
                 info.contentDescription = getText()

@@ -8,7 +8,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.store.SellerBaseInfo
  */
 fun getStoreSummaryUiData(data: SellerBaseInfo) = StoreSummaryUiData(
     title = String.format("%s %s", data.selrhTitleNm, SsgApplication.getContext().resources.getString(R.string.pd_store)),
-    url = data.sellerUrl
+    linkUrl = data.sellerUrl
 ).also { uiData ->
     uiData.storeImgUrl = data.repImgUrl
     uiData.salesInfo = data.selrhSalesRank?.rank

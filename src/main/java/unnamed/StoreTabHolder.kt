@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.minolio.feature.abcmm.presentation.unit.tab.StoreTabView
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.tool.sticky.StickyLayout
+import unnamed.TabListState as TabSheetData
 
 class StoreTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<StoreTabBinding, CategoryTabViewData>(

@@ -7,8 +7,8 @@ import com.facebook.drawee.drawable.ScalingUtils
 class StretchScaleType : ScalingUtils.AbstractScaleType() {
 
     override fun getTransformImpl(
-        outTransform: Matrix?,
-        parentRect: Rect?,
+        outTransform: Matrix,
+        parentRect: Rect,
         childWidth: Int,
         childHeight: Int,
         focusX: Float,
@@ -16,9 +16,6 @@ class StretchScaleType : ScalingUtils.AbstractScaleType() {
         scaleX: Float,
         scaleY: Float
     ) {
-        // With no matrix or parent rect the transform is left unchanged.
-        outTransform ?: return
-        parentRect ?: return
         // Each axis is scaled on its own, so aspect ratio is not kept: a 100x50 child in a 200x200
         // parent gets 2 and 4.
         outTransform.setScale(parentRect.width() / childWidth.toFloat(), parentRect.height() / childHeight.toFloat())

@@ -191,7 +191,7 @@ fun checkStartEnd(start: String, end: String, suffix: String = "|"): Boolean {
 /**
  * 여러개의 문자열을 Append 하고 구분자 필요시.
  */
-fun concatString(targetTexts: Array<String>, separator: String = "\n"): String {
+fun concatString(targetTexts: Array<out String?>, separator: String = "\n"): String {
     val builder = StringBuilder()
     for (cursor in targetTexts) {
         // Empty entries are skipped, so separators never appear twice in a row or at either end.
@@ -205,6 +205,9 @@ fun concatString(targetTexts: Array<String>, separator: String = "\n"): String {
     return if (builder.isNotEmpty()) builder.toString() else ""
 }
 
+
+@JvmName("concatStringOf")
+fun Array<out String?>.concatString(separator: String = "\n"): String = concatString(this, separator)
 
 fun String?.contains(predicates: Array<String>, ignoreCase: Boolean = false): Boolean {
     return this?.let {

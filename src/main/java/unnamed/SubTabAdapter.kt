@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
+import unnamed.TagChangeChecker as ViewDataChecker
+import unnamed.SubTabs as SubTabUiData
 
 class SubTabAdapter(
     property: ViewHolderProperty,

@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.SubTabUiData2.BorderSubTab
+import unnamed.SubTabs.BorderSubTab
+import unnamed.SubTabs as SubTabUiData2
 import kotlin.math.roundToInt
 
 /**

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.math.roundToInt
+import unnamed.SubTabs as SubTabUiData2
 
 /**
  * Adapter for sub-tabs; exactly one item is expected to carry isSelected, and a tap moves that

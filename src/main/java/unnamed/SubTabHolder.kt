@@ -8,6 +8,7 @@ import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import kotlin.math.roundToInt
 import unnamed.BaseUnitViewHolder as ReactingUnit
+import unnamed.TSubTabUiData as SubTabUiData
 
 /**
  * 서브탭 목록을 가로 스크롤로 보여주는 VH

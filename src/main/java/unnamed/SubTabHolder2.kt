@@ -7,6 +7,8 @@ import com.tool.sticky.StickyLayout
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
 import kotlin.math.roundToInt
+import unnamed.TSubTabUiData as SubTabUiData
+import unnamed.UnitSetResolver as UnitDimensionHelper
 
 class SubTabHolder2(
     parent: ViewGroup,

@@ -6,6 +6,8 @@ import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiData
 import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiItem
 
 import kotlin.math.roundToInt
+import unnamed.TSubTabUiData as SubTabUiData
+import unnamed.SubTabs as SubTabUiData2
 
 /**
  * TSubTabDiData -> SubTabUiData

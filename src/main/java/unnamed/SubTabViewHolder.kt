@@ -7,6 +7,7 @@ import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
 import com.tool.layoutmanager.mxexpand.MaxExpandLayoutManager
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
+import unnamed.UnitSetResolver as UnitDimensionUtil
 
 /**********************************************************************************************************************
  * 설명 : [카테고리바로가기] LNB 핀 고정 서브 탭 컨테이너

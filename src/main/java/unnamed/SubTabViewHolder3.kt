@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.tool.layoutmanager.mxexpand.MaxExpandLayoutManager
 import kotlin.math.roundToInt
+import unnamed.TSubTabUiData as SubTabUiData
 
 class SubTabViewHolder3(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<SubTabBinding, SubTabUiData<*>>(SubTabBinding.inflate(getInflater(parent), parent, false), property) {
     private val subTabAdapter = SubTabAdapter(property) { onSubTabClick(this) }

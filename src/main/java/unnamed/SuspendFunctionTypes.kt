@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 /**
  * Built once when the file loads: a Continuation interface with one type parameter T, declared
  * with in-variance, and storage that takes no locks.

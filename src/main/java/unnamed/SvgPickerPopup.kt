@@ -36,7 +36,7 @@ class SvgPickerPopup(context: Context) : PopupWindow(
         val radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, recyclerView.resources.displayMetrics)
         recyclerView.setRoundCorner(radius, Color.WHITE)
         recyclerView.layoutManager = FlexboxLayoutManager(context)
-        recyclerView.adapter = SvgGridAdapter(context.getDrawablesContaining("svg"))
+        recyclerView.adapter = SvgGridAdapter(context.getDrawablesContaining("svg").mapTo(ArrayList()) { it.first to it.second })
         // The gestureDetector property is declared after this init block, so it is still unset
         // here; it is only read when touch events arrive, after construction has finished.
         recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {

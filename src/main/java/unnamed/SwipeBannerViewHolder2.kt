@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
 import unnamed.ProductImageBinder as StoreImageBinder
+import unnamed.UnitSetResolver as UnitStyleProvider
 
 /**
  * swipe banner ui

@@ -1,7 +1,7 @@
 package unnamed
 
 data class SwipeUiData(
-    val dataList: ArrayList<TvSwipeInnerUiData>,
+    val dataList: ArrayList<SsgTvSwipeInnerUiData>,
 ) {
     /**
      * The fixed label in this output differs from the class name, so logs show that label.

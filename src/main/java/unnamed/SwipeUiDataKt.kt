@@ -12,8 +12,8 @@ fun toSwipeItem(
     // A null unit yields null, and getTSsgTvSwipeUiData skips such entries.
     return if (vodcUnit != null) {
         SsgTvSwipeInnerUiData(
-            mainTitleTxt = if (isNoTitle) "" else vodcUnit.maiTitleNm.orEmpty(),
-            subTitleTxt = if (isNoTitle) "" else vodcUnit.tagNm,
+            maiTitleNm = if (isNoTitle) "" else vodcUnit.maiTitleNm.orEmpty(),
+            tagNm = if (isNoTitle) "" else vodcUnit.tagNm,
             videoData = VideoBuilderFactory.createBuilder(vodcUnit.bestVodUrl)
                 .setThumbnailUrl(vodcUnit.thmnlImgFileUrl)
                 .setItemId(vodcUnit.dispVodcId)
@@ -22,12 +22,12 @@ fun toSwipeItem(
                 .setMultiplay(true)
                 .setPlayingClickLanding()
                 .videoData,
-            tagImgUrl = vodcUnit.dpvdRplcTextNm.orEmpty(),
-            ssgLiveUrl = vodcUnit.ssgliveUrl.orEmpty(),
+            videoReplaceText = vodcUnit.dpvdRplcTextNm.orEmpty(),
+            ssgliveUrl = vodcUnit.ssgliveUrl.orEmpty(),
             ratio = ratio,
             isNoTitle = isNoTitle,
         ).apply {
-            advertiseItem = vodcUnit
+            setAdvertiseItem(vodcUnit)
         }
     } else {
         null

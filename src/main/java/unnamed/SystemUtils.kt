@@ -7,7 +7,7 @@ object SystemUtils {
 
     @JvmStatic
     val AVAILABLE_PROCESSORS: Int
-        get() = SystemInfo.AVAILABLE_PROCESSORS
+        get() = unnamed.AVAILABLE_PROCESSORS
 
     /**
      * The bounds and default are forwarded unchanged; this wrapper adds no checks.
@@ -24,7 +24,7 @@ object SystemUtils {
 
     @JvmStatic
     fun systemProp(property: String): String? {
-        return SystemInfo.systemProp(property)
+        return unnamed.systemProp(property)
     }
 
     @JvmStatic

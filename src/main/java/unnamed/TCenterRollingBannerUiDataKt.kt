@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.VideoBuilderFactory as VideoDataBuilder
 
 /**
  * Null for a null list or when no banner has a valid maiTitleNm1.

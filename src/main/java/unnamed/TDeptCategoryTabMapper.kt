@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
 import unnamed.ResourceUtil as AppResources
+import unnamed.TabListState as TabSheetData
 
 /**
  * 카테고리 탭 view Mapper

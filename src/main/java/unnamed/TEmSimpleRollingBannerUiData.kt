@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
 
 data class TEmSimpleRollingBannerUiData(
     val uiBannerList: ArrayList<TEmSimpleRollingBannerItemUiData>,

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.view.SimpleDraweeView
 import kotlin.math.roundToInt
+import unnamed.UnitSetResolver as UnitDimensionUtil
 
 class TImgTagItemViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolderProperty) :
     BaseViewHolder7<ItemTImageHoriBannerBinding, HorizontalBannerUiData>(

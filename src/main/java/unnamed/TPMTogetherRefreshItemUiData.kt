@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TPMTogetherRefreshProductUiData as TpmTogetherRefreshProductUiData
 
 /**
  * Carries the source BannerList as origin next to the fields shown in the item.

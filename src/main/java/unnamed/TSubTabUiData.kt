@@ -4,6 +4,7 @@ import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiData
 import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiItem
 
 import java.util.ArrayList
+import unnamed.SubTabs as TSubTabItemUiData
 
 /**
  * 서브탭 그룹

@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import kotlinx.serialization.internal.TaggedDecoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
 internal abstract class TaggedNameBuilder : TaggedDecoder<String>() {
 
     // 부모 이름이 있으면 '.'으로 연결
@@ -17,5 +23,5 @@ internal abstract class TaggedNameBuilder : TaggedDecoder<String>() {
         getNestedTag(getElementNameAt(this, index))
 
     fun getNestedTag(nestedName: String): String =
-        joinName(parentTagOrNull() ?: "", nestedName)
+        joinName(currentTagOrNull ?: "", nestedName)
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.presentation.unit.talk.vote.item.TTalkVoteSwipeItemViewHolder
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 class TalkVoteSwipeAdapter(
     property: ViewHolderConfig.ViewHolderProperty,

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.VoteItem.SelectVoteData
+
 /**
  * Called when a vote swipe item is chosen. parentData may be null.
  */

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.to
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 
 class TargetAnnotationDescriptor(
     annotation: AnnotationInfo,

@@ -3,6 +3,7 @@ package unnamed
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.content.ITContentItemDiData
 import com.minolio.feature.template.data.entity.unit.content.TContentDiData
+import unnamed.VideoBuilderFactory as VideoDataFactory
 
 /**
  * Map DiData to UiData

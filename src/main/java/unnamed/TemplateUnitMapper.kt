@@ -185,7 +185,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 addHolder(
                     dataList,
                     ITEM_VIEW_FACTORY.setReacting(
-                        ITEM_VIEW_FACTORY.create(LiveScheduleViewHolder::class.java, it),
+                        ITEM_VIEW_FACTORY.create(LiveBigBannerViewHolder::class.java, it),
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("ssg_live", banner?.itemId)

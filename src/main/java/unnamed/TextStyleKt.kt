@@ -8,6 +8,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import unnamed.AppFonts as FontFamilies
 
 /**
  * Size in sp, so it scales with the user's font setting.

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.template.data.entity.unit.item.TDealItemUnit
 import com.minolio.feature.template.data.entity.unit.kilrtimedeal.TKilrTimeDealDiData
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
+import unnamed.TKilrTimedealUiData as TimedealUiData
 
 /**
  * 실시간 타임딜 아이템 - 하위 UiData 로 변환
@@ -12,7 +13,7 @@ fun TDealItemUnit.toUiData(parentData: TKilrTimeDealDiData, uiMaskSpec: StoreUiM
     // The festa image is built only when festaInfo exists and isFestaYn is true; otherwise it is
     // null.
     val festaImg = this.festaInfo?.let { festaInfo ->
-        if (festaInfo.isFestaYn) {
+        if (festaInfo.isFestaYn()) {
             ImageUiData.createBuilder(festaInfo.festaUrl).setReplaceText(festaRplcTxt).build()
         } else {
             null

@@ -27,6 +27,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.tool.ad.AdIconView
+import unnamed.AppFonts as FontFamilies
 
 class TitleUnitHolder(
     parent: ViewGroup,

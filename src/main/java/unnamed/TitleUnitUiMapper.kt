@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.abcmm.data.entity.module.unit.titleunit.TitleUnitDiData
 import kotlin.math.roundToInt
+import unnamed.TitleUnitUiData2 as TitleUnitUiData
 
 fun getTitleUnitUiData(data: TitleUnitDiData): TitleUnitUiData {
     val uiData = TitleUnitUiData(

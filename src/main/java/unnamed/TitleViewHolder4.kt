@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 /**
  * Inflated with attachToRoot false, since RecyclerView attaches the item view itself.

@@ -15,7 +15,7 @@ class ToastPopupController(
     fun isNewAndValid(data: TToastPopupUnitDiData) =
         if (data == baroQuickToastPopupData) false
         else data.run {
-            maiTitleNm1.isValid and maiTitleNm2.isValid and subtitlNm1.isValid
+            maiTitleNm1.isValid() and maiTitleNm2.isValid() and subtitlNm1.isValid()
         }
 
     fun setToastPopup(data: TToastPopupUnitDiData?, fragment: TemplateFragment) {

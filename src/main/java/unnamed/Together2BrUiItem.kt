@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import kotlin.math.roundToInt
+import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
 
 class Together2BrUiItem(
     parent: ViewGroup,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import java.util.ArrayList
+import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
 
 /**
  * Only constructor values feed equals, hashCode, copy and the component functions.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.minolio.feature.product.unit.data.entity.BenefitComponentInfo
+import com.minolio.feature.product.unit.data.entity.PUComponentStyle
 import com.minolio.feature.product.unit.data.entity.TopBenefitSet
 
 /**
@@ -573,3 +575,9 @@ val emallMiniListTopBenefitSet = emallReviewTopBenefitSet
  * 미니 이미지 공통
  */
 val emallMiniImageTopBenefitSet = emallMiniListTopBenefitSet
+
+/**
+ * The sets above name the key first; the mapper takes it as the receiver.
+ */
+private fun toBenefitComponentInfo(key: Any, style: PUComponentStyle): BenefitComponentInfo =
+    key.toBenefitComponentInfo(style)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
 
 fun getTPMQuickTripleUiData(
     banrList: ArrayList<BannerList>?, initiallyExpand: Boolean, reactingLogData: (index: Int, bannerData: BannerList) -> ReactingLogData

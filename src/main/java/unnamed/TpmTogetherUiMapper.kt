@@ -5,6 +5,8 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItem2DiData
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemInnerDiData
+import unnamed.VideoBuilderFactory as VideoDataFactory
+import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
 
 internal fun getTPMTogetherItem2BrUiData(
     item: TPMTogetherItem2DiData,

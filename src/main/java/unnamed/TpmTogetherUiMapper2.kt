@@ -5,6 +5,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemDiData
 import unnamed.TPMTogetherRefreshItemUiData as TogetherRefreshItemUiData
 import unnamed.UnitSetResolver as UnitSetProvider
+import unnamed.TPMTogetherRefreshProductUiData as TpmTogetherRefreshProductUiData
 
 /**
  * Returns null when no content entry survives. An entry needs a banner with both main title and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.minolio.feature.product.detail.data.entity.cmm.ExtraDataByService;
 
 /**
@@ -148,5 +149,13 @@ public class TrackingParam {
         sellprc = extraDataByService.getSellprc();
         bestAmt = extraDataByService.getBestAmt();
         stdCtgId = extraDataByService.getStdCtgId();
+    }
+
+    /**
+     * These values as a JSON object (Gson field names, null fields left out), as the tracking log
+     * viewer shows them.
+     */
+    public String toJson() {
+        return new Gson().toJson(this);
     }
 }

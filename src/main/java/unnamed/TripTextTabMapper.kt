@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
 import java.util.ArrayList
+import unnamed.TripTextTab as TripTabItem2
+import unnamed.TripTextTabUiData as TripTextTabUi
 
 /**
  * Returns null for a null or empty list. Otherwise it makes one item per tab, with null fields

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.IndexRollingControlView
+import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
 
 /**
  * Hosts a rolling banner pager with an index controller. Rolling is paused and resumed along with

@@ -53,7 +53,7 @@ fun getTripleImgItemProductUiData(
         itemImgUrl = item.itemImgUrl,
         imageRatio = ratio,
         isAd = isAdItem(item),
-        festaLabelUrl = if (item.festaInfo?.isFestaYn == true) item.festaUrl else "",
+        festaLabelUrl = if (item.festaInfo?.isFestaYn() == true) item.festaUrl else "",
         itemBrandName = itemBrandName,
         itemPriceInfo = item.getPriceWithRentalData(),
         useDeptUi = useDeptUi,

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedType
 import java.util.ArrayList
 
 import unnamed.Variance.INVARIANT
 import unnamed.Variance.IN_VARIANCE
 import unnamed.Variance.OUT_VARIANCE
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * Returns null when the argument count differs from the parameter count, or when every argument is

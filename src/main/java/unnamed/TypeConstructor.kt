@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 /**
  * Redeclares BuiltInsUtils members; only getOriginalTypeParameter is added, and it may return
  * null.

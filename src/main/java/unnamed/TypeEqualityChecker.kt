@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+
 object TypeEqualityChecker {
     fun areEqualRigidTypes(
         context: TypeSystemContext,

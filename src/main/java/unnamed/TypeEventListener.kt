@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SnsClickType as ClickType2
+
 /**
  * Callbacks for show and click events, each keyed by a type.
  */

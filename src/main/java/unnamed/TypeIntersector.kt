@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+
 fun intersectTypes(types: Collection<DelegatingSimpleType>): DelegatingSimpleType {
     return when (types.size) {
         // An empty collection is a caller error.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * A type parameter seen as a classifier. The overrides below only narrow return types to these

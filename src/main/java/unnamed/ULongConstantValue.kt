@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 class ULongConstantValue(value: Long) : ValueWrapper<Long>(value) {
     /**
      * Falls back to an error type when ULong is not found in the module dependencies.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+
 class UShortConstant(value: Short) : gjk<Short>(value) {
     /**
      * Falls back to an error type when UShort is not found among the module dependencies.

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.tool.compose.ui.LocalSwitch
+import unnamed.AppFonts as FontFamilies
 
 @Composable
 fun SetContent(default: Int = View.generateViewId(), expanded: MutableState<Boolean> = mutableStateOf(value = true)) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 internal object UnitSerializer : KSerializer<Unit> {
     /**
      * Serial name "kotlin.Unit" with Unit as the only value.

@@ -1,6 +1,11 @@
 package unnamed
 
 import com.minolio.feature.product.unit.data.entity.PUComponentStyle
+import unnamed.ComponentStyleType as UnitStyleType
+import unnamed.LabelSize2 as UnitStyleSize
+import unnamed.CornerShape as UnitStyleShape
+import unnamed.LabelColor as UnitStyleColor
+import unnamed.FontWeight2 as UnitFontWeight
 
 /**
  * Each name lists type, size, color, shape and weight in the same order as the constructor

@@ -8,7 +8,7 @@ interface UniversalTabletModeListener {
     /**
      * 태블릿 전용 UI 적용 여부
      */
-    fun isUniversalTabletMode(spanItem: GridSpanItem): Boolean = spanItem.isUniversalTabletMode
+    fun isUniversalTabletMode(spanItem: GridSpanItem): Boolean = spanItem.isUniversalTabletMode()
 
     fun onUniversalConfiguration(spanItem: GridSpanItem)
 }

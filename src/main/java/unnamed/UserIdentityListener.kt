@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.id.IdentityUpdateType
+
 /**
  * Implementations must accept null for both the user id and the device id.
  */

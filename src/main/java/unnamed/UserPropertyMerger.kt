@@ -1,5 +1,8 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.IdentifyOperation
+
 object UserPropertyMerger {
     fun filterNonNullValues(map: MutableMap<String, Any?>): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()

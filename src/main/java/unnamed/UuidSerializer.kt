@@ -1,8 +1,18 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as ArrayLikeSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor as PrimitiveDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
 /**
  * Serializes [Uuid] as its string representation.
  */
+@OptIn(ExperimentalUuidApi::class)
 public object UuidSerializer: ArrayLikeSerializer<Uuid> {
     /**
      * The string kind makes formats write the Uuid as a plain string value.

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Builds a new VersionInfo with the same fixed numbers each call.
+ * Builds a new KotlinVersion with the same fixed numbers each call.
  */
 object VersionProvider {
     @JvmStatic
-    fun get(): VersionInfo {
-        return VersionInfo(2, 1, 21)
+    fun get(): KotlinVersion {
+        return KotlinVersion(2, 1, 21)
     }
 }

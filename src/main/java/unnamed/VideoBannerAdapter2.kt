@@ -123,7 +123,7 @@ class VideoBannerAdapter2(
         ) {
             with(binding) {
                 lcBrand.apply {
-                    visibility = if (data.origin.banrDispNm.isValid) View.VISIBLE else View.GONE
+                    visibility = if (data.origin.banrDispNm.isValid()) View.VISIBLE else View.GONE
                     text = data.origin.banrDispNm
                 }
 

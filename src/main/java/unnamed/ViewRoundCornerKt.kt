@@ -30,3 +30,10 @@ fun View.setRoundCorner(cornerRadius: Float, @ColorInt color: Int? = null) {
     }
     clipToOutline = true
 }
+
+/**
+ * Rounds the corners of [view]; see [View.setRoundCorner].
+ */
+@JvmName("setRoundCornerOf")
+fun setRoundCorner(view: View, cornerRadius: Float, @ColorInt color: Int? = null) =
+    view.setRoundCorner(cornerRadius, color)

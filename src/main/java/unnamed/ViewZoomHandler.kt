@@ -16,6 +16,7 @@ import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import android.widget.OverScroller as FlingScroller
 
 /**
  * 내부 zooming, fling을 view(View, RecyclerView) 의 touch handling 을 통해 구현

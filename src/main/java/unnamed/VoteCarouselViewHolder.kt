@@ -12,6 +12,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.component.constants.button.ButtonCornerType
 import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.UrlOpener as UrlLauncher
+import unnamed.VoteItem.SelectVoteData
 
 /**
  * Binds one card holding a horizontal pager of vote items, a page indicator and a "more" button;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.VoteItem.SelectVoteData
 
 class VoteListAdapter(
     property: ViewHolderProperty,

@@ -255,19 +255,19 @@ fun getTTalkVoteSwipeItemUiDataList(
             VoteItem(
                 cornerRound = isCornerRound,
                 dispTalkId = talk.dispTalkId.orEmpty(),
-                detailUrl = talk.detailUrl,
+                linkUrl = talk.detailUrl,
                 voteUiType = voteUiType,
-                voteTextColor = textColor,
-                topTitleSpannable = toSpannable(title)
+                textColor = textColor,
+                voteTitle = toSpannable(title)
                     .applyColor(textColor, 0, title.length),
-                remainTimeTxt = toSpannable(
+                dateTxt = toSpannable(
                     remainTimeTxt
                 ).applyColor(
                     textColor,
                     0,
                     remainTimeTxt.length,
                 ),
-                voteCntTxt = toSpannable(
+                surveyCntTxt = toSpannable(
                     surveyCntTxt
                 ).applyColor(
                     textColor,

@@ -26,13 +26,13 @@ class WebDataFilter {
           res.add(
             ListItem(
               0,
-              WebDataItemUiMapper.getWebDataItemUiData(value)
+              getWebDataItemUiData(value)
             )
           )
         } else {
           // Matching is a case-sensitive substring test on the raw key.
           if (value.key.contains(filterKey)) {
-            val data = WebDataItemUiMapper.getWebDataItemUiData(value)
+            val data = getWebDataItemUiData(value)
             // The index comes from the mapped key, which may differ from the raw key, so the match
             // is checked again.
             val sIdx = data.key.indexOf(filterKey)
@@ -80,7 +80,7 @@ class WebDataFilter {
         res.add(
           ListItem(
             0,
-            WebDataItemUiMapper.getWebDataItemUiData(value)
+            getWebDataItemUiData(value)
           )
         )
       }

@@ -6,7 +6,7 @@ import android.text.Spannable
  * isOpened is outside the constructor, so equals, hashCode and copy ignore it.
  */
 data class WebDataItemUiData(
-    val type: ItemMapHolder.ItemType,
+    val type: ItemMapHolder.StorageType,
     val key: Spannable,
     val value: String?,
     val expireDate: String?

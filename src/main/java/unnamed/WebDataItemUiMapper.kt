@@ -28,7 +28,7 @@ fun getWebDataItemUiData(data: ItemMapHolder.Item): WebDataItemUiData {
 
     // A null raw value is shown as the text "null".
     val uiData = WebDataItemUiData(
-        storageType = webDataStorageType,
+        type = webDataStorageType,
         key = webItemMeta,
         value = webItemValue ?: "null",
         expireDate = webExpireDateLabel

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 /**
  * 웹 페이지 호스트 계약

@@ -10,7 +10,7 @@ fun getLayoutWebUrlItemUiData(
     origin: LayoutWebUrlDiData
 ): LayoutWebUrlItemUiData {
     return LayoutWebUrlItemUiData(
-        webUrl = SpannableString.valueOf(origin.url.orEmpty()).apply {
+        dispTxt = SpannableString.valueOf(origin.url.orEmpty()).apply {
             // The bullet covers the whole url. A null url becomes an empty string, so the span
             // covers zero characters.
             setSpan(
@@ -20,6 +20,6 @@ fun getLayoutWebUrlItemUiData(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         },
-        diData = origin
+        origin = origin
     )
 }

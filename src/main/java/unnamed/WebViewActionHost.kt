@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 /**
  * 웹 서브뷰 동작을 처리하는 인터페이스

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 /**
  * Web page host that can also refresh the page with optional extra pairs.

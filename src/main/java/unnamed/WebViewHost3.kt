@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.core.util.Pair
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 interface WebViewHost3 : WebPageHost, DealActionListener, WebViewHost2, PageActionHost {
     override fun getContext(): Context

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 interface WebViewPagerCallback : BannerSectionType {
     override fun getContext(): Context?

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.WriteQueueMessageType as WriteQueueType
+
 /**
  * Pairs a queue type with an event that may be null.
  */

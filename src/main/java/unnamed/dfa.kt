@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 class dfa(
     storageManager: StorageManager = LockBasedStorageManager.NO_LOCKS,
     getScope: () -> MemberScope

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import unnamed.GroupBinding
-import unnamed.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Called with the measured content width. Fades the main views out and the sub views in while
@@ -16,7 +16,7 @@ class ExpandAnimationBuilder(
     private val event: AppBarViewGroupEvent,
     private val binding: GroupBinding,
     private val delay: Long
-) : Lambda(1), (Int) -> Unit {
+) : Lambda<Unit>(1), (Int) -> Unit {
 
     private fun updateContainerWidth(event: AppBarViewGroupEvent, valueAnimator: ValueAnimator) {
         val view = event.binding.clContainer

@@ -1,7 +1,7 @@
 package com.velrovan
 
-import unnamed.RequestInfo
-import unnamed.RequestListenerBase
+import com.facebook.imagepipeline.request.ImageRequest as RequestInfo
+import com.facebook.imagepipeline.listener.BaseRequestListener as RequestListenerBase
 
 /**
  * Reports each finished request as a single boolean: true on success, false on failure.

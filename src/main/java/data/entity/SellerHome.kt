@@ -1,6 +1,7 @@
 package data.entity
 
 import android.text.TextUtils
+import com.minolio.base.data.entity.openmarket.StoreInfo
 import java.io.Serializable
 
 /**

@@ -44,7 +44,7 @@ private fun setValueToField(target: Any, field: String, value: Any?) {
 
 
 fun ViewPager2.setupDynamicHeight() {
-    registerOnPageChangeCallback(object : OnPageChangeCallback() {
+    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // Posted so the selected page has been laid out; otherwise no view holder is found and

@@ -24,13 +24,13 @@ class RangeBar @JvmOverloads constructor(
 
     private var tickCount: Int = 4
     private val tickLabels = ArrayList<TickLabel?>()
-    private var barHeight = DensityUtils.dpToPx(context, 4F)
+    private var barHeight = DensityUtils.dpToPxInFloat(context, 4F)
     private var inactiveBarColor: Int = Color.parseColor("#e5e5e5")
     private var barColor = Color.BLACK
 
 
     private var tickBar: TickBar? = null
-    private val thumbSize = DensityUtils.dpToPx(context, 26F)
+    private val thumbSize = DensityUtils.dpToPxInFloat(context, 26F)
 
     private var leftThumb = SliderThumb(context, thumbSize, barColor)
     private var rightThumb = SliderThumb(context, thumbSize, barColor)

@@ -41,7 +41,7 @@ class TickBar(
             paint.getTextBounds(text, 0, text.length, bound)
             // Centred on the tick, with the baseline at text height plus 38dp.
             canvas.drawText(text, x - bound.width() / 2,
-                bound.height() + DensityUtils.dpToPx(context, 38F), paint)
+                (bound.height() + DensityUtils.dpToPx(context, 38F)).toFloat(), paint)
         }
     }
 

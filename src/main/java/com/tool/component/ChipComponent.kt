@@ -34,7 +34,7 @@ import kotlin.reflect.full.companionObjectInstance
 import unnamed.AppConfig
 import unnamed.ChipColorSetGenerator
 import unnamed.ChipColorSetGroup
-import unnamed.ColorSet
+import unnamed.InputChipColorSet as ColorSet
 import unnamed.ColorSetResolver
 import unnamed.FontResourceIds
 import unnamed.TypeValuesProvider

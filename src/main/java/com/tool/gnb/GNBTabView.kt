@@ -13,7 +13,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.launch.abcmm.SeasonCornrDataInfoItemDiData
@@ -122,7 +122,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun onDetachedFromWindow() {
         MainMenuRepository.seasonCornrLiveData.removeObserver(seasonCornrObserver)
         // Observers on isViewReady are removed only when a view tree lifecycle owner is found.
-        ViewTreeLifecycleOwner.get(this)?.let {
+        this.findViewTreeLifecycleOwner()?.let {
             isViewReady.removeObservers(it)
         }
         super.onDetachedFromWindow()

@@ -20,7 +20,8 @@ class TorsaLorViewModel(private val repository : TorsaLorRepositoryImpl) : ViewM
     private val torsaLorApiWorker = TorsaLorApiWorker(repository, viewModelScope)
 
     fun loadTorsaLor(onSuccess: (TorsaLorDiData) -> Unit) {
-        torsaLorApiWorker.loadApi(onSuccess)
+        // onSuccess runs only when data arrived; errors and empty results are dropped.
+        torsaLorApiWorker.loadApi { data -> data?.let(onSuccess) }
     }
 
     private fun cancelNetwork() {

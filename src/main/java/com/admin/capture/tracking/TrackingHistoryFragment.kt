@@ -30,7 +30,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 import kr.co.minolio.R
-import unnamed.TrackingRecord
+import unnamed.TrackingParam as TrackingRecord
 import unnamed.TrackingHistoryBinding
 import unnamed.TrackingHistoryAdapter
 

@@ -35,7 +35,7 @@ import unnamed.AppLoginFacade as LogoutHelper
 import unnamed.LoginCallback3
 import unnamed.LoginScreenCallback
 import unnamed.LoginScreenHandle
-import unnamed.LoginTrackingEvent
+import unnamed.SnsClickType as LoginTrackingEvent
 import unnamed.LoginWrapperBinding
 import unnamed.MainMenuRepository
 import unnamed.MallManager

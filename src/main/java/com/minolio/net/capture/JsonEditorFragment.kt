@@ -59,8 +59,8 @@ class JsonEditorFragment<T> : DialogFragment() {
             option: Options = Options.Builder().build()
         ): JsonEditorFragment<T> {
             // The dialog title is the simple name of the wrapped data class.
-            val title = iJsonEditable.classInfo.simpleName
-            val jsonData = Gson().toJson(iJsonEditable.data)
+            val title = iJsonEditable.getClassInfo().simpleName
+            val jsonData = Gson().toJson(iJsonEditable.getData())
             return create(activity, title, jsonData, iJsonEditable, option)
         }
 
@@ -220,7 +220,7 @@ class JsonEditorFragment<T> : DialogFragment() {
             // Does nothing, and the dialog stays open, when there is no editable, or when the text
             // cannot be turned into an object of its class.
             editable?.let { it1 ->
-                binding.vJson.toJsonObject(it1.classInfo)?.let {
+                binding.vJson.toJsonObject(it1.getClassInfo())?.let {
                     // 적용시 EditableData 인터페이스에서 오버라이드한 콜백 호출
                     it1.onApplyEdition(it)
                     dismiss()

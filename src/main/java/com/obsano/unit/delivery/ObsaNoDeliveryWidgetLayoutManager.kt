@@ -3,7 +3,7 @@ package com.obsano.unit.delivery
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * 위젯 레이아웃 매니저

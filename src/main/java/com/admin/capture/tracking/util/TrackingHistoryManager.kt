@@ -7,7 +7,7 @@ import com.api.command.ReqCommand
 import com.environs.SsgApplication
 import java.util.LinkedList
 import java.util.Queue
-import unnamed.TrackingData
+import unnamed.TrackingParam as TrackingData
 
 /**
  * Null data throws inside the try and is only logged, so nothing is queued and the command still

@@ -23,11 +23,11 @@ import java.net.URLDecoder
 import org.json.JSONArray
 import org.json.JSONObject
 
-import unnamed.CookieController
+import unnamed.CookieSearchHelper as CookieController
 import unnamed.CookieFragmentBinding
 import unnamed.CookieQueryStore
-import unnamed.CookieUtils
-import unnamed.KeyboardUtils2
+import unnamed.CookieHelper as CookieUtils
+import unnamed.KeyboardUtils as KeyboardUtils2
 
 @StabilityInferred(parameters = 0)
 class HttpCookieFragment : DialogFragment() {

@@ -1,9 +1,9 @@
 package com.evtelin.advert.data.entity
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.rh
-import unnamed.sh
-import unnamed.uh
+import unnamed.MediaCode as rh
+import unnamed.ClickType as sh
+import unnamed.AdType as uh
 
 class AdvertiseItem(
     var type: uh? = null,

@@ -1,6 +1,6 @@
 package com.evtelin.advert.data.entity
 
-import unnamed.vh
+import unnamed.AdUnitType as vh
 
 /**
  * One ad unit entry of AdvertiseItem.unitinfolist. Every field may be null.

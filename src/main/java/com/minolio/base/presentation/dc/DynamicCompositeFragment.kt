@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.minolio.base.data.entity.varialbletemplate.TOptnListItem
+import com.minolio.base.data.entity.template.TOptionItem as TOptnListItem
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.base.presentation.titlebar.TemplateTitleBarView

@@ -67,7 +67,7 @@ import unnamed.ReactingLogger
 import unnamed.ReactingBuilders as ReactingUnit
 import unnamed.RecyclerViewProvider
 import unnamed.ScreenHost
-import unnamed.TrackingScheduler
+import unnamed.AdbrixEvents as TrackingScheduler
 import unnamed.ViewPagerGestureListener
 import unnamed.getGnbRollingBannerUiData
 import unnamed.makeReactingDtlInfo

@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.titlebar
 
-import com.minolio.base.data.entity.varialbletemplate.TOptnListItem
+import com.minolio.base.data.entity.template.TOptionItem as TOptnListItem
 import unnamed.OptionReacting
 import unnamed.Pair2
 import unnamed.ReactingDepthUtil

@@ -35,7 +35,7 @@ import com.minolio.base.data.entity.varialbletemplate.CategoryTabItem
 import com.minolio.base.data.entity.varialbletemplate.GiftSvcThemeList
 import com.minolio.base.data.entity.varialbletemplate.ITKeywordUnitData
 import com.minolio.base.data.entity.varialbletemplate.TGiftPopupData
-import com.minolio.base.data.entity.varialbletemplate.TOptnListItem
+import com.minolio.base.data.entity.template.TOptionItem as TOptnListItem
 import com.minolio.base.presentation.common.popup.fullpopup.PromotionPopupFragment
 import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
 import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView

@@ -103,8 +103,8 @@ import unnamed.ToastHelper
 import unnamed.UrlFuncDescription
 import unnamed.UrlOpener
 import unnamed.UrlParamUtil
-import unnamed.UrlUtil
-import unnamed.UrlValidator
+import unnamed.StringUtils2 as UrlUtil
+import unnamed.MallUrlRouter as UrlValidator
 import unnamed.WebFragmentHelper
 import unnamed.WebOnlyDescription
 import unnamed.UrlType as WebUrlType

@@ -51,7 +51,7 @@ import unnamed.MemoListProperty
 import unnamed.MemoNoteApi
 import unnamed.PageEvent
 import unnamed.R
-import unnamed.TrackingSender
+import unnamed.ScreenTracker as TrackingSender
 import unnamed.scrollToPositionWithOffset
 
 /**

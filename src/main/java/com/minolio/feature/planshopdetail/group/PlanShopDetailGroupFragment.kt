@@ -24,7 +24,7 @@ import unnamed.ListUtil
 import unnamed.PlanShopDetailGroupBinding
 import unnamed.PlanShopGroupAdapter
 import unnamed.PlanShopItem
-import unnamed.UrlUtil
+import unnamed.UrlOpener as UrlUtil
 
 class PlanShopDetailGroupFragment
     : AbstractGlobalCustomFragment<ViewBinding>() {

@@ -18,7 +18,7 @@ import unnamed.AuthPrefs
 import unnamed.FingerprintAuthCallback
 import unnamed.FingerprintDialogBinding as FragmentFingerprintDialogBinding
 import unnamed.IdPwdHolder
-import unnamed.LoginTrackingEvent
+import unnamed.SnsClickType as LoginTrackingEvent
 import unnamed.R
 import unnamed.ShowType as ReactingShowKey
 import unnamed.TypeEventListener

@@ -32,7 +32,7 @@ import unnamed.LoginBindingBase
 import unnamed.LoginFailHelper
 import unnamed.LoginState2
 import unnamed.LoginTokenBroadcaster
-import unnamed.LoginTrackingEvent
+import unnamed.SnsClickType as LoginTrackingEvent
 import unnamed.ObservableResult
 import unnamed.ObservableResult.ResultSuccess
 import unnamed.ShowType as ReactingShowKey

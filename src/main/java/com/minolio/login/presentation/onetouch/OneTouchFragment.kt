@@ -23,7 +23,7 @@ import unnamed.LoginCheckBoxLayoutBinding
 import unnamed.LoginFailHelper
 import unnamed.LoginState2
 import unnamed.LoginTokenBroadcaster
-import unnamed.LoginTrackingEvent
+import unnamed.SnsClickType as LoginTrackingEvent
 import unnamed.ObservableResult
 import unnamed.ObservableResult.ResultSuccess
 import unnamed.R

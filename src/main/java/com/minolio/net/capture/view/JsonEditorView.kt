@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import unnamed.JsonEditorBinding
+import com.minolio.net.capture.view.ViewJsonDisplayBinding as JsonEditorBinding
 import unnamed.JsonNullRemover
 import unnamed.ResourceIds
 

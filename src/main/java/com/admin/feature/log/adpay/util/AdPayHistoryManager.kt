@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.LinkedList
 import java.util.Queue
-import unnamed.AdPayLog
+import unnamed.AdvertiseLogData as AdPayLog
 import unnamed.CollectionUtils
-import unnamed.LogType
+import unnamed.AdType as LogType
 
 class AdPayHistoryManager {
 

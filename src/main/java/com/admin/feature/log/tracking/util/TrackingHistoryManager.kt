@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.LinkedList
 import java.util.Queue
-import unnamed.TrackingLog
+import unnamed.TrackingParam as TrackingLog
 
 class TrackingHistoryManager {
 

@@ -14,7 +14,7 @@ import unnamed.ItemMapper
 import unnamed.ListItem
 import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.StringUtils
-import unnamed.VideoDataBuilder
+import unnamed.VideoBuilderFactory as VideoDataBuilder
 
 /**
  * Never returns null. If data is not the class expected for the type, or the type has no branch,

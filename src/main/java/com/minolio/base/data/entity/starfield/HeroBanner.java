@@ -182,7 +182,7 @@ public class HeroBanner extends BannerList {
      * here.
      */
     @Override
-    public String getLinkUrl() {
+    public String getLnkdUrl() {
         return sfBanrLink;
     }
 

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.themeset
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.ColorUtils
+import unnamed.StringUtils as ColorUtils
 
 // 공통 > Color 정보
 data class ColorInfo(

@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 
 import com.minolio.base.presentation.common.widget.component.LabelComponent
 
-import unnamed.ColorUtils
+import unnamed.StringUtils as ColorUtils
 import unnamed.FontUtils
 import unnamed.ImageLoader as GlideCache
 import unnamed.LoadTag

@@ -15,8 +15,8 @@ import unnamed.GridSpanCount
 import unnamed.PUAdapter
 import unnamed.PUAdProductData
 import unnamed.PUConfig
-import unnamed.UnitProvider
-import unnamed.VideoListener
+import unnamed.UnitSetResolver as UnitProvider
+import unnamed.VideoEventListener as VideoListener
 import unnamed.toPx
 
 class PUAdProductView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import unnamed.PUAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.SwipeData
 import unnamed.SwipeType
-import unnamed.UnitUtil
+import unnamed.UnitSetResolver as UnitUtil
 import unnamed.VideoEventListener
 
 class PUAdSwipeView @JvmOverloads constructor(

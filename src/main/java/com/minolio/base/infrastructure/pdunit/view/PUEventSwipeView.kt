@@ -10,7 +10,7 @@ import unnamed.EventSwipeSpec
 import unnamed.PUAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.SwipeData
-import unnamed.UnitUtil
+import unnamed.UnitSetResolver as UnitUtil
 
 class PUEventSwipeView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

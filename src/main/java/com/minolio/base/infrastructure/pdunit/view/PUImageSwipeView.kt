@@ -11,8 +11,8 @@ import unnamed.DividerDecoration
 import unnamed.PUAdapter
 import unnamed.PUConfig
 import unnamed.PUSwipeData
-import unnamed.UnitProvider
-import unnamed.VideoListener
+import unnamed.UnitSetResolver as UnitProvider
+import unnamed.VideoEventListener as VideoListener
 
 class PUImageSwipeView @JvmOverloads constructor(
   context: Context,

@@ -14,7 +14,7 @@ import unnamed.LiveCommerceMultiContract
 import unnamed.LiveCommerceMultiView
 import unnamed.RequestParams
 import unnamed.VideoData
-import unnamed.VideoDataBuilder
+import unnamed.VideoBuilderFactory as VideoDataBuilder
 import unnamed.VideoEntry
 import unnamed.VideoOptions
 

@@ -4,7 +4,7 @@ import com.minolio.base.data.datastore.variabletemplate.ReqHomeTvVideo
 import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.template.HomeTvVideo
 import com.minolio.base.data.entity.template.OnAirVideo
-import unnamed.ColorUtils
+import unnamed.StringUtils as ColorUtils
 import unnamed.DataRequest
 import unnamed.OnAirVideoBuilder
 import unnamed.OnAirVideoData

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.variabletemplate.presenter
 
 import com.minolio.base.data.entity.varialbletemplate.BrandData
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
-import unnamed.ColorUtils
+import unnamed.StringUtils as ColorUtils
 import unnamed.MoreButtonHolder
 import unnamed.SwipeUnitData
 import unnamed.UnitDataFactory

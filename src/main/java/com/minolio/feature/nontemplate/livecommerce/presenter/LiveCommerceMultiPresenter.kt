@@ -14,7 +14,7 @@ import unnamed.RequestCallbacks
 import unnamed.RequestParams
 import unnamed.SsgFrontRequest
 import unnamed.UiData
-import unnamed.VideoDataBuilder
+import unnamed.VideoBuilderFactory as VideoDataBuilder
 import unnamed.getTSsgLiveSwipe01InnerUiData
 
 class LiveCommerceMultiPresenter(

@@ -16,7 +16,7 @@ import unnamed.LiveCommerceMultiRepository
 import unnamed.Log2
 import unnamed.RankingItem
 import unnamed.TaskController
-import unnamed.VideoDataBuilder
+import unnamed.VideoBuilderFactory as VideoDataBuilder
 import unnamed.getTSsgLiveSwipe01InnerUiData
 
 class LiveCommerceMultiViewModel(

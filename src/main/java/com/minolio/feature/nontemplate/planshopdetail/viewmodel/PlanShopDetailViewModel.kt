@@ -34,7 +34,7 @@ import unnamed.PlanShopInfoLoader
 import unnamed.PlanShopSection
 import unnamed.ReactingLogProvider
 import unnamed.StringResources
-import unnamed.TabSheetData
+import unnamed.TabListState as TabSheetData
 import unnamed.TaskController
 import unnamed.UiAction
 import unnamed.FrontResultException

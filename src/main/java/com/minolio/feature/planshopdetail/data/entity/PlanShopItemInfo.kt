@@ -1,6 +1,6 @@
 package com.minolio.feature.planshopdetail.data.entity
 
-import com.minolio.base.presentation.productlist.planshop.unit.trip.data.entity.PlanShopHotelItemUnit
+import com.minolio.base.data.entity.trip.HotelItemUnit as PlanShopHotelItemUnit
 
 import java.util.ArrayList
 

@@ -13,7 +13,7 @@ import unnamed.DataChangeChecker
 import unnamed.GridItemDecoration
 import unnamed.SpanItem
 import unnamed.UnitListAdapter
-import unnamed.UnitSetHelper
+import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder
 import unnamed.VideoEventListener
 import unnamed.GridSpanHelper.isUniversal

@@ -10,7 +10,7 @@ import unnamed.BridgeCallback
 import unnamed.HorizontalItemDecoration
 import unnamed.SwipeUnitData
 import unnamed.UnitListAdapter
-import unnamed.UnitSetHelper
+import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.VideoEventListener
 import unnamed.safeGet
 

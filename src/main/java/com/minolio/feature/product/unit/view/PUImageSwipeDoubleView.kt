@@ -12,7 +12,7 @@ import unnamed.BridgeCallback
 import unnamed.GridHorizontalItemDecoration
 import unnamed.SwipeUnitData
 import unnamed.UnitListAdapter
-import unnamed.UnitSetHelper
+import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder
 import unnamed.VideoEventListener
 import unnamed.safeGet

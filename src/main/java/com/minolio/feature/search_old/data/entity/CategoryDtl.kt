@@ -1,5 +1,7 @@
 package com.minolio.feature.search_old.data.entity
 
+import com.minolio.feature.legacy.data.entity.ItemDtl
+
 /**
  * Every field is nullable, so callers must handle absent values.
  */

@@ -27,7 +27,7 @@ import unnamed.FragmentVerticalLnbBinding
 import unnamed.LnbEvent
 import unnamed.Param
 import unnamed.VerticalGnbType
-import unnamed.VerticalLnbRepository
+import unnamed.VerticalLnbDataSource as VerticalLnbRepository
 import unnamed.getDisplayMall
 import unnamed.getTopDisplayMall
 import unnamed.getVerticalGnbType

@@ -7,7 +7,7 @@ import com.api.like.data.LikeInfo
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.filter.abcmm.data.entity.IFilterItemOutside
 
-import unnamed.ShareItemInfo
+import unnamed.ShareSource as ShareItemInfo
 
 data class TemplateOptionDataDiData(
     val priorCtgInfo : DisplayCategoryItemDiData?,

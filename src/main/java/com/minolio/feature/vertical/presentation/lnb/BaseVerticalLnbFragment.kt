@@ -31,7 +31,7 @@ import unnamed.FragmentVerticalLnbBinding
 import unnamed.LiveUiStateProperty
 import unnamed.LnbUiState
 import unnamed.VerticalGnbType
-import unnamed.VerticalLnbRepository
+import unnamed.VerticalLnbDataSource as VerticalLnbRepository
 import unnamed.getDisplayMall
 import unnamed.getVerticalGnbType
 import unnamed.putDisplayMall

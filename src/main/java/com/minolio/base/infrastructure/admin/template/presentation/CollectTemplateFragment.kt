@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.minolio.base.data.entity.varialbletemplate.TOptnListItem
+import com.minolio.base.data.entity.template.TOptionItem as TOptnListItem
 import com.minolio.base.infrastructure.admin.template.presentation.presenter.CollectTemplatePresenter
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment
 import com.minolio.base.presentation.BaseFragment

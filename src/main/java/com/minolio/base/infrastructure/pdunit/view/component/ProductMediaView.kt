@@ -34,7 +34,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.OptionReacting
 import unnamed.ProductActions
 import unnamed.ProductUnit as TagHolder
-import unnamed.VideoListener
+import unnamed.VideoEventListener as VideoListener
 
 /**
  * Card showing a product's main media with its overlays: ad badge, festa badge, sold-out panel,

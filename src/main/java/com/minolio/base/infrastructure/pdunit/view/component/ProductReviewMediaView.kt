@@ -19,7 +19,7 @@ import unnamed.OptionReacting
 import unnamed.ProductActions
 import unnamed.ReviewData
 import unnamed.ProductUnit as TagHolder
-import unnamed.VideoListener
+import unnamed.VideoEventListener as VideoListener
 
 /**
  * Review variant that inserts a review info block between the ad icon and the sold-out panel.

@@ -26,7 +26,7 @@ import unnamed.MoreSheetAdapter
 import unnamed.RectDividerDecoration
 import unnamed.SpacingItemDecoration
 import unnamed.StringResources
-import unnamed.TabSheetData
+import unnamed.TabListState as TabSheetData
 import unnamed.ViewStoreTabBinding
 import unnamed.notifyItemRangeChangedAll
 import unnamed.sendReacting

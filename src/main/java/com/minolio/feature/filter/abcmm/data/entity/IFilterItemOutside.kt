@@ -2,11 +2,11 @@ package com.minolio.feature.filter.abcmm.data.entity
 
 interface IFilterItemOutside {
     /**
-     * Each getter may return null.
+     * Each property may be null.
      */
-    fun getKey(): String?
-    fun getValue(): String?
-    fun getColorCd(): String?
-    fun getFilterType(): String?
-    fun getKeepFilterName(): String?
+    val key: String?
+    val value: String?
+    val colorCd: String?
+    val filterType: String?
+    val keepFilterName: String?
 }

@@ -17,7 +17,7 @@ import unnamed.ImpressionTracker
 import unnamed.ItemViewHolder
 import unnamed.LogBinder
 import unnamed.UniversalConfigurable
-import unnamed.VideoListener
+import unnamed.VideoEventListener as VideoListener
 import unnamed.ViewTypeDef
 import unnamed.safeGet
 

@@ -20,9 +20,9 @@ data class ReviewSpecialStepUiData(
             stepAttrList?.forEach {
                 stepDatas.add(
                     ReviewSpecialStepItemUiData(
-                        topTitleTxt = it.recomAttrNm ?: "",
-                        iconUrl = it.banrImgUrl ?: "",
-                        initialize = when (regiModType) {
+                        stepTitleName = it.recomAttrNm ?: "",
+                        stepImageUrl = it.banrImgUrl ?: "",
+                        writeComplete = when (regiModType) {
                             RegiModType.REGISTER -> false
                             RegiModType.MODIFY -> true
                         },

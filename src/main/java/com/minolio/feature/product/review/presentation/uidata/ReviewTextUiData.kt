@@ -50,7 +50,7 @@ data class ReviewTextUiData(
                 it.hintTxt = ReviewTextFormatter.convertUiHintTxt(regInfo.placeholderList)
                 it.reviewTopTxt = regInfo.reviewTopTxt
                 it.reviewBottomTxt = regInfo.reviewBottomTxt
-                it.isRecomExpsrYn = regInfo.isRecomExpsrYn
+                it.isRecomExpsrYn = regInfo.recomExpsrYnFlag
                 it.recomExpsrYnMsg = regInfo.recomExpsrYnMsg
                 it.recomExpsrYnEmphasisMsg = regInfo.recomExpsrYnEmphasisMsg
                 it.postingType = postingType
@@ -78,7 +78,7 @@ data class ReviewTextUiData(
                 it.maxPostngCnttCnt = maxCnttCnt.toIntDef(2000)
                 it.minPostngCnttCnt = attr.getMinCnttCnt()
                 it.hintTxt = ReviewTextFormatter.convertUiHintTxt(attr.placeholderList)
-                it.reviewTopTxt = attr.recomAttrDesc
+                it.reviewTopTxt = attr.recomAttrDesc?.let { desc -> arrayListOf(desc) }
                 it.postingType = postingType
 
                 when (regiModType) {

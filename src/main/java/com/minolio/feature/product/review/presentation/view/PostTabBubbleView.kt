@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.PostTabBubbleViewBinding
 
 //-------------------------------------------------------------------
@@ -17,7 +17,7 @@ class PostTabBubbleView @JvmOverloads constructor(
 ): FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = PostTabBubbleViewBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        this.lifecycleOwner = ViewTreeLifecycleOwner.get(this@PostTabBubbleView)
+        this.lifecycleOwner = this@PostTabBubbleView.findViewTreeLifecycleOwner()
     }
 
     init {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.minolio.feature.product.review.data.entity.MyReviewSave
 import unnamed.DrawableRes2
 import unnamed.PostTabViewBinding
@@ -21,7 +21,7 @@ class PostTabView @JvmOverloads constructor(
 ): ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = PostTabViewBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        this.lifecycleOwner = ViewTreeLifecycleOwner.get(this@PostTabView)
+        this.lifecycleOwner = this@PostTabView.findViewTreeLifecycleOwner()
     }
     private var selectedListener: ViewSelectionListener? = null
 

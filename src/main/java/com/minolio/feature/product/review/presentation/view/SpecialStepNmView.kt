@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.ReviewSpecialStepItemUiData
@@ -24,7 +24,7 @@ class SpecialStepNmView @JvmOverloads constructor(
 ): ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = ReviewStepTabNameItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        this.lifecycleOwner = ViewTreeLifecycleOwner.get(this@SpecialStepNmView)
+        this.lifecycleOwner = this@SpecialStepNmView.findViewTreeLifecycleOwner()
     }
     private var selectedListener: ViewSelectionListener? = null
 

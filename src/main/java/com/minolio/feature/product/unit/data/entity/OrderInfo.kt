@@ -2,7 +2,7 @@ package com.minolio.feature.product.unit.data.entity
 
 import com.tool.component.constants.RectStyle
 import unnamed.BackgroundOption
-import unnamed.ColorUtils
+import unnamed.StringUtils as ColorUtils
 import unnamed.SizeOption
 
 class OrderInfo(

@@ -18,7 +18,7 @@ abstract class BaseSearchModuleDiData {
      */
     open fun onAfterParsed() {
         dataList?.forEach {
-            it.setMetaData(metaYn.isTrueY())
+            it.isMetaData = metaYn.isTrueY()
             it.onAfterParsed()
         }
     }

@@ -54,7 +54,7 @@ import unnamed.SearchResultLauncher
 import unnamed.SearchResultProperty
 import unnamed.SearchResultService
 import unnamed.SearchTrackingUtils
-import unnamed.TrackingSender
+import unnamed.ScreenTracker as TrackingSender
 import unnamed.UnitAction
 import unnamed.UnitAction.ItemUnitPositionEvent
 import unnamed.UnitAction.LocationSearchEvent

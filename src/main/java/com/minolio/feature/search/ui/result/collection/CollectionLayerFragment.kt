@@ -22,7 +22,7 @@ import unnamed.RecyclerAdapter
 import unnamed.CommType as SearchEventSection
 import unnamed.SsgTvItemData
 import unnamed.SsgTvUtil
-import unnamed.VideoDataBuilder
+import unnamed.VideoBuilderFactory as VideoDataBuilder
 import unnamed.VideoRecyclerAdapter
 import unnamed.WebViewManager
 

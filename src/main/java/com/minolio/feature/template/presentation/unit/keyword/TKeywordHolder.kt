@@ -9,7 +9,7 @@ import unnamed.KeywordAdapter
 import unnamed.KeywordBinding
 import unnamed.KeywordUiData
 import unnamed.LayoutInflaterProvider
-import unnamed.ViewHolderConfig
+import unnamed.BaseUnitViewHolder as ViewHolderConfig
 
 class TKeywordHolder(
     parent: ViewGroup,

@@ -23,6 +23,6 @@ data class TBrandRankSwipeDiData(
      * brandOnly.isTrue() decide.
      */
     val isHiddenOption: Boolean
-        get() = if (!isValid(brandOnly) || !isBoolean(brandOnly)) true else brandOnly.isTrue()
+        get() = if (!brandOnly.isValid() || !brandOnly.isBoolean()) true else brandOnly.isTrue()
 
 }

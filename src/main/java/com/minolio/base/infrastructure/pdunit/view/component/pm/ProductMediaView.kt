@@ -24,7 +24,7 @@ import com.facebook.drawee.controller.BaseControllerListener as ImageSetListener
 import unnamed.LoadTag
 import unnamed.MediaViewContract
 import unnamed.PmItemSize
-import unnamed.ProductActions
+import unnamed.ActionDispatcher as ProductActions
 import unnamed.ProductUnit
 import unnamed.VideoEventListener
 

@@ -21,7 +21,7 @@ import unnamed.ListUtils
 import unnamed.LogDataSender
 import unnamed.RecyclerItem
 import unnamed.UniversalConfigurationHolder
-import unnamed.VideoListener
+import unnamed.VideoEventListener as VideoListener
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -34,7 +34,7 @@ import unnamed.LoginView
 import unnamed.PcidUtil
 import unnamed.StringUtils
 import unnamed.TokenStore
-import unnamed.TrackingScheduler
+import unnamed.AdbrixEvents as TrackingScheduler
 import unnamed.UserSession
 
 class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : AbstractPresenter<LoginView>(view, bridgeCallback), LoginPresenterContract, LoginRequester.Listener {

@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * 브랜드스토어 > 카테고리 탭 > 아이템
  */
-internal data class BrandStoreSubCategoryItemDiData(
+data class BrandStoreSubCategoryItemDiData(
     val ctgItemData: BrandStoreSubCategoryItemDataDiData?,
     val sortFilterList: ArrayList<FilterUnitItemDiData>?
 )

@@ -18,7 +18,7 @@ import unnamed.MyProfileInfoLoader
 import unnamed.MyProfileSections
 import unnamed.MyTalkListLoader
 import unnamed.ReactingLogProvider
-import unnamed.TabSheetData
+import unnamed.TabListState as TabSheetData
 import unnamed.TaskController
 import unnamed.setOrPostValue
 

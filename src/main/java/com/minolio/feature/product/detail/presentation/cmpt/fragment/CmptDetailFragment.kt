@@ -62,7 +62,7 @@ import unnamed.SuccessTask
 import unnamed.TareaCodes
 import unnamed.TopHeaderScrollListener
 import unnamed.TrackingParam
-import unnamed.TrackingSender
+import unnamed.ScreenTracker as TrackingSender
 import unnamed.TripWebViewListener
 import unnamed.VideoItemAdapter
 import unnamed.WebContentManager

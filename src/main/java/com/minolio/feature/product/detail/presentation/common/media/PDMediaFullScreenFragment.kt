@@ -38,7 +38,7 @@ import unnamed.SwipeFinishListener
 import unnamed.TypedItemAdapter
 import unnamed.VideoData
 import unnamed.VideoPlaybackListener
-import unnamed.ViewHolderProperties
+import unnamed.BaseUnitViewHolder as ViewHolderProperties
 import unnamed.ViewPagerHelper
 import unnamed.WebViewActionDispatcher
 import unnamed.WebViewPagerCallback

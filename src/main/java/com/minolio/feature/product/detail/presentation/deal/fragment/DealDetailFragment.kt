@@ -65,7 +65,7 @@ import unnamed.ScreenTracker as TrackingManager
 import unnamed.TrackingParam
 import unnamed.UrlUtils
 import unnamed.ViewCallback
-import unnamed.WebViewActionCallback
+import unnamed.TripWebViewListener as WebViewActionCallback
 import unnamed.getTestCaseData
 import unnamed.isFullCaseTest
 import unnamed.isLiveScreen

@@ -14,7 +14,7 @@ import unnamed.LayerWebViewFragmentManager as LayerManager
 import unnamed.LoginCallback3
 import unnamed.ProdOptionBarViewHelper
 import unnamed.ProdOptionCartParams
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.StringResourceIds
 import unnamed.addTimeStampParam
 import unnamed.checkOptionProdMinCheck

@@ -61,7 +61,7 @@ import unnamed.SizeWebViewManager
 import unnamed.StickyHeaderDecorator
 import unnamed.StringResourceIds
 import unnamed.TrackingParam
-import unnamed.TrackingSender
+import unnamed.ScreenTracker as TrackingSender
 import unnamed.TripWebViewListener
 import unnamed.ViewCallback
 import unnamed.ViewIds

@@ -8,7 +8,7 @@ import unnamed.LayoutIds
 import unnamed.QnaTareaCodes
 import unnamed.StringResourceIds
 import unnamed.ViewIds
-import unnamed.WebViewActionCallback
+import unnamed.TripWebViewListener as WebViewActionCallback
 
 class ProdQnACollectionFragment : QnACollectionFragment() {
 

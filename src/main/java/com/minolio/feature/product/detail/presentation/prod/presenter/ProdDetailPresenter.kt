@@ -57,7 +57,7 @@ import unnamed.PhonePriceMapper
 import unnamed.ProdDetailRepositoryImpl
 import unnamed.ProdEventListener
 import unnamed.ProdOptionCartParams
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProdStickyConstants
 import unnamed.ProdStickyConstants.ProdSection
 import unnamed.ProdStickyDataFactory

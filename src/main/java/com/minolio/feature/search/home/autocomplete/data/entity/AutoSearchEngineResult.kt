@@ -13,8 +13,8 @@ data class AutoSearchEngineResult(
     /**
      * A null code or message is reported as "".
      */
-    override fun getCode(): String = _code ?: ""
-    override fun getMsg(): String = message ?: ""
+    override val code: String get() = _code ?: ""
+    override val msg: String get() = message ?: ""
     override fun isMaintenance(): Boolean = false
     /**
      * Only the exact string "200" counts as success.

@@ -7,7 +7,7 @@ import unnamed.FilterGroupAdapter
 import unnamed.SearchPropertyFilterBinding
 import unnamed.SearchPropertyFilterUiData
 import unnamed.SpacingItemDecoration
-import unnamed.ViewHolderContract
+import unnamed.BaseUnitViewHolder as ViewHolderContract
 import unnamed.getInflater
 
 class SearchPropertyFilterHolder(

@@ -1,9 +1,9 @@
 package com.minolio.feature.template.data.entity.unit.post
 
-import unnamed.ShareItemInfo
+import unnamed.ShareSource as ShareItemInfo
 
 /**
- * Every field starts null until assigned, so each ShareItemInfo getter returns null when its sns
+ * Every field starts null until assigned, so each ShareItemInfo property returns null when its sns
  * field was never set.
  */
 class TPostUnitContentShareItemDiData : ShareItemInfo {
@@ -16,19 +16,15 @@ class TPostUnitContentShareItemDiData : ShareItemInfo {
     var snsTgtId: String? = null
     var snsTitle: String? = null
     var snsUrl: String? = null
-    override fun getShareImageUrl(): String? {
-        return snsImg
-    }
+    override val shareImageUrl: String?
+        get() = snsImg
 
-    override fun getShareItemNm(): String? {
-        return snsTitle
-    }
+    override val shareItemNm: String?
+        get() = snsTitle
 
-    override fun getShareItemUrl(): String? {
-        return snsUrl
-    }
+    override val shareItemUrl: String?
+        get() = snsUrl
 
-    override fun getSummary(): String? {
-        return snsSummary
-    }
+    override val summary: String?
+        get() = snsSummary
 }

@@ -33,7 +33,7 @@ import unnamed.ReactingLogger as ReactingSender
 import unnamed.RecipeMoreSheetBinding
 import unnamed.RecipeProductAdapter
 import unnamed.RecipeProductItem
-import unnamed.TimeStampProvider
+import unnamed.TimestampHelper as TimeStampProvider
 import unnamed.setTextWithVisibility
 
 class TPostUnitRecipeMoreFragment :

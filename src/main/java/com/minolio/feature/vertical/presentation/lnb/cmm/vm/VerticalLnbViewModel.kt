@@ -7,7 +7,7 @@ import unnamed.ApiWorker
 import unnamed.BridgeCallback
 import unnamed.TaskCanceller as IRepository
 import unnamed.VerticalGnbType
-import unnamed.VerticalLnbRepository
+import unnamed.VerticalLnbDataSource as VerticalLnbRepository
 import unnamed.setOrPostValue
 
 class VerticalLnbViewModel(

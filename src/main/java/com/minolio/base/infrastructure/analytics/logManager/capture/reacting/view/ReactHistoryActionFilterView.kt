@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import kr.co.minolio.R
-import unnamed.ColorUtils
+import unnamed.ResourceUtil as ColorUtils
 import unnamed.ReactHistoryActionFilterBinding
 import unnamed.ReactingLogSettings
 import unnamed.ViewUtils

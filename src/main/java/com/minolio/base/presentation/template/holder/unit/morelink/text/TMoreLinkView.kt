@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import unnamed.MoreLinkBinding
 import unnamed.MoreLinkData
-import unnamed.UrlHelper
+import unnamed.UrlOpener as UrlHelper
 
 class TMoreLinkView @JvmOverloads constructor(
     context: Context,

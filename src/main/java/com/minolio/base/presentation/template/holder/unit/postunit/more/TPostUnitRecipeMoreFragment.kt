@@ -30,7 +30,7 @@ import unnamed.ReactingEntry
 import unnamed.ReactingBuilders as ReactingLogBuilder
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.TemplateProperty
-import unnamed.TimeStampProvider
+import unnamed.TimestampHelper as TimeStampProvider
 import unnamed.setTextWithVisibility
 
 /**

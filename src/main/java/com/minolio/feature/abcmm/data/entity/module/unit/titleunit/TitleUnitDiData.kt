@@ -2,7 +2,7 @@ package com.minolio.feature.abcmm.data.entity.module.unit.titleunit
 
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import unnamed.AdUnitType
-import unnamed.AdvertiseSource
+import unnamed.AdvertInfo as AdvertiseSource
 
 /**
  * Every field is nullable, so callers must handle absent titles, margins and ad identifiers.

@@ -19,7 +19,7 @@ import unnamed.LoginInfo
 import unnamed.SizeCustomProperty
 import unnamed.SizeFilterEvent
 import kr.co.minolio.R
-import unnamed.WebViewActionCallback
+import unnamed.TripWebViewListener as WebViewActionCallback
 import unnamed.WebViewLauncher
 import unnamed.WebViewOption
 

@@ -15,7 +15,7 @@ import unnamed.HolderFactory
 import unnamed.HolderInfo
 import unnamed.ItemOptions
 import unnamed.OptionInfoUi
-import unnamed.OptionItem
+import unnamed.OptionItemUiData as OptionItem
 import unnamed.OptionListViewHolder
 import unnamed.OptionSelectionHandler
 import unnamed.OptionUiData

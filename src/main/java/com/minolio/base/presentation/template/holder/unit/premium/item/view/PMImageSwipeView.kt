@@ -19,7 +19,7 @@ import unnamed.ImageSwipeData
 import unnamed.ItemSpaceDecoration
 import unnamed.ScrollStateHolder
 import unnamed.TemplateProperty
-import unnamed.VideoListener
+import unnamed.VideoEventListener as VideoListener
 
 /**
  * description : PM 이미지 스와이프 뷰

@@ -22,7 +22,7 @@ import unnamed.LikeStore2
 import unnamed.OptBtnData
 import unnamed.PdOptBarBtnDepth1Binding
 import unnamed.ProductDetailView
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.sendReacting
 
 /**

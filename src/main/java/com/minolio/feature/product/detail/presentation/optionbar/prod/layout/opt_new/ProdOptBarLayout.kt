@@ -85,7 +85,7 @@ import unnamed.PDOptionListItem
 import unnamed.PdOptBarBinding
 import unnamed.ProdOptionBarViewHelper
 import unnamed.ProdOptionInfo
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProdType
 import unnamed.ProductOptionAdapter
 import unnamed.ProductUnit

@@ -13,7 +13,7 @@ import unnamed.ListUtils
 import unnamed.ProdSelectBoxAdapter
 import unnamed.SelectBoxAdapter
 import unnamed.SelectBoxEventListener
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 import unnamed.StockItem
 import unnamed.ToastUtil
 import unnamed.WorkingDayItem

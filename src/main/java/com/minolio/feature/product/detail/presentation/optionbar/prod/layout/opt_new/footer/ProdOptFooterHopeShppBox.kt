@@ -8,7 +8,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.Bas
 import kr.co.minolio.R
 import unnamed.ImageBoxHelper
 import unnamed.OptionHeaderListener
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 import unnamed.StockItem
 
 class ProdOptFooterHopeShppBox @JvmOverloads constructor(

@@ -17,7 +17,7 @@ import unnamed.ImageBoxHelper
 import unnamed.OptionHeaderListener
 import unnamed.OptionReacting
 import unnamed.SelectBoxCallback
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 import unnamed.ToastUtil
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.BR
 import unnamed.HeaderCmptTitleBoxBinding
 import kr.co.minolio.R
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 
 /**
  * Title row for the component section showing the store name in brackets.

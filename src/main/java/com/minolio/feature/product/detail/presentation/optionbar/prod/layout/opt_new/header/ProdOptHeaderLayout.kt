@@ -17,7 +17,7 @@ import unnamed.OnPdOptBarListener
 import unnamed.OptionBarPresenter
 import unnamed.ProdOptionBarViewHelper
 import unnamed.ProdOptionInfo
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProdType
 import unnamed.ItemViewType
 import unnamed.StringResourceIds

@@ -17,7 +17,7 @@ import unnamed.OptionReacting
 import unnamed.OptionView
 import unnamed.ProdType
 import unnamed.ProdOptHeaderBinding
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 import unnamed.ToastUtil
 import java.util.ArrayList
 import java.util.LinkedHashMap

@@ -32,7 +32,7 @@ import unnamed.LayoutHeaderUserInputCalcBoxBinding
 import unnamed.LayoutIds
 import unnamed.OptionView
 import unnamed.PdOptHeaderListener
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProductDetailView
 import unnamed.ReactingLogger
 import unnamed.SiteParams

@@ -18,7 +18,7 @@ import unnamed.CalendarOptionSelector
 import unnamed.DensityUtils
 import unnamed.LayoutIds
 import unnamed.ProductDetailView
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.SelectBoxListener
 import unnamed.ViewIds
 

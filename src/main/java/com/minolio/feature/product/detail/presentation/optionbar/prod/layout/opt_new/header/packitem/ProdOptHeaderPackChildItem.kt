@@ -13,7 +13,7 @@ import unnamed.DrawableRes2
 import unnamed.LayoutIds
 import unnamed.PdOptHeaderPackChildItemBinding
 import unnamed.PdOptPackListener
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProdStockOptionItem
 import unnamed.StringResources
 import unnamed.ToastManager

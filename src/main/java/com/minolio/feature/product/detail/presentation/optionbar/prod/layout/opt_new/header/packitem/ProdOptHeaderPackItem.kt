@@ -9,7 +9,7 @@ import unnamed.LayoutIds
 import unnamed.PdOptHeaderPackItemBinding
 import unnamed.PdOptPackListener
 import unnamed.ProdOptionInfo
-import unnamed.ProdOptionListController
+import unnamed.ProductOptionAction as ProdOptionListController
 
 /**
  * 상품 주문 옵션 Layout Composite(Container)

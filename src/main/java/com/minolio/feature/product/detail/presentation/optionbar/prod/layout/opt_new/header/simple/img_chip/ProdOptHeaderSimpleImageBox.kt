@@ -18,7 +18,7 @@ import unnamed.OptionHeaderListener
 import unnamed.OptionItem
 import unnamed.OptionReacting
 import unnamed.OptionView
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 import unnamed.StockItem
 import kr.co.minolio.R
 import unnamed.ToastUtil

@@ -14,7 +14,7 @@ import unnamed.LayoutIds
 import unnamed.OptionHeaderListener
 import unnamed.OptionItem
 import unnamed.OptionView
-import unnamed.StockAction
+import unnamed.ProductOptionAction as StockAction
 import unnamed.StockItem
 import kr.co.minolio.R
 import unnamed.TextBoxBinding

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /**
  * Inflates the title layout without attaching it to parent, because RecyclerView attaches it.
  */
-class TitleViewHolder(
+class ContentsPointTitleViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
 ): BaseViewHolder<PdLayoutContentsPointTitleBinding, String, WebPageHost, ItemListener>(

@@ -14,7 +14,7 @@ import unnamed.ActionDispatcher as ActionDispatcher2
  * Card for one time deal. Layout depends on isSwipe, and the badge and countdown depend on the
  * deal's selling state.
  */
-internal class TimeDealViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<TimedealItemBinding, TimedealItemUiData>(TimedealItemBinding.inflate(getInflater(parent), parent, false), property) {
+internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<TimedealItemBinding, TimedealItemUiData>(TimedealItemBinding.inflate(getInflater(parent), parent, false), property) {
 	private val currentMargin = (getRawDimension(itemView.context.resources, R.dimen.t_pm_timedeal_current_margin)).roundToInt()
 	private val edgeMargin = (getRawDimension(itemView.context.resources, R.dimen.unit_edge)).roundToInt()
 	init {
@@ -189,7 +189,7 @@ internal class TimeDealViewHolder(parent: ViewGroup, property: ViewHolderPropert
 	}
 
 	// Ticks once per second; on finish marks the deal as ended and rebinds the holder
-	internal class TimeDealTimer(private val reference: WeakReference<TimeDealViewHolder>, millis: Long) : CountDownTimer(millis, 1000) {
+	internal class TimeDealTimer(private val reference: WeakReference<TimeDealItemViewHolder>, millis: Long) : CountDownTimer(millis, 1000) {
 		override fun onFinish() {
 			reference.get()?.run {
 				stopTimer()

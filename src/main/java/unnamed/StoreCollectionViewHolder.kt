@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.ReactingEvent
 
-class BannerViewHolder(
+class StoreCollectionViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
 ) : BindingViewHolder2<AdBannerBinding2, StoreCollectionUiData>(
@@ -53,7 +53,7 @@ class BannerViewHolder(
     }
 
     companion object {
-        private fun onClick(holder: BannerViewHolder) {
+        private fun onClick(holder: StoreCollectionViewHolder) {
             // A click does nothing unless itemView.tag holds a StoreCollectionUiData.
             when (holder.itemView.tag) {
                 is StoreCollectionUiData -> {

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
-class LiveScheduleViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<LiveItemBinding, LiveBigBannerUiData>(
+class LiveBigBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<LiveItemBinding, LiveBigBannerUiData>(
     binding = LiveItemBinding.inflate(parent.inflater, parent, false),
     property = property
 ) {

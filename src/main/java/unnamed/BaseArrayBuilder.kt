@@ -1,0 +1,4 @@
+package unnamed
+
+/** The array builders that name their base this way use the same [PrimitiveArrayBuilder]. */
+typealias BaseArrayBuilder<Array> = PrimitiveArrayBuilder<Array>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One card of the card banner, the same data as TCardBanner02ContentUiData.
+ */
+typealias CardBannerUiData = TCardBanner02ContentUiData

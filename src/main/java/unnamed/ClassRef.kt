@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+typealias ClassRef<T> = KClass<T>

@@ -1,0 +1,30 @@
+package unnamed
+
+import java.util.function.BiConsumer
+import java.util.function.Consumer
+
+/**
+ * Null-safe list helpers for Java and Kotlin callers: a null list does nothing (or removes
+ * nothing).
+ */
+object CollectionUtils {
+    @JvmStatic
+    fun <T> forEach(list: Iterable<T>?, action: Consumer<in T>) {
+        list?.forEach { action.accept(it) }
+    }
+
+    /**
+     * Runs action with each element and its index, starting at 0.
+     */
+    @JvmStatic
+    fun <T> forEachIndexed(list: Iterable<T>?, action: BiConsumer<Int, in T>) {
+        list?.forEachIndexed { index, item -> action.accept(index, item) }
+    }
+
+    /**
+     * Removes, in place, every element for which predicate is true; true when anything was removed.
+     */
+    @JvmStatic
+    fun <T> removeAll(list: MutableList<T>?, predicate: (T) -> Boolean): Boolean =
+        list?.removeAll(predicate) ?: false
+}

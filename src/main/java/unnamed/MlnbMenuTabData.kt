@@ -1,0 +1,23 @@
+package unnamed
+
+import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
+
+/**
+ * One tab of the MLNB menu pager. Only the default tab carries the loaded menu data (origin), so
+ * its page can restore it without a new request. A tab made with no arguments is the footer-only
+ * page shown while there is no menu.
+ */
+data class MlnbMenuTabData(
+    val menuType: MenuType = MenuType.SSG,
+    val tabOrder: Long = 0L,
+    val tabName: String = "",
+    val tabId: String = "",
+    val isNew: Boolean = false,
+    val isDefaultTab: Boolean = false,
+    val origin: MLNBDiData? = null
+) {
+    /** Category the emart mall or grocery menu opens first; null for other malls. */
+    var defaultCategoryId: String? = null
+
+    var showFooterOnly: Boolean = false
+}
