@@ -88,7 +88,7 @@ class AIPickApiWorker(
             // Copy the query parameters of a hierarchical URI into the request params
             if (param.isHierarchical) {
                 param.queryParameterNames.forEach { key ->
-                    val value = getQueryParameterSafe(param, key)
+                    val value = param.getQueryParameterSafe(key)
                     params.put(key, value)
                 }
             }
@@ -140,7 +140,7 @@ class AIPickApiWorker(
         val params = netObject.createParams(isInitial, bridgeCallback)
 
         repository.loadApi(apiAddress, displayMall, params, true)
-            .collect { res ->
+            ?.collect { res ->
                 if (res.status == ResourceStatus.SUCCESS) netObject.update(res.data)
                 onResult(res)
             }
@@ -153,7 +153,7 @@ class AIPickApiWorker(
     ) {
         val displayMall = bridgeCallback.displayMall
         repository.loadApi(apiAddress, displayMall, params, false)
-            .collect { res -> onResult(res) }
+            ?.collect { res -> onResult(res) }
     }
 
 

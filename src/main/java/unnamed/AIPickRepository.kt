@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.aipick.data.entity.AIPickDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 class AIPickRepository(private val source: AiPickApi) : AiPickApiLoader {
@@ -17,7 +18,7 @@ class AIPickRepository(private val source: AiPickApi) : AiPickApiLoader {
         // The flow builder is cold, so reqAIPick is not called until the returned flow is
         // collected.
         return flow {
-            emitAll(source.reqAIPick(baseUrl, displayMall, params, isLogin))
+            source.reqAIPick(baseUrl, displayMall, params, isLogin)?.let { emitAll(it.filterNotNull()) }
         }
     }
 

@@ -1,10 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Outline
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
@@ -177,6 +181,27 @@ object AccessibilityUtils {
     /** Puts a ripple over [view]'s background as touch feedback; see [View.setRippleBackground]. */
     @JvmStatic
     fun setRippleBackground(view: View) = view.setRippleBackground()
+
+    /**
+     * Rounds [view]'s corners by [radius] px (clipping its content to them). With [color] given,
+     * the background becomes a plain shape of that colour with the same corners.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundCorner(view: View, radius: Float, @ColorInt color: Int? = null) {
+        if (color != null) {
+            view.background = GradientDrawable().apply {
+                cornerRadius = radius
+                setColor(color)
+            }
+        }
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        view.clipToOutline = radius > 0f
+    }
 }
 
 /**

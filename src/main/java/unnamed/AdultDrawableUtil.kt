@@ -63,7 +63,7 @@ fun getAdultDrawable(
  */
 fun getAdultDrawableType(
     itemUnit: ItemUnit,
-    bridgeCallback: BridgeCallback? = null,
+    bridgeCallback: ScreenContext? = null,
     adultDrawableOption: AdultDrawableOption = AdultDrawableOption.StartAnchor
 ): AdultDrawableType? {
     val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
@@ -168,13 +168,13 @@ fun getEmAdultDrawable(
         )
     }
 
-fun isEmallFit(bridgeCallback: BridgeCallback?) =
+fun isEmallFit(bridgeCallback: ScreenContext?) =
     UnitSetProvider.getUnitSet(bridgeCallback) == GlobalUnitSet.FOOD
 
 /**
  * When isForceSsg is true this returns true for any unit set.
  */
-fun isSsgFit(bridgeCallback: BridgeCallback?, isForceSsg: Boolean? = null) =
+fun isSsgFit(bridgeCallback: ScreenContext?, isForceSsg: Boolean? = null) =
     UnitSetProvider.getUnitSet(bridgeCallback) == GlobalUnitSet.BASIC || isForceSsg == true
 
 fun getAdultDrawableType(
@@ -232,7 +232,7 @@ object BenefitMapper {
     @JvmOverloads
     fun getAdultDrawableType(
         itemUnit: ItemUnit,
-        bridgeCallback: BridgeCallback? = null,
+        bridgeCallback: ScreenContext? = null,
         adultDrawableOption: AdultDrawableOption = AdultDrawableOption.StartAnchor
     ): AdultDrawableType? = unnamed.getAdultDrawableType(itemUnit, bridgeCallback, adultDrawableOption)
 
@@ -255,11 +255,11 @@ object BenefitMapper {
     ): ArrayList<BenefitItem> = unnamed.getBenefitFromShppcstInfo(shppcstInfo, set, isForceSsg, lbComponentStyle, btComponentStyle)
 
     @JvmStatic
-    fun isEmallFit(bridgeCallback: BridgeCallback?): Boolean = unnamed.isEmallFit(bridgeCallback)
+    fun isEmallFit(bridgeCallback: ScreenContext?): Boolean = unnamed.isEmallFit(bridgeCallback)
 
     @JvmStatic
     @JvmOverloads
-    fun isSsgFit(bridgeCallback: BridgeCallback?, isForceSsg: Boolean? = null): Boolean = unnamed.isSsgFit(bridgeCallback, isForceSsg)
+    fun isSsgFit(bridgeCallback: ScreenContext?, isForceSsg: Boolean? = null): Boolean = unnamed.isSsgFit(bridgeCallback, isForceSsg)
 
     @JvmStatic
     @JvmOverloads

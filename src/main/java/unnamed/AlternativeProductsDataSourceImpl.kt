@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
 import unnamed.AlternativeProductsSource as AlternativeProductsDataSource
+import unnamed.AdminMenuPrefs as FeatureToggle
 import com.minolio.base.data.datastore.ApiRequest as ApiResultCallback
 
 class AlternativeProductsDataSourceImpl : AlternativeProductsDataSource {

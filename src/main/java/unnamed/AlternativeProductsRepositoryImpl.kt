@@ -17,7 +17,7 @@ class AlternativeProductsRepositoryImpl(
      * each new collection.
      */
     override suspend fun reqAlternativeProducts(displayMall: DisplayMall, dataRequestParams: RequestParams): Flow<ApiResult<AlternativeDiData>> = flow {
-        emitAll(dataSource.reqAlternativeProducts(displayMall, dataRequestParams))
+        dataSource.reqAlternativeProducts(displayMall, dataRequestParams)?.let { emitAll(it) }
     }
 
     /**

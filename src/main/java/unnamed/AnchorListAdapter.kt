@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.AnchorItemBinding as AnchorViewBinding
 
 @StabilityInferred(parameters = 0)
 class AnchorListAdapter : RecyclerView.Adapter<BaseViewHolder>() {

@@ -90,13 +90,15 @@ public final class AnimationIds {
    public static final int slide_out_left = 2130772043;
    public static final int slide_out_right = 2130772044;
    public static final int slide_out_up = 2130772045;
-   public static final int top_slide_down = 2130772046;
-   public static final int top_slide_up = 2130772047;
-   public static final int zoom_enter = 2130772048;
+   public static final int talk_slide_in_up = 2130772046;
+   public static final int talk_slide_out_down = 2130772047;
+   public static final int top_slide_down = 2130772048;
+   public static final int top_slide_up = 2130772049;
+   public static final int zoom_enter = 2130772050;
    /**
-    * This is the last of 82 names. They run from abc_fade_in at 2130771968 up to this one at
-    * 2130772049, a span of 81, so no value is skipped or reused. Adding a name in the middle of
+    * This is the last of 84 names. They run from abc_fade_in at 2130771968 up to this one at
+    * 2130772051, a span of 83, so no value is skipped or reused. Adding a name in the middle of
     * the order means shifting every later value up by one.
     */
-   public static final int zoom_exit = 2130772049;
+   public static final int zoom_exit = 2130772051;
 }

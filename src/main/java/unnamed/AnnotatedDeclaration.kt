@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * Redeclares the annotation members of ReflectType and adds an optional annotated type.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 interface AnnotatedDescriptor2 : TypeParameterOwner {
     /**
      * Returns `true` if the documentation of this element marks it as deprecated.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 internal class AnnotationArgumentsResolver(
     javaTypeEnhancementState: JavaTypeEnhancementState
 ) : AnnotationArgumentResolverBase<AnnotationDescriptor>(javaTypeEnhancementState) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 interface Annotations : Iterable<AnnotationDescriptor> {
     val isEmpty: Boolean
 

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.minolio.viewlib.appbarlayout.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout
 
-interface AppBarStateListener : AppBarLayout.d {
+interface AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
 
     fun onCollapsed()
     fun onExpand()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 interface ArrayTypeDescriptor : AnnotatedElement2 {
     override val annotations: Collection<AnnotationInfo>
 

@@ -25,7 +25,7 @@ class AssoItemRepository : AdUnitRequester {
         displayMall: DisplayMall,
         assoUrl: String,
         params: RequestParams
-    ): ApiResponse<AssoData?> {
+    ): ApiResponse<AssoData> {
         // Every callback path must resume at most once; a second resume on the continuation
         // throws.
         return suspendCancellableCoroutine { continuation ->

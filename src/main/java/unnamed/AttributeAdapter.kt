@@ -122,7 +122,7 @@ class AttributeAdapter(
             } catch (e: Exception) {
             }
 
-            binding.tvColorNm.text = concatString(data.colorNm, colorInfo, separator = " ")
+            binding.tvColorNm.text = concatString(arrayOf(data.colorNm, colorInfo), separator = " ")
         }
     }
 }

@@ -47,7 +47,7 @@ class AutoCompleteQueryRepository(
         displayMall: DisplayMall,
         params: RequestParams
     ): Flow<Resource<AutoSearchEngineDiData>> = flow {
-        emitAll(spcShopDataSource.reqSpcShop(displayMall, params))
+        spcShopDataSource.reqSpcShop(displayMall, params)?.let { emitAll(it) }
     }
 
     override fun loadTopKeyword(

@@ -5,6 +5,7 @@ import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ResourceStatus as Status
 
 class AutoCompleteQueryTopKeywordApiWorker(
     searchInfo: SearchInfo,
@@ -14,7 +15,7 @@ class AutoCompleteQueryTopKeywordApiWorker(
 ) {
     private val keywordProcessor = SearchKeywordProcessor(searchInfo, bridgeCallback)
 
-    private suspend fun fetchTopKeywords(query: String, onResult: suspend (Resource<AutoSearchEngineDiData?>) -> Unit) {
+    private suspend fun fetchTopKeywords(query: String, onResult: suspend (Resource<AutoSearchEngineDiData>) -> Unit) {
         // Repository에 topkeyword 데이터 요청
         val paramRequest = RequestParams2.create().apply {
             put("query", query)

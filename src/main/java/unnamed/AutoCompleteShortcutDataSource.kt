@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest as BaseSiteRequest
 
 /**
  * Exposes the callback-based shortcut request as a Flow of Resource states.

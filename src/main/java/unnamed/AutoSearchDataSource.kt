@@ -12,7 +12,7 @@ interface AutoSearchDataSource : TaskRemover {
         path: String,
         displayMall: DisplayMall,
         params: RequestParams2
-    ): CollectableFlow<Resource<AutoSearchEngineDiData?>>
+    ): CollectableFlow<Resource<AutoSearchEngineDiData>>
 
     override fun removeTask()
 }

@@ -39,7 +39,7 @@ class BannerAdViewHolder(
                 itemView.layoutParams.marginBottomOrZero
             )
         }
-        ProductImageBinder.setStoreImageData(sdvBanner, data.imageData, 200)
+        with(ProductImageBinder) { sdvBanner.setStoreImageData(data.imageData, 200) }
         aivIcon.visibility = if (data.isShowAdIcon) View.VISIBLE else View.GONE
         tvMainTitle.text = data.mainTitle
         tvSubTitle.text = data.subTitle

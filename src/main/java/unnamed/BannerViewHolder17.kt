@@ -8,7 +8,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 /**
  * 스페셜플랜샵 배너
  */
-class BannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
+class BannerViewHolder17(parent: ViewGroup, property: ViewHolderProperty) :
     BaseUnitViewHolder<FlightSpecialPlanShopBinding, BannerUiItem>(
         FlightSpecialPlanShopBinding.inflate(parent.inflater, parent, false), property
     ) {

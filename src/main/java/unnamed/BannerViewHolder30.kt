@@ -44,7 +44,7 @@ class BannerViewHolder30(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: BannerUiData, position: Int) {
-        ProductImageBinder.setStoreImageData(binding.sdvBanner, data.imageData, 200)
+        with(ProductImageBinder) { binding.sdvBanner.setStoreImageData(data.imageData, 200) }
         binding.vAdIcon.isVisible = data.origin.isAdvertise
         data.uiOptions.let { option ->
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-class BannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
+class BannerViewHolder5(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<BannerItemBinding, DynamicBannerUiData, WebPageHost, ItemListener>(
         BannerItemBinding.inflate(getInflater(parent), parent, false), property
     ) {

@@ -27,7 +27,7 @@ class BannerViewHolder7(private val binding: ViewBindingBanner) : BaseViewHolder
         itemView.tag = data
         binding.tvTitle.text = data.title
 
-        ProductImageBinder.setStoreImageData(binding.sdvBanner ,data.imageData, 700)
+        with(ProductImageBinder) { binding.sdvBanner.setStoreImageData(data.imageData, 700) }
         binding.tvTitle.text = data.title
     }
 

@@ -8,7 +8,7 @@ import com.minolio.feature.nontemplate.frequently.FrequentlyFragment
  */
 data object BaroQuickDefinedMenuInfo : MenuMapProvider {
     // MenuId별로 띄울 Fragment
-    override val menuMap: Map<String, Class<out BaseFragment>> = mapOf(
+    override fun getMenuMap(): Map<String, Class<out BaseFragment>> = mapOf(
         "frequentlyOrderItem_new" to FrequentlyFragment::class.java
     )
 }

@@ -9,15 +9,15 @@ import com.minolio.feature.brandstore.template.baroquick.lnb.data.entity.BaroQui
 fun getBaroQuickLnbCategoryInnerUiData(menuData: BaroQuickLnbMenuDiData?, logData: ReactingLogData?): BaroQuickLnbCategoryInnerUiData? {
     return menuData?.let {
         BaroQuickLnbCategoryInnerUiData(
-            imgUiData = ImageUiData.createBuilder(it.lnbTitleImg)
+            imageData = ImageUiData.createBuilder(it.lnbTitleImg)
                 .setReplaceText(it.dispMenuNm)
                 .useRandomPlaceHolder()
                 .setRatio(1.toFloat())
                 .build(),
-            name = it.dispMenuNm ?: "",
+            categoryName = it.dispMenuNm ?: "",
             linkUrl = it.linkUrl ?: "",
-            isNew = it.newMarkgYn.isTrueY(),
-            logData = logData
+            showNewDot = it.newMarkgYn.isTrueY(),
+            reactingLogData = logData
         )
     }
 }

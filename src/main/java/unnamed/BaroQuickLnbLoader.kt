@@ -59,8 +59,8 @@ class BaroQuickLnbLoader(
         inflowSiteNo: String?
     ): Flow<DataState2<Pair2<BaroQuickLnbHeaderUiData, ArrayList<HolderInfo>>>> {
         val baroQuickLnbFlow = repository.reqBaroQuickLnb(
-            apiUrl = bridgeCallback.displayMall,
-            reqParams = RequestParams2.create().apply {
+            displayMall = bridgeCallback.displayMall,
+            params = RequestParams2.create().apply {
                 put("spcshopId", spcshopId)
                 // An explicit inflowSiteNo takes priority. Otherwise the site number is derived
                 // from the screen's landing URL, which is null when the screen has no arguments.

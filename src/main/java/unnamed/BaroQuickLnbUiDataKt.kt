@@ -10,15 +10,15 @@ import com.minolio.feature.brandstore.template.baroquick.lnb.data.entity.BaroQui
 fun getBaroQuickLnbRecommendUiData(menuData: BaroQuickLnbMenuDiData?, logData: ReactingLogData?): BaroQuickLnbCategoryInnerUiData? {
     return if (menuData == null) null
     else BaroQuickLnbCategoryInnerUiData(
-        bannerImg = ImageUiData.createBuilder(menuData.lnbTitleImg)
+        imageData = ImageUiData.createBuilder(menuData.lnbTitleImg)
                 .setReplaceText(menuData.dispMenuNm)
                 .useRandomPlaceHolder()
                 .setRatio(1f)
                 .isCircle()
                 .build(),
-        dispMenuNm = menuData.dispMenuNm.orEmpty(),
+        categoryName = menuData.dispMenuNm.orEmpty(),
         linkUrl = menuData.linkUrl.orEmpty(),
-        newMarkgYn = menuData.newMarkgYn.isTrueY(),
-        logData = logData
+        showNewDot = menuData.newMarkgYn.isTrueY(),
+        reactingLogData = logData
     )
 }

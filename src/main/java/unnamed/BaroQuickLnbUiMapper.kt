@@ -10,10 +10,10 @@ import com.minolio.feature.brandstore.template.baroquick.lnb.data.entity.BaroQui
 fun getBaroQuickLnbQuickMenuUiData(menuData: BaroQuickLnbMenuDiData?,logData: ReactingLogData?): BaroQuickLnbCategoryInnerUiData?=
    menuData?.run {
         BaroQuickLnbCategoryInnerUiData(
-            imageUiData = ImageUiData.createBuilder(lnbTitleImg).setReplaceText(dispMenuNm).useRandomPlaceHolder().setRatio(1f).setRadius(16.0f).build(),
-            menuName = dispMenuNm.orEmpty(),
+            imageData = ImageUiData.createBuilder(lnbTitleImg).setReplaceText(dispMenuNm).useRandomPlaceHolder().setRatio(1f).setRadius(16.0f).build(),
+            categoryName = dispMenuNm.orEmpty(),
             linkUrl = linkUrl.orEmpty(),
-            isNew = newMarkgYn.isTrueY(),
-            uiLogData = logData
+            showNewDot = newMarkgYn.isTrueY(),
+            reactingLogData = logData
         )
     }

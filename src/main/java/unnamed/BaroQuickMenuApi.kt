@@ -8,13 +8,10 @@ import kotlinx.coroutines.flow.Flow
  * 바로퀵 메뉴정보 조회 API 인터페이스
  */
 interface BaroQuickMenuApi : TaskRemover {
-  /**
-   * Each emitted item may itself be null.
-   */
   suspend fun reqBaroQuickMenu(
     displayMall: DisplayMall,
     params: RequestParams
-  ): Flow<Resource<BaroQuickMenuDiData>?>
+  ): Flow<Resource<BaroQuickMenuDiData>>
 
   /**
     제거 될 작업 제거(수행)

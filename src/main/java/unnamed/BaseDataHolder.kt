@@ -24,7 +24,7 @@ abstract class BaseDataHolder<T: MediaTile>(
         if (!smallFit) {
             // Compositing over opaque white gives an opaque colour for the square-cornered
             // background.
-            setRoundCorner(itemView, 0f, ColorUtils.compositeColors(
+            itemView.setRoundCorner(0f, ColorUtils.compositeColors(
                 ResourceUtil.getColor(R.color.black_alpha3), Color.WHITE) )
         }
         itemView.setOnClickListener(View.OnClickListener { view ->

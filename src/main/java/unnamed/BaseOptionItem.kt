@@ -126,7 +126,7 @@ abstract class BaseOptionItem(
     /**
      * 단품 이미지URL
      */
-    override var image: Pair<String, String>? = null
+    override var image: Pair<String?, String?>? = null
 
     /**
      * 맨마지막 수량선택 단품아이템인지

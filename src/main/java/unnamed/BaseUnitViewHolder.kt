@@ -19,11 +19,6 @@ import com.tool.viewpager2.GlobalRollingViewPager
 import unnamed.AdminMenuPrefs.getToggleState
 
 /**
- * The holder property by its short name, as the unit holders write it.
- */
-typealias ViewHolderProperty = BaseUnitViewHolder.ViewHolderProperty
-
-/**
  * 각 목적의 unit이 공통으로 가져야할 요소들
  *
  *  - view 객체

@@ -7,7 +7,7 @@ internal fun getBenefitBadgeUiData(type: String?, replaceText: String?): Benefit
         // A null or empty type gives no badge, and a null replaceText becomes empty text.
         val imgType = (if (it.isNotEmpty()) it else null) ?: return@let null
         BenefitBadgeUiData(
-            imgUrl = CdnImageHelper.getCommDeliveryIconUrl(imgType), text = replaceText ?: "")
+            imageUrl = CdnImageHelper.getCommDeliveryIconUrl(imgType), replaceText = replaceText ?: "")
     }
 }
 

@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
 
 class BlossomHeaderLoader(
     val repository: FamilyHeaderRepository,

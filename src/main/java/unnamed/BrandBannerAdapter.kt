@@ -39,7 +39,7 @@ class BrandBannerAdapter(
 
     class BrandBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         BindingViewHolder2<BrandListItemBinding, BrandListItemUiData2>(
-            binding = BrandListItemBinding.inflate(getInflater(parent), parent, false),
+            vBinding = BrandListItemBinding.inflate(getInflater(parent), parent, false),
             property = property
         ) {
         init {

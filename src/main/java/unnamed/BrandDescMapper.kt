@@ -25,9 +25,9 @@ fun getBrandDescUiData(banr: BannerList?): BrandDescUiData? {
     }
 
     val viewDataItem = BrandDescUiData(
-        maiTitleNm = maiTitleNm ?: "",
+        mainTitle = maiTitleNm ?: "",
         subTitle = banr.subtitlNm1 ?: "",
-        imgFileData = banr
+        origin = banr
     ).apply {
         // Keeps the default ratio when the banner has none.
         ratio = banr.getRatioOrNull() ?: ratio

@@ -69,7 +69,7 @@ class BrandListAdapter2(
                     else -> null
                 }
                 item?.let {
-                    sendReacting("t00053", emptyArray<UnitTextInfo>())
+                    sendReacting("t00053", *emptyArray<UnitTextInfo>())
                     UrlOpener.openUrl(it.linkUrl)
                 }
             }

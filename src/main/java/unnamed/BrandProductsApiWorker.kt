@@ -36,7 +36,7 @@ class BrandProductsApiWorker(
 
     private suspend fun requestApi(
         urlParamManager: FilterQueryParams? = null,
-        onResult: suspend (Resource<BrandProductModuleDiData?>) -> Unit,
+        onResult: suspend (Resource<BrandProductModuleDiData>) -> Unit,
     ) {
         val reqParam = netObject.makeParams().apply {
             // URL parameters go in after the base parameters, so their values win on duplicate
@@ -45,10 +45,10 @@ class BrandProductsApiWorker(
         }
 
         repository.loadApi(
-            url = netObject.getApiUrl(),
+            apiUrl = netObject.getApiUrl(),
             displayMall = bridgeCallback.getDisplayMall(),
-            queryMap = reqParam,
-        ).collect {
+            params = reqParam,
+        )?.collect {
             if (it.status == ResourceStatus.SUCCESS) {
                 // Runs before onResult, so callbacks read the hasNext and page set by this
                 // response.

@@ -8,8 +8,8 @@ fun getTBrandRankItemTitleUiData(data: TBrandRankItemDiItem): BrandRankItemTitle
     // becomes an empty string.
     val rankingDao = RankingFlucMapper.getRankingFlucData(data.flucOrdr, data.flucType).let { rankingFlucDao ->
         if (!data.rank.isNullOrEmpty() || rankingFlucDao != null) RankingDao(
-            rank = data.rank?.let { StringUtils.toTwoDigitString(it) } ?: "",
-            rankingFlucData = rankingFlucDao
+            rankTxt = data.rank?.let { StringUtils.toTwoDigitString(it) } ?: "",
+            flucData = rankingFlucDao
         ) else null
     }
     val spcshopDesc = data.spcshopDesc

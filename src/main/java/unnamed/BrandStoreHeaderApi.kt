@@ -8,10 +8,10 @@ interface BrandStoreHeaderApi : TaskRemover {
     override fun removeTask()
 
     /**
-     * Both the flow and its payload may be null, and callers must handle each.
+     * The payload of each emitted resource may be null.
      */
     suspend fun reqHeader(
         displayMall: DisplayMall,
         params: RequestParams
-    ): CollectableFlow<Resource<GetFrontCommonData<BrandStoreDiData>?>>?
+    ): CollectableFlow<Resource<GetFrontCommonData<BrandStoreDiData>>>
 }

@@ -15,7 +15,7 @@ class BrandStoreHeaderLoader(
         displayMall: DisplayMall,
         paramData: BrandStoreParamData?,
         brandStoreErrMsgHelper: DtlCodeHandler,
-        onSuccess: ParamFunction<BrandStoreViewHeaderUiData, Unit>,
+        onSuccess: ParamFunction<BrandStoreViewHeaderUiData?, Unit>,
         onLoading: ParamFunction<Boolean, Unit>,
         onError: Producer<Unit>,
     ) {
@@ -27,21 +27,21 @@ class BrandStoreHeaderLoader(
 
             repository.loadHeader(displayMall, params).collect {
                 when (it.status) {
-                    Resource.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         // The detail code is checked before onSuccess, and loading is cleared only
                         // after the header has been delivered.
                         brandStoreErrMsgHelper.checkDtlCode(it.data)
                         onSuccess(headerProcessor.procHeader(it.data?.data))
                         onLoading(false)
                     }
-                    Resource.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         // Only isLoading == true shows loading; false or null LOADING events are
                         // ignored.
                         if (it.isLoading == true) {
                             onLoading(true)
                         }
                     }
-                    Resource.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         onError()
                         onLoading(false)
                     }

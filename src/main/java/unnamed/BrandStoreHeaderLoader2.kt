@@ -6,7 +6,7 @@ import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiD
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class BrandStoreHeaderLoader(
+class BrandStoreHeaderLoader2(
     private val repository: BrandStoreSubCategoryDataSource,
     private val scope: CoroutineScope,
     private val brandStoreInfo: BrandStoreInfo,
@@ -14,10 +14,10 @@ class BrandStoreHeaderLoader(
     logProvider: ReactingLogProvider,
     private val bridgeCallback: ScreenContext
 ) {
-    private val headerProcess = BrandStoreHeaderProcessor(logProvider, itemProcess)
+    private val headerProcess = BrandStoreHeaderProcessor4(logProvider, itemProcess)
 
     fun loadHeader(
-        onSuccess: (headerVo: BrandStoreDiData?, headerUdt: Pair<MenuBarUiData, ArrayList<HolderInfo>>) -> Unit,
+        onSuccess: (headerVo: BrandStoreDiData?, headerUdt: Pair<MenuBarUiData, ArrayList<HolderInfo>>?) -> Unit,
         onLoading: (shimmerVisible: Boolean) -> Unit,
         onError: () -> Unit,
         brandStoreErrMsgHelper: DtlCodeHandler

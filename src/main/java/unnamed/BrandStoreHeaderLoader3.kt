@@ -17,9 +17,9 @@ class BrandStoreHeaderLoader3(
     private val headerProcessor = BrandStoreHeaderProcessor3(logProvider, itemProcess)
 
     fun loadHeader(
-        onSuccess: (Pair<MenuBarUiData, ArrayList<HolderInfo>>) -> Unit,
-        onLoading: (Boolean) -> Unit,
-        onError: () -> Unit,
+        callSuccess: (Pair<MenuBarUiData, ArrayList<HolderInfo>>?) -> Unit,
+        callSetLoading: (Boolean) -> Unit,
+        callFail: () -> Unit,
         brandStoreErrMsgHelper: DtlCodeHandler
     ) {
         scope.launch {
@@ -28,29 +28,29 @@ class BrandStoreHeaderLoader3(
             params.put("siteNo", bridgeCallback.getDisplayMall().siteNo)
             params.put("ctgId", brandStoreInfo.ctgId)
             // Every success or error clears the loading flag after its own callback has run.
-            repository.loadHeader(brandStoreInfo.storeId, bridgeCallback.getDisplayMall(), params).collect {
+            repository.loadHeader(brandStoreInfo.storeId, bridgeCallback.getDisplayMall(), params)?.collect {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         brandStoreErrMsgHelper.checkDtlCode(it.data)
                         // The dtl code is checked before the header is processed, and a null
                         // payload is still passed to procHeader.
-                        onSuccess(headerProcessor.procHeader(it.data?.data))
-                        onLoading(false)
+                        callSuccess(headerProcessor.procHeader(it.data?.data))
+                        callSetLoading(false)
                     }
 
                     ResourceStatus.LOADING -> {
                         // A null or false isLoading is ignored, so only an explicit true turns
                         // loading on.
                         if (it.isLoading == true) {
-                            onLoading(true)
+                            callSetLoading(true)
                         }
                     }
 
                     ResourceStatus.ERROR -> {
-                        // An error never reaches onSuccess; the loading flag is cleared after
-                        // onError.
-                        onError()
-                        onLoading(false)
+                        // An error never reaches callSuccess; the loading flag is cleared after
+                        // callFail.
+                        callFail()
+                        callSetLoading(false)
                     }
                 }
             }

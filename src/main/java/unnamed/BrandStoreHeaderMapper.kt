@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
+import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
 
 class BrandStoreHeaderMapper {
 

@@ -10,7 +10,7 @@ class BrandStoreHeaderProcessor {
         return data?.let {
             BrandStoreViewHeaderUiData(
                 menuCurrent = it.menuCurrent,
-                menus = getBrandStoreMenuHeaderUiData(it)
+                header = getBrandStoreMenuHeaderUiData(it)
             )
         }
     }

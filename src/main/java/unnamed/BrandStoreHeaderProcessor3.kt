@@ -5,7 +5,7 @@ import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBarUiMapper
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData
 
-class BrandStoreHeaderProcessor(
+class BrandStoreHeaderProcessor3(
     private val logProvider: ReactingLogProvider,
     private val processItem: BrandStoreItemProcessor
 ) {
@@ -20,7 +20,7 @@ class BrandStoreHeaderProcessor(
 
             // 메뉴바 로그 정보 연결
             menuBarUiData.logData = logProvider.makeDefaultReactBuilder(
-                unitCode = "00042_000000090",
+                tareaCd = "00042_000000090",
                 dtlInfo = ReactingLogData.DtlInfo("text")
             )?.get()
 
@@ -28,7 +28,7 @@ class BrandStoreHeaderProcessor(
             menuBarUiData.selectionUiData?.apply {
                 // Set only when selectionUiData exists; a null builder leaves logData null.
                 logData = logProvider.makeDefaultReactBuilder(
-                    unitCode = "00013_000000002",
+                    tareaCd = "00013_000000002",
                     dtlInfo = ReactingLogData.DtlInfo("text")
                 )?.get()
             }

@@ -6,7 +6,7 @@ import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStore
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData
 import java.util.ArrayList
 
-internal class BrandStoreHeaderProcessor(
+internal class BrandStoreHeaderProcessor4(
     private val logProvider: ReactingLogProvider,
     private val processItem: ItemProcessor
 ) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
+import unnamed.BrandStoreMenuHeaderUiData as BrandStoreHeaderData
 
 class BrandStoreHeaderProcessor5 {
 
@@ -9,7 +10,7 @@ class BrandStoreHeaderProcessor5 {
      */
     fun procHeader(data: BrandStoreDiData?): BrandStoreHeaderData? {
         return data?.let {
-            it.getBrandStoreMenuHeaderUiData()
+            getBrandStoreMenuHeaderUiData(it)
         }
     }
 }

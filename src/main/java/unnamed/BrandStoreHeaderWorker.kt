@@ -15,7 +15,7 @@ class BrandStoreHeaderWorker(private val repository: FamilyHeaderRepository, pri
             displayMall: DisplayMall,
             paramData: BrandStoreParamData?,
             brandStoreErrMsgHelper: DtlCodeHandler,
-            onSuccess: ParamFunction<BrandStoreSubViewHeaderUiData, Unit>,
+            onSuccess: ParamFunction<BrandStoreSubViewHeaderUiData?, Unit>,
             onLoading: ParamFunction<Boolean, Unit>,
             onError: Producer<Unit>) {
 

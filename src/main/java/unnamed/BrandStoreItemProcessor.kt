@@ -170,7 +170,7 @@ class BrandStoreItemProcessor(
                         )?.apply {
                             reactHelper.setReactBuilder(this, itemUnit)
                             // Product impressions are forced, unlike the first header impression.
-                            setImpression(forceImpression = true)
+                            setImpression(isAlwaysSend = true)
                         }?.get()
                     )
                 )
@@ -187,7 +187,7 @@ class BrandStoreItemProcessor(
                     "00041_000000457",
                     ReactingLogData.DtlInfo("disp_ctg", sibling.dispCtgId)
                 )
-                    ?.setImpression(forceImpression = true)
+                    ?.setImpression(isAlwaysSend = true)
                     ?.get()
             }
             ItemViewFactory.create(MenuNavigationViewHolder::class.java, it).let { holder ->
@@ -234,7 +234,7 @@ class BrandStoreItemProcessor(
                 it.logData = logProvider.makeDefaultReactBuilder(
                     "00001_000000752",
                     dtlInfo
-                )?.setImpression(forceImpression = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }
             pos = 0
             lowerFilterList.forEach { filterItem ->
@@ -246,7 +246,7 @@ class BrandStoreItemProcessor(
                 filterItem.logData = logProvider.makeDefaultReactBuilder(
                     "00001_000000752",
                     dtlInfo.setUnitIndex(pos++)
-                )?.setImpression(forceImpression = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }
 
             onInitialSetup(filterManager)

@@ -10,8 +10,8 @@ fun getMenuSubUiData(data: ArrayList<BrandStoreMenuItemDiData?>?): SubMenuUiData
         val scaledData = list.mapNotNullTo(ArrayList<MenuSubItemUiData2>()) { item ->
             item?.let {
                 MenuSubItemUiData2(
-                    gotoLocation = it.dispCtgId,
-                    title = it.dispMenuNm,
+                    menuId = it.dispCtgId,
+                    menuNm = it.dispMenuNm,
                     linkUrl = it.linkUrl,
                 )
             }

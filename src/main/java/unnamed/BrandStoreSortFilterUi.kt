@@ -11,10 +11,10 @@ fun getItemCountAndSortUiData(data: BrandStoreSubCategoryItemDiData): ItemCountA
     data.sortFilterList?.let { sortFilterList ->
         for (filter in sortFilterList) {
             filter?.let {
-                sortFilters.add(ItemCountAndSortItemUiData2(data = filter).apply {
+                sortFilters.add(ItemCountAndSortItemUiData2(origin = filter).apply {
                     isSelected = filter.defaultSelect == true
                     // The two help messages are joined with a single space.
-                    descMsg = StringUtils2.concatString(filter.helpMsg1, filter.helpMsg2, separator = " ")
+                    descMsg = StringUtils2.concatString(arrayOf(filter.helpMsg1, filter.helpMsg2), separator = " ")
                 })
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BrandStoreMenuHeaderUiData as BrandStoreHeaderData
+
 /**
  * Pairs a brand store header with its sub-template store data.
  */

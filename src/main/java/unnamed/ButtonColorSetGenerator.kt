@@ -10,7 +10,7 @@ data object ButtonColorSetGenerator : ColorSetProvider<ButtonColorSet> {
      * The index constants in getColorSet point into this array, so the TypedArray must be obtained
      * with it.
      */
-    override fun getAttrsStyleableRes(): IntArray = buttonStyleableAttrs
+    override val attrsStyleableRes: IntArray get() = buttonStyleableAttrs
 
     override fun getColorSet(styledAttributes: TypedArray): ButtonColorSet {
         // Only attributes present in the style are written; absent ones keep the ButtonColorSet

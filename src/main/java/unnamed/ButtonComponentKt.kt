@@ -80,7 +80,7 @@ fun ButtonComponent(
                 factory(this)
                 // Runs after factory(this), so the caller's factory cannot switch the effect back
                 // on.
-                setEnabledClickEffect(false)
+                isEnabledClickEffect = false
                 // The local state variable shadows the view property, so this. is needed to read
                 // the view.
                 buttonType = this.buttonType

@@ -27,7 +27,7 @@ class CameraFocusHelper(
         fragment?.let {
             // The observer is registered only if a fragment was passed in, and it is bound to that
             // fragment's lifecycle, so no extra unregistering is needed here.
-            cameraHelper.tapToFocusState.observe(it) { state ->
+            cameraHelper.getTapToFocusState().observe(it) { state ->
                 // 0 은 무시, 1 은 포커스 진입 애니메이션, 그 외 값은 포커스 이탈 애니메이션
                 when (state) {
                     0 -> Unit
@@ -45,7 +45,7 @@ class CameraFocusHelper(
             }
         }
 
-        fragment?.lifecycle?.addObserver(object : LifecycleObserverAdapter {
+        fragment?.lifecycle?.addObserver(object : LifecycleObserverAdapter() {
             override fun onDestroy(source: LifecycleOwner) {
                 source.lifecycle.removeObserver(this)
                 // Dropping the fragment reference makes later initView() and resetFocusView()

@@ -19,7 +19,7 @@ class CameraGalleryController {
     private fun takePicture(targetFragment: SsgLensCameraFragment, view: View) {
         sendReacting(
             "t00060",
-            targetFragment.getLogData(),
+            targetFragment.logData,
             arrayOf(UnitTextInfo("tarea_addt_val", "SSG렌즈촬영"))
         )
 
@@ -115,7 +115,7 @@ class CameraGalleryController {
         binding.btnGallery.setOnClickListener { v ->
             sendReacting(
                 "t00060",
-                targetFragment.getLogData(),
+                targetFragment.logData,
                 arrayOf(UnitTextInfo("tarea_addt_val", "사진첩조회"))
             )
             galleryHelper.launchImageChooser { uri ->

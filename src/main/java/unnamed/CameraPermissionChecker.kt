@@ -25,7 +25,7 @@ interface CameraPermissionChecker {
                 object : PermissionRegistry.DefaultPermissionCallbacks() {
                     override fun onSsgSelfPermissionsGranted(
                         requestCode: Int,
-                        perms: MutableList<String?>
+                        perms: List<String>
                     ) {
                         // Every permission is rechecked here, so a partial grant does not run
                         // onRun.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.HolderInfo.IndexInfo
 
 /**
  * 장바구니 리스너

@@ -9,7 +9,7 @@ object CartCache {
 	/**
 	 * Two-level map keyed by itemId, then siteNo, so one item can be in the cart once per site.
 	 */
-	private val cartItemsByItem = HashMap<String, HashMap<String, CartItemDiData>>()
+	private val cartItemsByItem = HashMap<String?, HashMap<String?, CartItemDiData>>()
 	private val lock = Any()
 
 	/**
@@ -131,7 +131,7 @@ object CartCache {
 			// Only the first entry with a matching cartId is removed. The event is sent even when
 			// nothing matched.
 			for (item in cartItemsByItem) {
-				var findEntry: Map.Entry<String, CartItemDiData>? = null
+				var findEntry: Map.Entry<String?, CartItemDiData>? = null
 				for (entry in item.value) {
 					if (entry.value.cartId == cartId) {
 						findEntry = entry

@@ -20,7 +20,7 @@ class CategoryBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
     init {
         // Registers this holder so onConfigurationChanged runs when the root's configuration
         // changes.
-        binding.root.callback = this
+        binding.root.setCallback(this)
         // Every kind of tab adapter change goes to onChanged, which reloads the banner grid from
         // the selected item's banner list.
         categoryAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -83,7 +83,7 @@ class CategoryBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
      * otherwise.
      */
     private val spanCount: Int
-        get() = if (isTablet(SsgApplication.sActivityContext)) 8 else 5
+        get() = if (TabletUtils.isTablet(SsgApplication.sActivityContext)) 8 else 5
 
     /**
      * Resets the column count after a configuration change, then invalidates decorations so

@@ -15,8 +15,8 @@ data class CategoryBanrUiData(
         set(value) {
             field = value
 
-            categoryTabList.forEach { it.selected = false }
-            categoryTabList.getOrNull(value)?.selected = true
+            categoryTabList.forEach { it.isSelected = false }
+            categoryTabList.getOrNull(value)?.isSelected = true
         }
 
     val selectedBanrItem: CategoryBanrSetUiData?

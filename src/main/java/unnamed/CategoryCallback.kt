@@ -1,6 +1,11 @@
 package unnamed
 
 /**
- * Adds no members of its own beyond LoggingExtension.
+ * Events of the sibling category selector: a sibling was picked by its index, or the selector
+ * closed with nothing picked.
  */
-interface CategoryCallback : LoggingExtension
+interface CategoryCallback {
+    fun categoryUnselected()
+
+    fun selectSiblingCategory(position: Int)
+}

@@ -8,6 +8,6 @@ fun MenuCategoryInnerUiData.copyChild() = MenuCategoryInnerUiData(
     categoryName = categoryName,
     linkUrl = linkUrl,
     imageData = imageData,
-    type = MenuCategoryInnerUiData.DisplayCategoryType.ChildType,
+    categoryType = DisplayCategoryType.CHILD,
     childrenList = childrenList
 )

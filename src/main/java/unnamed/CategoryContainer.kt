@@ -4,7 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import unnamed.ReactableTabItem as TabItem
 
-interface CategoryContainer : Reactable {
+interface CategoryContainer : Reactable<DisplayCategoryItemDiData> {
     var apiIndex: Int
     var apiHasNext: Boolean
     var sectionKey: Int
@@ -40,7 +40,7 @@ interface CategoryContainer : Reactable {
         val tabNm: String?,
         val strokeColor: Int?,
         val tabNmSelectedColor: Int?,
-        override val origin: DisplayCategoryItemDiData
+        val origin: DisplayCategoryItemDiData
     ): CategoryContainer {
 
         /**
@@ -51,6 +51,8 @@ interface CategoryContainer : Reactable {
         override var sectionKey: Int = -1
         override var apiHasNext: Boolean = true
         override var isSelected: Boolean = false
+
+        override fun getOrigin(): DisplayCategoryItemDiData = origin
     }
 
     class ColorCategoryItemUiData(

@@ -12,11 +12,11 @@ fun getCategoryFilterLeafUiData(
     depth: Int
 ): CategoryFilterLeafUiData? =
     data?.let {
-        // The same non-null data fills both unitData and data, and prior is kept as the parent.
+        // The same non-null data fills both unitData and origin, and prior is kept as the parent.
         CategoryFilterLeafUiData(
             depth = depth,
             unitData = FilterDetailUnitView.FilterDetailUnitData(it),
-            data = data,
-            parent = prior
+            origin = data,
+            prior = prior
         )
     }

@@ -12,13 +12,13 @@ fun getCategoryFilterRecomUiData(itemData: FilterUnitItemDiData?, originCategori
     val categories = LinkedList<FilterUnitItemDiData>()
     // Depth 1. [ 대 ]
     val lDepthData = originCategories?.firstOrNull {
-        it?.dispCtgId == itemData.dctgId
+        it?.dispCtgId == itemData.DctgId
     } ?: return null
     categories.add(lDepthData)
 
     // Depth 2. [ 중 ]
     val mDepthData = lDepthData.childList?.firstOrNull {
-        it?.dispCtgId == itemData.mctgId
+        it?.dispCtgId == itemData.MctgId
     }
     mDepthData?.let {
         categories.add(it)
@@ -28,7 +28,7 @@ fun getCategoryFilterRecomUiData(itemData: FilterUnitItemDiData?, originCategori
 
     // Depth 3. [ 소 ]
     val sDepthData = depth2UiData.childList?.firstOrNull {
-        it?.dispCtgId == itemData.sctgId
+        it?.dispCtgId == itemData.SctgId
     }
     sDepthData?.let {
         categories.add(it)

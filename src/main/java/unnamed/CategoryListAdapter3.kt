@@ -8,7 +8,7 @@ import unnamed.ProductImageBinder as StoreImageLoader
 
 class CategoryListAdapter3(
     property: ViewHolderProperty,
-) : BaseAdvertAdapter<CategoryItemHolder, BaroQuickLnbCategoryInnerUiData>(property) {
+) : BaseAdvertAdapter<CategoryListAdapter3.CategoryItemHolder, BaroQuickLnbCategoryInnerUiData>(property) {
 
     private val items = ArrayList<BaroQuickLnbCategoryInnerUiData>()
 

@@ -14,8 +14,7 @@ class CategoryListAdapter4 constructor(
     /**
      * Returns the backing list itself, so it follows later setData calls.
      */
-    override val currentList: List<BaroQuickLnbCategoryInnerUiData>
-        get() = items
+    override fun getCurrentList(): List<BaroQuickLnbCategoryInnerUiData> = items
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         return items.getOrNull(position)?.reactingLogData

@@ -6,6 +6,7 @@ import com.minolio.feature.category.module.data.entity.CategoryModuleDiData
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class CategoryModuleApiWorker(
@@ -89,7 +90,7 @@ class CategoryModuleApiWorker(
         // Entry URL parameters are added last, and only when a manager is passed, which loadInit
         // alone does.
         urlParamManager?.also { params.putAll(it.makeParams()) }
-        repository.loadApi(netObject.apiUrl, bridgeCallback.getDisplayMall(), params).collect { result ->
+        repository.loadApi(netObject.apiUrl, bridgeCallback.getDisplayMall(), params)?.filterNotNull()?.collect { result ->
             if (result.status == ResourceStatus.SUCCESS) {
                 // State is updated before onResult, so the hasNext that callbacks read belongs to
                 // this response.

@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
+import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import com.minolio.feature.category.module.data.entity.CategoryModuleDiData
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
+import unnamed.ClientModuleUnitType as CategoryUnitType
 
 class CategoryModuleProcess(
     categoryInfo: CategoryModuleInfo,
@@ -24,7 +26,7 @@ class CategoryModuleProcess(
         logProvider = logProvider
     )
 
-    private fun createRuntimeFactory(): ClientModuleUnitLoader = ClientModuleUnitLoader { factory: SsgRuntimeTypeAdapterFactory ->
+    private fun createRuntimeFactory(): ClientModuleUnitLoader = ClientModuleUnitLoader { factory: SsgRuntimeTypeAdapterFactory<BaseClientModuleItemDiData> ->
         CategoryUnitType.entries.forEach { type ->
             factory.registerSubtype(type.diClass, type.unitType)
         }

@@ -8,7 +8,7 @@ internal class CategoryModuleProcessAction(private val workerAction: MutableLive
      * Null data or null react posts nothing; LiveData.value is set on the main thread.
      */
     private suspend fun CategoryModuleDiData.procReact() {
-        react?.let { withContextMain { workerAction.value = ModuleDataState(it) } }
+        react?.let { withContextMain { workerAction.value = ContentState.ModuleDataState(it) } }
     }
 
     suspend fun process(data: CategoryModuleDiData?) {

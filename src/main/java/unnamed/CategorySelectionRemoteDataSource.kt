@@ -38,7 +38,7 @@ internal class CategorySelectionRemoteDataSource : CategorySelectionDataSource {
             request.send(MallRequestParams(displayMall.siteNo), params, false, true, apiCallback, netCallback)
         }
         // Release the callbacks once the flow collector goes away
-        awaitClose{
+        producerScope.awaitClose{
             apiCallback     = null
             netCallback   = null
         }

@@ -25,7 +25,7 @@ fun ArrayList<DisplayCategoryItemDiData>?.getCategorySubGridUiData(): CategorySu
                         it.apply {
                             // An unparsable colour value keeps the item's default text colour.
                             this.txtColor = StringUtils2.toColorIntOrNull(item.textColrCdVal) ?: txtColor
-                            this.showHotBadge = StringUtils2.isTrueY(item.isBestDispCtg)
+                            this.isShowHotBadge = StringUtils2.isTrueY(item.isBestDispCtg)
                         }
                     }
                 )
@@ -46,6 +46,6 @@ fun ArrayList<DisplayCategoryItemDiData>?.getCategorySubGridUiData(): CategorySu
         }
 
         // This is empty only when every source item was null.
-        if (itemList.isNotEmpty()) CategorySubGridUiData(itemList = itemList) else null
+        if (itemList.isNotEmpty()) CategorySubGridUiData(dataList = itemList) else null
     }
 }

@@ -34,7 +34,7 @@ class CategoryViewHolder6 constructor(
 
     override fun onDataChanged(data: ArrayList<CategoryUiData2>, position: Int) {
         // The parent log data is handed over on every bind, before the list is replaced.
-        categoryAdapter.setParentLogData(logData)
+        categoryAdapter.parentLogData = logData
         categoryAdapter.setData(data)
     }
 }

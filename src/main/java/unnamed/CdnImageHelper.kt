@@ -12,22 +12,22 @@ class CdnImageHelper {
          * Each getter passes the same third argument and differs only in CdnType.
          */
         @JvmStatic
-        fun getBadgeImgUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.BADGE, fileName, "6005")
+        fun getBadgeImgUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.DetailBadge, fileName, "6005")
 
         @JvmStatic
-        fun getCommDeliveryIconUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.COMM_DELIVERY_ICON, fileName, "6005")
+        fun getCommDeliveryIconUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.CommonDeliveryIcon, fileName, "6005")
 
         @JvmStatic
-        fun getFestaImgUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.FESTA, fileName, "6005")
+        fun getFestaImgUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.DetailFesta, fileName, "6005")
 
         @JvmStatic
-        fun getPrdInfoIconUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.PRD_DTL_ICO, fileName, "6005")
+        fun getPrdInfoIconUrl(fileName: String) = CdnImageUrls.getCdnUrl(CdnImageUrls.CdnType.DetailInfo, fileName, "6005")
 
         /**
          * Same lookup as getPrdInfoIconUrl, but returns the item from getCdnItem instead of a URL.
          */
         @JvmStatic
-        fun getPrdInfoIcon(fileName: String) = CdnImageUrls.getCdnItem(CdnImageUrls.CdnType.PRD_DTL_ICO, fileName, "6005")
+        fun getPrdInfoIcon(fileName: String) = CdnImageUrls.getCdnItem(CdnImageUrls.CdnType.DetailInfo, fileName, "6005")
 
     }
 }

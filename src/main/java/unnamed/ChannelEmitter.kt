@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel as ChannelUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

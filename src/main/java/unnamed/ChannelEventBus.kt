@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.eventbridge.EventChannel as Channel
+
 /**
  * Each send names a Channel; receivers are registered per Channel through setEventReceiver.
  */

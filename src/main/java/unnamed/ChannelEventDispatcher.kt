@@ -1,6 +1,8 @@
 package unnamed
 
-actual class ChannelEventDispatcher : ChannelEventBus {
+import com.amplitude.eventbridge.EventChannel as Channel
+
+class ChannelEventDispatcher : ChannelEventBus {
 
     private val lock: Any = Any()
     private val channels = mutableMapOf<Channel, EventDispatcher>()
@@ -9,7 +11,7 @@ actual class ChannelEventDispatcher : ChannelEventBus {
      * Only the map lookup is locked. The event is sent outside the lock, so a slow dispatcher
      * never blocks other channels.
      */
-    override fun sendEvent(channel: Channel, event: AnalyticsEvent<*>) {
+    override fun sendEvent(channel: Channel, event: AnalyticsEvent) {
         synchronized(lock) {
             // One dispatcher per channel, created on first use by either a sender or a receiver.
             channels.getOrPut(channel) {
@@ -18,7 +20,7 @@ actual class ChannelEventDispatcher : ChannelEventBus {
         }.sendEvent(event)
     }
 
-    override fun setEventReceiver(channel: Channel, receiver: EventReceiver<*>) {
+    override fun setEventReceiver(channel: Channel, receiver: EventReceiver) {
         synchronized(lock) {
             channels.getOrPut(channel) {
                 EventDispatcher(channel)

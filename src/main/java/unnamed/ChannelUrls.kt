@@ -18,6 +18,6 @@ class ChannelUrls {
          * Gives an empty string when static data or its AI floating entry is missing.
          */
         val shoppingAiWebUrl: String
-            get() = StaticDataHolder.getStaticData()?.torsaLor?.defaultLinkUrl ?: ""
+            get() = StaticDataHolder.staticData?.torsaLor?.defaultLinkUrl ?: ""
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.collections.ArrayDeque as NodeQueue
+
 /**
  * Pool for CharArrays to avoid allocations
  */

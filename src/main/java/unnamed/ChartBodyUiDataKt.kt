@@ -11,7 +11,7 @@ fun getChartBodyProductUiData(itemList: ArrayList<ItemUnit>): ItemListHolder {
         itemList.mapTo(ArrayList()) { itemUnit ->
             AdItemData(
                 productImage = itemUnit.itemImgUrl, brandName = itemUnit.brandNm,
-                productName = itemUnit.itemNm, price = getPriceWithRentalData(itemUnit),
+                productName = itemUnit.itemNm, price = ProductUnitHelper.getPriceWithRentalData(itemUnit),
                 itemUnit = itemUnit
             )
         }

@@ -22,13 +22,13 @@ class CheckBoxState {
      * 4dp converted to pixels once at construction and rounded, so the application context must
      * already exist.
      */
-    var drawablePadding = dpToPx(SsgApplication.getContext(), 4f).roundToInt()
+    var drawablePadding = SsgApplication.getContext().dpToPx(4f).roundToInt()
 
     fun setBindData(cbc: CheckBoxComponent) {
         cbc.checkBoxType = this.checkBoxType
         cbc.cornerType = this.cornerType
         cbc.selectedColor = this.selectedBgColor
-        cbc.addTouchSpace = this.isAddTouchSpace
+        cbc.isAddTouchSpace = this.isAddTouchSpace
         cbc.drawablePadding = this.drawablePadding
         // Start and end are always written to left and right.
         cbc.paddingLeft = this.paddingStart

@@ -75,6 +75,6 @@ abstract class CheckableItemViewHolder<VDB : ViewBinding, DATA : SelectableItemB
 
     fun DATA.setItemChecked(selected: Boolean) {
         this.isChecked = selected
-        (property.customProperty as? HistoryCustomProperty)?.IVM?.onRemoveItemCheckChanged(this, selected)
+        (property.customProperty as? HistoryCustomProperty)?.iVM?.onRemoveItemCheckChanged(this, selected)
     }
 }

@@ -26,8 +26,8 @@ fun ArrayList<HolderInfo>.addEmartChildCategoryHolderInfoList(
                 ) {
                     getLogData(category)
                 }.apply {
-                    // Every holder in this call gets the same indexInfo from sectionHelper.
-                    this.indexInfo = sectionHelper.indexInfo
+                    // Each holder takes the next item index of the current section from sectionHelper.
+                    this.indexInfo = sectionHelper.getIndexInfo()
                 }
             )
         }

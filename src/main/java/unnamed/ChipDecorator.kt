@@ -33,6 +33,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.environs.SsgApplication
 import com.minolio.net.capture.JsonEditorFragment
 import com.tool.sticky.StickyLayout
+import unnamed.DataChangeChecker as LogPreviewChangeChecker
 
 import kotlin.math.floor
 import kotlin.math.roundToInt
@@ -148,7 +149,7 @@ class ChipDecorator(
                 logData()?.also { log ->
                     val context = viewById.context
 
-                    if (log.tarea_dtl_info?.isAdvertYn == true) {
+                    if (log.tarea_dtl_info?.isAdvertYn() == true) {
                         val tview = createChipView(context)
                         tview.text = "AD"
                         tview.setBackgroundColor(redColor)
@@ -304,7 +305,7 @@ class ChipDecorator(
             impressionItems.clear()
 
             logData()?.also { log ->
-                if (log.tarea_dtl_info?.isAdvertYn == true) {
+                if (log.tarea_dtl_info?.isAdvertYn() == true) {
                     drawChipBackground(canvas, redColor)
                     drawCenteredText(canvas, "AD")
                     itemCount++
@@ -462,7 +463,7 @@ class ChipDecorator(
             impressionItems.clear()
 
             logData()?.also { log ->
-                if (log.tarea_dtl_info?.isAdvertYn == true) {
+                if (log.tarea_dtl_info?.isAdvertYn() == true) {
                     drawChipBackground(canvas, redColor)
                     drawCenteredText(canvas, "AD")
                     itemCount++

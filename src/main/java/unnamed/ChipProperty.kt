@@ -43,8 +43,8 @@ class ChipProperty : Cloneable {
      * empty text and zero icon.
      */
     fun setData(chip: ChipComponent) {
-        chip.setChipType(chipType)
-        chip.setCornerType(corner)
+        chip.chipType = chipType
+        chip.cornerType = corner
         with(iconDirection) {
             when(this) {
                 Gravity.LEFT -> {
@@ -57,7 +57,7 @@ class ChipProperty : Cloneable {
         }
         chip.setText(text)
         chip.setTextStyle(textStyle)
-        chip.setColorSetGroupRes(colorSetGroupRes)
+        chip.colorSetGroupRes = colorSetGroupRes
         chip.setPadding(paddingLeft, paddingRight)
     }
 

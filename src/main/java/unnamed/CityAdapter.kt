@@ -62,7 +62,7 @@ class CityAdapter : RecyclerView.Adapter<CityAdapter.CityViewHolder>() {
             binding.tvCity.text = data.cityName
             binding.tvHotelCount.text = itemView.context
                 .resources
-                .getString(R.string.trip_hotel_count, data.cityCount.convertCommaString())
+                .getString(R.string.trip_hotel_count, getCommaFormat(data.cityCount))
 
             StoreImageBinder.setStoreImageData(binding.sdvItem, data.imageData, 201)
         }

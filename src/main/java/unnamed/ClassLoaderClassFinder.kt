@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * ClassLoader 기반 ClassFinder 구현체.
  * JVM Runtime에서 classLoader를 이용하여 classId를 기반으로 Class를 찾음.

@@ -45,3 +45,6 @@ class ClickGuard {
         }
     }
 }
+
+//중복 클릭 체크: ClickGuard.checkDoubleClick 과 같음
+fun checkDoubleClick(): Boolean = ClickGuard.checkDoubleClick()

@@ -6,7 +6,7 @@ import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleItemUnit
 
 fun ClientModuleItemUnit?.getDtlInfo(outerInx: Int?): ReactingLogData.DtlInfo {
     val unit = this
-    return with(ReactingLogHelper.ItemUnitReactHelper.getDtlInfo(this, outerInx)) {
+    return with(with(ReactingBuilders.ItemUnitReactHelper) { unit.getDtlInfo(outerInx) }) {
 
         // The receiver may be null; recomtype is added only when the unit exists and recomtype is
         // non-empty.

@@ -5,7 +5,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 
 class ClientModuleReactBuilder(_bridgeCallback: ScreenContext?) :
-    FragmentBoundBridge2(_bridgeCallback) {
+    FragmentBoundBridge(_bridgeCallback) {
     /**
      * Returns null when data has no react or there is no bridge callback.
      */
@@ -24,7 +24,7 @@ class ClientModuleReactBuilder(_bridgeCallback: ScreenContext?) :
                     // Keeps an index already set on dtlInfo; otherwise uses react.unitInx, or -1
                     // when it is missing or not a number.
                     if (it.unit_inx.isEmpty()) {
-                        it.unitIndex = react.unitInx?.toIntOrNull() ?: -1
+                        it.setUnitIndex(react.unitInx?.toIntOrNull() ?: -1)
                     }
                     data.unitText?.forEach { unitText ->
                         unitText?.let {

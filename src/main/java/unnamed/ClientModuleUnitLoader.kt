@@ -30,11 +30,12 @@ class ClientModuleUnitLoader(
      * 로컬 assets/client_module_units.json 파일을 명시적으로 읽어 새로운 타입의 데이터를 최상단에 추가합니다.
      */
     fun addLocalUnits(
-        moduleDataList: ArrayList<BaseClientModuleItemDiData>?
+        moduleDataList: ArrayList<out BaseClientModuleItemDiData>?
     ) {
         // This is the same list object. The filter below is evaluated before anything is inserted
-        // into it.
-        val priorityList: ArrayList<BaseClientModuleItemDiData>? = moduleDataList
+        // into it. Gson builds it as a plain ArrayList, so units of any subtype can be inserted.
+        @Suppress("UNCHECKED_CAST")
+        val priorityList = moduleDataList as ArrayList<BaseClientModuleItemDiData>?
 
         try {
             // 1) 로컬 asset JSON 읽기

@@ -10,7 +10,7 @@ class CmptDetailRepositoryImpl(displayMall: DisplayMall) : CouponApi {
     /**
      * The data source is fixed by the display mall at construction.
      */
-    private val repository : CmptDetailDataSource = TestDependencyFactory.getCmptDetailDataSource(displayMall)
+    private val repository : CmptDetailDataSource = getCmptDetailDataSource(displayMall)
 
     /**
      * Cold flow: the request runs only when collected, again on each collection, and emits exactly

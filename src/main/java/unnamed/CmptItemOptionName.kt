@@ -16,9 +16,9 @@ class CmptItemOptionName(
     override fun getSelectedOptionItemName(): String {
         return if (prodStockAction.getStockService().isDeptProd) {
             String.format("[%s] %s %s",
-                pdCmptItemList.getSalestrNm(),
+                pdCmptItemList.salestrNm,
                 context.getString(R.string.add_cmpt_item),
-                pdCmptItemList.getItemNm())
+                pdCmptItemList.itemNm)
         } else {
             super.getSelectedOptionItemName()
         }

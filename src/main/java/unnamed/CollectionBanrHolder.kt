@@ -82,7 +82,7 @@ class CollectionBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : Gl
                     // Code t00051 applies only when the first unit text value is "pnshop". A
                     // missing logData, detail info or unit text falls back to t00056.
                     val cd = logData?.tarea_dtl_info?.let { it.unitText.safeGet(0) }?.value?.takeIf { it == "pnshop" }?.let { "t00051" } ?: run { "t00056" }
-                    sendReacting(cd, arrayOf())
+                    sendReacting(cd)
                     // The log is sent before navigation starts.
                     UrlNavigator.openUrl(data.origin.linkUrl)
                 },
@@ -94,11 +94,11 @@ class CollectionBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : Gl
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(aspectRatio.floatValue),
-                imgOption = ImageOptions(
+                options = ImageOptions(
                     contentDescription = bannerDesc,
                     contentScale = ContentScale.Crop, // 이미지가 잘릴 수 있음
                 ),
-                imageAspect = AspectRatioListener(aspectRatio),
+                listener = AspectRatioListener(aspectRatio),
             )
 
             if (isShowMainTitle) {

@@ -8,7 +8,7 @@ import com.minolio.feature.search.result.data.entity.unit.collectionbanr.Collect
 fun getCollectionBanrUiData(data: CollectionBanrDiData): CollectionBanrUiData? {
     return data.banrData?.run {
         CollectionBanrUiData(
-            data = this
+            origin = this
         )
     }
 }

@@ -33,7 +33,7 @@ class CollectionLayerItemProcessor(
                     getDtlInfo(unit, unit?.unitInx)
                 )?.run {
                     ReactingLog.ItemUnitHelper.setReactBuilder(this, unit)
-                    setImpression(isOnce = true)
+                    setImpression(isAlwaysSend = true)
                     get()
                 }
 
@@ -59,7 +59,7 @@ class CollectionLayerItemProcessor(
                         "prom",
                         data?.promId
                     ).setUnitIndex(data?.unitInx ?: -1)
-                )?.setImpression(isOnce = true)?.
+                )?.setImpression(isAlwaysSend = true)?.
                 get()
                 holderList.add(
                     HolderFactory.setReacting(holder, log)

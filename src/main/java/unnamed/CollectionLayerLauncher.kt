@@ -26,7 +26,7 @@ class CollectionLayerLauncher {
                     displayMall.isUsingSet = bridgeCallback.displayMall.isUsingSet
                     val activity: FragmentActivity = bridgeCallback.fragmentActivity
                     val fragment = CollectionLayerFragment.newInstance(
-                        CollectionLayerFragment.Factory.ForwardingData(
+                        CollectionLayerFragment.Companion.ForwardingData(
                             diData, logData, bridgeCallback
                         ),
                         displayMall

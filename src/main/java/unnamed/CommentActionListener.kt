@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.HolderInfo as TalkIndex
+import unnamed.VoteItem as VoteData
+
 /**
  * Comment and talk actions, plus the vote swipe callback inherited from TalkVoteSwipeListener.
  */

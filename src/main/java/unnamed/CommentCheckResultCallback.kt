@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Forwards API results into the producer that backs the comment check flow, as Success or Error.
  */
-class CommentCheckResultCallback(private val channel: ProducerScope<Resource<CommentRmKeywordDiData>>): RequestCallback<
+class CommentCheckResultCallback(private val channel: ProducerScope<Resource<CommentRmKeywordDiData>>): RequestCallback.Adapter<
         ReqCommentRMKeyword,
         CloudApiResult<CommentRmKeywordDiData>
         >() {
@@ -25,9 +25,9 @@ class CommentCheckResultCallback(private val channel: ProducerScope<Resource<Com
         request: ReqCommentRMKeyword,
         response: CloudApiResult<CommentRmKeywordDiData>
     ): Boolean {
-        // Error carries the response data as its message, so the collector can still read what the
-        // server returned.
-        channel.offerSsg(Resource.Error(message = response.data))
+        // Error carries the response data, so the collector can still read what the server
+        // returned.
+        channel.offerSsg(Resource.Error(response.data))
         return false
     }
 }

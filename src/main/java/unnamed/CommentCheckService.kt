@@ -7,7 +7,7 @@ interface CommentCheckService : TaskRemover {
     override fun removeTask()
 
     /**
-     * Emits Resource states; the comment check payload itself may be null.
+     * Emits Resource states of the comment check.
      */
-    suspend fun reqCommentCheck(displayMall: DisplayMall, contents: String, params: RequestParams): CollectableFlow<out Resource<CommentRmKeywordDiData?>>
+    suspend fun reqCommentCheck(displayMall: DisplayMall, contents: String, params: RequestParams): CollectableFlow<Resource<CommentRmKeywordDiData>>
 }

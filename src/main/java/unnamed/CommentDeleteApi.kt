@@ -21,5 +21,5 @@ interface CommentDeleteApi : TaskRemover {
     /**
      * - 댓글 삭제 요청
      */
-    suspend fun reqCommentDelete(displayMall: DisplayMall, params: RequestParams): Flow<Resource<GetFrontCommonData<String?>>>
+    suspend fun reqCommentDelete(displayMall: DisplayMall, params: RequestParams): Flow<Resource<GetFrontCommonData<String>>>
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class CommentHelpfulWorker(
     private val talkId: String,
     private val viewModelScope: CoroutineScope,
-    private val repository: CommentRepository,
+    private val repository: CommentRequestApi,
     private val bridgeCallback: BridgeCallback,
 ) {
     fun actionHelpful(

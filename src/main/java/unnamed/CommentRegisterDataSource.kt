@@ -8,7 +8,7 @@ interface CommentRegisterDataSource : TaskRemover {
     override fun removeTask()
 
     /**
-     * Both the returned flow and each emitted value may be null.
+     * Emits Resource states of the comment registration.
      */
-    suspend fun reqCommentRegister(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<GetFrontCommonData<TalkCommentItemDiData>>?>?
+    suspend fun reqCommentRegister(displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<GetFrontCommonData<TalkCommentItemDiData>>>
 }

@@ -36,7 +36,7 @@ class CommentRmKeywordDataSource : CommentCheckService {
         reqKeyword.apply {
             this.contents = contents
             // DisplayMockUp 토글 여부와 관계없이 같은 요청을 보낸다
-            if (FeatureToggle.getToggleState("DisplayMockUp")) {
+            if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
                 send(
                     BaseApiRequest.ViewSiteParam(displayMall.siteNo),
                     params,

@@ -6,6 +6,6 @@ data class CommentTitleUiData(var commentCount: Int) {
      * Recomputed on every read, so it follows changes to commentCount.
      */
     val commentCountText: String
-        get() = UiHelpers.getCountString(commentCount, "")
+        get() = getCountString(commentCount, "")
 
 }

@@ -8,14 +8,14 @@ class CommentTitleViewHolder(
 	parent: ViewGroup,
 	property: ViewHolderProperty
 ) : CustomPropertyViewHolder<TalkCommentTitleBinding, CommentTitleUiData>(
-	binding = TalkCommentTitleBinding.inflate(getInflater(parent), parent, false),
+	vBinding = TalkCommentTitleBinding.inflate(getInflater(parent), parent, false),
 	property = property
 ) {
 
 	private val title = ResourceUtil.getString(R.string.talk_detail_comment_title)
 
 	private fun bindTitle(data: CommentTitleUiData) {
-		m().apply {
+		binding.apply {
 			// Joins the title and the count text with one space, using the default locale.
 			tvTitle.text = String.format("%s %s", title, data.commentCountText)
 		}

@@ -13,7 +13,7 @@ class CommentViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Custo
 ) {
 
     init {
-        binding.btnHelpful.setCallback(object : HelpfulActions {
+        binding.btnHelpful.callback = object : HelpfulActions {
             override fun insertHelpful() {
                 // commentId is read at click time from the current tag, so it follows rebinding.
                 // It is empty if the tag is not comment data.
@@ -23,7 +23,7 @@ class CommentViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Custo
             override fun removeHelpful() {
                 ivm?.onCommentHelpfulClicked(commentId, false)
             }
-        })
+        }
 
         binding.bcDelete.setOnClickListener {
             val data = when (val tag = itemView.tag) {
@@ -31,17 +31,17 @@ class CommentViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Custo
                 else -> null
             }
             data?.let { d ->
-                sendReacting(
+                sendReactingInfo(
                     "t00060",
-                    arrayOf(UnitTextInfo("tarea_addt_val", "수정/삭제"))
+                    UnitTextInfo("tarea_addt_val", "수정/삭제")
                 )
-                UiHelpers.showServiceDialog(
+                showServiceDialog(
                     itemView.context,
                     StringResourceIds.talk_detail_comment_delete_message
                 ) {
-                    // This runs only after the dialog is confirmed. currentPosition is read at
+                    // This runs only after the dialog is confirmed. The index info is read at
                     // that moment, while d is the comment captured at click time.
-                    ivm?.onCommentDeleteAction(currentPosition, d.commentId)
+                    ivm?.onCommentDeleteAction(requireIndexInfo(), d.commentId)
                 }
             }
         }
@@ -51,7 +51,7 @@ class CommentViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Custo
         get() = (itemView.tag as? TalkCommentUiData)?.commentId ?: ""
 
     override fun onDataChanged(data: TalkCommentUiData, position: Int) {
-        UiHelpers.setBadge(binding.lcBadge, data.badge)
+        binding.lcBadge.setBadge(data.badge)
         // setBadge must run first, because the writer label shows only when no badge is visible.
         binding.lcWriter.isVisible =
             !binding.lcBadge.isVisible && data.isMyTalkContent

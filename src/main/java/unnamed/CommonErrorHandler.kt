@@ -34,7 +34,7 @@ object CommonErrorHandler {
         val tag = "processSSGCommonNetError >> $url"
         SsgLogger.e(msg = tag)
         // processAfterRetryFail may be null and is passed on to the dialog.
-        NetworkErrorDialogs.showDialogRetryAndClose(processAfterRetryFail)
+        NetworkErrorDialogs.showDialogRetryAndClose(processAfterRetryFail?.let { action -> Producer { action() } })
     }
 
     fun processSSGCommonResError(url : String, type: ErrorType, data: Any?) {

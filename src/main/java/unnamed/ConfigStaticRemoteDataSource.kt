@@ -41,7 +41,7 @@ class ConfigStaticRemoteDataSource : ConfigStaticSource {
         }
 
         // Release the callbacks once the flow collector goes away
-        awaitClose {
+        producerScope.awaitClose {
             apiCallback = null
             netCallback = null
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ContentsPresenter<V : ContextProvider> : ViewContract<V>, PdLogBuilderFactory {
+interface ContentsPresenter<V : ContextProvider> : ViewContract<V>, PdLogBuilderFactory {
     /**
      * Read by callers to know the current filter state.
      */

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+
 /*
  * Continuation that resolves its intercepted form lazily from the context's
  * interceptor and caches it until released.

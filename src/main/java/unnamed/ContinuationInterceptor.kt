@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextKey
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.getPolymorphicElement
+import kotlin.coroutines.minusPolymorphicKey
+
 public interface ContinuationInterceptor : CoroutineContext.Element {
 
     public companion object Key : CoroutineContext.Key<ContinuationInterceptor>
@@ -11,21 +17,22 @@ public interface ContinuationInterceptor : CoroutineContext.Element {
     /**
      * Matches the exact Key, or a polymorphic key whose base type this interceptor satisfies.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     public override operator fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         // Polymorphic keys also match subtypes of this interceptor
         if (key is AbstractCoroutineContextKey<*, *>) {
-            @Suppress("UNCHECKED_CAST")
-            return if (key.isSubKey(this.key)) key.tryCast(this) as E? else null
+            return getPolymorphicElement(key)
         }
         @Suppress("UNCHECKED_CAST")
         return if (ContinuationInterceptor === key) this as E else null
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     public override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         if (key is AbstractCoroutineContextKey<*, *>) {
             // Removed only when both the subkey check and the cast succeed; otherwise this element
             // remains.
-            return if (key.isSubKey(this.key) && key.tryCast(this) != null) EmptyCoroutineContext else this
+            return minusPolymorphicKey(key)
         }
         return if (ContinuationInterceptor === key) EmptyCoroutineContext else this
     }

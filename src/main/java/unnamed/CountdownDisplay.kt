@@ -77,7 +77,7 @@ class CountdownDisplay(textView: TextView, bridgeCallback: ScreenContext) {
         bridgeCallbackRef.get()?.apply{
             // The return inside inline apply leaves startTimer, so no timer starts while the
             // screen is not resumed.
-            if (!isFragmentResumed(this)) return
+            if (!isFragmentResumed()) return
             
             val endInMillisecond = DateUtil.convertMillisecond(uiData.originTxt, "yyyyMMdd HH:mm")
             val curInMillisecond = System.currentTimeMillis()
@@ -114,7 +114,7 @@ class CountdownDisplay(textView: TextView, bridgeCallback: ScreenContext) {
 
     fun init(item: PrdInfoItem){
         // timerText must be set first because updateView appends it.
-        timerText = spanFullTxt(item)
+        timerText = item.spanFullTxt()
         // copy() keeps this display's text edits off the object returned by toTimerTxtUiData.
         uiData = item.toTimerTxtUiData().copy()
         updateView()

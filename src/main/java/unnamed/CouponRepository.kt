@@ -7,7 +7,7 @@ class CouponRepository : TaskCanceller {
 
     val datasource = CouponIssueHelper()
 
-    suspend fun requestCoupon(displayMall: DisplayMall, couponItem: CouponItem): String {
+    suspend fun requestCoupon(displayMall: DisplayMall, couponItem: CouponItem): String? {
         val params = RequestParams2.create().apply {
             put("offerId", couponItem.cpnOfferId)
             // The offer detail sequence is always 1.

@@ -13,7 +13,7 @@ import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class CouponRepositoryImpl(
     private val displayMall: DisplayMall
-) : CouponRepository {
+) : CmptDetailDataSource {
 
     /**
      * Turns the request callback into a coroutine result. Exactly one resume per request, because
@@ -34,7 +34,7 @@ class CouponRepositoryImpl(
             request: ReqCouponDown,
             response: GetCommonData<CouponDown>
         ) {
-            continuation.resume(ResultMapper.toDataResult(response))
+            continuation.resume(response.toDataResult())
         }
     }
 
@@ -48,7 +48,7 @@ class CouponRepositoryImpl(
         }
 
         override fun onResultSuccess(bCacheData: Boolean, request: ReqImgAssoItem, response: GetCommonData<CmmImgMappingItem>) {
-            continuation.resume(ResultMapper.toDataResult(response))
+            continuation.resume(response.toDataResult())
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import unnamed.CouponUiData as CouponData
+import unnamed.ProductFilterState as ScreenState
+import unnamed.RequestParams2 as ReviewParameters
 
 /**
  * Redeclares inherited members, so one implementation serves all five parent interfaces.

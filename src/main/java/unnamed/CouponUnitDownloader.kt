@@ -5,6 +5,7 @@ import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitDownl
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitItemDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class CouponUnitDownloader(
@@ -26,9 +27,10 @@ class CouponUnitDownloader(
             params.put("offerId", data.offerId)
             params.put("clipCheckYn", data.clipCheckYn)
 
-            // Each call gets a fresh collector; the request targets the item's own newCouponUrl
-            // and the current mall.
+            // Null emissions are dropped. Each call gets a fresh collector; the request targets the
+            // item's own newCouponUrl and the current mall.
             repository.downloadCoupon(data.newCouponUrl, bridgeCallback.displayMall, params)
+                .filterNotNull()
                 .collect(
                     CouponDownloadCollector(
                         onSuccess,

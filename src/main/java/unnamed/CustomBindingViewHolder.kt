@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.viewbinding.ViewBinding
 
-abstract class CustomBindingViewHolder<out VDB : ViewBinding?, in DATA>(
+abstract class CustomBindingViewHolder<out VDB : ViewBinding, DATA>(
     vBinding: @UnsafeVariance VDB,
     property: ViewHolderProperty,
 ) : BindingViewHolder2<VDB, DATA>(vBinding, property) {

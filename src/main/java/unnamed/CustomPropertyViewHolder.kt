@@ -7,7 +7,7 @@ abstract class CustomPropertyViewHolder<VDB : ViewBinding, DATA>(vBinding: VDB, 
     BindingViewHolder2<VDB, DATA>(vBinding, property) {
 
     // customProperty는 ViewHolder 초기화 시점에 조회하도록 한다.
-    private val _ivm = (property.customProperty as? TalkCustomProperty)?.ivm
+    private val _ivm = (property.customProperty as? TalkCustomProperty)?.iVM
     /**
      * ivm and unitAction are null when customProperty is not a TalkCustomProperty. Both are
      * captured at construction, so later changes to customProperty are not seen.

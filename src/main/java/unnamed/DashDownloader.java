@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.offline.DownloadException;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;

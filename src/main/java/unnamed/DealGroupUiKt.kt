@@ -83,7 +83,7 @@ internal fun getDealProductGroupUiData(
 internal fun DealOptHeaderDropDownBox.resetGroupUiData(state: ColorState = ColorState.DEFAULT) {
     groupUiData?.let { data ->
         data.optionList.forEach {
-            it.selectState.selected = false
+            it.selectState.isSelected = false
         }
         data.uiState.expand = false
         data.uiState.state = state
@@ -98,7 +98,7 @@ internal fun updateOptionGroup(
     // select sets every item's flag, so only matching items stay selected; the group then
     // collapses to DEFAULT.
     group.optionList.forEach {
-        it.selectState.selected = select.invoke(it)
+        it.selectState.isSelected = select.invoke(it)
     }
     group.uiState.state = ColorState.DEFAULT
     group.uiState.expand = false

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.Editable
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
@@ -19,7 +20,7 @@ class DealItemInfo(
 
     init {
         // Clears any spans on dispPrice once, when the item is built; a null dispPrice is skipped.
-        priceData.dispPrice?.clearSpans()
+        (priceData.dispPrice as? Editable)?.clearSpans()
     }
 
 }

@@ -24,7 +24,7 @@ class DealOptionRequester : DealOptionService {
         // arrive as values, not exceptions.
         return suspendCancellableCoroutine { continuation ->
             reqDealOption.send(
-                    BaseApiRequest.ViewSiteParam(displayMall.getSiteNo()),
+                    BaseApiRequest.ViewSiteParam(displayMall.siteNo),
                     params,
                     true, true,
                     object : RequestCallback<ReqDealOption?, GetCommonData<DealItemOptionFrebieList?>?>() {

@@ -20,7 +20,7 @@ class DebugLabelHelper {
     fun setShowUnitData(holder: RecyclerView.ViewHolder) {
         // Only EditableData holders get the long-press editor. Returning true consumes the long
         // click.
-        if (holder is EditableData) {
+        if (holder is EditableData<*>) {
             val itemView = holder.itemView
             itemView.setOnLongClickListener { v ->
                 val context = SsgApplication.sActivityContext
@@ -97,7 +97,7 @@ class DebugLabelHelper {
     // For a holder nested inside another RecyclerView, the label shows the outer holder's class name
     fun resolveHolderName(vGrp: ViewGroup, defHolderNm: String): String {
         // With no screen view to stop at, the walk has no bound, so the default name is used.
-        val linearView: View = bridgeCallback?.getScreen()?.view ?: return defHolderNm
+        val linearView: View = bridgeCallback?.screen?.view ?: return defHolderNm
         var holderNm: String? = null
         val containNames = ArrayList<View>()
         var parentView: ViewParent? = vGrp.getParent()

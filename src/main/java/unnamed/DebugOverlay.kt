@@ -23,7 +23,7 @@ object DebugOverlay {
         if (AdminMenuPrefs.getToggleState("DisplayCommonUi")) {
             // The fill passes through toAlphaColor with 0.5f, while the line overlay uses the
             // color unchanged.
-            fillPaint.color = toAlphaColor(color, 0.5f)
+            fillPaint.color = color.toAlphaColor(0.5f)
             // Covers the measured size from the canvas origin.
             canvas.drawRect(0f, 0f, view.measuredWidth.toFloat(), view.measuredHeight.toFloat(), fillPaint)
         }

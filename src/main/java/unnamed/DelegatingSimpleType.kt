@@ -9,7 +9,7 @@ abstract class DelegatingSimpleType : AbstractSimpleType() {
 
     abstract fun makeNullableAsSpecified(nullable: Boolean): DelegatingSimpleType
 
-    abstract fun replaceAttributes(newAttributes: AttributeSet): DelegatingSimpleType
+    abstract fun replaceAttributes(newAttributes: AttributeSet2): DelegatingSimpleType
 
-    abstract override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): DelegatingSimpleType
+    abstract override fun refine(kotlinTypeRefiner: ValueEntry): DelegatingSimpleType
 }

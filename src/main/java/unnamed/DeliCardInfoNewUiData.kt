@@ -10,7 +10,7 @@ data class DeliCardInfoNewUiData(
     val deliInfoText1: PrdInfoUiData?,
     val deliInfoText2: PrdInfoUiData?,
     val infoList: ArrayList<PrdInfoUiData>?,
-    val packageInfo: iyc<String, String>?,
+    val packageInfo: Pair<String, String>?,
     val isSelected: Boolean
 ) {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.dept.TDeptHistNCtgBestDiData
+import unnamed.BaseTabList as TabSelectionList
 
 /**
  * Keeps the origin data next to the tab list built from it.

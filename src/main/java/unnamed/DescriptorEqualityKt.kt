@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
+import kotlinx.serialization.descriptors.elementDescriptors
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
@@ -29,7 +30,7 @@ public inline fun <reified SD : ElementDescriptor> SD.equalsImpl(
  */
 public inline fun ElementDescriptor.hashCodeImpl(typeParams: Array<ElementDescriptor>): Int {
     val result = 31 * serialName.hashCode() + typeParams.contentHashCode()
-    val elementDescriptors = getElementDescriptors(this)
+    val elementDescriptors = this.elementDescriptors
     val elementHash = elementDescriptors.fold(1) { hash: Int, descriptor: ElementDescriptor -> 31 * hash + descriptor.serialName.hashCode() }
     val nullabilityHash = elementDescriptors.fold(1) { hash: Int, descriptor: ElementDescriptor -> 31 * hash + descriptor.kind.hashCode() }
     // Element names and kinds are folded separately before being combined; Int overflow wraps,

@@ -27,7 +27,7 @@ class DetailCnttViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // A null or empty image URL hides the image instead of loading it.
             cnttItem.img?.takeIf { it.isNotEmpty() }?.let { imgUrl ->
                 sdvHeadCnttImg.isVisible = true
-                setContentDescription(sdvHeadCnttImg, cnttItem.imgAlt)
+                AccessibilityUtils.setContentDescription(sdvHeadCnttImg, cnttItem.imgAlt)
                 OriginalImageLoader.loadOriginalImage(FRESCO_IMAGE_WIDTH, sdvHeadCnttImg, imgUrl, sdvHeadCnttImg.getFrescoListener())
             } ?: run { sdvHeadCnttImg.isGone = true }
 

@@ -6,7 +6,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItemCInfo
 
 @StabilityInferred(parameters = 1)
-object DetailDataPutter {
+internal object DetailDataPutter {
     @JvmStatic
     fun <SECTION> putData(
         model: SectionItemStore<SECTION>,

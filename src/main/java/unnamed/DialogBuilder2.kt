@@ -88,7 +88,7 @@ class DialogBuilder2 {
             // The link shows only when both its text and listener are set, and then the dialog
             // cannot be cancelled.
             binding.tvLinkText.setVisibility(View.VISIBLE)
-            binding.tvLinkText.text = linkText
+            binding.tvLinkText.setText(linkText)
             setCancel = false
         } else {
             binding.tvLinkText.setVisibility(View.GONE)

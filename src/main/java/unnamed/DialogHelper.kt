@@ -63,12 +63,12 @@ object DialogHelper {
         val activity = SsgApplication.sActivityContext
         // If the current activity is not MainActivity, the button only closes the dialog.
         if (activity is MainActivity) {
-            changeServerMode(activity)
+            ServerModeDialogs.changeServerMode(activity)
         }
     }
 
     private fun onFinishAppClicked(dialog: DialogInterface?, which: Int) {
-        finishApp(SsgApplication.sActivityContext)
+        SsgApplication.sActivityContext.finishApp()
     }
 
     private fun onRetryClicked(

@@ -58,7 +58,7 @@ class DtlCodeHandler {
                 .setTitle(R.string.alert)
                 .setMessage(errorMessage ?: "")
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    FragmentStackManager.back(SsgApplication.sActivityContext)
+                    FragmentStackManager2.back(SsgApplication.sActivityContext)
                     if (StringUtils.isValid(redirectUrl)) {
                         Handler(Looper.getMainLooper()).post {
                             UrlOpener.openUrl(redirectUrl)

@@ -12,5 +12,5 @@ interface DynamicMessageRepository : TaskController {
     /**
      * Requests the dynamic message of displayMall; each collection emits the request's states.
      */
-    fun loadApi(displayMall: DisplayMall): Flow<ApiResult<DynamicMessageDiData?>>
+    fun loadApi(displayMall: DisplayMall): Flow<ApiResult<DynamicMessageDiData>>
 }

@@ -14,7 +14,7 @@ class DynamicMessageRepositoryImpl(private val dataSource: DynamicMessageService
         dataSource.removeTask()
     }
 
-    override fun loadApi(displayMall: DisplayMall): Flow<ApiResult<DynamicMessageDiData?>> {
+    override fun loadApi(displayMall: DisplayMall): Flow<ApiResult<DynamicMessageDiData>> {
         return dataSource.reqDynamicMessage(displayMall)
     }
 

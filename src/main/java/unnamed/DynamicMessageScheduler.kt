@@ -14,7 +14,7 @@ object DynamicMessageScheduler {
      * allows a call at any moment after the last success.
      */
     private val requestIntervalMinutes: Long =
-        StaticDataHolder.getStaticData()?.dynamicMessage?.requestInterval?.toLongOrNull() ?: 0
+        StaticDataHolder.staticData?.dynamicMessage?.requestInterval?.toLongOrNull() ?: 0
 
     @MainThread
     fun isApiCallable(): Boolean {

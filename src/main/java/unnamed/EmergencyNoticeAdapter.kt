@@ -32,7 +32,7 @@ class EmergencyNoticeAdapter(
     }
 
     inner class PromotionViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BindingViewHolder2<PromotionLayoutBinding, PopupItemUiData>(
-        binding = PromotionLayoutBinding.inflate(parent.inflater, parent, false), property
+        vBinding = PromotionLayoutBinding.inflate(parent.inflater, parent, false), property
     ) {
         init {
             binding.ivPromotionImg.setOnClickListener {
@@ -49,8 +49,8 @@ class EmergencyNoticeAdapter(
                         tarea_dtl_info?.apply {
                             unit_type = "banr"
                             unit_id = item.origin?.itemId
-                            advertise = item.origin
-                            unitText = UnitTextInfo("tarea_addt_val", "배너_클릭")
+                            setAdvertise(item.origin)
+                            addUnitText(UnitTextInfo("tarea_addt_val", "배너_클릭"))
                         }
                     }
                     sendReacting("t00001", logData)
@@ -105,7 +105,7 @@ class EmergencyNoticeAdapter(
     }
 
     inner class CouponViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BindingViewHolder2<CouponPopupBinding, PopupItemUiData>(
-        binding = CouponPopupBinding.inflate(parent.inflater, parent, false), property
+        vBinding = CouponPopupBinding.inflate(parent.inflater, parent, false), property
     ) {
         val minWidth = 320.toPx()
         val maxWidth = 360.toPx()
@@ -128,7 +128,7 @@ class EmergencyNoticeAdapter(
 
         fun ButtonComponent.bindSolidCoupon(couponData: CouponItem) {
             tag = couponData
-            text = couponData.cpnTitleNm
+            setText(couponData.cpnTitleNm)
             buttonType = SolidButtonType.XL
 
             // A null or empty colour falls back to the default. Color.parseColor throws
@@ -145,7 +145,7 @@ class EmergencyNoticeAdapter(
 
         fun ButtonComponent.bindOutlineCoupon(couponData: CouponItem) {
             tag = couponData
-            text = couponData.cpnTitleNm
+            setText(couponData.cpnTitleNm)
             buttonType = OutlineButtonType.XL
 
             val textColor = couponData.cpnTextColor?.ifEmpty { null } ?: "#222222"
@@ -259,7 +259,7 @@ class EmergencyNoticeAdapter(
     }
 
     inner class TextViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BindingViewHolder2<BottomPopupBinding, PopupItemUiData>(
-        binding = BottomPopupBinding.inflate(parent.inflater, parent, false), property
+        vBinding = BottomPopupBinding.inflate(parent.inflater, parent, false), property
     ) {
         val minWidth = 320.toPx()
         val maxWidth = 360.toPx()
@@ -287,7 +287,7 @@ class EmergencyNoticeAdapter(
                 if (popupText.isNullOrBlank().not()) {
                     // 1-1. UI 설정
                     binding.tvTextLink.applyCornerType()
-                    binding.tvTextLink.text = data.popupText?.replaceHtml() ?: ""
+                    binding.tvTextLink.setText(data.popupText?.replaceHtml() ?: "")
                     binding.tvTextLink.tag =  data.popupTextUrl
                     binding.tvTextLink.visibility = View.VISIBLE
                 } else {
@@ -493,7 +493,7 @@ class EmergencyNoticeAdapter(
     fun ButtonComponent.applyCornerType() {
         // This gives rounded corners only for the mall tested by isEmartMall, and square corners
         // otherwise.
-        cornerType = if (property.bridgeCallback.displayMall.isEmartMall) {
+        cornerType = if (property.bridgeCallback.displayMall.isEmartMall()) {
             ButtonCornerType.ROUND_RECT
         } else {
             ButtonCornerType.RECT

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.source.SampleStream;
+
 /**
  * Always ready and never fails. It skips nothing and never fills formatHolder.
  */
-public final class EmptySampleStream implements SampleStreamSource {
+public final class EmptySampleStream implements SampleStream {
 
     @Override
     public boolean isReady() {

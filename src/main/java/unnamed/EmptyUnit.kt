@@ -6,11 +6,11 @@ import androidx.core.view.isVisible
 /**
  * Spacer row in which only the top padding depends on the data.
  */
-class EmptyUnit(
+internal class EmptyUnit(
     parent: ViewGroup,
     property: ViewHolderProperty,
 ) : ItemViewHolder3<ListItemTripEmptyBinding, EmptyPaddingUiData>(
-    binding = ListItemTripEmptyBinding.inflate(parent.inflater, parent, false),
+    vBinding = ListItemTripEmptyBinding.inflate(parent.inflater, parent, false),
     property = property
 ) {
 

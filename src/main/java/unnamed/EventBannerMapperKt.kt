@@ -3,6 +3,7 @@ package unnamed
 import androidx.core.content.ContextCompat
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TTextBannerUiData as TextBannerUiData
 
 fun getEventBirthdayBannerUiData(bridgeCallback: ScreenContext, userName: String): TextBannerUiData {
     val data = BannerList()
@@ -38,5 +39,5 @@ fun getEventBirthdayBannerUiData(bridgeCallback: ScreenContext, userName: String
 
     data.lnkdUrl = BannerUrls.eventBirthdayBannerUrl
 
-    return TextBannerUiData(data = data)
+    return TextBannerUiData(textBanr = data)
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 
 class EventMainLoader (
     private val repository: EventRequestService,
@@ -50,7 +52,7 @@ class EventMainLoader (
                         ResourceStatus.SUCCESS -> x.data?.let {
                             DataState2.Success(
                                 it.procEventMain(loader.fragmentBridgeCallback, loader.reactingLogProvider)?.let { list ->
-                                    EventMainUiData(list)
+                                    EventMainUiData(ArrayList(list))
                                 }
                             )
                         } ?: DataState2.Error(

@@ -12,6 +12,6 @@ internal class FileUploadTask(
         bridgeCall.functionName
         val idx: String? = (data as JsonObject?).getString("idx")
         // The fragment is found from this bridge's WebView; idx is forwarded unchecked.
-        WebAppBridge.uploadFile(FragmentUtil.findWebViewFragment(bridge.webView), idx)
+        WebAppBridge.uploadFile(bridge.webView.findWebViewFragment(), idx)
     }
 }

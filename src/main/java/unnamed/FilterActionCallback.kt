@@ -7,8 +7,8 @@ import unnamed.TripWebViewListener as WebViewActionCallback
  * Redeclares WebPageHost members and adds filter clicks; type may be null.
  */
 interface FilterActionCallback : WebPageHost {
-    override val context: Context
-    override val webViewActionCallback: WebViewActionCallback?
+    override fun getContext(): Context
+    override fun getWebViewActionCallback(): WebViewActionCallback?
     fun onActionFilterClick(type: String?)
     override fun onActionGoPage(target: ReviewNavTarget)
     override fun refreshSubView(templateId: String?, position: Int)

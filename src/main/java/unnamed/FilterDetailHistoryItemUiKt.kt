@@ -5,4 +5,4 @@ import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 /**
  * Wraps the filter entity as UI data for a detail history row.
  */
-fun getFilterDetailHistoryItemUiData(data: FilterUnitItemDiData) = FilterDetailHistoryItemUiData(data = data)
+fun getFilterDetailHistoryItemUiData(data: FilterUnitItemDiData) = FilterDetailHistoryItemUiData(origin = data)

@@ -23,7 +23,7 @@ class FilterDetailNavigator {
             if (isExistFilterDetail(filterOwner)) {
                 return
             }
-            val parentFragment: AbstractGlobalFragment = filterOwner.getOwner()
+            val parentFragment: AbstractGlobalFragment = filterOwner.owner
             val childFragmentManager = parentFragment.childFragmentManager
 
             childFragmentManager.beginTransaction().run {
@@ -49,7 +49,7 @@ class FilterDetailNavigator {
          * Looks only in the owner's child fragment manager, under the same tag used when adding.
          */
         fun isExistFilterDetail(filterOwner: FilterOwner<*>): Boolean {
-            return filterOwner.getOwner().childFragmentManager.findFragmentByTag(FilterDetailFragment::class.java.simpleName)  != null
+            return filterOwner.owner.childFragmentManager.findFragmentByTag(FilterDetailFragment::class.java.simpleName)  != null
         }
     }
 }

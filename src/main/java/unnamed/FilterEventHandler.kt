@@ -10,7 +10,7 @@ interface FilterEventHandler: ItemListener {
     val possibleRelativeFilterType: String?
 
     // 화면에서 사용하는 필터 상태(state)
-    override fun getState(): ProductFilterState
+    override val state: ProductFilterState
 
     fun onFilteredByType(type: String?)
 

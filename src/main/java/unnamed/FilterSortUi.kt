@@ -10,7 +10,7 @@ fun getItemCountAndSortNewUiData(sortFilter: ArrayList<FilterUnitItemDiData?>?, 
                 ItemCountAndSortItemUiData(it).apply {
                     // Selection holds only when defaultSelect is explicitly true, so null counts
                     // as unselected.
-                    this.selected = it.defaultSelect == true
+                    this.isSelected = it.defaultSelect == true
                     this.descMsg = StringUtils2.concatString(arrayOf(it.helpMsg1, it.helpMsg2), " ")
                 }
             )

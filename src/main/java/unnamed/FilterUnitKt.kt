@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import unnamed.FilterInfo as FilInfo
 
 /**
  * The second DtlInfo argument is always an empty string here.

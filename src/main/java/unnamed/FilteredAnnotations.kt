@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 internal class FilteredAnnotations(
     private val delegate: Annotations,
     private val negated: Boolean,
@@ -29,11 +31,12 @@ internal class FilteredAnnotations(
      * The negated flag affects only this check; lookup and iteration always apply the filter
      * directly.
      */
-    override fun isEmpty(): Boolean {
-        val anyMatches = delegate.any { matchesFilter(it) }
-        // Without the flag, a matching annotation makes this report empty
-        return if (negated) !anyMatches else anyMatches
-    }
+    override val isEmpty: Boolean
+        get() {
+            val anyMatches = delegate.any { matchesFilter(it) }
+            // Without the flag, a matching annotation makes this report empty
+            return if (negated) !anyMatches else anyMatches
+        }
 
     /**
      * Copies the matches into a new list, so the iterator does not reflect later changes to the

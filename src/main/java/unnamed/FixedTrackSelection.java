@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.TrackGroup;
 import androidx.annotation.Nullable;
 
 import java.util.List;

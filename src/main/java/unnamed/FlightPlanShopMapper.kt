@@ -13,8 +13,8 @@ fun getFlightPlanShopUiData(
     // The second argument is true only when there is more than one entry. For example, a single
     // entry passes false.
     return planShopList?.takeIf { it.size > 0 }?.let { planShopList ->
-        planShopList.getTContentUiData(
-            planShopList.size > 1,
+        getTContentUiData(
+            planShopList, planShopList.size > 1,
             false, bridgeCallback
         )
     }

@@ -11,9 +11,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 suspend fun requestUserInfoCoroutine(
     body: RequestBody
 ) = Retrofit.Builder()
-    .baseUrl(ServerUrls.getApiUrl())
+    .baseUrl(ServerUrls.apiUrl)
     .client(HttpClientFactory.createHttpClient(40))
     .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
     .build()
     .create(UserInfoApi::class.java)
-    .getUserInfoCoroutine(body)
+    .getUserInfo(body)

@@ -36,7 +36,7 @@ open class GlobalWebViewClient(
         return handleUrlLoading(view, url, request?.isRedirect == true)
     }
 
-    private fun handleUrlLoading(
+    protected open fun handleUrlLoading(
         view: WebView?,
         url: String?,
         isRedirect: Boolean

@@ -8,8 +8,8 @@ import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleReactDiDat
 sealed class GnbEvent {
     class OpenUrlEvent(val url: String) : GnbEvent()
     class SearchQueryEvent(val query: String) : GnbEvent()
-    data object ScrollToTop : GnbEvent()
+    data object ScrollToTopEvent : GnbEvent()
     class DataEvent(val data: FloatingFilterUiData) : GnbEvent()
     class ReactDiDataEvent(val data: ClientModuleReactDiData) : GnbEvent()
-    data object LockGnb : GnbEvent()
+    data object LockGnbEvent : GnbEvent()
 }

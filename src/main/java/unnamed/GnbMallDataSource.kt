@@ -15,7 +15,7 @@ class GnbMallDataSource : GnbMallDataService {
      * apiType is ignored, and every pending request on the repository is cancelled.
      */
     override fun cancel(apiType: String) {
-        remoteDataSource.cancel()
+        remoteDataSource.cancel(apiType)
     }
 
     override fun removeTasks() {

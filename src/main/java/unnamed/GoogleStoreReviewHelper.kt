@@ -2,6 +2,7 @@ package unnamed
 
 import com.environs.SsgApplication
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 
 object GoogleStoreReviewHelper {
 

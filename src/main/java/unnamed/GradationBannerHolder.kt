@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.marginEnd
+import unnamed.TTextBannerUiData as TextBannerUiData
 
 class GradationBannerHolder(
     parent: ViewGroup,

@@ -31,7 +31,7 @@ class GuideSizeViewHolder(
             FrescoImageLoader.loadImage(
                 400,
                 binding.sdvSize, url,null,
-                getFrescoListener(binding.sdvSize)
+                binding.sdvSize.getFrescoListener()
             )
         } else {
             binding.sdvSize.visibility = View.GONE

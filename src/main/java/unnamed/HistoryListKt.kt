@@ -20,7 +20,7 @@ fun ArrayList<HistoryItem>?.procHistoryList(bridgeCallback: ScreenContext) : Arr
                                 bridgeCallback,
                                 "00042_000000455",
                                 item,
-                                index = index
+                                unitIndex = index
                             ).get()
                     )
                 )
@@ -37,7 +37,7 @@ fun ArrayList<HistoryItem>?.procHistoryList(bridgeCallback: ScreenContext) : Arr
                                 bridgeCallback,
                                 "00042_000000455",
                                 item,
-                                index = index
+                                unitIndex = index
                             ).get()
                     )
                 )

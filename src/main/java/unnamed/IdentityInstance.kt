@@ -1,5 +1,8 @@
 package unnamed
 
+import com.amplitude.id.IdentityConfiguration as SdkConfiguration
+import com.amplitude.id.IdentityManager
+
 internal class IdentityInstance private constructor(val configuration: SdkConfiguration) {
     /**
      * Storage comes from the configuration's provider and is created once per instance.

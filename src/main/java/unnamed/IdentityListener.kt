@@ -1,13 +1,15 @@
 package unnamed
 
+import com.amplitude.id.IdentityUpdateType
+
 class IdentityListener(private val state: PluginHost): UserIdentityListener {
 
     override fun onUserIdChange(userId: String?) {
-        state.setUserId(userId)
+        state.userId = userId
     }
 
     override fun onDeviceIdChange(deviceId: String?) {
-        state.setDeviceId(deviceId)
+        state.deviceId = deviceId
     }
 
     override fun onIdentityChanged(identity: Identity, updateType: IdentityUpdateType) {
@@ -15,8 +17,8 @@ class IdentityListener(private val state: PluginHost): UserIdentityListener {
         // Only the Initialized update copies both ids; other update types are ignored here and
         // rely on the per-id callbacks.
         if (updateType == IdentityUpdateType.Initialized) {
-            state.setUserId(identity.userId)
-            state.setDeviceId(identity.deviceId)
+            state.userId = identity.userId
+            state.deviceId = identity.deviceId
         }
     }
 }

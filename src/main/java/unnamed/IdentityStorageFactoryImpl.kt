@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.id.IdentityConfiguration as SdkConfiguration
+
 class IdentityStorageFactoryImpl : IdentityStorageProvider {
     /**
      * Each call constructs a separate IdentityStorageImpl for the given configuration.

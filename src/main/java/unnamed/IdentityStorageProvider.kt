@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.id.IdentityConfiguration as SdkConfiguration
+
 /**
  * Builds the UserDataStore for the given SdkConfiguration.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.id.IdentityConfiguration as SdkConfiguration
+
 class IdentityStorageProvider2 : IdentityStorageProvider {
     /**
      * The configuration is ignored, and every call returns a new UserDeviceStore.

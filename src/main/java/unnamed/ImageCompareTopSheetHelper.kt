@@ -19,6 +19,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.environs.SsgApplication
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ItemCompareImageTopSheetExpandBinding as TextLayoutBinding
+import unnamed.ItemCompareImageTopSheetExpandBinding as FlatLayoutBinding
 
 /**
  * 두 상품을 나란히 보여주는 상단 영역 Helper

@@ -6,7 +6,7 @@ import com.api.banner.data.entity.BannerList
 /**
  * 이미지배너_BR UI Data
  */
-internal data class ImgBannerBrItemUiData(
+data class ImgBannerBrItemUiData(
     val isRounded : Boolean,
     val isBlackLabel: Boolean,
     val isDescArea : Boolean,

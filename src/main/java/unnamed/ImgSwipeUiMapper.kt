@@ -38,16 +38,16 @@ fun getClientModuleImgItemSwipeUiData(
     val hasMore = maxCount < data.dataList.size
 
     return getSwipeProductUnitData(
-        productList = if (hasMore) ArrayList(data.dataList.subList(0, maxCount)) else data.dataList,
-        callback = bridgeCallback,
-        cardType = if (data.displayItemTopArea == false) "COMPACT" else "DEFAULT",
-        linkInfo = if (hasMore) {
+        itemList = if (hasMore) ArrayList(data.dataList.subList(0, maxCount)) else data.dataList,
+        bridgeCallback = bridgeCallback,
+        markType = if (data.displayItemTopArea == false) "COMPACT" else "DEFAULT",
+        moreData = if (hasMore) {
             ClickActionWrapper({
                 onClickMore.invoke()
             })
         } else {
             null
         },
-        isAdvert = isAdvertisePV
+        isAdvertisePv = isAdvertisePV
     )
 }

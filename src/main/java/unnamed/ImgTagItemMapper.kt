@@ -58,7 +58,7 @@ fun getTImgTagItemUiData(
                         // colour passed as the fallback.
                         item.dcRateColor =
                             StringUtils2.toColorIntSafe(
-                                colorStr = keyTextColor,
+                                color = keyTextColor,
                                 defaultColor = item.dcRateColor
                             )
                         globalItems.add(item)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 object InternalAnnotations {
     /**
      * Exposes the fixed set of two kotlin.internal annotations for resolution.

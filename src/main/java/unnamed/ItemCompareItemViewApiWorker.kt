@@ -18,8 +18,8 @@ abstract class ItemCompareItemViewApiWorker(
 ) {
 
     suspend fun fetchItemDetail(itemUnit: ItemUnit) = repository.loadApi(
-        display = bridgeCallback.displayMall,
-        reqParams = RequestParams2.create().apply {
+        displayMall = bridgeCallback.displayMall,
+        requestParams = RequestParams2.create().apply {
             itemUnit.itemLnkd.let { itemLnkd ->
                 if (itemLnkd.isNotEmpty()) {
                     val linkUri = Uri.parse(itemLnkd)

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +39,7 @@ class ItemCompareSelectApiWorker(
             repository.reqHistoryList(
                 bridgeCallback.getDisplayMall(),
                 params
-            ).collect(ItemCompareSelectCollector( onSuccess, onLoading, onError))
+            )?.filterNotNull()?.collect(ItemCompareSelectCollector( onSuccess, onLoading, onError))
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-class ItemDataList : ItemSource2<ListItemData> {
+open class ItemDataList : ItemSource2<ListItemData> {
 
 	val items = ArrayList<ListItemData>()
 

@@ -114,7 +114,7 @@ class ItemImageReviewPresenter(private val displayMall: DisplayMall, private val
                     response: GetCommonData<ImgReviewBaseData>?
                 ) {
                     if (response != null) {
-                        val data = response.getData()
+                        val data = response.data
                         if (data != null) {
                             val itemImgComment = data.itemImgComment
                             itemImgComment?.apply {
@@ -259,7 +259,7 @@ class ItemImageReviewPresenter(private val displayMall: DisplayMall, private val
                     response: GetCommonData<RQData>?
                 ) {
                     if (response != null) {
-                        val data = response.getData()
+                        val data = response.data
                         if (data != null) {
                             val itemComment = data.itemComment
                             itemComment?.apply {
@@ -323,7 +323,7 @@ class ItemImageReviewPresenter(private val displayMall: DisplayMall, private val
                     response: GetCommonData<RQData>?
                 ) {
                     if (response != null) {
-                        val data = response.getData()
+                        val data = response.data
                         if (data != null) {
                             val itemComment = data.itemComment
                             itemComment?.apply {

@@ -23,7 +23,7 @@ class ItemMarketApiWorker(
         // Collection and mapping run on Dispatchers.Default, while onSuccess, onLoading and
         // ERROR-driven onError are switched to the main context through withContextMain.
         viewModelScope.launch(Dispatchers.Default) {
-            repository.reqItemMarket(bridgeCallback.getDisplayMall(), parameters).collect {
+            repository.reqItemMarket(bridgeCallback.getDisplayMall(), parameters)?.collect {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         // isNext is forwarded as isLoaded, so the mapper knows whether this page

@@ -56,7 +56,7 @@ class ItemMarketLoader(private val presenter: AbstractPresenter<*>, private val 
                 }
                 // Only success reaches the callback; failures are dropped here.
                 when (apiResponse) {
-                    is ApiResponse.ResourceSuccess ->  responseCallback.onItemMarket(apiResponse.data.getItemSsgColect())
+                    is ApiResponse.ResourceSuccess ->  responseCallback.onItemMarket(apiResponse.data.itemSsgColect)
                     else -> {}
                 }
             }
@@ -66,7 +66,7 @@ class ItemMarketLoader(private val presenter: AbstractPresenter<*>, private val 
                 // ResourceSuccess.
                 val apiResponse = ApiResponse.failure<GetItemMarket>(response?.msg ?: "")
                 when (apiResponse) {
-                    is ApiResponse.ResourceSuccess -> responseCallback.onItemMarket(apiResponse.data.getItemSsgColect())
+                    is ApiResponse.ResourceSuccess -> responseCallback.onItemMarket(apiResponse.data.itemSsgColect)
                     else -> {}
                 }
                 return false
@@ -75,7 +75,7 @@ class ItemMarketLoader(private val presenter: AbstractPresenter<*>, private val 
             override fun onRetryCancel() {
                 val apiResponse = ApiResponse.failure<GetItemMarket>()
                 when (apiResponse) {
-                    is ApiResponse.ResourceSuccess -> responseCallback.onItemMarket(apiResponse.data.getItemSsgColect())
+                    is ApiResponse.ResourceSuccess -> responseCallback.onItemMarket(apiResponse.data.itemSsgColect)
                     else -> {}
                 }
                 // Keeps the base class's retry-cancel handling after the local step.

@@ -118,7 +118,7 @@ class ItemProcessor(
                         tgterClsfCd = "disp_ctg",
                         tgterClsfCdVal = sibling.dispCtgId
                     )
-                )?.setImpression(addRootViewVisibilityCheck = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }
             holderList.add(
                 ItemViewFactory.create(CategoryPathViewHolder::class.java, menuNav).apply {
@@ -179,7 +179,7 @@ class ItemProcessor(
             item.logData = logProvider.makeDefaultReactBuilder(
                 tareaCd = swipeFilterDiData.tareaCd,
                 dtlInfo = item.origin.getDtlInfo("text").setUnitIndex(index)
-            )?.setImpression(addRootViewVisibilityCheck = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
         swipeFilterUiData.lowerFilterList.forEachIndexed { index, item ->
             item.logData = logProvider.makeDefaultReactBuilder(
@@ -188,7 +188,7 @@ class ItemProcessor(
                     is LowerFilterItem.ImageFilterItem -> item.origin.getDtlInfo("text")
                     is LowerFilterItem.TextFilterItem -> ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", item.origin.title))
                 }.setUnitIndex(index)
-            )?.setImpression(addRootViewVisibilityCheck = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         ItemViewFactory.create(
@@ -217,7 +217,7 @@ class ItemProcessor(
                 // When no builder is available, the row is still added, with null reacting data.
                 if (reactBuilder != null) {
                     ItemUnitReactHelper.setReactBuilder(reactBuilder, itemUnit)
-                    reactBuilder.setImpression(addRootViewVisibilityCheck = true)
+                    reactBuilder.setImpression(isAlwaysSend = true)
                 }
 
                 holderList.add(

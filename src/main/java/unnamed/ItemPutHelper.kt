@@ -17,7 +17,7 @@ object ItemPutHelper {
         val items: ArrayList<ListItemData> = ItemCInfoItemFactory.makeItems(itemCInfo)
         if (items.size > 0) {
             val foldButtonData = FoldNativeData(
-                toIntDef(itemViewDescSize, 1800).toPx().toInt(),
+                itemViewDescSize.toIntDef(1800).toPx().toInt(),
                 items
             )
             model.putItem(section, NativeViewItemData.create(nativeViewType, foldButtonData, reactingData))

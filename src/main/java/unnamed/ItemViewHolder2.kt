@@ -12,7 +12,7 @@ abstract class ItemViewHolder2(val vBinding: ItemViewBinding, callback: ItemClic
     abstract override fun tryChangeRecyclable(): Boolean
 
     init {
-        vBinding.tvItemAll.text = SsgApplication.getContext().getString(StringResourceIds.pd_cmpt_tab_item_all).getMediumString()
+        vBinding.tvItemAll.text = getMediumString(SsgApplication.getContext().getString(StringResourceIds.pd_cmpt_tab_item_all))
         itemView.setOnClickListener { view: View -> onItemViewClick(callback, this, view) }
     }
 

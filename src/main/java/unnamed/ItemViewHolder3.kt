@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.viewbinding.ViewBinding
 
-internal abstract class ItemViewHolder3<VDB : ViewBinding, DATA>(
+abstract class ItemViewHolder3<VDB : ViewBinding, DATA>(
     vBinding: VDB,
     property: BaseUnitViewHolder.ViewHolderProperty
 ) : BindingViewHolder2<VDB, DATA>(vBinding, property) {

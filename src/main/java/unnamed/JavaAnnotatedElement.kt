@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import java.lang.reflect.AnnotatedElement
 
 interface JavaAnnotatedElement : AnnotatedDescriptor2 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 interface JavaWildcardType : JavaType {
     val bound: JavaType?
     val isExtends: Boolean

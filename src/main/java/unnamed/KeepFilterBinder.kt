@@ -53,7 +53,7 @@ class KeepFilterBinder(
         // Only default mode shows a chip: a history item with keepFiltering set wins over the
         // first header-visible keep filter.
         val filterUnitItemDiData =
-            if (isDefaultMode) (filterManager?.historyList?.firstOrNull { it.keepFiltering == true }
+            if (isDefaultMode) (filterManager?.getHistoryList()?.firstOrNull { it.keepFiltering == true }
                 ?: KeepFilterManager.headerVisibleFilterList.firstOrNull())
             else null
         if (filterUnitItemDiData == null) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.minolio.feature.search.home.keyin.module.data.entity.unit.event.KeyInEventItemDiData
 import com.tool.compose.core.UiItem
 import com.tool.compose.ui.FrescoImage
+import unnamed.ClickGuard as Clicks
 import unnamed.UrlOpener as UriUtils
 
 data class KeyInEventItemUi(
@@ -52,7 +53,7 @@ data class KeyInEventItemUi(
             horizontalAlignment = Alignment.Start
         ) {
             FrescoImage(
-                imgUrl = origin.imgUrl,
+                url = origin.imgUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(81.dp)

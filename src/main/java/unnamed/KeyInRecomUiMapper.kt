@@ -19,7 +19,7 @@ fun getKeyInRecomItemUiData(bridgeCallback: ScreenContext, data: KeyInRecomItemD
             KeyInRecomItemUiData(
                 title = data.title,
                 helpMsg = data.helpMsg,
-                unitData = it
+                swipeProductUnit = it
             )
         }
 }

@@ -95,8 +95,8 @@ data class KeyInRecomWordItemUi(
                         ?.let { pos ->
                             listener?.invoke(
                                 SearchKeywordEvent.KeywordClicked(
-                                    position = pos,
-                                    word = origin.text.toString()
+                                    fromLocation = pos,
+                                    query = origin.text.toString()
                                 )
                             )
                         }

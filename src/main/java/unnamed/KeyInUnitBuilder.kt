@@ -50,7 +50,7 @@ class KeyInUnitBuilder(
     }
 
     private fun addRecentWordHolders(holderList: ArrayList<HolderInfo>) {
-        val query = RecentSearchStore.getQueries(getRecentQueryKey(searchInfo, bridgeCallback.displayMall))
+        val query = RecentSearchStore.getQueries(searchInfo.getRecentQueryKey(bridgeCallback.displayMall))
         val uiData = getRecentWordUiData(query)
 
         // The unit index is the 0-based position in keywordList, so the third keyword logs index
@@ -105,7 +105,7 @@ class KeyInUnitBuilder(
     }
 
     private fun addRecomWordHolders(keyInData: KeyInRecomWordDiData, holderList: ArrayList<HolderInfo>) {
-        getKeyInRecomWordUiData(keyInData)?.run {
+        keyInData.getKeyInRecomWordUiData()?.run {
 
             recomWordList.forEach {
                 // Recommended words use their text as the unit id, and a missing unitInx is logged

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.CommentRmKeywordDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ResourceUtil.getString
 
 internal class KeywordCheckCollector(
     private val scope: CoroutineScope,
@@ -21,7 +22,7 @@ internal class KeywordCheckCollector(
                     if (!rmKeywordData.forbidWords.isNullOrEmpty()) {
                         // At most five forbidden words are listed, comma-joined. For example, six
                         // words a through f show as "a,b,c,d,e".
-                        onError.invoke(getString(R.string.talk_detail_comment_register_error, rmKeywordData.forbidWords.take(5).joinToString(",")))
+                        onError.invoke(getString(R.string.talk_detail_comment_register_error, rmKeywordData.forbidWords.orEmpty().take(5).joinToString(",")))
 
                     //제한어 없음
                     } else {

@@ -147,7 +147,7 @@ class KeywordItem(
         val intpos = intArrayOf(pos?.x?.toInt() ?: 0, pos?.y?.toInt() ?: 0)
 
         actionState?.unitAction?.value = SearchAction.LocationQuery(
-            locationOnScreen = intpos,
+            fromLocation = intpos,
             query = keyword ?: ""
         )
     }

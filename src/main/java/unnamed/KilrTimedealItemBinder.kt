@@ -7,6 +7,7 @@ import com.minolio.feature.product.unit.view.cart.CartButton
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.TimerState.SellState
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TimedealTimerHelper
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
+import unnamed.TimedealItemBinding3 as TimedealItemBinding
 
 class KilrTimedealItemBinder(context: Context) {
     private val primaryTextColor = ContextCompat.getColor(context, R.color.gray900)

@@ -46,6 +46,7 @@ public final class LayoutIds {
     public static final int admin_test_web_storage_inner = R.layout.admin_test_web_storage_inner;
     public static final int common_view_appbar_floating_container = R.layout.common_view_appbar_floating_container;
     public static final int cpnt_view_ad_info_layer = R.layout.cpnt_view_ad_info_layer;
+    public static final int dialog = R.layout.dialog;
     public static final int fragment_appstart_advertise_notice_popup = R.layout.fragment_appstart_advertise_notice_popup;
     public static final int fragment_appstart_permission_notice_popup = R.layout.fragment_appstart_permission_notice_popup;
     public static final int fragment_brand_store_template = R.layout.fragment_brand_store_template;

@@ -3,13 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.UrlInfoListFilter as LinkManagerProcessor
 
 class LinkManagerTestApiWorker(private val repository: UrlInfoApi, private val scope: CoroutineScope) {
     private val processor = LinkManagerProcessor()
     fun loadInit(onSuccess: ParamFunction<ArrayList<HolderInfo>, Unit>) {
         // Callbacks run on Dispatchers.Default, so callers must switch threads before touching UI.
         scope.launch(Dispatchers.Default) {
-            repository.loadApi().collect {
+            repository.loadApi()?.collect {
                 // Only SUCCESS results reach onSuccess; other statuses are dropped and nothing is
                 // reported.
                 when(it.status) {

@@ -17,9 +17,9 @@ class LinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         // Bold is set both ways because recycled holders keep the previous item's style.
         if (data.type == "30") {
-            setBold(binding.tvTextLink, true)
+            binding.tvTextLink.setBold(true)
         } else {
-            setBold(binding.tvTextLink, false)
+            binding.tvTextLink.setBold(false)
         }
     }
 

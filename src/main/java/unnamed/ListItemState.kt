@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
+
 /**
  * Neither subclass passes isAdded, so every item starts at false.
  */

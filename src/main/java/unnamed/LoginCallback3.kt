@@ -3,6 +3,6 @@ package unnamed
 /**
  * loginSuccess is false whenever the login did not succeed.
  */
-internal interface LoginCallback3 {
+interface LoginCallback3 {
     fun finishLogin(loginSuccess: Boolean)
 }

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import unnamed.CookieHelper as SsgCookies
+import unnamed.LoginCallback2 as LoginCallback
 
 object LoginPageChecker {
     @JvmStatic

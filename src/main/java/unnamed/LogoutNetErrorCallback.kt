@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
+import unnamed.NetCallback.NetCallbackAdapter
 import unnamed.Resource as ApiResult
 
 class LogoutNetErrorCallback(private val channel: ProducerScope<ApiResult<SsgTalkLogoutDiData>>) :

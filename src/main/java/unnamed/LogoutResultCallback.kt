@@ -20,7 +20,7 @@ class LogoutResultCallback(private val channel: ProducerScope<ApiResult<SsgTalkL
         request: ReqSsgTalkLogout?,
         response: GetFrontCommonData<SsgTalkLogoutDiData>?
     ): Boolean {
-        channel.offerSsg(ApiResult.Error(response?.getData()))
+        channel.offerSsg(ApiResult.Error(response?.data))
         return false
     }
 
@@ -30,6 +30,6 @@ class LogoutResultCallback(private val channel: ProducerScope<ApiResult<SsgTalkL
         response: GetFrontCommonData<SsgTalkLogoutDiData>?
     ) {
         // Success may carry null data when the response is null.
-        channel.offerSsg(ApiResult.Success(response?.getData()))
+        channel.offerSsg(ApiResult.Success(response?.data))
     }
 }

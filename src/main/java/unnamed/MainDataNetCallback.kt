@@ -16,11 +16,11 @@ internal class MainDataNetCallback(private val pScope: ProducerScope<Resource<Tr
     }
 
     override fun onNetFinish() {
-        pScope.offerSsg(Resource.Loading(isLoading = false))
+        pScope.offerSsg(Resource.Loading(false))
     }
 
     override fun onNetStart() {
-        pScope.offerSsg(Resource.Loading(isLoading = true))
+        pScope.offerSsg(Resource.Loading(true))
     }
 
     override fun onNetSuccess(response: Any?) {}

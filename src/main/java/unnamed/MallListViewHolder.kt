@@ -24,7 +24,7 @@ internal class MallListViewHolder(
         (binding.rvMallList.adapter as? BannerAdapter5)?.apply {
             setData(data.contents)
             // The adapter gets a deep copy rather than the holder's own log data.
-            setLogData(this@MallListViewHolder.getLogData()?.deepCopy())
+            setLogData(this@MallListViewHolder.logData?.deepCopy())
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
+import retrofit2.Call
 import unnamed.ObservableResult as ApiResponse2
 
 interface MemberLoginApi : RequestInvoker<MemberLoginApi.Params, ApiResponse2<out MemberResponse<Token>>> {

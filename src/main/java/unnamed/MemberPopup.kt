@@ -28,8 +28,8 @@ private fun onSecondButtonClick(data: MemberPopupItemDiData, di: DialogInterface
 fun showMemberPopup(context: Context, data: MemberPopupItemDiData) {
     CustomAlertDialog.Builder(context)
         .setView(SimpleDraweeView(context).apply {
-            val w = toIntDef(data.width, 0)
-            val h = toIntDef(data.height, 0)
+            val w = data.width.toIntDef(0)
+            val h = data.height.toIntDef(0)
             // A width or height that is missing or zero falls back to 0.81. For example, 400 by
             // 500 gives 0.8.
             aspectRatio = if (w == 0 || h == 0) 0.81f else w.toFloat() / h

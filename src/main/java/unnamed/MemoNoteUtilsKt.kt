@@ -110,7 +110,7 @@ fun List<MemoNoteItemInnerUiData>.toMemoNoteItemHolderInfoList(): List<HolderInf
                 ArrayList(
                     this.mapIndexed { index, item ->
                         item.copy(
-                            last = index == this.lastIndex
+                            isLast = index == this.lastIndex
                         )
                     }
                 )
@@ -125,7 +125,7 @@ fun List<String>.toNoteItemInnerList(currentNumberList: List<String>? = null): L
     return this.mapIndexed { index, item ->
         MemoNoteItemInnerUiData(
             query = item,
-            last = index == this.lastIndex,
+            isLast = index == this.lastIndex,
             number = randomNumberList.safeGet(index) ?: "",
         )
     }

@@ -153,7 +153,7 @@ private fun addImpressionLog(logProvider: LogProvider, list: MemoSearchInnerData
                 unitCode = list.tareaCd,
                 unit = data,
                 indexInList = index
-            ).setImpression(needClickLog = true).get()
+            ).setImpression(isAlwaysSend = true).get()
         }
         is ClickActionWrapper -> {
             // The more button is logged with its index and a fixed unit text.
@@ -162,7 +162,7 @@ private fun addImpressionLog(logProvider: LogProvider, list: MemoSearchInnerData
                 dtlInfo = ReactingLogData.DtlInfo(null)
                     .setUnitIndex(index)
                     .setUnitText(UnitTextInfo("tarea_addt_val", "더보기"))
-            ).setImpression(needClickLog = true).get()
+            ).setImpression(isAlwaysSend = true).get()
         }
         else -> {
         }

@@ -10,10 +10,10 @@ fun getMenuFooterUiData(
     displayMall: DisplayMall,
     isEmpty: Boolean = false
 ): MenuFooterUiData {
-    val staticData: CommonMenuDiData? = MainMenuRepository.getCommonMenu()
+    val staticData: CommonMenuDiData? = MainMenuRepository.commonMenu
     val siteNo = displayMall.siteNo
     // Last site entry whose trimmed site number matches the mall's
-    val item = staticData?.siteList?.reversed()?.find { it?.siteNo?.trim() == siteNo }
+    val item = staticData?.siteList?.reversed()?.find { it?.getSiteNo()?.trim() == siteNo }
     val lnkdUrl = item?.etcUrlList?.safeGet(0)?.customer?.lnkdUrl.orEmpty()
 
     val mainNotiData = MainMenuRepository.notice
@@ -24,8 +24,8 @@ fun getMenuFooterUiData(
     val partnerLink =
         StaticDataHolder.staticData?.footer?.ssgInfoMap?.partnerLink.orEmpty()
     return MenuFooterUiData(
-        customerCenterUrl = lnkdUrl,
-        pushHelpUrl = linkedUrl,
+        customCenterLink = lnkdUrl,
+        noticeLink = linkedUrl,
         partnerLink = partnerLink,
         isEmpty = isEmpty
     )

@@ -16,9 +16,9 @@ internal fun getMenuGridBannerUiData(
             for (banner in tempList) {
                 add(
                     MenuGridBannerInnerUiData(
-                        imageUiData = ImageUiData.createBuilder(banner.imgFileNm).setRadius(20f).setReplaceText(BannerManager.getBannerReplaceText(banner)).build(),
-                        desc = banner.desc.orEmpty(),
-                        refUrl = banner.lnkdUrl.orEmpty(),
+                        imageData = ImageUiData.createBuilder(banner.imgFileNm).setRadius(20f).setReplaceText(banner.getBannerReplaceText()).build(),
+                        title = banner.desc.orEmpty(),
+                        linkUrl = banner.lnkdUrl.orEmpty(),
                         logData = getLogData.invoke(banner)
                     )
                 )

@@ -11,10 +11,10 @@ fun getMenuRecommServiceUiData(data: ArrayList<BannerList>?): MenuRecommServiceU
                         mainTitle = data.maiTitleNm1.orEmpty(),
                         subTitle = data.subtitlNm1.orEmpty(),
                         imageData = ImageUiData.createBuilder(data.imgFileNm)
-                            .setReplaceText(getBannerReplaceText(data))
+                            .setReplaceText(data.getBannerReplaceText())
                             .build(),
-                        landingUrl = data.lnkdUrl.orEmpty(),
-                        itemId = data.itemId.orEmpty(),
+                        linkUrl = data.lnkdUrl.orEmpty(),
+                        id = data.itemId.orEmpty(),
                     )
                 )
             }
@@ -22,7 +22,7 @@ fun getMenuRecommServiceUiData(data: ArrayList<BannerList>?): MenuRecommServiceU
     }?.let {
         // A null or empty banner list yields null, so callers never receive an empty image list.
         if(it.isNotEmpty()) {
-            MenuRecommServiceUiData(imgList = it)
+            MenuRecommServiceUiData(dataList = it)
         } else {
             null
         }

@@ -17,7 +17,7 @@ fun getMenuServiceBannerUiData(bannerList : List<BannerList>?) : ArrayList<MenuS
                 item.subtitlNm1.orEmpty(),
                 ImageUiData.createBuilder(item.imgFileNm)
                     .setRatio(ItemListValidator.getAspectRatioByWidth(item.imgWidth, item.imgHeight, 1f))
-                    .setReplaceText(getBannerReplaceText(item))
+                    .setReplaceText(item.getBannerReplaceText())
                     .build(),
                 item.lnkdUrl.orEmpty(),
                 item.itemId.orEmpty()

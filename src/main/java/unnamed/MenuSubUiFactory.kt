@@ -7,16 +7,16 @@ fun getMenuSubUiData(data : ArrayList<BrandStoreMenuItemDiData>?): MenuSubUiData
     // Null or empty input yields null.
     val datas = data?.takeIf{ it.isNotEmpty() }?.let {
 
-        val itemList = ArrayList<MenuSubItemUiData>()
+        val itemList = ArrayList<MenuSubItemUiData2>()
         for( d in it )
         {
             // Null elements are skipped, not replaced by blanks.
             d ?: continue
 
-            itemList.add(  MenuSubItemUiData(
+            itemList.add(  MenuSubItemUiData2(
                 menuId =  d.dispCtgId,
-                menuName = d.dispMenuNm,
-                link = d.linkUrl
+                menuNm = d.dispMenuNm,
+                linkUrl = d.linkUrl
             ) )
         }
 
@@ -25,14 +25,14 @@ fun getMenuSubUiData(data : ArrayList<BrandStoreMenuItemDiData>?): MenuSubUiData
         // Example: 7 items leave rest 1, so 2 blanks are added to make 9.
         if(rest > 0){
             repeat(3 - rest){
-                itemList.add( MenuSubItemUiData(null, null, null ) )
+                itemList.add( MenuSubItemUiData2(null, null, null ) )
             }
         }
 
         // 데이터가 존재할 경우에 ui를 표현함.
         return@let itemList.takeIf{ it.isNotEmpty() }?.run{
             MenuSubUiData(
-                menuDataList = this
+                dataList = this
             )
         }
     }

@@ -12,7 +12,7 @@ internal fun getMenuThemeRecommendUiData(data: ArrayList<BannerList>?, isEmall: 
                 // Missing fields become empty strings; only the e-mall has a subtitle.
                 val title = if (isEmall) it.maiTitleNm1 ?: "" else it.desc ?: ""
                 val subTitle = if (isEmall) it.subtitlNm1 ?: "" else ""
-                val imageUiData = ImageUiData.createBuilder(it.imgFileNm).setReplaceText(getBannerReplaceText(it)).setRadius(8f).build()
+                val imageUiData = ImageUiData.createBuilder(it.imgFileNm).setReplaceText(it.getBannerReplaceText()).setRadius(8f).build()
                 val linkUrl = it.lnkdUrl ?: ""
                 val mallProductId = it.itemId ?: ""
 
@@ -20,9 +20,9 @@ internal fun getMenuThemeRecommendUiData(data: ArrayList<BannerList>?, isEmall: 
                     MenuThemeRecommendInnerUiData(
                     title = title,
                     subTitle = subTitle,
-                    imageUiData = imageUiData,
+                    imageData = imageUiData,
                     linkUrl = linkUrl,
-                    mallProductId = mallProductId
+                    id = mallProductId
                     )
                 )
             }

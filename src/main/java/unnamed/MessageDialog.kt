@@ -64,7 +64,7 @@ class MessageDialog(context: Context, theme: Int) : AppCompatDialog(context, the
     }
 
     private fun updateLayout() {
-        val screenWidth = MathUtils3.roundToInt(UiFormatUtils.toPx(ScreenDensity.getScreenWidthDp()))
+        val screenWidth = MathUtils3.roundToInt(UiFormatUtils.toPx(ScreenDensity.screenWidthDp))
         // The fixed dialog width plus the content margins does not fit on the screen
         val isNarrowScreen = if (screenWidth < dialogWidth + ((requireBinding.lyContentView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + ((requireBinding.lyContentView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)) true else false
 

@@ -10,11 +10,11 @@ class MktInfoNetCallback(private val ps: ProducerScope<Resource<Any>>) : NetCall
      * because Success comes from MktInfoRequestCallback.
      */
     override fun onNetStart() {
-        offerSsg(ps, Resource.Loading(true))
+        ps.offerSsg(Resource.Loading(true))
     }
 
     override fun onNetFinish() {
-        offerSsg(ps, Resource.Loading(false))
+        ps.offerSsg(Resource.Loading(false))
     }
 
     override fun onNetSuccess(response: Any) {
@@ -22,6 +22,6 @@ class MktInfoNetCallback(private val ps: ProducerScope<Resource<Any>>) : NetCall
     }
 
     override fun onNetError(httpCode: Int, response: Response<*>?) {
-        offerSsg(ps, Resource.Error(null))
+        ps.offerSsg(Resource.Error(null))
     }
 }

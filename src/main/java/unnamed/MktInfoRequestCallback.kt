@@ -12,11 +12,11 @@ class MktInfoRequestCallback(private val ps: ProducerScope<Resource<Any>>) : Api
      * the response is null.
      */
     override fun onResultSuccess(bCacheData: Boolean, request: ReqUpdateMktInfoRcvPush, response: GetOCommonData<Any>?) {
-        offerSsg(ps, Resource.Success(response?.data))
+        ps.offerSsg(Resource.Success(response?.data))
     }
 
     override fun onResultError(request: ReqUpdateMktInfoRcvPush?, response: GetOCommonData<Any>?): Boolean {
-        offerSsg(ps, Resource.Error(response?.data))
+        ps.offerSsg(Resource.Error(response?.data))
         return false
     }
 
@@ -24,6 +24,6 @@ class MktInfoRequestCallback(private val ps: ProducerScope<Resource<Any>>) : Api
      * A cancelled retry surfaces downstream as an Error with no payload.
      */
     override fun onRetryCancel() {
-        offerSsg(ps, Resource.Error(null))
+        ps.offerSsg(Resource.Error(null))
     }
 }

@@ -58,7 +58,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
                 if (holderInfo.logData != null) {
                     holderInfo.logData?.addImpression(visible = false, info = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.DtlInfo(null))))
                 } else {
-                    holderInfo.logData = logProvider.getReactBuilder(moduleItem, ReactingLogData.DtlInfo(null))?.setImpression(visible = false)?.get()
+                    holderInfo.logData = logProvider.getReactBuilder(moduleItem, ReactingLogData.DtlInfo(null))?.setImpression(isAlwaysSend = false)?.get()
                 }
             }
         }
@@ -196,7 +196,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
                         // reacting data.
                         val logData: ReactingLogData? = logProvider.getReactBuilder(data, getDtlInfo(data.item, data.unitInx?:-1))?.also {  builder ->
                             ReactingBuilders.ItemUnitReactHelper.setReactBuilder(builder, data.item)
-                            builder.setImpression(visible = true)
+                            builder.setImpression(isAlwaysSend = true)
                         }?.get()
 
                         addHolder(holderList, data, ItemViewFactory.setReacting(holder, logData))
@@ -220,7 +220,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
             }
             ItemViewFactory.create(CategoryViewHolder2::class.java, this)
                     .also { holder ->
-                        val log = logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("brand"))?.setImpression(visible = true)?.get()
+                        val log = logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("brand"))?.setImpression(isAlwaysSend = true)?.get()
                         addHolder(holderList, data, ItemViewFactory.setReacting(holder, log))
                     }
         }
@@ -230,7 +230,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     private fun addSwipeFilter(data: CMSwipeFilterDiData, holderList: ArrayList<HolderInfo>) {
         val uiData = CMSwipeFilterMapper.getCMSwipeFilterUiData(data)
         uiData.upperFilterList.forEach {
-            it.logData = logProvider.getReactBuilder(data, getDtlInfo(it.origin, "text"))?.setImpression(visible = true)?.get()
+            it.logData = logProvider.getReactBuilder(data, getDtlInfo(it.origin, "text"))?.setImpression(isAlwaysSend = true)?.get()
         }
         // Filter items log with their origin details. Filter type entries log only their title as
         // unit text.
@@ -243,7 +243,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
                     ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", it.origin.title))
                 }
             }
-            it.logData = logProvider.getReactBuilder(data, dtlInfo)?.setImpression(visible = true)?.get()
+            it.logData = logProvider.getReactBuilder(data, dtlInfo)?.setImpression(isAlwaysSend = true)?.get()
         }
         val holder = ItemViewFactory.create(MoreLinkViewHolder::class.java, uiData)
         // A null isSticky is treated as not sticky.

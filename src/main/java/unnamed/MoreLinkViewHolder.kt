@@ -148,8 +148,8 @@ class MoreLinkViewHolder(
      */
     override fun onDataDuplicated(data: SwipeFilterUiData2, position: Int) {
         // 데이터가 동일해도 선택 상태만 업데이트
-        notifyItemRangeChangedAll(upperAdapter)
-        notifyItemRangeChangedAll(lowerAdapter)
+        upperAdapter.notifyItemRangeChangedAll()
+        lowerAdapter.notifyItemRangeChangedAll()
         applySelection(data)
     }
 

@@ -30,7 +30,7 @@ internal class MyProfileInfoCollector(
                 // error below.
                 value.data?.data?.let { data ->
                     onSuccess.invoke(
-                        MyProfileSections.procMyProfileInit(data,
+                        procMyProfileInit(data,
                             loader.logProvider, unitAction),
                         data
                     )

@@ -31,8 +31,8 @@ class MyProfileInfoLoader(
             // Every emission, including loading and error states, goes to a collector created for
             // this single call.
             repository.reqMyProfileInfo(
-                ssgMall = bridgeCallback.displayMall,
-                data = RequestParams2.create()
+                displayMall = bridgeCallback.displayMall,
+                params = RequestParams2.create()
             ).collect(
                 MyProfileInfoCollector(
                     onError = onError,

@@ -33,10 +33,10 @@ class MyProfileRepository(
      * collection.
      */
     override suspend fun reqMyProfileInfo(mall: DisplayMall, params: RequestParams): Flow<Resource<GetFrontCommonData<MyProfileInfoDiData>>> = flow {
-        emitAll(infoDataSource.reqMyProfileInit(mall, params))
+        infoDataSource.reqMyProfileInit(mall, params)?.let { emitAll(it) }
     }
 
     override suspend fun reqMyTalkList(mall: DisplayMall, params: RequestParams): Flow<Resource<GetFrontCommonData<MyTalkListDiData>>> = flow {
-        emitAll(myTalkListDataSource.reqMyTalkList(mall, params))
+        myTalkListDataSource.reqMyTalkList(mall, params)?.let { emitAll(it) }
     }
 }

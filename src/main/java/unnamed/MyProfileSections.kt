@@ -10,7 +10,7 @@ import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDe
 import java.util.ArrayList
 
 private fun talkCategorySection(profileInfoData: MyProfileInfoDiData, logMgr: ReactingLogProvider): SectionData {
-    val holderInfo = ItemViewFactory.create(CategoryTabViewHolder3::class.java, profileInfoData.getTalkCategoryUiData())
+    val holderInfo = ItemViewFactory.create(CategoryTabViewHolder3::class.java, getTalkCategoryUiData(profileInfoData))
     // let runs even when the builder is null, so setReacting receives null and the section is
     // still returned.
     logMgr.makeDefaultReactBuilder("00284_000001165")?.get().let {
@@ -21,7 +21,7 @@ private fun talkCategorySection(profileInfoData: MyProfileInfoDiData, logMgr: Re
     }
 }
 
-private fun profileInfoSection(profileData: MyProfileDiData, logMgr: ReactingLogProvider): SectionData {
+private fun profileInfoSection(profileData: MyProfileDiData?, logMgr: ReactingLogProvider): SectionData {
     val holderInfo = ItemViewFactory.create(UserProfileViewHolder::class.java, profileData.getProfileInfoUiData())
     logMgr.makeDefaultReactBuilder("00284_000001165")?.get().let {
         return ItemViewFactory.toSectionInfo(ItemViewFactory.setReacting(holderInfo, it),
@@ -57,12 +57,12 @@ fun procTalkList(data: ArrayList<TalkDetailDiData>?, bridgeCallback: ScreenConte
     data?.takeIf { it.isNotEmpty() }?.let { list ->
         val myTalkInfoList = arrayListOf<HolderInfo>()
         list.forEach { talk ->
-            val talkUiData = talk.getTTalkListItemUiData(bridgeCallback)
+            val talkUiData = getTTalkListItemUiData(talk, bridgeCallback)
             val holderInfo = ItemViewFactory.create(ItemCardHolder::class.java, talkUiData)
             // Each item's log carries its own talk id and records impressions only when the item
             // is visible.
             logProvider.makeDefaultReactBuilder("00284_000001165", ReactingLogData.DtlInfo("dtalk", talkUiData.dispTalkId))?.
-            setImpression(isCheckVisible = true)?.get().let {
+            setImpression(isAlwaysSend = true)?.get().let {
                 myTalkInfoList.add(ItemViewFactory.setReacting(holderInfo, it))
             }
         }

@@ -8,8 +8,8 @@ private fun formatCountLabel(
     @StringRes stringResId: Int,
     count: String?
 ): Spannable {
-    val countText = count.getCountString()
-    val text = getString(
+    val countText = getCountString(count)
+    val text = ResourceUtil.getString(
         stringResId,
         countText
     )
@@ -24,12 +24,12 @@ private fun formatCountLabel(
  */
 fun MyProfileDiData?.getProfileInfoUiData(): ProfileInfoUiData {
     return ProfileInfoUiData(
-        name = this?.getMbrLoginId().orEmpty(),
-        talkCount = formatCountLabel(
+        loginId = this?.mbrLoginId.orEmpty(),
+        myTalkCount = formatCountLabel(
             R.string.my_profile_my_talk_count,
             this?.countMyDispTalk
         ),
-        helpfulCount = formatCountLabel(
+        myHelpfulCount = formatCountLabel(
             R.string.my_profile_helpful_count,
             this?.countMyLikeReceived
         )

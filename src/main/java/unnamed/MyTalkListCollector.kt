@@ -27,8 +27,8 @@ internal class MyTalkListCollector(
 
                 val talkList = value.data?.data?.result
 
-                val curTalkList = MyProfileSections.procTalkList(
-                    talkList = talkList,
+                val curTalkList = procTalkList(
+                    data = talkList,
                     bridgeCallback = owner.bridgeCallback,
                     logProvider = owner.logProvider,
                 )

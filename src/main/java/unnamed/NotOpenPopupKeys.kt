@@ -40,7 +40,7 @@ fun checkShowPopupKey(
                 // Expired keys were removed and saved just before, so only unexpired keys filter
                 // here.
                 if (keyMap.isNotEmpty()) {
-                    ArrayList(this@run.filter { !keyMap.contains(it.uniqkey) })
+                    ArrayList(this@run.filter { !keyMap.contains(it.getUniqkey()) })
                 } else {
                     popupItems
                 }
@@ -86,7 +86,7 @@ fun createExpiryMap(
                 } else getTodayExpireDate()
 
             // Every item shares one expiry. A duplicate uniqkey keeps a single entry.
-            popupItems.forEach { put(it.origin.uniqkey, expireDate) }
+            popupItems.forEach { put(it.origin.getUniqkey(), expireDate) }
         }
     }
 

@@ -28,7 +28,7 @@ fun getMDNoticeData(
                                 ItemFactory.create(
                                     viewTypeText,
                                     MDNoticeUiData(it.linkUrl).apply {
-                                        setText(it.infoTxt)
+                                        text = it.infoTxt.orEmpty()
                                     },
                                     logData
                                 )
@@ -42,9 +42,9 @@ fun getMDNoticeData(
                                 ItemFactory.create(
                                     viewTypeImage,
                                     MDNoticeUiData(it.linkUrl).apply {
-                                        setImageUrl(it.imgUrl)
+                                        imageUrl = it.imgUrl.orEmpty()
                                         // A missing alt text becomes an empty string.
-                                        setImgAlt(it.imgAlt ?: "")
+                                        imgAlt = it.imgAlt ?: ""
                                     },
                                     logData
                                 )

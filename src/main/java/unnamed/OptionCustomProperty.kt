@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.OptionSelectionHandler as OptionSelectionListener
+
 /**
  * Passes an OptionSelectionListener to the unit view holder as its custom property.
  */

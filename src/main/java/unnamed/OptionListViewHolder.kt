@@ -10,6 +10,7 @@ import com.tool.viewgroup.ConfigureConstraintLayout
 import com.tool.viewgroup.ConfigureConstraintLayout.OnConfigurationChangedListener
 
 import kotlin.math.roundToInt
+import unnamed.OptionInfoLayerBinding as OptionLayoutBinding
 
 class OptionListViewHolder(
     parent: ViewGroup,

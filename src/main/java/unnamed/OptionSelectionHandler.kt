@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.OptionItemUiData as OptionItem
 
-internal interface OptionSelectionHandler {
+interface OptionSelectionHandler {
     fun onOptionSelected(data: OptionItem)
     /**
      * Removal takes the holder's index info along with the option.

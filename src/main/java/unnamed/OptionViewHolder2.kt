@@ -29,7 +29,7 @@ class OptionViewHolder2(
                 // The selection reaches the view model only when the custom property is an
                 // OptionCustomProperty.
                 val customProperty = property.customProperty as? OptionCustomProperty
-                customProperty?.ivm?.onOptionSelected(item)
+                customProperty?.iVM?.onOptionSelected(item)
             }
         }
     }

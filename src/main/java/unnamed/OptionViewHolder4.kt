@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 class OptionViewHolder4(
     val binding: ListItemDropdownOptionBinding,
     onItemClicked: BinaryFunction<in Int, in ProductItemInfo, Unit>,
-    onApplyAlarm: ParamFunction<in ProductItemInfo, Unit>,
+    onApplyAlarm: (ProductItemInfo) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -62,7 +62,7 @@ class OptionViewHolder4(
         }
     }
 
-    fun bindImage(data: Pair<String, String>?) {
+    fun bindImage(data: Pair<String?, String?>?) {
         // Both the type and the value must be non-empty. A null pair hides the image, the chip and
         // the spacer.
         if (data?.first.isNullOrEmpty() || data?.second.isNullOrEmpty()) {
@@ -82,7 +82,7 @@ class OptionViewHolder4(
                 "30" -> {
                     binding.sdvImage.visibility = View.GONE
                     binding.sdvColorChip.visibility = View.VISIBLE
-                    setColorChip(binding.sdvColorChip, data.second, getItemBackground())
+                    binding.sdvColorChip.setColorChip(data.second, getItemBackground())
                     binding.space.visibility = View.VISIBLE
                 }
                 else -> {

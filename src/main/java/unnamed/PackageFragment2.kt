@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 /**
  * Restates each inherited member as an abstract override, so implementations must supply every
  * one.

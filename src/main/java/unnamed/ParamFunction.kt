@@ -3,6 +3,6 @@ package unnamed
 /**
  * Variance lets this stand in for a narrower parameter or wider result.
  */
-interface ParamFunction<in P, out R> : ResultMarker<@UnsafeVariance R> {
+fun interface ParamFunction<in P, out R> : ResultMarker<@UnsafeVariance R> {
     operator fun invoke(param: P): R
 }

@@ -41,7 +41,7 @@ class PlanShopEndlessLoader(
                             DataState2.Success(
                                     TripPlanShopEndlessHolderInfoUiData(
                                             data,
-                                            procPlanShopList(data, loader.bridgeCallback)
+                                            data.procPlanShopList(loader.bridgeCallback)
                                     )
                             )
                         } else {

@@ -37,7 +37,7 @@ fun getPlanShopDetailHotelItemList(
         { item, position ->
             item.productUnit?.let { productUnit ->
                 logDataBuilder.makeProductUnitReactBuilder("00059_000000716", productUnit, position)
-                    ?.setImpression(isImpression = true)
+                    ?.setImpression(isAlwaysSend = true)
                     ?.get()
             }
         }
@@ -72,7 +72,7 @@ fun addPlanShopItemUnitList(
                     ItemViewFactory.setReacting(
                         it,
                         logDataBuilder.makeProductUnitReactBuilder("00059_000000716", unit)
-                            ?.setImpression(isImpression = true)
+                            ?.setImpression(isAlwaysSend = true)
                             ?.get()
                     )
                 }
@@ -153,7 +153,7 @@ fun PlanShopInfo?.procThemeListCategory(
         getPlanShopDetailCategoryUiData(it, selectedThemeId)?.let { data ->
             data.tabList.forEach { tab ->
                 tab.logData = logProvider.makeCategoryReactBuilder("00059_000000715", tab)
-                    ?.setImpression(isImpression = true)
+                    ?.setImpression(isAlwaysSend = true)
                     ?.get()
             }
             // The tab strip itself gets a default log under the same code and is made sticky.

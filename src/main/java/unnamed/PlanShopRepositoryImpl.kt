@@ -33,11 +33,11 @@ class PlanShopRepositoryImpl(
         planShopThemeItems.removeTask()
     }
 
-    override suspend fun reqPlanShopInfo(displayMall: DisplayMall, params: RequestParams2): bi6<ApiResult<GetFrontCommonData<PlanShopInfo?>>> {
+    override suspend fun reqPlanShopInfo(displayMall: DisplayMall, params: RequestParams2): bi6<ApiResult<GetFrontCommonData<PlanShopInfo>>> {
         return planShopInfoDataSource.reqPlanShopInfo(displayMall, params)
     }
 
-    override suspend fun reqPlanShopThemeItems(displayMall: DisplayMall, params: RequestParams2): bi6<ApiResult<GetFrontCommonData<PlanShopItemInfo?>>> {
+    override suspend fun reqPlanShopThemeItems(displayMall: DisplayMall, params: RequestParams2): bi6<ApiResult<GetFrontCommonData<PlanShopItemInfo>>> {
         return planShopThemeItems.reqPlanShopThemeItems(displayMall, params)
     }
 }

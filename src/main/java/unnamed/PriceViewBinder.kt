@@ -124,9 +124,9 @@ class PriceViewBinder(
                 // Only these three views get replacement descriptions; release, suffix and unit
                 // prices are read from their text.
                 val accessibility = data.accessibility
-                tvStrikeOutPrice.setContentDescription(accessibility.strikeOutPriceRplcTxt)
-                tvDcRate.setContentDescription(accessibility.dcRateRplcTxt)
-                tvDispPrice.setContentDescription(accessibility.dispPriceRplcTxt)
+                tvStrikeOutPrice?.setContentDescription(accessibility.strikeOutPriceRplcTxt)
+                tvDcRate?.setContentDescription(accessibility.dcRateRplcTxt)
+                tvDispPrice?.setContentDescription(accessibility.dispPriceRplcTxt)
             }
         }
     }

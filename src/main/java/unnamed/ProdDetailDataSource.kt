@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import com.minolio.base.data.datastore.ApiRequest as RequestListener
+import com.minolio.base.data.datastore.BaseRequest as SiteParam
 
 internal class ProdDetailDataSource : ItemViewRequester {
 
@@ -63,7 +64,7 @@ internal class ProdDetailDataSource : ItemViewRequester {
                     ) {
                         // Logged for every successful response, including cached ones
                         // (bCacheData).
-                        errorDefault("============= JDOE_TEST_MODE(/appApi/itemView.ssg) ============= ")
+                        LogUtil.errorDefault("============= JDOE_TEST_MODE(/appApi/itemView.ssg) ============= ")
 
                         if (response != null) {
                             CoroutineScope(Dispatchers.IO).launch {

@@ -120,8 +120,7 @@ class ProdStockOptionItem(context: Context, prodStockAction: ProdOptionListContr
         return maxOnetOrdPsblQty
     }
 
-    override fun isEnableDel(): Boolean {
-        return enableDel
-    }
+    override val isEnableDel: Boolean
+        get() = enableDel
 
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Covariant in R, so a Producer of a subtype fits here.
  */
-interface Producer<out R> : ResultMarker<@UnsafeVariance R> {
+fun interface Producer<out R> : ResultMarker<@UnsafeVariance R> {
     operator fun invoke(): R
 }

@@ -16,7 +16,7 @@ class ProductActionButtons(itemView: View, screenContext: ScreenContext) {
 
     private var reactingLogData: ReactingLogData? = null
     var isNonFood = false
-    var cartUiCallback: ProductUnit2InfoBuilder.ResultCallback5<PayResult?>? = null
+    var cartUiCallback: ResultCallback5<PayResult>? = null
 
     init {
         this.likeButton = itemView.findViewById(ViewIds.btnLike)

@@ -19,7 +19,7 @@ class ProductImageBinder{
             imageData: ImageUiData?,
             imageViewType: Int,
             forcedVisibility: Boolean? = null,
-            controlListener: ControllerListener<ImageInfo>? = null
+            controllerListener: ControllerListener<in ImageInfo?>? = null
         ) {
             if (imageData == null) {
                 val visibility = forcedVisibility ?: false
@@ -38,7 +38,7 @@ class ProductImageBinder{
                     View.GONE
                 }
 
-                bindImage(this, imageData, imageViewType, controlListener)
+                bindImage(this, imageData, imageViewType, controllerListener)
             }
         }
 
@@ -46,7 +46,7 @@ class ProductImageBinder{
             sdvImage: SimpleDraweeView,
             item: ImageUiData,
             imageViewType: Int,
-            controlListener: ControllerListener<ImageInfo>?
+            controllerListener: ControllerListener<in ImageInfo?>?
         ) {
             // A ratio of zero or less leaves the view's current aspect ratio untouched.
             if (item.imageRatio > 0f) {
@@ -90,7 +90,7 @@ class ProductImageBinder{
                 item.imageUrl,
                 null,
                 blurRadius = item.blurRadius,
-                controlListener = controlListener
+                controllerListener = controllerListener
             )
         }
 

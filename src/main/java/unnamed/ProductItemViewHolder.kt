@@ -32,7 +32,7 @@ class ProductItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : C
         binding.tvDateInfo.setTextWithVisibility(data.dateInfo)
         binding.tvDetailInfo.setTextWithVisibility(data.detailInfo)
         // A null imgUrl is passed as an empty string, so the load is still issued.
-        loadImage(101, binding.sdThumbnail, data.imgUrl ?: "", null)
+        FrescoImageLoader.loadImage(101, binding.sdThumbnail, data.imgUrl ?: "", null)
 
     }
 }

@@ -115,9 +115,8 @@ open class ProductOptionItem(
         }
     }
 
-    override fun isEnableDel(): Boolean {
-        return true
-    }
+    override val isEnableDel: Boolean
+        get() = true
 
     override fun getImage(): Pair<String, String>? {
         // Picks the option pair at this item's depth, or null when the list is shorter.

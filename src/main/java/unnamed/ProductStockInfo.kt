@@ -14,7 +14,7 @@ class ProductStockInfo(context: Context, prodStockAction: ProductOptionAction) :
 
     private var enableDel = false
 
-    override var optionDataPair: ArrayList<Pair<String, String?>?>? = null
+    override var optionDataPair: ArrayList<Pair<String, String>>? = null
 
     override val onlyOptionName = ""
 
@@ -75,9 +75,8 @@ class ProductStockInfo(context: Context, prodStockAction: ProductOptionAction) :
     /**
      * enableDel is never set in this class, so this stays false.
      */
-    override fun isEnableDel(): Boolean {
-        return enableDel
-    }
+    override val isEnableDel: Boolean
+        get() = enableDel
 
     override val salestrNm: String
         get() = ""

@@ -64,7 +64,7 @@ internal class ProductTitleBinder(
 
         itemNameView?.apply {
             data.itemNm.takeIf { it.isNotEmpty() }?.let {
-                itemNameView?.text = wordBreak(it)
+                itemNameView?.text = it.wordBreak()
                 isVisible = true
             } ?: run {
                 isVisible = false

@@ -72,7 +72,7 @@ class ProductUnitAdapter2(
             val productUnit = data.productUnit
             val item = productUnit?.itemUnit
             data.cmptItemList.imgUrl?.also {
-                loadImage(401, sdItemImg, it, null)
+                FrescoImageLoader.loadImage(401, sdItemImg, it, null)
             }
 
             val itemNum = data.itemNum
@@ -83,7 +83,7 @@ class ProductUnitAdapter2(
 
             val itemNmString = SpannableStringBuilder().run {
                 if (!noranjiNm.isNullOrEmpty()) {
-                    append(noranjiNm.getBoldString())
+                    append(getBoldString(noranjiNm) ?: noranjiNm)
                     append(" ")
                 }
                 append(productNm)

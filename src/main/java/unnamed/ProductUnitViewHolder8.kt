@@ -92,7 +92,7 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
     }
 
     override fun setMediaViewClickCallback(callback: AutoVideoView.ClickCallback) {
-        mediaHolder.autoVideoView?.clickCallback = callback
+        mediaHolder.autoVideoView?.setClickCallback(callback)
     }
 
     fun getBenefitHolder() = benefitHolder

@@ -143,12 +143,6 @@ internal fun isSizeVisible(sizeInfoUrl: String?) = sizeInfoUrl.isNullOrEmpty().n
 internal fun isQnAVisible(itemRegDivCd: String?) =
     itemRegDivCd != "20" && itemRegDivCd != "50"
 
-internal fun getRemainMillis(endMillis: Long): Long {
-    val curMillis = System.currentTimeMillis()
-    // Clamped at 0 once the end has passed, so it is never negative.
-    return if (curMillis < endMillis) endMillis - curMillis else 0L
-}
-
 internal fun getMallName(siteNo: String?) =
     MainMenuRepository.specific?.siteNmDispInfo?.find {
         // Gives "" when there is no menu info or no site matches.

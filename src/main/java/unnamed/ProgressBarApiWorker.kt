@@ -83,7 +83,7 @@ class ProgressBarApiWorker(
                 repository.reqProgressBar(
                     shppTypeDtlCd = "${shppTypeDtlCd}",
                     siteNo = "${siteNo}"
-                ).collect(
+                )?.collect(
                     ProgressBarCollector(
                         this,
                         onLoading,

@@ -92,7 +92,7 @@ object ProgressBarDataManager : ReleasableCoroutineScope {
                 }
             }
         }else{
-            errorDefault("shppTypeDtlCd: $shppTypeDtlCd, siteNo: $siteNo is Empty!!")
+            LogUtil.errorDefault("shppTypeDtlCd: $shppTypeDtlCd, siteNo: $siteNo is Empty!!")
         }
     }
 
@@ -106,7 +106,7 @@ object ProgressBarDataManager : ReleasableCoroutineScope {
         val productWorker = ProgressBarApiWorker(scope , repository=repository)
 
         productWorker.loadProgressBar(shppTypeDtlCd, siteNo,
-            onResult = { onProgressBarDataLoaded(bOnlySaveData, onSuccess, it) },
+            onSuccess = { onProgressBarDataLoaded(bOnlySaveData, onSuccess, it) },
             onLoading = { onLoadingChanged(onLoading, it) },
             onError = { onErrorCallback(onError) }
         )

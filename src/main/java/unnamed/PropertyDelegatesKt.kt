@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyTypeValue
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue as NullableProvider
 
 /**
  * Allows delegation with "by". invoke runs on every read of the property.

@@ -94,7 +94,7 @@ class QnaItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
                 openLayerWebView(
                     post.question.modifyUrl,
                     displayMall,
-                    getWebPageHost()?.webViewActionCallback
+                    getWebPageHost()?.getWebViewActionCallback()
                 )
             }
         }

@@ -10,7 +10,7 @@ class QuickInitResetCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only when the state reads false: after half a second, clears the first-init flag.
-        if (!TDeliveryQuickTitleHolder.readBoolean(state)) {
+        if (!state.value) {
             delay(500L)
             SsgApplication.baroQuickFirstInit = false
         }

@@ -30,12 +30,11 @@ class QuickMenuViewHolder(
     override fun onDataChanged(data: BaroQuickLnbCategoryUiData, position: Int) {
         vBinding.tvQuickMenuTitle.text = data.title
 
-        with(vBinding.sdvEmoji) {
-            ProductImageBinder.setStoreImageData(
-                holder = this,
-                data = data.emojiData,
-                dimen = 700,
-                onLoader = object : BaseControllerListener<ImageInfo>() {
+        with(ProductImageBinder) {
+            vBinding.sdvEmoji.setStoreImageData(
+                imageData = data.emojiData,
+                imageViewType = 700,
+                controllerListener = object : BaseControllerListener<ImageInfo>() {
                     override fun onFailure(id: String?, throwable: Throwable?) {
                         // On load failure the emoji view leaves the layout entirely instead of
                         // taking up an empty slot.

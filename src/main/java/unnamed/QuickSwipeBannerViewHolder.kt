@@ -69,7 +69,7 @@ class QuickSwipeBannerViewHolder(
             binding.tvTitle.text = data.dispTxt
             binding.tvTitle.setBold(data.isBoldText)
 
-            ProductImageBinder.setStoreImageData(binding.sdvImage, data.imageData, 700)
+            with(ProductImageBinder) { binding.sdvImage.setStoreImageData(data.imageData, 700) }
     }
 
     /**

@@ -16,15 +16,15 @@ class RankingAdapter2(
     private val rankInfo: LabelInfo? = null
 ) : ProductBenefitAdapter() {
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = getItems.size
 
     override fun getItemViewType(position: Int): Int {
-        return items.safeGet(position)?.viewType ?: super.getItemViewType(position)
+        return getItems.safeGet(position)?.viewType ?: super.getItemViewType(position)
     }
 
     @CallSuper
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position].data
+        val item = getItems[position].data
         // Must use the same type as onCreateViewHolder, which builds RankingViewHolder only for
         // 200; otherwise the casts fail.
         if (getItemViewType(position) == 200) {
@@ -48,12 +48,12 @@ class RankingAdapter2(
      * and an empty adapter if both are missing.
      */
     fun setData(rankData: BenefitViewItem?, dataList: ArrayList<BenefitViewItem>?) {
-        items.clear()
+        getItems.clear()
         if (rankData != null) {
-            items.add(rankData)
+            getItems.add(rankData)
         }
         if (!dataList.isNullOrEmpty()) {
-            items.addAll(dataList)
+            getItems.addAll(dataList)
         }
         this.notifyDataSetChanged()
     }

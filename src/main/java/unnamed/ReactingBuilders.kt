@@ -114,6 +114,11 @@ class ReactingBuilders {
             return this
         }
 
+        fun setTareaCdOld(areaCode: AreaCode?): ReactBuilder {
+            logData.tarea_cd_old = areaCode
+            return this
+        }
+
         /**
          * JvmOverloads gives Java callers shorter overloads that use the defaults false, false and
          * null.

@@ -48,7 +48,7 @@ class ReactingLinkHandler(
                 val paramInfo =  HashMap<String, Any>()
                 // Uses an empty area code when logData or its tarea_cd is null.
                 paramInfo["inflowType"] = getInflowType(logData?.tarea_cd ?: "")
-                paramInfo["prodItemId"] = getPdModelHandle(property)?.state?.itemId?: ""
+                paramInfo["prodItemId"] = property.getPdModelHandle()?.state?.itemId?: ""
                 UrlOpener.openUrl(url, paramInfo)
             }
 
@@ -104,7 +104,7 @@ class ReactingLinkHandler(
                         it[paramName] = paramValue
                     }
                 }
-                getPdRefreshUiHandle(property)?.onActionRefreshPage(
+                property.getPdRefreshUiHandle()?.onActionRefreshPage(
                     Pair("params", it)
                 )
             }

@@ -11,7 +11,7 @@ fun getLogData(bridgeCallback: BridgeCallback, initLogData: PDReqLogData, forceT
         .apply {
             // The comm_id detail is attached only when cmptItemId is valid.
             if (initLogData.cmptItemId.isValid())
-                this.setDtlInfo(ReactingLogData.b("text", "", "")
+                this.setDtlInfo(ReactingLogData.DtlInfo("text", "", "")
                     .setUnitText(UnitTextInfo("comm_id", initLogData.cmptItemId)))
         }.get()
 }
@@ -29,7 +29,7 @@ fun getPDReqLogDataByCmpt(tareaCd: String, dealPDState: ProductFilterState?, pdS
     // pdState; a missing state gives "".
     val cmptItemId = pdState?.itemId ?: ""
 
-    return PDReqLogData(tareaCd =  tareaCd, itemId =  itemId, siteNo = dispSiteNo, isCmptItem = true, cmptItemId)
+    return PDReqLogData(tareaCd =  tareaCd, itemId =  itemId, siteNo = dispSiteNo, isCmpt = true, cmptItemId)
 }
 
 fun getPDReqLogData(tareaCd: String, pdState: ProductFilterState?, dealPDState: ProductFilterState? = null): PDReqLogData {

@@ -55,6 +55,6 @@ class ReactingTareaProvider(private val bridgeCallback: ScreenContext) {
             tareaCd = tareaCd,
             itemUnit = itemUnit,
             index = index
-        ).setImpression(impression = true).get()
+        ).setImpression(isAlwaysSend = true).get()
     }
 }

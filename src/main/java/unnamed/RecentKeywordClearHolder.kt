@@ -39,7 +39,7 @@ class RecentKeywordClearHolder(parent: ViewGroup, property: ReactingHolder.ViewH
                     .onClick {
                         // The log is sent on every tap, even when the cast or iVM is null and no
                         // queries are cleared.
-                        sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "전체삭제")))
+                        sendReacting("t00060", *arrayOf(UnitTextInfo("tarea_addt_val", "전체삭제")))
                         (property.customProperty as? ProductUnitActionState)?.iVM?.onClearQueries(data.key)
                     },
                 color = colorResource(R.color.gray500),

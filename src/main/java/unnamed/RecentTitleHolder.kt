@@ -37,7 +37,7 @@ class RecentTitleHolder(
             .height(40.dp)
             .padding(horizontal = margin)
             .PaddingDebug(
-                padding = PaddingValues(horizontal = margin)
+                value = PaddingValues(horizontal = margin)
             )
             .wrapContentHeight(Alignment.CenterVertically)
             .let {

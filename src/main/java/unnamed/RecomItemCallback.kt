@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import com.minolio.base.data.datastore.ApiRequest as RequestListener
 
 class RecomItemCallback(
-    private val channel: ProducerScope<Resource<AssoData?>>
+    private val channel: ProducerScope<Resource<AssoData>>
 ) : RequestListener.RequestCallback<ReqAssoItemNew, GetCommonData<AssoData?>>() {
     /**
      * A missing response or missing data still arrives as Success(null). This class never closes

@@ -3,13 +3,13 @@ package unnamed
 import com.minolio.feature.product.detail.data.entity.cmm.relay.RelayAssoItem
 import kotlinx.coroutines.flow.FlowCollector
 
-class RelayAssoItemCollector(private val onError: () -> Unit, private val worker: RelayAssoItemListWorker, private val onSuccess: (String, ArrayList<HolderInfo>) -> Unit, private val onLoading: () -> Unit) : FlowCollector<Resource<RelayAssoItem>> {
+class RelayAssoItemCollector(private val onError: () -> Unit, private val worker: RelayAssoItemListWorker, private val onSuccess: (String, ArrayList<HolderInfo>) -> Unit, private val onLoading: () -> Unit) : FlowCollector<Resource<RelayAssoItem?>> {
 
     /**
      * LOADING calls onLoading only when isLoading is true; SUCCESS with no data, or data that
      * procRelayAssoItemList maps to null, is reported through onError.
      */
-    override suspend fun emit(value: Resource<RelayAssoItem>) {
+    override suspend fun emit(value: Resource<RelayAssoItem?>) {
         when (value.status) {
             ResourceStatus.LOADING -> {
                 if (value.isLoading == true) {

@@ -39,7 +39,7 @@ class RelayAssoItemListWorker(
         viewModelScope.launch(Dispatchers.Default) {
             val displayMall = bridgeCallback.getDisplayMall()
             val params = buildQueryParams()
-            repository.reqRelayAssoItem(displayMall, params).collect(RelayAssoItemCollector(onError, this@RelayAssoItemListWorker, onSuccess, onLoading))
+            repository.reqRelayAssoItem(displayMall, params)?.collect(RelayAssoItemCollector(onError, this@RelayAssoItemListWorker, onSuccess, onLoading))
         }
     }
 }

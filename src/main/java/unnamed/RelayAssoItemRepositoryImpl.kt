@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.cmm.relay.RelayAssoItem
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 class RelayAssoItemRepositoryImpl(
@@ -23,9 +24,9 @@ class RelayAssoItemRepositoryImpl(
     override suspend fun reqRelayAssoItem(
         displayMall: DisplayMall,
         params: RequestParams
-    ) = flow<Resource<RelayAssoItem>> {
+    ) = flow<Resource<RelayAssoItem?>> {
         // The data source request starts only when this flow is collected, and all of its
-        // emissions are passed through.
-        emitAll(dataSource.reqRelayAssoItem(displayMall, params))
+        // non-null emissions are passed through.
+        dataSource.reqRelayAssoItem(displayMall, params)?.let { emitAll(it.filterNotNull()) }
     }
 }

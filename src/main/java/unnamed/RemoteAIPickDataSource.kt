@@ -26,7 +26,7 @@ internal class RemoteAIPickDataSource : AiPickApi {
         displayMall: DisplayMall,
         params: RequestParams,
         isShowRetryDialog: Boolean,
-    ): Flow<Resource<AIPickDiData?>> = flow<Resource<AIPickDiData?>> {
+    ): Flow<Resource<AIPickDiData>> = flow<Resource<AIPickDiData>> {
         // Turns the request callbacks into flow emissions. Nothing here closes the channel, so the
         // flow ends only when the collector cancels.
         emitAll(callbackFlow {
@@ -42,7 +42,7 @@ internal class RemoteAIPickDataSource : AiPickApi {
         .flowOn(Dispatchers.IO) // 요청 과정만 백그라운드로 처리
 
     private suspend fun sendAndAwait(
-        channel: ProducerScope<Resource<AIPickDiData?>>,
+        channel: ProducerScope<Resource<AIPickDiData>>,
         apiUrl: String?,
         displayMall: DisplayMall,
         params: RequestParams,
@@ -88,7 +88,7 @@ internal class RemoteAIPickDataSource : AiPickApi {
         request.apiUrl = apiUrl ?: ""
 
         val viewSiteParam = BaseRequest.ViewSiteParam(displayMall.siteNo)
-        if (getToggleState("DisplayMockUp")) {
+        if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             request.send(
                 viewSiteParam,
                 params,

@@ -52,11 +52,11 @@ class RemoteBrandStoreHeaderDataSource : BrandStoreHeaderApi {
             }
 
             override fun onNetFinish() {
-                producerScope.offerSsg(ApiResult.Loading(loading = false))
+                producerScope.offerSsg(ApiResult.Loading(_isLoading = false))
             }
 
             override fun onNetStart() {
-                producerScope.offerSsg(ApiResult.Loading(loading = true))
+                producerScope.offerSsg(ApiResult.Loading(_isLoading = true))
             }
 
             // The success payload is delivered through apiCallback.onResultSuccess instead.

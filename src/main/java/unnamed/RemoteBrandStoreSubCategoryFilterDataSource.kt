@@ -30,7 +30,7 @@ class RemoteBrandStoreSubCategoryFilterDataSource : BrandStoreSubCategoryFilterD
     ): Flow<Resource<BrandStoreSubCategoryFilterDiData?>> = flow {
         // callbackFlow turns the callbacks into a flow. flowOn makes request.send run on
         // Dispatchers.IO.
-        emitAll(callbackFlow {
+        emitAll(callbackFlow<Resource<BrandStoreSubCategoryFilterDiData?>> {
             var onRequestCallback: RequestCallback<ReqBrandStoreSubCategoryFilter, GetCommonData<BrandStoreSubCategoryFilterDiData?>>? = object : RequestCallback<ReqBrandStoreSubCategoryFilter, GetCommonData<BrandStoreSubCategoryFilterDiData?>> {
                 override fun onResultSuccess(
                     isCached: Boolean,

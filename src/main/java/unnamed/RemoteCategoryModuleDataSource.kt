@@ -56,14 +56,14 @@ class RemoteCategoryModuleDataSource : CategoryModuleRepository {
                     request: ReqCategoryModule?,
                     result: GetFrontCommonData<CategoryModuleDiData>?,
                 ) {
-                    scope.offerSsg(ApiResult.Success(data = result?.data))
+                    scope.offerSsg(ApiResult.Success(_data = result?.data))
                 }
 
                 override fun onResultError(
                     request: ReqCategoryModule?,
                     error: GetFrontCommonData<CategoryModuleDiData>?,
                 ): Boolean {
-                    scope.offerSsg(ApiResult.Error(error = error?.data))
+                    scope.offerSsg(ApiResult.Error(_data = error?.data))
                     return false
                 }
 

@@ -25,7 +25,7 @@ class RemoteFilterDetailFrontApiDataSource : FilterDetailRequester {
      * collector cancels, because no callback closes the channel.
      */
     private suspend fun fetchFilterDetail(
-        scope: ProducerScope<ApiResult<FilterDetailFrontDiData>>,
+        scope: ProducerScope<ApiResult<FilterDetailFrontDiData?>>,
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: FilterDetailInfo?
@@ -77,7 +77,7 @@ class RemoteFilterDetailFrontApiDataSource : FilterDetailRequester {
         }
 
         val mallParams = ApiRequestSender.MallRequestParams(displayMall.siteNo)
-        if (getToggleState("DisplayMockUp")) {
+        if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             api.send(mallParams, params, false, false, apiCallback, netCallback)
         } else {
             api.send(mallParams, params, false, false, apiCallback, netCallback)
@@ -99,12 +99,12 @@ class RemoteFilterDetailFrontApiDataSource : FilterDetailRequester {
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: FilterDetailInfo?
-    ): Flow<ApiResult<FilterDetailFrontDiData>> {
+    ): Flow<ApiResult<FilterDetailFrontDiData?>> {
         // flowOn(IO) moves request setup and the channel producer onto IO. The collector keeps its
         // own context.
         return flow {
             emitAll(
-                callbackFlow<ApiResult<FilterDetailFrontDiData>> {
+                callbackFlow<ApiResult<FilterDetailFrontDiData?>> {
                     fetchFilterDetail(
                         scope = this,
                         params = params,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.AdminMenuPrefs as FeatureToggle
 
 @StabilityInferred(parameters = 0)
 class RemoteMyProfileInfoDataSource : MyProfileInitApi {

@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.minolio.base.data.datastore.BaseRequest as SiteParam
 
 class RemoteRecomItemDataSource : RecomItemRequester {
     /**
      * Extension on the producer scope so the callback can push results into this flow's channel;
      * suspends until the channel closes.
      */
-    suspend fun ProducerScope<Resource<AssoData?>>.fetchAssoItems(
+    suspend fun ProducerScope<Resource<AssoData>>.fetchAssoItems(
         displayMall: DisplayMall,
         assoUrl: String,
         params: RequestParams,
@@ -50,7 +51,7 @@ class RemoteRecomItemDataSource : RecomItemRequester {
         assoItemsUrl: String,
         reqParams: RequestParams,
         isSync: Boolean
-    ): Flow<Resource<AssoData?>> {
+    ): Flow<Resource<AssoData>> {
         return flow {
             // The send and the wait for close both run on the IO dispatcher because of the flowOn
             // below.

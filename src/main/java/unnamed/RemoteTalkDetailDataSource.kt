@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import com.minolio.base.data.datastore.BaseRequest
+import unnamed.AdminMenuPrefs as PrefAdminMenu
 
 class RemoteTalkDetailDataSource : TalkDetailService {
     private val request = ReqTalkDetail()

@@ -29,7 +29,7 @@ class RemoteTalkHelpfulDataSource : TalkHelpfulRequester {
         displayMall: DisplayMall,
         params: RequestParams
     ) {
-        var requestCallback: ApiCallback<*>? = object :
+        var requestCallback: ApiCallback<*, *>? = object :
             ApiCallback.ApiRequestCallback<ReqTalkHelpful, GetFrontCommonData<String>>() {
             override fun onResultError(
                 request: ReqTalkHelpful,

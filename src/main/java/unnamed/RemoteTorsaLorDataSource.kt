@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import unnamed.BaseApiRequest as AsyncBaseRequest
 
 class RemoteTorsaLorDataSource : TorsaLorRepository {
     private val request: ReqTorsaLor = ReqTorsaLor()

@@ -83,7 +83,7 @@ class RemoteVideoUploadDataSource : UploadVideoDataSource {
 
         override fun onNetStart() {
             // Paired with Loading(false) in onNetFinish, bracketing the network call.
-            channel.offerSsg(Resource.Loading(loading = true))
+            channel.offerSsg(Resource.Loading(_isLoading = true))
         }
 
         override fun onNetError(httpCode: Int, response: Response<*>?) {
@@ -93,7 +93,7 @@ class RemoteVideoUploadDataSource : UploadVideoDataSource {
         }
 
         override fun onNetFinish() {
-            channel.offerSsg(Resource.Loading(loading = false))
+            channel.offerSsg(Resource.Loading(_isLoading = false))
         }
     }
 }

@@ -21,7 +21,7 @@ class RemoveHistoryCollector(
                 worker.clearCheckedList()
                 if (null != value.data) {
                     value.data?.let {
-                        val updatedData = procHistoryList(it, worker.bridgeCallback)
+                        val updatedData = it.procHistoryList(worker.bridgeCallback)
                         withContextMain { onSuccess(updatedData) }
                     }
                 } else {

@@ -34,7 +34,7 @@ class ReportItemViewHolder(
                 // Opens whether or not login succeeded.
                 openLayerWebView(
                     reportUrl,
-                    displayMall, uiHandle?.webViewActionCallback
+                    displayMall, uiHandle?.getWebViewActionCallback()
                 )
             }
         })

@@ -11,6 +11,6 @@ internal data class RequiredValueError<T>(val response: Response<T>) :
     val body: T? = response.body()
 
     init {
-        response.raw().request().url().toString()
+        response.raw().request.url.toString()
     }
 }

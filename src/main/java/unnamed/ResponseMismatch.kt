@@ -6,7 +6,7 @@ import unnamed.ObservableResult as ApiResponse2
 class ResponseMismatch<T>(val response: Response<T>) : ApiResponse2<T>() {
 
     init {
-        response.raw().request().url().toString()
+        response.raw().request.url.toString()
     }
 
     /**

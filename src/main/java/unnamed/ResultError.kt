@@ -8,7 +8,7 @@ class ResultError<T>(response: Response<T>) : ApiResponse<T>() {
     /**
      * url and body are read once, when the error is constructed.
      */
-    val url = response.raw().request().url().toString()
+    val url = response.raw().request.url.toString()
     val body = response.body()
 
     /**

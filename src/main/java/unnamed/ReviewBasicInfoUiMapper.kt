@@ -17,7 +17,7 @@ fun getReviewBasicInfoUiData(
     if (!(recomAvgscr > 0.0f)) return null
 
     return ReviewBasicInfoUiData(recomAvgscr, totalReviewCount.toIntDef(0), canShowReview, linkType).apply {
-        this.setOreItemReviewCount(data.oreItemReviewTotalCnt.toIntDef(0))
+        this.oreItemReviewCount = data.oreItemReviewTotalCnt.toIntDef(0)
         this.dealCmptIndex = index
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.layoutmanager.fv.FlowLayoutManager
 
-abstract class ReviewDetailViewHolder(
+class ReviewDetailViewHolder(
     val binding: FullscreenReviewBinding,
     val property: BaseUnitViewHolder.ViewHolderProperty,
     val uiHandle: MovePageListener,
@@ -87,7 +87,7 @@ abstract class ReviewDetailViewHolder(
                 val recyclerView = ViewPagerHelper.getRecyclerView(this)
                 if (recyclerView != null) {
                     recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-                    setViewPagerTouchListener(recyclerView) {
+                    recyclerView.setViewPagerTouchListener {
                         uiHandle.showMoveButton()
                     }
                 }
@@ -231,7 +231,7 @@ abstract class ReviewDetailViewHolder(
         bindHelpful(data)
     }
 
-    abstract override fun tryChangeRecyclable(): Boolean
+    override fun tryChangeRecyclable(): Boolean = false
 
     fun setData(data: PostContentUiData) {
         // The pager tag carries the data so ReviewPageChangeCallback.onPageSelected can look up

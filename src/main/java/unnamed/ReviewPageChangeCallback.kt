@@ -40,7 +40,7 @@ class ReviewPageChangeCallback(
         holder.currentPosition = position
         val data = pager.tag as? PostContentUiData
         if (data?.totalMediaList != null) {
-            data.totalMediaList.getOrNull(position)?.run {
+            data.totalMediaList?.getOrNull(position)?.run {
                 pager.getChildAt(0)?.post {
                     holder.bindPageText(this)
                     holder.bindStepName(this)

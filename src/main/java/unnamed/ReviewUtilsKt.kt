@@ -52,7 +52,7 @@ fun getReviewPostData(
                             // already includes startIndex.
                             unit_inx = postItemData.index.toString()
                         }
-                        setImpression(needDdthFlagY = true)
+                        setImpression(isAlwaysSend = true)
                     }
                 )
             )

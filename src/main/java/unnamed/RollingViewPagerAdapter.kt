@@ -6,7 +6,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.tool.viewpager2.GlobalRollingViewPager
 import java.lang.ref.WeakReference
 
-abstract class RollingViewPagerAdapter<VH : RecyclerView.ViewHolder, DATA> : BaseAdvertAdapter<VH, DATA> {
+abstract class RollingViewPagerAdapter<VH : RecyclerView.ViewHolder, DATA : Any> : BaseAdvertAdapter<VH, DATA> {
 
     /**
      * Kept weak so the adapter never keeps the pager alive. Once the pager is gone, infinite
@@ -70,6 +70,10 @@ abstract class RollingViewPagerAdapter<VH : RecyclerView.ViewHolder, DATA> : Bas
         return dataList.size
     }
 
+    /** The same count as getRealItemCount(), for property-style reads. */
+    val realItemCount: Int
+        @JvmName("realItemCount") get() = dataList.size
+
     /**
      * 무한 스크롤 중이면 실제 데이터 위치로 변환한다.
      */
@@ -91,7 +95,7 @@ abstract class RollingViewPagerAdapter<VH : RecyclerView.ViewHolder, DATA> : Bas
 
     @CallSuper
     open fun setData(dataList: ArrayList<DATA>, logData: ReactingLogData? = null, isRangeChange: Boolean = false) {
-        setLogData(logData)
+        this.logData = logData
         // The contents are copied, so later edits to the caller's list don't reach the adapter.
         this.dataList.clear()
         this.dataList.addAll(dataList)

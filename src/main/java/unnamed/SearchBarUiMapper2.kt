@@ -8,7 +8,7 @@ import com.minolio.feature.template.data.entity.unit.searchbar.TSearchBarDiData
  */
 fun getTEmSearchBarUiData(it: TSearchBarDiData?, isSpcShopSearch: Boolean): TSearchBarUiData? {
     return it?.let {
-        TSearchBarUiData(it, isSpcShopSearch, isEmartMall = true).apply {
+        TSearchBarUiData(it, isSpcShopSearch, isBaroQuickMode = true).apply {
             strokeColor =
                 StringUtils2.toColorIntSafe(it.mainTitle1ColorCd, strokeColor)
         }

@@ -17,8 +17,8 @@ class SearchKeyInLocalWorker(
      * The key depends on searchInfo and the display mall, so each context keeps its own recent
      * queries.
      */
-    private fun loadRecentQueries(resultCallback: (savedManagerKey:String, queries: List<NoteQuery>)-> Unit) {
-        val savedManagerKey = getRecentQueryKey(searchInfo, bridgeCallback.displayMall)
+    private fun loadRecentQueries(resultCallback: (savedManagerKey:String?, queries: List<NoteQuery>)-> Unit) {
+        val savedManagerKey = searchInfo.getRecentQueryKey(bridgeCallback.displayMall)
         val dataList = RecentSearchStore.getQueries(savedManagerKey)
         resultCallback(savedManagerKey, dataList)
     }

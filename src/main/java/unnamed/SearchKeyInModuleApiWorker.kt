@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
 class SearchKeyInModuleApiWorker(
-    private val repository: SearchKeyInRepository,
+    private val repository: SearchKeyInRepository3,
     private val scope: CoroutineScope,
     private val searchInfo: SearchInfo,
     private val process: KeyInModuleProcess,

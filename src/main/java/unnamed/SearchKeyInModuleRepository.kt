@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.home.keyin.module.data.entity.SearchKeyInModuleDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -23,12 +24,12 @@ class SearchKeyInModuleRepository(private val source: SearchKeyInRepository2) : 
     override suspend fun loadApi(
         mall: DisplayMall,
         params: RequestParams2
-    ): Flow<Resource<SearchKeyInModuleDiData>> {
+    ): Flow<Resource<SearchKeyInModuleDiData?>> {
         // Wrapping in flow defers the source request until collection, so each collector starts
         // its own request.
         return flow {
             val reqKeyInFlow = source.reqSearchKeyInModule(mall, params)
-            emitAll(reqKeyInFlow)
+            emitAll(reqKeyInFlow.filterNotNull())
         }
     }
 

@@ -39,7 +39,7 @@ class SearchKeyInRepository : SearchKeyInRepository2 {
             SearchKeyInCallback(mall, params, this@callbackSearchKeyIn)
         var netCallback: SearchKeyInNetCallback? = SearchKeyInNetCallback(this@callbackSearchKeyIn)
         // The site number comes from the mall, so each DisplayMall sends its own site parameter.
-        val siteParam = BaseApiRequest.ViewSiteParam(mall.getSiteNo())
+        val siteParam = BaseApiRequest.ViewSiteParam(mall.siteNo)
 
         // 목업 테스트 Hooking 할 부분
         if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {

@@ -13,5 +13,5 @@ interface SearchKeyInRepository2 : TaskRemover {
     suspend fun reqSearchKeyInModule(
         displayMall: DisplayMall,
         params: RequestParams
-    ): Flow<Resource<SearchKeyInModuleDiData>>
+    ): Flow<Resource<SearchKeyInModuleDiData?>?>
 }

@@ -14,7 +14,7 @@ class SearchKeywordProcessor(
     private val bridgeCallback: ScreenContext,
 ) {
     private val keywordMatcher = KeywordMatcher()
-    private val queryKey = getRecentQueryKey(searchInfo, bridgeCallback.displayMall)
+    private val queryKey = searchInfo.getRecentQueryKey(bridgeCallback.displayMall)
 
     fun procKeyword(
         query: String,
@@ -48,7 +48,7 @@ class SearchKeywordProcessor(
                                 query,
                                 ReactingLogData.DtlInfo("srchwd", keyword.toString())
                                     .setUnitIndex(unitIndex)
-                            ).setImpression(isUnitImpression = true).get(),
+                            ).setImpression(isAlwaysSend = true).get(),
                         ),
                     )
                     unitIndex++

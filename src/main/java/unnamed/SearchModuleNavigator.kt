@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.filter.abcmm.data.entity.IFilterItemOutside
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
+import unnamed.StringUtils.isValid
 
 /**
  * A valid redirectUrl always wins. The module search home opens only when there is no valid

@@ -7,7 +7,7 @@ import unnamed.SearchPropertyFilterItemUiData2 as SearchPropertyFilterItemUiData
  */
 data class SearchPropertyFilterUiData(
     val filterList: ArrayList<SearchPropertyFilterItemUiData>
-) : FilterChangeListener {
+) : FilterChangeListener2 {
 
     override fun onChangeStatus(filterManager: FilterManager): Boolean {
         var changed = false

@@ -47,8 +47,8 @@ class SearchQueryAnimator(bridgeCallback: ScreenContext, gnbView: View) {
         // removing the status area and any action bar height.
         fromLocation[1] -= windowFrame.top
 
-        if (bridgeCallback.fragmentActivity.isActionBarShowing()) {
-            fromLocation[1] -= bridgeCallback.fragmentActivity.getActionBarHeight()
+        if (DisplayUtils.isActionBarShowing(bridgeCallback.fragmentActivity)) {
+            fromLocation[1] -= DisplayUtils.getActionBarHeight(bridgeCallback.fragmentActivity)
         }
 
         // fromLocation is already adjusted when this returns early.
@@ -63,8 +63,8 @@ class SearchQueryAnimator(bridgeCallback: ScreenContext, gnbView: View) {
         // space.
         toLocation[1] -= windowFrame.top
 
-        if (bridgeCallback.fragmentActivity.isActionBarShowing()) {
-            toLocation[1] -= bridgeCallback.fragmentActivity.getActionBarHeight()
+        if (DisplayUtils.isActionBarShowing(bridgeCallback.fragmentActivity)) {
+            toLocation[1] -= DisplayUtils.getActionBarHeight(bridgeCallback.fragmentActivity)
         }
 
         // 상단 검색어 애니메이션을 위한 가상 뷰 생성.

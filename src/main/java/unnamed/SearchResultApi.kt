@@ -7,7 +7,7 @@ interface SearchResultApi: TaskRemover {
     /**
      * apiUrl may be null; results arrive as Resource values through the returned flow.
      */
-    suspend fun reqSearchResult( apiUrl: String?, displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<SearchResultDiData>>
+    suspend fun reqSearchResult( apiUrl: String?, displayMall: DisplayMall, params: RequestParams2): CollectableFlow<Resource<SearchResultDiData?>?>
 
     override fun removeTask()
 }

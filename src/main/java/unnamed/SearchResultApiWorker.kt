@@ -37,7 +37,7 @@ class SearchResultApiWorker(
         netObject = NetObject(searchInfo, isTypo, filterManager, bridgeCallback)
     }
 
-    suspend fun requestApi(onResult: suspend (Resource<SearchResultDiData>) -> Unit) {
+    suspend fun requestApi(onResult: suspend (Resource<SearchResultDiData?>) -> Unit) {
         requestApiWithParams(
             netObject.apiUrl,
             netObject.makeParams(),
@@ -48,7 +48,7 @@ class SearchResultApiWorker(
     suspend fun requestApiWithParams(
         apiUrl: String?,
         params: RequestParams2,
-        onResult: suspend (Resource<SearchResultDiData>) -> Unit
+        onResult: suspend (Resource<SearchResultDiData?>) -> Unit
     ) {
         repository.loadApi(apiUrl, bridgeCallback.displayMall, params).collect { resource ->
             if (resource.status == ResourceStatus.SUCCESS) {
@@ -77,7 +77,7 @@ class SearchResultApiWorker(
         // Every callback below runs on Dispatchers.Default, not the main thread. makeParams
         // reaches the main thread itself for filterManager and the recent-keyword store.
         scope.launch(Dispatchers.Default) {
-            requestApi { resource: Resource<SearchResultDiData> ->
+            requestApi { resource: Resource<SearchResultDiData?> ->
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
                         onSuccess(
@@ -108,7 +108,7 @@ class SearchResultApiWorker(
 
     fun loadMore(onSuccess: ((ArrayList<SectionData>, Boolean) -> Unit)) {
         scope.launch(Dispatchers.Default) {
-            requestApi { resource: Resource<SearchResultDiData> ->
+            requestApi { resource: Resource<SearchResultDiData?> ->
                 if (resource.status
                     == ResourceStatus.SUCCESS
                 ) {
@@ -128,7 +128,7 @@ class SearchResultApiWorker(
     ) {
         resetPaging(isRequestAll)
         scope.launch(Dispatchers.Default) {
-            requestApi { resource: Resource<SearchResultDiData> ->
+            requestApi { resource: Resource<SearchResultDiData?> ->
                 when (resource.status) {
                     // An error is also handed to onSuccess with the resource's data, so the filter
                     // result and the loading state are always settled.
@@ -159,7 +159,7 @@ class SearchResultApiWorker(
         onSuccess: ((SectionData) -> Unit),
         onLoading: ((Boolean) -> Unit),
     ) {
-        val moreUrl = allData.selectedItem?.origin?.moreUrl
+        val moreUrl = allData.selectedItem?.getOrigin()?.moreUrl
         if (!moreUrl.isNullOrEmpty()) {
             val uri = moreUrl.toUri()
             val params = RequestParams2.create().apply {
@@ -178,7 +178,7 @@ class SearchResultApiWorker(
             // The query has already been moved into params, so the URL is sent without it.
             val requestUrl = moreUrl.toUri().buildUpon().clearQuery().build().toString()
             scope.launch(Dispatchers.Default) {
-                requestApiWithParams(requestUrl, params) { resource: Resource<SearchResultDiData> ->
+                requestApiWithParams(requestUrl, params) { resource: Resource<SearchResultDiData?> ->
                     when (resource.status) {
                         ResourceStatus.SUCCESS, ResourceStatus.ERROR -> {
                             onSuccess(
@@ -233,7 +233,7 @@ class SearchResultApiWorker(
             }
             val requestUrl = cartRecomUrl.toUri().buildUpon().clearQuery().build().toString()
             scope.launch(Dispatchers.Default) {
-                requestApiWithParams(requestUrl, params) { resource: Resource<SearchResultDiData> ->
+                requestApiWithParams(requestUrl, params) { resource: Resource<SearchResultDiData?> ->
                     when (resource.status) {
                         ResourceStatus.SUCCESS, ResourceStatus.ERROR -> {
                             onSuccess(
@@ -300,8 +300,7 @@ class SearchResultApiWorker(
             }
             val recentKeywordList: JsonArray = MainDispatch.withContextMain {
                 RecentSearchStore.getQueryJsonArray(
-                    getRecentQueryKey(
-                        searchInfo,
+                    searchInfo.getRecentQueryKey(
                         bridgeCallback.displayMall
                     )
                 )
@@ -326,7 +325,7 @@ class SearchResultApiWorker(
             // such as "page" go into the request too. Any exception while parsing is swallowed,
             // which leaves apiUrl unchanged.
             try {
-                val uri = apiUrl?.let { toDynamicUrl(it, searchInfo, bridgeCallback.displayMall) }?.toUri()
+                val uri = apiUrl?.toDynamicUrl(searchInfo, bridgeCallback.displayMall)?.toUri()
                 if (uri != null) {
                     val queryParameterNames = uri.queryParameterNames
                     if (queryParameterNames != null) {

@@ -14,7 +14,7 @@ import unnamed.Resource as ApiResult
 class SearchResultCallback(
     private val apiUrl: String?,
     private val displayMall: DisplayMall,
-    private val params: RequestParams?,
+    private val params: RequestParams,
     private val producer: ProducerScope<ApiResult<SearchResultDiData?>>
 ) : ApiCallback<ReqSearchResult, GetCommonData<SearchResultDiData>> {
     override fun onResultSuccess(

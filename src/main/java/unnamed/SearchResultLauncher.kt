@@ -29,7 +29,7 @@ class SearchResultLauncher {
 
             // 프리로딩 시작 (애니메이션과 함께)
             if (animator != null) {
-                val callback = SearchResultContainerFragment.preload(screen)
+                val callback = with(SearchResultContainerFragment) { screen.preload() }
                 animator.addListener(AnimationEndListener(callback))
                 animator.start()
             }

@@ -113,7 +113,7 @@ class SearchResultProcess(
                 ItemViewFactory.create(
                     uiViewTypeRes = CategoryTabViewHolder2::class.java,
                     item = CategoryEmptyListUiData(
-                        keyword = swipeData.selectedItem?.origin?.keyword.orEmpty(),
+                        keyword = swipeData.selectedItem?.getOrigin()?.keyword.orEmpty(),
                         message = bridgeCallback.fragmentActivity.getString(StringResourceIds.search_no_data_tab),
                     )
                 )

@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.result.data.entity.SearchResultDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 
 class SearchResultRepositoryImpl(
@@ -14,11 +15,11 @@ class SearchResultRepositoryImpl(
         query: String?,
         displayMall: DisplayMall,
         params: RequestParams
-    ): Flow<Resource<SearchResultDiData>> {
+    ): Flow<Resource<SearchResultDiData?>> {
         // Cold flow: nothing is requested until collection, and each collection calls
         // reqSearchResult again.
         return flow {
-            emitAll(source.reqSearchResult(query, displayMall, params))
+            emitAll(source.reqSearchResult(query, displayMall, params).filterNotNull())
         }
     }
 

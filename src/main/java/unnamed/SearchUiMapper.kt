@@ -18,7 +18,8 @@ object SearchUiMapper {
         query: String
     ): KeywordUiData? {
         // Returns null when there is no keyword to show.
-        if (data == null || data.keyword == null || data.keyword.isEmpty()) return null
+        val keyword = data?.keyword
+        if (data == null || keyword == null || keyword.isEmpty()) return null
 
         // Uses the query when highlight is null or empty. For example, keyword "apple juice" with
         // query "juice" colours characters 6 to 11.
@@ -29,14 +30,14 @@ object SearchUiMapper {
         }
 
         // keyword에 highlight 색상을 적용한다.
-        val spannableKeyword = SpannableString.valueOf(data.keyword)
+        val spannableKeyword = SpannableString.valueOf(keyword)
         // Only the first case-sensitive match is coloured. If there is no match, the keyword is
         // left plain.
         val startIndex = spannableKeyword.indexOf(highlight)
         if (startIndex >= 0) {
             val endIndex = startIndex + highlight.length
             if (endIndex <= spannableKeyword.length) {
-                applyColor(spannableKeyword, Color.parseColor("#ff5b59"), startIndex, endIndex)
+                spannableKeyword.applyColor(Color.parseColor("#ff5b59"), startIndex, endIndex)
             }
         }
 
@@ -55,14 +56,15 @@ object SearchUiMapper {
      */
     @JvmStatic
     fun getKeywordUiData(data: NoteQuery?, highlight: String?): KeywordUiData? {
-        if (data == null || data.query == null || data.query.isEmpty()) {
+        val query = data?.query
+        if (data == null || query == null || query.isEmpty()) {
             return null
         }
 
         // keyword에 highlight 색상을 적용한다.
-        val spannableKeyword = SpannableString.valueOf(data.query)
+        val spannableKeyword = SpannableString.valueOf(query)
         // A null highlight is passed as an empty string.
-        applyColor(spannableKeyword, Color.parseColor("#ff5b59"), highlight ?: "")
+        spannableKeyword.applyColor(Color.parseColor("#ff5b59"), highlight ?: "")
 
         // The stored date uses yyyyMMddHHmmss and is shown as MM.dd.
         return KeywordUiData(

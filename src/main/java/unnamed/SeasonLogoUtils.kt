@@ -60,7 +60,7 @@ object SeasonLogoUtils {
                 "6009" == fr.displayMall.siteNo ||
                 fr.displayMall.isEmartMallOrGrocery) {
 
-                var tempList = MainMenuRepository.getSeasonCornrLiveData().value
+                var tempList = MainMenuRepository.seasonCornrLiveData.value
                 var tempData : SeasonCornrDataInfoItemDiData? = null
                 tempList?.run {
                     // Walks the list from the end, so the last matching entry wins.

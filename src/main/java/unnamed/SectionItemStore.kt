@@ -3,7 +3,7 @@ package unnamed
 import java.util.ArrayList
 import java.util.TreeMap
 
-internal interface SectionItemStore<SECTION> {
+interface SectionItemStore<SECTION> {
     fun getItems(section: SECTION): ArrayList<ListItemData>?
     fun putItems(section: SECTION, items: ArrayList<ListItemData>?)
     fun putItem(section: SECTION, baseItem: ListItemData?)

@@ -16,7 +16,7 @@ class SectionTitleViewHolder (parent: ViewGroup, property: BaseUnitViewHolder.Vi
 
     init {
         (itemView as TextView).apply {
-            setBold(this, true)
+            setBold(true)
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
 
             val padding = TypedValue.applyDimension(

@@ -9,8 +9,8 @@ import com.minolio.feature.filter.detail.abcmm.presentation.fragment.unit.Filter
 fun getSelectFilterUiData(data: FilterUnitItemDiData?): FilterUnitNode? {
     return if (data != null) {
         FilterUnitNode(
-            adapterData = FilterDetailUnitView.FilterDetailUnitData(data),
-            data = data
+            unitData = FilterDetailUnitView.FilterDetailUnitData(data),
+            origin = data
         )
     } else {
         null

@@ -35,7 +35,7 @@ interface SelectableFilter : KeyValuePair {
         }
 
     /**
-     * Null subKey entries stay null in the copied list, and the child list always starts empty.
+     * The subKey pairs are copied as FilterSubKeyData, and the child list always starts empty.
      */
     fun toFilterData(): FilterData = FilterData(
         key,
@@ -46,7 +46,7 @@ interface SelectableFilter : KeyValuePair {
         parentValue,
         attribute,
         ArrayList(),
-        subKey?.mapTo(ArrayList()) { v -> v?.let { FilterSubKeyData(it.key, it.value) } }
+        subKey?.mapTo(ArrayList()) { v -> FilterSubKeyData(v.key, v.value) }
     )
 
     val childList: ArrayList<out SelectableFilter>?

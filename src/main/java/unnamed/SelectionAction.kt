@@ -40,7 +40,7 @@ sealed class SelectionAction {
         val group: DealOptionGroupUiData,
         val select: DealSelectBoxOptionItem,
         val bSelectedByUser: Boolean,
-        val openOptionBar: Producer<Unit> = {},
+        val openOptionBar: Producer<Unit> = Producer {},
     ) : SelectionAction() {
 
         override fun toString(): String {

@@ -15,7 +15,7 @@ fun getSelverelLogData(
         "00006_000000552"
     }
 
-    return ReactingLogHelper.getPDReqLogData(appKey, pdState, dealPDState)
+    return ReactingLogHelper2.getPDReqLogData(appKey, pdState, dealPDState)
 }
 
 fun sendSelverelReacting(logData: ReactingLogData, textValue: String) {

@@ -17,7 +17,7 @@ internal class SettingAlarmTalkWorker(
             val params = RequestParams2.create()
             // The device ID and token are sent only when enabling. Disabling sends nulls.
             val pcid = if (pushed) LoginChecker.appPcid()  else null
-            val fcmToken = if (pushed) FcmTokenManager.newFcmToken else null
+            val fcmToken = if (pushed) FcmTokenManager.getNewFcmToken() else null
 
             params.put("disablePushNotification", !pushed)
             params.put("deviceId", pcid)

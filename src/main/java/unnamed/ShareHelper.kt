@@ -8,6 +8,7 @@ import com.api.sns.SnsDiData
 import com.environs.SsgApplication
 import com.minolio.base.data.datastore.BaseRequest
 import unnamed.ShareInfo as AdvertFields
+import unnamed.CommonUtils2 as CommonUtils
 
 /**
  * @desc 공유Helper
@@ -54,7 +55,7 @@ object ShareHelper {
             ReqSnsData().send(
                 BaseRequest.ViewSiteParam(siteNo),
                 shareParams,
-                callback = object : RequestCallback.Adapter<ReqSnsData, GetFrontCommonData<SnsDiData>>() {
+                object : RequestCallback.Adapter<ReqSnsData, GetFrontCommonData<SnsDiData>>() {
                     override fun onResultSuccess(bCacheData: Boolean, request: ReqSnsData, response: GetFrontCommonData<SnsDiData>?) {
                         // The activity may be gone by the time the response arrives. In that case
                         // no share sheet is opened.

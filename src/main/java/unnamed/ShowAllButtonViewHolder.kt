@@ -31,7 +31,7 @@ class ShowAllButtonViewHolder(
         private fun ShowAllButtonViewHolder.onLoadMoreClick(v: View) {
             val data: EventMoreBoxUiData? = itemView.tag as? EventMoreBoxUiData
             data?.let {
-                sendReacting("t00004", emptyArray<UnitTextInfo>())
+                sendReactingInfo("t00004")
                 // Page is a numeric string that is increased in place, e.g. "2" becomes "3", so
                 // the next tap asks for the following page. A non-numeric page throws
                 // NumberFormatException.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 class SingleFqNameAnnotations(private val fqNameToMatch: FqName) : Annotations {
   override fun isEmpty(): Boolean = false
 

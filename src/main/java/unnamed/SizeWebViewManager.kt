@@ -41,7 +41,7 @@ class SizeWebViewManager : PausableView {
     }
 
     private fun configureWebView(webView: WebView, property: BaseUnitViewHolder.ViewHolderProperty) {
-        WebViewController().init(webView, WebViewInfo(), webViewName = property.bridgeCallback.getScreen())
+        WebViewController().init(webView, WebViewInfo(), viewLifecycleOwner = property.bridgeCallback.screen)
         webView.webViewClient = createWebViewClient()
         webView.isFocusable = false
         webView.isClickable = false

@@ -2,7 +2,7 @@ package unnamed
 
 data class SortViewFilterUiData(
     val sortViewFilterList: ArrayList<SortViewFilterItemUiData>
-) : FilterChangeListener {
+) : FilterChangeListener2 {
     /**
      * Adds each default-selected filter, and its child too when joinSubFilter is true, then syncs
      * isSelected from the manager.

@@ -12,12 +12,12 @@ fun getSrchwdrlUiData(data: SrchwdrlDiData): SrchwdrlUiData? {
         ?.let { items ->
             items.mapIndexed { index, item ->
                 SrchwdrlItemUiData(
-                    text = if (index == items.size - 1) item.text else "${item.text},",
-                    data = item
+                    dispKeyword = if (index == items.size - 1) item.text else "${item.text},",
+                    origin = item
                 )
             }
         } ?: return null
     return SrchwdrlUiData(
-        itemList = itemList
+        srchwdrlList = ArrayList(itemList)
     )
 }

@@ -39,10 +39,11 @@ fun getSsgTvUnitUiData(
         val uiList: ArrayList<SsgTvSwipeInnerUiData> = arrayListOf()
         // Only the first item's ratio is read, and every card shares it. The fallback is 1.5f for
         // an Emart or grocery top mall, otherwise 1.0f.
-        val aspectRatio = list.firstOrNull()?.vodPlyRtVal.getAspectRatio(
-            if (DisplayMallManager.getTopDisplayMall().isEmartMallOrGrocery()) 1.5f else 1.0f
+        val aspectRatio = getAspectRatio(
+            list.firstOrNull()?.vodPlyRtVal,
+            if (MallManager.getTopDisplayMall().isEmartMallOrGrocery()) 1.5f else 1.0f
         )
-        data.dataList.forEach {
+        list.forEach {
             // Null entries are skipped.
             it?.let { innerData ->
                 val vodcItem = createVodcItem(innerData, aspectRatio)

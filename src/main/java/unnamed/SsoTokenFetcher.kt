@@ -15,7 +15,7 @@ suspend fun fetchSsoToken(
 ): String {
     // Each call builds a new Retrofit instance and HTTP client; nothing is reused between calls.
     val tokenApi = Retrofit.Builder()
-        .baseUrl(getMemberUrl())
+        .baseUrl(ServerUrls.memberUrl)
         .client(HttpClientFactory.createHttpClient(40L))
         .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
         .build()

@@ -38,7 +38,7 @@ class StampSaveListViewHolder(
             // click do nothing.
             itemView.tag.let { tag ->
                 if (tag is HotelSaveListUiData) {
-                    sendReacting(
+                    sendReactingInfo(
                         "t00060", UnitTextInfo("tarea_addt_val", "쉼표상세보기")
                     )
                     UrlOpener.openUrl(tag.linkUrl)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AccessibilityUtils.setContentDescription
+import unnamed.setContentDescription
 
 class StickerAdapter(private val mResIds: IntArray) :
     RecyclerView.Adapter<StickerAdapter.StickerViewHolder>(), View.OnClickListener {

@@ -22,7 +22,7 @@ class StickyHeaderHelper2 {
             // Index of the first filter/more-link item, or 0 when none is found
             val position: Int = if (listAdapter == null) 0 else {
                 val pos =
-                    listAdapter.currentList?.indexOfFirst { it.clazz == FilterViewHolder3::class.java || it.clazz == MoreLinkViewHolder::class.java }?.let {
+                    listAdapter.currentList?.indexOfFirst { it.clazz == FilterViewHolder4::class.java || it.clazz == MoreLinkViewHolder::class.java }?.let {
                         if (it > -1) it
                         else 0
                     } ?: 0
@@ -37,7 +37,7 @@ class StickyHeaderHelper2 {
                     val child = recyclerView.getChildAt(i) ?: continue;
                     val vh = recyclerView.getChildViewHolder(child);
                     when (vh) {
-                        is FilterViewHolder3 -> {
+                        is FilterViewHolder4 -> {
                             return@tp if (vh.isAttachedToSticky()) 0 else child.top;
                         }
                         is MoreLinkViewHolder -> {

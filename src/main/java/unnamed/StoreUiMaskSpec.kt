@@ -87,7 +87,7 @@ data class StoreUiMaskSpec(@IdRes val ids: List<Int>) {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class SlotBinder(val indices: SparseIntArray, val flags: BooleanArray, val seen: BooleanArray) {
         fun slot(@IdRes id: Int, valid: Boolean) {

@@ -65,6 +65,18 @@ public final class StringResources {
 
     public static final int abc_toolbar_collapse_description = 2131886108;
 
+    public static final int accessibility_banner_default;
+    public static final int accessibility_gnb_cart;
+    public static final int accessibility_gnb_quick_cart;
+    public static final int accessibility_gnb_shared_cart;
+    public static final int accessibility_itemdetail_media_review_screen;
+    public static final int accessibility_itemdetail_review_screen;
+    public static final int accessibility_itemdetail_star;
+    public static final int accessibility_more;
+    public static final int accessibility_unit_ranking;
+    public static final int accessibility_video_mute_off;
+    public static final int accessibility_video_mute_on;
+    public static final int alert;
     /**
      * The numbering jumps here from 2131886108 to 2131886507, so no value can be worked out by
      * adding an offset to another one.
@@ -77,6 +89,7 @@ public final class StringResources {
 
     public static final int auto_login = 2131886571;
 
+    public static final int available_coupon;
     public static final int bottom_sheet_behavior = 2131886599;
 
     public static final int bottomsheet_action_collapse = 2131886601;
@@ -103,6 +116,7 @@ public final class StringResources {
 
     public static final int call_notification_screening_text = 2131886629;
 
+    public static final int cancel;
     public static final int change_user_finger_print_login = 2131886666;
 
     public static final int character_counter_content_description = 2131886667;
@@ -113,18 +127,32 @@ public final class StringResources {
 
     public static final int clear_text_end_icon_content_description = 2131886694;
 
+    public static final int close;
     public static final int com_kakao_talk_chooser_text = 2131886738;
 
+    public static final int comment_filter_option_all;
+    public static final int comment_filter_store_text;
+    public static final int common_google_play_services_unknown_issue;
+    public static final int common_history_msg_delete_all;
+    public static final int common_history_msg_delete_select;
     public static final int confirm = 2131886774;
 
     public static final int copy_toast_msg = 2131886778;
 
+    public static final int deal_prod_select;
+    public static final int deal_qna_cnt_show;
+    public static final int deal_qna_show;
+    public static final int deal_select_hope_shpp_day;
+    public static final int dialog_app_title_emall;
+    public static final int dialog_app_title_small;
+    public static final int dialog_app_title_ssg;
     public static final int error_a11y_label = 2131886957;
 
     public static final int error_icon_content_description = 2131886958;
 
     public static final int error_msg_not_enroll_finger_print = 2131886959;
 
+    public static final int event_apply;
     public static final int exposed_dropdown_menu_content_description = 2131887041;
 
     public static final int fab_transformation_scrim_behavior = 2131887042;
@@ -137,6 +165,9 @@ public final class StringResources {
 
     public static final int fallback_menu_item_share_link = 2131887049;
 
+    public static final int filter_detail_my;
+    public static final int filter_detail_size_setting;
+    public static final int filter_option;
     public static final int find_id = 2131887076;
 
     public static final int find_pw = 2131887077;
@@ -149,14 +180,20 @@ public final class StringResources {
 
     public static final int fingerprint_titile_normal = 2131887087;
 
+    public static final int frequently_not_instead_prd;
+    public static final int gae;
     public static final int hide_bottom_view_on_scroll_behavior = 2131887187;
 
     public static final int hint_pw = 2131887188;
 
+    public static final int holiday;
     public static final int icon_content_description = 2131887196;
 
     public static final int id = 2131887202;
 
+    public static final int item_compare_image_api_error_msg;
+    public static final int item_compare_image_title;
+    public static final int item_compare_select_title;
     public static final int item_view_role_description = 2131887235;
 
     public static final int join = 2131887241;
@@ -207,6 +244,21 @@ public final class StringResources {
 
     public static final int login_other_app_id = 2131887281;
 
+    public static final int login_reacting_cancel;
+    public static final int login_reacting_delete;
+    public static final int login_reacting_find_id;
+    public static final int login_reacting_find_pw;
+    public static final int login_reacting_join;
+    public static final int login_reacting_kakao;
+    public static final int login_reacting_login;
+    public static final int login_reacting_mobile;
+    public static final int login_reacting_naver;
+    public static final int login_reacting_nonmember;
+    public static final int login_reacting_ok;
+    public static final int login_reacting_other_id;
+    public static final int login_reacting_sns_login;
+    public static final int login_reacting_ssgid_login;
+    public static final int login_reacting_toss;
     public static final int login_select_id = 2131887303;
 
     public static final int login_select_id_msg = 2131887304;
@@ -441,12 +493,17 @@ public final class StringResources {
 
     public static final int nid_skey = 2131887525;
 
+    public static final int no_info;
+    public static final int ok;
     public static final int one_touch_login_logout_msg = 2131887557;
 
+    public static final int option_toast_select_no_holiday;
     public static final int other_app_logout_fail = 2131887594;
 
     public static final int other_login = 2131887596;
 
+    public static final int packitem_toast_limit_max_count_option;
+    public static final int packitem_toast_select_pack_item;
     public static final int password_toggle_content_description = 2131887623;
 
     public static final int path_password_eye = 2131887624;
@@ -457,10 +514,34 @@ public final class StringResources {
 
     public static final int path_password_strike_through = 2131887627;
 
+    public static final int pd_item_id;
+    public static final int pd_option_bar_popup_calc_description;
+    public static final int pd_option_bar_popup_calc_go_detail;
+    public static final int pd_option_info_layer_select_dialog_message;
+    public static final int pd_recom_more_part;
+    public static final int pd_soldout;
+    public static final int permission_camera;
+    public static final int permission_contacts;
+    public static final int permission_denied_msg;
+    public static final int permission_go_setting;
+    public static final int permission_location;
+    public static final int permission_sms;
+    public static final int permission_storage;
+    public static final int planshop_detail;
+    public static final int planshop_detail_end_msg;
+    public static final int prod_review_special_step_photo_hint;
+    public static final int product;
+    public static final int product_detail_toast_limit_max_count_option;
+    public static final int product_detail_toast_limit_min_count;
+    public static final int product_review_custom_info_register_button;
+    public static final int product_review_media_alert_over_file_number;
+    public static final int product_review_premium_info;
     public static final int pwd = 2131887914;
 
+    public static final int remain_qty;
     public static final int retry = 2131887949;
 
+    public static final int sc_all_show;
     public static final int search_menu_title = 2131887980;
 
     public static final int searchbar_scrolling_view_behavior = 2131888002;
@@ -469,10 +550,13 @@ public final class StringResources {
 
     public static final int searchview_navigation_content_description = 2131888004;
 
+    public static final int selverel_data_error;
     public static final int server_connection_error_msg = 2131888012;
 
     public static final int server_error = 2131888013;
 
+    public static final int setting_alarm_area_ad_push_title;
+    public static final int setting_alarm_area_device_alarm_desc;
     /**
      * This is the lowest value here, and the rest count up from it. For example, share is 34
      * entries further down and holds 2131888051 + 34 = 2131888085. A field initialized with a
@@ -576,6 +660,10 @@ public final class StringResources {
     public static final int special_price_purchase_count_buy = 2131888140;
     public static final int special_price_purchase_count_limit = 2131888141;
     public static final int special_unit_advertise_text = 2131888142;
+    public static final int srch_comment_input_voice;
+    public static final int srch_comment_not_listen;
+    public static final int srch_comment_not_listen_hint;
+    public static final int srch_service_not_available;
     public static final int ssg_app_exit_message = 2131888143;
     public static final int ssg_delivery = 2131888144;
     public static final int ssg_dot_rplc_open = 2131888145;
@@ -907,9 +995,94 @@ public final class StringResources {
     public static final int ytapikey_tail = 2131888459;
 
     // The fields declared without a value take the same number StringResourceIds holds for the
-    // name, read when this class is initialised.
+    // name, read when this class is initialised; the few names public.xml gives no fixed number
+    // take the one aapt assigns, read from R.
     static {
+        accessibility_banner_default = StringResourceIds.accessibility_banner_default;
+        accessibility_gnb_cart = StringResourceIds.accessibility_gnb_cart;
+        accessibility_gnb_quick_cart = StringResourceIds.accessibility_gnb_quick_cart;
+        accessibility_gnb_shared_cart = StringResourceIds.accessibility_gnb_shared_cart;
+        accessibility_itemdetail_media_review_screen = StringResourceIds.accessibility_itemdetail_media_review_screen;
+        accessibility_itemdetail_review_screen = StringResourceIds.accessibility_itemdetail_review_screen;
+        accessibility_itemdetail_star = StringResourceIds.accessibility_itemdetail_star;
+        accessibility_more = StringResourceIds.accessibility_more;
+        accessibility_unit_ranking = StringResourceIds.accessibility_unit_ranking;
+        accessibility_video_mute_off = StringResourceIds.accessibility_video_mute_off;
+        accessibility_video_mute_on = StringResourceIds.accessibility_video_mute_on;
+        alert = StringResourceIds.alert;
+        available_coupon = StringResourceIds.available_coupon;
+        cancel = StringResourceIds.cancel;
+        close = StringResourceIds.close;
+        comment_filter_option_all = StringResourceIds.comment_filter_option_all;
+        comment_filter_store_text = StringResourceIds.comment_filter_store_text;
+        common_google_play_services_unknown_issue = StringResourceIds.common_google_play_services_unknown_issue;
+        common_history_msg_delete_all = StringResourceIds.common_history_msg_delete_all;
+        common_history_msg_delete_select = StringResourceIds.common_history_msg_delete_select;
+        deal_prod_select = StringResourceIds.deal_prod_select;
+        deal_qna_cnt_show = StringResourceIds.deal_qna_cnt_show;
+        deal_qna_show = StringResourceIds.deal_qna_show;
+        deal_select_hope_shpp_day = StringResourceIds.deal_select_hope_shpp_day;
+        dialog_app_title_emall = StringResourceIds.dialog_app_title_emall;
+        dialog_app_title_small = StringResourceIds.dialog_app_title_small;
+        dialog_app_title_ssg = StringResourceIds.dialog_app_title_ssg;
+        event_apply = StringResourceIds.event_apply;
+        filter_detail_my = StringResourceIds.filter_detail_my;
+        filter_detail_size_setting = StringResourceIds.filter_detail_size_setting;
+        filter_option = StringResourceIds.filter_option;
+        frequently_not_instead_prd = StringResourceIds.frequently_not_instead_prd;
+        gae = StringResourceIds.gae;
+        holiday = StringResourceIds.holiday;
+        item_compare_image_api_error_msg = StringResourceIds.item_compare_image_api_error_msg;
+        item_compare_image_title = StringResourceIds.item_compare_image_title;
+        item_compare_select_title = StringResourceIds.item_compare_select_title;
+        login_reacting_cancel = StringResourceIds.login_reacting_cancel;
+        login_reacting_delete = StringResourceIds.login_reacting_delete;
+        login_reacting_find_id = StringResourceIds.login_reacting_find_id;
+        login_reacting_find_pw = StringResourceIds.login_reacting_find_pw;
+        login_reacting_join = StringResourceIds.login_reacting_join;
+        login_reacting_kakao = StringResourceIds.login_reacting_kakao;
+        login_reacting_login = StringResourceIds.login_reacting_login;
+        login_reacting_mobile = StringResourceIds.login_reacting_mobile;
+        login_reacting_naver = StringResourceIds.login_reacting_naver;
+        login_reacting_nonmember = StringResourceIds.login_reacting_nonmember;
+        login_reacting_ok = StringResourceIds.login_reacting_ok;
+        login_reacting_other_id = StringResourceIds.login_reacting_other_id;
+        login_reacting_sns_login = StringResourceIds.login_reacting_sns_login;
+        login_reacting_ssgid_login = StringResourceIds.login_reacting_ssgid_login;
+        login_reacting_toss = StringResourceIds.login_reacting_toss;
         network_error_msg_01 = StringResourceIds.network_error_msg_01;
+        no_info = StringResourceIds.no_info;
+        ok = StringResourceIds.ok;
+        option_toast_select_no_holiday = StringResourceIds.option_toast_select_no_holiday;
+        packitem_toast_limit_max_count_option = StringResourceIds.packitem_toast_limit_max_count_option;
+        packitem_toast_select_pack_item = StringResourceIds.packitem_toast_select_pack_item;
+        pd_item_id = StringResourceIds.pd_item_id;
+        pd_option_bar_popup_calc_description = StringResourceIds.pd_option_bar_popup_calc_description;
+        pd_option_bar_popup_calc_go_detail = StringResourceIds.pd_option_bar_popup_calc_go_detail;
+        pd_option_info_layer_select_dialog_message = StringResourceIds.pd_option_info_layer_select_dialog_message;
+        pd_recom_more_part = StringResourceIds.pd_recom_more_part;
+        pd_soldout = StringResourceIds.pd_soldout;
+        permission_camera = StringResourceIds.permission_camera;
+        permission_contacts = StringResourceIds.permission_contacts;
+        permission_denied_msg = StringResourceIds.permission_denied_msg;
+        permission_go_setting = StringResourceIds.permission_go_setting;
+        permission_location = StringResourceIds.permission_location;
+        permission_sms = StringResourceIds.permission_sms;
+        permission_storage = StringResourceIds.permission_storage;
+        planshop_detail = StringResourceIds.planshop_detail;
+        planshop_detail_end_msg = StringResourceIds.planshop_detail_end_msg;
+        prod_review_special_step_photo_hint = StringResourceIds.prod_review_special_step_photo_hint;
+        product = StringResourceIds.product;
+        product_detail_toast_limit_max_count_option = StringResourceIds.product_detail_toast_limit_max_count_option;
+        product_detail_toast_limit_min_count = StringResourceIds.product_detail_toast_limit_min_count;
+        product_review_custom_info_register_button = StringResourceIds.product_review_custom_info_register_button;
+        product_review_media_alert_over_file_number = StringResourceIds.product_review_media_alert_over_file_number;
+        product_review_premium_info = StringResourceIds.product_review_premium_info;
+        remain_qty = StringResourceIds.remain_qty;
+        sc_all_show = R.string.sc_all_show;
+        selverel_data_error = StringResourceIds.selverel_data_error;
+        setting_alarm_area_ad_push_title = StringResourceIds.setting_alarm_area_ad_push_title;
+        setting_alarm_area_device_alarm_desc = StringResourceIds.setting_alarm_area_device_alarm_desc;
         setting_push_ad_popup_toast_msg_new_allow_all = StringResourceIds.setting_push_ad_popup_toast_msg_new_allow_all;
         setting_push_ad_popup_toast_msg_new_allow_only = StringResourceIds.setting_push_ad_popup_toast_msg_new_allow_only;
         setting_push_ad_popup_toast_msg_new_disallow = StringResourceIds.setting_push_ad_popup_toast_msg_new_disallow;
@@ -934,6 +1107,10 @@ public final class StringResources {
         shortcut_time = StringResourceIds.shortcut_time;
         sk2_tail = StringResourceIds.sk2_tail;
         soldout = StringResourceIds.soldout;
+        srch_comment_input_voice = R.string.srch_comment_input_voice;
+        srch_comment_not_listen = R.string.srch_comment_not_listen;
+        srch_comment_not_listen_hint = R.string.srch_comment_not_listen_hint;
+        srch_service_not_available = R.string.srch_service_not_available;
         ssglens_camera_error_analysis_title = StringResourceIds.ssglens_camera_error_analysis_title;
         ssglens_camera_error_analysis_txt = StringResourceIds.ssglens_camera_error_analysis_txt;
         ssglens_camera_error_retry_capture = StringResourceIds.ssglens_camera_error_retry_capture;

@@ -30,7 +30,7 @@ class SubCategoryItemApiWorker (
         params.put("spcshopId", brandStoreInfo.storeId)
         params.put("ctgId", brandStoreInfo.ctgId)
         // onResult runs before the increment, so it sees the page just requested.
-        repository.loadItem(bridgeCallback.getDisplayMall(), params).collect { result ->
+        repository.loadItem(bridgeCallback.getDisplayMall(), params)?.collect { result ->
             onResult(result)
             // Move to the next page only after a successful response
             if (result.status == ResourceStatus.SUCCESS) {

@@ -47,7 +47,7 @@ class SubLoadingDataKt
             }
 
             val data = buildLoadingData(sectionType, sectionName, sectionCnt, showMoreRelatedCnt)
-            data.setCurrentMergeItemIndex(currentMergeItemIndex)
+            data.currentMergeItemIndex = currentMergeItemIndex
             return data
         }
 

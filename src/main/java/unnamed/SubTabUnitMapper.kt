@@ -19,15 +19,14 @@ class SubTabUnitMapper(
         onChangeApiUrl: (String) -> Unit
     ) {
         // A null UI model skips the unit entirely: no URL callback and no holder.
-        getTSubTab01UiData(subTab01)?.let { tSubTab01UiData ->
-            onChangeApiUrl(tSubTab01UiData.selectedItem?.lnkdUrl ?: "")
+        subTab01.getTSubTab01UiData()?.let { tSubTab01UiData ->
+            onChangeApiUrl(tSubTab01UiData.getSelectedItem()?.lnkdUrl ?: "")
             tSubTab01UiData.subTabList.forEach {
                 // Each tab gets its own log object built from the unit's tareaCd. It stays null
                 // when the builder is null.
                 it.logData = logProvider.makeDefaultReactBuilder(subTab01.tareaCd)?.get()
             }
-            addHolder(
-                dataList,
+            dataList.addHolder(
                 ItemViewFactory.create(SubTabViewHolder3::class.java, tSubTab01UiData),
                 subTab01
             )
@@ -39,16 +38,16 @@ class SubTabUnitMapper(
         dataList: ArrayList<HolderInfo>,
         onChangeApiUrl: (String) -> Unit
     ) {
-        getTSubTab03UiData(subTab03)?.let { tSubTab03UiData ->
-            onChangeApiUrl(tSubTab03UiData.selectedItem?.lnkdUrl ?: "")
+        subTab03.getTSubTab03UiData()?.let { tSubTab03UiData ->
+            onChangeApiUrl(tSubTab03UiData.getSelectedItem()?.lnkdUrl ?: "")
             tSubTab03UiData.subTabList.forEach {
                 it.logData = logProvider.makeDefaultReactBuilder(subTab03.tareaCd)?.get()
             }
             // This variant copies the sticky option from the UI data. _01 leaves sticky untouched.
             ItemViewFactory.create(SubTabViewHolder::class.java, tSubTab03UiData)
-                .apply { sticky = tSubTab03UiData.isUiOptionSticky }
+                .apply { isSticky = tSubTab03UiData.isUiOptionSticky }
                 .let { holderInfo ->
-                    addHolder(dataList, holderInfo, subTab03)
+                    dataList.addHolder(holderInfo, subTab03)
                 }
         }
     }
@@ -58,22 +57,22 @@ class SubTabUnitMapper(
         dataList: ArrayList<HolderInfo>,
         onChangeApiUrl: (String) -> Unit
     ) {
-        getTSubTab04UiData(subTab04)?.let { tSubTab04UiData ->
-            onChangeApiUrl(tSubTab04UiData.selectedItem?.lnkdUrl ?: "")
+        subTab04.getTSubTab04UiData()?.let { tSubTab04UiData ->
+            onChangeApiUrl(tSubTab04UiData.getSelectedItem()?.lnkdUrl ?: "")
             // Here the reacting log is attached to the holder itself, not to each tab, and the
             // impression is logged once.
             ItemViewFactory.create(SubTabHolder2::class.java, tSubTab04UiData)
                 .let { baseHolderInfo ->
                     ItemViewFactory.setReacting(
                         holderInfo = baseHolderInfo,
-                        reactingLogData = logProvider.makeDefaultReactBuilder(
+                        logData = logProvider.makeDefaultReactBuilder(
                             subTab04.tareaCd
-                        )?.setImpression(isOnce = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     )
-                        .apply { sticky = tSubTab04UiData.isUiOptionSticky }
+                        .apply { isSticky = tSubTab04UiData.isUiOptionSticky }
                 }
                 .let { holderInfo ->
-                    addHolder(dataList, holderInfo, subTab04)
+                    dataList.addHolder(holderInfo, subTab04)
                 }
         }
     }
@@ -83,20 +82,20 @@ class SubTabUnitMapper(
         dataList: ArrayList<HolderInfo>,
         onChangeApiUrl: (String) -> Unit
     ) {
-        getTSubTabDeliveryUiData(delivery)?.let { tSubTabDeliveryUiData ->
-            onChangeApiUrl(tSubTabDeliveryUiData.selectedItem?.lnkdUrl ?: "")
+        delivery.getTSubTabDeliveryUiData()?.let { tSubTabDeliveryUiData ->
+            onChangeApiUrl(tSubTabDeliveryUiData.getSelectedItem()?.lnkdUrl ?: "")
             ItemViewFactory.create(SubTabViewHolder2::class.java, tSubTabDeliveryUiData)
                 .let { baseHolderInfo ->
                     ItemViewFactory.setReacting(
                         holderInfo = baseHolderInfo,
-                        reactingLogData = logProvider.makeDefaultReactBuilder(
+                        logData = logProvider.makeDefaultReactBuilder(
                             delivery.tareaCd
-                        )?.setImpression(isOnce = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     )
-                        .apply { sticky = tSubTabDeliveryUiData.isUiOptionSticky }
+                        .apply { isSticky = tSubTabDeliveryUiData.isUiOptionSticky }
                 }
                 .let { holderInfo ->
-                    addHolder(dataList, holderInfo, delivery)
+                    dataList.addHolder(holderInfo, delivery)
                 }
         }
     }
@@ -106,8 +105,8 @@ class SubTabUnitMapper(
         dataList: ArrayList<HolderInfo>,
         onChangeApiUrl: (String) -> Unit
     ) {
-        getTSubTabSwipeUiData(swipe)?.let { tSubTabSwipeUiData ->
-            onChangeApiUrl(tSubTabSwipeUiData.selectedItem?.lnkdUrl ?: "")
+        swipe.getTSubTabSwipeUiData()?.let { tSubTabSwipeUiData ->
+            onChangeApiUrl(tSubTabSwipeUiData.getSelectedItem()?.lnkdUrl ?: "")
 
             // The tab's index goes into the detail info so impressions from different tabs can be
             // told apart, e.g. tab 2 logs unit index 2.
@@ -120,11 +119,11 @@ class SubTabUnitMapper(
                             )
                                 .setUnitIndex(index)
                         )
-                        ?.setImpression(isOnce = true)?.get()
+                        ?.setImpression(isAlwaysSend = true)?.get()
             }
             ItemViewFactory.create(SubTabHolder::class.java, tSubTabSwipeUiData)
                 .let { holderInfo ->
-                    addHolder(dataList, holderInfo, swipe)
+                    dataList.addHolder(holderInfo, swipe)
                 }
         }
     }

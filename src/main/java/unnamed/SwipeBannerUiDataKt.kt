@@ -23,7 +23,7 @@ fun getTSsgLiveSwipe01InnerUiData(banner: BannerList, videoData: VideoData, logD
         endDate = endDate,
         isDept = isDept,
         logData = logData,
-        data = banner
+        origin = banner
     )
 }
 

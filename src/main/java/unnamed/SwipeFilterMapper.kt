@@ -14,13 +14,13 @@ private fun createFilterItems(data: SwipeFilterDiData): ArrayList<FilterItem> {
             // converted.
             normalSet = ButtonColorSet(
                 textColor = it.offTextColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray700)),
-                bgColor = it.offBgColor.toColorIntSafe(Color.WHITE),
-                lineColor = it.offLineColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray300)),
+                fillColor = it.offBgColor.toColorIntSafe(Color.WHITE),
+                outlineColor = it.offLineColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray300)),
             )
             selectedSet = ButtonColorSet(
                 textColor = it.onTextColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
-                bgColor = it.onBgColor.toColorIntSafe(Color.WHITE),
-                lineColor = it.onLineColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
+                fillColor = it.onBgColor.toColorIntSafe(Color.WHITE),
+                outlineColor = it.onLineColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
             )
             // Both the off and on images are fetched ahead, so either state can be shown without
             // waiting.
@@ -40,13 +40,13 @@ private fun createShppFilterItems(data: SwipeFilterDiData): ArrayList<SwipeFilte
         items.add(SwipeFilterUpperItemUiData(it).apply {
             normalSet = ButtonColorSet(
                 textColor = it.offTextColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray700)),
-                bgColor = it.offBgColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray150)),
-                lineColor = it.offLineColor.toColorIntSafe(Color.TRANSPARENT),
+                fillColor = it.offBgColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray150)),
+                outlineColor = it.offLineColor.toColorIntSafe(Color.TRANSPARENT),
             )
             selectedSet = ButtonColorSet(
                 textColor = it.onTextColor.toColorIntSafe(Color.WHITE),
-                bgColor = it.onBgColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
-                lineColor = it.onLineColor.toColorIntSafe(Color.TRANSPARENT),
+                fillColor = it.onBgColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray900)),
+                outlineColor = it.onLineColor.toColorIntSafe(Color.TRANSPARENT),
             )
             // Both the off and on images are fetched ahead, as for the image filters.
             FrescoImageLoader.prefetch(origin.frontOffImgUrl)

@@ -32,12 +32,12 @@ data class SwipeProductUnit(
         SwipeItemHeightCalculator().calculateSwipeItemViewHeight(
             context = context,
             globalUnitSet = globalUnitSet,
-            swipeItems = swipeItems,
-            swipeViewOptions = Pair(
+            productUnits = swipeItems,
+            uiOptionImgScaleInfo = Pair(
                 swipeItemViewProperty?.uiOptionHasItemImgBig ?: false,
                 swipeItemViewProperty?.uiOptionItemImageWidthSize ?: 0f
             ),
-            applySwipeItemHeight = ::applySwipeItemHeight
+            onHeightCalculated = ::applySwipeItemHeight
         )
     }
 

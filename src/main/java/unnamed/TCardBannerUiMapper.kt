@@ -24,7 +24,7 @@ fun getTCardBanner02UiData(data: TBannerDiData.Card02?, reactingLog: BinaryFunct
                 // If the colour code cannot be parsed, the existing default bgColor is kept.
                 bgColor = banner.bakgrndColrCdVal.toColorIntSafe(bgColor)
                 bannerId = banner.itemId.orEmpty()
-                bannerName = getBannerReplaceText(banner)
+                bannerName = banner.getBannerReplaceText()
                 logData = reactingLog(index, banner)
                 // Only one of the two is set, depending on the top display mall. The other keeps
                 // its default.
@@ -36,7 +36,7 @@ fun getTCardBanner02UiData(data: TBannerDiData.Card02?, reactingLog: BinaryFunct
             }
         }
 
-    return TCardBanner02UiData(cardList)
+    return TCardBanner02UiData(ArrayList(cardList))
 }
 
 // Enlarges every digit and price symbol in the description.

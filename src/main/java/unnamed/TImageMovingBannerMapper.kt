@@ -23,7 +23,7 @@ private fun createBannerUiData(banner: TImageMovingBannerListDiData?): BannerCov
             .useRandomPlaceHolder()
             .build(),
         mainTitle = banner.getSubtitlNm1(),
-        isAdvertise = banner.isAdvertise(),
+        isAdvertise = banner.isAdvertise,
         landingUrl = banner.getLnkdUrl().orEmpty(),
         origin = banner
     )

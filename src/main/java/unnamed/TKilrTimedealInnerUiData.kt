@@ -5,7 +5,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.HeaderState.SellState
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TimedealTimerHelper
 
-internal data class TKilrTimedealInnerUiData(
+data class TKilrTimedealInnerUiData(
     val imageData: ImageUiData,
     val festaBadgeImageData: ImageUiData?,
     val title: String,

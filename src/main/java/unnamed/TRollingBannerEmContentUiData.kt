@@ -16,12 +16,12 @@ data class TRollingBannerEmContentUiData(
     /**
      * Evaluated once at construction; it is not recomputed from originData afterwards.
      */
-    val isAd: Boolean = originData.isAdvertise()
+    val isAd: Boolean = originData.isAdvertise
     var removeBlurOption = false
     var logData: ReactingLogData? = null
     /**
      * Defaults to opaque white; callers may replace it after construction.
      */
     var textColor = Color.parseColor("#ffffff")
-    var replaceText = getBannerReplaceText(originData)
+    var replaceText = originData.getBannerReplaceText()
 }

@@ -40,13 +40,13 @@ fun getTSsgTvCardUiData(data: TSsgTvSwipeDiData, getLogData: BinaryFunction<Int,
     // A null or empty list yields null rather than an empty SwipeUiData.
     return if (vodcList.isNullOrEmpty()) null
     else SwipeUiData(
-        vodcList.mapNotNull {
+        ArrayList(vodcList.mapNotNull {
             // The same for every card, because it reads the parent's flag.
             val isNoTitle = data.hasNoTitle.isTrueY()
             // A null inner unit is dropped by mapNotNull and uses no log index.
             createVodCardData(it, isNoTitle, data.isCornerRound)?.apply {
                 this.logData = getLogData(logIndex++, it)
             }
-        }
+        })
     )
 }

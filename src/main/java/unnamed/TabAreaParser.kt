@@ -27,7 +27,7 @@ class TabAreaParser(
             // set once per tab.
             it.tabList.forEachIndexed { index, tabItem ->
                 tabItem.logData = logProvider.makeCategoryReactBuilder(cTab.tareaCd, tabItem, index, cTab.commType, cTab.commId)
-                    ?.setImpression(isOnce = true)?.get()
+                    ?.setImpression(isAlwaysSend = true)?.get()
             }
             // Stickiness is read from the unit's hasFixedLayer flag.
             addHolder(list, ItemViewFactory.create(StoreTabHolder::class.java, it).apply {
@@ -66,7 +66,7 @@ class TabAreaParser(
     private fun buildImgCategory01Tab(icTab: TTabDiData.ImgCategory01, list: ArrayList<HolderInfo>): RequestItem? {
         return ImgCategoryTabMapper.getTImgCategoryTab01UiData(icTab)?.apply {
             tabList.forEach { tabItem ->
-                tabItem.logData = logProvider.makeCategoryReactBuilder(icTab.tareaCd, tabItem.origin)?.setImpression(isOnce = true)?.get()
+                tabItem.logData = logProvider.makeCategoryReactBuilder(icTab.tareaCd, tabItem.origin)?.setImpression(isAlwaysSend = true)?.get()
             }
             addHolder(list, ItemViewFactory.create(ImageCategoryHolder::class.java, this).apply {
                 isSticky = icTab.hasFixedLayer.toBoolean()

@@ -2,10 +2,11 @@ package unnamed
 
 import android.graphics.Color
 import androidx.annotation.ColorInt
+import unnamed.BaseTabList as TabSelectionList
 import unnamed.ReactableTabItem as TabItem
 
 open class TabListState<ORIGIN> constructor(
-    val tabList: ArrayList<out TabItem<ORIGIN>>
+    override val tabList: ArrayList<out TabItem<ORIGIN>>
 ): TabSelectionList<TabItem<ORIGIN>, ORIGIN>() {
 
     var sheetTitleId: Int = R.string.store_tab_default_sheet_title

@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
 import unnamed.Resource as ApiResult
+import unnamed.TaskRemover as CancellableTask
 
 interface TalkCommentListDataSource : CancellableTask {
 

@@ -30,8 +30,9 @@ internal class TalkDetailCollector(
                 }
                 val talkDetailData = value.data?.data
                 if (talkDetailData != null) {
-                    val result = talkDetailData.procTalkInit(
-                        contextUiManager = loader.bridgeCallback,
+                    val result = procTalkInit(
+                        talkDetailData,
+                        bridgeCallback = loader.bridgeCallback,
                         logProvider = loader.logProvider,
                         unitAction = unitAction,
                     )

@@ -4,6 +4,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.SurveyDiData
 import kotlinx.coroutines.flow.Flow
+import unnamed.TaskRemover as RequestController
 
 interface TalkVoteDataSource : RequestController {
     override fun removeTask()

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.HolderInfo.IndexInfo
 import unnamed.VoteItem.SelectVoteData
 
 /**

@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.template.data.entity.TemplateDiData
 import kotlinx.coroutines.flow.Flow
 import unnamed.Resource as ApiResult
+import unnamed.TaskRemover as CancellableTask
 
 interface TemplateDataSource : CancellableTask {
     override fun removeTask()

@@ -167,7 +167,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeItemUnitReactBuilder(
                             data.tareaCd,
                             itemUnit
-                        )?.setImpression(isImpression = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
                 )
@@ -189,7 +189,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("ssg_live", banner?.itemId)
-                        )?.setImpression(isImpression = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
                 )
@@ -213,7 +213,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("ssg_live", banner?.itemId).setUnitIndex(i)
-                        )?.setImpression(isImpression = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
                 )
@@ -243,7 +243,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("ssg_live", banner?.itemId).setUnitIndex(i)
-                        )?.setImpression(isImpression = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
                 )
@@ -297,7 +297,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("ssg_live", it.id)
-                        )?.setImpression(isImpression = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
                 )
@@ -350,7 +350,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("brand", brand.brandId)
-                        )?.setImpression(isImpression = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
                 )
@@ -406,7 +406,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 unitData.logData = logProvider.makeDefaultReactBuilder(
                     data.tareaCd,
                     ReactingLogData.DtlInfo("ssg_live", unitData.origin.itemId).setUnitIndex(i)
-                )?.setImpression(isImpression = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }
             addHolder(
                 dataList,
@@ -441,8 +441,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                                 data.dataType?.lowercase(),
                                 itemContent.spcshopId
                             )
-                    )?.setImpression(
-                        isImpression = true
+                    )?.setImpression(isAlwaysSend = true
                     )?.get()
                 ),
                 data
@@ -512,7 +511,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // Each dual entry gets its own holder. Its log carries the vod id under "disp_vodc" and
         // its position as the unit index, and reports impression once.
         getTSsgTvDualUiData(this)?.forEachIndexed { index, dualUiData ->
-            val dualLog = logProvider.makeDefaultReactBuilder(tareaCd, ReactingLogData.DtlInfo("disp_vodc", dualUiData.origin?.dispVodcId, "").setAdvertise(dualUiData.origin).setUnitIndex(index))?.setImpression(isOnce = true)?.get()
+            val dualLog = logProvider.makeDefaultReactBuilder(tareaCd, ReactingLogData.DtlInfo("disp_vodc", dualUiData.origin?.dispVodcId, "").setAdvertise(dualUiData.origin).setUnitIndex(index))?.setImpression(isAlwaysSend = true)?.get()
             dataList.addHolder(
                 ItemViewFactory.setReacting(ItemViewFactory.create(VideoItemViewHolder3::class.java, dualUiData, GridSpanItem.DefaultGridSpan()), dualLog),
                 this
@@ -546,7 +545,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         logProvider.makeDefaultReactBuilder(
                             tareaCd,
                             ReactingLogData.DtlInfo("brand", item?.brandId).setAdvertise(item)
-                        )?.setImpression(isOnce = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     ), this
                 )
                 // Expanded child holders follow the brand holder directly, and only when the card
@@ -582,7 +581,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 addAdvertUnit(itemUiData, tareaCd)
                 // Logs are set on each item before the holder is created, so the holder is built
                 // from items that already carry them.
-                itemUiData.logData = logProvider.makeProductUnitReactBuilder(tareaCd, itemUiData, index)?.setImpression(isOnce = true)?.get()
+                itemUiData.logData = logProvider.makeProductUnitReactBuilder(tareaCd, itemUiData, index)?.setImpression(isAlwaysSend = true)?.get()
             }
 
             dataList.addHolder(
@@ -596,7 +595,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     ) {
         getTDeliveryQuickTitleUiData(this, bridgeCallback)?.let {
             dataList.addHolder(
-                ItemViewFactory.setReacting(ItemViewFactory.create(TDeliveryQuickTitleHolder::class.java, it), logProvider.makeDefaultReactBuilder(tareaCd)?.setImpression(isOnce = true)?.get()), this
+                ItemViewFactory.setReacting(ItemViewFactory.create(TDeliveryQuickTitleHolder::class.java, it), logProvider.makeDefaultReactBuilder(tareaCd)?.setImpression(isAlwaysSend = true)?.get()), this
             )
         }
     }
@@ -626,7 +625,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                                 }
                             }
 
-                        item.logData = logProvider.makeItemUnitReactBuilder(tareaCd, item.itemUnit, index)?.setImpression(isOnce = true)?.get()
+                        item.logData = logProvider.makeItemUnitReactBuilder(tareaCd, item.itemUnit, index)?.setImpression(isAlwaysSend = true)?.get()
                     }
                 }
                 dataList.addHolder(
@@ -654,7 +653,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         dataList: ArrayList<HolderInfo>
     ) {
         //Data 타입은 Widget03 의 UI 데이터를 사용함
-        getTDeliveryWidget03UiData(this, bridgeCallback, logProvider.makeDefaultReactBuilder(tareaCd)?.setImpression(isOnce = true)?.get())?.let {
+        getTDeliveryWidget03UiData(this, bridgeCallback, logProvider.makeDefaultReactBuilder(tareaCd)?.setImpression(isAlwaysSend = true)?.get())?.let {
             dataList.addHolder(
                 ItemViewFactory.create(
                     InnerUnitViewHolder::class.java, it
@@ -682,7 +681,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         }
                         // The page log uses dataType with the banner's itemId and mdlInfo, plus
                         // the page index, and reports impression once.
-                        uiData.swipeLogData = logProvider.makeDefaultReactBuilder(tareaCd, ReactingLogData.DtlInfo(dataType, uiData.banr.origin.itemId, uiData.banr.origin.mdlInfo).setUnitIndex(index))?.setImpression(isOnce = true)?.get()
+                        uiData.swipeLogData = logProvider.makeDefaultReactBuilder(tareaCd, ReactingLogData.DtlInfo(dataType, uiData.banr.origin.itemId, uiData.banr.origin.mdlInfo).setUnitIndex(index))?.setImpression(isAlwaysSend = true)?.get()
                     }
                     dataList.addHolder(
                         ItemViewFactory.setReacting(ItemViewFactory.create(TContentSwipeHolder::class.java, dto.swipeData), logProvider.makeDefaultReactBuilder(tareaCd)?.get()),
@@ -701,7 +700,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     // swipe page log but has no unit index.
                     ItemViewFactory.setReacting(
                         ItemViewFactory.create(TContentItemHolder::class.java, item),
-                        logProvider.makeDefaultReactBuilder(tareaCd, ReactingLogData.DtlInfo(dataType, item.banr.origin.itemId, item.banr.origin.mdlInfo))?.setImpression(isOnce = true)?.get()
+                        logProvider.makeDefaultReactBuilder(tareaCd, ReactingLogData.DtlInfo(dataType, item.banr.origin.itemId, item.banr.origin.mdlInfo))?.setImpression(isAlwaysSend = true)?.get()
                     ).let {
                         dataList.addHolder(it, this)
                     }
@@ -755,7 +754,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     reactingLogData = logProvider.makeItemUnitReactBuilder(
                         tareaCd = tareaCd,
                         itemUnit = item
-                    )?.setImpression(isOnce = true)?.get()
+                    )?.setImpression(isAlwaysSend = true)?.get()
                 )
                 addHolder(dataList, holderInfo, this)
             }
@@ -785,7 +784,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 addAdvertUnit(itemUnitData, tareaCd)
                 ItemViewFactory.setReacting(
                     ItemViewFactory.create(ProductUnitViewHolder2::class.java, itemUnitData),
-                    logProvider.makeItemUnitReactBuilder(tareaCd, dto)?.setImpression(isOnce = true)?.get()
+                    logProvider.makeItemUnitReactBuilder(tareaCd, dto)?.setImpression(isAlwaysSend = true)?.get()
                 ).let {
                     dataList.addHolder(it, this)
                     isNullValue = true
@@ -842,7 +841,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // A log builder is made per talk entry. If it is null, the holder is added with no
             // reacting data.
             val reactingLogBuilder = this.logProvider.makeDefaultReactBuilder(diData.tareaCd, dtlInfo)
-            val impression = reactingLogBuilder?.setImpression(isUnitImpression = true)
+            val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true)
             // endregion
             addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
         }
@@ -885,7 +884,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         diData.tareaCd,
                         dtlInfo
                     )
-                val impression = reactingLogBuilder?.setImpression(isUnitImpression = true)
+                val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true)
                 // Coupon logs go on each coupon's data, indexed by its place in couponList. The
                 // holder itself is added without a reacting log.
                 data.reacting = impression?.get()
@@ -958,7 +957,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         // region Reacting Log
                         val dtlInfo = ReactingLogData.DtlInfo("banr", data.origin.promId)
                         val reactingLogBuilder = this.logProvider.makeDefaultReactBuilder(diData.tareaCd, dtlInfo)
-                        val impression = reactingLogBuilder?.setImpression(isUnitImpression = true)
+                        val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true)
                         // endregion
                         addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
                     }
@@ -990,8 +989,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             diData.tareaCd,
                             ReactingLogData.DtlInfo("banr", data.promId)
                         )
-                        val impression = reactingLogBuilder?.setImpression(
-                            isUnitImpression = true
+                        val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true
                         )
                         // endregion
                         addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
@@ -1025,8 +1023,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             val reactingLog = this.logProvider.makeDefaultReactBuilder(
                 diData.tareaCd
             )
-            val impression = reactingLog?.setImpression(
-                isUnitImpression = true
+            val impression = reactingLog?.setImpression(isAlwaysSend = true
             )
             // endregion
 
@@ -1056,8 +1053,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     diData.tareaCd,
                     item
                 )
-                val impression = reactingLog?.setImpression(
-                    isUnitImpression = true
+                val impression = reactingLog?.setImpression(isAlwaysSend = true
                 )
                 // endregion
                 addHolder(
@@ -1180,8 +1176,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     diData.tareaCd,
                     item
                 )
-                val impression = reactingLog?.setImpression(
-                    isUnitImpression = true
+                val impression = reactingLog?.setImpression(isAlwaysSend = true
                 )
                 // endregion
                 addHolder(
@@ -1207,7 +1202,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 )
                 // Each together item carries its own impression log, built from its position in
                 // itemList. The holder gets a separate log from repItem.
-                data.logData = reactingLogBuilder?.setImpression(isUnitImpression = true)?.get()
+                data.logData = reactingLogBuilder?.setImpression(isAlwaysSend = true)?.get()
             }
             // endregion
 
@@ -1226,8 +1221,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             diData.tareaCd,
                             adInfo
                         )
-                    HolderFactory.setReacting(holderInfo, reactingLog?.setImpression(
-                        isUnitImpression = true
+                    HolderFactory.setReacting(holderInfo, reactingLog?.setImpression(isAlwaysSend = true
                     )?.get())
                 }
                 is TogetherItemContentUiData -> {
@@ -1236,8 +1230,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         diData.tareaCd,
                         adInfo
                     )
-                    HolderFactory.setReacting(holderInfo, reactingLog?.setImpression(
-                        isUnitImpression = true
+                    HolderFactory.setReacting(holderInfo, reactingLog?.setImpression(isAlwaysSend = true
                     )?.get())
                 }
             }
@@ -1282,8 +1275,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     diData.tareaCd,
                     item
                 )
-                val impression = reactingLog?.setImpression(
-                    isUnitImpression = true
+                val impression = reactingLog?.setImpression(isAlwaysSend = true
                 )
                 // endregion
                 addHolder(
@@ -1430,7 +1422,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         val logData = logProvider.makeBannerListReactBuilder(
                             tareaCd = tareaCd,
                             data = banner
-                        )?.setImpression(isOnce = true)
+                        )?.setImpression(isAlwaysSend = true)
                         it.logData = logData?.get()
                     }
 
@@ -1469,7 +1461,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     tareaCd = tareaCd,
                     data = banner,
                     postn = parentIndex
-                )?.setImpression(isOnce = true)
+                )?.setImpression(isAlwaysSend = true)
                 uiData.logData = logData?.get()
 
 
@@ -1546,7 +1538,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         tareaCd = tareaCd,
                         data = uiData.origin,
                         postn = index
-                    )?.setImpression(isOnce = true)?.get()
+                    )?.setImpression(isAlwaysSend = true)?.get()
                 )
 
                 addHolder(dataList, holderInfo, this)
@@ -1582,7 +1574,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     uiData.logData = logProvider.makeItemUnitReactBuilder(
                         tareaCd = tareaCd,
                         itemUnit = uiData.itemUnit, postn = index
-                    )?.setImpression(isOnce = true)?.get()
+                    )?.setImpression(isAlwaysSend = true)?.get()
                 }
                 val holderInfo = ItemViewFactory.create(
                     holderClass = KilrTimeDealViewHolder::class.java,
@@ -1599,7 +1591,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         reactingLogData = logProvider.makeItemUnitReactBuilder(
                             tareaCd = tareaCd,
                             itemUnit = uiData.itemUnit
-                        )?.setImpression(isOnce = true)?.get()
+                        )?.setImpression(isAlwaysSend = true)?.get()
                     )
                     addHolder(dataList, holderInfo, this)
                 }
@@ -1666,7 +1658,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 reactingLogData = logProvider.makeBannerListReactBuilder(
                     tareaCd = tareaCd,
                     data = it.origin
-                )?.setImpression(isOnce = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             )
             addHolder(dataList, holderInfo, this)
         }
@@ -2323,7 +2315,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     tripleImgItemData.tareaCd,
                     uiData.itemUnit,
                     index
-                )?.setImpression(isOnce = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }
         }
         dataList.addHolder(
@@ -2374,7 +2366,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             ).setReacting(
                                 getLogProvider().makeDefaultReactBuilder(
                                     tryOnUnit.tareaCd, ReactingLogData.DtlInfo("disp_vodc", it.dispVodcId)
-                                )?.setImpression(isOnce = true)?.get()
+                                )?.setImpression(isAlwaysSend = true)?.get()
                             ), tryOnUnit
                         )
                     }
@@ -2423,7 +2415,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             .setReacting(
                                 getLogProvider().makeItemUnitReactBuilder(
                                     tvBroadcastData.tareaCd, it.itemUnit
-                                )?.setImpression(isOnce = true)?.get()
+                                )?.setImpression(isAlwaysSend = true)?.get()
                             ),
                         tvBroadcastData
                     )
@@ -2473,7 +2465,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                                 .setReacting(
                                     getLogProvider().makeItemUnitReactBuilder(
                                         reviewItemUnitData.tareaCd, it
-                                    )?.setImpression(isOnce = true)?.get()
+                                    )?.setImpression(isAlwaysSend = true)?.get()
                                 ),
                             reviewItemUnitData
                         )
@@ -2535,7 +2527,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         .setReacting(
                             getLogProvider().makeDefaultReactBuilder(
                                 reviewListData.tareaCd, ReactingLogData.DtlInfo("dtalk", data.postngId).setUnitIndex(index)
-                            )?.setImpression(isOnce = true)?.get()
+                            )?.setImpression(isAlwaysSend = true)?.get()
                         ),
                     reviewListData
                 )
@@ -2625,7 +2617,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 ReactingLogData.DtlInfo("ssg_live", recentCountLabelUnit.itemId)
                     .setUnitIndex(index)
             )
-                ?.setImpression(slide = true).run { this?.get() }
+                ?.setImpression(isAlwaysSend = true).run { this?.get() }
         }
 
         /**
@@ -2642,7 +2634,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 headerData.tareaCd,
                 ReactingLogData.DtlInfo("ssg_live", bannerList.itemId ?: "")
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -2664,7 +2656,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     data.tareaCd,
                     unitInfo,
                     index
-                )?.setImpression(slide = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }else if(unitInfo is ClickActionWrapper){
                 // This more-link log gets no impression flag. The same branch in
                 // onBrandRankItemBind does set one.
@@ -2717,7 +2709,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 ReactingLogData.DtlInfo("disp_vodc", swipeData.dispVodcId, "")
                     .setAdvertise(swipeData)
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -2737,7 +2729,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     data.tareaCd,
                     unitInfo,
                     index
-                )?.setImpression(slide = true)?.get()?.apply {
+                )?.setImpression(isAlwaysSend = true)?.get()?.apply {
                     this.tarea_dtl_info?.addUnitText(UnitTextInfo("brand", itemData?.brandId))
                 }
             }else if(unitInfo is ClickActionWrapper){
@@ -2768,7 +2760,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 ReactingLogData.DtlInfo("disp_vodc", innerData.dispVodcId, "")
                     .setAdvertise(innerData)
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -2813,7 +2805,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 swipeData.tareaCd,
                 ReactingLogData.DtlInfo("dtalk", data.dispTalkId)
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         internal fun makeTalkVoteSwipeLog(
@@ -2826,7 +2818,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 swipeData.tareaCd,
                 ReactingLogData.DtlInfo("dtalk", data.dispTalkId)
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -2843,7 +2835,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 swipeData.tareaCd,
                 ReactingLogData.DtlInfo("banr", data.promId)
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         internal fun makeTesterZoneContentLog(
@@ -2856,7 +2848,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 swipeData.tareaCd,
                 ReactingLogData.DtlInfo("banr", data.promId)
                     .setUnitIndex(unitIndex)
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -2927,14 +2919,14 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     data.commId,
                     UnitTextInfo("text", unitInfo.itemUnit.benefit),
                     UnitTextInfo("text", unitInfo.itemUnit.query))
-                    ?.setImpression(slide = true)?.get()
+                    ?.setImpression(isAlwaysSend = true)?.get()
             }else if(unitInfo is ClickActionWrapper){
                 holderInfo.logData = mapper.logProvider.makeDefaultReactBuilder(
                     data.tareaCd,
                     ReactingLogData.DtlInfo("item")
                         .setUnitText(UnitTextInfo("tarea_addt_val", "더보기"))
                         .setUnitIndex(index)
-                )?.setImpression(slide = true)?.get()
+                )?.setImpression(isAlwaysSend = true)?.get()
             }
         }
 
@@ -2952,7 +2944,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 data.tareaCd,
                 bannerList,
                 unitIndex
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -3047,7 +3039,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 dispatchData.tareaCd,
                 productUnit.itemUnit,
                 unitIndex
-            )?.setImpression(slide = true)?.get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
 
         /**
@@ -3059,7 +3051,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 unitData.tareaCd, ReactingLogData.DtlInfo("disp_vodc", data.dispVodcId)
                     .setUnitIndex(i)
             )
-                ?.setImpression(isImpression = true)
+                ?.setImpression(isAlwaysSend = true)
                 ?.get()
         }
 
@@ -3072,7 +3064,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 unitData.tareaCd, ReactingLogData.DtlInfo("dtalk", data.reviewAddtInfoData?.postngId)
                     .setUnitIndex(i)
             )
-                ?.setImpression(isImpression = true)
+                ?.setImpression(isAlwaysSend = true)
                 ?.get()
         }
 
@@ -3085,7 +3077,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             mapper.addAdvertUnit(item, data.tareaCd)
 
             holderInfo.logData = mapper.logProvider.makeProductUnitReactBuilder(data.tareaCd, item, i)
-                ?.setImpression(isImpression = true)
+                ?.setImpression(isAlwaysSend = true)
                 ?.get()
         }
 
@@ -3097,7 +3089,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             mapper.addAdvertUnit(item, data.tareaCd)
 
             holderInfo.logData = mapper.logProvider.makeProductUnitReactBuilder(data.tareaCd, item, i)
-                ?.setImpression(isImpression = true)
+                ?.setImpression(isAlwaysSend = true)
                 ?.get()
         }
 

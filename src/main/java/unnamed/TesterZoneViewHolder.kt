@@ -14,7 +14,7 @@ import unnamed.ResourceUtil as AppResources
 /**
  * 테스터 존
  */
-internal class TesterZoneViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder8<TesterZoneInnerBinding, TesterZoneContentUiData>(
+class TesterZoneViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder8<TesterZoneInnerBinding, TesterZoneContentUiData>(
     TesterZoneInnerBinding.inflate(
         LayoutInflaterProvider.getInflater(parent), parent, false
     ), property) {

@@ -22,7 +22,7 @@ class ThankYouCardViewHolder(
                 LayerManager.addLayerWebViewFragment(it,
                     argument = BaseFragment.createBundle(displayMall),
                     config = LayerConfig.Builder()
-                        .setActionCallback(host?.webViewActionCallback)
+                        .setActionCallback(host?.getWebViewActionCallback())
                         .build())
             }
         }

@@ -13,7 +13,7 @@ class TitleSummaryViewHolder(
      * Both texts are set on every bind, so a recycled view keeps no earlier values.
      */
     override fun onDataChanged(data: ReviewNlpSummaryUiData, position: Int) {
-        vBinding.tvTitle.text = data.title
-        vBinding.tvSummaryContent.text = data.summaryContent
+        binding.tvTitle.text = data.title
+        binding.tvSummaryContent.text = data.summaryContent
     }
 }

@@ -9,9 +9,9 @@ class ToolTipHideCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only a true state is reset, ten seconds later; false is left untouched.
-        if (TDeliveryQuickTitleHolder.readBoolean(state)) {
+        if (state.value) {
             delay(10000L)
-            TDeliveryQuickTitleHolder.writeBoolean(state, false)
+            state.value = false
         }
     }
 }

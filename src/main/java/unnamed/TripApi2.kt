@@ -7,6 +7,7 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.specialplanshop.T
 
 import kotlinx.coroutines.flow.Flow
 import unnamed.Resource as ApiResult
+import unnamed.TaskRemover as CancellableTask
 
 /**
  * Adds the trip requests to CancellableTask, so one object both issues requests and handles

@@ -19,7 +19,7 @@ class TripCategoryMainApiWorker(private val repository: TripApi, private val fra
         // Each upstream Resource yields exactly one DataState2. Nothing is filtered or merged.
         return object : Flow<DataState2<ArrayList<HolderInfo>>> {
             override suspend fun collect(collector: FlowCollector<DataState2<ArrayList<HolderInfo>>>) {
-                tripMainFlow.collect(object : FlowCollector<Resource<*>> {
+                tripMainFlow?.collect(object : FlowCollector<Resource<*>> {
                     override suspend fun emit(value: Resource<*>) {
                         // This when has no else, so a new ResourceStatus value needs its own
                         // branch here.

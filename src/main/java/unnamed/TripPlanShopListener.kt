@@ -8,5 +8,5 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCo
 interface TripPlanShopListener : TripSearchCallback{
     fun onClickSpecialPlanShopMore(data: TripSpecialPlanShopMoreUiData, indexInfo: HolderInfo.IndexInfo)
     override fun onClickTripWheelTab(tabCornr: TripTabCornr, indexInfo: HolderInfo.IndexInfo, touchCode: String?)
-    override fun getRecentlySearchData(): ArrayList<TwindLatelySrchListSt>?
+    override val recentlySearchData: ArrayList<*>?
 }

@@ -5,6 +5,7 @@ import com.minolio.feature.abcmm.presentation.unit.planshopcontents.PlanshopCont
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanShopList
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanshopCtgList
 import unnamed.ReactingBuilders.ItemUnitReactHelper
+import unnamed.ItemViewFactory as HolderInfoFactory
 
 /**
  * Returns null for a null receiver or when no category UI data is built; otherwise returns a
@@ -35,7 +36,7 @@ internal fun TripPlanShopList?.procPlanShopList(bridgeCallback: ScreenContext): 
     this?.planshopList?.forEach { tripPlanshopInfo ->
         getTripPlanshopContentsUiData(tripPlanshopInfo)?.let { tripPlanshopContentsUiData ->
             tripPlanshopContentsUiData.itemList.forEach { item ->
-                item.logData = ItemUnitReactHelper.getReactBuilder(bridgeCallback, "00220_000000805", item.itemUnit).setImpression(isOnce = true).get()
+                item.logData = ItemUnitReactHelper.getReactBuilder(bridgeCallback, "00220_000000805", item.itemUnit).setImpression(isAlwaysSend = true).get()
             }
             with(HolderInfoFactory) {
                 tempList.add(create(PlanshopContentsHolder::class.java, tripPlanshopContentsUiData, WideGridSpan()).setReacting(

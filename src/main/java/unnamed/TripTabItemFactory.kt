@@ -8,7 +8,7 @@ private fun createTabItemUiData(dataList: ArrayList<TripTabCornr>?, pType: Int, 
     // A null or empty list returns null, so no tab item is built.
     return dataList?.takeIf { it.size > 0 }?.let {
         TripTabItemUiData(it, TripFilterMapper.getTripStayTypeFilterUiData(filterList)).apply {
-            setPType(pType)
+            this.pType = pType
         }
     }
 }

@@ -22,5 +22,5 @@ interface TripWheelCallback : TripSearchCallback {
      * 최근 검색어 목록 반환
      * @return   최근 검색어 목록
      */
-    override fun getRecentlySearchData(): ArrayList<*>?
+    override val recentlySearchData: ArrayList<*>?
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
 import com.minolio.feature.search.result.data.entity.unit.triplebanr.TripleBanrDiData
+import unnamed.TripleBanrUiData as TripleBannerUiData
 
 /**
  * 최대 3개까지 사용하므로 3개 이후는 무시한다.

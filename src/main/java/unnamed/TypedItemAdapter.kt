@@ -18,7 +18,7 @@ class TypedItemAdapter(property: ViewHolderProperty, val type: String?) :
      */
     override fun onViewHolderCreated(viewType: Int, viewHolder: ReactingViewHolder) {
         super.onViewHolderCreated(viewType, viewHolder)
-        (viewHolder as? PhotoViewHolder)?.setType(type)
+        (viewHolder as? PhotoViewHolder)?.type = type
     }
 
     /**

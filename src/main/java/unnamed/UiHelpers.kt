@@ -54,7 +54,7 @@ fun openWebViewLayer(url: String?, displayMall: DisplayMall, refresh: () -> Unit
     LayerManager.addLayerWebViewFragment(
         url, BaseFragment.createBundle(displayMall),
         LayerConfig.Builder().setLayerOption(SwipeBackConfig.Builder().setOffsetLeft(0).build().apply { closeBtnType =
-            "BACK" }).setActionCallback(object : TripWebViewListener {
+            "BACK" }).setActionCallback(object : TripWebViewListener() {
             // This is called when the web view asks the native side to refresh.
             override fun onRefreshNative() {
                 refresh()
@@ -68,7 +68,7 @@ fun LabelComponent.setBadge(data: Pair<String, LabelColorSet>?) {
     if (data == null) {
         visibility = View.GONE
     } else {
-        text = data.first
+        setText(data.first)
         normalSet = data.second
         visibility = View.VISIBLE
     }

@@ -75,7 +75,7 @@ class UnitHolderBuilder(
     private fun buildSsgTvInnerLog(ssgTvData: SsgTvUnitDiData, position: Int, data: SsgTvUnitInnerDiData): ReactingLogData? {
         // The inner video id is the detail id and its position is the unit index.
         val dtlInfo = ReactingLogData.DtlInfo("disp_vodc", data.dispVodcId, "").setUnitIndex(position)
-        return logProvider.getReactBuilder(ssgTvData, dtlInfo)?.setImpression(isImpression = true)?.get()
+        return logProvider.getReactBuilder(ssgTvData, dtlInfo)?.setImpression(isAlwaysSend = true)?.get()
     }
 
     private fun buildImgSwipeMoreLayer(data: ClientModuleImgItemSwipeDiData) {
@@ -94,7 +94,7 @@ class UnitHolderBuilder(
                 holder,
                 logProvider.getReactBuilder(
                     srchBanrData,
-                    ReactingLogData.DtlInfo("banr", uiData.origin.advertBidId.ifEmpty { uiData.origin.srchCritnId },uiData.origin.mdlInfo).setUnitIndex(uiData.origin.unitInx?.toInt() ?: -1).setAdvertise(uiData.origin))?.setImpression(isImpression = true)?.get()
+                    ReactingLogData.DtlInfo("banr", uiData.origin.advertBidId.ifEmpty { uiData.origin.srchCritnId },uiData.origin.mdlInfo).setUnitIndex(uiData.origin.unitInx?.toInt() ?: -1).setAdvertise(uiData.origin))?.setImpression(isAlwaysSend = true)?.get()
             )
             // This is assigned after setReacting because it reads the holder's logData. The PV
             // permission follows each banner's own isAdvertPvYn.
@@ -112,7 +112,7 @@ class UnitHolderBuilder(
         val uiData = getSwipeFilterUiData(swipeFilterData)
         uiData.upperFilterList.forEach {
             // Each upper filter gets its own impression log, with -1 when unitInx is absent.
-            it.logData = logProvider.getReactBuilder(swipeFilterData, getDtlInfo(it.origin, "text").setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isImpression = true)?.get()
+            it.logData = logProvider.getReactBuilder(swipeFilterData, getDtlInfo(it.origin, "text").setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
         }
         uiData.lowerFilterList.forEach {
             // As a when expression with no else, it requires every lower filter item to be an
@@ -122,7 +122,7 @@ class UnitHolderBuilder(
                 is ImageFilterItem -> getDtlInfo(it.origin, "text").setUnitIndex(it.origin.unitInx ?: -1)
                 is TextFilterItem -> DtlInfo("text").setUnitText(UnitTextInfo("text", it.origin.title)).setUnitIndex(it.origin.unitInx ?: -1)
             }
-            it.logData = logProvider.getReactBuilder(swipeFilterData, logBuilder)?.setImpression(isImpression = true)?.get()
+            it.logData = logProvider.getReactBuilder(swipeFilterData, logBuilder)?.setImpression(isAlwaysSend = true)?.get()
         }
         addHolder(
             holderInfoList,
@@ -130,7 +130,7 @@ class UnitHolderBuilder(
             ITEM_VIEW_FACTORY.create(FilterViewHolder4::class.java, uiData).apply {
                 // A null isSticky counts as not sticky.
                 sticky = swipeFilterData.isSticky == true
-                ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(swipeFilterData, DtlInfo("text"))?.setImpression(isImpression = true)?.get())
+                ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(swipeFilterData, DtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get())
             })
     }
 
@@ -143,7 +143,7 @@ class UnitHolderBuilder(
     private fun addCollectionBanr(collectionBanrData: CollectionBanrDiData, holderInfoList: MutableList<HolderInfo>) {
         getCollectionBanrUiData(collectionBanrData)?.let { uiData ->
             ITEM_VIEW_FACTORY.create(CollectionBanrHolder::class.java, uiData).also { holder ->
-                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(collectionBanrData, DtlInfo("", uiData.origin.itemId, uiData.origin.mdlInfo))?.setImpression(isImpression = true)?.get())
+                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(collectionBanrData, DtlInfo("", uiData.origin.itemId, uiData.origin.mdlInfo))?.setImpression(isAlwaysSend = true)?.get())
                 addHolder(holderInfoList, collectionBanrData, holder)
             }
         }
@@ -187,7 +187,7 @@ class UnitHolderBuilder(
     fun addTitleUnit(titleUnitData: TitleUnitDiData, holderInfoList: MutableList<HolderInfo>) {
         getTitleUnitUiData(titleUnitData).let { uiData ->
             ITEM_VIEW_FACTORY.create(UnitLinkViewHolder::class.java, uiData).also { holder ->
-                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(titleUnitData, DtlInfo("text", titleUnitData.advertBidId).setAdvertise(titleUnitData))?.setImpression(isImpression = true)?.get())
+                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(titleUnitData, DtlInfo("text", titleUnitData.advertBidId).setAdvertise(titleUnitData))?.setImpression(isAlwaysSend = true)?.get())
                 // This is built from holder.logData, so it must follow setReacting. allowToSendPV
                 // comes from isAdvertPvYn.
                 holder.advertiseItem = getAdvertiseItem(titleUnitData, holder.logData)?.apply { this.allowToSendPV = titleUnitData.isAdvertPvYn }
@@ -206,7 +206,7 @@ class UnitHolderBuilder(
 
     fun addMoreButton(moreButtonData: MoreButtonDiData, holderInfoList: MutableList<HolderInfo>) {
         getMoreButtonUiData(moreButtonData).let { uiData ->
-            val logData = logProvider.getReactBuilder(moreButtonData, DtlInfo("text").setUnitText(UnitTextInfo("tarea_addt_val", "더보기")))?.setImpression(isImpression = true)?.get()
+            val logData = logProvider.getReactBuilder(moreButtonData, DtlInfo("text").setUnitText(UnitTextInfo("tarea_addt_val", "더보기")))?.setImpression(isAlwaysSend = true)?.get()
             ITEM_VIEW_FACTORY.create(MoreButtonViewHolder::class.java, uiData).also { addHolder(holderInfoList, moreButtonData, ITEM_VIEW_FACTORY.setReacting(it, logData)) }
         }
     }
@@ -218,7 +218,7 @@ class UnitHolderBuilder(
     fun addImageCollection(imageCollectionData: ImageCollectionDiData, holderInfoList: MutableList<HolderInfo>) {
         getImageCollectionUiData(imageCollectionData).let { uiData ->
             ITEM_VIEW_FACTORY.create(UnitTypeViewHolder::class.java, uiData, FlexRowOptions()).also { holder ->
-                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(imageCollectionData, DtlInfo("text").setUnitText(UnitTextInfo("text", imageCollectionData.typeInfoText)))?.setImpression(isImpression = true)?.get())
+                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(imageCollectionData, DtlInfo("text").setUnitText(UnitTextInfo("text", imageCollectionData.typeInfoText)))?.setImpression(isAlwaysSend = true)?.get())
                 addHolder(holderInfoList, imageCollectionData, holder)
             }
         }
@@ -228,7 +228,7 @@ class UnitHolderBuilder(
         val uiData = getSearchPropertyFilterUiData(searchPropertyFilterData) ?: return
         // Each property group logs an impression. Its options are logged without impression.
         uiData.filterList.forEach { holderInfo ->
-            holderInfo.logData = logProvider.getReactBuilder(searchPropertyFilterData, getDtlInfo(holderInfo.origin, "text").setUnitIndex(holderInfo.origin.unitInx ?: -1))?.setImpression(isImpression = true)?.get()
+            holderInfo.logData = logProvider.getReactBuilder(searchPropertyFilterData, getDtlInfo(holderInfo.origin, "text").setUnitIndex(holderInfo.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
             holderInfo.filterList.forEach { item ->
                 item.logData = logProvider.getReactBuilder(searchPropertyFilterData, getDtlInfo(item.origin, "text").setUnitIndex(item.origin.unitInx ?: -1))?.get()
             }
@@ -246,7 +246,7 @@ class UnitHolderBuilder(
             }
         }
         ITEM_VIEW_FACTORY.create(SortFilterViewHolder::class.java, uiData).also { holder ->
-            ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(sortViewFilterData, DtlInfo("text"))?.setImpression(isImpression = true)?.get())
+            ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(sortViewFilterData, DtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get())
             addHolder(holderInfoList, sortViewFilterData, holder)
         }
     }
@@ -254,7 +254,7 @@ class UnitHolderBuilder(
     private fun addSrchDescription(srchDescriptionData: SrchDescriptionDiData, holderInfoList: MutableList<HolderInfo>) {
         getSrchDescriptionUiData(srchDescriptionData).let { uiData ->
             ITEM_VIEW_FACTORY.create(SrchDescriptionHolder::class.java, uiData).also { holder ->
-                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(srchDescriptionData, DtlInfo("srchwd"))?.setImpression(isImpression = true)?.get())
+                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(srchDescriptionData, DtlInfo("srchwd"))?.setImpression(isAlwaysSend = true)?.get())
                 addHolder(holderInfoList, srchDescriptionData, holder)
             }
         }
@@ -263,7 +263,7 @@ class UnitHolderBuilder(
     private fun addGiftBanr(giftBanrData: GiftBanrDiData, holderInfoList: MutableList<HolderInfo>) {
         getGiftBanrUiData(giftBanrData)?.let { uiData ->
             uiData.giftBanrList.forEach { bannerInfo ->
-                bannerInfo.reacting = logProvider.getReactBuilder(giftBanrData, DtlInfo("banr", bannerInfo.origin.dispNm).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isImpression = true)?.get()
+                bannerInfo.reacting = logProvider.getReactBuilder(giftBanrData, DtlInfo("banr", bannerInfo.origin.dispNm).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isAlwaysSend = true)?.get()
             }
             addHolder(holderInfoList, giftBanrData, ITEM_VIEW_FACTORY.create(GiftBanrHolder::class.java, uiData))
         }
@@ -272,7 +272,7 @@ class UnitHolderBuilder(
     private fun addSrchRelation(srchRelationData: SrchRelationDiData, holderInfoList: MutableList<HolderInfo>) {
         getSrchRelationUiData(srchRelationData)?.let { uiData ->
             uiData.srchRelationList.forEach { bannerInfo ->
-                bannerInfo.logData = logProvider.getReactBuilder(srchRelationData, DtlInfo("srchwd", bannerInfo.origin.text, bannerInfo.origin.modelInfo).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isImpression = true)?.get()
+                bannerInfo.logData = logProvider.getReactBuilder(srchRelationData, DtlInfo("srchwd", bannerInfo.origin.text, bannerInfo.origin.modelInfo).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isAlwaysSend = true)?.get()
             }
             addHolder(holderInfoList, srchRelationData, ITEM_VIEW_FACTORY.create(RelationTagHolder::class.java, uiData))
         }
@@ -284,7 +284,7 @@ class UnitHolderBuilder(
                 .create(DeliveryGuideTitleQuickSrchHolder::class.java, this)
                 .run {
                     // The holder returned by setReacting is the one added.
-                    ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(deliveryGuideTitleQuickSrchData, DtlInfo("text"))?.setImpression(isImpression = true)?.get())
+                    ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(deliveryGuideTitleQuickSrchData, DtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get())
                 }?.run {
                     addHolder(holderInfoList, deliveryGuideTitleQuickSrchData, this)
                 }
@@ -303,7 +303,7 @@ class UnitHolderBuilder(
     private fun addMultiBanr(multiBanrData: MultiBanrDiData, holderInfoList: MutableList<HolderInfo>) {
         getMultiBanrUiData(multiBanrData)?.let { uiData ->
             ITEM_VIEW_FACTORY.create(MallViewHolder::class.java, uiData).also { holder ->
-                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(multiBanrData, DtlInfo("banr", uiData.origin.itemId, uiData.origin.mdlInfo))?.setImpression(isImpression = true)?.get())
+                ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(multiBanrData, DtlInfo("banr", uiData.origin.itemId, uiData.origin.mdlInfo))?.setImpression(isAlwaysSend = true)?.get())
                 addHolder(holderInfoList, multiBanrData, holder)
             }
         }
@@ -311,7 +311,7 @@ class UnitHolderBuilder(
 
     fun addFilterDescription(descriptionData: FilterDescriptionDiData, holderInfoList: MutableList<HolderInfo>) {
         val uiData = getFilterDescriptionUiData(descriptionData)
-        val nsLoggingEntity = logProvider.getReactBuilder(descriptionData, DtlInfo("text"))?.setImpression(isImpression = true)?.get()
+        val nsLoggingEntity = logProvider.getReactBuilder(descriptionData, DtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get()
         // The current filter state is appended to the built log. If no builder is returned, the
         // holder gets no log and no filter info.
         nsLoggingEntity?.tarea_dtl_info?.addFilInfos(filterManager.makeReactingFilInfo())
@@ -328,7 +328,7 @@ class UnitHolderBuilder(
     private fun addSrchwdrl(srchwdrlData: SrchwdrlDiData, holderInfoList: MutableList<HolderInfo>) {
         getSrchwdrlUiData(srchwdrlData)?.let { uiData ->
             uiData.srchwdrlList.forEach { bannerInfo ->
-                bannerInfo.logData = logProvider.getReactBuilder(srchwdrlData, DtlInfo("srchwd", bannerInfo.origin.text, bannerInfo.origin.modelInfo).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isImpression = true)?.get()
+                bannerInfo.logData = logProvider.getReactBuilder(srchwdrlData, DtlInfo("srchwd", bannerInfo.origin.text, bannerInfo.origin.modelInfo).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isAlwaysSend = true)?.get()
             }
             addHolder(holderInfoList, srchwdrlData, ITEM_VIEW_FACTORY.create(SearchKeywordViewHolder::class.java, uiData))
         }
@@ -347,7 +347,7 @@ class UnitHolderBuilder(
                     it.logData = logProvider.getReactBuilder(lightProdData, getDtlInfo(unit, unit.unitInx)
                         .addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
                         ItemUnitReactHelper.setReactBuilder(reactBuilder, unit)
-                        reactBuilder.setImpression(isImpression = true)
+                        reactBuilder.setImpression(isAlwaysSend = true)
                         reactBuilder.get()
                     }
                     // This follows the logData assignment because the advertise item is built from
@@ -360,7 +360,7 @@ class UnitHolderBuilder(
     }
 
     fun addFaqCollection(faqCollectionData: FaqCollectionDiData, holderInfoList: MutableList<HolderInfo>) {
-        val reacting = logProvider.getReactBuilder(faqCollectionData, DtlInfo("text"))?.setImpression(isImpression = true)?.get()
+        val reacting = logProvider.getReactBuilder(faqCollectionData, DtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get()
         // The same log is given to the ui data and the holder. Nothing is added when the ui data
         // is null.
         val uiData = getFaqCollectionUiData(faqCollectionData, reacting)
@@ -383,7 +383,7 @@ class UnitHolderBuilder(
                         holderInfo.logData = (data.itemUnit as ClientModuleItemUnit).let {
                             logProvider.getReactBuilder(swipeData, getDtlInfo(it, it.unitInx).addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
                                 ItemUnitReactHelper.setReactBuilder(reactBuilder, it)
-                                reactBuilder.setImpression(isImpression = true)
+                                reactBuilder.setImpression(isAlwaysSend = true)
                                 reactBuilder.get()
                             }
                         }
@@ -419,7 +419,7 @@ class UnitHolderBuilder(
                     it.logData = logProvider.getReactBuilder(miniItemSwipeData, getDtlInfo(unit, unit.unitInx)
                         .addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
                         ItemUnitReactHelper.setReactBuilder(reactBuilder, unit)
-                        reactBuilder.setImpression(isImpression = true)
+                        reactBuilder.setImpression(isAlwaysSend = true)
                         reactBuilder.get()
                     }
                     // This follows the logData assignment because the advertise item is built from
@@ -430,7 +430,7 @@ class UnitHolderBuilder(
             addHolder(holderInfoList, miniItemSwipeData, ITEM_VIEW_FACTORY.create(AdvertSwipeViewHolder::class.java, uiData).apply {
                 // The swipe container itself logs with a null detail type and no impression; only
                 // the products inside report impressions.
-                ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(miniItemSwipeData, DtlInfo(null))?.setImpression(isImpression = false)?.get())
+                ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(miniItemSwipeData, DtlInfo(null))?.setImpression(isAlwaysSend = false)?.get())
             })
         }
     }
@@ -445,7 +445,7 @@ class UnitHolderBuilder(
                         .addFilInfos(filterManager.makeReactingFilInfo()))
                         ?.apply {
                             ItemUnitReactHelper.setReactBuilder(this, itemUnitData.item)
-                            setImpression(isImpression = true)
+                            setImpression(isAlwaysSend = true)
                         }
                         ?.get()
                 )
@@ -604,7 +604,7 @@ class UnitHolderBuilder(
         uiData.tabList.forEach {
             // The keyword is both the detail id and the unit text, so each tab logs its own
             // impression.
-            it.logData = logProvider.getReactBuilder(keywordSwipeData, DtlInfo("srchwd", it.origin.keyword).setUnitText(UnitTextInfo("text", it.origin.keyword)).setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isImpression = true)?.get()
+            it.logData = logProvider.getReactBuilder(keywordSwipeData, DtlInfo("srchwd", it.origin.keyword).setUnitText(UnitTextInfo("text", it.origin.keyword)).setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
         }
         addHolder(holderInfoList, keywordSwipeData, ITEM_VIEW_FACTORY.create(KeywordTabsHolder::class.java, uiData).apply {
             ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(keywordSwipeData, DtlInfo("text"))?.get())
@@ -618,7 +618,7 @@ class UnitHolderBuilder(
         uiData?.let {
             uiData.banrList.forEach { bannerInfo ->
                 bannerInfo.reacting =
-                    logProvider.getReactBuilder(collectionBanrSwipeData, DtlInfo("", bannerInfo.origin.itemId, bannerInfo.origin.mdlInfo).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isImpression = true)?.get()
+                    logProvider.getReactBuilder(collectionBanrSwipeData, DtlInfo("", bannerInfo.origin.itemId, bannerInfo.origin.mdlInfo).setUnitIndex(bannerInfo.origin.unitInx?.toInt() ?: -1))?.setImpression(isAlwaysSend = true)?.get()
             }
             addHolder(holderInfoList, collectionBanrSwipeData, ITEM_VIEW_FACTORY.create(CollectionBanrSwipeHolder::class.java, uiData))
         }

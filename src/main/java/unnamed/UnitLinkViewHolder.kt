@@ -40,7 +40,7 @@ class UnitLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding2.tvSubTitle.text = data.subTitle
 
         // 광고마크
-        binding2.ivAd.visibility = if (data.origin.isAdvertise()) View.VISIBLE else View.GONE
+        binding2.ivAd.visibility = if (data.origin.isAdvertise) View.VISIBLE else View.GONE
         binding2.ivAd.setData(data.advertMessage)
 
         // 광고, 타이틀 여부에 따른 타이틀 패딩 변경

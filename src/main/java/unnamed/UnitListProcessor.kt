@@ -94,7 +94,7 @@ class UnitListProcessor(
             // impression is appended, so the unit's own events stay in place.
             if (holderInfo.logData == null) {
                 val b = logProvider.getReactBuilder(moduleItem, ReactingLogData.DtlInfo(null))
-                holderInfo.logData = b?.setImpression(isImpression = false)?.get()
+                holderInfo.logData = b?.setImpression(isAlwaysSend = false)?.get()
             } else {
                 holderInfo.logData?.addImpression(
                     isImpression = false,
@@ -211,7 +211,7 @@ class UnitListProcessor(
 
         uiData.upperFilterList.forEach { data ->
             val b = logProvider.getReactBuilder(diData, getDtlInfo(data.origin, "text"))
-            data.logData = b?.setImpression(isImpression = true)?.get()
+            data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         uiData.lowerFilterList.forEach { data ->
@@ -220,7 +220,7 @@ class UnitListProcessor(
                 is FilterUiData.FilterTypeUiData -> ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", data.origin.title))
             }
             val b = logProvider.getReactBuilder(diData, dtl)
-            data.logData = b?.setImpression(isImpression = true)?.get()
+            data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         val holder = ItemViewFactory.create(SwipeFilterViewHolder::class.java, uiData)
@@ -228,7 +228,7 @@ class UnitListProcessor(
         holder.sticky = diData.isSticky == true
 
         val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("text"))
-        val log = b?.setImpression(isImpression = true)?.get()
+        val log = b?.setImpression(isAlwaysSend = true)?.get()
         ItemViewFactory.setReacting(holder, log)
         addHolder(holderList, diData, holder)
     }
@@ -296,7 +296,7 @@ class UnitListProcessor(
                 // Item fields are set on the builder before the impression is marked, so the
                 // impression carries them.
                 ReactLogSupport.ItemUnitReactHelper.setReactBuilder(b, diData.item)
-                b.setImpression(isImpression = true)
+                b.setImpression(isAlwaysSend = true)
             }
 
             addHolder(holderList, diData, ItemViewFactory.setReacting(holder, b?.get()))
@@ -442,7 +442,7 @@ class UnitListProcessor(
                     val unitData = (data.data as ProductUnit).itemUnit as ClientModuleItemUnit
                     val b = logProvider.getReactBuilder(diData, getDtlInfo(unitData, unitData.unitInx))
                     b?.let {
-                        ReactLogSupport.ItemUnitReactHelper.setReactBuilder(it, unitData).setImpression(isImpression = true)
+                        ReactLogSupport.ItemUnitReactHelper.setReactBuilder(it, unitData).setImpression(isAlwaysSend = true)
                     }
                     data.logData = b?.get()
                     data.advertiseItem = getAdvertiseItem(data.data as AdvertInfo)
@@ -479,7 +479,7 @@ class UnitListProcessor(
         uiData.dataList.forEachIndexed { index, data ->
             val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("disp_ctg", data.dispCtgId)
                 .setUnitText(UnitTextInfo("text", data.dispCtgNm)).setUnitIndex(index))
-            data.logData = b?.setImpression(isImpression = true)?.get()
+            data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         val holder = ItemViewFactory.create(CategoryViewHolder9::class.java, uiData)
@@ -496,7 +496,7 @@ class UnitListProcessor(
         uiData.dataList.forEachIndexed { index, data ->
             val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("disp_ctg", data.dispCtgId)
                 .setUnitText(UnitTextInfo("text", data.dispCtgNm)).setUnitIndex(index))
-            data.logData = b?.setImpression(isImpression = true)?.get()
+            data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         val holder = ItemViewFactory.create(SiblingsCtgTextSwipeViewHolder::class.java, uiData)
@@ -511,7 +511,7 @@ class UnitListProcessor(
         uiData.dataList.forEachIndexed { index, data ->
             val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("disp_ctg", data.dispCtgId)
                 .setUnitText(UnitTextInfo("text", data.dispCtgNm)).setUnitIndex(index))
-            data.logData = b?.setImpression(isImpression = true)?.get()
+            data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         val holder = ItemViewFactory.create(SiblingsCtgListGridViewHolder::class.java, uiData)
@@ -553,7 +553,7 @@ class UnitListProcessor(
 
         val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("text"))
         // Unlike most unit-level logs, this one is marked as an impression.
-        addHolder(holderList, diData, ItemViewFactory.setReacting(holder, b?.setImpression(isImpression = true)?.get()))
+        addHolder(holderList, diData, ItemViewFactory.setReacting(holder, b?.setImpression(isAlwaysSend = true)?.get()))
     }
 
     fun addItemCountAndSort(diData: ItemCountAndSortDiData, holderList: ArrayList<HolderInfo>) {
@@ -567,7 +567,7 @@ class UnitListProcessor(
         val holder = ItemViewFactory.create(SortFilterViewHolder3::class.java, uiData)
         val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("text"))
         // The sort bar log is marked as an impression, while the individual sort options are not.
-        ItemViewFactory.setReacting(holder, b?.setImpression(isImpression = true)?.get())
+        ItemViewFactory.setReacting(holder, b?.setImpression(isAlwaysSend = true)?.get())
 
         addHolder(holderList, diData, holder)
     }
@@ -586,7 +586,7 @@ class UnitListProcessor(
         uiData.dataList.forEachIndexed { index, data ->
             val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("disp_ctg", data.dispCtgId)
                 .setUnitText(UnitTextInfo("text", data.dispCtgNm)).setUnitIndex(index))
-            data.logData = b?.setImpression(isImpression = true)?.get()
+            data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         val holder = ItemViewFactory.create(CategoryTabViewHolder4::class.java, uiData)

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.removeViewFromParent
 
 class CustomOnCreateViewListener(
     private val view: View,
@@ -22,7 +22,7 @@ class CustomOnCreateViewListener(
                 overlay.addNameLabel(itemView, holder::class.java.simpleName)
             }
         } else {
-            ViewUtils.removeViewFromParent(itemView.findViewById<View>(overlay.labelId))
+            itemView.findViewById<View>(overlay.labelId).removeViewFromParent()
         }
     }
 

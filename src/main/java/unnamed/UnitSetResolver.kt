@@ -21,7 +21,7 @@ internal object UnitSetResolver {
         // Emart and grocery malls always use the "7018" set, whatever their siteNo.
         val globalSet = if (bridgeCallback?.displayMall?.isEmartMallOrGrocery() == true) {
             globalSets["7018"]
-        } else if (bridgeCallback?.displayMall?.isUsingSet() == true) {
+        } else if (bridgeCallback?.displayMall?.isUsingSet == true) {
             // Other set-using malls are looked up by siteNo and fall back to "default" when
             // absent.
             globalSets.getOrDefaultSafe(

@@ -51,7 +51,7 @@ class UnitTextViewHolder(
         // When logged out a tap does nothing and no reacting event is sent.
         if (LoginHelper.isLogin()) {
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", unitTextValue))
-            openLayerWebView(linkUrl = linkUrl, mall = displayMall, webViewActionCallback = webPageHost?.webViewActionCallback)
+            openLayerWebView(linkUrl = linkUrl, mall = displayMall, webViewActionCallback = webPageHost?.getWebViewActionCallback())
         }
     }
 

@@ -5,6 +5,7 @@ import com.minolio.feature.ssglens.camera.data.entity.SsgLensImageUploadItemDiDa
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import unnamed.Resource as ApiResult
+import unnamed.TaskRemover as CancellableTask
 
 interface UploadDataSource : CancellableTask {
     override fun removeTask()

@@ -4,6 +4,7 @@ import com.api.abcmm.result.UploadVideoResult
 import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.Flow
 import unnamed.Resource as ApiResult
+import unnamed.TaskRemover as CancellableTask
 
 /**
  * ( ABCMM ) 동영상 업로드

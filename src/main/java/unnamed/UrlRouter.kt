@@ -26,7 +26,7 @@ object UrlRouter {
         }
 
         brandStoreInfo.setCtgId(baseCtgId)
-        val newBrandStoreSubCategory: Boolean? = StaticDataHolder.getStaticData()?.newBrandStoreSubCategory
+        val newBrandStoreSubCategory: Boolean? = StaticDataHolder.staticData?.newBrandStoreSubCategory
         // Only an explicit false opens the old fragment. Missing static data or a null flag opens
         // the new one.
         if (newBrandStoreSubCategory == false) {

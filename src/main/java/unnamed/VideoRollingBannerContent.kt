@@ -20,10 +20,10 @@ data class VideoRollingBannerContent(
      * Derived from originData at construction, so equals, hashCode and copy ignore it; copy
      * recomputes it, and textColor and logData reset to their defaults.
      */
-    val isAd = originData.isAdvertise()
+    val isAd = originData.isAdvertise
     var textColor = Color.parseColor("#262B2E")
     var logData: ReactingLogData? = null
-    var replaceText = getBannerReplaceText(originData)
+    var replaceText = originData.getBannerReplaceText()
 
     override fun toString(): String =
         "TEmVideoRollingBannerContentUiData(videoData=$videoData, mainTitle1=$mainTitle1, mainTitle2=$mainTitle2, subTitle1=$subTitle1, subTitle2=$subTitle2, originData=$originData, ratio=$ratio)"

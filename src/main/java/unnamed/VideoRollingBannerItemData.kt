@@ -19,7 +19,7 @@ data class VideoRollingBannerItemData(
      * Both read origin once, at construction.
      */
     var logData: ReactingLogData? = null
-    val isAd: Boolean = origin.isAdvertise()
+    val isAd: Boolean = origin.isAdvertise
     var replaceText: String = origin.getBannerReplaceText()
 
     override fun toString(): String =

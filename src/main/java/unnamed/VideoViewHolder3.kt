@@ -18,7 +18,7 @@ class VideoViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
             sendReacting("t00001")
 
             //상품 광고를 클릭했을 때는 별도로 클릭 광고에 대해 전달해야 한다.
-            if (item.origin.isAdvertise()) {
+            if (item.origin.isAdvertise) {
                 AdvertiseManager.sendClick(item.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), item.getLogData())
             }
 
@@ -34,7 +34,7 @@ class VideoViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
             updateLayoutParams<ViewGroup.LayoutParams> {
                 // The swipe layout uses a fixed 210dp width. Horizontal padding is dropped and
                 // vertical padding is kept.
-                width = MathUtils2.roundToInt(UiFormatUtils.toPx(210))
+                width = UiFormatUtils.toPx(210).roundToInt()
             }
             setPadding(0, paddingTop, 0, paddingBottom)
         }

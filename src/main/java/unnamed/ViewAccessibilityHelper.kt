@@ -47,6 +47,6 @@ object ViewAccessibilityHelper {
      */
     fun View.setViewPagerPageAccessibility(vararg targetTexts: String) {
         // The texts are joined with a single space into one description.
-        setContentDescription(this, StringUtils2.concatString(*targetTexts, delimeter = " "))
+        AccessibilityUtils.setContentDescription(this, StringUtils2.concatString(*targetTexts, delimeter = " "))
     }
 }

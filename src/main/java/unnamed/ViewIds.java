@@ -169,6 +169,7 @@ public final class ViewIds {
     public static final int btnMore = R.id.btnMore;
     public static final int btnMuteVideo = R.id.btnMuteVideo;
     public static final int btnNegative = R.id.btnNegative;
+    public static final int btnNeutral = R.id.btnNeutral;
     public static final int btnNo = R.id.btnNo;
     public static final int btnNormalSet = R.id.btnNormalSet;
     public static final int btnNoticeMore = R.id.btnNoticeMore;
@@ -941,6 +942,7 @@ public final class ViewIds {
     public static final int store_bottom_line = R.id.store_bottom_line;
     public static final int svBody = R.id.svBody;
     public static final int svContainer = R.id.svContainer;
+    public static final int svMessage = R.id.svMessage;
     public static final int sv_opt_contents = R.id.sv_opt_contents;
     public static final int swDisableCheck = R.id.swDisableCheck;
     public static final int swIcon = R.id.swIcon;
@@ -1433,6 +1435,7 @@ public final class ViewIds {
     public static final int vTitleTopBar = R.id.vTitleTopBar;
     public static final int vToast = R.id.vToast;
     public static final int vTop = R.id.vTop;
+    public static final int vTopDivider = R.id.vTopDivider;
     public static final int vTopLine = R.id.vTopLine;
     public static final int vTopTextArea = R.id.vTopTextArea;
     public static final int vTouchPanel = R.id.vTouchPanel;

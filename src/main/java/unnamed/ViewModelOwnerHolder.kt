@@ -13,7 +13,7 @@ class ViewModelOwnerHolder {
         fun getViewModelOwner(fragment: Fragment): ViewModelStoreOwner {
             var foundFragment: Fragment? = fragment
             while (foundFragment != null) {
-                if (foundFragment is FilterOwner) return foundFragment
+                if (foundFragment is FilterOwner<*>) return foundFragment
                 foundFragment = foundFragment.parentFragment
             }
             return fragment

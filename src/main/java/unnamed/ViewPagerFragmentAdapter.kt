@@ -572,7 +572,7 @@ class ViewPagerFragmentAdapter<DATA>(
                         fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                         // The selected page is still told to pause while the screen itself is not
                         // resumed.
-                        if (bridgeCallback.screen.isResumeFragment().value != true) {
+                        if (!bridgeCallback.screen.isResumeFragment) {
                             fragment.onPauseFragment()
                         }
                     }

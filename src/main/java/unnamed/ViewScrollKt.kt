@@ -18,7 +18,7 @@ fun maintainPosition(
     // Reports the next position with the view's screen bottom minus status bar and action bar
     // heights, plus the offsets; bottom 800, bars 60 and 140 gives 600.
     contract?.onScrollAnchorPosition(maintainViewPosition + 1,
-        maintainView.getLocationOnScreen().bottom - getStatusBarHeight(maintainView.context) - getActionBarHeight(
+        DisplayUtils.getLocationOnScreen(maintainView).bottom - DisplayUtils.getStatusBarHeight(maintainView.context) - DisplayUtils.getActionBarHeight(
             context = SsgApplication.sActivityContext) + extraPlusOffset - extraMinusOffset)
 }
 

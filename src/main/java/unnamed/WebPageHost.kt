@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.ReviewNavTarget as ChildPage
 import unnamed.TripWebViewListener as WebViewActionCallback
 
 /**
@@ -12,7 +13,7 @@ interface WebPageHost : ContextProvider, SubViewRefresher {
     /**
      * May be null, so callers must handle hosts that have no callback.
      */
-    val webViewActionCallback: WebViewActionCallback?
+    fun getWebViewActionCallback(): WebViewActionCallback?
 
     fun onActionGoPage(childPage: ChildPage)
 

@@ -6,8 +6,8 @@ import android.content.Context
  * Redeclared without bodies, so implementers must supply every member.
  */
 interface WebViewActionHandler : WebPageHost {
-    override val context: Context
-    override val webViewActionCallback: WebViewActionDispatcher?
+    override fun getContext(): Context
+    override fun getWebViewActionCallback(): WebViewActionDispatcher?
     override fun onActionGoPage(reviewNavTarget: ReviewNavTarget)
     override fun refreshSubView(subViewId: String?, viewPosition: Int)
 }

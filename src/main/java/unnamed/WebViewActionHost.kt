@@ -12,9 +12,9 @@ interface WebViewActionHost  : WebPageHost, FilterActionCallback, WebViewHost {
     /**
      * May return null, so callers must handle a host without a context.
      */
-    override fun getContext(): Context?
+    override fun getContext(): Context
 
-    override fun getWebViewActionCallback(): WebViewActionCallback?
+    override fun getWebViewActionCallback(): WebViewActionDispatcher?
 
     override fun onActionGoPage(targetData: ReviewNavTarget)
 

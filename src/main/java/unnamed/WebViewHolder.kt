@@ -11,9 +11,9 @@ class WebViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderPr
      * Bound to the same WebView that webView returns. resetPinchZoom restores this handler's
      * default zoom.
      */
-    private val pinchZoom: ViewZoomHandler = ViewZoomHandler((binding() as PdLayoutSizeWebBinding).vWebView)
+    private val pinchZoom: ViewZoomHandler = ViewZoomHandler((binding as PdLayoutSizeWebBinding).vWebView)
 
-    val webView: WebView get() = (binding() as PdLayoutSizeWebBinding).vWebView
+    val webView: WebView get() = (binding as PdLayoutSizeWebBinding).vWebView
 
     /**
      * Bound data is ignored. Content changes only through loadUrl.
@@ -21,7 +21,7 @@ class WebViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderPr
     override fun onDataChanged(data: String, position: Int) {}
 
     fun loadUrl(url: String) {
-        (binding() as PdLayoutSizeWebBinding).vWebView.loadUrl(url)
+        (binding as PdLayoutSizeWebBinding).vWebView.loadUrl(url)
     }
 
     fun resetPinchZoom() {

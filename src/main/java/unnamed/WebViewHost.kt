@@ -10,5 +10,5 @@ interface WebViewHost : WebPageHost {
     override fun refreshSubView(action: String?, storyAction: Int)
     fun onScrollAnchorPosition(adapterPosition: Int, offset: Int)
     override fun onActionGoPage(target: ReviewNavTarget)
-    override val webViewActionCallback: WebViewActionDispatcher?
+    override fun getWebViewActionCallback(): WebViewActionDispatcher?
 }

@@ -104,7 +104,7 @@ class MallChangeBottomSheetFragment :
         // A copy is marked as not yet sent and queued, so the impression goes out through the
         // queue.
         logData.deepCopy().apply {
-            setImpression(isSent = false)
+            setImpression(isAlwaysSend = false)
             enqueueImpression(this)
         }
         EventBus.get().send("MALL_LAYER_OPEN")

@@ -39,11 +39,11 @@ import kotlin.math.roundToInt
 
 import unnamed.AnimationCallback
 import unnamed.AnimationCallbackWrapper
-import unnamed.BannerBinding
+import unnamed.GroupBinding as BannerBinding
 import unnamed.BannerLogHelper
 import unnamed.BannerRepository
 import unnamed.CallerInfo
-import unnamed.ClickUtil
+import unnamed.ClickGuard as ClickUtil
 import kr.co.minolio.R
 import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
@@ -95,7 +95,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
     }
 
     private val logData: ReactingLogData?
-        get() = logHelper.logBuilder?.setDtlInfo(bannerLogBuilder)?.setImpression(forwardReacting = true)?.get()
+        get() = logHelper.logBuilder?.setDtlInfo(bannerLogBuilder)?.setImpression(isAlwaysSend = true)?.get()
 
     /**
      * 0 when the sub icon is shown. Otherwise the sub title's gone start margin, or 14dp if the

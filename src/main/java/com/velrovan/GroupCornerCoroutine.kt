@@ -18,7 +18,7 @@ class GroupCornerCoroutine(
             event.loadBannerImage(info, index, animated)
         } else {
             event.binding.sdImg.visibility = View.GONE
-            event.expand(index, duration = animated)
+            event.expand(index, hasSubIcon = animated)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.velrovan.entity.GroupComCornrDataInfo
 import unnamed.ImageLoader
-import unnamed.ReflectionTag
+import unnamed.LoadTag as ReflectionTag
 
 /**
  * Either hides the icon and completes at once, or leaves completion to SubIconImageListener after
@@ -15,7 +15,7 @@ internal class SubAreaUpdater(
     val event: AppBarViewGroupEvent,
     val info: GroupComCornrDataInfo,
     val onComplete: (index: Int) -> Unit
-) : (index: Int, containerSize: Int, rebuildAdjustFloatingWidth: Boolean) -> Unit {
+) : (Int, Int, Boolean) -> Unit {
     override fun invoke(index: Int, containerSize: Int, rebuildAdjustFloatingWidth: Boolean) {
         //更新SubIcon图标的显示或隐藏
         if (rebuildAdjustFloatingWidth && subAreaEnabled) {
@@ -31,11 +31,11 @@ internal class SubAreaUpdater(
                 //设置SubIcon
                 this.sdvSubIcon.isVisible = true
                 ImageLoader.loadImage(
-                    reflectionTag = ReflectionTag(event.javaClass, "setSubArea"),
-                    flexColor = 0,
+                    tag = ReflectionTag(event.javaClass, "setSubArea"),
+                    imageViewType = 0,
                     view = sdvSubIcon,
-                    url = info.banrImgNm2 ?: "",
-                    corner = null,
+                    src = info.banrImgNm2 ?: "",
+                    resizeOptions = null,
                     listener = SubIconImageListener(
                         event = event,
                         onComplete = onComplete,

@@ -12,7 +12,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import unnamed.FloatingWidthUtils
+import unnamed.doFloatingCalculateWidth
 
 /**
  * 再计算Sub宽度及其父View的所有子View的宽度，最后再调用下一个View配置
@@ -80,12 +80,12 @@ class SubIconImageListener(
                         }
 
                         //重新计算宽度
-                        FloatingWidthUtils.doFloatingCalculateWidth(
+                        doFloatingCalculateWidth(
                             event.scope,
                             root,
                             clContainer.paddingStart + clContainer.paddingEnd,
                             arrayOf(sdvSubIcon, tvSubTitle, tvSubAdvert, ivSubArrow),
-                            { onComplete(it) }
+                            { width, _, _ -> onComplete(width) }
                         )
                     } else {
                         // No width recalculation here; the chain continues with the same index.

@@ -34,7 +34,7 @@ class TitleWidthAdjuster(
                     event.prefetchBanner(info){ banner ->
                         event.scope.launch {
                             event.binding.sdImg.visibility = if (imageLoaded) View.VISIBLE else View.GONE
-                            event.expand(index, hasBanner = banner)
+                            event.expand(index, hasSubIcon = banner)
                         }
                     }
                 }
@@ -44,7 +44,7 @@ class TitleWidthAdjuster(
                     event.scope.launch {
 
                         event.binding.sdImg.visibility = View.GONE
-                        event.expand(index, hasBanner = banner)
+                        event.expand(index, hasSubIcon = banner)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class TitleWidthAdjuster(
             event.prefetchBanner(info){ banner ->
                 event.scope.launch {
                     event.binding.sdImg.visibility = View.GONE
-                    event.expand(index, hasBanner = banner)
+                    event.expand(index, hasSubIcon = banner)
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import unnamed.Layouts;
 import unnamed.ViewIds;
 
-import view.TalkBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
 
 /**
  * 설정 > 도움말

@@ -10,7 +10,7 @@ import unnamed.BaseApiRequest
 import unnamed.AppConfig as DomainConfig
 
 @StabilityInferred(parameters = 0)
-class ReqCartRemove : BaseApiRequest<ReqCartUpdate>() {
+class ReqCartRemove : BaseApiRequest<ReqCartRemove>() {
 
     companion object {
         private const val PATH = "/front/cart/api/deleteCartItems.ssg"

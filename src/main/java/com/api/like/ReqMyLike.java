@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 
 import unnamed.AppConfig;
 import unnamed.BaseApiRequest;
-import unnamed.LikeDataStore;
+import unnamed.LikeStore2;
 
 public class ReqMyLike extends BaseApiRequest<ReqMyLike> {
 
@@ -22,7 +22,7 @@ public class ReqMyLike extends BaseApiRequest<ReqMyLike> {
 	 */
 	public static void setSuccessSetting(GetCommonData<Like> response) {
 		if (response != null && response.getData() != null) {
-			LikeDataStore.setLikeData(response.getData());
+			LikeStore2.setLikeData(response.getData());
 		}
 	}
 	

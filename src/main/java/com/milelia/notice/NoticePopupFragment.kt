@@ -16,10 +16,10 @@ import unnamed.FragmentListPagerAdapter
 import unnamed.InfoCheckCallback
 import unnamed.KeepVisibleFragment
 import unnamed.NoticePopupBinding
-import unnamed.PermissionRequester
+import unnamed.PermissionRequester2 as PermissionRequester
 import unnamed.ScreenNavigator
 import unnamed.SsgPrefs
-import unnamed.SystemBarManager
+import unnamed.NavigationBarHelper as SystemBarManager
 import unnamed.getDisplayMall
 
 class NoticePopupFragment : BaseFragment(), KeepVisibleFragment {

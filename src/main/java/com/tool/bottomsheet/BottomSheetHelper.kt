@@ -166,7 +166,7 @@ class BottomSheetHelper<SheetView : View, SheetBinding : ViewBinding>(
                 val currentStatusBarLightMode = options.currentStatusBarLightMode
                 if (currentStatusBarColor != null && currentStatusBarLightMode != null) {
                     NavigationBarHelper.setSystemBarColor(
-                        barColor = currentStatusBarColor,
+                        color = currentStatusBarColor,
                         isLightMode = currentStatusBarLightMode
                     )
                 }
@@ -305,7 +305,7 @@ class BottomSheetHelper<SheetView : View, SheetBinding : ViewBinding>(
                         ColorUtils.setAlphaComponent(Color.BLACK, (dimValue * 255).roundToInt())
                     )
                     NavigationBarHelper.setSystemBarColor(
-                        barColor = ColorUtils.blendARGB(systemBarColor, Color.BLACK, dimValue),
+                        color = ColorUtils.blendARGB(systemBarColor, Color.BLACK, dimValue),
                         isLightMode = if (dimValue > options.dimRatio / 2f) false else lightStatusBar
                     )
                 }

@@ -175,6 +175,8 @@ open class ButtonComponent @JvmOverloads constructor(
                     is SolidIconButtonType -> R.style.btn_disable_solid_icon_button
                     is OutlineIconButtonType -> R.style.btn_disable_outline_icon_button
                     is IconButtonType -> R.style.btn_disable_icon_button
+                    // A type outside these families keeps the current disabled style.
+                    else -> disabledSetRes
                 }
 
                 if (disableSetRes != disabledSetRes) {
@@ -214,7 +216,7 @@ open class ButtonComponent @JvmOverloads constructor(
     private var clickEffectJob: Job? = null
 
     val isTextButton: Boolean
-        get() = !buttonType.isIconType
+        get() = !buttonType.isIconType()
 
     private val scaleAnimation = AnimationSet(false).apply {
         // Pivot type 1 is RELATIVE_TO_SELF, so the view grows from 80% to full size around its
@@ -818,7 +820,7 @@ open class ButtonComponent @JvmOverloads constructor(
         updateColorSet()
     }
 
-    fun setGravity(gravity: ButtonGravity) {
+    internal fun setGravity(gravity: ButtonGravity) {
         textView.gravity = gravity.value
     }
 
@@ -936,7 +938,7 @@ open class ButtonComponent @JvmOverloads constructor(
         // With no usable bc_type, the default type's own family is kept through its companion
         // object. The edit-mode branch instead maps the class name to the matching provider.
         val companion = defaultType::class.companionObjectInstance
-        var buttonTypeProvider = companion as? ButtonTypeProvider
+        var buttonTypeProvider = companion as? ButtonTypeProvider<*>
         val values = defaultType::class.java.enumConstants
         val defaultTypeIndex = values.indexOf(defaultType)
         val typeIndex = array.getInteger(R.styleable.ButtonComponent_bc_type, -1)

@@ -14,7 +14,7 @@ import com.tool.component.constants.icon.IconTypeProvider
 import com.tool.component.debug.ComponentDebugOverlay
 import unnamed.AppConfig
 import unnamed.StringResourceIds
-import unnamed.TypeValuesProvider
+import unnamed.TypeValuesProvider4
 import unnamed.toColorStateList
 import unnamed.toPx
 import kotlin.math.roundToInt
@@ -39,12 +39,12 @@ open class IconComponent @JvmOverloads constructor(
 
   /**
    * Icon type that determines the icon's size.
-   * The icon type values are sourced from [TypeValuesProvider],
+   * The icon type values are sourced from [TypeValuesProvider4],
    * while the resolve logic is derived from [IconTypeProvider].
    *
    * Default value is [IconType.MD].
    */
-  var iconType: TypeValuesProvider = IconType.MD
+  var iconType: TypeValuesProvider4 = IconType.MD
     set(value) {
       field = value
       // The size is only applied in onMeasure, so a new type needs a layout pass.
@@ -82,11 +82,11 @@ open class IconComponent @JvmOverloads constructor(
     // debugOverlay stays null unless AppConfig.DEBUG, so this call does nothing otherwise.
     debugOverlay?.setDebugColors(
       view = this,
-      iconTypeInfo = {
+      getTitle = {
         val typeName = iconType::class.java.simpleName.removeSuffix("Type")
         "$typeName (${iconType.toString().lowercase()})"
       },
-      colors = {
+      getNormalColor = {
         arrayOf(
           "iconColor" to ImageViewCompat.getImageTintList(this)?.defaultColor
         )
@@ -97,11 +97,11 @@ open class IconComponent @JvmOverloads constructor(
   /**
    * Resolves the icon type from TypedArray attributes.
    */
-  internal fun TypedArray.resolveIconType(defaultType: TypeValuesProvider) {
+  internal fun TypedArray.resolveIconType(defaultType: TypeValuesProvider4) {
     // The type's own companion object maps the index back to a type when it is an
     // IconTypeProvider; otherwise IconType.Builder does.
     val typeProvider = defaultType::class.companionObjectInstance
-      .let { it as? IconTypeProvider }
+      .let { it as? IconTypeProvider<*> }
       ?: IconType.Builder
     // ic_size is read as an integer index, and its fallback is the current type's position among
     // its enum's constants, so an absent attribute keeps the current iconType.

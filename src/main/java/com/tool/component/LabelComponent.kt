@@ -483,14 +483,14 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
        // null and labelType stays defaultType unless lc_type is given.
        val clazz = defaultType::class.companionObjectInstance
        val provider = when(clazz){
-           is LabelTypeProvider -> clazz
+           is LabelTypeProvider<*> -> clazz
            else -> null
        }
        // The default size index is the ordinal of defaultType in its enum, so defaultType must be
        // an enum constant. The index is kept even when lc_type switches the family, so it is
        // looked up in the other family's getType.
        val indexOf = defaultType.javaClass.enumConstants.indexOf(defaultType)
-       val target: LabelTypeProvider? = when (ta.getInteger(R.styleable.LabelComponent_lc_type, -1)) {
+       val target: LabelTypeProvider<*>? = when (ta.getInteger(R.styleable.LabelComponent_lc_type, -1)) {
            1 -> OutlineLabelType.Builder
            0 -> SolidLabelType.Builder
        
@@ -520,7 +520,7 @@ class LabelComponent @kotlin.jvm.JvmOverloads constructor(
 
    fun applyNormalSetColors() {
     // 颜色集非空时才应用
-    if (!normalSet.isEmpty) {
+    if (!normalSet.isEmpty()) {
         setColorSetStyle(normalSet)
     
 }

@@ -33,9 +33,8 @@ class GlobalFilterSpinnerAdapter :
             }
         }
 
-        override fun getDisplayTextView(): TextView {
-            return displayText
-        }
+        override val displayTextView: TextView
+            get() = displayText
 
         fun setData(item: GlobalFilterView.FilterOption) {
             displayText.text = item.dispTxt

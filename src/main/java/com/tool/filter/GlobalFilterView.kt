@@ -60,7 +60,8 @@ class GlobalFilterView @JvmOverloads constructor(
 
     interface FilterOption: GlobalSpinner.SpinnerItem {
         override val dispTxt: String?
-        fun getHelpMessage(): String? = null
+        val helpMessage: String?
+            get() = null
     }
 
     interface CheckChangedListener {

@@ -15,7 +15,6 @@ import android.widget.SpinnerAdapter
 import androidx.annotation.Px
 import com.tool.component.CheckBoxComponent
 import unnamed.LayoutIds
-import unnamed.ParamFunction
 import unnamed.ViewIds
 
 class CheckableSpinner @JvmOverloads constructor(
@@ -37,7 +36,7 @@ class CheckableSpinner @JvmOverloads constructor(
     val adapter: SpinnerAdapter
         get() = spinner.adapter
 
-    fun setAdapter(adapter: GlobalSpinner.Adapter<*>) {
+    fun setAdapter(adapter: GlobalSpinner.ArrowSpinnerAdapter<*>) {
         // Detach the observer from the old adapter first, so that only the current adapter's
         // changes reach onChanged.
         spinner.adapter?.unregisterDataSetObserver(dataObserver)
@@ -124,7 +123,7 @@ class CheckableSpinner @JvmOverloads constructor(
         spinner.setRawItemSelectedCallback(object : GlobalSpinner.RawItemSelectedCallback {
             override fun onRawItemSelected(
                 oldPosition: Int, newPosition: Int,
-                onItemSelected: ParamFunction<in Int, Unit>
+                onItemSelected: (Int) -> Unit
             ) {
                 // Picking the same item again is forwarded only while unchecked, so it re-checks
                 // the box. While checked, same-position picks are dropped.
@@ -253,7 +252,7 @@ class CheckableSpinner @JvmOverloads constructor(
                 if (spinner.adapter.count == 1) {
                     spinner.setSelection(0)
                     spinner.visibility = View.GONE
-                    (spinner.adapter as GlobalSpinner.Adapter<*>)
+                    (spinner.adapter as GlobalSpinner.ArrowSpinnerAdapter<*>)
                         .onBindSelectedView(checkBox, 0)
                 }
             }

@@ -30,7 +30,7 @@ class GlobalTitleBarView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getTitle(): CharSequence? {
-        return controller.getTitle()
+        return controller.title
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -61,7 +61,7 @@ class GlobalTitleBarView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setLogData(logData: ReactingLogData?) {
-        controller.setLogData(logData)
+        controller.logData = logData
     }
 
     fun setReactingLogExtra(commType: CommType?, commId: String?) {

@@ -51,7 +51,7 @@ import unnamed.VideoPlaybackListener;
 import unnamed.LogUtil;
 import unnamed.ViewExtKt;
 import unnamed.AccessibilityHelper;
-import unnamed.ClickGuard2;
+import unnamed.ClickGuard;
 import unnamed.LayoutIds;
 import unnamed.IVideo;
 import unnamed.DimensionIds;
@@ -242,7 +242,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
 
   private final View.OnClickListener mainClickListener = new View.OnClickListener() {
     @Override public void onClick(final View view) {
-      if(ClickGuard2.checkDoubleClick()) return;
+      if(ClickGuard.checkDoubleClick()) return;
       VideoData videoData1 = getVideoData();
       // When the data is flagged isPlayingLanding, every tap goes to clickCallback, even during
       // playback.
@@ -268,7 +268,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
       // These button handlers return before the double-click guard when there is no listener, so
       // ignored taps never use up the guard window.
       if(videoListener == null) return;
-      if(ClickGuard2.checkDoubleClick()) return;
+      if(ClickGuard.checkDoubleClick()) return;
       UnitTextInfo info = new UnitTextInfo("text", "음소거");
       VideoUrlUtils.sendVideoReacting(getVideoData(), info);
       // Flips the global audio state and then applies it to this player only.
@@ -279,7 +279,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
   private final View.OnClickListener zoomClickListener = new View.OnClickListener() {
     @Override public void onClick(final View v) {
       if(videoListener == null) return;
-      if(ClickGuard2.checkDoubleClick()) return;
+      if(ClickGuard.checkDoubleClick()) return;
       VideoData videoData1 = getVideoData();
       // A landing URL takes priority over zoom, and no reacting log is sent in that case.
       if(videoData1.getLandingUrl() != null && !videoData1.getLandingUrl().isEmpty()) {
@@ -297,7 +297,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
   private final View.OnClickListener pauseClickListener = new View.OnClickListener() {
     @Override public void onClick(final View v) {
       if(videoListener == null) return;
-      if(ClickGuard2.checkDoubleClick()) return;
+      if(ClickGuard.checkDoubleClick()) return;
       VideoData videoData1 = getVideoData();
       UnitTextInfo info = new UnitTextInfo("text", "일시정지");
       VideoUrlUtils.sendVideoReacting(videoData1, info);
@@ -310,7 +310,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
   private final View.OnClickListener playClickListener = new View.OnClickListener() {
     @Override public void onClick(final View v) {
       if(videoListener == null) return;
-      if(ClickGuard2.checkDoubleClick()) return;
+      if(ClickGuard.checkDoubleClick()) return;
       VideoData videoData1 = getVideoData();
       UnitTextInfo info = new UnitTextInfo("text", "재생");
       VideoUrlUtils.sendVideoReacting(videoData1, info);

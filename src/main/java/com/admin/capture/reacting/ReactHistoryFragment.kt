@@ -28,9 +28,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.admin.capture.reacting.util.ReactHistoryManager
-import com.admin.capture.reacting.view.ReactHistoryActionFilterView
-import com.admin.capture.reacting.view.ReactHistoryTypeFilterView
+import com.admin.feature.log.reacting.util.ReactHistoryManager
+import com.admin.feature.log.reacting.view.ReactHistoryActionFilterView
+import com.admin.feature.log.reacting.view.ReactHistoryTypeFilterView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.minolio.net.capture.JsonEditorFragment
 
@@ -39,7 +39,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 import unnamed.ReactHistoryAdapter
-import unnamed.ReactHistoryBinding
+import unnamed.FragmentReactHistoryBinding as ReactHistoryBinding
 import unnamed.ReactingLogSettings
 import kr.co.minolio.R
 import unnamed.StringUtils
@@ -123,7 +123,7 @@ class ReactHistoryFragment(): DialogFragment() {
             height = 130
             setBackgroundColor(Color.GREEN)
             setOnClickListener {
-                closeOverlay(overlayLayout, rootView)
+                closeOverlay(overlayLayout, this@ReactHistoryFragment.rootView)
             }
         }
 
@@ -166,8 +166,8 @@ class ReactHistoryFragment(): DialogFragment() {
             return
         }
         activity?.let { activity ->
-            JsonEditorFragment.newInstance(title, jsonData, activity)
-                .show(activity.supportFragmentManager)
+            JsonEditorFragment.newInstance(activity, title, jsonData)
+                .show()
         }
     }
 
@@ -209,7 +209,7 @@ class ReactHistoryFragment(): DialogFragment() {
             setOnClickListener { clickedView ->
                 val bottomSheetDialog = BottomSheetDialog(clickedView.context).apply {
                     val view = ReactHistoryTypeFilterView(clickedView.context)
-                    view.setCallback(object: ReactHistoryTypeFilterView.Callback {
+                    view.setCallback(object: ReactHistoryTypeFilterView.AdOnlyListener {
                         override fun onCheckChanged(isAdOnly: Boolean) {
                             setAdOnly(isAdOnly)
                             // Inside the sheet's apply block, text resolves to the filter button,
@@ -234,7 +234,7 @@ class ReactHistoryFragment(): DialogFragment() {
             setOnClickListener { clickedView ->
                 val bottomSheetDialog = BottomSheetDialog(clickedView.context).apply {
                     val view = ReactHistoryActionFilterView(clickedView.context)
-                    view.setCallback(object: ReactHistoryActionFilterView.Callback {
+                    view.setCallback(object: ReactHistoryActionFilterView.ModeListener {
                         override fun onCheckChanged(filter: Int) {
                             clickedView.isSelected = filter != 0
                             setMode(filter)

@@ -29,7 +29,7 @@ import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.NumberUtils
-import unnamed.RadioButtonComponentTestBinding
+import unnamed.AdminTestRadiobuttonComponentBinding as RadioButtonComponentTestBinding
 import unnamed.RadioButtonTestConfig
 import unnamed.TitleBarCallback
 

@@ -12,7 +12,7 @@ import unnamed.BaseApiRequest
  * adult-verify 초기화
  */
 class ReqAdultVerifyClear(val mbrId: String) : BaseApiRequest<ReqAdultVerifyClear>() {
-    companion object
+    companion object {}
 
     override fun getReqHost(): String {
         return "https://qa-cloudapi.example"

@@ -30,10 +30,10 @@ import com.web.presentation.GnbAppBarWebContainerFragment
 import com.web.presentation.constants.WebViewInfo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ActionBarTitleWithTabLayoutBinding
+import unnamed.WebUrlsHeaderBinding as ActionBarTitleWithTabLayoutBinding
 import unnamed.ActionExecutorHolder
 import unnamed.FragmentAppStaticViewerBinding
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.KeyboardUtils
 import unnamed.LayoutWebUrlJsonViewerBinding
 import unnamed.MallManager

@@ -40,18 +40,18 @@ import kotlin.math.roundToInt
 import okhttp3.internal.toHexString
 
 import unnamed.AnimationMutex
-import unnamed.DisplayMallStore
+import unnamed.MallManager as DisplayMallStore
 import kr.co.minolio.R
-import unnamed.FragmentStackUtils
-import unnamed.ScreenUtils
-import unnamed.ZoomHelper
+import unnamed.FragmentStackManager2 as FragmentStackUtils
+import unnamed.DensityUtils as ScreenUtils
+import unnamed.ViewZoomHandler as ZoomHelper
 import unnamed.toPx
 import unnamed.getFragmentActivity
 
 class TextCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
     val overlay: OverlayView by lazy { OverlayView(requireContext()) }
-    private var recyclerView: RecyclerView? = null
-    private var viewModel: GlobalViewModel? = null
+    override val recyclerView: RecyclerView? = null
+    override val viewModel: GlobalViewModel? = null
 
     /**
      * bounds is in overlay coordinates. textColor and textSize are the preformatted strings drawn
@@ -341,14 +341,6 @@ class TextCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
             collectTextAreas(view)
             invalidate()
         }
-    }
-
-    override fun getRecyclerView(): RecyclerView? {
-        return recyclerView
-    }
-
-    override fun getViewModel(): GlobalViewModel? {
-        return viewModel
     }
 
     override fun onCreateEnterAnimation(mutex: AnimationMutex) {

@@ -31,7 +31,7 @@ import unnamed.DimensionUtils
 import unnamed.FontResourceIds
 import unnamed.FragmentStackManager2
 import unnamed.MallManager
-import unnamed.ScreenUtils
+import unnamed.DensityUtils as ScreenUtils
 import unnamed.ViewZoomHandler
 import unnamed.getFragmentActivity
 
@@ -82,7 +82,7 @@ class SpacingCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
         // shows.
         val topBelowFragment = FragmentStackManager2.getTopBelowFragmentInStack(getFragmentActivity())
         val baseFragment = topBelowFragment as? BaseFragment
-        val backFragment = baseFragment?.getBackFragment()
+        val backFragment = baseFragment?.backFragment
         val targetView = backFragment?.view
         targetView?.let { spacingView.setTargetView(it) }
     }
@@ -962,7 +962,7 @@ class SpacingCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
 
             // Apply zoom handler
             ViewZoomHandler(spacingView).apply {
-                maxScale = 8f
+                setMaxScale(8f)
             }
         }
     }

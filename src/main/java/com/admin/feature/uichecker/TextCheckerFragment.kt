@@ -46,7 +46,7 @@ import okhttp3.internal.toHexString
 
 import unnamed.AnimationMutex
 import unnamed.FontResourceIds
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.MallManager
 import unnamed.ViewZoomHandler
 import unnamed.concatString

@@ -35,7 +35,7 @@ import unnamed.DisplayMallUtil
 import unnamed.FragmentAppStaticViewerBinding
 import unnamed.FragmentLayoutWebUrlJsonViewerBinding
 import unnamed.FragmentTagUtil
-import unnamed.ViewAppStaticTitleBinding
+import unnamed.WebUrlsHeaderBinding as ViewAppStaticTitleBinding
 import unnamed.WebPageLoadListener
 import unnamed.asWebViewFragment
 import unnamed.findWebViewFragment

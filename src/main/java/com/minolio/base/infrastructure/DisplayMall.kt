@@ -2,7 +2,7 @@ package com.minolio.base.infrastructure
 
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import unnamed.CollectionUtil
+import unnamed.ListUtils as CollectionUtil
 import unnamed.DisplayMallUtil
 import unnamed.GnbUiData
 import unnamed.McCodeUtil

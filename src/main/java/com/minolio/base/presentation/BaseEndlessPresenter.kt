@@ -119,6 +119,19 @@ abstract class BaseEndlessPresenter<V, CATEGORY>(
         updateListView()
     }
 
+    /**
+     * Drops only the rows from minPosition to maxPosition (both included), e.g. one group's rows
+     * before its new rows go in; all rows when minPosition is 0 or less. The list is not shown
+     * again here: the caller inserts its rows and then lets the list go.
+     */
+    fun releaseScreen(minPosition: Int, maxPosition: Int) {
+        if (minPosition > 0) {
+            removeData_fromTo(minPosition, maxPosition)
+        } else {
+            model.clearItems()
+        }
+    }
+
     /** Numbers the next products from rank 1 again. */
     fun initStartRank() {
         startRank = 1

@@ -28,7 +28,7 @@ abstract class BaseRecyclerViewModel : BaseViewModel() {
     open fun initModel() {
         _recyclerViewModel.init()
         // Observers see Loading before the first page arrives.
-        _items.value = Resource.Loading
+        _items.value = Resource.Loading(true)
     }
 
     open fun setFooterType(footerType: Int) {
@@ -36,9 +36,10 @@ abstract class BaseRecyclerViewModel : BaseViewModel() {
     }
 
     open fun saveHasNext(postUnitData: PostUnitDataRoot) {
-        // A null hasNext keeps the previous value.
+        // A null hasNext keeps the previous value. The API sends it as a string: "Y" or "true"
+        // (any case) mean another page follows.
         postUnitData.hasNext?.let {
-            _recyclerViewModel.setHasNext(it)
+            _recyclerViewModel.setHasNext("Y".equals(it, ignoreCase = true) || "true".equals(it, ignoreCase = true))
         }
     }
 

@@ -16,7 +16,7 @@ import kr.co.minolio.R
 import unnamed.FragmentUtil as CornerUtils
 import unnamed.DisplayUtils
 import unnamed.LinkNavigator
-import unnamed.PlanShopDetailEndLayerBinding
+import unnamed.PlanshopEndLayerBinding as PlanShopDetailEndLayerBinding
 import unnamed.ViewUtils
 
 /**
@@ -96,7 +96,7 @@ class PlanShopDetailEndLayerFragment : DialogFragment() {
 
         // This must run after the visibility checks. Category is drawn as an outline when brand is
         // also shown, and solid when it is the only button.
-        vBinding.bcCategory.setNormalSetRes(
+        vBinding.bcCategory.normalSetRes = (
             if (vBinding.bcBrand.visibility == View.VISIBLE) R.style.btn_outline_gray_02
             else R.style.btn_solid_gray_01
         )

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import unnamed.AdvertInfo
 import unnamed.AdvertisingIdHolder
+import unnamed.AreaCode
 import unnamed.BaseDisplayArea
 import unnamed.CommType
 import unnamed.FilterInfo
@@ -48,6 +49,7 @@ data class ReactingLogData(
     var abtest_ver: String? = null
     var abtest_key: String? = null
     var srch_rsv_div_cd: String? = null
+    var tarea_cd_old: AreaCode? = null //이전 방식 영역 코드
 
     var trsc_info: TrscInfo? = null
 

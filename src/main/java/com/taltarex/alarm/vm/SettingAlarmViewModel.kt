@@ -52,7 +52,7 @@ class SettingAlarmViewModel(
     }
 
     override fun loadInit() {
-        processVM(this) {
+        processVM {
             addHolderInfo(HolderInfo(PushAlarmViewHolder::class.java, ""), DEFAULT_SECTION_KEY)
             addHolderInfo(HolderInfo(PushAlarmViewHolder3::class.java, ""), DEFAULT_SECTION_KEY)
             addHolderInfo(HolderInfo(PushAlarmViewHolder4::class.java, ""), DEFAULT_SECTION_KEY)
@@ -111,7 +111,7 @@ class SettingAlarmViewModel(
 
 
         // 마케팅 푸시 유무에 따라 데이터 bind 재처리
-        processVM(this) {
+        processVM {
             // UPDATE PUSH NOTIFICATION VIEW
             dataList.value?.filter { isUpdateHolder(it) }?.forEach { updateHolderInfo(it) }
         }
@@ -145,7 +145,7 @@ class SettingAlarmViewModel(
         }
 
         // 마케팅 푸시 유무에 따라 데이터 bind 재처리
-        processVM(this) {
+        processVM {
             // UPDATE PUSH NOTIFICATION VIEW
             dataList.value?.filter { isUpdateHolder(it) }?.forEach { updateHolderInfo(it) }
         }

@@ -44,10 +44,8 @@ class AppBarViewEvent @JvmOverloads constructor(
 	/**
 	 * Identity-based, so two views never share a host hash.
 	 */
-	override val hashCode: Int
-		get() = System.identityHashCode(this)
-	override val `object`: Any
-		get() = this
+	override fun getHashCode(): Int = System.identityHashCode(this)
+	override fun getObject(): Any = this
 
 	private val logData: ReactingLogData?
 		get() = impressionTracker.logBuilder?.setDtlInfo(logInfo)?.get()

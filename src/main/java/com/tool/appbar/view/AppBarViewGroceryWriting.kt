@@ -43,7 +43,7 @@ class AppBarViewGroceryWriting @JvmOverloads constructor(context: Context, attrs
      */
     private val logHelper = ScreenLogBuilder(this, "00013_000001183")
     private val logData: ReactingLogData?
-        get() = logHelper.logBuilder?.setImpression(isSend = false)?.get()
+        get() = logHelper.logBuilder?.setImpression(isAlwaysSend = false)?.get()
 
     fun initView() {
         // The editor preview gets no click handler and no logging.

@@ -22,7 +22,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.nontemplate.livecommerce.LiveCommerceMultiFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment
 import unnamed.BezierInterpolator
-import unnamed.ClickUtils
+import unnamed.ClickGuard as ClickUtils
 import unnamed.DateTimeUtils
 import unnamed.DisplayMallBundleUtils
 import unnamed.MallManager as DisplayMallUtils
@@ -33,9 +33,9 @@ import unnamed.LiveCommerceFloatingUtils
 import unnamed.LiveCommerceInfoProvider
 import unnamed.LogTag
 import unnamed.Logger
-import unnamed.MessageBus
+import unnamed.EventBus as MessageBus
 import unnamed.MessageBusEvent
-import unnamed.MessageBusSubscriber
+import unnamed.EventSubscriber as MessageBusSubscriber
 import unnamed.ScreenLogBuilder as ReactingLogger
 import unnamed.ReactingLogger as ReactingSender
 import kr.co.minolio.R

@@ -20,7 +20,7 @@ import com.minolio.feature.mlnb.MLNBFragment
 import com.minolio.feature.nontemplate.history.HistoryFragment
 import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.AccessibilityUtils
-import unnamed.Admin
+import unnamed.EventSubscriber as Admin
 import unnamed.AppBarSlots
 import unnamed.AppLoginFacade
 import unnamed.AppUrls
@@ -29,7 +29,7 @@ import unnamed.DrawableRes2
 import unnamed.EventBus
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.FrescoImageLoader
 import unnamed.GoogleStoreReviewHelper
 import unnamed.HistoryProductInfoStore

@@ -202,7 +202,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun getLogData(): ReactingLogData? =
-        tracker.logBuilder?.setImpression(isSend = false)?.setImpression(isSend = false)?.get()
+        tracker.logBuilder?.setImpression(isAlwaysSend = false)?.setImpression(isAlwaysSend = false)?.get()
 
     // Group corner info takes precedence: when present, this banner shows nothing (null).
     // hasGroupCorner is updated as a side effect and later read by hideAllViews.

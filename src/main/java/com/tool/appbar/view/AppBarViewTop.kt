@@ -59,7 +59,7 @@ class AppBarViewTop(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) 
             sendReacting("t00060",
                 log_data = getLogData(),
                 params = arrayOf(
-                    UnitTextInfo(key = "tarea_addt_val", value = "위로가기"),
+                    UnitTextInfo(type = "tarea_addt_val", value = "위로가기"),
                 )
             )
 

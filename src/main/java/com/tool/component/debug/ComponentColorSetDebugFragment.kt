@@ -18,7 +18,7 @@ import com.minolio.base.presentation.BaseFragment
 import unnamed.ColorItemBinding
 import unnamed.ColorSetItemBinding
 import unnamed.ComponentAdminDebugBinding
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.TitleItemBinding
 import unnamed.getParcelableOrNull
 import unnamed.toColorIntSafe

@@ -20,7 +20,7 @@ import okhttp3.internal.toHexString
 import unnamed.AdminMenuPrefs
 import unnamed.ColorSetResolver
 import unnamed.DimensionUtils
-import unnamed.Pair2
+import kotlin.Pair as Pair2
 import unnamed.UiFormatUtils
 
 /**
@@ -75,7 +75,7 @@ class ComponentDebugOverlay @JvmOverloads constructor(
                 is NotificationComponent -> "#000000"
                 else -> "#FFFFFF"
             }
-        ), alpha = 0.5f)
+        ), factor = 0.5f)
     }
 
     /**
@@ -170,7 +170,7 @@ class ComponentDebugOverlay @JvmOverloads constructor(
             // Sets whose supplier returns null or an empty array are left out. Null color values
             // stay null instead of being formatted.
             val colorSetUi =
-                ColorSetDebugUiData(getTitle.invoke(), sets = arrayListOf(
+                ColorSetDebugUiData(getTitle.invoke(), colorSetList = arrayListOf(
                     ColorSetDebugItemUiData("normalColor", 0, data = getNormalColor.invoke()?.map {
                         ColorSetDebugColorUiData(it.first, it.second?.toHexString())
                     } ?: arrayListOf()),

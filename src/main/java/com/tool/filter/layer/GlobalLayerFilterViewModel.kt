@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.FilterTagViewHolder
 import unnamed.HolderFactory
+import unnamed.HolderFactory.Companion.setReacting
 import unnamed.HolderInfo
 import unnamed.ReactingBuilders
 import unnamed.TitleViewHolder4
@@ -39,8 +40,7 @@ class GlobalLayerFilterViewModel: BaseViewModel() {
                 // A null logData passes null tarea_cd and unit_type to the builder; the tag row is
                 // still added.
                 result.add(
-                    HolderFactory.setReacting(
-                        holderInfo,
+                    holderInfo.setReacting(
                         ReactingBuilders.createBuilder(
                             bridgeCallback,
                             logData?.tarea_cd,

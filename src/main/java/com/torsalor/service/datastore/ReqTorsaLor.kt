@@ -14,7 +14,7 @@ import unnamed.AppConfig as DomainConfig
  */
 class ReqTorsaLor: BaseApiRequest<ReqTorsaLor>() {
 
-    companion object
+    companion object {}
 
     override fun getReqHost(): String {
         return DomainConfig.getInstance().apiSsgDomain

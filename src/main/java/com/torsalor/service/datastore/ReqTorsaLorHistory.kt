@@ -13,7 +13,7 @@ import unnamed.AppConfig as DomainConfig
  */
 class ReqTorsaLorHistory: BaseApiRequest<ReqTorsaLorHistory>() {
 
-    companion object
+    companion object {}
 
     override fun getReqHost(): String {
         return DomainConfig.getInstance().apiSsgDomain

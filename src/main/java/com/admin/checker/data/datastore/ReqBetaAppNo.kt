@@ -15,7 +15,7 @@ class ReqBetaAppNo : ApiRequest<ReqBetaAppNo>() {
         fun call(@Body reqJson: JsonObject?) : Call<GetBetaAppNoResult>
     }
 
-    companion object
+    companion object {}
 
     override fun getReqHost(): String = "https://betabox.example"
     override fun getReqPath(): String = "/api/app/get_app_version.php"

@@ -37,8 +37,8 @@ import unnamed.MallManager
 import unnamed.toIntDef
 
 class CheckBoxComponentTestFragment : AbstractGlobalCustomFragment<AdminTestCheckboxBinding>() {
-    private var recyclerView: RecyclerView? = null
-    private var viewModel: GlobalViewModel? = null
+    override val recyclerView: RecyclerView? = null
+    override val viewModel: GlobalViewModel? = null
     /**
      * Created on first access in onCreate, so fragmentActivity must already be available then.
      */
@@ -51,14 +51,6 @@ class CheckBoxComponentTestFragment : AbstractGlobalCustomFragment<AdminTestChec
             val args: Bundle = BaseFragment.createBundle(MallManager.getTopDisplayMall())
             return CheckBoxComponentTestFragment().apply { this.arguments = args }
         }
-    }
-
-    override fun getRecyclerView(): RecyclerView? {
-        return this.recyclerView
-    }
-
-    override fun getViewModel(): GlobalViewModel? {
-        return this.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

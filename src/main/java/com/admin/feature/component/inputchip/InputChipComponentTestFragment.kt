@@ -330,18 +330,15 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
         super.onDestroyView()
     }
 
-    data class TestSpinnerDao(private val dispTxt: String?) : GlobalSpinner.SpinnerItem {
-        override fun getDispTxt(): String? { return dispTxt }
-    }
+    data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.SpinnerItem
 
     data class TypeSpinnerDao<T: InputChipType>(
         val inputChipType: InputChipTypeProvider<T>
     ) : GlobalSpinner.SpinnerItem {
 
-        override fun getDispTxt(): String? {
+        override val dispTxt: String?
             // The label is the simple class name of the provider's type for size 0.
-            return inputChipType.getType(0)::class.java.simpleName
-        }
+            get() = inputChipType.getType(0)::class.java.simpleName
     }
 
     private fun showChildFragment(fragment: Fragment) {

@@ -154,18 +154,13 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
     }
 
     data class TypeSpinnerDao<T: TypeValuesProvider3>(val buttonType: NotificationTypeProvider<out T>) : GlobalSpinner.SpinnerItem {
-        override fun getDispTxt(): String? {
+        override val dispTxt: String?
             // The label is the simple class name of the object getType(0) returns, so each
             // provider shows its own type's class name.
-            return buttonType.getType(0).javaClass.simpleName
-        }
+            get() = buttonType.getType(0).javaClass.simpleName
     }
 
-    data class TestSpinnerDao(private val dispTxt: String?) : GlobalSpinner.SpinnerItem {
-        override fun getDispTxt(): String? {
-            return dispTxt
-        }
-    }
+    data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.SpinnerItem
 
     private fun refreshComponent() {
         // Every handler changes one field of preview and then calls this, which assigns

@@ -159,7 +159,7 @@ class ComponentTokenTestFragment : AbstractGlobalCustomFragment<TokenComponentBi
         recyclerView.itemAnimator = DefaultItemAnimator()
         // Adds a 100dp bottom spacer as the footer, converted to whole pixels. This is skipped if
         // the helper or adapter is null.
-        recyclerViewHelper?.adapter?.footerInfo = HolderInfo(DynamicSpaceHolder::class.java, 100.toPx().roundToInt())
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(HolderInfo(DynamicSpaceHolder::class.java, 100.toPx().roundToInt()))
 
         // 탭별 카운트 업데이트 옵저버 바인딩
         viewModel.tabCountLiveData.observe(viewLifecycleOwner) { tabCountList ->

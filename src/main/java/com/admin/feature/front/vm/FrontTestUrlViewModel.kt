@@ -46,7 +46,7 @@ class FrontTestUrlViewModel(
             is SectionNode.LeafNode -> {
                 // A LeafNode collapses its section back to the index-0 items; an unknown section
                 // key is ignored.
-                processVM(this, false) {
+                processVM(false) {
                     val sectionData: SectionData? = findSection(
                         intent.index.sectionKey
                     )
@@ -61,7 +61,7 @@ class FrontTestUrlViewModel(
             is SectionNode.GroupNode -> {
                 // A GroupNode appends its children to the section body; nothing happens if the
                 // section is not found.
-                processVM(this, false) {
+                processVM(false) {
                     findSection(intent.index.sectionKey)?.bodyList?.addAll(
                         intent.children
                     )

@@ -13,12 +13,12 @@ class SectionFlowCollector(private val viewModel: FrontTestUrlViewModel) :
         // Sections are applied before networkSuccess and hideLoading, so content is in place when
         // loading ends.
         if (state is DataState2.Success) {
-            val sectionList = state.data
-            viewModel.processVM(viewModel, false) {
+            val sectionList = state.data ?: arrayListOf()
+            with(viewModel) { processVM(false) {
                 viewModel.addOrUpdateSectionList(
                     sectionList
                 )
-            }
+            } }
             viewModel.networkSuccess()
             viewModel.hideLoading()
         }

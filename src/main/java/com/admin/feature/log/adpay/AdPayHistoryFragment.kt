@@ -292,7 +292,7 @@ class AdPayHistoryFragment : DialogFragment() {
             setOnClickListener {
                 val BottomSheetDialog = BottomSheetDialog(it.context)
                 val view = AdPayHistoryActionFilterView(it.context)
-                view.callback = object : AdPayHistoryActionFilterView.ModeChangeCallback {
+                view.setCallback(object : AdPayHistoryActionFilterView.ModeChangeCallback {
                     override fun onCheckChanged(state: Int) {
                         this@apply.isSelected = state != 0
                         // Saves the mode to prefs before reloading, so the list and later sessions
@@ -301,7 +301,7 @@ class AdPayHistoryFragment : DialogFragment() {
                         BottomSheetDialog.dismiss()
                         refreshAndScroll();
                     }
-                }
+                })
                 BottomSheetDialog.setContentView(view!!)
                 BottomSheetDialog.show()
             }

@@ -124,7 +124,7 @@ class ExtLogHistoryFragment : DialogFragment() {
                 }
             }
 
-            trackingParam.usingLifeCycle = false // 필요시 Lifecycle 사용 않함을 명시적으로 셋팅
+            trackingParam.isUsingLifeCycle = false // 필요시 Lifecycle 사용 않함을 명시적으로 셋팅
         }
 
         /**
@@ -167,7 +167,7 @@ class ExtLogHistoryFragment : DialogFragment() {
                             "FaceBook",
                             "Firebase",
                         ),
-                        default = 0,
+                        defaultPosition = 0,
                     ) { di, position ->
                         viewModel.onFilter(
                             clazz = when (position) {
@@ -193,7 +193,7 @@ class ExtLogHistoryFragment : DialogFragment() {
             }
 
             // Footer 는 사용하지 않도록 설정한다.
-            recyclerViewHelper?.adapter?.setFooterInfo(null)
+            recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
         }
 
         override val recyclerView: RecyclerView by lazy { binding.rvLog }

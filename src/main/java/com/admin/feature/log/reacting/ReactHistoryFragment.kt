@@ -39,7 +39,7 @@ import org.json.JSONTokener
 import unnamed.FragmentReactHistoryBinding
 import unnamed.ProductQueue
 import unnamed.ReactHistoryAdapter
-import unnamed.ReactingLogPreferences
+import unnamed.ReactingLogSettings as ReactingLogPreferences
 import unnamed.StringResourceIds
 import unnamed.StringUtils2
 
@@ -85,7 +85,7 @@ class ReactHistoryFragment : DialogFragment() {
     }
 
     private fun onItemClick(position: Int) {
-        val item = reactHistoryAdapter.getDataList().get(position)
+        val item = reactHistoryAdapter.dataList.get(position)
         if (TextUtils.isEmpty(item.toString())) {
             Toast.makeText(activity, context?.getString(StringResourceIds.no_info), Toast.LENGTH_SHORT).show()
             return

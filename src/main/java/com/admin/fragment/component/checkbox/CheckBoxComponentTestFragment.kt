@@ -20,7 +20,7 @@ import com.tool.component.ButtonComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdminTestCheckboxComponentBinding
+import unnamed.AdminTestCheckboxBinding as AdminTestCheckboxComponentBinding
 import unnamed.CheckBoxShape
 import unnamed.CheckBoxSize
 import unnamed.CheckBoxStyle

@@ -45,7 +45,7 @@ import unnamed.CustomAlertDialog
 import unnamed.EmployeeAuth
 import unnamed.EventBus
 import unnamed.FeatureFlags
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.LayerWebViewFragmentManager as LayerManager
 import unnamed.LogUtil
 import unnamed.MallManager

@@ -11,7 +11,7 @@ import unnamed.BaseApiRequest
 
 class ReqCouponIssue(): BaseApiRequest<ReqCouponIssue>() {
 
-    companion object
+    companion object {}
 
     override fun getReqHost(): String {
         return AppConfig.getInstance().apiSsgDomain

@@ -48,27 +48,27 @@ public class ReqAppErrorReport extends ApiRequest {
         JsonObject params = new JsonObject();
         // Every key is always written. With Gson, a null value becomes JSON null rather than
         // dropping the key.
-        params.addProperty("errSvcTypeCd", reqParams.getString("errSvcTypeCd"));
-        params.addProperty("errSvcTypeDtlCd", reqParams.getString("errSvcTypeDtlCd"));
-        params.addProperty("divcDivCd",reqParams.getString("divcDivCd"));
-        params.addProperty("siteNo",reqParams.getString("siteNo"));
-        params.addProperty("bfAppErrUrl",reqParams.getString("bfAppErrUrl"));
-        params.addProperty("apiDemndPrmtVal",reqParams.getString("apiDemndPrmtVal"));
-        params.addProperty("apiDemndRstVal",reqParams.getString("apiDemndRstVal"));
-        params.addProperty("cookieVal",reqParams.getString("cookieVal"));
-        params.addProperty("errptCntt",reqParams.getString("errptCntt"));
-        params.addProperty("captImgUrl",reqParams.getString("captImgUrl"));
-        params.addProperty("osNm",reqParams.getString("osNm"));
-        params.addProperty("osVer",reqParams.getString("osVer"));
-        params.addProperty("mobilAppNo",reqParams.getString("mobilAppNo"));
-        params.addProperty("mobilAppVer",reqParams.getString("mobilAppVer"));
-        params.addProperty("buildVer",reqParams.getString("buildVer"));
-        params.addProperty("wirlCmncWayNm",reqParams.getString("wirlCmncWayNm"));
-        params.addProperty("divcMdlNm",reqParams.getString("divcMdlNm"));
-        params.addProperty("stacCnt",reqParams.getString("stacCnt"));
-        params.addProperty("bfWebErrUrl",reqParams.getString("bfWebErrUrl"));
-        params.addProperty("trckCntt",reqParams.getString("trckCntt"));
-        params.addProperty("isApp",reqParams.getString("isApp"));
+        params.addProperty("errSvcTypeCd", mParameters.getString("errSvcTypeCd"));
+        params.addProperty("errSvcTypeDtlCd", mParameters.getString("errSvcTypeDtlCd"));
+        params.addProperty("divcDivCd",mParameters.getString("divcDivCd"));
+        params.addProperty("siteNo",mParameters.getString("siteNo"));
+        params.addProperty("bfAppErrUrl",mParameters.getString("bfAppErrUrl"));
+        params.addProperty("apiDemndPrmtVal",mParameters.getString("apiDemndPrmtVal"));
+        params.addProperty("apiDemndRstVal",mParameters.getString("apiDemndRstVal"));
+        params.addProperty("cookieVal",mParameters.getString("cookieVal"));
+        params.addProperty("errptCntt",mParameters.getString("errptCntt"));
+        params.addProperty("captImgUrl",mParameters.getString("captImgUrl"));
+        params.addProperty("osNm",mParameters.getString("osNm"));
+        params.addProperty("osVer",mParameters.getString("osVer"));
+        params.addProperty("mobilAppNo",mParameters.getString("mobilAppNo"));
+        params.addProperty("mobilAppVer",mParameters.getString("mobilAppVer"));
+        params.addProperty("buildVer",mParameters.getString("buildVer"));
+        params.addProperty("wirlCmncWayNm",mParameters.getString("wirlCmncWayNm"));
+        params.addProperty("divcMdlNm",mParameters.getString("divcMdlNm"));
+        params.addProperty("stacCnt",mParameters.getString("stacCnt"));
+        params.addProperty("bfWebErrUrl",mParameters.getString("bfWebErrUrl"));
+        params.addProperty("trckCntt",mParameters.getString("trckCntt"));
+        params.addProperty("isApp",mParameters.getString("isApp"));
         // Passes through wrapRequestBody like the other requests here.
         return wrapRequestBody(params);
     }

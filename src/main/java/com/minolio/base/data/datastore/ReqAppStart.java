@@ -55,19 +55,19 @@ public class ReqAppStart extends ApiRequest {
     public final Map<String, String> getRequestQuery() {
         Map<String, String> map = new HashMap<>();
         map.put(PARAM_FIRST, SsgPrefs.getFirstYn());
-        map.put(PARAM_CKWHERE, reqParams.getString("ckwhere"));
+        map.put(PARAM_CKWHERE, mParameters.getString("ckwhere"));
 
         // gaid and referrer are left out entirely when empty.
-        if (!TextUtils.isEmpty(reqParams.getString("gaid"))) {
-            map.put(PARAM_GA_ID, reqParams.getString("gaid"));
+        if (!TextUtils.isEmpty(mParameters.getString("gaid"))) {
+            map.put(PARAM_GA_ID, mParameters.getString("gaid"));
         }
-        if (!TextUtils.isEmpty(reqParams.getString("referrer"))) {
-            map.put(PARAM_REFERRER, reqParams.getString("referrer"));
+        if (!TextUtils.isEmpty(mParameters.getString("referrer"))) {
+            map.put(PARAM_REFERRER, mParameters.getString("referrer"));
         }
 
         // Any non-empty bVoiceOver value is sent as vo=Y. The incoming value itself is not
         // forwarded.
-        if(!TextUtils.isEmpty(reqParams.getString("bVoiceOver"))){
+        if(!TextUtils.isEmpty(mParameters.getString("bVoiceOver"))){
             map.put(PARAM_VO,"Y");
         }
 

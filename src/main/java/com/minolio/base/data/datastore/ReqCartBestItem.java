@@ -45,10 +45,10 @@ public class ReqCartBestItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject body = new JsonObject();
-        body.addProperty("siteNo", reqParams.getString("siteNo"));
-        body.addProperty("page", reqParams.getString("page"));
-        body.addProperty("pageSize", reqParams.getString("pageSize"));
-        body.addProperty("itemImgSize", reqParams.getString("itemImgSize"));
+        body.addProperty("siteNo", mParameters.getString("siteNo"));
+        body.addProperty("page", mParameters.getString("page"));
+        body.addProperty("pageSize", mParameters.getString("pageSize"));
+        body.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         return wrapRequestBody(body);
     }
 }

@@ -44,13 +44,13 @@ public class ReqCartFrequentlyItem extends ApiRequest{
      */
     public final JsonObject getRequestParam() {
         JsonObject body = new JsonObject();
-        body.addProperty("page", reqParams.getString("page"));
-        body.addProperty("siteNo", reqParams.getString("siteNo"));
-        body.addProperty("dispSiteNo", reqParams.getString("dispSiteNo"));
-        body.addProperty("orderType", reqParams.getString("orderType"));
-        body.addProperty("itemImgSize", reqParams.getString("itemImgSize"));
-        body.addProperty("pageSize", reqParams.getString("pageSize"));
-        body.addProperty("sellStateYn", reqParams.getString("sellStateYn"));
+        body.addProperty("page", mParameters.getString("page"));
+        body.addProperty("siteNo", mParameters.getString("siteNo"));
+        body.addProperty("dispSiteNo", mParameters.getString("dispSiteNo"));
+        body.addProperty("orderType", mParameters.getString("orderType"));
+        body.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
+        body.addProperty("pageSize", mParameters.getString("pageSize"));
+        body.addProperty("sellStateYn", mParameters.getString("sellStateYn"));
         return wrapRequestBody(body);
     }
 }

@@ -46,12 +46,12 @@ public class ReqCommonCorner extends ApiRequest {
      */
     public JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
-        param.addProperty("siteNo", reqParams.getString("siteNo", ""));
-        if (!TextUtils.isEmpty(reqParams.getString("dispCtgId"))) {
-            param.addProperty("dispCtgId", reqParams.getString("dispCtgId", ""));
+        param.addProperty("siteNo", mParameters.getString("siteNo", ""));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
+            param.addProperty("dispCtgId", mParameters.getString("dispCtgId", ""));
         }
-        if (!TextUtils.isEmpty(reqParams.getString("cornrId"))) {
-            param.addProperty("cornrId", reqParams.getString("cornrId", ""));
+        if (!TextUtils.isEmpty(mParameters.getString("cornrId"))) {
+            param.addProperty("cornrId", mParameters.getString("cornrId", ""));
         }
         return wrapRequestBody(param);
     }

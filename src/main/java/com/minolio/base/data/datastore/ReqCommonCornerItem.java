@@ -51,55 +51,55 @@ public class ReqCommonCornerItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject body = new JsonObject();
-        if (!TextUtils.isEmpty(reqParams.getString("dispCtgId"))) {
-            body.addProperty("dispCtgId", reqParams.getString("dispCtgId"));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
+            body.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
 
-        if(!TextUtils.isEmpty(reqParams.getString("cmptTgtDispCtgId"))){
-            body.addProperty("cmptTgtDispCtgId", reqParams.getString("cmptTgtDispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("cmptTgtDispCtgId"))){
+            body.addProperty("cmptTgtDispCtgId", mParameters.getString("cmptTgtDispCtgId"));
         }
 
-        if (!TextUtils.isEmpty(reqParams.getString("cornrId"))) {
-            body.addProperty("cornrId", reqParams.getString("cornrId"));
+        if (!TextUtils.isEmpty(mParameters.getString("cornrId"))) {
+            body.addProperty("cornrId", mParameters.getString("cornrId"));
         }
 
-        if (!TextUtils.isEmpty(reqParams.getString("cornrSetId"))) {
-            body.addProperty("cornrSetId", reqParams.getString("cornrSetId"));
+        if (!TextUtils.isEmpty(mParameters.getString("cornrSetId"))) {
+            body.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
         }
 
-        if (!TextUtils.isEmpty(reqParams.getString("page"))) {
-            body.addProperty("page", reqParams.getString("page"));
+        if (!TextUtils.isEmpty(mParameters.getString("page"))) {
+            body.addProperty("page", mParameters.getString("page"));
         }
 
-        if (!TextUtils.isEmpty(reqParams.getString("firstPageSize"))) {
-            body.addProperty("firstPageSize", reqParams.getString("firstPageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("firstPageSize"))) {
+            body.addProperty("firstPageSize", mParameters.getString("firstPageSize"));
         }
 
-        if(!TextUtils.isEmpty(reqParams.getString("totalLimitSize"))){
-            body.addProperty("totalLimitSize", reqParams.getString("totalLimitSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("totalLimitSize"))){
+            body.addProperty("totalLimitSize", mParameters.getString("totalLimitSize"));
         }
 
         // pageSize is written here unconditionally. With Gson, a null value goes out as JSON null.
-        body.addProperty("pageSize", reqParams.getString("pageSize"));
+        body.addProperty("pageSize", mParameters.getString("pageSize"));
 
-        if (!TextUtils.isEmpty(reqParams.getString("sort"))) {
-            body.addProperty("sort", reqParams.getString("sort"));
+        if (!TextUtils.isEmpty(mParameters.getString("sort"))) {
+            body.addProperty("sort", mParameters.getString("sort"));
         }
 
         // JsonObject keeps one entry per key, so this rewrites the pageSize set above with the
         // same value.
-        if (!TextUtils.isEmpty(reqParams.getString("pageSize"))) {
-            body.addProperty("pageSize", reqParams.getString("pageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize"))) {
+            body.addProperty("pageSize", mParameters.getString("pageSize"));
         }
 
-        if (!TextUtils.isEmpty(reqParams.getString("useRankYn"))) {
-            body.addProperty("useRankYn", reqParams.getString("useRankYn"));
+        if (!TextUtils.isEmpty(mParameters.getString("useRankYn"))) {
+            body.addProperty("useRankYn", mParameters.getString("useRankYn"));
         }
 
 
         // siteNo and itemImgSize are always present, whatever the filters above added.
-        body.addProperty("siteNo", reqParams.getString("siteNo"));
-        body.addProperty("itemImgSize", reqParams.getString("itemImgSize"));
+        body.addProperty("siteNo", mParameters.getString("siteNo"));
+        body.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         return wrapRequestBody(body);
     }
 }

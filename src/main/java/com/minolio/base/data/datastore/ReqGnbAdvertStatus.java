@@ -45,7 +45,7 @@ public class ReqGnbAdvertStatus extends ApiRequest {
 
 
         // ccd is the only field sent.
-        body.addProperty("ccd", reqParams.getString("ccd"));
+        body.addProperty("ccd", mParameters.getString("ccd"));
         return wrapRequestBody(body);
     }
 }

@@ -46,8 +46,8 @@ public class ReqGnbReplaceYn extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject body = new JsonObject();
-        body.addProperty("tgtCd", reqParams.getString("tgtCd"));
-        body.addProperty("tgtId", reqParams.getString("tgtId"));
+        body.addProperty("tgtCd", mParameters.getString("tgtCd"));
+        body.addProperty("tgtId", mParameters.getString("tgtId"));
         return wrapRequestBody(body);
     }
 }

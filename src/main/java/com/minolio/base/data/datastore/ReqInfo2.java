@@ -47,13 +47,13 @@ public class ReqInfo2 extends ApiRequest{
     public JsonObject getRequestParam() {
         JsonObject body = new JsonObject();
 
-        body.addProperty("siteNo", reqParams.getString("siteNo"));
-        body.addProperty("appBarDispCtgId", reqParams.getString("appBarDispCtgId"));
-        body.addProperty("appBarSiteNo", reqParams.getString("appBarSiteNo"));
-        body.addProperty("appBarCornrId", reqParams.getString("appBarCornrId"));
-        body.addProperty("mallChngDispCtgId", reqParams.getString("mallChngDispCtgId"));
-        body.addProperty("mallChngSiteNo", reqParams.getString("mallChngSiteNo"));
-        body.addProperty("mallChngCornrId", reqParams.getString("mallChngCornrId"));
+        body.addProperty("siteNo", mParameters.getString("siteNo"));
+        body.addProperty("appBarDispCtgId", mParameters.getString("appBarDispCtgId"));
+        body.addProperty("appBarSiteNo", mParameters.getString("appBarSiteNo"));
+        body.addProperty("appBarCornrId", mParameters.getString("appBarCornrId"));
+        body.addProperty("mallChngDispCtgId", mParameters.getString("mallChngDispCtgId"));
+        body.addProperty("mallChngSiteNo", mParameters.getString("mallChngSiteNo"));
+        body.addProperty("mallChngCornrId", mParameters.getString("mallChngCornrId"));
 
         return wrapRequestBody(body);
     }

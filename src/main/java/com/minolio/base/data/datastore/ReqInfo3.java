@@ -37,7 +37,7 @@ public class ReqInfo3 extends ApiRequest<GetCommonData<LaunchInfo3>> {
     public JsonObject getRequestParam() {
         JsonObject root = new JsonObject();
         // A missing siteNo is sent as an empty string, not omitted.
-        root.addProperty("siteNo", params.getString("siteNo", ""));
+        root.addProperty("siteNo", mParameters.getString("siteNo", ""));
         return addCommonParams(root);
     }
 

@@ -35,7 +35,7 @@ public class ReqMainBanner extends ApiRequest<GetCommonData<ChannelBanner>> {
         JsonObject root = new JsonObject();
         // siteNo is read with no default, unlike ReqInfo3, so the body carries whatever params
         // holds for it.
-        root.addProperty("siteNo", params.getString("siteNo"));
+        root.addProperty("siteNo", mParameters.getString("siteNo"));
         return addCommonParams(root);
     }
 

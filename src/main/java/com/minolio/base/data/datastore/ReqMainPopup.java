@@ -34,7 +34,7 @@ public class ReqMainPopup extends ApiRequest<GetCommonData<MainPopup>> {
     public JsonObject getRequestParam() {
         JsonObject root = new JsonObject();
         // siteNo is read with no default, so the body carries whatever params holds for it.
-        root.addProperty("siteNo", params.getString("siteNo"));
+        root.addProperty("siteNo", mParameters.getString("siteNo"));
         return addCommonParams(root);
     }
 

@@ -36,9 +36,9 @@ public class ReqNativeLanding extends ApiRequest<Result> {
 
     public final Map<String, String> createQueryMap() {
         Map<String, String> queryMap = new HashMap<>();
-        queryMap.put(PARAM_CKWHERE, params.getString(PARAM_CKWHERE));
-        if (!TextUtils.isEmpty(params.getString(PARAM_PUSH_ID)))      queryMap.put(PARAM_PUSH_ID, params.getString(PARAM_PUSH_ID));
-        if (!TextUtils.isEmpty(params.getString(PARAM_PUSH_DTL_ID)))      queryMap.put(PARAM_PUSH_DTL_ID, params.getString(PARAM_PUSH_DTL_ID));
+        queryMap.put(PARAM_CKWHERE, mParameters.getString(PARAM_CKWHERE));
+        if (!TextUtils.isEmpty(mParameters.getString(PARAM_PUSH_ID)))      queryMap.put(PARAM_PUSH_ID, mParameters.getString(PARAM_PUSH_ID));
+        if (!TextUtils.isEmpty(mParameters.getString(PARAM_PUSH_DTL_ID)))      queryMap.put(PARAM_PUSH_DTL_ID, mParameters.getString(PARAM_PUSH_DTL_ID));
         return queryMap;
     }
 

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore;
 
 import androidx.collection.ArrayMap;
 
-import com.minolio.base.data.entity.OrderInfo;
+import com.api.order.OrderInfo;
 import com.api.abcmm.GetCommonData;
 
 import java.util.Map;

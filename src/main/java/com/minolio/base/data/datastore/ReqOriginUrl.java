@@ -35,7 +35,7 @@ public class ReqOriginUrl extends ApiRequest<GetCommonData<OriginUrl>> {
     public JsonObject getRequestParam(){
 
         JsonObject root = new JsonObject();
-        root.addProperty(PARAM_URL, params.getString(PARAM_URL));
+        root.addProperty(PARAM_URL, mParameters.getString(PARAM_URL));
         // PARAM_SHORT is used as a value, not as a key. The body always carries type = "short"
         // alongside the url.
         root.addProperty(PARAM_TYPE, PARAM_SHORT);

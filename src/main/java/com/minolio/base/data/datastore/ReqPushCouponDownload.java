@@ -33,8 +33,8 @@ public class ReqPushCouponDownload extends ApiRequest<EventDownloadCoupon> {
     public JsonObject getRequestParam(){
         JsonObject root = new JsonObject();
         // siteNo and offerId default to null when absent; no fallback value is supplied.
-        root.addProperty("siteNo", params.getString("siteNo", null));
-        root.addProperty("offerId", params.getString(PARAM_OFFER_ID, null));
+        root.addProperty("siteNo", mParameters.getString("siteNo", null));
+        root.addProperty("offerId", mParameters.getString(PARAM_OFFER_ID, null));
         // offerDtlSeq is always "1" and is never read from params.
         root.addProperty("offerDtlSeq", "1");
 

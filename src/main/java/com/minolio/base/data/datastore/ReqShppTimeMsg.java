@@ -32,7 +32,7 @@ public class ReqShppTimeMsg extends ApiRequest<GetCommonData<ShppTimeMsg>> {
     }
     public JsonObject getRequestParam() {
         JsonObject root = new JsonObject();
-        root.addProperty("siteNo", params.getString("siteNo"));
+        root.addProperty("siteNo", mParameters.getString("siteNo"));
         // type is fixed to "main"; only siteNo varies between calls.
         root.addProperty("type", "main");
         return addCommonParams(root);

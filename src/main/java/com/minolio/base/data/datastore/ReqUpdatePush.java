@@ -58,8 +58,8 @@ public class ReqUpdatePush extends ApiRequest<GetUpdatePushStatus> {
 		// dvic_token_nm2.
 		root.addProperty("dvic_token_nm", FcmTokenStore.getInstance().getOldFcmToken());
 		root.addProperty("dvic_token_nm2", FcmTokenStore.getInstance().getNewFcmToken());
-		root.addProperty(PARAM_PUSH_RCV_CHNG_USER, params.getString(PARAM_PUSH_RCV_CHNG_USER));
-		root.addProperty(PARAM_PUSH_RCV_YN, params.getString(PARAM_PUSH_RCV_YN));
+		root.addProperty(PARAM_PUSH_RCV_CHNG_USER, mParameters.getString(PARAM_PUSH_RCV_CHNG_USER));
+		root.addProperty(PARAM_PUSH_RCV_YN, mParameters.getString(PARAM_PUSH_RCV_YN));
 		return addCommonParams(root);
     }
 

@@ -25,7 +25,7 @@ public class ReqUploadImage extends ApiRequest<UploadImage> {
         Service service = createRetrofit(getReqHost()).service(Service.class);
         // A missing file_uri becomes an empty path. The MIME type is taken from the path string,
         // not from the file contents.
-        String fileUri = params.getString(PARAM_FILE_URI, "");
+        String fileUri = mParameters.getString(PARAM_FILE_URI, "");
         File imageFile = new File(fileUri);
         String mimeType = MimeTypes.getMimeType(fileUri);
 

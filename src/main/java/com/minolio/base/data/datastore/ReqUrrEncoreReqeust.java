@@ -29,7 +29,7 @@ public class ReqUrrEncoreReqeust extends ApiRequest<Result> {
     public JsonObject getRequestParam() {
         JsonObject root = new JsonObject();
         // itemId is read with no default and is the only field added beyond the common parameters.
-        root.addProperty("itemId", params.getString("itemId"));
+        root.addProperty("itemId", mParameters.getString("itemId"));
         return addCommonParams(root);
     }
 

@@ -32,10 +32,10 @@ public class ReqUrrMore extends ApiRequest<GetCommonData<UrrItem>> {
     }
     public JsonObject getRequestParam() {
         JsonObject root = new JsonObject();
-        root.addProperty("type", params.getString("type"));
+        root.addProperty("type", mParameters.getString("type"));
         // type and page are copied from params with no default, so paging depends entirely on the
         // caller's page value. itemImgSize is read at call time, as in ReqUrrMain.
-        root.addProperty("page", params.getString("page"));
+        root.addProperty("page", mParameters.getString("page"));
         root.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(root);
     }

@@ -22,5 +22,7 @@ data class Coupon (
     /** 유효(다운로드 후) 일수 */
     val usePsblDcnt: String?,
     /** 최대적용금액 */
-    val maxDcVal: String?
+    val maxDcVal: String?,
+    /** 최소 사용 기준 금액 */
+    val minCritnVal: String?
 )

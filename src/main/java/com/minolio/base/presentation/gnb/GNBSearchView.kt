@@ -27,12 +27,12 @@ import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.AdMallInfoLookup
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppConfig as AppConfig3
 import unnamed.AreaCode
 import unnamed.BackButtonVisibility
 import unnamed.BridgeCallback
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import unnamed.DismissController
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.minolio.base.presentation.common.keyboard.SsgEditText;
 
-import unnamed.AccessibilityUtils2;
+import unnamed.AccessibilityUtils;
 import kr.co.minolio.R;
 import unnamed.KeyboardDetector;
 
@@ -85,7 +85,7 @@ public class KillerMallSearchInputView extends RelativeLayout{
             }
         });
 
-	    AccessibilityUtils2.setContentDescription(iv_img_close, R.string.remove_frequent_keyword);
+	    AccessibilityUtils.setContentDescription(iv_img_close, R.string.remove_frequent_keyword);
 
         // ###### 키워드 입력 ######
         editText = (SsgEditText) findViewById(R.id.edti_search);

@@ -47,7 +47,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppConfig
 import unnamed.AreaCode
 import com.melvetix.data.DisplayMall
@@ -59,10 +59,10 @@ import unnamed.Logger
 import unnamed.MainTabStyle
 import unnamed.MenuExpiryChecker
 import unnamed.MenuTabMediator
-import unnamed.MenuTypeHelper
-import unnamed.OnListBaseFragmentEventListener
+import unnamed.MenuRegistry as MenuTypeHelper
+import unnamed.PageTabListener as OnListBaseFragmentEventListener
 import unnamed.OnListBaseFragmentExpandedEventListener
-import unnamed.ReactingData
+import com.talmetec.reacting.dao.ReactingLogData as ReactingData
 import unnamed.ReactingLogger
 import unnamed.ReactingBuilders as ReactingUnit
 import unnamed.RecyclerViewProvider
@@ -155,17 +155,17 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     /**
      * This returns null until the current page has created its view.
      */
-    override fun getPullToRefreshView(): PullToRefreshView? = currentFragment?.view?.findViewById(R.id.pullToRefreshView)
+    override val pullToRefreshView: PullToRefreshView? get() = currentFragment?.view?.findViewById(R.id.pullToRefreshView)
 
     override fun getRecyclerView(): RecyclerView? = findRecyclerView(currentFragment)
 
     override fun isRemoveAsGroup(): Boolean {
         // A missing current page, or one that is not a BaseFragment, is removed as a group.
-        val fragment = currentFragment as? BaseFragment<*, *> ?: return true
+        val fragment = currentFragment as? BaseFragment ?: return true
         return fragment.isRemoveAsGroup() || fragment.childFragmentManager.fragments.isEmpty()
     }
 
-    override fun onCreateView2(inflater: LayoutInflater, parent: ViewGroup) = inflater.inflate(R.layout.fragment_mall_main, parent, false)
+    override fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup) = inflater.inflate(R.layout.fragment_mall_main, parent, false)
 
     override fun loadData() {
         viewModel.loadData(arguments?.getString("DISPLAY_MENU_ID"))
@@ -247,7 +247,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             .get()
 
     private fun createGnbRollingBannerReactingUnit(dtlCd: ReactingData.DtlInfo) =
-        ReactingUnit.createBuilder(this, "00071_000000279", dtlCd = dtlCd)
+        ReactingUnit.createBuilder(this, "00071_000000279", dtlInfo = dtlCd)
             .setImpression(true, true)
             .setTareaCdOld(AreaCode("\ubaa8\ubc14\uc77c", "\uba54\uc778\ubc30\ub108"))
 
@@ -262,7 +262,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 clearImageMemoryCaches()
-                setInitedPullToRefreshSetting(false)
+                isInitedPullToRefreshSetting = false
                 isNeedAnimationWhenPageSelected = true
                 val menuList = viewModel.menuList.value.safeGet(position)
                 if (MenuTypeHelper.isTemplateMenu(menuList?.menuType)) {
@@ -312,15 +312,15 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             // scroll to the top only when their content is already scrolled.
             if (position == 0) {
                 setAppbarHeaderExpend(true)
-                getAppBarScrollHelper()?.onTopClick()
+                appBarScrollHelper?.onTopClick()
             } else {
                 if (isContentScrolled()) {
-                    getAppBarScrollHelper()?.onTopClick()
+                    appBarScrollHelper?.onTopClick()
                 }
                 // The header is collapsed only if its offset is short of the range minus the GNB
                 // height. With range 300 and GNB 100, offset -150 collapses it (150 < 200), but
                 // -250 is left alone.
-                if (abs(getAppbarHeaderOffset()) < (binding.appbarHeader.totalScrollRange - getMeasuredGnbHeight())
+                if (abs(getAppbarHeaderOffset()) < (binding.appbarHeader.totalScrollRange - measuredGnbHeight)
                 ) {
                     setAppbarHeaderExpend(false)
                 }
@@ -343,7 +343,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     private fun updateGestureTarget(fragment: Fragment) {
-        if (fragment is BaseFragment<*, *> && isDescendantOfCurrent(fragment)) {
+        if (fragment is BaseFragment && isDescendantOfCurrent(fragment)) {
             findRecyclerView(fragment)?.let {
                 getScrollTargetHelper().updateTarget(it)
             }
@@ -352,7 +352,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
 
     private fun findRecyclerView(fragment: Fragment?): RecyclerView? {
         return when (fragment) {
-            is AbstractGlobalListFragment<*, *, *> -> fragment.recyclerView
+            is AbstractGlobalListFragment -> fragment.recyclerView
             is RecyclerViewProvider -> fragment.recyclerView
             else -> null
         }
@@ -368,7 +368,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     fun refreshData(resetMenuId: Boolean) {
-        getAppBarScrollHelper()?.onTopClick()
+        appBarScrollHelper?.onTopClick()
 
         // 화면을 원위치로 동작 시킨다.
         setAppbarHeaderExpend(true)
@@ -383,7 +383,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         viewModel.setCurrentMenuTo(dispMenuId)
 
         menuAdapter.getChildFragment(viewModel.getMenuPosition(dispMenuId))?.let {
-            (it as? AbstractMallBottomListFragment<*, *, *>)?.onUpdateFromNav()
+            (it as? AbstractMallBottomListFragment)?.onUpdateFromNav()
         }
     }
 
@@ -453,7 +453,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
                             if (abs(verticalOffset) >= appBarLayout.totalScrollRange && dividerLine.visibility == View.INVISIBLE) {
                                 dividerLine.visibility = View.VISIBLE
                             }
-                        } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange - getMeasuredGnbHeight()) {
+                        } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange - measuredGnbHeight) {
                             if (dividerLine.visibility == View.INVISIBLE) {
                                 dividerLine.visibility = View.VISIBLE
                             }
@@ -478,7 +478,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         }
     }
 
-    override fun getGnbOption(): GnbOption = mallGnbOption
+    override val gnbOption: GnbOption get() = mallGnbOption
 
     override fun onCreateEnterAnimation(mutex: AnimationSpec) {
     }
@@ -492,7 +492,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
      * reverses each step.
      */
     override fun onPauseOption() {
-        (currentFragment as? BaseFragment<*, *>)?.onPauseFragment()
+        (currentFragment as? BaseFragment)?.onPauseFragment()
 
         setLogQueueResume(false)
         stopGnbRollingBanner()
@@ -501,7 +501,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     override fun onResumeOption() {
         TrackingScheduler.viewHome(displayMall.siteNo)
 
-        (currentFragment as? BaseFragment<*, *>)?.onResumeFragment()
+        (currentFragment as? BaseFragment)?.onResumeFragment()
 
         // An empty adapter on resume means nothing loaded yet, so a refresh is forced.
         if (menuAdapter.itemCount == 0) {

@@ -34,7 +34,7 @@ import kr.co.minolio.R;
 import unnamed.WebViewManager;
 import unnamed.AnalyticsLogger;
 import unnamed.ClickGuard;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.AppDataStore;
@@ -82,7 +82,7 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) { }
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) { }
 
     public void closeFragment() {
         FragmentUtils.back(getActivity());

@@ -17,8 +17,8 @@ class TemplateViewModelFactory(
             repository = fragment.repository,
             apiUrl = fragment.apiUrl,
             webUrl = fragment.webUrl,
-            fragment = fragment,
-            commInfo = fragment.commInfo,
-            uiEvents = fragment.uiEvents,
+            bridgeCallback = fragment,
+            logProvider = fragment.commInfo,
+            fragmentAction = fragment.uiEvents,
         ) as T
 }

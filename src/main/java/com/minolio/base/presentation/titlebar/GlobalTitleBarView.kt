@@ -21,7 +21,7 @@ import unnamed.MallManager
 import unnamed.OptionReacting
 import unnamed.TitleBarButtonManager
 import unnamed.TitleBarCallback
-import unnamed.TitleBarCallbackGroup
+import unnamed.CallbackDispatcher as TitleBarCallbackGroup
 
 open class GlobalTitleBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

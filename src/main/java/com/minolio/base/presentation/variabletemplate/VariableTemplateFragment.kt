@@ -44,7 +44,7 @@ import com.minolio.base.presentation.mallmain.MallMainFragment
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData
 import com.minolio.base.presentation.variabletemplate.presenter.VariableTemplatePresenter
 
-import unnamed.BlossomHeaderUiData
+import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
 import unnamed.BrandStoreCategory
 import unnamed.CategoryViewHolder
 import unnamed.DisplayUtils
@@ -82,7 +82,7 @@ import unnamed.TemplateTabHost
 import unnamed.TitleDecorations
 import unnamed.VariableTemplateRepository
 import unnamed.VariableTemplateView
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import unnamed.CommonAlertDialog
 import unnamed.WebViewManager
 

@@ -26,7 +26,7 @@ import unnamed.BridgeCallback;
 import kr.co.minolio.R;
 import unnamed.FlightSearchController;
 import unnamed.FlightSearchResponse;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.JourneyEventListener;
 import unnamed.LogData;
 import unnamed.LogParam;
@@ -304,7 +304,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
 
         if (bridgeCallback != null) {
             ReactingLogger.sendReacting("t00040",
-                    ImpressionTracker.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
+                    ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
                             new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "좌석")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
@@ -328,7 +328,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
 
         if (bridgeCallback != null) {
             ReactingLogger.sendReacting("t00040",
-                    ImpressionTracker.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
+                    ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
                             new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "직항")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
@@ -508,7 +508,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         if (!TextUtils.isEmpty(depth1) && !TextUtils.isEmpty(query)) {
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00014",
-                        ImpressionTracker.createBuilder(bridgeCallback, "00001_000000023", SearchEventSection.SRCHWD, query,
+                        ReactingBuilders.createBuilder(bridgeCallback, "00001_000000023", SearchEventSection.SRCHWD, query,
                                 new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", tabName)))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(depth1, ProductListType.TareaCode.D2_TAB_MENU))
@@ -725,7 +725,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             // 로그
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
-                        ImpressionTracker.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
+                        ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
                                 new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "오늘날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
@@ -744,7 +744,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             // 로그
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
-                        ImpressionTracker.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
+                        ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
                                 new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "가는날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
@@ -764,7 +764,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             // 로그
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
-                        ImpressionTracker.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
+                        ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
                                 new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "도착지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, "도착지")))
@@ -782,7 +782,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
 
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
-                        ImpressionTracker.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
+                        ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
                                 new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "출발지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))

@@ -15,7 +15,7 @@ import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import kr.co.minolio.R
 import unnamed.DensityUtils
 import unnamed.PlanshopEndLayerBinding
-import unnamed.StoreCommonUtil
+import unnamed.ViewUtils as StoreCommonUtil
 import unnamed.UrlOpener
 import unnamed.ViewExtensions
 
@@ -54,7 +54,7 @@ class PlanShopDetailEndLayerFragment : DialogFragment() {
 
             // This must follow both visibility checks. A lone category button gets the solid
             // style; next to a brand button it is outlined.
-            vBinding.bcCategory.setNormalSetRes(
+            vBinding.bcCategory.normalSetRes = (
                 if (vBinding.bcBrand.visibility == View.VISIBLE)
                     R.style.btn_outline_gray_02
                 else

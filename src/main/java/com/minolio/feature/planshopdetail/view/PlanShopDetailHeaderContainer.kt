@@ -25,7 +25,7 @@ import java.net.URL
 import unnamed.BaseWebViewClient
 import unnamed.BridgeCallback
 import unnamed.CallerInfo
-import unnamed.ClickUtil
+import unnamed.ClickGuard as ClickUtil
 import unnamed.DisplayMallUtil
 import unnamed.DisplayUtils
 import kr.co.minolio.R

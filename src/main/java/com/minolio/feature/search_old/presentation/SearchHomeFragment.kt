@@ -30,7 +30,7 @@ import com.minolio.feature.search_old.presentation.auto.AutocompleteKeywordFragm
 import com.minolio.feature.search_old.presentation.keyin.SearchKeyInFragment
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AreaCode
 import unnamed.DelayedSearchTask
 import unnamed.DisplayUtils as DisplayUtil

@@ -25,7 +25,7 @@ import kr.co.minolio.R
 /**
  * Implementation of App Widget functionality.
  */
-class PointAppWidget : BaseAppWidgetProvider() {
+open class PointAppWidget : BaseAppWidgetProvider() {
 
     companion object {
         const val Ssg_Widget_Point = "SsgPointAppWidget"

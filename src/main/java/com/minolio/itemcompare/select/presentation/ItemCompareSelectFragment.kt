@@ -34,7 +34,7 @@ import unnamed.ScreenNavigator
 import unnamed.SelectionManager
 import unnamed.SpacingItemDecoration
 import unnamed.StringResources
-import unnamed.SystemBarManager
+import unnamed.NavigationBarHelper as SystemBarManager
 import unnamed.UnitActionEvent
 import unnamed.DialogBuilder
 import unnamed.ItemCompareSelectBinding

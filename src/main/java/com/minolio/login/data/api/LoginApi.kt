@@ -54,7 +54,7 @@ interface LoginApi {
             // Each call builds a new Retrofit instance and reads the base URL at that moment. The
             // Moshi converter uses a new instance from createConverterFactory.
             return Retrofit.Builder()
-                .baseUrl(ServerUrls.getApiUrl())
+                .baseUrl(ServerUrls.apiUrl)
                 .client(HttpClientFactory.createHttpClient(40L))
                 .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
                 .build()

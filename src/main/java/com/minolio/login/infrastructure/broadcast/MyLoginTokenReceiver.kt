@@ -29,7 +29,7 @@ class MyLoginTokenReceiver: BroadcastReceiver() {
                 "ssg.action.token.REMOVE_MY_LOGIN_TOKEN_DATA" -> {
                     SsgLogger.debug(">> received >> ACTION_REMOVE_MY_LOGIN_TOKEN_DATA")
                     TokenSet.Parser.parse(intent.getStringExtra("MY_LOGIN_TOKEN_DATA"))?.also {
-                        LoginTokenBroadcaster.removeMyToken(it)
+                        LoginTokenBroadcaster.clearSsoToken(it)
                     }
                 }
                 Intent.ACTION_PACKAGE_REMOVED -> {

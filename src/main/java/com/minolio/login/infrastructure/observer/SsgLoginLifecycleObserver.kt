@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.LoginState2 as LoginState
 import unnamed.LoginTokenBroadcaster
-import unnamed.d
+import unnamed.SsgLogger
 
 internal class SsgLoginLifecycleObserver(
     private val activity: ComponentActivity
@@ -19,14 +19,14 @@ internal class SsgLoginLifecycleObserver(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        d( m = "onCreate")
+        SsgLogger.d(msg = "onCreate")
         // Sends the current login state once per creation.
         LoginTokenBroadcaster.sendBroadcastLoginToken(activity.applicationContext, LoginState.isLogin())
         skipNextResume = true
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        d( m = "onResume")
+        SsgLogger.d(msg = "onResume")
         // onCreate 에서 이미 전송했으므로 직후의 첫 onResume 은 건너뜀
         if (skipNextResume) {
             skipNextResume = false

@@ -73,7 +73,7 @@ abstract class BaseFragment2<DB : ViewDataBinding, VM : BaseViewModel> construct
 	@CallSuper
 	open fun observeNetworkState() {
 		// Delivery stops when the view is destroyed. A null value counts as not connected.
-		viewModel.isNetworkConnected.observe(viewLifecycleOwner, EventObserver { isConnected ->
+		viewModel.isNetworkConnected.observe(viewLifecycleOwner, EventObserver<Boolean> { isConnected ->
 			NetworkRetryManager.showNetErrorDialog(
 				context,
 				isConnected == true,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import unnamed.CollectableFlow
-import unnamed.Event
+import unnamed.Event3 as Event
 import unnamed.NetworkRetryManager
 import unnamed.RequestCallback3 as RequestCallback
 
@@ -33,7 +33,8 @@ open class BaseViewModel : ViewModel() {
 		NetworkRetryManager.handleRetry(
 			scope = viewModelScope,
 			suspendFunction = suspendFunction,
-			collectFunction = collectFunction,
+			// The manager hands back each value the flow emitted, so it is a T.
+			collectFunction = { collectFunction(it as T) },
 			callback = callback
 		) { isConnected ->
 			_isNetworkConnected.value = Event(isConnected)

@@ -25,12 +25,12 @@ import unnamed.TypeEventListener
 
 class FingerPrintAuthDialogFragment : DialogFragment() {
     var fingerprintManager: FingerprintManager? = null
-    private var cryptoObject:FingerprintManager.CryptoObject?=null
+    internal var cryptoObject:FingerprintManager.CryptoObject?=null
     private var cancellationSignal:CancellationSignal?=null
 
     lateinit var binding : FragmentFingerprintDialogBinding
 
-    private var cancelled:Boolean = false
+    internal var cancelled:Boolean = false
 
     var callback: TypeEventListener? =null
 
@@ -76,7 +76,7 @@ class FingerPrintAuthDialogFragment : DialogFragment() {
      * The flag is set only when a live signal existed. Clearing the signal makes a repeated call
      * do nothing.
      */
-    private fun cancelAuthentication(){
+    internal fun cancelAuthentication(){
         cancellationSignal?.let {
             cancelled = true
             it.cancel()

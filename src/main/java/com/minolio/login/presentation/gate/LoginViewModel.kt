@@ -21,9 +21,9 @@ constructor(private val certCodeUseCase: CertCodeCall = RepositoryFlowInvoker())
 
     fun loadPageAndCertCode(echoBridge:String,pcid:String, callback:RequestCallback3<Any>?) {
         handleRetry(
-            request = { certCodeUseCase.invoke(CertCodeCall.Params(pcid,echoBridge)) },
-            onSuccess = { result-> _pageAndCertCode.value = Event3(result)},
-            retryCallback = callback
+            suspendFunction = { certCodeUseCase.invoke(CertCodeCall.Params(pcid,echoBridge)) },
+            collectFunction = { result-> _pageAndCertCode.value = Event3(result)},
+            callback = callback
         )
     }
 }

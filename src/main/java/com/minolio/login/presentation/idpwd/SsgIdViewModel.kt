@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 
 import unnamed.AuthPrefs
-import unnamed.Event
+import unnamed.Event3 as Event
 import unnamed.FlowInteractor
 import unnamed.IdPwdLoginSendBox
 import unnamed.LoginFlowUseCase

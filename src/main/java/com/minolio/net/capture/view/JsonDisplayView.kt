@@ -34,7 +34,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import unnamed.JsonUtils
+import unnamed.JsonNullRemover as JsonUtils
 import unnamed.SearchHelper
 import java.util.regex.Pattern
 

@@ -186,7 +186,7 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
                 }
             }
 
-            processVM(this@ComponentTokenTestViewModel) {
+            processVM {
                 setHolderInfoList(newList, 0)
             }.invokeOnCompletion {
                 // Hides the loading shown in onTabSelected only after the new list has been set.

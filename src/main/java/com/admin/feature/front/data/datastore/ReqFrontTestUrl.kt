@@ -7,7 +7,7 @@ import unnamed.BaseApiRequest
 
 class ReqFrontTestUrl : BaseApiRequest<ReqFrontTestUrl>() {
 
-    companion object
+    companion object {}
 
     override fun createCall(): Call<FrontTestDiData> {
         return buildSsgNetApi(getReqHost())

@@ -19,7 +19,7 @@ import unnamed.toJson
  * @property jsonProperty property -> json 데이터로 변환할 때 쓰려고 만든 변수
  * 없어도 상관 없음. 각 서브 클래스에 지정해두면 됨
  */
-abstract class ExtLogInfo private constructor(val tag: String) {
+sealed class ExtLogInfo private constructor(val tag: String) {
     /**
      * Each subclass supplies this through its constructor and passes its own fixed tag to the
      * private constructor.

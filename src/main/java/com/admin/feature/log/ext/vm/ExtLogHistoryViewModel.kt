@@ -22,7 +22,7 @@ class ExtLogHistoryViewModel(bridgeCallback: ScreenContext) : GlobalViewModel(br
     override fun loadApi() {}
     override fun loadInit() {
         viewModelScope.launch(Dispatchers.Default) {
-            val holderList = mutableListOf<HolderInfo>()
+            val holderList = arrayListOf<HolderInfo>()
             // The shared log list is read and copied on the main thread; the holders are then
             // built on Default.
             val list = withContextMain { LogBadgeManager.readableLogList.reversed() }
@@ -52,7 +52,7 @@ class ExtLogHistoryViewModel(bridgeCallback: ScreenContext) : GlobalViewModel(br
             loadInit()
         } else {
             viewModelScope.launch(Dispatchers.Default) {
-                val holderList = mutableListOf<HolderInfo>()
+                val holderList = arrayListOf<HolderInfo>()
                 // Reversal happens before filtering, so the display order matches the unfiltered
                 // list; subclasses of clazz also pass.
                 val list = withContextMain { LogBadgeManager.readableLogList.reversed().filterIsInstance(clazz) }

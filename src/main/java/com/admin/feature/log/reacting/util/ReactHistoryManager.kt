@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.ConcurrentLinkedQueue
 import unnamed.CollectionUtils
-import unnamed.ReactLog
+import unnamed.BaseDisplayArea as ReactLog
 
 /**
  * 반응형 로그 데이터 저장 매니저

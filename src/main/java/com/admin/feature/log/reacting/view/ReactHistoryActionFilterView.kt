@@ -19,7 +19,7 @@ class ReactHistoryActionFilterView(context: Context?) : RadioGroup(context) {
 
         // Mode 1: only impressions, 2: all except impressions, anything else: all
         binding.run {
-            when (ReactingLogSettings.newReactingLogMode) {
+            when (ReactingLogSettings.getNewReactingLogMode()) {
                 1 -> {
                     btnOnlyImpression.id
                 }

@@ -18,7 +18,7 @@ class ReactHistoryTypeFilterView(context: Context?) : RadioGroup(context) {
         orientation = VERTICAL
 
         with(binding) {
-            if (ReactingLogSettings.isNewReactingLogAdOnly) {
+            if (ReactingLogSettings.isNewReactingLogAdOnly()) {
                 btnOnlyAd
             } else {
                 btnAll

@@ -9,7 +9,7 @@ import unnamed.ApiWorker
 import unnamed.BridgeCallback
 import unnamed.ExpandableNode
 import unnamed.HolderInfo
-import unnamed.HolderListContract
+import unnamed.ExpandCollapseListener as HolderListContract
 import unnamed.SectionRepository
 import unnamed.TaskController
 

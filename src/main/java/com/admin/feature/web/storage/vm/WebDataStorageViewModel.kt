@@ -32,7 +32,7 @@ class WebDataStorageViewModel : ViewModel() {
     val dataList: LiveData<ArrayList<ListItem>> get() = _dataList
 
     // 外部调用拿到过滤器用的数据源
-    val filterData get() = worker.getFilterData()
+    val filterData get() = worker.filterData
 
 
     /**

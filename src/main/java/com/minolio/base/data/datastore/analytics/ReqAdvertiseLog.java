@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.analytics;
 
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.result.AdvertiseLogResult;
+import com.evtelin.advert.data.entity.AdvertiseLogResult;
 
 import java.net.MalformedURLException;
 import java.net.URL;

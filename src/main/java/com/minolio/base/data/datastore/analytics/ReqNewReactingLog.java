@@ -33,8 +33,8 @@ public class ReqNewReactingLog extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject jsonObject = new JsonObject();
-        if(params.getObject("data") != null)
-            jsonObject.add("data", (JsonArray)params.getObject("data"));
+        if(mParameters.getObject("data") != null)
+            jsonObject.add("data", (JsonArray)mParameters.getObject("data"));
         return jsonObject;
     }
 

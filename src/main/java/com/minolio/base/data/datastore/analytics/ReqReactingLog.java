@@ -58,26 +58,26 @@ public class ReqReactingLog extends ApiRequest {
 
         try {
             // The site number goes out under the query key "domainSiteNo".
-            copParam.put(SITE_NO, this.params.getString(ReqReactingLog.SITE_NO, ""));
-            copParam.put(CTG_ID, this.params.getString(ReqReactingLog.CTG_ID, ""));
-            copParam.put(QUERY, this.params.getString(ReqReactingLog.QUERY, ""));
-            copParam.put(DEPTH1, this.params.getString(ReqReactingLog.DEPTH1, ""));
-            copParam.put(ITEM_ID, this.params.getString(ReqReactingLog.ITEM_ID, ""));
-            copParam.put(PLANSHOP_ID, this.params.getString(ReqReactingLog.PLANSHOP_ID, ""));
-            copParam.put(BRAND_ID, this.params.getString(ReqReactingLog.BRAND_ID, ""));
-            copParam.put(PROM_ID, this.params.getString(ReqReactingLog.PROM_ID, ""));
-            copParam.put(SHPG_MGZ_ID, this.params.getString(ReqReactingLog.SHPG_MGZ_ID, ""));
-            copParam.put(TAREA, this.params.getString(ReqReactingLog.TAREA, ""));
+            copParam.put(SITE_NO, this.mParameters.getString(ReqReactingLog.SITE_NO, ""));
+            copParam.put(CTG_ID, this.mParameters.getString(ReqReactingLog.CTG_ID, ""));
+            copParam.put(QUERY, this.mParameters.getString(ReqReactingLog.QUERY, ""));
+            copParam.put(DEPTH1, this.mParameters.getString(ReqReactingLog.DEPTH1, ""));
+            copParam.put(ITEM_ID, this.mParameters.getString(ReqReactingLog.ITEM_ID, ""));
+            copParam.put(PLANSHOP_ID, this.mParameters.getString(ReqReactingLog.PLANSHOP_ID, ""));
+            copParam.put(BRAND_ID, this.mParameters.getString(ReqReactingLog.BRAND_ID, ""));
+            copParam.put(PROM_ID, this.mParameters.getString(ReqReactingLog.PROM_ID, ""));
+            copParam.put(SHPG_MGZ_ID, this.mParameters.getString(ReqReactingLog.SHPG_MGZ_ID, ""));
+            copParam.put(TAREA, this.mParameters.getString(ReqReactingLog.TAREA, ""));
 
-            if (!TextUtils.isEmpty(this.params.getString(ReqReactingLog.DATA, "")))
-                copParam.put(DATA, this.params.getString(ReqReactingLog.DATA, ""));
+            if (!TextUtils.isEmpty(this.mParameters.getString(ReqReactingLog.DATA, "")))
+                copParam.put(DATA, this.mParameters.getString(ReqReactingLog.DATA, ""));
         } catch (Exception e) {
             Logger.d("ReqReactingLog | getRequestParam() " + e.toString());
         }
 
         // Tarea and depth1 are logged here on their own, which is why the loop below skips them.
         Logger.i(String.format("Ssg Analytics >> 리액팅 >> [tarea]:%s, " +
-                "이번에 추가(이전 트래킹 파일명)[depth1]:%s", params.getString(TAREA, ""),params.getString(ReqReactingLog.DEPTH1, "")));
+                "이번에 추가(이전 트래킹 파일명)[depth1]:%s", mParameters.getString(TAREA, ""),mParameters.getString(ReqReactingLog.DEPTH1, "")));
 
         // The detailed parameter dump runs only when SEVER_MODE is nonzero. It lists non-empty
         // entries in HashMap order, which is unspecified.

@@ -40,10 +40,10 @@ public class ReqCasamiaAttrItem extends ApiRequest {
         JsonObject json = new JsonObject();
         // All four fields are always added. If params yields null for a key, Gson stores a JSON
         // null rather than leaving the key out.
-        json.addProperty("shopType", params.getString("shopType"));
-        json.addProperty("dispCtgId", params.getString("dispCtgId"));
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("cornrSetId", params.getString("cornrSetId"));
+        json.addProperty("shopType", mParameters.getString("shopType"));
+        json.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
 
         return addCommonParams(json);
     }

@@ -41,7 +41,7 @@ public class ReqCasamiaAttrShopWithCategory extends ApiRequest {
         JsonObject json = new JsonObject();
         // shopType is the only request-specific field. A null value is stored by Gson as a JSON
         // null.
-        json.addProperty("shopType", params.getString("shopType"));
+        json.addProperty("shopType", mParameters.getString("shopType"));
 
         return addCommonParams(json);
     }

@@ -42,17 +42,17 @@ public class ReqCasamiaBestItem extends ApiRequest {
         JsonObject json = new JsonObject();
 
         // A null or empty value drops the key entirely, so it is omitted rather than sent blank.
-        if (!TextUtils.isEmpty(params.getString("dispCtgId")))
-            json.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId")))
+            json.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
 
         // Only page is added unconditionally, even when it is empty.
-        json.addProperty("page", params.getString("page"));
+        json.addProperty("page", mParameters.getString("page"));
 
-        if (!TextUtils.isEmpty(params.getString("pageSize")))
-            json.addProperty("pageSize", params.getString("pageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize")))
+            json.addProperty("pageSize", mParameters.getString("pageSize"));
 
-        if (!TextUtils.isEmpty(params.getString("siteNo")))
-            json.addProperty("siteNo", params.getString("siteNo"));
+        if (!TextUtils.isEmpty(mParameters.getString("siteNo")))
+            json.addProperty("siteNo", mParameters.getString("siteNo"));
 
         return addCommonParams(json);
     }

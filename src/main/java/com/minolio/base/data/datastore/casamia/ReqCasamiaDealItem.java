@@ -39,11 +39,11 @@ public class ReqCasamiaDealItem extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
         // page is omitted when null or empty, while itemImgSize is always added.
-        if (!TextUtils.isEmpty(params.getString("page")))
-            json.addProperty("page", params.getString("page"));
+        if (!TextUtils.isEmpty(mParameters.getString("page")))
+            json.addProperty("page", mParameters.getString("page"));
         // The width comes from caller params here, not from ItemImageSize as in ReqCasamiaHome, so
         // the caller must supply it.
-        json.addProperty("itemImgSize", params.getString("itemImgSize"));
+        json.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
 
         return addCommonParams(json);
     }

@@ -40,12 +40,12 @@ public class ReqCasamiaHome extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("page", params.getString("page"));
+        json.addProperty("page", mParameters.getString("page"));
         // The width is whatever ItemImageSize returns, not a params value.
         json.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // dispSiteNo is read under its own key, unlike ReqReplaceItem, which copies it from
         // siteNo.
-        json.addProperty("dispSiteNo", params.getString("dispSiteNo"));
+        json.addProperty("dispSiteNo", mParameters.getString("dispSiteNo"));
 
         return addCommonParams(json);
     }

@@ -39,8 +39,8 @@ public class ReqCasamiaNewItem extends ApiRequest {
         JsonObject json = new JsonObject();
         // Both fields are added unconditionally. Unlike ReqCasamiaBestItem, an empty dispCtgId is
         // still sent.
-        json.addProperty("dispCtgId", params.getString("dispCtgId"));
-        json.addProperty("page", params.getString("page"));
+        json.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        json.addProperty("page", mParameters.getString("page"));
 
         return addCommonParams(json);
     }

@@ -41,11 +41,11 @@ public class ReqCasamiaShopData extends ApiRequest {
         JsonObject json = new JsonObject();
         // With null params the body carries only the common fields. Each id is also skipped when
         // null or empty, so either, both or neither may be sent.
-        if (params != null) {
-            if (!TextUtils.isEmpty(params.getString("offlineBldgId")))
-                json.addProperty("offlineBldgId", params.getString("offlineBldgId"));
-            if (!TextUtils.isEmpty(params.getString("offlineStrId")))
-                json.addProperty("offlineStrId", params.getString("offlineStrId"));
+        if (mParameters != null) {
+            if (!TextUtils.isEmpty(mParameters.getString("offlineBldgId")))
+                json.addProperty("offlineBldgId", mParameters.getString("offlineBldgId"));
+            if (!TextUtils.isEmpty(mParameters.getString("offlineStrId")))
+                json.addProperty("offlineStrId", mParameters.getString("offlineStrId"));
         }
         return addCommonParams(json);
     }

@@ -41,8 +41,8 @@ public class ReqCasamiaShowRoom extends ApiRequest {
         JsonObject json = new JsonObject();
         // Both values come from params as given. The caller must supply itemImgSize, since it is
         // not taken from ItemImageSize here.
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("itemImgSize", params.getString("itemImgSize"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
 
         return addCommonParams(json);
     }

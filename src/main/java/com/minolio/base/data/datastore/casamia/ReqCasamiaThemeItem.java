@@ -39,9 +39,9 @@ public class ReqCasamiaThemeItem extends ApiRequest {
         JsonObject json = new JsonObject();
         // All three fields are sent every time with no empty check. A null value becomes a JSON
         // null.
-        json.addProperty("themeId", params.getString("themeId"));
-        json.addProperty("dispCtgId", params.getString("dispCtgId"));
-        json.addProperty("page", params.getString("page"));
+        json.addProperty("themeId", mParameters.getString("themeId"));
+        json.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        json.addProperty("page", mParameters.getString("page"));
 
         return addCommonParams(json);
     }

@@ -43,15 +43,15 @@ public class ReqChicorBestItem extends ApiRequest {
         JsonObject param = new JsonObject();
         // Optional keys are sent only when non-empty. page is always added, even when it is
         // missing.
-        if (!TextUtils.isEmpty(params.getString("dispCtgId"))) {
-            param.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
+            param.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
-        param.addProperty("page", params.getString("page"));
-        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
-            param.addProperty("pageSize", params.getString("pageSize"));
+        param.addProperty("page", mParameters.getString("page"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize"))) {
+            param.addProperty("pageSize", mParameters.getString("pageSize"));
         }
-        if (!TextUtils.isEmpty(params.getString("siteNo"))) {
-            param.addProperty("siteNo", params.getString("siteNo"));
+        if (!TextUtils.isEmpty(mParameters.getString("siteNo"))) {
+            param.addProperty("siteNo", mParameters.getString("siteNo"));
         }
         return addCommonParams(param);
     }

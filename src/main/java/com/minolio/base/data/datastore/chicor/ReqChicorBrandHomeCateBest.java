@@ -37,7 +37,7 @@ public class ReqChicorBrandHomeCateBest extends ApiRequest {
         JsonObject param = new JsonObject();
         // dispCtgId is added without an empty check, unlike in ReqChicorBestItem. params must be
         // non-null here.
-        param.addProperty("dispCtgId", params.getString("dispCtgId"));
+        param.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         return addCommonParams(param);
     }
 

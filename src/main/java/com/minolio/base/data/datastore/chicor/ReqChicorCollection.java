@@ -37,8 +37,8 @@ public class ReqChicorCollection extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
         // page and itemImgSize are copied without empty checks, so params must be non-null.
-        param.addProperty("page", params.getString("page"));
-        param.addProperty("itemImgSize", params.getString("itemImgSize"));
+        param.addProperty("page", mParameters.getString("page"));
+        param.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         return addCommonParams(param);
     }
 

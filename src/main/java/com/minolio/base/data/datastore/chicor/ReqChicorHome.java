@@ -37,11 +37,11 @@ public class ReqChicorHome extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
         // page and dispSiteNo are copied without empty checks, so params must be non-null.
-        param.addProperty("page", params.getString("page"));
+        param.addProperty("page", mParameters.getString("page"));
         // The width comes from ItemImageSize, not params, so any itemImgSize placed in params is
         // never read.
         param.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        param.addProperty("dispSiteNo", params.getString("dispSiteNo"));
+        param.addProperty("dispSiteNo", mParameters.getString("dispSiteNo"));
         return addCommonParams(param);
     }
 

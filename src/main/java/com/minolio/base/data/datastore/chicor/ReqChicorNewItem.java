@@ -37,9 +37,9 @@ public class ReqChicorNewItem extends ApiRequest {
         JsonObject param = new JsonObject();
         // All three keys are copied without empty checks, so params must be non-null and callers
         // should supply each value.
-        param.addProperty("dispCtgId", params.getString("dispCtgId"));
-        param.addProperty("page", params.getString("page"));
-        param.addProperty("itemImgSize", params.getString("itemImgSize"));
+        param.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        param.addProperty("page", mParameters.getString("page"));
+        param.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         return addCommonParams(param);
     }
 

@@ -38,14 +38,14 @@ public class ReqChicorReview extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
         // params may be null here, and the body then holds only the common parameters.
-        if (params != null) {
+        if (mParameters != null) {
             // page and itemImgSize are sent only when non-empty, and are otherwise left out
             // entirely.
-            if (!TextUtils.isEmpty(params.getString("page"))) {
-                param.addProperty("page", params.getString("page"));
+            if (!TextUtils.isEmpty(mParameters.getString("page"))) {
+                param.addProperty("page", mParameters.getString("page"));
             }
-            if (!TextUtils.isEmpty(params.getString("itemImgSize"))) {
-                param.addProperty("itemImgSize", params.getString("itemImgSize"));
+            if (!TextUtils.isEmpty(mParameters.getString("itemImgSize"))) {
+                param.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
             }
         }
         return addCommonParams(param);

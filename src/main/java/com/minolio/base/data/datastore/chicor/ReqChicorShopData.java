@@ -39,8 +39,8 @@ public class ReqChicorShopData extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
         // With null params or an empty offlineBldgId, the key is left out rather than sent blank.
-        if (params != null && !TextUtils.isEmpty(params.getString("offlineBldgId"))) {
-            param.addProperty("offlineBldgId", params.getString("offlineBldgId"));
+        if (mParameters != null && !TextUtils.isEmpty(mParameters.getString("offlineBldgId"))) {
+            param.addProperty("offlineBldgId", mParameters.getString("offlineBldgId"));
         }
         return addCommonParams(param);
     }

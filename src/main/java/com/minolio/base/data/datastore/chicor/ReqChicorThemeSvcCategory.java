@@ -38,13 +38,13 @@ public class ReqChicorThemeSvcCategory extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
         // svcType is the one key always added, so params must be non-null.
-        param.addProperty("svcType", params.getString("svcType"));
+        param.addProperty("svcType", mParameters.getString("svcType"));
         // pageSize and itemImgSize are omitted when null or empty.
-        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
-            param.addProperty("pageSize", params.getString("pageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize"))) {
+            param.addProperty("pageSize", mParameters.getString("pageSize"));
         }
-        if (!TextUtils.isEmpty(params.getString("itemImgSize"))) {
-            param.addProperty("itemImgSize", params.getString("itemImgSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("itemImgSize"))) {
+            param.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         }
         return addCommonParams(param);
     }

@@ -38,17 +38,17 @@ public class ReqChicorThemeSvcItem extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
         // svcType and tagId are always added, even when empty, so params must be non-null.
-        param.addProperty("svcType", params.getString("svcType"));
-        param.addProperty("tagId", params.getString("tagId"));
+        param.addProperty("svcType", mParameters.getString("svcType"));
+        param.addProperty("tagId", mParameters.getString("tagId"));
         // The paging and image size keys are omitted when null or empty.
-        if (!TextUtils.isEmpty(params.getString("page"))) {
-            param.addProperty("page", params.getString("page"));
+        if (!TextUtils.isEmpty(mParameters.getString("page"))) {
+            param.addProperty("page", mParameters.getString("page"));
         }
-        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
-            param.addProperty("pageSize", params.getString("pageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize"))) {
+            param.addProperty("pageSize", mParameters.getString("pageSize"));
         }
-        if (!TextUtils.isEmpty(params.getString("itemImgSize"))) {
-            param.addProperty("itemImgSize", params.getString("itemImgSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("itemImgSize"))) {
+            param.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         }
         return addCommonParams(param);
     }

@@ -33,11 +33,11 @@ public class ReqEMorningBestItem extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject jObject = new JsonObject();
         // page and dispCtgId are forwarded from params unchecked.
-        jObject.addProperty("page", params.getString("page"));
+        jObject.addProperty("page", mParameters.getString("page"));
         // Fixed page size of 50, sent as a string rather than a number.
         jObject.addProperty("pageSize", "50");
         jObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        jObject.addProperty("dispCtgId", params.getString("dispCtgId"));
+        jObject.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
 
         return makeRequestParam(jObject);
     }

@@ -28,9 +28,9 @@ public class ReqEMorningFreshTableMoreData extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject object = new JsonObject();
         // dispCtgId and page are forwarded from params unchecked.
-        object.addProperty("dispCtgId",params.getString("dispCtgId"));
+        object.addProperty("dispCtgId",mParameters.getString("dispCtgId"));
         object.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        object.addProperty("page", params.getString("page"));
+        object.addProperty("page", mParameters.getString("page"));
         // Same fixed size, 20, as ReqEMorningFreshTable sends, and also a string.
         object.addProperty("pageSize", "20");
 

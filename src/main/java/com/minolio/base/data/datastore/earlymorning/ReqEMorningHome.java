@@ -30,9 +30,9 @@ public class ReqEMorningHome extends ApiRequest {
         JsonObject jObject = new JsonObject();
         // page and dispSiteNo come from params. Unlike the best and fresh-table requests, no
         // pageSize is sent.
-        jObject.addProperty("page", params.getString("page"));
+        jObject.addProperty("page", mParameters.getString("page"));
         jObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        jObject.addProperty("dispSiteNo", params.getString("dispSiteNo"));
+        jObject.addProperty("dispSiteNo", mParameters.getString("dispSiteNo"));
 
         return makeRequestParam(jObject);
     }

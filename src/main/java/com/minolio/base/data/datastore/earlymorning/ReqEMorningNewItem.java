@@ -28,9 +28,9 @@ public class ReqEMorningNewItem extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject jObject = new JsonObject();
         // page and dispCtgId come from params, and no pageSize is sent.
-        jObject.addProperty("page", params.getString("page"));
+        jObject.addProperty("page", mParameters.getString("page"));
         jObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        jObject.addProperty("dispCtgId", params.getString("dispCtgId"));
+        jObject.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         return makeRequestParam(jObject);
     }
 

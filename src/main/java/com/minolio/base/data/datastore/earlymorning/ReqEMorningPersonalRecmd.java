@@ -33,9 +33,9 @@ public class ReqEMorningPersonalRecmd extends ApiRequest {
         JsonObject jObject = new JsonObject();
         // Same fields as ReqEMorningHome, page, image width and dispSiteNo, sent to a different
         // path.
-        jObject.addProperty("page", params.getString("page"));
+        jObject.addProperty("page", mParameters.getString("page"));
         jObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        jObject.addProperty("dispSiteNo", params.getString("dispSiteNo"));
+        jObject.addProperty("dispSiteNo", mParameters.getString("dispSiteNo"));
         return makeRequestParam(jObject);
     }
 

@@ -30,17 +30,17 @@ public class ReqEMorningThemeService extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject jObject = new JsonObject();
         // svcType and page are always added.
-        jObject.addProperty("svcType", params.getString("svcType"));
+        jObject.addProperty("svcType", mParameters.getString("svcType"));
         // dispCtgId and cornrSetId are optional. TextUtils.isEmpty is true for null or empty, and
         // then the key is left out of the body entirely.
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) {
-            jObject.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
+            jObject.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
-        if(!TextUtils.isEmpty(params.getString("cornrSetId"))) {
-            jObject.addProperty("cornrSetId", params.getString("cornrSetId"));
+        if(!TextUtils.isEmpty(mParameters.getString("cornrSetId"))) {
+            jObject.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
         }
         jObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        jObject.addProperty("page", params.getString("page"));
+        jObject.addProperty("page", mParameters.getString("page"));
         return makeRequestParam(jObject);
     }
 

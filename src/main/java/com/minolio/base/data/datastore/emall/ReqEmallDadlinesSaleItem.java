@@ -44,10 +44,10 @@ public class ReqEmallDadlinesSaleItem extends ApiRequest
 
         // Each key is sent only when its value is non-empty. A null or "" value drops the key
         // instead of sending it blank.
-        if(!TextUtils.isEmpty(params.getString("cornrSetId"))) request.addProperty("cornrSetId", params.getString("cornrSetId"));
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) request.addProperty("dispCtgId", params.getString("dispCtgId"));
-        if(!TextUtils.isEmpty(params.getString("page"))) request.addProperty("page", params.getString("page"));
-        if(!TextUtils.isEmpty(params.getString("pageSize"))) request.addProperty("pageSize", params.getString("pageSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("cornrSetId"))) request.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) request.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("page"))) request.addProperty("page", mParameters.getString("page"));
+        if(!TextUtils.isEmpty(mParameters.getString("pageSize"))) request.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(request);
     }

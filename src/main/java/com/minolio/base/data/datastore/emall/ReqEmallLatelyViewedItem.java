@@ -42,12 +42,12 @@ public class ReqEmallLatelyViewedItem extends ApiRequest
     {
         JsonObject request = new JsonObject();
 
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) request.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) request.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         // addProperty replaces an existing member, so a non-empty dispCtgLclsId overwrites
         // dispCtgId. Swapping these two lines changes which one wins.
-        if(!TextUtils.isEmpty(params.getString("dispCtgLclsId"))) request.addProperty("dispCtgId", params.getString("dispCtgLclsId"));
-        if(!TextUtils.isEmpty(params.getString("page"))) request.addProperty("page", params.getString("page"));
-        if(!TextUtils.isEmpty(params.getString("pageSize"))) request.addProperty("pageSize", params.getString("pageSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgLclsId"))) request.addProperty("dispCtgId", mParameters.getString("dispCtgLclsId"));
+        if(!TextUtils.isEmpty(mParameters.getString("page"))) request.addProperty("page", mParameters.getString("page"));
+        if(!TextUtils.isEmpty(mParameters.getString("pageSize"))) request.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(request);
     }

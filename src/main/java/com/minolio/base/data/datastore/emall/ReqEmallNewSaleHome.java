@@ -44,8 +44,8 @@ public class ReqEmallNewSaleHome extends ApiRequest
 
         // The only request fields. Each is omitted when null or empty, and a present one is sent
         // as a JSON string.
-        if(!TextUtils.isEmpty(params.getString("page"))) request.addProperty("page", params.getString("page"));
-        if(!TextUtils.isEmpty(params.getString("pageSize"))) request.addProperty("pageSize", params.getString("pageSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("page"))) request.addProperty("page", mParameters.getString("page"));
+        if(!TextUtils.isEmpty(mParameters.getString("pageSize"))) request.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(request);
     }

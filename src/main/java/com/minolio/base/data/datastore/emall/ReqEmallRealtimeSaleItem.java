@@ -43,9 +43,9 @@ public class ReqEmallRealtimeSaleItem extends ApiRequest
 
         // A null or empty value leaves its key out. page and pageSize go as JSON strings, e.g. "2"
         // rather than 2.
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) request.addProperty("dispCtgId", params.getString("dispCtgId"));
-        if(!TextUtils.isEmpty(params.getString("page"))) request.addProperty("page", params.getString("page"));
-        if(!TextUtils.isEmpty(params.getString("pageSize"))) request.addProperty("pageSize", params.getString("pageSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) request.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("page"))) request.addProperty("page", mParameters.getString("page"));
+        if(!TextUtils.isEmpty(mParameters.getString("pageSize"))) request.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(request);
     }

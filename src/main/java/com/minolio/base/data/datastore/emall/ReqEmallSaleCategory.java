@@ -41,7 +41,7 @@ public class ReqEmallSaleCategory extends ApiRequest
 
         // Unlike the item lists, type has no empty check. A null value becomes JsonNull, and "" is
         // sent as an empty string.
-        request.addProperty("type", params.getString("type"));
+        request.addProperty("type", mParameters.getString("type"));
 
         return addCommonParams(request);
     }

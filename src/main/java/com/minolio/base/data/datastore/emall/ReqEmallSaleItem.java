@@ -43,13 +43,13 @@ public class ReqEmallSaleItem extends ApiRequest
     {
         JsonObject request = new JsonObject();
 
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) request.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) request.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         // page and categoryZoneType are added unconditionally. A null becomes JsonNull and "" is
         // sent as is, while dispCtgId and type are dropped when empty.
-        request.addProperty("page", params.getString("page"));
+        request.addProperty("page", mParameters.getString("page"));
         request.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        if(!TextUtils.isEmpty(params.getString("type"))) request.addProperty("type", params.getString("type"));
-        request.addProperty("categoryZoneType", params.getString("categoryZoneType"));
+        if(!TextUtils.isEmpty(mParameters.getString("type"))) request.addProperty("type", mParameters.getString("type"));
+        request.addProperty("categoryZoneType", mParameters.getString("categoryZoneType"));
 
         return addCommonParams(request);
     }

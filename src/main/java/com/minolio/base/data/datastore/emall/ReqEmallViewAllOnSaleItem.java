@@ -44,12 +44,12 @@ public class ReqEmallViewAllOnSaleItem extends ApiRequest
 
         // The filters are independent. Each is left out when null or empty rather than sent blank,
         // and present values go as JSON strings.
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))) request.addProperty("dispCtgId", params.getString("dispCtgId"));
-        if(!TextUtils.isEmpty(params.getString("cornrType"))) request.addProperty("cornrType", params.getString("cornrType"));
-        if(!TextUtils.isEmpty(params.getString("sort"))) request.addProperty("sort", params.getString("sort"));
-        if(!TextUtils.isEmpty(params.getString("shpp"))) request.addProperty("shpp", params.getString("shpp"));
-        if(!TextUtils.isEmpty(params.getString("page"))) request.addProperty("page", params.getString("page"));
-        if(!TextUtils.isEmpty(params.getString("pageSize"))) request.addProperty("pageSize", params.getString("pageSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) request.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("cornrType"))) request.addProperty("cornrType", mParameters.getString("cornrType"));
+        if(!TextUtils.isEmpty(mParameters.getString("sort"))) request.addProperty("sort", mParameters.getString("sort"));
+        if(!TextUtils.isEmpty(mParameters.getString("shpp"))) request.addProperty("shpp", mParameters.getString("shpp"));
+        if(!TextUtils.isEmpty(mParameters.getString("page"))) request.addProperty("page", mParameters.getString("page"));
+        if(!TextUtils.isEmpty(mParameters.getString("pageSize"))) request.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(request);
     }

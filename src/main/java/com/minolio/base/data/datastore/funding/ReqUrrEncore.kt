@@ -10,7 +10,7 @@ import unnamed.AppConfig as DomainManager
 
 class ReqUrrEncore : BaseRequest<ReqUrrEncore>() {
 
-    companion object
+    companion object {}
 
     /**
      * Uses the apps domain rather than the front domain.

@@ -14,7 +14,7 @@ import unnamed.AppConfig as DomainManager
  */
 class ReqUrrMain : BaseRequest<ReqUrrMain>() {
 
-    companion object
+    companion object {}
 
     override fun getReqHost(): String = DomainManager.getInstance().appsDomain
 

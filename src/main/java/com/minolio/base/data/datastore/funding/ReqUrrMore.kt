@@ -14,7 +14,7 @@ import unnamed.AppConfig as DomainManager
  */
 class ReqUrrMore : BaseRequest<ReqUrrMain>() {
 
-    companion object
+    companion object {}
 
     override fun getReqPath(): String {
         return "/api/urr/moreitem/datas.ssg"

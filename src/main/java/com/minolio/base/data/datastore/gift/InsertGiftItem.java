@@ -60,11 +60,11 @@ public class InsertGiftItem extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty(GIFT_DEMND_TYPE_CD, params.getString(GIFT_DEMND_TYPE_CD)); // 선물하기 10, 받고싶어요 20
-        jsonObject.addProperty(GIFT_INFLO_DIV_CD, params.getString(GIFT_INFLO_DIV_CD)); // 진입경로
+        jsonObject.addProperty(GIFT_DEMND_TYPE_CD, mParameters.getString(GIFT_DEMND_TYPE_CD)); // 선물하기 10, 받고싶어요 20
+        jsonObject.addProperty(GIFT_INFLO_DIV_CD, mParameters.getString(GIFT_INFLO_DIV_CD)); // 진입경로
         // The stored value is cast, so anything under GIFT_ITEMS other than a JsonElement throws
         // ClassCastException. If nothing is stored there, Gson records the member as JsonNull.
-        jsonObject.add(GIFT_ITEMS, (JsonElement)params.get(GIFT_ITEMS));
+        jsonObject.add(GIFT_ITEMS, (JsonElement)mParameters.get(GIFT_ITEMS));
         return addCommonParams(jsonObject);
     }
 

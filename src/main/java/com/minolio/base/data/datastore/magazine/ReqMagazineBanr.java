@@ -48,18 +48,18 @@ public class ReqMagazineBanr extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("dataIndex", params.getString("dataIndex"));
-        jsonObject.addProperty("dispCtgId", params.getString("dispCtgId"));
-        jsonObject.addProperty("page", params.getString("page"));
-        jsonObject.addProperty("pageSize", params.getString("pageSize"));
-        jsonObject.addProperty("imgWidth", params.getString("imgWidth"));
-        jsonObject.addProperty("imgHeight", params.getString("imgHeight"));
+        jsonObject.addProperty("dataIndex", mParameters.getString("dataIndex"));
+        jsonObject.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        jsonObject.addProperty("page", mParameters.getString("page"));
+        jsonObject.addProperty("pageSize", mParameters.getString("pageSize"));
+        jsonObject.addProperty("imgWidth", mParameters.getString("imgWidth"));
+        jsonObject.addProperty("imgHeight", mParameters.getString("imgHeight"));
         // SHPG_MGZ_DISP_GRP_DTL_CD_10 is passed as the fallback for this key. Set the param to
         // SHPG_MGZ_DISP_GRP_DTL_CD_30 to request the other group.
-        jsonObject.addProperty("shpgMgzDispGrpDtlCd", params.getString("shpgMgzDispGrpDtlCd", SHPG_MGZ_DISP_GRP_DTL_CD_10));
+        jsonObject.addProperty("shpgMgzDispGrpDtlCd", mParameters.getString("shpgMgzDispGrpDtlCd", SHPG_MGZ_DISP_GRP_DTL_CD_10));
         // SHPG_MGZ_TYPE_CD_10 is passed as the fallback. SHPG_MGZ_TYPE_CD_20 is the other declared
         // type.
-        jsonObject.addProperty("shpgMgzTypeCd", params.getString("shpgMgzTypeCd", SHPG_MGZ_TYPE_CD_10));
+        jsonObject.addProperty("shpgMgzTypeCd", mParameters.getString("shpgMgzTypeCd", SHPG_MGZ_TYPE_CD_10));
 
         return addCommonParams(jsonObject);
     }

@@ -51,7 +51,7 @@ class ReqMagazineCategoryList : ApiRequest<ReqMagazineCategoryList>() {
      */
     fun getRequestParam() : JsonObject {
         return addCommonParam(JsonObject().apply{
-            addProperty("shpgMgzContentGrpCd", params.getString("shpgMgzContentGrpCd", MAGAZINE_CONTENT_GROUP_CODE_20))
+            addProperty("shpgMgzContentGrpCd", parameters.getString("shpgMgzContentGrpCd", MAGAZINE_CONTENT_GROUP_CODE_20))
         })
     }
 }

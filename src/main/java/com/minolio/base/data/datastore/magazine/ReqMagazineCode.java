@@ -47,7 +47,7 @@ public class ReqMagazineCode extends ApiRequest {
         final JsonObject jsonObject = new JsonObject();
         // MAGAZINE_CONTENT_GROUP_CODE_20 is passed as the fallback for this key. Callers set the
         // param to use group 30 or 50.
-        jsonObject.addProperty("shpgMgzContentGrpCd", params.getString("shpgMgzContentGrpCd", MAGAZINE_CONTENT_GROUP_CODE_20));
+        jsonObject.addProperty("shpgMgzContentGrpCd", mParameters.getString("shpgMgzContentGrpCd", MAGAZINE_CONTENT_GROUP_CODE_20));
 
         return addCommonParams(jsonObject);
     }

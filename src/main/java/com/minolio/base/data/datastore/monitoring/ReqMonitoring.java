@@ -31,8 +31,8 @@ public class ReqMonitoring extends ApiRequest {
         JsonObject reqParams = new JsonObject();
         reqParams.addProperty("logId1", "APP_COMM");
         reqParams.addProperty("logId2", "LINK_ERROR");
-        reqParams.addProperty("logId3", params.getString("logId3"));
-        reqParams.addProperty("logCntt", params.getString("logCntt"));
+        reqParams.addProperty("logId3", mParameters.getString("logId3"));
+        reqParams.addProperty("logCntt", mParameters.getString("logCntt"));
         return addCommonParams(reqParams);
     }
 

@@ -32,9 +32,9 @@ public class ReqOutletBestItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject reqParams = new JsonObject();
-        if (!TextUtils.isEmpty(params.getString("dispCtgId")))
-            reqParams.addProperty("dispCtgId", params.getString("dispCtgId"));
-        reqParams.addProperty("page", params.getString("page"));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId")))
+            reqParams.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        reqParams.addProperty("page", mParameters.getString("page"));
         // The image width comes from ItemImageSize, not from params.
         reqParams.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(reqParams);

@@ -36,8 +36,8 @@ public class ReqOutletBrand extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject reqParams = new JsonObject();
         reqParams.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        if (!TextUtils.isEmpty(params.getString("brandId"))) {
-            reqParams.addProperty("brandId", params.getString("brandId"));
+        if (!TextUtils.isEmpty(mParameters.getString("brandId"))) {
+            reqParams.addProperty("brandId", mParameters.getString("brandId"));
         }
         return addCommonParams(reqParams);
     }

@@ -35,10 +35,10 @@ public class ReqOutletBrandLayer extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject reqParams = new JsonObject();
-        if (!TextUtils.isEmpty(params.getString("siteNo")))
-            reqParams.addProperty("siteNo", params.getString("siteNo"));
-        if (!TextUtils.isEmpty(params.getString("type")))
-            reqParams.addProperty("type", params.getString("type"));
+        if (!TextUtils.isEmpty(mParameters.getString("siteNo")))
+            reqParams.addProperty("siteNo", mParameters.getString("siteNo"));
+        if (!TextUtils.isEmpty(mParameters.getString("type")))
+            reqParams.addProperty("type", mParameters.getString("type"));
         return addCommonParams(reqParams);
     }
 

@@ -30,7 +30,7 @@ public class ReqOutletHome extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject reqParams = new JsonObject();
         // page is added unconditionally, with no empty check.
-        reqParams.addProperty("page", params.getString("page"));
+        reqParams.addProperty("page", mParameters.getString("page"));
         reqParams.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(reqParams);
     }

@@ -37,17 +37,17 @@ public class ReqOutletItemMore extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject reqParams = new JsonObject();
         reqParams.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        if (!TextUtils.isEmpty(params.getString("cornrType")))
-            reqParams.addProperty("cornrType", params.getString("cornrType"));
-        if (!TextUtils.isEmpty(params.getString("page")))
-            reqParams.addProperty("page", params.getString("page"));
-        if (!TextUtils.isEmpty(params.getString("cornrSetId")))
-            reqParams.addProperty("cornrSetId", params.getString("cornrSetId"));
-        if (!TextUtils.isEmpty(params.getString("pageSize")))
-            reqParams.addProperty("pageSize", params.getString("pageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("cornrType")))
+            reqParams.addProperty("cornrType", mParameters.getString("cornrType"));
+        if (!TextUtils.isEmpty(mParameters.getString("page")))
+            reqParams.addProperty("page", mParameters.getString("page"));
+        if (!TextUtils.isEmpty(mParameters.getString("cornrSetId")))
+            reqParams.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize")))
+            reqParams.addProperty("pageSize", mParameters.getString("pageSize"));
         // firstPageSize and pageSize are independent, and neither is derived from the other here.
-        if (!TextUtils.isEmpty(params.getString("firstPageSize")))
-            reqParams.addProperty("firstPageSize", params.getString("firstPageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("firstPageSize")))
+            reqParams.addProperty("firstPageSize", mParameters.getString("firstPageSize"));
         return addCommonParams(reqParams);
     }
 

@@ -31,12 +31,12 @@ public class ReqOutletNewItem extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject reqParams = new JsonObject();
         // A null or empty dispCtgId is left out instead of being sent as an empty value.
-        if (!TextUtils.isEmpty(params.getString("dispCtgId"))) {
-            reqParams.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
+            reqParams.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
         reqParams.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // page has no empty check, unlike dispCtgId.
-        reqParams.addProperty("page", params.getString("page"));
+        reqParams.addProperty("page", mParameters.getString("page"));
         return addCommonParams(reqParams);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.common.pdunit.StorePickStore;
+import com.minolio.feature.product.unit.storepick.data.entity.StorePickStore;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -35,10 +35,10 @@ public class ReqStorePickStoreList extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        if(!TextUtils.isEmpty(params.getString("siteNo")))
-            json.addProperty("siteNo", params.getString("siteNo"));
-        if(!TextUtils.isEmpty(params.getString("itemId")))
-            json.addProperty("itemId", params.getString("itemId"));
+        if(!TextUtils.isEmpty(mParameters.getString("siteNo")))
+            json.addProperty("siteNo", mParameters.getString("siteNo"));
+        if(!TextUtils.isEmpty(mParameters.getString("itemId")))
+            json.addProperty("itemId", mParameters.getString("itemId"));
         return addCommonParams(json);
     }
 

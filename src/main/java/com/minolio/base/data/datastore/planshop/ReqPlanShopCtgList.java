@@ -33,9 +33,9 @@ public class ReqPlanShopCtgList extends ApiRequest {
         JsonObject json = new JsonObject();
         // When params is null, the body holds only the common fields. An empty siteNo is also left
         // out.
-        if (params != null) {
-            if (!TextUtils.isEmpty(params.getString("siteNo")))
-                json.addProperty("siteNo", params.getString("siteNo"));
+        if (mParameters != null) {
+            if (!TextUtils.isEmpty(mParameters.getString("siteNo")))
+                json.addProperty("siteNo", mParameters.getString("siteNo"));
         }
         return addCommonParams(json);
     }

@@ -34,15 +34,15 @@ public class ReqPlanShopList extends ApiRequest {
         JsonObject json = new JsonObject();
         // Each key is sent only when it is non-empty. A null params, or all-blank values, leaves
         // only the common fields. page is sent as a string.
-        if (params != null) {
-            if (!TextUtils.isEmpty(params.getString("dispCtgId")))
-                json.addProperty("dispCtgId", params.getString("dispCtgId"));
-            if (!TextUtils.isEmpty(params.getString("itemImgSize")))
-                json.addProperty("itemImgSize", params.getString("itemImgSize"));
-            if (!TextUtils.isEmpty(params.getString("page")))
-                json.addProperty("page", params.getString("page"));
-            if (!TextUtils.isEmpty(params.getString("siteNo")))
-                json.addProperty("siteNo", params.getString("siteNo"));
+        if (mParameters != null) {
+            if (!TextUtils.isEmpty(mParameters.getString("dispCtgId")))
+                json.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+            if (!TextUtils.isEmpty(mParameters.getString("itemImgSize")))
+                json.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
+            if (!TextUtils.isEmpty(mParameters.getString("page")))
+                json.addProperty("page", mParameters.getString("page"));
+            if (!TextUtils.isEmpty(mParameters.getString("siteNo")))
+                json.addProperty("siteNo", mParameters.getString("siteNo"));
         }
         return addCommonParams(json);
     }

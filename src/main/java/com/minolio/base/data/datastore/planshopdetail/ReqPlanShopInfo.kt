@@ -21,7 +21,7 @@ class ReqPlanShopInfo : ApiRequest<ReqPlanShopInfo>() {
     }
 
     override fun createCall(): Call<*> {
-        return getApiClient(reqHost).service(Service::class.java).call(requestParam)
+        return getApiClient(reqHost).service(Service::class.java).call(getRequestParam())
     }
 
     public override fun getReqHost(): String {

@@ -22,7 +22,7 @@ class ReqPlanShopItem : ApiRequest<ReqPlanShopItem>() {
     }
 
     override fun createCall(): Call<*> {
-        return getApiClient(reqHost).service(Service::class.java).call(requestParam)
+        return getApiClient(reqHost).service(Service::class.java).call(getRequestParam())
     }
 
     public override fun getReqHost(): String {

@@ -39,9 +39,9 @@ public class ReqPreorderContent extends ApiRequest {
     public JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
 
-        json.addProperty("type", params.getString("type"));
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("pageSize", params.getString("pageSize"));
+        json.addProperty("type", mParameters.getString("type"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("pageSize", mParameters.getString("pageSize"));
         json.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
 
         return addCommonParams(json);

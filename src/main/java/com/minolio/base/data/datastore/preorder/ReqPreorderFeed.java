@@ -35,9 +35,9 @@ public class ReqPreorderFeed extends ApiRequest {
      */
     public JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("pageSize", params.getString("pageSize"));
-        json.addProperty("itemPageSize", params.getString("itemPageSize"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("pageSize", mParameters.getString("pageSize"));
+        json.addProperty("itemPageSize", mParameters.getString("itemPageSize"));
         json.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
 
         return addCommonParams(json);

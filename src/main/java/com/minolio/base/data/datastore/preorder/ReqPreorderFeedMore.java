@@ -36,9 +36,9 @@ public class ReqPreorderFeedMore extends ApiRequest {
     public JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
 
-        json.addProperty("shpgMgzId", params.getString("shpgMgzId"));
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("pageSize", params.getString("pageSize"));
+        json.addProperty("shpgMgzId", mParameters.getString("shpgMgzId"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("pageSize", mParameters.getString("pageSize"));
         json.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
 
         return addCommonParams(json);

@@ -36,8 +36,8 @@ public class ReqRecipeDetail extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("siteNo", params.getString("siteNo"));
-        json.addProperty(PARAM_RECIPE_ID, params.getString(PARAM_RECIPE_ID));
+        json.addProperty("siteNo", mParameters.getString("siteNo"));
+        json.addProperty(PARAM_RECIPE_ID, mParameters.getString(PARAM_RECIPE_ID));
         return addCommonParams(json);
     }
 

@@ -35,9 +35,9 @@ public class ReqRecipeList extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("siteNo", params.getString("siteNo"));
-        json.addProperty(PARAM_RECIPE_TYPE, params.getString(PARAM_RECIPE_TYPE));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("siteNo", mParameters.getString("siteNo"));
+        json.addProperty(PARAM_RECIPE_TYPE, mParameters.getString(PARAM_RECIPE_TYPE));
         return addCommonParams(json);
     }
 

@@ -37,7 +37,7 @@ public class ReqRecipeShopping extends ApiRequest {
     public final JsonObject getRequestParam() {
         // params must be non-null, and the id is added even when it is missing.
         JsonObject json = new JsonObject();
-        json.addProperty(PARAM_RECIPE_ID, params.getString(PARAM_RECIPE_ID));
+        json.addProperty(PARAM_RECIPE_ID, mParameters.getString(PARAM_RECIPE_ID));
         return addCommonParams(json);
     }
 

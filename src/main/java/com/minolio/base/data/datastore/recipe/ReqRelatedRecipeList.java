@@ -33,7 +33,7 @@ public class ReqRelatedRecipeList extends ApiRequest {
     public final JsonObject getRequestParam() {
         // params must be non-null. The recipe id is added with no empty check.
         JsonObject json = new JsonObject();
-        json.addProperty(PARAM_RECIPE_ID, params.getString(PARAM_RECIPE_ID));
+        json.addProperty(PARAM_RECIPE_ID, mParameters.getString(PARAM_RECIPE_ID));
         return addCommonParams(json);
     }
 

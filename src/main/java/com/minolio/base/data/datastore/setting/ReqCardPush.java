@@ -43,11 +43,11 @@ public class ReqCardPush extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject jsonParam = new JsonObject();
         // A missing type is sent as an empty string, so the key is always in the body.
-        jsonParam.addProperty("type",params.getString("type",""));
+        jsonParam.addProperty("type",mParameters.getString("type",""));
         // cardCdList is sent only when set. The stored object must be a JsonArray or the cast
         // throws.
-        if (params.getObject("cardCdList") != null) {
-            jsonParam.add("cardCdList", (JsonArray) params.getObject("cardCdList"));
+        if (mParameters.getObject("cardCdList") != null) {
+            jsonParam.add("cardCdList", (JsonArray) mParameters.getObject("cardCdList"));
         }
 
         return wrapParams(jsonParam);

@@ -45,17 +45,17 @@ public class ReqSIVBestItem extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject jsonParam = new JsonObject();
-        jsonParam.addProperty("page", params.getString("page"));
+        jsonParam.addProperty("page", mParameters.getString("page"));
         // Page size is fixed at 30. A pageSize value in params is ignored.
         jsonParam.addProperty("pageSize", "30");
         jsonParam.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // An empty or missing category id leaves the key out rather than sending a blank filter.
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))){
-            jsonParam.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))){
+            jsonParam.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
         // Adding page again replaces the earlier value under the same key, so the body holds one
         // page field.
-        jsonParam.addProperty("page", params.getString("page"));
+        jsonParam.addProperty("page", mParameters.getString("page"));
         return wrapParams(jsonParam);
 
     }

@@ -46,7 +46,7 @@ public class ReqSIVHomeItem extends ApiRequest {
         // Image width is read from ItemImageSize each time the body is built.
         jsonParam.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // page is passed through with no default value.
-        jsonParam.addProperty("page", params.getString("page"));
+        jsonParam.addProperty("page", mParameters.getString("page"));
         return wrapParams(jsonParam);
     }
 }

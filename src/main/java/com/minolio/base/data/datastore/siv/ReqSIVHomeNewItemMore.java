@@ -51,17 +51,17 @@ public class ReqSIVHomeNewItemMore extends ApiRequest {
 
         // Each of these four fields is sent only when it is non-empty. Here the page size comes
         // from the caller, not a fixed value.
-        if(!TextUtils.isEmpty(params.getString("cornrType"))){
-            jsonParam.addProperty("cornrType", params.getString("cornrType"));
+        if(!TextUtils.isEmpty(mParameters.getString("cornrType"))){
+            jsonParam.addProperty("cornrType", mParameters.getString("cornrType"));
         }
-        if(!TextUtils.isEmpty(params.getString("page"))){
-            jsonParam.addProperty("page", params.getString("page"));
+        if(!TextUtils.isEmpty(mParameters.getString("page"))){
+            jsonParam.addProperty("page", mParameters.getString("page"));
         }
-        if(!TextUtils.isEmpty(params.getString("cornrSetId"))){
-            jsonParam.addProperty("cornrSetId", params.getString("cornrSetId"));
+        if(!TextUtils.isEmpty(mParameters.getString("cornrSetId"))){
+            jsonParam.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
         }
-        if(!TextUtils.isEmpty(params.getString("pageSize"))){
-            jsonParam.addProperty("pageSize", params.getString("pageSize"));
+        if(!TextUtils.isEmpty(mParameters.getString("pageSize"))){
+            jsonParam.addProperty("pageSize", mParameters.getString("pageSize"));
         }
         return wrapParams(jsonParam);
     }

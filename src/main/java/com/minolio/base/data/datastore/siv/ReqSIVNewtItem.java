@@ -46,16 +46,16 @@ public class ReqSIVNewtItem extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject jsonParam = new JsonObject();
-        jsonParam.addProperty("page", params.getString("page"));
+        jsonParam.addProperty("page", mParameters.getString("page"));
         // Page size is fixed at 30. A pageSize value in params is ignored.
         jsonParam.addProperty("pageSize", "30");
         jsonParam.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // The category filter is left out when the id is empty or missing.
-        if(!TextUtils.isEmpty(params.getString("dispCtgId"))){
-            jsonParam.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId"))){
+            jsonParam.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
         // Adding page again replaces the value set above under the same key.
-        jsonParam.addProperty("page", params.getString("page"));
+        jsonParam.addProperty("page", mParameters.getString("page"));
         return wrapParams(jsonParam);
     }
 }

@@ -51,12 +51,12 @@ public class ReqSmallBestItem extends ApiRequest {
         JsonObject jsonParam = new JsonObject();
         // Missing filters fall back to defaults: an empty category, "ALL" for gender and age, and
         // "N" for department view. So these four keys are always sent.
-        jsonParam.addProperty("dispCtgId", params.getString("dispCtgId", ""));
-        jsonParam.addProperty("genderCd", params.getString(PARAM_TOP_GENDER, "ALL"));
-        jsonParam.addProperty("ageCd", params.getString(PARAM_TOP_AGE, "ALL"));
-        jsonParam.addProperty("departmentViewYn", params.getString(PARAM_DEPARTMENTVIEWYN, "N"));
+        jsonParam.addProperty("dispCtgId", mParameters.getString("dispCtgId", ""));
+        jsonParam.addProperty("genderCd", mParameters.getString(PARAM_TOP_GENDER, "ALL"));
+        jsonParam.addProperty("ageCd", mParameters.getString(PARAM_TOP_AGE, "ALL"));
+        jsonParam.addProperty("departmentViewYn", mParameters.getString(PARAM_DEPARTMENTVIEWYN, "N"));
         // page has no default and is passed through as given.
-        jsonParam.addProperty("page", params.getString("page"));
+        jsonParam.addProperty("page", mParameters.getString("page"));
         jsonParam.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return wrapParams(jsonParam);
     }

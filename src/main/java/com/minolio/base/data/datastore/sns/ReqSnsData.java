@@ -48,24 +48,24 @@ public class ReqSnsData extends ApiRequest<ReqSnsData> {
         JsonObject jsonParam = new JsonObject();
         // Every field is optional. Null or empty values are dropped, so the body holds only what
         // the caller set.
-        String title = params.getString("title");
+        String title = mParameters.getString("title");
         if(!TextUtils.isEmpty(title)){
             jsonParam.addProperty("title", title);
         }
-        String summary = params.getString("summary");
+        String summary = mParameters.getString("summary");
         if(!TextUtils.isEmpty(summary)){
             jsonParam.addProperty("summary", summary);
         }
-        String imgPath = params.getString("imgPath");
+        String imgPath = mParameters.getString("imgPath");
         if(!TextUtils.isEmpty(imgPath)){
             jsonParam.addProperty("imgPath", imgPath);
         }
-        String url = params.getString("url");
+        String url = mParameters.getString("url");
         if(!TextUtils.isEmpty(url)){
             jsonParam.addProperty("url", url);
         }
 
-        String siteNo = params.getString("siteNo");
+        String siteNo = mParameters.getString("siteNo");
         if(!TextUtils.isEmpty(siteNo)){
             jsonParam.addProperty("siteNo", siteNo);
         }

@@ -40,8 +40,8 @@ public class ReqSpecialStoreMain extends ApiRequest {
      */
     public JsonObject getRequestParam() {
         JsonObject params = new JsonObject();
-        params.addProperty("spcshopId", args.getString("spcshopId"));
-        String target = args.getString("target");
+        params.addProperty("spcshopId", mParameters.getString("spcshopId"));
+        String target = mParameters.getString("target");
         if(!TextUtils.isEmpty(target))
             params.addProperty("target", target);
         // Common parameters are merged in after the store-specific keys.

@@ -36,13 +36,13 @@ public class ReqSsgNewItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject params = new JsonObject();
-        if(!TextUtils.isEmpty(args.getString("dispCtgId")))
-            params.addProperty("dispCtgId", args.getString("dispCtgId"));
-        if(!TextUtils.isEmpty(args.getString("shpp")))
-            params.addProperty("shpp", args.getString("shpp"));
+        if(!TextUtils.isEmpty(mParameters.getString("dispCtgId")))
+            params.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
+        if(!TextUtils.isEmpty(mParameters.getString("shpp")))
+            params.addProperty("shpp", mParameters.getString("shpp"));
         params.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // There is no emptiness check here, so a missing page still produces the "page" key.
-        params.addProperty("page", args.getString("page"));
+        params.addProperty("page", mParameters.getString("page"));
         return addCommonParams(params);
     }
 

@@ -33,12 +33,12 @@ public class ReqSsgRealTimeLayerItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject params = new JsonObject();
-        params.addProperty("accumDt", args.getString("accumDt"));
-        params.addProperty("accumDgr", args.getString("accumDgr"));
-        params.addProperty("srchwdBestTypeCd", args.getString("srchwdBestTypeCd"));
-        params.addProperty("dispCtgZoneId", args.getString("dispCtgZoneId"));
-        params.addProperty("srchwd", args.getString("srchwd"));
-        params.addProperty("siteNo", args.getString("siteNo"));
+        params.addProperty("accumDt", mParameters.getString("accumDt"));
+        params.addProperty("accumDgr", mParameters.getString("accumDgr"));
+        params.addProperty("srchwdBestTypeCd", mParameters.getString("srchwdBestTypeCd"));
+        params.addProperty("dispCtgZoneId", mParameters.getString("dispCtgZoneId"));
+        params.addProperty("srchwd", mParameters.getString("srchwd"));
+        params.addProperty("siteNo", mParameters.getString("siteNo"));
         return addCommonParams(params);
     }
 

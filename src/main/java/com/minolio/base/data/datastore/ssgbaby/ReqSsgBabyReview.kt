@@ -25,7 +25,7 @@ class ReqSsgBabyReview : ApiRequest<Any?>() {
     }
 
     override fun createCall(): Call<GetCommonData<SsgBabyReview>?>? {
-        return getApiClient(reqHost).service(Service::class.java).call(requestParam)
+        return getApiClient(reqHost).service(Service::class.java).call(getRequestParam())
     }
 
     public override fun getReqHost(): String {

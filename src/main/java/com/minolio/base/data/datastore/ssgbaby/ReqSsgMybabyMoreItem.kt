@@ -24,7 +24,7 @@ class ReqSsgMybabyMoreItem : ApiRequest<Any?>() {
     }
 
     override fun createCall(): Call<GetCommonData<SsgBabyMyBabyMoreItem>?>? {
-        return getApiClient(getReqHost()).service(Service::class.java).call(requestParam)
+        return getApiClient(getReqHost()).service(Service::class.java).call(getRequestParam())
     }
 
     public override fun getReqHost(): String {

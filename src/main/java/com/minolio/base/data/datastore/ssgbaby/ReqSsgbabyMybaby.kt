@@ -19,7 +19,7 @@ class ReqSsgbabyMybaby : ApiRequest<Any?>() {
     }
 
     override fun createCall(): Call<GetCommonData<SsgBabyMyBaby>?>? {
-        return getApiClient(getReqHost()).service(Service::class.java).call(requestParam)
+        return getApiClient(getReqHost()).service(Service::class.java).call(getRequestParam())
     }
 
     public override fun getReqHost(): String {

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.ssgtalk;
 import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.ssgtalk.ChatResponseData;
+import data.entity.ChatResponseData;
 
 import java.util.Map;
 

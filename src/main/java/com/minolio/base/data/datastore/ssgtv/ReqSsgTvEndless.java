@@ -40,10 +40,10 @@ public class ReqSsgTvEndless extends ApiRequest {
     JsonObject jsonObject = new JsonObject();
     // These four keys are the whole request-specific body; appendCommonParams adds the shared keys
     // after them.
-    jsonObject.addProperty("page",                  params.getString("page"));
-    jsonObject.addProperty("subTabTypeCd",          params.getString("subTabTypeCd"));
-    jsonObject.addProperty("dispVodcBrocId",        params.getString("dispVodcBrocId"));
-    jsonObject.addProperty("excludeDispVodcIds",    params.getString("excludeDispVodcIds"));
+    jsonObject.addProperty("page",                  mParameters.getString("page"));
+    jsonObject.addProperty("subTabTypeCd",          mParameters.getString("subTabTypeCd"));
+    jsonObject.addProperty("dispVodcBrocId",        mParameters.getString("dispVodcBrocId"));
+    jsonObject.addProperty("excludeDispVodcIds",    mParameters.getString("excludeDispVodcIds"));
     return appendCommonParams(jsonObject);
   }
 

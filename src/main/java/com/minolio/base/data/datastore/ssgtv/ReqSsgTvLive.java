@@ -36,7 +36,7 @@ public class ReqSsgTvLive extends ApiRequest {
     JsonObject jsonObject = new JsonObject();
     // This is the only request-specific key; if the value is null, Gson still writes the key with
     // JSON null.
-    jsonObject.addProperty("excludeBrocDispCtgId",     params.getString("excludeBrocDispCtgId"));
+    jsonObject.addProperty("excludeBrocDispCtgId",     mParameters.getString("excludeBrocDispCtgId"));
     return appendCommonParams(jsonObject);
   }
 

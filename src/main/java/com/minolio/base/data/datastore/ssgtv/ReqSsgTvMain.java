@@ -36,7 +36,7 @@ public class ReqSsgTvMain extends ApiRequest {
     JsonObject jsonObject = new JsonObject();
     // Only the id is sent before the common params; a null value is written as JSON null, and the
     // key stays.
-    jsonObject.addProperty("dispVodcBrocId",     params.getString("dispVodcBrocId"));
+    jsonObject.addProperty("dispVodcBrocId",     mParameters.getString("dispVodcBrocId"));
     return appendCommonParams(jsonObject);
   }
 

@@ -34,7 +34,7 @@ public class ReqStarfieldStore extends ApiRequest {
   public final JsonObject getRequestParam() {
     JsonObject jsonObject = new JsonObject();
     // strId is the only request-specific key; a null value reaches the server as JSON null.
-    jsonObject.addProperty("strId",  params.getString("strId"));
+    jsonObject.addProperty("strId",  mParameters.getString("strId"));
     return appendCommonParams(jsonObject);
   }
 

@@ -37,9 +37,9 @@ public class ReqImgLabelDesc extends ApiRequest {
    */
   public JsonObject getRequestParam() {
     JsonObject jsonObject = new JsonObject();
-    jsonObject.addProperty("imgCtgDtlCd",       params.getString("imgCtgDtlCd"));    // 아이템 카테고리 코드
+    jsonObject.addProperty("imgCtgDtlCd",       mParameters.getString("imgCtgDtlCd"));    // 아이템 카테고리 코드
     // Both codes are passed on unchecked, and either one sent as null arrives as JSON null.
-    jsonObject.addProperty("imgLabelCd",        params.getString("imgLabelCd"));     // 이미지 라벨 코드
+    jsonObject.addProperty("imgLabelCd",        mParameters.getString("imgLabelCd"));     // 이미지 라벨 코드
     return appendCommonParams(jsonObject);
   }
 

@@ -36,7 +36,7 @@ public class ReqImgSearchDetail extends ApiRequest {
     JsonObject jsonObject = new JsonObject();
     // ReqStyleCategoryList posts this same body to this same path, so a change here usually
     // belongs there too.
-    jsonObject.addProperty("imgCtgDtlCd",       params.getString("imgCtgDtlCd"));    // 아이템 카테고리 코드
+    jsonObject.addProperty("imgCtgDtlCd",       mParameters.getString("imgCtgDtlCd"));    // 아이템 카테고리 코드
     return appendCommonParams(jsonObject);
   }
 

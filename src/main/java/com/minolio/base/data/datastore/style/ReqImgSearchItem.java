@@ -35,16 +35,16 @@ public class ReqImgSearchItem extends ApiRequest {
   public JsonObject getRequestParam() {
     JsonObject jsonObject = new JsonObject();
     // The ids and type default to "" instead of null, so these keys are always sent as strings.
-    jsonObject.addProperty("imgId",               params.getString("imgId", ""));         // 이미지 아이디
-    jsonObject.addProperty("itemId",              params.getString("itemId", ""));        // 상품 아이디
-    jsonObject.addProperty("imgrTypeCd",          params.getString("imgrTypeCd", ""));
+    jsonObject.addProperty("imgId",               mParameters.getString("imgId", ""));         // 이미지 아이디
+    jsonObject.addProperty("itemId",              mParameters.getString("itemId", ""));        // 상품 아이디
+    jsonObject.addProperty("imgrTypeCd",          mParameters.getString("imgrTypeCd", ""));
     // The page size is fixed at 30; page defaults to 1 and is sent as text, so page 3 goes out as
     // "3".
     jsonObject.addProperty("pageSize",            "30");
-    jsonObject.addProperty("page",                "" + params.getInt("page", 1));
+    jsonObject.addProperty("page",                "" + mParameters.getInt("page", 1));
     // Width and height have no default, so a missing value is sent as JSON null.
-    jsonObject.addProperty("imgWidth",            params.getString("imgWidth"));
-    jsonObject.addProperty("imgHeight",           params.getString("imgHeight"));
+    jsonObject.addProperty("imgWidth",            mParameters.getString("imgWidth"));
+    jsonObject.addProperty("imgHeight",           mParameters.getString("imgHeight"));
     jsonObject.addProperty("textAnnotationYn",    "Y");   // 이미지 주석 결과 포함 여부 (Y 고정)
     return appendCommonParams(jsonObject);
   }

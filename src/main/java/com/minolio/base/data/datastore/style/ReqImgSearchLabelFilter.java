@@ -37,17 +37,17 @@ public class ReqImgSearchLabelFilter extends ApiRequest {
     JsonObject jsonObject = new JsonObject();
     // If imgLabelList is stored as anything other than a JsonArray, the cast throws
     // ClassCastException; a null value is written as JSON null.
-    jsonObject.add("imgLabelList", (JsonArray)params.getObject("imgLabelList"));
+    jsonObject.add("imgLabelList", (JsonArray)mParameters.getObject("imgLabelList"));
     // Apart from imgLabelList, this body matches ReqImgSearchItem and is posted to the same path,
     // so the two are kept in step.
-    jsonObject.addProperty("imgId",               params.getString("imgId", ""));         // 이미지 아이디
-    jsonObject.addProperty("itemId",              params.getString("itemId", ""));        // 상품 아이디
-    jsonObject.addProperty("imgrTypeCd",          params.getString("imgrTypeCd", ""));
+    jsonObject.addProperty("imgId",               mParameters.getString("imgId", ""));         // 이미지 아이디
+    jsonObject.addProperty("itemId",              mParameters.getString("itemId", ""));        // 상품 아이디
+    jsonObject.addProperty("imgrTypeCd",          mParameters.getString("imgrTypeCd", ""));
     // Fixed size of 30; page defaults to 1 and is converted to text, so page 2 is sent as "2".
     jsonObject.addProperty("pageSize",            "30");
-    jsonObject.addProperty("page",                "" + params.getInt("page", 1));
-    jsonObject.addProperty("imgWidth",            params.getString("imgWidth"));
-    jsonObject.addProperty("imgHeight",           params.getString("imgHeight"));
+    jsonObject.addProperty("page",                "" + mParameters.getInt("page", 1));
+    jsonObject.addProperty("imgWidth",            mParameters.getString("imgWidth"));
+    jsonObject.addProperty("imgHeight",           mParameters.getString("imgHeight"));
     jsonObject.addProperty("textAnnotationYn",    "Y");   // 이미지 주석 결과 포함 여부 (Y 고정)
     return appendCommonParams(jsonObject);
   }

@@ -34,27 +34,27 @@ public class ReqImgSearchUpload extends ApiRequest {
 
   public JsonObject getRequestParam() {
     JsonObject jsonObject = new JsonObject();
-    jsonObject.addProperty("target",                params.getString("target"));
-    jsonObject.addProperty("imgId",                 params.getString("imgId"));
+    jsonObject.addProperty("target",                mParameters.getString("target"));
+    jsonObject.addProperty("imgId",                 mParameters.getString("imgId"));
     // Page size is fixed at 30; page defaults to 1 and is sent as a string.
     jsonObject.addProperty("pageSize",              "30");
-    jsonObject.addProperty("page",                  "" + params.getInt("page", 1));
-    jsonObject.addProperty("imgWidth",              params.getString("imgWidth"));
-    jsonObject.addProperty("imgHeight",             params.getString("imgHeight"));
+    jsonObject.addProperty("page",                  "" + mParameters.getInt("page", 1));
+    jsonObject.addProperty("imgWidth",              mParameters.getString("imgWidth"));
+    jsonObject.addProperty("imgHeight",             mParameters.getString("imgHeight"));
     jsonObject.addProperty("textAnnotationYn",       "Y");   // 이미지 주석 결과 포함 여부 (Y 고정)
     // The target value must be non-null, since equals is called on it; a null target throws before
     // any request is built.
-    if(params.getString("target").equals("custom")) {           // target이 custom일 때 필요
+    if(mParameters.getString("target").equals("custom")) {           // target이 custom일 때 필요
       // This key is item_id in snake case, unlike itemId in the retrieval requests, and it is sent
       // only for custom targets.
-      jsonObject.addProperty("item_id",             params.getString("item_id"));     // 상품 아이디
-      jsonObject.addProperty("imgrTypeCd",          params.getString("imgrTypeCd"));
+      jsonObject.addProperty("item_id",             mParameters.getString("item_id"));     // 상품 아이디
+      jsonObject.addProperty("imgrTypeCd",          mParameters.getString("imgrTypeCd"));
       // The four box coordinates are passed on unchanged as strings, with no ordering or range
       // check here.
-      jsonObject.addProperty("minX",                params.getString("minX"));        // 상단 최소 x 좌표값
-      jsonObject.addProperty("minY",                params.getString("minY"));        // 상단 최소 y 좌표값
-      jsonObject.addProperty("maxX",                params.getString("maxX"));        // 하단 최대 x 좌표값
-      jsonObject.addProperty("maxY",                params.getString("maxY"));        // 하단 최대 y 좌표값
+      jsonObject.addProperty("minX",                mParameters.getString("minX"));        // 상단 최소 x 좌표값
+      jsonObject.addProperty("minY",                mParameters.getString("minY"));        // 상단 최소 y 좌표값
+      jsonObject.addProperty("maxX",                mParameters.getString("maxX"));        // 하단 최대 x 좌표값
+      jsonObject.addProperty("maxY",                mParameters.getString("maxY"));        // 하단 최대 y 좌표값
     }
     return appendCommonParams(jsonObject);
   }

@@ -36,7 +36,7 @@ public class ReqStyleCategoryList extends ApiRequest {
     JsonObject jsonObject = new JsonObject();
     // ReqImgSearchDetail sends this same body to this same path, so the two should be changed
     // together.
-    jsonObject.addProperty("imgCtgDtlCd",       params.getString("imgCtgDtlCd"));    // 아이템 카테고리 코드
+    jsonObject.addProperty("imgCtgDtlCd",       mParameters.getString("imgCtgDtlCd"));    // 아이템 카테고리 코드
     return appendCommonParams(jsonObject);
   }
 

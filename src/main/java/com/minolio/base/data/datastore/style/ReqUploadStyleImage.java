@@ -40,7 +40,7 @@ public class ReqUploadStyleImage extends ApiRequest {
     ReqUploadStyleImage.Service service = getApiClient(getReqHost()).service(ReqUploadStyleImage.Service.class);
 
     // Nothing here checks that the file exists; OkHttp reads it only when the body is written.
-    String filePath = params.getString(PARAM_FILE_PATH, "");
+    String filePath = mParameters.getString(PARAM_FILE_PATH, "");
     File file = new File(filePath);
 
     MultipartBody.Part part_infe_type = MultipartBody.Part.createFormData("imgr_infe_type_cd", "01");   // 01 이미지 분석 코드 (고정)

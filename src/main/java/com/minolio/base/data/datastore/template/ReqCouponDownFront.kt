@@ -28,7 +28,7 @@ class ReqCouponDownFront(val apiUrl: String) : BaseRequest<ReqCouponDownFront>()
     override fun getFrontApiVersion(): Int = 2
     override fun isFrontRequest(): Boolean = true
 
-    override fun isAbsoluteUrl(): Boolean = true
+    fun isAbsoluteUrl(): Boolean = true
 
     override fun getReqPath() = path
 

@@ -44,9 +44,9 @@ public class ReqTradersBestCategory extends ApiRequest {
         JsonObject paramObj = new JsonObject();
         // TextUtils.isEmpty is true for null and "", so an unset type is left out rather than sent
         // blank.
-        if (!TextUtils.isEmpty(params.getString("type"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("type"))) {
             paramObj.addProperty(
-                    "type", params.getString("type"));                   //type
+                    "type", mParameters.getString("type"));                   //type
         }
         return addCommonParams(paramObj);
     }

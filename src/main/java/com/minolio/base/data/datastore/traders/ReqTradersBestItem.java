@@ -43,25 +43,25 @@ public class ReqTradersBestItem extends ApiRequest {
         JsonObject paramObj = new JsonObject();
         // Each filter is sent only when non-null and non-empty; an unset filter is omitted, not
         // sent blank.
-        if (!TextUtils.isEmpty(params.getString("type"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("type"))) {
             paramObj.addProperty(
-                    "type", params.getString("type"));                          //type
+                    "type", mParameters.getString("type"));                          //type
         }
-        if (!TextUtils.isEmpty(params.getString("dispCtgId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
             paramObj.addProperty(
-                    "dispCtgId", params.getString("dispCtgId"));         //dispCtgId
+                    "dispCtgId", mParameters.getString("dispCtgId"));         //dispCtgId
         }
 
-        if (!TextUtils.isEmpty(params.getString("shpp"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("shpp"))) {
             paramObj.addProperty(
-                    "shpp", params.getString("shpp"));                   //shpp
+                    "shpp", mParameters.getString("shpp"));                   //shpp
         }
 
         // Image width comes from ItemImageSize, never from the caller's params.
         paramObj.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // page is always added, with no empty check, so callers must set it.
         paramObj.addProperty(
-                "page", params.getString("page"));                              //page
+                "page", mParameters.getString("page"));                              //page
         return addCommonParams(paramObj);
     }
 }

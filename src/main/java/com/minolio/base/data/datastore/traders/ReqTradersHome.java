@@ -43,12 +43,12 @@ public class ReqTradersHome extends ApiRequest {
         // The server field dispSiteNo is read from the svcType param, so callers must set svcType.
         // A value stored under dispSiteNo is not read.
         paramObj.addProperty(
-                "dispSiteNo", params.getString("svcType"));                          //dispSiteNo
+                "dispSiteNo", mParameters.getString("svcType"));                          //dispSiteNo
 
         // Width comes from ItemImageSize; page is always sent.
         paramObj.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         paramObj.addProperty(
-                "page", params.getString("page"));                              //page
+                "page", mParameters.getString("page"));                              //page
         return addCommonParams(paramObj);
     }
 }

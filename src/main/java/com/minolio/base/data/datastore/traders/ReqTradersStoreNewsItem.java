@@ -39,7 +39,7 @@ public class ReqTradersStoreNewsItem extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject paramObj = new JsonObject();
         // Always added, with no empty check, unlike the optional fields in the sibling requests.
-        paramObj.addProperty("siteNo", params.getString("siteNo"));
+        paramObj.addProperty("siteNo", mParameters.getString("siteNo"));
         return addCommonParams(paramObj);
     }
 }

@@ -40,7 +40,7 @@ public class ReqTradersThemeServiceCategory extends ApiRequest {
         JsonObject paramObj = new JsonObject();
         // Sent with no empty check, so an unset svcType still adds the key.
         paramObj.addProperty(
-                "svcType", params.getString("svcType"));                          //svcType
+                "svcType", mParameters.getString("svcType"));                          //svcType
         return addCommonParams(paramObj);
     }
 }

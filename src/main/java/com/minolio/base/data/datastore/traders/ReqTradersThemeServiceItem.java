@@ -40,11 +40,11 @@ public class ReqTradersThemeServiceItem extends ApiRequest {
         // svcType, tabType and page are all sent with no empty check. Callers must set each one,
         // because nothing here fills a default.
         paramObj.addProperty(
-                "svcType", params.getString("svcType"));                          //svcType
+                "svcType", mParameters.getString("svcType"));                          //svcType
         paramObj.addProperty(
-                "tabType", params.getString("tabType"));                            //tabType
+                "tabType", mParameters.getString("tabType"));                            //tabType
         paramObj.addProperty(
-                "page", params.getString("page"));                                  //page
+                "page", mParameters.getString("page"));                                  //page
         return addCommonParams(paramObj);
     }
 

@@ -57,7 +57,7 @@ class ReqFlightCornerApi : ApiRequest<GetCommonData<CornrItemList>>() {
      */
     fun getRequestParam(): JsonObject {
         return addCommonParam(JsonObject().apply {
-            addProperty("cornrSetId", params.getString("cornrSetId"))
+            addProperty("cornrSetId", parameters.getString("cornrSetId"))
         })
     }
 

@@ -65,9 +65,9 @@ class ReqFlightSpecialShopMoreApi: ApiRequest<GetCommonData<TripMainItem>>(){
      */
     fun getRequestParam(): JsonObject {
         return addCommonParam(JsonObject().apply {
-            addProperty("dataType", params.getString("dataType"))
-            addProperty("cornrId", params.getString("cornrId"))
-            addProperty("page", params.getString("page"))
+            addProperty("dataType", parameters.getString("dataType"))
+            addProperty("cornrId", parameters.getString("cornrId"))
+            addProperty("page", parameters.getString("page"))
         })
     }
 }

@@ -41,19 +41,19 @@ public class ReqTripHotelMain extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject paramObj = new JsonObject();
         paramObj.addProperty(
-                "siteNo", params.getString("siteNo"));//siteNo
+                "siteNo", mParameters.getString("siteNo"));//siteNo
         // Width is read from the caller's params as a string, not from ItemImageSize, so the
         // caller must supply it.
         paramObj.addProperty(
-                "itemImgSize", params.getString("itemImgSize"));//itemImgSize
+                "itemImgSize", mParameters.getString("itemImgSize"));//itemImgSize
         // Both tab ids are optional. Each is dropped when null or empty.
-        if (!TextUtils.isEmpty(params.getString("mainTabId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("mainTabId"))) {
             paramObj.addProperty(
-                    "mainTabId", params.getString("mainTabId"));//mainTabId
+                    "mainTabId", mParameters.getString("mainTabId"));//mainTabId
         }
-        if (!TextUtils.isEmpty(params.getString("popuTabId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("popuTabId"))) {
             paramObj.addProperty(
-                    "popuTabId", params.getString("popuTabId"));//popuTabId
+                    "popuTabId", mParameters.getString("popuTabId"));//popuTabId
         }
         return addCommonParams(paramObj);
     }

@@ -41,32 +41,32 @@ public class ReqTripHotelMainMoreData extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject paramObj = new JsonObject();
         paramObj.addProperty(
-                "siteNo", params.getString("siteNo"));// siteNo
+                "siteNo", mParameters.getString("siteNo"));// siteNo
         // siteNo and dataType are always sent. Every field below is sent only when non-null and
         // non-empty.
         paramObj.addProperty(
-                "dataType", params.getString("dataType"));// dataType
+                "dataType", mParameters.getString("dataType"));// dataType
         // Paging is optional here, unlike the flight request, so with page unset no page field is
         // sent.
-        if (!TextUtils.isEmpty(params.getString("page"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("page"))) {
             paramObj.addProperty(
-                    "page", params.getString("page"));// page
+                    "page", mParameters.getString("page"));// page
         }
-        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize"))) {
             paramObj.addProperty(
-                    "pageSize", params.getString("pageSize"));// pageSize
+                    "pageSize", mParameters.getString("pageSize"));// pageSize
         }
-        if (!TextUtils.isEmpty(params.getString("popuTabId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("popuTabId"))) {
             paramObj.addProperty(
-                    "popuTabId", params.getString("popuTabId"));// popuTabId
+                    "popuTabId", mParameters.getString("popuTabId"));// popuTabId
         }
-        if (!TextUtils.isEmpty(params.getString("cityId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("cityId"))) {
             paramObj.addProperty(
-                    "cityId", params.getString("cityId"));// cityId
+                    "cityId", mParameters.getString("cityId"));// cityId
         }
-        if (!TextUtils.isEmpty(params.getString("indexId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("indexId"))) {
             paramObj.addProperty(
-                    "indexId", params.getString("indexId"));// indexId
+                    "indexId", mParameters.getString("indexId"));// indexId
         }
         return addCommonParams(paramObj);
     }

@@ -43,15 +43,15 @@ public class ReqTripHotelPopularData extends ApiRequest {
         JsonObject paramObj = new JsonObject();
         // Omitted when null or empty. Its position before siteNo has no meaning, since JSON object
         // keys are unordered.
-        if (!TextUtils.isEmpty(params.getString("popuTabId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("popuTabId"))) {
             paramObj.addProperty(
-                    "popuTabId", params.getString("popuTabId"));//popuTabId
+                    "popuTabId", mParameters.getString("popuTabId"));//popuTabId
         }
         paramObj.addProperty(
-                "siteNo", params.getString("siteNo"));//siteNo
+                "siteNo", mParameters.getString("siteNo"));//siteNo
         // Width comes from params, not ItemImageSize, so the caller must supply it.
         paramObj.addProperty(
-                "itemImgSize", params.getString("itemImgSize"));//itemImgSize
+                "itemImgSize", mParameters.getString("itemImgSize"));//itemImgSize
         return addCommonParams(paramObj);
     }
 }

@@ -43,11 +43,11 @@ public class ReqTripMain extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject paramObj = new JsonObject();
         paramObj.addProperty(
-                "siteNo", params.getString("siteNo"));//siteNo
+                "siteNo", mParameters.getString("siteNo"));//siteNo
         paramObj.addProperty(
-                "itemImgSize", params.getString("itemImgSize"));//itemImgSize
+                "itemImgSize", mParameters.getString("itemImgSize"));//itemImgSize
         paramObj.addProperty(
-                "tabId", params.getString("tabId"));//tabId
+                "tabId", mParameters.getString("tabId"));//tabId
         return addCommonParams(paramObj);
     }
 }

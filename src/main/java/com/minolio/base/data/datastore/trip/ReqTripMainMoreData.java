@@ -65,27 +65,27 @@ public class ReqTripMainMoreData extends ApiRequest {
     public final JsonObject getRequestParam() {
         JsonObject paramObj = new JsonObject();
         paramObj.addProperty(
-                "siteNo", params.getString("siteNo"));//siteNo
+                "siteNo", mParameters.getString("siteNo"));//siteNo
         paramObj.addProperty(
-                "typeId", params.getString("typeId"));//typeId
-        if (!TextUtils.isEmpty(params.getString("areaId"))) {
+                "typeId", mParameters.getString("typeId"));//typeId
+        if (!TextUtils.isEmpty(mParameters.getString("areaId"))) {
             paramObj.addProperty(
-                    "areaId", params.getString("areaId"));//areaId
+                    "areaId", mParameters.getString("areaId"));//areaId
         }
-        if (!TextUtils.isEmpty(params.getString("sortTypeCd"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("sortTypeCd"))) {
             paramObj.addProperty(
-                    "sortTypeCd", params.getString("sortTypeCd"));//sortTypeCd
+                    "sortTypeCd", mParameters.getString("sortTypeCd"));//sortTypeCd
         }
-        if (!TextUtils.isEmpty(params.getString("cornrId"))) {
+        if (!TextUtils.isEmpty(mParameters.getString("cornrId"))) {
             paramObj.addProperty(
-                    "cornrId", params.getString("cornrId"));//cornrId
+                    "cornrId", mParameters.getString("cornrId"));//cornrId
         }
         // page and pageSize are always sent, unlike the optional area, sort and cornrId filters
         // above.
         paramObj.addProperty(
-                "page", params.getString("page"));//page
+                "page", mParameters.getString("page"));//page
         paramObj.addProperty(
-                "pageSize", params.getString("pageSize"));//pageSize
+                "pageSize", mParameters.getString("pageSize"));//pageSize
         return addCommonParams(paramObj);
     }
 }

@@ -43,13 +43,13 @@ public class ReqTripPopular extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("siteNo", params.getString("siteNo"));
+        json.addProperty("siteNo", mParameters.getString("siteNo"));
         // tabId is sent only when non-empty, so a null or blank tab leaves the key out of the body
         // instead of sending an empty value.
-        if(!TextUtils.isEmpty(params.getString("tabId"))) {
-            json.addProperty("tabId", params.getString("tabId"));
+        if(!TextUtils.isEmpty(mParameters.getString("tabId"))) {
+            json.addProperty("tabId", mParameters.getString("tabId"));
         }
-        json.addProperty("itemImgSize", params.getString("itemImgSize"));
+        json.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
         return addCommonParams(json);
     }
 

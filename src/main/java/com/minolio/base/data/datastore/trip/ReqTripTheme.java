@@ -40,8 +40,8 @@ public class ReqTripTheme extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("siteNo", params.getString("siteNo"));
-        json.addProperty("itemImgSize", params.getString("itemImgSize"));
+        json.addProperty("siteNo", mParameters.getString("siteNo"));
+        json.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
 
         return addCommonParams(json);
     }

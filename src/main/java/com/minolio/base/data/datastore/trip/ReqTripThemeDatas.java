@@ -43,11 +43,11 @@ public class ReqTripThemeDatas extends ApiRequest {
         JsonObject json = new JsonObject();
         // All five keys are always added without checks, so an unset value is stored as JSON null
         // rather than being omitted; page and pageSize pass through as strings.
-        json.addProperty("siteNo", params.getString("siteNo"));
-        json.addProperty("cornrId", params.getString("cornrId"));
-        json.addProperty("cornrSetId", params.getString("cornrSetId"));
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("pageSize", params.getString("pageSize"));
+        json.addProperty("siteNo", mParameters.getString("siteNo"));
+        json.addProperty("cornrId", mParameters.getString("cornrId"));
+        json.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(json);
     }

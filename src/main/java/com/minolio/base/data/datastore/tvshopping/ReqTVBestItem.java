@@ -42,17 +42,17 @@ public class ReqTVBestItem extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject json = new JsonObject();
-        json.addProperty("page", params.getString("page"));
+        json.addProperty("page", mParameters.getString("page"));
         // The image width comes from ItemImageSize, not from params, so any itemImgSize the caller
         // puts in params is ignored here.
         json.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         // dispCtgId and pageSize are optional: each is left out of the body when null or empty
         // rather than sent blank, while page is always added.
-        if (!TextUtils.isEmpty(params.getString("dispCtgId"))) {
-            json.addProperty("dispCtgId", params.getString("dispCtgId"));
+        if (!TextUtils.isEmpty(mParameters.getString("dispCtgId"))) {
+            json.addProperty("dispCtgId", mParameters.getString("dispCtgId"));
         }
-        if (!TextUtils.isEmpty(params.getString("pageSize"))) {
-            json.addProperty("pageSize", params.getString("pageSize"));
+        if (!TextUtils.isEmpty(mParameters.getString("pageSize"))) {
+            json.addProperty("pageSize", mParameters.getString("pageSize"));
         }
 
 

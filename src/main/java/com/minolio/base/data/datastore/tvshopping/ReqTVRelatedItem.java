@@ -45,9 +45,9 @@ public class ReqTVRelatedItem extends ApiRequest {
         JsonObject json = new JsonObject();
         // All three keys are always added, so a missing dpvdId, page or itemImgSize is stored as
         // JSON null rather than omitted.
-        json.addProperty("dpvdId", params.getString("dpvdId"));
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("itemImgSize", params.getString("itemImgSize"));
+        json.addProperty("dpvdId", mParameters.getString("dpvdId"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
 
         return addCommonParams(json);
     }

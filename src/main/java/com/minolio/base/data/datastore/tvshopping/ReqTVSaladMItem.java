@@ -45,8 +45,8 @@ public class ReqTVSaladMItem extends ApiRequest {
         JsonObject json = new JsonObject();
         // Neither page nor pageSize is checked for emptiness, so an unset value goes into the body
         // as JSON null.
-        json.addProperty("page", params.getString("page"));
-        json.addProperty("pageSize", params.getString("pageSize"));
+        json.addProperty("page", mParameters.getString("page"));
+        json.addProperty("pageSize", mParameters.getString("pageSize"));
 
         return addCommonParams(json);
     }

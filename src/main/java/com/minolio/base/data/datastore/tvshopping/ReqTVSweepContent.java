@@ -44,7 +44,7 @@ public class ReqTVSweepContent extends ApiRequest {
         // The image width is fixed by ItemImageSize while page comes from the caller, so page is
         // the only caller-controlled key.
         json.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
-        json.addProperty("page", params.getString("page"));
+        json.addProperty("page", mParameters.getString("page"));
 
         return addCommonParams(json);
     }

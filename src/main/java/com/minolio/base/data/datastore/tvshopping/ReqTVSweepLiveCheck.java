@@ -45,8 +45,8 @@ public class ReqTVSweepLiveCheck extends ApiRequest {
         JsonObject json = new JsonObject();
         // Both bannerId and bannerSeq are always sent as strings; an unset one becomes JSON null
         // instead of being dropped.
-        json.addProperty("bannerId", params.getString("bannerId"));
-        json.addProperty("bannerSeq", params.getString("bannerSeq"));
+        json.addProperty("bannerId", mParameters.getString("bannerId"));
+        json.addProperty("bannerSeq", mParameters.getString("bannerSeq"));
 
         return addCommonParams(json);
     }

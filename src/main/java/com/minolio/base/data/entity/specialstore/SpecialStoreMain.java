@@ -8,7 +8,7 @@ import com.minolio.base.data.entity.like.LikeInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.ReactingUtil;
 import unnamed.ShareTarget;
 
@@ -124,7 +124,7 @@ public class SpecialStoreMain extends ReactingData implements ShareTarget, Seria
      * No item unit is shared. Returns null for any mallInfo.
      */
     @Override
-    public ItemUnit getShareUnit(DisplayMallInfo mallInfo) {
+    public ItemUnit getShareUnit(DisplayMall mallInfo) {
         return null;
     }
 

@@ -8,7 +8,7 @@ import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;
 
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.ReactingUtil;
 
 /**
@@ -105,7 +105,7 @@ public class SpecialStoreSub extends SpecialStoreMain {
     }
 
     @Override
-    public ItemUnit getShareUnit(DisplayMallInfo mallInfo) {
+    public ItemUnit getShareUnit(DisplayMall mallInfo) {
         return null;
     }
 

@@ -13,8 +13,7 @@ import com.minolio.base.presentation.common.widget.component.LabelComponent
 
 import unnamed.StringUtils as ColorUtils
 import unnamed.FontUtils
-import unnamed.ImageLoader as GlideCache
-import unnamed.LoadTag
+import unnamed.FrescoImageLoader
 import unnamed.SpanUtils
 
 /**
@@ -124,7 +123,7 @@ fun IconOption?.setTheme(component: LabelComponent) {
         else component.setCompoundDrawables(iconResId, 0)
     } else {
         // The drawable is set in the callback once loading finishes.
-        GlideCache.loadImage(LoadTag(IconOption::class.java, "setData"), 700, iconUrl) {
+        FrescoImageLoader.loadImage(700, iconUrl, component) {
             if (iconDirection == IconOption.IconDirection.RIGHT) component.setCompoundDrawables(null, it)
             else component.setCompoundDrawables(it, null)
         }

@@ -17,5 +17,5 @@ open class ProductTheme(
      * for example, 8 dp at density 2.0 gives 16 px.
      */
     val cornerRadius: Float
-        get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageCornerRadius?.toFloat() ?: 0f, SsgApplication.context.resources.displayMetrics)
+        get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageCornerRadius?.toFloat() ?: 0f, SsgApplication.getContext().resources.displayMetrics)
 }

@@ -81,7 +81,7 @@ data class GiftSvcThemeList (
                             }
                         }
 
-                        genderFilterData?.add(SortData(keywordData.value, keywordData.title, keywordData.isActivated))
+                        genderFilterData?.add(SortData(keywordData.value, keywordData.title, keywordData.isActivated, null))
                     }
 
                     // filterKey is taken from the first entry only.

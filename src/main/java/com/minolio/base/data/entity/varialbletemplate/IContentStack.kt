@@ -3,7 +3,7 @@ package com.minolio.base.data.entity.varialbletemplate
 import com.minolio.base.data.entity.BannerList
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import unnamed.AdUnitType
-import unnamed.AdvertiseInfo
+import unnamed.AdvertInfo as AdvertiseInfo
 
 //스택
 interface IContentStack : AdvertiseInfo {

@@ -3,7 +3,7 @@ package com.minolio.base.data.entity.varialbletemplate
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import unnamed.isTrueY
 
 /**

@@ -14,12 +14,12 @@ import com.minolio.base.presentation.mallmain.MallMainFragment
 import unnamed.AnimatableUtil
 import unnamed.BigEventChecker
 import unnamed.BigEventRepository
-import unnamed.DoubleClickChecker
+import unnamed.ClickGuard as DoubleClickChecker
 import unnamed.EventBus
 import unnamed.FragmentTagUtil
 import unnamed.ImageLoadInfo
 import unnamed.ImageLoader
-import unnamed.ObjectHolder
+import unnamed.EventSubscriber as ObjectHolder
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.ScreenLogBuilder as ScreenLogger

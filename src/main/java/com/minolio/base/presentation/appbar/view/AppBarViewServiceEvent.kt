@@ -110,7 +110,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
         updateBanner()
     }
 
-    private val logData get() = screenLogger.logBuilder?.setImpression(isSend = false)?.setImpression(isSend = false)?.get()
+    private val logData get() = screenLogger.logBuilder?.setImpression(isAlwaysSend = false)?.setImpression(isAlwaysSend = false)?.get()
 
     var noServiceShown: Boolean = true
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kr.co.minolio.R;
 import unnamed.FragmentVisibility;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
 import unnamed.BundleDisplayMall;
@@ -165,7 +165,7 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec animationSpec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex animationSpec) {
 
     }
 

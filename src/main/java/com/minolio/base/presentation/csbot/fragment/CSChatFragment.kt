@@ -45,7 +45,7 @@ import java.io.File
 import java.util.Observable
 import unnamed.AlbumUtils
 import unnamed.AlertDialogBuilder
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.ArrayUtils
 import unnamed.CSBaseChatAdapter
 import unnamed.CSBottomBtnScrollListener

@@ -12,7 +12,7 @@ import com.minolio.base.data.entity.ssgtalk.csbot.CSBotAutoCompleteResult
 import com.minolio.base.data.datastore.ApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import unnamed.DataRequest
 import unnamed.MallManager
 import unnamed.SpanUtils

@@ -7,7 +7,7 @@ import com.minolio.base.data.entity.base.ProductListItem
 import com.api.abcmm.GetCommonData
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
-import unnamed.DataRequest
+import unnamed.RequestCallback.Adapter as DataRequest
 import unnamed.ProductUnitBuilder
 import unnamed.getItemImageWidth
 

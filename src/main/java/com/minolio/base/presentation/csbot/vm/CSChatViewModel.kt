@@ -398,7 +398,7 @@ class CSChatViewModel(
         }
     }
 
-    private suspend fun parseMessage(
+    internal suspend fun parseMessage(
         messageList: List<BaseMessage>,
         loadType: Int,
         context: CoroutineContext = singleDispatcher

@@ -6,7 +6,7 @@ import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.history.data.entity.HistoryPaginatedData
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
-import unnamed.DataRequest
+import unnamed.RequestCallback.Adapter as DataRequest
 import unnamed.ItemImageSize
 import unnamed.ListItem
 import unnamed.ProductUnitBuilder

@@ -38,7 +38,7 @@ import unnamed.AppConfig
 import unnamed.AppDataStore
 import unnamed.BridgeCallback
 import unnamed.ChannelBannerManager
-import unnamed.DataRequest
+import unnamed.RequestCallback as DataRequest
 import unnamed.DialUtils
 import com.melvetix.data.DisplayMall
 import unnamed.EventBus

@@ -3,8 +3,8 @@ package com.minolio.base.presentation.history.vm
 import com.minolio.base.data.datastore.history.ReqHistoryDelete
 import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
-import unnamed.DataRequest
-import unnamed.HistoryPrefs
+import unnamed.RequestCallback as DataRequest
+import unnamed.HistoryProductInfoStore as HistoryPrefs
 
 /**
  * Handles the delete-all reply, using its payload as the remaining list.

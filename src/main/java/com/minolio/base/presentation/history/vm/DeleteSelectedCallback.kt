@@ -3,8 +3,8 @@ package com.minolio.base.presentation.history.vm
 import com.minolio.base.data.datastore.history.ReqHistoryDelete
 import com.api.abcmm.GetFrontCommonData
 import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
-import unnamed.DataRequest
-import unnamed.ThumbnailUpdater
+import unnamed.RequestCallback as DataRequest
+import unnamed.updateHistoryThumbnail
 
 /**
  * Handles the selected-delete reply, using its payload as the remaining list.
@@ -23,7 +23,7 @@ class DeleteSelectedCallback(
         onSuccess()
         viewModel.onSuccessApi(response)
         // The thumbnail is refreshed for the current display mall after the deletion.
-        ThumbnailUpdater.updateHistoryThumbnail(viewModel.bridgeCallback.displayMall)
+        updateHistoryThumbnail(viewModel.bridgeCallback.displayMall)
         viewModel._loadingLiveData.value = false
     }
 

@@ -14,7 +14,7 @@ import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
-import unnamed.DataRequest
+import unnamed.RequestCallback as DataRequest
 import unnamed.HistoryMapper
 import unnamed.ListItem
 import unnamed.RequestParams

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AlertDialogBuilder2;
 import unnamed.AnimationHost;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.AppPopupManager;
 import unnamed.DisplayUtils;
 import unnamed.MallManager;
@@ -71,7 +71,7 @@ public abstract class SplashFragment extends BaseFragment implements SplashView,
 	}
 
 	@Override
-	public void onCreateEnterAnimation(@NotNull AnimationSpec animationSpec) {
+	public void onCreateEnterAnimation(@NotNull AnimationMutex animationSpec) {
 
 	}
 

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AnimatedScreen;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.BrandLayerPresenter;
 import unnamed.BrandLayerPresenterImpl;
 import unnamed.BrandLayerView;
@@ -137,7 +137,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

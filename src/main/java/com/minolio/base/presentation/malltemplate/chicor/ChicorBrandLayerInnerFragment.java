@@ -15,7 +15,7 @@ import com.minolio.base.presentation.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.BrandInnerAdapter;
 import unnamed.DefaultListDelegate;
 import unnamed.ListFragmentContract;
@@ -64,7 +64,7 @@ public class ChicorBrandLayerInnerFragment extends BaseFragment implements ListF
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
     }
 
     @Nullable

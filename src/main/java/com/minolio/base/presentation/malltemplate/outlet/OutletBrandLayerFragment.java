@@ -32,7 +32,7 @@ import com.minolio.base.presentation.common.popup.commonpopup.BaseDialogFragment
 
 import java.util.ArrayList;
 
-import unnamed.AccessibilityUtils2;
+import unnamed.AccessibilityUtils;
 import unnamed.AlertDialogBuilder;
 import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
@@ -233,11 +233,11 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         });
 
         closeButton.setOnClickListener(this);
-        AccessibilityUtils2.setContentDescription(closeButton, R.string.close);
+        AccessibilityUtils.setContentDescription(closeButton, R.string.close);
         searchButton.setOnClickListener(this);
-        AccessibilityUtils2.setContentDescription(searchButton, R.string.gnb_rplc_search);
+        AccessibilityUtils.setContentDescription(searchButton, R.string.gnb_rplc_search);
         clearButton.setOnClickListener(this);
-        AccessibilityUtils2.setContentDescription(clearButton, R.string.remove_frequent_keyword);
+        AccessibilityUtils.setContentDescription(clearButton, R.string.remove_frequent_keyword);
 
         // setup tab
         setupTabs();

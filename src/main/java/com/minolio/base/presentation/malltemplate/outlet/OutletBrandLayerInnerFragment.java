@@ -15,7 +15,7 @@ import com.minolio.base.presentation.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.DefaultListDelegate;
 import unnamed.ListFragmentContract;
 import unnamed.ListViewDelegate;
@@ -56,7 +56,7 @@ public class OutletBrandLayerInnerFragment extends BaseFragment implements ListF
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
         //TODO[spec] - 필요시 기본 애니메이션 스팩 설정.
         return;
     }

@@ -25,7 +25,7 @@ import unnamed.DisplayUtils;
 import unnamed.EventDispatcher;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.KeyboardUtils;
 import kr.co.minolio.R;
 import unnamed.LnbHelper;
@@ -210,7 +210,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
             // The second reset log needs moduleData for the common type, id and site, so it is
             // sent only once the module is known.
             if (moduleData != null) {
-                ReactingLogger.sendReacting("t00060", ImpressionTracker.createBuilder(
+                ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(
                         this, "00001_000000031", moduleData.getCommonType(), ModuleDataUtils.Companion.getCommonId(moduleData),
                         new ReactingUnit.Builder("srchwd", null, null).addUnitText(new LogParam("tarea_addt_val", "초기화")))
                         .setTareaCdOld(new AreaCode(getPagePrefix(fromType) + "상단_영역초기화"))

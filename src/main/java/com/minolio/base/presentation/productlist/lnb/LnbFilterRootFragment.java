@@ -36,7 +36,7 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 import java.util.List;
 
 import unnamed.CloseListener;
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.ExpandableModel;
 import unnamed.ExpandableSearchView;
 import unnamed.FilterItem;
@@ -117,7 +117,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return fragment;
 	}
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMallInfo displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putInt("group_id", viewType);
@@ -126,14 +126,14 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMallInfo displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putParcelable("PARAM_MODULE", moduleData);
 		return newInstance(args, requestHelper, searchFilterHelper, lnbListener, onCloseEventListener);
 	}
 
-	public static LnbFilterRootFragment newInstanceFromSEARCH(String fromType, DisplayMallInfo displayMall, RequestHelper requestHelper,
+	public static LnbFilterRootFragment newInstanceFromSEARCH(String fromType, DisplayMall displayMall, RequestHelper requestHelper,
 															  String siteNo, String searchWord, SearchFilterHelper searchFilterHelper, int viewType, ModuleData moduleData, String filterType,
 															  LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
@@ -152,7 +152,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return newInstance(args, requestHelper, searchFilterHelper, lnbHelper, onCloseEventListener);
 	}
 
-	public static BaseLayerFragment newInstanceFromBRAND(DisplayMallInfo displayMall, RequestHelper requestHelper,
+	public static BaseLayerFragment newInstanceFromBRAND(DisplayMall displayMall, RequestHelper requestHelper,
 														 String siteNo, String brandId, String dispCtgId, SearchFilterHelper searchFilterHelper,
 														 LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
@@ -163,7 +163,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return newInstance(args, requestHelper, searchFilterHelper, lnbHelper, onCloseEventListener);
 	}
 
-	public static BaseLayerFragment newInstanceFromSPECIAL(String fromType, DisplayMallInfo displayMall, RequestHelper requestHelper,
+	public static BaseLayerFragment newInstanceFromSPECIAL(String fromType, DisplayMall displayMall, RequestHelper requestHelper,
 														   ModuleData moduleData, String label,
 														   SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
@@ -178,7 +178,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	 * non-null. putAll runs after "from" is set, so a "from" key in searchArgs overrides fromType.
 	 */
 	public static LnbFilterRootFragment newInstance(
-			String fromType, DisplayMallInfo displayMall, Bundle searchArgs,
+			String fromType, DisplayMall displayMall, Bundle searchArgs,
 			SearchFilterHelper filterState, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
@@ -186,7 +186,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return newInstance(args, filterState.getDtlInfo(), filterState, lnbHelper, onCloseEventListener);
 	}
 
-	public static BaseLayerFragment newInstanceFromBUNDLE(String fromType, DisplayMallInfo displayMall, RequestHelper requestHelper,
+	public static BaseLayerFragment newInstanceFromBUNDLE(String fromType, DisplayMall displayMall, RequestHelper requestHelper,
 														  String categoryId, String itemSiteNo, String shppcstId,
 														  String grpAddrId, String splVenId, int defaultViewType,
 														  SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {

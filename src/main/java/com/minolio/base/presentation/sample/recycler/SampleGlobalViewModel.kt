@@ -42,7 +42,7 @@ class SampleGlobalViewModel(bridgeCallback: BridgeCallback) : GlobalListViewMode
 
             })
             // Pages 1 to 3 report more to load, and page 4 is the last.
-            hasNext = pageIndex != 4
+            setHasNext(pageIndex != 4)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.TemplateItem
-import unnamed.TemplateSection
+import unnamed.HolderInfo
+import unnamed.SectionInfo as TemplateSection
 
 /***
  * 베이비 키워드 클릭 작업.
@@ -9,12 +9,12 @@ import unnamed.TemplateSection
  * @param sections: 추가 또는 갱신할 섹션 목록.
  **/
 internal fun TemplateViewModel.BabyKeywordTask(
-    location: TemplateItem.Location, sections: ArrayList<TemplateSection>
+    location: HolderInfo.IndexInfo, sections: ArrayList<TemplateSection>
 ) {
     /***
      * 클릭한 아이템 이후의 아이템은 모두 삭제
      * */
-    val parentSection = findSection(sectionKey = location.sectionKey)
+    val parentSection = findSection(key = location.sectionKey)
     // If no section matches the key, nothing is trimmed, but the sections are still added below.
     parentSection?.bodyList?.let { bodyList ->
 
@@ -29,5 +29,5 @@ internal fun TemplateViewModel.BabyKeywordTask(
 
 
     /**섹션 아이템 추가*/
-    addOrUpdateSectionList(sections = sections)
+    addOrUpdateSectionList(sectionList = sections)
 }

@@ -1,23 +1,23 @@
 package com.minolio.base.presentation.template.vm
 
 import unnamed.CategoryFilter
-import unnamed.TemplateItem
-import unnamed.TemplateSection
+import unnamed.HolderInfo
+import unnamed.SectionInfo as TemplateSection
 
 internal fun TemplateViewModel.CategoryTabFooterTask(
-    location: TemplateItem.Location, sections: ArrayList<TemplateSection>,
+    location: HolderInfo.IndexInfo, sections: ArrayList<TemplateSection>,
     ctgFilter: CategoryFilter
 ) {
 
     /**
      * 클릭한 아이템 아래로 변경된 범위 갱신.
      */
-    rangeChangedSectionBodyList(clickLocation = location)
+    rangeChangedSectionBodyList(indexInfo = location)
 
     /***
      * 클릭한 아이템 이후로, ctgFilter의 filterRef와 data가 다른 아이템은 제거
      * */
-    val section = findSection(sectionKey = location.sectionKey)
+    val section = findSection(key = location.sectionKey)
     // The range update above runs on the body list before any item is removed.
     section?.bodyList?.let { bodyList ->
 
@@ -40,5 +40,5 @@ internal fun TemplateViewModel.CategoryTabFooterTask(
     }
 
     /**섹션 아이템 추가*/
-    addOrUpdateSectionList(sections = sections)
+    addOrUpdateSectionList(sectionList = sections)
 }

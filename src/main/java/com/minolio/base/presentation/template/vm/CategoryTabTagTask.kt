@@ -1,21 +1,21 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.TemplateItem
-import unnamed.TemplateSection
+import unnamed.HolderInfo
+import unnamed.SectionInfo as TemplateSection
 
 internal fun TemplateViewModel.CategoryTabTagTask(
-    location: TemplateItem.Location,
+    location: HolderInfo.IndexInfo,
     sections: ArrayList<TemplateSection>
 ) {
     /***
      * 클릭한 아이템 아래로 변경된 범위 갱신
      * */
-    rangeChangedSectionBodyList(clickLocation = location)
+    rangeChangedSectionBodyList(indexInfo = location)
 
     /***
      * 선택된 섹션에서 클릭한 아이템 이후의 아이템은 모두 삭제
      * */
-    val parentSection = findSection(sectionKey = location.sectionKey)
+    val parentSection = findSection(key = location.sectionKey)
     // If no section matches, trimming is skipped but sections are still added.
     parentSection?.bodyList?.let { bodyList ->
 
@@ -30,5 +30,5 @@ internal fun TemplateViewModel.CategoryTabTagTask(
 
 
     /**섹션 아이템 추가*/
-    addOrUpdateSectionList(sections = sections)
+    addOrUpdateSectionList(sectionList = sections)
 }

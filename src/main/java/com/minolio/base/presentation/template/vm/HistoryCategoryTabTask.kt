@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.TemplateItem
-import unnamed.TemplateSection
+import unnamed.HolderInfo
+import unnamed.SectionInfo as TemplateSection
 
 /***
  * 최근본 상품 카테고리 클릭 작업.
@@ -9,18 +9,18 @@ import unnamed.TemplateSection
  * @param sections: 추가 또는 갱신할 섹션 목록
  **/
 internal fun TemplateViewModel.HistoryCategoryTabTask(
-    location: TemplateItem.Location,
+    location: HolderInfo.IndexInfo,
     sections: ArrayList<TemplateSection>
 ) {
     /***
      * 클릭한 아이템 아래로 변경된 범위 갱신
      * */
-    rangeChangedSectionBodyList(clickLocation = location)
+    rangeChangedSectionBodyList(indexInfo = location)
 
     /***
      * 선택된 섹션에서 클릭한 아이템 이후의 아이템은 모두 삭제
      * */
-    val parentSection = findSection(sectionKey = location.sectionKey)
+    val parentSection = findSection(key = location.sectionKey)
     // Trimming follows the range update, so that call still sees the untrimmed body list.
     parentSection?.bodyList?.let { bodyList ->
         for (index in bodyList.size - 1 downTo 0) {
@@ -34,5 +34,5 @@ internal fun TemplateViewModel.HistoryCategoryTabTask(
 
 
     /**섹션 아이템 추가*/
-    addOrUpdateSectionList(sections = sections)
+    addOrUpdateSectionList(sectionList = sections)
 }

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.TemplateItem
-import unnamed.TemplateSection
+import unnamed.HolderInfo
+import unnamed.SectionInfo as TemplateSection
 
 /***
  * 섹션 클릭 작업.
@@ -9,20 +9,20 @@ import unnamed.TemplateSection
  * @param sections: 추가 또는 갱신할 섹션 목록
  **/
 internal fun TemplateViewModel.ImageCategoryTabTask(
-    location: TemplateItem.Location, sections: ArrayList<TemplateSection>
+    location: HolderInfo.IndexInfo, sections: ArrayList<TemplateSection>
 ) {
 
 
     /***
      * 클릭한 아이템 아래로 변경된 범위 갱신
      * */
-    rangeChangedSectionBodyList(clickLocation = location)
+    rangeChangedSectionBodyList(indexInfo = location)
 
 
     /***
      * 선택된 섹션에서 클릭한 아이템 이후의 아이템은 모두 삭제
      * */
-    val parentSection = findSection(sectionKey = location.sectionKey)
+    val parentSection = findSection(key = location.sectionKey)
     // The footer copied below comes from this section, so a missing section leaves the last new
     // section with a null footer.
     parentSection?.bodyList?.let { bodyList ->
@@ -43,5 +43,5 @@ internal fun TemplateViewModel.ImageCategoryTabTask(
     }
 
     /**섹션 아이템 추가*/
-    addOrUpdateSectionList(sections = sections)
+    addOrUpdateSectionList(sectionList = sections)
 }

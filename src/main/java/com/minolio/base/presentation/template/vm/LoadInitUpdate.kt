@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.TemplateSection
+import unnamed.SectionInfo as TemplateSection
 
 class LoadInitUpdate(
     private val model: TemplateViewModel,

@@ -36,11 +36,11 @@ class OnAirVideoCollector(
 
                     // The item fields are set before the update is queued, so the update sees the
                     // new video data.
-                    model.processVM(model, OnAirVideoUpdate(model = model, indexInfo = indexInfo))
+                    with(model) { processVM(OnAirVideoUpdate(model = model, indexInfo = indexInfo)) }
                 } else if(onAir.bannerHolderInfo != null) {
-                    model.processVM(model, BannerHolderUpdate(model = model, indexInfo = indexInfo, onAir = onAir))
+                    with(model) { processVM(BannerHolderUpdate(model = model, indexInfo = indexInfo, onAir = onAir)) }
                 } else {
-                    model.processVM(model, RemoveFirstBodyItem(model = model, indexInfo = indexInfo))
+                    with(model) { processVM(RemoveFirstBodyItem(model = model, indexInfo = indexInfo)) }
                 }
             }
         }
@@ -49,7 +49,7 @@ class OnAirVideoCollector(
             // Errors other than ApiException leave the item as it is.
             if (value.exception is ApiException){
                 //API 오류 시 해당 항목 제거.
-                model.processVM(model, RemoveFirstBodyItemOnError(model = model, indexInfo = indexInfo))
+                with(model) { processVM(RemoveFirstBodyItemOnError(model = model, indexInfo = indexInfo)) }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.minolio.base.presentation.template.vm
 import com.minolio.base.data.entity.template.unit.ctgtab.TCategoryTabDiData
 import unnamed.CategoryTabState
 import unnamed.HolderInfo
-import unnamed.TemplateSection
+import unnamed.SectionInfo as TemplateSection
 
 class RequestFilterUpdate(
     private val categoryTab: CategoryTabState,
@@ -36,7 +36,7 @@ class RequestFilterUpdate(
                 //첫섹션 앞에 붙임.
                 sections.firstOrNull()?.run {
                     it.clear()
-                    model.removeSection(indexInfo.sectionKey)
+                    model.removeSection(this@RequestFilterUpdate.indexInfo.sectionKey)
                     list.onEach { hinfo ->
                         hinfo.isChanged = true
                     }

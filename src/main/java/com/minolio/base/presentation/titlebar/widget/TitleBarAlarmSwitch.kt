@@ -217,7 +217,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
      * 객체 획득.
      * @return 현재 뷰.
      */
-    override fun getObject(): Any? {
+    override fun getObject(): Any {
         return this
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.minolio.base.presentation.variabletemplate.data.MoreLinkUiData
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import unnamed.LayoutIds
 import unnamed.OptionReacting
 import unnamed.ReactingLogger

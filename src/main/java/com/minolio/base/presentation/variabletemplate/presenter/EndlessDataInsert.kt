@@ -6,7 +6,7 @@ import unnamed.ListItem
  * 엔드리스 스크롤일때 데이터를 넣는 아이템
  */
 class EndlessDataInsert(
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val items:ArrayList<ListItem>
 ){
     /**

@@ -8,7 +8,7 @@ import unnamed.StickyItem
  * 어뎁터의 아이템을 업데이트 하는 클래스
  */
 class LoadDataInsertItems(
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val items:ArrayList<ListItem>,
     private val list:VariableTemplateAreaList,
     private val marker: Any?

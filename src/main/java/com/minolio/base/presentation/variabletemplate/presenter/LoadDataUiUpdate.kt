@@ -7,7 +7,7 @@ import unnamed.QLayoutType
 
 class LoadDataUiUpdate(
     private val list: VariableTemplateAreaList,
-    private val presenter: VariableTemplatePresenter
+    private val presenter: VariableTemplatePresenter<*>
 ){
 
 

@@ -8,7 +8,7 @@ import unnamed.ListItem
  */
 class LoadMoreUnitInsert(
     private val list:VariableTemplateAreaList,
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val items:ArrayList<ListItem>
 ){
 

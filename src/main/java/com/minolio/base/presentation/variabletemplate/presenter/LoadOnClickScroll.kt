@@ -8,7 +8,7 @@ import unnamed.ListItem
 import unnamed.ScrollRequest
 
 class LoadOnClickScroll(
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val target: Any?,
     private val items:ArrayList<ListItem>,
     private val loadNext: Ref.BooleanRef
@@ -58,7 +58,7 @@ class LoadOnClickScroll(
         presenter.view.updateListView(presenter.hasNext())
 
         // 추가 삽입을 할때 로딩 처리
-        presenter.setNotifyOnChange(true)
+        presenter.isNotifyOnChange = true
 
         // 로딩중 해제
         presenter.setLoading(false)

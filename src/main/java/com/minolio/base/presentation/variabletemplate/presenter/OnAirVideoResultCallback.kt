@@ -11,7 +11,7 @@ import unnamed.OnAirVideoData
 
 class OnAirVideoResultCallback(
     private val onAirVideoData: OnAirVideoData,
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val position: Int
 ) : DataRequest.ResultCallback<ReqHomeTvVideo, GetCommonData>() {
     override fun onResultSuccess(

@@ -7,9 +7,9 @@ class OpenCatalogLinkAction(
     private val item: CatalogListItem
 ) : () -> Unit {
     /**
-     * Opens the catalog item's link URL through WebViewManager.get().
+     * Opens the catalog item's link URL (lnkdUrl) through WebViewManager.get().
      */
     override operator fun invoke() {
-        WebViewManager.get().loadUrl(item.linkUrl)
+        WebViewManager.get().loadUrl(item.lnkdUrl)
     }
 }

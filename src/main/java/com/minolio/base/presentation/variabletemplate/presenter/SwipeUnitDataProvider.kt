@@ -9,7 +9,7 @@ import unnamed.UnitDataFactory
 
 class SwipeUnitDataProvider(
     private val brandData: BrandData,
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val item: VariableTemplateAreaItem
 ) : (ArrayList<*>?) -> SwipeUnitData? {
     /**

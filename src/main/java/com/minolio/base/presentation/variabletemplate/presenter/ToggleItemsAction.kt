@@ -10,7 +10,7 @@ import unnamed.ToggleItem
 
 class ToggleItemsAction(
     private val toggleItem: ToggleItem,
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val item: VariableTemplateAreaItem
 ) : (Int) -> Unit {
     override operator fun invoke(position: Int) {

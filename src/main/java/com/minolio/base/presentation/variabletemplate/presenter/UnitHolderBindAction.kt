@@ -12,7 +12,7 @@ import unnamed.ProductData
 import unnamed.ProductUnit as TagHolder
 
 class UnitHolderBindAction(
-    private val presenter: VariableTemplatePresenter,
+    private val presenter: VariableTemplatePresenter<*>,
     private val item: VariableTemplateAreaItem,
     private val brandData: BrandData
 ) : (HolderInfo, Int) -> Unit {
@@ -32,7 +32,7 @@ class UnitHolderBindAction(
                     holderInfo.data as ProductData?,
                     item.reactPrefix,
                     unitIndex
-                ).setImpression(isImpression = true).get()
+                ).setImpression(isAlwaysSend = true).get()
             // The brand id is attached only when the built log has detail info. Otherwise the log
             // goes out without a brand.
             logData.tarea_dtl_info?.addUnitText(LogParam("brand", brandData.brandId))

@@ -265,7 +265,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
      * items 에서 Tag 값이 일치하는 값을 찾아서 탬플릿 항목 단위로 <br></br>
      * start ~ end 반환한다.
      */
-    private fun findStartAndEndGroupIndex(targetItem: Any?): Pair<Int, Int> {
+    internal fun findStartAndEndGroupIndex(targetItem: Any?): Pair<Int, Int> {
         // The range starts at the tagged item and extends until the first item whose group
         // differs. Items without a group do not end the range. If the start item has no group or
         // cannot be read, (0, 0) is returned.
@@ -302,7 +302,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         // With an item to freeze, change notifications are turned off before loading so the list
         // does not redraw mid-update.
         if (itemFreeze != null) {
-            setNotifyOnChange(false)
+            isNotifyOnChange = false
         }
         setLoading(true)
         useMoreUnit = false
@@ -489,7 +489,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                 // The list and scroll updates are done on the main thread, while parsing above
                 // runs on Dispatchers.Default.
                 withContext(Dispatchers.Main) {
-                    LoadOnClickScroll(targetObject, baseItems,findGroup)
+                    LoadOnClickScroll(this@VariableTemplatePresenter, targetObject, baseItems, findGroup).invoke()
                 }
             } catch (e: AbstractPresenter.NetworkException) {
                 Logger.e(e.message.toString())
@@ -586,7 +586,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                     view.updateListView(hasNext())
                 }
 
-                setNotifyOnChange(true)
+                isNotifyOnChange = true
                 setLoading(false)
 
                 if (itemIndex != -1) view.scrollToPosition(itemIndex)
@@ -662,7 +662,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         }
         //상품권 카테고리 전용 isMorePage 처리 영역 종료
 
-        setNotifyOnChange(false)
+        isNotifyOnChange = false
         setLoading(true)
 
         // Endless layer tabs select the tab and recalibrate paging before loading. They always
@@ -1114,7 +1114,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
 
                 // The list is inserted on the main thread because the insert touches the UI.
                 withContext(Dispatchers.Main) {
-                    EndlessDataInsert(itemList).invoke()
+                    EndlessDataInsert(this@VariableTemplatePresenter, itemList).invoke()
                 }
             } catch (e: NetworkException) {
                 Logger.e(e.message.toString())

@@ -78,7 +78,7 @@ class HorizontalEndlessViewModel(
     override fun loadInit() {
         endlessInfo?.let { endlessInfo ->
             reset()
-            processVM(this, endlessInfo.hasTarget) {
+            processVM(endlessInfo.hasTarget) {
                 // The cast fails if endlessInfo.dataList is not backed by an ArrayList.
                 addOrUpdateSectionList(endlessInfo.dataList as ArrayList<SectionInfo>)
             }
@@ -123,7 +123,7 @@ class HorizontalEndlessViewModel(
                                 tabInfo,
                                 onSuccess = {
                                     getValidatedSection(it, tabInfo).let { validatedSectionInfo ->
-                                        processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.hasTarget) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
@@ -137,7 +137,7 @@ class HorizontalEndlessViewModel(
                                 },
                                 onFailed = {
                                     getValidatedSection(null, tabInfo).let { validatedSectionInfo ->
-                                        processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.hasTarget) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
@@ -155,7 +155,7 @@ class HorizontalEndlessViewModel(
                         // request that is still in flight.
                         viewModelScope.launch {
                             mutex.lock()
-                            processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                            processVM(endlessInfo.hasTarget) {
                                 addOrUpdateSection(sectionInfo, sectionInfo.sectionKey)
                             }
                         }.invokeOnCompletion { mutex.safeUnlock() }
@@ -178,7 +178,7 @@ class HorizontalEndlessViewModel(
                                 tabInfo,
                                 onSuccess = {
                                     getValidatedSection(it, tabInfo).let { validatedSectionInfo ->
-                                        processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.hasTarget) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
@@ -189,7 +189,7 @@ class HorizontalEndlessViewModel(
                                 },
                                 onFailed = {
                                     getValidatedSection(null, tabInfo).let { validatedSectionInfo ->
-                                        processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.hasTarget) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
@@ -205,7 +205,7 @@ class HorizontalEndlessViewModel(
                     } else {
                         viewModelScope.launch {
                             mutex.lock()
-                            processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                            processVM(endlessInfo.hasTarget) {
                                 addOrUpdateSection(sectionInfo, sectionInfo.sectionKey)
                             }
                         }.invokeOnCompletion { mutex.safeUnlock() }
@@ -235,7 +235,7 @@ class HorizontalEndlessViewModel(
                             },
                             onSuccess = {
                                 getValidatedSection(it, selectedTab).let { validatedSectionInfo ->
-                                    processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                                    processVM(endlessInfo.hasTarget) {
                                         // On success every tab's section is removed first, so only
                                         // the selected tab's section remains.
                                         endlessInfo.tabList.forEach {
@@ -251,7 +251,7 @@ class HorizontalEndlessViewModel(
                             },
                             onFailed = {
                                 getValidatedSection(null, selectedTab).let { validatedSectionInfo ->
-                                    processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                                    processVM(endlessInfo.hasTarget) {
                                         addOrUpdateSection(
                                             validatedSectionInfo,
                                             validatedSectionInfo.sectionKey
@@ -265,7 +265,7 @@ class HorizontalEndlessViewModel(
                 } else {
                     // No request is made for a tab whose section is already cached.
                     viewModelScope.launch {
-                        processVM(this@HorizontalEndlessViewModel, endlessInfo.hasTarget) {
+                        processVM(endlessInfo.hasTarget) {
                             endlessInfo.tabList.forEach {
                                 removeSection(it.sectionKey)
                             }

@@ -21,7 +21,7 @@ import com.minolio.feature.template.presentation.TemplateFragment
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import unnamed.BackFragmentHelper
-import unnamed.BlossomHeaderUiData
+import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
 import unnamed.BrandStoreHelper
 import unnamed.BrandStoreHost
 import unnamed.BrandStoreParamData

@@ -26,7 +26,7 @@ import com.minolio.feature.template.presentation.TemplateFragment
 import com.tool.pulltorefresh.PullToRefreshView
 import unnamed.BrandStoreCategoryUiData
 import unnamed.BrandStoreCategoryUiData2
-import unnamed.BrandStoreHeaderData
+import unnamed.BrandStoreMenuHeaderUiData as BrandStoreHeaderData
 import unnamed.BrandStoreHelper
 import unnamed.BrandStoreParamData
 import unnamed.BrandStoreTemplateFamilyBinding
@@ -34,7 +34,7 @@ import unnamed.BrandStoreUtils
 import unnamed.CommType
 import unnamed.DtlCodeHandler
 import unnamed.FamilyHeaderRepository
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.ReactingLogProvider
 import unnamed.ScreenContext
 import unnamed.SpacingItemDecoration

@@ -2,8 +2,6 @@ package com.minolio.feature.legacy.data.entity;
 
 import java.util.List;
 
-import unnamed.FilterItemTag;
-
 /**
  * Style category entry. Its id is imgrCtgId, its display name is imgrCtgNm, and its key is always
  * null.
@@ -15,9 +13,9 @@ public class StyleFilterCtg implements IFilterItem {
 	/**
 	 * Tag lists are stored and returned by reference, not copied.
 	 */
-	private List<FilterItemTag> styleFilterItemTagObjectList;
+	private List<ItemTagObject> styleFilterItemTagObjectList;
 
-	private List<FilterItemTag> lengthFilterItemTagObjectList;
+	private List<ItemTagObject> lengthFilterItemTagObjectList;
 
 	@Override
 	public String getId() {
@@ -41,10 +39,10 @@ public class StyleFilterCtg implements IFilterItem {
 		return null;
 	}
 
-	public List<FilterItemTag> getLengthFilterItemTagObjectList() {
+	public List<ItemTagObject> getLengthFilterItemTagObjectList() {
 		return lengthFilterItemTagObjectList;
 	}
-	public List<FilterItemTag> getStyleFilterItemTagObjectList() {
+	public List<ItemTagObject> getStyleFilterItemTagObjectList() {
 		return styleFilterItemTagObjectList;
 	}
 
@@ -54,10 +52,10 @@ public class StyleFilterCtg implements IFilterItem {
 	public void setImgrCtgNm(String imgrCtgNm) {
 		this.imgrCtgNm = imgrCtgNm;
 	}
-	public void setLengthFilterItemTagObjectList(List<FilterItemTag> lengthFilterItemTagObjectList) {
+	public void setLengthFilterItemTagObjectList(List<ItemTagObject> lengthFilterItemTagObjectList) {
 		this.lengthFilterItemTagObjectList = lengthFilterItemTagObjectList;
 	}
-	public void setStyleFilterItemTagObjectList(List<FilterItemTag> styleFilterItemTagObjectList) {
+	public void setStyleFilterItemTagObjectList(List<ItemTagObject> styleFilterItemTagObjectList) {
 		this.styleFilterItemTagObjectList = styleFilterItemTagObjectList;
 	}
 	

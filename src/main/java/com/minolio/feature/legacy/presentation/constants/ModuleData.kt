@@ -2,7 +2,7 @@ package com.minolio.feature.legacy.presentation.constants
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.minolio.feature.legacy.data.entity.CommonType
+import unnamed.CommType as CommonType
 
 /**
  * commonId and commonType are never written to a parcel. Each subclass rebuilds them in its

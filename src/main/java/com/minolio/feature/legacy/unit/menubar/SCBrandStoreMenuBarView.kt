@@ -15,7 +15,7 @@ import unnamed.BridgeCallback
 import unnamed.CartNavigator
 import unnamed.ClassUtils
 import unnamed.CollectionReactingFormat
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
 import unnamed.EventBus
@@ -42,8 +42,7 @@ class SCBrandStoreMenuBarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener, ActivityHost {
 
-    override val hashCode: Int
-        get() = System.identityHashCode(this)
+    override fun getHashCode(): Int = System.identityHashCode(this)
 
     enum class MenuType {
         NORMAL, BLOSSOM, MODULE, SPECIAL

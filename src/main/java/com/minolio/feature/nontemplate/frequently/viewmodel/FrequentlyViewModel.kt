@@ -140,11 +140,11 @@ class FrequentlyViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             pageMutexHelper.onAddHolderInfoSafe(index, holderList, hasNext, sectionType.ordinal) { i, sectionTypeOrdinal, list, hasNextSafe ->
                 if (isBaroQuickFirst) {
-                    processVM(this@FrequentlyViewModel, true) {
+                    processVM(true) {
                         this@FrequentlyViewModel.addHolderInfoList(list, sectionTypeOrdinal)
                     }
                 } else {
-                    processVM(this@FrequentlyViewModel, hasNextSafe) {
+                    processVM(hasNextSafe) {
                         this@FrequentlyViewModel.addHolderInfoList(list, sectionTypeOrdinal)
                     }
                 }
@@ -180,7 +180,7 @@ class FrequentlyViewModel(
             // items load after it.
             val loginHolder = process.loginHolder
             if (loginHolder != null) {
-                processVM(this, true) {
+                processVM(true) {
                     this.addHolderInfo(loginHolder, SectionType.ITEM)
                 }
             }
@@ -215,7 +215,7 @@ class FrequentlyViewModel(
                 }
                 val loginHolder = process.loginHolder
                 if (loginHolder != null) {
-                    processVM(this, true) {
+                    processVM(true) {
                         this.addHolderInfo(loginHolder, SectionType.ITEM)
                     }
                 }
@@ -228,7 +228,7 @@ class FrequentlyViewModel(
 
     override fun loadInit() {
         dataApiWorker.loadFrequentlyInit({
-            processVM(this, true) {
+            processVM(true) {
                 // GROCERY and BARO_QUICK send the header through the mutex path as index 0. Other
                 // types replace the header list directly.
                 if (frequentlyType == FrequentlyType.GROCERY || frequentlyType == FrequentlyType.BARO_QUICK) {

@@ -69,7 +69,7 @@ class LiveCommerceMultiViewModel(
             // The unit index is the entry's position, so the third entry logs index 2.
             val example1LogData = Log2.createBuilder(bridgeCallback, areaProps)
                 .setDtlInfo(ReactingLogData.DtlInfo("ssg_live", data?.scomBrocOrgaId).setUnitIndex(index))
-                .setImpression(isClicked = true)
+                .setImpression(isAlwaysSend = true)
                 .get()
 
             val model = getTSsgLiveSwipe01InnerUiData(

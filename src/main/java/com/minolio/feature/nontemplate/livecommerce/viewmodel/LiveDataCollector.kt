@@ -18,8 +18,11 @@ internal class LiveDataCollector(
         if (value.status != ResourceStatus.SUCCESS) {
             return
         }
-        viewModel.processVM(viewModel) {
-            viewModel.liveListLiveData.postValue(viewModel.processLiveData(value.data))
+        // processVM is a member extension of GlobalViewModel, so the view model must be in scope.
+        with(viewModel) {
+            viewModel.processVM {
+                viewModel.liveListLiveData.postValue(viewModel.processLiveData(value.data))
+            }
         }
     }
 }

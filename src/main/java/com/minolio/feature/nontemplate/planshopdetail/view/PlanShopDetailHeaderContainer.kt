@@ -196,7 +196,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
                     imgLayout.addView(sdvView)
                     // Impression is queued when the banner is built, not when it scrolls into
                     // view.
-                    data.setImpression(isImpression = true)
+                    data.setImpression(isAlwaysSend = true)
                     ReactingLogger.enqueueImpression(callback, data)
                     binding.lyBanner.addView(imgLayout)
                 }

@@ -130,7 +130,7 @@ class PlanShopDetailViewModel(
                         ) { data, flowResult ->
                             planShopDetailState.currentThemeIndex = data.nextTabInfo.tabIndex
                             planShopEndlessWorker.page = data.nextCurPage
-                            processVM(this, data.hasNext) {
+                            processVM(data.hasNext) {
                                 // A click replaces everything below the category list. The key map
                                 // is cleared along with the sections, so the new theme's key
                                 // restarts right after CTG_LIST.
@@ -183,7 +183,7 @@ class PlanShopDetailViewModel(
                     networkSuccess()
                     dataResultSuccess(planShopInfo)
 
-                    processVM(this, false) {
+                    processVM(false) {
                         setHolderInfo(previewData.planShopHeaderHolderInfo, PlanShopSection.HEADER)
                         setHolderInfo(previewData.categoryHolderInfo, PlanShopSection.CTG_LIST)
                     }

@@ -98,7 +98,7 @@ class AlternativeProductsLayerFragment: Hilt_AlternativeProductsLayerFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getRecyclerViewHelper()?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
 
         // Bound to the view lifecycle, so title updates stop once the view is destroyed.
         viewModel.titleLiveData.observe(viewLifecycleOwner) {

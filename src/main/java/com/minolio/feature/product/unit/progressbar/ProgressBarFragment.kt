@@ -159,7 +159,7 @@ class ProgressBarFragment : AbstractGlobalCustomFragment<ViewBinding>() {
         view.rootView.setOnClickListener(null)
         view.isClickable = false
 
-        val sheetBinding = bottomSheetHelper.getSheetBinding()
+        val sheetBinding = bottomSheetHelper.sheetBinding
 
         // Posted so view.width is measured. A width of at least 500dp gets side padding and the
         // shadowed background. Narrower widths get full-width content with top padding only.
@@ -234,7 +234,7 @@ class ProgressBarFragment : AbstractGlobalCustomFragment<ViewBinding>() {
         // No-op until setData has supplied uiData.
         if (uiData == null) return
 
-        val sheetBinding = bottomSheetHelper.getSheetBinding()
+        val sheetBinding = bottomSheetHelper.sheetBinding
 
         if (uiData?.indicatorColor != null) {
             val indicatorColor: Int = uiData?.indicatorColor ?: return

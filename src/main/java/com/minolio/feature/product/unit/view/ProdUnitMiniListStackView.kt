@@ -110,7 +110,7 @@ class ProdUnitMiniListStackView @JvmOverloads constructor(
         setPadding(edge, paddingTop, edge, paddingBottom)
     }
 
-    companion object
+    companion object {}
 
     private fun updateSpanCount() {
         (layoutManager as GridLayoutManager).run {

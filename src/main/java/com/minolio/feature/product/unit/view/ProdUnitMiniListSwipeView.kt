@@ -11,7 +11,7 @@ import unnamed.DataChangeChecker
 import unnamed.GridSpacingItemDecoration
 import unnamed.GridSpanHelper
 import unnamed.GridSpanItem
-import unnamed.MathUtils2
+import kotlin.math.roundToInt
 import unnamed.MiniProductUnit
 import unnamed.RollingBannerAdapter3
 import unnamed.ScreenContext
@@ -94,11 +94,11 @@ class ProdUnitMiniListSwipeView @JvmOverloads constructor(
 		super.setAdapter(RollingBannerAdapter3(bridgeCallback, videoListener))
 
 		val unitSet: GlobalUnitSet = UnitSetResolver.getUnitSet(bridgeCallback)
-		val horizontalPadding = MathUtils2.roundToInt(UiFormatUtils.toPx(UnitSetResolver.getGridInfo(bridgeCallback).edge))
-		val spacingPx = MathUtils2.roundToInt(UiFormatUtils.toPx(UnitSetResolver.getGridInfo(bridgeCallback).divider))
-		val topPaddingPx = MathUtils2.roundToInt(UiFormatUtils.toPx(20))
-		val verticalPaddingPx = MathUtils2.roundToInt(UiFormatUtils.toPx(10))
-		val bottomPadding = MathUtils2.roundToInt(UiFormatUtils.toPx(20))
+		val horizontalPadding = UiFormatUtils.toPx(UnitSetResolver.getGridInfo(bridgeCallback).edge).roundToInt()
+		val spacingPx = UiFormatUtils.toPx(UnitSetResolver.getGridInfo(bridgeCallback).divider).roundToInt()
+		val topPaddingPx = UiFormatUtils.toPx(20).roundToInt()
+		val verticalPaddingPx = UiFormatUtils.toPx(10).roundToInt()
+		val bottomPadding = UiFormatUtils.toPx(20).roundToInt()
 		addItemDecoration(
 			GridSpacingItemDecoration(spacingPx, topPaddingPx, 0)
 		)

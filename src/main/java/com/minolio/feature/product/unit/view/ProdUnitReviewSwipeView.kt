@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import unnamed.BaseUnitViewHolder
-import unnamed.MathUtils2
+import kotlin.math.roundToInt
 import unnamed.RollingBannerAdapter3
 import unnamed.SpacingItemDecoration
 import unnamed.SwipeProductUnit
@@ -37,7 +37,7 @@ class ProdUnitReviewSwipeView @JvmOverloads constructor(
 		// FOOD passes the grid edge to the spacing decoration. Other sets pass the raw unit
 		// dimension instead.
 		if (unitSet == GlobalUnitSet.FOOD) {
-			setPadding(0, MathUtils2.roundToInt(UiFormatUtils.toPx(10)), 0, MathUtils2.roundToInt(UiFormatUtils.toPx(20)))
+			setPadding(0, UiFormatUtils.toPx(10).roundToInt(), 0, UiFormatUtils.toPx(20).roundToInt())
 			addItemDecoration(
 				SpacingItemDecoration(edge, divider)
 			)
@@ -46,9 +46,9 @@ class ProdUnitReviewSwipeView @JvmOverloads constructor(
 			val bottomPadding = if (unitSet == GlobalUnitSet.BASIC) 10f else 15f
 			setPadding(
 				0,
-				MathUtils2.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics)),
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).roundToInt(),
 				0,
-				MathUtils2.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomPadding, resources.displayMetrics))
+				TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomPadding, resources.displayMetrics).roundToInt()
 			)
 			val dimension: Int = UnitSetResolver.getUnitRawDimension(property.bridgeCallback).toInt()
 			addItemDecoration(

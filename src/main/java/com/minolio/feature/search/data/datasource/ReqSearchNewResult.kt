@@ -43,7 +43,7 @@ class ReqSearchNewResult : ApiRequest<ReqSearchNewResult>() {
      */
     fun mergeParams(sendParams: RequestParams) {
         var prevSearchParams: RequestParams? = parameters
-        if (prevSearchParams.isEmpty) {
+        if (prevSearchParams?.isEmpty == true) {
             prevSearchParams = null
         }
         if (prevSearchParams != null) {

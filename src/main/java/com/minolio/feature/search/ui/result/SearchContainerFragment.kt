@@ -30,7 +30,7 @@ import com.minolio.feature.search.ui.base.SearchGnbAppBarContainerFragment
 import com.minolio.feature.legacy.data.entity.FilterList
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.ContaineeFragment
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils as DisplayUtil

@@ -9,7 +9,7 @@ import com.minolio.base.presentation.search.constants.ModuleData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 import unnamed.RecommendListener;
 
@@ -60,7 +60,7 @@ public class AutocompleteKeywordFragment extends AbstractAutocompleteCommonFragm
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec animationSpec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex animationSpec) {
         // do nothing.
     }
 

@@ -32,7 +32,7 @@ import unnamed.RecommendListener;
 import kr.co.minolio.R;
 import unnamed.RecentWordRepository;
 import unnamed.ListItem;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 
 /**
@@ -237,7 +237,7 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimationHost;
 import unnamed.RecommendListener;
 import kr.co.minolio.R;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 
 /**
@@ -55,7 +55,7 @@ public class SearchKeyInFragment extends BaseFragment implements AnimationHost {
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsLogger
 import unnamed.AnimationConstants
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppBarContract
 import unnamed.AppBarScrollHelper
 import unnamed.AppEventBus

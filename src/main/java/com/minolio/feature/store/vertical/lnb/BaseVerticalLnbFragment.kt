@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.minolio.base.SsgApplication
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.store.vertical.lnb.cmm.util.VerticalLnbLogProvider
 import com.minolio.feature.store.vertical.lnb.cmm.vm.VerticalLnbViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -36,7 +36,7 @@ open class BaseTemplateItemDiData {
         if (unitType == PmUnitType.CATEGORY_TAB.unitType
             || unitType == PmUnitType.DEPT_CATEGORY_TAB.unitType
         ) {
-            return (this as? TTabDiData)?.isEndless() == true
+            return (this as? TTabDiData)?.isEndless == true
         }
         return false
     }

@@ -17,11 +17,11 @@ class ClickTabContinuation(
     suspend operator fun invoke(sectionList: ArrayList<SectionInfo>, isRefresh: Boolean) {
         // The pending event is sent before the section update is passed to processVM.
         pendingEvent?.let {
-            model.channelHelper.sendPendingEvent(action = it)
+            model.channelHelper.sendPendingEvent(event = it)
         }
         // 조회 완료
-        model.processVM(model, isRefresh) {
+        with(model) { model.processVM(isRefresh) {
             ClickTabSectionUpdate(model, indexInfo, sectionList, data)()
-        }
+        } }
     }
 }

@@ -5,8 +5,8 @@ import unnamed.SectionInfo
 class LoadApiContinuation(
     private val viewModel: TemplateViewModel,
     private val sectionList: ArrayList<SectionInfo>
-) {
-    operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Applies the loaded sections as they are, without trimming first.
         viewModel.addOrUpdateSectionList(sectionList)
     }

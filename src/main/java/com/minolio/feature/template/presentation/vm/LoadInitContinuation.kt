@@ -5,8 +5,8 @@ import unnamed.SectionInfo
 class LoadInitContinuation(
     private val viewModel: TemplateViewModel,
     private val sectionList: ArrayList<SectionInfo>
-) {
-    operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // The first load applies the sections directly, with no trimming.
         viewModel.addOrUpdateSectionList(sectionList)
     }

@@ -5,11 +5,11 @@ import unnamed.HolderInfo
 class OnAirFinishedRemoveBody(
     private val model: TemplateViewModel,
     private val indexInfo: HolderInfo.IndexInfo
-) {
+) : suspend () -> Unit {
     /**
      * Removal is located entirely by indexInfo; nothing else changes here.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         model.removeFindFirstSectionBodyList(indexInfo)
     }
 }

@@ -5,11 +5,11 @@ import unnamed.SectionInfo
 class OnAirFinishedSectionList(
     private val model: TemplateViewModel,
     private val list: ArrayList<SectionInfo>
-) {
+) : suspend () -> Unit {
     /**
      * The whole list goes to addOrUpdateSectionList, even when empty.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         model.addOrUpdateSectionList(list)
     }
 }

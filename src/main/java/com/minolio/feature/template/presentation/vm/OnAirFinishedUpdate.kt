@@ -5,11 +5,11 @@ import unnamed.HolderInfo
 class OnAirFinishedUpdate(
     private val model: TemplateViewModel,
     private val holderInfo: HolderInfo
-) {
+) : suspend () -> Unit {
     /**
      * Only the given holder is updated; section lists stay untouched.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         model.updateHolderInfo(holderInfo)
     }
 }

@@ -10,8 +10,8 @@ class OnClickFilterContinuation(
     private val viewModel: TemplateViewModel,
     private val indexInfo: IndexInfo,
     private val sectionList: ArrayList<SectionInfo>
-) {
-    operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val category = categoryState.ctgRef?.get()
         val cnrData = category?.origin
         // Trims in place when there is no category reference, no origin, or the origin is not

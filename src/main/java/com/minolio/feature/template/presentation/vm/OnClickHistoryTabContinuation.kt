@@ -7,8 +7,8 @@ class OnClickHistoryTabContinuation(
     private val viewModel: TemplateViewModel,
     private val indexInfo: IndexInfo,
     private val sectionList: ArrayList<SectionInfo>
-) {
-    operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Runs before the trim, while the rows after itemIndex still exist.
         viewModel.rangeChangedSectionBodyList(indexInfo)
         viewModel.findSection(indexInfo.sectionKey)?.also { section ->

@@ -4,7 +4,7 @@ import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
 import unnamed.SectionInfo
 import unnamed.SubTabData
-import unnamed.TemplateAction.SCROLL_TO_TARGET
+import unnamed.TemplateAction.ScrollToTargetAction
 
 class OnClickSubTabCollector(
     private val subTab: SubTabData<*>,
@@ -15,11 +15,11 @@ class OnClickSubTabCollector(
         // 1. 상단 메뉴 목록을 정상 표시 하도록 스크롤
         if (subTab.isAttachedSticky()) {
             // The scroll event is queued only when the sub tab is attached as sticky.
-            viewModel.channelHelper.sendPendingEvent(action = SCROLL_TO_TARGET(target = subTab))
+            viewModel.channelHelper.sendPendingEvent(event = ScrollToTargetAction(targetData = subTab))
         }
 
         // 2. UI 업데이트 이후 후처리
-        viewModel.processVM(viewModel, reload) {
+        with(viewModel) { viewModel.processVM(reload) {
             // 3. 선택 된 메뉴 이후 하단 목록 제거
             viewModel.findSection(indexInfo.sectionKey)?.also { section ->
                 viewModel.removeSectionAfter(section.sectionKey)
@@ -44,6 +44,6 @@ class OnClickSubTabCollector(
 
                 viewModel.addOrUpdateSectionList(sectionList = sectionsValue)
             }
-        }
+        } }
     }
 }

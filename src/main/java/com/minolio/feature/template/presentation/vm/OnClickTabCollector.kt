@@ -20,7 +20,7 @@ class OnClickTabCollector(
         }
 
         // 2. UI 업데이트 이후 후처리
-        viewModel.processVM(viewModel, reload) {
+        with(viewModel) { viewModel.processVM(reload) {
             // 3. 선택메뉴 이후 하단 목록 제거
             viewModel.findSection(indexInfo.sectionKey)?.also { section ->
                 viewModel.removeSectionAfter(section.sectionKey)
@@ -58,6 +58,6 @@ class OnClickTabCollector(
                 }
                 viewModel.addOrUpdateSectionList(sectionList = sectionsValue)
             }
-        }
+        } }
     }
 }

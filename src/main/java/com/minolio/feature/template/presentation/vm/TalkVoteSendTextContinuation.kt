@@ -8,13 +8,13 @@ class TalkVoteSendTextContinuation(
     private val text: String?,
     private val model: TemplateViewModel,
     private val holderInfo: HolderInfo
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         text?.let {
             // Null or empty text sends no event; the holder is updated either way.
             if (it.isNotEmpty()) {
                 val action = TemplateAction.ItemDataAction(
-                    itemData = ItemData.TextData(it)
+                    data = ItemData.TextData(it)
                 )
                 model.channelHelper.sendEvents(action)
             }

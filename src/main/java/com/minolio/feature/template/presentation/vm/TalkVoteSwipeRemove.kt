@@ -13,13 +13,13 @@ class TalkVoteSwipeRemove(
     private val voteItem: VoteItem,
     private val holderInfo: HolderInfo,
     private val index: Int
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         text?.let {
             if (it.isNotEmpty()) {
                 model.channelHelper.sendEvents(
-                    action = TemplateAction.ItemDataAction(
-                        itemData = ItemData.TextData(it)
+                    TemplateAction.ItemDataAction(
+                        data = ItemData.TextData(it)
                     )
                 )
             }

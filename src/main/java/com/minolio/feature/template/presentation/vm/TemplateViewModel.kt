@@ -95,7 +95,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
         unitApiWorker = UnitActionHandler(unitRepository, viewModelScope, apiProcess, bridgeCallback)
     }
 
-    private val locationHelper: LocationHelper by lazy { LocationHelper() }
+    internal val locationHelper: LocationHelper by lazy { LocationHelper() }
 
     fun setConvoyHeaderData(headerData: ListItemState?) {
         outerWorker.setConvoyHeaderData(headerData)

@@ -23,7 +23,7 @@ import unnamed.CartActions
 import unnamed.CartSharedState
 import unnamed.CommType
 import unnamed.AppConfig as DomainConfig
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.MallManager
 import unnamed.R
 import unnamed.ReactingClient

@@ -43,10 +43,10 @@ class ItemCompareImageViewModel(
         // The loader drives the URL pair and the loading indicator. On error it raises the finish
         // popup with the image API error message, and the URL pair keeps its last value.
         apiWorker.loadInit(
-            onUiStateChanged = { uiState ->
+            onSuccess = { uiState ->
                 _webUrlsLiveData.setOrPostValue(uiState)
             },
-            onLoadingChanged = { loading ->
+            onLoading = { loading ->
                 if (loading) showLoading() else hideLoading()
             },
             onError = {

@@ -26,7 +26,7 @@ class ItemCompareSelectViewModel(
 
     fun onReload()
     {
-        processVM(this) {
+        processVM {
             // Checked flags and holder updates change UI state on the main thread. The immediate
             // dispatcher runs inline when already there.
             withContext(Dispatchers.Main.immediate) {
@@ -59,7 +59,7 @@ class ItemCompareSelectViewModel(
     fun onSelectAll(
         onError: () -> Unit
     ) {
-        processVM(this) {
+        processVM {
             withContext(
                 Dispatchers.Main.immediate
             ) {
@@ -115,7 +115,7 @@ class ItemCompareSelectViewModel(
     override fun loadInit() {
         apiWorker.loadItemCompareSelectList(
             { result ->
-                processVM(this) {
+                processVM {
                     // sectionKey is read when the result arrives, not when the request starts.
                     setHolderInfoList(result, sectionKey)
                 }

@@ -34,7 +34,7 @@ class DynamicMessageFragmentViewModel(diData: DynamicMessageBottomSheetDiData?, 
                 _data.value = worker
             }
             // worker can be null here, and the null item list is then passed on as is.
-            processVM(this) { setHolderInfoList(worker?.itemList, 0) }
+            processVM { setHolderInfoList(worker?.itemList, 0) }
         }
     }
 

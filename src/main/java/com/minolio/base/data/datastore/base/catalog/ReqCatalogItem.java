@@ -36,11 +36,11 @@ public class ReqCatalogItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
-        param.addProperty("siteNo", reqParams.getString("siteNo"));
-        param.addProperty("dispSiteNo", reqParams.getString("dispSiteNo"));
-        param.addProperty("page", reqParams.getString("page"));
-        param.addProperty("itemImgSize", reqParams.getString("itemImgSize"));
-        param.addProperty("spcshopDispTypeCd", reqParams.getString("spcshopDispTypeCd"));
+        param.addProperty("siteNo", mParameters.getString("siteNo"));
+        param.addProperty("dispSiteNo", mParameters.getString("dispSiteNo"));
+        param.addProperty("page", mParameters.getString("page"));
+        param.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
+        param.addProperty("spcshopDispTypeCd", mParameters.getString("spcshopDispTypeCd"));
         return addCommonParams(param);
     }
 

@@ -34,7 +34,7 @@ public class ReqEventBaseItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
-        param.addProperty("siteNo", reqParams.getString("siteNo"));
+        param.addProperty("siteNo", mParameters.getString("siteNo"));
         return addCommonParams(param);
     }
 

@@ -37,7 +37,7 @@ public class ReqDeleteLike extends ApiRequest {
      */
     public final JsonObject getRequestParam(){
         JsonObject param = new JsonObject();
-        LikeStatus status = (LikeStatus) reqParams.getObject("KEY_LIKE_DATA");
+        LikeStatus status = (LikeStatus) mParameters.getObject("KEY_LIKE_DATA");
 
         if (status != null) {
             LikeInfo info = status.getLikeInfo();

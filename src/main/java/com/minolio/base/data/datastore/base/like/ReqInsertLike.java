@@ -35,10 +35,10 @@ public class ReqInsertLike extends ApiRequest {
      * Without a KEY_LIKE_DATA status, only common parameters are sent, as in ReqDeleteLike.
      */
     public final JsonObject getRequestParam() {
-        LikeStatus status = (LikeStatus) reqParams.getObject("KEY_LIKE_DATA");
+        LikeStatus status = (LikeStatus) mParameters.getObject("KEY_LIKE_DATA");
         // The fallback inflow site comes from reqParams and defaults to "". It is replaced below
         // by a non-empty value from LikeInfo, or else from LikeStatus.
-        String streamId = reqParams.getString("infloSiteNo", "");
+        String streamId = mParameters.getString("infloSiteNo", "");
         JsonObject param = new JsonObject();
 
         if (status != null) {
@@ -91,7 +91,7 @@ public class ReqInsertLike extends ApiRequest {
             param.addProperty("attnTgtIdnfNo2", attnTgtIdnfNo2);
             param.addProperty("uitemIdAndSalestrNo", uitemIdAndSalestrNo);
             // refUrlPathNm comes from reqParams rather than the status, defaulting to "".
-            param.addProperty("refUrlPathNm", reqParams.getString("refUrlPathNm", ""));
+            param.addProperty("refUrlPathNm", mParameters.getString("refUrlPathNm", ""));
         }
         return addCommonParams(param);
     }

@@ -35,7 +35,7 @@ public class ReqNewEmallFreqCtgEdit extends ApiRequest {
 
         // Expects an ArrayList of DispCtgList under "dispCtgId". If it is absent, dispCtgId is
         // left out of the body entirely.
-        ArrayList<DispCtgList> dispCtgList = (ArrayList<DispCtgList>) reqParams.getObject("dispCtgId");
+        ArrayList<DispCtgList> dispCtgList = (ArrayList<DispCtgList>) mParameters.getObject("dispCtgId");
         if(dispCtgList != null){
             // Joins ids with commas and no spaces, e.g. A, B, C become "A,B,C". An empty list
             // sends "".

@@ -31,8 +31,8 @@ public class ReqNewEmallFreqCtgList extends ApiRequest {
         JsonObject param = new JsonObject();
         // Both values pass through from reqParams without defaults, unlike the freqbuy requests,
         // which supply fallbacks.
-        param.addProperty("sortCd", reqParams.getString("sortCd"));
-        param.addProperty("isFreqOrder", reqParams.getString("isFreqOrder"));
+        param.addProperty("sortCd", mParameters.getString("sortCd"));
+        param.addProperty("isFreqOrder", mParameters.getString("isFreqOrder"));
 
         return addCommonParams(param);
     }

@@ -33,11 +33,11 @@ public class ReqNewFreqBuyBestItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
-        param.addProperty("siteNo", reqParams.getString("siteNo", ""));
-        param.addProperty("dispCtgId", reqParams.getString("dispCtgId", ""));
-        param.addProperty("page", reqParams.getString("page", "1"));
-        param.addProperty("pageSize", reqParams.getString("pageSize", "20"));
-        param.addProperty("itemImgSize", reqParams.getString("itemImgSize", ""));
+        param.addProperty("siteNo", mParameters.getString("siteNo", ""));
+        param.addProperty("dispCtgId", mParameters.getString("dispCtgId", ""));
+        param.addProperty("page", mParameters.getString("page", "1"));
+        param.addProperty("pageSize", mParameters.getString("pageSize", "20"));
+        param.addProperty("itemImgSize", mParameters.getString("itemImgSize", ""));
 
         return addCommonParams(param);
     }

@@ -33,15 +33,15 @@ public class ReqNewFreqBuyItem extends ApiRequest {
      */
     public final JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
-        param.addProperty("siteNo", reqParams.getString("siteNo", ""));
-        param.addProperty("dispCtgId", reqParams.getString("dispCtgId", ""));
-        param.addProperty("page", reqParams.getString("page", "1"));
-        param.addProperty("pageSize", reqParams.getString("pageSize", "20"));
-        param.addProperty("itemImgSize", reqParams.getString("itemImgSize", ""));
-        param.addProperty("orderBy", reqParams.getString("orderBy", ""));
-        param.addProperty("sellStateYn", reqParams.getString("sellStateYn", ""));
-        param.addProperty("discountYn", reqParams.getString("discountYn", ""));
-        param.addProperty("shpp", reqParams.getString("shpp", ""));
+        param.addProperty("siteNo", mParameters.getString("siteNo", ""));
+        param.addProperty("dispCtgId", mParameters.getString("dispCtgId", ""));
+        param.addProperty("page", mParameters.getString("page", "1"));
+        param.addProperty("pageSize", mParameters.getString("pageSize", "20"));
+        param.addProperty("itemImgSize", mParameters.getString("itemImgSize", ""));
+        param.addProperty("orderBy", mParameters.getString("orderBy", ""));
+        param.addProperty("sellStateYn", mParameters.getString("sellStateYn", ""));
+        param.addProperty("discountYn", mParameters.getString("discountYn", ""));
+        param.addProperty("shpp", mParameters.getString("shpp", ""));
         return addCommonParams(param);
     }
 

@@ -45,8 +45,8 @@ public class ReqNewTradersFreqCtgList extends ApiRequest {
 
         // Both values are sent as strings exactly as read from params. Nothing here checks or
         // converts them.
-        obj.addProperty("sortCd", params.getString("sortCd"));
-        obj.addProperty("isFreqOrder", params.getString("isFreqOrder"));
+        obj.addProperty("sortCd", mParameters.getString("sortCd"));
+        obj.addProperty("isFreqOrder", mParameters.getString("isFreqOrder"));
 
         return addCommonParams(obj);
     }

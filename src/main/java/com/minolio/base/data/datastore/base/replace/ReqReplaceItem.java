@@ -45,11 +45,11 @@ public class ReqReplaceItem extends ApiRequest {
 
     public final JsonObject getRequestParam() {
         JsonObject obj = new JsonObject();
-        obj.addProperty("itemId", params.getString("itemId", ""));
-        obj.addProperty("siteNo", params.getString("siteNo", ""));
+        obj.addProperty("itemId", mParameters.getString("itemId", ""));
+        obj.addProperty("siteNo", mParameters.getString("siteNo", ""));
         // dispSiteNo is taken from the siteNo param, so both fields always carry the same value.
-        obj.addProperty("dispSiteNo", params.getString("siteNo", ""));
-        obj.addProperty(PARAM_FREQUENTLY_DISPLAYPRC, params.getString(PARAM_FREQUENTLY_DISPLAYPRC, ""));
+        obj.addProperty("dispSiteNo", mParameters.getString("siteNo", ""));
+        obj.addProperty(PARAM_FREQUENTLY_DISPLAYPRC, mParameters.getString(PARAM_FREQUENTLY_DISPLAYPRC, ""));
         // The width comes from ItemImageSize, not from params, so callers cannot set it.
         obj.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(obj);

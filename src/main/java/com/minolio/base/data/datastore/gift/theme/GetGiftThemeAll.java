@@ -50,13 +50,13 @@ public class GetGiftThemeAll extends ApiRequest {
      */
     public final JsonObject getRequestParam(){
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("cornrId", params.getString("cornrId"));
-        jsonObject.addProperty("cornrSetId", params.getString("cornrSetId"));
-        jsonObject.addProperty("cornrCmptId", params.getString("cornrCmptId"));
-        jsonObject.addProperty("cmptTgtDispCtgId", params.getString("cmptTgtDispCtgId"));
-        jsonObject.addProperty(PARAM_GIFT_SVC_KEYWORD, params.getString(PARAM_GIFT_SVC_KEYWORD));
-        jsonObject.addProperty("sort", params.getString("sort"));
-        jsonObject.addProperty("page", params.getString("page"));
+        jsonObject.addProperty("cornrId", mParameters.getString("cornrId"));
+        jsonObject.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
+        jsonObject.addProperty("cornrCmptId", mParameters.getString("cornrCmptId"));
+        jsonObject.addProperty("cmptTgtDispCtgId", mParameters.getString("cmptTgtDispCtgId"));
+        jsonObject.addProperty(PARAM_GIFT_SVC_KEYWORD, mParameters.getString(PARAM_GIFT_SVC_KEYWORD));
+        jsonObject.addProperty("sort", mParameters.getString("sort"));
+        jsonObject.addProperty("page", mParameters.getString("page"));
         // The width comes from ItemImageSize, not from params, so callers cannot override it.
         jsonObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(jsonObject);

@@ -45,17 +45,17 @@ public class GetGiftThemeItem extends ApiRequest {
 
     public final JsonObject getRequestParam(){
         final JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("cmptTgtDispCtgId", params.getString("cmptTgtDispCtgId"));
-        jsonObject.addProperty("cornrId", params.getString("cornrId"));
-        jsonObject.addProperty("cornrSetId", params.getString("cornrSetId"));
-        jsonObject.addProperty("sort", params.getString("sort"));
-        jsonObject.addProperty(PARAM_GIFT_SVC_KEYWORD, params.getString(PARAM_GIFT_SVC_KEYWORD));
-        jsonObject.addProperty(PARAM_GIFT_CORNR_SET_NAME, params.getString(PARAM_GIFT_CORNR_SET_NAME));
+        jsonObject.addProperty("cmptTgtDispCtgId", mParameters.getString("cmptTgtDispCtgId"));
+        jsonObject.addProperty("cornrId", mParameters.getString("cornrId"));
+        jsonObject.addProperty("cornrSetId", mParameters.getString("cornrSetId"));
+        jsonObject.addProperty("sort", mParameters.getString("sort"));
+        jsonObject.addProperty(PARAM_GIFT_SVC_KEYWORD, mParameters.getString(PARAM_GIFT_SVC_KEYWORD));
+        jsonObject.addProperty(PARAM_GIFT_CORNR_SET_NAME, mParameters.getString(PARAM_GIFT_CORNR_SET_NAME));
         // This entry does not reach the server. The itemImgSize added below replaces it, because a
         // Gson JsonObject keeps only one member per name.
-        jsonObject.addProperty("itemImgSize", params.getString("itemImgSize"));
-        jsonObject.addProperty("pageSize", params.getString("pageSize"));
-        jsonObject.addProperty("page", params.getString("page"));
+        jsonObject.addProperty("itemImgSize", mParameters.getString("itemImgSize"));
+        jsonObject.addProperty("pageSize", mParameters.getString("pageSize"));
+        jsonObject.addProperty("page", mParameters.getString("page"));
         // Because this call comes last, the body always carries the ItemImageSize width.
         jsonObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(jsonObject);

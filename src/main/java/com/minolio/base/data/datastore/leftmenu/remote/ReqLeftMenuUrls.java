@@ -41,7 +41,7 @@ public class ReqLeftMenuUrls extends ApiRequest {
     public final JsonObject getRequestParam() {
         final JsonObject jsonObject = new JsonObject();
         // fs0 is sent as whatever string params holds. No default is given here.
-        jsonObject.addProperty("fs0", params.getString("fs0"));
+        jsonObject.addProperty("fs0", mParameters.getString("fs0"));
         return addCommonParams(jsonObject);
     }
 }

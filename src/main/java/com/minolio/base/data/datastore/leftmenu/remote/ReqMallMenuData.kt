@@ -49,12 +49,12 @@ class ReqMallMenuData : BaseRequest<ReqMallMenuData>() {
     }
 
     /**
-     * Builds the body by hand instead of using netJsonObject. When siteInfo is null, siteNo and
-     * advertYn are left out and only the common params are sent.
+     * Builds the body by hand instead of using netJsonObject: siteNo and advertYn from the
+     * request's parameters, then the common params.
      */
     fun getRequestParam(): JsonObject {
         return JsonObject().run {
-            siteInfo?.let {
+            parameters.let {
                 addProperty("siteNo", it.getString("siteNo"))
                 addProperty("advertYn", it.getString("advertYn"))
             }

@@ -27,10 +27,10 @@ class ReqOMPostDetailTop :
     }
 
     /**
-     * The whole body comes from jsonBody(false); this class declares no fields of its own.
+     * The whole body comes from getNetJsonObject(false); this class declares no fields of its own.
      */
     override fun createCall(): Call<GetCommonData<PostDetailRoot>> {
-        return client(reqHost).service(Service::class.java).call(jsonBody(false))
+        return client(reqHost).service(Service::class.java).call(getNetJsonObject(false))
     }
 
     override fun getReqHost(): String {

@@ -26,10 +26,10 @@ class ReqOMStorePostTop :
     }
 
     /**
-     * The whole body comes from jsonBody(false); this class adds no fields of its own.
+     * The whole body comes from getNetJsonObject(false); this class adds no fields of its own.
      */
     override fun createCall(): Call<GetCommonData<PostUnitDataRoot>> {
-        return client(reqHost).service(Service::class.java).call(jsonBody(false))
+        return client(reqHost).service(Service::class.java).call(getNetJsonObject(false))
     }
 
     override fun getReqHost(): String {

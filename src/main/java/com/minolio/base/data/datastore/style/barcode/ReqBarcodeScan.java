@@ -47,9 +47,9 @@ public class ReqBarcodeScan extends ApiRequest {
         // Always "barcode"; this request never sends another scan type.
         paramObj.addProperty("type", "barcode");
         paramObj.addProperty(
-                "barcode", params.getString("barcode")); // 바코드
+                "barcode", mParameters.getString("barcode")); // 바코드
         paramObj.addProperty(
-                "infloSiteNo", params.getString("infloSiteNo")); // 사이트번호
+                "infloSiteNo", mParameters.getString("infloSiteNo")); // 사이트번호
         paramObj.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return addCommonParams(paramObj);
     }

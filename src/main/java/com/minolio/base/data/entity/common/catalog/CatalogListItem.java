@@ -10,7 +10,7 @@ import com.minolio.feature.legacy.catalog.data.entity.AdInfo;
 
 import java.util.ArrayList;
 
-import unnamed.ColorUtils2;
+import unnamed.StringUtils;
 import unnamed.ItemAttnUtils;
 import unnamed.ReactingUtils;
 
@@ -133,8 +133,8 @@ public class CatalogListItem extends BannerList {
      */
     @Override
     public boolean isAdvertise() {
-        // isAdYn passes ColorUtils2.isValid before equalsIgnoreCase is called on it.
-        return (ColorUtils2.isValid(this.isAdYn) &&
+        // isAdYn passes StringUtils.isValid before equalsIgnoreCase is called on it.
+        return (StringUtils.isValid(this.isAdYn) &&
                 this.isAdYn.equalsIgnoreCase("Y")) ||
                 (!TextUtils.isEmpty(getAdvertAcctId()) && !TextUtils.isEmpty(getAdvertBidId()));
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.data.entity.globalset.GlobalUnitSet
+import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import unnamed.TitleBarCallback

@@ -15,7 +15,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.SsgPrefs;
 import unnamed.Domains;
 import com.melvetix.data.DisplayMall;
@@ -53,7 +53,7 @@ public class ChannelPopupFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

@@ -19,7 +19,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.SsgPrefs;
 import com.melvetix.data.DisplayMall;
 import unnamed.EMorningPopupListener;
@@ -74,7 +74,7 @@ public class EMorningPopupFragment extends BaseFragment implements EMorningPopup
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

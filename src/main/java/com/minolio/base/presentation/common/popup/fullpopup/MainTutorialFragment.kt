@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver
 import androidx.core.graphics.ColorUtils
 import com.minolio.base.SsgApplication
 import com.minolio.base.presentation.BaseFragment
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppConfig as AppConfig3
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.CountRequester

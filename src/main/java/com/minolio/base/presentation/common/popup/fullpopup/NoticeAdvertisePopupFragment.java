@@ -19,7 +19,7 @@ import com.minolio.base.presentation.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.SsgPrefs;
 import unnamed.DateChecker;
 import com.melvetix.data.DisplayMall;
@@ -59,7 +59,7 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
 
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

@@ -11,7 +11,7 @@ import com.minolio.base.presentation.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import kr.co.minolio.R;
@@ -29,7 +29,7 @@ public class NoticePermissionPopupFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

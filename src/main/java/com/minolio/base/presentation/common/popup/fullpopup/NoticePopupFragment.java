@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.SsgPrefs;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
@@ -55,7 +55,7 @@ public class NoticePopupFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

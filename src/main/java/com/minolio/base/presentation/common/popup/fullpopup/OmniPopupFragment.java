@@ -15,7 +15,7 @@ import com.minolio.base.presentation.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentVisibility;
@@ -44,7 +44,7 @@ public class OmniPopupFragment extends BaseFragment implements FragmentVisibilit
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

@@ -31,7 +31,7 @@ import java.util.Date
 
 import unnamed.AdvertiseHelper
 import unnamed.AlertDialogBuilder2
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.ClickGuard
 import unnamed.DataRequest
@@ -213,7 +213,7 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
     override fun onClick(v: View) {
         // Taps within 500 ms of the previous one are ignored, so a double tap cannot run the close
         // twice.
-        if (ClickGuard.checkDoubleClick(500)) {
+        if (ClickGuard.checkDoubleClick()) {
             return
         }
         when (v.id) {

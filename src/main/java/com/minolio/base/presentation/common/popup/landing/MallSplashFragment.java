@@ -20,9 +20,9 @@ import com.minolio.base.presentation.common.widget.FlowImageView;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.LayoutIds;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.ViewIds;
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentStack;
 
 /**
@@ -45,7 +45,7 @@ public class MallSplashFragment extends BaseFragment {
      * The drawable ids travel in the arguments so onActivityCreated can read them back after
      * recreation.
      */
-    public static MallSplashFragment getInstance(DisplayMallInfo displayMallInfo, @DrawableRes int backgroundImage, @DrawableRes int textImage) {
+    public static MallSplashFragment getInstance(DisplayMall displayMallInfo, @DrawableRes int backgroundImage, @DrawableRes int textImage) {
         Bundle bundle = createBundle(displayMallInfo);
         bundle.putInt(BACKGROUND_IMAGE, backgroundImage);
         bundle.putInt(TEXT_IMAGE, textImage);
@@ -60,7 +60,7 @@ public class MallSplashFragment extends BaseFragment {
      * transition.
      */
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec in) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex in) {
        
     }
 

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.ClassUtils;
 import unnamed.ClickGuard;
 import unnamed.CtgListListener;
@@ -432,7 +432,7 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements Frequently
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec animationSpec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex animationSpec) {
 
     }
 

@@ -67,7 +67,7 @@ class FundingViewModel(
         urrMainApiWorker.loadUrrMain(
             onSuccess = { holderInfoList ->
                 hideLoading()
-                processVM(isRefresh = false) {
+                processVM(false) {
                     holderInfoList.forEach {
                         addHolderInfo(holderInfo = it, sectionKey = sectionKey.get())
                     }

@@ -27,7 +27,7 @@ import unnamed.AlertDialogBuilder2;
 import unnamed.AnalyticsTracker;
 import unnamed.AppBarEvents;
 import unnamed.BridgeCallback;
-import unnamed.ColorUtils2;
+import unnamed.StringUtils;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.HorizontalKeywordAdapter;
@@ -296,9 +296,9 @@ public class RealTimeKeywordLayerFragment extends BaseFragment implements RealTi
                         } else if (rankg == 9999) {
                             rankPair = new Pair2<>("", RankingChange.NEW);
                         } else if (rankg > 0) {
-                            rankPair = new Pair2<>(ColorUtils2.toCommaFormat(String.valueOf(rankg)), RankingChange.UP);
+                            rankPair = new Pair2<>(StringUtils.toCommaFormat(String.valueOf(rankg)), RankingChange.UP);
                         } else if (rankg < 0) {
-                            rankPair = new Pair2<>(ColorUtils2.toCommaFormat(String.valueOf(Math.abs(rankg))), RankingChange.DOWN);
+                            rankPair = new Pair2<>(StringUtils.toCommaFormat(String.valueOf(Math.abs(rankg))), RankingChange.DOWN);
                         }
                         if (rankPair != null) {
                             RankingDao rankingDao = new RankingDao("", rankPair);

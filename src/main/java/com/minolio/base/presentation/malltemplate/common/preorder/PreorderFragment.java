@@ -20,7 +20,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnalyticsLogger;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import kr.co.minolio.R;
 import unnamed.ListPresenter;
 import unnamed.RecyclerProvider;
@@ -104,7 +104,7 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
         // empty
     }
 

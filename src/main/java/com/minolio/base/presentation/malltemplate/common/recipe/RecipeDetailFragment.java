@@ -34,7 +34,7 @@ import unnamed.DetailPresenter;
 import unnamed.DetailParams;
 import unnamed.RecipeDetailView;
 import unnamed.Scrollable;
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.FragmentStack;
 import unnamed.RecipeDetailAdapter;
 import unnamed.Logger;
@@ -99,7 +99,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 		return fragment;
 	}
 
-	public static RecipeDetailFragment newInstance(DisplayMallInfo display, String recipeId) {
+	public static RecipeDetailFragment newInstance(DisplayMall display, String recipeId) {
 		Bundle args = BaseFragment.createBundle(display);
 		args.putString(EXTRA_KEY_RECIPE_ID, recipeId);
 		return newInstance(args);
@@ -243,7 +243,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 		hideLoadingView();
 	}
 
-	public void setGNBView(DisplayMallInfo display) {
+	public void setGNBView(DisplayMall display) {
 
 		// The GNB header is created and added only once; later calls just refresh it for the given
 		// mall.

@@ -23,7 +23,7 @@ import unnamed.LayoutIds;
 import unnamed.RecipePagerAdapter;
 import unnamed.TabItem;
 import unnamed.ListPresenter;
-import unnamed.AccessibilityUtils2;
+import unnamed.AccessibilityUtils;
 import unnamed.ViewIds;
 import unnamed.ScreenTracker;
 import unnamed.FragmentStack;
@@ -161,7 +161,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 		// 검색 이미지 설정
 		ImageView searchWrapImageview = view.findViewById(ViewIds.recipe_main_tab_search);
 		searchWrapImageview.setOnClickListener(this);
-		AccessibilityUtils2.setContentDescription(searchWrapImageview, R.string.accessibility_recipe_serch);
+		AccessibilityUtils.setContentDescription(searchWrapImageview, R.string.accessibility_recipe_serch);
 		// The view's background must be an animation-list drawable, or this cast throws
 		// ClassCastException.
 		searchAnimation = (AnimationDrawable) searchWrapImageview.getBackground();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.AppEventBus;
 import unnamed.BridgeCallback;
-import unnamed.ColorUtils2;
+import unnamed.StringUtils;
 import unnamed.ConsolidationPresenterContract;
 import unnamed.ConsolidationView;
 import unnamed.DataRequest;
@@ -227,7 +227,7 @@ public class ConsolidationPresenter extends FreezingListRefreshPresenter<Consoli
                     int amount = Integer.valueOf(bundle.getShppcstStrtCritnAmt());
                     String au = (amount % 10000) == 0 ?
                             String.valueOf(amount / 10000) + SsgApplication.getContext().getString(R.string.consolidate_man_won) :
-                            ColorUtils2.toCommaFormat(bundle.getShppcstStrtCritnAmt(), SsgApplication.getContext().getString(R.string.consolidate_won));
+                            StringUtils.toCommaFormat(bundle.getShppcstStrtCritnAmt(), SsgApplication.getContext().getString(R.string.consolidate_won));
                     bundle.setShppcstStrtCritnAmt("<b>" + au + "</b>" +
                             SsgApplication.getContext().getString(R.string.consolidate_free_shipping));
                 } catch (Exception e) {

@@ -38,7 +38,7 @@ import unnamed.DtlInfo;
 import unnamed.FilterParamAppender;
 import unnamed.FilterOption;
 import unnamed.FilterUnitTextHelper;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.ItemImageSize;
 import unnamed.LogData;
 import unnamed.LogParam;
@@ -1084,7 +1084,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								actionCode,
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterWarmingType.getKey(), filterWarmingType.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1107,7 +1107,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								actionCode,
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("userPrice", priceValue, null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1125,7 +1125,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								actionCode,
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterDelivery.getKey(), filterDelivery.getId(), filterDelivery.getItemName(), item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1147,7 +1147,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("clsFilter", clsItem.getLrnkClsNm(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1176,7 +1176,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00073",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.addUnitText(new LogParam("text", viewTypeName)))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1195,7 +1195,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterValue.getKey(), filterValue.getGroupName(), filterValue.getName(), item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1214,7 +1214,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(sizeOption.getKey(), sizeOption.getId(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1233,7 +1233,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("brand", brandOption.getId(), null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(brandOption.getKey(), brandOption.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1256,7 +1256,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								categoryActionCode,
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1277,7 +1277,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterPickTab.getKey(), filterPickTab.getGroupName(), null, item.isSelected()))
 												.addUnitText(new LogParam("text", storeName)))
@@ -1297,7 +1297,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterGender.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1316,7 +1316,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterColor.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1335,7 +1335,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterPattern.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1354,7 +1354,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterMaterialType.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1376,7 +1376,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterDate.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1394,7 +1394,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00027",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(ecoFilter.getKey(), ecoFilter.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
@@ -1412,7 +1412,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					case "검색결과":
 						ReactingLogger.sendReacting(
 								"t00072",
-								ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new LogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", styleOption.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo()).get());
@@ -1701,7 +1701,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		setSearchReactingCode(depth1, depth2, depth3, "");
 		ReactingLogger.sendReacting(
 				"t00004",
-				ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+				ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 						new LogData.ReactingUnitBuilder("text", null, null)
 								.addUnitText(new LogParam("text", depth2)))
 						.setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
@@ -2524,7 +2524,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					selectFilter.getItemName(), new SearchParam.SearchParamBuilder().setQuery(mSearchQuery).toParam());
 			ReactingLogger.sendReacting(
 					"t00027",
-					ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+					ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 							new LogData.ReactingUnitBuilder("text", null, null)
 									.addUnitText(new LogParam("text", selectFilter.getItemName())))
 							.setSiteNo(getDisplayMall().getSiteNo())
@@ -2678,7 +2678,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				setSearchReactingCode(mReactingDepth1, "스페셜_옵션", String.format("%s_선택", selectFilter.getGroupName()), selectFilter.getName());
 				ReactingLogger.sendReacting(
 						"t00027",
-						ImpressionTracker.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+						ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 								new LogData.ReactingUnitBuilder("text", null, null)
 										.addUnitText(new LogParam("text", selectFilter.getName())))
 								.setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())

@@ -256,12 +256,12 @@ class PlanShopDetailViewModel(
                 // An ended plan shop shows only the header and starts no endless load, so loading
                 // must be hidden here. Otherwise the endless result hides it.
                 if (isEndPlanShop(planShopInfo)) {
-                    processVM(this, false) {
+                    processVM(false) {
                         setHolderInfo(data.planShopHeaderHolderInfo, PlanShopSectionType.HEADER)
                     }
                     hideLoading()
                 } else {
-                    processVM(this, false) {
+                    processVM(false) {
                         setHolderInfo(data.planShopHeaderHolderInfo, PlanShopSectionType.HEADER)
                         setHolderInfo(data.categoryHolderInfo, PlanShopSectionType.CTG_LIST)
                     }
@@ -327,7 +327,7 @@ class PlanShopDetailViewModel(
                     ) { endlessResult, resultData ->
                         planShopDetailState.currentThemeIndex = endlessResult.nextTabInfo.tabIndex
                         planShopEndlessWorker.page = endlessResult.nextCurPage
-                        processVM(this, endlessResult.hasNext) {
+                        processVM(endlessResult.hasNext) {
                             // A tab click drops every product section below the category list and
                             // restarts key numbering, so the new theme's sections take the first
                             // keys again.

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.AreaCode;
 import unnamed.CategoryTreeAdapter;
 import com.melvetix.data.DisplayMall;
@@ -349,7 +349,7 @@ public class SpecialCategorySelectFragment extends BaseFragment implements SCate
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec spec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex spec) {
 
     }
 

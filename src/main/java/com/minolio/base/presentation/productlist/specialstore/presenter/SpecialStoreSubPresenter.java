@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import unnamed.DataRequest;
 import unnamed.FilterHeaderData;
 import unnamed.FilterParamAppender;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListModel;
@@ -338,7 +338,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
                 // The post-increment numbers impressions continuously across pages. For example,
                 // 80 items on page 1 get indexes 0 to 79, and page 2 starts at 80. Before any
                 // page-1 response the counter is -1.
-                LogData logData = ImpressionTracker.createBuilder(bridgeCallback, "00043_000000030", SearchEventSection.SPCSHOP, moduleData.getShopId()
+                LogData logData = ReactingBuilders.createBuilder(bridgeCallback, "00043_000000030", SearchEventSection.SPCSHOP, moduleData.getShopId()
                         , new LogData.ReactingUnitBuilder("item", ((ProductUnit) listItem.getItem()).getItemId()).setUnitIndex(currentIndex++))
                         .setImpression(false, true)
                         .get();

@@ -20,7 +20,7 @@ import com.minolio.base.data.entity.specialstore.SpecialStoreMain;
 import com.minolio.base.presentation.common.widget.component.button.LikeButton;
 
 import unnamed.BridgeCallback;
-import unnamed.ColorUtils2;
+import unnamed.StringUtils;
 import kr.co.minolio.R;
 import unnamed.FragmentStack;
 import unnamed.ImageLoader;
@@ -36,7 +36,7 @@ import unnamed.SearchListener;
 import unnamed.SearchParam;
 import unnamed.TrackingParam;
 import unnamed.ShareUtils;
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.ViewIds;
 
 /**
@@ -67,7 +67,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
     public LikeInfo clipInfo;
     public BridgeCallback likeHandler;
 
-    public DisplayMallInfo tabInfo;
+    public DisplayMall tabInfo;
     public TextView brandNameText;
 
     public ImageView menuButton;
@@ -132,7 +132,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
      * The handler and tab info are stored even when the data is null. The early return then leaves
      * clip, share and search unwired.
      */
-    public void setClipShare(final SpecialStoreMain specialStoreMain, DisplayMallInfo tabInfo, final BridgeCallback likeHandler) {
+    public void setClipShare(final SpecialStoreMain specialStoreMain, DisplayMall tabInfo, final BridgeCallback likeHandler) {
         this.likeHandler = likeHandler;
         this.tabInfo = tabInfo;
         if (specialStoreMain == null) {
@@ -406,7 +406,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
         if (menuColor == null)
             return;
         // 0xFF000000, opaque black, is the fallback passed to toColorIntSafe.
-        rootLayout.setBackgroundColor(ColorUtils2.toColorIntSafe(menuColor.getMenu(), 0xFF000000));
+        rootLayout.setBackgroundColor(StringUtils.toColorIntSafe(menuColor.getMenu(), 0xFF000000));
     }
 
     /**

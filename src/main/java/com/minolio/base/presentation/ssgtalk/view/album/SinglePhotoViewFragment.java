@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AlbumUtils;
 import unnamed.AnimationIds;
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.DataSource;
 import unnamed.DiskCacheStrategy;
 import unnamed.DisplayUtils;
@@ -311,7 +311,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec result) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex result) {
 
     }
 

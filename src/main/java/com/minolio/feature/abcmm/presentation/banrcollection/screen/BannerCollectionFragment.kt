@@ -18,7 +18,7 @@ import com.minolio.feature.abcmm.presentation.banrcollection.vm.BannerCollection
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
-import unnamed.BannerDisplayType
+import unnamed.BannerListType as BannerDisplayType
 import unnamed.CloseButtonBinding2
 import unnamed.DisplayUtils
 import unnamed.LogDataProvider

@@ -3,7 +3,7 @@ package com.minolio.feature.abcmm.presentation.banrcollection.screen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.minolio.feature.abcmm.presentation.banrcollection.vm.BannerCollectionViewModel
-import unnamed.BannerDisplayType
+import unnamed.BannerListType as BannerDisplayType
 
 class ViewModelFactory(
     private val fragment: BannerCollectionFragment

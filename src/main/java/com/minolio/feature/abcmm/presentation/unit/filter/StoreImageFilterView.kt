@@ -51,7 +51,7 @@ class StoreImageFilterView @JvmOverloads constructor(
     }
 
     fun <T> setData(filterList: ArrayList<FilterImageChoice<T>>) {
-        (adapter as? SelectableFilterAdapter)?.setData(filterList)
+        (adapter as? SelectableFilterAdapter)?.setData(ArrayList<FilterImageChoice<*>>(filterList))
     }
 
     fun updateRightMargin(margin: Int) {

@@ -24,7 +24,7 @@ import com.melvetix.vm.GlobalViewModel
 import com.tool.bottomsheet.BottomSheetHelper
 import com.tool.component.ButtonComponent
 import unnamed.AnimationMutex
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.MallManager
 import unnamed.ScreenContext
 import unnamed.SheetButtonBinding
@@ -108,7 +108,7 @@ class SheetButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         open fun onBindButton(button: ButtonComponent) {
             // Shows the first selected item, else the first item; with an empty list the text
             // becomes null.
-            button.text = (items.firstOrNull { it.isSelected } ?: items.firstOrNull())?.dispTxt
+            button.setText((items.firstOrNull { it.isSelected } ?: items.firstOrNull())?.dispTxt)
         }
 
         abstract fun onCreateSheetItemHolder(parent: ViewGroup): VH

@@ -16,7 +16,7 @@ import unnamed.ModuleUnitType
 
 internal class ReqBrandStoreSubCategoryFilter : ApiRequest<ReqBrandStoreSubCategoryFilter>() {
 
-    companion object
+    companion object {}
 
     /**
      * Selects each module item's class from its "unitType" field. There is one subtype per

@@ -14,7 +14,7 @@ import unnamed.SparseParams
 
 internal class ReqBrandStoreSubCategoryHeader: ApiRequest<ReqBrandStoreSubCategoryHeader>() {
 
-    companion object
+    companion object {}
 
     private var spcShopId = ""
 

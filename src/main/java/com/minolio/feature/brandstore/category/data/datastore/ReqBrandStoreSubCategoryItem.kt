@@ -13,7 +13,7 @@ import unnamed.AppConfig
 
 internal class ReqBrandStoreSubCategoryItem: ApiRequest<ReqBrandStoreSubCategoryItem>() {
 
-    companion object
+    companion object {}
 
     /**
      * POSTs requestParams() as the JSON body to the front domain, using front API version 1.

@@ -49,7 +49,7 @@ class BrandStoreSubCategoryViewModel(
 
     private fun onChangedFilter(k: () -> Unit) {
         itemApiWorker.loadOnChangedFilter({ list: ArrayList<HolderInfo>?, b: Boolean ->
-            processVM(this, b){
+            processVM(b){
                 // the scroll calibrator runs on the main thread before the new items are set
                 withContextMain { k() }
                 // A filter change replaces the item section instead of appending to it.
@@ -62,7 +62,7 @@ class BrandStoreSubCategoryViewModel(
 
     // Lets every holder that tracks filter state refresh itself against the current filters
     private fun reload() {
-        processVM(this){
+        processVM {
             HolderType.entries.forEach { type ->
                 findSection(type)?.applyAll { holderInfo ->
                     (holderInfo.data as? FilterStatusHolder)?.let { filter ->
@@ -76,18 +76,18 @@ class BrandStoreSubCategoryViewModel(
         // Filter pages load while filterApiWorker reports more; item pages load only after that.
         if(filterApiWorker.hasNext) {
             filterApiWorker.loadFilter({list: ArrayList<HolderInfo>? ->
-                processVM(this, true){
+                processVM(true){
                     addHolderInfoList(list, HolderType.HEADER_AND_FILTER)
                 }
             }, {
                 // On failure the filter section still gets an add call, with a null list.
-                processVM(this, true){
+                processVM(true){
                     addHolderInfoList(null, HolderType.HEADER_AND_FILTER)
                 }
             })
         } else {
             itemApiWorker.loadApi { list: ArrayList<HolderInfo>?, b: Boolean ->
-                processVM(this,b){
+                processVM(b){
                     addHolderInfoList(list, HolderType.ITEM)
                 }
             }
@@ -98,7 +98,7 @@ class BrandStoreSubCategoryViewModel(
         headerApiWorker.loadHeader({ params: BrandStoreDiData?, data:  Pair<MenuBarHeader?, ArrayList<HolderInfo>?>? ->
             filterApiWorker.setParams(params)
             setOrPostValue(_headerLiveData,data?.first)
-            processVM(this,true){
+            processVM(true){
                 // This replaces the section; loadApi later appends to it.
                 setHolderInfoList(data?.second, HolderType.HEADER_AND_FILTER)
                 networkSuccess()

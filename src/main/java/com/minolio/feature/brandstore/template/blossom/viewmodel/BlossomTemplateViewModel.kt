@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BlossomHeaderLoader
-import unnamed.BlossomHeaderUiData
+import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
 import unnamed.DtlCodeHandler
 import unnamed.BrandStoreParamData
 import unnamed.FamilyHeaderRepository

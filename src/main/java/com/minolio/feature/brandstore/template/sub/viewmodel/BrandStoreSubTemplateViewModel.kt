@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.melvetix.vm.GlobalViewModel
 
-import unnamed.BrandStoreHeaderData
+import unnamed.BrandStoreMenuHeaderUiData as BrandStoreHeaderData
 import unnamed.BrandStoreHeaderWorker
 import unnamed.BrandStoreParamData
 import unnamed.BrandStoreSubTemplateStoreData

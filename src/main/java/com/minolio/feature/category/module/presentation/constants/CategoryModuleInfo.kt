@@ -65,11 +65,11 @@ class CategoryModuleInfo(
      * A CategoryModuleFragment gets no "Category" segment between its class name and the theme id.
      */
     fun getScreenName(fragment: Fragment): String =
-        (if (fragment is CategoryModuleFragment) {
+        concatString(if (fragment is CategoryModuleFragment) {
             arrayOf(fragment.javaClass.simpleName, themeId)
         } else {
             arrayOf(fragment.javaClass.simpleName, "Category", themeId)
-        }).concatString("_")
+        }, "_")
 
     fun setTrackingParams(fragment: BaseFragment) {
         fragment.trackingParam.depth1 = getScreenName(fragment)

@@ -52,7 +52,7 @@ class CategoryModuleViewModel(
         apiWorker.loadOnChangedFilter(
             isForced = !filterManager.isFiltering(),
             _setHolderInfoList = { list, isForce ->
-                processVM(self = this, isForceUpdate = isForce) {
+                processVM(isForce) {
                     // The scroll calibrator runs on the main thread before the section's holders
                     // are replaced.
                     MainContextHelper.withContextMain { setScrollCalibrator() }
@@ -63,7 +63,7 @@ class CategoryModuleViewModel(
         )
     }
 
-    private fun reload() = processVM(this) {
+    private fun reload() = processVM {
         findSection(sectionKey)?.applyAll {
             // Only holders whose data reacts to the filter state are refreshed
             val owner = it.data as? ItemCountAndSortOwner
@@ -80,7 +80,7 @@ class CategoryModuleViewModel(
 
     override fun loadApi() {
         apiWorker.loadMore { list, isLoadNext ->
-            processVM(self = this, isForceUpdate = isLoadNext) {
+            processVM(isLoadNext) {
                 // Pages after the first are appended to the section rather than replacing it.
                 addHolderInfoList(list, sectionKey)
             }
@@ -90,7 +90,7 @@ class CategoryModuleViewModel(
     override fun loadInit() {
         apiWorker.loadInit(
             _setHolderInfoList = { list, isLoadNext ->
-                processVM(self = this, isForceUpdate = isLoadNext) { setHolderInfoList(list, sectionKey) }
+                processVM(isLoadNext) { setHolderInfoList(list, sectionKey) }
                 networkSuccess()
             },
             _loading = { _isLoading.setOrPostValue(it) },
@@ -108,7 +108,7 @@ class CategoryModuleViewModel(
     }
 
     override fun onRemoveHolder(indexInfo: HolderInfo.IndexInfo) {
-        processVM(self = this) {
+        processVM {
             findSection(indexInfo.sectionKey)
                 ?.find { indexInfo.matchesItemIndex(it) }
                 ?.let { removeHolderInfo(it, indexInfo.sectionKey) }

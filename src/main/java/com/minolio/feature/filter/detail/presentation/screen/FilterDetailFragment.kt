@@ -34,7 +34,7 @@ import unnamed.FilterDetailSheetBinding
 import unnamed.FilterPageHelper
 import unnamed.FilterRepository
 import unnamed.FilterSheetObserver
-import unnamed.FilterStatus
+import unnamed.FilterStateBridge as FilterStatus
 import unnamed.FragmentMutex
 import unnamed.FragmentRoots
 import unnamed.FragmentUtils

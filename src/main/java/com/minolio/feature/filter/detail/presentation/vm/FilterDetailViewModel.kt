@@ -9,7 +9,7 @@ import com.minolio.feature.filter.detail.presentation.vm.worker.FilterDetailApiW
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailRepository
-import unnamed.FilterStatus
+import unnamed.FilterStateBridge as FilterStatus
 import unnamed.FilterTabData
 import unnamed.TaskCanceller as IRepository
 import unnamed.ItemCountApiWorker

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.ItemTagObject;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 
 /**
  * Base for the filter chips shown in the flow layout. Selection is kept in step on the view and on
@@ -22,7 +22,7 @@ public abstract class BaseSearchFilerView extends RelativeLayout {
      */
     public void setItemTagObject( ItemTagObject tagObject ) {
         itemTagObject = tagObject;
-        setSelected(tagObject.isSelected());
+        setSelected(tagObject.getSelected());
     }
 
     /**

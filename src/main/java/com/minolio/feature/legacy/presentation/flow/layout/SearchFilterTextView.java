@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.minolio.feature.legacy.data.entity.FilterList;
 
-import unnamed.ItemTagObject;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.LogUtils;
 import unnamed.TextViewUtils;
 import unnamed.c49;

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.environs.SsgApplication
 import unnamed.BridgeCallback
-import unnamed.CommentInputBinding
+import unnamed.ViewTalkCommentInputBinding as CommentInputBinding
 import unnamed.KeyboardUtil
 import unnamed.LoginChecker
 import unnamed.LoginNavigator

@@ -78,7 +78,7 @@ class TripCategoryViewModel(
                     is FlowResult.Success -> {
                         val data = it.data
                         networkSuccess()
-                        processVM(show = false) {
+                        processVM(false) {
                             // The loaded items replace the section directly after the tapped tab's
                             // section. The same key is reused, so later lookups still find it. If
                             // no such section exists, the result is dropped.
@@ -109,7 +109,7 @@ class TripCategoryViewModel(
                     is FlowResult.Success -> {
                         val data = it.data
                         networkSuccess()
-                        processVM(show = false) {
+                        processVM(false) {
                             data.forEach {
                                 // Keys follow response order, e.g. three entries on a fresh
                                 // counter get keys 1, 2 and 3.

@@ -16,14 +16,14 @@ class InitFlowCollector(
         if (value is DataState2.Success) {
             val data = value.data
             model.networkSuccess()
-            model.processVM(model, false) {
+            with(model) { model.processVM(false) {
                 model.addOrUpdateSectionList(data)
-            }
+            } }
             model.hideLoading()
         }
 
         if (value is DataState2.Loading) {
-            if (get(value)) model.showLoading()
+            if (value.get()) model.showLoading()
         }
 
         if (value is DataState2.Error) {

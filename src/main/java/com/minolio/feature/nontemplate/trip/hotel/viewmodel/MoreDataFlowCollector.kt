@@ -13,7 +13,7 @@ class MoreDataFlowCollector(
         if (value is DataState2.Success) {
             val data = value.data
             model.networkSuccess()
-            model.processVM(model, false) {
+            with(model) { model.processVM(false) {
                 val bodyList = model.findSection(indexInfo.sectionKey)?.bodyList
                 if (bodyList != null) {
                     for (i in bodyList.indices.reversed()) {
@@ -28,12 +28,12 @@ class MoreDataFlowCollector(
                 }
 
                 model.addHolderInfoList(data,  indexInfo.sectionKey)
-            }
+            } }
             model.hideLoading()
         }
 
         if (value is DataState2.Loading) {
-            if (get(value)) model.showLoading()
+            if (value.get()) model.showLoading()
         }
 
         if (value is DataState2.Error) {

@@ -13,7 +13,7 @@ class PopularHotelFlowCollector(
         if (value is DataState2.Success) {
             val data = value.data
             model.networkSuccess()
-            model.processVM(model, false) {
+            with(model) { model.processVM(false) {
                 val bodyList = model.findSection(indexInfo.sectionKey)?.bodyList
                 if (bodyList != null) {
                     // Same trimming as the wheel tab. The clicked item stays, everything after
@@ -27,12 +27,12 @@ class PopularHotelFlowCollector(
                     }
                 }
                 model.addHolderInfoList(data, indexInfo.sectionKey)
-            }
+            } }
             model.hideLoading()
         }
 
         if (value is DataState2.Loading) {
-            if (get(value)) model.showLoading()
+            if (value.get()) model.showLoading()
         }
 
         if (value is DataState2.Error) {

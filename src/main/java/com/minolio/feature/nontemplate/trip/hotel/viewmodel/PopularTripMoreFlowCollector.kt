@@ -22,7 +22,7 @@ class PopularTripMoreFlowCollector(
         }
 
         if (value is DataState2.Loading) {
-            if (get(value)) model.showLoading()
+            if (value.get()) model.showLoading()
         }
 
         if (value is DataState2.Error) {

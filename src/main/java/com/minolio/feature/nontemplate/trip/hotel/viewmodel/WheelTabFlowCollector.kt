@@ -13,7 +13,7 @@ class WheelTabFlowCollector(
         if (value is DataState2.Success) {
             val data = value.data
             model.networkSuccess()
-            model.processVM(model, false) {
+            with(model) { model.processVM(false) {
                 val bodyList = model.findSection(indexInfo.sectionKey)?.bodyList
                 if (bodyList != null) {
                     // Walks backwards so removals don't shift the items still to visit. Items
@@ -27,12 +27,12 @@ class WheelTabFlowCollector(
                     }
                 }
                 model.addHolderInfoList(data, indexInfo.sectionKey)
-            }
+            } }
             model.hideLoading()
         }
 
         if (value is DataState2.Loading) {
-            if (get(value)) model.showLoading()
+            if (value.get()) model.showLoading()
         }
 
         if (value is DataState2.Error) {

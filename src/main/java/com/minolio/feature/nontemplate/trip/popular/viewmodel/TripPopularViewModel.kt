@@ -58,9 +58,10 @@ internal class TripPopularViewModel(
         //do nothing
     }
 
-    override fun getRecentlySearchData(): ArrayList<*>? {
-        return null
-    }
+    override val recentlySearchData: ArrayList<*>?
+        get() {
+            return null
+        }
 
     override fun refreshData() {
         // Numbering restarts at zero so the reload below numbers its holders from 1 again. The tab
@@ -115,7 +116,7 @@ internal class TripPopularViewModel(
             if (dataState is DataState2.Success) {
                 val data = dataState.data
                 networkSuccess()
-                processVM(needNotify = false) {
+                processVM(false) {
                     // Keys restart just past the clicked holder: clicking at section 4 sets 5,
                     // keeps section 5, drops every section after it, then numbers the new holders
                     // 6, 7 and so on.
@@ -151,7 +152,7 @@ internal class TripPopularViewModel(
             if (dataState is DataState2.Success) {
                 val data = dataState.data
                 networkSuccess()
-                processVM(needNotify = false) {
+                processVM(false) {
                     sectionKey.set(indexInfo.sectionKey + 1)
                     // Same replacement as for a corner: everything after the section past the tab
                     // row is replaced.
@@ -180,7 +181,7 @@ internal class TripPopularViewModel(
             if (dataState is DataState2.Success) {
                 val data = dataState.data
                 networkSuccess()
-                processVM(needNotify = false) {
+                processVM(false) {
                     data.forEach { h ->
                         if (h.clazz == TabListViewHolder::class.java && h.data is TripTextTabUiData) {
                             // A tab list with no selected tab leaves an empty tab id.

@@ -12,7 +12,7 @@ import retrofit2.http.Path
 import unnamed.BaseApiRequest
 import unnamed.ImageUrls as ImageSizeConfig
 import unnamed.AppConfig
-import unnamed.ParameterUtil
+import unnamed.RequestParamsUtils as ParameterUtil
 
 class ReqAssoItemNew(private val path: String) : BaseApiRequest<ReqAssoItemNew>() {
 

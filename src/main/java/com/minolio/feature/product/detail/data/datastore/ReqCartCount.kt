@@ -43,7 +43,7 @@ class ReqCartCount(val path: String = CartType.COMM.getType()) : BaseApiRequest<
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            ShoppingCartHolder.setShoppingCartCount(cartCount)
+            ShoppingCartHolder.shoppingCartCount = cartCount
             // Sent after every stored update, including the 0 fallback.
             EventBus.get().send("REFRESH_WEB_PAGE")
         }

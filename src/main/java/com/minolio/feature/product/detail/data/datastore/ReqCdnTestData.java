@@ -1,7 +1,7 @@
 package com.minolio.feature.product.detail.data.datastore;
 
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.feature.product.detail.data.entity.cdn.GetCdnData;
+import com.admin.feature.debug.data.entity.GetCdnData;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

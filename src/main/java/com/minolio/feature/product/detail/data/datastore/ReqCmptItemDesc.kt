@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import unnamed.BaseApiRequest
 import unnamed.ImageUrls as ImageSizeConfig
 import unnamed.AppConfig
-import unnamed.ParameterUtil
+import unnamed.RequestParamsUtils as ParameterUtil
 
 class ReqCmptItemDesc : BaseApiRequest<ReqCmptItemDesc>() {
     override fun createCall(): Call<*> {

@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import unnamed.AppConfig
 import unnamed.BaseApiRequest
 import unnamed.ImageUrls
-import unnamed.ParamUtils
+import unnamed.RequestParamsUtils as ParamUtils
 
 /**
  * 전체 path 또는 apiName을 받아 /appApi/{apiName}.ssg API를 호출한다.

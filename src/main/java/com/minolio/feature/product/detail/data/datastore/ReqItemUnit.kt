@@ -6,7 +6,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.ItemUnitData
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
-import unnamed.AppDomainConfig
+import unnamed.AppConfig
 import unnamed.BaseApiRequest
 
 class ReqItemUnit : BaseApiRequest<ReqItemUnit>() {
@@ -15,7 +15,7 @@ class ReqItemUnit : BaseApiRequest<ReqItemUnit>() {
     }
 
     override fun getReqHost(): String {
-        return AppDomainConfig.getInstance().appsDomain
+        return AppConfig.getInstance().appsDomain
     }
 
     override fun getReqPath(): String {

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.AppConfig
 import unnamed.BaseApiRequest
-import unnamed.ParamUtils
+import unnamed.RequestParamsUtils as ParamUtils
 
 abstract class ReqRQItem : BaseApiRequest<ReqRQItem>() {
     companion object

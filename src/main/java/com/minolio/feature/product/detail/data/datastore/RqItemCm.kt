@@ -6,5 +6,5 @@ class RqItemCm : ReqRQItem() {
     /**
      * Only this type value distinguishes the subclass. The companion is empty.
      */
-    override val type = "cm"
+    override fun getType() = "cm"
 }

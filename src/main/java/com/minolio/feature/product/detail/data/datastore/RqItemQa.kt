@@ -6,5 +6,5 @@ class RqItemQa : ReqRQItem() {
     /**
      * Only this type value distinguishes the subclass. The companion is empty.
      */
-    override val type = "qa"
+    override fun getType() = "qa"
 }

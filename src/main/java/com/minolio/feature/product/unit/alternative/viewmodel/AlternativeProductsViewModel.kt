@@ -7,6 +7,7 @@ import com.melvetix.vm.GlobalViewModel
 import unnamed.AlternativeProductsLoader
 import unnamed.AlternativeProductApi as AlternativeProductsRepository
 import unnamed.AlternativeProductsWorkerState
+import unnamed.Pair2
 import unnamed.ResourceUtil as AppResources
 import unnamed.BridgeCallback
 import unnamed.StringResources
@@ -54,7 +55,7 @@ class AlternativeProductsViewModel(
                 }else{
                     // With no alternatives, the list is left unset and a finish popup with an
                     // empty title appears instead.
-                    _finishPopup.value = "" to AppResources.getString(StringResources.frequently_not_instead_prd)
+                    _finishPopup.value = Pair2("", AppResources.getString(StringResources.frequently_not_instead_prd))
                 }
                 // Reached in both branches, so loading always hides on success.
                 hideLoading()

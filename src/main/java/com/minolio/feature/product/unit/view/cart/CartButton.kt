@@ -28,16 +28,16 @@ import kr.co.minolio.R
 import unnamed.CartCache
 import unnamed.CartCountListener
 import unnamed.CartCountManager
-import unnamed.ComponentHolder2
+import unnamed.CartButton as ComponentHolder2
 import unnamed.DrawableRes2
 import unnamed.FrescoImageLoader
-import unnamed.LoadingResourceUtil
-import unnamed.MathUtils2
+import unnamed.getProgressLoadingResId
 import unnamed.StringResourceIds
 import unnamed.UiFormatUtils
 import unnamed.ViewIds
 import unnamed.setBold
 import unnamed.setRoundCorners
+import kotlin.math.roundToInt
 
 /**
  * Cart icon button with a count badge. A click plays a check-mark animation and then returns to
@@ -75,7 +75,7 @@ class CartButton @JvmOverloads constructor(
 	/**
 	 * Not loaded in layout preview, so the progress drawable stays null there.
 	 */
-	private val progressDrawable: Drawable? = if (isInEditMode) null else FrescoImageLoader.getDrawable(resources, LoadingResourceUtil.getProgressLoadingResId(), true)
+	private val progressDrawable: Drawable? = if (isInEditMode) null else FrescoImageLoader.getDrawable(resources, getProgressLoadingResId(), true)
 	private var mutex: AnimationMutex? = AnimationMutex()
 	override val iMutex: AnimationMutex?
 		get() = mutex
@@ -95,7 +95,7 @@ class CartButton @JvmOverloads constructor(
 		originalDrawable.addState(intArrayOf(- android.R.attr.state_enabled), AppCompatResources.getDrawable(context, DrawableRes2.svg_cart)?.mutate())
 		originalDrawable.addState(intArrayOf(android.R.attr.state_selected), AppCompatResources.getDrawable(context, DrawableRes2.svg_cart_check)?.mutate())
 		originalDrawable.addState(StateSet.WILD_CARD, AppCompatResources.getDrawable(context, DrawableRes2.svg_cart)?.mutate())
-		setSelectedSetRes(R.style.btn_icon_primary_01)
+		selectedSetRes = R.style.btn_icon_primary_01
 		setCompoundDrawables(originalDrawable, null)
 		clipChildren = false
 		clipToPadding = false
@@ -112,7 +112,7 @@ class CartButton @JvmOverloads constructor(
 			badgeView?.visibility = View.VISIBLE
 		}
 
-		val onAnimSet = coreOnAnimSet
+		val onAnimSet = getCoreOnAnimSet()
 		// Alpha goes from 1 to 1, so nothing fades. It only stretches the set to at least 1000ms
 		// (350 offset + 650), which holds the check icon that long.
 		val fadeAnimation = AlphaAnimation(1f, 1f)
@@ -139,7 +139,7 @@ class CartButton @JvmOverloads constructor(
 		})
 		coreOnAnim = onAnimSet
 
-		val offAnimSet = coreOffAnimSet
+		val offAnimSet = getCoreOffAnimSet()
 		offAnimSet.setAnimationListener(object : Animation.AnimationListener{
 			override fun onAnimationStart(animation: Animation?) {
 			}
@@ -159,7 +159,7 @@ class CartButton @JvmOverloads constructor(
 		var typedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent, 0, 0)
 		if (!typedArray.hasValue(R.styleable.ButtonComponent_bc_normalSetStyle)) {
 			// Gray is the normal style unless the layout sets bc_normalSetStyle.
-			setNormalSetRes(R.style.btn_icon_gray_01)
+			normalSetRes = R.style.btn_icon_gray_01
 		}
 		readButtonType(typedArray, IconButtonType.SM)
 		typedArray.recycle()
@@ -172,20 +172,20 @@ class CartButton @JvmOverloads constructor(
 	private fun createBadgeView() {
 		val tv = AppCompatTextView(context)
 		val mh = UiFormatUtils.toPx(16, context = tv.context)
-		tv.minimumWidth = MathUtils2.roundToInt(mh)
+		tv.minimumWidth = mh.roundToInt()
 
 		tv.gravity = Gravity.CENTER
 		tv.setTextColor(Color.WHITE)
-		setBold(tv, true)
+		tv.setBold(true)
 
-		val horizontalPadding = MathUtils2.roundToInt(UiFormatUtils.toPx(4, context = tv.context))
+		val horizontalPadding = UiFormatUtils.toPx(4, context = tv.context).roundToInt()
 		tv.includeFontPadding = false
 		tv.setPadding(horizontalPadding, 0, horizontalPadding, 0)
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
 
 		// Height and minimum width are both 16dp with a radius of half, so one digit gives a
 		// circle and more digits give a pill.
-		val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MathUtils2.roundToInt(mh))
+		val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mh.roundToInt())
 		lp.gravity = Gravity.RIGHT
 		lp.topMargin = badgeGap
 		lp.rightMargin = badgeGap

@@ -19,7 +19,7 @@ class ProdUnitBottomBenefitView @JvmOverloads constructor(
 
     /**
      * Declared above init because Kotlin runs initializers in order, and readAttributes in init
-     * already calls setMaxLine on it.
+     * already sets its maxLine.
      */
     private val layoutManager: FlowLayoutManager = FlowLayoutManager()
     private var adapter: BenefitAdapter? = null
@@ -39,8 +39,8 @@ class ProdUnitBottomBenefitView @JvmOverloads constructor(
             }
             .roundToInt()
 
-        layoutManager.setHorizontalGap(space)
-        layoutManager.setVerticalGap(space)
+        layoutManager.horizontalGap = space
+        layoutManager.verticalGap = space
 
         // Nested scrolling and item animations are off, so new data shows at once and scrolling
         // stays with the parent.
@@ -64,17 +64,16 @@ class ProdUnitBottomBenefitView @JvmOverloads constructor(
             )
 
             // 최대 라인수 얻기
-            layoutManager.setMaxLine(
+            layoutManager.maxLine =
                 ta.getInteger(
                     R.styleable.ProductBottomBenefitView_android_maxLines,
                     2
                 )
-            )
 
             // The TypedArray must be recycled once the value is read.
             ta.recycle()
         } else
-            layoutManager.setMaxLine(2)
+            layoutManager.maxLine = 2
     }
 
     fun initView(bridgeCallback: ScreenContext?) {

@@ -13,7 +13,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.AccessibilityUtils
 import unnamed.FrescoImageLoader
 import unnamed.LayoutIds
-import unnamed.PuMallInfo
+import unnamed.PUMallInfo as PuMallInfo
 import kr.co.minolio.R
 import unnamed.ViewIds
 

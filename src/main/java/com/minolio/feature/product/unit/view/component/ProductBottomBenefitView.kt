@@ -33,8 +33,8 @@ class ProductBottomBenefitView @JvmOverloads constructor(
             TypedValue.COMPLEX_UNIT_DIP, spacingDp, context.resources.displayMetrics
         ).roundToInt()
 
-        flowLayoutManager.setHorizontalGap(spacingPx)
-        flowLayoutManager.setVerticalGap(spacingPx)
+        flowLayoutManager.horizontalGap = spacingPx
+        flowLayoutManager.verticalGap = spacingPx
 
         isNestedScrollingEnabled = false
         // With no animator, data updates appear at once.
@@ -53,11 +53,11 @@ class ProductBottomBenefitView @JvmOverloads constructor(
             val maxLines = typedArray.getInteger(
                 R.styleable.ProductBottomBenefitView_android_maxLines, 2
             )
-            flowLayoutManager.setMaxLine(maxLines)
+            flowLayoutManager.maxLine = maxLines
             // The typed array must be recycled after reading.
             typedArray.recycle()
         } else {
-            flowLayoutManager.setMaxLine(2)
+            flowLayoutManager.maxLine = 2
         }
     }
 
@@ -77,7 +77,7 @@ class ProductBottomBenefitView @JvmOverloads constructor(
     }
 
     fun setData(
-        dataList: ArrayList<BenefitItem>?, callback: BenefitAdapter.Callback?
+        dataList: ArrayList<BenefitItem>?, callback: BenefitAdapter.BenefitClickListener?
     ) {
         // Null or empty data hides the view and leaves the adapter's data as it was.
         if (dataList.isNullOrEmpty()) {

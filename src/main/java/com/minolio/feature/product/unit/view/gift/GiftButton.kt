@@ -15,7 +15,7 @@ class GiftButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ButtonComponent(context, attrs, defStyleAttr) {
     init {
-        setNormalSetRes(R.style.btn_icon_gray_01)
+        normalSetRes = R.style.btn_icon_gray_01
         setCompoundDrawables(DrawableRes2.svg_gift, 0)
         setContentDescription(context.getString(StringResourceIds.accessibility_addgift))
         initAttributes(context, attrs)

@@ -23,7 +23,7 @@ class LikeButton @JvmOverloads constructor(
 ) : ButtonComponent(context, attrs, defStyleAttr), AnimationProvider, LikeObserver {
     private var likeData: LikeItemInfo? = null
     init {
-        setSelectedSetRes(R.style.btn_icon_primary_01)
+        selectedSetRes = R.style.btn_icon_primary_01
 
         // 선택 상태에서는 채워진 아이콘, 그 외에는 기본 아이콘
         val drawable = StateListDrawable()
@@ -39,14 +39,14 @@ class LikeButton @JvmOverloads constructor(
         setClipChildren(false)
         setClipToPadding(false)
         setContentDescription(context.getResources().getString(StringResourceIds.accessibility_like))
-        setEnabledClickEffect(false)
+        isEnabledClickEffect = false
         initAttributes(context, attrs)
     }
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonComponent)
         if (!ta.hasValue(R.styleable.ButtonComponent_bc_normalSetStyle)) {
-            setNormalSetRes(R.style.btn_icon_gray_01)
+            normalSetRes = R.style.btn_icon_gray_01
         }
         readButtonType(ta, IconButtonType.SM)
         ta.recycle()
@@ -75,13 +75,13 @@ class LikeButton @JvmOverloads constructor(
     }
 
     fun onClickLikeButton(isSelected: Boolean) {
-        getVComponent().clearAnimation()
+        vComponent.clearAnimation()
         if (isSelected) {
             setSelected(true)
-            getVComponent().startAnimation(getCoreOnAnimSet())
+            vComponent.startAnimation(getCoreOnAnimSet())
         } else {
             setSelected(false)
-            getVComponent().startAnimation(getCoreOffAnimSet())
+            vComponent.startAnimation(getCoreOffAnimSet())
         }
     }
 

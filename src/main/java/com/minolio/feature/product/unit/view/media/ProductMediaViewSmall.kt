@@ -20,7 +20,7 @@ import unnamed.VideoUnitView as MediaView
 import unnamed.PmItemSize
 import unnamed.PmTopRightItemVisible
 import unnamed.ProductActionHelper
-import unnamed.ProductMediaSmallBinding
+import unnamed.ProdUnitMediaViewBinding as ProductMediaSmallBinding
 import unnamed.ProductUnit
 import unnamed.BannerImageType as Ratio
 import unnamed.VideoEventListener

@@ -20,7 +20,7 @@ import unnamed.VideoUnitView as MediaView
 import unnamed.PmItemSize
 import unnamed.PmTopRightItemVisible
 import unnamed.ProductActionHelper
-import unnamed.ProductMediaSsgBinding
+import unnamed.ProdUnitMediaViewBinding as ProductMediaSsgBinding
 import unnamed.ProductUnit
 import unnamed.BannerImageType as Ratio
 import unnamed.SsgMediaLayout

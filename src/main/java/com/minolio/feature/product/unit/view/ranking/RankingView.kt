@@ -154,7 +154,7 @@ class RankingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // the text is not valid. Without flucData, any earlier description stays.
             lucDataValue?.first?.let { fluctInfo ->
                 setContentDescription(this@RankingView,
-                    if (fluctInfo.isValid) context.getString(R.string.accessibility_unit_ranking, fluctInfo) else "")
+                    if (fluctInfo.isValid()) context.getString(R.string.accessibility_unit_ranking, fluctInfo) else "")
             }
         }
     }

@@ -17,8 +17,8 @@ class SelverelButton @JvmOverloads constructor(
 ) : ButtonComponent(context, attrs, defStyleAttr) {
 
     init {
-        setCornerType(ButtonCornerType.OVAL)
-        setNormalSetRes(R.style.btn_solidicon_white_opacity_01)
+        cornerType = ButtonCornerType.OVAL
+        normalSetRes = R.style.btn_solidicon_white_opacity_01
         setCompoundDrawables(R.drawable.svg_selverel, 0)
         // Runs after the fixed defaults above, reading the button type from XML with XL as the
         // fallback.

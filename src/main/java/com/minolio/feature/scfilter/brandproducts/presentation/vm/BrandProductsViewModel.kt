@@ -58,7 +58,7 @@ class BrandProductsViewModel(
 
     override fun loadApi() {
         apiWorker.loadMore { list, isSuccess ->
-            processVM(this, isSuccess) {
+            processVM(isSuccess) {
                 // Paging appends to the section; loadInit and filter changes replace it via
                 // setHolderInfoList.
                 addHolderInfoList(list, sectionKey)
@@ -69,7 +69,7 @@ class BrandProductsViewModel(
     override fun loadInit() {
         apiWorker.loadInit(
             { list, isSuccess ->
-                processVM(this, isSuccess) {
+                processVM(isSuccess) {
                     setHolderInfoList(list, sectionKey)
                 }
                 // Called even when isSuccess is false, since it sits outside the processVM block.
@@ -95,7 +95,7 @@ class BrandProductsViewModel(
         apiWorker.onChangeFilter(
             filterManager.isFiltering().not(),
             { list, isSuccess ->
-                processVM(this, isSuccess) {
+                processVM(isSuccess) {
                     // Scroll calibration is dispatched to the main thread ahead of replacing the
                     // list.
                     MainContextHelper.withContextMain {
@@ -112,7 +112,7 @@ class BrandProductsViewModel(
     }
 
     private fun reload() {
-        processVM(this) {
+        processVM {
             findSection(sectionKey)?.applyAll {
                 val sortBy = it.data
 
@@ -128,7 +128,7 @@ class BrandProductsViewModel(
     }
 
     override fun onRemoveHolder(indexInfo: HolderInfo.IndexInfo) {
-        processVM(this) {
+        processVM {
             // Matches by itemIndex within the given section; if nothing matches, nothing is
             // removed.
             val holderInfo =

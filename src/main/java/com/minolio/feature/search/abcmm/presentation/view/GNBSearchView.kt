@@ -108,11 +108,10 @@ class GNBSearchView @JvmOverloads constructor(
             ).run {
                 val dtlInfo = ReactingLogData.DtlInfo("text")
                 keepFilterHelper.logUnitText?.let {
-                    dtlInfo.unitText = UnitTextInfo("tarea_addt_val", it)
+                    dtlInfo.setUnitText(UnitTextInfo("tarea_addt_val", it))
                 }
                 setImpression(
-                    isImpression = true,
-                    logInfoList = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
+                    volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
                 )
             }.get()
         }
@@ -446,7 +445,7 @@ class GNBSearchView @JvmOverloads constructor(
             setBackgroundColor(ResourceUtil.getColor(theme.bgResId))
             val iconColor = ResourceUtil.getColor(theme.colorResId)
             val colorSet = ButtonColorSet(
-                icon = iconColor,
+                iconColor = iconColor,
             )
             binding.btnGnbBack.normalSet = colorSet
             binding.btnCart.setColorSet(colorSet)
@@ -454,7 +453,7 @@ class GNBSearchView @JvmOverloads constructor(
         } else {
             gnbUiData?.let {
                 val colorSet = ButtonColorSet(
-                    icon = it.iconColor,
+                    iconColor = it.iconColor,
                 )
                 setBackgroundColor(it.bgColor)
                 binding.btnGnbBack.normalSet = colorSet

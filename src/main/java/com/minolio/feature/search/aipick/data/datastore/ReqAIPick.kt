@@ -52,7 +52,7 @@ class ReqAIPick : BaseApiRequest<ReqAIPick>() {
     }
 
     override fun createCall(): Call<GetCommonData<AIPickDiData>> =
-        buildSsgNetApi(host = reqHost, typeAdapterFactory)
+        buildSsgNetApi(reqHost, typeAdapterFactory)
             .service(Service::class.java)
             .call(fullUrl = apiUrl, getNetJsonObject())
 

@@ -37,7 +37,7 @@ class SearchResultContainerFragment : GnbAppBarContainerFragment() {
                 // 그 밑에 다른 화면 (일반적인 화면)에서는 상단 GNB 애니메이션 해야 한다.
                 // 예외로 다른 SearchResult 화면과 겹쳐질 때는 이전 화면의 상단 GNB와 애니메이션이 동일해야 자연스럽다. 따라서 아래 화면의 GNB가 보이는 지 체크
                 belowFragment == null
-                        || (belowFragment !is SearchHomeFragment && ((belowFragment as? BaseFragment)?.isGnbVisible != true || !isGnbVisible))
+                        || (belowFragment !is SearchHomeFragment && ((belowFragment as? BaseFragment)?.isGnbVisible() != true || !isGnbVisible()))
             }
         }
 
@@ -55,7 +55,7 @@ class SearchResultContainerFragment : GnbAppBarContainerFragment() {
 
     override fun onCreateEnterAnimation(mutex: AnimationMutex) {
         // No enter animation while preloading, or when shouldAnimate is false.
-        if (preloadHelper.isPreload() || !shouldAnimate) return
+        if (preloadHelper.isPreload || !shouldAnimate) return
         super.onCreateEnterAnimation(mutex = mutex)
     }
 
@@ -68,7 +68,7 @@ class SearchResultContainerFragment : GnbAppBarContainerFragment() {
         // With a visible GNB, closing goes through animateDismiss, and onDismiss removes the
         // screen. Back is always consumed.
         if (isRemoveAsGroup()) {
-            if (isGnbVisible) {
+            if (isGnbVisible()) {
                 gnb.animateDismiss()
             } else {
                 onCloseEventListener?.onClose()
@@ -82,7 +82,7 @@ class SearchResultContainerFragment : GnbAppBarContainerFragment() {
 
     fun bindGnb() {
         if (searchInfo.isUseGnb) {
-            gnb.setProperties(fragment = this@SearchResultContainerFragment, searchInfo = searchInfo, searchQueryCallback = object : GNBSearchView.SearchQueryCallback {
+            gnb.setProperties(bridgeCallback = this@SearchResultContainerFragment, searchInfo = searchInfo, callback = object : GNBSearchView.SearchQueryCallback {
                 override fun onDismiss(isAnimated: Boolean) {
                     // Already animated by the GNB, so remove at once.
                     if (isAnimated) {
@@ -162,8 +162,8 @@ private fun SearchResultContainerFragment.createGnbSearchView() = GNBSearchView(
  * Creating this helper also creates the GNB view.
  */
 private fun SearchResultContainerFragment.createQueryFlyAnimHelper() = SearchQueryAnimator(
-    fragment = this,
-    gnbSearchView = gnb
+    bridgeCallback = this,
+    gnbView = gnb
 )
 
 private fun SearchResultContainerFragment.createSearchInfo(): SearchInfo {

@@ -2,7 +2,7 @@ package com.minolio.feature.search.style.presentation.screen;
 
 import android.text.TextUtils;
 
-import unnamed.FragmentStackManager;
+import unnamed.FragmentStackManager2;
 
 public class FinishRecognitionRunnable implements Runnable {
     final VoiceRecognitionListener listener;
@@ -24,7 +24,7 @@ public class FinishRecognitionRunnable implements Runnable {
             }
             listener.fragment.recognizedText = listener.fragment.recognizedText.replaceAll(" ", "");
             // 프래그먼트 매니저가 살아 있을 때만 검색 결과로 넘어간다.
-            if (FragmentStackManager.isLive(listener.fragment.getActivity().getSupportFragmentManager())) {
+            if (FragmentStackManager2.isLive(listener.fragment.getActivity().getSupportFragmentManager())) {
                 // Navigation happens in the close callback, not here. Any exception is only
                 // printed, and the screen stays open.
                 listener.fragment.parentFragment.onClose(new StyleCloseCallback(this));

@@ -27,7 +27,7 @@ import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnimatedImageOptions;
 import kr.co.minolio.R;
-import unnamed.FragmentStackManager;
+import unnamed.FragmentStackManager2;
 import unnamed.ImageLoadHelper;
 import unnamed.LayoutResources;
 import unnamed.ResourceIds;
@@ -319,16 +319,16 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
      */
     public final void navigateToSearchResult(DisplayMall mall, String query) {
         // 활성화된 최상위 Fragment 확인
-        Fragment topFragment = FragmentStackManager.getTopFragment(SsgApplication.sActivityContext);
+        Fragment topFragment = FragmentStackManager2.getTopFragment(SsgApplication.sActivityContext);
 
         // 스타일 렌즈 메인이 활성화된 상태
         if (topFragment != null && topFragment.getTag().contains(StyleLenseMainFragment.class.getName())) {
-            FragmentStackManager.back(SsgApplication.sActivityContext);
+            FragmentStackManager2.back(SsgApplication.sActivityContext);
         }
 
         // 검색 홈이 활성화된 상태에서 닫기 처리
         if (topFragment != null && topFragment.getTag().contains(SearchHomeFragment.class.getName())) {
-            FragmentStackManager.back(SsgApplication.sActivityContext);
+            FragmentStackManager2.back(SsgApplication.sActivityContext);
         }
 
         // 검색 결과 화면 새창 오픈
@@ -352,7 +352,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         // whenever the manager is non-null.
         if (getActivity() != null && !isRemoving() && isAdded()) {
             if (getActivity().getSupportFragmentManager() != null) {
-                if (FragmentStackManager.isLive(getActivity().getSupportFragmentManager())) {
+                if (FragmentStackManager2.isLive(getActivity().getSupportFragmentManager())) {
                     parentFragment.onClose(null);
                 }
                 super.goBack();

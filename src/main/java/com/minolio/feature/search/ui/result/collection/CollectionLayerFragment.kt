@@ -11,7 +11,7 @@ import com.minolio.base.presentation.searchnew.ui.result.collection.CollectionLa
 import com.minolio.feature.search.data.entity.MoreData
 import unnamed.BridgeCallback
 import unnamed.GridSpanCount
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.LogData
@@ -264,7 +264,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 // setUnitIndex takes the position in the source list, not in baseItemList.
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("disp_vodc", collection.dispVodcId)
@@ -272,7 +272,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )
@@ -301,14 +301,14 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 item.setSpanItem(GridSpanCount.Span(true))
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("item", it.itemId).setUnitIndex(index),
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )
@@ -333,14 +333,14 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 )
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("spcshop", specialStore.spcshopNm).setUnitIndex(index),
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )
@@ -355,7 +355,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 )
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("store", sellerStore.selrhTitleNm)
@@ -363,7 +363,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )
@@ -388,14 +388,14 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 )
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("post", post.dpostId).setUnitIndex(index),
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )
@@ -418,14 +418,14 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 )
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("prom", event.promId).setUnitIndex(index),
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )
@@ -451,14 +451,14 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                     item.setSpanItem(GridSpanCount.Span(true))
                     ItemCreator.setReacting(
                         item,
-                        ImpressionTracker.Builder(
+                        ImpressionTracker.ReactBuilder(
                             bridgeCallback,
                             tareaCd,
                             LogData.ReactingUnitBuilder("item", it.itemId).setUnitIndex(index),
                             SearchEventSection.SRCHWD, query
                         )
                             .setSiteNo(displayMall.origin)
-                            .setImpression(isReact = true)
+                            .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(ReactDivCode._10)
                             .get()
                     )
@@ -484,7 +484,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                         item.setSpanItem(GridSpanCount.Span(true))
                         ItemCreator.setReacting(
                             item,
-                            ImpressionTracker.Builder(
+                            ImpressionTracker.ReactBuilder(
                                 bridgeCallback,
                                 tareaCd,
                                 LogData.ReactingUnitBuilder("item", it.itemId)
@@ -492,7 +492,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                                 SearchEventSection.SRCHWD, query
                             )
                                 .setSiteNo(displayMall.origin)
-                                .setImpression(isReact = true)
+                                .setImpression(isAlwaysSend = true)
                                 .setSrchRsvDivCd(ReactDivCode._10)
                                 .get()
                         )
@@ -515,7 +515,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 )
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.Builder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback,
                         tareaCd,
                         LogData.ReactingUnitBuilder("pnshop", pnshop.dispCmptId ?: "")
@@ -523,7 +523,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                         SearchEventSection.SRCHWD, query
                     )
                         .setSiteNo(displayMall.origin)
-                        .setImpression(isReact = true)
+                        .setImpression(isAlwaysSend = true)
                         .setSrchRsvDivCd(ReactDivCode._10)
                         .get()
                 )

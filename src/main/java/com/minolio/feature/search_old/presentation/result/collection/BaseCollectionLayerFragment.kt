@@ -8,7 +8,7 @@ import com.minolio.feature.search_old.data.entity.SearchPnShop
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection
 import unnamed.AreaCode
 import unnamed.CollectionAdapter
-import unnamed.ImpressionTracker.ImpressionBuilder
+import unnamed.ReactingBuilders.ReactBuilder as ImpressionBuilder
 import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.RecyclerAdapter
@@ -78,7 +78,7 @@ abstract class BaseCollectionLayerFragment : RecyclerTitleLayerFragment() {
             ItemCreator.setReacting(item,
                     ImpressionBuilder(this, tareaCd, ReactingUnitBuilder(unitType, dispCmptId).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
                             .setSiteNo(displayMall.origin)
-                            .setImpression(isImpression = true)
+                            .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(ReactDivCode._10)
                             .setTareaCdOld(AreaCode(depth1, tarea1 + "|" + finalOnclickContent))
                             .get())

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import unnamed.AreaCode;
 import unnamed.CollectionType;
 import com.melvetix.data.DisplayMall;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.ListItem;
 import unnamed.ProductItemAdapter;
 import unnamed.ProductUnitBuilder;
@@ -80,7 +80,7 @@ public class MyTasteItemUnitLayerFragment extends CollectionItemUnitLayerFragmen
             int index = 0;
             for (ItemUnit unit : itemUnits) {
                 ListItem item = ProductUnitBuilder.getProductUnit(1, unit, this, reactingDepth1, reactingDepth2);
-                item.setLogData(ImpressionTracker.createBuilder(
+                item.setLogData(ReactingBuilders.createBuilder(
                         this,
                         tarea_cd,
                         SearchEventSection.SRCHWD,

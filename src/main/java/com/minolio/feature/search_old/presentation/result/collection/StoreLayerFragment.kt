@@ -6,7 +6,7 @@ import com.minolio.feature.search_old.data.entity.collection.BaseCollection
 import com.minolio.feature.search_old.data.entity.collection.CollectionStoreList
 import unnamed.AreaCode
 import com.melvetix.data.DisplayMall
-import unnamed.ImpressionTracker
+import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.ReactDivCode
@@ -35,9 +35,9 @@ class StoreLayerFragment : BaseCollectionLayerFragment() {
                     // View type 16 is for special stores and 17 for seller homes. The click label
                     // here must match the suffix passed to AreaCode below.
                     val listItem = ItemCreator.create(16, item, tareaCd1, tareaCd3, "공식스토어_클릭")
-                    val reactingUnitBuilder = ImpressionTracker.Builder(this, "00001_000000019", ReactingUnit.ReactingUnitBuilder("specialStore", item.spcshopNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
+                    val reactingUnitBuilder = ImpressionTracker.ReactBuilder(this, "00001_000000019", ReactingUnit.ReactingUnitBuilder("specialStore", item.spcshopNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
                             .setSiteNo(displayMall.origin)
-                            .setImpression(isImpression = true)
+                            .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(ReactDivCode._10)
                     ItemCreator.setReacting(listItem, reactingUnitBuilder
                                 .setTareaCdOld(AreaCode(tareaCd1, "$tareaCd3|공식스토어_클릭")).get())
@@ -53,9 +53,9 @@ class StoreLayerFragment : BaseCollectionLayerFragment() {
             if (it.isNotEmpty()) {
                 for (item in it) {
                     val listItem = ItemCreator.create(17, item, tareaCd1, tareaCd3, "스토어_클릭")
-                    val reactingUnitBuilder = ImpressionTracker.Builder(this, "00001_000000019", ReactingUnit.ReactingUnitBuilder("store", item.selrhTitleNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
+                    val reactingUnitBuilder = ImpressionTracker.ReactBuilder(this, "00001_000000019", ReactingUnit.ReactingUnitBuilder("store", item.selrhTitleNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
                             .setSiteNo(displayMall.origin)
-                            .setImpression(isImpression = true)
+                            .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(ReactDivCode._10)
                     ItemCreator.setReacting(listItem, reactingUnitBuilder
                                 .setTareaCdOld(AreaCode(tareaCd1, "$tareaCd3|스토어_클릭")).get())

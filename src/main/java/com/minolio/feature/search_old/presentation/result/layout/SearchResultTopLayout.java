@@ -54,11 +54,11 @@ import unnamed.AccessibilityChecker;
 import unnamed.GiftListener;
 import unnamed.HtmlUtil;
 import unnamed.ViewIds;
-import unnamed.DisplayMallInfo;
+import com.melvetix.data.DisplayMall;
 import unnamed.BridgeCallback;
 import unnamed.ModuleSearchListener;
 import unnamed.FragmentStack;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.ImageLoader;
 import unnamed.ReactDivCode;
 import unnamed.DisplayUtils;
@@ -104,7 +104,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     public SearchResultGIftTabLayout giftTab;
     public View starfieldLayout;
 
-    public DisplayMallInfo displayMall;
+    public DisplayMall displayMall;
     public BridgeCallback fragmentBridgeCallback;
     public String from = "검색결과";
     public String keyword;
@@ -193,7 +193,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         this.from = from;
     }
 
-    public void setDisplayMall(DisplayMallInfo displayMall) {
+    public void setDisplayMall(DisplayMall displayMall) {
         this.displayMall = displayMall;
     }
 
@@ -372,8 +372,8 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         Bundle arg = new Bundle();
         // selectedMall and displayMall both receive the same serialized mall from the bridge
         // callback.
-        arg.putString("selectedMall", DisplayMallInfo.toJson(fragmentBridgeCallback.getDisplayMall()));
-        arg.putString("displayMall", DisplayMallInfo.toJson(fragmentBridgeCallback.getDisplayMall()));
+        arg.putString("selectedMall", DisplayMall.toJson(fragmentBridgeCallback.getDisplayMall()));
+        arg.putString("displayMall", DisplayMall.toJson(fragmentBridgeCallback.getDisplayMall()));
         arg.putString("keyword", keyword);
         arg.putBoolean("from_outside", false);
         arg.putBoolean("isResultTop", isResultTop);
@@ -424,8 +424,8 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         Boolean isResultTop = topFragment.getTag().contains(SearchResultFragment.class.getSimpleName());
 
         Bundle arg = new Bundle();
-        arg.putString("selectedMall", DisplayMallInfo.toJson(fragmentBridgeCallback.getDisplayMall()));
-        arg.putString("displayMall", DisplayMallInfo.toJson(fragmentBridgeCallback.getDisplayMall()));
+        arg.putString("selectedMall", DisplayMall.toJson(fragmentBridgeCallback.getDisplayMall()));
+        arg.putString("displayMall", DisplayMall.toJson(fragmentBridgeCallback.getDisplayMall()));
         arg.putString("keyword", moduleKeyword);
         arg.putBoolean("from_outside", false);
         arg.putBoolean("isResultTop", isResultTop);
@@ -484,7 +484,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                         bannerLogData.setUnit_inx(String.valueOf(bannerIndex));
                         bannerLogData.setAdvertise(banner);
 
-                        ReactingLogger.sendReacting("t00001", ImpressionTracker.createBuilder(fragmentBridgeCallback, "00001_000000007", SearchEventSection.SRCHWD, keyword, bannerLogData)
+                        ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000007", SearchEventSection.SRCHWD, keyword, bannerLogData)
                                         .setSrchRsvDivCd(reactDivCode)
                                         .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                                         .setTareaCdOld(new AreaCode(trackingName, ProductBaseItemHelper.getReactingDepth2("상단_배너", fromOutside)))
@@ -531,7 +531,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                 );
 
                 // This uses this.keyword, the current search term, not the related keyword k.
-                ReactingLogger.sendReacting("t10000", ImpressionTracker.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, keyword, new LogData.ReactingUnitBuilder("srchwd", k, null).setUnitIndex(idx))
+                ReactingLogger.sendReacting("t10000", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, keyword, new LogData.ReactingUnitBuilder("srchwd", k, null).setUnitIndex(idx))
                         .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                         .setSrchRsvDivCd(reactDivCode)
                         .get());
@@ -559,7 +559,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                     // Inside this listener, keyword is the parameter, the clicked related keyword.
                     // The outer search term is reached through SearchResultTopLayout.this.keyword.
                     ReactingLogger.sendReacting(trackingName, ProductBaseItemHelper.getReactingDepth2("연관검색어", fromOutside), "키워드_클릭", keyword);
-                    ReactingLogger.sendReacting("t00001", ImpressionTracker.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, SearchResultTopLayout.this.keyword, new LogData.ReactingUnitBuilder("srchwd", keyword, null).setUnitIndex(index))
+                    ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, SearchResultTopLayout.this.keyword, new LogData.ReactingUnitBuilder("srchwd", keyword, null).setUnitIndex(index))
                                     .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                                     .setSrchRsvDivCd(reactDivCode)
                                     .setTareaCdOld(new AreaCode(trackingName, ProductBaseItemHelper.getReactingDepth2("연관검색어", fromOutside)))
@@ -638,7 +638,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                     kTag.getReactingDepth1(),
                     new SearchParam.SearchParamBuilder().setQuery(q).toParam());
 
-            ReactingLogger.sendReacting("t00001", ImpressionTracker.createBuilder(fragmentBridgeCallback, "00001_000000013", SearchEventSection.SRCHWD, keyword, new LogData.ReactingUnitBuilder("srchwd", recommend, null).setUnitText(new LogParam("text", kTag.getTypoType())))
+            ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000013", SearchEventSection.SRCHWD, keyword, new LogData.ReactingUnitBuilder("srchwd", recommend, null).setUnitText(new LogParam("text", kTag.getTypoType())))
                             .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(kTag.getReactingDepth1()))
                             .setSrchRsvDivCd(kTag.getReactDivCd())

@@ -39,7 +39,7 @@ import unnamed.BridgeCallback
 import unnamed.CollectionType
 import unnamed.CollectionTitleData
 import unnamed.CollectionImageHelper
-import unnamed.ColorUtils2
+import unnamed.StringUtils as ColorUtils2
 import unnamed.ItemCreator
 import unnamed.ItemListBuilder
 import unnamed.ItemLayoutOption
@@ -402,7 +402,7 @@ open class SearchResultPresenter(
 										, SearchEventSection.SRCHWD ,query)
 										.setSiteNo(this.itemUnit.siteNo)
 										.setSaleStrNo(this.itemUnit.salestrNo)
-										.setImpression(isImpression = true)
+										.setImpression(isAlwaysSend = true)
 										.setSrchRsvDivCd(reactDivCd)
 
 									ReactingHelper.setReacting(holderInfo,
@@ -445,7 +445,7 @@ open class SearchResultPresenter(
 							, SearchEventSection.SRCHWD ,query)
 						.setSiteNo(item.siteNo)
 						.setSaleStrNo(item.salestrNo)
-						.setImpression(isImpression = true)
+						.setImpression(isAlwaysSend = true)
 						.setSrchRsvDivCd(reactDivCd)
 
 					ItemCreator.setReacting(listItem,
@@ -503,7 +503,7 @@ open class SearchResultPresenter(
 							, SearchEventSection.SRCHWD ,query)
 							.setSiteNo(item.siteNo)
 							.setSaleStrNo(item.salestrNo)
-							.setImpression(isImpression = true)
+							.setImpression(isAlwaysSend = true)
 							.setSrchRsvDivCd(reactDivCd)
 
 						ItemCreator.setReacting(listItem,
@@ -770,7 +770,7 @@ open class SearchResultPresenter(
             if (isClsYn) {
                 sendReacting("t10000",
                         LogData.createBuilder(bridgeCallback, "00001_000000006", LogParam.SRCHWD, query, SearchEventSection.Keyword(""))
-                                .setImpression(isImpression = true)
+                                .setImpression(isAlwaysSend = true)
                                 .setSrchRsvDivCd(reactDivCd)
                                 .setSiteNo(bridgeCallback.displayMall.siteNo)
                                 .get())
@@ -995,7 +995,7 @@ open class SearchResultPresenter(
                                 )
                             )
                             .setSrchRsvDivCd(reactDivCd)
-                            .setImpression(isImpression = true)
+                            .setImpression(isAlwaysSend = true)
                             .get()
                     )
                 }
@@ -1541,7 +1541,7 @@ open class SearchResultPresenter(
                                 LogData.ReactingUnitBuilder(""),
                                 SearchEventSection.SRCHWD,
                                 query
-                            ).setImpression(allowSend = true)
+                            ).setImpression(isAlwaysSend = true)
                                 .setSrchRsvDivCd(reactDivCd).setTareaCdOld(
                                     AreaCode(
                                         reactingDepth1,
@@ -1680,7 +1680,7 @@ open class SearchResultPresenter(
                                 ""
                             ).setUnitIndex(0)
                         ).setSrchRsvDivCd(reactDivCd)
-                            .setImpression(allowSend = true).get()
+                            .setImpression(isAlwaysSend = true).get()
                     )
                     // The row is inserted at data-area position 0, ahead of items already in the
                     // model. The refresh that follows redraws the list.
@@ -1959,7 +1959,7 @@ open class SearchResultPresenter(
 
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.LogBuilder(
+                    ImpressionTracker.ReactBuilder(
                         bridgeCallback, "00001_000000001", SearchEventSection.SRCHWD, query,
                         LogData.ReactingUnitBuilder("item", itemUnit.itemId, itemUnit.modelInfo)
                             .setAdvertise(item.item as AdvertiseTarget)
@@ -1968,7 +1968,7 @@ open class SearchResultPresenter(
                         .setSrchRsvDivCd(reactDivCd)
                         .setSiteNo(itemUnit.siteNo)
                         .setSaleStrNo(itemUnit.salestrNo)
-                        .setImpression(isImpression = true)
+                        .setImpression(isAlwaysSend = true)
                         .setTareaCdOld(
                             AreaCode(
                                 reactingDepth1,
@@ -2078,11 +2078,11 @@ open class SearchResultPresenter(
 
             ItemCreator.setReacting(
                 filterDaoFrtItem,
-                ImpressionTracker.LogBuilder(
+                ImpressionTracker.ReactBuilder(
                     bridgeCallback, "00001_000000006", SearchEventSection.SRCHWD, query,
                     LogData.ReactingUnitBuilder("")
                 )
-                    .setImpression(isImpression = true)
+                    .setImpression(isAlwaysSend = true)
                     .setSrchRsvDivCd(reactDivCd)
                     .setTareaCdOld(AreaCode(reactingDepth1, "상세옵션바"))
                     .get()
@@ -2461,7 +2461,7 @@ open class SearchResultPresenter(
 
                     val logData = LogData.ReactingUnitBuilder("item")
                             .setUnitIndex(0)
-                    val allLog = ImpressionTracker.ImpressionBuilder(bridgeCallback, "00001_000000015", logData, SearchEventSection.SRCHWD, query)
+                    val allLog = ImpressionTracker.ReactBuilder(bridgeCallback, "00001_000000015", logData, SearchEventSection.SRCHWD, query)
                             .setSrchRsvDivCd(reactDivCd)
                             .setImpression(false, true)
                             .setTareaCdOld(AreaCode("검색결과|추천영역_급상승|"))
@@ -2546,7 +2546,7 @@ open class SearchResultPresenter(
                         query,
                         builder
                     ).setSrchRsvDivCd(reactDivCd)
-                        .setImpression(isImpression = true).setTareaCdOld(AreaCode(reactingDepth1, getReactingDepth2("추천영역_SSG", isNoItem)))
+                        .setImpression(isAlwaysSend = true).setTareaCdOld(AreaCode(reactingDepth1, getReactingDepth2("추천영역_SSG", isNoItem)))
 
                     sendReacting("t00060", unitBuilder.get())
 
@@ -2594,7 +2594,7 @@ open class SearchResultPresenter(
                     reactDivCd
                 ).setSiteNo(unit.siteNo)
                     .setSaleStrNo(unit.salestrNo)
-                    .setImpression(isImpression = true).setTareaCdOld(AreaCode(reactingDepth1, reactingDepth2))
+                    .setImpression(isAlwaysSend = true).setTareaCdOld(AreaCode(reactingDepth1, reactingDepth2))
                 ItemCreator.setReacting(
                     held,
                     unitBuilder.get()
@@ -3572,7 +3572,7 @@ open class SearchResultPresenter(
                                 .setUnitText(LogParam("tarea_addt_val", "자주찾는질문"))
                         )
                             .setSiteNo(this@SearchResultPresenter.bridgeCallback.displayMall.siteNo)
-                            .setImpression(isImpression = true)
+                            .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(reactDivCd)
                             .setTareaCdOld(AreaCode(reactingDepth1, "하단_영역"))
                             .get()
@@ -3642,7 +3642,7 @@ open class SearchResultPresenter(
                                 )
                                 .setSiteNo(collection.adItemList1[index].siteNo)
                                 .setSaleStrNo(collection.adItemList1[index].salestrNo)
-                                .setImpression(isImpression = true)
+                                .setImpression(isAlwaysSend = true)
                                 .setSrchRsvDivCd(reactDivCd)
                                 .setTareaCdOld(
                                     AreaCode(reactingDepth1, "광고상품_목록")
@@ -3698,7 +3698,7 @@ open class SearchResultPresenter(
                                 )
                                 .setSiteNo(collection.adItemList2[index].siteNo)
                                 .setSaleStrNo(collection.adItemList2[index].salestrNo)
-                                .setImpression(isImpression = true)
+                                .setImpression(isAlwaysSend = true)
                                 .setSrchRsvDivCd(reactDivCd)
                                 .setTareaCdOld(
                                     AreaCode(reactingDepth1, "광고상품_목록")

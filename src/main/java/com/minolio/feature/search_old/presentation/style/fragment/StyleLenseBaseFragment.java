@@ -7,7 +7,7 @@ import com.minolio.base.presentation.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import unnamed.DeviceUtil;
 
 /**
@@ -56,7 +56,7 @@ public class StyleLenseBaseFragment extends BaseFragment {
 
 
 	@Override
-	public void onCreateEnterAnimation(@NotNull AnimationSpec animationSpec) {
+	public void onCreateEnterAnimation(@NotNull AnimationMutex animationSpec) {
 	}
 
 	@Nullable

@@ -34,7 +34,7 @@ abstract class BaseSpecialStoreDiData {
     var optionColor: SpecialStoreOptionColorDiData? = null
 
     // Recursively marks every menu in the tree as a category menu.
-    private fun setMenuAsCategory(subMenus: ArrayList<BrandStoreMenuItemDiData?>?) {
+    private fun setMenuAsCategory(subMenus: List<BrandStoreMenuItemDiData?>?) {
         // Null lists and null entries are skipped, so a gap ends only that branch.
         subMenus?.forEach { menu ->
             menu?.menuType = "C"

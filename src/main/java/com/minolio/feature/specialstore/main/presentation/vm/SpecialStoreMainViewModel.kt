@@ -60,7 +60,7 @@ class SpecialStoreMainViewModel(
 
     override fun loadApi() {
         endlessApiWorker.loadMore({ section, first ->
-            processVM(isFirstPage = first) {
+            processVM(first) {
                 addOrUpdateSection(section, section.sectionKey)
             }
         }, { resultData ->

@@ -38,14 +38,14 @@ class SpecialStoreSubViewModel(
     override fun loadApi() {
         apiWorker.loadMore {
                 list: ArrayList<SectionItem> , async:Boolean ->
-            processVM(this,async) { addOrUpdateSectionList(list) }
+            processVM(async) { addOrUpdateSectionList(list) }
         }
     }
 
     override fun loadInit() {
         apiWorker.loadInit(
             { list: ArrayList<SectionItem>, async:Boolean ->
-                processVM(this,async) { addOrUpdateSectionList(list) }
+                processVM(async) { addOrUpdateSectionList(list) }
                 // Runs after the list update is handed to processVM.
                 networkSuccess()
             },
@@ -59,7 +59,7 @@ class SpecialStoreSubViewModel(
         // A filter change replaces only the section matching data.sectionKey, not the whole list.
         apiWorker.onChangeFilter(
             { data: SectionItem, async:Boolean ->
-                processVM(this,async) { addOrUpdateSection(data, data.sectionKey) }
+                processVM(async) { addOrUpdateSection(data, data.sectionKey) }
             },
             { async:Boolean -> _isLoading.setOrPostValue(async) }
         )

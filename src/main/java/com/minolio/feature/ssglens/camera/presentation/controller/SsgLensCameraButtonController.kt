@@ -16,7 +16,7 @@ import com.minolio.feature.ssglens.camera.presentation.helper.SsgLensGalleryHelp
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
 import com.tool.drawable.dsystem.SsgBrandDrawable
 
-import unnamed.CameraLayoutBinding
+import unnamed.SsglensCameraBinding as CameraLayoutBinding
 import unnamed.ColorHelper
 import unnamed.R
 import unnamed.ReactingLogger

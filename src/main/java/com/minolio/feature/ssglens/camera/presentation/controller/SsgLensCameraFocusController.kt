@@ -14,7 +14,7 @@ import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.ssglens.camera.presentation.helper.SsgLensCameraHelper
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
 
-import unnamed.CameraLayoutBinding
+import unnamed.SsglensCameraBinding as CameraLayoutBinding
 
 class SsgLensCameraFocusController(
     private var fragment: SsgLensCameraFragment?,

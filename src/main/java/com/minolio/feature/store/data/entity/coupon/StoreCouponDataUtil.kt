@@ -29,13 +29,13 @@ fun getStoreCouponData(data: LikeStore?): ArrayList<StoreCouponUiData> {
             }
 
             // A missing or "0" minimum is left out, leaving an empty string.
-            val minDiscountDesc  = if (isValid(cuponinfo.minCritnVal) && "0" != cuponinfo.minCritnVal) {
-                ResourceUtil.getString(R.string.bs_coupon_discount_min, toCommaFormat(cuponinfo.minCritnVal))
+            val minDiscountDesc  = if (cuponinfo.minCritnVal.isValid() && "0" != cuponinfo.minCritnVal) {
+                ResourceUtil.getString(R.string.bs_coupon_discount_min, cuponinfo.minCritnVal.toCommaFormat())
             } else {
                 ""
             }
-            val maxDiscountDesc  = if (isValid(cuponinfo.maxDcVal) && "0" != cuponinfo.maxDcVal) {
-                ResourceUtil.getString(R.string.bs_coupon_discount_max, toCommaFormat(cuponinfo.maxDcVal))
+            val maxDiscountDesc  = if (cuponinfo.maxDcVal.isValid() && "0" != cuponinfo.maxDcVal) {
+                ResourceUtil.getString(R.string.bs_coupon_discount_max, cuponinfo.maxDcVal.toCommaFormat())
             } else {
                 ""
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.minolio.base.presentation.gnb.GNBCartView
+import com.tool.gnb.GNBCartView
 
 import unnamed.DrawableRes2
 

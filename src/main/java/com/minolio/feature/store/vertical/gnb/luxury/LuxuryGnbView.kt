@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 
 import com.talmetec.reacting.dao.ReactingLogData
-import com.minolio.base.infrastructure.DisplayMall
-import com.minolio.base.presentation.gnb.GNBCartView
+import com.melvetix.data.DisplayMall
+import com.tool.gnb.GNBCartView
 import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.minolio.feature.store.vertical.lnb.luxury.LuxuryLnbFragment
 

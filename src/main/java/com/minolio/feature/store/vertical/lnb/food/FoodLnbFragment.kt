@@ -1,7 +1,7 @@
 package com.minolio.feature.store.vertical.lnb.food
 
 import android.os.Bundle
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment
 import kr.co.minolio.R
 import unnamed.VerticalGnbType
@@ -9,7 +9,7 @@ import unnamed.putDisplayMall
 import unnamed.putVerticalGnbType
 
 class FoodLnbFragment : BaseVerticalLnbFragment() {
-    override fun getContentFragment(): BaseVerticalLnbFragment.ContentFragment {
+    override val contentFragment: BaseVerticalLnbFragment.ContentFragment get() {
         // The content fragment gets only the gnb type; the display mall sits in this fragment's
         // own arguments from newInstance.
         return BaseVerticalLnbFragment.ContentFragment().apply {
@@ -19,7 +19,7 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
         }
     }
 
-    override fun getFragmentTAG(): String {
+    override val fragmentTAG: String get() {
         return "FoodLnbFragment"
     }
 
@@ -34,7 +34,7 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
     companion object {
         fun newInstance(displayMall: DisplayMall): FoodLnbFragment = FoodLnbFragment().apply {
             arguments = Bundle().apply {
-                putDisplayMall(this, displayMall)
+                putDisplayMall(displayMall)
             }
             // The dialog style is set before the fragment is shown, since setStyle has no effect
             // once the dialog exists.

@@ -1,7 +1,7 @@
 package com.minolio.feature.store.vertical.lnb.luxury
 
 import android.os.Bundle
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment
 import kr.co.minolio.R
 import unnamed.VerticalGnbType
@@ -10,7 +10,7 @@ import unnamed.putVerticalGnbType
 
 class LuxuryLnbFragment : BaseVerticalLnbFragment() {
 
-    override fun getContentFragment(): BaseVerticalLnbFragment.ContentFragment {
+    override val contentFragment: BaseVerticalLnbFragment.ContentFragment get() {
         // Only the gnb type is passed down; the display mall stays in this fragment's arguments.
         return BaseVerticalLnbFragment.ContentFragment().apply {
             arguments = Bundle().apply {
@@ -19,7 +19,7 @@ class LuxuryLnbFragment : BaseVerticalLnbFragment() {
         }
     }
 
-    override fun getFragmentTAG(): String = "LuxuryLnbFragment"
+    override val fragmentTAG: String = "LuxuryLnbFragment"
 
     /**
      * Unlike the food variant, leaves the background image and colour as the layout defines them.
@@ -31,7 +31,7 @@ class LuxuryLnbFragment : BaseVerticalLnbFragment() {
     companion object {
         fun newInstance(displayMall: DisplayMall): LuxuryLnbFragment = LuxuryLnbFragment().apply {
             arguments = Bundle().apply {
-                putDisplayMall(this, displayMall)
+                putDisplayMall(displayMall)
             }
             // Set before showing, because setStyle only takes effect before the dialog is created.
             setStyle(STYLE_NORMAL, R.style.LuxuryLnbTheme_DialogScreen)

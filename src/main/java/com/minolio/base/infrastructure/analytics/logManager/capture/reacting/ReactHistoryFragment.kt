@@ -33,7 +33,7 @@ import org.json.JSONTokener
 import kr.co.minolio.R
 import unnamed.ReactHistoryAdapter
 import unnamed.ReactHistoryItem
-import unnamed.ReactingLogPrefs
+import unnamed.ReactingLogSettings as ReactingLogPrefs
 
 /**
  * Full-screen dialog listing reacting log history. It opens and closes with a circular reveal

@@ -16,7 +16,7 @@ import com.video.view.AutoVideoView
 import unnamed.AdultDrawables
 import unnamed.BridgeCallback
 import unnamed.DisplayUtils
-import unnamed.DoubleClickGuard
+import unnamed.ClickGuard as DoubleClickGuard
 import kr.co.minolio.R
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.ImageLoader

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.data.entity.themeset.ReviewProductTheme
 import com.minolio.base.data.entity.themeset.setTheme
-import com.minolio.base.infrastructure.pdunit.uidata.ProductUnit
+import unnamed.ProductUnit
 import com.minolio.base.infrastructure.pdunit.view.component.ProductReviewThumbnailView
 
 import unnamed.BridgeCallback
-import unnamed.ClickUtils
+import unnamed.ClickGuard as ClickUtils
 import kr.co.minolio.R
 import unnamed.ItemSize
 import unnamed.ReviewActions

@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AnimationCallbacks
 import unnamed.BackgroundType
 import kr.co.minolio.R

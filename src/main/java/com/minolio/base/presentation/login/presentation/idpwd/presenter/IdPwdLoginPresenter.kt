@@ -22,7 +22,7 @@ import unnamed.SsgPrefs as AppPrefs
 import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.CustomAlertDialog
-import unnamed.DataRequest
+import unnamed.RequestCallback as DataRequest
 import unnamed.DateChecker
 import unnamed.EventBus
 import unnamed.FingerprintAuth

@@ -18,7 +18,7 @@ import unnamed.CatalogPresenterContract;
 import unnamed.CatalogView;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.ItemCreator;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -191,7 +191,7 @@ public class CatalogPresenter extends BaseListPresenter<CatalogView> implements 
         // The banner is logged as a single unit at index 0, with the store name as its unit text.
         ReactingUnit.ReactingUnitBuilder reactingUnitBuilder = new ReactingUnit.ReactingUnitBuilder("banr", item.getId(), item.getMdlInfo())
                 .setAdvertise(item).setUnitText(unitText).setUnitIndex(0);
-        ImpressionTracker.Builder builder = new ImpressionTracker.Builder(bridgeCallback, "00027_000000002", reactingUnitBuilder, null, "");
+        ReactingBuilders.ReactBuilder builder = new ReactingBuilders.ReactBuilder(bridgeCallback, "00027_000000002", reactingUnitBuilder, null, "");
         builder.setTareaCdOld(new AreaCode("공식스토어", "스토어_목록"));
         builder.setImpression(false, true);
 

@@ -89,7 +89,7 @@ class EventViewModel(
 
                     // Each section's holders are keyed by its SectionType ordinal, the same key
                     // findSection and rangeChangedSectionBodyList use.
-                    processVM(this) {
+                    processVM {
                         result.eventSectionInfoList.forEach { sub ->
                             addHolderInfoList(sub.eventHolderInfoList, sub.section.ordinal)
                         }
@@ -106,7 +106,7 @@ class EventViewModel(
                 // loading.
                 if (value is Resource.Error) {
                     val exception = value.exception
-                    processVM(this) {
+                    processVM {
                         if (exception is EventErrorUi) {
                             addHolderInfoList(
                                 exception.exceptionUiData.eventHolderInfoList,
@@ -126,7 +126,7 @@ class EventViewModel(
             viewModel.apply {
                 if (value is Resource.Success) {
                     val result = value.data
-                    processVM(this) {
+                    processVM {
                         rangeChangedSectionBodyList(result.section.ordinal)
                         setHolderInfoList(result.eventHolderInfoList, result.section)
                     }
@@ -146,7 +146,7 @@ class EventViewModel(
                 if (value is Resource.Success) {
                     val result = value.data
                     hideLoading()
-                    processVM(this) {
+                    processVM {
                         // Drop the item at itemIndex and append the newly loaded items
                         findSection(indexInfo.sectionKey)?.let {
                             rangeChangedSectionBodyList(indexInfo.sectionKey)

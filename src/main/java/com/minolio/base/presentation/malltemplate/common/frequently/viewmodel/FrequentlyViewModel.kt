@@ -79,7 +79,7 @@ class FrequentlyViewModel(
         if (LoginUtil.isLogin()) {
             itemApiWorker.loadOnFilter(
                 success = { holderList ->
-                    processVM(isReset = true) { setHolderInfoList(holderList, HolderType.ITEM) }
+                    processVM(true) { setHolderInfoList(holderList, HolderType.ITEM) }
                 },
                 loading = { isLoading ->
                     if (isLoading) {
@@ -94,7 +94,7 @@ class FrequentlyViewModel(
             // replaced follows isHaveData, so an empty result does not reset the list.
             repurchaseApiWorker.loadOnFilter(
                 success = { holderList, isHaveData ->
-                    processVM(isReset = isHaveData) { setHolderInfoList(holderList, HolderType.ITEM) }
+                    processVM(isHaveData) { setHolderInfoList(holderList, HolderType.ITEM) }
                 },
                 loading = { isLoading ->
                     if (isLoading) {
@@ -115,7 +115,7 @@ class FrequentlyViewModel(
         // then become the starting parameters for item and repurchase paging.
         dataApiWorker.loadFrequentlyData(
             success = { (data, category, filter) ->
-                processVM(isReset = true) { setHolderInfoList(data, HolderType.HEADER) }
+                processVM(true) { setHolderInfoList(data, HolderType.HEADER) }
                 initNetObjects(category, filter)
                 networkSuccess()
             },
@@ -176,13 +176,13 @@ class FrequentlyViewModel(
         if (LoginUtil.isLogin() && itemApiWorker.netObject.hasNext) {
             itemApiWorker.loadFrequentlyItem(
                 success = { holderList ->
-                    processVM(isReset = true) { addHolderInfoList(holderList, HolderType.ITEM) }
+                    processVM(true) { addHolderInfoList(holderList, HolderType.ITEM) }
                 }
             )
         } else {
             repurchaseApiWorker.loadRepurchaseBest(
                 success = { holderList, isHaveData ->
-                    processVM(isReset = isHaveData) { addHolderInfoList(holderList, HolderType.ITEM) }
+                    processVM(isHaveData) { addHolderInfoList(holderList, HolderType.ITEM) }
                 }
             )
         }

@@ -110,7 +110,7 @@ class TripPlanShopViewModel constructor(
                     }
                     updateState(data.planShopCtgList, defaultCtgTabIndex ?: 0)
 
-                    processVM(this@TripPlanShopViewModel) {
+                    processVM {
                         setHolderInfo(
                             data.categoryHolderInfo,
                             SectionType.CTG_LIST
@@ -180,7 +180,7 @@ class TripPlanShopViewModel constructor(
                         }
                         endlessApiWorker.page = endlessResult.nextCurPage
 
-                        processVM(this@TripPlanShopViewModel, endlessResult.hasNext) {
+                        processVM(endlessResult.hasNext) {
                             // A clicked load replaces the list: drop every section below the
                             // category tabs and the old keys, so keys start again after CTG_LIST.
                             if (endlessResult.isClicked) {

@@ -36,7 +36,7 @@ import unnamed.FilterItem;
 import unnamed.FilterUnitTextFactory;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.LnbHelper;
 import unnamed.LogData;
 import unnamed.LogParam;
@@ -266,7 +266,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 					ReactingLogger.sendReacting(String.format("%s_필터", fromType), logTitle, "브랜드_선택", brandFilter.getName(), param);
 					LogData.ReactingUnitBuilder builder = new LogData.ReactingUnitBuilder("brand", brandFilter.getId(), null)
 							.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(brandFilter.getKey(), brandFilter.getItemName(), null, filterItem.isSelected()));
-					Map<String, String> par = ImpressionTracker.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, builder)
+					LogData par = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, builder)
 							.setSiteNo(getDisplayMall().getSiteNo())
 							.setTareaCdOld(new AreaCode(String.format("%s_필터", fromType), logTitle))
 							.get();
@@ -305,7 +305,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 				LogData.ReactingUnitBuilder textBuilder = new LogData.ReactingUnitBuilder("text", null, null)
 						.addUnitText(new LogParam("text", buttonText));
 
-				Map<String, String> param = ImpressionTracker.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, textBuilder)
+				LogData param = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, textBuilder)
 						.setSiteNo(getDisplayMall().getSiteNo())
 						.setTareaCdOld(new AreaCode(String.format("%s_필터", fromType), "브랜드_상세"))
 						.get();

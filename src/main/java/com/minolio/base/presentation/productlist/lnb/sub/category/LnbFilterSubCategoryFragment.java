@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.FragmentUtils;
 import unnamed.FilterListener;
 import kr.co.minolio.R;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.LnbHelper;
 import unnamed.RequestHelper;
 import unnamed.SearchEventSection;
@@ -229,7 +229,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
                             new SearchParam.SearchParamBuilder().setQuery(query).toParam());
 
                     ReactingLogger.sendReacting((categoryFilter.getRecommandFilter() != null) ? "t00036" :
-                            "t00027", ImpressionTracker.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query,
+                            "t00027", ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query,
                             new LogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(UnitTextHelper.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, true))
                     ).setSiteNo(getDisplayMall().getSiteNo()).setTareaCdOld(new AreaCode(getPagePrefix(this.fromType) + "카테고리_상세"))

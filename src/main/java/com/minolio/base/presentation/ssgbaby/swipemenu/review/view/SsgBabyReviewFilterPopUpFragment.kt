@@ -15,7 +15,7 @@ import com.minolio.base.data.entity.ssgbaby.RecomAttrSelected
 import com.minolio.base.data.entity.ssgbaby.SsgBabyRecomAttr
 import com.minolio.base.data.entity.ssgbaby.recomAttrGrp
 import com.minolio.base.presentation.BaseFragment
-import unnamed.AnimationSpec
+import unnamed.AnimationMutex as AnimationSpec
 import com.melvetix.data.DisplayMall
 import unnamed.FilterAdapter
 import unnamed.FragmentUtils

@@ -13,7 +13,7 @@ import unnamed.BaseApiRequest
 
 class ReqFilterDetailItemCount : BaseApiRequest<ReqFilterDetailItemCount>() {
 
-    companion object
+    companion object {}
 
     override fun getReqHost(): String {
         return AppConfig.getInstance().searchDomain

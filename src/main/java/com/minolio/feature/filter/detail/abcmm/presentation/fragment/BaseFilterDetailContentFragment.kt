@@ -12,14 +12,14 @@ import com.minolio.base.presentation.BaseFragment.MutexOptions
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.vm.BaseFilterDetailContentViewModel
 import unnamed.AnimationMutex
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterManager
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.NavigationBarHelper
 
 abstract class BaseFilterDetailContentFragment: AbstractGlobalFragment(), FilterManager.FilterChangeListener {
-    abstract val viewModel: BaseFilterDetailContentViewModel
+    abstract override val viewModel: BaseFilterDetailContentViewModel
 
     override fun getMutexOptions(): MutexOptions = mutexOptions
 

@@ -37,7 +37,7 @@ import unnamed.FilterDetailDataSource
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader
 import unnamed.FilterDetailLoader2
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.FilterOwner
 import unnamed.FilterStateController

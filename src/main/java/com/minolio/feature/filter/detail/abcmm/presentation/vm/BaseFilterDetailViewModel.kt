@@ -10,7 +10,7 @@ import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailItemCountWorker
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.ItemCountRepository
 import unnamed.LayoutModuleState

@@ -164,7 +164,7 @@ class FilterDetailBrandFrontContentFragment : BaseFilterDetailContentFragment() 
                 sparseArray.put(key, this)
             }
         }
-        val dataList = mutableListOf<SectionData>()
+        val dataList = arrayListOf<SectionData>()
         // SparseArray keeps keys sorted, so sections come out in ascending sectionIndex order,
         // e.g. keys 2, 0, 1 yield 0, 1, 2.
         for (i in 0 until sparseArray.size()) {

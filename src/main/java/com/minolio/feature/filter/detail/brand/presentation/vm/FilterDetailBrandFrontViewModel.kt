@@ -23,7 +23,7 @@ import unnamed.ScreenContext
 import unnamed.TaskCanceller
 import unnamed.setOrPostValue
 
-internal class FilterDetailBrandFrontViewModel(
+class FilterDetailBrandFrontViewModel(
     repository: FilterDetailLoader,
     bridgeCallback: ScreenContext,
 ) : BaseFilterDetailViewModel<FilterDetailLoader>(
@@ -78,14 +78,14 @@ internal class FilterDetailBrandFrontViewModel(
 
     private fun loadFilterApi() {
         filterDetailApiWorker.loadApi(
-            { setOrPostValue(_filterTabData, it) },
+            { _filterTabData.setOrPostValue(it) },
             {
                 // The origin map is set before networkSuccess runs, so it already holds the new
                 // data at that point.
-                setOrPostValue(_originDataMap, it)
+                _originDataMap.setOrPostValue(it)
                 networkSuccess()
             },
-            { setOrPostValue(_isLoading, it) },
+            { _isLoading.setOrPostValue(it) },
             { networkFail() }
         )
     }

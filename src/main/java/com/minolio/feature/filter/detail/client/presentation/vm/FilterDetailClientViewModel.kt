@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import unnamed.BridgeCallback
 import unnamed.FilterDetailDataSource
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
 import unnamed.TaskController
@@ -118,17 +118,17 @@ class FilterDetailClientViewModel(
 
     private fun loadFilterApi() {
         filterDetailApiWorker.loadApi(
-                onTabSuccess = {
+                onSuccessTab = {
                     _filterTabData.setOrPostValue(it)
                 },
-                onItemCountSuccess = {
+                onSuccessItem = {
                     _originDataMap.setOrPostValue(it)
                     networkSuccess()
                 },
                 onLoading = {
                     _isLoading.setOrPostValue(it)
                 },
-                onFail = {
+                onError = {
                     networkFail()
                 },
         )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader2
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
 import unnamed.TaskController
@@ -39,17 +39,17 @@ class FilterDetailFrontViewModel(repository: FilterDetailLoader2, bridgeCallback
 
     private fun loadFilterApi() {
         filterDetailApiWorker.loadApi(
-            { setOrPostValue(_filterTabData, it) },
+            { it?.let { tab -> _filterTabData.setOrPostValue(tab) } },
             {
                 // Sections are stored before the list update and networkSuccess, so getSection
                 // already returns them when those run.
-                it.forEach {
+                it?.forEach {
                     sectionStorage.save(it)
                 }
-                processVM { addOrUpdateSectionList(it) }
+                processVM { it?.let { sections -> addOrUpdateSectionList(sections) } }
                 networkSuccess()
             },
-            { setOrPostValue(_isLoading, it) },
+            { _isLoading.setOrPostValue(it) },
             { networkFail() })
     }
 

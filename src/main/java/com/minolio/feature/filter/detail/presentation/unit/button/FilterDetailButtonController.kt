@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import unnamed.BridgeCallback
 import unnamed.ButtonCornerType
 import kr.co.minolio.R
-import unnamed.FilterStatus
+import unnamed.FilterStateBridge as FilterStatus
 import unnamed.LogKeyValue
 import unnamed.ReactingBridgeHandler as ReactingLogProvider
 import unnamed.ReactingLogger as ReactingSender
@@ -46,9 +46,9 @@ class FilterDetailButtonController(
      * Runs on each status change: reset is enabled only while historyList has entries, and the
      * item count is reloaded.
      */
-    private val historyCallback = object : FilterStatus.OnChangedCallback {
+    private val historyCallback = object : FilterStatus.ChangeCallback {
         override fun onChanged() {
-            resetButton?.isEnabled = status.historyList.isNotEmpty()
+            resetButton?.isEnabled = status.getHistoryList().isNotEmpty()
             refreshItemCount()
         }
     }
@@ -111,7 +111,7 @@ class FilterDetailButtonController(
             btnReset.setTextColor(textColor)
 
         // Initial state follows the same rule as historyCallback.
-        btnReset.isEnabled = status.historyList.isNotEmpty()
+        btnReset.isEnabled = status.getHistoryList().isNotEmpty()
 
         btnReset.setOnClickListener(this::onResetClick)
     }

@@ -16,7 +16,7 @@ import unnamed.BridgeCallback
 import kr.co.minolio.R
 import unnamed.FilterDetailHistoryItemUiData
 import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.HistoryAdapter
 import unnamed.getDtlInfo
 import unnamed.getFilterDetailHistoryItemUiData
@@ -36,7 +36,7 @@ internal class FilterDetailHistoryController(
     private var recyclerView: RecyclerView? = null
     private val itemAnimator = DefaultItemAnimator().apply { supportsChangeAnimations = false }
     private val adapter = HistoryAdapter(status, tabLayoutController, bridgeCallback)
-    private val statusCallback = object : FilterDetailStatus.Callback {
+    private val statusCallback = object : FilterDetailStatus.ChangeCallback {
         override fun onChanged() {
             refreshHistoryItems()
         }

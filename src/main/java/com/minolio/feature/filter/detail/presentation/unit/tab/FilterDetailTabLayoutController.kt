@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabs
 import unnamed.FilterMutex
 import unnamed.FilterTab
@@ -30,7 +30,7 @@ import unnamed.toPx
  * Connects the tab strip, the pager and the shared adapter holder, and records the selected page's
  * fragment in the status.
  */
-internal class FilterDetailTabLayoutController(
+class FilterDetailTabLayoutController(
     bridgeCallback: BridgeCallback,
     filterDetailInfo: FilterDetailInfo,
     private val status: FilterDetailStatus,
@@ -105,7 +105,7 @@ internal class FilterDetailTabLayoutController(
     private fun selectPage(position: Int) {
         // The impression is sent before status.fragment switches to the new page.
         adapterHolder.sendPagerImpression(position)
-        status.fragment = adapterHolder.getPagerAdapter().getFragment(position)
+        status.setFragment(adapterHolder.getPagerAdapter().getFragment(position))
     }
 
     private fun setupTabLayout(tabLayout: FilterDetailTabLayout) {

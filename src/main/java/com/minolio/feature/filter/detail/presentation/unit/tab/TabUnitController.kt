@@ -10,13 +10,14 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.BaseFilterDetailContentFragment
+import com.minolio.feature.filter.detail.abcmm.presentation.unit.tab.FilterDetailTabs
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
 import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabItemUiData
 import unnamed.FilterDetailTabUiData
 import unnamed.KeyboardDetector
@@ -55,15 +56,15 @@ internal class TabUnitController(
     class TabClickLogger: FilterDetailTabLayout.OnTabClickedListener {
         override fun onTabClicked(data: FilterDetailTabItemUiData, position: Int) {
             sendReacting(
-                targetLogCode = "t00027",
-                logData = data.tabLogData,
-                parentDtl = ReactingInfoHolder.DtlInfoHolder(
+                "t00027",
+                data.tabLogData,
+                ReactingInfoHolder.DtlInfoHolder(
                     ReactingLogData.DtlInfo(
-                        unitComp = "text"
+                        unit_type = "text"
                     ).setUnitText(
-                        data = UnitTextInfo(
-                            unitCompName = "filter_name",
-                            unitTxt = data.title
+                        UnitTextInfo(
+                            type = "filter_name",
+                            value = data.title
                         )
                     ).setUnitIndex(data.unitInx)
                 )
@@ -212,13 +213,13 @@ internal class TabUnitController(
         }
 
         data.tabList.forEachIndexed { i, g ->
-            g.selected = i == selectedIndex
+            g.isSelected = i == selectedIndex
 
             // Impressions are reset only on the first load or after onPreRefresh. A plain data
             // update keeps the existing impression state.
             if (dataLoaded.not()) {
-                g.tabLogData?.setImpression(isReset = true)
-                g.pagerLogData?.setImpression(isReset = true)
+                g.tabLogData?.setImpression()
+                g.pagerLogData?.setImpression()
             }
         }
         adapters.setDataList(data.tabList)

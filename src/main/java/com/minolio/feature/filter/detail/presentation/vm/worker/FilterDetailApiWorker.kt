@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.google.gson.reflect.TypeToken
-import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailItemDiData
+import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailFrontItemDiData as BaseFilterDetailItemDiData
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.minolio.feature.filter.detail.data.entity.FilterDetailDiData
 import java.lang.reflect.Type
@@ -21,7 +21,7 @@ import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailRepository
 import unnamed.FilterItem
-import unnamed.FilterStatus
+import unnamed.FilterStateBridge as FilterStatus
 import unnamed.FilterTab
 import unnamed.FilterUnitType
 import unnamed.ReactingBridgeHandler as LogProvider

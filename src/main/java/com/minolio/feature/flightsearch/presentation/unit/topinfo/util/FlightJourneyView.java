@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.environs.SsgApplication;
-import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo;
+import com.minolio.feature.flight.data.entity.FlightJourneyInfo;
 
 import unnamed.ViewIds;
 import kr.co.minolio.R;

@@ -12,7 +12,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo
+import com.minolio.feature.flight.data.entity.FlightJourneyInfo
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.util.FlightJourneyView
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
@@ -25,7 +25,7 @@ import unnamed.EventBus
 import unnamed.FlightJourneyManager
 import unnamed.FlightSearchBinding
 import unnamed.FlightTopInfoSearchUiData
-import unnamed.JourneyEventListener
+import unnamed.FlightJourneyEventListener as JourneyEventListener
 import unnamed.LayerConfig
 import unnamed.LayerWebViewFragmentManager
 import unnamed.LogUtil
@@ -621,13 +621,11 @@ class FlightSearchView @JvmOverloads constructor(
         EventBus.get().unRegister(this)
     }
 
-    override val `object`: Any
-        get() = this
+    override fun getObject(): Any = this
     /**
      * Identity hash of this view, so it does not depend on any equals or hashCode override.
      */
-    override val hashCode: Int
-        get() = System.identityHashCode(`object`)
+    override fun getHashCode(): Int = System.identityHashCode(getObject())
 
 
 }

@@ -59,7 +59,7 @@ class MyProfileViewModel(
 
     private fun loadMoreMyTalkList() {
         talkListApiWorker.loadMyTalkList({ item, isLastPage ->
-            processVM(this, isLastPage) {
+            processVM(isLastPage) {
                 // Paging only appends to the talk section, and isLastPage goes to processVM so it
                 // can tell when no more pages remain.
                 addHolderInfoList(item, HolderType.TALK)
@@ -72,7 +72,7 @@ class MyProfileViewModel(
         resetData()
 
         myProfileInfoApiWorker.loadMyProfileInfo(unitAction, { result, myProfileDiData ->
-            processVM(this) {
+            processVM {
                 addOrUpdateSectionList(result)
             }
 
@@ -115,7 +115,7 @@ class MyProfileViewModel(
         talkListApiWorker.initCategory(categoryId)
         talkListApiWorker.loadMyTalkList({ item, isLastPage ->
             hideLoading()
-            processVM(this, isLastPage) {
+            processVM(isLastPage) {
                 // Drops the previous category's talk items before adding the new first page, so
                 // switching tabs never mixes two categories.
                 removeSectionAfter(HolderType.CATEGORY)
@@ -128,7 +128,7 @@ class MyProfileViewModel(
             showErrorDialog(code, msg)
 
             // On failure the talk section is replaced by the empty-state holder
-            processVM(this) {
+            processVM {
                 removeSectionAfter(HolderType.CATEGORY)
                 addHolderInfo(MyProfileSections.procMyTalkEmpty(writeUrl, logProvider), HolderType.TALK)
             }

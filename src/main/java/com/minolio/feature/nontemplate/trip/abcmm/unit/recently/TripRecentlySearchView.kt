@@ -3,7 +3,7 @@ package com.minolio.feature.nontemplate.trip.abcmm.unit.recently
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo
+import com.minolio.feature.flight.data.entity.FlightJourneyInfo
 import kotlin.math.roundToInt
 import unnamed.OtherSearchPagerAdapter
 import unnamed.RecentSearchPagerAdapter

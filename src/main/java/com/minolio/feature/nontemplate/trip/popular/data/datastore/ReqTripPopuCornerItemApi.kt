@@ -12,7 +12,7 @@ import unnamed.AppConfig as DomainConfig
 
 class ReqTripPopuCornerItemApi : BaseApiRequest<ReqTripPopuCornerItemApi?>() {
 
-    companion object
+    companion object {}
 
     private var apiPath: String? = null
 

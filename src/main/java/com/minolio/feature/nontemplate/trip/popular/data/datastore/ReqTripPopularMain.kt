@@ -14,7 +14,7 @@ import unnamed.TripUnitType
 
 class ReqTripPopularMain : BaseApiRequest<ReqTripPopularMain?>() {
 
-    companion object
+    companion object {}
 
     private val typeAdapterFactory: SsgRuntimeTypeAdapterFactory<TripUnitBaseDiData>
 

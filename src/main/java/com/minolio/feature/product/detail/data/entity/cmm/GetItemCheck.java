@@ -1,6 +1,6 @@
 package com.minolio.feature.product.detail.data.entity.cmm;
 
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 /**
  * Response of ReqItemCheck. data is public and also reachable through its getter.

@@ -485,7 +485,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
                     requestPhotoReviewData()
                     model.putItem(CmptSection.REVIEW, ItemFactory.create(7, 20.toPx().roundToInt()))
                     model.putItem(CmptSection.REVIEW, ItemFactory.create(CmptViewTypes.TYPE_REVIEW_POST_TITLE, getReviewPostTitleUiData(it, state.isMyStoreYn),
-                        createPDLogBuilder("00005_000001005").apply { if (state.isMyStoreYn) setImpression(isAirBridge = true, bind = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(
+                        createPDLogBuilder("00005_000001005").apply { if (state.isMyStoreYn) setImpression(isAlwaysSend = true, volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(
                             ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", "내점포보기"
                             ))
                         ))) }.get()))
@@ -494,13 +494,13 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
                     getReviewNLPFilterUiData(it.itemNlpEntyList, "CMPT")?.run {
                         model.putItem(CmptSection.REVIEW,
                             AdapterItem(CmptViewTypes.TYPE_REVIEW_NLP_FILTER, this).setLogData(
-                                createPDLogBuilder("00005_000001005").setImpression(isAirBridge = true, bind = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(
+                                createPDLogBuilder("00005_000001005").setImpression(isAlwaysSend = true, volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(
                             ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", "NLP필터"))))).get()))
                     }
 
                     // 사진, 리뷰
                     model.putItem(CmptSection.REVIEW, createPDLogBuilder("00005_000001005")
-                                .setImpression(isAirBridge = true, bind = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(
+                                .setImpression(isAlwaysSend = true, volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(
                                 ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", "리뷰목록"))
                             )))
                                 .let { logBuilder ->
@@ -874,7 +874,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
         val data = RMListUiMapper.getRMListUiData(pdInfo, true)
         if (data != null) {
             model.resetSectionItem(CmptSection.REP_MEDIAS, ItemFactory.create(100, data,
-                createPDLogBuilder("00005_000000006").setImpression(isAirBridge = true).get()))
+                createPDLogBuilder("00005_000000006").setImpression(isAlwaysSend = true).get()))
         }
     }
 

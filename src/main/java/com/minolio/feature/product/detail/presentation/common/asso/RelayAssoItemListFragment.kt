@@ -103,7 +103,7 @@ class RelayAssoItemListFragment : Hilt_RelayAssoItemListFragment(), AnimationHos
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerViewHelper?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
 
         viewModel.titleLiveData.observe(viewLifecycleOwner) {
             titleBar?.setTitle(it)
@@ -120,8 +120,8 @@ class RelayAssoItemListFragment : Hilt_RelayAssoItemListFragment(), AnimationHos
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return RelayAssoItemListViewModel(
                     repository = repository,
-                    arguments = parseArguments(arguments),
-                    launcher = this@RelayAssoItemListFragment
+                    data = parseArguments(arguments),
+                    bridgeCallback = this@RelayAssoItemListFragment
                 ) as T
             }
         }

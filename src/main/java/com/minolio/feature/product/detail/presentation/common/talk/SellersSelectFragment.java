@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimationSpec;
+import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.FragmentUtils;
@@ -60,7 +60,7 @@ public class SellersSelectFragment extends BaseFragment implements SellerTalkAda
      * Left empty; the fades come from onCreateAnimation and onCreateAnimator below.
      */
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationSpec animationSpec) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex animationSpec) {
 
     }
 

@@ -353,7 +353,7 @@ class DealDetailPresenter(
                     TYPE_ITEM_INIT,
                     DealPriceUtils.getInitData(it, state),
                     createPDLogBuilder("00004_000000004")
-                        .setImpression(isUnitImpression = true)
+                        .setImpression(isAlwaysSend = true)
                         .get()
                 )
             )
@@ -419,7 +419,7 @@ class DealDetailPresenter(
                 val dtlInfo = DtlInfo("item", mergeItem.productUnit?.itemId, "")
                 dtlInfo.unit_inx = i.toString()
                 val logData = createPDLogBuilder("00004_000000007", dtlInfo)
-                    .setImpression(isUnitImpression = true)
+                    .setImpression(isAlwaysSend = true)
                     .get()
                 // Only the first composite item gets this extra impression.
                 logData.apply { if (i == 0) addImpression(0, false, false) }
@@ -641,8 +641,7 @@ class DealDetailPresenter(
                     if (myStoreYn) {
                         val dtlInfo = DtlInfo("text")
                         dtlInfo.setUnitText(UnitTextInfo("text", "내점포보기"))
-                        titleLogBuilder.setImpression(
-                            isUnitImpression = true,
+                        titleLogBuilder.setImpression(isAlwaysSend = true,
                             reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlWrapper(dtlInfo))
                         )
                     }
@@ -657,8 +656,7 @@ class DealDetailPresenter(
                         model.putItem(REVIEW_POST,
                             AdapterItem<FilterUiModel>(TYPE_REVIEW_NLP_FILTER, it).apply {
                                 setLogData(
-                                    createPDLogBuilder("00004_000001005").setImpression(
-                                        isUnitImpression = true,
+                                    createPDLogBuilder("00004_000001005").setImpression(isAlwaysSend = true,
                                         reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlWrapper(DtlInfo("text").apply { setUnitText(UnitTextInfo("text", "NLP필터")) }))
                                     ).get()
                                 )
@@ -670,8 +668,7 @@ class DealDetailPresenter(
                         AnswerItemFactory.create(
                             TYPE_REVIEW_POST,
                             reviewPostUiData,
-                            createPDLogBuilder("00004_000001005").setImpression(
-                                isUnitImpression = true,
+                            createPDLogBuilder("00004_000001005").setImpression(isAlwaysSend = true,
                                 reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlWrapper(DtlInfo("text").apply { setUnitText(UnitTextInfo("text", "리뷰목록")) }))
                             ).get()
                         )

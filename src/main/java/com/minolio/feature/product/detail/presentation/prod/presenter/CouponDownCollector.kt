@@ -2,11 +2,11 @@ package com.minolio.feature.product.detail.presentation.prod.presenter
 
 import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import unnamed.ApiResponse
-import unnamed.ProductDetailView
+import unnamed.ProductDetailView2
 import unnamed.UrlOpener
-import unnamed.ci6
+import kotlinx.coroutines.flow.FlowCollector
 
-class CouponDownCollector(private val presenter: ProdDetailPresenter) : ci6<ApiResponse<CouponDown>> {
+class CouponDownCollector(private val presenter: ProdDetailPresenter) : FlowCollector<ApiResponse<CouponDown>> {
     override suspend fun emit(value: ApiResponse<CouponDown>) {
         when (value) {
             is ApiResponse.ResourceSuccess -> {
@@ -16,11 +16,11 @@ class CouponDownCollector(private val presenter: ProdDetailPresenter) : ci6<ApiR
                     // the URL on confirm; otherwise a plain alert is shown. A null message shows
                     // as an empty string.
                     if (!callbackUrl.isNullOrEmpty()) {
-                        (presenter.view as ProductDetailView).showConfirmDialog(
+                        (presenter.view as ProductDetailView2).showConfirmDialog(
                             it.message ?: "", { _, _ -> UrlOpener.openUrl(callbackUrl) }, true
                         )
                     } else {
-                        (presenter.view as ProductDetailView).showAlertMessage(it.message ?: "", false)
+                        (presenter.view as ProductDetailView2).showAlertMessage(it.message ?: "", false)
                     }
                 }
             }

@@ -6,10 +6,10 @@ import unnamed.ApiResponse
 import unnamed.BannerMappingItem
 import unnamed.ItemFactory
 import unnamed.ProdStickyConstants
-import unnamed.ci6
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.getImageTagBannerCtgUiData
 
-class ImageMappingCollector(private val presenter: ProdDetailPresenter) : ci6<ApiResponse<CmmImgMappingItem>> {
+class ImageMappingCollector(private val presenter: ProdDetailPresenter) : FlowCollector<ApiResponse<CmmImgMappingItem>> {
     override suspend fun emit(value: ApiResponse<CmmImgMappingItem>) {
         when (value) {
             is ApiResponse.ResourceSuccess -> {

@@ -6,9 +6,9 @@ import unnamed.ApiResponse
 import unnamed.ImgAssoMapper
 import unnamed.ProdStickyConstants
 import unnamed.RMListUiData
-import unnamed.ci6
+import kotlinx.coroutines.flow.FlowCollector
 
-class MapperDataCollector(private val presenter: ProdDetailPresenter) : ci6<ApiResponse<CmmImgMappingItem>> {
+class MapperDataCollector(private val presenter: ProdDetailPresenter) : FlowCollector<ApiResponse<CmmImgMappingItem>> {
     override suspend fun emit(value: ApiResponse<CmmImgMappingItem>) {
         when (value) {
             is ApiResponse.ResourceSuccess -> {

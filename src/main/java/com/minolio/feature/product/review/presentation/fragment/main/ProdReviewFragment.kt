@@ -66,7 +66,7 @@ import unnamed.ResourceUtil
 import unnamed.ReviewCustomInfoInputUiData
 import unnamed.ReviewTextFormatter
 import unnamed.ScreenNavigator
-import unnamed.SystemBarManager
+import unnamed.NavigationBarHelper as SystemBarManager
 import unnamed.UrlOpener
 import unnamed.defineReviewAdapterViewType
 import unnamed.setNegativeButton

@@ -143,7 +143,7 @@ class StickerViewFragment : BaseFragment() {
     private fun setupStickerList() {
         stickerAdapter = StickerAdapter(stickerResIds)
         stickerAdapter.setOnItemClickListener(object : StickerAdapter.OnItemClickListener {
-            override fun onItemClick(v: View, resId: Int) {
+            override fun onItemClick(v: View?, resId: Int) {
                 addSticker(resId)
             }
         })
@@ -179,8 +179,8 @@ class StickerViewFragment : BaseFragment() {
     }
 
     private fun onConfirmClick(unused: View) {
-        val isAddSticker = stickerLayout.isAddSticker
-        val isRotation = stickerLayout.isRotation
+        val isAddSticker = stickerLayout.isAddSticker()
+        val isRotation = stickerLayout.isRotation()
 
         // With no sticker and no rotation nothing is saved; this acts like back.
         if (!isAddSticker && !isRotation) {

@@ -18,7 +18,7 @@ class ReviewCustomInfoTitleVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup)
 
     override val binding = ListItemReviewCustomInfoTitleBinding.bind(itemView)
 
-    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater?>?) {
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
     }
 
     override fun setData(

@@ -29,7 +29,7 @@ class RecommendProductViewModel(private val repository: RecommendRepository, bri
     private fun loadItem() {
         val model = this
         worker.loadItem(remainPrice, shppType, deliveryType, { titleMap, list, result ->
-            model.processVM(model, result) {
+            model.processVM(result) {
                 model.networkSuccess()
                 model.hideLoading()
 

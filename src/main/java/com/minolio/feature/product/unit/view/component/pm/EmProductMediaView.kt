@@ -11,7 +11,7 @@ import com.video.view.AutoVideoView
 import unnamed.AnimatedImageLoader
 import unnamed.CartUiCallback
 import com.melvetix.data.DisplayMall as DisplayMall2
-import unnamed.EmProductMediaBinding
+import unnamed.ProdUnitEmMediaViewBinding as EmProductMediaBinding
 import unnamed.MediaRatio
 import unnamed.PmItemController
 import unnamed.PmItemSize

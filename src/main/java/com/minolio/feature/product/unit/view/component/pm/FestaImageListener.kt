@@ -2,7 +2,7 @@ package com.minolio.feature.product.unit.view.component.pm
 
 import android.graphics.drawable.Animatable
 import unnamed.BaseImageControllerListener
-import unnamed.EmProductMediaBinding
+import unnamed.ProdUnitEmMediaViewBinding as EmProductMediaBinding
 import unnamed.ImageSizeInfo
 import unnamed.PmItemSize
 import unnamed.dpToPx

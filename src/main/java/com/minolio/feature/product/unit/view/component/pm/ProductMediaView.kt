@@ -18,7 +18,7 @@ import com.tool.viewgroup.ConstraintCardLayout
 import com.video.view.AutoVideoView
 
 import unnamed.BenefitMapper as AdultDrawableUtil
-import unnamed.ClickUtil
+import unnamed.ClickGuard as ClickUtil
 import com.melvetix.data.DisplayMall as DisplayMall2
 import unnamed.DisplayUtils as DisplayUtil
 import unnamed.ImageLoadHelper

@@ -44,9 +44,9 @@ class SearchPropertyFilterHolder(
         var size = 0
 
         data.filterList.forEachIndexed { i, v ->
-            if (v.isChanged()) {
+            if (v.isChanged) {
                 // Clear the flag so the next duplicate pass sees only new changes.
-                v.setChanged(false)
+                v.isChanged = false
                 if (index == -1) index = i
                 size++
             }

@@ -1,7 +1,7 @@
 package com.minolio.feature.search.ui.result.collection.uidata
 
 import com.minolio.base.data.entity.BannerList
-import unnamed.AttentionTargetDefaults
+import unnamed.BannerAttnDefaults as AttentionTargetDefaults
 import unnamed.ReactingDefaults
 
 /**

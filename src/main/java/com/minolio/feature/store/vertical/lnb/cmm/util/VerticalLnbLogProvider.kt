@@ -4,7 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import androidx.lifecycle.LifecycleOwner
 import unnamed.BridgeCallback
-import unnamed.ReactingLogBuilder
+import unnamed.ReactingBuilders as ReactingLogBuilder
 
 class VerticalLnbLogProvider(bridgeCallback: BridgeCallback?) {
     private var bridgeCallback: BridgeCallback? = bridgeCallback
@@ -25,7 +25,7 @@ class VerticalLnbLogProvider(bridgeCallback: BridgeCallback?) {
      * Returns null when no callback was given or once the screen has been destroyed, so callers
      * must handle a missing builder.
      */
-    fun getReactBuilder(tareaCd: String, dtlInfo: ReactingLogData.b) = bridgeCallback?.let {
+    fun getReactBuilder(tareaCd: String, dtlInfo: ReactingLogData.DtlInfo) = bridgeCallback?.let {
         ReactingLogBuilder.createBuilder(it, tareaCd)
             .setDtlInfo(dtlInfo)
     }

@@ -32,7 +32,7 @@ class VerticalLnbViewModel(
         // order.
         apiWorker.loadInit(
             { data ->
-                processVM(this) {
+                processVM {
                     // All loaded holders go into the single section with key 0.
                     setHolderInfoList(data, SECTION_KEY)
                 }

@@ -7,7 +7,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import unnamed.DateUtil
-import unnamed.KilrTimedealInnerUiData
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
 internal object TimedealTimerHelper {
@@ -106,7 +105,7 @@ internal object TimedealTimerHelper {
         return when {
             !isSellingStart -> {
                 val startLabel = formatStartLabel(data.startDateVal)
-                TKilrTimedealHeaderView.Companion.SellState.Upcoming(startDateLabel = startLabel)
+                TKilrTimedealHeaderView.Companion.SellState.Upcoming(date = startLabel)
             }
             else -> {
                 when {
@@ -115,7 +114,7 @@ internal object TimedealTimerHelper {
                     isSoldOut && !isSellingEnd -> TKilrTimedealHeaderView.Companion.SellState.SoldOut
                     isSellingEnd -> TKilrTimedealHeaderView.Companion.SellState.Ended
                     else -> TKilrTimedealHeaderView.Companion.SellState.Running(
-                        endMillis = parseValidEndMillis(endDate = data.endDateVal.orEmpty()).orZero(),
+                        time = parseValidEndMillis(endDate = data.endDateVal.orEmpty()).orZero(),
                         useEmartIcon = data.useEmartIcon,
                     )
                 }

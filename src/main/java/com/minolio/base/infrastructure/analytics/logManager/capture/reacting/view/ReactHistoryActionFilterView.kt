@@ -23,7 +23,7 @@ class ReactHistoryActionFilterView(context: Context?) : RadioGroup(context) {
         orientation = VERTICAL
         // Any mode other than 1 or 2 selects All. This runs before the listener is set, so
         // restoring it does not notify the callback.
-        when (ReactingLogSettings.newReactingLogMode) {
+        when (ReactingLogSettings.getNewReactingLogMode()) {
             1 -> check(binding.btnOnlyImpression.id)
             2 -> check(binding.btnExceptImpression.id)
             else -> check(binding.btnAll.id)

@@ -23,7 +23,7 @@ class ReactHistoryTypeFilterView(context: Context?) : RadioGroup(context) {
         orientation = VERTICAL
         // Checked before the listener is attached, so the saved setting does not trigger the
         // callback.
-        check(if (ReactingLogSettings.isNewReactingLogAdOnly) binding.btnOnlyAd.id else binding.btnAll.id)
+        check(if (ReactingLogSettings.isNewReactingLogAdOnly()) binding.btnOnlyAd.id else binding.btnAll.id)
         updateButtonColors()
 
         setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->

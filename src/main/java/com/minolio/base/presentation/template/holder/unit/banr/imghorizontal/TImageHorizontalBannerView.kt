@@ -11,7 +11,7 @@ import unnamed.BannerData
 import unnamed.BridgeCallback
 import unnamed.DimensionProvider
 import unnamed.ImageData
-import unnamed.ImageHorizontalBannerBinding
+import unnamed.ItemTImageHoriBannerBinding as ImageHorizontalBannerBinding
 import unnamed.MethodReference
 import unnamed.dpToPx
 import unnamed.getInflater

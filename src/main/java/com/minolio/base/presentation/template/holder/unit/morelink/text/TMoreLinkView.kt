@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import unnamed.MoreLinkBinding
-import unnamed.MoreLinkData
+import unnamed.MoreLinkTextUiData as MoreLinkData
 import unnamed.UrlOpener as UrlHelper
 
 class TMoreLinkView @JvmOverloads constructor(

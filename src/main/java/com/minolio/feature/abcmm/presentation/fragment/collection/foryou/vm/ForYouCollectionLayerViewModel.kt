@@ -34,7 +34,7 @@ class ForYouCollectionLayerViewModel(
     override fun loadInit() {
         apiWorker.loadData(
             {
-                processVM(isBackNavigation = false) {
+                processVM(false) {
                     // The list is passed with a starting index of 0, and isBackNavigation is false
                     // because this is the first load.
                     setHolderInfoList(it, 0)

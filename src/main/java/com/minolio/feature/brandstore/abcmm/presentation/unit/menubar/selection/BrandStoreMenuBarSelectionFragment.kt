@@ -27,7 +27,7 @@ import unnamed.AnimationIds
 import unnamed.AnimationMutex
 import unnamed.BrandStoreMenuBarHolder
 import unnamed.BrandStoreMenuBarSelectionBinding
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.NavigationBarHelper
 import unnamed.ViewIds
 

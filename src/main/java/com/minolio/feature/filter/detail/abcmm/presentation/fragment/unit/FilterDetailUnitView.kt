@@ -20,7 +20,7 @@ import unnamed.toCommaFormat
 class FilterDetailUnitView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    data class Data(
+    data class FilterDetailUnitData(
         val origin: FilterUnitItemDiData,
         val dispTxt: String? = origin.name
     ) {
@@ -39,7 +39,7 @@ class FilterDetailUnitView @JvmOverloads constructor(
     private val binding: ViewFilterDetailUnitBinding =
         ViewFilterDetailUnitBinding.inflate(LayoutInflater.from(context), this)
 
-    private var data: Data? = null
+    private var data: FilterDetailUnitData? = null
 
     /**
      * Relies on setData having made exactly one of the two controls visible.
@@ -73,7 +73,7 @@ class FilterDetailUnitView @JvmOverloads constructor(
         binding.cbArray.setCornerType(cornerType)
     }
 
-    fun setData(data: Data) {
+    fun setData(data: FilterDetailUnitData) {
         this.data = data
         // Every attribute other than ARRAY shows the single-choice radio button.
         if (data.origin.attribute == FilterUnitItemDiData.FilterAttribute.ARRAY) {

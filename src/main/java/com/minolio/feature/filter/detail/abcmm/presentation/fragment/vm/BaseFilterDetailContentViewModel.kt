@@ -5,15 +5,15 @@ import androidx.lifecycle.LifecycleOwner
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.TaskController
 
 abstract class BaseFilterDetailContentViewModel(
-    val info: Info,
+    val info: ContentInfo,
     bridgeCallback: BridgeCallback
 ) : GlobalViewModel(bridgeCallback) {
-    data class Info(
+    data class ContentInfo(
         val filterDetailInfo: FilterDetailInfo?,
         val screenSectionKey: Int,
         val status: FilterDetailStatus?,
@@ -50,7 +50,7 @@ abstract class BaseFilterDetailContentViewModel(
 
     fun reload() {
         // onReload always runs inside processVM.
-        processVM(this) {
+        processVM {
             onReload()
         }
     }

@@ -16,7 +16,7 @@ import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.ButtonColorSet
 import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.ReactingLogSender
 import unnamed.TextChangeTransition
 import unnamed.toCommaFormat
@@ -35,7 +35,7 @@ class FilterDetailButtonController(
      */
     private val bridgeCallbackRef = WeakReference(bridgeCallback)
 
-    private val statusCallback = object : FilterDetailStatus.Callback {
+    private val statusCallback = object : FilterDetailStatus.ChangeCallback {
         override fun onChanged() {
             // resetButton stays null until bindResetButton runs. Every status change also
             // refreshes the item count, even before any button is bound.

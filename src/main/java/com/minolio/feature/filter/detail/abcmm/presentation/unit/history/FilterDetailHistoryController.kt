@@ -17,7 +17,7 @@ import unnamed.BridgeCallback
 import unnamed.FilterDetailHistoryAdapter
 import unnamed.FilterDetailHistoryItemUiData
 import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterLogUtils
 import unnamed.getFilterDetailHistoryItemUiData
 import unnamed.toPx
@@ -31,7 +31,7 @@ class FilterDetailHistoryController(
     /**
      * Every status change rebuilds the chips from the full history list.
      */
-    private val statusCallback = object : FilterDetailStatus.Callback {
+    private val statusCallback = object : FilterDetailStatus.ChangeCallback {
         override fun onChanged() {
             rebuildHistoryItems()
         }

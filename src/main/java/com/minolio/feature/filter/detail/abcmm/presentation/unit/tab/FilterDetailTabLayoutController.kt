@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.FilterDetailData
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.ItemSpacingDecoration
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
@@ -59,7 +59,7 @@ class FilterDetailTabLayoutController(
         tabAdapters.sendPagerImpression(position)
 
         // status.fragment follows the selected page and is reassigned on every selection.
-        status.fragment = tabAdapters.pagerAdapter.getFragment(position)
+        status.setFragment(tabAdapters.pagerAdapter.getFragment(position))
     }
 
     private fun initTabLayout(tabLayout: FilterDetailTabLayout) {

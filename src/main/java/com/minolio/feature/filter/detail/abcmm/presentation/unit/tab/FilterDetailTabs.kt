@@ -26,7 +26,7 @@ import unnamed.BindingViewHolder2
 import unnamed.BridgeCallback
 import unnamed.EmartTabItemBinding
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabItemUiData
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider

@@ -23,7 +23,7 @@ import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader
 import unnamed.FilterDetailProcessor2
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.FilterUnitType
 import unnamed.LayoutModuleState

@@ -49,7 +49,7 @@ class FilterDetailClientContentViewModel(
         if (isSelectedFilterType) return
 
         parentVM.sectionOriginStorage.getSavedData(screenSectionKey)?.let { sectionList ->
-            processVM(this) {
+            processVM {
                 sectionList.map {
                     updateState(it.bodyList)
                     addOrUpdateSection(it, it.sectionKey)
@@ -150,7 +150,7 @@ class FilterDetailClientContentViewModel(
             return
         }
 
-        processVM(this@FilterDetailClientContentViewModel) {
+        processVM {
             updateState(result)
             section.bodyList.clear()
             section.bodyList.addAll(result)
@@ -219,7 +219,7 @@ class FilterDetailClientContentViewModel(
     fun loadInit(screenData: FilterDetailScreenDiData?) {
         _isLoading.setOrPostValue(true)
         viewModelScope.launch(Dispatchers.Default) {
-            processVM(this@FilterDetailClientContentViewModel) {
+            processVM {
                 parentVM.sectionStateStorage.getSavedData(screenSectionKey)?.let {
                     // An empty saved list yields null, so the elvis branch rebuilds the sections
                     // from the screen data.
@@ -251,7 +251,7 @@ class FilterDetailClientContentViewModel(
     }
 
     override fun onClickRecomCategory(data: CategoryFilterRecomUiData, indexInfo: IndexInfo) {
-        processVM(this) {
+        processVM {
             findSection(indexInfo.sectionKey)?.let { sectionInfo ->
                 val result = ArrayList<HolderInfo>()
                 // Walks down one tree level per path entry. The match at each level (by dispCtgId)
@@ -333,7 +333,7 @@ class FilterDetailClientContentViewModel(
         data: CategoryFilterPriorUiData,
         indexInfo: IndexInfo,
     ) {
-        processVM(this) {
+        processVM {
             findSection(indexInfo.sectionKey)?.let { sectionInfo ->
                 data.expanded = false
                 sectionInfo.find { holder ->
@@ -381,7 +381,7 @@ class FilterDetailClientContentViewModel(
     }
 
     override fun onExpandPriorCategory(data: CategoryFilterPriorUiData, indexInfo: IndexInfo) {
-        processVM(this) {
+        processVM {
             // Expanding an already expanded item does nothing.
             if (!data.expanded) {
                 findSection(indexInfo.sectionKey)?.let { sectionInfo ->
@@ -443,7 +443,7 @@ class FilterDetailClientContentViewModel(
         origin: FilterUnitItemDiData,
         indexInfo: IndexInfo,
     ) {
-        processVM(this@FilterDetailClientContentViewModel) {
+        processVM {
             findSection(indexInfo.sectionKey)?.let { sectionInfo ->
                 val list = ArrayList<FilterUnitItemDiData>()
                 // Only price filters sharing the clicked filter's parentValue are gathered; any
@@ -471,7 +471,7 @@ class FilterDetailClientContentViewModel(
     }
 
     override fun onResetCategory(data: CategoryFilterPriorUiData, indexInfo: IndexInfo) {
-        processVM(this) {
+        processVM {
             findSection(indexInfo.sectionKey)?.let { sectionInfo ->
                 val list = getOriginList(indexInfo)
                 list.forEach { holder ->

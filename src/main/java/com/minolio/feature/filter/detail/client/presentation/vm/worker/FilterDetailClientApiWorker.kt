@@ -23,7 +23,7 @@ import unnamed.BridgeCallback
 import unnamed.FilterDetailDataSource
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailProcessor
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.LayoutModuleState
 import unnamed.ReactingBridgeHandler as LogProvider

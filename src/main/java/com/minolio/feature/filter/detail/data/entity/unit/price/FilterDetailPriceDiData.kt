@@ -1,6 +1,6 @@
 package com.minolio.feature.filter.detail.data.entity.unit.price
 
-import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailItemDiData
+import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailFrontItemDiData as BaseFilterDetailItemDiData
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 
 /**

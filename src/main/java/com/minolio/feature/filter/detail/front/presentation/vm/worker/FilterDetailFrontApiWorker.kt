@@ -14,11 +14,11 @@ import unnamed.BridgeCallback
 import unnamed.FilterDetailFrontLogic
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterDetailLoader2
-import unnamed.FilterDetailStatus
+import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.LayoutModuleState
 import unnamed.ReactingBridgeHandler as LogProvider
-import unnamed.RequestParamsUtil
+import unnamed.RequestParamsMerger as RequestParamsUtil
 import unnamed.ResourceStatus
 import unnamed.SectionInfo
 import unnamed.UnitType

@@ -17,7 +17,7 @@ internal class FilterUnitItemSerializer : JsonSerializer<FilterUnitItemDiData> {
 
     override fun serialize(src: FilterUnitItemDiData?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         // Only an explicit false drops the unit; a null src also reaches toJsonTree.
-        return if (src?.isUsable() == false) {
+        return if (src?.isUsable == false) {
             JsonNull.INSTANCE
         } else {
             gson.toJsonTree(src, FilterUnitItemTypeToken().type)

@@ -12,8 +12,8 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.presentation.fragment.abcmm.vm.FDBaseViewModel
 
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterSection
-import unnamed.FilterStatus
+import unnamed.FilterSectionType as FilterSection
+import unnamed.FilterStateBridge as FilterStatus
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.ScreenMutex

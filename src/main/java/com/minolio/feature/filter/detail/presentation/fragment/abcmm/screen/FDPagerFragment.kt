@@ -35,7 +35,7 @@ abstract class FDPagerFragment : FDBaseFragment() {
         factoryProducer = { FragmentViewModelFactory(this) }
     )
 
-    override fun getViewModel(): FDPagerViewModel = viewModelLazy.value
+    override val viewModel: FDPagerViewModel get() = viewModelLazy.value
 
     @CallSuper
     override fun onAttach(context: Context) {

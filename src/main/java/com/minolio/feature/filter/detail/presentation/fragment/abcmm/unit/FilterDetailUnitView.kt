@@ -12,7 +12,7 @@ import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 
 import unnamed.AppConfig
 import unnamed.CheckBoxStyle
-import unnamed.FilterDetailUnitBinding
+import unnamed.ViewFilterDetailUnitBinding as FilterDetailUnitBinding
 import unnamed.setBold
 import unnamed.toCommaFormat
 

@@ -8,11 +8,11 @@ import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ReactingBridgeHandler as LogProvider
-import unnamed.Section
-import unnamed.Status
-import unnamed.StatusAware
+import unnamed.FilterSectionType as Section
+import unnamed.FilterStateBridge as Status
+import unnamed.BaseStatusHandler as StatusAware
 
-internal abstract class FDBaseViewModel(
+abstract class FDBaseViewModel(
     val info: Info,
     bridgeCallback: BridgeCallback
 ) : GlobalViewModel(bridgeCallback) {
@@ -61,7 +61,7 @@ internal abstract class FDBaseViewModel(
      * status : 필터 디테일화면용 필터 상태정보
      * filterType : 필터 디테일화면의 타입값
      */
-    internal data class Info(
+    data class Info(
         val filterDetailInfo: FilterDetailInfo?,
         val section: Section?,
         val status: Status?,

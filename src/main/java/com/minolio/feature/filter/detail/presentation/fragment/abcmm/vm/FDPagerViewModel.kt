@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.minolio.feature.filter.detail.presentation.vm.FilterDetailViewModel
 import unnamed.BridgeCallback
-import unnamed.ChangeStatusAware
-import unnamed.CoroutineHelpers
-import unnamed.DetailItem
-import unnamed.FDSection
-import unnamed.ViewModelOwners
+import unnamed.BaseStatusHandler as ChangeStatusAware
+import unnamed.MainDispatch as CoroutineHelpers
+import unnamed.HolderInfo as DetailItem
+import unnamed.SectionInfo as FDSection
+import unnamed.ViewModelOwnerHolder as ViewModelOwners
 
 open class FDPagerViewModel(info: FDBaseViewModel.Info, bridgeCallback: BridgeCallback) : FDBaseViewModel(info, bridgeCallback) {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDPagerFragment
 import com.minolio.feature.filter.detail.presentation.fragment.category.vm.FDCategoryViewModel
 import unnamed.FDAdapterProperty
-import unnamed.FDStatus
+import unnamed.FilterStateBridge as FDStatus
 import unnamed.RecyclerViewUtils
 
 class FDCategoryFragment : FDPagerFragment() {
@@ -62,7 +62,7 @@ class FDCategoryFragment : FDPagerFragment() {
         pagerView()?.adapter?.setCustomProperty(FDAdapterProperty(status, viewModel))
 
         // Remember the scroll position while this filter type is selected and restore it once it is not
-        status?.addCallback(object : FDStatus.Callback {
+        status?.addCallback(object : FDStatus.ChangeCallback {
             override fun onChanged() {
                 // A null status makes this false, so it is handled as selected.
                 val isUnselected = status?.isSelectedFilterType(filterType ?: "") == false

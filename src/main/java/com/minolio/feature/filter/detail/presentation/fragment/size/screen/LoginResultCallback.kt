@@ -1,6 +1,6 @@
 package com.minolio.feature.filter.detail.presentation.fragment.size.screen
 
-import unnamed.LoginFinishListener
+import unnamed.LoginCallback3 as LoginFinishListener
 import unnamed.SizeFilterEvent
 
 class LoginResultCallback(val fragment: FDSizeFragment, val event: SizeFilterEvent.OpenWebView) :

@@ -13,18 +13,15 @@ data class TripPlanShopList(
     /**
      * The content banner is the plan shop's own info, possibly null.
      */
-    override fun getBanr(): BannerList? {
-        return planshopInfo
-    }
+    override val banr: BannerList?
+        get() = planshopInfo
 
     /**
      * Plan shop entries never carry like info, so this always returns null.
      */
-    override fun getClipInfo(): LikeInfo? {
-        return null
-    }
+    override val clipInfo: LikeInfo?
+        get() = null
 
-    override fun getItemList(): ArrayList<DealItemUnit>? {
-        return planshopItemList
-    }
+    override val itemList: ArrayList<DealItemUnit>?
+        get() = planshopItemList
 }

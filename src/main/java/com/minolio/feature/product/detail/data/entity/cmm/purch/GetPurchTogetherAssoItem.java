@@ -1,6 +1,6 @@
 package com.minolio.feature.product.detail.data.entity.cmm.purch;
 
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 
 /**
  * 같이구매 데이터

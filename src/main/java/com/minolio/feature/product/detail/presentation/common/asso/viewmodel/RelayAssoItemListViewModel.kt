@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.melvetix.vm.GlobalViewModel
 
+import unnamed.Pair2
 import unnamed.ProcResult
 import unnamed.RelayAssoDataSource2
 import unnamed.RelayAssoItemListWorker
@@ -43,7 +44,7 @@ class RelayAssoItemListViewModel(
                     setHolderInfoList(arrayList, 0)
                 }
             } else {
-                _finishPopup.value = "" to ResourceUtil.getString(StringResourceIds.frequently_not_instead_prd)
+                _finishPopup.value = Pair2("", ResourceUtil.getString(StringResourceIds.frequently_not_instead_prd))
             }
             hideLoading()
         }, {

@@ -3,6 +3,7 @@ package com.minolio.feature.product.detail.presentation.common.cmm.presenter
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.presentation.AbstractPresenter
 
+import unnamed.BridgeCallback
 import unnamed.CommType
 import unnamed.ContentsPresenter
 import unnamed.ProductDetailView5
@@ -14,8 +15,8 @@ import unnamed.SectionItemStore
 abstract class AbstractPDPresenter<SECTION : Enum<*>, VIEW : ProductDetailView5<SECTION>>(
     baseView: VIEW,
     val model: SectionItemStore<SECTION>,
-    bridgeCallback: ScreenContext
-) : AbstractPresenter<VIEW>(baseView, bridgeCallback), ContentsPresenter<VIEW> {
+    private val screenContext: ScreenContext
+) : AbstractPresenter<VIEW>(baseView, screenContext as? BridgeCallback), ContentsPresenter<VIEW> {
     /**
      * Set from outside after construction. The log builders read it and throw
      * UninitializedPropertyAccessException if it is still unset.
@@ -27,18 +28,18 @@ abstract class AbstractPDPresenter<SECTION : Enum<*>, VIEW : ProductDetailView5<
     @get:JvmName("getPDState")
     val pdState: ProductFilterState? get() = if(::state.isInitialized) state else null
 
-    val onFragmentBridgeCallback: ScreenContext get() = bridgeCallback
+    val onFragmentBridgeCallback: ScreenContext get() = screenContext
     abstract override fun load()
 
     /**
      * Unlike the list presenter, these builders are declared non-null.
      */
     fun createPDLogBuilder(tareaCd: String?): ReactingBuilders.ReactBuilder {
-        return createPDLogBuilder(bridgeCallback, tareaCd, CommType.ITEM)
+        return createPDLogBuilder(screenContext, tareaCd, CommType.ITEM)
     }
 
     open fun createPDLogBuilder(tareaCd: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder {
-        return createPDLogBuilder(bridgeCallback, tareaCd, CommType.ITEM, dtlInfo)
+        return createPDLogBuilder(screenContext, tareaCd, CommType.ITEM, dtlInfo)
     }
 
     override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?): ReactingBuilders.ReactBuilder {

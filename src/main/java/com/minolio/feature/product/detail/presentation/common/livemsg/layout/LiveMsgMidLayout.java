@@ -26,7 +26,7 @@ import unnamed.ClickGuard;
 import unnamed.DisplayUtils;
 import unnamed.FragmentState;
 import kr.co.minolio.R;
-import unnamed.ImpressionTracker;
+import unnamed.ReactingBuilders;
 import unnamed.ItemState;
 import unnamed.LiveMessage;
 import unnamed.LiveMsgAnimatorListener;
@@ -261,7 +261,7 @@ public class LiveMsgMidLayout extends FrameLayout {
             }
 
             LogData.ReactingUnitBuilder sbInfo = new LogData.ReactingUnitBuilder( "text", "", "" ).setUnitIndex(0);
-            Map<String, String> logMap = ImpressionTracker.createBuilder(fragmentState, tareaCd, SearchEventSection.ITEM, itemId, sbInfo)
+            LogData logMap = ReactingBuilders.createBuilder(fragmentState, tareaCd, SearchEventSection.ITEM, itemId, sbInfo)
                     .setSiteNo(siteNo)
                     .setTareaCdOld(new AreaCode(depth1, ProductListType.Depth.D2_LIVE).setDepth3(ProductListType.Depth.D3_CLOSE))
                     .get();

@@ -63,7 +63,7 @@ class CardMoreLayerFragment : AbstractGlobalFragment(), AnimationHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Clearing the footer info leaves no footer below the card list.
-        getRecyclerViewHelper()?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
     }
 
     override fun createTopView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -44,7 +44,7 @@ class PrdInfoExpandView(context: Context, property: BaseUnitViewHolder.ViewHolde
 
     fun setData(uiDataList: ArrayList<PrdInfoUiData>?, logData: ReactingLogData?) {
         // The log data is set before the rows, so rows built by setData can already read it.
-        adapter.setParentLogData(logData)
+        adapter.parentLogData = logData
         adapter.setData(uiDataList)
     }
 }

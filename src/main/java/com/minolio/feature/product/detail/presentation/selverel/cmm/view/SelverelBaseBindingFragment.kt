@@ -13,6 +13,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.selverel.cmm.viewmodel.SelverelBaseViewModel
 import unnamed.AlertDialogBuilder
 import unnamed.AnimationHost
+import unnamed.Pair2
 import unnamed.StringResources
 import unnamed.StringUtils2
 import unnamed.setPositiveButton
@@ -66,7 +67,7 @@ abstract class SelverelBaseBindingFragment<ViewModel : SelverelBaseViewModel, Bi
 
   abstract fun applyBind(bView: BindingView, viewModel: ViewModel)
 
-  private fun showPopup(string: Pair<String?, String?>?) {
+  private fun showPopup(string: Pair2<String, String>?) {
     // A missing title or message is shown as an empty string rather than hiding the dialog.
     AlertDialogBuilder(SsgApplication.sActivityContext)
       .setTitle(string?.first ?: "")

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.InverseBindingListener
-import unnamed.DimensionUtil
+import unnamed.DensityUtils
 
 class SelverelHairCompareLineView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class SelverelHairCompareLineView @JvmOverloads constructor(
     var inverseBindingListener: InverseBindingListener? = null
     private var compareLinePaint: Paint
     var color = Color.parseColor("#ccfafafa")
-    var compareWidth = DimensionUtil.dpToPx(context, 2f)
+    var compareWidth = DensityUtils.dpToPxInFloat(context, 2f)
     private val gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean {
             updateCompareRatio(e)

@@ -2,7 +2,7 @@ package com.minolio.feature.product.detail.presentation.selverel.hair.viewmodel
 
 import com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.MakeItemData
+import unnamed.UiMakeUpData as MakeItemData
 
 class HairListCollector(
     private val model: SelverelHairViewModel,

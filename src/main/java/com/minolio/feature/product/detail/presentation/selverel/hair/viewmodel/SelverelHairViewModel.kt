@@ -13,8 +13,9 @@ import com.minolio.feature.product.detail.presentation.selverel.cmm.viewmodel.Se
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import unnamed.Pair2
 import unnamed.ResourceUtil as AppResources
-import unnamed.MakeItemData
+import unnamed.UiMakeUpData as MakeItemData
 import unnamed.SelverelVm
 import unnamed.RequestParams
 import unnamed.StringResources
@@ -96,7 +97,7 @@ class SelverelHairViewModel(private val repository: SelverelRepository) : Selver
 
 
     internal fun onErrorFinish() {
-        _popup.value = "" to AppResources.getString(StringResources.selverel_data_error)
+        _popup.value = Pair2("", AppResources.getString(StringResources.selverel_data_error))
     }
 
     private fun setLook(look: HairColoringLook?) {

@@ -13,17 +13,17 @@ import com.minolio.feature.product.detail.presentation.selverel.cmm.api.constant
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.constants.ModiApiStatus
 import com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.MakeItemData
+import unnamed.UiMakeUpData as MakeItemData
 
 class ShadeLookCollector(
     private val collector: FlowCollector<ArrayList<MakeItemData>?>,
     private val model: SelverelHairViewModel,
-    private val uIMakeList: ArrayList<UiItemData>) : FlowCollector<ModiApiResult> {
+    private val uIMakeList: ArrayList<UiItemData>) : FlowCollector<ModiApiResult<Selverel>> {
     /**
      * Emits exactly one value per result. It is null unless the status is SUCCESS with data;
      * otherwise it is the matched list, which may be empty.
      */
-    override suspend fun emit(value: ModiApiResult) {
+    override suspend fun emit(value: ModiApiResult<Selverel>) {
         collector.emit(
             when (value.status) {
                 ModiApiStatus.SUCCESS -> {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.MakeItemData
+import unnamed.UiMakeUpData as MakeItemData
 import unnamed.SelverelVm
 import unnamed.RequestParams
 import unnamed.getString

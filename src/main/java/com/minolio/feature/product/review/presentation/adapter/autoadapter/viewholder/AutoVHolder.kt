@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import unnamed.ListItemData as AdapterItem
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder5 as BaseViewHolder
 
 /**
  * UI_HANDLE : UI 쪽에서 사용하는 Handle
@@ -29,8 +29,6 @@ abstract class AutoVHolder<VB : ViewBinding, UI_HANDLE, MODEL_HANDLE>(
     abstract fun initView(handle: Handle<UI_HANDLE, MODEL_HANDLE>?)
 
     abstract fun setData(position: Int, baseItem: AdapterItem)
-
-    abstract override fun tryChangeRecyclable(): Boolean
 
     abstract val binding: VB
 

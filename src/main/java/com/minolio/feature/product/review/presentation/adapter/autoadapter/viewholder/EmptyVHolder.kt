@@ -4,10 +4,9 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import unnamed.ListItemData as AdapterItem
 import unnamed.ItemSpaceBinding
-import unnamed.ScreenContext
 
-abstract class EmptyVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-    AutoVHolder<ItemSpaceBinding, ScreenContext, Any?>(layoutRes, parent) {
+class EmptyVHolder<UI_HANDLE, MODEL_HANDLE>(@LayoutRes layoutRes: Int, parent: ViewGroup) :
+    AutoVHolder<ItemSpaceBinding, UI_HANDLE, MODEL_HANDLE>(layoutRes, parent) {
 
     /**
      * Binds the already inflated itemView, so layoutRes must be a layout matching
@@ -18,12 +17,10 @@ abstract class EmptyVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
     /**
      * Left empty: this holder only shows its inflated layout.
      */
-    override fun initView(handle: Handle<ScreenContext, Any?>?) {
+    override fun initView(handle: Handle<UI_HANDLE, MODEL_HANDLE>?) {
     }
 
     override fun setData(position: Int, baseItem: AdapterItem) {
 
     }
-
-    abstract override fun tryChangeRecyclable(): Boolean
 }

@@ -6,7 +6,7 @@ import unnamed.ListItemData as AdapterItem
 import unnamed.ItemSpaceBinding
 import unnamed.dpToPx
 
-abstract class MarginVHolder<UI_HANDLE, MODEL_HANDLE>(@LayoutRes layoutRes: Int, parent: ViewGroup) :
+class MarginVHolder<UI_HANDLE, MODEL_HANDLE>(@LayoutRes layoutRes: Int, parent: ViewGroup) :
     AutoVHolder<ItemSpaceBinding, UI_HANDLE, MODEL_HANDLE>(layoutRes, parent) {
 
     override val binding = ItemSpaceBinding.bind(itemView)
@@ -23,6 +23,4 @@ abstract class MarginVHolder<UI_HANDLE, MODEL_HANDLE>(@LayoutRes layoutRes: Int,
             itemView.setPadding(0, 0, 0, itemView.context.dpToPx(padding))
         }
     }
-
-    abstract override fun tryChangeRecyclable(): Boolean
 }

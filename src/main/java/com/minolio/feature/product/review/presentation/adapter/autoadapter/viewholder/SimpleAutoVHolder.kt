@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import unnamed.ListItemData as AdapterItem
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder5 as BaseViewHolder
 
 /**
  * Like AutoVHolder, but with no binding, handle or tag, and initView takes no arguments.
@@ -15,8 +15,6 @@ abstract class SimpleAutoVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
     abstract fun initView()
 
     abstract fun setData(position: Int, baseItem: AdapterItem)
-
-    abstract override fun tryChangeRecyclable(): Boolean
 
     companion object {
         /**

@@ -7,11 +7,10 @@ import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiD
 import java.util.ArrayList
 
 /**
- * Keyword swipe unit with a title, unit id and keyword list. Every field may be null.
+ * Keyword swipe unit with a title and keyword list (the unit id comes from the base class). Every field may be null.
  */
 @Keep
 data class KeywordSwipeDiData(
     val keywordResults : ArrayList<KeywordSwipeItemDiData>?,
-    val titleName : String?,
-    val unitId : String?
+    val titleName : String?
 ) : BaseClientModuleItemDiData()

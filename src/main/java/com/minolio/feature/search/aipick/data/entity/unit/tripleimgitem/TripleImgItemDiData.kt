@@ -8,10 +8,10 @@ import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiD
 import java.util.ArrayList
 
 /**
- * Plain class rather than data class, so equality is identity and there is no copy.
+ * Plain class rather than data class, so equality is identity and there is no copy. The unit id
+ * comes from the base class.
  */
 @Keep
 class TripleImgItemDiData(
-    val dataList: ArrayList<ClientModuleItemUnit>?,
-    val unitId : String?
+    val dataList: ArrayList<ClientModuleItemUnit>?
 ) : BaseClientModuleItemDiData()

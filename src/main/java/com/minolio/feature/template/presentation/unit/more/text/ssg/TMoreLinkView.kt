@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import unnamed.MoreLinkData
+import unnamed.MoreLinkTextUiData as MoreLinkData
 import unnamed.MoreLinkViewBinding
 import unnamed.UrlOpener
 

@@ -49,7 +49,7 @@ class IndexRollingControlView @JvmOverloads constructor(
             sendReacting(
                 "t00060",
                 logData,
-                ReactingInfoHolder(ReactingInfoHolder.Item("text", "", "")),
+                ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.DtlInfo("text", "", ""))),
                 arrayOf(UnitTextInfo("tarea_addt_val", "더보기"))
             )
             onShowAllClicked.invoke()

@@ -153,7 +153,7 @@ open class FilterDetailFrontContentViewModel(
             if (lastValue !== r) {
                 lastValue = r
 
-                processVM(viewModel = this@FilterDetailFrontContentViewModel) {
+                processVM {
                     // After this screen's section has been built once, the observer detaches.
                     // removeObserver must run on the main thread.
                     if (onChangedData(r)) {

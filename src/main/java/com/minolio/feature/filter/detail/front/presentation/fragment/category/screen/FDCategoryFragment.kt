@@ -82,7 +82,7 @@ class FDCategoryFragment : FilterDetailFrontContentFragment() {
     private fun hideAndRestoreScroll(firstVisiblePosition: Int, offset: Int) {
         // Stays hidden so the jump back to the saved position is not seen.
         recyclerView?.visibility = View.INVISIBLE
-        postOnAdapterDataChanged(recyclerView) {
+        recyclerView.postOnAdapterDataChanged {
             runWithLock {
                 postScrollRestore(firstVisiblePosition, offset)
             }
@@ -113,7 +113,7 @@ class FDCategoryFragment : FilterDetailFrontContentFragment() {
         override fun <T : ViewModel> create(aClass: Class<T>): T {
             // Builds FDCategoryViewModel whatever class is requested; viewModels above only asks
             // for that type.
-            return FDCategoryViewModel(fragment.toArgs(fragment), fragment) as T
+            return FDCategoryViewModel(fragment.toArgs(), fragment) as T
         }
     }
 }

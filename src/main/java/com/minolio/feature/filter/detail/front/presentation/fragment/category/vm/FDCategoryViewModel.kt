@@ -47,7 +47,7 @@ class FDCategoryViewModel(
 
     override fun initViewModel(viewLifecycleOwner: LifecycleOwner) {
         if (!info.isSelectedFilterType) { // 최초 조회
-            processVM(this) {
+            processVM {
                 setAsInitial()
             }
         }
@@ -58,7 +58,7 @@ class FDCategoryViewModel(
         data: CategoryFilterRecomUiData,
         indexInfo: HolderInfo.IndexInfo
     ) {
-        processVM(this) {
+        processVM {
             val targetSection = findSection(indexInfo.sectionKey) ?: return@processVM
 
             val collectList = arrayListOf<HolderInfo>()
@@ -125,7 +125,7 @@ class FDCategoryViewModel(
         data: CategoryFilterPriorUiData,
         indexInfo: HolderInfo.IndexInfo
     ) {
-        processVM(this) {
+        processVM {
             // Already collapsed, so the list is left untouched.
             if (!data.isExpanded) return@processVM
 
@@ -188,7 +188,7 @@ class FDCategoryViewModel(
         data: CategoryFilterPriorUiData,
         indexInfo: HolderInfo.IndexInfo
     ) {
-        processVM(this) {
+        processVM {
             if (data.isExpanded) {
                 return@processVM
             }

@@ -17,7 +17,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kr.co.minolio.R
 import unnamed.DimensionIds
-import unnamed.FragmentStackManager
+import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.HelpfulActions
 import unnamed.HelpfulButtonBinding
 import unnamed.LoginChecker

@@ -10,7 +10,7 @@ import unnamed.HelpfulActions
 import unnamed.MallManager
 import unnamed.PostingCountItem
 import unnamed.RequestParams
-import unnamed.ViewParam
+import unnamed.BaseApiRequest as ViewParam
 
 @StabilityInferred(parameters = 0)
 class ReviewHelpfulButton @JvmOverloads constructor(

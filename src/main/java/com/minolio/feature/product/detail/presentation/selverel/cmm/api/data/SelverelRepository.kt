@@ -3,9 +3,9 @@ package com.minolio.feature.product.detail.presentation.selverel.cmm.api.data
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.selverel.Selverel
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.constants.ModiApiResult
-import unnamed.Flow2
-import unnamed.FlowKt.emitAll
-import unnamed.FlowKt.flow
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import unnamed.RequestParams
 
 /**

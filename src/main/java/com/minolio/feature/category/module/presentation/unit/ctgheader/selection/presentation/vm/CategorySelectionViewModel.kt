@@ -47,12 +47,12 @@ class CategorySelectionViewModel(
         // replace the list for the newly chosen category.
         cancelNetwork()
         apiWorker.loadCategory(data) { list, loadMore ->
-            processVM(this, loadMore) {
+            processVM(loadMore) {
                 // Every prior-category load goes to the same key, DEFAULT_KEY.
                 setHolderInfoList(list, DEFAULT_KEY)
             }
         }
     }
 
-    public val initialData: ArrayList<HolderInfo> get() = apiWorker.initialData
+    public val initialData: ArrayList<HolderInfo> get() = apiWorker.getInitialData()
 }

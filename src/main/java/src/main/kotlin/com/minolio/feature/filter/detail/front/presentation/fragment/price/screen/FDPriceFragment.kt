@@ -59,7 +59,7 @@ class FDPriceFragment : FilterDetailFrontContentFragment() {
             // Ignores aClass and always builds FDPriceViewModel. The cast holds only because
             // viewModels asks for that type.
             @Suppress("UNCHECKED_CAST")
-            return FDPriceViewModel(fragment.toArgs(fragment), fragment) as T
+            return FDPriceViewModel(fragment.toArgs(), fragment) as T
         }
     }
 }

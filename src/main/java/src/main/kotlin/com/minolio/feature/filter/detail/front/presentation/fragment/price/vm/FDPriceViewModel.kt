@@ -14,7 +14,7 @@ class FDPriceViewModel(
 ) : FilterDetailFrontContentViewModel(info, bridgeCallback) {
 
     override fun onRemoveSameLevelFilter(origin: FilterUnitItemDiData, indexInfo: HolderInfo.IndexInfo) {
-        processVM(this) {
+        processVM {
             // If the section is missing, nothing is removed.
             val section = findSection(screenSectionKey) ?: return@processVM
             // Collects every price row whose parentValue matches origin's, including origin's own

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for R.layout.alarm_request; bind returns one only if every child view below is found.
+ */
+public final class AlarmRequestBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvNightAgree;
+
+  @NonNull
+  public final Group groupNight;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private AlarmRequestBinding(@NonNull FrameLayout rootView, @NonNull TextView tvNightAgree, @NonNull Group groupNight, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvNightAgree = tvNightAgree;
+    this.groupNight = groupNight;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AlarmRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AlarmRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.alarm_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AlarmRequestBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvNightAgree;
+      TextView tvNightAgree = ViewBindings.findChildViewById(rootView, id);
+      if (tvNightAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.groupNight;
+      Group groupNight = ViewBindings.findChildViewById(rootView, id);
+      if (groupNight == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new AlarmRequestBinding((FrameLayout) rootView, tvNightAgree, groupNight, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

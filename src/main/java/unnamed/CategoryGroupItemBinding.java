@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for R.layout.category_group_item; bind returns one only if every child view below is
+ * found.
+ */
+public final class CategoryGroupItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCategoryList;
+
+  @NonNull
+  public final View vTitleBackground;
+
+  @NonNull
+  public final TextView tvCategoryTitle;
+
+  @NonNull
+  public final SimpleDraweeView sdvEmoji;
+
+  private CategoryGroupItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvCategoryList, @NonNull View vTitleBackground, @NonNull TextView tvCategoryTitle, @NonNull SimpleDraweeView sdvEmoji) {
+    this.rootView = rootView;
+    this.rvCategoryList = rvCategoryList;
+    this.vTitleBackground = vTitleBackground;
+    this.tvCategoryTitle = tvCategoryTitle;
+    this.sdvEmoji = sdvEmoji;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CategoryGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CategoryGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.category_group_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CategoryGroupItemBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rvCategoryList;
+      RecyclerView rvCategoryList = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategoryList == null) {
+        break missingId;
+      }
+
+      id = R.id.vTitleBackground;
+      View vTitleBackground = ViewBindings.findChildViewById(rootView, id);
+      if (vTitleBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCategoryTitle;
+      TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sdvEmoji;
+      SimpleDraweeView sdvEmoji = ViewBindings.findChildViewById(rootView, id);
+      if (sdvEmoji == null) {
+        break missingId;
+      }
+
+      return new CategoryGroupItemBinding((FrameLayout) rootView, rvCategoryList, vTitleBackground, tvCategoryTitle, sdvEmoji);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

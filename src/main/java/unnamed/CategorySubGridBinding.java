@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for R.layout.category_sub_grid; bind returns one only if every child view below is
+ * found.
+ */
+public final class CategorySubGridBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCtg;
+
+  @NonNull
+  public final View vTopLine;
+
+  private CategorySubGridBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvCtg, @NonNull View vTopLine) {
+    this.rootView = rootView;
+    this.rvCtg = rvCtg;
+    this.vTopLine = vTopLine;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CategorySubGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CategorySubGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.category_sub_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CategorySubGridBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rvCtg;
+      RecyclerView rvCtg = ViewBindings.findChildViewById(rootView, id);
+      if (rvCtg == null) {
+        break missingId;
+      }
+
+      id = R.id.vTopLine;
+      View vTopLine = ViewBindings.findChildViewById(rootView, id);
+      if (vTopLine == null) {
+        break missingId;
+      }
+
+      return new CategorySubGridBinding((FrameLayout) rootView, rvCtg, vTopLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

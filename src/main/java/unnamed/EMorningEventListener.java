@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The early-morning popup's click callbacks; the same contract as {@link PopupEventListener}.
+ */
+public interface EMorningEventListener extends PopupEventListener {
+}

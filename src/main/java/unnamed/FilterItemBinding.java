@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.component.ButtonComponent;
+
+/**
+ * Binding for R.layout.filter_item; bind returns one only if every child view below is found.
+ */
+public final class FilterItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvFilterNm;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final SimpleDraweeView sdFilter;
+
+  @NonNull
+  public final ButtonComponent bcFilter;
+
+  private FilterItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvFilterNm, @NonNull TextView tvTitle, @NonNull ImageView iv, @NonNull SimpleDraweeView sdFilter, @NonNull ButtonComponent bcFilter) {
+    this.rootView = rootView;
+    this.tvFilterNm = tvFilterNm;
+    this.tvTitle = tvTitle;
+    this.iv = iv;
+    this.sdFilter = sdFilter;
+    this.bcFilter = bcFilter;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FilterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FilterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.filter_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FilterItemBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvFilterNm;
+      TextView tvFilterNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilterNm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.id.sdFilter;
+      SimpleDraweeView sdFilter = ViewBindings.findChildViewById(rootView, id);
+      if (sdFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.bcFilter;
+      ButtonComponent bcFilter = ViewBindings.findChildViewById(rootView, id);
+      if (bcFilter == null) {
+        break missingId;
+      }
+
+      return new FilterItemBinding((FrameLayout) rootView, tvFilterNm, tvTitle, iv, sdFilter, bcFilter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+
+/**
+ * Binding for R.layout.item_attr; bind returns one only if every child view below is found.
+ */
+public final class ItemAttrBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ButtonComponent btnAttr;
+
+  private ItemAttrBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnAttr) {
+    this.rootView = rootView;
+    this.btnAttr = btnAttr;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAttrBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAttrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.item_attr, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAttrBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.btnAttr;
+      ButtonComponent btnAttr = ViewBindings.findChildViewById(rootView, id);
+      if (btnAttr == null) {
+        break missingId;
+      }
+
+      return new ItemAttrBinding((FrameLayout) rootView, btnAttr);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

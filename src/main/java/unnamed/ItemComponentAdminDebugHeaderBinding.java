@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for R.layout.item_component_admin_debug_header; bind returns one only if every child
+ * view below is found.
+ */
+public final class ItemComponentAdminDebugHeaderBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvType;
+
+  @NonNull
+  public final RecyclerView rvBody;
+
+  private ItemComponentAdminDebugHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView tvType, @NonNull RecyclerView rvBody) {
+    this.rootView = rootView;
+    this.tvType = tvType;
+    this.rvBody = rvBody;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemComponentAdminDebugHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemComponentAdminDebugHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.item_component_admin_debug_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemComponentAdminDebugHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvType;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      id = R.id.rvBody;
+      RecyclerView rvBody = ViewBindings.findChildViewById(rootView, id);
+      if (rvBody == null) {
+        break missingId;
+      }
+
+      return new ItemComponentAdminDebugHeaderBinding((FrameLayout) rootView, tvType, rvBody);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

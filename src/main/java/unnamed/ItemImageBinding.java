@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for R.layout.item_image; bind returns one only if every child view below is found.
+ */
+public final class ItemImageBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView sdvImage;
+
+  @NonNull
+  public final View vHighLight;
+
+  private ItemImageBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvImage, @NonNull View vHighLight) {
+    this.rootView = rootView;
+    this.sdvImage = sdvImage;
+    this.vHighLight = vHighLight;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.item_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemImageBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdvImage;
+      SimpleDraweeView sdvImage = ViewBindings.findChildViewById(rootView, id);
+      if (sdvImage == null) {
+        break missingId;
+      }
+
+      id = R.id.vHighLight;
+      View vHighLight = ViewBindings.findChildViewById(rootView, id);
+      if (vHighLight == null) {
+        break missingId;
+      }
+
+      return new ItemImageBinding((FrameLayout) rootView, sdvImage, vHighLight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

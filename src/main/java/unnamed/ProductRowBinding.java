@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for R.layout.product_row; bind returns one only if every child view below is found.
+ */
+public final class ProductRowBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView tvDiscountRate;
+
+  @NonNull
+  public final AppCompatTextView tvItemNm;
+
+  @NonNull
+  public final TextView tvItemPrice;
+
+  @NonNull
+  public final SimpleDraweeView sdItemImg;
+
+  private ProductRowBinding(@NonNull View rootView, @NonNull TextView tvDiscountRate, @NonNull AppCompatTextView tvItemNm, @NonNull TextView tvItemPrice, @NonNull SimpleDraweeView sdItemImg) {
+    this.rootView = rootView;
+    this.tvDiscountRate = tvDiscountRate;
+    this.tvItemNm = tvItemNm;
+    this.tvItemPrice = tvItemPrice;
+    this.sdItemImg = sdItemImg;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProductRowBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // The layout's root is a merge tag, so its children are always added to parent.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.product_row, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ProductRowBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvDiscountRate;
+      TextView tvDiscountRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscountRate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvItemNm;
+      AppCompatTextView tvItemNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemNm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvItemPrice;
+      TextView tvItemPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.sdItemImg;
+      SimpleDraweeView sdItemImg = ViewBindings.findChildViewById(rootView, id);
+      if (sdItemImg == null) {
+        break missingId;
+      }
+
+      return new ProductRowBinding(rootView, tvDiscountRate, tvItemNm, tvItemPrice, sdItemImg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

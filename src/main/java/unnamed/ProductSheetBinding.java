@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+
+/**
+ * Binding for R.layout.product_sheet; bind returns one only if every child view below is found.
+ */
+public final class ProductSheetBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ButtonComponent bcPutAll;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvProduct;
+
+  @NonNull
+  public final TextView tvProm;
+
+  private ProductSheetBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent bcPutAll, @NonNull ImageView ivClose, @NonNull RecyclerView rvProduct, @NonNull TextView tvProm) {
+    this.rootView = rootView;
+    this.bcPutAll = bcPutAll;
+    this.ivClose = ivClose;
+    this.rvProduct = rvProduct;
+    this.tvProm = tvProm;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProductSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.product_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProductSheetBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.bcPutAll;
+      ButtonComponent bcPutAll = ViewBindings.findChildViewById(rootView, id);
+      if (bcPutAll == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvProduct;
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
+      if (rvProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProm;
+      TextView tvProm = ViewBindings.findChildViewById(rootView, id);
+      if (tvProm == null) {
+        break missingId;
+      }
+
+      return new ProductSheetBinding((FrameLayout) rootView, bcPutAll, ivClose, rvProduct, tvProm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

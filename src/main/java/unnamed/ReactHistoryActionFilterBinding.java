@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
+
+/**
+ * Binding for R.layout.react_history_action_filter; bind returns one only if every child view
+ * below is found.
+ */
+public final class ReactHistoryActionFilterBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ButtonComponent btnOnlyImpression;
+
+  @NonNull
+  public final ButtonComponent btnExceptImpression;
+
+  @NonNull
+  public final ButtonComponent btnAll;
+
+  private ReactHistoryActionFilterBinding(@NonNull View rootView, @NonNull ButtonComponent btnOnlyImpression, @NonNull ButtonComponent btnExceptImpression, @NonNull ButtonComponent btnAll) {
+    this.rootView = rootView;
+    this.btnOnlyImpression = btnOnlyImpression;
+    this.btnExceptImpression = btnExceptImpression;
+    this.btnAll = btnAll;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ReactHistoryActionFilterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    // The layout's root is a merge tag, so its children are always added to parent.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.react_history_action_filter, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ReactHistoryActionFilterBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.btnOnlyImpression;
+      ButtonComponent btnOnlyImpression = ViewBindings.findChildViewById(rootView, id);
+      if (btnOnlyImpression == null) {
+        break missingId;
+      }
+
+      id = R.id.btnExceptImpression;
+      ButtonComponent btnExceptImpression = ViewBindings.findChildViewById(rootView, id);
+      if (btnExceptImpression == null) {
+        break missingId;
+      }
+
+      id = R.id.btnAll;
+      ButtonComponent btnAll = ViewBindings.findChildViewById(rootView, id);
+      if (btnAll == null) {
+        break missingId;
+      }
+
+      return new ReactHistoryActionFilterBinding(rootView, btnOnlyImpression, btnExceptImpression, btnAll);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binding for R.layout.t_web_page_booking_review_reg_thumbnail; bind returns one only if every
+ * child view below is found.
+ */
+public final class TWebPageBookingReviewRegThumbnailBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView sdThumbnail;
+
+  private TWebPageBookingReviewRegThumbnailBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdThumbnail) {
+    this.rootView = rootView;
+    this.sdThumbnail = sdThumbnail;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TWebPageBookingReviewRegThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TWebPageBookingReviewRegThumbnailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.t_web_page_booking_review_reg_thumbnail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TWebPageBookingReviewRegThumbnailBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdThumbnail;
+      SimpleDraweeView sdThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (sdThumbnail == null) {
+        break missingId;
+      }
+
+      return new TWebPageBookingReviewRegThumbnailBinding((FrameLayout) rootView, sdThumbnail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

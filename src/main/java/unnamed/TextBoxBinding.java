@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for R.layout.text_box; bind returns one only if every child view below is found.
+ */
+public final class TextBoxBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvOptionSubTitle;
+
+  @NonNull
+  public final RecyclerView rvSimpleTextBox;
+
+  @NonNull
+  public final TextView tvOptionTitle;
+
+  @NonNull
+  public final View viewDim;
+
+  private TextBoxBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvOptionSubTitle, @NonNull RecyclerView rvSimpleTextBox, @NonNull TextView tvOptionTitle, @NonNull View viewDim) {
+    this.rootView = rootView;
+    this.tvOptionSubTitle = tvOptionSubTitle;
+    this.rvSimpleTextBox = rvSimpleTextBox;
+    this.tvOptionTitle = tvOptionTitle;
+    this.viewDim = viewDim;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextBoxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TextBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.text_box, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TextBoxBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvOptionSubTitle;
+      TextView tvOptionSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSimpleTextBox;
+      RecyclerView rvSimpleTextBox = ViewBindings.findChildViewById(rootView, id);
+      if (rvSimpleTextBox == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOptionTitle;
+      TextView tvOptionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDim;
+      View viewDim = ViewBindings.findChildViewById(rootView, id);
+      if (viewDim == null) {
+        break missingId;
+      }
+
+      return new TextBoxBinding((ConstraintLayout) rootView, tvOptionSubTitle, rvSimpleTextBox, tvOptionTitle, viewDim);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
