@@ -32,7 +32,7 @@ abstract class AbstractSimpleType : TypeMarker, HasAnnotations {
 
     private fun computeHashCode(): Int {
         // Error types use the identity hash, so distinct error instances hash apart.
-        if (isError(this)) return super.hashCode()
+        if (this.isError()) return super.hashCode()
 
         var result = constructor.hashCode()
         // Constructor, arguments and nullability are combined with the usual 31 multiplier.

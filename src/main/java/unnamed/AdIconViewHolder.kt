@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import kotlin.math.roundToInt
+import unnamed.ImgTagBanrUiData as ImgTagBannerUiData
 
 class AdIconViewHolder(
     parent: ViewGroup,

@@ -39,7 +39,7 @@ object AddToCartEventSender {
     private fun createDealAddToCartInfo(contentArray: JsonArray, price: Double) = ExtLogInfo.FaceBook("fb_mobile_add_to_cart", "product", "KRW", contentArray, price)
     private fun createAddToCartSumInfo(contentArray: JsonArray, price: Double) = ExtLogInfo.FaceBook("fb_mobile_add_to_cart", "product", "KRW", contentArray, price)
     private fun createDealAddToCartSumInfo(contentArray: JsonArray, price: Double) = ExtLogInfo.FaceBook("fb_mobile_add_to_cart", "product", "KRW", contentArray, price)
-    private fun createMembershipCompleteInfo(mbrTypeCd: String?) = ExtLogInfo.FaceBook("MembershipComplete", custNo=mbrTypeCd, pcid=LoginChecker.getPcid())
+    private fun createMembershipCompleteInfo(mbrTypeCd: String?) = ExtLogInfo.FaceBook("MembershipComplete", mbrTypeCd=mbrTypeCd, pcId=LoginChecker.getPcid())
     private fun createSubscribeInfo() = ExtLogInfo.FaceBook("Subscribe")
     /**
      * paymtAmt is converted the same way as in sendEventPurchase, so both records carry the same

@@ -106,10 +106,10 @@ fun AdminMainFragment.initAgeVerification() {
                 AlertDialogBuilder(activity)
                     .setMessage("성인 인증 해제 성공하였습니다!\n재 로그인이 필요합니다.")
                     .setPositiveButton("로그아웃 & 로그인") { dialog, which ->
-                        AppLoginFacade.asyncLogout("") { Handler(Looper.getMainLooper()).post(Runnable { FragmentStackManager2.showLoginScreen(fragmentActivity) }) }
+                        AppLoginFacade.asyncLogout("", { Handler(Looper.getMainLooper()).post(Runnable { FragmentStackManager2.showLoginScreen(fragmentActivity) }) })
                     }
                     .setNegativeButton("로그아웃") { d, w ->
-                        AppLoginFacade.asyncLogout("") { }
+                        AppLoginFacade.asyncLogout("", { })
                     }
                     .setNeutralButton("닫기") { dialog, which -> }
                     .show()
@@ -196,7 +196,7 @@ fun handleCommonInfoSelection(fragment: AdminMainFragment, position: Int) {
 }
 
 fun onUrlInputConfirmed(fragment: AdminMainFragment, dialogView: AdminUrlLandingDialogView, dialog: DialogInterface?, which: Int) {
-    val input = dialogView.inputText
+    val input = dialogView.getInputText()
     fragment.openInputUrl(input, dialog!!)
 }
 
@@ -249,10 +249,10 @@ fun AdminMainFragment.setCurAppBuildNo(buildNo: String) {
 
     // An empty build number stores "" and resets the override.
     if (buildNo.isNotEmpty()) {
-        AdminMenuPrefs.setCurAppBuildNo(buildNo)
+        AdminMenuPrefs.curAppBuildNo = buildNo
         Toast.makeText(activity, R.string.admin_action_bar_webview_cur_app_build_no_change_message, Toast.LENGTH_SHORT).show()
     } else {
-        AdminMenuPrefs.setCurAppBuildNo("")
+        AdminMenuPrefs.curAppBuildNo = ""
         Toast.makeText(activity, R.string.admin_action_bar_webview_cur_app_build_reset_message, Toast.LENGTH_SHORT).show()
     }
 
@@ -283,11 +283,11 @@ fun AdminMainFragment.setModuleInputCurDate(date: String) {
             return
         }
 
-        AdminMenuPrefs.setModuleCurDate(date)
+        AdminMenuPrefs.moduleCurDate = date
         Toast.makeText(activity, R.string.admin_action_bar_template_curdate_setting_complete_message, Toast.LENGTH_SHORT).show()
     } else {
         // An empty date stores "" and resets the override.
-        AdminMenuPrefs.setModuleCurDate("")
+        AdminMenuPrefs.moduleCurDate = ""
         Toast.makeText(activity, R.string.admin_action_bar_template_curdate_setting_reset_message, Toast.LENGTH_SHORT).show()
     }
 
@@ -327,8 +327,8 @@ fun AdminMainFragment.showAppCustomUrl() {
     webViewInfo.forceTitle = "웹뷰 실험실"
 
     val wvc: WebPageCallback = object : WebPageCallback {
-        override fun onPageFinished(webView: WebView?, url: String) {
-            findWebViewFragment(webView)?.let { fragment ->
+        override fun onPageFinished(webView: WebView?, url: String?) {
+            webView.findWebViewFragment()?.let { fragment ->
                 fragment.layoutHelper.onChangeGnbVisibility(false)
                 fragment.layoutHelper.onChangeAppBarVisibility(url, false)
                 fragment.showLoadingView()
@@ -342,7 +342,7 @@ fun AdminMainFragment.showAppCustomUrl() {
                     // The server zone is set first, and the JSON is loaded only in that call's
                     // callback, so the order holds. The loading view is hidden only after the
                     // second script finishes.
-                    webView?.evaluateJavascript("javascript:setServerZone(${SEVER_MODE});" + "javascript:setFilterJsonName([])") {
+                    webView?.evaluateJavascript("javascript:setServerZone(${DomainConfig.SEVER_MODE});" + "javascript:setFilterJsonName([])") {
                         // The file text is spliced in as-is, so it must be a valid JavaScript
                         // expression.
                         webView.evaluateJavascript("javascript:loadJsonData($jsonData);") {
@@ -353,7 +353,7 @@ fun AdminMainFragment.showAppCustomUrl() {
             }
         }
 
-        override fun onPageStarted(webView: WebView?, url: String) {}
+        override fun onPageStarted(webView: WebView?, url: String?) {}
     }
 
     val dialogCallbacks = DialogCallbacks.Builder().setStateCallback(wvc).build()

@@ -241,7 +241,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
     }
 
     private fun openAppStatic(it: FloatingButtonManager.ClickInfo) {
-        addScreen(SsgApplication.sActivityContext, AppStaticViewerFragment.newInstance(it.id))
+        SsgApplication.sActivityContext.addScreen(AppStaticViewerFragment.newInstance(it.id))
     }
 
     private fun clearAppStatic() {
@@ -364,8 +364,8 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
     private fun openEmptyStack(it: FloatingButtonManager.ClickInfo) {
         // Skips adding when an EmptyStackFragment is already on top, so repeated taps do not stack
         // copies.
-        if (getTopFragment(SsgApplication.sActivityContext) !is EmptyStackFragment) {
-            addScreen(SsgApplication.sActivityContext, EmptyStackFragment.newInstance(packageMall))
+        if (SsgApplication.sActivityContext.getTopFragment() !is EmptyStackFragment) {
+            SsgApplication.sActivityContext.addScreen(EmptyStackFragment.newInstance(packageMall))
         }
     }
 
@@ -448,7 +448,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
     }
 
     private fun clearReactLog() {
-        ProductQueue.instance.clear()
+        ProductQueue.getInstance().clear()
         AdminMenuPrefs.saveToggleStateAndNotifyPrefChanged("Reacting2Data", false)
     }
 
@@ -471,7 +471,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
     }
 
     private fun clearAdPayLog() {
-        ReactingLogQueue.instance.clear()
+        ReactingLogQueue.getInstance().clear()
         AdminMenuPrefs.saveToggleStateAndNotifyPrefChanged("AdpayLog", false)
     }
 
@@ -535,7 +535,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
 
     fun showAdminToolbar() {
         // A forced hide wins over every show request.
-        if (AdminPreferences.isForceHideToolbar)
+        if (AdminPreferences.isForceHideToolbar())
             return      // 어드민 기능 툴바가 강제로 숨김 처리 되어 있으면 출력처리 중지 !!
 
         activityRef.get()?.supportActionBar?.show()

@@ -14,11 +14,13 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.IconOption
 import com.minolio.feature.product.unit.data.entity.PUComponentStyle
 
-import unnamed.AdultDrawable.AdultDrawableOption
-import unnamed.AdultDrawable.AdultDrawableSource
-import unnamed.AdultDrawable.AdultDrawableType
-import unnamed.AdultDrawable.AdultDrawableType.DarkType
-import unnamed.AdultDrawable.AdultDrawableType.GrayType
+import unnamed.OnlyAdultDrawable as AdultDrawable
+import unnamed.OnlyAdultDrawable.Anchor as AdultDrawableOption
+import unnamed.OnlyAdultDrawable.Gravity as AdultDrawableSource
+import unnamed.OnlyAdultDrawable.DrawableType as AdultDrawableType
+import unnamed.OnlyAdultDrawable.DarkType
+import unnamed.OnlyAdultDrawable.GrayType
+import unnamed.UnitStyles as ComponentStyles
 import unnamed.UnitSetResolver as UnitSetProvider
 import unnamed.BenefitViewItem as BenefitItem
 import unnamed.TextComponent as BenefitDisplayData
@@ -51,7 +53,7 @@ fun getAdultDrawable(
     } else {
         AdultDrawable(
             context = context,
-            type = onlyAdultDrawableType,
+            onlyAdultDrawableType = onlyAdultDrawableType,
             hMargin = hMargin,
             vMargin = vMargin
         )
@@ -91,8 +93,8 @@ fun getBenefitFromShppcstInfo(
                 if (cst.infoTxt.isNullOrEmpty()) {
                     it.add(
                         BenefitItem(
-                            type = 402,
-                            uiContent = BenefitDisplayData(
+                            viewType = 402,
+                            data = BenefitDisplayData(
                                 cst.dispTxt,
                                 lbComponentStyle ?: if (isForceSsg == true) {
                                     ComponentStyles.SSG_LABEL_SOLID_XXS_GRAY_02_RECT_MEDIUM
@@ -104,14 +106,14 @@ fun getBenefitFromShppcstInfo(
                                     }
                                 }
                             ),
-                            recomCode = ComponentKeys.SHPP_CST_INFO.key
+                            benefitType = ComponentKeys.SHPP_CST_INFO.key
                         )
                     )
                 } else {
                     it.add(
                         BenefitItem(
-                            type = 500,
-                            uiContent = BenefitButtonItem(
+                            viewType = 500,
+                            data = BenefitButtonItem(
                                 cst.dispTxt,
                                 cst.infoTxt,
                                 btComponentStyle ?: if (isForceSsg == true) {
@@ -126,7 +128,7 @@ fun getBenefitFromShppcstInfo(
                                 cst.dispTxt + " 안내 버튼",
                                 AdditionalInfoUiType.SHPP_CST
                             ),
-                            recomCode = ComponentKeys.SHPP_CST_INFO.key
+                            benefitType = ComponentKeys.SHPP_CST_INFO.key
                         )
                     )
                 }
@@ -143,8 +145,8 @@ fun getCmptAdultDrawableType(
     itemUnit: DealCmptItem
 ) = if (itemUnit.needAdultCertification.isTrueY()) {
     when {
-        itemUnit.isAdultDrinkItem == true -> AdultDrawableType.DarkCenteredType
-        itemUnit.isAdultItem == true -> AdultDrawableType.GrayCenteredType
+        itemUnit.isAdultDrinkItem() == true -> AdultDrawable.DarkCenteredType
+        itemUnit.isAdultItem() == true -> AdultDrawable.GrayCenteredType
         else -> null
     }
 } else {
@@ -164,7 +166,7 @@ fun getEmAdultDrawable(
         AdultDrawable(
             context = context,
             lp = lp,
-            type = onlyAdultDrawableType
+            onlyAdultDrawableType = onlyAdultDrawableType
         )
     }
 
@@ -184,7 +186,7 @@ fun getAdultDrawableType(
 ) = if (itemUnit.needAdultCertification.isTrueY()) {
     when {
         // The drink flag wins over the adult flag here as well.
-        itemUnit.isAdultDrinkItem == true -> when (adultDrawableOption) {
+        itemUnit.isAdultDrinkItem() == true -> when (adultDrawableOption) {
             AdultDrawableOption.CenterAnchor -> DarkType(AdultDrawableSource.EndGravity)
             AdultDrawableOption.EndAnchor -> DarkType(AdultDrawableSource.CenterGravity)
             // This when has no else, so every GlobalUnitSet value needs its own branch here.
@@ -194,12 +196,12 @@ fun getAdultDrawableType(
                 GlobalUnitSet.NON_FOOD -> DarkType()
             }
         }
-        itemUnit.isAdultItem == true -> when (adultDrawableOption) {
-            // EndAnchor always adds a vertical margin of 32. With other anchors only the FOOD set
+        itemUnit.isAdultItem() == true -> when (adultDrawableOption) {
+            // EndAnchor always takes the 32 size. With other anchors only the FOOD set
             // gets it.
-            AdultDrawableOption.EndAnchor -> GrayType(vMargin = 32f)
+            AdultDrawableOption.EndAnchor -> GrayType(size = 32f)
             else -> when (set) {
-                GlobalUnitSet.FOOD -> GrayType(vMargin = 32f)
+                GlobalUnitSet.FOOD -> GrayType(size = 32f)
                 else -> GrayType()
             }
         }

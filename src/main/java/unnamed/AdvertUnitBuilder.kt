@@ -21,6 +21,9 @@ abstract class AdvertUnitBuilder(
         add(holderInfo)
     }
 
+    fun addHolder(dataList: ArrayList<HolderInfo>, holderInfo: HolderInfo, areaItem: BaseTemplateItemDiData) =
+        dataList.addHolder(holderInfo, areaItem)
+
     fun addCategoryEmpty(dataList: ArrayList<HolderInfo>, areaItem: BaseTemplateItemDiData, tabUiData: WeakReference<RequestItem>?) {
         // The tab name is empty when the reference was cleared, nothing is selected, or the
         // selection is not a display category.
@@ -55,14 +58,16 @@ abstract class AdvertUnitBuilder(
             if(this is BannerList) {
                 if(!this.advertAcctId.isNullOrEmpty() && !this.advertBidId.isNullOrEmpty()) {
                     advertInfo.areaid = tareaCd
-                    advertInfo.getUnitinfolist().add(AdvertiseManager.getUnitInfo(this))
+                    advertInfo.unitinfolist.add(AdvertiseManager.getUnitInfo(this))
                 }
             }else {
                 advertInfo.areaid = tareaCd
-                advertInfo.getUnitinfolist().add(AdvertiseManager.getUnitInfo(this))
+                advertInfo.unitinfolist.add(AdvertiseManager.getUnitInfo(this))
             }
         }
     }
+
+    fun addAdvertUnit(info: AdvertInfo?, tareaCd: String?) = info.addAdvertUnit(tareaCd)
 
     /**
      * Stores the caller's list itself, so later changes to it are seen by findUnitDataByType.

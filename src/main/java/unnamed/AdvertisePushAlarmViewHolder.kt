@@ -8,8 +8,8 @@ import unnamed.AccessibilityUtils as AccessibilityUtil
 class AdvertisePushAlarmViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty) :
-    SettingAlarmHolder<PushAlarmItemBinding, Any>(
-        binding = PushAlarmItemBinding.inflate(parent.getInflater(), parent, false),
+    SettingAlarmHolder<PushAlarmItemBinding, Any?>(
+        vBinding = PushAlarmItemBinding.inflate(parent.getInflater(), parent, false),
         property = property
     ) {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.BaseUnitViewHolder.CustomProperty
+import unnamed.SettingAlarmStateData as SettingAlarmState
 
 /**
  * Bundles the alarm listener, optional close callback and alarm state as a CustomProperty.

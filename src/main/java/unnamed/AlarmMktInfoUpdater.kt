@@ -5,6 +5,7 @@ import com.api.push.ReqUpdateMktInfoRcvPush
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.SettingAlarmStateData as SettingAlarmState
 
 class AlarmMktInfoUpdater(
     private val repository: PushApi,

@@ -7,7 +7,7 @@ internal class AlarmViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
 ) : BaseViewHolder<ItemPromotionAlarmBinding, PromotionAlarmUiData, WebPageHost, ItemListener>(
-    binder = ItemPromotionAlarmBinding.inflate(
+    binding = ItemPromotionAlarmBinding.inflate(
         parent.inflater,
         parent,
         false

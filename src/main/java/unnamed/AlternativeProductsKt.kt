@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.replace.data.AlternativeDiData
+import unnamed.ProductUnitHelper.getProductUnitData
 
 /**
  * Returns null only for a null receiver; a missing title becomes empty and a missing list gives no
@@ -25,9 +26,9 @@ fun AlternativeDiData?.procAlternativeProducts(
                     .create(builder, product, GridSpanItem.NarrowGridSpan())
                     .setReacting(
                         ReactingBuilders.ItemUnitReactHelper
-                            .getReactBuilder(bridgeCallback, "00279_000000030", item, index = index)
+                            .getReactBuilder(bridgeCallback, "00279_000000030", item, unitIndex = index)
                             .setImpression(
-                                sendSearchLog = true,
+                                isAlwaysSend = true,
                             )
                             .get()
                     )

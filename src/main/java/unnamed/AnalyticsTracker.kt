@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.admin.feature.log.ext.util.ExtLogInfo
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder as EventParams
 import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
@@ -97,7 +98,7 @@ object AnalyticsTracker {
         bundle.putString("siteno", StringUtils.getDefaultString(trackingParam.domainSiteNo, ""))
         bundle.putString("ckwhere", LoginChecker.getCkWhere())
         bundle.putString("bkwhere", LoginChecker.getBkWhere())
-        val userInfo = MainMenuRepository.getUserInfo()
+        val userInfo = MainMenuRepository.userInfo
         if (userInfo != null) {
             bundle.putString("pt", "")
             // ga falls back to "00" when there is no user info or its ga is empty. pt is always
@@ -216,7 +217,7 @@ object AnalyticsTracker {
                     itemBundle.putString("item_name", item.itemNm ?: "")
                     itemBundle.putString("item_brand", item.brand?.brandNm ?: "")
                     itemBundle.putDouble("price", totalPrice.toDouble())
-                    itemBundle.putLong("quantity", prodStockAction.getPackItemQuantity())
+                    itemBundle.putLong("quantity", prodStockAction.getPackItemQuantity().toLong())
                     itemBundle.putString("siteNo", item.dispSiteNo ?: "")
                     itemBundle.putString("ckwhere", "ssg_app_Android")
                     items.add(itemBundle)
@@ -240,12 +241,12 @@ object AnalyticsTracker {
                         val holder = itemHolders.safeGet(index)
                         // A missing holder or option price gives 0.0. Only the digits of the
                         // display price are used.
-                        itemBundle.putDouble("price", holder?.selectedOptionPrice?.filter { output -> output.isDigit() }?.toDouble() ?: 0.0)
-                        val selectedOptItemCount = holder?.selectedOptItemCount?.filter { it -> it.isDigit()  }
+                        itemBundle.putDouble("price", holder?.getSelectedOptionPrice()?.filter { output -> output.isDigit() }?.toDouble() ?: 0.0)
+                        val selectedOptItemCount = holder?.getSelectedOptItemCount()?.filter { it -> it.isDigit()  }
                         // The digits are taken from the count text. A missing count falls back to
                         // 0.
                         itemBundle.putLong("quantity", StringUtils.toLongDef(selectedOptItemCount, 0L))
-                        val optionName = holder?.selectedOptItemName
+                        val optionName = holder?.getSelectedOptItemName()
                         itemBundle.putString("item_variant", optionName?.toString())
                         itemBundle.putString("siteNo", it.dispSiteNo ?: "")
                         itemBundle.putString("ckwhere", "ssg_app_Android")
@@ -273,7 +274,7 @@ object AnalyticsTracker {
                     bundle.putString("item_id", dealItem.itemId ?: "")
                     bundle.putString("item_name", dealItem.itemNm ?: "")
                     dealItem.let { item ->
-                        val price = DealPriceUtils.getPrice(item)
+                        val price = item.getPrice()
                         if (price.isNotEmpty()) {
                             val priceDouble = price.filter { char -> char.isDigit() }.toDouble() // 숫자만 추출
                             bundle.putDouble("price", priceDouble)
@@ -327,9 +328,9 @@ object AnalyticsTracker {
                         itemBundle.putString("item_name", it.itemNm)
                         itemBundle.putString("item_brand", it.brandNm ?: "")
                         val holder = selectedOptItems?.safeGet(index)
-                        itemBundle.putDouble("price", holder?.selectedOptionPrice?.filter { output -> output.isDigit() }?.toDouble() ?: 0.0)
-                        itemBundle.putLong("quantity", element.count)
-                        val optionName = holder?.selectedOptItemName
+                        itemBundle.putDouble("price", holder?.getSelectedOptionPrice()?.filter { output -> output.isDigit() }?.toDouble() ?: 0.0)
+                        itemBundle.putLong("quantity", element.count.toLong())
+                        val optionName = holder?.getSelectedOptItemName()
                         itemBundle.putString("item_variant", optionName)
                         itemBundle.putString("siteNo", it.siteNo ?: "")
                         itemBundle.putString("ckwhere", "ssg_app_Android")
@@ -442,7 +443,7 @@ object AnalyticsTracker {
         }
         // This line is written even when Firebase was never set up. The Firebase event below is
         // sent only after initSdk.
-        errorDefault("[ LowMemory ] Level=$levelString ($level), Used Memory=${usedMemMb} MB, Max Heap=${maxHeapSizeMb} MB, App in Background=$isBackground")
+        LogUtil.errorDefault("[ LowMemory ] Level=$levelString ($level), Used Memory=${usedMemMb} MB, Max Heap=${maxHeapSizeMb} MB, App in Background=$isBackground")
 
         firebaseAnalytics?.let {
             val params = Bundle().apply {

@@ -81,7 +81,7 @@ class AnchorViewHolder(val vBinding: AnchorItemBinding, callback: ItemClickCallb
             } else {
                 vBinding.sdItemImg.hierarchy.setOverlayImage(ResourcesCompat.getDrawable(itemView.context.resources, R.drawable.black_alpha3, null))
             }
-            anchorAdapter.setAnchorData(data.anchorData.anchors, logData = getLogData())
+            anchorAdapter.setAnchorDatas(data.anchorData.anchors, logData = logData)
         }
 
         if (selectedPosition == data.itemIndex) {

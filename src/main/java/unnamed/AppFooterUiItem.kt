@@ -12,7 +12,7 @@ import com.tool.footer.FooterAppInfoView
 class AppFooterUiItem<Intent> : UiItem<Intent>() {
 
     @Composable
-    override fun SetItem(property: UiItem.ItemArgs, onIntent: ((Intent) -> Unit)?, vararg extras: Any?) {
+    override fun SetItem(property: UiItem.ItemArgs, onIntent: ((Intent) -> Unit)?, vararg extras: Any) {
         // Read here because the factory lambda is not composable and cannot read
         // CompositionLocals.
         val isInspectionMode = LocalInspectionMode.current

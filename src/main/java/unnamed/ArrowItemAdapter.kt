@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.TContentItemProductItemUiData as ProductItemUiData
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 // Product rows; the holder layout depends on the display mall.
 class ArrowItemAdapter(
@@ -16,8 +18,7 @@ class ArrowItemAdapter(
      */
     private val items = arrayListOf<ProductItemUiData>()
 
-    override val currentList: ArrayList<ProductItemUiData>
-        get() = items
+    override fun getCurrentList(): ArrayList<ProductItemUiData> = items
 
     override fun getItemCount(): Int {
         return items.size
@@ -63,23 +64,23 @@ class ArrowItemAdapter(
         property: BaseUnitViewHolder.ViewHolderProperty
     ) : BaseViewHolder<ProductItemContentBinding, ProductItemUiData>(ProductItemContentBinding.inflate(parent.getInflater(), parent, false), property) {
         init {
-            IconSizeUtils.setProductDimFilter(getBinding().sdvBanner)
-            // Listeners read getCurrentData() at click time, so a recycled holder acts on the row
+            binding.sdvBanner.setProductDimFilter()
+            // Listeners read currentData at click time, so a recycled holder acts on the row
             // bound now. Clicks with no bound data do nothing.
-            getBinding().btnLike.setOnClickListener { v ->
-                getCurrentData()?.let { data ->
-                    ActionDispatcher.onActionLike(data, data.logData, bridgeCallback, likeButton = getBinding().btnLike)
+            binding.btnLike.setOnClickListener { v ->
+                currentData?.let { data ->
+                    ActionDispatcher.onActionLike(data, data.logData, bridgeCallback, btnLike = binding.btnLike)
                 }
             }
 
-            getBinding().btnCart.setOnClickListener { v ->
-                getCurrentData()?.let { data ->
-                    ActionDispatcher.onActionCart(data, data.logData, bridgeCallback, getBinding().btnCart)
+            binding.btnCart.setOnClickListener { v ->
+                currentData?.let { data ->
+                    ActionDispatcher.onActionCart(data, data.logData, bridgeCallback, binding.btnCart)
                 }
             }
 
             itemView.setOnClickListener { v ->
-                getCurrentData()?.let { data ->
+                currentData?.let { data ->
                     ActionDispatcher.onActionClick(data, data.logData)
                 }
             }
@@ -93,35 +94,35 @@ class ArrowItemAdapter(
             super.onResumeView()
 
             (itemView.tag as? ProductItemUiData)?.let { data ->
-                LikeHelper.updateLikeStatus(data, getBinding().btnLike)
+                LikeHelper.updateLikeStatus(data, binding.btnLike)
             }
         }
 
         override fun onDataChanged(data: ProductItemUiData, position: Int) {
-            ProductImageBinder.setStoreImageData(getBinding().sdvBanner, data.imageData)
+            ProductImageBinder.setStoreImageData(binding.sdvBanner, data.imageData)
 
-            getBinding().tvItemNm.text = data.itemNm
+            binding.tvItemNm.text = data.itemNm
 
-            getBinding().tvItemPrice.setTextWithVisibility(data.dispPrice)
+            binding.tvItemPrice.setTextWithVisibility(data.dispPrice)
 
             // Cart and like buttons are never shown together.
-            if (data.isDisplayCart()) {
+            if (data.isDisplayCart) {
                 // 장바구니 버튼으로 노출
-                getBinding().btnCart.visibility = View.VISIBLE
-                getBinding().btnLike.visibility = View.GONE
+                binding.btnCart.visibility = View.VISIBLE
+                binding.btnLike.visibility = View.GONE
 
-                getBinding().btnCart.isEnabled = data.isCartEnabled()
+                binding.btnCart.isEnabled = data.isCartEnabled
             } else {
                 // 하트 버튼
-                getBinding().btnCart.visibility = View.GONE
+                binding.btnCart.visibility = View.GONE
                 // INVISIBLE rather than GONE keeps the button's space, so the row layout doesn't
                 // shift.
-                getBinding().btnLike.visibility = if (data.isNotDisplayLike()) View.INVISIBLE else View.VISIBLE
+                binding.btnLike.visibility = if (data.isNotDisplayLike) View.INVISIBLE else View.VISIBLE
             }
 
             // Runs even when the like button is hidden, so it already has the right state if shown
             // later.
-            LikeHelper.updateLikeStatus(data, getBinding().btnLike)
+            LikeHelper.updateLikeStatus(data, binding.btnLike)
 
             bindDeliveryData(data.deliveryData, false)
         }
@@ -130,7 +131,7 @@ class ArrowItemAdapter(
          * Same data bound again: only the like state is refreshed, not the whole row.
          */
         override fun onDataDuplicated(data: ProductItemUiData, position: Int) {
-            LikeHelper.updateLikeStatus(data, getBinding().btnLike)
+            LikeHelper.updateLikeStatus(data, binding.btnLike)
         }
     }
 
@@ -142,21 +143,21 @@ class ArrowItemAdapter(
         property: BaseUnitViewHolder.ViewHolderProperty
     ) : BaseViewHolder<DefaultItemContentBinding, ProductItemUiData>(DefaultItemContentBinding.inflate(parent.getInflater(), parent, false), property) {
         init {
-            IconSizeUtils.setProductDimFilter(getBinding().sdvBanner)
-            getBinding().btnLike.setOnClickListener { v ->
-                getCurrentData()?.let { data ->
-                    ActionDispatcher.onActionLike(data, data.logData, bridgeCallback, likeButton = getBinding().btnLike)
+            binding.sdvBanner.setProductDimFilter()
+            binding.btnLike.setOnClickListener { v ->
+                currentData?.let { data ->
+                    ActionDispatcher.onActionLike(data, data.logData, bridgeCallback, btnLike = binding.btnLike)
                 }
             }
 
-            getBinding().btnCart.setOnClickListener { v ->
-                getCurrentData()?.let { data ->
-                    ActionDispatcher.onActionCart(data, data.logData, bridgeCallback, getBinding().btnCart)
+            binding.btnCart.setOnClickListener { v ->
+                currentData?.let { data ->
+                    ActionDispatcher.onActionCart(data, data.logData, bridgeCallback, binding.btnCart)
                 }
             }
 
             itemView.setOnClickListener { v ->
-                getCurrentData()?.let { data ->
+                currentData?.let { data ->
                     ActionDispatcher.onActionClick(data, data.logData)
                 }
             }
@@ -166,38 +167,38 @@ class ArrowItemAdapter(
             super.onResumeView()
 
             (itemView.tag as? ProductItemUiData)?.let { data ->
-                LikeHelper.updateLikeStatus(data, getBinding().btnLike)
+                LikeHelper.updateLikeStatus(data, binding.btnLike)
             }
         }
 
         override fun onDataChanged(data: ProductItemUiData, position: Int) {
-            ProductImageBinder.setStoreImageData(getBinding().sdvBanner, data.imageData)
+            ProductImageBinder.setStoreImageData(binding.sdvBanner, data.imageData)
 
-            getBinding().tvBrandNm.setTextWithVisibility(data.brandNm)
+            binding.tvBrandNm.setTextWithVisibility(data.brandNm)
 
-            getBinding().tvItemNm.text = data.itemNm
+            binding.tvItemNm.text = data.itemNm
 
-            getBinding().tvItemPrice.setTextWithVisibility(data.dispPrice)
+            binding.tvItemPrice.setTextWithVisibility(data.dispPrice)
 
-            if (data.isDisplayCart()) {
+            if (data.isDisplayCart) {
                 // 장바구니 버튼으로 노출
-                getBinding().btnCart.visibility = View.VISIBLE
-                getBinding().btnLike.visibility = View.GONE
+                binding.btnCart.visibility = View.VISIBLE
+                binding.btnLike.visibility = View.GONE
 
-                getBinding().btnCart.isEnabled = data.isCartEnabled()
+                binding.btnCart.isEnabled = data.isCartEnabled
             } else {
                 // 하트 버튼
-                getBinding().btnCart.visibility = View.GONE
-                getBinding().btnLike.visibility = if (data.isNotDisplayLike()) View.INVISIBLE else View.VISIBLE
+                binding.btnCart.visibility = View.GONE
+                binding.btnLike.visibility = if (data.isNotDisplayLike) View.INVISIBLE else View.VISIBLE
             }
 
-            LikeHelper.updateLikeStatus(data, getBinding().btnLike)
+            LikeHelper.updateLikeStatus(data, binding.btnLike)
 
             bindDeliveryData(data.deliveryData, false)
         }
 
         override fun onDataDuplicated(data: ProductItemUiData, position: Int) {
-            LikeHelper.updateLikeStatus(data, getBinding().btnLike)
+            LikeHelper.updateLikeStatus(data, binding.btnLike)
         }
     }
 }

@@ -109,7 +109,7 @@ class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerV
                 val recomAttr = grp.recomAttrList[buttonPos]
                 titleViews.forEachIndexed { index, textView ->
                     textView.isSelected = (index == buttonPos)
-                    setBold(textView, index == buttonPos)
+                    textView.setBold(index == buttonPos)
                 }
                 adapter.commonGrp.also {
                     // The choice is recorded even when recomAttrGrpCd is null. The return below
@@ -141,7 +141,7 @@ class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerV
                         clearCheck()
                         titleViews.forEachIndexed { index, textView ->
                             textView.isSelected = false
-                            setBold(textView, false)
+                            textView.setBold(false)
                             // A slot with no attribute at this index shows empty text.
                             val txt = grpList.recomAttrList.getOrNull(index)?.recomAttrNm ?: ""
                             textView.text = txt
@@ -157,7 +157,7 @@ class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerV
                             check(id)
                             titleViews.forEachIndexed { index, textView ->
                                 textView.isSelected = index == selectedIndex
-                                setBold(textView, index == selectedIndex)
+                                textView.setBold(index == selectedIndex)
                                 val txt = grpList.recomAttrList.getOrNull(index)?.recomAttrNm ?: ""
                                 textView.text = txt
                                 radioButtons.getOrNull(index)?.let { rb ->

@@ -17,7 +17,7 @@ suspend fun authTokenLogin(
     // logins.
     val retrofit = Retrofit.Builder()
         .baseUrl(ServerUrls.getMemberUrl())
-        .client(HttpClientFactory.createHttpClient(sec = 40L))
+        .client(HttpClientFactory.createHttpClient(timeout = 40L))
         .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
         .build()
     val api = retrofit.create(TokenApi::class.java)

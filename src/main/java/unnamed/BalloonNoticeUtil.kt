@@ -66,9 +66,9 @@ fun getBalloonNoticeUiData(data: BalloonNoticeDiData) : BalloonNoticeUi? {
 
     return if(showNotice)
         BalloonNoticeUi(data.type, data.maiTitleNm1, data.arrowType).apply{
-            this.bgColor = data.bakgrndColrCdVal.toColorIntSafe(defCol = bgColor)
-            this.txtColor = data.textColrCdVal.toColorIntSafe(defCol = txtColor)
-            this.btnColor = data.btnColrCdVal.toColorIntSafe(defCol = btnColor)
+            this.bgColor = data.bakgrndColrCdVal.toColorIntSafe(defaultColor = bgColor)
+            this.txtColor = data.textColrCdVal.toColorIntSafe(defaultColor = txtColor)
+            this.btnColor = data.btnColrCdVal.toColorIntSafe(defaultColor = btnColor)
         }
     else
         null

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 class BannerAdViewHolder(
     parent: ViewGroup,
@@ -39,10 +40,10 @@ class BannerAdViewHolder(
                 itemView.layoutParams.marginBottomOrZero
             )
         }
-        with(ProductImageBinder) { sdvBanner.setStoreImageData(data.imageData, 200) }
-        aivIcon.visibility = if (data.isShowAdIcon) View.VISIBLE else View.GONE
-        tvMainTitle.text = data.mainTitle
-        tvSubTitle.text = data.subTitle
+        with(ProductImageBinder) { sdvBanner.setStoreImageData(data.imgUiData, 200) }
+        aivIcon.visibility = if (data.isAdvertisement) View.VISIBLE else View.GONE
+        tvMainTitle.text = data.title
+        tvSubTitle.text = data.desc
     }
 
     private val ViewGroup.LayoutParams?.marginTopOrZero: Int
@@ -55,14 +56,14 @@ class BannerAdViewHolder(
     companion object {
         private fun onItemClick(holder: BannerAdViewHolder, view: View) {
             // A click before the first bind has no item and does nothing.
-            holder.item?.let { item ->
+            holder.currentData?.let { item ->
                 holder.sendReacting("t00001", arrayOf<UnitTextInfo>())
                 // Only advertise items report the ad click. The reacting event and the URL open
                 // happen for every item.
-                if (item.origin.isAdvertise)  {
-                    AdvertiseManager.sendClick(item.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), item.logData)
+                if (item.bannerList.isAdvertise)  {
+                    AdvertiseManager.sendClick(item.bannerList, ClickType.VIEW, MallManager.getTopDisplayMall(), item.logData)
                 }
-                UrlOpener.openUrl(item.origin.lnkdUrl)
+                UrlOpener.openUrl(item.bannerList.lnkdUrl)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.api.banner.data.entity.BannerList
 import kotlin.math.roundToInt
 import unnamed.UrlOpener as UrlLauncher
 import unnamed.ProductImageBinder as StoreImageLoader
+import unnamed.StoreCollectionUiData as BannerItemUiData
 
 open class BannerAdViewHolder2(
     parent: ViewGroup,
@@ -67,7 +68,7 @@ open class BannerAdViewHolder2(
 
     open fun setTitle(data: BannerList) {
         binding.tvMainTitle.setTextWithVisibility(
-            replaceFilterWithString(
+            StringUtils.replaceFilterWithString(
                 concatString(
                     data.maiTitleNm1,
                     data.maiTitleNm2
@@ -76,7 +77,7 @@ open class BannerAdViewHolder2(
         )
 
         binding.tvSubTitle.setTextWithVisibility(
-            replaceFilterWithString(
+            StringUtils.replaceFilterWithString(
                 concatString(
                     data.subtitlNm1,
                     data.subtitlNm2

@@ -64,7 +64,7 @@ class BannerAdapter(
             itemView.setOnClickListener {
                 (it.tag as? BannerList)?.run {
                     sendReacting("t00001")
-                    BannerLogger.sendClick(this, ClickType.VIEW, MallManager.getTopDisplayMall(), this@BannerViewHolder.logData)
+                    AdvertiseManager.sendClick(this, ClickType.VIEW, MallManager.getTopDisplayMall(), this@BannerViewHolder.logData)
                     UrlOpener.openUrl(lnkdUrl)
                 }
             }
@@ -86,7 +86,7 @@ class BannerAdapter(
                     AccessibilityHelper.setViewPagerPageAccessibility(
                         itemView,
                         AccessibilityHelper.getAdIconReplaceText(this),
-                        getBannerReplaceText(data),
+                        data.getBannerReplaceText(),
                         "${this@BannerAdapter.getRealPosition(position) + 1}/${this@BannerAdapter.getRealItemCount()}"
                     )
                 }

@@ -8,7 +8,7 @@ import com.api.banner.data.entity.BannerList
 
 class BannerAdapter2(property: BaseUnitViewHolder.ViewHolderProperty) : RollingViewPagerAdapter<BannerAdapter2.BannerViewHolder, BannerList>(
     bridgeCallback = property.bridgeCallback,
-    videoListener = property.videoListener
+    videoEventListener = property.videoListener
 ) {
     /**
      * Adapter positions go through getRealPosition before lookup. The shared logData is mutated in
@@ -18,7 +18,7 @@ class BannerAdapter2(property: BaseUnitViewHolder.ViewHolderProperty) : RollingV
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         return logData?.apply {
             getCurrentItemData(getRealPosition(position))?.let {
-                this.tarea_dtl_info = makeReactingDtlInfo(it, getRealPosition(position), null)
+                this.tarea_dtl_info = it.makeReactingDtlInfo(getRealPosition(position), null)
             }
         }
     }

@@ -8,8 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 class BannerAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<BannerAdapter4.BannerViewHolder, QuickListBannerUiData>(property) {
     private val items = ArrayList<QuickListBannerUiData>()
 
-    override val currentList: ArrayList<QuickListBannerUiData>
-        get() = items
+    override fun getCurrentList(): ArrayList<QuickListBannerUiData> = items
 
     override fun getItemCount(): Int {
 

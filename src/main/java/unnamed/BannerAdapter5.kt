@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.ObsaNoFamilyMallContentUiData as BannerData3
 
 /**
  * Adapter for banner items. Site "7025" gets grocery holders and every other site gets family

@@ -43,7 +43,7 @@ fun getStoreCollectionUiData(
             .setReplaceText(banner.getBannerReplaceText())
             .setRatio(ratio)
             .build(),
-        bannerItem = banner
+        banner = banner
     )
 }
 

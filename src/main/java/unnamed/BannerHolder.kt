@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import kotlin.math.roundToInt
+import unnamed.TContentItemProductItemUiData as ProductItemUiData
 
 class BannerHolder(
     parent: ViewGroup,

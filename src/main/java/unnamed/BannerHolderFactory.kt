@@ -48,7 +48,7 @@ class BannerHolderFactory(
     fun addImgTxtItems(holderList: ArrayList<HolderInfo>, dataList: ArrayList<out BannerList?>?) {
         dataList?.forEach { bannerList ->
             if (bannerList == null) return@forEach
-            BannerImgTxtMapper.getImgTxtUiData(bannerList)?.let { uiData ->
+            getImgTxtUiData(bannerList)?.let { uiData ->
                 holderList.add(
                     ItemViewFactory.setReacting(
                         ItemViewFactory.create(BannerListType.IMG_TXT.holderClazz, uiData),
@@ -69,7 +69,7 @@ class BannerHolderFactory(
         val ratio = dataList?.safeGet(0)?.getRatioOrNull()
         dataList?.forEach { bannerList ->
             if (bannerList == null) return@forEach
-            BannerCollectionHelper.getStoreCollectionUiData(bannerList, displayType, ratio)?.let { uiData ->
+            getStoreCollectionUiData(bannerList, displayType, ratio)?.let { uiData ->
                 holderList.add(
                     ItemViewFactory.setReacting(
                         ItemViewFactory.create(displayType.holderClazz, uiData),

@@ -21,7 +21,7 @@ class BannerItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     // The reaction is logged before the URL opens, and clicks do nothing while no
                     // item is bound.
                     sendReacting("t00001")
-                    UrlOpener.openUrl(urlStr = it.banrItemLnkdUrl)
+                    UrlOpener.openUrl(url = it.banrItemLnkdUrl)
                 }
             }
 

@@ -100,7 +100,7 @@ class BannerListAdapter(property: ViewHolderProperty) :
             binding.lcCategory.text = data.categoryLabel
 
             // banner image
-            ProductImageBinder.setStoreImageData(binding.sdvBannerImage, data.bannerImageData, maxBitmapDivider = 200)
+            ProductImageBinder.setStoreImageData(binding.sdvBannerImage, data.bannerImageData, imageViewType = 200)
 
             // rep product
             val repItemExist = isValid(data.repItemName)
@@ -113,7 +113,7 @@ class BannerListAdapter(property: ViewHolderProperty) :
             binding.tvRepItemStrikePrice.isVisible = repItemExist
             binding.tvRepItemDispPrice.isVisible = repItemExist
             if(repItemExist) {
-                ProductImageBinder.setStoreImageData(binding.sdvRepItemImage, data.itemImageData, maxBitmapDivider = 700)
+                ProductImageBinder.setStoreImageData(binding.sdvRepItemImage, data.itemImageData, imageViewType = 700)
                 binding.tvRepItemName.text = data.repItemName
                 binding.tvRepItemStrikePrice.setTextWithVisibility(data.repItemStrikePrice)
                 binding.tvRepItemDispPrice.setTextWithVisibility(data.repItemDispPrice)

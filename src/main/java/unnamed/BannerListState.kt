@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TRollingBannerEmContentUiData as RollingBannerContentUiData
 
 class BannerListState(
     val uiBannerList: ArrayList<RollingBannerContentUiData>,

@@ -7,6 +7,9 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBCategoryInnerDiData
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBServiceDiData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetContentDiData
+import unnamed.BannerViewHolder2 as TextBannerViewHolder
+import unnamed.InnerUnitViewHolder as DeliveryWidgetViewHolder
+import unnamed.ItemViewFactory.Companion.setReacting
 
 /**
  * File: BannerMenuBuilder.kt
@@ -35,7 +38,7 @@ class BannerMenuBuilder(
                         logProvider.getReactBuilder(
                             logProvider.getAllServiceBannerTareaCd(bridgeCallback.displayMall),
                             DtlInfo("banr", item.id).setUnitIndex(index),
-                            doFirstImpression = true
+                            inInner = true
                         ).apply {
                             // 첫 번째 아이템만 노출 로그 추가
                             if (index == 0) {
@@ -59,7 +62,7 @@ class BannerMenuBuilder(
             result += ItemViewFactory.create(
                 TextBannerViewHolder::class.java,
                 getTTextBannerUiData(banner, banner.isAdvertise)
-            ).setReacting(logProvider.getReactBuilder(logProvider.getTextBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", banner.itemId), doFirstImpression = true))
+            ).setReacting(logProvider.getReactBuilder(logProvider.getTextBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", banner.itemId), inInner = true))
         }
         return result
     }
@@ -206,7 +209,7 @@ class BannerMenuBuilder(
     // 그리드배너 아이템
     private fun createGridBannerItems(title: String?, bannerList: ArrayList<BannerList>?, lnkdUrl: String?): ArrayList<HolderInfo> {
         val result = arrayListOf<HolderInfo>()
-        MenuGridBannerMapper.getMenuGridBannerUiData(bannerList, lnkdUrl) { item ->
+        getMenuGridBannerUiData(bannerList, lnkdUrl) { item ->
             logProvider.getReactBuilder(logProvider.getEmGridBannerTareaCd(), DtlInfo("banr", item.id))
         }?.let { gridBannerData ->
             result += ItemViewFactory.create(MallViewHolder2::class.java, getMenuTitleUiData(title))
@@ -229,18 +232,18 @@ class BannerMenuBuilder(
         val result = arrayListOf<HolderInfo>()
         getMenuTitleUiData(title)?.let { result.add(ItemViewFactory.create(MallViewHolder2::class.java, it)) }
         // 광고배너
-        AdBannerMapper.getMenuAdBannerUiData(adBannerList)?.let { data ->
+        getMenuAdBannerUiData(adBannerList)?.let { data ->
             result += ItemViewFactory.create(AdBannerViewHolder::class.java, data).setReacting(logProvider.getReactBuilder(logProvider.getAdBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", data.topOriginBannerList?.itemId)))
         }
         // 신규서비스
-        MenuServiceBannerMapper.getMenuServiceBannerUiData(specialBannerList)?.let { serviceBannerList ->
+        getMenuServiceBannerUiData(specialBannerList)?.let { serviceBannerList ->
             serviceBannerList.forEachIndexed { index, item ->
                 result += ItemViewFactory.create(BannerViewHolder25::class.java, item, GridSpanItem.NarrowGridSpan())
                     .setReacting(
                         logProvider.getReactBuilder(
                             logProvider.getServiceBannerTareaCd(bridgeCallback.displayMall),
                             DtlInfo("banr", item.id).setUnitIndex(index),
-                            doFirstImpression = true
+                            inInner = true
                         ).apply {
                             // 첫 번째 아이템만 노출 로그 추가
                             if (index == 0) {
@@ -256,14 +259,14 @@ class BannerMenuBuilder(
 
     private fun createRecommServiceItems(title: String?, bannerList: ArrayList<BannerList>?): ArrayList<HolderInfo> {
         val result = arrayListOf<HolderInfo>()
-        val recommServiceList = RecommMapper.getMenuRecommServiceUiData(bannerList)
+        val recommServiceList = getMenuRecommServiceUiData(bannerList)
 
         if (recommServiceList != null) {
             // Every item's logData is filled before the container holder is built. The container
             // itself logs with the area code only, without banner detail.
             recommServiceList.dataList.forEachIndexed { index, item ->
                 item.apply {
-                    logData = logProvider.getReactBuilder(logProvider.getRecommBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), doFirstImpression = true)
+                    logData = logProvider.getReactBuilder(logProvider.getRecommBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), inInner = true)
                 }
             }
             getMenuTitleUiData(title)?.let {
@@ -286,20 +289,20 @@ class BannerMenuBuilder(
         // customer-service layout. Both are built from the same footer data.
         return ItemViewFactory.create(
             if (bridgeCallback.displayMall.isEmartMallOrGrocery) SupportMenuViewHolder::class.java else CustomerServiceViewHolder::class.java,
-            FooterUiMapper.getMenuFooterUiData(bridgeCallback.displayMall, isEmpty)
+            getMenuFooterUiData(bridgeCallback.displayMall, isEmpty)
         ).setReacting(logProvider.getReactBuilder(logProvider.getFooterTareaCd(bridgeCallback.displayMall)))
     }
 
     // 테마추천 아이템
     private fun createThemeRecommendItems(title: String?, bannerList: ArrayList<BannerList>?): ArrayList<HolderInfo> {
         val result = arrayListOf<HolderInfo>()
-        val themeRecommendList = ThemeRecommendUiMapper.getMenuThemeRecommendUiData(bannerList, bridgeCallback.displayMall.isEmartMallOrGrocery)
+        val themeRecommendList = getMenuThemeRecommendUiData(bannerList, bridgeCallback.displayMall.isEmartMallOrGrocery)
 
         if (themeRecommendList != null) {
             themeRecommendList.dataList.forEachIndexed { index, item ->
                 item.apply {
                     logData =
-                        logProvider.getReactBuilder(logProvider.getThemeRecommTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), doFirstImpression = true)
+                        logProvider.getReactBuilder(logProvider.getThemeRecommTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), inInner = true)
                 }
             }
             getMenuTitleUiData(title).let {
@@ -394,11 +397,11 @@ class BannerMenuBuilder(
 
     private fun createShopBannerItems(title: String?, bannerList: ArrayList<BannerList>?): ArrayList<HolderInfo> {
         val result = arrayListOf<HolderInfo>()
-        val shopBannerList = MenuShopBannerMapper.getMenuShopBannerUiData(bannerList)
+        val shopBannerList = getMenuShopBannerUiData(bannerList)
         if (shopBannerList != null) {
             shopBannerList.dataList.forEachIndexed { index, item ->
                 item.apply {
-                    logData = logProvider.getReactBuilder(logProvider.getShopBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), doFirstImpression = true)
+                    logData = logProvider.getReactBuilder(logProvider.getShopBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), inInner = true)
                 }
             }
             getMenuTitleUiData(title).let {

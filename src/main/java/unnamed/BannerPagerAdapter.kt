@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter<BannerPagerAdapter.BannerViewHolder, TEmSimpleRollingBannerItemUiData>(property.getBridgeCallback(), property.getVideoListener()) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -28,7 +29,7 @@ class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter
             ViewAccessibilityHelper.setViewPagerPageAccessibility(
                 itemView, arrayOf(
                     ViewAccessibilityHelper.getAdIconReplaceText(binding.vAdIcon),
-                    getBannerReplaceText(data.origin),
+                    data.origin.getBannerReplaceText(),
                     ((getRealPosition(position) + 1).toString() + "/" + realItemCount)
                 )
             )

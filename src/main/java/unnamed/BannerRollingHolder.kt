@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
 
 class BannerRollingHolder(
-    parent: ViewGroup, property: ItemViewHolder.ViewHolderProperty
+    parent: ViewGroup, property: ViewHolderProperty
 ) : BaseViewHolder7<RollingBannerBinding3, RollingBannerData>(RollingBannerBinding3.inflate(getInflater(parent), parent, false), property) {
     private var selectedPosition = 0
     private var bannerCount = 0
@@ -58,15 +58,15 @@ class BannerRollingHolder(
             if (xPosition != 0f) {
                 if (xPosition > 0) {
                     val itemAlpha = 1 + position * 1.8f
-                    getBinding().tvMainTitle1.alpha = itemAlpha
-                    getBinding().tvMainTitle2.alpha = itemAlpha
-                    getBinding().tvSubTitle1.alpha = itemAlpha
+                    binding.tvMainTitle1.alpha = itemAlpha
+                    binding.tvMainTitle2.alpha = itemAlpha
+                    binding.tvSubTitle1.alpha = itemAlpha
                 }
                 if (xPosition < 0) {
                     val itemAlpha = 1 - 1.8f * position
-                    getBinding().tvMainTitle1.alpha = itemAlpha
-                    getBinding().tvMainTitle2.alpha = itemAlpha
-                    getBinding().tvSubTitle1.alpha = itemAlpha
+                    binding.tvMainTitle1.alpha = itemAlpha
+                    binding.tvMainTitle2.alpha = itemAlpha
+                    binding.tvSubTitle1.alpha = itemAlpha
                 }
             }
 
@@ -91,9 +91,9 @@ class BannerRollingHolder(
                 // one selected at drag start.
                 if (selectedPosition != positionInt) {
                     getItemData()?.uiBannerList?.safeGet(positionInt)?.origin?.let { banner ->
-                        getBinding().tvMainTitle1.setTitleText(banner.maiTitleNm1.orEmpty(), banner.bakgrndColrCdVal)
-                        getBinding().tvMainTitle2.setTitleText(banner.maiTitleNm2.orEmpty(), banner.bakgrndColrCdVal)
-                        getBinding().tvSubTitle1.setTitleText(banner.subtitlNm1.orEmpty(), banner.bakgrndColrCdVal)
+                        binding.tvMainTitle1.setTitleText(banner.maiTitleNm1.orEmpty(), banner.bakgrndColrCdVal)
+                        binding.tvMainTitle2.setTitleText(banner.maiTitleNm2.orEmpty(), banner.bakgrndColrCdVal)
+                        binding.tvSubTitle1.setTitleText(banner.subtitlNm1.orEmpty(), banner.bakgrndColrCdVal)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class BannerRollingHolder(
     }
 
     init {
-        with(getBinding()) {
+        with(binding) {
             avpPager.apply {
                 this.setRollingDuration(300)
                 this.setRollingInterval(3000)
@@ -126,7 +126,7 @@ class BannerRollingHolder(
     }
 
     private fun resetRolling() {
-        getBinding().avpPager.clearRollingMessages()
+        binding.avpPager.clearRollingMessages()
     }
 
     /**
@@ -135,14 +135,14 @@ class BannerRollingHolder(
      */
     private fun onVideoEnded(videoData: VideoData?) {
         videoData?.framePosition = 0L
-        if (getBinding().avpPager.isPlaying()) {
-            getBinding().avpPager.onClickNext()
+        if (binding.avpPager.isPlaying()) {
+            binding.avpPager.onClickNext()
         }
     }
 
     private fun resetRollingIfPlaying() {
-        if (getBinding().avpPager.isPlaying()) {
-            getBinding().avpPager.clearRollingMessages()
+        if (binding.avpPager.isPlaying()) {
+            binding.avpPager.clearRollingMessages()
         }
     }
 
@@ -193,17 +193,17 @@ class BannerRollingHolder(
     private fun openBannerCollection(view: View) {
         sendReacting(
             "t00060",
-            ReactingEvent(ReactingEvent.Param("text", "", "")),
+            ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("text", "", "")),
             UnitTextInfo("tarea_addt_val", "더보기")
         )
         getItemData()?.let { currentItem ->
             FragmentStackManager2.addScreen(
                 bridgeCallback.fragmentActivity, BannerCollectionFragment.newInstance(
                     BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                        bannerList = currentItem.originBannerList,
-                        bannerListType = BannerListType.STORE_LIST,
-                        currentBannerPos = getBinding().avpPager.getRealCurrentItem(),
-                        logData = logData
+                        dataList = currentItem.originBannerList,
+                        displayType = BannerListType.STORE_LIST,
+                        initPosition = binding.avpPager.getRealCurrentItem(),
+                        parentLogData = logData
                     )
                 )
             )
@@ -235,39 +235,39 @@ class BannerRollingHolder(
     }
 
     private fun setImageRatio(ratio: String) {
-        val layoutParams = getBinding().avpPager.layoutParams
+        val layoutParams = binding.avpPager.layoutParams
         // Only ConstraintLayout params take a ratio, but the params are reassigned either way so
         // the layout is redone.
         if (layoutParams is ConstraintLayout.LayoutParams) {
             layoutParams.dimensionRatio = ratio
         }
-        getBinding().avpPager.layoutParams = layoutParams
-        getBinding().avpPager.requestLayout()
+        binding.avpPager.layoutParams = layoutParams
+        binding.avpPager.requestLayout()
     }
 
     override fun getVideoView(): View? {
         // The pager's first child is its internal RecyclerView; anything else yields null.
-        return getBinding().avpPager.viewPager.getChildAt(0) as? RecyclerView
+        return binding.avpPager.viewPager.getChildAt(0) as? RecyclerView
     }
 
     override fun onPauseView() {
         super.onPauseView()
-        getBinding().avpPager.onPauseView()
+        binding.avpPager.onPauseView()
     }
 
     override fun onResumeView() {
         super.onResumeView()
-        getBinding().avpPager.onResumeView()
+        binding.avpPager.onResumeView()
         // Rechecked on each resume because the accessibility setting can change while paused.
         val accessibilityEnabled = checkAccessibilityPermissions(itemView.context)
-        setOf(getBinding().tvSubTitle1, getBinding().tvMainTitle1, getBinding().tvMainTitle2).forEach {
+        setOf(binding.tvSubTitle1, binding.tvMainTitle1, binding.tvMainTitle2).forEach {
             it.isClickable = accessibilityEnabled
         }
     }
 
     override fun onDataChanged(data: RollingBannerData, position: Int) {
         bannerCount = data.uiBannerList.size
-        with(getBinding()) {
+        with(binding) {
             // With one banner, the controls are hidden and infinite scroll is off.
             btnPlayPause.isVisible = bannerCount > 1
             btnAll.isVisible = bannerCount > 1

@@ -25,7 +25,7 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
     )
 
     init {
-        val binding = viewBinding
+        val binding = vBinding
         // Offscreen limit 1 keeps one neighbouring page on each side built, so the next banner is
         // ready before it rolls in.
         binding.vpRollingPager.rollingDuration = 300
@@ -48,11 +48,11 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
             if (it.isPlayBtnFlag) {
                 it.isPlayBtnFlag = false
                 lb.btnPlayPause.setCompoundDrawables(0, R.drawable.svg_media_play_medium)
-                viewBinding.vpRollingPager.onClickStopRolling()
+                vBinding.vpRollingPager.onClickStopRolling()
             } else {
                 it.isPlayBtnFlag = true
                 lb.btnPlayPause.setCompoundDrawables(0, R.drawable.svg_media_pause_medium)
-                viewBinding.vpRollingPager.onClickStartRolling()
+                vBinding.vpRollingPager.onClickStartRolling()
             }
         }
     }
@@ -67,7 +67,7 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
                 BannerCollectionFragment.FragmentLauncher.ForwardingData(
                     data.originBannerList,
                     ListType.STORE_LIST,
-                    viewBinding.vpRollingPager.realCurrentItem,
+                    vBinding.vpRollingPager.realCurrentItem,
                     logData
                 )
             )
@@ -75,50 +75,50 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
     }
 
     fun updatePageIndicator(curPos: Int) {
-        viewBinding.tvCurrPage.text = String.format("%02d", curPos)
+        vBinding.tvCurrPage.text = String.format("%02d", curPos)
     }
 
     private fun clearRollingMessages() {
-        viewBinding.vpRollingPager.clearRollingMessages()
+        vBinding.vpRollingPager.clearRollingMessages()
     }
 
     private fun onPageLoopEnded(video: VideoData?) {
         // Resets the finished video to frame 0 so it starts from the beginning next time. It
         // advances only while rolling is on.
         video?.framePosition = 0
-        if (viewBinding.vpRollingPager.isPlaying()) {
-            viewBinding.vpRollingPager.onClickNext()
+        if (vBinding.vpRollingPager.isPlaying()) {
+            vBinding.vpRollingPager.onClickNext()
         }
     }
 
     private fun onRollingStopped() {
-        if (viewBinding.vpRollingPager.isPlaying()) {
-            viewBinding.vpRollingPager.clearRollingMessages()
+        if (vBinding.vpRollingPager.isPlaying()) {
+            vBinding.vpRollingPager.clearRollingMessages()
         }
     }
 
     fun setPlayState(isPlay: Boolean) {
         if (isPlay) {
-            viewBinding.btnPlayPause.setCompoundDrawables(0, R.drawable.svg_media_pause_medium)
-            viewBinding.vpRollingPager.onClickStartRolling()
+            vBinding.btnPlayPause.setCompoundDrawables(0, R.drawable.svg_media_pause_medium)
+            vBinding.vpRollingPager.onClickStartRolling()
         } else {
-            viewBinding.btnPlayPause.setCompoundDrawables(0, R.drawable.svg_media_play_medium)
-            viewBinding.vpRollingPager.onClickStopRolling()
+            vBinding.btnPlayPause.setCompoundDrawables(0, R.drawable.svg_media_play_medium)
+            vBinding.vpRollingPager.onClickStopRolling()
         }
     }
 
     override fun getGlobalRollingViewPager(): GlobalRollingViewPager {
-        return viewBinding.vpRollingPager
+        return vBinding.vpRollingPager
     }
 
     override fun getStickyLayout(): StickyLayout {
-        return viewBinding.layoutSticky
+        return vBinding.layoutSticky
     }
 
     override fun getVideoView(): View? {
         // ViewPager2 holds its pages in an inner RecyclerView as the first child. This is null if
         // that child is missing or of another type.
-        return viewBinding.vpRollingPager.viewPager.getChildAt(0) as? RecyclerView
+        return vBinding.vpRollingPager.viewPager.getChildAt(0) as? RecyclerView
     }
 
     override fun onAttachedToStickyContainer() {
@@ -132,7 +132,7 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
     }
 
     override fun onDataChanged(data: BannerPageData, position: Int) {
-        val lb = viewBinding
+        val lb = vBinding
 
         // Gnb
         if (displayMall.isEmartMallOrGrocery) {
@@ -145,11 +145,11 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
                 val context = itemView.context
                 gnbView = getVerticalGnbView(context, gnbData.gnbType).also { newView ->
                     if (newView != null) {
-                        viewBinding.layoutSticky.isVisible = gnbData.isVisible
+                        vBinding.layoutSticky.isVisible = gnbData.isVisible
                         newView.isVisible = gnbData.isVisible
                         newView.setNormalMode()
                         newView.setModuleSearchInfo(data.pageOptn)
-                        viewBinding.layoutSticky.addView(newView)
+                        vBinding.layoutSticky.addView(newView)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
             // item's state.
             setPlayState(data.isPlayBtnFlag)
             updatePageIndicator(1)
-            viewBinding.tvAllPage.text = String.format("%02d", data.uiBannerList.size)
+            vBinding.tvAllPage.text = String.format("%02d", data.uiBannerList.size)
         }
         lb.vpRollingPager.isUseInfiniteScroll = data.uiBannerList.size > 1
         bannerAdapter.setRatio(data.ratio)

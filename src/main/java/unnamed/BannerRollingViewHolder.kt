@@ -14,6 +14,7 @@ import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.R
 import com.tool.viewpager2.GlobalRollingViewPager
 import com.video.view.AutoVideoView
 import java.util.Locale
+import unnamed.TVideoRollingBannerUiData as RollingBannerUiData5
 
 @StabilityInferred(parameters = 0)
 class BannerRollingViewHolder(
@@ -32,16 +33,16 @@ class BannerRollingViewHolder(
      */
     private val bannerAdapter = ReactingVideoAdapter(
         property = property,
-        onClearRolling = {
+        startVideo = {
             vBinding.vpRollingPager.clearRollingMessages()
         },
-        onResetAndAdvance = { video ->
+        endVideo = { video ->
             video?.framePosition = 0L
             if (vBinding.vpRollingPager.isPlaying) {
                 vBinding.vpRollingPager.onClickNext()
             }
         },
-        onStopRollingIfPlaying = {
+        clickPauseBtn = {
             if (vBinding.vpRollingPager.isPlaying) {
                 vBinding.vpRollingPager.clearRollingMessages()
             }
@@ -126,10 +127,10 @@ class BannerRollingViewHolder(
                         bridgeCallback.getFragmentActivity(),
                         BannerCollectionFragment.newInstance(
                             BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                                imageList = it.originBannerList,
-                                type = BannerCollectionHelper.getBannerCollectionImageType(it.originBannerList),
-                                startItemIndex = vBinding.vpRollingPager.realCurrentItem,
-                                logData = getLogData()
+                                dataList = it.originBannerList,
+                                displayType = getBannerCollectionImageType(it.originBannerList),
+                                initPosition = vBinding.vpRollingPager.realCurrentItem,
+                                parentLogData = logData
                             )
                         )
                     )

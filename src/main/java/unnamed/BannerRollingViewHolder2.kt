@@ -8,6 +8,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.RollingPlayPauseView
 import com.tool.viewpager2.GlobalRollingViewPager
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 class BannerRollingViewHolder2(
     parent: ViewGroup,
@@ -82,7 +83,7 @@ class BannerRollingViewHolder2(
     fun openCurrentItemUrl() {
         (itemView.tag as? RollingBannerUiData)?.getItem(binding.vpRollingPager.getRealCurrentItem())?.let {
             // The click is tracked before the URL is opened.
-            BannerClickTracker.sendClick(it.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), it.logData)
+            AdvertiseManager.sendClick(it.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), it.logData)
             UrlOpener.openUrl(it.origin.lnkdUrl)
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.BannerSwipeUiData2 as BannerSwipeUiData
 
 object BannerSwipeUiMapper {
 
@@ -43,10 +44,10 @@ object BannerSwipeUiMapper {
             processAd?.invoke(banner)
 
             val title = concatString(
-                banner.maiTitleNm1, banner.maiTitleNm2, spaceTxt = " "
+                banner.maiTitleNm1, banner.maiTitleNm2, separator = " "
             )
             val desc = concatString(
-                banner.subtitlNm1, banner.subtitlNm2, spaceTxt = " "
+                banner.subtitlNm1, banner.subtitlNm2, separator = " "
             )
 
             val imgUiData = ImageUiData.createBuilder(imgFileNm = banner.imgFileNm)

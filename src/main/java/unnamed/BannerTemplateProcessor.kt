@@ -12,7 +12,13 @@ import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
 import com.minolio.feature.template.data.entity.unit.banner.TQuickRoundScrollDiData
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQuickRoundScrollHolder
+import unnamed.BannerViewHolder2 as BannerViewHolder200
+import unnamed.BannerViewHolder20 as ImageTitleViewHolder
 import unnamed.ItemViewFactory.Companion.setReacting
+import unnamed.RollingBannerUiData as EmartMainRollingUiData
+import unnamed.RollingBannerUiData as EmartSimpleRollingUiData
+import unnamed.RollingBannerUiData7 as SimpleRollingBannerUiData
+import unnamed.VideoAdViewHolder as VideoAdViewHolder200
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.VideoBannerViewHolder as MovingBannerViewHolder
 import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
@@ -35,7 +41,7 @@ class BannerTemplateProcessor(
         // adds nothing. The index from forEachIndexed is unused, so the reacting data carries no
         // position.
         if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
-            val emBanners = TextBannerMapper.getTEmTextBannerUiData(work)
+            val emBanners = work.getTEmTextBannerUiData()
 
             emBanners?.forEachIndexed { _, it ->
                 addHolder(
@@ -80,7 +86,7 @@ class BannerTemplateProcessor(
             list.forEach { banner ->
                 addAdvertUnit(banner, work.tareaCd)
                 if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
-                    BannerUiMapper4.getTEmVideoBannerUiData(banner, work)?.let {
+                    getTEmVideoBannerUiData(banner, work)?.let {
                         addHolder(processedList,
                             ItemViewFactory.create(VideoItemViewHolder201::class.java, it)
                                 .setReacting(
@@ -121,8 +127,8 @@ class BannerTemplateProcessor(
             // The Emart mapper gets only the log lambda, which also registers the advert unit for
             // each banner it is called with. A null result adds no holder.
             val emartRollings =
-                RollingBannerUiMapper.getTEmVideoRollingBannerUiData(work,
-                    { posi: Long, banner: BannerList ->
+                getTEmVideoRollingBannerUiData(work,
+                    { posi: Int, banner: BannerList ->
                         buildEmartVideoRollingLog(this, work, posi.toInt(), banner)
                     })
             if (emartRollings != null) {
@@ -139,7 +145,7 @@ class BannerTemplateProcessor(
             getTTVideoRollingBannerUiData(
                 work,
                 { banner: BannerList -> logVideoRollingBanner(this, work, banner) },
-                { posi: Long, banner: BannerList ->
+                { posi: Int, banner: BannerList ->
                     buildVideoRollingLog(this, work, posi.toInt(), banner)
                 })?.let { uiData ->
                 addHolder(processedList,
@@ -165,7 +171,7 @@ class BannerTemplateProcessor(
             // Each banner's advert unit and logData are set before the holder is added. The
             // position is the banner's 0-based index in uiBannerList. Rolling banners use
             // setImpression(true, true).
-            RollingBannerUiMapper5.getTEmSimpleRollingBannerUiData(work)
+            getTEmSimpleRollingBannerUiData(work)
                 ?.let { uiData: EmartSimpleRollingUiData ->
                     uiData.uiBannerList.forEachIndexed { posi, banner ->
                         addAdvertUnit(banner.origin, work.tareaCd)
@@ -187,7 +193,7 @@ class BannerTemplateProcessor(
                 { banner: BannerList ->
                     logSimpleRollingBanner(this, work, banner)
                 }
-            ) { posi: Long, banner: BannerList ->
+            ) { posi: Int, banner: BannerList ->
                 buildSimpleRollingLog(this, work, posi.toInt(), banner)
             }?.let { uiData: SimpleRollingBannerUiData ->
                 addHolder(processedList,
@@ -210,7 +216,7 @@ class BannerTemplateProcessor(
         // addAdvertUnit for this unit runs inside buildColorRollingLog. A banner is therefore
         // registered only if the mapper calls the log lambda for it.
         getTColorRollingBannerUiData(work,
-            { posi: Long, banner: BannerList ->
+            { posi: Int, banner: BannerList ->
                 buildColorRollingLog(this, work, posi.toInt(), banner)
             })?.let { uiData ->
             addHolder(processedList,
@@ -234,7 +240,7 @@ class BannerTemplateProcessor(
                 { banner: BannerList ->
                     logLayerRollingBanner(this, work, banner)
                 },
-                { posi: Long, banner: BannerList ->
+                { posi: Int, banner: BannerList ->
                     buildLayerRollingLog(this, work, posi.toInt(), banner)
                 })
         }?.let { uiData ->
@@ -256,7 +262,7 @@ class BannerTemplateProcessor(
         getTBlurRollingBannerUiData(work.banrList,
             work.hasDesc.isTrueY(),
             { banner: BannerList -> logBlurRollingBanner(this, work, banner) },
-            { posi: Long, banner: BannerList ->
+            { posi: Int, banner: BannerList ->
                 buildBlurRollingLog(this, work, posi.toInt(), banner)
             })?.let { uiData ->
             addHolder(processedList,
@@ -297,7 +303,7 @@ class BannerTemplateProcessor(
         // This mapper's lambda takes (banner, position), the reverse of most siblings here.
         // buildCenterRollingLog also registers the advert unit for each banner it is called with.
         getTCenterRollingBannerUiData(work.banrList,
-            { banner: BannerList, pos: Long ->
+            { banner: BannerList, pos: Int ->
                 buildCenterRollingLog(this, work, banner, pos.toInt())
             })?.let { uiData ->
             addHolder(processedList,
@@ -332,7 +338,7 @@ class BannerTemplateProcessor(
             } else {
                 // Same pattern as the Emart simple rolling unit. Log data is attached to each UI
                 // banner by its 0-based index before the single rolling holder is created.
-                MainRollingBannerUiMapper.getTEmMainRollingBannerUiData(work)
+                getTEmMainRollingBannerUiData(work)
                     ?.let { uiData: EmartMainRollingUiData ->
                         uiData.uiBannerList.forEachIndexed { posi, banner ->
                             addAdvertUnit(banner.origin, work.tareaCd)
@@ -414,9 +420,9 @@ class BannerTemplateProcessor(
         work: TRollingBannerDiData.Card,
         processedList: ArrayList<HolderInfo>
     ) {
-        RollingBannerUiMapper3.getTCardRollingBanrUiData(work, bridgeCallback,
+        getTCardRollingBanrUiData(work, bridgeCallback,
             { banner: BannerList -> logCardRollingBanner(this, work, banner) },
-            { posi: Long, banner: BannerList ->
+            { posi: Int, banner: BannerList ->
                 buildCardRollingLog(this, work, posi.toInt(), banner)
             })?.let { uiData ->
             addHolder(processedList,
@@ -508,7 +514,7 @@ class BannerTemplateProcessor(
         work: TQuickBannerDiData.Grid,
         processedList: ArrayList<HolderInfo>
     ) {
-        getTQuickGridBannerUiData(work) { pos: Long, banner: BannerList ->
+        getTQuickGridBannerUiData(work) { pos: Int, banner: BannerList ->
             buildQuickGridLog(this, work, pos.toInt(), banner)
         }?.let { uiData ->
             addHolder(processedList,
@@ -573,7 +579,7 @@ class BannerTemplateProcessor(
         // The display mall is handed to the mapper, so any mall-specific choice for this unit is
         // made there rather than here.
         getTQuickSwipeBannerUiData(bridgeCallback.displayMall, work)
-        { posi: Long, banner: BannerList ->
+        { posi: Int, banner: BannerList ->
             buildQuickSwipeLog(this, work, posi.toInt(), banner)
         }?.let { uiData ->
             addHolder(processedList,
@@ -623,7 +629,7 @@ class BannerTemplateProcessor(
         processedList: ArrayList<HolderInfo>
     ) {
         getTCardBanner02UiData(work)
-        { posi: Long, banner: BannerList ->
+        { posi: Int, banner: BannerList ->
             buildCard02Log(this, work, posi.toInt(), banner)
         }?.let { uiData ->
             addHolder(processedList,
@@ -639,7 +645,7 @@ class BannerTemplateProcessor(
             // registered but gets no holder.
             addAdvertUnit(it, work.tareaCd)
             // The mapper receives the inverse of hasFixedMargin.
-            BannerUiMapper.getTImageBannerUiData(
+            getTImageBannerUiData(
                 it, !work.hasFixedMargin.isTrueY()
             )?.let { uiData ->
                 addHolder(processedList,
@@ -668,7 +674,7 @@ class BannerTemplateProcessor(
             // As with image banners, registration precedes mapping. Only the holder class depends
             // on the display mall; the log data is built the same way for both.
             addAdvertUnit(it, work.tareaCd)
-            ImageHorizontalBannerUiMapper.getTImageHorizontalBannerUiData(it, work)?.let { uiData ->
+            getTImageHorizontalBannerUiData(it, work)?.let { uiData ->
                 addHolder(processedList,
                     ItemViewFactory.create(
                         if (bridgeCallback.displayMall.isEmartMallOrGrocery())

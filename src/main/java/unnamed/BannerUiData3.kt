@@ -1,6 +1,7 @@
 package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.TPMTogetherItemInnerUiData as TogetherItemUiData3
 
 data class BannerUiData3(
     val imgData: ImageUiData,

@@ -93,7 +93,7 @@ private fun mapImageBanner(
         linkUrl = banner.lnkdUrl ?: ""
         imageData = ImageUiData.createBuilder(banner.imgFileNm)
             .setRatio(getRatioOrNull(banner) ?: 1f)
-            .setReplaceText(getBannerReplaceText(banner))
+            .setReplaceText(banner.getBannerReplaceText())
             .useRandomPlaceHolder()
             .build()
         open = banner.newYn.isTrueY(true)

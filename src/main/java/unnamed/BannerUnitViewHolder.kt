@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 internal class BannerUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<CardBannerBinding, TCardBanner02UiData>(
@@ -22,7 +23,7 @@ internal class BannerUnitViewHolder(parent: ViewGroup, property: ViewHolderPrope
                 // Edge and middle spacing are rounded to whole pixels before the decoration uses
                 // them.
                 spacingEdge = getRawDimension(DimensionIds.edge).roundToInt()
-                spacingMiddle = UnitSpacing.getUnitGapRawDimension(bridgeCallback).roundToInt()
+                spacingMiddle = GroceryDimensions.getUnitGapRawDimension(bridgeCallback).roundToInt()
             }
             addItemDecoration(SpacingItemDecoration2(spacingEdge, spacingMiddle))
             // Inside apply, adapter means the RecyclerView's own adapter, so this holder's adapter

@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 @Suppress("DEPRECATION")
 class BannerViewHolder11(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BaseViewHolder<BannerItemBinding, BrandDescUiData.BannerUiData>(
+) : BaseViewHolder<BannerItemBinding, BrandDescUiData>(
     BannerItemBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false),
     property,
 ) {
@@ -15,10 +16,10 @@ class BannerViewHolder11(
         // The banner is read from itemView.tag, not from the bound data; if the tag is not a
         // BannerUiData, a click neither tracks nor opens anything.
         itemView.setOnClickListener { v ->
-            (itemView.tag as? BrandDescUiData.BannerUiData).let { li ->
+            (itemView.tag as? BrandDescUiData).let { li ->
                 li?.let {
                     // The click is logged before the URL is opened.
-                    ClickTracker.sendClick(
+                    AdvertiseManager.sendClick(
                         it.origin,
                         ClickType.VIEW,
                         displayMall,
@@ -30,7 +31,7 @@ class BannerViewHolder11(
         }
     }
 
-    override fun onDataChanged(data: BrandDescUiData.BannerUiData, position: Int) {
+    override fun onDataChanged(data: BrandDescUiData, position: Int) {
         binding.sdBanner.setAspectRatio(data.ratio)
         ImageLoader.loadImage(
             200,

@@ -15,7 +15,7 @@ internal class BannerViewHolder12(
         binding.btnBanner.setOnClickListener {
             // Clicks are ignored until data has been bound.
             currentData?.run {
-                sendReacting(actId = "t00001")
+                sendReacting(tareaDtlCd = "t00001")
                 UrlOpener.openUrl(banrItemLnkdUrl)
             }
         }

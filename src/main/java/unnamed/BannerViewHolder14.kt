@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder14(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<ItemTBannerSwipeRadiusBinding, BannerSwipeUiData>(
-    viewBind = ItemTBannerSwipeRadiusBinding.inflate(parent.getInflater(), parent, false),
+    binding = ItemTBannerSwipeRadiusBinding.inflate(parent.getInflater(), parent, false),
     property = property
 ) {
     private val bannerAdapter = BannerAdapter(property)

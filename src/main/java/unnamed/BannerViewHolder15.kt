@@ -59,7 +59,7 @@ class BannerViewHolder15(
             // View.INVISIBLE keeps the sub title's layout space, unlike GONE.
             tvSubTitleNm1.setTextWithVisibility(data.banrItemSubTitleNm1, View.INVISIBLE)
 
-            if (data.banrItemSubTitleNm2.isValid) {
+            if (data.banrItemSubTitleNm2.isValid()) {
                 lcBrand.visibility = View.VISIBLE
                 lcBrand.text = data.banrItemSubTitleNm2
             } else {

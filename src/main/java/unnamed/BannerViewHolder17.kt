@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
  * 스페셜플랜샵 배너
  */
 class BannerViewHolder17(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseUnitViewHolder<FlightSpecialPlanShopBinding, BannerUiItem>(
+    BaseViewHolder7<FlightSpecialPlanShopBinding, BannerUiItem>(
         FlightSpecialPlanShopBinding.inflate(parent.inflater, parent, false), property
     ) {
 
@@ -31,7 +31,8 @@ class BannerViewHolder17(parent: ViewGroup, property: ViewHolderProperty) :
             tvTitleSub2.setTextWithVisibility(data.banner.subtitlNm2)
 
             // 이미지
-            sdvTheme.setStoreImageData(
+            ProductImageBinder.setStoreImageData(
+                sdvTheme,
                 ImageUiData.createBuilder(data.banner.imgFileNm)
                     .setReplaceText(data.banner.getBannerReplaceText()).build(), 200
             )

@@ -4,11 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
+import unnamed.TEmImageTitleBannerUiData as BannerTitleUiData
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder20(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder7<ImageTitleBannerBinding,BannerTitleUiData>(
-        ImageTitleBannerBinding.inflate(parent.inflater(), parent, false), property
+        ImageTitleBannerBinding.inflate(parent.inflater, parent, false), property
     ) {
     init {
         itemView.setOnClickListener { onItemClick(it) }
@@ -26,7 +27,7 @@ class BannerViewHolder20(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
         )
 
         binding.sdImage.setAspectRatio(data.ratio)
-        loadImage(0, binding.sdImage, data.origin.imgFileNm, null)
+        FrescoImageLoader.loadImage(0, binding.sdImage, data.origin.imgFileNm, null)
         binding.vAdIcon.isVisible = data.origin.isAdvertise
 
         // Both branches set gpTitle visibility, so a recycled holder never keeps a previous title.
@@ -45,13 +46,13 @@ class BannerViewHolder20(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
         private fun BannerViewHolder20.onItemClick(view: View) {
             (view.tag as? BannerTitleUiData)?.let { uiData ->
                 sendReacting("t00001")
-                AdvertClickTracker.sendClick(
+                AdvertiseManager.sendClick(
                     uiData.origin,
-                    AdvertClickType.VIEW,
+                    ClickType.VIEW,
                     MallManager.topDisplayMall,
                     logData
                 )
-                LinkOpener.openUrl(uiData.origin.lnkdUrl)
+                UrlOpener.openUrl(uiData.origin.lnkdUrl)
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Animatable
 import android.view.ViewGroup
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.InfoListItem
@@ -20,9 +20,9 @@ class BannerViewHolder21(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
             if (data != null) {
                 // Null when logData or its nested fields are absent; the event is still sent.
                 val tarea = logData?.tarea_dtl_info?.unit_inx
-                val reactingEventParam = ReactingEvent.ReactingEventParam("banr","",tarea)
+                val reactingEventParam = ReactingInfoHolder.UnitInfoHolder("banr","",tarea)
                 // The reacting event is sent before the link opens.
-                sendReacting("t00001",ReactingEvent(reactingEventParam))
+                sendReacting("t00001",ReactingInfoHolder(reactingEventParam))
                 UrlOpener.openUrl(data.linkUrl)
             }
         }

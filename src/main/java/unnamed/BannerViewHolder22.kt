@@ -57,11 +57,11 @@ class BannerViewHolder22(parent: ViewGroup, property: ViewHolderProperty) : Bind
                             ""
                         )
                     ),
-                    emptyArray()
+                    *emptyArray()
                 )
 
                 // Both the reacting event and the ad click are sent before the link opens.
-                AdvertiseManager.sendClick(data.banner, AdvertiseClickType.VIEW, MallManager.getTopDisplayMall(), holder.logData)
+                AdvertiseManager.sendClick(data.banner, ClickType.VIEW, MallManager.getTopDisplayMall(), holder.logData)
                 UrlOpener.openUrl(data.banner.lnkdUrl)
             }
         }

@@ -22,8 +22,8 @@ class BannerViewHolder27(parent: ViewGroup, property: ViewHolderProperty) : Bind
      */
     private fun onBannerClicked(v: View) {
         (itemView.tag as? StoreCollectionUiData)?.let { data ->
-            sendReacting("t00080", ReactingInfoHolder(ReactingInfoHolder.ItemInfo("banr", data.banner.itemId, "")))
-            BannerClickLogger.sendClick(data.banner, ClickType.VIEW, MallManager.getTopDisplayMall(), logData)
+            sendReacting("t00080", ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", data.banner.itemId, "")))
+            AdvertiseManager.sendClick(data.banner, ClickType.VIEW, MallManager.getTopDisplayMall(), logData)
             UrlOpener.openUrl(data.banner.lnkdUrl)
         }
     }

@@ -39,7 +39,7 @@ class BannerViewHolder28(parent: ViewGroup, property: ViewHolderProperty) : Base
     private val pagerAdapter = ProductUnitAdapter(property)
 
     init {
-        setProductDimFilter(binding.sdImage)
+        binding.sdImage.setProductDimFilter()
         binding.sdImage.setOnClickListener {
             onBannerImageClick(this@BannerViewHolder28, it)
         }

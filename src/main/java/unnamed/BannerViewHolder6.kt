@@ -12,7 +12,7 @@ import unnamed.BaseUnitViewHolder as ReactingUnit
 internal class BannerViewHolder6(
     parent: ViewGroup,
     property: ReactingUnit.ViewHolderProperty,
-) : BaseUnitViewHolder<TogetherItemBinding, BannerUiData2>(
+) : BaseViewHolder8<TogetherItemBinding, BannerUiData2>(
     TogetherItemBinding.inflate(getInflater(parent), parent, false),
     property
 ) {
@@ -86,7 +86,7 @@ internal class BannerViewHolder6(
             tvSubTitleNm1.setTextWithVisibility(data.subTitle, View.INVISIBLE)
 
             // An invalid brand name removes the label entirely.
-            if (data.banrBrandNm.isValid) {
+            if (data.banrBrandNm.isValid()) {
                 lcBrand.visibility = View.VISIBLE
                 lcBrand.text = data.banrBrandNm
             } else {

@@ -4,9 +4,10 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.ImageLoader as StoreImageHelper
+import unnamed.StoreCollectionUiData as BannerItemUiData
 
 class BannerViewHolder9(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<BannerItemBinding, BannerItemUiData>(
@@ -24,10 +25,10 @@ class BannerViewHolder9(parent: ViewGroup, property: ViewHolderProperty) :
                 val banner = item.banner
                 sendReacting(
                     "t00080",
-                    ReactingEvent(ReactingEvent.ReactingEventParam("banr", banner.itemId, "")),
+                    ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", banner.itemId, "")),
                     emptyArray<UnitTextInfo>()
                 )
-                ClickTracker.sendClick(banner, ClickType.VIEW, MallManager.getTopDisplayMall(), getLogData())
+                AdvertiseManager.sendClick(banner, ClickType.VIEW, MallManager.getTopDisplayMall(), logData)
                 UrlOpener.openUrl(banner.lnkdUrl)
             }
         })

@@ -28,7 +28,7 @@ abstract class BaseHolder<VDB : ViewBinding, DATA : ProductUnit>(vBinding: VDB, 
         super<VideoPlaybackListener>.onErrorVideo(videoData)
     }
 
-    override fun onVideoCompleted(videoData: VideoData) {
+    override fun onVideoCompleted(videoData: VideoData?) {
         super<VideoPlaybackListener>.onVideoCompleted(videoData)
     }
 

@@ -234,6 +234,16 @@ abstract class BaseUnitViewHolder(
     }
 
     /**
+     * 로깅 전송: unit texts only, no volatile info.
+     */
+    fun sendReacting(tareaDtlCd: String, vararg unitTextInfos: UnitTextInfo) =
+        sendReactingInfo(tareaDtlCd, *unitTextInfos)
+
+    @JvmName("sendReactingTexts")
+    fun sendReacting(tareaDtlCd: String, unitTextInfos: Array<out UnitTextInfo>) =
+        sendReactingInfo(tareaDtlCd, *unitTextInfos)
+
+    /**
      * 로깅 전송
      */
     fun sendReactingInfo(

@@ -18,6 +18,19 @@ abstract class BaseViewHolder7<VDB : ViewBinding, DATA>(
     val vBinding: VDB
         get() = binding
 
+    val binding2: VDB
+        get() = binding
+
+    /**
+     * Short accessor for [binding].
+     */
+    fun m(): VDB = binding
+
+    /**
+     * Short accessor for the data bound last, or null before the first bind.
+     */
+    fun p(): DATA? = getItemData()
+
     /**
      * Taken from the property the holder was created with.
      */
@@ -43,4 +56,10 @@ abstract class BaseViewHolder7<VDB : ViewBinding, DATA>(
      */
     @Suppress("UNCHECKED_CAST")
     fun getItemData(): DATA? = itemView.tag as? DATA
+
+    /**
+     * Same as [getItemData], read as a property.
+     */
+    val boundData: DATA?
+        get() = getItemData()
 }

@@ -15,7 +15,7 @@ internal fun Any.toBenefitComponentInfo(style: PUComponentStyle): BenefitCompone
         is BenefitType -> {
             BenefitComponentInfo(this.key, this.text, style)
         }
-        is BadgeBenefitKey -> {
+        is ComponentKeys -> {
             BenefitComponentInfo(this.key, this.text, style)
         }
         else -> {

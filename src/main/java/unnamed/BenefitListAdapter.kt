@@ -13,7 +13,7 @@ class BenefitListAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<Benef
 
         override fun onDataChanged(data: String, position: Int) {
             // Corners are rounded 8dp when isEmartMallOrGrocery holds and left square otherwise.
-            itemView.setRoundCorner(DensityUtils.dpToPx(itemView.context, if (bridgeCallback.getDisplayMall().isEmartMallOrGrocery) 8f else 0f), ContextCompat.getColor(itemView.context, R.color.gray900))
+            itemView.setRoundCorner(DensityUtils.dpToPxInFloat(itemView.context, if (bridgeCallback.getDisplayMall().isEmartMallOrGrocery) 8f else 0f), ContextCompat.getColor(itemView.context, R.color.gray900))
             binding2.tvBenefit.text = data
         }
     }

@@ -13,6 +13,13 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.IconOption
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.BenefitViewItem as BenefitItem
+import unnamed.CdnImageUrls as IconUrlProvider
+import unnamed.ComponentImageData as BenefitReplaceData
+import unnamed.ComponentStyleType as StyleType
+import unnamed.MainMenuRepository as SpecificDataHolder
+import unnamed.ProductUnitStyles as ImageStyles
+import unnamed.PUSsgMembership as SsgMembershipInfo
+import unnamed.UnitStyles as ComponentStyles
 import unnamed.TextComponent as BenefitDisplayData
 import unnamed.TextComponentConfig as BenefitButtonItem
 
@@ -865,9 +872,9 @@ fun getSsgMembershipData(
             )
 
             return SsgMembershipInfo(
-                imageUrl = imageUrl,
-                label = item.ssgMbrspLabelInfo,
-                description = spannableString
+                url = imageUrl,
+                labelInfo = item.ssgMbrspLabelInfo,
+                label = spannableString
             )
         }
     }

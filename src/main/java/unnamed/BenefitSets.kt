@@ -8,9 +8,9 @@ import com.minolio.feature.product.unit.data.entity.PriceInfoBenefitSet
 // SSG benefit sets
 
 private val ssgBasicBenefitSet = PriceInfoBenefitSet(arrayListOf(
-    BenefitType.BENEFIT_TYPE_60.toBenefitComponentInfo(CommonStyles.COMMON_LABEL_SOLID_XXXS_PRIMARY_04_RECT_REGULAR(IconOption("coupon_solid", size = "L"))),
-    BenefitType.BENEFIT_TYPE_150.toBenefitComponentInfo(CommonStyles.COMMON_LABEL_SOLID_XXXS_PRIMARY_04_RECT_REGULAR(IconOption("ssgmoney_solid", size = "L"))),
-    BenefitType.BENEFIT_TYPE_220.toBenefitComponentInfo(CommonStyles.COMMON_LABEL_SOLID_XXXS_PRIMARY_04_RECT_REGULAR(IconOption("card_solid", size = "L")))
+    BenefitType.BENEFIT_TYPE_60.toBenefitComponentInfo(CommonStyles.COMMON_LABEL_SOLID_XXXS_PRIMARY_04_RECT_REGULAR(IconOption("coupon_solid", null, "L"))),
+    BenefitType.BENEFIT_TYPE_150.toBenefitComponentInfo(CommonStyles.COMMON_LABEL_SOLID_XXXS_PRIMARY_04_RECT_REGULAR(IconOption("ssgmoney_solid", null, "L"))),
+    BenefitType.BENEFIT_TYPE_220.toBenefitComponentInfo(CommonStyles.COMMON_LABEL_SOLID_XXXS_PRIMARY_04_RECT_REGULAR(IconOption("card_solid", null, "L")))
 ))
 
 /**

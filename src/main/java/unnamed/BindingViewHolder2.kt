@@ -13,6 +13,11 @@ abstract class BindingViewHolder2<out VDB : ViewBinding, DATA>(
     val binding: VDB get() = vBinding
 
     /**
+     * The same binding again, under the name the other part of the subclasses reads it by.
+     */
+    val binding2: VDB get() = vBinding
+
+    /**
      * NONE skips locking, so the first access must not race between threads.
      */
     val bridgeCallback by lazy(LazyThreadSafetyMode.NONE) {

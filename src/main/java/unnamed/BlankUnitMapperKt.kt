@@ -8,19 +8,18 @@ import com.minolio.feature.template.data.entity.unit.blank.TBlankUnitDiData
  */
 fun getTBlankUnitUiData(unitData: TBlankUnitDiData?): BlankUnitUiData? {
     var unitData: TBlankUnitDiData? = unitData ?: return null
-    if (StringUtils2.toIntDef(unitData.getHeight(), 0) <= 0) {
+    if (StringUtils2.toIntDef(unitData.height, 0) <= 0) {
         unitData = null
     }
     if (unitData == null) {
         return null
     }
     val data: BlankUnitUiData = BlankUnitUiData(
-        StringUtils2.toIntDef(unitData.getWidth(), 0),
-        StringUtils2.toIntDef(unitData.getHeight(), 0)
+        StringUtils2.toIntDef(unitData.width, 0),
+        StringUtils2.toIntDef(unitData.height, 0)
     )
     // If the color code cannot be parsed, the default background color is kept.
-    data.setBgColor(
-        StringUtils2.toColorIntSafe(unitData.getBakgrndColrCdVal(), data.getBgColor())
-    )
+    data.bgColor =
+        StringUtils2.toColorIntSafe(unitData.bakgrndColrCdVal, data.bgColor)
     return data
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 internal class BlankUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUnitHolder<BlankUnitUiData>(parent, property) {
     @Composable

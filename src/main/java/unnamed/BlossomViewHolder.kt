@@ -7,8 +7,8 @@ import com.tool.sticky.StickyLayout
 
 class BlossomViewHolder(
     parent: ViewGroup,
-    property: UnitViewType.ViewHolderProperty
-) : BaseUnitViewHolder<ItemBlossomHeaderBinding, GnbBlossomViewUiData>(
+    property: ViewHolderProperty
+) : BaseViewHolder7<ItemBlossomHeaderBinding, GnbBlossomViewUiData>(
     ItemBlossomHeaderBinding.inflate(parent.inflater, parent, false), property
 ) {
 

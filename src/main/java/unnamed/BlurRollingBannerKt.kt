@@ -4,7 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 
 private fun prefetchImage(url: String) {
-    if (url.isValid) {
+    if (url.isValid()) {
         ProductImageBinder.prefetch(url = url, resizeType = 200)
     }
 }

@@ -29,7 +29,7 @@ open class BottomBenefitBinder2(
     init {
         rvBottomBenefit.initView(bridgeCallback)
         // A click on the benefit list is forwarded to the root view's click.
-        setOnClickFrameListener(rvBottomBenefit) {
+        rvBottomBenefit.setOnClickFrameListener {
             rootView.performClick()
         }
 

@@ -13,8 +13,7 @@ class BrandBannerAdapter(
 
     private val items = mutableListOf<BrandListItemUiData2>()
 
-    override val currentList: List<BrandListItemUiData2> // 광고 전시 아이템 list
-        get() = items
+    override fun getCurrentList(): List<BrandListItemUiData2> = items // 광고 전시 아이템 list
 
     override fun getItemCount(): Int = items.size
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? =

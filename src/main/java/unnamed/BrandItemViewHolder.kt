@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import com.talmetec.reacting.dao.ReactingEvent
-import com.talmetec.reacting.dao.ReactingEvent.ReactingEventParam
+import com.talmetec.reacting.dao.ReactingInfoHolder
+import com.talmetec.reacting.dao.ReactingInfoHolder.UnitInfoHolder as ReactingEventParam
 import com.talmetec.reacting.dao.UnitTextInfo
 
 /**
@@ -24,7 +24,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         // 좋아요
         binding.btnLike.setOnClickListener {
-            currentItem()?.let { item ->
+            getItemData()?.let { item ->
                 item.likeData?.let {
                     LikeHelper.onLikeClick(it, property.bridgeCallback, binding.btnLike)
                     // The like event is sent only when likeData exists, together with the click
@@ -36,7 +36,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         // 아이템 터치
         itemView.setOnClickListener {
-            currentItem()?.let {
+            getItemData()?.let {
                 // A hidden item or one without an open button has nothing to collapse, so the tap
                 // opens the brand link instead of toggling.
                 if (it.isHidden || !it.openBtnExist) {
@@ -45,7 +45,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 } else {
                     sendReacting(
                         "t00060",
-                        ReactingEvent(
+                        ReactingInfoHolder(
                             ReactingEventParam("text", "", "")
                         ),
                         UnitTextInfo("brand", it.origin.brandId),
@@ -58,10 +58,10 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         binding.sdvBanner.setOnClickListener {
             // 배너 클릭 이벤트
-            currentItem()?.let {
+            getItemData()?.let {
                 sendReacting(
                     "t00001",
-                    ReactingEvent(
+                    ReactingInfoHolder(
                         ReactingEventParam("banr", it.bannerUiData?.id, "")
                     )
                 )

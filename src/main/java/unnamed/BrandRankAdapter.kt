@@ -3,13 +3,15 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
-import com.talmetec.reacting.dao.ReactingEvent
-import com.talmetec.reacting.dao.ReactingEvent.ReactingEventParam
+import com.talmetec.reacting.dao.ReactingInfoHolder
+import com.talmetec.reacting.dao.ReactingInfoHolder.UnitInfoHolder as ReactingEventParam
 import com.talmetec.reacting.dao.ReactingLogData
 
 import java.util.ArrayList
 
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.BaseViewHolder8 as BaseViewHolder
+import unnamed.UrlOpener as LinkLauncher
 
 class BrandRankAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<BrandRankAdapter.BrandRankViewHolder, TBrandBestListItem>(property) {
@@ -29,7 +31,7 @@ class BrandRankAdapter(property: ViewHolderProperty) :
         }
 
         override fun onDataChanged(data: TBrandBestListItem, position: Int) {
-            val binding = getBinding()
+            val binding = binding
             // Rank is 1-based: position 0 shows "1".
             binding.tvRank.text = (position + 1).toString().runCatching { return@runCatching this }.getOrDefault("1")
             binding.tvBrandNm.text = data.brandNm
@@ -40,11 +42,11 @@ class BrandRankAdapter(property: ViewHolderProperty) :
          */
         private fun onItemClick(holder: BrandRankViewHolder, view: View) {
             // A holder with no bound data ignores the click and sends no log.
-            val item = holder.getCurrentData() ?: return
+            val item = holder.currentData ?: return
 
             holder.sendReacting(
-                selectCode = "t00053",
-                event = ReactingEvent(
+                tareaDtlCd = "t00053",
+                volatileInfo = ReactingInfoHolder(
                     ReactingEventParam("brand", item.brandId, "")
                 )
             )
@@ -69,7 +71,7 @@ class BrandRankAdapter(property: ViewHolderProperty) :
 
     fun setData(dataList: ArrayList<TBrandBestListItem>, logData: ReactingLogData?) {
         // Log data is set before notifyDataSetChanged, so rebound holders use the new log data.
-        setLogData(logData)
+        this.logData = logData
 
         // The list is replaced, not appended. An empty dataList clears the adapter.
         items.clear()

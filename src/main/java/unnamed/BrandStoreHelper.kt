@@ -46,8 +46,7 @@ class BrandStoreHelper : BrandStoreHost {
 
     override fun setBaseExtraData(bundle: Bundle) {
         // The current brandStoreInfo is kept when the lookup yields null.
-        brandStoreInfo = getParcelableOrNull(
-            bundle = bundle,
+        brandStoreInfo = bundle.getParcelableOrNull(
             key = "BUNDLE_KEY_BRAND_STORE_INFO",
             clazz = BrandStoreInfo::class.java,
         ) ?: brandStoreInfo
@@ -60,10 +59,10 @@ class BrandStoreHelper : BrandStoreHost {
         iSerializable: Serializable?
     ) {
         helper?.setContaineeFragmentByClassName(
-            className = TemplateFragment::class.java.name,
+            classNm = TemplateFragment::class.java.name,
             childFm = childFm,
             extraBundle = extraBundle,
-            baseExtra = iSerializable,
+            iSerializable = iSerializable,
         )
     }
 
@@ -76,7 +75,7 @@ class BrandStoreHelper : BrandStoreHost {
 
     override fun updateBrandStoreId(storeId: String?) {
         // Null or blank ids are ignored. A valid id mutates the existing brandStoreInfo in place.
-        if (storeId != null && !StringUtils4.isBlank(storeId)) {
+        if (storeId != null && !StringUtils.isBlank(storeId)) {
             brandStoreInfo.storeId = storeId
         }
     }
@@ -87,11 +86,11 @@ class BrandStoreHelper : BrandStoreHost {
 
     private fun createContaineeHelper(helper: BrandStoreHelper): ChildFragmentPagerBinder {
         return ChildFragmentPagerBinder(
-            fragment = helper.fragment?.get(),
-            rvUpdater = {
+            container = helper.fragment?.get(),
+            onFoundRecyclerView = {
                 updateParentRecyclerView(helper, it)
             },
-            composeListUpdater = {
+            onFoundComposeView = {
                 updateParentComposeView(helper, it)
             }
         )

@@ -41,10 +41,10 @@ class BrandStoreItemProcessor(
         // view.
         if (!hasNext && holderList.isEmpty()) {
             if (isFiltering) {
-                val uiData = FilterDescriptionDiData(
-                    emptyText = "<span style='color:#777777;'><font color='#FF5452'>선택하신 필터</font>와 일치하는 상품이 없습니다.</span>",
-                    resetText = "초기화",
-                ).getFilterDescriptionUiData()
+                val uiData = getFilterDescriptionUiData(FilterDescriptionDiData(
+                    text = "<span style='color:#777777;'><font color='#FF5452'>선택하신 필터</font>와 일치하는 상품이 없습니다.</span>",
+                    btnTitle = "초기화",
+                ))
                 holderList.add(
                     ItemViewFactory.create(ResetButtonViewHolder::class.java, uiData)
                 )
@@ -75,7 +75,7 @@ class BrandStoreItemProcessor(
 
         // Only the first header holder registers an impression, at index 0 and not forced.
         result.firstOrNull()?.apply {
-            logData?.addImpression(0, forceImpression = false)
+            logData?.addImpression(0, isAlwaysSend = false)
         }
         return result
     }
@@ -108,13 +108,13 @@ class BrandStoreItemProcessor(
     }
 
     private fun addHolidayBannerHolder(brandStore: BrandStoreDiData, holderList: ArrayList<HolderInfo>) {
-        brandStore.holidaySubTitleBanner.getHolidaySubTitleBannerUiData()?.let {
+        getHolidaySubTitleBannerUiData(brandStore.holidaySubTitleBanner)?.let {
 
             ItemViewFactory.create(ImageBannerViewHolder::class.java, it).apply {
                 advertiseItem = it.origin.getAdvertiseItem()
                 ItemViewFactory.setReacting(
-                    holder = this,
-                    reactingLogData = logProvider.makeDefaultReactBuilder(
+                    holderInfo = this,
+                    logData = logProvider.makeDefaultReactBuilder(
                         "00041_000000457", it.origin.makeReactingDtlInfo()
                     )?.get()
                 )
@@ -141,8 +141,8 @@ class BrandStoreItemProcessor(
             onInitialSetup(filterManager)
             ItemViewFactory.create(SortFilterViewHolder2::class.java, this).let {
                 ItemViewFactory.setReacting(
-                    holder = it,
-                    reactingLogData = logProvider.makeDefaultReactBuilder(
+                    holderInfo = it,
+                    logData = logProvider.makeDefaultReactBuilder(
                         "00001_000000753", ReactingLogData.DtlInfo("text")
                     )?.get()
                 )
@@ -163,8 +163,8 @@ class BrandStoreItemProcessor(
                 val reactHelper = ReactingLogUtil.ItemUnitReactHelper
                 holderList.add(
                     ItemViewFactory.setReacting(
-                        holder = it,
-                        reactingLogData = logProvider.makeDefaultReactBuilder(
+                        holderInfo = it,
+                        logData = logProvider.makeDefaultReactBuilder(
                             "00043_000000030",
                             with(reactHelper) { itemUnit.getDtlInfo() }
                         )?.apply {
@@ -179,7 +179,7 @@ class BrandStoreItemProcessor(
     }
 
     private fun addMenuNavigationHolder(brandStore: BrandStoreDiData, holderList: ArrayList<HolderInfo>) {
-        brandStore.getMenuNavigationUiData()?.let {
+        getMenuNavigationUiData(brandStore)?.let {
             // Each sibling logs its own display category id, and the holder itself logs a plain
             // "text" entry.
             it.siblingList.forEach { sibling ->
@@ -193,8 +193,8 @@ class BrandStoreItemProcessor(
             ItemViewFactory.create(MenuNavigationViewHolder::class.java, it).let { holder ->
                 holderList.add(
                     ItemViewFactory.setReacting(
-                        holder = holder,
-                        reactingLogData = logProvider.makeDefaultReactBuilder(
+                        holderInfo = holder,
+                        logData = logProvider.makeDefaultReactBuilder(
                             "00041_000000457", ReactingLogData.DtlInfo("text")
                         )?.get()
                     )
@@ -204,7 +204,7 @@ class BrandStoreItemProcessor(
     }
 
     private fun addMenuSubHolder(brandStore: BrandStoreDiData, holderList: ArrayList<HolderInfo>) {
-        brandStore.menuSub.getMenuSubUiData()?.let {
+        getMenuSubUiData(brandStore.menuSub)?.let {
             it.dataList.forEach { data ->
                 data.logData = logProvider.makeDefaultReactBuilder(
                     "00041_000000457",
@@ -214,8 +214,8 @@ class BrandStoreItemProcessor(
             ItemViewFactory.create(CategoryGridViewHolder::class.java, it).let { holder ->
                 holderList.add(
                     ItemViewFactory.setReacting(
-                        holder = holder,
-                        reactingLogData = logProvider.makeDefaultReactBuilder(
+                        holderInfo = holder,
+                        logData = logProvider.makeDefaultReactBuilder(
                             "00041_000000457", ReactingLogData.DtlInfo("text")
                         )?.get()
                     )

@@ -19,7 +19,7 @@ fun getBrandStoreMenuHeaderUiData(data: BrandStoreDiData, type: BrandStoreDispla
  */
 fun getBrandStoreMenuHeaderUiDataByBlossom(data: BrandStoreDiData): BrandStoreMenuHeaderUiData {
     return BrandStoreMenuHeaderUiData(
-        menuBarUiData = data.getBrandStoreMenuBarUiData(), categoryUiData = getBrandStoreCategoryUiData(data, "BLACK", "#FFFFFF")
+        menuBarUiData = getBrandStoreMenuBarUiData(data), categoryUiData = getBrandStoreCategoryUiData(data, "BLACK", "#FFFFFF")
     )
 }
 
@@ -28,6 +28,6 @@ fun getBrandStoreMenuHeaderUiDataByBlossom(data: BrandStoreDiData): BrandStoreMe
  */
 fun getBrandStoreMenuHeaderUiData(data: BrandStoreDiData): BrandStoreMenuHeaderUiData {
     return BrandStoreMenuHeaderUiData(
-        brandStoreId = data.spcshopId ?: "", menuBarUiData = data.getBrandStoreMenuBarUiData(), categoryUiData = getBrandStoreCategoryUiData(data, "BLACK", "#FFFFFF")
+        brandStoreId = data.spcshopId ?: "", menuBarUiData = getBrandStoreMenuBarUiData(data), categoryUiData = getBrandStoreCategoryUiData(data, "BLACK", "#FFFFFF")
     )
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreMenuItemDiData
+import unnamed.MenuSubUiData as SubMenuUiData
 
 /**
  * Null or empty input gives null. Null entries are dropped, so an all-null list also gives null.

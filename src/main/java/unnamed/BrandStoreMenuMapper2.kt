@@ -1,6 +1,9 @@
 package unnamed
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreMenuItemDiData
+import unnamed.MenuBarItemViewHolder as BrandStoreMenuBarItemViewHolder
+import unnamed.MenuItemViewHolder as BrandStoreMenuItemViewHolder
+import unnamed.MenuItemViewHolder2 as BrandStoreMenuItemViewHolder2
 
 /**
  * MM holder를 [holderList]에 추가한다.
@@ -23,11 +26,11 @@ private fun buildMenuHolders(
             // Each menu with sub-menus emits an opening bar, a "show all" row linking the menu
             // itself, its children and a closing bar. The dept 0 and nested cases use different
             // holders.
-            holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder::class.java, DispMenuItem(null, null, null, depth = currentDepth)))
-            holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder2::class.java, DispMenuItem(menu.menuId, ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, depth = currentDepth)))
+            holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder::class.java, DispMenuItem(null, null, null, level = currentDepth)))
+            holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder2::class.java, DispMenuItem(menu.getMenuId(), ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, level = currentDepth)))
         } else {
-            holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder2::class.java, DispMenuItem(null, null, null, depth = currentDepth)))
-            holderList.add(ItemViewFactory.create(BrandStoreMenuBarItemViewHolder::class.java, DispMenuItem(menu.menuId, ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, depth = currentDepth)))
+            holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder2::class.java, DispMenuItem(null, null, null, level = currentDepth)))
+            holderList.add(ItemViewFactory.create(BrandStoreMenuBarItemViewHolder::class.java, DispMenuItem(menu.getMenuId(), ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, level = currentDepth)))
         }
 
         subMenus.forEach { item ->
@@ -35,19 +38,19 @@ private fun buildMenuHolders(
                 // A child without a level defaults to two deeper than its parent.
                 val childDepth = (item.level ?: (level + 2))
                 if (dept == 0) {
-                    holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder2::class.java, DispMenuItem(item.menuId, item.dispMenuNm.toSpannable(), item.linkUrl, depth = childDepth).apply {
+                    holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder2::class.java, DispMenuItem(item.getMenuId(), item.dispMenuNm.toSpannable(), item.linkUrl, level = childDepth).apply {
                         // Only dept 0 recurses. The child's rows go into this new item's
                         // childList, and deeper children become flat rows, so nesting stops there.
                         buildMenuHolders(item, childDepth, maxDepth, childList)
                     }))
                 } else {
-                    holderList.add(ItemViewFactory.create(BrandStoreMenuBarItemViewHolder::class.java, DispMenuItem(item.menuId, item.dispMenuNm.toSpannable(), item.linkUrl, depth = childDepth)))
+                    holderList.add(ItemViewFactory.create(BrandStoreMenuBarItemViewHolder::class.java, DispMenuItem(item.getMenuId(), item.dispMenuNm.toSpannable(), item.linkUrl, level = childDepth)))
                 }
             }
         }
 
-        if (dept == 0) holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder::class.java, DispMenuItem(null, null, null, depth = currentDepth)))
-        else holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder2::class.java, DispMenuItem(null, null, null, depth = currentDepth)))
+        if (dept == 0) holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder::class.java, DispMenuItem(null, null, null, level = currentDepth)))
+        else holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder2::class.java, DispMenuItem(null, null, null, level = currentDepth)))
     }
 }
 
@@ -57,7 +60,7 @@ fun getBrandStoreMenuBarSelectionUiData(menuList: ArrayList<BrandStoreMenuItemDi
         // Null entries are skipped, and a missing level counts as 0.
         it?.run {
             val level = level ?: 0
-            holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder::class.java, DispMenuItem(menuId, dispMenuNm.toSpannable(), linkUrl, depth = level).apply {
+            holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder::class.java, DispMenuItem(getMenuId(), dispMenuNm.toSpannable(), linkUrl, level = level).apply {
                 buildMenuHolders(this@run, level, level, childList)
             }))
         }

@@ -2,10 +2,10 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.talmetec.reacting.dao.ReactingEventParam
+import com.talmetec.reacting.dao.ReactingInfoHolder
 
 class BrandViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
-    BaseViewHolder7<ItemTBrandRankItemTitleBinding, BrandRankItemTitleUiData>(
+    BaseViewHolder8<ItemTBrandRankItemTitleBinding, BrandRankItemTitleUiData>(
         ItemTBrandRankItemTitleBinding.inflate(getInflater(parent), parent, false),
         property
     ) {
@@ -14,9 +14,9 @@ class BrandViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolder
 
         binding.apply {
             itemView.setOnClickListener {
-                // Nothing is logged or opened when currentData() is null.
-                currentData()?.let { data ->
-                    sendReacting("t00053", ReactingEventParam(ReactingEventParam.Target("brand", data.spcshopId, "")))
+                // Nothing is logged or opened when currentData is null.
+                currentData?.let { data ->
+                    sendReacting("t00053", ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("brand", data.spcshopId, "")))
                     UrlOpener.openUrl(data.linkUrl)
                 }
             }

@@ -6,6 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 
 import com.tool.component.ButtonComponent
+import unnamed.ButtonColorSet as ButtonSet
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.SolidButtonType
 

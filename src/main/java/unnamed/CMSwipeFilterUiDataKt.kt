@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.swipefilter.CMSwipeFilterDiData
+import unnamed.SwipeFilterUpperItemUiData as FilterUpperItemUiData
 
 /**
  * Item-type filters always come before filter types in the list, and null entries are skipped.

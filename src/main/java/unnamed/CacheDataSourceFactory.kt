@@ -2,43 +2,52 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource as ExoCacheDataSource
 
 class CacheDataSourceFactory(
     context: Context,
     private val maxCacheFragmentSize: Long,
-    private val eventListener: gi2.b?
-) : r54.a {
+    private val eventListener: ExoCacheDataSource.EventListener?
+) : DataSource.Factory {
     /**
      * One upstream factory per instance, with the user agent built from the app name.
      */
-    private val dataSourceFactory: ki4.b = ki4.b()
+    private val dataSourceFactory: DefaultHttpDataSource.Factory = DefaultHttpDataSource.Factory()
         .setUserAgent(
-            qqk.getUserAgent(
+            Util.getUserAgent(
                 context,
                 context.getString(StringResourceIds.app_name)
             )
         )
 
     /**
-     * Each call builds a new wrapper over the shared mediaCache, with fi2 given
+     * Each call builds a new wrapper over the shared mediaCache, with CacheDataSink given
      * maxCacheFragmentSize.
      */
-    override fun createDataSource(): r54 {
+    override fun createDataSource(): DataSource {
         return CacheDataSource(
-            gi2(
+            ExoCacheDataSource(
                 NetworkSettingsManager.getInstance().mediaCache,
                 dataSourceFactory.createDataSource(),
-                j26(),
-                fi2(
+                FileDataSource(),
+                CacheDataSink(
                     NetworkSettingsManager.getInstance().mediaCache,
                     maxCacheFragmentSize
                 ),
-                3, eventListener
+                ExoCacheDataSource.FLAG_BLOCK_ON_CACHE or ExoCacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
+                eventListener
             )
         )
     }
 
-    class CacheDataSource(private val cacheDataSource: gi2) : r54 {
+    class CacheDataSource(private val cacheDataSource: ExoCacheDataSource) : DataSource {
         override fun close() {
             cacheDataSource.close()
         }
@@ -51,7 +60,7 @@ class CacheDataSourceFactory(
          * Clears bit 2 of the request flags and keeps the rest. For example, flags 6 become 4. The
          * other methods delegate unchanged.
          */
-        override fun open(dataSpec: w54): Long {
+        override fun open(dataSpec: DataSpec): Long {
             return cacheDataSource.open(
                 dataSpec.buildUpon()
                     .setFlags(dataSpec.flags and 2.inv())
@@ -63,7 +72,7 @@ class CacheDataSourceFactory(
             return cacheDataSource.read(target, offset, length)
         }
 
-        override fun addTransferListener(transferListener: ywj) {
+        override fun addTransferListener(transferListener: TransferListener) {
             cacheDataSource.addTransferListener(transferListener)
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import unnamed.FieldMarker1 as FieldMarker
 
 /**
  * Serialized through ItemDescriptorHolder rather than by the default enum names.

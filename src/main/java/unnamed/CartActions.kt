@@ -16,6 +16,9 @@ import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarC
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.datastore.ReqCartSave
 import com.minolio.feature.product.unit.view.cart.CartButton
+import com.minolio.base.data.datastore.ApiRequest as OnResponseListener
+import unnamed.CartButton.ProgressCapableButton as ProgressButton
+import unnamed.EventBus as EventBusHolder
 
 /**
  * The toast is shown before the detail screen opens, and a null item does nothing.
@@ -93,7 +96,7 @@ fun sendCartSave(
     ReqCartSave().apply {
         setJsonObject(body)
     }.send(ViewSiteParam(MallManager.getTopDisplayMall().siteNo), null,
-        object : OnResponseListener.RequestCallback<ReqCartSave, PayResult> {
+        object : OnResponseListener.RequestCallback<ReqCartSave, PayResult>() {
             override fun onRetryCancel() {
                 super.onRetryCancel()
                 btnCart?.abortProgress()
@@ -155,8 +158,8 @@ fun sendCartSave(
                 // In a shared cart the local cache and progress bar are left alone. uiCallback is
                 // still told the result below.
                 if(!CartSharedState.isSharedCart) {
-                    if (res.isSuccess) {
-                        res.resItemList?.forEach {
+                    if (res.isSuccess()) {
+                        res.resItemList?.filterNotNull()?.forEach {
                             CartCache.addOrUpdateCartItem(CartItemDiData(it.cartId, it.itemId, it.siteNo, it.currentQty))
                         }
                         showProgressBarOrAlert(
@@ -171,7 +174,7 @@ fun sendCartSave(
                         EventBusHolder.get().send("CART_ITEM_INFO_CHANGE")
                     }
                 }
-                if(res.isSuccess){
+                if(res.isSuccess()){
                     uiCallback?.onSuccess(res)
                 }else{
                     uiCallback?.onFailed(res)
@@ -192,7 +195,7 @@ fun showProgressBarOrAlert(
         && ProgressBarHelper.checkProgressBarType(itemUnit?.shppTypeDtlCd)
     ) {
         val appBar = (findTopMostFragment(bridgeCallback.screen) as? GnbAppBarContainerFragment)?.appBar
-        if (isEnableProgressBarAlert && appBar != null && !appBar.isQuickPopupVisible && !isBulkItemUnit) {
+        if (isEnableProgressBarAlert && appBar != null && !appBar.isQuickPopupVisible() && !isBulkItemUnit) {
             ProgressBarDataManager.alert(itemUnit?.shppTypeDtlCd, itemUnit?.siteNo)
         } else {
             FloatingProgressManager.update(itemUnit?.shppTypeDtlCd, itemUnit?.siteNo)
@@ -452,7 +455,7 @@ fun updateCartItem(itemUnit: ItemUnit, ordCnt: Int, bridgeCallback: ScreenContex
     }.send(
         ViewSiteParam(MallManager.getTopDisplayMall().siteNo),
         null,
-        object : OnResponseListener.RequestCallback<ReqCartUpdate, PayResult> {
+        object : OnResponseListener.RequestCallback<ReqCartUpdate, PayResult>() {
             override fun onRetryCancel() {
                 super.onRetryCancel()
                 EventBusHolder.get().send("CART_ITEM_INFO_CHANGE")
@@ -478,12 +481,12 @@ fun updateCartItem(itemUnit: ItemUnit, ordCnt: Int, bridgeCallback: ScreenContex
                 if (!CartSharedState.isSharedCart) {
                     // The cached quantity is overwritten even when isSuccess is false.
                     CartCache.getCartItem(itemUnit)?.itemOrdQty = response.groceryCurrentQty
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         showProgressBarOrAlert(bridgeCallback, itemUnit, false, isEnableProgressBarAlert = isEnableProgressBarAlert)
                     }
                     EventBusHolder.get().send("CART_ITEM_INFO_CHANGE")
                 }
-                if(response.isSuccess){
+                if(response.isSuccess()){
                     uiCallback?.onSuccess(response)
                 }else{
                     uiCallback?.onFailed(response)
@@ -500,7 +503,7 @@ fun removeCartItem(itemUnit: ItemUnit, bridgeCallback: ScreenContext, isEnablePr
     }.send(
         ViewSiteParam(MallManager.getTopDisplayMall().siteNo),
         null,
-        object : OnResponseListener.RequestCallback<ReqCartRemove, PayResult> {
+        object : OnResponseListener.RequestCallback<ReqCartRemove, PayResult>() {
             override fun onRetryCancel() {
                 super.onRetryCancel()
                 EventBusHolder.get().send("CART_ITEM_INFO_CHANGE")
@@ -525,7 +528,7 @@ fun removeCartItem(itemUnit: ItemUnit, bridgeCallback: ScreenContext, isEnablePr
                 if (!CartSharedState.isSharedCart) {
                     // The cache entry is removed whether or not the server reports success.
                     CartCache.removeCartItem(itemUnit)
-                    if(res.isSuccess) {
+                    if(res.isSuccess()) {
                         showProgressBarOrAlert(bridgeCallback, itemUnit, isEnableProgressBarAlert = isEnableProgressBarAlert)
                     }
                 }
@@ -543,7 +546,7 @@ fun refreshShppCookie(bridgeCallback: ScreenContext) {
             ViewSiteParam(
                 bridgeCallback.displayMall.siteNo
             ),
-            object : OnResponseListener.RequestCallback<ReqShppCookieUpdate, MemberResult> {
+            object : OnResponseListener.RequestCallback<ReqShppCookieUpdate, MemberResult>() {
                 override fun onResultError(req: ReqShppCookieUpdate?, res: MemberResult?): Boolean {
                     initCartCookie()
                     return super.onResultError(req, res)

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.minolio.feature.product.detail.data.datastore.ReqCartSave
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
 import com.minolio.base.data.datastore.ApiRequest as RequestCallbacks
+import unnamed.ToastManager as Toaster
 
 fun JsonArray.addDealParam(itemId: String?) {
     val `object` = PurchaseApi.getInfloItem("03", itemId)
@@ -77,10 +78,10 @@ internal fun requestCart(
 
                     // The local cart cache and the progress-bar alert are updated only for a
                     // successful result outside a shared cart.
-                    if (!CartSharedState.isSharedCart() && result.isSuccess) {
+                    if (!CartSharedState.isSharedCart && result.isSuccess()) {
                         val returnCartItems = result.resItemList
                         if (returnCartItems != null) {
-                            for (resultData in returnCartItems) {
+                            for (resultData in returnCartItems.filterNotNull()) {
                                 CartCache.addOrUpdateCartItem(
                                     CartItemDiData(
                                         resultData.cartId,
@@ -148,11 +149,11 @@ internal fun requestCart(
                     return true
                 }
             },
-            {
+            getCommonNetCallback {
                 // Network failure has no PayResult, so onError receives null.
                 loading.invoke(false)
                 onError?.invoke(null)
-            }.getCommonNetCallback()
+            }
         )
 }
 

@@ -106,7 +106,7 @@ class CategoryAdapter(
         /**
          * Reads selection from the view tag, not from the binding.
          */
-        override fun isSelected(): Boolean {
+        override val isSelected: Boolean get() {
             return itemView.tag.let { it is BestItemUiData && it.isSelected }
         }
     }

@@ -123,7 +123,7 @@ class CategoryAdapter3(
                 if (item.isSelected)
                     // Tapping the selected item sends no log and scrolls nothing.
                     return
-                sendReacting("t00054", item.logData, brazeLogData = BrazeLogData(item.title))
+                sendReacting("t00054", item.logData, emptyArray(), brazeLogData = BrazeLogData(item.title))
                 // Clear the old selection first so only one item stays selected.
                 val oldPosition = adapter.items.indexOfFirst { it.isSelected }
                 adapter.items.safeGet(oldPosition)?.isSelected = false

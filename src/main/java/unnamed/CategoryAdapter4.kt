@@ -81,7 +81,7 @@ class CategoryAdapter(
                     if(ClickGuard.checkDoubleClick()){ return@setOnClickListener}
                     // The label joins the adapter's current parent name with the child, e.g.
                     // "Food" and "Fruit" give "Food(Fruit)".
-                    sendReacting("t00054", it.logData, brazeLogData = BrazeLogData("${parentCtgName}(${it.categoryName})"))
+                    sendReacting("t00054", it.logData, emptyArray(), brazeLogData = BrazeLogData("${parentCtgName}(${it.categoryName})"))
                     UrlOpener.openUrl(it.linkUrl)
                 }
             }

@@ -8,6 +8,6 @@ fun MenuCategoryInnerUiData.copyChild() = MenuCategoryInnerUiData(
     categoryName = categoryName,
     linkUrl = linkUrl,
     imageData = imageData,
-    categoryType = DisplayCategoryType.CHILD,
+    categoryType = DisplayCategoryType.ChildType,
     childrenList = childrenList
 )

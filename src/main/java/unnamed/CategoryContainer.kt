@@ -40,6 +40,7 @@ interface CategoryContainer : Reactable<DisplayCategoryItemDiData> {
         val tabNm: String?,
         val strokeColor: Int?,
         val tabNmSelectedColor: Int?,
+        @get:JvmName("originValue")
         val origin: DisplayCategoryItemDiData
     ): CategoryContainer {
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import kotlin.math.roundToInt
 
 class CategoryGridViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<CategoryGridBinding, MenuSubUiData>(
-    binding = CategoryGridBinding.inflate(getInflater(parent), parent, false), property
+    vBinding = CategoryGridBinding.inflate(getInflater(parent), parent, false), property
 ) {
     val adapter: MenuAdapter = MenuAdapter(
         bridgeCallback = property.bridgeCallback,
-        videoListener = property.videoListener)
+        videoEventListener = property.videoListener)
 
     init {
         // Three items per row.

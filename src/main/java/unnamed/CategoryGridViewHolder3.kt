@@ -22,9 +22,9 @@ class CategoryGridViewHolder3(
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    rowSpacing = 8.toPx().roundToInt(),
-                    columnSpacing = 6.toPx().roundToInt(),
-                    spanCount = 0
+                    horizontalSpacing = 8.toPx().roundToInt(),
+                    verticalSpacing = 6.toPx().roundToInt(),
+                    edgeSpacing = 0
                 )
             )
             adapter = dataAdapter

@@ -16,14 +16,14 @@ class CategoryItemBuilder(
      * Records the prior id and the first selected id so later procItem calls can restore that
      * selection.
      */
-    fun procInit(prior: CategorySelectionPriorUiData?, dataList: ArrayList<DisplayCategoryItemDiData?>?): ArrayList<HolderInfo<*>> {
+    fun procInit(prior: CategorySelectionPriorUiData?, dataList: List<DisplayCategoryItemDiData?>?): ArrayList<HolderInfo> {
         priorCtgId = prior?.dispCtgId
         selectedCtgId = dataList?.firstOrNull { it?.selected == true }?.dispCtgId
         return procItem(prior, dataList)
     }
 
-    fun procItem(prior: CategorySelectionPriorUiData?, dataList: ArrayList<DisplayCategoryItemDiData?>?): ArrayList<HolderInfo<*>> {
-        val siblingList = ArrayList<HolderInfo<*>>()
+    fun procItem(prior: CategorySelectionPriorUiData?, dataList: List<DisplayCategoryItemDiData?>?): ArrayList<HolderInfo> {
+        val siblingList = ArrayList<HolderInfo>()
         // The selection is reset only while prior still matches the one from procInit. Otherwise
         // dataList keeps its own flags.
         if (prior?.dispCtgId == priorCtgId) {
@@ -36,15 +36,15 @@ class CategoryItemBuilder(
             origin ?: return@forEach
             siblingList.add(
                 ItemViewFactory.setReacting(
-                    viewHolder = ItemViewFactory.create(
-                        viewHolderCls = SiblingCategoryViewHolder::class.java,
-                        uiData = CategorySelectionMapper.getCategorySelectionSiblingUiData(origin).apply {
+                    holderInfo = ItemViewFactory.create(
+                        holderType = SiblingCategoryViewHolder::class.java,
+                        data = getCategorySelectionSiblingUiData(origin).apply {
                             if (isMissingPrior) {
-                                setBgColor(Color.WHITE)
+                                bgColor = Color.WHITE
                             }
 
                             // The arrow marks only the sibling whose id equals the prior category.
-                            showArrow = origin.dispCtgId == prior?.dispCtgId
+                            isShowArrow = origin.dispCtgId == prior?.dispCtgId
 
                         }
                     ),

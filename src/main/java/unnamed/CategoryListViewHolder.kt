@@ -9,8 +9,8 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 
-class CategoryListViewHolder(parent: ViewGroup, property: ReactingViewHolder.ViewHolderProperty):
-    BindingViewHolder<FrequentCategoryItemBinding, FrequentlyCtgListUiData>(
+class CategoryListViewHolder(parent: ViewGroup, property: ViewHolderProperty):
+    BindingViewHolder2<FrequentCategoryItemBinding, FrequentlyCtgListUiData>(
         FrequentCategoryItemBinding.inflate(parent.getInflater(), parent, false),
         property
     ) {

@@ -4,8 +4,9 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.category.module.presentation.unit.ctgheader.selection.data.entity.CategorySelectionDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.ResponseStatus.SUCCESS
+import unnamed.ResourceStatus.SUCCESS
 
 internal class CategorySelectionWorker(
     private val repository: CategorySelectionApi2,
@@ -17,11 +18,11 @@ internal class CategorySelectionWorker(
 ) {
 
     /**
-     * isMissingPrior becomes isSelectedFirst for the builder.
+     * isMissingPrior is handed to the builder unchanged.
      */
     private val reactingData =
         CategoryItemBuilder(
-            isSelectedFirst = isMissingPrior,
+            isMissingPrior = isMissingPrior,
             logData,
         )
 
@@ -44,11 +45,11 @@ internal class CategorySelectionWorker(
             params.put("dispCtgId", priorData.dispCtgId)
 
             val dispMall = bridgeCallback.displayMall
-            val flow = repository.loadApi<CategorySelectionDiData>(
-                displayShop = dispMall, param = params
+            val flow = repository.loadApi(
+                displayMall = dispMall, params = params
             )
 
-            flow.collect {
+            flow.filterNotNull().collect {
                 // Only SUCCESS reaches the caller; loading and error emissions are dropped, so
                 // onSuccess may never be called.
                 when (it.status) {

@@ -88,7 +88,7 @@ class CategoryTabAdapter(
         /**
          * Reads the item held in itemView.tag, not the data passed to setData.
          */
-        override fun isSelected(): Boolean {
+        override val isSelected: Boolean get() {
             return (itemView.tag as? CategoryContainer.DisplayCategoryTabUiData)?.isSelected == true
         }
 
@@ -103,12 +103,12 @@ class CategoryTabAdapter(
             (selectedBackground as? GradientDrawable)?.run {
                 // An unselected tab gets stroke colour 0, which is transparent. A selected tab
                 // uses the item's strokeColor, or gray900 if that is null.
-                val color = if (isSelected()) data.strokeColor ?: selectedColor else 0
+                val color = if (isSelected) data.strokeColor ?: selectedColor else 0
                 setStroke(strokeWidth, color)
             }
 
-            vBinding.tvTitle01.setBold(isSelected())
-            if (isSelected()) {
+            vBinding.tvTitle01.setBold(isSelected)
+            if (isSelected) {
                 vBinding.tvTitle01.setTextColor(data.strokeColor ?: selectedColor)
             } else {
                 vBinding.tvTitle01.setTextColor(unselectedColor)

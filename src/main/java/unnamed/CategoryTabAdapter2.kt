@@ -96,7 +96,7 @@ class CategoryTabAdapter2(
             // below runs on every bind because isSelected is flipped in place on the same item.
             val isChanged = ViewDataChangeChecker.isChanged(itemView, data)
             if (isChanged) {
-                loadImage(700, binding.ivCategoryTab, data.origin.imgFileNm ?: "", null)
+                ImageLoader.loadImage(null, 700, binding.ivCategoryTab, data.origin.imgFileNm ?: "", null)
                 binding.tvCategoryTab01.text = data.origin.dispCtgNm
                 binding.tvCategoryTab02.text = data.origin.dispCtgDesc
             }
@@ -127,7 +127,7 @@ class CategoryTabAdapter2(
          * Reads selection from the item held in the view tag. It is false when the tag holds no
          * item.
          */
-        override fun isSelected(): Boolean {
+        override val isSelected: Boolean get() {
             return (itemView.tag as? CategoryContainer.ColorCategoryItemUiData)?.isSelected == true
         }
 

@@ -36,9 +36,9 @@ class CategoryTabHolder2 constructor(
         }
 
     init {
-        binding().root.setCallback(this)
+        binding.root.setCallback(this)
 
-        binding().rvCtg.apply {
+        binding.rvCtg.apply {
             // Touches are not split across children, so two tabs cannot be pressed at once.
             setMotionEventSplittingEnabled(false)
             // Without an item animator, notifyItemChanged redraws tabs with no change animation.
@@ -46,19 +46,19 @@ class CategoryTabHolder2 constructor(
             layoutManager = CenterScrollLayoutManager(rootView.context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 SpacingItemDecoration2(
-                    binding().root.resources.getRawDimension(R.dimen.edge)
+                    binding.root.resources.getRawDimension(R.dimen.edge)
                         .toInt(), 10
                 )
             )
             adapter = this@CategoryTabHolder2.adapter
         }
-        binding().tvShowAll.setOnClickListener {
+        binding.tvShowAll.setOnClickListener {
             onShowAllClicked(
                 property = property,
                 view = it
             )
         }
-        binding().icShowAll.setOnClickListener {
+        binding.icShowAll.setOnClickListener {
             onShowAllIconClicked(view = it)
         }
     }
@@ -94,7 +94,7 @@ class CategoryTabHolder2 constructor(
 
     private fun onShowAllIconClicked(view: View) {
         // Shares the text button's handler, so both send the same event.
-        binding().tvShowAll.performClick()
+        binding.tvShowAll.performClick()
     }
 
     private fun onTabClicked(first: Int, second: Int) {
@@ -154,22 +154,22 @@ class CategoryTabHolder2 constructor(
                         }
                 }
         }
-        binding().tvTitle.text = charSequence
+        binding.tvTitle.text = charSequence
     }
 
     override fun onDataChanged(data: TabSectionUiData, position: Int) {
         data.applySelectedTitle()
         // The sticky header is shown only for a valid main title.
-        binding().lySticky.isVisible = data.mainTitle.isValid()
-        binding().tvShowAll.isVisible = data.isShowAllButton
-        binding().icShowAll.isVisible = binding().tvShowAll.isVisible
+        binding.lySticky.isVisible = data.mainTitle.isValid()
+        binding.tvShowAll.isVisible = data.isShowAllButton
+        binding.icShowAll.isVisible = binding.tvShowAll.isVisible
         adapter.setData(data.tabList)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         // Lays the tab list out again for the new configuration.
-        binding().rvCtg.requestLayout()
+        binding.rvCtg.requestLayout()
     }
 
-    override fun getStickyLayout(): StickyLayout = binding().lySticky
+    override fun getStickyLayout(): StickyLayout = binding.lySticky
 }

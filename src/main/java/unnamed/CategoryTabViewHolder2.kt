@@ -2,11 +2,10 @@ package unnamed
 
 import android.view.ViewGroup
 
-internal class CategoryTabViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<CategoryTabBinding, CategoryEmptyListUiData>(
-    binding = CategoryTabBinding.inflate(parent.getInflater(), parent, false),
-    viewHolderProperty = property
+internal class CategoryTabViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<CategoryTabBinding, CategoryEmptyListUiData>(
+    vBinding = CategoryTabBinding.inflate(parent.getInflater(), parent, false),
+    property = property
 ) {
-    val binding get() = getBinding2()
 
     override fun onDataChanged(data: CategoryEmptyListUiData, position: Int) {
         binding.apply {

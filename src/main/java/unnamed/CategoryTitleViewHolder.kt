@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.BaroQuickLnbCategoryUiData as BaroQuickLnbUiData
+import unnamed.CategoryListAdapter4 as QuickLnbCategoryAdapter
 
 class CategoryTitleViewHolder(
     parent: ViewGroup,
@@ -28,9 +30,9 @@ class CategoryTitleViewHolder(
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    rowSpacing = DensityUtils.dpToPx(context, 9),
-                    columnSpacing = 0,
-                    spanCount = 0
+                    horizontalSpacing = DensityUtils.dpToPx(context, 9),
+                    verticalSpacing = 0,
+                    edgeSpacing = 0
                 ))
         }
     }
@@ -44,7 +46,7 @@ class CategoryTitleViewHolder(
         }
 
         with(ProductImageBinder) {
-            vBinding.sdvEmoji.setStoreImageData(data.emojiData, maxWidth = 700,
+            vBinding.sdvEmoji.setStoreImageData(data.emojiData, imageViewType = 700,
                 controllerListener = object : BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         if (imageInfo != null) {

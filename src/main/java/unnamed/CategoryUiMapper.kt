@@ -5,6 +5,7 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBCategoryInnerDiData
 import com.minolio.feature.product.detail.data.entity.cmm.base.CtgData
 import com.talmetec.reacting.dao.ReactingLogData
 import java.util.ArrayList
+import unnamed.MenuCategoryUiData2 as MenuCategoryUiData
 
 /**
  *
@@ -55,18 +56,18 @@ object CategoryUiMapper {
                     // A banner-shop entry with no valid image is typed ChildItemType. It still
                     // keeps banner tracking (banner tarea code, banrId) and is always exposed.
                     MenuCategoryInnerUiData(
-                            id = it.dispCtgId ?: "",
-                            title = it.dispCtgNm ?: "",
-                            url = it.linkUrl ?: "",
-                            imageUiData = ImageUiData.createBuilder(it.imgFileNm).build(),
+                            categoryId = it.dispCtgId ?: "",
+                            categoryName = it.dispCtgNm ?: "",
+                            linkUrl = it.linkUrl ?: "",
+                            imageData = ImageUiData.createBuilder(it.imgFileNm).build(),
 
                             textColor = it.textColrCdVal,
                             isExposed = true,
-                            ctgType = type,
-                            reactingData = ReactingBuilders.createBuilder(
+                            categoryType = type,
+                            logData = ReactingBuilders.createBuilder(
                                 bridgeCallback,
                                 logProvider.getCategoryBannerTareaCd(bridgeCallback.displayMall),
-                                categoryDtlInfo = ReactingLogData.DtlInfo("banr", it.banrId, null))
+                                dtlInfo = ReactingLogData.DtlInfo("banr", it.banrId, null))
                                     .setSiteNo(bridgeCallback.displayMall.siteNo)
                                     .setImpression(false, true)
                                     .get()
@@ -78,19 +79,19 @@ object CategoryUiMapper {
                     // keyed by dispCtgId.
                     val type = DisplayCategoryType.ChildItemType
                     MenuCategoryInnerUiData(
-                            id = it.dispCtgId ?: "",
-                            title = it.dispCtgNm ?: "",
-                            url = it.linkUrl ?: "",
-                            imageUiData = ImageUiData.createBuilder(it.imgFileNm).setRadius(27f).build(),
+                            categoryId = it.dispCtgId ?: "",
+                            categoryName = it.dispCtgNm ?: "",
+                            linkUrl = it.linkUrl ?: "",
+                            imageData = ImageUiData.createBuilder(it.imgFileNm).setRadius(27f).build(),
                             textColor = it.textColrCdVal,
                             isExposed = it.dispCtgShopTypeCd == DisplayCategoryType.ChildAllType.ctgCd,
-                            ctgType = type,
-                            reactingData = ReactingBuilders.createBuilder(
+                            categoryType = type,
+                            logData = ReactingBuilders.createBuilder(
                                     bridgeCallback,
                                     logProvider.getCategorySubTareaCd(bridgeCallback.displayMall),
                                     null,
                                     null,
-                                    categoryDtlInfo = ReactingLogData.DtlInfo("disp_ctg", it.dispCtgId, null))
+                                    dtlInfo = ReactingLogData.DtlInfo("disp_ctg", it.dispCtgId, null))
                                     .setSiteNo(bridgeCallback.displayMall.siteNo)
                                     .setImpression(false, true)
                                     .get()
@@ -120,19 +121,19 @@ object CategoryUiMapper {
             // most two levels deep. Tracking here is keyed by dispCtgZoneId, not dispCtgId.
             list.add(
                 MenuCategoryInnerUiData(
-                    id = it.dispCtgId ?: "",
-                    title = it.dispCtgNm ?: "",
-                    url = it.linkUrl ?: "",
-                    imageUiData = ImageUiData.createBuilder(it.imgFileNm).setRadius(27f).build(),
+                    categoryId = it.dispCtgId ?: "",
+                    categoryName = it.dispCtgNm ?: "",
+                    linkUrl = it.linkUrl ?: "",
+                    imageData = ImageUiData.createBuilder(it.imgFileNm).setRadius(27f).build(),
                     textColor = it.textColrCdVal,
-                    ctgType = type,
-                    childCategoryList = toUiList(it, bridgeCallback, logProvider),
-                    reactingData = ReactingBuilders.createBuilder(
+                    categoryType = type,
+                    childrenList = toUiList(it, bridgeCallback, logProvider),
+                    logData = ReactingBuilders.createBuilder(
                         bridgeCallback,
                         logProvider.getCategoryTareaCd(bridgeCallback.displayMall),
                         null,
                         null,
-                        categoryDtlInfo = ReactingLogData.DtlInfo("disp_ctg", it.dispCtgZoneId, null))
+                        dtlInfo = ReactingLogData.DtlInfo("disp_ctg", it.dispCtgZoneId, null))
                         .setSiteNo(bridgeCallback.displayMall.siteNo)
                         .setImpression(false, true)
                         .get()
@@ -143,7 +144,7 @@ object CategoryUiMapper {
 
         // spanSize is passed through unchanged.
         return MenuCategoryUiData(
-            spanSize = spanSize,
+            defaultColumnCount = spanSize,
             categoryList = list
         )
     }
@@ -162,16 +163,16 @@ object CategoryUiMapper {
         bannerList.forEachIndexed { index, bannerList ->
             list.add(
                 MenuCategoryInnerUiData(
-                    id = bannerList.itemId,
-                    title = bannerList.title,
-                    url = bannerList.lnkdUrl,
-                    imageUiData = ImageUiData.createBuilder(bannerList.imgFileNm).setRadius(27f).build(),
-                    reactingData = ReactingBuilders.createBuilder(
+                    categoryId = bannerList.itemId,
+                    categoryName = bannerList.title,
+                    linkUrl = bannerList.lnkdUrl,
+                    imageData = ImageUiData.createBuilder(bannerList.imgFileNm).setRadius(27f).build(),
+                    logData = ReactingBuilders.createBuilder(
                             bridgeCallback,
                             logProvider.getCategorySubTareaCd(bridgeCallback.displayMall),
                             null,
                             null,
-                            categoryDtlInfo = ReactingLogData.DtlInfo("disp_ctg", null, null).setUnitIndex(index))
+                            dtlInfo = ReactingLogData.DtlInfo("disp_ctg", null, null).setUnitIndex(index))
                             .setImpression(false, true)
                             .setSiteNo(bridgeCallback.displayMall.siteNo)
                             .get()
@@ -181,7 +182,7 @@ object CategoryUiMapper {
 
         // Trip banners always use a span of 5, whatever the number of banners.
         return MenuCategoryUiData(
-            spanSize = 5,
+            defaultColumnCount = 5,
             categoryList = list
         )
     }

@@ -46,9 +46,10 @@ class CategoryViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         itemView.setOnClickListener {
             // No bound data means the click does nothing.
             currentData()?.let { data ->
-                sendReacting(
+                unnamed.sendReacting(
                     if (data.isParentCategory) "t00081" else "t00144",
                     data.logData,
+                    emptyArray(),
                     brazeLogData = BrazeLogData(data.categoryName),
                 )
                 // The link opens only after the click is logged.

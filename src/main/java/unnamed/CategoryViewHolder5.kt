@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.environs.SsgApplication
+import unnamed.DisplayCategoryType as MenuCategoryType
 
 class CategoryViewHolder5(
     parent: ViewGroup,
@@ -21,8 +22,8 @@ class CategoryViewHolder5(
             itemAnimator = null
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    dpToPx(context, 10),
-                    dpToPx(context, 15),
+                    context.dpToPx(10),
+                    context.dpToPx(15),
                     0
                 )
             )
@@ -33,7 +34,7 @@ class CategoryViewHolder5(
     override fun onDataChanged(data: MenuCategoryUiData2, position: Int) {
         // Tablets always get 8 columns; phones take the count from the data.
         spanCount = with(SsgApplication.sActivityContext) {
-            if (isTablet()) {
+            if (TabletUtils.isTablet(this)) {
                 8
             } else {
                 data.defaultColumnCount

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.StringUtils as ColorUtils
 
 class CategoryViewHolder7(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BindingViewHolder2<CategoryGroupItemBinding, BaroQuickLnbCategoryUiData>(
@@ -34,7 +35,7 @@ class CategoryViewHolder7(parent: ViewGroup, property: BaseUnitViewHolder.ViewHo
         vBinding.tvCategoryTitle.text = data.title
         with(ProductImageBinder) {
             vBinding.sdvEmoji.setStoreImageData(data.emojiData, 700,
-                listener = object : BaseControllerListener<ImageInfo>() {
+                controllerListener = object : BaseControllerListener<ImageInfo>() {
                     override fun onFailure(id: String?, throwable: Throwable?) {
                         // A failed emoji load hides the view instead of leaving an empty slot.
                         vBinding.sdvEmoji.visibility = View.GONE

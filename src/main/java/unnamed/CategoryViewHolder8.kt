@@ -24,7 +24,7 @@ class CategoryViewHolder8(parent: ViewGroup, property: ViewHolderProperty) :
                 val data = tag as? MenuCategoryInnerUiData ?: return@setOnClickListener
                 // Repeat taps caught by checkDoubleClick are dropped before anything is logged.
                 if (checkDoubleClick()) return@setOnClickListener
-                sendReactingInfo("t00054", logData = BrazeLogData(data.categoryName))
+                sendReactingInfo("t00054", brazeLogData = BrazeLogData(data.categoryName))
                 // A leaf category opens its link. A parent flips childrenOpen in place and reports
                 // the new state with the adapter position.
                 if (data.childrenList.isEmpty()) {

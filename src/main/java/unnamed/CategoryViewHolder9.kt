@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 
 class CategoryViewHolder9(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<ItemCategoryBinding, CategoryUiData>(
-    binding = ItemCategoryBinding.inflate(getInflater(parent), parent, false), property
+    vBinding = ItemCategoryBinding.inflate(getInflater(parent), parent, false), property
 ) {
     /**
      * One adapter per holder, kept across binds; each bind only replaces its data.

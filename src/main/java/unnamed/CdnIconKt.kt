@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.collection.ArrayMap
+import unnamed.BaseSectionAdapter as MultiTypeAdapter
 
 const val DEFAULT_TEXT_SIZE = 14f
 

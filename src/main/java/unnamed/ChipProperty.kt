@@ -32,7 +32,7 @@ class ChipProperty : Cloneable {
 
     var text: String? = ""
 
-    var textStyle : ChipTextStyle = ChipTextStyle.REGULAR
+    internal var textStyle : ChipTextStyle = ChipTextStyle.REGULAR
 
     var paddingLeft: Int = 0
 

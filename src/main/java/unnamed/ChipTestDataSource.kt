@@ -1230,7 +1230,7 @@ class ChipTestDataSource(
             source.dataApplier.applyData{ data, clazz ->
                 toggleSpclMallItemStatus(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         /**
@@ -1245,14 +1245,14 @@ class ChipTestDataSource(
             source.dataApplier.applyData { data, clazz ->
                 fillDealCmptItems(enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateDealCmptItems(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData{ data, clazz ->
                 toggleDealCmptItems(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         /**
@@ -1263,14 +1263,14 @@ class ChipTestDataSource(
             source.dataApplier.applyData{ data, clazz ->
                 fillItemOrdAmt(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateDisplayPrice(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleDisplayPrcYn(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         /**
@@ -1281,21 +1281,21 @@ class ChipTestDataSource(
             source.dataApplier.applyData { data, clazz ->
                 toggleSsgMoneyBenefit(enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateUitemOptnNm(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleUitemOptnNm(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateItemOrdQty(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleItemOrdQty(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateDispPiconNotice(source: ChipTestDataSource, enabled: Boolean) {
@@ -1307,7 +1307,7 @@ class ChipTestDataSource(
             source.dataApplier.applyData { data, clazz ->
                 toggleDispPiconCntxCntt(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateMdMsgCntt(source: ChipTestDataSource, enabled: Boolean) {
@@ -1318,28 +1318,28 @@ class ChipTestDataSource(
             source.dataApplier.applyData { data, clazz ->
                 toggleMdMsgCntt(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateEtcSellPrc(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleEtcSellPrc(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateEtcSellPrcNm(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleEtcSellPrcNm(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateCertifyMark(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleCertifyMark(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         /**
@@ -1350,21 +1350,21 @@ class ChipTestDataSource(
             source.dataApplier.applyData { data, clazz ->
                 toggleMembershipBenefit(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateCardDiscountBenefit(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleCardDiscountBenefit(enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
 
         private fun updateShppcstInfo(source: ChipTestDataSource, enabled: Boolean) {
             source.dataApplier.applyData { data, clazz ->
                 toggleShppcstInfo(source, enabled, data, clazz)
             }
-            source.resultCallback(source.currentHolders())
+            source.onChange.invoke(source.buildHolderInfoList())
         }
     }
 
@@ -1417,69 +1417,69 @@ class ChipTestDataSource(
                 Toast.LENGTH_SHORT
             ).show()
         }
-        // applyData must finish before collectHolders runs, so the callback receives holders that
+        // applyData must finish before buildHolderInfoList runs, so the callback receives holders that
         // already carry the change. Every apply and toggle method below keeps this order and calls
         // the callback once per toggle, not once per item.
         dataApplier.applyData { data, cls ->
             setTitleFields(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyShoppingFesta(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setFestaInfoShopping(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyMdChoiceFesta(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setFestaInfoMdChoice(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyTasteMy(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setTasteFields(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyRecompPoint(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setRecompFields(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyItemBadge(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setItemBadgeList(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyTraderBenefit(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setTraderBenefit(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyMonthlyFee(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setMonthlyFeeAndRental(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyB2bBenefit(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             setB2bBenefit(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     /**
@@ -1490,28 +1490,28 @@ class ChipTestDataSource(
         dataApplier.applyData { data, cls ->
             applyTasteBest(this, enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun toggleFreshGuaranteeBenefit(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             applyFreshGuaranteeBenefit(this, enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun toggleDawnDeliveryBenefit(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             applyDawnDeliveryBenefit(enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun toggleFestaInfo(enable: Boolean) {
         dataApplier.applyData { data, cls ->
             applyFestaInfo(this, enable, data, cls)
         }
-        resultCallback.invoke(collectHolders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     /**
@@ -1754,7 +1754,7 @@ class ChipTestDataSource(
         } else null
         // Republishes after the swap so holders built from this source pick up the new listener,
         // or its absence.
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleLowestPriceGuarantee(enabled: Boolean) {
@@ -1768,7 +1768,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyQualityGuarantee(enabled: Boolean) {
@@ -1780,7 +1780,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyEmartDelivery(enabled: Boolean) {
@@ -1791,7 +1791,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyStoreDelivery(enabled: Boolean) {
@@ -1802,7 +1802,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyStoppedSellingData(enabled: Boolean) {
@@ -1814,7 +1814,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyStorePickup(enabled: Boolean) {
@@ -1825,14 +1825,14 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyTwoPieceDiscount(enabled: Boolean) {
         dataApplier.applyData { data: Any, cls: Class<*> ->
             applyTwoPieceDiscountBenefit(enabled, data, cls)
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyAdvertMark(enabled: Boolean) {
@@ -1844,7 +1844,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyItemOrdQtyNotice(enabled: Boolean) {
@@ -1863,7 +1863,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applyRestrictedNotice(enabled: Boolean) {
@@ -1881,7 +1881,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun applySelverelYnFlag(enabled: Boolean) {
@@ -1893,7 +1893,7 @@ class ChipTestDataSource(
                 cls
             )
         }
-        resultCallback.invoke(buildHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     /**
@@ -1911,7 +1911,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyThreePlusOne(enabled: Boolean) {
@@ -1927,7 +1927,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyRocketPickup(enabled: Boolean){
@@ -1948,7 +1948,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyPickupType20(enabled: Boolean){
@@ -1964,7 +1964,7 @@ class ChipTestDataSource(
             if(enabled) chip.benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", text = "20"))
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyPickupType30(enabled: Boolean){
@@ -1978,7 +1978,7 @@ class ChipTestDataSource(
             if(enabled) chip.benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", text = "30"))
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyTagNameAndCount(enabled: Boolean) {
@@ -2002,7 +2002,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applySoldOut(enabled: Boolean){
@@ -2021,7 +2021,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyStoppedSelling(enabled: Boolean){
@@ -2039,7 +2039,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyPremiumDelivery(enabled: Boolean){
@@ -2056,7 +2056,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyTraderDelivery(enabled: Boolean){
@@ -2075,7 +2075,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyPriceInfo(enabled: Boolean){
@@ -2116,7 +2116,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyDisplayRanking(enabled: Boolean){
@@ -2146,7 +2146,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyReviewOnlyDisplay(enabled: Boolean){
@@ -2157,7 +2157,7 @@ class ChipTestDataSource(
             applyReviewRecomAttr(enabled, data, clazz)
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyExtraFlag(enabled: Boolean){
@@ -2167,7 +2167,7 @@ class ChipTestDataSource(
             applyDeliveryOptions(enabled, data, clazz)
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyReplaceButton(enabled: Boolean) {
@@ -2185,7 +2185,7 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyArrivalNotiButton(enabled: Boolean){
@@ -2203,74 +2203,74 @@ class ChipTestDataSource(
 
         }
 
-        resultCallback(createHolderInfoList())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleCertifyMark(certifyOn: Boolean) {
         dataApplier.applyData { o, c -> applyCertifyMark(certifyOn, o, c) }
         // The callback runs after applyData returns, so holders() is built from the already
         // modified data.
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleColorChip(colorChipOn: Boolean) {
         dataApplier.applyData { o, c -> applyColorChips(colorChipOn, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleDeliveryBadge(showBadge: Boolean) {
         dataApplier.applyData { o, c -> applyDeliveryBadges(showBadge, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleDawnBadge(showBadge: Boolean) {
         dataApplier.applyData { o, c -> applyDawnDelivery(showBadge, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleSiteName(showSite: Boolean) {
         dataApplier.applyData { o, c -> applySiteName(showSite, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleBrandMark(showBrand: Boolean) {
         dataApplier.applyData { o, c -> applyBrandName(showBrand, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleMembershipBenefit(visible: Boolean) {
         dataApplier.applyData { o, c -> toggleMembershipBenefit(visible, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleCardDiscountBenefit(visible: Boolean) {
         dataApplier.applyData { o, c -> toggleCardDiscountBenefit(visible, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleOrderQuantityCount(show: Boolean) {
         dataApplier.applyData { o, c -> applyOrderCount(show, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleRemainQuantity(show: Boolean) {
         dataApplier.applyData { o, c -> applyRemainQuantity(show, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleRandomQuantity(show: Boolean) {
         dataApplier.applyData { o, c -> applyOrderQtyType(show, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleReviewMember(show: Boolean) {
         dataApplier.applyData { o, c -> applyReviewMemberInfo(show, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     fun toggleItemAttribute(show: Boolean) {
         dataApplier.applyData { o, c -> applyItemAttribute(show, o, c) }
-        resultCallback.invoke(holders())
+        onChange.invoke(holders())
     }
 
     private fun applyColorChips(enabled: Boolean, data: Any, clazz: Class<*>) {
@@ -2538,7 +2538,7 @@ class ChipTestDataSource(
     }
 
     // Called after applyData so the rebuilt list reflects the change just made.
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyVodDisplay(isBtn1: Boolean) {
@@ -2553,7 +2553,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyCertifyStatus(isBtn1: Boolean) {
@@ -2570,7 +2570,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyShppcstInfo(isBtn1: Boolean) {
@@ -2591,7 +2591,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyShppcstInfoWithFee(isBtn1: Boolean) {
@@ -2612,7 +2612,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyInstallStatus(isBtn1: Boolean) {
@@ -2630,7 +2630,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyAdultFields10(isBtn1: Boolean) {
@@ -2668,7 +2668,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyAdultFields20(isBtn1: Boolean) {
@@ -2703,7 +2703,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyShopOnlyBenefit(isBtn1: Boolean) {
@@ -2726,7 +2726,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyOverseasBenefit(isBtn1: Boolean) {
@@ -2745,7 +2745,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyMoshppBenefit(isBtn1: Boolean) {
@@ -2763,7 +2763,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyType131Benefit(isBtn1: Boolean) {
@@ -2781,7 +2781,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyBenefitA0(isBtn1: Boolean) {
@@ -2800,7 +2800,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyBenefitB0(isBtn1: Boolean) {
@@ -2818,7 +2818,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
   fun applyObanjangBenefit(isBtn1: Boolean) {
@@ -2837,7 +2837,7 @@ class ChipTestDataSource(
       }
     }
 
-    resultCallback.invoke(currentProducts)
+    onChange.invoke(currentProducts)
   }
 
     /**
@@ -2994,28 +2994,37 @@ class ChipTestDataSource(
      */
     fun createShopData(siteNo: String, text: String) = BothShppData("Y", siteNo, text, "", "Y", "http://m.shop.example")
 
-    // Looks the field up on the class itself, then walks up the superclasses.
-    fun <T> findField(clazz: Class<T>, fieldNm: String): Field? {
-        // getDeclaredField sees only fields declared on this exact class, including private ones,
-        // but never inherited ones, so a field from a parent class is found only through the
-        // recursion below. The returned Field is not made accessible here, so a caller reading a
-        // private field still has to call setAccessible itself.
-        try {
-            val field = clazz.getDeclaredField(fieldNm)
-            return field
-        } catch (e: NoSuchFieldException) {
-            // Returning from inside let ends the whole function with the parent's result. When
-            // superclass is null (Object, an interface or a primitive type), nothing is returned
-            // here and control falls through to the final null. Recursion depth equals the depth
-            // of the class hierarchy.
-            clazz.superclass?.let { superClass -> return findField(superClass, fieldNm) }
-        } catch (e: Exception) {
-            // Any other failure, such as a SecurityException, is only printed. It does not
-            // continue the search up the hierarchy, so the method ends in null even when a
-            // superclass declares the field.
-            e.printStackTrace()
-        }
+    /**
+     * The preview list for the current test data, with the chip listener attached to the product
+     * unit data.
+     */
+    private fun buildHolderInfoList(): ArrayList<HolderInfo> =
+        dataApplier.getTestProductList(checkedChangeListener, bridgeCallback)
 
-        return null
+    fun <T> findField(clazz: Class<T>, fieldNm: String): Field? = clazz.findField(fieldNm)
+}
+
+// Looks the field up on the class itself, then walks up the superclasses.
+private fun <T> Class<T>.findField(fieldNm: String): Field? {
+    // getDeclaredField sees only fields declared on this exact class, including private ones,
+    // but never inherited ones, so a field from a parent class is found only through the
+    // recursion below. The returned Field is not made accessible here, so a caller reading a
+    // private field still has to call setAccessible itself.
+    try {
+        val field = getDeclaredField(fieldNm)
+        return field
+    } catch (e: NoSuchFieldException) {
+        // Returning from inside let ends the whole function with the parent's result. When
+        // superclass is null (Object, an interface or a primitive type), nothing is returned
+        // here and control falls through to the final null. Recursion depth equals the depth
+        // of the class hierarchy.
+        superclass?.let { superClass -> return superClass.findField(fieldNm) }
+    } catch (e: Exception) {
+        // Any other failure, such as a SecurityException, is only printed. It does not
+        // continue the search up the hierarchy, so the method ends in null even when a
+        // superclass declares the field.
+        e.printStackTrace()
     }
+
+    return null
 }

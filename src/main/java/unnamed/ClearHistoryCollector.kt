@@ -12,9 +12,9 @@ class ClearHistoryCollector(
     private val onError: () -> Unit,
     private val onSuccess: (ArrayList<HolderInfo>) -> Unit,
     private val onLoading: () -> Unit
-) : FlowCollector<ApiResult<ArrayList<HistoryItem>?>> {
+) : FlowCollector<ApiResult<ArrayList<HistoryItem>>> {
 
-    override suspend fun emit(value: ApiResult<ArrayList<HistoryItem>?>) {
+    override suspend fun emit(value: ApiResult<ArrayList<HistoryItem>>) {
         when (value.status) {
             ResourceStatus.SUCCESS -> {
                 // Any success empties the checked list, even when no data comes back.

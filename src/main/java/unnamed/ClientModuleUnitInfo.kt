@@ -11,7 +11,7 @@ data class ClientModuleUnitInfo(
     val origin: BaseClientModuleItemDiData
 ) {
     val unitType: String? = origin.unitType
-    var isUseAnimation: Boolean = false
+    var useAnimation: Boolean = false
     /**
      * A null cachedUnit in origin counts as false.
      */

@@ -13,14 +13,14 @@ class CmptItemOptionName(
      * For a department store product the name is "[store] label item", for example "[S1]
      * <add_cmpt_item text> Shirt". Otherwise the parent's name is used.
      */
-    override fun getSelectedOptionItemName(): String {
-        return if (prodStockAction.getStockService().isDeptProd) {
+    override val selectedOptionItemName: String get() {
+        return if (prodStockAction.stockService.isDeptProd) {
             String.format("[%s] %s %s",
                 pdCmptItemList.salestrNm,
                 context.getString(R.string.add_cmpt_item),
                 pdCmptItemList.itemNm)
         } else {
-            super.getSelectedOptionItemName()
+            super.selectedOptionItemName
         }
     }
 }

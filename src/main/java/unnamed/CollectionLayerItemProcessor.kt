@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerDiData
 import unnamed.GridSpanHelper.getSpanCountFromViewType
+import unnamed.ProductUnitHelper.getProductUnitData
 
 /**
  * 컬렉션 레이어 아이템을 가공하는 클래스
@@ -30,15 +31,15 @@ class CollectionLayerItemProcessor(
                 // Each impression is logged once. The log stays null when no react builder is
                 // returned.
                 val log = logProvider.getReactBuilder(
-                    getDtlInfo(unit, unit?.unitInx)
+                    unit.getDtlInfo(unit?.unitInx)
                 )?.run {
-                    ReactingLog.ItemUnitHelper.setReactBuilder(this, unit)
+                    ReactingBuilders.ItemUnitReactHelper.setReactBuilder(this, unit)
                     setImpression(isAlwaysSend = true)
                     get()
                 }
 
-                val reactingHolder = HolderFactory.setReacting(holder, log)
-                reactingHolder.advertiseItem = getAdvertiseItem(origin)
+                val reactingHolder = ItemViewFactory.setReacting(holder, log)
+                reactingHolder.advertiseItem = origin.getAdvertiseItem()
                 holderList.add(reactingHolder)
             }
         }
@@ -62,7 +63,7 @@ class CollectionLayerItemProcessor(
                 )?.setImpression(isAlwaysSend = true)?.
                 get()
                 holderList.add(
-                    HolderFactory.setReacting(holder, log)
+                    ItemViewFactory.setReacting(holder, log)
                 )
             }
         }

@@ -69,7 +69,7 @@ class ColorChipAdapter(
 
                     sendReacting(
                         "t00027",
-                        getSelectionUnitText(item.origin, state.status)
+                        item.origin.getSelectionUnitText(state.status)
                     )
                 }
             }
@@ -93,7 +93,7 @@ class ColorChipAdapter(
                 // colorImgUrl is null or does not load.
                 sdColorChip.hierarchy.setBackgroundImage(ColorDrawable(data.color))
 
-                loadImage(0, sdColorChip, data.colorImgUrl, null)
+                FrescoImageLoader.loadImage(0, sdColorChip, data.colorImgUrl, null)
             }
             bindState(data)
         }

@@ -107,12 +107,12 @@ class ColorFilterAdapter(
                     binding.lcBadge.visibility = View.GONE
                 } else {
                     binding.lcBadge.visibility = View.VISIBLE
-                    binding.lcBadge.text = data.origin.badgeText
+                    binding.lcBadge.setText(data.origin.badgeText)
                 }
 
                 binding.vFilter.visibility = View.VISIBLE
                 binding.gpColorChip.visibility = View.GONE
-                binding.vFilter.text = data.origin.name
+                binding.vFilter.setText(data.origin.name)
             }
 
             bindSelection(data)

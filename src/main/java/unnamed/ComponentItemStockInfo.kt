@@ -3,30 +3,31 @@ package unnamed
 import android.content.Context
 import androidx.core.util.Pair
 import com.minolio.feature.product.detail.data.entity.detail.base.PDCmptItem
+import unnamed.BaseOptionItem as ItemData
 
 open class ComponentItemStockInfo(context: Context, prodStockAction: ProductOptionAction, val pdCmptItemList: PDCmptItem) : ItemData(context, prodStockAction) {
 
-    override fun getBestAmt(): Int = pdCmptItemList.bestAmt.toIntDef(0)
+    override val bestAmt: Int get() = pdCmptItemList.bestAmt.toIntDef(0)
 
-    override fun getUItemId(): String = ""
+    override val uItemId: String get() = ""
 
-    override fun getType(): Int = 2
+    override val type: Int get() = 2
     /**
      * "y" also counts as sold out.
      */
-    override fun isSoldOut(): Boolean = "Y".equals(pdCmptItemList.soldOut, true)
+    override val isSoldOut: Boolean get() = "Y".equals(pdCmptItemList.soldOut, true)
 
-    override fun getItemId(): String = ""
+    override val itemId: String get() = ""
 
-    override fun getMltSellQty(): Int = 1
+    override val mltSellQty: Int get() = 1
 
-    override fun isEnableDel(): Boolean = true
+    override val isEnableDel: Boolean get() = true
 
-    override fun getItemTitle(): String = selectBoxItemName
+    override val itemTitle: String get() = selectBoxItemName
 
-    override fun getSelectedOptionItemName(): String = String.format("%s %s", context.getString(R.string.add_cmpt_item), pdCmptItemList.itemNm)
+    override val selectedOptionItemName: String get() = String.format("%s %s", context.getString(R.string.add_cmpt_item), pdCmptItemList.itemNm)
 
-    override fun getSelectBoxItemName(): String {
+    override val selectBoxItemName: String get() {
         // 상품명 (모델명) (품절여부)
         var str = pdCmptItemList.itemNm ?: ""
         // The model name is appended with no space, and an empty one adds nothing, e.g. "Bag" and
@@ -39,7 +40,7 @@ open class ComponentItemStockInfo(context: Context, prodStockAction: ProductOpti
         return str
     }
 
-    override fun getSelectBoxPrice(): String {
+    override val selectBoxPrice: String get() {
         return pdCmptItemList.sellprc.toCommaFormat(context.getString(R.string.won))
     }
 
@@ -48,39 +49,39 @@ open class ComponentItemStockInfo(context: Context, prodStockAction: ProductOpti
      */
     override fun getTotalPrice(qty: Int) = ((qty * bestAmt)).toLong()
 
-    override fun getMaxCount(): Int = pdCmptItemList.qtyMax.toIntDef(1)
+    override val maxCount: Int get() = pdCmptItemList.qtyMax.toIntDef(1)
 
-    override fun getMinCount(): Int = pdCmptItemList.qtyMin.toIntDef(1)
+    override val minCount: Int get() = pdCmptItemList.qtyMin.toIntDef(1)
 
     /**
      * Stock is capped by the max count, e.g. qtyMax "5" and usablInvQty "20" give 5; missing
      * values default to 1.
      */
-    override fun getUsablInvQty(): Int = Math.min(maxCount, pdCmptItemList.usablInvQty.toIntDef(1))
+    override val usablInvQty: Int get() = Math.min(maxCount, pdCmptItemList.usablInvQty.toIntDef(1))
 
-    override fun getMaxOnetOrdPsblQty(): Int = maxCount
+    override val maxOnetOrdPsblQty: Int get() = maxCount
 
-    override fun getStockQty(): Int = usablInvQty
+    override val stockQty: Int get() = usablInvQty
 
-    override fun getOnlyOptionName(): String = ""
+    override val onlyOptionName: String get() = ""
 
-    override fun getSoldOutAlertMsg(): String {
+    override val soldOutAlertMsg: String get() {
         return context.getString(R.string.cmpt_soldout)
     }
 
-    override fun getSalestrNo(): String? = pdCmptItemList.salestrNo
+    override val salestrNo: String? get() = pdCmptItemList.salestrNo
 
-    override fun getSalestrNm(): String? = pdCmptItemList.salestrNm
+    override val salestrNm: String? get() = pdCmptItemList.salestrNm
 
-    override fun getSelectBoxLastItemName(): String {
+    override val selectBoxLastItemName: String get() {
         return ""
     }
 
-    override fun getSiteNo(): String {
+    override val siteNo: String get() {
         return ""
     }
 
-    override fun getOptionDataPair(): ArrayList<Pair<String, String>>? {
+    override val optionDataPair: ArrayList<Pair<String, String>>? get() {
         return null
     }
 }

@@ -27,7 +27,7 @@ class ConfigurableOptionViewHolder(parent: ViewGroup, property: ViewHolderProper
      * after the RecyclerView setup.
      */
     init {
-        (itemView as? ConfigureConstraintLayout)?.callback = this@ConfigurableOptionViewHolder
+        (itemView as? ConfigureConstraintLayout)?.setCallback(this@ConfigurableOptionViewHolder)
 
         var optionAdapter: OptionAdapter
 

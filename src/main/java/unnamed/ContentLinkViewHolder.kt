@@ -6,14 +6,14 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
 
-class ContentLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ViewBindingDataHolder<ContentLinkBinding, TpmQuickTripleInnerUiData>(binding = ContentLinkBinding.inflate(getInflater(parent), parent, false), property = property) {
+class ContentLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ViewBindingDataHolder<ContentLinkBinding, TpmQuickTripleInnerUiData>(vBinding = ContentLinkBinding.inflate(getInflater(parent), parent, false), property = property) {
     init {
         // The listener is set once and reads the current data at click time, so rebinding needs no
         // new listener.
         itemView.setOnClickListener { view ->
             if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
             // Clicks that arrive before any data is bound do nothing.
-            data?.let { uiData ->
+            getItemData()?.let { uiData ->
                 sendReacting("t00001", arrayOf<UnitTextInfo>())
                 UrlOpener.openUrl(uiData.linkUrl)
             }
@@ -22,7 +22,7 @@ class ContentLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) : V
 
     override fun onDataChanged(data: TpmQuickTripleInnerUiData, position: Int) {
         with(binding) {
-            ProductImageBinder.setStoreImageData(sdvImage, data.imageData, listener = null)
+            ProductImageBinder.setStoreImageData(sdvImage, data.imageData, controllerListener = null)
             tvTitle.text = data.title
         }
     }

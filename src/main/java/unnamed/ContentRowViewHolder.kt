@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import com.environs.SsgApplication
 import com.tool.viewgroup.ConfigureConstraintLayout
 import kotlin.math.roundToInt
+import unnamed.TTryOnUnitUiData as TryOnUnitUiData
 
 @StabilityInferred(parameters = 0)
 class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
@@ -39,7 +40,7 @@ class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     init {
-        (itemView as? ConfigureConstraintLayout)?.callback = this
+        (itemView as? ConfigureConstraintLayout)?.setCallback(this)
         binding.rvContent.apply {
             isNestedScrollingEnabled = false
             adapter = itemAdapter

@@ -112,6 +112,7 @@ object CookieHelper {
      * @param domain :  .어쩌구.com
      * @return 쿠키 문자열 (쿠키가 없으면 빈 문자열)
      */
+    @JvmStatic
     fun getCookies(domain: String?): String? {
         val cookies = CookieManager.getInstance().getCookie(domain)
         // Null and empty both become "", so callers only need to check for emptiness.
@@ -159,6 +160,11 @@ object CookieHelper {
         // Callers batching several cookie changes can pass false and sync later; Java callers also
         // get a no-argument overload that syncs.
         if (syncCookies) CookieManager.getInstance().sync()
+    }
+
+    @JvmStatic
+    fun sync() {
+        CookieManager.getInstance().sync()
     }
 
 }

@@ -5,12 +5,12 @@ import com.minolio.feature.template.data.entity.unit.countdown.TCountDown02DiDat
 fun TCountDown02DiData?.getTCountDown02UiData(): CountDown02UiData? {
     if (this == null) return null
     // Without a valid main image, no UI data is built.
-    if (!isValid(this.imgFileNm)) return null
+    if (!this.imgFileNm.isValid()) return null
 
     val stickyInfoImgFileNm = this.stickyImgFileNm
 
     // The sticky image is used only when its name is present and valid.
-    val stickyImgData = if (stickyInfoImgFileNm != null && isValid(stickyInfoImgFileNm)) {
+    val stickyImgData = if (stickyInfoImgFileNm != null && stickyInfoImgFileNm.isValid()) {
         ImageUiData.createBuilder(stickyInfoImgFileNm)
             .setRatio(ImageRatio.getAspectRatioByWidth(this.stickyImgWidth, this.stickyImgHeight, 0.0f))
             .build()
@@ -34,6 +34,6 @@ fun TCountDown02DiData?.getTCountDown02UiData(): CountDown02UiData? {
             .build(),
         imgPortrait = stickyImgData,
         hasMargin = this.hasUiMargin.isTrueY(),
-        hasStickyInfo = this.hasFixedLayer.isTrueY() && stickyImgData != null && isValid(this.stickyTitleNm),
+        hasStickyInfo = this.hasFixedLayer.isTrueY() && stickyImgData != null && this.stickyTitleNm.isValid(),
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class CouponUnitHolder(
     parent: ViewGroup,

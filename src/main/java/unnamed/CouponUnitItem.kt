@@ -35,7 +35,7 @@ import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitItemD
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.SolidButtonType
-import com.tool.compose.core.ComposeItem
+import com.tool.compose.core.UiItem as ComposeItem
 
 data class CouponUnitItem(
     val title: String = "",

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.ctgheader.CtgHeaderDiData
+import unnamed.DispCategoryState as SelectInitialUiData
 
 data class CtgHeaderUiData (
     val origin: CtgHeaderDiData,

@@ -19,10 +19,9 @@ class CustomerServiceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.
 ) : BaseViewHolder3<ItemLayoutBinding, MenuFooterUiData>(
     ItemLayoutBinding.inflate(getInflater(parent), parent, false), property
 ) {
-    override val rowCount: Int
-        get() = 1
-    override val itemClass: KClass<MenuFooterUiData>
-        get() = MenuFooterUiData::class
+    override fun getRowCount(): Int = 1
+
+    override fun getDataClass(): KClass<MenuFooterUiData> = MenuFooterUiData::class
 
     private val fragmentAction = (property.customProperty as? MenuProperty)?.fragmentAction
 
@@ -98,7 +97,7 @@ class CustomerServiceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.
         if (checkDoubleClick()) return
 
         // Without bound data nothing is logged or opened.
-        currentData?.let {
+        currentData()?.let {
             sendReacting(
                 "t00060",
                 UnitTextInfo("tarea_addt_val", "고객센터")
@@ -164,7 +163,7 @@ class CustomerServiceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.
     private fun onNoticeClick(view: View) {
         if (checkDoubleClick()) return
 
-        currentData?.let {
+        currentData()?.let {
             sendReacting(
                 "t00060",
                 UnitTextInfo("tarea_addt_val", "공지사항")
@@ -177,7 +176,7 @@ class CustomerServiceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.
     private fun onPartnerClick(view: View) {
         if (checkDoubleClick()) return
 
-        currentData?.let {
+        currentData()?.let {
             sendReacting(
                 "t00060",
                 UnitTextInfo("tarea_addt_val", "입점상담")

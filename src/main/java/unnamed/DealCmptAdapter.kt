@@ -24,7 +24,7 @@ class DealCmptAdapter(property : BaseUnitViewHolder.ViewHolderProperty) : BaseAd
         items.clear()
         items.addAll(itemList)
         linkUrl = lnkdUrl
-        setLogData(logData)
+        this.logData = logData
         // A full refresh is used because the whole list and link are replaced.
         notifyDataSetChanged()
     }
@@ -44,7 +44,7 @@ class DealCmptAdapter(property : BaseUnitViewHolder.ViewHolderProperty) : BaseAd
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = ItemBinding2.inflate(parent.inflater, parent, false)
+        val binding = DealItemBinding.inflate(parent.inflater, parent, false)
         return ItemViewHolder(binding)
     }
 }

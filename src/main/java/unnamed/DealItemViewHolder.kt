@@ -74,7 +74,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
         val data = itemView.getTag() as? DealItemViewData
         // Does nothing unless the tag is deal data and the banner URL is valid. The ad click and
         // reacting log are sent before the URL is opened.
-        if (data != null && isValid(data.textBannerUrl)) {
+        if (data != null && data.textBannerUrl.isValid()) {
             //광고/로깅 처리
             AdvertiseManager.sendClick(
                 itemView.getTag() as DealItemViewData,
@@ -184,7 +184,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
 
     private fun bindTextBanner(data: DealItemViewData) {
         //텍스트 배너 노출/동작 제어
-        if (isValid(data.textBanner) && isValid(data.textBannerUrl)) {
+        if (data.textBanner.isValid() && data.textBannerUrl.isValid()) {
             binding.vTextBannerLine.setVisibility(View.VISIBLE)
             binding.llTextBanner.setVisibility(View.VISIBLE)
             binding.tvTextBanner.setText(if (data.textBanner != null) data.textBanner else "")

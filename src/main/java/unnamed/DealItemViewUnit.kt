@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.template.data.entity.unit.item.TDealItemUnit
+import unnamed.TGiftPackItemEdgeSpace as EdgeSpace
 
 class DealItemViewUnit(itemUnit: TDealItemUnit, set: GlobalUnitSet, theme: ProductTheme): ProductUnitData2(itemUnit, set, theme) {
 

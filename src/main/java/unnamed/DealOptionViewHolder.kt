@@ -409,7 +409,7 @@ class DealOptionViewHolder(
             }
         }
         // Sends a tracking event on every count change, including each long-press repeat.
-        helper.sendReacting("t00060", getDefaultDtlInfo(text = "수량선택"))
+        helper.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "수량선택"))
         binding.count.text = countClicked.toString()
         binding.price.text = getSelectedOptionPrice()
 

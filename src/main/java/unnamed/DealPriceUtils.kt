@@ -175,7 +175,7 @@ fun getInitData(
     // Price, suffix and discount are filled for non-rental items, and for rental items whose
     // display price parses above 0. A non-numeric display price counts as 0, so such a rental item
     // gets no price.
-    if (!itemUnit.isRentalItem
+    if (!itemUnit.isRentalItem()
         || itemUnit.displayPrc.toIntDef(0) > 0
     ) {
         dealItem.sellPrc = itemUnit.displayPrc.toCommaFormat()

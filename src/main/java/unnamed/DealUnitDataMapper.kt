@@ -8,6 +8,7 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.ResourceUtil as AppResources
 import unnamed.UnitSetResolver as UnitSetProvider
+import unnamed.ProductUnitHelper.getProductUnitData
 
 object DealUnitDataMapper {
 
@@ -21,10 +22,10 @@ fun getDealUnitData(
         // foodUnit is true when the unit set is anything but FOOD, and then the adult icon uses
         // BASIC.
         val foodUnit = unitSet != GlobalUnitSet.FOOD
-        val theme: ProductTheme? = if (hasUiKeyColor) {
-            ProductThemeProvider.getDealByHasUiKeyColor(bridgeCallback)
+        val theme: ProductTheme = if (hasUiKeyColor) {
+            ProductThemeSelector.getDealByHasUiKeyColor(bridgeCallback)
         } else {
-            ProductThemeProvider.getDeal(bridgeCallback)
+            ProductThemeSelector.getDeal(bridgeCallback)
         }
         // Returns null when item is null or getProductUnitData returns null.
         return getProductUnitData(
@@ -49,8 +50,8 @@ fun getDealUnitData(
                 soldOutTxt = getSpecialProductSoldOutMsg(item)
 
                 // Deal units never show the cart, in-stock or replace buttons.
-                this.cartBtnDisplayable = false
-                setSelverelImpossible(this, item)
+                this.isCartBtnDisplayable = false
+                ProductUnitHelper.setSelverelImpossible(this, item)
                 this.isInStockBtnDisplayable = false
                 this.isRplcBtnDisplayable = false
                 // A special-price image, when present and non-empty, takes priority over
@@ -107,7 +108,7 @@ private fun buildSellingPointTxt(
     val spanBottomTxt: SpannableStringBuilder = SpannableStringBuilder(bottomTxt.toString())
     // For example, brand "Nike" and title "Air" give "Nike Air", with characters 0..4 in bold.
     if (brndNm.isNotEmpty()) {
-        SpanStyleUtil.applyBold(
+        SpanUtils.applyBold(
             spanBottomTxt,
             0,
             brndNm.length
@@ -119,8 +120,8 @@ private fun buildSellingPointTxt(
 fun getSpecialProductSoldOutMsg(dealItemUnit: DealItemUnit): Spanned {
     val soldOutMsg = dealItemUnit.soldOutDispTxt
     // Uses the default sold-out string when soldOutDispTxt is null or empty.
-    return SpanStyleUtil.toMediumString(
+    return (
         if (soldOutMsg.isNullOrEmpty()) AppResources.getString(StringResources.soldout) else dealItemUnit.soldOutDispTxt
-    )
+    ).toMediumString()
 }
 }

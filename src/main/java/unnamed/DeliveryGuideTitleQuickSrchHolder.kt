@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: BaseViewHolder.ViewHolderProperty) : GlobalComposableViewHolder<DeliveryGuideTitleQuickSrchUiData>(parent, property) {
+class DeliveryGuideTitleQuickSrchHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalComposableViewHolder<DeliveryGuideTitleQuickSrchUiData>(parent, property) {
     companion object {
         // Reports the click and opens the "more" link of the delivery guide.
         private fun onMoreClick(ip: DeliveryGuideTitleQuickSrchHolder, jp: DeliveryGuideTitleQuickSrchUiData) {

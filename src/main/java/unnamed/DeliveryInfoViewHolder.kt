@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.ImageLoader as ImageLoader2
+import unnamed.BaseSectionAdapter as BaseMultiTypeAdapter
 
 class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
     : BaseViewHolder4<PrdInfoDeliCardBinding, DeliveryCardInfoUiData, BannerSectionType, BannerViewType>(
@@ -20,7 +21,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
      * Never invoked in this class.
      */
     var callback: () -> Unit = { }
-    private val infoAdapter = BaseMultiTypeAdapter<PrdInfoUiData>(property).apply { definePrdInfoViews(this) }
+    private val infoAdapter = BaseMultiTypeAdapter<PrdInfoUiData>(property).apply { definePrdInfoViews() }
 
     init {
         binding.apply {
@@ -131,7 +132,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
         // when selected and gray200 otherwise.
         binding.vBackground.background.also {
             if(it is GradientDrawable)
-                it.setStroke(toPx(1).roundToInt(), ContextCompat.getColor(itemView.context, if(data.isSelected()) R.color.gray900 else R.color.gray200))
+                it.setStroke(1.toPx().roundToInt(), ContextCompat.getColor(itemView.context, if(data.isSelected()) R.color.gray900 else R.color.gray200))
         }
 
         bindDeliveryEmblem(data)
@@ -187,7 +188,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
      */
     private fun bindPackageInfo(data: DeliveryCardInfoUiData){
         data.packageInfo?.run{
-            val imgUrl = this.first
+            val imgUrl = this.first()
             val infoText = this.second
             ImageLoader2.loadImage(
                     700,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 class DeliveryPagerViewHolder(parent: ViewGroup, property: ViewHolderProperty
 ) : BaseViewHolder8<DeliveryPagerBinding, TripleStackSwipeUiData>(
     binding = DeliveryPagerBinding.inflate(parent.inflater, parent, false),
-    controls = property
+    property = property
 ) {
 
     val pagerAdapter = ProdUnitMiniListAdapter(property)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.template.presentation.unit.delivery.ui.TEmDeliveryWidgetLayoutManager
 import com.tool.viewgroup.ConfigureConstraintLayout
+import unnamed.TEmDeliveryWidget02UiData as DeliveryWidgetUiData
 
 class DeliveryWidgetHolder(
     parent: ViewGroup,
@@ -23,7 +24,7 @@ class DeliveryWidgetHolder(
     private val itemSpacing = 8
 
     init {
-        binding.root.callback = this
+        binding.root.setCallback(this)
         binding.rvWidget.itemAnimator = null
         binding.tvTitle.setOnClickListener(::onTitleClicked)
         binding.ivIcon.setOnClickListener(::onIconClicked)

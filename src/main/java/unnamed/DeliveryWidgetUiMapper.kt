@@ -110,15 +110,15 @@ fun getTDeliveryWidget03UiData(
     if (data.shppTimeList.isNullOrEmpty()) {
         return null
     }
-    val items = mutableListOf<DeliveryWidgetContentUiData2>()
+    val items = arrayListOf<DeliveryWidgetContentUiData2>()
     val uiMaskSpec = StoreUiMaskSpec( getDeliveryViewIds())
     data.shppTimeList.onEachIndexed { _, editEntity ->
         val item = createContentData(editEntity, uiMaskSpec,logData)
         item?.run { items.add(item) }
     }
     return TDeliveryWidget03UiData(
-        shppLocTxt = data.shppLocTxt ?: "",
-        linkUrl = data.shppLocUrl ?: "",
+        btnTitle = data.shppLocTxt ?: "",
+        btnLandingUrl = data.shppLocUrl ?: "",
         description = data.shppLocTxtDesc ?: "",
         widgetList = items,
         radius = if (data.isCornerRound) GroceryDimens.getGroceryRadius4(bridgeCallback) else 0f,
@@ -139,7 +139,7 @@ fun getTDeliveryWidget03UiData(
     if (dataList == null) {
         return null
     }
-    val items = mutableListOf<DeliveryWidgetContentUiData2>()
+    val items = arrayListOf<DeliveryWidgetContentUiData2>()
     val uiMaskSpec = StoreUiMaskSpec( getDeliveryViewIds())
     dataList.onEach {
         // getLogData runs for every entry, null ones included, before createContentData drops

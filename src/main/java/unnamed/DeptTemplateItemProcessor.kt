@@ -18,6 +18,7 @@ import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBanne
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import com.minolio.feature.template.presentation.unit.dept.quick.TDeptQuickSwipeHolder
 import unnamed.ReactingLogProvider as LogProvider3
+import unnamed.LinkItem as ClickActionWrapper
 
 /**
  * Turns department template area items into view holder entries appended to a caller-owned list,

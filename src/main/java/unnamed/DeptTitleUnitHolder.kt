@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 /**
  * Header row for a list section: a main title and subtitle on the start side, a show-all button

@@ -55,7 +55,7 @@ class DialogBuilder {
 
             if (linkText?.isNotEmpty() == true && linkListener != null) {
                 btnLink.visibility = View.VISIBLE
-                btnLink.text = linkText
+                btnLink.setText(linkText)
                 cancelable = false
             } else {
                 btnLink.visibility = View.GONE

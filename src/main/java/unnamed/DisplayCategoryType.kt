@@ -7,9 +7,9 @@ sealed class DisplayCategoryType(
     val ctgCd: String,
     val viewType: Int
 ) {
-    data object PARENT : DisplayCategoryType("40", 400)
-    data object CHILD : DisplayCategoryType("50", 500)
-    data object CHILD_ALL : DisplayCategoryType("60", 600)
-    data object CHILD_BANNER : DisplayCategoryType("70", 700)
-    data object CHILD_ITEM : DisplayCategoryType("80", 800)
+    data object ParentType : DisplayCategoryType("40", 400)
+    data object ChildType : DisplayCategoryType("50", 500)
+    data object ChildAllType : DisplayCategoryType("60", 600)
+    data object ChildBannerType : DisplayCategoryType("70", 700)
+    data object ChildItemType : DisplayCategoryType("80", 800)
 }

@@ -45,9 +45,8 @@ fun SimpleDraweeView.updateRoundingParams(block: RoundingParams.() -> Unit) {
     hierarchy.roundingParams = roundingParams
 }
 
-fun getFIT_CENTER_VERTICAL(): ScalingUtils.ScaleType {
-    return FitCenterVerticalScaleType.INSTANCE
-}
+val FIT_CENTER_VERTICAL: ScalingUtils.ScaleType
+    get() = FitCenterVerticalScaleType.INSTANCE
 
 fun getSTRETCH(): ScalingUtils.ScaleType {
     return StretchScaleType.INSTANCE

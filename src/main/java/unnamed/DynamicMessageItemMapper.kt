@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ProductUnitHelper.getProductUnitData
 
 /**
  * Returns null when itemUnit is null or getProductUnitData yields null.

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 object EmployeeAuth {
 
     @JvmStatic
-    val isValid: Boolean get() = isEmployeeAuthValid || (AppLoginFacade.isLogin && isSsgEmployeeMember)
+    val isValid: Boolean get() = isEmployeeAuthValid || (AppLoginFacade.isLogin() && isSsgEmployeeMember())
 
     /**
      * Valid up to and including the stored time. No stored time gives false, and an expired time
@@ -25,7 +25,7 @@ object EmployeeAuth {
         onFailure: Producer<Unit>,
     ) {
         if (enabled) {
-            SsgApplication.sActivityContext.showLoginScreen(LoginCloseListener(onFailure), null, LoginResultListener(onSuccess, onFailure))
+            FragmentStackManager2.showLoginScreen(SsgApplication.sActivityContext, LoginCloseListener(onFailure), null, LoginResultListener(onSuccess, onFailure))
         } else {
             AdminMenuPrefs.menuAuthValidTime = null
         }
@@ -34,7 +34,7 @@ object EmployeeAuth {
     private class LoginCloseListener(private val onFailure: Producer<Unit>) : CloseListener {
         override fun onClose() {
             // Closing the login screen counts as failure only when the user is still logged out.
-            if (!AppLoginFacade.isLogin) onFailure()
+            if (!AppLoginFacade.isLogin()) onFailure()
         }
     }
 
@@ -43,7 +43,7 @@ object EmployeeAuth {
         private val onFailure: Producer<Unit>,
     ) : LoginCallback3 {
         override fun finishLogin(loginSuccess: Boolean) {
-            if (loginSuccess && isSsgEmployeeMember) {
+            if (loginSuccess && isSsgEmployeeMember()) {
                 // Expires at the next midnight: a login at 15:30 stays valid until 00:00 the next
                 // day.
                 val auth1DayValidTime = LocalDateTime.now().plusDays(1).withHour(0).withMinute(0).withSecond(0).withNano(0)

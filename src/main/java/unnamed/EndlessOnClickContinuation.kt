@@ -9,8 +9,8 @@ internal suspend fun TemplateApiWorker.endlessOnClickContinuation(
     context: CoroutineContext,
     fetch: suspend (TemplateDiData) -> ArrayList<SectionInfo>,
     netObjectCopy: TemplateNetObject,
-    reqItemProvider: () -> AreaUiData?,
-    defaultReqItem: AreaUiData,
+    reqItemProvider: () -> RequestItem?,
+    defaultReqItem: RequestItem,
     result: ApiResult<TemplateDiData>,
     onResult: suspend (ArrayList<SectionInfo>, Boolean) -> Unit,
     onLoading: (Boolean) -> Unit

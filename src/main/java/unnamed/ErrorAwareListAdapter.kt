@@ -21,7 +21,7 @@ class ErrorAwareListAdapter :
             newItem: ListItem
         ): Boolean {
             // Contents match only when both items wrap the same data instance.
-            return oldItem.data === newItem.data
+            return oldItem.item === newItem.item
         }
     }) {
 
@@ -41,7 +41,7 @@ class ErrorAwareListAdapter :
     ) {
         // Error rows have nothing to bind.
         if (getItemViewType(position) == VIEW_TYPE_ITEM) {
-            (holder as? StorageItemViewHolder)?.setData(getItem(position).data)
+            (holder as? StorageItemViewHolder)?.setData(getItem(position).item)
         }
     }
 

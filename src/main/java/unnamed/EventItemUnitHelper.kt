@@ -52,9 +52,9 @@ fun ignoreItem(holderInfo: HolderInfo, index: Int) {}
  * are collapsed.
  */
 fun updateItemMask(productUnit: ProductUnit, binder: StoreUiMaskSpec.SlotBinder) {
-    binder.slot(R.id.tvItemNm, productUnit.productNmNoMall.toString().isValid)
-    binder.slot(R.id.tvDisplayPrice, productUnit.priceData.dispPrice.toString().isValid)
-    binder.slot(R.id.tvUnitPrice, productUnit.priceData.unitPrice.toString().isValid)
+    binder.slot(R.id.tvItemNm, productUnit.productNmNoMall.toString().isValid())
+    binder.slot(R.id.tvDisplayPrice, productUnit.priceData.dispPrice.toString().isValid())
+    binder.slot(R.id.tvUnitPrice, productUnit.priceData.unitPrice.toString().isValid())
     binder.slot(R.id.rvBottomMark, productUnit.bottomBenefits.listWithoutTag != null &&
         productUnit.bottomBenefits.listWithoutTag?.isNotEmpty() == true &&
         productUnit.isCollapseBottomBenefit() == false)
@@ -68,7 +68,7 @@ fun createBottomBenefits(
     bgColor: String
 ): BottomBenefitData {
     val bottomBenefits: MutableList<BenefitViewItem> = mutableListOf()
-    if (event?.itemOrdAmt.isValid) {
+    if (event?.itemOrdAmt.isValid()) {
         formatAmount(event?.itemOrdAmt).takeIf { it.isNotEmpty() }?.let {
             bottomBenefits.add(
                 createBenefitLabel(
@@ -83,7 +83,7 @@ fun createBottomBenefits(
     }
     // The quantity label is added only for IN_FIELD. Negative, non-numeric or zero quantities are
     // skipped, and values above 999999999 are capped.
-    if (event?.itemOrdQtyType == "IN_FIELD" && event.itemOrdQty.isValid) {
+    if (event?.itemOrdQtyType == "IN_FIELD" && event.itemOrdQty.isValid()) {
         (event.itemOrdQty ?: "").toUIntOrNull()?.takeIf { it > 0u }?.let { qty ->
             bottomBenefits.add(
                 createBenefitLabel(
@@ -203,7 +203,7 @@ fun <T: ItemUnit> getEventItemProductUnitData(
                 priceData.run {
                     // The unit price is kept only when the rental flag is not false and the
                     // display price is at least 1.
-                    if (itemUnit.isRentalItem == false || itemUnit.displayPrc.toIntDef(0) < 1) {
+                    if (this@apply.itemUnit.isRentalItem() == false || this@apply.itemUnit.displayPrc.toIntDef(0) < 1) {
                         unitPrice = ""
                     }
                 }
@@ -225,10 +225,10 @@ fun <T: ItemUnit> getEventItemProductUnitData(
 private fun buildTitleText(event: ItemUnit): SpannableStringBuilder {
     val text = StringBuilder()
 
-    val brandNm = event.brandNm.takeIf { it.isValid } ?: ""
+    val brandNm = event.brandNm.takeIf { it.isValid() } ?: ""
     if (brandNm.isNotEmpty()) text.append(brandNm)
 
-    val itemNm = event.itemNm.takeIf { it.isValid } ?: ""
+    val itemNm = event.itemNm.takeIf { it.isValid() } ?: ""
     if (itemNm.isNotEmpty()) {
         if (text.isNotEmpty()) text.append(" ")
         text.append(itemNm)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.obsano.data.entity.FamilyMallDiData
+import unnamed.ObsaNoFamilyMallContentUiData as BannerData3
 
 object FamilyMallMapper {
 
@@ -39,13 +40,13 @@ fun getFamilyMallListUiData(familyMallList: ArrayList<FamilyMallDiData>?): ObsaN
     for (data in familyMallList) {
         list.add(
             BannerData3(
-                replaceText = data.banrRplcText ?: "",
-                landingUrl = data.linkUrl ?: "",
-                advertBanner = data.advertYn.isTrueY(),
-                bannerId = data.banrId ?: "",
-                imgFileNm = data.banrImgNm ?: "",
-                subTitle = (data.banrTitleNm ?: "").replace("\\n", "\n"),
-                ratio = ratio
+                banrRplcText = data.banrRplcText ?: "",
+                linkUrl = data.linkUrl ?: "",
+                advertYn = data.advertYn.isTrueY(),
+                banrId = data.banrId ?: "",
+                banrImgNm = data.banrImgNm ?: "",
+                banrTitleNm = (data.banrTitleNm ?: "").replace("\\n", "\n"),
+                aspectRatio = ratio
             )
         )
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.FaqCollectionUiData as FaqCollection
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -8,6 +8,6 @@ import com.tool.aboveview.AboveViewFactory
  */
 class FilterAboveViewBinder(
     override val filterManager : FilterManager,
-    override val filterAction : MutableLiveData<Actions>,
+    override val filterAction : MutableLiveData<FilterKey>,
     override val aboveViewHelper: AboveViewFactory
 ) : BaseUnitViewHolder.CustomProperty(), FilterProvider2

@@ -11,6 +11,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.AccessibilityUtils as FilterAccessibility
+import unnamed.SwipeFilterUpperItemUiData as FilterUpperItemUiData
 
 /**
  * 필터 Adapter

@@ -33,7 +33,7 @@ class FilterChildAdapter(property: ReactingSender.ViewHolderProperty) :
     fun setData(itemList: ArrayList<DeptBannerSwipeInnerUiData>, context: Context) {
         // Content width is fixed at 320dp converted to pixels and rounded, set before the list
         // changes.
-        setContentWidth(DensityUtils.dpToPx(context, 320f).roundToInt())
+        contentWidth = DensityUtils.dpToPx(context, 320f)
 
         // Copies into the adapter's own list, so later changes to the caller's list are not seen;
         // the whole list is then redrawn.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.filter.detail.front.data.entity.unit.benefit.FilterDetailFrontBenefitDiData
 import unnamed.ItemViewFactory as HolderInfoFactory
+import kotlin.reflect.KProperty0 as ObservableProperty2
 
 @StabilityInferred(parameters = 0)
 class FilterDetailBenefitInitializer(private val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {

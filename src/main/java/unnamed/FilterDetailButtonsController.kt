@@ -3,6 +3,7 @@ package unnamed
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.transition.TransitionManager
+import com.transitionseverywhere.ChangeText
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.filter.detail.presentation.unit.tab.TabUnitController
@@ -11,7 +12,7 @@ import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import java.lang.ref.WeakReference
 
-class FilterDetailButtonsController(
+internal class FilterDetailButtonsController(
     bridgeCallback: ScreenContext,
     private val status: FilterStateBridge,
     private val viewModel: BaseFilterDetailViewModel<*>,
@@ -25,11 +26,11 @@ class FilterDetailButtonsController(
      */
     private val screenRef = WeakReference(bridgeCallback)
 
-    private val changeCallback = object : FilterStateBridge.ChangeCallback() {
+    private val changeCallback = object : FilterStateBridge.ChangeCallback {
         override fun onChanged() {
             // Reset stays enabled only while there is history. The count reload still runs before
             // initView, when no button is bound yet.
-            resetButton?.isEnabled = status.historyList.isNotEmpty()
+            resetButton?.isEnabled = status.getHistoryList().isNotEmpty()
             reloadItemCount()
         }
     }
@@ -62,12 +63,12 @@ class FilterDetailButtonsController(
 
         // Mall types matching isEmartMallOrGrocery get rounded corners and text style 1. Others
         // get rectangular corners and style 0.
-        btnReset.setCornerType(if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT)
+        btnReset.cornerType = if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT
         btnReset.setTextStyle(if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) 1 else 0)
         // Matches the enabled rule that changeCallback applies on later changes.
-        btnReset.isEnabled = status.historyList.isNotEmpty()
+        btnReset.isEnabled = status.getHistoryList().isNotEmpty()
         btnReset.setOnClickListener {
-            Reacting.sendReacting(
+            sendReacting(
                 "t00060",
                 logProvider.getReactBuilder(
                     ReactingLogData.DtlInfo(
@@ -90,7 +91,7 @@ class FilterDetailButtonsController(
         val checkedColor = -1
 
         if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) {
-            btnShowItem.setCornerType(ButtonCornerType.ROUND_RECT)
+            btnShowItem.cornerType = ButtonCornerType.ROUND_RECT
             btnShowItem.setTextStyle(1)
             btnShowItem.normalSet =
                 ButtonColorSet(
@@ -98,7 +99,7 @@ class FilterDetailButtonsController(
                     textColor = checkedColor,
                 )
         } else {
-            btnShowItem.setCornerType(ButtonCornerType.RECT)
+            btnShowItem.cornerType = ButtonCornerType.RECT
             btnShowItem.setTextStyle(0)
             // Any site number not listed here gets the default primary fill.
             when (screenRef.get()?.displayMall?.siteNo) {
@@ -128,7 +129,7 @@ class FilterDetailButtonsController(
             }
         }
         btnShowItem.setOnClickListener {
-            Reacting.sendReacting(
+            sendReacting(
                 "t00060",
                 logProvider.getReactBuilder(
                     ReactingLogData.DtlInfo(
@@ -175,7 +176,7 @@ class FilterDetailButtonsController(
         if (button.tag as? String != text) {
             button.animateTextChange()
         }
-        button.text = text
+        button.setText(text)
         button.tag = text
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.melvetix.data.DisplayMall
+import com.minolio.feature.filter.detail.abcmm.data.entity.FilterDetailItemCountDiData
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface FilterDetailDataSource:FilterItemCountLoader, TaskCanceller {
     override fun cancel(apiType: String)
 
-    override suspend fun loadItemCount(requestSearch: RequestParams, displayMall: DisplayMall): ApiResponse<FilterItemCountUiData?>
+    override suspend fun loadItemCount(requestSearch: RequestParams, displayMall: DisplayMall): Flow<Resource<FilterDetailItemCountDiData>>?
 
     /**
      * filterDetailInfo may be null; the result is a Flow of Resource.

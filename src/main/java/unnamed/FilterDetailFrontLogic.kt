@@ -9,7 +9,7 @@ class FilterDetailFrontLogic(workerAction: MutableLiveData<LayoutModuleState>) {
     private val itemProcessor = FilterDetailSectionBuilder()
 
 
-    suspend fun procInit(data: FilterDetailFrontDiData?) : Pair<FilterDetailTabUiData?, ArrayList<SectionData?>?>?{
+    suspend fun procInit(data: FilterDetailFrontDiData?) : Pair<FilterDetailTabUiData?, ArrayList<SectionData>?>{
         // The processor runs first, then tab and sections are built from the same data; null data
         // is passed on.
         processor.process(data)
@@ -20,7 +20,7 @@ class FilterDetailFrontLogic(workerAction: MutableLiveData<LayoutModuleState>) {
      * Only the section builder receives the log provider.
      */
     fun setProperty(logProvider: ReactingBridgeHandler) {
-itemProcessor.logProvider = logProvider
+itemProcessor.setLogProvider(logProvider)
     }
 
 

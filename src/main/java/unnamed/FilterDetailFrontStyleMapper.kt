@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.minolio.feature.filter.detail.front.data.entity.unit.style.FilterDetailFrontStyleDiData
 
-import dagger.Lazy
+import kotlin.reflect.KProperty0 as Lazy
 
 @StabilityInferred(parameters = 0)
 class FilterDetailFrontStyleMapper(

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.Resource as ApiResult
+import unnamed.FilterStateBridge as FilterDetailStatus
 
 /**
  * 필터 상세 화면에 동작할 필터 동작으로 요청 파라미터를 가지고 API를 요청하고 결과를 전달한다.

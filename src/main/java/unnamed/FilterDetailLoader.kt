@@ -1,6 +1,7 @@
 package unnamed
 
 import com.melvetix.data.DisplayMall
+import com.minolio.feature.filter.detail.abcmm.data.entity.FilterDetailItemCountDiData
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 
 import kotlinx.coroutines.flow.Flow
@@ -19,8 +20,5 @@ interface FilterDetailLoader : ItemCountRepository, TaskController {
     ): Flow<ApiResult<FilterDetailDiData>>?
 
     override fun removeTasks()
-    /**
-     * The Flow and its emitted values are both nullable.
-     */
-    override suspend fun loadItemCount(queries: RequestParams, displayMall: DisplayMall): Flow<ItemCountApiResult?>?
+    override suspend fun loadItemCount(queries: RequestParams, displayMall: DisplayMall): Flow<ApiResult<FilterDetailItemCountDiData>>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.melvetix.data.DisplayMall
+import com.minolio.feature.filter.detail.abcmm.data.entity.FilterDetailItemCountDiData
 import com.minolio.feature.filter.detail.front.data.entity.FilterDetailFrontDiData
 import kotlinx.coroutines.flow.Flow
 import unnamed.ProductListRequest as FilterDetailInfo
@@ -21,7 +22,7 @@ interface FilterDetailLoader2 : ItemCountRepository, TaskController {
      * @param requestParams request params
      * @param displayMall 전시 몰
      */
-    override suspend fun loadItemCount(requestParams: RequestParams, displayMall: DisplayMall): Int
+    override suspend fun loadItemCount(requestParams: RequestParams, displayMall: DisplayMall): Flow<ApiResult<FilterDetailItemCountDiData>>
 
     /**
      * 모든 요청 작업 제거

@@ -8,7 +8,7 @@ import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDi
 
 class FilterDetailProcessor2(workerAction: MutableLiveData<LayoutModuleState>) {
 
-    private val processor = ReactProcessAction<FilterDetailDiData>(workerAction)
+    private val processor = ReactProcessAction(workerAction)
 
     /**
      * Stays null until setLogProvider runs, so procTab then leaves both log fields null.
@@ -40,7 +40,7 @@ class FilterDetailProcessor2(workerAction: MutableLiveData<LayoutModuleState>) {
 
     fun procTab(data: FilterDetailDiData?): FilterDetailTabUiData? {
         // Returns null when no brand front tab data can be built.
-        val tabUiData = data.getFilterBrandFrontTabUiData() ?: return null
+        val tabUiData = getFilterBrandFrontTabUiData(data) ?: return null
 
         // Each tab gets two log entries from the same title and index: one for the tab, one for
         // the pager.

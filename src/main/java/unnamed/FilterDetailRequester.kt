@@ -25,6 +25,6 @@ interface FilterDetailRequester: TaskRemover {
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: ProductListRequest?
-    ): CollectableFlow<Resource<FilterDetailFrontDiData?>>?
+    ): CollectableFlow<Resource<FilterDetailFrontDiData>>
 
 }

@@ -4,7 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 
 /**
- * Callers must handle a null flow as well as null data inside it.
+ * Callers must handle null data inside the flow.
  */
 interface FilterDetailService : TaskRemover {
     override fun removeTask()
@@ -13,5 +13,5 @@ interface FilterDetailService : TaskRemover {
         params: RequestParams2,
         displayMall: DisplayMall,
         filterDetailInfo: ProductListRequest?
-    ): CollectableFlow<Resource<FilterDetailDiData?>>?
+    ): CollectableFlow<Resource<FilterDetailDiData>>
 }

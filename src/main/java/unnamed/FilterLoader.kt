@@ -91,8 +91,8 @@ class FilterLoader(
     private inner class FilterCollector(
         private val onSuccess: (ArrayList<HolderInfo>) -> Unit,
         private val onError: () -> Unit
-    ) : FlowCollector<Resource<BrandStoreSubCategoryFilterDiData?>> {
-        override suspend fun emit(value: Resource<BrandStoreSubCategoryFilterDiData?>) {
+    ) : FlowCollector<Resource<BrandStoreSubCategoryFilterDiData>> {
+        override suspend fun emit(value: Resource<BrandStoreSubCategoryFilterDiData>) {
             when (value.status) {
                 ResourceStatus.SUCCESS -> {
                     hasNext = false

@@ -7,6 +7,8 @@ import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
+import unnamed.FilterData as FilterData2
+import unnamed.KeepFilterManager as FilterRepository
 
 /**
  * Keeps one value tree per filter type for request parameters, plus a selection list and a key
@@ -217,7 +219,7 @@ class FilterManager {
             it ?: return@forEach
             val childFilterList = flattenValues(it.childList)
             if (it.subKey.isNullOrEmpty().not()) {
-                it.subKey.forEach { subKey ->
+                it.subKey?.forEach { subKey ->
                     subKey ?: return@forEach
                     if (containsKey(childFilterList, subKey.key).not()) {
                         childFilterList.add(
@@ -279,8 +281,8 @@ class FilterManager {
      */
     private fun joinValueString(valueList: ArrayList<KeyValue>): String {
         val sameConjValuesList = arrayListOf<String>()
-        val otherConjValuesList = arrayListOf<String>()
-        val totAbcmmValuesList = arrayListOf<String>()
+        val otherConjValuesList = arrayListOf<String?>()
+        val totAbcmmValuesList = arrayListOf<String?>()
         var lastParentValue: String? = ""
         valueList.forEach {
             if (it.parentValue.isNullOrEmpty()) {

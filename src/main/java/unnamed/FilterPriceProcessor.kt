@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemUnitTextDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.price.FilterDetailFrontPriceDiData
 import java.util.ArrayList
+import kotlin.reflect.KProperty0 as LazyInstance
 
 class FilterPriceProcessor(
     private val logProvider: LazyInstance<ReactingBridgeHandler?>
@@ -15,7 +16,7 @@ class FilterPriceProcessor(
     fun procInit(diData: FilterDetailFrontPriceDiData, holderList: ArrayList<HolderInfo>) {
         // Price filter options
         diData.dataList?.forEach { data ->
-            getPriceFilterUiData(data)?.let { priceFilterUiData ->
+            data.getPriceFilterUiData()?.let { priceFilterUiData ->
                 data?.unitText = arrayListOf(BaseClientModuleItemUnitTextDiData("self_yn", "N"))
 
                 holderList.add(

@@ -10,12 +10,14 @@ import com.minolio.feature.filter.detail.abcmm.data.entity.unit.customsetting.Cu
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.pricefilter.PriceFilterDiData
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.selectfilter.SelectFilterDiData
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.textfilter.TextFilterDiData
-import com.minolio.feature.filter.detail.abcmm.data.entity.unit.titleunit.TitleUnitDiData
+import com.minolio.feature.abcmm.data.entity.module.unit.titleunit.TitleUnitDiData
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.usermadefilter.UserMadeFilterDiData
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDiData
 import kotlin.math.roundToInt
 import unnamed.HolderFactory.Companion as HolderInfoHelper
 import unnamed.ReactingBridgeHandler as LogProvider
+import unnamed.FilterUiMapper.getTextFilterUiData
+import unnamed.UserMadeFilterUiMapper.getUserMadeFilterUiData
 
 /**
  * With a null logProvider, every row is created with null log data.
@@ -33,7 +35,7 @@ class FilterSectionBuilder(private val sectionHelper: SectionKeyManager, private
             for(data in ignList) {
                 // Recommendations that fail to map against dataList are dropped, so fewer rows
                 // than count can appear.
-                CategoryFilterRecomUiMapper.getCategoryFilterRecomUiData(data, categoryFilter.dataList)?.let { data ->
+                getCategoryFilterRecomUiData(data, categoryFilter.dataList)?.let { data ->
                     tempHolderList.add(with(HolderInfoHelper) {
                         create(RecomCategoryViewHolder::class.java, data).setReacting(logData = logProvider?.getReactBuilder(data.targetOrigin, data.recomOrigin.unitText)?.get())
                     })
@@ -73,7 +75,7 @@ class FilterSectionBuilder(private val sectionHelper: SectionKeyManager, private
         }
     }
     private fun addCustomSetting(customSetting: CustomSettingDiData, holderList: ArrayList<HolderInfo>) {
-        CustomSettingUiMapper.getCustomSettingUiData(customSetting)?.let {
+        getCustomSettingUiData(customSetting)?.let {
             val holderInfo = HolderInfoHelper.create(SizeSettingViewHolder::class.java, it).apply {
                 // This log adds unit text identifying the size-setting area on top of the generic
                 // "text" detail.
@@ -87,7 +89,7 @@ class FilterSectionBuilder(private val sectionHelper: SectionKeyManager, private
     private fun addPriceFilter(priceFilter: PriceFilterDiData, holderList: ArrayList<HolderInfo>) {
         priceFilter.dataList?.let {
             for (data in it) {
-                getPriceFilterUiData(data)?.let { ui ->
+                data.getPriceFilterUiData()?.let { ui ->
                     holderList.add(with(HolderInfoHelper) {
                         // Log data is built from the raw item, not the mapped UI data.
                         create(FilterViewHolder5::class.java, ui).setReacting(logData = logProvider?.getReactBuilder(data)?.get())
@@ -110,7 +112,7 @@ class FilterSectionBuilder(private val sectionHelper: SectionKeyManager, private
     private fun addTextFilter(textFilter: TextFilterDiData, holderList: ArrayList<HolderInfo>) {
         getTextFilterUiData(textFilter.dataList)?.let {
             // Width mode must be set on the mapped data before it is wrapped in a holder.
-            it.setFixedWidth(textFilter.isFixedWidth)
+            it.isFixedWidth = textFilter.isFixedWidth
             // Each chip gets its own log data. The holder itself carries only the generic "text"
             // detail.
             it.filterList.forEach { data -> data.logData = logProvider?.getReactBuilder(data.origin)?.get() }

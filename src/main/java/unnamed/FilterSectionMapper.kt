@@ -6,6 +6,7 @@ import com.minolio.feature.filter.detail.abcmm.data.entity.unit.selectfilter.Sel
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.usermadefilter.UserMadeFilterDiData
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDiData
 import kotlin.math.roundToInt
+import unnamed.UnitType as FilterUnitType
 
 /**
  * Turns filter detail data into display sections of view holders. When logProvider is null,
@@ -22,7 +23,7 @@ class FilterSectionMapper(
     ) {
         // A null dataList adds nothing, and entries whose UI data maps to null are skipped.
         priceFilterDiData.dataList?.forEach { data ->
-            getPriceFilterUiData(data)?.let { info ->
+            data.getPriceFilterUiData()?.let { info ->
                 holderList.add(
                     ItemViewFactory.setReacting(
                         ItemViewFactory.create(FilterViewHolder5::class.java, info),

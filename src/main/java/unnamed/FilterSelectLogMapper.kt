@@ -5,6 +5,7 @@ import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.item.FilterDetailFrontItemDiData
 
 import java.util.ArrayList
+import kotlin.reflect.KProperty0 as ObservableProperty2
 
 class FilterSelectLogMapper(private val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
 

@@ -6,8 +6,11 @@ import com.minolio.feature.filter.detail.abcmm.data.entity.unit.customsetting.Cu
 import com.minolio.feature.filter.detail.abcmm.data.entity.unit.customsetting.CustomSettingItemDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.size.FilterDetailFrontSizeDiData
 import unnamed.ResourceUtil as AppResources
+import unnamed.FilterUiMapper as TextFilterUiDataMapper
+import unnamed.FilterChipViewHolder as TextFilterHolder
+import kotlin.reflect.KProperty0 as LogProvider
 
-class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactLogger>) {
+class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactingBridgeHandler?>) {
 
     fun procInit(
         diData: FilterDetailFrontSizeDiData,
@@ -25,7 +28,7 @@ class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactLogger>)
         // A null mapping adds no text filter holder, but the size setting holder below can still
         // be added. When both exist, the setting holder always follows the filter holder.
         dataList?.run {
-            fixedWidth = true
+            isFixedWidth = true
             filterList.forEach {
                 // If the provider returns no logger, logData is left null.
                 it.logData = logProvider.get()?.getReactBuilder(it.origin)?.get()
@@ -33,7 +36,7 @@ class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactLogger>)
 
             holderList.add(HolderFactory.create(TextFilterHolder::class.java, this))
         }
-        val settingData = CustomSettingUiDataMapper.getCustomSettingUiData(
+        val settingData = getCustomSettingUiData(
             CustomSettingDiData(
                 CustomSettingItemDiData(
                     AppResources.getString(StringResources.filter_detail_size_setting),

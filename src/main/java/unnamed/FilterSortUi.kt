@@ -1,10 +1,11 @@
 package unnamed
 
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import unnamed.ItemCountAndSortUiData as ItemCountSortData
 
-fun getItemCountAndSortNewUiData(sortFilter: ArrayList<FilterUnitItemDiData?>?, itemCount: Int): ItemCountSortData? {
+fun ArrayList<out FilterUnitItemDiData?>?.getItemCountAndSortNewUiData(itemCount: Int): ItemCountSortData? {
     val list = arrayListOf<ItemCountAndSortItemUiData>()
-    sortFilter?.forEach {
+    this?.forEach {
         if (it != null) {
             list.add(
                 ItemCountAndSortItemUiData(it).apply {

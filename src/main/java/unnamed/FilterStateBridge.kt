@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.MainThread
 import androidx.annotation.UiThread
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import unnamed.FilterManager.FilterChangeListener
 
 /**
  * FilterManager와 UI간의 동기화를 위해 사용한다.

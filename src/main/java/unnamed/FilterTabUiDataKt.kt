@@ -4,6 +4,7 @@ import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailFrontItemDiD
 import com.minolio.feature.filter.detail.brand.presentation.fragment.FilterDetailBrandFrontContentFragment
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import com.minolio.feature.filter.detail.client.presentation.fragment.FilterDetailClientContentFragment
+import unnamed.FilterUnitType as FilterType
 
 /**
  * A null receiver maps to null. The when covers every FilterType constant, so adding a constant

@@ -6,14 +6,14 @@ import com.minolio.feature.category.module.data.entity.unit.swipefilter.CMSwipeF
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 
 /**
- * viewType is 1 for FilterType and 0 for ItemType.
+ * viewType is 1 for FilterTypeUiData and 0 for FilterItemUiData.
  */
 sealed class FilterUiData(val viewType: Int) {
 
     var isSelected = false
     var logData: ReactingLogData? = null
 
-    data class FilterType(
+    data class FilterTypeUiData(
         val origin: CMSwipeFilterFilterTypeDiData,
         val dtlUrl: String?,
     ) : FilterUiData(1) {
@@ -26,7 +26,7 @@ sealed class FilterUiData(val viewType: Int) {
             }
     }
 
-    data class ItemType(
+    data class FilterItemUiData(
         val origin: FilterUnitItemDiData
     ) : FilterUiData(0) {
 

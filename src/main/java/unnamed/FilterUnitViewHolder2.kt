@@ -13,6 +13,11 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilt
 import com.tool.component.constants.icon.IconSize
 import com.tool.spinner.GlobalSpinner
 import com.tool.sticky.StickyLayout
+import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
+import unnamed.FrequentlyFilterOnSaleFilterUiData as OnSaleFilterUiData
+import unnamed.CategoryFilterListener as FilterUnitIVM
+import unnamed.FrequentlyFilterSortFilterUiData as GoodsSortFilterUiData
+import unnamed.FrequentlyFilterUiData as ShppFilterUiData
 
 /**
  * Filter header row. When customProperty is not a FrequentlyProperty, unitAction and ivm are null,
@@ -29,19 +34,19 @@ class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : B
         // This divider separates the store filter row from the sort spinner. onDataChanged shows
         // it only when a sort filter exists.
         divider = ScrollbarItemDecoration(AppCompatResources.getDrawable(itemView.context, R.drawable.rectangle_140))
-        binding().rvShppFilter.addItemDecoration(divider)
-        binding().rvShppFilter.setCallback(object : StoreImageFilterView.FilterChangeCallback<FrequentlyDataFilterItemDiData?> {
+        binding.rvShppFilter.addItemDecoration(divider)
+        binding.rvShppFilter.callback = object : StoreImageFilterView.FilterChangeCallback<FrequentlyDataFilterItemDiData?> {
             override fun onChangeFilter(data: FilterImageChoice<FrequentlyDataFilterItemDiData?>) {
                 sendReacting("t00027", arrayOf(UnitTextInfo("text", data.filterName)))
                 // Scrolls the list to the top before the filtered reload starts.
                 if (unitAction != null) unitAction.setValue(ListEvent.ScrollToTop)
                 // A selected chip passes its origin. A deselected chip passes null, which drops
                 // the store filter.
-                if (ivm != null) ivm!!.loadOnClickShppFilter(if (data.isSelected) data.origin else null, indexInfo)
+                if (ivm != null) ivm!!.loadOnClickShppFilter(if (data.isSelected) data.origin else null, requireIndexInfo())
             }
-        })
-        binding().rvShppFilter.initView(property)
-        val gsSortFilter: GlobalSpinner = binding().gsSortFilter
+        }
+        binding.rvShppFilter.initView(property)
+        val gsSortFilter: GlobalSpinner = binding.gsSortFilter
         gsSortFilter.setArrowIconSize(IconSize.XXS)
         gsSortFilter.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -49,13 +54,13 @@ class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : B
                 if (item != null) {
                     sendReacting("t00012", arrayOf(UnitTextInfo("text", item.origin.name)))
                     if (unitAction != null) unitAction.setValue(ListEvent.ScrollToTop)
-                    if (ivm != null) ivm!!.loadOnClickSortFilter(item.origin, indexInfo)
+                    if (ivm != null) ivm!!.loadOnClickSortFilter(item.origin, requireIndexInfo())
                 }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
-        binding().cbOnSale.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbOnSale.setOnCheckedChangeListener { buttonView, isChecked ->
             // Only user taps count; programmatic setChecked from onDataChanged is ignored
             if (buttonView.isPressed()) {
                 // Reads the current row data from the view tag. If the tag holds no
@@ -67,38 +72,38 @@ class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : B
                 // onDataChanged keeps the user's state.
                 onSaleFilter.isChecked = isChecked
                 if (unitAction != null) unitAction.setValue(ListEvent.ScrollToTop)
-                if (ivm != null) ivm!!.loadOnToggleOnSale(isChecked, indexInfo)
+                if (ivm != null) ivm!!.loadOnToggleOnSale(isChecked, requireIndexInfo())
             }
         }
     }
 
     override fun getStickyLayout(): StickyLayout {
-        return binding().lySticky
+        return binding.lySticky
     }
 
     override fun onDataChanged(data: FrequentlyFilterUiData3, position: Int) {
         val shppFilter: ShppFilterUiData? = data.shppFilter
         val sortFilter: GoodsSortFilterUiData? = data.sortFilter
         if (shppFilter != null) {
-            binding().rvShppFilter.visibility = View.VISIBLE
-            binding().rvShppFilter.setData(shppFilter.filterList)
-        } else binding().rvShppFilter.visibility = View.GONE
+            binding.rvShppFilter.visibility = View.VISIBLE
+            binding.rvShppFilter.setData(shppFilter.filterList)
+        } else binding.rvShppFilter.visibility = View.GONE
         if (sortFilter != null) {
-            binding().gsSortFilter.setDataList(sortFilter.filterList)
+            binding.gsSortFilter.setDataList(sortFilter.filterList)
             // Restores the stored sort selection on every rebind.
-            binding().gsSortFilter.setSelectionWithoutCallback(sortFilter.selectedPosition)
-            val selectedView: TextView? = binding().gsSortFilter.getSelectedView() as? TextView
+            binding.gsSortFilter.setSelectionWithoutCallback(sortFilter.selectedPosition)
+            val selectedView: TextView? = binding.gsSortFilter.getSelectedView() as? TextView
             if (selectedView != null) selectedView.setTypeface(getFontTypeface("gothic_medium"), Typeface.NORMAL)
             divider.setVisible(true)
             // With the spinner beside it the store row needs no right margin. Without it, 16 is
             // used.
-            binding().rvShppFilter.updateRightMargin(0)
+            binding.rvShppFilter.updateRightMargin(0)
         } else {
             divider.setVisible(false)
-            binding().rvShppFilter.updateRightMargin(16)
+            binding.rvShppFilter.updateRightMargin(16)
         }
         // Sets the checkbox from the model. The listener skips this because the button is not
         // pressed.
-        binding().cbOnSale.isChecked = data.onSaleFilter.isChecked
+        binding.cbOnSale.isChecked = data.onSaleFilter.isChecked
     }
 }

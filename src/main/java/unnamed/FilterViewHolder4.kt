@@ -15,7 +15,7 @@ class FilterViewHolder4(
     parent: ViewGroup,
     property: ViewHolderProperty
 ) : BindingViewHolder2<SearchResultSwipeFilterBinding, SwipeFilterUiData>(
-    binding = SearchResultSwipeFilterBinding.inflate(parent.getInflater(), parent, false),
+    vBinding = SearchResultSwipeFilterBinding.inflate(parent.getInflater(), parent, false),
     property = property
 ) {
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
+import unnamed.PriceFilterUiData as FilterUnitUiData
 
 @StabilityInferred(parameters = 0)
 class FilterViewHolder5(parent: ViewGroup, property: ViewHolderProperty)

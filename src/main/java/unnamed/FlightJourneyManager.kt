@@ -3,7 +3,7 @@ package unnamed
 import unnamed.AppConfig as DomainConfig
 import android.content.Context
 import com.google.gson.Gson
-import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo
+import com.minolio.feature.flight.data.entity.FlightJourneyInfo
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.util.FlightJourneyView
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.FlightSearchCondition
@@ -135,7 +135,7 @@ class FlightJourneyManager(
                 // Each entry is a Gson JSON string of FlightJourneyInfo, as written by
                 // toJsonString.
                 val depInfo = Gson().fromJson(data, FlightJourneyInfo::class.java)
-                val compareTime = simpleDate.parse(depInfo.getDepDate()) as Date
+                val compareTime = simpleDate.parse(depInfo.depDate) as Date
 
                 if (nowDate <= compareTime) {
                     arrDataList.add(data)
@@ -199,24 +199,24 @@ class FlightJourneyManager(
     private fun setDepCityInfo(city: FlightWebResp) {
         when (journeyPos) {
             1 -> {
-                journeyInfo1.setDepNation(city.nation ?: "")
-                journeyInfo1.setDepId(city.cityId ?: "")
-                journeyInfo1.setDepNm(city.cityName ?: "")
+                journeyInfo1.depNation = city.nation ?: ""
+                journeyInfo1.depId = city.cityId ?: ""
+                journeyInfo1.depNm = city.cityName ?: ""
             }
             2 -> {
-                journeyInfo2.setDepNation(city.nation ?: "")
-                journeyInfo2.setDepId(city.cityId ?: "")
-                journeyInfo2.setDepNm(city.cityName ?: "")
+                journeyInfo2.depNation = city.nation ?: ""
+                journeyInfo2.depId = city.cityId ?: ""
+                journeyInfo2.depNm = city.cityName ?: ""
             }
             3-> {
-                journeyInfo3.setDepNation(city.nation ?: "")
-                journeyInfo3.setDepId(city.cityId ?: "")
-                journeyInfo3.setDepNm(city.cityName ?: "")
+                journeyInfo3.depNation = city.nation ?: ""
+                journeyInfo3.depId = city.cityId ?: ""
+                journeyInfo3.depNm = city.cityName ?: ""
             }
             4 -> {
-                journeyInfo4.setDepNation(city.nation ?: "")
-                journeyInfo4.setDepId(city.cityId ?: "")
-                journeyInfo4.setDepNm(city.cityName ?: "")
+                journeyInfo4.depNation = city.nation ?: ""
+                journeyInfo4.depId = city.cityId ?: ""
+                journeyInfo4.depNm = city.cityName ?: ""
             }
             else -> {
             }
@@ -224,65 +224,65 @@ class FlightJourneyManager(
     }
 
     private fun setDepInfo(journeyInfo: FlightJourneyInfo, city: FlightWebResp) {
-        journeyInfo.setDepNation(city.nation ?: "")
-        journeyInfo.setDepId(city.cityId ?: "")
-        journeyInfo.setDepNm(city.cityName ?: "")
+        journeyInfo.depNation = city.nation ?: ""
+        journeyInfo.depId = city.cityId ?: ""
+        journeyInfo.depNm = city.cityName ?: ""
     }
 
     private fun setArvlCityInfo(city: FlightWebResp) {
         when(journeyPos){
             1 -> {
-                journeyInfo1.setArvlNation(city.nation ?: "")
-                journeyInfo1.setArvlId(city.cityId ?: "")
-                journeyInfo1.setArvlNm(city.cityName ?: "")
+                journeyInfo1.arvlNation = city.nation ?: ""
+                journeyInfo1.arvlId = city.cityId ?: ""
+                journeyInfo1.arvlNm = city.cityName ?: ""
                 // Journey 2 always starts where journey 1 arrives, whatever the trip type. Later
                 // legs are chained this way only in MT.
                 setDepInfo(journeyInfo2, city)
             }
             2 -> {
-                journeyInfo2.setArvlNation(city.nation ?: "")
-                journeyInfo2.setArvlId(city.cityId ?: "")
-                journeyInfo2.setArvlNm(city.cityName ?: "")
+                journeyInfo2.arvlNation = city.nation ?: ""
+                journeyInfo2.arvlId = city.cityId ?: ""
+                journeyInfo2.arvlNm = city.cityName ?: ""
                 if(selectedType == "MT") setDepInfo(journeyInfo3, city)
             }
             3 -> {
-                journeyInfo3.setArvlNation(city.nation ?: "")
-                journeyInfo3.setArvlId(city.cityId ?: "")
-                journeyInfo3.setArvlNm(city.cityName ?: "")
+                journeyInfo3.arvlNation = city.nation ?: ""
+                journeyInfo3.arvlId = city.cityId ?: ""
+                journeyInfo3.arvlNm = city.cityName ?: ""
                 if(selectedType == "MT") setDepInfo(journeyInfo4, city)
             }
             4 -> {
-                journeyInfo4.setArvlNation(city.nation ?: "")
-                journeyInfo4.setArvlId(city.cityId ?: "")
-                journeyInfo4.setArvlNm(city.cityName ?: "")
+                journeyInfo4.arvlNation = city.nation ?: ""
+                journeyInfo4.arvlId = city.cityId ?: ""
+                journeyInfo4.arvlNm = city.cityName ?: ""
             }
             else -> {}
         }
     }
 
     private fun setSelectedCalendarDates(calendar: FlightWebResp) {
-        journeyInfo1.setDepDate(calendar.depDate0 ?: "")
-        journeyInfo1.setDepDateDisp(calendar.depDate0Disp ?: "")
+        journeyInfo1.depDate = calendar.depDate0 ?: ""
+        journeyInfo1.depDateDisp = calendar.depDate0Disp ?: ""
         if (selectedType == "RT") {
-            journeyInfo1.setArrDate(calendar.depDate1 ?: "")
-            journeyInfo1.setArrDateDisp(calendar.depDate1Disp ?: "")
+            journeyInfo1.arrDate = calendar.depDate1 ?: ""
+            journeyInfo1.arrDateDisp = calendar.depDate1Disp ?: ""
         } else if (selectedType == "OW")  {
-            journeyInfo1.setArrDate("")
-            journeyInfo1.setArrDateDisp("")
+            journeyInfo1.arrDate = ""
+            journeyInfo1.arrDateDisp = ""
         } else if (selectedType == "MT") {
             // depDate1 serves as both the RT return date and the MT second-leg date. Journeys 2 to
             // 4 get depDate1 to depDate3 below for every trip type.
-            journeyInfo2.setDepDate(calendar.depDate1 ?: "")
-            journeyInfo2.setDepDateDisp(calendar.depDate1Disp ?: "")
-            journeyInfo1.setArrDate("")
-            journeyInfo1.setArrDateDisp("")
+            journeyInfo2.depDate = calendar.depDate1 ?: ""
+            journeyInfo2.depDateDisp = calendar.depDate1Disp ?: ""
+            journeyInfo1.arrDate = ""
+            journeyInfo1.arrDateDisp = ""
         }
-        journeyInfo2.setDepDate(calendar.depDate1 ?: "")
-        journeyInfo2.setDepDateDisp(calendar.depDate1Disp ?: "")
-        journeyInfo3.setDepDate(calendar.depDate2 ?: "")
-        journeyInfo3.setDepDateDisp(calendar.depDate2Disp ?: "")
-        journeyInfo4.setDepDate(calendar.depDate3 ?: "")
-        journeyInfo4.setDepDateDisp(calendar.depDate3Disp ?: "")
+        journeyInfo2.depDate = calendar.depDate1 ?: ""
+        journeyInfo2.depDateDisp = calendar.depDate1Disp ?: ""
+        journeyInfo3.depDate = calendar.depDate2 ?: ""
+        journeyInfo3.depDateDisp = calendar.depDate2Disp ?: ""
+        journeyInfo4.depDate = calendar.depDate3 ?: ""
+        journeyInfo4.depDateDisp = calendar.depDate3Disp ?: ""
     }
 
     /**
@@ -302,7 +302,7 @@ class FlightJourneyManager(
         val journeyInfo = getJourneyInfo(journeyView.getJourneyIndex())
 
         if (journeyInfo == null ||
-            !(journeyInfo.getDepId().isNotEmpty() && journeyInfo.getArvlId().isNotEmpty())) {
+            !(journeyInfo.depId.isNotEmpty() && journeyInfo.arvlId.isNotEmpty())) {
             return
         }
         // Swapping cities applies only to RT and OW. Both ends must already be set, or the call
@@ -317,10 +317,10 @@ class FlightJourneyManager(
                 isChangeCity = true
                 // After the swap, journey 2's departure is moved to the new arrival of journey 1,
                 // keeping the legs connected.
-                if(journeyInfo1.getArvlId() != journeyInfo2.getDepId()){
-                    journeyInfo2.setDepNation(journeyInfo1.getArvlNation())
-                    journeyInfo2.setDepId(journeyInfo1.getArvlId())
-                    journeyInfo2.setDepNm(journeyInfo1.getArvlNm())
+                if(journeyInfo1.arvlId != journeyInfo2.depId){
+                    journeyInfo2.depNation = journeyInfo1.arvlNation
+                    journeyInfo2.depId = journeyInfo1.arvlId
+                    journeyInfo2.depNm = journeyInfo1.arvlNm
                 }
             }
             2 -> {
@@ -390,17 +390,17 @@ class FlightJourneyManager(
 
         for (idx in 0 until loopCnt) {
             val journeyData = getJourneyInfo(idx + 1)
-            url += "depId$idx=${journeyData?.getDepId() ?: ""}&"
-            url += "arrId$idx=${journeyData?.getArvlId() ?: ""}&"
-            url += "depNm$idx=${journeyData?.getDepNm() ?: ""}&"
-            url += "arrNm$idx=${journeyData?.getArvlNm() ?: ""}&"
-            url += "depDate$idx=${journeyData?.getDepDate() ?: ""}&"
+            url += "depId$idx=${journeyData?.depId ?: ""}&"
+            url += "arrId$idx=${journeyData?.arvlId ?: ""}&"
+            url += "depNm$idx=${journeyData?.depNm ?: ""}&"
+            url += "arrNm$idx=${journeyData?.arvlNm ?: ""}&"
+            url += "depDate$idx=${journeyData?.depDate ?: ""}&"
 
             // 왕복일시 출발편
             if ("RT" == selectedType) {
                 // For RT with idx 0 this adds depDate1 holding journey 1's return date, alongside
                 // depDate0.
-                url += "depDate${idx + 1}=${journeyData?.getArrDate() ?: ""}&"
+                url += "depDate${idx + 1}=${journeyData?.arrDate ?: ""}&"
             }
         }
 
@@ -414,20 +414,20 @@ class FlightJourneyManager(
         // input passed.
         when(selectedType) {
             "RT", "OW" -> {
-                if (journeyInfo1.getDepId().isEmpty()) return context.getString(StringResourceIds.trip_validation_desc_departure_selected)
-                if (journeyInfo1.getArvlId().isEmpty()) return context.getString(StringResourceIds.trip_validation_desc_arrival_selected)
-                if (journeyInfo1.getArvlId() == journeyInfo1.getDepId()) return context.getString(StringResourceIds.trip_validation_same_selected)
+                if (journeyInfo1.depId.isEmpty()) return context.getString(StringResourceIds.trip_validation_desc_departure_selected)
+                if (journeyInfo1.arvlId.isEmpty()) return context.getString(StringResourceIds.trip_validation_desc_arrival_selected)
+                if (journeyInfo1.arvlId == journeyInfo1.depId) return context.getString(StringResourceIds.trip_validation_same_selected)
                 // Any pair of SEL, GMP and ICN is rejected, in either direction.
-                if ((journeyInfo1.getDepId() == "SEL" && journeyInfo1.getArvlId() == "GMP") ||
-                    (journeyInfo1.getDepId() == "GMP" && journeyInfo1.getArvlId() == "SEL") ||
-                    (journeyInfo1.getDepId() == "SEL" && journeyInfo1.getArvlId() == "ICN") ||
-                    (journeyInfo1.getDepId() == "ICN" && journeyInfo1.getArvlId() == "SEL") ||
-                    (journeyInfo1.getDepId() == "GMP" && journeyInfo1.getArvlId() == "ICN") ||
-                    (journeyInfo1.getDepId() == "ICN" && journeyInfo1.getArvlId() == "GMP")) {
+                if ((journeyInfo1.depId == "SEL" && journeyInfo1.arvlId == "GMP") ||
+                    (journeyInfo1.depId == "GMP" && journeyInfo1.arvlId == "SEL") ||
+                    (journeyInfo1.depId == "SEL" && journeyInfo1.arvlId == "ICN") ||
+                    (journeyInfo1.depId == "ICN" && journeyInfo1.arvlId == "SEL") ||
+                    (journeyInfo1.depId == "GMP" && journeyInfo1.arvlId == "ICN") ||
+                    (journeyInfo1.depId == "ICN" && journeyInfo1.arvlId == "GMP")) {
                     return context.getString(StringResourceIds.trip_validation_wrong_line)
                 }
 
-                if (journeyInfo1.getArrDate().isNullOrEmpty() && ("RT" == selectedType)) {
+                if (journeyInfo1.arrDate.isNullOrEmpty() && ("RT" == selectedType)) {
                     return "오는날을 선택해주세요"
                 }
             }
@@ -437,34 +437,34 @@ class FlightJourneyManager(
                 for (idx in 0 until addJourneyCount) {
                     val journeyData = getJourneyInfo(idx + 1) ?: continue
 
-                    if (journeyData.getDepId().isEmpty()) return context.getString(
+                    if (journeyData.depId.isEmpty()) return context.getString(
                         StringResourceIds.trip_validation_search_url,
                         idx + 1,
                         context.getString(StringResourceIds.trip_validation_desc_departure)
                     )
-                    if (journeyData.getArvlId().isEmpty()) return context.getString(
+                    if (journeyData.arvlId.isEmpty()) return context.getString(
                         StringResourceIds.trip_validation_search_url,
                         idx + 1,
                         context.getString(StringResourceIds.trip_validation_desc_arrival)
                     )
-                    if (idx == 0 && ("Korea" == journeyData.getDepNation() && "Korea" == journeyData.getArvlNation())) return context.getString(
+                    if (idx == 0 && ("Korea" == journeyData.depNation && "Korea" == journeyData.arvlNation)) return context.getString(
                         StringResourceIds.trip_validation_search_url_long,
                         idx + 1,
                         context.getString(StringResourceIds.trip_validation_desc_arrival_selected_again)
                     )
-                    if (journeyData.getDepId() == journeyData.getArvlId()) return context.getString(
+                    if (journeyData.depId == journeyData.arvlId) return context.getString(
                         StringResourceIds.trip_validation_same_selected1,
                         idx + 1
                     )
-                    if ((journeyData.getDepId() == "SEL" && journeyData.getArvlId() == "GMP") ||
-                        (journeyData.getDepId() == "GMP" && journeyData.getArvlId() == "SEL") ||
-                        (journeyData.getDepId() == "SEL" && journeyData.getArvlId() == "ICN") ||
-                        (journeyData.getDepId() == "ICN" && journeyData.getArvlId() == "SEL") ||
-                        (journeyData.getDepId() == "GMP" && journeyData.getArvlId() == "ICN") ||
-                        (journeyData.getDepId() == "ICN" && journeyData.getArvlId() == "GMP")) {
+                    if ((journeyData.depId == "SEL" && journeyData.arvlId == "GMP") ||
+                        (journeyData.depId == "GMP" && journeyData.arvlId == "SEL") ||
+                        (journeyData.depId == "SEL" && journeyData.arvlId == "ICN") ||
+                        (journeyData.depId == "ICN" && journeyData.arvlId == "SEL") ||
+                        (journeyData.depId == "GMP" && journeyData.arvlId == "ICN") ||
+                        (journeyData.depId == "ICN" && journeyData.arvlId == "GMP")) {
                         return context.getString(StringResourceIds.trip_validation_wrong_line1, idx + 1)
                     }
-                    if ((journeyData.getDepDate().isNullOrEmpty())) {
+                    if ((journeyData.depDate.isNullOrEmpty())) {
                         return context.getString(
                             StringResourceIds.trip_validation_search_url,
                             idx + 1,
@@ -503,7 +503,7 @@ class FlightJourneyManager(
             append("\",")
 
             append("\"depDate0\":\"")
-            append(getJourneyInfo(1)?.getDepDate())
+            append(getJourneyInfo(1)?.depDate)
             append("\",")
             // For RT the key uses journeyPos, so from journey 1 this sends depDate1 as the return
             // date.
@@ -511,7 +511,7 @@ class FlightJourneyManager(
                 append("\"depDate")
                 append(journeyPos)
                 append("\":\"")
-                append(getJourneyInfo(journeyPos)?.getArrDate())
+                append(getJourneyInfo(journeyPos)?.arrDate)
                 append("\",")
             }
             if ("MT" == selectedType){
@@ -522,7 +522,7 @@ class FlightJourneyManager(
                         append("\"depDate")
                         append(idx - 1)
                         append("\":\"")
-                        append(getJourneyInfo(idx)?.getDepDate())
+                        append(getJourneyInfo(idx)?.depDate)
                         append("\",")
                     }
                 }
@@ -560,10 +560,10 @@ class FlightJourneyManager(
             append(seatClass)
             append("\",")
             append("\"depId0\":\"")
-            append(journeyInfo1.getDepId())
+            append(journeyInfo1.depId)
             append("\",")
             append("\"arrId0\":\"")
-            append(journeyInfo1.getArvlId())
+            append(journeyInfo1.arvlId)
             append("\"}")
         }
 

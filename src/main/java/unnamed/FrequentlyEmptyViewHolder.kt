@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import kotlin.math.roundToInt
+import unnamed.StoreCommonUtil as DisplayMallInvoker
 
 /**
  * 자주 사요 비어 있음 뷰 홀더

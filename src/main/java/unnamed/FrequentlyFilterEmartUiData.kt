@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.FrequentlyFilterOnSaleFilterUiData as FrequentlyFilterTypeUiData
+
 /**
  * Only the sale filter is required; shipping and sort filters may be absent.
  */

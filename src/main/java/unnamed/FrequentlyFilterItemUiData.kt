@@ -13,7 +13,6 @@ data class FrequentlyFilterItemUiData(val origin : FrequentlyDataFilterItemDiDat
         return "FrequentlyFilterShppItemUiData(origin=$origin)"
     }
 
-    override fun getDispTxt(): String? {
-        return name
-    }
+    override val dispTxt: String?
+        get() = name
 }

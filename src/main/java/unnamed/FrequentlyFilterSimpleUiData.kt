@@ -7,7 +7,7 @@ data class FrequentlyFilterSimpleUiData(
     val sortFilter: FrequentlyFilterSortFilterUiData?,
     val changeSelectColor: Boolean,
 ) :
-    FilterUiData {
+    FilterUiData2 {
     /**
      * Declared in the body, so it is excluded from equals, hashCode and copy. It defaults to true.
      */

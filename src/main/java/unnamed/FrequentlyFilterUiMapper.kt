@@ -5,6 +5,8 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilt
 import com.tool.filter.GlobalFilterData
 import com.tool.filter.GlobalFilterSpinnerData
 import com.tool.filter.TextFilterItem
+import unnamed.FrequentlyFilterUiData2 as FrequentlyFilterUiData
+import unnamed.ResourceUtil.getString
 
 object FrequentlyFilterUiMapper {
 
@@ -13,7 +15,7 @@ internal fun getFrequentlyFilterUiData(frequentlyFilterData: FrequentlyDataDiDat
     // The sale spinner is always built and starts selected. It holds one text item.
     val saleTypeSpinnerData =
         GlobalFilterSpinnerData(arrayListOf(TextFilterItem(getString(R.string.frequently_sale)))).apply {
-            selected = true
+            isSelected = true
         }
 
     var shippingTypeSpinnerData: GlobalFilterSpinnerData<FrequentlyFilterItemUiData>? = null
@@ -56,9 +58,9 @@ internal fun getFrequentlyFilterUiData(frequentlyFilterData: FrequentlyDataDiDat
     }.get()
 
     return FrequentlyFilterUiData(
-        saleTypeSpinnerData = saleTypeSpinnerData,
-        shippingTypeSpinnerData = shippingTypeSpinnerData,
-        sortTypeSpinnerData = sortTypeSpinnerData,
+        onSaleFilter = saleTypeSpinnerData,
+        shppFilter = shippingTypeSpinnerData,
+        sortFilter = sortTypeSpinnerData,
         filterData = filterData
     )
 }

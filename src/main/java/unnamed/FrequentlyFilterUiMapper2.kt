@@ -2,6 +2,9 @@ package unnamed
 
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilterItemDiData
+import unnamed.FrequentlyFilterOnSaleFilterUiData as FrequentlyFilterTypeUiData
+import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
+import unnamed.CdnImageUrls as FrequentlyUrlProvider
 
 object FrequentlyFilterUiMapper2 {
 

@@ -6,6 +6,7 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyBestDiDa
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
 
 /**
  * Builds the holder lists for the frequently-bought screens. Every row gets reacting log data from
@@ -149,7 +150,7 @@ class FrequentlyItemProcessor(
         data?.items?.forEachIndexed { index, item ->
             ProductUnitHelper.getProductUnitData(item, bridgeCallback)?.let {
                 val viewHolder = with(ItemViewFactory) {
-                    create(UnitViewHolderFactory.getBasicImageItemViewHolder(bridgeCallback),
+                    create(getBasicImageItemViewHolder(bridgeCallback),
                         it, NarrowGridSpan())
                         .setReacting(reactProvider.getProductReactingBuilderData(reactProvider.bestTareaCd(), item, index))
                 }
@@ -210,7 +211,7 @@ class FrequentlyItemProcessor(
         data?.resultList?.forEachIndexed { index, item ->
             ProductUnitHelper.getProductUnitData(item, bridgeCallback)?.let {
                 val viewHolder = with(ItemViewFactory) {
-                    create(UnitViewHolderFactory.getBasicImageItemViewHolder(bridgeCallback),
+                    create(getBasicImageItemViewHolder(bridgeCallback),
                         it, NarrowGridSpan()).setReacting(reactProvider.getProductReactingBuilderData(reactProvider.itemTareaCd(), item, index))
                 }
                 itemList.add(viewHolder)
@@ -232,7 +233,7 @@ class FrequentlyItemProcessor(
             itemList.add(createEmptyBestItem())
         } else {
             val unitList = data?.items
-            FrequentlyTripleTrackSwipeMapper.getFrequentlyTripleTrackSwipeUiData(unitList, bridgeCallback) { index: Int, itemUnit: ItemUnit ->
+            getFrequentlyTripleTrackSwipeUiData(unitList, bridgeCallback) { index: Int, itemUnit: ItemUnit ->
                 buildReviewLogData(index, itemUnit)
             }?.let {
                 val viewHolder = with(ItemViewFactory) {

@@ -20,7 +20,7 @@ fun getTripleStackSwipeUiData(
  * Always builds review pages.
  */
 fun getFrequentlyTripleTrackSwipeUiData(
-    itemList: ArrayList<ItemUnit?>?,
+    itemList: ArrayList<out ItemUnit?>?,
     bridgeCallback: ScreenContext,
     reactingLogData: (Int, ItemUnit) -> ReactingLogData?
 ) =
@@ -33,7 +33,7 @@ fun getFrequentlyTripleTrackSwipeUiData(
 
 // Groups the items into pages of three; the log index runs across all pages
 private fun buildSwipeItems(
-    rawItemList: ArrayList<ItemUnit?>?,
+    rawItemList: ArrayList<out ItemUnit?>?,
     isAdSingleType: Boolean,
     bridgeCallback: ScreenContext,
     makeLogFun: (Int, ItemUnit) -> ReactingLogData?

@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.TGiftPackItemEdgeSpace as EdgeSpace
 
 /**
  * 선물포장 상세페이지 최소 구매 단위 묶음 아이템 구성상품

@@ -4,6 +4,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.template.data.entity.unit.giftpackitem.TGiftPackItemImageData
+import unnamed.TGiftPackItemEdgeSpace as EdgeSpace
 
 object GiftPackUnitUtils {
 

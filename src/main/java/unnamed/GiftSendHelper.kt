@@ -20,7 +20,7 @@ object GiftSendHelper {
      * Any value other than "Y", "G" or "S" only shows giftBtnMsg.
      */
     fun startGiftSendAction(item: ItemUnit, bridgeCallback: ScreenContext, infloDivCd: String = "14") {
-        if (!LoginChecker.isLogin) {
+        if (!LoginChecker.isLogin()) {
             FragmentStackManager2.showLoginScreen(bridgeCallback.fragmentActivity, null, Bundle())
             return
         }
@@ -39,7 +39,7 @@ object GiftSendHelper {
                 UrlOpener.openUrl(item.itemLnkd)
             }
             "S" ->
-                if (CartSharedState.isSharedCart()) {
+                if (CartSharedState.isSharedCart) {
                     // For "S" with a shared cart, the user must confirm. OK refreshes the shipping
                     // cookie, and the link is not opened on this path.
                     AlertDialogBuilder(bridgeCallback.fragmentActivity)
@@ -67,9 +67,9 @@ object GiftSendHelper {
         sendGift(giftParameter, bridgeCallback)
     }
 
-    private fun sendGift(jsonObject: JsonObject?, bridgeCallback: ScreenContext) {
+    private fun sendGift(jsonObject: JsonObject, bridgeCallback: ScreenContext) {
         // Login is checked again because this runs from the queue callback, not at click time.
-        if (!LoginChecker.isLogin) {
+        if (!LoginChecker.isLogin()) {
             FragmentStackManager2.showLoginScreen(bridgeCallback.fragmentActivity)
             return
         }

@@ -125,6 +125,7 @@ fun updateSpanItem(
         is NarrowGridSpan -> NarrowGridSpan(useUniversal)
         is SupportGridSpan -> SupportGridSpan(useUniversal)
         is DefaultGridSpan -> DefaultGridSpan(useUniversal)
+        is GridSpanItem.Expand -> GridSpanItem.Expand(useUniversal)
     }
 }
 }

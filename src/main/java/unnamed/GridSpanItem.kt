@@ -33,4 +33,14 @@ sealed class GridSpanItem(val isUniversal: Boolean, private val spanItemMode: La
         GridSpanHelper.getUniversalSpanItemMode(),
         GridSpanHelper.getSingleSpanCount()
     )
+
+    /**
+     * Spans the whole line like SupportGridSpan, and the compose list draws it edge to edge, past
+     * the grid's content padding.
+     */
+    class Expand(supportUniversal: Boolean = true) : GridSpanItem(
+        supportUniversal,
+        GridSpanHelper.getUniversalSpanItemMode(),
+        GridSpanHelper.getUniversalSpanCount(supportUniversal)
+    )
 }

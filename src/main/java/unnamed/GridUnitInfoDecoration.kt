@@ -11,6 +11,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
+import com.minolio.base.presentation.common.recycler.dynamic.adapter.AbstractGlobalAdapter as BaseRecyclerAdapter
 import kotlin.math.roundToInt
 import unnamed.ResourceUtil as AppResources
 

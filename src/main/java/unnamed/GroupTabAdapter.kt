@@ -45,7 +45,7 @@ class GroupTabAdapter(property: ViewHolderProperty) :
         parent: ViewGroup,
         property: ViewHolderProperty,
     ) : BaseItemViewHolder2<ItemPlanshopDetailGroupInnerBinding, PlanShopDetailGroupUiData>(
-        binding = ItemPlanshopDetailGroupInnerBinding.inflate(parent.inflater, parent, false),
+        vBinding = ItemPlanshopDetailGroupInnerBinding.inflate(parent.inflater, parent, false),
         property = property
     ) {
 
@@ -80,7 +80,7 @@ class GroupTabAdapter(property: ViewHolderProperty) :
                 rbButton.text = data.dispCmptNm
 
                 rbButton.isChecked = isSelected
-                setBold(rbButton, isSelected)
+                rbButton.setBold(isSelected)
             }
         }
 
@@ -93,7 +93,7 @@ class GroupTabAdapter(property: ViewHolderProperty) :
 
             with(binding) {
                 rbButton.isChecked = isSelected
-                setBold(rbButton, isSelected)
+                rbButton.setBold(isSelected)
             }
         }
     }

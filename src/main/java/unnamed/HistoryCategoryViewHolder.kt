@@ -12,7 +12,7 @@ class HistoryCategoryViewHolder constructor(
     property: ViewHolderProperty
 ) : BaseViewHolder7<HistoryCategoryBinding, DeptHistTabData>(
     binding = HistoryCategoryBinding.inflate(getInflater(parent), parent, false),
-    viewHolderProperty = property
+    property = property
 ),
 ConfigureFrameLayout.ConfigurationCallback {
 

@@ -10,7 +10,7 @@ fun ArrayList<HistoryItem>?.procHistoryList(bridgeCallback: ScreenContext) : Arr
         if("70" == item.srchDivCd
             || "71" == item.srchDivCd) {
             item.tripInfo?.let {
-                val uiData = TripHistoryUiMapper.getHistoryTripUiData(item)
+                val uiData = getHistoryTripUiData(item)
 
                 builder.add(
                     ItemViewFactory.setReacting(

@@ -4,6 +4,7 @@ import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class HistoryListLoader(
@@ -26,7 +27,7 @@ class HistoryListLoader(
                 put("itemImgSize", ImageUrls.itemImageWidth)
             }
             repository.reqHistoryList(bridgeCallback.getDisplayMall(), param)
-                .collect(HistoryListCollector(onError,this@HistoryListLoader, onSuccess, onLoading))
+                ?.filterNotNull()?.collect(HistoryListCollector(onError,this@HistoryListLoader, onSuccess, onLoading))
         }
     }
 
@@ -41,7 +42,7 @@ class HistoryListLoader(
                 ResourceStatus.SUCCESS -> {
                     // SUCCESS without data is reported through onError instead of onSuccess.
                     value.data?.let {
-                        val list = procHistoryList(it, historyListLoader.bridgeCallback)
+                        val list = it.procHistoryList(historyListLoader.bridgeCallback)
                         MainDispatch.withContextMain { onSuccess.invoke(list) }
                     } ?: onError.invoke()
                 }

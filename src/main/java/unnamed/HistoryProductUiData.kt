@@ -3,6 +3,7 @@ package unnamed
 import android.text.Spannable
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.SelectableItemBase as HistoryProductType
 
 data class HistoryProductUiData(
     val deliveryIconUrl: String,
@@ -13,17 +14,17 @@ data class HistoryProductUiData(
     override val origin: ItemUnit,
 ) : HistoryProductType(), AdvertItem {
     /**
-     * Both start unset; linkUrl stays null until assigned after construction, so getItemLinkUrl
+     * Both start unset; linkUrl stays null until assigned after construction, so itemLinkUrl
      * may return null.
      */
     var isStopSelling = false
     var linkUrl: String? = null
 
-    override fun getItemUnit(): ItemUnit {
+    override val itemUnit: ItemUnit get() {
         return origin
     }
 
-    override fun getItemLinkUrl(): String? {
+    override val itemLinkUrl: String? get() {
         return linkUrl
     }
 }

@@ -2,8 +2,10 @@ package unnamed
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import unnamed.SelectableItemBase as RemoveItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +35,7 @@ class HistoryRemoveWorker(
             params.put("infloSiteNo", bridgeCallback.getDisplayMall().siteNo)
             params.put("deleteAllYn", "Y")
 
-            repository.reqHistoryRemove(bridgeCallback.getDisplayMall(), params).collect(
+            repository.reqHistoryRemove(bridgeCallback.getDisplayMall(), params)?.filterNotNull()?.collect(
                 ClearHistoryCollector(this@HistoryRemoveWorker, onError, onSuccess, onLoading)
             )
         }
@@ -66,7 +68,7 @@ class HistoryRemoveWorker(
             params.put("deleteAllYn", "N")
             params.put("historyList", historyList)
 
-            repository.reqHistoryRemove(bridgeCallback.getDisplayMall(), params).collect(
+            repository.reqHistoryRemove(bridgeCallback.getDisplayMall(), params)?.filterNotNull()?.collect(
                 RemoveHistoryCollector(this@HistoryRemoveWorker, onError, onSuccess, onLoading)
             )
         }

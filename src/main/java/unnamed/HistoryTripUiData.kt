@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.AdvertItem as ProductUnitData
 
 data class HistoryTripUiData(
     val tripNm: String?,

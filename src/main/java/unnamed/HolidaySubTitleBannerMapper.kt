@@ -8,7 +8,7 @@ object HolidaySubTitleBannerMapper {
         if (banr == null) return null
         val eq = HolidaySubTitleBannerUiData(banr)
         // Keep the constructor's ratio when the banner yields none.
-        eq.ratio = BannerTextHelper.getRatioOrNull(banr) ?: eq.ratio
+        eq.ratio = banr.getRatioOrNull() ?: eq.ratio
         return eq
     }
 }

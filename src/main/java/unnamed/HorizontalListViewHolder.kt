@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class HorizontalListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder6<p49, MemoNoteRecommendUiData>(p49.inflate(getInflater(parent), parent, false), property) {

@@ -17,6 +17,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.ad.AdIconView
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseUnitHolder<ImageBannerUiData>(parent, property) {

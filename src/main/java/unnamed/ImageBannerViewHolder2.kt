@@ -4,7 +4,7 @@ import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import unnamed.ImageLoader as StoreImageBinder
 
-abstract class ImageBannerViewHolder2(val binding: ItemMenuShopBannerBinding) :
+class ImageBannerViewHolder2(val binding: ItemMenuShopBannerBinding) :
     BaseViewHolder5(binding.root) {
 
     init {
@@ -13,7 +13,6 @@ abstract class ImageBannerViewHolder2(val binding: ItemMenuShopBannerBinding) :
         }
     }
 
-    abstract override fun tryChangeRecyclable(): Boolean
     fun setData(data: ImageBannerUiData2) {
         itemView.tag = data
         binding.imgLabel.visibility = if (data.showLabel) View.VISIBLE else View.GONE

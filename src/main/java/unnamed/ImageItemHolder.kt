@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.ProductItemInfo as ItemPosition
 import unnamed.TagChangeChecker as ViewDataChecker
 
 class ImageItemHolder(

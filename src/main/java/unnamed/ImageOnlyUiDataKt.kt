@@ -6,7 +6,7 @@ fun getImgOnlyUiData(data: BannerList?): ImgOnlyUiData? {
     // Null input gives null; otherwise the ratio falls back to the default of ImgOnlyUiData.
     return data?.let {
         val imgOnlyUiData = ImgOnlyUiData(it)
-        imgOnlyUiData.ratio = getRatioOrNull(data) ?: imgOnlyUiData.ratio
+        imgOnlyUiData.ratio = data.getRatioOrNull() ?: imgOnlyUiData.ratio
         return@let imgOnlyUiData
     }
 }

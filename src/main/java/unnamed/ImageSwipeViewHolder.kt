@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.template.presentation.unit.premium.item.view.PMImageSwipeView
 
 class ImageSwipeViewHolder(parent: ViewGroup, property: ViewHolderProperty)
-    : BaseUnitViewHolder<PmImageSwipeBinding, TPMItemScrollUiData>(PmImageSwipeBinding.inflate(parent.getInflater(), parent, false), property) {
+    : BindingViewHolder2<PmImageSwipeBinding, TPMItemScrollUiData>(PmImageSwipeBinding.inflate(parent.getInflater(), parent, false), property) {
 
     /**
      * Runs once per holder, so the swipe view is set up before any data is bound.

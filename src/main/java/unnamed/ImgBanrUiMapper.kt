@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.imgbanr.ImgBanrDiData
+import unnamed.ImgBannerUiData as ImgBanrUiData
 
 /**
  * Returns null when banr is null.
@@ -8,9 +9,9 @@ import com.minolio.feature.category.module.data.entity.unit.imgbanr.ImgBanrDiDat
 fun getImgBanrUiData(data: ImgBanrDiData): ImgBanrUiData? {
     return data.banr?.let {
         return ImgBanrUiData(
-            imgFileNm = it.imgFileNm,
-            imgAltTxt = it.getBannerReplaceText(),
-            lnkdUrl = it.lnkdUrl).apply {
+            imgUrl = it.imgFileNm,
+            rplcTxt = it.getBannerReplaceText(),
+            linkUrl = it.lnkdUrl).apply {
             val imgWidth = it.imgWidth?.toFloatOrNull()
             val imgHeight = it.imgHeight?.toFloatOrNull()
             // The ratio is set only when both sizes parse as positive numbers. For example, 720

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.abcmm.data.entity.collection.CollectionLayerDiData
 import com.minolio.feature.abcmm.data.entity.module.unit.imgitemswipe.ClientModuleImgItemSwipeDiData
+import unnamed.LinkItem as ClickActionWrapper
 
 fun getClientModuleImgItemSwipeUiData(
     bridgeCallback: ScreenContext,

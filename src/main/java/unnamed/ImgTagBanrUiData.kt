@@ -12,11 +12,11 @@ data class ImgTagBanrUiData(
 /**
  * Returns null when data has no banr; otherwise only banr is mapped.
  */
-internal fun getImgTagBanrUiData(data: ImgTagBanrDiData): ImgTagBannerUiData? {
+internal fun getImgTagBanrUiData(data: ImgTagBanrDiData): ImgTagBanrUiData? {
     val banr = data.banr
     return if (banr != null) {
-        ImgTagBannerUiData(
-            draweeMapper = banr.toDraweeMapperUiData()
+        ImgTagBanrUiData(
+            draweeMapperData = banr.toDraweeMapperUiData()
         )
     } else null
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.res.TypedArray
 import android.graphics.Color
+import unnamed.ColorSetProvider as ColorSetGenerator
+import unnamed.InputChipColorSet as ChipColorSet
 
 data object InputChipColorSetGenerator : ColorSetGenerator<ChipColorSet> {
 

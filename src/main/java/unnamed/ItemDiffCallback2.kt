@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
+import unnamed.AdminBottomSheetItem as SelectableItem
 
 class ItemDiffCallback2 : DiffUtil.ItemCallback<SelectableItem>() {
 

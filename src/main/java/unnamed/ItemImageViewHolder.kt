@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
-class ItemImageViewHolder(parent: ViewGroup, property: HolderProperties.ViewHolderProperty) :
+class ItemImageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<ItemImageBinding, HolidaySubTitleBannerUiData2>(ItemImageBinding.inflate(
         LayoutInflaterProvider.getInflater(parent), parent, false
     ), property) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.itemimgbanr.ItemImgBanrDiData
+import unnamed.ItemImgBanrUiData as ItemBannerUiData
 
 /**
  * 아이템 배너형 유닛 UI 데이터 변환 함수
@@ -11,17 +12,15 @@ internal fun getItemImgBanrUiData(data: ItemImgBanrDiData): ItemBannerUiData? {
     return data.banr?.run {
         // Only the main title is made medium; the subtitle stays plain text.
         ItemBannerUiData(
-            mainTitle = toSpannable(
-                concatString(
-                    arrayOf(maiTitleNm1, maiTitleNm2),
-                    "\n"
-                )
-            ).applyMedium(),
+            mainTitle = concatString(
+                arrayOf(maiTitleNm1, maiTitleNm2),
+                "\n"
+            ).toSpannable().applyMedium(),
             subTitle = concatString(
                 arrayOf(subtitlNm1, subtitlNm2),
                 "\n"
             ),
-            data = this
+            origin = this
         )
     }
 }

@@ -9,6 +9,9 @@ import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSu
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.result.data.entity.unit.swipefilter.SwipeFilterDiData
 import unnamed.ReactingBuilders.ItemUnitReactHelper
+import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.FilterItem as LowerFilterItem
+import unnamed.ClientModuleUnitType as ClientUnitType
 
 /**
  * data -> view item
@@ -47,7 +50,7 @@ class ItemProcessor(
         // products.
         if (hasNext.not() && contentList.isEmpty()) {
             if (isFiltering) {
-                contentList.add(ItemViewFactory.create(ResetButtonViewHolder::class.java, FilterDescriptionMapper.getFilterDescriptionUiData(
+                contentList.add(ItemViewFactory.create(ResetButtonViewHolder::class.java, getFilterDescriptionUiData(
                     FilterDescriptionDiData("<span style='color:#777777;'><font color='#FF5452'>선택하신 필터</font>와 일치하는 상품이 없습니다.</span>",
                         "초기화"),
                 )))
@@ -99,7 +102,7 @@ class ItemProcessor(
         HolidaySubTitleBannerMapper.getHolidaySubTitleBannerUiData(brandStoreDiData.holidaySubTitleBanner)?.let { bannerData ->
             holderList.add(
                 ItemViewFactory.create(ItemImageViewHolder::class.java, bannerData).apply {
-                    advertiseItem = getAdvertiseItem(bannerData.origin)
+                    advertiseItem = bannerData.origin.getAdvertiseItem()
                     ItemViewFactory.setReacting(
                         this,
                         logProvider.makeDefaultReactBuilder(tareaCd = "00041_000000457", dtlInfo = bannerData.origin.makeReactingDtlInfo())?.get()
@@ -110,13 +113,13 @@ class ItemProcessor(
     }
 
     private fun addMenuNavigation(brandStoreDiData: BrandStoreDiData, holderList: ArrayList<HolderInfo>){
-        BrandStoreMenuNavigation.getMenuNavigationUiData(brandStoreDiData)?.let { menuNav ->
+        getMenuNavigationUiData(brandStoreDiData)?.let { menuNav ->
             menuNav.siblingList.forEach { sibling ->
                 sibling.logData = logProvider.makeDefaultReactBuilder(
                     tareaCd = "00041_000000457",
                     dtlInfo = ReactingLogData.DtlInfo(
-                        tgterClsfCd = "disp_ctg",
-                        tgterClsfCdVal = sibling.dispCtgId
+                        "disp_ctg",
+                        sibling.dispCtgId
                     )
                 )?.setImpression(isAlwaysSend = true)?.get()
             }
@@ -132,11 +135,11 @@ class ItemProcessor(
     }
 
     private fun addSubMenu(brandStoreDiData: BrandStoreDiData, holderList: ArrayList<HolderInfo>){
-        BrandStoreMenuMapper.getMenuSubUiData(brandStoreDiData.menuSub)?.let { menuSub ->
+        getMenuSubUiData(brandStoreDiData.menuSub)?.let { menuSub ->
             menuSub.dataList.forEach {
                 // Sub menu items get per-item log data keyed by menuId but, unlike the navigation
                 // siblings, no impression.
-                it.logData = logProvider.makeDefaultReactBuilder(tareaCd = "00041_000000457", dtlInfo = ReactingLogData.DtlInfo(tgterClsfCd = "disp_ctg",tgterClsfCdVal = it.menuId))?.get()
+                it.logData = logProvider.makeDefaultReactBuilder(tareaCd = "00041_000000457", dtlInfo = ReactingLogData.DtlInfo("disp_ctg", it.menuId))?.get()
             }
             holderList.add(
                 ItemViewFactory.create(CategoryGridViewHolder2::class.java, menuSub).apply {
@@ -196,7 +199,7 @@ class ItemProcessor(
             swipeFilterUiData
         ).apply {
             // A null isSticky counts as not sticky.
-            sticky = swipeFilterDiData.isSticky == true
+            isSticky = swipeFilterDiData.isSticky == true
             holderList.add(this)
         }
     }
@@ -209,7 +212,7 @@ class ItemProcessor(
                 productUnitItem,
                 GridSpanHelper.getSpanCountFromViewType(1)
             ).apply {
-                advertiseItem = getAdvertiseItem(productUnitItem)
+                advertiseItem = productUnitItem.getAdvertiseItem()
                 val reactBuilder = logProvider.makeDefaultReactBuilder(
                     tareaCd = "00043_000000030",
                     dtlInfo = with(ItemUnitReactHelper) { itemUnit.getDtlInfo() }

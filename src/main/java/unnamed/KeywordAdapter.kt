@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.StringItemCallback as StringDiffCallback
 
 class KeywordAdapter(
     private val onItemClick: (String) -> Unit,

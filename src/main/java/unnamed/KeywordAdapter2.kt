@@ -42,13 +42,11 @@ class KeywordAdapter2(property: ReactingSender.ViewHolderProperty) : BaseAdvertA
         constructor(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) : super(KeywordBannerInnerBinding.inflate(parent.getInflater(), parent, false), property) {
             binding.btnKeyword.setOnClickListener {
                 // Clicks before any data is bound do nothing.
-                currentData?.let {
-                    val logData = ReactingLogData.Builder("text").apply {
-                        unitText = UnitTextInfo("text", it.keyword)
-                    }
+                boundData?.let {
+                    val logData = ReactingLogData.Builder("text").setUnitText(UnitTextInfo("text", it.keyword))
                     // The tapped keyword is reported before its landing URL opens; an invalid URL
                     // is only reported.
-                    sendReacting("t00060", ReactingInfoHolder(ReactingInfoHolder.Item(logData)))
+                    sendReacting("t00060", ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(logData)))
                     if (StringUtils2.isValid(it.landingUrl)) {
                         UrlOpener.openUrl(it.landingUrl)
                     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseUnitViewHolder as ViewHolderProperties
+import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.ViewHolderProperty) :
     BaseViewHolder6<KeywordListBinding, MemoNoteItemUiData>(

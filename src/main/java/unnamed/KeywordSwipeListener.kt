@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.HolderInfo.IndexInfo
+
 /**
  * Handles keyword swipe and tab events, and is also told when a holder is removed.
  */

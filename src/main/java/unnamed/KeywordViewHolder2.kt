@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
+import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 @StabilityInferred(parameters = 0)
 class KeywordViewHolder2(

@@ -35,17 +35,17 @@ fun PUComponentStyle?.setStyle(component: LabelComponent) {
     when (style.type) {
         ComponentStyleType.LABEL_SOLID -> {
             when (style.size) {
-                LabelSize2.LABEL_XS -> component.setLabelType(SolidLabelType.XS)
-                LabelSize2.LABEL_XXXS -> component.setLabelType(SolidLabelType.XXXS)
-                else -> component.setLabelType(SolidLabelType.XXS)
+                LabelSize2.LABEL_XS -> component.labelType = SolidLabelType.XS
+                LabelSize2.LABEL_XXXS -> component.labelType = SolidLabelType.XXXS
+                else -> component.labelType = SolidLabelType.XXS
             }
         }
 
         ComponentStyleType.LABEL_OUTLINE -> {
             when (style.size) {
-                LabelSize2.LABEL_XS -> component.setLabelType(OutlineLabelType.XS)
-                LabelSize2.LABEL_XXXS -> component.setLabelType(OutlineLabelType.XXXS)
-                else -> component.setLabelType(OutlineLabelType.XXS)
+                LabelSize2.LABEL_XS -> component.labelType = OutlineLabelType.XS
+                LabelSize2.LABEL_XXXS -> component.labelType = OutlineLabelType.XXXS
+                else -> component.labelType = OutlineLabelType.XXS
             }
         }
 
@@ -62,7 +62,7 @@ fun PUComponentStyle?.setStyle(component: LabelComponent) {
         CornerShape.OVAL -> LabelCornerType.OVAL
         else ->  LabelCornerType.ROUND_RECT
     }
-    component.setCornerType(cornerType)
+    component.cornerType = cornerType
 
     // Other weights keep the current text style.
     when (style.textStyle) {
@@ -99,17 +99,17 @@ fun PUCustomComponentStyle?.setStyle(component: LabelComponent) {
     when (style.type) {
         ComponentStyleType.LABEL_SOLID -> {
             when (style.size) {
-                LabelSize2.LABEL_XS -> component.setLabelType(SolidLabelType.XS)
-                LabelSize2.LABEL_XXXS -> component.setLabelType(SolidLabelType.XXXS)
-                else -> component.setLabelType(SolidLabelType.XXS)
+                LabelSize2.LABEL_XS -> component.labelType = SolidLabelType.XS
+                LabelSize2.LABEL_XXXS -> component.labelType = SolidLabelType.XXXS
+                else -> component.labelType = SolidLabelType.XXS
             }
         }
 
         ComponentStyleType.LABEL_OUTLINE -> {
             when (style.size) {
-                LabelSize2.LABEL_XS -> component.setLabelType(OutlineLabelType.XS)
-                LabelSize2.LABEL_XXXS -> component.setLabelType(OutlineLabelType.XXXS)
-                else -> component.setLabelType(OutlineLabelType.XXS)
+                LabelSize2.LABEL_XS -> component.labelType = OutlineLabelType.XS
+                LabelSize2.LABEL_XXXS -> component.labelType = OutlineLabelType.XXXS
+                else -> component.labelType = OutlineLabelType.XXS
             }
         }
 
@@ -132,7 +132,7 @@ fun PUCustomComponentStyle?.setStyle(component: LabelComponent) {
         CornerShape.OVAL -> LabelCornerType.OVAL
         else ->  LabelCornerType.ROUND_RECT
     }
-    component.setCornerType(cornerType)
+    component.cornerType = cornerType
 
     when (style.textStyle) {
         FontWeight2.BOLD -> {
@@ -166,22 +166,22 @@ fun PUComponentStyle?.setStyle(component: ButtonComponent) {
     when (style.type) {
         ComponentStyleType.BUTTON_SOLID -> {
             when (style.size) {
-                LabelSize2.BUTTON_XS -> component.setButtonType(SolidButtonType.XS)
-                else -> component.setButtonType(SolidButtonType.XXS)
+                LabelSize2.BUTTON_XS -> component.buttonType = SolidButtonType.XS
+                else -> component.buttonType = SolidButtonType.XXS
             }
         }
 
         ComponentStyleType.BUTTON_OUTLINE -> {
             when (style.size) {
-                LabelSize2.BUTTON_XS -> component.setButtonType(OutlineButtonType.XS)
-                else -> component.setButtonType(OutlineButtonType.XXS)
+                LabelSize2.BUTTON_XS -> component.buttonType = OutlineButtonType.XS
+                else -> component.buttonType = OutlineButtonType.XXS
             }
         }
 
         ComponentStyleType.BUTTON_TEXT -> {
             when (style.size) {
-                LabelSize2.BUTTON_XS -> component.setButtonType(TextButtonType.XS)
-                else -> component.setButtonType(TextButtonType.XXS)
+                LabelSize2.BUTTON_XS -> component.buttonType = TextButtonType.XS
+                else -> component.buttonType = TextButtonType.XXS
             }
         }
 
@@ -196,7 +196,7 @@ fun PUComponentStyle?.setStyle(component: ButtonComponent) {
         CornerShape.OVAL -> ButtonCornerType.OVAL
         else ->  ButtonCornerType.ROUND_RECT
     }
-    component.setCornerType(cornerType)
+    component.cornerType = cornerType
 
     // Only BOLD gives a bold button. MEDIUM and REGULAR both render NORMAL, unlike labels.
     when (style.textStyle) {
@@ -224,7 +224,7 @@ fun PUComponentStyle?.setStyle(component: ButtonComponent) {
 fun IconOption?.setTheme(component: LabelComponent) {
     val info = this
     // A null or empty option clears both drawables.
-    if (info == null || info.isEmpty) {
+    if (info == null || info.isEmpty()) {
         component.setCompoundDrawables(null, null)
         return
     }
@@ -234,14 +234,14 @@ fun IconOption?.setTheme(component: LabelComponent) {
         FrescoImageLoader.loadImage(700, info.iconUrl, component) {
             // Only RIGHT puts the icon at the end. Any other direction, null included, puts it at
             // the start.
-            if (info.iconDirection == IconOption.IconDirection.RIGHT) {
+            if (info.getIconDirection() == IconOption.IconDirection.RIGHT) {
                 component.setCompoundDrawables(null, it)
             } else {
                 component.setCompoundDrawables(it, null)
             }
         }
     } else {
-        if (info.iconDirection == IconOption.IconDirection.RIGHT) {
+        if (info.getIconDirection() == IconOption.IconDirection.RIGHT) {
             component.setCompoundDrawables(0, info.iconResId)
         } else {
             component.setCompoundDrawables(info.iconResId, 0)
@@ -261,30 +261,29 @@ fun IconOption?.setTheme(component: LabelComponent) {
  */
 fun IconOption?.setTheme(component: ButtonComponent) {
     val info = this
-    if (info == null || info.isEmpty) {
+    if (info == null || info.isEmpty()) {
         component.setCompoundDrawables(null, null)
         return
     }
 
     if (!info.iconUrl.isNullOrEmpty()) {
         FrescoImageLoader.loadImage(700, info.iconUrl, component) {
-            if (info.iconDirection == IconOption.IconDirection.RIGHT) {
+            if (info.getIconDirection() == IconOption.IconDirection.RIGHT) {
                 component.setCompoundDrawables(null, it)
             } else {
                 component.setCompoundDrawables(it, null)
             }
         }
     } else {
-        if (info.iconDirection == IconOption.IconDirection.RIGHT) {
+        if (info.getIconDirection() == IconOption.IconDirection.RIGHT) {
             component.setCompoundDrawables(0, info.iconResId)
         } else {
             component.setCompoundDrawables(info.iconResId, 0)
         }
         if (info.compoundDrawablePadding > 0) {
             // Positive padding only, converted with toPx and rounded, as for labels.
-            component.setCompoundDrawablePadding(
+            component.compoundDrawablePadding =
                 info.compoundDrawablePadding.toPx().roundToInt()
-            )
         }
     }
 }
@@ -316,9 +315,9 @@ fun LabelInfo.setTheme(textView: TextView?, unit: Int) {
 fun LabelInfo.setTheme(spannable: Spannable, startIndex: Int, endIndex: Int, unit: Int = TypedValue.COMPLEX_UNIT_SP) {
 
     fontSize?.apply {
-        applyAbsoluteSize(spannable, toInt(), startIndex, endIndex, unit)
+        spannable.applyAbsoluteSize(toFloat(), startIndex, endIndex, unit)
     }
 
     // Color is applied even when textColor is null, unlike fontSize.
-    applyColor(spannable, textColor.toColorIntSafe(), startIndex, endIndex)
+    spannable.applyColor(textColor.toColorIntSafe(), startIndex, endIndex)
 }

@@ -14,6 +14,8 @@ import com.minolio.feature.brandstore.abcmm.presentation.screen.coupon.CouponPop
 import com.minolio.feature.product.unit.view.like.LikeButton
 import com.minolio.base.data.datastore.BaseRequest
 import com.minolio.base.data.datastore.ApiRequest as ApiRequestHandler
+import unnamed.EventBus as EventSender
+import unnamed.LikeListener as LikeActionCallback
 
 /**
  * RequestParams 생성
@@ -274,7 +276,7 @@ fun deleteLike(
  */
 @JvmOverloads
 fun <T: LikeButton> updateLikeStatus(iLikeData: LikeItemInfo, btnLike: T? = null): Boolean {
-    btnLike?.iLikeData = iLikeData
+    btnLike?.setILikeData(iLikeData)
     //좋아요 하트 표기
     val isMyLike = LikeStore2.getMyLikeSize() > 0 && LikeStore2.isMyLike(iLikeData.likeId)
     btnLike?.isSelected = isMyLike

@@ -9,6 +9,8 @@ import com.minolio.feature.product.detail.data.entity.detail.base.BottomEmblemLi
 import com.minolio.feature.product.detail.data.entity.detail.base.PDBshopImageItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDVodDataFile
+import unnamed.AccessibleImageItem as MediaItem2
+import unnamed.RMListUiData as MediaItemData
 
 //페스타 정보를 적용한다.
 fun MediaItemData.applyFestaInfo(festaInfo: FestaInfo?) {
@@ -50,7 +52,7 @@ fun MediaItemData.buildImageList(
         }
         val uImgList = uitemImgList
         val vodDataFile = vodDataFile
-        val emblemData: BottomEmblemList? = bottomRightEmblemList.getStyleData()
+        val emblemData: BottomEmblemList? = getStyleData(bottomRightEmblemList)
         var bIsStyle = false
         var bShowAlwaysSsgLensIcon = false
 
@@ -134,7 +136,7 @@ fun MediaItemData.buildImageList(
                 0,
                 SsgApplication.getContext().getString(StringResources.product)
             ).run {
-                shopAt = true
+                isShopAt = true
                 this.applyStyleFlag(
                     bShowAlwaysSsgLensIcon,
                     bIsStyle,
@@ -160,7 +162,7 @@ private fun MediaItem2.applyStyleFlag(
     bFirstItem: Boolean
 ) {
     if (bShowAlwaysSsgLensIcon || bFirstItem) {
-        style = bIsStyle
+        isStyle = bIsStyle
     }
 }
 
@@ -174,7 +176,7 @@ private fun MediaItemData.applySelverelEmblem(item: PDItem?) {
             ListUtils.firstOrNull(it)?.let { bottomEmblemList ->
                 val type = bottomEmblemList.type
                 if ("selverel" == type) {
-                    selverel = true
+                    isSelverel = true
                     selverelDivision = bottomEmblemList.selverelDivision
                 } else if ("ssgLense" == type) {
                     // 별도 처리 없음
@@ -214,7 +216,7 @@ private fun addVodImages(dataList: ArrayList<MediaItem2>, vodDataFile: PDVodData
 fun getRMListUiData(pdInfo: PDInfo?, isCmpt: Boolean = false): MediaItemData? {
     val _data = pdInfo?.let {
         MediaItemData().also {
-            it.intro = false
+            it.isIntro = false
             it.uItemLists = pdInfo.uitemList
             it.applyFestaEmblem(pdInfo.item)
             it.applySelverelEmblem(pdInfo.item)
@@ -228,8 +230,8 @@ fun getRMListUiData(pdInfo: PDInfo?, isCmpt: Boolean = false): MediaItemData? {
 //인트로용 이미지 한 장으로 데이터를 만든다.
 fun getRMListUiData(imgUrl: String?, isStyle: Boolean, isSelverel: Boolean, festaInfo: FestaInfo?): MediaItemData {
     val _data = MediaItemData().also {
-        it.intro = true
-        it.selverel = isSelverel
+        it.isIntro = true
+        it.isSelverel = isSelverel
         it.applyFestaInfo(festaInfo)
         it.dataList = arrayListOf<MediaItem2>().apply {
             MediaItem2(
@@ -237,7 +239,7 @@ fun getRMListUiData(imgUrl: String?, isStyle: Boolean, isSelverel: Boolean, fest
                 0,
                 SsgApplication.getContext().getString(StringResources.product)
             ).run {
-                this.style = isStyle
+                this.isStyle = isStyle
                 add(this)
             }
         }

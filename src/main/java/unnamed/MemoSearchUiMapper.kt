@@ -6,6 +6,7 @@ import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchData
 import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchInnerDataList
 import kotlin.math.roundToInt
 import unnamed.ReactingLogProvider as LogProvider
+import unnamed.LinkItem as ClickActionWrapper
 
 /**
  * 메모 검색화면 데이터 매핑 시작 함수

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.MenuSubItemUiData2 as MenuSubItemUiData
 
 class MenuAdapter(
     bridgeCallback: ScreenContext,

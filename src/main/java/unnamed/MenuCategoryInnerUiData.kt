@@ -9,6 +9,7 @@ data class MenuCategoryInnerUiData(
     val imageData: ImageUiData,
     val textColor: String? = null,
     val isBoldText: Boolean = false,
+    val isExposed: Boolean = false,
     var categoryType: DisplayCategoryType = DisplayCategoryType.ParentType,
     val childrenList: ArrayList<MenuCategoryInnerUiData> = arrayListOf(),
     val logData: ReactingLogData? = null

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import unnamed.BaseUnitViewHolder as GlobalViewHolder
 
 /**
  * Holder property carrying the LiveData through which ProgressBarAction values are posted.

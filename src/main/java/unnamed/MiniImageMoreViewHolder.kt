@@ -6,6 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import com.environs.SsgApplication
 
 import kotlin.math.roundToInt
+import unnamed.LinkItem as MiniImageMoreData
 
 class MiniImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseDataHolder<MiniImageMoreData>(parent, UnitItemBindingFactory.getMiniImageMoreItemXml(property.bridgeCallback), property) {
     override fun onDataChanged(data: MiniImageMoreData) {

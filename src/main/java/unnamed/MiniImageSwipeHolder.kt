@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.view.ProdUnitMiniImageSwipeView
+import unnamed.SwipeProductUnit as MiniImageUnitData
 
 class MiniImageSwipeHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseUnitViewHolder(ProdUnitMiniImageSwipeView(parent.context).rootView, property) {

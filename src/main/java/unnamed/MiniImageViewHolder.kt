@@ -7,6 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import unnamed.ProductUnitHelper as ProductUnitMapper
+import unnamed.ProductTitleBinder as SwipeItemView
+import unnamed.ActionDispatcher as ClickTracker2
 
 /**
  * 미니 이미지형 상품 유닛
@@ -80,13 +82,7 @@ class MiniImageViewHolder(
         if (isSsgFit) {
             layoutCalculator.calculate(
                 rootView,
-                ViewIds.sButton,
-                ViewIds.sItemInfoTop,
-                ViewIds.tvBrandNm,
-                ViewIds.sItemInfoBottom,
-                ViewIds.tvItemNm,
-                ViewIds.tvDisplayPrice,
-                ViewIds.rvBottomMark,
+                intArrayOf(ViewIds.sButton, ViewIds.sItemInfoTop, ViewIds.tvBrandNm, ViewIds.sItemInfoBottom, ViewIds.tvItemNm, ViewIds.tvDisplayPrice, ViewIds.rvBottomMark),
             ) { id ->
                 when (id) {
                     ViewIds.tvBrandNm -> theme.titleSet.brandNmInfo
@@ -98,12 +94,7 @@ class MiniImageViewHolder(
         } else {
             layoutCalculator.calculate(
                 rootView,
-                ViewIds.sItemInfoTop,
-                ViewIds.tvBrandNm,
-                ViewIds.sItemInfoBottom,
-                ViewIds.tvItemNm,
-                ViewIds.tvDisplayPrice,
-                ViewIds.rvBottomMark,
+                intArrayOf(ViewIds.sItemInfoTop, ViewIds.tvBrandNm, ViewIds.sItemInfoBottom, ViewIds.tvItemNm, ViewIds.tvDisplayPrice, ViewIds.rvBottomMark),
             ) { id ->
                 when (id) {
                     ViewIds.tvBrandNm -> theme.titleSet.brandNmInfo
@@ -141,7 +132,7 @@ class MiniImageViewHolder(
         if(isSsgFit) deliveryAndMallView?.setData(data, logData)
 
         // image & video bind
-        mediaHolder.setDataAndRatio(data, logData, ratioOption = false to true)
+        mediaHolder.setDataAndRatio(data, logData, pmTopRightItemVisibleOption = PmTopRightItemVisibleOption(false, true))
 
         // 일반가격/혜택가 정보 bind
         swipeBinder.setData(data)

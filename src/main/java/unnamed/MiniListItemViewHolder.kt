@@ -6,6 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
+import unnamed.ProductTitleBinder as SwipeItemView
+import unnamed.ProdUnitMiniListItemViewProperty as MiniListItemViewProperty
 
 class MiniListItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
 	BaseViewHolder<ViewBinding, ProductUnit>(UnitItemBindingFactory.getMiniListItemViewBinding(property.bridgeCallback, parent), property), EditableData<ItemUnit> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ProdUnitMiniListItemViewProperty as MiniListItemViewProperty
+
 data class MiniProductUnit(
     val dataList: ArrayList<HolderInfo>,
     var miniListItemViewProperty: MiniListItemViewProperty? = null,

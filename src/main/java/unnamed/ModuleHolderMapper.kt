@@ -160,7 +160,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     }
 
     private fun addFilterDescription(data: FilterDescriptionDiData, holderList: ArrayList<HolderInfo>) {
-        val holder = ItemViewFactory.create(ResetButtonViewHolder::class.java, FilterDescriptionMapper.getFilterDescriptionUiData(data))
+        val holder = ItemViewFactory.create(ResetButtonViewHolder::class.java, getFilterDescriptionUiData(data))
         addHolder(holderList, data, ItemViewFactory.setReacting(holder, logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("text"))?.get()))
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.OutlineButtonType
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class MoreLinkBoxHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseUnitHolder<MoreLinkBoxUiData>(parent, property) {

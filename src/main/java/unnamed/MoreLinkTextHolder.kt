@@ -17,6 +17,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.component.constants.icon.IconType
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class MoreLinkTextHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseUnitHolder<MoreLinkTextUiData>(parent, property) {

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
+import java.io.File;
+
 import com.environs.SsgApplication;
 
 /**
@@ -19,7 +25,12 @@ public class NetworkSettingsManager {
     private static final String KEY_DEFAULT_NETWORK_STATE = "default_network_state";
     private static final String KEY_MUTE = "mute";
 
+    private static final String MEDIA_CACHE_DIR = "media";
+    private static final long MEDIA_CACHE_SIZE = 100L * 1024 * 1024;
+
     private static volatile NetworkSettingsManager instance;
+
+    private SimpleCache mediaCache;
 
     public static NetworkSettingsManager getInstance() {
         if (instance == null) {
@@ -30,6 +41,18 @@ public class NetworkSettingsManager {
             }
         }
         return instance;
+    }
+
+    /** The one video cache of the app (a cache directory may be opened by one SimpleCache only). */
+    public synchronized SimpleCache getMediaCache() {
+        if (mediaCache == null) {
+            Context context = SsgApplication.getContext();
+            mediaCache = new SimpleCache(
+                    new File(context.getCacheDir(), MEDIA_CACHE_DIR),
+                    new LeastRecentlyUsedCacheEvictor(MEDIA_CACHE_SIZE),
+                    new StandaloneDatabaseProvider(context));
+        }
+        return mediaCache;
     }
 
     private SharedPreferences prefs() {

@@ -2,6 +2,9 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.DateUtil.getDateFormatForSsgLiveMinCheck
+import unnamed.DateUtil.isTodayBeforeThenWhen
+import unnamed.SsgLiveListUiData as LiveListUiData
 
 /**
  * 입점 방송 알림 배너 ViewHolder
@@ -9,9 +12,9 @@ import android.view.ViewGroup
 internal class NoticeBannerViewHolder(
     parent: ViewGroup,
     viewHolderProperty: ViewHolderProperty
-) : BaseViewHolder<LiveListItemBinding, LiveListUiData>(
+) : BaseViewHolder7<LiveListItemBinding, LiveListUiData>(
     binding = LiveListItemBinding.inflate(parent.getInflater(), parent, false),
-    viewHolderProperty = viewHolderProperty
+    property = viewHolderProperty
 ) {
 
     /**
@@ -74,7 +77,7 @@ internal class NoticeBannerViewHolder(
         binding.tvBenefitSelling.text = data.benefitSelling.replaceFilterWithString()
 
         binding.tvRepItem.text = data.itemName
-        binding.tvRepPrice.text = data.itemPrice.convertCommaString()
+        binding.tvRepPrice.text = StringUtils.convertCommaString(data.itemPrice)
 
         bindDeliveryData(data.deliveryData, false)
     }

@@ -16,10 +16,10 @@ class NotificationModel : Cloneable {
      */
     fun setData(notification: NotificationComponent) {
         notification.run {
-            setNotificationType(this@NotificationModel.notificationType)
-            setText(this@NotificationModel.text)
-            setNormalColor(this@NotificationModel.normalColor)
-            setCornerType(this@NotificationModel.cornerType)
+            notificationType = this@NotificationModel.notificationType
+            text = this@NotificationModel.text
+            normalColor = this@NotificationModel.normalColor
+            cornerType = this@NotificationModel.cornerType
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ObsaNoFamilyMallContentUiData as BannerData3
+
 /**
  * contents stays null until assigned and can be replaced later.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ProductItemInfo as ItemPosition
+
 interface OptionGroupValue {
     val itemList: List<ItemPosition>
     val dropDownType: DropDownType

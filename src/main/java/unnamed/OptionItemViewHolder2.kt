@@ -129,7 +129,7 @@ class OptionItemViewHolder2(
         }
         helper.sendReacting(
             "t00060",
-            getDefaultDtlInfo(unitName = "\uc218\ub7c9\uc120\ud0dd")
+            getDefaultDtlInfo(unitTextValue = "\uc218\ub7c9\uc120\ud0dd")
         )
         binding.count.text = countClicked.toString()
         binding.price.text = getSelectedOptionPrice()

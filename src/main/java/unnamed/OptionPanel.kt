@@ -35,9 +35,9 @@ class OptionPanel(
             // ViewSwitcher plays these same two animations for both showNext and showPrevious, so
             // both directions slide downward.
             inAnimation =
-                AnimationUtils.loadAnimation(context, animator.slide_in_down)
+                AnimationUtils.loadAnimation(context, R.anim.slide_in_down)
             outAnimation =
-                AnimationUtils.loadAnimation(context, animator.slide_out_up)
+                AnimationUtils.loadAnimation(context, R.anim.slide_out_up)
         }
         setupRecycler()
         backButton.setOnClickListener(::onBackPressed)
@@ -146,7 +146,7 @@ class OptionPanel(
 
     private fun setupRecycler() {
         optionList.apply {
-            addItemDecoration(SpacingItemDecoration2(spaceXdp = 15, spaceYdp = 8))
+            addItemDecoration(SpacingItemDecoration2(15, 8))
             // Inserted rows animate over 400 ms, easing with an overshoot tension of 1.0.
             itemAnimator = SwipeItemAnimator(OvershootInterpolator(1.0f)).apply {
                 addDuration = 400L

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.TagChangeChecker as ViewChangeChecker
 
 class OptionViewHolder(
     private val binding: ItemTextBinding,

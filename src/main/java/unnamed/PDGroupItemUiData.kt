@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class PDGroupItemUiData(
+data class PDGroupItemUiData(
     val baseItem: ListItemData,
     var id: Int = baseItem.viewType,
     var children: ArrayList<ReviewRecomAttrUiData>

@@ -25,7 +25,7 @@ data class PURepMedia(val avvData: VideoData) {
     var rplcProductUrl: String? = null
     var viewRplcTxt: String? = null
 
-    var adultDrawableType: AdultDrawable.AdultDrawableType? = null
+    var adultDrawableType: OnlyAdultDrawable.DrawableType? = null
 
     /**
      * Defaults to a square ratio.

@@ -48,7 +48,7 @@ class PageTextViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
                 activity,
                 titleText,
                 jsonString,
-                JsonEditorFragment.Config.Builder()
+                JsonEditorFragment.Options.Builder()
                     .setMinimized(true)
                     .setSkipEmptyFields(true)
                     .build()
@@ -63,7 +63,7 @@ class PageTextViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
             val data = holderInfo.data
             if (data is TemplateDebugApiUiData) {
                 val tv = itemView as TextView
-                tv.text = data.dispTxt
+                tv.text = data.getDispTxt()
                 // Magenta marks rows with an API warning; all others are cyan.
                 if (data.apiWarning) {
                     itemView.setBackgroundColor(0xFFFF00FF.toInt()) // Magenta

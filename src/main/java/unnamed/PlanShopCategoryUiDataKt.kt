@@ -27,7 +27,7 @@ fun getPlanShopDetailCategoryUiData(planShopInfo: PlanShopInfo?, selectedThemeId
     if (planShopInfo?.themeList.isNullOrEmpty()) {
         return null
     }
-    val items = mutableListOf<TabItem<PlanShopThemeItem>>()
+    val items = arrayListOf<TabItem<PlanShopThemeItem>>()
     // planShopInfo's own themeList is reordered in place, not a copy.
     planShopInfo?.themeList?.let {
         moveSelectedThemeToFront(it, selectedThemeId).let { themeList ->

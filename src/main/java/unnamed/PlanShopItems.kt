@@ -58,7 +58,7 @@ fun addPlanShopItemUnitList(
     bridgeCallback: ScreenContext,
     logDataBuilder: ReactingLogProvider
 ) {
-    val units = getProductUnitDataList(itemList, bridgeCallback)
+    val units = ProductUnitHelper.getProductUnitDataList(itemList, bridgeCallback)
     // An empty unit list adds nothing.
     units.takeIf { it.isNotEmpty() }?.let {
         it.forEach { unit ->

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopItemInfo
+import unnamed.HolderInfo as GoodsHolderInfo
 
 /**
  * titleHolder may be null, while itemHolderList is always present.

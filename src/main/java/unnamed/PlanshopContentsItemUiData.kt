@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.AdvertItem as ProductUnitData
 
 @StabilityInferred(parameters = 0)
 data class PlanshopContentsItemUiData(

@@ -19,6 +19,8 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewListIt
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.SpecialAttrGrp
 
 import java.util.Locale
+import unnamed.HelpfulUiData as HelpfulData
+import unnamed.RecipeStepItem as MediaItem
 
 object PostContentBuilder {
 
@@ -197,7 +199,7 @@ private fun buildPostngClsText(reviewListItem: ReviewListItem): Spannable {
 }
 
 fun Spannable.setHighLightPostContent(highlights: ArrayList<NlpEntityItem>?) {
-    val hightLightColor = HighlightColorProvider.getHighLightColor()
+    val hightLightColor = getHighLightColor()
     highlights?.forEach {
         val nlpEntySynomNm = it.nlpEntySynomNm ?: return@forEach
         // A missing or unparsable index becomes -1, which makes subSequence throw, so that entry

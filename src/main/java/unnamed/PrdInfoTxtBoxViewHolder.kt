@@ -8,13 +8,13 @@ class PrdInfoTxtBoxViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<PrdInfoTxtBoxBinding, PrdInfoUiData, WebPageHost, ItemListener>(PrdInfoTxtBoxBinding.inflate(parent.inflater, parent, false), property) {
 
     override fun onDataChanged(uiData: PrdInfoUiData, position: Int) {
-        val binding: PrdInfoTxtBoxBinding = getBinding()
+        val binding: PrdInfoTxtBoxBinding = this.binding
         ProductInfoViewHelper.setTopMargin(binding.glTop, uiData)
         ProductInfoViewHelper.setMessage(binding.tvBoxMsg, uiData)
     }
 
     init {
-        getBinding<PrdInfoTxtBoxBinding>().tvBoxMsg.setOnClickListener { onTxtBoxClicked(it) }
+        binding.tvBoxMsg.setOnClickListener { onTxtBoxClicked(it) }
     }
 
     /**

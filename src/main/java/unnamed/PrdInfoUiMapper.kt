@@ -12,7 +12,7 @@ fun getPrdInfoRootUiData(data: IPrdInfoRoot?, showTitle: Boolean = true): PrdInf
         var topMargin = 0
         // An empty info list is treated like null, so the function returns null rather than an
         // empty result.
-        val infoList = data.getInfoList()?.let {
+        val infoList = data.infoList?.let {
             if (it.isEmpty()) null else it
         }
         if (infoList != null) {
@@ -32,7 +32,7 @@ fun getPrdInfoRootUiData(data: IPrdInfoRoot?, showTitle: Boolean = true): PrdInf
             }
             // When showTitle is false, the title is an empty string, never null.
             return PrdInfoRootUiData(
-                title = if (showTitle) data.getInfoTitle().orEmpty() else "",
+                title = if (showTitle) data.infoTitle.orEmpty() else "",
                 infoList = prdInfoUidDataList,
                 topMargin = topMargin,
             )

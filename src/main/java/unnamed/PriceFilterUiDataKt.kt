@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.unit.FilterDetailUnitView
+import unnamed.PriceFilterUiData as FilterUnitUiData
 
 /**
  * Mutates the receiver. With minPrc 1000 and maxPrc 5000, its value becomes "1000,5000" and its
@@ -19,7 +20,7 @@ fun FilterUnitItemDiData?.getPriceFilterUiData(): FilterUnitUiData? {
         this.name = PriceFormatter.getConvertedPriceRange(minPrc, maxPrc)
     }
     return FilterUnitUiData(
-        FilterDetailUnitView.UnitData(this),
+        FilterDetailUnitView.FilterDetailUnitData(this),
         this,
     )
 }

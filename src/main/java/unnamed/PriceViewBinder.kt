@@ -31,32 +31,32 @@ class PriceViewBinder(
             val priceSet = theme.priceSet
             tvReleasePrice?.apply {
                 gravity = Gravity.CENTER_VERTICAL
-                setTheme(priceSet.releaseInfo, tvReleasePrice, 2)
+                priceSet.releaseInfo.setTheme(tvReleasePrice, 2)
 
                 setRegular()
             }
             tvStrikeOutPrice?.apply {
                 gravity = Gravity.CENTER_VERTICAL
                 setStrikeThrough()
-                setTheme(priceSet.strikeOutInfo, tvStrikeOutPrice, 2)
+                priceSet.strikeOutInfo.setTheme(tvStrikeOutPrice, 2)
 
                 setRegular()
             }
             tvDcRate?.apply {
                 gravity = Gravity.CENTER_VERTICAL
-                setTheme(priceSet.dcInfo, tvDcRate, 2)
+                priceSet.dcInfo.setTheme(tvDcRate, 2)
 
                 setSemiBold()
             }
             tvDispPrice?.apply {
                 gravity = Gravity.CENTER_VERTICAL
-                setTheme(priceSet.dispPrcInfo, tvDispPrice, 2)
+                priceSet.dispPrcInfo.setTheme(tvDispPrice, 2)
 
                 setSemiBold()
             }
             tvUnitPrice?.apply {
                 gravity = Gravity.CENTER_VERTICAL
-                setTheme(priceSet.unitPrcInfo, tvUnitPrice, 2)
+                priceSet.unitPrcInfo.setTheme(tvUnitPrice, 2)
 
                 setRegular()
             }

@@ -28,8 +28,8 @@ private fun setItemImpression(
         // Only ProductUnit holders get logData; other holders are left as they are. A null
         // position is logged as 0.
         baseItem.logData = ReactingBuilders.createBuilder(
-            callback = bridgeCallback, tarea = data.tareaCd, commType = CommType.ITEM,
-            itemCdList = itemId, dtlInfo = ReactingBuilders.ItemUnitReactHelper.getDtlInfo(itemUnit, position ?: 0)
+            bridgeCallback = bridgeCallback, tareaCd = data.tareaCd, commType = CommType.ITEM,
+            commId = itemId, dtlInfo = with(ReactingBuilders.ItemUnitReactHelper) { itemUnit.getDtlInfo(position ?: 0) }
         ).setImpression(false, true).get()
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.product.unit.view.cart.ExpandableCartButton;
+import com.minolio.base.presentation.common.widget.component.button.expcart.ExpandableCartButton;
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView;
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryView;
 import com.minolio.feature.product.unit.view.component.ProdUnitReviewNewThumbnailView;

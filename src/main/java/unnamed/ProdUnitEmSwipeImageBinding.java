@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.minolio.feature.product.unit.view.cart.ExpandableCartButton;
+import com.minolio.base.presentation.common.widget.component.button.expcart.ExpandableCartButton;
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView;
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryView;
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.minolio.feature.product.unit.view.ProdUnitImageSwipeView
+import unnamed.SwipeProductUnit as MiniImageUnitData
 
 class ProdUnitImageSwipeHolder : BaseUnitViewHolder {
 

@@ -9,13 +9,15 @@ import com.minolio.feature.product.unit.view.component.ProdUnitColorChipView
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.ProductTitleBinder as SwipeItemView
+import unnamed.UnitItemBindingFactory as ProdUnitBindingFactory
 
 /**
  * viewHolder for product unit list using the basic image item binding
  * this viewHolder may have delivery and mall info
  */
 open class ProdUnitViewHolder :
-    ProductUnitViewHolder<ViewBinding, ProductUnit> {
+    ProductUnitViewHolder8<ViewBinding, ProductUnit> {
 
     /**
      * Nullable because the layout may lack this view; it is only filled when isForceSsgFit is set.

@@ -11,7 +11,7 @@ import com.minolio.feature.product.unit.view.like.LikeButton
 
 class ProductActionButtons(itemView: View, screenContext: ScreenContext) {
     private val likeButton: LikeButton?
-    private val cartButton: CartButton?
+    val cartButton: CartButton?
     private val giftButton: GiftButton?
 
     private var reactingLogData: ReactingLogData? = null

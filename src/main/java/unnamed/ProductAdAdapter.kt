@@ -6,6 +6,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as ViewHolderProperty2
+import unnamed.RollingViewPagerAdapter as RollingViewPagerAdapter2
 
 /**
  * Clicks and impressions both read from the bound DealItemInfo and its logData, so an item without
@@ -35,7 +37,7 @@ class ProductAdAdapter(property: ViewHolderProperty2) :
 
         override fun onDataChanged(data: DealItemInfo, position: Int) {
             // A missing image URL is passed as an empty string.
-            loadImage(100, binding.sdImage, data.itemUnit.itemImgUrl ?: "", null)
+            FrescoImageLoader.loadImage(100, binding.sdImage, data.itemUnit.itemImgUrl ?: "", null)
             binding.vAdIcon.isVisible = data.isAdvertise
             binding.tvMainTitle.setTextWithVisibility(data.mainTitle)
             binding.tvSubTitle.setTextWithVisibility(data.subTitle)

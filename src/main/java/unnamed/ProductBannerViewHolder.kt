@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.TTogetherItem04UiData as TogetherItem04UiData
 
 class ProductBannerViewHolder(val parentView: ViewGroup, property: ViewHolderProperty) :
 	BaseViewHolder7<TripBannerBinding, TogetherItem04UiData>(

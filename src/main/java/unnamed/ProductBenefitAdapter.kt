@@ -108,7 +108,7 @@ abstract class ProductBenefitAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 }
-                loadImage(
+                FrescoImageLoader.loadImage(
                     700,
                     image,
                     data.dispImgUrl,

@@ -11,7 +11,7 @@ class ProductCardViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
 ) : ItemViewHolder3<ProdUnitItemBinding, ProductUnit>(
-    binding = ProdUnitItemBinding.inflate(parent.getInflater(), parent, false),
+    vBinding = ProdUnitItemBinding.inflate(parent.getInflater(), parent, false),
     property = property
 ) {
 
@@ -21,7 +21,7 @@ class ProductCardViewHolder(
      */
     init {
         // TOP 영역 설정
-        getItemBinding().rvTopMark.initView(property.bridgeCallback)
+        binding.rvTopMark.initView(property.bridgeCallback)
 
         itemView.setOnClickListener {
             getItemData()?.let {
@@ -29,7 +29,7 @@ class ProductCardViewHolder(
             }
         }
 
-        getItemBinding().btnCart.setOnClickListener {
+        binding.btnCart.setOnClickListener {
             getItemData()?.let {
                 ActionDispatcher.onActionCart(
                     item = it,
@@ -39,13 +39,13 @@ class ProductCardViewHolder(
             }
         }
 
-        getItemBinding().btnClip.setOnClickListener {
+        binding.btnClip.setOnClickListener {
             getItemData()?.let {
                 ActionDispatcher.onActionLike(
                     item = it,
                     logData = getLogData(),
                     bridgeCallback = getBridgeCallback(),
-                    sourceView = getItemBinding().btnClip
+                    sourceView = binding.btnClip
                 )
             }
         }
@@ -110,7 +110,7 @@ class ProductCardViewHolder(
      * 가격 영역에 값을 셋팅한다.
      */
     fun bindPrice(data: ProductUnit) {
-        getItemBinding().apply {
+        binding.apply {
             // 판매가
             data.priceData.run {
                 // A null price and an empty price are handled the same way: both hide the
@@ -145,7 +145,7 @@ class ProductCardViewHolder(
     /**
      * 혜택 할인율 설정
      */
-    private fun bindDiscount(dcRate: String, benefitGrp1: ArrayList<BenefitUnit>?) = getItemBinding().run {
+    private fun bindDiscount(dcRate: String, benefitGrp1: ArrayList<BenefitUnit>?) = binding.run {
         if (dcRate.isValid()) {
             tvDiscountRate.visibility = View.VISIBLE
             tvDiscountRate.text = dcRate
@@ -162,14 +162,14 @@ class ProductCardViewHolder(
     private fun bindStarRating(recomCnt: String, recompPoint: String) {
         // Hidden first so a recycled holder never keeps the previous item's rating. An empty score
         // leaves it hidden.
-        getItemBinding().layoutStar.visibility = View.GONE
+        binding.layoutStar.visibility = View.GONE
         if (recompPoint.isEmpty()) return
 
-        getItemBinding().layoutStar.visibility = View.VISIBLE
-        getItemBinding().tvStarScore.text = recompPoint
+        binding.layoutStar.visibility = View.VISIBLE
+        binding.tvStarScore.text = recompPoint
 
         if (recomCnt.isValid()) {
-            getItemBinding().tvStarCount.text = recomCnt.toCommaFormat()
+            binding.tvStarCount.text = recomCnt.toCommaFormat()
         }
     }
 

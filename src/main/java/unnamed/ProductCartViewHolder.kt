@@ -104,7 +104,7 @@ class ProductCartViewHolder(
             fun notifyVisibility() { sdDeliveryIcon.isVisible = visible }
             when {
                 data.deliveryIconUrl.isNotEmpty() -> {
-                    loadImage(
+                    FrescoImageLoader.loadImage(
                         700,
                         sdDeliveryIcon,
                         data.deliveryIconUrl,
@@ -133,7 +133,7 @@ class ProductCartViewHolder(
             tvDisplayPrice.setTextWithVisibility(data.dispPrice)
             tvDisplayPriceSuffix.setTextWithVisibility(data.dispPriceSuffix)
 
-            loadImage(101, sdThumbnail, data.origin.itemImgUrl, null)
+            FrescoImageLoader.loadImage(101, sdThumbnail, data.origin.itemImgUrl, null)
         }
 
         cartHelper.setData(data.deliveryInfo, false, logData)

@@ -42,7 +42,7 @@ class ProductColorAdapter : RecyclerView.Adapter<BaseViewHolder5>() {
         return when (viewType) {
             100 -> ColorChipViewHolder(parent)
             200 -> CountViewHolder(parent)
-            else -> ItemViewHolder4(View(parent.context))
+            else -> object : BaseViewHolder5(View(parent.context)) {}
         }
     }
 

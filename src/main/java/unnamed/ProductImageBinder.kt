@@ -42,6 +42,20 @@ class ProductImageBinder{
             }
         }
 
+        /**
+         * The same as the extension above, for callers that pass the view as the first argument
+         * (ProductImageBinder.setStoreImageData(view, data, 700)).
+         */
+        @JvmStatic
+        @JvmName("setStoreImageDataOf")
+        fun setStoreImageData(
+            view: SimpleDraweeView,
+            imageData: ImageUiData?,
+            imageViewType: Int = 0,
+            forcedVisibility: Boolean? = null,
+            controllerListener: ControllerListener<in ImageInfo?>? = null
+        ) = view.setStoreImageData(imageData, imageViewType, forcedVisibility, controllerListener)
+
         private fun bindImage(
             sdvImage: SimpleDraweeView,
             item: ImageUiData,

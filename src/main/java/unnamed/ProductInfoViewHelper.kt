@@ -107,7 +107,7 @@ fun setCdnIcon(
 
         ivIcon.visibility = View.VISIBLE
 
-        loadImage(
+        FrescoImageLoader.loadImage(
             700,
             ivIcon,
             PrdInfoIconProvider.getPrdInfoIconUrl(targetImg),

@@ -18,9 +18,9 @@ class ProductItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : C
             bindCheckBox(this)
         }
         // 아이템 클릭 시 이전 화면으로 돌아간 뒤 클릭 액션 처리
-        setClickListener {
+        bindClickListener {
             FragmentStackManager2.back(bridgeCallback.fragmentActivity)
-            ActionDispatcher2.onActionClick(this, logData)
+            ActionDispatcher2.onActionClick(it, logData)
         }
     }
 

@@ -21,7 +21,7 @@ class ProductItemViewHolder4(parent: ViewGroup) : BaseViewHolder2<ProgressBarPro
     }
 
     override fun onDataChanged(data: ProductProgressUiData, position: Int) {
-        loadImage(101, binding.sdImage, data.imgUrl, null)
+        FrescoImageLoader.loadImage(101, binding.sdImage, data.imgUrl, null)
         binding.tvSoldOut.isVisible = data.isSoldOut
         binding.tvItemNm.setTextWithVisibility(data.itemNm)
         binding.tvOptionNm.setTextWithVisibility(data.optnNm)

@@ -35,7 +35,7 @@ class ProductListAdapter2(
 
         override fun onDataChanged(data: TogetherItemInnerUiData, position: Int) {
             val binding = binding
-            loadImage(200, binding.sdvProdImg, data.productUnit.itemUnit.itemImgUrl, null)
+            FrescoImageLoader.loadImage(200, binding.sdvProdImg, data.productUnit.itemUnit.itemImgUrl, null)
             setContentDescription(binding.sdvProdImg, data.productUnit.itemNm)
         }
 

@@ -11,11 +11,10 @@ class ProductListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<Prod
      * currentList returns this same list, so it changes whenever setData runs.
      */
     private val items = ArrayList<RelatedProductUiData>()
-    public override val currentList: List<RelatedProductUiData>
-        get() = items
+    public override fun getCurrentList(): List<RelatedProductUiData> = items
 
     public override fun getItemCount(): Int {
-        return currentList.size
+        return getCurrentList().size
     }
 
     public override fun onCreateHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
@@ -27,7 +26,7 @@ class ProductListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<Prod
 
     public override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         // An out-of-range position yields null log data instead of throwing.
-        val item = currentList.getOrNull(position)
+        val item = getCurrentList().getOrNull(position)
         return item?.logData
     }
 
@@ -52,14 +51,14 @@ class ProductListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<Prod
         }
 
         private fun onItemClick() {
-            // Clicks before the first bind, while currentData is null, are ignored.
-            val item = currentData ?: return
+            // Clicks before the first bind, while boundData is null, are ignored.
+            val item = boundData ?: return
             ActionDispatcher.onActionClick(item.productUnit, item.logData)
         }
 
         override fun onDataChanged(data: RelatedProductUiData, position: Int) {
             val context = itemView.context
-            val type = BenefitMapper.getAdultDrawableType(data.productUnit.itemUnit, anchor = OnlyAdultDrawable.Anchor.EndAnchor)
+            val type = BenefitMapper.getAdultDrawableType(data.productUnit.itemUnit, adultDrawableOption = OnlyAdultDrawable.Anchor.EndAnchor)
             // The overlay is set on every bind, so a recycled row never keeps the previous item's
             // adult badge.
             binding.sdvImage.hierarchy.setOverlayImage(BenefitMapper.getAdultDrawable(context, type))
@@ -68,7 +67,7 @@ class ProductListAdapter3(property: ViewHolderProperty) : BaseAdvertAdapter<Prod
             // Only a Y value shows the sold-out cover; any other value hides it.
             binding.vSoldOut.visibility = if (stoppedSellingYn.isTrueY()) View.VISIBLE else View.GONE
 
-            loadImage(102, binding.sdvImage, data.productUnit.itemUnit.itemImgUrl, null)
+            FrescoImageLoader.loadImage(102, binding.sdvImage, data.productUnit.itemUnit.itemImgUrl, null)
             binding.tvProductName.text = getProductName(data.productUnit.itemUnit)
             binding.tvDcRate.setTextWithVisibility(data.productUnit.priceData.dcRate)
             binding.tvPrice.setTextWithVisibility(data.productUnit.priceData.dispPrice)

@@ -10,11 +10,13 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.BaseUnitViewHolder as ViewHolderCreator
+import unnamed.EventItemScrollUiData as ItemEventScrollUiData
 
 class ProductListViewHolder(
     parent: ViewGroup,
     property: ViewHolderCreator.ViewHolderProperty
-) : BaseViewHolder<ItemEventScrollBinding, ItemEventScrollUiData>(ItemEventScrollBinding.inflate(
+) : BaseViewHolder7<ItemEventScrollBinding, ItemEventScrollUiData>(ItemEventScrollBinding.inflate(
     LayoutInflater.from(parent.context), parent, false
 ), property) {
 
@@ -62,7 +64,7 @@ class ProductListViewHolder(
                 val position = layoutManager.findFirstVisibleItemPosition()
                 val firstVisibleView = layoutManager.findViewByPosition(position) ?: return
                 val offset = firstVisibleView.left
-                tagData()?.run {
+                getItemData()?.run {
                     this.scrollPosition = position
                     this.scrollOffset = offset
                 }
@@ -77,7 +79,7 @@ class ProductListViewHolder(
          */
         binding.rvProduct.layoutManager?.run {
             var position: Parcelable? = null
-            tagData()?.run run2@ {
+            getItemData()?.run run2@ {
                 if (scrollState == null) {
                     binding.rvProduct.scrollToPosition(0)
                 }
@@ -99,7 +101,7 @@ class ProductListViewHolder(
         /**
          * scroll 이슈 (좌우로 스크롤 된 위치 유지)
          */
-        tagData()?.run {
+        getItemData()?.run {
             // Saved here so onAttachedToWindow can restore it.
             scrollState = binding.rvProduct.layoutManager?.onSaveInstanceState()
         }

@@ -282,7 +282,7 @@ class ProductOptionAction(
         return ""
     }
 
-    fun getTotalOptionItemOrderCountInUserOptionItem(): Int {
+    val totalOptionItemOrderCountInUserOptionItem: Int get() {
         var orderCnt = 0
         userOptionItems?.forEach { option ->
             if (option.data as? ProdOptionInfo != null) {

@@ -1,12 +1,11 @@
 package unnamed
 
 /**
- * Each call suspends and wraps a nullable payload, so callers must check both the Resource state
- * and null.
+ * Each call suspends and returns the request's untyped result, which may be null.
  */
 interface ProductRemoteSource {
-    suspend fun fetchDetail(prodId: String, channelId: String): Resource<PDItemResponseDto?>
-    suspend fun fetchItems(prodId: String, channelId: String, clickType: String, destination: String): Resource<PDCalcResponseDto?>
-    suspend fun fetchConfig(): Resource<PDCmWebProdConfigResponseDto?>
-    suspend fun submitOrder(prodType: String, reviewId: String, cartType: String, uitemId: String, qty: String, cartId: String, orderType: String): Resource<PDEvtCouponInsertResponseDto?>
+    suspend fun fetchDetail(prodId: String, channelId: String): Any?
+    suspend fun fetchItems(prodId: String, channelId: String, clickType: String, destination: String): Any?
+    suspend fun fetchConfig(): Any?
+    suspend fun submitOrder(prodType: String, reviewId: String, cartType: String, uitemId: String, qty: String, cartId: String, orderType: String): Any?
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
+import unnamed.PriceViewBinder as PriceView
 
 class ProductReviewItemViewHolder(view: View, property: ViewHolderFactory.ViewHolderProperty) :
     BaseViewHolder4<ReviewBinding, RecomItemUnit>(ReviewBinding.bind(view), property),

@@ -30,9 +30,9 @@ internal class ProductTitleBinder(
         // Theme and bold/normal weights are applied only when not in SSG-fit mode. In SSG-fit mode
         // the views keep their layout styling.
         if (!isSsgFit) {
-            LabelButtonStyler.setTheme(theme.titleSet.mallNmInfo, mallNameView, 2)
-            LabelButtonStyler.setTheme(theme.titleSet.brandNmInfo, brandNameView, 2)
-            LabelButtonStyler.setTheme(theme.titleSet.itemNmInfo, itemNameView, 2)
+            theme.titleSet.mallNmInfo.setTheme(mallNameView, 2)
+            theme.titleSet.brandNmInfo.setTheme(brandNameView, 2)
+            theme.titleSet.itemNmInfo.setTheme(itemNameView, 2)
 
             mallNameView?.setBold()
             brandNameView?.setBold()

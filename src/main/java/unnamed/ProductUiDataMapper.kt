@@ -42,14 +42,14 @@ private fun createUiData(
         siteBanrInfo?.let {
             // The holyType badge wins. deliType is used only when holyType gives no badge.
             benefitBadge = getBenefitBadgeUiData(it.holyType) ?: getBenefitBadgeUiData(it.deliType)
-            banr = BannerUiMapper.getInitBannerUiData(it.banrType)
+            banr = getInitBannerUiData(it.banrType)
             // The shop icon is set only when htmlMsg is non-empty. A missing url becomes an empty
             // string.
             it.etcType?.takeIf { shopIcon -> !shopIcon.htmlMsg.isNullOrEmpty() }?.let { shopIcon ->
                 etcInfo = Html.fromHtml(shopIcon.htmlMsg) to (shopIcon.url ?: "")
             }
         }
-        membershipItem = mbrspItemYn.isTrueY()
+        isMembershipItem = mbrspItemYn.isTrueY()
         // b2bItemText is left unchanged unless the flag is set. A set flag with no name gives
         // empty text.
         if (bizOnlyBadgeYn.isTrueY()) {

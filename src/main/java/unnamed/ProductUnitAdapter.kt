@@ -37,7 +37,7 @@ class ProductUnitAdapter(
 
     class ProductUnitHolder(
         parent: ViewGroup, property: ViewHolderProperty
-    ) : BaseViewHolder<ProductItemBinding, TogetherItemContentUiData>(
+    ) : BaseViewHolder8<ProductItemBinding, TogetherItemContentUiData>(
         ProductItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ), property

@@ -8,13 +8,12 @@ import unnamed.BenefitMapper as AdultDrawableUtil
 class ProductUnitBenefits(itemUnit: ItemUnit, set: GlobalUnitSet, theme: ProductTheme) : ProductUnitData2(itemUnit, set, theme), PuBenefitProvider {
 
     /**
-     * Kept in private fields so getPuBenefitList can use them after construction.
+     * Kept in private fields so puBenefitList can use them after construction.
      */
     private val itemUnit3: ItemUnit = itemUnit
 
     private val globalUnitSet: GlobalUnitSet = set
 
-    override fun getPuBenefitList(): ArrayList<BenefitViewItem?> {
-        return getBenefitFromShppcstInfo(itemUnit3.shppcstInfo, globalUnitSet)
-    }
+    override val puBenefitList: ArrayList<BenefitViewItem>
+        get() = getBenefitFromShppcstInfo(itemUnit3.shppcstInfo, globalUnitSet)
 }

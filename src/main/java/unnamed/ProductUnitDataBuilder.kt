@@ -3,6 +3,17 @@ package unnamed
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import unnamed.BenefitViewItem as BenefitItem
+import unnamed.SwipeProductUnit as MiniImageUnitData
+import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.LinkItem as MiniImageMoreData
+import unnamed.LinkItem as ClickEventHandler
+import unnamed.ProductThemeSelector as ProductThemeManager
+import unnamed.UnitSetResolver as UnitSetManager
+import unnamed.MiniImageViewHolder2 as ProductItemView
+import unnamed.SwipeImageItemViewHolder as SwipeProductItemView
+import unnamed.ReviewSwipeViewHolder2 as ReviewItemView
+import unnamed.MiniImageMoreViewHolder as MiniImageMoreItemView
+import unnamed.SwipeImageMoreViewHolder as SwipeMoreItemView
 
 /**
  * JvmOverloads generates Java overloads for the trailing default parameters.
@@ -10,7 +21,7 @@ import unnamed.BenefitViewItem as BenefitItem
 @JvmOverloads
 inline fun <T: ItemUnit> getMiniImageUnitData(
         itemList: ArrayList<T>?,
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         markType: String = "DEFAULT",
         moreData: MiniImageMoreData? = null,
         crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
@@ -22,12 +33,12 @@ inline fun <T: ItemUnit> getMiniImageUnitData(
         getProductUnitData(
                 item,
                 bridgeCallback,
-                ProductUnitDataTheme = ProductThemeManager.getMiniImage(bridgeCallback)
+                theme = ProductThemeManager.getMiniImage(bridgeCallback)
         )?.also { productUnit ->
             productUnit.repMediaData.let {
                 // Adjusts the representative media before clearTopBenefit and holder creation, so
                 // the holder gets the adjusted media.
-                modifyAdRepMedia(it, bridgeCallback, productUnit.itemUnit)
+                it.modifyAdRepMedia(bridgeCallback, productUnit.itemUnit)
             }
             productUnit.clearTopBenefit()
 
@@ -84,7 +95,7 @@ fun getRatio(list: ArrayList<HolderInfo>): MediaRatio {
 
 inline fun <T: ItemUnit> getSwipeDoubleProductUnitData(
         itemList: ArrayList<T>?,
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _,_->},
         isAdvertisePv: Boolean = false
 ): MiniImageUnitData? {
@@ -93,9 +104,9 @@ inline fun <T: ItemUnit> getSwipeDoubleProductUnitData(
         getProductUnitData(
                 item,
                 bridgeCallback,
-                ProductUnitDataTheme = ProductThemeManager.getMiniImage(bridgeCallback)
+                theme = ProductThemeManager.getMiniImage(bridgeCallback)
         )?.also { productUnit ->
-            modifyAdRepMedia(productUnit.repMediaData, bridgeCallback, productUnit.itemUnit)
+            productUnit.repMediaData.modifyAdRepMedia(bridgeCallback, productUnit.itemUnit)
             productUnit.clearTopBenefit()
 
             if (isAdvertisePv) {
@@ -115,7 +126,7 @@ inline fun <T: ItemUnit> getSwipeDoubleProductUnitData(
 @JvmOverloads
 inline fun <T: ItemUnit> getSwipeReviewUnitData(
         itemList: ArrayList<T>?,
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         markType: String = "DEFAULT",
         crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _,_ -> }
 ): MiniImageUnitData? {
@@ -123,7 +134,7 @@ inline fun <T: ItemUnit> getSwipeReviewUnitData(
 
     // Review units pass true for isReviewUnitData when compact mode clears top benefits.
     itemList?.forEach { item ->
-        getReviewUnitData(item, bridgeCallback)?.also { reviewUnit ->
+        item.getReviewUnitData(bridgeCallback)?.also { reviewUnit ->
             reviewUnit.applyNonFoodTopBenefit(markType, bridgeCallback, true)
             list.add(HolderFactory.create(ReviewItemView::class.java, reviewUnit).also {
                 additionalLogic(it, list.size)
@@ -136,7 +147,7 @@ inline fun <T: ItemUnit> getSwipeReviewUnitData(
 @JvmOverloads
 inline fun <T: ItemUnit> getSwipeProductUnitData(
         itemList: ArrayList<T>?,
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         markType: String = "DEFAULT",
         moreData: ClickEventHandler? = null,
         crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
@@ -146,9 +157,9 @@ inline fun <T: ItemUnit> getSwipeProductUnitData(
     val list = arrayListOf<HolderInfo>()
     itemList?.forEach { item ->
         getProductUnitData(
-                product = item,
+                itemUnit = item,
                 bridgeCallback = bridgeCallback,
-                ProductUnitDataTheme = ProductThemeManager.getSwipe(bridgeCallback)
+                theme = ProductThemeManager.getSwipe(bridgeCallback)
         )?.also { productUnit ->
             productUnit.applyNonFoodTopBenefit(markType, bridgeCallback)
 
@@ -187,7 +198,18 @@ inline fun <T: ItemUnit> getSwipeProductUnitData(
     } else null
 }
 
-fun ProductUnitData2.applyNonFoodTopBenefit(markType: String, bridgeCallback: BridgeCallback,
+/**
+ * Drops the top benefit row. Units other than review units also drop their price-info benefits,
+ * which share that row.
+ */
+fun ProductUnitData2.clearTopBenefit(isReviewUnitData: Boolean = false) {
+    topBenefits = null
+    if (!isReviewUnitData) {
+        priceInfoBenefits = null
+    }
+}
+
+fun ProductUnitData2.applyNonFoodTopBenefit(markType: String, bridgeCallback: ScreenContext,
                                             isReviewUnitData: Boolean = false) {
     // Only the NON_FOOD unit set is touched; other sets keep their benefits as they are.
     if (UnitSetManager.getUnitSet(bridgeCallback) == GlobalUnitSet.NON_FOOD) {
@@ -211,7 +233,7 @@ fun ProductUnitData2.applyNonFoodTopBenefit(markType: String, bridgeCallback: Br
 object ProductUnitDataBuilder {
     inline fun <T: ItemUnit> getMiniImageUnitData(
             itemList: ArrayList<T>?,
-            bridgeCallback: BridgeCallback,
+            bridgeCallback: ScreenContext,
             markType: String = "DEFAULT",
             moreData: MiniImageMoreData? = null,
             crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
@@ -220,21 +242,21 @@ object ProductUnitDataBuilder {
 
     inline fun <T: ItemUnit> getSwipeDoubleProductUnitData(
             itemList: ArrayList<T>?,
-            bridgeCallback: BridgeCallback,
+            bridgeCallback: ScreenContext,
             crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },
             isAdvertisePv: Boolean = false
     ): MiniImageUnitData? = unnamed.getSwipeDoubleProductUnitData(itemList, bridgeCallback, { holder, position -> additionalLogic(holder, position) }, isAdvertisePv)
 
     inline fun <T: ItemUnit> getSwipeReviewUnitData(
             itemList: ArrayList<T>?,
-            bridgeCallback: BridgeCallback,
+            bridgeCallback: ScreenContext,
             markType: String = "DEFAULT",
             crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> }
     ): MiniImageUnitData? = unnamed.getSwipeReviewUnitData(itemList, bridgeCallback, markType) { holder, position -> additionalLogic(holder, position) }
 
     inline fun <T: ItemUnit> getSwipeProductUnitData(
             itemList: ArrayList<T>?,
-            bridgeCallback: BridgeCallback,
+            bridgeCallback: ScreenContext,
             markType: String = "DEFAULT",
             moreData: ClickEventHandler? = null,
             crossinline additionalLogic: (HolderInfo, position: Int) -> Unit = { _, _ -> },

@@ -15,7 +15,6 @@ class ProductUnitItem(itemUnit: ItemUnit, set: GlobalUnitSet, theme: ProductThem
      * Benefits come only from the item unit's shppcstInfo, mapped with the GlobalUnitSet given at
      * construction.
      */
-    override fun getPuBenefitList(): ArrayList<BenefitViewItem> {
-        return BenefitMapper.getBenefitFromShppcstInfo(itemUnit2.shppcstInfo, globalUnitSet)
-    }
+    override val puBenefitList: ArrayList<BenefitViewItem>
+        get() = BenefitMapper.getBenefitFromShppcstInfo(itemUnit2.shppcstInfo, globalUnitSet)
 }

@@ -12,32 +12,32 @@ object ProductUnitStyles {
      * shape.
      */
     val IMAGE_M_RECT = PUComponentStyle(
-        styleType = ComponentStyleType.IMAGE,
-        sizeType = LabelSize2.IMAGE_M,
-        colorType = LabelColor.NONE,
+        type = ComponentStyleType.IMAGE,
+        size = LabelSize2.IMAGE_M,
+        colorSet = LabelColor.NONE,
         cornerType = CornerShape.RECT,
-        weightType = FontWeight2.NONE
+        textStyle = FontWeight2.NONE
     )
     val IMAGE_M_ROUND = PUComponentStyle(
-        styleType = ComponentStyleType.IMAGE,
-        sizeType = LabelSize2.IMAGE_M,
-        colorType = LabelColor.NONE,
+        type = ComponentStyleType.IMAGE,
+        size = LabelSize2.IMAGE_M,
+        colorSet = LabelColor.NONE,
         cornerType = CornerShape.ROUND,
-        weightType = FontWeight2.NONE
+        textStyle = FontWeight2.NONE
     )
     val IMAGE_S_RECT = PUComponentStyle(
-        styleType = ComponentStyleType.IMAGE,
-        sizeType = LabelSize2.IMAGE_S,
-        colorType = LabelColor.NONE,
+        type = ComponentStyleType.IMAGE,
+        size = LabelSize2.IMAGE_S,
+        colorSet = LabelColor.NONE,
         cornerType = CornerShape.RECT,
-        weightType = FontWeight2.NONE
+        textStyle = FontWeight2.NONE
     )
     val IMAGE_S_ROUND = PUComponentStyle(
-        styleType = ComponentStyleType.IMAGE,
-        sizeType = LabelSize2.IMAGE_S,
-        colorType = LabelColor.NONE,
+        type = ComponentStyleType.IMAGE,
+        size = LabelSize2.IMAGE_S,
+        colorSet = LabelColor.NONE,
         cornerType = CornerShape.ROUND,
-        weightType = FontWeight2.NONE
+        textStyle = FontWeight2.NONE
     )
 
     /**
@@ -45,11 +45,11 @@ object ProductUnitStyles {
      * stay in their declared order.
      */
     val CLICKABLE_TAG_BUTTON_TEXT_XXS_GRAY_01_MEDIUM = PUComponentStyle(
-        styleType = ComponentStyleType.BUTTON_TEXT,
-        sizeType = LabelSize2.BUTTON_XXS,
-        colorType = LabelColor.BTN_TEXT_GRAY_01,
+        type = ComponentStyleType.BUTTON_TEXT,
+        size = LabelSize2.BUTTON_XXS,
+        colorSet = LabelColor.BTN_TEXT_GRAY_01,
         cornerType = CornerShape.NONE,
-        weightType = FontWeight2.MEDIUM,
+        textStyle = FontWeight2.MEDIUM,
         0,
         isClickEnable = true
     )
@@ -58,11 +58,11 @@ object ProductUnitStyles {
      * applies.
      */
     val NOT_CLICKABLE_TAG_LABEL_SOLID_XXS_WHITE_01_RECT_REGULAR = PUComponentStyle(
-        styleType = ComponentStyleType.LABEL_SOLID,
-        sizeType = LabelSize2.LABEL_XXS,
-        colorType = LabelColor.LABEL_SOLID_WHITE_01,
+        type = ComponentStyleType.LABEL_SOLID,
+        size = LabelSize2.LABEL_XXS,
+        colorSet = LabelColor.LABEL_SOLID_WHITE_01,
         cornerType = CornerShape.RECT,
-        weightType = FontWeight2.REGULAR,
+        textStyle = FontWeight2.REGULAR,
         0
     )
 }

@@ -6,6 +6,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.template.data.entity.unit.giftpackitem.TGiftPackItemImageData
 import com.minolio.feature.template.data.entity.unit.item.TDealItemUnit
+import unnamed.LinkItem as ClickActionWrapper
 
 /**
  * Wraps a sample item and a deal item. Building it overwrites the display fields of both passed

@@ -7,6 +7,9 @@ import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
 import com.minolio.feature.product.unit.view.ranking.RankingView
+import unnamed.BaseUnitViewHolder as ViewHolderCreator
+import unnamed.ProductTitleBinder as SwipeItemView
+import unnamed.UnitItemBindingFactory as ProductUnitBindingFactory
 
 open class ProductUnitViewHolder : ProductUnitViewHolder8<ViewBinding, ProductUnit> {
   /**

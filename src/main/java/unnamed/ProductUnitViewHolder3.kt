@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
+import unnamed.ProductTitleBinder as SwipeItemView
 
 class ProductUnitViewHolder3(view: View, property: ViewHolderProperty) : BaseViewHolder4<ProdUnitEmMiniImageItemBinding, ProductUnit>(ProdUnitEmMiniImageItemBinding.bind(view), property), EditableData<ItemUnit> {
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
+import unnamed.ProductTitleBinder as SwipeItemView
 
 class ProductUnitViewHolder4(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder4<ProductUnitBinding, ProductUnit>(ProductUnitBinding.inflate(parent.inflater, parent, false), property), EditableData<ItemUnit> {

@@ -7,7 +7,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 open class ProductUnitViewHolder5(
 	parent: ViewGroup,
 	property: ViewHolderProperty
-) : BaseViewHolder<ProdUnitEmReviewItemBinding, RecomItemUnit>(ProdUnitEmReviewItemBinding.inflate(getInflater(parent), parent, false), property), EditableData<ItemUnit> {
+) : BaseViewHolder7<ProdUnitEmReviewItemBinding, RecomItemUnit>(ProdUnitEmReviewItemBinding.inflate(getInflater(parent), parent, false), property), EditableData<ItemUnit> {
 	private val productTheme = ProductThemeSelector.getReview(
 		property.bridgeCallback
 	)

@@ -8,6 +8,8 @@ import com.api.abcmm.result.PayResult
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.video.view.AutoVideoView
+import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.ProductTitleBinder as SwipeItemView
 
 open class ProductUnitViewHolder7 private constructor(
     binding: ProdUnitEmBasicImageItemBinding,

@@ -12,6 +12,7 @@ import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.tool.component.CheckBoxComponent
 import com.video.view.AutoVideoView
 import unnamed.BenefitMapper as AdultDrawableUtil
+import unnamed.PriceViewBinder as PriceView
 
 /**
  * 디스플레이 상품 뷰 홀더
@@ -27,7 +28,7 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
     /**
      * Forcing SsgFit always uses the basic default theme and ignores the bridge-selected theme.
      */
-    private val productTheme: ProductTheme =
+    protected val productTheme: ProductTheme =
         if (isForceSsgFit) ProductThemeSelector.defaultProductThemeSet.basic else ProductThemeSelector.getProduct(property.bridgeCallback)
 
     private val ssgFit = isSsgFit(property.bridgeCallback, isForceSsgFit)
@@ -35,13 +36,13 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
     /**
      * 각 파트별 Holder
      */
-    private val mediaHolder: ProdMediaViewWrapper = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
-    private val thumbnailHolder: TopBenefitHolder = TopBenefitHolder(itemView, property.bridgeCallback)
-    private val actionHolder = ProductActionButtons(itemView, property.bridgeCallback)
-    private val titleHolder = PriceView(itemView, productTheme)
-    private val benefitHolder = BenefitLabelHolder(itemView)
-    private val deliveryHolder = MemberBenefitLabelView(itemView)
-    private val cartHolder = BottomBenefitBinder2(itemView, property.bridgeCallback)
+    protected val mediaHolder: ProdMediaViewWrapper = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
+    protected val thumbnailHolder: TopBenefitHolder = TopBenefitHolder(itemView, property.bridgeCallback)
+    protected val actionHolder = ProductActionButtons(itemView, property.bridgeCallback)
+    protected val titleHolder = PriceView(itemView, productTheme)
+    protected val benefitHolder = BenefitLabelHolder(itemView)
+    protected val deliveryHolder = MemberBenefitLabelView(itemView)
+    protected val cartHolder = BottomBenefitBinder2(itemView, property.bridgeCallback)
 
     init {
         checkBox?.setOnCheckedChangeListener { button, b ->
@@ -83,12 +84,12 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
 
     override fun setCartClickListener(listener: View.OnClickListener) {
         // Attaching a cart listener always turns off the cart button animation.
-        actionHolder.btnCart?.disableAnimation = true
-        actionHolder.btnCart?.setOnClickListener(listener)
+        actionHolder.cartButton?.disableAnimation = true
+        actionHolder.cartButton?.setOnClickListener(listener)
     }
 
     override fun setDisableCartAction(disable: Boolean) {
-        actionHolder.btnCart?.disableAnimation = disable
+        actionHolder.cartButton?.disableAnimation = disable
     }
 
     override fun setMediaViewClickCallback(callback: AutoVideoView.ClickCallback) {

@@ -13,7 +13,7 @@ open class ProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onDataChanged(data: TpmTogetherItem2InnerUiData, position: Int) {
         m()
             .run {
-                loadImage(200, sdvProdImg, data.productUnit.itemUnit.itemImgUrl, null)
+                FrescoImageLoader.loadImage(200, sdvProdImg, data.productUnit.itemUnit.itemImgUrl, null)
                 AccessibilityUtils.setContentDescription(
                     sdvProdImg, data.productUnit.itemNm
                 )

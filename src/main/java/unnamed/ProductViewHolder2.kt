@@ -94,8 +94,8 @@ open class ProductViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         } else {
             // Outside these malls, adult drink items in the NON_FOOD unit set get the dark
             // bottom-end badge in place of the default type.
-            val modifiedType = if (adultDrawableType != null && uiData.itemUnit.isAdultDrinkItem && UnitSetResolver.getUnitSet(bridgeCallback) == GlobalUnitSet.NON_FOOD) {
-                OnlyAdultDrawable.DrawableType.DarkType(OnlyAdultDrawable.Gravity.BottomEndGravity)
+            val modifiedType = if (adultDrawableType != null && uiData.itemUnit.isAdultDrinkItem() && UnitSetResolver.getUnitSet(bridgeCallback) == GlobalUnitSet.NON_FOOD) {
+                OnlyAdultDrawable.DarkType(OnlyAdultDrawable.Gravity.BottomEndGravity)
             } else {
                 adultDrawableType
             }

@@ -30,7 +30,7 @@ class ProgressBarApiWorker(
                     // through onError, never as an empty success.
                     if (data != null) {
                         val progressBar = data.procProgressBar()
-                        if (progressBar != null) {
+                        if (progressBar?.uiData != null) {
                             withContextMain {
                                 onLoading(false)
                                 onSuccess(Pair2(progressBar.uiData, progressBar.productList))

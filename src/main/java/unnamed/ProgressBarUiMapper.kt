@@ -19,7 +19,7 @@ fun getProgressBarUiData(data: ProgressBarDiData?): ProgressBarUiData? {
         }.let { color ->
             if (it.shppTypeDtlCd == QUICK_DTL_CODE) R.color.baroquick else color
         }
-        val isMaxCase = isTrueY(it.achivYn)
+        val isMaxCase = it.achivYn.isTrueY()
         // The percentage is 100 once achieved and 0 without a threshold; otherwise it is capped at
         // 100. A cart of 15000 against 40000 gives 37.5, which rounds to 38.
         val ratio = if (isMaxCase) {

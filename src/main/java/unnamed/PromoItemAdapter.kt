@@ -9,10 +9,9 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 /**
  * Item width is capped at 280 converted with toPx and rounded to whole pixels.
  */
-class PromoItemAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<PromoItemViewHolder, TesterZoneContentUiData2>(property, maxWidth = 280.toPx().roundToInt()) {
+class PromoItemAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<PromoItemViewHolder, TesterZoneContentUiData2>(property, contentWidth = 280.toPx().roundToInt()) {
     private val items = ArrayList<TesterZoneContentUiData2>()
-    override val currentList: ArrayList<TesterZoneContentUiData2>
-        get() = items
+    override fun getCurrentList(): ArrayList<TesterZoneContentUiData2> = items
 
     public override fun onCreateHolder(parent: ViewGroup, viewType: Int): PromoItemViewHolder {
         return PromoItemViewHolder(parent, property)
@@ -29,7 +28,7 @@ class PromoItemAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<PromoIt
      * row with no diffing.
      */
     fun setData(itemList: List<TesterZoneContentUiData2>, logData: ReactingLogData?) {
-        setLogData(logData)
+        this.logData = logData
         items.clear()
         items.addAll(itemList)
 

@@ -21,7 +21,7 @@ import unnamed.ImageLoader as StoreImageLoader
 class PromoItemViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder<PromoItemBinding, TesterZoneContentUiData>(
+) : BaseViewHolder7<PromoItemBinding, TesterZoneContentUiData>(
     binding = PromoItemBinding.inflate(parent.inflater, parent, false),
     property = property
 ) {
@@ -105,7 +105,7 @@ class PromoItemViewHolder(
             }
 
             ContentDescriptionHelper.setContentDescription(sdvImage, data.origin.imgRplcTextNm)
-            loadImage(200, sdvTesterBtn, data.origin.btnBgImg.orEmpty(), null)
+            FrescoImageLoader.loadImage(200, sdvTesterBtn, data.origin.btnBgImg.orEmpty(), null)
             tvBtnNm.text = data.origin.btnNm
             tvBtnNm.setTextColor(data.textColor)
 

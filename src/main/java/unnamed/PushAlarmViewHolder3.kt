@@ -35,10 +35,10 @@ class PushAlarmViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: Any?, position: Int) {
-        updatePushAlarmSwitch(getAlarmStateUiData().isPrivateChecked)
+        updatePushAlarmSwitch(alarmStateUiData.isPrivateChecked)
     }
 
     override fun onDataDuplicated(data: Any?, position: Int) {
-        updatePushAlarmSwitch(getAlarmStateUiData().isPrivateChecked)
+        updatePushAlarmSwitch(alarmStateUiData.isPrivateChecked)
     }
 }

@@ -23,9 +23,9 @@ fun getTQuickLinkBannerUiData(
                 mainTitle = mainTitle,
                 subTitle1 = subTitle1,
                 subTitle2 = subTitle2,
-                linkUrl = apiData.lnkdUrl,
+                bannerLink = apiData.lnkdUrl,
                 logData = logBuilder(apiData),
-                imageUrl = ImageUiData.createBuilder(apiData.imgFileNm).isCircle().build()
+                imageData = ImageUiData.createBuilder(apiData.imgFileNm).isCircle().build()
             )
             dataList.add(data)
         }

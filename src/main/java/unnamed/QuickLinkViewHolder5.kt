@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar
 import kotlin.math.roundToInt
+import unnamed.StoreCommonUtil as DisplayMallMethodInvoker
 
 class QuickLinkViewHolder5(
     parent: ViewGroup,
@@ -21,7 +22,7 @@ class QuickLinkViewHolder5(
     private val innerAdapter: InnerItemAdapter<out ViewBinding, QuickSwipeBannerItemUiData> =
         DisplayMallMethodInvoker.invokeMethod(displayMall, {
             InnerItemAdapter(property, QuickLinkDisplayItemViewHolder::class.java)
-        }, otherwise = {
+        }, ifOtherMall = {
             InnerItemAdapter(property, QuickLinkItemViewHolder::class.java)
         })
 
@@ -32,7 +33,7 @@ class QuickLinkViewHolder5(
     private val quickLinkWidth = itemView.context.dpToPx(
         DisplayMallMethodInvoker.invokeMethod(displayMall, {
             28f
-        }, otherwise = {
+        }, ifOtherMall = {
             100f
         })
     ).roundToInt()
@@ -65,7 +66,7 @@ class QuickLinkViewHolder5(
         binding.progressBar.run {
             DisplayMallMethodInvoker.invokeMethod(displayMall, {
                 expandProgressBar(this@run)
-            }, otherwise = {
+            }, ifOtherMall = {
                 collapseProgressBar(this@run)
             })
         }
@@ -87,7 +88,7 @@ class QuickLinkViewHolder5(
             // spannable layout manager
             DisplayMallMethodInvoker.invokeMethod(displayMall, {
                 updateLayoutManager(data)
-            }, otherwise = {
+            }, ifOtherMall = {
                 applyLayoutToView(data)
             })
 

@@ -3,6 +3,7 @@ package unnamed
 import com.environs.SsgApplication
 import com.tool.component.RadioButtonComponent
 import com.tool.component.constants.radio.RadioButtonType
+import unnamed.TypeValuesProvider2 as TypeValuesProvider
 import kotlin.math.roundToInt
 
 class RadioButtonUiData {

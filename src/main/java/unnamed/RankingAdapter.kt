@@ -13,6 +13,7 @@ import java.util.ArrayList
 import java.util.Date
 import kotlin.to
 import unnamed.StringUtils as PriceFormatUtil
+import unnamed.LiveSwipeInnerUiData as RankingItem
 
 @StabilityInferred(parameters = 0)
 class RankingAdapter(
@@ -156,9 +157,9 @@ class RankingAdapter(
         private fun setBadgeText(badgeText: String?) {
             // The badge is shown only for text that StringUtils.isValid accepts, and is hidden
             // otherwise.
-            if (StringUtils.isValid(badgeText)) {
+            if (PriceFormatUtil.isValid(badgeText)) {
                 m().lcBadge.visibility = View.VISIBLE
-                m().lcBadge.text = badgeText
+                m().lcBadge.setText(badgeText)
             } else {
                 m().lcBadge.visibility = View.GONE
             }

@@ -60,7 +60,7 @@ class RankingBannerViewHolder(parent: ViewGroup, property: ReactingSender.ViewHo
             else 0f
         )
 
-        loadImage(200, binding.sdvImage, data.origin.imgFileNm, null)
+        FrescoImageLoader.loadImage(200, binding.sdvImage, data.origin.imgFileNm, null)
 
         binding.sdvImage.applyHorizontalMargin(data)
 

@@ -5,6 +5,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleReactDiData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
+import unnamed.ReactingBuilders as ReactBuilders
 
 /**
  * 모듈 데이터를 바탕으로 리액팅 로그 빌더를 생성한다.

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ReactingBuilders as ReactBuilders
 
 class ReactBuilderProvider(bridgeCallback: ScreenContext?) {
 

@@ -11,8 +11,11 @@ import com.talmetec.reacting.dao.ReactingLogData
 open class ReactableTabItem<ORIGIN>(
     val tabId: String?,
     val tabNm: String?,
-    override val origin: ORIGIN,
+    @get:JvmName("originValue")
+    val origin: ORIGIN,
 ) : DescribedSheetButtonItem, Reactable<ORIGIN> {
+
+    override fun getOrigin(): ORIGIN = origin
 
     override var descMsg: String? = null
     override var logData: ReactingLogData? = null

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 
-class ReactingAdapter2(property: ViewHolderProperty) : RollingViewPagerAdapter<TimeDealItemViewHolder, TimedealItemUiData>(
+internal class ReactingAdapter2(property: ViewHolderProperty) : RollingViewPagerAdapter<TimeDealItemViewHolder, TimedealItemUiData>(
     property.bridgeCallback, property.videoListener) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): TimeDealItemViewHolder {

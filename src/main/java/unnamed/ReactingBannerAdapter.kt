@@ -10,14 +10,15 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.drawable.dsystem.StarGradationDrawable
 import unnamed.ImageLoader as StoreImageLoader
+import unnamed.TEmDeliveryWidget02ContentUiData as DeliveryWidgetContentUiData
+import unnamed.UrlOpener as PluginOpener
 
 class ReactingBannerAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseAdvertAdapter<ReactingBannerAdapter.ReactingItemViewHolder, DeliveryWidgetContentUiData>(
     property
 ) {
-    override val currentList: List<DeliveryWidgetContentUiData>
-        get() = items
+    override fun getCurrentList(): List<DeliveryWidgetContentUiData> = items
 
     override fun getItemCount(): Int {
         return items.size
@@ -60,20 +61,20 @@ class ReactingBannerAdapter(
                 if (data is DeliveryWidgetContentUiData) {
                     // A valid banner id is logged as a banner unit; otherwise the shipping type
                     // name is logged as text. Both send the same Braze name.
-                    if (data.banrId.isValid) {
+                    if (data.banrId.isValid()) {
                         val reactingInfo = ReactingInfoHolder(
                             unit = ReactingInfoHolder.UnitInfoHolder("banr", data.banrId, "")
                         )
-                        mLoop(
+                        sendReacting(
                             "t00001",
                             reactingInfo,
-                            brazeLogData = BrazeLogData(name = String.format("퀵링크(%s)", data.shppTypeNm)),
+                            brazeLogData = BrazeLogData(eventNm = String.format("퀵링크(%s)", data.shppTypeNm)),
                         )
                     } else {
                         sendReactingInfo(
                             "t00060",
                             UnitTextInfo("text", data.shppTypeNm),
-                            brazeLogData = BrazeLogData(name = String.format("퀵링크(%s)", data.shppTypeNm)),
+                            brazeLogData = BrazeLogData(eventNm = String.format("퀵링크(%s)", data.shppTypeNm)),
                         )
                     }
                     // The URL opens only after logging, and finishAction runs last when it is set.
@@ -113,7 +114,7 @@ class ReactingBannerAdapter(
                 animationListener = LoopingAnimationListener()
             )
 
-            if (data.shppTypeNm.isValid) {
+            if (data.shppTypeNm.isValid()) {
                 binding.lcShppType.visibility = View.VISIBLE
                 binding.lcShppType.text = data.shppTypeNm
             } else {

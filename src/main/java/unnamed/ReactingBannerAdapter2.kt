@@ -8,7 +8,7 @@ import unnamed.MathUtils3 as MathUtils
 class ReactingBannerAdapter2(property: ViewHolderProperty) :
     BaseAdvertAdapter<TesterZoneViewHolder, TesterZoneContentUiData>(
         property = property,
-        thumbnailWidth = MathUtils.roundToInt(toPx(280)),
+        contentWidth = MathUtils.roundToInt(280.toPx()),
     ) {
 
     /**
@@ -22,7 +22,7 @@ class ReactingBannerAdapter2(property: ViewHolderProperty) :
 
     fun setData(itemList: List<TesterZoneContentUiData>, logData: ReactingLogData?) {
         // Log data is updated before the full refresh below.
-        setLogData(logData)
+        this.logData = logData
 
         items.clear()
         items.addAll(itemList)

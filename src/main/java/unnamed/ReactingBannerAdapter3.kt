@@ -10,6 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class ReactingBannerAdapter3(
     property: BaseUnitViewHolder.ViewHolderProperty

@@ -12,7 +12,7 @@ class ReactingCategoryAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<ReactingCategoryAdapter.CategoryViewHolder, CategorySubGridItem>(property) {
 
     private val items = ArrayList<CategorySubGridItem>()
-    override val currentList: List<CategorySubGridItem> get() = items
+    override fun getCurrentList(): List<CategorySubGridItem> = items
     override fun getItemCount(): Int = items.size
 
     fun setData(dataList: ArrayList<CategorySubGridItem>) {

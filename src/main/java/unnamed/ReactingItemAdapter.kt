@@ -38,5 +38,5 @@ class ReactingItemAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<Recy
     /**
      * This exposes the live backing list, not a copy.
      */
-    override val currentList get() = items
+    override fun getCurrentList() = items
 }

@@ -13,7 +13,7 @@ class ReactingItemViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
         itemView.setOnClickListener {
             // Clicks before any data is bound do nothing; otherwise the reacting event is sent
             // before the link opens.
-            currentData?.let { data ->
+            boundData?.let { data ->
                 sendReacting("t00001")
                 UrlOpener.openUrl(data.linkUrl)
             }

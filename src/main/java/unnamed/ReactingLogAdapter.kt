@@ -25,7 +25,7 @@ class ReactingLogAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
         holder: RecyclerView.ViewHolder,
         position: Int
     ): ReactingLogData? {
-        return safeGet(items, position)?.getLogData()
+        return safeGet(items, position)?.logData
     }
 
     /**

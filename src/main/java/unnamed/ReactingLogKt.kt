@@ -25,7 +25,7 @@ fun enqueueImpression(bridgeCallback: ScreenContext?, logData: ReactingLogData?)
         if (bridgeCallback != null) {
             bridgeCallback.enqueueLog(logTask)
         } else {
-            LogSender.getInstance().sendLogReact2(logTask)
+            LogSender.instance.sendLogReact2(logTask)
         }
     }
 }
@@ -47,14 +47,14 @@ fun sendReacting(tareaDtlCd: String, data: ReactingLogData?, volatileInfo: React
 fun sendReacting(tareaDtlCd: String, logData: ReactingLogData?, unitTextInfos: Array<out UnitTextInfo>, brazeLogData: BrazeLogData? = null) {
     val reacting = logData?.getLogTask(tareaDtlCd, *unitTextInfos, brazeLogData = brazeLogData)
     if (reacting != null) {
-        LogSender.getInstance().sendLogReact2(reacting)
+        LogSender.instance.sendLogReact2(reacting)
     }
 }
 
 fun sendReacting(tareaDtlCd: String, logData: ReactingLogData?, volatileInfo: ReactingInfoHolder?, unitTextInfos: Array<out UnitTextInfo>, brazeLogData: BrazeLogData? = null) {
     val reacting = logData?.getLogTask(tareaDtlCd, volatileInfo, *unitTextInfos, brazeLogData = brazeLogData)
     if (reacting != null) {
-        LogSender.getInstance().sendLogReact2(reacting)
+        LogSender.instance.sendLogReact2(reacting)
     }
 
 }
@@ -67,7 +67,7 @@ fun enqueueReacting(bridgeCallback: ScreenContext?, tareaDtlCd: String, logData:
             // In debug builds only, a toast warns that the log skips the queue and is sent
             // directly.
             if (AppConfig.DEBUG) Toast.makeText(SsgApplication.sActivityContext, "OnFragmentBridgeCallback 이 Null 입니다!\nEnqueue 되지 않고 바로 Send 됩니다.\ntareaCd : " + logData.tarea_cd, Toast.LENGTH_SHORT).show()
-            LogSender.getInstance().sendLogReact2(logTask)
+            LogSender.instance.sendLogReact2(logTask)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import com.api.banner.data.entity.BannerList
+import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.talmetec.reacting.dao.ReactingLogData.DtlInfo
 import com.talmetec.reacting.dao.UnitTextInfo
@@ -94,4 +95,13 @@ class ReactingLogProvider(bridgeCallback: ScreenContext?) {
         if (!tabItem.tabId.isValid()) setUnitText(UnitTextInfo("text", tabItem.tabNm))
         unitIndex?.let { setUnitIndex(it) }
     }, commType, commId)
+
+    /**
+     * A category builder from the category itself: "disp_ctg" detail with its id, or its name
+     * when the id is not valid.
+     */
+    fun makeCategoryReactBuilder(tareaCd: String?, category: DisplayCategoryItemDiData): ReactBuilder? =
+        makeDefaultReactBuilder(tareaCd, DtlInfo("disp_ctg", category.dispCtgId).apply {
+            if (!category.dispCtgId.isValid()) setUnitText(UnitTextInfo("text", category.dispCtgNm))
+        })
 }

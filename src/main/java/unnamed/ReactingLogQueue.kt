@@ -7,6 +7,7 @@ import com.api.command.ReqCommand
 import com.environs.SsgApplication
 import java.util.LinkedList
 import java.util.Queue
+import unnamed.AdType as LogType
 
 /**
  * Holds the log buffer in companion statics, so every instance shares one queue.

@@ -23,8 +23,7 @@ class ReactingTabAdapter :
     private val items = arrayListOf<TabItem<*>>()
     private val onClickTab: (Int) -> Unit
 
-    override val currentList: List<TabItem<*>>
-        get() = items
+    override fun getCurrentList(): List<TabItem<*>> = items
 
     constructor(
         property: ViewHolderProperty,
@@ -76,7 +75,7 @@ class ReactingTabAdapter :
     }
 
     override fun getItemCount(): Int {
-        return currentList.size
+        return getCurrentList().size
     }
 
     override fun onBindHolder(holder: TabViewHolder, position: Int) {
@@ -84,7 +83,7 @@ class ReactingTabAdapter :
     }
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
-        val data = currentList.safeGet(position) ?: return null
+        val data = getCurrentList().safeGet(position) ?: return null
         return data.logData
     }
 

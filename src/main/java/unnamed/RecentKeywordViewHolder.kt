@@ -11,7 +11,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 class RecentKeywordViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
-) : BaseViewHolder<RecentKeywordItemBinding, RecentKeywordUiData>(
+) : BaseViewHolder7<RecentKeywordItemBinding, RecentKeywordUiData>(
     RecentKeywordItemBinding.inflate(getInflater(parent), parent, false),
     property,
 ) {
@@ -20,7 +20,7 @@ class RecentKeywordViewHolder(
 
     private fun getReactingLogData(): ReactingLogData =
         ReactingBuilders.createBuilder(property.bridgeCallback, "00102_000000396", dtlInfo = ReactingLogData.DtlInfo("text").apply {
-            unitText = UnitTextInfo("tarea_addt_val", "최근키워드")
+            setUnitText(UnitTextInfo("tarea_addt_val", "최근키워드"))
         }).get()
 
     init {
@@ -43,10 +43,10 @@ class RecentKeywordViewHolder(
     }
 
     private fun bindKeyword(item: RecentKeywordUiData) {
-        getBinding().tv.text = item.keyword
-        setMaxLengthWithEllipsize(getBinding().tv, 10)
+        binding.tv.text = item.keyword
+        binding.tv.setMaxLengthWithEllipsize(10)
         // Reads the text after truncation, so the description matches what the view shows.
-        AccessibilityUtils.setContentDescription(getBinding().clRoot, "${getBinding().tv.text} 추가")
+        AccessibilityUtils.setContentDescription(binding.clRoot, "${binding.tv.text} 추가")
     }
 
     override fun onDataChanged(data: RecentKeywordUiData, position: Int) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import com.minolio.feature.flightsearch.data.entity.FlightJourneyInfo
+import com.minolio.feature.flight.data.entity.FlightJourneyInfo
 
 /**
  * 항공 검색 > 최근 여정 검색 리스트 pager adapter

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.component.IconComponent
 import com.tool.component.constants.icon.IconType
-import com.tool.compose.core.ComposeItem
-import com.tool.compose.core.ComposeItem.ItemArgs
+import com.tool.compose.core.UiItem as ComposeItem
+import com.tool.compose.core.UiItem.ItemArgs
 
 /**
  * 최근 검색어 아이템 정보

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SwipeProductUnit as MiniImageUnitData
+
 data class RecomContentsSetUiData(
     val typeNm: String,
     val imgUrl: String,

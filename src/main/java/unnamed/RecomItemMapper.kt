@@ -9,8 +9,9 @@ import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoEndPlusUn
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoItem
 import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoTitleUnit
 import com.minolio.base.data.entity.PromotionUnit
-import unnamed.ReactLog.Companion.createBuilder
+import unnamed.ReactingBuilders.Companion.createBuilder
 import unnamed.ReactingBuilders.ItemUnitReactHelper
+import unnamed.ProductUnitHelper.getProductUnitData
 
 object RecomItemMapper {
 
@@ -147,7 +148,7 @@ object RecomItemMapper {
             val evtUi = getRecomEventUiData(unit)
 
             if (subTitleShow.isNotEmpty()) {
-                evtUi.setSubTitle(subTitleShow)
+                evtUi.subTitle = subTitleShow
             }
             val log = createBuilder(
                 bridgeCallback,
@@ -191,7 +192,7 @@ object RecomItemMapper {
         // set shows neither.
         if (!itemList.isNullOrEmpty()) {
 
-            contentSetUi.setSubTitle(contentsUnit.selrhSubtitlNm)
+            contentSetUi.subTitle = contentsUnit.selrhSubtitlNm
 
 
             // 상품 리스트
@@ -211,7 +212,7 @@ object RecomItemMapper {
                 }
                 , false
             )
-            contentSetUi.setSwipeProductUnit(swipeItemData)
+            contentSetUi.swipeProductUnit = swipeItemData
         }
 
         // The content set item itself is always logged for impression.

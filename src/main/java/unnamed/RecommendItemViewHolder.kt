@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
+import unnamed.StringUtils2 as HtmlUtil
 
 class RecommendItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ViewBindingDataHolder<QuickGridBannerInnerItemBinding, QuickGridBannerInnerUiData>(
@@ -22,7 +23,7 @@ class RecommendItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * happens.
      */
     private fun onItemClick() {
-        getData()?.let {
+        boundData?.let {
             if (ClickGuard2.checkDoubleClick()) {
                 return
             }
@@ -41,7 +42,7 @@ class RecommendItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         // Only one label shows. The ad mark wins over the new mark, and the label is hidden when
         // neither applies.
-        if (data.isAd()) {
+        if (data.isAd) {
             binding.ivLabel.isVisible = true
             binding.ivLabel.setImageResource(R.drawable.ct_ic_ad)
         } else if (data.isNew) {

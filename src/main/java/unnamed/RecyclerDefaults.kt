@@ -28,7 +28,7 @@ fun defaultDecorationSetting(
  */
 fun defaultViewHolderCreated(puViewPoolManager: RecycledViewPoolHolder, holder: BaseUnitViewHolder) {
     when (holder) {
-        is ProductUnitViewHolder8 -> {
+        is ProductUnitViewHolder8<*, *> -> {
             puViewPoolManager.setBenefitViewPool(holder)
         }
         is ProdUnitImageSwipeHolder -> {

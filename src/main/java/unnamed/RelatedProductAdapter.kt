@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.TPMTogetherItemInnerUiData as TogetherItemUiData3
 
 internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<RelatedProductAdapter.RelatedProductViewHolder, TogetherItemUiData3>(property) {
 	private val items = ArrayList<TogetherItemUiData3>()
@@ -19,15 +20,14 @@ internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertA
 		notifyDataSetChanged()
 	}
 
-	override val currentList: ArrayList<TogetherItemUiData3>
-		get() = items
+	override fun getCurrentList(): ArrayList<TogetherItemUiData3> = items
 
 	override fun getItemCount(): Int {
 		return items.size
 	}
 
 	override fun onCreateHolder(parent: ViewGroup, viewType: Int): RelatedProductViewHolder {
-		return RelatedProductViewHolder(parent, getProperty())
+		return RelatedProductViewHolder(parent, property)
 	}
 
 	override fun onBindHolder(holder: RelatedProductViewHolder, position: Int) {}
@@ -41,7 +41,7 @@ internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertA
 	class RelatedProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<RelatedProductItemBinding, TogetherItemUiData3>(RelatedProductItemBinding.inflate(getInflater(parent), parent, false), property) {
 		init {
 			itemView.setOnClickListener { view: View ->
-				val uiData = getTagData()
+				val uiData = getItemData()
 				// Clicks before any data is bound are ignored.
 				if (uiData != null) {
 					ActionDispatcher2.onActionClick(uiData.item, uiData.logData)

@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import java.util.ArrayList
+import unnamed.ProductUnitHelper.getProductUnitData
 
 fun getRelatedProductUiDataList(
     data: ArrayList<ItemUnit>?,

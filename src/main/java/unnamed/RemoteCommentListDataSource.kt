@@ -73,10 +73,10 @@ class RemoteCommentListDataSource : TalkCommentListDataSource {
 
 
         if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
-            reqCommentList.send(BaseApiRequest.ViewSiteParam(displayMall.getSiteNo()), params, false, true, onResponse, onNetCallback)
+            reqCommentList.send(BaseApiRequest.ViewSiteParam(displayMall.siteNo), params, false, true, onResponse, onNetCallback)
         } else {
             //기본 설정
-            reqCommentList.send(BaseApiRequest.ViewSiteParam(displayMall.getSiteNo()), params, false, true, onResponse, onNetCallback)
+            reqCommentList.send(BaseApiRequest.ViewSiteParam(displayMall.siteNo), params, false, true, onResponse, onNetCallback)
         }
         // This function never closes the channel, so the flow stays open after the response until
         // the collector cancels.

@@ -34,14 +34,14 @@ class RemoteCouponUnitDownloadSource : CouponDownloadApi {
         displayMall: DisplayMall,
         params: RequestParams
     ) {
-        request.url = url
+        request.setUrl(url)
         var requestCallback: RequestCallback<ReqTCouponUnitDownload, GetFrontCommonData<TCouponUnitDownloadDiData>>? =
             CouponDownloadCallback(channel)
         var netCallback: NetCallback<Any>? = CouponDownloadNetCallback(channel)
 
         val requestSend = {
             request.send(
-                BaseApiRequest.ViewSiteParam(displayMall.getSiteNo()),
+                BaseApiRequest.ViewSiteParam(displayMall.siteNo),
                 params,
                 false,
                 false,

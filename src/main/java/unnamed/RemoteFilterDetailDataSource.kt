@@ -27,7 +27,7 @@ class RemoteFilterDetailDataSource : FilterDetailService {
      * Runs inside callbackFlow so every callback below can push its result into the same channel:
      * Loading(true), then a result, then Loading(false).
      */
-    private suspend fun ProducerScope<ApiResult<FilterDetailDiData?>>.fetchFilterDetail(
+    private suspend fun ProducerScope<ApiResult<FilterDetailDiData>>.fetchFilterDetail(
         params: RequestParams,
         displayMall: DisplayMall,
         data: FilterDetailInfo?
@@ -89,7 +89,7 @@ class RemoteFilterDetailDataSource : FilterDetailService {
      * Each collection sends a new request; flowOn moves the send and callback setup onto
      * Dispatchers.IO.
      */
-    override suspend fun reqFilterDetail(params: RequestParams, displayMall: DisplayMall, data: FilterDetailInfo?): Flow<ApiResult<FilterDetailDiData?>> =
+    override suspend fun reqFilterDetail(params: RequestParams, displayMall: DisplayMall, data: FilterDetailInfo?): Flow<ApiResult<FilterDetailDiData>> =
         flow { emitAll(callbackFlow { fetchFilterDetail(params, displayMall, data) }) }.flowOn(Dispatchers.IO)
 
     override fun removeTask() {

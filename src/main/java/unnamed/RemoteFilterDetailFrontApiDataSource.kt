@@ -25,7 +25,7 @@ class RemoteFilterDetailFrontApiDataSource : FilterDetailRequester {
      * collector cancels, because no callback closes the channel.
      */
     private suspend fun fetchFilterDetail(
-        scope: ProducerScope<ApiResult<FilterDetailFrontDiData?>>,
+        scope: ProducerScope<ApiResult<FilterDetailFrontDiData>>,
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: FilterDetailInfo?
@@ -99,12 +99,12 @@ class RemoteFilterDetailFrontApiDataSource : FilterDetailRequester {
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: FilterDetailInfo?
-    ): Flow<ApiResult<FilterDetailFrontDiData?>> {
+    ): Flow<ApiResult<FilterDetailFrontDiData>> {
         // flowOn(IO) moves request setup and the channel producer onto IO. The collector keeps its
         // own context.
         return flow {
             emitAll(
-                callbackFlow<ApiResult<FilterDetailFrontDiData?>> {
+                callbackFlow<ApiResult<FilterDetailFrontDiData>> {
                     fetchFilterDetail(
                         scope = this,
                         params = params,

@@ -12,8 +12,8 @@ class RemoveHistoryCollector(
     private val onError: () -> Unit,
     private val onSuccess: (ArrayList<HolderInfo>) -> Unit,
     private val onLoading: () -> Unit
-) : FlowCollector<ApiResult<ArrayList<HistoryItem>?>> {
-    override suspend fun emit(value: ApiResult<ArrayList<HistoryItem>?>) {
+) : FlowCollector<ApiResult<ArrayList<HistoryItem>>> {
+    override suspend fun emit(value: ApiResult<ArrayList<HistoryItem>>) {
         when (value.status) {
             ResourceStatus.SUCCESS -> {
                 // The checked list is emptied on every success, before the data is checked for

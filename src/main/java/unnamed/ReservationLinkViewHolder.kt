@@ -32,7 +32,7 @@ class ReservationLinkViewHolder(
         if (infoImgUrl.isEmpty()) {
             viewBinding.sdIcon.loadImage(DrawableRes2.itm_all_ic_custommade)
         } else {
-            loadImage(700, viewBinding.sdIcon, infoImgUrl, null)
+            FrescoImageLoader.loadImage(700, viewBinding.sdIcon, infoImgUrl, null)
         }
 
         val layerUrl = data.layerUrl
@@ -43,7 +43,7 @@ class ReservationLinkViewHolder(
         if (layerUrl.isNullOrBlank().not()) {
             viewBinding.sdLink.visibility = View.VISIBLE
             if (!layerImgUrl.isNullOrBlank()) {
-                loadImage(700, viewBinding.sdLink, layerImgUrl, null)
+                FrescoImageLoader.loadImage(700, viewBinding.sdLink, layerImgUrl, null)
             } else {
                 viewBinding.sdLink.loadImage(DrawableRes2.itm_all_bt_what_c)
             }

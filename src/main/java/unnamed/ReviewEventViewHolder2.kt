@@ -66,7 +66,7 @@ class ReviewEventViewHolder2(
             binding.tvAnnounceDate.setTextWithVisibility(data.announceDateTxt)
 
             binding.sdIcon.contentDescription = addImgAlt
-            loadImage(700, binding.sdIcon, addImgUrl, null)
+            FrescoImageLoader.loadImage(700, binding.sdIcon, addImgUrl, null)
         }
     }
 }

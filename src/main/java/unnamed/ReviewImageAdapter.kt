@@ -49,7 +49,7 @@ class ReviewImageAdapter(
     private fun ReviewImageHolder.onItemClick(view: View) {
         // Skips clicks before any item is bound; bindingAdapterPosition reflects moves made since
         // the last bind.
-        if (item != null) onActionReview.invoke(bindingAdapterPosition)
+        if (boundData != null) onActionReview.invoke(bindingAdapterPosition)
     }
 
     override fun getItemCount(): Int = reviewItems.size

@@ -10,6 +10,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.UnitSetResolver as UnitStyleProvider
+import unnamed.ProductThemeSelector as ThemeProvider
 
 /**
  * 상품평 상품 ViewHolder

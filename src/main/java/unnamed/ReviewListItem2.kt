@@ -17,7 +17,7 @@ data class ReviewListItem2(
     val puBenefitList: ArrayList<BenefitViewItem>,
     val itemNm: Spanned,
     val itemRplcText: String,
-    val adultDrawableType: AdultDrawable.AdultDrawableType? = null,
+    val adultDrawableType: OnlyAdultDrawable.DrawableType? = null,
     override val postngId: String,
     override val postngLibuTypeCd: String
 ): PostingCountItem {

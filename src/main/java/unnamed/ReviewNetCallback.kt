@@ -4,6 +4,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
 import unnamed.Resource as ApiResult
+import unnamed.NetCallback.NetCallbackAdapter as ErrorHandler
 
 internal class ReviewNetCallback(private val scope: ProducerScope<ApiResult<RQData>>) : ErrorHandler<Any>() {
     /**

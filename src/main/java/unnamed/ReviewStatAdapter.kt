@@ -12,6 +12,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewRecomA
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewRecomAttrItem
 
 import java.util.Locale
+import unnamed.PDGroupItemUiData as ExpandableGroup
 
 class ReviewStatAdapter : AbstractExpandableItemAdapter<ReviewStatAdapter.GroupViewHolder, ReviewStatAdapter.ChildViewHolder>() {
 
@@ -47,10 +48,10 @@ class ReviewStatAdapter : AbstractExpandableItemAdapter<ReviewStatAdapter.GroupV
             = groupList.getOrNull(groupPosition)?.children?.getOrNull(childPosition)?.viewType
             ?: super.getChildItemViewType(groupPosition, childPosition)
 
-    override fun getGroupId(groupPosition: Int): Long = groupList.getOrNull(groupPosition)?.id ?: 0
+    override fun getGroupId(groupPosition: Int): Long = groupList.getOrNull(groupPosition)?.id?.toLong() ?: 0
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long
-            = groupList.getOrNull(groupPosition)?.children?.getOrNull(childPosition)?.id ?: 0
+            = groupList.getOrNull(groupPosition)?.children?.getOrNull(childPosition)?.id?.toLong() ?: 0
 
     /**
      * 그룹아이템 viewholder 생성

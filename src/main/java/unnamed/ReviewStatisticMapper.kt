@@ -3,6 +3,7 @@ package unnamed
 import android.text.Html
 
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewMetaInfo
+import unnamed.PDGroupItemUiData as GroupItemUiData
 
 fun getReviewStatisticUiData(
     data: ReviewMetaInfo?,
@@ -13,11 +14,11 @@ fun getReviewStatisticUiData(
     // Shared across all groups, so attribute ids never repeat: groups of 2 and 3 get 1000–1001 and
     // 1002–1004.
     var childIndex = 1000
-    val groupItems = recomAttrList.foldIndexed(mutableListOf<GroupItemUiData>()) { index, acc, recomAttr ->
-        val attrItems = recomAttr.recomAttrList?.map {
-            ReviewRecomAttrUiData(childIndex++, ItemFactory.create<ReviewRecomAttrUiData>(1000, it))
-        } ?: mutableListOf()
-        acc.add(GroupItemUiData(ItemFactory.create<AbstractKindsItem>(0, recomAttr), index, attrItems))
+    val groupItems = recomAttrList.foldIndexed(arrayListOf<GroupItemUiData>()) { index, acc, recomAttr ->
+        val attrItems = recomAttr.recomAttrList?.mapTo(arrayListOf()) {
+            ReviewRecomAttrUiData(childIndex++, ItemFactory.create(1000, it))
+        } ?: arrayListOf()
+        acc.add(GroupItemUiData(ItemFactory.create(0, recomAttr), index, attrItems))
         acc
     }
     if (groupItems.isEmpty() && data.summaryComment.isNullOrEmpty() && data.tagList.isNullOrEmpty()) {

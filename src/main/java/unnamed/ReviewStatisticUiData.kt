@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Spanned
+import unnamed.PDGroupItemUiData as GroupItemUiData
 
 /**
  * 용도 : 상품상세 > 리뷰 통계 구현

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.view.ProdUnitReviewSwipeView
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.SwipeProductUnit as MiniImageUnitData
 
 class ReviewSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUnitViewHolder(
     ProdUnitReviewSwipeView(parent.context).rootView,

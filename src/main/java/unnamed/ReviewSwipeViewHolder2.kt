@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import unnamed.UnitItemBindingFactory as ReviewSwipeLayout
 
 /**
  * The superclass layout stays until the asynchronously inflated item is attached.
@@ -33,7 +34,7 @@ class ReviewSwipeViewHolder2(
                     itemView.run {
                         this as ViewGroup
                         delegate.also {
-                            (it as BaseViewHolder4).apply {
+                            (it as BaseViewHolder4<*, *>).apply {
                                 // Index 0 puts the delegate's view behind existing children,
                                 // keeping its own width and height.
                                 addView(itemView, 0, FrameLayout.LayoutParams(itemView.layoutParams.width, itemView.layoutParams.height))

@@ -10,6 +10,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.drawable.ScalingUtils
 import com.video.view.AutoVideoView
 import kotlin.math.roundToInt
+import unnamed.TRollingBannerEmContentUiData as RollingBannerContentUiData
 
 class RollingBannerAdapter(
     property: ViewHolderProperty,

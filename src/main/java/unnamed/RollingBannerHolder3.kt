@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.SimpleImgRollingBanrUiData as RollingBannerUiData8
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment

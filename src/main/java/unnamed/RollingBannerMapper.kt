@@ -7,6 +7,9 @@ import com.environs.SsgApplication
 import android.util.TypedValue
 import kotlin.math.max
 import kotlin.math.roundToInt
+import unnamed.TRollingBannerEmContentUiData as RollingBannerContentUiData
+import unnamed.TVideoRollingBannerUiData as RollingBannerUiData5
+import unnamed.RollingMediaSizeInfoUiData as BannerFrameSize
 
 /**
  * [TRollingBannerDiData.Video] 데이터를 전달받아 [BannerListState] 로 변환한다.
@@ -17,7 +20,7 @@ fun TRollingBannerDiData.Video?.getTRollingBannerEmartUiData(logData: ((position
         !it.banrList.isNullOrEmpty()
     }?.let { entity ->
         val cornerRadius = if (entity.isCornerRound) 8f else 0f
-        BannerListState(entity.banrList?.mapIndexed { index, banner ->
+        BannerListState(entity.banrList?.mapIndexedTo(arrayListOf()) { index, banner ->
             val hasTopText = "L" == (banner.subtitlNm1 ?: "")
             val text1 = banner.subtitlNm2 ?: ""
             // Turns the two-character text "\n" into a real line break.
@@ -38,13 +41,13 @@ fun TRollingBannerDiData.Video?.getTRollingBannerEmartUiData(logData: ((position
                 .setScaleType(2)
                 .videoData
             RollingBannerContentUiData(
-                thumnailData = thumnailData,
-                text1 = banner.maiTitleNm1,
-                text2 = banner.maiTitleNm2,
-                hasTopText = hasTopText,
-                bottomText = text1,
-                cornerRadius = cornerRadius,
-                userdata = banner
+                videoData = thumnailData,
+                mainTitle1 = banner.maiTitleNm1,
+                mainTitle2 = banner.maiTitleNm2,
+                isTextAlignLeft = hasTopText,
+                labelEventBadgeTxt = text1,
+                radius = cornerRadius,
+                originData = banner
             ).apply {
                 textColor = banner.bakgrndColrCdVal.toColorIntSafe(textColor)
                 removeBlurOption = ("#00ff0000" == banner.bakgrndColrCdVal.lowercase())
@@ -54,7 +57,7 @@ fun TRollingBannerDiData.Video?.getTRollingBannerEmartUiData(logData: ((position
                 this.replaceText = if(text1.isValid()) "$text1, ${banner.getBannerReplaceText()}" else banner.getBannerReplaceText()
                 if(this.isAd) this.replaceText = replaceText.plus(", 광고")
             }
-        } ?: mutableListOf(), entity.banrList ?: arrayListOf())
+        } ?: arrayListOf(), entity.banrList ?: arrayListOf())
     }
 }
 
@@ -111,23 +114,23 @@ fun getTTVideoRollingBannerUiData(
         items.add(
             VideoRollingBannerItemData(
                 videoData       = videoAsset,
-                mainNm1         = banner.maiTitleNm1,
-                mainNm2         = banner.maiTitleNm2,
-                subNm1          = banner.subtitlNm1,
-                subNm2          = banner.subtitlNm2,
-                bannerData      = banner,
-                mediaAspectRatio= mediaAspectRatio,
-                hasTextFrame    = hasDesc,
+                mainTitle1      = banner.maiTitleNm1,
+                mainTitle2      = banner.maiTitleNm2,
+                subTitle1       = banner.subtitlNm1,
+                subTitle2       = banner.subtitlNm2,
+                origin          = banner,
+                ratio           = mediaAspectRatio,
+                hasDesc         = hasDesc,
                 desc            = if (hasDesc) banner.desc.replace("\\n", " ") else ""
             ).also { it.logData = reactingLogData(index, banner) }
         )
     }
 
     return RollingBannerUiData5(
-        itemsList       = items,
-        originalList    = list.banrList ?: ArrayList(),
-        mediaAspectRatio= mediaAspectRatio,
-        hasTextFrame    = hasDesc,
-        frameSize       = sizeData
+        uiBannerList    = items,
+        originBannerList= list.banrList ?: ArrayList(),
+        ratio           = mediaAspectRatio,
+        hasDesc         = hasDesc,
+        sizeInfo        = sizeData
     )
 }

@@ -96,7 +96,7 @@ class RollingBannerViewHolder2(
                             bannerItemList = it.originBannerList,
                             bannerListType = BannerListType.STORE_LIST,
                             currentRealBannerPosition = m().vpRollingPager.getRealCurrentItem(),
-                            logDatas = controlView.getLogData(),
+                            logDatas = controlView.logData,
                         )
                     ).let { fragment ->
                         FragmentStackManager2.addScreen(

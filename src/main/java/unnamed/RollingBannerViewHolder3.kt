@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
-import com.minolio.feature.abcmm.presentation.unit.rollingbanner.abcmm.view.RollingBannerControlView
+import com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView as RollingBannerControlView
 import com.tool.viewpager2.GlobalRollingViewPager
 
 class RollingBannerViewHolder3(
@@ -176,7 +176,7 @@ class RollingBannerViewHolder3(
 
     override fun onDataChanged(data: BlurRollingBannerUiData, position: Int) {
         // reAnalytics 설정
-        binding.icController.reactingLogData = getLogData()
+        binding.icController.setReactingLogData(getLogData())
 
         // A single banner shows no controller and does not scroll infinitely.
         binding.icController.visibility = if (data.uiBannerList.size > 1) View.VISIBLE else View.GONE

@@ -10,6 +10,7 @@ import com.tool.viewgroup.ConfigureConstraintLayout
 import com.tool.viewpager2.GlobalRollingViewPager
 import java.util.Locale
 import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
+import unnamed.TColorRollingBannerUiData as ColorRollingBannerUiData
 
 /**
  * Binds a rolling banner pager with play/pause and a page counter, and listens for configuration
@@ -18,7 +19,7 @@ import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
 class RollingBannerViewHolder4(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseUnitViewHolder<RollingBannerBinding4, ColorRollingBannerUiData>(
+) : BaseViewHolder7<RollingBannerBinding4, ColorRollingBannerUiData>(
     RollingBannerBinding4.inflate(parent.getInflater(), parent, false),
     property
 ), ConfigureConstraintLayout.OnConfigurationChangedListener {
@@ -36,11 +37,11 @@ class RollingBannerViewHolder4(
             // stopped.
             setRollingStatusChangeListener(object: GlobalRollingViewPager.RollingStatusChangeListener {
                 override fun onStartRolling() {
-                    vBinding.bcPlayPause.updateMediaIcon(RollingPlayPauseView.MediaIconType.PAUSE)
+                    vBinding.bcPlayPause.updateMediaIcon(RollingPlayPauseView.MediaState.PAUSE)
                 }
 
                 override fun onStopRolling() {
-                    vBinding.bcPlayPause.updateMediaIcon(RollingPlayPauseView.MediaIconType.PLAY)
+                    vBinding.bcPlayPause.updateMediaIcon(RollingPlayPauseView.MediaState.PLAY)
                 }
             })
         }
@@ -63,7 +64,7 @@ class RollingBannerViewHolder4(
      * banner now shown, not at an infinite-scroll position.
      */
     private fun openBannerCollection(v: View) {
-        boundData?.let { data ->
+        getItemData()?.let { data ->
             FragmentStackManager2.addScreen(
                 bridgeCallback.fragmentActivity,
                 BannerCollectionFragment.newInstance(
@@ -110,7 +111,7 @@ class RollingBannerViewHolder4(
             vBinding.vpRollingPager.updateState(true)
             // Two-digit total with a leading slash, e.g. 7 banners gives "/07" and 12 gives "/12".
             vBinding.tvCountAll.text = "/%02d".format(Locale.getDefault(), bannerAdapter.getRealItemCount())
-            vBinding.bcPlayPause.updateMediaIcon(RollingPlayPauseView.MediaIconType.PAUSE)
+            vBinding.bcPlayPause.updateMediaIcon(RollingPlayPauseView.MediaState.PAUSE)
             vBinding.bcPlayPause.visibility = View.VISIBLE
             vBinding.tvCountAll.visibility = View.VISIBLE
             vBinding.tvCountCurrent.visibility = View.VISIBLE

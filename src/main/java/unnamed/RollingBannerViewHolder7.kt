@@ -9,6 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
+import unnamed.TRollingBannerEmContentUiData as RollingBannerContentUiData
 
 /**
  * Rolling pager of banners with a page controller. The controller is shown and infinite scroll is

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 
 class RollingCardViewHolder(
     parent: ViewGroup, property: HolderConfig.ViewHolderProperty
-) : BaseViewHolder<RollingCardBinding, SwipeUiData>(getInflater(parent).let {
+) : BaseViewHolder7<RollingCardBinding, SwipeUiData>(getInflater(parent).let {
     RollingCardBinding.inflate(it, parent, false)
 }, property) {
 

@@ -32,6 +32,10 @@ abstract class RollingViewPagerAdapter<VH : RecyclerView.ViewHolder, DATA : Any>
 
     override fun getCurrentList(): List<DATA> = dataList
 
+    /** The same list as getCurrentList(), for property-style reads. */
+    val currentList: List<DATA>
+        @JvmName("currentList") get() = dataList
+
     /**
      * Maps a looped position back into dataList before the lookup.
      */

@@ -18,3 +18,5 @@ interface ScreenContext {
 fun ScreenContext.getDisplayMall(): DisplayMall = displayMall
 
 fun ScreenContext.getFragmentActivity(): FragmentActivity = fragmentActivity
+
+fun ScreenContext.getScreen(): BaseFragment = screen

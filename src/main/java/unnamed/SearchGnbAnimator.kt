@@ -395,7 +395,7 @@ class SearchGnbAnimator(
             val mallColor = if (themeData != null) getColor(themeData.colorResId) else uiData?.iconColor
             val iconTintColor = mallColor?.toColorStateList()
 
-            val fragment = bridgeCallback.fragmentActivity.getBelowFragmentInStack(bridgeCallback.screen) ?: return
+            val fragment = FragmentStackManager2.getBelowFragmentInStack(bridgeCallback.fragmentActivity, bridgeCallback.screen) ?: return
             val gnbView = fragment.view?.findViewWithTag<GNBView>("GNB_TAG_ID") ?: return
 
             if (gnbView.vBinding.btnSSGHome.isVisible) {
@@ -431,7 +431,7 @@ class SearchGnbAnimator(
             binding?.btnMallArrow?.normalSet = ButtonColorSet(iconColor = mallColor)
 
             binding?.btnAlarm?.isVisible = gnbView.vBinding.btnAlarm.isVisible
-            binding?.btnAlarm?.colorSet = ButtonColorSet(iconColor = mallColor)
+            binding?.btnAlarm?.setColorSet(ButtonColorSet(iconColor = mallColor))
             binding?.btnAlarm?.setVisibility()
         } catch (e: Exception) {
             // Syncing with the underlying GNB is best effort

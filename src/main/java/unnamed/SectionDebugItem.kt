@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.tool.compose.core.ComposeItem
+import com.tool.compose.core.UiItem as ComposeItem
 
 /**
  * Debug row whose background and text colors both come from sectionType, so one SectionType value
@@ -19,10 +19,10 @@ import com.tool.compose.core.ComposeItem
 data class SectionDebugItem(
     val text: String,
     val sectionType: SectionType
-) : ComposeItem() {
+) : ComposeItem<Any>() {
 
     @Composable
-    override fun SetItem(property: ComposeItem.ItemArgs, listener: ParamFunction?, extras: Array<Any>) {
+    override fun SetItem(property: ComposeItem.ItemArgs, listener: ((Any) -> Unit)?, vararg extras: Any) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

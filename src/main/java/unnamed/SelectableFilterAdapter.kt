@@ -40,9 +40,9 @@ class SelectableFilterAdapter(
                     // A selected item loads onImage and an unselected one loads offImage, so
                     // selection changes need a rebind to swap the image.
                     binding.sdFilter.setStoreImageData(
-                        imageUrl = if (item.isSelected) item.onImage else item.offImage,
+                        imageData = if (item.isSelected) item.onImage else item.offImage,
                         imageViewType = item.imageViewType,
-                        listener = object : BaseControllerListener<ImageInfo>() {
+                        controllerListener = object : BaseControllerListener<ImageInfo>() {
                             override fun onFinalImageSet(
                                 id: String?,
                                 imageInfo: ImageInfo?,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.viewbinding.ViewBinding
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.SettingAlarmStateData as SettingAlarmState
 
 abstract class SettingAlarmHolder<VDB:ViewBinding, DATA>(
     vBinding: VDB, property: ViewHolderProperty

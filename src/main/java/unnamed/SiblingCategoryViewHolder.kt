@@ -22,7 +22,7 @@ class SiblingCategoryViewHolder(
                 if(tag is CategorySelectionSiblingUiData) {
                     // The screen is closed before the check, so tapping the current category only
                     // dismisses it, with no log and no URL opened.
-                    bridgeCallback.getScreen().onBackPressed()
+                    property.bridgeCallback.screen.onBackPressed()
                     if (tag.dispCtgId == selectedCtgId) {
                         return@setOnClickListener
                     }

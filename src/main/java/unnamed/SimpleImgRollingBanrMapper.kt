@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.simpleimgrollingbanr.SimpleImgRollingBanrDiData
+import unnamed.SimpleImgRollingBanrUiData as RollingBannerUiData8
 
 fun getSimpleImgRollingBanrUiData(data: SimpleImgRollingBanrDiData): RollingBannerUiData8? {
     // A null list, an empty list, or a list whose entries are all null yields null.
@@ -10,7 +11,7 @@ fun getSimpleImgRollingBanrUiData(data: SimpleImgRollingBanrDiData): RollingBann
                 .map { banner -> BannerItemData2(banner) }
                 .takeIf { it.isNotEmpty() }
                 ?.let { bannerList ->
-                    RollingBannerUiData8(bannerList, "/" + bannerList.size).apply {
+                    RollingBannerUiData8(ArrayList(bannerList), "/" + bannerList.size).apply {
                         // The pager ratio comes from the first banner only. The default is kept
                         // when it has none.
                         pagerDimensionRatio = bannerList.first().origin.getRatioOrNull()

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
+import unnamed.ItemCountAndSortUiData as ItemCountSortData
 
 public class SortFilterViewHolder2(parent: ViewGroup, property: ViewHolderProperty)
     : BindingViewHolder2<SortFilterBinding, ItemCountSortData>(SortFilterBinding.inflate(getInflater(parent), parent, false), property) {
@@ -26,7 +27,7 @@ public class SortFilterViewHolder2(parent: ViewGroup, property: ViewHolderProper
                     logData?.let {
                         sendReacting("t00012",
                             UnitTextInfo("tarea_addt_val", "정렬필터"),
-                            UnitTextInfo("text", it.selectedItem?.origin?.name)
+                            UnitTextInfo("text", it.getSelectedItem()?.origin?.name)
                         )
                     }
                 }

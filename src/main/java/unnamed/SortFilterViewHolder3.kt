@@ -4,6 +4,9 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
+import unnamed.ItemCountAndSortItemUiData as SortFilterItemUiData
+import unnamed.ItemCountAndSortUiData as SortFilterUiData
+import unnamed.FilterProvider2 as FilterProvider
 
 class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder<SortFilterViewBinding, SortFilterUiData>(
@@ -15,18 +18,18 @@ class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
      */
     private val filterProperty: FilterProvider? = property.customProperty as? FilterProvider
     private val sortAdapter = SheetTitleButtonAdapter(
-        title = itemView.context.getString(StringResourceIds.filter_sort),
-        event = { data, position ->
+        sheetTitle = itemView.context.getString(StringResourceIds.filter_sort),
+        onClick = { data, position ->
             if (data is SortFilterItemUiData) {
 
                 //리스트 셀렉션 처리
-                filterProperty?.getFilterManager()?.onSelectFilter(data.origin)
+                filterProperty?.filterManager?.onSelectFilter(data.origin)
 
                 //리액팅
                 sendReacting(
                     "t00012",
                     data.logData,
-                    data.origin.getSelectionUnitText(filterProperty?.getFilterManager())
+                    data.origin.getSelectionUnitText(filterProperty?.filterManager)
                 )
             }
         }
@@ -36,7 +39,7 @@ class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
         // With no above-view helper, the parent view id falls back to 0.
         binding.btnSort.setAttachInfo(
             manager = bridgeCallback.getScreen().childFragmentManager,
-            aboveParentViewId = filterProperty?.getAboveViewHelper()?.getAboveParentViewId() ?: 0
+            aboveParentViewId = filterProperty?.aboveViewHelper?.getAboveParentViewId() ?: 0
         )
         binding.btnSort.setCallback(object : SheetButton.Callback2 {
             override fun onOpenSheet() {
@@ -44,7 +47,7 @@ class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
                     sendReacting(
                         "t00012",
                         UnitTextInfo("tarea_addt_val", "정렬필터"),
-                        UnitTextInfo("text", it.selectedItem?.origin?.name)
+                        UnitTextInfo("text", it.getSelectedItem()?.origin?.name)
                     )
                 }
             }
@@ -69,7 +72,7 @@ class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
 
     override fun onDataChanged(data: SortFilterUiData, position: Int) {
         binding.tvItemCount.setText(data.itemCount)
-        binding.tvDispTxt.setText(data.dispTxt)
+        binding.tvDispTxt.setText(data.getSelectedItem()?.dispTxt)
         sortAdapter.setData(data.sortFilterList)
     }
 

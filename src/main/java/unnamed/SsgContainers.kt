@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.minolio.main.MainActivity
 
 class SsgContainers {
@@ -30,7 +30,7 @@ class SsgContainers {
                 removeAllViews()
                 // Registers the activity as lifecycle owner on the content root so descendant
                 // views can look it up.
-                ViewTreeLifecycleOwner.set(this, activity)
+                setViewTreeLifecycleOwner(activity)
             }.let { content ->
                 FrameLayout(activity)
                     .apply {

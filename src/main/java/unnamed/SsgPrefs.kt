@@ -30,6 +30,11 @@ object SsgPrefs {
     fun getString(key: String): String? = prefs.getString(key, null)
 
     @JvmStatic
+    fun putString(key: String, value: String?) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
     fun removeValue(key: String) {
         prefs.edit().remove(key).apply()
     }

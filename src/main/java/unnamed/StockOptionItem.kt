@@ -32,7 +32,7 @@ class StockOptionItem(context: Context, prodStockAction: ProductOptionAction, de
                 // The check ignores case, and a null flag never equals "Y", so a missing uitem or
                 // item hides the quantity.
                 if ("Y".equals(uitem?.invMngYn, ignoreCase = true) && "Y".equals(item?.invQtyMarkgYn, ignoreCase = true)) {
-                    ret += String.format(" (%s%s%s)", context.getString(StringResources.remain_qty), StringUtils2.getCommaFormat(optionInfo.totalQty), context.getString(StringResources.gae))
+                    ret += String.format(" (%s%s%s)", context.getString(StringResources.remain_qty), StringUtils2.getCommaFormat(optionInfo.totalQty.toLong()), context.getString(StringResources.gae))
                 }
             }
             return ret

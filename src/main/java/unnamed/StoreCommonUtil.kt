@@ -230,6 +230,17 @@ class StoreCommonUtil {
             }
         }
 
+        /**
+         * Same choice as the extension form, for callers that pass the mall as the first argument.
+         */
+        @JvmStatic
+        fun <T : Any?> invokeMethod(
+            displayMall: DisplayMall,
+            ifEmartMall: () -> T,
+            ifGroceryMall: (() -> T)? = null,
+            ifOtherMall: () -> T
+        ): T = displayMall.invokeMethod(ifEmartMall, ifGroceryMall, ifOtherMall)
+
         fun getAspectRatioByHeight(width: String?, height: String?, defaultRatio: Float = 0f): Float {
             return width?.toFloatOrNull()?.let { w ->
                 height?.toFloatOrNull()?.let { h ->

@@ -17,7 +17,7 @@ class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.Endles
     ) {
         // Null unless the custom property is a TripPlanShopCustomHolderProperty. Then tab clicks
         // and section changes reach no callback.
-        categoryTabCallback = (property.getCustomProperty() as? TripPlanShopCustomHolderProperty)?.iVM
+        categoryTabCallback = (property.customProperty as? TripPlanShopCustomHolderProperty)?.iVM
         storeTabView = itemView as StoreTabView
         storeTabView.initView(property.bridgeCallback)
         storeTabView.setItemClickCallback(object : StoreTabView.OnTabClickListener<DisplayCategoryItemDiData>{
@@ -26,7 +26,7 @@ class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.Endles
                 selectedPos: Int
             ) {
                 // selectedPos is not forwarded. The receiver gets this holder's indexInfo instead.
-                categoryTabCallback?.onClickCategoryTab(data, indexInfo)
+                categoryTabCallback?.onClickCategoryTab(data, requireIndexInfo())
             }
         })
     }

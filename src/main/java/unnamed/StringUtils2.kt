@@ -209,6 +209,12 @@ fun concatString(targetTexts: Array<out String?>, separator: String = "\n"): Str
 @JvmName("concatStringOf")
 fun Array<out String?>.concatString(separator: String = "\n"): String = concatString(this, separator)
 
+/**
+ * The same join for texts given one by one: empty ones are skipped.
+ */
+@JvmName("concatStrings")
+fun concatString(vararg targetTexts: String?, separator: String = "\n"): String = concatString(targetTexts, separator)
+
 fun String?.contains(predicates: Array<String>, ignoreCase: Boolean = false): Boolean {
     return this?.let {
         // An empty receiver gives false even if predicates holds "". An empty predicates array

@@ -8,6 +8,7 @@ import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiItem
 import kotlin.math.roundToInt
 import unnamed.TSubTabUiData as SubTabUiData
 import unnamed.SubTabs as SubTabUiData2
+import unnamed.MallManager.getTopDisplayMall
 
 /**
  * TSubTabDiData -> SubTabUiData
@@ -22,14 +23,14 @@ fun <T: SubTabUiData2> TSubTabDiData?.buildSubTabUiData(createSubTabUiItem: (TSu
     var selectedIdx: Int? = subPageOrdr.toIntDef(0)
     // An index past the end falls back to the first tab. For example, subPageOrdr "5" with 3 pages
     // gives selected 0.
-    if (selectedIdx != null && selectedIdx >= subPageList.size)
+    if (selectedIdx != null && selectedIdx >= (subPageList?.size ?: 0))
         selectedIdx = null
 
     val selected = selectedIdx ?: 0
 
     // subPageList 가 빈 경우는 없다
     var isInValidSubTitle = false
-    subPageList.forEachIndexed { index, item ->
+    subPageList?.forEachIndexed { index, item ->
         if (index == 0) {
             // Only the first page decides whether the subtitle area is removed, and that result is
             // applied to every tab.
@@ -38,8 +39,8 @@ fun <T: SubTabUiData2> TSubTabDiData?.buildSubTabUiData(createSubTabUiItem: (TSu
 
         // UI 모델 만들어서 적용처리
         createSubTabUiItem(item)?.also { tab ->
-            tab.selected = index == selected
-            tab.cornerRound = isCornerRound
+            tab.isSelected = index == selected
+            tab.isCornerRound = isCornerRound
             tab.removeSubTitleArea = isInValidSubTitle
             items.add(tab)
         }
@@ -58,8 +59,8 @@ fun <T: SubTabUiData2> TSubTabDiData?.buildSubTabUiData(createSubTabUiItem: (TSu
 
     // 나머지 설정값 적용
     return SubTabUiData(items, this).also {
-        it.cornerRound = hasImgRounded?.isTrueY() ?: false
-        it.uiOptionSticky = hasFixedLayer.isTrueY()
+        it.isCornerRound = hasImgRounded?.isTrueY() ?: false
+        it.isUiOptionSticky = hasFixedLayer.isTrueY()
         // hasNoBlur is inverted, so blur stays on unless that flag is Y.
         it.useBlurEffect = hasNoBlur.isTrueY().not()
         it.tabHeightByShowTabImage = tabHeightByShowTabImage
@@ -74,11 +75,11 @@ fun TSubTabDiData._01?.getTSubTab01UiData(): SubTabUiData<SubTabUiData2.ColorSub
     return this.buildSubTabUiData { data ->
         if (data.maiTitleNm1.isValid()) {
             SubTabUiData2.ColorSubTab(
-                origin = data,
+                item = data,
                 backgroundColor = data.bakgrndColrCdVal.toColorIntSafe(
                     if (getTopDisplayMall().isEmartMallOrGrocery()) ResourceUtil.getColor(R.color.emart_brand) else Color.parseColor("#f5f5f5")
                 ),
-                showGNb = this?.hasNoImgSubTab?.isTrueY()?.not() ?: true,
+                showTabImage = this?.hasNoImgSubTab?.isTrueY()?.not() ?: true,
                 openNewWindowYn = data.openNewWindowYn?.isTrueY() ?: false
             ).apply {
                 // 서브 타이틀3가 없는 경우 공통으로 사용하도록 설정
@@ -97,7 +98,7 @@ fun TSubTabDiData._01?.getTSubTab01UiData(): SubTabUiData<SubTabUiData2.ColorSub
 fun TSubTabDiData._03?.getTSubTab03UiData(): SubTabUiData<SubTabUiData2.SimpleSubTab>? {
     return this.buildSubTabUiData { data ->
         SubTabUiData2.SimpleSubTab(
-            origin = data,
+            item = data,
             openNewWindowYn = data.openNewWindowYn?.isTrueY() ?: false
         )
     }
@@ -106,12 +107,12 @@ fun TSubTabDiData._03?.getTSubTab03UiData(): SubTabUiData<SubTabUiData2.SimpleSu
 fun TSubTabDiData._04?.getTSubTab04UiData(): SubTabUiData<SubTabUiData2.AdSubTab>? {
     return this.buildSubTabUiData { data ->
         SubTabUiData2.AdSubTab(
-            origin = data,
-            adExistence = data.newBadgeYn.isTrueY(),
-            advertisement = data.advertArea.isTrue(),
-            lineColor = data.lineColrCdVal.toColorIntSafe(Color.parseColor("#000000")),
-            backgroundColor = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#ffffff")),
-            wholeBackgroundColor = data.wholeBakgrndColrCdVal.toColorIntSafe(Color.parseColor("#ffffff"))
+            item = data,
+            isNew = data.newBadgeYn.isTrueY(),
+            showAdIcon = data.advertArea.isTrue(),
+            selBorderColr = data.lineColrCdVal.toColorIntSafe(Color.parseColor("#000000")),
+            selBgColr = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#ffffff")),
+            defBgColr = data.wholeBakgrndColrCdVal.toColorIntSafe(Color.parseColor("#ffffff"))
         )
     }
 }
@@ -119,12 +120,12 @@ fun TSubTabDiData._04?.getTSubTab04UiData(): SubTabUiData<SubTabUiData2.AdSubTab
 fun TSubTabDiData.Delivery?.getTSubTabDeliveryUiData(): SubTabUiData<SubTabUiData2.GradationSubTab>? {
     return this.buildSubTabUiData { data ->
         SubTabUiData2.GradationSubTab(
-            origin = data,
-            adExistence = data.newBadgeYn.isTrueY(),
-            backgroundColor = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#f5f5f5")),
-            gradationText = data.gradationToken.orEmpty(),
-            textColorMain = data.mainTextColrCdVal.toColorIntSafe(Color.parseColor("#222222")),
-            textColorSub = data.subTextColrCdVal.toColorIntSafe(Color.parseColor("#666666")),
+            item = data,
+            isNew = data.newBadgeYn.isTrueY(),
+            bgColor = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#f5f5f5")),
+            gradationToken = data.gradationToken.orEmpty(),
+            mainTxtColor = data.mainTextColrCdVal.toColorIntSafe(Color.parseColor("#222222")),
+            subTxtColor = data.subTextColrCdVal.toColorIntSafe(Color.parseColor("#666666")),
             openNewWindowYn = data.openNewWindowYn?.isTrueY() ?: false
         )
     }
@@ -133,12 +134,12 @@ fun TSubTabDiData.Delivery?.getTSubTabDeliveryUiData(): SubTabUiData<SubTabUiDat
 fun TSubTabDiData.Swipe?.getTSubTabSwipeUiData(): SubTabUiData<SubTabUiData2.BorderSubTab>? {
     return this.buildSubTabUiData { data ->
         SubTabUiData2.BorderSubTab(
-            origin = data,
+            item = data,
             backgroundColor = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#f5f5f5")),
             borderColor = data.lineColrCdVal.toColorIntSafe(Color.parseColor("#e5e5e5")),
-            showGNb = this?.hasNoImgSubTab.isTrueY().not(),
+            showTabImage = this?.hasNoImgSubTab.isTrueY().not(),
             openNewWindowYn = data.openNewWindowYn?.isTrueY() ?: false,
-            useScoreFont = this?.useScoreFont() ?: false
+            useSCoreFont = this?.useScoreFont() ?: false
         )
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.SwipeFilterUpperItemUiData as FilterUpperItemUiData
+
 /**
  * Keeps the upper and lower filter rows in step with a FilterManager. Each call updates the rows'
  * isSelected and count fields in place.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import kotlin.math.roundToInt
+import unnamed.LinkItem as ClickActionWrapper
 
 class SwipeImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseDataHolder<ClickActionWrapper>(parent, SwipeItemXmlProvider.getSwipeImageMoreItemXml(property.bridgeCallback), property) {

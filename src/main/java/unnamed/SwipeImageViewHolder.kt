@@ -7,6 +7,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.LabelInfo
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
+import unnamed.ProductTitleBinder as SwipeItemView
 
 /**
  * Binds a ProductUnit into a swipe item card and lets an edited ItemUnit rebind it in place.

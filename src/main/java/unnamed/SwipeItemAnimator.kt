@@ -20,7 +20,7 @@ open class SwipeItemAnimator : BaseItemAnimator {
         // gives translationX 1080.
         animation.translationX(holder.itemView.getRootView().getWidth().toFloat()).setDuration(removeDuration)
             .setInterpolator(animation.interpolator)
-            .setListener(BaseItemAnimator.RemoveAnimatorListener(holder)).setStartDelay(removeStartDelay(holder))
+            .setListener(RemoveAnimatorListener(holder)).setStartDelay(removeStartDelay(holder))
             .start()
     }
 
@@ -33,7 +33,7 @@ open class SwipeItemAnimator : BaseItemAnimator {
         val animation = holder.itemView.animate()
         animation.translationX(0f).setDuration(addDuration)
             .setInterpolator(animation.interpolator)
-            .setListener(BaseItemAnimator.AddAnimatorListener(holder)).setStartDelay(addStartDelay(holder)).start()
+            .setListener(AddAnimatorListener(holder)).setStartDelay(addStartDelay(holder)).start()
         //기본 위치(translationX=0)로 돌아가도록 애니메이션
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.brand.TBrandBanrItemInnerDiData
+import unnamed.StoreCommonUtil.Companion.removeLineBreak
+import unnamed.TBrandBanrItemUiData as BrandBannerItemUiData
 
 fun getTBrandBanrItemUiData(
     data: TBrandBanrItemInnerDiData?,
@@ -28,7 +30,7 @@ fun getTBrandBanrItemUiData(
 
     val brandName = data.brandNm ?: ""
 
-    val desc = StoreCommonUtil.removeLineBreak((data.banrDesc?:"").replaceFilterWithString())
+    val desc = (data.banrDesc?:"").replaceFilterWithString().removeLineBreak()
 
     val linkUrl = data.lnkdUrl ?: ""
 
@@ -36,16 +38,16 @@ fun getTBrandBanrItemUiData(
 
     val ratio = StoreCommonUtil.getAspectRatioByWidth(data.imgWidth, data.imgHeight, 1.6f)
 
-    // brandName also serves as eventId, and isRound is passed through as isActive.
+    // brandName also serves as the banner's replace text.
     return BrandBannerItemUiData(
         videoData = vodData,
-        brandName = brandName,
-        desc = desc,
+        mainTitle = brandName,
+        subTitle = desc,
         linkUrl = linkUrl,
-        eventId = brandName,
-        imgRatio = ratio,
-        isActive = isRound,
-        likeInfo = likeInfo
+        banrRplcTextNm = brandName,
+        ratio = ratio,
+        isRound = isRound,
+        clipInfo = likeInfo
     )
 
 }

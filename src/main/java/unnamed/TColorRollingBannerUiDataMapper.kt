@@ -4,7 +4,9 @@ import android.graphics.Color
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
+import unnamed.StoreCommonUtil as ImageRatioUtils
 import unnamed.TColorRollingBannerInnerUiData as ColorRollingBannerInnerUiData
+import unnamed.TColorRollingBannerUiData as ColorRollingBannerUiData
 
 fun getTColorRollingBannerUiData(
     data: TRollingBannerDiData.Color,
@@ -22,8 +24,8 @@ fun getTColorRollingBannerUiData(
         data.banrList?.mapTo(ArrayList()) {
             ColorRollingBannerInnerUiData(
                 imageData = ImageUiData.createBuilder(it.imgFileNm).useRandomPlaceHolder().build(),
-                data = it,
-                textColor = StringUtils.toColorIntSafe(data.textColrCdVal, Color.WHITE),
+                origin = it,
+                txtColor = StringUtils.toColorIntSafe(data.textColrCdVal, Color.WHITE),
                 bgColor = StringUtils.toColorIntSafe(data.bakgrndColrCdVal, Color.BLACK)
             ).apply {
                 // The index increments per mapped banner, so banners get positions 0, 1 and 2 in

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.like.data.LikeInfo
+import unnamed.TContentItemProductItemUiData as ProductItemUiData
 
 /**
  * T콘텐츠 유닛 아이템 UI 데이터 클래스

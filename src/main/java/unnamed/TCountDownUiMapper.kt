@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.countdown.TCountDownDiData
+import unnamed.TCountDownUiData as CountDownUiData2
 
 /**
  * A null receiver yields null; dispEndDts is read with pattern yyyyMMddHHmmss.
@@ -8,7 +9,7 @@ import com.minolio.feature.template.data.entity.unit.countdown.TCountDownDiData
 fun TCountDownDiData?.getTCountDownUiData(): CountDownUiData2? {
     return if (this != null) {
         CountDownUiData2(
-            dispEndDts = DateUtil.convertMillisecond(dispEndDts, "yyyyMMddHHmmss"),
+            endMillis = DateUtil.convertMillisecond(dispEndDts, "yyyyMMddHHmmss"),
         )
     } else {
         null

@@ -36,6 +36,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.template.presentation.view.tooltip.TToolTipView
 import kotlin.math.max
 import kotlinx.coroutines.delay
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class TDeliveryQuickTitleHolder(
     parent: ViewGroup,

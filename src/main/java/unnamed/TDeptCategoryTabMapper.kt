@@ -1,6 +1,8 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
+import unnamed.CategoryContainer.DisplayCategoryItemUiData as TabCategoryItemUiBuilder
+import unnamed.CategoryTabViewData as TabCategoryUiData
 import unnamed.ResourceUtil as AppResources
 import unnamed.TabListState as TabSheetData
 

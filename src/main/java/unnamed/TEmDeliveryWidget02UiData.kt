@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import unnamed.TEmDeliveryWidget02ContentUiData as DeliveryWidgetContentUiData
 
 /**
  * Both titles may be null; the delivery name, link and widget list are always present.

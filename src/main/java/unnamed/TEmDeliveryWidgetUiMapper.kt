@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidget02DiData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetContentDiData
+import unnamed.TEmDeliveryWidget02ContentUiData as DeliveryWidgetContentUiData
 
 fun getTEmDeliveryWidget02UiData(data: TEmDeliveryWidget02DiData, logData: ReactingLogData? = null): DeliveryWidgetUiData? {
     val list = ArrayList<DeliveryWidgetContentUiData>()

@@ -2,16 +2,17 @@ package unnamed
 
 import com.environs.SsgApplication
 import com.minolio.feature.template.data.entity.unit.banner.TImageMovingBannerListDiData
+import unnamed.StringUtils.isValid
 
 /**
  * Returns null for a missing banner or an invalid image file name, so no cover is built without an
  * image.
  */
 private fun createBannerUiData(banner: TImageMovingBannerListDiData?): BannerCoverUiData? {
-    if (banner == null || !isValid(banner.getImgFileNm())) return null
+    if (banner == null || !isValid(banner.imgFileNm)) return null
 
     return BannerCoverUiData(
-        imageUiData = ImageUiData.createBuilder(banner.getImgFileNm())
+        imageData = ImageUiData.createBuilder(banner.imgFileNm)
             .setRatio(banner.getRatioOrNull() ?: 1f)
             .setReplaceText(
                 concatString(
@@ -22,9 +23,9 @@ private fun createBannerUiData(banner: TImageMovingBannerListDiData?): BannerCov
             )
             .useRandomPlaceHolder()
             .build(),
-        mainTitle = banner.getSubtitlNm1(),
-        isAdvertise = banner.isAdvertise,
-        landingUrl = banner.getLnkdUrl().orEmpty(),
+        arrowColor = banner.subtitlNm1,
+        showAd = banner.isAdvertise,
+        linkUrl = banner.lnkdUrl.orEmpty(),
         origin = banner
     )
 }
@@ -40,31 +41,31 @@ private fun createVideoUiData(
 
     // A valid extra-size value marks a separate mobile banner. It switches the thumbnail source
     // and the expanded image's size fields and default ratio.
-    val isMobileBannerExist = isValid(banner.getAddBanrSizVal())
-    val videoData = VideoBuilderFactory.createBuilder(banner.getDataFileNm())
+    val isMobileBannerExist = isValid(banner.addBanrSizVal)
+    val videoData = VideoBuilderFactory.createBuilder(banner.dataFileNm)
         .setThumbnailUrl(
             if (isMobileBannerExist) {
-                banner.getBanrRplcTextNm()
+                banner.banrRplcTextNm
             } else {
-                banner.getImgFileNm()
+                banner.imgFileNm
             }
         )
         .setThumbnailResizeType(200)
         .setScaleType(2)
-        .setLandingUrl(banner.getLnkdUrl())
+        .setLandingUrl(banner.lnkdUrl)
         .setAutoRestart(false)
         .getVideoData()
 
     return BannerVideoUiData(
         videoData = videoData,
-        ratio = banner.getRatioOrNull() ?: 0.5f,
-        bannerHeight = banner.getImgHeight()?.toIntOrNull() ?: 0,
-        backgroundColorCode = banner.getBakgrndColrCdVal(),
-        landingUrl = banner.getLnkdUrl().orEmpty(),
-        imageUiData = if (isMobileBannerExist) {
+        videoRatio = banner.getRatioOrNull() ?: 0.5f,
+        maxHeight = banner.imgHeight?.toIntOrNull() ?: 0,
+        linkColor = banner.bakgrndColrCdVal,
+        linkUrl = banner.lnkdUrl.orEmpty(),
+        thumbnailData = if (isMobileBannerExist) {
             // Mobile variant: ratio comes from the extra-size width and height, defaulting to
             // 0.714f.
-            ImageUiData.createBuilder(banner.getImgFileNm())
+            ImageUiData.createBuilder(banner.imgFileNm)
                 .setReplaceText(
                     concatString(
                         replaceTextTitle,
@@ -74,8 +75,8 @@ private fun createVideoUiData(
                 )
                 .setRatio(
                     StoreCommonUtil.getAspectRatioByWidth(
-                        displayWidth = banner.getAddBanrImgWidth(),
-                        displayHeight = banner.getAddBanrImgHeight(),
+                        width = banner.addBanrImgWidth,
+                        height = banner.addBanrImgHeight,
                         defaultRatio = 0.714f
                     )
                 )
@@ -83,7 +84,7 @@ private fun createVideoUiData(
         } else {
             // Unlike the mobile branch, no separator is passed here. The ratio comes from the main
             // image size, defaulting to 0.5f.
-            ImageUiData.createBuilder(banner.getImgFileNm())
+            ImageUiData.createBuilder(banner.imgFileNm)
                 .setReplaceText(
                     concatString(
                         replaceTextTitle,
@@ -92,15 +93,15 @@ private fun createVideoUiData(
                 )
                 .setRatio(
                     StoreCommonUtil.getAspectRatioByWidth(
-                        displayWidth = banner.getImgWidth(),
-                        displayHeight = banner.getImgHeight(),
+                        width = banner.imgWidth,
+                        height = banner.imgHeight,
                         defaultRatio = 0.5f
                     )
                 )
                 .build()
         },
-        isMobileBannerExist = isMobileBannerExist,
-        bannerReplaceTextWithPostfix = concatString(
+        useManualThumbnail = isMobileBannerExist,
+        replaceText = concatString(
             replaceTextTitle,
             "비디오",
             separator = "_"

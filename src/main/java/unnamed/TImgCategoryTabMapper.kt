@@ -9,24 +9,24 @@ fun getTImgCategoryTab03UiData(data: TTabDiData.ImgCategory03?): TabListData? {
     data ?: return null
 
     // A null or empty list returns null. When no item is activated, the first tab is selected.
-    var activatedIndex = data.getDispCtgList()
+    var activatedIndex = data.dispCtgList
         ?.takeIf { it.isNotEmpty() }
-        ?.indexOfFirst { it?.isActivated().isTrueY() }
+        ?.indexOfFirst { it?.isActivated.isTrueY() }
         ?: return null
 
     if (activatedIndex == -1) {
         activatedIndex = 0
     }
 
-    val itemList: ArrayList<TabItem<*>>? = arrayListOf<TabItem<DisplayCategoryItemDiData>>()
+    val itemList: ArrayList<CategoryContainer.AltColorCategoryItemUiData>? = arrayListOf<CategoryContainer.AltColorCategoryItemUiData>()
         .apply {
             // Indices count null entries too, so they line up with activatedIndex from the same
             // list.
-            data.getDispCtgList()?.forEachIndexed { index, data ->
+            data.dispCtgList?.forEachIndexed { index, data ->
                 data?.let {
                     // A missing or unparsable colour falls back to gray900 in emart or grocery
                     // malls, black otherwise.
-                    val backgroundColor = it.getBakgrndColrCdVal().toColorIntSafe(
+                    val backgroundColor = it.bakgrndColrCdVal.toColorIntSafe(
                         defaultColor = if (MallManager.getTopDisplayMall().isEmartMallOrGrocery()) {
                         getColor(R.color.gray900)
                     } else {
@@ -36,13 +36,13 @@ fun getTImgCategoryTab03UiData(data: TTabDiData.ImgCategory03?): TabListData? {
 
                     CategoryContainer.AltColorCategoryItemUiData(
                         colorUiData = TImgCategory03ColorUiData(
-                            activationColor = backgroundColor,
-                            selectedBackgroundColor = backgroundColor
+                            selectedStrokeColor = backgroundColor,
+                            selectedTxtColor = backgroundColor
                         ),
-                        data = it
+                        origin = it
                     ).apply {
                         selectedBgColor = backgroundColor
-                        setSelected(index == activatedIndex)
+                        isSelected = (index == activatedIndex)
                     }.run(::add)
                 }
             }

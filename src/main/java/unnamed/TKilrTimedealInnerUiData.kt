@@ -2,7 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
-import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.HeaderState.SellState
+import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.Companion.SellState
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TimedealTimerHelper
 
 data class TKilrTimedealInnerUiData(
@@ -27,9 +27,8 @@ data class TKilrTimedealInnerUiData(
     val origin: ItemUnit
 ) : AdvertItem {
 
-    override fun getItemUnit(): ItemUnit {
-        return origin
-    }
+    override val itemUnit: ItemUnit
+        get() = origin
 
     var price: String = ""
     var discountRate: String = ""
@@ -52,12 +51,12 @@ data class TKilrTimedealInnerUiData(
             if (buyEnd || soldOut || "N".equals(origin.displayPrcYn, ignoreCase = true)) {
                 // 표시안함
             } else {
-                val productPvc = ProductUnitHelper.getPriceData(getItemUnit())
+                val productPvc = ProductUnitHelper.getPriceData(itemUnit)
                 price = productPvc.dispPrice.toString()
                 // Discount rate and strike-out price are set only as a pair, and only when both
                 // prices are valid.
-                if (StringUtils.isValid(price) && StringUtils.isValid(productPvc.strikeOutPrice)) {
-                    discountRate = productPvc.dcRate ?: ""
+                if (StringUtils.isValid(price) && StringUtils.isValid(productPvc.strikeOutPrice?.toString())) {
+                    discountRate = productPvc.dcRate?.toString() ?: ""
                     strikeOutPrice = productPvc.strikeOutPrice.toString()
                 }
             }
@@ -65,7 +64,7 @@ data class TKilrTimedealInnerUiData(
             if (!buyBegin || buyEnd || soldOut || "N".equals(origin.displayPrcYn, ignoreCase = true)) {
                 // 표시안함
             } else {
-                price = ProductUnitHelper.getPriceData(getItemUnit()).dispPrice.toString()
+                price = ProductUnitHelper.getPriceData(itemUnit).dispPrice.toString()
                 discountRate = ""
                 strikeOutPrice = ""
             }

@@ -18,7 +18,7 @@ internal fun getTQuickSwipeBannerUiData(
     return with(StoreCommonUtil) {
         displayMall.invokeMethod(
             { createPlainSwipeUiData(data, getReactingLogData) },
-            elseFunc = { createRoundedSwipeUiData(data, getReactingLogData) }
+            ifOtherMall = { createRoundedSwipeUiData(data, getReactingLogData) }
         )
     } as QuickSwipeBannerUiData?
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.review.TReviewListDiData
+import unnamed.ProductUnitHelper.getProductUnitData
 
 /**
  * Returns null when the receiver is null or itemList is null or empty. Otherwise the list may
@@ -58,26 +59,26 @@ fun TReviewListDiData?.getTReviewListUiData(
 
                                 add(
                                     ReviewListItem2(
-                                        cornerRound = this@getTReviewListUiData.isCornerRound,
-                                        nickName = reviewAddtInfoData.postngMbrLoginId,
-                                        date = reviewAddtInfoData.postngRegDtsNm,
-                                        useLibuSaleYn = postngLibuCdVo?.postngLibuYn.isTrueY(),
-                                        libuCnt = postngLibuCdVo?.libuCnt ?: "0",
-                                        content = reviewAddtInfoData.postngCntt,
-                                        imageList = imageList,
-                                        productData = pData,
-                                        benefitList = getBenefitFromShppcstInfo(
+                                        isCornerRound = this@getTReviewListUiData.isCornerRound,
+                                        authorTxt = reviewAddtInfoData.postngMbrLoginId,
+                                        strRegDts = reviewAddtInfoData.postngRegDtsNm,
+                                        myLikeYn = postngLibuCdVo?.postngLibuYn.isTrueY(),
+                                        likeCnt = postngLibuCdVo?.libuCnt ?: "0",
+                                        reviewCntt = reviewAddtInfoData.postngCntt,
+                                        mediaList = imageList,
+                                        productUnit = pData,
+                                        puBenefitList = getBenefitFromShppcstInfo(
                                             shppcstInfo = pData.itemUnit.shppcstInfo,
-                                            unitSet = UnitSetResolver.getUnitSet(bridgeCallback),
+                                            set = UnitSetResolver.getUnitSet(bridgeCallback),
                                             true
                                         ),
-                                        productName = productName,
-                                        productInfo = productInfo,
-                                        adultDrawable = getAdultDrawableType(
+                                        itemNm = productName,
+                                        itemRplcText = productInfo,
+                                        adultDrawableType = getAdultDrawableType(
                                             itemUnit = pData.itemUnit,
                                             anchor = OnlyAdultDrawable.Anchor.EndAnchor
                                         ),
-                                        reviewId = reviewAddtInfoData.postngId,
+                                        postngId = reviewAddtInfoData.postngId,
                                         postngLibuTypeCd = postngLibuCdVo?.postngLibuTypeCd ?: ""//추천 종류
                                     )
                                 )

@@ -28,7 +28,7 @@ private fun createVodCardData(
             this.useRounded = useRounded
             this.thumbnailUrl = thmnlImgFileUrl
             // Keeps the source unit so later code can reach the raw data.
-            this.advertiseItem = vodcUnit
+            this.setAdvertiseItem(vodcUnit)
         }
     }
 }

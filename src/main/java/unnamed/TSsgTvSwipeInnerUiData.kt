@@ -41,13 +41,13 @@ data class TSsgTvSwipeInnerUiData(
         advertiseItem = SwipeAdvertiseItem(
             isAdvertise = data.isAdvertise,
             itemId = data.itemId,
-            advertiseAcctId = data.advertAcctId,
-            advertiseBidId = data.advertBidId,
-            advertiseBilngTypeCd = data.advertBilngTypeCd,
-            advertiseKindCd = data.advertKindCd,
-            advertiseExtensTeryDivCd = data.advertExtensTeryDivCd,
-            PriorAdvertiseAcctGrpId = data.priorAdvertAcctGrpId,
-            advertiseAcctClsId = data.advertAcctClsId,
+            advertAcctId = data.advertAcctId,
+            advertBidId = data.advertBidId,
+            advertBilngTypeCd = data.advertBilngTypeCd,
+            advertKindCd = data.advertKindCd,
+            advertExtensTeryDivCd = data.advertExtensTeryDivCd,
+            priorAdvertAcctGrpId = data.priorAdvertAcctGrpId,
+            advertAcctClsId = data.advertAcctClsId,
             adUnitType = data.adUnitType,
             adIdx = data.adIdx
         )

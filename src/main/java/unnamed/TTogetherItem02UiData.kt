@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.ColorInt
+import unnamed.SwipeProductUnit as MiniImageUnitData
 
 data class TTogetherItem02UiData (
     val mainTitle: String,

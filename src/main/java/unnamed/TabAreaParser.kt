@@ -5,6 +5,7 @@ import com.talmetec.advert.data.entity.AdvertiseItem
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
 import java.lang.ref.WeakReference
+import unnamed.CategoryTabHolder as DeptCategoryTabHolder
 import unnamed.ReactingLogProvider as LogProvider
 
 /**
@@ -17,7 +18,7 @@ class TabAreaParser(
     sectionHelper: SectionHelper,
     channelHelper: TemplateChannelHelper,
     logProvider: LogProvider,
-    bridgeCallback: IActivityLog
+    bridgeCallback: ScreenContext
 ) : AdvertUnitBuilder(advertInfo, sectionHelper, channelHelper, logProvider, bridgeCallback){
 
     private fun buildCategoryTab(cTab: TTabDiData.Category, list: ArrayList<HolderInfo>): RequestItem? {
@@ -26,7 +27,7 @@ class TabAreaParser(
             // The tab index, commType and commId go into each tab's log data, and impressions are
             // set once per tab.
             it.tabList.forEachIndexed { index, tabItem ->
-                tabItem.logData = logProvider.makeCategoryReactBuilder(cTab.tareaCd, tabItem, index, cTab.commType, cTab.commId)
+                tabItem.logData = logProvider.makeCategoryReactBuilder(cTab.tareaCd, tabItem, index, CommType.entries.find { it.value == cTab.commType }, cTab.commId)
                     ?.setImpression(isAlwaysSend = true)?.get()
             }
             // Stickiness is read from the unit's hasFixedLayer flag.
@@ -53,7 +54,7 @@ class TabAreaParser(
     }
 
     private fun buildEmSortingTab(cTab: TTabDiData.EmSorting, list: ArrayList<HolderInfo>): RequestItem? {
-        return SortingTabMapper.getTEmSortingTabUiData(cTab)?.apply {
+        return getTEmSortingTabUiData(cTab)?.apply {
             tabList.forEach { tabItem ->
                 tabItem.logData = logProvider.makeCategoryReactBuilder(cTab.tareaCd, tabItem.origin)?.get()
             }
@@ -64,7 +65,7 @@ class TabAreaParser(
     }
 
     private fun buildImgCategory01Tab(icTab: TTabDiData.ImgCategory01, list: ArrayList<HolderInfo>): RequestItem? {
-        return ImgCategoryTabMapper.getTImgCategoryTab01UiData(icTab)?.apply {
+        return getTImgCategoryTab01UiData(icTab)?.apply {
             tabList.forEach { tabItem ->
                 tabItem.logData = logProvider.makeCategoryReactBuilder(icTab.tareaCd, tabItem.origin)?.setImpression(isAlwaysSend = true)?.get()
             }
@@ -75,7 +76,7 @@ class TabAreaParser(
     }
 
     private fun buildImgCategory03Tab(icTab: TTabDiData.ImgCategory03, list: ArrayList<HolderInfo>): RequestItem? {
-        return TImgCategoryTabMapper.getTImgCategoryTab03UiData(icTab)?.apply {
+        return getTImgCategoryTab03UiData(icTab)?.apply {
             tabList.forEach { tabItem ->
                 tabItem.logData = logProvider.makeCategoryReactBuilder(icTab.tareaCd, tabItem.origin)?.get()
             }

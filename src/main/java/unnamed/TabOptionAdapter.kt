@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.AdminBottomSheetItem as TabOptionItem
+import unnamed.AdminBottomSheetViewType as TabOptionViewType
 
 /**
  * Bottom-sheet option list. A click reports the holder's adapter position to onItemSelected.

@@ -21,16 +21,16 @@ fun getTEmContentsListItemUiData(data: DealItemUnit?, bridgeCallback: ScreenCont
             data.itemcTitle.orEmpty()
         }
     return ProductAdItem(
-        image = ImageUiData
+        imageUiData = ImageUiData
             .createBuilder(data.itemImgUrl)
             .useRandomPlaceHolder()
             .removeDefaultReplaceText()
             .build(),
-        title = title,
-        subTitle = subTitle,
-        deliveryInfoUiData = ProductUnitHelper.getDeliveryInfoData(data, bridgeCallback),
+        productTitle = title,
+        productDesc = subTitle,
+        deliveryInfo = ProductUnitHelper.getDeliveryInfoData(data, bridgeCallback),
         priceData = ProductUnitHelper.getPriceWithRentalData(data),
-        benefit = BenefitMapper.getBenefitFromShppcstInfo(data.shppcstInfo, UnitSetProvider.getUnitSet(bridgeCallback)),
-        logDataItem = data,
+        benefitList = BenefitMapper.getBenefitFromShppcstInfo(data.shppcstInfo, UnitSetProvider.getUnitSet(bridgeCallback)),
+        origin = data,
     )
 }

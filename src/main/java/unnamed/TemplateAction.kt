@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.template.data.entity.TemplateOptionItemDiData
 import com.minolio.feature.template.data.entity.TemplatePageOptionDiData
 import com.minolio.feature.template.data.entity.unit.popup.TToastPopupUnitDiData
+import unnamed.LayoutType as ActionType
 
 /**
  * Sealed, so a when over these actions can be exhaustive without an else branch.

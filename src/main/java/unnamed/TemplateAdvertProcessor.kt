@@ -17,6 +17,7 @@ import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import java.lang.ref.WeakReference
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.TPMTogetherRefreshItemUiData as TogetherRefreshItemUiData
+import unnamed.LinkItem as ClickActionWrapper
 
 /**
  * Turns template area items into HolderInfo entries appended to the caller's list, using the

@@ -4,6 +4,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.content.ITContentItemDiData
 import com.minolio.feature.template.data.entity.unit.content.TContentDiData
 import unnamed.VideoBuilderFactory as VideoDataFactory
+import unnamed.TContentItemProductItemUiData as ProductItemUiData
 
 /**
  * Map DiData to UiData

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.TemplateDiData
+import unnamed.LayoutType as ActionType
 
 class TemplateEventSender(private val channelHelper: TemplateChannelHelper) {
     fun process(data: TemplateDiData?, isInit: Boolean, pageIndex: Int) {

@@ -7,7 +7,7 @@ class TemplateFilterGroup(
     val shppFilterList: ArrayList<FilterImageChoice<TFilterItemDiData>>,
     val sortFilterList: ArrayList<PageItem>,
     origin: TFilterDiData
-) : CategoryState<TFilterItemDiData, TFilterDiData>(origin) {
+) : CategoryState(origin) {
 
     /**
      * Shipping filters come before sort filters, and each group keeps its list order. The result

@@ -4,6 +4,7 @@ import androidx.collection.ArrayMap
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.filter.TFilterItemDiData
+import unnamed.RequestParamsUtils.addParameter
 
 /**
  * Mutable request state that createParam turns into query parameters. The setters fill it piece by
@@ -185,7 +186,7 @@ data class TemplateNetObject(
     fun setFilterData(requestData: CategoryState?, extraParams: ArrayMap<String, RequestParams2>) {
         clearFilterValues()
 
-        val selectedFilters = requestData?.selectedItems
+        val selectedFilters = requestData?.getSelectedItems()
         applySelectedFilters(selectedFilters)
 
         // extraParams changes only when there is at least one selection and a pageSetId is known.

@@ -51,10 +51,10 @@ class TemplateProcessor(
 
         return processor.process(
             data = data,
-            isEmptyData = false,
-            onChangeApiUrl = onChangeApiUrl,
-            onDeptHistCtgBest = onDeptHistCtgBest,
-            onParseEndlessCategory = onParseEndlessCategory
+            isEndless = false,
+            textCallback = onChangeApiUrl::invoke,
+            messageCallback = onDeptHistCtgBest::invoke,
+            itemCallback = onParseEndlessCategory::invoke
         )
     }
 
@@ -66,10 +66,10 @@ class TemplateProcessor(
     ): ArrayList<SectionData> {
         return processor.process(
             data = data,
-            isEmptyData = false,
-            onChangeApiUrl = onChangeApiUrl,
-            onDeptHistCtgBest = onDeptHistCtgBest,
-            onParseEndlessCategory = onParseEndlessCategory
+            isEndless = false,
+            textCallback = onChangeApiUrl::invoke,
+            messageCallback = onDeptHistCtgBest::invoke,
+            itemCallback = onParseEndlessCategory::invoke
         )
     }
 
@@ -78,13 +78,13 @@ class TemplateProcessor(
         pageIndex: Int,
         ctgData: CategoryContainer?
     ): ArrayList<SectionData> {
-        val list = processor.process(data, isEmptyData = true, selectedItem = ctgData)
+        val list = processor.process(data, isEndless = true, selectableItem = ctgData)
         // Only the first page gets the empty-category placeholder; an empty later page adds
         // nothing. Without ctgData the placeholder gets section key -1.
         if (list.isEmpty() && pageIndex == 1) {
             list.add(
                 ItemViewFactory.toSectionInfo(
-                    ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((ctgData?.origin as DisplayCategoryItemDiData?)?.dispCtgNm)),
+                    ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((ctgData?.getOrigin() as DisplayCategoryItemDiData?)?.dispCtgNm)),
                     ctgData?.sectionKey ?: -1)
             )
         }
@@ -128,10 +128,10 @@ class TemplateProcessor(
         data: TemplateDiData?,
         tabItem: CategoryContainer?
     ): ArrayList<SectionData> {
-        val list = processor.process(data, isEmptyData = true, selectedItem = tabItem)
+        val list = processor.process(data, isEndless = true, selectableItem = tabItem)
         if (list.isEmpty()) {
             list.add(ItemViewFactory.toSectionInfo(
-                ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((tabItem?.origin as DisplayCategoryItemDiData?)?.dispCtgNm)),
+                ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((tabItem?.getOrigin() as DisplayCategoryItemDiData?)?.dispCtgNm)),
                 tabItem?.sectionKey ?: -1)
             )
         }
@@ -147,9 +147,9 @@ class TemplateProcessor(
     ): ArrayList<SectionData> {
         val list = processor.process(
             data,
-            isEmptyData = isEndless,
-            onParseEndlessCategory = onParseEndlessCategory,
-            selectedItem = tabItem
+            isEndless = isEndless,
+            itemCallback = onParseEndlessCategory::invoke,
+            selectableItem = tabItem
         )
         // The lambda runs only when the list is empty; its result is ignored and the list is
         // filled in place.
@@ -158,7 +158,7 @@ class TemplateProcessor(
                 isEndless -> {
                     list.add(
                         ItemViewFactory.toSectionInfo(
-                            ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((tabItem?.origin as DisplayCategoryItemDiData?)?.dispCtgNm)),
+                            ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((tabItem?.getOrigin() as DisplayCategoryItemDiData?)?.dispCtgNm)),
                             sectionKey
                         )
                     )
@@ -168,7 +168,7 @@ class TemplateProcessor(
                 tabItem != null -> {
                     list.add(
                         ItemViewFactory.toSectionInfo(
-                            ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((tabItem.origin as DisplayCategoryItemDiData).dispCtgNm)),
+                            ItemViewFactory.create(CategoryTabViewHolder2::class.java, CategoryEmptyListUiData((tabItem.getOrigin() as DisplayCategoryItemDiData).dispCtgNm)),
                             sectionKey
                         )
                     )
@@ -190,7 +190,7 @@ class TemplateProcessor(
         data: TemplateDiData?,
         sectionKey: Int
     ): ArrayList<SectionData> {
-        val list = processor.process(data, isEmptyData = false)
+        val list = processor.process(data, isEndless = false)
         list.ifEmpty {
             list.add(ItemViewFactory.toSectionInfo(
                 ItemViewFactory.create(EmptyListViewHolder::class.java),
@@ -206,7 +206,7 @@ class TemplateProcessor(
         sectionKey: Int,
         tabUiData: RequestItem
     ): ArrayList<SectionData> {
-        val list = processor.process(data, isEmptyData = false, tabUiData = tabUiData, selectedItem = tabUiData.selectedItem)
+        val list = processor.process(data, isEndless = false, endlessItem = tabUiData, selectableItem = tabUiData.selectedItem)
         list.ifEmpty {
             // The placeholder name comes from origin, not from tabUiData.
             list.add(ItemViewFactory.toSectionInfo(
@@ -222,7 +222,7 @@ class TemplateProcessor(
         convoySectionKey: Int
     ): ArrayList<SectionData> {
         // No placeholder here; the result can be empty.
-        return processor.process(data = data, isEmptyData = false, sectionKey = convoySectionKey)
+        return processor.process(data = data, isEndless = false, forceSectionKey = convoySectionKey)
     }
 
     fun setConvoyUnitData(unitData: ArrayList<GnbUnitTypeHolder>) {

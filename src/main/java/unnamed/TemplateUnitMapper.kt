@@ -74,6 +74,12 @@ import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData
 import unnamed.UnitSetResolver
 import unnamed.UnitSetResolver as UnitSetProvider
+import unnamed.DeliveryUiMapper.getTDeliveryQuickTitleUiData
+import unnamed.ItemViewFactory
+import unnamed.ItemViewFactory as ITEM_VIEW_FACTORY
+import unnamed.TReviewImgScrollUiMapper.getTReviewImgScrollUiData
+import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.LinkItem as ClickActionWrapper
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The
@@ -93,7 +99,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     public fun addTripleStackSwipe(
         data: TripleStackSwipeDiData.TReviewSwipeUnitDiData,
-        dataList: ArrayList<HolderInfo?>
+        dataList: ArrayList<HolderInfo>
     ) {
         // The container holder is added without setReacting. Logging happens per unit, through the
         // makeReviewSwipeLog lambda.
@@ -111,7 +117,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     public fun addSearchBar(
         data: TSearchBarDiData,
         pageOptn: TemplatePageOptionDiData?,
-        dataList: ArrayList<HolderInfo?>,
+        dataList: ArrayList<HolderInfo>,
         unitType: String?
     ) {
 
@@ -147,7 +153,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
     }
 
-    public fun addDealItems(data: TCmmItemDiData, dataList: ArrayList<HolderInfo?>) {
+    public fun addDealItems(data: TCmmItemDiData, dataList: ArrayList<HolderInfo>) {
         // A null itemList adds nothing. Items that getDealUnitData cannot map are skipped. The log
         // is built from the raw itemUnit, not from the mapped data.
         data.itemList?.forEach { itemUnit ->
@@ -179,7 +185,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
      * Big banners log no unit index, unlike the dual and list variants, which pass the banner
      * position.
      */
-    public fun addLiveBigBanners(data: TSsgLiveDiData.Big, dataList: ArrayList<HolderInfo?>) {
+    public fun addLiveBigBanners(data: TSsgLiveDiData.Big, dataList: ArrayList<HolderInfo>) {
         data.banrList?.forEach { banner ->
             getTSsgLiveBigUiData(banner)?.let {
                 addHolder(
@@ -197,7 +203,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
     }
 
-    public fun addLiveDualBanners(data: TSsgLiveDiData.Dual, dataList: ArrayList<HolderInfo?>) {
+    public fun addLiveDualBanners(data: TSsgLiveDiData.Dual, dataList: ArrayList<HolderInfo>) {
         // The index i counts every entry in banrList, including entries skipped by a null mapping.
         // Logged indexes can therefore have gaps.
         data.banrList?.forEachIndexed { i, banner ->
@@ -221,7 +227,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
     }
 
-    public fun addLiveListBanners(data: TSsgLiveDiData.List, dataList: ArrayList<HolderInfo?>) {
+    public fun addLiveListBanners(data: TSsgLiveDiData.List, dataList: ArrayList<HolderInfo>) {
         // The holder type is picked once for the whole list, so every banner in the unit uses the
         // same holder class.
         val holderType = (
@@ -253,7 +259,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     public fun addLiveNotiScroll(
         data: TSsgLiveDiData.NotiScroll,
-        dataList: ArrayList<HolderInfo?>
+        dataList: ArrayList<HolderInfo>
     ) {
         if (data.banrList.isNullOrEmpty())
             return
@@ -307,7 +313,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     public fun addBlankUnit(
         data: TBlankUnitDiData,
-        dataList: ArrayList<HolderInfo?>
+        dataList: ArrayList<HolderInfo>
     ) {
         // The blank unit has no reacting log. It is added only when getTBlankUnitUiData returns
         // data.
@@ -322,7 +328,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     public fun addLiveSwipe01(
         data: TSsgLiveDiData.Swipe01,
-        dataList: ArrayList<HolderInfo?>
+        dataList: ArrayList<HolderInfo>
     ) {
         // The container log carries only the area code. Per-banner logs with their index come from
         // makeSsgLiveSwipeLog.
@@ -340,7 +346,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
     }
 
-    public fun addBrandBanner(data: TBrandBanrItemDiData, dataList: ArrayList<HolderInfo?>) {
+    public fun addBrandBanner(data: TBrandBanrItemDiData, dataList: ArrayList<HolderInfo>) {
         data.brandList?.forEach { brand ->
             getTBrandBanrItemUiData(brand, data.hasImgRounded.isTrueY())?.let {
                 addHolder(
@@ -397,7 +403,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     public fun addLiveSwipe02(
         data: TSsgLiveDiData.Swipe02,
-        dataList: ArrayList<HolderInfo?>
+        dataList: ArrayList<HolderInfo>
     ) {
         getTSsgLiveSwipe02UiData(data.banrList, bridgeCallback)?.let {
             // Each inner unit carries its own impression log with its list index. The outer
@@ -418,7 +424,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     public fun addBrandRank(
         data: TBrandRankItemDiData,
-        dataList: ArrayList<HolderInfo?>
+        dataList: ArrayList<HolderInfo>
     ) {
         // For each content entry, the title holder is always added, even when its swipe below maps
         // to null.
@@ -805,12 +811,12 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // The display mall decides which mapper and holder are used. A null result from either
         // mapper adds nothing.
         if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
-            val uiData = TEmCountDownUiMapper.getTEmCountDownUiData(diData)
+            val uiData = getTEmCountDownUiData(diData)
             if (uiData != null) {
                 addHolder(dataList, HolderFactory.create(TEmCountDownViewHolder::class.java, uiData), diData)
             }
         } else {
-            val uiData = TCountDownUiMapper.getTCountDownUiData(diData)
+            val uiData = diData.getTCountDownUiData()
             if (uiData != null) {
                 addHolder(dataList, HolderFactory.create(TCountDownViewHolder::class.java, uiData), diData)
             }
@@ -818,7 +824,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     }
 
     fun addCountDown02(diData: TCountDown02DiData, dataList: ArrayList<HolderInfo>) {
-        val uiData = TCountDown02UiMapper.getTCountDown02UiData(diData)
+        val uiData = diData.getTCountDown02UiData()
         if (uiData != null) {
             // The sticky flag comes from the ui data, so the holder list knows to pin this entry.
             val holderInfo = HolderFactory.create(TCountDown02ViewHolder::class.java, uiData).apply {
@@ -833,7 +839,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     fun addTalkList(diData: TTalkListDiData, dataList: ArrayList<HolderInfo>) {
         // A null result adds nothing. Each talk entry becomes its own holder, and its index i is
         // recorded as the unit index in its log.
-        TalkListUiMapper.getTTalkListUiData(diData, bridgeCallback)?.forEachIndexed { i, data ->
+        getTTalkListUiData(diData, bridgeCallback)?.forEachIndexed { i, data ->
             val holderInfo = HolderFactory.create(TalkListViewHolder::class.java, data)
 
             // region Reacting Log
@@ -850,7 +856,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     // region TTalkVoteSwipeDiData
     fun addTalkVoteSwipe(diData: TTalkVoteSwipeDiData, dataList: ArrayList<HolderInfo>) {
-        val uiData = VoteUiMapper.getTTalkVoteSwipeUiData(
+        val uiData = getTTalkVoteSwipeUiData(
             diData,
             bridgeCallback
         ) { i, talkDetailDiData -> makeTalkVoteSwipeLog(this, diData, i, talkDetailDiData) }
@@ -873,7 +879,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     // region TCouponUnitDiData
     fun addCouponUnit(diData: TCouponUnitDiData, dataList: ArrayList<HolderInfo>) {
         // A null result adds nothing, and no coupon logs are built.
-        val uiData = CouponUnitUiMapper.getTCouponUnitUiData(diData)
+        val uiData = getTCouponUnitUiData(diData)
         if (uiData != null) {
             // region Reacting Log
             uiData.couponList.forEachIndexed { i, data ->
@@ -933,7 +939,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
             // Swipe mode is true only when unitType equals the tester-zone-swipe unit type. Any
             // other type is laid out as separate units.
-            val uiData = TesterZoneUiMapper2.getTEmTesterZoneUiData(diData,
+            val uiData = getTEmTesterZoneUiData(diData,
                 diData.unitType == PmUnitType.TESTER_ZONE_SWIPE.unitType,
                 { index, data -> makeTesterZoneBannerLog(this, diData, index, data) })
             if (uiData != null) {
@@ -964,7 +970,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 }
             }
         } else {
-            val uiData = TesterZoneUiMapper.getTTesterZoneUiData(diData,
+            val uiData = getTTesterZoneUiData(diData,
                 diData.unitType == PmUnitType.TESTER_ZONE_SWIPE.unitType,
                 { index, data -> makeTesterZoneContentLog(this, diData, index, data) })
             if (uiData != null) {
@@ -1012,7 +1018,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             )
         // endregion
 
-        val uiData = TEmDeliveryWidgetUiMapper.getTEmDeliveryWidget02UiData(diData, reactingLogBuilder?.get())
+        val uiData = getTEmDeliveryWidget02UiData(diData, reactingLogBuilder?.get())
         // The builder passed to the mapper above has no impression set. The holder gets a second,
         // separate builder that marks a unit impression.
         if (uiData != null) {
@@ -1106,16 +1112,16 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // Emart mall or grocery always uses the banner holder. Other malls pick by whether an
         // image file name is present.
         if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
-            val uiData = TitleUnitMapper.getTEmTitleUnitUiData(diData)
+            val uiData = getTEmTitleUnitUiData(diData)
             holderInfo = HolderFactory.create(BannerViewHolder::class.java, uiData)
         } else {
             // A valid image file name selects the sticker title. Otherwise a text-only title is
             // built.
             if (diData.imgFileNm.isValid) {
-                val uiData = TStickerTitleUnitMapper.getTStickerTitleUnitUiData(diData)
+                val uiData = getTStickerTitleUnitUiData(diData)
                 holderInfo = HolderFactory.create(TitleTextViewHolder::class.java, uiData)
             } else {
-                val uiData = TitleTextUtils.getTTitleUnitUiData(diData)
+                val uiData = getTTitleUnitUiData(diData)
                 holderInfo = HolderFactory.create(TitleUnitHolder2::class.java, uiData)
             }
         }
@@ -1137,7 +1143,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     // region TTitleUnit01DiData
     fun addTitleUnit01(diData: TTitleUnitDiData, dataList: ArrayList<HolderInfo>) {
         // A null result adds nothing, and no log builder is created.
-        val uiData = TitleUnit01UiMapper.getTTitleUnit01UiData(diData)
+        val uiData = diData.getTTitleUnit01UiData()
         if (uiData != null) {
             // region Reacting Log
             val reactingLogBuilder =
@@ -1190,7 +1196,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     // region TTogetherItemDiData
     fun addTogetherItem(diData: TTogetherItemDiData, dataList: ArrayList<HolderInfo>) {
-        val uiData = TogetherItemUiMapper2.getTTogetherItemUiData(diData, bridgeCallback)
+        val uiData = getTTogetherItemUiData(diData, bridgeCallback)
         if (uiData != null) {
             // region Set Tracking
             uiData.itemList.forEachIndexed { index, data ->
@@ -1264,7 +1270,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 // The holder class comes from the factory based on bridgeCallback. Every product
                 // uses the narrow grid span.
                 val productHolder =
-                    UnitViewHolderFactory.getBasicImageItemViewHolder(bridgeCallback)
+                    getBasicImageItemViewHolder(bridgeCallback)
                 val holderInfo = HolderFactory.create(
                     productHolder, uiData,
                     GridSpanItem.NarrowGridSpan()
@@ -1297,7 +1303,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             addAdvertUnit(diData.banr, diData.tareaCd)
             // endregion
 
-            val uiData = TogetherItemUiMapper.getTTogetherItem02UiData(
+            val uiData = getTTogetherItem02UiData(
                 diData, bridgeCallback
             ) { holderInfo, index -> onTogetherItem02Bind(this, diData, holderInfo, index) }
             if (uiData != null) {
@@ -1703,7 +1709,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // Deal items are added through a call on the item itself, not on the mapper, with the
             // list passed in.
             PmUnitType.SPECIALDEAL_ITEM.unitType -> {
-                (areaItem as? TCmmItemDiData)?.let { it.addDealItems(dataList) }
+                (areaItem as? TCmmItemDiData)?.let { addDealItems(it, dataList) }
             }
 
             PmUnitType.CONTENTS_ITEM.unitType -> {
@@ -1725,7 +1731,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // simple name, so the qualifier is needed to pick this one.
             PmUnitType.REVIEW_SWIPE_UNIT_03.unitType -> {
                 (areaItem as? TripleStackSwipeDiData.TReviewSwipeUnitDiData)?.let {
-                    it.addTripleStackSwipe(dataList)
+                    addTripleStackSwipe(it, dataList)
                 }
             }
 
@@ -1910,8 +1916,8 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // so addTesterZone cannot tell them apart by type.
             PmUnitType.TESTER_ZONE.unitType, PmUnitType.TESTER_ZONE_SWIPE.unitType -> {
                 (areaItem as? TTesterZoneDiData)?.let {
-                    it.addTesterZone(
-                        dataList
+                    addTesterZone(
+                        it, dataList
                     )
                 }
             }

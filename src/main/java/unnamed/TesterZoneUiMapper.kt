@@ -3,6 +3,9 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.unit.testerzone.TTesterZoneContentDiData
 import com.minolio.feature.template.data.entity.unit.testerzone.TTesterZoneDiData
+import unnamed.ImageUiData as ImageData
+import unnamed.StringUtils.isValid
+import unnamed.StringUtils.toColorIntSafe
 
 /**
  * A valid section-level button image overrides the promotion's own button image.
@@ -33,19 +36,19 @@ private fun createPromUi(
      * Prom 데이터
      */
     val promData = TesterZoneContentUiData(
-        timerMillis = enfcEndMillis,
-        enfcEndDate = enfcEndDate,
-        isValidExpire = isExpire,
+        endMillis = enfcEndMillis,
+        endDate = enfcEndDate,
+        isOpen = isExpire,
         isSwipe = isSwipe,
-        buttonText = prom.btnNm.orEmpty(),
+        btnNm = prom.btnNm.orEmpty(),
 
-        originImage = ImageData.createBuilder(prom.imgFileNm)
+        imgFileNm = ImageData.createBuilder(prom.imgFileNm)
             .useRandomPlaceHolder()
             .removeDefaultReplaceText()
             .build(),
-        buttonImg = ImageData.createBuilder(if (isValid(btnBgImgServer)) btnBgImgServer else prom.btnBgImg).build(),
+        btnBgImg = ImageData.createBuilder(if (isValid(btnBgImgServer)) btnBgImgServer else prom.btnBgImg).build(),
         btnTextColor = btnTextColor,
-        promLinkUrl = prom.lnkdUrl.orEmpty(),
+        lnkdUrl = prom.lnkdUrl.orEmpty(),
         promId = prom.promId.orEmpty(),
         promNm = prom.promNm.orEmpty(),
         imgRplcTextNm = prom.imgRplcTextNm.orEmpty(),

@@ -19,6 +19,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import com.tool.component.constants.icon.IconType
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class TextBannerHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUnitHolder<TextBanner02UiData>(parent, property) {
     @Composable

@@ -22,7 +22,7 @@ class TextHeightCalculator(
     fun calculate(
         itemView: View,
         ids: IntArray,
-        getTheme: ParamFunction<Int, LabelInfo>?
+        getTheme: ParamFunction<Int, LabelInfo?>?
     ) {
         // 계산용 TextPaint
         val calcPaint = TextPaint().apply {

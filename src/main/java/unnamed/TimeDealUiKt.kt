@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.template.data.entity.unit.item.TDealItemUnit
 import com.minolio.feature.template.data.entity.unit.kilrtimedeal.TKilrTimeDealDiData
+import unnamed.StringUtils.isValid
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 import unnamed.TKilrTimedealUiData as TimedealUiData
 
@@ -22,24 +23,24 @@ fun TDealItemUnit.toUiData(parentData: TKilrTimeDealDiData, uiMaskSpec: StoreUiM
 
     val newData = KilrTimedealInnerUiData(
         imageData = thumb,
-        img2Url = festaImg,
+        festaBadgeImageData = festaImg,
         itemName1 = subTitleNm1 ?: "",
-        itemName1TextColor = if (bridgeCallback.displayMall.isEmartMallOrGrocery) R.color.emart_brand else R.color.gray900,
-        itemName2TextColor = if (bridgeCallback.displayMall.isEmartMallOrGrocery) R.color.gray900 else R.color.gray100,
+        titleBackgroundColor = if (bridgeCallback.displayMall.isEmartMallOrGrocery) R.color.emart_brand else R.color.gray900,
+        titleTextColor = if (bridgeCallback.displayMall.isEmartMallOrGrocery) R.color.gray900 else R.color.gray100,
         itemName2 = maiTitleNm1 ?: "",
-        price = maiTitleNm2 ?: "",
-        strikeOutPrice = parentData.titleColrCdVal.toColorIntOrNull(),
-        iconColor = parentData.iconColrCdVal.toColorIntOrNull(),
-        hasLnkd = isValid(itemLnkd),
-        hasNoTimeDealText = parentData.hasNoTimeDealText.isTrueY(),
-        hasCartBtn = cartBtnYn.isTrueY(),
+        title = maiTitleNm2 ?: "",
+        itemTextColor = parentData.titleColrCdVal.toColorIntOrNull(),
+        priceTextColor = parentData.iconColrCdVal.toColorIntOrNull(),
+        hasValidItemUrl = isValid(itemLnkd),
+        hasNoTimedealText = parentData.hasNoTimeDealText.isTrueY(),
+        showCart = cartBtnYn.isTrueY(),
         hasExpsrStrikeOutPrc = parentData.hasExpsrStrikeOutPrc.isTrueY(),
-        startTime = sellStrtDts,
-        endTime = sellEndDts,
-        stock = try { usablInvQty.toInt() } catch (e: Exception) { 0 },
-        isEmartOrFood = bridgeCallback.displayMall.isEmartMallOrGrocery,
-        shipping = BenefitMapper.getBenefitFromShppcstInfo(shppcstInfo, UnitSetResolver.getUnitSet(bridgeCallback)),
-        srcData = this
+        startDateVal = sellStrtDts,
+        endDateVal = sellEndDts,
+        invQty = try { usablInvQty.toInt() } catch (e: Exception) { 0 },
+        useEmartIcon = bridgeCallback.displayMall.isEmartMallOrGrocery,
+        deliveryInfos = BenefitMapper.getBenefitFromShppcstInfo(shppcstInfo, UnitSetResolver.getUnitSet(bridgeCallback)),
+        origin = this
     )
 
     // The sell state is computed after construction because it is derived from newData's own
@@ -67,7 +68,7 @@ private fun KilrTimedealInnerUiData.updateMaskSlots(mask: StoreUiMaskSpec.SlotBi
 /**
  * 실시간 타임딜 유닛 - 최상단 UiData 로 변환
  */
-fun getTKilrTimeDealUiData(data: TKilrTimeDealDiData, hasHoriScroll: Boolean, bridgeCallback: ScreenContext): TimedealUiData? {
+internal fun getTKilrTimeDealUiData(data: TKilrTimeDealDiData, hasHoriScroll: Boolean, bridgeCallback: ScreenContext): TimedealUiData? {
     return data.itemList?.let {
         // These six views must match the slots set in updateMaskSlots.
         val uiMaskSpec = StoreUiMaskSpec(listOf(ViewIds.tvTitle1, ViewIds.tvTitle2, ViewIds.vSpace, ViewIds.tvPrice, ViewIds.tvStrikeOut, ViewIds.rvBottomMark))

@@ -21,18 +21,18 @@ internal fun getTPMTimedealItemInnerUiData(
         .build()
 
     val data = TimedealItemUiData(
-        productUnitData = productUnitData,
-        promotionBenefit = promotionBenefit,
-        mainImage = mainImage,
-        brandNm = if (useEngName) item.brandEngNm ?: "" else item.brandNm ?: "",
-        price = ProductUnitHelper.getPriceData(item).dispPrice.toString(),
-        discountRate  = ProductUnitHelper.getDiscountRate(item) ?: "",
-        label = item.itemLnkd ?: "",
+        productUnit = productUnitData,
+        puBenefitList = promotionBenefit,
+        imageData = mainImage,
+        brandName = if (useEngName) item.brandEngNm ?: "" else item.brandNm ?: "",
+        dispPrice = ProductUnitHelper.getPriceData(item).dispPrice.toString(),
+        dispDiscount  = ProductUnitHelper.getDiscountRate(item) ?: "",
+        linkUrl = item.itemLnkd ?: "",
         isSwipe = isSwipe,
-        startTime = item.sellStrtDts ?: "",
-        endTime = item.sellEndDts ?: "",
-        stockCount = item.usablInvQty?.toIntOrNull() ?: 0,
-        alarmUrl = if (alarmLinkUrl.isValid()) alarmLinkUrl + item.itemId else "",
+        startDate = item.sellStrtDts ?: "",
+        endDate = item.sellEndDts ?: "",
+        leftQuantity = item.usablInvQty?.toIntOrNull() ?: 0,
+        alarmLinkUrl = if (alarmLinkUrl.isValid()) alarmLinkUrl + item.itemId else "",
     )
 
     return data

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
+import unnamed.TitleUnitUiData4 as TitleUnitUiData
 
 // Text between "$!" markers gets highlightColor, everything else textColor
 private fun String.highlightMatches(
@@ -65,7 +66,7 @@ fun getTTitleUnitUiData(data: TTitleUnitDiData): TitleUnitUiData {
         subTxtColor = data.subTitleColorCd.toColorIntSafe(subTxtColor)
 
         // The highlight color code is stored as-is, not converted here.
-        highlightTextColor = data.highlightTextColorCd
+        setHighlightTextColor(data.highlightTextColorCd)
     }
 }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /**
  * Title, SubTitle 영역
  */
-class TitleTextViewHolder(parent: ViewGroup, property: ViewHolderFactory.Property) :
+class TitleTextViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ItemTStickerTitleBinding, StickerTitleUnitUiData>(
         ItemTStickerTitleBinding.inflate(parent.getInflater(), parent, false),
         property

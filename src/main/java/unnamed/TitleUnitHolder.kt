@@ -28,6 +28,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.tool.ad.AdIconView
 import unnamed.AppFonts as FontFamilies
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class TitleUnitHolder(
     parent: ViewGroup,

@@ -28,6 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.tool.ad.AdIconView
+import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class TitleUnitHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseUnitHolder<TitleUnitUiData4>(parent, property) {

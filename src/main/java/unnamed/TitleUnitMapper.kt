@@ -8,7 +8,7 @@ import unnamed.TitleUnitUiData3.TitleDecoration
  */
 fun getTEmTitleUnitUiData(data: TTitleUnitDiData): TitleUnitUiData3 =
     TitleUnitUiData3(
-        mainText = concatString(data.maiTitleNm1, data.maiTitleNm2),
+        mainText = concatString(arrayOf(data.maiTitleNm1, data.maiTitleNm2)),
         subText = data.subtitlNm1 ?: "",
     ).apply {
         //주제목 글자색 값 설정

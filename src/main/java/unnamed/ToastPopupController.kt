@@ -35,13 +35,13 @@ class ToastPopupController(
     fun showToastPopup(fragment: TemplateFragment) {
         val popupData = baroQuickToastPopupData ?: return
         val appBarFloatingContainer =
-            findTopMostFragment<Fragment>(fragment) as? GnbAppBarContainerFragment
+            fragment.findTopMostFragment() as? GnbAppBarContainerFragment
         appBarFloatingContainer?.appBar?.showQuickPopup(popupData)
     }
 
     fun hideToastPopup(fragment: TemplateFragment) {
         val appBarFloatingContainer =
-            findTopMostFragment<Fragment>(fragment) as? GnbAppBarContainerFragment
+            fragment.findTopMostFragment() as? GnbAppBarContainerFragment
         appBarFloatingContainer?.appBar?.hideQuickPopup()
     }
 

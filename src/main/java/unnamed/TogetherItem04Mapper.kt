@@ -5,6 +5,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.item.together._04.TTogetherItem04DiData
 import unnamed.TMiniItemListUiData as MiniItemListUiData
+import unnamed.TTogetherItem04UiData as TogetherItem04UiData
 
 /**
  * In list view, a non-empty brand goes first in bold with a space, e.g. "Brand Item". Otherwise
@@ -84,8 +85,8 @@ fun getTTogetherItem04UiData(
 
     val ui = TogetherItem04UiData(
         ImageUiData.createBuilder(data.banr.imgFileNm)
-            .setRatio(getRatioOrNull(data.banr) ?: 0.75f)
-            .setReplaceText(getBannerReplaceText(data.banr))
+            .setRatio(data.banr.getRatioOrNull() ?: 0.75f)
+            .setReplaceText(data.banr.getBannerReplaceText())
             .useRandomPlaceHolder()
             .build(),
         data.banr.maiTitleNm1,

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.TPMSpecialDealItemSwipeUiData as SpecialDealItemSwipeUiData
 
 class TogetherItem2ViewHolder(
     parent: ViewGroup,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import com.minolio.feature.template.data.entity.unit.item.together._02.TTogetherItem02DiData
+import unnamed.LinkItem as ClickActionWrapper
 
 /**
  * Serves as the default for additionalLogic, so callers may omit that argument.

@@ -11,14 +11,14 @@ fun getTPMQuickTripleUiData(
     val collapsedList = arrayListOf<TpmQuickTripleInnerUiData>()
     banrList?.forEachIndexed { index, item ->
         TpmQuickTripleInnerUiData(
-            imageUiData = ImageUiData.createBuilder(imgFileNm = item.imgFileNm)
+            imageData = ImageUiData.createBuilder(imgFileNm = item.imgFileNm)
                 .setReplaceText("${item.banrRplcTextNm}, 버튼")
                 .setRatio(1.0f)
                 .useRandomPlaceHolder()
                 .build(),
             linkUrl = item.lnkdUrl.orEmpty(),
-            realData = item,
-            caption = item.desc.orEmpty().replace("\\n", "\n"),
+            origin = item,
+            title = item.desc.orEmpty().replace("\\n", "\n"),
         ).apply {
             logData = reactingLogData(index, item)
             defaultItemList.add(this)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
+import unnamed.TPMSpecialDealItemSwipeUiData as SpecialDealItemSwipeUiData
 
 fun getTPMSpecialDealItemUiData(item: DealItemUnit, isSwipe: Boolean = false): SpecialDealItemUiData? {
     return item.dealItemList?.let {
@@ -9,12 +10,12 @@ fun getTPMSpecialDealItemUiData(item: DealItemUnit, isSwipe: Boolean = false): S
         // entries.
         it.ifEmpty { null }?.let {
             SpecialDealItemUiData(
-                dealItemImage = ImageUiData.createBuilder(item.itemImgUrl)
+                imgData = ImageUiData.createBuilder(item.itemImgUrl)
                     .setReplaceText(item.itemNm)
                     .build(),
-                deepLink = item.itemLnkd,
-                name = item.itemNm,
-                dealCmptItemList = it,
+                bigItemItemLnkd = item.itemLnkd,
+                bigItemItemNm = item.itemNm,
+                tripleItemList = it,
             ).apply {
                 this.isSwipe = isSwipe
             }

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableInt
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import unnamed.TPMTogetherLinkInnerUiData as TogetherLinkInnerUiData
+import unnamed.TPMTogetherLinkUiData as TogetherLinkUiData
 
 /**
  * Index 0 supplies the top image and index 1 the bottom image. From index 2 on, at most three
@@ -44,13 +45,13 @@ fun getTPMTogetherLinkUiData(
                     }
                     // 내부 데이터 생성
                     TogetherLinkInnerUiData(
-                        url = bannerList.lnkdUrl ?: "",
-                        tabTitle = bannerList.maiTitleNm1 ?: "",
-                        item = bannerList,
-                        maiTitleNm1 = (bannerList.maiTitleNm2 ?: "").replace(",", "   "),
-                        maiTitleNm2 = bannerList.subtitlNm1 ?: "",
-                        subtitlNm1 = bannerList.subtitlNm2 ?: "",
-                        imageUiData = ImageUiData.createBuilder(bannerList.imgFileNm)
+                        linkUrl = bannerList.lnkdUrl ?: "",
+                        bannerName = bannerList.maiTitleNm1 ?: "",
+                        origin = bannerList,
+                        tagInfo = (bannerList.maiTitleNm2 ?: "").replace(",", "   "),
+                        title1 = bannerList.subtitlNm1 ?: "",
+                        title2 = bannerList.subtitlNm2 ?: "",
+                        imageData = ImageUiData.createBuilder(bannerList.imgFileNm)
                             .useRandomPlaceHolder()
                             .removeDefaultReplaceText()
                             .build()
@@ -78,11 +79,11 @@ fun getTPMTogetherLinkUiData(
         }
 
         TogetherLinkUiData(
-            topImageUiData = topImageData,
-            bottomImageUiData = bottomImageData,
-            innerUiDataList = innerDataList,
-            tabUiDataList = tabDataList,
-            selectedIndex = ObservableInt(0),
+            backgroundImageData = topImageData,
+            logoImageData = bottomImageData,
+            bannerLists = innerDataList,
+            tabLists = tabDataList,
+            currentIndex = ObservableInt(0),
         )
     }
 

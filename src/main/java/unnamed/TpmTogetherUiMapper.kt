@@ -30,7 +30,7 @@ internal fun getTPMTogetherItem2BrUiData(
         // positions in the source list. A negative index means the count wrapped past
         // Int.MAX_VALUE.
         val index = i++
-        if (index < 0) throwIndexOverflow()
+        if (index < 0) throw ArithmeticException("Index overflow has happened.")
         // processAdItem runs for every unit, even one that maps to no product data.
         processAdItem(unit)
         ProductUnitHelper.getProductUnitData(unit, bridgeCallback)?.let {
@@ -50,16 +50,16 @@ internal fun getTPMTogetherItem2BrUiData(
 
     // The banner is still returned when every unit failed to map, leaving innerList empty.
     return TogetherBannerUiData(
-        video = video,
+        videoData = video,
         itemList = innerList,
-        hasAd = banr.advertYn.isTrueY(),
-        linkUrl = banr.lnkdUrl.orEmpty(),
-        title1 = banr.maiTitleNm1.orEmpty(),
-        title2 = banr.maiTitleNm2.orEmpty(),
-        description1 = banr.subtitlNm1.orEmpty(),
-        description2 = banr.subtitlNm2.orEmpty(),
-        safeColor = item.bakgrndColrCdVal.toColorIntSafe(-1),
-        replaceText = banr.banrRplcTextNm.orEmpty()
+        isAdvert = banr.advertYn.isTrueY(),
+        banrItemLnkdUrl = banr.lnkdUrl.orEmpty(),
+        banrItemMainTitleNm1 = banr.maiTitleNm1.orEmpty(),
+        banrItemMainTitleNm2 = banr.maiTitleNm2.orEmpty(),
+        banrItemSubTitleNm1 = banr.subtitlNm1.orEmpty(),
+        banrItemSubTitleNm2 = banr.subtitlNm2.orEmpty(),
+        textColrCdVal = item.bakgrndColrCdVal.toColorIntSafe(-1),
+        banrRplcTextNm = banr.banrRplcTextNm.orEmpty()
     ).also {
         it.useRoundedInSsg = item.hasImgRounded.isTrueY()
         it.removeRoundedInEm = item.hasImgRightAngle.isTrueY()
@@ -92,18 +92,18 @@ internal fun getTPMTogetherItemBrUiData(
     // Returns null unless at least one product holder was built.
     return if (holderList.isNotEmpty())
         TogetherBannerItemBrUiData(
-            img = ImageUiData.createBuilder(
-                imgUrl = banr.imgFileNm
+            imgData = ImageUiData.createBuilder(
+                imgFileNm = banr.imgFileNm
             ).setRatio(1.5f).build(),
-            productList = TPMItemScrollUiData(itemList = holderList),
-            hasAd = banr.advertYn.isTrueY(),
-            linkUrl = banr.lnkdUrl.orEmpty(),
-            title1 = banr.maiTitleNm1.orEmpty(),
-            title2 = "",
-            description1 = banr.subtitlNm1.orEmpty(),
-            description2 = banr.subtitlNm2.orEmpty(),
-            safeColor = 0,
-            replaceText = banr.banrRplcTextNm.orEmpty(),
+            scrollItemData = TPMItemScrollUiData(dataList = holderList),
+            isAdvert = banr.advertYn.isTrueY(),
+            banrItemLnkdUrl = banr.lnkdUrl.orEmpty(),
+            banrItemMainTitleNm1 = banr.maiTitleNm1.orEmpty(),
+            banrItemMainTitleNm2 = "",
+            banrItemSubTitleNm1 = banr.subtitlNm1.orEmpty(),
+            banrItemSubTitleNm2 = banr.subtitlNm2.orEmpty(),
+            textColrCdVal = 0,
+            banrRplcTextNm = banr.banrRplcTextNm.orEmpty(),
             useBlurBackground = useBlurBackground
         ) else null
 }

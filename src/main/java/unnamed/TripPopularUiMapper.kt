@@ -8,6 +8,7 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCo
 import com.minolio.feature.nontemplate.trip.popular.data.entity.TripPopularMain
 import com.minolio.feature.nontemplate.trip.popular.data.entity.TripPopularMainDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ProductUnitHelper.getProductUnitData
 
 /**
  * Builds ordered HolderInfo rows for the popular trip screen; every row's reacting log uses code

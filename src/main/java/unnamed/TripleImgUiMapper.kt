@@ -14,7 +14,7 @@ fun toTripleImgRowUiData(
     ratio: BannerImageType
 ): TabProductListUiData {
     return TabProductListUiData(
-        items = itemList.map { item ->
+        productList = itemList.mapTo(ArrayList()) { item ->
             getTripleImgItemProductUiData(item, useDeptUi, unitSet, ratio)
         }
     )
@@ -50,15 +50,15 @@ fun getTripleImgItemProductUiData(
 
     // The festa label URL is set only when isFestaYn is true, and is empty otherwise.
     return TripleImgItemProductUiData(
-        itemImgUrl = item.itemImgUrl,
-        imageRatio = ratio,
-        isAd = isAdItem(item),
-        festaLabelUrl = if (item.festaInfo?.isFestaYn() == true) item.festaUrl else "",
-        itemBrandName = itemBrandName,
-        itemPriceInfo = item.getPriceWithRentalData(),
+        imgUrl = item.itemImgUrl,
+        ratio = ratio,
+        isAdIcon = ProductUnitHelper.isAdItem(item),
+        festaImgUrl = if (item.festaInfo?.isFestaYn() == true) item.festaUrl else "",
+        itemNm = itemBrandName,
+        priceData = ProductUnitHelper.getPriceWithRentalData(item),
         useDeptUi = useDeptUi,
-        deliveryInfo = item.shppcstInfo.getBenefitFromShppcstInfo(unitSet),
-        itemUnit = item
+        puBenefitList = getBenefitFromShppcstInfo(item.shppcstInfo, unitSet),
+        origin = item
     )
 }
 

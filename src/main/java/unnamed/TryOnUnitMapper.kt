@@ -5,6 +5,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.template.data.entity.unit.tryon.TTryOnVodDiData
 
 import java.util.ArrayList
+import unnamed.TTryOnUnitUiData as TryOnUnitUiData
 
 fun getTTryOnUnitInnerUiData(
     data: TTryOnVodDiData?,
@@ -33,19 +34,19 @@ fun getTTryOnUnitInnerUiData(
         dispVodcId = data.dispVodcId,
         dispVodcTypeCd = data.dispVodcTypeCd,
         maiTitleNm = data.maiTitleNm,
-        dispVodcBrandNm = data.dispVodcBrandNm,
+        brandNm = data.dispVodcBrandNm,
         dispVodcCntt = data.dispVodcCntt,
         dispVodcFileUrl = data.dispVodcFileUrl,
         dpvdRplcTextNm = data.dpvdRplcTextNm,
         thmnlImgFileUrl = data.thmnlImgFileUrl,
         ssgliveUrl = data.ssgliveUrl,
-        isScrollType = isScroll,
+        isScroll = isScroll,
         videoData = videoData,
-        banrDesc = data.banrDesc ?: "",
+        btnDesc = data.banrDesc ?: "",
         lnkdUrl = data.lnkdUrl ?: ""
     )
 
-    innerUnitUiData.showMoreBtn = isShowMoreBtn
+    innerUnitUiData.isShowMoreBtn = isShowMoreBtn
     // Log data is built for each item from its index and data. It is null when no builder is
     // given.
     innerUnitUiData.logData = reactingLogData?.invoke(index, data)
@@ -68,5 +69,5 @@ fun getTTryOnUnitUiData(
         getTTryOnUnitInnerUiData(data, isScroll, isShowMoreBtn, index, reactingLogData)
     }
 
-    return TryOnUnitUiData(uiDataList)
+    return TryOnUnitUiData(ArrayList(uiDataList))
 }

@@ -14,8 +14,8 @@ fun getTTvBroadcastUiData(tvBroadCastItem: TTvBroadcastItemDiData): BroadcastUiD
             .isNotEmpty()
     ) "${tvBroadCastItem.brocStrtDts}~${tvBroadCastItem.brocEndDts}" else null
     return BroadcastUiData(
-        time = time,
-        isOnAir = tvBroadCastItem.onairYn.isTrueY(),
-        broadcastNm = tvBroadCastItem.brocOrgaId.orEmpty()
+        broadcastTime = time,
+        onAir = tvBroadCastItem.onairYn.isTrueY(),
+        brocOrgaId = tvBroadCastItem.brocOrgaId.orEmpty()
     )
 }

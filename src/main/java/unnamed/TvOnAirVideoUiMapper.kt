@@ -8,12 +8,12 @@ import com.minolio.feature.template.data.entity.unit.tvonairvideo.TTvOnAirVideoD
  */
 fun getTTvOnAirVideoUiData(data: TTvOnAirVideoDiData?, siteNo: String): TTvOnAirVideoUiData? {
     return data?.let { diData ->
-        if (StringUtils2.isValid(diData.getBrocUrl())) {
-            val startDts = diData.getBrocStrtDts() ?: ""
-            val endDts = diData.getBrocEndDts() ?: ""
-            val nm = diData.getBrocNm() ?: ""
+        if (StringUtils2.isValid(diData.brocUrl)) {
+            val startDts = diData.brocStrtDts ?: ""
+            val endDts = diData.brocEndDts ?: ""
+            val nm = diData.brocNm ?: ""
 
-            return TTvOnAirVideoUiData(startDts, endDts, nm, siteNo, getTvOnAirVideoData(diData.getBrocUrl(), diData.getImgFileNm(), diData.getBrocNm(), siteNo), diData)
+            return TTvOnAirVideoUiData(startDts, endDts, nm, siteNo, getTvOnAirVideoData(diData.brocUrl, diData.imgFileNm, diData.brocNm, siteNo), diData)
         } else {
             null
         }

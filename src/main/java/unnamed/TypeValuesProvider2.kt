@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Exposes RadioButtonTypeValues to callers through getTypeValues.
+ * Exposes RadioButtonTypeValues to callers through typeValues.
  */
 interface TypeValuesProvider2 {
-    fun getTypeValues(): RadioButtonTypeValues
+    val typeValues: RadioButtonTypeValues
 }

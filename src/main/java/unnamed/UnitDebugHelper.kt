@@ -38,7 +38,7 @@ class UnitDebugHelper {
         get() = AdminMenuPrefs.getToggleState("ModuleUnitInfo")
 
     fun setDebugPage(
-        dataList: ArrayList<HolderInfo>,
+        dataList: MutableList<HolderInfo>,
         unitCount: Int,
         apiUrl: String,
         pageIndex: Int,

@@ -44,10 +44,16 @@ import com.minolio.feature.search.result.data.entity.unit.swipefilter.SwipeFilte
 import com.minolio.feature.search.result.data.entity.unit.triplebanr.TripleBanrDiData
 import com.minolio.feature.search.result.presentation.unit.searchpropertyfilter.SearchPropertyFilterHolder
 import unnamed.ReactingBuilders.ItemUnitReactHelper
-import unnamed.SpanSpec.FlexRowOptions
-import unnamed.SwipeLowerFilter.ImageFilterItem
-import unnamed.SwipeLowerFilter.TextFilterItem
+import unnamed.GridSpanItem.NarrowGridSpan as FlexRowOptions
+import unnamed.FilterItem.ImageFilterItem
+import unnamed.FilterItem.TextFilterItem
 import unnamed.GridSpanHelper.getSpanCountFromViewType
+import unnamed.ItemViewFactory as ITEM_VIEW_FACTORY
+import unnamed.ResetButtonViewHolder as FilterDescriptionViewHolder
+import unnamed.SearchBannerViewHolder as SrchBanrHolder
+import unnamed.FlightQuickSearchUiMapper.getFlightQuickSearchUiData
+import unnamed.KeywordSwipeUiMapper.getKeywordSwipeUiData
+import unnamed.ProductUnitHelper.getProductUnitData
 
 /**
  * Turns server module units into list holders. Each unit's reacting log and advertise data are
@@ -98,7 +104,7 @@ class UnitHolderBuilder(
             )
             // This is assigned after setReacting because it reads the holder's logData. The PV
             // permission follows each banner's own isAdvertPvYn.
-            reactingHoler.advertiseItem = getAdvertiseItem(uiData.origin, reactingHoler.logData)?.apply { allowToSendPV = uiData.origin.isAdvertPvYn }
+            reactingHoler.advertiseItem = uiData.origin.getAdvertiseItem(reactingHoler.logData)?.apply { allowToSendPV = uiData.origin.isAdvertPvYn() }
             addHolder(holderInfoList, srchBanrData, reactingHoler)
         }
     }
@@ -112,14 +118,14 @@ class UnitHolderBuilder(
         val uiData = getSwipeFilterUiData(swipeFilterData)
         uiData.upperFilterList.forEach {
             // Each upper filter gets its own impression log, with -1 when unitInx is absent.
-            it.logData = logProvider.getReactBuilder(swipeFilterData, getDtlInfo(it.origin, "text").setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
+            it.logData = logProvider.getReactBuilder(swipeFilterData, it.origin.getDtlInfo("text").setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
         }
         uiData.lowerFilterList.forEach {
             // As a when expression with no else, it requires every lower filter item to be an
             // ImageFilterItem or a TextFilterItem. Text items log their title as unit text instead
             // of the origin details.
             val logBuilder = when (it) {
-                is ImageFilterItem -> getDtlInfo(it.origin, "text").setUnitIndex(it.origin.unitInx ?: -1)
+                is ImageFilterItem -> it.origin.getDtlInfo("text").setUnitIndex(it.origin.unitInx ?: -1)
                 is TextFilterItem -> DtlInfo("text").setUnitText(UnitTextInfo("text", it.origin.title)).setUnitIndex(it.origin.unitInx ?: -1)
             }
             it.logData = logProvider.getReactBuilder(swipeFilterData, logBuilder)?.setImpression(isAlwaysSend = true)?.get()
@@ -129,7 +135,7 @@ class UnitHolderBuilder(
             swipeFilterData,
             ITEM_VIEW_FACTORY.create(FilterViewHolder4::class.java, uiData).apply {
                 // A null isSticky counts as not sticky.
-                sticky = swipeFilterData.isSticky == true
+                isSticky = swipeFilterData.isSticky == true
                 ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(swipeFilterData, DtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get())
             })
     }
@@ -161,11 +167,11 @@ class UnitHolderBuilder(
                 // flagged, the holder has no advertiseItem. If the first flagged banner yields
                 // null, the next flagged banner creates it instead.
                 uiData.banrList.forEach { bannerInfo ->
-                    if (bannerInfo.isAdvertPvYn) {
+                    if (bannerInfo.isAdvertPvYn()) {
                         if (advertiseItem == null) {
-                            advertiseItem = getAdvertiseItem(bannerInfo, holder.logData)
+                            advertiseItem = bannerInfo.getAdvertiseItem(holder.logData)
                         } else {
-                            advertiseItem?.unitinfolist?.addAll(getAdvertiseItem(bannerInfo, holder.logData)?.unitinfolist ?: arrayListOf())
+                            advertiseItem?.unitinfolist?.addAll(bannerInfo.getAdvertiseItem(holder.logData)?.unitinfolist ?: arrayListOf())
                         }
                     }
                 }
@@ -190,7 +196,7 @@ class UnitHolderBuilder(
                 ITEM_VIEW_FACTORY.setReacting(holder, logProvider.getReactBuilder(titleUnitData, DtlInfo("text", titleUnitData.advertBidId).setAdvertise(titleUnitData))?.setImpression(isAlwaysSend = true)?.get())
                 // This is built from holder.logData, so it must follow setReacting. allowToSendPV
                 // comes from isAdvertPvYn.
-                holder.advertiseItem = getAdvertiseItem(titleUnitData, holder.logData)?.apply { this.allowToSendPV = titleUnitData.isAdvertPvYn }
+                holder.advertiseItem = titleUnitData.getAdvertiseItem(holder.logData)?.apply { this.allowToSendPV = titleUnitData.isAdvertPvYn }
                 addHolder(holderInfoList, titleUnitData, holder)
             }
         }
@@ -228,9 +234,9 @@ class UnitHolderBuilder(
         val uiData = getSearchPropertyFilterUiData(searchPropertyFilterData) ?: return
         // Each property group logs an impression. Its options are logged without impression.
         uiData.filterList.forEach { holderInfo ->
-            holderInfo.logData = logProvider.getReactBuilder(searchPropertyFilterData, getDtlInfo(holderInfo.origin, "text").setUnitIndex(holderInfo.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
+            holderInfo.logData = logProvider.getReactBuilder(searchPropertyFilterData, holderInfo.origin.getDtlInfo("text").setUnitIndex(holderInfo.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
             holderInfo.filterList.forEach { item ->
-                item.logData = logProvider.getReactBuilder(searchPropertyFilterData, getDtlInfo(item.origin, "text").setUnitIndex(item.origin.unitInx ?: -1))?.get()
+                item.logData = logProvider.getReactBuilder(searchPropertyFilterData, item.origin.getDtlInfo("text").setUnitIndex(item.origin.unitInx ?: -1))?.get()
             }
         }
         addHolder(holderInfoList, searchPropertyFilterData, ITEM_VIEW_FACTORY.create(SearchPropertyFilterHolder::class.java, uiData))
@@ -239,10 +245,10 @@ class UnitHolderBuilder(
     private fun addSortViewFilter(sortViewFilterData: SortViewFilterDiData, holderInfoList: MutableList<HolderInfo>) {
         val uiData = getSortViewFilterUiData(sortViewFilterData)
         uiData.sortViewFilterList.forEach { item ->
-            item.logData = logProvider.getReactBuilder(sortViewFilterData, getDtlInfo(item.origin, "text").setUnitIndex(item.origin.unitInx ?: -1))?.get()
+            item.logData = logProvider.getReactBuilder(sortViewFilterData, item.origin.getDtlInfo("text").setUnitIndex(item.origin.unitInx ?: -1))?.get()
             item.child?.let {
                 // The child filter has no unit index set.
-                it.logData = logProvider.getReactBuilder(sortViewFilterData, getDtlInfo(it.origin, "text"))?.get()
+                it.logData = logProvider.getReactBuilder(sortViewFilterData, it.origin.getDtlInfo("text"))?.get()
             }
         }
         ITEM_VIEW_FACTORY.create(SortFilterViewHolder::class.java, uiData).also { holder ->
@@ -323,7 +329,7 @@ class UnitHolderBuilder(
     /**
      * This converts only; the result is not added to any holder list.
      */
-    fun toFloatingFilter(floatingFilterData: FloatingFilterDiData): FloatingFilterUiData = getFloatingFilterUiData(floatingFilterData)
+    fun toFloatingFilter(floatingFilterData: FloatingFilterDiData): FloatingFilterUiData? = getFloatingFilterUiData(floatingFilterData)
 
     private fun addSrchwdrl(srchwdrlData: SrchwdrlDiData, holderInfoList: MutableList<HolderInfo>) {
         getSrchwdrlUiData(srchwdrlData)?.let { uiData ->
@@ -338,13 +344,13 @@ class UnitHolderBuilder(
     private fun addSingleLightProd(lightProdData: ClientModuleSingleLightProdDiData, holderInfoList: MutableList<HolderInfo>) {
         getMiniListUnitData(lightProdData.dataList, bridgeCallback, true)?.let { miniListUnitData ->
             miniListUnitData.dataList.forEach {
-                val data = it.getData<Any>()
+                val data = it.data
                 if (data is ProductUnit) {
                     val unit = data.itemUnit as ClientModuleItemUnit
                     // Only ProductUnit entries get an item log and an advertiseItem. The cast
                     // throws if itemUnit is not a ClientModuleItemUnit. Current filter info is
                     // attached so the impression records which filters were active.
-                    it.logData = logProvider.getReactBuilder(lightProdData, getDtlInfo(unit, unit.unitInx)
+                    it.logData = logProvider.getReactBuilder(lightProdData, unit.getDtlInfo(unit.unitInx)
                         .addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
                         ItemUnitReactHelper.setReactBuilder(reactBuilder, unit)
                         reactBuilder.setImpression(isAlwaysSend = true)
@@ -352,7 +358,7 @@ class UnitHolderBuilder(
                     }
                     // This follows the logData assignment because the advertise item is built from
                     // it.
-                    it.advertiseItem = getAdvertiseItem(data, it.logData)
+                    it.advertiseItem = data.getAdvertiseItem(it.logData)
                 }
             }
             addHolder(holderInfoList, lightProdData, ITEM_VIEW_FACTORY.create(MiniListSwipeHolder::class.java, miniListUnitData))
@@ -376,18 +382,18 @@ class UnitHolderBuilder(
         // The more action opens a collection layer for swipeData.moreData.
         getClientModuleImgItemSwipeUiData(bridgeCallback, swipeData, true) { this@UnitHolderBuilder.buildImgSwipeMoreLayer(swipeData) }?.let { uiData ->
             uiData.dataList.forEach { holderInfo ->
-                when (val data = holderInfo.getData<Any>()) {
+                when (val data = holderInfo.data) {
                     is ProductUnit -> {
                         // Product entries get item details and filter info, sent as an impression.
                         // Every other entry is treated as the more tile.
                         holderInfo.logData = (data.itemUnit as ClientModuleItemUnit).let {
-                            logProvider.getReactBuilder(swipeData, getDtlInfo(it, it.unitInx).addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
+                            logProvider.getReactBuilder(swipeData, it.getDtlInfo(it.unitInx).addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
                                 ItemUnitReactHelper.setReactBuilder(reactBuilder, it)
                                 reactBuilder.setImpression(isAlwaysSend = true)
                                 reactBuilder.get()
                             }
                         }
-                        holderInfo.advertiseItem = getAdvertiseItem((data as ProductUnit), holderInfo.logData)
+                        holderInfo.advertiseItem = (data as ProductUnit).getAdvertiseItem(holderInfo.logData)
                     }
                     else -> {
                         // The more tile logs the "더보기" label without an impression.
@@ -411,12 +417,12 @@ class UnitHolderBuilder(
     private fun addMiniItemSwipe(miniItemSwipeData: MiniItemSwipeDiData, holderInfoList: MutableList<HolderInfo>) {
         getMiniItemSwipeUiData(miniItemSwipeData.dataList, bridgeCallback)?.let { uiData ->
             uiData.swipeData.dataList.forEach {
-                val data = it.getData<Any>()
+                val data = it.data
                 if (data is ProductUnit) {
                     val unit = data.itemUnit as ClientModuleItemUnit
                     // This uses the same per-product logging as addSingleLightProd: item details
                     // plus current filter info, sent as an impression.
-                    it.logData = logProvider.getReactBuilder(miniItemSwipeData, getDtlInfo(unit, unit.unitInx)
+                    it.logData = logProvider.getReactBuilder(miniItemSwipeData, unit.getDtlInfo(unit.unitInx)
                         .addFilInfos(filterManager.makeReactingFilInfo()))?.let { reactBuilder ->
                         ItemUnitReactHelper.setReactBuilder(reactBuilder, unit)
                         reactBuilder.setImpression(isAlwaysSend = true)
@@ -424,7 +430,7 @@ class UnitHolderBuilder(
                     }
                     // This follows the logData assignment because the advertise item is built from
                     // it.
-                    it.advertiseItem = getAdvertiseItem(data, it.logData)
+                    it.advertiseItem = data.getAdvertiseItem(it.logData)
                 }
             }
             addHolder(holderInfoList, miniItemSwipeData, ITEM_VIEW_FACTORY.create(AdvertSwipeViewHolder::class.java, uiData).apply {
@@ -440,7 +446,7 @@ class UnitHolderBuilder(
             ITEM_VIEW_FACTORY.create(getBasicImageItemViewHolder(bridgeCallback), productUnit, getSpanCountFromViewType(1)).also { holder ->
                 ITEM_VIEW_FACTORY.setReacting(
                     holder,
-                    logProvider.getReactBuilder(itemUnitData, getDtlInfo(itemUnitData.item, itemUnitData.unitInx?.toInt() ?: -1)
+                    logProvider.getReactBuilder(itemUnitData, itemUnitData.item.getDtlInfo(itemUnitData.unitInx?.toInt() ?: -1)
                         .apply { if (itemUnitData.isMetaData) addUnitText(UnitTextInfo("metaYn", "Y")) }
                         .addFilInfos(filterManager.makeReactingFilInfo()))
                         ?.apply {
@@ -450,7 +456,7 @@ class UnitHolderBuilder(
                         ?.get()
                 )
                 // This follows setReacting because it reads holder.logData.
-                holder.advertiseItem = getAdvertiseItem(productUnit, holder.logData)
+                holder.advertiseItem = productUnit.getAdvertiseItem(holder.logData)
                 addHolder(holderInfoList, itemUnitData, holder)
             }
         }
@@ -464,7 +470,7 @@ class UnitHolderBuilder(
     private fun applyHolderSetup(origin: BaseClientModuleItemDiData, holderInfo: HolderInfo) {
         holderInfo.extraData = ClientModuleUnitInfo(origin)
         holderInfo.advertiseItem?.areaid = origin.tareaCd
-        (holderInfo.getData<Any>() as? FilterChangeListener2)?.onInitialSetup(filterManager)
+        (holderInfo.data as? FilterChangeListener2)?.onInitialSetup(filterManager)
     }
 
     /**
@@ -594,7 +600,7 @@ class UnitHolderBuilder(
         // workerAction only when isRequestAll is true; otherwise it is built and dropped.
         if (floatingFilterUiData != null && isRequestAll) {
             floatingFilterUiData!!.onInitialSetup(filterManager)
-            setOrPostValue(workerAction, GnbEvent.DataEvent(floatingFilterUiData!!))
+            workerAction.setOrPostValue(GnbEvent.DataEvent(floatingFilterUiData!!))
         }
         return holderInfoList
     }
@@ -604,7 +610,7 @@ class UnitHolderBuilder(
         uiData.tabList.forEach {
             // The keyword is both the detail id and the unit text, so each tab logs its own
             // impression.
-            it.logData = logProvider.getReactBuilder(keywordSwipeData, DtlInfo("srchwd", it.origin.keyword).setUnitText(UnitTextInfo("text", it.origin.keyword)).setUnitIndex(it.origin.unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
+            it.logData = logProvider.getReactBuilder(keywordSwipeData, DtlInfo("srchwd", it.getOrigin().keyword).setUnitText(UnitTextInfo("text", it.getOrigin().keyword)).setUnitIndex(it.getOrigin().unitInx ?: -1))?.setImpression(isAlwaysSend = true)?.get()
         }
         addHolder(holderInfoList, keywordSwipeData, ITEM_VIEW_FACTORY.create(KeywordTabsHolder::class.java, uiData).apply {
             ITEM_VIEW_FACTORY.setReacting(this, logProvider.getReactBuilder(keywordSwipeData, DtlInfo("text"))?.get())

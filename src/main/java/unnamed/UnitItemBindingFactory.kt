@@ -10,7 +10,7 @@ import unnamed.UnitSetResolver as UnitSetProvider
 /**
  상품 단위들을 유닛 정책에 맞추어 레이아웃 리소스나 ViewBinding 데이터를 생성해서 전달합니다.
 
- 변환 전에 [BridgeCallback] 인스턴스를 필요로 합니다.
+ 변환 전에 [ScreenContext] 인스턴스를 필요로 합니다.
  */
 class UnitItemBindingFactory {
 
@@ -24,7 +24,7 @@ class UnitItemBindingFactory {
         /**
          basicItem + image 포함 상품 아이템 Xml을 반환
          */
-        fun getBasicImageItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getBasicImageItemXml(bridgeCallback: ScreenContext) : Int {
             // Layout ids have three variants: FOOD maps to em, NON_FOOD to sm, and everything else
             // to ssg. The binding getters have no em branch, so FOOD gets the ssg binding there.
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
@@ -40,7 +40,7 @@ class UnitItemBindingFactory {
 
          isForceSsgFit = true 일 경우, 단위와 상관없이 ssg디자인의 image아이템을 반환
          */
-        fun getBasicImageItemViewBinding(bridgeCallback: BridgeCallback, parent : ViewGroup, isForceSsgFit : Boolean = false) : ViewBinding {
+        fun getBasicImageItemViewBinding(bridgeCallback: ScreenContext, parent : ViewGroup, isForceSsgFit : Boolean = false) : ViewBinding {
             // isForceSsgFit is checked first, so the unit lookup is skipped when it is set. Only
             // NON_FOOD without the flag gets the sm binding.
             return if(isForceSsgFit || UnitSetProvider.getUnitSet(bridgeCallback) != GlobalUnitSet.NON_FOOD) {
@@ -55,7 +55,7 @@ class UnitItemBindingFactory {
          * bind() does not inflate. The view must come from a layout holding the ids the chosen
          * binding class expects, so it should be inflated from the same unit set's layout.
          */
-        fun getBasicImageItemViewBinding(bridgeCallback: BridgeCallback, view: View, isForceSsgFit : Boolean = false) : ViewBinding {
+        fun getBasicImageItemViewBinding(bridgeCallback: ScreenContext, view: View, isForceSsgFit : Boolean = false) : ViewBinding {
             return if(isForceSsgFit || UnitSetProvider.getUnitSet(bridgeCallback) != GlobalUnitSet.NON_FOOD) {
                 ProdUnitSsgBasicImageItemBinding.bind(view)
             } else {
@@ -67,7 +67,7 @@ class UnitItemBindingFactory {
         /**
          basicItem + image 미포함 상품 아이템 ViewBinding을 반환
          */
-        fun getBasicListItemViewBinding(bridgeCallback: BridgeCallback, parent : ViewGroup) : ViewBinding {
+        fun getBasicListItemViewBinding(bridgeCallback: ScreenContext, parent : ViewGroup) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> {
@@ -79,7 +79,7 @@ class UnitItemBindingFactory {
                 }
             }
         }
-        fun getBasicListItemViewBinding(bridgeCallback: BridgeCallback, view: View) : ViewBinding {
+        fun getBasicListItemViewBinding(bridgeCallback: ScreenContext, view: View) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> {
@@ -93,7 +93,7 @@ class UnitItemBindingFactory {
         }
 
         // 4. contents.xml 계열 binding함수
-        fun getContentsItemViewBinding(bridgeCallback: BridgeCallback, parent : ViewGroup) : ViewBinding {
+        fun getContentsItemViewBinding(bridgeCallback: ScreenContext, parent : ViewGroup) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> {
@@ -114,7 +114,7 @@ class UnitItemBindingFactory {
         }
 
         // 6. mini_image_(more_)item.xml 계열 binding 함수
-        fun getMiniImageItemViewBinding(bridgeCallback: BridgeCallback, view: View) : ViewBinding {
+        fun getMiniImageItemViewBinding(bridgeCallback: ScreenContext, view: View) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> ProdUnitSmMiniImageItemBinding.bind(view)
@@ -124,7 +124,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getMiniImageItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getMiniImageItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.FOOD -> LayoutIds.prod_unit_em_mini_image_item
@@ -136,7 +136,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getMiniImageMoreItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getMiniImageMoreItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 // There is no sm layout here, so NON_FOOD falls through to ssg.
@@ -147,7 +147,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getMiniImagePreviewItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getMiniImagePreviewItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 // Only FOOD has its own preview layout. NON_FOOD and every other unit set get ssg.
@@ -158,7 +158,7 @@ class UnitItemBindingFactory {
         }
 
         // 7. mini_list_item.xml계열 binding함수
-        fun getMiniListItemViewBinding(bridgeCallback: BridgeCallback, parent : ViewGroup) : ViewBinding {
+        fun getMiniListItemViewBinding(bridgeCallback: ScreenContext, parent : ViewGroup) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> ProdUnitSmMiniListItemBinding.inflate(getInflater(parent), parent, false)
@@ -170,7 +170,7 @@ class UnitItemBindingFactory {
         }
 
         // 8. review_item.xml계열 binding 함수
-        fun getReviewItemViewBinding(bridgeCallback: BridgeCallback, parent : ViewGroup) : ViewBinding {
+        fun getReviewItemViewBinding(bridgeCallback: ScreenContext, parent : ViewGroup) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> ProdUnitSmReviewItemBinding.inflate(getInflater(parent), parent, false)
@@ -182,13 +182,13 @@ class UnitItemBindingFactory {
         }
 
         // 9. review_stack_item.xml계열 binding 함수
-        fun getReviewStackItemViewBinding(bridgeCallback: BridgeCallback, parent : ViewGroup) : ViewBinding {
+        fun getReviewStackItemViewBinding(bridgeCallback: ScreenContext, parent : ViewGroup) : ViewBinding {
             // The same binding is used for every unit set.
             return ProdUnitReviewStackItemBinding.inflate(getInflater(parent), parent, false)
         }
 
         // 10. review_swipe_(preview_)item.xml계열 binding 함수
-        fun getReviewSwipeItemViewBinding(bridgeCallback: BridgeCallback, view: View) : ViewBinding {
+        fun getReviewSwipeItemViewBinding(bridgeCallback: ScreenContext, view: View) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 // NON_FOOD binds ProdUnitReviewSwipeItemBinding2. All other unit sets, FOOD
@@ -200,7 +200,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getReviewSwipeItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getReviewSwipeItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> LayoutIds.prod_unit_sm_review_swipe_item
@@ -210,7 +210,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getReviewSwipePreviewItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getReviewSwipePreviewItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 // Only FOOD has its own layout here. NON_FOOD gets the ssg layout.
@@ -221,7 +221,7 @@ class UnitItemBindingFactory {
 
         // 11. swipe_image_(more_/preview_)item.xml 계열 binding 함수
         @LayoutRes
-        fun getSwipeImageItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getSwipeImageItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.FOOD -> LayoutIds.prod_unit_em_swipe_image_item
@@ -233,7 +233,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getSwipeImageItemPreviewXml(bridgeCallback: BridgeCallback) : Int {
+        fun getSwipeImageItemPreviewXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.FOOD -> LayoutIds.prod_unit_em_swipe_image_preview_item
@@ -245,7 +245,7 @@ class UnitItemBindingFactory {
         }
 
         @LayoutRes
-        fun getSwipeImageMoreItemXml(bridgeCallback: BridgeCallback) : Int {
+        fun getSwipeImageMoreItemXml(bridgeCallback: ScreenContext) : Int {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.FOOD -> LayoutIds.prod_unit_em_swipe_image_more_item
@@ -259,7 +259,7 @@ class UnitItemBindingFactory {
         /**
          * parent is bound as the item root, not used as a container to inflate into.
          */
-        fun getSwipeImageItemViewBinding(bridgeCallback: BridgeCallback, parent : View) : ViewBinding {
+        fun getSwipeImageItemViewBinding(bridgeCallback: ScreenContext, parent : View) : ViewBinding {
             val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)
             return when (unitSet) {
                 GlobalUnitSet.NON_FOOD -> ProdUnitSmSwipeImageItemBinding.bind(parent)

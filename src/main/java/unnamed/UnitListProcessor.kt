@@ -39,6 +39,15 @@ import com.minolio.feature.category.module.presentation.constants.CategoryModule
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.result.data.entity.unit.deliveryguide.DeliveryGuideTitleQuickSrchDiData
 import unnamed.GridSpanHelper.getSpanCountFromViewType
+import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.ReactingBuilders as ReactLogSupport
+import unnamed.GridSpanItem as GridSpan
+import unnamed.MoreLinkViewHolder as SwipeFilterViewHolder
+import unnamed.UnitLinkViewHolder as TitleUnitViewHolder
+import unnamed.CategoryHolder as SiblingsCtgTextSwipeViewHolder
+import unnamed.RollingBannerHolder3 as SimpleImgRollingBanrHolder
+import unnamed.EventBannerViewHolder as ItemBannerViewHolder
+import unnamed.SwipeFilterUpperItemUiData as FilterUpperItemUiData
 
 /**
  * Turns module data into view holders with reacting logs attached. A floating filter is not
@@ -97,8 +106,8 @@ class UnitListProcessor(
                 holderInfo.logData = b?.setImpression(isAlwaysSend = false)?.get()
             } else {
                 holderInfo.logData?.addImpression(
-                    isImpression = false,
-                    reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.DtlInfo(null)))
+                    isAlwaysSend = false,
+                    volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.DtlInfo(null)))
                 )
             }
         }
@@ -202,7 +211,7 @@ class UnitListProcessor(
         }
     }
 
-    fun buildFloatingFilter(diData: FloatingFilterDiData): FloatingFilterUiData {
+    fun buildFloatingFilter(diData: FloatingFilterDiData): FloatingFilterUiData? {
         return getFloatingFilterUiData(diData)
     }
 
@@ -210,13 +219,13 @@ class UnitListProcessor(
         val uiData = getCMSwipeFilterUiData(diData)
 
         uiData.upperFilterList.forEach { data ->
-            val b = logProvider.getReactBuilder(diData, getDtlInfo(data.origin, "text"))
+            val b = logProvider.getReactBuilder(diData, data.origin.getDtlInfo("text"))
             data.logData = b?.setImpression(isAlwaysSend = true)?.get()
         }
 
         uiData.lowerFilterList.forEach { data ->
             val dtl = when (data) {
-                is FilterUiData.FilterItemUiData -> getDtlInfo(data.origin, "text")
+                is FilterUiData.FilterItemUiData -> data.origin.getDtlInfo("text")
                 is FilterUiData.FilterTypeUiData -> ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", data.origin.title))
             }
             val b = logProvider.getReactBuilder(diData, dtl)
@@ -225,7 +234,7 @@ class UnitListProcessor(
 
         val holder = ItemViewFactory.create(SwipeFilterViewHolder::class.java, uiData)
         // Sticky only when isSticky is exactly true. A null value counts as not sticky.
-        holder.sticky = diData.isSticky == true
+        holder.isSticky = diData.isSticky == true
 
         val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("text"))
         val log = b?.setImpression(isAlwaysSend = true)?.get()
@@ -242,7 +251,7 @@ class UnitListProcessor(
         val log = b?.get()
         val reactingHolder = ItemViewFactory.setReacting(holder, log)
 
-        reactingHolder.advertiseItem = getAdvertiseItem(diData)
+        reactingHolder.advertiseItem = diData.getAdvertiseItem()
         addHolder(holderList, diData, reactingHolder)
     }
 
@@ -256,7 +265,7 @@ class UnitListProcessor(
             val reactingHolder = ItemViewFactory.setReacting(holder, b?.get())
 
             // With no vod the ad item stays null, while the log still uses null ids.
-            reactingHolder.advertiseItem = diData.vod?.let { getAdvertiseItem(it) }
+            reactingHolder.advertiseItem = diData.vod?.let { it.getAdvertiseItem() }
             addHolder(holderList, diData, reactingHolder)
         }
     }
@@ -273,10 +282,9 @@ class UnitListProcessor(
         impressionTracker.setImpression(origin, holderInfo)
 
         val data = holderInfo.data
-        // The generic type is erased at runtime, so the data is cast to FilterChangeListener2<Any>
-        // before the setup call.
+        // Data that listens for filter changes starts from the manager's state and the URL query.
         if (data is FilterChangeListener2) {
-            (data as FilterChangeListener2<Any>).onInitialSetup(filterManager, urlParamManager)
+            data.onInitialSetup(filterManager, urlParamManager)
         }
     }
 
@@ -288,10 +296,10 @@ class UnitListProcessor(
                 item,
                 getSpanCountFromViewType(1)
             )
-            holder.advertiseItem = getAdvertiseItem(item)
+            holder.advertiseItem = item.getAdvertiseItem()
 
             // A missing unitInx is logged as -1.
-            val b = logProvider.getReactBuilder(diData, getDtlInfo(diData.item, diData.unitInx ?: -1))
+            val b = logProvider.getReactBuilder(diData, diData.item.getDtlInfo(diData.unitInx ?: -1))
             if (b != null) {
                 // Item fields are set on the builder before the impression is marked, so the
                 // impression carries them.
@@ -350,7 +358,7 @@ class UnitListProcessor(
         // prepareHolderInfo can apply.
         if (uiData != null) {
             val holder = ItemViewFactory.create(ImageCardViewHolder::class.java, uiData)
-            holder.advertiseItem = diData.banr?.let { getAdvertiseItem(it) }
+            holder.advertiseItem = diData.banr?.let { it.getAdvertiseItem() }
             addHolder(holderList, diData, holder)
         }
     }
@@ -358,13 +366,13 @@ class UnitListProcessor(
     fun addImgRollingBanr(diData: ImgRollingBanrDiData, holderList: ArrayList<HolderInfo>) {
         val uiData = getImgRollingBanrUiData(diData) ?: return
         // Collection fragments opened from this unit get the category's tracking parameters.
-        uiData.onAttachBannerCollectionFragment = { trackBannerFragment(it) }
+        uiData.onAttachBannerCollectionFragment = ParamFunction { trackBannerFragment(it) }
 
         uiData.dataList.forEach { data ->
             val index = (data.origin as? ClientModuleBannerList)?.unitInx ?: -1
             val b = logProvider.getReactBuilder(diData, data.origin.makeReactingDtlInfo(index, null).setAdvertise(data.origin).setUnitIndex(index))
             data.logData = b?.get()
-            data.advertiseItem = getAdvertiseItem(data.origin)
+            data.advertiseItem = data.origin.getAdvertiseItem()
         }
 
         // A single banner is shown as a plain banner carrying that banner's own log. Zero or
@@ -387,7 +395,7 @@ class UnitListProcessor(
         uiData.dataList.forEach { data ->
             val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("banr", data.origin.itemId, data.origin.mdlInfo).setAdvertise(data.origin).setUnitIndex(data.origin.unitInx ?: -1))
             data.logData = b?.get()
-            data.advertiseItem = getAdvertiseItem(data.origin)
+            data.advertiseItem = data.origin.getAdvertiseItem()
         }
 
         val holder = ItemViewFactory.create(SimpleImgRollingBanrHolder::class.java, uiData)
@@ -425,7 +433,7 @@ class UnitListProcessor(
                 .setAdvertise(uiData.origin).setUnitIndex(uiData.origin.unitInx ?: -1))
             val reactingHolder = ItemViewFactory.setReacting(holder, b?.get())
 
-            reactingHolder.advertiseItem = getAdvertiseItem(uiData.origin)
+            reactingHolder.advertiseItem = uiData.origin.getAdvertiseItem()
             addHolder(holderList, diData, reactingHolder)
         }
     }
@@ -440,12 +448,12 @@ class UnitListProcessor(
             uiData.dataList.forEach { data ->
                 if (data.data is ProductUnit) {
                     val unitData = (data.data as ProductUnit).itemUnit as ClientModuleItemUnit
-                    val b = logProvider.getReactBuilder(diData, getDtlInfo(unitData, unitData.unitInx))
+                    val b = logProvider.getReactBuilder(diData, unitData.getDtlInfo(unitData.unitInx))
                     b?.let {
                         ReactLogSupport.ItemUnitReactHelper.setReactBuilder(it, unitData).setImpression(isAlwaysSend = true)
                     }
                     data.logData = b?.get()
-                    data.advertiseItem = getAdvertiseItem(data.data as AdvertInfo)
+                    data.advertiseItem = (data.data as AdvertInfo).getAdvertiseItem()
                 } else {
                     val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("tarea_addt_val", "더보기")))
                     data.logData = b?.get()
@@ -540,7 +548,7 @@ class UnitListProcessor(
     fun addCtgHeader(diData: CtgHeaderDiData, holderList: ArrayList<HolderInfo>) {
         val uiData = getCtgHeaderUiData(diData)
         val holder = ItemViewFactory.create(CtgHeaderViewHolder::class.java, uiData)
-        holder.sticky = diData.isSticky == true
+        holder.isSticky = diData.isSticky == true
 
         val b = logProvider.getReactBuilder(diData, ReactingLogData.DtlInfo("text"))
         ItemViewFactory.setReacting(holder, b?.get())
@@ -560,7 +568,7 @@ class UnitListProcessor(
         val uiData = getItemCountAndSortUiData(diData)
 
         uiData.sortFilterList.forEach { data ->
-            val b = logProvider.getReactBuilder(diData, getDtlInfo(data.origin, "text").setUnitIndex(data.origin.unitInx ?: -1))
+            val b = logProvider.getReactBuilder(diData, data.origin.getDtlInfo("text").setUnitIndex(data.origin.unitInx ?: -1))
             data.logData = b?.get()
         }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils as AccessibilityHelper
+import unnamed.TextFilterItemUiData as FilterItemUiData
 
 class UnitTextAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<UnitTextAdapter.UnitTextViewHolder, FilterItemUiData>(property) {
     private val items: ArrayList<FilterItemUiData> = arrayListOf()

@@ -7,6 +7,7 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.tool.component.constants.icon.IconSize
 import com.tool.component.constants.label.LabelCornerType
 import kotlin.math.roundToInt
+import unnamed.ImageCollectionUiData as UnitTypeItem
 
 /**
  * 컬렉션레이어 이동 ViewHolder
@@ -14,7 +15,7 @@ import kotlin.math.roundToInt
 class UnitTypeViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseUnitViewHolder<ImageCollectionBinding, UnitTypeItem>(
+) : BindingViewHolder2<ImageCollectionBinding, UnitTypeItem>(
     ImageCollectionBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
@@ -32,19 +33,18 @@ class UnitTypeViewHolder(
             else -> 35.toPx().roundToInt()
         }
         itemView.setPadding(itemView.paddingLeft, i, itemView.paddingRight, itemView.paddingBottom)
-        bindingView.glLeft.setGuidelineBegin(
+        binding.glLeft.setGuidelineBegin(
             when {
                 // The left guideline is 0 unless the set is NON_FOOD, which gets 15 through toPx.
                 isNotNonFood -> 0
                 else -> 15.toPx().roundToInt()
             }
         )
-        bindingView.lcUnitType.setCornerType(
+        binding.lcUnitType.cornerType =
             when {
                 displayMall.isEmartMallOrGrocery -> LabelCornerType.ROUND_RECT
                 else -> LabelCornerType.RECT
             }
-        )
         itemView.setOnClickListener {
             // The bound item is read from the view tag; a click without a UnitTypeItem tag is
             // ignored.
@@ -85,19 +85,19 @@ class UnitTypeViewHolder(
 
     override fun onDataChanged(data: UnitTypeItem, position: Int) {
         run {
-            bindingView.vHeader.setData(data)
-            bindingView.vHeader.setPlusIconSize(IconSize.LG)
+            binding.vHeader.setData(data)
+            binding.vHeader.setPlusIconSize(IconSize.LG)
             // The label is hidden for a null or blank typeInfoText, so no empty label shows.
             if (data.typeInfoText.isNullOrBlank().not()) {
-                bindingView.lcUnitType.isVisible = true
-                bindingView.lcUnitType.setText(data.typeInfoText)
+                binding.lcUnitType.isVisible = true
+                binding.lcUnitType.setText(data.typeInfoText)
             } else {
-                bindingView.lcUnitType.isVisible = false
+                binding.lcUnitType.isVisible = false
             }
-            bindingView.tvTitle01.setTextWithVisibility(data.mainTitle1)
-            bindingView.tvTitle02.setTextWithVisibility(data.mainTitle2)
-            bindingView.tvSubTitle1.setTextWithVisibility(data.subTitle1)
-            bindingView.tvSubTitle2.setTextWithVisibility(data.subTitle2)
+            binding.tvTitle01.setTextWithVisibility(data.mainTitle1)
+            binding.tvTitle02.setTextWithVisibility(data.mainTitle2)
+            binding.tvSubTitle1.setTextWithVisibility(data.subTitle1)
+            binding.tvSubTitle2.setTextWithVisibility(data.subTitle2)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
  * Each factory returns the FOOD-specific holder class for the FOOD unit set and the general holder
  * for every other set.
  */
-fun getBasicImageItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUnitViewHolder> {
-    // The unit set is resolved from the adapter on each call, so the same adapter always maps to
+fun getBasicImageItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> {
+    // The unit set is resolved from the screen on each call, so the same screen always maps to
     // the same holder class.
     UnitSetResolver.getUnitSet(bridgeCallback).run {
         return when(this) {
@@ -20,7 +20,7 @@ fun getBasicImageItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out B
 /**
  * Keep the FOOD and default branches paired when adding a unit set.
  */
-fun getContentsItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUnitViewHolder> {
+fun getContentsItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> {
     UnitSetResolver.getUnitSet(bridgeCallback).run {
         return when(this) {
             GlobalUnitSet.FOOD -> FoodContentsItemViewHolder::class.java
@@ -29,7 +29,7 @@ fun getContentsItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out Bas
     }
 }
 
-fun getDealItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUnitViewHolder> {
+fun getDealItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> {
     UnitSetResolver.getUnitSet(bridgeCallback).run {
         return when(this) {
             GlobalUnitSet.FOOD -> DealUnitHolder::class.java
@@ -38,7 +38,7 @@ fun getDealItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUni
     }
 }
 
-fun getMiniListItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUnitViewHolder> {
+fun getMiniListItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> {
     UnitSetResolver.getUnitSet(bridgeCallback).run {
         return when(this) {
             GlobalUnitSet.FOOD -> ProductUnitViewHolder4::class.java
@@ -47,7 +47,7 @@ fun getMiniListItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out Bas
     }
 }
 
-fun getReviewItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUnitViewHolder> {
+fun getReviewItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> {
     UnitSetResolver.getUnitSet(bridgeCallback).run {
         return when(this) {
             GlobalUnitSet.FOOD -> ProductUnitViewHolder5::class.java
@@ -56,11 +56,41 @@ fun getReviewItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseU
     }
 }
 
-fun getReviewStackItemViewHolder(bridgeCallback: BaseUnitAdapter<*>): Class<out BaseUnitViewHolder> {
+fun getReviewStackItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> {
     UnitSetResolver.getUnitSet(bridgeCallback).run {
         return when(this) {
             GlobalUnitSet.FOOD -> ReviewUnitViewHolder::class.java
             else -> ReviewStackItemViewHolder::class.java
         }
     }
+}
+
+/**
+ * Lets callers reach the holder class choices as UnitViewHolderFactory.getBasicImageItemViewHolder(...)
+ * and so on, next to the top-level forms.
+ */
+object UnitViewHolderFactory {
+    @JvmStatic
+    fun getBasicImageItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> =
+        unnamed.getBasicImageItemViewHolder(bridgeCallback)
+
+    @JvmStatic
+    fun getContentsItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> =
+        unnamed.getContentsItemViewHolder(bridgeCallback)
+
+    @JvmStatic
+    fun getDealItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> =
+        unnamed.getDealItemViewHolder(bridgeCallback)
+
+    @JvmStatic
+    fun getMiniListItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> =
+        unnamed.getMiniListItemViewHolder(bridgeCallback)
+
+    @JvmStatic
+    fun getReviewItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> =
+        unnamed.getReviewItemViewHolder(bridgeCallback)
+
+    @JvmStatic
+    fun getReviewStackItemViewHolder(bridgeCallback: ScreenContext): Class<out BaseUnitViewHolder> =
+        unnamed.getReviewStackItemViewHolder(bridgeCallback)
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.video.view.AutoVideoView
 
 class VideoItemViewHolder3(
-    parent: ViewGroup, property: ReactingViewHolder.ViewHolderProperty,
+    parent: ViewGroup, property: ViewHolderProperty,
 ) :
     BaseViewHolder7<VideoItemBinding, DualUiData>(
         VideoItemBinding.inflate(
@@ -20,13 +20,13 @@ class VideoItemViewHolder3(
      */
     init {
         itemView.setOnClickListener { onItemClick(this, it) }
-        getBinding().avvVideo.setVideoListener(property.videoListener)
+        binding.avvVideo.setVideoListener(property.videoListener)
         // Video taps go through itemView so both paths share onItemClick.
-        getBinding().avvVideo.setClickCallback { onVideoClick(this, it) }
+        binding.avvVideo.setClickCallback { onVideoClick(this, it) }
     }
 
     override fun getVideoView(): View {
-        return getBinding().avvVideo
+        return binding.avvVideo
     }
 
     fun bindVideo(avv: AutoVideoView, videoData: VideoData?, useRounded: Boolean) {
@@ -37,19 +37,19 @@ class VideoItemViewHolder3(
     }
 
     override fun onDataChanged(data: DualUiData, position: Int) {
-        bindVideo(getBinding().avvVideo, data.videoData, data.useRounded)
+        bindVideo(binding.avvVideo, data.videoData, data.useRounded)
         // Hides the bottom area and both titles together; otherwise all three are shown again
         // before text is set.
         if (data.removeTitle) {
-            getBinding().sBottom.visibility = View.GONE
-            getBinding().tvMainTitle.visibility = View.GONE
-            getBinding().tvSubTitle.visibility = View.GONE
+            binding.sBottom.visibility = View.GONE
+            binding.tvMainTitle.visibility = View.GONE
+            binding.tvSubTitle.visibility = View.GONE
         } else {
-            getBinding().sBottom.visibility = View.VISIBLE
-            getBinding().tvMainTitle.visibility = View.VISIBLE
-            getBinding().tvSubTitle.visibility = View.VISIBLE
-            getBinding().tvMainTitle.setTextWithVisibility(data.maiTitleNm)
-            getBinding().tvSubTitle.setTextWithVisibility(data.tagNm)
+            binding.sBottom.visibility = View.VISIBLE
+            binding.tvMainTitle.visibility = View.VISIBLE
+            binding.tvSubTitle.visibility = View.VISIBLE
+            binding.tvMainTitle.setTextWithVisibility(data.maiTitleNm)
+            binding.tvSubTitle.setTextWithVisibility(data.tagNm)
         }
     }
 

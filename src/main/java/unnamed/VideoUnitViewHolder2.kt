@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import com.facebook.drawee.drawable.ScalingUtils
 import com.video.view.AutoVideoView
+import unnamed.TBrandBanrItemUiData as BrandBannerItemUiData
 
 class VideoUnitViewHolder2(
     parent: ViewGroup,

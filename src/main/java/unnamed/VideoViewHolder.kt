@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.view.SimpleDraweeView
 
-class VideoViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolderProperty) :
+class VideoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<ContentVodBinding, ContentVodUiData, WebPageHost, ItemListener>(
         ContentVodBinding.inflate(parent.getInflater(), parent, false), property) {
 

@@ -12,14 +12,16 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 class ViewHeightCalculator(
-	val showLog: Boolean = false
+	val showLog: Boolean = false,
+	/** With true the result is the tallest view's height instead of the sum of all heights. */
+	val isMaxHeight: Boolean = false
 ) {
 
 	private fun accumulateHeight(heightSum: Int, height: Int, desc: String): Int {
 		if (showLog) {
 			LogUtil.i("StoreViewCalculator", "height: $height [$desc]")
 		}
-		return heightSum + height
+		return if (isMaxHeight) max(heightSum, height) else heightSum + height
 	}
 
 	/**

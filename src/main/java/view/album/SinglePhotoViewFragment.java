@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -34,7 +34,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkMemberBrtdyInfo;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkNewUser;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkStartUp;

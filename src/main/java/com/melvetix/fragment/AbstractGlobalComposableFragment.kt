@@ -22,7 +22,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.melvetix.vm.GlobalComposableViewModel
 import com.minolio.base.presentation.BaseFragment
-import com.tool.compose.core.CoreCompositionLocals
+import com.tool.compose.core.LocalUiItemProperty
 import com.tool.compose.core.UiItem
 import kotlinx.coroutines.launch
 import unnamed.EventBus
@@ -30,13 +30,13 @@ import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.GlobalLoadingIndicator
 import unnamed.initSetting
-import unnamed.SpanCountUtils
+import unnamed.GridSpanHelper as SpanCountUtils
 
 /**
  * Base for fragments whose UI is a single ComposeView; subclasses draw content in SetScreen and
  * supply a view model that receives intents of type Intent.
  */
-abstract class AbstractGlobalComposableFragment<Intent> : BaseFragment() {
+abstract class AbstractGlobalComposableFragment<Intent : Any> : BaseFragment() {
     /**
      * Set in onCreateView, so reading it earlier throws.
      */
@@ -95,8 +95,8 @@ abstract class AbstractGlobalComposableFragment<Intent> : BaseFragment() {
         // The lambdas read this and videoViewModel each time they are called, not once at
         // creation.
         itemProperty = UiItem.ItemArgs(
-            screenContext = { this },
-            videoViewModel = { videoViewModel }
+            bridgeCallback = { this },
+            videoListener = { videoViewModel }
         )
         return ComposeView(requireContext()).apply {
             setBackgroundColor(Color.WHITE)
@@ -105,7 +105,7 @@ abstract class AbstractGlobalComposableFragment<Intent> : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(
-                    CoreCompositionLocals.localUiItemProperty provides itemProperty
+                    LocalUiItemProperty provides itemProperty
                 ) {
                     SetScreen()
                     // Composed after SetScreen so the indicator draws on top of the screen.

@@ -140,7 +140,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
                 headerItem.indexInfo = HolderInfo.IndexInfo(
                     sectionKey = sectionInfo.sectionKey,
                     sectionIndex = sectionInfo.indexInfo.sectionIndex,
-                    childIndex = 0
+                    itemIndex = 0
                 )
                 if(BuildConfig.DEBUG && AdminMenuPrefs.getToggleState("DisplaySectionInfo")) {
                     val headerDebug: HolderInfo = HolderInfo(
@@ -151,7 +151,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
                 }
                 linearizedList.add(headerItem)
             }
-            if (sectionInfo.isDisplayBody()) {
+            if (sectionInfo.isDisplayBody) {
                 if(BuildConfig.DEBUG && AdminMenuPrefs.getToggleState("DisplaySectionInfo")) {
                     val bodyDebug: HolderInfo = HolderInfo(
                         SectionTitleViewHolder::class.java,
@@ -166,7 +166,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
                     bd.indexInfo = HolderInfo.IndexInfo(
                         sectionKey = sectionInfo.sectionKey,
                         sectionIndex = sectionInfo.indexInfo.sectionIndex,
-                        childIndex = idx + if (sectionInfo.headerInfo != null) 1 else 0
+                        itemIndex = idx + if (sectionInfo.headerInfo != null) 1 else 0
                     )
                     linearizedList.add(bd)
 
@@ -177,7 +177,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
                 footerItem.indexInfo = HolderInfo.IndexInfo(
                     sectionKey = sectionInfo.sectionKey,
                     sectionIndex = sectionInfo.indexInfo.sectionIndex,
-                    childIndex = if (sectionInfo.isDisplayBody()) {
+                    itemIndex = if (sectionInfo.isDisplayBody) {
                         sectionInfo.bodyList.size
                     } else if (sectionInfo.headerInfo != null) 1 else 0
                 )
@@ -297,7 +297,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
 
     fun updateHolderInfo(holderInfo: HolderInfo) {
         // This only flags the item. It is not republished until the next notifyDataChanged.
-        holderInfo.changed = true
+        holderInfo.isChanged = true
     }
 
     fun removeHolderInfoList(holderInfoList: ArrayList<HolderInfo>, key: Enum<*>) =
@@ -362,7 +362,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
 
     fun updateSection(sectionKey: Int) {
         if (dataMap.keys.find { it == sectionKey } != null)
-            dataMap[sectionKey]?.bodyList?.forEach { it.changed = true }
+            dataMap[sectionKey]?.bodyList?.forEach { it.isChanged = true }
     }
 
     fun updateSectionAfter(key: Enum<*>) = updateSectionAfter(key.ordinal)
@@ -374,7 +374,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
             val entry = dataMap.entries.elementAt(idx)
             if (entry.key > key) {
                 dataMap[entry.key]?.bodyList?.forEach {
-                    it.changed = true
+                    it.isChanged = true
                 }
             }
             idx--

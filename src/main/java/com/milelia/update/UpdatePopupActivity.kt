@@ -110,7 +110,7 @@ class UpdatePopupActivity : BaseActivity(), View.OnClickListener {
             }
             ViewIds.tvNowUpdate -> {
                 // The app is closed after opening the store, whatever the flag.
-                MarketLauncher.goMarket(context, SsgPrefs.updateLinkUrl)
+                MarketLauncher.goMarket(this, SsgPrefs.updateLinkUrl)
                 AppUtils.finishApp(SsgApplication.sActivityContext)
             }
         }

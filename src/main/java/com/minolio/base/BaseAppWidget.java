@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
+import com.environs.SsgApplication;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqInfo3;

@@ -41,7 +41,7 @@ internal class MallChangeBottomSheetViewModel(
                     when (it.status) {
                         ResourceStatus.SUCCESS -> {
                             processVM{
-                                val mallsInfoDiModel = bridgeCallback.getObsaNoProcess(it.data, logData)
+                                val mallsInfoDiModel = getObsaNoProcess(bridgeCallback, it.data, logData)
                                 setHolderInfoList(mallsInfoDiModel, DEFAULT_SECTION_KEY)
                             }
                         }
@@ -74,7 +74,7 @@ internal class MallChangeBottomSheetViewModel(
                         processVM {
                             networkSuccess()
                             hideLoading()
-                            val mallsInfoDiModel = bridgeCallback.getObsaNoProcess(it.data, logData)
+                            val mallsInfoDiModel = getObsaNoProcess(bridgeCallback, it.data, logData)
                             setHolderInfoList(mallsInfoDiModel, DEFAULT_SECTION_KEY)
                         }
                     }
@@ -96,7 +96,7 @@ internal class MallChangeBottomSheetViewModel(
             // Show the preloaded data first and refresh it from the API; without it, load from the API
             mallDiData?.let {
                 processVM{
-                    val mallsInfoDiModel = bridgeCallback.getObsaNoProcess(mallDiData, logData)
+                    val mallsInfoDiModel = getObsaNoProcess(bridgeCallback, mallDiData, logData)
                     setHolderInfoList(mallsInfoDiModel, DEFAULT_SECTION_KEY)
                     // Started after the preloaded list is set, so the refresh always follows data
                     // already on screen.

@@ -17,7 +17,7 @@ import com.environs.SsgApplication
  *      children are moved to a layout attached to that parent fragment's view.
  *  </pre>
  */
-internal class AboveViewFactory {
+class AboveViewFactory {
 
     /**
      * The id to look up when adding children: the forwarding layout if the last call used a parent

@@ -1591,7 +1591,7 @@ class BottomSheetHelper<SheetView : View, SheetBinding : ViewBinding>(
         override fun onChanged(value: LifecycleOwner?) {
             if (value != null) {
                 fragment.viewLifecycleOwnerLiveData.removeObserver(this)
-                fragment.isResumeFragment.observe(fragment.viewLifecycleOwner) { resume: Boolean ->
+                fragment.isResumeFragment().observe(fragment.viewLifecycleOwner) { resume: Boolean ->
                     dimOnResume(helper, resume)
                 }
             }

@@ -236,7 +236,7 @@ class CheckBoxComponent @JvmOverloads constructor(
     private fun applyCheckBoxType(array: TypedArray, kw: TypeValuesOwner) {
         // If the type's class has no CheckBoxTypeProvider companion, CheckBoxType.Builder resolves
         // the index instead.
-        val companion = kw.javaClass.kotlin.companionObjectInstance as? CheckBoxTypeProvider
+        val companion = kw.javaClass.kotlin.companionObjectInstance as? CheckBoxTypeProvider<*>
             ?: CheckBoxType.Builder
         // The current value's position among its enum constants is the default when cbc_size is
         // absent.

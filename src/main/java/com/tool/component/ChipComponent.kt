@@ -423,11 +423,11 @@ class ChipComponent @JvmOverloads constructor(
 
         // Property references let the overlay read the res ids current at draw time.
         debugOverlay?.setDebugColorSet(
-            component = this,
-            getTypeName = { describeChipType(this) },
-            normalSetRes = this::normalSetRes,
-            selectedSetRes = this::selectedSetRes,
-            disabledSetRes = this::disabledSetRes,
+            view = this,
+            getTitle = { describeChipType(this) },
+            getNormalSet = this::normalSetRes,
+            getSelectedSet = this::selectedSetRes,
+            getDisabledSet = this::disabledSetRes,
         )
     }
 
@@ -453,12 +453,12 @@ class ChipComponent @JvmOverloads constructor(
         // is absent or unknown.
         val companionObjectInstance = default::class.companionObjectInstance
 
-        val typeBuilderProvider = if (companionObjectInstance is ChipTypeProvider) companionObjectInstance else null
+        val typeBuilderProvider = if (companionObjectInstance is ChipTypeProvider<*>) companionObjectInstance else null
         // The default type's size is used when cc_size is absent.
         val defaultSize = default.typeValues.chipSize.ordinal
 
         val chipType = array.getInteger(R.styleable.ChipComponent_cc_type, -1)
-        val selectedBuilder: ChipTypeProvider? = when (chipType) {
+        val selectedBuilder: ChipTypeProvider<*>? = when (chipType) {
             0 -> SolidChipType.Builder
             1 -> OutlineChipType.Builder
             else -> {
@@ -558,10 +558,10 @@ class ChipComponent @JvmOverloads constructor(
 
         debugOverlay?.onDraw(
             canvas = canvas,
-            component = this,
-            hasOwnNormalSet = { normalSetRes != 0 },
-            hasOwnSelectedSet = { selectedSetRes != 0 },
-            hasOwnDisabledSet = { disabledSetRes != 0 }
+            view = this,
+            isNormalSetApplied = { normalSetRes != 0 },
+            isSelectedSetApplied = { selectedSetRes != 0 },
+            isDisabledSetApplied = { disabledSetRes != 0 }
         )
     }
 

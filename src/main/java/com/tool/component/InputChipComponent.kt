@@ -226,7 +226,7 @@ class InputChipComponent @JvmOverloads constructor(
 
     fun applyColorSet() {
         // An empty set is skipped, so the current colours stay as they are.
-        if (!normalSet.isEmpty) {
+        if (!normalSet.isEmpty()) {
             setColorSetStyle(normalSet)
         }
     }
@@ -400,7 +400,7 @@ class InputChipComponent @JvmOverloads constructor(
     }
 
     private fun setColorSetStyle(colorSet: ChipColorSet?) {
-        if (colorSet == null || colorSet.isEmpty) {
+        if (colorSet == null || colorSet.isEmpty()) {
             return
         }
 
@@ -436,7 +436,7 @@ class InputChipComponent @JvmOverloads constructor(
     }
 
     fun TypedArray.getInputChipType(defType: InputChipType) {
-        var typeProvider = defType::class.companionObjectInstance as? InputChipTypeProvider
+        var typeProvider = defType::class.companionObjectInstance as? InputChipTypeProvider<*>
         // The default for icc_size is the enum index when the default type is an enum constant.
         // Otherwise it is the ordinal of its size.
         val defStyleValue =
@@ -500,7 +500,7 @@ class InputChipComponent @JvmOverloads constructor(
             canvas,
             this,
             { normalSetRes != 0 },
-            drawDeleteStripes = { paint, path, rect ->
+            onDraw = { paint, path, rect ->
                 paint.style = Paint.Style.STROKE
                 paint.color = Color.RED.toAlphaColor(.5f)
 

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 import kotlin.reflect.full.companionObjectInstance
 
 import unnamed.BuildConfig
-import unnamed.NotificationType
+import unnamed.TypeValuesProvider3 as NotificationType
 import unnamed.toPx
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
@@ -52,7 +52,7 @@ class NotificationComponent @JvmOverloads constructor(
     data class ColorSet(
         @ColorInt var fillColor: Int, @ColorInt val textColor: Int
     ) {
-        fun toDebugData(): Array<out Pair<String, Int>> {
+        fun toDebugData(): Array<Pair<String, Int?>> {
             return arrayOf(
                 "fillColor" to fillColor,
                 "textColor" to textColor
@@ -263,12 +263,12 @@ class NotificationComponent @JvmOverloads constructor(
     ) {
         val companionObjectInstance = defValue::class.companionObjectInstance
         // This is null when the type has no companion or the companion is not a provider.
-        val typeProviderImpl = companionObjectInstance as? NotificationTypeProvider
+        val typeProviderImpl = companionObjectInstance as? NotificationTypeProvider<*>
 
         // 기본 타입의 크기 순번
         val sizeOrdinal = defValue.typeValues.notificationSize.ordinal
 
-        val typeProvider: NotificationTypeProvider? =
+        val typeProvider: NotificationTypeProvider<*>? =
             when (attr.getInteger(R.styleable.NotificationComponent_nc_type, -1)) {
                 0 -> DotNotificationType.Builder
                 1 -> TextNotificationType.Builder
@@ -279,6 +279,7 @@ class NotificationComponent @JvmOverloads constructor(
                         when (defValue) {
                             is TextNotificationType -> TextNotificationType.Builder
                             is DotNotificationType -> DotNotificationType.Builder
+                            else -> DotNotificationType.Builder
                         }
                     else typeProviderImpl
                 }

@@ -30,7 +30,7 @@ import com.tool.component.debug.ComponentDebugOverlay
 import kotlin.math.roundToInt
 import kotlin.reflect.full.companionObjectInstance
 import unnamed.AppConfig
-import unnamed.TypeValuesProvider
+import unnamed.TypeValuesProvider2 as TypeValuesProvider
 import unnamed.toPx
 
 class RadioButtonComponent @JvmOverloads constructor(
@@ -131,11 +131,11 @@ class RadioButtonComponent @JvmOverloads constructor(
             debugOverlay = if (AppConfig.DEBUG) ComponentDebugOverlay() else null
             debugOverlay?.setDebugColors(
                 view = this,
-                typeHandler = { "${radioButtonType.javaClass.simpleName.removeSuffix("Type")} (${radioButtonType.toString().lowercase()})" },
-                uncheckedHandler = { uncheckedColors.toDebugData() },
-                checkedHandler = { checkedColors.toDebugData() },
-                disabledUncheckedHandler = { disabledUncheckedColors.toDebugData() },
-                disabledCheckedHandler = { disabledCheckedColors.toDebugData() }
+                getTitle = { "${radioButtonType.javaClass.simpleName.removeSuffix("Type")} (${radioButtonType.toString().lowercase()})" },
+                getNormalColor = { uncheckedColors.toDebugData() },
+                getSelectedColor = { checkedColors.toDebugData() },
+                getDisabledColor = { disabledUncheckedColors.toDebugData() },
+                getDisabledSelectedColor = { disabledCheckedColors.toDebugData() }
             )
         }
     }
@@ -361,7 +361,7 @@ class RadioButtonComponent @JvmOverloads constructor(
      * attribute is absent, the default's own index keeps the type unchanged.
      */
     fun readRadioButtonType(array: TypedArray, default: TypeValuesProvider) {
-        val builder = default::class.companionObjectInstance as? RadioButtonTypeProvider
+        val builder = default::class.companionObjectInstance as? RadioButtonTypeProvider<*>
             ?: RadioButtonType.Builder
         val type = array.getInteger(
             R.styleable.RadioButtonComponent_rbc_size,

@@ -39,12 +39,12 @@ import unnamed.MainMenuRepository
 import unnamed.ReactingBuilders
 import unnamed.ScreenContext
 import unnamed.SettingAlarmNavigator
+import unnamed.SsgTalkManager
 import unnamed.StaticDataHolder
 import unnamed.StringResourceIds
 import unnamed.UrlOpener
 import unnamed.getInflater
 import unnamed.getMediumString
-import unnamed.openTalk
 import unnamed.safeGet
 import unnamed.sendReacting
 
@@ -133,7 +133,7 @@ class FooterAppInfoView @JvmOverloads constructor(
 
     private fun bindStaticData() {
         // Without footer data nothing is bound, not even the login buttons or the notice area.
-        StaticDataHolder.getStaticData()?.footer?.let {
+        StaticDataHolder.staticData?.footer?.let {
             updateLoginStatus()
             updateNoticeArea()
             // 회사정보 영역 설정
@@ -258,7 +258,7 @@ class FooterAppInfoView @JvmOverloads constructor(
 
         val siteNm = ssgInfoMap?.siteNm?: ""
 
-        binding.tvBusinessNm.text = siteNm.getMediumString()
+        binding.tvBusinessNm.text = getMediumString(siteNm)
         binding.tvBusinessNm.visibility = if (siteNm.isNotEmpty()) View.VISIBLE else View.GONE
 
         // The text holds the two characters backslash and n as separators, and they are turned
@@ -452,7 +452,7 @@ class FooterAppInfoView @JvmOverloads constructor(
             val suffix = "전화걸기"
             // All footer buttons log the same event code, and tarea_addt_val tells them apart.
             sendReacting("t00060", fragment.reactingLogData,
-                UnitTextInfo(key = "tarea_addt_val",value = suffix)
+                UnitTextInfo(type = "tarea_addt_val",value = suffix)
             )
             DialUtils.showDial(SsgApplication.sActivityContext, it)
         }
@@ -461,9 +461,9 @@ class FooterAppInfoView @JvmOverloads constructor(
     private fun onCsTalkClick(fragment: FooterAppInfoView, v: View) {
         val suffix = "고객센터톡"
         sendReacting("t00060", fragment.reactingLogData,
-            UnitTextInfo(key = "tarea_addt_val",value = suffix)
+            UnitTextInfo(type = "tarea_addt_val",value = suffix)
         )
-        openTalk()
+        SsgTalkManager.openTalk()
     }
 
     private fun onLoginButtonClick(fragment: FooterAppInfoView, v: View) {
@@ -477,7 +477,7 @@ class FooterAppInfoView @JvmOverloads constructor(
         }
         
         sendReacting("t00060", fragment.reactingLogData,
-            UnitTextInfo(key = "tarea_addt_val",value = subText)
+            UnitTextInfo(type = "tarea_addt_val",value = subText)
         )
 
         if (LoginChecker.isLogin()) {
@@ -508,7 +508,7 @@ class FooterAppInfoView @JvmOverloads constructor(
     private fun onSignUpClick(fragment: FooterAppInfoView, v: View) {
         val suffix = "회원가입"
         sendReacting("t00060", fragment.reactingLogData,
-            UnitTextInfo(key = "tarea_addt_val",value = suffix)
+            UnitTextInfo(type = "tarea_addt_val",value = suffix)
         )
 
         // The default URL is built from memberDomain whenever the tag is null, not a String, or
@@ -522,7 +522,7 @@ class FooterAppInfoView @JvmOverloads constructor(
     private fun onAlarmSettingClick(fragment: FooterAppInfoView, v: View) {
         val suffix = "앱알림설정"
         sendReacting("t00060", fragment.reactingLogData,
-            UnitTextInfo(key = "tarea_addt_val",value = suffix)
+            UnitTextInfo(type = "tarea_addt_val",value = suffix)
         )
         SettingAlarmNavigator.showSettingFragment()
     }
@@ -531,7 +531,7 @@ class FooterAppInfoView @JvmOverloads constructor(
         (v.tag as? String)?.let {
             val suffix = "PC버전"
             sendReacting("t00060", fragment.reactingLogData,
-                UnitTextInfo(key = "tarea_addt_val",value = suffix)
+                UnitTextInfo(type = "tarea_addt_val",value = suffix)
             )
             fragment.context.run {
                 val webLinkIntent = Intent(Intent.ACTION_VIEW)

@@ -2,7 +2,7 @@ package com.tool.gnb
 
 import android.view.View
 import unnamed.SeasonLogoUtils
-import unnamed.TalkManager
+import unnamed.SsgTalkManager as TalkManager
 
 internal class AttachListener(
     private val target: View,

@@ -16,11 +16,11 @@ import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.GnbAlarmBinding
 import unnamed.MallManager
-import unnamed.PushPrefs
+import unnamed.SsgPrefs as PushPrefs
 import unnamed.ScreenLogBuilder
 import unnamed.SeasonLogoUtils
 import unnamed.StringResourceIds
-import unnamed.TalkManager
+import unnamed.SsgTalkManager as TalkManager
 import unnamed.UrlOpener
 import unnamed.sendReacting
 

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.melvetix.constants.GnbType
 import unnamed.AdminHost
 import unnamed.ButtonColorSet
-import unnamed.CartManager
+import unnamed.CartSharedState as CartManager
 import unnamed.CartType
 import unnamed.DrawableRes2
 import unnamed.EventBus
@@ -54,7 +54,7 @@ open class GNBCartView @JvmOverloads constructor(
             applyGnbColor()
             // Assigning type here runs its setter, which applies the type style and count. The
             // declared default alone does not.
-            type = if (CartManager.isSharedCart()) {
+            type = if (CartManager.isSharedCart) {
                 CartType.SHARE
             } else {
                 CartType.DEFAULT
@@ -149,7 +149,7 @@ open class GNBCartView @JvmOverloads constructor(
     fun setCartCount() {
         // Only the default cart shows a count. SHARE and BARO_QUICK hide it in applyTypeStyle.
         if (CartType.DEFAULT != type) return
-        val cartCount = ShoppingCartHolder.getShoppingCartCount()
+        val cartCount = ShoppingCartHolder.shoppingCartCount
         if (cartCount > 0) {
             vBinding.ncCount.isVisible = true
             // The count is capped for display: 5 shows "5", 150 shows "99+".
@@ -186,7 +186,7 @@ open class GNBCartView @JvmOverloads constructor(
         // BARO_QUICK is kept against shared-cart updates, and only an explicit type assignment
         // leaves it.
         if (CartType.BARO_QUICK != type) {
-            type = if (CartManager.isSharedCart()) {
+            type = if (CartManager.isSharedCart) {
                 CartType.SHARE
             } else {
                 CartType.DEFAULT

@@ -27,7 +27,7 @@ import unnamed.CartActions
 import unnamed.CartSharedState
 import unnamed.ClickGuard as ClickGuard2
 import kr.co.minolio.R
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.Dispatchers
 import unnamed.EventBus
 import unnamed.EventTag
@@ -40,16 +40,15 @@ import unnamed.NavigationBarHelper
 import unnamed.ScreenContext
 import unnamed.ScreenLogBuilder
 import unnamed.SearchHomeLauncher
+import unnamed.SeasonLogoUtils
 import unnamed.StringResourceIds
 import unnamed.ViewMainGnbTabBinding
 import unnamed.ViewMainGnbTabItemBinding
-import unnamed.checkValidSeasonLogo
 import unnamed.concatString
 import unnamed.doPost
 import unnamed.findViewTreeBridgeCallback
 import unnamed.getInflater
-import unnamed.getRegistClass
-import unnamed.getValidSeasonLogoItem
+import unnamed.EventRegistrationHelper.getRegistClass
 import unnamed.sendReacting
 import unnamed.startAnimatable
 import unnamed.stopAnimatable
@@ -133,7 +132,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         this.isFocusable = true
 
         binding.tbMall.apply {
-            this.adapter = this@GNBTabView.adapter
+            setAdapter(this@GNBTabView.adapter)
             this.animateListener = object : TabBar.TabAnimateListener() {
                 override fun onTabAnimationStart() {
                     toggleAnimation?.onTabAnimationStart()
@@ -254,7 +253,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     fun logTabSelection(newTab: TabBar.TabViewHolder) {
         (newTab.itemView.tag as? GnbUiData.Tab.TabInfo)?.also { tabInfo ->
-            newTab.itemView.getValidSeasonLogoItem()?.also { seasonLogo ->
+            SeasonLogoUtils.getValidSeasonLogoItem(newTab.itemView)?.also { seasonLogo ->
                 if (seasonLogo.siteNo != null && seasonLogo.siteNo == tabInfo.siteNo) {
                     // Copied so setting the banner detail does not change the shared logData used
                     // by other logs.
@@ -316,7 +315,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 logData,
                 UnitTextInfo(
                     "tarea_addt_val",
-                    if (CartSharedState.isSharedCart()) "함께장바구니" else "장바구니"
+                    if (CartSharedState.isSharedCart) "함께장바구니" else "장바구니"
                 )
             )
 
@@ -347,7 +346,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    inner class TabAdapter : TabBar.Adapter2<TabAdapter.MallTabViewHolder>() {
+    inner class TabAdapter : TabBar.Adapter<TabAdapter.MallTabViewHolder>() {
         private val dataItems = ArrayList<GnbUiData.Tab.TabInfo>()
 
         override fun getItemCount(): Int {
@@ -412,7 +411,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
              */
             fun updateSeasonLogo() {
                 if (MainMenuRepository.commonMenu != null) {
-                    if (this@GNBTabView.getValidSeasonLogoItem()?.checkValidSeasonLogo() == true) {
+                    if (SeasonLogoUtils.getValidSeasonLogoItem(this@GNBTabView)?.let { SeasonLogoUtils.checkValidSeasonLogo(it) } == true) {
                         this@GNBTabView.viewReady.value = true
                     } else {
                         scope.doPost(binding.sdLogo) {
@@ -422,10 +421,11 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 }
             }
 
-            override fun getSelectedIndicatorColor(): Int {
-                val tabInfo = itemView.tag as? GnbUiData.Tab.TabInfo
-                return tabInfo?.selectedTabColor ?: Color.WHITE
-            }
+            override val selectedIndicatorColor: Int
+                get() {
+                    val tabInfo = itemView.tag as? GnbUiData.Tab.TabInfo
+                    return tabInfo?.selectedTabColor ?: Color.WHITE
+                }
 
             /**
              * Runs on the CHECK_GNB_LIVE event. The logo animates only while the hosting screen's
@@ -434,7 +434,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             @EventTag(eventTag = "CHECK_GNB_LIVE")
             fun gnbCheck() {
                 itemView.findViewTreeBridgeCallback()?.also {
-                    if (it.screen.isResumeFragment.value == true) {
+                    if (it.screen.isResumeFragment().value == true) {
                         binding.sdLogo.startAnimatable()
                     } else {
                         binding.sdLogo.stopAnimatable()
@@ -481,7 +481,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             override fun onSelected(isSelected: Boolean) {
                 if (isSelected) {
-                    itemView.getValidSeasonLogoItem()?.also { seasonLogo ->
+                    SeasonLogoUtils.getValidSeasonLogoItem(itemView)?.also { seasonLogo ->
                         if (binding.sdLogo.tag === seasonLogo) {
                             return
                         }
@@ -502,7 +502,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     concatString(
                         MallManager.getMallName(data.siteNo),
                         this@GNBTabView.context.getString(StringResourceIds.accessibility_gnb_move_mall),
-                        delimiter = " "
+                        separator = " "
                     )
 
                 // mutate keeps the tint from spreading to other drawables loaded from the same

@@ -40,12 +40,13 @@ import unnamed.EventTag
 import unnamed.FragmentStackManager2
 import unnamed.GnbBinding
 import unnamed.MainMenuRepository
-import unnamed.MallChangeNavigator
+import unnamed.MallCacheManager as MallChangeNavigator
 import unnamed.MallManager
 import unnamed.NavigationBarHelper
 import unnamed.ResourceUtil
 import unnamed.ScreenContext
 import unnamed.ScreenDensity
+import unnamed.ScreenLogBuilder
 import unnamed.SearchHomeLauncher
 import unnamed.SeasonLogoUtils
 import unnamed.StringResourceIds
@@ -176,7 +177,7 @@ class GNBView @JvmOverloads constructor(
             }
 
             btnCart.setOnClickListener {
-                sendReacting("t00060", reactingLogData, UnitTextInfo("tarea_addt_val", if(CartSharedState.isSharedCart()) "함께장바구니" else "장바구니"))
+                sendReacting("t00060", reactingLogData, UnitTextInfo("tarea_addt_val", if(CartSharedState.isSharedCart) "함께장바구니" else "장바구니"))
                 CartActions.loadCartPage()
             }
         }
@@ -359,7 +360,7 @@ class GNBView @JvmOverloads constructor(
     @EventTag(eventTag = "CHECK_GNB_LIVE")
     fun gnbLiveCheck() {
         findViewTreeBridgeCallback()?.let { manager ->
-            if(manager.getScreen().isResumeFragment.value == true) {
+            if(manager.screen.isResumeFragment().value == true) {
                 //갱신.
                 refreshViews()
             } else {

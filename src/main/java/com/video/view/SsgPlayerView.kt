@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.Util
 import unnamed.DelegatingPlayerListener
 import unnamed.NetworkSettingsManager
-import unnamed.VideoCacheDataSourceFactory
+import unnamed.CacheDataSourceFactory as VideoCacheDataSourceFactory
 import unnamed.VideoPlayerState
 
 class SsgPlayerView @JvmOverloads constructor(

@@ -121,7 +121,7 @@ class BottomSheetWebContainerFragment: BaseFragment(),
     }
 
     fun configureSheet(view: View) {
-        bottomSheetHelper.behavior.setExpandedRatio(0.9f)
+        bottomSheetHelper.getBehavior().setExpandedRatio(0.9f)
         view.setOnClickListener { clickedView ->
             // Handle only the first click
             clickedView.setOnClickListener(null)

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.tool.aboveview.AboveViewHelper
 import com.web.data.entity.LayoutWebUrlDiData

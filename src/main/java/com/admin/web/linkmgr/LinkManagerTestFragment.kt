@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.web.linkmgr.vm.LinkManagerTestViewModel
 import com.google.android.material.snackbar.Snackbar
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.web.LinkInterface
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.mallmain.MallMainFragment;
 
 import unnamed.ClassUtils;

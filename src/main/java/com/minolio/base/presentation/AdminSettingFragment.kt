@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkToken
 import com.minolio.base.data.entity.globalset.GlobalUnitSet

@@ -18,6 +18,8 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.environs.SsgApplication
@@ -25,6 +27,7 @@ import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.splash.view.SplashFragment
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
+import unnamed.setOrPostValue
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.AnimationHost
 import unnamed.AnimationHost2
@@ -84,6 +87,11 @@ abstract class BaseFragment : Fragment(),
 
     // onResumeFragment() / onPauseFragment() 에 따른 Resume 상태
     private var resumed = false
+        set(value) {
+            field = value
+            resumedData.setOrPostValue(value)
+        }
+    private val resumedData = MutableLiveData(false)
 
     var trackingParam: TrackingParam = TrackingParam()
     internal val helper by lazy { FragmentDelegate(this) }
@@ -114,7 +122,10 @@ abstract class BaseFragment : Fragment(),
      * @return true -> this Fragment is resumed already / false -> this Fragment is not resumed yet.
      */
     val isResumeFragment: Boolean
-        get() = resumed
+        @JvmName("getIsResumeFragment") get() = resumed
+
+    /** The same resumed flag as LiveData, for views that follow this screen's resume state. */
+    fun isResumeFragment(): LiveData<Boolean> = resumedData
 
     /** The fragment that handles back for this one: itself, unless a container redirects it. */
     open val backFragment: BaseFragment

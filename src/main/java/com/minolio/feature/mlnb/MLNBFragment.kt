@@ -31,14 +31,14 @@ import unnamed.FooterState
 import unnamed.FragmentMlnbBinding
 import unnamed.GnbHeaderState
 import unnamed.LayoutIds
-import unnamed.Log2
-import unnamed.LogProvider4
+import unnamed.ReactingBuilders as Log2
+import unnamed.BridgeTareaCodes as LogProvider4
 import unnamed.MenuPagerAdapter
 import unnamed.MenuRepository
 import unnamed.MlnbMenuTabData
 import unnamed.ReactingLogger
 import unnamed.ScreenNavigator
-import unnamed.StaticConfigHolder
+import unnamed.StaticDataHolder as StaticConfigHolder
 import unnamed.UrlOpener
 import unnamed.ViewMlnbTabBinding
 import unnamed.findTopMostFragment
@@ -97,7 +97,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
     }
 
     // 현재 지면 상단 프래그먼트
-    private fun runOnTopFragment(action: () -> Unit) = findTopMostFragment(this)?.let {
+    private fun runOnTopFragment(action: () -> Unit) = this.findTopMostFragment()?.let {
         if (it is BaseFragment) {
             it.runWithLock {
                 action()
@@ -283,7 +283,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
     private fun updateBugReportVisibility() {
         // Shown only when static config is valid and allows employee bug finding, the mall is
         // 6005, emart or grocery, the user is logged in and is an employee member.
-        val showBugReport = StaticConfigHolder.isDataValid() &&
+        val showBugReport = StaticConfigHolder.isDataValid &&
             StaticConfigHolder.staticData?.isFindBugByEmployee == true &&
             (displayMall.isEmartMallOrGrocery || displayMall.siteNo == "6005") &&
             CookieSync.isLogin() &&
@@ -314,7 +314,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
         // The tab id is kept only if isValid; otherwise loadData falls back to the mall-based
         // default.
         arguments?.getString(BUNDLE_MLNB_TAB, "")?.also {
-            if (it.isValid) {
+            if (it.isValid()) {
                 tabId = it
             }
         }
@@ -374,7 +374,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
 
         viewModel.fragmentAction.observe(viewLifecycleOwner, {
             when (it) {
@@ -402,7 +402,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
      * 로고 이미지 설정
      */
     private fun setupLogo() = binding?.run {
-        llLogo.visibility = when (style.isTabHeader) {
+        llLogo.visibility = when (style.isTabHeader()) {
             true -> View.GONE
             else -> View.VISIBLE
         }
@@ -415,7 +415,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
         }
 
         // 이마트몰이 아닌 경우에만 로고 색상을 설정
-        if (!displayMall.isEmartMall) {
+        if (!displayMall.isEmartMall()) {
             // 아이콘 색
             val color = style.iconColor
             ivLogo.imageTintList = when (color == null) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melvetix.recycler.adapter.AbstractGlobalAdapter
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.appbar.view.AppBarViewTop
 import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo

@@ -16,7 +16,7 @@ import unnamed.PushApi
 import unnamed.PushSettingSync
 import unnamed.ScreenContext
 import unnamed.SettingAlarmPushWorker
-import unnamed.SettingAlarmState
+import unnamed.SettingAlarmStateData as SettingAlarmState
 import unnamed.SettingAlarmTalkWorker
 import unnamed.StringResourceIds
 import unnamed.TalkNotificationManager

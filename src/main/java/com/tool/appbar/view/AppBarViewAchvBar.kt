@@ -30,6 +30,7 @@ import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.FloatingProgressManager
 import unnamed.FrescoImageLoader
+import unnamed.findViewTreeBridgeCallback
 import unnamed.ProgressBarDataManager
 import unnamed.ProgressBarResult
 import unnamed.ProgressBarUiData
@@ -300,14 +301,14 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
         ProgressBarDataManager.clearData()
         // observeForever is not lifecycle-bound; it must be removed in onDetachedFromWindow.
         dataObserver = Observer { result -> onDataChanged(result) }
-        ProgressBarDataManager.data.observeForever(dataObserver!!)
+        ProgressBarDataManager.getData().observeForever(dataObserver!!)
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
         EventBus.get().unRegister(this)
         dataObserver?.let { observer ->
-            ProgressBarDataManager.data.removeObserver(observer)
+            ProgressBarDataManager.getData().removeObserver(observer)
             dataObserver = null
         }
         currentData = null
@@ -369,9 +370,9 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
                 // The impression is logged only when the bar slides in, not on in-place updates.
                 val logData = logger.logBuilder?.setImpression()
                     ?.setDtlInfo(ReactingLogData.DtlInfo("text").apply {
-                        unitText = UnitTextInfo("text", uiData?.shppTypeNm)
+                        addUnitText(UnitTextInfo("text", uiData?.shppTypeNm))
                     })?.get()
-                enqueueImpression(this, logData)
+                enqueueImpression(findViewTreeBridgeCallback(this), logData)
             }
         } else {
             // 같은 상태로 이미 노출된 경우 플로팅만 노출

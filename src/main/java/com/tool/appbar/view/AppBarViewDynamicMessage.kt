@@ -31,6 +31,7 @@ import unnamed.SsgPrefs
 import unnamed.UrlOpener
 import unnamed.enqueueImpression
 import unnamed.findFragment
+import unnamed.findViewTreeBridgeCallback
 import unnamed.getInflater
 import unnamed.sendReacting
 import unnamed.toPx
@@ -71,7 +72,7 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 					UrlOpener.openUrl(message.linkUrl)
 				} else {
 					if (message.bottomSheetData != null) {
-						val fragment = findFragment<Fragment>(this) ?: return@let
+						val fragment = findFragment(this) ?: return@let
 						val container = fragment.view ?: return@let
 						val messageFragment = DynamicMessageFragment.newInstance(messageData?.bottomSheetData)
 						fragment.childFragmentManager.beginTransaction().apply {
@@ -94,7 +95,7 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 	private val logData: ReactingLogData?
 		get() = impressionTracker.logBuilder?.setImpression(false, true, null)
 			?.setDtlInfo(ReactingLogData.DtlInfo("text").apply {
-				unitText = UnitTextInfo("text", messageData?.type)
+				addUnitText(UnitTextInfo("text", messageData?.type))
 			})?.get()
 
 	fun dismiss() {
@@ -104,8 +105,8 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 	}
 
 	private fun observeResume() {
-		findFragment<BaseFragment>(this)?.let { fragment: BaseFragment ->
-			with(fragment.isResumeFragment) {
+		findFragment(this)?.let { fragment: BaseFragment ->
+			with(fragment.isResumeFragment()) {
 				// Removing first keeps repeated show() calls from adding the same observer twice.
 				removeObserver(resumeObserver)
 				observe(fragment, resumeObserver)
@@ -187,7 +188,7 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 		if (fragmentTag == null) {
 			actionDelegate?.animateReveal()
 			observeResume()
-			enqueueImpression(this, logData)
+			enqueueImpression(findViewTreeBridgeCallback(this), logData)
 		} else {
 			// Reveal once the progress bar has gone away
 			manager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -196,7 +197,7 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 						fm.unregisterFragmentLifecycleCallbacks(this)
 						actionDelegate?.animateReveal()
 						observeResume()
-						enqueueImpression(this@AppBarViewDynamicMessage, logData)
+						enqueueImpression(findViewTreeBridgeCallback(this@AppBarViewDynamicMessage), logData)
 					}
 				}
 			}, false)

@@ -198,8 +198,8 @@ class AppBarViewGroceryWriting @JvmOverloads constructor(context: Context, attrs
     private val visibilityObserver = Observer<Boolean> {
         if (it) {
             findFragment()?.let { fragment ->
-                fragment.isResumeFragment.observe(fragment) { isResumed ->
-                    val checkValidWriteFloating = checkValidWriteFloating()
+                fragment.isResumeFragment().observe(fragment) { isResumed ->
+                    val checkValidWriteFloating = checkValidWriteFloating(this@AppBarViewGroceryWriting)
                     if (isResumed && checkValidWriteFloating) {
                         if (visibility != View.VISIBLE) {
                             show()

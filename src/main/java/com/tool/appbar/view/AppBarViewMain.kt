@@ -21,7 +21,7 @@ import com.minolio.feature.nontemplate.history.HistoryFragment
 import unnamed.AccessibilityUtils as AccessibilityHelper
 import unnamed.AccessibilityUtils
 import unnamed.EventSubscriber as Admin
-import unnamed.AppBarSlots
+import unnamed.getAppBarPromotionSlot
 import unnamed.AppLoginFacade
 import unnamed.AppUrls
 import unnamed.DeliveryCountStore
@@ -185,7 +185,7 @@ class AppBarViewMain @JvmOverloads constructor(
 
     //region 프로모션
     fun updatePromotion() {
-        val promotionSlot: AppBarPromotionSlot? = AppBarSlots.getAppBarPromotionSlot(MallManager.getTopDisplayMall().siteNo)
+        val promotionSlot: AppBarPromotionSlot? = getAppBarPromotionSlot(MallManager.getTopDisplayMall().siteNo)
         // Mall 7013 always gets the reservation button, even when a slot exists for it.
         if (promotionSlot == null || MallManager.getTopDisplayMall().siteNo == "7013") {
             resetPromotion()
@@ -338,7 +338,7 @@ class AppBarViewMain @JvmOverloads constructor(
     fun setDeliveryCount() {
         // Repeats the slot check so an UPDATE_MY_DELIVERY_COUNT event cannot show the count again
         // over a promotion.
-        if (AppBarSlots.getAppBarPromotionSlot(MallManager.getTopDisplayMall().siteNo) != null) {
+        if (getAppBarPromotionSlot(MallManager.getTopDisplayMall().siteNo) != null) {
             if ("7018" == MallManager.getPackageMall().siteNo &&
                 "7018" == MallManager.getTopDisplayMall().siteNo
             ) {
@@ -368,7 +368,7 @@ class AppBarViewMain @JvmOverloads constructor(
         // view is still being set up.
         post(Runnable {
             // A null or empty URL hides the thumbnail and brings back the plain icon and label.
-            val url: String = HistoryProductInfoStore.getHistoryProductImageUrl()?.takeIf { it.isNotEmpty() } ?: run {
+            val url: String = HistoryProductInfoStore.historyProductImageUrl?.takeIf { it.isNotEmpty() } ?: run {
                 binding.sdHistoryThumbnail.visibility = INVISIBLE
                 binding.icHistory.alpha = 1f
                 binding.tvHistory.alpha = 1f

@@ -99,7 +99,7 @@ internal class AppBarViewProgress @JvmOverloads constructor(
                 // Bound to viewLifecycleOwner, so observation ends with the fragment's view.
                 isResumeFragment().observe(viewLifecycleOwner) {
                     // 화면 재개 상태가 바뀔 때마다 플로팅을 다시 구성한다
-                    if (this@AppBarViewProgress.checkValidWriteFloating()) {
+                    if (checkValidWriteFloating(this@AppBarViewProgress)) {
                         visibility = GONE
                     } else {
                         initView()
@@ -121,7 +121,7 @@ internal class AppBarViewProgress @JvmOverloads constructor(
                     fragment?.apply {
                         isResumeFragment().observe(viewLifecycleOwner) {
                             // 화면 재개 상태가 바뀔 때마다 플로팅을 다시 구성한다
-                            if (this@AppBarViewProgress.checkValidWriteFloating()) {
+                            if (checkValidWriteFloating(this@AppBarViewProgress)) {
                                 visibility = GONE
                             } else {
                                 initView()
@@ -471,7 +471,7 @@ internal class AppBarViewProgress @JvmOverloads constructor(
     private fun canShowFloating(): Boolean {
         // Falls back to the top display mall when the view is not inside a fragment.
         val mall = findFragment(this as View)?.displayMall ?: MallManager.getTopDisplayMall()
-        return ProgressBarHelper.isDisplayProgressBar(mall) && !checkValidWriteFloating() &&
+        return ProgressBarHelper.isDisplayProgressBar(mall) && !checkValidWriteFloating(this) &&
                 FloatingProgressManager.isFloatingVisible
     }
 

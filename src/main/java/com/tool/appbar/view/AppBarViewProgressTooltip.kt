@@ -11,7 +11,7 @@ import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FloatingProgressManager
 import unnamed.FrescoImageLoader
-import unnamed.IconSizeUtils
+import unnamed.setProductDimFilter
 import unnamed.ProductProgressUiData
 import unnamed.ProgressBarDataManager
 import unnamed.TimeoutTimer
@@ -84,7 +84,7 @@ internal class AppBarViewProgressTooltip @JvmOverloads constructor(
                     binding.sdImage.visibility = GONE
                     return
                 }
-                IconSizeUtils.setProductDimFilter(binding.sdImage)
+                binding.sdImage.setProductDimFilter()
                 FrescoImageLoader.loadImage(700, binding.sdImage, data.imgUrl, null)
             }
 

@@ -103,7 +103,7 @@ internal class AppBarViewQuickPopup @JvmOverloads constructor(
         // A radius of half this view's height gives pill-shaped ends; h = 40 gives radius 20.
         if( background is LayerDrawable ) {
             background.apply {
-                (getDrawable(0) as? PaintDrawable)?.cornerRadius = h / 2f
+                (getDrawable(0) as? PaintDrawable)?.setCornerRadius(h / 2f)
                 (getDrawable(1) as? GradientDrawable)?.cornerRadius = h / 2f
             }
         }

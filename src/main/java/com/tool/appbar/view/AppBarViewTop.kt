@@ -57,8 +57,8 @@ class AppBarViewTop(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) 
             if(ClickGuard.checkDoubleClick()) return
 
             sendReacting("t00060",
-                log_data = getLogData(),
-                params = arrayOf(
+                logData = getLogData(),
+                unitTextInfos = arrayOf(
                     UnitTextInfo(type = "tarea_addt_val", value = "위로가기"),
                 )
             )

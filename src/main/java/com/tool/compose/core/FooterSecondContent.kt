@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.melvetix.vm.GlobalComposableViewModel
 
-class FooterSecondContent(
-    private val uiItem: UiItem,
+class FooterSecondContent<Intent : Any>(
+    private val uiItem: UiItem<Intent>,
     private val args: UiItem.ItemArgs,
-    private val model: GlobalComposableViewModel,
+    private val model: GlobalComposableViewModel<Intent, *>,
 ) {
 
     @Composable

@@ -40,17 +40,18 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlin.math.min
 import unnamed.AppFooterUiItem
-import unnamed.GridInfoHelper
+import unnamed.UnitSetResolver as GridInfoHelper
 import unnamed.GridSpanHelper
 import unnamed.GridSpanItem
 import unnamed.HolderInfo
+import unnamed.Pair2
 import unnamed.PullToRefresh
 import unnamed.PullToRefreshIndicator
 import unnamed.findTopMostFragment
 import unnamed.rememberPullToRefreshState
 
 @Composable
-fun <Intent> List(
+fun <Intent : Any> List(
     fragment: AbstractGlobalComposableFragment<Intent>,
     modifier: Modifier = Modifier,
     state: LazyGridState = rememberLazyGridState(),
@@ -85,7 +86,7 @@ fun <Intent> List(
     }
 
     val listAndHasNext by viewModel.listAndHasNext.asFlow()
-        .collectAsStateWithLifecycle(Pair(emptyList<HolderInfo>(), false))
+        .collectAsStateWithLifecycle(Pair2(emptyList<HolderInfo>(), false))
 
     // each ui item keeps a reference to the holder it belongs to
     val holderData = remember(listAndHasNext.first) {
@@ -101,14 +102,14 @@ fun <Intent> List(
             val firstVisibleItem = state.layoutInfo.visibleItemsInfo.firstOrNull() ?: return@snapshotFlow null
             // The header is not in holderData, so it is matched by key before the index shift
             // below.
-            if (headerItem != null && headerItem.isStickable() && firstVisibleItem.key == headerItem.itemKey) {
+            if (headerItem != null && headerItem.isStickable && firstVisibleItem.key == headerItem.itemKey) {
                 return@snapshotFlow headerItem.itemKey
             }
             // grid positions are shifted by one when a header is present
             val index = firstVisibleItem.index - if (headerItem == null) 0 else 1
             if (index >= 0 && index < holderData.size) {
                 val uiItem = holderData[index].data as? UiItem<*> ?: return@snapshotFlow null
-                if (uiItem.isStickable()) uiItem.itemKey else null
+                if (uiItem.isStickable) uiItem.itemKey else null
             } else {
                 null
             }
@@ -118,7 +119,7 @@ fun <Intent> List(
     }
 
     // No grid and no load-more effect exist until the enter animation has finished.
-    if (fragment.isEnterAnimationFinished) {
+    if (fragment.isEnterAnimationFinished()) {
         if (useLoadMore) {
             LaunchedEffect(state, viewModel) {
                 // Emits whenever either side emits, so a new list that still has a next page while
@@ -136,9 +137,9 @@ fun <Intent> List(
                         totalItemsCount != 0 && (totalItemsCount - (lastVisibleIndex + 1) + 1) / 2 < 5
                     }.distinctUntilChanged(),
                     viewModel.listAndHasNext.asFlow().distinctUntilChanged().map { it.second },
-                ) { isNearEnd, hasNext -> isNearEnd && hasNext }
+                ) { isNearEnd, hasNext -> isNearEnd && hasNext == true }
                     .filter { it }
-                    .collect { viewModel.loadMoreItems() }
+                    .collect { viewModel.loadData() }
             }
         }
 
@@ -231,14 +232,14 @@ private fun PullToRefreshLayout(
     val refreshState = rememberPullToRefreshState(threshold = 80.dp) { fragment.refreshData() }
 
     PullToRefresh(
-        indicator = { PullToRefreshIndicator(fragment, this) },
+        refreshIndicator = { PullToRefreshIndicator(fragment, it) },
         state = refreshState,
         modifier = Modifier.fillMaxSize(),
         content = content,
     )
 }
 
-private fun <Intent> LazyGridScope.listImpl(
+private fun <Intent : Any> LazyGridScope.listImpl(
     viewModel: GlobalComposableViewModel<Intent, *>,
     itemProperty: UiItem.ItemArgs,
     holderData: List<HolderInfo>,
@@ -258,12 +259,12 @@ private fun <Intent> LazyGridScope.listImpl(
         val spanItem = holder.spanItem
 
         when {
-            uiItem.isStickable() -> stickyHeader(key = uiItem.itemKey, contentType = uiItem::class) {
+            uiItem.isStickable -> stickyHeader(key = uiItem.itemKey, contentType = uiItem::class) {
                 // Written during composition so the item can tell if it is the one now pinned at
                 // the top.
                 uiItem.isAttachedToSticky().value = stickyItemKey == uiItem.itemKey
                 expandLayout(edgePadding) {
-                    uiItem.BuildItem(itemProperty, viewModel::sendIntent)
+                    uiItem.BuildItem(itemProperty, viewModel::processIntent)
                 }
             }
 
@@ -275,10 +276,10 @@ private fun <Intent> LazyGridScope.listImpl(
                 // Expand items are drawn edge to edge, past the content padding.
                 if (spanItem is GridSpanItem.Expand) {
                     expandLayout(edgePadding) {
-                        uiItem.BuildItem(itemProperty, viewModel::sendIntent)
+                        uiItem.BuildItem(itemProperty, viewModel::processIntent)
                     }
                 } else {
-                    uiItem.BuildItem(itemProperty, viewModel::sendIntent)
+                    uiItem.BuildItem(itemProperty, viewModel::processIntent)
                 }
             }
         }
@@ -290,18 +291,18 @@ private fun <Intent> LazyGridScope.listImpl(
 /**
  * A non-sticky footer always spans the whole line.
  */
-private fun <Intent> LazyGridScope.addFooter(
+private fun <Intent : Any> LazyGridScope.addFooter(
     item: UiItem<Intent>,
     edgePadding: Dp,
     itemProperty: UiItem.ItemArgs,
     viewModel: GlobalComposableViewModel<Intent, *>,
     columnCount: Int,
     stickyItemKey: Any?
-) = when (item.isStickable()) {
+) = when (item.isStickable) {
     true -> stickyHeader(key = item.itemKey, contentType = item::class) {
         item.isAttachedToSticky().value = stickyItemKey == item.itemKey
         expandLayout(edgePadding) {
-            item.BuildItem(itemProperty, viewModel::sendIntent)
+            item.BuildItem(itemProperty, viewModel::processIntent)
         }
     }
 
@@ -311,7 +312,7 @@ private fun <Intent> LazyGridScope.addFooter(
         contentType = item::class,
     ) {
         expandLayout(edgePadding) {
-            item.BuildItem(itemProperty, viewModel::sendIntent)
+            item.BuildItem(itemProperty, viewModel::processIntent)
         }
     }
 }
@@ -319,18 +320,18 @@ private fun <Intent> LazyGridScope.addFooter(
 /**
  * A non-sticky header always spans the whole line.
  */
-private fun <Intent> LazyGridScope.addHeader(
+private fun <Intent : Any> LazyGridScope.addHeader(
     item: UiItem<Intent>,
     edgePadding: Dp,
     itemProperty: UiItem.ItemArgs,
     viewModel: GlobalComposableViewModel<Intent, *>,
     columnCount: Int,
     stickyItemKey: Any?
-) = when (item.isStickable()) {
+) = when (item.isStickable) {
     true -> stickyHeader(key = item.itemKey, contentType = item::class) {
         item.isAttachedToSticky().value = stickyItemKey == item.itemKey
         expandLayout(edgePadding) {
-            item.BuildItem(itemProperty, viewModel::sendIntent)
+            item.BuildItem(itemProperty, viewModel::processIntent)
         }
     }
 
@@ -340,7 +341,7 @@ private fun <Intent> LazyGridScope.addHeader(
         contentType = item::class,
     ) {
         expandLayout(edgePadding) {
-            item.BuildItem(itemProperty, viewModel::sendIntent)
+            item.BuildItem(itemProperty, viewModel::processIntent)
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.AdminHost
-import unnamed.ButtonSet
-import unnamed.CartManager
+import unnamed.ButtonColorSet as ButtonSet
+import unnamed.CartSharedState as CartManager
 import unnamed.CartType
 import unnamed.DrawableRes2
 import unnamed.EventBus

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import unnamed.ButtonSet
+import unnamed.ButtonColorSet as ButtonSet
 
 /**
  * Runs on every assignment, even an unchanged value. Null is stored as null in the model, but the

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import unnamed.ButtonSet
+import unnamed.ButtonColorSet as ButtonSet
 
 /**
  * Same as the background delegate: null stays null in the model, and the button shows white with

@@ -28,7 +28,7 @@ import com.tool.component.constants.label.OutlineLabelType
 import com.tool.component.constants.label.SolidLabelType
 import com.tool.spinner.GlobalSpinner
 import unnamed.ButtonClickListener
-import unnamed.ButtonSet
+import unnamed.ButtonColorSet as ButtonSet
 import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils

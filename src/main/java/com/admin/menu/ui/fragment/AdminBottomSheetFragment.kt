@@ -18,8 +18,8 @@ import com.tool.bottomsheet.BottomSheetHelper
 
 import unnamed.AdminBottomSheetBinding
 import unnamed.AnimationMutex
-import unnamed.BottomSheetItem
-import unnamed.BottomSheetViewType
+import unnamed.AdminBottomSheetItem as BottomSheetItem
+import unnamed.AdminBottomSheetViewType as BottomSheetViewType
 import unnamed.MallManager
 import unnamed.TabOptionAdapter
 

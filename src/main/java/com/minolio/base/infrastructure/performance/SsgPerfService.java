@@ -10,7 +10,7 @@ import android.os.Debug;
 import android.os.IBinder;
 import android.view.Choreographer;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.themeset.ThemeGnbSet
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.themeset.ThemeGnbSet
 import com.minolio.base.presentation.gnb.mallchange.MallChangeDialogFragment
 import com.minolio.base.presentation.gnb.mallchange.MallChangeDialogSsgFragment

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.outlet.OutletBrandList
 import com.minolio.base.presentation.BaseFragment
 

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.BannerList
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.base.presentation.AbstractMallBottomListFragment

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.google.gson.JsonArray
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.api.abcmm.GetCommonData
 import com.minolio.base.data.entity.setting.PushCard
 import com.minolio.base.data.entity.setting.PushCardInfo
@@ -29,7 +29,7 @@ import unnamed.LogTag
 import unnamed.Logger
 import unnamed.NotificationUtil
 import unnamed.PopupHelper
-import unnamed.PushPrefs
+import unnamed.SsgPrefs as PushPrefs
 import unnamed.RequestParams
 import unnamed.ResourceUtil
 import unnamed.SettingAlarmBinding

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonArray;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqUpdatePush;
 import com.minolio.base.data.datastore.login.ReqLogout;

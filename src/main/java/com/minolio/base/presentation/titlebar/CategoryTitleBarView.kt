@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.category.PriorCtgInfo
 import com.minolio.base.data.entity.category.SiblingCtg
 import com.minolio.base.data.entity.specialstore.CurrentCtg

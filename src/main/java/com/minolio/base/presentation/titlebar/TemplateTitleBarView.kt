@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.template.TOptionItem as TOptnListItem
 import com.minolio.base.presentation.search.constants.ModuleData
 import com.minolio.feature.search_old.presentation.SearchHomeFragment

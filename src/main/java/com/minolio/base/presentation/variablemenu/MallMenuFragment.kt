@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.R
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BundleDisplayMall
 import unnamed.DeviceUtils

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.variablemenu
 
 import androidx.lifecycle.viewModelScope
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.common.leftmenu.LeftMenuJson
 import com.minolio.base.domain.entity.CtgList
 import com.minolio.base.domain.entity.ForyouCategoryList

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import com.minolio.base.R
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.varialbletemplate.CategoryTabItem
 import com.minolio.base.data.entity.varialbletemplate.GiftSvcThemeList
 import com.minolio.base.data.entity.varialbletemplate.ITKeywordUnitData

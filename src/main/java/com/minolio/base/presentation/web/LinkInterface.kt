@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.gson.Gson
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.dc.DynamicCompositeFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit

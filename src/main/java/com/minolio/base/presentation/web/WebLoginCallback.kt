@@ -2,7 +2,7 @@ package com.minolio.base.presentation.web
 
 import android.os.Bundle
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.web.infrastructure.abcmm.constants.WebViewType
 import com.web.presentation.GlobalWebViewFragment
 

@@ -28,8 +28,8 @@ import unnamed.FlightSearchController;
 import unnamed.FlightSearchResponse;
 import unnamed.ReactingBuilders;
 import unnamed.JourneyEventListener;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ProductListType;
 import unnamed.TripTabClickListener;
 import unnamed.TripWebViewDialog;
@@ -305,7 +305,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         if (bridgeCallback != null) {
             ReactingLogger.sendReacting("t00040",
                     ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
-                            new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "좌석")))
+                            new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "좌석")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
                             .get());
@@ -329,7 +329,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         if (bridgeCallback != null) {
             ReactingLogger.sendReacting("t00040",
                     ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
-                            new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "직항")))
+                            new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "직항")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
                             .get());
@@ -509,7 +509,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00014",
                         ReactingBuilders.createBuilder(bridgeCallback, "00001_000000023", SearchEventSection.SRCHWD, query,
-                                new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", tabName)))
+                                new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", tabName)))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(depth1, ProductListType.TareaCode.D2_TAB_MENU))
                                 .get(),
@@ -726,7 +726,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
                         ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
-                                new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "오늘날")))
+                                new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "오늘날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
                                 .get());
@@ -745,7 +745,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
                         ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
-                                new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "가는날")))
+                                new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "가는날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
                                 .get());
@@ -765,7 +765,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
                         ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
-                                new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "도착지")))
+                                new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "도착지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, "도착지")))
                                 .get());
@@ -783,7 +783,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
             if (bridgeCallback != null) {
                 ReactingLogger.sendReacting("t00040",
                         ReactingBuilders.createBuilder(bridgeCallback, "00001_000000027", SearchEventSection.SRCHWD, query,
-                                new LogData.ReactingUnitBuilder("text", null, null).setUnitText(new LogParam("text", "출발지")))
+                                new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "출발지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format("항공_메인|%s탭|검색조건|%s", tabName, closeEvar18)))
                                 .get());

@@ -41,8 +41,8 @@ class EventFragment: BaseRecyclerViewFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Skipped silently when the helper or adapter is null.
-        getRecyclerViewHelper()?.adapter?.customProperty = EventCustomHolder(viewModel)
-        getRecyclerViewHelper()?.setSupportPullToRefresh {
+        recyclerViewHelper?.getAdapter()?.customProperty = EventCustomHolder(viewModel)
+        recyclerViewHelper?.setSupportPullToRefresh {
             viewModel.refreshData()
         }
         initObserve()

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import unnamed.FrequentlyItemRepository
 import unnamed.FrequentlyProperty
 import unnamed.ListEvent
-import unnamed.MallType
+import unnamed.FrequentlyType as MallType
 import unnamed.StoreCommonUtil
 import unnamed.StringUtils2
 import unnamed.getParcelableOrNull
@@ -102,9 +102,9 @@ class FrequentlyFragment : BaseStoreFragment<FrequentlyViewModel>() {
             MallType.BARO_QUICK
         } else StoreCommonUtil.invokeMethod(
             this.displayMall,
-            doEmall = { MallType.EMALL },
-            doGrocery = { MallType.GROCERY },
-            doSsg = { MallType.SSG }
+            ifEmartMall = { MallType.EMALL },
+            ifGroceryMall = { MallType.GROCERY },
+            ifOtherMall = { MallType.SSG }
         )
 
 
@@ -128,7 +128,7 @@ class FrequentlyFragment : BaseStoreFragment<FrequentlyViewModel>() {
     }
 
     private fun initView() {
-        getRecyclerViewHelper()?.let {
+        recyclerViewHelper?.let {
             it.adapter?.setCustomProperty(FrequentlyProperty(uiState, viewModel))
             it.setSupportPullToRefresh { refresh(this) }
             it.setSupportAutoLoad(viewModel.hasNext) { loadMore(this) }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 import kr.co.minolio.R
 import unnamed.HistoryCustomProperty
-import unnamed.HistoryItemAction
+import unnamed.ItemViewState as HistoryItemAction
 import unnamed.HistoryItemHolder
 import unnamed.HistoryRequestService
 import unnamed.HolderInfo
@@ -87,8 +87,8 @@ class HistoryFragment :
     private fun onHeaderActionChanged(it: HistoryItemAction) {
         when (it) {
             is HistoryItemAction.EditMode -> headerView?.setAsEditMode(it.isEditMode)
-            is HistoryItemAction.DeleteActivated -> headerView?.setSelectDeleteButtonActive(it.isActivated)
-            is HistoryItemAction.CompareVisibility -> headerView?.setItemCompareBanrVisible(it.isVisible)
+            is HistoryItemAction.Activated -> headerView?.setSelectDeleteButtonActive(it.isActivated)
+            is HistoryItemAction.Visible -> headerView?.setItemCompareBanrVisible(it.isVisible)
         }
     }
 
@@ -107,7 +107,7 @@ class HistoryFragment :
             addItemDecoration(SpacingItemDecoration2(0, 10, 30))
             setBackgroundResource(R.color.gray200)
         }
-        getRecyclerViewHelper()?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             footerInfo = null
             customProperty = HistoryCustomProperty(viewModel)
         }

@@ -22,7 +22,7 @@ import unnamed.DisplayUtils
 import unnamed.LiveCommerceMultiBinding
 import unnamed.LiveCommerceMultiRepository
 import kr.co.minolio.R
-import unnamed.MallValueSelector
+import unnamed.StoreCommonUtil as MallValueSelector
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint

@@ -95,7 +95,7 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 				fragment.scrollToTop()
 			}
 			is PageEvent.PositionEvent -> {
-				fragment.getRecyclerViewHelper()?.recyclerView?.apply {
+				fragment.recyclerViewHelper?.getRecyclerView()?.apply {
 					// The current fling is stopped first so it cannot carry the list past the jump
 					// target. An offset of 0 puts the item at the top edge.
 					stopScroll()
@@ -374,7 +374,7 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 		container.addChildIfAbsent(getBottomButton())
 
 		// 리스트 어댑터 초기화 (footer 무시 처리 추가)
-		getRecyclerViewHelper()?.adapter?.apply {
+		recyclerViewHelper?.getAdapter()?.apply {
 			setFooterInfo(null)
 			setCustomProperty(MemoListProperty(viewModel, keyboardDetector))
 		}
@@ -402,7 +402,7 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 			setMemoMode(MemoTab.NoteTab)
 
 			// 리스트 처리
-			getRecyclerViewHelper()?.setSupportAutoLoad(viewModel.hasNext, { loadMoreData(this@MemoFragment) })
+			recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext, { loadMoreData(this@MemoFragment) })
 		}
 
 		observeMemoActions()
@@ -461,7 +461,7 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 	 * @param y 스크롤할 거리
 	 */
 	private fun scrollRecyclerBy(y: Int) {
-		getRecyclerViewHelper()?.recyclerView?.apply {
+		recyclerViewHelper?.getRecyclerView()?.apply {
 			// This assumes a LinearLayoutManager; the cast throws for any other layout manager.
 			val findFirstVisibleItemPosition =
 				(this.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
@@ -472,11 +472,11 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 			if ((y < 0 && findFirstVisibleItemPosition == 3) ||
 				(y > 0 && findLastVisibleItemPosition == 3)
 			) {
-				getRecyclerViewHelper()?.recyclerView?.smoothScrollBy(0, y)
+				recyclerViewHelper?.getRecyclerView()?.smoothScrollBy(0, y)
 			} else {
 				// This uses integer division. A y of 10 scrolls 3 pixels, and any y between -2 and
 				// 2 scrolls nothing.
-				getRecyclerViewHelper()?.recyclerView?.smoothScrollBy(0, y / 3)
+				recyclerViewHelper?.getRecyclerView()?.smoothScrollBy(0, y / 3)
 			}
 		}
 
@@ -489,7 +489,7 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 		// The button is hidden immediately rather than waiting for the next scroll callback.
 		bottomButton?.setVisibleViewTopBtn(false)
 		// 스크롤해서 최상단으로 포커싱
-		getRecyclerViewHelper()?.recyclerView.scrollToPositionWithOffset(0)
+		recyclerViewHelper?.getRecyclerView().scrollToPositionWithOffset(0)
 	}
 
 	/**

@@ -32,7 +32,7 @@ import unnamed.BaseViewHolder3
 import unnamed.ButtonClickListener
 import unnamed.CommType
 import unnamed.LoginChecker as CookieSync
-import unnamed.DialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.GroupTabData
 import unnamed.IvmCustomProperty
 import unnamed.PlanShopAction
@@ -113,7 +113,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
 
 
     fun showErrorDialog(retMsg: String) {
-        DialogBuilder.AlertDialogBuilder(fragmentActivity)
+        AlertDialogBuilder(fragmentActivity)
             .setTitle(StringResources.alert)
             .setMessage(retMsg)
             .setPositiveButton(StringResources.ok) { dialog, which ->
@@ -292,7 +292,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
     }
 
     fun showLoginDialog(retMsg: String) {
-        DialogBuilder.AlertDialogBuilder(fragmentActivity)
+        AlertDialogBuilder(fragmentActivity)
             .setTitle(StringResources.alert)
             .setMessage(retMsg)
             .setPositiveButton(StringResources.ok) { dialog, which ->

@@ -3,7 +3,7 @@ package com.minolio.feature.planshopdetail.viewmodel
 import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.result.FrontResult
 import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo

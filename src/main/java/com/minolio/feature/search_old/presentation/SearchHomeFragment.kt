@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.GNBSearchView
 import com.minolio.base.presentation.search.constants.ModuleData

@@ -13,7 +13,7 @@ class MaxHeightDummyView @JvmOverloads constructor(context: Context, attrs: Attr
     private var currentHeight = 0
 
     fun updateHeight(vararg views: View) {
-        heightCalculator.calculateViewHeight(*views) {
+        heightCalculator.calculateViewHeight(arrayOf(*views)) {
             // Skips equal heights, because assigning layoutParams requests a new layout pass.
             if(currentHeight != it) {
                 // The view must already have layoutParams, normally from its parent.

@@ -19,19 +19,19 @@ import com.melvetix.fragment.dc.DynamicCompositeFragment
 import com.minolio.feature.template.presentation.vm.TemplateViewModel
 import com.tool.aboveview.AboveViewFactory
 import javax.inject.Inject
-import unnamed.ActionType
+import unnamed.LayoutType as ActionType
 import unnamed.BaseDecoration
 import unnamed.BaseRecyclerAdapter
 import unnamed.BaseUnitViewHolder
 import unnamed.CommType
-import unnamed.CommTypeHelper
+import unnamed.ReactingLogProvider as CommTypeHelper
 import unnamed.CommunityRemoteSource
 import unnamed.ConvoyHeaderData
 import unnamed.DialogBuilder
 import unnamed.DisplayUtils
 import unnamed.FooterListAdapter
 import unnamed.FragmentContainer
-import unnamed.FragmentManagerUtil
+import unnamed.FragmentStackManager2 as FragmentManagerUtil
 import unnamed.GnbUnitTypeHolder
 import unnamed.NetworkState
 import unnamed.ResourceIds
@@ -56,7 +56,7 @@ import unnamed.TemplateAction.TitleAction
 import unnamed.TemplateAction.ToastPopupAction
 import unnamed.TemplateAction.TypeAction
 import unnamed.TemplateChannelHelper
-import unnamed.TemplateHelper
+import unnamed.StoreCommonUtil as TemplateHelper
 import unnamed.TemplateLoader
 import unnamed.TemplateProperty
 import unnamed.TitleTextViewHolder
@@ -232,7 +232,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
                 }
             }
         })
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setCustomProperty(
                 TemplateProperty(viewModel, childFragmentEvents, aboveViewHelper, fragmentHelper)
             )
@@ -370,7 +370,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
             }
         }
         // Register exit animation observer on top fragment
-        (findTopMostFragment() as? FragmentContainer)?.isExitAnimationTriggered
+        (findTopMostFragment() as? FragmentContainer)?.isExitAnimationTriggered()
             ?.observe(viewLifecycleOwner, ::handleExitAnimation)
     }
 
@@ -430,7 +430,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
         // A position of -1 means "not found" and is ignored. Nothing scrolls until an adapter is
         // attached.
         if (position != -1) {
-            if (recyclerViewHelper?.adapter != null) {
+            if (recyclerViewHelper?.getAdapter() != null) {
                 recyclerView?.let {
                     it.stopScroll()
                     TemplateHelper.scrollToPosition(it, position, offset)
@@ -440,7 +440,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
     }
 
     private suspend fun scrollToFirstMatch(targetData: Any?, offset: Int) {
-        val adapter = recyclerViewHelper?.adapter ?: return
+        val adapter = recyclerViewHelper?.getAdapter() ?: return
         recyclerView?.stopScroll()
         // Every index the flow emits causes a scroll, so the last emitted match is where the list
         // ends up.

@@ -69,7 +69,7 @@ class PushDataShowFragment : DialogFragment() {
     private fun submitData() {
         // toList copies the queue, so items offered later do not change the list already handed to
         // the adapter.
-        val dataList = RecentLogQueue.data.toList()
+        val dataList = RecentLogQueue.getData().toList()
         // The callback runs after the diff is applied, so the scroll targets the committed list.
         // On an empty list lastIndex is -1.
         pushDataShowAdapter.submitList(dataList) {

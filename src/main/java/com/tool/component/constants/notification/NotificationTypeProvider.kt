@@ -1,6 +1,6 @@
 package com.tool.component.constants.notification
 
-import unnamed.TypeValuesProvider
+import unnamed.TypeValuesProvider3 as TypeValuesProvider
 
 /**
  * Same contract as LabelTypeProvider: a null attrSize must still yield a T.

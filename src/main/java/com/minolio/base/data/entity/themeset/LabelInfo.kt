@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.themeset
 
 import com.google.gson.annotations.SerializedName
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import unnamed.toDrawableRes
 
 /**

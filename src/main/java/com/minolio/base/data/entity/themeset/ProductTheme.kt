@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.themeset
 
 import android.util.TypedValue
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 
 open class ProductTheme(
     private val imageCornerRadius: Int?,

@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import com.facebook.drawee.view.SimpleDraweeView
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.LiveCommerceFloatInfo
 import com.minolio.base.presentation.main.livecommerce.LiveCommerceMultiFragment
 import com.minolio.base.presentation.main.livecommerce.LiveCommerceWebViewFragment

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
 import com.minolio.base.presentation.history.HistoryFragment
 import com.minolio.base.presentation.variablemenu.MallMenuFragment

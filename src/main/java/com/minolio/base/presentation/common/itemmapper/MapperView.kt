@@ -22,7 +22,7 @@ import unnamed.ItemCollapseBinding
 import unnamed.ItemExpandBinding
 import unnamed.MapperData
 import unnamed.MapperDataWrapper
-import unnamed.ReactingLogParams
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.ReactingUtil
 import unnamed.WebViewManager
@@ -222,7 +222,7 @@ class MapperView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 ReactingLogger.sendReacting(
                     "t00067",
                     mapperTag.reactingLogData,
-                    ReactingLogParams(ReactingLogParams.ReactingLogItem("item", data?.itemId, null)),
+                    ReactingLogParams(ReactingLogParams.UnitInfoHolder("item", data?.itemId, null)),
                     "\uc0c1\ud488\ud0dc\uadf8_\ud074\ub9ad",
                     data?.mainTxt
                 )

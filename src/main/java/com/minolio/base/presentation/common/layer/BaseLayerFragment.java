@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import unnamed.AppUtils;
 import unnamed.LayoutIds;

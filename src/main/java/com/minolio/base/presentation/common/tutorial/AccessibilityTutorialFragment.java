@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.dc.DynamicCompositeFragment;
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import kr.co.minolio.R;
 

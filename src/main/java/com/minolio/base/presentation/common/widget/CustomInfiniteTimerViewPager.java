@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -20,8 +20,8 @@ import unnamed.AccessibilityChecker;
 import unnamed.DefaultCountPagerAdapter;
 import unnamed.KeyboardUtils;
 import unnamed.RealCountPagerAdapter;
-import unnamed.ToastUtil;
-import unnamed.VideoInfo;
+import unnamed.CommonUtils2;
+import unnamed.VideoData;
 import unnamed.VideoPagerHelper;
 
 /**
@@ -204,7 +204,7 @@ public class CustomInfiniteTimerViewPager extends CustomInfiniteViewPager {
                 if (!pointerDown) {
                     currentX = ev.getX();
                     currentY = ev.getY();
-                    double angle = ToastUtil.getAngle(startX, startY, currentX, currentY);
+                    double angle = CommonUtils2.getAngle(startX, startY, currentX, currentY);
                     // Angles strictly between 55 and 140, or between -140 and -55, from the
                     // touch-down point stop up to three ancestors from intercepting. Any other
                     // angle hands interception back to them. Once a second pointer is down, the
@@ -378,7 +378,7 @@ public class CustomInfiniteTimerViewPager extends CustomInfiniteViewPager {
     }
 
     @Override
-    public void onVideoCompleted(VideoInfo video) {
+    public void onVideoCompleted(VideoData video) {
         VideoPagerHelper.onVideoCompleted(this, video);
     }
 

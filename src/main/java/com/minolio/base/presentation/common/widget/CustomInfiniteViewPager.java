@@ -20,7 +20,7 @@ import com.minolio.base.presentation.common.video.view.VideoViewPager;
 import unnamed.DefaultCountPagerAdapter;
 import unnamed.DisplayUtils;
 import unnamed.RealCountPagerAdapter;
-import unnamed.VideoInfo;
+import unnamed.VideoData;
 import unnamed.VideoPagerHelper;
 
 /**
@@ -218,7 +218,7 @@ public class CustomInfiniteViewPager extends VideoViewPager {
     }
 
     @Override
-    public void onVideoCompleted(VideoInfo video) {
+    public void onVideoCompleted(VideoData video) {
         VideoPagerHelper.onVideoCompleted(this, video);
     }
 

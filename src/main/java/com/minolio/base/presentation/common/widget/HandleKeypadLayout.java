@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import unnamed.KeyboardUtils;
 

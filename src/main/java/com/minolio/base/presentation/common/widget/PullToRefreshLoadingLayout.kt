@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 
 import com.talmetec.reacting.dao.ReactingLogData
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.tool.pulltorefresh.AbstractLoadingLayout
 

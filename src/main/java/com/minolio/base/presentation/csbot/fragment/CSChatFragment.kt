@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgtalk.ReqCsbotGreetingMessage
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ssgtalk.ReqCSBotHowToUseUrl
 import com.minolio.base.data.entity.ssgtalk.csbot.CSBotHowToUseUrlResult

@@ -45,7 +45,7 @@ import com.minolio.base.presentation.csbot.entity.CSExecuteData
 import com.minolio.base.presentation.csbot.entity.CSOrderProductItemData
 import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil
 import com.minolio.base.presentation.ssgtalk.view.chat.TalkChatBaseFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.BitmapBlur
 import unnamed.BundleDisplayMall

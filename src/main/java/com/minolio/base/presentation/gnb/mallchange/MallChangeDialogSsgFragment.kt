@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 
 import kotlin.math.roundToInt
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.specialstore.BestItemData;
 import com.minolio.base.data.entity.specialstore.CtgTree;
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment;

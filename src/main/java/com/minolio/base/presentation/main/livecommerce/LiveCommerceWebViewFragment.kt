@@ -17,7 +17,7 @@ import android.webkit.WebView
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.ShareInfo
 import com.minolio.base.data.entity.web.WebCSInfo
 import com.minolio.base.presentation.main.livecommerce.drag.DraggableLayout

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.outlet.OutletBrandList;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.keyboard.SsgEditText;

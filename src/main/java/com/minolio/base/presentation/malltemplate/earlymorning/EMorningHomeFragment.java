@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.earlymorning.layout.EMorningHomeHeaderLayout;

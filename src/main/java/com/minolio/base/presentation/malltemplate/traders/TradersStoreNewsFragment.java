@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.CommonPopupData;
 import com.minolio.base.data.entity.traders.StoreNewsItem;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.tvshopping.TvSweepLiveContent;
 import com.minolio.base.data.entity.tvshopping.TvSweepLiveTime;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment
 import com.minolio.base.presentation.BaseRecyclerViewModel
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment

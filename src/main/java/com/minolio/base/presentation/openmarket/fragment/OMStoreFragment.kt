@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.minolio.base.R
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.openmarket.model.base.ICategoryTab
 import com.minolio.base.presentation.openmarket.viewmodel.OMStoreViewModel
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView

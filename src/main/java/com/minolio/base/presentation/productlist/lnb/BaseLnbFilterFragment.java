@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.base.presentation.search.constants.ModuleData;
 import com.minolio.feature.legacy.data.entity.ItemDtl;
@@ -29,7 +29,7 @@ import unnamed.ReactingBuilders;
 import unnamed.KeyboardUtils;
 import kr.co.minolio.R;
 import unnamed.LnbHelper;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LogTags;
 import unnamed.LogUtil;
 import unnamed.MessageDialog;
@@ -212,7 +212,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
             if (moduleData != null) {
                 ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(
                         this, "00001_000000031", moduleData.getCommonType(), ModuleDataUtils.Companion.getCommonId(moduleData),
-                        new ReactingUnit.Builder("srchwd", null, null).addUnitText(new LogParam("tarea_addt_val", "초기화")))
+                        new ReactingUnit.Builder("srchwd", null, null).addUnitText(new UnitTextInfo("tarea_addt_val", "초기화")))
                         .setTareaCdOld(new AreaCode(getPagePrefix(fromType) + "상단_영역초기화"))
                         .setSiteNo(getDisplayMall().getSiteNo())
                         .get());

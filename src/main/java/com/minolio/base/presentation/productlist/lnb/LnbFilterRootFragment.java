@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.base.presentation.productlist.lnb.presenter.LnbFilterPresenter;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ShppTimeList;
 import com.minolio.base.presentation.shippingtime.ShippingTimeBarMoreFragment;
 
@@ -31,8 +31,8 @@ import kr.co.minolio.R;
 import unnamed.DeliveryUtils;
 import unnamed.DisplayUtils;
 import unnamed.FragmentUtils;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.MallManager;
 import unnamed.ReactingLogger;
 import unnamed.ShippingListener;
@@ -84,7 +84,7 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
     public AnimatorSet showAnimatorSet;
     public AnimatorSet hideAnimatorSet;
 
-    public LogData trackingInfo = null;
+    public ReactingLogData trackingInfo = null;
 
     public List<ShppTimeList> shippingTimes = new ArrayList<>();
 
@@ -308,10 +308,10 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
                     // 배송지_더보기 A
                     trackingInfo.setTarea_cd_old(new AreaCode("배송정보_레이어|배송지_더보기_A|"));
                     if(trackingInfo.getTarea_dtl_info() == null) {
-                        trackingInfo.setTarea_dtl_info(new LogData.ReactingUnitBuilder("text", null, null));
+                        trackingInfo.setTarea_dtl_info(new ReactingLogData.ReactingUnitBuilder("text", null, null));
                     }
                     // The logged text is for the mall currently on top, not for a list entry.
-                    trackingInfo.getTarea_dtl_info().setUnitText( new LogParam("text", DeliveryUtils.getDeliveryString(MallManager.getTopDisplayMall().getSiteNo()) ));
+                    trackingInfo.getTarea_dtl_info().setUnitText( new UnitTextInfo("text", DeliveryUtils.getDeliveryString(MallManager.getTopDisplayMall().getSiteNo()) ));
                     ReactingLogger.sendReacting("t00004", trackingInfo);
                 }
                 setShppAni(false);
@@ -335,9 +335,9 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
                 if(trackingInfo != null) {
                     trackingInfo.setTarea_cd_old(new AreaCode("배송정보_레이어|배송지_더보기_B|"));
                     if(trackingInfo.getTarea_dtl_info() == null) {
-                        trackingInfo.setTarea_dtl_info(new LogData.ReactingUnitBuilder("text", null, null));
+                        trackingInfo.setTarea_dtl_info(new ReactingLogData.ReactingUnitBuilder("text", null, null));
                     }
-                    trackingInfo.getTarea_dtl_info().setUnitText( new LogParam("text", normalCodeString));
+                    trackingInfo.getTarea_dtl_info().setUnitText( new UnitTextInfo("text", normalCodeString));
                     ReactingLogger.sendReacting("t00004", trackingInfo);
                 }
                 setShppAni(false);
@@ -349,9 +349,9 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
             if(trackingInfo != null) {
                 trackingInfo.setTarea_cd_old(new AreaCode("배송정보_레이어|배송지변경_클릭|"));
                 if(trackingInfo.getTarea_dtl_info() == null) {
-                    trackingInfo.setTarea_dtl_info(new LogData.ReactingUnitBuilder("text", null, null));
+                    trackingInfo.setTarea_dtl_info(new ReactingLogData.ReactingUnitBuilder("text", null, null));
                 }
-                trackingInfo.getTarea_dtl_info().setUnitText( new LogParam("tarea_addt_val","배송지변경"));
+                trackingInfo.getTarea_dtl_info().setUnitText( new UnitTextInfo("tarea_addt_val","배송지변경"));
                 ReactingLogger.sendReacting("t00060", trackingInfo);
             }
             String url = AppDataStore.getUrlCommonUrlInfo("shppLoc");
@@ -397,9 +397,9 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
             // 배송정보_클릭
             trackingInfo.setTarea_cd_old(new AreaCode("배송정보_레이어|배송정보_클릭|"));
             if(trackingInfo.getTarea_dtl_info() == null) {
-                trackingInfo.setTarea_dtl_info(new LogData.ReactingUnitBuilder("text", null, null));
+                trackingInfo.setTarea_dtl_info(new ReactingLogData.ReactingUnitBuilder("text", null, null));
             }
-            trackingInfo.getTarea_dtl_info().setUnitText(new LogParam("text", normalCodeString));
+            trackingInfo.getTarea_dtl_info().setUnitText(new UnitTextInfo("text", normalCodeString));
             ReactingLogger.sendReacting("t00004", trackingInfo);
         }
 
@@ -441,7 +441,7 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
      * Without an activity context this returns before clearing, so the previous entries stay. A
      * null or empty list clears the entries and closes the popup but keeps the old trackingInfo.
      */
-    public void setData(ArrayList<ShppTimeList> shippingList, LogData trackingInfo) {
+    public void setData(ArrayList<ShppTimeList> shippingList, ReactingLogData trackingInfo) {
         if (SsgApplication.sActivityContext == null) {
             return;
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBirdException;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkMoveHome;
 import com.minolio.base.data.entity.result.IResult;

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 
 import androidx.appcompat.widget.AppCompatCheckBox
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ReqUpdatePush
 import com.api.push.data.entity.GetUpdatePushStatus

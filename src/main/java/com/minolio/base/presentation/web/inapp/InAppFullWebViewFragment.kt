@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.widget.CommonProgressImageView
 import com.minolio.base.presentation.web.browser.receiver.BioLockoutReceiver

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.WebOptionViewList;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.widget.CommonProgressImageView;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ShareInfo;
 import com.minolio.base.data.entity.WebOptionViewList;
 import com.minolio.base.data.entity.like.LikeInfo;

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import unnamed.BrandStoreCustomProperty
 import unnamed.BrandStoreLoader
 import unnamed.BrandStoreNavigator
-import unnamed.BrandStoreSystemBarHelper
+import unnamed.BrandStoreUtils as BrandStoreSystemBarHelper
 import unnamed.CommType
 import unnamed.DtlCodeHandler
 import unnamed.EventTag
@@ -163,13 +163,13 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
                 is FilterKey.FilterTypeAndUrl -> {
                     /** 필터 진입 */
                     FilterDetailNavigator.addFilterDetailFragment(
-                        fragment = this@BrandStoreSubCategoryNewFragment,
-                        targetId = aboveViewHelper.aboveParentViewId,
-                        type = state.filterType,
-                        request = ProductListRequest.BrandStoreRequest(
+                        filterOwner = this@BrandStoreSubCategoryNewFragment,
+                        containerViewId = aboveViewHelper.aboveParentViewId,
+                        selectedFilterType = state.filterType,
+                        filterDetailInfo = ProductListRequest.BrandStoreRequest(
                             brandStoreInfo = brandStoreInfo,
                             displayMall = displayMall,
-                            filterInfo = state.dtlUrl,
+                            detailUrl = state.dtlUrl,
                             isUsingDisplayMallSet = true
                         ).apply {
                             // The filter detail reports counts into the ViewModel's own
@@ -189,8 +189,8 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
             dtlCodeHandler.showAlertIfErrMsgExist()
 
             it?.let {
-                menuBar.setData(data = it, fragment = this@BrandStoreSubCategoryNewFragment, storeInfo = brandStoreInfo)
-                BrandStoreSystemBarHelper.setSystemBarTheme(bgColor = it.bgColor, textColor = it.iconColor)
+                menuBar.setData(it, this@BrandStoreSubCategoryNewFragment, brandStoreInfo)
+                BrandStoreSystemBarHelper.setSystemBarTheme(it.bgColor, it.iconColor)
             }
         }
     }
@@ -211,15 +211,15 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
 
         /** recycler view */
 
-        getRecyclerViewHelper()?.setSupportPullToRefresh {
+        recyclerViewHelper?.setSupportPullToRefresh {
             onPullToRefresh()
         }
-        getRecyclerViewHelper()?.setSupportAutoLoad(viewModel.hasNext) {
+        recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) {
             onLoadMore()
         }
 
         /** adapter */
-        getRecyclerViewHelper()?.getAdapter()?.setCustomProperty(
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(
             BrandStoreCustomProperty(filterManager = filterManager, stateChangeTrigger = stateLiveData, aboveViewHelper = aboveViewHelper)
         )
     }

@@ -125,7 +125,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
             // The null initial state is skipped. Because the flow is tied to viewLifecycleOwner,
             // collection stops when the view is destroyed.
             viewModel.headerState.filterNotNull().collect { (headerData, menuData) ->
-                headerData.setLogData(reactingLogger.reactingLogData)
+                headerData.logData = reactingLogger.reactingLogData
                 applyHeaderData(headerData)
                 applyTabList(menuData)
             }
@@ -259,7 +259,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
 
     private fun setupMenuBar() {
         menuBar?.let { bar ->
-            bar.callback = object : BrandStoreMenuBar.MenuBarCallback {
+            bar.setCallback(object : BrandStoreMenuBar.MenuBarCallback {
                 override fun onOpenMenuLayer(): Boolean {
                     // LNB 노출
                     val context = SsgApplication.sActivityContext
@@ -281,7 +281,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
                     // The logo click is logged first, then the data is reloaded.
                     viewModel.refreshData()
                 }
-            }
+            })
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.LayoutIds
 import unnamed.ListItemState
 import unnamed.ReactingLogProvider
 import unnamed.ScreenContext
-import unnamed.SystemBarThemeManager
+import unnamed.BrandStoreUtils as SystemBarThemeManager
 import unnamed.ViewIds
 import unnamed.putDisplayMall
 

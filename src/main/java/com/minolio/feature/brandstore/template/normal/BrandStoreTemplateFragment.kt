@@ -227,7 +227,7 @@ class BrandStoreTemplateFragment : Hilt_BrandStoreTemplateFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
 
         bindViews(view)
         observeHeaderAndMenu()

@@ -140,7 +140,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(), Bran
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
         bindMenuBarCallback()
         observeLiveData()
     }

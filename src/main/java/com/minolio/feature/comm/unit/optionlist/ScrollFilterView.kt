@@ -19,7 +19,7 @@ import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.common.widget.component.GlobalComponent
 import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner
 import com.minolio.base.presentation.common.widget.spinner.GlobalSpinner

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import unnamed.DisplayUtils
 
 /**

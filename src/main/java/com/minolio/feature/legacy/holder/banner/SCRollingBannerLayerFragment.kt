@@ -11,7 +11,7 @@ import kr.co.minolio.R
 import unnamed.ListItem
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.RecyclerAdapter
-import unnamed.ReactingLogParams
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.ResourceUtils
 import unnamed.RollingBannerAdapter
@@ -44,7 +44,7 @@ class SCRollingBannerLayerFragment: RecyclerTitleLayerFragment() {
                     ReactingLogger.sendReacting(
                         "t00060",
                         data.logData,
-                        ReactingLogParams(ReactingLogParams.Target("text", "", "")),
+                        ReactingLogParams(ReactingLogParams.UnitInfoHolder("text", "", "")),
                         "레이어_닫기",
                         "",
                         LogParam("tarea_addt_val", "레이어_닫기")

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import unnamed.AccessibilityUtils2
 import unnamed.EventSubscriber as ActivityHost

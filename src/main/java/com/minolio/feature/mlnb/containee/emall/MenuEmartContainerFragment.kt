@@ -194,7 +194,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
     }
 
     companion object {

@@ -207,7 +207,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
                 // Keeps the selected parent in step with the section shown in the child list. The
                 // callback receives a parent position.
                 childLayoutManager.findFocusedSectionKey(
-                    dy = dy, canScrolledToHead = rvChild.canScrollVertically(1)
+                    deltaY = dy, canScrollDown = rvChild.canScrollVertically(1)
                 ) { parentPosition ->
                     updateParentAdapter(parentPosition)
                 }
@@ -227,10 +227,10 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
 
     private fun createParentAdapter(): CategoryAdapter3 {
         return CategoryAdapter3(
-            clickParentAt = {
+            scrollParentPosition = {
                 binding.rvParent.scrollToPositionWithOffset(it, 0)
             },
-            clickChildAt = {
+            scrollChildPosition = {
                 scrollChildToPosition(it)
             }
         )
@@ -288,7 +288,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
             // Only displayMall goes into arguments. The other values are set directly on this
             // instance.
             arguments = BaseFragment.createBundle(displayMall)
-            (findTopMostFragment(fragment) as? GnbAppBarContainerFragment)?.let {
+            (fragment.findTopMostFragment() as? GnbAppBarContainerFragment)?.let {
                 ProxyHost.targetFragmentRef = WeakReference(it)
             }
             ProxyHost.uiData = uiData

@@ -95,11 +95,11 @@ class MenuFragment : Hilt_MenuFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         recyclerView?.setHasFixedSize(true)
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             // Adapter items report loading through stateLiveData. Observing with
             // viewLifecycleOwner drops the observer when the view is destroyed.
             setCustomProperty(MenuProperty(stateLiveData))
-            footerInfo = viewModel.footerInfo
+            setFooterInfo(viewModel.footerInfo)
         }
 
         stateLiveData.observe(viewLifecycleOwner) { handleLoadingState(it) }

@@ -12,7 +12,7 @@ import unnamed.FrequentlyBestWorker
 import unnamed.FrequentlyCtgListItemUiData
 import unnamed.FrequentlyFilterSimpleUiData
 import unnamed.FrequentlyFilterUiData2
-import unnamed.FrequentlyFilterUiData3
+import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
 import unnamed.FrequentlyInitWorker
 import unnamed.FrequentlyItemApiWorker
 import unnamed.FrequentlyItemProcessor
@@ -21,7 +21,7 @@ import unnamed.FrequentlyType
 import unnamed.HolderInfo
 import unnamed.ListEvent
 import unnamed.LoginChecker
-import unnamed.ScreenContext
+import unnamed.BridgeCallback
 import unnamed.SectionType
 import unnamed.StorePageMutexHelper
 import unnamed.TaskCanceller
@@ -31,7 +31,7 @@ class FrequentlyViewModel(
     private val unitAction: MutableLiveData<ListEvent>,
     private val frequentlyType: FrequentlyType,
     storeId: String?,
-    bridgeCallback: ScreenContext
+    bridgeCallback: BridgeCallback
 ) : GlobalViewModel(bridgeCallback), CategoryFilterListener {
 
     private val process = FrequentlyItemProcessor(bridgeCallback)
@@ -111,7 +111,7 @@ class FrequentlyViewModel(
         filterData: FrequentlyFilterUiData2?
     ) {
         val dispCtgId = categoryData?.origin?.dispCtgId
-        val onlyOnSale = filterData?.onSaleFilter?.isSelected() ?: false
+        val onlyOnSale = filterData?.onSaleFilter?.isSelected ?: false
         val shopTypeInfo = filterData?.shppFilter?.run {
             this.dropDownList?.getOrNull(this.selectedPosition)?.origin
         }

@@ -12,12 +12,12 @@ import unnamed.HistoryRemoveWorker
 import unnamed.HistoryRequestService
 import unnamed.HolderInfo
 import unnamed.ItemViewState
-import unnamed.ScreenContext
+import unnamed.BridgeCallback
 import unnamed.SelectableItemBase
 import unnamed.StringResources
 import unnamed.TaskCanceller
 import unnamed.ToastManager
-import unnamed.VmItem
+import unnamed.HistoryEmptyViewHolder as VmItem
 import unnamed.contains
 import unnamed.updateHistoryThumbnail
 import unnamed.withContextMain
@@ -25,7 +25,7 @@ import unnamed.getDisplayMall
 
 class HistoryViewModel(
     private val repository: HistoryRequestService,
-    bridgeCallback: ScreenContext,
+    bridgeCallback: BridgeCallback,
 ) : GlobalViewModel(bridgeCallback), EditModeListener {
 
     private val listApiWorker = HistoryListLoader(viewModelScope, repository, bridgeCallback)
@@ -54,8 +54,8 @@ class HistoryViewModel(
                     }
                 }
             },
-            onProcess = { showLoading() },
-            onFail = { networkFail() },
+            onLoading = { showLoading() },
+            onError = { networkFail() },
         )
     }
 
@@ -73,8 +73,8 @@ class HistoryViewModel(
             removeApiWorker.clearCheckedList()
             dataList.value?.forEach { holderInfo ->
                 (holderInfo.data as? SelectableItemBase)?.also {
-                    it.editMode = editMode
-                    it.checked = false
+                    it.isEditMode = editMode
+                    it.isChecked = false
                 }
                 updateHolderInfo(holderInfo)
             }
@@ -108,7 +108,7 @@ class HistoryViewModel(
         val section = findSection(0)
         // When every row of section 0 is checked, the clear-all path runs instead of removing
         // items one by one, which also resets the stored product image info.
-        if (section != null && removeApiWorker.getTargetList().size == section.size) {
+        if (section != null && removeApiWorker.getTargetList().size == section.bodyList.size) {
             performRemoveAll()
         } else {
             removeApiWorker.removeHistoryList(
@@ -121,8 +121,8 @@ class HistoryViewModel(
                     }
                     updateHistoryThumbnail(bridgeCallback.getDisplayMall())
                 },
-                onProcess = { showLoading() },
-                onFail = { hideLoading() },
+                onLoading = { showLoading() },
+                onError = { hideLoading() },
             )
         }
     }
@@ -145,8 +145,8 @@ class HistoryViewModel(
                     HistoryProductInfoStore.initHistoryProductImageInfo()
                 }
             },
-            onProcess = { showLoading() },
-            onFail = { hideLoading() },
+            onLoading = { showLoading() },
+            onError = { hideLoading() },
         )
     }
 

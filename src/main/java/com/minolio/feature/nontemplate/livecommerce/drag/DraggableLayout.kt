@@ -11,6 +11,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.customview.widget.ViewDragHelper as DragHelper
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener
 import androidx.dynamicanimation.animation.FlingAnimation
@@ -99,7 +100,7 @@ class DraggableLayout @JvmOverloads constructor(
         createDragHelper()
     }
 
-    inner class ViewDragCallback : DragHelper.DragHelperCallback() {
+    inner class ViewDragCallback : DragHelper.Callback() {
         val Y_MIN_VELOCITY: Float = 1000f
 
         override fun onViewPositionChanged(
@@ -128,7 +129,7 @@ class DraggableLayout @JvmOverloads constructor(
                 // exactly. The square corners and black background then mark full size.
                 if (verticalDragOffset == COMPLETE_MAXIMIZE) {
                     isMinimized = false
-                    LiveCommerceState.instance.minimized = isMinimized
+                    LiveCommerceState.getInstance().setMinimized(isMinimized)
                     cardView!!.radius = CORNER_RADIUS_NONE
                     logoViewFadeAnimation(false)
                     setBackgroundColor(ContextCompat.getColor(context, R.color.black))
@@ -172,17 +173,13 @@ class DraggableLayout @JvmOverloads constructor(
                 // finger is lifted. Slower releases go to whichever half the view is in.
                 yVel < 0 && yVel <= -Y_MIN_VELOCITY -> maximize()
                 yVel > 0 && yVel >= Y_MIN_VELOCITY -> {
-                    when (checkUserTouching) {
-                        true -> minimize()
-                    }
+                    if (checkUserTouching) minimize()
                 }
                 else -> {
                     when (isDragViewAboveTheMiddle()) {
                         true -> maximize()
                         else -> {
-                            when (checkUserTouching) {
-                                true -> minimize()
-                            }
+                            if (checkUserTouching) minimize()
                         }
                     }
                 }
@@ -420,7 +417,7 @@ class DraggableLayout @JvmOverloads constructor(
     }
 
     fun close(){
-        LiveCommerceWebViewFragment.instance?.onBackPressed()
+        LiveCommerceWebViewFragment.getInstance()?.onBackPressed()
     }
 
     override fun computeScroll() {
@@ -438,7 +435,7 @@ class DraggableLayout @JvmOverloads constructor(
         // checkUserTouching is true only after ACTION_UP, so nothing changes mid-drag.
         if (verticalDragOffset == COMPLETE_MINIMIZE && checkUserTouching) {
             isMinimized = true
-            LiveCommerceState.instance.minimized = isMinimized
+            LiveCommerceState.getInstance().setMinimized(isMinimized)
             logoViewFadeAnimation(false)
             // Once minimized, the view is centred vertically. The guide is then placed 5 dp to its
             // left and shown only while the one-time preference is still set.
@@ -468,11 +465,9 @@ class DraggableLayout @JvmOverloads constructor(
                 .start()
         } else if (verticalDragOffset == COMPLETE_MAXIMIZE && checkUserTouching) {
             isMinimized = false
-            LiveCommerceState.instance.minimized = isMinimized
+            LiveCommerceState.getInstance().setMinimized(isMinimized)
             cardView!!.radius = CORNER_RADIUS_NONE
-            when (checkUserTouching) {
-                true -> logoViewFadeAnimation(false)
-            }
+            if (checkUserTouching) logoViewFadeAnimation(false)
 
         }
     }
@@ -507,7 +502,7 @@ class DraggableLayout @JvmOverloads constructor(
     }
 
     fun isDragViewAboveTheMiddle(): Boolean {
-        return transformer!!.isAboveTheMiddle()
+        return transformer!!.isAboveTheMiddle
     }
 
     fun isDragViewMinimizeSize(): Boolean {
@@ -515,7 +510,7 @@ class DraggableLayout @JvmOverloads constructor(
     }
 
     fun isDragViewAtTop(): Boolean {
-        return transformer!!.isViewAtTop()
+        return transformer!!.isViewAtTop
     }
 
     fun isPointInView(view: View, x: Int, y: Int): Boolean {
@@ -552,7 +547,7 @@ class DraggableLayout @JvmOverloads constructor(
         if (layoutLogo!!.visibility == VISIBLE == isVisible) return
         // The logo is only faded out once the page has finished loading; otherwise it is forced
         // fully visible.
-        if (!isVisible && LiveCommerceWebViewFragment.instance?.isPageLoadFinished == true) {
+        if (!isVisible && LiveCommerceWebViewFragment.getInstance()?.isPageLoadFinished == true) {
             layoutLogo!!.animate().alpha(0f).setDuration(500)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {

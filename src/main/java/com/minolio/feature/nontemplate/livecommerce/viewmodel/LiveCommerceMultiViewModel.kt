@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.LiveCommerceMultiRepository
-import unnamed.Log2
-import unnamed.RankingItem
+import unnamed.ReactingBuilders as Log2
+import unnamed.LiveSwipeInnerUiData as RankingItem
 import unnamed.TaskController
 import unnamed.VideoBuilderFactory as VideoDataBuilder
 import unnamed.getTSsgLiveSwipe01InnerUiData

@@ -173,7 +173,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
             if (view == null) {
                 return false
             }
-            return binding.dlRoot.isDragViewMinimizeSize
+            return binding.dlRoot.isDragViewMinimizeSize()
         }
 
     val isMinimized: Boolean

@@ -27,7 +27,7 @@ import unnamed.DisplayUtils
 import unnamed.DrawableRes2
 import unnamed.ImageLoader as ImageLoader2
 import unnamed.LayerWebViewFragmentManager
-import unnamed.Log2
+import unnamed.ReactingBuilders as Log2
 import unnamed.LogUtil as Logger2
 import unnamed.PageStateWebViewClient
 import unnamed.PlanShopDetailHeaderBinding

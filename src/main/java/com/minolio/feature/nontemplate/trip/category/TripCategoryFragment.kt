@@ -69,7 +69,7 @@ class TripCategoryFragment : Hilt_TripCategoryFragment() {
     private fun initView() {
         // Without a recycler helper, neither the custom holder property nor pull-to-refresh is set
         // up.
-        getRecyclerViewHelper()?.let { recyclerViewHelper ->
+        recyclerViewHelper?.let { recyclerViewHelper ->
             recyclerViewHelper.adapter?.customProperty = TripCustomHolderProperty(viewModel)
             recyclerViewHelper.setSupportPullToRefresh {
                 viewModel.refreshData()

@@ -67,7 +67,7 @@ class TripFlightFragment : Hilt_TripFlightFragment() {
     }
 
     private fun initView() {
-        getRecyclerViewHelper()?.apply {
+        recyclerViewHelper?.apply {
             adapter?.setCustomProperty(TripCustomHolderProperty(viewModel))
             // Pull-to-refresh reloads through the view model instead of through the fragment.
             setSupportPullToRefresh {

@@ -45,7 +45,7 @@ class TripHotelFragment : AbsTripCommonFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerViewHelper?.setSupportPullToRefresh { viewModel.refreshData() }
-        recyclerViewHelper?.adapter?.setCustomProperty(TripCustomHolderProperty(viewModel))
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(TripCustomHolderProperty(viewModel))
     }
 
     // Closes the city banner popup when the tab visibility changes

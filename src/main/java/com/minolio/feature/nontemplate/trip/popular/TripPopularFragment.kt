@@ -55,7 +55,7 @@ class TripPopularFragment : Hilt_TripPopularFragment() {
     private fun initView() {
         // The helper and its adapter may be null. Then neither the holder property nor
         // pull-to-refresh is set up.
-        getRecyclerViewHelper()?.apply {
+        recyclerViewHelper?.apply {
             getAdapter()?.setCustomProperty(TripCustomHolderProperty(viewModel))
             setSupportPullToRefresh {
                 viewModel.refreshData()

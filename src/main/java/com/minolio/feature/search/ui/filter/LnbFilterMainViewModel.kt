@@ -2,7 +2,7 @@ package com.minolio.feature.search.ui.filter
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.search.constants.ModuleData
 import com.minolio.feature.comm.lnb.data.entity.LnbFilterModule

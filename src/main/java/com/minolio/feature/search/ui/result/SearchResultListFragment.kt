@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.gnb.GNBSearchView
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
 import com.minolio.base.presentation.search.constants.ModuleData
@@ -177,7 +177,7 @@ class SearchResultListFragment : Hilt_SearchResultListFragment() {
 
         // This fragment sends tracking itself, from observeUiData and onResumeFragment, rather
         // than through lifecycle-driven tracking.
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
         setupTracking()
         initView()
         setupAutoLoad()

@@ -46,7 +46,7 @@ import unnamed.SearchResultParser
 import unnamed.SearchUiState
 import unnamed.Section
 import unnamed.UrlUtils
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 
 class SearchResultViewModel(
     private val searchRepository: SearchRepository,

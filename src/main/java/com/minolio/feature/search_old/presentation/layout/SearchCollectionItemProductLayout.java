@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.RequiresApi;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import unnamed.DisplayUtils;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import androidx.fragment.app.FragmentActivity
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
 import com.minolio.base.presentation.search.constants.ModuleData

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BundleUtils
 import unnamed.CommHelper
 import unnamed.FragmentAnimation
-import unnamed.MallType
+import unnamed.CommType as MallType
 import unnamed.RecyclerViewUtils
 import unnamed.ScrollEvent
 import unnamed.SpecialStoreCustomProperty

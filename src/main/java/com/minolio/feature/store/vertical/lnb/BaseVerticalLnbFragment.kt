@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.store.vertical.lnb.cmm.util.VerticalLnbLogProvider
 import com.minolio.feature.store.vertical.lnb.cmm.vm.VerticalLnbViewModel

@@ -1,6 +1,6 @@
 package com.minolio.feature.template.presentation.vm
 
-import unnamed.AreaUiData
+import unnamed.RequestItem
 import unnamed.HolderInfo
 import unnamed.SectionInfo
 import unnamed.TemplateAction
@@ -9,7 +9,7 @@ class ClickTabContinuation(
     private val pendingEvent: TemplateAction?,
     private val model: TemplateViewModel,
     private val indexInfo: HolderInfo.IndexInfo,
-    private val data: AreaUiData
+    private val data: RequestItem
 ) {
     /**
      * isRefresh is handed to processVM unchanged.

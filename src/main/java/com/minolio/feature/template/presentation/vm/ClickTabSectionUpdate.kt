@@ -1,6 +1,6 @@
 package com.minolio.feature.template.presentation.vm
 
-import unnamed.AreaUiData
+import unnamed.RequestItem
 import unnamed.HolderInfo
 import unnamed.SectionInfo
 
@@ -8,7 +8,7 @@ class ClickTabSectionUpdate(
     private val model: TemplateViewModel,
     private val indexInfo: HolderInfo.IndexInfo,
     private val list: ArrayList<SectionInfo>,
-    private val data: AreaUiData
+    private val data: RequestItem
 ) {
     suspend operator fun invoke() {
         // 필터영역 다음으로 사용중인 리스트들 삭제

@@ -1,6 +1,6 @@
 package com.minolio.feature.template.presentation.vm
 
-import unnamed.AreaUiData
+import unnamed.RequestItem
 import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
 import unnamed.SectionInfo
@@ -10,7 +10,7 @@ class OnClickTabCollector(
     private val tabAction: TemplateAction?,
     private val viewModel: TemplateViewModel,
     private val indexInfo: IndexInfo,
-    private val area: AreaUiData,
+    private val area: RequestItem,
     private val callback: (IndexInfo) -> Unit
 ) {
     suspend operator fun invoke(sectionsValue: ArrayList<SectionInfo>, reload: Boolean) {

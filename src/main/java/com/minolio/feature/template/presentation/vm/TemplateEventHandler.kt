@@ -1,12 +1,12 @@
 package com.minolio.feature.template.presentation.vm
 
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitItemDiData
-import unnamed.AreaUiData
+import unnamed.RequestItem
 import unnamed.CategoryState
 import unnamed.DeptHistNCtgUiData
 import unnamed.HolderInfo
 import unnamed.PagerItemData
-import unnamed.StoreInfo
+import unnamed.TDeliveryQuickTitleUiData as StoreInfo
 import unnamed.SubTabData
 import unnamed.TTalkVoteSwipeUiData
 import unnamed.TTvOnAirVideoUiData
@@ -27,7 +27,7 @@ interface TemplateEventHandler : TalkVoteSwipeListener {
      * pendingEvent defaults to null and onCheckStickyable to a no-op, so callers may omit both.
      */
     fun onClickTab(
-        data: AreaUiData,
+        data: RequestItem,
         indexInfo: HolderInfo.IndexInfo,
         pendingEvent: TemplateAction? = null,
         onCheckStickyable: (HolderInfo.IndexInfo) -> Unit = {},

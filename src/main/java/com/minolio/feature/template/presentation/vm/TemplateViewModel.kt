@@ -28,7 +28,7 @@ import unnamed.RequestItem
 import unnamed.SectionBodyListHelper
 import unnamed.SectionData
 import unnamed.SectionHelper
-import unnamed.SsgAlertDialog.AlertDialogBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.SubTabData
 import unnamed.TTalkVoteSwipeUiData
 import unnamed.TTvOnAirVideoUiData
@@ -42,16 +42,16 @@ import unnamed.UnitActionHandler
 import unnamed.UnitDebugHelper
 import unnamed.VoteItem
 import unnamed.VoteItem.SelectVoteData
-import unnamed.StoreInfo
+import unnamed.TDeliveryQuickTitleUiData as StoreInfo
 import unnamed.PagerItemData
 import unnamed.StringUtils2
 import unnamed.StringResources
 import unnamed.PermissionRegistry
 import unnamed.UrlOpener
 import unnamed.LiveDataUtils
-import unnamed.DisplayFontScale
+import unnamed.SsgPrefs as DisplayFontScale
 import unnamed.TaskController
-import unnamed.LogProvider5
+import unnamed.ReactingLogProvider as LogProvider5
 import unnamed.BridgeCallback
 
 /**

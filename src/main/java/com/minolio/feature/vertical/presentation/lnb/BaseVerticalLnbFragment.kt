@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.feature.vertical.presentation.lnb.cmm.util.VerticalLnbLogProvider
 import com.minolio.feature.vertical.presentation.lnb.cmm.vm.VerticalLnbViewModel
@@ -109,7 +109,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
         fun setupRecyclerView() {
             recyclerView?.setBackgroundColor(Color.TRANSPARENT)
             // The adapter gets uiState, so its items can post Dismiss back to this fragment.
-            getRecyclerViewHelper()?.adapter?.let { adapter ->
+            recyclerViewHelper?.getAdapter()?.let { adapter ->
                 adapter.customProperty = LiveUiStateProperty(uiState)
                 // The footer height is 72 passed through toPx, rounded to whole pixels.
                 adapter.footerInfo = FooterInfo.create(

@@ -26,7 +26,7 @@ import unnamed.AppConfig as DomainConfig
 import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.MallManager
 import unnamed.R
-import unnamed.ReactingClient
+import unnamed.ReactingLogger as ReactingClient
 import unnamed.ScreenContext
 import unnamed.SearchHomeLauncher
 import unnamed.StringUtils

@@ -132,7 +132,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
         private fun setupRecyclerView() {
             recyclerView
                     ?.setBackgroundColor(Color.TRANSPARENT)
-            getRecyclerViewHelper()
+            recyclerViewHelper
                     ?.adapter
                     ?.let { adapter ->
                         adapter.setCustomProperty(VerticalLnbProperty(events))

@@ -10,6 +10,7 @@ import unnamed.ItemCompareItemViewRepository
 import unnamed.ResourceUtil as AppResources
 import unnamed.BridgeCallback
 import unnamed.HolderInfo
+import unnamed.Pair2
 import unnamed.StringResources
 import unnamed.TaskController
 import unnamed.setOrPostValue
@@ -50,7 +51,7 @@ class ItemCompareImageViewModel(
                 if (loading) showLoading() else hideLoading()
             },
             onError = {
-                _finishPopup.setOrPostValue("" to AppResources.getString(StringResources.item_compare_image_api_error_msg))
+                _finishPopup.setOrPostValue(Pair2("", AppResources.getString(StringResources.item_compare_image_api_error_msg)))
             }
         )
     }

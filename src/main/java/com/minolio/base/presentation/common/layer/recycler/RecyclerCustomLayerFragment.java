@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.WebOptionViewList;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.layer.TitleLayerFragment;

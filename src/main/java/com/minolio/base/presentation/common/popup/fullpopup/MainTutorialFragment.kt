@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.graphics.ColorUtils
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppConfig as AppConfig3

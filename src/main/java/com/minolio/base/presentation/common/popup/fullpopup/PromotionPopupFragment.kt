@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.ReqPushCouponDownload
 import com.minolio.base.data.datastore.ReqUpdatePush

@@ -37,8 +37,8 @@ import unnamed.ImageFilters;
 import unnamed.LayoutIds;
 import unnamed.LikeUtils;
 import unnamed.LoadTag;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.NetworkBoundHolder;
 import unnamed.NetworkSettings;
 import unnamed.OptionReacting;
@@ -570,7 +570,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         }
     }
 
-    public void setLogData(LogData logData) {
+    public void setLogData(ReactingLogData logData) {
         VideoData videoData = getVideoData();
         if (videoData != null) {
             videoData.setLogData(logData);
@@ -777,7 +777,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
      * The tag must be set first, because setIReacting and setLogData reach the data through
      * getVideoData.
      */
-    public void setData(VideoData videoData, OptionReacting iReactingOption, LogData logData) {
+    public void setData(VideoData videoData, OptionReacting iReactingOption, ReactingLogData logData) {
         setTag(videoData);
         setIReacting(iReactingOption);
         setLogData(logData);
@@ -892,7 +892,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             }
 
             VideoUtils.sendVideoReacting(getVideoData(), "동영상_음소거",
-                    new LogParam("text", "음소거"));
+                    new UnitTextInfo("text", "음소거"));
 
             NetworkSettings.getInstance().onChangeAudioState();
 
@@ -918,7 +918,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             }
 
             VideoUtils.sendVideoReacting(
-                    videoData, "동영상_전체화면", new LogParam("text", "전체화면")
+                    videoData, "동영상_전체화면", new UnitTextInfo("text", "전체화면")
             );
             // The parent holder, when set, is reported in place of this view.
             videoListener.onZoomVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
@@ -935,7 +935,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             }
 
             VideoData videoData = getVideoData();
-            VideoUtils.sendVideoReacting(videoData, "동영상_일시정지", new LogParam("text", "일시정지"));
+            VideoUtils.sendVideoReacting(videoData, "동영상_일시정지", new UnitTextInfo("text", "일시정지"));
             videoListener.onClickToPauseVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
         }
     };
@@ -950,7 +950,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             }
 
             VideoData videoData = getVideoData();
-            VideoUtils.sendVideoReacting(videoData, "동영상_재생", new LogParam("text", "재생"));
+            VideoUtils.sendVideoReacting(videoData, "동영상_재생", new UnitTextInfo("text", "재생"));
             videoListener.onClickToPlayVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
             highLightController.onClickToPlayVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
         }

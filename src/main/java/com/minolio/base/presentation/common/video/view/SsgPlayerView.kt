@@ -22,8 +22,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.Util
 import unnamed.CacheDataSourceFactory
 import unnamed.NetworkSettingsManager as NetworkSettings
-import unnamed.PlayerListener
-import unnamed.PlayerState
+import unnamed.DelegatingPlayerListener as PlayerListener
+import unnamed.VideoPlayerState as PlayerState
 
 class SsgPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

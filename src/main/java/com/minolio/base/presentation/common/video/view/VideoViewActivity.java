@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import kr.co.minolio.R;
-import unnamed.on7;
+import com.google.android.exoplayer2.Player;
 import unnamed.AnimationIds;
 
 /**
@@ -77,7 +77,7 @@ public class VideoViewActivity extends AppCompatActivity {
 		playerView.requestFocus();
 		playerView.setUseController(true);
 
-		playerView.setEventListener(new on7.e() {
+		playerView.setEventListener(new Player.Listener() {
 
 			@Override
 			public void onPlaybackStateChanged(int state) {
@@ -88,7 +88,7 @@ public class VideoViewActivity extends AppCompatActivity {
 			}
 		});
 
-		on7 player = playerView.getPlayer();
+		Player player = playerView.getPlayer();
 		if(player != null) {
 			// REPEAT_MODE_ONE : 하나를 계속 반복
 			player.setRepeatMode(1);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import unnamed.ToastManager;
 import kr.co.minolio.R;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.varialbletemplate.FilterData
 import com.minolio.base.presentation.common.widget.component.GlobalComponent
 import com.minolio.base.presentation.common.widget.filter.layer.GlobalLayerFilterFragment
@@ -34,7 +34,7 @@ import unnamed.ListUtils
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MallManager
 import unnamed.OptionReacting
-import unnamed.ReactingLogParams
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.SpinnerFilterData
 
@@ -200,7 +200,7 @@ class GlobalFilterView @JvmOverloads constructor(
                                 option?.let {
                                     ReactingLogger.sendReacting(
                                         "t00070", log,
-                                        ReactingLogParams(ReactingLogParams.TargetData(log.tarea_dtl_info?.unit_type, it.filterValue, "")),
+                                        ReactingLogParams(ReactingLogParams.UnitInfoHolder(log.tarea_dtl_info?.unit_type, it.filterValue, "")),
                                         "\ud544\ud130\ud3bc\uce68\ub2eb\ud798_\ud074\ub9ad", ""
                                     )
                                 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager.widget.ViewPager
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.common.widget.CustomInfiniteTimerViewPager
 import com.minolio.base.presentation.malltemplate.common.hotdeal.RollingBannerLayerFragment
 import unnamed.AccessibilityUtils
@@ -24,7 +24,7 @@ import unnamed.OptionReacting
 import com.minolio.base.data.entity.BannerList as PlaceholderItem
 import unnamed.R
 import unnamed.ReactingDepthUtil
-import unnamed.ReactingLogParams
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.ViewInflater
 import unnamed.findViewTreeBridgeCallback
@@ -199,7 +199,7 @@ class GnbRollingBannerView @JvmOverloads constructor(
         ReactingLogger.sendReacting(
             "t00060",
             logData,
-            ReactingLogParams(ReactingLogParams.Detail("text", "", "")),
+            ReactingLogParams(ReactingLogParams.UnitInfoHolder("text", "", "")),
             "\uc815\uc9c0_\uc7ac\uc0dd_\ud074\ub9ad",
             "",
             LogParam("tarea_addt_val", "\uc815\uc9c0_\uc7ac\uc0dd")
@@ -218,7 +218,7 @@ class GnbRollingBannerView @JvmOverloads constructor(
         ReactingLogger.sendReacting(
             "t00060",
             logData,
-            ReactingLogParams(ReactingLogParams.Detail("text", "", "")),
+            ReactingLogParams(ReactingLogParams.UnitInfoHolder("text", "", "")),
             "\ub354\ubcf4\uae30_\ud074\ub9ad",
             "",
             LogParam("tarea_addt_val", "\ub354\ubcf4\uae30")

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.dynamicgrid.SsgDynamicGridView;

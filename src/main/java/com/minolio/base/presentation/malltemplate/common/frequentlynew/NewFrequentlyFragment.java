@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.tool.pulltorefresh.PullToRefreshView;

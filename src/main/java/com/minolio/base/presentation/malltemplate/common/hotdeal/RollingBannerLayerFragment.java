@@ -25,12 +25,12 @@ import unnamed.DefaultListDelegate;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import kr.co.minolio.R;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.OptionReacting;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerLayerContract;
-import unnamed.ReactingLogParams;
+import com.talmetec.reacting.dao.ReactingInfoHolder;
 import unnamed.ReactingLogger;
 
 /**
@@ -41,7 +41,7 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
     public ArrayList<DATA> items;
     public int startPosition = 0;
     public OptionReacting reactingData;
-    public LogData logData;
+    public ReactingLogData logData;
     public String bannerType = "BANNER";
     public RollingBannerLayerPresenter presenter;
 
@@ -150,7 +150,7 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
         titleBar.addButton("X");
     }
 
-    public void setLogData(LogData logData) {
+    public void setLogData(ReactingLogData logData) {
         this.logData = logData;
     }
 
@@ -162,10 +162,10 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
         // logData wins over reactingData. If both are null nothing is logged, but the layer still
         // closes.
         if (logData != null) {
-            ReactingLogger.sendReacting("t00060",logData,new ReactingLogParams(new ReactingLogParams.ReactingLogItem("text", "", ""))
+            ReactingLogger.sendReacting("t00060",logData,new ReactingInfoHolder(new ReactingInfoHolder.UnitInfoHolder("text", "", ""))
                     , "레이어_닫기"
                     , ""
-                    ,new LogParam("tarea_addt_val","레이어_닫기"));
+                    ,new UnitTextInfo("tarea_addt_val","레이어_닫기"));
         }else if(reactingData !=null)
             ReactingLogger.sendReacting(reactingData.getReactingDepth1(), reactingData.getReactingDepth2() , "레이어_닫기");
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.popup.commonpopup.BaseDialogFragment;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.recipe.RecipeDetailData;
 import com.minolio.base.data.entity.recipe.RecipeDetailResultData;
 import com.minolio.base.presentation.AbstractDetailFragment;

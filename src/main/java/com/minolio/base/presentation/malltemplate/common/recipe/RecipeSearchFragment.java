@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.recipe.RecipeSearchCategoryListItem;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.common.layer.recycler.RecyclerCustomLayerFragment;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeShoppingPresenter;

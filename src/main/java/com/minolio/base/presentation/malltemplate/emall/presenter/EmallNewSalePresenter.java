@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.emall.ReqEmallDadaigseonItem;
 import com.minolio.base.data.datastore.emall.ReqEmallDadlinesSaleItem;
 import com.minolio.base.data.datastore.emall.ReqEmallGiftsItem;

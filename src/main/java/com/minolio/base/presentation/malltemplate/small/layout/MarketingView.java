@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.presentation.common.banner.BannerLoader;
 import com.minolio.base.presentation.common.widget.component.view.AdIconView;

@@ -15,7 +15,7 @@ import unnamed.BridgeCallback;
 import unnamed.ReactingBuilders;
 import kr.co.minolio.R;
 import unnamed.LayoutIds;
-import unnamed.LogData;
+import com.talmetec.reacting.dao.ReactingLogData;
 
 public class TradersHomeHeaderLayout extends RelativeLayout implements View.OnClickListener{
 
@@ -64,7 +64,7 @@ public class TradersHomeHeaderLayout extends RelativeLayout implements View.OnCl
             shippingTimeLayout.setVisibility(VISIBLE);
             // Only a non-empty list gets an impression tracker, built from the given bridge
             // callback.
-            shippingTimeLayout.setData(list , ReactingBuilders.createBuilder(bridgeCallback, "00054_000000298", null, null, new LogData.ReactingUnitBuilder("text", null, null)).get());
+            shippingTimeLayout.setData(list , ReactingBuilders.createBuilder(bridgeCallback, "00054_000000298", null, null, new ReactingLogData.ReactingUnitBuilder("text", null, null)).get());
         }
 
     }

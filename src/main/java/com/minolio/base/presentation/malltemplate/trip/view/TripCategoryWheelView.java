@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.CommonPopupData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.SortTypeList;

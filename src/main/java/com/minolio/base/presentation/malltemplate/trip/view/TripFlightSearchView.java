@@ -29,8 +29,8 @@ import kr.co.minolio.R;
 import unnamed.FlightRecentlyStore;
 import unnamed.JourneyEventListener;
 import unnamed.LayoutIds;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LogParams;
 import unnamed.MallManager;
 import unnamed.ProductListType;
@@ -267,7 +267,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                     tareaCd,
                                     SearchEventSection.SRCHWD,
                                     query,
-                                    new LogParam.Item("text", null, null).setUnitText(new LogData("text", selectedTabName)))
+                                    new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", selectedTabName)))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(depth1, ProductListType.TabDetail.D2_TAB_MENU)).get(),
                     String.format(ProductListType.TabDetail.D3_TAB, selectedTabName));
@@ -379,7 +379,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new LogParam.Item("text", null, null).setUnitText(new LogData("text", "출발지")))
+                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "출발지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DEPARTURE_CITY)))
                                 .get());
@@ -407,7 +407,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new LogParam.Item("text", null, null).setUnitText(new LogData("text", "가는날")))
+                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "가는날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DEPARTURE_CALENDAR)))
                                 .get());
@@ -435,7 +435,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new LogParam.Item("text", null, null).setUnitText(new LogData("text", "도착지")))
+                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "도착지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_ARRIVAL_CITY)))
                                 .get());
@@ -462,7 +462,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new LogParam.Item("text", null, null).setUnitText(new LogData("text", "오늘날")))
+                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "오늘날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_ARRIVAL_CALENDAR)))
                                 .get());
@@ -535,7 +535,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                     tareaCd,
                                     SearchEventSection.SRCHWD,
                                     query,
-                                    new LogParam.Item("text", null, null).setUnitText(new LogData("text", "좌석")))
+                                    new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "좌석")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_SEAT)))
                             .get());
@@ -558,7 +558,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                     tareaCd,
                                     SearchEventSection.SRCHWD,
                                     query,
-                                    new LogParam.Item("text", null, null).setUnitText(new LogData("text", "직항")))
+                                    new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "직항")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DIRECT)))
                             .get());
@@ -594,7 +594,7 @@ public class TripFlightSearchView extends ConstraintLayout {
                                         searchTareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new LogParam.Item("text", null, null).setUnitText(new LogData("tarea_addt_val", "항공_검색")))
+                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("tarea_addt_val", "항공_검색")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(query))
                                 .get());

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.category.CommBrandProductList;
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment;

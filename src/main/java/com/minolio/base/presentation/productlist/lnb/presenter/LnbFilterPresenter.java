@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.entity.bundle.ConsolidationList;
 import com.api.abcmm.GetCommonData;
@@ -40,8 +40,8 @@ import unnamed.FilterOption;
 import unnamed.FilterUnitTextHelper;
 import unnamed.ReactingBuilders;
 import unnamed.ItemImageSize;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LoginChecker;
 import unnamed.Logger;
 import unnamed.NavigationHelper;
@@ -1085,7 +1085,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								actionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterWarmingType.getKey(), filterWarmingType.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "혜택")).get(),
@@ -1108,7 +1108,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								actionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("userPrice", priceValue, null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "가격")).get(),
@@ -1126,7 +1126,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								actionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterDelivery.getKey(), filterDelivery.getId(), filterDelivery.getItemName(), item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
@@ -1148,7 +1148,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("clsFilter", clsItem.getLrnkClsNm(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "스페셜_옵션")).get(),
@@ -1177,8 +1177,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00073",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
-												.addUnitText(new LogParam("text", viewTypeName)))
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
+												.addUnitText(new UnitTextInfo("text", viewTypeName)))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품_보기방식")).get(),
 								String.format("%s_선택", viewTypeName));
@@ -1196,7 +1196,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterValue.getKey(), filterValue.getGroupName(), filterValue.getName(), item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
@@ -1215,7 +1215,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(sizeOption.getKey(), sizeOption.getId(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "신발_사이즈")).get(),
@@ -1234,7 +1234,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("brand", brandOption.getId(), null)
+										new ReactingLogData.ReactingUnitBuilder("brand", brandOption.getId(), null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(brandOption.getKey(), brandOption.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "브랜드")).get(),
@@ -1257,7 +1257,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								categoryActionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1 + "카테고리사이트_선택")).get(),
@@ -1278,9 +1278,9 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterPickTab.getKey(), filterPickTab.getGroupName(), null, item.isSelected()))
-												.addUnitText(new LogParam("text", storeName)))
+												.addUnitText(new UnitTextInfo("text", storeName)))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
 								String.format("%s_선택", filterPickTab.getGroupName()));
@@ -1298,7 +1298,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterGender.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "성별")).get(),
@@ -1317,7 +1317,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterColor.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "컬러")).get(),
@@ -1336,7 +1336,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterPattern.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "패턴")).get(),
@@ -1355,7 +1355,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterMaterialType.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "소재")).get(),
@@ -1377,7 +1377,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterDate.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "스타일/기장")).get(),
@@ -1395,7 +1395,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(ecoFilter.getKey(), ecoFilter.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "친환경")).get(),
@@ -1413,7 +1413,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 						ReactingLogger.sendReacting(
 								"t00072",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-										new LogData.ReactingUnitBuilder("text", null, null)
+										new ReactingLogData.ReactingUnitBuilder("text", null, null)
 												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", styleOption.getItemName(), null, item.isSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo()).get());
 						break;
@@ -1702,8 +1702,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		ReactingLogger.sendReacting(
 				"t00004",
 				ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-						new LogData.ReactingUnitBuilder("text", null, null)
-								.addUnitText(new LogParam("text", depth2)))
+						new ReactingLogData.ReactingUnitBuilder("text", null, null)
+								.addUnitText(new UnitTextInfo("text", depth2)))
 						.setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
 						.setTareaCdOld(new AreaCode(depth1, depth2)).get(),
 				depth3);
@@ -2525,8 +2525,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			ReactingLogger.sendReacting(
 					"t00027",
 					ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-							new LogData.ReactingUnitBuilder("text", null, null)
-									.addUnitText(new LogParam("text", selectFilter.getItemName())))
+							new ReactingLogData.ReactingUnitBuilder("text", null, null)
+									.addUnitText(new UnitTextInfo("text", selectFilter.getItemName())))
 							.setSiteNo(getDisplayMall().getSiteNo())
 							.setTareaCdOld(new AreaCode(mReactingDepth1 + "사이트사이트_선택")).get());
 		}
@@ -2679,8 +2679,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				ReactingLogger.sendReacting(
 						"t00027",
 						ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-								new LogData.ReactingUnitBuilder("text", null, null)
-										.addUnitText(new LogParam("text", selectFilter.getName())))
+								new ReactingLogData.ReactingUnitBuilder("text", null, null)
+										.addUnitText(new UnitTextInfo("text", selectFilter.getName())))
 								.setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
 								.setTareaCdOld(new AreaCode(mReactingDepth1, "스페셜_옵션")).get(),
 						String.format("%s_선택", selectFilter.getGroupName()),selectFilter.getName());

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.CommonPopupData
 import com.minolio.base.data.entity.common.planshopdetail.GroupPlanShop
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopBrandInfo

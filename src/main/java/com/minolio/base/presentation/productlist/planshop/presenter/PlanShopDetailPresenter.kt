@@ -2,7 +2,7 @@ package com.minolio.base.presentation.productlist.planshop.presenter
 
 import android.net.Uri
 import com.minolio.base.R
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.base.data.datastore.planshopdetail.ReqPlanShopInfo

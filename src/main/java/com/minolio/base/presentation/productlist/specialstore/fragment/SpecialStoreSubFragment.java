@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.minolio.base.data.entity.specialstore.CtgTree;
 import com.minolio.base.data.entity.specialstore.OptionColor;
@@ -34,7 +34,7 @@ import unnamed.ListFilterHost;
 import unnamed.WebViewManager;
 import unnamed.SearchListener;
 import unnamed.LnbFilterData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ReactingDefaults;
 import unnamed.SearchFilterHelper;
 import unnamed.AnalyticsTracker;
@@ -66,7 +66,7 @@ import unnamed.Logger;
 import unnamed.CategorySelectListener;
 import unnamed.w6c;
 import unnamed.CategoryCallback;
-import unnamed.LogData;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ReactingLogger;
 
 public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment implements SpecialStoreListener, StickyHeaderCallback, SpecialSubCtgMenuView.CategoryMenuListener, SpecialStoreMenu.Listener, SpecialStoreAdapter.Listener, SearchListener, ListFilterHost {
@@ -419,24 +419,24 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
 
     @Override
     public void onSpecialStoreClipClicked() {
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new LogData.ReactingUnitBuilder("text").setUnitText(new LogParam("tarea_addt_val", "매장_좋아요"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitText(new UnitTextInfo("tarea_addt_val", "매장_좋아요"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     @Override
     public void onSpecialStoreCartClicked() {
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new LogData.ReactingUnitBuilder("text").setUnitText(new LogParam("tarea_addt_val", "장바구니"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitText(new UnitTextInfo("tarea_addt_val", "장바구니"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     @Override
     public void onSpecialStoreSearchClicked() {
         // Navigation to search home happens before the click is logged.
         moveToSearchHome();
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new LogData.ReactingUnitBuilder("text").setUnitText(new LogParam("tarea_addt_val", "검색"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitText(new UnitTextInfo("tarea_addt_val", "검색"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     @Override
     public void onSpecialStoreShareClicked() {
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new LogData.ReactingUnitBuilder("text").setUnitText(new LogParam("tarea_addt_val", "매장_공유하기"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitText(new UnitTextInfo("tarea_addt_val", "매장_공유하기"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     @Override
@@ -453,7 +453,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         option.setReactingDepth1(this.presenter.getReactingDepth1("|카테고리_상단|"));
         AnalyticsTracker.sendShowCategory(option, "전체");
         showCategoryMenu(v, parentName);
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new LogData.ReactingUnitBuilder("text").setUnitText(new LogParam("tarea_addt_val", "메뉴"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000087", SearchEventSection.SPCSHOP, this.special.getShopId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitText(new UnitTextInfo("tarea_addt_val", "메뉴"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     public final void showCategorySelect(View view) {
@@ -629,7 +629,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         this.presenter.refreshOnTheFreezingList();
         if (this.special != null && data != null) {
             // A filter-less item logs empty strings for its key and id.
-            ReactingLogger.sendReacting(data.getTarea_dtl_cd(), ReactingBuilders.Companion.createBuilder(this, "00001_000000006", this.special.getCommonType(), this.special.getCommonId(), new LogData.ReactingUnitBuilder("text").setUnitTexts(FilterUnitTextFactory.createFilterUnitText(data.getFilter() != null ? data.getFilter().getKey() : "", data.getFilter() != null ? data.getFilter().getId() : "", data.getUnitText(), data.getChecked()))).get());
+            ReactingLogger.sendReacting(data.getTarea_dtl_cd(), ReactingBuilders.Companion.createBuilder(this, "00001_000000006", this.special.getCommonType(), this.special.getCommonId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitTexts(FilterUnitTextFactory.createFilterUnitText(data.getFilter() != null ? data.getFilter().getKey() : "", data.getFilter() != null ? data.getFilter().getId() : "", data.getUnitText(), data.getChecked()))).get());
         }
     }
 
@@ -674,7 +674,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         // "명절매장_서브". "from" is non-null only after onViewCreated has read arguments.
         String fromPage = this.from.equals("전문관_서브") ? "전문관_서브" : "명절매장_서브";
         SearchLnbManager.showLnbFragmentBySpecialStore(getFragmentActivity(), fromPage, getDisplayMall(), this.special, this.presenter.getReactingDepth1_forFilter(), this.filterHelper, createLnbListener(), createLnbCloseListener());
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.Companion.createBuilder(this, "00001_000000031", this.special.getCommonType(), this.special.getCommonId(), new LogData.ReactingUnitBuilder("text").addUnitText(new LogParam("tarea_addt_val", "상세옵션_설정"))).setSiteNo(getDisplayMall().getOrigin()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.Companion.createBuilder(this, "00001_000000031", this.special.getCommonType(), this.special.getCommonId(), new ReactingLogData.ReactingUnitBuilder("text").addUnitText(new UnitTextInfo("tarea_addt_val", "상세옵션_설정"))).setSiteNo(getDisplayMall().getOrigin()).get());
     }
 
     public final CloseListener createLnbCloseListener() {
@@ -687,7 +687,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
     }
 
     public final void refreshCategoryReacting() {
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000065", SearchEventSection.SPCSHOP, this.special.getShopId(), new LogData.ReactingUnitBuilder("text").setUnitText(new LogParam("tarea_addt_val", "카테고리"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00043_000000065", SearchEventSection.SPCSHOP, this.special.getShopId(), new ReactingLogData.ReactingUnitBuilder("text").setUnitText(new UnitTextInfo("tarea_addt_val", "카테고리"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     @Override

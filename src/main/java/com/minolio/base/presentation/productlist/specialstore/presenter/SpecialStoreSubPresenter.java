@@ -35,7 +35,7 @@ import unnamed.ReactingBuilders;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListModel;
-import unnamed.LogData;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.OptionReacting;
 import unnamed.ProductUnitBuilder;
 import unnamed.RequestParams;
@@ -338,8 +338,8 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
                 // The post-increment numbers impressions continuously across pages. For example,
                 // 80 items on page 1 get indexes 0 to 79, and page 2 starts at 80. Before any
                 // page-1 response the counter is -1.
-                LogData logData = ReactingBuilders.createBuilder(bridgeCallback, "00043_000000030", SearchEventSection.SPCSHOP, moduleData.getShopId()
-                        , new LogData.ReactingUnitBuilder("item", ((ProductUnit) listItem.getItem()).getItemId()).setUnitIndex(currentIndex++))
+                ReactingLogData logData = ReactingBuilders.createBuilder(bridgeCallback, "00043_000000030", SearchEventSection.SPCSHOP, moduleData.getShopId()
+                        , new ReactingLogData.ReactingUnitBuilder("item", ((ProductUnit) listItem.getItem()).getItemId()).setUnitIndex(currentIndex++))
                         .setImpression(false, true)
                         .get();
 

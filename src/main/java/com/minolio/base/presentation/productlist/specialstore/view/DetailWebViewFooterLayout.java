@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import unnamed.BaseWebViewClient;
 import unnamed.DefaultWebChromeClient;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.like.LikeInfo;
 import com.minolio.base.data.entity.specialstore.OptionColor;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;

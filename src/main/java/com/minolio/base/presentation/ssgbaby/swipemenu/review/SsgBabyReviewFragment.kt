@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.ssgbaby.CheckFiletrInfo
 import com.minolio.base.data.entity.ssgbaby.RecomAttrSelected
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.album.AlbumEntry;
 import com.minolio.base.data.entity.album.AlbumOptions;
 import com.minolio.base.data.entity.album.AlbumOptions.CheckMode;

@@ -28,7 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
 import com.minolio.base.presentation.ssgtalk.view.widget.TalkDownloadProgressView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.sendbird.android.SendBirdException;
 import com.sendbird.android.User;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel;
 import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBirdException;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel;
 import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
 

@@ -152,7 +152,7 @@ class BannerCollectionFragment : AbstractGlobalFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerViewHelper?.adapter?.footerInfo = null
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
         // Bottom padding of 70dp is rounded to whole pixels, e.g. 210px at density 3.
         recyclerView?.setPadding(
             0,

@@ -18,7 +18,7 @@ import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
-import unnamed.ButtonSet
+import unnamed.ButtonColorSet as ButtonSet
 import unnamed.ButtonUiData
 import unnamed.CenterTabAdapter
 import unnamed.DrawableRes2

@@ -39,7 +39,7 @@ class MaxHeightDummyView @JvmOverloads constructor(
         vararg views: View?
     ) {
         heightCalculator.calculateViewHeight(
-            *views  // 여러 개의 View를 전달
+            views.filterNotNull().toTypedArray()  // 여러 개의 View를 전달
         ) { maxHeight ->
             applyHeight(this, maxHeight.toInt())
         }

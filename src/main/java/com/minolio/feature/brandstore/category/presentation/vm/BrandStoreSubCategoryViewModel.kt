@@ -16,7 +16,7 @@ import unnamed.FilterManager
 import unnamed.FilterStatusHolder
 import unnamed.HeaderApiWorker
 import unnamed.HolderInfo
-import unnamed.HolderType
+import unnamed.SectionType as HolderType
 import unnamed.TaskCanceller as IRepository
 import unnamed.ItemApiWorker
 import unnamed.ItemProcess

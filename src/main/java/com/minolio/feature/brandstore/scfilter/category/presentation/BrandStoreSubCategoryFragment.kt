@@ -179,14 +179,14 @@ class BrandStoreSubCategoryFragment :
             }
         })
 
-        getRecyclerViewHelper()?.setSupportPullToRefresh {
+        recyclerViewHelper?.setSupportPullToRefresh {
             refreshViewModel()
         }
         // Auto-load is gated by viewModel.hasNext.
-        getRecyclerViewHelper()?.setSupportAutoLoad(viewModel.hasNext) {
+        recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) {
             loadMoreData()
         }
-        getRecyclerViewHelper()?.adapter?.setCustomProperty(FilterAboveViewBinder(filterManager, filterEvents, aboveView))
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(FilterAboveViewBinder(filterManager, filterEvents, aboveView))
     }
 
     private fun refreshViewModel() {

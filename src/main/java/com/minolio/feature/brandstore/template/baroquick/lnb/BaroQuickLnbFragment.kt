@@ -62,9 +62,9 @@ class BaroQuickLnbFragment : Hilt_BaroQuickLnbFragment() {
         // unchecked to T.
         override fun <T : ViewModel> create(aClass: Class<T>): T {
             return BaroQuickLnbViewModel(
-                fragment = fragment,
+                bridgeCallback = fragment,
                 repository = fragment.repository,
-                reactingLogger = fragment.reactingLogger,
+                reactProvider = fragment.reactingLogger,
                 spcShopId = fragment.brandStoreInfo?.storeId,
                 inflowSiteNo = fragment.brandStoreInfo?.inflowSiteNo
             ) as T
@@ -163,7 +163,7 @@ class BaroQuickLnbFragment : Hilt_BaroQuickLnbFragment() {
                 80.toPx().roundToInt()
             )
         )
-        recyclerViewHelper?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
         observeHeaderData()
     }
 

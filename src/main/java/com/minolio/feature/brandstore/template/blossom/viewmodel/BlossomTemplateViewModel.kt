@@ -26,8 +26,8 @@ class BlossomTemplateViewModel(
      */
     private val headerApiWorker = BlossomHeaderLoader(repository, viewModelScope)
 
-    private val _headerLiveData = MutableLiveData<BlossomHeaderUiData>()
-    val headerLiveData: LiveData<BlossomHeaderUiData>
+    private val _headerLiveData = MutableLiveData<BlossomHeaderUiData?>()
+    val headerLiveData: LiveData<BlossomHeaderUiData?>
         get() = _headerLiveData
 
     override val iRepository: TaskCanceller get() {
@@ -49,7 +49,7 @@ class BlossomTemplateViewModel(
                     networkSuccess()
                 }
             },
-            { if (it) showLoading() else hideLoading() },
+            { if (it == true) showLoading() else hideLoading() },
             { networkFail() }
         )
     }

@@ -26,12 +26,12 @@ class BrandStoreTemplateViewModel(
      */
     private val headerApiWorker = BrandStoreHeaderLoader(repository, viewModelScope)
 
-    private val _headerLiveData = MutableLiveData<BrandStoreMenuHeaderUiData>()
-    val headerLiveData: LiveData<BrandStoreMenuHeaderUiData>
+    private val _headerLiveData = MutableLiveData<BrandStoreMenuHeaderUiData?>()
+    val headerLiveData: LiveData<BrandStoreMenuHeaderUiData?>
         get() = _headerLiveData
 
-    private val _menuCurrentLiveData = MutableLiveData<BrandStoreMenuItemDiData>()
-    val menuCurrentLiveData: LiveData<BrandStoreMenuItemDiData>
+    private val _menuCurrentLiveData = MutableLiveData<BrandStoreMenuItemDiData?>()
+    val menuCurrentLiveData: LiveData<BrandStoreMenuItemDiData?>
         get() = _menuCurrentLiveData
 
     override val iRepository: TaskCanceller get() {

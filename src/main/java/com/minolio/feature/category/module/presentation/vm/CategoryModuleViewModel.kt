@@ -9,16 +9,16 @@ import com.minolio.feature.category.module.presentation.constants.CategoryModule
 
 import unnamed.BridgeCallback
 import unnamed.CategoryModuleApiWorker
-import unnamed.CategoryRepository
+import unnamed.CategoryModuleLoader as CategoryRepository
 import unnamed.FilterManager
 import unnamed.HolderInfo
-import unnamed.HolderManager
-import unnamed.ItemCountAndSortOwner
+import unnamed.OnHolderRemovedListener as HolderManager
+import unnamed.FilterChangeListener2 as ItemCountAndSortOwner
 import unnamed.ReactingBuilderBridge as LogProvider
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.TaskController
-import unnamed.UrlParamManager
-import unnamed.WorkerAction
+import unnamed.FilterQueryParams as UrlParamManager
+import unnamed.ContentState
 import unnamed.setOrPostValue
 
 class CategoryModuleViewModel(
@@ -26,7 +26,7 @@ class CategoryModuleViewModel(
     categoryInfo: CategoryModuleInfo,
     private val filterManager: FilterManager,
     private val urlParamManager: UrlParamManager,
-    workerAction: MutableLiveData<WorkerAction>,
+    workerAction: MutableLiveData<ContentState>,
     logProvider: LogProvider,
     bridgeCallback: BridgeCallback
 ) : GlobalViewModel(bridgeCallback), HolderManager {
@@ -50,8 +50,8 @@ class CategoryModuleViewModel(
     private fun onChangedFilter(setScrollCalibrator: () -> Unit) {
         // A load is forced only when no filter is active.
         apiWorker.loadOnChangedFilter(
-            isForced = !filterManager.isFiltering(),
-            _setHolderInfoList = { list, isForce ->
+            isRequestAll = !filterManager.isFiltering(),
+            onSuccess = { list, isForce ->
                 processVM(isForce) {
                     // The scroll calibrator runs on the main thread before the section's holders
                     // are replaced.
@@ -59,7 +59,7 @@ class CategoryModuleViewModel(
                     setHolderInfoList(list, sectionKey)
                 }
             },
-            _loading = { _isLoading.setOrPostValue(it) }
+            onLoading = { _isLoading.setOrPostValue(it) }
         )
     }
 
@@ -89,12 +89,12 @@ class CategoryModuleViewModel(
 
     override fun loadInit() {
         apiWorker.loadInit(
-            _setHolderInfoList = { list, isLoadNext ->
+            onSuccess = { list, isLoadNext ->
                 processVM(isLoadNext) { setHolderInfoList(list, sectionKey) }
                 networkSuccess()
             },
-            _loading = { _isLoading.setOrPostValue(it) },
-            _networkFail = { networkFail() }
+            onLoading = { _isLoading.setOrPostValue(it) },
+            onError = { networkFail() }
         )
     }
 

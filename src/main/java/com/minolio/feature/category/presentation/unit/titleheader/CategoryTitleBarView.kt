@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.search.constants.ModuleData
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import com.minolio.feature.category.presentation.unit.titleheader.custom.GroceryNavigationView

@@ -37,10 +37,10 @@ class EmMenuViewModel(
      */
     override fun loadInit() {
         menuApiWorker.loadMenuData(
-            tabId = menuData?.tabId,
-            onSuccess = { uiData -> hideLoading().also{ processUi(uiData) } },
-            showProgressBar = { show -> if (show) showLoading() else hideLoading() },
-            onFailure = { hideLoading() }
+            tab = menuData?.tabId,
+            onSuccess = { uiData -> hideLoading().also{ uiData?.let { processUi(it) } } },
+            onLoading = { show -> if (show) showLoading() else hideLoading() },
+            onError = { hideLoading() }
         )
     }
 

@@ -8,7 +8,7 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 import unnamed.BannerMenuBuilder
 import unnamed.BridgeCallback
 import unnamed.HolderInfo
-import unnamed.LogProvider4
+import unnamed.BridgeTareaCodes as LogProvider4
 import unnamed.MenuLoader
 import unnamed.MenuRepository
 import unnamed.MlnbMenuTabData

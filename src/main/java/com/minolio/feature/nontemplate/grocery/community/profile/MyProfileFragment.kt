@@ -154,7 +154,7 @@ class MyProfileFragment : ListMvvmFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		recyclerViewHelper?.adapter?.apply {
+		recyclerViewHelper?.getAdapter()?.apply {
 			customProperty = UnitActionProperty(uiStateLiveData, viewModel)
 			// The footer spacer is 60dp in pixels, rounded; at density 3.0 that is 180 px.
 			setFooterInfo(ItemViewFactory.create(DynamicSpaceHolder::class.java, 60.toPx().roundToInt()))

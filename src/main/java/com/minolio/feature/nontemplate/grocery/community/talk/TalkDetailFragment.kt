@@ -159,7 +159,7 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
     }
 
     private fun scrollToPosition(position: Int) {
-        getRecyclerViewHelper()?.getRecyclerView()?.let { recyclerView ->
+        recyclerViewHelper?.getRecyclerView()?.let { recyclerView ->
             recyclerView.post {
                 recyclerView.scrollToPositionWithOffset(position)
             }
@@ -230,7 +230,7 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerViewHelper()?.getAdapter()?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setCustomProperty(
                 TalkCustomProperty(
                     pageState,
@@ -246,13 +246,13 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
                 )
             )
         }
-        getRecyclerViewHelper()?.setSupportPullToRefresh {
+        recyclerViewHelper?.setSupportPullToRefresh {
             // pull to refresh
             viewModel.refreshData()
         }
         // The hasNext value is passed in when the view is created. Further pages load only through
         // loadData.
-        getRecyclerViewHelper()?.setSupportAutoLoad(viewModel.hasNext) {
+        recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) {
             // auto load
             viewModel.loadData()
         }

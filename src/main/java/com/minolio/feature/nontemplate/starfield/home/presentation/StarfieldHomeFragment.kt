@@ -56,7 +56,7 @@ class StarfieldHomeFragment : Hilt_StarfieldHomeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getRecyclerViewHelper()?.apply {
+        recyclerViewHelper?.apply {
             // 设置下拉刷新
             this.setSupportPullToRefresh {
                 // 刷新整个列表的数据

@@ -18,6 +18,7 @@ data class PUComponentStyle(
     val padding: Int = 6,
     val iconOption: IconOption? = null,
     val isUnderLine: Boolean = false,
+    val isClickEnable: Boolean = false,
     ) {
     fun updateSize(newSize: LabelSize2): PUComponentStyle {
         return this.copy(size = newSize)

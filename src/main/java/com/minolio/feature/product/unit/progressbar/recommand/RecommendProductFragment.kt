@@ -51,10 +51,10 @@ class RecommendProductFragment : Hilt_RecommendProductFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerViewHelper()?.setSupportPullToRefresh { refreshData(this) }
+        recyclerViewHelper?.setSupportPullToRefresh { refreshData(this) }
         // Reading viewModel.hasNext here touches viewModel directly, so the view model is created
         // at this point if it was not created earlier.
-        getRecyclerViewHelper()?.setSupportAutoLoad(viewModel.hasNext) { loadMoreData(this) }
+        recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) { loadMoreData(this) }
     }
 
     companion object {

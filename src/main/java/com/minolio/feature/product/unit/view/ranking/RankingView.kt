@@ -44,9 +44,9 @@ class RankingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun defaultRankInfo(bridgeCallback: ScreenContext?): LabelInfo {
         val themeSiteNo = ProductThemeSelector.getProductThemeSiteNo(bridgeCallback)
         return when (themeSiteNo ) {
-            "7018" -> LabelInfo(icon = null, iconColor = null, fontSize = 16, labelColor = "gray900")
-            "6004", "6009" -> LabelInfo(icon = null, iconColor = null, fontSize = 18, labelColor = "000000")
-            else -> LabelInfo(icon = null, iconColor = null, fontSize = 18, labelColor = "gray900")
+            "7018" -> LabelInfo(iconResNm = null, iconTintColor = null, fontSize = 16, textColor = "gray900")
+            "6004", "6009" -> LabelInfo(iconResNm = null, iconTintColor = null, fontSize = 18, textColor = "000000")
+            else -> LabelInfo(iconResNm = null, iconTintColor = null, fontSize = 18, textColor = "gray900")
         }
     }
     /**
@@ -57,34 +57,34 @@ class RankingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return when (uiSet) {
             FlucType.UP -> {
                 when (ProductThemeSelector.getProductThemeSiteNo(bridgeCallback)) {
-                    "6009" ->  LabelInfo(icon = "caret_up_small", iconColor = "000000", fontSize = 12, labelColor = "000000")
-                    else -> LabelInfo(icon = "caret_up_small", iconColor = "primary", fontSize = 12, labelColor = "primary")
+                    "6009" ->  LabelInfo(iconResNm = "caret_up_small", iconTintColor = "000000", fontSize = 12, textColor = "000000")
+                    else -> LabelInfo(iconResNm = "caret_up_small", iconTintColor = "primary", fontSize = 12, textColor = "primary")
                 }
             }
 
             FlucType.DOWN -> {
                 when (ProductThemeSelector.getProductThemeSiteNo(bridgeCallback)) {
-                    "7018" ->  LabelInfo(icon = "caret_down_small", iconColor = "secondary", fontSize = 12, labelColor = "secondary")
-                    "6009" -> LabelInfo(icon = "caret_down_small", iconColor = "000000", fontSize = 12, labelColor = "000000")
-                    else ->  LabelInfo(icon = "caret_down_small", iconColor = "gray900", fontSize = 12, labelColor = "gray900")
+                    "7018" ->  LabelInfo(iconResNm = "caret_down_small", iconTintColor = "secondary", fontSize = 12, textColor = "secondary")
+                    "6009" -> LabelInfo(iconResNm = "caret_down_small", iconTintColor = "000000", fontSize = 12, textColor = "000000")
+                    else ->  LabelInfo(iconResNm = "caret_down_small", iconTintColor = "gray900", fontSize = 12, textColor = "gray900")
                 }
 
             }
 
             FlucType.SAME -> {
                 when (ProductThemeSelector.getProductThemeSiteNo(bridgeCallback)) {
-                    "7018" ->  LabelInfo(icon = "em_unit_ranking_keep", iconColor = "gray600", fontSize = 12, labelColor = "gray600")
-                    "6004", "6009" -> LabelInfo(icon = "cmm_lanking_nochange_b", iconColor = "000000", fontSize = 12, labelColor = "000000")
-                    else ->  LabelInfo(icon = "cmm_lanking_nochange", iconColor = "000000", fontSize = 12, labelColor = "000000")
+                    "7018" ->  LabelInfo(iconResNm = "em_unit_ranking_keep", iconTintColor = "gray600", fontSize = 12, textColor = "gray600")
+                    "6004", "6009" -> LabelInfo(iconResNm = "cmm_lanking_nochange_b", iconTintColor = "000000", fontSize = 12, textColor = "000000")
+                    else ->  LabelInfo(iconResNm = "cmm_lanking_nochange", iconTintColor = "000000", fontSize = 12, textColor = "000000")
                 }
 
             }
 
             FlucType.NEW -> {
                 when (ProductThemeSelector.getProductThemeSiteNo(bridgeCallback)) {
-                    "7018" ->  LabelInfo(icon = "em_unit_ranking_new", iconColor = "secondary", fontSize = 12, labelColor = "secondary")
-                    "6004", "6009" -> LabelInfo(icon = "cmm_lanking_new_b", iconColor = "000000", fontSize = 12, labelColor = "000000")
-                    else -> LabelInfo(icon = "cmm_lanking_new", iconColor = "000000", fontSize = 12, labelColor = "000000")
+                    "7018" ->  LabelInfo(iconResNm = "em_unit_ranking_new", iconTintColor = "secondary", fontSize = 12, textColor = "secondary")
+                    "6004", "6009" -> LabelInfo(iconResNm = "cmm_lanking_new_b", iconTintColor = "000000", fontSize = 12, textColor = "000000")
+                    else -> LabelInfo(iconResNm = "cmm_lanking_new", iconTintColor = "000000", fontSize = 12, textColor = "000000")
                 }
             }
         }

@@ -11,13 +11,13 @@ import unnamed.BridgeCallback
 import unnamed.FilterManager
 import unnamed.FilterQueryParams
 import unnamed.HolderInfo
-import unnamed.HolderManager
-import unnamed.ItemCountAndSortOwner
+import unnamed.OnHolderRemovedListener as HolderManager
+import unnamed.FilterChangeListener2 as ItemCountAndSortOwner
 import unnamed.ReactingBuilderBridge as LogProvider
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.ReactDiState
 import unnamed.TaskController
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 
 class BrandProductsViewModel(
     private val repository: BrandProductTaskApi,

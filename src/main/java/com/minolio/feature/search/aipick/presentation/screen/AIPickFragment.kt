@@ -71,13 +71,13 @@ class AIPickFragment : Hilt_AIPickFragment() {
         }
 
         // Paging follows viewModel.hasNext, and loadData is called on each auto-load.
-        getRecyclerViewHelper()?.setSupportAutoLoad (viewModel.hasNext) {
+        recyclerViewHelper?.setSupportAutoLoad (viewModel.hasNext) {
             viewModel.loadData()
         }
 
         // The adapter gets the same aboveView instance that onCreateBottomView returns, so both
         // work on one view.
-        getRecyclerViewHelper()?.adapter?.customProperty = AiPickProperty(viewModel, aboveView)
+        recyclerViewHelper?.getAdapter()?.customProperty = AiPickProperty(viewModel, aboveView)
     }
 
     override fun onCreateBottomView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -113,10 +113,10 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                     repository = repository,
                     searchInfo = searchInfo,
                     filterManager = filterManager,
-                    isNeedPostData = arguments?.getBoolean("BUNDLE_KEY_IS_TYPO") ?: false,
-                    stateLiveData = stateLiveData,
-                    reactingLogHandler = logHelper,
-                    scope = this@SearchResultFragment
+                    isTypo = arguments?.getBoolean("BUNDLE_KEY_IS_TYPO") ?: false,
+                    workerAction = stateLiveData,
+                    logProvider = logHelper,
+                    bridgeCallback = this@SearchResultFragment
                 ) as T
             }
         }
@@ -125,7 +125,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
     private val logHelperLazy = lazy {
         ReactingLogHandler(
             filterManager = filterManager,
-            tree = this
+            bridgeCallback = this
         )
     }
     private val logHelper: ReactingLogHandler by logHelperLazy
@@ -205,7 +205,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
             DebugDecorationHelper.setDebugDecoration(this)
         }
 
-        getRecyclerViewHelper()?.adapter?.customProperty = SearchResultProperty(
+        recyclerViewHelper?.getAdapter()?.customProperty = SearchResultProperty(
             searchInfo,
             filterManager,
             actionLiveData,
@@ -213,7 +213,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
             viewModel,
             aboveViewHelper
         )
-        getRecyclerViewHelper()?.setSupportAutoLoad(
+        recyclerViewHelper?.setSupportAutoLoad(
             viewModel.hasNext,
             ::loadMoreData
         )
@@ -303,7 +303,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                     ?.setQuery(it.query)
             }
             ScrollToTopEvent -> {
-                getRecyclerViewHelper()?.recyclerView?.also { recyclerView ->
+                recyclerViewHelper?.getRecyclerView()?.also { recyclerView ->
                     recyclerView.stopScroll()
                     // The scroll is stopped first so an ongoing fling cannot override the jump.
                     // The jump itself is posted to run after the current frame's work.
@@ -393,13 +393,13 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                         }, false
                     )
                     FilterDetailNavigator.addFilterDetailFragment(
-                        host = this,
+                        filterOwner = this,
                         containerViewId = aboveViewHelper.getAboveParentViewId(),
-                        filterType = it.filterType,
-                        request = ProductListRequest.SearchRequest(
+                        selectedFilterType = it.filterType,
+                        filterDetailInfo = ProductListRequest.SearchRequest(
                             searchInfo = searchInfo,
                             displayMall = displayMall,
-                            dtlUrl = it.dtlUrl
+                            detailUrl = it.dtlUrl
                         )
                     )
                 }
@@ -450,7 +450,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
     }
 
     private fun initTracking() {
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
         SearchTrackingUtils.setTrackingParams(this, searchInfo)
     }
 

@@ -11,26 +11,26 @@ import unnamed.BridgeCallback
 import unnamed.ClientModuleUnitInfo
 import unnamed.FilterManager
 import unnamed.HolderInfo
-import unnamed.ItemCountAndSortOwner
+import unnamed.FilterChangeListener2 as ItemCountAndSortOwner
 import unnamed.KeywordSwipeListener
 import unnamed.KeywordTabData
-import unnamed.ReactingLogProvider as LogProvider2
+import unnamed.ReactingLogHandler as LogProvider2
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.PagerItemData
-import unnamed.SearchRepository
+import unnamed.SearchResultService as SearchRepository
 import unnamed.SearchResultApiWorker
 import unnamed.SectionGrouper
 import unnamed.SectionInfo
 import unnamed.TaskController
-import unnamed.WorkerAction
-import unnamed.setOrPostValue
+import unnamed.GnbEvent
+import unnamed.LiveDataUtils.setOrPostValue
 
 class SearchResultViewModel(
     private val repository: SearchRepository,
     searchInfo: SearchInfo,
     internal val filterManager: FilterManager,
     isTypo: Boolean,
-    workerAction: MutableLiveData<WorkerAction>,
+    workerAction: MutableLiveData<GnbEvent>,
     logProvider: LogProvider2,
     bridgeCallback: BridgeCallback
 ): GlobalViewModel(bridgeCallback), KeywordSwipeListener {

@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.util.ArrayList;
 

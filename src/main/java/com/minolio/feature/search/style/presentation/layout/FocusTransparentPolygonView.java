@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.util.ArrayList;
 

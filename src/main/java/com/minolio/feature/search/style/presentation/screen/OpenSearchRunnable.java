@@ -2,7 +2,7 @@ package com.minolio.feature.search.style.presentation.screen;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.infrastructure.DisplayMall;
 
 import unnamed.DisplayMallProvider;

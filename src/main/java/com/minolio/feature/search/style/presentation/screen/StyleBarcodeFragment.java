@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.vision.barcode.Barcode;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.BaseRequest;
 import com.minolio.base.data.datastore.ReqNativeLanding;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;

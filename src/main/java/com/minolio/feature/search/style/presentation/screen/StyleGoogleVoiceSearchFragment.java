@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo;
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment;

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.appconfig.data.entity.SsgConfig;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.style.GetStyleImgUploadResult;
 import com.minolio.base.data.entity.style.StyleImgDetect;
 import com.minolio.base.data.entity.style.StyleImgUploadResult;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.style.StyleCategory;
 import com.minolio.base.data.entity.style.StyleImgDetect;
 import com.minolio.base.data.entity.style.StyleLabel;

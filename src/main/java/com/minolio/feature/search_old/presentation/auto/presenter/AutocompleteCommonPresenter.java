@@ -2,7 +2,7 @@ package com.minolio.feature.search_old.presentation.auto.presenter;
 
 import android.text.TextUtils;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.base.presentation.search.constants.ModuleData;
 import com.minolio.feature.search_old.data.entity.GetSearchAutoRecommendResult;

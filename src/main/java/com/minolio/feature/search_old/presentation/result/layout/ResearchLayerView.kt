@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 
 import unnamed.AnalyticsLogger
 import unnamed.KeyboardUtils

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.specialstore.BrandStoreData;
 import com.minolio.base.data.entity.varialbletemplate.TOptnListItem;
 import com.minolio.base.presentation.common.widget.ConstraintCardLayout;
@@ -40,7 +40,7 @@ import unnamed.SearchParam;
 import unnamed.KeywordTag;
 import unnamed.TrackingLogger;
 import unnamed.SearchListener;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LayoutIds;
 import unnamed.OptionReacting;
 import unnamed.MenuBarData;
@@ -66,7 +66,7 @@ import unnamed.TrackingHelper;
 import unnamed.VoidResult;
 import unnamed.ModuleButtonDefaults;
 import unnamed.ScrollAnimCallback;
-import unnamed.LogData;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ReactingLogger;
 import unnamed.MallManager;
 import kr.co.minolio.R;
@@ -480,7 +480,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                     if (bannerClickListener != null) {
                         AdTracker.click(banner, "", MallManager.getTopDisplayMall());
 
-                        LogData.ReactingUnitBuilder bannerLogData = new LogData.ReactingUnitBuilder("banr", banner.id, null);
+                        ReactingLogData.ReactingUnitBuilder bannerLogData = new ReactingLogData.ReactingUnitBuilder("banr", banner.id, null);
                         bannerLogData.setUnit_inx(String.valueOf(bannerIndex));
                         bannerLogData.setAdvertise(banner);
 
@@ -531,7 +531,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                 );
 
                 // This uses this.keyword, the current search term, not the related keyword k.
-                ReactingLogger.sendReacting("t10000", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, keyword, new LogData.ReactingUnitBuilder("srchwd", k, null).setUnitIndex(idx))
+                ReactingLogger.sendReacting("t10000", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, keyword, new ReactingLogData.ReactingUnitBuilder("srchwd", k, null).setUnitIndex(idx))
                         .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                         .setSrchRsvDivCd(reactDivCode)
                         .get());
@@ -559,7 +559,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                     // Inside this listener, keyword is the parameter, the clicked related keyword.
                     // The outer search term is reached through SearchResultTopLayout.this.keyword.
                     ReactingLogger.sendReacting(trackingName, ProductBaseItemHelper.getReactingDepth2("연관검색어", fromOutside), "키워드_클릭", keyword);
-                    ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, SearchResultTopLayout.this.keyword, new LogData.ReactingUnitBuilder("srchwd", keyword, null).setUnitIndex(index))
+                    ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000012", SearchEventSection.SRCHWD, SearchResultTopLayout.this.keyword, new ReactingLogData.ReactingUnitBuilder("srchwd", keyword, null).setUnitIndex(index))
                                     .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                                     .setSrchRsvDivCd(reactDivCode)
                                     .setTareaCdOld(new AreaCode(trackingName, ProductBaseItemHelper.getReactingDepth2("연관검색어", fromOutside)))
@@ -638,7 +638,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                     kTag.getReactingDepth1(),
                     new SearchParam.SearchParamBuilder().setQuery(q).toParam());
 
-            ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000013", SearchEventSection.SRCHWD, keyword, new LogData.ReactingUnitBuilder("srchwd", recommend, null).setUnitText(new LogParam("text", kTag.getTypoType())))
+            ReactingLogger.sendReacting("t00001", ReactingBuilders.createBuilder(fragmentBridgeCallback, "00001_000000013", SearchEventSection.SRCHWD, keyword, new ReactingLogData.ReactingUnitBuilder("srchwd", recommend, null).setUnitText(new UnitTextInfo("text", kTag.getTypoType())))
                             .setSiteNo(fragmentBridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(kTag.getReactingDepth1()))
                             .setSrchRsvDivCd(kTag.getReactDivCd())

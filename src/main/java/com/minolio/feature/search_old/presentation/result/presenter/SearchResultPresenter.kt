@@ -14,7 +14,7 @@ import com.api.abcmm.GetCommonData
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter
 import com.minolio.base.presentation.search.constants.ModuleData
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.infrastructure.advertise.IAdvertise
 import com.minolio.feature.search_old.data.entity.RecomQRData
 import com.minolio.feature.legacy.data.entity.Total
@@ -78,7 +78,7 @@ import unnamed.SearchResultInteractor
 import unnamed.SearchResultListView
 import unnamed.SearchResultRepository
 import unnamed.SearchResultDataSource
-import unnamed.SwipeMoreData
+import unnamed.LinkItem as SwipeMoreData
 import unnamed.SwipeMoreInfo
 import unnamed.SwipeProductUnitCreator
 import unnamed.ProductUnit as TagHolder

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleCtgLabel;
 import com.minolio.base.data.entity.style.StyleCtgLabelData;

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.feature.search_old.presentation.SearchHomeFragment;
 import com.minolio.feature.search_old.presentation.result.SearchResultFragment;
 

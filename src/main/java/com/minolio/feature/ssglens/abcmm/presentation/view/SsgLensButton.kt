@@ -42,7 +42,7 @@ class SsgLensButton @JvmOverloads constructor(
     init {
         cornerType = ButtonCornerType.ROUND_RECT
         buttonType = SolidIconButtonType.LG
-        setNormalSetRes(R.style.btn_solidicon_black_opacity_02)
+        normalSetRes = R.style.btn_solidicon_black_opacity_02
         setCompoundDrawables(R.drawable.svg_ssglens, 0)
         setContentDescription(context.getString(StringResourceIds.accessibility_ssglens_button))
     }

@@ -17,7 +17,7 @@ import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragm
 import com.tool.drawable.dsystem.SsgBrandDrawable
 
 import unnamed.SsglensCameraBinding as CameraLayoutBinding
-import unnamed.ColorHelper
+import unnamed.ResourceUtil as ColorHelper
 import unnamed.R
 import unnamed.ReactingLogger
 import unnamed.setCircle

@@ -9,7 +9,7 @@ import com.minolio.base.presentation.gnb.GNBCartView
 import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.minolio.feature.store.vertical.lnb.food.FoodLnbFragment
 
-import unnamed.ColorHelper
+import unnamed.ResourceUtil as ColorHelper
 import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.ScreenLogBuilder as ReactingScreenLog
@@ -24,11 +24,11 @@ class FoodGnbView @JvmOverloads constructor(
     /**
      * 장바구니 view (아이콘 틴트 제거)
      */
-    override val cartView: GNBCartView
+    val cartView: GNBCartView
         get() = GNBCartView(context).apply {
             // Each read of this getter builds a new GNBCartView. The null tint list removes any
             // tint, so the cart icon keeps its drawable's own colors.
-            bcCart.setCompoundDrawableTintList(null)
+            vBinding.btnCart.setCompoundDrawableTintList(null)
         }
 
     /**

@@ -25,7 +25,7 @@ class LuxuryGnbView @JvmOverloads constructor(
      * Each read creates a new LuxuryGnbCartView, so every instance gets the white shopping-bag
      * icon and zero margins from its init block.
      */
-    override val cartView: GNBCartView
+    val cartView: GNBCartView
         get() = LuxuryGnbCartView(context)
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.common.widget.ctscroll.CenterScrollLayoutManager
 import com.minolio.feature.store.view.categorytab.more.StoreCategoryTabMoreFragment
 import com.tool.sticky.StickyLayout

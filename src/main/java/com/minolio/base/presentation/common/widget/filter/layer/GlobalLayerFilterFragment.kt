@@ -16,7 +16,7 @@ import unnamed.GlobalLayerFilterBinding
 import kr.co.minolio.R
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
-import unnamed.ReactingLogParams
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
 
 class GlobalLayerFilterFragment : BaseFragment() {
@@ -107,7 +107,7 @@ class GlobalLayerFilterFragment : BaseFragment() {
         ReactingLogger.sendReacting(
             "t00060",
             logData,
-            ReactingLogParams(ReactingLogParams.ReactingLogItem("text", "", "")),
+            ReactingLogParams(ReactingLogParams.UnitInfoHolder("text", "", "")),
             "\ub2eb\ud798_\ud074\ub9ad",
             "",
             LogParam("tarea_addt_val", "\ub2eb\uae30")
@@ -120,7 +120,7 @@ class GlobalLayerFilterFragment : BaseFragment() {
         ReactingLogger.sendReacting(
             "t00060",
             logData,
-            ReactingLogParams(ReactingLogParams.ReactingLogItem("text", "", "")),
+            ReactingLogParams(ReactingLogParams.UnitInfoHolder("text", "", "")),
             "\uc120\ud0dd\uc644\ub8cc\ubc84\ud2bc_\ud074\ub9ad",
             "",
             LogParam("tarea_addt_val", "\uc120\ud0dd\uc644\ub8cc\ubc84\ud2bc")

@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ReqUserInfo
 import com.minolio.base.data.datastore.login.ReqAutoTokenLogin
 import com.minolio.base.data.datastore.login.ReqAutoTokenRefresh

@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.appbar.view.AppBarViewBack
 import com.minolio.base.presentation.login.presentation.gate.view.LoginFragment
 import com.minolio.base.presentation.login.presentation.idpwd.presenter.IdPwdLoginPresenter

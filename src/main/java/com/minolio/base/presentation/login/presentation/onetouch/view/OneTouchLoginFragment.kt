@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.api.abcmm.GetCommonData
 import com.minolio.base.domain.entity.TokenResult
 import com.minolio.base.domain.entity.member.DismissByIdAppOfDvicResult

@@ -23,7 +23,7 @@ import unnamed.ItemCreator;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
 import unnamed.ListModel;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LoginChecker;
 import unnamed.MallManager;
 import unnamed.ReactingUnit;
@@ -187,7 +187,7 @@ public class CatalogPresenter extends BaseListPresenter<CatalogView> implements 
         final int VIEW_TYPE = 13;
         ListItem listItem = ItemCreator.create(VIEW_TYPE, item, "공식스토어", "스토어_목록");
 
-        LogParam unitText = new LogParam("text", item.getSpcshopNm());
+        UnitTextInfo unitText = new UnitTextInfo("text", item.getSpcshopNm());
         // The banner is logged as a single unit at index 0, with the store name as its unit text.
         ReactingUnit.ReactingUnitBuilder reactingUnitBuilder = new ReactingUnit.ReactingUnitBuilder("banr", item.getId(), item.getMdlInfo())
                 .setAdvertise(item).setUnitText(unitText).setUnitIndex(0);

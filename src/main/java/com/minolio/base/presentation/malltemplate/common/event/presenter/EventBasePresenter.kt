@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.common.event.presenter
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.base.event.ReqEventBaseItem
 import com.minolio.base.data.datastore.ApiRequest
 import com.api.abcmm.GetCommonData

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.entity.siv.Brand;
 
 import java.util.ArrayList;

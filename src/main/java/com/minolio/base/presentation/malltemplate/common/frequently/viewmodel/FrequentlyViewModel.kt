@@ -11,7 +11,7 @@ import unnamed.FilterData
 import unnamed.FrequentlyContract
 import unnamed.FrequentlyRepository
 import unnamed.HolderInfo
-import unnamed.HolderType
+import unnamed.SectionType as HolderType
 import unnamed.TaskCanceller as IRepository
 import unnamed.ItemApiWorker
 import unnamed.LoginUtil

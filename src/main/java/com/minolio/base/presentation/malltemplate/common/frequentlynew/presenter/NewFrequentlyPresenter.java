@@ -3,7 +3,7 @@ package com.minolio.base.presentation.malltemplate.common.frequentlynew.presente
 import android.text.TextUtils;
 import android.view.View;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.base.newfrequently.ReqNewEMorningFreqCtgList;
 import com.minolio.base.data.datastore.base.newfrequently.ReqNewEmallFreqCtgList;

@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.common.funding.presenter;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqUrrEncoreReqeust;
 import com.minolio.base.data.datastore.ReqUrrMain;

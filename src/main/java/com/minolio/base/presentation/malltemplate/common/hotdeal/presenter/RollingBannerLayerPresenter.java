@@ -10,7 +10,7 @@ import unnamed.BannerData;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
-import unnamed.LogData;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.OptionReacting;
 import unnamed.BridgeCallback;
 import unnamed.RollingBannerPresenter;
@@ -23,7 +23,7 @@ import unnamed.RollingBannerView;
 public class RollingBannerLayerPresenter<DATA extends BannerData> extends BaseListPresenter<RollingBannerView> implements RollingBannerPresenter {
     private final ArrayList<DATA> data;
     private final OptionReacting mIReacting;
-    private final LogData mLogData;
+    private final ReactingLogData mLogData;
     private final String mBannerType;
 
     public RollingBannerLayerPresenter (@NonNull RollingBannerView view,
@@ -31,7 +31,7 @@ public class RollingBannerLayerPresenter<DATA extends BannerData> extends BaseLi
                                         BridgeCallback bridgeCallback,
                                         ArrayList<DATA> data,
                                         OptionReacting option,
-                                        LogData logData,
+                                        ReactingLogData logData,
                                         String bannerType){
         super(view, model, bridgeCallback);
         this.data = data;

@@ -3,7 +3,7 @@ package com.minolio.base.presentation.malltemplate.common.recipe.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.recipe.RecipeCookListItem;

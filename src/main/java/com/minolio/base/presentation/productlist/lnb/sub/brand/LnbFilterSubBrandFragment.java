@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.widget.component.GlobalComponent;
 import com.minolio.base.presentation.productlist.lnb.BaseLnbFilterFragment;
@@ -38,8 +38,8 @@ import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.ReactingBuilders;
 import unnamed.LnbHelper;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ProductBaseItemHelper;
 import unnamed.ReactingLogger;
 import unnamed.RequestHelper;
@@ -264,9 +264,9 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 				if (fromType.equals("검색결과")) {
 					SearchParam param = new SearchParam.SearchParamBuilder().setQuery(query).toParam();
 					ReactingLogger.sendReacting(String.format("%s_필터", fromType), logTitle, "브랜드_선택", brandFilter.getName(), param);
-					LogData.ReactingUnitBuilder builder = new LogData.ReactingUnitBuilder("brand", brandFilter.getId(), null)
+					ReactingLogData.ReactingUnitBuilder builder = new ReactingLogData.ReactingUnitBuilder("brand", brandFilter.getId(), null)
 							.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(brandFilter.getKey(), brandFilter.getItemName(), null, filterItem.isSelected()));
-					LogData par = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, builder)
+					ReactingLogData par = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, builder)
 							.setSiteNo(getDisplayMall().getSiteNo())
 							.setTareaCdOld(new AreaCode(String.format("%s_필터", fromType), logTitle))
 							.get();
@@ -302,10 +302,10 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 		// origin.
 		switch (fromType) {
 			case "검색결과": {
-				LogData.ReactingUnitBuilder textBuilder = new LogData.ReactingUnitBuilder("text", null, null)
-						.addUnitText(new LogParam("text", buttonText));
+				ReactingLogData.ReactingUnitBuilder textBuilder = new ReactingLogData.ReactingUnitBuilder("text", null, null)
+						.addUnitText(new UnitTextInfo("text", buttonText));
 
-				LogData param = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, textBuilder)
+				ReactingLogData param = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, textBuilder)
 						.setSiteNo(getDisplayMall().getSiteNo())
 						.setTareaCdOld(new AreaCode(String.format("%s_필터", fromType), "브랜드_상세"))
 						.get();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.productlist.lnb.BaseLnbFilterFragment;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
@@ -40,7 +40,7 @@ import unnamed.StringUtils;
 import unnamed.AreaCode;
 import com.melvetix.data.DisplayMall;
 import unnamed.UnitTextHelper;
-import unnamed.LogData;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ReactingLogger;
 
 /**
@@ -230,7 +230,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
 
                     ReactingLogger.sendReacting((categoryFilter.getRecommandFilter() != null) ? "t00036" :
                             "t00027", ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query,
-                            new LogData.ReactingUnitBuilder("text", null, null)
+                            new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(UnitTextHelper.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, true))
                     ).setSiteNo(getDisplayMall().getSiteNo()).setTareaCdOld(new AreaCode(getPagePrefix(this.fromType) + "카테고리_상세"))
                             .get(), trackingText, categoryFilter.getItemName());

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.specialstore.CtgTree
 import com.minolio.base.data.entity.specialstore.MenuTree
 import com.minolio.base.presentation.AbstractGnbAppbarListFragment

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.ssgbaby.RecomAttrSelected
 import com.minolio.base.data.entity.ssgbaby.SsgBabyRecomAttr
 import com.minolio.base.data.entity.ssgbaby.recomAttrGrp

@@ -54,8 +54,8 @@ class MenuNavigationSelectionFragment : AbstractGlobalCustomFragment<FragmentMen
     val dataList = ArrayList<MenuNavigationSiblingItemUiData>()
     var topOffset = 0
     var customProperty: BaseUnitViewHolder.CustomProperty? = null
-    private var recyclerView: RecyclerView? = null
-    private var viewModel: GlobalViewModel? = null
+    override var recyclerView: RecyclerView? = null
+    override var viewModel: GlobalViewModel? = null
     override fun getAnimatableContentView(): View {
         return binding.rvList
     }
@@ -70,14 +70,6 @@ class MenuNavigationSelectionFragment : AbstractGlobalCustomFragment<FragmentMen
 
     override fun getExitAnimationDirection(): String {
         return "TOP"
-    }
-
-    override fun getRecyclerView(): RecyclerView? {
-        return this.recyclerView
-    }
-
-    override fun getViewModel(): GlobalViewModel? {
-        return this.viewModel
     }
 
     override fun onResumeOption() {

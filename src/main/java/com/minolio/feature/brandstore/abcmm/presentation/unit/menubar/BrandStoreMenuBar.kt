@@ -26,7 +26,7 @@ import kr.co.minolio.R
 import unnamed.BrandStoreMenuBarBinding
 import unnamed.BrandStoreUtils
 import unnamed.CartActions
-import unnamed.CartButtonType
+import unnamed.CartType as CartButtonType
 import unnamed.DimensionIds
 import unnamed.DimensionUtils
 import unnamed.DispMenuItem
@@ -68,7 +68,7 @@ class BrandStoreMenuBar @JvmOverloads constructor(context: Context, attrs: Attri
         menuCallback = callback
     }
 
-    abstract class MenuBarCallback {
+    interface MenuBarCallback {
         open fun onClickLogo() { }
 
         open fun onClickMenuData(data: DispMenuItem) {}
@@ -169,12 +169,12 @@ class BrandStoreMenuBar @JvmOverloads constructor(context: Context, attrs: Attri
         // 아이콘 색상 스타일 resource id 를 구한다.
         val rnid = BrandStoreUtils.getColorStyleByIconType(iconColor)
         // set icon color
-        binding.btnMenuOrClose.setNormalSetRes(rnid)
-        binding.btnSearch.setNormalSetRes(rnid)
-        binding.btnLike.setNormalSetRes(rnid)
+        binding.btnMenuOrClose.normalSetRes = rnid
+        binding.btnSearch.normalSetRes = rnid
+        binding.btnLike.normalSetRes = rnid
         // The selected (liked) style is fixed and does not follow iconColor.
-        binding.btnLike.setSelectedSetRes(R.style.btn_icon_primary_01)
-        binding.btnShare.setNormalSetRes(rnid)
+        binding.btnLike.selectedSetRes = R.style.btn_icon_primary_01
+        binding.btnShare.normalSetRes = rnid
         binding.btnCart.setColorSetRes(rnid)
 
     }
@@ -381,7 +381,7 @@ class BrandStoreMenuBar @JvmOverloads constructor(context: Context, attrs: Attri
     private fun clearSelection(menuList: List<HolderInfo?>) {
         menuList.filterNotNull().forEach {
             (it.data as? DispMenuItem?)?.let { item ->
-                item.selected = false
+                item.isSelected = false
                 clearSelection(item.childList)
             }
         }

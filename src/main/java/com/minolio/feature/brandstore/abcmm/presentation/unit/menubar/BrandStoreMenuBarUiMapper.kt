@@ -2,9 +2,8 @@ package com.minolio.feature.brandstore.abcmm.presentation.unit.menubar
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy
-import unnamed.BrandStoreMenuMapper
+import unnamed.getBrandStoreMenuBarSelectionUiData
 import unnamed.isValid
-import unnamed.toShareItem
 
 /**
  * null 혹은 빈 문자열일때 대체값으로 변환
@@ -24,25 +23,25 @@ fun valueOrDefault(value: String?, default: String): String {
  * return [MenuBar UiData]
  */
 fun getBrandStoreMenuBarUiData(brandStoreDiData: BrandStoreDiData) = MenuBarUiData(
-    storeId = brandStoreDiData.spcshopId,
-    storeDisplayName = brandStoreDiData.spcshopNm,
+    spcShopId = brandStoreDiData.spcshopId,
+    spcShopNm = brandStoreDiData.spcshopNm,
     bgColor = valueOrDefault(brandStoreDiData.mobileOption?.bg, "#FFFFFF"),
-    naviTheme = valueOrDefault(brandStoreDiData.mobileOption?.iconType, "BLACK"),
-    logoUrl = brandStoreDiData.mobileOption?.logoImg,
-    likeUiData = brandStoreDiData.clipInfo,
-    shareUiData = brandStoreDiData.shareInfo?.toShareItem(),
-    selectionUiData = BrandStoreMenuMapper.getBrandStoreMenuBarSelectionUiData(brandStoreDiData.menuTree)
+    iconColor = valueOrDefault(brandStoreDiData.mobileOption?.iconType, "BLACK"),
+    logoImgUrl = brandStoreDiData.mobileOption?.logoImg,
+    likeInfo = brandStoreDiData.clipInfo,
+    shareInfo = brandStoreDiData.shareInfo,
+    selectionUiData = getBrandStoreMenuBarSelectionUiData(brandStoreDiData.menuTree)
 ).apply {
     // Each flag starts from the store-type policy for spcshopDivCd. The text logo also needs a
     // valid spcshopNm.
-    this.displayTextLogo = BrandStoreDisplayPolicy.useTextLogo(brandStoreDiData.spcshopDivCd) && brandStoreDiData.spcshopNm.isValid()
-    this.usingSearchButton = BrandStoreDisplayPolicy.useSearchButton(brandStoreDiData.spcshopDivCd)
+    this.isDisplayTextLogo = BrandStoreDisplayPolicy.useTextLogo(brandStoreDiData.spcshopDivCd) && brandStoreDiData.spcshopNm.isValid()
+    this.isUsingSearchButton = BrandStoreDisplayPolicy.useSearchButton(brandStoreDiData.spcshopDivCd)
     // Like and share stay hidden when clipInfo or shareInfo is null, even where the store type
     // allows them, so no button appears without data behind it.
-    this.usingLikeButton = BrandStoreDisplayPolicy.useLikeButton(brandStoreDiData.spcshopDivCd) && brandStoreDiData.clipInfo != null
-    this.usingShareButton = BrandStoreDisplayPolicy.useShareButton(brandStoreDiData.spcshopDivCd) && brandStoreDiData.shareInfo != null
-    this.usingAppBarCategory = BrandStoreDisplayPolicy.useAppBarCategory(brandStoreDiData.spcshopDivCd)
-    this.baroQuickCart = BrandStoreDisplayPolicy.isBaroQuick(brandStoreDiData.spcshopDivCd)
+    this.isUsingLikeButton = BrandStoreDisplayPolicy.useLikeButton(brandStoreDiData.spcshopDivCd) && brandStoreDiData.clipInfo != null
+    this.isUsingShareButton = BrandStoreDisplayPolicy.useShareButton(brandStoreDiData.spcshopDivCd) && brandStoreDiData.shareInfo != null
+    this.isUsingAppBarCategory = BrandStoreDisplayPolicy.useAppBarCategory(brandStoreDiData.spcshopDivCd)
+    this.isBaroQuickCart = BrandStoreDisplayPolicy.isBaroQuick(brandStoreDiData.spcshopDivCd)
     this.logoGravity = BrandStoreDisplayPolicy.getLogoGravity(brandStoreDiData.spcshopDivCd)
     this.logoMaxSize = BrandStoreDisplayPolicy.getLogoMaxSize(brandStoreDiData.spcshopDivCd)
 }

@@ -10,15 +10,15 @@ import unnamed.BrandStoreHeaderLoader2
 import unnamed.BrandStoreSubCategoryDataSource
 import unnamed.BrandStoreSubCategoryItemApiWorker
 import unnamed.DtlCodeHandler
-import unnamed.FilterDiData
+import unnamed.FilterChangeListener2 as FilterDiData
 import unnamed.FilterLoader
 import unnamed.FilterManager
 import unnamed.ItemProcessor
 import unnamed.ReactingLogProvider
-import unnamed.ScreenContext
+import unnamed.BridgeCallback
 import unnamed.SectionType
 import unnamed.TaskCanceller
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 import unnamed.withContextMain
 
 class BrandStoreSubCategoryViewModel(
@@ -26,7 +26,7 @@ class BrandStoreSubCategoryViewModel(
     brandStoreInfo: BrandStoreInfo, private val filterManager: FilterManager,
     logProvider: ReactingLogProvider,
     private val brandStoreErrMsgHelper: DtlCodeHandler,
-    bridgeCallback: ScreenContext
+    bridgeCallback: BridgeCallback
 ) : GlobalViewModel(bridgeCallback) {
 
     private val itemProcess: ItemProcessor
@@ -46,10 +46,10 @@ class BrandStoreSubCategoryViewModel(
         = BrandStoreSubCategoryItemApiWorker(repository, viewModelScope,
             brandStoreInfo, filterManager, itemProcess, bridgeCallback)
 
-    private val _headerLiveData: MutableLiveData<MenuBarUiData>
+    private val _headerLiveData: MutableLiveData<MenuBarUiData?>
         = MutableLiveData()
 
-    val headerLiveData: LiveData<MenuBarUiData>
+    val headerLiveData: LiveData<MenuBarUiData?>
         get() = _headerLiveData
 
     internal val _itemCount = MutableLiveData<Int>()

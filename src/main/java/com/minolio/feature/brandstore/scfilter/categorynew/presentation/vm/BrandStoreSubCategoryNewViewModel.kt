@@ -12,8 +12,8 @@ import unnamed.BrandStoreLoader
 import unnamed.BridgeCallback
 import unnamed.DtlCodeHandler
 import unnamed.FilterManager
-import unnamed.HolderType
-import unnamed.ItemCountAndSortOwner
+import unnamed.SectionType as HolderType
+import unnamed.FilterChangeListener2 as ItemCountAndSortOwner
 import unnamed.LiveDataUtils
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.ReactingLogProvider
@@ -35,28 +35,28 @@ class BrandStoreSubCategoryNewViewModel(
 
     private val itemProcess = BrandStoreItemProcessor(
         filterManager = filterManager,
-        reactingLogProvider = logProvider,
-        bridgeCallback = bridgeCallback
-    )
-
-    private val headerApiWorker = BrandStoreHeaderLoader3(
-        taskController = repository,
-        viewModelScope = viewModelScope,
-        brandStoreInfo = brandStoreInfo,
-        itemProcessor = itemProcess,
         logProvider = logProvider,
         bridgeCallback = bridgeCallback
     )
 
-    private var _headerLiveData = MutableLiveData<MenuBarUiData>()
-    val headerLiveData: LiveData<MenuBarUiData> get() = _headerLiveData
+    private val headerApiWorker = BrandStoreHeaderLoader3(
+        repository = repository,
+        scope = viewModelScope,
+        brandStoreInfo = brandStoreInfo,
+        itemProcess = itemProcess,
+        logProvider = logProvider,
+        bridgeCallback = bridgeCallback
+    )
+
+    private var _headerLiveData = MutableLiveData<MenuBarUiData?>()
+    val headerLiveData: LiveData<MenuBarUiData?> get() = _headerLiveData
 
     private val itemApiWorker = SubCategoryItemApiWorker(
-        taskController = repository,
-        viewModelScope = viewModelScope,
+        repository = repository,
+        scope = viewModelScope,
         brandStoreInfo = brandStoreInfo,
         filterManager = filterManager,
-        itemProcessor = itemProcess,
+        itemProcess = itemProcess,
         bridgeCallback = bridgeCallback
     )
 
@@ -64,31 +64,27 @@ class BrandStoreSubCategoryNewViewModel(
     val itemCountLiveData: LiveData<Int?> get() = _itemCount
 
     override fun loadApi() {
-        // isMore decides whether earlier holders are kept, and the items are appended with
+        // isMore is the worker's hasNext, and the items are appended with
         // addHolderInfoList so each page adds to the list.
         itemApiWorker.loadApi { count, filter, items, isMore ->
-            processVM(
-                taskController = this,
-                isSavePrevious = isMore,
-                call2 = {
-                    LiveDataUtils.setOrPostValue(_itemCount, count)
-                    when {
-                        // A null or empty filter list leaves the existing FILTER section
-                        // untouched, so paging results never clear the filter holders.
-                        filter != null
-                                && filter.isNotEmpty() -> {
-                            setHolderInfoList(
-                                dataList = filter,
-                                holderType = HolderType.FILTER
-                            )
-                        }
+            processVM(isMore) {
+                LiveDataUtils.setOrPostValue(_itemCount, count)
+                when {
+                    // A null or empty filter list leaves the existing FILTER section
+                    // untouched, so paging results never clear the filter holders.
+                    filter != null
+                            && filter.isNotEmpty() -> {
+                        setHolderInfoList(
+                            filter,
+                            HolderType.FILTER
+                        )
                     }
-                    addHolderInfoList(
-                        dataList = items,
-                        holderType = HolderType.ITEM
-                    )
                 }
-            )
+                addHolderInfoList(
+                    items,
+                    HolderType.ITEM
+                )
+            }
         }
     }
 
@@ -98,17 +94,13 @@ class BrandStoreSubCategoryNewViewModel(
         headerApiWorker.loadHeader(
             callSuccess = { header ->
                 LiveDataUtils.setOrPostValue(_headerLiveData, header?.first)
-                processVM(
-                    taskController = this,
-                    isSavePrevious = true,
-                    call2 = {
-                        setHolderInfoList(
-                            dataList = header?.second,
-                            holderType = HolderType.HEADER
-                        )
-                        networkSuccess()
-                    }
-                )
+                processVM(true) {
+                    setHolderInfoList(
+                        header?.second,
+                        HolderType.HEADER
+                    )
+                    networkSuccess()
+                }
             },
 
             callSetLoading = {
@@ -156,33 +148,29 @@ class BrandStoreSubCategoryNewViewModel(
         // Unlike loadApi, the ITEM section is replaced here rather than appended, because a filter
         // change starts a new result set.
         itemApiWorker.loadOnChangedFilter(
-            callSuccess = { count, filter, items, isLastItem ->
-                processVM(
-                    taskController = this,
-                    isSavePrevious = isLastItem,
-                    call2 = {
-                        MainContextHelper.withContextMain {
-                            // The scroll callback runs through withContextMain before the count
-                            // and holders are updated.
-                            setScrollCalibrator()
-                        }
-                        LiveDataUtils.setOrPostValue(_itemCount, count)
-                        when {
-                            filter != null && filter.isNotEmpty() -> {
-                                setHolderInfoList(
-                                    dataList = filter,
-                                    holderType = HolderType.FILTER
-                                )
-                            }
-                        }
-                        setHolderInfoList(
-                            dataList = items,
-                            holderType = HolderType.ITEM
-                        )
+            onSuccess = { count, filter, items, isLastItem ->
+                processVM(isLastItem) {
+                    MainContextHelper.withContextMain {
+                        // The scroll callback runs through withContextMain before the count
+                        // and holders are updated.
+                        setScrollCalibrator()
                     }
-                )
+                    LiveDataUtils.setOrPostValue(_itemCount, count)
+                    when {
+                        filter != null && filter.isNotEmpty() -> {
+                            setHolderInfoList(
+                                filter,
+                                HolderType.FILTER
+                            )
+                        }
+                    }
+                    setHolderInfoList(
+                        items,
+                        HolderType.ITEM
+                    )
+                }
             },
-            callSetLoading = {
+            onLoading = {
                 LiveDataUtils.setOrPostValue(_isLoading, it)
             }
         )
@@ -191,22 +179,19 @@ class BrandStoreSubCategoryNewViewModel(
 
     // Updates every holder whose data reports a status change for the current filter.
     private fun reload() {
-        processVM(
-            taskController = this,
-            call2 = {
-                for (holderType in HolderType.entries) {
-                    // Missing sections are skipped. Only data implementing ItemCountAndSortOwner
-                    // whose onChangeStatus returns true gets its holder updated.
-                    val section = findSection(holderType = holderType)
-                    section?.applyAll {
-                        val data = it.data as? ItemCountAndSortOwner
-                        if (data?.onChangeStatus(filterManager = filterManager) == true) {
-                            updateHolderInfo(it)
-                        }
+        processVM {
+            for (holderType in HolderType.entries) {
+                // Missing sections are skipped. Only data implementing ItemCountAndSortOwner
+                // whose onChangeStatus returns true gets its holder updated.
+                val section = findSection(holderType)
+                section?.applyAll {
+                    val data = it.data as? ItemCountAndSortOwner
+                    if (data?.onChangeStatus(filterManager = filterManager) == true) {
+                        updateHolderInfo(it)
                     }
                 }
             }
-        )
+        }
     }
 
 }

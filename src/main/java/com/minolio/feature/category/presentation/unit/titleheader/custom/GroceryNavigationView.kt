@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import unnamed.BridgeCallback
 import unnamed.CategoryItem
 import unnamed.FragmentStack

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.entity.category.PriorCtgInfo
 import com.minolio.base.data.entity.category.SiblingCtg
 import com.minolio.base.data.entity.specialstore.CurrentCtg

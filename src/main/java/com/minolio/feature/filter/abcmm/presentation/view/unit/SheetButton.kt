@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import com.tool.component.ButtonComponent

@@ -92,7 +92,7 @@ class FilterDetailBrandFrontContentFragment : BaseFilterDetailContentFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerViewHelper()?.adapter?.run {
+        recyclerViewHelper?.getAdapter()?.run {
             setCustomProperty(UnitViewState(status, viewModel, resultLiveData))
             setFooterInfo(null)
         }

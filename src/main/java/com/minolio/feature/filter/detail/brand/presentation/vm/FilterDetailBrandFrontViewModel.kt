@@ -19,13 +19,13 @@ import unnamed.FilterDetailLoader
 import unnamed.FilterStateBridge
 import unnamed.ProductListRequest
 import unnamed.ReactingBridgeHandler
-import unnamed.ScreenContext
+import unnamed.BridgeCallback
 import unnamed.TaskCanceller
 import unnamed.setOrPostValue
 
 class FilterDetailBrandFrontViewModel(
     repository: FilterDetailLoader,
-    bridgeCallback: ScreenContext,
+    bridgeCallback: BridgeCallback,
 ) : BaseFilterDetailViewModel<FilterDetailLoader>(
     repository,
     bridgeCallback

@@ -142,9 +142,9 @@ class FilterDetailClientContentFragment : BaseFilterDetailContentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerViewHelper()?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             customProperty = UnitViewState(status, viewModel, stateLiveData)
-            footerInfo = null
+            setFooterInfo(null)
         }
         viewModel.dataList.observe(viewLifecycleOwner, dataListObserver)
         stateLiveData.observe(viewLifecycleOwner) {

@@ -58,15 +58,17 @@ internal class TabUnitController(
             sendReacting(
                 "t00027",
                 data.tabLogData,
-                ReactingInfoHolder.DtlInfoHolder(
-                    ReactingLogData.DtlInfo(
-                        unit_type = "text"
-                    ).setUnitText(
-                        UnitTextInfo(
-                            type = "filter_name",
-                            value = data.title
-                        )
-                    ).setUnitIndex(data.unitInx)
+                ReactingInfoHolder(
+                    ReactingInfoHolder.DtlInfoHolder(
+                        ReactingLogData.DtlInfo(
+                            unit_type = "text"
+                        ).setUnitText(
+                            UnitTextInfo(
+                                type = "filter_name",
+                                value = data.title
+                            )
+                        ).setUnitIndex(data.unitInx)
+                    )
                 )
             )
         }

@@ -132,10 +132,10 @@ internal class MenuChildLayoutManager(context: Context) : LinearLayoutManager(co
             if (focusChecker != null && focusChecker.focusValid) {
                 // The holder can be null if the position is not laid out yet; then nothing is
                 // reported.
-                val holder = recyclerView?.findViewHolderForAdapterPosition(currentVisiblePosition) as? BaseViewHolder3
+                val holder = recyclerView?.findViewHolderForAdapterPosition(currentVisiblePosition) as? BaseViewHolder3<*, *>
                 if (holder != null) {
                     // 현재 아이템이 여러 줄의 행 구성으로 이루어지는 경우
-                    if (holder.rowCount > 1) {
+                    if (holder.getRowCount() > 1) {
                         // 현재 화면에서 포함하는 아이템의 50%이상 노출된 경우
                         if (isViewMostlyVisible(holder.itemView)) {
                             adapter.getSectionKey(currentVisiblePosition)?.let { key ->

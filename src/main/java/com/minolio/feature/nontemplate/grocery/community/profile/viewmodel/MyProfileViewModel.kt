@@ -11,7 +11,7 @@ import unnamed.BridgeCallback
 import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.DataState
 import unnamed.HolderInfo
-import unnamed.HolderType
+import unnamed.SectionType as HolderType
 import unnamed.ItemViewModel
 import unnamed.MyProfileDataSource
 import unnamed.MyProfileInfoLoader
@@ -20,7 +20,7 @@ import unnamed.MyTalkListLoader
 import unnamed.ReactingLogProvider
 import unnamed.TabListState as TabSheetData
 import unnamed.TaskController
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 
 class MyProfileViewModel(
     private val myProfileRepository: MyProfileDataSource,

@@ -55,7 +55,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
 
     override fun createOtherHelpers(): List<*>? {
         // presenter is lateinit, so viewIndex and loadData throw if they run before this.
-        presenter = DealQnACollectionPresenter(this, dealMergeItemData, getRecyclerViewHelper(), this, getState(), selectedPosition, isPendingRefresh).apply {
+        presenter = DealQnACollectionPresenter(this, dealMergeItemData, recyclerViewHelper, this, getState(), selectedPosition, isPendingRefresh).apply {
             bindPresenter(this)
         }
         vTitleBar?.setLogData(createPDLogBuilder("00011_000000001")?.get())

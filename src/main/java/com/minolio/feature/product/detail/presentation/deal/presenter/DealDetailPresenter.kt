@@ -78,7 +78,7 @@ import unnamed.InflowTypes
 import unnamed.ItemOptions
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
-import unnamed.Log2
+import unnamed.ReactingBuilders as Log2
 import unnamed.MergeItem
 import unnamed.NetCallbacks
 import unnamed.ProductDetailView4
@@ -867,7 +867,7 @@ class DealDetailPresenter(
                 displayMall.siteNo
             trackingParam.extraDataByService = extraData
             trackingParam.itemId = state.itemId
-            trackingParam.usingLifeCycle = true
+            trackingParam.isUsingLifeCycle = true
             view.sendTracking(trackingParam)
         }
     }

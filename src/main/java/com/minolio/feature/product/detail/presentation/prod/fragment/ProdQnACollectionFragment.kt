@@ -33,7 +33,7 @@ class ProdQnACollectionFragment : QnACollectionFragment() {
     override fun createOtherHelpers(): List<Any?>? {
         // The pending-refresh flag set in newInstance is handed to the presenter here.
         bindPresenter(ProdQnACollectionPresenter(getInflowType(),
-                this, this.getRecyclerViewHelper(), this,
+                this, this.recyclerViewHelper, this,
                 getState(), isPendingRefresh()))
 
         this.getVTitleBar()?.apply {

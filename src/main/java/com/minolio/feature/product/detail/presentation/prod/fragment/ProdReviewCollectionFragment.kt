@@ -31,7 +31,7 @@ class ProdReviewCollectionFragment : ReviewCollectionFragment<ProdReviewCollecti
 
     @CallSuper
     override fun createOtherHelpers(): List<Any?>? {
-        val presenter = ProdReviewCollectionPresenter(getInflowType(), this, this.getRecyclerViewHelper(),
+        val presenter = ProdReviewCollectionPresenter(getInflowType(), this, this.recyclerViewHelper,
                 this, getState(), isItemReviewYn(), isChildFlag())
 
         this.getVTitleBar()?.apply {

@@ -3,7 +3,7 @@ package com.minolio.feature.product.unit.progressbar.recommand.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
-import unnamed.HolderType
+import unnamed.SectionType as HolderType
 import unnamed.TaskCanceller as IRepository
 import unnamed.RecommendProductWorker
 import unnamed.RecommendRepository

@@ -124,9 +124,9 @@ class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeState()
         TrackingHelper.setTrackingParams(this, searchInfo)
-        getRecyclerViewHelper()?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
         // Gives the adapter access to state, the LiveData that observeState listens to.
-        getRecyclerViewHelper()?.adapter?.customProperty = UnitActionHolder(state)
+        recyclerViewHelper?.getAdapter()?.customProperty = UnitActionHolder(state)
     }
 
 

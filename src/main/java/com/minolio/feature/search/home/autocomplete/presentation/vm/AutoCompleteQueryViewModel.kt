@@ -12,7 +12,7 @@ import unnamed.AutoCompleteTopKeywordWorker
 import unnamed.AutoCompleteQueryWorker
 import unnamed.BridgeCallback
 import unnamed.FilterMode
-import unnamed.HolderType
+import unnamed.SectionType as HolderType
 import unnamed.TaskController
 
 /**

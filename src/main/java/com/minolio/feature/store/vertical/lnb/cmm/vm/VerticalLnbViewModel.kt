@@ -8,7 +8,7 @@ import unnamed.TaskCanceller as IRepository
 import unnamed.VerticalGnbType
 import unnamed.VerticalLnbApiWorker
 import unnamed.VerticalLnbDataSource as VerticalLnbRepository
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 
 class VerticalLnbViewModel(
     private val repository: VerticalLnbRepository?,

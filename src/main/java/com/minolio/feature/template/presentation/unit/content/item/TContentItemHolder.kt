@@ -227,7 +227,7 @@ class TContentItemHolder(
         productAdapter.setData(data.productList)
         // The button is hidden when the like info is not valid. Its status is still updated
         // whenever the info is non-null.
-        binding.btnLike.isVisible = data.likeInfo.isValid
+        binding.btnLike.isVisible = data.likeInfo.isValid()
         data.likeInfo?.run {
             LikeHelper.updateLikeStatus(this, binding.btnLike)
         }

@@ -19,7 +19,7 @@ import kr.co.minolio.R
 import unnamed.HighlightTextBinding
 import unnamed.ResourceIds
 import unnamed.StringResources
-import unnamed.TimeDealItemUiData
+import unnamed.TKilrTimedealInnerUiData as TimeDealItemUiData
 import unnamed.TimerBinding
 import unnamed.ViewHeightCalculator
 import unnamed.setTextWithVisibility

@@ -3,7 +3,7 @@ package com.minolio.base.infrastructure.analytics.logManager.capture.adpay.util
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import java.util.LinkedList
 import java.util.Queue
 import unnamed.AdPayItem

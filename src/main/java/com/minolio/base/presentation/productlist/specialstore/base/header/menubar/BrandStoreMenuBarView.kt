@@ -30,7 +30,7 @@ import unnamed.LoadTag
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
-import unnamed.ReactingLogParams
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
 import unnamed.RegistClassUtils
 import unnamed.CommType as SearchEventSection
@@ -180,7 +180,7 @@ class BrandStoreMenuBarView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun onLikeClick(view: View) {
-        val logItem = ReactingLogParams.ReactingLogItem("spcshop", "", "")
+        val logItem = ReactingLogParams.UnitInfoHolder("spcshop", "", "")
         ReactingLogger.sendReacting("t00003", this.trackingData, ReactingLogParams(logItem), "좋아요_클릭","")
 
         // The like is logged even when it cannot be toggled, that is when there is no like info or

@@ -137,7 +137,7 @@ class ForYouCollectionLayerFragment : BaseFragment<ViewBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Skipped silently when either the helper or the adapter is null.
-        getRecyclerViewHelper()?.getAdapter()?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             // roundToInt rounds to nearest with ties upward, e.g. 52.5 becomes 53.
             setFooterInfo(FooterInfo(FooterViewHolder::class.java, 50.toPx().roundToInt()))
         }

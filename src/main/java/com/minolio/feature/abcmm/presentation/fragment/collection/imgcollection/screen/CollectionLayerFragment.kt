@@ -98,7 +98,7 @@ class CollectionLayerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             // Spacer footer height is 50 converted by toPx and rounded to whole pixels.
             setFooterInfo(HolderInfo(ChartSpacerItem::class.java, 50.toPx().roundToInt()))
         }

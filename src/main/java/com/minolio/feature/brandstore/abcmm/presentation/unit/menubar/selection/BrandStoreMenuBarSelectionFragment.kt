@@ -191,7 +191,7 @@ class BrandStoreMenuBarSelectionFragment
 
         // 메뉴바 설정
         with (binding.vMenuBar) {
-            setMenuDisplayable(false)
+            isMenuDisplayable = false
             setCallback(object: BrandStoreMenuBar.MenuBarCallback {
                 override fun onClickLogo() {
                     // 로고 클릭시 팝업 닫고 로고 클릭 전달
@@ -202,7 +202,7 @@ class BrandStoreMenuBarSelectionFragment
         }
 
         // 리사이클러뷰 Adapter 설정
-        getRecyclerViewHelper()?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             // Item holders get the view model and the outer menuBarCallback, not the local
             // callback set on vMenuBar above.
             setCustomProperty(BrandStoreMenuBarHolder(viewModel, menuBarCallback))

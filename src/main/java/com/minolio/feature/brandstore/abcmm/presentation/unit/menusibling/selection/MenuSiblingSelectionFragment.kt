@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 
 import kotlin.math.roundToInt

@@ -169,7 +169,7 @@ class CategoryModuleTitleBarView @JvmOverloads constructor(
                 } else {
                     headerData.currDispCtg?.dispCtgId
                 }
-                FragmentStackManager2.addScreen(SsgApplication.sActivityContext, MLNBFragment.newInstance(MallManager.topDisplayMall, dispCtgId = categoryId))
+                FragmentStackManager2.addScreen(SsgApplication.sActivityContext, MLNBFragment.newInstance(MallManager.topDisplayMall, categoryId = categoryId))
             }
         }
 

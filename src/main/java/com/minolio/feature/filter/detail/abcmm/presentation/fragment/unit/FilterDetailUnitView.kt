@@ -70,7 +70,7 @@ class FilterDetailUnitView @JvmOverloads constructor(
             true -> CheckBoxCornerType.ROUND_RECT
             false -> CheckBoxCornerType.RECT
         }
-        binding.cbArray.setCornerType(cornerType)
+        binding.cbArray.cornerType = cornerType
     }
 
     fun setData(data: FilterDetailUnitData) {
@@ -88,7 +88,7 @@ class FilterDetailUnitView @JvmOverloads constructor(
         binding.tvItemCount.text = data.itemCount
 
         binding.lcBadge.isVisible = data.labelText.isNotEmpty()
-        binding.lcBadge.text = data.labelText
+        binding.lcBadge.setText(data.labelText)
     }
 
     override fun setSelected(selected: Boolean) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.BaseFilterDetailContentFragment
 import unnamed.ChipDecorator
 import unnamed.FilterDetailTabItemUiData
-import unnamed.Producer
 
 class ReactingPreviewObserver(private val fragment: BaseFilterDetailContentFragment, private val data: FilterDetailTabItemUiData) : Observer<LifecycleOwner> {
     override fun onChanged(t: LifecycleOwner) {
@@ -13,7 +12,7 @@ class ReactingPreviewObserver(private val fragment: BaseFilterDetailContentFragm
         fragment.viewLifecycleOwnerLiveData.removeObserver(this)
         fragment.view?.apply {
             // pagerLogData is read only when the decorator asks for it.
-            val decorator = ChipDecorator(context, Producer { data.pagerLogData })
+            val decorator = ChipDecorator(context) { data.pagerLogData }
             decorator.showLogPreview(this)
         }
     }

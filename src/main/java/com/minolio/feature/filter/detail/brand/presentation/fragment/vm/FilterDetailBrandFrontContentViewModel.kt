@@ -72,7 +72,7 @@ class FilterDetailBrandFrontContentViewModel(
 
     private suspend fun setProperData() {
         // The flag is read on Main because this runs from loadInit on Dispatchers.Default.
-        val isSelectedFilterType = withContext(Dispatchers.Main) { info.isSelectedFilterType }
+        val isSelectedFilterType = withContext(Dispatchers.Main) { info.isSelectedFilterType() }
         // Keys with no matching section are skipped, not treated as errors.
         sectionHelper.sectionKeyList.forEach { sectionKey ->
             val section = findSection(sectionKey) ?: return@forEach
@@ -488,7 +488,7 @@ class FilterDetailBrandFrontContentViewModel(
         // Runs on the caller's thread. The list rebuild itself is deferred through processVM
         // inside setProperSelectFilterData.
         val section = findSection(indexInfo.sectionKey) ?: return
-        setProperSelectFilterData(info.isSelectedFilterType, section)
+        setProperSelectFilterData(info.isSelectedFilterType(), section)
     }
 
 }

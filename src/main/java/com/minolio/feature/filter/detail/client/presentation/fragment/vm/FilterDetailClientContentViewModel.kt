@@ -61,7 +61,7 @@ class FilterDetailClientContentViewModel(
     suspend fun setProperData() {
         // The flag is read on the main thread; the rest of this method runs on the caller's
         // dispatcher.
-        val isSelectedFilterType = withContext(Dispatchers.Main) { info.isSelectedFilterType }
+        val isSelectedFilterType = withContext(Dispatchers.Main) { info.isSelectedFilterType() }
 
         sectionHelper.sectionKeyList.forEach { sectionId ->
             findSection(sectionId.toInt())?.let { sectionInfo ->
@@ -490,7 +490,7 @@ class FilterDetailClientContentViewModel(
     override fun onToggleSelectFilter(data: SelectFilterUiData, indexInfo: IndexInfo) {
         // Runs without processVM, on the caller's thread.
         findSection(indexInfo.sectionKey)?.let { sectionInfo ->
-            setProperSelectFilterData(info.isSelectedFilterType, sectionInfo)
+            setProperSelectFilterData(info.isSelectedFilterType(), sectionInfo)
         }
     }
 }

@@ -22,7 +22,7 @@ import unnamed.Resource as ApiResult
 import unnamed.BridgeCallback
 import unnamed.FilterDetailDataSource
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailProcessor
+import unnamed.FilterDetailProcessor2 as FilterDetailProcessor
 import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabUiData
 import unnamed.LayoutModuleState
@@ -88,7 +88,7 @@ internal class FilterDetailClientApiWorker(
             context: JsonSerializationContext?
         ): JsonElement {
             src?.let {
-                return if (it.isUsable()) {
+                return if (it.isUsable) {
                     gson.toJsonTree(src, UnitItemTypeToken().type)
                 } else {
                     JsonNull.INSTANCE

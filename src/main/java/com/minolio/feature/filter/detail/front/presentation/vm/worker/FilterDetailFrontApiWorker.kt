@@ -21,7 +21,7 @@ import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.RequestParamsMerger as RequestParamsUtil
 import unnamed.ResourceStatus
 import unnamed.SectionInfo
-import unnamed.UnitType
+import unnamed.FilterUnitType as UnitType
 import unnamed.withContextMain
 
 class FilterDetailFrontApiWorker(repository: FilterDetailLoader2, scope: CoroutineScope, workerAction: MutableLiveData<LayoutModuleState>, bridgeCallback: BridgeCallback) {

@@ -48,7 +48,7 @@ abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.F
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackingParam.usingLifeCycle = false
+        trackingParam.isUsingLifeCycle = false
     }
 
     /**

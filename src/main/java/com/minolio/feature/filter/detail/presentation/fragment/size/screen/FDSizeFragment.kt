@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.MutableLiveData
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.presentation.screen.FilterDetailFragment
 import com.web.presentation.GlobalWebViewFragment

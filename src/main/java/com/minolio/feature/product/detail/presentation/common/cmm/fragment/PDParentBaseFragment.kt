@@ -388,7 +388,7 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
         }
 
         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-            (f as? PDBaseFragment<*>)?.recyclerViewHelper?.recyclerView?.canScrollVertically(-1)?.let {
+            (f as? PDBaseFragment<*>)?.recyclerViewHelper?.getRecyclerView()?.canScrollVertically(-1)?.let {
                 onTopPosition(it)
             }
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingInfoHolder
-import com.talmetec.reacting.dao.ReactingInfoHolder.ItemInfoHolder
+import com.talmetec.reacting.dao.ReactingInfoHolder.UnitInfoHolder as ItemInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.AnchorListAdapter

@@ -109,8 +109,8 @@ class ITMKFragment : AbstractGlobalFragment(), AnimationHost {
         }
 
         // With no RecyclerView helper, neither the decoration nor the adapter setup is applied.
-        getRecyclerViewHelper()?.recyclerView?.addItemDecoration(anchorItemDecoration)
-        getRecyclerViewHelper()?.adapter?.let { adapter ->
+        recyclerViewHelper?.getRecyclerView()?.addItemDecoration(anchorItemDecoration)
+        recyclerViewHelper?.getAdapter()?.let { adapter ->
             adapter.setCustomProperty(ViewModelHolder<ItemMarketViewModel>(getViewModel()))
             adapter.setFooterInfo(null)
         }

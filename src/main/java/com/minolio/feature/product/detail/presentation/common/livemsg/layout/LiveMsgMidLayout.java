@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.minolio.base.SsgApplication;
+import com.environs.SsgApplication;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,8 +30,8 @@ import unnamed.ReactingBuilders;
 import unnamed.ItemState;
 import unnamed.LiveMessage;
 import unnamed.LiveMsgAnimatorListener;
-import unnamed.LogData;
-import unnamed.LogParam;
+import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ProductListType;
 import unnamed.ReactingLogger;
 import unnamed.SearchEventSection;
@@ -238,7 +238,7 @@ public class LiveMsgMidLayout extends FrameLayout {
         // 닫기 로그발송
         String depth1 = getDepth1();
         String tareaCd = "";
-        LogParam logicParam = null;
+        UnitTextInfo logicParam = null;
         // fragmentState has to be set through setiFragmentState before a close, because it is
         // dereferenced without a null check.
         ItemState paramState = fragmentState.getState();
@@ -254,22 +254,22 @@ public class LiveMsgMidLayout extends FrameLayout {
                     // 부모 State가 있으면 부모의 itemId로 보내고 comm_id를 함께 보낸다.
                     if (parentState != null) {
                         itemId = parentState.getItemId();
-                        logicParam = new LogParam("comm_id", paramState.getItemId());
+                        logicParam = new UnitTextInfo("comm_id", paramState.getItemId());
                     }
 
                     break;
             }
 
-            LogData.ReactingUnitBuilder sbInfo = new LogData.ReactingUnitBuilder( "text", "", "" ).setUnitIndex(0);
-            LogData logMap = ReactingBuilders.createBuilder(fragmentState, tareaCd, SearchEventSection.ITEM, itemId, sbInfo)
+            ReactingLogData.ReactingUnitBuilder sbInfo = new ReactingLogData.ReactingUnitBuilder( "text", "", "" ).setUnitIndex(0);
+            ReactingLogData logMap = ReactingBuilders.createBuilder(fragmentState, tareaCd, SearchEventSection.ITEM, itemId, sbInfo)
                     .setSiteNo(siteNo)
                     .setTareaCdOld(new AreaCode(depth1, ProductListType.Depth.D2_LIVE).setDepth3(ProductListType.Depth.D3_CLOSE))
                     .get();
             // comm_id is sent only for DEAL_LAYER when a parent state exists.
             if (logicParam != null) {
-                ReactingLogger.sendReacting(  "t00060", logMap, new LogParam("tarea_addt_val", "\ub2eb\uae30"), logicParam);
+                ReactingLogger.sendReacting(  "t00060", logMap, new UnitTextInfo("tarea_addt_val", "\ub2eb\uae30"), logicParam);
             } else {
-                ReactingLogger.sendReacting(  "t00060", logMap, new LogParam("tarea_addt_val", "\ub2eb\uae30"));
+                ReactingLogger.sendReacting(  "t00060", logMap, new UnitTextInfo("tarea_addt_val", "\ub2eb\uae30"));
             }
         }
         // Runs even when no state is available, so the popup still hides without a log.

@@ -147,7 +147,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
     override fun loadData() {
         super.loadData()
         // With no RecyclerView, none of the setup below happens and loadInit is never called.
-        getRecyclerViewHelper().recyclerView?.let { recyclerView ->
+        recyclerViewHelper.recyclerView?.let { recyclerView ->
             videoViewModel().setAnchorView(recyclerView)
 
             setRecycledViewPoolSize(recyclerView)
@@ -183,7 +183,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
     }
 
     override fun post(runnable: Runnable) {
-        val recyclerView: View? = getRecyclerViewHelper().recyclerView
+        val recyclerView: View? = recyclerViewHelper.recyclerView
         // The runnable is dropped when there is no RecyclerView.
         recyclerView?.post(runnable)
     }

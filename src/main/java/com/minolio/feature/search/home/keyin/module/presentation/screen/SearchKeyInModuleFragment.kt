@@ -105,7 +105,7 @@ class SearchKeyInModuleFragment : Hilt_SearchKeyInModuleFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //커스텀 프로퍼티
-        getRecyclerViewHelper()?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setFooterInfo(null)
             // The adapter gets stateLiveData through this property, and observeData handles what
             // is posted to it.

@@ -105,15 +105,15 @@ class SearchKeyInFragment : AbstractGlobalFragment() {
 
     private fun setupRecyclerView() {
         // Cleared first so a recreated view does not stack a second spacing decoration.
-        recyclerViewHelper?.recyclerView?.removeAllItemDecorations()
+        recyclerViewHelper?.getRecyclerView()?.removeAllItemDecorations()
 
         val itemMargin = 15.toPx()
         // toPx yields a Float here; it is rounded to whole pixels and used for both outer margins.
         val horizontalMargin = itemMargin.roundToInt()
         val verticalMargin = 0
-        recyclerViewHelper?.recyclerView?.addItemDecoration(GridSpacingItemDecoration(horizontalMargin, verticalMargin, horizontalMargin))
-        recyclerViewHelper?.adapter?.setFooterInfo(null)
-        recyclerViewHelper?.adapter?.setCustomProperty(ProductUnitActionState(getViewModel(), stateLiveData))
+        recyclerViewHelper?.getRecyclerView()?.addItemDecoration(GridSpacingItemDecoration(horizontalMargin, verticalMargin, horizontalMargin))
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(ProductUnitActionState(getViewModel(), stateLiveData))
     }
 
     override fun toString(): String {

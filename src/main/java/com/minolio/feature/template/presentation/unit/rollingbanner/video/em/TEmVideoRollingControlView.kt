@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.RollingPlayPauseView.PlayPauseState
+import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.RollingPlayPauseView.MediaState as PlayPauseState
 import com.tool.viewpager2.GlobalRollingViewPager
 import unnamed.DrawableRes2
 import unnamed.RollingBannerControlBinding
@@ -33,7 +33,7 @@ class TEmVideoRollingControlView : ConstraintLayout, GlobalRollingViewPager.Roll
             sendReacting(
                 "t00060",
                 logData,
-                ReactingInfoHolder(ReactingInfoHolder.Item("text", "", "")),
+                ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("text", "", "")),
                 arrayOf(UnitTextInfo("tarea_addt_val", "더보기"))
             )
             onShowAllClicked.invoke()

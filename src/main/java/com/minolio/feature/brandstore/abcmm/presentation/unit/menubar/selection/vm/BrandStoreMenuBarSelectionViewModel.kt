@@ -6,7 +6,7 @@ import unnamed.DispMenuItem
 import unnamed.ExpandCollapseListener2
 import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
-import unnamed.MenuData
+import unnamed.BrandStoreMenuBarSelectionUiData as MenuData
 import unnamed.ScreenContext
 import unnamed.TaskCanceller
 

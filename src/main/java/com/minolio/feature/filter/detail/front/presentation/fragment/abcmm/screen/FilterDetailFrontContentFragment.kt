@@ -42,11 +42,11 @@ abstract class FilterDetailFrontContentFragment : BaseFilterDetailContentFragmen
         super.onViewCreated(view, savedInstanceState)
 
         // If the helper or adapter is null, no view state or footer is installed.
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             customProperty = UnitViewState(
-                status = status, viewModel = viewModel, eventLiveData = eventLiveData
+                status = status, iVM = viewModel, unitAction = eventLiveData
             )
-            footerInfo = HolderInfo(FixedSpaceHolder::class.java)
+            setFooterInfo(HolderInfo(FixedSpaceHolder::class.java))
         }
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.

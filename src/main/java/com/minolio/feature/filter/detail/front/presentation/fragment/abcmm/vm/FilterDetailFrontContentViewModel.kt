@@ -110,7 +110,7 @@ open class FilterDetailFrontContentViewModel(
                 section.applyAll {
                     val statusHandler = (it.data as? BaseStatusHandler)
                     if (statusHandler?.onChangeStatusData(status) == true) {
-                        updateHolderInfo(item = it)
+                        updateHolderInfo(holderInfo = it)
                     }
                 }
             }

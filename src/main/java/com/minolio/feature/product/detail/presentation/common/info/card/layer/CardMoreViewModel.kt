@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdLayerInfoRoot
 
 import unnamed.CardUiMapper

@@ -1,6 +1,6 @@
 package com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.presenter
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.api.abcmm.GetCommonData
 import com.minolio.base.presentation.BaseListPresenter

@@ -82,7 +82,7 @@ internal class UserInputOptionBox @JvmOverloads  constructor(
                     // so the overlap is 50.
                     val overlabPx =  if((location[1] + editText.measuredHeight) > overlapHeight) (location[1] + editText.measuredHeight) - overlapHeight else 0
                     /* 자유입력창 터치 리액팅 전송 */
-                    helper?.run { this.sendReacting("t00060", getDefaultDtlInfo(areaName = "주문자옵션_선택")) }
+                    helper?.run { this.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "주문자옵션_선택")) }
                     binding.etInput.setBackgroundResource(DrawableRes2.shape_pd_search_box_pd)
                     listener?.onShowKeyboard(position, overlabPx, dealSelectedOptKey)
                     editText.isCursorVisible = true

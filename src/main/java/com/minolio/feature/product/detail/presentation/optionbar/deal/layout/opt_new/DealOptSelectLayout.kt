@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.minolio.base.SsgApplication
+import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.BaseOptSelectLayout
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.DealOptHeaderTextSelectBox
 

@@ -154,7 +154,7 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
         this.recyclerViewHelper?.let {
             it.adapter?.let { it2 ->
                 it2.customProperty = CategorySelectionProperty(
-                    currentDispId = data.currentDispCtgId,
+                    currentDispCtgId = data.currentDispCtgId,
                 )
                 it2.setFooterInfo(null)
                 it2.submitList(getViewModel().initialData)

@@ -35,7 +35,7 @@ class DealOptHeaderDropDownBox @kotlin.jvm.JvmOverloads constructor(
             val groupUiData = box.groupUiData ?: return
             // A disabled group never toggles; it only shows the sold-out toast.
             if (groupUiData.uiState.state == ColorState.DISABLED) {
-                box.effect.invoke(UiEffect.ShowToast(option = ToastOption.SoldOutOption))
+                box.effect.invoke(UiEffect.ShowToast(type = ToastOption.SoldOutOption))
             } else {
                 // Logged only when the group is about to open; a click that collapses it sends the
                 // intent but no log.
@@ -43,7 +43,7 @@ class DealOptHeaderDropDownBox @kotlin.jvm.JvmOverloads constructor(
                     box.optBarViewHelper?.sendReacting(
                         "t00060",
                         getDefaultDtlInfo(
-                            valueIt = if (groupUiData.optionType == OptionType.CMPT)
+                            unitTextValue = if (groupUiData.optionType == OptionType.CMPT)
                                 "상품_상세레이어" // 상품 상세 레이어
                             else
                                 "옵션_상세레이어" // 옵션 상세 레이어
@@ -68,22 +68,22 @@ class DealOptHeaderDropDownBox @kotlin.jvm.JvmOverloads constructor(
                     ) {
                         box.optBarViewHelper?.sendReacting(
                             "t00060",
-                            getDefaultDtlInfo(valueIt = "상품_선택") // 상품 선택
+                            getDefaultDtlInfo(unitTextValue = "상품_선택") // 상품 선택
                         )
                     }
                     box.intent.invoke(
                         SelectionAction.DealProductClick(
-                            parent = groupUiData,
-                            item = data,
-                            selected = true
+                            group = groupUiData,
+                            select = data,
+                            bSelectedByUser = true
                         )
                     )
                 }
                 // 구성 옵션
                 OptionType.CMPT_OPTION -> {
                     // Sold-out options never reach the intent; they only show the toast.
-                    if (selectBoxItem.isSoldOut()) {
-                        box.effect.invoke(UiEffect.ShowToast(option = ToastOption.SoldOutOption))
+                    if (selectBoxItem.isSoldOut) {
+                        box.effect.invoke(UiEffect.ShowToast(type = ToastOption.SoldOutOption))
                     } else {
                         box.intent.invoke(SelectionAction.DealOptionClick(index, data))
                     }

@@ -33,7 +33,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
                 if (!data.uiState.expand) {
                     // Logs only when the group is about to open; a click that closes an expanded
                     // group sends nothing.
-                    this@ProdOptFooterHopeShppBox.optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(area = "희망발송일_상세레이어"))
+                    this@ProdOptFooterHopeShppBox.optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "희망발송일_상세레이어"))
                 }
                 intent.invoke(SelectionAction.OptionGroupClick(data))
             }
@@ -44,8 +44,8 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
             val hopeDate = item as? ProdStockItem
             if (groupItem != null && hopeDate != null) {
                 // Only working days are logged and passed on as a selection.
-                if (hopeDate.isWorkingDay) {
-                    optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(area = "희망발송일_선택"))
+                if (hopeDate.isWorkingDay()) {
+                    optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "희망발송일_선택"))
                     intent.invoke(SelectionAction.SelectHopeOptionAction(groupItem, hopeDate))
                 } else {
                     // 영업일이 아닌 날짜는 선택하지 않고 안내만 한다

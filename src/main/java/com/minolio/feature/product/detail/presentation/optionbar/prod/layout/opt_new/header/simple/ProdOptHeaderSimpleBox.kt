@@ -9,7 +9,7 @@ import com.tool.layoutmanager.fv.FlowLayoutManager
 import kotlin.math.roundToInt
 import unnamed.GroupEvent
 import unnamed.GroupUiData
-import unnamed.ItemPosition
+import unnamed.ProductItemInfo as ItemPosition
 import unnamed.ItemViewType
 import unnamed.KeyInRecomWordAdapter
 import unnamed.OptionBarLayout

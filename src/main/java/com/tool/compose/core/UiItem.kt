@@ -1,0 +1,72 @@
+package com.tool.compose.core
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.melvetix.data.DisplayMall
+import com.talmetec.advert.data.entity.AdvertiseItem
+import com.talmetec.reacting.dao.ReactingLogData
+import java.util.concurrent.atomic.AtomicLong
+import unnamed.HolderInfo
+import unnamed.ScreenContext
+import unnamed.VideoEventListener
+
+/**
+ * An item that draws itself in Compose. Lists build it through BuildItem with the screen's
+ * ItemArgs and a callback that takes the item's intents.
+ */
+abstract class UiItem<Intent> {
+    /** The holder this item sits in; set by the list before the item is drawn. */
+    var holderInfo: HolderInfo? = null
+
+    /** A key unique to this instance, usable as a lazy list key. */
+    open val itemKey: Any = "UiItem-${keySequence.incrementAndGet()}"
+
+    /** Pinned at the top of the list while scrolled past; follows the holder's sticky flag. */
+    open val isStickable: Boolean
+        get() = holderInfo?.isSticky == true
+
+    val logData: ReactingLogData?
+        get() = holderInfo?.logData
+
+    val advertiseItem: AdvertiseItem?
+        get() = holderInfo?.advertiseItem
+
+    private val attachedToSticky = mutableStateOf(false)
+
+    /** True while this item is the one pinned at the top of the list. */
+    fun isAttachedToSticky(): MutableState<Boolean> = attachedToSticky
+
+    @Composable
+    fun BuildItem(property: ItemArgs, callback: ((Intent) -> Unit)?, vararg extras: Any) {
+        SetItem(property, callback, *extras)
+    }
+
+    @Composable
+    abstract fun SetItem(property: ItemArgs, callback: ((Intent) -> Unit)?, vararg extras: Any)
+
+    /**
+     * What an item needs from its screen. Both are read through the providers on every access, so
+     * they follow the screen as it changes.
+     */
+    class ItemArgs(
+        bridgeCallback: () -> ScreenContext,
+        videoListener: () -> VideoEventListener,
+    ) {
+        private val bridgeCallbackProvider = bridgeCallback
+        private val videoListenerProvider = videoListener
+
+        val bridgeCallback: ScreenContext
+            get() = bridgeCallbackProvider()
+
+        val videoListener: VideoEventListener
+            get() = videoListenerProvider()
+
+        val displayMall: DisplayMall
+            get() = bridgeCallback.displayMall
+    }
+
+    private companion object {
+        val keySequence = AtomicLong()
+    }
+}

@@ -1,0 +1,212 @@
+package unnamed
+
+import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
+import com.minolio.feature.template.data.entity.unit.banner.TBannerDiData
+import com.minolio.feature.template.data.entity.unit.banner.TImageMovingBannerDiData
+import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
+import com.minolio.feature.template.data.entity.unit.banner.TQuickRoundScrollDiData
+import com.minolio.feature.template.data.entity.unit.blank.TBlankUnitDiData
+import com.minolio.feature.template.data.entity.unit.brand.TBrandBanrItemDiData
+import com.minolio.feature.template.data.entity.unit.brand.TBrandRankItemDiData
+import com.minolio.feature.template.data.entity.unit.brand.TBrandRankRollingDiData
+import com.minolio.feature.template.data.entity.unit.brand.TBrandRankSwipeDiData
+import com.minolio.feature.template.data.entity.unit.content.TContentDiData
+import com.minolio.feature.template.data.entity.unit.countdown.TCountDown02DiData
+import com.minolio.feature.template.data.entity.unit.countdown.TCountDownDiData
+import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitDiData
+import com.minolio.feature.template.data.entity.unit.delivery.TDeliveryGuideTitleDiData
+import com.minolio.feature.template.data.entity.unit.delivery.TDeliveryQuickTitleDiData
+import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidget02DiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptBanrSwipeDiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptContentItemDiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptHistNCtgBestDiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptQuickSwipeDiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptSsgLiveDiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptTogetherItemDiData
+import com.minolio.feature.template.data.entity.unit.dept.TDeptVrtcItemSwipeDiData
+import com.minolio.feature.template.data.entity.unit.event.TEventItemDiData
+import com.minolio.feature.template.data.entity.unit.imgtagitem.TImgTagItemDiData
+import com.minolio.feature.template.data.entity.unit.imgtagurl.TImgTagUrlDiData
+import com.minolio.feature.template.data.entity.unit.item.TBrandTripleItemDiData
+import com.minolio.feature.template.data.entity.unit.item.TCmmItemDiData
+import com.minolio.feature.template.data.entity.unit.item.TImgItemSwipeDiData
+import com.minolio.feature.template.data.entity.unit.item.TReviewItemUnitDiData
+import com.minolio.feature.template.data.entity.unit.item.TReviewSwipeUnitDiData
+import com.minolio.feature.template.data.entity.unit.item.TStackSwipeItemDiData
+import com.minolio.feature.template.data.entity.unit.item.TTripleImgItemDiData
+import com.minolio.feature.template.data.entity.unit.item.TripleStackSwipeDiData
+import com.minolio.feature.template.data.entity.unit.item.together._01.TTogetherItemDiData
+import com.minolio.feature.template.data.entity.unit.item.together._02.TTogetherItem02DiData
+import com.minolio.feature.template.data.entity.unit.item.together._03.TTogetherItem03DiData
+import com.minolio.feature.template.data.entity.unit.item.together._04.TTogetherItem04DiData
+import com.minolio.feature.template.data.entity.unit.keyword.TKeywordDiData
+import com.minolio.feature.template.data.entity.unit.kilrtimedeal.TKilrTimeDealDiData
+import com.minolio.feature.template.data.entity.unit.more.TMoreLinkDiData
+import com.minolio.feature.template.data.entity.unit.numberofsales.TNumberOfSalesDiData
+import com.minolio.feature.template.data.entity.unit.popup.TPopupUnitDiData
+import com.minolio.feature.template.data.entity.unit.popup.TQRsvtShppImpPopupDiData
+import com.minolio.feature.template.data.entity.unit.popup.TRsvtShppImpPopupDiData
+import com.minolio.feature.template.data.entity.unit.popup.TToastPopupUnitDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMImgBannerBrDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMItemSingleSwipeDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMItemUnitDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMQuickTripleDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMSpecialDealItemDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMTimeDealItemDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItem2DiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemDiData
+import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherLinkDiData
+import com.minolio.feature.template.data.entity.unit.review.TReviewImgScrollDiData
+import com.minolio.feature.template.data.entity.unit.review.TReviewListDiData
+import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
+import com.minolio.feature.template.data.entity.unit.searchbar.TSearchBarDiData
+import com.minolio.feature.template.data.entity.unit.ssglive.TSsgLiveDiData
+import com.minolio.feature.template.data.entity.unit.ssgtv.swipe.TSsgTvSwipeDiData
+import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiData
+import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
+import com.minolio.feature.template.data.entity.unit.talk.TTalkImgSwipeDiData
+import com.minolio.feature.template.data.entity.unit.talk.TTalkListDiData
+import com.minolio.feature.template.data.entity.unit.talk.TTalkVoteSwipeDiData
+import com.minolio.feature.template.data.entity.unit.testerzone.TTesterZoneDiData
+import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
+import com.minolio.feature.template.data.entity.unit.tryon.TTryOnUnitDiData
+import com.minolio.feature.template.data.entity.unit.tvbroadcast.TTvBroadcastDiData
+import com.minolio.feature.template.data.entity.unit.tvonairvideo.TTvOnAirVideoDiData
+
+/**
+ * The template unit types the app knows. [unitType] is the "unitType" label a template item
+ * carries in the page JSON, and [diClass] the class that item is read into; an item whose label
+ * is not listed here is read as a plain [BaseTemplateItemDiData] and its area is dropped.
+ */
+enum class PmUnitType(val unitType: String, val diClass: Class<out BaseTemplateItemDiData>) {
+    BANNER_KEYWORD("BANNER_KEYWORD", TBannerDiData.BannerKeyword::class.java),
+    BANNER_SWIPE_RADIUS("BANNER_SWIPE_RADIUS", TBannerDiData.SwipeRadius::class.java),
+    BLANK_UNIT("BLANK_UNIT", TBlankUnitDiData::class.java),
+    BLUR_ROLLING_BANNER("BLUR_ROLLING_BANNER", TRollingBannerDiData.Blur::class.java),
+    BRAND_BANR_ITEM("BRAND_BANR_ITEM", TBrandBanrItemDiData::class.java),
+    BRAND_RANK_ITEM("BRAND_RANK_ITEM", TBrandRankItemDiData::class.java),
+    BRAND_RANK_ROLLING("BRAND_RANK_ROLLING", TBrandRankRollingDiData::class.java),
+    BRAND_RANK_SWIPE("BRAND_RANK_SWIPE", TBrandRankSwipeDiData::class.java),
+    BRAND_TRIPLE_ITEM("BRAND_TRIPLE_ITEM", TBrandTripleItemDiData::class.java),
+    CARD_BANNER_02("CARD_BANNER_02", TBannerDiData.Card02::class.java),
+    CARD_ROLLING_BANNER("CARD_ROLLING_BANNER", TRollingBannerDiData.Card::class.java),
+    CATEGORY_TAB("CATEGORY_TAB", TTabDiData.Category::class.java),
+    CENTER_ROLLING_BANR("CENTER_ROLLING_BANR", TRollingBannerDiData.Center::class.java),
+    COLOR_ROLLING_BANR("COLOR_ROLLING_BANR", TRollingBannerDiData.Color::class.java),
+    CONTENTS_ITEM("CONTENTS_ITEM", TCmmItemDiData::class.java),
+    CONTENT_ITEM("CONTENT_ITEM", TContentDiData::class.java),
+    CONTENT_SWIPE("CONTENT_SWIPE", TContentDiData::class.java),
+    COUNT_DOWN("COUNT_DOWN", TCountDownDiData::class.java),
+    COUNT_DOWN_02("COUNT_DOWN_02", TCountDown02DiData::class.java),
+    COUPON_UNIT("COUPON_UNIT", TCouponUnitDiData::class.java),
+    DELIVERY_GUIDE_TITLE("DELIVERY_GUIDE_TITLE", TDeliveryGuideTitleDiData::class.java),
+    DELIVERY_QUICK_TITLE("DELIVERY_QUICK_TITLE", TDeliveryQuickTitleDiData::class.java),
+    DELIVERY_WIDGET_03("DELIVERY_WIDGET_03", TEmDeliveryWidget02DiData::class.java),
+    DEPT_BANR_SWIPE("DEPT_BANR_SWIPE", TDeptBanrSwipeDiData::class.java),
+    DEPT_BANR_SWIPE_02("DEPT_BANR_SWIPE_02", TDeptBanrSwipeDiData::class.java),
+    DEPT_CATEGORY_TAB("DEPT_CATEGORY_TAB", TTabDiData.Category::class.java),
+    DEPT_CONTENT_ITEM("DEPT_CONTENT_ITEM", TDeptContentItemDiData::class.java),
+    DEPT_HIST_N_CTGBEST("DEPT_HIST_N_CTGBEST", TDeptHistNCtgBestDiData::class.java),
+    DEPT_IMG_ITEM("DEPT_IMG_ITEM", TCmmItemDiData::class.java),
+    DEPT_MAIN_ROLL_BANR("DEPT_MAIN_ROLL_BANR", TRollingBannerDiData.DeptMain::class.java),
+    DEPT_QUICK_SWIPE("DEPT_QUICK_SWIPE", TDeptQuickSwipeDiData::class.java),
+    DEPT_SSG_LIVE_BIG("DEPT_SSG_LIVE_BIG", TDeptSsgLiveDiData.Big::class.java),
+    DEPT_SSG_LIVE_SWIPE("DEPT_SSG_LIVE_SWIPE", TDeptSsgLiveDiData.Swipe::class.java),
+    DEPT_TITLE_UNIT("DEPT_TITLE_UNIT", TTitleUnitDiData::class.java),
+    DEPT_TOGETHER_ITEM("DEPT_TOGETHER_ITEM", TDeptTogetherItemDiData::class.java),
+    DEPT_VRTC_ITEM_SWIPE("DEPT_VRTC_ITEM_SWIPE", TDeptVrtcItemSwipeDiData::class.java),
+    EM_CONTENTS_ITEM_LST("EM_CONTENTS_ITEM_LST", TCmmItemDiData::class.java),
+    EM_DELIVERY_WIDGET_02("EM_DELIVERY_WIDGET_02", TEmDeliveryWidget02DiData::class.java),
+    EM_SORTING_TAB("EM_SORTING_TAB", TTabDiData.EmSorting::class.java),
+    EVENT_ITEM_LIST("EVENT_ITEM_LIST", TEventItemDiData.List::class.java),
+    EVENT_ITEM_SCROLL("EVENT_ITEM_SCROLL", TEventItemDiData.Scroll::class.java),
+    GIFT_PACK_ITEM("GIFT_PACK_ITEM", TCmmItemDiData::class.java),
+    IMAGE_BANNER("IMAGE_BANNER", TBannerDiData.Image::class.java),
+    IMAGE_HORI_BANNER("IMAGE_HORI_BANNER", TBannerDiData.ImageHorizontal::class.java),
+    IMAGE_MOVING_BANNER("IMAGE_MOVING_BANNER", TImageMovingBannerDiData::class.java),
+    IMG_CATEGORY_TAB_01("IMG_CATEGORY_TAB_01", TTabDiData.ImgCategory01::class.java),
+    IMG_CATEGORY_TAB_03("IMG_CATEGORY_TAB_03", TTabDiData.ImgCategory03::class.java),
+    IMG_ITEM("IMG_ITEM", TCmmItemDiData::class.java),
+    IMG_ITEM_SWIPE("IMG_ITEM_SWIPE", TImgItemSwipeDiData::class.java),
+    IMG_TAG_ITEM("IMG_TAG_ITEM", TImgTagItemDiData::class.java),
+    IMG_TAG_URL("IMG_TAG_URL", TImgTagUrlDiData::class.java),
+    KEYWORD("KEYWORD", TKeywordDiData::class.java),
+    KILR_TIMEDEAL_ITEM("KILR_TIMEDEAL_ITEM", TKilrTimeDealDiData::class.java),
+    KILR_TIMEDEAL_SWIPE("KILR_TIMEDEAL_SWIPE", TKilrTimeDealDiData::class.java),
+    LAYER_ROLLING_BANNER("LAYER_ROLLING_BANNER", TRollingBannerDiData.Layer::class.java),
+    LIST_ITEM("LIST_ITEM", TCmmItemDiData::class.java),
+    LIST_ITEM_SWIPE("LIST_ITEM_SWIPE", TripleStackSwipeDiData.TListItemSwipeDiData::class.java),
+    MAIN_ROLLING_BANNER("MAIN_ROLLING_BANNER", TRollingBannerDiData.Main::class.java),
+    MORE_LINK_BOX("MORE_LINK_BOX", TMoreLinkDiData.Box::class.java),
+    MORE_LINK_TEXT("MORE_LINK_TEXT", TMoreLinkDiData.Text::class.java),
+    NUMBER_OF_SALES("NUMBER_OF_SALES", TNumberOfSalesDiData::class.java),
+    PM_IMAGE_BANNER_BR("PM_IMAGE_BANNER_BR", TPMImgBannerBrDiData::class.java),
+    PM_ITEM_DUAL("PM_ITEM_DUAL", TPMItemUnitDiData::class.java),
+    PM_ITEM_SCROLL("PM_ITEM_SCROLL", TPMItemUnitDiData::class.java),
+    PM_ITEM_SINGLE_SWIPE("PM_ITEM_SINGLE_SWIPE", TPMItemSingleSwipeDiData::class.java),
+    PM_QUICK_TRIPLE("PM_QUICK_TRIPLE", TPMQuickTripleDiData::class.java),
+    PM_ROLLING_BANNER_BR("PM_ROLLING_BANNER_BR", TRollingBannerDiData.PMBlur::class.java),
+    PM_SPECIALDEAL_ITEM("PM_SPECIALDEAL_ITEM", TPMSpecialDealItemDiData::class.java),
+    PM_TIMEDEAL_ITEM("PM_TIMEDEAL_ITEM", TPMTimeDealItemDiData::class.java),
+    PM_TITLE("PM_TITLE", TTitleUnitDiData::class.java),
+    PM_TOGETHER_ITEM("PM_TOGETHER_ITEM", TPMTogetherItemDiData::class.java),
+    PM_TOGETHER_ITEM2_BR("PM_TOGETHER_ITEM2_BR", TPMTogetherItem2DiData::class.java),
+    PM_TOGETHER_ITEM_2("PM_TOGETHER_ITEM_2", TPMTogetherItem2DiData::class.java),
+    PM_TOGETHER_ITEM_BR("PM_TOGETHER_ITEM_BR", TPMTogetherItemDiData::class.java),
+    PM_TOGETHER_LINK("PM_TOGETHER_LINK", TPMTogetherLinkDiData::class.java),
+    PM_TOGETHER_REFRESH("PM_TOGETHER_REFRESH", TPMTogetherItemDiData::class.java),
+    POPUP_UNIT("POPUP_UNIT", TPopupUnitDiData::class.java),
+    QUICK_4COLUMN_BANR("QUICK_4COLUMN_BANR", TQuickBannerDiData._4Column::class.java),
+    QUICK_GRID_BANNER("QUICK_GRID_BANNER", TQuickBannerDiData.Grid::class.java),
+    QUICK_HORI_BANNER("QUICK_HORI_BANNER", TQuickBannerDiData.Horizontal::class.java),
+    QUICK_LIST_BANNER("QUICK_LIST_BANNER", TQuickBannerDiData.List::class.java),
+    QUICK_ROUND_SCROLL("QUICK_ROUND_SCROLL", TQuickRoundScrollDiData::class.java),
+    QUICK_SWIPE_BANNER("QUICK_SWIPE_BANNER", TQuickBannerDiData.Swipe::class.java),
+    Q_RSVT_SHPP_IMP_POP("Q_RSVT_SHPP_IMP_POP", TQRsvtShppImpPopupDiData::class.java),
+    REVIEW_IMG_SCROLL("REVIEW_IMG_SCROLL", TReviewImgScrollDiData::class.java),
+    REVIEW_ITEM_UNIT("REVIEW_ITEM_UNIT", TReviewItemUnitDiData::class.java),
+    REVIEW_LIST("REVIEW_LIST", TReviewListDiData::class.java),
+    REVIEW_SWIPE_UNIT("REVIEW_SWIPE_UNIT", TReviewSwipeUnitDiData::class.java),
+    REVIEW_SWIPE_UNIT_03("REVIEW_SWIPE_UNIT_03", TripleStackSwipeDiData.TReviewSwipeUnitDiData::class.java),
+    ROLLING_BANNER_EMART("ROLLING_BANNER_EMART", TRollingBannerDiData.Video::class.java),
+    RSVT_SHPP_IMP_POPUP("RSVT_SHPP_IMP_POPUP", TRsvtShppImpPopupDiData::class.java),
+    SEARCH_BAR("SEARCH_BAR", TSearchBarDiData::class.java),
+    SEARCH_BAR_SPCSHOP("SEARCH_BAR_SPCSHOP", TSearchBarDiData::class.java),
+    SIMPLE_ROLLING_BANR("SIMPLE_ROLLING_BANR", TRollingBannerDiData.Simple::class.java),
+    SPECIALDEAL_ITEM("SPECIALDEAL_ITEM", TCmmItemDiData::class.java),
+    SSG_LIVE_BIG("SSG_LIVE_BIG", TSsgLiveDiData.Big::class.java),
+    SSG_LIVE_DUAL("SSG_LIVE_DUAL", TSsgLiveDiData.Dual::class.java),
+    SSG_LIVE_LIST("SSG_LIVE_LIST", TSsgLiveDiData.List::class.java),
+    SSG_LIVE_NOTI_SCROLL("SSG_LIVE_NOTI_SCROLL", TSsgLiveDiData.NotiScroll::class.java),
+    SSG_LIVE_SWIPE_01("SSG_LIVE_SWIPE_01", TSsgLiveDiData.Swipe01::class.java),
+    SSG_LIVE_SWIPE_02("SSG_LIVE_SWIPE_02", TSsgLiveDiData.Swipe02::class.java),
+    SSG_TV_CARD("SSG_TV_CARD", TSsgTvSwipeDiData::class.java),
+    SSG_TV_DUAL("SSG_TV_DUAL", TSsgTvSwipeDiData::class.java),
+    SSG_TV_SWIPE("SSG_TV_SWIPE", TSsgTvSwipeDiData::class.java),
+    STACK_SWIPE_ITEM("STACK_SWIPE_ITEM", TStackSwipeItemDiData::class.java),
+    SUB_TAB_01("SUB_TAB_01", TSubTabDiData._01::class.java),
+    SUB_TAB_03("SUB_TAB_03", TSubTabDiData._03::class.java),
+    SUB_TAB_04("SUB_TAB_04", TSubTabDiData._04::class.java),
+    SUB_TAB_DELIVERY("SUB_TAB_DELIVERY", TSubTabDiData.Delivery::class.java),
+    SUB_TAB_SWIPE("SUB_TAB_SWIPE", TSubTabDiData.Swipe::class.java),
+    TALK_IMG_SWIPE("TALK_IMG_SWIPE", TTalkImgSwipeDiData::class.java),
+    TALK_LIST("TALK_LIST", TTalkListDiData::class.java),
+    TALK_VOTE_SWIPE("TALK_VOTE_SWIPE", TTalkVoteSwipeDiData::class.java),
+    TESTER_ZONE("TESTER_ZONE", TTesterZoneDiData::class.java),
+    TESTER_ZONE_SWIPE("TESTER_ZONE_SWIPE", TTesterZoneDiData::class.java),
+    TEXT_BANNER("TEXT_BANNER", TBannerDiData.Text::class.java),
+    TEXT_BANNER_02("TEXT_BANNER_02", TBannerDiData.Text02::class.java),
+    TITLE_UNIT("TITLE_UNIT", TTitleUnitDiData::class.java),
+    TITLE_UNIT_01("TITLE_UNIT_01", TTitleUnitDiData::class.java),
+    TOAST_POPUP_UNIT("TOAST_POPUP_UNIT", TToastPopupUnitDiData::class.java),
+    TOGETHER_ITEM("TOGETHER_ITEM", TTogetherItemDiData::class.java),
+    TOGETHER_ITEM_02("TOGETHER_ITEM_02", TTogetherItem02DiData::class.java),
+    TOGETHER_ITEM_03("TOGETHER_ITEM_03", TTogetherItem03DiData::class.java),
+    TOGETHER_ITEM_04("TOGETHER_ITEM_04", TTogetherItem04DiData::class.java),
+    TRIPLE_IMG_ITEM("TRIPLE_IMG_ITEM", TTripleImgItemDiData::class.java),
+    TRY_ON_UNIT("TRY_ON_UNIT", TTryOnUnitDiData::class.java),
+    TV_BROADCAST_ITEM("TV_BROADCAST_ITEM", TTvBroadcastDiData::class.java),
+    TV_ON_AIR_VIDEO("TV_ON_AIR_VIDEO", TTvOnAirVideoDiData::class.java),
+    VIDEO_BANNER("VIDEO_BANNER", TBannerDiData.Video::class.java),
+    VIDEO_ROLLING_BANNER("VIDEO_ROLLING_BANNER", TRollingBannerDiData.Video::class.java);
+}
