@@ -70,7 +70,7 @@ fun onActionClick(
                 data.addUnitTextMolocoClickTrackers(productUnit),
                 volatileInfo,
                 *unitTextInfos,
-                brazeLogData = BrazeLogData("\uc0c1\ud488\uc0c1\uc138\uc9c4\uc785", productUnit.itemUnit.getBrazeLogDataProperty())
+                brazeLogData = BrazeLogData("\uc0c1\ud488\uc0c1\uc138\uc9c4\uc785", productUnit.itemUnit.brazeLogDataProperty)
             )
         }
 
@@ -112,7 +112,7 @@ fun onActionLike(productUnit: AdvertItem?, logData: ReactingLogData?, bridgeCall
         logData?.let { data ->
             sendReacting("t00003",
                 data.addUnitTextMolocoClickTrackers(productUnit),
-                brazeLogData = BrazeLogData("\uc88b\uc544\uc694\ud074\ub9ad", productUnit.itemUnit.getBrazeLogDataProperty()))
+                brazeLogData = BrazeLogData("\uc88b\uc544\uc694\ud074\ub9ad", productUnit.itemUnit.brazeLogDataProperty))
         }
 
         // The wishlist event is sent whether or not logData is present.
@@ -236,7 +236,7 @@ fun onPreActionCart(productUnit: AdvertItem?, logData: ReactingLogData?) {
             sendReacting(
                 "t00002",
                 molocoData,
-                brazeLogData = BrazeLogData("\uc7a5\ubc14\uad6c\ub2c8\ub2f4\uae30", productUnit.itemUnit.getBrazeLogDataProperty())
+                brazeLogData = BrazeLogData("\uc7a5\ubc14\uad6c\ub2c8\ub2f4\uae30", productUnit.itemUnit.brazeLogDataProperty)
             )
         }
     }

@@ -437,3 +437,50 @@ fun AdminMainFragment.openInputUrl(input: String, dialog: DialogInterface) {
     // Input without an http or https scheme is opened as an http URL.
     UrlOpener.openUrl(if (input.startsWith("http://") || input.startsWith("https://")) input.trim { it <= ' ' } else "http://" + input.trim { it <= ' ' })
 }
+
+/**
+ * The admin screen's menu actions, as AdminMainFragment calls them: AdminMenuActions.action(fragment, ...).
+ * Each one runs the fragment's action above.
+ */
+object AdminMenuActions {
+    fun initAgeVerification(fragment: AdminMainFragment) = fragment.initAgeVerification()
+
+    fun removeSnsSession(fragment: AdminMainFragment) = fragment.removeSnsSession()
+
+    fun showTestHtmlPage(fragment: AdminMainFragment) = fragment.showTestHtmlPage()
+
+    fun showWebMessageTestHtmlPage(fragment: AdminMainFragment) = fragment.showWebMessageTestHtmlPage()
+
+    fun showAdminCommonInfo(fragment: AdminMainFragment) = fragment.showAdminCommonInfo()
+
+    fun showAppCustomUrl(fragment: AdminMainFragment) = fragment.showAppCustomUrl()
+
+    fun showAdminInputDialog(fragment: AdminMainFragment) = fragment.showAdminInputDialog()
+
+    fun setFirstInstall(fragment: AdminMainFragment) = fragment.setFirstInstall()
+
+    fun setModuleInputCurDate(fragment: AdminMainFragment, date: String) = fragment.setModuleInputCurDate(date)
+
+    fun goProductDetail(fragment: AdminMainFragment, id: String) = fragment.goProductDetail(id)
+
+    fun setCurAppBuildNo(fragment: AdminMainFragment, buildNo: String) = fragment.setCurAppBuildNo(buildNo)
+
+    fun showUiTest(fragment: AdminMainFragment, selectItem: Int) = fragment.showUiTest(selectItem)
+
+    /** With [showSelectedMark] false no entry is marked as checked, whatever [selectedItemPos] says. */
+    fun showBottomSheet(
+        fragment: AdminMainFragment,
+        title: String,
+        viewType: AdminBottomSheetViewType,
+        list: List<String>,
+        selectedItemPos: Int? = null,
+        showSelectedMark: Boolean = true,
+        onItemSelected: (Int) -> Unit
+    ) = fragment.showBottomSheet(
+        title,
+        viewType,
+        list,
+        selectedItemPos.takeIf { showSelectedMark },
+        onItemSelected = onItemSelected
+    )
+}

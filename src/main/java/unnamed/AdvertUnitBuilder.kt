@@ -2,7 +2,6 @@ package unnamed
 
 import com.talmetec.advert.data.entity.AdvertiseItem
 import com.api.banner.data.entity.BannerList
-import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import java.lang.ref.WeakReference
 import unnamed.ReactingLogProvider as LogProvider
@@ -27,9 +26,7 @@ abstract class AdvertUnitBuilder(
     fun addCategoryEmpty(dataList: ArrayList<HolderInfo>, areaItem: BaseTemplateItemDiData, tabUiData: WeakReference<RequestItem>?) {
         // The tab name is empty when the reference was cleared, nothing is selected, or the
         // selection is not a display category.
-        val tabItem = (tabUiData?.get()?.selectedItem as? CategoryContainer)?.let {
-            (it.origin as? DisplayCategoryItemDiData)
-        }
+        val tabItem = (tabUiData?.get()?.selectedItem as? CategoryContainer)?.getOrigin()
         val tabName = tabItem?.dispCtgNm?:""
 
         dataList.addHolder(ItemViewFactory.create(
@@ -45,7 +42,7 @@ abstract class AdvertUnitBuilder(
     fun findUnitDataByType(areaItem: BaseTemplateItemDiData) =
         unitDataList?.find {
             val unitTypes = it.unitType
-            unitTypes.any { u -> u.getUnitType() == areaItem.unitType }
+            unitTypes.any { u -> u.unitType == areaItem.unitType }
         }
 
     /**

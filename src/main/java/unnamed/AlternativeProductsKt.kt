@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.replace.data.AlternativeDiData
+import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.ProductUnitHelper.getProductUnitData
 
 /**

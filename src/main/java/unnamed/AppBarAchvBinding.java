@@ -3,13 +3,15 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.tool.indicator.CirclePageIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Binding for R.layout.app_bar_achv; bind returns one only if every child view below is found.
@@ -19,13 +21,40 @@ public final class AppBarAchvBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final ConstraintLayout lyTopAchvBar;
+
+  @NonNull
+  public final ConstraintLayout lyBottomAchvBar;
+
+  @NonNull
+  public final TextView btnCartPage;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
   public final SimpleDraweeView sdImage;
 
   @NonNull
-  public final CirclePageIndicator vIndicator;
+  public final LinearProgressIndicator vIndicator;
 
-  private AppBarAchvBinding(@NonNull View rootView, @NonNull SimpleDraweeView sdImage, @NonNull CirclePageIndicator vIndicator) {
+  private AppBarAchvBinding(@NonNull View rootView,
+      @NonNull ConstraintLayout lyTopAchvBar,
+      @NonNull ConstraintLayout lyBottomAchvBar,
+      @NonNull TextView btnCartPage,
+      @NonNull TextView tvTitle,
+      @NonNull TextView tvSubTitle,
+      @NonNull SimpleDraweeView sdImage,
+      @NonNull LinearProgressIndicator vIndicator) {
     this.rootView = rootView;
+    this.lyTopAchvBar = lyTopAchvBar;
+    this.lyBottomAchvBar = lyBottomAchvBar;
+    this.btnCartPage = btnCartPage;
+    this.tvTitle = tvTitle;
+    this.tvSubTitle = tvSubTitle;
     this.sdImage = sdImage;
     this.vIndicator = vIndicator;
   }
@@ -51,6 +80,36 @@ public final class AppBarAchvBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
+      id = R.id.lyTopAchvBar;
+      ConstraintLayout lyTopAchvBar = ViewBindings.findChildViewById(rootView, id);
+      if (lyTopAchvBar == null) {
+        break missingId;
+      }
+
+      id = R.id.lyBottomAchvBar;
+      ConstraintLayout lyBottomAchvBar = ViewBindings.findChildViewById(rootView, id);
+      if (lyBottomAchvBar == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCartPage;
+      TextView btnCartPage = ViewBindings.findChildViewById(rootView, id);
+      if (btnCartPage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubTitle;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
       id = R.id.sdImage;
       SimpleDraweeView sdImage = ViewBindings.findChildViewById(rootView, id);
       if (sdImage == null) {
@@ -58,12 +117,12 @@ public final class AppBarAchvBinding implements ViewBinding {
       }
 
       id = R.id.vIndicator;
-      CirclePageIndicator vIndicator = ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator vIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vIndicator == null) {
         break missingId;
       }
 
-      return new AppBarAchvBinding(rootView, sdImage, vIndicator);
+      return new AppBarAchvBinding(rootView, lyTopAchvBar, lyBottomAchvBar, btnCartPage, tvTitle, tvSubTitle, sdImage, vIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

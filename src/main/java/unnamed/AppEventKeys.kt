@@ -5,6 +5,7 @@ package unnamed
  * so change values only together with every listener.
  */
 object AppEventKeys {
+    @JvmField
     val LOG: String = AppEventKeys::class.java.simpleName
     const val BARO_QUICK_CHANGE_STORE = "BARO_QUICK_CHANGE_STORE" //바로매장 변경
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tool.appbar.view.AppBarViewLive;
 
-public class AppbarLiveBinding extends BindingBase implements ClickCallback.ClickCallbackListener {
+public class AppbarLiveBinding extends ViewAppbarLiveBinding implements ClickCallback.ClickCallbackListener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -82,7 +82,7 @@ class AssoItemRepository : AdUnitRequester {
                         super.onRetryCancel()
                     }
                 },
-                TestDependencyFactory.getCommonNetCallback(
+                getCommonNetCallback(
                     onException = {
                         continuation.resume(ApiResponse.failure())
                     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.ProductUnitCardBinding as ItemTPmItemScrollUnitViewBinding
 
 /**
  * Shows the placeholder layout while the real content inflates asynchronously. Until then, content

@@ -4,20 +4,41 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.ad.AdIconView;
 
 /**
- * Binding for R.layout.banner_ad, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.banner_ad; bind returns one only if every child view below is found.
  */
 public final class BannerAdBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private BannerAdBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView sdvBanner;
+
+  @NonNull
+  public final AdIconView aivIcon;
+
+  @NonNull
+  public final TextView tvMainTitle;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  private BannerAdBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBanner, @NonNull AdIconView aivIcon, @NonNull TextView tvMainTitle, @NonNull TextView tvSubTitle) {
     this.rootView = rootView;
+    this.sdvBanner = sdvBanner;
+    this.aivIcon = aivIcon;
+    this.tvMainTitle = tvMainTitle;
+    this.tvSubTitle = tvSubTitle;
   }
 
   @Override
@@ -45,9 +66,36 @@ public final class BannerAdBinding implements ViewBinding {
 
   @NonNull
   public static BannerAdBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdvBanner;
+      SimpleDraweeView sdvBanner = ViewBindings.findChildViewById(rootView, id);
+      if (sdvBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.aivIcon;
+      AdIconView aivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (aivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMainTitle;
+      TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubTitle;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      return new BannerAdBinding((FrameLayout) rootView, sdvBanner, aivIcon, tvMainTitle, tvSubTitle);
     }
-    return new BannerAdBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.feature.abcmm.presentation.view.blur.BlurView;
 import com.minolio.feature.product.unit.view.ProdUnitImageSwipeView;
+import com.tool.ad.AdIconView;
 import com.tool.component.ButtonComponent;
 import com.tool.component.LabelComponent;
 import com.video.view.AutoVideoView;
@@ -101,7 +102,10 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final View vRightEdge;
 
-  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull ProdUnitImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge) {
+  @NonNull
+  public final AdIconView advIcon;
+
+  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull ProdUnitImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
     this.rootView = rootView;
     this.sdvBannerImage = sdvBannerImage;
     this.tvMainTitle = tvMainTitle;
@@ -127,6 +131,7 @@ public final class BannerBinding implements ViewBinding {
     this.vBlurCover = vBlurCover;
     this.vLeftEdge = vLeftEdge;
     this.vRightEdge = vRightEdge;
+    this.advIcon = advIcon;
   }
 
   @Override
@@ -301,7 +306,13 @@ public final class BannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerBinding((FrameLayout) rootView, sdvBannerImage, tvMainTitle, tvSubTitle1, tvSubTitle2, btnBanner, vSwipe, layoutBlurSetUp, mainLayout, ivIcon, tvTitle, ivLink, avvBanner, rvProdItem, bcBottomBtn, sdvBanner, sdvImage, lcBrand, tvMainTitleNm1, tvSubTitleNm1, tvSubTitleNm2, vBlur, vBlurCover, vLeftEdge, vRightEdge);
+      id = R.id.advIcon;
+      AdIconView advIcon = ViewBindings.findChildViewById(rootView, id);
+      if (advIcon == null) {
+        break missingId;
+      }
+
+      return new BannerBinding((FrameLayout) rootView, sdvBannerImage, tvMainTitle, tvSubTitle1, tvSubTitle2, btnBanner, vSwipe, layoutBlurSetUp, mainLayout, ivIcon, tvTitle, ivLink, avvBanner, rvProdItem, bcBottomBtn, sdvBanner, sdvImage, lcBrand, tvMainTitleNm1, tvSubTitleNm1, tvSubTitleNm2, vBlur, vBlurCover, vLeftEdge, vRightEdge, advIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

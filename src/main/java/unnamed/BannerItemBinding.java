@@ -83,7 +83,10 @@ public final class BannerItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private BannerItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdBanner, @NonNull AdIconView vAdIcon, @NonNull RecyclerView rvProdItem, @NonNull AppCompatTextView tvMainTitle, @NonNull TextView tvSubTitle, @NonNull Space sBottom, @NonNull SimpleDraweeView sdvBanner, @NonNull AdIconView aivIcon, @NonNull MaxHeightDummyView dummy, @NonNull LabelComponent lcBrand, @NonNull SimpleDraweeView sdThumbnail, @NonNull AppCompatTextView tvMainTitle1, @NonNull AppCompatTextView tvMainTitle2, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSub, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvTitle) {
+  @NonNull
+  public final AdIconView advIcon;
+
+  private BannerItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdBanner, @NonNull AdIconView vAdIcon, @NonNull RecyclerView rvProdItem, @NonNull AppCompatTextView tvMainTitle, @NonNull TextView tvSubTitle, @NonNull Space sBottom, @NonNull SimpleDraweeView sdvBanner, @NonNull AdIconView aivIcon, @NonNull MaxHeightDummyView dummy, @NonNull LabelComponent lcBrand, @NonNull SimpleDraweeView sdThumbnail, @NonNull AppCompatTextView tvMainTitle1, @NonNull AppCompatTextView tvMainTitle2, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSub, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvTitle, @NonNull AdIconView advIcon) {
     this.rootView = rootView;
     this.sdBanner = sdBanner;
     this.vAdIcon = vAdIcon;
@@ -104,6 +107,7 @@ public final class BannerItemBinding implements ViewBinding {
     this.tvSubTitle2 = tvSubTitle2;
     this.tvSubTitleNm1 = tvSubTitleNm1;
     this.tvTitle = tvTitle;
+    this.advIcon = advIcon;
   }
 
   @Override
@@ -248,7 +252,13 @@ public final class BannerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerItemBinding((FrameLayout) rootView, sdBanner, vAdIcon, rvProdItem, tvMainTitle, tvSubTitle, sBottom, sdvBanner, aivIcon, dummy, lcBrand, sdThumbnail, tvMainTitle1, tvMainTitle2, tvMainTitleNm1, tvSub, tvSubTitle1, tvSubTitle2, tvSubTitleNm1, tvTitle);
+      id = R.id.advIcon;
+      AdIconView advIcon = ViewBindings.findChildViewById(rootView, id);
+      if (advIcon == null) {
+        break missingId;
+      }
+
+      return new BannerItemBinding((FrameLayout) rootView, sdBanner, vAdIcon, rvProdItem, tvMainTitle, tvSubTitle, sBottom, sdvBanner, aivIcon, dummy, lcBrand, sdThumbnail, tvMainTitle1, tvMainTitle2, tvMainTitleNm1, tvSub, tvSubTitle1, tvSubTitle2, tvSubTitleNm1, tvTitle, advIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,7 @@ class BannerItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
         with(binding) {
             ProductImageBinder.setStoreImageData(sdvBanner, data.imgData, 200)
             lcBrand.isVisible = isValid(data.banrItemSubTitleNm2)
-            lcBrand.text = data.banrItemSubTitleNm2
+            lcBrand.setText(data.banrItemSubTitleNm2)
             advIcon.isVisible = data.isAdvert
             tvMainTitleNm1.setTextWithVisibility(data.banrItemMainTitleNm1)
             // The subtitle passes INVISIBLE as its hidden state, so it keeps its layout space.

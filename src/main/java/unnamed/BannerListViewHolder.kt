@@ -38,9 +38,9 @@ class BannerListViewHolder(
     }
 
     override fun onDataChanged(data: BannerSwipeUiData2, position: Int) {
-        val bannerList = data.getBannerList()
+        val bannerList = data.bannerList
         bannerAdapter.setData(bannerList, binding.rvContent.context)
-        bannerAdapter.setLogData(getLogData())
+        bannerAdapter.logData = logData
 
         // Rebinding a recycled holder would keep the old scroll offset, so each bind returns to
         // the first banner.

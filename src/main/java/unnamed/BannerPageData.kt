@@ -3,6 +3,7 @@ package unnamed
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.TemplatePageOptionDiData
 import java.util.ArrayList
+import unnamed.GnbUnitTypeHolder.GnbVisibleUnit
 
 class BannerPageData(val uiBannerList: ArrayList<BannerItem>,
                      val originBannerList: ArrayList<BannerList>,

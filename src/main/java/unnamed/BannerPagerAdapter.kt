@@ -40,7 +40,7 @@ class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter
             val data: TEmSimpleRollingBannerItemUiData = currentData ?: return
             val origin: BannerList = data.origin ?: return
             sendReacting("t00001")
-            AdvertiseManager.sendClick(origin, ClickType.VIEW, MallManager.getTopDisplayMall(), getLogData());
+            AdvertiseManager.sendClick(origin, ClickType.VIEW, MallManager.getTopDisplayMall(), logData);
             UrlOpener.openUrl(origin.lnkdUrl)
         }
 

@@ -194,7 +194,7 @@ class BannerRollingViewHolder(
             )
         }
         // Data reaches the adapter last, after the pager and controls are configured.
-        bannerAdapter.setData(data.uiBannerList, getLogData())
+        bannerAdapter.setData(data.uiBannerList, logData)
     }
 
 }

@@ -54,7 +54,7 @@ fun BannerList.toReactBuilder(bridgeCallback: ScreenContext, tareaCd: String?, u
     ReactBuilderFactory.createBuilder(bridgeCallback, tareaCd, dtlInfo = this.makeReactingDtlInfo(unitIndex, unitTextInfo))
 
 fun BannerList.toDraweeMapperUiData() = this.toDraweeMapperUiData(
-    GlobalMapperUiData(mutableListOf<GlobalMapperItemUiData>().apply {
+    GlobalMapperUiData(arrayListOf<GlobalMapperItemUiData>().apply {
         this@toDraweeMapperUiData.banrTagTgtList?.forEach { entity ->
             entity?.let { banrTagTgtDiData ->
                 GlobalMapperItemUiData(

@@ -3,10 +3,11 @@ package unnamed
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import unnamed.TitleUnitUiData3.TitleDecoration
-import unnamed.TitleUnitUiData3.TitleDecoration.TitleCenterAlign
-import unnamed.TitleUnitUiData3.TitleDecoration.TitleShowAdIcon
-import unnamed.TitleUnitUiData3.TitleDecoration.TitleShowAllButton
+import unnamed.TEmTitleUnitUiData as TitleUnitUiData3
+import unnamed.TEmTitleUnitUiData.TitleDecoration
+import unnamed.TEmTitleUnitUiData.TitleDecoration.CenterAlign as TitleCenterAlign
+import unnamed.TEmTitleUnitUiData.TitleDecoration.ShowAdIcon as TitleShowAdIcon
+import unnamed.TEmTitleUnitUiData.TitleDecoration.ShowAllButton as TitleShowAllButton
 
 class BannerViewHolder(
     parent: ViewGroup,
@@ -67,7 +68,7 @@ class BannerViewHolder(
     }
 
     override fun onDataChanged(data: TitleUnitUiData3, position: Int) {
-        binding.tvMainTitle.setTextWithVisibility(data.mainTitle)
+        binding.tvMainTitle.setTextWithVisibility(data.getMainTitle())
         binding.tvSubTitle.setTextWithVisibility(data.subTitle)
         binding.tvMainTitle.setTextColor(data.mainTxtColor)
         binding.tvSubTitle.setTextColor(data.subTxtColor)

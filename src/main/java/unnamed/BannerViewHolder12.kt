@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import unnamed.ImageLoader as StoreImageHelper
+import unnamed.TPMTogetherItemBrUiData as TogetherBannerItemBrUiData
 
 internal class BannerViewHolder12(
     parent: ViewGroup,

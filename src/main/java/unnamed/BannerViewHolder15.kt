@@ -51,7 +51,7 @@ class BannerViewHolder15(
             // The edge views show only when the banner is not in swipe mode.
             vLeftEdge.visibility = if (!data.isSwipe) View.VISIBLE else View.GONE
             vRightEdge.visibility = if (!data.isSwipe) View.VISIBLE else View.GONE
-            with(ImageLoader) {
+            with(ProductImageBinder) {
                 sdvBanner.setStoreImageData(data.imgData, 200)
             }
 
@@ -61,7 +61,7 @@ class BannerViewHolder15(
 
             if (data.banrItemSubTitleNm2.isValid()) {
                 lcBrand.visibility = View.VISIBLE
-                lcBrand.text = data.banrItemSubTitleNm2
+                lcBrand.setText(data.banrItemSubTitleNm2)
             } else {
                 lcBrand.visibility = View.GONE
             }

@@ -88,7 +88,7 @@ internal class BannerViewHolder6(
             // An invalid brand name removes the label entirely.
             if (data.banrBrandNm.isValid()) {
                 lcBrand.visibility = View.VISIBLE
-                lcBrand.text = data.banrBrandNm
+                lcBrand.setText(data.banrBrandNm)
             } else {
                 lcBrand.visibility = View.GONE
             }

@@ -9,7 +9,9 @@ abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, DATA>(
     contentWidthPx: Int
 ) : BaseAdvertAdapter<VH, DATA>(property, contentWidthPx = contentWidthPx) {
 
-    override val currentList: ArrayList<DATA> = arrayListOf()
+    private val currentList: ArrayList<DATA> = arrayListOf()
+
+    override fun getCurrentList(): ArrayList<DATA> = currentList
 
     /**
      * The count always tracks currentList, which only setDataAndLogData refills.

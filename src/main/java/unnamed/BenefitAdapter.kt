@@ -87,7 +87,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
             // the callback.
             this.clickListener = callback
             if (DataChangeChecker.isChanged(itemView, data)) {
-                LabelButtonStyler.setStyle(data.componentOption, buttonView) // Style 처리
+                data.componentOption.setStyle(buttonView) // Style 처리
                 val dispTxt = data.dispTxt
                 // Empty text leaves the previous text in place, but the next line hides the view.
                 if (!dispTxt.isNullOrEmpty()) buttonView.setText(dispTxt)
@@ -118,7 +118,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
         fun setData(data: TextComponent, callback: BenefitClickListener? = null) {
             this.clickListener = callback
             if (DataChangeChecker.isChanged(itemView, data)) {
-                LabelButtonStyler.setStyle(data.componentOption, buttonView)
+                data.componentOption.setStyle(buttonView)
                 buttonView.setTag(R.id.data, data.dispTxt)
                 val dispTxt = data.dispTxt
                 if (!dispTxt.isNullOrEmpty()) buttonView.setText(dispTxt)
@@ -134,7 +134,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
 
         fun setData(data: TextComponent) {
             if (DataChangeChecker.isChanged(itemView, data)) {
-                LabelButtonStyler.setStyle(data.componentOption, labelView)
+                data.componentOption.setStyle(labelView)
                 val dispTxt = data.dispTxt
                 if (!dispTxt.isNullOrEmpty()) labelView.setText(dispTxt)
                 labelView.visibility = if (dispTxt.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -149,7 +149,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
 
         fun setData(data: BenefitLabelForCustom) {
             if (DataChangeChecker.isChanged(itemView, data)) {
-                LabelButtonStyler.setStyle(data.componentOption, labelView)
+                data.componentOption.setStyle(labelView)
                 val dispTxt = data.dispTxt
                 if (!dispTxt.isNullOrEmpty()) labelView.setText(dispTxt)
                 labelView.visibility = if (dispTxt.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -19,7 +19,7 @@ class BenefitLabelHolder(rootView: View) {
         if (labelInfo != null) {
             val component = labelInfo.data as PUBenefitLabel
             labelComponent?.run {
-                LabelButtonStyler.setStyle(component.componentOption, this)
+                component.componentOption.setStyle(this)
                 component.dispTxt.run {
                     if (isNullOrEmpty()) {
                         isVisible = false

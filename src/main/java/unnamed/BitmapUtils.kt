@@ -96,7 +96,7 @@ internal fun Bitmap.toUri(
     try {
         // With legacy storage the shared external root is used. Otherwise the app-specific
         // directory is used, which can be null and leads to a null result.
-        val file = if (ExternalStorageHelper.isExternalStorageLegacy)
+        val file = if (ExternalStorageHelper.isExternalStorageLegacy())
             Environment.getExternalStorageDirectory()
         else
             SsgApplication.sActivityContext.getExternalFilesDir(null)

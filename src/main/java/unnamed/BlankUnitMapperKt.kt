@@ -8,7 +8,7 @@ import com.minolio.feature.template.data.entity.unit.blank.TBlankUnitDiData
  */
 fun getTBlankUnitUiData(unitData: TBlankUnitDiData?): BlankUnitUiData? {
     var unitData: TBlankUnitDiData? = unitData ?: return null
-    if (StringUtils2.toIntDef(unitData.height, 0) <= 0) {
+    if (StringUtils2.toIntDef(unitData?.height, 0) <= 0) {
         unitData = null
     }
     if (unitData == null) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import unnamed.GlobalComposableViewHolder as BaseUnitHolder
+import unnamed.ScreenDensity as ScreenUtil
 
 internal class BlankUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUnitHolder<BlankUnitUiData>(parent, property) {
     @Composable

@@ -2,10 +2,11 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.TBlurRollingBannerUiData as BlurRollingBannerUiData
 
 private fun prefetchImage(url: String) {
     if (url.isValid()) {
-        ProductImageBinder.prefetch(url = url, resizeType = 200)
+        ProductImageBinder.prefetch(url = url, imageViewType = 200)
     }
 }
 
@@ -35,15 +36,15 @@ fun getTBlurRollingBannerUiData(
             tBlurRollingBannerInnerUiDataLists.add(
                 TBlurRollingBannerInnerUiData(
                     videoData = videoData,
-                    accessibilityTitle = concatName,
-                    maiTitleNm1 = it.maiTitleNm1.orEmpty(),
-                    maiTitleNm2 = it.maiTitleNm2.orEmpty(),
-                    subTitleNm1 = it.subtitlNm1.orEmpty(),
+                    mainCopy = concatName,
+                    mainTitle1 = it.maiTitleNm1.orEmpty(),
+                    mainTitle2 = it.maiTitleNm2.orEmpty(),
+                    subCopy = it.subtitlNm1.orEmpty(),
                     desc = if (hasDesc) it.desc else null,
-                    bannerReplaceStr = getBannerReplaceText(it),
-                    fontColor = it.subtitlNm2,
-                    bkgrndColrCdVal = it.bakgrndColrCdVal,
-                    bannerData = it
+                    rplcTxt = it.getBannerReplaceText(),
+                    bannerBadgeTitle = it.subtitlNm2,
+                    titleColrCdVal = it.bakgrndColrCdVal,
+                    origin = it
                 ).apply {
                     // The index is the banner's position in bannerLists.
                     logData = reactingLogData.invoke(index, it)
@@ -52,8 +53,8 @@ fun getTBlurRollingBannerUiData(
         }
 
         return BlurRollingBannerUiData(
-            tBlurRollingBannerInnerUiDataLists = tBlurRollingBannerInnerUiDataLists,
-            bannerLists = bannerLists,
+            uiBannerList = tBlurRollingBannerInnerUiDataLists,
+            originBannerList = bannerLists,
             hasDesc = hasDesc
         ).apply {
             // The ratio is set only when both dimensions parse to positive ints. For example, 720

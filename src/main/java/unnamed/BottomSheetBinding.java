@@ -3,26 +3,42 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.bottom_sheet, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.bottom_sheet; bind returns one only if every child view below is found.
  */
 public final class BottomSheetBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private BottomSheetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvCtg;
+
+  private BottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull ImageView ivClose, @NonNull RecyclerView rvCtg) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.ivClose = ivClose;
+    this.rvCtg = rvCtg;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +61,30 @@ public final class BottomSheetBinding implements ViewBinding {
 
   @NonNull
   public static BottomSheetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCtg;
+      RecyclerView rvCtg = ViewBindings.findChildViewById(rootView, id);
+      if (rvCtg == null) {
+        break missingId;
+      }
+
+      return new BottomSheetBinding((ConstraintLayout) rootView, tvTitle, ivClose, rvCtg);
     }
-    return new BottomSheetBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
+import unnamed.SiblingsCtgGroceryItemBinding as CategoryItemBinding
 
 /**
  * Rows come only from setData; the data objects persist across binds and are changed in place by
@@ -27,7 +28,7 @@ class BrandCategoryAdapter(property: ViewHolderProperty) :
 
     private val items = arrayListOf<SiblingsCtgGroceryItemUiData>()
 
-    override fun getCurrentList(): List<SiblingsCtgGroceryItemUiData?> = items
+    override fun getCurrentList(): List<SiblingsCtgGroceryItemUiData> = items
 
     override fun getItemCount(): Int = items.size
 

@@ -134,7 +134,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     // 광고 클릭 전송 후 링크 오픈
     fun openAdLink(adInfo: AdvertInfo?, linkUrl: String) {
-        AdvertiseManager.sendClick(adInfo, ClickType.VIEW, getTopDisplayMall(), getLogData())
+        AdvertiseManager.sendClick(adInfo, ClickType.VIEW, getTopDisplayMall(), logData)
         UrlOpener.openUrl(linkUrl)
     }
 

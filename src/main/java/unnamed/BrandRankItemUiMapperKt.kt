@@ -6,7 +6,7 @@ import com.minolio.feature.template.data.entity.unit.brand.TBrandRankItemDiItem
 fun getTBrandRankItemTitleUiData(data: TBrandRankItemDiItem): BrandRankItemTitleUiData {
     // A rank block is made when either a rank or fluctuation data is present; a missing rank then
     // becomes an empty string.
-    val rankingDao = RankingFlucMapper.getRankingFlucData(data.flucOrdr, data.flucType).let { rankingFlucDao ->
+    val rankingDao = getRankingFlucData(data.flucOrdr, data.flucType).let { rankingFlucDao ->
         if (!data.rank.isNullOrEmpty() || rankingFlucDao != null) RankingDao(
             rankTxt = data.rank?.let { StringUtils.toTwoDigitString(it) } ?: "",
             flucData = rankingFlucDao

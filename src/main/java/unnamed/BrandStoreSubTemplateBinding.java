@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView;
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar;
 
 /**
@@ -21,12 +22,12 @@ public final class BrandStoreSubTemplateBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View menuBarView;
+  public final BrandStoreMenuBarView menuBarView;
 
   @NonNull
   public final BrandStoreMenuBar vMenuBar;
 
-  private BrandStoreSubTemplateBinding(@NonNull FrameLayout rootView, @NonNull View menuBarView, @NonNull BrandStoreMenuBar vMenuBar) {
+  private BrandStoreSubTemplateBinding(@NonNull FrameLayout rootView, @NonNull BrandStoreMenuBarView menuBarView, @NonNull BrandStoreMenuBar vMenuBar) {
     this.rootView = rootView;
     this.menuBarView = menuBarView;
     this.vMenuBar = vMenuBar;
@@ -61,7 +62,7 @@ public final class BrandStoreSubTemplateBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.menuBarView;
-      View menuBarView = ViewBindings.findChildViewById(rootView, id);
+      BrandStoreMenuBarView menuBarView = ViewBindings.findChildViewById(rootView, id);
       if (menuBarView == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ class BrandStoreUtils {
             var host = uri.host.orEmpty()
             // In any server mode other than 0, the sub string is removed from the host before
             // matching.
-            if (AppConfig.SEVER_MODE != 0) {
+            if (DomainConfig.SEVER_MODE != 0) {
                 host = host.replace(DomainConfig.getInstance().sub, "")
             }
             // Every "m-" in the host is removed, so "m-blossom" becomes "blossom".

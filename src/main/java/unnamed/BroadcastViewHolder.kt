@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import unnamed.BaseViewHolder7 as BaseBindingViewHolder
 
 /**
  * 방송시간 표시

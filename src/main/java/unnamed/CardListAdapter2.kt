@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.CardBannerItemBinding as CardItemBinding
 import unnamed.ProductImageBinder as StoreImageBinder
 
 class CardListAdapter2(

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.BestItemCategoryBinding as CategoryItemBinding
 
 class CategoryAdapter(
     propery: AdapterProperties.ViewHolderProperty,
@@ -77,7 +78,7 @@ class CategoryAdapter(
     ) : BaseViewHolder5(binding.root), Selectable {
 
         init {
-            IconSizeUtils.setProductDimFilter(binding.sdvImage)
+            binding.sdvImage.setProductDimFilter()
 
             // A click counts only once the tag holds a BestItemUiData, and the adapter position at
             // click time is what is reported.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.AltColorCategoryItemBinding as CategoryItemBinding
 import unnamed.CategoryContainer.AltColorCategoryItemUiData
 
 class CategoryAdapter5(

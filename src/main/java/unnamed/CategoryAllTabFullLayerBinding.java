@@ -7,18 +7,32 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.category_all_tab_full_layer, a layout with no child views, so the root is
- * all it holds.
+ * Binding for R.layout.category_all_tab_full_layer; bind returns one only if every child view
+ * below is found.
  */
 public final class CategoryAllTabFullLayerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CategoryAllTabFullLayerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View container;
+
+  @NonNull
+  public final View close;
+
+  @NonNull
+  public final RecyclerView themeRecyclerview;
+
+  private CategoryAllTabFullLayerBinding(@NonNull FrameLayout rootView, @NonNull View container, @NonNull View close, @NonNull RecyclerView themeRecyclerview) {
     this.rootView = rootView;
+    this.container = container;
+    this.close = close;
+    this.themeRecyclerview = themeRecyclerview;
   }
 
   @Override
@@ -46,9 +60,30 @@ public final class CategoryAllTabFullLayerBinding implements ViewBinding {
 
   @NonNull
   public static CategoryAllTabFullLayerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      View close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.themeRecyclerview;
+      RecyclerView themeRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (themeRecyclerview == null) {
+        break missingId;
+      }
+
+      return new CategoryAllTabFullLayerBinding((FrameLayout) rootView, container, close, themeRecyclerview);
     }
-    return new CategoryAllTabFullLayerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.constants.GnbType
 import unnamed.ImageLoader as ImageLoader2
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class CategoryBannerAdapter(
     property: BaseViewHolder3.ViewHolderProperty

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.FrequentlyCtgItemBinding as CategoryItemBinding
 
 class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgListItemUiData> {
 

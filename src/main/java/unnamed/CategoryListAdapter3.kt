@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.BaroQuickLnbCategoryItemBinding as CategoryItemBinding
 import unnamed.ProductImageBinder as StoreImageLoader
 
 class CategoryListAdapter3(

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.BaroQuickLnbCategoryItemBinding as CategoryItemBinding
 
 class CategoryListAdapter4 constructor(
     property: ViewHolderProperty,

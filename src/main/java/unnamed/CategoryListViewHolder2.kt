@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
@@ -60,7 +60,7 @@ class CategoryListViewHolder2(
                 // The log event is sent before the URL opens.
                 sendReacting(
                     "t00060",
-                    ReactingEvent(ReactingEvent.ReactingInfoHolder(ReactingLogData.Detail("text"))),
+                    ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.Detail("text"))),
                     UnitTextInfo("tarea_addt_val", "더보기")
                 )
                 UrlOpener.openUrl(data.linkUrl)

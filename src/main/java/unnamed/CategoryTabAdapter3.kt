@@ -22,8 +22,7 @@ class CategoryTabAdapter3(
      */
     private val categoryList = arrayListOf<TabItem<TalkCategoryDiData>>()
 
-    override val currentList: List<TabItem<TalkCategoryDiData>>
-        get() = categoryList
+    override fun getCurrentList(): List<TabItem<TalkCategoryDiData>> = categoryList
 
     override fun getItemCount() = categoryList.size
 

@@ -7,6 +7,7 @@ import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
+import unnamed.DimensionUtils.getRawDimension
 
 /**
  * 카테고리 탭 홀더

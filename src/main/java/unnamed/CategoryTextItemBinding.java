@@ -4,21 +4,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.category_text_item, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.category_text_item; bind returns one only if every child view below is
+ * found.
  */
 public final class CategoryTextItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CategoryTextItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView sdIcon;
+
+  @NonNull
+  public final TextView tvDispNm;
+
+  private CategoryTextItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdIcon, @NonNull TextView tvDispNm) {
     this.rootView = rootView;
+    this.sdIcon = sdIcon;
+    this.tvDispNm = tvDispNm;
   }
 
   @Override
@@ -46,9 +58,24 @@ public final class CategoryTextItemBinding implements ViewBinding {
 
   @NonNull
   public static CategoryTextItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdIcon;
+      SimpleDraweeView sdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDispNm;
+      TextView tvDispNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvDispNm == null) {
+        break missingId;
+      }
+
+      return new CategoryTextItemBinding((FrameLayout) rootView, sdIcon, tvDispNm);
     }
-    return new CategoryTextItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import com.talmetec.reacting.dao.UnitItemReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
 
 class CategoryViewHolder4(
@@ -20,7 +20,7 @@ class CategoryViewHolder4(
             if (categoryData is CategoryUiData2) {
                 // unit_inx is null when logData or its tarea_dtl_info is absent.
                 val eventParam =
-                    UnitItemReactingEvent.ReactingEventParam(
+                    ReactingInfoHolder.UnitInfoHolder(
                         "disp_ctg",
                         "",
                         logData?.tarea_dtl_info?.unit_inx
@@ -29,7 +29,7 @@ class CategoryViewHolder4(
                 // The reacting log is sent before the URL is opened.
                 sendReacting(
                     "t00054",
-                    UnitItemReactingEvent(eventParam),
+                    ReactingInfoHolder(eventParam),
                     UnitTextInfo("text", categoryData.getCategoryName())
                 )
                 UrlOpener.openUrl(categoryData.getLinkUrl())

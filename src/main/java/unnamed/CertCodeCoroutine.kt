@@ -6,13 +6,13 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * A new Retrofit instance and client are built on every call, using the Moshi instance from
- * ApiClients.
+ * HttpClientFactory.
  */
-suspend fun certCodeCoroutine(userId: String, certCode: String) =
+suspend fun certCodeCoroutine(pcid: String, echoBridge: String) =
     Retrofit.Builder()
-        .baseUrl( ServerUrls.getMemberUrl() )
-        .client( ApiClients.createClient(4L) )
-        .addConverterFactory( MoshiConverterFactory.create( ApiClients.createMoshi() ) )
+        .baseUrl( ServerUrls.memberUrl )
+        .client( HttpClientFactory.createHttpClient(4L) )
+        .addConverterFactory( MoshiConverterFactory.create( HttpClientFactory.createConverterFactory() ) )
         .build()
         .create( TokenApi::class.java )
-        .getPageAndCertCode(userId, certCode)
+        .getPageAndCertCode(pcid, echoBridge)

@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,9 +24,17 @@ public final class CheckerItemBinding implements ViewBinding {
   @NonNull
   public final ButtonComponent btnDetail;
 
-  private CheckerItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnDetail) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final SwitchCompat swToggle;
+
+  private CheckerItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnDetail, @NonNull TextView tvTitle, @NonNull SwitchCompat swToggle) {
     this.rootView = rootView;
     this.btnDetail = btnDetail;
+    this.tvTitle = tvTitle;
+    this.swToggle = swToggle;
   }
 
   @Override
@@ -61,7 +71,19 @@ public final class CheckerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckerItemBinding((FrameLayout) rootView, btnDetail);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.swToggle;
+      SwitchCompat swToggle = ViewBindings.findChildViewById(rootView, id);
+      if (swToggle == null) {
+        break missingId;
+      }
+
+      return new CheckerItemBinding((FrameLayout) rootView, btnDetail, tvTitle, swToggle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView;
+import com.minolio.feature.nontemplate.trip.view.unit.hoteltop.searchview.HotelTopSearchView;
 
 /**
  * Binding for R.layout.city_banner; bind returns one only if every child view below is found.
@@ -38,7 +40,7 @@ public final class CityBannerBinding implements ViewBinding {
   public final SimpleDraweeView sdvCity;
 
   @NonNull
-  public final View vHotelSearch;
+  public final HotelTopSearchView vHotelSearch;
 
   @NonNull
   public final ImageView ivCity;
@@ -47,9 +49,9 @@ public final class CityBannerBinding implements ViewBinding {
   public final LinearLayout layoutCityInfo;
 
   @NonNull
-  public final View vFlightSearch;
+  public final FlightSearchView vFlightSearch;
 
-  private CityBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMainTitle01, @NonNull TextView tvMainTitle02, @NonNull TextView tvMoveCityHome, @NonNull ImageView ivBannerPop, @NonNull SimpleDraweeView sdvCity, @NonNull View vHotelSearch, @NonNull ImageView ivCity, @NonNull LinearLayout layoutCityInfo, @NonNull View vFlightSearch) {
+  private CityBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMainTitle01, @NonNull TextView tvMainTitle02, @NonNull TextView tvMoveCityHome, @NonNull ImageView ivBannerPop, @NonNull SimpleDraweeView sdvCity, @NonNull HotelTopSearchView vHotelSearch, @NonNull ImageView ivCity, @NonNull LinearLayout layoutCityInfo, @NonNull FlightSearchView vFlightSearch) {
     this.rootView = rootView;
     this.tvMainTitle01 = tvMainTitle01;
     this.tvMainTitle02 = tvMainTitle02;
@@ -121,7 +123,7 @@ public final class CityBannerBinding implements ViewBinding {
       }
 
       id = R.id.vHotelSearch;
-      View vHotelSearch = ViewBindings.findChildViewById(rootView, id);
+      HotelTopSearchView vHotelSearch = ViewBindings.findChildViewById(rootView, id);
       if (vHotelSearch == null) {
         break missingId;
       }
@@ -139,7 +141,7 @@ public final class CityBannerBinding implements ViewBinding {
       }
 
       id = R.id.vFlightSearch;
-      View vFlightSearch = ViewBindings.findChildViewById(rootView, id);
+      FlightSearchView vFlightSearch = ViewBindings.findChildViewById(rootView, id);
       if (vFlightSearch == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,23 +19,15 @@ public final class ColorItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView rvBody;
-
-  @NonNull
   public final TextView tvText;
 
   @NonNull
   public final View vColor;
 
-  @NonNull
-  public final TextView tvType;
-
-  private ColorItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvBody, @NonNull TextView tvText, @NonNull View vColor, @NonNull TextView tvType) {
+  private ColorItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvText, @NonNull View vColor) {
     this.rootView = rootView;
-    this.rvBody = rvBody;
     this.tvText = tvText;
     this.vColor = vColor;
-    this.tvType = tvType;
   }
 
   @Override
@@ -67,12 +58,6 @@ public final class ColorItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.id.rvBody;
-      RecyclerView rvBody = ViewBindings.findChildViewById(rootView, id);
-      if (rvBody == null) {
-        break missingId;
-      }
-
       id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
@@ -85,13 +70,7 @@ public final class ColorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvType;
-      TextView tvType = ViewBindings.findChildViewById(rootView, id);
-      if (tvType == null) {
-        break missingId;
-      }
-
-      return new ColorItemBinding((FrameLayout) rootView, rvBody, tvText, vColor, tvType);
+      return new ColorItemBinding((FrameLayout) rootView, tvText, vColor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,23 +20,19 @@ public final class ColorSetItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final RecyclerView rvBody;
 
   @NonNull
-  public final TextView tvText;
+  public final TextView tvEmpty;
 
-  @NonNull
-  public final View vColor;
-
-  @NonNull
-  public final TextView tvType;
-
-  private ColorSetItemBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvBody, @NonNull TextView tvText, @NonNull View vColor, @NonNull TextView tvType) {
+  private ColorSetItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvBody, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
     this.rvBody = rvBody;
-    this.tvText = tvText;
-    this.vColor = vColor;
-    this.tvType = tvType;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -67,31 +63,25 @@ public final class ColorSetItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       id = R.id.rvBody;
       RecyclerView rvBody = ViewBindings.findChildViewById(rootView, id);
       if (rvBody == null) {
         break missingId;
       }
 
-      id = R.id.tvText;
-      TextView tvText = ViewBindings.findChildViewById(rootView, id);
-      if (tvText == null) {
+      id = R.id.tvEmpty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.id.vColor;
-      View vColor = ViewBindings.findChildViewById(rootView, id);
-      if (vColor == null) {
-        break missingId;
-      }
-
-      id = R.id.tvType;
-      TextView tvType = ViewBindings.findChildViewById(rootView, id);
-      if (tvType == null) {
-        break missingId;
-      }
-
-      return new ColorSetItemBinding((FrameLayout) rootView, rvBody, tvText, vColor, tvType);
+      return new ColorSetItemBinding((FrameLayout) rootView, tvTitle, rvBody, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView;
 
 /**
  * Binding for R.layout.content; bind returns one only if every child view below is found.
@@ -21,7 +22,7 @@ public final class ContentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View menuBarView;
+  public final BrandStoreMenuBarView menuBarView;
 
   @NonNull
   public final RecyclerView cstlSubMenu;
@@ -29,7 +30,7 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appbarHeader;
 
-  private ContentBinding(@NonNull FrameLayout rootView, @NonNull View menuBarView, @NonNull RecyclerView cstlSubMenu, @NonNull AppBarLayout appbarHeader) {
+  private ContentBinding(@NonNull FrameLayout rootView, @NonNull BrandStoreMenuBarView menuBarView, @NonNull RecyclerView cstlSubMenu, @NonNull AppBarLayout appbarHeader) {
     this.rootView = rootView;
     this.menuBarView = menuBarView;
     this.cstlSubMenu = cstlSubMenu;
@@ -65,7 +66,7 @@ public final class ContentBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.menuBarView;
-      View menuBarView = ViewBindings.findChildViewById(rootView, id);
+      BrandStoreMenuBarView menuBarView = ViewBindings.findChildViewById(rootView, id);
       if (menuBarView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import com.environs.SsgApplication
 import com.tool.viewgroup.ConfigureConstraintLayout
 import kotlin.math.roundToInt
 import unnamed.TTryOnUnitUiData as TryOnUnitUiData
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 @StabilityInferred(parameters = 0)
 class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :

@@ -36,11 +36,11 @@ internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewH
 
   init {
     ProductThemeSelector.getContents(property.bridgeCallback).titleSet.apply {
-      mainTitleInfo?.let { LabelButtonStyler.setTheme(it, titleView, 2) }
+      mainTitleInfo?.let { it.setTheme(titleView, 2) }
 
       if (UnitSetResolver.getUnitSet(property.bridgeCallback) == GlobalUnitSet.NON_FOOD) titleView.setBold()
 
-      subTitleInfo?.let { LabelButtonStyler.setTheme(it, descView, 2) }
+      subTitleInfo?.let { it.setTheme(descView, 2) }
     }
 
     descView.setNormal()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.CouponBinding as CouponItemBinding
 
 class CouponItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty)
     : BaseViewHolder<CouponItemBinding, CouponUiData, WebPageHost, ItemListener>(

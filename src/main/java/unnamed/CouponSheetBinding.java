@@ -3,26 +3,38 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
 
 /**
- * Binding for R.layout.coupon_sheet, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.coupon_sheet; bind returns one only if every child view below is found.
  */
 public final class CouponSheetBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private CouponSheetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rvCoupon;
+
+  @NonNull
+  public final ButtonComponent btnCorrect;
+
+  private CouponSheetBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvCoupon, @NonNull ButtonComponent btnCorrect) {
     this.rootView = rootView;
+    this.rvCoupon = rvCoupon;
+    this.btnCorrect = btnCorrect;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +57,24 @@ public final class CouponSheetBinding implements ViewBinding {
 
   @NonNull
   public static CouponSheetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rvCoupon;
+      RecyclerView rvCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (rvCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCorrect;
+      ButtonComponent btnCorrect = ViewBindings.findChildViewById(rootView, id);
+      if (btnCorrect == null) {
+        break missingId;
+      }
+
+      return new CouponSheetBinding((ConstraintLayout) rootView, rvCoupon, btnCorrect);
     }
-    return new CouponSheetBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The overloads differ only by argument count. Each one builds its object on Dispatchers.IO and
- * returns it as Any?.
+ * returns it as Any.
  */
 class DataRequestHandler : RequestSource {
     override suspend fun requestData(
@@ -16,10 +16,10 @@ class DataRequestHandler : RequestSource {
         p5: String,
         p6: String,
         p7: String
-    ) : Any? {
+    ) : Any {
         return withContext(Dispatchers.IO) {
             // Strings are forwarded by position, so their order must match the constructor.
-            IdPwdLoginContinuation(p1, p2, p3, p4, p5, p6, p7)
+            idPwdLogin(p1, p2, p3, p4, p5, p6, p7)
         }
     }
 
@@ -28,24 +28,24 @@ class DataRequestHandler : RequestSource {
         p2: String,
         p3: String,
         p4: String
-    ) : Any? {
+    ) : Any {
         return withContext(Dispatchers.IO) {
-            DismissByIdAppOfDvicCoroutine(p1, p2, p3, p4)
+            dismissByIdAppOfDvicCoroutine(p1, p2, p3, p4)
         }
     }
 
     override suspend fun requestData(
         p1: String,
         p2: String
-    ) : Any? {
+    ) : Any {
         return withContext(Dispatchers.IO) {
-            DismissByAppOfDvicContinuation(p1, p2)
+            MemberRemoteDataSource.dismissByAppOfDvic(p1, p2)
         }
     }
 
-    override suspend fun requestData() : Any? {
+    override suspend fun requestData() : Any {
         return withContext(Dispatchers.IO) {
-            AppLogoutSuspendFunction()
+            appLogout()
         }
     }
 

@@ -52,7 +52,7 @@ public final class DealInitBinding implements ViewBinding {
   public final AppCompatImageView ivSellingCopyIcon;
 
   @NonNull
-  public final MallItemBinding2 lyMall;
+  public final MallItemBinding lyMall;
 
   @NonNull
   public final SimpleDraweeView sdImage;
@@ -91,7 +91,7 @@ public final class DealInitBinding implements ViewBinding {
   public DealInitBinding(@NonNull ConfigureConstraintLayout rootView, @NonNull Barrier brPrice,
       @NonNull SsgLensButton btnLens, @NonNull Guideline gLeft, @NonNull Guideline gRight,
       @NonNull Group gSellPrc, @NonNull Group gpSellingCopy, @NonNull ImageView ivBack,
-      @NonNull AppCompatImageView ivSellingCopyIcon, @NonNull MallItemBinding2 lyMall,
+      @NonNull AppCompatImageView ivSellingCopyIcon, @NonNull MallItemBinding lyMall,
       @NonNull SimpleDraweeView sdImage, @NonNull SimpleDraweeView sdvFesta,
       @NonNull TextView tvBadgeCoupon, @NonNull TextView tvItemNm, @NonNull TextView tvSellPrc,
       @NonNull TextView tvSellPrcPrefix, @NonNull TextView tvSellPrcSub,
@@ -203,13 +203,13 @@ public final class DealInitBinding implements ViewBinding {
       }
 
       id = ViewIds.lyMall;
-      // Looked up as a plain View because its children are bound by MallItemBinding2. That nested
+      // Looked up as a plain View because its children are bound by MallItemBinding. That nested
       // bind throws on its own if one of them is missing.
       View lyMall = ViewBindings.findChildViewById(rootView, id);
       if (lyMall == null) {
         break missingId;
       }
-      MallItemBinding2 binding_lyMall = MallItemBinding2.bind(lyMall);
+      MallItemBinding binding_lyMall = MallItemBinding.bind(lyMall);
 
       id = ViewIds.sdImage;
       SimpleDraweeView sdImage = ViewBindings.findChildViewById(rootView, id);

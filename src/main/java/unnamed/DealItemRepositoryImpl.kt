@@ -38,7 +38,7 @@ class DealItemRepositoryImpl : DealItemRepository {
                 true,
                 showRetryDialog,
                 DealItemResultCallback(continuation),
-                TestDependencyFactory.getCommonNetCallback(
+                getCommonNetCallback(
                     DealItemFailureCallback(continuation)
                 )
             )

@@ -37,7 +37,7 @@ class DealItemViewDataSource : DealItemRepository {
 
         // Network failure resumes through this callback; results and retry cancel resume through
         // the response callback.
-        val callback = TestDependencyFactory.getCommonNetCallback(
+        val callback = getCommonNetCallback(
             failureCall = DealItemViewFailureCallback(continuation)
         )
 

@@ -291,7 +291,7 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         }
     }
 
-    override fun getMallBinding(): MallItemBinding2 = vBinding.lyMall
+    override val mallBinding: MallItemBinding get() = vBinding.lyMall
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         // A null configuration is ignored; any other change removes the banner tooltip.

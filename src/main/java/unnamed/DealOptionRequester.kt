@@ -51,7 +51,7 @@ class DealOptionRequester : DealOptionService {
                             return super.onResultError(request, data)
                         }
                     },
-                    TestDependencyFactory.getCommonNetCallback {
+                    getCommonNetCallback {
                         // Network failures carry the message "network", apart from server
                         // messages.
                         continuation.resume(ApiResponse.failure("network"))

@@ -15,7 +15,7 @@ object DealUnitDataMapper {
 fun getDealUnitData(
     item: DealItemUnit?,
     hasUiKeyColor: Boolean,
-    bridgeCallback: BridgeCallback
+    bridgeCallback: ScreenContext
 ): DealItemViewData? {
     if (item != null) {
         val unitSet = UnitSetProvider.getUnitSet(bridgeCallback)

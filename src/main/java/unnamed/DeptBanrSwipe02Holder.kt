@@ -16,6 +16,7 @@ import com.tool.ad.AdIconView
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder7 as BaseBindingViewHolder
 
 /**
  * 배너-스와이프형-02 Holder

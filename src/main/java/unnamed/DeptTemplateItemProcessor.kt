@@ -47,26 +47,26 @@ class DeptTemplateItemProcessor(
         dataList: ArrayList<HolderInfo>,
         onDeptHistCtgBest: ParamFunction<in String, Unit>
     ) {
-        when (areaItem.getUnitType()) {
-            PmUnitType.DEPT_IMG_ITEM.getUnitType() -> {
+        when (areaItem.unitType) {
+            PmUnitType.DEPT_IMG_ITEM.unitType -> {
                 (areaItem as? TCmmItemDiData)?.let { cmmItem ->
                     addCmmItemUnits(cmmItem, dataList)
                 }
             }
 
-            PmUnitType.DEPT_HIST_N_CTGBEST.getUnitType() -> {
+            PmUnitType.DEPT_HIST_N_CTGBEST.unitType -> {
                 (areaItem as? TDeptHistNCtgBestDiData)?.let { histNCtgBest ->
                     addHistNCtgBestUnits(histNCtgBest, dataList, onDeptHistCtgBest)
                 }
             }
 
-            PmUnitType.DEPT_TITLE_UNIT.getUnitType() -> {
+            PmUnitType.DEPT_TITLE_UNIT.unitType -> {
                 (areaItem as? TTitleUnitDiData)?.let { titleUnit ->
                     addTitleUnit(titleUnit, dataList)
                 }
             }
 
-            PmUnitType.DEPT_BANR_SWIPE.getUnitType() -> {
+            PmUnitType.DEPT_BANR_SWIPE.unitType -> {
                 (areaItem as? TDeptBanrSwipeDiData)?.let { banrSwipe ->
                     addBanrSwipeUnit(banrSwipe, dataList)
                 }
@@ -74,49 +74,49 @@ class DeptTemplateItemProcessor(
 
             // Uses the same data class as DEPT_BANR_SWIPE but a separate mapper and holder, so the
             // two types must keep distinct branches.
-            PmUnitType.DEPT_BANR_SWIPE_02.getUnitType() -> {
+            PmUnitType.DEPT_BANR_SWIPE_02.unitType -> {
                 (areaItem as? TDeptBanrSwipeDiData)?.let { banrSwipe ->
                     addBanrSwipe02Unit(banrSwipe, dataList)
                 }
             }
 
-            PmUnitType.DEPT_CONTENT_ITEM.getUnitType() -> {
+            PmUnitType.DEPT_CONTENT_ITEM.unitType -> {
                 (areaItem as? TDeptContentItemDiData)?.let {
                     addContentItemUnits(it, dataList)
                 }
             }
 
-            PmUnitType.DEPT_QUICK_SWIPE.getUnitType() -> {
+            PmUnitType.DEPT_QUICK_SWIPE.unitType -> {
                 (areaItem as? TDeptQuickSwipeDiData)?.let {
                     addQuickSwipeUnit(it, dataList)
                 }
             }
 
-            PmUnitType.DEPT_VRTC_ITEM_SWIPE.getUnitType() -> {
+            PmUnitType.DEPT_VRTC_ITEM_SWIPE.unitType -> {
                 (areaItem as? TDeptVrtcItemSwipeDiData)?.let {
                     addVrtcItemSwipeUnits(it, dataList)
                 }
             }
 
-            PmUnitType.DEPT_SSG_LIVE_SWIPE.getUnitType() -> {
+            PmUnitType.DEPT_SSG_LIVE_SWIPE.unitType -> {
                 (areaItem as? TDeptSsgLiveDiData.Swipe)?.let {
                     addSsgLiveSwipeUnit(it, dataList)
                 }
             }
 
-            PmUnitType.DEPT_SSG_LIVE_BIG.getUnitType() -> {
+            PmUnitType.DEPT_SSG_LIVE_BIG.unitType -> {
                 (areaItem as? TDeptSsgLiveDiData.Big)?.let {
                     addSsgLiveBigUnits(it, dataList)
                 }
             }
 
-            PmUnitType.DEPT_MAIN_ROLL_BANR.getUnitType() -> {
+            PmUnitType.DEPT_MAIN_ROLL_BANR.unitType -> {
                 (areaItem as? TRollingBannerDiData.DeptMain)?.let {
                     addRollingBannerUnit(it, dataList)
                 }
             }
 
-            PmUnitType.DEPT_TOGETHER_ITEM.getUnitType() -> {
+            PmUnitType.DEPT_TOGETHER_ITEM.unitType -> {
                 (areaItem as? TDeptTogetherItemDiData)?.let {
                     addTogetherItemUnits(it, dataList)
                 }
@@ -128,10 +128,10 @@ class DeptTemplateItemProcessor(
         rollingBanner: TRollingBannerDiData.DeptMain,
         dataList: ArrayList<HolderInfo>
     ) {
-        val rollingBannerUnit = RollingBannerUiMapper4.getTDeptMainRollingBannerUiData(
+        val rollingBannerUnit = getTDeptMainRollingBannerUiData(
             rollingBanner.banrList,
-            onBannerSelected = { onRollingBannerSelected(rollingBanner, it) },
-            getBannerReactingLog = { index, bannerList ->
+            processAd = { onRollingBannerSelected(rollingBanner, it) },
+            reactingLogData = { index, bannerList ->
                 rollingBannerReactingLog(rollingBanner, index, bannerList)
             }
         )
@@ -154,7 +154,7 @@ class DeptTemplateItemProcessor(
 
     private fun addQuickSwipeUnit(quickSwipe: TDeptQuickSwipeDiData, dataList: ArrayList<HolderInfo>) {
         // The trailing lambda builds the log for each banner from its index and list entry.
-        val quickSwipeUnit = getTDeptQuickSwipeUiData(quickSwipe.getBanrList()) {
+        val quickSwipeUnit = getTDeptQuickSwipeUiData(quickSwipe.banrList) {
             index, bannerList ->
             quickSwipeReactingLog(quickSwipe, index, bannerList)
         }
@@ -163,7 +163,7 @@ class DeptTemplateItemProcessor(
             addHolder(
                 dataList,
                 ItemViewFactory.setReacting(holderInfo, logProvider.makeDefaultReactBuilder(
-                    quickSwipe.getTareaCd()
+                    quickSwipe.tareaCd
                 )?.get()),
                 quickSwipe
             )
@@ -174,7 +174,7 @@ class DeptTemplateItemProcessor(
         ssgLiveSwipe: TDeptSsgLiveDiData.Swipe,
         dataList: ArrayList<HolderInfo>
     ) {
-        val ssgLiveUnit = DeptSsgLiveSwipeUiFactory.getTDeptSsgLiveSwipeUiData(ssgLiveSwipe.getBanrList()) {
+        val ssgLiveUnit = DeptSsgLiveSwipeUiFactory.getTDeptSsgLiveSwipeUiData(ssgLiveSwipe.banrList) {
             index, bannerList ->
             ssgLiveSwipeReactingLog(ssgLiveSwipe, index, bannerList)
         }
@@ -183,7 +183,7 @@ class DeptTemplateItemProcessor(
             addHolder(
                 dataList,
                 ItemViewFactory.setReacting(holderInfo, logProvider.makeDefaultReactBuilder(
-                    ssgLiveSwipe.getTareaCd()
+                    ssgLiveSwipe.tareaCd
                 )?.get()),
                 ssgLiveSwipe
             )
@@ -195,16 +195,16 @@ class DeptTemplateItemProcessor(
      * a null item id.
      */
     private fun addSsgLiveBigUnits(ssgLiveBig: TDeptSsgLiveDiData.Big, dataList: java.util.ArrayList<HolderInfo>) {
-        ssgLiveBig.getBanrList()?.forEach { item ->
-            BannerUiMapper2.getTDeptSsgLiveBigUiData(item)?.let {
+        ssgLiveBig.banrList?.forEach { item ->
+            getTDeptSsgLiveBigUiData(item)?.let {
                 val holderInfo = ItemViewFactory.create(LiveScheduleViewHolder::class.java, it)
                 addHolder(
                     dataList,
                     ItemViewFactory.setReacting(
                         holderInfo,
                         logProvider.makeDefaultReactBuilder(
-                            ssgLiveBig.getTareaCd(), ReactingLogData.DtlInfo(
-                                "ssg_live", item?.getItemId()
+                            ssgLiveBig.tareaCd, ReactingLogData.DtlInfo(
+                                "ssg_live", item?.itemId
                             )
                         )?.setImpression(false, true)?.get()
                     ),
@@ -222,9 +222,9 @@ class DeptTemplateItemProcessor(
             val togetherUnit = getTDeptTogetherItemUiData(
                 data,
                 bridgeCallback,
-                onBannerSelected = { onTogetherBannerSelected(togetherItem, it) },
-                onItemSelected = { onTogetherItemSelected(togetherItem, it) },
-                getItemReactingLog = { index, itemUnit ->
+                processAdBanr = { onTogetherBannerSelected(togetherItem, it) },
+                processAdItem = { onTogetherItemSelected(togetherItem, it) },
+                reactingLogData = { index, itemUnit ->
                     togetherItemReactingLog(togetherItem, index, itemUnit)
                 }
             )
@@ -250,21 +250,21 @@ class DeptTemplateItemProcessor(
     private fun addVrtcItemSwipeUnits(vrtcItemSwipe: TDeptVrtcItemSwipeDiData, dataList: ArrayList<HolderInfo>) {
         // The title holder is added before the swipe and has no reacting log. It is added even
         // when the swipe mapper returns null.
-        TDeptVrtcItemSwipeTitleMapper.getTDeptVrtcItemSwipeTitleUiData(vrtcItemSwipe)?.let {
+        getTDeptVrtcItemSwipeTitleUiData(vrtcItemSwipe)?.let {
             addHolder(dataList, ItemViewFactory.create(TripMainTitleViewHolder::class.java, it), vrtcItemSwipe)
         }
         // displayType is "DEFAULT" when displayItemTopArea is Y and "COMPACT" otherwise. The
         // more-link action is passed only for a valid linkUrl, and null otherwise.
         val swipeProductUnit = ProductUnitDataBuilder.getSwipeProductUnitData(
             itemList = vrtcItemSwipe.itemList,
-            callback = bridgeCallback,
-            displayType = if (vrtcItemSwipe.displayItemTopArea.isTrueY())
+            bridgeCallback = bridgeCallback,
+            markType = if (vrtcItemSwipe.displayItemTopArea.isTrueY())
                 "DEFAULT"
             else
                 "COMPACT",
-            actionItem = if (vrtcItemSwipe.linkUrl.isValid())
+            moreData = if (vrtcItemSwipe.linkUrl.isValid())
                 ClickActionWrapper(vrtcItemSwipe.linkUrl) else null,
-            getReactingLog = { holderInfo, index ->
+            additionalLogic = { holderInfo, index ->
                 vrtcItemSwipeReactingLog(vrtcItemSwipe, holderInfo, index)
             }
         )
@@ -305,11 +305,11 @@ class DeptTemplateItemProcessor(
             }
         } else {
             BannerSwipeUiMapper.getTDeptBanrSwipeUiData(
-                banrSwipe.getBanrList(),
-                onBannerSelected = { bannerList ->
+                banrSwipe.banrList,
+                processAd = { bannerList ->
                     onBannerSwipeSelected(banrSwipe, bannerList)
                 },
-                getBannerReactingLog = { index, bannerList ->
+                reactingLogData = { index, bannerList ->
                     banrSwipeReactingLog(banrSwipe, index, bannerList)
                 }
             )?.let {
@@ -325,7 +325,7 @@ class DeptTemplateItemProcessor(
     }
 
     private fun addBanrSwipe02Unit(banrSwipe: TDeptBanrSwipeDiData, dataList: ArrayList<HolderInfo>) {
-        TDeptBanrSwipeUiMapper.getTDeptBanrSwipe02UiData(banrSwipe) {
+        getTDeptBanrSwipe02UiData(banrSwipe) {
             // This mapper passes the banner first and the index second, the reverse of the other
             // banner log callbacks.
             bannerList, index -> banrSwipe02ReactingLog(banrSwipe, bannerList, index)
@@ -334,7 +334,7 @@ class DeptTemplateItemProcessor(
             addHolder(
                 dataList,
                 ItemViewFactory.setReacting(holderInfo,
-                    logProvider.makeDefaultReactBuilder(banrSwipe.getTareaCd())?.get()),
+                    logProvider.makeDefaultReactBuilder(banrSwipe.tareaCd)?.get()),
                 banrSwipe
             )
         }
@@ -347,13 +347,13 @@ class DeptTemplateItemProcessor(
             content ->
             content?.let {
                 //기획전 카드뷰 추가
-                TDeptContentItemUiMapper.getTDeptContentItemUiData(content)?.let {
+                getTDeptContentItemUiData(content)?.let {
                     addAdvertUnit(it, contentItem.tareaCd)
                     val holderInfo = ItemViewFactory.create(RankingViewHolder::class.java, it)
                     addHolder(
                         dataList,
                         ItemViewFactory.setReacting(holderInfo,
-                            logProvider.makeDefaultReactBuilder(contentItem.getTareaCd(),
+                            logProvider.makeDefaultReactBuilder(contentItem.tareaCd,
                                 ReactingLogData.DtlInfo(contentItem.dataType?.lowercase(), content.spcshopId))
                                 ?.setImpression(false, true)
                                 ?.get()),
@@ -368,14 +368,14 @@ class DeptTemplateItemProcessor(
                 // empty list.
                 ProductUnitDataBuilder.getSwipeProductUnitData(
                     itemList = unitList,
-                    callback = bridgeCallback,
-                    displayType = if (contentItem.displayItemTopArea.isTrueY())
+                    bridgeCallback = bridgeCallback,
+                    markType = if (contentItem.displayItemTopArea.isTrueY())
                         "DEFAULT"
                     else
                         "COMPACT",
-                    actionItem = if (content.lnkdUrl.isValid())
+                    moreData = if (content.lnkdUrl.isValid())
                         ClickActionWrapper(content.lnkdUrl) else null,
-                    getReactingLog = { holderInfo, index ->
+                    additionalLogic = { holderInfo, index ->
                         contentItemReactingLog(contentItem, holderInfo, index)
                     }
                 )?.let {
@@ -383,7 +383,7 @@ class DeptTemplateItemProcessor(
                     addHolder(
                         dataList,
                         ItemViewFactory.setReacting(holderInfo,
-                            logProvider.makeDefaultReactBuilder(contentItem.getTareaCd())?.get()),
+                            logProvider.makeDefaultReactBuilder(contentItem.tareaCd)?.get()),
                         contentItem
                     )
                 }
@@ -392,13 +392,13 @@ class DeptTemplateItemProcessor(
     }
 
     private fun addTitleUnit(titleUnit: TTitleUnitDiData, dataList: ArrayList<HolderInfo>) {
-        val titleUnitItem = TDeptTitleUiDataMapper.getTDeptTitleUnitUiData(titleUnit)
+        val titleUnitItem = getTDeptTitleUnitUiData(titleUnit)
         val holderInfo = ItemViewFactory.create(DeptTitleUnitHolder::class.java, titleUnitItem)
         addHolder(dataList, holderInfo, titleUnit)
     }
 
     private fun addHistNCtgBestUnits(histNCtgBest: TDeptHistNCtgBestDiData, dataList: ArrayList<HolderInfo>, onDeptHistCtgBest: ParamFunction<in String, Unit>) {
-        TDeptHistUiMapper.getTDeptHistNCtgUiData(histNCtgBest)?.run {
+        getTDeptHistNCtgUiData(histNCtgBest)?.run {
             var index: Int
             // Receives the selected item's id, or "" when nothing is selected. This only happens
             // when the mapper returns data, and it happens before any tab is logged or added.
@@ -406,7 +406,7 @@ class DeptTemplateItemProcessor(
             // Position of each tab in tabList, starting at 0, passed to the item log builder.
             index = 0
             for (tabUiData in tabList) {
-                addAdvertUnit(tabUiData, histNCtgBest.getTareaCd())
+                addAdvertUnit(tabUiData, histNCtgBest.tareaCd)
                 tabUiData.setLogData(
                     logProvider.makeItemUnitReactBuilder(histNCtgBest.tareaCd, tabUiData.origin, index)
                         ?.get()
@@ -438,7 +438,7 @@ class DeptTemplateItemProcessor(
                         UnitViewHolderFactory.getBasicImageItemViewHolder(bridgeCallback = bridgeCallback),
                         it,
                         NarrowGridSpan()
-                    ), logProvider.makeItemUnitReactBuilder(histNCtgBest.getTareaCd(), item, index)
+                    ), logProvider.makeItemUnitReactBuilder(histNCtgBest.tareaCd, item, index)
                         ?.setImpression(false, true)
                         ?.get()),
                     histNCtgBest
@@ -575,7 +575,7 @@ class DeptTemplateItemProcessor(
         // Adds the advert unit each time this log is requested, not when the holder is built.
         addAdvertUnit(bannerList, banrSwipe.tareaCd)
         return logProvider.makeDefaultReactBuilder(
-            banrSwipe.getTareaCd(), ReactingLogData.DtlInfo(
+            banrSwipe.tareaCd, ReactingLogData.DtlInfo(
                 "banr",
                 bannerList.itemId
             ).setAdvertise(bannerList)
@@ -593,9 +593,9 @@ class DeptTemplateItemProcessor(
     ) {
         when (val uiData = holderInfo.data) {
             is ProductUnit -> {
-                addAdvertUnit(uiData, contentItem.getTareaCd())
+                addAdvertUnit(uiData, contentItem.tareaCd)
                 holderInfo.logData = logProvider
-                    .makeProductUnitReactBuilder(contentItem.getTareaCd(), uiData, index)
+                    .makeProductUnitReactBuilder(contentItem.tareaCd, uiData, index)
                     ?.setImpression(false, true)
                     ?.get()
             }
@@ -605,7 +605,7 @@ class DeptTemplateItemProcessor(
                     .setUnitText(UnitTextInfo("tarea_addt_val", "더보기"))
                     .setUnitIndex(index)
                 holderInfo.logData = logProvider.makeDefaultReactBuilder(
-                    contentItem.getTareaCd(),
+                    contentItem.tareaCd,
                     dtlInfo
                 )
                     ?.setImpression(false, true)

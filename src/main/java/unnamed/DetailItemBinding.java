@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +23,21 @@ public final class DetailItemBinding implements ViewBinding {
   @NonNull
   public final ButtonComponent btnDetail;
 
-  private DetailItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnDetail) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ButtonComponent btnIcon;
+
+  @NonNull
+  public final ButtonComponent btnText;
+
+  private DetailItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnDetail, @NonNull TextView tvTitle, @NonNull ButtonComponent btnIcon, @NonNull ButtonComponent btnText) {
     this.rootView = rootView;
     this.btnDetail = btnDetail;
+    this.tvTitle = tvTitle;
+    this.btnIcon = btnIcon;
+    this.btnText = btnText;
   }
 
   @Override
@@ -61,7 +74,25 @@ public final class DetailItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DetailItemBinding((FrameLayout) rootView, btnDetail);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnIcon;
+      ButtonComponent btnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (btnIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.btnText;
+      ButtonComponent btnText = ViewBindings.findChildViewById(rootView, id);
+      if (btnText == null) {
+        break missingId;
+      }
+
+      return new DetailItemBinding((FrameLayout) rootView, btnDetail, tvTitle, btnIcon, btnText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,10 +9,7 @@ import unnamed.ObservableResult as ApiResponse2
  * 기기 탈퇴 UseCase
  */
 interface DeviceDismissUseCase : RequestInvoker<DeviceDismissUseCase.DismissParams, ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>> {
-    /**
-     * params may be null by this signature, and results arrive as a Flow of ResourceState.
-     */
-    override operator fun invoke(params: DismissParams?): Flow<ResourceState<ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>>>
+    override operator fun invoke(params: DismissParams): Flow<ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>>
     /**
      * Two params with the same four values compare equal.
      */

@@ -5,14 +5,14 @@ import com.minolio.login.data.api.LoginApi
 object MemberRemoteDataSource {
 
     /**
-     * Obtains the API through LoginApi.create() on every call.
+     * Obtains the API through LoginApi.Factory.create() on every call.
      */
     suspend fun dismissByAppOfDvic(
-        mbrNo: String,
-        dvicTknVal: String
-    ) = LoginApi.create().dismissByApp(
-        mbrNo = mbrNo,
-        dvicTknVal = dvicTknVal,
+        pcid: String,
+        mobilAppNo: String
+    ) = LoginApi.Factory.create().dismissByApp(
+        pCID = pcid,
+        mAppNo = mobilAppNo,
     )
 
 }

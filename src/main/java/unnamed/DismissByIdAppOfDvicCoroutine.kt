@@ -3,16 +3,16 @@ package unnamed
 import com.minolio.login.data.api.LoginApi
 
 /**
- * Passes appId as idApp, duid as deviceId, and pushId as idPushUniv, which may be null.
+ * Posts the four fields of /m/token/dismissByIdAppOfDvic.ssg through a new LoginApi.
  */
 suspend fun dismissByIdAppOfDvicCoroutine(
-    memId: String,
-    appId: String,
-    duid: String,
-    pushId: String?,
-): DismissByIdAppOfDvicData? = LoginApi.create2().dismissByIdApp(
-    memId = memId,
-    idApp = appId,
-    deviceId = duid,
-    idPushUniv = pushId
+    loginId: String,
+    mobilAppNo: String,
+    certCode: String,
+    echoBridge: String,
+) = LoginApi.Factory.create().dismissByIdApp(
+    loginId = loginId,
+    mobilAppNo = mobilAppNo,
+    certCode = certCode,
+    echoBridge = echoBridge
 )

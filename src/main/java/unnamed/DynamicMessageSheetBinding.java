@@ -3,27 +3,49 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
 
 /**
- * Binding for R.layout.dynamic_message_sheet, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.dynamic_message_sheet; bind returns one only if every child view below is
+ * found.
  */
 public final class DynamicMessageSheetBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private DynamicMessageSheetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ButtonComponent btnDynamic;
+
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  private DynamicMessageSheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull ButtonComponent btnDynamic, @NonNull ImageView btnClose, @NonNull RecyclerView rvItems) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.btnDynamic = btnDynamic;
+    this.btnClose = btnClose;
+    this.rvItems = rvItems;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,9 +68,36 @@ public final class DynamicMessageSheetBinding implements ViewBinding {
 
   @NonNull
   public static DynamicMessageSheetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDynamic;
+      ButtonComponent btnDynamic = ViewBindings.findChildViewById(rootView, id);
+      if (btnDynamic == null) {
+        break missingId;
+      }
+
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvItems;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+
+      return new DynamicMessageSheetBinding((ConstraintLayout) rootView, tvTitle, btnDynamic, btnClose, rvItems);
     }
-    return new DynamicMessageSheetBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

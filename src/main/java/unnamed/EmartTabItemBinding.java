@@ -4,20 +4,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.emart_tab_item, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.emart_tab_item; bind returns one only if every child view below is found.
  */
 public final class EmartTabItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private EmartTabItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View vDot;
+
+  @NonNull
+  public final TextView tvTabNm;
+
+  private EmartTabItemBinding(@NonNull FrameLayout rootView, @NonNull View vDot, @NonNull TextView tvTabNm) {
     this.rootView = rootView;
+    this.vDot = vDot;
+    this.tvTabNm = tvTabNm;
   }
 
   @Override
@@ -45,9 +55,24 @@ public final class EmartTabItemBinding implements ViewBinding {
 
   @NonNull
   public static EmartTabItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.vDot;
+      View vDot = ViewBindings.findChildViewById(rootView, id);
+      if (vDot == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTabNm;
+      TextView tvTabNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabNm == null) {
+        break missingId;
+      }
+
+      return new EmartTabItemBinding((FrameLayout) rootView, vDot, tvTabNm);
     }
-    return new EmartTabItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
+import unnamed.EventBannerItemBinding as EventBannerBinding
 import unnamed.ItemImgBanrUiData as ItemBannerUiData
 
 class EventBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<EventBannerBinding, ItemBannerUiData>(EventBannerBinding.inflate(parent.inflater, parent, false), property) {

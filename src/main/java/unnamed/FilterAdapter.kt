@@ -24,7 +24,7 @@ class FilterAdapter(property: ViewHolderProperty) :
      */
     private val items = ArrayList<FilterUpperItemUiData>()
 
-    override val currentList: List<FilterUpperItemUiData> get() = items
+    override fun getCurrentList(): List<FilterUpperItemUiData> = items
 
     override fun getItemCount(): Int = items.size
 

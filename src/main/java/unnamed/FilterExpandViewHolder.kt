@@ -37,7 +37,7 @@ class FilterExpandViewHolder(
     /**
      * Created once and reattached to rvFilter each time the layout is rebuilt.
      */
-    val adapter: BaseRecyclerAdapter<FilterItem> = FilterHandleDelegate(property) {
+    val adapter: FilterHandleDelegate = FilterHandleDelegate(property) {
         onFilterItemClick(it)
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.tool.filter.GlobalFilterLayerData
 import com.tool.filter.GlobalFilterView.FilterValue
 import unnamed.MathUtils3 as MathUtils
@@ -48,13 +48,13 @@ class FilterLayerAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<Filte
             // no redraw.
             if (filterLayerData.selectedPosition != holder.bindingAdapterPosition) {
                 filterItems[holder.bindingAdapterPosition].takeIf { it is FilterValue }?.let {
-                    val eventParam = ReactingEvent.ReactingEventParam(
-                        dpCd = holder.logData?.tarea_dtl_info?.unit_type,
-                        clickName = it.filterValue ?: "",
-                        clickType = ""
+                    val eventParam = ReactingInfoHolder.UnitInfoHolder(
+                        unitType = holder.logData?.tarea_dtl_info?.unit_type,
+                        unitId = it.filterValue ?: "",
+                        unitIndex = ""
                     )
                     // A missing filterValue is logged as an empty click name.
-                    holder.sendReacting("t00027", ReactingEvent(eventParam))
+                    holder.sendReacting("t00027", ReactingInfoHolder(eventParam))
                 }
 
                 // Writes the selection into the shared data object before the listener receives

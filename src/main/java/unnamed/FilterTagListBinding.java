@@ -7,17 +7,23 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.filter_tag_list, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.filter_tag_list; bind returns one only if every child view below is found.
  */
 public final class FilterTagListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FilterTagListBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  private FilterTagListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
+    this.rvList = rvList;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class FilterTagListBinding implements ViewBinding {
 
   @NonNull
   public static FilterTagListBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rvList;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new FilterTagListBinding((FrameLayout) rootView, rvList);
     }
-    return new FilterTagListBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.flightsearch.presentation.unit.topinfo.util.FlightJourneyView;
 import com.tool.component.ButtonComponent;
 
 /**
@@ -23,10 +24,10 @@ public final class FlightSearchBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutReservationCategory;
+  public final ReservationCategoryBinding layoutReservationCategory;
 
   @NonNull
-  public final View firstJourney;
+  public final FlightJourneyView firstJourney;
 
   @NonNull
   public final ButtonComponent btnJourneyAdd;
@@ -55,7 +56,7 @@ public final class FlightSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvSeatInfo1;
 
-  private FlightSearchBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutReservationCategory, @NonNull View firstJourney, @NonNull ButtonComponent btnJourneyAdd, @NonNull LinearLayout layoutJourneyAddItem, @NonNull LinearLayout layoutSeatInfo, @NonNull LinearLayout layoutDirectTrip, @NonNull ImageView ivDirectTrip, @NonNull ButtonComponent btnSearchPlaneTicket, @NonNull TextView tvSeatInfo, @NonNull LinearLayout layoutJourneyAdd, @NonNull TextView tvSeatInfo1) {
+  private FlightSearchBinding(@NonNull FrameLayout rootView, @NonNull ReservationCategoryBinding layoutReservationCategory, @NonNull FlightJourneyView firstJourney, @NonNull ButtonComponent btnJourneyAdd, @NonNull LinearLayout layoutJourneyAddItem, @NonNull LinearLayout layoutSeatInfo, @NonNull LinearLayout layoutDirectTrip, @NonNull ImageView ivDirectTrip, @NonNull ButtonComponent btnSearchPlaneTicket, @NonNull TextView tvSeatInfo, @NonNull LinearLayout layoutJourneyAdd, @NonNull TextView tvSeatInfo1) {
     this.rootView = rootView;
     this.layoutReservationCategory = layoutReservationCategory;
     this.firstJourney = firstJourney;
@@ -99,13 +100,14 @@ public final class FlightSearchBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.layoutReservationCategory;
-      LinearLayout layoutReservationCategory = ViewBindings.findChildViewById(rootView, id);
-      if (layoutReservationCategory == null) {
+      View layoutReservationCategoryRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutReservationCategoryRoot == null) {
         break missingId;
       }
+      ReservationCategoryBinding layoutReservationCategory = ReservationCategoryBinding.bind(layoutReservationCategoryRoot);
 
       id = R.id.firstJourney;
-      View firstJourney = ViewBindings.findChildViewById(rootView, id);
+      FlightJourneyView firstJourney = ViewBindings.findChildViewById(rootView, id);
       if (firstJourney == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tool.footer.FooterAppInfoView;
+
 /**
  * Binding for R.layout.footer; bind returns one only if every child view below is found.
  */
@@ -19,15 +21,19 @@ public final class FooterBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vFooter;
+  public final FooterAppInfoView vFooter;
 
   @NonNull
   public final TextView tvFooterMsg;
 
-  private FooterBinding(@NonNull FrameLayout rootView, @NonNull View vFooter, @NonNull TextView tvFooterMsg) {
+  @NonNull
+  public final TextView tvFooterDesc;
+
+  private FooterBinding(@NonNull FrameLayout rootView, @NonNull FooterAppInfoView vFooter, @NonNull TextView tvFooterMsg, @NonNull TextView tvFooterDesc) {
     this.rootView = rootView;
     this.vFooter = vFooter;
     this.tvFooterMsg = tvFooterMsg;
+    this.tvFooterDesc = tvFooterDesc;
   }
 
   @Override
@@ -59,7 +65,7 @@ public final class FooterBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vFooter;
-      View vFooter = ViewBindings.findChildViewById(rootView, id);
+      FooterAppInfoView vFooter = ViewBindings.findChildViewById(rootView, id);
       if (vFooter == null) {
         break missingId;
       }
@@ -70,7 +76,13 @@ public final class FooterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FooterBinding((FrameLayout) rootView, vFooter, tvFooterMsg);
+      id = R.id.tvFooterDesc;
+      TextView tvFooterDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvFooterDesc == null) {
+        break missingId;
+      }
+
+      return new FooterBinding((FrameLayout) rootView, vFooter, tvFooterMsg, tvFooterDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

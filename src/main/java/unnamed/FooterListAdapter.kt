@@ -70,7 +70,7 @@ class FooterListAdapter(
         footerInfo = holderInfo
     }
 
-    override fun submitList(dataList: MutableList<HolderInfo>, runnable: Runnable) {
+    override fun submitList(dataList: List<HolderInfo>, runnable: Runnable) {
         var safeList = dataList
         // A non-empty list gets the footer appended (preceded by a section marker when debugging)
         if (dataList.isNotEmpty() && footerInfo != null) {

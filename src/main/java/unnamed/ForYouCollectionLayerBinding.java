@@ -3,27 +3,39 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.component.ButtonComponent;
 
 /**
- * Binding for R.layout.for_you_collection_layer, a layout with no child views, so the root is all
- * it holds.
+ * Binding for R.layout.for_you_collection_layer; bind returns one only if every child view below
+ * is found.
  */
 public final class ForYouCollectionLayerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private ForYouCollectionLayerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ButtonComponent btnClose;
+
+  @NonNull
+  public final RecyclerView rvCollection;
+
+  private ForYouCollectionLayerBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent btnClose, @NonNull RecyclerView rvCollection) {
     this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.rvCollection = rvCollection;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,9 +58,24 @@ public final class ForYouCollectionLayerBinding implements ViewBinding {
 
   @NonNull
   public static ForYouCollectionLayerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.btnClose;
+      ButtonComponent btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCollection;
+      RecyclerView rvCollection = ViewBindings.findChildViewById(rootView, id);
+      if (rvCollection == null) {
+        break missingId;
+      }
+
+      return new ForYouCollectionLayerBinding((ConstraintLayout) rootView, btnClose, rvCollection);
     }
-    return new ForYouCollectionLayerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.base.presentation.gnb.GNBSearchView;
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar;
 
 /**
@@ -33,7 +34,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final View gnb;
+  public final GNBSearchView gnb;
 
   @NonNull
   public final View mainAppBar;
@@ -44,7 +45,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  private FragmentSearchResultBinding(@NonNull FrameLayout rootView, @NonNull TextView textKeywordAnimation, @NonNull LinearLayout layoutSearchWrap, @NonNull FrameLayout contentContainer, @NonNull View gnb, @NonNull View mainAppBar, @NonNull StoreHorizontalProgressBar progressBar, @NonNull ConstraintLayout rootLayout) {
+  private FragmentSearchResultBinding(@NonNull FrameLayout rootView, @NonNull TextView textKeywordAnimation, @NonNull LinearLayout layoutSearchWrap, @NonNull FrameLayout contentContainer, @NonNull GNBSearchView gnb, @NonNull View mainAppBar, @NonNull StoreHorizontalProgressBar progressBar, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.textKeywordAnimation = textKeywordAnimation;
     this.layoutSearchWrap = layoutSearchWrap;
@@ -102,7 +103,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.gnb;
-      View gnb = ViewBindings.findChildViewById(rootView, id);
+      GNBSearchView gnb = ViewBindings.findChildViewById(rootView, id);
       if (gnb == null) {
         break missingId;
       }

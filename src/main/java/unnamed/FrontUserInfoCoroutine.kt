@@ -9,7 +9,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Each call builds a new Retrofit instance and client from the current API URL.
  */
 suspend fun requestUserInfoCoroutine(
-    body: RequestBody
+    body: RequestBody?
 ) = Retrofit.Builder()
     .baseUrl(ServerUrls.apiUrl)
     .client(HttpClientFactory.createHttpClient(40))

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.product.unit.view.cart.CartButton;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tool.component.ButtonComponent;
 import com.tool.gnb.GNBAlarmView;
+import com.tool.gnb.GNBCartView;
 
 /**
  * Binding for R.layout.gnb; bind returns one only if every child view below is found.
@@ -21,13 +22,13 @@ public final class GnbBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView btnSeasonLogo;
+  public final SimpleDraweeView btnSeasonLogo;
 
   @NonNull
-  public final ImageView btnSSGHome;
+  public final SimpleDraweeView btnSSGHome;
 
   @NonNull
-  public final CartButton btnCart;
+  public final GNBCartView btnCart;
 
   @NonNull
   public final GNBAlarmView btnAlarm;
@@ -47,7 +48,7 @@ public final class GnbBinding implements ViewBinding {
   @NonNull
   public final View vSearchQuery;
 
-  private GnbBinding(@NonNull View rootView, @NonNull ImageView btnSeasonLogo, @NonNull ImageView btnSSGHome, @NonNull CartButton btnCart, @NonNull GNBAlarmView btnAlarm, @NonNull ImageView ivSearchIcon, @NonNull ImageView btnMallIcon, @NonNull ButtonComponent btnMallArrow, @NonNull ImageView bcSearch, @NonNull View vSearchQuery) {
+  private GnbBinding(@NonNull View rootView, @NonNull SimpleDraweeView btnSeasonLogo, @NonNull SimpleDraweeView btnSSGHome, @NonNull GNBCartView btnCart, @NonNull GNBAlarmView btnAlarm, @NonNull ImageView ivSearchIcon, @NonNull ImageView btnMallIcon, @NonNull ButtonComponent btnMallArrow, @NonNull ImageView bcSearch, @NonNull View vSearchQuery) {
     this.rootView = rootView;
     this.btnSeasonLogo = btnSeasonLogo;
     this.btnSSGHome = btnSSGHome;
@@ -82,19 +83,19 @@ public final class GnbBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.btnSeasonLogo;
-      ImageView btnSeasonLogo = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView btnSeasonLogo = ViewBindings.findChildViewById(rootView, id);
       if (btnSeasonLogo == null) {
         break missingId;
       }
 
       id = R.id.btnSSGHome;
-      ImageView btnSSGHome = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView btnSSGHome = ViewBindings.findChildViewById(rootView, id);
       if (btnSSGHome == null) {
         break missingId;
       }
 
       id = R.id.btnCart;
-      CartButton btnCart = ViewBindings.findChildViewById(rootView, id);
+      GNBCartView btnCart = ViewBindings.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.minolio.base.presentation.titlebar.widget.TitleBarCartButton;
 import com.minolio.feature.product.unit.view.like.LikeButton;
 import com.tool.component.ButtonComponent;
 import com.tool.sticky.StickyLayout;
@@ -38,7 +39,7 @@ public final class GnbBlossomBinding implements ViewBinding {
   public final LikeButton btnClip;
 
   @NonNull
-  public final View cartButton;
+  public final TitleBarCartButton cartButton;
 
   @NonNull
   public final ButtonComponent menuButton;
@@ -67,7 +68,7 @@ public final class GnbBlossomBinding implements ViewBinding {
   @NonNull
   public final ImageView searchIcon;
 
-  private GnbBlossomBinding(@NonNull FrameLayout rootView, @NonNull StickyLayout lySticky, @NonNull View stickyMenuView, @NonNull RecyclerView cstlSubMenu, @NonNull LikeButton btnClip, @NonNull View cartButton, @NonNull ButtonComponent menuButton, @NonNull FrameLayout menuLayout, @NonNull FrameLayout searchLayout, @NonNull FrameLayout inputLayout, @NonNull TextView tvInputSearch, @NonNull SimpleDraweeView headerImage, @NonNull SimpleDraweeView logoImage, @NonNull ButtonComponent btnShare, @NonNull ImageView searchIcon) {
+  private GnbBlossomBinding(@NonNull FrameLayout rootView, @NonNull StickyLayout lySticky, @NonNull View stickyMenuView, @NonNull RecyclerView cstlSubMenu, @NonNull LikeButton btnClip, @NonNull TitleBarCartButton cartButton, @NonNull ButtonComponent menuButton, @NonNull FrameLayout menuLayout, @NonNull FrameLayout searchLayout, @NonNull FrameLayout inputLayout, @NonNull TextView tvInputSearch, @NonNull SimpleDraweeView headerImage, @NonNull SimpleDraweeView logoImage, @NonNull ButtonComponent btnShare, @NonNull ImageView searchIcon) {
     this.rootView = rootView;
     this.lySticky = lySticky;
     this.stickyMenuView = stickyMenuView;
@@ -138,7 +139,7 @@ public final class GnbBlossomBinding implements ViewBinding {
       }
 
       id = R.id.cartButton;
-      View cartButton = ViewBindings.findChildViewById(rootView, id);
+      TitleBarCartButton cartButton = ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }

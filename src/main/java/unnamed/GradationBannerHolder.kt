@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.marginEnd
 import unnamed.TTextBannerUiData as TextBannerUiData
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class GradationBannerHolder(
     parent: ViewGroup,

@@ -11,7 +11,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
-import com.minolio.base.presentation.common.recycler.dynamic.adapter.AbstractGlobalAdapter as BaseRecyclerAdapter
 import kotlin.math.roundToInt
 import unnamed.ResourceUtil as AppResources
 
@@ -58,7 +57,7 @@ class GridUnitInfoDecoration : RecyclerView.ItemDecoration() {
         val name = holder.javaClass.simpleName
         var labelText = "Unit Type : $unitType | tareaCd : $tareaCd | unitInx : $unitInx | Name : $name"
         // Flex-row items get a box half the item width, with one field per line.
-        val useNarrowSpan = baseAdapter.getSpanItem(holder.bindingAdapterPosition) is ItemOptions.FlexRowOptions
+        val useNarrowSpan = baseAdapter.getSpanItem(holder.bindingAdapterPosition) is GridSpanItem.NarrowGridSpan
         if (useNarrowSpan) {
             labelText = labelText.replace(" | ", "\n")
         }
@@ -108,7 +107,7 @@ class GridUnitInfoDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until childCount) {
             val holder = parent.getChildViewHolder(parent.getChildAt(i))
             // Holders whose adapter position has no list entry are skipped.
-            val rowItemInfo = ListUtils.safeGet(baseAdapter.getCurrentList(), holder.bindingAdapterPosition) ?: continue
+            val rowItemInfo = ListUtils.safeGet(baseAdapter.currentList, holder.bindingAdapterPosition) ?: continue
             val extraData = rowItemInfo.extraData
             if (extraData is ClientModuleUnitInfo) {
                 val origin = extraData.origin

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.GroceryInfoContentBinding as GroceryInfoBinding
 
 class GroceryInfoViewHolder(
     parent: ViewGroup,

@@ -4,20 +4,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.grocery_item, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.grocery_item; bind returns one only if every child view below is found.
  */
 public final class GroceryItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private GroceryItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView sdGroceryImg;
+
+  @NonNull
+  public final TextView tvGroceryNm;
+
+  private GroceryItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdGroceryImg, @NonNull TextView tvGroceryNm) {
     this.rootView = rootView;
+    this.sdGroceryImg = sdGroceryImg;
+    this.tvGroceryNm = tvGroceryNm;
   }
 
   @Override
@@ -45,9 +57,24 @@ public final class GroceryItemBinding implements ViewBinding {
 
   @NonNull
   public static GroceryItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdGroceryImg;
+      SimpleDraweeView sdGroceryImg = ViewBindings.findChildViewById(rootView, id);
+      if (sdGroceryImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGroceryNm;
+      TextView tvGroceryNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroceryNm == null) {
+        break missingId;
+      }
+
+      return new GroceryItemBinding((FrameLayout) rootView, sdGroceryImg, tvGroceryNm);
     }
-    return new GroceryItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

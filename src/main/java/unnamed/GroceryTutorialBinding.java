@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tool.component.ButtonComponent;
+import com.tool.gnb.GNBTabBar;
 
 /**
  * Binding for R.layout.grocery_tutorial; bind returns one only if every child view below is found.
@@ -24,7 +25,7 @@ public final class GroceryTutorialBinding implements ViewBinding {
   public final View vBackPanel;
 
   @NonNull
-  public final View gnbTabBar;
+  public final GNBTabBar gnbTabBar;
 
   @NonNull
   public final ConstraintLayout clContainer;
@@ -35,7 +36,7 @@ public final class GroceryTutorialBinding implements ViewBinding {
   @NonNull
   public final ButtonComponent bcLanding;
 
-  private GroceryTutorialBinding(@NonNull FrameLayout rootView, @NonNull View vBackPanel, @NonNull View gnbTabBar, @NonNull ConstraintLayout clContainer, @NonNull ButtonComponent bcClose, @NonNull ButtonComponent bcLanding) {
+  private GroceryTutorialBinding(@NonNull FrameLayout rootView, @NonNull View vBackPanel, @NonNull GNBTabBar gnbTabBar, @NonNull ConstraintLayout clContainer, @NonNull ButtonComponent bcClose, @NonNull ButtonComponent bcLanding) {
     this.rootView = rootView;
     this.vBackPanel = vBackPanel;
     this.gnbTabBar = gnbTabBar;
@@ -79,7 +80,7 @@ public final class GroceryTutorialBinding implements ViewBinding {
       }
 
       id = R.id.gnbTabBar;
-      View gnbTabBar = ViewBindings.findChildViewById(rootView, id);
+      GNBTabBar gnbTabBar = ViewBindings.findChildViewById(rootView, id);
       if (gnbTabBar == null) {
         break missingId;
       }

@@ -4,21 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.holiday_category_item, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.holiday_category_item; bind returns one only if every child view below is
+ * found.
  */
 public final class HolidayCategoryItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private HolidayCategoryItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvCategoryItem;
+
+  private HolidayCategoryItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvCategoryItem) {
     this.rootView = rootView;
+    this.tvCategoryItem = tvCategoryItem;
   }
 
   @Override
@@ -46,9 +52,18 @@ public final class HolidayCategoryItemBinding implements ViewBinding {
 
   @NonNull
   public static HolidayCategoryItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvCategoryItem;
+      TextView tvCategoryItem = ViewBindings.findChildViewById(rootView, id);
+      if (tvCategoryItem == null) {
+        break missingId;
+      }
+
+      return new HolidayCategoryItemBinding((FrameLayout) rootView, tvCategoryItem);
     }
-    return new HolidayCategoryItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

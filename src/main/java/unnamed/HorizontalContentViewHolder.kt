@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class HorizontalContentViewHolder(
     parent: ViewGroup,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -38,10 +40,10 @@ object HttpClientFactory {
         return updateBuilder.build()
     }
 
-    fun createConverterFactory(): rzb {
-        val factory: rzb  =  rzb
-            .c()
-            .add(f3a())
+    fun createConverterFactory(): Moshi {
+        val factory: Moshi  =  Moshi
+            .Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
         return factory
     }

@@ -1,3 +1,5 @@
+@file:JvmName("IconSizeUtils")
+
 package unnamed
 
 import android.content.Context

@@ -6,5 +6,5 @@ import com.minolio.login.presentation.idpwd.SsgIdFragment
  * Keeps a reference to the fragment for as long as the holder lives.
  */
 class IdPwdHolder(
-    private val presenter :  SsgIdFragment,
+    val presenter :  SsgIdFragment,
 )

@@ -5,5 +5,5 @@ import com.minolio.login.data.api.LoginApi
 /**
  * Calls Factory.create() on each login and forwards every argument in the same order.
  */
-suspend fun idPwdLogin(id:String, pwd:String, devcId:String, autoLoginYn:String, devcType:String, batPushYn:String, devcUniqKey:String) =
-    LoginApi.Factory.create().login(id, pwd, devcId, autoLoginYn, devcType, batPushYn, devcUniqKey)
+suspend fun idPwdLogin(certCode: String, echoBridge: String, loginId: String, password: String, loginType: String, dvicMdlNm: String, pcid: String) =
+    LoginApi.Factory.create().login(certCode, echoBridge, loginId, password, loginType, dvicMdlNm, pcid)

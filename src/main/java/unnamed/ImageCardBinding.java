@@ -3,26 +3,27 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binding for R.layout.image_card, a layout with no child views, so the root is all it holds.
  */
 public final class ImageCardBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final SimpleDraweeView rootView;
 
-  private ImageCardBinding(@NonNull FrameLayout rootView) {
+  private ImageCardBinding(@NonNull SimpleDraweeView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public SimpleDraweeView getRoot() {
     return rootView;
   }
 
@@ -48,6 +49,6 @@ public final class ImageCardBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ImageCardBinding((FrameLayout) rootView);
+    return new ImageCardBinding((SimpleDraweeView) rootView);
   }
 }

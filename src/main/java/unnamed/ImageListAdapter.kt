@@ -41,7 +41,7 @@ class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ItemViewHolder>()
   inner class ItemViewHolder(val binding: ItemImageBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun setData(data: ContentImageItem) {
-      FrescoUtils.loadImage(200, binding.root, data.imageUrl, null)
+      FrescoUtils.loadImage(200, binding.sdvImage, data.imageUrl, null)
       AccessibilityUtils.setContentDescription(itemView, data.replaceText)
     }
   }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import com.environs.SsgApplication
+import unnamed.TabletUtils as DeviceUtils
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.imagepipeline.image.ImageInfo

@@ -3,7 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,11 +22,19 @@ public final class InputItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ButtonComponent btnDetail;
+  public final EditText etInput;
 
-  private InputItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnDetail) {
+  @NonNull
+  public final ButtonComponent btnAction;
+
+  @NonNull
+  public final ImageView btnQueryRemove;
+
+  private InputItemBinding(@NonNull FrameLayout rootView, @NonNull EditText etInput, @NonNull ButtonComponent btnAction, @NonNull ImageView btnQueryRemove) {
     this.rootView = rootView;
-    this.btnDetail = btnDetail;
+    this.etInput = etInput;
+    this.btnAction = btnAction;
+    this.btnQueryRemove = btnQueryRemove;
   }
 
   @Override
@@ -55,13 +65,25 @@ public final class InputItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.id.btnDetail;
-      ButtonComponent btnDetail = ViewBindings.findChildViewById(rootView, id);
-      if (btnDetail == null) {
+      id = R.id.etInput;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
         break missingId;
       }
 
-      return new InputItemBinding((FrameLayout) rootView, btnDetail);
+      id = R.id.btnAction;
+      ButtonComponent btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
+      id = R.id.btnQueryRemove;
+      ImageView btnQueryRemove = ViewBindings.findChildViewById(rootView, id);
+      if (btnQueryRemove == null) {
+        break missingId;
+      }
+
+      return new InputItemBinding((FrameLayout) rootView, etInput, btnAction, btnQueryRemove);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 interface IntentChannel<T,R> {
     
-    fun getEventChannelFlow(): SharedFlow<R>
-        
+    val eventChannelFlow: SharedFlow<R>
+
     suspend fun sendEvent(event:R)
     
     fun sendIntent(intent: T)
     
-    fun startChannelFlow(scope: CoroutineScope, intent: suspend (Intent: T)-> Unit?): Job?
+    fun startChannelFlow(scope: CoroutineScope, intent: suspend (Intent: T)-> Unit): Job?
     
     /**
      * 필요할때 호출되야 한다.

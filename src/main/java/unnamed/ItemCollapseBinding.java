@@ -3,51 +3,42 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for R.layout.item_collapse, a layout with no child views, so the root is all it holds.
+ * Abstract data-binding type for item_collapse, a layout whose root is all it holds; its one
+ * variable is the item's MapperUiData, which MapperView reads back through
+ * DataBindingUtil.getBinding to place the view.
  */
-public final class ItemCollapseBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+public abstract class ItemCollapseBinding extends ViewDataBinding {
+  @Bindable
+  protected MapperUiData data;
 
-  private ItemCollapseBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
+  protected ItemCollapseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
+  public abstract void setData(@Nullable MapperUiData data);
 
-  @NonNull
-  public static ItemCollapseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  @Nullable
+  public MapperUiData getData() {
+    return data;
   }
 
   @NonNull
-  public static ItemCollapseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
-    // still supplies the layout params.
-    View root = inflater.inflate(R.layout.item_collapse, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ItemCollapseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // item_collapse is not in the app's DataBinderMapperImpl, so the binding is built here
+    // rather than through inflateInternal; the Impl tags the root so getBinding finds it.
+    View view = inflater.inflate(R.layout.item_collapse, root, false);
+    if (attachToRoot) {
+      root.addView(view);
     }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ItemCollapseBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new ItemCollapseBinding((FrameLayout) rootView);
+    return new ItemCollapseBindingImpl(DataBindingUtil.getDefaultComponent(), view);
   }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,15 +20,15 @@ public final class ItemComponentAdminDebugColorBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView tvType;
+  public final TextView tvText;
 
   @NonNull
-  public final RecyclerView rvBody;
+  public final View vColor;
 
-  private ItemComponentAdminDebugColorBinding(@NonNull FrameLayout rootView, @NonNull TextView tvType, @NonNull RecyclerView rvBody) {
+  private ItemComponentAdminDebugColorBinding(@NonNull FrameLayout rootView, @NonNull TextView tvText, @NonNull View vColor) {
     this.rootView = rootView;
-    this.tvType = tvType;
-    this.rvBody = rvBody;
+    this.tvText = tvText;
+    this.vColor = vColor;
   }
 
   @Override
@@ -60,19 +59,19 @@ public final class ItemComponentAdminDebugColorBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.id.tvType;
-      TextView tvType = ViewBindings.findChildViewById(rootView, id);
-      if (tvType == null) {
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
         break missingId;
       }
 
-      id = R.id.rvBody;
-      RecyclerView rvBody = ViewBindings.findChildViewById(rootView, id);
-      if (rvBody == null) {
+      id = R.id.vColor;
+      View vColor = ViewBindings.findChildViewById(rootView, id);
+      if (vColor == null) {
         break missingId;
       }
 
-      return new ItemComponentAdminDebugColorBinding((FrameLayout) rootView, tvType, rvBody);
+      return new ItemComponentAdminDebugColorBinding((FrameLayout) rootView, tvText, vColor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,15 +21,19 @@ public final class ItemComponentAdminDebugGroupBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView tvType;
+  public final TextView tvTitle;
 
   @NonNull
   public final RecyclerView rvBody;
 
-  private ItemComponentAdminDebugGroupBinding(@NonNull FrameLayout rootView, @NonNull TextView tvType, @NonNull RecyclerView rvBody) {
+  @NonNull
+  public final TextView tvEmpty;
+
+  private ItemComponentAdminDebugGroupBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView rvBody, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
-    this.tvType = tvType;
+    this.tvTitle = tvTitle;
     this.rvBody = rvBody;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -60,9 +64,9 @@ public final class ItemComponentAdminDebugGroupBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.id.tvType;
-      TextView tvType = ViewBindings.findChildViewById(rootView, id);
-      if (tvType == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -72,7 +76,13 @@ public final class ItemComponentAdminDebugGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemComponentAdminDebugGroupBinding((FrameLayout) rootView, tvType, rvBody);
+      id = R.id.tvEmpty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      return new ItemComponentAdminDebugGroupBinding((FrameLayout) rootView, tvTitle, rvBody, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

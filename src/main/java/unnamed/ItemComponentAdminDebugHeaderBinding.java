@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,13 +22,9 @@ public final class ItemComponentAdminDebugHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  @NonNull
-  public final RecyclerView rvBody;
-
-  private ItemComponentAdminDebugHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView tvType, @NonNull RecyclerView rvBody) {
+  private ItemComponentAdminDebugHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.tvType = tvType;
-    this.rvBody = rvBody;
   }
 
   @Override
@@ -66,13 +61,7 @@ public final class ItemComponentAdminDebugHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvBody;
-      RecyclerView rvBody = ViewBindings.findChildViewById(rootView, id);
-      if (rvBody == null) {
-        break missingId;
-      }
-
-      return new ItemComponentAdminDebugHeaderBinding((FrameLayout) rootView, tvType, rvBody);
+      return new ItemComponentAdminDebugHeaderBinding((FrameLayout) rootView, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

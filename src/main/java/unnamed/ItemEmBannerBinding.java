@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tool.ad.AdIconView;
 
 /**
@@ -32,12 +33,12 @@ public final class ItemEmBannerBinding implements ViewBinding {
   public final ImageView ivArrow;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final SimpleDraweeView ivIcon;
 
   @NonNull
   public final TextView tvTitle;
 
-  private ItemEmBannerBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull AdIconView ivAd, @NonNull ImageView ivArrow, @NonNull ImageView ivIcon, @NonNull TextView tvTitle) {
+  private ItemEmBannerBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull AdIconView ivAd, @NonNull ImageView ivArrow, @NonNull SimpleDraweeView ivIcon, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.ivAd = ivAd;
@@ -93,7 +94,7 @@ public final class ItemEmBannerBinding implements ViewBinding {
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -8,17 +8,29 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.component.ButtonComponent;
 
 /**
- * Binding for R.layout.item_filter_image, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.item_filter_image; bind returns one only if every child view below is
+ * found.
  */
 public final class ItemFilterImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemFilterImageBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView sdFilter;
+
+  @NonNull
+  public final ButtonComponent bcFilter;
+
+  private ItemFilterImageBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdFilter, @NonNull ButtonComponent bcFilter) {
     this.rootView = rootView;
+    this.sdFilter = sdFilter;
+    this.bcFilter = bcFilter;
   }
 
   @Override
@@ -46,9 +58,24 @@ public final class ItemFilterImageBinding implements ViewBinding {
 
   @NonNull
   public static ItemFilterImageBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdFilter;
+      SimpleDraweeView sdFilter = ViewBindings.findChildViewById(rootView, id);
+      if (sdFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.bcFilter;
+      ButtonComponent bcFilter = ViewBindings.findChildViewById(rootView, id);
+      if (bcFilter == null) {
+        break missingId;
+      }
+
+      return new ItemFilterImageBinding((FrameLayout) rootView, sdFilter, bcFilter);
     }
-    return new ItemFilterImageBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 class ItemImageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder<ItemImageBinding, HolidaySubTitleBannerUiData2>(ItemImageBinding.inflate(
+    BindingViewHolder2<ItemImageBinding, HolidaySubTitleBannerUiData2>(ItemImageBinding.inflate(
         LayoutInflaterProvider.getInflater(parent), parent, false
     ), property) {
 
@@ -16,7 +16,7 @@ class ItemImageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: HolidaySubTitleBannerUiData2, position: Int) {
-        binding.root.let {
+        binding.sdvImage.let {
             it.aspectRatio = data.ratio
             ImageLoader.loadImage(200, it, data.origin.imgFileNm, null)
         }

@@ -4,20 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.item_keyword, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.item_keyword; bind returns one only if every child view below is found.
  */
 public final class ItemKeywordBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemKeywordBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RadioButton rbCtg;
+
+  private ItemKeywordBinding(@NonNull FrameLayout rootView, @NonNull RadioButton rbCtg) {
     this.rootView = rootView;
+    this.rbCtg = rbCtg;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class ItemKeywordBinding implements ViewBinding {
 
   @NonNull
   public static ItemKeywordBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rbCtg;
+      RadioButton rbCtg = ViewBindings.findChildViewById(rootView, id);
+      if (rbCtg == null) {
+        break missingId;
+      }
+
+      return new ItemKeywordBinding((FrameLayout) rootView, rbCtg);
     }
-    return new ItemKeywordBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -49,7 +49,10 @@ public final class ItemReviewStatGroupBinding implements ViewBinding {
   @NonNull
   public final Space sBottom;
 
-  private ItemReviewStatGroupBinding(@NonNull FrameLayout rootView, @NonNull Group gpFoldMode, @NonNull View vTopLine, @NonNull TextView tvAttrTitle, @NonNull TextView tvAttr, @NonNull TextView tvAttrPercent, @NonNull TextView tvReviewCount, @NonNull ProgressBar pbBar, @NonNull Space sTop, @NonNull Space sBottom) {
+  @NonNull
+  public final TextView tvAttrDesc;
+
+  private ItemReviewStatGroupBinding(@NonNull FrameLayout rootView, @NonNull Group gpFoldMode, @NonNull View vTopLine, @NonNull TextView tvAttrTitle, @NonNull TextView tvAttr, @NonNull TextView tvAttrPercent, @NonNull TextView tvReviewCount, @NonNull ProgressBar pbBar, @NonNull Space sTop, @NonNull Space sBottom, @NonNull TextView tvAttrDesc) {
     this.rootView = rootView;
     this.gpFoldMode = gpFoldMode;
     this.vTopLine = vTopLine;
@@ -60,6 +63,7 @@ public final class ItemReviewStatGroupBinding implements ViewBinding {
     this.pbBar = pbBar;
     this.sTop = sTop;
     this.sBottom = sBottom;
+    this.tvAttrDesc = tvAttrDesc;
   }
 
   @Override
@@ -144,7 +148,13 @@ public final class ItemReviewStatGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemReviewStatGroupBinding((FrameLayout) rootView, gpFoldMode, vTopLine, tvAttrTitle, tvAttr, tvAttrPercent, tvReviewCount, pbBar, sTop, sBottom);
+      id = R.id.tvAttrDesc;
+      TextView tvAttrDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttrDesc == null) {
+        break missingId;
+      }
+
+      return new ItemReviewStatGroupBinding((FrameLayout) rootView, gpFoldMode, vTopLine, tvAttrTitle, tvAttr, tvAttrPercent, tvReviewCount, pbBar, sTop, sBottom, tvAttrDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

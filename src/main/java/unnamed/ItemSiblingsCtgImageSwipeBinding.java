@@ -4,21 +4,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.item_siblings_ctg_image_swipe, a layout with no child views, so the root is
- * all it holds.
+ * Binding for R.layout.item_siblings_ctg_image_swipe; bind returns one only if every child view
+ * below is found.
  */
 public final class ItemSiblingsCtgImageSwipeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemSiblingsCtgImageSwipeBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView sdSibling;
+
+  @NonNull
+  public final TextView tvSiblingNm;
+
+  private ItemSiblingsCtgImageSwipeBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdSibling, @NonNull TextView tvSiblingNm) {
     this.rootView = rootView;
+    this.sdSibling = sdSibling;
+    this.tvSiblingNm = tvSiblingNm;
   }
 
   @Override
@@ -46,9 +58,24 @@ public final class ItemSiblingsCtgImageSwipeBinding implements ViewBinding {
 
   @NonNull
   public static ItemSiblingsCtgImageSwipeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdSibling;
+      SimpleDraweeView sdSibling = ViewBindings.findChildViewById(rootView, id);
+      if (sdSibling == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSiblingNm;
+      TextView tvSiblingNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvSiblingNm == null) {
+        break missingId;
+      }
+
+      return new ItemSiblingsCtgImageSwipeBinding((FrameLayout) rootView, sdSibling, tvSiblingNm);
     }
-    return new ItemSiblingsCtgImageSwipeBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

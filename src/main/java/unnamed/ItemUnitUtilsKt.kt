@@ -3,9 +3,9 @@ package unnamed
 import androidx.collection.ArrayMap
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
-val ItemUnit.brazeLogDataProperty: ArrayMap<String, Any?>
+val ItemUnit.brazeLogDataProperty: ArrayMap<String, Any>
     get() {
-        return ArrayMap<String, Any?>().apply {
+        return ArrayMap<String, Any>().apply {
             put("item_id", this@brazeLogDataProperty.itemId)
             // brand_id is always sent as an empty string.
             put("brand_id", "")

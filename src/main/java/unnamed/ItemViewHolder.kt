@@ -1,6 +1,6 @@
 package unnamed
 
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.minolio.feature.product.abcmm.data.entity.DealCmptItem
 import unnamed.AccessibilityUtils as AccessibilityUtil
 
@@ -11,7 +11,7 @@ class ItemViewHolder(val vBinding: DealItemBinding) : BaseReactingViewHolder(vBi
         // a Pair, nothing is logged or opened.
         itemView.setOnClickListener {
             (it.tag as? Pair<*, *>)?.let {pair->
-                sendReacting("t00001", ReactingEvent(ReactingEvent.ReactingEventParam("item", pair.first as? String ?: "", null)))
+                sendReacting("t00001", ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("item", pair.first as? String ?: "", null)))
                 UrlOpener.openUrl(pair.second as? String ?: "")
             }
         }

@@ -233,7 +233,7 @@ public class KeyboardDetector extends PopupWindow implements AdminHost {
 	 * {@link ScreenDensity} 가 멀티 윈도우 모드가 아니면 감지를 재개하고,<br>
 	 * 멀티 윈도우 모드라면 감지를 일시 중지합니다.
 	 */
-	@EventSubscribe(eventTag = "MULTI_WINDOW_MODE_CHANGE")
+	@EventTag(eventTag = "MULTI_WINDOW_MODE_CHANGE")
 	public void resume() {
 		boolean inMultiWindowMode = ScreenDensity.isInMultiWindowMode;
 		if (!inMultiWindowMode) {

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : BaseViewHolder<AddItemBindingBase, KeywordAddUiData>(AddItemBindingBase.inflate(parent.getInflater(), parent, false),property), TextWatcher{
 

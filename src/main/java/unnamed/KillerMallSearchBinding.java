@@ -4,12 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.minolio.base.presentation.killermall.KillerMallSearchInputView;
+import com.minolio.base.presentation.killermall.KillerMallSearchKeyWordView;
+import com.minolio.base.presentation.killermall.KillerMallSearchTitleView;
 
 /**
  * Binding for R.layout.killer_mall_search; bind returns one only if every child view below is
@@ -20,15 +23,15 @@ public final class KillerMallSearchBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View viewInput;
+  public final KillerMallSearchInputView viewInput;
 
   @NonNull
-  public final View viewKeywordList;
+  public final KillerMallSearchKeyWordView viewKeywordList;
 
   @NonNull
-  public final TextView viewTitle;
+  public final KillerMallSearchTitleView viewTitle;
 
-  private KillerMallSearchBinding(@NonNull FrameLayout rootView, @NonNull View viewInput, @NonNull View viewKeywordList, @NonNull TextView viewTitle) {
+  private KillerMallSearchBinding(@NonNull FrameLayout rootView, @NonNull KillerMallSearchInputView viewInput, @NonNull KillerMallSearchKeyWordView viewKeywordList, @NonNull KillerMallSearchTitleView viewTitle) {
     this.rootView = rootView;
     this.viewInput = viewInput;
     this.viewKeywordList = viewKeywordList;
@@ -64,19 +67,19 @@ public final class KillerMallSearchBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.viewInput;
-      View viewInput = ViewBindings.findChildViewById(rootView, id);
+      KillerMallSearchInputView viewInput = ViewBindings.findChildViewById(rootView, id);
       if (viewInput == null) {
         break missingId;
       }
 
       id = R.id.viewKeywordList;
-      View viewKeywordList = ViewBindings.findChildViewById(rootView, id);
+      KillerMallSearchKeyWordView viewKeywordList = ViewBindings.findChildViewById(rootView, id);
       if (viewKeywordList == null) {
         break missingId;
       }
 
       id = R.id.viewTitle;
-      TextView viewTitle = ViewBindings.findChildViewById(rootView, id);
+      KillerMallSearchTitleView viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public class ListItemData {
         if (viewType != 1 && viewType != 10) {
             setSpanItem(new GridSpanItem.SupportGridSpan(spanEnabled));
         } else {
-            setSpanItem(new GridSpanItem.FullGridSpan(spanEnabled));
+            setSpanItem(new GridSpanItem.NarrowGridSpan(spanEnabled));
         }
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class LogTags {
 
     /** The tag of the app event logs (login, density change ...), the same as AppEventKeys.LOG. */
-    public static final String LOG = AppEventKeys.INSTANCE.getLOG();
+    public static final String LOG = AppEventKeys.LOG;
 
     private LogTags() {
     }

@@ -9,13 +9,10 @@ class LoginFlowInvoker: ResponseMapper {
     private val userInfoUseCase: UserInfoContract = LoginCallback4()
 
     /**
-     * A query that is not MemberLoginApi.Params throws ClassCastException. Only the SSO token flow
-     * is emitted.
+     * Only the SSO token flow is emitted.
      */
-    override operator fun invoke(query: Any) = (query as MemberLoginApi.Params).let { params ->
-        flow {
-            emitAll(ssoTokenUseCase(params))
-        }
+    override operator fun invoke(params: MemberLoginApi.Params) = flow {
+        emitAll(ssoTokenUseCase(params))
     }
 
 }

@@ -288,7 +288,7 @@ object LoginManager {
             {
                 when (it) {
                     is ApiResponse.ResultSuccess<*> -> {
-                        if (it.getUrl().contains("/m/login/processAuto.ssg")) {
+                        if (it.url.contains("/m/login/processAuto.ssg")) {
                             eventCallback?.onLoginSuccess(true)
                         }
                     }
@@ -377,11 +377,11 @@ object LoginManager {
      * @param contextForAutoNetErrorProcessing [Activity]?
      */
     fun userInfo(apiCallback: RequestCallback3<FrontResponse<UserInfo>>?, contextForAutoNetErrorProcessing: Activity? = null) {
-        val flowInvoker = UserInfoInvoker()
+        val flowInvoker = LoginCallback4()
 
         launchRequest(
             contextForAutoNetErrorProcessing,
-            { flowInvoker.invoke(UserInfoRequest.Params(0)) },
+            { flowInvoker.invoke(UserInfoInvoker.Params()) },
             {
                 when (it) {
                     else -> { // 그대로 전달만 하는 비즈니스 구조

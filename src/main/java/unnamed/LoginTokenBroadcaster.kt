@@ -84,6 +84,24 @@ object LoginTokenBroadcaster {
         broadcastToTargetPackage(context, intent, targetPkgName)
     }
 
+    /**
+     * Tells the other group apps this app's login state: while logged in with both tokens stored,
+     * they add this app's token set; otherwise they clear it. The payload names the set either way.
+     */
+    fun sendBroadcastLoginToken(context: Context, isLogin: Boolean) {
+        val intent = Intent()
+        if (isLogin && hasLoginTokens()) {
+            AppLogger.debug(msg = ">> send >> ACTION_MY_LOGIN_TOKEN_DATA")
+            intent.action = "ssg.action.token.MY_LOGIN_TOKEN_DATA"
+        } else {
+            AppLogger.debug(msg = ">> send >> ACTION_REMOVE_MY_LOGIN_TOKEN_DATA")
+            intent.action = "ssg.action.token.REMOVE_MY_LOGIN_TOKEN_DATA"
+        }
+        intent.putExtra("MY_LOGIN_TOKEN_DATA", buildTokenPayload())
+
+        broadcastToOtherApps(context, intent)
+    }
+
     fun hasLoginTokens(): Boolean {
         return !AuthPrefs.authToken.isNullOrEmpty() && !AuthPrefs.refreshToken.isNullOrEmpty()
     }

@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.Response
 import unnamed.ObservableResult as ApiResponse2
 
-data class MaintenanceResult<T : Any>(
+data class MaintenanceResult<T>(
     val response: Response<T>
 ) : ApiResponse2<T>() {
     init {

@@ -7,23 +7,34 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.mall_change_bottom_sheet, a layout with no child views, so the root is all
- * it holds.
+ * Binding for R.layout.mall_change_bottom_sheet; bind returns one only if every child view below
+ * is found.
  */
 public final class MallChangeBottomSheetBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private MallChangeBottomSheetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rvMallChange;
+
+  @NonNull
+  public final FrameLayout flLoadingContainer;
+
+  private MallChangeBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvMallChange, @NonNull FrameLayout flLoadingContainer) {
     this.rootView = rootView;
+    this.rvMallChange = rvMallChange;
+    this.flLoadingContainer = flLoadingContainer;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,9 +57,24 @@ public final class MallChangeBottomSheetBinding implements ViewBinding {
 
   @NonNull
   public static MallChangeBottomSheetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rvMallChange;
+      RecyclerView rvMallChange = ViewBindings.findChildViewById(rootView, id);
+      if (rvMallChange == null) {
+        break missingId;
+      }
+
+      id = R.id.flLoadingContainer;
+      FrameLayout flLoadingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flLoadingContainer == null) {
+        break missingId;
+      }
+
+      return new MallChangeBottomSheetBinding((ConstraintLayout) rootView, rvMallChange, flLoadingContainer);
     }
-    return new MallChangeBottomSheetBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

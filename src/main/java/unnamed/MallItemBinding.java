@@ -66,7 +66,13 @@ public final class MallItemBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView sdvMembership;
 
-  private MallItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent bcShare, @NonNull ImageView ivShop, @NonNull ConstraintLayout clBanner, @NonNull TextView tvBanrBar, @NonNull TextView tvMall, @NonNull TextView tvMallDiv, @NonNull ConstraintLayout clContainer, @NonNull LabelComponent lcB2bItem, @NonNull LabelComponent lcTimeDeal, @NonNull ImageView ivInfo, @NonNull SimpleDraweeView sdDelivery, @NonNull TextView tvEtcInfo, @NonNull ConstraintLayout clEtcInfo, @NonNull SimpleDraweeView sdvMembership) {
+  @NonNull
+  public final SimpleDraweeView sdvMall;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private MallItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent bcShare, @NonNull ImageView ivShop, @NonNull ConstraintLayout clBanner, @NonNull TextView tvBanrBar, @NonNull TextView tvMall, @NonNull TextView tvMallDiv, @NonNull ConstraintLayout clContainer, @NonNull LabelComponent lcB2bItem, @NonNull LabelComponent lcTimeDeal, @NonNull ImageView ivInfo, @NonNull SimpleDraweeView sdDelivery, @NonNull TextView tvEtcInfo, @NonNull ConstraintLayout clEtcInfo, @NonNull SimpleDraweeView sdvMembership, @NonNull SimpleDraweeView sdvMall, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.bcShare = bcShare;
     this.ivShop = ivShop;
@@ -82,6 +88,8 @@ public final class MallItemBinding implements ViewBinding {
     this.tvEtcInfo = tvEtcInfo;
     this.clEtcInfo = clEtcInfo;
     this.sdvMembership = sdvMembership;
+    this.sdvMall = sdvMall;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -196,7 +204,19 @@ public final class MallItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MallItemBinding((FrameLayout) rootView, bcShare, ivShop, clBanner, tvBanrBar, tvMall, tvMallDiv, clContainer, lcB2bItem, lcTimeDeal, ivInfo, sdDelivery, tvEtcInfo, clEtcInfo, sdvMembership);
+      id = R.id.sdvMall;
+      SimpleDraweeView sdvMall = ViewBindings.findChildViewById(rootView, id);
+      if (sdvMall == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new MallItemBinding((FrameLayout) rootView, bcShare, ivShop, clBanner, tvBanrBar, tvMall, tvMallDiv, clContainer, lcB2bItem, lcTimeDeal, ivInfo, sdDelivery, tvEtcInfo, clEtcInfo, sdvMembership, sdvMall, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

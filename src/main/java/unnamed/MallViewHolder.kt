@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.FrescoImageLoader.loadImage
 
 class MallViewHolder(
     parent: ViewGroup,

@@ -47,7 +47,7 @@ public final class MediaDetailBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final LinearLayout llSelverelToolTip;
+  public final SelverelToolTipBinding llSelverelToolTip;
 
   @NonNull
   public final TextView tvCurPage;
@@ -55,7 +55,7 @@ public final class MediaDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalPage;
 
-  private MediaDetailBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvFesta, @NonNull ViewPager2 vpMedias, @NonNull View vCover, @NonNull SsgLensButton btnLens, @NonNull SelverelButton btnSelverel, @NonNull LinearLayout clPagerContainer, @NonNull ImageView ivBack, @NonNull LinearLayout llSelverelToolTip, @NonNull TextView tvCurPage, @NonNull TextView tvTotalPage) {
+  private MediaDetailBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvFesta, @NonNull ViewPager2 vpMedias, @NonNull View vCover, @NonNull SsgLensButton btnLens, @NonNull SelverelButton btnSelverel, @NonNull LinearLayout clPagerContainer, @NonNull ImageView ivBack, @NonNull SelverelToolTipBinding llSelverelToolTip, @NonNull TextView tvCurPage, @NonNull TextView tvTotalPage) {
     this.rootView = rootView;
     this.sdvFesta = sdvFesta;
     this.vpMedias = vpMedias;
@@ -140,10 +140,11 @@ public final class MediaDetailBinding implements ViewBinding {
       }
 
       id = R.id.llSelverelToolTip;
-      LinearLayout llSelverelToolTip = ViewBindings.findChildViewById(rootView, id);
-      if (llSelverelToolTip == null) {
+      View llSelverelToolTipRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llSelverelToolTipRoot == null) {
         break missingId;
       }
+      SelverelToolTipBinding llSelverelToolTip = SelverelToolTipBinding.bind(llSelverelToolTipRoot);
 
       id = R.id.tvCurPage;
       TextView tvCurPage = ViewBindings.findChildViewById(rootView, id);

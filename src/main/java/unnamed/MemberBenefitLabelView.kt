@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.FrescoImageLoader.loadImage
 
 /**
  * Member Benefit 여부 Label 정보 View

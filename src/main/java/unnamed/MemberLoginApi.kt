@@ -2,7 +2,7 @@ package unnamed
 
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
-import retrofit2.Call
+import kotlinx.coroutines.flow.Flow
 import unnamed.ObservableResult as ApiResponse2
 
 interface MemberLoginApi : RequestInvoker<MemberLoginApi.Params, ApiResponse2<out MemberResponse<Token>>> {
@@ -18,8 +18,5 @@ interface MemberLoginApi : RequestInvoker<MemberLoginApi.Params, ApiResponse2<ou
         val retryCnt: String?,
     )
 
-    /**
-     * Params may be null, and so may the returned call.
-     */
-    override fun invoke(params: Params?): Call<ApiResponse2<MemberResponse<Token>>>?
+    override fun invoke(params: Params): Flow<ApiResponse2<out MemberResponse<Token>>>
 }

@@ -23,8 +23,5 @@ interface MemberLoginUseCase : RequestInvoker<MemberLoginUseCase.LoginParams, Ap
         }
     }
 
-    /**
-     * Both the parameter and the returned flow may be null.
-     */
-    override fun invoke(param: LoginParams?): Flow<ApiResponse<MemberResponse<Token>>>?
+    override fun invoke(param: LoginParams): Flow<ApiResponse<MemberResponse<Token>>>
 }

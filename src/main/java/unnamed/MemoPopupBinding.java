@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * Binding for R.layout.memo_popup; bind returns one only if every child view below is found.
  */
@@ -33,12 +35,16 @@ public final class MemoPopupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llBottomButton;
 
-  private MemoPopupBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 viewPagerPopup, @NonNull TextView tvBottomButton, @NonNull ConstraintLayout clPopupRoot, @NonNull LinearLayout llBottomButton) {
+  @NonNull
+  public final TabLayout tabPopup;
+
+  private MemoPopupBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 viewPagerPopup, @NonNull TextView tvBottomButton, @NonNull ConstraintLayout clPopupRoot, @NonNull LinearLayout llBottomButton, @NonNull TabLayout tabPopup) {
     this.rootView = rootView;
     this.viewPagerPopup = viewPagerPopup;
     this.tvBottomButton = tvBottomButton;
     this.clPopupRoot = clPopupRoot;
     this.llBottomButton = llBottomButton;
+    this.tabPopup = tabPopup;
   }
 
   @Override
@@ -93,7 +99,13 @@ public final class MemoPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MemoPopupBinding((FrameLayout) rootView, viewPagerPopup, tvBottomButton, clPopupRoot, llBottomButton);
+      id = R.id.tabPopup;
+      TabLayout tabPopup = ViewBindings.findChildViewById(rootView, id);
+      if (tabPopup == null) {
+        break missingId;
+      }
+
+      return new MemoPopupBinding((FrameLayout) rootView, viewPagerPopup, tvBottomButton, clPopupRoot, llBottomButton, tabPopup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binding for R.layout.memo_tab; bind returns one only if every child view below is found.
@@ -28,7 +29,7 @@ public final class MemoTabBinding implements ViewBinding {
   public final ConstraintLayout clTab2;
 
   @NonNull
-  public final ImageView ivSticker;
+  public final SimpleDraweeView ivSticker;
 
   @NonNull
   public final LinearLayout llTab1Number;
@@ -45,7 +46,7 @@ public final class MemoTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private MemoTabBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clTab1, @NonNull ConstraintLayout clTab2, @NonNull ImageView ivSticker, @NonNull LinearLayout llTab1Number, @NonNull LinearLayout llTab2Number, @NonNull TextView tvTab1Name, @NonNull TextView tvTab2Name, @NonNull TextView tvTitle) {
+  private MemoTabBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clTab1, @NonNull ConstraintLayout clTab2, @NonNull SimpleDraweeView ivSticker, @NonNull LinearLayout llTab1Number, @NonNull LinearLayout llTab2Number, @NonNull TextView tvTab1Name, @NonNull TextView tvTab2Name, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clTab1 = clTab1;
     this.clTab2 = clTab2;
@@ -98,7 +99,7 @@ public final class MemoTabBinding implements ViewBinding {
       }
 
       id = R.id.ivSticker;
-      ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker == null) {
         break missingId;
       }

@@ -7,8 +7,7 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class MenuCategoryAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<BaseUnitViewHolder, MenuCategoryInnerUiData>(property) {
-    override val currentList: List<MenuCategoryInnerUiData>
-        get() = categories
+    override fun getCurrentList(): List<MenuCategoryInnerUiData> = categories
     private val categories = ArrayList<MenuCategoryInnerUiData>()
     private var columnCount = MENU_CATEGORY_NORMAL_SPAN_COUNT
 

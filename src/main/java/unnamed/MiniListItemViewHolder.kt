@@ -8,6 +8,7 @@ import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallVi
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
 import unnamed.ProductTitleBinder as SwipeItemView
 import unnamed.ProdUnitMiniListItemViewProperty as MiniListItemViewProperty
+import unnamed.BaseViewHolder4 as BaseViewHolder
 
 class MiniListItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
 	BaseViewHolder<ViewBinding, ProductUnit>(UnitItemBindingFactory.getMiniListItemViewBinding(property.bridgeCallback, parent), property), EditableData<ItemUnit> {

@@ -7,18 +7,33 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.sticky.StickyLayout;
 
 /**
- * Binding for R.layout.more_link_layout, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.more_link_layout; bind returns one only if every child view below is found.
  */
 public final class MoreLinkLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private MoreLinkLayoutBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final StickyLayout lySticky;
+
+  @NonNull
+  public final RecyclerView rvUpper;
+
+  @NonNull
+  public final RecyclerView rvLower;
+
+  private MoreLinkLayoutBinding(@NonNull FrameLayout rootView, @NonNull StickyLayout lySticky, @NonNull RecyclerView rvUpper, @NonNull RecyclerView rvLower) {
     this.rootView = rootView;
+    this.lySticky = lySticky;
+    this.rvUpper = rvUpper;
+    this.rvLower = rvLower;
   }
 
   @Override
@@ -46,9 +61,30 @@ public final class MoreLinkLayoutBinding implements ViewBinding {
 
   @NonNull
   public static MoreLinkLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.lySticky;
+      StickyLayout lySticky = ViewBindings.findChildViewById(rootView, id);
+      if (lySticky == null) {
+        break missingId;
+      }
+
+      id = R.id.rvUpper;
+      RecyclerView rvUpper = ViewBindings.findChildViewById(rootView, id);
+      if (rvUpper == null) {
+        break missingId;
+      }
+
+      id = R.id.rvLower;
+      RecyclerView rvLower = ViewBindings.findChildViewById(rootView, id);
+      if (rvLower == null) {
+        break missingId;
+      }
+
+      return new MoreLinkLayoutBinding((FrameLayout) rootView, lySticky, rvUpper, rvLower);
     }
-    return new MoreLinkLayoutBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.retry
+import unnamed.NetworkUtils as NetworkUtil
+import unnamed.SsgLogger.e
+import unnamed.SsgLogger.v
 
 /**
  * Process-wide singleton, so every handleRetry caller shares one retry queue and one dialog's OK
@@ -35,7 +38,7 @@ object NetworkRetryManager {
      * 모든 재시도를 취소하고 콜백에 취소를 알림
      */
     fun cancelAllRetries(
-        callback: RequestCallback3?,
+        callback: RequestCallback3<*>?,
         loginCallback: LoginScreenCallback?,
         dialog: DialogInterface,
         which: Int
@@ -70,7 +73,7 @@ object NetworkRetryManager {
         scope: CoroutineScope,
         suspendFunction: suspend () -> Flow<Any?>,
         collectFunction: (Any?) -> Unit,
-        callback: RequestCallback3?,
+        callback: RequestCallback3<*>?,
         errorFunction: (Boolean) -> Unit
     ) {
         // With no LoginManager.context nothing runs and no callback is notified.
@@ -96,7 +99,7 @@ object NetworkRetryManager {
                         }.collect { response ->
                             v(msg = "suspendFunction >> collect >> response = $response")
 
-                            if (response is NetError) {
+                            if (response is NetError<*>) {
                                 e(msg = "suspendFunction >> NetError ++ add retryAPI >> ${response.errorBody?.string()}")
                                 // The queued retry repeats the whole call with the same arguments
                                 // when the dialog's OK is pressed.
@@ -108,7 +111,7 @@ object NetworkRetryManager {
                                     )
                                 )
                                 val isHandleError: Boolean? =
-                                    callback?.onNetworkError(response.url, response.statusCode, response.errorBody?.string())
+                                    callback?.onNetworkError(response.url, response.code, response.errorBody?.string())
                                 // errorFunction runs only when a callback exists and returns
                                 // false; a null callback or true skips it.
                                 if (isHandleError == false) errorFunction(false)
@@ -148,7 +151,7 @@ object NetworkRetryManager {
     fun showNetErrorDialog(
         context: Context?,
         isServerError: Boolean,
-        callback: RequestCallback3?,
+        callback: RequestCallback3<*>?,
         loginCallback: LoginScreenCallback?
     ) {
         // Needs a live Activity; otherwise nothing is shown and queued retries stay queued.

@@ -11,18 +11,12 @@ import unnamed.SsgLogger as AppLogger
  */
 abstract class ObservableResult<out T>() {
 
-   class ResultSuccess<T>(private val response : Response<T>) : ObservableResult<T>() {
+   class ResultSuccess<T>(val response : Response<T>) : ObservableResult<T>() {
        /**
         * The URL and body are read once, at construction.
         */
-       private val url = response.raw().request.url.toString()
-       private val body = response.body()
-
-       fun getBody(): T? = body
-
-       fun getResponse(): Response<T> = response
-
-       fun getUrl(): String = url
+       val url = response.raw().request.url.toString()
+       val body: T? = response.body()
 
        /**
         * Equality and hash depend only on the wrapped Response, so two wrappers of the same
@@ -105,47 +99,55 @@ abstract class ObservableResult<out T>() {
             return apiResponse ?: ApiResponseUtil.createResponse(response)
         }
 
+        /**
+         * The callback's type argument is the body type its caller expects; bodies are handed
+         * over unchecked.
+         */
         @JvmStatic
-        fun dispatchResult(apiResponse: ObservableResult<*>, callback: RequestCallback3?) {
-            if (apiResponse is ResultSuccess<*>) {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> dispatchResult(apiResponse: ObservableResult<*>?, callback: RequestCallback3<T>?) {
+            // An event delivered without content has nothing to dispatch.
+            if (apiResponse == null) {
+                return
+            } else if (apiResponse is ResultSuccess<*>) {
                 // 성공 시 처리
-                val url = apiResponse.getResponse().raw().request.url.toString()
+                val url = apiResponse.url
                 AppLogger.i(msg = "[LoginApiCallback] onSuccess $url")
 
-                callback?.onSuccess(url, apiResponse.getBody())
+                callback?.onSuccess(url, apiResponse.body as T?)
             } else if (apiResponse is MaintenanceResult<*>) {
                 // 점검 처리
                 val url = apiResponse.response.raw().request.url.toString()
                 AppLogger.e(msg = "[LoginApiCallback] Maintenance $url")
 
-                callback?.onFailure(url, ErrorType.Maintenance, apiResponse.getBody())
+                callback?.onFailure(url, ErrorType.Maintenance, apiResponse.body as T?)
             } else if (apiResponse is ResultError<*>) {
                 // Failure 처리
                 val url = apiResponse.response.raw().request.url.toString()
-                val body = apiResponse.getBody()
+                val body = apiResponse.body
                 // The code is read only when the body implements IResponse; otherwise an empty
                 // code is logged.
                 val resultCode = (if (body is IResponse) body.resultCode else null) ?: ""
                 AppLogger.e(msg = "[LoginApiCallback] ResultError $url, code = $resultCode")
 
-                callback?.onFailure(url, ErrorType.ResultError, apiResponse.getBody())
+                callback?.onFailure(url, ErrorType.ResultError, apiResponse.body as T?)
             } else if (apiResponse is ResponseMismatch<*>) {
                 // EchoBridge MissMatch 처리
                 val url = apiResponse.response.raw().request.url.toString()
                 AppLogger.e(msg = "+++++++ [LoginApiCallback] EchoBridgeMissMatch $url")
 
-                callback?.onFailure(url, ErrorType.EchoBridgeMissMatch, apiResponse.getBody())
+                callback?.onFailure(url, ErrorType.EchoBridgeMissMatch, apiResponse.body as T?)
             } else if (apiResponse is RequiredValueError<*>) {
                 // 필수 값 누락 처리
                 val url = apiResponse.response.raw().request.url.toString()
                 AppLogger.e(msg = "+++++++ [LoginApiCallback] RequiredValueError $url")
 
-                callback?.onFailure(url, ErrorType.RequiredValueError, apiResponse.getBody())
+                callback?.onFailure(url, ErrorType.RequiredValueError, apiResponse.body as T?)
             } else if (apiResponse is NetError<*>) {
                 // 네트워크 에러 처리
                 val url = apiResponse.response.raw().request.url.toString()
-                val statusCode = apiResponse.getStatusCode()
-                val errorBody = apiResponse.getErrorBody()
+                val statusCode = apiResponse.code
+                val errorBody = apiResponse.errorBody
                 // ResponseBody.string() consumes the body, so it cannot be read again afterwards.
                 val errorBodyString = errorBody?.string()
                 AppLogger.e(msg = "[LoginApiCallback] NetError $url, errorMsg = $errorBodyString")
@@ -155,7 +157,7 @@ abstract class ObservableResult<out T>() {
                 // 기타 예외 처리
                 AppLogger.e(msg = "[LoginApiCallback] Exception " + apiResponse.exception)
 
-                callback?.onException(apiResponse.exception)
+                callback?.onException(apiResponse.exception.message)
             } else {
                 // Reached only by a subtype that none of the branches above handles.
                 throw NoWhenBranchMatchedException()

@@ -3,244 +3,137 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.product.unit.view.cart.CartButton;
-import com.minolio.feature.product.unit.view.gift.GiftButton;
-import com.tool.component.ButtonComponent;
+import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.DealOptBarBtnDepth1Layout;
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.PDOptBarBtnDepth2Layout;
+import com.tool.appbar.view.AppBarViewAchvBar;
 
 /**
- * Binding for R.layout.option_bar; bind returns one only if every child view below is found.
+ * Binding for layout_deal_opt_bar; OptionBarBindingImpl is the implementation that the base
+ * module's DataBinderMapperImpl creates for that layout. The four included layouts come as their
+ * own bindings.
  */
-public final class OptionBarBinding implements ViewBinding {
+public abstract class OptionBarBinding extends ViewDataBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final DealOptBarBtnDepth1Layout btnDepth1;
 
   @NonNull
-  public final LinearLayout layoutFloating;
+  public final PDOptBarBtnDepth2Layout btnDepth2;
 
   @NonNull
-  public final View vAchvBar;
+  public final CloseButtonBinding layoutCloseBtn;
 
   @NonNull
-  public final LinearLayout layoutDepth2Search;
+  public final Depth2SearchBinding layoutDepth2Search;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final SumBarBinding layoutDepth2Sum;
 
   @NonNull
-  public final LinearLayout layoutOptnLayer;
+  public final AppBarFloatingBinding layoutFloating;
 
   @NonNull
-  public final NestedScrollView svOptContents;
+  public final LinearLayout layoutKeyboardArea;
 
   @NonNull
-  public final RecyclerView rvOptSelected;
+  public final LinearLayout layoutOptContents;
 
   @NonNull
-  public final ButtonComponent btnDepth1;
-
-  @NonNull
-  public final ButtonComponent btnDepth2;
-
-  @NonNull
-  public final LinearLayout layoutDepth2Sum;
-
-  @NonNull
-  public final ButtonComponent btnBuy;
-
-  @NonNull
-  public final GiftButton btnGift;
-
-  @NonNull
-  public final CartButton btnCart;
-
-  @NonNull
-  public final LinearLayout layoutCloseBtn;
+  public final LinearLayout layoutOptFooter;
 
   @NonNull
   public final LinearLayout layoutOptHeader;
 
   @NonNull
-  public final TextView tvBuyTitle;
+  public final ConstraintLayout layoutOptnLayer;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rvOptSelected;
+
+  @NonNull
+  public final View spaceMargin;
+
+  @NonNull
+  public final NestedScrollView svOptContents;
+
+  @NonNull
+  public final AppBarViewAchvBar vAchvBar;
 
   @NonNull
   public final View vTouchDetector;
 
-  @NonNull
-  public final LinearLayout layoutKeyboardArea;
-
-  private OptionBarBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutFloating, @NonNull View vAchvBar, @NonNull LinearLayout layoutDepth2Search, @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout layoutOptnLayer, @NonNull NestedScrollView svOptContents, @NonNull RecyclerView rvOptSelected, @NonNull ButtonComponent btnDepth1, @NonNull ButtonComponent btnDepth2, @NonNull LinearLayout layoutDepth2Sum, @NonNull ButtonComponent btnBuy, @NonNull GiftButton btnGift, @NonNull CartButton btnCart, @NonNull LinearLayout layoutCloseBtn, @NonNull LinearLayout layoutOptHeader, @NonNull TextView tvBuyTitle, @NonNull View vTouchDetector, @NonNull LinearLayout layoutKeyboardArea) {
-    this.rootView = rootView;
-    this.layoutFloating = layoutFloating;
-    this.vAchvBar = vAchvBar;
-    this.layoutDepth2Search = layoutDepth2Search;
-    this.rootLayout = rootLayout;
-    this.layoutOptnLayer = layoutOptnLayer;
-    this.svOptContents = svOptContents;
-    this.rvOptSelected = rvOptSelected;
+  public OptionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DealOptBarBtnDepth1Layout btnDepth1, PDOptBarBtnDepth2Layout btnDepth2,
+      CloseButtonBinding layoutCloseBtn, Depth2SearchBinding layoutDepth2Search,
+      SumBarBinding layoutDepth2Sum, AppBarFloatingBinding layoutFloating,
+      LinearLayout layoutKeyboardArea, LinearLayout layoutOptContents, LinearLayout layoutOptFooter,
+      LinearLayout layoutOptHeader, ConstraintLayout layoutOptnLayer, RelativeLayout rootLayout,
+      RecyclerView rvOptSelected, View spaceMargin, NestedScrollView svOptContents,
+      AppBarViewAchvBar vAchvBar, View vTouchDetector) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.btnDepth1 = btnDepth1;
     this.btnDepth2 = btnDepth2;
-    this.layoutDepth2Sum = layoutDepth2Sum;
-    this.btnBuy = btnBuy;
-    this.btnGift = btnGift;
-    this.btnCart = btnCart;
     this.layoutCloseBtn = layoutCloseBtn;
-    this.layoutOptHeader = layoutOptHeader;
-    this.tvBuyTitle = tvBuyTitle;
-    this.vTouchDetector = vTouchDetector;
+    this.layoutDepth2Search = layoutDepth2Search;
+    this.layoutDepth2Sum = layoutDepth2Sum;
+    this.layoutFloating = layoutFloating;
     this.layoutKeyboardArea = layoutKeyboardArea;
+    this.layoutOptContents = layoutOptContents;
+    this.layoutOptFooter = layoutOptFooter;
+    this.layoutOptHeader = layoutOptHeader;
+    this.layoutOptnLayer = layoutOptnLayer;
+    this.rootLayout = rootLayout;
+    this.rvOptSelected = rvOptSelected;
+    this.spaceMargin = spaceMargin;
+    this.svOptContents = svOptContents;
+    this.vAchvBar = vAchvBar;
+    this.vTouchDetector = vTouchDetector;
   }
 
-  @Override
   @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+  public static OptionBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static OptionBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static OptionBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
-    // still supplies the layout params.
-    View root = inflater.inflate(R.layout.option_bar, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static OptionBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<OptionBarBinding>inflateInternal(inflater, LayoutIds.layout_deal_opt_bar, root, attachToRoot, component);
   }
 
+  @Deprecated
   @NonNull
-  public static OptionBarBinding bind(@NonNull View rootView) {
-    int id;
-    // id is set before each lookup, so the exception names the first view that is absent.
-    missingId: {
-      id = R.id.layoutFloating;
-      LinearLayout layoutFloating = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFloating == null) {
-        break missingId;
-      }
+  public static OptionBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<OptionBarBinding>inflateInternal(inflater, LayoutIds.layout_deal_opt_bar, null, false, component);
+  }
 
-      id = R.id.vAchvBar;
-      View vAchvBar = ViewBindings.findChildViewById(rootView, id);
-      if (vAchvBar == null) {
-        break missingId;
-      }
+  public static OptionBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.layoutDepth2Search;
-      LinearLayout layoutDepth2Search = ViewBindings.findChildViewById(rootView, id);
-      if (layoutDepth2Search == null) {
-        break missingId;
-      }
-
-      id = R.id.rootLayout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutOptnLayer;
-      LinearLayout layoutOptnLayer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutOptnLayer == null) {
-        break missingId;
-      }
-
-      id = R.id.svOptContents;
-      NestedScrollView svOptContents = ViewBindings.findChildViewById(rootView, id);
-      if (svOptContents == null) {
-        break missingId;
-      }
-
-      id = R.id.rvOptSelected;
-      RecyclerView rvOptSelected = ViewBindings.findChildViewById(rootView, id);
-      if (rvOptSelected == null) {
-        break missingId;
-      }
-
-      id = R.id.btnDepth1;
-      ButtonComponent btnDepth1 = ViewBindings.findChildViewById(rootView, id);
-      if (btnDepth1 == null) {
-        break missingId;
-      }
-
-      id = R.id.btnDepth2;
-      ButtonComponent btnDepth2 = ViewBindings.findChildViewById(rootView, id);
-      if (btnDepth2 == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutDepth2Sum;
-      LinearLayout layoutDepth2Sum = ViewBindings.findChildViewById(rootView, id);
-      if (layoutDepth2Sum == null) {
-        break missingId;
-      }
-
-      id = R.id.btnBuy;
-      ButtonComponent btnBuy = ViewBindings.findChildViewById(rootView, id);
-      if (btnBuy == null) {
-        break missingId;
-      }
-
-      id = R.id.btnGift;
-      GiftButton btnGift = ViewBindings.findChildViewById(rootView, id);
-      if (btnGift == null) {
-        break missingId;
-      }
-
-      id = R.id.btnCart;
-      CartButton btnCart = ViewBindings.findChildViewById(rootView, id);
-      if (btnCart == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutCloseBtn;
-      LinearLayout layoutCloseBtn = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCloseBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutOptHeader;
-      LinearLayout layoutOptHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutOptHeader == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBuyTitle;
-      TextView tvBuyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvBuyTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.vTouchDetector;
-      View vTouchDetector = ViewBindings.findChildViewById(rootView, id);
-      if (vTouchDetector == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutKeyboardArea;
-      LinearLayout layoutKeyboardArea = ViewBindings.findChildViewById(rootView, id);
-      if (layoutKeyboardArea == null) {
-        break missingId;
-      }
-
-      return new OptionBarBinding((FrameLayout) rootView, layoutFloating, vAchvBar, layoutDepth2Search, rootLayout, layoutOptnLayer, svOptContents, rvOptSelected, btnDepth1, btnDepth2, layoutDepth2Sum, btnBuy, btnGift, btnCart, layoutCloseBtn, layoutOptHeader, tvBuyTitle, vTouchDetector, layoutKeyboardArea);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static OptionBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (OptionBarBinding)bind(component, view, LayoutIds.layout_deal_opt_bar);
   }
 }

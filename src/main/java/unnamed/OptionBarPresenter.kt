@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.dropdown.DropDownOptionBox
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.header.dropdown.ProdOptHeaderDropDownBox
+import unnamed.OnPdHelperListener as OptionBarListener
 
 /**
  * 상품 옵션바 Presenter

@@ -11,6 +11,7 @@ import com.tool.viewgroup.ConfigureConstraintLayout.OnConfigurationChangedListen
 
 import kotlin.math.roundToInt
 import unnamed.OptionInfoLayerBinding as OptionLayoutBinding
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class OptionListViewHolder(
     parent: ViewGroup,

@@ -60,7 +60,7 @@ fun createOptionItem(
 
         // 카트 데이터
         item.cartItemData = getCartItemData(pdInfo)
-        item.cartBrazeData = getBrazeLogDataProperty(pdInfo)
+        item.cartBrazeData = pdInfo.getBrazeLogDataProperty()
 
         item.isClickable = isOptionClickable
 

@@ -10,7 +10,7 @@ import com.minolio.feature.product.detail.presentation.common.cmm.widget.zoomabl
 internal class PhotoViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder<FullscreenPhotoBinding, RecipeStepItem, WebViewPagerCallback, FullscreenPhotoCallback>(FullscreenPhotoBinding.inflate(parent.inflater, parent, false), property) {
+) : BaseViewHolder<FullscreenPhotoBinding, RecipeStepItem, WebViewPagerCallback, FullscreenPhotoCallback>(FullscreenPhotoBinding.inflate(parent.inflater, parent, false), property), ZoomableDraweeHolder {
 
     var type: String? = null
 
@@ -44,7 +44,7 @@ internal class PhotoViewHolder(
         }
     }
 
-    fun getZoomableDraweeView(): ZoomableDraweeView {
+    override fun getZoomableDraweeView(): ZoomableDraweeView {
         return binding.zdPhoto
     }
 

@@ -3,10 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,19 +19,27 @@ import com.tool.component.ButtonComponent;
  */
 public final class PlanShopDetailGroupBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ButtonComponent bcClose;
 
-  private PlanShopDetailGroupBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent bcClose) {
+  @NonNull
+  public final ButtonComponent bcMove;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  private PlanShopDetailGroupBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent bcClose, @NonNull ButtonComponent bcMove, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.bcClose = bcClose;
+    this.bcMove = bcMove;
+    this.rvList = rvList;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,7 +71,19 @@ public final class PlanShopDetailGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlanShopDetailGroupBinding((FrameLayout) rootView, bcClose);
+      id = R.id.bcMove;
+      ButtonComponent bcMove = ViewBindings.findChildViewById(rootView, id);
+      if (bcMove == null) {
+        break missingId;
+      }
+
+      id = R.id.rvList;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new PlanShopDetailGroupBinding((ConstraintLayout) rootView, bcClose, bcMove, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

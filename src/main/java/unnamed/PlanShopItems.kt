@@ -66,7 +66,7 @@ fun addPlanShopItemUnitList(
                 ItemViewFactory.create(
                     getBasicImageItemViewHolder(bridgeCallback),
                     unit,
-                    ItemOptions.FlexRowOptions()
+                    GridSpanItem.NarrowGridSpan()
                 ).let {
                     // Unlike the hotel list, no position is passed to the log builder here.
                     ItemViewFactory.setReacting(

@@ -30,8 +30,8 @@ class PrdInfoTxtBoxViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     private fun onTxtBoxClicked(v: View) {
         val uiData: PrdInfoUiData = this.uiData ?: return
         if (uiData.infoItem == null) return
-        if (!isTxtBox(uiData.infoItem)) return
-        val itemLink: PrdInfoTxtItem = getTxtBoxUrl(uiData.infoItem) ?: return
+        if (!uiData.infoItem.isTxtBox()) return
+        val itemLink: PrdInfoTxtItem = uiData.infoItem.getTxtBoxUrl() ?: return
 
         openTxtBoxLink(itemLink, uiData.reactingTxt)
     }

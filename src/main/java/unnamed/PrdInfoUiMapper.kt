@@ -18,7 +18,7 @@ fun getPrdInfoRootUiData(data: IPrdInfoRoot?, showTitle: Boolean = true): PrdInf
         if (infoList != null) {
             val prdInfoUidDataList = ArrayList<PrdInfoUiData>()
             infoList.forEachIndexed { index, item ->
-                val viewType = ProductInfoViewHelper.getViewType(item)
+                val viewType = item.getViewType()
                 val reactingText = ProductInfoReactingHelper.getReactingTxt(data, item)
 
                 prdInfoUidDataList.add(

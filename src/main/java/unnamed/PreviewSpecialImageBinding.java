@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class PreviewSpecialImageBinding implements ViewBinding {
   public final TextView tvTip;
 
   @NonNull
-  public final TextView vEditText;
+  public final EditText vEditText;
 
   @NonNull
   public final Group groupTextCnt;
@@ -49,7 +50,7 @@ public final class PreviewSpecialImageBinding implements ViewBinding {
   @NonNull
   public final View vVideoPlayBtn;
 
-  private PreviewSpecialImageBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTextCnt, @NonNull TextView tvTip, @NonNull TextView vEditText, @NonNull Group groupTextCnt, @NonNull SimpleDraweeView sdvImgThumnail, @NonNull TextView tvTextMaxCnt, @NonNull View vDelete, @NonNull View vEdit, @NonNull View vVideoPlayBtn) {
+  private PreviewSpecialImageBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTextCnt, @NonNull TextView tvTip, @NonNull EditText vEditText, @NonNull Group groupTextCnt, @NonNull SimpleDraweeView sdvImgThumnail, @NonNull TextView tvTextMaxCnt, @NonNull View vDelete, @NonNull View vEdit, @NonNull View vVideoPlayBtn) {
     this.rootView = rootView;
     this.tvTextCnt = tvTextCnt;
     this.tvTip = tvTip;
@@ -103,7 +104,7 @@ public final class PreviewSpecialImageBinding implements ViewBinding {
       }
 
       id = R.id.vEditText;
-      TextView vEditText = ViewBindings.findChildViewById(rootView, id);
+      EditText vEditText = ViewBindings.findChildViewById(rootView, id);
       if (vEditText == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ class ProcessSectionManager(
     private val categoryItemProcessor = CategoryItemProcessor(advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
     private val subTabUnitMapper = SubTabUnitMapper(advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
     private val bannerTemplateProcessor = BannerTemplateProcessor(advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
-    private val messageItemProcessor = MessageItemProcessor(advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
+    private val messageItemProcessor = DeptTemplateItemProcessor(advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
     private val templateAdvertProcessor = TemplateAdvertProcessor(advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
     private val templateUnitMapper = TemplateUnitMapper(bannerTemplateProcessor, advertiseItem, sectionHelper, channelHelper, logProvider, bridgeCallback)
 
@@ -88,7 +88,7 @@ class ProcessSectionManager(
         messageCallback: (String) -> Unit = {},
         itemCallback: (RequestItem) -> Unit = {},
         endlessItem: RequestItem? = null,
-        selectableItem: SelectableItems? = null,
+        selectableItem: CategoryContainer? = null,
         forceSectionKey: Int = -1
     ): ArrayList<SectionData> = withContext(Dispatchers.Default) {
         val processedData: ArrayList<SectionData> = arrayListOf<SectionData>()
@@ -106,7 +106,7 @@ class ProcessSectionManager(
                 // Position of the first holder this item adds
                 val holderIndex = hArea.lastIndex + 1
                 var debugModel: TemplateDebugUiData? = null
-                if (debugHelper.isUnitDebugMode()) {
+                if (debugHelper.isUnitDebugMode) {
                     debugModel = areaItem.toDebugData()
                     // The debug holder goes in first, so it sits at holderIndex ahead of the
                     // item's own holders.
@@ -160,7 +160,7 @@ class ProcessSectionManager(
         return@withContext processedData
     }
 
-    fun setConvoyUnitData(unitData: ArrayList<GnbUnitTypeHolder?>) {
+    fun setConvoyUnitData(unitData: ArrayList<GnbUnitTypeHolder>) {
         tabAreaParser.setConvoyUnitData(unitData)
         categoryItemProcessor.setConvoyUnitData(unitData)
         subTabUnitMapper.setConvoyUnitData(unitData)

@@ -86,7 +86,7 @@ internal class ProdDetailDataSource : ItemViewRequester {
 
                     }
                 },
-                TestDependencyFactory.getCommonNetCallback(onFailure = {
+                getCommonNetCallback(onFailure = {
                     continuation.resume(ApiResponse.failure("network"))
                 }),
             )

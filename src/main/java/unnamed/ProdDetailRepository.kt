@@ -11,7 +11,7 @@ class ProdDetailRepository(displayMall: DisplayMall) : ProductDetailApi {
     /**
      * The data source is picked once, for the mall given at construction.
      */
-    private val prodDetailDataSource = TestDependencyFactory.getProdDetailDataSource(displayMall)
+    private val prodDetailDataSource = getProdDetailDataSource(displayMall)
 
     override suspend fun requestCouponDown(
         itemId: String,

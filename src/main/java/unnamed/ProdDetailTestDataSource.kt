@@ -39,7 +39,7 @@ class ProdDetailTestDataSource(
         // Each failure or success callback resumes this coroutine, so the callback that fires
         // decides the result.
         return suspendCancellableCoroutine { continuation ->
-            val netCallback = TestDependencyFactory.getCommonNetCallback {
+            val netCallback = getCommonNetCallback {
                 // Network failures are tagged "network" to tell them apart from result errors.
                 continuation.resume(ApiResponse.failure("network"))
             }

@@ -10,6 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.abcmm.presentation.view.dummy.MaxHeightDummyView;
+import com.minolio.feature.product.unit.view.ProdUnitMiniListSwipeView;
+
 /**
  * Binding for R.layout.prod_unit_mini_list; bind returns one only if every child view below is
  * found.
@@ -19,12 +22,12 @@ public final class ProdUnitMiniListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View pvList;
+  public final ProdUnitMiniListSwipeView pvList;
 
   @NonNull
-  public final View vDummy;
+  public final MaxHeightDummyView vDummy;
 
-  private ProdUnitMiniListBinding(@NonNull FrameLayout rootView, @NonNull View pvList, @NonNull View vDummy) {
+  private ProdUnitMiniListBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitMiniListSwipeView pvList, @NonNull MaxHeightDummyView vDummy) {
     this.rootView = rootView;
     this.pvList = pvList;
     this.vDummy = vDummy;
@@ -59,13 +62,13 @@ public final class ProdUnitMiniListBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.pvList;
-      View pvList = ViewBindings.findChildViewById(rootView, id);
+      ProdUnitMiniListSwipeView pvList = ViewBindings.findChildViewById(rootView, id);
       if (pvList == null) {
         break missingId;
       }
 
       id = R.id.vDummy;
-      View vDummy = ViewBindings.findChildViewById(rootView, id);
+      MaxHeightDummyView vDummy = ViewBindings.findChildViewById(rootView, id);
       if (vDummy == null) {
         break missingId;
       }

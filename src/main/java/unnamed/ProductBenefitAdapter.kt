@@ -135,7 +135,7 @@ abstract class ProductBenefitAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
         fun setData(viewType: Int, data: TextComponent) {
             if (TagChangeChecker.isChanged(itemView, data)) {
-                LabelButtonStyler.setStyle(data.componentOption, label)
+                data.componentOption.setStyle(label)
                 label.apply {
                     val dispTxt = data.dispTxt
                     // Null or empty text hides the label instead of showing an empty badge.

@@ -76,7 +76,7 @@ class ProductDetailFetcher : ItemViewRequester {
                     super.onRetryCancel()
                 }
             },
-            TestDependencyFactory.getCommonNetCallback(Producer<Unit> {
+            getCommonNetCallback(Producer<Unit> {
                 // A network error is reported as a failure with the message "network".
                 continuation.resume(ApiResponse.failure("network"))
             })

@@ -79,7 +79,7 @@ public final class ProductDetailPriceBinding implements ViewBinding {
    * object.
    */
   @NonNull
-  public final MallItemBinding2 lyMall;
+  public final MallItemBinding lyMall;
 
   @NonNull
   public final RecyclerView rvOrganic;
@@ -158,7 +158,7 @@ public final class ProductDetailPriceBinding implements ViewBinding {
       @NonNull AppCompatImageView ivEmplDiscountInfo, @NonNull AppCompatImageView ivFstSellprcInfo,
       @NonNull SimpleDraweeView ivMembershipIcon, @NonNull ButtonComponent ivMembershipQuestion,
       @NonNull AppCompatImageView ivSellPrcInfo, @NonNull AppCompatImageView ivSellingCopyIcon,
-      @NonNull MallItemBinding2 lyMall, @NonNull RecyclerView rvOrganic, @NonNull View sPrice,
+      @NonNull MallItemBinding lyMall, @NonNull RecyclerView rvOrganic, @NonNull View sPrice,
       @NonNull TextView tvBadgeCoupon, @NonNull TextView tvDispPrc, @NonNull TextView tvDispPrcSub,
       @NonNull AppCompatTextView tvEmplDiscountInfo, @NonNull TextView tvFstSellprc,
       @NonNull TextView tvFstSellprcTitle, @NonNull TextView tvItemNm,
@@ -332,7 +332,7 @@ public final class ProductDetailPriceBinding implements ViewBinding {
         break missingId;
       }
       // The included view is wrapped right away, before any later id is checked.
-      MallItemBinding2 binding_lyMall = MallItemBinding2.bind(lyMall);
+      MallItemBinding binding_lyMall = MallItemBinding.bind(lyMall);
 
       id = R.id.rvOrganic;
       RecyclerView rvOrganic = ViewBindings.findChildViewById(rootView, id);

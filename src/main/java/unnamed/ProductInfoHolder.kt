@@ -432,9 +432,8 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
         rv.adapter = iconAdapter
     }
 
-    override fun getMallBinding(): MallItemBinding2 {
-        return binding.lyMall
-    }
+    override val mallBinding: MallItemBinding
+        get() = binding.lyMall
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
         // A null configuration is ignored, so neither the width nor the tooltip is touched.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.RelatedProductListBinding as ProductListBinding
 
 /**
  * Shows related products in a vertical list with 12 spacing between rows, under a title that

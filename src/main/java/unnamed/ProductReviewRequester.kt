@@ -6,6 +6,7 @@ import com.minolio.feature.product.review.data.datastore.ReqCdnReviewMod
 import com.minolio.feature.product.review.data.datastore.ReqCdnReviewRegi
 import com.minolio.feature.product.review.data.entity.ReviewRegResult
 import com.minolio.base.data.datastore.ApiRequest.RequestCallback
+import unnamed.ReviewRequester2 as RegistrationRepository
 
 /**
  * Both requests copy itemId and postngClsCd from params into the request, with a missing value

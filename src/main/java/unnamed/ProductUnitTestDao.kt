@@ -156,10 +156,10 @@ data class ProductUnitTestDao(
             ProdUnitImageSwipeHolder::class.java,
             arrayOf(
                 ProductUnitDataBuilder.getSwipeProductUnitData(
-                    data = productList,
+                    itemList = productList,
                     bridgeCallback = bridgeCallback,
-                    deptDealClick = ClickActionWrapper(
-                        mClick = { UrlOpener.openUrl(null) }
+                    moreData = ClickActionWrapper(
+                        onClick = { UrlOpener.openUrl(null) }
                     )
                 )
             )
@@ -178,7 +178,7 @@ data class ProductUnitTestDao(
             testList,
             "컨텐츠 유닛",
             UnitViewHolderFactory.getContentsItemViewHolder(bridgeCallback),
-            arrayOf(getContentsUnitData(dealItemUnit, bridgeCallback))
+            arrayOf(dealItemUnit.getContentsUnitData(bridgeCallback))
         )
 
         // 리뷰
@@ -220,7 +220,7 @@ data class ProductUnitTestDao(
             MiniImageSwipeHolder::class.java,
             arrayOf(
                 ProductUnitDataBuilder.getMiniImageUnitData(
-                    data = productList,
+                    itemList = productList,
                     bridgeCallback = bridgeCallback,
                     "COMPACT"
                 )
@@ -307,11 +307,11 @@ data class ProductUnitTestDao(
             )
 
             // One event list entry with a fixed background color, used by the list section below.
-            val swipeProductUnitData = arrayOf(
+            val swipeProductUnitData = arrayOf<Any?>(
                 EventItemUnitHelper.getEventItemListProductUnitData(
-                    itemData = itemUnit,
+                    itemUnit = itemUnit,
                     bridgeCallback = bridgeCallback,
-                    bgColor = "#E60096"
+                    titleColrCdVal = "#E60096"
                 )
             )
 
@@ -330,9 +330,9 @@ data class ProductUnitTestDao(
                 ProductListViewHolder::class.java,
                 arrayOf(
                     EventItemUnitHelper.getEventItemScrollProductUnitData(
-                        data = productList,
+                        itemList = productList,
                         bridgeCallback = bridgeCallback,
-                        bgColor = "#E60096"
+                        titleColrCdVal = "#E60096"
                     )
                 )
             )

@@ -14,9 +14,9 @@ import unnamed.LinkItem as ClickActionWrapper
 private val labelComponentStyle = PUComponentStyle(
     type = ComponentStyleType.LABEL_SOLID,
     size = LabelSize2.LABEL_XXS,
-    color = LabelColor.LABEL_SOLID_GRAY_02,
-    shape = CornerShape.RECT,
-    textSize = FontWeight2.MEDIUM
+    colorSet = LabelColor.LABEL_SOLID_GRAY_02,
+    cornerType = CornerShape.RECT,
+    textStyle = FontWeight2.MEDIUM
 )
 
 private fun noopAdditionalLogic(holderInfo: HolderInfo, i: Int) {

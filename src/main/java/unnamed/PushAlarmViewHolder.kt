@@ -7,7 +7,7 @@ class PushAlarmViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
 ) : SettingAlarmHolder<ItemSettingAlarmPushBinding, Any?>(
-    binding = ItemSettingAlarmPushBinding.inflate(
+    vBinding = ItemSettingAlarmPushBinding.inflate(
         parent.getInflater(), parent, false
     ),
     property

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar;
+import com.tool.component.ButtonComponent;
 
 /**
  * Binding for R.layout.quick_link; bind returns one only if every child view below is found.
@@ -44,7 +45,13 @@ public final class QuickLinkBinding implements ViewBinding {
   @NonNull
   public final View vNew;
 
-  private QuickLinkBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvQuickLink, @NonNull StoreHorizontalProgressBar progressBar, @NonNull SimpleDraweeView sdvImage, @NonNull FrameLayout flMore, @NonNull AppCompatTextView tvMore, @NonNull TextView tvQuickLinkTxt, @NonNull View vNew) {
+  @NonNull
+  public final RecyclerView rvQuickBanr;
+
+  @NonNull
+  public final ButtonComponent bcExpand;
+
+  private QuickLinkBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvQuickLink, @NonNull StoreHorizontalProgressBar progressBar, @NonNull SimpleDraweeView sdvImage, @NonNull FrameLayout flMore, @NonNull AppCompatTextView tvMore, @NonNull TextView tvQuickLinkTxt, @NonNull View vNew, @NonNull RecyclerView rvQuickBanr, @NonNull ButtonComponent bcExpand) {
     this.rootView = rootView;
     this.rvQuickLink = rvQuickLink;
     this.progressBar = progressBar;
@@ -53,6 +60,8 @@ public final class QuickLinkBinding implements ViewBinding {
     this.tvMore = tvMore;
     this.tvQuickLinkTxt = tvQuickLinkTxt;
     this.vNew = vNew;
+    this.rvQuickBanr = rvQuickBanr;
+    this.bcExpand = bcExpand;
   }
 
   @Override
@@ -125,7 +134,19 @@ public final class QuickLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QuickLinkBinding((FrameLayout) rootView, rvQuickLink, progressBar, sdvImage, flMore, tvMore, tvQuickLinkTxt, vNew);
+      id = R.id.rvQuickBanr;
+      RecyclerView rvQuickBanr = ViewBindings.findChildViewById(rootView, id);
+      if (rvQuickBanr == null) {
+        break missingId;
+      }
+
+      id = R.id.bcExpand;
+      ButtonComponent bcExpand = ViewBindings.findChildViewById(rootView, id);
+      if (bcExpand == null) {
+        break missingId;
+      }
+
+      return new QuickLinkBinding((FrameLayout) rootView, rvQuickLink, progressBar, sdvImage, flMore, tvMore, tvQuickLinkTxt, vNew, rvQuickBanr, bcExpand);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class QuickLinkViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder<QuickLinkBinding, QuickTripleUiData>(

@@ -3,6 +3,8 @@ package unnamed
 import android.view.ViewGroup
 import com.facebook.drawee.generic.RoundingParams
 import kotlin.math.roundToInt
+import unnamed.DimensionUtils.getRawDimension
+import unnamed.TQuickSwipeBannerUiData as QuickSwipeBannerUiData
 
 class QuickSwipeBannerHolder(
     parent: ViewGroup,

@@ -218,7 +218,7 @@ class ReactingBuilders {
             return this?.let {
                 DtlInfo("item", it.itemId, it.modelInfo)
                     .setAdvertise(it.toIAdvertise())
-                    .setMktInfo(it.getBrazeLogDataProperty())
+                    .setMktInfo(it.brazeLogDataProperty)
                     .apply {
                         // The unit index is set only when it is given.
                         unitIndex?.let { setUnitIndex(it) }

@@ -69,6 +69,6 @@ class ReactingLogBinder {
          * Enqueues through the ScreenContext instead of a view holder, using the item's own
          * logData.
          */
-        fun sendImpression(uiItem: UiItem<*>, bridgeCallback: ScreenContext) = bridgeCallback.enqueueImpression(uiItem.logData)
+        fun sendImpression(uiItem: UiItem<*>, bridgeCallback: ScreenContext) = enqueueImpression(bridgeCallback, uiItem.logData)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.talmetec.reacting.dao.ReactingLogData.DtlInfo
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.ReactableTabItem as TabItem
@@ -104,4 +105,21 @@ class ReactingLogProvider(bridgeCallback: ScreenContext?) {
         makeDefaultReactBuilder(tareaCd, DtlInfo("disp_ctg", category.dispCtgId).apply {
             if (!category.dispCtgId.isValid()) setUnitText(UnitTextInfo("text", category.dispCtgNm))
         })
+
+    /**
+     * Gives the first holder that [areaItem] added to [holders] (from [holderIndex] on, past the
+     * debug holder) the area's outer impression, t00000. A holder without a log gets one made
+     * from the area's tarea code; a holder with one gets the impression put first, before its
+     * own.
+     */
+    fun setT00000(holderIndex: Int, areaItem: BaseTemplateItemDiData, holders: ArrayList<HolderInfo>) {
+        if (holderIndex < 0) return
+        val holder = holders.drop(holderIndex).firstOrNull { it.clazz != JsonTagViewHolder::class.java } ?: return
+        val logData = holder.logData
+        if (logData == null) {
+            holder.logData = makeDefaultReactBuilder(areaItem.tareaCd, DtlInfo(null))?.setImpression(isAlwaysSend = false)?.get()
+        } else {
+            logData.addImpression(0, isAlwaysSend = false, inInner = false)
+        }
+    }
 }

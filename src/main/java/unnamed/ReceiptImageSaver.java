@@ -296,7 +296,7 @@ public class ReceiptImageSaver {
                 String base64Image = receiptUri.getQueryParameter("data");
 
                 // A missing or empty parameter shows the failure dialog instead of saving.
-                if(PriceFormatUtil.isEmpty(savingFileName) || PriceFormatUtil.isEmpty(base64Image)) {
+                if(StringUtils.isEmpty(savingFileName) || StringUtils.isEmpty(base64Image)) {
                     showMessageDialog(SsgApplication.sActivityContext, SsgApplication.getContext().getString(StringResourceIds.msg_fail_saving_image));
                 } else {
                     saveBase64Image(context, base64Image, savingFileName);
@@ -307,7 +307,7 @@ public class ReceiptImageSaver {
             String savingFileName = receiptUri.getQueryParameter("filename");
             String base64Image = receiptUri.getQueryParameter("data");
 
-            if(PriceFormatUtil.isEmpty(savingFileName) || PriceFormatUtil.isEmpty(base64Image)) {
+            if(StringUtils.isEmpty(savingFileName) || StringUtils.isEmpty(base64Image)) {
                 showMessageDialog(SsgApplication.sActivityContext, SsgApplication.getContext().getString(StringResourceIds.msg_fail_saving_image));
             } else {
                 saveBase64Image(context, base64Image, savingFileName);
@@ -332,14 +332,14 @@ public class ReceiptImageSaver {
                     }
                 }, SsgApplication.sActivityContext, 1002, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
             } else {
-                if(PriceFormatUtil.isEmpty(savingFileName) || PriceFormatUtil.isEmpty(base64Image)) {
+                if(StringUtils.isEmpty(savingFileName) || StringUtils.isEmpty(base64Image)) {
                     showMessageDialog(SsgApplication.sActivityContext, SsgApplication.getContext().getString(StringResourceIds.msg_fail_saving_image));
                 } else {
                     saveBase64Image(context, base64Image, savingFileName);
                 }
             }
         } else {
-            if(PriceFormatUtil.isEmpty(savingFileName) || PriceFormatUtil.isEmpty(base64Image)) {
+            if(StringUtils.isEmpty(savingFileName) || StringUtils.isEmpty(base64Image)) {
                 showMessageDialog(SsgApplication.sActivityContext, SsgApplication.getContext().getString(StringResourceIds.msg_fail_saving_image));
             } else {
                 saveBase64Image(context, base64Image, savingFileName);

@@ -21,7 +21,7 @@ internal class RecomPresenterHelper<SECTION : Enum<*>>(
     private val isFullCaseTest: Boolean = false
 ) {
 
-    private val recomItemRepository = TestDependencyFactory.getRecomItemRepository(isFullCaseTest)
+    private val recomItemRepository = getRecomItemRepository(isFullCaseTest)
 
     /**
      * Keyed by the URL's position in the request list. Ranked responses can arrive in any order,

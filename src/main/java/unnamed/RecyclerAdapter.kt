@@ -81,7 +81,7 @@ abstract class RecyclerAdapter : ListPage<RecyclerView.ViewHolder>(), ListModel 
      */
     open fun getItemSpanCount(position: Int): Int {
         val dataPosition = toDataPosition(position)
-        return if (dataPosition in items.indices) items[dataPosition].getSpanCount() else getUniversalSpanCount(true)
+        return if (dataPosition in items.indices) items[dataPosition].getSpanCount() else GridSpanHelper.getUniversalSpanCount(true)
     }
 
     private fun toDataPosition(adapterPosition: Int): Int = adapterPosition - if (hasHeader()) 1 else 0

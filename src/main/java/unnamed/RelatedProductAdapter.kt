@@ -50,7 +50,7 @@ internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertA
 		}
 
 		override fun onDataChanged(data: TogetherItemUiData3, position: Int) {
-			val yb = getBinding()
+			val yb = binding
 
 			ProductImageBinder.setStoreImageData(yb.sdvProdImg, data.imgData, 200)
 

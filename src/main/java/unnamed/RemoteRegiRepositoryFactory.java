@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class RemoteRegiRepositoryFactory implements Factory<WriteReviewRepository> {
+public final class RemoteRegiRepositoryFactory implements Factory<ReviewRequester2> {
     private final UploadModule module;
 
     public RemoteRegiRepositoryFactory(UploadModule module) {
@@ -18,7 +18,7 @@ public final class RemoteRegiRepositoryFactory implements Factory<WriteReviewRep
     }
 
     @Override
-    public WriteReviewRepository get() {
+    public ReviewRequester2 get() {
         return provideRemoteRegiRepository(module);
     }
 
@@ -26,7 +26,7 @@ public final class RemoteRegiRepositoryFactory implements Factory<WriteReviewRep
         return new RemoteRegiRepositoryFactory(module);
     }
 
-    public static WriteReviewRepository provideRemoteRegiRepository(UploadModule instance) {
+    public static ReviewRequester2 provideRemoteRegiRepository(UploadModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideRemoteRegiRepository());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class RemoteRepositoryFactory implements Factory<ReviewInfoDataSource> {
+public final class RemoteRepositoryFactory implements Factory<ReviewInfoSource> {
     public final UploadModule module;
 
     public RemoteRepositoryFactory(UploadModule module) {
@@ -14,13 +14,13 @@ public final class RemoteRepositoryFactory implements Factory<ReviewInfoDataSour
         return new RemoteRepositoryFactory(module);
     }
 
-    public static ReviewInfoDataSource provideRemoteRepository(UploadModule module) {
+    public static ReviewInfoSource provideRemoteRepository(UploadModule module) {
         // A null result from the module is rejected here, so get never returns null.
         return Preconditions.checkNotNullFromProvides(module.provideRemoteRepository());
     }
 
     @Override
-    public ReviewInfoDataSource get() {
+    public ReviewInfoSource get() {
         // The module is asked on every call; nothing is cached.
         return provideRemoteRepository(module);
     }

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.flow
+
 class RepositoryFlowInvoker : CertCodeCall {
 
-    private val repository: CertCodeRepository =  DefaultRepository()
-
     /**
-     * Each call returns a cold flow; the repository block runs on collection.
+     * Each call returns a cold flow; the page-and-cert-code request runs on collection.
      */
-    override fun invoke(param: CertCodeCall.Params) = flow { repositoryFlowBlock(param, repository) }
+    override fun invoke(param: CertCodeCall.Params) = flow {
+        emit(ObservableResult.parseResponse(certCodeCoroutine(param.pcid, param.echoBridge)))
+    }
 }

@@ -1,16 +1,22 @@
 package unnamed
 
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class RepositoryFlowUseCase :
     MemberLoginApi {
-    private val repository = DefaultRepository()
 
-    override fun invoke(params: MemberLoginApi.Params): Flow<Unit> {
-        // It emits exactly one Unit and then completes, whatever params holds.
-        return flow {
-            emit(Unit)
-        }
+    /**
+     * Requests the SSO token once per collection and emits the parsed reply. retryCnt is not part
+     * of this request.
+     */
+    override fun invoke(params: MemberLoginApi.Params): Flow<ObservableResult<out MemberResponse<Token>>> = flow {
+        val response = fetchSsoToken(
+            params.pcid, params.echoBridge, params.authToken, params.refreshToken,
+            params.mobilAppNo, params.dvicMdlNm, params.loginType,
+        )
+        emit(ObservableResult.parseResponse(response))
     }
 }

@@ -1,15 +1,26 @@
 package unnamed
 
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.flow
+import retrofit2.Response
 
 /**
  * Usecase 구현은 리포지토리에 있는 함수를 사용한다.
  */
 class RepositoryFlowUseCase2 : MemberLoginUseCase {
+
     private val repository: ProductRemoteSource = MemberRepositoryImpl()
 
-    override fun invoke(params: MemberLoginUseCase.LoginParams) = flow {
-        repository.login(params)?.let { emit(it) }
+    /**
+     * The repository's seven-field request is the id/password login; its reply is parsed once per
+     * collection.
+     */
+    override fun invoke(param: MemberLoginUseCase.LoginParams) = flow {
+        @Suppress("UNCHECKED_CAST")
+        val response = repository.submitOrder(
+            param.certCode, param.echoBridge, param.id, param.pwd, param.loginType, param.dvicMdlNm, param.pcid,
+        ) as Response<MemberResponse<Token>>
+        emit(ObservableResult.parseResponse(response))
     }
-
 }

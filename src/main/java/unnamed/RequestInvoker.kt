@@ -3,9 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.Flow as bi6
 
 /**
- * Takes params contravariantly and returns the result covariantly. Both the params and the result
- * may be null.
+ * Takes params contravariantly and returns the result covariantly as a cold Flow.
  */
 interface RequestInvoker<in Params: Any, out T: Any> {
-    operator fun invoke(params: Params?): bi6<T>?
+    operator fun invoke(params: Params): bi6<T>
 }

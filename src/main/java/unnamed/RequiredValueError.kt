@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.Response
 import unnamed.ObservableResult as ApiResponse2
 
-internal data class RequiredValueError<T>(val response: Response<T>) :
+data class RequiredValueError<T>(val response: Response<T>) :
     ApiResponse2<T>() {
     /**
      * Read once at construction; Retrofit gives null for unsuccessful responses.

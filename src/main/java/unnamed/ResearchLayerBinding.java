@@ -3,8 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,15 +35,15 @@ public final class ResearchLayerBinding implements ViewBinding {
   public final ButtonComponent btnDeleteWord;
 
   @NonNull
-  public final View radioInclude;
+  public final RadioButton radioInclude;
 
   @NonNull
-  public final View radioExclude;
+  public final RadioButton radioExclude;
 
   @NonNull
-  public final View editResearch;
+  public final EditText editResearch;
 
-  private ResearchLayerBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnResearchClose, @NonNull LinearLayout layoutInputResearch, @NonNull ButtonComponent btnResearch, @NonNull ButtonComponent btnDeleteWord, @NonNull View radioInclude, @NonNull View radioExclude, @NonNull View editResearch) {
+  private ResearchLayerBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnResearchClose, @NonNull LinearLayout layoutInputResearch, @NonNull ButtonComponent btnResearch, @NonNull ButtonComponent btnDeleteWord, @NonNull RadioButton radioInclude, @NonNull RadioButton radioExclude, @NonNull EditText editResearch) {
     this.rootView = rootView;
     this.btnResearchClose = btnResearchClose;
     this.layoutInputResearch = layoutInputResearch;
@@ -105,19 +107,19 @@ public final class ResearchLayerBinding implements ViewBinding {
       }
 
       id = R.id.radioInclude;
-      View radioInclude = ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioInclude = ViewBindings.findChildViewById(rootView, id);
       if (radioInclude == null) {
         break missingId;
       }
 
       id = R.id.radioExclude;
-      View radioExclude = ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioExclude = ViewBindings.findChildViewById(rootView, id);
       if (radioExclude == null) {
         break missingId;
       }
 
       id = R.id.editResearch;
-      View editResearch = ViewBindings.findChildViewById(rootView, id);
+      EditText editResearch = ViewBindings.findChildViewById(rootView, id);
       if (editResearch == null) {
         break missingId;
       }

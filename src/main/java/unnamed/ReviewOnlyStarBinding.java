@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.product.review.presentation.view.StarPointTouchView;
+
 /**
  * Binding for R.layout.review_only_star; bind returns one only if every child view below is found.
  */
@@ -18,9 +20,9 @@ public final class ReviewOnlyStarBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vStarpoint;
+  public final StarPointTouchView vStarpoint;
 
-  private ReviewOnlyStarBinding(@NonNull FrameLayout rootView, @NonNull View vStarpoint) {
+  private ReviewOnlyStarBinding(@NonNull FrameLayout rootView, @NonNull StarPointTouchView vStarpoint) {
     this.rootView = rootView;
     this.vStarpoint = vStarpoint;
   }
@@ -54,7 +56,7 @@ public final class ReviewOnlyStarBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vStarpoint;
-      View vStarpoint = ViewBindings.findChildViewById(rootView, id);
+      StarPointTouchView vStarpoint = ViewBindings.findChildViewById(rootView, id);
       if (vStarpoint == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,12 +19,12 @@ public final class ReviewPostTabBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vReviewPostTabs;
+  public final LinearLayout vReviewPostTabs;
 
   @NonNull
-  public final View vRoot;
+  public final FrameLayout vRoot;
 
-  private ReviewPostTabBinding(@NonNull FrameLayout rootView, @NonNull View vReviewPostTabs, @NonNull View vRoot) {
+  private ReviewPostTabBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout vReviewPostTabs, @NonNull FrameLayout vRoot) {
     this.rootView = rootView;
     this.vReviewPostTabs = vReviewPostTabs;
     this.vRoot = vRoot;
@@ -58,13 +59,13 @@ public final class ReviewPostTabBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vReviewPostTabs;
-      View vReviewPostTabs = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vReviewPostTabs = ViewBindings.findChildViewById(rootView, id);
       if (vReviewPostTabs == null) {
         break missingId;
       }
 
       id = R.id.vRoot;
-      View vRoot = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout vRoot = ViewBindings.findChildViewById(rootView, id);
       if (vRoot == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.product.review.presentation.view.StarPointTouchView;
+
 /**
  * Binding for R.layout.review_star; bind returns one only if every child view below is found.
  */
@@ -22,9 +24,9 @@ public final class ReviewStarBinding implements ViewBinding {
   public final TextView vPointText;
 
   @NonNull
-  public final View vStarpoint;
+  public final StarPointTouchView vStarpoint;
 
-  private ReviewStarBinding(@NonNull FrameLayout rootView, @NonNull TextView vPointText, @NonNull View vStarpoint) {
+  private ReviewStarBinding(@NonNull FrameLayout rootView, @NonNull TextView vPointText, @NonNull StarPointTouchView vStarpoint) {
     this.rootView = rootView;
     this.vPointText = vPointText;
     this.vStarpoint = vStarpoint;
@@ -65,7 +67,7 @@ public final class ReviewStarBinding implements ViewBinding {
       }
 
       id = R.id.vStarpoint;
-      View vStarpoint = ViewBindings.findChildViewById(rootView, id);
+      StarPointTouchView vStarpoint = ViewBindings.findChildViewById(rootView, id);
       if (vStarpoint == null) {
         break missingId;
       }

@@ -16,9 +16,8 @@ internal class RollingBannerAdapter3(
     )
 
     private val items = ArrayList<HolderInfo>()
-    override fun getCurrentList(): List<HolderInfo> {
-        return items
-    }
+    override val currentList: List<HolderInfo>
+        get() = items
 
     /**
      * Copies dataList and redraws every row without diffing, so later changes to the caller's list

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.template.presentation.unit.rollingbanner.card.TCardRollingBanrControlView;
+import com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView;
 import com.tool.viewpager2.GlobalRollingViewPager;
 
 public final class RollingBannerBinding implements ViewBinding {
@@ -18,14 +18,14 @@ public final class RollingBannerBinding implements ViewBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
-  public final com.minolio.feature.template.presentation.unit.rollingbanner.card.TCardRollingBanrControlView icController;
+  public final com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView icController;
 
   @NonNull
   public final com.tool.viewpager2.GlobalRollingViewPager vpRollingPager;
 
   public RollingBannerBinding(
       @NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @NonNull com.minolio.feature.template.presentation.unit.rollingbanner.card.TCardRollingBanrControlView icController,
+      @NonNull com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView icController,
       @NonNull com.tool.viewpager2.GlobalRollingViewPager vpRollingPager) {
     this.rootView = rootView;
     this.icController = icController;
@@ -62,7 +62,7 @@ public final class RollingBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.icController;
-      TCardRollingBanrControlView icController = ViewBindings.findChildViewById(rootView, id);
+      RollingBanneLayerControlView icController = ViewBindings.findChildViewById(rootView, id);
       if (icController == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollec
 import com.minolio.feature.template.presentation.unit.rollingbanner.card.TCardRollingBanrControlView
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
+import unnamed.DimensionUtils.getRawDimension
 
 /**
  * Holder for a rolling card banner where the neighbouring pages show at the sides as scaled-down,

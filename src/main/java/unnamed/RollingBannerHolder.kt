@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import com.tool.viewpager2.GlobalRollingViewPager
+import unnamed.TripRollingBannerBinding as RollingBannerBinding
 
 /**
  * A rolling banner pager with previous and next arrows, a play/pause toggle, and a two-digit

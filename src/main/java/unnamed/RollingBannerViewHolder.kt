@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.roundToInt
+import unnamed.MainRollingBannerBinding as RollingBannerBinding
 
 @StabilityInferred(parameters = 0)
 class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :

@@ -16,6 +16,7 @@ import com.tool.viewpager2.GlobalRollingViewPager
 import com.video.view.AutoVideoView
 import java.util.Locale
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.RollingBannerPagerBinding as RollingBannerItemBinding
 
 /**
  * 롤링 배너 유닛 ViewHolder

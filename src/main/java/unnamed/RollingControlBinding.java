@@ -7,8 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.RollingPlayPauseView;
 
 /**
  * Binding for R.layout.rolling_control; bind returns one only if every child view below is found.
@@ -18,7 +21,7 @@ public final class RollingControlBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View playPauseButton;
+  public final RollingPlayPauseView playPauseButton;
 
   @NonNull
   public final ImageView ivShowAll;
@@ -29,7 +32,7 @@ public final class RollingControlBinding implements ViewBinding {
   @NonNull
   public final TextView tvPageTotal;
 
-  private RollingControlBinding(@NonNull View rootView, @NonNull View playPauseButton, @NonNull ImageView ivShowAll, @NonNull TextView tvPage, @NonNull TextView tvPageTotal) {
+  private RollingControlBinding(@NonNull View rootView, @NonNull RollingPlayPauseView playPauseButton, @NonNull ImageView ivShowAll, @NonNull TextView tvPage, @NonNull TextView tvPageTotal) {
     this.rootView = rootView;
     this.playPauseButton = playPauseButton;
     this.ivShowAll = ivShowAll;
@@ -44,13 +47,20 @@ public final class RollingControlBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RollingControlBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    // The layout's root is a merge tag, so its children are always added to parent.
-    if (parent == null) {
-      throw new NullPointerException("parent");
+  public static RollingControlBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RollingControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.rolling_control, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.rolling_control, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -59,7 +69,7 @@ public final class RollingControlBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.playPauseButton;
-      View playPauseButton = ViewBindings.findChildViewById(rootView, id);
+      RollingPlayPauseView playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }

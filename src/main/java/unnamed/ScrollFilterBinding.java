@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.comm.unit.optionlist.ScrollFilterView;
+
 /**
  * Binding for R.layout.scroll_filter; bind returns one only if every child view below is found.
  */
@@ -23,7 +25,7 @@ public final class ScrollFilterBinding implements ViewBinding {
   public final FrameLayout filterStickyLayout;
 
   @NonNull
-  public final View filterBar;
+  public final ScrollFilterView filterBar;
 
   @NonNull
   public final TextView tvChildFilter;
@@ -34,7 +36,7 @@ public final class ScrollFilterBinding implements ViewBinding {
   @NonNull
   public final ImageView ivChildInfo;
 
-  private ScrollFilterBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout filterStickyLayout, @NonNull View filterBar, @NonNull TextView tvChildFilter, @NonNull TextView textPriceInfo, @NonNull ImageView ivChildInfo) {
+  private ScrollFilterBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout filterStickyLayout, @NonNull ScrollFilterView filterBar, @NonNull TextView tvChildFilter, @NonNull TextView textPriceInfo, @NonNull ImageView ivChildInfo) {
     this.rootView = rootView;
     this.filterStickyLayout = filterStickyLayout;
     this.filterBar = filterBar;
@@ -78,7 +80,7 @@ public final class ScrollFilterBinding implements ViewBinding {
       }
 
       id = R.id.filterBar;
-      View filterBar = ViewBindings.findChildViewById(rootView, id);
+      ScrollFilterView filterBar = ViewBindings.findChildViewById(rootView, id);
       if (filterBar == null) {
         break missingId;
       }

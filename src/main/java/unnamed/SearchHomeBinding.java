@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +18,9 @@ public final class SearchHomeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutBackBtn;
+  public final SearchBackBtnBinding layoutBackBtn;
 
-  private SearchHomeBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutBackBtn) {
+  private SearchHomeBinding(@NonNull FrameLayout rootView, @NonNull SearchBackBtnBinding layoutBackBtn) {
     this.rootView = rootView;
     this.layoutBackBtn = layoutBackBtn;
   }
@@ -55,10 +54,11 @@ public final class SearchHomeBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.layoutBackBtn;
-      LinearLayout layoutBackBtn = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBackBtn == null) {
+      View layoutBackBtnRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBackBtnRoot == null) {
         break missingId;
       }
+      SearchBackBtnBinding layoutBackBtn = SearchBackBtnBinding.bind(layoutBackBtnRoot);
 
       return new SearchHomeBinding((FrameLayout) rootView, layoutBackBtn);
     }

@@ -216,7 +216,7 @@ class SearchResultItemAnimator : BaseItemAnimator() {
      * position.
      */
     private fun getItemAnimationInfo(holder: ViewHolder?): ClientModuleUnitInfo? {
-        return (holder?.bindingAdapter as? BaseRecyclerAdapter<*, *>)
+        return (holder?.bindingAdapter as? BaseRecyclerAdapter)
             ?.currentList
             .safeGet(holder?.bindingAdapterPosition ?: NO_POSITION)
             ?.extraData as? ClientModuleUnitInfo

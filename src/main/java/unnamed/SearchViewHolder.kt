@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
+import unnamed.SearchKeyInBarBinding as SearchBarBinding
 
 class SearchViewHolder(
     parent: ViewGroup,

@@ -3,27 +3,38 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.siblings_ctg_list_drawer, a layout with no child views, so the root is all
- * it holds.
+ * Binding for R.layout.siblings_ctg_list_drawer; bind returns one only if every child view below
+ * is found.
  */
 public final class SiblingsCtgListDrawerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private SiblingsCtgListDrawerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvCtg;
+
+  private SiblingsCtgListDrawerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull RecyclerView rvCtg) {
     this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.rvCtg = rvCtg;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,9 +57,24 @@ public final class SiblingsCtgListDrawerBinding implements ViewBinding {
 
   @NonNull
   public static SiblingsCtgListDrawerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCtg;
+      RecyclerView rvCtg = ViewBindings.findChildViewById(rootView, id);
+      if (rvCtg == null) {
+        break missingId;
+      }
+
+      return new SiblingsCtgListDrawerBinding((ConstraintLayout) rootView, ivClose, rvCtg);
     }
-    return new SiblingsCtgListDrawerBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,7 +6,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
 object SingleSwipeUiDataFactory {
     @JvmStatic
-    fun getTPMItemSingleSwipeUiData(itemList: ArrayList<DealItemUnit>?, bridgeCallback: ScreenContext, reactingLogData: (item: ItemUnit, index: Int) -> ReactingLogData): ProductCarouselData? {
+    fun getTPMItemSingleSwipeUiData(itemList: ArrayList<DealItemUnit>?, bridgeCallback: ScreenContext, reactingLogData: (item: ItemUnit, index: Int) -> ReactingLogData?): ProductCarouselData? {
         val parsedItem: MutableList<DealItemInfo> = mutableListOf()
 
         // A null itemList is handled like an empty one.

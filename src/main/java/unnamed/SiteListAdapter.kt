@@ -16,8 +16,7 @@ class SiteListAdapter(
      */
     private val items = ArrayList<ObsaNoContentUiData>()
 
-    override val currentList: List<ObsaNoContentUiData>
-        get() = items
+    override fun getCurrentList(): List<ObsaNoContentUiData> = items
 
     override fun getItemCount(): Int = items.size
 

@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binding for R.layout.special_step; bind returns one only if every child view below is found.
@@ -19,12 +21,12 @@ public final class SpecialStepBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vStepNameTabs;
+  public final LinearLayout vStepNameTabs;
 
   @NonNull
-  public final ImageView ivStepImg;
+  public final SimpleDraweeView ivStepImg;
 
-  private SpecialStepBinding(@NonNull FrameLayout rootView, @NonNull View vStepNameTabs, @NonNull ImageView ivStepImg) {
+  private SpecialStepBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout vStepNameTabs, @NonNull SimpleDraweeView ivStepImg) {
     this.rootView = rootView;
     this.vStepNameTabs = vStepNameTabs;
     this.ivStepImg = ivStepImg;
@@ -59,13 +61,13 @@ public final class SpecialStepBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vStepNameTabs;
-      View vStepNameTabs = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vStepNameTabs = ViewBindings.findChildViewById(rootView, id);
       if (vStepNameTabs == null) {
         break missingId;
       }
 
       id = R.id.ivStepImg;
-      ImageView ivStepImg = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivStepImg = ViewBindings.findChildViewById(rootView, id);
       if (ivStepImg == null) {
         break missingId;
       }

@@ -1,18 +1,21 @@
 package unnamed
 
 import com.minolio.login.data.api.TokenApi
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 suspend fun fetchSsoToken(
-    ssoId: String,
-    ssoKey: String,
-    httpStatusCode: String,
-    errorMessage: String,
-    httpMethod: String,
-    requestUrl: String,
-    transactionId: String
-): String {
+    pcid: String,
+    echoBridge: String,
+    authToken: String,
+    refreshToken: String,
+    mobilAppNo: String,
+    dvicMdlNm: String,
+    loginType: String
+): Response<MemberResponse<Token>> {
     // Each call builds a new Retrofit instance and HTTP client; nothing is reused between calls.
     val tokenApi = Retrofit.Builder()
         .baseUrl(ServerUrls.memberUrl)
@@ -21,6 +24,6 @@ suspend fun fetchSsoToken(
         .build()
         .create(TokenApi::class.java)
     return tokenApi.getSsoToken(
-        ssoId, ssoKey, httpStatusCode, errorMessage, httpMethod, requestUrl, transactionId
+        pcid, echoBridge, authToken, refreshToken, mobilAppNo, dvicMdlNm, loginType
     )
 }

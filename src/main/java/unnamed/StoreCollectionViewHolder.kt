@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 
 class StoreCollectionViewHolder(
     parent: ViewGroup,
@@ -62,7 +62,7 @@ class StoreCollectionViewHolder(
                     // last.
                     holder.sendReacting(
                         "t00080",
-                        ReactingEvent(ReactingEvent.ReactingEventParam("banr", tag.banner.itemId, "")),
+                        ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", tag.banner.itemId, "")),
                         emptyArray()
                     )
                     AdvertiseManager.sendClick(

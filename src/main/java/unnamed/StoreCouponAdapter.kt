@@ -11,8 +11,7 @@ class StoreCouponAdapter(property: BaseUnitViewHolder.ViewHolderProperty) : Base
 
     private var couponList: java.util.ArrayList<StoreCouponUiData> = java.util.ArrayList()
 
-    override val currentList: List<StoreCouponUiData>
-        get() = couponList
+    override fun getCurrentList(): List<StoreCouponUiData> = couponList
 
     override fun getItemCount() = couponList.size
 

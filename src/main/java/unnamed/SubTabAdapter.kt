@@ -155,8 +155,7 @@ class SubTabAdapter(
         }
     }
 
-    override val currentList: List<SubTabUiData.ColorSubTab>
-        get() = tabs
+    override fun getCurrentList(): List<SubTabUiData.ColorSubTab> = tabs
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         return tabs.safeGet(position)?.logData

@@ -3,7 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 
-fun getTDeptQuickSwipeUiData(bannerLists: ArrayList<BannerList?>?, reactingLogData: (idx: Int, bannerList: BannerList) -> ReactingLogData): TDeptQuickSwipeUiData? {
+fun getTDeptQuickSwipeUiData(bannerLists: List<BannerList?>?, reactingLogData: (idx: Int, bannerList: BannerList) -> ReactingLogData?): TDeptQuickSwipeUiData? {
     val contentList = mutableListOf<TDeptQuickSwipeInnerUiData>()
     // Null banners are skipped, but index still counts them, so log indexes follow positions in
     // bannerLists. For example, [A, null, B] logs B at 2.

@@ -3,6 +3,7 @@ package unnamed
 import com.environs.SsgApplication
 import com.minolio.feature.template.data.entity.unit.banner.TImageMovingBannerListDiData
 import unnamed.StringUtils.isValid
+import unnamed.TImageMovingBannerUiData as MovingBannerUiData
 
 /**
  * Returns null for a missing banner or an invalid image file name, so no cover is built without an

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import unnamed.ProductUnitCardBinding as ScrollUnitBinding
 
 class TPMItemScrollViewHolder(
     parent: ViewGroup,

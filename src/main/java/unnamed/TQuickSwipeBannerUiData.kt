@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.QuickSwipeBannerItemUiData as BannerItemUiData
+
 /**
  * Holds the banner list with the progress-bar and single-line display flags.
  */

@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData.Swipe
+import unnamed.TQuickSwipeBannerUiData as QuickSwipeBannerUiData
 
 internal fun getTQuickSwipeBannerUiData(
     displayMall: DisplayMall,
@@ -77,13 +78,13 @@ private fun buildRoundedSwipeUiData(
         swipeBannerItems.add(QuickSwipeBannerItemUiData())
     }
 
-    // Here simpleImageType always equals hasNoBreak, because the size check is already folded into
+    // Here isSingleLine always equals hasNoBreak, because the size check is already folded into
     // it.
     return if (swipeBannerItems.isNotEmpty()) {
         QuickSwipeBannerUiData(
             swipeBannerItems,
             hasNoScrollDivider,
-            simpleImageType = swipeBannerItems.size <= 10 || hasNoBreak
+            isSingleLine = swipeBannerItems.size <= 10 || hasNoBreak
         )
     } else {
         null
@@ -139,7 +140,7 @@ private fun buildPlainSwipeUiData(
         QuickSwipeBannerUiData(
             swipeBannerItems,
             hasNoScrollDivider,
-            simpleImageType = hasNoBreak
+            isSingleLine = hasNoBreak
         )
     } else {
         null

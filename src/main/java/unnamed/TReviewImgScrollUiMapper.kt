@@ -5,6 +5,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.review.TReviewImgScrollDiData
 import kotlin.to
 import unnamed.TReviewImgScrollItemUiData as ReviewImgScrollItemUiData
+import unnamed.TReviewImgScrollUiData as ReviewImgScrollUiData
 
 /**
  * Returns null if data is null, itemList is null or empty, or every item is dropped.
@@ -40,23 +41,23 @@ object TReviewImgScrollUiMapper {
                 val data = reviewAddtInfoData.postngLibu.safeGet(0)
 
                 ReviewImgScrollItemUiData(
-                    roundCornerSize = isCornerRound,
-                    mediaUrl = mediaUrl,
-                    isMovie = isMovie,
-                    postngMbrLoginId = "${reviewAddtInfoData.postngMbrLoginId}님의 리뷰",
-                    postngLibuYn = data?.postngLibuYn.isTrueY(),
-                    libuCnt = data?.libuCnt ?: "0",
-                    postCntt = reviewAddtInfoData.postngCntt,
+                    isCornerRound = isCornerRound,
+                    imgUrl = mediaUrl,
+                    isVideo = isMovie,
+                    authorTxt = "${reviewAddtInfoData.postngMbrLoginId}님의 리뷰",
+                    myLikeYn = data?.postngLibuYn.isTrueY(),
+                    likeCnt = data?.libuCnt ?: "0",
+                    reviewCntt = reviewAddtInfoData.postngCntt,
                     productUnit = productUnitData,
-                    productName = productName,
-                    productNameText = productNameText,
-                    benefitGrpInfo = BenefitMapper.getAdultDrawableType(productUnitData.itemUnit, null, OnlyAdultDrawable.Anchor.EndAnchor),
-                    reviewId = reviewAddtInfoData.postngId,
-                    reviewLibuType = data?.postngLibuTypeCd.orEmpty(),
+                    itemNm = productName,
+                    itemRplcText = productNameText,
+                    adultDrawableType = BenefitMapper.getAdultDrawableType(productUnitData.itemUnit, null, OnlyAdultDrawable.Anchor.EndAnchor),
+                    postngId = reviewAddtInfoData.postngId,
+                    postngLibuTypeCd = data?.postngLibuTypeCd.orEmpty(),
                     // The index only advances for items that are actually mapped
-                    reactingLogData = reactingLogData?.invoke(index++, itemUnit),
+                    logData = reactingLogData?.invoke(index++, itemUnit),
                 )
-            }.takeIf { it.isNotEmpty() }?.let { ReviewImgScrollUiData(it) }
+            }.takeIf { it.isNotEmpty() }?.let { ReviewImgScrollUiData(ArrayList(it)) }
         }
     }
 

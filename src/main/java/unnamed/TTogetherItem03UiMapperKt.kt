@@ -9,10 +9,10 @@ import com.minolio.feature.template.data.entity.unit.item.together._03.TTogether
 
 fun getTTogetherItem03SwipeUiData(
     diData: TTogetherItem03DiData,
-    bridgeCallback: BridgeCallback,
-    bannerReactingLogData: (Int, BannerList) -> ReactingLogData,
+    bridgeCallback: ScreenContext,
+    bannerReactingLogData: (Int, BannerList) -> ReactingLogData?,
     itemProcessAd: (ItemUnit) -> Unit,
-    itemReactingLogData: (Int, ItemUnit) -> ReactingLogData
+    itemReactingLogData: (Int, ItemUnit) -> ReactingLogData?
 ): TogetherItem03SwipeUiData? {
     val contentList = diData.contentList
     val result = ArrayList<BannerUiData>()
@@ -46,7 +46,7 @@ fun getTTogetherItem03SwipeUiData(
 
 fun getTTogetherItem03UiData(
     data: TTogetherItem03InnerDiData,
-    bridgeCallback: BridgeCallback,
+    bridgeCallback: ScreenContext,
     hasDeptTextUi: String?,
     hasEngBrandNm: String?,
     textColorCdVal: String?,
@@ -54,7 +54,7 @@ fun getTTogetherItem03UiData(
     isFirstProdOne: Boolean,
     isSwipe: Boolean,
     itemProcessAd: (ItemUnit) -> Unit,
-    itemReactingLogData: (Int, ItemUnit) -> ReactingLogData
+    itemReactingLogData: (Int, ItemUnit) -> ReactingLogData?
 ): BannerUiData? {
     // A banner is dropped when banr is null or maiTitleNm1 fails isValid.
     return data.banr

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseViewHolder7 as BaseBindingViewHolder
 
 class TabAdapter(
     property: ViewHolderProperty,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.SubTabs.SimpleSubTab
 
 /**
  * Tab strip adapter that keeps its own copy of the tabs and tracks which one is selected.

@@ -24,10 +24,14 @@ public final class TabItemBinding implements ViewBinding {
   @NonNull
   public final View vBottomBar;
 
-  private TabItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTabNm, @NonNull View vBottomBar) {
+  @NonNull
+  public final View vDot;
+
+  private TabItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTabNm, @NonNull View vBottomBar, @NonNull View vDot) {
     this.rootView = rootView;
     this.tvTabNm = tvTabNm;
     this.vBottomBar = vBottomBar;
+    this.vDot = vDot;
   }
 
   @Override
@@ -70,7 +74,13 @@ public final class TabItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TabItemBinding((FrameLayout) rootView, tvTabNm, vBottomBar);
+      id = R.id.vDot;
+      View vDot = ViewBindings.findChildViewById(rootView, id);
+      if (vDot == null) {
+        break missingId;
+      }
+
+      return new TabItemBinding((FrameLayout) rootView, tvTabNm, vBottomBar, vDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,21 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.tab_item_swipe_more_item, a layout with no child views, so the root is all
- * it holds.
+ * Binding for R.layout.tab_item_swipe_more_item; bind returns one only if every child view below
+ * is found.
  */
 public final class TabItemSwipeMoreItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private TabItemSwipeMoreItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RadioButton rbCtg;
+
+  private TabItemSwipeMoreItemBinding(@NonNull FrameLayout rootView, @NonNull RadioButton rbCtg) {
     this.rootView = rootView;
+    this.rbCtg = rbCtg;
   }
 
   @Override
@@ -46,9 +52,18 @@ public final class TabItemSwipeMoreItemBinding implements ViewBinding {
 
   @NonNull
   public static TabItemSwipeMoreItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rbCtg;
+      RadioButton rbCtg = ViewBindings.findChildViewById(rootView, id);
+      if (rbCtg == null) {
+        break missingId;
+      }
+
+      return new TabItemSwipeMoreItemBinding((FrameLayout) rootView, rbCtg);
     }
-    return new TabItemSwipeMoreItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,10 +9,10 @@ class TabPagerAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseAdvertAdapter<BaseUnitViewHolder, TabProductListUiData>(property) {
 
     private val pagerList = ArrayList<TabProductListUiData>()
-    override val currentList: List<TabProductListUiData> get() = pagerList
+    override fun getCurrentList(): List<TabProductListUiData> = pagerList
 
     override fun getItemCount(): Int {
-        return currentList.size
+        return getCurrentList().size
     }
 
     /**
@@ -55,7 +55,7 @@ class TabPagerAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
      */
     override fun onBindHolder(holder: BaseUnitViewHolder, position: Int) {
         if (holder is PagerViewHolder) {
-            this@TabPagerAdapter.currentList.safeGet(position)?.let { data ->
+            this@TabPagerAdapter.getCurrentList().safeGet(position)?.let { data ->
                 holder.setData(data)
             }
 

@@ -3,26 +3,41 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.talk_edit_sheet, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.talk_edit_sheet; bind returns one only if every child view below is found.
  */
 public final class TalkEditSheetBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private TalkEditSheetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final TextView tvModify;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  private TalkEditSheetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull TextView tvModify, @NonNull TextView tvDelete) {
     this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.tvModify = tvModify;
+    this.tvDelete = tvDelete;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +60,30 @@ public final class TalkEditSheetBinding implements ViewBinding {
 
   @NonNull
   public static TalkEditSheetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvModify;
+      TextView tvModify = ViewBindings.findChildViewById(rootView, id);
+      if (tvModify == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDelete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
+        break missingId;
+      }
+
+      return new TalkEditSheetBinding((ConstraintLayout) rootView, btnClose, tvModify, tvDelete);
     }
-    return new TalkEditSheetBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import com.minolio.feature.template.data.entity.TemplateOptionItemDiData
 import com.minolio.feature.template.data.entity.TemplatePageOptionDiData
 import com.minolio.feature.template.data.entity.unit.popup.TToastPopupUnitDiData
 import unnamed.LayoutType as ActionType
+import unnamed.TQRsvtShppImpPopupUiData as PopupUiData
 
 /**
  * Sealed, so a when over these actions can be exhaustive without an else branch.

@@ -15,6 +15,7 @@ import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemDiDa
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherLinkDiData
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import java.lang.ref.WeakReference
+import unnamed.SingleSwipeUiDataFactory.getTPMItemSingleSwipeUiData
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.TPMTogetherRefreshItemUiData as TogetherRefreshItemUiData
 import unnamed.LinkItem as ClickActionWrapper

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout;
 import com.tool.component.ButtonComponent;
 
 /**
@@ -23,12 +25,12 @@ public final class TemplateCategorySwipeTabBinding implements ViewBinding {
   public final ButtonComponent btnExpand;
 
   @NonNull
-  public final LinearLayout layoutTab;
+  public final CommonSwipeTabLayout layoutTab;
 
   @NonNull
   public final LinearLayout layoutExpand;
 
-  private TemplateCategorySwipeTabBinding(@NonNull View rootView, @NonNull ButtonComponent btnExpand, @NonNull LinearLayout layoutTab, @NonNull LinearLayout layoutExpand) {
+  private TemplateCategorySwipeTabBinding(@NonNull View rootView, @NonNull ButtonComponent btnExpand, @NonNull CommonSwipeTabLayout layoutTab, @NonNull LinearLayout layoutExpand) {
     this.rootView = rootView;
     this.btnExpand = btnExpand;
     this.layoutTab = layoutTab;
@@ -42,13 +44,20 @@ public final class TemplateCategorySwipeTabBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TemplateCategorySwipeTabBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    // The layout's root is a merge tag, so its children are always added to parent.
-    if (parent == null) {
-      throw new NullPointerException("parent");
+  public static TemplateCategorySwipeTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TemplateCategorySwipeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
+    // still supplies the layout params.
+    View root = inflater.inflate(R.layout.template_category_swipe_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.template_category_swipe_tab, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -63,7 +72,7 @@ public final class TemplateCategorySwipeTabBinding implements ViewBinding {
       }
 
       id = R.id.layoutTab;
-      LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
+      CommonSwipeTabLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.IntentChannelDelegate as EventChannel
 
 class TemplateChannelHelper(viewModel: GlobalViewModel) {
 

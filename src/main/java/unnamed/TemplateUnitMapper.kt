@@ -80,6 +80,7 @@ import unnamed.ItemViewFactory as ITEM_VIEW_FACTORY
 import unnamed.TReviewImgScrollUiMapper.getTReviewImgScrollUiData
 import unnamed.ProductUnitHelper.getProductUnitData
 import unnamed.LinkItem as ClickActionWrapper
+import unnamed.TQRsvtShppImpPopupUiData as PopupUiData
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The
@@ -365,17 +366,17 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 // The blank is still added, because it depends only on the banner data being
                 // non-null.
                 getSwipeProductUnitData(
-                    items = brand.itemList,
-                    callback = bridgeCallback,
-                    swipeStyle = if (data.displayItemTopArea == "true")
+                    itemList = brand.itemList,
+                    bridgeCallback = bridgeCallback,
+                    markType = if (data.displayItemTopArea == "true")
                         "DEFAULT"
                     else
                         "COMPACT",
-                    actionWrapper = if (isValid(brand.lnkdUrl))
+                    moreData = if (StringUtils2.isValid(brand.lnkdUrl))
                         ClickActionWrapper(brand.lnkdUrl)
                     else
                         null,
-                    listener = { holderInfo, i ->
+                    additionalLogic = { holderInfo, i ->
                         onBrandBanrBind(this@TemplateUnitMapper, data, holderInfo, i)
                     }
                 )?.let { swipe ->
@@ -455,17 +456,17 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             // Unlike addBrandBanner, the swipe style here is decided with isTrueY().
             getSwipeProductUnitData(
-                items = itemContent.itemList,
-                callback = bridgeCallback,
-                swipeStyle = if (data.displayItemTopArea.isTrueY())
+                itemList = itemContent.itemList,
+                bridgeCallback = bridgeCallback,
+                markType = if (data.displayItemTopArea.isTrueY())
                     "DEFAULT"
                 else
                     "COMPACT",
-                actionWrapper = if (isValid(itemContent.lnkdUrl))
+                moreData = if (StringUtils2.isValid(itemContent.lnkdUrl))
                     ClickActionWrapper(itemContent.lnkdUrl)
                 else
                     null,
-                listener = { holderInfo, i ->
+                additionalLogic = { holderInfo, i ->
                     TemplateUnitMapper.onBrandRankItemBind(
                         this@TemplateUnitMapper,
                         data,
@@ -744,20 +745,20 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
              * [getProductUnitData] 는 null 로 반환될 수 있으므로 처리
              */
             val uiEntity = getProductUnitData(
-                data = item,
-                mUnitSet = mUnitSet
+                itemUnit = item,
+                bridgeCallback = bridgeCallback
             )
             uiEntity?.let { uiData ->
                 addAdvertUnit(
-                    obj = uiData,
+                    info = uiData,
                     tareaCd = tareaCd
                 )
                 val holderInfo = ItemViewFactory.create(
-                    holderClass = ProductUnitViewHolder::class.java,
-                    uiData = uiData,
-                    customSpanSize = SpanSize.WideGridSpan()
+                    holderType = ProductUnitViewHolder::class.java,
+                    data = uiData,
+                    spanItem = GridSpanItem.WideGridSpan()
                 ).setReacting(
-                    reactingLogData = logProvider.makeItemUnitReactBuilder(
+                    logData = logProvider.makeItemUnitReactBuilder(
                         tareaCd = tareaCd,
                         itemUnit = item
                     )?.setImpression(isAlwaysSend = true)?.get()
@@ -849,7 +850,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             val reactingLogBuilder = this.logProvider.makeDefaultReactBuilder(diData.tareaCd, dtlInfo)
             val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true)
             // endregion
-            addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
+            addHolder(dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()), diData)
         }
     }
     // endregion
@@ -871,7 +872,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             val holderInfo =
                 HolderFactory.create(VoteCarouselViewHolder::class.java, uiData)
-            addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
+            addHolder(dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()), diData)
         }
     }
     // endregion
@@ -926,7 +927,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 HolderFactory.create(ShopDeliveryViewHolder::class.java, uiData)
             addHolder(
                 dataList,
-                HolderFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
+                ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
                 diData
             )
         }
@@ -953,7 +954,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         this.logProvider.makeDefaultReactBuilder(
                             diData.tareaCd
                         )
-                    addHolder(dataList, HolderFactory.setReacting(holderInfo, reactingLogBuilder?.get()), diData)
+                    addHolder(dataList, ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.get()), diData)
                 } else {
                     // The log detail uses the origin's promId, while the other mall branch reads
                     // promId directly from the unit data.
@@ -965,7 +966,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         val reactingLogBuilder = this.logProvider.makeDefaultReactBuilder(diData.tareaCd, dtlInfo)
                         val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true)
                         // endregion
-                        addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
+                        addHolder(dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()), diData)
                     }
                 }
             }
@@ -985,7 +986,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             diData.tareaCd
                         )
                     // endregion
-                    addHolder(dataList, HolderFactory.setReacting(holderInfo, reactingLogBuilder?.get()), diData)
+                    addHolder(dataList, ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.get()), diData)
                 } else {
                     uiData.unitList.forEach { data ->
                         val holderInfo =
@@ -998,7 +999,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         val impression = reactingLogBuilder?.setImpression(isAlwaysSend = true
                         )
                         // endregion
-                        addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
+                        addHolder(dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()), diData)
                     }
                 }
             }
@@ -1033,7 +1034,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             )
             // endregion
 
-            addHolder(dataList, HolderFactory.setReacting(holderInfo, impression?.get()), diData)
+            addHolder(dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()), diData)
         }
     }
     // endregion
@@ -1064,7 +1065,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 // endregion
                 addHolder(
                     dataList,
-                    HolderFactory.setReacting(holderInfo, impression?.get()),
+                    ItemViewFactory.setReacting(holderInfo, impression?.get()),
                     diData
                 )
             }
@@ -1096,7 +1097,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 HolderFactory.create(ProductListViewHolder::class.java, uiData)
             addHolder(
                 dataList,
-                HolderFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
+                ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
                 diData
             )
         }
@@ -1134,7 +1135,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // endregion
         addHolder(
             dataList,
-            HolderFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
+            ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
             diData
         )
     }
@@ -1155,7 +1156,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 HolderFactory.create(TitleUnitHolder::class.java, uiData)
             addHolder(
                 dataList,
-                HolderFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
+                ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.get()),
                 diData
             )
         }
@@ -1186,7 +1187,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 )
                 // endregion
                 addHolder(
-                    dataList, HolderFactory.setReacting(holderInfo, impression?.get()),
+                    dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()),
                     diData
                 )
             }
@@ -1227,7 +1228,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             diData.tareaCd,
                             adInfo
                         )
-                    HolderFactory.setReacting(holderInfo, reactingLog?.setImpression(isAlwaysSend = true
+                    ItemViewFactory.setReacting(holderInfo, reactingLog?.setImpression(isAlwaysSend = true
                     )?.get())
                 }
                 is TogetherItemContentUiData -> {
@@ -1236,7 +1237,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         diData.tareaCd,
                         adInfo
                     )
-                    HolderFactory.setReacting(holderInfo, reactingLog?.setImpression(isAlwaysSend = true
+                    ItemViewFactory.setReacting(holderInfo, reactingLog?.setImpression(isAlwaysSend = true
                     )?.get())
                 }
             }
@@ -1285,7 +1286,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 )
                 // endregion
                 addHolder(
-                    dataList, HolderFactory.setReacting(
+                    dataList, ItemViewFactory.setReacting(
                         holderInfo, impression?.get()
                     ), diData
                 )
@@ -1318,7 +1319,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     HolderFactory.create(SwipeBannerViewHolder2::class.java, uiData)
                 addHolder(
                     dataList,
-                    HolderFactory.setReacting(holderInfo, reactingLogBuilder?.setImpression(false, true)?.get()),
+                    ItemViewFactory.setReacting(holderInfo, reactingLogBuilder?.setImpression(false, true)?.get()),
                     diData
                 )
             }
@@ -1341,20 +1342,20 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // DEFAULT display is used only when displayItemTopArea is Y. A click wrapper is attached
         // only for a valid linkUrl.
         val uiData = getSwipeProductUnitData(
-            inItemUnitList = itemList,
-            mUnitSet = mUnitSet,
-            displayType = if (displayItemTopArea.isTrueY()) "DEFAULT" else "COMPACT",
-            clickWrapper = if (linkUrl.isValid()) ClickActionWrapper(
-                actionUrl = linkUrl
+            itemList = itemList,
+            bridgeCallback = bridgeCallback,
+            markType = if (displayItemTopArea.isTrueY()) "DEFAULT" else "COMPACT",
+            moreData = if (linkUrl.isValid()) ClickActionWrapper(
+                lnkdUrl = linkUrl
             ) else null,
-            bindEvent = { holderInfo, position ->
-                onImgItemSwipeBind(this, holderInfo, position)
+            additionalLogic = { holderInfo, position ->
+                onImgItemSwipeBind(this@TemplateUnitMapper, this, holderInfo, position)
             }
         )
 
         uiData?.let {
             val holderInfo =
-                ItemViewFactory.create(holderClass = ProdUnitImageSwipeHolder::class.java, uiData = it)
+                ItemViewFactory.create(holderType = ProdUnitImageSwipeHolder::class.java, data = it)
             addHolder(
                 dataList,
                 holderInfo.setReacting(
@@ -1378,22 +1379,22 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         if (hasMoreScroll) {
 
             val horizontalData = getTTogetherItem03SwipeUiData(
-                data = this,
-                mUnitSet = mUnitSet,
-                getBannerLog = { position, banner ->
-                    makeTogetherBannerLog(this, position, banner)
+                diData = this,
+                bridgeCallback = bridgeCallback,
+                bannerReactingLogData = { position, banner ->
+                    makeTogetherBannerLog(this@TemplateUnitMapper, this, position, banner)
                 },
-                getAdvertUnit = {
-                    sendTogetherItem03Advert(this, it)
+                itemProcessAd = {
+                    sendTogetherItem03Advert(this@TemplateUnitMapper, this, it)
                 },
-                getDefaultLogData = { position, item ->
-                    makeTogetherItem03Log(this, position, item)
+                itemReactingLogData = { position, item ->
+                    makeTogetherItem03Log(this@TemplateUnitMapper, this, position, item)
                 }
             )
             horizontalData?.let {
                 val holderInfo = ItemViewFactory.create(
-                    holderClass = HorizontalItemListViewHolder::class.java,
-                    uiData = it
+                    holderType = HorizontalItemListViewHolder::class.java,
+                    data = it
                 )
                 addHolder(dataList, holderInfo, this)
             }
@@ -1406,18 +1407,18 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             contentList.forEach { innerData ->
                 val content = getTTogetherItem03UiData(
                     data = innerData,
-                    mUnitSet = mUnitSet,
+                    bridgeCallback = bridgeCallback,
                     hasDeptTextUi = hasDeptTextUi,
                     hasEngBrandNm = hasEngBrandNm,
                     textColorCdVal = textColorCdVal,
-                    hasOneDepth = hasOneDepth,
-                    isOnlyOne = isOnlyOne,
-                    isScroll = false,
-                    getAdvertUnit = {
-                        trackTogetherItem03Advert(this, it)
+                    isFirstProdEmpty = hasOneDepth,
+                    isFirstProdOne = isOnlyOne,
+                    isSwipe = false,
+                    itemProcessAd = {
+                        trackTogetherItem03Advert(this@TemplateUnitMapper, this, it)
                     },
-                    getDefaultLogData = { position, item ->
-                        makeTogetherItem03ItemLog(this, position, item)
+                    itemReactingLogData = { position, item ->
+                        makeTogetherItem03ItemLog(this@TemplateUnitMapper, this, position, item)
                     }
                 )
                 content?.let {
@@ -1427,15 +1428,15 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     if (banner != null && banner.maiTitleNm1.isValid()) {
                         val logData = logProvider.makeBannerListReactBuilder(
                             tareaCd = tareaCd,
-                            data = banner
+                            banner = banner
                         )?.setImpression(isAlwaysSend = true)
                         it.logData = logData?.get()
                     }
 
                     val holderInfo = ItemViewFactory.create(
-                        holderClass = BannerViewHolder6::class.java,
-                        uiData = it
-                    ).setReacting(reactingLogData = it.logData)
+                        holderType = BannerViewHolder6::class.java,
+                        data = it
+                    ).setReacting(logData = it.logData)
                     addHolder(dataList, holderInfo, this)
                 }
             }
@@ -1458,15 +1459,15 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             it.itemList.forEachIndexed { parentIndex, uiData ->
                 val banner = uiData.origin
                 addAdvertUnit(
-                    obj = banner,
+                    info = banner,
                     tareaCd = tareaCd
                 )
 
                 // parentIndex is the banner's position within the unit and is passed as postn.
                 val logData = logProvider.makeBannerListReactBuilder(
                     tareaCd = tareaCd,
-                    data = banner,
-                    postn = parentIndex
+                    banner = banner,
+                    unitIndex = parentIndex
                 )?.setImpression(isAlwaysSend = true)
                 uiData.logData = logData?.get()
 
@@ -1494,10 +1495,10 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // The holder itself carries only a default log keyed by tareaCd. Banner and tag logs
             // live on the ui data set above.
             ItemViewFactory.create(
-                holderClass = BannerViewHolder29::class.java,
-                uiData = it
+                holderType = BannerViewHolder29::class.java,
+                data = it
             ).setReacting(
-                reactingLogData = logProvider.makeDefaultReactBuilder(
+                logData = logProvider.makeDefaultReactBuilder(
                     tareaCd = tareaCd
                 )?.get()
             ).apply {
@@ -1513,7 +1514,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         uiEntity?.let { list ->
             list.forEachIndexed { index, uiData ->
                 addAdvertUnit(
-                    obj = uiData.origin,
+                    info = uiData.origin,
                     tareaCd = tareaCd
                 )
 
@@ -1537,13 +1538,13 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 // The position log goes on the holder, while the tag logs set above stay on the
                 // individual tags.
                 val holderInfo = ItemViewFactory.create(
-                    holderClass = AdUnitViewHolder::class.java,
-                    uiData = uiData
+                    holderType = AdUnitViewHolder::class.java,
+                    data = uiData
                 ).setReacting(
-                    reactingLogData = logProvider.makeBannerListReactBuilder(
+                    logData = logProvider.makeBannerListReactBuilder(
                         tareaCd = tareaCd,
-                        data = uiData.origin,
-                        postn = index
+                        banner = uiData.origin,
+                        unitIndex = index
                     )?.setImpression(isAlwaysSend = true)?.get()
                 )
 
@@ -1558,7 +1559,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         val keywordData = getTKeywordUiData(this)
         keywordData?.let {
             val holderInfo =
-                ItemViewFactory.create(holderClass = TKeywordHolder::class.java, uiData = it)
+                ItemViewFactory.create(holderType = TKeywordHolder::class.java, data = it)
             addHolder(dataList, holderInfo, this)
         }
     }
@@ -1568,9 +1569,9 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     ) {
         val uiEntity = getTKilrTimeDealUiData(
             data = this,
-            hasHorizontalScroll = hasHoriScroll.isTrueY() ||
+            hasHoriScroll = hasHoriScroll.isTrueY() ||
                     unitType == PmUnitType.KILR_TIMEDEAL_SWIPE.unitType,
-            mUnitSet = mUnitSet
+            bridgeCallback = bridgeCallback
         )
 
         uiEntity?.let { entity ->
@@ -1579,22 +1580,22 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     addAdvertUnit(uiData, tareaCd)
                     uiData.logData = logProvider.makeItemUnitReactBuilder(
                         tareaCd = tareaCd,
-                        itemUnit = uiData.itemUnit, postn = index
+                        itemUnit = uiData.itemUnit, unitIndex = index
                     )?.setImpression(isAlwaysSend = true)?.get()
                 }
                 val holderInfo = ItemViewFactory.create(
-                    holderClass = KilrTimeDealViewHolder::class.java,
-                    uiData = entity
+                    holderType = KilrTimeDealViewHolder::class.java,
+                    data = entity
                 )
                 addHolder(dataList, holderInfo, this)
             } else {
                 entity.itemList.forEach { uiData ->
                     addAdvertUnit(uiData, tareaCd)
                     val holderInfo = ItemViewFactory.create(
-                        holderClass = TimedealViewHolder::class.java,
-                        uiData = uiData
+                        holderType = TimedealViewHolder::class.java,
+                        data = uiData
                     ).setReacting(
-                        reactingLogData = logProvider.makeItemUnitReactBuilder(
+                        logData = logProvider.makeItemUnitReactBuilder(
                             tareaCd = tareaCd,
                             itemUnit = uiData.itemUnit
                         )?.setImpression(isAlwaysSend = true)?.get()
@@ -1617,16 +1618,16 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
 
         val uiEntity = getTripleStackSwipeUiData(
-            itemData = this,
-            mUnitSet = mUnitSet,
-            getDefaultLogData = { position, item ->
-                makeListItemSwipeLog(this, position, item)
+            data = this,
+            bridgeCallback = bridgeCallback,
+            reactingLogData = { position, item ->
+                makeListItemSwipeLog(this@TemplateUnitMapper, this, position, item)
             }
         )
         uiEntity?.let {
             val holderInfo = ItemViewFactory.create(
-                holderClass = DeliveryPagerViewHolder::class.java,
-                uiData = it
+                holderType = DeliveryPagerViewHolder::class.java,
+                data = it
             )
             addHolder(dataList, holderInfo, this)
         }
@@ -1648,22 +1649,22 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
         val uiEntity = getTTogetherItem04UiData(
             data = this,
-            mUnitSet = mUnitSet,
-            getAdvertUnit = {
-                sendTogetherItem04Advert(this, it)
+            bridgeCallback = bridgeCallback,
+            itemProcessAd = {
+                sendTogetherItem04Advert(this@TemplateUnitMapper, this, it)
             },
-            getDefaultLogData = { position, item ->
-                makeTogetherItem04Log(this, position, item)
+            itemReactingLogData = { position, item ->
+                makeTogetherItem04Log(this@TemplateUnitMapper, this, position, item)
             }
         )
         uiEntity?.let {
             val holderInfo = ItemViewFactory.create(
-                holderClass = ProductBannerViewHolder::class.java,
-                uiData = it
+                holderType = ProductBannerViewHolder::class.java,
+                data = it
             ).setReacting(
-                reactingLogData = logProvider.makeBannerListReactBuilder(
+                logData = logProvider.makeBannerListReactBuilder(
                     tareaCd = tareaCd,
-                    data = it.origin
+                    banner = it.origin
                 )?.setImpression(isAlwaysSend = true)?.get()
             )
             addHolder(dataList, holderInfo, this)
@@ -1713,7 +1714,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             }
 
             PmUnitType.CONTENTS_ITEM.unitType -> {
-                (areaItem as? TCmmItemDiData)?.let { this@TemplateUnitMapper.addCmmItem(it, dataList) }
+                (areaItem as? TCmmItemDiData)?.let { it.addCmmItem(dataList) }
             }
 
             PmUnitType.GIFT_PACK_ITEM.unitType -> {
@@ -1736,7 +1737,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             }
 
             PmUnitType.IMG_ITEM_SWIPE.unitType -> {
-                (areaItem as? TImgItemSwipeDiData)?.let { this@TemplateUnitMapper.addImgItemSwipe(it, dataList, tabUiData)
+                (areaItem as? TImgItemSwipeDiData)?.let { it.addImgItemSwipe(dataList, tabUiData)
                 }
             }
 
@@ -1750,7 +1751,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             }
 
             PmUnitType.KEYWORD.unitType -> {
-                (areaItem as? TKeywordDiData)?.let { this@TemplateUnitMapper.addKeyword(it, dataList) }
+                (areaItem as? TKeywordDiData)?.let { it.addKeyword(dataList) }
             }
 
             PmUnitType.DELIVERY_GUIDE_TITLE.unitType -> {
@@ -1766,7 +1767,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // Both the item and swipe forms go to the same addContent call, so any difference
             // between them has to come from the TContentDiData itself.
             PmUnitType.CONTENT_ITEM.unitType, PmUnitType.CONTENT_SWIPE.unitType -> {
-                (areaItem as? TContentDiData)?.let { this@TemplateUnitMapper.addContent(it, dataList) }
+                (areaItem as? TContentDiData)?.let { it.addContent(dataList) }
             }
 
             PmUnitType.SEARCH_BAR.unitType, PmUnitType.SEARCH_BAR_SPCSHOP.unitType -> {
@@ -1781,9 +1782,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.BRAND_RANK_ROLLING.unitType -> {
                 (areaItem as? TBrandRankRollingDiData)?.let {
-                    this@TemplateUnitMapper.addBrandRankRolling(
-                        it,
-                        dataList
+                    it.addBrandRankRolling(dataList
                     )
                 }
             }
@@ -1799,18 +1798,14 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.BRAND_RANK_SWIPE.unitType -> {
                 (areaItem as? TBrandRankSwipeDiData)?.let {
-                    this@TemplateUnitMapper.addBrandRankSwipe(
-                        it,
-                        dataList
+                    it.addBrandRankSwipe(dataList
                     )
                 }
             }
 
             PmUnitType.BRAND_TRIPLE_ITEM.unitType -> {
                 (areaItem as? TBrandTripleItemDiData)?.let {
-                    this@TemplateUnitMapper.addBrandTriple(
-                        it,
-                        dataList
+                    it.addBrandTriple(dataList
                     )
                 }
             }
@@ -1848,9 +1843,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // on.
             PmUnitType.KILR_TIMEDEAL_ITEM.unitType, PmUnitType.KILR_TIMEDEAL_SWIPE.unitType -> {
                 (areaItem as? TKilrTimeDealDiData)?.let {
-                    this@TemplateUnitMapper.addKilrTimeDeal(
-                        it,
-                        dataList
+                    it.addKilrTimeDeal(dataList
                     )
                 }
             }
@@ -1893,9 +1886,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.TOGETHER_ITEM_03.unitType -> {
                 (areaItem as? TTogetherItem03DiData)?.let {
-                    this@TemplateUnitMapper.addTogetherItem03(
-                        it,
-                        dataList
+                    it.addTogetherItem03(dataList
                     )
                 }
             }
@@ -1904,9 +1895,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // just the list.
             PmUnitType.TOGETHER_ITEM_04.unitType -> {
                 (areaItem as? TTogetherItem04DiData)?.let {
-                    this@TemplateUnitMapper.addTogetherItem04(
-                        it,
-                        dataList,
+                    it.addTogetherItem04(dataList,
                         tabUiData
                     )
                 }
@@ -1924,18 +1913,14 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.IMG_TAG_ITEM.unitType -> {
                 (areaItem as? TImgTagItemDiData)?.let {
-                    this@TemplateUnitMapper.addImgTagItem(
-                        it,
-                        dataList
+                    it.addImgTagItem(dataList
                     )
                 }
             }
 
             PmUnitType.IMG_TAG_URL.unitType -> {
                 (areaItem as? TImgTagUrlDiData)?.let {
-                    this@TemplateUnitMapper.addImgTagUrl(
-                        it,
-                        dataList
+                    it.addImgTagUrl(dataList
                     )
                 }
             }
@@ -1951,9 +1936,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.STACK_SWIPE_ITEM.unitType -> {
                 (areaItem as? TStackSwipeItemDiData)?.let {
-                    this@TemplateUnitMapper.addStackSwipeItem(
-                        it,
-                        dataList
+                    it.addStackSwipeItem(dataList
                     )
                 }
             }
@@ -2077,9 +2060,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.EM_CONTENTS_ITEM_LST.unitType -> {
                 (areaItem as? TCmmItemDiData)?.let {
-                    this@TemplateUnitMapper.addEmContentsList(
-                        it,
-                        dataList
+                    it.addEmContentsList(dataList
                     )
                 }
             }
@@ -2153,9 +2134,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // unit type decides between the dual, swipe and card layouts.
             PmUnitType.SSG_TV_DUAL.unitType -> {
                 (areaItem as? TSsgTvSwipeDiData)?.let {
-                    this@TemplateUnitMapper.addSsgTvDual(
-                        it,
-                        dataList
+                    it.addSsgTvDual(dataList
                     )
                 }
             }
@@ -2164,9 +2143,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // from the unit type alone.
             PmUnitType.SSG_TV_SWIPE.unitType -> {
                 (areaItem as? TSsgTvSwipeDiData)?.let {
-                    this@TemplateUnitMapper.addSsgTvSwipe(
-                        it,
-                        dataList
+                    it.addSsgTvSwipe(dataList
                     )
                 }
             }
@@ -2175,9 +2152,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // from the unit type alone.
             PmUnitType.SSG_TV_CARD.unitType -> {
                 (areaItem as? TSsgTvSwipeDiData)?.let {
-                    this@TemplateUnitMapper.addSsgTvCard(
-                        it,
-                        dataList
+                    it.addSsgTvCard(dataList
                     )
                 }
             }
@@ -2195,9 +2170,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
             PmUnitType.TALK_IMG_SWIPE.unitType -> {
                 (areaItem as? TTalkImgSwipeDiData)?.let {
-                    this@TemplateUnitMapper.addTalkImgSwipe(
-                        it,
-                        dataList
+                    it.addTalkImgSwipe(dataList
                     )
                 }
             }
@@ -2243,32 +2216,30 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // addEmDeliveryWidget02.
             PmUnitType.DELIVERY_WIDGET_03.unitType -> {
                 (areaItem as? TEmDeliveryWidget02DiData)?.let {
-                    this@TemplateUnitMapper.addDeliveryWidget02(it, dataList)
+                    it.addDeliveryWidget02(dataList)
                 }
             }
 
             PmUnitType.DELIVERY_QUICK_TITLE.unitType -> {
                 (areaItem as? TDeliveryQuickTitleDiData)?.let {
-                    this@TemplateUnitMapper.addDeliveryQuickTitle(
-                        it,
-                        dataList
+                    it.addDeliveryQuickTitle(dataList
                     )
                 }
             }
 
             PmUnitType.TEXT_BANNER_02.unitType -> {
                 (areaItem as? TBannerDiData.Text02)?.let {
-                    this@TemplateUnitMapper.addTextBanner2(it, dataList)
+                    it.addTextBanner2(dataList)
                 }
             }
         }
     }
 
     /**
-     * This is built when the mapper is constructed, so getLogProvider() and bridgeCallback must
+     * This is built when the mapper is constructed, so logProvider and bridgeCallback must
      * already be usable at that point.
      */
-    val bannerProcessor = BannerTemplateProcessor(getLogProvider(), bridgeCallback)
+    val bannerProcessor = BannerTemplateProcessor(logProvider, bridgeCallback)
 
     //더보기
     fun addMoreLinkBox(moreLinkData: TMoreLinkDiData.Box, dataList: ArrayList<HolderInfo>) {
@@ -2276,7 +2247,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         dataList.addHolder(
             ItemViewFactory.create(MoreLinkBoxHolder::class.java, moreLinkBoxUiData)
                 .setReacting(
-                    getLogProvider().makeDefaultReactBuilder(moreLinkData.tareaCd)?.get()
+                    logProvider.makeDefaultReactBuilder(moreLinkData.tareaCd)?.get()
                 ), moreLinkData
         )
     }
@@ -2286,7 +2257,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         dataList.addHolder(
             ItemViewFactory.create(MoreLinkTextHolder::class.java, moreLinkTextUiData)
                 .setReacting(
-                    getLogProvider().makeDefaultReactBuilder(
+                    logProvider.makeDefaultReactBuilder(
                         moreLinkData.tareaCd, ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("tarea_addt_val", moreLinkTextUiData.dispTxt))
                     )?.get()
                 ), moreLinkData
@@ -2317,7 +2288,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 // The index restarts at 0 on every page, because it is the position inside that
                 // page's product list and not across the whole pager. The impression is logged
                 // once.
-                uiData.logData = getLogProvider().makeItemUnitReactBuilder(
+                uiData.logData = logProvider.makeItemUnitReactBuilder(
                     tripleImgItemData.tareaCd,
                     uiData.itemUnit,
                     index
@@ -2370,7 +2341,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                                 unit,
                                 GridSpanType.SupportGridSpan()
                             ).setReacting(
-                                getLogProvider().makeDefaultReactBuilder(
+                                logProvider.makeDefaultReactBuilder(
                                     tryOnUnit.tareaCd, ReactingLogData.DtlInfo("disp_vodc", it.dispVodcId)
                                 )?.setImpression(isAlwaysSend = true)?.get()
                             ), tryOnUnit
@@ -2390,7 +2361,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }?.let { unit ->
             dataList.addHolder(
                 ItemViewFactory.create(ReviewImgScrollHolder::class.java, unit)
-                    .setReacting(getLogProvider().makeDefaultReactBuilder(
+                    .setReacting(logProvider.makeDefaultReactBuilder(
                         reviewItem.tareaCd
                     )?.setImpression()?.get()), reviewItem
             )
@@ -2419,7 +2390,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     dataList.addHolder(
                         ItemViewFactory.create(ProductUnitViewHolder::class.java, unitData, GridSpanType.WideGridSpan())
                             .setReacting(
-                                getLogProvider().makeItemUnitReactBuilder(
+                                logProvider.makeItemUnitReactBuilder(
                                     tvBroadcastData.tareaCd, it.itemUnit
                                 )?.setImpression(isAlwaysSend = true)?.get()
                             ),
@@ -2450,7 +2421,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     dataList.addHolder(
                         ItemViewFactory.create(ReviewSwipeHolder::class.java, swipeReviewUnitData)
                             .setReacting(
-                                getLogProvider().makeDefaultReactBuilder(
+                                logProvider.makeDefaultReactBuilder(
                                     reviewItemUnitData.tareaCd
                                 )?.get()
                             ),
@@ -2469,7 +2440,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                                 GridSpanType.WideGridSpan(true)
                             )
                                 .setReacting(
-                                    getLogProvider().makeItemUnitReactBuilder(
+                                    logProvider.makeItemUnitReactBuilder(
                                         reviewItemUnitData.tareaCd, it
                                     )?.setImpression(isAlwaysSend = true)?.get()
                                 ),
@@ -2491,7 +2462,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             dataList.addHolder(
                 ItemViewFactory.create(TvOnAirVideoHolder::class.java, tvOnAirVideoUiData)
                     .setReacting(
-                        getLogProvider().makeDefaultReactBuilder(
+                        logProvider.makeDefaultReactBuilder(
                             tvOnAirVideoData.tareaCd
                         )?.get()
                     ),
@@ -2515,9 +2486,9 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
      * Popup builders return UI data instead of adding to dataList. Their impression builder is not
      * limited to once.
      */
-    fun createPopupUnitData(popupData: TPopupUnitDiData): TemplatePopupUiData.PopupItem {
+    fun createPopupUnitData(popupData: TPopupUnitDiData): ItemData.PopupUnit? {
         return getTPopupUnitUiData(
-            popupData, getLogProvider().makeDefaultReactBuilder(
+            popupData, logProvider.makeDefaultReactBuilder(
                 popupData.tareaCd
             )?.setImpression()?.get()
         )
@@ -2531,7 +2502,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 dataList.addHolder(
                     ItemViewFactory.create(ReviewViewHolder3::class.java, data)
                         .setReacting(
-                            getLogProvider().makeDefaultReactBuilder(
+                            logProvider.makeDefaultReactBuilder(
                                 reviewListData.tareaCd, ReactingLogData.DtlInfo("dtalk", data.postngId).setUnitIndex(index)
                             )?.setImpression(isAlwaysSend = true)?.get()
                         ),
@@ -2542,7 +2513,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
     fun createQRsvtShppImpPopupData(popupData: TQRsvtShppImpPopupDiData, ): PopupUiData {
         return getTQRsvtShppImpPopupUiData(
-            popupData, getLogProvider().makeDefaultReactBuilder(
+            popupData, logProvider.makeDefaultReactBuilder(
                 popupData.tareaCd
             )?.setImpression()?.get()
         )
@@ -2566,7 +2537,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 dataList.addHolder(
                     ItemViewFactory.create(ReviewSwipeHolder::class.java, swipeReviewUnitData)
                         .setReacting(
-                            getLogProvider().makeDefaultReactBuilder(
+                            logProvider.makeDefaultReactBuilder(
                                 reviewSwipeUnitData.tareaCd
                             )?.get()
                         ),
@@ -2576,9 +2547,9 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
     }
 
-    fun createRsvtShppImpPopupData(popupData: TRsvtShppImpPopupDiData): TemplatePopupUiData.RsvtPopupItem {
+    fun createRsvtShppImpPopupData(popupData: TRsvtShppImpPopupDiData): ItemData.RsvtPopup? {
         return getTRsvtShppImpPopupUiData(
-            popupData, getLogProvider().makeDefaultReactBuilder(
+            popupData, logProvider.makeDefaultReactBuilder(
                 popupData.tareaCd
             )?.setImpression()?.get()
         )

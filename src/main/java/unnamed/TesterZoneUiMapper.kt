@@ -77,7 +77,7 @@ fun getTTesterZoneUiData(data: TTesterZoneDiData, defaultSwipe: Boolean, reactin
     // Every promotion shares the section's button image and text colour, with -1 (opaque white as
     // an ARGB int) passed as the fallback colour.
     prompList.forEachIndexed { index, prom ->
-        result.add(createPromUi(prom, data.imgFileNm, toColorIntSafe(data.textColrCdVal, -1), horizontalScroll, index, reactingLogData))
+        result.add(createPromUi(prom, data.imgFileNm.orEmpty(), toColorIntSafe(data.textColrCdVal, -1), horizontalScroll, index, reactingLogData))
     }
 
     return if (result.isNotEmpty()) TTesterZoneUiData(result, horizontalScroll) else null

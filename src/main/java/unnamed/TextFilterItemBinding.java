@@ -3,11 +3,12 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.tool.component.ButtonComponent;
 
 /**
  * Binding for R.layout.text_filter_item, a layout with no child views, so the root is all it
@@ -15,15 +16,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextFilterItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ButtonComponent rootView;
 
-  private TextFilterItemBinding(@NonNull FrameLayout rootView) {
+  private TextFilterItemBinding(@NonNull ButtonComponent rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ButtonComponent getRoot() {
     return rootView;
   }
 
@@ -49,6 +50,6 @@ public final class TextFilterItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TextFilterItemBinding((FrameLayout) rootView);
+    return new TextFilterItemBinding((ButtonComponent) rootView);
   }
 }

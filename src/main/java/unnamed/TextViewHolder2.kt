@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
+import unnamed.BaseViewHolder7 as BaseBindingViewHolder
 
 @StabilityInferred(parameters = 0)
 class TextViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.DimensionUtils.getRawDimension
 
 /**
  * Card for one time deal. Layout depends on isSwipe, and the badge and countdown depend on the

@@ -8,17 +8,23 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tool.titlebar.GlobalTitleBarView;
 
 /**
- * Binding for R.layout.title_bar_layout, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.title_bar_layout; bind returns one only if every child view below is found.
  */
 public final class TitleBarLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private TitleBarLayoutBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final GlobalTitleBarView titleLayout;
+
+  private TitleBarLayoutBinding(@NonNull FrameLayout rootView, @NonNull GlobalTitleBarView titleLayout) {
     this.rootView = rootView;
+    this.titleLayout = titleLayout;
   }
 
   @Override
@@ -46,9 +52,18 @@ public final class TitleBarLayoutBinding implements ViewBinding {
 
   @NonNull
   public static TitleBarLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.titleLayout;
+      GlobalTitleBarView titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new TitleBarLayoutBinding((FrameLayout) rootView, titleLayout);
     }
-    return new TitleBarLayoutBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

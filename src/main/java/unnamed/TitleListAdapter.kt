@@ -11,6 +11,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
 import unnamed.ProductImageBinder as StoreImageLoader
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 @StabilityInferred(parameters = 0)
 class TitleListAdapter(

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.TStickerTitleUnitUiData as StickerTitleUnitUiData
 
 /**
  * Title, SubTitle 영역
@@ -13,9 +14,9 @@ class TitleTextViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     override fun onDataChanged(data: StickerTitleUnitUiData, position: Int) {
         with(binding) {
-            tvMainTitle1.setTextWithVisibility(data.mainTitle1)
+            tvMainTitle1.setTextWithVisibility(data.getMainTitle1())
             tvMainTitle1.setTextColor(data.mainTxtColor)
-            tvMainTitle2.setTextWithVisibility(data.mainTitle2)
+            tvMainTitle2.setTextWithVisibility(data.getMainTitle2())
             tvMainTitle2.setTextColor(data.mainTxtColor)
             tvSubTitle1.setTextWithVisibility(data.subTitle1)
             tvSubTitle1.setTextColor(data.subTxtColor)

@@ -1,15 +1,16 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
-import unnamed.TitleUnitUiData3.TitleDecoration
+import unnamed.TEmTitleUnitUiData as TitleUnitUiData3
+import unnamed.TEmTitleUnitUiData.TitleDecoration
 
 /**
  * TTitleUnitDiData 를 TitleUnitUiData3 로 변환.
  */
 fun getTEmTitleUnitUiData(data: TTitleUnitDiData): TitleUnitUiData3 =
     TitleUnitUiData3(
-        mainText = concatString(arrayOf(data.maiTitleNm1, data.maiTitleNm2)),
-        subText = data.subtitlNm1 ?: "",
+        mainTitle = concatString(arrayOf(data.maiTitleNm1, data.maiTitleNm2)),
+        subTitle = data.subtitlNm1 ?: "",
     ).apply {
         //주제목 글자색 값 설정
         mainTxtColor = data.mainTitleColorCd.toColorIntSafe(mainTxtColor)
@@ -19,7 +20,7 @@ fun getTEmTitleUnitUiData(data: TTitleUnitDiData): TitleUnitUiData3 =
         uiOptionList = buildUiOptions(data)
 
         //강조 텍스트 색상 설정
-        highlightTextColor = data.highlightTextColorCd
+        setHighlightTextColor(data.highlightTextColorCd)
     }
 
 /** tEmTitleUnit 에 따라 디플레이션 옵션을 설정한다.  */
@@ -28,16 +29,16 @@ private fun buildUiOptions(data: TTitleUnitDiData) =
         // Centre alignment excludes every other option: no ad icon and no show-all button.
         if (data.hasCenterAlignment.isTrueY()) {
             // 제목 가운데 정렬
-            add(TitleDecoration.TitleCenterAlign)
+            add(TitleDecoration.CenterAlign)
             return@apply
         }
 
         // The ad icon takes precedence. The show-all button appears only for non-ad titles with a
         // valid link.
         if (data.advertArea.isTrueY()) {
-            add(TitleDecoration.TitleShowAdIcon)
+            add(TitleDecoration.ShowAdIcon)
         } else if (data.linkUrl.isValid()) {
             // 모두 보기 버튼 노출
-            add(TitleDecoration.TitleShowAllButton(data.linkUrl))
+            add(TitleDecoration.ShowAllButton(data.linkUrl))
         }
     }

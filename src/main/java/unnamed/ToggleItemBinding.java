@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.tool.component.ButtonComponent;
 
 /**
  * Binding for R.layout.toggle_item; bind returns one only if every child view below is found.
@@ -20,11 +20,15 @@ public final class ToggleItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ButtonComponent btnDetail;
+  public final TextView tvTitle;
 
-  private ToggleItemBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnDetail) {
+  @NonNull
+  public final SwitchCompat swToggle;
+
+  private ToggleItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle, @NonNull SwitchCompat swToggle) {
     this.rootView = rootView;
-    this.btnDetail = btnDetail;
+    this.tvTitle = tvTitle;
+    this.swToggle = swToggle;
   }
 
   @Override
@@ -55,13 +59,19 @@ public final class ToggleItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.id.btnDetail;
-      ButtonComponent btnDetail = ViewBindings.findChildViewById(rootView, id);
-      if (btnDetail == null) {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new ToggleItemBinding((FrameLayout) rootView, btnDetail);
+      id = R.id.swToggle;
+      SwitchCompat swToggle = ViewBindings.findChildViewById(rootView, id);
+      if (swToggle == null) {
+        break missingId;
+      }
+
+      return new ToggleItemBinding((FrameLayout) rootView, tvTitle, swToggle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

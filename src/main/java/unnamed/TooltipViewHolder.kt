@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class TooltipViewHolder(parent: ViewGroup, property: ViewHolderProperty)
     : BaseViewHolder<NoteTooltipBinding, ToolTipUiData>(NoteTooltipBinding.inflate(parent.getInflater(), parent, false), property) {

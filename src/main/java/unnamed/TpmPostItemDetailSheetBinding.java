@@ -3,18 +3,19 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.tool.indicator.CirclePageIndicator;
+import com.tool.viewpager2.GlobalRollingViewPager;
 
 /**
  * Binding for R.layout.tpm_post_item_detail_sheet; bind returns one only if every child view below
@@ -22,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public final class TpmPostItemDetailSheetBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivClose;
@@ -40,12 +41,12 @@ public final class TpmPostItemDetailSheetBinding implements ViewBinding {
   public final TextView tvSubTitle;
 
   @NonNull
-  public final ViewPager2 vpIndicator;
+  public final CirclePageIndicator vpIndicator;
 
   @NonNull
-  public final ViewPager2 vpMedia;
+  public final GlobalRollingViewPager vpMedia;
 
-  private TpmPostItemDetailSheetBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivClose, @NonNull SimpleDraweeView sdvSellerProfileImg, @NonNull AppCompatTextView tvMainTitle, @NonNull TextView tvSellerDesc, @NonNull TextView tvSubTitle, @NonNull ViewPager2 vpIndicator, @NonNull ViewPager2 vpMedia) {
+  private TpmPostItemDetailSheetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull SimpleDraweeView sdvSellerProfileImg, @NonNull AppCompatTextView tvMainTitle, @NonNull TextView tvSellerDesc, @NonNull TextView tvSubTitle, @NonNull CirclePageIndicator vpIndicator, @NonNull GlobalRollingViewPager vpMedia) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.sdvSellerProfileImg = sdvSellerProfileImg;
@@ -58,7 +59,7 @@ public final class TpmPostItemDetailSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -115,18 +116,18 @@ public final class TpmPostItemDetailSheetBinding implements ViewBinding {
       }
 
       id = R.id.vpIndicator;
-      ViewPager2 vpIndicator = ViewBindings.findChildViewById(rootView, id);
+      CirclePageIndicator vpIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vpIndicator == null) {
         break missingId;
       }
 
       id = R.id.vpMedia;
-      ViewPager2 vpMedia = ViewBindings.findChildViewById(rootView, id);
+      GlobalRollingViewPager vpMedia = ViewBindings.findChildViewById(rootView, id);
       if (vpMedia == null) {
         break missingId;
       }
 
-      return new TpmPostItemDetailSheetBinding((FrameLayout) rootView, ivClose, sdvSellerProfileImg, tvMainTitle, tvSellerDesc, tvSubTitle, vpIndicator, vpMedia);
+      return new TpmPostItemDetailSheetBinding((ConstraintLayout) rootView, ivClose, sdvSellerProfileImg, tvMainTitle, tvSellerDesc, tvSubTitle, vpIndicator, vpMedia);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItem2DiD
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemInnerDiData
 import unnamed.VideoBuilderFactory as VideoDataFactory
 import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
+import unnamed.TPMTogetherItemBrUiData as TogetherBannerItemBrUiData
 
 internal fun getTPMTogetherItem2BrUiData(
     item: TPMTogetherItem2DiData,

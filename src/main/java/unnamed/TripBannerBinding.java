@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,13 +36,17 @@ public final class TripBannerBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubTitleNm02;
 
-  private TripBannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBanner, @NonNull TextView tvMainTitleNm01, @NonNull TextView tvMainTitleNm02, @NonNull TextView tvSubTitleNm01, @NonNull TextView tvSubTitleNm02) {
+  @NonNull
+  public final RecyclerView rvProdItem;
+
+  private TripBannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBanner, @NonNull TextView tvMainTitleNm01, @NonNull TextView tvMainTitleNm02, @NonNull TextView tvSubTitleNm01, @NonNull TextView tvSubTitleNm02, @NonNull RecyclerView rvProdItem) {
     this.rootView = rootView;
     this.sdvBanner = sdvBanner;
     this.tvMainTitleNm01 = tvMainTitleNm01;
     this.tvMainTitleNm02 = tvMainTitleNm02;
     this.tvSubTitleNm01 = tvSubTitleNm01;
     this.tvSubTitleNm02 = tvSubTitleNm02;
+    this.rvProdItem = rvProdItem;
   }
 
   @Override
@@ -102,7 +107,13 @@ public final class TripBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TripBannerBinding((FrameLayout) rootView, sdvBanner, tvMainTitleNm01, tvMainTitleNm02, tvSubTitleNm01, tvSubTitleNm02);
+      id = R.id.rvProdItem;
+      RecyclerView rvProdItem = ViewBindings.findChildViewById(rootView, id);
+      if (rvProdItem == null) {
+        break missingId;
+      }
+
+      return new TripBannerBinding((FrameLayout) rootView, sdvBanner, tvMainTitleNm01, tvMainTitleNm02, tvSubTitleNm01, tvSubTitleNm02, rvProdItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.milelia.commonpopup.CommonPopupFragment
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
 import com.minolio.feature.nontemplate.trip.popular.viewmodel.TripPopularViewModel
+import unnamed.TabClickListener as ItemClickListener
 
 class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ItemViewHolder<FlightTabItemBinding, TripTabItemUiData>(
         FlightTabItemBinding.inflate(

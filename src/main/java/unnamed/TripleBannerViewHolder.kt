@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import com.talmetec.reacting.dao.ReactingEvent
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
@@ -95,7 +95,7 @@ class TripleBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty)
         logData?.tarea_dtl_info?.advertise = banr
         sendReacting(
             "t00001",
-            ReactingEvent(ReactingEvent.UnitInfo(logData?.tarea_dtl_info?.unit_type, banr.itemId, banr.unitInx?.toString())),
+            ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder(logData?.tarea_dtl_info?.unit_type, banr.itemId, banr.unitInx?.toString())),
             *emptyArray())
         AdvertiseManager.sendClick(banr, ClickType.VIEW, MallManager.getTopDisplayMall(), logData)
         UrlOpener.openUrl(banr.linkUrl)

@@ -3,27 +3,27 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.triple_img_item_pager, a layout with no child views, so the root is all it
+ * Binding for R.layout.triple_img_item_pager, a RecyclerView with no child views, so the root is all it
  * holds.
  */
 public final class TripleImgItemPagerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RecyclerView rootView;
 
-  private TripleImgItemPagerBinding(@NonNull FrameLayout rootView) {
+  private TripleImgItemPagerBinding(@NonNull RecyclerView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 
@@ -49,6 +49,6 @@ public final class TripleImgItemPagerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TripleImgItemPagerBinding((FrameLayout) rootView);
+    return new TripleImgItemPagerBinding((RecyclerView) rootView);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.viewlib.CountDownTextView;
 import com.video.view.AutoVideoView;
 
 /**
@@ -20,12 +21,12 @@ public final class TvOnAirBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vCountDownView;
+  public final CountDownTextView vCountDownView;
 
   @NonNull
   public final AutoVideoView avvVideo;
 
-  private TvOnAirBinding(@NonNull FrameLayout rootView, @NonNull View vCountDownView, @NonNull AutoVideoView avvVideo) {
+  private TvOnAirBinding(@NonNull FrameLayout rootView, @NonNull CountDownTextView vCountDownView, @NonNull AutoVideoView avvVideo) {
     this.rootView = rootView;
     this.vCountDownView = vCountDownView;
     this.avvVideo = avvVideo;
@@ -60,7 +61,7 @@ public final class TvOnAirBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vCountDownView;
-      View vCountDownView = ViewBindings.findChildViewById(rootView, id);
+      CountDownTextView vCountDownView = ViewBindings.findChildViewById(rootView, id);
       if (vCountDownView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import com.minolio.viewlib.CountDownTextView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 /**
  * TV ON AIR(방송광고)

@@ -1,6 +1,9 @@
 package unnamed
 
 import unnamed.MediaUploadRepository as MediaUploadRepositoryImpl
+import unnamed.ReviewInfoSource as ReviewInfoDataSource
+import unnamed.ReviewRequester2 as WriteReviewRepository
+import unnamed.TestProdReviewRepository as TestReviewRepository
 
 class UploadModule {
     /**

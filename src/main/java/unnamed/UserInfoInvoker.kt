@@ -8,6 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.Date
 import unnamed.ObservableResult as ApiResponse
+import unnamed.TimestampFormats.timestampFormat
 
 interface UserInfoInvoker: RequestInvoker<UserInfoInvoker.Params, ApiResponse<FrontResponse<UserInfo>>> {
 
@@ -18,12 +19,12 @@ interface UserInfoInvoker: RequestInvoker<UserInfoInvoker.Params, ApiResponse<Fr
     data class Params(val body: RequestBody? = run {
         val common = JSONObject().apply {
             put("ts", timestampFormat.format(Date(System.currentTimeMillis())))
-            put("mobil_app_no", AuthPrefs.getAppNo())
-            put("apl_ver", AuthPrefs.getVersionName())
+            put("mobil_app_no", AuthPrefs.appNo)
+            put("apl_ver", AuthPrefs.versionName)
             put("os_cd", "10")
-            put("instlDvcd", AuthPrefs.getInstlDvcd())
-            put("appFuncNo", AuthPrefs.getAppFuncNo())
-            put("viewSiteNo", AuthPrefs.getViewSiteNo())
+            put("instlDvcd", AuthPrefs.instlDvcd)
+            put("appFuncNo", AuthPrefs.appFuncNo)
+            put("viewSiteNo", AuthPrefs.viewSiteNo)
             put("dispDvicDivCd", "30")
         }
 

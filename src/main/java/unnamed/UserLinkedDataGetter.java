@@ -121,7 +121,7 @@ public class UserLinkedDataGetter {
     /** 서버에서 업데이트된 장바구니 갯수 add*/
     public final void requestCartCount() {
         ReqCartCount api = new ReqCartCount();
-        ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api.send(siteParam, null, false, new RequestCallback.Adapter<ReqCartCount, GetOCommonData<CartCountDiData>>() {
             @Override
             public boolean onResultError(ReqCartCount param, GetOCommonData<CartCountDiData> common) {
@@ -167,7 +167,7 @@ public class UserLinkedDataGetter {
     public final void requestMyLike() {
         if(!LoginChecker.isLogin()) return;
         ReqMyLike api = new ReqMyLike();
-        ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api.send(siteParam, null, false, new RequestCallback.Adapter<ReqMyLike, GetCommonData<Like>>() {
             @Override
             public boolean onResultError(ReqMyLike param, GetCommonData<Like> common) {
@@ -187,7 +187,7 @@ public class UserLinkedDataGetter {
     public final void requestDeliveryCount() {
         if(!LoginChecker.isLogin()) return;
         ReqDeliveryCount api = new ReqDeliveryCount();
-        ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api.send(siteParam, null, false, new RequestCallback.Adapter<ReqDeliveryCount, GetCommonData<DeliveryCountDiData>>() {
             @Override
             public boolean onResultError(ReqDeliveryCount param, GetCommonData<DeliveryCountDiData> common) {
@@ -204,7 +204,7 @@ public class UserLinkedDataGetter {
 
         // 여행 예약건수 가져오기
         ReqTripReservationCount api2 = new ReqTripReservationCount();
-        ApiParams.ViewSiteParam siteParam2 = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam2 = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api2.send(siteParam2, null, false, new RequestCallback.Adapter<ReqTripReservationCount, GetCommonData<ReservationCountDiData>>() {
             @Override
             public boolean onResultError(ReqTripReservationCount param, GetCommonData<ReservationCountDiData> common) {
@@ -238,7 +238,7 @@ public class UserLinkedDataGetter {
         params.put("advertPushRcvYn", SsgPrefs.getPushAdEnable() ? "" : "");
 
         ReqUpdatePush api = new ReqUpdatePush();
-        ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api.send(siteParam, params, new RequestCallback.Adapter<ReqUpdatePush, GetFrontCommonData<UpdatePushStatusDiData>>() {
             @Override
             public boolean onResultError(ReqUpdatePush param, GetFrontCommonData<UpdatePushStatusDiData> common) {
@@ -266,7 +266,7 @@ public class UserLinkedDataGetter {
         params.put("", "");
         params.put("", "");
         ReqUpdatePush api = new ReqUpdatePush();
-        ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api.send(siteParam, params, null);
         /* 광고성 정보 수신동의 여부 업데이트*/
         PushSettingManager.reqUpdateMktInfoRcvPush();
@@ -285,7 +285,7 @@ public class UserLinkedDataGetter {
 
 
         ReqUpdatePush api = new ReqUpdatePush();
-        ApiParams.ViewSiteParam siteParam = new ApiParams.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
+        BaseApiRequest.ViewSiteParam siteParam = new BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().getSiteNo());
         api.send(siteParam, params, new RequestCallback.Adapter<ReqUpdatePush, GetFrontCommonData<UpdatePushStatusDiData>>() {
             @Override
             public boolean onResultError(ReqUpdatePush param, GetFrontCommonData<UpdatePushStatusDiData> common) {

@@ -7,6 +7,7 @@ import androidx.core.view.updateLayoutParams
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.video.view.AutoVideoView
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class VideoAdViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<VideoAdBinding, VideoBannerUiData>(

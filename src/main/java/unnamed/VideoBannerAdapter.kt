@@ -12,8 +12,7 @@ class VideoBannerAdapter(
     property: ViewHolderProperty,
 ) : BaseAdvertAdapter<RecyclerView.ViewHolder, SsgTvSwipeInnerUiData>(property) {
 
-    override val currentList: ArrayList<SsgTvSwipeInnerUiData>
-        get() = items
+    override fun getCurrentList(): ArrayList<SsgTvSwipeInnerUiData> = items
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         return items.safeGet(position)?.logData

@@ -14,6 +14,7 @@ import com.environs.SsgApplication
 import com.tool.viewgroup.ConfigureConstraintLayout
 import kotlin.math.roundToInt
 import unnamed.ProductImageBinder.Companion.setStoreImageData
+import unnamed.TImageMovingBannerUiData as MovingBannerUiData
 
 /**
  * Cover image over an expanding video; the layout is rebuilt whenever the tablet state differs

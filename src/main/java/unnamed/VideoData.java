@@ -144,8 +144,16 @@ public class VideoData {
         this.itemNm = itemNm;
     }
 
+    public ReactingLogData getLogData() {
+        return logData;
+    }
+
     public void setLogData(ReactingLogData logData) {
         this.logData = logData;
+    }
+
+    public OptionReacting getIReacting() {
+        return iReacting;
     }
 
     public void setIReacting(OptionReacting iReacting) {
@@ -309,6 +317,10 @@ public class VideoData {
 
     public void setGreyScale(boolean greyScale) {
         this.greyScale = greyScale;
+    }
+
+    public boolean isShowToast() {
+        return showToast;
     }
 
     public void setShowToast(boolean showToast) {

@@ -30,7 +30,7 @@ class VideoItemViewHolder3(
     }
 
     fun bindVideo(avv: AutoVideoView, videoData: VideoData?, useRounded: Boolean) {
-        avv.setData(videoData, this.getLogData())
+        avv.setData(videoData, this.logData)
         avv.setAspectRatio(0.66f)
         // Corners are rounded only when requested; otherwise the radius is 0.
         avv.setRoundCorners(if (useRounded) GroceryDimensions.getGroceryRadius4(this@VideoItemViewHolder3.bridgeCallback) else 0f)

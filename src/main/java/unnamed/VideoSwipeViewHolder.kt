@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 /**
  * 동영상 스와이프형 ViewHolder

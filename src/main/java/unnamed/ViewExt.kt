@@ -1,10 +1,13 @@
 package unnamed
 
+import android.graphics.Bitmap
 import android.graphics.Outline
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import androidx.core.view.doOnLayout
+import androidx.core.view.drawToBitmap
 import com.minolio.base.presentation.BaseFragment
 
 /**
@@ -46,6 +49,34 @@ fun findFragment(view: View): BaseFragment? = view.findFragment()
 
 /** [View.doOnLayout] for Java callers. */
 fun doOnLayoutForJava(view: View, action: (View) -> Unit) = view.doOnLayout(action)
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Sets the given margins in px; a null one keeps its current value. Does nothing when the view's
+ * layout params carry no margins.
+ */
+fun View.margin(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    start?.let { params.marginStart = it }
+    top?.let { params.topMargin = it }
+    end?.let { params.marginEnd = it }
+    bottom?.let { params.bottomMargin = it }
+    layoutParams = params
+}
+
+/** The view drawn into a new bitmap, or null while it has not been laid out yet. */
+fun View.drawToBitmapIsLaidOut(): Bitmap? = if (isLaidOut) drawToBitmap() else null
 
 /** The helpers above in the object form that Kotlin callers name. */
 object ViewExtensions {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class VrtcItemSwipeTitleHolder(
     parent: ViewGroup, viewHolderProperty: ViewHolderProperty

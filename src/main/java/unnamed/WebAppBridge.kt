@@ -9,7 +9,8 @@ import com.talmetec.airbridge.data.AirbridgeEventData
 import com.talmetec.airbridge.data.AirbridgeProductData
 import com.api.abcmm.GetCommonData
 import com.api.order.OrderInfo
-import com.api.order.ReqOrderInfo
+import com.minolio.base.data.datastore.ReqOrderInfo
+import unnamed.BaseApiRequest as ApiParams
 import com.braze.models.outgoing.BrazeProperties
 import com.environs.SsgApplication
 import com.google.gson.Gson

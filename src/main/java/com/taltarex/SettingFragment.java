@@ -29,12 +29,12 @@ import com.tool.titlebar.GlobalTitleBarView;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.CustomAlertDialog;
-import unnamed.bf0;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import unnamed.AppEventBus;
 import unnamed.MarketLauncher;
 import unnamed.ViewIds;
 import unnamed.LayerPopupHelper;
-import unnamed.df0;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import unnamed.AppEventKeys;
 import unnamed.AppUrls;
 import unnamed.AuthPrefs;
@@ -289,7 +289,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * App 업데이트 정보 수신
      * @param result
      */
-    public final void onAppUpdateInfo(bf0 result) {
+    public final void onAppUpdateInfo(AppUpdateInfo result) {
         boolean blnUpdate = false;
 
         //--------------------------------------------
@@ -371,7 +371,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void checkAppUpdate() {
         // Only success is handled. On failure the update areas keep the GONE state set in
         // initView.
-        df0.create(SsgApplication.getContext()).getAppUpdateInfo().addOnSuccessListener(this::onAppUpdateInfo);
+        AppUpdateManagerFactory.create(SsgApplication.getContext()).getAppUpdateInfo().addOnSuccessListener(this::onAppUpdateInfo);
     }
 
     @Override

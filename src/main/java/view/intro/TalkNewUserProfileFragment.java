@@ -70,7 +70,7 @@ import unnamed.PhoneNumberUtils;
 import unnamed.NicknameInputHelper;
 import unnamed.UserSession;
 import unnamed.ImageUris;
-import unnamed.DeviceUtils;
+import unnamed.CameraChecker;
 import unnamed.ImageLoadListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.AnimatableUtils;
@@ -394,7 +394,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
     public void showPhotoMenu(final View view, boolean isExistIamge) {
         // With no camera on the device, the whole menu is skipped, including the album and delete
         // options.
-        if (!DeviceUtils.checkHasAnyCamera()) {
+        if (!CameraChecker.checkHasAnyCamera()) {
             return;
         }
         // Reset before every menu. Only the camera option sets it again, which limits the

@@ -87,9 +87,9 @@ abstract class AbstractGlobalCustomFragment<BindingView : ViewBinding> : BaseFra
         recyclerView?.let {
             recyclerViewHelper = GlobalRecyclerViewHelper(
                 recyclerView = it,
-                fragment = this,
-                videoViewModel = getRecyclerVideoViewModel(),
-                isUniversalMode = isUniversalMode,
+                bridgeCallback = this,
+                videoEventListener = videoViewModel(),
+                isSupportUniversal = isUniversalMode,
             )
         }
         viewModel?.let {

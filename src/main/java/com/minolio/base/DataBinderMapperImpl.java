@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPUSHDATASHOW: {
           if ("layout/fragment_push_data_show_0".equals(tag)) {
-            return new unnamed.FragmentPushDataShowBinding(component, view);
+            return new unnamed.FragmentPushDataShowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_push_data_show is invalid. Received: " + tag);
         }

@@ -151,7 +151,7 @@ class SystemWorkingNotiFragment : DialogFragment() {
                 getBinding().tvMsg.text = msg
 
                 // 버튼
-                getBinding().btnExit.text = buttonText
+                getBinding().btnExit.setText(buttonText)
 
                 // image set error_inspection
                 getBinding().image.setImageResource(DrawableRes2.image_error_inspection)
@@ -162,7 +162,7 @@ class SystemWorkingNotiFragment : DialogFragment() {
                 getBinding().tvTitle.text = title.ifEmpty { getString(StringResourceIds.setup_json_error_title) }
                 getBinding().tvMsg.text = msg.ifEmpty { getString(StringResourceIds.setup_json_error_msg) }
 
-                getBinding().btnExit.text = buttonText.ifEmpty { getString(StringResourceIds.setup_json_error_btn_msg) }
+                getBinding().btnExit.setText(buttonText.ifEmpty { getString(StringResourceIds.setup_json_error_btn_msg) })
 
                 // image set error_4xx
                 getBinding().image.setImageResource(DrawableRes2.image_error_4xx)
@@ -171,7 +171,7 @@ class SystemWorkingNotiFragment : DialogFragment() {
             //시스템 점검 중
             else -> {
                 getBinding().tvTitle.text = title.ifEmpty { getString(StringResourceIds.system_check_app) }
-                getBinding().btnExit.text = buttonText.ifEmpty { getString(StringResourceIds.app_close) }
+                getBinding().btnExit.setText(buttonText.ifEmpty { getString(StringResourceIds.app_close) })
 
                 getBinding().image.setImageResource(DrawableRes2.image_error_inspection)
 

@@ -34,6 +34,7 @@ class AdIconView @JvmOverloads constructor(
     private var layerHGap = 0
 
     private val defaultPadding: Int = context.resources.getDimensionPixelSize(R.dimen.aiv_button_default_padding)
+    private lateinit var badgeView: TextView
 
     init {
         inflate(context, R.layout.view_ad_icon, this)
@@ -217,7 +218,6 @@ class AdIconView @JvmOverloads constructor(
     fun setButtonPadding(allPaddingOn: Boolean) =
         setButtonPadding(allPaddingOn, allPaddingOn, allPaddingOn, allPaddingOn)
 
-    private lateinit var badgeView: TextView
 
     private val clickListener = OnClickListener {
 

@@ -188,10 +188,12 @@ open class ButtonComponent @JvmOverloads constructor(
         }
 
     var cornerType: ButtonCornerType = ButtonCornerType.ROUND_RECT
-        set(value) {
+        @JvmName("assignCornerType") set(value) {
             field = value
             refreshAll()
         }
+
+    fun setCornerType(type: ButtonCornerType) { cornerType = type }
 
     private val textView = AppCompatTextView(context)
     /**
@@ -895,6 +897,10 @@ open class ButtonComponent @JvmOverloads constructor(
 
         updatePadding()
     }
+
+    var text: CharSequence?
+        get() = textView.text
+        @JvmName("assignText") set(value) = setText(value)
 
     fun setText(text: CharSequence?) {
         if (isTextButton) {

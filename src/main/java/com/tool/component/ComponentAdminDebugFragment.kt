@@ -19,7 +19,7 @@ import com.environs.SsgApplication
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import unnamed.ColorUtil
-import unnamed.FragmentComponentAdminDebugBinding
+import unnamed.ComponentAdminDebugBinding2 as FragmentComponentAdminDebugBinding
 import unnamed.FragmentTagUtil
 import unnamed.ItemComponentAdminDebugColorBinding
 import unnamed.ItemComponentAdminDebugGroupBinding

@@ -33,6 +33,7 @@ import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FIT_CENTER_VERTICAL
 import unnamed.FrescoImageLoader
+import unnamed.GnbTabViewBinding as ViewMainGnbTabBinding
 import unnamed.MainMenuRepository
 import unnamed.MallCacheManager
 import unnamed.MallManager
@@ -42,7 +43,6 @@ import unnamed.ScreenLogBuilder
 import unnamed.SearchHomeLauncher
 import unnamed.SeasonLogoUtils
 import unnamed.StringResourceIds
-import unnamed.ViewMainGnbTabBinding
 import unnamed.ViewMainGnbTabItemBinding
 import unnamed.concatString
 import unnamed.doPost

@@ -56,7 +56,7 @@ import unnamed.doPost
 import unnamed.findViewTreeBridgeCallback
 import unnamed.inflater
 import unnamed.isFragmentResumed
-import unnamed.loadImage
+import unnamed.FrescoImageLoader.loadImage
 import unnamed.sendReacting
 import unnamed.startAnimatable
 import unnamed.stopAnimatable

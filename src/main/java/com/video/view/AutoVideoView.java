@@ -42,11 +42,11 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DimensionUtils;
 import unnamed.VideoHighLightPresenter;
-import unnamed.IconType;
-import unnamed.SizeType;
+import unnamed.BtnIconColor;
+import unnamed.BtnSize;
 import unnamed.ViewIds;
 import kr.co.minolio.R;
-import unnamed.VideoEventBus;
+import unnamed.EventBus;
 import unnamed.VideoPlaybackListener;
 import unnamed.LogUtil;
 import unnamed.ViewExtKt;
@@ -62,16 +62,16 @@ import unnamed.NetworkSettingsManager;
 import unnamed.UrlOpener;
 import unnamed.UiFormatUtils;
 import unnamed.AccessibilityUtils;
-import unnamed.PlaybackError;
+import com.google.android.exoplayer2.PlaybackException;
 import unnamed.DrawableRes2;
-import unnamed.PriceFormatUtil;
+import unnamed.StringUtils;
 import unnamed.VideoData;
 import unnamed.VideoBuilderFactory;
 import unnamed.ViewMeasureUtils;
-import unnamed.PlayerEvents;
-import unnamed.BackgroundType;
+import com.google.android.exoplayer2.Player;
+import unnamed.BtnBgColor;
 import unnamed.StringResources;
-import unnamed.CornerStyle;
+import unnamed.BtnShapeType;
 import unnamed.Alignment;
 import unnamed.VideoUrlUtils;
 
@@ -140,7 +140,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
    */
   private VideoPlaybackListener parentIVideo = null;
 
-  private final PlayerEvents.Listener playerListener = new PlayerEvents.Listener() {
+  private final Player.Listener playerListener = new Player.Listener() {
     @Override public void onIsPlayingChanged(final boolean isPlaying) {
       // The player's isPause separates a user pause from a stall. The thumbnail only covers the
       // frame when playback stopped without a pause and progress display is allowed.
@@ -221,7 +221,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
       }
     }
 
-    @Override public void onPlayerError(@NotNull final PlaybackError error) {
+    @Override public void onPlayerError(@NotNull final PlaybackException error) {
       // A live stream that fell behind the live window is restarted through pause and play instead
       // of being reported as an error.
       if(getVideoData() != null && getVideoData().isStreaming() && VideoUrlUtils.isBehindLiveWindow(error)) {
@@ -506,8 +506,8 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
 
   public void setAspectRatio(String leftRatio, String rightRatio) {
     if(!TextUtils.isEmpty(leftRatio) && !TextUtils.isEmpty(rightRatio)) {
-      float horizontal = PriceFormatUtil.convertToNumber(leftRatio);
-      float vertical = PriceFormatUtil.convertToNumber(rightRatio);
+      float horizontal = StringUtils.convertToNumber(leftRatio);
+      float vertical = StringUtils.convertToNumber(rightRatio);
       // A zero or unparsable side is ignored rather than dividing by zero. For example, "16" and
       // "9" give about 1.78.
       if(vertical != 0 && horizontal != 0) {
@@ -732,7 +732,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
   @Override public void onAttachedToWindow() {
     // Register for bus events before anything else, then resync controls that may be stale after a
     // re-attach.
-    VideoEventBus.get().register(this);
+    EventBus.get().register(this);
     super.onAttachedToWindow();
     if(isInEditMode()) return;
     updateZoomVisibility(getVideoData());
@@ -756,7 +756,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     }
     highLightManager.onPlayVideoDestroyed(parentIVideo != null ? parentIVideo : this);
     resetVideo(getVideoData());
-    VideoEventBus.get().unRegister(this);
+    EventBus.get().unRegister(this);
     super.onDetachedFromWindow();
   }
 
@@ -820,7 +820,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
       player.setVolumeOff();
     } else {
       //다른 video 정지 요청
-      VideoEventBus.get().send("VIDEO_STOP", AutoVideoView.this);
+      EventBus.get().send("VIDEO_STOP", AutoVideoView.this);
     }
 
     // This is a resume of the same paused URL. A start frame of -1 means none; otherwise the
@@ -1097,10 +1097,10 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
    */
   public void updateBtnView(
     @Nullable final Alignment position,
-    @Nullable final SizeType size,
-    @Nullable final CornerStyle cornerType,
-    @Nullable final BackgroundType bgColor,
-    @Nullable final IconType iconColor,
+    @Nullable final BtnSize size,
+    @Nullable final BtnShapeType cornerType,
+    @Nullable final BtnBgColor bgColor,
+    @Nullable final BtnIconColor iconColor,
     final boolean hasDivider
                            ) {
     // Null arguments keep the current setting. Position and size change the layout params; every
@@ -1521,7 +1521,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
       /**
        * Any other value, including MD, maps to MD. A null argument throws at the switch.
        */
-      public static Size2 parseSizeType(SizeType sizeType) {
+      public static Size2 parseSizeType(BtnSize sizeType) {
         switch (sizeType) {
           case XS:
             return XS;
@@ -1533,7 +1533,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
         return MD;
       }
 
-      public static Size2 fromSizeType(SizeType sizeType) {
+      public static Size2 fromSizeType(BtnSize sizeType) {
         return parseSizeType(sizeType);
       }
 
@@ -1557,12 +1557,12 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
         this.colorResId = colorResId;
       }
 
-      public static BackgroundStyle parseBackgroundType(BackgroundType type) {
+      public static BackgroundStyle parseBackgroundType(BtnBgColor type) {
         // Only BLACK_ALPHA_45 maps to 45. Every other type maps to 20, and null throws.
-        return Objects.requireNonNull(type) == BackgroundType.BLACK_ALPHA_45 ? BLACK_ALPHA_45 : BLACK_ALPHA_20;
+        return Objects.requireNonNull(type) == BtnBgColor.BLACK_ALPHA_45 ? BLACK_ALPHA_45 : BLACK_ALPHA_20;
       }
 
-      public static BackgroundStyle fromBackgroundType(BackgroundType type) {
+      public static BackgroundStyle fromBackgroundType(BtnBgColor type) {
         return parseBackgroundType(type);
       }
 
@@ -1585,11 +1585,11 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
       /**
        * Always WHITE_01, whatever the input.
        */
-      public static IconColor parseIconType(IconType iconColor) {
+      public static IconColor parseIconType(BtnIconColor iconColor) {
         return WHITE_01;
       }
 
-      public static IconColor fromIconType(IconType iconColor) {
+      public static IconColor fromIconType(BtnIconColor iconColor) {
         return parseIconType(iconColor);
       }
 
@@ -1606,12 +1606,12 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     public enum CornerType {
       RADIUS, RECT;
 
-      public static CornerType parseCornerType(CornerStyle cornerType) {
+      public static CornerType parseCornerType(BtnShapeType cornerType) {
         // Anything but RADIUS, including null, gives RECT.
-        return cornerType == CornerStyle.RADIUS ? RADIUS : RECT;
+        return cornerType == BtnShapeType.RADIUS ? RADIUS : RECT;
       }
 
-      public static CornerType fromCornerType(CornerStyle cornerType) {
+      public static CornerType fromCornerType(BtnShapeType cornerType) {
         return parseCornerType(cornerType);
       }
     }

@@ -21,7 +21,7 @@ import unnamed.FragmentTagUtils
 import unnamed.IconPickerPopup
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
-import unnamed.LabelComponentTestBinding
+import unnamed.AdminTestLabelComponentBinding as LabelComponentTestBinding
 import unnamed.LabelPreview
 import unnamed.LayoutIds
 import unnamed.TitleBarCallback

@@ -1,7 +1,7 @@
 package com.admin.feature.linkmgr;
 
 import dagger.MembersInjector;
-import unnamed.Provider;
+import dagger.internal.Provider;
 import unnamed.UrlInfoApi;
 
 public final class LinkManagerTestFragmentMembersInjector implements MembersInjector<LinkManagerTestFragment.TestFragment> {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import unnamed.AdminMenuPrefs;
 import unnamed.AppConfig;
 import unnamed.PerfCallback;
-import unnamed.SpanStyleUtil;
+import unnamed.SpanUtils;
 import unnamed.StringResourceIds;
 import unnamed.StringUtils2;
 
@@ -136,7 +136,7 @@ public class PerfMonitor {
                                 if (actionBar != null && actionBar.isShowing()) {
                                     int color = StringUtils2.toColorIntSafe((String) getRecords().get(5), Color.WHITE);
                                     SpannableString text = new SpannableString((CharSequence) getRecords().get(4));
-                                    SpanStyleUtil.applyColor(text, color, 0, text.length());
+                                    SpanUtils.INSTANCE.applyColor(text, color, 0, text.length());
                                     actionBar.setSubtitle(text);
                                 }
                             }

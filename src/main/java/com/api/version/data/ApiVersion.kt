@@ -4,8 +4,8 @@ package com.api.version.data
  * @property aplVer version
  */
 data class ApiVersion(
-    var aplVerLinkUrl1: String? = null,
-    var aplVer: String? = null,
-    var aplVerDesc: String = "",
-    var forceRenewYn: String? = null
+    @JvmField var aplVerLinkUrl1: String? = null,
+    @JvmField var aplVer: String? = null,
+    @JvmField var aplVerDesc: String = "",
+    @JvmField var forceRenewYn: String? = null
 )

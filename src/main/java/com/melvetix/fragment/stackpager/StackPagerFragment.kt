@@ -57,7 +57,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     final override var recyclerView: RecyclerView? = null
         private set
 
-    abstract val viewModel: StackPagerViewModel
+    abstract override val viewModel: StackPagerViewModel
     abstract val iMenuInfo: MenuMapProvider?
 
     abstract fun onCreateTabView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -139,7 +139,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
         setupViewPager()
         observeTabList()
         // Attach only once, so the mediator never binds the same tab layout twice.
-        if (!tabLayoutMediator.isAttached) tabLayoutMediator.attach()
+        if (!tabLayoutMediator.isAttached()) tabLayoutMediator.attach()
         EventBus.get().register(this)
     }
 
@@ -168,7 +168,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     override fun onDestroyView() {
         // Listeners and the mediator are released before super, while binding is still reachable.
         EventBus.get().unRegister(this)
-        if (tabLayoutMediator.isAttached) tabLayoutMediator.detach()
+        if (tabLayoutMediator.isAttached()) tabLayoutMediator.detach()
         binding.vGesture.removeAllOnGestureListeners()
         tabLayout?.clearOnTabSelectedListeners()
         super.onDestroyView()
@@ -297,9 +297,9 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
                 // Turns off each child's own refresh on mall swipe menu data changes, so the
                 // pager's tab list alone drives reloads.
                 when (this) {
-                    is AbstractGlobalFragment -> setRefreshOnChangedMallSwipeMenuData(false)
-                    is AbstractGlobalCustomFragment<*> -> setRefreshOnChangedMallSwipeMenuData(false)
-                    is AbstractGlobalComposableFragment -> setRefreshOnChangedMallSwipeMenuData(false)
+                    is AbstractGlobalFragment -> isRefreshOnChangedMallSwipeMenuData = false
+                    is AbstractGlobalCustomFragment<*> -> isRefreshOnChangedMallSwipeMenuData = false
+                    is AbstractGlobalComposableFragment<*> -> isRefreshOnChangedMallSwipeMenuData = false
                 }
             }
         }

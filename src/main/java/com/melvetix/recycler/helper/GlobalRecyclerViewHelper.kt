@@ -99,7 +99,7 @@ class GlobalRecyclerViewHelper(
                 HolderInfo(FooterViewHolder2::class.java)
             )
             addViewHolderCallback(callback =
-            object : BaseRecyclerAdapter.ViewHolderCallback {
+            object : BaseRecyclerAdapter.ViewHolderCallback() {
                 override fun onViewHolderCreated(holder: BaseUnitViewHolder, viewType: Int) {
                     RecyclerDefaults.defaultViewHolderCreated(
                         recycledViewPoolHolder = holderState,

@@ -25,7 +25,7 @@ import kr.co.minolio.R;
 import unnamed.ListFragmentContract;
 import unnamed.RecyclerAdapter;
 import unnamed.Scrollable;
-import unnamed.ScrollDirection;
+import unnamed.ScrollState;
 
 /**
  * Wraps the subclass content in the shared app bar layout and, when createSwipeContainer returns
@@ -50,7 +50,7 @@ public abstract class AbstractDetailFragment extends BaseFragment implements Fra
         @Override
         public void onAppbarTopClick() {
             // Forces the app bar to its top state before the subclass handles the top click.
-            scrollCallbacks.onUpOrCancelMotionEvent(ScrollDirection.FORCE_TOP);
+            scrollCallbacks.onUpOrCancelMotionEvent(ScrollState.FORCE_TOP);
             onTopClick();
         }
     };
@@ -181,7 +181,7 @@ public abstract class AbstractDetailFragment extends BaseFragment implements Fra
     }
 
     @Override
-    public void onUpOrCancelMotionEvent(ScrollDirection scrollDirection) {
+    public void onUpOrCancelMotionEvent(ScrollState scrollDirection) {
         scrollCallbacks.onUpOrCancelMotionEvent(scrollDirection);
     }
 

@@ -21,15 +21,15 @@ import unnamed.GnbSlider;
 import unnamed.GnbType;
 import kr.co.minolio.R;
 import unnamed.Scrollable;
-import unnamed.ScrollViewCallbacks;
+import unnamed.ScrollCallback;
 import unnamed.SlidingConstants;
-import unnamed.TouchAction;
+import unnamed.ScrollState;
 
 /**
  * GNB 와 앱바를 가지는 프래그먼트의 기반 클래스
  */
 @Deprecated
-public abstract class AbstractGnbAppbarFragment extends BaseFragment implements ScrollViewCallbacks, GnbSlider.GnbStateCallback
+public abstract class AbstractGnbAppbarFragment extends BaseFragment implements ScrollCallback, GnbSlider.GnbStateCallback
 {
     public static final String GNB_TYPE_BLOSSOM = "VALUE_GNB_BLOSSOM";
     public static final String GNB_TYPE_NORMAL = "VALUE_GNB_NORMAL";
@@ -65,7 +65,7 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
             }
 
             if (useAppBar()) {
-                appBarHelper.onUpOrCancelMotionEvent(TouchAction.FORCE_TOP);
+                appBarHelper.onUpOrCancelMotionEvent(ScrollState.FORCE_TOP);
             }
 
             onTopClick();
@@ -295,7 +295,7 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onUpOrCancelMotionEvent(TouchAction action) {
+    public void onUpOrCancelMotionEvent(ScrollState action) {
         if (useGnb()) {
             slider.onUpOrCancelMotionEvent(action);
         }

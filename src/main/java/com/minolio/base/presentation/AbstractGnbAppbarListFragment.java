@@ -14,7 +14,7 @@ import com.environs.SsgApplication;
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
 
 import unnamed.DefaultListDelegate;
-import unnamed.DeviceUtil;
+import unnamed.SpanUtil;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.ListFragmentContract;
@@ -57,7 +57,7 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        listView = new DefaultListDelegate(this, this, getListOption(), this);
+        listView = new DefaultListDelegate(this, this, getContentHelper(), this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Recomputes grid spans after configuration changes such as rotation.
-        DeviceUtil.updateRecyclerSpanItem(this.getContext(), listView, isUniversalMode());
+        SpanUtil.updateRecyclerSpanItem(this.getContext(), listView, isUniversalMode());
     }
 
 

@@ -16,7 +16,7 @@ import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterSc
 import java.util.ArrayList;
 
 import unnamed.GiftListener;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.LayoutUtil;
 import unnamed.ListItem;
 import unnamed.ListPage;
@@ -45,7 +45,7 @@ public abstract class AbstractMallBottomEndlessListFragment extends AbstractMall
     public final int COMMON_CTG_HSCROLL_TABVIEW_UPDATE = 1;
 
     @Override
-    public abstract ItemAdapter getAdapter();
+    public abstract RecyclerAdapter getAdapter();
 
     @Override
     @CallSuper
@@ -163,8 +163,8 @@ public abstract class AbstractMallBottomEndlessListFragment extends AbstractMall
                 // itemSpan. For example, 2 spans with items of span 1 give 2, so child 2 is
                 // checked instead of child 0.
                 int spanCount = 0;
-                if (dy < 0 && recyclerView.getAdapter() instanceof ItemAdapter) {
-                    int itemSpanCount = ((ItemAdapter) recyclerView.getAdapter()).getItemSpanCount(firstVisiblePosition);
+                if (dy < 0 && recyclerView.getAdapter() instanceof RecyclerAdapter) {
+                    int itemSpanCount = ((RecyclerAdapter) recyclerView.getAdapter()).getItemSpanCount(firstVisiblePosition);
                     if(recyclerView.getLayoutManager() instanceof GridLayoutManager){
                         int totalSpanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
                         spanCount = totalSpanCount / itemSpanCount;

@@ -22,10 +22,9 @@ import unnamed.ClassUtils;
 import unnamed.DefaultListDelegate;
 import unnamed.EventBus;
 import unnamed.EventTag;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListFragmentContract;
 import unnamed.ListPresenter;
-import unnamed.ListViewHelper;
 import unnamed.LogTags;
 import unnamed.Logger;
 import unnamed.PageTabListener;
@@ -46,14 +45,14 @@ public abstract class AbstractMallBottomListFragment extends MallBottomInspectio
      * Created in onAttach. Every list operation below goes through it, so they must not run before
      * attach.
      */
-    public ListViewHelper recyclerController;
+    public DefaultListDelegate recyclerController;
 
     public abstract View createHeaderView(LayoutInflater inflater, Bundle savedInstanceState);
 
     public abstract View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
-    public abstract ItemAdapter getAdapter();
+    public abstract RecyclerAdapter getAdapter();
 
     public abstract ListPresenter getPresenter();
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melvetix.recycler.adapter.AbstractGlobalAdapter
+import unnamed.BaseRecyclerAdapter as AbstractGlobalAdapter
 import com.environs.SsgApplication
 import com.minolio.base.presentation.appbar.view.AppBarViewTop
 import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
@@ -37,7 +37,7 @@ import unnamed.PlanShopDetailViewHolder
 import unnamed.PlanShopEvent
 import unnamed.PlanShopLogger
 import unnamed.R
-import unnamed.ReactingLog
+import unnamed.CommType as ReactingLog
 import unnamed.TitleBarCallback
 import unnamed.TitleBarHelper
 import unnamed.TitleBarInfo

@@ -203,7 +203,7 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
             // 0 is treated as "no color", since it is not a valid resource id.
             data?.indicatorColor?.takeIf { color -> color != 0 }?.let { color ->
                 if (visibility != View.VISIBLE) { it.vIndicator.progress = 0 }
-                it.vIndicator.indicatorColor = ResourcesCompat.getColor(SsgApplication.getContext().resources, color, null)
+                it.vIndicator.setIndicatorColor(ResourcesCompat.getColor(SsgApplication.getContext().resources, color, null))
             }
             it.tvTitle.setTextWithVisibility(data?.title)
             // Example: shppTypeNm "A" and subTitle "B" give "A B"; a null or empty name shows the

@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import com.api.launch.abcmm.GroupComCornrDataInfoDiData
 import com.api.launch.abcmm.ServiceFloatingInfoDiData
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
@@ -37,6 +38,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -70,7 +72,6 @@ import unnamed.getServiceFloatingInfo
 import unnamed.doFloatingCalculateWidth
 import unnamed.sendReacting
 import unnamed.enqueueImpression
-import unnamed.getJob
 
 /**
  * 서비스 이벤트 배너 뷰
@@ -207,12 +208,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // Group corner info takes precedence: when present, this banner shows nothing (null).
     // hasGroupCorner is updated as a side effect and later read by hideAllViews.
     private fun getServiceFloatingInfo(): ServiceFloatingInfoDiData? {
-        this.getGroupCornrInfo(MainMenuRepository.groupComCornrLiveData.value)?.let {
+        getGroupCornrInfo(this, MainMenuRepository.groupComCornrLiveData.value as ArrayList<GroupComCornrDataInfoDiData?>?)?.let {
             hasGroupCorner = true
             return null
         }
         hasGroupCorner = false
-        return this.getServiceFloatingInfo(MainMenuRepository.serviceFloatingLiveData.value)
+        return unnamed.getServiceFloatingInfo(this, MainMenuRepository.serviceFloatingLiveData.value as ArrayList<ServiceFloatingInfoDiData?>?)
     }
 
     // With the sub icon visible, the subtitle sits after it and needs no extra start margin.
@@ -343,7 +344,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             binding.tvSubAdvert.visibility = if (serviceInfo.advertYn?.isTrueY() == true) View.VISIBLE else View.GONE
             binding.ivSubArrow.visibility = View.VISIBLE
             binding.bcClose.visibility = View.VISIBLE
-            scope.doFloatingCalculateWidth(binding.root, clContainer.paddingStart + clContainer.paddingEnd, tvSubTitle, tvSubAdvert, ivSubArrow) { width, _, imgWidthLess ->
+            doFloatingCalculateWidth(scope, binding.root, clContainer.paddingStart + clContainer.paddingEnd, arrayOf(tvSubTitle, tvSubAdvert, ivSubArrow)) { width, _, imgWidthLess ->
                 loadSubIcon(hasSubIcon, serviceInfo, onFinish, width, imgWidthLess)
             }
         }
@@ -391,8 +392,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 } else binding.sdvSubIcon.visibility = View.GONE
                                 // Measured again so the final width includes the icon when it
                                 // stayed visible.
-                                scope.doFloatingCalculateWidth(binding.root, binding.clContainer.paddingStart + binding.clContainer.paddingEnd, binding.sdvSubIcon,
-                                    binding.tvSubTitle, binding.tvSubAdvert, binding.ivSubArrow) { newWidth, _, _ ->
+                                doFloatingCalculateWidth(scope, binding.root, binding.clContainer.paddingStart + binding.clContainer.paddingEnd, arrayOf(binding.sdvSubIcon,
+                                    binding.tvSubTitle, binding.tvSubAdvert, binding.ivSubArrow)) { newWidth, _, _ ->
                                     onFinish(newWidth)
                                 }
                             } else {
@@ -454,12 +455,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             hideAnimator = null
             if (serviceInfo != null) {
                 visibility = View.VISIBLE
-                logBuilder.setUnit_id(serviceInfo.banrId)
+                logBuilder.unit_id = serviceInfo.banrId
                 setTag(ViewIds.data, serviceInfo)
                 val listImpressed = shownBannerIds.contains(serviceInfo.banrId)
                 if (!listImpressed) {
                     shownBannerIds.add(serviceInfo.banrId ?: "")
-                    findFragment().enqueueImpression(getLogData()?.deepCopy()?.also { it.setTarea_dtl_info(logBuilder) })
+                    enqueueImpression(findFragment(), getLogData()?.deepCopy()?.also { it.tarea_dtl_info = logBuilder })
                 }
                 // Kept invisible until playExpandAnimation sets alpha back to 1.
                 alpha = 0f
@@ -467,7 +468,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 binding.tvTitle.setTextWithVisibility(serviceInfo.mainTitle.wordBreak())
                 binding.tvAdvert.visibility = if (serviceInfo.advertYn?.isTrueY() == true) View.VISIBLE else View.GONE
                 binding.ivArrow.visibility = View.VISIBLE
-                scope.doFloatingCalculateWidth(binding.root, binding.clContainer.paddingStart + binding.clContainer.paddingEnd, binding.tvTitle, binding.tvAdvert, binding.ivArrow) { width, overflow, hasRoom ->
+                doFloatingCalculateWidth(scope, binding.root, binding.clContainer.paddingStart + binding.clContainer.paddingEnd, arrayOf(binding.tvTitle, binding.tvAdvert, binding.ivArrow)) { width, overflow, hasRoom ->
                     onFloatingWidthCalculated(serviceInfo, serviceInfo, width, overflow, hasRoom)
                 }
             } else visibility = View.GONE
@@ -559,9 +560,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun cancelAndRefresh() {
         // 진행 중인 하위 작업을 정리한 뒤 배너를 다시 구성한다
         runBlocking(Dispatchers.Default) {
-            scope.getJob().children.forEach { child ->
+            scope.coroutineContext.job.children.forEach { child ->
                 scope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
-                    if (child != this.getJob()) child.cancelAndJoin() else child.join()
+                    if (child != this.coroutineContext.job) child.cancelAndJoin() else child.join()
                 }
             }
         }
@@ -644,7 +645,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         MainMenuRepository.serviceFloatingLiveData.removeObserver(floatingObserver)
         // Only the children are cancelled; the scope stays usable after the view is attached
         // again.
-        scope.getJob().cancelChildren()
+        scope.coroutineContext.job.cancelChildren()
         super.onDetachedFromWindow()
     }
 

@@ -14,7 +14,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.tool.filter.GlobalFilterLayerData
-import unnamed.BaseRecyclerAdapter
+import unnamed.SimpleGlobalAdapter
 import unnamed.FragmentGlobalLayerFilterBinding
 import unnamed.LayoutIds
 import unnamed.SelectListenerProperty
@@ -104,7 +104,7 @@ class GlobalLayerFilterFragment: BaseFragment() {
         }
 
         binding.rvLayerFilter.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rvLayerFilter.adapter = BaseRecyclerAdapter(this@GlobalLayerFilterFragment, videoViewModel).apply {
+        binding.rvLayerFilter.adapter = SimpleGlobalAdapter(this@GlobalLayerFilterFragment, videoViewModel).apply {
             setCustomProperty(
                 SelectListenerProperty(onSelectListener)
             )

@@ -31,7 +31,7 @@ import com.tool.component.ButtonComponent
 import unnamed.AdminCategoryAdapter
 import unnamed.AdminMainBinding
 import unnamed.AdminMenuActions
-import unnamed.AdminMenuItem
+import unnamed.MenuItem2 as AdminMenuItem
 import unnamed.AdminMenuPrefs
 import unnamed.AdminPreferences as AdminPrefs
 import unnamed.AdminRemoteImageHelper
@@ -39,7 +39,7 @@ import unnamed.AdminToolbarController
 import unnamed.AnimationMutex
 import unnamed.ApiCaptureSettings
 import unnamed.AppConfig
-import unnamed.BottomSheetItemType
+import unnamed.AdminBottomSheetViewType as BottomSheetItemType
 import unnamed.CheckerItemAdapter
 import unnamed.CustomAlertDialog
 import unnamed.EmployeeAuth

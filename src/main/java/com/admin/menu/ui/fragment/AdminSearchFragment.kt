@@ -17,7 +17,7 @@ import com.admin.menu.ui.viewmodel.AdminSearchViewModel
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.tool.component.ButtonComponent
-import unnamed.AdminMenuItem
+import unnamed.MenuItem2 as AdminMenuItem
 import unnamed.AdminMenuPrefs
 import unnamed.AdminSearchBinding
 import unnamed.AnimationMutex
@@ -96,9 +96,9 @@ class AdminSearchFragment : BaseFragment() {
             // The recent-search panel shows only when there are no results and the query box is
             // empty. With a non-empty query and no results, the no-result text shows instead.
             binding.clRecentSearch.visibility =
-                if (items.isEmpty() && binding.etSearchQuery.text.length == 0) View.VISIBLE else View.GONE
+                if (items.isEmpty() && binding.etSearchQuery.text.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.tvNoResult.visibility =
-                if (items.isEmpty() && binding.etSearchQuery.text.length > 0) View.VISIBLE else View.GONE
+                if (items.isEmpty() && !binding.etSearchQuery.text.isNullOrEmpty()) View.VISIBLE else View.GONE
             resultsAdapter.submitList(items)
         }
         viewModel.recentSearches.observe(viewLifecycleOwner) { recents ->

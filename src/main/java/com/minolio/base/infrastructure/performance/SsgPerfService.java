@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang.math.NumberUtils;
 
-import unnamed.FileSizeFormatter;
+import unnamed.ExternalStorageHelper;
 import unnamed.PerfCallback;
 import kr.co.minolio.R;
 
@@ -228,7 +228,7 @@ public class SsgPerfService extends Service implements Choreographer.FrameCallba
                         callback.onPerfRecord(1, perfContents + "%", getPrimaryColor());
                     }
                 }
-                String retMemUsage = FileSizeFormatter.getReadableFileSize2(Debug.getPss());
+                String retMemUsage = ExternalStorageHelper.getReadableFileSize2(Debug.getPss());
 
                 callback.onPerfRecord(2, retMemUsage, getPrimaryColor());
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.melvetix.fragment.dc.DynamicCompositeFragment
-import com.melvetix.recycler.adapter.AbstractGlobalAdapter
+import unnamed.BaseRecyclerAdapter as AbstractGlobalAdapter
 import com.minolio.base.presentation.template.vm.TemplateViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -45,7 +45,7 @@ import unnamed.StickyHolder
 import unnamed.SubTabGroup
 import unnamed.SubTabHolder
 import unnamed.TabEvent
-import unnamed.TemplateProperty
+import unnamed.BaseUnitViewHolder
 import unnamed.TemplateQueueManager
 import unnamed.TemplateRepository
 import unnamed.ToolTipHolder
@@ -216,8 +216,8 @@ class TemplateFragment : Hilt_TemplateFragment() {
         })
         getListLayout()?.adapter?.let { adapter ->
             adapter.customProperty = AdapterCustomProperty(viewModel, tabEvents, innerHolderPool.innerHolderPool)
-            adapter.addViewHolderCallback(object : AbstractGlobalAdapter.ViewHolderCallback {
-                override fun onViewHolderCreated(holder: TemplateProperty, viewType: Int) {
+            adapter.addViewHolderCallback(object : AbstractGlobalAdapter.ViewHolderCallback() {
+                override fun onViewHolderCreated(holder: BaseUnitViewHolder, viewType: Int) {
                     recyclerView?.let {
                         innerHolderPool.setHolderSetting(recyclerView = it, holder = holder, viewType = viewType)
                     }
@@ -228,7 +228,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
                     }
                 }
 
-                override fun onViewHolderPreBind(holder: TemplateProperty, position: Int) {
+                override fun onViewHolderPreBind(holder: BaseUnitViewHolder, position: Int) {
                     // The anchor is registered before binding, so it exists when onViewHolderBound
                     // sets the sticky image.
                     if (holder is StickyHolder) {
@@ -238,7 +238,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
                     }
                 }
 
-                override fun onViewHolderBound(holder: TemplateProperty, position: Int) {
+                override fun onViewHolderBound(holder: BaseUnitViewHolder, position: Int) {
                     if (holder is ToolTipHolder) {
                         // The tooltip is shown on bind only while the fragment is resumed.
                         if (isResumeFragment.value == true) {

@@ -12,7 +12,7 @@ import com.minolio.base.R
 import com.environs.SsgApplication
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BundleDisplayMall
-import unnamed.DeviceUtils
+import unnamed.TabletUtils as DeviceUtils
 import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag

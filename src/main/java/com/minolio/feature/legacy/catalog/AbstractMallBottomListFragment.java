@@ -24,7 +24,7 @@ import unnamed.BottomListView;
 import unnamed.BottomListViewImpl;
 import unnamed.EventBus;
 import unnamed.EventRegistry;
-import unnamed.EventSubscribe;
+import unnamed.EventTag;
 import unnamed.ListPresenter;
 import unnamed.ListUpdateListener;
 import unnamed.Logger;
@@ -33,7 +33,7 @@ import unnamed.MallConstants;
 import unnamed.MallListView;
 import unnamed.PageListener;
 import unnamed.RecyclerSpanUtil;
-import unnamed.ScrollViewCallbacks;
+import unnamed.ScrollCallback;
 import unnamed.TabPage;
 
 /**
@@ -44,10 +44,10 @@ import unnamed.TabPage;
 public abstract class AbstractMallBottomListFragment extends BaseFragment implements MallListView, TabPage, ListUpdateListener, PageListener {
 
 	public BottomListView mListView;
-	public ScrollViewCallbacks mScrollCallback;
+	public ScrollCallback mScrollCallback;
 	public String mMenuKey;
 
-	@EventSubscribe(eventTag = "DENSITY_CHANGE")
+	@EventTag(eventTag = "DENSITY_CHANGE")
 	public void onChangedDensity() {
 		Logger.d(MallConstants.LOG, "AbstractMallBottomListFragment |  DENSITY_CHANGE");
 	}
@@ -174,12 +174,12 @@ public abstract class AbstractMallBottomListFragment extends BaseFragment implem
 
 	public void onUpdateFromNav() {}
 
-	@EventSubscribe(eventTag = "UPDATE_MY_CLIP_LIST")
+	@EventTag(eventTag = "UPDATE_MY_CLIP_LIST")
 	public void receiveClipList() {
 		mListView.notifyAdapter();
 	}
 
-	@EventSubscribe(eventTag = "RELOAD_MALL_SWIPE_MENU_DATA")
+	@EventTag(eventTag = "RELOAD_MALL_SWIPE_MENU_DATA")
 	public void receiveDeliveryChanged(Object object) {
 		Logger.d(MallConstants.LOG, "AbstractGnbAppbarListFragment |  RELOAD_MALL_SWIPE_MENU_DATA");
 		ListPresenter presenter = getPresenter();
@@ -191,7 +191,7 @@ public abstract class AbstractMallBottomListFragment extends BaseFragment implem
 		}
 	}
 
-	@EventSubscribe(eventTag = "LOGIN_COMPLETED")
+	@EventTag(eventTag = "LOGIN_COMPLETED")
 	public void receiveLoginFinish() {
 		// Walks the whole ancestor chain. Any MallMainFragment above this fragment suppresses the
 		// refresh, not just a direct parent.
@@ -251,7 +251,7 @@ public abstract class AbstractMallBottomListFragment extends BaseFragment implem
 	}
 
 	@Override
-	public void setScrollCallback(ScrollViewCallbacks callback) {
+	public void setScrollCallback(ScrollCallback callback) {
 		mScrollCallback = callback;
 	}
 

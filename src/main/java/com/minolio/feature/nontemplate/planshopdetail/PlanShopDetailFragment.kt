@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddToCartLogger
 import unnamed.BaseRecyclerAdapter
+import unnamed.BaseUnitViewHolder
 import unnamed.BaseViewHolder3
 import unnamed.ButtonClickListener
 import unnamed.CommType
@@ -192,7 +193,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
 
 
         val callback = object : BaseRecyclerAdapter.ViewHolderCallback() {
-            override fun onViewHolderCreated(holder: BaseViewHolder3<*, *>, viewType: Int) {
+            override fun onViewHolderCreated(holder: BaseUnitViewHolder, viewType: Int) {
                 super.onViewHolderCreated(holder, viewType)
                 if (holder is PlanShopDetailViewHolder) {
                     // The last created detail holder supplies the header container that

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.ApiResultUtil
 import kr.co.minolio.R
 import unnamed.BridgeCallback
@@ -21,20 +21,20 @@ import unnamed.CategoryTabIndexer
 import unnamed.ChannelCoroutineScope
 import unnamed.CommType
 import unnamed.EndlessCategoryViewModel
-import unnamed.EndlessIntent
+import unnamed.EndlessTag as EndlessIntent
 import unnamed.EndlessResponseInfo
 import unnamed.EndlessTabInfo
 import unnamed.FrontResultException
 import unnamed.IPlanShopDetailViewModel
 import unnamed.TaskCanceller as IRepository
-import unnamed.IntentEventChannel
-import unnamed.IntentEventChannelImpl
+import unnamed.IntentChannel as IntentEventChannel
+import unnamed.IntentChannelDelegate as IntentEventChannelImpl
 import unnamed.ReactingLogProvider as LogProvider
 import unnamed.LogUtil
 import unnamed.PlanShopDetailEvent
 import unnamed.PlanShopDetailIntent
 import unnamed.PlanShopDetailRepository
-import unnamed.PlanShopDetailSection
+import unnamed.SectionType as PlanShopDetailSection
 import unnamed.PlanShopDetailState
 import unnamed.PlanShopEndlessWorker
 import unnamed.PlanShopInfoWorker

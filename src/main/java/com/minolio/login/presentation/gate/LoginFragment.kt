@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment2<FragmentLoginContainerBinding, LoginViewMode
      * The checksum is made once per fragment instance and reused on every reload from initView or
      * run. The pcid must already be set when the fragment is constructed, or the !! throws.
      */
-    private val saveData = LoginFragmentSaveData(SsoLoginHelper.createChecksum(), AuthPrefs.pcid!!)
+    val saveData = LoginFragmentSaveData(SsoLoginHelper.createChecksum(), AuthPrefs.pcid!!)
 
     override val viewModel: LoginViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -77,7 +77,7 @@ class LoginFragment : BaseFragment2<FragmentLoginContainerBinding, LoginViewMode
         }
 
         if (result is ApiResponse.ResultSuccess<*>) {
-            val certCode = (result.getBody() as MemberResponse<*>?)?.result as CertCode?
+            val certCode = (result.body as MemberResponse<*>?)?.result as CertCode?
             if (certCode == null) {
                 dialogHandler?.onHideLoading()
                 return
@@ -165,13 +165,13 @@ class LoginFragment : BaseFragment2<FragmentLoginContainerBinding, LoginViewMode
         var isShow = false
         val idList = certCode.idList
         val list = ArrayList<SsoTokenData>()
-        if (LoginTokenBroadcaster.getRefToken().isNotEmpty()) {
+        if (LoginTokenBroadcaster.getTokenMap().isNotEmpty()) {
             // Keep the stored tokens of the current server zone whose app number matches an account of the list
             idList?.forEach { id ->
-                for (item in LoginTokenBroadcaster.getRefToken()) {
+                for (item in LoginTokenBroadcaster.getTokenMap()) {
                     // Tokens saved for another server zone are skipped, so switching zones never
                     // offers them.
-                    if (item.value.serverMode == AuthPrefs.serverZone) {
+                    if (item.value.serverZone == AuthPrefs.serverZone) {
                         // One entry is added per matching pair of account and stored token. Two
                         // tokens with the same appNo give two entries for one account.
                         if (!certCode.certCode.isNullOrEmpty() && id.appNo?.isNotEmpty() == true && id.id?.isNotEmpty() == true
@@ -180,15 +180,15 @@ class LoginFragment : BaseFragment2<FragmentLoginContainerBinding, LoginViewMode
                             list.add(
                                 SsoTokenData(
                                     certCode.certCode ?: "",
-                                    item.value.loginId,
-                                    item.value.etc,
+                                    item.value.refreshToken,
+                                    item.value.authToken,
                                     id.appNo ?: "",
                                     id.id ?: ""
                                 )
                             )
                         }
                     } else {
-                        SsgLogger.d(msg = ">> startOneTouchFragment not same server mode ${item.value.serverName}")
+                        SsgLogger.d(msg = ">> startOneTouchFragment not same server mode ${item.value.serverZone}")
                     }
                 }
             }

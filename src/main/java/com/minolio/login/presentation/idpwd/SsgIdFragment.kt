@@ -19,16 +19,15 @@ import com.minolio.login.data.entity.FrontResponse
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.front.UserInfo
 import com.minolio.login.presentation.base.BaseFragment2
-import com.minolio.login.presentation.base.BaseViewModel
 import com.minolio.login.presentation.gate.LoginFragment
 import com.minolio.login.presentation.gate.entity.LoginMethod
 import unnamed.AuthPrefs
 import unnamed.CheckedChangeListener
 import unnamed.EventObserver
 import unnamed.FingerprintAuthHelper
-import unnamed.FingerprintLoginCallback
+import unnamed.IdPwdHolder as FingerprintLoginCallback
 import unnamed.KeyboardUtils
-import unnamed.LoginBindingBase
+import unnamed.LoginIdPwdBinding
 import unnamed.LoginFailHelper
 import unnamed.LoginState2
 import unnamed.LoginTokenBroadcaster
@@ -44,7 +43,7 @@ import unnamed.ThresholdTextWatcher
 import unnamed.isLiveScreen
 import unnamed.underLine
 
-class SsgIdFragment : BaseFragment2<LoginBindingBase>(
+class SsgIdFragment : BaseFragment2<LoginIdPwdBinding, SsgIdViewModel>(
     R.layout.fragment_ssgid_login,
 ) {
     private val ssgIdViewModel by viewModels<SsgIdViewModel> {
@@ -64,7 +63,8 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
     private var pcid = ""
     var loginGate: LoginFragment? = null
 
-    override fun getViewModel(): BaseViewModel = ssgIdViewModel
+    override val viewModel: SsgIdViewModel
+        get() = ssgIdViewModel
 
     override fun initView() {
         setupViews()
@@ -76,14 +76,14 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
         // Kept across emissions: the user info response arrives before the login response.
         var bUserInfoSuccess = false
         val tokenResult = ssgIdViewModel.tokenResult
-        tokenResult.observe(viewLifecycleOwner, EventObserver { result ->
+        tokenResult.observe(viewLifecycleOwner, EventObserver<ObservableResult<Any>> { result ->
             when (result) {
-                is ResultSuccess -> if (result.url.contains("/dp/api/v1/user/info")) {
+                is ResultSuccess<*> -> if (result.url.contains("/dp/api/v1/user/info")) {
                     if (result.body != null && (result.body as FrontResponse<*>).result != null) {
                         bUserInfoSuccess = true
-                        loginCallback?.onUserInfoSuccess((result.body as FrontResponse<*>).result as UserInfo)
+                        dialogHandler?.onUserInfoSuccess((result.body as FrontResponse<*>).result as UserInfo)
                     } else {
-                        loginCallback?.onUserInfoFail(context?.getString(R.string.login_fail))
+                        dialogHandler?.onUserInfoFail(context?.getString(R.string.login_fail))
                     }
                 } else if (result.url.contains("/m/login/process.ssg") || result.url.contains(
                         "/m/login/processAuto.ssg"
@@ -92,54 +92,54 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
                     // Returning here also skips the dispatchResult and onHideLoading calls at the
                     // end of this observer, so a login that arrives without a prior user info
                     // success neither closes the screen nor records SSGID as the last method.
-                    loginCallback?.onLoginSuccess(bUserInfoSuccess)
+                    dialogHandler?.onLoginSuccess(bUserInfoSuccess)
                     if (!bUserInfoSuccess) {
                         return@EventObserver
                     }
                     SsgLogger.debug(msg = "LOGIN_CHECK : onLoginSuccess & bUserInfoSuccess > onLoadUrl($returnUrl)")
-                    loginCallback?.onCloseAndGoUrl(returnUrl, true)
+                    dialogHandler?.onCloseAndGoUrl(returnUrl, true)
                     // The login method is recorded only after both the login and user info
                     // responses succeeded.
                     AuthPrefs.lastLoginMethod = LoginMethod.SSGID
                 }
 
-                is ResultError -> {
+                is ResultError<*> -> {
                     // Any error clears the typed password, but only while the screen is still
                     // live.
                     if (isLiveScreen(this@SsgIdFragment)) binding.pwInput.text?.clear()
 
                     if (result.url.contains("/dp/api/v1/user/info")) {
-                        loginCallback?.onUserInfoFail(context?.getString(R.string.login_fail))
+                        dialogHandler?.onUserInfoFail(context?.getString(R.string.login_fail))
                     } else if (result.url.contains("/m/login/process.ssg") ||
                         result.url.contains("/m/login/token/refresh.ssg") ||
                         result.url.contains("/m/login/processAuto.ssg")
                     ) {
                         // Only a MemberResponse body yields feedback; any other body on these
                         // paths shows nothing here.
-                        val response = result.body as? MemberResponse
+                        val response = result.body as? MemberResponse<*>
                         if (response != null) {
                             val msg = response.msg
                             // With no action, the server message is toasted, falling back to the
                             // generic failure text; with an action, LoginFailHelper decides what
                             // follows.
                             if (TextUtils.isEmpty(response.action)) {
-                                loginCallback?.onToast(
+                                dialogHandler?.onToast(
                                     msg ?: context?.getString(R.string.login_fail)
                                 )
                             } else {
                                 LoginFailHelper.loginActionFail(
                                     context, response,
-                                    loginCallback, loginGate
+                                    dialogHandler, loginGate
                                 )
                             }
                         }
                     }
                 }
 
-                is ResponseMismatch,
-                is RequiredValueError -> {
+                is ResponseMismatch<*>,
+                is RequiredValueError<*> -> {
                     context?.let { ctx ->
-                        loginCallback?.onShowAlertDialog(
+                        dialogHandler?.onShowAlertDialog(
                             ctx.getString(R.string.login_fail),
                         ) { }
                     }
@@ -149,8 +149,8 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
             }
             // Every result that reaches this point is forwarded to the shared handler and ends the
             // loading indicator, whatever branch ran above.
-            ObservableResult.dispatchResult(result, resultHandler)
-            loginCallback?.onHideLoading()
+            ObservableResult.dispatchResult(result, callback)
+            dialogHandler?.onHideLoading()
         })
     }
 
@@ -255,7 +255,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
             SsgLogger.debug(msg = "SsgIdFragment certCode: $certCode")
             SsgLogger.debug(msg = "SsgIdFragment pcid: $pcid")
         }
-        eventTracker?.show(ReactingShowKey.SSGID)
+        eventHandler?.show(ReactingShowKey.SSGID)
         AuthPrefs.tryLoginMethod = LoginMethod.SSGID
     }
 
@@ -336,21 +336,21 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
                 "$loginId\n"
             }
             val msg = prefix + context?.getString(R.string.login_again_because_longtime)
-            loginCallback?.onShowConfirmDialog(
+            dialogHandler?.onShowConfirmDialog(
                 msg,
                 context?.getString(android.R.string.ok),
                 { autoLogin() },
                 context?.getString(android.R.string.cancel),
                 { onAutoLoginCancel() },
             )
-            eventTracker?.show(ReactingShowKey.AUTO_LOGIN_ALERT)
+            eventHandler?.show(ReactingShowKey.AUTO_LOGIN_ALERT)
         }
     }
 
     fun autoLogin() {
-        callback?.onShowLoading()
+        dialogHandler?.onShowLoading()
         eventHandler?.click(LoginTrackingEvent.AUTO_LOGIN_USE)
-        ssgIdViewModel.tokenLogin(null, pcid, echoBridge, true, loginListener)
+        ssgIdViewModel.tokenLogin(null, pcid, echoBridge, true, callback)
     }
 
     private fun onAutoLoginCancel() {
@@ -390,7 +390,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
         // 아이디를 입력하지 않았을 경우
         if (TextUtils.isEmpty(loginId)) {
             binding.idInput.requestFocus()
-            callback?.onShowAlertDialog(
+            dialogHandler?.onShowAlertDialog(
                 context?.getString(R.string.login_input_id),
             ) {}
             return false
@@ -398,7 +398,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
         // 비밀번호를 입력하지 않았을 경우
         if (TextUtils.isEmpty(password)) {
             binding.pwInput.requestFocus()
-            callback?.onShowAlertDialog(
+            dialogHandler?.onShowAlertDialog(
                 context?.getString(R.string.login_input_pw),
             ) {}
             return false
@@ -407,7 +407,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
         // loginWithCredentials and Cancel returns focus to the id field. Returning false stops the
         // caller from logging in at once.
         if (loginId.indexOf(" ") > -1) {
-            callback?.onShowConfirmDialog(
+            dialogHandler?.onShowConfirmDialog(
                 context?.getString(R.string.login_input_id_space),
                 context?.getString(android.R.string.ok),
                 { loginWithCredentials(loginId, password) },
@@ -447,7 +447,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
     ): Boolean {
         if (!AuthPrefs.useAutoLogin) {
             if (FingerprintAuthHelper.isFingerprintReady(context)) {
-                callback?.onShowConfirmDialog(
+                dialogHandler?.onShowConfirmDialog(
                     context?.getString(R.string.change_user_finger_print_login),
                     context?.getString(R.string.use_finger_print_login_now),
                     {
@@ -473,7 +473,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
         pwd: String,
         loginType: String,
     ) {
-        callback?.onShowLoading()
+        dialogHandler?.onShowLoading()
         // Build.MODEL is sent as the device model on every id/password request.
         ssgIdViewModel.idPwdLogin(
             certCode,
@@ -483,7 +483,7 @@ class SsgIdFragment : BaseFragment2<LoginBindingBase>(
             loginType,
             Build.MODEL,
             this.pcid,
-            loginListener,
+            callback,
         )
     }
 

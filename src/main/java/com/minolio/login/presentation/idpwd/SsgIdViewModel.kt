@@ -14,7 +14,6 @@ import java.util.Locale
 import unnamed.AuthPrefs
 import unnamed.Event3 as Event
 import unnamed.FlowInteractor
-import unnamed.IdPwdLoginSendBox
 import unnamed.LoginFlowUseCase
 import unnamed.LoginTokenBroadcaster
 import unnamed.MemberLoginUseCase
@@ -22,12 +21,10 @@ import unnamed.ObservableResult
 import unnamed.RefreshTokenFlowUseCase
 import unnamed.RequestCallback3 as RequestCallback
 import unnamed.ResultError
-import unnamed.TokenLoginFlowUseCase
-import unnamed.TokenLoginRepository
 
 class SsgIdViewModel(
-    private val idPwdLoginSendBoxUseCase: MemberLoginUseCase = LoginFlowUseCase(0),
-    private val tokenLoginSendBoxUseCase: RefreshTokenFlowUseCase = TokenLoginFlowUseCase(TokenLoginRepository(), 3)
+    private val idPwdLoginSendBoxUseCase: MemberLoginUseCase = LoginFlowUseCase(),
+    private val tokenLoginSendBoxUseCase: RefreshTokenFlowUseCase = RefreshTokenFlowUseCase()
 ) : BaseViewModel() {
     private val _tokenResult by lazy { MutableLiveData<Event<ObservableResult<Any>>>() }
     val tokenResult: LiveData<Event<ObservableResult<Any>>> by lazy { _tokenResult }
@@ -54,9 +51,9 @@ class SsgIdViewModel(
         pcid: String,
         callback: RequestCallback<Any>?
     ) {
-        val input = IdPwdLoginSendBox.LoginParams(
-            certCode = certCode, echoBridge = echoBridge, loginId = id,
-            loginPw = pwd, loginType = loginType, dvicMdlNm = dvicMdlNm, pcid = pcid,
+        val input = MemberLoginUseCase.LoginParams(
+            certCode = certCode, echoBridge = echoBridge, id = id,
+            pwd = pwd, loginType = loginType, dvicMdlNm = dvicMdlNm, pcid = pcid,
         )
         handleRetry({
             idPwdLoginSendBoxUseCase.invoke(input)
@@ -94,8 +91,8 @@ class SsgIdViewModel(
             tokenLoginSendBoxUseCase.invoke(autoLoginParams)
         }, {
             // 토큰 갱신 응답이면 받은 retryCnt로 다시 토큰 로그인
-            if (it is ResultError) {
-                (it.body as? MemberResponse)?.run {
+            if (it is ResultError<*>) {
+                (it.body as? MemberResponse<*>)?.run {
                     // A refresh reply with a non-empty retryCnt starts a new token login with it
                     // and posts nothing, so only the follow-up call's result is posted. A null or
                     // empty retryCnt falls through and the error is posted.

@@ -14,7 +14,7 @@ import com.minolio.login.data.entity.front.UserInfo
 import com.minolio.login.data.entity.member.DismissByIdAppOfDvic
 import com.minolio.login.presentation.base.BaseFragment2
 import com.minolio.login.presentation.gate.LoginFragment
-import com.minolio.login.presentation.onetouch.adapter.OneTouchLoginAdapter
+import unnamed.SsoAccountAdapter as OneTouchLoginAdapter
 import com.minolio.login.presentation.onetouch.entity.SsoTokenData
 import unnamed.AuthPrefs
 import unnamed.BottomSpacingDecoration
@@ -36,7 +36,7 @@ import unnamed.SsoLoginHelper
 import unnamed.isLiveScreen
 import unnamed.screenHeightBy3App
 
-class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
+class OneTouchFragment : BaseFragment2<LoginCheckBoxLayoutBinding, OneTouchViewModel>(R.layout.fragment_onetouch_login) {
     var returnUrl: String? = null
 
     var gate: LoginFragment? = null;
@@ -65,9 +65,9 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
         // Set once user info has loaded; the login result only moves on after that
         var bUserInfoSuccess = false
 
-        viewModel.getTokenResult().observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.tokenResult.observe(viewLifecycleOwner, EventObserver<ObservableResult<*>> { result ->
             when (result) {
-                is ResultError -> {
+                is ResultError<*> -> {
                     SsgLogger.info("DEV_CHECK : observe >> tokenResult ${result.url}")
                     // Requests are told apart by URL substring; the user-info check comes first,
                     // and the login and SSO-token failures share one handler.
@@ -82,7 +82,7 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
                     }
                 }
 
-                is ResultSuccess -> {
+                is ResultSuccess<*> -> {
                     SsgLogger.info("DEV_CHECK : observe >> tokenResult ${result.url}")
                     if (result.url.contains("/dp/api/v1/user/info")) {
                         if (result.body != null && (result.body as FrontResponse<*>).result != null) {
@@ -106,7 +106,7 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
                     }
                 }
 
-                is ResponseMismatch, is RequiredValueError -> {
+                is ResponseMismatch<*>, is RequiredValueError<*> -> {
                     context?.let {
                         dialogHandler?.onShowAlertDialog(it.getString(R.string.login_fail)) {}
                     }
@@ -115,14 +115,14 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
 
             // This runs after every branch, including error and mismatch, so the network state
             // sees each result.
-            ObservableResult.dispatchResult(result, networkState)
+            ObservableResult.dispatchResult(result, callback)
             dialogHandler?.onHideLoading()
             SsgLogger.info("DEV_CHECK : << observe $result")
         })
 
-        viewModel.getDataDismissByIdAppOfDvic().observe(viewLifecycleOwner, EventObserver { result ->
+        viewModel.dataDismissByIdAppOfDvic.observe(viewLifecycleOwner, EventObserver<ObservableResult<MemberResponse<DismissByIdAppOfDvic>>> { result ->
             when (result) {
-                is ResultSuccess -> {
+                is ResultSuccess<*> -> {
                     var mobilAppNo: String? = null
 
                     (result.body as MemberResponse<*>?)?.result?.let {
@@ -156,16 +156,16 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
                     }
                 }
 
-                is ResultError -> dialogHandler?.onToast((result.body as MemberResponse<*>?)?.msg)
+                is ResultError<*> -> dialogHandler?.onToast((result.body as MemberResponse<*>?)?.msg)
 
-                is ResponseMismatch, is RequiredValueError -> {
+                is ResponseMismatch<*>, is RequiredValueError<*> -> {
                     context?.let {
                         dialogHandler?.onShowAlertDialog(it.getString(R.string.other_app_logout_fail)) {}
                     }
                 }
             }
 
-            ObservableResult.dispatchResult(result, networkState)
+            ObservableResult.dispatchResult(result, callback)
             dialogHandler?.onHideLoading()
         })
     }
@@ -194,13 +194,13 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
                 }
             }
 
-            callback?.setTitleLayout(binding.clTitleWrapper)
+            navigator?.setTitleLayout(binding.clTitleWrapper)
 
             // Underline the link that leads to logging in with another ID
             binding.descriptionText.paintFlags = binding.descriptionText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             // The checkbox is set before its listener is attached, so loading the saved value does
             // not write it back to AuthPrefs.
-            binding.loginCheckBox.isChecked = AuthPrefs.getUseAutoLogin()
+            binding.loginCheckBox.isChecked = AuthPrefs.useAutoLogin
             binding.loginCheckBox.setOnCheckedChangeListener(this::onAutoLoginChanged)
             binding.descriptionText.setOnClickListener(this::onOtherIdClick)
         } ?: run {
@@ -249,7 +249,7 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
             if (refreshToken != null && refreshToken.isNotEmpty()) String(refreshToken) else "",
             tokenData.mobilAppNo,
             Build.MODEL,
-            if (AuthPrefs.getUseAutoLogin()) "ONE_TOUCH_AUTO" else "ONE_TOUCH",
+            if (AuthPrefs.useAutoLogin) "ONE_TOUCH_AUTO" else "ONE_TOUCH",
             callback
         )
     }
@@ -279,7 +279,7 @@ class OneTouchFragment : BaseFragment2(R.layout.fragment_onetouch_login) {
     }
 
     private fun onAutoLoginChanged(v: CompoundButton, isChecked: Boolean) {
-        AuthPrefs.setUseAutoLogin(isChecked)
+        AuthPrefs.useAutoLogin = isChecked
     }
 
     companion object {

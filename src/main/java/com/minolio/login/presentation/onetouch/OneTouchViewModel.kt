@@ -17,10 +17,10 @@ import unnamed.ObservableResult
 import unnamed.RequestCallback3
 import unnamed.ResponseMapper
 import unnamed.ResultError
-import unnamed.SsoTokenRequest
+import unnamed.MemberLoginApi as SsoTokenRequest
 
 class OneTouchViewModel(
-    private val oneTouchLoginSendBoxUseCase: ResponseMapper = LoginFlowInvoker(0),
+    private val oneTouchLoginSendBoxUseCase: ResponseMapper = LoginFlowInvoker(),
     private val dismissByIdAppOfDvicUseCase: DeviceDismissUseCase = DataFlowUseCase()
 ) : BaseViewModel() {
 
@@ -29,11 +29,11 @@ class OneTouchViewModel(
     val dataDismissByIdAppOfDvic: LiveData<Event3<ObservableResult<MemberResponse<DismissByIdAppOfDvic>>>> =
         _dataDismissByIdAppOfDvic
 
-    private val _tokenResult by lazy { MutableLiveData<Event3<ObservableResult<Any>>>() }
+    private val _tokenResult by lazy { MutableLiveData<Event3<ObservableResult<*>>>() }
     /**
      * Exposes the same instance as _tokenResult as read-only LiveData.
      */
-    val tokenResult: LiveData<Event3<ObservableResult<Any>>> by lazy { _tokenResult }
+    val tokenResult: LiveData<Event3<ObservableResult<*>>> by lazy { _tokenResult }
 
     fun loadDismissByIdAppOfDvic(
         loginId: String,
@@ -88,7 +88,7 @@ class OneTouchViewModel(
             },
             {
                 // The server may ask for a token refresh; request again with the retry count it returned
-                if (it is ResultError) {
+                if (it is ResultError<*>) {
                     val memberResponse = it.body
                     if (memberResponse is MemberResponse<*>) {
                         val token = memberResponse.result as? Token

@@ -11,7 +11,7 @@ import unnamed.BridgeCallback
 import unnamed.ChangeChecker
 import unnamed.DeviceUtil
 import unnamed.GridItemDecoration
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.PUAdapter
 import unnamed.PUAdProductData
 import unnamed.PUConfig
@@ -58,11 +58,11 @@ class PUAdProductView @JvmOverloads constructor(
       .apply {
         spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
           override fun getSpanSize(position: Int): Int {
-            // SingleSpan takes one column, ItemModeFactoryB three (half a row at 6 spans, a full
+            // NarrowGridSpan takes one column, WideGridSpan three (half a row at 6 spans, a full
             // row at 3), and anything else a full row.
             return when ((adapter as? PUAdapter<*>)?.getSpanItem(position)) {
-              is GridSpanCount.SingleSpan -> 1
-              is GridSpanCount.ItemModeFactoryB -> if (DeviceUtil.isUniversal()) 3 else 3
+              is GridSpanItem.NarrowGridSpan -> 1
+              is GridSpanItem.WideGridSpan -> if (DeviceUtil.isUniversal()) 3 else 3
               else -> if (DeviceUtil.isUniversal()) 6 else 3
             }
           }

@@ -20,7 +20,7 @@ import com.melvetix.data.DisplayMall
 import unnamed.ItemClickListener
 import unnamed.ItemCollapseBinding
 import unnamed.ItemExpandBinding
-import unnamed.MapperData
+import unnamed.MapperUiData as MapperData
 import unnamed.MapperDataWrapper
 import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger

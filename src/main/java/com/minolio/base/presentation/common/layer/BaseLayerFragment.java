@@ -13,7 +13,7 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 import org.jetbrains.annotations.Nullable;
 
 import kr.co.minolio.R;
-import unnamed.DeviceUtils;
+import unnamed.TabletUtils;
 import unnamed.FragmentUtils;
 
 /**
@@ -92,7 +92,7 @@ public abstract class BaseLayerFragment extends BaseFragment implements SwipeBac
             if (bodyContainer != null) {
                 // This tablet hook runs before content is added. The default at the bottom of this
                 // class does nothing.
-                if (DeviceUtils.isTablet(getActivity(), true)) {
+                if (TabletUtils.isTablet(getActivity(), true)) {
                     setBodyContainerMarginRatio(bodyContainer);
                 }
 

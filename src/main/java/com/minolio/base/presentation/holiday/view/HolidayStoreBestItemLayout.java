@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.AnalyticsLogger;
 import unnamed.BridgeCallback;
 import kr.co.minolio.R;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.HolidayStoreBestItemAdapter;
 import unnamed.HolidayStoreEventListener;
 import unnamed.ListItem;
@@ -179,7 +179,7 @@ public class HolidayStoreBestItemLayout extends LinearLayout {
                                 20,
                                 itemUnit, bridgeCallback, trackingPrefix, "인기상품_목록", -1, dataList.indexOf(itemUnit)
                         );
-                        listItem.setSpanItem(new GridSpanCount.ThumbnailSpan());
+                        listItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
                         productUnits.add(listItem);
                     } else { //리스트형
                         productUnits.add(ProductUnitBuilder.getProductUnit(

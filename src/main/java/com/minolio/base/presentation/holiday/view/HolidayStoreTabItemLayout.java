@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
 import unnamed.BridgeCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.HolidayStoreEventListener;
 import unnamed.HolidayStoreTabAdapter;
 import kr.co.minolio.R;
@@ -128,7 +128,7 @@ public class HolidayStoreTabItemLayout extends LinearLayout implements HolidaySt
                                 23,
                                 itemUnit, bridgeCallback, sectionName, String.format("탭형상품_목록_%s", tabName)
                         );
-                        listItem.setSpanItem(new GridSpanCount.ThumbnailSpan());
+                        listItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
                         productUnits.add(listItem);
                     } else { //리스트형
                         productUnits.add(ProductUnitBuilder.getProductUnit(

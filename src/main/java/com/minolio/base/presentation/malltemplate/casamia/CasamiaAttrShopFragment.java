@@ -23,7 +23,7 @@ import unnamed.AttrShopAdapter;
 import unnamed.AttrShopView;
 import unnamed.BaseItem;
 import unnamed.ClickGuard;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.MallListPage;
@@ -51,7 +51,7 @@ public class CasamiaAttrShopFragment extends AbstractMallBottomEndlessListFragme
     }
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // Each call builds a new adapter and overwrites the field, so refreshItems resets
         // whichever adapter was created last.
         adapter = new AttrShopAdapter(getContext(), getDisplayMall(), (view, position, tabItem) -> onCategoryClick(view, position, tabItem), this);

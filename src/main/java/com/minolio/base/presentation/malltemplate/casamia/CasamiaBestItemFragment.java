@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnalyticsTracker;
 import unnamed.BestItemAdapter;
 import unnamed.BestItemView;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.MallListPage;
@@ -28,7 +28,7 @@ public class CasamiaBestItemFragment extends AbstractMallBottomEndlessListFragme
     public CasamiaBestItemPresenter presenter;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // A new adapter is returned on every call, and no reference is kept.
         return new BestItemAdapter(getContext(), getDisplayMall());
     }

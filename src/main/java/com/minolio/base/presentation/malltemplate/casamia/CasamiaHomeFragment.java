@@ -22,11 +22,11 @@ import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaSwipeTabLa
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AutoLoadMoreSupport;
+import unnamed.DefaultListDelegate;
 import unnamed.BaseItem;
 import unnamed.HomeAdapter;
 import unnamed.HomeView;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.MallListPage;
@@ -45,7 +45,7 @@ public class CasamiaHomeFragment extends AbstractMallBottomEndlessListFragment
     public static final int MSG_MORE_SELECT = 0x0001;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // The adapter is kept in a field because pull-to-refresh and saveStyleMoreData use it
         // later.
         adapter = new HomeAdapter(getContext(), getDisplayMall(), this, this);
@@ -91,7 +91,7 @@ public class CasamiaHomeFragment extends AbstractMallBottomEndlessListFragment
             }
         });
 
-        recyclerController.supportAutoMoreData(new AutoLoadMoreSupport.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 // This analytics label is fixed for the home list.

@@ -15,7 +15,7 @@ import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaNewIt
 import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaSwipeTabLayout;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.MallListPage;
@@ -29,7 +29,7 @@ public class CasamiaNewItemFragment extends AbstractMallBottomEndlessListFragmen
     public CasamiaNewItemPresenter presenter;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // A new adapter is returned on every call, and no reference is kept.
         return new NewItemAdapter(getContext(), getDisplayMall());
     }

@@ -13,7 +13,7 @@ import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaShopInfoPresenter;
 import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaShopInfoHeaderView;
 
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPresenter;
 import unnamed.ShopInfoAdapter;
 import unnamed.ShopInfoView;
@@ -25,7 +25,7 @@ public class CasamiaShopInfoFragment extends AbstractMallBottomListFragment
     public CasamiaShopInfoHeaderView headerView;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         return new ShopInfoAdapter(getDisplayMall());
     }
 

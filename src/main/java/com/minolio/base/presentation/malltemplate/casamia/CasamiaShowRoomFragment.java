@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaShowRoomPresenter;
 
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPresenter;
 import unnamed.ShowRoomAdapter;
 import unnamed.ShowRoomView;
@@ -22,7 +22,7 @@ public class CasamiaShowRoomFragment extends AbstractMallBottomListFragment
     public CasamiaShowRoomPresenter presenter;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         return new ShowRoomAdapter(getDisplayMall());
     }
 

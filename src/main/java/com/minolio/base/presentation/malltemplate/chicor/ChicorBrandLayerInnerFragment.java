@@ -19,7 +19,6 @@ import unnamed.AnimationMutex;
 import unnamed.BrandInnerAdapter;
 import unnamed.DefaultListDelegate;
 import unnamed.ListFragmentContract;
-import unnamed.ListViewDelegate;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -29,7 +28,7 @@ public class ChicorBrandLayerInnerFragment extends BaseFragment implements ListF
     public static final String KEY_TYPE = "KEY_TYPE";
 
     public String type;
-    public ListViewDelegate recyclerDelegate;
+    public DefaultListDelegate recyclerDelegate;
 
     @Override
     public RecyclerAdapter getAdapter() {

@@ -16,7 +16,7 @@ import com.minolio.base.presentation.malltemplate.outlet.presenter.OutletBestPre
 
 import unnamed.AnalyticsTracker;
 import unnamed.DefaultListDelegate;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
@@ -45,7 +45,7 @@ public class OutletBestFragment extends AbstractMallBottomEndlessListFragment im
      * A new adapter is built on every call.
      */
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         return new MallListAdapter(getDisplayMall());
     }
 

@@ -32,7 +32,7 @@ import unnamed.GiftListener;
 import unnamed.ListItem;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
-import unnamed.ListViewDelegate;
+import unnamed.DefaultListDelegate;
 import unnamed.LayoutManagerHelper;
 import unnamed.MallManager;
 import unnamed.OutletBrandView;
@@ -469,11 +469,11 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         return i;
     }
 
-    public static ListViewDelegate getStopScrollList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getStopScrollList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
-    public static ListViewDelegate getScrollableList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getScrollableList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
@@ -481,7 +481,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         return outletBrandFragment.secondStickyPosition;
     }
 
-    public static ListViewDelegate getSmoothScrollList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getSmoothScrollList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
@@ -493,15 +493,15 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         return outletBrandFragment.presenter;
     }
 
-    public static ListViewDelegate getPostList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getPostList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
-    public static ListViewDelegate getBrandScrollList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getBrandScrollList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
-    public static ListViewDelegate getOffsetScrollList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getOffsetScrollList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
@@ -509,11 +509,11 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         return outletBrandFragment.pendingScrollIndex;
     }
 
-    public static ListViewDelegate getAnimScrollList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getAnimScrollList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 
-    public static ListViewDelegate getTopScrollList(OutletBrandFragment outletBrandFragment) {
+    public static DefaultListDelegate getTopScrollList(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.recyclerController;
     }
 

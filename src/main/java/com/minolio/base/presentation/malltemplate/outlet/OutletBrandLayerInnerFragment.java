@@ -18,7 +18,6 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimationMutex;
 import unnamed.DefaultListDelegate;
 import unnamed.ListFragmentContract;
-import unnamed.ListViewDelegate;
 import unnamed.OutletBrandAdapter;
 import unnamed.RecyclerAdapter;
 
@@ -34,7 +33,7 @@ public class OutletBrandLayerInnerFragment extends BaseFragment implements ListF
 
     public String type;
 
-    public ListViewDelegate listDelegate;
+    public DefaultListDelegate listDelegate;
 
     @Override
     public RecyclerAdapter getAdapter() {

@@ -16,7 +16,7 @@ import com.minolio.base.presentation.malltemplate.siv.presenter.SIVBestItemPrese
 
 import unnamed.AnalyticsTracker;
 import unnamed.DefaultListDelegate;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
@@ -42,7 +42,7 @@ public class SIVBestItemFragment extends AbstractMallBottomEndlessListFragment
     public SIVBestItemContract presenter;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // A new adapter is created on every call.
         return new MallListAdapter(getDisplayMall());
     }

@@ -18,7 +18,7 @@ import com.minolio.base.presentation.malltemplate.siv.presenter.SIVHomePresenter
 import unnamed.AnalyticsTracker;
 import unnamed.ClickGuard;
 import unnamed.DefaultListDelegate;
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
@@ -43,7 +43,7 @@ public class SIVHomeFragment extends AbstractMallBottomEndlessListFragment
     public SIVHomeAdapter adapter;
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // Each call replaces the stored adapter, so playing-state updates go to the newest one.
         adapter = new SIVHomeAdapter(getDisplayMall(), this);
         return adapter;

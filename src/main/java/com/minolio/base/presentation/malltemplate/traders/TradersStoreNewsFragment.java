@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.CommonPopupCallbacks;
 import unnamed.ListPresenter;
-import unnamed.ListViewDelegate;
+import unnamed.DefaultListDelegate;
 import unnamed.LoginChecker;
 import unnamed.PermissionCallbacks;
 import unnamed.PermissionUtils;
@@ -147,7 +147,7 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
         return v.presenter;
     }
 
-    public static ListViewDelegate recyclerOf(TradersStoreNewsFragment v) {
+    public static DefaultListDelegate recyclerOf(TradersStoreNewsFragment v) {
         return v.recyclerController;
     }
 

@@ -141,7 +141,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        recyclerHelper = DefaultListDelegate(this, this, contentHelper, this)
+        recyclerHelper = DefaultListDelegate(this, this, getContentHelper(), this)
     }
 
     override fun onStart() {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BundleDisplayMall
-import unnamed.DeviceUtil
+import unnamed.SpanUtil
 import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtils
 import unnamed.LoginChecker
@@ -218,7 +218,7 @@ class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Recomputes the recycler span layout after a rotation or size change.
-        DeviceUtil.updateRecyclerSpanItem(context, recyclerHelper, isUniversalMode())
+        SpanUtil.updateRecyclerSpanItem(context, recyclerHelper, isUniversalMode())
     }
 
     private fun fullLayerExpandClicked(view: View, step: Int) {

@@ -2,7 +2,7 @@ package com.minolio.base.presentation.template.vm
 
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ApiException
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.HolderInfo
 import unnamed.OnAirResult
 import unnamed.OnAirTvItem

@@ -36,7 +36,7 @@ import unnamed.R
 import unnamed.Section
 import unnamed.SectionBodyUtils
 import unnamed.SectionHelper
-import unnamed.SubTabData
+import unnamed.TSubTabUiData as SubTabData
 import unnamed.TabTagInfo
 import unnamed.TemplateCallbacks
 import unnamed.TemplateRepository

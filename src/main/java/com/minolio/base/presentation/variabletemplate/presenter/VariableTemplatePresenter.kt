@@ -34,7 +34,7 @@ import unnamed.BlossomViewHeaderUiData
 import unnamed.BridgeCallback
 import unnamed.DebugTemplateUnitData
 import unnamed.EndlessCategoryData
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.GroupIndex
 import kr.co.minolio.R
 import unnamed.ItemCreator
@@ -696,15 +696,15 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         isStickyableItem: Boolean = true,
         tabIndex: Int = -1,
         compDes: GroupIndex,
-        spanItem: GridSpanCount? = null
+        spanItem: GridSpanItem? = null
     ): ListItem {
         // An explicit spanItem takes precedence over isFullSpan.
         val spanItemProvider = spanItem ?: if (isFullSpan) {
-            GridSpanCount.FullSpan(
-                itemFullSpan = true
+            GridSpanItem.SupportGridSpan(
+                supportUniversal = true
             )
         } else {
-            GridSpanCount.Count(true)
+            GridSpanItem.NarrowGridSpan(true)
         }
         return ListItem(viewType, item, spanItemProvider).apply {
             // -1 means no tab. The index is set only for sticky items that have a real tab index.

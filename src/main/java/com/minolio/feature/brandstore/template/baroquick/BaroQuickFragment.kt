@@ -33,18 +33,18 @@ import unnamed.AppConfig
 import unnamed.BaroQuickDefinedMenuInfo
 import unnamed.BaroQuickRepository
 import unnamed.BrandMenuBarState
-import unnamed.BrandStoreInfoParser
+import unnamed.BrandStoreUtils as BrandStoreInfoParser
 import kr.co.minolio.R
 import unnamed.LayoutIds
 import unnamed.MainTabBinding
 import unnamed.ReactingLogHelper
 import unnamed.ScreenTracker
 import unnamed.SystemBarColorHelper
-import unnamed.addScreen
+import unnamed.FragmentStackManager2.addScreen
 import unnamed.getLandingUrl
 import unnamed.getParcelableOrNull
 import unnamed.isTrueY
-import unnamed.loadImage
+import unnamed.FrescoImageLoader.loadImage
 import unnamed.safeGet
 import unnamed.sendReacting
 import unnamed.stopAnimatable
@@ -125,7 +125,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
             // The null initial state is skipped. Because the flow is tied to viewLifecycleOwner,
             // collection stops when the view is destroyed.
             viewModel.headerState.filterNotNull().collect { (headerData, menuData) ->
-                headerData.logData = reactingLogger.reactingLogData
+                headerData.logData = reactingLogger.getReactingLogData()
                 applyHeaderData(headerData)
                 applyTabList(menuData)
             }
@@ -135,7 +135,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
     private fun applyHeaderData(headerData: MenuBarUiData) {
         val presenter = BrandMenuBarState(headerData)
 
-        tabLayout?.setBackgroundColor(presenter.backgroundColor)
+        tabLayout?.setBackgroundColor(presenter.getBackgroundColor())
         // Must be assigned before onChangeStatusBarTheme, which reads headerPresenter. The status
         // bar is only themed while this fragment is resumed.
         headerPresenter = presenter
@@ -173,7 +173,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
 
         // A null tab list gives null menuData, which falls into the text-only branch with null
         // text.
-        val menuData = viewModel.tabList.value?.get(position)
+        val menuData = viewModel.getTabList().value?.get(position)
         val binding = MainTabBinding.bind(tabView)
 
         if (menuData == null || menuData.banrImgNm.isNullOrEmpty()) {
@@ -247,9 +247,9 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
 
         // 테마 색상 업데이트
         headerPresenter?.let { presenter ->
-            binding.tvMenuNm.setTextColor(ColorStateList.valueOf(presenter.iconColor))
-            binding.vIndicator.setBackgroundColor(presenter.iconColor)
-            binding.vBar.setBackgroundColor(presenter.backgroundColor)
+            binding.tvMenuNm.setTextColor(ColorStateList.valueOf(presenter.getIconColor()))
+            binding.vIndicator.setBackgroundColor(presenter.getIconColor())
+            binding.vBar.setBackgroundColor(presenter.getBackgroundColor())
         }
         binding.vNewIcon.visibility = newIconVisibility
 
@@ -277,7 +277,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
                 }
 
                 override fun onClickLogo() {
-                    sendReacting("t00060", reactingLogger.reactingLogData, UnitTextInfo("tarea_addt_val", "로고"))
+                    sendReacting("t00060", reactingLogger.getReactingLogData(), UnitTextInfo("tarea_addt_val", "로고"))
                     // The logo click is logged first, then the data is reloaded.
                     viewModel.refreshData()
                 }
@@ -289,7 +289,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
         addTabSelectedListener { tab ->
             sendReacting(
                 "t00060",
-                reactingLogger.reactingLogData,
+                reactingLogger.getReactingLogData(),
                 UnitTextInfo("tarea_addt_val", "탭클릭"),
                 UnitTextInfo("text", tab?.text.toString())
             )

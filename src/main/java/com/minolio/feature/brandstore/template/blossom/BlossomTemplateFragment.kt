@@ -255,19 +255,17 @@ class BlossomTemplateFragment :
             setCommTypeAndId(CommType.SPCSHOP, brandStoreInfo.storeId)
         }
 
-        headerViewData.gnbBlossomViewUiData.menuBarUiData.setLogData(
+        headerViewData.gnbBlossomViewUiData.menuBarUiData.logData =
             reactingBuilder?.makeDefaultReactBuilder(
                 "00042_000000090",
                 ReactingLogData.DtlInfo("text")
             )?.get()
-        )
 
-        headerViewData.gnbBlossomViewUiData.menuBarUiData.selectionUiData?.setLogData(
+        headerViewData.gnbBlossomViewUiData.menuBarUiData.selectionUiData?.logData =
             reactingBuilder?.makeDefaultReactBuilder(
                 "00013_000000002",
                 ReactingLogData.DtlInfo("text")
             )?.get()
-        )
 
         // Runs after the containee request, so the recycler target follows the current containee.
         updateTargetRecyclerView(
@@ -281,14 +279,14 @@ class BlossomTemplateFragment :
     ) = when (fragment) {
         is TemplateFragment -> {
             with(headerViewData.gnbBlossomViewUiData) {
-                setOnLogoClicked {
+                onLogoClicked = {
                     removeContaineeAndReload()
                 }
-                setBrandStoreId(brandStoreInfo.storeId)
-                setOnGnbHeaderSystemBar {
+                brandStoreId = brandStoreInfo.storeId
+                onGnbHeaderSystemBar = {
                     setBlossomHeaderSystemBarTheme(it)
                 }
-                setOnStickySystemBar {
+                onStickySystemBar = {
                     setBlossomHeaderSystemBarTheme(it)
                 }
             }

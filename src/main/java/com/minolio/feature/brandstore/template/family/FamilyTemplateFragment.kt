@@ -138,7 +138,7 @@ class FamilyTemplateFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTrackingParam().setUsingLifeCycle(false)
+        trackingParam.isUsingLifeCycle = false
         setupAppbar()
         observeViewModel()
     }

@@ -16,11 +16,11 @@ import unnamed.FilterLogFactory
 import unnamed.FilterSource
 import unnamed.FilterType
 import unnamed.FilterUiData
-import unnamed.ItemProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.getInflater
 import unnamed.sendReacting
 
-class FilterHistoryHolder(parent: ViewGroup, property: ItemProperty.Property)
+class FilterHistoryHolder(parent: ViewGroup, property: ItemProperty)
     : BaseHolder<FilterHistoryBinding, FilterHistoryUiData>(
     FilterHistoryBinding.inflate(parent.getInflater(), parent, false),
     property,

@@ -13,7 +13,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ApiParams;
+import unnamed.RequestParams;
 import unnamed.CatalogView;
 import unnamed.DisplayMall2;
 import unnamed.DisplayMallUtils;
@@ -184,7 +184,7 @@ public class CatalogPresenter extends BaseListPresenter<CatalogView> implements 
     public void loadListData(int page, String... addtionalParams) {
         setLoading(true);
 
-        ApiParams params = ApiParams.create();
+        RequestParams params = RequestParams.create();
         params.put("siteNo", DisplayMallUtils.getPackageMall().getSiteNo());
         params.put("dispSiteNo", getDisplayMall().getSiteNo());
         params.put("page", getCurrentPage());

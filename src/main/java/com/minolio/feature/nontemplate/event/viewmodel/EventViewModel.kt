@@ -11,7 +11,7 @@ import unnamed.EventSection
 import unnamed.ExceptionUiState
 import unnamed.HolderInfo
 import unnamed.IntentChannel
-import unnamed.IntentChannelImpl
+import unnamed.IntentChannelDelegate as IntentChannelImpl
 import unnamed.ListLoadCallback
 import unnamed.ReactingLogProvider
 import unnamed.ScreenContext

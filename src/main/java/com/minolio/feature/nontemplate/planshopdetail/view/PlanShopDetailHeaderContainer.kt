@@ -34,7 +34,7 @@ import unnamed.PlanShopDetailHeaderBinding
 import unnamed.PlanShopEventListener
 import unnamed.ReactingLogger
 import unnamed.StringUtils2
-import unnamed.StringUtils3
+import unnamed.StringUtils as StringUtils3
 import unnamed.TextViewUtils
 import unnamed.UrlOpener
 import unnamed.ViewZoomHandler

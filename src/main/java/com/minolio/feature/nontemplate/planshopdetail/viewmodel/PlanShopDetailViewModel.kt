@@ -31,12 +31,12 @@ import unnamed.PlanShopDetailIntent
 import unnamed.PlanShopDetailState
 import unnamed.PlanShopEndlessLoader2
 import unnamed.PlanShopInfoLoader
-import unnamed.PlanShopSection
+import unnamed.SectionType as PlanShopSection
 import unnamed.ReactingLogProvider
 import unnamed.StringResources
 import unnamed.TabListState as TabSheetData
 import unnamed.TaskController
-import unnamed.UiAction
+import unnamed.EndlessTag as UiAction
 import unnamed.FrontResultException
 import unnamed.getOrNull
 import unnamed.isTrueY
@@ -315,7 +315,7 @@ class PlanShopDetailViewModel(
         intentChannel.cancelChannel()
     }
 
-    override fun getEventChannelFlow() = intentChannel.getEventChannelFlow()
+    override val eventChannelFlow get() = intentChannel.eventChannelFlow
 
     override val iRepository: TaskController get() {
         return repository

@@ -38,7 +38,7 @@ import unnamed.ProgressBarUiData
 import unnamed.ReactingBuilders
 import unnamed.UrlOpener
 import unnamed.enqueueImpression
-import unnamed.loadImage
+import unnamed.FrescoImageLoader.loadImage
 import unnamed.sendReacting
 import unnamed.setTextWithVisibility
 import unnamed.toPx

@@ -180,7 +180,7 @@ class ProductUnitTestFragment : BaseFragment() {
     class ProductUnitTestSpanSizeLookup(private val recyclerView: RecyclerView, private val spanLayoutManager: GridLayoutManager) :
         GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val adapter = recyclerView.adapter as? BaseRecyclerAdapter<*>?
+            val adapter = recyclerView.adapter as? BaseRecyclerAdapter
             val item = adapter?.getSpanItem(position)
             if (item == null) {
                 // With no BaseRecyclerAdapter or no span item, SupportGridSpan's default span is

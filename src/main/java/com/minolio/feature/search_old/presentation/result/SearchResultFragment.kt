@@ -54,7 +54,7 @@ import unnamed.CloseListener as CloseEventListener
 import unnamed.CollectionImageHelper
 import unnamed.CollectionItem
 import unnamed.DefaultListDelegate
-import unnamed.DeviceUtil
+import unnamed.SpanUtil
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils
 import unnamed.EventClassResolver
@@ -81,7 +81,7 @@ import unnamed.LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.LogTags
 import unnamed.ModuleSearchListener
-import unnamed.ObservableScrollable
+import unnamed.Scrollable as ObservableScrollable
 import unnamed.OnTabSearchFilterEventListener
 import unnamed.ProductBaseItemHelper
 import unnamed.ReactDivCode
@@ -286,7 +286,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         openCollectionLayerTarget = arguments?.getString(OPEN_COLLECTION_LAYER) ?: ""
         searchModule = arguments?.getParcelable<ModuleData.Search>("PARAM_MODULE")
         isTypoErrResearch = arguments?.getBoolean(TYPO_ERR_RESEARCH) ?: false
-        recyclerHelper = DefaultListDelegate(this, this, getListConfig(), this)
+        recyclerHelper = DefaultListDelegate(this, this, getContentHelper(), this)
         filterHelper = SearchFilterHelper().apply {
             setRefreshCallback(this@SearchResultFragment)
             setFilterViewClickListener(filterViewClickListener)
@@ -520,7 +520,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Recomputes the list span counts for the new configuration.
-        DeviceUtil.updateRecyclerSpanItem(context, recyclerHelper, isUniversalMode())
+        SpanUtil.updateRecyclerSpanItem(context, recyclerHelper, isUniversalMode())
     }
 
     override fun onBackPressed(): Boolean {

@@ -3,7 +3,7 @@ package com.minolio.feature.template.presentation.vm
 import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
 import unnamed.SectionInfo
-import unnamed.SubTabData
+import unnamed.TSubTabUiData as SubTabData
 import unnamed.TemplateAction.ScrollToTargetAction
 
 class OnClickSubTabCollector(
@@ -13,7 +13,7 @@ class OnClickSubTabCollector(
 ) {
     suspend operator fun invoke(sectionsValue: ArrayList<SectionInfo>, reload: Boolean) {
         // 1. 상단 메뉴 목록을 정상 표시 하도록 스크롤
-        if (subTab.isAttachedSticky()) {
+        if (subTab.isAttachedSticky) {
             // The scroll event is queued only when the sub tab is attached as sticky.
             viewModel.channelHelper.sendPendingEvent(event = ScrollToTargetAction(targetData = subTab))
         }

@@ -5,9 +5,9 @@ import unnamed.RequestItem
 import unnamed.CategoryState
 import unnamed.DeptHistNCtgUiData
 import unnamed.HolderInfo
-import unnamed.PagerItemData
+import unnamed.PagerTabHolder as PagerItemData
 import unnamed.TDeliveryQuickTitleUiData as StoreInfo
-import unnamed.SubTabData
+import unnamed.TSubTabUiData as SubTabData
 import unnamed.TTalkVoteSwipeUiData
 import unnamed.TTvOnAirVideoUiData
 import unnamed.TalkVoteSwipeListener

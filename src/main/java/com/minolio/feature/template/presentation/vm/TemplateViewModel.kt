@@ -29,7 +29,7 @@ import unnamed.SectionBodyListHelper
 import unnamed.SectionData
 import unnamed.SectionHelper
 import unnamed.AlertDialogBuilder
-import unnamed.SubTabData
+import unnamed.TSubTabUiData as SubTabData
 import unnamed.TTalkVoteSwipeUiData
 import unnamed.TTvOnAirVideoUiData
 import unnamed.TemplateAction
@@ -43,7 +43,7 @@ import unnamed.UnitDebugHelper
 import unnamed.VoteItem
 import unnamed.VoteItem.SelectVoteData
 import unnamed.TDeliveryQuickTitleUiData as StoreInfo
-import unnamed.PagerItemData
+import unnamed.PagerTabHolder as PagerItemData
 import unnamed.StringUtils2
 import unnamed.StringResources
 import unnamed.PermissionRegistry
@@ -196,7 +196,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
         val screen: BaseFragment = bridgeCallback.screen
         val trackingParam: TrackingParam = screen.trackingParam
         val simpleName = screen.javaClass.simpleName
-        val selectedItem = data.selectedItem
+        val selectedItem = data.getSelectedItem()
         // Tracking label is "<screen class>_<lnkdUrl>". With no selected item this becomes
         // "<screen class>_null".
         trackingParam.depth1 = simpleName + "_" + selectedItem?.lnkdUrl

@@ -2,7 +2,7 @@ package com.minolio.feature.verticalstore.presentation.lnb;
 
 import unnamed.VerticalLnbDataSource;
 import dagger.MembersInjector;
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills a content fragment's repository field and asks the provider again on every injectMembers

@@ -32,10 +32,10 @@ class ItemCompareChartViewModel(
 
     private val apiWorker        = ItemUnitLoader(
         repository        = repository,
-        viewModelScope    = viewModelScope,
-        dataHolderBuilder = process,
+        scope             = viewModelScope,
+        procItem          = process,
         itemList          = itemList,
-        screenContext     = bridgeCallback
+        bridgeCallback    = bridgeCallback
     )
 
     /**
@@ -61,7 +61,7 @@ class ItemCompareChartViewModel(
             }
         }
         apiWorker.loadInit(
-            onLoadFinish = { pair ->
+            onSuccess = { pair ->
                 processVM {
                     withContextMain {
                         _rowHeaderLiveData.value = getRowHeaderList(pair.first)
@@ -69,7 +69,7 @@ class ItemCompareChartViewModel(
                     addHolderInfoList(pair.second, sectionKey)
                 }
             },
-            onLoadError  = {}
+            onError  = {}
         )
     }
 

@@ -3,6 +3,6 @@ package com.minolio.login.presentation.base.entity
 /**
  * Holds the action to run when retry is tapped.
  */
-internal class NetworkErrorData(
+class NetworkErrorData(
     val onClickRetry: () -> Unit
 )

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.minolio.base.presentation.appbar.view.AppBarViewBack;
+import com.tool.appbar.view.AppBarViewBack;
 import com.minolio.base.presentation.appbar.view.AppBarViewLiveKt;
 import com.minolio.base.presentation.appbar.view.AppBarViewMain;
 import com.minolio.base.presentation.appbar.view.AppBarViewTop;

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import com.minolio.base.presentation.appbar.view.AppBarViewBack
+import com.tool.appbar.view.AppBarViewBack
 import com.minolio.base.presentation.appbar.view.AppBarViewFilter
 import com.minolio.base.presentation.appbar.view.AppBarViewMain
 import com.minolio.base.presentation.appbar.view.AppBarViewTop

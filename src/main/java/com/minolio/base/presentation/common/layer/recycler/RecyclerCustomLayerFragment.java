@@ -50,6 +50,11 @@ public abstract class RecyclerCustomLayerFragment extends BaseLayerFragment impl
     }
 
     @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerHelper.getRecyclerView();
+    }
+
+    @Override
     public RecyclerAdapter getAdapter() {
         // Calls getRecyclerAdapter on every request. A subclass that builds a new adapter there
         // gets a new instance each time.

@@ -58,6 +58,11 @@ public abstract class RecyclerFullLayerFragment extends FullLayerFragment implem
     }
 
     @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerHelper.getRecyclerView();
+    }
+
+    @Override
     public RecyclerAdapter getAdapter() {
         // Calls getRecyclerAdapter on every request.
         return getRecyclerAdapter();

@@ -18,7 +18,7 @@ import com.minolio.base.presentation.common.layer.TitleLayerFragment;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import unnamed.DefaultListDelegate;
-import unnamed.DeviceUtil;
+import unnamed.SpanUtil;
 import unnamed.ListFragmentContract;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerListView;
@@ -69,6 +69,11 @@ public abstract class RecyclerTitleLayerFragment extends TitleLayerFragment impl
     public FragmentActivity getFragmentActivity() {
         // Returns the application-held activity rather than getActivity().
         return SsgApplication.sActivityContext;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerHelper.getRecyclerView();
     }
 
     @Override
@@ -168,6 +173,6 @@ public abstract class RecyclerTitleLayerFragment extends TitleLayerFragment impl
         super.onConfigurationChanged(newConfig);
         // Recomputes spans after rotation or resize, with the same universal-mode flag used at
         // inflation.
-        DeviceUtil.updateRecyclerSpanItem(getContext(), recyclerHelper, isUniversalMode());
+        SpanUtil.updateRecyclerSpanItem(getContext(), recyclerHelper, isUniversalMode());
     }
 }

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AccessibilityUtils2;
+import unnamed.AccessibilityUtils;
 import unnamed.ClickGuard;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
@@ -40,22 +40,22 @@ import unnamed.LoadTag;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.NetworkBoundHolder;
-import unnamed.NetworkSettings;
+import unnamed.NetworkSettingsManager;
 import unnamed.OptionReacting;
-import unnamed.PlaybackException;
-import unnamed.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import kr.co.minolio.R;
-import unnamed.ScaleTypeDrawable;
-import unnamed.ScalingUtils;
+import com.facebook.drawee.drawable.ScaleTypeDrawable;
+import com.facebook.drawee.drawable.ScalingUtils;
 import unnamed.StringUtils;
 import unnamed.VideoBuilder;
 import unnamed.VideoData;
 import unnamed.VideoEventListener;
 import unnamed.VideoItemCallback;
-import unnamed.VideoUtils;
+import unnamed.VideoUrlUtils;
 import unnamed.ViewIds;
 import unnamed.ViewUtils;
-import unnamed.VoidResult;
+import kotlin.Unit;
 import unnamed.WebViewManager;
 
 public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundHolder, VideoItemCallback {
@@ -164,7 +164,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
 
                     // Multi-play views never show the spinner, but the thumbnail still covers the
                     // player while buffering.
-                    if (!VideoUtils.checkIsMultiPlay(videoData) && shouldShowProgress(videoData)) {
+                    if (!VideoUrlUtils.checkIsMultiPlay(videoData) && shouldShowProgress(videoData)) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
@@ -177,11 +177,11 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
                     progressBar.setVisibility(View.INVISIBLE);
                     thumbnailView.setVisibility(View.INVISIBLE);
                     if (videoData != null) {
-                        if (VideoUtils.checkIsMultiPlay(videoData)) {
+                        if (VideoUrlUtils.checkIsMultiPlay(videoData)) {
                             playerView.setVolumeOff();
                         }
                         if (!playerView.isPlaying()) {
-                            VideoUtils.showTVShoppingToast(videoData);
+                            VideoUrlUtils.showTVShoppingToast(videoData);
                         }
                     }
 
@@ -209,7 +209,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         public void onPlayerError(@NotNull PlaybackException error) {
             // A stream that fell behind its live window is paused and played again to rejoin the
             // live edge. It is not reported as an error.
-            if (getVideoData() != null && getVideoData().isStreaming() && VideoUtils.isBehindLiveWindow(error)) {
+            if (getVideoData() != null && getVideoData().isStreaming() && VideoUrlUtils.isBehindLiveWindow(error)) {
                 onPauseVideo();
                 onPlayVideo(getVideoData());
             } else {
@@ -277,10 +277,10 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         }
     }
 
-    private VoidResult applyOverlayDrawable(Drawable overlayDrawable) {
+    private Unit applyOverlayDrawable(Drawable overlayDrawable) {
         thumbnailView.getHierarchy().setOverlayImage(new ScaleTypeDrawable(overlayDrawable, ScalingUtils.ScaleType.CENTER_CROP));
 
-        // VoidResult has no value to return, so null marks completion.
+        // Unit has no value to return, so null marks completion.
         return null;
     }
 
@@ -313,7 +313,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             hideCenterControls();
             attachPlayerListener();
             updateButtons(false);
-            if (VideoUtils.checkIsMultiPlay(videoData)) {
+            if (VideoUrlUtils.checkIsMultiPlay(videoData)) {
                 playerView.setVolumeOff();
             }
 
@@ -386,15 +386,15 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
 
         // Runs after the gravity branches, so multi-play and pause-landing always hide mute and
         // zoom, whatever showPlay is.
-        if (VideoUtils.checkIsMultiPlay(getVideoData()) || VideoUtils.checkIsPauseLanding(getVideoData())) {
+        if (VideoUrlUtils.checkIsMultiPlay(getVideoData()) || VideoUrlUtils.checkIsPauseLanding(getVideoData())) {
             muteButton.setVisibility(GONE);
             if (zoomButton != null) zoomButton.setVisibility(GONE);
         }
     }
 
     public final void updateMuteButton() {
-        muteButton.setSelected(NetworkSettings.getInstance().isMute());
-        AccessibilityUtils2.setContentDescription(muteButton, NetworkSettings.getInstance().isMute() ? R.string.accessibility_video_mute_on : R.string.accessibility_video_mute_off);
+        muteButton.setSelected(NetworkSettingsManager.getInstance().isMute());
+        AccessibilityUtils.setContentDescription(muteButton, NetworkSettingsManager.getInstance().isMute() ? R.string.accessibility_video_mute_on : R.string.accessibility_video_mute_off);
     }
 
     public final void updateZoomVisibility(@Nullable VideoData videoData) {
@@ -429,7 +429,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         }
     }
 
-    private VoidResult onHighLightVisibilityChanged(Boolean needsToInvisibleMask) {
+    private Unit onHighLightVisibilityChanged(Boolean needsToInvisibleMask) {
         if (needsToInvisibleMask) {
             supportBtnContainer.setVisibility(View.INVISIBLE);
         }
@@ -584,7 +584,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
         // VIDEO_STOP first.
         if (playerView.isPlaying() || playerView.isPreparing()) {
             return;
-        } else if (VideoUtils.checkIsMultiPlay(videoData)) {
+        } else if (VideoUrlUtils.checkIsMultiPlay(videoData)) {
             playerView.setVolumeOff();
         } else {
             EventBus.get().send("VIDEO_STOP", this);
@@ -655,7 +655,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
 
     @Override
     public void onVideoStopped() {
-        if (!VideoUtils.checkIsMultiPlay(getVideoData())) {
+        if (!VideoUrlUtils.checkIsMultiPlay(getVideoData())) {
             stopVideo();
         }
     }
@@ -891,10 +891,10 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
                 return;
             }
 
-            VideoUtils.sendVideoReacting(getVideoData(), "동영상_음소거",
+            VideoUrlUtils.sendVideoReacting(getVideoData(), "동영상_음소거",
                     new UnitTextInfo("text", "음소거"));
 
-            NetworkSettings.getInstance().onChangeAudioState();
+            NetworkSettingsManager.getInstance().onChangeAudioState();
 
             playerView.setVolume();
         }
@@ -917,7 +917,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
                 return;
             }
 
-            VideoUtils.sendVideoReacting(
+            VideoUrlUtils.sendVideoReacting(
                     videoData, "동영상_전체화면", new UnitTextInfo("text", "전체화면")
             );
             // The parent holder, when set, is reported in place of this view.
@@ -935,7 +935,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             }
 
             VideoData videoData = getVideoData();
-            VideoUtils.sendVideoReacting(videoData, "동영상_일시정지", new UnitTextInfo("text", "일시정지"));
+            VideoUrlUtils.sendVideoReacting(videoData, "동영상_일시정지", new UnitTextInfo("text", "일시정지"));
             videoListener.onClickToPauseVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
         }
     };
@@ -950,7 +950,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
             }
 
             VideoData videoData = getVideoData();
-            VideoUtils.sendVideoReacting(videoData, "동영상_재생", new UnitTextInfo("text", "재생"));
+            VideoUrlUtils.sendVideoReacting(videoData, "동영상_재생", new UnitTextInfo("text", "재생"));
             videoListener.onClickToPlayVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
             highLightController.onClickToPlayVideo(parentVideo != null ? parentVideo : AutoVideoView.this, videoData);
         }
@@ -1026,7 +1026,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
 
             // Gravity 1 uses tap and long press on the whole view. Other gravities keep the view
             // non-clickable and show the controls at once.
-            if (VideoUtils.isShowSupportBtn(getVideoData())) {
+            if (VideoUrlUtils.isShowSupportBtn(getVideoData())) {
                 if (supportBtnGravity == 1) {
                     setOnClickListener(mainClickListener);
                     setOnLongClickListener(this::onSupportLongClick);
@@ -1078,7 +1078,7 @@ public class AutoVideoView extends ConstraintCardLayout implements NetworkBoundH
     @Override
     public void onAudioChanged() {
         // Multi-play views stay muted and ignore the global audio setting.
-        if (!VideoUtils.checkIsMultiPlay(getVideoData())) {
+        if (!VideoUrlUtils.checkIsMultiPlay(getVideoData())) {
             updateMuteButton();
             playerView.setVolume();
         }

@@ -19,7 +19,7 @@ import unnamed.CasamiaBestItemView;
 import unnamed.DataRequest;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -66,7 +66,7 @@ public class CasamiaBestItemPresenter extends BaseEndlessPresenter<CasamiaBestIt
                                     ListItemBuilder.setBaseItemList(addList, 2,
                                             ProductUnitHelper.getProductUnitDataList(data.getBestItemList(),
                                                     bridgeCallback), "베스트",
-                                            "상품_코너", new GridSpanCount.ItemModeFactoryB());
+                                            "상품_코너", new GridSpanItem.WideGridSpan());
 
                                     // 카테고리가 있을때 데이터 뚫기
                                     setCategoryList(data.getDispCtgList());

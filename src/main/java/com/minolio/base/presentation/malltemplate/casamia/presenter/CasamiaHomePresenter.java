@@ -28,7 +28,7 @@ import unnamed.CasamiaHomeView;
 import unnamed.CollectionUtils;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -225,7 +225,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
                         ListItemBuilder.setBaseItem(items, 25, item.getStyleShopList());
 
                         // Only the first style shop's items are shown, as staggered cells with
-                        // span ItemModeFactoryC. Null units are skipped.
+                        // span NarrowGridSpan. Null units are skipped.
                         CasamiaHomeItem tempStyleData = item.getStyleShopList().get(0);
 
                         if(tempStyleData != null && tempStyleData.getItemList() != null) {
@@ -233,7 +233,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
 
                                 if(itemUnit == null) continue;
                                 ListItem staggeredListItem = ProductUnitBuilder.getProductUnit(26, itemUnit, bridgeCallback, "\ud648", "\ud14c\ub9c8_\uc2a4\ud0c0\uc77c");
-                                staggeredListItem.setSpanItem(new GridSpanCount.ItemModeFactoryC());
+                                staggeredListItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
                                 items.add(staggeredListItem);
                             }
                             if(tempStyleData.getHasNext().equals("true")) {
@@ -329,7 +329,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
                         .setAdvertAcctId(mainTitle.getAdvertAcctId())
                         .setAdvertBidId(mainTitle.getAdvertBidId())
                         .get(),
-                "\ud648", "\uae30\ud68d\uc804_\ubaa9\ub85d", new GridSpanCount.ItemModeFactoryB());
+                "\ud648", "\uae30\ud68d\uc804_\ubaa9\ub85d", new GridSpanItem.WideGridSpan());
     }
 
     //베스트 @더보기시
@@ -454,7 +454,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
 
                                 if(itemUnit == null) continue;
                                 ListItem staggeredListItem = ProductUnitBuilder.getProductUnit(26, itemUnit, bridgeCallback, "\ud648", "\ud14c\ub9c8_\uc2a4\ud0c0\uc77c");
-                                staggeredListItem.setSpanItem(new GridSpanCount.ItemModeFactoryC());
+                                staggeredListItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
                                 items.add(staggeredListItem);
                             }
                         }

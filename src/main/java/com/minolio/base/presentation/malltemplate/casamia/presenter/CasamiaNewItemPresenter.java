@@ -19,7 +19,7 @@ import unnamed.CasamiaNewItemView;
 import unnamed.DataRequest;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -66,7 +66,7 @@ public class CasamiaNewItemPresenter extends BaseEndlessPresenter<CasamiaNewItem
 
                         String reactingDepth1 = "신상품";
                         String reactingDepth2 = "상품_코너";
-                        ListItemBuilder.setBaseItemList(itemList, 2, ProductUnitHelper.getProductUnitDataList(newItemCategory.getNewItemList(), bridgeCallback), reactingDepth1, reactingDepth2, new GridSpanCount.ItemModeFactoryB());
+                        ListItemBuilder.setBaseItemList(itemList, 2, ProductUnitHelper.getProductUnitDataList(newItemCategory.getNewItemList(), bridgeCallback), reactingDepth1, reactingDepth2, new GridSpanItem.WideGridSpan());
 
                         setCategoryList(newItemCategory.getDispCtgList());
 

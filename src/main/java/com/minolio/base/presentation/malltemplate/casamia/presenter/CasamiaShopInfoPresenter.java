@@ -17,7 +17,7 @@ import unnamed.CasamiaShopInfoContract;
 import unnamed.CasamiaShopInfoView;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -115,7 +115,7 @@ public class CasamiaShopInfoPresenter extends BaseListPresenter<CasamiaShopInfoV
                 } else {
                     String reactingDepth1 = "매장안내";
                     String viewReactingDepth2 = "스토어_목록";
-                    ListItemBuilder.setBaseItemList(itemList, 13, commonShopList.getShopList(), reactingDepth1, viewReactingDepth2, new GridSpanCount.ItemModeFactoryA());
+                    ListItemBuilder.setBaseItemList(itemList, 13, commonShopList.getShopList(), reactingDepth1, viewReactingDepth2, new GridSpanItem.SupportGridSpan());
                 }
 
                 // Each load replaces the whole list rather than appending. The result is a single

@@ -14,7 +14,7 @@ import unnamed.BridgeCallback;
 import unnamed.ChicorReviewPresenterContract;
 import unnamed.ChicorReviewView;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -71,7 +71,7 @@ public class ChicorReviewPresenter extends BaseListPresenter<ChicorReviewView> i
                         dataInfo.getItemList(),
                         "리뷰",
                         "리뷰_목록",
-                        new GridSpanCount.ItemModeFactory());
+                        new GridSpanItem.SupportGridSpan());
 
                 // The server's hasNext decides whether another page will be requested.
                 setHasNext(dataInfo.getHasNext());

@@ -16,7 +16,7 @@ import unnamed.BridgeCallback;
 import unnamed.ChicorShopInfoPresenterContract;
 import unnamed.ChicorShopInfoView;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -110,7 +110,7 @@ public class ChicorShopInfoPresenter extends BaseListPresenter<ChicorShopInfoVie
                             dataInfo.getShopList(),
                             "매장안내",
                             "스토어_목록",
-                            new GridSpanCount.ItemModeFactory());
+                            new GridSpanItem.SupportGridSpan());
                 }
 
                 // Clearing first makes each load replace the list. hasNext is always false, so the

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.appbar.view.AppBarViewBack;
+import com.tool.appbar.view.AppBarViewBack;
 import com.minolio.base.presentation.common.layer.recycler.RecyclerFullLayerFragment;
 import com.minolio.base.presentation.malltemplate.common.hotdeal.presenter.RollingBannerLayerPresenter;
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView;
 
 import java.util.ArrayList;
 
-import unnamed.AppBarView;
-import unnamed.BannerData;
+import unnamed.AppBarEventListener;
+import com.minolio.base.data.entity.BannerList;
 import unnamed.BannerRecyclerAdapter;
 import unnamed.DefaultListDelegate;
 import com.melvetix.data.DisplayMall;
@@ -37,7 +37,7 @@ import unnamed.ReactingLogger;
  * Generic over the banner type, but newInstance builds it raw. items, startPosition and
  * reactingData come from setFragmentData; only displayMall goes into the arguments Bundle.
  */
-public class RollingBannerLayerFragment<DATA extends BannerData> extends RecyclerFullLayerFragment implements RecyclerLayerContract {
+public class RollingBannerLayerFragment<DATA extends BannerList> extends RecyclerFullLayerFragment implements RecyclerLayerContract {
     public ArrayList<DATA> items;
     public int startPosition = 0;
     public OptionReacting reactingData;
@@ -45,7 +45,7 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
     public String bannerType = "BANNER";
     public RollingBannerLayerPresenter presenter;
 
-    public AppBarView.EventListener appBarListener = new AppBarView.EventListener() {
+    public AppBarEventListener appBarListener = new AppBarEventListener.Adapter() {
         @Override
         public void onAppbarGoBackClick() {
             onClose();
@@ -56,7 +56,7 @@ public class RollingBannerLayerFragment<DATA extends BannerData> extends Recycle
      * The list, start position and reacting data are stored in fields, not in the Bundle. Only
      * displayMall travels through setArguments.
      */
-    public static <DATA extends BannerData>RollingBannerLayerFragment newInstance(DisplayMall displayMall, ArrayList<DATA> item, int position, OptionReacting reactingData){
+    public static <DATA extends BannerList>RollingBannerLayerFragment newInstance(DisplayMall displayMall, ArrayList<DATA> item, int position, OptionReacting reactingData){
         Bundle bundle = BaseFragment.createBundle(displayMall);
         RollingBannerLayerFragment fragment = new RollingBannerLayerFragment();
         fragment.setArguments(bundle);

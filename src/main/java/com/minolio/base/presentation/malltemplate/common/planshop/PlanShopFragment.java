@@ -16,10 +16,10 @@ import com.minolio.base.presentation.malltemplate.common.planshop.presenter.Plan
 
 import java.util.ArrayList;
 
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.MallListAdapter;
 import unnamed.PlanShopView;
-import unnamed.ListViewImpl;
+import unnamed.DefaultListDelegate;
 import unnamed.StickyHeaderCallback;
 import unnamed.StickyHeaderHelper;
 import unnamed.StickyHeaderHelperImpl;
@@ -45,7 +45,7 @@ public class PlanShopFragment extends AbstractMallBottomListFragment implements 
     }
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         return new MallListAdapter(getDisplayMall());
     }
 
@@ -63,7 +63,7 @@ public class PlanShopFragment extends AbstractMallBottomListFragment implements 
             }
         });
 
-        recyclerController.supportAutoMoreData(new ListViewImpl.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 presenterOf(PlanShopFragment.this).moreData("기획전|MD_기획전|");

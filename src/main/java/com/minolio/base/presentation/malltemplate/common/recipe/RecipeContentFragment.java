@@ -13,7 +13,7 @@ import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeContentPresenter;
 
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.TrackingLogger;
 import unnamed.ClickableFragment;
 import unnamed.RecipeAdapter;
@@ -25,7 +25,7 @@ import unnamed.FragmentStack;
 import unnamed.Logger;
 import unnamed.MallManager;
 import unnamed.ScrollCallback;
-import unnamed.ScrollListener;
+import unnamed.OnListScrollListener;
 
 /**
  * Recipe list page. The category tab follows the scroll position, search opens as a layer, and
@@ -99,7 +99,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
             }
         });
 
-        recyclerController.addScrollListViewCallback(new ScrollListener() {
+        recyclerController.addScrollListViewCallback(new OnListScrollListener<Object>() {
             @Override
             public void onListScrolled(Object callerView, int dx, int dy, int firstVisibleItemPositon) {
 
@@ -118,7 +118,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
     }
 
     @Override
-    public ItemAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         RecipeAdapter recipeAdapter = new RecipeAdapter(getDisplayMall());
         recipeAdapter.setClickViewListener(this);
         return recipeAdapter;

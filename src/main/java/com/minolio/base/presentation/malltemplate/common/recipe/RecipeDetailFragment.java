@@ -25,11 +25,11 @@ import com.minolio.base.presentation.titlebar.GlobalTitleBarView;
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.TrackingLogger;
 import unnamed.ClickableFragment;
 import unnamed.OptionReacting;
-import unnamed.ListViewImpl;
+import unnamed.DefaultListDelegate;
 import unnamed.DetailPresenter;
 import unnamed.DetailParams;
 import unnamed.RecipeDetailView;
@@ -62,7 +62,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 	public static final int VIEW_TAG_MORE_RECOMMENDED_PRODUCT = 2;
 
 	public DetailPresenter presenter;
-	public ListViewImpl listHelper;
+	public DefaultListDelegate listHelper;
 	public RecipeDetailAdapter adapter;
 
 	public GNBView gnbView;
@@ -111,7 +111,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 	}
 
 	@Override
-	public ItemAdapter getAdapter() {
+	public RecyclerAdapter getAdapter() {
 		// Builds a new adapter on every call and replaces the field, so setResultData always
 		// reaches the latest adapter.
 		adapter = new RecipeDetailAdapter(getContext(), getDisplayMall());
@@ -144,7 +144,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 		super.onAttach(context);
 		// listHelper is created here, before onCreateContentView, getScrollable and the click
 		// handlers run, because they all use it.
-		listHelper = new ListViewImpl(this, this, getContentHelper(), this);
+		listHelper = new DefaultListDelegate(this, this, getContentHelper(), this);
 	}
 
 	@Override

@@ -12,10 +12,10 @@ import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeInterestPresenter;
 
-import unnamed.ItemAdapter;
+import unnamed.RecyclerAdapter;
 import unnamed.TrackingLogger;
 import unnamed.ClickableFragment;
-import unnamed.ListViewImpl;
+import unnamed.DefaultListDelegate;
 import unnamed.OutletStoreView;
 import unnamed.VideoPresenter;
 import unnamed.ListPresenter;
@@ -39,7 +39,7 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 	public VideoPresenter presenter;
 
 	@Override
-	public ItemAdapter getAdapter() {
+	public RecyclerAdapter getAdapter() {
 
 		VideoAdapter adapter = new InterestAdapter(getDisplayMall());
 		adapter.setClickViewListener(this);
@@ -68,7 +68,7 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 			@Override public void refresh() { presenter.refreshData(); }
 		});
 
-		recyclerController.supportAutoMoreData(new ListViewImpl.AutoLoadMoreListener() {
+		recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
 			@Override
 			public void onAutoLoadMore() {
 				// The argument is the tracking prefix used for the next page's logs.

@@ -25,7 +25,7 @@ import unnamed.ShoppingAdapter;
 import unnamed.ShoppingPresenterContract;
 import unnamed.ShoppingViewContract;
 import unnamed.IdRes2;
-import unnamed.DeviceUtil;
+import unnamed.SpanUtil;
 import unnamed.ShoppingModel;
 
 /**
@@ -143,7 +143,7 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The grid span count is recomputed for the new orientation or screen size.
-        DeviceUtil.updateRecyclerSpanItem(getContext(), recyclerHelper, isUniversalMode());
+        SpanUtil.updateRecyclerSpanItem(getContext(), recyclerHelper, isUniversalMode());
     }
 
     @Override

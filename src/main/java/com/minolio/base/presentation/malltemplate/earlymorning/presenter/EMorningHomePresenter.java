@@ -29,7 +29,7 @@ import unnamed.DataRequest;
 import unnamed.EMorningHomePresenterContract;
 import unnamed.EMorningHomeView;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -374,7 +374,7 @@ public class EMorningHomePresenter
 		if(!visibleMetaItem && itemListSize == 0) return;
 
 		if(visibleMetaItem) {
-			ListItemBuilder.setEmptyData(resultList, 20, metaItem, new GridSpanCount.ItemModeFactoryC());
+			ListItemBuilder.setEmptyData(resultList, 20, metaItem, new GridSpanItem.NarrowGridSpan());
 			if(itemListSize % 2 == 0) {
 				evenNumberUnit = true;
 			} else {

@@ -25,7 +25,7 @@ import unnamed.EMorningNewItemPresenterContract;
 import unnamed.EMorningNewItemView;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -78,7 +78,7 @@ public class EMorningNewItemPresenter
 					int itemSize = data.getNewItemList().size();
 					for(int i = 0; i < itemSize; i++) {
 						ItemList item = data.getNewItemList().get(i);
-						ListItemBuilder.setBaseItem(resultList, 3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), "신상품", "상품_코너", new GridSpanCount.ItemModeFactoryB());
+						ListItemBuilder.setBaseItem(resultList, 3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), "신상품", "상품_코너", new GridSpanItem.WideGridSpan());
 						if(!StringUtils.isEmpty(item.getAdvertBidId()) && !StringUtils.isEmpty(item.getAdvertAcctId())) {
 							settingAdvertiseItem(item);
 						}

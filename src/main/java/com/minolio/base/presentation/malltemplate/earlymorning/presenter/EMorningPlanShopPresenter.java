@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import unnamed.DataRequest;
 import unnamed.ErrorHandler;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -80,7 +80,7 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 						getView().createStickyView(getConvertedTabDataList());
 						View stickyView = getView().getStickyAdapterView();
                         if(!isFixedItem)
-                        	ListItemBuilder.setBaseItem(items, 11, stickyView, "", "", new GridSpanCount.ItemModeFactoryA(isUniversal));
+                        	ListItemBuilder.setBaseItem(items, 11, stickyView, "", "", new GridSpanItem.SupportGridSpan(isUniversal));
 					}
 
 					addDataANDUpdateView(items, false);
@@ -202,7 +202,7 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 				"기획전_목록",
 				"",
 				"",
-				new GridSpanCount.ItemModeFactoryB(isUniversal));
+				new GridSpanItem.WideGridSpan(isUniversal));
 		// Tags each row with the tab it was loaded for.
 		listItem.set("TAG_INDEX", tabIndex);
 

@@ -35,7 +35,7 @@ import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
 import unnamed.EmallNewSaleContract;
 import unnamed.EmallNewSaleView;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -198,7 +198,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                                     tmpId);
                             // Uses the product span so these cells lay out as a grid instead of
                             // full-width rows.
-                            tmpListItem.setSpanItem(new GridSpanCount.ProductSpan());
+                            tmpListItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
                             items.add(tmpListItem);
                             tmpId++;
                         }

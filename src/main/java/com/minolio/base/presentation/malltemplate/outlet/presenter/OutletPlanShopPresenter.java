@@ -23,7 +23,7 @@ import retrofit2.Response;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.ErrorHandler;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -92,7 +92,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
                         setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShop)).
                         setLinkUrl(planShop.getLinkUrl()).setAdvertAcctId(planShop.getAdvertAcctId()).setAdvertBidId(planShop.getAdvertBidId()).get(),
                 "\uae30\ud68d\uc804", "\uae30\ud68d\uc804_\ubaa9\ub85d",
-                "", "", new GridSpanCount.ItemModeFactoryB(isUniversalMode));
+                "", "", new GridSpanItem.WideGridSpan(isUniversalMode));
 
         // Records which category tab this item was loaded under.
         newItem.set("TAG_INDEX", categoryIndex);
@@ -133,7 +133,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
                     // Without this guard, every category reload would insert a second sticky tab
                     // row.
                     if (!isFixedItem) {
-                        ListItemBuilder.setBaseItem(baseItems, 11, view, "", "", new GridSpanCount.ItemModeFactoryA(isUniversalMode));
+                        ListItemBuilder.setBaseItem(baseItems, 11, view, "", "", new GridSpanItem.SupportGridSpan(isUniversalMode));
                     }
                 }
 

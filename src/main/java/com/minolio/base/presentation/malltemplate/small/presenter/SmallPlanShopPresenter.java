@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -152,7 +152,7 @@ public class SmallPlanShopPresenter extends BaseListPresenter<SmallPlanShopViewC
                         .setLinkUrl(p.getLinkUrl())
                         .setAdvertAcctId(p.getAdvertAcctId())
                         .setAdvertBidId(p.getAdvertBidId())
-                        .get(), "기획전", "기획전_목록", new GridSpanCount.ItemModeFactoryB(isUniversalMode)
+                        .get(), "기획전", "기획전_목록", new GridSpanItem.WideGridSpan(isUniversalMode)
         );
     }
 

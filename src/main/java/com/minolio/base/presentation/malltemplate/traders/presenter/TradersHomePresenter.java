@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -178,7 +178,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 											.setVideoUrl(tradersItemSetList.getPlanshop().getDataFileNm())
 											.setSubText(PlanShopDataFactory.getPlanShopSubTitle(tradersItemSetList.getPlanshop()))
 											.setItemUnits(ProductUnitHelper.getProductUnitDataList(tradersItemSetList.getItemList(), bridgeCallback))
-											.setLinkUrl(tradersItemSetList.getPlanshop().getLinkUrl()).get(), "\ud648",  "기획전_목록", new GridSpanCount.ItemModeFactoryB());
+											.setLinkUrl(tradersItemSetList.getPlanshop().getLinkUrl()).get(), "\ud648",  "기획전_목록", new GridSpanItem.WideGridSpan());
 						}
 					}
 				}
@@ -282,7 +282,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 				break;
 
 			case "tradersDeal":
-				ListItemBuilder.setBaseItem(items, 27, SpecialPriceMapper.getSpecialPriceUnitData(tradersHomeItem.getDealItem(), bridgeCallback), "\ud648",  "딜", new GridSpanCount.ItemModeFactoryB());
+				ListItemBuilder.setBaseItem(items, 27, SpecialPriceMapper.getSpecialPriceUnitData(tradersHomeItem.getDealItem(), bridgeCallback), "\ud648",  "딜", new GridSpanItem.WideGridSpan());
 				break;
 
 			case "tradersDealTitle":

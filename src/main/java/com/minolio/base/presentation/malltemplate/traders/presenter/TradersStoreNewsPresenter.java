@@ -15,7 +15,7 @@ import java.util.Comparator;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListModel;
 import unnamed.LoginChecker;
@@ -75,7 +75,7 @@ public class TradersStoreNewsPresenter extends BaseListPresenter<TradersStoreNew
                 // Only type-12 rows get a grid span setting, which takes the universal flag from
                 // the constructor.
                 if(tempItem.getViewType() == 12) {
-                    tempItem.setSpanItem(new GridSpanCount.ItemModeFactoryB(isUniversal));
+                    tempItem.setSpanItem(new GridSpanItem.WideGridSpan(isUniversal));
                 }
                 tempItem.set("TAG_ITEM", unitItem);
                 itemList.add(tempItem);

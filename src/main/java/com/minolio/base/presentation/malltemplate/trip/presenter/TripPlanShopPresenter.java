@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -76,7 +76,7 @@ public class TripPlanShopPresenter extends BaseEndlessPresenter<TripPlanShopView
                         // The sticky view must exist before the next line, which passes
                         // getStickyAdapterView() into the list item.
                         getView().createStickyView(getConvertedTabDataList());
-                        ListItemBuilder.setBaseItem(list, 11,  getView().getStickyAdapterView(), "", "", new GridSpanCount.TabSpanCount(isUniversalMode));
+                        ListItemBuilder.setBaseItem(list, 11,  getView().getStickyAdapterView(), "", "", new GridSpanItem.SupportGridSpan(isUniversalMode));
                     }
 
                     // The tab row is added with hasNext false. An empty list is still posted when
@@ -152,7 +152,7 @@ public class TripPlanShopPresenter extends BaseEndlessPresenter<TripPlanShopView
                                     .setAdvertAcctId(banner.getAdvertAcctId())
                                     .setAdvertBidId(banner.getAdvertBidId())
                                             .setBottomDivider(true)
-                                    .get(),"기획전", "기획전_목록", "", "", new GridSpanCount.ItemSpanCount(isUniversalMode));
+                                    .get(),"기획전", "기획전_목록", "", "", new GridSpanItem.WideGridSpan(isUniversalMode));
                             // Each item carries the category position it was loaded for, so items
                             // from different tabs can be told apart.
                             listItem.set("TAG_INDEX", position);

@@ -21,7 +21,7 @@ import unnamed.AbTestUserType
 import unnamed.BridgeCallback
 import unnamed.DataRequest
 import com.melvetix.data.DisplayMall
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.ImageRatio
 import unnamed.ItemCreator
 import unnamed.ItemIdBuilder
@@ -298,7 +298,7 @@ class PlanShopDetailPresenter(
                 "상품_목록",
                 "상품_클릭",
                 itemId,
-                GridSpanCount.ItemModeFactoryB(true),
+                GridSpanItem.WideGridSpan(true),
                 SearchParam.Builder().setPlanShopId(planShopInfo?.dispCmptId).toParam()
             )
             flightItem.index = index
@@ -318,7 +318,7 @@ class PlanShopDetailPresenter(
                 "상품_목록",
                 "상품_클릭",
                 itemId,
-                GridSpanCount.ItemModeFactoryB(true),
+                GridSpanItem.WideGridSpan(true),
                 SearchParam.Builder().setPlanShopId(planShopInfo?.dispCmptId).toParam()
             )
             hotelItem.index = index

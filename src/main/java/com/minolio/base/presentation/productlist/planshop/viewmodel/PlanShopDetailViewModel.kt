@@ -22,13 +22,13 @@ import unnamed.ChannelCoroutineScope
 import unnamed.CommTypeAndIdLogProvider
 import unnamed.EndlessCategoryViewModel
 import unnamed.EndlessFlowParam
-import unnamed.EndlessIntent
+import unnamed.EndlessTag as EndlessIntent
 import unnamed.EndlessTabInfo
-import unnamed.EventChannelFlow
+import kotlinx.coroutines.flow.SharedFlow as EventChannelFlow
 import unnamed.IPlanShopDetailViewModel
 import unnamed.TaskCanceller as IRepository
-import unnamed.IntentEventChannel
-import unnamed.IntentEventChannelImpl
+import unnamed.IntentChannel as IntentEventChannel
+import unnamed.IntentChannelDelegate as IntentEventChannelImpl
 import unnamed.LogCommType
 import unnamed.LogUtil
 import unnamed.NetworkResult
@@ -83,7 +83,7 @@ class PlanShopDetailViewModel(
         scope: CoroutineScope,
         intent: suspend (PlanShopDetailIntent) -> Unit
     ): Job? = channelDelegate.startChannelFlow(scope, intent)
-    override fun getEventChannelFlow(): EventChannelFlow<PlanShopDetailEvent> = channelDelegate.getEventChannelFlow()
+    override val eventChannelFlow: EventChannelFlow<PlanShopDetailEvent> get() = channelDelegate.eventChannelFlow
     override fun cancelChannel() = channelDelegate.cancelChannel()
     override fun sendIntent(intent: PlanShopDetailIntent) = channelDelegate.sendIntent(intent)
     override suspend fun sendEvent(event: PlanShopDetailEvent) = channelDelegate.sendEvent(event)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import unnamed.ItemCreator;
 import unnamed.ContentsUnitMapper;
 import unnamed.DataRequest;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemSection;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -454,7 +454,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 		if( mEmphasisViewMode ) {
 			getView().createEmphasisMenuView(data);
 
-			ListItem listItem = new ListItem(53, data, new GridSpanCount.Full(isUniversalMode));
+			ListItem listItem = new ListItem(53, data, new GridSpanItem.SupportGridSpan(isUniversalMode));
 			listItem.set("scroll_ctgs", getSiblingCtgList());
 
 			ArrayList<ListItem> items = new ArrayList();
@@ -473,12 +473,12 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 				View v = getView().getNormalCtgMenuView();
 
 				listItem = new ListItem(49, v );
-				listItem.setSpanItem(new GridSpanCount.Full(isUniversalMode));
+				listItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
 				listItem.set("ctg_menu_type", 0);
 			}
 			else {
 				listItem = new ListItem(51, data );
-				listItem.setSpanItem(new GridSpanCount.Full(isUniversalMode));
+				listItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
 				listItem.set("shop_id", mSpcsShopId);
 			}
 
@@ -492,12 +492,12 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 
 					View v = getView().getScrollCtgMenuView();
 					listItem = new ListItem(49, v );
-					listItem.setSpanItem(new GridSpanCount.Full(isUniversalMode));
+					listItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
 					listItem.set("ctg_menu_type", 1);
 				}
 				else {
 					listItem = new ListItem(52, getSiblingCtgList() );
-					listItem.setSpanItem(new GridSpanCount.Full(isUniversalMode));
+					listItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
 				}
 
 				items = new ArrayList();
@@ -585,14 +585,14 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 								item.getTextBanr2().setReactingDepth1(mSpcShopNm + "_전문관_메인|2단|");
 								item.getTextBanr3().setReactingDepth1(mSpcShopNm + "_전문관_메인|2단|");
 
-								// Two-column items use DoubleRow spans with no bottom space; a
+								// Two-column items use DefaultGridSpan (half a row) with no bottom space; a
 								// full-width 59 row after the loop closes the grid.
-								ListItem listItem = new ListItem(17, item, new GridSpanCount.DoubleRow(isUniversalMode, false));
+								ListItem listItem = new ListItem(17, item, new GridSpanItem.DefaultGridSpan(isUniversalMode));
 								listItem.set("bttom_space", false);                    // 2단 리스트에서는 이 값은 항상 false
 								getModel().addItem(listItem);
 							}
 							if (corner.getTmpDataList().size() > 0) {
-								ListItem listItem = new ListItem(59, new GridSpanCount.Full(isUniversalMode));
+								ListItem listItem = new ListItem(59, new GridSpanItem.SupportGridSpan(isUniversalMode));
 								getModel().addItem(listItem);
 							}
 						} else if (cornrCmptTypeDtlCd.equals("3C")) {        // 3단 디자인
@@ -873,7 +873,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 							for ( CornerDataListI item : corner.getTmpDataList()) {
 								SpecialBanner iTem = item.getVodBanr();
 								if( iTem != null ) {
-									getModel().addItem(ItemCreator.create(24, iTem, String.format("%s_전문관_메인", mSpcShopNm ),"배너_목록", "", "", new GridSpanCount.Full(isUniversalMode)));
+									getModel().addItem(ItemCreator.create(24, iTem, String.format("%s_전문관_메인", mSpcShopNm ),"배너_목록", "", "", new GridSpanItem.SupportGridSpan(isUniversalMode)));
 								}
 							}
 						}
@@ -900,7 +900,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 							item.setItemcTitle(TextUtils.isEmpty(item.getBanrNm()) ? "" : item.getBanrNm());
 							item.setItemcText(TextUtils.isEmpty(item.getBanrDesc()) ? "" : item.getBanrDesc());
 
-							getModel().addItem(ItemCreator.create(3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), String.format("%s_전문관_메인", mSpcShopNm ), "Editors_note", "", "", new GridSpanCount.Full(isUniversalMode)));
+							getModel().addItem(ItemCreator.create(3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), String.format("%s_전문관_메인", mSpcShopNm ), "Editors_note", "", "", new GridSpanItem.SupportGridSpan(isUniversalMode)));
 						}
 						ListItem listBottom = new ListItem(56, "", isUniversalMode);
 						getModel().addItem(listBottom);
@@ -1051,7 +1051,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 				prodList.add(listItem);
 			}
 			else {
-				prodList.add(ItemCreator.create(type, item, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", "", "", new GridSpanCount.Full(isUniversalMode)));
+				prodList.add(ItemCreator.create(type, item, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", "", "", new GridSpanItem.SupportGridSpan(isUniversalMode)));
 			}
 		}
 		getModel().addItemsAtList(listPos, prodList);
@@ -1349,7 +1349,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                			.setAdvertAcctId(planshopData.getAdvertAcctId())
                			.setAdvertBidId(planshopData.getAdvertBidId())
 						.get(),
-               			String.format("%s_전문관_메인", mSpcShopNm ), isPlanHeader ? "명절_탭형기획전" : "자동화_기획전", new GridSpanCount.PlanShop(isUniversalMode));
+               			String.format("%s_전문관_메인", mSpcShopNm ), isPlanHeader ? "명절_탭형기획전" : "자동화_기획전", new GridSpanItem.WideGridSpan(isUniversalMode));
                getModel().addItems(planshopItems);
            }
        }

@@ -17,11 +17,11 @@ import unnamed.FilterLogFactory
 import unnamed.FilterSource
 import unnamed.FilterType
 import unnamed.FilterUiData
-import unnamed.ItemProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.getInflater
 import unnamed.sendReacting
 
-class FilterBoardHolder(parent: ViewGroup, property: ItemProperty.Property)
+class FilterBoardHolder(parent: ViewGroup, property: ItemProperty)
     : BaseHolder<FilterBoardBinding, FilterHistoryUiData>(
         FilterBoardBinding.inflate(parent.getInflater(), parent, false),
         property,

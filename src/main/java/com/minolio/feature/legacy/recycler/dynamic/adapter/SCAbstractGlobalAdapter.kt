@@ -11,7 +11,7 @@ import unnamed.AdLogger
 import unnamed.AppConfig
 import unnamed.BridgeCallback
 import unnamed.EmptyItemHolder
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.HolderInfo
 import unnamed.ImpressionTracker
 import unnamed.ItemViewHolder
@@ -65,9 +65,9 @@ abstract class SCAbstractGlobalAdapter(
         }
     }
 
-    // spannedItem[position], 없으면 반드시 GridSpanCount() 최소 값을 반환
-    fun getSpanItem(position: Int): GridSpanCount {
-        return currentList.safeGet(position)?.spanItem ?: GridSpanCount.ItemModeFactoryA()
+    // spannedItem[position], 없으면 반드시 GridSpanItem() 최소 값을 반환
+    fun getSpanItem(position: Int): GridSpanItem {
+        return currentList.safeGet(position)?.spanItem ?: GridSpanItem.SupportGridSpan()
     }
 
     /**

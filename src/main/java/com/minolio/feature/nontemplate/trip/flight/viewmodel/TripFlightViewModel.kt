@@ -26,11 +26,11 @@ import unnamed.TripPlanShopListener
 import unnamed.TripRequestApi
 import unnamed.TripSpecialPlanShopMoreUiData
 import unnamed.TripSpecialPlanShopMoreUnitData
-import unnamed.cy3
+import kotlinx.coroutines.CoroutineScope as cy3
 import unnamed.get
 import unnamed.openBottomPopup
-import unnamed.xsg
-import unnamed.yl9
+import kotlinx.coroutines.flow.SharedFlow as xsg
+import kotlinx.coroutines.Job as yl9
 
 class TripFlightViewModel(
     private val repository: TripRequestApi,

@@ -7,7 +7,7 @@ import unnamed.CoroutineScopeHolder
 import unnamed.DataState2
 import unnamed.HolderInfo.IndexInfo
 import unnamed.IntentChannel
-import unnamed.IntentChannelImpl
+import unnamed.IntentChannelDelegate as IntentChannelImpl
 import unnamed.ReactingLogProvider
 import unnamed.ScreenContext
 import unnamed.TabListViewHolder

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import com.tool.component.constants.icon.IconSize
+import com.tool.component.constants.ComponentIconSize as IconSize
 import unnamed.SpecialStepImgGapBinding
 
 /**

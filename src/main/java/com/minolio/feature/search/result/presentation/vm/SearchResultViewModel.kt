@@ -16,7 +16,7 @@ import unnamed.KeywordSwipeListener
 import unnamed.KeywordTabData
 import unnamed.ReactingLogHandler as LogProvider2
 import unnamed.MainDispatch as MainContextHelper
-import unnamed.PagerItemData
+import unnamed.PagerTabHolder as PagerItemData
 import unnamed.SearchResultService as SearchRepository
 import unnamed.SearchResultApiWorker
 import unnamed.SectionGrouper

@@ -34,7 +34,7 @@ import com.minolio.base.data.entity.style.StyleSearch;
 import com.minolio.base.data.entity.style.StyleSwapType;
 import com.minolio.base.infrastructure.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.appbar.view.AppBarViewBack;
+import com.tool.appbar.view.AppBarViewBack;
 import com.minolio.base.presentation.appbar.view.AppBarViewTop;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo;

@@ -10,7 +10,7 @@ import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFra
 import com.minolio.base.presentation.searchnew.ui.result.collection.CollectionLayerViewModel
 import com.minolio.feature.search.data.entity.MoreData
 import unnamed.BridgeCallback
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemCreator
 import unnamed.ListItem
@@ -298,7 +298,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                 )
                 // The span is set only on product-unit items. Store, event, post, pnshop and SSG
                 // TV items keep the adapter default.
-                item.setSpanItem(GridSpanCount.Span(true))
+                item.setSpanItem(GridSpanItem.NarrowGridSpan(true))
                 ItemCreator.setReacting(
                     item,
                     ImpressionTracker.ReactBuilder(
@@ -448,7 +448,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                         1,
                         it
                     )
-                    item.setSpanItem(GridSpanCount.Span(true))
+                    item.setSpanItem(GridSpanItem.NarrowGridSpan(true))
                     ItemCreator.setReacting(
                         item,
                         ImpressionTracker.ReactBuilder(
@@ -481,7 +481,7 @@ class CollectionLayerFragment : RecyclerTitleLayerFragment() {
                             1,
                             it
                         )
-                        item.setSpanItem(GridSpanCount.Span(true))
+                        item.setSpanItem(GridSpanItem.NarrowGridSpan(true))
                         ItemCreator.setReacting(
                             item,
                             ImpressionTracker.ReactBuilder(

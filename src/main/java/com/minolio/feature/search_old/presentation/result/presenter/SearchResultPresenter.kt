@@ -82,7 +82,7 @@ import unnamed.LinkItem as SwipeMoreData
 import unnamed.SwipeMoreInfo
 import unnamed.SwipeProductUnitCreator
 import unnamed.ProductUnit as TagHolder
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.GridSpec
 import unnamed.NoItemBottomData
 import unnamed.NoResultTitleData
@@ -373,7 +373,7 @@ open class SearchResultPresenter(
 					collectionList.add(ListItem(49, null))
 
 					//타이틀
-					val titleItem = ItemCreator.create(48, SearchTitleData(maiTitleNm), spanItem = GridSpanCount.ItemMode())
+					val titleItem = ItemCreator.create(48, SearchTitleData(maiTitleNm), spanItem = GridSpanItem.SupportGridSpan())
 
 					//나열형
 					val segmentItem = ItemCreator.create(
@@ -956,7 +956,7 @@ open class SearchResultPresenter(
             // changes too.
             collectionData.setImageList(CollectionImageHelper.getValidImageList(collectionData.dataList, type))
             val unitViewType: Int = SearchViewTypeUtil.getSearchViewType(displayMall.siteNo)
-            val spanCount: GridSpanCount = ListItemBuilder.getSpanCountFromViewType(unitViewType)
+            val spanCount: GridSpanItem = ListItemBuilder.getSpanCountFromViewType(unitViewType)
             val collectionViewType = getCollectionViewType(type, unitViewType)
             if (collectionViewType != null) {
                 val item = ListItem(collectionViewType, collectionData, spanCount)
@@ -2446,7 +2446,7 @@ open class SearchResultPresenter(
                     val sub = rltimeSrchwd.subtitlNm1
 
                     val titleData = TitleData(title, sub)
-                    val itemModel = GridSpanCount.ItemModeFactoryA()
+                    val itemModel = GridSpanItem.SupportGridSpan()
                     list.add(ListItem(40, titleData, itemModel))
 
                     val kwdList = rltimeSrchwd.rltimeSrchwdBestList
@@ -2456,7 +2456,7 @@ open class SearchResultPresenter(
                     val resultList = KeywordItemHelper.getKeywordItemList(rankingList)
 
                     val keywordItemData = KeywordRankingData(kwdList, resultList, 20, "검색결과")
-                    val itemModelKwd = GridSpanCount.ItemModeFactoryA()
+                    val itemModelKwd = GridSpanItem.SupportGridSpan()
                     val keywordListItem = ListItem(41, keywordItemData, itemModelKwd)
 
                     val logData = LogData.ReactingUnitBuilder("item")
@@ -2478,7 +2478,7 @@ open class SearchResultPresenter(
             val sub = rltimeSrchwdItem.subtitlNm1
 
             val titleData = TitleData(title, sub)
-            val itemModel = GridSpanCount.ItemModeFactoryA()
+            val itemModel = GridSpanItem.SupportGridSpan()
             list.add(ListItem(40, titleData, itemModel))
 
             rltimeSrchwdItem.rltimeRankgItemList.forEachIndexed { idx, unit ->

@@ -20,7 +20,6 @@ import unnamed.LabelDescPresenter;
 import unnamed.LabelDescView;
 import kr.co.minolio.R;
 import unnamed.ListFragmentContract;
-import unnamed.ListViewDelegate;
 import unnamed.RecyclerAdapter;
 import unnamed.StyleLabelAdapter;
 import unnamed.ViewIds;
@@ -38,7 +37,7 @@ public class StyleLabelDescFragment extends BaseFragment implements View.OnClick
     public String labelKey;
     public String labelName;
 
-    public ListViewDelegate listDelegate;
+    public DefaultListDelegate listDelegate;
     public LabelDescPresenter presenter;
 
     /**

@@ -43,7 +43,7 @@ import java.util.Set;
 
 import unnamed.AnalyticsLogger;
 import unnamed.DefaultListDelegate;
-import unnamed.DeviceUtil;
+import unnamed.SpanUtil;
 import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
@@ -52,13 +52,12 @@ import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.LensNavigator;
 import unnamed.ListFragmentContract;
-import unnamed.ListViewDelegate;
 import unnamed.Logger;
 import unnamed.BundleDisplayMall;
 import unnamed.OcrHost;
 import unnamed.PermissionUtils;
 import unnamed.RecyclerAdapter;
-import unnamed.ScrollListener;
+import unnamed.OnListScrollListener;
 import unnamed.SimpleAnimatorListener;
 import unnamed.StyleModeHost;
 import unnamed.StyleSearchAdapter;
@@ -70,7 +69,7 @@ import unnamed.Unit;
  * an image, and it holds a preloaded StyleSearch result that is shown on first load. Most handlers
  * do nothing while active is false.
  */
-public class StyleSearchFragment extends BaseLayerFragment implements View.OnClickListener, StyleModeHost, ListFragmentContract, ScrollListener, OcrHost, StyleSearchAdapter.StyleSearchAdapterListener {
+public class StyleSearchFragment extends BaseLayerFragment implements View.OnClickListener, StyleModeHost, ListFragmentContract, OnListScrollListener<Object>, OcrHost, StyleSearchAdapter.StyleSearchAdapterListener {
     public static final int ENTER_ITEM = 0, ENTER_UPLOAD_IMG = 1, ENTER_EDIT_RECT = 2;
     public static final String EXTRA_KEY_ITEM_ID = "itemId", EXTRA_KEY_ENTER_MODE = "enterMode";
 
@@ -115,7 +114,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     public RelativeLayout rootLayout;
 
     public ImgSearchPresenter presenter;
-    public ListViewDelegate listHelper;
+    public DefaultListDelegate listHelper;
     public boolean active = false;
     public boolean waitingForNewResult = false;
     public int styleScrnId = 0;
@@ -621,7 +620,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     public void onConfigurationChanged(final @NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Span count follows the new configuration.
-        DeviceUtil.updateRecyclerSpanItem(getContext(), listHelper, isUniversalMode());
+        SpanUtil.updateRecyclerSpanItem(getContext(), listHelper, isUniversalMode());
     }
 
     @Override

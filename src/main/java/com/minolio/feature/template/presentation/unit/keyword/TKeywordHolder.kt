@@ -3,7 +3,7 @@ package com.minolio.feature.template.presentation.unit.keyword
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.CenterSnapHelper
 import unnamed.KeywordAdapter
 import unnamed.KeywordBinding

@@ -20,7 +20,7 @@ import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LabelBackground
 import unnamed.LabelComponentDao
-import unnamed.LabelComponentTestBinding
+import unnamed.AdminTestLabelComponentBinding as LabelComponentTestBinding
 import unnamed.LabelCorner
 import unnamed.LabelSize
 import unnamed.LayoutIds

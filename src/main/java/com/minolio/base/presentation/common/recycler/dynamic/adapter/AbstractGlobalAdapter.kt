@@ -15,7 +15,7 @@ import unnamed.CoroutineScopeHolder
 import unnamed.DynamicViewHolder
 import unnamed.DynamicViewType
 import unnamed.EmptyViewHolder
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.ImpressionSender
 import unnamed.ListUtils
 import unnamed.LogDataSender
@@ -88,8 +88,8 @@ abstract class AbstractGlobalAdapter(
     /**
      * Items without a span, and positions beyond the list, take one span.
      */
-    fun getSpanItem(position: Int): GridSpanCount =
-        ListUtils.safeGet(getCurrentList(), position)?.spanItem ?: GridSpanCount.Span1()
+    fun getSpanItem(position: Int): GridSpanItem =
+        ListUtils.safeGet(getCurrentList(), position)?.spanItem ?: GridSpanItem.SupportGridSpan()
 
     /**
      * Holders that are not DynamicViewHolder skip every step, including callbacks. Pre-bind and

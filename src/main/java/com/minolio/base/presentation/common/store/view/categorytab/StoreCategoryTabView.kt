@@ -18,7 +18,7 @@ import kr.co.minolio.R
 import unnamed.EdgeItemDecoration
 import unnamed.FragmentNavigator
 import unnamed.InflaterUtils
-import unnamed.ResourceUtils
+import unnamed.DimensionUtils as ResourceUtils
 import unnamed.StoreCategoryTabAdapter
 import unnamed.StoreCategoryTabBinding
 import unnamed.TabItemData

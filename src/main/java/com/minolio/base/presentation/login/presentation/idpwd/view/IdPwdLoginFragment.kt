@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.environs.SsgApplication
-import com.minolio.base.presentation.appbar.view.AppBarViewBack
+import com.tool.appbar.view.AppBarViewBack
 import com.minolio.base.presentation.login.presentation.gate.view.LoginFragment
 import com.minolio.base.presentation.login.presentation.idpwd.presenter.IdPwdLoginPresenter
 import com.minolio.base.presentation.main.view.MainActivity

@@ -17,7 +17,7 @@ import unnamed.EventGroupUtil
 import unnamed.EventPresenter
 import unnamed.EventUiUtil
 import unnamed.EventView
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.ListItem
 import unnamed.ListItemBuilder
 import unnamed.ListModel
@@ -74,11 +74,11 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
 
         // Each coupon item is added only when getCouponUiData returns data for it.
         CouponUtil.getCouponUiData(event.usePsblCpn, R.string.available_coupon)?.let {
-            ListItemBuilder.setBaseItem(list, 14, it, "이벤트", "My혜택", GridSpanCount.Config(false))
+            ListItemBuilder.setBaseItem(list, 14, it, "이벤트", "My혜택", GridSpanItem.NarrowGridSpan(false))
         }
 
         CouponUtil.getCouponUiData(event.downPsblCpn, R.string.download_coupon)?.let {
-            ListItemBuilder.setBaseItem(list, 14, it, "이벤트", "My혜택", GridSpanCount.Config(false))
+            ListItemBuilder.setBaseItem(list, 14, it, "이벤트", "My혜택", GridSpanItem.NarrowGridSpan(false))
         }
 
         event.eventIndexList?.let {
@@ -86,8 +86,8 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
         }
 
         // Both type 16 items are added whatever the response holds.
-        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.winnerPageLnkd, R.string.event_winner), "이벤트", "My혜택", GridSpanCount.Config(false))
-        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.myEntryEvntList, R.string.event_apply), "이벤트", "My혜택", GridSpanCount.Config(false))
+        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.winnerPageLnkd, R.string.event_winner), "이벤트", "My혜택", GridSpanItem.NarrowGridSpan(false))
+        ListItemBuilder.setBaseItem(list, 16, EventUiUtil.getEventUiData(event.myEntryEvntList, R.string.event_apply), "이벤트", "My혜택", GridSpanItem.NarrowGridSpan(false))
 
         setEventList(list, event.eventList)
 
@@ -124,7 +124,7 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
         if (dataList.isNullOrEmpty()) {
             ListItemBuilder.setBaseItem(list, 22, "")
         } else {
-            ListItemBuilder.setBaseItemList(list, 18, dataList, "이벤트", "진행중인_이벤트", GridSpanCount.Config(false))
+            ListItemBuilder.setBaseItemList(list, 18, dataList, "이벤트", "진행중인_이벤트", GridSpanItem.NarrowGridSpan(false))
         }
         return list
     }

@@ -25,7 +25,7 @@ import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
 import unnamed.ForYouContract;
 import unnamed.ForYouPresenterContract;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
 import unnamed.ListModel;
@@ -106,7 +106,7 @@ public class ForYouPresenter extends BaseListPresenter<ForYouContract> implement
         item.set("layer_title_collection", forYouItem.getMaiTitleNm1());
         item.set("from_search", "");
 
-        item.setSpanItem(new GridSpanCount.ItemModeFactoryA(true));
+        item.setSpanItem(new GridSpanItem.SupportGridSpan(true));
         getImpressionSender().initImpressionBaseItem(item, "ForYou|", forYouItem.getPsnzAppInfraCode(), true);
         listItems.add(item);
     }
@@ -155,7 +155,7 @@ public class ForYouPresenter extends BaseListPresenter<ForYouContract> implement
                     getImpressionSender().initImpressionBaseItem(listItem, "ForYou|", item.getPsnzAppInfraCode(), true);
                     listItem.set("TAG_VIEW_TYPE", 12);
                     listItem.set("TAG_ITEM", item.getPsnzDivTitle());
-                    listItem.setSpanItem(new GridSpanCount.ItemModeFactoryA(true));
+                    listItem.setSpanItem(new GridSpanItem.SupportGridSpan(true));
                     listItems.add(listItem);
 
                     ArrayList<ForYouItemUnit> productList = item.getItemList();
@@ -204,7 +204,7 @@ public class ForYouPresenter extends BaseListPresenter<ForYouContract> implement
                     setHasNext(false);
                     ListItem foot = new ListItem();
                     foot.set("TAG_VIEW_TYPE", 13);
-                    foot.setSpanItem(new GridSpanCount.ItemModeFactoryA(true));
+                    foot.setSpanItem(new GridSpanItem.SupportGridSpan(true));
                     itemList.add(foot);
                 } else {
                     setHasNext(true);

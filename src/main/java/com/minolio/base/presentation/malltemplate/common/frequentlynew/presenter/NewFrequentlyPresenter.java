@@ -52,7 +52,7 @@ import unnamed.BridgeCallback;
 import unnamed.SpinnerItemData;
 import unnamed.ItemImageSize;
 import unnamed.ItemCreator;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ErrorHandler;
 import unnamed.Logger;
 import unnamed.Unit;
@@ -279,7 +279,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                         if (!LoginChecker.isLogin()) {
                             ListItem loginItem = new ListItem();
                             loginItem.set("TAG_VIEW_TYPE", 16);
-                            loginItem.setSpanItem(new GridSpanCount.SpanItem(isUniversalMode));
+                            loginItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
                             addList.add(loginItem);
                         }
 
@@ -287,7 +287,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                         // whether or not any items follow.
                         ListItem emptyItem = new ListItem();
                         emptyItem.set("TAG_VIEW_TYPE", 14);
-                        emptyItem.setSpanItem(new GridSpanCount.SpanItem(isUniversalMode));
+                        emptyItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
                         emptyItem.setItem(SsgApplication.sActivityContext.getResources().getString(R.string.frequently_best_left) + " " + SsgApplication.sActivityContext.getResources().getString(R.string.frequently_best_right));
                         addList.add(emptyItem);
 
@@ -362,9 +362,9 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                         mCtgList = ctgList;
                         MarginInfoManager.instance(SsgApplication.sActivityContext).refreshMarginInfo();
                         View headerView = getView().getStickyAdapterView();
-                        items.add(new ListItem(11, headerView, new GridSpanCount.SpanItem(isUniversalMode)));
+                        items.add(new ListItem(11, headerView, new GridSpanItem.SupportGridSpan(isUniversalMode)));
                         getView().updateStickyView("");
-                        items.add(new ListItem(17, ctgList, new GridSpanCount.SpanItem(isUniversalMode)));
+                        items.add(new ListItem(17, ctgList, new GridSpanItem.SupportGridSpan(isUniversalMode)));
                     }
 
                     getModel().addItems(items);
@@ -524,14 +524,14 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
     private void setFilterItem(ArrayList<ListItem> listData, boolean hasFreq, ArrayList<FilterData> shppfilterList) {
         if (LoginChecker.isLogin()) {
 
-            ListItem filterItem = ItemCreator.create(15, getFilterData(shppfilterList), "통합_자주구매", "네비게이션", "", "", new GridSpanCount.SpanItem(isUniversalMode));
+            ListItem filterItem = ItemCreator.create(15, getFilterData(shppfilterList), "통합_자주구매", "네비게이션", "", "", new GridSpanItem.SupportGridSpan(isUniversalMode));
             listData.add(filterItem);
 
             if (!hasFreq) {
                 ListItem emptyItem = new ListItem();
                 emptyItem.set("TAG_VIEW_TYPE", 13);
                 emptyItem.set("TAG_ITEM", SsgApplication.sActivityContext.getResources().getString(R.string.frequently_empty_frequent_buy));
-                emptyItem.setSpanItem(new GridSpanCount.SpanItem(isUniversalMode));
+                emptyItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
                 listData.add(emptyItem);
             }
         }

@@ -24,7 +24,7 @@ import unnamed.FundingContract;
 import unnamed.FundingData;
 import unnamed.FundingDataMapper;
 import unnamed.FundingView;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListModel;
@@ -202,7 +202,7 @@ public class FundingPresenter extends BaseListPresenter<FundingView> implements 
                 // Items the mapper returns null for are left out.
                 if (fundingData != null) {
                     ListItem listItem = ItemCreator.create(22, fundingData
-                            , "우르르", "진행중_상품_목록", "", "", new GridSpanCount.ItemModeFactoryB());
+                            , "우르르", "진행중_상품_목록", "", "", new GridSpanItem.WideGridSpan());
                     templeteItems.add(listItem);
                 }
             }
@@ -325,7 +325,7 @@ public class FundingPresenter extends BaseListPresenter<FundingView> implements 
         ListItem listItem = new ListItem();
         listItem.set("TAG_VIEW_TYPE", 18);
         listItem.set("TAG_ITEM", baseVO);
-        listItem.setSpanItem(new GridSpanCount.ItemModeFactoryC());
+        listItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
         return listItem;
     }
 
@@ -355,7 +355,7 @@ public class FundingPresenter extends BaseListPresenter<FundingView> implements 
         ListItem listItem = new ListItem();
         listItem.set("TAG_VIEW_TYPE", 15);
         listItem.set("TAG_ITEM", baseVO);
-        listItem.setSpanItem(new GridSpanCount.ItemModeFactoryC());
+        listItem.setSpanItem(new GridSpanItem.NarrowGridSpan());
         return listItem;
     }
 }

@@ -6,7 +6,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.BannerData;
+import com.minolio.base.data.entity.BannerList;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -14,19 +14,19 @@ import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.OptionReacting;
 import unnamed.BridgeCallback;
 import unnamed.RollingBannerPresenter;
-import unnamed.RollingBannerView;
+import unnamed.RecyclerLayerContract;
 
 /**
  * Builds one list item per banner in data, choosing the view type from the banner type string;
  * page and categoryId are not used.
  */
-public class RollingBannerLayerPresenter<DATA extends BannerData> extends BaseListPresenter<RollingBannerView> implements RollingBannerPresenter {
+public class RollingBannerLayerPresenter<DATA extends BannerList> extends BaseListPresenter<RecyclerLayerContract> implements RollingBannerPresenter {
     private final ArrayList<DATA> data;
     private final OptionReacting mIReacting;
     private final ReactingLogData mLogData;
     private final String mBannerType;
 
-    public RollingBannerLayerPresenter (@NonNull RollingBannerView view,
+    public RollingBannerLayerPresenter (@NonNull RecyclerLayerContract view,
                                         ListModel model,
                                         BridgeCallback bridgeCallback,
                                         ArrayList<DATA> data,

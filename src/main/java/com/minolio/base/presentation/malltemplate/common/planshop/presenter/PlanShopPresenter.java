@@ -28,7 +28,7 @@ import unnamed.DataRequest;
 import unnamed.ProductUnitHelper;
 import unnamed.PlanShopDataFactory;
 import unnamed.BridgeCallback;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 
 /**
  * Loads plan shop pages, optionally behind a category spinner, and appends them to a list model
@@ -133,7 +133,7 @@ public class PlanShopPresenter extends FreezingListRefreshPresenter<PlanShopView
                                     // place of rows.
                                     if (data.getPlanshopList().size() < 1) {
                                         ListItem listItem = new ListItem();
-                                        listItem.setSpanItem(new GridSpanCount.FullSpanItem(isUniversalMode));
+                                        listItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
                                         listItem.set("TAG_VIEW_TYPE", 13);
                                         getModel().addItem(listItem);
                                     } else {
@@ -164,7 +164,7 @@ public class PlanShopPresenter extends FreezingListRefreshPresenter<PlanShopView
                 .setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShop))
                 .setLinkUrl(planShop.getLinkUrl())
                 .setAdvertAcctId(planShop.getAdvertAcctId())
-                .setAdvertBidId(planShop.getAdvertBidId()).get(), "기획전", "MD_기획전", new GridSpanCount.ListSpanItem(isUniversalMode));
+                .setAdvertBidId(planShop.getAdvertBidId()).get(), "기획전", "MD_기획전", new GridSpanItem.WideGridSpan(isUniversalMode));
     }
 
     private void setSpinner(ArrayList<DispCtgList> ctgList) {
@@ -184,7 +184,7 @@ public class PlanShopPresenter extends FreezingListRefreshPresenter<PlanShopView
         // adapter view. loadListData looks for this type to decide where to release the list.
         listItem.set("TAG_VIEW_TYPE", 11);
         listItem.set("TAG_ITEM", tempView);
-        listItem.setSpanItem(new GridSpanCount.FullSpanItem(isUniversalMode));
+        listItem.setSpanItem(new GridSpanItem.SupportGridSpan(isUniversalMode));
         getModel().addItem(listItem);
 
     }

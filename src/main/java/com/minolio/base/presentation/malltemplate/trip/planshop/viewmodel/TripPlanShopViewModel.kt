@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.Resource as ApiResult
 import unnamed.BridgeCallback
 import unnamed.CategoryApiWorker
 import unnamed.CategoryTabs
@@ -18,7 +18,7 @@ import unnamed.ChannelHost
 import unnamed.ChannelScope
 import unnamed.EndlessApiWorker
 import unnamed.EndlessCategoryViewModel
-import unnamed.EndlessIntent
+import unnamed.EndlessTag as EndlessIntent
 import unnamed.EndlessParams
 import unnamed.EndlessResult
 import unnamed.HolderInfo

@@ -24,7 +24,7 @@ import unnamed.BridgeCallbackUtil
 import kr.co.minolio.R
 import unnamed.EventDispatcher
 import unnamed.EventSubscriber as EventReceiver
-import unnamed.EventSubscribe
+import unnamed.EventTag as EventSubscribe
 import unnamed.FlightSearchBinding
 import unnamed.FlightSearchData
 import unnamed.FlightSearchViewModel

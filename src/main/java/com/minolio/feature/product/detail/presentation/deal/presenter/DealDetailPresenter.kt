@@ -75,7 +75,7 @@ import unnamed.DealStockAction
 import unnamed.FilterUiModel
 import unnamed.HistoryProductInfoStore
 import unnamed.InflowTypes
-import unnamed.ItemOptions
+import unnamed.GridSpanItem
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
 import unnamed.ReactingBuilders as Log2
@@ -425,7 +425,7 @@ class DealDetailPresenter(
                 logData.apply { if (i == 0) addImpression(0, false, false) }
                 model.putItem(
                     CMPT_ITEM,
-                    AnswerItemFactory.create(TYPE_DETAIL_CMPT_ITEM, mergeItem, ItemOptions.FlexRowOptions()).apply { setLogData(logData) }
+                    AnswerItemFactory.create(TYPE_DETAIL_CMPT_ITEM, mergeItem, GridSpanItem.NarrowGridSpan()).apply { setLogData(logData) }
                 )
             }
         }

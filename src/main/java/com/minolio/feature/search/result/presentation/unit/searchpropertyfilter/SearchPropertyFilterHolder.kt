@@ -2,7 +2,7 @@ package com.minolio.feature.search.result.presentation.unit.searchpropertyfilter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.FilterGroupAdapter
 import unnamed.SearchPropertyFilterBinding
 import unnamed.SearchPropertyFilterUiData

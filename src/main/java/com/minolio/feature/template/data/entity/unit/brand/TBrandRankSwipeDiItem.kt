@@ -4,10 +4,10 @@ import com.api.banner.data.entity.BannerList
 import com.api.like.data.LikeInfo
 import com.minolio.feature.abcmm.data.entity.AdInfoDiData
 import unnamed.AdUnitType
-import com.minolio.feature.abcmm.data.entity.AdvertiseSource
+import unnamed.AdvertInfo as AdvertiseSource
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
-import com.minolio.feature.template.util.StringUtils2
-import com.minolio.feature.template.util.StringUtils3
+import unnamed.StringUtils2
+import unnamed.StringUtils as StringUtils3
 
 // 브랜드 랭킹 스와이프
 data class TBrandRankSwipeDiItem(val rank: String?,

@@ -3,7 +3,7 @@ package com.minolio.feature.template.presentation.unit.dept.quick
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.math.roundToInt
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.ItemGapDecoration
 import unnamed.NestedRecyclerAdapter
 import unnamed.QuickLinkBinding

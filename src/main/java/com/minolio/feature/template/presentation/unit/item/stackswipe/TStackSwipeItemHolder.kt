@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.BaseViewHolder
+import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.DecorationUtils
 import unnamed.DensityUtils
 import unnamed.ReactingItemAdapter

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import unnamed.BridgeCallback
-import unnamed.ReactingLog
+import unnamed.ReactingBuilders as ReactingLog
 
 /**
  * 버티컬 LNB 로깅 정보 제공
@@ -26,7 +26,7 @@ class VerticalLnbLogProvider(private var callback: BridgeCallback?) {
     /**
      * 영역 코드와 상세 정보로 로그 빌더 생성
      */
-    fun getReactBuilder(tareaCd: String, dtlInfo: ReactingLogData.DtlInfo): ReactingLog.Builder? {
+    fun getReactBuilder(tareaCd: String, dtlInfo: ReactingLogData.DtlInfo): ReactingLog.ReactBuilder? {
         // Returns null once the screen has been destroyed, because the callback is cleared then,
         // so callers must handle a null builder.
         return callback?.let { ReactingLog.createBuilder(it, tareaCd).setDtlInfo(dtlInfo) }

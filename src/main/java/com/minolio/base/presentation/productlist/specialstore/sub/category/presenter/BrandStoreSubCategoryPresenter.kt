@@ -19,7 +19,7 @@ import unnamed.BridgeCallback
 import unnamed.DataRequest
 import unnamed.FilterHeaderData
 import unnamed.FilterParamAppender
-import unnamed.GridSpanCount
+import unnamed.GridSpanItem
 import unnamed.IconColors
 import unnamed.ListItem
 import unnamed.ListModel
@@ -188,14 +188,14 @@ class BrandStoreSubCategoryPresenter(
         )
         // 카테고리 헤더 항목
         val headerItem = ListItem(13, headerData)
-        headerItem.spanItem = GridSpanCount.SpanItem(isUniversalMode)
+        headerItem.spanItem = GridSpanItem.SupportGridSpan(isUniversalMode)
         model.addItem(headerItem)
         // 하위 카테고리 항목
         val childItem = ListItem(
             14,
             IconColors.convertDataCtgChild(data?.menuSub)
         )
-        childItem.spanItem = GridSpanCount.SpanItem(isUniversalMode)
+        childItem.spanItem = GridSpanItem.SupportGridSpan(isUniversalMode)
         model.addItem(childItem)
     }
 
@@ -217,7 +217,7 @@ class BrandStoreSubCategoryPresenter(
         if (headerData != null) {
             // 필터 헤더 항목
             val listItem = ListItem(15, headerData)
-            listItem.spanItem = GridSpanCount.SpanItem(isUniversalMode)
+            listItem.spanItem = GridSpanItem.SupportGridSpan(isUniversalMode)
 
             listItem.iReacting = object : OptionReacting {
                 override val reactingDepth1: String

@@ -13,7 +13,7 @@ import unnamed.FilterObserver
 import unnamed.FilterSource
 import unnamed.FilterType
 import unnamed.FilterUiData
-import unnamed.ItemProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.SCSimpleFilterListTabItemBinding
 import unnamed.TabListener
 

@@ -46,8 +46,7 @@ class TripWheelAdapter(property: ViewHolderProperty
 
     private val allLabel = "전체"
 
-    override val currentList: List<TripTabCornr>
-        get() = items
+    override fun getCurrentList(): List<TripTabCornr> = items
 
 
 

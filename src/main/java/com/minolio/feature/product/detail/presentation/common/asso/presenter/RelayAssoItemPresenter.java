@@ -15,7 +15,7 @@ import unnamed.AreaCode;
 import unnamed.BridgeCallback;
 import unnamed.CollectionUtils;
 import unnamed.DataRequest;
-import unnamed.GridSpanCount;
+import unnamed.GridSpanItem;
 import unnamed.ReactingBuilders;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
@@ -95,7 +95,7 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
                 // The item index goes to the reacting builder, so logged positions follow the
                 // order of getItemList().
                 CollectionUtils.forEachIndexed(data.getItemList(), (idx, productUnit) -> {
-                    final ListItem item = ItemCreator.create(1, ProductUnitHelper.getProductUnitData(productUnit, bridgeCallback), reactingDepth1, "\ub2e4\ub2e4\uc775\uc120_\ub808\uc774\uc5b4", "",  "", new GridSpanCount.Default());
+                    final ListItem item = ItemCreator.create(1, ProductUnitHelper.getProductUnitData(productUnit, bridgeCallback), reactingDepth1, "\ub2e4\ub2e4\uc775\uc120_\ub808\uc774\uc5b4", "",  "", new GridSpanItem.DefaultGridSpan());
                     item.setLogData(ReactingBuilders.ItemUnitReactHelper.INSTANCE.getReactBuilder(bridgeCallback, tareaCd, productUnit, SearchEventSection.ITEM, prodItemId, idx).setTareaCdOld(new AreaCode(reactingDepth1, "\ub2e4\ub2e4\uc775\uc120_\ub808\uc774\uc5b4")).get());
                     // The model is not cleared here, so a second load appends after the existing
                     // items.

@@ -13,7 +13,7 @@ import unnamed.CartOptionViewHolder
 import unnamed.DynamicSpaceHolder
 import unnamed.HolderFactory
 import unnamed.HolderInfo
-import unnamed.ItemOptions
+import unnamed.GridSpanItem
 import unnamed.OptionInfoUi
 import unnamed.OptionItemUiData as OptionItem
 import unnamed.OptionListViewHolder
@@ -52,7 +52,7 @@ class OptionInfoLayerViewModel(
             holderInfo = HolderFactory.create(
                 holderClass = CartOptionViewHolder::class.java,
                 data = data,
-                options = ItemOptions.FlexRowOptions(),
+                options = GridSpanItem.NarrowGridSpan(),
                 logData = logData
             ),
             sectionKey = 1

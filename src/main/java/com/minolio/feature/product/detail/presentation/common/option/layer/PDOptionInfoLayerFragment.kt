@@ -29,8 +29,8 @@ import unnamed.BaseUnitViewHolder
 import unnamed.DimensionIds
 import unnamed.FooterListAdapter
 import unnamed.GridSpacingDecoration
+import unnamed.OptionCompareLayerBinding as OptionInfoLayerBinding
 import unnamed.OptionCustomProperty
-import unnamed.OptionInfoLayerBinding
 import unnamed.OptionInfoUiData
 import unnamed.OptionItemUiData
 import unnamed.ToastManager

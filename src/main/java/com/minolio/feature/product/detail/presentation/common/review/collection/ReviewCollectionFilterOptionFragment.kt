@@ -7,7 +7,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.milelia.commonpopup.CommonPopupFragment
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewOptionListItem
 import unnamed.DataNode
-import unnamed.ItemClickListener
+import unnamed.OnPopupItemClickListener as ItemClickListener
 import unnamed.StringResources
 
 @StabilityInferred(parameters = 0)

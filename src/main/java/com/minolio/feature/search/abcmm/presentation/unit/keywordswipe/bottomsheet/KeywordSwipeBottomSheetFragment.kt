@@ -20,12 +20,12 @@ import com.tool.bottomsheet.BottomSheetHelper
 import kotlin.math.roundToInt
 
 import unnamed.AnimationMutex
-import unnamed.BaseRecyclerAdapter
-import unnamed.BaseViewHolder
+import unnamed.BaseModuleAdapter as BaseRecyclerAdapter
+import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.BottomSheetBinding
 import unnamed.BridgeCallback
 import unnamed.ItemKeywordBinding
-import unnamed.ItemProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.KeywordItem
 import unnamed.SpacingItemDecoration
 import com.talmetec.reacting.dao.UnitTextInfo as TrackingParam

@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 import unnamed.AnimationMutex
 import unnamed.BaseModuleAdapter
-import unnamed.BaseModuleViewHolder
+import unnamed.BaseViewHolder7 as BaseModuleViewHolder
 import unnamed.BottomSheetKeywordSwipeBinding
 import unnamed.BridgeCallback
 import unnamed.InflaterUtils
@@ -139,9 +139,8 @@ class KeywordSwipeBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding
         /**
          * The list comes from the constructor, not from submitList.
          */
-        override fun getCurrentList(): List<KeywordSwipeTabItem> {
-            return dataList
-        }
+        override val currentList: List<KeywordSwipeTabItem>
+            get() = dataList
 
         override fun getItemCount(): Int {
             return currentList.size

@@ -17,8 +17,8 @@ import com.minolio.feature.search.result.data.entity.unit.tabitemswipemore.TabIt
 import com.tool.bottomsheet.BottomSheetHelper
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
-import unnamed.BaseBindingViewHolder
-import unnamed.BaseUnitAdapter
+import unnamed.BaseViewHolder7 as BaseBindingViewHolder
+import unnamed.BaseModuleAdapter as BaseUnitAdapter
 import unnamed.BridgeCallback
 import unnamed.DataItem
 import unnamed.SpacingItemDecoration

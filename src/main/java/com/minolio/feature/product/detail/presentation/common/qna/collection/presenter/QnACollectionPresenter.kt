@@ -24,7 +24,7 @@ import unnamed.RequestParams2
 import unnamed.ScreenContext
 import unnamed.SectionItemStore
 import unnamed.StringResourceIds
-import unnamed.TestDependencyFactory
+import unnamed.getQnAUseCase
 
 /**
  * 나만의 상품문의 패널 - 전체, 지점 기준
@@ -42,7 +42,7 @@ abstract class QnACollectionPresenter(
      * The "DEAL" inflow type selects a different use case. Every other value, including null, gets
      * the same one.
      */
-    private val qnaUseCase: QnaUseCase = TestDependencyFactory.getQnAUseCase(inflowType == "DEAL", isFullCaseTest)
+    private val qnaUseCase: QnaUseCase = getQnAUseCase(inflowType == "DEAL", isFullCaseTest)
 
     private fun addLoadingView() {  // 로딩화면 추가
         model.resetSectionItem(

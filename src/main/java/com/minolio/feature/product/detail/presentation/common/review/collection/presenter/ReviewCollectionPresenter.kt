@@ -38,7 +38,7 @@ import unnamed.ScreenContext
 import unnamed.SectionItemStore
 import unnamed.StringResources
 import unnamed.TareaCodes
-import unnamed.TestDependencyFactory
+import unnamed.getReviewUseCase
 import unnamed.ToastManager
 import unnamed.getReviewPostData
 import unnamed.getReviewReqUiData
@@ -61,7 +61,7 @@ abstract class ReviewCollectionPresenter(
     /**
      * The use case is chosen by whether the inflow type is "DEAL".
      */
-    private val reviewUseCase = TestDependencyFactory.getReviewUseCase(
+    private val reviewUseCase = getReviewUseCase(
         inflowType == "DEAL",
         isFullCaseTest
     )
