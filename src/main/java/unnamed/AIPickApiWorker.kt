@@ -79,7 +79,7 @@ class AIPickApiWorker(
         onLoading: (Boolean) -> Unit,
     ) {
         val selectedItem = data.selectedItem
-        val navDataAddr = selectedItem?.origin?.moreUrl
+        val navDataAddr = selectedItem?.getOrigin()?.moreUrl
         if (!navDataAddr.isNullOrEmpty()) {
             val param = Uri.parse(navDataAddr)
             val params = RequestParams2.create()

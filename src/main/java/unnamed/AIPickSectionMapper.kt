@@ -56,13 +56,13 @@ class AIPickSectionMapper(
                 it.add(
                     ItemViewFactory.create(
                         CategoryTabViewHolder::class.java,
-                        CategoryEmptyListUiData(swipeData.selectedItem?.origin?.keyword)
+                        CategoryEmptyListUiData(swipeData.selectedItem?.getOrigin()?.keyword)
                     )
                 )
             }
 
             // Builds one section under the given key instead of regrouping.
-            ItemViewFactory.toSectionInfo(it, sectionKey)
+            SectionInfoFactory.toSectionInfo(it, sectionKey)
         }
     }
 }

@@ -29,7 +29,7 @@ fun onActionCart(
     productUnit?.let {
         // The same timestamp goes into the log data and into the cart call, so the reacting log
         // and the cart request carry one value.
-        val timeStamp = TimestampHelper.getTimeStamp()
+        val timeStamp = TimestampHelper.timeStamp
         logData?.cart_mpng_dts = timeStamp
         // Logging and ad click reporting run before the cart request is sent.
         onPreActionCart(productUnit, logData)
@@ -69,7 +69,7 @@ fun onActionClick(
                 "t00001",
                 data.addUnitTextMolocoClickTrackers(productUnit),
                 volatileInfo,
-                *unitTextInfos,
+                unitTextInfos,
                 brazeLogData = BrazeLogData("\uc0c1\ud488\uc0c1\uc138\uc9c4\uc785", productUnit.itemUnit.brazeLogDataProperty)
             )
         }
@@ -112,6 +112,7 @@ fun onActionLike(productUnit: AdvertItem?, logData: ReactingLogData?, bridgeCall
         logData?.let { data ->
             sendReacting("t00003",
                 data.addUnitTextMolocoClickTrackers(productUnit),
+                emptyArray(),
                 brazeLogData = BrazeLogData("\uc88b\uc544\uc694\ud074\ub9ad", productUnit.itemUnit.brazeLogDataProperty))
         }
 
@@ -225,17 +226,18 @@ fun onPreActionCart(productUnit: AdvertItem?, logData: ReactingLogData?) {
             // quantity of the item unit.
             val trscInfo = ReactingLogData.TrscInfo()
             trscInfo.setSubOrdrItemListItem(
-                productUnit.itemUnit.getDisplayPrc(),
-                productUnit.itemUnit.getItemId(),
-                productUnit.itemUnit.getUitemId(),
-                productUnit.itemUnit.getMinOnetOrdPsblQty()
+                productUnit.itemUnit.displayPrc,
+                productUnit.itemUnit.itemId,
+                productUnit.itemUnit.uitemId,
+                productUnit.itemUnit.minOnetOrdPsblQty
             )
             
-            molocoData.setTrsc_info(trscInfo)
+            molocoData.trsc_info = trscInfo
             
             sendReacting(
                 "t00002",
                 molocoData,
+                emptyArray(),
                 brazeLogData = BrazeLogData("\uc7a5\ubc14\uad6c\ub2c8\ub2f4\uae30", productUnit.itemUnit.brazeLogDataProperty)
             )
         }

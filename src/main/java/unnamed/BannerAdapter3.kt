@@ -87,9 +87,9 @@ class BannerAdapter3(
             tvSubTitle1.text = data.origin.subtitlNm1
             tvSubTitle2.text = data.origin.subtitlNm2
 
-            ViewAccessibilityHelper.setViewPagerPageAccessibility(
+            AccessibilityUtils.setViewPagerPageAccessibility(
                 itemView,
-                ViewAccessibilityHelper.getAdIconReplaceText(vAdIcon),
+                AccessibilityUtils.getAdIconReplaceText(vAdIcon),
                 data.imageData.replaceText,
                 data.origin.maiTitleNm1,
                 data.origin.maiTitleNm2,

@@ -30,7 +30,7 @@ class BannerItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
             rvProdItem.layoutManager =
                 LinearLayoutManager(rvProdItem.context, LinearLayoutManager.HORIZONTAL, false)
             val spacing = UnitSetResolver.getUnitRawDimension(property.bridgeCallback).roundToInt()
-            rvProdItem.addItemDecoration(SpacingItemDecoration2(spaceSize = spacing, includeOption = 4))
+            rvProdItem.addItemDecoration(SpacingItemDecoration2(spacing, 4))
         }
 
         productAdapter = ProductListAdapter2(property)

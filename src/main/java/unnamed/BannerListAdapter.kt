@@ -57,7 +57,7 @@ class BannerListAdapter(property: ViewHolderProperty) :
     }
 
     open class BannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-        BaseViewHolder7<LiveNotiScrollItemBinding, LiveNotiScrollContentUiData>(
+        BaseViewHolder8<LiveNotiScrollItemBinding, LiveNotiScrollContentUiData>(
             LiveNotiScrollItemBinding.inflate(getInflater(parent), parent, false), property
         ) {
 

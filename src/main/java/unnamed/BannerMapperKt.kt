@@ -5,6 +5,9 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import unnamed.LiveSwipeUiData2 as LiveSwipeUiData
+import unnamed.StoreCommonUtil.Companion.buildBenefitString
+import unnamed.TSsgLiveSwipe02InnerUiData as LiveSwipeItemUiData
 
 /**
  * Returns null unless both subtitlNm1 and repItemNm pass isValid. An invalid original price shows
@@ -12,7 +15,7 @@ import java.util.Locale
  */
 fun BannerList.toRepItem(): LiveSwipeItemUiData.ProductInfo? {
 
-    val item: BannerList? = if (isValid(this.subtitlNm1) && isValid(this.repItemNm)) {
+    val item: BannerList? = if (this.subtitlNm1.isValid() && this.repItemNm.isValid()) {
         this
     } else {
         null
@@ -23,18 +26,18 @@ fun BannerList.toRepItem(): LiveSwipeItemUiData.ProductInfo? {
 
 
         LiveSwipeItemUiData.ProductInfo(
-            repItemImgFileNm = it.repItemImgFileNm.orEmpty(),
-            repItemNm = it.repItemNm.orEmpty(),
+            imgUrl = it.repItemImgFileNm.orEmpty(),
+            itemNm = it.repItemNm.orEmpty(),
             // 원가
-            repItemOriPrc = if (isValid(it.repItemOriPrc)) {
-                toCommaFormat(it.repItemOriPrc, won)
+            strikeOutPrice = if (it.repItemOriPrc.isValid()) {
+                it.repItemOriPrc.toCommaFormat(won)
             } else {
                 "-"
 
             },
             // 판매가
-            repItemPrc = toCommaFormat(it.repItemPrc, won),
-            shppcstInfo = BenefitTextBuilder.buildBenefitString(it.shppcstInfo)
+            dispPrice = it.repItemPrc.toCommaFormat(won),
+            deliveryPrice = it.shppcstInfo.buildBenefitString()
         )
     }
 
@@ -56,7 +59,7 @@ internal fun getTSsgLiveSwipe02UiData(
         }
 
         // A ranking is set only for a display order above zero.
-        val ranking = if (toIntDef(banr.dispOrdr, 0) > 0) {
+        val ranking = if (banr.dispOrdr.toIntDef(0) > 0) {
             RankingDao(banr.dispOrdr)
         } else {
             null
@@ -72,7 +75,7 @@ internal fun getTSsgLiveSwipe02UiData(
             .setVisibleHighPercent(0.01f, 0.01f)
             .videoData
 
-        val viewCount = toCommaFormat(banr.viewCnt)
+        val viewCount = banr.viewCnt.toCommaFormat()
         val startTime = try {
             // A null or unparseable time becomes null instead of failing the item.
             sdf.parse(banr.subtitlNm1)
@@ -88,13 +91,13 @@ internal fun getTSsgLiveSwipe02UiData(
         }
 
         LiveSwipeItemUiData(
-            ranking = ranking,
+            rankingData = ranking,
             videoData = videoData,
             viewCnt = viewCount,
-            startTime = startTime,
-            endTime = endTime,
+            startDate = startTime,
+            endDate = endTime,
             productInfo = banr.toRepItem(),
-            bannerList = banr
+            origin = banr
         )
     }
 
@@ -103,5 +106,5 @@ internal fun getTSsgLiveSwipe02UiData(
         return null
     }
 
-    return LiveSwipeUiData(videoDatas)
+    return LiveSwipeUiData(ArrayList(videoDatas))
 }

@@ -9,7 +9,7 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
 import unnamed.BaseViewHolder8 as BaseViewHolder
 
-class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter<BannerPagerAdapter.BannerViewHolder, TEmSimpleRollingBannerItemUiData>(property.getBridgeCallback(), property.getVideoListener()) {
+class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter<BannerPagerAdapter.BannerViewHolder, TEmSimpleRollingBannerItemUiData>(property.bridgeCallback, property.videoListener) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         return BannerViewHolder(parent, property)
     }
@@ -20,15 +20,15 @@ class BannerPagerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter
     override fun onBindViewHolder(holder: BannerViewHolder, data: TEmSimpleRollingBannerItemUiData?, position: Int) {}
     inner class BannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<ItemBannerBinding, TEmSimpleRollingBannerItemUiData>(ItemBannerBinding.inflate(getInflater(parent), parent, false), property) {
         override fun onDataChanged(data: TEmSimpleRollingBannerItemUiData, position: Int) {
-            ProductImageBinder.setStoreImageData(binding.sdBanner, data.getImageData(), 200)
+            ProductImageBinder.setStoreImageData(binding.sdBanner, data.imageData, 200)
             // The ad icon's visibility also controls whether the ad text appears in the
             // accessibility announcement below.
-            binding.vAdIcon.setVisibility(if (data.origin.isAdvertise()) View.VISIBLE else View.GONE)
+            binding.vAdIcon.setVisibility(if (data.origin.isAdvertise) View.VISIBLE else View.GONE)
 
             // 접근성: 광고, 배너명, 현재페이지/전체페이지 모두 포함해서 출력
-            ViewAccessibilityHelper.setViewPagerPageAccessibility(
-                itemView, arrayOf(
-                    ViewAccessibilityHelper.getAdIconReplaceText(binding.vAdIcon),
+            AccessibilityUtils.setViewPagerPageAccessibility(
+                itemView, *arrayOf(
+                    AccessibilityUtils.getAdIconReplaceText(binding.vAdIcon),
                     data.origin.getBannerReplaceText(),
                     ((getRealPosition(position) + 1).toString() + "/" + realItemCount)
                 )

@@ -14,6 +14,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.tool.viewpager2.GlobalRollingViewPager
+import unnamed.TCenterRollingBannerUiData as RollingBannerData
 import kotlin.math.abs
 
 class BannerRollingHolder(

@@ -83,7 +83,7 @@ class BannerRollingViewHolder(
                             val nextIndex = realPosition + 2
                             val item = bannerAdapter.getCurrentItemData(nextIndex) as VideoRollingBannerItemData?
                             item?.origin?.let {
-                                ProductImageBinder.prefetch(it.getImgFileNm(), 200)
+                                ProductImageBinder.prefetch(it.imgFileNm, 200)
                             }
 
                         }

@@ -9,6 +9,7 @@ import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollec
 import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.RollingPlayPauseView
 import com.tool.viewpager2.GlobalRollingViewPager
 import unnamed.BaseViewHolder8 as BaseViewHolder
+import unnamed.TEmMainRollingBannerUiData as RollingBannerUiData
 
 class BannerRollingViewHolder2(
     parent: ViewGroup,
@@ -62,7 +63,7 @@ class BannerRollingViewHolder2(
         binding.ivAll.setOnClickListener {
             // Does nothing when there is no current data. Otherwise it opens the collection at the
             // banner now shown.
-            currentData()?.run {
+            currentData?.run {
                 FragmentStackManager2.addScreen(
                     bridgeCallback.fragmentActivity,
                     BannerCollectionFragment.newInstance(

@@ -15,9 +15,9 @@ import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQ
 import unnamed.BannerViewHolder2 as BannerViewHolder200
 import unnamed.BannerViewHolder20 as ImageTitleViewHolder
 import unnamed.ItemViewFactory.Companion.setReacting
-import unnamed.RollingBannerUiData as EmartMainRollingUiData
-import unnamed.RollingBannerUiData as EmartSimpleRollingUiData
-import unnamed.RollingBannerUiData7 as SimpleRollingBannerUiData
+import unnamed.TEmMainRollingBannerUiData as EmartMainRollingUiData
+import unnamed.TEmSimpleRollingBannerUiData as EmartSimpleRollingUiData
+import unnamed.TSimpleRollingBannerUiData as SimpleRollingBannerUiData
 import unnamed.VideoAdViewHolder as VideoAdViewHolder200
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.VideoBannerViewHolder as MovingBannerViewHolder

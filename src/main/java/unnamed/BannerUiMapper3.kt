@@ -1,15 +1,16 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.AdAnimController.AdUiType
 
 /**
  * Only image and image-background banners yield data; the ratio falls back to 3.8.
  */
 fun createImageData(bannerList: BannerList?): ImageUiData? {
     return if (isImageBanner(bannerList)) {
-        ImageUiData.createBuilder(bannerList?.getImgFileNm())
+        ImageUiData.createBuilder(bannerList?.imgFileNm)
             .setRatio((bannerList.getRatioOrNull() ?: 3.8f))
-            .setReplaceText(getBannerReplaceText(bannerList))
+            .setReplaceText(bannerList.getBannerReplaceText())
             .useRandomPlaceHolder()
             .build()
     }
@@ -19,15 +20,15 @@ fun createImageData(bannerList: BannerList?): ImageUiData? {
 }
 
 fun resolveBannerType(banner: BannerList?): AdUiType {
-    // Image types are checked first, so a banner matching both resolves to Image.
+    // Image types are checked first, so a banner matching both resolves to BannerWithImage.
     if (isImageBanner(banner)) {
-        return AdUiType.Image
+        return AdUiType.BannerWithImage
     }
 
     if (isVideoBanner(banner)) {
-        return AdUiType.Video
+        return AdUiType.BannerWithVideo
     }
-    return AdUiType.Default
+    return AdUiType.Banner
 }
 
 /**
@@ -35,8 +36,8 @@ fun resolveBannerType(banner: BannerList?): AdUiType {
  */
 fun createVideoData(bannerList: BannerList?): VideoData? {
     if (isVideoBanner(bannerList)) {
-        return VideoBuilderFactory.createBuilder(bannerList?.getDataFileNm())
-            .setThumbnailUrl(bannerList?.getImgFileNm())
+        return VideoBuilderFactory.createBuilder(bannerList?.dataFileNm)
+            .setThumbnailUrl(bannerList?.imgFileNm)
             .setThumbnailResizeType(200)
             .setScaleType(2)
             .videoData
@@ -45,12 +46,12 @@ fun createVideoData(bannerList: BannerList?): VideoData? {
 }
 
 fun isVideoBanner(bannerList: BannerList?): Boolean {
-    return bannerList != null && BannerTypeCode.VIDEO.type == bannerList.getBanrTypeCd()
+    return bannerList != null && BannerTypeCode.VIDEO.type == bannerList.banrTypeCd
 }
 
 fun isImageBanner(bannerList: BannerList?): Boolean {
-    return bannerList != null && (BannerTypeCode.IMAGE.type == bannerList.getBanrTypeCd() ||
-            BannerTypeCode.IMAGE_BG.type == bannerList.getBanrTypeCd())
+    return bannerList != null && (BannerTypeCode.IMAGE.type == bannerList.banrTypeCd ||
+            BannerTypeCode.IMAGE_BG.type == bannerList.banrTypeCd)
 }
 
 /**

@@ -12,7 +12,7 @@ fun getTEmVideoBannerUiData(
         VideoBannerUiData(
             VideoBuilderFactory.createBuilder(banr.dataFileNm)
                 .setThumbnailUrl(banr.imgFileNm)
-                .setItemNm(getBannerReplaceText(banr))
+                .setItemNm(banr.getBannerReplaceText())
                 .videoData,
             concatString(arrayOf(banr.maiTitleNm1, banr.maiTitleNm2)),
             concatString(arrayOf(banr.subtitlNm1, banr.subtitlNm2)),

@@ -8,7 +8,7 @@ import unnamed.TPMTogetherItemBrUiData as TogetherBannerItemBrUiData
 internal class BannerViewHolder12(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
-) : BaseViewHolder7<BannerBinding, TogetherBannerItemBrUiData>(
+) : BaseViewHolder8<BannerBinding, TogetherBannerItemBrUiData>(
     BannerBinding.inflate(parent.inflater, parent, false), property
 ) {
 

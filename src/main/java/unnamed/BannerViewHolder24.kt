@@ -19,8 +19,8 @@ class BannerViewHolder24 (parent: ViewGroup, property: ViewHolderProperty) :
         itemView.setOnClickListener { view -> handleClick(view) }
 
         // 배너 전면 검은색 오버레이 걸기
-        getBinding2().ivMainBanr.setColorFilter(
-            ContextCompat.getColor(getBinding2().ivMainBanr.context, R.color.black_alpha3),
+        binding2.ivMainBanr.setColorFilter(
+            ContextCompat.getColor(binding2.ivMainBanr.context, R.color.black_alpha3),
             PorterDuff.Mode.SRC_ATOP
         );
     }
@@ -51,9 +51,9 @@ class BannerViewHolder24 (parent: ViewGroup, property: ViewHolderProperty) :
     override fun onDataChanged(data: StoreCollectionUiData, position: Int) {
         // The ad icon is shown only when advertYn passes isTrueY. Otherwise it is removed from
         // layout with GONE, not just hidden.
-        ProductImageBinder.setStoreImageData(getBinding2().ivMainBanr, data.imageData, 200)
+        ProductImageBinder.setStoreImageData(binding2.ivMainBanr, data.imageData, 200)
 
         // 광고 아이콘 표시
-        getBinding2().ivAdIcon.visibility = if (StringUtils2.isTrueY(data.banner.advertYn)) View.VISIBLE else View.GONE
+        binding2.ivAdIcon.visibility = if (StringUtils2.isTrueY(data.banner.advertYn)) View.VISIBLE else View.GONE
     }
 }

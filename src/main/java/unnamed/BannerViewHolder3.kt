@@ -8,7 +8,7 @@ import unnamed.ProductImageBinder as StoreImageLoader
 class BannerViewHolder3(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder7<BannerBinding5, TogetherItem2UiData>(
+) : BaseViewHolder8<BannerBinding5, TogetherItem2UiData>(
     binding = BannerBinding5.inflate(parent.inflater, parent, false),
     property = property
 ) {

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.PDIndexInfo as IndexInfo
 
 open class BaseSectionAdapter<DATA>(private val property: BaseUnitViewHolder.ViewHolderProperty) : BaseListAdapter2<ReactingViewHolder, DATA>() {
 
@@ -79,9 +80,9 @@ open class BaseSectionAdapter<DATA>(private val property: BaseUnitViewHolder.Vie
     }
 
     final override fun onBindViewHolder(holder: ReactingViewHolder, position: Int) {
-        // listIndex is the adapter position; this adapter fills no section or list data.
-        val indexInfo = IndexInfo(listData = null, sectionIndex = -1, listIndex = position)
-        holder.indexInfo = indexInfo
+        // itemIndex is the adapter position; this adapter has no section key or section index.
+        val indexInfo = IndexInfo(sectionKey = null, itemIndex = position)
+        holder.setIndexInfo(indexInfo)
 
         // indexInfo is assigned even when getItem returns null; the hooks run only for a non-null
         // item.

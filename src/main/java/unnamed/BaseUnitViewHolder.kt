@@ -13,6 +13,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
+import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
 import com.melvetix.data.DisplayMall
 import com.tool.sticky.StickyLayout
 import com.tool.viewpager2.GlobalRollingViewPager
@@ -279,5 +280,29 @@ abstract class BaseUnitViewHolder(
         // Throws IllegalArgumentException when indexInfo is null.
         return requireNotNull(indexInfo)
     }
+
+    /**
+     * 하단 혜택 영역(rvBottomMark) 바인더. 첫 바인딩 때 만들어지며, 레이아웃에 rvBottomMark 가 없으면 null
+     */
+    private val bottomBenefitBinder: BottomBenefitBinder2? by lazy(LazyThreadSafetyMode.NONE) {
+        itemView.findViewById<ProdUnitBottomBenefitView>(ViewIds.rvBottomMark)?.let {
+            BottomBenefitBinder2(itemView, property.bridgeCallback, it)
+        }
+    }
+
+    /**
+     * 하단 혜택(배송 정보 포함) 목록을 rvBottomMark 에 넣는다. 목록이 비면 영역을 숨긴다.
+     * showLine: 구분선 노출 여부. These item layouts have no divider view, so there is nothing to
+     * show or hide and every caller passes false.
+     */
+    fun bindBenefitList(benefitList: ArrayList<BenefitViewItem>?, showLine: Boolean) {
+        bottomBenefitBinder?.setData(benefitList, false, logData)
+    }
+
+    fun setBenefitList(benefitList: ArrayList<BenefitViewItem>?, showLine: Boolean) = bindBenefitList(benefitList, showLine)
+
+    fun bindPuBenefitList(benefitList: ArrayList<BenefitViewItem>?, showLine: Boolean) = bindBenefitList(benefitList, showLine)
+
+    fun bindDeliveryData(deliveryData: ArrayList<BenefitViewItem>?, showLine: Boolean) = bindBenefitList(deliveryData, showLine)
 
 }

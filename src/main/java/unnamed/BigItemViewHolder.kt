@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import kotlin.math.roundToInt
 import unnamed.ProductImageBinder as StoreImageBinder
 
-internal class BigItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<CmptItemBinding, SpecialDealItemUiData>(CmptItemBinding.inflate(parent.inflater, parent, false), property) {
+internal class BigItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder8<CmptItemBinding, SpecialDealItemUiData>(CmptItemBinding.inflate(parent.inflater, parent, false), property) {
     private val itemAdapter: DealCmptAdapter = DealCmptAdapter(property)
 
     init {

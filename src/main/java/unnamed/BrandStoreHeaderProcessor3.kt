@@ -2,7 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
-import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBarUiMapper
+import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.getBrandStoreMenuBarUiData
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData
 
 class BrandStoreHeaderProcessor3(
@@ -16,7 +16,7 @@ class BrandStoreHeaderProcessor3(
     fun procHeader(data: BrandStoreDiData?): Pair<MenuBarUiData, ArrayList<HolderInfo>>? {
         return data?.let {
             // 메뉴바 데이터
-            val menuBarUiData = BrandStoreMenuBarUiMapper.getBrandStoreMenuBarUiData(data)
+            val menuBarUiData = getBrandStoreMenuBarUiData(data)
 
             // 메뉴바 로그 정보 연결
             menuBarUiData.logData = logProvider.makeDefaultReactBuilder(

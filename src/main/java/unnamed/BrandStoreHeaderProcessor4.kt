@@ -2,7 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
-import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBarUiMapper
+import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.getBrandStoreMenuBarUiData
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData
 import java.util.ArrayList
 
@@ -16,7 +16,7 @@ internal class BrandStoreHeaderProcessor4(
      */
     fun procHeader(data: BrandStoreDiData?): Pair<MenuBarUiData, ArrayList<HolderInfo>>? {
         return data?.let {
-            BrandStoreMenuBarUiMapper.getBrandStoreMenuBarUiData(it).apply {
+            getBrandStoreMenuBarUiData(it).apply {
                 // logData stays null when no builder is returned.
                 logData = logProvider.makeDefaultReactBuilder("00042_000000090", ReactingLogData.ActionInfo("text"))?.get()
                 // The selection entry gets its own log code, but only when it is present.

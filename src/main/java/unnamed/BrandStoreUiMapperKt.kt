@@ -1,7 +1,7 @@
 package unnamed
 
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
-import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBarUiMapper
+import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.getBrandStoreMenuBarUiData
 
 internal fun BrandStoreDiData.toMenuTreeUiData(iconType: String?): GnbBlossomMenuUiData? {
     val defaultFontColor = BrandStoreUtils.getColorByIconType(iconType)     // IconType 에 따라 메뉴 텍스트 컬러를 적용
@@ -32,7 +32,7 @@ fun getGnbBlossomViewUiData(data: BrandStoreDiData): GnbBlossomViewUiData {
             likeInfo = data.clipInfo,
             spcshopNm = data.spcshopNm ?: ""
         ),
-        menuBarUiData = BrandStoreMenuBarUiMapper.getBrandStoreMenuBarUiData(data),
+        menuBarUiData = getBrandStoreMenuBarUiData(data),
         menuTreeUiData = data.toMenuTreeUiData(iconType)
     )
 }

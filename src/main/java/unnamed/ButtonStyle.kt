@@ -55,7 +55,7 @@ class ButtonStyle : Cloneable {
     var text: String? = ""
 
     fun setData(button: ButtonComponent) {
-        button.setButtonType(buttonType)
+        button.buttonType = buttonType
         button.setCornerType(corner)
         // Only Gravity.LEFT puts the icon in the first drawable slot; any other value, including
         // the default Gravity.RIGHT, puts it in the second.
@@ -84,7 +84,7 @@ class ButtonStyle : Cloneable {
      * Object.clone makes a shallow copy, so the copy shares the buttonType and corner references
      * with this style.
      */
-    override fun clone(): ButtonStyle {
+    public override fun clone(): ButtonStyle {
         return super.clone() as ButtonStyle
     }
 }

@@ -19,6 +19,7 @@ import com.minolio.feature.product.unit.view.cart.CartButton
 import com.minolio.base.data.datastore.ApiRequest as OnResponseListener
 import unnamed.CartButton.ProgressCapableButton as ProgressButton
 import unnamed.EventBus as EventBusHolder
+import unnamed.ResultCallback5 as ResultCallback
 
 /**
  * The toast is shown before the detail screen opens, and a null item does nothing.
@@ -68,7 +69,7 @@ fun sendCartSave(
     bridgeCallback: ScreenContext,
     btnCart: ProgressButton? = null,
     infloSiteNo: String? = null,
-    uiCallback: ResultCallback<PayResult?>? = null,
+    uiCallback: ResultCallback<PayResult>? = null,
     tareaCd: String? = null,
     timeStamp: Long? = null,
     isEnableProgressBarAlert: Boolean
@@ -194,7 +195,7 @@ fun showProgressBarOrAlert(
     if (ProgressBarHelper.isDisplayProgressBar(bridgeCallback.displayMall)
         && ProgressBarHelper.checkProgressBarType(itemUnit?.shppTypeDtlCd)
     ) {
-        val appBar = (findTopMostFragment(bridgeCallback.screen) as? GnbAppBarContainerFragment)?.appBar
+        val appBar = (bridgeCallback.screen.findTopMostFragment() as? GnbAppBarContainerFragment)?.appBar
         if (isEnableProgressBarAlert && appBar != null && !appBar.isQuickPopupVisible() && !isBulkItemUnit) {
             ProgressBarDataManager.alert(itemUnit?.shppTypeDtlCd, itemUnit?.siteNo)
         } else {
@@ -306,14 +307,14 @@ fun isCartInsertable(
 fun initCartCookie() {
     //INIT CART SHARE ID
     CartSharedState.initShareCart()
-    EventBus.get().send("REFRESH_USER_INFO")
+    EventBusHolder.get().send("REFRESH_USER_INFO")
     //CART COUNT
     UserLinkedDataGetter.getInstance().request("CART_COUNT")
-    EventBus.get().send("REFRESH_ALL_DATA")
+    EventBusHolder.get().send("REFRESH_ALL_DATA")
 }
 
 fun loadBaroQuickCart() {
-    UrlOpener.openUrl(AppUrls.getBaroQuickBasketUrl())
+    UrlOpener.openUrl(AppUrls.baroQuickBasketUrl)
 }
 
 fun loadCartPage() {
@@ -323,7 +324,7 @@ fun loadCartPage() {
                 CartSharedState.cartShareId
             ));
     } else {
-        UrlOpener.openUrl(AppUrls.getBasketUrl());
+        UrlOpener.openUrl(AppUrls.basketUrl);
     }
 }
 
@@ -334,7 +335,7 @@ fun onAddCartItem(
     itemUnit: ItemUnit?,
     ordCnt: Int,
     bridgeCallback: ScreenContext,
-    uiCallback: ResultCallback<PayResult?>? = null,
+    uiCallback: ResultCallback<PayResult>? = null,
     tareaCd: String?,
     timeStamp: Long?,
     isAlertProgressBar: Boolean = BenefitMapper.isEmallFit(bridgeCallback)
@@ -367,7 +368,7 @@ fun onCartClick(
     pUnit: ItemUnit?,
     bridgeCallback: ScreenContext,
     btnCart: ProgressButton? = null,
-    uiCallback: ResultCallback<PayResult?>? = null,
+    uiCallback: ResultCallback<PayResult>? = null,
     ordCnt: Int? = null,
     tareaCd: String?,
     timeStamp: Long?,
@@ -405,7 +406,7 @@ fun onCartClick(
 fun onCartClick(
     pUnitList: ArrayList<ProductUnit>,
     bridgeCallback: ScreenContext,
-    uiCallback: ResultCallback<PayResult?>? = null,
+    uiCallback: ResultCallback<PayResult>? = null,
     tareaCd: String?,
     timeStamp: Long?,
     isEnableProgressBarAlert: Boolean = true
@@ -435,7 +436,7 @@ fun onChangeCartItem(
     ordCnt: Int,
     bridgeCallback: ScreenContext,
     isEnableProgressBarAlert: Boolean,
-    uiCallback: ResultCallback<PayResult?>? = null
+    uiCallback: ResultCallback<PayResult>? = null
 ){
     val item = itemUnit ?: return
     updateCartItem(item, ordCnt, bridgeCallback, isEnableProgressBarAlert, uiCallback)
@@ -449,7 +450,7 @@ fun onRemoveCartItem(itemUnit: ItemUnit?, bridgeCallback: ScreenContext, isEnabl
 /**
  * If the item is not in CartCache, cartId is sent as JSON null.
  */
-fun updateCartItem(itemUnit: ItemUnit, ordCnt: Int, bridgeCallback: ScreenContext, isEnableProgressBarAlert: Boolean, uiCallback: ResultCallback<PayResult?>?) {
+fun updateCartItem(itemUnit: ItemUnit, ordCnt: Int, bridgeCallback: ScreenContext, isEnableProgressBarAlert: Boolean, uiCallback: ResultCallback<PayResult>?) {
     ReqCartUpdate().apply {
         setJsonObject(buildCartUpdateBody(itemUnit, ordCnt))
     }.send(
@@ -600,7 +601,7 @@ object CartActions {
         pUnit: ItemUnit?,
         bridgeCallback: ScreenContext,
         btnCart: ProgressButton? = null,
-        uiCallback: ResultCallback<PayResult?>? = null,
+        uiCallback: ResultCallback<PayResult>? = null,
         ordCnt: Int? = null,
         tareaCd: String?,
         timeStamp: Long?,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BestItemCategoryBinding as CategoryItemBinding
+import unnamed.TDeptHistNCtgBestItemUiData as BestItemUiData
 
 class CategoryAdapter(
     propery: AdapterProperties.ViewHolderProperty,

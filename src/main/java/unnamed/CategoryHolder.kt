@@ -9,6 +9,9 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.viewgroup.ConfigureConstraintLayout
+import unnamed.CategoryTextSwipeItem as CategoryItem
+import unnamed.ScrollbarItemDecoration as RectDividerDecoration
+import unnamed.SheetTitleButtonAdapter as MoreSheetAdapter
 
 /**
  * Also listens for configuration changes on its root layout so the more button can be re-evaluated
@@ -29,7 +32,7 @@ class CategoryHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * Kept as a field so updateVisibility can change the end spacing later. The start spacing
      * stays 16.
      */
-    private val spaceDecoration = SpacingItemDecoration(16, 6)
+    private val spaceDecoration = SpacingItemDecoration2(16, 6)
     private val sheetAdapter = MoreSheetAdapter(
         parent.context.getString(R.string.store_tab_default_sheet_title_show_all)
     ) { data, _ ->
@@ -41,15 +44,15 @@ class CategoryHolder(parent: ViewGroup, property: ViewHolderProperty) :
             val customProperty =
                 property.customProperty as? CategoryCustomProperty?
             CategoryLanding.landToCategory(
-                categoryId = it.dispCtgId,
-                landingUrl = it.linkUrl,
+                dispCtgId = it.dispCtgId,
+                linkUrl = it.linkUrl,
                 property = customProperty
             )
         }
     }
 
     init {
-        binding.root.callback = this
+        binding.root.setCallback(this)
 
         binding.rvCtg.apply {
             val layoutManager = CenterScrollLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -72,16 +75,16 @@ class CategoryHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 (property.customProperty as? CategoryCustomProperty?)?.aboveViewHelper?.aboveParentViewId
                     ?: 0
             binding.btnMore.setAttachInfo(
-                fragmentManager = bridgeCallback.screen.childFragmentManager,
-                rootViewId = abovePVID
+                fm = bridgeCallback.screen.childFragmentManager,
+                containerId = abovePVID
             )
-            binding.btnMore.callback = object : SheetButton.Callback2 {
+            binding.btnMore.setCallback(object : SheetButton.Callback {
                 override fun onInstanceFragment(fragment: BaseFragment) {
                     (property.customProperty as? CategoryCustomProperty?)?.categoryInfo?.setTrackingParams(
                         fragment
                     )
                 }
-            }
+            })
             binding.btnMore.setAdapter(sheetAdapter)
         }
     }
@@ -94,7 +97,7 @@ class CategoryHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         // Set before the data so the next layout starts at the selected item.
         binding.rvCtg.scrollToPosition(data.selectedPosition)
-        ctgAdapter.setData(list = data.dataList)
+        ctgAdapter.setData(dataList = data.dataList)
         sheetAdapter.setData(data.dataList)
 
         // Runs after layout, so canScrollHorizontally reflects the new content.

@@ -18,10 +18,10 @@ class CategoryListViewHolder2(
 
     private val adapter = NestedRecyclerAdapter<QuickGridBannerInnerBinding, QuickGridBannerInnerUiData>(property, RecommendItemViewHolder::class.java)
 
-    override fun getControlInnerRecycler(): RecyclerView = getBinding().rvCategory
+    override fun getControlInnerRecycler(): RecyclerView = binding.rvCategory
 
     override fun onDataChanged(data: TQuickGridBannerUiData, position: Int) {
-        getBinding().layoutTitle.run {
+        binding.layoutTitle.run {
             val view = root
             // The header hides only when both titleTxt and linkTitleTxt are empty.
             view.visibility = if (data.titleTxt.isEmpty() && data.linkTitleTxt.isEmpty()) View.GONE else View.VISIBLE
@@ -39,17 +39,17 @@ class CategoryListViewHolder2(
 
     init {
         // 1dp #f5f5f5 divider decorations
-        getBinding().rvCategory.addItemDecoration(
-            ColorItemDecoration("#f5f5f5", 0, dpToPxInFloat(getBinding().rvCategory.context, 1).roundToInt())
+        binding.rvCategory.addItemDecoration(
+            ColorItemDecoration("#f5f5f5", 0, dpToPxInFloat(binding.rvCategory.context, 1).roundToInt())
         )
         // Same colour and rounded 1dp width as the first, with 1 in place of 0 as the second
         // argument.
-        getBinding().rvCategory.addItemDecoration(
-            ColorItemDecoration("#f5f5f5", 1, dpToPxInFloat(getBinding().rvCategory.context, 1).roundToInt())
+        binding.rvCategory.addItemDecoration(
+            ColorItemDecoration("#f5f5f5", 1, dpToPxInFloat(binding.rvCategory.context, 1).roundToInt())
         )
-        getBinding().rvCategory.adapter = adapter
+        binding.rvCategory.adapter = adapter
 
-        getBinding().layoutTitle.run {
+        binding.layoutTitle.run {
             btnAll.setOnClickListener{
                 // Reads the data bound at click time, so this single listener serves every rebind;
                 // a click with no data does nothing.

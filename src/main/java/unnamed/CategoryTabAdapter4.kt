@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.CategoryContainer.DisplayCategoryItemUiData
 
 /**
  * 카테고리 목록 어댑터
@@ -41,7 +42,7 @@ class CategoryTabAdapter4(
     }
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
-        return items.safeGet(position)?.getLogData()
+        return items.safeGet(position)?.logData
     }
 
     /**
@@ -50,11 +51,11 @@ class CategoryTabAdapter4(
      * onClickTab.
      */
     private fun selectTab(position: Int) {
-        val oldSelectedPos = items.indexOfFirst { it.isSelected() }
+        val oldSelectedPos = items.indexOfFirst { it.isSelected }
 
         if (oldSelectedPos != position) {
-            items[oldSelectedPos].setSelected(false)
-            items[position].setSelected(true)
+            items[oldSelectedPos].isSelected = false
+            items[position].isSelected = true
             notifyItemChanged(oldSelectedPos)
             notifyItemChanged(position)
 
@@ -78,7 +79,7 @@ class CategoryTabAdapter4(
         init {
             itemView.setOnClickListener {
                 // Clicks that arrive before any data is bound are ignored.
-                getBoundData()?.let {
+                boundData?.let {
                     sendReacting("t00054")
                     onClick.invoke(bindingAdapterPosition)
                 }
@@ -86,8 +87,8 @@ class CategoryTabAdapter4(
         }
 
         override fun onDataChanged(data: DisplayCategoryItemUiData, position: Int) {
-            getBinding().tvCategoryName.text = data.getTabNm() ?: ""
-            getBinding().vUnderLine.backgroundTintList = ColorStateList.valueOf(data.getSelectedTxtColor())
+            binding.tvCategoryName.text = data.tabNm ?: ""
+            binding.vUnderLine.backgroundTintList = ColorStateList.valueOf(data.selectedTxtColor)
             updateSelection(data)
         }
 
@@ -100,17 +101,17 @@ class CategoryTabAdapter4(
         }
 
         private fun updateSelection(data: DisplayCategoryItemUiData) {
-            if(data.isSelected()) {
-                getBinding().tvCategoryName.setTextColor(data.getSelectedTxtColor())
-                getBinding().vUnderLine.visibility = View.VISIBLE
+            if(data.isSelected) {
+                binding.tvCategoryName.setTextColor(data.selectedTxtColor)
+                binding.vUnderLine.visibility = View.VISIBLE
             } else {
-                getBinding().tvCategoryName.setTextColor(grayColor)
+                binding.tvCategoryName.setTextColor(grayColor)
                 // INVISIBLE rather than GONE keeps the underline's space, so the tab's layout
                 // stays the same whether or not it is selected.
-                getBinding().vUnderLine.visibility = View.INVISIBLE
+                binding.vUnderLine.visibility = View.INVISIBLE
             }
 
-            getBinding().vUnderLine.alpha = 1.0f
+            binding.vUnderLine.alpha = 1.0f
         }
 
     }

@@ -24,7 +24,7 @@ class CategoryTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         tabAdapter = CategoryTabAdapter4(property) { position ->
             binding.rvCategoryTab.smoothScrollToPosition(position)
-            currentItem?.also {
+            boundData?.also {
                 // The adapter position is sent only while this holder sits in the sticky holder;
                 // otherwise NO_POSITION goes into the scroll action.
                 val bindingAdapterPosition = if (isAttachedToStickyHolder) {
@@ -33,15 +33,15 @@ class CategoryTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     RecyclerView.NO_POSITION
                 }
                 // Tab 클릭이벤트는 DataModel에도 전달한다.
-                eventHandler?.onClickTab(
+                templateEventHandler?.onClickTab(
                     data = it,
                     indexInfo = requireIndexInfo(),
-                    action = TemplateAction.ScrollToPositionAction(bindingAdapterPosition)
+                    pendingEvent = TemplateAction.ScrollToPositionAction(bindingAdapterPosition)
                 ) { indexInfo ->
                     if (isAttachedToStickyHolder) {
                         // Index info returned by the model is stored only while attached to the
                         // sticky holder.
-                        setIndexInfo(indexInfo)
+                        this.indexInfo = indexInfo
                     }
                 }
             }
@@ -53,7 +53,7 @@ class CategoryTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
     override fun getStickyLayout(): StickyLayout = binding.root
 
     override fun onEndlessDataChanged(newKey: Int) {
-        currentItem?.also { uiData ->
+        boundData?.also { uiData ->
             if (uiData.origin.isEndless) {
                 val previousSectionKey = uiData.selectedPosition
                 val newSequence =
@@ -80,8 +80,8 @@ class CategoryTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
         )
         binding.rvCategoryTab.addItemDecoration(
             SpacingItemDecoration2(
-                spaceSize = sectionSpacing,
-                includeOption = OFFSET_HORIZONTAL
+                sectionSpacing,
+                OFFSET_HORIZONTAL
             )
         )
         tabAdapter.setData(data.tabList)

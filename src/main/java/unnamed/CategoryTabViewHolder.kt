@@ -20,7 +20,7 @@ class CategoryTabViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         binding.rvCtgList.apply {
             layoutManager = CenterScrollLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingItemDecoration2(marginStart = 16, margin = 4))
+            addItemDecoration(SpacingItemDecoration2(16, 4))
             // With no animator, the two notifyItemChanged calls on selection rebind without a
             // change animation.
             itemAnimator = null

@@ -20,8 +20,8 @@ class CategoryTabViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.Vie
         binding.rvCategory.apply {
             layoutManager = CenterScrollLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(SpacingItemDecoration2(
-                horizontal = 16,
-                vertical = 6
+                16,
+                6
             ))
             // Change animation off so selection updates from notifyItemChanged redraw in place
             // instead of cross-fading.

@@ -10,6 +10,8 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.viewgroup.ConfigureConstraintLayout
+import unnamed.DescribedSheetButtonItem as SheetButtonItem
+import unnamed.SiblingsCtgListDrawerItemUiData as SiblingCategoryItem
 
 class CategoryTabViewHolder4(
     parent: ViewGroup,
@@ -24,8 +26,8 @@ class CategoryTabViewHolder4(
 
     private val spaceDecoration = SpacingItemDecoration2(16, 6)
     private val tabAdapter = SheetTitleButtonAdapter(
-        title = parent.context.getString(R.string.store_tab_default_sheet_title_show_all),
-        onClickButton = { item: SheetButtonItem, position: Int ->
+        sheetTitle = parent.context.getString(R.string.store_tab_default_sheet_title_show_all),
+        onClick = { item: SheetButtonItem, position: Int ->
             onCategoryClick(property, item, position)
         }
     )
@@ -39,11 +41,11 @@ class CategoryTabViewHolder4(
         val data = item as? SiblingCategoryItem
         data ?: return
 
-        "t00054".sendReacting(data.logData)
+        ReactingLogger.sendReacting("t00054", data.logData)
         CategoryLanding.Companion.landToCategory(
-            categoryId = data.dispCtgId,
+            dispCtgId = data.dispCtgId,
             linkUrl = data.linkUrl,
-            delegate = property.customProperty as? CategoryModuleDelegate
+            property = property.customProperty as? CategoryModuleDelegate
         )
     }
 
@@ -66,12 +68,12 @@ class CategoryTabViewHolder4(
 
         // parentId falls back to 0 when no CategoryModuleDelegate is set.
         binding.btnMore.setAttachInfo(
-            fragmentManager = getBridgeCallback().screen.childFragmentManager,
-            parentId = (property.customProperty as? CategoryModuleDelegate)
+            fm = bridgeCallback.screen.childFragmentManager,
+            containerId = (property.customProperty as? CategoryModuleDelegate)
                 ?.aboveViewHelper
                 ?.aboveParentViewId ?: 0
         )
-        binding.btnMore.setCallback(object : SheetButton.Callback2 {
+        binding.btnMore.setCallback(object : SheetButton.Callback {
             override fun onInstanceFragment(fragment: BaseFragment) {
                 (property.customProperty as? CategoryModuleDelegate)
                     ?.categoryInfo
@@ -111,8 +113,8 @@ class CategoryTabViewHolder4(
         // leading edge.
         val singleDotSize = if (hasMore) 6 else 16
         spaceDecoration.updateEdgeSpace(
-            space1 = 16,
-            space2 = singleDotSize
+            16,
+            singleDotSize
         )
         // Offsets already applied are not recomputed without this, so the new edge space would not
         // show.

@@ -86,6 +86,11 @@ class ChipTestDataSource(
             }
         }
 
+        private fun applyDiscountRateCoupon(dataSource: ChipTestDataSource, enabled: Boolean) {
+            dataSource.dataApplier.applyData { data, clazz -> toggleC0Benefit(enabled, data, clazz) }
+            dataSource.onChange.invoke(dataSource.buildHolderInfoList())
+        }
+
         private fun toggleHappyBenefit(dataSource: ChipTestDataSource, enabled: Boolean) {
             dataSource.dataApplier.applyData { data, clazz -> applyHappyBenefit(enabled, data, clazz) }
             dataSource.onChange.invoke(dataSource.buildHolderInfoList())
@@ -360,22 +365,22 @@ class ChipTestDataSource(
         }
 
         private fun toggleItemAddInfo(dataSource: ChipTestDataSource, enabled: Boolean) {
-            dataSource.dataApplier.applyData { data, clazz -> setItemAddInfo(dataSource, enabled, data, clazz) }
+            dataSource.dataApplier.applyData { data, clazz -> dataSource.setItemAddInfo(enabled, data, clazz) }
             dataSource.onChange.invoke(dataSource.buildHolderInfoList())
         }
 
         private fun toggleMembershipBenefit(dataSource: ChipTestDataSource, enabled: Boolean) {
-            dataSource.dataApplier.applyData { data, clazz -> setMembershipBenefit(dataSource, enabled, data, clazz) }
+            dataSource.dataApplier.applyData { data, clazz -> dataSource.setMembershipBenefit(enabled, data, clazz) }
             dataSource.onChange.invoke(dataSource.buildHolderInfoList())
         }
 
         private fun toggleWeeklyBenefit(dataSource: ChipTestDataSource, enabled: Boolean) {
-            dataSource.dataApplier.applyData { data, clazz -> setWeeklyBenefit(enabled, data, clazz) }
+            dataSource.dataApplier.applyData { data, clazz -> dataSource.setWeeklyBenefit(enabled, data, clazz) }
             dataSource.onChange.invoke(dataSource.buildHolderInfoList())
         }
 
         private fun toggleFestaInfoSameDay(dataSource: ChipTestDataSource, enabled: Boolean) {
-            dataSource.dataApplier.applyData { data, clazz -> setFestaInfoSameDay(dataSource, enabled, data, clazz) }
+            dataSource.dataApplier.applyData { data, clazz -> dataSource.setFestaInfoSameDay(enabled, data, clazz) }
             dataSource.onChange.invoke(dataSource.buildHolderInfoList())
         }
 
@@ -2210,67 +2215,67 @@ class ChipTestDataSource(
         dataApplier.applyData { o, c -> applyCertifyMark(certifyOn, o, c) }
         // The callback runs after applyData returns, so holders() is built from the already
         // modified data.
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleColorChip(colorChipOn: Boolean) {
         dataApplier.applyData { o, c -> applyColorChips(colorChipOn, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleDeliveryBadge(showBadge: Boolean) {
         dataApplier.applyData { o, c -> applyDeliveryBadges(showBadge, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleDawnBadge(showBadge: Boolean) {
         dataApplier.applyData { o, c -> applyDawnDelivery(showBadge, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleSiteName(showSite: Boolean) {
         dataApplier.applyData { o, c -> applySiteName(showSite, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleBrandMark(showBrand: Boolean) {
         dataApplier.applyData { o, c -> applyBrandName(showBrand, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleMembershipBenefit(visible: Boolean) {
-        dataApplier.applyData { o, c -> toggleMembershipBenefit(visible, o, c) }
-        onChange.invoke(holders())
+        dataApplier.applyData { o, c -> toggleMembershipBenefit(this, visible, o, c) }
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleCardDiscountBenefit(visible: Boolean) {
         dataApplier.applyData { o, c -> toggleCardDiscountBenefit(visible, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleOrderQuantityCount(show: Boolean) {
         dataApplier.applyData { o, c -> applyOrderCount(show, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleRemainQuantity(show: Boolean) {
         dataApplier.applyData { o, c -> applyRemainQuantity(show, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleRandomQuantity(show: Boolean) {
         dataApplier.applyData { o, c -> applyOrderQtyType(show, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleReviewMember(show: Boolean) {
         dataApplier.applyData { o, c -> applyReviewMemberInfo(show, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     fun toggleItemAttribute(show: Boolean) {
         dataApplier.applyData { o, c -> applyItemAttribute(show, o, c) }
-        onChange.invoke(holders())
+        onChange.invoke(buildHolderInfoList())
     }
 
     private fun applyColorChips(enabled: Boolean, data: Any, clazz: Class<*>) {
@@ -2514,14 +2519,14 @@ class ChipTestDataSource(
 
   // Rebuilds the test product list after the data has been modified
   val currentProducts: ArrayList<HolderInfo>
-    get() = modifier.getTestProductList(checkedChangeListener, bridgeCallback)
+    get() = dataApplier.getTestProductList(checkedChangeListener, bridgeCallback)
 
   /**
    * Runs for every target the modifier supplies. The cast to ItemUnit throws if a target is
    * another type, and requireNotNull throws if the cast yields null.
    */
   fun applyStrikeOutPrice(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       // If findField returns null, every set below is skipped, so the toggle silently does nothing
@@ -2542,7 +2547,7 @@ class ChipTestDataSource(
   }
 
   fun applyVodDisplay(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
       val target = requireNotNull(targetClass.cast(targetData))
 
       (target as ItemUnit).itemVodDispYn = "Y"
@@ -2557,7 +2562,7 @@ class ChipTestDataSource(
   }
 
   fun applyCertifyStatus(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       val vf: Field? = targetClass.findField("certifyStatus")
@@ -2574,7 +2579,7 @@ class ChipTestDataSource(
   }
 
   fun applyShppcstInfo(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       val vf: Field? = targetClass.findField("shppcstInfo")
@@ -2595,7 +2600,7 @@ class ChipTestDataSource(
   }
 
   fun applyShppcstInfoWithFee(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       val vf: Field? = targetClass.findField("shppcstInfo")
@@ -2616,7 +2621,7 @@ class ChipTestDataSource(
   }
 
   fun applyInstallStatus(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       val nm = "ssgInstallStatus"
@@ -2634,7 +2639,7 @@ class ChipTestDataSource(
   }
 
   fun applyAdultFields10(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       val nm = "adultItemAddImgYn"
@@ -2672,7 +2677,7 @@ class ChipTestDataSource(
   }
 
   fun applyAdultFields20(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData)) as ItemUnit
       val nm = "adultItemAddImgYn"
@@ -2707,7 +2712,7 @@ class ChipTestDataSource(
   }
 
   fun applyShopOnlyBenefit(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2730,7 +2735,7 @@ class ChipTestDataSource(
   }
 
   fun applyOverseasBenefit(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2749,7 +2754,7 @@ class ChipTestDataSource(
   }
 
   fun applyMoshppBenefit(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2767,7 +2772,7 @@ class ChipTestDataSource(
   }
 
   fun applyType131Benefit(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2785,7 +2790,7 @@ class ChipTestDataSource(
   }
 
   fun applyBenefitA0(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2804,7 +2809,7 @@ class ChipTestDataSource(
   }
 
   fun applyBenefitB0(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2822,7 +2827,7 @@ class ChipTestDataSource(
   }
 
   fun applyObanjangBenefit(isBtn1: Boolean) {
-    modifier.applyData { targetData, targetClass ->
+    dataApplier.applyData { targetData, targetClass ->
 
       val target = requireNotNull(targetClass.cast(targetData))
 
@@ -2846,27 +2851,27 @@ class ChipTestDataSource(
      * untouched and gets none of the entries below.
      */
     val topAreaTestData get() = if(chipsPrimary.isNotEmpty()) chipsPrimary else {
-        chipsPrimary.add(ChipDao("체크박스"){ onCheckedChanged -> setCheckedListener(this, onCheckedChanged)})
-        chipsPrimary.add(ChipDao("랭킹"){ onCheckedChanged -> applyDisplayRanking(this, onCheckedChanged)})
+        chipsPrimary.add(ChipDao("체크박스"){ onCheckedChanged -> setCheckedListener(onCheckedChanged)})
+        chipsPrimary.add(ChipDao("랭킹"){ onCheckedChanged -> applyDisplayRanking(onCheckedChanged)})
         chipsPrimary
     }
     val imageAreaTestData get() = if(chipsSecondary.isNotEmpty()) chipsSecondary else {
-        chipsSecondary.add(ChipDao("동영상"){ onCheckedChanged -> applyVideo(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("성인상품"){ onCheckedChanged -> applyAdultProduct(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("주류상품"){ onCheckedChanged -> applyLiquorProduct(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("명절(131)"){ onCheckedChanged -> applyHoliday131(this, onCheckedChanged)})
+        chipsSecondary.add(ChipDao("동영상"){ onCheckedChanged -> applyVodDisplay(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("성인상품"){ onCheckedChanged -> applyAdultFields10(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("주류상품"){ onCheckedChanged -> applyAdultFields20(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("명절(131)"){ onCheckedChanged -> applyType131Benefit(onCheckedChanged)})
         chipsSecondary.add(ChipDao("신백명절(130)"){ onCheckedChanged -> toggle130Benefit(this, onCheckedChanged)})
         chipsSecondary.add(ChipDao("e명절(120)"){ onCheckedChanged -> toggle120Benefit(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("쓱데이(10)"){ onCheckedChanged -> toggleExtraBenefit6(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("쇼핑페스타(20)"){ onCheckedChanged -> applyShoppingFesta(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("MD추천(40)"){ onCheckedChanged -> applyMdChoiceFesta(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("쓱세일쿠폰(50)"){ onCheckedChanged -> applyFestaInfoPromo(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("모디페이스"){ onCheckedChanged -> applySelverelYnFlag(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("광고"){ onCheckedChanged -> applyAdvertMark(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("품절"){ onCheckedChanged -> applyDataWithFlag(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("일시품절"){ onCheckedChanged -> applySoldOut(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("대체상품"){ onCheckedChanged -> applyReplaceButton(this, onCheckedChanged)})
-        chipsSecondary.add(ChipDao("입고알림"){ onCheckedChanged -> applyArrivalNotiButton(this, onCheckedChanged)})
+        chipsSecondary.add(ChipDao("쓱데이(10)"){ onCheckedChanged -> toggleFestaInfoSameDay(this, onCheckedChanged)})
+        chipsSecondary.add(ChipDao("쇼핑페스타(20)"){ onCheckedChanged -> applyShoppingFesta(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("MD추천(40)"){ onCheckedChanged -> applyMdChoiceFesta(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("쓱세일쿠폰(50)"){ onCheckedChanged -> toggleFestaInfo(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("모디페이스"){ onCheckedChanged -> applySelverelYnFlag(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("광고"){ onCheckedChanged -> applyAdvertMark(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("품절"){ onCheckedChanged -> applyStoppedSellingData(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("일시품절"){ onCheckedChanged -> applySoldOut(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("대체상품"){ onCheckedChanged -> applyReplaceButton(onCheckedChanged)})
+        chipsSecondary.add(ChipDao("입고알림"){ onCheckedChanged -> applyArrivalNotiButton(onCheckedChanged)})
         chipsSecondary
     }
     /**
@@ -2875,53 +2880,53 @@ class ChipTestDataSource(
      * different order moves chips to the wrong area without any error.
      */
     val itemInfoAreaTestData get() = if(chipsQuaternary.isNotEmpty()) chipsQuaternary else {
-        chipsQuaternary.add(ChipDao("PriceInfo 데이터 셋팅"){ onCheckedChanged -> applyPriceInfo(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("몰 미노출"){ onCheckedChanged -> updateSiteName(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("브랜드 미노출"){ onCheckedChanged -> updateDeliveryNote(this, onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("PriceInfo 데이터 셋팅"){ onCheckedChanged -> applyPriceInfo(onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("몰 미노출"){ onCheckedChanged -> toggleSiteName(onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("브랜드 미노출"){ onCheckedChanged -> toggleBrandMark(onCheckedChanged)})
         chipsQuaternary.add(ChipDao("공식수입"){ onCheckedChanged -> updateCertifyMark(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("본사직영"){ onCheckedChanged -> updateExtraFlag(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("가격영역 강제 미노출"){ onCheckedChanged -> updateDisplayPrice(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("최초 출시가"){ onCheckedChanged -> updateEtcSellPrc(this, onCheckedChanged) })
         chipsQuaternary.add(ChipDao("최고 판매가"){ onCheckedChanged -> updateEtcSellPrcNm(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("삭선가"){ onCheckedChanged -> updateStrikePrice(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("할인율 - 에누리"){ onCheckedChanged -> applyDiscountRateEnuri(this, onCheckedChanged) })
-        chipsQuaternary.add(ChipDao("할인율 - 일반"){ onCheckedChanged -> applyDiscountRateNormal(this, onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("삭선가"){ onCheckedChanged -> applyStrikeOutPrice(onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("할인율 - 에누리"){ onCheckedChanged -> applyBenefitA0(onCheckedChanged) })
+        chipsQuaternary.add(ChipDao("할인율 - 일반"){ onCheckedChanged -> applyBenefitB0(onCheckedChanged)})
         chipsQuaternary.add(ChipDao("할인율 - 쿠폰포함"){ onCheckedChanged -> applyDiscountRateCoupon(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("딜상품"){ onCheckedChanged -> updateDealItemYn(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("~표기"){ onCheckedChanged -> updateTildeDispYn(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("단위 가격"){ onCheckedChanged -> updateSellUnitPrice(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("월 이용 가격"){ onCheckedChanged -> applyMonthlyFee(this, onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("월 이용 가격"){ onCheckedChanged -> applyMonthlyFee(onCheckedChanged)})
 
 
-        chipsQuaternary.add(ChipDao("별점"){ onCheckedChanged -> applyRecompPoint(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("컨텐츠 카피"){ onCheckedChanged -> applyContentNotice(this, onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("별점"){ onCheckedChanged -> applyRecompPoint(onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("컨텐츠 카피"){ onCheckedChanged -> applyContentNotice(onCheckedChanged)})
         // The benefit list also has chips with these same two labels, but there they call
         // updateOrderQuantity and updateItemOrdQty. A chip's label is therefore not unique across
         // areas, so look up the handler by list, not by text.
-        chipsQuaternary.add(ChipDao("매진임박"){ onCheckedChanged -> applyRestrictedNotice(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("남은 수량"){ onCheckedChanged -> applyItemOrdQtyNotice(this, onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("매진임박"){ onCheckedChanged -> applyRestrictedNotice(onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("남은 수량"){ onCheckedChanged -> applyItemOrdQtyNotice(onCheckedChanged)})
         chipsQuaternary
     }
     val deliveryAreaTestData get() = if(chipsTertiary.isNotEmpty()) chipsTertiary else {
-        chipsTertiary.add(ChipDao("쓱설치 가능"){ onCheckedChanged -> applyInstallable(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("해외직구"){ onCheckedChanged -> applyOverseasDirect(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("모바일 쿠폰"){ onCheckedChanged -> applyMobileCoupon(this, onCheckedChanged)})
+        chipsTertiary.add(ChipDao("쓱설치 가능"){ onCheckedChanged -> applyInstallStatus(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("해외직구"){ onCheckedChanged -> applyOverseasBenefit(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("모바일 쿠폰"){ onCheckedChanged -> applyMoshppBenefit(onCheckedChanged)})
         chipsTertiary.add(ChipDao("매장픽업"){ onCheckedChanged -> toggleStorePickupBenefit(this, onCheckedChanged)})
         chipsTertiary.add(ChipDao("새벽/주간배송"){ onCheckedChanged -> toggle93Benefit(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("주간배송"){ onCheckedChanged -> toggleExtraBenefit5(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("트레이더스 배송"){ onCheckedChanged -> applyTraderBenefit(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("새벽배송"){ onCheckedChanged -> applyBenefitGrp2(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("스타배송"){ onCheckedChanged -> applyStoreDelivery(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("이마트 택배배송"){ onCheckedChanged -> applyEmartDelivery(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("트레이더스 택배배송"){ onCheckedChanged -> applyTraderDelivery(this, onCheckedChanged)})
-        chipsTertiary.add(ChipDao("바로퀵"){ onCheckedChanged -> applyRocketPickup(this, onCheckedChanged)})
+        chipsTertiary.add(ChipDao("주간배송"){ onCheckedChanged -> toggleWeeklyBenefit(this, onCheckedChanged)})
+        chipsTertiary.add(ChipDao("트레이더스 배송"){ onCheckedChanged -> applyTraderBenefit(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("새벽배송"){ onCheckedChanged -> toggleDawnDeliveryBenefit(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("스타배송"){ onCheckedChanged -> applyStoreDelivery(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("이마트 택배배송"){ onCheckedChanged -> applyEmartDelivery(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("트레이더스 택배배송"){ onCheckedChanged -> applyTraderDelivery(onCheckedChanged)})
+        chipsTertiary.add(ChipDao("바로퀵"){ onCheckedChanged -> applyRocketPickup(onCheckedChanged)})
         chipsTertiary
     }
     val etcInfoAreaTestData get() = if(chipsSenary.isNotEmpty()) chipsSenary else {
-        chipsSenary.add(ChipDao("리뷰 정보"){ onCheckedChanged -> applyReviewOnlyDisplay(this, onCheckedChanged)})
-        chipsSenary.add(ChipDao("리뷰 혜택 (신몰)"){ onCheckedChanged -> updateReviewInfo(this, onCheckedChanged)})
-        chipsSenary.add(ChipDao("칼라칩"){ onCheckedChanged -> updateColorChips(this, onCheckedChanged) })
-        chipsSenary.add(ChipDao("쓱데이 - 누적판매 수량"){ onCheckedChanged -> updateOrderQtyType(this, onCheckedChanged)})
+        chipsSenary.add(ChipDao("리뷰 정보"){ onCheckedChanged -> applyReviewOnlyDisplay(onCheckedChanged)})
+        chipsSenary.add(ChipDao("리뷰 혜택 (신몰)"){ onCheckedChanged -> toggleReviewMember(onCheckedChanged)})
+        chipsSenary.add(ChipDao("칼라칩"){ onCheckedChanged -> toggleColorChip(onCheckedChanged) })
+        chipsSenary.add(ChipDao("쓱데이 - 누적판매 수량"){ onCheckedChanged -> toggleRandomQuantity(onCheckedChanged)})
         chipsSenary.add(ChipDao("쓱데이 - 누적판매 금액"){ onCheckedChanged -> updateItemOrdAmt(this, onCheckedChanged)})
         chipsSenary.add(ChipDao("마케팅 구좌 메시지"){ onCheckedChanged -> updateDispPiconNotice(this, onCheckedChanged)})
         chipsSenary.add(ChipDao("MD톡 메시지"){ onCheckedChanged -> updateMdMsgCntt(this, onCheckedChanged)})
@@ -2933,49 +2938,49 @@ class ChipTestDataSource(
      * benefitItems.
      */
     val benefitTestData get() = if(benefitItems.isNotEmpty()) benefitItems else {
-        benefitItems.add(ChipDao("SSG단독멤버십"){ onCheckedChanged -> updateExtraInfo(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("다다익선"){ onCheckedChanged -> applyTwoPieceDiscount(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("카드할인"){onCheckedChanged -> updateExtraData(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("SSG단독멤버십"){ onCheckedChanged -> updateMembershipBenefit(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("다다익선"){ onCheckedChanged -> applyTwoPieceDiscount(onCheckedChanged)})
+        benefitItems.add(ChipDao("카드할인"){onCheckedChanged -> updateCardDiscountBenefit(this, onCheckedChanged)})
         benefitItems.add(ChipDao("SSG머니"){onCheckedChanged -> updateSsgMoneyBenefit(this, onCheckedChanged)})
         benefitItems.add(ChipDao("배송비 표기(레이어 O)"){onCheckedChanged -> updateShppcstInfo(this, onCheckedChanged)})
         benefitItems.add(ChipDao("배송비 표기(레이어 X)"){onCheckedChanged -> updateDealCmptItems(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("배송비 표기(데이터 X)"){ onCheckedChanged -> applyShippingNoDataBadge(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("SSG ONLY"){onCheckedChanged -> applySsgOnly(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("S-개런티"){ onCheckedChanged -> applySGuarantee(this, onCheckedChanged) })
+        benefitItems.add(ChipDao("배송비 표기(데이터 X)"){ onCheckedChanged -> applyShppcstInfo(onCheckedChanged)})
+        benefitItems.add(ChipDao("SSG ONLY"){onCheckedChanged -> applyShopOnlyBenefit(onCheckedChanged)})
+        benefitItems.add(ChipDao("S-개런티"){ onCheckedChanged -> applyCertifyStatus(onCheckedChanged) })
         benefitItems.add(ChipDao("선물포장"){onCheckedChanged -> updateGiftPackType(this, onCheckedChanged)})
         benefitItems.add(ChipDao("중고"){onCheckedChanged -> updateOmItemStatus(this, onCheckedChanged)})
         benefitItems.add(ChipDao("타임딜"){onCheckedChanged -> toggleTimeDealBenefit(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("멤버십 전용 상품"){onCheckedChanged -> toggleExtraBenefit4(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("B2B 전용 상품"){onCheckedChanged -> applyB2bBenefit(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("신선보장"){ onCheckedChanged -> applyBenefitGrp0(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("품질보장"){ onCheckedChanged -> applyQualityGuarantee(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("최저가 보상"){onCheckedChanged -> toggleLowestPriceGuarantee(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("프리미엄 배송"){ onCheckedChanged -> applyPremiumDelivery(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("N+1"){onCheckedChanged -> applyThreePlusOne(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("사은품"){onCheckedChanged -> applyGiftBenefit(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("#회 구매한 상품"){onCheckedChanged -> updateOrderCount(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("매진임박"){onCheckedChanged -> updateOrderQuantity(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("멤버십 전용 상품"){onCheckedChanged -> toggleMembershipBenefit(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("B2B 전용 상품"){onCheckedChanged -> applyB2bBenefit(onCheckedChanged)})
+        benefitItems.add(ChipDao("신선보장"){ onCheckedChanged -> toggleFreshGuaranteeBenefit(onCheckedChanged)})
+        benefitItems.add(ChipDao("품질보장"){ onCheckedChanged -> applyQualityGuarantee(onCheckedChanged)})
+        benefitItems.add(ChipDao("최저가 보상"){onCheckedChanged -> toggleLowestPriceGuarantee(onCheckedChanged)})
+        benefitItems.add(ChipDao("프리미엄 배송"){ onCheckedChanged -> applyPremiumDelivery(onCheckedChanged)})
+        benefitItems.add(ChipDao("N+1"){onCheckedChanged -> applyThreePlusOne(onCheckedChanged)})
+        benefitItems.add(ChipDao("사은품"){onCheckedChanged -> applyGiftBenefit(onCheckedChanged)})
+        benefitItems.add(ChipDao("#회 구매한 상품"){onCheckedChanged -> toggleOrderQuantityCount(onCheckedChanged)})
+        benefitItems.add(ChipDao("매진임박"){onCheckedChanged -> toggleRemainQuantity(onCheckedChanged)})
         benefitItems.add(ChipDao("남은 수량"){onCheckedChanged -> updateItemOrdQty(this, onCheckedChanged)})
         benefitItems.add(ChipDao("구매옵션"){ onCheckedChanged -> updateUitemOptnNm(this, onCheckedChanged)})
         benefitItems.add(ChipDao("SSG 푸드마켓"){ onCheckedChanged -> updateSpclMallItemStatus(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("오반장"){onCheckedChanged -> applyOhBanjang(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("오반장"){onCheckedChanged -> applyObanjangBenefit(onCheckedChanged)})
         benefitItems.add(ChipDao("해피바이러스"){onCheckedChanged -> toggleHappyBenefit(this, onCheckedChanged)})
         benefitItems.add(ChipDao("EOS"){onCheckedChanged -> toggleEosPickupBenefit(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("오늘출발"){ onCheckedChanged -> toggleExtraBenefit3(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("친환경 인증"){ onCheckedChanged -> applyItemBadge(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("오늘출발"){ onCheckedChanged -> toggleItemAddInfo(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("친환경 인증"){ onCheckedChanged -> applyItemBadge(onCheckedChanged)})
 
-        benefitItems.add(ChipDao("검색 내취(내가 본 상품)"){ onCheckedChanged -> applyTasteMy(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("검색 타취(리뷰BEST)"){ onCheckedChanged -> applyItemAddInfo(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("매장픽업 Type : 10"){ onCheckedChanged -> applyStorePickup(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("매장픽업 Type : 20"){ onCheckedChanged -> applyPickupType20(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("매장픽업 Type : 30"){ onCheckedChanged -> applyPickupType30(this, onCheckedChanged)})
-        benefitItems.add(ChipDao("태그 정보"){ onCheckedChanged -> applyTagNameAndCount(this, onCheckedChanged)})
+        benefitItems.add(ChipDao("검색 내취(내가 본 상품)"){ onCheckedChanged -> applyTasteMy(onCheckedChanged)})
+        benefitItems.add(ChipDao("검색 타취(리뷰BEST)"){ onCheckedChanged -> toggleTasteBest(onCheckedChanged)})
+        benefitItems.add(ChipDao("매장픽업 Type : 10"){ onCheckedChanged -> applyStorePickup(onCheckedChanged)})
+        benefitItems.add(ChipDao("매장픽업 Type : 20"){ onCheckedChanged -> applyPickupType20(onCheckedChanged)})
+        benefitItems.add(ChipDao("매장픽업 Type : 30"){ onCheckedChanged -> applyPickupType30(onCheckedChanged)})
+        benefitItems.add(ChipDao("태그 정보"){ onCheckedChanged -> applyTagNameAndCount(onCheckedChanged)})
 
 
 
-        benefitItems.add(ChipDao("다른 배송 가능 - 주간배송"){ onCheckedChanged -> applyExtraFlag(this, onCheckedChanged) })
-        benefitItems.add(ChipDao("다른 배송 가능 - 새벽배송"){ onCheckedChanged -> updateDawnDelivery(this, onCheckedChanged) })
-        benefitItems.add(ChipDao("다른 배송 가능 - 여러 배송"){ onCheckedChanged -> updateDeliveryBadges(this, onCheckedChanged) })
+        benefitItems.add(ChipDao("다른 배송 가능 - 주간배송"){ onCheckedChanged -> applyExtraFlag(onCheckedChanged) })
+        benefitItems.add(ChipDao("다른 배송 가능 - 새벽배송"){ onCheckedChanged -> toggleDawnBadge(onCheckedChanged) })
+        benefitItems.add(ChipDao("다른 배송 가능 - 여러 배송"){ onCheckedChanged -> toggleDeliveryBadge(onCheckedChanged) })
         benefitItems
     }
 

@@ -11,39 +11,39 @@ data class ContentItemUiData(
     val clipInfo: LikeInfo?,
     val origin: TContentItemDiData,
     val labelTxt: String = ""
-) : BaseAdvertInfoHelper
+) : AdvertInfo
 {
-    override fun getItemId(): String? = null
+    override val itemId: String? get() = null
 
     // Each advertising field prefers adInfo, falls back to banr, and is null when neither supplies
     // it.
-    override fun getAdvertKindCd(): String? =
+    override val advertKindCd: String? get() =
         origin.adInfo?.advertkindcd ?: origin.banr?.advertKindCd
 
-    override fun getAdvertAcctId(): String? =
+    override val advertAcctId: String? get() =
         origin.adInfo?.advertAcctId ?: origin.banr?.advertAcctId
 
-    override fun getAdvertAcctClsId(): String? = null
-    override fun getAdvertBilngTypeCd(): String? =
+    override val advertAcctClsId: String? get() = null
+    override val advertBilngTypeCd: String? get() =
         origin.adInfo?.advertBilngTypeCd ?: origin.banr?.advertBilngTypeCd
 
-    override fun getAdvertBidId(): String? =
+    override val advertBidId: String? get() =
         origin.adInfo?.advertBidId ?: origin.banr?.advertBidId
 
-    override fun getAdIdx(): String? = null
-    override fun getPriorAdvertAcctGrpId(): String? = null
-    override fun getAdvertExtensTeryDivCd(): String? = null
+    override val adIdx: String? get() = null
+    override val priorAdvertAcctGrpId: String? get() = null
+    override val advertExtensTeryDivCd: String? get() = null
 
-    override fun getAdUnitType(): AdUnitType = AdUnitType.ITEM
+    override val adUnitType: AdUnitType get() = AdUnitType.ITEM
 
     // An isAdYn of "Y", in any case, marks the item as an ad. Otherwise it needs both a non-blank
     // account id and a non-blank bid id, from either source.
-    override fun isAdvertise(): Boolean =
+    override val isAdvertise: Boolean get() =
         if (origin.isAdYn.isValid() && origin.isAdYn.equals("Y", ignoreCase = true))
         {
             true
         }
-        else !getAdvertAcctId().isNullOrBlank() && !getAdvertBidId().isNullOrBlank()
+        else !advertAcctId.isNullOrBlank() && !advertBidId.isNullOrBlank()
 
     public var rankingData: RankingDao? = null
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.countdown.TCountDown02DiData
+import unnamed.StoreCommonUtil as ImageRatio
+import unnamed.StringUtils.toColorIntSafe
 
 fun TCountDown02DiData?.getTCountDown02UiData(): CountDown02UiData? {
     if (this == null) return null
@@ -21,19 +23,19 @@ fun TCountDown02DiData?.getTCountDown02UiData(): CountDown02UiData? {
     // The sticky layer needs three things at once: the fixed-layer flag, a sticky image and a
     // valid sticky title.
     return CountDown02UiData(
-        endTime = DateUtil.convertMillisecond(
+        endMillis = DateUtil.convertMillisecond(
             this.dispEndDts,
             "yyyyMMddHHmmss"
         ),
-        titleNm = this.titleNm.orEmpty(),
-        stickyTitleNm = this.stickyTitleNm.orEmpty(),
+        mainTitle = this.titleNm.orEmpty(),
+        stickyTitle = this.stickyTitleNm.orEmpty(),
         titleColor = toColorIntSafe(this.titleColrCdVal),
-        timeColor = toColorIntSafe(this.timeColrCdVal),
-        imgLandscape = ImageUiData.createBuilder(this.imgFileNm)
+        countDownColor = toColorIntSafe(this.timeColrCdVal),
+        bannerData = ImageUiData.createBuilder(this.imgFileNm)
             .setRatio(ImageRatio.getAspectRatioByWidth(this.imgWidth, this.imgHeight, 0.0f))
             .build(),
-        imgPortrait = stickyImgData,
-        hasMargin = this.hasUiMargin.isTrueY(),
-        hasStickyInfo = this.hasFixedLayer.isTrueY() && stickyImgData != null && this.stickyTitleNm.isValid(),
+        stickyBannerData = stickyImgData,
+        hasUiMargin = this.hasUiMargin.isTrueY(),
+        isSticky = this.hasFixedLayer.isTrueY() && stickyImgData != null && this.stickyTitleNm.isValid(),
     )
 }

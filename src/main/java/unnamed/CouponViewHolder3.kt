@@ -34,34 +34,34 @@ class CouponViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
         gradientDrawable.gradientType = 1;
         // The centre (0,0) is the top-left corner, so colours spread outward from there.
         gradientDrawable.setGradientCenter(0f, 0f)
-        getBinding().vBg.background = gradientDrawable
+        binding.vBg.background = gradientDrawable
 
-        getBinding().vCover.setOnClickListener { view ->
+        binding.vCover.setOnClickListener { view ->
             val data = itemView.tag as? CouponUiData ?: return@setOnClickListener
             sendReacting("t00019")
-            getListener()?.onCouponDown(data)
+            itemListener?.onCouponDown(data)
         }
-        getBinding().tvDcTitle.setOnClickListener { view ->
+        binding.tvDcTitle.setOnClickListener { view ->
             val data = itemView.tag as? CouponUiData ?: return@setOnClickListener
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", "맘키즈_가입"))
             UrlOpener.openUrl(data.url)
         }
         AccessibilityUtils.setContentDescription(itemView, itemView.context.getString(StringResourceIds.accessibility_itemdetail_coupon_down))
-        AccessibilityUtils.setContentDescription(getBinding().tvDcTitle, itemView.context.getString(StringResourceIds.accessibility_itemdetail_coupon_join))
+        AccessibilityUtils.setContentDescription(binding.tvDcTitle, itemView.context.getString(StringResourceIds.accessibility_itemdetail_coupon_join))
     }
 
     override fun onDataChanged(data: CouponUiData, position: Int) {
         // The chevron is tinted and set again on every bind.
-        getBinding().tvDcTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
+        binding.tvDcTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
             DrawableUtils.getTintMutate(
-                getBinding().tvDcTitle.context,
+                binding.tvDcTitle.context,
                 DrawableRes2.svg_chevron_right_small,
-                ResourcesCompat.getColor(getBinding().tvDcTitle.resources, R.color.gray900, null)
+                ResourcesCompat.getColor(binding.tvDcTitle.resources, R.color.gray900, null)
             ), null)
 
-        getBinding().tvDcValue.text = data.dcValue
-        getBinding().tvDcMsg.text = data.dcContent
+        binding.tvDcValue.text = data.dcValue
+        binding.tvDcMsg.text = data.dcContent
         // The value and content are joined with no separator between them.
-        AccessibilityUtils.setContentDescription(getBinding().vCover, data.dcValue + data.dcContent)
+        AccessibilityUtils.setContentDescription(binding.vCover, data.dcValue + data.dcContent)
     }
 }

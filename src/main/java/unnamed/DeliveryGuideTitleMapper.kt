@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.delivery.TDeliveryGuideTitleDiData
+import unnamed.TDeliveryGuideTitleUiData as DeliveryGuideTitleUiData
 
 object DeliveryGuideTitleMapper {
 

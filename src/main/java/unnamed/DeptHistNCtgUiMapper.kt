@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.dept.TDeptHistNCtgBestDiData
+import unnamed.TDeptHistNCtgBestItemUiData as DeptHistNCtgTabItem
 
 fun getTDeptHistNCtgUiData(data: TDeptHistNCtgBestDiData?): DeptHistNCtgUiData? {
     // Null data, a null item list or one with no ItemUnit entries returns null.
@@ -11,7 +12,7 @@ fun getTDeptHistNCtgUiData(data: TDeptHistNCtgBestDiData?): DeptHistNCtgUiData? 
             return null
         }
         val deptHistNCtgTabItemList = strDeptTabItemList.mapIndexed { index, itemUnit ->
-            DeptHistNCtgTabItem(itemUnit).apply { selected = index == 0 }
+            DeptHistNCtgTabItem(itemUnit).apply { isSelected = index == 0 }
         }
 
         return DeptHistNCtgUiData(deptHistNCtgTabItemList, dataEntity)

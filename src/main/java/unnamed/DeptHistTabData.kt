@@ -3,6 +3,7 @@ package unnamed
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.dept.TDeptHistNCtgBestDiData
 import unnamed.BaseTabList as TabSelectionList
+import unnamed.TDeptHistNCtgBestItemUiData as BestItemUiData
 
 /**
  * Keeps the origin data next to the tab list built from it.

@@ -7,6 +7,6 @@ internal class DeptInfoViewHolder(parent: ViewGroup, property: ViewHolderPropert
     BaseViewHolder<DeptInfoBinding, Spanned, WebPageHost, ItemListener>(DeptInfoBinding.inflate(parent.getInflater(), parent, false), property) {
     override fun onDataChanged(data: Spanned, position: Int) {
         // Assigning the Spanned directly keeps its styling spans.
-        getBinding().tvDeptInfo.text = data
+        binding.tvDeptInfo.text = data
     }
 }

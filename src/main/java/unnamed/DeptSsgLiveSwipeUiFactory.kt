@@ -10,7 +10,7 @@ object DeptSsgLiveSwipeUiFactory {
  */
 fun getTDeptSsgLiveSwipeUiData(
     bannerLists: ArrayList<BannerList>?,
-    reactingLogData: (Int, BannerList) -> ReactingLogData,
+    reactingLogData: (Int, BannerList) -> ReactingLogData?,
 ): LiveSwipeUiData? {
     return getTSsgLiveSwipe01UiData(bannerLists, true, reactingLogData)
 }

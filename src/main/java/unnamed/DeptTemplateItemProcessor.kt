@@ -19,6 +19,11 @@ import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import com.minolio.feature.template.presentation.unit.dept.quick.TDeptQuickSwipeHolder
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.LinkItem as ClickActionWrapper
+import unnamed.BannerItemHolder as TogetherItemHolder
+import unnamed.DeptBanrSwipe02Holder as BannerViewHolder26
+import unnamed.GridSpanItem.NarrowGridSpan
+import unnamed.SsgLiveSwipeHolder as SwipeProductViewHolder
+import unnamed.VrtcItemSwipeTitleHolder as TripMainTitleViewHolder
 
 /**
  * Turns department template area items into view holder entries appended to a caller-owned list,
@@ -402,15 +407,14 @@ class DeptTemplateItemProcessor(
             var index: Int
             // Receives the selected item's id, or "" when nothing is selected. This only happens
             // when the mapper returns data, and it happens before any tab is logged or added.
-            onDeptHistCtgBest.invoke(this.selectedItem?.getItemId() ?: "")
+            onDeptHistCtgBest.invoke(this.selectedItem?.itemId ?: "")
             // Position of each tab in tabList, starting at 0, passed to the item log builder.
             index = 0
             for (tabUiData in tabList) {
                 addAdvertUnit(tabUiData, histNCtgBest.tareaCd)
-                tabUiData.setLogData(
-                    logProvider.makeItemUnitReactBuilder(histNCtgBest.tareaCd, tabUiData.origin, index)
+                tabUiData.logData =
+                    logProvider.makeItemUnitReactBuilder(histNCtgBest.tareaCd, tabUiData.getOrigin(), index)
                         ?.get()
-                )
                 index++
             }
             // The whole history/category block becomes a single holder, added after every tab has

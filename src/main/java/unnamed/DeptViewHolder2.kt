@@ -54,8 +54,8 @@ class DeptViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : BaseVie
 
     override fun onDataChanged(data: SellingDeptItemUiData, position: Int) {
         itemView.setTag(R.id.pd_id, data.saleStrNo)
-        getBinding().apply {
-            (itemView as CheckableConstraintLayout).isChecked = data.isCurrentSaleStrNo
+        binding.apply {
+            (itemView as CheckableConstraintLayout).setChecked(data.isCurrentSaleStrNo)
             tvDeptNm.text = data.deptNm
             data.options.let {
                 if (TextUtils.isEmpty(it)) {

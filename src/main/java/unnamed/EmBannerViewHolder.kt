@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import kotlin.math.roundToInt
+import unnamed.TEmTextBannerUiData as BannerItemData
 
 /**
  * 아이콘, 제목, 화살표, 광고 라벨로 구성된 텍스트 배너

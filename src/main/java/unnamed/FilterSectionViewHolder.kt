@@ -56,7 +56,7 @@ class FilterSectionViewHolder(
             }
         }
         binding.vSortFilter.run {
-            callback = object : SheetButton.Callback2 {
+            callback = object : SheetButton.Callback {
                 override fun onClickDim() {
                     sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "\ub524\ub4dc\uc601\uc5ed")))
                 }

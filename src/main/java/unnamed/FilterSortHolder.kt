@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton
+import unnamed.FilterProvider2 as FilterProvider
 
 internal class FilterSortHolder(
     parent: ViewGroup,
@@ -20,7 +21,7 @@ internal class FilterSortHolder(
             sendReacting(
                 "t00012",
                 it.logData,
-                getSelectionUnitText(it.origin, customProperty?.filterManager)
+                it.origin.getSelectionUnitText(customProperty?.filterManager)
             )
         }
     }
@@ -29,10 +30,10 @@ internal class FilterSortHolder(
     init {
         binding.btnSort.apply {
             setAttachInfo(
-                fragmentManager = bridgeCallback.screen.childFragmentManager,
-                aboveViewId = customProperty?.aboveViewHelper?.aboveParentViewId ?: 0
+                fm = property.bridgeCallback.screen.childFragmentManager,
+                containerId = customProperty?.aboveViewHelper?.aboveParentViewId ?: 0
             )
-            setCallback(object : SheetButton.Callback2 {
+            setCallback(object : SheetButton.Callback {
                 // Takes the current data from itemView.tag. Nothing is logged if the tag holds
                 // another type.
                 override fun onOpenSheet() {
@@ -40,7 +41,7 @@ internal class FilterSortHolder(
                         sendReacting(
                             "t00012",
                             UnitTextInfo("tarea_addt_val", "정렬필터"),
-                            UnitTextInfo("text", sortData.selectedItem?.origin?.name),
+                            UnitTextInfo("text", sortData.getSelectedItem()?.origin?.name),
                         )
                     }
                 }

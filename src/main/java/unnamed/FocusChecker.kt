@@ -4,7 +4,7 @@ package unnamed
  * 포커스 유효 여부와 포커스 ID 일치 여부를 확인한다.
  */
 internal interface FocusChecker {
-    fun getFocusValid(): Boolean
+    val focusValid: Boolean
     /**
      * Only reports whether the given id matches. It says nothing about whether the focus is valid.
      */

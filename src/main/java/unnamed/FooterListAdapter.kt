@@ -13,7 +13,7 @@ import unnamed.AdminMenuPrefs as ToggleManager
 class FooterListAdapter(
     bridgeCallback: ScreenContext,
     videoListener: VideoEventListener
-) : BaseRecyclerAdapter(bridgeCallback, videoListener), PrefetchCandidateProvider, StickyHeaderHelper.Callback, StickyHeaderScrollListener.Callback {
+) : BaseRecyclerAdapter(bridgeCallback, videoListener), PrefetchCandidateProvider, StickyHeaderHelper.Callback, StickyHeaderScrollListener.SectionKeyProvider {
 
     private var footerInfo: HolderInfo? = null
 

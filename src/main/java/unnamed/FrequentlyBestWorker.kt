@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Resource as ApiResult
 import unnamed.ResourceStatus as ApiStatus
+import unnamed.FrequentlyItemRepository as FrequentlyRepository
 
 /** 베스트 상품 리스트 API 호출·페이징 상태 관리 */
 class FrequentlyBestWorker(

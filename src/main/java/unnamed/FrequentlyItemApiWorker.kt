@@ -6,6 +6,7 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyItemDiDa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.BridgeCallback as FrequentlyCallback
 
 class FrequentlyItemApiWorker(
     private val repository: FrequentlyItemRepository,
@@ -76,8 +77,8 @@ class FrequentlyItemApiWorker(
             when (it.status) {
                 // hasNext is updated before onResult runs, so callbacks read the new value. An
                 // error stops further paging until resetPaging.
-                Resource.Status.SUCCESS -> netObject.updateHasNext(it.data?.hasNext == true)
-                Resource.Status.ERROR -> netObject.updateHasNext(false)
+                ResourceStatus.SUCCESS -> netObject.updateHasNext(it.data?.hasNext == true)
+                ResourceStatus.ERROR -> netObject.updateHasNext(false)
                 else -> {}
             }
             onResult(it)
@@ -96,7 +97,7 @@ class FrequentlyItemApiWorker(
             val page = netObject.page
             requestItemApi {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         // An empty list releases the mutex, but the result still reaches
                         // onSuccess.
                         if (it.data?.resultList.isNullOrEmpty()) onClearMutex()
@@ -106,13 +107,13 @@ class FrequentlyItemApiWorker(
                         onSuccess(processor, page, it.data?.hasNext == true)
                     }
 
-                    Resource.Status.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         onClearMutex()
                         val processor = process.processFrequentlyItem(it.data, page == 1, false)
                         onSuccess(processor, page, false)
                     }
 
-                    Resource.Status.LOADING -> {}
+                    ResourceStatus.LOADING -> {}
                 }
             }
         }
@@ -127,19 +128,19 @@ class FrequentlyItemApiWorker(
             val page = netObject.page
             requestItemApi {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         val processor = process.processFrequentlyItem(it.data, true, netObject.hasNext)
                         onSuccess(processor, page, it.data?.hasNext == true)
                         onLoading(false)
                     }
 
-                    Resource.Status.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         val processor = process.processFrequentlyItem(it.data, true, false)
                         onSuccess(processor, page, false)
                         onLoading(false)
                     }
 
-                    Resource.Status.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         if (it.isLoading == true) {
                             onLoading(true)
                         }

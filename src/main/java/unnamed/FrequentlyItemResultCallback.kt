@@ -23,7 +23,7 @@ class FrequentlyItemResultCallback(
         response: GetFrontCommonData<FrequentlyItemDiData>?
     ): Boolean {
         // Errors still pass on whatever data the response holds.
-        producer.offerSsg(Resource.Error(data = response?.data))
+        producer.offerSsg(Resource.Error(_data = response?.data))
         return false
     }
 
@@ -32,6 +32,6 @@ class FrequentlyItemResultCallback(
         request: ReqFrequentlyItem?,
         response: GetFrontCommonData<FrequentlyItemDiData>?
     ) {
-        producer.offerSsg(Resource.Success(data = response?.data))
+        producer.offerSsg(Resource.Success(_data = response?.data))
     }
 }

@@ -65,7 +65,7 @@ class FullCaseQnADataSource(isDeal: Boolean = false) : QnaRequestService {
         // until the collector cancels, and callbackFlow throws IllegalStateException if this block
         // returns without it.
         request.send(
-            MallRequestParams(displayMall.getSiteNo()),
+            MallRequestParams(displayMall.siteNo),
             params,
             pageCallback,
             netCallback
@@ -86,7 +86,7 @@ class FullCaseQnADataSource(isDeal: Boolean = false) : QnaRequestService {
         var deleteCallback: QnaDeleteCallback? = QnaDeleteCallback(channel)
 
         getDeleteRequest().send(
-            MallRequestParams(displayMall.getSiteNo()),
+            MallRequestParams(displayMall.siteNo),
             params,
             deleteCallback
         )
@@ -102,7 +102,7 @@ class FullCaseQnADataSource(isDeal: Boolean = false) : QnaRequestService {
         var setSecretCallback: QnaSetSecretCallback? = QnaSetSecretCallback(channel)
 
         getSetSecretRequest().send(
-            MallRequestParams(displayMall.getSiteNo()),
+            MallRequestParams(displayMall.siteNo),
             params,
             setSecretCallback
         )

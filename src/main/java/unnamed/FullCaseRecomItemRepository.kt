@@ -17,7 +17,7 @@ import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 
 class FullCaseRecomItemRepository : RecomItemRequester {
 
-    private suspend fun ProducerScope<Resource<AssoData?>>.requestFullCaseRecomItem(
+    private suspend fun ProducerScope<Resource<AssoData>>.requestFullCaseRecomItem(
         displayMall: DisplayMall,
         params: RequestParams2,
         apiKey: String
@@ -27,12 +27,12 @@ class FullCaseRecomItemRepository : RecomItemRequester {
 
             // Retry cancel is reported as an error with no data before the default handling runs.
             override fun onRetryCancel() {
-                offerSsg(Resource.Error(data = null))
+                offerSsg(Resource.Error(_data = null))
                 super.onRetryCancel()
             }
 
             override fun onResultError(request: BaseApiRequest<*>?, response: GetCommonData<*>?): Boolean {
-                offerSsg(Resource.Error(data = response?.data as? AssoData))
+                offerSsg(Resource.Error(_data = response?.data as? AssoData))
                 return false
             }
 
@@ -45,24 +45,24 @@ class FullCaseRecomItemRepository : RecomItemRequester {
                     // A typed payload is passed straight through. Any other non-null payload is
                     // serialized and parsed back as AssoData; a null result becomes an error.
                     response?.data is AssoData ->
-                        offerSsg(Resource.Success(data = response.data as? AssoData))
+                        offerSsg(Resource.Success(_data = response.data as? AssoData))
                     response != null -> {
                         // Convert an untyped payload into AssoData via a JSON round trip
                         val data: AssoData? = Gson().fromJson(Gson().toJson(response.data), AssoData::class.java)
                         data?.let {
-                            offerSsg(Resource.Success(data = it))
-                        } ?: offerSsg(Resource.Error(data = null))
+                            offerSsg(Resource.Success(_data = it))
+                        } ?: offerSsg(Resource.Error(_data = null))
                     }
-                    else -> offerSsg(Resource.Error(data = null))
+                    else -> offerSsg(Resource.Error(_data = null))
                 }
             }
         }
         // apiKey here is the productId passed from requestRecomItem.
         ReqCdnProdFullCase(apiKey)
-                .send(apiSiteParam = ViewSiteParam(displayMall.siteNo),
-                        cmnParams = params,
-                        callback = callback,
-                        progressDialog = null)
+                .send(ViewSiteParam(displayMall.siteNo),
+                        params,
+                        callback,
+                        null)
         // Release the callback once the channel is closed
         awaitClose { callback = null }
     }
@@ -82,9 +82,9 @@ class FullCaseRecomItemRepository : RecomItemRequester {
         productId: String,
         cmnBaseParams: RequestParams2,
         sync: Boolean
-    ): Flow<Resource<AssoData?>> {
+    ): Flow<Resource<AssoData>> {
         return flow {
-            val user = callbackFlow<Resource<AssoData?>> {
+            val user = callbackFlow<Resource<AssoData>> {
                 requestFullCaseRecomItem(displayMall, cmnBaseParams, productId)
             }
             emitAll(user)

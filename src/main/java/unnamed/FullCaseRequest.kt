@@ -26,12 +26,12 @@ fun getApiKey(
 inline fun <reified T> GetCommonData<*>?.getApiResult(): ApiResult<T> {
     if (this != null) {
         (data as? T)?.also {
-            return ApiResult.Success(data = it)
+            return ApiResult.Success(_data = it)
         } ?: kotlin.run {
             // data is not of type T: round-trip it through JSON to convert it
             val gson = Gson()
             gson.fromJson(Gson().toJson(data), T::class.java)?.let {
-                return ApiResult.Success(data = it)
+                return ApiResult.Success(_data = it)
             }
         }
     }
@@ -56,7 +56,7 @@ inline fun <reified T> GetCommonData<*>?.getDataResult(): DataResult<T> {
     return DataResult.failure(msg = this?.msg.orEmpty())
 }
 
-inline fun <reified T> getFullCaseNetTaskListener(result: ValueCallback2<DataResult<T>, Unit>): ApiRequestCallback<ApiRequestSender<*>, GetCommonData<*>> {
+inline fun <reified T> getFullCaseNetTaskListener(crossinline result: ValueCallback2<DataResult<T>, Unit>): ApiRequestCallback<ApiRequestSender<*>, GetCommonData<*>> {
     return object : ApiRequestCallback<ApiRequestSender<*>, GetCommonData<*>>() {
 
         override fun onRetryCancel() {
@@ -87,7 +87,7 @@ inline fun <reified T> getFullCaseNetTaskListener(result: ValueCallback2<DataRes
     }
 }
 
-inline fun <reified T> getFullCaseNetTaskListenerByApiResult(result: ValueCallback2<ApiResult<out T>, Unit>): ApiRequestCallback<ApiRequestSender<*>, GetCommonData<*>> {
+inline fun <reified T> getFullCaseNetTaskListenerByApiResult(crossinline result: ValueCallback2<ApiResult<out T>, Unit>): ApiRequestCallback<ApiRequestSender<*>, GetCommonData<*>> {
     return object : ApiRequestCallback<ApiRequestSender<*>, GetCommonData<*>>() {
 
         override fun onRetryCancel() {
@@ -100,7 +100,7 @@ inline fun <reified T> getFullCaseNetTaskListenerByApiResult(result: ValueCallba
             response: GetCommonData<*>?
         ): Boolean {
             // The error keeps the response payload only when it is already a T, otherwise null.
-            result.invoke(ApiResult.Error(data = response?.data as? T))
+            result.invoke(ApiResult.Error(_data = response?.data as? T))
             return false
         }
 
@@ -118,9 +118,9 @@ inline fun <reified T> getFullCaseNetTaskListenerByApiResult(result: ValueCallba
     }
 }
 
-fun getSsgCollectionRequest(isFullCase: Boolean): ApiRequestSender<*> {
+fun getSsgCollectionRequest(isFullCase: Boolean): BaseApiRequest<*> {
     return if (isFullCase) ReqCdnProdFullCase(
-        type = CollectionType.SsgCollection.key
+        apiName = CollectionType.SsgCollection.key
     ) else ReqItemMarket()
 }
 

@@ -28,7 +28,7 @@ fun <T : ItemUnit?> getGiftPackItemProductUnit(itemUnit: T, bridgeCallback: Scre
     // Returns null when no unit is built. Otherwise the unit's image list is changed in place.
     val unit = ProductUnitHelper.getProductUnitData(DealItemViewUnit::class.java, itemUnit, bridgeCallback, -1) as DealItemViewUnit?
     if (unit != null) {
-        val template = unit.itemUnit.giftPackImgData
+        val template = unit.dealItemUnit.giftPackImgData
         if (template != null) {
             // The first W1 entry with a file name becomes the item image. This must run before W1
             // entries are removed.
@@ -47,7 +47,7 @@ fun <T : ItemUnit?> getGiftPackItemProductUnit(itemUnit: T, bridgeCallback: Scre
             }
         }
 
-        val hideSiteNmYn = unit.itemUnit.hideSiteNmYn
+        val hideSiteNmYn = unit.dealItemUnit.hideSiteNmYn
         if (hideSiteNmYn != null) {
             // The site name is blanked only when the flag reads as Y.
             if (StringUtils2.isTrueY(hideSiteNmYn)) {

@@ -21,7 +21,7 @@ class GradationBannerHolder(
     init {
         // The click is ignored unless the link is valid. The reacting log is sent before the URL
         // opens.
-        getBinding().clGradationRoot.setOnClickListener { v ->
+        binding.clGradationRoot.setOnClickListener { v ->
             (itemView.tag as? TextBannerUiData)?.let { data ->
                 if (data.textBanr?.lnkdUrl.isValid()) {
                     sendReacting("t00001")
@@ -35,40 +35,40 @@ class GradationBannerHolder(
     override fun onDataChanged(data: TextBannerUiData, position: Int) {
         // When textBanr is null, nothing is updated and the views keep the previous bind.
         data.textBanr?.let { item ->
-            getBinding().clGradationRoot.background = GradientDrawable(
+            binding.clGradationRoot.background = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(item.subtitlNm1.toColorIntSafe(), item.subtitlNm2.toColorIntSafe())
             )
 
-            FrescoImageLoader.loadImage(700, getBinding().ivIcon, item.imgFileNm, null)
-            getBinding().tvTitle.text = item.maiTitleNm1.orEmpty()
+            FrescoImageLoader.loadImage(700, binding.ivIcon, item.imgFileNm, null)
+            binding.tvTitle.text = item.maiTitleNm1.orEmpty()
             // Tinted with the gradient's end colour, so the arrow matches the right edge.
-            getBinding().ivArrow.backgroundTintList = ColorStateList.valueOf(item.subtitlNm2.toColorIntSafe())
+            binding.ivArrow.backgroundTintList = ColorStateList.valueOf(item.subtitlNm2.toColorIntSafe())
 
             if (data.showAdLabel == true) {
-                getBinding().ivAd.visibility = View.VISIBLE
+                binding.ivAd.visibility = View.VISIBLE
 
                 // measuredWidth is only reliable after a layout pass, so otherwise the padding
                 // waits for the next layout.
-                if (getBinding().ivAd.isLaidOut && !getBinding().ivAd.isLayoutRequested) {
+                if (binding.ivAd.isLaidOut && !binding.ivAd.isLayoutRequested) {
                     setTitlePadding()
                 } else {
-                    getBinding().ivAd.addOnLayoutChangeListener(TitlePaddingLayoutListener(getBinding(), this))
+                    binding.ivAd.addOnLayoutChangeListener(TitlePaddingLayoutListener(binding, this))
                 }
             } else {
                 // With no ad label the title needs only the base end padding.
-                getBinding().ivAd.visibility = View.GONE
+                binding.ivAd.visibility = View.GONE
 
-                getBinding().tvTitle.setPadding(
-                    getBinding().tvTitle.paddingLeft, 0, gradationPaddingRight, 0
+                binding.tvTitle.setPadding(
+                    binding.tvTitle.paddingLeft, 0, gradationPaddingRight, 0
                 )
             }
         }
     }
 
     private fun setTitlePadding() {
-        getBinding().tvTitle.setPadding(
-            getBinding().tvTitle.paddingLeft, 0, gradationPaddingRight + getBinding().ivAd.measuredWidth + getBinding().ivAd.marginEnd, 0
+        binding.tvTitle.setPadding(
+            binding.tvTitle.paddingLeft, 0, gradationPaddingRight + binding.ivAd.measuredWidth + binding.ivAd.marginEnd, 0
         )
     }
 }

@@ -14,6 +14,7 @@ import com.melvetix.constants.GnbType
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.main.MainActivity
+import unnamed.MainMenuRepository as GetFrontCommonDataWorker
 
 /**
  * 이마트몰 공통 사이트 유효성 검증 Helper
@@ -51,7 +52,7 @@ object GrocerySiteValidator {
      * 장보기(grocery) 사이트이면서 유효하지 않은 상태인지 여부
      */
     private fun isInvalidGroceryMall(displayMall: DisplayMall): Boolean =
-        displayMall.siteNo == "7025" && !GetFrontCommonDataWorker.isGrocerySiteValid()
+        displayMall.siteNo == "7025" && !GetFrontCommonDataWorker.isGrocerySiteValid
 
     /**
      * displayMall 의 유효성에 따라 gnbType 을 반영하고 GnbType 변경 시 콜백을 호출합니다.
@@ -68,20 +69,20 @@ object GrocerySiteValidator {
         val prevGnbType = baseFragment.displayMall.gnbType
         // Read before the display mall can be replaced, so both the web view or dialog choice and
         // the system bar update use the position at entry.
-        val fromTop = baseFragment.isTopInStack(baseFragment)
+        val fromTop = baseFragment.isTopFragment(baseFragment)
 
         // GnbType 결정
         val newGnbType: GnbType = if (isInvalidGroceryMall(baseFragment.displayMall)) {
             // 장보기(grocery) 사이트지만 유효하지 않을 경우
             if (fromTop) {
-                val currentFragment = findTopMostFragment(baseFragment)
+                val currentFragment = baseFragment.findTopMostFragment()
                 when {
                     // The web view leaves grocery for the default home mall. Arguments get the
                     // same mall as the field so they do not still hold 7025.
-                    currentFragment != null && isWebViewFragment(currentFragment) -> {
+                    currentFragment != null && currentFragment.isWebViewFragment() -> {
                         // 안내 상태 + 현재 웹뷰 → 기본 홈 displayMall 로 변경 및 콜백 호출
                         displayMallOfDefaultHome().also { mall ->
-                            baseFragment.arguments?.run { putDisplayMall(this, mall) }
+                            baseFragment.arguments?.run { putDisplayMall(displayMall = mall) }
                             baseFragment.displayMall = mall
                             onChangedDisplayMall(mall)
                         }
@@ -128,7 +129,7 @@ object GrocerySiteValidator {
                 isInvalidGroceryMall(topDisplayMall) -> {
                     // An invalid grocery top mall is swapped whole for the default home mall
                     // instead of only getting a new gnbType.
-                    MallManager.setTopDisplayMall(displayMallOfDefaultHome())
+                    MallManager.topDisplayMall = displayMallOfDefaultHome()
                 }
 
                 else -> {
@@ -151,7 +152,7 @@ object GrocerySiteValidator {
     @JvmStatic
     fun registerSiteValidObserver(activity: MainActivity) {
         GetFrontCommonDataWorker
-            .isGrocerySiteValidLiveData()
+            .isGrocerySiteValidLiveData
             .observeWithoutInitialCallback(activity) {
                 // The emitted value is ignored; validity is re-read inside the sync.
                 syncTopDisplayMall()
@@ -203,7 +204,7 @@ object GrocerySiteValidator {
             .createBuilder("GroceryInvalidDialogFragment", MallManager.getTopDisplayMall(), "00287_000000210")
             .setDtlInfo(
                 ReactingLogData.DtlInfo("text").apply {
-                    unitText = UnitTextInfo("tarea_addt_val", "이몰홈_바로가기")
+                    setUnitText(UnitTextInfo("tarea_addt_val", "이몰홈_바로가기"))
                 }
             )
             .get()
@@ -221,7 +222,7 @@ object GrocerySiteValidator {
             .createBuilder("GroceryInvalidDialogFragment", MallManager.getTopDisplayMall(), "00287_000000210")
             .setDtlInfo(
                 ReactingLogData.DtlInfo("text").apply {
-                    unitText = UnitTextInfo("tarea_addt_val", "미니미식관_기획전")
+                    setUnitText(UnitTextInfo("tarea_addt_val", "미니미식관_기획전"))
                 }
             )
             .get()
@@ -261,7 +262,7 @@ object GrocerySiteValidator {
         // viewLifecycleOwner requires the fragment's view to exist.
         if (displayMall.isEmartMallOrGrocery() && (displayMall.gnbType is GnbType.Normal || displayMall.gnbType is GnbType.Tab)) {
             GetFrontCommonDataWorker
-                .isGrocerySiteValidLiveData()
+                .isGrocerySiteValidLiveData
                 .observeWithoutInitialCallback(baseFragment.viewLifecycleOwner) {
                     applyGnbTypeChange(baseFragment, onChangedDisplayMall, onChangedGnbType)
                 }

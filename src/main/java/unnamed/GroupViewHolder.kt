@@ -49,7 +49,7 @@ class GroupViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         binding.clRoot.setOnClickListener {
             (itemView.tag as? UrlTestCaseGroupUiData)?.let { data ->
-                if (isAttachedToStickyHolder()) {
+                if (isAttachedToStickyHolder) {
                     (parent as? RecyclerView)?.let {
                         // Stop any fling first so it cannot override the jump back to this group's
                         // header.

@@ -30,8 +30,8 @@ class ImageCategoryHolder(
      * The expanded grid uses spacing 8 and the sticky strip uses 5. Each is swapped in with its
      * own layout manager.
      */
-    private val expandDecoration = SpacingItemDecoration2(itemWidth, horizontalSpacing = 8)
-    private val centerDecoration = SpacingItemDecoration2(itemWidth, horizontalSpacing = 5)
+    private val expandDecoration = SpacingItemDecoration2(itemWidth, 8)
+    private val centerDecoration = SpacingItemDecoration2(itemWidth, 5)
 
     // 86dp + 스티키 레이아웃 상단 패딩
     private val topOffset = (86.toPx() + binding.lySticky.paddingTop).roundToInt()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
-import unnamed.AccessoryAction.ScrollToPositionAction
-import unnamed.TemplateIndex.IndexInfo
+import unnamed.TemplateAction.ScrollToPositionAction
+import unnamed.HolderInfo.IndexInfo
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**
@@ -123,10 +123,10 @@ class ImageTabsViewHolder(
      */
     private fun onResetTabClicked() {
         val data = itemView.tag as? TabListData ?: return
-        eventHandler()?.onClickTab(
-            tabListData = data,
+        templateEventHandler?.onClickTab(
+            data = data,
             indexInfo = requireIndexInfo(),
-            accessoryAction = ScrollToPositionAction(-1, 0)
+            pendingEvent = ScrollToPositionAction(-1, 0)
         )
     }
 
@@ -140,14 +140,14 @@ class ImageTabsViewHolder(
      */
     private fun onTabClicked() {
         val data = itemView.tag as? TabListData ?: return
-        eventHandler()?.onClickTab(
-            tabListData = data,
+        templateEventHandler?.onClickTab(
+            data = data,
             indexInfo = requireIndexInfo(),
-            accessoryAction = ScrollToPositionAction(
+            pendingEvent = ScrollToPositionAction(
                 bindingAdapterPosition,
                 -stickyBottom
             ),
-            onIndexInfoChanged = ::onIndexInfoChanged
+            onCheckStickyable = ::onIndexInfoChanged
         )
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.api.banner.data.entity.BanrTagTgtItemDiData
+import unnamed.PDImageTagBannerCtgUiData as ImageBannerUiData3
 
 fun BannerList.hasValidImageSize(): Boolean {
     // A size of "0" counts as missing, which keeps a zero height from reaching the division below.

@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.collection.ArrayMap
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.cmm.CmmImgAssoItem
+import unnamed.BannerGravityMapper as AlignGravity
 
 class ImgAssoMapper {
     companion object {

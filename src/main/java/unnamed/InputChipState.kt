@@ -13,7 +13,7 @@ class InputChipState : Cloneable {
     var inputChipType: InputChipType = SolidInputChipType.MD
     var corner: InputChipCornerType = InputChipCornerType.RECT
     var text: String? = ""
-    var textStyle: InputChipTextStyle = InputChipTextStyle.REGULAR
+    internal var textStyle: InputChipTextStyle = InputChipTextStyle.REGULAR
 
     /**
      * 0 is not a valid resource ID, so it stands for no style set.
@@ -24,7 +24,7 @@ class InputChipState : Cloneable {
     /**
      * This is a shallow copy: field references are shared, not duplicated.
      */
-    override fun clone(): InputChipState {
+    public override fun clone(): InputChipState {
         return super.clone() as InputChipState
     }
 
@@ -34,8 +34,8 @@ class InputChipState : Cloneable {
     fun setData(chip: InputChipComponent) {
         chip.inputChipType = this.inputChipType
         chip.cornerType = corner
-        chip.text = text
-        chip.textStyle = textStyle
+        chip.setText(text)
+        chip.setTextStyle(textStyle)
         chip.normalSetRes = normalSetRes
     }
 }

@@ -49,7 +49,7 @@ class KeywordTabsHolder(
             childFragmentManager = bridgeCallback.screen.childFragmentManager,
             aboveParentViewId = (property.customProperty as? KeywordTabCallback)?.getAboveViewHelper()?.aboveParentViewId ?: 0,
         )
-        binding.btnMore.setCallback(object : SheetButton.Callback2 {
+        binding.btnMore.setCallback(object : SheetButton.Callback {
             override fun onOpenSheet() {
                 sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "더보기")))
             }

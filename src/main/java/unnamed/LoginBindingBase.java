@@ -16,18 +16,18 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.minolio.login.presentation.component.LoginCheckBox;
-import com.minolio.login.presentation.idpwd.LoginViewModel;
+import com.minolio.login.presentation.idpwd.SsgIdFragment;
 
 /**
- * Holds the login layout's views, all non-null; subclasses bind the LoginViewModel through
- * setViewModel.
+ * Holds the login layout's views, all non-null; subclasses bind the SsgIdFragment that handles the
+ * clicks through setHandler.
  */
 public abstract class LoginBindingBase extends ViewDataBinding {
     @NonNull
-    public final LoginCheckBox loginCheckBox;
+    public final LoginCheckBox checkBox;
 
     @NonNull
-    public final ConstraintLayout parentLayout;
+    public final ConstraintLayout clTitleWrapper;
 
     @NonNull
     public final TextInputEditText idInput;
@@ -36,69 +36,74 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     public final TextInputEditText pwInput;
 
     @NonNull
-    public final AppCompatImageView ivIdClear;
+    public final AppCompatImageView ivPwdClear;
 
     @NonNull
-    public final AppCompatImageView ivPwClear;
+    public final AppCompatImageView pwToggle;
 
     @NonNull
-    public final AppCompatImageView ivPwVisible;
+    public final AppCompatImageView ivUserIdClear;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout lyOtherMethod;
 
     @NonNull
-    public final LinearLayout alertLayout;
+    public final LinearLayout login;
 
     @NonNull
-    public final TextInputLayout tilId;
+    public final TextInputLayout idLayout;
 
     @NonNull
-    public final TextInputLayout tilPw;
+    public final TextInputLayout pwLayout;
 
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView loginLayout;
 
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvFindId;
 
     @NonNull
-    public final AppCompatTextView tvHint;
+    public final AppCompatTextView tvFindPw;
 
     @NonNull
-    public final AppCompatTextView tvError;
+    public final AppCompatTextView tvJoin;
 
     @Bindable
-    public LoginViewModel viewModel;
+    protected SsgIdFragment mHandler;
 
     /**
      * Several parameters share a type (two TextInputEditText, three AppCompatImageView, three
      * AppCompatTextView, two ConstraintLayout, two TextInputLayout), so swapped arguments still
      * compile; keep callers in this exact order.
      */
-    public LoginBindingBase(DataBindingComponent bindingComponent, View root, LoginCheckBox loginCheckBox, ConstraintLayout parentLayout, TextInputEditText idInput, TextInputEditText pwInput, AppCompatImageView ivIdClear, AppCompatImageView ivPwClear, AppCompatImageView ivPwVisible, ConstraintLayout contentLayout, LinearLayout alertLayout, TextInputLayout tilId, TextInputLayout tilPw, ScrollView scrollView, AppCompatTextView tvTitle, AppCompatTextView tvHint, AppCompatTextView tvError) {
+    public LoginBindingBase(DataBindingComponent bindingComponent, View root, LoginCheckBox checkBox, ConstraintLayout clTitleWrapper, TextInputEditText idInput, TextInputEditText pwInput, AppCompatImageView ivPwdClear, AppCompatImageView pwToggle, AppCompatImageView ivUserIdClear, ConstraintLayout lyOtherMethod, LinearLayout login, TextInputLayout idLayout, TextInputLayout pwLayout, ScrollView loginLayout, AppCompatTextView tvFindId, AppCompatTextView tvFindPw, AppCompatTextView tvJoin) {
         // 0 is the count of observable local fields this binding tracks.
         super((Object) bindingComponent, root, 0);
-        this.loginCheckBox = loginCheckBox;
-        this.parentLayout = parentLayout;
+        this.checkBox = checkBox;
+        this.clTitleWrapper = clTitleWrapper;
         this.idInput = idInput;
         this.pwInput = pwInput;
-        this.ivIdClear = ivIdClear;
-        this.ivPwClear = ivPwClear;
-        this.ivPwVisible = ivPwVisible;
-        this.contentLayout = contentLayout;
-        this.alertLayout = alertLayout;
-        this.tilId = tilId;
-        this.tilPw = tilPw;
-        this.scrollView = scrollView;
-        this.tvTitle = tvTitle;
-        this.tvHint = tvHint;
-        this.tvError = tvError;
+        this.ivPwdClear = ivPwdClear;
+        this.pwToggle = pwToggle;
+        this.ivUserIdClear = ivUserIdClear;
+        this.lyOtherMethod = lyOtherMethod;
+        this.login = login;
+        this.idLayout = idLayout;
+        this.pwLayout = pwLayout;
+        this.loginLayout = loginLayout;
+        this.tvFindId = tvFindId;
+        this.tvFindPw = tvFindPw;
+        this.tvJoin = tvJoin;
     }
 
     /**
-     * Null is accepted and clears the bound view model.
+     * Null is accepted and clears the bound handler.
      */
-    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+    public abstract void setHandler(@Nullable SsgIdFragment handler);
+
+    @Nullable
+    public SsgIdFragment getHandler() {
+        return mHandler;
+    }
 
 }

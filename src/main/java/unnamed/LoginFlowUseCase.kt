@@ -1,21 +1,23 @@
 package unnamed
 
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import unnamed.ObservableResult as ApiResponse
 
 class LoginFlowUseCase(
-    private val idPwdLoginUseCase: MemberLoginUseCase = RepositoryFlowUseCase2(),
-    private val userInfoUseCase: UserInfoInvoker = LoginCallback4(),
-) : FlowUseCase<MemberLoginUseCase.LoginParams, MemberInfo> {
+    val loginUseCase: MemberLoginUseCase = RepositoryFlowUseCase2(),
+    val userInfoUseCase: UserInfoInvoker = LoginCallback4(),
+) : MemberLoginUseCase {
     /**
-     * Login runs on each collection, and user info is set up only on success, before the emit. A
-     * failure is rethrown to the collector and nothing is emitted.
+     * Login runs on each collection (see [IdPwdLoginFlow]). On success the user info results are
+     * emitted first, then the login result; on failure only the login result is emitted.
      */
-    override fun invoke(loginParams: MemberLoginUseCase.LoginParams): Flow<MemberInfo> = flow {
-        idPwdLoginUseCase(loginParams)
-            .onSuccess { userInfoUseCase.initLoginInfo(it.memberInfo) }
-            .fold(
-                onSuccess = { emit(it.memberInfo) },
-                onFailure = { throw it })
+    override fun invoke(param: MemberLoginUseCase.LoginParams): Flow<ApiResponse<MemberResponse<Token>>> = flow {
+        // The user info results share this collector, so it is widened to any result type.
+        @Suppress("UNCHECKED_CAST")
+        IdPwdLoginFlow(param, this@LoginFlowUseCase)(this as FlowCollector<ApiResponse<*>>)
     }
 }

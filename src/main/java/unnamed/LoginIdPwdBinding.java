@@ -20,11 +20,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.minolio.login.presentation.component.LoginCheckBox;
 import com.minolio.login.presentation.gate.LoginFragment;
-import com.minolio.login.presentation.idpwd.LoginViewModel;
+import com.minolio.login.presentation.idpwd.SsgIdFragment;
 
 /**
  * Data binding for the id/password login screen. A single ClickHandler routes every click to the
- * view model.
+ * handler, the SsgIdFragment.
  */
 public final class LoginIdPwdBinding extends LoginBindingBase {
 
@@ -34,20 +34,20 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
     // Maps view ids to slots 9–22. Slots 0–8 are the root and the tagged views cleared in the
     // constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds2.clTitleWrapper, 9);
-    sViewsWithIds.put(ViewIds2.svLogin, 10);
-    sViewsWithIds.put(ViewIds2.clUserId, 11);
-    sViewsWithIds.put(ViewIds2.lyUserId, 12);
-    sViewsWithIds.put(ViewIds2.etUserId, 13);
-    sViewsWithIds.put(ViewIds2.clUserPwd, 14);
-    sViewsWithIds.put(ViewIds2.lyUserPwd, 15);
-    sViewsWithIds.put(ViewIds2.etUserPw, 16);
-    sViewsWithIds.put(ViewIds2.cbAutoLogin, 17);
-    sViewsWithIds.put(ViewIds2.tvSsgIdLogin, 18);
-    sViewsWithIds.put(ViewIds2.lySubLink, 19);
-    sViewsWithIds.put(ViewIds2.ivMoreIcon, 20);
-    sViewsWithIds.put(ViewIds2.ivKakaoIcon, 21);
-    sViewsWithIds.put(ViewIds2.ivNaverIcon, 22);
+    sViewsWithIds.put(R.id.clTitleWrapper, 9);
+    sViewsWithIds.put(R.id.svLogin, 10);
+    sViewsWithIds.put(R.id.clUserId, 11);
+    sViewsWithIds.put(R.id.lyUserId, 12);
+    sViewsWithIds.put(R.id.etUserId, 13);
+    sViewsWithIds.put(R.id.clUserPwd, 14);
+    sViewsWithIds.put(R.id.lyUserPwd, 15);
+    sViewsWithIds.put(R.id.etUserPw, 16);
+    sViewsWithIds.put(R.id.cbAutoLogin, 17);
+    sViewsWithIds.put(R.id.tvSsgIdLogin, 18);
+    sViewsWithIds.put(R.id.lySubLink, 19);
+    sViewsWithIds.put(R.id.ivMoreIcon, 20);
+    sViewsWithIds.put(R.id.ivKakaoIcon, 21);
+    sViewsWithIds.put(R.id.ivNaverIcon, 22);
   }
   public ClickHandler mClickHandler;
   public long mDirtyFlags = -1L;
@@ -78,10 +78,10 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
         );
     // The tags used to find slots 0–8 are cleared once those views are mapped.
     this.ivPwdClear.setTag(null);
-    this.ivPwdVisibility.setTag(null);
+    this.pwToggle.setTag(null);
     this.ivUserIdClear.setTag(null);
     this.lyOtherMethod.setTag(null);
-    this.lySsgIdLogin.setTag(null);
+    this.login.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.tvFindId.setTag(null);
     this.tvFindPw.setTag(null);
@@ -117,7 +117,7 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
     boolean variableSet = true;
     // Variable id 1 is the only one accepted; any other id returns false.
     if (1 == variableId) {
-      setViewModel((LoginViewModel) variable);
+      setHandler((SsgIdFragment) variable);
     }
     else {
       variableSet = false;
@@ -126,8 +126,8 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
   }
 
   @Override
-  public final void setViewModel(@Nullable LoginViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setHandler(@Nullable SsgIdFragment Handler) {
+    this.mHandler = Handler;
     synchronized(this) {
       // Bit 0x1 marks the view model as changed.
       mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LoginViewModel viewModel = this.viewModel;
+    SsgIdFragment viewModel = mHandler;
     ClickHandler mClickHandlerGetValueAndMClickHandlerAndInit;
     long dirtyFlagsAndViewModel = dirtyFlags & 0x3L;
     // A null view model detaches every listener instead of keeping the old handler.
@@ -167,10 +167,10 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
     }
     if (dirtyFlagsAndViewModel != 0) {
       this.ivPwdClear.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
-      this.ivPwdVisibility.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
+      this.pwToggle.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
       this.ivUserIdClear.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
       this.lyOtherMethod.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
-      this.lySsgIdLogin.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
+      this.login.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
       this.tvFindId.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
       this.tvFindPw.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
       this.tvJoin.setOnClickListener(mClickHandlerGetValueAndMClickHandlerAndInit);
@@ -178,77 +178,77 @@ public final class LoginIdPwdBinding extends LoginBindingBase {
   }
 
   public static final class ClickHandler implements View.OnClickListener {
-    public LoginViewModel viewModel;
+    public SsgIdFragment viewModel;
 
     @Override
     public final void onClick(View arg0) {
-      LoginViewModel viewModel = this.viewModel;
+      SsgIdFragment viewModel = this.viewModel;
       int id = arg0.getId();
-      if (id == ViewIds2.ivUserIdClear) {
+      if (id == R.id.ivUserIdClear) {
         // The id field is cleared only while the screen is live.
         if (ScreenExtensions.isLiveScreen(viewModel)) {
-          Editable text = ((LoginBindingBase) viewModel.getBinding()).etUserId.getText();
+          Editable text = ((LoginBindingBase) viewModel.getBinding()).idInput.getText();
           if (text != null) {
             text.clear();
           }
         }
-      } else if (id == ViewIds2.ivPwdClear) {
+      } else if (id == R.id.ivPwdClear) {
         if (ScreenExtensions.isLiveScreen(viewModel)) {
-          Editable text = ((LoginBindingBase) viewModel.getBinding()).etUserPw.getText();
+          Editable text = ((LoginBindingBase) viewModel.getBinding()).pwInput.getText();
           if (text != null) {
             text.clear();
           }
         }
-      } else if (id == ViewIds2.ivPwdVisibility) {
+      } else if (id == R.id.ivPwdVisibility) {
         // Flips the flag first. A null transformation shows plain text, and
         // PasswordTransformationMethod masks it again.
-        boolean wasVisible = viewModel.isPasswordVisible;
-        viewModel.isPasswordVisible = !wasVisible;
+        boolean wasVisible = viewModel.getPasswordVisible();
+        viewModel.setPasswordVisible(!wasVisible);
         if (!wasVisible) {
-          ((LoginBindingBase) viewModel.getBinding()).etUserPw.setTransformationMethod(null);
+          ((LoginBindingBase) viewModel.getBinding()).pwInput.setTransformationMethod(null);
         } else {
-          ((LoginBindingBase) viewModel.getBinding()).etUserPw.setTransformationMethod(new PasswordTransformationMethod());
+          ((LoginBindingBase) viewModel.getBinding()).pwInput.setTransformationMethod(new PasswordTransformationMethod());
         }
-        viewModel.refreshPasswordVisibility();
+        viewModel.updatePasswordVisibility();
         // Keep the cursor at the end of the password after toggling its visibility.
-        EditText passwordField = ((LoginBindingBase) viewModel.getBinding()).etUserPw;
-        CharSequence text = ((LoginBindingBase) viewModel.getBinding()).etUserPw.getText();
+        EditText passwordField = ((LoginBindingBase) viewModel.getBinding()).pwInput;
+        CharSequence text = ((LoginBindingBase) viewModel.getBinding()).pwInput.getText();
         // A null text puts the cursor at 0.
         passwordField.setSelection(text != null ? text.length() : 0);
-      } else if (id == ViewIds2.lyOtherMethod) {
-        LoginFragment loginFragment = viewModel.loginFragment;
+      } else if (id == R.id.lyOtherMethod) {
+        LoginFragment loginFragment = viewModel.getLoginGate();
         if (loginFragment != null) {
-          loginFragment.openOtherLoginMethods();
+          loginFragment.showSnsFragment();
         }
-      } else if (id == ViewIds2.lySsgIdLogin) {
-        viewModel.startSsgIdLogin();
-      } else if (id == ViewIds2.tvFindId) {
+      } else if (id == R.id.lySsgIdLogin) {
+        viewModel.submitLogin();
+      } else if (id == R.id.tvFindId) {
         // Without an app number these links do nothing, including the click tracking.
-        String appNo = LoginAppConfig.INSTANCE.getAppNo();
+        String appNo = AuthPrefs.INSTANCE.getAppNo();
         if (appNo != null) {
-          ClickTracker clickTracker = viewModel.clickTracker;
+          TypeEventListener clickTracker = viewModel.getClickTracker();
           if (clickTracker != null) {
-            clickTracker.click(ClickEvent.SSGID_FIND_ID);
+            clickTracker.click(SnsClickType.SSGID_FIND_ID);
           }
-          ScreenExtensions.closeScreen(viewModel, LoginUrls.INSTANCE.getFindIdUrl(appNo), viewModel.closeCallback);
+          ScreenExtensions.closeScreen(viewModel, LoginUrls.INSTANCE.getFindIdUrl(appNo), viewModel.getCloseCallback());
         }
-      } else if (id == ViewIds2.tvFindPw) {
-        String appNo = LoginAppConfig.INSTANCE.getAppNo();
+      } else if (id == R.id.tvFindPw) {
+        String appNo = AuthPrefs.INSTANCE.getAppNo();
         if (appNo != null) {
-          ClickTracker clickTracker = viewModel.clickTracker;
+          TypeEventListener clickTracker = viewModel.getClickTracker();
           if (clickTracker != null) {
-            clickTracker.click(ClickEvent.SSGID_FIND_PW);
+            clickTracker.click(SnsClickType.SSGID_FIND_PW);
           }
-          ScreenExtensions.closeScreen(viewModel, LoginUrls.INSTANCE.getFindPwdUrl(appNo), viewModel.closeCallback);
+          ScreenExtensions.closeScreen(viewModel, LoginUrls.INSTANCE.getFindPwdUrl(appNo), viewModel.getCloseCallback());
         }
-      } else if (id == ViewIds2.tvJoin) {
-        String appNo = LoginAppConfig.INSTANCE.getAppNo();
+      } else if (id == R.id.tvJoin) {
+        String appNo = AuthPrefs.INSTANCE.getAppNo();
         if (appNo != null) {
-          ClickTracker clickTracker = viewModel.clickTracker;
+          TypeEventListener clickTracker = viewModel.getClickTracker();
           if (clickTracker != null) {
-            clickTracker.click(ClickEvent.SSGID_JOIN);
+            clickTracker.click(SnsClickType.SSGID_JOIN);
           }
-          ScreenExtensions.closeScreen(viewModel, LoginUrls.INSTANCE.getJoinSsgUrl(appNo), viewModel.closeCallback);
+          ScreenExtensions.closeScreen(viewModel, LoginUrls.INSTANCE.getJoinSsgUrl(appNo), viewModel.getCloseCallback());
         }
       }
     }

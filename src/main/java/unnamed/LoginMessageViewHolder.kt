@@ -30,5 +30,5 @@ class LoginMessageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         FragmentStackManager2.showLoginScreen(SsgApplication.sActivityContext)
     }
 
-    override fun onDataChanged(data: Any?, position: Int) {}
+    override fun onDataChanged(data: Any, position: Int) {}
 }

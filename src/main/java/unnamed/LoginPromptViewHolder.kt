@@ -23,7 +23,7 @@ class LoginPromptViewHolder(parent: ViewGroup, property: ViewHolderProperty)
     /**
      * Nothing to bind; the text and click handler are set once in init.
      */
-    override fun onDataChanged(data: Any?, position: Int) {
+    override fun onDataChanged(data: Any, position: Int) {
 
     }
 

@@ -17,15 +17,14 @@ internal class LoginResultCollector(
         if (idPwdResult is ApiResponse2.ResultSuccess) {
             // The bio-login flag is stored only on success: "BIO" turns it on and any other type
             // turns it off.
-            AuthPrefs.setUseBioLogin(
+            AuthPrefs.useBioLogin =
                 when (loginParams.loginType) {
                     "BIO" -> true
                     else -> false
                 }
-            )
 
             // 2. 사용자 정보 요청
-            useCase.userInfoUseCase(UserInfoInvoker.Params(0)).collect(
+            useCase.userInfoUseCase(UserInfoInvoker.Params()).collect(
                 ResultForwarder(
                     downstream
                 )

@@ -93,4 +93,9 @@ public abstract class LoginSnsBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which stores the value and schedules a rebind.
      */
     public abstract void setSnsData(@Nullable SnsLoginFragment snsData);
+
+    @Nullable
+    public SnsLoginFragment getSnsData() {
+        return mSnsData;
+    }
 }

@@ -16,7 +16,7 @@ class LoginTokenObserver(private val activity: ComponentActivity) : DefaultLifec
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         SsgLogger.d("onCreate")
-        SsoLoginHelper.sendBroadcastLoginToken(activity.applicationContext, LoginManager.isLogin())
+        SsoLoginHelper.sendBroadcastLoginToken(activity.applicationContext, LoginManager.isLogin)
         skipFirstResume = true
     }
 
@@ -30,7 +30,7 @@ class LoginTokenObserver(private val activity: ComponentActivity) : DefaultLifec
             skipFirstResume = false
         } else {
             // Later resumes send it again, so a login state that changed while paused is reported.
-            SsoLoginHelper.sendBroadcastLoginToken(activity.applicationContext, LoginManager.isLogin())
+            SsoLoginHelper.sendBroadcastLoginToken(activity.applicationContext, LoginManager.isLogin)
         }
     }
 

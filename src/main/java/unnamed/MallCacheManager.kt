@@ -3,7 +3,7 @@ package unnamed
 import androidx.collection.ArrayMap
 import com.api.abcmm.GetFrontCommonData
 import com.api.malllayer.data.datastore.ReqGnbMall
-import com.api.malllayer.data.entity.GnbMallDiData
+import com.api.obsano.data.entity.GnbMallDiData
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.obsano.MallChangeBottomSheetFragment

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import androidx.annotation.ColorInt
+import unnamed.BannerGravityMapper as AlignGravity
 
 /**
  * Each instance parses the default rcRateColor from hex unless one is supplied.

@@ -12,6 +12,7 @@ import com.minolio.feature.product.review.data.entity.ReviewRecomAttrList
 import com.minolio.feature.product.review.data.entity.ReviewRegiCommonInfo
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument.RegiModType
 import unnamed.ListItemData as AdapterItem
+import unnamed.BaseMediaItem as ReviewMediaUiData
 
 /**
  * Keeps the photo and video lists and the combined adapter list in step; every add or remove here

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MenuDataLoader(
+internal class MenuDataLoader(
     private val repository: MenuRepository,
     private val scope: CoroutineScope,
     private val bridgeCallback: ScreenContext,
-    private val menuProcess: CategoryMenuProcessor
+    private val menuProcess: MenuProcessor
 ){
 
     fun loadMenuData(

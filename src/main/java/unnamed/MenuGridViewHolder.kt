@@ -11,7 +11,7 @@ class MenuGridViewHolder(
     MenuBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
-    private val menuAdapter = ReactingLogAdapter(property)
+    private val menuAdapter = ReactingLogAdapter3(property)
 
     init {
         with(binding.rvMenu) {

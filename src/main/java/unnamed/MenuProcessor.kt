@@ -5,7 +5,7 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBCategoryInnerDiData
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 
 internal class MenuProcessor(
-    private val logProvider: LogProvider,
+    private val logProvider: BridgeTareaCodes,
 ) {
     val sectionHelper = SectionHelper()
 

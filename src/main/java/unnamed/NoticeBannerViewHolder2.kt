@@ -6,8 +6,8 @@ import android.view.ViewGroup
 class NoticeBannerViewHolder2(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BaseViewHolder7<NoticeBannerBinding, SsgLiveListUiData>(
-    NoticeBannerBinding.inflate(getInflater(parent), parent, false),
+) : BaseViewHolder7<LiveListItemBinding, SsgLiveListUiData>(
+    LiveListItemBinding.inflate(getInflater(parent), parent, false),
     property
 ) {
 
@@ -27,7 +27,7 @@ class NoticeBannerViewHolder2(
             }
         }
         // The representative item block appears only when its image URL is valid.
-        if (isValid(ssgLiveListData.itemImageData.imageUrl)) {
+        if (ssgLiveListData.itemImageData.imageUrl.isValid()) {
             m().clRepItem.visibility = View.VISIBLE
             m().sdvImageRepItem.also {
                 with(ProductImageBinder) {
@@ -43,16 +43,16 @@ class NoticeBannerViewHolder2(
         m().clNotiCount.visibility = View.GONE
         // The pattern must match the format of noticeDate, or the check and the D-day text break.
         if (DateUtil.isTodayBeforeThenWhen(ssgLiveListData.noticeDate, "yyyy-MM-dd HH:mm:ss")) {
-            m().clNotiCount.visibility = if (isValid(ssgLiveListData.noticeUrl)) View.VISIBLE else View.GONE
+            m().clNotiCount.visibility = if (ssgLiveListData.noticeUrl.isValid()) View.VISIBLE else View.GONE
         }
         m().tvDday.text = DateUtil.getDateFormatForSsgLiveMinCheck(
             itemView.context, "yyyy-MM-dd HH:mm:ss", ssgLiveListData.noticeDate
         )
         m().tvTitle.text = ssgLiveListData.mainTitle
-        m().tvBenefitSelling.text = replaceFilterWithString(ssgLiveListData.benefitSelling)
+        m().tvBenefitSelling.text = ssgLiveListData.benefitSelling.replaceFilterWithString()
         m().tvRepItem.text = ssgLiveListData.itemName
         m().tvRepPrice.setTextWithVisibility(ssgLiveListData.itemPrice)
-        r(ssgLiveListData.deliveryData, false)
+        bindDeliveryData(ssgLiveListData.deliveryData, false)
     }
 
     companion object {
@@ -68,7 +68,7 @@ class NoticeBannerViewHolder2(
 
         private fun onNoticeClick(holder: NoticeBannerViewHolder2, view: View) {
             val uiData = holder.p()
-            if (uiData != null && isValid(uiData.noticeUrl)) {
+            if (uiData != null && uiData.noticeUrl.isValid()) {
                 holder.sendReacting("t00109", arrayOf())
                 UrlOpener.openUrl(uiData.noticeUrl)
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PDImageTagBannerCtgUiData as ImageBannerUiData3
+
 /**
  * Either field may be null, so readers must handle a title without a banner.
  */

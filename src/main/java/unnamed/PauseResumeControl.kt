@@ -38,7 +38,7 @@ interface PauseResumeControl : PausableView {
         }
 
         getAnimateSDView()?.apply {
-            startAnimatable(this)
+            startAnimatable()
         }
 
         // Null entries in the array are skipped, so a partly filled array is fine.
@@ -46,7 +46,7 @@ interface PauseResumeControl : PausableView {
             for (i in 0 until this.size) {
                 val childView = this.get(i)
                 childView?.apply {
-                    startAnimatable(this)
+                    startAnimatable()
                 }
             }
         }
@@ -73,7 +73,7 @@ interface PauseResumeControl : PausableView {
         getAnimateSDView()?.apply {
             // Only an AnimatedDrawable2 animatable is rewound. Any other type, or a view with no
             // controller, falls through the as? cast and null checks untouched.
-            stopAnimatable(this) {
+            stopAnimatable {
                 // Rewind the animation to its first frame
                 (this@apply.controller?.animatable as? AnimatedDrawable2)?.jumpToFrame(0)
             }
@@ -83,7 +83,7 @@ interface PauseResumeControl : PausableView {
             for (i in 0 until this.size) {
                 val childView = this.get(i)
                 childView?.apply {
-                    stopAnimatable(this) {
+                    stopAnimatable {
                         (this@apply.controller?.animatable as? AnimatedDrawable2)?.jumpToFrame(0)
                     }
                 }
@@ -112,7 +112,7 @@ interface PauseResumeControl : PausableView {
             }
 
             iControlRequired?.getAnimateSDView()?.apply {
-                stopAnimatable(this) {
+                stopAnimatable {
                     // Rewind the animation to its first frame
                     (this@apply.controller?.animatable as? AnimatedDrawable2)?.jumpToFrame(0)
                 }
@@ -122,7 +122,7 @@ interface PauseResumeControl : PausableView {
                 for (i in 0 until this.size) {
                     val childView = this.get(i)
                     childView?.apply {
-                        stopAnimatable(this) {
+                        stopAnimatable {
                             (this@apply.controller?.animatable as? AnimatedDrawable2)?.jumpToFrame(0)
                         }
                     }
@@ -148,14 +148,14 @@ interface PauseResumeControl : PausableView {
             }
 
             iControlRequired?.getAnimateSDView()?.apply {
-                startAnimatable(this)
+                startAnimatable()
             }
 
             iControlRequired?.getAnimateSDViews()?.apply {
                 for (i in 0 until this.size) {
                     val childView = this.get(i)
                     childView?.apply {
-                        startAnimatable(this)
+                        startAnimatable()
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import unnamed.BannerGravityMapper as AlignGravity
 
 /**
  * For bottom, the arrow hangs below the expand box, which is pinned to the parent top. Otherwise

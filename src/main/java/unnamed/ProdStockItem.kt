@@ -3,6 +3,7 @@ package unnamed
 import unnamed.ProductOptionAction as ProdOptionListController
 import android.content.Context
 import androidx.core.util.Pair
+import unnamed.ColorState as OptionState
 import com.minolio.feature.product.detail.data.entity.detail.base.PDHopeShppList
 
 class ProdStockItem(context: Context, prodStockAction: ProdOptionListController, val pdHopeShppList: PDHopeShppList): BaseOptionItem(context, prodStockAction) {
@@ -58,9 +59,9 @@ class ProdStockItem(context: Context, prodStockAction: ProdOptionListController,
      * selection.
      */
     override val state: OptionState
-        get() = if (isSoldOut().not() && isWorkingDay()) { if (selectState.isSelected()) OptionState.SELECTED else OptionState.DEFAULT } else OptionState.DISABLED
+        get() = if (isSoldOut.not() && isWorkingDay()) { if (selectState.isSelected) OptionState.SELECTED else OptionState.DEFAULT } else OptionState.DISABLED
 
-    override fun isSoldOut(): Boolean {
+    override val isSoldOut: Boolean get() {
        // A null or unexpected flag is neither sold out nor a working day; the check ignores case.
        return "N".equals(pdHopeShppList.workingDayYn, true)
     }

@@ -11,72 +11,69 @@ import com.minolio.feature.product.detail.data.entity.detail.base.PDUItemList
  */
 class ProdStockOptionItem(context: Context, prodStockAction: ProdOptionListController, private val pdUItemList: PDUItemList) : BaseOptionItem(context, prodStockAction) {
     /**
-     * Set directly by the caller and returned unchanged by the matching getters below.
+     * Set directly by the caller and returned unchanged as the base class values.
      */
-    @JvmField
-    var maxOnetOrdPsblQty: Int = 0
+    override var maxOnetOrdPsblQty: Int = 0
 
-    @JvmField
-    var stockQty: Int = 0
+    override var stockQty: Int = 0
 
     @JvmField
     var enableDel: Boolean = false
 
-    @JvmField
-    var optionDataPair: ArrayList<Pair<String, String>>? = null
+    override var optionDataPair: ArrayList<Pair<String, String>>? = null
 
     override val bestAmt: Int
         get() = pdUItemList.bestAmt.toIntDef(0)
 
-    override fun getMaxCount(): Int {
-        val ctgInfo = prodStockAction.stockService.getItem()
+    override val maxCount: Int get() {
+        val ctgInfo = prodStockAction.stockService.item
         // Reads plnpckSellUnitQty from the stock service's current item, with toIntDef(0) as the
         // fallback when the item or value is missing.
         return ctgInfo?.plnpckSellUnitQty.toIntDef(0)
     }
 
-    override fun getMinCount(): Int {
+    override val minCount: Int get() {
         return 1
     }
 
-    override fun getMltSellQty(): Int {
+    override val mltSellQty: Int get() {
         return 1
     }
 
-    override fun getSelectedOptionItemName(): String? {
+    override val selectedOptionItemName: String? get() {
         return pdUItemList.uitemOptnNm1
     }
 
     /**
      * Usable inventory equals the max count, not stockQty.
      */
-    override fun getUsablInvQty(): Int {
-        return getMaxCount()
+    override val usablInvQty: Int get() {
+        return maxCount
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 4
     }
 
-    override fun isSoldOut(): Boolean {
+    override val isSoldOut: Boolean get() {
         // The check ignores case, so "y" also counts as sold out. Null or any other value means
         // available.
         return "Y".equals(pdUItemList.soldOut, ignoreCase = true)
     }
 
-    override fun getSelectBoxItemName(): String {
+    override val selectBoxItemName: String get() {
         return ""
     }
 
-    override fun getSelectBoxLastItemName(): String {
+    override val selectBoxLastItemName: String get() {
         return ""
     }
 
-    override fun getOnlyOptionName(): String {
+    override val onlyOptionName: String get() {
         return ""
     }
 
-    override fun getSelectBoxPrice(): String {
+    override val selectBoxPrice: String get() {
         return ""
     }
 
@@ -84,41 +81,32 @@ class ProdStockOptionItem(context: Context, prodStockAction: ProdOptionListContr
         return 0
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return ""
     }
 
-    override fun getUItemId(): String {
+    override val uItemId: String get() {
         return ""
     }
 
-    override fun getSiteNo(): String {
+    override val siteNo: String get() {
         return ""
     }
 
-    override fun getSoldOutAlertMsg(): String {
+    override val soldOutAlertMsg: String get() {
         return ""
     }
 
-    override fun getStockQty(): Int {
-        return stockQty
-    }
 
-    override fun getSalestrNo(): String {
+    override val salestrNo: String get() {
         return ""
     }
 
-    override fun getSalestrNm(): String {
+    override val salestrNm: String get() {
         return ""
     }
 
-    override fun getOptionDataPair(): ArrayList<Pair<String, String>>? {
-        return optionDataPair
-    }
 
-    override fun getMaxOnetOrdPsblQty(): Int {
-        return maxOnetOrdPsblQty
-    }
 
     override val isEnableDel: Boolean
         get() = enableDel

@@ -11,23 +11,23 @@ open class ProductOptionItem(
     val optionInfo: ProdOptionInfo,
 ) : BaseOptionItem(context, prodStockAction, depth) {
     // Resolved once, when the item is created
-    private val itemTitle: String =
-        if (isLastSelectBox(optionInfo.depth)) getSelectBoxLastItemName() else getSelectBoxItemName()
+    private val resolvedItemTitle: String =
+        if (isLastSelectBox(optionInfo.depth)) selectBoxLastItemName else selectBoxItemName
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 1
     }
 
-    override fun isSoldOut(): Boolean {
+    override val isSoldOut: Boolean get() {
         // Case-insensitive match on "Y"; a null item list or flag counts as not sold out.
-        return "Y".equals(optionInfo.uitemList?.getSoldOut(), true)
+        return "Y".equals(optionInfo.uitemList?.soldOut, true)
     }
 
-    override fun getOnlyOptionName(): String? {
+    override val onlyOptionName: String? get() {
         return optionInfo.optionName
     }
 
-    override fun getSelectedOptionItemName(): String {
+    override val selectedOptionItemName: String get() {
         // Identifier and calculated name are joined with no separator, e.g. "A" + "Red" gives
         // "ARed".
         val builder = StringBuilder(optionInfo.idetifier.orEmpty())
@@ -37,18 +37,18 @@ open class ProductOptionItem(
         return builder.toString()
     }
 
-    override fun getItemTitle(): String {
-        return itemTitle
+    override val itemTitle: String get() {
+        return resolvedItemTitle
     }
 
     /**
      * The last select box adds either a sold-out suffix or a remaining-quantity suffix, never
      * both.
      */
-    override fun getSelectBoxLastItemName(): String {
+    override val selectBoxLastItemName: String get() {
         var name = optionInfo.optionName.orEmpty()
 
-        if (isSoldOut()) {
+        if (isSoldOut) {
             name += String.format(" (%s)", context.getString(StringResourceIds.pd_soldout))
         }
 
@@ -56,20 +56,20 @@ open class ProductOptionItem(
             // Remaining quantity is shown only for inventory-managed options that are not sold out
             // and whose item has the quantity-marking flag set to "Y".
             if ("Y".equals(
-                    it.getInvMngYn(),
+                    it.invMngYn,
                     true
-                ) && !isSoldOut()
+                ) && !isSoldOut
             ) {
-                prodStockAction.stockService.getItem()?.let { item ->
+                prodStockAction.stockService.item?.let { item ->
                     if ("Y".equals(
-                            item.getInvQtyMarkgYn(),
+                            item.invQtyMarkgYn,
                             true
                         )
                     ) {
                         name += String.format(
                             " (%s%s%s)",
                             context.getString(StringResourceIds.remain_qty),
-                            it.getUsablInvQty().toCommaFormat(),
+                            it.usablInvQty.toCommaFormat(),
                             context.getString(StringResourceIds.gae)
                         )
                     }
@@ -84,31 +84,32 @@ open class ProductOptionItem(
      * Earlier select boxes use the total quantity rather than the sold-out flag to decide the
      * suffix.
      */
-    override fun getSelectBoxItemName(): String {
+    override val selectBoxItemName: String get() {
         var name: String = optionInfo.optionName.orEmpty()
-        if (getStockQty() == 0) {
+        if (stockQty == 0) {
             name += String.format(" (%s)", context.getString(StringResourceIds.pd_soldout))
         }
         return name
     }
 
-    override fun getSelectBoxPrice(): String {
+    override val selectBoxPrice: String get() {
         // The price is shown only when every option shares one price; otherwise an empty string.
-        return prodStockAction.stockService.isSamePrcYn().takeIf { it }?.let {
-            optionInfo.uitemList?.getBestAmt().toCommaFormat(
+        return prodStockAction.stockService.isSamePrcYn.takeIf { it }?.let {
+            optionInfo.uitemList?.bestAmt.toCommaFormat(
                 context.getString(StringResourceIds.won)
             )
         } ?: ""
     }
 
-    override fun getShowAlarm(): Boolean {
+    override var showAlarm: Boolean = false
+        get() {
         // The alarm shows for flag "Y" or "S", case-insensitive; with no item loaded it stays
         // hidden.
-        return prodStockAction.stockService.getItem().let {
-            it?.getItemBuyInfo()?.getAlarmBtnYn().equals(
+        return prodStockAction.stockService.item.let {
+            it?.itemBuyInfo?.alarmBtnYn.equals(
                 "Y",
                 true
-            ) || it?.getItemBuyInfo()?.getAlarmBtnYn().equals(
+            ) || it?.itemBuyInfo?.alarmBtnYn.equals(
                 "S",
                 true
             )
@@ -118,102 +119,103 @@ open class ProductOptionItem(
     override val isEnableDel: Boolean
         get() = true
 
-    override fun getImage(): Pair<String, String>? {
+    override var image: Pair<String?, String?>? = null
+        get() {
         // Picks the option pair at this item's depth, or null when the list is shorter.
-        return getOptionDataPair()?.getOrNull(depth)
+        return optionDataPair?.getOrNull(depth)?.let { Pair(it.first, it.second) }
     }
 
-    override fun getState(): ColorState {
+    override val state: ColorState get() {
         // The disabled state takes priority over selection.
-        return if (isSoldOut() || getStockQty() == 0) {
+        return if (isSoldOut || stockQty == 0) {
             ColorState.DISABLED
         } else {
             if (selectState.isSelected) ColorState.SELECTED else ColorState.DEFAULT
         }
     }
 
-    override fun getUItemId(): String? {
-        return optionInfo.uitemList?.getUitemId()
+    override val uItemId: String? get() {
+        return optionInfo.uitemList?.uitemId
     }
 
-    override fun getItemId(): String? {
-        return prodStockAction.stockService.getItem()?.getItemId()
+    override val itemId: String? get() {
+        return prodStockAction.stockService.item?.itemId
     }
 
-    override fun getSiteNo(): String? {
-        return prodStockAction.stockService.getItem()?.getSiteNo()
+    override val siteNo: String? get() {
+        return prodStockAction.stockService.item?.siteNo
     }
 
-    override fun getStockQty(): Int {
+    override val stockQty: Int get() {
         return optionInfo.totalQty
     }
 
-    override fun getMaxCount(): Int {
+    override val maxCount: Int get() {
         // Passes 1 as the default when there is no item or no limit value.
-        return prodStockAction.stockService.getItem()?.getQtyMax().toIntDef(
+        return prodStockAction.stockService.item?.qtyMax.toIntDef(
             1
         )
     }
 
-    override fun getMinCount(): Int {
-        return prodStockAction.stockService.getItem()?.getMltSellQty().toIntDef(
+    override val minCount: Int get() {
+        return prodStockAction.stockService.item?.mltSellQty.toIntDef(
             1
         )
     }
 
-    override fun getMltSellQty(): Int {
-        return prodStockAction.stockService.getItem()?.getMltSellQty().toIntDef(
+    override val mltSellQty: Int get() {
+        return prodStockAction.stockService.item?.mltSellQty.toIntDef(
             1
         )
     }
 
-    override fun getMaxOnetOrdPsblQty(): Int {
+    override val maxOnetOrdPsblQty: Int get() {
         // Uses the stricter of the daily and per-order limits, e.g. 5 and 3 gives 3; 1 when no
         // item is loaded.
-        return prodStockAction.stockService.getItem()?.let {
+        return prodStockAction.stockService.item?.let {
             min(
-                it.getMax1dyOrdPsblQty().toIntDef(
+                it.max1dyOrdPsblQty.toIntDef(
                     1
                 ),
-                it.getMaxOnetOrdPsblQty().toIntDef(
+                it.maxOnetOrdPsblQty.toIntDef(
                     1
                 )
             )
         } ?: 1
     }
 
-    override fun getUsablInvQty(): Int {
+    override val usablInvQty: Int get() {
         // Usable stock is capped by the maximum order count.
         return min(
-            getMaxCount(),
-            optionInfo.uitemList?.getUsablInvQty().toIntDef(
+            maxCount,
+            optionInfo.uitemList?.usablInvQty.toIntDef(
                 1
             )
         )
     }
 
-    override fun getSoldOutAlertMsg(): String {
+    override val soldOutAlertMsg: String get() {
         return context.getString(StringResourceIds.uitem_soldout)
     }
 
-    override fun getBestAmt(): Int {
-        return optionInfo.uitemList?.getBestAmt().toIntDef(0)
+    override val bestAmt: Int get() {
+        return optionInfo.uitemList?.bestAmt.toIntDef(0)
     }
 
-    override fun getOptionDataPair(): ArrayList<Pair<String, String>>? {
-        return optionInfo.uitemList?.getUitemOptnDataPair()
+    override val optionDataPair: ArrayList<Pair<String, String>>? get() {
+        return optionInfo.uitemList?.uitemOptnDataPair
     }
 
-    override fun getPrice(): String {
-        return if (isLastSelectBox(optionInfo.depth)) getSelectBoxPrice() else ""
+    override val price: String get() {
+        return if (isLastSelectBox(optionInfo.depth)) selectBoxPrice else ""
     }
 
-    override fun getSalestrNm(): String? {
-        return optionInfo.uitemList?.getSalestrNm()
+    override val salestrNm: String? get() {
+        return optionInfo.uitemList?.salestrNm
     }
 
-    override fun getSalestrNo(): String? {
-        return optionInfo.uitemList?.getSalestrNo()
+    override val salestrNo: String? get() {
+        return optionInfo.uitemList?.salestrNo
     }
 
     override fun getTotalPrice(qty: Int): Long {
@@ -221,9 +223,9 @@ open class ProductOptionItem(
         // best amount, e.g. qty 3 and "1500" gives 4500.
         val saveQty = qty
         val saveUnitPrice = try {
-            optionInfo.calcOptionPrice?.run { toIntOrNull() } ?: getBestAmt()
+            optionInfo.calcOptionPrice?.run { toIntOrNull() } ?: bestAmt
         } catch (e: Exception) {
-            getBestAmt()
+            bestAmt
         }
 
         // The product is computed in Int and only then widened to Long.

@@ -6,6 +6,11 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 
 import kotlin.math.min
+import kr.co.minolio.R
+import unnamed.OptionStockHelper.getMaxCount
+import unnamed.OptionStockHelper.getMinCount
+import unnamed.OptionStockHelper.getSiteName
+import unnamed.OptionStockHelper.isSoldOut
 
 @StabilityInferred(parameters = 0)
 class ProductOptionStockHandler(
@@ -16,14 +21,14 @@ class ProductOptionStockHandler(
     override val maxCount: Int
         /* 최대 주문수량 */
         get() = getMaxCount(
-            getStockAction().stockService,
+            prodStockAction.stockService,
             optionInfo
         )
 
     override val minCount: Int
         /* 최소 주문수량 */
         get() = getMinCount(
-            getStockAction().stockService,
+            prodStockAction.stockService,
             optionInfo
         )
 
@@ -31,7 +36,7 @@ class ProductOptionStockHandler(
         /* 선택된 옵션아이템명 */
         get() = optionInfo.uitemList?.let {
             // A null itemNm contributes nothing to the name.
-            var itemName = getSiteName(getStockAction().stockService, it) + (it.itemNm ?: "")
+            var itemName = getSiteName(prodStockAction.stockService, it) + (it.itemNm ?: "")
 
             // The remaining-quantity suffix is added only when the option's invMngYn is "Y", the
             // item's invQtyMarkgYn is "Y" (both case-insensitive), and the option is not sold out.
@@ -39,14 +44,14 @@ class ProductOptionStockHandler(
                     it.invMngYn,
                     true
                 ) && !isSoldOut && "Y".equals(
-                    getStockAction().stockService.item?.invQtyMarkgYn,
+                    prodStockAction.stockService.item?.invQtyMarkgYn,
                     true
                 )
             ) itemName += String.format(
                 " (%s%s%s)",
-                getContext().getString(R.string.remain_qty),
-                getCommaFormat(optionInfo.totalQty),
-                getContext().getString(R.string.gae)
+                context.getString(R.string.remain_qty),
+                getCommaFormat(optionInfo.totalQty.toLong()),
+                context.getString(R.string.gae)
             )
             itemName
 

@@ -9,6 +9,7 @@ import com.api.push.ReqUpdatePush
 import com.api.push.data.entity.UpdatePushStatusDiData
 import com.environs.SsgApplication
 import unnamed.ApiCallback.ApiRequestCallback
+import unnamed.BaseApiRequest.ViewSiteParam
 
 /**
  * 푸시 동의 여부의 서버 전송과 OS 설정창 이동 후의 화면 동기화 부분을 구현한다.
@@ -52,7 +53,7 @@ object PushSettingSync {
     ) {
         ReqUpdatePush().send(
             ViewSiteParam(
-                topDisplayMall.getSiteNo()
+                MallManager.topDisplayMall.siteNo
             ),
             params,
             isRetryAble,
@@ -73,7 +74,7 @@ object PushSettingSync {
                         if (data != null) {
                             // The stored flag follows pushRcvYn from the server's answer, not the
                             // value that was requested.
-                            sharedPrefs.pushEnable = "Y" == data.pushRcvYn
+                            SsgPrefs.pushEnable = "Y" == data.pushRcvYn
                         } // 업데이트 된 정보 저장
                         onSuccess?.invoke() // 성공 콜백 이 있으면 호출
                     }
@@ -130,8 +131,8 @@ object PushSettingSync {
         val notificationEnabled: Boolean =
             isNotificationEnabled()
 
-        val persistedPushEnabled = sharedPrefs.pushEnable
-        val persistedPushCommandEnabled = sharedPrefs.pushCommandEnable
+        val persistedPushEnabled = SsgPrefs.pushEnable
+        val persistedPushCommandEnabled = SsgPrefs.getPushCommandEnable()
 
         // If the setting is unchanged, paused stays true and the old snapshot is kept until the
         // next onPause.
@@ -149,7 +150,7 @@ object PushSettingSync {
                     if (!persistedPushCommandEnabled) { // 명령 푸시도 허용 아님
                         "N"
                     } else { // 명령 푸시만 사용 했던 사용자라면 명령 푸시를 해제한다
-                        sharedPrefs.pushCommandEnable = false
+                        SsgPrefs.setPushCommandEnable(false)
                         "Y"
                     }
                 } else { // 저장된 값은 이미 허용한 상태
@@ -162,12 +163,12 @@ object PushSettingSync {
             // Ad consent is resent as stored. Only the main push value can change here.
             updatePushSetting(
                 mainPush,
-                if (sharedPrefs.pushAdEnable) "Y" else "N"
+                if (SsgPrefs.getPushAdEnable()) "Y" else "N"
             )
         } else if (notificationEnabled != persistedPushEnabled) { // 평소 포그라운드로 앱 복귀시
             updatePushSetting(
                 "N",
-                if (sharedPrefs.pushAdEnable) "Y" else "N"
+                if (SsgPrefs.getPushAdEnable()) "Y" else "N"
             )
         }
     }

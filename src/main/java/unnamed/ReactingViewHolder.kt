@@ -9,6 +9,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
+import unnamed.PDIndexInfo as IndexInfo
 
 /**
  * 기본 리사이클러뷰 뷰홀더
@@ -120,8 +121,8 @@ abstract class ReactingViewHolder(
         if (AdminMenuPrefs.getToggleState("DisplayUnitName")) {
             unitDisplayHelper.setShowViewHolderName(
                 holder = this,
-                sectionNm = sectionNm,
-                viewNm = viewNm
+                sectionName = sectionNm,
+                viewName = viewNm
             )
         }
     }
@@ -172,6 +173,6 @@ abstract class ReactingViewHolder(
     }
 
     fun sendReacting(tareaDtlCd: String, brazeLogData: BrazeLogData?) {
-        sendReacting(tareaDtlCd, logData, null, brazeLogData = brazeLogData)
+        sendReacting(tareaDtlCd, logData, emptyArray(), brazeLogData = brazeLogData)
     }
 }

@@ -69,7 +69,7 @@ class RemoteQnaDataSource : QnaRequestService {
         var qnaCallback: QnaDataCallback? = QnaDataCallback(this)
         var netErrorCallback: QnaNetCallback? = QnaNetCallback(this)
         qnaRequest.send(
-            ApiRequestSender.MallRequestParams(displayMall.getSiteNo()),
+            ApiRequestSender.MallRequestParams(displayMall.siteNo),
             params,
             qnaCallback,
             netErrorCallback
@@ -101,7 +101,7 @@ class RemoteQnaDataSource : QnaRequestService {
         // No net-error callback is passed, so this flow gets no Loading or transport-error items.
         var qnaDeleteCallback: QnaDeleteCallback? = QnaDeleteCallback(this)
         qnaDeleteRequest.send(
-            ApiRequestSender.MallRequestParams(displayMall.getSiteNo()),
+            ApiRequestSender.MallRequestParams(displayMall.siteNo),
             params,
             qnaDeleteCallback
         )
@@ -126,7 +126,7 @@ class RemoteQnaDataSource : QnaRequestService {
         // Like the delete call, only the result callback is passed here.
         var qnaSetSecretCallback: QnaSetSecretCallback? = QnaSetSecretCallback(this)
         qnaSecretRequest.send(
-            ApiRequestSender.MallRequestParams(displayMall.getSiteNo()),
+            ApiRequestSender.MallRequestParams(displayMall.siteNo),
             params,
             qnaSetSecretCallback
         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DetailInputItemUiData as DetailInputItemUiData1
+
 /**
  * Only the group id and name are required; every other field may be null.
  */

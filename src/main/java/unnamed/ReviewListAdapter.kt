@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PDIndexInfo as IndexInfo
+
 class ReviewListAdapter(property: ViewHolderProperty) :
     BaseSectionAdapter<PostContentUiData>(property) {
 

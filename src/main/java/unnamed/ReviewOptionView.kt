@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.util.Pair
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewOptionListItem
+import unnamed.ReviewSection as ReviewSections
 
 /**
  * Redeclares the inherited log builder overloads and getContext, and adds the callbacks used to

@@ -13,7 +13,7 @@ class ReviewSwipeViewHolder(view: View, property: BaseUnitViewHolder.ViewHolderP
     /**
      * Each height the calculator reports becomes the height of the sBackPanel space.
      */
-    private val sizeCalculator = TextHeightCalculator(callback = { setBackPanelHeight(this, it) })
+    private val sizeCalculator = TextHeightCalculator(onFinishCalculate = { setBackPanelHeight(this, it) })
 
     init {
         // Sizes are measured once per holder at construction, not on each bind.
@@ -27,15 +27,15 @@ class ReviewSwipeViewHolder(view: View, property: BaseUnitViewHolder.ViewHolderP
         // theme text styles.
         if (isSsgFit()) {
             sizeCalculator.calculate(
-                rootView = itemView,
-                viewIds = intArrayOf(R.id.pvDeliveryAndMallInfo, R.id.tvItemNm, R.id.sMiddle, R.id.tvDisplayPrice, R.id.rvReviewNewThumbnail, R.id.tvReviewContent, R.id.rvBottomMark),
-                getLabelInfo = { findReviewLabelInfo(productTheme, it) }
+                itemView = itemView,
+                ids = intArrayOf(R.id.pvDeliveryAndMallInfo, R.id.tvItemNm, R.id.sMiddle, R.id.tvDisplayPrice, R.id.rvReviewNewThumbnail, R.id.tvReviewContent, R.id.rvBottomMark),
+                getTheme = { findReviewLabelInfo(productTheme, it) }
             )
         } else {
             sizeCalculator.calculate(
-                rootView = itemView,
-                viewIds = intArrayOf(R.id.sItemInfo, R.id.tvMallNm, R.id.tvBrandNm, R.id.tvItemNm, R.id.tvDisplayPrice, R.id.pvStar, R.id.rvBottomMark),
-                getLabelInfo = { findMallLabelInfo(productTheme, this, it) }
+                itemView = itemView,
+                ids = intArrayOf(R.id.sItemInfo, R.id.tvMallNm, R.id.tvBrandNm, R.id.tvItemNm, R.id.tvDisplayPrice, R.id.pvStar, R.id.rvBottomMark),
+                getTheme = { findMallLabelInfo(productTheme, this, it) }
             )
         }
     }

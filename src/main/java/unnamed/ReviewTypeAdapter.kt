@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.ViewGroup
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
+import unnamed.ReviewSection as ReviewViewTypes
 
 class ReviewTypeAdapter(
     fragmentState: FragmentState,
     videoListener: VideoEventListener,
     private val createHolder: TriFunction<ViewGroup, Int, BaseUnitViewHolder.ViewHolderProperty, ReactingViewHolder>
-) : AutoAdapterBase<ReviewViewTypes.Item>(fragmentState, videoListener) {
+) : AutoAdapterBase<ReviewViewTypes.Section>(fragmentState, videoListener) {
 
     /**
      * Registers view types and type names at construction, before any holder is created.

@@ -15,6 +15,7 @@ import com.minolio.feature.template.presentation.unit.rollingbanner.card.TCardRo
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
 import unnamed.DimensionUtils.getRawDimension
+import unnamed.TCardRollingBanrUiData as RollingBannerData
 
 /**
  * Holder for a rolling card banner where the neighbouring pages show at the sides as scaled-down,
@@ -206,10 +207,10 @@ class RollingBannerCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     fragment.bridgeCallback.getFragmentActivity(),
                     BannerCollectionFragment.newInstance(
                         BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                            bannerDatas = it.originBannerList,
-                            type = BannerListType.STORE_LIST,
-                            itemPosition = fragment.vBinding.vpRollingPager.getRealCurrentItem(),
-                            logData = view.getLogData()
+                            dataList = it.originBannerList,
+                            displayType = BannerListType.STORE_LIST,
+                            initPosition = fragment.vBinding.vpRollingPager.getRealCurrentItem(),
+                            parentLogData = view.logData
                         )
                     )
                 )

@@ -4,7 +4,9 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import com.tool.viewpager2.GlobalRollingViewPager
+import kr.co.minolio.R.drawable
 import unnamed.TripRollingBannerBinding as RollingBannerBinding
+import unnamed.BaseTEmViewHolder as BaseDataBindingHolder
 
 /**
  * A rolling banner pager with previous and next arrows, a play/pause toggle, and a two-digit

@@ -10,6 +10,7 @@ import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.UnitSetResolver as UnitDimensionHelper
+import unnamed.TSimpleRollingBannerUiData as RollingBannerUiData7
 
 class RollingBannerHolder2(
     parent: ViewGroup,
@@ -67,23 +68,23 @@ class RollingBannerHolder2(
         pager.registerOnPageChangeCallback(RollingPageChangeCallback(pager, this))
         AccessibilityUtil.removeViewPagerAccessibility(pager.getViewPager())
         val vController = vBinding.vController
-        vController.setOnShowAllClicked {
+        vController.onShowAllClicked = {
             sendReacting("t00060", *arrayOf<UnitTextInfo>(UnitTextInfo(
                 "tarea_addt_val",
                 "더보기"
             )))
             // The click is logged even when there is no current data; in that case no screen
             // opens.
-            val uiData = getCurrentData()
+            val uiData = boundData
             uiData?.let {
-                addScreen(
+                FragmentStackManager2.addScreen(
                     bridgeCallback.fragmentActivity,
                     BannerCollectionFragment.newInstance(
                         BannerCollectionFragment.FragmentLauncher.ForwardingData(
                             it.originBannerList,
                             BannerListType.STORE_IMAGE,
                             vBinding.vpRollingPager.realCurrentItem,
-                            vController.getLogData()
+                            vController.logData
                         )
                     )
                 )
@@ -97,7 +98,7 @@ class RollingBannerHolder2(
         // exactly one banner; an empty list leaves it on.
         vc.setVisibility(if (data.uiBannerList.size > 1) View.VISIBLE else View.GONE)
         vc.setTotalPage(data.uiBannerList.size)
-        vc.setReactingLogData(vc.getLogData())
+        vc.setReactingLogData(vc.logData)
         val rp = vBinding.vpRollingPager
         rp.setUseInfiniteScroll(data.uiBannerList.size != 1)
         // The cast requires a ConstraintLayout parent. Margins and ratio are set on every bind

@@ -8,7 +8,7 @@ data class RollingBannerUiData2(
     val uiBannerList: ArrayList<RollingBannerInnerUiData>,
     val originBannerList: ArrayList<BannerList>,
     val ratio: Float,
-    val gnbData: GnbData.VisibleUnit?
+    val gnbData: GnbUnitTypeHolder.GnbVisibleUnit?
 ) {
     /**
      * pageOptn and radius are declared outside the constructor, so equals, hashCode, copy and

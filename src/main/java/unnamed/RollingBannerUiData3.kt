@@ -3,7 +3,7 @@ package unnamed
 import com.api.banner.data.entity.BannerList
 
 data class RollingBannerUiData3(
-    val uiBannerList: ArrayList<RollingBannerInnerUiData>,
+    val uiBannerList: ArrayList<RollingBannerInnerUiData2>,
     val originList: ArrayList<BannerList>,
     val ratio: Float
 ) {
@@ -14,7 +14,7 @@ data class RollingBannerUiData3(
     var isRolling = true
     var isPlaying = true
 
-    fun getItem(position: Int): RollingBannerInnerUiData? = uiBannerList.safeGet(position)
+    fun getItem(position: Int): RollingBannerInnerUiData2? = uiBannerList.safeGet(position)
 
     override fun toString(): String =
         "TDeptMainRollingBannerUiData(uiBannerList=$uiBannerList, originList=$originList, ratio=$ratio)"

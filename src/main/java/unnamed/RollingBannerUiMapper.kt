@@ -1,6 +1,8 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
+import unnamed.RollingBannerItem as BannerItemData
+import unnamed.TEmMainRollingBannerUiData as RollingBannerUiData
 
 /**
  * main 배너 ui 데이터 변환
@@ -14,9 +16,9 @@ fun getTEmMainRollingBannerUiData(data: TRollingBannerDiData.Main?): RollingBann
         list, originBannerList
     ).apply {
         // A missing flag or unreadable first-banner ratio keeps the default value.
-        isCornerRound = data.hasImgRounded?.let { isTrueY(it) } ?: isCornerRound
-        useTitle = isTrueY(data.hasTitle)
-        ratio = getRatioOrNull(this.originBannerList.firstOrNull()) ?: ratio
+        isCornerRound = data.hasImgRounded?.let { it.isTrueY() } ?: isCornerRound
+        isUseTitle = data.hasTitle.isTrueY()
+        ratio = this.originBannerList.firstOrNull().getRatioOrNull() ?: ratio
     }
     return result
 }

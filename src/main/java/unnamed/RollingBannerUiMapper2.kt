@@ -5,10 +5,12 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 
 import java.util.ArrayList
+import unnamed.GroceryDimensions as GroceryDimension
+import unnamed.ScreenContext as ScreenBridgeCallback
 
 fun getTLayerRollingBannerUiData(
     data: TRollingBannerDiData.Layer,
-    gnbData: GroceryGnbUnitAdapter2.GroceryGnbUnitData2?,
+    gnbData: GnbUnitTypeHolder.GnbVisibleUnit?,
     bridgeCallback: ScreenBridgeCallback,
     processAd: ParamFunction<BannerList, Unit>,
     reactingLogData: BinaryFunction<Int, BannerList, ReactingLogData>
@@ -21,7 +23,7 @@ fun getTLayerRollingBannerUiData(
         // Only the first banner's image size sets the ratio for the whole rolling banner.
         val aspectRatio = StoreCommonUtil.getAspectRatioByWidth(firstBannerList?.imgWidth, firstBannerList?.imgHeight, 1.463f)
         RollingBannerUiData2(
-            links = ArrayList<RollingBannerInnerUiData>().apply {
+            uiBannerList = ArrayList<RollingBannerInnerUiData>().apply {
                 // processAd runs once per banner, in list order, before that banner's item is
                 // added.
                 data.banrList?.forEachIndexed { index, adData ->
@@ -42,7 +44,7 @@ fun getTLayerRollingBannerUiData(
                     )
                 }
             },
-            page2Scr = data.banrList ?: arrayListOf(),
+            originBannerList = data.banrList ?: arrayListOf(),
             ratio = aspectRatio,
             gnbData = gnbData
         ).apply {

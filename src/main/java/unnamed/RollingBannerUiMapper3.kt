@@ -8,6 +8,7 @@ import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBanne
 
 import java.util.ArrayList
 import unnamed.VideoBuilderFactory as VideoDataFactory
+import unnamed.TCardRollingBanrUiData as RollingBannerData
 
 internal fun getTCardRollingBanrUiData(
     data: TRollingBannerDiData.Card,

@@ -2,6 +2,9 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.RollingBannerInnerUiData2 as RollingBannerInnerUiData
+import unnamed.RollingBannerUiData3 as RollingBannerUiData
+import unnamed.VideoBuilderFactory as VideoUiData
 
 fun getTDeptMainRollingBannerUiData(
     bannerLists: ArrayList<BannerList>?,
@@ -28,7 +31,7 @@ fun getTDeptMainRollingBannerUiData(
             banner.dataFileNm.isValid()
         )
         // idx is the banner's position in bannerLists, so log data matches the source order.
-        item.setLogData(reactingLogData(idx, banner)) // 반응 로그 추가
+        item.logData = reactingLogData(idx, banner) // 반응 로그 추가
         uiBannerList.add(item)
     }
     return RollingBannerUiData(uiBannerList, bannerLists, ratio).apply {

@@ -3,6 +3,8 @@ package unnamed
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
+import unnamed.TEmSimpleRollingBannerUiData as RollingBannerUiData
+import unnamed.ImageUiData as ImageData
 
 /**
  * Simple 롤링배너 데이터를 UI 데이터로 변환 (배너 목록이 비어 있으면 null)
@@ -30,7 +32,7 @@ fun getTEmSimpleRollingBannerUiData(
         mapTo(ArrayList()) {
             TEmSimpleRollingBannerItemUiData(
                 ImageData.createBuilder(it.imgFileNm)
-                    .setReplaceText(getBannerReplaceText(it))
+                    .setReplaceText(it.getBannerReplaceText())
                     .build(),
                 it
             )
@@ -39,14 +41,14 @@ fun getTEmSimpleRollingBannerUiData(
                 // Reached only when at least one item was mapped, because takeIf turns an empty
                 // list into null.
                 RollingBannerUiData(
-                    imgList = it,
+                    uiBannerList = it,
                     originBannerList = this,
-                    useRoundCorner = useRoundCorner,
-                    isMlnbGuide = isMlnbUi
+                    isCornerRound = useRoundCorner,
+                    isMlnbUi = isMlnbUi
                 ).apply {
                     // The ratio comes from the first banner. If that banner yields none, the
                     // default ratio is kept.
-                    ratio = originBannerList.firstOrNull()?.run { getRatioOrNull(this) } ?: ratio
+                    ratio = originBannerList.firstOrNull()?.run { getRatioOrNull() } ?: ratio
                 }
             }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.template.presentation.unit.rollingbanner.video.em.TEmVideoRollingControlView;
+import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.IndexRollingControlView;
 import com.tool.viewpager2.GlobalRollingViewPager;
 
 /**
@@ -25,9 +25,9 @@ public final class RollingBannerUnitBinding implements ViewBinding {
   public final GlobalRollingViewPager vpRollingPager;
 
   @NonNull
-  public final TEmVideoRollingControlView vController;
+  public final IndexRollingControlView vController;
 
-  private RollingBannerUnitBinding(@NonNull FrameLayout rootView, @NonNull GlobalRollingViewPager vpRollingPager, @NonNull TEmVideoRollingControlView vController) {
+  private RollingBannerUnitBinding(@NonNull FrameLayout rootView, @NonNull GlobalRollingViewPager vpRollingPager, @NonNull IndexRollingControlView vController) {
     this.rootView = rootView;
     this.vpRollingPager = vpRollingPager;
     this.vController = vController;
@@ -68,7 +68,7 @@ public final class RollingBannerUnitBinding implements ViewBinding {
       }
 
       id = R.id.vController;
-      TEmVideoRollingControlView vController = ViewBindings.findChildViewById(rootView, id);
+      IndexRollingControlView vController = ViewBindings.findChildViewById(rootView, id);
       if (vController == null) {
         break missingId;
       }

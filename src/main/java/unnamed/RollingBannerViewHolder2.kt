@@ -39,7 +39,7 @@ class RollingBannerViewHolder2(
             setRollingDuration(300)
             setRollingInterval(3000)
             setOffscreenPageLimit(1)
-            setAdapter<RollingBannerUiData2, RollingBannerInnerUiData?>(
+            setAdapter(
                 bannerAdapter, property.bridgeCallback
             )
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -93,10 +93,10 @@ class RollingBannerViewHolder2(
                 p()?.let {
                     BannerCollectionFragment.newInstance(
                         BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                            bannerItemList = it.originBannerList,
-                            bannerListType = BannerListType.STORE_LIST,
-                            currentRealBannerPosition = m().vpRollingPager.getRealCurrentItem(),
-                            logDatas = controlView.logData,
+                            dataList = it.originBannerList,
+                            displayType = BannerListType.STORE_LIST,
+                            initPosition = m().vpRollingPager.getRealCurrentItem(),
+                            parentLogData = controlView.logData,
                         )
                     ).let { fragment ->
                         FragmentStackManager2.addScreen(
@@ -128,7 +128,7 @@ class RollingBannerViewHolder2(
 
     override fun onAttachedToStickyContainer() {
         super.onAttachedToStickyContainer()
-        gnbView?.isStickyMode = true
+        gnbView?.setStickyMode(true)
     }
 
     override fun onDetachedFromStickyContainer() {
@@ -146,7 +146,7 @@ class RollingBannerViewHolder2(
                     gnbView = null
                 } else if (gnbView == null) {
                     gnbData?.let { gnbData ->
-                        gnbView = itemView.context.getVerticalGnbView(gnbData.gnbType)
+                        gnbView = getVerticalGnbView(itemView.context, gnbData.gnbType)
                         if (gnbView != null) {
                             layoutSticky.visibility = if (gnbData.isVisible) View.VISIBLE else View.GONE
 
@@ -198,8 +198,8 @@ class RollingBannerViewHolder2(
             m().icController.setReactingLogData(this@RollingBannerViewHolder2.logData)
             // Infinite scroll is used only when there is more than one banner to cycle through.
             m().vpRollingPager.setUseInfiniteScroll(uiBannerList.size > 1)
-            bannerAdapter.setRatio(ratio)
-            bannerAdapter.setData(list = uiBannerList, logData = this@RollingBannerViewHolder2.logData)
+            bannerAdapter.ratio = ratio
+            bannerAdapter.setData(dataList = uiBannerList, logData = this@RollingBannerViewHolder2.logData)
         }
     }
 

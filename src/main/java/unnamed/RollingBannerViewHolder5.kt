@@ -116,12 +116,12 @@ class RollingBannerViewHolder5(
         currentData?.let { uiData ->
             val fragment = BannerCollectionFragment.newInstance(
                 BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                    bannerList = uiData.originList,
-                    imageType = getBannerCollectionImageType(
+                    dataList = uiData.originList,
+                    displayType = getBannerCollectionImageType(
                         bannerList = uiData.originList
                     ),
-                    targetFocusIndex = vBinding.vpRollingPager.realCurrentItem,
-                    logData = logData
+                    initPosition = vBinding.vpRollingPager.realCurrentItem,
+                    parentLogData = logData
                 )
             )
             FragmentStackManager2.addScreen(bridgeCallback.fragmentActivity, fragment)

@@ -15,8 +15,8 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.view.SimpleDraweeView
 
 class RoundCornerImageAdapter(property: BaseUnitViewHolder.ViewHolderProperty) : RollingViewPagerAdapter<RoundCornerImageAdapter.ImageHolder, TalkUiData.TalkItemUi>(
-    callback = property.bridgeCallback,
-    videoListener = property.videoListener
+    bridgeCallback = property.bridgeCallback,
+    videoEventListener = property.videoListener
 ) {
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
@@ -43,14 +43,14 @@ class RoundCornerImageAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
         }
 
         private fun onImageClick(view: View) {
-            getCurrentData()?.let {
+            getItemData()?.let {
                 sendReacting("t00169", emptyArray())
                 UrlOpener.openUrl(it.linkUrl)
             }
         }
 
         private fun applyRounding(data: TalkUiData.TalkItemUi, realPos: Int) {
-            val defaultDensity = DensityUtils.dpToPx(itemView.context, 10F)
+            val defaultDensity = DensityUtils.dpToPxInFloat(itemView.context, 10F)
             // Maps each item onto a cycle of ten. For example, real position 0 gives case 1,
             // position 9 gives 0 and position 14 gives 5. Cases 0 and 5 have no branch and keep
             // all corners at the default radius.

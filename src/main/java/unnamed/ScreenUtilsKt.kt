@@ -1,3 +1,5 @@
+@file:JvmName("ScreenExtensions")
+
 package unnamed
 
 import androidx.fragment.app.Fragment

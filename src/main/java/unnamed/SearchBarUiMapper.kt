@@ -3,26 +3,26 @@ package unnamed
 import com.minolio.feature.template.data.entity.unit.searchbar.TSearchBarDiData
 
 fun getTSearchBarUiData(data: TSearchBarDiData?, isSpcShopSearch: Boolean): SearchBarUiData? {
-    // Null input gives null; otherwise missing strings become "", while autoChangeType, specShopId
-    // and specShopNm stay nullable.
+    // Null input gives null; otherwise missing strings become "", while searchBarColor, spcshopId
+    // and spcshopNm stay nullable.
     return data?.let {
-        // keepFilterValue is always true, whatever the source data holds.
+        // isBaroQuickMode is always true, whatever the source data holds.
         SearchBarUiData(
-            title = it.subtitlNm2 ?: "",
-            autoChangeType = it.mainTitle1ColorCd,
-            suggestType = it.modulePropId ?: "",
-            suggestUrl = it.autocmpUrl ?: "",
-            suggestMore = it.linkUrl ?: "",
-            paddingTop = isTrueY(it.hasUiMargin),
+            searchKeyword = it.subtitlNm2 ?: "",
+            searchBarColor = it.mainTitle1ColorCd,
+            modulePropId = it.modulePropId ?: "",
+            autocmpUrl = it.autocmpUrl ?: "",
+            redirectUrl = it.linkUrl ?: "",
+            useUiMargin = it.hasUiMargin.isTrueY(),
             key = it.key ?: "",
             value = it.value ?: "",
             filterType = it.filterType ?: "",
-            filterName = it.colorCd ?: "",
+            colorCd = it.colorCd ?: "",
             keepFilterName = it.keepFilterName ?: "",
-            specShopId = it.spcshopId,
-            specShopNm = it.spcshopNm,
-            isSpecShop = isSpcShopSearch,
-            keepFilterValue = true
+            spcshopId = it.spcshopId,
+            spcshopNm = it.spcshopNm,
+            isSpcShopSearch = isSpcShopSearch,
+            isBaroQuickMode = true
         )
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.result.data.entity.SearchResultDiData
+import unnamed.AirbridgeAttrFactory as AirbridgeAttributes
 
 class SearchResultProcess(
     searchInfo: SearchInfo,
@@ -104,15 +105,15 @@ class SearchResultProcess(
         swipeData: KeywordSwipeUiData
     ): SectionData {
         val holders = processor.process(
-            unitInfos = data?.dataList,
+            dataList = data?.dataList,
             isRequestAll = false,
-            keywordSwipeUiData = swipeData
+            _swipeData = swipeData
         )
         if (holders.isEmpty() && data?.hasNext != true) {
             holders.add(
                 ItemViewFactory.create(
-                    uiViewTypeRes = CategoryTabViewHolder2::class.java,
-                    item = CategoryEmptyListUiData(
+                    holderType = CategoryTabViewHolder2::class.java,
+                    data = CategoryEmptyListUiData(
                         keyword = swipeData.selectedItem?.getOrigin()?.keyword.orEmpty(),
                         message = bridgeCallback.fragmentActivity.getString(StringResourceIds.search_no_data_tab),
                     )
@@ -120,7 +121,7 @@ class SearchResultProcess(
             )
         }
 
-        return ItemViewFactory.toSectionInfo(holders, sectionKey)
+        return SectionData(holders).apply { this.sectionKey = sectionKey }
     }
 
     fun procOnSuccessCart(data: SearchResultDiData?, itemUnit: ItemUnit): ArrayList<HolderInfo> {

@@ -10,7 +10,7 @@ import unnamed.TagChangeChecker as ViewDataChangeChecker
 class SheetTitleButtonAdapter(
     var sheetTitle: String,
     private val onClick: Function2<DescribedSheetButtonItem, Int, Unit>
-) : SheetButton.Adapter2<SheetTitleButtonAdapter.SheetTitleViewHolder>() {
+) : SheetButton.Adapter<SheetTitleButtonAdapter.SheetTitleViewHolder>() {
 
     /**
      * Declared inner so the click handler can reach the adapter's dismiss.

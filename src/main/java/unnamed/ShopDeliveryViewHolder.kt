@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.BaseUnitViewHolder as ReactingSender
+import unnamed.TDeliveryGuideTitleUiData as DeliveryGuideTitleUiData
 
 class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHolderProperty) :
     BaseViewHolder8<DeliveryItemBinding, DeliveryGuideTitleUiData>(
@@ -35,12 +36,12 @@ class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
 
         ProductImageBinder.setStoreImageData(
             binding.sdvDeliveryIcon,
-            data.getIconImageData(),
+            data.iconImageData,
             700
         )
 
         // This runs after the subtitle text is set, so the description reads the current text.
-        binding.tvSubTitle1.contentDescription = "${(binding.tvSubTitle1.vComponent as? TextView)?.text}, 버튼"
+        binding.tvSubTitle1.contentDescription = "${binding.tvSubTitle1.text}, 버튼"
     }
 
     private fun onShopLocListClick(view: View) {
@@ -49,7 +50,7 @@ class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
             sendReacting(
                 "t00060",
                 UnitTextInfo(
-                    key = "tarea_addt_val",
+                    type = "tarea_addt_val",
                     value = "배송지변경"
                 )
             )
@@ -63,7 +64,7 @@ class ShopDeliveryViewHolder(parent: ViewGroup, property: ReactingSender.ViewHol
             sendReacting(
                 "t00004",
                 UnitTextInfo(
-                    key = "text",
+                    type = "text",
                     value = it.shppTypeNm
                 )
             )

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
+import unnamed.TSimpleRollingBannerUiData as RollingBannerUiData7
 
 /**
  * Returns null for a null or empty list. processAd runs once per banner, in list order, and each
@@ -17,7 +18,7 @@ fun getTSimpleRollingBannerUiData(
         null
     } else {
         RollingBannerUiData7(
-            bannerLists.mapIndexed { index, ban ->
+            bannerLists.mapIndexedTo(ArrayList()) { index, ban ->
                 processAd(ban)
                 TSimpleRollingBannerInnerUiData(
                     ImageUiData.createBuilder(ban.imgFileNm)

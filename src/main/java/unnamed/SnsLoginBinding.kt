@@ -97,7 +97,7 @@ class SnsLoginBinding private constructor(
     }
 
     override fun setSnsData(snsData: SnsLoginFragment?) {
-        this.snsData = snsData
+        this.mSnsData = snsData
         // Sets the flag under the same lock that executeBindings uses to read and clear it.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
         notifyPropertyChanged(1)
@@ -112,7 +112,7 @@ class SnsLoginBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val snsData = this.snsData
+        val snsData = this.mSnsData
         // One handler is reused across rebinds and pointed at the current snsData. A null snsData
         // gives a null listener, which clears the click listeners below.
         val snsClickListener = if ((dirtyFlags and 3L) != 0L && snsData != null) {
@@ -138,22 +138,22 @@ class SnsLoginBinding private constructor(
          * passed to mapBindings must stay above the largest index.
          */
         val sViewIdIndexes: SparseIntArray = SparseIntArray().apply {
-            put(ViewIds2.clTitleWrapper, 8)
-            put(ViewIds2.svLogin, 9)
-            put(ViewIds2.cbAutoLogin, 10)
-            put(ViewIds2.ivNaverIcon, 11)
-            put(ViewIds2.tvNaverText, 12)
-            put(ViewIds2.tvLastNaver, 13)
-            put(ViewIds2.ivKakaoIcon, 14)
-            put(ViewIds2.tvKakaoText, 15)
-            put(ViewIds2.tvLastKakao, 16)
-            put(ViewIds2.ivTossIcon, 17)
-            put(ViewIds2.tvTossText, 18)
-            put(ViewIds2.tvLastToss, 19)
-            put(ViewIds2.ivMobileIcon, 20)
-            put(ViewIds2.tvMobileText, 21)
-            put(ViewIds2.tvLastMobile, 22)
-            put(ViewIds2.lyDivider, 23)
+            put(R.id.clTitleWrapper, 8)
+            put(R.id.svLogin, 9)
+            put(R.id.cbAutoLogin, 10)
+            put(R.id.ivNaverIcon, 11)
+            put(R.id.tvNaverText, 12)
+            put(R.id.tvLastNaver, 13)
+            put(R.id.ivKakaoIcon, 14)
+            put(R.id.tvKakaoText, 15)
+            put(R.id.tvLastKakao, 16)
+            put(R.id.ivTossIcon, 17)
+            put(R.id.tvTossText, 18)
+            put(R.id.tvLastToss, 19)
+            put(R.id.ivMobileIcon, 20)
+            put(R.id.tvMobileText, 21)
+            put(R.id.tvLastMobile, 22)
+            put(R.id.lyDivider, 23)
         }
 
         fun mapBindings(component:  DataBindingComponent?, root: View): Array<Any?> =
@@ -170,71 +170,71 @@ class SnsLoginBinding private constructor(
             when (view.id) {
                 // The tried method and the tracking event are recorded even if a null context then
                 // stops the login from starting.
-                ViewIds2.lyKakaoLogin -> {
+                R.id.lyKakaoLogin -> {
                     // 로그인 시도 하는 방법(카카오톡)
                     AuthPrefs.tryLoginMethod = LoginMethod.KAKAO
 
                     // 카카오 클릭 이벤트 트래킹 처리
-                    viewModel.typeEventListener?.click(SnsClickType.SNS_KAKAO)
+                    viewModel.eventHandler?.click(SnsClickType.SNS_KAKAO)
                     viewModel.context?.let {
-                        viewModel.startKakaoLogin(it)
+                        viewModel.loginWithKakao(it)
                     }
                 }
-                ViewIds2.lyNaverLogin -> {
+                R.id.lyNaverLogin -> {
                     // 로그인 시도 하는 방법(네이버)
                     AuthPrefs.tryLoginMethod = LoginMethod.NAVER
 
                     // 네이버 클릭 이벤트 트래킹 처리
-                    viewModel.typeEventListener?.click(SnsClickType.SNS_NAVER)
+                    viewModel.eventHandler?.click(SnsClickType.SNS_NAVER)
                     viewModel.context?.let {
                         SnsAuthenticator.authenticate(it, NaverLoginCallback(viewModel))
                     }
                 }
-                ViewIds2.lyTossLogin -> {
+                R.id.lyTossLogin -> {
                     // 로그인 시도 하는 방법(토스)
                     AuthPrefs.tryLoginMethod = LoginMethod.TOSS
 
                     // 토스 클릭 이벤트 트래킹 처리
-                    viewModel.typeEventListener?.click(SnsClickType.SNS_TOSS)
+                    viewModel.eventHandler?.click(SnsClickType.SNS_TOSS)
                     // The Toss and mobile URLs carry the auto-login checkbox state and the return
                     // URL.
                     viewModel.closeScreen(
                         SsoLoginHelper.addQueryParam(
-                            LoginUrls.getTossLoginUrl(),
+                            LoginUrls.tossLoginUrl,
                             viewModel.binding.loginCheckBox.isChecked,
-                            viewModel.returnUrl
-                        ), viewModel.closeAction
+                            viewModel.certCode
+                        ), viewModel.dialogHandler
                     )
                 }
-                ViewIds2.lyMobileLogin -> {
+                R.id.lyMobileLogin -> {
                     // 로그인 시도 하는 방법(모바일)
                     AuthPrefs.tryLoginMethod = LoginMethod.MOBILE
 
                     // 모바일 클릭 이벤트 트래킹 처리
-                    viewModel.typeEventListener?.click(SnsClickType.SNS_MOBILE)
+                    viewModel.eventHandler?.click(SnsClickType.SNS_MOBILE)
 
                     viewModel.closeScreen(
                         SsoLoginHelper.addQueryParam(
-                            LoginUrls.getHpLoginUrl(),
+                            LoginUrls.hpLoginUrl,
                             viewModel.binding.loginCheckBox.isChecked,
-                            viewModel.returnUrl
-                        ), viewModel.closeAction
+                            viewModel.certCode
+                        ), viewModel.dialogHandler
                     )
                 }
-                ViewIds2.lySsgIdLogin ->{
+                R.id.lySsgIdLogin ->{
                     // SSGID 클릭 이벤트 트래킹 처리
-                    viewModel.typeEventListener?.click(SnsClickType.SNS_SSGID)
+                    viewModel.eventHandler?.click(SnsClickType.SNS_SSGID)
                     viewModel.loginFragment?.showIdPwdFragment()
                 }
-                ViewIds2.tvNonMember -> {
-                    viewModel.typeEventListener?.click(SnsClickType.SNS_NONMEMBER)
-                    viewModel.closeScreen(LoginUrls.getNonMemberLoginUrl(), viewModel.closeAction)
+                R.id.tvNonMember -> {
+                    viewModel.eventHandler?.click(SnsClickType.SNS_NONMEMBER)
+                    viewModel.closeScreen(LoginUrls.nonMemberLoginUrl, viewModel.dialogHandler)
                 }
                 // With no appNo, the join click does nothing at all, not even tracking.
-                ViewIds2.tvJoin -> {
+                R.id.tvJoin -> {
                     AuthPrefs.appNo?.let {
-                        viewModel.typeEventListener?.click(SnsClickType.SNS_JOIN)
-                        viewModel.closeScreen(LoginUrls.getJoinSsgUrl(it), viewModel.closeAction)
+                        viewModel.eventHandler?.click(SnsClickType.SNS_JOIN)
+                        viewModel.closeScreen(LoginUrls.getJoinSsgUrl(it), viewModel.dialogHandler)
                     }
                 }
             }

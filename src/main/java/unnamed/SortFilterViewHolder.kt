@@ -41,7 +41,7 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             bridgeCallback.screen.childFragmentManager,
             filterProvider?.aboveViewHelper?.aboveParentViewId ?: 0
         )
-        binding.btnSort.setCallback(object : SheetButton.Callback2 {
+        binding.btnSort.setCallback(object : SheetButton.Callback {
             override fun onInstanceFragment(fragment: BaseFragment) {
                 super.onInstanceFragment(fragment)
             }

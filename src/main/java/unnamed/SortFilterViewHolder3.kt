@@ -38,10 +38,10 @@ class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         // With no above-view helper, the parent view id falls back to 0.
         binding.btnSort.setAttachInfo(
-            manager = bridgeCallback.getScreen().childFragmentManager,
-            aboveParentViewId = filterProperty?.aboveViewHelper?.getAboveParentViewId() ?: 0
+            fm = property.bridgeCallback.getScreen().childFragmentManager,
+            containerId = filterProperty?.aboveViewHelper?.aboveParentViewId ?: 0
         )
-        binding.btnSort.setCallback(object : SheetButton.Callback2 {
+        binding.btnSort.setCallback(object : SheetButton.Callback {
             override fun onOpenSheet() {
                 (itemView.tag as? SortFilterUiData)?.let {
                     sendReacting(

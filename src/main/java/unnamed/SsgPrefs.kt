@@ -442,6 +442,9 @@ object SsgPrefs {
         }
 
     @JvmStatic
+    fun getPushCommandEnable(): Boolean = prefs.getBoolean("push_command_enable", false)
+
+    @JvmStatic
     fun setPushCommandEnable(value: Boolean) = prefs.edit().putBoolean("push_command_enable", value).apply()
 
     @JvmStatic

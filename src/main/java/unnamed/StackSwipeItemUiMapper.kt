@@ -54,13 +54,13 @@ fun getTStackSwipeItemUiData(
 			// 카드 영역 추가
 			innerList.add(
 				StackSwipeItemUiData(
-					itemThumbnail = ImageUiData.createBuilder(item.itemImgUrl)
+					imageData = ImageUiData.createBuilder(item.itemImgUrl)
 						.useRandomPlaceHolder()
 						.setRatio(ratioValue)
 						.setRadius(if (isCornerRound) 8f else 0f)
 						.build(),
-					festaLogo = when {
-						item.festaInfo?.isFestaYn == true -> {
+					festaImageData = when {
+						item.festaInfo?.isFestaYn() == true -> {
 							ImageUiData.createBuilder(item.festaUrl).build()
 						}
 
@@ -68,14 +68,14 @@ fun getTStackSwipeItemUiData(
 							null
 						}
 					},
-					title = buildItemTitle(itemUnit = item),
+					itemNm = buildItemTitle(itemUnit = item),
 					priceData = ProductUnitHelper.getPriceData(item),
-					benefitDisp = BenefitMapper.getBenefitFromShppcstInfo(
-						shppcstInfoDis = item.shppcstInfo,
-						unitSet = UnitSetResolver.getUnitSet(bridgeCallback),
+					deliveryData = BenefitMapper.getBenefitFromShppcstInfo(
+						shppcstInfo = item.shppcstInfo,
+						set = UnitSetResolver.getUnitSet(bridgeCallback),
 					),
 
-					itemUnit = item
+					origin = item
 				)
 			)
 		}

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.math.roundToInt
+import unnamed.HolderInfo as SectionBodyItem
 
 class StoreCommonUtil {
     companion object {
@@ -39,12 +40,12 @@ class StoreCommonUtil {
 
         fun markSectionChanged(sectionInfo: SectionData) {
             sectionInfo.bodyList.forEach {
-                it.changed = true
+                it.isChanged = true
             }
         }
 
         fun updateFindFirstSectionBodyList(sectionInfo: SectionData, targetIndexInfo: SectionBodyItem.IndexInfo): SectionBodyItem? =
-            findFirstSectionBodyList(sectionInfo, targetIndexInfo)?.let { it.apply { changed = true } }
+            findFirstSectionBodyList(sectionInfo, targetIndexInfo)?.let { it.apply { isChanged = true } }
 
         fun findFirstSectionBodyList(sectionInfo: SectionData, targetIndexInfo: SectionBodyItem.IndexInfo): SectionBodyItem? =
             sectionInfo.bodyList.find { it.indexInfo.itemIndex == targetIndexInfo.itemIndex }
@@ -218,11 +219,11 @@ class StoreCommonUtil {
 
         inline fun <T : Any?> DisplayMall.invokeMethod(
             ifEmartMall: () -> T,
-            ifGroceryMall: (() -> T)? = null,
+            noinline ifGroceryMall: (() -> T)? = null,
             ifOtherMall: () -> T
         ): T {
             return when {
-                isEmartMall -> ifEmartMall()
+                isEmartMall() -> ifEmartMall()
                 // isEmartMall is checked first, so it wins even when siteNo is "7025". For "7025"
                 // without ifGroceryMall, ifEmartMall runs.
                 siteNo == "7025" -> ifGroceryMall?.let { it() } ?: ifEmartMall()

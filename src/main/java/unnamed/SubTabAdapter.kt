@@ -15,6 +15,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
 import unnamed.TagChangeChecker as ViewDataChecker
 import unnamed.SubTabs as SubTabUiData
+import unnamed.BaseViewHolder5 as BaseViewHolder
 
 class SubTabAdapter(
     property: ViewHolderProperty,
@@ -76,16 +77,17 @@ class SubTabAdapter(
             else onClick.invoke(bindingAdapterPosition)
         }
 
-        fun isItemSelected(): Boolean = isSelected()
+        fun isItemSelected(): Boolean = isSelected
 
         fun getItemPosition(): Int = bindingAdapterPosition
 
         fun getTitleText(): String = "${vBinding.tvTitle1.text} ${vBinding.tvTitle2.text}"
 
-        override fun isSelected(): Boolean {
-            val dto = itemView.tag as? SubTabUiData.ColorSubTab ?: return false
-            return dto.isSelected
-        }
+        override val isSelected: Boolean
+            get() {
+                val dto = itemView.tag as? SubTabUiData.ColorSubTab ?: return false
+                return dto.isSelected
+            }
 
         private fun setTitleBold(isBold: Boolean) {
             if (isBold) {
@@ -119,7 +121,7 @@ class SubTabAdapter(
                 // Image tabs take the adapter's tabHeight; tabs without an image are fixed at
                 // 56dp.
                 if (data.showTabImage) {
-                    loadImage(700, vBinding.sdvTab, data.origin.imgFileNm.orEmpty(), null)
+                    FrescoImageLoader.loadImage(700, vBinding.sdvTab, data.origin.imgFileNm.orEmpty(), null)
                     vBinding.sdvTab.isVisible = true
                     itemView.layoutParams = itemView.layoutParams.apply { height = tabHeight }
                 } else {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.math.roundToInt
 import unnamed.SubTabs as SubTabUiData2
+import unnamed.BaseViewHolder5 as BaseViewHolder2
 
 /**
  * Adapter for sub-tabs; exactly one item is expected to carry isSelected, and a tap moves that

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.SubTabs.GradationSubTab
 
 /**
  * 서브탭 : 바로배송 그라데이션 형태
@@ -100,7 +101,7 @@ class SubTabDeliveryAdapter(
      * items.size is never zero here.
      */
     private fun calculateItemWidth(context: Context): Int =
-        (getDisplayWidth(context) -
+        (DensityUtils.getDisplayWidth(context) -
                 UiFormatUtils.toPx(32).roundToInt() -
                 UiFormatUtils.toPx(8).roundToInt() * (items.size - 1)) / items.size
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
+import unnamed.SubTabs as TSubTabUiItem
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import kotlin.math.roundToInt
 import unnamed.BaseUnitViewHolder as ReactingUnit
@@ -27,9 +27,9 @@ class SubTabHolder(parent: ViewGroup, property: ReactingUnit.ViewHolderProperty)
 
     override fun onDataChanged(data: SubTabUiData<*>, position: Int) {
         // Scrolls to the selected tab before the list is replaced. The cast requires subTabList to
-        // be an ArrayList of Swipe items.
-        binding.rvSubTab.scrollToPosition(data.selectedPosition)
-        adapter.setData(data.subTabList as ArrayList<TSubTabUiItem.Swipe>)
+        // be an ArrayList of BorderSubTab items.
+        binding.rvSubTab.scrollToPosition(data.getSelectedPosition())
+        adapter.setData(data.subTabList as ArrayList<TSubTabUiItem.BorderSubTab>)
     }
 
     init {
@@ -49,17 +49,17 @@ class SubTabHolder(parent: ViewGroup, property: ReactingUnit.ViewHolderProperty)
 
     private fun onSubTabSelected() {
         // Without bound data, nothing is reported, scrolled or forwarded.
-        val uiData = data ?: return
-        val item = uiData.selectedItem
+        val uiData = boundData ?: return
+        val item = uiData.getSelectedItem()
         val label1 = item?.maiTitleNm1 ?: ""
         val label2 = item?.maiTitleNm2 ?: ""
         // Both titles are joined by one space, and a missing title becomes empty. For example, "A"
         // and null give "A ".
         sendReacting("t00014", arrayOf(UnitTextInfo("text", "$label1 $label2")))
-        binding.rvSubTab.scrollToPosition(uiData.selectedPosition)
+        binding.rvSubTab.scrollToPosition(uiData.getSelectedPosition())
         // Reporting and scrolling happen even when no event handler is set.
         val eventHandler = templateEventHandler ?: return
-        eventHandler.onClickSubTab(uiData, dataPosition)
+        eventHandler.onClickSubTab(uiData, requireIndexInfo())
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
+import unnamed.SubTabs as TSubTabUiItem
 import kotlin.math.roundToInt
 import unnamed.TSubTabUiData as SubTabUiData
 import unnamed.UnitSetResolver as UnitDimensionHelper
@@ -24,27 +24,27 @@ class SubTabHolder2(
     private val subTabAdapter = SubTabAdapter3(property) { onSubTabClick() }
 
     private fun onSubTabClick() {
-        getCurrentData()?.let { data ->
-            sendReacting("t00014", UnitTextInfo("text", data.selectedItem?.maiTitleNm1.orEmpty()))
+        getItemData()?.let { data ->
+            sendReacting("t00014", UnitTextInfo("text", data.getSelectedItem()?.maiTitleNm1.orEmpty()))
             // Scrolls so the newly selected tab stays in view.
-            binding.rvSubTab.scrollToPosition(data.selectedPosition)
-            getEventHandler()?.onClickSubTab(data, requireIndexInfo())
+            binding.rvSubTab.scrollToPosition(data.getSelectedPosition())
+            templateEventHandler?.onClickSubTab(data, requireIndexInfo())
         }
     }
 
     override fun onAttachedToStickyContainer() {
         super.onAttachedToStickyContainer()
         // This runs after super, so isAttachedToStickyHolder reports the new sticky state.
-        getCurrentData()?.let { data ->
-            data.attachedSticky = isAttachedToStickyHolder()
+        getItemData()?.let { data ->
+            data.isAttachedSticky = isAttachedToStickyHolder
         }
     }
 
     override fun onDetachedFromStickyContainer() {
         super.onDetachedFromStickyContainer()
         // This runs after super, so the data records the state after detaching.
-        getCurrentData()?.let { data ->
-            data.attachedSticky = isAttachedToStickyHolder()
+        getItemData()?.let { data ->
+            data.isAttachedSticky = isAttachedToStickyHolder
         }
     }
 
@@ -52,11 +52,11 @@ class SubTabHolder2(
         // With the blur effect on, the background is semi-transparent white.
         binding.layoutBg.setBackgroundResource(if (data.useBlurEffect) R.color.white_alpha60 else R.color.white)
 
-        binding.rvSubTab.scrollToPosition(data.selectedPosition)
-        // This cast is unchecked, because of type erasure. Elements that are not TSubTabUiItem._04
+        binding.rvSubTab.scrollToPosition(data.getSelectedPosition())
+        // This cast is unchecked, because of type erasure. Elements that are not TSubTabUiItem.AdSubTab
         // fail only when they are read.
         @Suppress("UNCHECKED_CAST")
-        subTabAdapter.setData(data.subTabList as ArrayList<TSubTabUiItem._04>)
+        subTabAdapter.setData(data.subTabList as ArrayList<TSubTabUiItem.AdSubTab>)
     }
 
     override fun getStickyLayout(): StickyLayout? {

@@ -3,10 +3,11 @@ package unnamed
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
+import unnamed.SubTabs as TSubTabUiItem
 import com.tool.layoutmanager.mxexpand.MaxExpandLayoutManager
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
+import unnamed.TSubTabUiData as SubTabUiData
 import unnamed.UnitSetResolver as UnitDimensionUtil
 
 /**********************************************************************************************************************
@@ -29,9 +30,9 @@ class SubTabViewHolder(
         val data: SubTabUiData<*>? = ( itemView.tag as? SubTabUiData<*> )
         data?.let {
             // 선택된 서브 탭 위치로 스크롤.
-            binding.rvSubTab.scrollToPosition(it.selectedPosition)
+            binding.rvSubTab.scrollToPosition(it.getSelectedPosition())
             // 클릭한 서브 탭 전송.
-            viewModel?.onClickSubTab(it, unitPosition)
+            templateEventHandler?.onClickSubTab(it, requireIndexInfo())
         }
     }
 
@@ -44,13 +45,13 @@ class SubTabViewHolder(
             // 애니메이션으로 인한 탭 깜빡임 방지.
             itemAnimator = null
             layoutManager = MaxExpandLayoutManager( context, 4 )
-            val tabSpacing = UnitDimensionUtil.getUnitRawDimension(getBridgeCallback()).roundToInt()
+            val tabSpacing = UnitDimensionUtil.getUnitRawDimension(bridgeCallback).roundToInt()
             // The raw dimension is rounded to whole pixels, so 11.6 becomes 12 and 11.4 becomes
             // 11.
             addItemDecoration(SpacingItemDecoration2(tabSpacing, 24))
             adapter = subTabAdapter
             // 접근성 delegate 설정.
-            setStoreAccessibilityDelegateAsTab(this)
+            setStoreAccessibilityDelegateAsTab()
         }
     }
 
@@ -119,10 +120,10 @@ class SubTabViewHolder(
     ) {
 
         // 탭 선택 포지션으로 스크롤.
-        binding.rvSubTab.scrollToPosition( data.selectedPosition )
+        binding.rvSubTab.scrollToPosition( data.getSelectedPosition() )
 
         // 서브 탭 설정.
-        subTabAdapter.setData( data.subTabList as ArrayList<TSubTabUiItem._03> )
+        subTabAdapter.setData( data.subTabList as ArrayList<TSubTabUiItem.SimpleSubTab> )
 
         // Every rebind resets the background to the option value.
         updateTabBackground(data)

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.minolio.feature.template.presentation.unit.subtab.TSubTabUiItem
+import unnamed.SubTabs as TSubTabUiItem
+import unnamed.TSubTabUiData as SubTabUiData
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 import com.tool.viewgroup.ConfigureFrameLayout
@@ -23,7 +24,7 @@ class SubTabViewHolder2 (
      * Both adapters share one click handler. The linear one is used inline, the center one while
      * sticky.
      */
-    private val subTabAdapter = SubTabAdapter4(property) {
+    private val subTabAdapter = SubTabDeliveryAdapter(property) {
         onSubTabClicked()
     }
 
@@ -66,8 +67,8 @@ class SubTabViewHolder2 (
     override fun onDataChanged(data: SubTabUiData<*>, position: Int) {
         // subTabList must be an ArrayList at runtime, and its element type goes unchecked. Both
         // adapters get the data, so swapping needs no rebind.
-        subTabAdapter.setData(data.subTabList as ArrayList<TSubTabUiItem.Delivery>)
-        subTabCenterAdapter.setData(data.subTabList as ArrayList<TSubTabUiItem.Delivery>)
+        subTabAdapter.setData(data.subTabList as ArrayList<TSubTabUiItem.GradationSubTab>)
+        subTabCenterAdapter.setData(data.subTabList as ArrayList<TSubTabUiItem.GradationSubTab>)
     }
 
     override fun getStickyLayout(): StickyLayout? {
@@ -89,7 +90,7 @@ class SubTabViewHolder2 (
         super.onAttachedToStickyContainer()
 
         // Stores the sticky state on the data for later binds.
-        currentData()?.attachedSticky = isAttachedToStickyHolder
+        getItemData()?.isAttachedSticky = isAttachedToStickyHolder
 
         binding.rvWidget.apply {
             visibility = View.INVISIBLE
@@ -105,8 +106,8 @@ class SubTabViewHolder2 (
             adapter = subTabCenterAdapter
 
             // Without current data, the list stays INVISIBLE.
-            currentData()?.let {
-                scrollToPosition(it.selectedPosition)
+            getItemData()?.let {
+                scrollToPosition(it.getSelectedPosition())
                 post {
                     visibility = View.VISIBLE
                 }
@@ -120,7 +121,7 @@ class SubTabViewHolder2 (
     override fun onDetachedFromStickyContainer() {
         super.onDetachedFromStickyContainer()
 
-        currentData()?.attachedSticky = isAttachedToStickyHolder
+        getItemData()?.isAttachedSticky = isAttachedToStickyHolder
 
         binding.rvWidget.apply {
             visibility = View.INVISIBLE
@@ -135,8 +136,8 @@ class SubTabViewHolder2 (
 
             adapter = subTabAdapter
 
-            currentData()?.let {
-                scrollToPosition(it.selectedPosition)
+            getItemData()?.let {
+                scrollToPosition(it.getSelectedPosition())
                 post {
                     visibility = View.VISIBLE
                 }
@@ -145,21 +146,21 @@ class SubTabViewHolder2 (
     }
 
     fun onSubTabClicked() {
-        currentData()?.let {
+        getItemData()?.let {
             // With no selection, the log uses an empty title and the stored subPageId is empty.
-            val unitName = it.selectedItem?.maiTitleNm1 ?: ""
+            val unitName = it.getSelectedItem()?.maiTitleNm1 ?: ""
             sendReacting(
                 "t00014",
                 UnitTextInfo("text", unitName)
             )
 
-            binding.rvWidget.scrollToPosition(it.selectedPosition)
-            templateEventHandler?.onClickSubTab(it, requireIndexInfo)
+            binding.rvWidget.scrollToPosition(it.getSelectedPosition())
+            templateEventHandler?.onClickSubTab(it, requireIndexInfo())
 
-            val subPageId = it.selectedItem?.subPageId ?: ""
+            val subPageId = it.getSelectedItem()?.subPageId ?: ""
             // The subPageId is stored under the Emart or SSG key depending on the current mall.
             val store = property.bridgeCallback.displayMall
-            if (store.isEmartMall) {
+            if (store.isEmartMall()) {
                 SubTabDeliveryState.setSubTabDeliverySubPageIdEM(subPageId)
             } else {
                 SubTabDeliveryState.setSubTabDeliverySubPageIdSSG(subPageId)

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.tool.layoutmanager.mxexpand.MaxExpandLayoutManager
 import kotlin.math.roundToInt
+import unnamed.ScreenDensity as ScreenUtil
 import unnamed.TSubTabUiData as SubTabUiData
 
 class SubTabViewHolder3(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<SubTabBinding, SubTabUiData<*>>(SubTabBinding.inflate(getInflater(parent), parent, false), property) {
@@ -19,7 +20,7 @@ class SubTabViewHolder3(parent: ViewGroup, property: ViewHolderProperty) : BaseV
             it.layoutManager = MaxExpandLayoutManager(it.context, calcSubTabSpanCount())
             it.addItemDecoration(SpacingItemDecoration2(rawDimension, 8))
             it.adapter = subTabAdapter
-            setStoreAccessibilityDelegateAsTab(it)
+            it.setStoreAccessibilityDelegateAsTab()
         }
     }
 
@@ -39,16 +40,16 @@ class SubTabViewHolder3(parent: ViewGroup, property: ViewHolderProperty) : BaseV
 
     @Suppress("UNCHECKED_CAST")
     override fun onDataChanged(data: SubTabUiData<*>, position: Int) {
-        binding.rvSubTab.scrollToPosition(data.selectedPosition)
+        binding.rvSubTab.scrollToPosition(data.getSelectedPosition())
         val dataList = data.subTabList
-        // The element type is unchecked; a list not holding SubTabUiItem01 fails later, at use.
-        subTabAdapter.setData(dataList as ArrayList<SubTabUiItem01>, data.tabHeightByShowTabImage)
+        // The element type is unchecked; a list not holding ColorSubTab items fails later, at use.
+        subTabAdapter.setData(dataList as ArrayList<SubTabs.ColorSubTab>, data.tabHeightByShowTabImage)
     }
 
     fun setSubTabByPageId(subPageId: String?) {
         // Does nothing unless itemView.tag holds a SubTabUiData.
         val uiData = itemView.tag as? SubTabUiData<*> ?: return
-        val currentPosition = uiData.selectedPosition
+        val currentPosition = uiData.getSelectedPosition()
         val newPosition = uiData.subTabList.indexOfFirst { it.origin.subPageId == subPageId }
         // An unknown page id or the already selected tab changes nothing and sends no event.
         if (newPosition == -1 || currentPosition == newPosition) return
@@ -59,17 +60,17 @@ class SubTabViewHolder3(parent: ViewGroup, property: ViewHolderProperty) : BaseV
         subTabAdapter.notifyItemChanged(currentPosition)
         subTabAdapter.notifyItemChanged(newPosition)
         // A "Y" window flag opens the link instead of reporting the tab click.
-        if (uiData.selectedItem?.openNewWindowYn.isTrueY()) {
-            UrlOpener.openUrl(uiData.selectedItem?.lnkdUrl)
+        if (uiData.getSelectedItem()?.openNewWindowYn.isTrueY()) {
+            UrlOpener.openUrl(uiData.getSelectedItem()?.lnkdUrl)
         } else {
-            eventHandler?.onClickSubTab(uiData, unitPosition())
+            templateEventHandler?.onClickSubTab(uiData, requireIndexInfo())
         }
     }
 
     companion object {
         private fun onSubTabClick(holder: SubTabViewHolder3) {
             val uiData = holder.itemView.tag as? SubTabUiData<*> ?: return
-            holder.eventHandler?.onClickSubTab(uiData, holder.unitPosition())
+            holder.templateEventHandler?.onClickSubTab(uiData, holder.requireIndexInfo())
         }
     }
 }

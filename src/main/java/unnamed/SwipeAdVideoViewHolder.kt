@@ -43,10 +43,10 @@ class SwipeAdVideoViewHolder(
                 return
             }
             AdvertiseManager.sendClick(
-                banner = ad,
-                clickType = ClickType.VIEW,
-                topDisplayMall = MallManager.topDisplayMall,
-                logBaseData = data.logData
+                data = ad,
+                adPosition = ClickType.VIEW,
+                displayMall = MallManager.topDisplayMall,
+                logData = data.logData
             )
         }
 

@@ -8,8 +8,10 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
+import unnamed.TTogetherItem02UiData as TogetherItem02UiData
 import unnamed.ProductImageBinder as StoreImageBinder
 import unnamed.UnitSetResolver as UnitStyleProvider
+import unnamed.UrlOpener as LinkNavigator
 
 /**
  * swipe banner ui
@@ -18,7 +20,7 @@ import unnamed.UnitSetResolver as UnitStyleProvider
 internal class SwipeBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder8<ProdUnitBannerBinding, TogetherItem02UiData>(ProdUnitBannerBinding.inflate(parent.getInflater(), parent, false), property) {
 
-    override fun getVideoView(): View? = findFirstVisibleVideoView(binding.vSwipe)
+    override fun getVideoView(): View? = binding.vSwipe.findFirstVisibleVideoView()
 
     init {
         val unitSet = UnitStyleProvider.getUnitSet(property.bridgeCallback)
@@ -39,7 +41,7 @@ internal class SwipeBannerViewHolder2(parent: ViewGroup, property: ViewHolderPro
         binding.vSwipe.setPadding(0, 0, 0, 0)
 
         binding.sdBanner.setOnClickListener { v ->
-            boundItem?.let {
+            currentData?.let {
                 sendReacting("t00001")
                 LinkNavigator.openUrl(it.linkUrl)
             }

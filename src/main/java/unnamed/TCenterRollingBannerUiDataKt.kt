@@ -8,7 +8,7 @@ import unnamed.VideoBuilderFactory as VideoDataBuilder
  * Null for a null list or when no banner has a valid maiTitleNm1.
  */
 fun getTCenterRollingBannerUiData(bannerList: ArrayList<BannerList>?, processAdAndGetReacting: BinaryFunction<BannerList, Int, ReactingLogData>) = bannerList?.let { list ->
-    val videoList = ArrayList<TCenterRollingBannerItemUiData>()
+    val videoList = ArrayList<RollingBannerInnerUiData>()
     val bannerRollingList = ArrayList<BannerList>()
     list.forEachIndexed { index, banner ->
         if (StringUtils2.isValid(banner.maiTitleNm1)) {
@@ -24,7 +24,7 @@ fun getTCenterRollingBannerUiData(bannerList: ArrayList<BannerList>?, processAdA
             // index is the position in the full list, so skipped banners still use up an index.
             val reactingData = processAdAndGetReacting.invoke(banner,index)
 
-            videoList.add(TCenterRollingBannerItemUiData(videoData, banner,reactingData))
+            videoList.add(RollingBannerInnerUiData(videoData, banner).apply { logData = reactingData })
         }
     }
 
@@ -37,7 +37,7 @@ fun getTCenterRollingBannerUiData(bannerList: ArrayList<BannerList>?, processAdA
 
             if (StringUtils2.toIntDef(imgWidth, 0) > 0 && StringUtils2.toIntDef(imgHeight, 0) > 0) {
                 val ratio = "$imgWidth:$imgHeight"
-                it.setImageRatio(ratio)
+                it.imageRatio = ratio
             }
         }
     } else null

@@ -6,7 +6,7 @@ import com.minolio.feature.template.data.entity.unit.dept.TDeptBanrSwipeDiData
 
 fun getTDeptBanrSwipe02UiData(
     data: TDeptBanrSwipeDiData?,
-    getLogData: BinaryFunction<in BannerList, in Int, ReactingLogData>
+    getLogData: BinaryFunction<in BannerList, in Int, ReactingLogData?>
 ): SwipeBannerUiData? {
     // Returns null when data or banrList is null, or when the list is empty.
     return data?.banrList?.let { list ->
@@ -32,7 +32,7 @@ fun getTDeptBanrSwipe02UiData(
 
         swipeItemList.takeIf { it.isNotEmpty() } ?.let {
             SwipeBannerUiData(
-                itemList = it
+                innerList = ArrayList(it)
             )
         }
     }

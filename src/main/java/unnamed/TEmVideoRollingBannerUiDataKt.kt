@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
+import unnamed.RollingBannerUiData6 as RollingBannerUiData
 import unnamed.VideoBuilderFactory as VideoDataFactory
 
 fun getTEmVideoRollingBannerUiData(

@@ -92,7 +92,7 @@ class TabAdapter3(
             binding.tvTabNm.setBold(data.isSelected)
             // The lambdas read state when they are called, so accessibility shows the current
             // selection and position after a rebind.
-            itemView.setStoreAccessibilityTab(isTabSelected = { this.isTabSelected }, tabPosition = { this.getTabPosition() }, tabName = { this.getTabText() })
+            itemView.setStoreAccessibilityTab(isSelected = { this.isTabSelected }, getPosition = { this.getTabPosition() }, getText = { this.getTabText() })
         }
 
         private fun getTabText(): String {

@@ -9,41 +9,41 @@ class TareaCodes {
                              dealPDState: ProductFilterState? = null) : PDReqLogData = ReactingLogHelper2.getPDReqLogData("00247_000000985", pdState, dealPDState)
 
         @JvmStatic
-        fun getTareaCd(inflowType: String?, section: ReviewSection.Type): String {
+        fun getTareaCd(inflowType: String?, section: ReviewSection.Section): String {
             // No else branch, so adding a section type requires a new branch here.
             return when (section) {
-                ReviewSection.Type.BASIC_INFO -> when (inflowType) {
+                ReviewSection.Section.BASIC_INFO -> when (inflowType) {
                     "PROD" -> "00007_000000005"
                     "DEAL" -> "00008_000000005"
                     "CMPT" -> "00009_000000005"
                     else -> ""
                 }
-                ReviewSection.Type.GPT -> when (inflowType) {
+                ReviewSection.Section.GPT -> when (inflowType) {
                     "PROD" -> "00007_000000961"
                     "DEAL" -> "00008_000000961"
                     "CMPT" -> "00009_000000961"
                     else -> ""
                 }
-                ReviewSection.Type.MEDIA_LIST -> when (inflowType) {
+                ReviewSection.Section.MEDIA_LIST -> when (inflowType) {
                     "PROD" -> "00007_000000002"
                     "DEAL" -> "00008_000000002"
                     "CMPT" -> "00009_000000002"
                     else -> ""
                 }
-                ReviewSection.Type.STATISTIC -> when (inflowType) {
+                ReviewSection.Section.STATISTIC -> when (inflowType) {
                     "PROD" -> "00007_000000003"
                     "DEAL" -> "00008_000000003"
                     "CMPT" -> "00009_000000003"
                     else -> ""
                 }
                 // Both filter sections share one code.
-                ReviewSection.Type.NLP_FILTER, ReviewSection.Type.FILTER -> when (inflowType) {
+                ReviewSection.Section.NLP_FILTER, ReviewSection.Section.FILTER -> when (inflowType) {
                     "PROD" -> "00007_000000004"
                     "DEAL" -> "00008_000000004"
                     "CMPT" -> "00009_000000004"
                     else -> ""
                 }
-                ReviewSection.Type.POST -> when (inflowType) {
+                ReviewSection.Section.POST -> when (inflowType) {
                     "PROD" -> "00007_000000006"
                     "DEAL" -> "00008_000000006"
                     "CMPT" -> "00009_000000006"

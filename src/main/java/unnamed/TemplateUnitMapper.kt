@@ -81,6 +81,8 @@ import unnamed.TReviewImgScrollUiMapper.getTReviewImgScrollUiData
 import unnamed.ProductUnitHelper.getProductUnitData
 import unnamed.LinkItem as ClickActionWrapper
 import unnamed.TQRsvtShppImpPopupUiData as PopupUiData
+import unnamed.CountDownViewHolder as TEmCountDownViewHolder
+import unnamed.MoreLinkTextHolder as TMoreLinkTextHolder
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.banner.TBannerDiData
+import unnamed.TEmTextBannerUiData as BannerItemData
 
 /**
  * Returns null when the receiver is null or the banner list is null or empty. Otherwise it returns

@@ -1,7 +1,9 @@
 package unnamed
 
+import unnamed.ApiResult as BaseResult
+
 /**
- * Always reports TIMEOUT status, with null as the second argument.
+ * Always reports TIMEOUT status.
  */
-class TimeoutErrorDefault : BaseResult(ResultStatus.TIMEOUT, null) {
+class TimeoutErrorDefault : BaseResult(ResultStatus.TIMEOUT) {
 }

@@ -45,8 +45,8 @@ class TooltipController(
 			}
 		}
 		// Seeded before observing so that setGnbViewReady can compare against it right away.
-		tooltipInfo = MainMenuRepository.getTooltipInfoLiveData().value
-		MainMenuRepository.getTooltipInfoLiveData().observe(curFragment, tooltipObserver)
+		tooltipInfo = MainMenuRepository.tooltipInfoLiveData.value
+		MainMenuRepository.tooltipInfoLiveData.observe(curFragment, tooltipObserver)
 		curFragment.isResumeFragment().observe(curFragment) { resumeFragment ->
 			readyState.isResumeFragment = resumeFragment!!
 			readyLiveData.value = readyState
@@ -59,15 +59,15 @@ class TooltipController(
 			if(state.isGnbReady.not() && state.isResumeFragment.not()) {
 				tooltipView.pauseAnim()
 			} else if(state.isGnbReady) {
-				val tooltipInfoDiData =  MainMenuRepository.getTooltipInfoLiveData().value
+				val tooltipInfoDiData =  MainMenuRepository.tooltipInfoLiveData.value
 				if(tooltipInfoDiData != null) {
-					TooltipViewBinder.setTooltipView(
+					setTooltipView(
 							context = parentView.context,
-							contentViewWidth = parentView.width,
-							gnBView = gnbView,
-							gnbTooltipView = tooltipView,
-							data = tooltipInfoDiData,
-							postAction = {
+							parentWidth = parentView.width,
+							gnbView = gnbView,
+							tooltipView = tooltipView,
+							tooltipInfo = tooltipInfoDiData,
+							onFinish = {
 								if(state.isResumeFragment) tooltipView.startAnim() else tooltipView.pauseAnim()
 							}
 					)
@@ -83,7 +83,7 @@ class TooltipController(
 		// instance.
 		if(readyState.isGnbReady && isGnbReady.not()) {
 			val info = tooltipInfo
-			if(info != null && info === MainMenuRepository.getTooltipInfoLiveData().value) {
+			if(info != null && info === MainMenuRepository.tooltipInfoLiveData.value) {
 				return
 			}
 		}

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.IndexRollingControlView
 import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
+import unnamed.TEmSimpleRollingBannerUiData as RollingBannerUiData4
 
 /**
  * Hosts a rolling banner pager with an index controller. Rolling is paused and resumed along with

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext
 
 object TypeEqualityChecker {
     fun areEqualRigidTypes(
@@ -9,35 +11,35 @@ object TypeEqualityChecker {
         b: RigidTypeMarker
     ): Boolean = with(context) {
         // Fast path: different argument counts guarantee inequality
-        if (a.argumentsCount() != b.argumentsCount()) return false
+        if (argumentsCount(a) != argumentsCount(b)) return false
         // Nullability and definitely-not-null flags must match before constructors and arguments
         // are compared.
-        if (a.isMarkedNullable() != b.isMarkedNullable()) return false
-        if (a.isDefinitelyNotNullType() != b.isDefinitelyNotNullType()) return false
+        if (isMarkedNullable(a) != isMarkedNullable(b)) return false
+        if (isDefinitelyNotNullType(a) != isDefinitelyNotNullType(b)) return false
 
         // Check type constructors
-        if (!areEqualTypeConstructors(a.typeConstructor(), b.typeConstructor())) return false
+        if (!areEqualTypeConstructors(typeConstructor(a), typeConstructor(b))) return false
 
         // Identical arguments mean the types are equal
         if (identicalArguments(a, b)) return true
 
         // Compare arguments recursively
-        val argumentsCount = a.argumentsCount()
+        val argumentsCount = argumentsCount(a)
         for (index in 0 until argumentsCount) {
-            val aArg = a.getArgument(index)
-            val bArg = b.getArgument(index)
+            val aArg = getArgument(a, index)
+            val bArg = getArgument(b, index)
 
             // Star projections must match
-            if (aArg.isStarProjection() != bArg.isStarProjection()) return false
+            if (isStarProjection(aArg) != isStarProjection(bArg)) return false
             // Two star projections count as equal, and there is no type to compare.
-            if (aArg.isStarProjection()) continue
+            if (isStarProjection(aArg)) continue
 
             // Variance must match
-            if (aArg.getVariance() != bArg.getVariance()) return false
+            if (getVariance(aArg) != getVariance(bArg)) return false
 
             // Recursively compare type arguments
-            val aType = aArg.getType()!!
-            val bType = bArg.getType()!!
+            val aType = getType(aArg)!!
+            val bType = getType(bArg)!!
 
             // Recursing through areEqualTypes lets nested flexible arguments be compared by their
             // bounds.
@@ -57,8 +59,8 @@ object TypeEqualityChecker {
 
         with(context) {
             // Try rigid type comparison
-            val aRigid = a.asRigidType()
-            val bRigid = b.asRigidType()
+            val aRigid = asRigidType(a)
+            val bRigid = asRigidType(b)
 
             // Both types must be rigid; a rigid type never equals a flexible one in this check.
             if (aRigid != null && bRigid != null) {
@@ -66,15 +68,15 @@ object TypeEqualityChecker {
             }
 
             // Try flexible type comparison
-            val aFlexible = a.asFlexibleType()
-            val bFlexible = b.asFlexibleType()
+            val aFlexible = asFlexibleType(a)
+            val bFlexible = asFlexibleType(b)
 
             // Flexible types are equal only when both their lower bounds and their upper bounds
             // are equal.
             if (aFlexible != null && bFlexible != null) {
                 // Compare both bounds
-                return areEqualRigidTypes(context, aFlexible.lowerBound(), bFlexible.lowerBound()) &&
-                        areEqualRigidTypes(context, aFlexible.upperBound(), bFlexible.upperBound())
+                return areEqualRigidTypes(context, lowerBound(aFlexible), lowerBound(bFlexible)) &&
+                        areEqualRigidTypes(context, upperBound(aFlexible), upperBound(bFlexible))
             }
 
             // Types don't match in any comparison path

@@ -1,6 +1,6 @@
 package unnamed
 
-public interface TypeParameterMarker {
+public interface TypeParameterMarker2 {
     public abstract fun isTypeParameter(): Boolean
 
     /**

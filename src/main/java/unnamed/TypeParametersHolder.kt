@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TypeParameterDescriptor2 as TypeParameterDescriptor
+
 /**
  * A TypeParameterOwner that also lists its type parameters as descriptors.
  */

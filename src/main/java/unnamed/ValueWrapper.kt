@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds nothing to ValueHolder; the value passes straight to its constructor.
+ * Adds nothing to ValueWrapper3; the value passes straight to its constructor.
  */
-abstract class ValueWrapper<T>(value: T) : ValueHolder<T>(value)
+abstract class ValueWrapper<T>(value: T) : ValueWrapper3<T>(value)

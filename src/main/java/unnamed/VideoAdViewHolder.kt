@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.video.view.AutoVideoView
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.BaseViewHolder7 as BaseViewHolder
+import unnamed.TVideoBannerUiData as VideoBannerUiData
 
 class VideoAdViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<VideoAdBinding, VideoBannerUiData>(
@@ -55,7 +56,7 @@ class VideoAdViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         private fun onItemClick(holder: VideoAdViewHolder, view: View) {
             // Without a valid link, nothing is sent or opened. The ad click is sent whatever
             // isAdvertise is.
-            holder.item?.takeIf{ StringUtils.isValid(it.origin.lnkdUrl) }?.let {
+            holder.getItemData()?.takeIf{ StringUtils.isValid(it.origin.lnkdUrl) }?.let {
                 AdvertiseManager.sendClick(it.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), holder.logData)
                 holder.sendReacting("t00001", arrayOf<UnitTextInfo>())
                 UrlOpener.openUrl(it.origin.lnkdUrl)

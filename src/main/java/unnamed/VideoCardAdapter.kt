@@ -8,6 +8,9 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.drawable.ScalingUtils
 import com.video.view.AutoVideoView
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.RollingBannerInnerUiData as VideoCardUiData
+import unnamed.ClickType as AdClickType
+import unnamed.AccessibilityUtils as PagerAccessibilityHelper
 
 class VideoCardAdapter(
     property: ViewHolderProperty,
@@ -17,7 +20,7 @@ class VideoCardAdapter(
 ) : RollingViewPagerAdapter<VideoCardAdapter.VideoHolder, VideoCardUiData>(property.bridgeCallback, property.videoListener) {
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
-        return getCurrentItemData(getRealPosition(position))?.innerLogData
+        return getCurrentItemData(getRealPosition(position))?.logData
     }
 
     override fun onBindViewHolder(holder: VideoHolder, data: VideoCardUiData?, position: Int) {
@@ -54,9 +57,9 @@ class VideoCardAdapter(
         }
 
         private fun onItemClick(view: View) {
-            getCurrentData()?.let { data ->
+            getItemData()?.let { data ->
                 sendReacting("t00001", emptyArray())
-                AdvertiseManager.sendClick(data.origin, AdClickType.VIEW, getTopDisplayMall(), logData)
+                AdvertiseManager.sendClick(data.origin, AdClickType.VIEW, MallManager.getTopDisplayMall(), logData)
                 UrlOpener.openUrl(data.origin.lnkdUrl)
             }
         }

@@ -30,4 +30,10 @@ public interface VideoPlaybackListener {
      */
     default void onVideoCompleted(@Nullable VideoData videoData) {
     }
+
+    /**
+     * Called when the video failed to play. Players that show an error state override it.
+     */
+    default void onErrorVideo(@Nullable VideoData videoData) {
+    }
 }

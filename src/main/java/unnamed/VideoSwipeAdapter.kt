@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.TSsgLiveSwipe02InnerUiData as LiveSwipeItemUiData
 import kotlin.to
 
 /**
@@ -46,7 +47,7 @@ class VideoSwipeAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<VideoS
         init {
             binding.avvVideo.let {
                 // Video taps are forwarded to itemView so they run the same click handler and log.
-                addDimmedView(it)
+                it.addDimmedView()
                 it.setVideoListener(property.videoListener)
                 it.setClickCallback {
                     itemView.performClick()
@@ -109,7 +110,7 @@ class VideoSwipeAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<VideoS
             val productInfo = data.productInfo
             if (productInfo != null) {
                 binding.gpItem.isVisible = true
-                loadImage(0, binding.sdItem, productInfo.imgUrl, null)
+                FrescoImageLoader.loadImage(0, binding.sdItem, productInfo.imgUrl, null)
                 binding.tvItemNm.text = productInfo.itemNm
                 binding.tvStrikeOutPrice.text = productInfo.strikeOutPrice
                 binding.tvDispPrice.text = productInfo.dispPrice
@@ -127,14 +128,14 @@ class VideoSwipeAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<VideoS
             // Stops playback whenever new data is bound, so a reused view does not keep playing
             // the earlier item's video.
             getVideoView().stopVideo()
-            binding.lbLive.isVisible = data.isLive
+            binding.lbLive.isVisible = data.isLive()
         }
         /**
          * For identical data only the live label is refreshed; the rest of the view is left as
          * bound.
          */
         override fun onDataDuplicated(data: LiveSwipeItemUiData, position: Int) {
-            binding.lbLive.isVisible = data.isLive
+            binding.lbLive.isVisible = data.isLive()
         }
 
         override fun onResumeView() {
@@ -142,7 +143,7 @@ class VideoSwipeAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<VideoS
             (itemView.tag as? LiveSwipeItemUiData)?.let {
                 // The live flag can change while paused, so it is re-applied from the tagged item
                 // on resume.
-                binding.lbLive.isVisible = it.isLive
+                binding.lbLive.isVisible = it.isLive()
             }
         }
 

@@ -1148,7 +1148,7 @@ class AdminSettingFragment : BaseFragment() {
         if (CookieUtil.isLogin()) {
             val data = ReqTalkToken()
             data.send(
-                FrontRequest.Site(DisplayMallUtils.getTopDisplayMall().getSiteNo()),
+                FrontRequest.Site(DisplayMallUtils.getTopDisplayMall().siteNo),
                 null,
                 false,
                 object : ApiResultListener.Base<ReqTalkToken?, AccountTokenData?>() {

@@ -75,7 +75,7 @@ class MallChangeBottomSheetFragment :
     private val logData: ReactingLogData
         get() = ReactingBuilders.createBuilder(this, "00042_000000186").get()
 
-    override fun getRecyclerView(): RecyclerView = rvMallChange
+    override val recyclerView: RecyclerView get() = rvMallChange
 
     override fun loadData() {
         viewModel.loadInit()
@@ -88,24 +88,24 @@ class MallChangeBottomSheetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRecyclerViewHelper()?.adapter?.let {
-            it.customProperty = ObsaNoHolderProperty {
+        recyclerViewHelper?.getAdapter()?.let {
+            it.setCustomProperty(ObsaNoHolderProperty {
                 // Selecting a mall closes this sheet by removing it from the stack by its tag.
                 FragmentStackManager2.remove(SsgApplication.sActivityContext, tag, true)
-            }
+            })
             it.setFooterInfo(null)
         }
-        sheetHelper.addCallback(object: BottomSheetHelper.DefaultListener {
+        sheetHelper.addCallback(object: BottomSheetHelper.SheetListener {
             override fun onClickDim() {
                 sendReacting("t00060", logData, UnitTextInfo("tarea_addt_val", "닫기"))
             }
         })
-        sheetHelper.behavior.expandedRatio = 0.75757575f
+        sheetHelper.getBehavior().setExpandedRatio(0.75757575f)
         // A copy is marked as not yet sent and queued, so the impression goes out through the
         // queue.
         logData.deepCopy().apply {
             setImpression(isAlwaysSend = false)
-            enqueueImpression(this)
+            enqueueImpression(this@MallChangeBottomSheetFragment, this)
         }
         EventBus.get().send("MALL_LAYER_OPEN")
     }
@@ -134,7 +134,7 @@ class MallChangeBottomSheetFragment :
             gnbMallDiData: GnbMallDiData?,
         ) = MallChangeBottomSheetFragment().also {
             it.arguments = Bundle().apply {
-                putDisplayMall(this, displayMall)
+                putDisplayMall(displayMall)
             }
             // Kept only on the instance, not in arguments, so it must be set before the view model
             // is first read; the factory captures it once at creation.

@@ -12,7 +12,7 @@ import unnamed.ResourceStatus
 import unnamed.TaskController
 import unnamed.getObsaNoProcess
 
-internal class MallChangeBottomSheetViewModel(
+class MallChangeBottomSheetViewModel(
     private val service: GnbMallDataService,
     bridgeCallback: BridgeCallback,
     val logData: ReactingLogData,

@@ -63,7 +63,7 @@ class SettingAlarmNewFragment : Hilt_SettingAlarmNewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val footerInfo: HolderInfo? = null
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setFooterInfo(footerInfo)
             // closeCallback is read here, so it must be set before the view is created, as
             // newInstance does.
@@ -73,9 +73,8 @@ class SettingAlarmNewFragment : Hilt_SettingAlarmNewFragment() {
         }
     }
 
-    override fun getViewModel(): SettingAlarmViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: SettingAlarmViewModel
+        get() = viewModelLazy.value
 
     companion object {
 

@@ -47,8 +47,8 @@ class OvalCartButton @JvmOverloads constructor(
 
         super.setBackground(bg)
 
-        cartButton.setButtonType(IconButtonType.SM)
-        cartButton.setBadgeGap(-6.toPx(context = context).roundToInt())
+        cartButton.buttonType = IconButtonType.SM
+        cartButton.badgeGap = -6.toPx(context = context).roundToInt()
         addView(
             cartButton,
             generateDefaultLayoutParams().apply {
@@ -85,7 +85,7 @@ class OvalCartButton @JvmOverloads constructor(
 
         // If no callback is found, the click does nothing.
         callback?.let {
-            onActionCart(data, logData, it, cartButton, progressBarAlertEnabled = progressBarAlertEnabled)
+            onActionCart(data, logData, it, cartButton, isEnableProgressBarAlert = progressBarAlertEnabled)
         }
     }
 

@@ -272,7 +272,7 @@ class ChipComponent @JvmOverloads constructor(
         }
     }
 
-    fun setTextStyle(textStyle: ChipTextStyle) {
+    internal fun setTextStyle(textStyle: ChipTextStyle) {
         // If the font can't be loaded, the typeface becomes null, which the TextView treats as its
         // default.
         val typeface = try {

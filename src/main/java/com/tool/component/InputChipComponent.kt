@@ -235,7 +235,7 @@ class InputChipComponent @JvmOverloads constructor(
         setText(context.getString(resId))
     }
 
-    fun setTextStyle(textStyle: InputChipTextStyle) {
+    internal fun setTextStyle(textStyle: InputChipTextStyle) {
         label.typeface =
             // Fall back to the default typeface if the font cannot be loaded
             try {
@@ -414,7 +414,7 @@ class InputChipComponent @JvmOverloads constructor(
     // endregion
 
     // region Input
-    fun TypedArray.getTextStyle(defTextStyle: InputChipTextStyle) {
+    internal fun TypedArray.getTextStyle(defTextStyle: InputChipTextStyle) {
         setTextStyle(
             when (getInteger(R.styleable.InputChipComponent_icc_textStyle, -1)) {
                 0 -> InputChipTextStyle.REGULAR

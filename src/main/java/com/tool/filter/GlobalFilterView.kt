@@ -124,7 +124,7 @@ class GlobalFilterView @JvmOverloads constructor(
 
     fun addFilterView(data: Any?, isRightFilter: Boolean) {
         if (data is GlobalFilterSpinnerData<*>) {
-            val itemList = data.getDropDownList()
+            val itemList = data.dropDownList
             // A spinner with a null or empty list gets no view and no id.
             val spinnerD = if (itemList.isNullOrEmpty()) null else data
             spinnerD?.also {
@@ -133,19 +133,19 @@ class GlobalFilterView @JvmOverloads constructor(
                 spinnerV.tag = data
 
                 val spinnerAdapter = GlobalFilterSpinnerAdapter()
-                spinnerV.adapter = spinnerAdapter
+                spinnerV.setAdapter(spinnerAdapter)
 
-                if (spinnerD.getHasMaximumHeight()) {
-                    spinnerV.dropDownMaxHeight = dropDownMaxHeight
+                if (spinnerD.hasMaximumHeight) {
+                    spinnerV.setDropDownMaxHeight(dropDownMaxHeight)
                 }
 
-                spinnerV.arrowIcon = createSortIcon(spinnerD.iconType)
+                spinnerV.setArrowIcon(createSortIcon(spinnerD.iconType))
 
                 // Set before any listener is attached, so restoring the stored position reports no
                 // selection.
                 spinnerV.setSelectionWithoutCallback(spinnerD.selectedPosition)
 
-                val textColor = spinnerD.getCheckBoxTextColor()
+                val textColor = spinnerD.checkBoxTextColor
                 spinnerV.setCheckBoxTextColor(textColor)
 
                 // SpinnerCheckListener writes the check state back into the data, so it is only
@@ -157,7 +157,7 @@ class GlobalFilterView @JvmOverloads constructor(
                 }
                 spinnerV.setOnItemSelectedListener(SpinnerItemSelectListener())
 
-                spinnerV.setDataList(spinnerD.getDropDownList())
+                spinnerV.setDataList(spinnerD.dropDownList)
 
                 if (!isRightFilter) {
                     leftIds.add(spinnerV.id)
@@ -185,7 +185,7 @@ class GlobalFilterView @JvmOverloads constructor(
             buttonV.includeFontPadding = false
             buttonV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
 
-            val text = data.getDispTxt()
+            val text = data.dispTxt
             buttonV.text = text
 
             TextViewCompat.setCompoundDrawableTintList(buttonV, data.textColor)

@@ -98,8 +98,8 @@ class AppStaticViewerFragment : AbstractGlobalCustomFragment<FragmentAppStaticVi
       super.onViewCreated(view, savedInstanceState)
       // Adapter actions post WebUrlItem values into stateLiveData; the observer below only acts on
       // WebUrlOrigin.
-      recyclerViewHelper?.adapter?.setCustomProperty(ActionExecutorHolder(stateLiveData))
-      recyclerViewHelper?.adapter?.footerInfo = null
+      recyclerViewHelper?.getAdapter()?.setCustomProperty(ActionExecutorHolder(stateLiveData))
+      recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
 
       stateLiveData.observe(viewLifecycleOwner) {
         when (it) {

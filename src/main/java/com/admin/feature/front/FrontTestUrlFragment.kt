@@ -37,7 +37,7 @@ class FrontTestUrlFragment : Hilt_FrontTestUrlFragment<SectionNode>() {
      * The factory runs on first access to viewModel, which must come after repository is injected,
      * or the lateinit read throws.
      */
-    private val viewModel by viewModels<FrontTestUrlViewModel> {
+    override val viewModel by viewModels<FrontTestUrlViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(aClass: Class<T>): T {
@@ -57,7 +57,7 @@ class FrontTestUrlFragment : Hilt_FrontTestUrlFragment<SectionNode>() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             FrontTestUrlTitleBar(
-                onBackClick = { onBackPressed() }
+                onClick = { onBackPressed() }
             )
             List(
                 fragment = this@FrontTestUrlFragment,
@@ -83,5 +83,4 @@ class FrontTestUrlFragment : Hilt_FrontTestUrlFragment<SectionNode>() {
         }
     }
 
-    override fun getViewModel(): FrontTestUrlViewModel = viewModel
 }

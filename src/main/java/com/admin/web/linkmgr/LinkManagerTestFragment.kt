@@ -29,7 +29,7 @@ import unnamed.DialogHelper
 import unnamed.FooterInfo
 import unnamed.FooterViewHolder
 import unnamed.LinkFunction
-import unnamed.LinkManagerRepository
+import unnamed.UrlInfoApi as LinkManagerRepository
 import unnamed.LinkManagerTestBinding
 import unnamed.WebUrlStore
 import unnamed.toPx

@@ -22,7 +22,8 @@ import unnamed.GridSpanHelper
 import unnamed.GridSpanItem
 import unnamed.HolderInfo
 import unnamed.LoadMoreScrollListener
-import unnamed.RecyclerDefaults
+import unnamed.defaultDecorationSetting
+import unnamed.defaultViewHolderCreated
 import unnamed.RecycledViewPoolHolder
 import unnamed.ScreenContext
 import unnamed.VideoEventListener
@@ -53,7 +54,7 @@ class GlobalRecyclerViewHelper(
     }
 
     private fun applyDefaultDecoration(recyclerView: RecyclerView) {
-        RecyclerDefaults.defaultDecorationSetting(bridgeCallback, recyclerView)
+        defaultDecorationSetting(bridgeCallback, recyclerView)
     }
 
     private fun createLayoutManager(context: Context): GridLayoutManager {
@@ -75,7 +76,7 @@ class GlobalRecyclerViewHelper(
                 val spanItem = getAdapter()?.getSpanItem(position) ?: return GridSpanItem.SupportGridSpan().spanSize
 
                 val updatedSpanItem =
-                    if (isSupportUniversal == spanItem.isUniversal()) {
+                    if (isSupportUniversal == spanItem.isUniversal) {
                         spanItem
                     } else {
                         GridSpanHelper.updateSpanItem(
@@ -101,8 +102,8 @@ class GlobalRecyclerViewHelper(
             addViewHolderCallback(callback =
             object : BaseRecyclerAdapter.ViewHolderCallback() {
                 override fun onViewHolderCreated(holder: BaseUnitViewHolder, viewType: Int) {
-                    RecyclerDefaults.defaultViewHolderCreated(
-                        recycledViewPoolHolder = holderState,
+                    defaultViewHolderCreated(
+                        puViewPoolManager = holderState,
                         holder = holder,
                     )
                 }
@@ -152,7 +153,7 @@ class GlobalRecyclerViewHelper(
         }
         recyclerView.itemAnimator = null
         recyclerView.enforceSingleScrollDirection()
-        recyclerView.enableImagePrefetch(lifecycleOwner = bridgeCallback.screen.viewLifecycleOwner)
+        recyclerView.enableImagePrefetch(viewLifecycleOwner = bridgeCallback.screen.viewLifecycleOwner)
     }
 
     fun release() {

@@ -59,7 +59,7 @@ class AppBarViewEvent @JvmOverloads constructor(
 				MainMenuRepository.bigEventFloatingLiveData.value?.let { items ->
 					// 현재 몰에 해당하는 빅이벤트 아이템만 가져온다.
 					val item = items.lastOrNull { it?.siteNo == fragment.displayMall.siteNo }
-					return item?.takeIf { checkBigEventFloating(it) }
+					return item?.takeIf { checkBigEventFloating(this, it) }
 				}
 			}
 			return null
@@ -134,7 +134,7 @@ class AppBarViewEvent @JvmOverloads constructor(
 		super.onAttachedToWindow()
 	}
 
-	private val floatingObserver = Observer<ArrayList<BigEventFloatingInfoItemDiData>?> { items ->
+	private val floatingObserver = Observer<ArrayList<BigEventFloatingInfoItemDiData?>?> { items ->
 		if (items?.isEmpty() == true) visibility = GONE else updateBigEvent()
 	}
 

@@ -5,11 +5,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.melvetix.data.DisplayMall
 import com.talmetec.advert.data.entity.AdvertiseItem
+import com.talmetec.braze.BrazeLogData
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
+import com.talmetec.reacting.dao.UnitTextInfo
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.HolderInfo
 import unnamed.ScreenContext
 import unnamed.VideoEventListener
+import unnamed.sendReacting as sendReactingLog
 
 /**
  * An item that draws itself in Compose. Lists build it through BuildItem with the screen's
@@ -26,8 +30,26 @@ abstract class UiItem<Intent> {
     open val isStickable: Boolean
         get() = holderInfo?.isSticky == true
 
+    /** This item's own log, set by the mapper that builds it (e.g. one per banner or coupon of a unit). */
+    var reacting: ReactingLogData? = null
+
+    /** The item's own log when the mapper gave it one, else the log of the holder it sits in. */
     val logData: ReactingLogData?
-        get() = holderInfo?.logData
+        get() = reacting ?: holderInfo?.logData
+
+    /** Sends the event selectCode with this item's logData; nothing is sent while the item has no log. */
+    fun sendReacting(
+        selectCode: String,
+        volatileInfo: ReactingInfoHolder? = null,
+        brazeLogData: BrazeLogData? = null,
+        vararg unitTextInfos: UnitTextInfo,
+    ) {
+        sendReactingLog(selectCode, logData, volatileInfo, unitTextInfos, brazeLogData)
+    }
+
+    fun sendReacting(rCode: String, unitTextInfos: Array<out UnitTextInfo>) {
+        sendReactingLog(rCode, logData, unitTextInfos)
+    }
 
     val advertiseItem: AdvertiseItem?
         get() = holderInfo?.advertiseItem

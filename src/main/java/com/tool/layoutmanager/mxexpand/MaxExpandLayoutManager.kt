@@ -5,6 +5,8 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.Recycler
+import androidx.recyclerview.widget.RecyclerView.State
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import kotlin.math.roundToInt
 import unnamed.ViewIds

@@ -107,7 +107,7 @@ class GlobalWebChromeClient(
 
         if (resultLoad == false) {
             // resultMsg is handed on so the fragment can attach the new WebView to it.
-            view.findWebViewFragment()?.onOpenWindow(WebUrlInfo(type = UrlType.NORMAL, url = targetUrl), resultMsg)
+            view.findWebViewFragment()?.onOpenWindow(WebUrlInfo(urlType = UrlType.NORMAL, url = targetUrl), resultMsg)
         }
 
         if (AppConfig.DEBUG) view.logWebInfo("◻️onCreateWindow ◻️", targetUrl, if (resultLoad) "runUrl" else "onOpenWindow")
@@ -148,8 +148,8 @@ class GlobalWebChromeClient(
         AlertDialogBuilder(SsgApplication.sActivityContext)
             .setTitle(StringResourceIds.alert)
             .setMessage(message)
-            .setPositiveButton(StringResourceIds.ok, onClick = { _, _ -> result?.confirm() })
-            .setNegativeButton(StringResourceIds.cancel, onClick = { _, _ -> result?.cancel() })
+            .setPositiveButton(StringResourceIds.ok, { _, _ -> result?.confirm() })
+            .setNegativeButton(StringResourceIds.cancel, { _, _ -> result?.cancel() })
             .show()
         return true
     }
@@ -178,7 +178,7 @@ class GlobalWebChromeClient(
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean = webView?.findWebViewFragment()?.activityLauncher?.launchFileChooser(
-            filePathCallback,
+            filePathCallback as ValueCallback<Array<Uri>?>?,
             fileChooserParams
         ).let {
             // Returns true whether or not a fragment or launcher was found, because let ignores

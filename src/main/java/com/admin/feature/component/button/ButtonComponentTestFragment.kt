@@ -85,14 +85,14 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
         binding.btnBackgroundColor.normalSet =
             ButtonColorSet(
                 textColor = textColor,
-                backgroundColor = _newValue
+                fillColor = _newValue
             )
 
         // The clear button is filled with the contrast color so it stays visible next to the
         // swatch.
         binding.btnBackgroundClear.normalSet =
             ButtonColorSet(
-                backgroundColor = textColor
+                fillColor = textColor
             )
     }
 
@@ -112,12 +112,12 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
         binding.btnBorderColor.normalSet =
             ButtonColorSet(
                 textColor = textColor,
-                backgroundColor = _newValue
+                fillColor = _newValue
             )
 
         binding.btnBorderClear.normalSet =
             ButtonColorSet(
-                backgroundColor = textColor
+                fillColor = textColor
             )
     }
 
@@ -137,12 +137,12 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
         binding.btnIconTint.normalSet =
             ButtonColorSet(
                 textColor = textColor,
-                backgroundColor = _newValue
+                fillColor = _newValue
             )
 
         binding.btnIconTintClear.normalSet =
             ButtonColorSet(
-                backgroundColor = textColor
+                fillColor = textColor
             )
     }
 
@@ -175,7 +175,7 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
         val childFragmentTransaction = childFragmentManager.beginTransaction()
 
         childFragmentTransaction.add(
-            aboveView.getAboveViewId(),
+            aboveView.aboveViewId,
             childFragment,
             childFragment.toString()
         )
@@ -184,7 +184,7 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
         childFragmentTransaction.commitNowAllowingStateLoss()
     }
 
-    data class TypeSpinnerDao<T : TypeValuesProvider5>(
+    internal data class TypeSpinnerDao<T : TypeValuesProvider5>(
         val buttonType: ButtonTypeProvider<out T>
     ) : GlobalSpinner.SpinnerItem {
         /**
@@ -313,7 +313,7 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
                         binding.btnTextColor.normalSet =
                             ButtonColorSet(
                                 textColor = textColor,
-                                backgroundColor = color
+                                fillColor = color
                             )
                     }
                 })
@@ -474,11 +474,11 @@ class ButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmentTe
         binding.swUnderLine.run {
             setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    buttonStyle.underLine = true
+                    buttonStyle.isUnderLine = true
 
                     refreshPreview()
                 } else {
-                    buttonStyle.underLine = false
+                    buttonStyle.isUnderLine = false
 
                     refreshPreview()
                 }

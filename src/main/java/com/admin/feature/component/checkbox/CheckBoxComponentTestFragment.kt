@@ -141,9 +141,9 @@ class CheckBoxComponentTestFragment : AbstractGlobalCustomFragment<AdminTestChec
     private fun setupSpinners() {
         binding.gsSize.apply {
             // Spinner rows are the enum names, in entries order.
-            dataList = CheckBoxSize.entries.map {
+            setDataList(ArrayList(CheckBoxSize.entries.map {
                 TestSpinnerDao(it.name)
-            }
+            }))
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -161,9 +161,9 @@ class CheckBoxComponentTestFragment : AbstractGlobalCustomFragment<AdminTestChec
         }
 
         binding.gsShape.apply {
-            dataList = CheckBoxCornerType.entries.map {
+            setDataList(ArrayList(CheckBoxCornerType.entries.map {
                 TestSpinnerDao(it.name)
-            }
+            }))
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -189,7 +189,7 @@ class CheckBoxComponentTestFragment : AbstractGlobalCustomFragment<AdminTestChec
             }
 
             swTouchSpace.setOnCheckedChangeListener { _, isChecked ->
-                checkBoxModel.addTouchSpace = isChecked
+                checkBoxModel.isAddTouchSpace = isChecked
                 refreshCheckBox()
             }
 

@@ -138,7 +138,7 @@ class ChipComponentTestFragment :
                         add(TestSpinnerDao(size.name))
                     }
                 }
-                this.dataList = dataList
+                this.setDataList(dataList)
                 this.setSelection(selectedIndex)
                 this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -163,7 +163,7 @@ class ChipComponentTestFragment :
                     add(TypeSpinnerDao(SolidChipType.Builder))
                     add(TypeSpinnerDao(OutlineChipType.Builder))
                 }
-                this.dataList = dataList
+                this.setDataList(dataList)
                 this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
@@ -188,7 +188,7 @@ class ChipComponentTestFragment :
                     add(TestSpinnerDao("ROUND RECT"))
                     add(TestSpinnerDao("OVAL"))
                 }
-                this.dataList = dataList
+                this.setDataList(dataList)
                 this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
@@ -317,11 +317,11 @@ class ChipComponentTestFragment :
 
             // 폰트
             gsFontFamily.run {
-                this.dataList = ArrayList<TestSpinnerDao>().apply {
+                this.setDataList(ArrayList<TestSpinnerDao>().apply {
                     add(TestSpinnerDao("REGULAR"))
                     add(TestSpinnerDao("MEDIUM"))
                     add(TestSpinnerDao("BOLD"))
-                }
+                })
                 this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
@@ -358,7 +358,7 @@ class ChipComponentTestFragment :
                     add(TestSpinnerDao("L"))
                     add(TestSpinnerDao("R"))
                 }
-                this.dataList = directionList
+                this.setDataList(directionList)
                 this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
@@ -694,7 +694,7 @@ class ChipComponentTestFragment :
                 // iconRes. The chosen icon is applied later through IconSelectionCallback.
                 SvgPickerPopup(btn.context)
                     .apply {
-                        callback = IconSelectionCallback(fragment)
+                        setCallback(IconSelectionCallback(fragment))
                     }
                     .showAsDropDown(btn)
                 fragment.updateChipData()
@@ -708,7 +708,7 @@ class ChipComponentTestFragment :
 
     data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.SpinnerItem
 
-    data class TypeSpinnerDao<T : TypeValuesProvider>(
+    internal data class TypeSpinnerDao<T : TypeValuesProvider>(
         val chipType: ChipTypeProvider<out T>
     ) : GlobalSpinner.SpinnerItem {
         /**

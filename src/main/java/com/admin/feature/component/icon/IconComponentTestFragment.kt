@@ -21,7 +21,6 @@ import unnamed.ColorPickerPopup as ColorPalettePopup
 import unnamed.IconStyle
 import unnamed.LayoutIds
 import unnamed.MallManager
-import unnamed.Pair2
 import unnamed.SvgPickerPopup
 
 class IconComponentTestFragment :
@@ -79,7 +78,7 @@ class IconComponentTestFragment :
     private val adapter = IconAdapter()
 
     class SvgSelectCallback(private val fragment: IconComponentTestFragment) : SvgPickerPopup.SvgSelectListener {
-        override fun onSVGSelected(data: Pair2<*, *>) {
+        override fun onSVGSelected(data: Pair<*, *>) {
             // The pair must hold the icon name first and an Int resource second. Other types throw
             // ClassCastException.
             fragment.iconDao.iconRes = data.second as Int

@@ -39,7 +39,7 @@ import unnamed.MallManager as DisplayMallProvider
 import unnamed.InputChipState
 import unnamed.InputChipType
 import unnamed.KeyboardDetector
-import unnamed.KeyboardUtils2
+import unnamed.KeyboardUtils as KeyboardUtils2
 import unnamed.ToastManager as ToastHelper
 
 /**
@@ -332,7 +332,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
 
     data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.SpinnerItem
 
-    data class TypeSpinnerDao<T: InputChipType>(
+    internal data class TypeSpinnerDao<T: InputChipType>(
         val inputChipType: InputChipTypeProvider<T>
     ) : GlobalSpinner.SpinnerItem {
 
@@ -425,7 +425,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
 
             // Lenient parsing. The file must hold a top-level "input_chip" array of objects that
             // each have a "name".
-            val json: JsonObject = gson.fromJson(tokens, JsonObjectTypeToken().type)
+            val json: JsonObject = gson.fromJson(tokens, JsonObjectTypeToken().getType())
             val inputChipArr = json.getAsJsonArray("input_chip")
             // prepare items
             val colorSetNames = ArrayList<String>(10).apply {
@@ -458,7 +458,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
             popupWindow.width = if (maxItemWidth == 0F) ViewGroup.LayoutParams.MATCH_PARENT else maxItemWidth.roundToInt()
             popupWindow.isModal = true
             popupWindow.anchorView = view
-            popupWindow.adapter = ColorSetPopupAdapter(colorSetNames, view.context)
+            popupWindow.setAdapter(ColorSetPopupAdapter(colorSetNames, view.context))
 
             popupWindow.setOnItemClickListener { parent: AdapterView<*>, view1: View, position: Int, l: Long ->
                 applyColorSet(fragment, colorSetNames, popupWindow, parent, view1, position, l)

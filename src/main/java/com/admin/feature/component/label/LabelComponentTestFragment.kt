@@ -102,7 +102,7 @@ class LabelComponentTestFragment : AbstractGlobalCustomFragment<LabelComponentTe
         val childFragmentManager: FragmentManager = childFragmentManager
         childFragmentManager.beginTransaction().run {
             // Children go into the aboveView container, tagged with their toString().
-            add(aboveView.getAboveViewId(), fragment, fragment.toString())
+            add(aboveView.aboveViewId, fragment, fragment.toString())
             // Commits synchronously so the child exists at once. It does not throw after state is
             // saved, but such a commit can be lost on restore.
             commitNowAllowingStateLoss()
@@ -587,7 +587,7 @@ class LabelComponentTestFragment : AbstractGlobalCustomFragment<LabelComponentTe
     /**
      * Spinner entry that wraps a label type provider.
      */
-    data class TypeSpinnerDao<T : LabelType>(val labelType: LabelTypeProvider<out T>) :
+    internal data class TypeSpinnerDao<T : LabelType>(val labelType: LabelTypeProvider<out T>) :
             GlobalSpinner.SpinnerItem {
         /**
          * The label is the simple class name of the provider's type at index 0.

@@ -73,10 +73,10 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
 
     private fun setupSpinners() {
         binding.gsType.apply {
-            dataList = mutableListOf<GlobalSpinner.SpinnerItem>().apply {
+            setDataList(arrayListOf<GlobalSpinner.SpinnerItem>().apply {
                 add(TypeSpinnerDao(DotNotificationType.Builder))
                 add(TypeSpinnerDao(TextNotificationType.Builder))
-            }
+            })
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     // The selected item is read from the spinner itself, not from position, so
@@ -90,10 +90,10 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
             }
         }
         binding.gsColor.apply {
-            dataList = mutableListOf<GlobalSpinner.SpinnerItem>().apply {
+            setDataList(arrayListOf<GlobalSpinner.SpinnerItem>().apply {
                 add(TestSpinnerDao("primary"))
                 add(TestSpinnerDao("gray"))
-            }
+            })
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     // Position 0 means primary and any other position gray900; this must follow
@@ -107,10 +107,10 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
             }
         }
         binding.gsCornerType.apply {
-            dataList = mutableListOf<GlobalSpinner.SpinnerItem>().apply {
+            setDataList(arrayListOf<GlobalSpinner.SpinnerItem>().apply {
                 add(TestSpinnerDao("OVAL"))
                 add(TestSpinnerDao("ROUND RECT"))
-            }
+            })
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     // Position 1 means ROUND_RECT and any other position OVAL, matching the order
@@ -153,7 +153,7 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
         }
     }
 
-    data class TypeSpinnerDao<T: TypeValuesProvider3>(val buttonType: NotificationTypeProvider<out T>) : GlobalSpinner.SpinnerItem {
+    internal data class TypeSpinnerDao<T: TypeValuesProvider3>(val buttonType: NotificationTypeProvider<out T>) : GlobalSpinner.SpinnerItem {
         override val dispTxt: String?
             // The label is the simple class name of the object getType(0) returns, so each
             // provider shows its own type's class name.
@@ -164,8 +164,8 @@ class NotificationComponentTestFragment : AbstractGlobalCustomFragment<TestNotif
 
     private fun refreshComponent() {
         // Every handler changes one field of preview and then calls this, which assigns
-        // binding.ncCase to preview.data again.
-        preview.data = binding.ncCase
+        // preview to binding.ncCase again.
+        preview.setData(binding.ncCase)
     }
     override fun onCreateBindView(
         inflater: LayoutInflater,

@@ -60,9 +60,9 @@ class RadioButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminTestR
     /**
      * This screen has no view model and no list.
      */
-    override fun getViewModel(): GlobalViewModel? = null
+    override val viewModel: GlobalViewModel? = null
 
-    override fun getRecyclerView(): RecyclerView? = null
+    override val recyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,9 +132,9 @@ class RadioButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminTestR
 
     private fun setupInputListeners() {
         binding.gsSize.also {
-            it.setDataList(RadioButtonSize.entries.map { type ->
+            it.setDataList(ArrayList(RadioButtonSize.entries.map { type ->
                 TestSpinnerDao(type.name)
-            })
+            }))
             it.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The position indexes the spinner list built from RadioButtonSize.entries, so
@@ -151,7 +151,7 @@ class RadioButtonComponentTestFragment : AbstractGlobalCustomFragment<AdminTestR
             componentState.selectedInnerColorTint = color
         }
         binding.swTouchSpace.setOnCheckedChangeListener { _, isChecked ->
-            componentState.addTouchSpace = isChecked
+            componentState.isAddTouchSpace = isChecked
             updateBindData()
         }
         binding.swDisableCheck.setOnCheckedChangeListener { _, isChecked ->

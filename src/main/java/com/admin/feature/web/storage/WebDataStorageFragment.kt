@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
 import unnamed.AdminTestWebStorageBinding
 import unnamed.ErrorAwareListAdapter
 import unnamed.KeyboardUtils
-import unnamed.WebStorageData
+import unnamed.ItemMapHolder
 import unnamed.setBold
 import unnamed.toPx
 import kr.co.minolio.R
@@ -207,8 +207,8 @@ class WebDataStorageFragment : DialogFragment() {
             )
             listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 viewModel.filterData.type = when (position) {
-                    1 -> WebStorageData.Type.LOCAL
-                    2 -> WebStorageData.Type.SESSION
+                    1 -> ItemMapHolder.StorageType.LOCAL
+                    2 -> ItemMapHolder.StorageType.SESSION
                     else -> null
                 }
                 // Reapplies the current search text so changing the type keeps the query.

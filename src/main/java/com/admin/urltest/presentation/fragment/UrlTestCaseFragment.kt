@@ -138,7 +138,7 @@ class UrlTestCaseFragment : Hilt_UrlTestCaseFragment() {
         }
         // Cleared whether or not it was used, so a saved position is restored at most once.
         UrlTestCaseClickPosition.recentClickPosition = null
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setCustomProperty(urlTestCaseAdapterProperty = UrlTestCaseAdapterProperty(viewModel = viewModel))
             setFooterInfo(
                 footerInfo = FooterInfo.create(UrlTestCaseFooter::class.java, height = 100.toPx().roundToInt())

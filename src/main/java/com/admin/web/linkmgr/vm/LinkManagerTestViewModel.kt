@@ -2,10 +2,10 @@ package com.admin.web.linkmgr.vm
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import unnamed.ApiWorker
+import unnamed.LinkManagerTestApiWorker as ApiWorker
 import unnamed.BridgeCallback
 import unnamed.TaskCanceller as IRepository
-import unnamed.LinkManagerRepository
+import unnamed.UrlInfoApi as LinkManagerRepository
 
 class LinkManagerTestViewModel(
     private val repository: LinkManagerRepository,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AdapterCustomProperty
 import unnamed.AnimationParams
 import unnamed.BusEvent
-import unnamed.CommInfo
+import unnamed.ReactingLogProvider as CommInfo
 import unnamed.CommType
 import unnamed.ConvoyApiData
 import unnamed.ConvoyHeaderData

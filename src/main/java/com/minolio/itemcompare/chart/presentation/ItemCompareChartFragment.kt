@@ -44,8 +44,8 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
         private fun createRowHeaderHelper(fragment: ItemCompareChartFragment): GlobalRecyclerViewHelper {
             return GlobalRecyclerViewHelper(
                 recyclerView = fragment.binding.rvRowHeader,
-                lifecycleOwner = fragment,
-                videoAutoPlayManager = fragment.videoViewModel,
+                bridgeCallback = fragment,
+                videoEventListener = fragment.videoViewModel(),
             )
         }
 
@@ -73,7 +73,7 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
                     return ItemCompareChartViewModel(
                         repository = fragment.repository,
                         itemList = fragment.itemList,
-                        videoAutoPlayManager = fragment,
+                        bridgeCallback = fragment,
                     ) as T
                 }
             }
@@ -94,7 +94,7 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
             list: ArrayList<ItemUnit>,
         ) {
             // If the adapter is null, the list is dropped.
-            fragment.rowHeaderHelper.adapter?.submitList(list)
+            fragment.rowHeaderHelper.getAdapter()?.submitList(list)
         }
     }
 
@@ -190,7 +190,7 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
                     // A SupportGridSpan item takes the whole row and every other item takes one
                     // column. With 3 items, spanCount is 3: a full-width item fills a row, and
                     // ordinary cells sit three per row.
-                    return when (recyclerViewHelper?.adapter?.getSpanItem(position)) {
+                    return when (recyclerViewHelper?.getAdapter()?.getSpanItem(position)) {
                         // 공간을 채우는 아이템은 모든 열을 차지
                         is GridSpanItem.SupportGridSpan -> gridLayoutManager.spanCount
                         // 일반 아이템은 1개 열만 차지
@@ -202,10 +202,10 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
             layoutManager = gridLayoutManager
 
             // 헤더와 본문 모두에 다이나믹한 여백 아이템 설정
-            rowHeaderHelper.adapter?.setFooterInfo(
+            rowHeaderHelper.getAdapter()?.setFooterInfo(
                 ItemViewFactory.create(DynamicSpaceHolder::class.java, toPx(40).roundToInt()),
             )
-            recyclerViewHelper?.adapter?.setFooterInfo(
+            recyclerViewHelper?.getAdapter()?.setFooterInfo(
                 ItemViewFactory.create(DynamicSpaceHolder::class.java, toPx(40).roundToInt()),
             )
         }

@@ -16,6 +16,8 @@ import com.minolio.itemcompare.image.presentation.vm.ItemCompareImageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AppBarEventListener
+import unnamed.BaseRecyclerAdapter
+import unnamed.BaseUnitViewHolder
 import unnamed.BouncyEdgeEffectFactory
 import unnamed.FooterListAdapter
 import unnamed.FragmentItemCompareImageBinding
@@ -23,8 +25,8 @@ import unnamed.HolderInfo
 import unnamed.ImageCompareTopSheetHelper
 import unnamed.ItemCompareItemViewRepository
 import unnamed.MallManager
-import unnamed.Pair2
 import unnamed.StringResources
+import unnamed.TitleBarCallback
 import unnamed.ViewZoomHandler
 import unnamed.WebViewHolder2
 import unnamed.getParcelableArrayListOrNull
@@ -33,7 +35,7 @@ import unnamed.getParcelableArrayListOrNull
  * 이미지 상품 비교 화면
  */
 @AndroidEntryPoint
-class ItemCompareImageFragment : BaseFragment<FragmentItemCompareImageBinding>() {
+class ItemCompareImageFragment : Hilt_ItemCompareImageFragment<FragmentItemCompareImageBinding>() {
 
     companion object {
         fun newInstance(itemList: ArrayList<out ItemUnit>): ItemCompareImageFragment {
@@ -105,26 +107,30 @@ class ItemCompareImageFragment : BaseFragment<FragmentItemCompareImageBinding>()
 
         // TitleBar
         binding.vTitleBar.setTitle(StringResources.item_compare_image_title)
-        binding.vTitleBar.addCallback { buttonType, _ ->
-            if (buttonType == "BACK") {
-                onBackPressed()
+        binding.vTitleBar.addCallback(object : TitleBarCallback {
+            override fun onClickButton(buttonType: String, data: Any?) {
+                if (buttonType == "BACK") {
+                    onBackPressed()
+                }
             }
-        }
+        })
 
         // RecyclerView01 - Web
         binding.rvWeb01.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = FooterListAdapter(
-                fragment = this@ItemCompareImageFragment,
-                videoViewModel = videoViewModel
+                bridgeCallback = this@ItemCompareImageFragment,
+                videoListener = videoViewModel()
             ).also { footerAdapter ->
-                footerAdapter.addViewHolderCallback { bvh, _ ->
-                    if (zoomHelper01 == null && bvh is WebViewHolder2) {
-                        zoomHelper01 = ViewZoomHandler(bvh.vWebView).apply {
-                            setQuickScaleEnabled(true)
+                footerAdapter.addViewHolderCallback(object : BaseRecyclerAdapter.ViewHolderCallback() {
+                    override fun onViewHolderCreated(bvh: BaseUnitViewHolder, viewType: Int) {
+                        if (zoomHelper01 == null && bvh is WebViewHolder2) {
+                            zoomHelper01 = ViewZoomHandler(bvh.vWebView).apply {
+                                setQuickScaleEnabled(true)
+                            }
                         }
                     }
-                }
+                })
             }
             edgeEffectFactory = BouncyEdgeEffectFactory()
             // This turns off item animations when submitList replaces the single item.
@@ -149,16 +155,18 @@ class ItemCompareImageFragment : BaseFragment<FragmentItemCompareImageBinding>()
         binding.rvWeb02.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = FooterListAdapter(
-                fragment = this@ItemCompareImageFragment,
-                videoViewModel = videoViewModel
+                bridgeCallback = this@ItemCompareImageFragment,
+                videoListener = videoViewModel()
             ).also { footerAdapter ->
-                footerAdapter.addViewHolderCallback { bvh, _ ->
-                    if (zoomHelper02 == null && bvh is WebViewHolder2) {
-                        zoomHelper02 = ViewZoomHandler(bvh.vWebView).apply {
-                            setQuickScaleEnabled(true)
+                footerAdapter.addViewHolderCallback(object : BaseRecyclerAdapter.ViewHolderCallback() {
+                    override fun onViewHolderCreated(bvh: BaseUnitViewHolder, viewType: Int) {
+                        if (zoomHelper02 == null && bvh is WebViewHolder2) {
+                            zoomHelper02 = ViewZoomHandler(bvh.vWebView).apply {
+                                setQuickScaleEnabled(true)
+                            }
                         }
                     }
-                }
+                })
             }
             edgeEffectFactory = BouncyEdgeEffectFactory()
             itemAnimator = null
@@ -198,7 +206,7 @@ class ItemCompareImageFragment : BaseFragment<FragmentItemCompareImageBinding>()
         sheetController.setupView(itemList)
 
         // LiveData - SubscribeUrl
-        viewModel.webUrlsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getWebUrlsLiveData().observe(viewLifecycleOwner) {
             updateWebUrls(it)
         }
     }
@@ -207,11 +215,10 @@ class ItemCompareImageFragment : BaseFragment<FragmentItemCompareImageBinding>()
         viewModel.loadInit()
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return null
-    }
+    override val recyclerView: RecyclerView?
+        get() = null
 
-    private fun updateWebUrls(pair: Pair2<HolderInfo?, HolderInfo?>) {
+    private fun updateWebUrls(pair: Pair<HolderInfo?, HolderInfo?>) {
         // RecyclerView.01
         val footerAdapter01 = binding.rvWeb01.adapter
         if (footerAdapter01 is FooterListAdapter) {

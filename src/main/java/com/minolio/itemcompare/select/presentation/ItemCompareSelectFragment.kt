@@ -139,7 +139,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
         recyclerView.setEdgeEffectFactory(EdgeCallbackFactory())
         // Routes item selection events into selectionEvents. Adds a footer spacer of 100 converted
         // to pixels and rounded to a whole number.
-        this.recyclerViewHelper?.adapter?.let {
+        this.recyclerViewHelper?.getAdapter()?.let {
             it.setCustomProperty(
                 CustomUnitProperty(
                     parentEvent = selectionEvents

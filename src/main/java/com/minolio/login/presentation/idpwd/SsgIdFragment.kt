@@ -28,6 +28,7 @@ import unnamed.FingerprintAuthHelper
 import unnamed.IdPwdHolder as FingerprintLoginCallback
 import unnamed.KeyboardUtils
 import unnamed.LoginIdPwdBinding
+import unnamed.LoginScreenCallback
 import unnamed.LoginFailHelper
 import unnamed.LoginState2
 import unnamed.LoginTokenBroadcaster
@@ -40,6 +41,7 @@ import unnamed.ResponseMismatch
 import unnamed.ResultError
 import unnamed.SsgLogger
 import unnamed.ThresholdTextWatcher
+import unnamed.TypeEventListener
 import unnamed.isLiveScreen
 import unnamed.underLine
 
@@ -56,12 +58,16 @@ class SsgIdFragment : BaseFragment2<LoginIdPwdBinding, SsgIdViewModel>(
     private val maxLength = 50
     private var returnUrl: String? = null
     private var loginId: String? = null
-    private var passwordVisible = false
+    var passwordVisible = false
     private var loginType = ""
     private var echoBridge = ""
     private var certCode = ""
     private var pcid = ""
     var loginGate: LoginFragment? = null
+
+    // The layout's click handler reads these for the find-id, find-password and join links.
+    val clickTracker: TypeEventListener? get() = eventHandler
+    val closeCallback: LoginScreenCallback? get() = dialogHandler
 
     override val viewModel: SsgIdViewModel
         get() = ssgIdViewModel
@@ -106,7 +112,7 @@ class SsgIdFragment : BaseFragment2<LoginIdPwdBinding, SsgIdViewModel>(
                 is ResultError<*> -> {
                     // Any error clears the typed password, but only while the screen is still
                     // live.
-                    if (isLiveScreen(this@SsgIdFragment)) binding.pwInput.text?.clear()
+                    if (this@SsgIdFragment.isLiveScreen()) binding.pwInput.text?.clear()
 
                     if (result.url.contains("/dp/api/v1/user/info")) {
                         dialogHandler?.onUserInfoFail(context?.getString(R.string.login_fail))

@@ -194,7 +194,7 @@ class OneTouchFragment : BaseFragment2<LoginCheckBoxLayoutBinding, OneTouchViewM
                 }
             }
 
-            navigator?.setTitleLayout(binding.clTitleWrapper)
+            navigator?.setTitleLayout(binding.rootLayout)
 
             // Underline the link that leads to logging in with another ID
             binding.descriptionText.paintFlags = binding.descriptionText.paintFlags or Paint.UNDERLINE_TEXT_FLAG

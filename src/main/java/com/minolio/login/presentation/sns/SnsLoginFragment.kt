@@ -17,7 +17,7 @@ import unnamed.ErrorCode2
 import unnamed.Layouts
 import unnamed.LoginSnsBinding
 import unnamed.LoginState2
-import unnamed.LoginUrlHelper
+import unnamed.SsoLoginHelper as LoginUrlHelper
 import unnamed.LoginUrls
 import unnamed.ShowType as ReactingShowKey
 import unnamed.SsgLogger
@@ -44,7 +44,7 @@ class SnsLoginFragment : BaseFragment2<LoginSnsBinding, SnsViewModel>(Layouts.fr
         // members.
         binding.snsData = this
         // 네비게이션 타이틀 레이아웃 설정
-        navigator?.setTitleLayout(binding.clTitleWrapper)
+        navigator?.setTitleLayout(binding.layoutButton1)
 
         // 자동로그인 체크박스
         binding.loginCheckBox.setOnCheckedChangeListener(CheckedChangeListener { isChecked ->
@@ -54,8 +54,8 @@ class SnsLoginFragment : BaseFragment2<LoginSnsBinding, SnsViewModel>(Layouts.fr
         // 자동로그인 사용여부
         binding.loginCheckBox.isChecked = AuthPrefs.useAutoLogin
 
-        binding.tvJoin.underLine()
-        binding.tvNonMember.underLine()
+        binding.tvDescription.underLine()
+        binding.tvLastLoginNote.underLine()
 
         // Only makes one label visible and never hides any; methods outside these four show no
         // label.
@@ -94,7 +94,7 @@ class SnsLoginFragment : BaseFragment2<LoginSnsBinding, SnsViewModel>(Layouts.fr
 
         // Screen Show Trigger
         eventHandler?.show(
-            key = ReactingShowKey.SNS
+            type = ReactingShowKey.SNS
         )
     }
 
@@ -114,13 +114,12 @@ class SnsLoginFragment : BaseFragment2<LoginSnsBinding, SnsViewModel>(Layouts.fr
                     } else {
                         // 인증토큰 없이 카카오 로그인 URL 전달
                         closeScreen(
-                            loginWebView = this,
-                            urlString = LoginUrlHelper.addQueryParam(
+                            url = LoginUrlHelper.addQueryParam(
                                 LoginUrls.kakaoLoginUrl,
                                 binding.loginCheckBox.isChecked,
                                 certCode
                             ),
-                            eventHandler = dialogHandler
+                            eventCallback = dialogHandler
                         )
                         return@loginWithKakaoTalk
                     }
@@ -129,27 +128,25 @@ class SnsLoginFragment : BaseFragment2<LoginSnsBinding, SnsViewModel>(Layouts.fr
                 else if (token != null) {
                     // 인증토큰값 URL QueryParam추가
                     closeScreen(
-                        loginWebView = this,
-                        urlString = LoginUrlHelper.addQueryParam(
+                        url = LoginUrlHelper.addQueryParam(
                             LoginUrls.kakaoLoginUrl,
                             binding.loginCheckBox.isChecked,
                             certCode,
                             token.accessToken
                         ),
-                        eventHandler = dialogHandler
+                        eventCallback = dialogHandler
                     )
                 }
             }
         } else {
             // 인증토큰 없이 카카오 로그인 URL 전달
             closeScreen(
-                loginWebView = this,
-                urlString = LoginUrlHelper.addQueryParam(
+                url = LoginUrlHelper.addQueryParam(
                     LoginUrls.kakaoLoginUrl,
                     binding.loginCheckBox.isChecked,
                     certCode
                 ),
-                eventHandler = dialogHandler
+                eventCallback = dialogHandler
             )
         }
     }

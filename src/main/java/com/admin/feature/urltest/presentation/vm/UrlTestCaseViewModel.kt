@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.melvetix.vm.GlobalViewModel
 
-import unnamed.ApiWorker
+import unnamed.UrlTestCaseLoader as ApiWorker
 import unnamed.BridgeCallback
-import unnamed.ExpandableNode
+import unnamed.UrlTestCaseGroupUiData as ExpandableNode
 import unnamed.HolderInfo
 import unnamed.ExpandCollapseListener as HolderListContract
-import unnamed.SectionRepository
+import unnamed.UrlTestCaseRepository as SectionRepository
 import unnamed.TaskController
 
 @StabilityInferred(parameters = 0)

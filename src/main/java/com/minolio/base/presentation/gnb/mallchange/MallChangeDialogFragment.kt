@@ -204,7 +204,7 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
     fun highlightSelectedMall() {
         // These site numbers are the ones the small and dept buttons open below; any other mall
         // highlights no button.
-        if (displayMall.getSiteNo() == "6004") {
+        if (displayMall.siteNo == "6004") {
             binding.tvSmall.isSelected = true
 
             binding.tvSmall.typeface = Typeface.DEFAULT_BOLD
@@ -212,7 +212,7 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
                 // SRC fills the shared button shape with the mall's own color.
                 colorFilter = PorterDuffColorFilter(ResourceHelper.getColor(R.color.shinsegaemall_primary), PorterDuff.Mode.SRC)
             }
-        } else if (displayMall.getSiteNo() == "6009") {
+        } else if (displayMall.siteNo == "6009") {
             binding.tvDept.isSelected = true
 
             binding.tvDept.typeface = Typeface.DEFAULT_BOLD
@@ -231,7 +231,7 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
         binding.ibtnClose.apply {
             AccessibilityChecker.setContentDescription(binding.ibtnClose, binding.ibtnClose.context.getString(R.string.accessibility_close))
             setOnClickListener {
-                val logData = LogData(this@apply.toString(), displayMall.getSiteNo(), "00042_000000186", null, null)
+                val logData = LogData(this@apply.toString(), displayMall.siteNo, "00042_000000186", null, null)
                 logData.tarea_dtl_info = LogData.TareaDtlInfo("text", null, null)
                 ReactingLogger.sendReacting("t00060", logData, "", "", "tarea_addt_val" to "닫기")
 

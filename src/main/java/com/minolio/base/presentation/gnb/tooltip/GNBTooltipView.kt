@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import unnamed.DisplayUtils
 import unnamed.FragmentFinder
-import unnamed.GnbTooltipBinding
+import unnamed.ViewMainGnbTooltipBinding as GnbTooltipBinding
 import unnamed.ReactingLogger as ImpressionTracker
 import unnamed.TooltipInfoStore
 import unnamed.TooltipPreferences

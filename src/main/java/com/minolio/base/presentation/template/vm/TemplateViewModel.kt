@@ -28,7 +28,7 @@ import unnamed.HistoryCategoryTabData
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ImageCategoryTabData
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.NetworkState
 import unnamed.Observable
 import unnamed.OuterWorker

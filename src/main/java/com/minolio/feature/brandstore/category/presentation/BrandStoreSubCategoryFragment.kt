@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BrandStoreNavigator
 import unnamed.BrandStoreRepository
-import unnamed.CommHelper
+import unnamed.ReactingLogProvider as CommHelper
 import unnamed.CommType
 import unnamed.EventTag as EventSubscriber
 import unnamed.FilterCustomProperty

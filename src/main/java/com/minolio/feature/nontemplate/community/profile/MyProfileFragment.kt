@@ -31,7 +31,7 @@ import unnamed.FooterViewHolder
 import unnamed.MyProfileProperty
 import unnamed.MyProfileRepository
 import unnamed.ProfileState
-import unnamed.ReactingHelper
+import unnamed.ReactingLogProvider as ReactingHelper
 import unnamed.RecyclerScrollHelper
 import unnamed.StringUtils
 import kr.co.minolio.R

@@ -8,10 +8,10 @@ sealed class MemoTab {
     /**
      * 메모 목록
      */
-    data object Note : MemoTab()
+    data object NoteTab : MemoTab()
 
     /**
      * 검색
      */
-    data object Search : MemoTab()
+    data object SearchTab : MemoTab()
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BundleUtils
-import unnamed.CommHelper
+import unnamed.ReactingLogProvider as CommHelper
 import unnamed.FragmentAnimation
 import unnamed.CommType as MallType
 import unnamed.RecyclerViewUtils

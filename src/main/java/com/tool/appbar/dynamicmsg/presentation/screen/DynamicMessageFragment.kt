@@ -213,7 +213,7 @@ class DynamicMessageFragment :
                 onActionClicked(it)
             }
         }
-        recyclerViewHelper?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
     }
 
     /* -------------------------------------------------

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.data.entity.DealCmptItem
-import unnamed.GridSpacingDecoration
+import unnamed.GridSpacingItemDecoration3 as GridSpacingDecoration
 import unnamed.SpecialDealAdapter
 import unnamed.dpToPx
 import kotlin.math.roundToInt

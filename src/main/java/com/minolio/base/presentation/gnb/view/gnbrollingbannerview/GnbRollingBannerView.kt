@@ -26,7 +26,6 @@ import unnamed.R
 import unnamed.ReactingDepthUtil
 import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
-import unnamed.ViewInflater
 import unnamed.findViewTreeBridgeCallback
 
 class GnbRollingBannerView @JvmOverloads constructor(
@@ -49,7 +48,7 @@ class GnbRollingBannerView @JvmOverloads constructor(
     private var autoRolling = true
 
     init {
-        ViewInflater.inflate(this, R.layout.view_gnb_rolling_banner, true)
+        View.inflate(context, R.layout.view_gnb_rolling_banner, this)
 
         vpRollingPager.run {
             setFreezeOnTouch(true)
@@ -66,7 +65,7 @@ class GnbRollingBannerView @JvmOverloads constructor(
                     // The impression log records the wrapped page index, not the raw pager
                     // position.
                     logData = item.logData?.apply {
-                        tarea_dtl_info?.unitIndex = pageIndex
+                        tarea_dtl_info?.setUnitIndex(pageIndex)
                     }
                     // bridgeCallback is looked up from the view tree only if it has not been set.
                     ensureBridgeCallback()
@@ -236,10 +235,8 @@ class GnbRollingBannerView @JvmOverloads constructor(
                 originList as ArrayList<PlaceholderItem>,
                 pageIndex,
                 object : OptionReacting {
-                    override val reactingDepth1: String
-                        get() = reactingDepth.first
-                    override val reactingDepth2: String
-                        get() = reactingDepth.second
+                    override fun getReactingDepth1(): String = reactingDepth.first
+                    override fun getReactingDepth2(): String = reactingDepth.second
                 }
             )
             // The fragment gets a copy with impressions cleared but the same detail info as this

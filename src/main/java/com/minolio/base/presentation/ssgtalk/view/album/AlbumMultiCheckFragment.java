@@ -50,7 +50,7 @@ import unnamed.PermissionCallbacks;
 import unnamed.PermissionUtils;
 import unnamed.AlbumResultCallback;
 import unnamed.FragmentNavigator;
-import unnamed.GridSpacingDecoration;
+import unnamed.GridSpacingItemDecoration3;
 import unnamed.AlbumImageAdapter;
 import unnamed.AlbumUtils;
 import unnamed.FragmentUtils;
@@ -458,7 +458,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         listView.setLayoutManager(gridLayoutManager);
         // Items are spaced 1 dp apart.
-        listView.addItemDecoration(new GridSpacingDecoration(DisplayUtils.dpToPx(getContext(), 1), columnCount));
+        listView.addItemDecoration(new GridSpacingItemDecoration3(columnCount, DisplayUtils.dpToPx(getContext(), 1)));
         listView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

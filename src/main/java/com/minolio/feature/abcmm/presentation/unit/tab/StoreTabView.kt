@@ -114,7 +114,7 @@ class StoreTabView @JvmOverloads constructor(
         }
         binding.btnMore.apply {
             setAdapter(sheetAdapter)
-            setCallback(object : SheetButton.Callback2 {
+            setCallback(object : SheetButton.Callback {
                 override fun onClickClose() {
                     sendReacting(
                         "t00060",
@@ -211,7 +211,7 @@ class StoreTabView @JvmOverloads constructor(
         tabClickListener = callback
     }
 
-    fun setSheetButtonCallback(callback: SheetButton.Callback2) {
+    fun setSheetButtonCallback(callback: SheetButton.Callback) {
         binding.btnMore.setCallback(callback)
     }
 

@@ -20,7 +20,7 @@ import unnamed.SectionType as HolderType
 import unnamed.TaskCanceller as IRepository
 import unnamed.ItemApiWorker
 import unnamed.ItemProcess
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.setOrPostValue
 import unnamed.withContextMain
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 import unnamed.BridgeTareaCodes
-import unnamed.CategoryMenuProcessor
+import unnamed.MenuProcessor as CategoryMenuProcessor
 import unnamed.TaskCanceller as IRepository
 import unnamed.MenuRepository
 import unnamed.MlnbMenuTabData

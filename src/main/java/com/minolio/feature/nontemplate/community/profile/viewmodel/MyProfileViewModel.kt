@@ -15,7 +15,7 @@ import unnamed.CategoryTabClickListener
 import unnamed.CategoryTabData
 import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.HolderInfo
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.MyProfileInfoApiWorker
 import unnamed.MyProfileRepository
 import unnamed.MyTalkHolderFactory

@@ -13,6 +13,6 @@ data class ReviewRecomAttrList(
     var placeholderList: ArrayList<String>? = null,  //Placeholder
     var postngCnttAlertList: ArrayList<PostngCnttAlertInfo>? = null,  //작성유도 문구 리스트
     var especRecomWrtCntt: String? = null,  //특별평가 작성내용
-    var recomAttrEvalImgList: ArrayList<PostingImgItem>? = null,  //특별평가 이미지 목록
+    var recomAttrEvalImgList: ArrayList<PostingStepImgItem>? = null,  //특별평가 이미지 목록
     var recomAttrEvalVod: PostingvodItem? = null  //특별평가 동영상
 )

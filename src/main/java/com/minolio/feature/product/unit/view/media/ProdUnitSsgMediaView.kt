@@ -139,7 +139,7 @@ class ProdUnitSsgMediaView @JvmOverloads constructor(
             // uses the drawable's default size.
             vAdultOverlay.background = when (pmItemSize) {
                 PmItemSize.L -> {
-                    val adultSize = DensityUtils.dpToPx(context, 10f)
+                    val adultSize = DensityUtils.dpToPxInFloat(context, 10f)
                     BenefitMapper.getAdultDrawable(
                         context,
                         repMeidaData.adultDrawableType,

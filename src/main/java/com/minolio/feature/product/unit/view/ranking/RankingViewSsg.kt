@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
@@ -219,10 +219,10 @@ class RankingViewSsg @JvmOverloads constructor(
 
                 // Only horizontal padding is set; the height comes from applyFlucLayout.
                 binding.tvFluc.setPadding(
-                    DensityUtils.dpToPx(binding.tvFluc.context, it.sizeType.paddingLeft)
+                    DensityUtils.dpToPxInFloat(binding.tvFluc.context, it.sizeType.paddingLeft)
                         .roundToInt(),
                     0,
-                    DensityUtils.dpToPx(binding.tvFluc.context, it.sizeType.paddingRight)
+                    DensityUtils.dpToPxInFloat(binding.tvFluc.context, it.sizeType.paddingRight)
                         .roundToInt(),
                     0
                 )
@@ -245,7 +245,7 @@ class RankingViewSsg @JvmOverloads constructor(
 
         binding.tvRank.layoutParams = lp
 
-        val padding = DensityUtils.dpToPx(binding.tvRank.context, rankSpec.hPadding)
+        val padding = DensityUtils.dpToPxInFloat(binding.tvRank.context, rankSpec.hPadding)
         binding.tvRank.setPadding(
             padding.roundToInt(),
             0,
@@ -263,7 +263,7 @@ class RankingViewSsg @JvmOverloads constructor(
         binding.tvFluc.layoutParams = lp
     }
 
-    fun AppCompatTextView.applyIcon(
+    fun TextView.applyIcon(
         @DrawableRes resId: Int,
         componentIconSize: Float
     ) {

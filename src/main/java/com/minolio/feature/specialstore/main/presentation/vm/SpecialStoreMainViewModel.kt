@@ -14,7 +14,7 @@ import unnamed.TaskCanceller as IRepository
 import unnamed.InitApiWorker
 import unnamed.ItemMore
 import unnamed.LiveDataUtil
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.SectionHelper
 import unnamed.SectionItem
 import unnamed.SectionProcessor

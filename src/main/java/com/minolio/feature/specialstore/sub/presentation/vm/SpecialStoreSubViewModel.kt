@@ -3,7 +3,7 @@ package com.minolio.feature.specialstore.sub.presentation.vm
 import androidx.lifecycle.viewModelScope
 import unnamed.setOrPostValue
 import com.melvetix.vm.GlobalViewModel
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.TaskCanceller as IRepository
 import unnamed.SpecialStoreSubRepository
 import com.melvetix.data.DisplayMall as DisplayMall2

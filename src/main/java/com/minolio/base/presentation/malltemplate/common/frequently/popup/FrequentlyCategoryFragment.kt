@@ -25,7 +25,7 @@ import unnamed.DispCtgAdapterState
 import unnamed.EventBus
 import unnamed.FragmentNavigator
 import unnamed.FrequentlyCategoryBinding
-import unnamed.GridSpacingDecoration
+import unnamed.GridSpacingItemDecoration3 as GridSpacingDecoration
 import unnamed.R
 import unnamed.ReactingLogBuilder
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam

@@ -23,7 +23,7 @@ import unnamed.EndlessParams
 import unnamed.EndlessResult
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
-import unnamed.LogProvider
+import unnamed.ReactingLogProvider as LogProvider
 import unnamed.Logger
 import unnamed.PlanShopData
 import unnamed.SectionType

@@ -22,7 +22,7 @@ import unnamed.AnimationMutex
 import unnamed.BannerDisplayType
 import unnamed.FooterInfo
 import unnamed.FooterSpacer
-import unnamed.ReactingLoggingInfo
+import unnamed.LogDataProvider as ReactingLoggingInfo
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.StringResources
 import unnamed.TitleBarCallback

@@ -6,7 +6,7 @@ import unnamed.BridgeCallback
 import unnamed.BannerProcessor
 import unnamed.DisplayType
 import unnamed.TaskCanceller as IRepository
-import unnamed.LogProvider
+import unnamed.LogDataProvider as LogProvider
 
 class BannerCollectionViewModel(
     displayType: DisplayType,

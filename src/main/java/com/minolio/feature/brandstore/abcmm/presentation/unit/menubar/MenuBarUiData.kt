@@ -2,6 +2,7 @@ package com.minolio.feature.brandstore.abcmm.presentation.unit.menubar
 
 import android.util.Size
 import com.api.like.data.LikeInfo
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BrandStoreMenuBarSelectionUiData
 import unnamed.ShareInfo
@@ -42,3 +43,7 @@ data class MenuBarUiData(
         CENTER
     }
 }
+
+/** A module store centres its logo like its text title; other stores put it after the menu button. */
+fun BrandStoreDisplayPolicy.Companion.getLogoGravity(spcshopDivCd: String?): MenuBarUiData.LogoGravity =
+    if (spcshopDivCd == BrandStoreDisplayPolicy.DIV_CD_MODULE) MenuBarUiData.LogoGravity.CENTER else MenuBarUiData.LogoGravity.LEFT

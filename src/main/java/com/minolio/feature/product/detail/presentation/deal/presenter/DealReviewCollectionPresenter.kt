@@ -19,7 +19,7 @@ import unnamed.SectionItemStore
 class DealReviewCollectionPresenter(
     baseView: ReviewOptionView,
     private val iDealMergeItemData: DealCmptMergeItemsHolder?,
-    iModel: SectionItemStore<ReviewSection.SectionType>,
+    iModel: SectionItemStore<ReviewSection.Section>,
     bridgeCallback: ScreenContext,
     state: ProductFilterState,
     override var currentPosition: Int,

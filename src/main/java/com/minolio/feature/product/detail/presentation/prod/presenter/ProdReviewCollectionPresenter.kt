@@ -11,7 +11,7 @@ import unnamed.SectionItemStore
 class ProdReviewCollectionPresenter(
     inflowType: String,
     baseView: ReviewOptionView,
-    iModel: SectionItemStore<ReviewSection.SectionType>,
+    iModel: SectionItemStore<ReviewSection.Section>,
     bridgeCallback: ScreenContext,
     state: ProductFilterState,
     isItemReviewYn: Boolean,

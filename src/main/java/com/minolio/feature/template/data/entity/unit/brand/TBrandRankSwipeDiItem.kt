@@ -37,7 +37,7 @@ data class TBrandRankSwipeDiItem(val rank: String?,
         get() = null
     // Counts as an ad when the adYn flag is set, or when adInfo supplies both a non-blank account
     // id and a non-blank bid id; with no adInfo only adYn can make it true.
-    override fun isAdvertise(): Boolean = StringUtils2.isTrueY(adYn) || (!StringUtils3.isBlank(advertAcctId) && !StringUtils3.isBlank(advertBidId))
+    override val isAdvertise: Boolean get() = StringUtils2.isTrueY(adYn) || (!StringUtils3.isBlank(advertAcctId) && !StringUtils3.isBlank(advertBidId))
 
     // Falls back to "" rather than null when adInfo or its field is missing, so the blank checks
     // in isAdvertise treat it as absent.
@@ -60,7 +60,7 @@ data class TBrandRankSwipeDiItem(val rank: String?,
         get() = adInfo?.advertkindcd?:""
 
     // Always reported as a banner unit, whatever the item contains.
-    override fun getAdUnitType(): AdUnitType = AdUnitType.BANR
+    override val adUnitType: AdUnitType get() = AdUnitType.BANR
 
 
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BridgeCallback
-import unnamed.CartData
+import unnamed.ProductUnit as CartData
 
 class ExpandableCartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
-import unnamed.CollectionLayerParams
+import unnamed.ReactBuilderHandler as CollectionLayerParams
 import unnamed.CollectionLayerRepository
 import unnamed.FooterInfo
 import unnamed.FooterViewHolder

@@ -8,7 +8,7 @@ import unnamed.ApiWorker
 import unnamed.BridgeCallback
 import unnamed.ForYouCollectionRepository
 import unnamed.TaskCanceller as IRepository
-import unnamed.LogProvider
+import unnamed.ReactBuilderHandler as LogProvider
 import unnamed.setOrPostValue
 
 class ForYouCollectionLayerViewModel(

@@ -117,7 +117,7 @@ class CategoryModuleTitleBarView @JvmOverloads constructor(
 
                 // The parent button stays only while the current button is at least as wide as the parent's trailing icon
                 val parentWidth =
-                    vBinding.btnParentCtg.compoundDrawablePadding + vBinding.btnParentCtg.compoundDrawables[2].intrinsicWidth
+                    vBinding.btnParentCtg.compoundDrawablePadding + (vBinding.btnParentCtg.compoundDrawables[2]?.intrinsicWidth ?: 0)
                 vBinding.btnParentCtg.visibility =
                     if (vBinding.btnCurrentCtg.width >= parentWidth) VISIBLE else GONE
             }
@@ -207,7 +207,7 @@ class CategoryModuleTitleBarView @JvmOverloads constructor(
     private fun resetViews() {
         // Clears a title left by an earlier theme header, so it does not show behind the
         // navigation views added next.
-        globalTitleBarUiWorker.title = ""
+        globalTitleBarUiWorker.setTitle("")
         this.findViewById<View>(naviViewId)?.let { this.removeView(it) }
         this.findViewById<View>(groceryNaviViewId)?.let { this.removeView(it) }
     }
@@ -240,7 +240,7 @@ class CategoryModuleTitleBarView @JvmOverloads constructor(
         data: CtgHeaderUiData, unitAction: MutableLiveData<CategoryEvent>?, logData: ReactingLogData?, bridgeCallback: ScreenContext
     ) {
         currentData = data
-        globalTitleBarUiWorker.setLogData(logData)
+        globalTitleBarUiWorker.logData = logData
         // Old views and buttons are removed first. Otherwise a second setData would stack a second
         // navigation view with the same ID.
         resetViews()

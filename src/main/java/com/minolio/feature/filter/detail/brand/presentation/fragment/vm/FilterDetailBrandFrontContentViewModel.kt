@@ -22,7 +22,7 @@ import unnamed.FilterSectionMapper
 import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
 import unnamed.PriceFilterUiData
-import unnamed.SectionHelper2
+import unnamed.SectionKeyTracker
 import unnamed.SectionInfo
 import unnamed.SelectFilterUiData
 import unnamed.setOrPostValue
@@ -36,7 +36,7 @@ class FilterDetailBrandFrontContentViewModel(
     BaseFilterDetailContentViewModel(info, bridgeCallback),
     FilterCategoryListener {
 
-    private val sectionHelper = SectionHelper2()
+    private val sectionHelper = SectionKeyTracker()
 
     private val procItem = FilterSectionMapper(sectionHelper, info.logProvider)
 

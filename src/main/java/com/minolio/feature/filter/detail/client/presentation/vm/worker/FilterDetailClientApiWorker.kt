@@ -46,7 +46,7 @@ internal class FilterDetailClientApiWorker(
     class FilterDetailTypeToken : TypeToken<FilterDetailDiData>()
 
     /** Data validation: drops unusable filter unit items by round-tripping the data through JSON */
-    private fun getValidData(data: FilterDetailDiData): FilterDetailDiData {
+    private fun getValidData(data: FilterDetailDiData?): FilterDetailDiData? {
         return try {
             val gson = GsonBuilder()
                 .registerTypeAdapterFactory(SsgRuntimeTypeAdapterFactory.of(BaseClientModuleItemDiData::class.java, "unitType", true).apply {
@@ -123,7 +123,7 @@ internal class FilterDetailClientApiWorker(
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         processor.procInit(it.data)
-                        onSuccessTab(processor.procTab(it.data))
+                        processor.procTab(it.data)?.let(onSuccessTab)
                         // procInit and procTab get the raw response, and only procScreen gets the
                         // validated copy.
                         onSuccessItem(processor.procScreen( getValidData(it.data)))

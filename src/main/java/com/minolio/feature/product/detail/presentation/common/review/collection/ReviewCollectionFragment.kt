@@ -20,7 +20,7 @@ import unnamed.DensityUtils
 import unnamed.EndMarginDecoration
 import unnamed.EndlessScrollListener
 import unnamed.ReviewFilterHolder
-import unnamed.ReviewItemTypes
+import unnamed.ReviewSection as ReviewItemTypes
 import unnamed.ReviewNavTarget
 import unnamed.ReviewOptionView
 import unnamed.ReviewTypeAdapter
@@ -34,7 +34,7 @@ import unnamed.enforceSingleScrollDirection
 import unnamed.getDisplayMall
 
 @StabilityInferred(parameters = 0)
-abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: PDChildBaseFragment<ReviewItemTypes.Item>(), ReviewOptionView, WebViewActionHost {
+abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: PDChildBaseFragment<ReviewItemTypes.Section>(), ReviewOptionView, WebViewActionHost {
 
     var isItemReviewYn: Boolean = false
     var reqLogData: PDReqLogData? = null
@@ -67,7 +67,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
 
     abstract fun getRecyclerView(): RecyclerView
 
-    override fun createRecyclerViewHelper(): SectionGridManager<ReviewItemTypes.Item> {
+    override fun createRecyclerViewHelper(): SectionGridManager<ReviewItemTypes.Section> {
         return SectionGridManager(getRecyclerView(), GridLayoutManager(context, 2), this)
     }
 
@@ -99,7 +99,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
         })
 
         // Reaching the end of the POST items asks the presenter for the next page.
-        recyclerView.addOnScrollListener(EndlessScrollListener(ReviewItemTypes.Item.POST) {
+        recyclerView.addOnScrollListener(EndlessScrollListener(ReviewItemTypes.Section.POST) {
             presenter?.loadMore()
         })
     }
@@ -111,7 +111,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
         recyclerView.recycledViewPool.setMaxRecycledViews(ReviewItemTypes.TYPE_POST, 20)
     }
 
-    override fun createIAdapter(): SectionedItemManager<ReviewItemTypes.Item> {
+    override fun createIAdapter(): SectionedItemManager<ReviewItemTypes.Section> {
         // Only statistic and filter holders are built here; every other view type gets null.
         return ReviewTypeAdapter(this, videoViewModel(), { parent, viewType, viewProperty ->
             return@ReviewTypeAdapter when(viewType) {
@@ -200,7 +200,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
         }
 
         // -1 covers both a null adapter and a missing FILTER section.
-        val index = iAdapter?.getSectionPosition(ReviewItemTypes.Item.FILTER) ?: -1
+        val index = iAdapter?.getSectionPosition(ReviewItemTypes.Section.FILTER) ?: -1
         if(index != -1) {
             // anchorOffset, set by each subclass, decides where the filter row sits after the
             // scroll.

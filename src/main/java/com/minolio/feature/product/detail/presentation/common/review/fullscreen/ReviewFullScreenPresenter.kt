@@ -137,7 +137,7 @@ class ReviewFullScreenPresenter(baseView: ReviewListView, bridgeCallback: Bridge
                     view.loadComplete(currentIndex, pData)
                 }
             }
-        }, object : NetCallback<Any?>() {
+        }, object : NetCallback<Any?> {
             override fun onNetStart() {
                 view.showLoadingView()
             }

@@ -23,7 +23,7 @@ import unnamed.ProductDetailView
 import unnamed.StringResourceIds
 import unnamed.ToastManager
 import unnamed.getDefaultDtlInfo
-import unnamed.getDisplayHeight
+import unnamed.DensityUtils
 import unnamed.sendReacting
 import unnamed.setEndEllipsize
 import unnamed.toPx
@@ -74,7 +74,7 @@ internal class UserInputOptionBox @JvmOverloads  constructor(
                 val location = IntArray(2)
                 editText.getLocationOnScreen(location)
                 if(isShown) {
-                    val screen = context.getDisplayHeight()
+                    val screen = DensityUtils.getDisplayHeight(context)
                     val overlapHeight = screen - height
                     // The keyboard top is at screen - height. The overlap is how far the field's
                     // bottom falls below it, or 0 if it doesn't. Example: screen 2000, keyboard
