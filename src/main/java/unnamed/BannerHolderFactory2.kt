@@ -9,7 +9,7 @@ import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 object BannerHolderFactory2 {
 
     @JvmStatic
-    fun getTQuick4ColumnBannerHolderInfo(data: TQuickBannerDiData._4Column, processEmallAd: ParamFunction<in ArrayList<BannerInnerUiData>,Unit>, reactingLogData: BinaryFunction<in Int, in BannerList,ReactingLogData>):HolderInfo? {
+    fun getTQuick4ColumnBannerHolderInfo(data: TQuickBannerDiData._4Column, processEmallAd: ParamFunction<in ArrayList<BannerInnerUiData>,Unit>, reactingLogData: BinaryFunction<in Int, in BannerList,ReactingLogData?>):HolderInfo? {
         // An Emart or grocery top mall uses QuickLinkViewHolder and first passes its banners to
         // processEmallAd. Other malls use QuickLinkViewHolder4. Returns null when the ui data is
         // null.
@@ -19,7 +19,7 @@ object BannerHolderFactory2 {
                 DefaultHolderInfo.create(QuickLinkViewHolder::class.java, this)
             }
         } else {
-            getTQuick4ColumnBannerUiData(data, reactingLogData)?.run {
+            getTQuick4ColumnBannerUiData(data, reactingLogData::invoke)?.run {
                 DefaultHolderInfo.create(QuickLinkViewHolder4::class.java, this)
             }
         }

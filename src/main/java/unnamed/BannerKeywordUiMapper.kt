@@ -14,7 +14,7 @@ object BannerKeywordUiMapper {
      */
     fun getTBannerKeywordUiData(
         data: TBannerDiData.BannerKeyword,
-        reactingLogData: (index: Int, banner: BannerList) -> ReactingLogData
+        reactingLogData: (index: Int, banner: BannerList) -> ReactingLogData?
     ): BannerKeywordUiData? {
         // Index 0 is the main banner. Without it, or without a valid main title, the whole unit is
         // dropped.

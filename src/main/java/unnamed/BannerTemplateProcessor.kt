@@ -12,7 +12,13 @@ import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
 import com.minolio.feature.template.data.entity.unit.banner.TQuickRoundScrollDiData
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQuickRoundScrollHolder
+import unnamed.BannerHolderFactory2.getTQuick4ColumnBannerHolderInfo
+import unnamed.BannerKeywordUiMapper.getTBannerKeywordUiData
 import unnamed.BannerViewHolder2 as BannerViewHolder200
+import unnamed.QuickLinkViewHolder2 as QuickHorizontalViewHolder
+import unnamed.RankingBannerViewHolder as ItemViewHolder5
+import unnamed.TImgTagItemViewHolder as ImgTagItemViewHolder
+import unnamed.VideoViewHolder3 as VideoBannerViewHolder3
 import unnamed.BannerViewHolder20 as ImageTitleViewHolder
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.TEmMainRollingBannerUiData as EmartMainRollingUiData
@@ -133,7 +139,7 @@ class BannerTemplateProcessor(
                     })
             if (emartRollings != null) {
                 addHolder(processedList,
-                    ItemViewFactory.create(QuickRoundScrollHolder::class.java, emartRollings),
+                    ItemViewFactory.create(RollingBannerViewHolder6::class.java, emartRollings),
                     work
                 )
             }
@@ -183,7 +189,7 @@ class BannerTemplateProcessor(
                     }
 
                     addHolder(processedList,
-                        ItemViewFactory.create(BannerViewHolder14::class.java, uiData),
+                        ItemViewFactory.create(TripleBannerViewHolder2::class.java, uiData),
                         work
                     )
                 }
@@ -478,7 +484,7 @@ class BannerTemplateProcessor(
                     }
 
                     addHolder(processedList,
-                        ItemViewFactory.create(TripleBannerViewHolder2::class.java, data.swipeData),
+                        ItemViewFactory.create(BannerViewHolder14::class.java, data.swipeData),
                         work
                     )
                 }
@@ -496,7 +502,7 @@ class BannerTemplateProcessor(
             { emallBanners: ArrayList<BannerInnerUiData> ->
                 logQuick4ColumnBanners(this, work, emallBanners)
             },
-            { posi: Long, banner: BannerList ->
+            { posi: Int, banner: BannerList ->
                 buildQuick4ColumnLog(this, work, posi.toInt(), banner)
             })?.let { holderInfo ->
             addHolder(
@@ -612,7 +618,7 @@ class BannerTemplateProcessor(
         work: TBannerDiData.BannerKeyword,
         processedList: ArrayList<HolderInfo>
     ) {
-        getTBannerKeywordUiData(work) { posi: Long, banner: BannerList ->
+        getTBannerKeywordUiData(work) { posi: Int, banner: BannerList ->
             buildBannerKeywordLog(this, work, posi.toInt(), banner)
         }?.let { uiData ->
             addHolder(processedList,
@@ -736,7 +742,7 @@ class BannerTemplateProcessor(
                 // turns it off, so a holder already marked sticky stays sticky. A null gnbArea or
                 // optnList leaves the holder unchanged.
                 areaOptionInfo.gnbArea?.optnList?.forEach { option ->
-                    if ("SSG_LUXURY" == option?.optnVal1 || "SSG_BEAUTY" == option?.optnVal1 || "SSG_FASHION" == option?.optnVal1) sticky =
+                    if ("SSG_LUXURY" == option?.optnVal1 || "SSG_BEAUTY" == option?.optnVal1 || "SSG_FASHION" == option?.optnVal1) isSticky =
                         true
                 }
             }

@@ -5,6 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.GroceryDimensions as UnitGapResolver
+import unnamed.SwipeRadiusBannerAdapter as BannerAdapter
+import unnamed.TBannerSwipeRadiusSwipeUiData as BannerSwipeUiData
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder14(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<ItemTBannerSwipeRadiusBinding, BannerSwipeUiData>(

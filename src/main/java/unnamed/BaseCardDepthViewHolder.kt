@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding
 import kotlin.math.roundToInt
 
 abstract class BaseCardDepthViewHolder<VDB : ViewBinding, DATA: BaseStatusHandler>(
-    vBinding: ViewBinding,
+    vBinding: VDB,
     property: ViewHolderProperty
-) : BindingViewHolder2<VDB>(vBinding, property), VideoPlaybackListener {
+) : BindingViewHolder2<VDB, DATA>(vBinding, property) {
 
     val status: FilterStateBridge? = (property.customProperty as? UnitViewState)?.status
     private val indentWidth = UiFormatUtils.toPx(16).roundToInt()
 
-    abstract override fun onDataChanged(data: Any, position: Int)
+    abstract override fun onDataChanged(data: DATA, position: Int)
 
     fun applyIndent(depth: Int) {
         // Depths above 1 skip one extra step. Depth 1 indents 16dp, but depth 2 indents 48dp.

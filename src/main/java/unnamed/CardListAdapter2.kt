@@ -39,7 +39,7 @@ class CardListAdapter2(
      */
     fun setData(items: ArrayList<CardBannerUiData>, logData: ReactingLogData?) {
         // Log data is stored before the refresh so it is present when rows rebind.
-        setLogData(logData)
+        this.logData = logData
         this.items = items
         notifyDataSetChanged()
     }
@@ -57,7 +57,7 @@ class CardListAdapter2(
             itemView.setOnClickListener { view ->
                 (view.tag as? CardBannerUiData)?.apply {
                     sendReacting("t00001")
-                    UrlOpener.openUrl(urlString = linkUrl)
+                    UrlOpener.openUrl(url = linkUrl)
                 }
             }
         }
@@ -65,7 +65,7 @@ class CardListAdapter2(
         fun setData(item: CardBannerUiData) {
             // Both branches set corners and background, so a recycled view never keeps the last
             // item's look.
-            if(getDisplayMall().isEmartMallOrGrocery()){
+            if(displayMall.isEmartMallOrGrocery()){
                 // Radius is 8 converted by toPx when hasRoundCorner, otherwise square corners.
                 val radius = if(item.hasRoundCorner) 8.toPx().toFloat() else 0f
                 itemView.setRoundCorner(cornerRadius = radius, color = item.bgColor)

@@ -6,15 +6,15 @@ import com.talmetec.braze.BrazeLogData
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.ImageLoader as StoreImageHelper
 
-class CategoryAdapter(
+class CategoryAdapter4(
     property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseAdvertAdapter<RecyclerView.ViewHolder, MenuCategoryInnerUiData>(property)
 {
     private val items = ArrayList<MenuCategoryInnerUiData>()
     private var parentCtgName = ""
 
-    override fun onSnapchatAdImp(viewHolder: RecyclerView.ViewHolder, index: Int): ReactingLogData?{
-        return items.safeGet(index)?.logData
+    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData?{
+        return items.safeGet(position)?.logData
     }
 
     override fun getCurrentList(): List<MenuCategoryInnerUiData>{
@@ -70,7 +70,7 @@ class CategoryAdapter(
     }
 
     inner class CategoryViewHolder(private val binding: MenuCategoryItemBinding)
-        :BaseAdvertViewHolder(binding.root)
+        :BaseViewHolder5(binding.root)
     {
 
         init {
@@ -106,7 +106,7 @@ class CategoryAdapter(
      */
     class BannerViewHolder(
         private val binding: MenuCategoryBannerBinding
-    ): BaseAdvertViewHolder(binding.root)
+    ): BaseViewHolder5(binding.root)
 
     {
 

@@ -9,7 +9,7 @@ import unnamed.AltColorCategoryItemBinding as CategoryItemBinding
 import unnamed.CategoryContainer.AltColorCategoryItemUiData
 
 class CategoryAdapter5(
-    property: AdvertItem.ViewHolderProperty,
+    property: BaseUnitViewHolder.ViewHolderProperty,
     private val onClickCategory: (position: Int) -> Unit
 ) : BaseAdvertAdapter<CategoryAdapter5.CategoryViewHolder, CategoryContainer.AltColorCategoryItemUiData>(property) {
     private val categoryItems = ArrayList<AltColorCategoryItemUiData>()
@@ -33,7 +33,7 @@ class CategoryAdapter5(
             binding,
             property.bridgeCallback.displayMall.isEmartMallOrGrocery()
         ) {
-            val selectedPosition = categoryItems?.indexOfFirst { it.isSelected }
+            val selectedPosition = categoryItems.indexOfFirst { it.isSelected }
             // Tapping the already selected item does nothing. Otherwise the selection moves, both
             // rows are redrawn, and only then is the callback invoked.
             if (selectedPosition != it) {
@@ -82,7 +82,7 @@ class CategoryAdapter5(
             // The image and title reload only when the bound data changes. Selection styling below
             // is applied on every bind, because isSelected can flip on the same item.
             if (TagChangeChecker.isChanged(itemView, data)) {
-                loadImage(700, binding.sdIcon, data.origin.imgFileNm.orEmpty(), null)
+                FrescoImageLoader.loadImage(700, binding.sdIcon, data.origin.imgFileNm.orEmpty(), null)
                 binding.tvTitle.text = data.origin.dispCtgNm
             }
 

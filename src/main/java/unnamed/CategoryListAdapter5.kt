@@ -12,7 +12,7 @@ class CategoryListAdapter5(
     val dataList: ArrayList<MenuNavigationSiblingItemUiData>,
     bridgeCallback: ScreenContext,
     videoEventListener: VideoEventListener,
-    customProperty: CustomProperty?,
+    customProperty: BaseUnitViewHolder.CustomProperty?,
 ) :
     BaseAdvertAdapter<CategoryListAdapter5.CategoryViewHolder, MenuNavigationSiblingItemUiData>(
         bridgeCallback,
@@ -33,7 +33,7 @@ class CategoryListAdapter5(
     }
 
     override fun getItemCount(): Int {
-        return currentList.size
+        return getCurrentList().size
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {

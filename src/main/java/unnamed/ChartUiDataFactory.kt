@@ -4,13 +4,13 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 
 object ChartUiDataFactory {
     /**
-     * Returns null when the list is empty or every string is empty; otherwise all entries stay, so
+     * Returns null when the list is empty or every entry is null or empty; otherwise all entries stay, so
      * ["", "A"] gives two cells.
      */
-    fun getChartBodyItemUiData(itemList: List<String>): ArrayList<CellUiData>? {
+    fun getChartBodyItemUiData(itemList: List<CharSequence?>): ArrayList<CellUiData>? {
         val content = ArrayList<CellUiData>()
-        if (itemList.isNotEmpty() && itemList.any { it.isNotEmpty() }) {
-            content.addAll(itemList.map { CellUiData(it) })
+        if (itemList.isNotEmpty() && itemList.any { !it.isNullOrEmpty() }) {
+            content.addAll(itemList.map { CellUiData(it?.toString()) })
         } else {
             return null
         }

@@ -37,7 +37,7 @@ class ChildFragmentPagerBinder(container: Fragment?,
             if( f.lifecycle.currentState == Lifecycle.State.RESUMED ) {
                 when( f ) {
                     is AbstractGlobalFragment -> {
-                        onFoundRecyclerView.invoke( f.recyclerView )
+                        f.recyclerView?.let { onFoundRecyclerView.invoke( it ) }
                     }
                 }
             }
@@ -57,7 +57,7 @@ class ChildFragmentPagerBinder(container: Fragment?,
             binder.childFragment?.ifAddedChildFragmentManager()?.fragments?.firstOrNull { it.lifecycle.currentState == Lifecycle.State.RESUMED }?.let {
                 when( it ) {
                     is AbstractGlobalFragment -> {
-                        binder.onFoundRecyclerView.invoke( it.recyclerView )
+                        it.recyclerView?.let { rv -> binder.onFoundRecyclerView.invoke( rv ) }
                     }
                 }
             }
@@ -78,7 +78,7 @@ class ChildFragmentPagerBinder(container: Fragment?,
             }?.let {
                 when( it ) {
                     is AbstractGlobalFragment -> {
-                        onFoundRecyclerView.invoke( it.recyclerView )
+                        it.recyclerView?.let { rv -> onFoundRecyclerView.invoke( rv ) }
                     }
                 }
             }
@@ -96,7 +96,7 @@ class ChildFragmentPagerBinder(container: Fragment?,
                 // The predicate runs only for its side effect; its result is discarded.
                 when( it ) {
                     is AbstractGlobalFragment -> {
-                        onFoundRecyclerView.invoke( it.recyclerView )
+                        it.recyclerView?.let { rv -> onFoundRecyclerView.invoke( rv ) }
                     }
                 }
                 true
@@ -114,7 +114,7 @@ class ChildFragmentPagerBinder(container: Fragment?,
         parentFragment?.also { parent ->
             childFragment?.let { child ->
                 child.viewLifecycleOwnerLiveData?.apply {
-                    observe( parent.viewLifecycleOwner, object : Observer< LifecycleOwner > {
+                    observe( parent.viewLifecycleOwner, object : Observer< LifecycleOwner? > {
                         override fun onChanged( value : LifecycleOwner? ) {
                             // Removed on the first emission, so each call inspects the child's
                             // view at most once.
@@ -122,10 +122,10 @@ class ChildFragmentPagerBinder(container: Fragment?,
 
                             child.run {
                                 when( this ) {
-                                    is AbstractGlobalComposableFragment -> {
+                                    is AbstractGlobalComposableFragment<*> -> {
                                         // Composable fragments report their grid state whether or
                                         // not a view exists.
-                                        onFoundComposeView.invoke( gridState )
+                                        gridState?.let { onFoundComposeView.invoke( it ) }
                                     }
                                     else -> {
                                         if( value != null ) {

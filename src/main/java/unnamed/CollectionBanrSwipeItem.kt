@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
 import com.tool.compose.core.UiItem
-import com.tool.compose.core.UiItem.ArgsProperty
 import com.tool.compose.ui.FrescoImage
 
 /**
@@ -25,10 +24,10 @@ import com.tool.compose.ui.FrescoImage
  */
  data class CollectionBanrSwipeItemUiData(
     val origin: ClientModuleBannerList,
-) : UiItem() {
+) : UiItem<Unit>() {
 
     @Composable
-    override fun SetItem(property: ArgsProperty, paramFunc: ((Array<out Any?>) -> Unit)?, vararg extras: Any) {
+    override fun SetItem(property: UiItem.ItemArgs, paramFunc: ((Unit) -> Unit)?, vararg extras: Any) {
         // Pair of (main title present, subtitle present), recomputed only when origin changes; the
         // first value also sets the subtitle's top padding.
         val hasTitle = remember(origin) {
@@ -45,7 +44,7 @@ import com.tool.compose.ui.FrescoImage
             horizontalAlignment = Alignment.Start
         ) {
             FrescoImage(
-                imageUrl = origin.imgFileNm,
+                url = origin.imgFileNm,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(120.dp),
@@ -62,11 +61,11 @@ import com.tool.compose.ui.FrescoImage
                     text = origin.maiTitleNm1,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = _10, bottom = _8),
+                        .padding(top = SpacerSize._10, bottom = SpacerSize._8),
                     color = colorResource(R.color.gray900),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    overFlow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
             }
@@ -78,10 +77,10 @@ import com.tool.compose.ui.FrescoImage
                     text = origin.subtitlNm1,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = if (hasTitle.first) _4 else _10, bottom = _8),
+                        .padding(top = if (hasTitle.first) SpacerSize._4 else SpacerSize._10, bottom = SpacerSize._8),
                     color = colorResource(R.color.gray700),
                     fontSize = 13.sp,
-                    overFlow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
             }

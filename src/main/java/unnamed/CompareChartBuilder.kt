@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.GridSpanItem.NarrowGridSpan
+import unnamed.GridSpanItem.SupportGridSpan
 import android.util.SparseArray
 import androidx.annotation.Px
 import androidx.core.util.forEach
@@ -159,7 +160,7 @@ class CompareChartBuilder {
 		rowHeaderList: ArrayList<HolderInfo>,
 		bodyList: ArrayList<HolderInfo>
 	) {
-		val bodyItemDataList: ArrayList<String> = ArrayList(itemList.size)
+		val bodyItemDataList: ArrayList<CharSequence?> = ArrayList(itemList.size)
 		itemList.forEach {
 			val pri = ProductUnitHelper.getPriceData(it)
 			bodyItemDataList.add(pri.unitPrice)

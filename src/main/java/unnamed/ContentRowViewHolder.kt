@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import com.environs.SsgApplication
 import com.tool.viewgroup.ConfigureConstraintLayout
 import kotlin.math.roundToInt
+import unnamed.TabletUtils.isTablet
 import unnamed.TTryOnUnitUiData as TryOnUnitUiData
 import unnamed.BaseViewHolder7 as BaseViewHolder
 
@@ -26,7 +27,7 @@ class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onDataChanged(data: TryOnUnitUiData, position: Int) {
         // Old decorations are cleared first; otherwise each rebind would stack another spacing
         // decoration.
-        removeAllItemDecorations(binding.rvContent)
+        binding.rvContent.removeAllItemDecorations()
         binding.rvContent.addItemDecoration(
             SpacingItemDecoration2(
                 gapPx = gapPx,
@@ -34,7 +35,7 @@ class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             )
         )
         itemAdapter.setData(data.dataList, binding.rvContent.context)
-        itemAdapter.setLogData(logData)
+        itemAdapter.logData = logData
         // A recycled holder may keep the previous row's offset, so every bind returns to the first
         // item.
         binding.rvContent.smoothScrollToPosition(0)

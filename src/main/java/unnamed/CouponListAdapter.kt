@@ -19,7 +19,7 @@ class CouponListAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
      * data don't show until setData runs again.
      */
     fun setData(data: ArrayList<CouponItem>, logData: ReactingLogData?) {
-        setLogData(logData)
+        this.logData = logData
         currentList.clear()
         currentList.addAll(data)
         notifyDataSetChanged()
@@ -37,7 +37,7 @@ class CouponListAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
         }
     }
 
-    inner class CouponViewHolder(val binding: ItemCouponBinding) : BaseViewHolder(binding.root) {
+    inner class CouponViewHolder(val binding: ItemCouponBinding) : BaseViewHolder5(binding.root) {
 
         init {
             itemView.setOnClickListener {
@@ -59,9 +59,9 @@ class CouponListAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
         }
 
         fun setData(item: CouponItem) {
-            // Rebinds only when ViewChangeTracker reports a change, skipping redundant drawable
+            // Rebinds only when TagChangeChecker reports a change, skipping redundant drawable
             // and text updates.
-            if (ViewChangeTracker.isChanged(itemView, item)) {
+            if (TagChangeChecker.isChanged(itemView, item)) {
                 binding.apply {
                     ivCoupon.apply {
                         setImageDrawable(ContextCompat.getDrawable(context, item.iconRes))

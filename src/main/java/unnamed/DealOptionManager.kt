@@ -22,11 +22,11 @@ class DealOptionManager(dealInfo: DealInfo?) {
     val stockService        = DealCmptHolder()       // 딜 옵션 내 구성상품들의 재고정보리스트 및 서비스를 관리하는 객체
     val userOptionItems     = arrayListOf<DealOptListItem>()    // 각 옵션리스트 선택시 생성되는 아이템
 
-    val userInputViewMap    = linkedMapOf<String, ArrayList<UserInputOptionBox>>()  // 딜 옵션 입력 옵션 리스트
+    internal val userInputViewMap    = linkedMapOf<String, ArrayList<UserInputOptionBox>>()  // 딜 옵션 입력 옵션 리스트
     val hopeShppDayViewMap  = linkedMapOf<String, DealSelectedOptHopeShppBox>()     // 딜 옵션 희망배송일 리스트
 
     init {
-        stockService.setStockService(dealInfo = dealInfo)
+        stockService.setStockService(info = dealInfo)
     }
 
     /** 사용자가 옵션을 선택한 아이템을 추가함 */
@@ -91,7 +91,7 @@ class DealOptionManager(dealInfo: DealInfo?) {
         return userOptionItems.any {
             val baseUserItem = getBaseDealUserItem(dealUserOptionListItem = it)
             // Two items count as the same when their selected option names are equal.
-            baseCurrItem.getSelectedOptionItemName() == baseUserItem?.getSelectedOptionItemName()
+            baseCurrItem.selectedOptionItemName == baseUserItem?.selectedOptionItemName
         }
     }
 
@@ -101,7 +101,7 @@ class DealOptionManager(dealInfo: DealInfo?) {
                                 dealSelectBoxOptionItem: DealSelectBoxOptionItem?,
                                 dealUItemList: DealUItemList?): DealItemBase? {
         return when(dealOptType) {
-            OptionType.CMPT -> CmptSelectBoxItem(context = context, dealSelectBoxOptionItem = dealSelectBoxOptionItem)
+            OptionType.CMPT -> DealSelectBoxOption(context = context, dealSelectBoxOptionItem = dealSelectBoxOptionItem)
             OptionType.CMPT_OPTION -> {
                 val dealCmptItemList = dealSelectBoxOptionItem?.dealCmptItemList
                 if (dealCmptItemList != null && dealUItemList != null) {
@@ -170,7 +170,7 @@ class DealOptionManager(dealInfo: DealInfo?) {
                                dealSelectBoxOptionItem = dealSelectBoxOptionItem,
                                dealUItemList = dealUItemList,
                                dealFrebieList = dealFrebieList,
-                               count = qty)
+                               qty = qty)
     }
 
 

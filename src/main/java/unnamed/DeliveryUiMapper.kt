@@ -19,7 +19,7 @@ object DeliveryUiMapper {
     fun getOutShppcstLabel(data: DeliveryInfo?): String {
 
         return  "${data?.outShppcstTxt ?: ""} ${(data?.outShppcst ?: "").split("원")[0].let { temp->
-            toCommaFormat(temp)
+            temp.toCommaFormat()
         }}원"
 
     }
@@ -30,7 +30,7 @@ object DeliveryUiMapper {
      */
     fun getMinimumOrderAmountLabel(data: DeliveryInfo?): String {
         return "${data?.minimumOrderAmountTxt ?: ""} ${(data?.minimumOrderAmount ?: "").split("원")[0].let { temp->
-            toCommaFormat(temp)
+            temp.toCommaFormat()
         }}원"
 
     }
@@ -57,13 +57,13 @@ object DeliveryUiMapper {
             data.lnkdUrl ?: "",
             data.locVerifyTooltipTxtApp ?: "",
             data.salestrNm ?: "",
-            isTrueY(data.changeableSalestr),
+            data.changeableSalestr.isTrueY(),
             data.changeStoreUrl ?: "",
             data.guideText ?: "",
             data.shppInfoTxt ?: "",
             getOutShppcstLabel(data.deliveryInfoData),
             getMinimumOrderAmountLabel(data.deliveryInfoData),
-            isTrueY(data.locInfoAgreeYn)
+            data.locInfoAgreeYn.isTrueY()
 
         ).also { uiData ->
 

@@ -22,15 +22,15 @@ fun ShowAllButton(data: HeaderTextUiData){
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            LocalSpacer(space = SpaceToken._20)
+            LocalSpacer(token = SpaceToken._20)
             ButtonComponent(
                 factory = {
-                    setButtonType(TextButtonType.XS)
-                    setNormalSetRes(R.style.btn_text_gray_01)
-                    setText(StringResourceIds.all_show)
-                    setCompoundDrawables(0, R.drawable.svg_chevron_right_medium)
+                    it.buttonType = TextButtonType.XS
+                    it.normalSetRes = R.style.btn_text_gray_01
+                    it.setText(StringResourceIds.all_show)
+                    it.setCompoundDrawables(0, R.drawable.svg_chevron_right_medium)
                 },
-                onClickEvent = { openLinkUrl(data) }, modifier = Modifier.wrapContentWidth()
+                onClick = { openLinkUrl(data) }, modifier = Modifier.wrapContentWidth()
             )
         }
     }

@@ -57,14 +57,14 @@ internal class DeptTitleUnitHolder(
                         text = data.mainTitle,
                         fontSize = 30.sp,
                         modifier = Modifier.fillMaxWidth(),
-                        fontFamily = FontFamilies.serif,
+                        fontFamily = AppFonts.serif,
                         color = Color(
                             StringUtils.toColorIntSafe(
                                 data.mainTxtColorCd,
-                                ContextCompat.getColor(getContext(), R.color.gray900)
+                                ContextCompat.getColor(itemContext, R.color.gray900)
                             )
                         ),
-                        maxLine = 1,
+                        maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
@@ -72,7 +72,7 @@ internal class DeptTitleUnitHolder(
                     // The 4 spacer goes in only when both titles show, so a lone subtitle sits at
                     // the top.
                     if (StringUtils.isValid(data.mainTitle)) {
-                        LocalSpacer(height = SpaceToken._4)
+                        LocalSpacer(token = SpaceToken._4)
                     }
                     LocalText(
                         text = data.subTitle,
@@ -81,10 +81,10 @@ internal class DeptTitleUnitHolder(
                         color = Color(
                             StringUtils.toColorIntSafe(
                                 data.subTxtColorCd,
-                                ContextCompat.getColor(getContext(), R.color.gray700)
+                                ContextCompat.getColor(itemContext, R.color.gray700)
                             )
                         ),
-                        maxLine = 1,
+                        maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
                 }

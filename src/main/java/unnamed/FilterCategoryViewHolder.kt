@@ -13,7 +13,7 @@ class FilterCategoryViewHolder(
     ItemFilterCategoryBinding.inflate(getInflater(parent), parent, false),
     property
 ) {
-    private val expandListener = (property.customProperty as? FilterViewProperty)?.iVM
+    private val expandListener = (property.customProperty as? UnitViewState)?.iVM
 
     init {
         applyCategoryTextColor()
@@ -23,9 +23,9 @@ class FilterCategoryViewHolder(
             // another type.
             val data = itemView.tag as? CategoryFilterPriorUiData ?: return@setOnClickListener
 
-            getParentViewModel()?.addFilterAndNotify(data.origin)
+            status?.addFilterAndNotify(data.origin)
             expandListener?.onExpandPriorCategory(data, requireIndexInfo())
-            sendReacting("t00027", data.origin.getSelectionUnitText(getParentViewModel()))
+            sendReacting("t00027", data.origin.getSelectionUnitText(status))
         }
         binding.btnRemove.setOnClickListener {
             val data = itemView.tag as? CategoryFilterPriorUiData ?: return@setOnClickListener
@@ -34,23 +34,23 @@ class FilterCategoryViewHolder(
             // selection steps back one level instead of clearing.
             val priorOrigin = data.prior?.origin
             if (priorOrigin != null) {
-                getParentViewModel()?.addFilterAndNotify(priorOrigin)
-                getParentViewModel()?.removeFilterAndNotify(data.origin)
+                status?.addFilterAndNotify(priorOrigin)
+                status?.removeFilterAndNotify(data.origin)
                 expandListener?.onCollapsePriorCategory(data, requireIndexInfo())
             } else {
                 // With no prior level, every history filter of this filterType is removed. If
                 // historyList is null, nothing is removed but the reset callback still fires.
-                getParentViewModel()?.historyList
+                status?.getHistoryList()
                     ?.filter {
                         it.filterType == data.origin.filterType
                     }
                     ?.let { filters ->
-                        getParentViewModel()?.removeFiltersAndNotify(filters)
+                        status?.removeFiltersAndNotify(ArrayList(filters))
                     }
                 expandListener?.onResetCategory(data, requireIndexInfo())
             }
 
-            sendReacting("t00027", data.origin.getSelectionUnitText(getParentViewModel()))
+            sendReacting("t00027", data.origin.getSelectionUnitText(status))
         }
     }
 

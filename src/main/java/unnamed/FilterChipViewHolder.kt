@@ -39,6 +39,6 @@ class FilterChipViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * Same data again only rebinds the existing chips and sets no new list.
      */
     override fun onDataDuplicated(data: TextFilterUiData, position: Int) {
-        notifyItemRangeChangedAll(adapter)
+        adapter.notifyItemRangeChangedAll()
     }
 }

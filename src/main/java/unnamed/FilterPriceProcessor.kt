@@ -5,6 +5,7 @@ import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemUni
 import com.minolio.feature.filter.detail.front.data.entity.unit.price.FilterDetailFrontPriceDiData
 import java.util.ArrayList
 import kotlin.reflect.KProperty0 as LazyInstance
+import unnamed.UserMadeFilterUiMapper.getUserMadeFilterUiData
 
 class FilterPriceProcessor(
     private val logProvider: LazyInstance<ReactingBridgeHandler?>
@@ -24,7 +25,7 @@ class FilterPriceProcessor(
                         // The reacting log is skipped when the provider or its builder is null.
                         create(
                             holderType = FilterViewHolder5::class.java,
-                            item = priceFilterUiData
+                            data = priceFilterUiData
                         ).setReacting(logProvider.get()?.getReactBuilder(data)?.get())
                     }
                 )
@@ -40,8 +41,8 @@ class FilterPriceProcessor(
                 with(ItemViewFactory) {
                     create(
                         holderType = UserMadeFilterHolder::class.java,
-                        item = uiData
-                    ).setReacting(logProvider.get()?.getReactBuilder(ReactingLogData.DtlInfo(type = "text"))?.get())
+                        data = uiData
+                    ).setReacting(logProvider.get()?.getReactBuilder(ReactingLogData.DtlInfo("text"))?.get())
                 }
             )
         }

@@ -7,6 +7,7 @@ import com.minolio.feature.filter.detail.abcmm.data.entity.unit.usermadefilter.U
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDiData
 import kotlin.math.roundToInt
 import unnamed.UnitType as FilterUnitType
+import unnamed.UserMadeFilterUiMapper.getUserMadeFilterUiData
 
 /**
  * Turns filter detail data into display sections of view holders. When logProvider is null,
@@ -95,7 +96,7 @@ class FilterSectionMapper(
             add(
                 ItemViewFactory.toSectionInfo(
                     holderList,
-                    sectionHelper.sectionKey
+                    sectionHelper.getSectionKey()
                 )
             )
         }

@@ -9,7 +9,7 @@ class FilterUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         property
     ) {
     init {
-        getBinding().root.setOnClickListener {
+        binding.root.setOnClickListener {
             onItemClick(it)
         }
     }
@@ -20,7 +20,7 @@ class FilterUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             if (status != null && status.isSelectedFilter(data.origin)) {
                 // if data is selected now : deselect value(data.origin)
                 // add top prior item
-                val tempList = status.historyList.filter {
+                val tempList = status.getHistoryList().filter {
                     it.dispCtgId != data.origin.dispCtgId
                 }
                 if (tempList.any {
@@ -42,17 +42,17 @@ class FilterUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // Sent for both selecting and deselecting, and also when status is null.
             sendReacting(
                 "t00027",
-                getSelectionUnitText(data.origin, status)
+                data.origin.getSelectionUnitText(status)
             )
         }
     }
 
     private fun updateSelected(data: CategoryFilterLeafUiData) {
-        getBinding().root.isSelected = data.isSelected
+        binding.root.isSelected = data.isSelected
     }
 
     override fun onDataChanged(data: CategoryFilterLeafUiData, position: Int) {
-        getBinding().root.setData(data.unitData)
+        binding.root.setData(data.unitData)
         applyIndent(data.depth)
         updateSelected(data)
     }

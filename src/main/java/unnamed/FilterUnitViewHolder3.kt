@@ -3,18 +3,18 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
-class FilterUnitViewHolder3(parent: ViewGroup, property: UnitViewHolderProperty) :
+class FilterUnitViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     BaseCardDepthViewHolder<FilterUnitItemBinding, FilterUnitNode>(
-        binding = FilterUnitItemBinding.inflate(parent.inflater, parent, false),
-        property = property
+        FilterUnitItemBinding.inflate(parent.inflater, parent, false),
+        property
     ) {
     /**
      * Null when customProperty is not a UnitViewState, so clicks skip the toggle.
      */
-    private val presenter = (property.customProperty as? UnitViewState)?.getIVM()
+    private val presenter = (property.customProperty as? UnitViewState)?.iVM
 
     override fun onDataChanged(data: FilterUnitNode, position: Int) {
-        setIndent(data.depth)
+        applyIndent(data.depth)
         binding.vFilterUnit.setData(data.unitData)
 
         bindSelection(data)
@@ -37,11 +37,11 @@ class FilterUnitViewHolder3(parent: ViewGroup, property: UnitViewHolderProperty)
             itemView.tag.let {
                 it as? FilterUnitNode
             }?.let { unitNode ->
-                filterListener()?.onSelectFilter(unitNode.origin)
+                status?.onSelectFilter(unitNode.origin)
 
                 sendReacting(
                     "t00027",
-                    unitNode.origin.getSelectionUnitText(filterListener())
+                    unitNode.origin.getSelectionUnitText(status)
                 )
 
                 presenter?.onToggleSelectFilter(unitNode, requireIndexInfo())

@@ -22,10 +22,10 @@ class FilterViewHolder5(parent: ViewGroup, property: ViewHolderProperty)
     private fun onItemClick(holder: FilterViewHolder5, view: View) {
         // A click is ignored unless itemView.tag holds a FilterUnitUiData.
         val data = holder.itemView.tag as? FilterUnitUiData ?: return
-        holder.filterState()?.onSelectFilter(data.origin)
+        holder.status?.onSelectFilter(data.origin)
         holder.sendReacting(
             "t00027", arrayOf(
-                data.origin.getSelectionUnitText(holder.filterState())
+                data.origin.getSelectionUnitText(holder.status)
             )
         )
     }

@@ -30,15 +30,15 @@ import unnamed.UrlOpener as UrlLauncher
  */
 data class GiftBanrItemUiData(
     val origin: GiftBanrItemDiData,
-) : UiItem() {
+) : UiItem<Unit>() {
 
     /**
      * The whole 80dp column is one click target, so image and name share one tap action.
      */
     @Composable
     override fun SetItem(
-        property: ItemArgs,
-        callback: ValueCallback?,
+        property: UiItem.ItemArgs,
+        callback: ((Unit) -> Unit)?,
         vararg extras: Any,
     ) = Column(
         modifier = Modifier
@@ -52,7 +52,7 @@ data class GiftBanrItemUiData(
         // Size is fixed before clipping, so the circle is exactly 60dp; Crop fills it edge to
         // edge.
         FrescoImage(
-            imageUrl = origin.imgUrl,
+            url = origin.imgUrl,
             modifier = Modifier
                 .size(60.dp)
                 .clip(CircleShape)

@@ -42,7 +42,7 @@ open class GlobalWebViewClient(
         isRedirect: Boolean
     ): Boolean {
         if (AppConfig.DEBUG) {
-            logWebInfo(view, "\u21aa\ufe0f shouldOverrideUrlLoading \u21aa\ufe0f", url, null)
+            view.logWebInfo("\u21aa\ufe0f shouldOverrideUrlLoading \u21aa\ufe0f", url, null)
         }
 
         // Returning true stops the WebView from loading the URL. Empty, about:blank and javascript
@@ -55,7 +55,7 @@ open class GlobalWebViewClient(
             url.startsWith("javascript") -> true
 
             else -> {
-                val globalWebviewFragment: GlobalWebViewFragment? = findWebViewFragment(view)
+                val globalWebviewFragment: GlobalWebViewFragment? = view.findWebViewFragment()
                 // The fragment gets the first chance with PRE_ACTION; without a fragment this is
                 // false.
                 val loaded = globalWebviewFragment?.runUrl(WebActionType.PRE_ACTION, url, isRedirect) == true
@@ -84,7 +84,7 @@ open class GlobalWebViewClient(
         // Logged for every URL, before the normal-URL filter below.
         AnalyticsTracker.logEvent("AppLogEvent_doUpdateVisitedHistory", bundle)
         if (AppConfig.DEBUG) {
-            logWebInfo(view, "\u25b6\ufe0f doUpdateVisitedHistory \u25b6\ufe0f", url, null)
+            view.logWebInfo("\u25b6\ufe0f doUpdateVisitedHistory \u25b6\ufe0f", url, null)
         }
 
         if (AdminMenuPrefs.getToggleState("WebHistory")) {
@@ -93,7 +93,7 @@ open class GlobalWebViewClient(
 
         if (!StringUtils2.isNormalUrl(url)) return
 
-        val globalWebviewFragment: GlobalWebViewFragment? = findWebViewFragment(view)
+        val globalWebviewFragment: GlobalWebViewFragment? = view.findWebViewFragment()
         // Uses the fragment found now and runs 300 ms later, after setLayout below has already
         // applied the cached layout.
         view?.postDelayed(
@@ -123,11 +123,11 @@ open class GlobalWebViewClient(
      */
     @CallSuper
     override fun onPageFinished(view: WebView?, url: String?) {
-        if (AppConfig.DEBUG) logWebInfo(view, "\u23f8\ufe0f\ufe0f onPageFinished \u23f8\ufe0f", url, null)
+        if (AppConfig.DEBUG) view.logWebInfo("\u23f8\ufe0f\ufe0f onPageFinished \u23f8\ufe0f", url, null)
         // Cookies are synced before the fragment's POST_ACTION runs.
         CookieHelper.sync()
 
-        val globalWebviewFragment: GlobalWebViewFragment? = findWebViewFragment(view)
+        val globalWebviewFragment: GlobalWebViewFragment? = view.findWebViewFragment()
 
         globalWebviewFragment
             ?.layoutHelper
@@ -149,11 +149,11 @@ open class GlobalWebViewClient(
 
     @CallSuper
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        if (AppConfig.DEBUG) logWebInfo(view, "\u25b6\ufe0f onPageStarted \u25b6\ufe0f", url, null)
+        if (AppConfig.DEBUG) view.logWebInfo("\u25b6\ufe0f onPageStarted \u25b6\ufe0f", url, null)
         // Runs on every page start, ahead of the layout lookup and the listener.
         LoginChecker.setAppCookies()
 
-        findWebViewFragment(view)
+        view.findWebViewFragment()
             ?.layoutHelper
             ?.setLayout(LayoutWebUrlCache.getLayout(url))
 
@@ -166,24 +166,24 @@ open class GlobalWebViewClient(
         super.onReceivedError(view, request, error)
 
         if (view != null) {
-            val globalWebviewFragment: GlobalWebViewFragment? = findWebViewFragment(view)
+            val globalWebviewFragment: GlobalWebViewFragment? = view.findWebViewFragment()
             globalWebviewFragment?.layoutHelper?.onChangeProgressVisibility(false)
         }
 
         if (AppConfig.DEBUG) {
             // Logs the view's current URL, not the failed request's.
-            logWebInfo(view, "\u203c\ufe0f\ufe0f onReceivedError \u203c\ufe0f\ufe0f", view?.url, error?.description.toString())
+            view.logWebInfo("\u203c\ufe0f\ufe0f onReceivedError \u203c\ufe0f\ufe0f", view?.url, error?.description.toString())
         }
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
         if (view != null) {
-            val globalWebviewFragment: GlobalWebViewFragment? = findWebViewFragment(view)
+            val globalWebviewFragment: GlobalWebViewFragment? = view.findWebViewFragment()
             globalWebviewFragment?.layoutHelper?.onChangeProgressVisibility(false)
         }
 
         if (AppConfig.DEBUG) {
-            logWebInfo(view, "\u203c\ufe0f\ufe0f onReceivedHttpError \u203c\ufe0f\ufe0f", view?.url, errorResponse?.reasonPhrase.toString())
+            view.logWebInfo("\u203c\ufe0f\ufe0f onReceivedHttpError \u203c\ufe0f\ufe0f", view?.url, errorResponse?.reasonPhrase.toString())
         }
     }
 
@@ -193,12 +193,12 @@ open class GlobalWebViewClient(
         super.onReceivedSslError(view, handler, error)
 
         if (view != null) {
-            val globalWebviewFragment: GlobalWebViewFragment? = findWebViewFragment(view)
+            val globalWebviewFragment: GlobalWebViewFragment? = view.findWebViewFragment()
             globalWebviewFragment?.layoutHelper?.onChangeProgressVisibility(false)
         }
 
         if (AppConfig.DEBUG) {
-            logWebInfo(view, "\u203c\ufe0f\ufe0f onReceivedSslError \u203c\ufe0f\ufe0f", view?.url, error.toString())
+            view.logWebInfo("\u203c\ufe0f\ufe0f onReceivedSslError \u203c\ufe0f\ufe0f", view?.url, error.toString())
         }
     }
 }

@@ -24,8 +24,8 @@ class ItemCompareTabPresenter(var fragment: ItemCompareSelectFragment?) {
                 // Selecting a tab switches the mode before reloading.
                 val type = holder.itemView.tag as? CompareChartType
                 if (type != null) {
-                    f.selectionManager.setMode(type)
-                    f.viewModel.onReload()
+                    f.selectionManager.mode = type
+                    f.getViewModel().onReload()
                 }
             }
 
@@ -35,10 +35,10 @@ class ItemCompareTabPresenter(var fragment: ItemCompareSelectFragment?) {
         })
 
         // The add order sets the tab order. The chart tab starts selected.
-        TabViewHolder(lyTabGroup).apply { setData(CompareChartType.ChartType) }
+        TabViewHolder(lyTabGroup).apply { setData(CompareChartType.Chart) }
             .let { lyTabGroup.addTab(it, true) }
 
-        TabViewHolder(lyTabGroup).apply { setData(CompareChartType.ImageType) }
+        TabViewHolder(lyTabGroup).apply { setData(CompareChartType.Image) }
             .let { lyTabGroup.addTab(it, false) }
 
     }
@@ -68,7 +68,7 @@ class ItemCompareTabPresenter(var fragment: ItemCompareSelectFragment?) {
                     holder.binding.root.width - offset.toFloat() / 2
 
                 val tab = view.context.getString(type.description)
-                ToolTipHelper.showToolTip(tabLayout, tabLayout, tab, -MathUtils3.roundToInt(offsetX))
+                showToolTip(tabLayout, tabLayout, tab, -MathUtils3.roundToInt(offsetX))
             }
         }
 
@@ -82,7 +82,7 @@ class ItemCompareTabPresenter(var fragment: ItemCompareSelectFragment?) {
 
         fun setData(mode: CompareChartType) {
             binding.root.tag = mode
-            binding.tvTabNm.text = mode.name
+            binding.tvTabNm.setText(mode.name)
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 
 /** Opens links outside the app, in whatever app handles them (usually the browser). */
@@ -17,6 +18,18 @@ object LinkUtils {
             )
         } catch (e: ActivityNotFoundException) {
             LogUtil.errorDefault("no activity to open $url")
+        }
+    }
+
+    /** Whether an app with this package name is installed; a null context or blank name gives false. */
+    @JvmStatic
+    fun isPackageInstalled(context: Context?, packageName: String?): Boolean {
+        if (context == null || packageName.isNullOrBlank()) return false
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.view.updateLayoutParams
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import kotlin.math.roundToInt
+import unnamed.ProductImageBinder as StoreImageUtil
 
 /**
  * Shows a logo and a text in the same place and keeps swapping them by fading their alpha in a
@@ -46,8 +47,8 @@ class LiveNotiAnimator(
     // Keeps the current alphas so a rebind can continue from the same state
     private fun syncAlphaWithData(animator: Animator) {
         // Data can be null before the first bind, so nothing is stored then.
-        data?.logoAnimAlpha = binding.sdvLiveNoti.alpha
-        data?.textAnimAlpha = binding.tvLiveNoti.alpha
+        currentData?.logoAnimAlpha = binding.sdvLiveNoti.alpha
+        currentData?.textAnimAlpha = binding.tvLiveNoti.alpha
     }
 
     override fun onPauseView() {
@@ -118,7 +119,7 @@ class LiveNotiAnimator(
                 StoreImageUtil.setStoreImageData(
                     binding.sdvLiveNoti,
                     imageData,
-                    listener = object : BaseControllerListener<ImageInfo>() {
+                    controllerListener = object : BaseControllerListener<ImageInfo?>() {
                         override fun onFinalImageSet(
                             id: String?,
                             imageInfo: ImageInfo?,
@@ -137,7 +138,10 @@ class LiveNotiAnimator(
                         }
 
                         override fun onFailure(id: String?, throwable: Throwable?) {
-                            data.animatorSet?.cancel()
+                            // The restart listener is dropped first, or cancelling would start the
+                            // swap again; the next bind adds it back.
+                            animatorSet.removeAllListeners()
+                            animatorSet.cancel()
                             // Without a logo only the text stays, fully opaque.
                             sdvLiveNoti.visibility = View.GONE
                             tvLiveNoti.run {

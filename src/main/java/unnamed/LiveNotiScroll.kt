@@ -15,7 +15,7 @@ fun BannerList?.getTSsgLiveNotiScrollContentUiData(
     set: GlobalUnitSet,
     isScroll: Boolean,
     index: Int = 0,
-    logData: BinaryFunction<BannerList, Int, ReactingLogData>? = null,
+    logData: BinaryFunction<BannerList, Int, ReactingLogData?>? = null,
 ): LiveNotiScrollContentUiData? = this?.let {
 
     val startDate: String = it.subtitlNm1.orEmpty()
@@ -146,7 +146,7 @@ fun getTSsgLiveNotiScrollLiveStateMap(): Map<LiveNotiDateState, String> = mapOf(
  */
 fun ArrayList<BannerList>?.getTSsgLiveNotiScrollUiData(
     set: GlobalUnitSet,
-    logData: BinaryFunction<BannerList, Int, ReactingLogData>? = null
+    logData: BinaryFunction<BannerList, Int, ReactingLogData?>? = null
 ): LiveNotiScrollUiData? = let {
 
     val successItemList: List<LiveNotiScrollContentUiData>? =

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter as AnimatorListenerAdapter2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -23,7 +24,7 @@ class MainBgBannerViewHolder(val binding: CityBannerBinding, val displayMall: Di
 
     fun bindMainBg(mainBgImg: MainBgImg) {
         // 메인 배경 이미지
-        loadImage(200, binding.ivCity, mainBgImg.imgUrl ?: "", null)
+        FrescoImageLoader.loadImage(200, binding.ivCity, mainBgImg.imgUrl ?: "", null)
 
         // 도시 홈 링크 (선택)
         if (!mainBgImg.cityHomeUrl.isNullOrEmpty()) {
@@ -55,10 +56,10 @@ class MainBgBannerViewHolder(val binding: CityBannerBinding, val displayMall: Di
             binding.tvMainTitle02.visibility = View.GONE
 
             // Title 1 starts 34 dp down and moves linearly to y = 0 over 1750 ms.
-            binding.tvMainTitle01.y = DensityUtils.dpToPx(SsgApplication.getContext(), 34)
+            binding.tvMainTitle01.y = DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 34)
             val pvhY = PropertyValuesHolder.ofFloat(
                 "y",
-                DensityUtils.dpToPx(SsgApplication.getContext(), 0)
+                DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 0)
             )
             val yAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.tvMainTitle01, pvhY).apply {
                 duration = 1750
@@ -98,12 +99,12 @@ class MainBgBannerViewHolder(val binding: CityBannerBinding, val displayMall: Di
      */
     fun startAnimMainTitle2(tv: TextView) {
         if (subTitleAnimator == null) {
-            tv.y = DensityUtils.dpToPx(SsgApplication.getContext(), 53)
+            tv.y = DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 53)
             val yAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 tv,
                 PropertyValuesHolder.ofFloat(
                     "y",
-                    DensityUtils.dpToPx(SsgApplication.getContext(), 0)
+                    DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 0)
                 )
             ).apply {
                 startDelay = 750

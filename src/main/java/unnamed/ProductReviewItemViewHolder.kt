@@ -7,7 +7,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.PriceViewBinder as PriceView
 
-class ProductReviewItemViewHolder(view: View, property: ViewHolderFactory.ViewHolderProperty) :
+class ProductReviewItemViewHolder(view: View, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder4<ReviewBinding, RecomItemUnit>(ReviewBinding.bind(view), property),
     EditableData<ItemUnit> {
     val productTheme: ProductTheme =
@@ -55,14 +55,13 @@ class ProductReviewItemViewHolder(view: View, property: ViewHolderFactory.ViewHo
     }
 
     private fun updateVideo(data: RecomItemUnit) {
-        videoPlayerView.setData(data = data, uiLogData = logData)
+        videoPlayerView.setData(data = data, logData = logData)
     }
 
-    override val classInfo: Class<ItemUnit>
-        get() = ItemUnit::class.java
+    override fun getClassInfo(): Class<ItemUnit> = ItemUnit::class.java
 
     override fun getVideoView(): View {
-        return videoPlayerView.getAutoVideoView()
+        return videoPlayerView.autoVideoView
     }
 
     override fun onPauseView() {
@@ -133,12 +132,12 @@ class ProductReviewItemViewHolder(view: View, property: ViewHolderFactory.ViewHo
         shippingInfoView.setData(data, logData)
         // Benefits are built from the item's shipping cost info and shown without a set.
         benefitView.setData(
-            benefitData = BenefitMapper.getBenefitFromShppcstInfo(
+            benefitList = BenefitMapper.getBenefitFromShppcstInfo(
                 data.itemUnit.shppcstInfo,
                 UnitSetResolver.getUnitSet(bridgeCallback)
             ),
-            showSet = false,
-            uiLogData = logData
+            isCollapse = false,
+            logData = logData
         )
     }
 }

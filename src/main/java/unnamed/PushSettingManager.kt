@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.api.abcmm.GetOCommonData
 import com.api.push.ReqCheckMktInfoRcvPush
-import com.api.push.data.entity.MktInfoRcvDiData
+import com.api.push.data.entity.MktInfoRcv as MktInfoRcvDiData
 import com.minolio.base.data.datastore.ApiRequest.RequestCallback
 import unnamed.BaseApiRequest.ViewSiteParam
 
@@ -19,7 +19,7 @@ object PushSettingManager{
     fun reqUpdateMktInfoRcvPush() {
         ReqCheckMktInfoRcvPush().send(
             ViewSiteParam(MallManager.getTopDisplayMall().siteNo),null,
-            object: RequestCallback<ReqCheckMktInfoRcvPush, GetOCommonData<MktInfoRcvDiData>> {
+            object: RequestCallback<ReqCheckMktInfoRcvPush, GetOCommonData<MktInfoRcvDiData>>() {
                 override fun onResultSuccess(
                     bCacheData: Boolean,
                     request: ReqCheckMktInfoRcvPush,

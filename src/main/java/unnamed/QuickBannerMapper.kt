@@ -7,7 +7,7 @@ fun getTQuickHorizontalBannerUiData(
     bannerLists: ArrayList<BannerList>?,
     initiallyExpand: Boolean,
     isRound: Boolean,
-    reactingLogData: (Int, BannerList) -> ReactingLogData,
+    reactingLogData: (Int, BannerList) -> ReactingLogData?,
 ): QuickHorizontalBannerUiData? {
     // Round corners use 16f when the top mall is emart or grocery and 21f otherwise; -1f is used
     // when isRound is false.

@@ -6,7 +6,7 @@ import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
 
 fun getTQuick4ColumnBannerUiData(
         data: TQuickBannerDiData.`_4Column`,
-        reactingLogData: (index: Int, BannerList) -> ReactingLogData
+        reactingLogData: (index: Int, BannerList) -> ReactingLogData?
     ): Quick4ColumnBannerUiData2? {
         val innerList = arrayListOf<Quick4ColumnBannerInnerUiData>()
         val hasNoTitle = data.hasNoTitle.isTrueY()

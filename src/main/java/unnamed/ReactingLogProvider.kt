@@ -82,6 +82,22 @@ class ReactingLogProvider(bridgeCallback: ScreenContext?) {
         })
 
     /**
+     * A banner builder as above, with [unitTexts] (such as a tarea_addt_val holding the banner id)
+     * added after the banner's own text.
+     */
+    fun makeBannerListReactBuilder(
+        tareaCd: String?,
+        banner: BannerList?,
+        unitIndex: Int?,
+        vararg unitTexts: UnitTextInfo
+    ): ReactBuilder? =
+        makeDefaultReactBuilder(tareaCd, DtlInfo("banr").apply {
+            banner?.banrRplcTextNm?.takeIf { it.isNotEmpty() }?.let { setUnitText(UnitTextInfo("text", it)) }
+            addUnitTexts(*unitTexts)
+            unitIndex?.let { setUnitIndex(it) }
+        })
+
+    /**
      * A category tab builder: "disp_ctg" detail with the tab id, or the tab name when the id is
      * not valid.
      */

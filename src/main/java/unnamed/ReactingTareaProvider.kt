@@ -2,6 +2,8 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ReactingBuilders as ReactingBuilder
+import unnamed.StoreCommonUtil as MallSelector
 
 class ReactingTareaProvider(private val bridgeCallback: ScreenContext) {
 
@@ -50,11 +52,11 @@ class ReactingTareaProvider(private val bridgeCallback: ScreenContext) {
                                       itemUnit: ItemUnit?,
                                       index: Int) : ReactingLogData {
         // Product reacting logs built here are always flagged as impressions.
-        return ReactingBuilder.ProductBuilder.getReactBuilder(
-            scrCtx = bridgeCallback,
+        return ReactingBuilder.ItemUnitReactHelper.getReactBuilder(
+            bridgeCallback = bridgeCallback,
             tareaCd = tareaCd,
             itemUnit = itemUnit,
-            index = index
+            unitIndex = index
         ).setImpression(isAlwaysSend = true).get()
     }
 }

@@ -11,12 +11,14 @@ import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallVi
 import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.UnitSetResolver as UnitStyleProvider
 import unnamed.ProductThemeSelector as ThemeProvider
+import unnamed.RecomItemUnit as ReviewProductUnit
+import unnamed.UnitItemBindingFactory as UnitViewBindingFactory
 
 /**
  * 상품평 상품 ViewHolder
  *
  */
-internal open class ReviewItemViewHolder(binding: ViewBinding, property: ViewHolderProperty) :
+open class ReviewItemViewHolder(binding: ViewBinding, property: ViewHolderProperty) :
     BaseViewHolder4<ViewBinding, ReviewProductUnit>(binding, property),
     EditableData<ItemUnit> {
 
@@ -38,8 +40,7 @@ internal open class ReviewItemViewHolder(binding: ViewBinding, property: ViewHol
     private val likeView = ProductActionButtons(itemView, property.bridgeCallback)
     private val reviewContentView = ProductTitleBinder(itemView, property.bridgeCallback, ThemeProvider.getReview(property.bridgeCallback))
 
-    override val classInfo: Class<ItemUnit>
-        get() = ItemUnit::class.java
+    override fun getClassInfo(): Class<ItemUnit> = ItemUnit::class.java
     override fun getVideoView(): View? = videoDelegate.autoVideoView
 
     init {

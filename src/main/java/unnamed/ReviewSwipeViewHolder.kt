@@ -25,7 +25,7 @@ class ReviewSwipeViewHolder(view: View, property: BaseUnitViewHolder.ViewHolderP
 
         // The two layouts measure different view ids. Only ids with a LabelInfo mapping below get
         // theme text styles.
-        if (isSsgFit()) {
+        if (isSsgFit) {
             sizeCalculator.calculate(
                 itemView = itemView,
                 ids = intArrayOf(R.id.pvDeliveryAndMallInfo, R.id.tvItemNm, R.id.sMiddle, R.id.tvDisplayPrice, R.id.rvReviewNewThumbnail, R.id.tvReviewContent, R.id.rvBottomMark),

@@ -8,7 +8,7 @@ import unnamed.VideoBuilderFactory as VideoDataFactory
 
 fun getTEmVideoRollingBannerUiData(
         data: TRollingBannerDiData.Video?,
-        logData: ((Int, data: BannerList) -> ReactingLogData)? = null
+        logData: ((Int, data: BannerList) -> ReactingLogData?)? = null
 ): RollingBannerUiData? {
     // A null or empty banrList counts as no data, and the function then returns null.
     val videoData = if (data?.banrList.isNullOrEmpty()) null else data

@@ -9,7 +9,7 @@ import unnamed.TQuickSwipeBannerUiData as QuickSwipeBannerUiData
 internal fun getTQuickSwipeBannerUiData(
     displayMall: DisplayMall,
     data: Swipe?,
-    getReactingLogData: (Int, BannerList) -> ReactingLogData)
+    getReactingLogData: (Int, BannerList) -> ReactingLogData?)
 : QuickSwipeBannerUiData? {
 
     // Null data returns before either mall variant is built.
@@ -26,14 +26,14 @@ internal fun getTQuickSwipeBannerUiData(
 
 private fun createRoundedSwipeUiData(
     data: Swipe,
-    getReactingLogData: (Int, BannerList) -> ReactingLogData
+    getReactingLogData: (Int, BannerList) -> ReactingLogData?
 ): QuickSwipeBannerUiData? {
     return buildRoundedSwipeUiData(data, getReactingLogData)
 }
 
 private fun buildRoundedSwipeUiData(
     data: Swipe,
-    getReactingLogData: (Int, BannerList) -> ReactingLogData
+    getReactingLogData: (Int, BannerList) -> ReactingLogData?
 ): QuickSwipeBannerUiData? {
 
     val swipeBannerItems: ArrayList<QuickSwipeBannerItemUiData> = ArrayList()
@@ -93,14 +93,14 @@ private fun buildRoundedSwipeUiData(
 
 private fun createPlainSwipeUiData(
     data: Swipe,
-    getReactingLogData: (Int, BannerList) -> ReactingLogData
+    getReactingLogData: (Int, BannerList) -> ReactingLogData?
 ): QuickSwipeBannerUiData? {
     return buildPlainSwipeUiData(data, getReactingLogData)
 }
 
 private fun buildPlainSwipeUiData(
     data: Swipe,
-    getReactingLogData: (Int, BannerList) -> ReactingLogData
+    getReactingLogData: (Int, BannerList) -> ReactingLogData?
 ): QuickSwipeBannerUiData? {
 
     val swipeBannerItems: ArrayList<QuickSwipeBannerItemUiData> = ArrayList()

@@ -16,7 +16,7 @@ object TReviewImgScrollUiMapper {
     fun getTReviewImgScrollUiData(
         data: TReviewImgScrollDiData?,
         bridgeCallback: BridgeCallback,
-        reactingLogData: BinaryFunction<in Int, in ItemUnit, ReactingLogData>? = null,
+        reactingLogData: BinaryFunction<in Int, in ItemUnit, ReactingLogData?>? = null,
     ): ReviewImgScrollUiData? = data?.run {
         itemList?.takeIf { it.isNotEmpty() }?.run {
             var index = 0

@@ -33,7 +33,7 @@ private fun createVodCardData(
     }
 }
 
-fun getTSsgTvCardUiData(data: TSsgTvSwipeDiData, getLogData: BinaryFunction<Int, TSsgTvSwipeInnerDiData, ReactingLogData>): SwipeUiData? {
+fun getTSsgTvCardUiData(data: TSsgTvSwipeDiData, getLogData: BinaryFunction<Int, TSsgTvSwipeInnerDiData, ReactingLogData?>): SwipeUiData? {
     val vodcList = data.dispVodcList
     // Log index is the position among the cards actually added
     var logIndex = 0

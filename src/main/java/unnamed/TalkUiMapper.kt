@@ -15,7 +15,7 @@ fun buildTalkItems(
     textColor: Int,
     datas: ArrayList<out TalkDetailDiData?>?,
     bridgeCallback: ScreenContext,
-    reactingLogData: BinaryFunction<in Int, in TalkDetailDiData, ReactingLogData>?,
+    reactingLogData: BinaryFunction<in Int, in TalkDetailDiData, ReactingLogData?>?,
 ): ArrayList<TalkUiData.TalkItemUi> {
 
     val resultList = ArrayList<TalkUiData.TalkItemUi>()
@@ -106,7 +106,7 @@ fun buildTalkItems(
 fun getTTalkImgSwipeUiData(
     data: TTalkImgSwipeDiData?,
     bridgeCallback: ScreenContext,
-    reactingLogData: BinaryFunction<in Int, in TalkDetailDiData, ReactingLogData>? = null
+    reactingLogData: BinaryFunction<in Int, in TalkDetailDiData, ReactingLogData?>? = null
 ): TalkUiData? {
 
     return data?.let {

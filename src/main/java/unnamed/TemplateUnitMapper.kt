@@ -70,6 +70,7 @@ import java.util.ArrayList
 import java.lang.ref.WeakReference
 import unnamed.DealUnitDataMapper.getDealUnitData
 import unnamed.ItemViewFactory.Companion.setReacting
+import unnamed.ReactingBuilders.ItemUnitReactHelper.getDtlInfo
 import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData
 import unnamed.UnitSetResolver
@@ -271,8 +272,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // through the lambda. Exactly one banner becomes a single holder instead. The early return
         // above covers a null or empty list, so nothing is added then.
         if (data.banrList.size > 1) {
-            getTSsgLiveNotiScrollUiData(
-                data.banrList,
+            data.banrList.getTSsgLiveNotiScrollUiData(
                 UnitSetResolver.getUnitSet(bridgeCallback)
             ) { banner, i ->
                 TemplateUnitMapper.makeSsgLiveScrollLog(
@@ -288,8 +288,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             }
         } else if (data.banrList.size == 1) {
             // This branch runs only when the size is 1, so index 0 is always present here.
-            getTSsgLiveNotiScrollContentUiData(
-                data.banrList.safeGet(0),
+            data.banrList.safeGet(0).getTSsgLiveNotiScrollContentUiData(
                 UnitSetResolver.getUnitSet(bridgeCallback),
                 false
             )?.let {
@@ -615,9 +614,9 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // Null entries are dropped. Each remaining entry adds, in order, a title unit, a triple
         // image holder and a more-link holder.
         list?.filterNotNull()?.forEach { tripeItemData ->
-            addUnitData(TTitleUnitDiData(tripeItemData.maiTitleNm1, tripeItemData.subtitlNm1).apply {
+            addTitleUnit(TTitleUnitDiData(tripeItemData.maiTitleNm1, tripeItemData.subtitlNm1).apply {
                 // The title unit takes the parent's tareaCd and the title unit type before
-                // addUnitData handles it.
+                // addTitleUnit handles it.
                 this.tareaCd = this@addBrandTriple.tareaCd
                 this.unitType = PmUnitType.TITLE_UNIT.unitType
             }, dataList)
@@ -803,10 +802,10 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
         }
 
-        // The blank spacer with a bottom margin of 10 is added only after at least one item holder
+        // The blank spacer 10 high is added only after at least one item holder
         // was added. An empty, null or fully unmapped item list adds nothing.
         if (isNullValue)
-            dataList.addHolder(ItemViewFactory.create(BlankUnitViewHolder::class.java, BlankUnitUiData(marginBottom = 10)), this)
+            dataList.addHolder(ItemViewFactory.create(BlankUnitViewHolder::class.java, BlankUnitUiData(height = 10)), this)
     }
 
     // region TCountDownDiData
@@ -1449,11 +1448,11 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         dataList: ArrayList<HolderInfo>
     ) {
         val uiEntity = getTImgTagItemUiData(
-            data = banrList,
-            mUnitSet = UnitSetProvider.getUnitSet(mUnitSet),
-            hasUiMargin = hasUiMargin.isTrue(),
+            bannerLists = banrList,
+            unitSet = UnitSetProvider.getUnitSet(bridgeCallback),
+            hasMargin = hasUiMargin.isTrue(),
             hasUiFontSize = hasUiFontSize.isTrue(),
-            priceColorCode = ProductThemeSelector.getProduct(mUnitSet).priceSet.dcInfo.textColor
+            keyTextColor = ProductThemeSelector.getProduct(bridgeCallback).priceSet.dcInfo.textColor
         )
 
         uiEntity?.let {
@@ -1481,8 +1480,8 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         val log = logProvider.makeDefaultReactBuilder(
                             tareaCd = tareaCd,
                             dtlInfo = ReactingLogData.DtlInfo(
-                                behaTp = "item",
-                                behaZoneId = content.origin.itemId
+                                unit_type = "item",
+                                unit_id = content.origin.itemId
                             )
                         )?.setCommType(
                             commType = CommType.BANR
@@ -1512,7 +1511,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     fun TImgTagUrlDiData.addImgTagUrl(
         dataList: ArrayList<HolderInfo>
     ) {
-        val uiEntity = getTImgTagUrlUiData(this)
+        val uiEntity = getTImgTagUrlUiData()
         uiEntity?.let { list ->
             list.forEachIndexed { index, uiData ->
                 addAdvertUnit(
@@ -1526,11 +1525,11 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     if (uiData is ImageTagItemUiData) {
                         uiData.logData = logProvider.makeDefaultReactBuilder(
                             tareaCd = tareaCd,
-                            dtlInfo = ReactingLogData.DtlInfo(behaTp = "text")
+                            dtlInfo = ReactingLogData.DtlInfo("text")
                                 .setUnitText(
                                     UnitTextInfo(
-                                        behaType = "text",
-                                        name = uiData.origin.banrTagTgtDispNm
+                                        type = "text",
+                                        value = uiData.origin.banrTagTgtDispNm
                                     )
                                 )
                         )?.get()
@@ -1705,7 +1704,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             // LIST_ITEM_SWIPE expects the nested TripleStackSwipeDiData.TListItemSwipeDiData. An
             // item of any other class adds nothing.
             PmUnitType.LIST_ITEM_SWIPE.unitType -> {
-                (areaItem as? TripleStackSwipeDiData.TListItemSwipeDiData)?.let { this@TemplateUnitMapper.addListItemSwipe(it, dataList, tabUiData)
+                (areaItem as? TripleStackSwipeDiData.TListItemSwipeDiData)?.let { it.addTripleStackSwipe(dataList, tabUiData)
                 }
             }
 
@@ -2238,10 +2237,9 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     }
 
     /**
-     * This is built when the mapper is constructed, so logProvider and bridgeCallback must
-     * already be usable at that point.
+     * The banner processor the section manager shares with this mapper.
      */
-    val bannerProcessor = BannerTemplateProcessor(logProvider, bridgeCallback)
+    val bannerProcessor: BannerTemplateProcessor get() = banrProc
 
     //더보기
     fun addMoreLinkBox(moreLinkData: TMoreLinkDiData.Box, dataList: ArrayList<HolderInfo>) {
@@ -2355,6 +2353,16 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         }
     }
 
+    /**
+     * A scrolled video's log: the video id as "disp_vodc" detail with its position in the row,
+     * sent once per impression like the single-video holders.
+     */
+    private fun makeTryOnVodLogData(tryOnUnit: TTryOnUnitDiData, position: Int, item: TTryOnVodDiData): ReactingLogData? =
+        logProvider.makeDefaultReactBuilder(
+            tryOnUnit.tareaCd,
+            ReactingLogData.DtlInfo("disp_vodc", item.dispVodcId).setUnitIndex(position)
+        )?.setImpression(isAlwaysSend = true)?.get()
+
     fun addReviewImgScroll(reviewItem: TReviewImgScrollDiData, dataList: ArrayList<HolderInfo>) {
         // The row-level impression is logged without isOnce. Each image's log comes from
         // makeReviewImgLogData with its position.
@@ -2370,6 +2378,13 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
 
         }
     }
+
+    /**
+     * A review image's log: the reviewed item at its position in the scroll.
+     */
+    private fun makeReviewImgLogData(reviewItem: TReviewImgScrollDiData, position: Int, item: ItemUnit): ReactingLogData? =
+        logProvider.makeItemUnitReactBuilder(reviewItem.tareaCd, item, position)
+            ?.setImpression(isAlwaysSend = true)?.get()
 
     fun addTvBroadcast(tvBroadcastData: TTvBroadcastDiData, dataList: ArrayList<HolderInfo>) {
         // Each broadcast item adds up to two adjacent holders: the broadcast first, then its
@@ -2499,7 +2514,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     fun addReviewList(reviewListData: TReviewListDiData, dataList: ArrayList<HolderInfo>) {
         // Index is the review's position in the built list. It is logged as the unit index
         // together with the post id.
-        getTReviewListUiData(reviewListData, bridgeCallback)
+        reviewListData.getTReviewListUiData(bridgeCallback)
             ?.forEachIndexed { index, data ->
                 dataList.addHolder(
                     ItemViewFactory.create(ReviewViewHolder3::class.java, data)
@@ -2893,11 +2908,15 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 holderInfo.logData = mapper.logProvider.makeProductUnitReactBuilder(
                     data.tareaCd,
                     unitInfo,
-                    index,
-                    data.commType,
-                    data.commId,
-                    UnitTextInfo("text", unitInfo.itemUnit.benefit),
-                    UnitTextInfo("text", unitInfo.itemUnit.query))
+                    index)
+                    ?.setCommType(CommType.entries.firstOrNull { it.value == data.commType })
+                    ?.setCommId(data.commId)
+                    ?.setDtlInfo(
+                        unitInfo.itemUnit.getDtlInfo(index).addUnitTexts(
+                            UnitTextInfo("text", unitInfo.itemUnit.benefit),
+                            UnitTextInfo("text", unitInfo.itemUnit.query)
+                        )
+                    )
                     ?.setImpression(isAlwaysSend = true)?.get()
             }else if(unitInfo is ClickActionWrapper){
                 holderInfo.logData = mapper.logProvider.makeDefaultReactBuilder(

@@ -16,7 +16,7 @@ private fun createPromUi(
     btnTextColor: Int,
     isSwipe: Boolean,
     index: Int,
-    reactingLogData: ((Int, TTesterZoneContentDiData) -> ReactingLogData)
+    reactingLogData: ((Int, TTesterZoneContentDiData) -> ReactingLogData?)
 ): TesterZoneContentUiData {
 
     /**
@@ -59,7 +59,7 @@ private fun createPromUi(
     return promData
 }
 
-fun getTTesterZoneUiData(data: TTesterZoneDiData, defaultSwipe: Boolean, reactingLogData: ((Int, TTesterZoneContentDiData) -> ReactingLogData)): TTesterZoneUiData? {
+fun getTTesterZoneUiData(data: TTesterZoneDiData, defaultSwipe: Boolean, reactingLogData: ((Int, TTesterZoneContentDiData) -> ReactingLogData?)): TTesterZoneUiData? {
 
     val prompList = data.prompList
     // A null or empty list yields no UI data at all.

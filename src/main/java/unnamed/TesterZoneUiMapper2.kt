@@ -10,11 +10,14 @@ import com.minolio.feature.template.data.entity.unit.testerzone.TTesterZoneDiDat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.ImageUiData as ImageRequest
+import unnamed.SpanUtils.applyBold
+import unnamed.StringUtils.isTrueY
 
 fun getTEmTesterZoneUiData(
 	data: TTesterZoneDiData,
 	defaultSwipe: Boolean,
-	reactingLogData: (Int, TTesterZoneContentDiData) -> ReactingLogData,
+	reactingLogData: (Int, TTesterZoneContentDiData) -> ReactingLogData?,
 ): TesterZoneUiData? {
 	val promoList = data.prompList.takeIf { !it.isNullOrEmpty() } ?: return null
 
@@ -47,7 +50,7 @@ fun getTEmTesterZoneUiData(
 			item,
 			isSwipeItem
 		).apply {
-			cornerRound = isRound
+			isCornerRound = isRound
 			btnBackDrawable =
 				if (isValid(item.btnBgImg)) null else DrawableRes2.shape_tester_zone_bg_em
 			logData = reactingLogData.invoke(idx, item)

@@ -6,6 +6,24 @@ package unnamed
  */
 data class TextFilterUiData(
     val filterList: ArrayList<TextFilterItemUiData>,
-) {
+) : BaseStatusHandler() {
     var isFixedWidth: Boolean = false
+
+    /**
+     * Updates every chip, with no early exit, and returns true if any selection changed.
+     */
+    override fun onChangeStatusData(status: FilterStateBridge): Boolean {
+        var isChanged = false
+
+        filterList.forEach {
+            val currentStatus: Boolean = it.isSelected
+            it.isSelected = status.isSelectedFilter(it.origin)
+
+            if (currentStatus != it.isSelected) {
+                isChanged = true
+            }
+        }
+
+        return isChanged
+    }
 }

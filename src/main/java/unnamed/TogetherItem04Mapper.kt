@@ -32,7 +32,7 @@ fun getTTogetherItem04UiData(
     data: TTogetherItem04DiData,
     bridgeCallback: ScreenContext,
     itemProcessAd: ParamFunction<in ProductUnit, Unit>,
-    itemReactingLogData: BinaryFunction<in Int, in ProductUnit, ReactingLogData>
+    itemReactingLogData: BinaryFunction<in Int, in ProductUnit, ReactingLogData?>
 ): TogetherItem04UiData? {
     if (!(data.banr != null && StringUtils2.isValid(data.banr.maiTitleNm1)) || data.itemList.isNullOrEmpty()) {
         return null

@@ -12,7 +12,7 @@ fun getTTryOnUnitInnerUiData(
     isScroll: Boolean,
     isShowMoreBtn: Boolean,
     index: Int = 0,
-    reactingLogData: BinaryFunction<in Int, in TTryOnVodDiData, ReactingLogData>? = null
+    reactingLogData: BinaryFunction<in Int, in TTryOnVodDiData, ReactingLogData?>? = null
 ): InnerUnitUiData? {
     if (data == null) return null
 
@@ -58,7 +58,7 @@ fun getTTryOnUnitUiData(
     vodList: ArrayList<TTryOnVodDiData>?,
     isScroll: Boolean,
     isShowMoreBtn: Boolean,
-    reactingLogData: BinaryFunction<in Int, in TTryOnVodDiData, ReactingLogData>? = null
+    reactingLogData: BinaryFunction<in Int, in TTryOnVodDiData, ReactingLogData?>? = null
 ): TryOnUnitUiData? {
     // A null or empty list produces no unit.
     if (vodList.isNullOrEmpty()) return null

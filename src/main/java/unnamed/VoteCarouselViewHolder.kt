@@ -70,7 +70,7 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * The tag is passed as null when it is not a TTalkVoteSwipeUiData.
      */
     private fun onVoteSwipeItem(swipeItem: VoteItem, innerData: SelectVoteData) {
-        getViewModel()?.onTalkVoteSwipeItem(
+        templateEventHandler?.onTalkVoteSwipeItem(
             requireIndexInfo(),
             itemView.tag as? TTalkVoteSwipeUiData,
             swipeItem,
@@ -79,7 +79,7 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     private fun onClickVoteLayer(view: View) {
-        currentData() ?: return
+        getItemData() ?: return
         // Uses the page currently shown. Nothing is logged or opened when that index has no item.
         adapter.getItem(binding.vpVoteList.currentItem)?.let {
             sendReacting("t00169", it.logData, arrayOf())
@@ -88,7 +88,7 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     private fun onClickMore(view: View) {
-        val data = currentData() ?: return
+        val data = getItemData() ?: return
         sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "더보기")))
         UrlLauncher.openUrl(data.moreUrl)
     }
@@ -120,14 +120,14 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             tvMainTitle2.setTextColor(data.textColor)
             tvSubTitle.setTextWithVisibility(data.subTitle)
             tvSubTitle.setTextColor(data.textColor)
-            adapter.setData(data.voteList, getLogData())
+            adapter.setData(data.voteList, logData)
             // Every new bind starts on the first page without animation.
             vpVoteList.setCurrentItem(0, false)
             // Posted so the height is measured after the new list has been set.
             vpVoteList.post {
                 resetPagerHeight()
             }
-            loadImage(201, sdvBgImg, data.bgImgUrl, null)
+            FrescoImageLoader.loadImage(201, sdvBgImg, data.bgImgUrl, null)
             itemView.setBackgroundColor(data.bgColor)
             if (data.useScoreFont) {
                 tvVoteTitle.setSCoreRegular()
@@ -157,8 +157,8 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      */
     override fun onDataDuplicated(data: TTalkVoteSwipeUiData, position: Int) {
         val currentIndex = binding.vpVoteList.currentItem
-        if (data.voteList.size != adapter.currentList.size) {
-            adapter.setData(data.voteList, getLogData())
+        if (data.voteList.size != adapter.getCurrentList().size) {
+            adapter.setData(data.voteList, logData)
             binding.cpIndicator.setSelect(currentIndex)
             binding.vpVoteList.post {
                 binding.updatePagerHeight(currentIndex)

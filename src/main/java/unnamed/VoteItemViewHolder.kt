@@ -22,27 +22,27 @@ class VoteItemViewHolder(
     onVoteAction = onVoteAction
 ) {
 
-    override fun progressBar(): ProgressBar = binding.pbVoteResult
+    override val voteResultBar: ProgressBar get() = binding.pbVoteResult
 
-    override fun itemImage(): SimpleDraweeView = binding.sdvItemImg
+    override val itemImage: SimpleDraweeView get() = binding.sdvItemImg
 
-    override fun particleImage(): SimpleDraweeView = binding.sdvParticle
+    override val particleImage: SimpleDraweeView get() = binding.sdvParticle
 
-    override fun itemNameText(): TextView = binding.tvItemNm
+    override val itemNameView: TextView get() = binding.tvItemNm
 
-    override fun voteCountText(): TextView = binding.tvVoteCnt
+    override val voteCountView: TextView get() = binding.tvVoteCnt
 
-    override fun votePercentText(): TextView = binding.tvVotePercent
+    override val votePercentView: TextView get() = binding.tvVotePercent
 
     /**
      * Rounding applies to the item image alone, not the whole item.
      */
-    override fun setRoundCorner(roundCorner: Float) = itemImage().setRoundCorners(roundCorner)
+    override fun setRoundCorner(roundCorner: Float) = itemImage.setRoundCorners(roundCorner)
 
-    override fun voteButton(): ButtonComponent = binding.bcVote
+    override val voteButton: ButtonComponent get() = binding.bcVote
 
-    override fun voteAnimContainer(): View = binding.clVoteAnimContainer
+    override val voteAnimContainer: View get() = binding.clVoteAnimContainer
 
-    override fun myVoteIcon(): View = binding.icMyVote
+    override val myVoteIcon: View get() = binding.icMyVote
 
 }

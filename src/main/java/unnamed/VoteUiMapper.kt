@@ -87,7 +87,7 @@ fun createProductVoteItem(
             name = itemUnit.itemNm,
             productUnitData = productUnitData,
             logData = productUnitLogData,
-            onlyAdultDrawableType = BenefitMapper.getAdultDrawableType(itemUnit, anchor = OnlyAdultDrawable.Anchor.EndAnchor)
+            onlyAdultDrawableType = BenefitMapper.getAdultDrawableType(itemUnit, bridgeCallback, OnlyAdultDrawable.Anchor.EndAnchor)
         )
     }
     // A null answerCount is passed as an empty string.
@@ -141,7 +141,7 @@ private fun bindSurveyVoteItem(
         itemId = item.itemId ?: ""
     }
     val votePercent = getSurveyPercent(answerCount, surveyCount)
-    val voteIntCnt = toIntDef(answerCount, 0)
+    val voteIntCnt = StringUtils.toIntDef(answerCount, 0)
     voteItem.apply {
         this.votePercentInt = votePercent
         // e.g. 35 becomes "35%".
@@ -167,7 +167,7 @@ fun getTTalkVoteSwipeUiData(
         val cornerRound = data.isCornerRound
         // Title color falls back to black and background to white. The title color is reused for
         // the button colors.
-        val titleColor = toColorIntSafe(data.titleColrCdVal, Color.BLACK)
+        val titleColor = StringUtils.toColorIntSafe(data.titleColrCdVal, Color.BLACK)
         val talkVoteSwipeList = getTTalkVoteSwipeItemUiDataList(
             cornerRound,
             titleColor,
@@ -184,7 +184,7 @@ fun getTTalkVoteSwipeUiData(
             data.useScoreFont(),
             cornerRound,
             data.imgFileNm ?: "",
-            toColorIntSafe(data.bakgrndColrCdVal, Color.WHITE),
+            StringUtils.toColorIntSafe(data.bakgrndColrCdVal, Color.WHITE),
             titleColor,
             data.maiTitleNm1 ?: "",
             data.maiTitleNm2 ?: "",
@@ -231,9 +231,9 @@ fun getTTalkVoteSwipeItemUiDataList(
         // skipped. A talk later dropped for having no rows still uses up an index.
         val logData = reactingLogData?.invoke(logIndex++, talk)
         // remainTime <= 0 marks the vote as ended, both for the rows and for the count text.
-        val remainTime =
+        val remainTime = getRemainMillis(
             DateUtil.convertMillisecond(surveyDiData.dispEndDate, "yyyy-MM-dd HH:mm:ss")
-                .getRemainMillis()
+        )
         val voteItems = getSurveyItems(
             isCornerRound,
             remainTime,
@@ -258,18 +258,14 @@ fun getTTalkVoteSwipeItemUiDataList(
                 linkUrl = talk.detailUrl,
                 voteUiType = voteUiType,
                 textColor = textColor,
-                voteTitle = toSpannable(title)
+                voteTitle = title.toSpannable()
                     .applyColor(textColor, 0, title.length),
-                dateTxt = toSpannable(
-                    remainTimeTxt
-                ).applyColor(
+                dateTxt = remainTimeTxt.toSpannable().applyColor(
                     textColor,
                     0,
                     remainTimeTxt.length,
                 ),
-                surveyCntTxt = toSpannable(
-                    surveyCntTxt
-                ).applyColor(
+                surveyCntTxt = surveyCntTxt.toSpannable().applyColor(
                     textColor,
                     0,
                     surveyCntTxt.length,

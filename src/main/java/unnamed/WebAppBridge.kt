@@ -21,7 +21,8 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.view.FlightSearchView
 import com.minolio.feature.nontemplate.history.HistoryFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment
-import com.minolio.feature.nontemplate.trip.view.unit.hoteltop.searchview.HotelSearchHelper
+import com.minolio.feature.nontemplate.trip.view.unit.hoteltop.searchview.FilterDetailTabs as HotelSearchHelper
+import unnamed.SsgLensLauncher as LensCameraLauncher
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelSearchInfo
 import com.minolio.login.data.entity.FrontResponse
@@ -172,7 +173,7 @@ object WebAppBridge {
         if (LoginChecker.isLogin()) {
             if ("Y" == clipYn) LikeStore2.addLike(itemId)
             else LikeStore2.removeLike(itemId)
-            LikeEventBus.get().send("LIKE_CLICK")
+            EventBus.get().send("LIKE_CLICK")
         }
     }
 

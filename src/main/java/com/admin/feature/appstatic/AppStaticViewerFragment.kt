@@ -20,7 +20,7 @@ import com.environs.SsgApplication
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.AbstractGlobalListFragment
+import com.melvetix.fragment.AbstractGlobalFragment as AbstractGlobalListFragment
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.aboveview.AboveViewFactory
@@ -377,7 +377,7 @@ class AppStaticViewerFragment : AbstractGlobalCustomFragment<FragmentAppStaticVi
   override fun onDestroyView() {
     // Children are removed before the hover view is restored and before super tears down this
     // view.
-    removeAllChildFragments(this)
+    removeAllChildFragments()
 
     val hoverViewId = arguments?.getInt("BUNDLE_KEY_HOVER_VIEW_ID")
     if (hoverViewId != null) {

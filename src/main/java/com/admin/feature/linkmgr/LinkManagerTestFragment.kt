@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.admin.feature.linkmgr.vm.LinkManagerTestViewModel
 import com.environs.SsgApplication
 import com.google.android.material.snackbar.Snackbar
-import com.web.infrastructure.linkmgr.impl.LinkInterface
+import com.minolio.base.presentation.web.LinkInterface
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -27,7 +27,7 @@ import unnamed.AnimationMutex
 import unnamed.CustomAlertDialog
 import unnamed.DynamicSpaceHolder
 import unnamed.ItemViewFactory
-import unnamed.LinkFunction
+import unnamed.UrlFuncDescription as LinkFunction
 import unnamed.LinkManagerTestBinding
 import unnamed.UrlInfoApi
 import unnamed.WebActionRouter
@@ -82,7 +82,7 @@ class LinkManagerTestFragment : DialogFragment() {
     }
 
     @AndroidEntryPoint
-    class TestFragment : WebBaseDialog<LinkManagerTestBinding>() {
+    class TestFragment : Hilt_LinkManagerTestFragment_TestFragment<LinkManagerTestBinding>() {
         @Inject
         lateinit var repository: UrlInfoApi
 
@@ -105,11 +105,11 @@ class LinkManagerTestFragment : DialogFragment() {
             super.onViewCreated(view, savedInstanceState)
             // Adds a spacer footer of 180, converted by toPx and rounded to whole pixels, after
             // the list.
-            recyclerViewHelper()?.adapter?.run {
-                footerInfo = ItemViewFactory.create(
+            recyclerViewHelper?.getAdapter()?.run {
+                setFooterInfo(ItemViewFactory.create(
                     DynamicSpaceHolder::class.java,
                     180.toPx().roundToInt()
-                )
+                ))
             }
             binding.btnValidation.setOnClickListener {
                 validateFunctions()

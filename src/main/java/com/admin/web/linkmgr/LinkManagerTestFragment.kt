@@ -28,7 +28,7 @@ import unnamed.AnimationMutex
 import unnamed.DialogHelper
 import unnamed.FooterInfo
 import unnamed.FooterViewHolder
-import unnamed.LinkFunction
+import unnamed.UrlFuncDescription as LinkFunction
 import unnamed.UrlInfoApi as LinkManagerRepository
 import unnamed.LinkManagerTestBinding
 import unnamed.WebUrlStore

@@ -50,7 +50,7 @@ class StackPagerContainerFragment : GnbAppBarContainerFragment() {
         if (url.isNullOrEmpty()) return null
 
         return if (!SiteMenuManager.isValidMenuUrl(url)) null
-        else pagerFragment?.pagerViewModel?.getMenuInfoMap()?.let { menuInfoMap ->
+        else pagerFragment?.viewModel?.getMenuInfoMap()?.let { menuInfoMap ->
             menuInfoMap.keys.firstOrNull { url.contains(it) }?.let { menuInfoMap[it] }
         }
     }
@@ -160,7 +160,7 @@ class StackPagerContainerFragment : GnbAppBarContainerFragment() {
         }
     }
 
-    override fun getGnb(): FrameLayout = gnbLazy
+    override val gnb: FrameLayout get() = gnbLazy
 
     companion object {
         private const val BUNDLE_KEY_PAGER_FRAGMENT_NAME = "BUNDLE_KEY_PAGER_FRAGMENT_NAME"

@@ -21,6 +21,7 @@ import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.stackpager.vm.StackPagerViewModel
+import com.melvetix.constract.IFragmentNavi as NavUpdatable
 import unnamed.BackFragmentHelper
 import unnamed.EventBus
 import unnamed.EventTag
@@ -29,7 +30,6 @@ import unnamed.GestureViewPagerController
 import unnamed.getMenuFragment
 import unnamed.MenuExpiryChecker
 import unnamed.MenuMapProvider
-import unnamed.NavUpdatable
 import unnamed.AnimationMutex
 import unnamed.ParamFunction
 import unnamed.PagerTabMediator
@@ -38,7 +38,7 @@ import unnamed.UrlOpener
 import unnamed.ViewPagerFragmentAdapter
 import unnamed.findAllViewsOfType
 import unnamed.findViewOfType
-import unnamed.isTemplateMenu
+import unnamed.MenuRegistry.isTemplateMenu
 import unnamed.startAnimatable
 import unnamed.stopAnimatable
 
@@ -68,15 +68,15 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     /**
      * Null while there is no view, so callers outside the view lifecycle never reach binding.
      */
-    override val currentFragment: Fragment?
-        get() = if (viewLifecycleOwnerLiveData.value != null) {
+    override fun getCurrentFragment(): Fragment? =
+        if (viewLifecycleOwnerLiveData.value != null) {
             pagerAdapter.getChildFragment(binding.vpPager.currentItem)
         } else {
             null
         }
 
     final override fun isRemoveAsGroup(): Boolean {
-        return BackFragmentHelper.isContainerRemoveAsGroup(currentFragment)
+        return BackFragmentHelper.isContainerRemoveAsGroup(getCurrentFragment())
     }
 
     open fun onChangeStatusBarTheme(): Boolean {
@@ -103,9 +103,9 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     override fun onResumeOption() {
         videoViewModel.onResume()
 
-        logQueueResume = true
+        setLogQueueResume(true)
 
-        (currentFragment as? BaseFragment)?.onResumeFragment()
+        (getCurrentFragment() as? BaseFragment)?.onResumeFragment()
 
         findContainerFragment()?.onChangeSystemBarTheme()
 
@@ -148,7 +148,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
         // Without a tab layout there are no animations to toggle.
         val tabCount = tabLayout?.tabCount ?: return
         for (index in 0 until tabCount) {
-            val isResumeFragment = isResumeFragment.value == true
+            val isResumeFragment = isResumeFragment().value == true
             tabLayout
                 ?.getTabAt(index)
                 ?.customView
@@ -179,8 +179,8 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     }
 
     fun observeTabList() {
-        viewModel.setIMenuInfo(iMenuInfo)
-        viewModel.tabList.observe(viewLifecycleOwner) { pagerList ->
+        viewModel.iMenuInfo = iMenuInfo
+        viewModel.getTabList().observe(viewLifecycleOwner) { pagerList ->
             updatePagerData(this, pagerList)
         }
     }
@@ -259,7 +259,8 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
                 fragment,
                 fragment.viewLifecycleOwner.lifecycle
             ) { data, i ->
-                createChildFragment(fragment, data, i)
+                // A menu without a fragment class still needs a page, so it gets an empty one.
+                createChildFragment(fragment, data, i) ?: Fragment()
             }
         }
 
@@ -309,7 +310,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
             data: MenuListDiData
         ): Class<*>? {
             // Null when there is no menu info or the menu id has no entry.
-            return fragment.iMenuInfo?.menuMap?.get(data.menuId)
+            return fragment.iMenuInfo?.getMenuMap()?.get(data.menuId)
         }
 
         private fun findTabLayout(fragment: StackPagerFragment): TabLayout? {
@@ -322,8 +323,8 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
             // the jump never reaches onPageSelected, where it could open a URL or refresh. It is
             // reattached right after.
             fragment.binding.vpPager.unregisterOnPageChangeCallback(fragment.pageChangeCallback)
-            fragment.pagerAdapter.dataList = pagerList
-            fragment.binding.vpPager.setCurrentItem(fragment.viewModel.focusedPosition, false)
+            fragment.pagerAdapter.setDataList(pagerList)
+            fragment.binding.vpPager.setCurrentItem(fragment.viewModel.getFocusedPosition(), false)
             fragment.binding.vpPager.registerOnPageChangeCallback(fragment.pageChangeCallback)
             // Posted so the adapter has laid out the new pages before the focused child fragment
             // is looked up.
@@ -333,7 +334,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
         }
 
         private fun updateFocusedPage(fragment: StackPagerFragment) {
-            fragment.updateTargetRecyclerView(fragment.viewModel.focusedPosition)
+            fragment.updateTargetRecyclerView(fragment.viewModel.getFocusedPosition())
         }
     }
 
@@ -371,7 +372,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
             // 대기 중인 작업 초기화
             pendingAction = null
 
-            val data = viewModel.tabList.value?.getOrNull(position)
+            val data = viewModel.getTabList().value?.getOrNull(position)
             // An expired template menu reloads the tab list instead of being shown. The reload
             // goes back through updatePagerData.
             if (isTemplateMenu(data?.menuType) && MenuExpiryChecker.isExpiredMenu(data)) {
@@ -379,14 +380,14 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
                 return
             }
 
-            if (data != null && data.isMallStackType) {
+            if (data != null && data.isMallStackType()) {
                 // A mall stack tab never stays selected. It opens its first web URL and snaps back
                 // to the focused position without animation.
                 pendingAction = Runnable {
                     data.webUrls?.firstOrNull().let {
                         UrlOpener.openUrl(it)
                     }
-                    binding.vpPager.setCurrentItem(viewModel.focusedPosition, false)
+                    binding.vpPager.setCurrentItem(viewModel.getFocusedPosition(), false)
                 }
                 // ScrollState is Idle
                 if (binding.vpPager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {

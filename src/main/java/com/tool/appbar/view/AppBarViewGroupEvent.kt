@@ -197,7 +197,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
         return ViewExtensions.findFragment(this)?.run {
             this == FragmentStackManager2.getTopFragment(fragmentActivity)
                     &&
-                    isResumeFragment.getValue() == true
+                    isResumeFragment().value == true
         } == true
     }
 
@@ -284,7 +284,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                 // Collapsed width is 50 dp plus horizontal padding, e.g. 150 px at density 3 plus
                 // 12 + 12 padding gives 174 px. It matches the start value of showMainArea's width
                 // animation.
-                width = DisplayUtils.dpToPx(binding.clContainer.context, 50f).roundToInt() +
+                width = DisplayUtils.dpToPx(binding.clContainer.context, 50f) +
                         binding.clContainer.paddingStart + binding.clContainer.paddingEnd
             }
         }
@@ -777,7 +777,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
             scope,
             binding.root,
             (binding.clContainer.paddingStart + binding.clContainer.paddingEnd),
-            arrayOf<View?>(binding.tvSubTitle, binding.tvSubAdvert, binding.ivSubArrow)
+            arrayOf<View>(binding.tvSubTitle, binding.tvSubAdvert, binding.ivSubArrow)
         ) { floatWidth, _, isVerticalEdgeLimit ->
             if (isVerticalEdgeLimit && hasSubIcon) {
                 // An icon that is not yet shown gets width 0 so it takes no space while loading.
@@ -836,7 +836,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                                         doFloatingCalculateWidth(scope,
                                             binding.root,
                                             binding.clContainer.paddingStart + binding.clContainer.paddingEnd,
-                                            arrayOf<View?>(
+                                            arrayOf<View>(
                                                 binding.sdvSubIcon,
                                                 binding.tvSubTitle,
                                                 binding.tvSubAdvert,
@@ -1070,7 +1070,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                 doFloatingCalculateWidth(
                     scope, binding.root,
                     (binding.clContainer.paddingStart + binding.clContainer.paddingEnd),
-                    arrayOf<View?>(binding.tvTitle, binding.tvAdvert, binding.ivArrow)
+                    arrayOf<View>(binding.tvTitle, binding.tvAdvert, binding.ivArrow)
                 ) { calculatedWidth, overflowWidth, isVerticalEdgeLimit ->
                     onFloatingWidthCalculated(
                         item,
@@ -1097,7 +1097,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                 0
             } else {
                 (binding.tvSubTitle.layoutParams as? ConstraintLayout.LayoutParams)?.goneStartMargin
-                    ?: DisplayUtils.dpToPx(context, 14f).roundToInt()
+                    ?: DisplayUtils.dpToPx(context, 14f)
             }
         }
 

@@ -89,7 +89,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
      * 어드민 메뉴 카테고리 어댑터
      */
     private val categoryAdapter = AdminCategoryAdapter(
-        currentCategoryKey = AdminMenuPrefs.getCategoryKey(),
+        currentCategoryKey = AdminMenuPrefs.categoryKey,
         onCategoryClick = { category ->
             viewModel.filterMenuItems(category.key)
         }
@@ -199,7 +199,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
             // Index 0 needs no scroll because the list already starts there. Other indexes are
             // posted so the smooth scroll runs after the current layout pass over the submitted
             // list.
-            val index = MenuGroup.getIndexByKey(AdminMenuPrefs.getCategoryKey())
+            val index = MenuGroup.getIndexByKey(AdminMenuPrefs.categoryKey)
             if (index != 0) {
                 binding.rvCategory.post {
                     scrollToCategory(index)
@@ -239,7 +239,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
         // The new state is persisted first, then mirrored into the view model's copy. When
         // stateData is null, a fresh StateData is built that carries only the enabled flag.
         AdminMenuPrefs.saveToggleState(menuItem.key, isEnabled)
-        viewModel.updateMenuItem(menuItem.copy(stateData = menuItem.stateData?.copy(enabled = isEnabled) ?: StateData(enabled = isEnabled)))
+        viewModel.updateMenuItem(menuItem.copy(stateData = menuItem.stateData?.copy(isEnabled = isEnabled) ?: StateData(isEnabled = isEnabled)))
         // Side effects that go with each toggle. They run on both enable and disable unless a
         // branch checks isEnabled.
         when (menuItem.key) {
@@ -712,7 +712,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
     private fun setupEmployeeToggles() {
         // The initial state is set before the listener is attached, so restoring it starts no
         // authentication.
-        binding.cbEmployeeValidation.isChecked = EmployeeAuth.isEmployeeAuthValid()
+        binding.cbEmployeeValidation.isChecked = EmployeeAuth.isEmployeeAuthValid
         binding.cbEmployeeValidation.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 EmployeeAuth.setEnableEmployeeAuth(isChecked,

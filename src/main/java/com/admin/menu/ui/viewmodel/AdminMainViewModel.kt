@@ -24,11 +24,11 @@ class AdminMainViewModel : ViewModel() {
      * Built once per ViewModel: toggle state comes from stored prefs and only the condition is
      * kept from the repository, so every item here starts with a non-null StateData.
      */
-    private val allMenuItems = repository.getMenuItems().map {
+    private val allMenuItems = repository.menuItems.map {
         it.copy(
             uiData = it.uiData.copy(),
             stateData = StateData(
-                enabled = AdminMenuPrefs.getToggleState(it.key), // 저장된 토글 값 불러오기
+                isEnabled = AdminMenuPrefs.getToggleState(it.key), // 저장된 토글 값 불러오기
                 condition = it.stateData?.condition              // 조건식은 유지
             )
         )
@@ -43,19 +43,19 @@ class AdminMainViewModel : ViewModel() {
         loadCategories()
 
         // 첫 데이터 로드
-        filterMenuItems(AdminMenuPrefs.getCategoryKey())
+        filterMenuItems(AdminMenuPrefs.categoryKey)
     }
 
     private fun loadCategories() {
         // Repository를 통해 카테고리 리스트 업데이트
-        _categories.value = repository.getCategories()
+        _categories.value = repository.categories
     }
 
     // 카테고리 변경 클릭 시 호출될 함수
     fun filterMenuItems(categoryKey: String) {
         // Stored on every call, including the one from init, so a new ViewModel reopens the last
         // chosen category.
-        AdminMenuPrefs.setCategoryKey(categoryKey)
+        AdminMenuPrefs.categoryKey = categoryKey
 
         // 선택된 카테고리 key를 가진 데이터만 필터링
         val filtered = allMenuItems.filter { it.categoryKey == categoryKey }
@@ -73,10 +73,10 @@ class AdminMainViewModel : ViewModel() {
 
         // 새로운 uiData를 생성하여 프로퍼티만 갱신합니다.
         val updatedUiData = targetItem.uiData.copy(
-            editText = AdminMenuPrefs.getCurAppBuildNo(),
+            editText = AdminMenuPrefs.curAppBuildNo,
             editTextHint = StringUtils2.ifNullOrEmpty(
-                value = AdminMenuPrefs.getCurAppBuildNo(),
-                default = { "APP_BUILD_NO 변경(${(SsgApplication.getContext() as? SsgApplication)?.getBuildNo() ?: ""})" }
+                text = AdminMenuPrefs.curAppBuildNo,
+                predicate = { "APP_BUILD_NO 변경(${(SsgApplication.getContext() as? SsgApplication)?.getBuildNo() ?: ""})" }
             ),
             buttonName = "세팅"
         )
@@ -100,8 +100,8 @@ class AdminMainViewModel : ViewModel() {
 
         // 새로운 uiData를 생성하여 프로퍼티만 갱신합니다.
         val updatedUiData = targetItem.uiData.copy(
-            editText = AdminMenuPrefs.getModuleCurDate(),
-            editTextHint = AdminMenuPrefs.getModuleCurDate()
+            editText = AdminMenuPrefs.moduleCurDate,
+            editTextHint = AdminMenuPrefs.moduleCurDate
                 .ifEmpty { "전시기간 yyyyMMddHHmm" }
         )
 
@@ -124,9 +124,9 @@ class AdminMainViewModel : ViewModel() {
 
         // 변경된 State를 적용한 새 객체 생성
         val updatedState = targetItem.stateData?.copy(
-            enabled = AdminMenuPrefs.getToggleState(key)
+            isEnabled = AdminMenuPrefs.getToggleState(key)
         ) ?: StateData(
-            enabled = AdminMenuPrefs.getToggleState(key)
+            isEnabled = AdminMenuPrefs.getToggleState(key)
         )
 
         // 복사된 객체로 교체하여 업데이트

@@ -13,11 +13,11 @@ class AdminSearchViewModel : ViewModel() {
     private val repository = DebugMenu()
 
     // 저장된 토글 상태를 반영한 전체 메뉴 리스트
-    private val allMenuItems = repository.getMenuItems().map {
+    private val allMenuItems = repository.menuItems.map {
         it.copy(
             uiData = it.uiData.copy(),
             stateData = StateData(
-                enabled = AdminMenuPrefs.getToggleState(it.key), // 저장된 토글 값 불러오기
+                isEnabled = AdminMenuPrefs.getToggleState(it.key), // 저장된 토글 값 불러오기
                 condition = it.stateData?.condition              // 조건식은 유지
             )
         )

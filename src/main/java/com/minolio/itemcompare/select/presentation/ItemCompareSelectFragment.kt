@@ -60,10 +60,10 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
 
     /**
      * This is public so ViewModelFactory can pass this same instance on. The screen starts in
-     * ChartType mode.
+     * Chart mode.
      */
     val selectionManager =
-        SelectionManager(CompareChartType.ChartType)
+        SelectionManager(CompareChartType.Chart)
 
     private val recyclerViewLazy by lazy {
         binding.rvProducts
@@ -76,7 +76,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
      * repository by then, since it injects on attach.
      */
     private val viewModelLazy by viewModels<ItemCompareSelectViewModel> { createViewModelFactory() }
-    override fun getViewModel(): ItemCompareSelectViewModel = viewModelLazy
+    override val viewModel: ItemCompareSelectViewModel get() = viewModelLazy
 
     override fun onCreateBindView(
         inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
     }
 
     override fun loadData() {
-        getViewModel().loadInit()
+        viewModel.loadInit()
     }
 
     override fun onDestroyView() {
@@ -156,7 +156,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
         itemAdapter.setupView()
 
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed.
-        selectionManager.size.observe(viewLifecycleOwner, Observer { count ->
+        selectionManager.getSize().observe(viewLifecycleOwner, Observer { count ->
             // 활성화 상태 업데이트
             updateCompareButton(count)
         })
@@ -184,17 +184,17 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
      * 비교하기 버튼 클릭 처리
      */
     private fun onCompareClick(v: View) {
-        val resultIds = selectionManager.selectedItems
+        val resultIds = selectionManager.getSelectedItems()
         // The mode picks the destination screen. Both screens receive the same selected items.
         when (selectionManager.mode) {
-            CompareChartType.ChartType ->
+            CompareChartType.Chart ->
                 ScreenNavigator.addScreen(
                     activity = SsgApplication.sActivityContext,
                     fragment = ItemCompareChartFragment.Companion.newInstance(
                         itemList = resultIds
                     ),
                 )
-            CompareChartType.ImageType ->
+            CompareChartType.Image ->
                 ScreenNavigator.addScreen(
                     activity = SsgApplication.sActivityContext,
                     fragment = ItemCompareImageFragment.newInstance(
@@ -244,7 +244,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
     private fun reloadItems() {
         // Halts any fling before the view model reloads the list.
         recyclerView.stopScroll()
-        getViewModel().onReload()
+        viewModel.onReload()
     }
 
     /**

@@ -24,7 +24,7 @@ import unnamed.HolderFactory
 import unnamed.HolderInfo
 import unnamed.JsonUtils
 import unnamed.TaskController
-import unnamed.SectionHeaderHolder
+import unnamed.TextHeaderHolder as SectionHeaderHolder
 import unnamed.ColorUiData
 import unnamed.withContextMain
 
@@ -66,7 +66,7 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
                 val jo2 = jo.getAsJsonObject(key)
                 val list2 = jo2.keySet().sorted()
 
-                list.add(HolderFactory.create(SectionHeaderHolder::class.java, key).apply { sticky = true })
+                list.add(HolderFactory.create(SectionHeaderHolder::class.java, key).apply { isSticky = true })
 
                 list2.forEach { key2 ->
                     var id = context.resources.getIdentifier(key2, "color", context.packageName)
@@ -90,7 +90,7 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
             val jo = GsonBuilder().setLenient().registerTypeAdapterFactory(SsgCastingSkipTypeAdapterFactory()).create().fromJson<JsonObject>(json, ColorSetTokenMapType().type)
             val list1 = jo.keySet().sorted()
             list1.forEach { key ->
-                list.add(HolderFactory.create(SectionHeaderHolder::class.java, key).apply { sticky = true })
+                list.add(HolderFactory.create(SectionHeaderHolder::class.java, key).apply { isSticky = true })
 
                 val ja = jo.getAsJsonArray(key)
                 ja.sortedWith(ItemNameComparator()).forEach {jl ->
@@ -109,9 +109,9 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
                         if (id != 0) {
                             colorSetItemlist.add(
                                 ComponentColorSetItemUiData(
-                                    item = JsonUtils.getString(jo2, "item").orEmpty(),
-                                    value = JsonUtils.getString(jo2, "value").orEmpty(),
-                                    id = id
+                                    attrNm = JsonUtils.getString(jo2, "item").orEmpty(),
+                                    colorNm = JsonUtils.getString(jo2, "value").orEmpty(),
+                                    colorResId = id
                                 )
                             )
                         }
@@ -134,8 +134,8 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
             ja.forEach {
                 list.add(HolderFactory.create(IconItemViewHolder::class.java,
                     ComponentIconUiData(
-                        name = it.asString ?: "",
-                        id = context.resources.getIdentifier("svg_${it.asString}", "drawable", context.packageName)
+                        iconNm = it.asString ?: "",
+                        iconResId = context.resources.getIdentifier("svg_${it.asString}", "drawable", context.packageName)
                     )
                 ))
             }

@@ -17,7 +17,7 @@ import com.tool.appbar.view.AppBarViewTop
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import unnamed.AppBarEvent.AppBarEventListener
+import unnamed.AppBarEventListener
 import unnamed.ClickPositionStore
 import unnamed.DynamicSpaceHolder
 import unnamed.ItemViewFactory
@@ -31,7 +31,7 @@ import unnamed.postOnAdapterDataChanged
 import unnamed.toPx
 
 @AndroidEntryPoint
-class UrlTestCaseFragment : BaseFragment() {
+class UrlTestCaseFragment : Hilt_UrlTestCaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): UrlTestCaseFragment {
@@ -75,7 +75,7 @@ class UrlTestCaseFragment : BaseFragment() {
     override fun createBottomView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return FrameLayout(requireContext()).apply {
             val appBarViewTop = AppBarViewTop(this.context).apply {
-                this.appBarEventListener = object : AppBarEventListener {
+                this.mAppBarEventListener = object : AppBarEventListener {
                     override fun onAppbarTopClick() {
                         // Stop any fling first, or the ongoing scroll would carry the list away
                         // from position 0 again.
@@ -139,10 +139,10 @@ class UrlTestCaseFragment : BaseFragment() {
             adapter.customProperty = UrlTestCaseProperty(viewModel)
             // Adds a 100dp blank footer; the pixel height scales with density, e.g. 300px at
             // density 3.
-            adapter.footerInfo = ItemViewFactory.create(
+            adapter.setFooterInfo(ItemViewFactory.create(
                 DynamicSpaceHolder::class.java,
                 100.toPx().roundToInt()
-            )
+            ))
         }
     }
 

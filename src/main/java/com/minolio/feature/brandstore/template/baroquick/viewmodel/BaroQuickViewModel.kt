@@ -11,7 +11,7 @@ import unnamed.BaroQuickLoader
 import unnamed.BaroQuickProcessor
 import unnamed.BaroQuickRepository
 import unnamed.BridgeCallback
-import unnamed.FlowResult
+import unnamed.DataState2 as FlowResult
 import unnamed.TaskController
 import unnamed.get
 
@@ -41,7 +41,7 @@ class BaroQuickViewModel(
             apiWorker.loadBaroQuick(spcShopId).collect { value ->
                 val model = this@BaroQuickViewModel
                 if (value is FlowResult.Success) {
-                    value.data.apply {
+                    value.data?.apply {
                         val lnbHeaderData = this
 
                         model._headerState.value = lnbHeaderData
@@ -54,7 +54,7 @@ class BaroQuickViewModel(
                 if (value is FlowResult.Loading && value.get()) {
                     model.showLoading()
                 }
-                if (value is FlowResult.Failure) {
+                if (value is FlowResult.Error) {
                     value.exception
                     model.networkFail()
                 }

@@ -141,7 +141,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
         (parentFragment as? GnbAppBarContainerFragment)?.let {
             // The floating filter button in the parent app bar shares this screen's FilterManager,
             // so both see the same filters.
-            it.appBar.btnFloatingFilter.filterManager = filterManager
+            it.appBar.btnFloatingFilter.setFilterManager(filterManager)
         }
     }
 
@@ -170,14 +170,14 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
         appBarDataLiveData.observe(viewLifecycleOwner) { appBarData ->
             when (appBarData) {
                 is ContentState.ModuleDataState -> {
-                    logHelper.logData = appBarData.data
+                    logHelper.setLogData(appBarData.data)
                 }
 
                 is ContentState.ContentDataState -> {
                     val gnbAppBar =
                         (parentFragment as? GnbAppBarContainerFragment)?.appBar?.btnFloatingFilter
 
-                    gnbAppBar?.data = appBarData.data
+                    gnbAppBar?.setData(appBarData.data)
                 }
             }
         }

@@ -96,7 +96,7 @@ class RankingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The site default is always computed and stored, even when the caller supplies rankInfo,
         // which takes precedence for the rank text.
         defRankInfo = defaultRankInfo(bridgeCallback)
-        setTheme(rankInfo ?: defRankInfo, binding.tvRank, 1)
+        (rankInfo ?: defRankInfo).setTheme(binding.tvRank, 1)
 
         val themeSiteNo = ProductThemeSelector.getProductThemeSiteNo(bridgeCallback)
         val startMargin = when (themeSiteNo) {
@@ -136,7 +136,7 @@ class RankingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 tvUpDown.text= it.first
                 val fluctType = it.second
                 val labelInfo = getFlucLabelInfo(fluctType)
-                setTheme(labelInfo, binding.tvUpDown, 1)
+                labelInfo.setTheme(binding.tvUpDown, 1)
                 tvUpDown.setCompoundDrawables(
                     try {
                         ResourcesCompat.getDrawable(context.resources, labelInfo.iconResId, null)

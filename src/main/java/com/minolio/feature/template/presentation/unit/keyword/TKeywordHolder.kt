@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BaseViewHolder7 as BaseViewHolder
-import unnamed.CenterSnapHelper
-import unnamed.KeywordAdapter
+import unnamed.SnapHelperAttacher as CenterSnapHelper
+import unnamed.KeywordAdapter3 as KeywordAdapter
 import unnamed.KeywordBinding
-import unnamed.KeywordUiData
+import unnamed.TKeywordUiData as KeywordUiData
 import unnamed.LayoutInflaterProvider
 import unnamed.BaseUnitViewHolder as ViewHolderConfig
 

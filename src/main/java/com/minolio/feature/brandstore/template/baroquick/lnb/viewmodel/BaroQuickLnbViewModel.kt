@@ -5,12 +5,12 @@ import com.melvetix.vm.GlobalViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.BaroQuickLnbData
+import unnamed.BaroQuickLnbHeaderUiData as BaroQuickLnbData
 import unnamed.BaroQuickLnbLoader
-import unnamed.BaroQuickLnbRepository
+import unnamed.BaroQuickLnbApi as BaroQuickLnbRepository
 import unnamed.BridgeCallback
-import unnamed.FlowResult
-import unnamed.QuickLnbProcess
+import unnamed.DataState2 as FlowResult
+import unnamed.BaroQuickLnbMapper as QuickLnbProcess
 import unnamed.ReactingLogBuilder
 import unnamed.TaskController
 import unnamed.get
@@ -44,7 +44,7 @@ class BaroQuickLnbViewModel(
             apiWorker.loadBaroQuickLnb(spcShopId, inflowSiteNo).collect { value ->
                 val model = this@BaroQuickLnbViewModel
                 if (value is FlowResult.Success) {
-                    value.data.apply {
+                    value.data?.apply {
                         val lnbHeaderData = this.first
                         val hoderInfoArray = this.second
 
@@ -64,7 +64,7 @@ class BaroQuickLnbViewModel(
                 if (value is FlowResult.Loading && value.get()) {
                     model.showLoading()
                 }
-                if (value is FlowResult.Failure) {
+                if (value is FlowResult.Error) {
                     value.exception
                     model.networkFail()
                 }

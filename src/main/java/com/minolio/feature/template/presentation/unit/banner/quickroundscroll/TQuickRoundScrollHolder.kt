@@ -15,7 +15,7 @@ import unnamed.ReactingAdapter
 import unnamed.ScrollCommand
 import unnamed.ScrollProgressBinder
 import unnamed.SpacingItemDecoration2
-import unnamed.TemplateProperty
+import unnamed.BaseUnitViewHolder as TemplateProperty
 import unnamed.ToolTipCustomProperty
 import unnamed.UnitSetResolver
 import unnamed.getInflater
@@ -32,10 +32,10 @@ class TQuickRoundScrollHolder(
 ) {
 
     /**
-     * The adapter reads tagData through a lambda, so it always sees the data currently bound to
+     * The adapter reads getItemData() through a lambda, so it always sees the data currently bound to
      * this holder, not the data present at construction.
      */
-    private val quickLinkAdapter = ReactingAdapter(property) { tagData }
+    private val quickLinkAdapter = ReactingAdapter(property) { getItemData() }
 
     /**
      * The progress bar follows rvQuickLink's horizontal scroll. The last argument is 100dp rounded
@@ -65,7 +65,7 @@ class TQuickRoundScrollHolder(
      */
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            tagData?.let { data ->
+            getItemData()?.let { data ->
                 toolTipProcessor.processToolTips(
                     vBinding.rvQuickLink,
                     recyclerView,
@@ -80,7 +80,7 @@ class TQuickRoundScrollHolder(
     init {
         // 뷰 설정
         vBinding.root.setCallback { newConfig ->
-            tagData?.let { data ->
+            getItemData()?.let { data ->
                 vBinding.rvQuickLink.requestLayout()
                 progressBarController.updateProgressBarVisibility(!data.isNoUnderScroll)
             }
@@ -99,7 +99,7 @@ class TQuickRoundScrollHolder(
                 // Scroll state changes of the inner list also re-run tooltip processing. The outer
                 // list is passed as parent, or null when itemView is not inside a RecyclerView.
                 override fun onScrollStateChanged(state: Int) {
-                    tagData?.let { data ->
+                    getItemData()?.let { data ->
                         toolTipProcessor.processToolTips(
                             this@run,
                             itemView.parent as? RecyclerView,

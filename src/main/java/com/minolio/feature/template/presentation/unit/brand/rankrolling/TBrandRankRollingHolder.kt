@@ -11,7 +11,7 @@ import unnamed.BaseViewHolder7
 import unnamed.BrandRankAdapter
 import unnamed.BrandRankRollingBinding
 import unnamed.BrandRankRollingUiData
-import unnamed.TemplateProperty
+import unnamed.BaseUnitViewHolder as TemplateProperty
 import unnamed.UrlOpener
 import unnamed.getInflater
 import unnamed.isValid
@@ -55,7 +55,7 @@ class TBrandRankRollingHolder(
         // Expanding hides the rolling name and stops its timer, hides the bar, and shows the full
         // grid. Collapsing reverses this, and rolling resumes 1500ms later.
         vBinding.btnExpand.setOnClickListener { view ->
-            tagData?.let {
+            getItemData()?.let {
                 if (it.isExpand) {
                     it.isExpand = false
                     vBinding.btnExpand.rotation = 0f
@@ -80,7 +80,7 @@ class TBrandRankRollingHolder(
 
         // 브랜드 더보기
         vBinding.btnAllShow.setOnClickListener { view ->
-            tagData?.let {
+            getItemData()?.let {
                 sendReacting(
                     "t00060",
                     UnitTextInfo("tarea_addt_val", "순위_전체보기")

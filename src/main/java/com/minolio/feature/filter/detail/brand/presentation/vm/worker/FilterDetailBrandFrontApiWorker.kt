@@ -121,7 +121,7 @@ class FilterDetailBrandFrontApiWorker(
         // Every value the flow emits is passed to onResult. The callbacks in loadApi therefore run
         // on Dispatchers.Default, not on the main thread.
         repository.loadApi(params, bridgeCallback.getDisplayMall(), filterDetailInfo)
-            .collect {
+            ?.collect {
                 onResult(it)
             }
     }
@@ -142,8 +142,8 @@ class FilterDetailBrandFrontApiWorker(
                         dataProcessor.procInit(data.data)
                         // The tab is built from the raw data. Only the screen map below gets the
                         // unusable items removed.
-                        onSuccessTab(dataProcessor.procTab(data.data))
-                        onSuccessItem(dataProcessor.procScreen(getValidData(data.data)))
+                        dataProcessor.procTab(data.data)?.let(onSuccessTab)
+                        data.data?.let { onSuccessItem(dataProcessor.procScreen(getValidData(it))) }
                         onLoading(false)
                     }
 
