@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.tool.component.LabelComponent
+import unnamed.AdType as LogType
 
 /**
  * dataList is the caller's own list object, so clearData and updateData also change the list that
@@ -70,7 +71,7 @@ class AdPayHistoryAdapter(
             tvDetail.text = "Position : ${builder.tareaDtlCd}"
             tvDetailOld.text = "Area Id : ${builder.tareaCd}"
 
-            lcStatus.text = builder.logData.type?.name?.uppercase()
+            lcStatus.setText(builder.logData.type?.name?.uppercase())
 
             // Text and outline color depend on the type; a null or other type uses the PV green.
             val colorTxt = when(builder.logData.type) {

@@ -1,14 +1,17 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 /**
  * Restates inherited members so one type exposes annotations, name and deprecation together.
  */
-interface AnnotatedDescriptor : CallableDescriptor, NamedElement {
-    override fun findAnnotation(fqName: QualifiedName): AnnotationElement?
+interface AnnotatedDescriptor : AnnotatedDescriptor2, NamedItem {
+    override fun findAnnotation(fqName: FqName): AnnotationInfo?
 
-    override val annotations: Collection<AnnotationElement>
+    override val annotations: Collection<AnnotationInfo>
 
-    override val name: ElementName
+    override val name: Name
 
     override val isDeprecatedInJavaDoc: Boolean
 }

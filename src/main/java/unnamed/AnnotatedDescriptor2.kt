@@ -6,15 +6,15 @@ interface AnnotatedDescriptor2 : TypeParameterOwner {
     /**
      * Returns `true` if the documentation of this element marks it as deprecated.
      */
-    fun isDeprecatedInJavaDoc(): Boolean
+    val isDeprecatedInJavaDoc: Boolean
 
     /**
      * Returns the annotations used on this element.
      */
-    fun getAnnotations(): Collection<AnnotationInfo2>
+    val annotations: Collection<AnnotationInfo>
 
     /**
      * Nullable, so callers must handle no annotation matching fqName.
      */
-    fun findAnnotation(fqName: FqName): AnnotationInfo2?
+    fun findAnnotation(fqName: FqName): AnnotationInfo?
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface Annotations : Iterable<AnnotationDescriptor> {
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 
     fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         // If several annotations share the name, the first one is returned.
@@ -24,8 +24,7 @@ interface Annotations : Iterable<AnnotationDescriptor> {
         }
 
         val EMPTY: Annotations = object : Annotations {
-            override val isEmpty: Boolean
-                get() = true
+            override fun isEmpty(): Boolean = true
 
             // This returns null directly, without iterating.
             override fun findAnnotation(fqName: FqName): Nothing? {

@@ -59,7 +59,7 @@ class AppBarVisibilityController constructor(
             appBar.translationY = 0f
             // A barHeight of 0 is taken to mean the AppBar is not laid out yet, so the padding is
             // applied later in post.
-            if (appBar.barHeight != 0) {
+            if (appBar.getBarHeight() != 0) {
                 val layoutCoordinator = binding.layoutCoordinator
                 // The height is read again through webFragment, so if that reference has been
                 // cleared the bottom padding falls back to 0.
@@ -67,7 +67,7 @@ class AppBarVisibilityController constructor(
                     layoutCoordinator.paddingLeft,
                     layoutCoordinator.paddingTop,
                     layoutCoordinator.paddingRight,
-                    webFragment?.appBar?.barHeight ?: 0,
+                    webFragment?.appBar?.getBarHeight() ?: 0,
                 )
             } else {
                 // AppBar가 아직 레이아웃되지 않았을 수 있으므로, post로 이후에 높이를 반영
@@ -151,7 +151,7 @@ class AppBarVisibilityController constructor(
                 layoutCoordinator.paddingLeft,
                 layoutCoordinator.paddingTop,
                 layoutCoordinator.paddingRight,
-                controller.webFragment?.appBar?.barHeight ?: 0,
+                controller.webFragment?.appBar?.getBarHeight() ?: 0,
             )
         }
     }

@@ -128,14 +128,14 @@ class AppBarWebScrollController(
         val isEnoughScrolled =
             isScrolledDown && (webView?.run { canScrollVertically(1) && curY >= height / 2f } ?: false)
 
-        appBar?.floatingTopVisible = isEnoughScrolled
+        appBar?.setFloatingTopVisible(isEnoughScrolled)
     }
 
     private fun onReachedTop() {
         if (isKeyboardVisible) {
             return
         }
-        appBar?.floatingTopVisible = false
+        appBar?.setFloatingTopVisible(false)
     }
 
     private fun cancelAnimations() {
@@ -205,7 +205,7 @@ class AppBarWebScrollController(
             controller: AppBarWebScrollController,
             animator: ValueAnimator,
         ) {
-            val barHeight = (controller.appBar?.barHeight ?: 0).toFloat()
+            val barHeight = (controller.appBar?.getBarHeight() ?: 0).toFloat()
             // Padding grows from 0 to barHeight with the fraction, e.g. 150 × 0.4 = 60. It starts
             // from 0 even if a cancelled hide stopped midway.
             val paddingBottom = barHeight * animator.animatedFraction
@@ -224,7 +224,7 @@ class AppBarWebScrollController(
             controller: AppBarWebScrollController,
             animator: ValueAnimator,
         ) {
-            val barHeight = (controller.appBar?.barHeight ?: 0).toFloat()
+            val barHeight = (controller.appBar?.getBarHeight() ?: 0).toFloat()
             // Padding shrinks from barHeight to 0, e.g. 150 − 150 × 0.4 = 90.
             val paddingBottom = barHeight - barHeight * animator.animatedFraction
 

@@ -16,11 +16,11 @@ object BannerHolderFactory2 {
         return if (MallManager.getTopDisplayMall().isEmartMallOrGrocery) {
             getTEmQuick4ColumnBannerUiData(data)?.run {
                 processEmallAd.invoke(this.bannerList)
-                DefaultHolderInfo.create(QuickLinkViewHolder::class.java, this)
+                HolderInfo(QuickLinkViewHolder::class.java, this)
             }
         } else {
             getTQuick4ColumnBannerUiData(data, reactingLogData::invoke)?.run {
-                DefaultHolderInfo.create(QuickLinkViewHolder4::class.java, this)
+                HolderInfo(QuickLinkViewHolder4::class.java, this)
             }
         }
     }

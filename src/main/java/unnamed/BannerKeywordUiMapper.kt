@@ -20,7 +20,7 @@ object BannerKeywordUiMapper {
         // dropped.
         val mainBanner = safeGet(data.banrList, 0)
         if (mainBanner == null ||
-            !isValid(mainBanner.maiTitleNm1)
+            !mainBanner.maiTitleNm1.isValid()
         ) { // 메인 배너 또는 대표 문구 자체가 없는 경우
             return null
         }
@@ -32,7 +32,7 @@ object BannerKeywordUiMapper {
                 val item = InnerItemData(banner.desc, banner.lnkdUrl, data.useScoreFont())
                 // The item's current textColor is passed as the fallback for the background color
                 // code.
-                item.textColor = toColorIntSafe(banner.bakgrndColrCdVal, item.textColor)
+                item.textColor = banner.bakgrndColrCdVal.toColorIntSafe(item.textColor)
                 // Log indexes count sub items from 0. The banner at banrList index 3 logs as 2.
                 val idx = index - 1
                 item.logData = reactingLogData(idx, banner)
@@ -52,7 +52,7 @@ object BannerKeywordUiMapper {
             mainBanner.maiTitleNm2,
             resultList, mainBanner
         )
-        uiData.textColor = toColorIntSafe(mainBanner.bakgrndColrCdVal, uiData.textColor)
+        uiData.textColor = mainBanner.bakgrndColrCdVal.toColorIntSafe(uiData.textColor)
         return uiData
     }
 

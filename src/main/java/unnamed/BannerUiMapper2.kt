@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TDeptSsgLiveBigUiData as LiveBannerUiData
 
 //TDept SsgLive Big 배너 UIData
 fun getTDeptSsgLiveBigUiData(banner: BannerList?): LiveBannerUiData? {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import unnamed.TEmImageTitleBannerUiData as BannerTitleUiData
 
 @StabilityInferred(parameters = 0)
@@ -18,13 +19,15 @@ class BannerViewHolder20(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
     override fun onDataChanged(data: BannerTitleUiData, position: Int) {
         // Rounded banners get the edge margin. Others get 0 explicitly, so a recycled row does not
         // keep an old margin.
-        binding.sdImage.setBannerMargin(
-            if (data.isCornerRound) {
-                itemView.resources.getDimensionPixelOffset(R.dimen.edge)
-            } else {
-                0
-            }
-        )
+        val bannerMargin = if (data.isCornerRound) {
+            itemView.resources.getDimensionPixelOffset(R.dimen.edge)
+        } else {
+            0
+        }
+        binding.sdImage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            leftMargin = bannerMargin
+            rightMargin = bannerMargin
+        }
 
         binding.sdImage.setAspectRatio(data.ratio)
         FrescoImageLoader.loadImage(0, binding.sdImage, data.origin.imgFileNm, null)

@@ -114,7 +114,7 @@ class BannerViewHolder29(
 	 */
 	fun updateMargins(view: View, hasMargin: Boolean) {
 		val context = view.context
-		val marginPx = dpToPx(context, marginDp)
+		val marginPx = context.dpToPx(marginDp)
 		val viewLayoutParam = view.layoutParams as MarginLayoutParams
 		viewLayoutParam.setMargins(
 			if (hasMargin) marginPx else 0,

@@ -23,7 +23,7 @@ abstract class BaseHolder<VDB : ViewBinding, DATA : ProductUnit>(vBinding: VDB, 
         }
     }
 
-    override fun onErrorVideo(videoData: VideoData) {
+    override fun onErrorVideo(videoData: VideoData?) {
         // Explicitly uses the VideoPlaybackListener implementation.
         super<VideoPlaybackListener>.onErrorVideo(videoData)
     }

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 
-abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, DATA>(
+abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, DATA : Any>(
     property: ViewHolderProperty,
     contentWidthPx: Int
-) : BaseAdvertAdapter<VH, DATA>(property, contentWidthPx = contentWidthPx) {
+) : BaseAdvertAdapter<VH, DATA>(property, contentWidth = contentWidthPx) {
 
     private val currentList: ArrayList<DATA> = arrayListOf()
 
@@ -37,7 +37,7 @@ abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, DATA>(
     fun setDataAndLogData(itemList: ArrayList<DATA>, logData: ReactingLogData?) {
         currentList.clear()
         currentList.addAll(itemList)
-        setLogData(logData)
+        this.logData = logData
         notifyDataSetChanged()
     }
 }

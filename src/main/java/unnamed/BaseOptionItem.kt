@@ -168,5 +168,5 @@ abstract class BaseOptionItem(
     abstract val optionDataPair: ArrayList<Pair<String, String>>?
 
 
-    fun getUitemOptnExpsrTypeCd(position :Int) = prodStockAction.stockService.getOptionGroupUiData(position)?.expsrType?:""
+    fun getUitemOptnExpsrTypeCd(position :Int) = getOptionGroupUiData(prodStockAction.stockService, position)?.expsrType?:""
 }

@@ -7,25 +7,15 @@ data class TDeptHistNCtgBestItemUiData(
     private val origin: ItemUnit,
 ) : Reactable<ItemUnit>, AdvertItem {
     /**
-     * selected and logData sit outside the constructor, so data-class equals, hashCode and copy
+     * isSelected and logData sit outside the constructor, so data-class equals, hashCode and copy
      * use only origin. copy resets both.
      */
-    private var selected: Boolean = false
-
-    override fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
-
-    override fun isSelected(): Boolean = selected
+    override var isSelected: Boolean = false
 
     override fun getOrigin(): ItemUnit = origin
 
-    override fun getItemUnit(): ItemUnit = getOrigin()
+    override val itemUnit: ItemUnit
+        get() = getOrigin()
 
-    private var logData: ReactingLogData? = null
-    override fun setLogData(logData: ReactingLogData?) {
-        this.logData = logData
-    }
-
-    override fun getLogData(): ReactingLogData? = logData
+    override var logData: ReactingLogData? = null
 }

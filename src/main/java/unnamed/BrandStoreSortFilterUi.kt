@@ -7,11 +7,11 @@ import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSu
  * is shown as 0.
  */
 fun getItemCountAndSortUiData(data: BrandStoreSubCategoryItemDiData): ItemCountAndSortUiData? {
-    val sortFilters = mutableListOf<ItemCountAndSortItemUiData2>()
+    val sortFilters = arrayListOf<ItemCountAndSortItemUiData>()
     data.sortFilterList?.let { sortFilterList ->
         for (filter in sortFilterList) {
             filter?.let {
-                sortFilters.add(ItemCountAndSortItemUiData2(origin = filter).apply {
+                sortFilters.add(ItemCountAndSortItemUiData(origin = filter).apply {
                     isSelected = filter.defaultSelect == true
                     // The two help messages are joined with a single space.
                     descMsg = StringUtils2.concatString(arrayOf(filter.helpMsg1, filter.helpMsg2), separator = " ")

@@ -3,6 +3,7 @@ package unnamed
 import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import com.talmetec.braze.BrazeLogData
+import unnamed.FrescoImageLoader.loadImage
 
 /**
  * 장바구니 옵션 선택 아이템 뷰홀더

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.FrequentlyCtgItemBinding as CategoryItemBinding
+import unnamed.FrescoImageLoader.loadImage
 
 class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgListItemUiData> {
 
@@ -21,7 +22,7 @@ class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgLi
     }
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
-        return safeGet(currentList, position)?.let {
+        return safeGet(getCurrentList(), position)?.let {
             it.logData
         }
     }
@@ -33,7 +34,7 @@ class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgLi
     /**
      * 데이터 사이즈
      */
-    override fun getItemCount(): Int = currentList.size
+    override fun getItemCount(): Int = getCurrentList().size
 
     override fun onBindHolder(holder: BaseUnitViewHolder, position: Int) {
     }
@@ -73,7 +74,7 @@ class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgLi
         parent: ViewGroup,
         property: ViewHolderProperty,
         onClickItem: ParamFunction<Int, Unit>
-    ): BindingViewHolder<CategoryItemBinding, FrequentlyCtgListItemUiData>(
+    ): BindingViewHolder2<CategoryItemBinding, FrequentlyCtgListItemUiData>(
         CategoryItemBinding.inflate(getInflater(parent), parent, false), property) {
 
         init {
@@ -117,7 +118,7 @@ class CategoryListAdapter : BaseAdvertAdapter<BaseUnitViewHolder,FrequentlyCtgLi
         parent: ViewGroup,
         property: ViewHolderProperty,
         onClickItem: ParamFunction<Int, Unit>
-    ): BindingViewHolder<CategoryTextItemBinding, FrequentlyCtgListItemUiData>(
+    ): BindingViewHolder2<CategoryTextItemBinding, FrequentlyCtgListItemUiData>(
         CategoryTextItemBinding.inflate(getInflater(parent), parent, false), property) {
 
         init {

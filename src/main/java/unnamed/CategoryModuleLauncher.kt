@@ -7,7 +7,7 @@ import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
 
@@ -33,7 +33,7 @@ class CategoryModuleLauncher {
                 GnbAppBarContainerFragment.newInstance(
                     CategoryModuleFragment::class.java.name,
                     bundle,
-                    GnbOption.GnbOptionBuilder()
+                    GnbOption.Builder()
                         .setDisplayGnb(categoryInfo.themeId.isNullOrEmpty())
                         .build(),
                     CategoryModuleFragment.Companion.ForwardingData(filterManager)

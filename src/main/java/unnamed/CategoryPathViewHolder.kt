@@ -12,6 +12,8 @@ import com.environs.SsgApplication
 import com.minolio.feature.abcmm.presentation.unit.menunavigation.selection.MenuNavigationSelectionFragment
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import unnamed.DisplayUtils.getActionBarHeight
+import unnamed.DisplayUtils.getStatusBarHeight
 
 /**
  * 브랜드 스토어 메뉴 네비게이션

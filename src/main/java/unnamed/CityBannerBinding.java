@@ -43,7 +43,7 @@ public final class CityBannerBinding implements ViewBinding {
   public final HotelTopSearchView vHotelSearch;
 
   @NonNull
-  public final ImageView ivCity;
+  public final SimpleDraweeView ivCity;
 
   @NonNull
   public final LinearLayout layoutCityInfo;
@@ -51,7 +51,7 @@ public final class CityBannerBinding implements ViewBinding {
   @NonNull
   public final FlightSearchView vFlightSearch;
 
-  private CityBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMainTitle01, @NonNull TextView tvMainTitle02, @NonNull TextView tvMoveCityHome, @NonNull ImageView ivBannerPop, @NonNull SimpleDraweeView sdvCity, @NonNull HotelTopSearchView vHotelSearch, @NonNull ImageView ivCity, @NonNull LinearLayout layoutCityInfo, @NonNull FlightSearchView vFlightSearch) {
+  private CityBannerBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMainTitle01, @NonNull TextView tvMainTitle02, @NonNull TextView tvMoveCityHome, @NonNull ImageView ivBannerPop, @NonNull SimpleDraweeView sdvCity, @NonNull HotelTopSearchView vHotelSearch, @NonNull SimpleDraweeView ivCity, @NonNull LinearLayout layoutCityInfo, @NonNull FlightSearchView vFlightSearch) {
     this.rootView = rootView;
     this.tvMainTitle01 = tvMainTitle01;
     this.tvMainTitle02 = tvMainTitle02;
@@ -129,7 +129,7 @@ public final class CityBannerBinding implements ViewBinding {
       }
 
       id = R.id.ivCity;
-      ImageView ivCity = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivCity = ViewBindings.findChildViewById(rootView, id);
       if (ivCity == null) {
         break missingId;
       }

@@ -127,7 +127,7 @@ class DealCartParamBuilder(
     }
 
     fun getCartItemData(): CartItemData? {
-        return CartItemDataMapper.getCartItemData(dealStockAction.userOptionItems)
+        return unnamed.getCartItemData(dealStockAction.userOptionItems)
     }
 
     fun getDataCartSave(): JsonObject {

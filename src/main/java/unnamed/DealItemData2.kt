@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.detail.data.entity.deal.DealInfo
+import unnamed.StarUiData as StarReviewUiData
 
 data class DealItemData2(
     val dealInfo: DealInfo,

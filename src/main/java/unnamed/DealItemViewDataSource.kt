@@ -38,17 +38,17 @@ class DealItemViewDataSource : DealItemRepository {
         // Network failure resumes through this callback; results and retry cancel resume through
         // the response callback.
         val callback = getCommonNetCallback(
-            failureCall = DealItemViewFailureCallback(continuation)
+            error = DealItemViewFailureCallback(continuation)
         )
 
-        // Always sent with the CDN flag on, and showRetryDialog is passed as useErrorDialog.
+        // Always sent with the CDN flag on, and showRetryDialog is passed as the retry dialog flag.
         request.send(
-            requestParams = params,
-            requestParam = requestParam,
-            usedCdn = true,
-            useErrorDialog = showRetryDialog,
-            responseCallback = DealItemViewResponseCallback(continuation),
-            commonNetCallback = callback
+            requestParam,
+            params,
+            true,
+            showRetryDialog,
+            DealItemViewResponseCallback(continuation),
+            callback
         )
     }
 }

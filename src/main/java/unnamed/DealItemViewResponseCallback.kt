@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 class DealItemViewResponseCallback(
     private val continuation: CancellableContinuation<ApiResponse<DealInfo>>
-): RequestCallback.RequestCallback<BaseApiRequest<*>, GetCommonData<*>?>() {
+): RequestCallback.Adapter<BaseApiRequest<*>, GetCommonData<*>?>() {
     /**
      * Resumes with a failure before the parent handler runs.
      */

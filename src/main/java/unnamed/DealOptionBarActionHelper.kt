@@ -84,6 +84,8 @@ class DealOptionBarActionHelper(
             is UiEffect.ShowToast -> ToastManager.show(effect.type.string)
             //Move stock noti
             is UiEffect.MoveStockAlarm -> listener?.onStockApplyClicked(effect.alarmUrl)
+            // Deal option bars have no calendar layer; only product option bars open one.
+            is UiEffect.ShowCalenderLayer -> Unit
         }
     }
 
@@ -123,7 +125,7 @@ class DealOptionBarActionHelper(
                 // Sold-out or stopped items end here, before the group selection or title changes.
                 // The select box is closed and removed, the bar is marked sold out and the option
                 // bar still opens.
-                if (isTrueY(cmptItem.soldOutYn) || isTrueY(cmptItem.stoppedSellingYn)){
+                if (cmptItem.soldOutYn.isTrueY() || cmptItem.stoppedSellingYn.isTrueY()){
                     listener?.onCloseCmptOptionSelectBox()
                     listener?.onRemoveCmptOptionSelectBox()
                     listener?.setMainOptionBarSoldOut(true, intent.select.index)
@@ -131,7 +133,7 @@ class DealOptionBarActionHelper(
                     intent.openOptionBar()
                     return
                 }
-                intent.group.updateOptionGroup(children = { isSameCmptItem(intent, it) })
+                updateOptionGroup(intent.group) { isSameCmptItem(intent, it) }
                 (selectBox as? DealOptHeaderDropDownBox)?.updateTitle(intent.group)
 
                 //build product option item

@@ -70,10 +70,10 @@ class DealOptionBarUseCase(private val repository: DealOptionBarRepository) {
     }
 
     /**
-     * If no request was ever started, currentJob is null and only repository.cancel() runs.
+     * If no request was ever started, currentJob is null and only repository.removeTasks() runs.
      */
     fun cancel() {
         currentJob?.cancel()
-        repository.cancel()
+        repository.removeTasks()
     }
 }

@@ -33,7 +33,7 @@ class DealOptionRequester : DealOptionService {
                             request: ReqDealOption?,
                             data: GetCommonData<DealItemOptionFrebieList?>?
                         ) {
-                            continuation.resume(ResultMapper.toDataResult(data))
+                            continuation.resume(data.toDataResult())
                         }
 
                         override fun onRetryCancel() {

@@ -43,6 +43,7 @@ import com.facebook.drawee.backends.pipeline.info.ImageOriginListener
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import java.util.Locale
+import unnamed.AppFonts as FontFamilies
 
 /**
  * 디버그용 Image 확장 함수
@@ -118,16 +119,16 @@ fun FrescoImageDebug(
                 // an empty controller id.
                 val data = ImageHistoryData(imageUrl)
                     .setDataFrescoController(
-                        controllerId = id ?: "",
-                        orientation = "fresco1",
-                        success = false,
-                        imageWidth = "",
-                        imageHeight = "",
-                        imageSize = "",
-                        imageFormat = ""
+                        id = id ?: "",
+                        libType = "fresco1",
+                        isSuccess = false,
+                        width = "",
+                        height = "",
+                        size = "",
+                        contentType = ""
                     )
 
-                HistoryStore.instance.add(data)
+                HistoryStore.getInstance().add(data)
             }
 
             override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, anim: Animatable?) {
@@ -139,16 +140,16 @@ fun FrescoImageDebug(
                     val encodedSize = it.extras["encoded_size"]?.toString().orEmpty()
                     val data = ImageHistoryData(imageUrl)
                         .setDataFrescoController(
-                            controllerId = id ?: "",
-                            orientation = "fresco1",
-                            success = true,
-                            imageWidth = it.width.toString(),
-                            imageHeight = it.height.toString(),
-                            imageSize = encodedSize,
-                            imageFormat = imageFormat
+                            id = id ?: "",
+                            libType = "fresco1",
+                            isSuccess = true,
+                            width = it.width.toString(),
+                            height = it.height.toString(),
+                            size = encodedSize,
+                            contentType = imageFormat
                         )
 
-                    HistoryStore.instance.add(data)
+                    HistoryStore.getInstance().add(data)
                 }
             }
         }
@@ -859,11 +860,11 @@ private fun addImageOriginHistory(
 ) {
     val data = ImageHistoryData(imageUrl)
         .setDataFrescoOrigin(
-            controllerId = id,
-            orientation = "fresco1",
-            success = success,
+            id = id,
+            libType = "fresco1",
+            isSuccess = success,
             imageOrigin = imageOrigin
         )
 
-    HistoryStore.instance.add(data)
+    HistoryStore.getInstance().add(data)
 }

@@ -6,6 +6,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdInfoDeliRoo
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.card.CardTypeInfoNewDiData
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.card.DeliLocInfoDiData
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.item.PrdInfoItem
+import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
 
 object DeliCardInfoMapper {
 
@@ -58,28 +59,28 @@ fun createShppInfo(data: DeliLocInfoDiData?): ShoppingInfo? {
     // text.
     return data?.takeIf { !it.linkTxt.isNullOrEmpty() }?.run {
         val infoTextInfo = TextInfo(
-            value = locInfo ?: "",
+            text = locInfo ?: "",
             textColor = infoColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray700))
         )
 
         // Type "02" gets the styled button. Any other type gets a plain button and a name line,
         // which is included only when locNm is not empty.
         if (type == "02") {
-            ShoppingInfo.WithButton(
-                infoTextInfo = infoTextInfo, button = ButtonInfo(
-                    text = linkTxt, url = linkUrl ?: "", style = R.style.btn_text_primary_01
+            ShoppingInfo.LoginRequired(
+                textInfo = infoTextInfo, buttonInfo = ButtonInfo(
+                    text = linkTxt.orEmpty(), linkUrl = linkUrl ?: "", colorSetRes = R.style.btn_text_primary_01
                 )
             )
         } else {
-            ShoppingInfo.WithoutButton(
-                nameTextInfo = locNm?.takeIf { !locNm.isNullOrEmpty() }?.run {
+            ShoppingInfo.Named(
+                name = locNm?.takeIf { !locNm.isNullOrEmpty() }?.run {
                     TextInfo(
-                        value = this,
+                        text = this,
                         textColor = nmColor.toColorIntSafe(ResourceUtil.getColor(R.color.gray800))
                     )
                 },
-                infoTextInfo = infoTextInfo,
-                button = ButtonInfo(text = linkTxt, url = linkUrl ?: "")
+                textInfo = infoTextInfo,
+                buttonInfo = ButtonInfo(text = linkTxt.orEmpty(), linkUrl = linkUrl ?: "")
             )
         }
 
@@ -106,19 +107,19 @@ fun getDeliCardInfoNewUiData(
 ): DeliveryCardInfoUiData {
 
     val cp = DeliveryCardInfoUiData(
-        deliSiteTxt = (data.deliSiteTxt ?: ""),
-        badge = createDeliBadge(data),
+        deliveryType = (data.deliSiteTxt ?: ""),
+        deliveryEmblem = createDeliBadge(data),
         infoUrl = (data.infoUrl ?: ""),
-        infoForLnkdFirst = createInfoItem(data.infoListForAppLayout?.getOrNull(0)),
-        infoForLnkdSecond = createInfoItem(data.infoListForAppLayout?.getOrNull(1)),
+        deliInfoText1 = createInfoItem(data.infoListForAppLayout?.getOrNull(0)),
+        deliInfoText2 = createInfoItem(data.infoListForAppLayout?.getOrNull(1)),
         infoList = toInfoItemList(data.infoList),
         packageInfo = data.packageInfo?.takeIf { !it.txt.isNullOrEmpty() }?.run {
             // Pair of image URL and text. It is built only when the text is not empty.
             imgUrl.orEmpty() to txt.orEmpty()
         },
-        isChecked = data.isSelected.isTrueY()
+        isSelected = data.isSelected.isTrueY()
     )
-    cp.radioBtnVisible = isRadioBtnVisible
+    cp.isRadioBtnVisible = isRadioBtnVisible
     return cp
 }
 
@@ -130,7 +131,7 @@ fun getPrdInfoDeliCardNewUiData(data: PrdInfoDeliRoot?): DeliCardUiData? =
     data?.takeIf { !data.selectCardTypeInfoList.isNullOrEmpty() }?.let {
         DeliCardUiData(
             infoTitle = data.infoTitle ?: "",
-            cardList = ArrayList<DeliveryCardInfoUiData>().apply {
+            cardInfoList = ArrayList<DeliveryCardInfoUiData>().apply {
                 addAll(
                     data.selectCardTypeInfoList!!.map {
                         getDeliCardInfoNewUiData(

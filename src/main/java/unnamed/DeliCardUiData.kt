@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
+
 // 신규 배송 카드형 UI 구성요소
 data class DeliCardUiData(
     val infoTitle: String,

@@ -6,30 +6,30 @@ import com.talmetec.reacting.dao.ReactingLogData
  * Re-declares ContentsPresenter members without adding new ones, so implementing this adds no
  * other obligations.
  */
-interface DeliveryCardContract : ContentsPresenter {
+interface DeliveryCardContract<V : ContextProvider> : ContentsPresenter<V> {
     /**
      * Every overload may return null, so callers must check before logging.
      */
-    override fun createPDLogBuilder(section: LogSection, code: String?): PdLog.Builder?
+    override fun createPDLogBuilder(section: ScreenContext, code: String?): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        section: LogSection,
+        section: ScreenContext,
         code: String?,
-        attribute: ReactingLogData.Attribute
-    ): PdLog.Builder?
+        attribute: ReactingLogData.DtlInfo
+    ): ReactingBuilders.ReactBuilder?
 
-    override fun createPDLogBuilder(section: LogSection, code: String?, extra: LogExtra?): PdLog.Builder?
+    override fun createPDLogBuilder(section: ScreenContext, code: String?, extra: CommType?): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        section: LogSection,
+        section: ScreenContext,
         code: String?,
-        extra: LogExtra?,
-        attribute: ReactingLogData.Attribute
-    ): PdLog.Builder?
+        extra: CommType?,
+        attribute: ReactingLogData.DtlInfo
+    ): ReactingBuilders.ReactBuilder?
 
-    override fun getState(): ScreenState
+    override val state: ProductFilterState
 
-    override fun getView(): ContentsView
+    override fun getView(): V
 
     override fun load()
 

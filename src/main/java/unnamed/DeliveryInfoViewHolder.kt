@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.ImageLoader as ImageLoader2
 import unnamed.BaseSectionAdapter as BaseMultiTypeAdapter
+import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
 
 class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
     : BaseViewHolder4<PrdInfoDeliCardBinding, DeliveryCardInfoUiData, BannerSectionType, BannerViewType>(
@@ -125,14 +126,14 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
         itemView.isClickable = data.isRadioBtnVisible
         binding.rbButton.apply {
             visibility = if(data.isRadioBtnVisible) View.VISIBLE else View.GONE
-            isChecked = data.isSelected()
+            isChecked = data.isSelected
         }
 
         // The border is recoloured only when the background is a GradientDrawable. It uses gray900
         // when selected and gray200 otherwise.
         binding.vBackground.background.also {
             if(it is GradientDrawable)
-                it.setStroke(1.toPx().roundToInt(), ContextCompat.getColor(itemView.context, if(data.isSelected()) R.color.gray900 else R.color.gray200))
+                it.setStroke(1.toPx().roundToInt(), ContextCompat.getColor(itemView.context, if(data.isSelected) R.color.gray900 else R.color.gray200))
         }
 
         bindDeliveryEmblem(data)
@@ -188,7 +189,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
      */
     private fun bindPackageInfo(data: DeliveryCardInfoUiData){
         data.packageInfo?.run{
-            val imgUrl = this.first()
+            val imgUrl = this.first
             val infoText = this.second
             ImageLoader2.loadImage(
                     700,

@@ -15,7 +15,7 @@ fun getTDeptHistNCtgUiData(data: TDeptHistNCtgBestDiData?): DeptHistNCtgUiData? 
             DeptHistNCtgTabItem(itemUnit).apply { isSelected = index == 0 }
         }
 
-        return DeptHistNCtgUiData(deptHistNCtgTabItemList, dataEntity)
+        return DeptHistNCtgUiData(ArrayList(deptHistNCtgTabItemList), dataEntity)
     }
     return null
 }

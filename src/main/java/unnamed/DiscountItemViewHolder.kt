@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Paint
 import android.view.ViewGroup
+import unnamed.BaseUnitViewHolder as HolderCreator
 
 class DiscountItemViewHolder(
     parent: ViewGroup,

@@ -95,7 +95,7 @@ class DisplayParamState(val displayMall: DisplayMall) {
     fun updatePopularTrip(apiData: ApiData) {
         // A non-numeric API page leaves tripPage unchanged, but tripPageSize is still overwritten
         // below.
-        val page = apiData.getPage().toIntOrNull()
+        val page = apiData.page.toIntOrNull()
         if (page != null) {
             // A stored numeric page is advanced by one and the API page is ignored. Otherwise the
             // API page plus one is used, e.g. API page 1 stores "2", and the next call stores "3".
@@ -105,7 +105,7 @@ class DisplayParamState(val displayMall: DisplayMall) {
                 (page + 1).toString()
             }
         }
-        this@DisplayParamState.tripPageSize = apiData.getPageSize()
+        this@DisplayParamState.tripPageSize = apiData.pageSize
     }
 
 
@@ -117,11 +117,11 @@ class DisplayParamState(val displayMall: DisplayMall) {
 
     fun updateMore(data: HotelMoreUiData) {
         // The previous cornerSetId is kept unless the new one passes isValid.
-        if (isValid(data.getCornerSetId())) {
-            this.cityOrIndexId = data.getCornerSetId()
+        if (isValid(data.cornerSetId)) {
+            this.cityOrIndexId = data.cornerSetId
         }
-        this.dataType = data.getDataType()
-        this.morePageSize = data.getPageSize()
+        this.dataType = data.dataType
+        this.morePageSize = data.pageSize
     }
 
 

@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ResourceStatus as ResourceStatus2
 
 class DynamicMessageApiWorker(
     private val repository: DynamicMessageRepository,

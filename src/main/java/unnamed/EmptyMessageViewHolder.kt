@@ -12,7 +12,7 @@ class EmptyMessageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * Both messages are rewritten on every bind, so a recycled holder keeps no stale text.
      */
     override fun onDataChanged(data: MemoNoteEmptyUiData, position: Int) {
-        with(binding()) {
+        with(binding) {
             tvMessage1.text = data.emptyMessage1
             tvMessage2.text = data.emptyMessage2
         }

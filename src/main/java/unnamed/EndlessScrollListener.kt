@@ -28,7 +28,7 @@ class EndlessScrollListener<SECTION : Any>(
                 if (holder !is ReactingViewHolder)
                     continue
 
-                val adapter = recyclerView.adapter as? SectionAdapter2 ?: continue
+                val adapter = recyclerView.adapter as? SectionAdapter2<*> ?: continue
 
                 // The first visible row belongs to another section, so the count resets and the
                 // next visit starts over.

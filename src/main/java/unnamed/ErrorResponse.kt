@@ -10,7 +10,7 @@ class ErrorResponse : ApiResult {
 	 * Always FAILED with no payload; a missing "error" key gives an empty string.
 	 */
 	@Throws(JSONException::class)
-	constructor(response: JSONObject) : super(ResultStatus.FAILED, null) {
+	constructor(response: JSONObject) : super(ResultStatus.FAILED) {
 		error = JsonUtils.getStringWithDefault(response, "error", "")
 	}
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
+import unnamed.AdvertiseManager as ClickLogger
 import unnamed.EventBannerItemBinding as EventBannerBinding
 import unnamed.ItemImgBanrUiData as ItemBannerUiData
 
@@ -47,7 +48,7 @@ class EventBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : B
         binding.glLeft.setGuidelineBegin(if (isNonFood) { 0f } else { UiFormatUtils.toPx(15) }.roundToInt())
         binding.sdImage.apply {
             hierarchy = FrescoImageLoader.getHierarchy(binding.sdImage)
-            setProductDimFilter(binding.sdImage)
+            setProductDimFilter()
         }
         binding.tvEventDate.apply {
             setTextColor(ContextCompat.getColor(itemView.context, R.color.secondary))

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 
 class EventListHolder(parent: ViewGroup, property: ViewHolderProperty)
-    : BaseViewHolder4<ReviewEventsBinding, ArrayList<ListItemData>, WebPageHost, ItemListener>(
+    : BaseViewHolder<ReviewEventsBinding, ArrayList<ListItemData>, WebPageHost, ItemListener>(
         ReviewEventsBinding.inflate(getInflater(parent), parent, false),
         property
 ) {

@@ -28,7 +28,7 @@ class EventMainLoader (
     ).flowOn(CoroutineDispatchers.IO)
 
     internal class EventMainFlow(
-        private val upstream: CollectableFlow<Resource<EventMain?>>,
+        private val upstream: CollectableFlow<Resource<out EventMain?>>,
         private val loader: EventMainLoader,
     ) : CollectableFlow<DataState2<EventMainUiData>> {
 
@@ -40,9 +40,9 @@ class EventMainLoader (
         internal class EventMainMapCollector(
             private val collector: FlowCollector<DataState2<EventMainUiData>>,
             private val loader: EventMainLoader,
-        ) : FlowCollector<Resource<EventMain?>> {
+        ) : FlowCollector<Resource<out EventMain?>> {
 
-            override suspend fun emit(value: Resource<EventMain?>) {
+            override suspend fun emit(value: Resource<out EventMain?>) {
                 val x = value
                 return collector.emit(
                     when (x.status) {

@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
 import com.minolio.feature.nontemplate.event.data.entity.EventPage
+import kotlinx.coroutines.flow.Flow as ResultStream
 
 /**
  * Adds event list and main page requests to task cancellation; both suspend and return result

@@ -61,10 +61,10 @@ class EventViewHolder2(
 
         with(binding) {
             // The benefit list is hidden when the list is null or empty.
-            data.getBenefitList()?.let {
+            data.benefitList?.let {
                 if (!it.isEmpty()) {
                     rvBenefit.visibility = View.VISIBLE
-                    benefitAdapter.setData(data.getBenefitList())
+                    benefitAdapter.setData(it)
                 } else {
                     rvBenefit.visibility = View.GONE
                 }

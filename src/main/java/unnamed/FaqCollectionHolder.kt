@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.ViewGroup
 import unnamed.FaqCollectionUiData as FaqCollection
+import unnamed.SpacerSize as SpacerToken
+import unnamed.padding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -52,7 +54,7 @@ class FaqCollectionHolder(
         horizontalAlignment = Alignment.Start,
     ) {
         LocalSpacer(
-            spacerToken = SpacerToken._10,
+            token = SpacerToken._10,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colorResource(R.color.gray100))
@@ -90,7 +92,7 @@ class FaqCollectionHolder(
                     .borderBackground(
                         borderColor = colorResource(R.color.gray300),
                         backgroundColor = colorResource(R.color.white),
-                        borderRadius = 22.dp
+                        cornerRadius = 22.dp
                     )
                     .padding(5.dp)
                     .onClick(onClick = { onViewAllClick(this@FaqCollectionHolder, data) }),
@@ -104,7 +106,7 @@ class FaqCollectionHolder(
         // Padding comes before fillMaxWidth, so the 1dp rule is inset 15dp on each side rather
         // than spanning the full width.
         LocalSpacer(
-            spacerToken = SpacerToken._1,
+            token = SpacerToken._1,
             modifier = Modifier
                 .padding(top = 15.dp)
                 .padding(horizontal = 15.dp)

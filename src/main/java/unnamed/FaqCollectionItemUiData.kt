@@ -18,17 +18,17 @@ import androidx.compose.ui.unit.sp
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.compose.core.UiItem
 
-data class FaqCollectionItemUiData(val dispTxt: String?, val linkUrl: String?) : UiItem() {
+data class FaqCollectionItemUiData(val dispTxt: String?, val linkUrl: String?) : UiItem<Unit>() {
     private fun onLinkClick() {
         // The click log is sent before the link opens; linkUrl is passed on even when null.
-        sendClickLog("t00060", null, null, UnitTextInfo("tarea_addt_val", "자주찾는질문"))
+        sendReacting("t00060", null, null, UnitTextInfo("tarea_addt_val", "자주찾는질문"))
         UrlOpener.openUrl(linkUrl)
     }
 
     @Composable
     override fun SetItem(
-        property: ItemArgs,
-        onEvent: ParamFunction<*, *>?,
+        property: UiItem.ItemArgs,
+        callback: ((Unit) -> Unit)?,
         vararg extras: Any
     ) {
         // The whole row is clickable, not just the question text.
@@ -45,10 +45,9 @@ data class FaqCollectionItemUiData(val dispTxt: String?, val linkUrl: String?) :
             LocalText(
                 modifier = Modifier.wrapContentSize(Alignment.Center),
                 text = "Q.",
-                color = colorResource(colorRes2.gray900),
+                color = colorResource(R.color.gray900),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
-                autoSize = false
             )
             // The minimum height of 60dp is applied before wrapContentSize, so short text is
             // centred vertically within that height; the later padding sits inside it.
@@ -59,7 +58,7 @@ data class FaqCollectionItemUiData(val dispTxt: String?, val linkUrl: String?) :
                     .wrapContentSize(Alignment.Center)
                     .padding(vertical = 5.dp),
                 text = dispTxt.orEmpty(),
-                color = colorResource(colorRes2.gray700),
+                color = colorResource(R.color.gray700),
                 fontSize = 14.sp,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,

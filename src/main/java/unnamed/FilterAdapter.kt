@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.AccessibilityUtils as FilterAccessibility
 import unnamed.SwipeFilterUpperItemUiData as FilterUpperItemUiData
+import unnamed.FrescoImageLoader.loadImage
 
 /**
  * 필터 Adapter

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.SearchPropertyFilterItemUiData2 as FilterItem
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -16,7 +17,7 @@ import kotlin.math.roundToInt
  */
 class FilterGroupAdapter(
     property: ViewHolderProperty
-) : BaseListAdapter<FilterGroupAdapter.FilterViewHolder, FilterItem>(property = property) {
+) : BaseAdvertAdapter<FilterGroupAdapter.FilterViewHolder, FilterItem>(property = property) {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return FilterViewHolder(parent, property)
     }

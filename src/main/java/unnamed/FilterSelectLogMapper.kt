@@ -6,6 +6,7 @@ import com.minolio.feature.filter.detail.front.data.entity.unit.item.FilterDetai
 
 import java.util.ArrayList
 import kotlin.reflect.KProperty0 as ObservableProperty2
+import unnamed.FilterUnitViewHolder3 as SelectFilterHolder
 
 class FilterSelectLogMapper(private val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
+import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailFrontItemDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.benefit.FilterDetailFrontBenefitDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.brand.FilterDetailFrontBrandDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.category.FilterDetailFrontCategoryDiData
@@ -15,7 +15,7 @@ import com.minolio.feature.filter.detail.front.data.entity.unit.style.FilterDeta
  * The units of the front filter detail screen. [unitType] is the code the response sends in each
  * unit's "unitType" field, and [diClass] is the class that unit is parsed into.
  */
-enum class FilterUnitType(val unitType: String, val diClass: Class<out BaseClientModuleItemDiData>) {
+enum class FilterUnitType(val unitType: String, val diClass: Class<out BaseFilterDetailFrontItemDiData>) {
     CATEGORY_FILTER("CATEGORY_FILTER", FilterDetailFrontCategoryDiData::class.java),
     BRAND_FILTER("BRAND_FILTER", FilterDetailFrontBrandDiData::class.java),
     PRICE_FILTER("PRICE_FILTER", FilterDetailFrontPriceDiData::class.java),

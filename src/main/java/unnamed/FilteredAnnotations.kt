@@ -31,8 +31,7 @@ internal class FilteredAnnotations(
      * The negated flag affects only this check; lookup and iteration always apply the filter
      * directly.
      */
-    override val isEmpty: Boolean
-        get() {
+    override fun isEmpty(): Boolean {
             val anyMatches = delegate.any { matchesFilter(it) }
             // Without the flag, a matching annotation makes this report empty
             return if (negated) !anyMatches else anyMatches

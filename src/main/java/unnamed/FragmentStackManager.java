@@ -72,13 +72,13 @@ public class FragmentStackManager {
                     // The patternUrl is added to the skip list before the fallback opens, so that
                     // URL is handled by the skip list from this point on.
                     if (!TextUtils.isEmpty(blockInfo.getPatternUrl())) {
-                        if (StaticDataStore.INSTANCE.getStaticData() != null &&
-                                StaticDataStore.INSTANCE.getStaticData().getOnlyWebViewUrls() != null) {
+                        if (StaticDataHolder.INSTANCE.getStaticData() != null &&
+                                StaticDataHolder.INSTANCE.getStaticData().getOnlyWebViewUrls() != null) {
 
                             // 1. 유효한 값이 있음 > 기존 리스트+ 1개 추가
                             ArrayList<StaticDiData.OnlyWebViewUrl> newOnlyWebViewUrlsList = buildSkipUrlList(blockInfo);
                             // 2. LinkManager 에 적용
-                            LinkManager.INSTANCE.setSkipUrlData(newOnlyWebViewUrlsList);
+                            WebActionRouter.setSkipUrlData(newOnlyWebViewUrlsList);
                             // 3. LOG
                             LogUtil.error(TAG, "<<< BlockingScreen >>> [patterUrl 정보] : " + blockInfo.getPatternUrl());
                             LogUtil.error(TAG, "<<< BlockingScreen >>> [전체 LinkManagerSkipUrls 목록을 갱신] " + newOnlyWebViewUrlsList);
@@ -117,7 +117,7 @@ public class FragmentStackManager {
             // A fragment that is already added and not being removed is ignored, so a second add
             // of the same instance pushes no duplicate tag.
             if (!fragment.isAdded() || fragment.isRemoving()) {
-                if (FragmentStateUtil.isLive(manager)) {
+                if (FragmentStackManager2.isLive(manager)) {
                     LogUtil.infoDefault(TAG + " : add() " + tag + ", " + fragment);
                     FragmentTransaction tx = manager.beginTransaction();
 
@@ -132,7 +132,7 @@ public class FragmentStackManager {
                     DisplayMall displayMall = BundleUtilsKt.getDisplayMall(fragment.getArguments() != null ? fragment.getArguments() : new Bundle());
                     // This compares against the previous top mall, so it must run before
                     // setTopDisplayMall below.
-                    boolean isSameMall = DisplayMallStore.isTopDisplayMall(displayMall);
+                    boolean isSameMall = MallManager.isTopDisplayMall(displayMall);
 
                     // The check runs before the push. At 10 tags the entry at index 1 is dropped
                     // and the new one is pushed, so the count stays at 10. The root at index 0 is
@@ -147,7 +147,7 @@ public class FragmentStackManager {
 
                     // LIVE 플레이어 관련
                     if (containerId != SsgContainers.SSG_LIVE_CONTAINER) {
-                        DisplayMallStore.setTopDisplayMall(displayMall);
+                        MallManager.setTopDisplayMall(displayMall);
                         pushTag(tag);
                     }
                     LogUtil.info(TAG, "mList.size() = " + screenTags.size());
@@ -170,7 +170,7 @@ public class FragmentStackManager {
                     LogUtil.info(TAG, "# commit complete");
                     // fragment commit 완료 후 mall 이 바뀌었으면 변경 완료 콜백 처리
                     if (!isSameMall) {
-                        DisplayMallStore.sendChangeCompletedCallback();
+                        MallManager.sendChangeCompletedCallback();
                     }
                 }
             }
@@ -339,7 +339,7 @@ public class FragmentStackManager {
                     notifyResume(getTopFragment(manager));
                 } else {
                     // 중간에 있는 화면 삭제시는 하단 nav,banner 상태 갱신
-                    FragmentStateUtil.doStackVisibleControl(SsgApplication.sActivityContext);
+                    FragmentStackManager2.doStackVisibleControl(SsgApplication.sActivityContext);
                 }
 
             }
@@ -614,7 +614,7 @@ public class FragmentStackManager {
                 // The top mall changes only when the fragment has arguments.
                 if (fragment.getArguments() != null) {
                     DisplayMall displayMall = BundleUtilsKt.getDisplayMall(fragment.getArguments());
-                    DisplayMallStore.setTopDisplayMall(displayMall);
+                    MallManager.setTopDisplayMall(displayMall);
                 }
                 LogUtil.info(TAG, "# commit complete");
 
@@ -641,7 +641,7 @@ public class FragmentStackManager {
             if (fr instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) fr;
                 // The top mall follows the resumed fragment before its callback runs.
-                DisplayMallStore.setTopDisplayMall(baseFragment.getDisplayMall());
+                MallManager.setTopDisplayMall(baseFragment.getDisplayMall());
             }
 
             if (fr instanceof FragmentLifecycleListener) {
@@ -673,13 +673,13 @@ public class FragmentStackManager {
     public static ArrayList<StaticDiData.OnlyWebViewUrl> buildSkipUrlList(StaticDiData.NavigationBlockInfoItem blockInfo) {
         // Returns null when static data or its OnlyWebViewUrls is absent. add() checks both first,
         // so there the result is never null.
-        if (StaticDataStore.INSTANCE.getStaticData() == null || StaticDataStore.INSTANCE.getStaticData().getOnlyWebViewUrls() == null) {
+        if (StaticDataHolder.INSTANCE.getStaticData() == null || StaticDataHolder.INSTANCE.getStaticData().getOnlyWebViewUrls() == null) {
             return null;
         }
 
         ArrayList<StaticDiData.OnlyWebViewUrl> newOnlyWebViewUrlsList = new ArrayList<>();
         // 전체 리스트 세팅
-        ArrayList<StaticDiData.OnlyWebViewUrl> currentList = StaticDataStore.INSTANCE.getStaticData().getOnlyWebViewUrls().getAnd();
+        ArrayList<StaticDiData.OnlyWebViewUrl> currentList = StaticDataHolder.INSTANCE.getStaticData().getOnlyWebViewUrls().getAnd();
         if (currentList != null) {
             newOnlyWebViewUrlsList.addAll(currentList);
         }

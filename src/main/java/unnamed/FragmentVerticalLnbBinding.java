@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,10 +21,14 @@ public final class FragmentVerticalLnbBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
   public final FragmentContainerView vContainer;
 
-  private FragmentVerticalLnbBinding(@NonNull FrameLayout rootView, @NonNull FragmentContainerView vContainer) {
+  private FragmentVerticalLnbBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBg, @NonNull FragmentContainerView vContainer) {
     this.rootView = rootView;
+    this.ivBg = ivBg;
     this.vContainer = vContainer;
   }
 
@@ -55,13 +60,19 @@ public final class FragmentVerticalLnbBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
+      id = R.id.ivBg;
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
+        break missingId;
+      }
+
       id = R.id.vContainer;
       FragmentContainerView vContainer = ViewBindings.findChildViewById(rootView, id);
       if (vContainer == null) {
         break missingId;
       }
 
-      return new FragmentVerticalLnbBinding((FrameLayout) rootView, vContainer);
+      return new FragmentVerticalLnbBinding((FrameLayout) rootView, ivBg, vContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ResponseStatus.ERROR
-import unnamed.ResponseStatus.LOADING
-import unnamed.ResponseStatus.SUCCESS
+import unnamed.ResourceStatus.ERROR
+import unnamed.ResourceStatus.LOADING
+import unnamed.ResourceStatus.SUCCESS
 
 internal class FrequentlyInitWorker(
     private val repository: FrequentlyItemRepository,
@@ -17,7 +17,7 @@ internal class FrequentlyInitWorker(
 ) {
 
     fun loadFrequentlyInit(
-        onSuccess: (ProcResult<ArrayList<HolderInfo>, FrequentlyCtgListItemUiData?, FilterUiData?>) -> Unit,
+        onSuccess: (ProcResult<ArrayList<HolderInfo>, FrequentlyCtgListItemUiData?, FilterUiData2?>) -> Unit,
         onLoading: (Boolean) -> Unit,
         onError: () -> Unit,
     ) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.admin.feature.front.data.entity.FrontTestData
+import unnamed.TaskCanceller as CancelableRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

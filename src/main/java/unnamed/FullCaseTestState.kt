@@ -5,5 +5,5 @@ package unnamed
  */
 interface FullCaseTestState : ItemListener{
     override val state: ProductFilterState
-    fun isFullCaseTest(): Boolean
+    val isFullCaseTest: Boolean
 }

@@ -18,7 +18,7 @@ interface FunctionDescriptor : MemberDescriptor {
 
   override val isStatic: Boolean
 
-  override val annotations: Collection<AnnotationInfo?>
+  override val annotations: Collection<AnnotationInfo>
 
   override val name: Name
 

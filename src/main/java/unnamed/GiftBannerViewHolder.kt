@@ -48,7 +48,7 @@ class GiftBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ba
         sendReacting("t00060", UnitTextInfo("tarea_addt_val", "선물포장이미지"))
         // The full-screen viewer opens only when pdComplexMediaList is non-null; otherwise the
         // click only sends the log.
-        giftPackUiData.pdComplexMediaList?.run {
+        giftPackUiData.getPdComplexMediaList()?.run {
             SsgApplication.sActivityContext.addScreen(PDMediaFullScreenFragment.newInstance(property.bridgeCallback.displayMall, this, drawable, position, false, object : PDMediaFullScreenFragment.FullScreenCallback {
                 override fun onDismiss() {
                 }
@@ -85,8 +85,8 @@ class GiftBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ba
             // On a null or empty list the strip is only hidden; the adapter keeps its previous
             // data.
             if (!data.giftImgList.isNullOrEmpty()) {
-                giftImageAdapter.setParentLogData(logData)
-                giftImageAdapter.data = data.giftImgList
+                giftImageAdapter.parentLogData = logData
+                giftImageAdapter.setData(data.giftImgList)
                 rvGiftImage.isVisible = true
             } else {
                 rvGiftImage.isVisible = false

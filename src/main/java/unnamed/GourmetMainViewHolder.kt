@@ -42,7 +42,7 @@ class GourmetMainViewHolder(
         }
 
         private fun onItemClick(holder: GourmetMainViewHolder, view: View) {
-            if (holder.data == null) return
+            if (holder.currentData == null) return
             // The item comes from the pager's current position, so the click opens the page on
             // screen and not always the first one.
             val currentPosition = holder.binding.rvpList.currentItem
@@ -53,7 +53,7 @@ class GourmetMainViewHolder(
         }
 
         private fun onMoreClick(holder: GourmetMainViewHolder, view: View) {
-            val data = holder.data ?: return
+            val data = holder.currentData ?: return
             holder.sendReacting(
                 "t00060",
                 UnitTextInfo("tarea_addt_val", "더보기")
@@ -128,7 +128,7 @@ class GourmetMainViewHolder(
                     it.visibility = View.GONE
                 } else {
                     it.visibility = View.VISIBLE
-                    it.text = data.badgeTxt
+                    it.setText(data.badgeTxt)
                 }
             }
             // 레이블 컬러셋

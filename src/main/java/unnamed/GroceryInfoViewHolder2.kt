@@ -12,7 +12,7 @@ import unnamed.MathUtils3 as MathUtils
 
 class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<GroceryInfoBinding, InfoGroceryUiData, WebPageHost, ItemListener>(
-        viewBinding = GroceryInfoBinding.inflate(getInflater(parent), parent, false),
+        binding = GroceryInfoBinding.inflate(getInflater(parent), parent, false),
         property = property
     ) {
 
@@ -21,35 +21,35 @@ class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
      * The folded height is 328dp in pixels, rounded. Content shorter than this hides the fold
      * button and the blur.
      */
-    private var foldedHeight = MathUtils.roundToInt(DensityUtils.dpToPx(itemView.context, 328f))
+    private var foldedHeight = MathUtils.roundToInt(DensityUtils.dpToPxInFloat(itemView.context, 328f))
     private val adapter = BaseSectionAdapter<InfoGroceryContentUiData>(property)
 
     init {
         adapter.setAutoOnlyOne(GroceryInfoViewHolder::class.java)
 
-        g().rvGroceryInfo.let { rv ->
+        binding.rvGroceryInfo.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.VERTICAL, false)
             val decoration = MaterialDividerItemDecoration(rv.context, LinearLayoutManager.VERTICAL)
             decoration.setDividerColor(ContextCompat.getColor(rv.context, R.color.gray300))
-            decoration.dividerThickness = MathUtils.roundToInt(DensityUtils.dpToPx(g().rvGroceryInfo.context, 1f))
+            decoration.dividerThickness = MathUtils.roundToInt(DensityUtils.dpToPxInFloat(binding.rvGroceryInfo.context, 1f))
             rv.addItemDecoration(decoration)
             rv.adapter = adapter
         }
 
-        g().bcReport.setOnClickListener {
+        binding.bcReport.setOnClickListener {
             val data = itemView.tag as? InfoGroceryUiData
             if (data != null) {
                 sendReacting("t00060", UnitTextInfo("tarea_addt_val", "정보수정요청"))
 
-                // The login flow opens only when h() has a non-null state; otherwise the click
+                // The login flow opens only when itemListener has a non-null state; otherwise the click
                 // only sends the log.
-                if (h()?.state != null) {
+                if (itemListener?.state != null) {
                     LoginHelper.showLogin(null, null, ReportLoginCallback(data, this@GroceryInfoViewHolder2))
                 }
             }
         }
 
-        g().bcFold.setOnClickListener {
+        binding.bcFold.setOnClickListener {
             if (isFolded) {
                 sendReacting("t00060", UnitTextInfo("tarea_addt_val", "펼쳐보기"))
             } else {
@@ -71,29 +71,29 @@ class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     private fun initFoldView() {
-        g().bcFold.isGone = false
-        g().vBlurBg.isGone = false
+        binding.bcFold.isGone = false
+        binding.vBlurBg.isGone = false
 
         applyFoldState(isFolded)
     }
 
     private fun applyFoldState(isFold: Boolean) {
         if (isFold) {
-            g().rvGroceryInfo.apply {
+            binding.rvGroceryInfo.apply {
                 updateLayoutParams { height = foldedHeight }
                 pivotY = 0f
             }
-            g().bcFold.setText(R.string.pd_expand)
-            g().vBlurBg.isGone = false
+            binding.bcFold.setText(R.string.pd_expand)
+            binding.vBlurBg.isGone = false
         } else {
-            g().rvGroceryInfo.updateLayoutParams { height = ViewGroup.LayoutParams.WRAP_CONTENT }
-            g().bcFold.setText(R.string.pd_collapse)
-            g().vBlurBg.isGone = true
+            binding.rvGroceryInfo.updateLayoutParams { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+            binding.bcFold.setText(R.string.pd_collapse)
+            binding.vBlurBg.isGone = true
         }
     }
 
     private fun applyFoldHeight(foldSize: Int) {
-        g().rvGroceryInfo.apply {
+        binding.rvGroceryInfo.apply {
             layoutParams = this.layoutParams.apply {
                 // Leaves early when the height already matches, which skips the layoutParams
                 // reassignment and the relayout it triggers.
@@ -105,19 +105,19 @@ class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
 
     override fun onDataChanged(data: InfoGroceryUiData, position: Int) {
         adapter.setData(data.contentList)
-        g().bcReport.isVisible = StringUtils.isValid(data.reportUrl)
+        binding.bcReport.isVisible = StringUtils.isValid(data.reportUrl)
         // Resetting to WRAP_CONTENT lets the posted check measure the full content height rather
         // than a folded height left by an earlier bind.
-        g().rvGroceryInfo.updateLayoutParams { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        binding.rvGroceryInfo.updateLayoutParams { height = ViewGroup.LayoutParams.WRAP_CONTENT }
 
         // Posted so that the height is read after the list has been laid out with the new data.
-        g().rvGroceryInfo.post { checkFoldHeight(this) }
+        binding.rvGroceryInfo.post { checkFoldHeight(this) }
     }
 
     private fun checkFoldHeight(holder: GroceryInfoViewHolder2) {
-        if (foldedHeight > g().rvGroceryInfo.height) {
-            g().bcFold.isGone = true
-            g().vBlurBg.isGone = true
+        if (foldedHeight > binding.rvGroceryInfo.height) {
+            binding.bcFold.isGone = true
+            binding.vBlurBg.isGone = true
         } else {
             holder.clearState()
             applyFoldHeight(foldedHeight)
@@ -126,13 +126,13 @@ class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     fun updateBottomMargin() {
-        g().rvGroceryInfo.layoutParams = (g().rvGroceryInfo.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = if (g().bcFold.isVisible) {
+        binding.rvGroceryInfo.layoutParams = (binding.rvGroceryInfo.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            bottomMargin = if (binding.bcFold.isVisible) {
                 // Folded gives no margin. Expanded gives the button height plus 20dp. Without a
                 // fold button the margin is 20dp.
-                if (isFolded) 0 else g().bcFold.height + MathUtils.roundToInt(DensityUtils.dpToPx(g().rvGroceryInfo.context, 20f))
+                if (isFolded) 0 else binding.bcFold.height + MathUtils.roundToInt(DensityUtils.dpToPxInFloat(binding.rvGroceryInfo.context, 20f))
             } else {
-                MathUtils.roundToInt(DensityUtils.dpToPx(g().rvGroceryInfo.context, 20f))
+                MathUtils.roundToInt(DensityUtils.dpToPxInFloat(binding.rvGroceryInfo.context, 20f))
             }
         }
     }
@@ -140,11 +140,11 @@ class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     private class ReportLoginCallback(
         private val data: InfoGroceryUiData,
         private val holder: GroceryInfoViewHolder2
-    ) : LoginCallback {
+    ) : LoginCallback3 {
         override fun finishLogin(loginSuccess: Boolean) {
             val url = data.reportUrl
-            val mall = holder.getDisplayMall()
-            val host = holder.i()
+            val mall = holder.displayMall
+            val host = holder.host
             openLayerWebView(url, mall, host?.getWebViewActionCallback())
         }
     }

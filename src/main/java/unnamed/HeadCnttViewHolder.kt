@@ -107,7 +107,7 @@ class HeadCnttViewHolder(
                 400,
                 binding.sdvHeadCnttImg,
                 imgUrl,
-                getFrescoListener(binding.sdvHeadCnttImg)
+                binding.sdvHeadCnttImg.getFrescoListener()
             )
         } else {
             binding.sdvHeadCnttImg.visibility = View.GONE

@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.tool.sticky.StickyLayout
 
-class HeaderViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolderProperty) : BindingViewHolder2<ItemBrandProductsHeaderBinding, GlobalTitleBarUiData>(
+class HeaderViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BindingViewHolder2<ItemBrandProductsHeaderBinding, GlobalTitleBarUiData>(
     ItemBrandProductsHeaderBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
@@ -13,7 +13,7 @@ class HeaderViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolder
      * types are ignored.
      */
     init {
-        getBinding2().vHeader.run {
+        binding2.vHeader.run {
             addCallback(object : ButtonClickListener {
                 override fun onClickButton(buttonType: String, data: Any?) {
                     when (buttonType) {
@@ -27,9 +27,9 @@ class HeaderViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolder
     /**
      * The root view is the sticky layout.
      */
-    override fun getStickyLayout(): StickyLayout = getBinding2().root
+    override fun getStickyLayout(): StickyLayout = binding2.root
 
     override fun onDataChanged(data: GlobalTitleBarUiData, position: Int) {
-        getBinding2().vHeader.setData(data)
+        binding2.vHeader.setData(data)
     }
 }

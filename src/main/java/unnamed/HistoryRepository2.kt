@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.history.data.entity.HistoryItem
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class HistoryRepository2(
     private val listDataSource: HistoryRepository,
@@ -17,14 +18,22 @@ class HistoryRepository2(
         displayMall: DisplayMall,
         requestParams: RequestParams
     ) = flow<Resource<ArrayList<HistoryItem>>> {
-        emitAll(listDataSource.reqHistoryList(displayMall, requestParams))
+        listDataSource.reqHistoryList(displayMall, requestParams)?.let { emitAll(it) }
     }
 
     override suspend fun reqHistoryRemove(
         displayMall: DisplayMall,
         requestParams: RequestParams
     )= flow<Resource<ArrayList<HistoryItem>>> {
-        emitAll(removeDataSource.reqHistoryRemove(displayMall, requestParams))
+        // The data source types its list as nullable; Resource already allows null data, so each
+        // item is passed on as the same kind of Resource.
+        emitAll(removeDataSource.reqHistoryRemove(displayMall, requestParams).map {
+            when (it) {
+                is Resource.Success -> Resource.Success(it._data)
+                is Resource.Error -> Resource.Error(it._data)
+                is Resource.Loading -> Resource.Loading(it._isLoading)
+            }
+        })
     }
 
     override fun removeTasks() {

@@ -4,6 +4,8 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripDataListDiData
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.more.HotelMoreDiData
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.more.HotelMorePopularDiData
+import kotlinx.coroutines.flow.emptyFlow
+import unnamed.Resource as HttpApiResult
 
 /**
  * Routes each request to one of three data sources and returns their flows unchanged.
@@ -29,7 +31,7 @@ class HotelDataRepository constructor(
      suspend fun getMainData(
         displayMall: DisplayMall,
         params: RequestParams2
-    ): CollectableFlow<HttpApiResult<TripDataListDiData>> = initDataSource.getMainData(displayMall, params)
+    ): CollectableFlow<HttpApiResult<out TripDataListDiData>> = initDataSource.getMainData(displayMall, params) ?: emptyFlow()
 
     suspend fun getMoreData(
         displayMall: DisplayMall,
@@ -39,7 +41,7 @@ class HotelDataRepository constructor(
     suspend fun getPopularData(
         displayMall: DisplayMall,
         params: RequestParams2
-    ): CollectableFlow<HttpApiResult<HotelMorePopularDiData>> = popularDataSource.getPopularData(
+    ): CollectableFlow<HttpApiResult<HotelMorePopularDiData?>> = popularDataSource.getPopularData(
         displayMall,
         params)
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.feature.product.unit.view.component.ProdUnitTopBenefitView;
 import com.tool.ad.AdIconView;
 import com.tool.component.LabelComponent;
+import com.video.view.AutoVideoView;
 
 /**
  * Binding for R.layout.hotel_product_item; bind returns one only if every child view below is
@@ -94,7 +96,13 @@ public final class HotelProductItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvSsgMoney;
 
-  private HotelProductItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvDiscountRate, @NonNull TextView tvType, @NonNull LinearLayout layoutInfo, @NonNull TextView tvTitle, @NonNull Space spaceMiddle, @NonNull AppCompatTextView tvPrice, @NonNull TextView tvPriceUnit, @NonNull TextView tvTilde, @NonNull LinearLayout layoutStar, @NonNull TextView tvStarCount, @NonNull TextView tvStarScore, @NonNull Group gpOrigiPrice, @NonNull TextView tvOriginPrice, @NonNull AdIconView ivAdIcon, @NonNull SimpleDraweeView ivStayEventTargetBadge, @NonNull LinearLayout layoutBenefit, @NonNull LabelComponent lcCardBenefit, @NonNull LabelComponent lcSsgMoney, @NonNull ProdUnitTopBenefitView rvTopMark, @NonNull TextView tvCardBenefit, @NonNull TextView tvSoldOut, @NonNull TextView tvSsgMoney) {
+  @NonNull
+  public final ImageView ivDiscountIcon;
+
+  @NonNull
+  public final AutoVideoView autoVideoView;
+
+  private HotelProductItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvDiscountRate, @NonNull TextView tvType, @NonNull LinearLayout layoutInfo, @NonNull TextView tvTitle, @NonNull Space spaceMiddle, @NonNull AppCompatTextView tvPrice, @NonNull TextView tvPriceUnit, @NonNull TextView tvTilde, @NonNull LinearLayout layoutStar, @NonNull TextView tvStarCount, @NonNull TextView tvStarScore, @NonNull Group gpOrigiPrice, @NonNull TextView tvOriginPrice, @NonNull AdIconView ivAdIcon, @NonNull SimpleDraweeView ivStayEventTargetBadge, @NonNull LinearLayout layoutBenefit, @NonNull LabelComponent lcCardBenefit, @NonNull LabelComponent lcSsgMoney, @NonNull ProdUnitTopBenefitView rvTopMark, @NonNull TextView tvCardBenefit, @NonNull TextView tvSoldOut, @NonNull TextView tvSsgMoney, @NonNull ImageView ivDiscountIcon, @NonNull AutoVideoView autoVideoView) {
     this.rootView = rootView;
     this.tvDiscountRate = tvDiscountRate;
     this.tvType = tvType;
@@ -118,6 +126,8 @@ public final class HotelProductItemBinding implements ViewBinding {
     this.tvCardBenefit = tvCardBenefit;
     this.tvSoldOut = tvSoldOut;
     this.tvSsgMoney = tvSsgMoney;
+    this.ivDiscountIcon = ivDiscountIcon;
+    this.autoVideoView = autoVideoView;
   }
 
   @Override
@@ -280,7 +290,19 @@ public final class HotelProductItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HotelProductItemBinding((FrameLayout) rootView, tvDiscountRate, tvType, layoutInfo, tvTitle, spaceMiddle, tvPrice, tvPriceUnit, tvTilde, layoutStar, tvStarCount, tvStarScore, gpOrigiPrice, tvOriginPrice, ivAdIcon, ivStayEventTargetBadge, layoutBenefit, lcCardBenefit, lcSsgMoney, rvTopMark, tvCardBenefit, tvSoldOut, tvSsgMoney);
+      id = R.id.ivDiscountIcon;
+      ImageView ivDiscountIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivDiscountIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.autoVideoView;
+      AutoVideoView autoVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (autoVideoView == null) {
+        break missingId;
+      }
+
+      return new HotelProductItemBinding((FrameLayout) rootView, tvDiscountRate, tvType, layoutInfo, tvTitle, spaceMiddle, tvPrice, tvPriceUnit, tvTilde, layoutStar, tvStarCount, tvStarScore, gpOrigiPrice, tvOriginPrice, ivAdIcon, ivStayEventTargetBadge, layoutBenefit, lcCardBenefit, lcSsgMoney, rvTopMark, tvCardBenefit, tvSoldOut, tvSsgMoney, ivDiscountIcon, autoVideoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,13 +17,13 @@ import unnamed.StringUtils as PriceFormatUtil
 class HotelProductViewHolder constructor(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : ItemViewHolder<HotelProductItemBinding, TripHotelItem>(
+) : ItemViewHolder3<HotelProductItemBinding, TripHotelItem>(
     HotelProductItemBinding.inflate(parent.inflater, parent, false), property) {
 
 
     init {
         with(binding) {
-            rvTopMark.initView(property.bridgeCallback)
+            rvTopMark.initView(property.bridgeCallback, null)
         }
 
         itemView.setOnClickListener {
@@ -35,7 +35,7 @@ class HotelProductViewHolder constructor(
      * 호텔 상세 페이지 이동
      */
     private fun openHotelPage() {
-        var targetUnit = itemData ?: return
+        var targetUnit = getItemData() ?: return
 
         // Sent before the URL check, so the tap is recorded even when no page opens.
         sendReacting("t00001")
@@ -78,7 +78,7 @@ class HotelProductViewHolder constructor(
         }
 
         val fg = binding
-        DiscountIconBinder.setDiscountIconView(fg.ivDiscountIcon, benefitGrp1)
+        setDiscountIconView(fg.ivDiscountIcon, benefitGrp1)
     }
 
     fun bindLocation(hcntryNm: String, hcityNm: String) {
@@ -206,7 +206,7 @@ class HotelProductViewHolder constructor(
 
             ivAdIcon.isVisible = data.productUnit?.repMediaData?.isAdItem ?: false
 
-            bindDiscount(data.productUnit?.priceData?.dcRate ?: "", origin.benefitGrp1)
+            bindDiscount(data.productUnit?.priceData?.dcRate?.toString() ?: "", origin.benefitGrp1)
 
             rvTopMark.setData(data.productUnit?.rankingData, data.productUnit?.topBenefits)
 

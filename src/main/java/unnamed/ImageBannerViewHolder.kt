@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.FrescoImageLoader.loadImage
 
 class ImageBannerViewHolder(
     parent: ViewGroup,

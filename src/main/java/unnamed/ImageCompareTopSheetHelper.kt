@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.ItemCompareImageTopSheetExpandBinding as TextLayoutBinding
 import unnamed.ItemCompareImageTopSheetExpandBinding as FlatLayoutBinding
+import unnamed.FrescoImageLoader.loadImage
 
 /**
  * 두 상품을 나란히 보여주는 상단 영역 Helper

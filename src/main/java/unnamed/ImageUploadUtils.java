@@ -66,7 +66,7 @@ public class ImageUploadUtils {
                                        final Fragment fragment,
                                        final WebChromeClient.FileChooserParams fileChooserParams) {
         Uri tempCapturedOutputMediaUri = null;
-        if (!CameraHelper.checkHasAnyCamera()) {
+        if (!CameraChecker.checkHasAnyCamera()) {
             return tempCapturedOutputMediaUri;
         }
         final String[] requiredPermissions;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.FrescoImageLoader.loadImage
 
 class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseAdvertAdapter<ItemAdapter.ItemViewHolder, PlanshopContentsItemUiData>(property) {

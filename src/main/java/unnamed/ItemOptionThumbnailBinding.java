@@ -8,17 +8,23 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.item_option_thumbnail, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.item_option_thumbnail; bind returns one only if every child view below is found.
  */
 public final class ItemOptionThumbnailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemOptionThumbnailBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView sdvOption;
+
+  private ItemOptionThumbnailBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvOption) {
     this.rootView = rootView;
+    this.sdvOption = sdvOption;
   }
 
   @Override
@@ -46,9 +52,18 @@ public final class ItemOptionThumbnailBinding implements ViewBinding {
 
   @NonNull
   public static ItemOptionThumbnailBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.sdvOption;
+      SimpleDraweeView sdvOption = ViewBindings.findChildViewById(rootView, id);
+      if (sdvOption == null) {
+        break missingId;
+      }
+
+      return new ItemOptionThumbnailBinding((FrameLayout) rootView, sdvOption);
     }
-    return new ItemOptionThumbnailBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,9 +12,9 @@ fun getKeyInRecomItemUiData(bridgeCallback: ScreenContext, data: KeyInRecomItemD
         ProductUnitDataBuilder.getMiniImageUnitData(
             itemList = data.itemList,
             bridgeCallback,
-            miniImgType = "COMPACT",
+            markType = "COMPACT",
             null,
-            booleanData = true
+            isAdvertisePv = true
         )?.let {
             KeyInRecomItemUiData(
                 title = data.title,

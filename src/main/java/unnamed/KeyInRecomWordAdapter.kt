@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.ProductItemInfo as FilteringInfo
 
 internal class KeyInRecomWordAdapter(
     private val onItemClicked: (Int, FilteringInfo) -> Unit
@@ -42,17 +43,17 @@ internal class KeyInRecomWordAdapter(
         return when (viewType) {
             ItemViewType.TEXT.ordinal -> OptionViewHolder(
                 binding = ItemTextBinding.inflate(parent.getInflater(), parent, false),
-                callback = onItemClicked
+                onItemClicked = onItemClicked
             )
 
             ItemViewType.IMAGE.ordinal -> ImageItemHolder(
                 binding = ItemImageBinding.inflate(parent.getInflater(), parent, false),
-                callback = onItemClicked
+                onItemClicked = onItemClicked
             )
 
             ItemViewType.COLOR_CHIP.ordinal -> ColorChipViewHolder2(
                 binding = ItemColorChipBinding.inflate(parent.getInflater(), parent, false),
-                callback = onItemClicked
+                onItemClicked = onItemClicked
             )
 
             else -> ItemViewHolder4(View(parent.context))

@@ -47,11 +47,11 @@ class KeywordHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .onClick {
-                    val code = if(data.isRecent()) "t00035" else "t00001"
+                    val code = if(data.isRecent) "t00035" else "t00001"
 
                     // The click info below is posted only when customProperty is a
                     // UnitActionHolder; otherwise only the reaction is sent.
-                    sendReacting(code, data.reactVolatileInfo, arrayOf<UnitTextInfo>())
+                    sendReacting(code, data.reactVolatileInfo, *arrayOf<UnitTextInfo>())
 
                     (property.customProperty as? UnitActionHolder)?.unitAction?.value =
                         TextSearchState.ClickInfo(

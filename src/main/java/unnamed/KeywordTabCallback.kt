@@ -1,6 +1,7 @@
 package unnamed
 
 import com.tool.aboveview.AboveViewFactory
+import unnamed.KeywordSwipeUiData as KeywordTabData
 
 /**
  * Reports keyword tab clicks and supplies the above-view factory.
@@ -8,5 +9,5 @@ import com.tool.aboveview.AboveViewFactory
 interface KeywordTabCallback {
     fun onClickKeywordTab(data: KeywordTabData, indexInfo: HolderInfo.IndexInfo)
 
-    fun getAboveViewHelper(): AboveViewFactory
+    val aboveViewHelper: AboveViewFactory
 }

@@ -47,7 +47,7 @@ class KeywordTabsHolder(
         // 시트 attach 정보: 화면의 childFragmentManager + aboveParentViewId
         binding.btnMore.setAttachInfo(
             childFragmentManager = bridgeCallback.screen.childFragmentManager,
-            aboveParentViewId = (property.customProperty as? KeywordTabCallback)?.getAboveViewHelper()?.aboveParentViewId ?: 0,
+            aboveParentViewId = (property.customProperty as? KeywordTabCallback)?.aboveViewHelper?.aboveParentViewId ?: 0,
         )
         binding.btnMore.setCallback(object : SheetButton.Callback {
             override fun onOpenSheet() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.minolio.feature.product.unit.view.cart.CartButton
-import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.TimerState.SellState
+import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView.Companion.SellState
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TimedealTimerHelper
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 import unnamed.TimedealItemBinding3 as TimedealItemBinding
@@ -59,7 +59,7 @@ class KilrTimedealItemBinder(context: Context) {
         // The cart button needs a valid price, showCart, and a sell state that isValidItem
         // accepts.
         vBinding.btnCart.visibility =
-            if (data.price.isValid() && data.showCart && data.sellState.isValidItem()) View.VISIBLE else View.GONE
+            if (data.price.isValid() && data.showCart && data.sellState.isValidItem) View.VISIBLE else View.GONE
     }
 
     fun bindTitleDisplay(vBinding: TimedealItemBinding, data: KilrTimedealInnerUiData) {

@@ -49,8 +49,8 @@ class LabelData : Cloneable
         {
             label.setCompoundDrawables(0, this.iconRes)
         }
-        label.text = this.text
-        label.textStyle = this.textStyle
+        label.setText(this.text)
+        label.setTextStyle(this.textStyle)
         label.normalSet = LabelColorSet(textColor, iconTintColor, backgroundColor, borderColor)
         label.setPaddingLeft(paddingLeft)
         label.setPaddingRight(paddingRight)

@@ -46,7 +46,7 @@ class LayerAttrAdapter(private val uiHandle: IFocusNavigator?, private val dataH
 
         init {
             vBinding.btnAttr.normalSet = ButtonColorSet(textColor = ContextCompat.getColor(itemView.context, R.color.gray300))
-            vBinding.btnAttr.setSelectedSet(ButtonColorSet(textColor = ContextCompat.getColor(itemView.context, R.color.gray900)))
+            vBinding.btnAttr.selectedSet = ButtonColorSet(textColor = ContextCompat.getColor(itemView.context, R.color.gray900))
             vBinding.btnAttr.setOnClickListener{ view ->
                 handleClick(this@AttrViewHolder, this@LayerAttrAdapter, view)
             }

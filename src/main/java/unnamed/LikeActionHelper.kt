@@ -40,8 +40,8 @@ class LikeActionHelper {
             }
             val info = LikeInfo()
             info.infloSiteNo = fragmentState.state?.dispSiteNo
-            info.siteNo = stockAction.stockService?.getItem()?.siteNo
-            stockAction.stockService?.getItem()?.itemBuyInfo?.let {
+            info.siteNo = stockAction.stockService?.item?.siteNo
+            stockAction.stockService?.item?.itemBuyInfo?.let {
                 info.attnDivCd = it.attnDivCd
                 info.attnTgtIdnfNo1 = it.attnTgtIdnfNo1
                 info.attnTgtIdnfNo2 = it.attnTgtIdnfNo2

@@ -30,7 +30,7 @@ class LinkViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolder
         ((itemView.tag as? UrlTestChildData))?.let {
 
             // The adapter position and row top are stored before the URL opens.
-            ClickPositionStore.setRecentClickPosition(
+            ClickPositionStore.recentClickPosition = (
                 bindingAdapterPosition to itemView.top
             )
 

@@ -83,7 +83,7 @@ public final class ListItemBuilder {
 
     /** The span a row of viewType takes in the universal (tablet-aware) grid. */
     public static GridSpanItem getSpanCountFromViewType(int viewType) {
-        return GridSpanHelperKt.getSpanCountFromViewType(viewType, true);
+        return GridSpanHelper.INSTANCE.getSpanCountFromViewType(viewType, true);
     }
 
     private static ListItem newItem(int viewType, Object data, @Nullable GridSpanItem spanItem) {

@@ -1,3 +1,5 @@
+@file:JvmName("ListUtilsKt")
+
 package unnamed
 
 /**

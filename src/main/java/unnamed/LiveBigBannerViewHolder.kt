@@ -18,7 +18,7 @@ class LiveBigBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         // Tapping the whole item opens the banner link; nothing happens before data is bound.
         itemView.setOnClickListener { v ->
-            currentData()?.let { uiData ->
+            getItemData()?.let { uiData ->
                 sendReacting("t00025")
                 UrlOpener.openUrl(uiData.bannerLink)
             }
@@ -44,7 +44,7 @@ class LiveBigBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // at its left.
             binding.tvAlarm.text = liveOnText
             binding.tvAlarm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sl_all_ic_live, 0, 0, 0)
-            if (data.alarmLink.isValid) binding.tvAlarm.setOnClickListener { onAlarmClick(data, it) }
+            if (data.alarmLink.isValid()) binding.tvAlarm.setOnClickListener { onAlarmClick(data, it) }
         } else {
             binding.tvLiveState.visibility = View.VISIBLE
             binding.tvLiveState.text = commingSoonText
@@ -52,7 +52,7 @@ class LiveBigBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
             binding.tvAlarm.text = alarmRequestText
             binding.tvAlarm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sl_all_ic_alert, 0, 0, 0)
-            if (data.noticeLink.isValid) binding.tvAlarm.setOnClickListener { onNoticeClick(data, it) }
+            if (data.noticeLink.isValid()) binding.tvAlarm.setOnClickListener { onNoticeClick(data, it) }
         }
 
         binding.tvSsgOnly.visibility = if (data.isSsgOnly) View.VISIBLE else View.GONE

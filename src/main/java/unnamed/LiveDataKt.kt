@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataKt")
+
 package unnamed
 
 import android.os.Looper

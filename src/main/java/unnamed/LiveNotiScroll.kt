@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import unnamed.StoreCommonUtil as ImageUtil
+import unnamed.StringUtils.convertCommaString
 
 /**
  * Returns null only when the receiver is null; logData, if given, is attached after building.
@@ -48,8 +50,8 @@ fun BannerList?.getTSsgLiveNotiScrollContentUiData(
         noticeUrl = it.notiRegUrl.orEmpty(),
         mainTitle = it.maiTitleNm1.orEmpty(),
         repItemName = it.repItemNm.orEmpty(),
-        repItemStrikePrice = (convertCommaString(it.repItemOriPrc.orEmpty()) + getString(R.string.won)),
-        repItemDispPrice = (convertCommaString(it.repItemPrc.orEmpty()) + getString(R.string.won)),
+        repItemStrikePrice = (convertCommaString(it.repItemOriPrc.orEmpty()) + ResourceUtil.getString(R.string.won)),
+        repItemDispPrice = (convertCommaString(it.repItemPrc.orEmpty()) + ResourceUtil.getString(R.string.won)),
         isLiveYn = isNowLive,
         liveLogoImageData = rightTopIconUiData,
         isScroll = isScroll,

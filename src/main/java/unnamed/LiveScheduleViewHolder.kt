@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import unnamed.BaseUnitViewHolder as ReactingHolder
+import unnamed.TDeptSsgLiveBigUiData as LiveBannerUiData
 
 class LiveScheduleViewHolder(
     parent: ViewGroup,

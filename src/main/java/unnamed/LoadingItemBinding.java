@@ -4,20 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.loading_item, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.loading_item; bind returns one only if every child view below is found.
  */
 public final class LoadingItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LoadingItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvLoading;
+
+  private LoadingItemBinding(@NonNull FrameLayout rootView, @NonNull TextView tvLoading) {
     this.rootView = rootView;
+    this.tvLoading = tvLoading;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class LoadingItemBinding implements ViewBinding {
 
   @NonNull
   public static LoadingItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvLoading;
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      return new LoadingItemBinding((FrameLayout) rootView, tvLoading);
     }
-    return new LoadingItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

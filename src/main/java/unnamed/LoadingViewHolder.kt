@@ -12,6 +12,6 @@ class LoadingViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
      * Only the loading text is rebound; dispTxt is shown exactly as given.
      */
     override fun onDataChanged(data: PDLoadingData, position: Int) {
-        g.tvLoading.text = data.dispTxt
+        binding.tvLoading.text = data.dispTxt
     }
 }

@@ -103,7 +103,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
     fun showB2bItemText(b2bItemText: String?) {
         // An empty string is treated like null and hides the label.
         b2bItemText?.takeIf { it.isNotEmpty() }?.let {
-            mallBinding.lcB2bItem.text = it
+            mallBinding.lcB2bItem.setText(it)
             mallBinding.lcB2bItem.visibility = View.VISIBLE
         } ?: let {
             mallBinding.lcB2bItem.visibility = View.GONE
@@ -145,7 +145,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
                 mallBinding.sdDelivery,
                 data.imageUrl,
                 null,
-                getFrescoListener(mallBinding.sdDelivery)
+                mallBinding.sdDelivery.getFrescoListener()
             )
             mallBinding.sdDelivery.visibility = View.VISIBLE
         } else {
@@ -185,7 +185,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
     fun startTimeDeal(b: InitBannerUiData?) {
         // With a null or empty title no timer starts and the countdown stays hidden.
         if (b != null && !b.title.isNullOrEmpty()) {
-            val title: String = b.title
+            val title: String = b.title.orEmpty()
             val endTime = getRemainMillis(b.timeDealEndMillis)
             val step = 1000L
 
@@ -212,7 +212,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
                         }
 
                         // The title carries a "{%s}" placeholder that receives the countdown text.
-                        mallBinding.lcTimeDeal.text = title.replace("{%s}", dStr)
+                        mallBinding.lcTimeDeal.setText(title.replace("{%s}", dStr))
                         mallBinding.lcTimeDeal.visibility = View.VISIBLE
                     } else onFinish()
                 }

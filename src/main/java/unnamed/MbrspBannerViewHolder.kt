@@ -22,7 +22,7 @@ class MbrspBannerViewHolder(
 
     override fun onDataChanged(data: MbrspInfo.MbrspBanr, position: Int) {
         val sdvBanner = vBinding.sdvBanner
-        loadImage(200, sdvBanner, data.imgUrl, null, object : BaseControllerListener<ImageInfo>() {
+        FrescoImageLoader.loadImage(200, sdvBanner, data.imgUrl, null, object : BaseControllerListener<ImageInfo>() {
             // Example: a 720x360 image gives a ratio of 2.0, so the banner's height is half its
             // width.
             override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {

@@ -29,7 +29,7 @@ class MediaReviewViewHolder(
             holder.sendReacting("t00044")
             // The reaction log above is still sent when this returns early.
             val data = holder.reviewUiData?.mediaReviewReqData ?: return
-            holder.webPageHost?.onActionGoPage(ReviewNavTarget.AllMediaReviews(holder.displayMall, data))
+            holder.pageHost?.onActionGoPage(ReviewNavTarget.AllMediaReviews(holder.displayMall, data))
         }
     }
 

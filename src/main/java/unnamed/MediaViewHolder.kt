@@ -19,6 +19,7 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils as AccessibilityUtil
+import unnamed.FrescoImageLoader as ImageLoadUtil
 
 class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
   BaseViewHolder<MediaDetailBinding, RMListUiData, DealActionListener, ItemListener>(

@@ -33,3 +33,5 @@ fun isSsgEmployeeMember(): Boolean {
     // Both the company id and the employee member type must match.
     return info?.mbrCoId == "0000015290" && isEmployeeMember()
 }
+
+fun isLogin(): Boolean = LoginChecker.isLogin()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
+import unnamed.MemoNoteListAdapter.DragListener
 
 class MemoNoteViewHolder(
     private val memoNoteItemInterface: DeleteListener,
@@ -46,7 +47,7 @@ class MemoNoteViewHolder(
         this.item = item
 
         binding.tv.setText(item.query)
-        binding.vDivider.visibility = if (item.isLast()) View.GONE else View.VISIBLE
+        binding.vDivider.visibility = if (item.isLast) View.GONE else View.VISIBLE
 
         // Rebinding always clears a drag shadow left on a recycled view.
         setBackgroundShadow(false)

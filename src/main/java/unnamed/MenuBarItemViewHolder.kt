@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.UrlOpener as LinkOpener
 
 class MenuBarItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 

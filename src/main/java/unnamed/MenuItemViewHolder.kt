@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.UnitTextInfo
 
 class MenuItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BindingViewHolder<MenuItemBinding, DispMenuItem>(
-        binding = MenuItemBinding.inflate(parent.getInflater(), parent, false),
+    BindingViewHolder2<MenuItemBinding, DispMenuItem>(
+        vBinding = MenuItemBinding.inflate(parent.getInflater(), parent, false),
         property = property
     ) {
     companion object {
@@ -28,9 +28,9 @@ class MenuItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     }
                 } else {
                     if (data.isSelected) {
-                        (property.customProperty as? BrandStoreMenuBarHolder)?.ivm?.onCollapse(data.childList, vp.requireIndexInfo())
+                        (property.customProperty as? BrandStoreMenuBarHolder)?.iVM?.onCollapse(data.childList, vp.requireIndexInfo())
                     } else {
-                        (property.customProperty as? BrandStoreMenuBarHolder)?.ivm?.onExpand(data.childList, vp.requireIndexInfo())
+                        (property.customProperty as? BrandStoreMenuBarHolder)?.iVM?.onExpand(data.childList, vp.requireIndexInfo())
                     }
                     // The flag flips only after onCollapse/onExpand, so those calls see the state
                     // from before this click.

@@ -39,9 +39,9 @@ class MenuItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                 item.isSelected
                         .let {
                             if (it) {
-                                ((property.customProperty as? BrandStoreMenuBarHolder)?.ivm)?.onCollapse(item.childList, holder.requireIndexInfo())
+                                ((property.customProperty as? BrandStoreMenuBarHolder)?.iVM)?.onCollapse(item.childList, holder.requireIndexInfo())
                             } else {
-                                ((property.customProperty as? BrandStoreMenuBarHolder)?.ivm)?.onExpand(item.childList, holder.requireIndexInfo())
+                                ((property.customProperty as? BrandStoreMenuBarHolder)?.iVM)?.onExpand(item.childList, holder.requireIndexInfo())
                             }
                         }
                 // The flag is flipped only after the expand or collapse call, so that call still

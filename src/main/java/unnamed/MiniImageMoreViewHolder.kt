@@ -22,7 +22,7 @@ class MiniImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             val itemView = holder.itemView
             // The cast throws if the parent's layout params are not MarginLayoutParams.
             val params = itemView.layoutParams as MarginLayoutParams
-            if (holder.isSmallFit) {
+            if (holder.smallFit) {
                 // Height follows width and ratio. For example, width 300 with ratioValue 1.5 gives
                 // 200.
                 val heightValue = (params.width / d.ratio.ratioValue).roundToInt()

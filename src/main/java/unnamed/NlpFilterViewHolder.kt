@@ -38,7 +38,7 @@ class NlpFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // value only sends the log event.
             when (itemData.reviewScreenType) {
                 1 -> {
-                    webPageHost?.onActionGoPage(
+                    pageHost?.onActionGoPage(
                         ReviewNavTarget.AllReviews(
                             args = if (itemData.inflowType == "DEAL") ReviewNavTarget.AllReviews.ReviewArgs.DealReviewArgs(
                                 Pair("nlpEntyId", itemData.filterId),

@@ -23,7 +23,7 @@ class OfficialStoreBannerViewHolder(parent: ViewGroup, property: ViewHolderConfi
 
     override fun onDataChanged(data: OfficialStoreSummaryUiData, position: Int) {
         // A null background URL is passed as an empty string.
-        loadImage(200, binding.sdBanner, data.bgImgUrl.orEmpty(), null)
+        FrescoImageLoader.loadImage(200, binding.sdBanner, data.bgImgUrl.orEmpty(), null)
         binding.tvTitle1.text = data.title1
         binding.tvTitle2.text = data.title2
     }

@@ -31,8 +31,8 @@ class OptionAdapter(
         // Only ConfigurableOptionViewHolder receives the handler and the shared pool. Other holder
         // types keep only the base setup.
         if(optionHandler is ConfigurableOptionViewHolder) {
-            optionHandler.optionUiHandle = optionUiHandle
-            optionHandler.recycledViewPool = recycledViewPool
+            optionHandler.setOptionUiHandle { optionUiHandle(it) }
+            optionHandler.setRecycledViewPool(recycledViewPool)
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.dropdown.DropDownOptionBox
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.header.dropdown.ProdOptHeaderDropDownBox
 import unnamed.OnPdHelperListener as OptionBarListener
+import unnamed.OptionGroupType as OptionType
+import unnamed.ProductOptionAction as ProdOptionBarLayerAction
 
 /**
  * 상품 옵션바 Presenter
@@ -27,12 +29,12 @@ class OptionBarPresenter(
                 updateLayout()
             }
             is UiEffect.ShowToast -> {
-                ToastHelper.show(effect.type.getString())
+                ToastHelper.show(effect.type.string)
             }
             is UiEffect.ShowCalenderLayer -> {
                 listener?.showCalendarLayer(
                     effect.group,
-                    effect.group.getGroupDepth(),
+                    effect.group.groupDepth,
                     selectBox
                 )
             }
@@ -51,14 +53,14 @@ class OptionBarPresenter(
         when (intent) {
             is SelectionAction.OptionGroupClick -> {
                 // A disabled group never expands. It only shows a toast and returns early.
-                if (intent.group.getUiState().state == ColorState.DISABLED) {
+                if (intent.group.uiState.state == ColorState.DISABLED) {
                     val optionGroup = (intent.group as? OptionGroupUiData)
                         ?: return processEffect(UiEffect.ShowToast(ToastOption.SelectOption))
                     // The component-specific toast needs a CMPT group, some user option items, and
                     // none of them from another salestr. In every other case the generic toast is
                     // shown.
-                    optionGroup.getSalesData()?.takeIf {
-                        intent.group.getDropDownType() == DropDownType.CMPT && this.action.userOptionItems.isNotEmpty() && this.action.getCountOtherSalestrItemInUserOptionItem(
+                    optionGroup.salesData?.takeIf {
+                        intent.group.dropDownType == DropDownType.CMPT && this.action.userOptionItems.isNotEmpty() && this.action.getCountOtherSalestrItemInUserOptionItem(
                             it.first
                         ) == 0
                     }?.let {
@@ -70,37 +72,37 @@ class OptionBarPresenter(
                 }
 
                 //달력레이어 펼치기...
-                if (intent.group.getDropDownType() == DropDownType.CALENDAR) {
+                if (intent.group.dropDownType == DropDownType.CALENDAR) {
                     processEffect(UiEffect.ShowCalenderLayer(intent.group), selectBox)
                     return
                 }
 
                 //펼쳐져 있는 경우 닫기, 아닌 경우 해당 SelectionBox 상태 갱신
-                if (intent.group.getUiState().expand) {
-                    intent.group.getUiState().expand = false
-                    intent.group.getUiState().state = ColorState.DEFAULT
-                    (selectBox as? DropDownOptionBox)?.updateViewByUiState(intent.group.getUiState())
+                if (intent.group.uiState.expand) {
+                    intent.group.uiState.expand = false
+                    intent.group.uiState.state = ColorState.DEFAULT
+                    (selectBox as? DropDownOptionBox)?.updateViewByUiState(intent.group.uiState)
                 } else {
                     // Expanding refreshes only the views of the matching kind, passing this
                     // group's depth. CMPT touches just the boxes of its own salestr, then scrolls
                     // to them.
-                    when (intent.group.getDropDownType()) {
+                    when (intent.group.dropDownType) {
                         DropDownType.CMPT -> {
-                            (intent.group as? OptionGroupUiData)?.getSalesData()?.first?.let { salestrNo ->
+                            (intent.group as? OptionGroupUiData)?.salesData?.first?.let { salestrNo ->
                                 (this.action.cmptViewMap[salestrNo]?.second?.forEach {
-                                    it.updateState(intent.group.getGroupDepth())
+                                    it.updateState(intent.group.groupDepth)
                                 })
-                                listener?.scrollCmptBox(salestrNo, intent.group.getGroupDepth())
+                                listener?.scrollCmptBox(salestrNo, intent.group.groupDepth)
                             }
 
                         }
                         DropDownType.HOPE -> {
-                            this.action.hopeShppDayView?.second?.updateState(intent.group.getGroupDepth())
+                            this.action.hopeShppDayView?.second?.updateState(intent.group.groupDepth)
                             listener?.scrollHopeBox()
                         }
                         else -> {
                             this.action.optionViewList.forEach {
-                                (it as? ProdOptHeaderDropDownBox)?.updateState(intent.group.getGroupDepth())
+                                (it as? ProdOptHeaderDropDownBox)?.updateState(intent.group.groupDepth)
                             }
                         }
                     }
@@ -111,15 +113,15 @@ class OptionBarPresenter(
                 // updateNextOptionList whether a new selection was made.
                 var isSelectedByLogic = false
                 //선택되어 있는 옵션인 경우 선택 해제...
-                if (intent.select.selectState.isSelected && intent.group.getOptionType() == OptionType.SIMPLE) {
+                if (intent.select.selectState.isSelected && intent.group.optionType == OptionType.SIMPLE) {
                     intent.select.selectState.isSelected = false
                 } else {
-                    intent.group.getOptionList().forEach { select ->
+                    intent.group.optionList.forEach { select ->
                         select.selectState.isSelected = intent.select.uItemId == select.uItemId
                     }
 
-                    intent.group.getUiState().state = ColorState.DEFAULT
-                    intent.group.getUiState().expand = false
+                    intent.group.uiState.state = ColorState.DEFAULT
+                    intent.group.uiState.expand = false
 
                     //선택되어 있던 아이템 리셋, 다음 dropDown 세팅
                     OptionUpdater.updateOptionGroup(intent.group) { intent.select.uItemId == it.uItemId }
@@ -127,14 +129,14 @@ class OptionBarPresenter(
                 }
 
                 //모든 옵션 선택시 처리.
-                if (intent.group.getDepth() == this.action.stockService.getOptionSelectBoxCount() - 1) {
+                if (intent.group.depth == this.action.stockService.optionSelectBoxCount - 1) {
                     if (selectBox is ProdOptHeaderDropDownBox) selectBox.updateView()
-                    processIntent(SelectionAction.OptionClick(intent.group.getDepth(), intent.select))
+                    processIntent(SelectionAction.OptionClick(intent.group.depth, intent.select))
                 } else {
                     //하위 옵션 세팅
                     OptionUpdater.updateNextOptionList(
                         this.action,
-                        intent.group.getDepth(),
+                        intent.group.depth,
                         isSelectedByLogic
                     )
                 }
@@ -142,7 +144,7 @@ class OptionBarPresenter(
             }
             is SelectionAction.OptionClick -> {
                 (intent.select as? ProductOptionItem)?.let { pdOpt ->
-                    if (this.action.stockService.isSalestr()) {
+                    if (this.action.stockService.isSalestr) {
                         listener?.onSelectedSalestrOptionItem(pdOpt.optionInfo)
                     } else {
                         listener?.onSelectedOptionItem(pdOpt.optionInfo)
@@ -163,6 +165,9 @@ class OptionBarPresenter(
                 OptionUpdater.updateOptionGroup(intent.group) { intent.select.selectBoxItemName == it.selectBoxItemName }
                 (selectBox as? DropDownOptionBox)?.updateData(intent.group)
             }
+            // Deal option clicks belong to the deal option bar, which handles them itself.
+            is SelectionAction.DealOptionClick,
+            is SelectionAction.DealProductClick -> Unit
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.OptionGroupType as OptionType
+
 data class OptionGroupUiData(
     val depth: Int,
     val groupName: String,
@@ -8,7 +10,7 @@ data class OptionGroupUiData(
 ) : DropDownGroupState {
     override val groupDepth: Int
         get() = depth
-    override val uiState: GroupUiState = GroupUiState(GroupUiStateType.DEFAULT, false)
+    override val uiState: GroupUiState = GroupUiState(ColorState.DEFAULT, false)
     override var dropDownType: DropDownType = DropDownType.DEFAULT
     override val groupTitle: String
         get() = title
@@ -18,7 +20,7 @@ data class OptionGroupUiData(
      * -1 when no option is selected.
      */
     override val selectIndex: Int
-        get() = optionList.indexOfFirst { it.selectState.isSelected() }
+        get() = optionList.indexOfFirst { it.selectState.isSelected }
 
     var salesData: Pair2<String, String>? = null
 
@@ -34,7 +36,7 @@ data class OptionGroupUiData(
         }
 
     val selectOption: BaseOptionItem?
-        get() = optionList.find { it.selectState.isSelected() }
+        get() = optionList.find { it.selectState.isSelected }
 
     val selectOptionName: String?
         get() = selectOption?.onlyOptionName

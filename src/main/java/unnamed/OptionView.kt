@@ -15,9 +15,11 @@ import com.facebook.imagepipeline.common.ResizeOptions
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.JustifyContent
 import com.minolio.feature.product.detail.presentation.common.option.cmm.util.SafeFlexboxLayoutManager
 import kotlin.math.roundToInt
+import unnamed.OptionUiType as ScrollMode
 
 fun showOptionUi(
     sdvImage: SimpleDraweeView,
@@ -95,8 +97,8 @@ fun RecyclerView.updateLayoutManager(
       )
       // A transparent shape sized space by space serves as the gap between flex items.
       addItemDecoration(
-          DrawableItemDecoration(context).apply {
-            drawable = ShapeDrawable().let {
+          FlexboxItemDecoration(context).apply {
+            setDrawable(ShapeDrawable().let {
               it.colorFilter = PorterDuffColorFilter(
                   0x00000000,
                   PorterDuff.Mode.SRC
@@ -104,7 +106,7 @@ fun RecyclerView.updateLayoutManager(
               it.intrinsicWidth = space
               it.intrinsicHeight = space
               it
-            }
+            })
           }
       )
       // Items wrap into rows and align to the start and top.

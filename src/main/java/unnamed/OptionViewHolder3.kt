@@ -18,7 +18,7 @@ class OptionViewHolder3(
     var optionUiHandle: ((OptionItemUiData) -> Unit)? = null
 
     init {
-        vb.sdvOption.setOnClickListener(this::onOptionClick)
+        binding.sdvOption.setOnClickListener(this::onOptionClick)
     }
 
     private fun onOptionClick(view: View) {
@@ -32,7 +32,7 @@ class OptionViewHolder3(
     }
 
     override fun onDataChanged(itemData: OptionItemUiData, position: Int) {
-        vb.sdvOption.showOptionUi(itemData.optionImage)
-        vb.sdvOption.setContentDescription(itemData.optionName)
+        binding.sdvOption.showOptionUi(itemData.optionImage)
+        binding.sdvOption.setContentDescription(itemData.optionName)
     }
 }

@@ -48,7 +48,7 @@ class OptionViewHolder4(
                 val purchProfitInfoPreTxt = (data as? DealSelectBoxOption)?.purchProfitInfoPreTxt
                 if (!purchProfitInfoPreTxt.isNullOrEmpty()) {
                     usePurchProfitInfo = true
-                    binding.lcPurchProfitInfo.text = purchProfitInfoPreTxt
+                    binding.lcPurchProfitInfo.setText(purchProfitInfoPreTxt)
                     binding.lcPurchProfitInfo.setVisibility(View.VISIBLE)
                 } else {
                     binding.lcPurchProfitInfo.setVisibility(View.GONE)

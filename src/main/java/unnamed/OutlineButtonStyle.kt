@@ -6,11 +6,11 @@ import com.tool.component.constants.button.OutlineButtonType
 
 object OutlineButtonStyle : (ButtonComponent) -> Unit {
     override fun invoke(button: ButtonComponent) {
-        button.setButtonType(OutlineButtonType.XS)
-        button.setNormalSetRes(R.style.btn_outline_baroquick_01)
+        button.buttonType = OutlineButtonType.XS
+        button.normalSetRes = R.style.btn_outline_baroquick_01
         button.setCompoundDrawables(0, R.drawable.svg_caret_down_small)
         // Only this gap is converted from dp; the paddings below pass raw numbers.
-        button.setCompoundDrawablePadding(dpToPx(button.context, 2))
+        button.compoundDrawablePadding = button.context.dpToPx(2)
         button.setTextStyle(1)
         button.setPaddingLeft(10)
         button.setPaddingRight(4)

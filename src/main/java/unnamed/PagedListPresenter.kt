@@ -1,6 +1,7 @@
 package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ReactingBuilders as PDLog
 
 /**
  * Presenter for paged product lists. state is narrowed to ProductFilterState.
@@ -8,7 +9,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 interface PagedListPresenter<V : ContextProvider> : ContentsPresenter<V> {
     override val state: ProductFilterState
 
-    override val view: ContextProvider
+    override fun getView(): V
     override fun onAttachView()
     override fun onDettachView()
 

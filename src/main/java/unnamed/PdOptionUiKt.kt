@@ -7,6 +7,7 @@ import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.ItemOptInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.ItemOptInfoItem
 import kotlin.math.ceil
+import com.talmetec.reacting.dao.ReactingLogData
 
 /**
  * Only color chip and image options carry a thumbnail URL and color. Other types get an empty URL
@@ -251,7 +252,7 @@ fun getOptionInfoUiData(data: ArrayList<ItemOptInfo>?, pdInfo: PDInfo, pdState: 
     }.filterNotNull()
 
     if (optionList.isNotEmpty()) {
-        return OptionInfoUiData(optionList, isRepresentImage)
+        return OptionInfoUiData(ArrayList(optionList), isRepresentImage)
     }
     return null
 }
@@ -364,4 +365,47 @@ fun updateOptionUiData(data: OptionUiData) :Boolean{
     data.showList.addAll(originList)
 
     return true
+}
+
+/**
+ * Transaction info (trsc_info) that the reacting logs of the product detail's cart actions carry.
+ */
+object TrscInfoFactory {
+
+    /**
+     * A single line for one option (uitemId) of the product: its best price (the sell price when
+     * there is none), the item id and the item's minimum order quantity.
+     */
+    fun getTrscInfo(pdInfo: PDInfo, uitemId: String?): ReactingLogData.TrscInfo {
+        val item = pdInfo.item
+        val price = item?.price
+        return ReactingLogData.TrscInfo().setSubOrdrItemListItem(
+            trsc_unit_price = price?.bestAmt?.takeIf { it.isNotEmpty() } ?: price?.sellprc.orEmpty(),
+            trsc_item_id = item?.itemId.orEmpty(),
+            trsc_uitem_id = uitemId.orEmpty(),
+            trsc_qty = item?.qtyMin.orEmpty()
+        )
+    }
+
+    /**
+     * One line per option the user has picked in the option bar: the option's price, the item id,
+     * the option's uitemId and the picked count. No action or no picked option gives no lines.
+     */
+    fun getTrscInfo(prodStockAction: ProductOptionAction?): ReactingLogData.TrscInfo {
+        val trscInfo = ReactingLogData.TrscInfo()
+        val action = prodStockAction ?: return trscInfo
+        val itemId = action.stockService.item?.itemId.orEmpty()
+        action.userOptionItems.forEach { option ->
+            val info = option.data as? ProdOptionInfo ?: return@forEach
+            trscInfo.addSubOrdrItemListItem(
+                ReactingLogData.SubOrdrItemListItem(
+                    action.getProdOptionInfoPrice(info).toString(),
+                    itemId,
+                    info.uitemList?.uitemId.orEmpty(),
+                    option.count.toString()
+                )
+            )
+        }
+        return trscInfo
+    }
 }

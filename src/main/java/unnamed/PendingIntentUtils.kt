@@ -1,3 +1,5 @@
+@file:JvmName("PendingIntentUtils")
+
 package unnamed
 
 import android.app.PendingIntent

@@ -49,7 +49,7 @@ internal class PhotoViewHolder(
     }
 
     override fun onDataChanged(data: RecipeStepItem, position: Int) {
-        val infoDesc: String ?= data.specialPhotoCntt
+        val infoDesc: String ?= data.specialPhotoCntt?.toString()
         // The tip is shown only for "POST_UNIT" with non-empty text; in every other case it is
         // hidden.
         if (type == "POST_UNIT" && infoDesc != null && infoDesc.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.environs.SsgApplication
+import unnamed.CustomAlertDialog.Builder as AlertBuilder
 
 object PopupHelper {
     @JvmStatic

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.unit.FilterDetailUnitView
+import unnamed.FilterStateBridge as FilterDetailStatus
 
 data class PriceFilterUiData(
     val unitData: FilterDetailUnitView.FilterDetailUnitData,

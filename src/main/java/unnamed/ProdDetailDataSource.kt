@@ -86,7 +86,7 @@ internal class ProdDetailDataSource : ItemViewRequester {
 
                     }
                 },
-                getCommonNetCallback(onFailure = {
+                getCommonNetCallback(error = {
                     continuation.resume(ApiResponse.failure("network"))
                 }),
             )

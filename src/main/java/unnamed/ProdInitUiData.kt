@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDIcon
+import unnamed.StarUiData as StarReviewUiData
 
 /**
  * Every field is mutable and starts null, except isPriceVisible, which starts true, so an empty

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.ProductOptionAction as ProdOptionListController
+import unnamed.CartActionCallback as Depth1Listener
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
@@ -45,26 +46,26 @@ class ProdOptionBarViewHelper(
         override fun onCartSave() {
             // The same timestamp goes into the reacting log and into the pair handed to the
             // presenter, so both carry one matching value.
-            val tareaCd = TimestampHelper.getTimeStamp()
+            val tareaCd = TimestampHelper.timeStamp
             val pdCommonHashMap = this@ProdOptionBarViewHelper.sendOptionBarReacting(
                 TYPE_CART,
                 tareaCd,
                 null,
-                TrscInfoFactory.getTrscInfo(prodOptBarPresenter.getProdStockAction())
+                TrscInfoFactory.getTrscInfo(prodOptBarPresenter.prodStockAction)
             )
 
             // The analytics and Facebook events read the layout's current selection and total
             // price, so they run before requestCartSave.
             AnalyticsTracker.logAddToCart(
-                prodOptBarPresenter.getProdStockAction(),
+                prodOptBarPresenter.prodStockAction,
                 prodOptBarLayout.getSelectedOptItems(),
-                prodOptBarLayout.getTotalPrice()
+                prodOptBarLayout.totalPrice
             )
 
             FacebookEventTracker.sendEventAddedToCart(
-                prodOptBarPresenter.getProdStockAction(),
+                prodOptBarPresenter.prodStockAction,
                 prodOptBarLayout.getSelectedOptItems(),
-                prodOptBarLayout.getTotalPrice()
+                prodOptBarLayout.totalPrice
             )
 
             prodOptBarPresenter.requestCartSave(
@@ -74,7 +75,7 @@ class ProdOptionBarViewHelper(
         }
 
         override fun onDirectPurchase(sendReacting: Boolean, btnText: String) {
-            val tareaCd = TimestampHelper.getTimeStamp()
+            val tareaCd = TimestampHelper.timeStamp
             // When sendReacting is false, no reacting log is sent and the map comes from the
             // current screen instead.
             val pdCommonHashMap = if (sendReacting) {
@@ -92,22 +93,22 @@ class ProdOptionBarViewHelper(
         // Follows the same steps as onCartSave, but passes no button text or trsc info to the
         // reacting log.
         override fun onGiftCartSave() {
-            val tareaCd = TimestampHelper.getTimeStamp()
+            val tareaCd = TimestampHelper.timeStamp
             val pdCommonHashMap = this@ProdOptionBarViewHelper.sendOptionBarReacting(
                 TYPE_GIFT_CART,
                 tareaCd
             )
 
             AnalyticsTracker.logAddToCart(
-                prodOptBarPresenter.getProdStockAction(),
+                prodOptBarPresenter.prodStockAction,
                 prodOptBarLayout.getSelectedOptItems(),
-                prodOptBarLayout.getTotalPrice()
+                prodOptBarLayout.totalPrice
             )
 
             FacebookEventTracker.sendEventAddedToCart(
-                prodOptBarPresenter.getProdStockAction(),
+                prodOptBarPresenter.prodStockAction,
                 prodOptBarLayout.getSelectedOptItems(),
-                prodOptBarLayout.getTotalPrice()
+                prodOptBarLayout.totalPrice
             )
 
             prodOptBarPresenter.requestCartSave(
@@ -161,9 +162,9 @@ class ProdOptionBarViewHelper(
     fun createOptionBarLayout(): ProdOptBarLayout {
         val context = container.context
         return ProdOptBarLayout(context).apply {
-            setSiteNo(fragmentState.displayMall.siteNo)
-            setProdOptBarViewHelper(this@ProdOptionBarViewHelper)
-            setOnPdHelperListener(object : OnPdHelperListener {
+            siteNo = fragmentState.displayMall.siteNo
+            prodOptBarViewHelper = this@ProdOptionBarViewHelper
+            onPdHelperListener = (object : OnPdHelperListener {
                 override fun onStockApplyClicked() {
                     prodOptBarPresenter.requestInStockAlarm()
                 }
@@ -178,8 +179,8 @@ class ProdOptionBarViewHelper(
                     openCalendarLayer(option.groupDepth, -1, option.itemList, listener)
                 }
             })
-            topAppbar.setAppBarEventListener(onAppBarEventListener)
-            backAppbar.setAppBarEventListener(onAppBarEventListener)
+            getTopAppbar().setAppBarEventListener(onAppBarEventListener)
+            getBackAppbar().setAppBarEventListener(onAppBarEventListener)
             setDepth1BtnCallback(optionBarCallback)
         }
     }
@@ -230,7 +231,7 @@ class ProdOptionBarViewHelper(
     }
 
     fun isPromotionInfo(): Boolean {
-        return prodOptBarLayout.isPromotionInfo()
+        return prodOptBarLayout.isPromotionInfo
     }
 
     override fun isLiveScreen(): Boolean {

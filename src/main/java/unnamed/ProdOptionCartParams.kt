@@ -28,10 +28,10 @@ class ProdOptionCartParams(
      * product info are not reflected in them.
      */
     init {
-        stockService = prodStockAction.getStockService()
-        val pdItem: PDItem? = prodStockAction.getPdInfo().getItem()
+        stockService = prodStockAction.stockService
+        val pdItem: PDItem? = prodStockAction.pdInfo.item
         cartTypeCode = getCartTypeCode(pdItem?.itemRegDivCd)
-        cartItemData = CartItemDataMapper.getCartItemData(prodStockAction.getPdInfo())
+        cartItemData = unnamed.getCartItemData(prodStockAction.pdInfo)
     }
 
     /**
@@ -41,8 +41,8 @@ class ProdOptionCartParams(
     fun buildAddOrdOptns(): JsonArray {
         val ordOptnArray: JsonArray = JsonArray()
         try {
-            val inputBoxView: Pair<CommonTitleBox, ArrayList<UserInputOptionBox>>? =
-                prodStockAction.getUserInputView()
+            val inputBoxView: Pair2<CommonTitleBox, ArrayList<UserInputOptionBox>>? =
+                prodStockAction.userInputView
             if (inputBoxView != null && inputBoxView.second != null) {
                 var loopCnt = 1
                 for (box in inputBoxView.second) {
@@ -88,21 +88,21 @@ class ProdOptionCartParams(
     fun buildCmptItems(salestrNo: String?): JsonArray {
         val cmptItemsArray: JsonArray = JsonArray()
         try {
-            for (item in prodStockAction.getUserOptionItems()) {
-                val optionInfo = item.getData()
+            for (item in prodStockAction.userOptionItems) {
+                val optionInfo = item.data
                 if (optionInfo is PDCmptItem) {
-                    if (salestrNo.equals(optionInfo.getSalestrNo(), true)) {
+                    if (salestrNo.equals(optionInfo.salestrNo, true)) {
                         val reqData: JsonObject = JsonObject()
                         reqData.addProperty(
                             "cmptItemId",
-                            optionInfo.getCmptTgtItemId()
+                            optionInfo.cmptTgtItemId
                         )
                         reqData.addProperty(
                             "cmptUitemId",
-                            optionInfo.getCmptTgtUitemId()
+                            optionInfo.cmptTgtUitemId
                         )
-                        reqData.addProperty("cmptOrdQty", item.getCount())
-                        reqData.addProperty("cmptTypeCd", optionInfo.getCmptTypeCd())
+                        reqData.addProperty("cmptOrdQty", item.count)
+                        reqData.addProperty("cmptTypeCd", optionInfo.cmptTypeCd)
                         cmptItemsArray.add(reqData)
                     }
                 }
@@ -119,7 +119,7 @@ class ProdOptionCartParams(
      */
     val hopeShppDay: String
         get() {
-            val hopeShppDayView: Pair<CommonTitleBox, ProdOptFooterHopeShppBox>? = prodStockAction.getHopeShppDayView()
+            val hopeShppDayView: Pair2<CommonTitleBox, ProdOptFooterHopeShppBox>? = prodStockAction.hopeShppDayView
             val selectedValue: String? = hopeShppDayView?.second?.getSelectedValue()
             if (selectedValue != null) {
                 return selectedValue
@@ -139,10 +139,10 @@ class ProdOptionCartParams(
     fun buildOrderItems(bADInflo: Boolean, bGiftCart: Boolean): JsonArray {
         val arrCartItem: JsonArray = JsonArray()
         try {
-            if (stockService.getProdType() == ProdType.PACK_ITEM) {
+            if (stockService.prodType == ProdType.PACK_ITEM) {
                 val pdItem: JsonObject = JsonObject()
-                pdItem.addProperty("siteNo", stockService.getItem()?.getSiteNo())
-                pdItem.addProperty("itemId", stockService.getItem()?.getItemId())
+                pdItem.addProperty("siteNo", stockService.item?.siteNo)
+                pdItem.addProperty("itemId", stockService.item?.itemId)
                 pdItem.addProperty("ordQty", prodStockAction.getPackItemQuantity())
                 pdItem.addProperty(
                     "uitemId",
@@ -150,40 +150,40 @@ class ProdOptionCartParams(
                 )
                 pdItem.addProperty(
                     "salestrNo",
-                    stockService.getItem()?.getSalestrNo()
+                    stockService.item?.salestrNo
                 )
                 pdItem.add("cmptItems", buildPackChildItems())
                 pdItem.addProperty(
                     "shppTypeDtlCd",
-                    stockService.getItem()?.getItemBuyInfo()?.getShppTypeDtlCd()
+                    stockService.item?.itemBuyInfo?.shppTypeDtlCd
                 )
                 pdItem.addProperty(
                     "bsplItemDivCd",
-                    stockService.getItem()?.getItemBuyInfo()?.getBsplItemDivCd()
+                    stockService.item?.itemBuyInfo?.bsplItemDivCd
                 )
                 addParams(pdItem, bADInflo, bGiftCart)
                 arrCartItem.add(pdItem)
             } else {
-                val userOptionItems: ArrayList<UserOptionItem> =
-                    ArrayList<UserOptionItem>(prodStockAction.getUserOptionItems())
+                val userOptionItems: ArrayList<PDOptionListItem> =
+                    ArrayList<PDOptionListItem>(prodStockAction.userOptionItems)
                 // The reverse is applied to a copy, so the action's own list keeps its order.
                 // Entries are sent in the reverse of that order.
                 userOptionItems.reverse()
                 // Only the first option line carries the component items when the stock is not per store
                 var isFirst = true
                 for (i in userOptionItems.indices) {
-                    val userOptionItem: UserOptionItem = userOptionItems.get(i)
-                    if (userOptionItem.getData() is ProdOptionInfo) {
-                        val optionInfo: ProdOptionInfo = userOptionItem.getData() as ProdOptionInfo
+                    val userOptionItem: PDOptionListItem = userOptionItems.get(i)
+                    if (userOptionItem.data is ProdOptionInfo) {
+                        val optionInfo: ProdOptionInfo = userOptionItem.data as ProdOptionInfo
                         val pdItem: JsonObject = JsonObject()
-                        pdItem.addProperty("siteNo", stockService.getItem()?.getSiteNo())
-                        pdItem.addProperty("itemId", stockService.getItem()?.getItemId())
-                        pdItem.addProperty("ordQty", userOptionItem.getCount())
+                        pdItem.addProperty("siteNo", stockService.item?.siteNo)
+                        pdItem.addProperty("itemId", stockService.item?.itemId)
+                        pdItem.addProperty("ordQty", userOptionItem.count)
                         if (isFirst) {
-                            if (!stockService.isSalestr()) {
+                            if (!stockService.isSalestr) {
                                 pdItem.add(
                                     "cmptItems",
-                                    buildCmptItems(stockService.getItem()?.getSalestrNo())
+                                    buildCmptItems(stockService.item?.salestrNo)
                                 )
                             }
                             isFirst = false
@@ -192,36 +192,36 @@ class ProdOptionCartParams(
                         addOptionsAndHopeDate(pdItem)
                         pdItem.addProperty(
                             "uitemId",
-                            optionInfo.getUitemList()?.getUitemId()
+                            optionInfo.uitemList?.uitemId
                         )
                         pdItem.addProperty(
                             "salestrNo",
-                            optionInfo.getUitemList()?.getSalestrNo()
+                            optionInfo.uitemList?.salestrNo
                         )
                         // With per-store stock, every line carries the components that match its
                         // own option's store.
-                        if (stockService.isSalestr()) {
+                        if (stockService.isSalestr) {
                             pdItem.add(
                                 "cmptItems",
-                                buildCmptItems(optionInfo.getUitemList()?.getSalestrNo())
+                                buildCmptItems(optionInfo.uitemList?.salestrNo)
                             )
                         }
                         // The calculation pair is attached only when both values are present.
-                        if (!optionInfo.getCalcVal1().isNullOrEmpty()
-                            && !optionInfo.getCalcVal2().isNullOrEmpty()
+                        if (!optionInfo.calcVal1.isNullOrEmpty()
+                            && !optionInfo.calcVal2.isNullOrEmpty()
                         ) {
                             pdItem.add(
                                 "eaitemOptnCac",
-                                buildEaitemOptnCac(optionInfo.getCalcVal1(), optionInfo.getCalcVal2())
+                                buildEaitemOptnCac(optionInfo.calcVal1, optionInfo.calcVal2)
                             )
                         }
                         pdItem.addProperty(
                             "shppTypeDtlCd",
-                            stockService.getItem()?.getItemBuyInfo()?.getShppTypeDtlCd()
+                            stockService.item?.itemBuyInfo?.shppTypeDtlCd
                         )
                         pdItem.addProperty(
                             "bsplItemDivCd",
-                            stockService.getItem()?.getItemBuyInfo()?.getBsplItemDivCd()
+                            stockService.item?.itemBuyInfo?.bsplItemDivCd
                         )
                         addParams(pdItem, bADInflo, bGiftCart)
                         arrCartItem.add(pdItem)
@@ -237,7 +237,7 @@ class ProdOptionCartParams(
     fun buildPackChildItems(): JsonArray {
         val cmptItemsArray: JsonArray = JsonArray()
         try {
-            for (item in prodStockAction.getPackChildItemViewList()) {
+            for (item in prodStockAction.packChildItemViewList) {
                 val reqData = JsonObject()
                 // Children with a zero or negative count are not sent. Pack children always use
                 // component type "00".
@@ -246,11 +246,11 @@ class ProdOptionCartParams(
                 }
                 reqData.addProperty(
                     "cmptItemId",
-                    item.getPDUItemList().getItemId()
+                    item.pdUItemList.itemId
                 )
                 reqData.addProperty(
                     "cmptUitemId",
-                    item.getPDUItemList().getUitemId()
+                    item.pdUItemList.uitemId
                 )
                 reqData.addProperty("cmptOrdQty", item.getCount())
                 reqData.addProperty("cmptTypeCd", "00")
@@ -282,20 +282,20 @@ class ProdOptionCartParams(
     fun buildGiftOnlyItems(): JsonArray {
         val arrCartItem: JsonArray = JsonArray()
         val reqItem: JsonObject = JsonObject()
-        val item: PDItem? = stockService.getItem()
-        reqItem.addProperty("siteNo", item?.getSiteNo() ?: "")
-        reqItem.addProperty("itemId", item?.getItemId() ?: "")
+        val item: PDItem? = stockService.item
+        reqItem.addProperty("siteNo", item?.siteNo ?: "")
+        reqItem.addProperty("itemId", item?.itemId ?: "")
         reqItem.addProperty(
             "uitemId",
             "00000"
         )
         reqItem.addProperty(
             "salestrNo",
-            item?.getSalestrNo() ?: ""
+            item?.salestrNo ?: ""
         )
         reqItem.addProperty(
             "ordQty",
-            item?.getQtyMin() ?: ""
+            item?.qtyMin ?: ""
         )
         addOptionsAndHopeDate(reqItem)
         arrCartItem.add(reqItem)
@@ -312,7 +312,7 @@ class ProdOptionCartParams(
             infoList.addAdvertParam(advertBidId, advertExtensTeryDivCd)
         }
         if (bGiftCart) {
-            infoList.addGiftCartParam(stockService.getItem()?.getItemId())
+            infoList.addGiftCartParam(stockService.item?.itemId)
         }
         reqParams.addInfoListParam(infoList)
     }

@@ -63,7 +63,7 @@ class ProductAdapter(property: ViewHolderProperty) :
 
         private fun onProductClick(v: View) {
             // Clicks before any item has been bound are ignored.
-            currentItem?.let {
+            boundData?.let {
                 ActionDispatcher2.onActionClick(it.productUnit, it.logData)
             }
         }
@@ -87,7 +87,7 @@ class ProductAdapter(property: ViewHolderProperty) :
                 // A missing brand name shows as empty text instead of "null".
                 tvItemNm.text = itemUnit.brandNm.orEmpty()
                 tvPrice.text = data.productUnit.dispPrice
-                bindBenefits(data.puBenefitList, false)
+                setBenefitList(data.puBenefitList, false)
             }
         }
     }

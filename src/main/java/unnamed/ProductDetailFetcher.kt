@@ -76,7 +76,7 @@ class ProductDetailFetcher : ItemViewRequester {
                     super.onRetryCancel()
                 }
             },
-            getCommonNetCallback(Producer<Unit> {
+            getCommonNetCallback({
                 // A network error is reported as a failure with the message "network".
                 continuation.resume(ApiResponse.failure("network"))
             })

@@ -2,8 +2,9 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
+import unnamed.ReactingBuilders.ReactBuilder
 
-interface ProductDetailPresenter : ContentsPresenter {
+interface ProductDetailPresenter<V : ContextProvider> : ContentsPresenter<V> {
 
 	fun getPDInfo(): PDInfo?
 
@@ -11,9 +12,9 @@ interface ProductDetailPresenter : ContentsPresenter {
 
 	fun getCmptIndex(): Int
 
-	override fun getState(): ProductFilterState
+	override val state: ProductFilterState
 
-	override fun getView(): ContextProvider
+	override fun getView(): V
 
 	override fun load()
 

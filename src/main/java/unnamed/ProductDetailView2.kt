@@ -10,11 +10,11 @@ import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
  * The override lines restate ProductDetailView5 members. preloadSizeUrl, onPreLoadUrl,
  * setStickyData, initOptionBar and openOptionBar are the additions.
  */
-interface ProductDetailView2 : ProductDetailView5 {
+interface ProductDetailView2 : ProductDetailView5<ProdStickyConstants.ProdSection> {
     /**
      * Nullable, so implementers may return null and callers must check it.
      */
-    override val context: Context?
+    override fun getContext(): Context?
 
     fun preloadSizeUrl(url: String?)
 
@@ -30,7 +30,7 @@ interface ProductDetailView2 : ProductDetailView5 {
 
     override fun showAlertMessage(message: String?, finishAtExit: Boolean)
 
-    override fun notifyItemRangeChanged(type: Enum<*>)
+    override fun notifyItemRangeChanged(type: ProdStickyConstants.ProdSection)
 
     override fun notifyDataSetChanged()
 
@@ -38,22 +38,22 @@ interface ProductDetailView2 : ProductDetailView5 {
 
     override fun hideLoadingView()
 
-    override fun sendTracking(tracking: TrackingInfo)
+    override fun sendTracking(trackingParam: TrackingParam)
 
     /**
      * Every overload returns a nullable builder, so callers must handle null before logging.
      */
-    override fun createPDLogBuilder(activityLog: IActivityLog, logPosition: String?): ReactingLog.ReactBuilder?
+    override fun createPDLogBuilder(activityLog: ScreenContext, logPosition: String?): ReactingBuilders.ReactBuilder?
 
-    override fun createPDLogBuilder(activityLog: IActivityLog, logPosition: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingLog.ReactBuilder?
+    override fun createPDLogBuilder(activityLog: ScreenContext, logPosition: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder?
 
-    override fun createPDLogBuilder(activityLog: IActivityLog, logPosition: String?, commType: CommType?): ReactingLog.ReactBuilder?
+    override fun createPDLogBuilder(activityLog: ScreenContext, logPosition: String?, commType: CommType?): ReactingBuilders.ReactBuilder?
 
-    override fun createPDLogBuilder(activityLog: IActivityLog, logPosition: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactingLog.ReactBuilder?
+    override fun createPDLogBuilder(activityLog: ScreenContext, logPosition: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder?
 
     override fun showConfirmDialog(message: String?, okListener: DialogInterface.OnClickListener?, canceledOnTouchOutside: Boolean)
 
-    fun initOptionBar(stockAction: ProdStockAction, stockData: ProdStockData, brazeProperty: ArrayMap<String, Any>?)
+    fun initOptionBar(stockAction: ProductOptionAction, stockData: ProdOptionCartParams, brazeProperty: ArrayMap<String, Any>?)
 
     fun openOptionBar()
 }

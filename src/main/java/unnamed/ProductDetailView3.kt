@@ -6,12 +6,12 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
 
 /**
- * View contract for the product detail screen. Many members restate BaseView's with override, so
+ * View contract for the product detail screen. Many members restate ProductDetailView5's with override, so
  * one implementation serves both types.
  */
-interface ProductDetailView3: BaseView {
+interface ProductDetailView3: ProductDetailView5<CmptViewTypes.Section> {
     fun onLoadingLiveMsg()
-    override fun notifyItemRangeChanged(type: Enum<*>)
+    override fun notifyItemRangeChanged(type: CmptViewTypes.Section)
     override fun notifyDataSetChanged()
     fun onPreLoadUrl(itemDescInfoUrl: String?, maxHeight: Int)
     /**
@@ -27,16 +27,16 @@ interface ProductDetailView3: BaseView {
     override fun onSuccess()
     override fun showLoadingView()
     override fun hideLoadingView()
-    override val isEmptyChild: Boolean
-    override val context: Context
+    override fun isEmptyChild(): Boolean
+    override fun getContext(): Context?
     /**
      * These four overloads differ only in adding a comm type and/or detail info. Every one may
      * return null, so callers must handle a missing builder.
      */
-    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?): ReactBuilder?
-    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, dtlInfo: ReactingLogData.DtlInfo): ReactBuilder?
-    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, commType: CommType?): ReactBuilder?
-    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?): ReactingBuilders.ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, commType: CommType?): ReactingBuilders.ReactBuilder?
+    override fun createPDLogBuilder(screenContext: ScreenContext, name: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder?
     override fun sendTracking(trackingParam: TrackingParam)
     fun preloadSizeUrl(url: String?)
     fun updateDealMergeItemList(list: ArrayList<DealItemData>)

@@ -10,31 +10,31 @@ import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
  * PD 정보를 처리하기 위한 view 인터페이스
  *
  */
-interface ProductDetailView4 : ProductDetailView5 {
+interface ProductDetailView4 : ProductDetailView5<DealDetailViewType.Section> {
 
     /**
      * 유틸로그 생성을 위한 rB 를 생성한다.
      */
-    override fun createPDLogBuilder(screen: ScreenContext, tag: String?): ReactBuilder.Builder?
+    override fun createPDLogBuilder(screen: ScreenContext, tag: String?): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
         screen: ScreenContext,
         tag: String?,
         dtlInfo: ReactingLogData.DtlInfo
-    ): ReactBuilder.Builder?
+    ): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
         screen: ScreenContext,
         tag: String?,
         commtype: CommType?
-    ): ReactBuilder.Builder?
+    ): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
         screen: ScreenContext,
         tag: String?,
         commtype: CommType?,
         dtlInfo: ReactingLogData.DtlInfo
-    ): ReactBuilder.Builder?
+    ): ReactingBuilders.ReactBuilder?
 
     /**
      * 반응형 유틸로그
@@ -45,7 +45,7 @@ interface ProductDetailView4 : ProductDetailView5 {
     /**
      * 범위의 아이템만 변경한다.
      */
-    override fun notifyItemRangeChanged(dataType: Enum<*>)
+    override fun notifyItemRangeChanged(dataType: DealDetailViewType.Section)
 
     /**
      * Full refresh, unlike notifyItemRangeChanged, which covers only the items of one data type.
@@ -103,8 +103,5 @@ interface ProductDetailView4 : ProductDetailView5 {
         isCancel: Boolean
     )
 
-    /**
-     * Implementations must supply a non-null Context.
-     */
-    override val context: Context
+    override fun getContext(): Context?
 }

@@ -12,28 +12,31 @@ abstract interface ProductDetailView5<SECTION : Enum<*>> : ContextProvider, PdLo
     /**
      * Log builder overloads return nullable values, so callers must handle a missing builder.
      */
-    override fun createPDLogBuilder(bridgeCallback: BridgeCallback, code: String?): PdLog.Builder?
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, code: String?): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         code: String?,
-        params: ReactingLogData.Builder,
-    ): PdLog.Builder?
+        params: ReactingLogData.DtlInfo,
+    ): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         code: String?,
-        extra: PdLogExtra?,
-    ): PdLog.Builder?
+        extra: CommType?,
+    ): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         code: String?,
-        extra: PdLogExtra?,
-        params: ReactingLogData.Builder,
-    ): PdLog.Builder?
+        extra: CommType?,
+        params: ReactingLogData.DtlInfo,
+    ): ReactingBuilders.ReactBuilder?
 
-    override fun getContext(): Context
+    /**
+     * Nullable as Fragment.getContext() is, so a fragment implements it as it stands.
+     */
+    override fun getContext(): Context?
 
     fun showLoadingView()
     fun hideLoadingView()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import unnamed.ProductImageBinder as StoreImageHelper
+import unnamed.TMiniItemListUiData as MiniItemListUiData2
 
 class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty)
     : BaseViewHolder7<ProductItemBinding, MiniItemListUiData2>(ProductItemBinding.inflate(parent.inflater, parent, false),
@@ -10,14 +11,14 @@ class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.Vie
     init {
         itemView.setOnClickListener {
             // Clicks that arrive before the first bind have no currentData and are ignored.
-            currentData?.also { data ->
+            boundData?.also { data ->
                 onActionClick(data.productUnit, data.logData)
             }
         }
     }
 
     override fun onDataChanged(data: MiniItemListUiData2, position: Int) {
-        val binding = binding()
+        val binding = this.binding
         // 라운드 설정
         if (data.useRounded) {
             // Rounded items get a 4 dp radius; others are reset to 0 so a recycled view drops the
@@ -54,6 +55,6 @@ class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.Vie
      * bound.
      */
     override fun onDataDuplicated(data: MiniItemListUiData2, position: Int) {
-        binding().btnCart.onDataDuplicated(data.productUnit)
+        binding.btnCart.onDataDuplicated(data.productUnit)
     }
 }

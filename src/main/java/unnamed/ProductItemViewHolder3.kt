@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.TMiniItemListUiData as MiniItemListUiData
+import unnamed.ProductImageBinder as StoreImageUtil
 
 /**
  * Unit Item Row ViewHolder for Products
@@ -52,7 +53,7 @@ class ProductItemViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     private companion object {
         fun handleItemClick(holder: ProductItemViewHolder3,view:View) {
             // Clicks before any data is bound do nothing.
-            holder.tagData?.let { data ->
+            holder.boundData?.let { data ->
                 ActionDispatcher.onActionClick(
                     data.productUnit,
                     data.logData

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 
 class ProductListAdapter2(
     property: ViewHolderProperty
-) : BaseAdvertAdapter<ProductListAdapter2.ProductViewHolder, TogetherItemInnerUiData>(property, itemWidth = 80.toPx().roundToInt()) {
+) : BaseAdvertAdapter<ProductListAdapter2.ProductViewHolder, TogetherItemInnerUiData>(property, contentWidth = 80.toPx().roundToInt()) {
     /**
      * getCurrentList returns this same instance. Outside changes to it are not shown until
      * notified.
@@ -22,11 +22,11 @@ class ProductListAdapter2(
 
         init {
             // Overlay drawable is drawn over every product image, set once per holder.
-            binding.sdvProdImg.hierarchy.overlayImage = ContextCompat.getDrawable(itemView.context, R.drawable.black_alpha3)
+            binding.sdvProdImg.hierarchy.setOverlayImage(ContextCompat.getDrawable(itemView.context, R.drawable.black_alpha3))
             itemView.setOnClickListener {
                 // The item is read when the click happens, so the click acts on the current
                 // binding. Before any binding it is null and the click does nothing.
-                val item = currentItem
+                val item = currentData
                 if (item != null) {
                     onActionClick(item.productUnit, item.logData)
                 }

@@ -36,7 +36,7 @@ class ProductOptionAction(
     val optionViewList: ArrayList<GroupOptionView> = ArrayList()
     var selectedOptionItemByCalc: ProdOptionInfo? = null
 
-    var userInputView: Pair2<CommonTitleBox, ArrayList<UserInputOptionBox>>? = null
+    internal var userInputView: Pair2<CommonTitleBox, ArrayList<UserInputOptionBox>>? = null
 
 
     /**
@@ -184,7 +184,7 @@ class ProductOptionAction(
         return 0
     }
 
-    fun getOptionCountInUserOptionItem(): Int {
+    val optionCountInUserOptionItem: Int get() {
         var count = 0
         userOptionItems?.takeIf { it.isNotEmpty() }?.forEach { option ->
             if (option.data is ProdOptionInfo) count++
@@ -292,10 +292,10 @@ class ProductOptionAction(
         return orderCnt
     }
 
-    fun getTotalPackItemOrderCount(): Int {
+    val totalPackItemOrderCount: Int get() {
         var totalOrderCnt = 0
         packChildItemViewList?.forEach {
-            totalOrderCnt += it.count
+            totalOrderCnt += it.getCount()
         }
         return totalOrderCnt
     }

@@ -47,7 +47,7 @@ class ProductOptionAdapter(
     }
 
     override fun onBindViewHolder(holder: OptionItemViewHolder2, position: Int) {
-        holder.setData(userOptionItems[position],position,position==currentItemPosition,prodStockAction.stockService.isSalestr())
+        holder.setData(userOptionItems[position],position,position==currentItemPosition,prodStockAction.stockService.isSalestr)
 
         itemHolders.add(holder)
     }

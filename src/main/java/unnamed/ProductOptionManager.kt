@@ -333,7 +333,7 @@ class ProductOptionManager {
     val uitemOptnCac get() = productData.uitemOptnCac
 
     // 옵션셀렉트 박스가져오기
-    fun getOptionSelectBoxCount() = groupDataList.size
+    val optionSelectBoxCount get() = groupDataList.size
 
     // 신선식품 단품정보
     val salestrUItemList: ArrayList<PDUItemList>? get() = productData.salestrStr?.uitemList
@@ -359,5 +359,25 @@ class ProductOptionManager {
     companion object {
         // 옵션 최대개수
         const val UITEM_OPTION_MAX_COUNT = 4
+    }
+}
+
+/**
+ * Fills the option group list from the 00000 row of an item: one group per option slot (1 to 4)
+ * whose group name is present, in slot order, with that slot's choice and exposure type codes.
+ */
+object OptionGroupUiDataUpdater {
+    fun setOptionGroupUiDataList(groupDataList: ArrayList<ProdOptionGroupUiData>, item: PDUItemList) {
+        groupDataList.clear()
+        val slots = listOf(
+            Triple(item.optGrpTypeNm1, item.uitemOptnChoiTypeCd1, item.uitemOptnExpsrTypeCd1),
+            Triple(item.optGrpTypeNm2, item.uitemOptnChoiTypeCd2, item.uitemOptnExpsrTypeCd2),
+            Triple(item.optGrpTypeNm3, item.uitemOptnChoiTypeCd3, item.uitemOptnExpsrTypeCd3),
+            Triple(item.optGrpTypeNm4, item.uitemOptnChoiTypeCd4, item.uitemOptnExpsrTypeCd4)
+        )
+        for ((groupName, choiceType, expsrType) in slots) {
+            if (groupName.isNullOrEmpty()) continue
+            groupDataList.add(ProdOptionGroupUiData(groupName, choiceType ?: "", expsrType ?: ""))
+        }
     }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import unnamed.ProductOptionAction as ProdOptionListController
+import unnamed.ProdType as PDItemOrdPsbYn
 import android.text.TextUtils
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.header.dropdown.ProdOptHeaderDropDownBox
 
-fun isUserInputMandatory(inputBox: UserInputOptionBox): Boolean {
+internal fun isUserInputMandatory(inputBox: UserInputOptionBox): Boolean {
     // Only the exact value "Y" is mandatory. A null itemOrdOptn counts as optional.
     return inputBox.itemOrdOptn?.addOrdOptnMndtyYn == "Y"
 }
@@ -16,7 +17,7 @@ fun expandGroupDropDown(selectBox: GroupOptionView) {
     val dropDownBox = selectBox as? ProdOptHeaderDropDownBox ?: return
 
     // 이미 펼쳐져있으면 열 필요없음
-    val uiData = dropDownBox.groupUiData ?: return
+    val uiData = dropDownBox.getGroupUiData() ?: return
     // Sending the click to an expanded group would act on it again, so it is skipped.
     if (uiData.uiState.expand) return
 
@@ -258,7 +259,7 @@ fun checkValidation(
 
     // 희망발송일
     val hopeShppBox = controller.hopeShppDayView?.second
-    if (hopeShppBox != null && TextUtils.isEmpty(hopeShppBox.selectedValue)) {
+    if (hopeShppBox != null && TextUtils.isEmpty(hopeShppBox.getSelectedValue())) {
         ToastManager.show(
             SsgApplication.getContext().getString(R.string.toast_hopeshpp)
         )
@@ -310,7 +311,7 @@ fun isGiftDataValid(controller: ProdOptionListController?): Boolean {
         return false
     }
     // 희망발송일
-    if (controller.hopeShppDayView?.second?.selectedValue?.length == 0) {
+    if (controller.hopeShppDayView?.second?.getSelectedValue()?.length == 0) {
         return false
     }
 

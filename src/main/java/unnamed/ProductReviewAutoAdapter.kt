@@ -8,9 +8,9 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 class ProductReviewAutoAdapter(
     fragmentState: FragmentState,
     videoListener: VideoEventListener,
-    private val createHolder: TriFunction<ViewGroup, Int, ViewHolderProperty, ReactingViewHolder>
+    private val createHolder: TriFunction<ViewGroup, Int, ViewHolderProperty, ReactingViewHolder?>
 ) :
-    AutoAdapterBase<ProdStickyConstants.ProdSection?>(fragmentState, videoListener) {
+    AutoAdapterBase<ProdStickyConstants.ProdSection>(fragmentState, videoListener) {
     private val viewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 
     init {

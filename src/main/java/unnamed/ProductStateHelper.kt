@@ -76,7 +76,7 @@ class ProductStateHelper {
         fun getInitPDState(item: DealItemData, pdState: ProductFilterState) : ProductFilterState {
             val dispDealCmptList: ItemUnit = item.dispDealCmptList
             val cmptItemList: DealCmptItemList = item.cmptItemList
-            val urlParms: RequestParams = UrlUtils.getParametersFromUrl(dispDealCmptList.itemLnkd)/*itemId, siteNo... */
+            val urlParms: RequestParams = getParametersFromUrl(dispDealCmptList.itemLnkd)/*itemId, siteNo... */
             // The caller's dispSiteNo overrides any value in the link, so params and
             // state.dispSiteNo agree.
             urlParms.put("dispSiteNo", pdState.dispSiteNo)
@@ -99,7 +99,7 @@ class ProductStateHelper {
             state.itemRegDivCd = cmptItemList.itemRegDivCd
             state.reviewCount = cmptItemList.recomRegCnt
             // True only when imgSrchPsblYn is exactly "Y".
-            state.style = !TextUtils.isEmpty(dispDealCmptList.imgSrchPsblYn) && TextUtils.equals(dispDealCmptList.imgSrchPsblYn, "Y")
+            state.isStyle = !TextUtils.isEmpty(dispDealCmptList.imgSrchPsblYn) && TextUtils.equals(dispDealCmptList.imgSrchPsblYn, "Y")
             state.isMembershipOpenYn = pdState.isMembershipOpenYn
             state.festaInfo = dispDealCmptList.festaInfo
             return state
@@ -138,11 +138,11 @@ class ProductStateHelper {
             state.saleStrNo = salestrNo
             state.dispSiteNo = dispSiteNo
             state.itemRegDivCd = item.itemRegDivCd
-            state.myStoreYn = hasRightBadge(item.itemRegDivCd, item.rightBadgeList)
+            state.isMyStoreYn = hasRightBadge(item.itemRegDivCd, item.rightBadgeList)
             state.reviewCount = item.totalRecomRegCont
-            state.style = item.bottomRightEmblemList.isStyle()
+            state.isStyle = isStyle(item.bottomRightEmblemList)
             // The membership flag comes from info, not from the item.
-            state.isMembershipOpenYn = info.membershipOpenYn
+            state.setMembershipOpenYn(info.getMembershipOpenYn())
         }
 
         /**
@@ -150,14 +150,14 @@ class ProductStateHelper {
          */
         fun getPdState(bundle: Bundle?, oriState: ProductFilterState?): ProductFilterState {
             val state = ProductFilterState()
-            var serialMap: HashMap<*, *>? = null
+            var serialMap: HashMap<String, String?>? = null
             if (bundle != null) {
                 // Only a HashMap under "params" is used. Any other type leaves params unset and
                 // skips the map-based fields below.
                 val serializable = bundle.getSerializable("params")
                 if (serializable is HashMap<*, *>) {
-                    serialMap = serializable
-                    state.params = toParameters(serialMap)
+                    serialMap = serializable as HashMap<String, String?>
+                    state.params = serialMap.toParameters()
                     // Missing keys stay missing; only present-but-empty siteNo and salestrNo are
                     // taken from the original state.
                     if (oriState != null) {
@@ -176,9 +176,9 @@ class ProductStateHelper {
             state.imageUrl = unitData?.itemImgUrl ?: ""
             state.brandNm = unitData?.brandNm ?: ""
             // The default is the string "false", not a Boolean.
-            state.adultYn = unitData?.needAdultCertification ?: "false"
-            state.style = "Y" == unitData?.imgSrchPsblYn
-            state.selverel = "Y" == unitData?.selverelYn
+            state.setAdultYn(unitData?.needAdultCertification ?: "false")
+            state.isStyle = "Y" == unitData?.imgSrchPsblYn
+            state.isSelverel = "Y" == unitData?.selverelYn
             state.festaInfo = unitData?.festaInfo
 
             // These read the raw map, so values backfilled into params above are not reflected in
@@ -226,8 +226,8 @@ class ProductStateHelper {
             state.dispSiteNo = dispSiteNo
             state.itemRegDivCd = item.itemRegDivCd
             state.reviewCount = item.totalRecomRegCont
-            state.myStoreYn = hasRightBadge(item.itemRegDivCd, item.rightBadgeList)
-            state.isMembershipOpenYn = (info.membershipOpenYn)
+            state.isMyStoreYn = hasRightBadge(item.itemRegDivCd, item.rightBadgeList)
+            state.setMembershipOpenYn(info.getMembershipOpenYn())
         }
 
     }

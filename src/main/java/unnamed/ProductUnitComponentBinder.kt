@@ -12,6 +12,7 @@ import com.tool.ad.AdIconView
 import com.tool.component.CheckBoxComponent
 import com.tool.component.constants.checkbox.CheckBoxCornerType
 import com.tool.component.constants.checkbox.CheckBoxType
+import unnamed.RankingSizeType as RankingSize
 
 /**
  * Binds the top-left items (check box or top benefits) and the top-right items (ranking or ad
@@ -102,10 +103,10 @@ class ProductUnitComponentBinder(
                             CheckBoxType.XXS
                         }
                     }
-                    setCheckBoxType(type)
-                    setCornerType(CheckBoxCornerType.RECT)
+                    checkBoxType = type
+                    cornerType = CheckBoxCornerType.RECT
                 } else {
-                    setCornerType(CheckBoxCornerType.ROUND_RECT)
+                    cornerType = CheckBoxCornerType.ROUND_RECT
                 }
             }
             true

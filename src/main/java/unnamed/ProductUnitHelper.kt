@@ -329,3 +329,10 @@ object ProductUnitHelper {
         return builder
     }
 }
+
+/**
+ * Plain (unstyled) product name for one-line texts: the brand name, when there is one, then the
+ * item name, separated by a space; the same parts as ProductUnit.productNmNoMall, without styles.
+ */
+fun getProductName(itemUnit: ItemUnit): Spanned =
+    SpannableString(listOf(itemUnit.brandNm, itemUnit.itemNm).filter { it.isNotEmpty() }.joinToString(" "))

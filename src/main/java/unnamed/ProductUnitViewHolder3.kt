@@ -47,7 +47,7 @@ class ProductUnitViewHolder3(view: View, property: ViewHolderProperty) : BaseVie
         }
     }
 
-    override val classInfo: Class<ItemUnit> = ItemUnit::class.java
+    override fun getClassInfo(): Class<ItemUnit> = ItemUnit::class.java
 
     /**
      * Binds the cart button only when it is shown; otherwise it is hidden and keeps its old data.

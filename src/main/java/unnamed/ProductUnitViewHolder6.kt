@@ -28,13 +28,12 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
 
     override fun getVideoView(): View? = videoComponent.getAutoVideoView()
 
-    override val classInfo: Class<BrandUnitItem> get() = BrandUnitItem::class.java
+    override fun getClassInfo(): Class<BrandUnitItem> = BrandUnitItem::class.java
 
     /**
      * The tag must hold a BrandUnitItem; any other value makes this cast throw.
      */
-    override val data: BrandUnitItem
-        get() = itemView.tag as BrandUnitItem
+    override fun getData(): BrandUnitItem = itemView.tag as BrandUnitItem
 
     override fun onApplyEdition(data: BrandUnitItem) {
         val pmProdUnitObj = ProductUnitUiMapper.getPMProductUnitData(

@@ -16,6 +16,7 @@ import com.api.push.ReqUpdateMktInfoRcvPush
 import com.api.push.ReqUpdatePush
 import com.api.push.data.entity.UpdatePushStatusDiData
 import com.minolio.base.data.datastore.ApiRequest.RequestCallback
+import unnamed.ConfirmDialogHelper.ConfirmListener
 
 /**
  * Builds the push consent popup, optionally with a marketing consent switch, and sends the consent
@@ -247,7 +248,7 @@ class PushAgreeDialog {
         }
 
         binding.bcMktLink.setOnClickListener { view: View? ->
-            LinkUtils.startLinkUrl(activity, MainMenuRepository.getAgreeUrl())
+            LinkUtils.startLinkUrl(activity, MainMenuRepository.agreeUrl)
         }
 
         // 푸시알림 항목 -> primary color

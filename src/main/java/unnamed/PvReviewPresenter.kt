@@ -3,9 +3,9 @@ package unnamed
 /**
  * Combines view attach and detach with paging callbacks.
  */
-interface PvReviewPresenter : ViewContract, PageChangeCallback {
+interface PvReviewPresenter : ViewContract<ScreenView>, PageChangeCallback {
 
-    override val view: ContextProvider?
+    override fun getView(): ScreenView?
     override val state: ProductFilterState
     fun setSelectedIndex(index: Int)
     val reviewUiData: ReviewPostUiData?

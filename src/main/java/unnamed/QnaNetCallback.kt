@@ -7,7 +7,7 @@ import unnamed.Resource as ApiResult
 
 class QnaNetCallback(
     private val producer: ProducerScope<ApiResult<RQData>>
-) : NetCallback.ErrorHandler<Any>() {
+) : NetCallback.NetCallbackAdapter<Any>() {
     /**
      * Every HTTP failure maps to the same null error, whatever httpCode is.
      */

@@ -7,6 +7,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaSetSecretRes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import unnamed.RequestParams as QnaRequestParams
 
 class QnaRepositoryImpl(private val qnaDataSource: QnaRequestService) : QnaRequestApi {
 
@@ -23,7 +24,7 @@ class QnaRepositoryImpl(private val qnaDataSource: QnaRequestService) : QnaReque
      * fresh request.
      */
     override suspend fun requestQnAData(mall: DisplayMall, requestParams: QnaRequestParams): Flow<Resource<RQData>> = flow {
-        emitAll(qnaDataSource.requestQnAData(mall, requestParams))
+        qnaDataSource.requestQnAData(mall, requestParams)?.let { emitAll(it) }
     }
 
     /**
@@ -31,13 +32,13 @@ class QnaRepositoryImpl(private val qnaDataSource: QnaRequestService) : QnaReque
      * twice.
      */
     override suspend fun requestQnaDelete(mall: DisplayMall, requestParams: QnaRequestParams): Flow<Resource<QnaDeleteResult>> = flow{
-        emitAll(qnaDataSource.requestQnaDelete(mall, requestParams))
+        qnaDataSource.requestQnaDelete(mall, requestParams)?.let { emitAll(it) }
     }
 
     /**
      * Same deferred wrapping; the data source's emissions pass through unchanged.
      */
     override suspend fun requestQnaSetAsSecret(mall: DisplayMall, requestParams: QnaRequestParams): Flow<Resource<QnaSetSecretResult>> = flow{
-        emitAll(qnaDataSource.requestQnaSetAsSecret(mall, requestParams))
+        qnaDataSource.requestQnaSetAsSecret(mall, requestParams)?.let { emitAll(it) }
     }
 }

@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaDeleteResult
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaSetSecretResult
+import kotlinx.coroutines.flow.Flow as bi6
 
 /**
  * Q&A fetch, delete and mark-as-secret requests per display mall. Tasks can be cancelled by tag or

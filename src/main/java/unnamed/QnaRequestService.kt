@@ -4,6 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaDeleteResult
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaSetSecretResult
+import unnamed.Resource as UIState
 
 /**
  * The request methods return nullable flows, so a caller must check for null before collecting UI

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.CategoryListAdapter4 as CategoryListAdapter
 
 class QuickMenuViewHolder(
     parent: ViewGroup,

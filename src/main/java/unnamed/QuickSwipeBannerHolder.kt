@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.facebook.drawee.generic.RoundingParams
 import kotlin.math.roundToInt
 import unnamed.DimensionUtils.getRawDimension
-import unnamed.TQuickSwipeBannerUiData as QuickSwipeBannerUiData
+import unnamed.QuickSwipeBannerItemUiData as QuickSwipeBannerUiData
 
 class QuickSwipeBannerHolder(
     parent: ViewGroup,
@@ -26,7 +26,7 @@ class QuickSwipeBannerHolder(
             hierarchy.setRoundingParams(RoundingParams())
         }
         itemView.setOnClickListener {
-            currentData()?.let {
+            getItemData()?.let {
                 // Clicks with no valid linkUrl do nothing, not even the reacting log.
                 if (StringUtils2.isValid(it.linkUrl)) {
                     sendReacting("t00001")

@@ -107,10 +107,10 @@ class RankingAdapter(
 
         override fun onDataChanged(data: RankingItem, position: Int) {
             // Department items get square corners, and all others get 8dp.
-            m().clContent.radius = DensityUtils.dpToPxInFloat(
+            m().clContent.setRadius(DensityUtils.dpToPxInFloat(
                 m().clContent.context,
                 if (data.isDept) 0 else 8
-            )
+            ))
 
             // The rank view is hidden for a blank rankTxt, but it still receives rankingData when
             // that is non-null.
@@ -131,10 +131,9 @@ class RankingAdapter(
             val current = Date(System.currentTimeMillis())
 
             if (null != data.startDate && null != data.endDate) {
-                m().lcLive.setCornerType(
+                m().lcLive.cornerType =
                     if (data.isDept) LabelCornerType.RECT
                     else LabelCornerType.ROUND_RECT
-                )
 
                 val viewCount = data.viewCnt
 

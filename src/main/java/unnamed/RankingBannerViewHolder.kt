@@ -64,7 +64,7 @@ class RankingBannerViewHolder(parent: ViewGroup, property: ReactingSender.ViewHo
 
         binding.sdvImage.applyHorizontalMargin(data)
 
-        setContentDescription(binding.sdvImage, getBannerReplaceText(data.origin))
+        setContentDescription(binding.sdvImage, data.origin.getBannerReplaceText())
     }
 
     fun bindRanking(data: HorizontalBannerUiData) {
@@ -111,7 +111,7 @@ class RankingBannerViewHolder(parent: ViewGroup, property: ReactingSender.ViewHo
                 data.origin,
                 ClickType.VIEW,
                 MallManager.getTopDisplayMall(),
-                getLogData()
+                logData
             )
             UrlOpener.openUrl(data.origin.lnkdUrl)
         }

@@ -6,16 +6,16 @@ import com.talmetec.reacting.dao.ReactingLogData
  * Redeclaring the inherited members without bodies makes them abstract. Implementers must supply
  * each one, including all four createPDLogBuilder overloads.
  */
-interface ReactingBannerPresenter : ContentsPresenter, DealCmptMergeItemsHolder {
-    override fun getDealCmptMergeItems(): ArrayList<Any>?
-    override fun getView(): ContextProvider
-    override fun getState(): ProductFilterState
+interface ReactingBannerPresenter<V : ContextProvider> : ContentsPresenter<V>, DealCmptMergeItemsHolder {
+    override val dealCmptMergeItems: ArrayList<DealItemData>?
+    override fun getView(): V
+    override val state: ProductFilterState
 
     override fun load()
-    override fun createPDLogBuilder(context: BridgeCallback, position: String?): ReactBuilder?
-    override fun createPDLogBuilder(context: BridgeCallback, position: String?, defaultDtlInfo: ReactingLogData.DtlInfo): ReactBuilder?
-    override fun createPDLogBuilder(context: BridgeCallback, position: String?, cmptList: CommType?): ReactBuilder?
-    override fun createPDLogBuilder(context: BridgeCallback, position: String?, cmptList: CommType?, defaultDtlInfo: ReactingLogData.DtlInfo): ReactBuilder?
+    override fun createPDLogBuilder(context: ScreenContext, position: String?): ReactingBuilders.ReactBuilder?
+    override fun createPDLogBuilder(context: ScreenContext, position: String?, defaultDtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder?
+    override fun createPDLogBuilder(context: ScreenContext, position: String?, cmptList: CommType?): ReactingBuilders.ReactBuilder?
+    override fun createPDLogBuilder(context: ScreenContext, position: String?, cmptList: CommType?, defaultDtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder?
 
     override fun onAttachView()
 

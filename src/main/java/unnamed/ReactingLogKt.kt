@@ -1,3 +1,5 @@
+@file:JvmName("ReactingLogKt")
+
 package unnamed
 
 import android.view.View

@@ -100,24 +100,24 @@ class RemoteFilterDetailItemCountDataSource : ItemCountDataSource {
         var callback: RequestCallback<ReqFilterDetailItemCount, GetCommonData<FilterDetailItemCountDiData>>? =
             ItemCountCallback(this)
         var netCallback: NetCallback<Any>? = ItemCountNetCallback(this)
-        val param = ViewSiteParam(siteNo = displayMall.siteNo)
+        val param = ViewSiteParam(displayMall.siteNo)
         if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             request.send(
-                param = param,
-                params = params,
-                bCacheSkip = false,
-                bDisplayDlg = false,
-                callback = callback,
-                callbackMockup = netCallback
+                param,
+                params,
+                false,
+                false,
+                callback,
+                netCallback
             )
         } else {
             request.send(
-                param = param,
-                params = params,
-                bCacheSkip = false,
-                bDisplayDlg = false,
-                callback = callback,
-                callbackMockup = netCallback
+                param,
+                params,
+                false,
+                false,
+                callback,
+                netCallback
             )
         }
         // Release the callbacks once the flow collector goes away

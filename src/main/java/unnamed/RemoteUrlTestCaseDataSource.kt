@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import unnamed.BaseApiRequest.MallRequestParams
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleStore
+import unnamed.TaskRemover as CancellableTask
 
 class RemoteUrlTestCaseDataSource : CancellableTask {
 
@@ -101,7 +102,7 @@ class RemoteUrlTestCaseDataSource : CancellableTask {
         ) {
             ChannelUtil.offerSsg(
                 producerScope,
-                ApiResult.Success(response?.getData())
+                ApiResult.Success(response?.data)
             )
         }
 
@@ -111,7 +112,7 @@ class RemoteUrlTestCaseDataSource : CancellableTask {
         ): Boolean {
             ChannelUtil.offerSsg(
                 producerScope,
-                ApiResult.Error(response?.getData())
+                ApiResult.Error(response?.data)
             )
             return false
         }

@@ -36,7 +36,7 @@ class ReviewDataLoader(private val repository: ReviewRequestService) {
             // at launch.
             val displayMall = bridgeCallback.getDisplayMall()
             repository.requestPhotoReviewData(displayMall, params)
-                .collect { resourceResult ->
+                ?.collect { resourceResult ->
                     when (resourceResult) {
                         is Resource.Success -> {
                             // Only a success whose itemImgComment is non-null reaches the
@@ -60,13 +60,13 @@ class ReviewDataLoader(private val repository: ReviewRequestService) {
         bridgeCallback: ScreenContext,
         params: RequestParams2,
         success: ParamFunction<in ReviewData?, Unit>,
-        fail: ParamFunction<in RQData, Unit>,
+        fail: ParamFunction<in RQData?, Unit>,
         loading: Producer<Unit>
     ) {
         reviewJob = viewModelScope.launch(Dispatchers.Default) {
             val displayMall = bridgeCallback.getDisplayMall()
             repository.requestReviewData(displayMall, params)
-                .collect { resourceResult ->
+                ?.collect { resourceResult ->
                     when (resourceResult) {
                         is Resource.Success -> {
                             // The request and collection run on Dispatchers.Default, but every
@@ -104,13 +104,13 @@ class ReviewDataLoader(private val repository: ReviewRequestService) {
         bridgeCallback: ScreenContext,
         params: RequestParams2,
         success: ParamFunction<in ReviewData?, Unit>,
-        fail: ParamFunction<in RQData, Unit>,
+        fail: ParamFunction<in RQData?, Unit>,
         loading: Producer<Unit>
     ) {
         filterReviewJob = viewModelScope.launch(Dispatchers.Default) {
             val displayMall = bridgeCallback.getDisplayMall()
             repository.requestReviewFilterData(displayMall, params)
-                .collect { resourceResult ->
+                ?.collect { resourceResult ->
                     when (resourceResult) {
                         is Resource.Success -> {
                             MainDispatch.withContextMain {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ReviewDataSource: TaskRemover {
     override fun removeTask()
-    suspend fun requestReviewData(displayMall: DisplayMall, params: RequestParams): Flow<Resource<RQData?>>
+    suspend fun requestReviewData(displayMall: DisplayMall, params: RequestParams): Flow<Resource<RQData>>
     /**
      * The filter request yields the same RQData type as requestReviewData.
      */
-    suspend fun requestReviewFilterData(displayMall: DisplayMall, params: RequestParams): Flow<Resource<RQData?>>
-    suspend fun requestPhotoReviewData(displayMall: DisplayMall, params: RequestParams): Flow<Resource<ImgReviewBaseData?>>
+    suspend fun requestReviewFilterData(displayMall: DisplayMall, params: RequestParams): Flow<Resource<RQData>>
+    suspend fun requestPhotoReviewData(displayMall: DisplayMall, params: RequestParams): Flow<Resource<ImgReviewBaseData>>
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.minolio.feature.product.detail.data.entity.cmm.base.SortData
+import unnamed.ProductFilterState as ReviewState
+import unnamed.RequestParams2 as ReviewParameters
 
 /**
  * Restating an inherited member without a body makes it abstract here, so implementers must supply
@@ -8,7 +10,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.base.SortData
  */
 interface ReviewFilterView : ItemListener, FilterEventHandler, ReviewSource {
     override val possibleRelativeFilterType: String?
-    override val reviewData: ReviewData?
+    override val reviewData: Pair2<ReviewType, ReviewPostUiData>?
     override val reviewParameters: ReviewParameters
     override val state: ReviewState
     override fun onFilteredBySortType(type: SortData?)

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tool.component.ButtonComponent;
 
 /**
@@ -33,7 +33,7 @@ public final class ReviewGptBinding implements ViewBinding {
   public final ButtonComponent btnGuide;
 
   @NonNull
-  public final ImageView sdvGpt;
+  public final SimpleDraweeView sdvGpt;
 
   @NonNull
   public final TextView tvTitle1;
@@ -50,7 +50,7 @@ public final class ReviewGptBinding implements ViewBinding {
   @NonNull
   public final TextView tvGptContent;
 
-  private ReviewGptBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent bcLike, @NonNull ButtonComponent bcUnLike, @NonNull ButtonComponent btnGuide, @NonNull ImageView sdvGpt, @NonNull TextView tvTitle1, @NonNull AppCompatTextView tvTitle2, @NonNull TextView tvReviewPercent, @NonNull Group grPositiveReview, @NonNull TextView tvGptContent) {
+  private ReviewGptBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent bcLike, @NonNull ButtonComponent bcUnLike, @NonNull ButtonComponent btnGuide, @NonNull SimpleDraweeView sdvGpt, @NonNull TextView tvTitle1, @NonNull AppCompatTextView tvTitle2, @NonNull TextView tvReviewPercent, @NonNull Group grPositiveReview, @NonNull TextView tvGptContent) {
     this.rootView = rootView;
     this.bcLike = bcLike;
     this.bcUnLike = bcUnLike;
@@ -110,7 +110,7 @@ public final class ReviewGptBinding implements ViewBinding {
       }
 
       id = R.id.sdvGpt;
-      ImageView sdvGpt = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView sdvGpt = ViewBindings.findChildViewById(rootView, id);
       if (sdvGpt == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ class ReviewInfoDataSourceImpl: ReviewInfoSource {
     override fun requestModInfo(
         displayMall: DisplayMall,
         params: RequestParams2,
-        dataCallback: ResponseCallback2<GetReviewModInfo?>
+        dataCallback: ResponseCallback2<GetReviewModInfo>
     ) {
         // Missing params become empty strings; the cast requires present values to be strings.
         val itemId = params.get("itemId") ?: ""
@@ -36,7 +36,7 @@ class ReviewInfoDataSourceImpl: ReviewInfoSource {
     override fun requestReviewInfo(
         displayMall: DisplayMall,
         params: RequestParams2,
-        dataCallback: ResponseCallback2<GetReviewRegiInfo?>
+        dataCallback: ResponseCallback2<GetReviewRegiInfo>
     ) {
         val itemId = params.get("itemId") ?: ""
         val postClsCd = params.get("postngClsCd") ?: ""
@@ -56,7 +56,7 @@ class ReviewInfoDataSourceImpl: ReviewInfoSource {
      * onDataFail, a success onDataSuccess.
      */
     class ModInfoCallback(
-        private val dataCallback: ResponseCallback2<GetReviewModInfo?>,
+        private val dataCallback: ResponseCallback2<GetReviewModInfo>,
         private val params: RequestParams2
     ) : RequestCallback<ReqCdnReviewModInfo, GetReviewModInfo>() {
 
@@ -88,7 +88,7 @@ class ReviewInfoDataSourceImpl: ReviewInfoSource {
      * Same mapping as ModInfoCallback, for registration info.
      */
     class RegiInfoCallback(
-        private val dataCallback: ResponseCallback2<GetReviewRegiInfo?>,
+        private val dataCallback: ResponseCallback2<GetReviewRegiInfo>,
         private val params: RequestParams2
     ) : RequestCallback<ReqCdnReviewRegiInfo, GetReviewRegiInfo>() {
 

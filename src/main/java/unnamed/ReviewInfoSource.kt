@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.review.data.entity.GetReviewModInfo
 import com.minolio.feature.product.review.data.entity.GetReviewRegiInfo
+import unnamed.ResponseCallback2 as ResponseCallback
 
 /**
  * Results arrive through the callback: one lookup to register a review, one to edit it.
@@ -13,7 +14,7 @@ interface ReviewInfoSource {
     fun requestReviewInfo(
         displayMall: DisplayMall,
         params: RequestParams,
-        dataCallback: ResponseCallback<GetReviewRegiInfo>,
+        listener: ResponseCallback<GetReviewRegiInfo>,
     )
 
     /**
@@ -22,6 +23,6 @@ interface ReviewInfoSource {
     fun requestModInfo(
         displayMall: DisplayMall,
         params: RequestParams,
-        dataCallback: ResponseCallback<GetReviewModInfo>,
+        listener: ResponseCallback<GetReviewModInfo>,
     )
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.IntRange
 import androidx.core.util.Pair
 import com.melvetix.data.DisplayMall
+import unnamed.ReviewReqUiData as MediaReviewReqData
 
 sealed class ReviewNavTarget {
   data class AllReviews(val args: ReviewArgs) : ReviewNavTarget()

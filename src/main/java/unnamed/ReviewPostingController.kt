@@ -244,7 +244,7 @@ internal class ReviewPostingController(
         val premiumData = premiumHelper.createAndSavePremiumUiData(myPostingType, regiModType, regiInfo)
         // rewardData stays null until the first full build, and the restored-list path never sets
         // it.
-        this.rewardData = RewardData(regiInfo.getRewardInfo())
+        this.rewardData = RewardData(regiInfo.rewardInfo)
 
         return ArrayList<ListItemData>().apply {
             // 1. 별점

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 /**
  * Binding for R.layout.review_product; bind returns one only if every child view below is found.
  */
@@ -20,13 +22,18 @@ public final class ReviewProductBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final SimpleDraweeView imgIitem;
+
+  @NonNull
   public final TextView tvItemName;
 
   @NonNull
   public final AppCompatTextView tvOptionName;
 
-  private ReviewProductBinding(@NonNull FrameLayout rootView, @NonNull TextView tvItemName, @NonNull AppCompatTextView tvOptionName) {
+  private ReviewProductBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView imgIitem, @NonNull TextView tvItemName,
+      @NonNull AppCompatTextView tvOptionName) {
     this.rootView = rootView;
+    this.imgIitem = imgIitem;
     this.tvItemName = tvItemName;
     this.tvOptionName = tvOptionName;
   }
@@ -59,6 +66,12 @@ public final class ReviewProductBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
+      id = R.id.imgIitem;
+      SimpleDraweeView imgIitem = ViewBindings.findChildViewById(rootView, id);
+      if (imgIitem == null) {
+        break missingId;
+      }
+
       id = R.id.tvItemName;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
@@ -71,7 +84,7 @@ public final class ReviewProductBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReviewProductBinding((FrameLayout) rootView, tvItemName, tvOptionName);
+      return new ReviewProductBinding((FrameLayout) rootView, imgIitem, tvItemName, tvOptionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

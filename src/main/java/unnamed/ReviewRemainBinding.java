@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +26,7 @@ public final class ReviewRemainBinding implements ViewBinding {
   public final ButtonComponent btnReviewWrite;
 
   @NonNull
-  public final ImageView ivProductImg;
+  public final SimpleDraweeView ivProductImg;
 
   @NonNull
   public final LabelComponent lcRemainDate;
@@ -40,7 +40,7 @@ public final class ReviewRemainBinding implements ViewBinding {
   @NonNull
   public final TextView tvRewardMsg;
 
-  private ReviewRemainBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnReviewWrite, @NonNull ImageView ivProductImg, @NonNull LabelComponent lcRemainDate, @NonNull TextView tvPosingTypeName, @NonNull TextView tvProductTxt, @NonNull TextView tvRewardMsg) {
+  private ReviewRemainBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnReviewWrite, @NonNull SimpleDraweeView ivProductImg, @NonNull LabelComponent lcRemainDate, @NonNull TextView tvPosingTypeName, @NonNull TextView tvProductTxt, @NonNull TextView tvRewardMsg) {
     this.rootView = rootView;
     this.btnReviewWrite = btnReviewWrite;
     this.ivProductImg = ivProductImg;
@@ -85,7 +85,7 @@ public final class ReviewRemainBinding implements ViewBinding {
       }
 
       id = R.id.ivProductImg;
-      ImageView ivProductImg = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivProductImg = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImg == null) {
         break missingId;
       }

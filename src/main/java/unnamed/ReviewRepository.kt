@@ -6,6 +6,7 @@ import com.minolio.feature.product.review.data.datastore.ReqReviewRegiInfo
 import com.minolio.feature.product.review.data.entity.GetReviewModInfo
 import com.minolio.feature.product.review.data.entity.GetReviewRegiInfo
 import com.minolio.base.data.datastore.ApiRequest.RequestCallback
+import unnamed.ResponseCallback2 as ResponseCallback
 
 /**
  * Adapts the review request classes to ReviewInfoSource. Each call builds a new request object and

@@ -3,6 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ImgReviewBaseData
+import unnamed.Resource as UIState
 
 /**
  * Each request returns a nullable flow, and cancel works on one key.

@@ -4,11 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.minolio.feature.product.review.presentation.view.CheckFocusConstraintLayout;
+import com.tool.component.IconComponent;
 
 /**
  * Binding for R.layout.review_reward; bind returns one only if every child view below is found.
@@ -18,11 +23,23 @@ public final class ReviewRewardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vRoot;
+  public final CheckFocusConstraintLayout vRoot;
 
-  private ReviewRewardBinding(@NonNull FrameLayout rootView, @NonNull View vRoot) {
+  @NonNull
+  public final TextView tvRewardTitle;
+
+  @NonNull
+  public final Group groupTitle;
+
+  @NonNull
+  public final IconComponent icChevronIcon;
+
+  private ReviewRewardBinding(@NonNull FrameLayout rootView, @NonNull CheckFocusConstraintLayout vRoot, @NonNull TextView tvRewardTitle, @NonNull Group groupTitle, @NonNull IconComponent icChevronIcon) {
     this.rootView = rootView;
     this.vRoot = vRoot;
+    this.tvRewardTitle = tvRewardTitle;
+    this.groupTitle = groupTitle;
+    this.icChevronIcon = icChevronIcon;
   }
 
   @Override
@@ -54,12 +71,30 @@ public final class ReviewRewardBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vRoot;
-      View vRoot = ViewBindings.findChildViewById(rootView, id);
+      CheckFocusConstraintLayout vRoot = ViewBindings.findChildViewById(rootView, id);
       if (vRoot == null) {
         break missingId;
       }
 
-      return new ReviewRewardBinding((FrameLayout) rootView, vRoot);
+      id = R.id.tvRewardTitle;
+      TextView tvRewardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.groupTitle;
+      Group groupTitle = ViewBindings.findChildViewById(rootView, id);
+      if (groupTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.icChevronIcon;
+      IconComponent icChevronIcon = ViewBindings.findChildViewById(rootView, id);
+      if (icChevronIcon == null) {
+        break missingId;
+      }
+
+      return new ReviewRewardBinding((FrameLayout) rootView, vRoot, tvRewardTitle, groupTitle, icChevronIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

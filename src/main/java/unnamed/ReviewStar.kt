@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.StarUiData as StarReviewUiData
 
 fun emptyReviewAction(){}
 fun emptyImageReviewAction(){}

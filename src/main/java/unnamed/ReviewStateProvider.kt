@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ProductFilterState as ReviewViewState
+
 /**
  * Bundles ItemListener, ReviewParamsState and FullCaseTestState so one object serves all three.
  */

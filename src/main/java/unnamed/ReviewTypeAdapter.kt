@@ -7,7 +7,7 @@ import unnamed.ReviewSection as ReviewViewTypes
 class ReviewTypeAdapter(
     fragmentState: FragmentState,
     videoListener: VideoEventListener,
-    private val createHolder: TriFunction<ViewGroup, Int, BaseUnitViewHolder.ViewHolderProperty, ReactingViewHolder>
+    private val createHolder: TriFunction<ViewGroup, Int, BaseUnitViewHolder.ViewHolderProperty, ReactingViewHolder?>
 ) : AutoAdapterBase<ReviewViewTypes.Section>(fragmentState, videoListener) {
 
     /**
@@ -34,6 +34,6 @@ class ReviewTypeAdapter(
     }
 
     fun initProperty(uiHandle: WebViewActionHost, modelHandle: ReviewFilterView) {
-        this.setCustomProperty(AdapterCustomProperty.Holder(AutoVHolder.Handle(uiHandle, modelHandle)))
+        this.setCustomProperty(BaseViewHolder.CustomProperty(AutoVHolder.Handle(uiHandle, modelHandle)))
     }
 }

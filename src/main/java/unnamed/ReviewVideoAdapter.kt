@@ -4,12 +4,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import unnamed.BaseViewHolder.CustomProperty
+import unnamed.DealDetailViewType as ReviewAutoViewHolders
 
 class ReviewVideoAdapter(
     fragmentState: FragmentState,
-    videoListener: VideoListener,
-    val createHolder: (parent: ViewGroup, viewType: Int, property: ViewHolderProperty) -> BaseItemViewHolder?,
-) : AutoAdapterBase<ReviewAutoViewHolders.ItemData>(fragmentState, videoListener) {
+    videoListener: VideoEventListener,
+    val createHolder: (parent: ViewGroup, viewType: Int, property: ViewHolderProperty) -> ReactingViewHolder?,
+) : AutoAdapterBase<ReviewAutoViewHolders.Section>(fragmentState, videoListener) {
 
     /**
      * This one pool is handed to every ViewPoolSettable holder, so their nested lists share
@@ -22,11 +23,11 @@ class ReviewVideoAdapter(
         setCustomProperty(customProperty)
     }
 
-    override fun createCustomHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         viewType: Int,
         commonProperty: ViewHolderProperty,
-    ): BaseItemViewHolder? {
+    ): ReactingViewHolder? {
         when (viewType) {
             // Only these two view types go to createHolder. Every other type returns null here.
             100, ReviewAutoViewHolders.TYPE_REVIEW_CMPT_LIST -> return createHolder.invoke(parent, viewType, commonProperty)
@@ -37,14 +38,14 @@ class ReviewVideoAdapter(
     /**
      * Holders that don't implement ViewPoolSettable keep their own pools.
      */
-    override fun onHolderCreated(viewType: Int, holder: BaseItemViewHolder) {
+    override fun onHolderCreated(viewType: Int, holder: ReactingViewHolder) {
         if (holder is ViewPoolSettable) {
-            holder.viewPool = recycledViewPool
+            holder.setViewPool(recycledViewPool)
         }
     }
 
     init {
         ReviewAutoViewHolders.defineAutoViewHolder(this)
-        applyDealTypeNameMap(ReviewAutoViewHolders.getDealTypeNameMap())
+        setTypeNameMap(ReviewAutoViewHolders.getDealTypeNameMap())
     }
 }

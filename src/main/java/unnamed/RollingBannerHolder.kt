@@ -102,7 +102,7 @@ class RollingBannerHolder(parent: ViewGroup, property: ViewHolderProperty):
             } else {
                 ivPagerTitle.setImageResource(drawable.tr_tx_tratt)
             }
-            adapter.setData(data.banrList, logData)
+            adapter.setData(data.banrList.mapTo(ArrayList<RollingBannerItem>()) { RollingBannerItem(it) }, logData)
             tvTotalCount.setText(String.format("%02d", data.banrList.size))
 
             // New data resets the counter to page 1.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The tracking values of a search (or product list) screen: the query, and the plan shop
- * whose items are listed. Built with {@link Builder}; {@link SearchParamBuilder} is the same
+ * The tracking values of a search (or product list) screen: the query, and the plan shop or
+ * brand whose items are listed. Built with {@link Builder}; {@link SearchParamBuilder} is the same
  * builder under its older name.
  */
 public class SearchParam extends TrackingParam {
@@ -13,6 +13,7 @@ public class SearchParam extends TrackingParam {
     public static class Builder {
         private String query;
         private String planShopId;
+        private String brandId;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -24,10 +25,16 @@ public class SearchParam extends TrackingParam {
             return this;
         }
 
+        public Builder setBrandId(String brandId) {
+            this.brandId = brandId;
+            return this;
+        }
+
         public SearchParam toParam() {
             SearchParam param = new SearchParam();
             param.setQuery(query);
             param.setPlanshopId(planShopId);
+            param.setBrandId(brandId);
             return param;
         }
     }

@@ -4,6 +4,7 @@ import com.minolio.feature.search_old.data.entity.FilterNotiInfo
 import com.minolio.feature.search_old.data.entity.SearchBannerList
 import com.minolio.feature.search_old.data.entity.SearchGmPopInfo
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection
+import com.minolio.feature.search.data.entity.CollectionData as CollectionItem
 
 /**
  * The search result screen as its presenter drives it: the result list and progress bar, the top

@@ -14,6 +14,7 @@ enum class SectionType(val bgColor: Long = 0xFFE0E0E0, val textColor: Long = 0xF
     HEADER(0xFFBBDEFB, 0xFF0D47A1),
     HEADER_AND_FILTER,
     TITLE,
+    PROFILE_INFO,
     CATEGORY,
     CTG_LIST,
     FILTER,

@@ -8,8 +8,8 @@ class ServiceItemViewHolder(
     parent: ViewGroup,
     viewHolderProperty: ViewHolderProperty
 ): BindingViewHolder2<ItemNewLabelBinding, MenuServiceUiData>(
-    binding2 = ItemNewLabelBinding.inflate(getInflater(parent), parent, false),
-    viewHolderProperty = viewHolderProperty
+    vBinding = ItemNewLabelBinding.inflate(getInflater(parent), parent, false),
+    property = viewHolderProperty
 ) {
 
     companion object {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.viewgroup.ConfigureConstraintLayout
+import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
 
 class ShippingInfoViewHolder(
     parent: ViewGroup,

@@ -3,7 +3,7 @@ package unnamed
 import com.minolio.feature.search.result.data.entity.unit.sortviewfilter.SortViewFilterDiData
 
 fun getSortViewFilterUiData(data: SortViewFilterDiData) = SortViewFilterUiData(
-    mutableListOf<SortViewFilterItemUiData?>().apply {
+    arrayListOf<SortViewFilterItemUiData>().apply {
         // Null entries and a null sortFilterList are skipped, so only non-null items are added.
         data.sortFilterList?.forEach { item ->
             item?.let {
@@ -13,12 +13,12 @@ fun getSortViewFilterUiData(data: SortViewFilterDiData) = SortViewFilterUiData(
                     // child.
                     child = it.childList.safeGet(0)?.let { child ->
                         SortViewFilterChildItemUiData(
-                            text = child.name.toSpannable().applyMedium(),
-                            entity = child
+                            dispTxt = child.name.toSpannable().applyMedium(),
+                            origin = child
                         ).apply {
                             helpMsg = concatString(child.helpMsg1, child.helpMsg2, separator = " ")
                             // A missing joinSubFilter counts as not selected.
-                            selected = it.joinSubFilter ?: false
+                            isSelected = it.joinSubFilter ?: false
                         }
                     }
                 }.let(::add)

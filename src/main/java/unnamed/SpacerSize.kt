@@ -17,6 +17,7 @@ enum class SpacerSize(val size: Dp) {
     _12(12.dp),
     _16(16.dp),
     _20(20.dp),
+    _24(24.dp),
     _30(30.dp),
     _32(32.dp),
     _40(40.dp),

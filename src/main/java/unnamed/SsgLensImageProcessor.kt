@@ -15,6 +15,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BitmapProcessor as BitmapProcessHelper
 
 class SsgLensImageProcessor {
 
@@ -84,7 +85,7 @@ class SsgLensImageProcessor {
             uri?.run {
                 ExternalStorageHelper.copyFileToCacheFolder(SsgApplication.getContext(), uri)?.run {
                     val path = this.path
-                    val rotate: Float = ImageUploadUtils.getExifOrientation(path)
+                    val rotate: Float = ImageUploadUtils.getExifOrientation(path).toFloat()
                     val (bmp: Bitmap?, file: File?) = saveCompressedImage(context, rotate) { options: BitmapFactory.Options -> decodeFile(path, options) }
                     file?.run {
                         withContext(Dispatchers.Main) { onSuccess.invoke(bmp, file) }

@@ -50,10 +50,10 @@ class StickyHeaderListener(
         } else null) ?: rv.findViewHolderForAdapterPosition(nextIndex + 1)
         if (firstChild !is ReactingViewHolder) return
 
-        var curSection = firstChild.section as DealSection.SECTION
-        var nextSection = (nextHeaderHolder as? ReactingViewHolder)?.let { it.section as DealSection.SECTION }
+        var curSection = firstChild.section as DealDetailViewType.Section
+        var nextSection = (nextHeaderHolder as? ReactingViewHolder)?.let { it.section as DealDetailViewType.Section }
         val top = lm.getDecoratedBottom(firstChild.itemView)
-        val offset = stickyHolder.height
+        val offset = stickyHolder.getHeight()
         // When the next section differs, switch to it once the first row's bottom edge is within
         // the bar's height. When it is the same and the next row has also passed under the bar,
         // use the section two past nextIndex.
@@ -65,21 +65,21 @@ class StickyHeaderListener(
             } else if (offset - (top + nextHeaderHolder.itemView.height) >= 0) {
                 val nextNextSection = rv.findViewHolderForAdapterPosition(nextIndex + 2)
                 if (nextNextSection is ReactingViewHolder) curSection =
-                    nextNextSection.section as DealSection.SECTION
+                    nextNextSection.section as DealDetailViewType.Section
             }
         }
         when {
-            curSection < DealSection.SECTION.ITEM_INFO -> stickyHolder.also {
+            curSection < DealDetailViewType.Section.ITEM_INFO -> stickyHolder.also {
                 it.setCurPosition(5)
-                it.liveMidLayout.onVisibleChange(View.GONE)
+                it.getLiveMidLayout().onVisibleChange(View.GONE)
             }
-            curSection >= DealSection.SECTION.REVIEW_TITLE -> stickyHolder.also {
-                it.setCurPosition(if (curSection < DealSection.SECTION.RECOM_NON_ENDLESS) 1 else 3)
-                it.liveMidLayout.onVisibleChange(View.VISIBLE)
+            curSection >= DealDetailViewType.Section.REVIEW_TITLE -> stickyHolder.also {
+                it.setCurPosition(if (curSection < DealDetailViewType.Section.RECOM_NON_ENDLESS) 1 else 3)
+                it.getLiveMidLayout().onVisibleChange(View.VISIBLE)
             }
             else -> stickyHolder.also {
                 it.setCurPosition(0)
-                it.liveMidLayout.onVisibleChange(View.VISIBLE)
+                it.getLiveMidLayout().onVisibleChange(View.VISIBLE)
             }
         }
     }
@@ -120,7 +120,7 @@ class StickyHeaderListener(
         stickyHolder.itemView.alpha=offset / stickyHeight
     }
 
-    fun getOffset(): Int = stickyHolder.height
+    fun getOffset(): Int = stickyHolder.getHeight()
 
     override fun onPauseView() {
         stickyHolder.onPauseView()
@@ -142,7 +142,7 @@ class StickyHeaderListener(
                 val child = lm.getChildAt(i) ?: continue
                 val type = lm.getItemViewType(child)
                 val childPosition = lm.getPosition(child)
-                if (type == DealSection.TYPE_ITEM_INIT) {
+                if (type == DealDetailViewType.TYPE_ITEM_INIT) {
                     stickyPosition = childPosition
                     updateForChild(child)
                     updateStickyState(recyclerView, childPosition)

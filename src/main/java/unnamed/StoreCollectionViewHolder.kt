@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.ReactingInfoHolder
+import com.talmetec.reacting.dao.UnitTextInfo
 
 class StoreCollectionViewHolder(
     parent: ViewGroup,
@@ -63,7 +64,7 @@ class StoreCollectionViewHolder(
                     holder.sendReacting(
                         "t00080",
                         ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", tag.banner.itemId, "")),
-                        emptyArray()
+                        *emptyArray<UnitTextInfo>()
                     )
                     AdvertiseManager.sendClick(
                         tag.banner,

@@ -69,7 +69,7 @@ class StoreCouponAdapter(property: BaseUnitViewHolder.ViewHolderProperty) : Base
                 itemView.contentDescription = data.viewRplcTxt
                 // Only amounts in the won unit get comma grouping; any other unit shows dcRate
                 // unchanged.
-                val rateText = if (data.postFixUnit == getString(StringResourceIds.won)) {
+                val rateText = if (data.postFixUnit == itemView.context.getString(StringResourceIds.won)) {
                     data.dcRate.toCommaFormat()
                 } else {
                     data.dcRate

@@ -18,7 +18,7 @@ fun getStoreSummaryData(
         when (sellerKind) {
             "10" -> resultItem = ListItemData(storeViewType, getStoreSummaryUiData(data))
             "20", "30"
-            -> resultItem = ListItemData(officialStoreViewType, OfficialStoreSummaryMapper.getOfficialStoreSummaryUiData(data))
+            -> resultItem = ListItemData(officialStoreViewType, getOfficialStoreSummaryUiData(data))
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Fixed SUCCESS status; the second ApiResult argument is always null.
+ * Fixed SUCCESS status; a success carries no body.
  */
-class SuccessResult : ApiResult(ResultStatus.SUCCESS, null)
+class SuccessResult : ApiResult(ResultStatus.SUCCESS)

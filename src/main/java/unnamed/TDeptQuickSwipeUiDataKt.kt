@@ -12,8 +12,8 @@ fun getTDeptQuickSwipeUiData(bannerLists: List<BannerList?>?, reactingLogData: (
             val imgDesc = it.desc
             val linkUrl = it.lnkdUrl
             TDeptQuickSwipeInnerUiData(
-                isExposeDate = isTrueY(it.subtitlNm1),
-                imgDesc = (imgDesc ?: "").replace("\\n", "\n"),
+                isNew = it.subtitlNm1.isTrueY(),
+                dispTxt = (imgDesc ?: "").replace("\\n", "\n"),
                 imageData = ImageUiData.createBuilder(it.imgFileNm)
                     .setRatio(
                         StoreCommonUtil.getAspectRatioByWidth(
@@ -24,7 +24,7 @@ fun getTDeptQuickSwipeUiData(bannerLists: List<BannerList?>?, reactingLogData: (
                     .setPlaceHolderDrawable(InitialDrawable(it.desc))
                     .build(),
                 linkUrl = linkUrl ?: "",
-                originData = it
+                origin = it
             ).apply {
                 logData = reactingLogData(index, it)
                 contentList.add(this)
@@ -34,5 +34,5 @@ fun getTDeptQuickSwipeUiData(bannerLists: List<BannerList?>?, reactingLogData: (
 
     // Null when no banner survives, including null or empty input.
     return if (contentList.isEmpty()) null
-    else TDeptQuickSwipeUiData(contentList)
+    else TDeptQuickSwipeUiData(ArrayList(contentList))
 }

@@ -7,10 +7,10 @@ fun getTDeptTitleUnitUiData(
 ): HeaderTextUiData {
     // Null fields become empty strings, so HeaderTextUiData never receives null.
     return HeaderTextUiData(
-        mainText = data.maiTitleNm1 ?: "",
-        subtitleNm = data.subtitlNm1 ?: "",
-        moveUrl = data.linkUrl ?: "",
-        mainTextColorStr = data.mainTitleColorCd ?: "",
-        subTextColorStr = data.subTitleColorCd ?: ""
+        mainTitle = data.maiTitleNm1 ?: "",
+        subTitle = data.subtitlNm1 ?: "",
+        lnkdUrl = data.linkUrl ?: "",
+        mainTxtColorCd = data.mainTitleColorCd ?: "",
+        subTxtColorCd = data.subTitleColorCd ?: ""
     )
 }

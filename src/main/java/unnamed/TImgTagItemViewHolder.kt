@@ -6,7 +6,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import kotlin.math.roundToInt
 import unnamed.UnitSetResolver as UnitDimensionUtil
 
-class TImgTagItemViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolderProperty) :
+class TImgTagItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ItemTImageHoriBannerBinding, HorizontalBannerUiData>(
         ItemTImageHoriBannerBinding.inflate(parent.getInflater(), parent, false), property
     ) {
@@ -27,7 +27,7 @@ class TImgTagItemViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewH
 
             AdvertiseManager.sendClick(
                 data.origin, ClickType.VIEW,
-                getTopDisplayMall(), holder.logData
+                MallManager.getTopDisplayMall(), holder.logData
             )
 
             UrlOpener.openUrl(data.linkUrl)

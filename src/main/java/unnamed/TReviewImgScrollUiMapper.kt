@@ -33,7 +33,7 @@ object TReviewImgScrollUiMapper {
                     (reviewAddtInfoData.imgUrlList.safeGet(0).orEmpty() to false)
                 }
 
-                val productName = productUnitData.itemUnit.productName
+                val productName = getProductName(productUnitData.itemUnit)
                 val productNameText = productName.toString()
 
                 // Only the first postngLibu entry is read. If it is missing, libuCnt is "0" and

@@ -76,7 +76,7 @@ fun TReviewListDiData?.getTReviewListUiData(
                                         itemRplcText = productInfo,
                                         adultDrawableType = getAdultDrawableType(
                                             itemUnit = pData.itemUnit,
-                                            anchor = OnlyAdultDrawable.Anchor.EndAnchor
+                                            adultDrawableOption = OnlyAdultDrawable.Anchor.EndAnchor
                                         ),
                                         postngId = reviewAddtInfoData.postngId,
                                         postngLibuTypeCd = postngLibuCdVo?.postngLibuTypeCd ?: ""//추천 종류

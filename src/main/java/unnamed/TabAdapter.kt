@@ -28,7 +28,7 @@ class TabAdapter(
      * items, so later changes to that list do not show here.
      */
     fun setData(dataList: ArrayList<TripTextTab>, logData: ReactingLogData?) {
-        setLogData(logData)
+        this.logData = logData
         items.clear()
         items.addAll(dataList)
         notifyDataSetChanged()
@@ -46,13 +46,13 @@ class TabAdapter(
         onClickTab: (position: Int) -> Unit,
     ) : BaseBindingViewHolder<TabItemBinding, TripTextTab>(
             binding = TabItemBinding.inflate(getInflater(parent), parent, false),
-            viewHolderProperty = property
+            property = property
         ) {
 
         init {
             itemView.setOnClickListener {
                 // A row with no data ignores taps.
-                val data = getData() ?: return@setOnClickListener
+                val data = getItemData() ?: return@setOnClickListener
                 // Tapping the already selected tab does nothing: it sends no reacting log and does
                 // not call onClickTab.
                 if (data.isSelected) return@setOnClickListener
@@ -72,7 +72,7 @@ class TabAdapter(
         }
 
         override fun onDataChanged(data: TripTextTab, position: Int) {
-            getBinding().tvTabNm.text = data.tabNm
+            binding.tvTabNm.text = data.tabNm
             bindTabColors(data)
         }
 
@@ -84,15 +84,15 @@ class TabAdapter(
         // A selected tab gets gray900 for both the text and the bar. Otherwise the text is
         // black_alpha45 and the bar is color_eaeaea.
         private fun bindTabColors(data: TripTextTab) {
-            getBinding().tvTabNm.setTextColor(
+            binding.tvTabNm.setTextColor(
                 ContextCompat.getColor(
-                    getBinding().tvTabNm.context,
+                    binding.tvTabNm.context,
                     if (data.isSelected) R.color.gray900 else R.color.black_alpha45
                 )
             )
-            getBinding().vBottomBar.setBackgroundColor(
+            binding.vBottomBar.setBackgroundColor(
                 ContextCompat.getColor(
-                    getBinding().vBottomBar.context,
+                    binding.vBottomBar.context,
                     if (data.isSelected) R.color.gray900 else R.color.color_eaeaea
                 )
             )

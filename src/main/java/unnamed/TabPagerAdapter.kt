@@ -69,7 +69,7 @@ class TabPagerAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
      */
     class PagerViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
         BaseUnitViewHolder(FrameLayout(parent.context), property) {
-        val pagerHolder: CategoryTabViewHolder2
+        internal val pagerHolder: CategoryTabViewHolder2
 
         init {
             pagerHolder = CategoryTabViewHolder2(parent, property)

@@ -11,7 +11,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlin.math.sign
 
-class TabPagerViewHolder(parent: ViewGroup, property: ViewHolderProperty<PagerTabHolder>) :
+class TabPagerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<PagerItemBinding, PagerTabHolder>(
         PagerItemBinding.inflate(parent.getInflater(), parent, false), property
     ) {

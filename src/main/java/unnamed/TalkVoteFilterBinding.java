@@ -3,27 +3,26 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.talk_vote_filter, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.talk_vote_filter, a layout with no child views, so the root is all it holds.
  */
 public final class TalkVoteFilterBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RecyclerView rootView;
 
-  private TalkVoteFilterBinding(@NonNull FrameLayout rootView) {
+  private TalkVoteFilterBinding(@NonNull RecyclerView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 
@@ -49,6 +48,6 @@ public final class TalkVoteFilterBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TalkVoteFilterBinding((FrameLayout) rootView);
+    return new TalkVoteFilterBinding((RecyclerView) rootView);
   }
 }

@@ -31,14 +31,17 @@ class TalkVoteSwipeAdapter(
     override fun onCreateHolder(
         parent: ViewGroup,
         viewType: Int
-    ): TTalkVoteSwipeItemViewHolder { return TTalkVoteSwipeItemViewHolder(parent, property, onVoteAction) }
+    ): TTalkVoteSwipeItemViewHolder { return TTalkVoteSwipeItemViewHolder(parent, property) { item, selectData ->
+        // A vote without selection data has nothing to report.
+        if (selectData != null) onVoteAction(item, selectData)
+    } }
 
     /**
      * Replaces the whole list and redraws every row. Adapter-level log data is set before the
      * items change.
      */
     fun setData(data: List<VoteItem>, logData: ReactingLogData?) {
-        setLogData(logData)
+        this.logData = logData
         voteItems.clear()
         voteItems.addAll(data)
         notifyDataSetChanged()

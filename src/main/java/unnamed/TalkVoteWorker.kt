@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * 투표 등록 워커
@@ -37,6 +38,7 @@ class TalkVoteWorker(
             }
 
             repository.reqTalkVote(bridgeCallback.displayMall, params)
+                .filterNotNull()
                 .collect(VoteFlowCollector(
                     onRemove = onRemove,
                     childData = childData,
@@ -68,7 +70,7 @@ class TalkVoteWorker(
                     ) {
                         // The non-null assertion holds here because dtlCode just matched a
                         // literal, which requires data to be non-null.
-                        onRemove(childData, value.data!!.dtlMsg)
+                        onRemove(childData, value.data!!.dtlMsg.orEmpty())
                     } else {
                         TalkVoteUtils.updateVoteData(bridgeCallback, value, childData, selectVoteData)
                         onUpdate(value.data?.dtlMsg)

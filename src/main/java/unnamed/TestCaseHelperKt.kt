@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.api.abcmm.GetCommonData
 import com.minolio.feature.product.detail.data.entity.cdn.GetProdTestCaseConfig
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
+import unnamed.AdminMenuPrefs as TogglePrefManager
 
 const val KEY_TEST_CASE_DATA = "KEY_TEST_CASE_DATA"
 

@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 
 class TestProdReviewRepository : ReviewInfoSource {
 
-    override fun requestModInfo(displayMall: DisplayMall, params: RequestParams, dataCallback: DataCallback<GetReviewModInfo>) {
+    override fun requestModInfo(displayMall: DisplayMall, params: RequestParams, listener: ResponseCallback2<GetReviewModInfo>) {
         CoroutineScope(Dispatchers.IO).launch {
             val context: Context = SsgApplication.getContext()
-            val data = FileUtil.readAssetFile(context, ROOT_DIR + MOD_DIR + ASSET_MOD_FILE_NAME)
+            val data = readAssetFile(context, ROOT_DIR + MOD_DIR + ASSET_MOD_FILE_NAME)
 
             val result: GetReviewModInfo? = if(data.isEmpty()){ null }
             else {
@@ -28,12 +28,12 @@ class TestProdReviewRepository : ReviewInfoSource {
 
             // Parsing stays on the IO dispatcher; only the callback runs on the main thread.
             withContext(Dispatchers.Main) {
-                dataCallback.onDataSuccess(result, params)
+                listener.onDataSuccess(result, params)
             }
         }
     }
 
-    override fun requestReviewInfo(displayMall: DisplayMall, params: RequestParams, dataCallback: DataCallback<GetReviewRegiInfo>) {
+    override fun requestReviewInfo(displayMall: DisplayMall, params: RequestParams, listener: ResponseCallback2<GetReviewRegiInfo>) {
         CoroutineScope(Dispatchers.IO).launch {
             val postngClsCd = params.get("postngClsCd")
             val context: Context = SsgApplication.getContext()
@@ -42,7 +42,7 @@ class TestProdReviewRepository : ReviewInfoSource {
             // "review/regiinfo/test_review_1000031297096_10.json", so each posting class needs its
             // own asset file.
             val regiFileName = "$ROOT_DIR$REGI_DIR$FILE_NAME_PRE_FIX${TEST_ID}_$postngClsCd$FILE_TYPE"
-            val data = FileUtil.readAssetFile(context, regiFileName)
+            val data = readAssetFile(context, regiFileName)
 
             // Empty asset content gives a null result, which still goes to onDataSuccess rather
             // than to an error path.
@@ -53,7 +53,7 @@ class TestProdReviewRepository : ReviewInfoSource {
             }
 
             withContext(Dispatchers.Main) {
-                dataCallback.onDataSuccess(result, params)
+                listener.onDataSuccess(result, params)
             }
         }
     }

@@ -21,7 +21,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 	init {
 			itemView.setOnClickListener { view: View ->
 			if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
-			getTagData()?.let {
+			getItemData()?.let {
 			// A tap is ignored unless the link is valid and the deal is live: selling has started
 			// and has not ended.
 			if (!StringUtils2.isValid(it.linkUrl) || !it.isSellingStart || it.isSellingEnd) return@setOnClickListener
@@ -29,9 +29,9 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 			ActionDispatcher2.onActionClick(it.productUnit, it.logData)
 		}
 	}
-		getBinding().tvNotiAlarm.setOnClickListener { view: View ->
+		binding.tvNotiAlarm.setOnClickListener { view: View ->
 			if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
-			getTagData()?.let {
+			getItemData()?.let {
 		// Without a valid alarm link the button does nothing.
 		if (!StringUtils2.isValid(it.alarmLinkUrl)) return@setOnClickListener
 			sendReacting("t00109")
@@ -54,7 +54,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 
 	override fun onResumeView() {
 		super.onResumeView()
-		getTagData()?.let {
+		getItemData()?.let {
 			// Restart only for a deal that is live and not sold out, counting from the current
 			// clock.
 			if (it.isSellingStart && !it.isSellingEnd && !it.isSoldOut) startTimer(it.endMillis)
@@ -88,13 +88,13 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 		val secs = TimeUnit.MILLISECONDS.toSeconds(remainMillis) % 60
 
 		if (days > 0) {
-			getBinding().tvDaysLeft.visibility = View.VISIBLE
+			binding.tvDaysLeft.visibility = View.VISIBLE
 			// Day counts above 99 show as "99+".
-			getBinding().tvDaysLeft.text = String.format(itemView.context.getString(R.string.template_pm_timedeal_days_left), if (days > 99) "99+" else days.toString())
+			binding.tvDaysLeft.text = String.format(itemView.context.getString(R.string.template_pm_timedeal_days_left), if (days > 99) "99+" else days.toString())
 		} else {
-			getBinding().tvDaysLeft.visibility = View.GONE
+			binding.tvDaysLeft.visibility = View.GONE
 		}
-		getBinding().tvTimeLeft.text = String.format(itemView.context.getString(R.string.template_pm_timedeal_time_left), hours, minutes, secs)
+		binding.tvTimeLeft.text = String.format(itemView.context.getString(R.string.template_pm_timedeal_time_left), hours, minutes, secs)
 	}
 
 	fun startTimer(endMillis: Long) {
@@ -133,58 +133,58 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 			}
 		}
 
-		ProductImageBinder.setStoreImageData(getBinding().sdvImage, data.imageData, 200)
+		ProductImageBinder.setStoreImageData(binding.sdvImage, data.imageData, 200)
 
-		getBinding().tvBrand.text = data.brandName
-		getBinding().tvPrice.text = data.dispPrice
-		getBinding().tvDiscount.text = data.dispDiscount
+		binding.tvBrand.text = data.brandName
+		binding.tvPrice.text = data.dispPrice
+		binding.tvDiscount.text = data.dispDiscount
 
 		// The alarm button shows only before selling starts, and only with a valid alarm link.
-		getBinding().tvNotiAlarm.visibility = if (data.isSellingStart || !StringUtils2.isValid(data.alarmLinkUrl)) View.GONE else View.VISIBLE
+		binding.tvNotiAlarm.visibility = if (data.isSellingStart || !StringUtils2.isValid(data.alarmLinkUrl)) View.GONE else View.VISIBLE
 
 		if (data.almostSoldOut) {
-			getBinding().tvNotiCount.visibility = View.VISIBLE
-			getBinding().tvNotiCount.text = String.format(itemView.context.getString(R.string.template_pm_timedeal_item_left), data.leftQuantity)
+			binding.tvNotiCount.visibility = View.VISIBLE
+			binding.tvNotiCount.text = String.format(itemView.context.getString(R.string.template_pm_timedeal_item_left), data.leftQuantity)
 		} else {
-			getBinding().tvNotiCount.visibility = View.GONE
+			binding.tvNotiCount.visibility = View.GONE
 		}
 
 		if (data.isSellingStart) {
 			if (data.isSellingEnd) {
-				getBinding().tvBadge.text = SsgApplication.getContext().getString(R.string.template_pm_timedeal_badge_event_end)
-				getBinding().tvBadgeDate.text = ""
-				getBinding().tvBadgeDate.visibility = View.GONE
-				getBinding().vUnderLine.visibility = View.GONE
-				getBinding().llBadge.visibility = View.VISIBLE
-				getBinding().tvLeft.visibility = View.INVISIBLE
-				getBinding().tvDaysLeft.visibility = View.GONE
-				getBinding().tvTimeLeft.visibility = View.INVISIBLE
+				binding.tvBadge.text = SsgApplication.getContext().getString(R.string.template_pm_timedeal_badge_event_end)
+				binding.tvBadgeDate.text = ""
+				binding.tvBadgeDate.visibility = View.GONE
+				binding.vUnderLine.visibility = View.GONE
+				binding.llBadge.visibility = View.VISIBLE
+				binding.tvLeft.visibility = View.INVISIBLE
+				binding.tvDaysLeft.visibility = View.GONE
+				binding.tvTimeLeft.visibility = View.INVISIBLE
 			} else {
 				if (data.isSoldOut) {
-					getBinding().tvBadge.text = SsgApplication.getContext().getString(R.string.template_timedeal_badge_soldout)
-					getBinding().tvBadgeDate.text = ""
-					getBinding().tvBadgeDate.visibility = View.GONE
-					getBinding().vUnderLine.visibility = View.GONE
-					getBinding().llBadge.visibility = View.VISIBLE
+					binding.tvBadge.text = SsgApplication.getContext().getString(R.string.template_timedeal_badge_soldout)
+					binding.tvBadgeDate.text = ""
+					binding.tvBadgeDate.visibility = View.GONE
+					binding.vUnderLine.visibility = View.GONE
+					binding.llBadge.visibility = View.VISIBLE
 				} else {
-					getBinding().llBadge.visibility = View.GONE
+					binding.llBadge.visibility = View.GONE
 				}
-				getBinding().tvLeft.visibility = View.VISIBLE
-				getBinding().tvTimeLeft.visibility = View.VISIBLE
+				binding.tvLeft.visibility = View.VISIBLE
+				binding.tvTimeLeft.visibility = View.VISIBLE
 				// Start the countdown, then fill the text in this bind rather than waiting for the
 				// timer's first callback.
 				startTimer(data.endMillis)
 				showRemainTime(getRemainMillis(data.endMillis))
 			}
 		} else {
-			getBinding().tvBadge.text = SsgApplication.getContext().getString(R.string.template_timedeal_badge_scheduled)
-			getBinding().tvBadgeDate.text = String.format(itemView.context.getString(R.string.template_timedeal_badge_scheduled_date), data.startDay, data.startTime)
-			getBinding().tvBadgeDate.visibility = View.VISIBLE
-			getBinding().vUnderLine.visibility = View.VISIBLE
-			getBinding().llBadge.visibility = View.VISIBLE
-			getBinding().tvLeft.visibility = View.INVISIBLE
-			getBinding().tvDaysLeft.visibility = View.GONE
-			getBinding().tvTimeLeft.visibility = View.INVISIBLE
+			binding.tvBadge.text = SsgApplication.getContext().getString(R.string.template_timedeal_badge_scheduled)
+			binding.tvBadgeDate.text = String.format(itemView.context.getString(R.string.template_timedeal_badge_scheduled_date), data.startDay, data.startTime)
+			binding.tvBadgeDate.visibility = View.VISIBLE
+			binding.vUnderLine.visibility = View.VISIBLE
+			binding.llBadge.visibility = View.VISIBLE
+			binding.tvLeft.visibility = View.INVISIBLE
+			binding.tvDaysLeft.visibility = View.GONE
+			binding.tvTimeLeft.visibility = View.INVISIBLE
 		}
 		setBenefitList(data.puBenefitList, false)
 	}
@@ -194,7 +194,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 		override fun onFinish() {
 			reference.get()?.run {
 				stopTimer()
-				getTagData()?.let {
+				getItemData()?.let {
 					// Marking the data as ended and rebinding switches to the ended badge, and no
 					// new timer starts.
 					it.isSellingEnd = true

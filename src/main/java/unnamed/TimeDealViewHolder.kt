@@ -31,14 +31,14 @@ class TimeDealViewHolder(
         nextMargin = itemView.context.resources.getRawDimension(DimensionIds.t_pm_timedeal_next_margin)
         // Width in dp: three quarters wider than the screen minus both side margins, e.g. (360 - 2
         // * 20) * 4 / 3 = 426.67, rounded to 427.
-        pageWidth = ((DisplayInfo.screenWidthDp - currentMargin * 2) * 4 / 3f).roundToInt()
+        pageWidth = ((ScreenDensity.screenWidthDp - currentMargin * 2) * 4 / 3f).roundToInt()
         // Share of the page height that a neighbour page loses, e.g. 24 / 427 ≈ 0.056, so at
         // offset ±1 the scale is about 0.944.
         wingRatio = itemView.context.resources.getRawDimension(DimensionIds.t_pm_timedeal_wing_bottom_margin) / pageWidth
 
         binding.apply {
             rvPager.layoutParams = (rvPager.layoutParams as ViewGroup.LayoutParams).apply {
-                height = dpToPx(itemView.context, pageWidth)
+                height = DensityUtils.dpToPx(itemView.context, pageWidth)
             }
 
             // Keeps neighbouring pages laid out so they can show at the sides.
@@ -56,7 +56,7 @@ class TimeDealViewHolder(
                     val forcePosition = rvPager.getRealPosition(position)
                     // Prefetch the image two pages ahead
                     if (adapter.currentList.size > 2 && adapter.currentList.size > forcePosition + 2) {
-                        (adapter.getCurrentItemData(forcePosition + 2) as TimedealProductUiData?)
+                        (adapter.getCurrentItemData(forcePosition + 2) as TimedealItemUiData?)
                             ?.imageData?.imageUrl?.let { imageUrl ->
                             ProductImageBinder.prefetch(imageUrl, 200)
                         }
@@ -107,7 +107,7 @@ class TimeDealViewHolder(
     }
 
     private fun toPx(dp: Float): Float {
-        return dpToPx(itemView.context, dp)
+        return DensityUtils.dpToPxInFloat(itemView.context, dp)
     }
 
     override fun onDataChanged(data: TimedealItemUiData2, position: Int) {

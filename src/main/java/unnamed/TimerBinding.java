@@ -3,12 +3,12 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TimerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvDay;
@@ -34,18 +34,22 @@ public final class TimerBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivTimer;
 
-  private TimerBinding(@NonNull FrameLayout rootView, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMinute, @NonNull TextView tvSecond, @NonNull AppCompatImageView ivTimer) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private TimerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDay, @NonNull TextView tvHour, @NonNull TextView tvMinute, @NonNull TextView tvSecond, @NonNull AppCompatImageView ivTimer, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvDay = tvDay;
     this.tvHour = tvHour;
     this.tvMinute = tvMinute;
     this.tvSecond = tvSecond;
     this.ivTimer = ivTimer;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,7 +105,13 @@ public final class TimerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TimerBinding((FrameLayout) rootView, tvDay, tvHour, tvMinute, tvSecond, ivTimer);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new TimerBinding((ConstraintLayout) rootView, tvDay, tvHour, tvMinute, tvSecond, ivTimer, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

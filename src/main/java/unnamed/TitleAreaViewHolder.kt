@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 
 import kotlin.math.roundToInt
@@ -44,7 +45,7 @@ class TitleAreaViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Vid
      * ViewHeightCalculator의 청취를 등록
      */
     private fun ViewHeightCalculator.observeTextHeights() {
-        calculateViewHeight(binding.tvBrand, binding.tvTitle, binding.tvDetail) {
+        calculateViewHeight(arrayOf<View>(binding.tvBrand, binding.tvTitle, binding.tvDetail)) {
             // toInt() drops any fraction of the measured height.
             updateTitleAreaHeight(it.toInt())
         }

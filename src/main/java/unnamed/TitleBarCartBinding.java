@@ -3,19 +3,35 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.title_bar_cart, a layout with no child views, so the root is all it holds.
+ * View binding for title_bar_cart, a merge layout: its views are added to the parent given to inflate,
+ * and that parent is the root.
  */
 public final class TitleBarCartBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private TitleBarCartBinding(@NonNull View rootView) {
+  @NonNull
+  public final TextView ivCart;
+
+  @NonNull
+  public final TextView tvCartCount;
+
+  @NonNull
+  public final ImageView ivCartShare;
+
+  private TitleBarCartBinding(@NonNull View rootView, @NonNull TextView ivCart, @NonNull TextView tvCartCount, @NonNull ImageView ivCartShare) {
     this.rootView = rootView;
+    this.ivCart = ivCart;
+    this.tvCartCount = tvCartCount;
+    this.ivCartShare = ivCartShare;
   }
 
   @Override
@@ -36,9 +52,30 @@ public final class TitleBarCartBinding implements ViewBinding {
 
   @NonNull
   public static TitleBarCartBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.ivCart;
+      TextView ivCart = ViewBindings.findChildViewById(rootView, id);
+      if (ivCart == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCartCount;
+      TextView tvCartCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCartCount == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCartShare;
+      ImageView ivCartShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivCartShare == null) {
+        break missingId;
+      }
+
+      return new TitleBarCartBinding(rootView, ivCart, tvCartCount, ivCartShare);
     }
-    return new TitleBarCartBinding(rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -152,7 +152,7 @@ class TitleBarView {
             group.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     view.removeOnLayoutChangeListener(this)
-                    bridgeInfo = pageTracker?.bridgeCallback
+                    bridgeInfo = pageTracker?.getBridgeCallback()
                     buttonBar?.setBridgeCallback(bridgeInfo)
                     bridgeInfo?.let {
                         // Theme colors are reapplied only when the screen's mall differs from
@@ -165,7 +165,7 @@ class TitleBarView {
                 }
             })
         } else {
-            bridgeInfo = pageTracker?.bridgeCallback
+            bridgeInfo = pageTracker?.getBridgeCallback()
             buttonBar?.setBridgeCallback(bridgeInfo)
             bridgeInfo?.let {
                 if (displayMall != it.displayMall) {

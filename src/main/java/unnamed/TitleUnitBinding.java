@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TitleUnitBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private TitleUnitBinding(@NonNull FrameLayout rootView) {
+  private TitleUnitBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -48,6 +48,6 @@ public final class TitleUnitBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TitleUnitBinding((FrameLayout) rootView);
+    return new TitleUnitBinding((TextView) rootView);
   }
 }

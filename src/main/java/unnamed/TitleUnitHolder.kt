@@ -59,7 +59,7 @@ class TitleUnitHolder(
                 AndroidView(
                     factory = {
                         AdIconView(it).apply {
-                            cornerType = CornerType.RECT
+                            setCornerType(CornerType.RECT)
                         }
                     }
                 )
@@ -90,7 +90,7 @@ class TitleUnitHolder(
                 // match.
                 val grayColor = colorResource(R.color.gray500)
                 LocalText(
-                    text = getContext().getString(StringResourceIds.all_show),
+                    text = itemContext.getString(StringResourceIds.all_show),
                     color = grayColor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium
@@ -110,12 +110,11 @@ class TitleUnitHolder(
     override fun SetContent(data: TitleUnitUiData4) {
 
         ConstraintLayout(
-            modifier = PaddingModifiers.padding(
-                modifier = Modifier.fillMaxWidth(),
-                startPadding = SpacerSize._16,
-                topPadding = SpacerSize._52,
-                endPadding = SpacerSize._16,
-                bottomPadding = SpacerSize._10
+            modifier = Modifier.fillMaxWidth().padding(
+                start = SpacerSize._16,
+                top = SpacerSize._52,
+                end = SpacerSize._16,
+                bottom = SpacerSize._10
             )
         ) {
 

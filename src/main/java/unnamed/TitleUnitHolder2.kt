@@ -63,7 +63,7 @@ class TitleUnitHolder2(parent: ViewGroup, property: ViewHolderProperty) :
 
     private fun createAdIconView(context: Context): AdIconView {
         return AdIconView(context).apply {
-            cornerType = CornerType.RECT
+            setCornerType(CornerType.RECT)
         }
     }
 
@@ -88,13 +88,13 @@ class TitleUnitHolder2(parent: ViewGroup, property: ViewHolderProperty) :
             LocalSpacer(SpacerSize._10)
             val textColor = colorResource(R.color.gray500)
             LocalText(
-                text = context.getString(R.string.all_show),
+                text = itemContext.getString(R.string.all_show),
                 color = textColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium
             )
             LocalImage(
-                img = painterResource(R.drawable.svg_chevron_right_medium),
+                painter = painterResource(R.drawable.svg_chevron_right_medium),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 colorFilter = ColorFilter.tint(textColor)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.filter.detail.presentation.unit.tab.TabUnitController
 
-class TripTabRecyclerController(
+internal class TripTabRecyclerController(
     bridgeCallback: ScreenContext,
     private val status: FilterStateBridge,
     tabLayoutController: TabUnitController,
@@ -46,7 +46,7 @@ class TripTabRecyclerController(
     private fun refreshHistory() {
         val historyList = status.getHistoryList().mapTo(ArrayList<FilterDetailHistoryItemUiData>()) {
             getFilterDetailHistoryItemUiData(it).apply {
-                logData = logProvider.getReactBuilder(getDtlInfo(it, "text"))?.get()
+                logData = logProvider.getReactBuilder(it.getDtlInfo("text"))?.get()
             }
         }
         recyclerView?.let { view ->

@@ -10,11 +10,9 @@ import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
 class TripleBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty)
     : BindingViewHolder<TripleBannerBinding, TripleBanrUiData>(getInflater(parent).let { TripleBannerBinding.inflate(it, parent, false) }, property),
     EditableData<TripleBanrUiData>{
-    override val classInfo: Class<TripleBanrUiData>
-        get() = TripleBanrUiData::class.java
+    override fun getClassInfo(): Class<TripleBanrUiData> = TripleBanrUiData::class.java
     // Throws if the tag is unset or of another type; the click handlers use a safe cast instead.
-    override val data: TripleBanrUiData
-        get() = itemView.tag as TripleBanrUiData
+    override fun getData(): TripleBanrUiData = itemView.tag as TripleBanrUiData
 
     // Rounding and listeners are set once here, not per bind, because the views are reused across
     // rebinds.
@@ -92,7 +90,7 @@ class TripleBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty)
     private fun trackAndOpenBanner(banr: ClientModuleBannerList) {
         // Falls back to the search id when the bid id is empty.
         logData?.tarea_dtl_info?.unit_id = banr.advertBidId.ifEmpty { banr.srchCritnId }
-        logData?.tarea_dtl_info?.advertise = banr
+        logData?.tarea_dtl_info?.setAdvertise(banr)
         sendReacting(
             "t00001",
             ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder(logData?.tarea_dtl_info?.unit_type, banr.itemId, banr.unitInx?.toString())),

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlin.properties.ReadOnlyProperty
 
-private val annotationsAccessor = TypeAttributes.generateNullableAccessor(AnnotationsTypeAttribute::class)
-        as ReadOnlyProperty<TypeAttributes, AnnotationsTypeAttribute?>
+private val annotationsAccessor = AttributeSet2.generateNullableAccessor(AnnotationContextElement::class)
+        as ReadOnlyProperty<AttributeSet2, AnnotationContextElement?>
 
 /**
  * Never null: falls back to Annotations.EMPTY when the attribute is absent.
  */
-val TypeAttributes.annotations: Annotations
+val AttributeSet2.annotations: Annotations
     get() = annotationsAttribute?.annotations ?: Annotations.EMPTY
 
-val TypeAttributes.annotationsAttribute: AnnotationsTypeAttribute?
+internal val AttributeSet2.annotationsAttribute: AnnotationContextElement?
         by annotationsAccessor

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 /**
- * Type constructor marker that declares the type-parameter check and substitution again.
+ * Type constructor marker that declares the type-parameter check and substitution.
  */
 interface TypeParameterMarker : TypeConstructorMarker {
-    override fun isTypeParameter(): Boolean
+    fun isTypeParameter(): Boolean
 
-    override fun substitutionResult(type: SimpleTypeMarker): SimpleTypeMarker
+    fun substitutionResult(type: SimpleTypeMarker): SimpleTypeMarker
 }

@@ -15,7 +15,7 @@ fun AbstractSimpleType.replace(
     // same instance.
     if ((newArguments.isEmpty() || newArguments === arguments) && newAnnotations === annotations) return this
     // Filtered annotations that end up empty are replaced with Annotations.EMPTY.
-    val newAttributes = replaceAnnotations(attributes, newAnnotations.takeIf { it !is FilteredAnnotations || !it.isEmpty() } ?: Annotations.EMPTY)
+    val newAttributes = attributes.replaceAnnotations(newAnnotations.takeIf { it !is FilteredAnnotations || !it.isEmpty() } ?: Annotations.EMPTY)
     val unwrappedType = unwrap()
     return when (unwrappedType) {
         is AnnotatedTypeBase -> unwrappedType.replace(newArguments, newAttributes)

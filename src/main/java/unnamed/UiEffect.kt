@@ -2,7 +2,7 @@ package unnamed
 
 sealed class UiEffect {
 
-    data class ShowCalenderLayer(val group: OptionGroupValue) : UiEffect()
+    data class ShowCalenderLayer(val group: DropDownGroupState) : UiEffect()
 
     data class ShowToast(val type: ToastOption) : UiEffect()
 

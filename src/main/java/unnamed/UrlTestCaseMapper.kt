@@ -1,6 +1,7 @@
 package unnamed
 
 import com.admin.feature.urltest.data.entity.UrlTestCaseDiData
+import unnamed.UrlTestUiMapper.getUrlTestCaseGroupUiData
 
 class UrlTestCaseMapper {
     fun process(data: UrlTestCaseDiData?): ArrayList<HolderInfo>? {
@@ -10,7 +11,7 @@ class UrlTestCaseMapper {
                 val groupHolder = ItemViewFactory.create(GroupViewHolder::class.java, group)
                 // Group rows stay pinned while scrolling; their children follow only when the
                 // group is expanded.
-                groupHolder.sticky = true
+                groupHolder.isSticky = true
                 list.add(groupHolder)
                 if (group.isExpand) {
                     list.addAll(group.childList)

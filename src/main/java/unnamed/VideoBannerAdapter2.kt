@@ -124,7 +124,7 @@ class VideoBannerAdapter2(
             with(binding) {
                 lcBrand.apply {
                     visibility = if (data.origin.banrDispNm.isValid()) View.VISIBLE else View.GONE
-                    text = data.origin.banrDispNm
+                    setText(data.origin.banrDispNm)
                 }
 
                 // The ad icon shows when advertYn is Y, or when both bid and account ids are
@@ -161,9 +161,9 @@ class VideoBannerAdapter2(
                 }
 
                 // 無障礙格式化
-                ViewAccessibilityHelper.setViewPagerPageAccessibility(
+                AccessibilityUtils.setViewPagerPageAccessibility(
                     itemView,
-                    ViewAccessibilityHelper.getAdIconReplaceText(ivAdIcon),
+                    AccessibilityUtils.getAdIconReplaceText(ivAdIcon),
                     data.origin.maiTitleNm1,
                     data.origin.maiTitleNm2,
                     data.origin.subtitlNm1,

@@ -117,8 +117,8 @@ class VideoBannerAdapter3(
 
             // Position text uses the real position and count, so real index 2 of 5 items reads
             // "3/5".
-            ViewAccessibilityHelper.setViewPagerPageAccessibility(itemView,
-                ViewAccessibilityHelper.getAdIconReplaceText(binding.ivAdIcon),
+            AccessibilityUtils.setViewPagerPageAccessibility(itemView,
+                AccessibilityUtils.getAdIconReplaceText(binding.ivAdIcon),
                 item.bannerBadgeTitle,
                 item.rplcTxt,
                 item.mainTitle1,

@@ -126,8 +126,8 @@ class VideoBannerAdapter4(
 
             // The page label is 1-based over the real item count. For example, real position 0 of
             // 5 items gives "1/5".
-            ViewAccessibilityHelper.setViewPagerPageAccessibility(itemView,
-                ViewAccessibilityHelper.getAdIconReplaceText(vBinding.vAdIcon),
+            AccessibilityUtils.setViewPagerPageAccessibility(itemView,
+                AccessibilityUtils.getAdIconReplaceText(vBinding.vAdIcon),
                 data.replaceText,
                 data.mainTitle1, data.mainTitle2,
                 data.subTitle1, data.subTitle2,

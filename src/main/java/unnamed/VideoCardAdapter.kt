@@ -125,12 +125,12 @@ class VideoCardAdapter(
             // carry over.
             avvMedia.thumbnailImageView.setHierarchy(FrescoImageLoader.getHierarchy(avvMedia.thumbnailImageView))
             avvMedia.setData(data.videoData, logData)
-            AccessibilityUtils.setContentDescription(avvMedia, data.origin.banrRplcTextNm)
+            PagerAccessibilityHelper.setContentDescription(avvMedia, data.origin.banrRplcTextNm)
 
             // The label shows only for a valid subtitle, and its text is set only in that case.
             lcLabel.isVisible = data.origin.subtitlNm2.isValid()
             if (lcLabel.isVisible) {
-                lcLabel.text = data.origin.subtitlNm2
+                lcLabel.setText(data.origin.subtitlNm2)
             }
 
             ivAdIcon.visibility = if (data.origin.advertYn.isTrueY()) View.VISIBLE else View.GONE

@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.ViewGroup
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
+import unnamed.CmptViewTypes as ImageAutoVHolder
 
 class VideoItemAdapter(
     fragmentState: FragmentState,
     videoListener: VideoEventListener,
-    private val createHolder: TriFunction<ViewGroup, Int, ViewHolderProperty, ReactingViewHolder>,
-) : AutoAdapterBase<ImageAutoVHolder.Model>(
+    private val createHolder: TriFunction<ViewGroup, Int, ViewHolderProperty, ReactingViewHolder?>,
+) : AutoAdapterBase<ImageAutoVHolder.Section>(
     fragmentState,
     videoListener,
 ) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.video.view.AutoVideoView
 import unnamed.BaseUnitViewHolder as ReactingHolder
+import unnamed.VideoBannerUiData as VideoBannerUiData2
 
 /**
  * Binds one video banner: video, ad badge, optional title block, link arrow and corner style.
@@ -78,7 +79,7 @@ class VideoItemViewHolder2(
 
             // Dept UI or the no-arrow flag always hide the arrow; otherwise it shows only for a
             // valid link URL.
-            if (data.isUsingDeptUi || data.isNotUsingArrow) {
+            if (data.usingDeptUi || data.notUsingArrow) {
                 getBinding().ivLink.visibility = GONE
             } else {
                 getBinding().ivLink.visibility = if (StringUtils2.isValid(data.origin.lnkdUrl)) {
@@ -104,9 +105,9 @@ class VideoItemViewHolder2(
      */
     private fun TextView.setTitleTextSize(isMainTitle: Boolean, data: VideoBannerUiData2) {
         if (isMainTitle) {
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, if (data.isUsingDeptUi) 15f else 23f)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, if (data.usingDeptUi) 15f else 23f)
         } else {
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, if (data.isUsingDeptUi) 14f else 15f)
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, if (data.usingDeptUi) 14f else 15f)
         }
     }
 }

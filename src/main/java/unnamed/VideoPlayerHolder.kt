@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 
 class VideoPlayerHolder(parent: ViewGroup, property: ViewHolderProperty):
-    BindingViewHolder2<VideoPlayerBinding>(VideoPlayerBinding.inflate(parent.getInflater(), parent, false),property),
+    BindingViewHolder2<VideoPlayerBinding, Int>(VideoPlayerBinding.inflate(parent.getInflater(), parent, false),property),
     VideoPlaybackListener {
 
 

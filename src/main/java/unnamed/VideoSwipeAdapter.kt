@@ -65,8 +65,8 @@ class VideoSwipeAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<VideoS
                     // Panel height = estimated title height + its top margin + estimated
                     // view-count height + its top margin, e.g. 40 + 8 + 20 + 4 = 72 px. It is set
                     // once, when the holder is created.
-                    height = getEstimateHeight(binding.tvTitle) + ((binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
-                            getEstimateHeight(binding.tvViewCnt) + ((binding.tvViewCnt.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+                    height = binding.tvTitle.getEstimateHeight() + ((binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
+                            binding.tvViewCnt.getEstimateHeight() + ((binding.tvViewCnt.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
                 }
             }
             binding.vBottom.setOnClickListener {
@@ -100,7 +100,7 @@ class VideoSwipeAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<VideoS
                 val ssgLiveBdg = data.origin.ssgLiveBdg
                 // The badge is shown only when the text is non-null and passes isValid.
                 if (ssgLiveBdg != null && ssgLiveBdg.isValid()) {
-                    binding.lbBadge.text = ssgLiveBdg
+                    binding.lbBadge.setText(ssgLiveBdg)
                     it.isVisible = true
                 } else {
                     it.isVisible = false

@@ -39,7 +39,7 @@ class VideoUnitViewHolder2(
         }
 
         videoView.apply {
-            setParentIVideo(videoView)
+            setParentIVideo(vBinding.avvVideo)
             setVideoListener(property.videoListener)
             getThumbnailImageView().hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
             // A click on the video acts like a click on the whole item
@@ -62,7 +62,7 @@ class VideoUnitViewHolder2(
         // Round items get 8dp corners, others stay square.
         videoView.setRoundCorners(if (data.isRound) DensityUtils.dpToPxInFloat(itemView.context, 8) else 0F)
 
-        vBinding.lbtnClip.setStoreLikeInfo(data.clipInfo)
+        setStoreLikeInfo(vBinding.lbtnClip, data.clipInfo)
         vBinding.tvMainTitle.text = data.mainTitle
         // The spacer check below reads the subtitle's visibility, so this has to run first.
         vBinding.tvSubTitle.setTextWithVisibility(data.subTitle)

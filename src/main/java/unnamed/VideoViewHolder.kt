@@ -10,26 +10,26 @@ class VideoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     init {
         // Setup runs once per holder, not per bind.
-        CommonUtils2.initAutoVideoViewButton(getBinding().avvVideo)
+        CommonUtils2.initAutoVideoViewButton(binding.avvVideo)
 
         // Throws if the video view has no thumbnail view yet.
-        val thumbnailImageView: SimpleDraweeView = getBinding().avvVideo.thumbnailImageView!!
+        val thumbnailImageView: SimpleDraweeView = binding.avvVideo.thumbnailImageView!!
         thumbnailImageView.hierarchy = FrescoImageLoader.getHierarchy(thumbnailImageView)
     }
 
-    override fun getVideoView(): View = getBinding().avvVideo
+    override fun getVideoView(): View = binding.avvVideo
 
     override fun onDataChanged(uiData: ContentVodUiData, position: Int) {
         // Reapplied on every bind because recycled holders keep the previous item's options.
-        getBinding().applyLayoutOptions(uiData)
+        binding.applyLayoutOptions(uiData)
 
         val vod = uiData.diData.vod
         // A missing thumbnail URL becomes an empty string.
         val thumbnailUrl = uiData.diData.vodThumbImg.orEmpty()
         val altText = uiData.diData.vodAlt
 
-        setContentDescription(getBinding().avvVideo, altText)
-        getBinding().avvVideo.apply {
+        setContentDescription(binding.avvVideo, altText)
+        binding.avvVideo.apply {
             setVideoListener(property.videoListener)
             setData(vod).setThumbnailUrl(thumbnailUrl).updateView()
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.video.view.AutoVideoView
+import kotlin.math.roundToInt
 
 class VideoViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ItemVideoBinding, BannerSwipeRadiusItemUiData>(ItemVideoBinding.inflate(parent.getInflater(), parent, false), property) {
@@ -19,7 +20,7 @@ class VideoViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
 
             //상품 광고를 클릭했을 때는 별도로 클릭 광고에 대해 전달해야 한다.
             if (item.origin.isAdvertise) {
-                AdvertiseManager.sendClick(item.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), item.getLogData())
+                AdvertiseManager.sendClick(item.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), item.logData)
             }
 
             UrlOpener.openUrl(item.origin.lnkdUrl)

@@ -37,7 +37,7 @@ class ViewHeightCalculator(
 				if (it.layoutParams.height > 0) {
 					heightSum = accumulateHeight(heightSum, it.layoutParams.height, "${it.javaClass.simpleName} layoutParams.height ${it.id}")
 				} else {
-					val estimateHeight = getEstimateHeight(it)
+					val estimateHeight = it.getEstimateHeight()
 
 					var drawableHeight = 0
 					val drawables = it.compoundDrawablesRelative

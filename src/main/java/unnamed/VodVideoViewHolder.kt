@@ -31,10 +31,10 @@ class VodVideoViewHolder(
 
             setRoundCorner(
                 this,
-                itemView.context.dpToPx(8),
+                itemView.context.dpToPx(8f),
                 ContextCompat.getColor(itemView.context, R.color.black_alpha3)
             )
-            initAutoVideoViewButton(this)
+            CommonUtils2.initAutoVideoViewButton(this)
             setVideoListener(property.videoListener)
         }
 

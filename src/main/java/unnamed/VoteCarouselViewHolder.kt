@@ -134,7 +134,7 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             } else {
                 tvVoteTitle.setNormal()
             }
-            bcMore.isVisible = isValid(data.moreUrl)
+            bcMore.isVisible = data.moreUrl.isValid()
             if (data.moreUrl.isNullOrEmpty()) {
                 bcMore.visibility = View.GONE
             } else {

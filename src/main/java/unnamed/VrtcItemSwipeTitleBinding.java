@@ -4,21 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.vrtc_item_swipe_title, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.vrtc_item_swipe_title; bind returns one only if every child view below is found.
  */
 public final class VrtcItemSwipeTitleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private VrtcItemSwipeTitleBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvMainTitle;
+
+  private VrtcItemSwipeTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMainTitle) {
     this.rootView = rootView;
+    this.tvMainTitle = tvMainTitle;
   }
 
   @Override
@@ -46,9 +51,18 @@ public final class VrtcItemSwipeTitleBinding implements ViewBinding {
 
   @NonNull
   public static VrtcItemSwipeTitleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvMainTitle;
+      TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainTitle == null) {
+        break missingId;
+      }
+
+      return new VrtcItemSwipeTitleBinding((FrameLayout) rootView, tvMainTitle);
     }
-    return new VrtcItemSwipeTitleBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,9 @@ package unnamed
 import android.Manifest
 import android.webkit.PermissionRequest
 import com.environs.SsgApplication
+import unnamed.PermissionHelper.hasPermissions
+import unnamed.PermissionHelper.requestPermissions
+import unnamed.PermissionRegistry.DefaultPermissionCallbacks
 
 object WebPermissionHandler {
     fun onPermissionRequest(request: PermissionRequest?) {
@@ -17,7 +20,7 @@ object WebPermissionHandler {
                 if (!hasPermissions(Manifest.permission.CAMERA)) {
                     requestPermissions(
                         object : DefaultPermissionCallbacks() {
-                            override fun onSsgSelfPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+                            override fun onSsgSelfPermissionsGranted(requestCode: Int, perms: List<String>) {
                                 if (hasPermissions(Manifest.permission.CAMERA)) {
                                     SsgApplication.sActivityContext.runOnUiThread { grantVideoCapture(request) }
                                 }
@@ -25,7 +28,7 @@ object WebPermissionHandler {
                         },
                         SsgApplication.sActivityContext,
                         1006,
-                        arrayOf(Manifest.permission.CAMERA)
+                        *arrayOf(Manifest.permission.CAMERA)
                     )
                     return
                 } else {

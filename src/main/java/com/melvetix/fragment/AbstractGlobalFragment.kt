@@ -141,7 +141,7 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
 
     val extraData: Any?
         get() =
-            (parentFragment as? FragmentContainer)?.extraData
+            (parentFragment as? FragmentContainer)?.extraData ?: (parentFragment as? GnbAppBarContainerFragment)?.getExtraData()
 
     /**
      * No effect when the parent is not a GnbAppBarContainerFragment.

@@ -902,13 +902,13 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
     @Override
     public void registEvent() {
-        LogUtil.debug(AppEventKeys.INSTANCE.getLOG(), "MainActivity | registEvent");
+        LogUtil.debug(AppEventKeys.LOG, "MainActivity | registEvent");
         EventBus.get().register(this, EventRegistrationHelper.getRegistClass(this, MainActivity.class));
     }
 
     @Override
     public void unregistEvent() {
-        LogUtil.debug(AppEventKeys.INSTANCE.getLOG(), "MainActivity | unregistEvent");
+        LogUtil.debug(AppEventKeys.LOG, "MainActivity | unregistEvent");
         EventBus.get().unRegister(this, EventRegistrationHelper.getRegistClass(this, MainActivity.class));
     }
 
@@ -917,7 +917,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
      */
     @EventTag(eventTag = "LOGIN_COMPLETED")
     public void receiveLoginFinish() {
-        LogUtil.debug(AppEventKeys.INSTANCE.getLOG(), "MainActivity |  LOGIN_COMPLETED");
+        LogUtil.debug(AppEventKeys.LOG, "MainActivity |  LOGIN_COMPLETED");
         if ("7018".equals(MallManager.getPackageMall().getSiteNo())) {
             CartCache.INSTANCE.clearCartItems();
         }
@@ -940,7 +940,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
     @EventTag(eventTag = "LOGOUT_COMPLETED")
     public void receiveLogOut(String url) {
-        LogUtil.debug(AppEventKeys.INSTANCE.getLOG(), "xyz receiveLogOut() : " + url);
+        LogUtil.debug(AppEventKeys.LOG, "xyz receiveLogOut() : " + url);
 
         FragmentStackManager2.removeAll(this);
         presenter.requestSwipeMenu(false);
@@ -952,13 +952,13 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
     @EventTag(eventTag = "RELOAD_MALL_SWIPE_MENU_DATA")
     public void receiveCommonMenuRefresh(Object o) {
-        LogUtil.debug(AppEventKeys.INSTANCE.getLOG(), "xyz receiveCommonMenuRefresh()");
+        LogUtil.debug(AppEventKeys.LOG, "xyz receiveCommonMenuRefresh()");
         presenter.requestSwipeMenu(false);
     }
 
     @EventTag(eventTag = "REFRESH_USER_INFO")
     public void refreshUserInfo() {
-        LogUtil.debug(AppEventKeys.INSTANCE.getLOG(), "refreshUserInfo()");
+        LogUtil.debug(AppEventKeys.LOG, "refreshUserInfo()");
         SsgApplication.baroQuickFirstInit = true;
         presenter.requestUserInfo();
     }

@@ -175,7 +175,7 @@ class GlobalFilterView @JvmOverloads constructor(
             // Any failure while building or sizing the icon leaves the button without one.
             var filterIcon = try {
                 val icon = createIconDrawable(iconType = data.iconType)
-                DrawableUtils.applyIconSize(icon, buttonV.context, IconSize.XS)
+                icon?.let { DrawableUtils.applyIconSize(it, buttonV.context, IconSize.XS) }
                 icon
             } catch (e: Exception) {
                 null
@@ -211,7 +211,7 @@ class GlobalFilterView @JvmOverloads constructor(
 
                 var filterIcon = try {
                     val icon = createIconDrawable(iconType = data.iconType)
-                    DrawableUtils.applyIconSize(icon, buttonV.context, IconSize.XS)
+                    icon?.let { DrawableUtils.applyIconSize(it, buttonV.context, IconSize.XS) }
                     icon
                 } catch (e: Exception) {
                     null
@@ -240,23 +240,23 @@ class GlobalFilterView @JvmOverloads constructor(
                         filterValue?.also { value ->
                             val unitType = log.tarea_dtl_info?.unit_type
                             sendReacting(
-                                acode = "t00070",
-                                clickLog = log,
-                                currentInfoHolder = ReactingInfoHolder(
-                                    unitInfoHolder = ReactingInfoHolder.UnitInfoHolder(
+                                "t00070",
+                                log,
+                                ReactingInfoHolder(
+                                    unitInfo = ReactingInfoHolder.UnitInfoHolder(
                                         unitType = unitType,
                                         unitId = value.filterValue,
-                                        unitName = "",
+                                        unitIndex = "",
                                     )
                                 ),
-                                unitTextInfoList = arrayOf(),
+                                arrayOf(),
                             )
                         }
                     }
 
                     FragmentStackManager2.addScreen(
-                        activity = SsgApplication.sActivityContext,
-                        fragment = GlobalLayerFilterFragment
+                        SsgApplication.sActivityContext,
+                        GlobalLayerFilterFragment
                             .newInstance(
                                 MallManager.getTopDisplayMall(),
                                 data, LayerFilterSelectListener(buttonV),

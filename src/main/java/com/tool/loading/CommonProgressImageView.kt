@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import com.facebook.drawee.view.SimpleDraweeView
-import unnamed.ComponentSizeType
+import unnamed.ComponentIconSize as ComponentSizeType
 import kr.co.minolio.R
 import unnamed.FrescoImageLoader
-import unnamed.LoadingResourceUtil
+import unnamed.getProgressLoadingResId
 import unnamed.MathUtils3 as MathUtils
 
 /**
@@ -37,7 +37,7 @@ class CommonProgressImageView : SimpleDraweeView {
         if (isInEditMode) {
             setImageResource(R.drawable.loading_ssg)
         } else {
-            FrescoImageLoader.loadImageForAnimatedWithAutoStart(this, LoadingResourceUtil.getProgressLoadingResId(), null)
+            FrescoImageLoader.loadImageForAnimatedWithAutoStart(this, getProgressLoadingResId(), null)
         }
     }
 

@@ -201,7 +201,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
         super.onCreate(savedInstanceState)
         // A null or empty class name falls back to GlobalWebViewFragment.
         val name = arguments?.getString("BUNDLE_KEY_FRAGMENT_NM", "")
-        setContaineeClassNm(
+        containeeClassNm = (
             if (name.isNullOrEmpty()) {
                 GlobalWebViewFragment::class.java.name
             } else {

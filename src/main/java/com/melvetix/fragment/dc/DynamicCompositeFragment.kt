@@ -28,7 +28,8 @@ import unnamed.BackFragmentHelper
 import unnamed.ButtonClickListener
 import unnamed.CartActions
 import unnamed.CategoryModuleLauncher
-import unnamed.CategorySelectionUiHelper
+import unnamed.getCategorySelectionInitialUiData
+import unnamed.CloseListener
 import unnamed.CtgHeaderUiData
 import unnamed.FragmentStackManager2
 import unnamed.GlobalTitleBarUiData
@@ -185,7 +186,7 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                             "",
                             "",
                             false
-                        ), CategorySelectionUiHelper.getCategorySelectionInitialUiData(selectData?.dispCtgId, tempData.optnData.priorCtgList, tempData.optnData.siblingCtgList)
+                        ), getCategorySelectionInitialUiData(selectData?.dispCtgId, tempData.optnData.priorCtgList, tempData.optnData.siblingCtgList)
                     ).apply { origin.unitType = "CTG_HEADER" }
 
                     val logData = ReactingBuilders.createBuilder(this, "00013_000000498").setDtlInfo(
@@ -237,12 +238,12 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
         titleText = arguments.getString("extra_key_title_data", "")
         paramData = arguments.getSerializable("extra_key_param_data")
         try {
-            val landingUrl = getLandingUrl(arguments)
+            val landingUrl = arguments?.getLandingUrl()
             val uri = Uri.parse(landingUrl)
             val value = uri.getQueryParameter("mGnbYn")
             // Only "N", in any case, hides the GNB; a missing or other mGnbYn value shows it.
             displayGnb = !"N".equals(value, true)
-            gnbOption.setDisplayGnb(displayGnb)
+            gnbOption.isDisplayGnb = displayGnb
         } catch (e: Exception) {
             // keeps the default gnb display when the landing url can't be read
         }
@@ -321,7 +322,7 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                 val categorySelectionFragment = CategorySelectionFragment.newInstance(displayMall, uiData.selectInitialUiData, null, bottom)
                 // Closing the selection screen clears the selected state of the button that opened
                 // it.
-                categorySelectionFragment.onCloseEventListener = { resetSelected(clickedView) }
+                categorySelectionFragment.onCloseEventListener = CloseListener { resetSelected(clickedView) }
 
                 val actContext = SsgApplication.sActivityContext
                 FragmentStackManager2.addScreen(actContext, categorySelectionFragment)

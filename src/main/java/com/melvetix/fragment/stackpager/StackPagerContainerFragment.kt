@@ -68,7 +68,7 @@ class StackPagerContainerFragment : GnbAppBarContainerFragment() {
         arguments?.also {
             val pagerName = it.getString(BUNDLE_KEY_PAGER_FRAGMENT_NAME)
             if (pagerName != null) {
-                setContaineeClassNm(pagerName)
+                containeeClassNm = pagerName
             }
         }
     }

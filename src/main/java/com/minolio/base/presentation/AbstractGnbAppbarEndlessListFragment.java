@@ -15,15 +15,15 @@ import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterSc
 
 import java.util.ArrayList;
 
-import unnamed.DefaultStickyHeaderDelegate;
+import unnamed.StickyDelegateImpl;
 import unnamed.GiftListener;
 import unnamed.ListItem;
 import unnamed.ListPage;
-import unnamed.PagingListener;
 import unnamed.RecyclerAdapter;
-import unnamed.RecyclerLayoutUtil;
-import unnamed.StickyHeaderDelegate;
+import unnamed.LayoutManagerHelper;
+import unnamed.StickyDelegate;
 import unnamed.StickyHeaderHost;
+import unnamed.StickyTabListener;
 import unnamed.TabItem;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.TabItem;
  * item's TAG_INDEX.
  */
 @Deprecated
-public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAppbarListFragment implements StickyHeaderHost, GiftListener, PagingListener {
+public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAppbarListFragment implements StickyHeaderHost, GiftListener, StickyTabListener {
 
     /**
      * Request codes for refreshStickyHeaderView: create fills the tabs, update selects one.
@@ -48,7 +48,7 @@ public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAp
         return 11;
     }
 
-    public StickyHeaderDelegate stickyHeaderDelegate;
+    public StickyDelegate stickyHeaderDelegate;
 
     @Override
     @CallSuper
@@ -96,7 +96,7 @@ public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAp
     public void onAttach(Context context) {
         super.onAttach(context);
         // Created after super.onAttach, which creates listView; createListView relies on both.
-        stickyHeaderDelegate = new DefaultStickyHeaderDelegate(this);
+        stickyHeaderDelegate = new StickyDelegateImpl(this);
 
     }
 
@@ -126,8 +126,8 @@ public abstract class AbstractGnbAppbarEndlessListFragment extends AbstractGnbAp
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int firstVisibleIndex = RecyclerLayoutUtil.findFirstVisibleItemPosition(recyclerView);
-            int firstCompletelyVisibleIndex = RecyclerLayoutUtil.findFirstCompletelyVisibleItemPosition(recyclerView);
+            int firstVisibleIndex = LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView);
+            int firstCompletelyVisibleIndex = LayoutManagerHelper.findFirstCompletelyVisibleItemPosition(recyclerView);
 
             if (firstVisibleIndex == RecyclerView.NO_POSITION ||
                     firstVisibleIndex <= listView.getModel().getItemPositionAtDataArea(getStickyDataAreaId())) {

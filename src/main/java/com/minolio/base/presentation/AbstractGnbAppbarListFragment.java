@@ -19,21 +19,19 @@ import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.ListFragmentContract;
 import unnamed.ListPresenter;
-import unnamed.ListViewDelegate;
 import unnamed.LogTags;
 import unnamed.Logger;
 import unnamed.RecyclerAdapter;
 import unnamed.RecyclerListView;
 import unnamed.ClassUtils;
-import unnamed.RefreshablePresenter;
 import unnamed.Scrollable;
 
 /**
- * Sends list operations to a ListViewDelegate that is created in onAttach; calling these before
+ * Sends list operations to a DefaultListDelegate that is created in onAttach; calling these before
  * attach throws.
  */
 public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFragment implements RecyclerListView, ListFragmentContract {
-    public ListViewDelegate listView;
+    public DefaultListDelegate listView;
 
     @Override
     @Nullable
@@ -194,7 +192,7 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
         Logger.d(LogTags.LOG, "AbstractGnbAppbarListFragment |  LOGIN_COMPLETED");
         ListPresenter listPresenter = getPresenter();
         if (listPresenter != null) {
-            ((RefreshablePresenter) listPresenter).refreshData();
+            listPresenter.refreshData();
         }
     }
 
@@ -203,7 +201,7 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
         Logger.d(LogTags.LOG, "AbstractGnbAppbarListFragment |  REFRESH_ALL_DATA");
         ListPresenter listPresenter = getPresenter();
         if (listPresenter != null) {
-            ((RefreshablePresenter) listPresenter).refreshData();
+            listPresenter.refreshData();
         }
     }
 

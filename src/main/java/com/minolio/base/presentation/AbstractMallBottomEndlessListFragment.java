@@ -17,19 +17,19 @@ import java.util.ArrayList;
 
 import unnamed.GiftListener;
 import unnamed.RecyclerAdapter;
-import unnamed.LayoutUtil;
+import unnamed.LayoutManagerHelper;
 import unnamed.ListItem;
 import unnamed.ListPage;
 import unnamed.StickyDelegate;
 import unnamed.StickyDelegateImpl;
-import unnamed.StickyHost;
+import unnamed.StickyHeaderHost;
 import unnamed.StickyTabListener;
 import unnamed.TabItem;
 
 /**
  * 스크롤 위치에 따라 sticky 탭을 갱신하는 리스트 프래그먼트
  */
-public abstract class AbstractMallBottomEndlessListFragment extends AbstractMallBottomListFragment implements StickyHost, GiftListener, StickyTabListener {
+public abstract class AbstractMallBottomEndlessListFragment extends AbstractMallBottomListFragment implements StickyHeaderHost, GiftListener, StickyTabListener {
 
     /**
      * 디폴트 선택 탭 인덱스
@@ -151,8 +151,8 @@ public abstract class AbstractMallBottomEndlessListFragment extends AbstractMall
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int firstVisiblePosition = LayoutUtil.findFirstVisibleItemPosition(recyclerView);
-            int firstCompletelyVisiblePosition = LayoutUtil.findFirstCompletelyVisibleItemPosition(recyclerView);
+            int firstVisiblePosition = LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView);
+            int firstCompletelyVisiblePosition = LayoutManagerHelper.findFirstCompletelyVisibleItemPosition(recyclerView);
 
             // Only positions past the data-area start for getViewTypeCode() drive tab changes. At
             // the very top, the else branch below restores the selection instead.

@@ -94,7 +94,7 @@ abstract class BaseFragment : Fragment(),
     private val resumedData = MutableLiveData(false)
 
     var trackingParam: TrackingParam = TrackingParam()
-    internal val helper by lazy { FragmentDelegate(this) }
+    private val helper by lazy { FragmentDelegate(this) }
     val loadingView: LoadingView2? by lazy { getViewAsGroup()?.let { LoadingView2(it) } }
 
     private val logQueue = LogQueueController()

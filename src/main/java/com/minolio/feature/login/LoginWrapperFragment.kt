@@ -225,23 +225,23 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
 
         // Returns true only when this fragment is no longer live; while live it returns false.
         override fun onFailure(url: String, type: ErrorType, data: Any?): Boolean {
-            return !isLiveScreen(this@LoginWrapperFragment)
+            return !this@LoginWrapperFragment.isLiveScreen()
         }
 
         override fun onNetworkError(url: String, status: Int, contents: String?): Boolean {
-            return !isLiveScreen(this@LoginWrapperFragment)
+            return !this@LoginWrapperFragment.isLiveScreen()
         }
 
         // The exception is logged even after the screen is gone; only the UI recovery is skipped.
         override fun onException(e: String?) {
             SsgLogger.error("[loginApiCallback] onException message = $e")
-            if (!isLiveScreen(this@LoginWrapperFragment)) return
+            if (!this@LoginWrapperFragment.isLiveScreen()) return
 
             processAfterNetFail()
         }
 
         override fun onCancel() {
-            if (!isLiveScreen(this@LoginWrapperFragment)) return
+            if (!this@LoginWrapperFragment.isLiveScreen()) return
 
             processAfterNetFail()
         }
@@ -266,7 +266,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         ) {
             // Every UI callback is dropped, with only a verbose log, once the fragment is not
             // live. Late network results therefore never touch a dead view.
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onShowConfirmDialog")
                 return
             }
@@ -282,7 +282,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         }
 
         override fun onShowAlertDialog(msg: String?, posBtnClick: Producer<Unit>) {
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onShowAlertDialog")
                 return
             }
@@ -294,7 +294,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         }
 
         override fun onToast(msg: String?) {
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onToast")
                 return
             }
@@ -303,7 +303,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         }
 
         override fun onShowLoading() {
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onShowLoading")
                 return
             }
@@ -312,7 +312,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         }
 
         override fun onHideLoading() {
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onHideLoading")
                 return
             }
@@ -322,7 +322,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
 
         override fun onCloseAndGoUrl(url: String?, isAfterLoginSuccess: Boolean) {
             SsgLogger.debug("[Callback] EVENT onLoadUrl : $url")
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onCloseAndGoUrl")
                 return
             }
@@ -360,12 +360,12 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
 
         override fun onUserInfoSuccess(userInfo: UserInfo) {
             SsgLogger.debug("[Callback] EVENT onUserInfoSuccess")
-            MainMenuRepository.setUserInfo(userInfo)
+            MainMenuRepository.userInfo = userInfo
         }
 
         override fun onRemoveScreen() {
             SsgLogger.debug("[Callback] EVENT onRemoveScreen")
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onRemoveScreen")
                 return
             }
@@ -376,7 +376,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
 
         override fun onCloseScreen() {
             SsgLogger.debug("[Callback] EVENT onCloseScreen")
-            if(!isLiveScreen(this@LoginWrapperFragment)) {
+            if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onCloseScreen")
                 return
             }

@@ -16,7 +16,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.mlnb.viewmodel.MLNBViewModel
 import com.tool.drawable.dsystem.SsgBrandDrawable
 import unnamed.AccessibilityUtils
@@ -73,11 +73,11 @@ class MLNBFragment : Hilt_MLNBFragment() {
                     putString(BUNDLE_MLNB_TAB, tabId)
                     putString(BUNDLE_CATEGORY_ID, categoryId)
                 },
-                gnbOption = GnbOption.GnbOptionBuilder()
+                gnbOption = GnbOption.Builder()
                     .setDisplayGnb(false)
                     .build(),
                 appBarOption = AppBarOption(
-                    displayAppBar = false,
+                    isUsingAppbar = false,
                 ),
             )
         }

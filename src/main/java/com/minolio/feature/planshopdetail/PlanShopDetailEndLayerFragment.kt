@@ -15,7 +15,7 @@ import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import kr.co.minolio.R
 import unnamed.FragmentUtil as CornerUtils
 import unnamed.DisplayUtils
-import unnamed.LinkNavigator
+import unnamed.UrlOpener as LinkNavigator
 import unnamed.PlanshopEndLayerBinding as PlanShopDetailEndLayerBinding
 import unnamed.ViewUtils
 

@@ -51,7 +51,7 @@ import unnamed.FloatingDimController
 import unnamed.FragmentStackManager2
 import unnamed.ImageLoader as ImageLoader2
 import unnamed.LoopingAnimationListener
-import unnamed.MainChabduManager
+import unnamed.TutorialPopupManager as MainChabduManager
 import unnamed.MainMenuRepository
 import unnamed.MallManager
 import unnamed.ScreenLogBuilder as PageLogTracker
@@ -96,7 +96,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
     private var floatingDimListener: FloatingDimController? = null
     private var forceCollapsing: Boolean = false
 
-    private val dataObserver: Observer<ArrayList<GroupComCornrDataInfoDiData?>> =
+    private val dataObserver: Observer<ArrayList<GroupComCornrDataInfoDiData>> =
         Observer { onGroupComCornrListChanged(it) }
 
     private val isReadyObserver: Observer<Boolean> = Observer { onMainChabduReadyChanged(it) }
@@ -201,7 +201,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
         } == true
     }
 
-    private fun onGroupComCornrListChanged(resultData: ArrayList<GroupComCornrDataInfoDiData?>) {
+    private fun onGroupComCornrListChanged(resultData: ArrayList<GroupComCornrDataInfoDiData>) {
         updateVisibility()
     }
 
@@ -422,7 +422,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                     maxWidth + ((binding.clContainer.layoutParams as? MarginLayoutParams)?.marginStart
                         ?: 0)
             }
-            ImageLoader2.loadImage(0, this,
+            ImageLoader2.loadImage(null, 0, this,
                 groupCornrDataInfo.banrImgNm ?: "",
                 null,
                 LoopingAnimationListener(
@@ -789,6 +789,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                 }
                 binding.sdvSubIcon.visibility = VISIBLE
                 ImageLoader2.loadImage(
+                    null,
                     0,
                     binding.sdvSubIcon,
                     groupCornrDataInfo.banrImgNm2 ?: "",

@@ -249,7 +249,7 @@ class AppBarViewLive
     fun updateFloatingButton() {
         // The button is hidden first, so a null float info or a failed show check leaves it GONE.
         setFloatingVisible(View.GONE)
-        floatInfo = MainMenuRepository.getLiveCommerceFloatInfo()
+        floatInfo = MainMenuRepository.liveCommerceFloatInfo
         floatInfo?.let { info ->
             // 라이브 플로팅버튼 지면 위치 로직
             if (!isLiveCommerceFloatingShow(info)) return
@@ -302,7 +302,7 @@ class AppBarViewLive
      * 라이브 화면 배치오픈
      * */
     fun openLiveScreen() {
-        val liveInfo = MainMenuRepository.getLiveCommerceFloatInfo()
+        val liveInfo = MainMenuRepository.liveCommerceFloatInfo
         floatInfo = liveInfo
         liveInfo?.let { info ->
             if (Integer.parseInt(info.totalCnt) > 1) {
@@ -313,7 +313,7 @@ class AppBarViewLive
                 val url = info.livePageLinkUrl
                 // The thumbnail is read from the repository again, while the URL comes from
                 // liveInfo.
-                val latestInfo = MainMenuRepository.getLiveCommerceFloatInfo()
+                val latestInfo = MainMenuRepository.liveCommerceFloatInfo
                 val thumbnail = latestInfo?.liveFloatImgUrl
                 val activity = SsgApplication.sActivityContext
                 val fragment = LiveCommerceWebViewFragment.createFragment()

@@ -17,7 +17,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import unnamed.ColorItemBinding
 import unnamed.ColorSetItemBinding
-import unnamed.ComponentAdminDebugBinding
+import unnamed.ComponentAdminDebugBinding2 as ComponentAdminDebugBinding
 import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.TitleItemBinding
 import unnamed.getParcelableOrNull

@@ -16,7 +16,7 @@ import unnamed.AnalyticsWebInterface
 import unnamed.BuildConfig as AppBuildConfig
 import unnamed.WebViewReleaser
 import unnamed.GlobalWebViewClient
-import unnamed.WebDownloadListener
+import unnamed.DownloadStarter as WebDownloadListener
 import unnamed.WebActionCallback
 import unnamed.WebStateCallback
 import unnamed.UserAgentProvider

@@ -24,7 +24,7 @@ import unnamed.CartLauncher
 import unnamed.ColorUtil
 import unnamed.MallLauncher
 import unnamed.MallManager
-import unnamed.SearchNavigator
+import unnamed.SearchHomeLauncher as SearchNavigator
 import unnamed.SystemBarUtil
 import unnamed.TitleBarButtonCallback
 import unnamed.GlobalTitleBarUiData as TitleBarData

@@ -96,7 +96,7 @@ class AdminBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding>() {
     private var exitAnimEnabled = true
 
     private fun initView() {
-        bottomSheetHelper.addCallback(object : BottomSheetHelper.Callback {
+        bottomSheetHelper.addCallback(object : BottomSheetHelper.SheetListener {
             override fun onClickDim() {
                 // Closing by tapping the dim area always animates, even if animations were turned
                 // off in newInstance.
@@ -105,7 +105,7 @@ class AdminBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding>() {
             }
         })
         // Needs the binding from onCreateBindView, which runs before onViewCreated.
-        bottomSheetHelper.getSheetBinding().run {
+        bottomSheetHelper.sheetBinding.run {
             tvTitle.text = title
             rvContent.run {
                 layoutManager = LinearLayoutManager(context)

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.minolio.base.data.entity.themeset.ThemeGnbSet
-import unnamed.CartManager
-import unnamed.CartNavigator
+import unnamed.ShoppingCartHolder as CartManager
+import unnamed.CartActions as CartNavigator
 import unnamed.ClassUtils
 import com.melvetix.data.DisplayMall
 import unnamed.DrawableUtils
@@ -22,7 +22,7 @@ import unnamed.GnbThemeRepository
 import unnamed.LayoutIds
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.SharedCartManager
+import unnamed.CartSharedState as SharedCartManager
 import kr.co.minolio.R
 import unnamed.toColorIntSafe
 
@@ -60,7 +60,7 @@ class GNBCartView @JvmOverloads constructor(
     private fun onCartClick(v: View) {
 
         when {
-            SharedCartManager.getIsSharedCart() -> {
+            SharedCartManager.isSharedCart -> {
                 ReactingLogger.sendReacting("앱공통", "GNB", "공유장바구니")
             }
 
@@ -132,10 +132,10 @@ class GNBCartView @JvmOverloads constructor(
         // after it so a zero count still ends GONE.
         updateCartType()
         //공유장바구니 경우 장바구니 갯수 노출 안함
-        if (SharedCartManager.getIsSharedCart())
+        if (SharedCartManager.isSharedCart)
             return
 
-        val cartCount = CartManager.getShoppingCartCount()
+        val cartCount = CartManager.shoppingCartCount
         if (cartCount > 0) {
             vBinding.tvCartCount.visibility = View.VISIBLE
             // Caps the text so it fits the badge: 150 shows "99+", 42 shows "42".
@@ -151,7 +151,7 @@ class GNBCartView @JvmOverloads constructor(
     }
 
     fun updateCartType() {
-        if (SharedCartManager.getIsSharedCart()) {
+        if (SharedCartManager.isSharedCart) {
             vBinding.ivCartShare.visibility = View.VISIBLE
             vBinding.tvCartCount.visibility = View.GONE
         } else {

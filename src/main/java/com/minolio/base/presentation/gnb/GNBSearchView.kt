@@ -36,7 +36,7 @@ import unnamed.StringUtils as ColorUtils2
 import unnamed.DismissController
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
-import unnamed.DrawableTint
+import unnamed.DrawableUtils as DrawableTint
 import unnamed.EnterAnimatable
 import unnamed.FragmentUtils
 import unnamed.GnbSearchBinding
@@ -109,7 +109,7 @@ constructor(
         override fun afterTextChanged(s: Editable?) = Unit
     }
     private var listener: SearchListener? = null
-    private var reactingDepth1: String = "검색홈"
+    internal var reactingDepth1: String = "검색홈"
     private var gnbMode: SearchGNBMode = SearchGNBMode.NONE
 
     // This cast relies on the tag set through super.setTag in init. The overridden setTag never

@@ -22,7 +22,7 @@ import java.util.ArrayList
 import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.AreaCode
 import unnamed.BridgeCallback
-import unnamed.CartNavigator
+import unnamed.CartActions as CartNavigator
 import com.melvetix.data.DisplayMall
 import kr.co.minolio.R
 import unnamed.EventBus

@@ -21,7 +21,7 @@ import com.minolio.feature.category.presentation.sub.select.CategorySelectFragme
 import kotlin.math.roundToInt
 
 import unnamed.CategoryFragmentLauncher
-import unnamed.CategorySelectEventListener
+import unnamed.CategorySelectListener as CategorySelectEventListener
 import unnamed.CtgLinkBuilder
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
@@ -258,7 +258,7 @@ open class CategoryTitleBarView : GlobalTitleBarView {
                 ctgView.findSelectedPriorIndex(ctgView.priorCategories),
                 ctgView.priorCategories
             )
-            fragment.onCategorySelectEventListener = ctgView.categoryListener
+            fragment.setOnCategorySelectEventListener(ctgView.categoryListener)
             FragmentUtils.addScreen(SsgApplication.sActivityContext, fragment)
         }
     }

@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import com.environs.SsgApplication
 import com.minolio.base.data.entity.template.TOptionItem as TOptnListItem
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.search_old.presentation.SearchHomeFragment
 import com.minolio.feature.search_old.presentation.result.SearchResultFragment
 import unnamed.BundleDisplayMall
-import unnamed.CartNavigator
+import unnamed.CartActions as CartNavigator
 import unnamed.FragmentUtils
 import unnamed.Pair2
 import unnamed.ReactingDepthUtil
@@ -58,7 +58,6 @@ class TemplateTitleBarView @JvmOverloads constructor(
                     item.optnVal1 ?: "",
                     item.optnVal2 ?: "",
                     null,
-                    serverItems,
                     item.optnVal5
                 )
 

@@ -58,7 +58,7 @@ import unnamed.ListPresenter
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MainPopupData
 import unnamed.MallManager
-import unnamed.MenuLandingUrls
+import unnamed.SiteMenuManager as MenuLandingUrls
 import unnamed.PausableViewHolder
 import unnamed.PopupDialogs
 import unnamed.PopupKeyFilter

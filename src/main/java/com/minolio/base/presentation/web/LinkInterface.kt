@@ -58,17 +58,17 @@ import java.net.URISyntaxException
 import java.net.URLDecoder
 
 import unnamed.AccessibilityUtils as AccessibilityUtil
-import unnamed.AppBridge
+import unnamed.WebAppBridge as AppBridge
 import unnamed.AppConfig
-import unnamed.BottomMenuHelper
-import unnamed.BrandStoreInfoHelper
-import unnamed.CategoryModuleHelper
-import unnamed.DialUtil
+import unnamed.SiteMenuManager as BottomMenuHelper
+import unnamed.BrandStoreUtils as BrandStoreInfoHelper
+import unnamed.CategoryModuleLauncher as CategoryModuleHelper
+import unnamed.DialUtils as DialUtil
 import unnamed.DialogHelper
-import unnamed.DisplayMallBundle
+import unnamed.BundleDisplayMall as DisplayMallBundle
 import unnamed.DisplayMallUtil
-import unnamed.EventSender
-import unnamed.FidoHelper
+import unnamed.EventBus as EventSender
+import unnamed.FidoBridge as FidoHelper
 import unnamed.FragmentTagUtil
 import unnamed.FragmentUtil
 import unnamed.GnbMenuCode
@@ -78,23 +78,23 @@ import unnamed.LayerConfig
 import unnamed.SwipeBackConfig as LayerOption
 import unnamed.LayerScreenHelper
 import unnamed.LoginChecker
-import unnamed.LoginPageHelper
-import unnamed.LoginReturnUrlHelper
-import unnamed.MallMap
+import unnamed.LoginPageChecker as LoginPageHelper
+import unnamed.LoginUrlBundleFactory as LoginReturnUrlHelper
+import unnamed.MenuRegistry as MallMap
 import unnamed.MarketUtil
 import unnamed.MenuType
 import unnamed.PackageNameMapper
-import unnamed.PackageUtil
-import unnamed.ParamMap
+import unnamed.LinkUtils as PackageUtil
+import unnamed.RequestParams as ParamMap
 import unnamed.PlanshopEventSender
-import unnamed.PushSettings
+import unnamed.SsgPrefs as PushSettings
 import unnamed.QueryParamUtil
 import unnamed.ResourceUtil
-import unnamed.SearchFragmentHelper
-import unnamed.SearchResultHelper
-import unnamed.SettingHelper
+import unnamed.SearchHomeLauncher as SearchFragmentHelper
+import unnamed.SearchResultLauncher as SearchResultHelper
+import unnamed.SettingAlarmNavigator as SettingHelper
 import unnamed.ShopTypeCode
-import unnamed.StackMenuHelper
+import unnamed.StackMenuCache as StackMenuHelper
 import unnamed.StaticDataHolder
 import kr.co.minolio.R
 import unnamed.TalkHelper
@@ -102,7 +102,9 @@ import unnamed.TalkUtil
 import unnamed.ToastHelper
 import unnamed.UrlFuncDescription
 import unnamed.UrlOpener
-import unnamed.UrlParamUtil
+import unnamed.McCodeUtil as UrlParamUtil
+import unnamed.getParametersFromUrl
+import unnamed.getQueryParameterIgnoreCase
 import unnamed.StringUtils2 as UrlUtil
 import unnamed.MallUrlRouter as UrlValidator
 import unnamed.WebFragmentHelper
@@ -834,7 +836,7 @@ object LinkInterface {
 
     @UrlFuncDescription(description = "닫기")
     fun urlFuncCloseScreen(landingUrl: String, params: Map<String, Any>): Boolean {
-        AppBridge.closeScreen()
+        AppBridge.closeScreen(params["webViewFragment"] as? GlobalWebViewFragment)
         return true
     }
 
@@ -983,7 +985,7 @@ object LinkInterface {
 
     @UrlFuncDescription(description = "go App Main")
     fun urlFuncGoAppMain(landingUrl: String, params: Map<String, Any>): Boolean {
-        AppBridge.goAppMain(if (UrlUtil.contains(landingUrl, "status/goAppMain")) "Y" else "N")
+        AppBridge.goAppMain(if (UrlUtil.contains(landingUrl, "status/goAppMain")) "Y" else "N", fragment = params["webViewFragment"] as? GlobalWebViewFragment)
         return true
     }
 
@@ -1223,7 +1225,7 @@ object LinkInterface {
     @UrlFuncDescription(description = "로그아웃 프로세스")
     fun urlFuncLogout(landingUrl: String, params: Map<String, Any>): Boolean {
         val logoutUri = Uri.parse(landingUrl)
-        val returnUrl = UrlParamUtil.getQueryParameterIgnoreCase(logoutUri, "returnUrl")
+        val returnUrl = logoutUri.getQueryParameterIgnoreCase("returnUrl")
         AppBridge.logout(returnUrl)
         return true
     }
@@ -1260,13 +1262,13 @@ object LinkInterface {
     // SNS, 휴대폰, 비회원 로그인 실패
     @UrlFuncDescription(description = "SNS, 휴대폰, 비회원 로그인 실패")
     fun urlFuncLoginFail(landingUrl: String, params: Map<String, Any>): Boolean {
-        AppBridge.loginFail()
+        AppBridge.loginFail(params["webViewFragment"] as? GlobalWebViewFragment)
         return true
     }
 
     @UrlFuncDescription(description = "SNS, 휴대폰, 비회원 로그인 재시도")
     fun urlFuncLoginRetry(landingUrl: String, params: Map<String, Any>): Boolean {
-        AppBridge.loginRetry()
+        AppBridge.loginRetry(params["webViewFragment"] as? GlobalWebViewFragment)
         return true
     }
 
@@ -1671,7 +1673,7 @@ object LinkInterface {
     fun urlFuncItemMarketList(landingUrl: String, params: Map<String, Any>): Boolean {
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
             ITMKFragment.newInstance(DisplayMall.getFromUrl(landingUrl),
-                UrlParamUtil.getParametersFromUrl(landingUrl)))
+                getParametersFromUrl(landingUrl)))
         return true
     }
 
@@ -1709,8 +1711,8 @@ object LinkInterface {
     @UrlFuncDescription(description = "회원 가입")
     fun urlFuncJoinSuccess(landingUrl: String, params: Map<String, Any>): Boolean {
         val joinLanding = Uri.parse(landingUrl)
-        val redirectUrl = UrlParamUtil.getQueryParameterIgnoreCase(joinLanding, "retURL")
-        AppBridge.joinSuccess(redirectUrl)
+        val redirectUrl = joinLanding.getQueryParameterIgnoreCase("retURL")
+        AppBridge.joinSuccess(redirectUrl, params["webViewFragment"] as? GlobalWebViewFragment)
         return true
     }
 

@@ -7,8 +7,8 @@ import com.web.infrastructure.abcmm.constants.WebViewType
 import com.web.presentation.GlobalWebViewFragment
 
 import unnamed.FragmentTagUtil
-import unnamed.WebLoginListener
-import unnamed.WebUrlNavigator
+import unnamed.LoginCallback2 as WebLoginListener
+import unnamed.UrlNavigator as WebUrlNavigator
 import unnamed.asWebViewFragment
 
 /**

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kr.co.minolio.R
 import unnamed.HistoryCustomProperty
 import unnamed.ItemViewState as HistoryItemAction
-import unnamed.HistoryItemHolder
+import unnamed.HistoryEmptyViewHolder as HistoryItemHolder
 import unnamed.HistoryRequestService
 import unnamed.HolderInfo
 import unnamed.MallManager
@@ -51,7 +51,7 @@ class HistoryFragment :
 
     override val viewModel: HistoryViewModel by viewModels<HistoryViewModel>(factoryProducer = { viewModelFactory }, extrasProducer = null)
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createTopView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return HistoryHeaderView(requireContext())
                 .apply {
                     // Full width, height wraps the header content. The list offset is taken from
@@ -76,7 +76,7 @@ class HistoryFragment :
         }
     }
 
-    private fun onListChanged(it: Pair2<List<HolderInfo<*>>, Boolean>) {
+    private fun onListChanged(it: Pair2<List<HolderInfo>, Boolean?>) {
         headerView?.setEditButtonVisibility(it.first.let {
             // The edit button is hidden only when the list holds exactly one HistoryItemHolder
             // item. An empty list shows it.
@@ -108,7 +108,7 @@ class HistoryFragment :
             setBackgroundResource(R.color.gray200)
         }
         recyclerViewHelper?.getAdapter()?.apply {
-            footerInfo = null
+            setFooterInfo(null)
             customProperty = HistoryCustomProperty(viewModel)
         }
 

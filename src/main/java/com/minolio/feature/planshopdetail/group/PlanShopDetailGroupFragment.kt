@@ -29,10 +29,6 @@ import unnamed.UrlOpener as UrlUtil
 class PlanShopDetailGroupFragment
     : AbstractGlobalCustomFragment<ViewBinding>() {
 
-    override fun getRecyclerView(): RecyclerView? = recyclerView
-
-    override fun getViewModel(): GlobalViewModel? = viewModel
-
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         bottomSheetHelper.onConfigurationChanged()
@@ -63,8 +59,8 @@ class PlanShopDetailGroupFragment
         }
     }
 
-    private var recyclerView: RecyclerView? = null
-    private var viewModel: GlobalViewModel? = null
+    override var recyclerView: RecyclerView? = null
+    override var viewModel: GlobalViewModel? = null
 
     // Keep in step with the default in newInstance.
     private var expandRatio = 0.84f
@@ -88,8 +84,8 @@ class PlanShopDetailGroupFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetHelper.behavior.expandedRatio = expandRatio
-        bottomSheetHelper.addCallback(object : BottomSheetHelper.Callback {
+        bottomSheetHelper.getBehavior().setExpandedRatio(expandRatio)
+        bottomSheetHelper.addCallback(object : BottomSheetHelper.SheetListener {
             override fun onClickDim() {
                 // A dim tap only closes through the listener; if none is set, nothing happens.
                 onCloseEventListener?.onClose()

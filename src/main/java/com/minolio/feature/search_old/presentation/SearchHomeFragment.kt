@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.GNBSearchView
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.search_old.presentation.auto.AutocompleteKeywordFragment
 import com.minolio.feature.search_old.presentation.keyin.SearchKeyInFragment
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager

@@ -33,7 +33,8 @@ import unnamed.FooterListAdapter
 import unnamed.FragmentContainer
 import unnamed.FragmentStackManager2 as FragmentManagerUtil
 import unnamed.GnbUnitTypeHolder
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
+import unnamed.Outcome
 import unnamed.ResourceIds
 import unnamed.ScreenNavigator
 import unnamed.ScrollCommand
@@ -405,7 +406,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
         }
     }
 
-    private fun handleNetworkState(state: NetworkState) {
+    private fun handleNetworkState(state: Outcome) {
         // An invalid toast is hidden only once loading finishes while the fragment is resumed.
         if (state is NetworkState.Loaded && isResumeFragment.value == true) {
             toastHelper.hideIfNotValid(this)

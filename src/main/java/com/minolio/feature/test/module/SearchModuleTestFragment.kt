@@ -11,10 +11,10 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.test.module.entity.TestModuleSearch
 import unnamed.AdminSearchModuleTestFragmentBinding
 import unnamed.KeyboardDetector
-import unnamed.KeyboardUtils2
+import unnamed.KeyboardUtils as KeyboardUtils2
 import unnamed.LayoutIds
 import unnamed.MallManager
-import unnamed.SearchNavigator
+import unnamed.SearchHomeLauncher as SearchNavigator
 
 class SearchModuleTestFragment : BaseFragment() {
     /**

@@ -28,6 +28,7 @@ import unnamed.DynamicSpaceHolder
 import unnamed.FragmentItemCompareChartBinding
 import unnamed.GridEdgeSpacingDecoration
 import unnamed.GridSpanItem
+import unnamed.HolderInfo
 import unnamed.ItemCompareItemViewRepository
 import unnamed.ItemViewFactory
 import unnamed.MallManager
@@ -91,7 +92,7 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
 
         private fun submitItemList(
             fragment: ItemCompareChartFragment,
-            list: ArrayList<ItemUnit>,
+            list: ArrayList<HolderInfo>,
         ) {
             // If the adapter is null, the list is dropped.
             fragment.rowHeaderHelper.getAdapter()?.submitList(list)
@@ -203,10 +204,10 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
 
             // 헤더와 본문 모두에 다이나믹한 여백 아이템 설정
             rowHeaderHelper.getAdapter()?.setFooterInfo(
-                ItemViewFactory.create(DynamicSpaceHolder::class.java, toPx(40).roundToInt()),
+                ItemViewFactory.create(DynamicSpaceHolder::class.java, 40.toPx().roundToInt()),
             )
             recyclerViewHelper?.getAdapter()?.setFooterInfo(
-                ItemViewFactory.create(DynamicSpaceHolder::class.java, toPx(40).roundToInt()),
+                ItemViewFactory.create(DynamicSpaceHolder::class.java, 40.toPx().roundToInt()),
             )
         }
 

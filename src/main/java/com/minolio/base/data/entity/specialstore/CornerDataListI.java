@@ -33,6 +33,10 @@ public class CornerDataListI extends ItemList {
     public String url;
     public String type;
     public String shortcutImg;
+    public String imgFileNm;
+    public String imgWidth;
+    public String imgHeight;
+    public String lnkdUrl;
     public ArrayList<SnsBanrList> snsBanrList;
 
     public String getDispCtgId() {
@@ -53,6 +57,22 @@ public class CornerDataListI extends ItemList {
 
     public String getShortcutImg() {
         return shortcutImg;
+    }
+
+    public String getImgFileNm() {
+        return imgFileNm;
+    }
+
+    public String getImgWidth() {
+        return imgWidth;
+    }
+
+    public String getImgHeight() {
+        return imgHeight;
+    }
+
+    public String getLnkdUrl() {
+        return lnkdUrl;
     }
 
     public String getUrl() {

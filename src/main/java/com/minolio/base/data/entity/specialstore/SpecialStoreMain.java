@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 import com.melvetix.data.DisplayMall;
 import unnamed.ReactingUtil;
-import unnamed.ShareTarget;
+import unnamed.Shareable;
 
 /**
  * Special store main page. Serializable, so every non-transient field type must also be
  * Serializable or writing the object fails.
  */
-public class SpecialStoreMain extends ReactingData implements ShareTarget, Serializable {
+public class SpecialStoreMain extends ReactingData implements Shareable, Serializable {
     public String spcshopDivCd;
     public String spcshopNm;
     public String siteNo;

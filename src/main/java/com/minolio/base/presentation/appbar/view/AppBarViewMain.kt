@@ -35,7 +35,7 @@ import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.ReactingLogger
 import unnamed.ScreenLogBuilder as ScreenLogger
-import unnamed.ViewTreeBridgeCallbacks
+import unnamed.findViewTreeBridgeCallback
 import unnamed.WebViewManager
 
 class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -178,7 +178,7 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
                 // current query and FROM_RESULT. Any other screen, including null, passes an empty
                 // query, and GNB visibility picks the mode. The first flag is true only for the
                 // non-GNB case.
-                val bridgeCallback = ViewTreeBridgeCallbacks.findViewTreeBridgeCallback(this)
+                val bridgeCallback = findViewTreeBridgeCallback(this)
                 val frontFragment = bridgeCallback?.screen
 
                 SearchHomeLandingManager.loadFragment(

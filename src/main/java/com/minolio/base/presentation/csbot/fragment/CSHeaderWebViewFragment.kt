@@ -23,7 +23,7 @@ import unnamed.CSWebViewClient
 import unnamed.LayoutIds
 import unnamed.MallManager
 import unnamed.ViewIds
-import unnamed.WebFileChooser
+import unnamed.FileChooserManager as WebFileChooser
 import unnamed.back
 import unnamed.release
 

@@ -28,7 +28,7 @@ import com.minolio.base.data.datastore.login.ReqLogout
 import com.minolio.base.data.entity.ChannelBannerItem
 import com.minolio.base.data.entity.Footer
 import com.minolio.base.data.entity.MallInfoSsgMap
-import com.minolio.base.data.entity.NoticeInfo
+import com.api.launch.abcmm.NoticeInfoDiData as NoticeInfo
 import com.minolio.base.data.entity.result.MemberResult
 
 import kotlin.math.roundToInt

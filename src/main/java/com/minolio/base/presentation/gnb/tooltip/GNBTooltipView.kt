@@ -13,8 +13,9 @@ import unnamed.DisplayUtils
 import unnamed.FragmentFinder
 import unnamed.ViewMainGnbTooltipBinding as GnbTooltipBinding
 import unnamed.ReactingLogger as ImpressionTracker
-import unnamed.TooltipInfoStore
-import unnamed.TooltipPreferences
+import unnamed.MainMenuRepository as TooltipInfoStore
+import unnamed.isValidTooltip
+import unnamed.setValidTooltip
 import unnamed.TrackingLog
 
 class GNBTooltipView @JvmOverloads constructor(
@@ -151,7 +152,7 @@ class GNBTooltipView @JvmOverloads constructor(
                         // Only an uncancelled fade-out calls setValidTooltip. stop() and
                         // pauseAnim() skip it, but end() calls it.
                         isVisible = false
-                        TooltipPreferences.setValidTooltip()
+                        setValidTooltip()
                     }
                 }
                 override fun onAnimationCancel(animation: Animator) {}
@@ -198,7 +199,7 @@ class GNBTooltipView @JvmOverloads constructor(
     fun end(){
         isVisible = false
         pauseAnim()
-        TooltipPreferences.setValidTooltip()
+        setValidTooltip()
     }
 
     /**
@@ -211,7 +212,7 @@ class GNBTooltipView @JvmOverloads constructor(
     }
 
     fun startAnim(){
-        if(TooltipPreferences.isValidTooltip()){
+        if(isValidTooltip()){
             // The impression is logged only when isValidTooltip allows the tooltip to show.
             trackImpression()
             isVisible = true

@@ -142,7 +142,7 @@ public class HolidayStoreFragment extends AbstractMallBottomEndlessListFragment 
     }
 
     @Override
-    public CenterScrollableRecyclerView createStickyTabLayout(int type) {
+    public CenterScrollableRecyclerView createStickyTabView(int type) {
         CommonSwipeTabLayout layout = new CommonSwipeTabLayout(getActivity());
         layout.setToTextMode();
         return layout;

@@ -35,7 +35,7 @@ import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.LoadTag
 import unnamed.ReactingLogger
-import unnamed.ShareUtils
+import unnamed.ShareHelper as ShareUtils
 import unnamed.ToastManager
 import unnamed.ViewIds
 

@@ -20,7 +20,7 @@ import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaSwipeTabLa
 
 import unnamed.AnalyticsTracker;
 import unnamed.AttrShopAdapter;
-import unnamed.AttrShopView;
+import unnamed.CasamiaAttrShopView;
 import unnamed.BaseItem;
 import unnamed.ClickGuard;
 import unnamed.RecyclerAdapter;
@@ -32,7 +32,7 @@ import unnamed.OptionReacting;
 import unnamed.TabItem;
 
 public class CasamiaAttrShopFragment extends AbstractMallBottomEndlessListFragment
-        implements AttrShopView, MoreClickListener {
+        implements CasamiaAttrShopView, MoreClickListener {
 
     public CasamiaAttrShopPresenter presenter;
     public AttrShopAdapter adapter;

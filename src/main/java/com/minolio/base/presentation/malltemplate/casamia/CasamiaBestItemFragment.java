@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BestItemAdapter;
-import unnamed.BestItemView;
 import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.MallListPage;
 import unnamed.TabItem;
+import unnamed.CasamiaBestItemView;
 
 public class CasamiaBestItemFragment extends AbstractMallBottomEndlessListFragment
-        implements BestItemView {
+        implements CasamiaBestItemView {
 
     public CasamiaBestItemPresenter presenter;
 

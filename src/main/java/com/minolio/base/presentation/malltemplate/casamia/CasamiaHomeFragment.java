@@ -25,7 +25,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.DefaultListDelegate;
 import unnamed.BaseItem;
 import unnamed.HomeAdapter;
-import unnamed.HomeView;
 import unnamed.RecyclerAdapter;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
@@ -34,9 +33,10 @@ import unnamed.MoreClickListener;
 import unnamed.OptionReacting;
 import unnamed.TabItem;
 import unnamed.ClickGuard;
+import unnamed.CasamiaHomeView;
 
 public class CasamiaHomeFragment extends AbstractMallBottomEndlessListFragment
-        implements HomeView, MoreClickListener {
+        implements CasamiaHomeView, MoreClickListener {
 
     public CasamiaHomePresenter presenter;
     public HomeAdapter adapter;

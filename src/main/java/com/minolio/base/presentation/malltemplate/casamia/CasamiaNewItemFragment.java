@@ -20,11 +20,11 @@ import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.MallListPage;
 import unnamed.NewItemAdapter;
-import unnamed.NewItemView;
 import unnamed.TabItem;
+import unnamed.CasamiaNewItemView;
 
 public class CasamiaNewItemFragment extends AbstractMallBottomEndlessListFragment
-        implements NewItemView {
+        implements CasamiaNewItemView {
 
     public CasamiaNewItemPresenter presenter;
 

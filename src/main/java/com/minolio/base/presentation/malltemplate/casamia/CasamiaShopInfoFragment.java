@@ -16,10 +16,10 @@ import com.minolio.base.presentation.malltemplate.casamia.view.CasamiaShopInfoHe
 import unnamed.RecyclerAdapter;
 import unnamed.ListPresenter;
 import unnamed.ShopInfoAdapter;
-import unnamed.ShopInfoView;
+import unnamed.CasamiaShopInfoView;
 
 public class CasamiaShopInfoFragment extends AbstractMallBottomListFragment
-        implements ShopInfoView {
+        implements CasamiaShopInfoView {
 
     public CasamiaShopInfoPresenter presenter;
     public CasamiaShopInfoHeaderView headerView;

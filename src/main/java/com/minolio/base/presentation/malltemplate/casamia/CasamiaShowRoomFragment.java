@@ -14,10 +14,10 @@ import com.minolio.base.presentation.malltemplate.casamia.presenter.CasamiaShowR
 import unnamed.RecyclerAdapter;
 import unnamed.ListPresenter;
 import unnamed.ShowRoomAdapter;
-import unnamed.ShowRoomView;
+import unnamed.CasamiaShowRoomView;
 
 public class CasamiaShowRoomFragment extends AbstractMallBottomListFragment
-        implements ShowRoomView {
+        implements CasamiaShowRoomView {
 
     public CasamiaShowRoomPresenter presenter;
 

@@ -20,9 +20,9 @@ import unnamed.ListPage;
 import unnamed.TabItem;
 import unnamed.ListPresenter;
 import unnamed.BestItemAdapter;
-import unnamed.BestItemContract;
+import unnamed.ChicorBestItemView;
 
-public class ChicorBestItemFragment extends AbstractMallBottomEndlessListFragment implements BestItemContract {
+public class ChicorBestItemFragment extends AbstractMallBottomEndlessListFragment implements ChicorBestItemView {
     public ChicorBestItemPresenter presenter;
 
     @Override

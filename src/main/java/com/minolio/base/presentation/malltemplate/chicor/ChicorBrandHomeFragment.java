@@ -26,7 +26,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsTracker;
 import unnamed.ListItem;
 import unnamed.ListPage;
-import unnamed.ScrollHelper;
+import unnamed.LayoutManagerHelper;
 import unnamed.TabItem;
 import unnamed.ListPresenter;
 import unnamed.GiftListener;
@@ -37,8 +37,9 @@ import unnamed.BrandBridge;
 import unnamed.BrandAdapter;
 import unnamed.MallManager;
 import unnamed.EventTag;
+import unnamed.ChicorBrandHomeView;
 
-public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragment implements BrandHomeListener, BrandBridge {
+public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragment implements ChicorBrandHomeView, BrandHomeListener, BrandBridge {
 
 	public ChicorBrandHomePresenter presenter;
 	public BrandAdapter adapter;
@@ -187,7 +188,7 @@ public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragme
 	public RecyclerView.OnScrollListener scrollListener2 = new RecyclerView.OnScrollListener() {
 		@Override
 		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-			int targetCursor = ScrollHelper.findFirstVisibleItemPosition(recyclerView) - ScrollHelper.findFirstVisibleItemPosition(recyclerView);
+			int targetCursor = LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView) - LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView);
 			// Scrolling down checks the child after the cursor. Scrolling up checks the child at
 			// the cursor.
 			if (dy >= 0) {

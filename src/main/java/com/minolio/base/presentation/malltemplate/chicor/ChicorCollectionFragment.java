@@ -12,14 +12,14 @@ import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.malltemplate.chicor.presenter.ChicorCollectionPresenter;
 
 import unnamed.CollectionAdapter;
-import unnamed.CollectionView;
 import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
+import unnamed.ChicorCollectionView;
 
 /**
  * Collection list with pull-to-refresh and automatic loading of more items.
  */
-public class ChicorCollectionFragment extends AbstractMallBottomListFragment implements CollectionView {
+public class ChicorCollectionFragment extends AbstractMallBottomListFragment implements ChicorCollectionView {
 
     public ChicorCollectionPresenter presenter;
 

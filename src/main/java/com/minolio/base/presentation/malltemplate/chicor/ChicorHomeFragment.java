@@ -21,6 +21,7 @@ import com.minolio.base.presentation.malltemplate.chicor.presenter.ChicorHomePre
 import unnamed.AnalyticsTracker;
 import unnamed.BaseItem;
 import unnamed.ChicorHomeAdapter;
+import unnamed.ChicorHomeView;
 import unnamed.ClickGuard;
 import unnamed.DefaultListDelegate;
 import unnamed.ItemMoreClickListener;
@@ -35,7 +36,7 @@ import unnamed.TabSelectedListener;
  * Home list with sticky category tabs. Taps on an item's "more" action are routed through a
  * handler.
  */
-public class ChicorHomeFragment extends AbstractMallBottomEndlessListFragment implements ItemMoreClickListener, TabSelectedListener {
+public class ChicorHomeFragment extends AbstractMallBottomEndlessListFragment implements ChicorHomeView, ItemMoreClickListener, TabSelectedListener {
 
     public static final int MSG_MORE_SELECT = 1;
 

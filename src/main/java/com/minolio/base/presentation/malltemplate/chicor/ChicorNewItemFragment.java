@@ -18,15 +18,15 @@ import unnamed.AnalyticsTracker;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.NewItemAdapter;
-import unnamed.NewItemView;
 import unnamed.RecyclerAdapter;
 import unnamed.StickyListPage;
 import unnamed.TabItem;
+import unnamed.ChicorNewItemView;
 
 /**
  * New-item list with sticky category tabs, pull-to-refresh and automatic loading of more items.
  */
-public class ChicorNewItemFragment extends AbstractMallBottomEndlessListFragment implements NewItemView {
+public class ChicorNewItemFragment extends AbstractMallBottomEndlessListFragment implements ChicorNewItemView {
 
     public ChicorNewItemPresenter presenter;
 

@@ -14,12 +14,12 @@ import com.minolio.base.presentation.malltemplate.chicor.presenter.ChicorReviewP
 import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
 import unnamed.ReviewAdapter;
-import unnamed.ReviewView;
+import unnamed.ChicorReviewView;
 
 /**
  * Review list with pull-to-refresh and automatic loading of more items.
  */
-public class ChicorReviewFragment extends AbstractMallBottomListFragment implements ReviewView {
+public class ChicorReviewFragment extends AbstractMallBottomListFragment implements ChicorReviewView {
 
     public ChicorReviewPresenter presenter;
 

@@ -24,12 +24,12 @@ import unnamed.RecyclerAdapter;
 import unnamed.TabItem;
 import unnamed.ThemeServiceCategoryAdapter;
 import unnamed.ThemeServiceContract;
-import unnamed.ThemeServiceView;
+import unnamed.EMorningThemeServiceView;
 
 /**
  * 새벽 > 기획전 Fragment
  */
-public class EMorningThemeServiceFragment extends AbstractMallBottomEndlessListFragment implements ThemeServiceView {
+public class EMorningThemeServiceFragment extends AbstractMallBottomEndlessListFragment implements EMorningThemeServiceView {
 
     /**
      * Created in onCreateContentView. The adapter click, tab selection, refresh and load-more

@@ -42,7 +42,7 @@ import unnamed.PixelUtils;
 import unnamed.RecyclerAdapter;
 import unnamed.ResourceUtils;
 import unnamed.ScrollAnimCallback;
-import unnamed.StickyHeaderHelper;
+import unnamed.DualStickyHeaderHelper;
 import unnamed.StickyHeaderHost;
 import unnamed.TabElement;
 import unnamed.TabItem;
@@ -60,7 +60,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
     public static final int CATEGORY_STICKY_HEIGHT = 55;
     public static final int BRAND_STICKY_HEIGHT = 107;
     public OutletFilterPresenter presenter;
-    public StickyHeaderHelper stickyHelper;
+    public DualStickyHeaderHelper stickyHelper;
     /**
      * Adapter position of the category sticky row. It stays -1 until the presenter calls
      * setSecondStickyPosition.
@@ -223,7 +223,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         super.onAttach(context);
         // Created in onAttach because onCreateContentView needs it. onTopClick still checks it for
         // null.
-        stickyHelper = new StickyHeaderHelper(this);
+        stickyHelper = new DualStickyHeaderHelper(this);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
                             getActivity(),
                             BRAND_STICKY_HEIGHT,
                             CATEGORY_STICKY_HEIGHT,
-                            new StickyHeaderHelper.ViewTypeProvider() {
+                            new DualStickyHeaderHelper.ViewTypeProvider() {
                                 @Override
                                 public int getFirstStickyViewType() {
                                     return 12;
@@ -517,7 +517,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         return outletBrandFragment.recyclerController;
     }
 
-    public static StickyHeaderHelper getStickyHelper(OutletBrandFragment outletBrandFragment) {
+    public static DualStickyHeaderHelper getStickyHelper(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.stickyHelper;
     }
 }

@@ -21,7 +21,7 @@ import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
 import unnamed.PlanShopAdapter;
 import unnamed.PlanShopPresenterContract;
-import unnamed.PlanShopView;
+import com.minolio.base.presentation.malltemplate.outlet.PlanShopView;
 import unnamed.RecyclerAdapter;
 import unnamed.TabItem;
 

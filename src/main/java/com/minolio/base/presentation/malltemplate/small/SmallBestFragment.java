@@ -30,13 +30,13 @@ import unnamed.MallManager;
 import unnamed.RecyclerAdapter;
 import unnamed.SmallBestAdapter;
 import unnamed.SmallBestPresenterContract;
-import unnamed.SmallBestView;
+import unnamed.SmallBestViewContract;
 import unnamed.TabItem;
 
 /**
  * 전시몰 베스트 Fragment
  */
-public class SmallBestFragment extends AbstractMallBottomEndlessListFragment implements SmallBestView, SmallBestFilterLayout.DeptItemShowListener {
+public class SmallBestFragment extends AbstractMallBottomEndlessListFragment implements SmallBestViewContract, SmallBestFilterLayout.DeptItemShowListener {
 	private ImageBannerListLayout headerLayout;
 	private SmallBestPresenterContract presenter;
 

@@ -21,13 +21,13 @@ import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
 import unnamed.SmallPlanShopAdapter;
 import unnamed.SmallPlanShopPresenterContract;
-import unnamed.SmallPlanShopView;
 import unnamed.TabItem;
+import unnamed.SmallPlanShopViewContract;
 
 /**
  * 전시몰 기획전 Fragment
  */
-public class SmallPlanShopFragment extends AbstractMallBottomListFragment implements SmallPlanShopView {
+public class SmallPlanShopFragment extends AbstractMallBottomListFragment implements SmallPlanShopViewContract {
 	private SmallPlanShopPresenterContract presenter;
 	private FilterLayout filterLayout;
 

@@ -30,15 +30,15 @@ import unnamed.RequestParams;
 import unnamed.ScrollCallback;
 import unnamed.ScrollState;
 import unnamed.StoreNewsAdapter;
-import unnamed.StoreNewsView;
 import kr.co.minolio.R;
 import unnamed.VideoPresenter;
+import unnamed.TradersStoreNewsView;
 
 /**
  * Store news list with no list header. It handles store-select popups and phone dialing.
  */
 public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
-        implements StoreNewsView, StoreNewsAdapter.StoreNewsListener {
+        implements TradersStoreNewsView, StoreNewsAdapter.StoreNewsListener {
 
     public static final int PERMISSION_REQ_PHONE_STATE = 1010;
 

@@ -23,13 +23,13 @@ import unnamed.ReactingCategory;
 import unnamed.TabItem;
 import unnamed.ThemeServiceAdapter;
 import unnamed.ThemeServiceContract;
-import unnamed.ThemeServiceView;
+import unnamed.TradersThemeServiceView;
 
 /**
  * Theme service list for one menu. menuId and menuDispNm come from the fragment arguments.
  */
 public class TradersThemeServiceFragment extends AbstractMallBottomEndlessListFragment
-        implements ThemeServiceView {
+        implements TradersThemeServiceView {
 
     public ThemeServiceContract presenter;
     public String menuId;

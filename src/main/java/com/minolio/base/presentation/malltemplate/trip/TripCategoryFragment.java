@@ -21,11 +21,11 @@ import unnamed.ListPresenter;
 import unnamed.PlayingViewListener;
 import unnamed.RecyclerAdapter;
 import unnamed.TripCategoryAdapter;
-import unnamed.TripCategoryContract;
 import unnamed.WheelClickListener;
+import unnamed.TripCategoryView;
 
 public class TripCategoryFragment
-        extends AbstractMallBottomListFragment implements TripCategoryContract, PlayingViewListener, WheelClickListener {
+        extends AbstractMallBottomListFragment implements TripCategoryView, PlayingViewListener, WheelClickListener {
 
 
     public TripCategoryPresenter presenter;

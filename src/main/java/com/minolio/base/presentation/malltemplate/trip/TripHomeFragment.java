@@ -22,15 +22,15 @@ import unnamed.PlayingViewListener;
 import unnamed.RecyclerAdapter;
 import unnamed.TabClickListener;
 import unnamed.TripHomeAdapter;
-import unnamed.TripHomeContract;
 import unnamed.TripTop20Listener;
+import unnamed.TripHomeView;
 
 /**
  * 트립 홈 화면 fragment
  */
 public class TripHomeFragment
         extends AbstractMallBottomListFragment
-        implements TripHomeContract, TabClickListener, PlayingViewListener, TripTop20Listener {
+        implements TripHomeView, TabClickListener, PlayingViewListener, TripTop20Listener {
 
     public TripHomePresenter presenter;
     public TripHomeAdapter adapter;

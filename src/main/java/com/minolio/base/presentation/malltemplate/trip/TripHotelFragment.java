@@ -22,13 +22,13 @@ import unnamed.PlayingViewListener;
 import unnamed.RecyclerAdapter;
 import unnamed.TabClickListener;
 import unnamed.TripHotelAdapter;
-import unnamed.TripHotelContract;
+import unnamed.TripHotelView;
 
 /**
  * 호텔 탭 전용 fragment
  */
 public class TripHotelFragment
-        extends AbstractMallBottomListFragment implements TripHotelContract, TabClickListener, PlayingViewListener {
+        extends AbstractMallBottomListFragment implements TripHotelView, TabClickListener, PlayingViewListener {
 
     public TripHotelPresenter presenter;
     public TripHotelAdapter adapter;

@@ -19,11 +19,12 @@ import unnamed.RecyclerAdapter;
 import unnamed.TabClickListener;
 import unnamed.TripPopularAdapter;
 import unnamed.WheelClickListener;
+import unnamed.TripPopularView;
 
 /**
  * 여행 > 여행메인 > 탭 > 밀리언 셀러
  */
-public class TripPopularFragment extends AbstractMallBottomListFragment implements AreaCornrClickListener, TabClickListener, WheelClickListener {
+public class TripPopularFragment extends AbstractMallBottomListFragment implements TripPopularView, AreaCornrClickListener, TabClickListener, WheelClickListener {
 
 	public TripPopularPresenter presenter;
 	public TripPopularAdapter adapter;

@@ -23,11 +23,12 @@ import unnamed.ThemeClickListener;
 import unnamed.ThemeItem;
 import unnamed.ThemeMoreListener;
 import unnamed.WheelClickListener;
+import unnamed.ThemeView;
 
 /**
  * 여행 > 여행메인 > 테마명소
  */
-public class TripThemeFragment extends AbstractMallBottomListFragment implements ThemeMoreListener, ThemeClickListener, WheelClickListener {
+public class TripThemeFragment extends AbstractMallBottomListFragment implements ThemeView, ThemeMoreListener, ThemeClickListener, WheelClickListener {
 
 	public TripThemePresenter presenter;
 	public ThemeAdapter adapter;

@@ -15,14 +15,14 @@ import androidx.annotation.StringRes;
 
 import com.environs.SsgApplication;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.legacy.data.entity.ItemDtl;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import unnamed.AnimationHost;
 import unnamed.AreaCode;
 import unnamed.DisplayUtils;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
 import unnamed.ReactingBuilders;
@@ -37,8 +37,8 @@ import unnamed.ModuleDataUtils;
 import unnamed.NoVisibilityFragment;
 import unnamed.ReactingLogger;
 import unnamed.ReactingUnit;
-import unnamed.RegistrationUtils;
-import unnamed.RequestHelper;
+import unnamed.ClassUtils;
+import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
 import unnamed.ViewIds;
@@ -73,7 +73,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
 
     public SearchFilterHelper filterState;
     public int viewType;
-    public RequestHelper requestHelper;
+    public DtlInfo requestHelper;
     public ItemDtl itemDetail;
 
     public ModuleData moduleData;
@@ -226,7 +226,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
         super.onCreate(savedInstanceState);
         // Whole-instance registration, paired with the unregister in onDestroy; onStart/onStop add
         // a second, class-scoped registration.
-        EventDispatcher.get().register(this);
+        EventBus.get().register(this);
         // Falls back to "검색결과" when the argument is absent, so fromType is non-null for the switch
         // in getPagePrefix and the equals call in onViewCreated.
         fromType = getArguments().getString(KEY_FROM, "검색결과");
@@ -237,7 +237,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
         // Unregistering is wrapped so an exception from the dispatcher cannot stop super.onDestroy
         // from running.
         try {
-            EventDispatcher.get().unRegister(this);
+            EventBus.get().unRegister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,14 +263,14 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public void onStart() {
         super.onStart();
         LogUtil.d("LNB", "onStart");
-        EventDispatcher.get().register(this, RegistrationUtils.getRegistClass(this, BaseLnbFilterFragment.class));
+        EventBus.get().register(this, ClassUtils.getRegistClass(this, BaseLnbFilterFragment.class));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         LogUtil.d("LNB", "onStop");
-        EventDispatcher.get().unRegister(this, RegistrationUtils.getRegistClass(this, BaseLnbFilterFragment.class));
+        EventBus.get().unRegister(this, ClassUtils.getRegistClass(this, BaseLnbFilterFragment.class));
     }
 
     @Override

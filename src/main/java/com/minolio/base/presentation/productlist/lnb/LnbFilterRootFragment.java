@@ -27,10 +27,10 @@ import com.minolio.base.presentation.productlist.lnb.sub.brand.LnbFilterSubBrand
 import com.minolio.base.presentation.productlist.lnb.sub.category.LnbFilterSubCategoryFragment;
 import com.minolio.base.presentation.productlist.lnb.sub.style.LnbFilterSubStyleCategoryFragment;
 import com.minolio.base.presentation.productlist.lnb.sub.style.LnbFilterSubStyleHelpFragment;
-import com.minolio.base.presentation.search.constants.ModuleData;
-import com.minolio.feature.search_old.data.entity.CategoryFilter;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
+import com.minolio.feature.legacy.data.entity.CategoryFilter;
 import com.minolio.feature.legacy.data.entity.ItemDtl;
-import com.minolio.feature.search_old.data.entity.StyleFilterCtg;
+import com.minolio.feature.legacy.data.entity.StyleFilterCtg;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import java.util.List;
@@ -43,7 +43,7 @@ import unnamed.FilterItem;
 import unnamed.FilterNavigator;
 import unnamed.FragmentCloser;
 import unnamed.FragmentStack;
-import unnamed.ItemSpacingDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.KeyboardCallback;
 import unnamed.KeyboardDetector;
 import unnamed.LayoutIds;
@@ -53,7 +53,7 @@ import unnamed.LnbFragmentEvents;
 import unnamed.LnbListener;
 import unnamed.LnbScreen;
 import unnamed.ProductBaseItemHelper;
-import unnamed.RequestHelper;
+import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.ScreenTracker;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchLnbListener;
@@ -103,7 +103,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	 * Bundle entries, so only the arguments Bundle survives if the system recreates the fragment.
 	 */
 	public static LnbFilterRootFragment newInstance(
-			Bundle bundle, RequestHelper requestHelper,
+			Bundle bundle, DtlInfo requestHelper,
 			SearchFilterHelper filterState, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		LnbFilterRootFragment fragment = new LnbFilterRootFragment();
 		fragment.setArguments(bundle);
@@ -117,7 +117,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return fragment;
 	}
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, DtlInfo requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putInt("group_id", viewType);
@@ -126,14 +126,14 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, RequestHelper requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, DtlInfo requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putParcelable("PARAM_MODULE", moduleData);
 		return newInstance(args, requestHelper, searchFilterHelper, lnbListener, onCloseEventListener);
 	}
 
-	public static LnbFilterRootFragment newInstanceFromSEARCH(String fromType, DisplayMall displayMall, RequestHelper requestHelper,
+	public static LnbFilterRootFragment newInstanceFromSEARCH(String fromType, DisplayMall displayMall, DtlInfo requestHelper,
 															  String siteNo, String searchWord, SearchFilterHelper searchFilterHelper, int viewType, ModuleData moduleData, String filterType,
 															  LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
@@ -152,7 +152,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return newInstance(args, requestHelper, searchFilterHelper, lnbHelper, onCloseEventListener);
 	}
 
-	public static BaseLayerFragment newInstanceFromBRAND(DisplayMall displayMall, RequestHelper requestHelper,
+	public static BaseLayerFragment newInstanceFromBRAND(DisplayMall displayMall, DtlInfo requestHelper,
 														 String siteNo, String brandId, String dispCtgId, SearchFilterHelper searchFilterHelper,
 														 LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
@@ -163,7 +163,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return newInstance(args, requestHelper, searchFilterHelper, lnbHelper, onCloseEventListener);
 	}
 
-	public static BaseLayerFragment newInstanceFromSPECIAL(String fromType, DisplayMall displayMall, RequestHelper requestHelper,
+	public static BaseLayerFragment newInstanceFromSPECIAL(String fromType, DisplayMall displayMall, DtlInfo requestHelper,
 														   ModuleData moduleData, String label,
 														   SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
@@ -174,7 +174,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	/**
-	 * This variant uses filterState.getDtlInfo() as the RequestHelper, so filterState must be
+	 * This variant uses filterState.getDtlInfo() as the DtlInfo, so filterState must be
 	 * non-null. putAll runs after "from" is set, so a "from" key in searchArgs overrides fromType.
 	 */
 	public static LnbFilterRootFragment newInstance(
@@ -186,7 +186,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return newInstance(args, filterState.getDtlInfo(), filterState, lnbHelper, onCloseEventListener);
 	}
 
-	public static BaseLayerFragment newInstanceFromBUNDLE(String fromType, DisplayMall displayMall, RequestHelper requestHelper,
+	public static BaseLayerFragment newInstanceFromBUNDLE(String fromType, DisplayMall displayMall, DtlInfo requestHelper,
 														  String categoryId, String itemSiteNo, String shppcstId,
 														  String grpAddrId, String splVenId, int defaultViewType,
 														  SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
@@ -257,10 +257,10 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	public void setUpLnbView() {
-		// A factory may pass a null RequestHelper, for example when getDtlInfo() returns null, so
+		// A factory may pass a null DtlInfo, for example when getDtlInfo() returns null, so
 		// a fresh one is used instead.
 		if (requestHelper == null) {
-			requestHelper = new RequestHelper();
+			requestHelper = new DtlInfo();
 		}
 		RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
 		String moduleId = "";
@@ -351,7 +351,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 				recyclerView.removeItemDecorationAt(i);
 			}
 		}
-		recyclerView.addItemDecoration(new ItemSpacingDecoration(140));
+		recyclerView.addItemDecoration(new SpaceItemDecoration(140));
 		lnbAdapter.setItemData(lnbGroups);
 
 		// Scrolls only after the data is set, so the group position exists. openBrandSubIfPending
@@ -362,7 +362,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void onItemDtl(RequestHelper requestHelper, ItemDtl itemDtl) {
+	public void onItemDtl(DtlInfo requestHelper, ItemDtl itemDtl) {
 		this.itemDtl = itemDtl;
 		if (lnbHelper != null) {
 			lnbHelper.onItemDtlSet();
@@ -370,7 +370,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void openSubCategoryFragment(RequestHelper requestHelper, ItemDtl itemDetail, boolean isExpand, ModuleData moduleData) {
+	public void openSubCategoryFragment(DtlInfo requestHelper, ItemDtl itemDetail, boolean isExpand, ModuleData moduleData) {
 		String categoryId = "";
 		if (this.moduleData != null && moduleData instanceof ModuleData.Category)
 			categoryId = ((ModuleData.Category) moduleData).getCtgId();
@@ -378,7 +378,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void openSubBrandFragment(RequestHelper requestHelper, ItemDtl itemDetail) {
+	public void openSubBrandFragment(DtlInfo requestHelper, ItemDtl itemDetail) {
 		FilterNavigator.showLnbFilterSubBrandFragment(getActivity(), LnbFilterSubBrandFragment.newInstance(getDisplayMall(), fromType, query, this.requestHelper, filterState, moduleData, this, lnbHelper));
 	}
 
@@ -440,7 +440,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void openSubStyleCategoryFragment(RequestHelper requestHelper,
+	public void openSubStyleCategoryFragment(DtlInfo requestHelper,
 											 ItemDtl itemDetail) {
 		FragmentStack.addScreen(getActivity(),
 				LnbFilterSubStyleCategoryFragment.newInstance(requestHelper, getDisplayMall(), fromType, filterState, this, lnbHelper));

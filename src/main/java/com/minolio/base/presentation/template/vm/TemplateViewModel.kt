@@ -29,7 +29,7 @@ import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ImageCategoryTabData
 import unnamed.ReactingLogProvider as LogProvider
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 import unnamed.Observable
 import unnamed.OuterWorker
 import unnamed.R

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.ClassUtils
-import unnamed.CartCountProvider
+import unnamed.ShoppingCartHolder as CartCountProvider
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.SharedCartState
+import unnamed.CartSharedState as SharedCartState
 import kr.co.minolio.R
 import unnamed.TitleBarCartBinding
 import unnamed.ViewUtils
@@ -91,12 +91,12 @@ class TitleBarCartButton : ConstraintLayout, ActivityHost  {
 
         // 공유 장바구니와 일반 장바구니는 서로 다른 방식을 가진다.
         // 일반 장바구니는 숫자, 공유 장바구니는 공유 아이콘.
-        if (SharedCartState.getIsSharedCart()) {
+        if (SharedCartState.isSharedCart) {
             // updateCartType has already hidden the count and shown the share icon, so no number
             // is drawn.
             return
         }
-        val cartCount = CartCountProvider.getShoppingCartCount()
+        val cartCount = CartCountProvider.shoppingCartCount
         if (cartCount > 0) {
             // Examples: 5 shows "5", 150 shows "99+", and 0 or fewer hides the badge.
             binding!!.tvCartCount.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class TitleBarCartButton : ConstraintLayout, ActivityHost  {
      * 장바구니, 공유 장바구니 버튼을 타입에 따라 변경한다.
      */
     fun updateCartType() {
-        if (SharedCartState.getIsSharedCart()) {
+        if (SharedCartState.isSharedCart) {
             binding!!.ivCartShare.visibility = View.VISIBLE
             binding!!.tvCartCount.visibility = View.GONE
 

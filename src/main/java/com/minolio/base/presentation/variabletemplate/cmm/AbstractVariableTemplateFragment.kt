@@ -46,9 +46,8 @@ abstract class AbstractVariableTemplateFragment : AbstractMallBottomEndlessListF
     override fun selectCenterItem(view: View?, itemIndex: Int) {
         if (view is TCategorySwipeTabLayout) {
             view.swipeTabRecyclerView.selectedPosition = itemIndex
-            // The scroll is posted so it runs after the selection change. No scroll happens when
-            // the handler is null.
-            baseWeakReferenceHandler?.post { scrollTabToCenter(view, itemIndex) }
+            // The scroll is posted so it runs after the selection change.
+            view.post { scrollTabToCenter(view, itemIndex) }
         } else {
             super.selectCenterItem(view, itemIndex)
         }

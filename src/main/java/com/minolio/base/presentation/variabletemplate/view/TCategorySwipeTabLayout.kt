@@ -72,7 +72,7 @@ class TCategorySwipeTabLayout: FrameLayout {
         initTabs(listener, displayMall)
     }
 
-    fun getSwipeTabRecyclerView(): CommonSwipeTabLayout = binding.layoutTab
+    val swipeTabRecyclerView: CommonSwipeTabLayout get() = binding.layoutTab
 
     fun setTabItemList(itemList: EndlessCategoryData) {
         this.tabItemList = itemList

@@ -33,7 +33,7 @@ import unnamed.FragmentUtils
 import unnamed.MallManager
 import unnamed.R
 import unnamed.SystemBarTheme
-import unnamed.UploadManager
+import unnamed.FileChooserManager as UploadManager
 import unnamed.WebCallbacks
 import unnamed.WebCommand
 import unnamed.WebJs

@@ -44,7 +44,7 @@ import unnamed.BrowserEventListener;
 import unnamed.BrowserFragmentListener;
 import unnamed.BrowserUiListener;
 import unnamed.BrowserViewApi;
-import unnamed.DefaultWebViewClient;
+import unnamed.BrowserWebViewClient;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FileChooserManager;
@@ -56,14 +56,14 @@ import unnamed.JsUrlUtils;
 import unnamed.LogTags;
 import unnamed.LoginChecker;
 import unnamed.Logger;
-import unnamed.ObservableScrollCallbacks;
+import unnamed.ObservableScrollViewCallbacks;
 import unnamed.ProfileNotifier;
 import unnamed.PushPopupUtils;
 import unnamed.ResultListener;
 import unnamed.WebPresenter;
 import unnamed.WebViewContract;
 
-public class WebViewBaseFragment extends BaseFragment implements WebViewContract, BrowserFragmentListener, ObservableScrollCallbacks, BrowserUiListener, BrowserEventListener, Observer, FileChooserManager.Callback {
+public class WebViewBaseFragment extends BaseFragment implements WebViewContract, BrowserFragmentListener, ObservableScrollViewCallbacks, BrowserUiListener, BrowserEventListener, Observer, FileChooserManager.Callback {
 
     public static final String PARAM_URL = "URL";
     public static final String PARAM_POST_DATA = "postData";
@@ -541,7 +541,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     }
 
     public final void initWebViewClient() {
-        final DefaultWebViewClient webViewClient = new DefaultWebViewClient();
+        final BrowserWebViewClient webViewClient = new BrowserWebViewClient();
         webViewClient.setOnBrowserEventListener(this);
         webViewClient.setOnBrowserWebViewStateListener(this);
         webViewClient.initView(browserView.getView());

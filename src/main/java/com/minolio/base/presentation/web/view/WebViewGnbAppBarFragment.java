@@ -44,7 +44,7 @@ import unnamed.AppBarEvents;
 import unnamed.WebViewReactingHelper;
 import unnamed.AnimationConst;
 import unnamed.CartNavigator;
-import unnamed.WebUiTypes;
+import unnamed.BrowserUiListener;
 import unnamed.Logger;
 import unnamed.StoreUrlUtils;
 import unnamed.ReactingLogger;
@@ -71,7 +71,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
 
     public GnbVisibilityController gnbController;
 
-    public WebUiTypes.VisibleType appBarVisibility = WebUiTypes.VisibleType.VISIBLE_ALL;
+    public BrowserUiListener.AppbarVisible appBarVisibility = BrowserUiListener.AppbarVisible.VISIBLE_ALL;
 
     public boolean keyboardOpen;
     public boolean appBarLockedByKeyboard;
@@ -454,7 +454,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
 
     @Override
     public void onCustomAppbarVisible() {
-        appBarVisibility = WebUiTypes.VisibleType.VISIBLE_CUSTOM_APPBAR;
+        appBarVisibility = BrowserUiListener.AppbarVisible.VISIBLE_CUSTOM_APPBAR;
     }
 
     /**
@@ -536,7 +536,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
     }
 
     @Override
-    public void OnGnbTitleAppbarVisibleChecked(final WebUiTypes.VisibleType appBarVisible) {
+    public void OnGnbTitleAppbarVisibleChecked(final BrowserUiListener.AppbarVisible appBarVisible) {
 
         // Repeated calls with the same value are no-ops. onCustomAppbarVisible also writes this
         // field without changing any view.
@@ -697,7 +697,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
     }
 
     @Override
-    public void onVisibleFloatingButtonType(WebUiTypes.FloatingButtonType viewType) {
+    public void onVisibleFloatingButtonType(BrowserUiListener.FloatingButtonType viewType) {
         if (!menuBarHidden) {
             appBarContainer.setVisibleFloatingButtonType(viewType);
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
@@ -85,11 +85,11 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
 
     private val menuBar: BrandStoreMenuBar by lazy { createMenuBar(this) }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        return aboveViewHelper.getAboveView(parent = this)
+    override fun createBottomView(inflater: LayoutInflater, parent: ViewGroup?): View {
+        return aboveViewHelper.getAboveView(fragment = this)
     }
 
-    override fun createAppBarView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createTopView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return menuBar
     }
 

@@ -139,7 +139,7 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
         // Must be assigned before onChangeStatusBarTheme, which reads headerPresenter. The status
         // bar is only themed while this fragment is resumed.
         headerPresenter = presenter
-        if (isResumeFragment.value == true)
+        if (isResumeFragment().value == true)
             onChangeStatusBarTheme()
         menuBar?.setData(headerData, this, brandStoreInfo)
     }
@@ -225,10 +225,10 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
                             }
 
                             // 화면이 재개 상태가 아니면 애니메이션 정지
-                            if (isResumeFragment.value == false) {
+                            if (isResumeFragment().value == false) {
                                 // Stops the animation of tabs configured while the fragment is not
                                 // resumed. It is posted, so it runs after this callback returns.
-                                this@sdMenuImg.post { stopAnimatable(this@sdMenuImg) }
+                                this@sdMenuImg.post { this@sdMenuImg.stopAnimatable() }
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.melvetix.fragment.dc.ContaineeHost
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.template.blossom.viewmodel.BlossomTemplateViewModel
@@ -67,7 +67,7 @@ class BlossomTemplateFragment :
             return GnbAppBarContainerFragment.newInstance(
                 BlossomTemplateFragment::class.java.name,
                 bundle,
-                GnbOption.GnbOptionBuilder().setDisplayGnb(false).build(),
+                GnbOption.Builder().setDisplayGnb(false).build(),
                 BrandStoreParamData(brandStoreInfo, webUrl)
             )
         }

@@ -15,7 +15,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.material.appbar.AppBarLayout
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.melvetix.fragment.dc.ContaineeHost
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreMenuItemDiData
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
@@ -103,7 +103,7 @@ class FamilyTemplateFragment :
             // creation.
             val parent = this.parentFragment
             if (parent is GnbAppBarContainerFragment) {
-                val extraData = parent.extraData
+                val extraData = parent.getExtraData()
                 if (extraData is BrandStoreParamData) {
                     this.extraData = extraData
                 }
@@ -386,7 +386,7 @@ class FamilyTemplateFragment :
             return GnbAppBarContainerFragment.newInstance(
                 FamilyTemplateFragment::class.java.name,
                 bundle,
-                GnbOption.GnbOptionBuilder().setDisplayGnb(false).build(),
+                GnbOption.Builder().setDisplayGnb(false).build(),
                 BrandStoreParamData(
                     brandStoreInfo = brandStoreInfo
                 )

@@ -17,7 +17,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.material.appbar.AppBarLayout
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.melvetix.fragment.dc.ContaineeHost
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
@@ -195,7 +195,7 @@ class BrandStoreTemplateFragment : Hilt_BrandStoreTemplateFragment(),
         arguments?.run {
             setBaseExtraData(this)
 
-            (parentFragment as? GnbAppBarContainerFragment)?.extraData?.let { extraData ->
+            (parentFragment as? GnbAppBarContainerFragment)?.getExtraData()?.let { extraData ->
                 if (extraData is BrandStoreParamData) {
                     this@BrandStoreTemplateFragment.extraData = extraData
                 }

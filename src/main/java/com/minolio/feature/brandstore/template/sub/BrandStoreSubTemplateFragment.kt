@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.melvetix.fragment.dc.ContaineeHost
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
@@ -276,7 +276,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(), Bran
             val parentFragment = parentFragment
             //for gnb BrandStoreData
             if(parentFragment is GnbAppBarContainerFragment){
-                (parentFragment.extraData as? BrandStoreParamData)?.let {
+                (parentFragment.getExtraData() as? BrandStoreParamData)?.let {
                     storeExtraData = it
                     brandStoreInfo = it.brandStoreInfo
                 }
@@ -319,7 +319,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(), Bran
             return GnbAppBarContainerFragment.newInstance(
                 BrandStoreSubTemplateFragment::class.java.getName(),
                 args,
-                GnbOption.GnbOptionBuilder().setDisplayGnb(false).build(),
+                GnbOption.Builder().setDisplayGnb(false).build(),
                 BrandStoreParamData(brandStoreInfo,linkUrl)
             )
         }

@@ -109,7 +109,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayMall.themeMode = "emart"
+        displayMall.setThemeMode("emart")
         // Registered for the fragment's whole life, not the view's, and paired with the unRegister
         // in onDestroy.
         EventBus.get().register(this)

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.nontemplate.community.profile.viewmodel.MyProfileViewModel
 import com.minolio.feature.template.data.entity.TemplateOptionItemDiData
 import com.tool.titlebar.GlobalTitleBarView

@@ -76,7 +76,7 @@ class FrequentlyViewModel(
     ) {
         val dispCtgId = categoryData?.origin?.dispCtgId
         // A missing filter means the on-sale filter is off.
-        val onlyOnSale = filterData?.onSaleFilter?.isChecked() ?: false
+        val onlyOnSale = filterData?.onSaleFilter?.isChecked ?: false
         val shopTypeInfo = filterData?.shppFilter?.selectedItem?.origin
         // getOrNull gives a null sort type when selectedPosition is out of range.
         val sortTypeInfo = filterData?.sortFilter?.run {
@@ -87,7 +87,7 @@ class FrequentlyViewModel(
         // to the item request.
         itemApiWorker.netObject.dispCtgId = dispCtgId
         bestApiWorker.netObject.dispCtgId = dispCtgId
-        itemApiWorker.netObject.onlyOnSale = onlyOnSale
+        itemApiWorker.netObject.isOnlyOnSale = onlyOnSale
         itemApiWorker.netObject.shppType = shopTypeInfo
         itemApiWorker.netObject.sortType = sortTypeInfo
     }
@@ -121,7 +121,7 @@ class FrequentlyViewModel(
 
         itemApiWorker.netObject.dispCtgId = dispCtgId
         bestApiWorker.netObject.dispCtgId = dispCtgId
-        itemApiWorker.netObject.onlyOnSale = onlyOnSale
+        itemApiWorker.netObject.isOnlyOnSale = onlyOnSale
         itemApiWorker.netObject.shppType = shopTypeInfo
         itemApiWorker.netObject.sortType = sortTypeInfo
     }
@@ -277,7 +277,7 @@ class FrequentlyViewModel(
 
     override fun loadOnToggleOnSale(isChecked: Boolean, indexInfo: HolderInfo.IndexInfo) {
         cancelNetwork()
-        itemApiWorker.netObject.onlyOnSale = isChecked
+        itemApiWorker.netObject.isOnlyOnSale = isChecked
         loadOnClick()
     }
 

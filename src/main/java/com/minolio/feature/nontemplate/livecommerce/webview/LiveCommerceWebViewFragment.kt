@@ -26,7 +26,7 @@ import unnamed.DrawableRes2
 import unnamed.EventBus
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
-import unnamed.FragmentInterfaces
+import unnamed.FragmentVisibility
 import unnamed.FragmentStackManager2
 import unnamed.FrescoImageLoader
 import unnamed.JavascriptBridge
@@ -92,14 +92,14 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
         return LiveCommerceWebviewBinding.inflate(inflater, container, false).also { op ->
 
             op.ivIntroLogo.setImageResource(
-                arguments?.takeIf { getDisplayMall(it)?.isEmartMallOrGrocery == true }
+                arguments?.takeIf { it.getDisplayMall().isEmartMallOrGrocery == true }
                     ?.let { DrawableRes2.sl_all_img_logo_emall_one }
                     ?: DrawableRes2.sl_all_img_logo_ssg
             )
 
             webViewHelper.init(op.vWebView, webViewInfo, this)
 
-            webViewHelper.setStateCallback(object : WebPageCallback {
+            webViewHelper.stateCallback = object : WebPageCallback {
                 override fun onPageStarted(webView: WebView?, url: String?) {
 
                 }
@@ -108,7 +108,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
                     this@LiveCommerceWebViewFragment.onPageReady()
                 }
 
-            })
+            }
 
             // Sent here and again in onDestroy, so the floating button is refreshed on both the
             // on-air and off-air transitions.
@@ -152,7 +152,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
     }
 
     fun changeStoreOpenState(openState: Boolean) {
-        binding.dlRoot.setStoreOpenState(openState)
+        binding.dlRoot.storeOpenState = openState
     }
 
     @EventTag(eventTag = "DENSITY_CHANGE")
@@ -212,7 +212,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
 
     @EventTag(eventTag = "MINIMIZE_SSG_LIVE")
     fun minimize() {
-        binding.dlRoot.setCheckUserTouching(true)
+        binding.dlRoot.checkUserTouching = true
         binding.dlRoot.minimize()
     }
 
@@ -284,7 +284,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
         if (!isMinimized) {
             if (FragmentStackManager2.getTopFragmentAtAlwaysOnTopArea(SsgApplication.sActivityContext) == null) {
                 FragmentStackManager2.getTopFragmentAtBasicArea(SsgApplication.sActivityContext)?.let {
-                    (it as FragmentInterfaces.ResumableFragment).onResumeFragment()
+                    (it as FragmentVisibility.Resumable).onResumeFragment()
                 }
             }
         }
@@ -297,7 +297,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
         // Cancelling the fade and dropping the page callback keeps onAnimationEnd and onPageReady
         // from touching the binding after the view is gone.
         binding.layoutLogo.animate().cancel()
-        webViewHelper.setStateCallback(null)
+        webViewHelper.stateCallback = null
         super.onDestroyView()
     }
 

@@ -14,6 +14,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.banner.data.entity.BannerList
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.base.presentation.BaseFragment
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopTemplateInfo
 import com.web.presentation.constants.WebViewInfo
@@ -29,7 +30,7 @@ import unnamed.ImageLoader as ImageLoader2
 import unnamed.LayerWebViewFragmentManager
 import unnamed.ReactingBuilders as Log2
 import unnamed.LogUtil as Logger2
-import unnamed.PageStateWebViewClient
+import unnamed.GlobalWebViewClient as PageStateWebViewClient
 import unnamed.PlanShopDetailHeaderBinding
 import unnamed.PlanShopEventListener
 import unnamed.ReactingLogger
@@ -56,7 +57,8 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
                 return@setOnClickListener
             }
             // The tag holds the group list set in setGroupMoreView. A null tag skips the listener.
-            val planShopList = binding.bcShowGroup.tag as? ArrayList<*>
+            @Suppress("UNCHECKED_CAST")
+            val planShopList = binding.bcShowGroup.tag as? ArrayList<GroupPlanShop>
             planShopList?.let {
                 listener?.onRelatedPlanShopClicked(it)
             }
@@ -88,11 +90,9 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
         }
     }
     private fun setGroupMoreView(planShopInfo: PlanShopInfo) {
-        binding.bcShowGroup.visibility = if (planShopInfo.groupPlanShopList != null &&
-            planShopInfo.groupPlanShopList.isNotEmpty()) VISIBLE else GONE
+        binding.bcShowGroup.visibility = if (!planShopInfo.groupPlanShopList.isNullOrEmpty()) VISIBLE else GONE
         // Tag is null whenever the button is GONE, so the click handler never sees an empty list.
-        binding.bcShowGroup.tag = if (planShopInfo.groupPlanShopList != null &&
-            planShopInfo.groupPlanShopList.isNotEmpty()) planShopInfo.groupPlanShopList else null
+        binding.bcShowGroup.tag = planShopInfo.groupPlanShopList?.takeIf { it.isNotEmpty() }
     }
 
     fun loadHtmlUrl(htmlUrl: String, callback: BridgeCallback) {
@@ -112,13 +112,13 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
     }
     class UrlLoadingWebViewClient : PageStateWebViewClient() {
         override fun handleUrlLoading(
-            view: WebView,
-            url: String,
+            view: WebView?,
+            url: String?,
             isRedirect: Boolean
         ): Boolean {
             // Returns true even when super declines, so the header web view never navigates by
             // itself; every link is passed to handleUrl.
-            if (super.handleUrlLoading(view, url, isRedirect)) return true
+            if (url == null || super.handleUrlLoading(view, url, isRedirect)) return true
             handleUrl(url)
             return true
         }

@@ -12,7 +12,7 @@ import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ItemData
 import unnamed.LiveDataUtils
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 import unnamed.RealTimeKeywordContract
 import unnamed.SectionDataHolder
 import unnamed.SectionItem

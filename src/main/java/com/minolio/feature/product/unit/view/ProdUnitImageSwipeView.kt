@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
 import unnamed.BaseUnitViewHolder
-import unnamed.RollingBannerAdapter
+import unnamed.RollingBannerAdapter3 as RollingBannerAdapter
 import unnamed.ScreenContext
 import unnamed.SpacingItemDecoration
 import unnamed.SwipeProductUnit

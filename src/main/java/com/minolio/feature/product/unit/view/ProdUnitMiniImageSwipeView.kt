@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.RollingBannerAdapter
+import unnamed.RollingBannerAdapter3 as RollingBannerAdapter
 import unnamed.ScreenContext
 import unnamed.SpacingItemDecoration
 import unnamed.SwipeProductUnit

@@ -1,7 +1,7 @@
 package com.minolio.feature.search.data.entity
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
-import com.minolio.base.data.entity.ssgtv.SsgTvDispVodcUnit
+import com.minolio.feature.template.data.entity.unit.ssgtv.swipe.TSsgTvSwipeInnerDiData as SsgTvDispVodcUnit
 import com.minolio.feature.comm.data.entity.annotation.SCCollectionType
 import java.util.ArrayList
 

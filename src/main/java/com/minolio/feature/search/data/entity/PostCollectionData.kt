@@ -3,11 +3,11 @@ package com.minolio.feature.search.data.entity
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.data.entity.category.ShareInfoUI
 import com.minolio.base.data.entity.like.LikeInfo
-import com.minolio.feature.legacy.unit.post.model.SCPostImageList
-import unnamed.PlanShop
-import unnamed.PostCupon
-import unnamed.PostEvent
-import unnamed.PostTag
+import com.minolio.base.data.entity.openmarket.PostImageList as SCPostImageList
+import com.minolio.base.data.entity.openmarket.PostPlanShop as PlanShop
+import com.minolio.base.data.entity.openmarket.PostCoupon as PostCupon
+import com.minolio.base.data.entity.openmarket.PostEvent
+import com.minolio.base.data.entity.openmarket.PostTagItem as PostTag
 
 /**
  * Every property is nullable and has no default, so each one must be passed at construction and

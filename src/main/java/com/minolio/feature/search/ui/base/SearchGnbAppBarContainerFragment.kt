@@ -20,10 +20,10 @@ import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContai
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.base.presentation.gnb.GNBView
 import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
-import unnamed.AppBarEvent
+import unnamed.AppBarEventListener
 import unnamed.AppBarPresenter
 import unnamed.ContaineeFragment
-import unnamed.ContaineeManager
+import unnamed.ContaineeHelper as ContaineeManager
 import com.melvetix.data.DisplayMall
 import unnamed.FragmentUtil
 import unnamed.EnterAnimatable as GnbEnterAnimatable
@@ -73,7 +73,7 @@ open class SearchGnbAppBarContainerFragment : BaseFragment(), ContaineeFragment 
                 fragment.recyclerHelper,
                 appBar
             )
-            appBar.setAppBarEventListener(object : AppBarEvent.Listener {
+            appBar.setAppBarEventListener(object : AppBarEventListener {
                 override fun onAppbarGoBackClick() {
                     fragment.onBackPressed()
                 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import unnamed.CategoryUiData
 import unnamed.ClassUtils
 import com.melvetix.data.DisplayMall

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.comm.lnb.data.entity.LnbFilterModule
 import com.minolio.feature.comm.lnb.data.entity.ModuleLnbData
 import com.minolio.feature.search.data.entity.SearchModule

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.GNBSearchView
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
 import com.minolio.feature.search.ui.base.SearchGnbAppBarContainerFragment

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.environs.SsgApplication
 import com.minolio.base.presentation.gnb.GNBSearchView
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.search.ui.filter.LnbFilterMainFragment
 import dagger.hilt.android.AndroidEntryPoint

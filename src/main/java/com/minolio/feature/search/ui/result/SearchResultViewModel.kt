@@ -3,7 +3,7 @@ package com.minolio.feature.search.ui.result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.comm.data.entity.ModuleResultData
 import com.minolio.feature.legacy.recycler.dynamic.vm.SCGlobalListViewModel

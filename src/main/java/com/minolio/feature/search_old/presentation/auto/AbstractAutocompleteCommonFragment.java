@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.search_old.data.entity.SearchKeywordItems;
 import com.minolio.feature.search_old.data.entity.SearchRecommendItems;
 import com.minolio.feature.search_old.presentation.auto.presenter.AutocompleteCommonPresenter;

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

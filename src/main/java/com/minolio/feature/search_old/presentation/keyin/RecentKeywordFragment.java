@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.search_old.data.entity.NowHot;
 import com.minolio.feature.search_old.data.entity.SearchKeywordItems;
 import com.minolio.feature.search_old.presentation.keyin.presenter.RecentKeywordPresenter;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -26,7 +26,7 @@ import com.minolio.base.presentation.gnb.GNBSearchView
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgNormalMenuView
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.legacy.data.entity.FilterList
 import com.minolio.feature.search_old.data.entity.FilterNotiInfo
 import com.minolio.feature.search_old.data.entity.SearchBannerList
@@ -52,7 +52,7 @@ import unnamed.AreaCode
 import unnamed.BundleDisplayMall
 import unnamed.CloseListener as CloseEventListener
 import unnamed.CollectionImageHelper
-import unnamed.CollectionItem
+import com.minolio.feature.search.data.entity.CollectionData as CollectionItem
 import unnamed.DefaultListDelegate
 import unnamed.SpanUtil
 import com.melvetix.data.DisplayMall as DisplayMallInfo
@@ -150,7 +150,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     /**
      * Throws between onDestroyView and the next onCreateView, because _binding is null then.
      */
-    private val binding: FragmentSearchResultBinding
+    internal val binding: FragmentSearchResultBinding
         get() = _binding!!
 
     private val filterViewClickListener = object : OnTabSearchFilterEventListener {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.AreaCode
 import unnamed.ReactingBuilders as ImpressionTracker
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
-import unnamed.Reacting
+import com.talmetec.reacting.dao.ReactingLogData as Reacting
 import com.talmetec.reacting.dao.ReactingLogData.DtlInfo as ReactingUnitBuilder
 import unnamed.ReactingLogger
 import unnamed.CommType as SearchEventSection
@@ -30,10 +30,10 @@ class TutorialActionHandler(private val keyword: Ref.ObjectRef<String>,
         ReactingLogger.sendReacting("검색결과",
                 "팝업필터", String.format("%s_선택", keyword.element), keyword.element)
 
-        // Built at call time, so resultTag and displayMall reflect the fragment's state when the
+        // Built at call time, so query and displayMall reflect the fragment's state when the
         // log is sent.
         fun reacting(): Reacting {
-            return ImpressionTracker.createBuilder(fragment, "00001_000000024", SearchEventSection.SRCHWD, fragment.resultTag,
+            return ImpressionTracker.createBuilder(fragment, "00001_000000024", SearchEventSection.SRCHWD, fragment.query,
                     ReactingUnitBuilder("text")
                             .setUnitText(LogParam("tarea_addt_val", "신발사이즈")))
                     .setSiteNo(fragment.displayMall.siteNo)
@@ -52,7 +52,7 @@ class TutorialActionHandler(private val keyword: Ref.ObjectRef<String>,
                 "팝업필터", "닫기_클릭", keyword.element)
 
         fun reacting(): Reacting {
-            return ImpressionTracker.createBuilder(fragment, "00001_000000024", SearchEventSection.SRCHWD, fragment.resultTag,
+            return ImpressionTracker.createBuilder(fragment, "00001_000000024", SearchEventSection.SRCHWD, fragment.query,
                     ReactingUnitBuilder("text")
                             .setUnitText(LogParam("tarea_addt_val", "닫기")))
                     .setSiteNo(fragment.displayMall.siteNo)

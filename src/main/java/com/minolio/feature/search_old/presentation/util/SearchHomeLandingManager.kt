@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.environs.SsgApplication
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.search.ui.result.SearchContainerFragment
 import com.minolio.feature.search_old.presentation.SearchHomeFragment
 import com.minolio.feature.search_old.presentation.result.SearchResultFragment

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.specialstore.main.presentation.constants.SpecialStoreMainInfo
 import com.minolio.feature.specialstore.main.presentation.vm.SpecialStoreMainViewModel
 import com.minolio.feature.specialstore.sub.presentation.constants.SpecialStoreSubInfo

@@ -17,7 +17,7 @@ import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.template.data.entity.TemplatePageOptionDiData
-import unnamed.BridgeCallbackFinder
+import unnamed.AccessibilityUtils as BridgeCallbackFinder
 import unnamed.ButtonColorSet
 import unnamed.CartActions
 import unnamed.CartSharedState
@@ -59,8 +59,8 @@ abstract class BaseVerticalGnbView @JvmOverloads constructor(
     // reactLogData with the current comm type / comm id applied
     val logData: ReactingLogData? by lazy(LazyThreadSafetyMode.NONE) {
         reactLogData?.also {
-            it.setComm_type(commType)
-            it.setComm_id(commId)
+            it.comm_type = commType
+            it.comm_id = commId
         }
     }
 
@@ -142,7 +142,7 @@ abstract class BaseVerticalGnbView @JvmOverloads constructor(
             }
         }
         vBinding.btnCartView.setOnClickListener {
-            val reactLabel = if (CartSharedState.isSharedCart()) "함께장바구니" else "장바구니"
+            val reactLabel = if (CartSharedState.isSharedCart) "함께장바구니" else "장바구니"
 
             ReactingClient.sendReacting(
                     REACTING_TAREA_EVNT_ID_GLOBAL_GNB,
@@ -175,7 +175,7 @@ abstract class BaseVerticalGnbView @JvmOverloads constructor(
             val whiteColor = ContextCompat.getColor(context, R.color.white)
             vBinding.btnSSGHome.backgroundTintList = ColorStateList.valueOf(whiteColor)
             vBinding.btnVerticalHome.backgroundTintList = ColorStateList.valueOf(whiteColor)
-            vBinding.bcSearch.setNormalSetRes(R.style.btn_icon_white_01)
+            vBinding.bcSearch.normalSetRes = R.style.btn_icon_white_01
             vBinding.btnCartView.setColorSetRes(R.style.btn_icon_white_01)
         }
 
@@ -191,7 +191,7 @@ abstract class BaseVerticalGnbView @JvmOverloads constructor(
             val blackColor = ContextCompat.getColor(context, R.color.black)
             vBinding.btnSSGHome.backgroundTintList = ColorStateList.valueOf(blackColor)
             vBinding.btnVerticalHome.backgroundTintList = ColorStateList.valueOf(blackColor)
-            vBinding.bcSearch.setNormalSetRes(R.style.btn_icon_gray_01)
+            vBinding.bcSearch.normalSetRes = R.style.btn_icon_gray_01
             vBinding.btnCartView.setColorSetRes(R.style.btn_icon_gray_01)
         }
 

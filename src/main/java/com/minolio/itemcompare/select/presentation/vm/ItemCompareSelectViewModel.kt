@@ -5,7 +5,7 @@ import com.melvetix.vm.GlobalViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.BridgeCallback
-import unnamed.CheckableItemUiData
+import unnamed.ProductCheckUiData as CheckableItemUiData
 import unnamed.HistoryRequestService
 import unnamed.ItemCompareSelectApiWorker
 import unnamed.SelectionManager
@@ -44,7 +44,7 @@ class ItemCompareSelectViewModel(
                     )
                         ?: continue
 
-                    uiData.checked =
+                    uiData.isChecked =
                         selectionManager
                             .isSelectedItem(
                                 uiData.origin
@@ -93,7 +93,7 @@ class ItemCompareSelectViewModel(
 
                     // Read back from selectionManager instead of assuming true, so a rejected item
                     // stays unchecked.
-                    uiData.checked =
+                    uiData.isChecked =
                         selectionManager
                             .isSelectedItem(
                                 uiData.origin

@@ -46,7 +46,7 @@ import unnamed.ListItem
 import unnamed.Logger
 import unnamed.MainPopup
 import unnamed.MallManager
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 import unnamed.PausableViewHolder
 import unnamed.RecyclerViewHelper
 import unnamed.Repository

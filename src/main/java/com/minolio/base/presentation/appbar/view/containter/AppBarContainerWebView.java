@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimConstants;
 import unnamed.AppBarEventListener;
-import unnamed.AppBarTypes;
+import unnamed.BrowserUiListener;
 import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.Logger;
@@ -363,7 +363,7 @@ public class AppBarContainerWebView extends AppBarContainer {
     }
 
     // 앱바 타입에 따른 플로팅 버튼 구성
-    public void setVisibleFloatingButtonType(AppBarTypes.Type type) {
+    public void setVisibleFloatingButtonType(BrowserUiListener.FloatingButtonType type) {
 
         // Start with every floating button gone, so only the buttons set below show. A null type,
         // or any type other than these two, leaves them all gone and the main bar unchanged. The
@@ -373,7 +373,7 @@ public class AppBarContainerWebView extends AppBarContainer {
         Logger.d("setVisibleFloatingButtonType : " + type);
         if (type != null) {
             // MAIN 앱바와 플로팅 버튼들 노출
-            if (type == AppBarTypes.Type.APPBAR_TYPE_ONLY_MAIN) {
+            if (type == BrowserUiListener.FloatingButtonType.APPBAR_TYPE_ONLY_MAIN) {
                 showMainAppBar(0);
                 ssgTalkGroup.setVisibility(VISIBLE);
                 floatingLiveAppBar.setVisibility(VISIBLE);
@@ -381,7 +381,7 @@ public class AppBarContainerWebView extends AppBarContainer {
                 backAppBar.setVisibility(VISIBLE);
 
             // 뒤로가기 버튼만 노출
-            } else if (type == AppBarTypes.Type.APPBAR_TYPE_MAIN_AND_REPLACE_PRODUCT) {
+            } else if (type == BrowserUiListener.FloatingButtonType.APPBAR_TYPE_MAIN_AND_REPLACE_PRODUCT) {
                 backAppBar.setVisibility(VISIBLE);
             }
         }

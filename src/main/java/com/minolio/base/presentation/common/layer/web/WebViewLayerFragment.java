@@ -26,7 +26,7 @@ import com.minolio.base.presentation.common.layer.TitleLayerFragment;
 import com.minolio.base.presentation.web.browser.view.BrowserView;
 import com.minolio.base.presentation.web.presenter.WebViewPresenter;
 
-import unnamed.BrowserWebChromeClient;
+import unnamed.BrowserChromeClient;
 import unnamed.JsCallType;
 import unnamed.BrowserWebViewClient;
 import unnamed.EventBus;
@@ -35,8 +35,8 @@ import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
 import unnamed.WebPresenter;
 import unnamed.AppConfig;
-import unnamed.WebPageView;
-import unnamed.FileUploadManager;
+import unnamed.WebViewContract;
+import unnamed.FileChooserManager;
 import unnamed.BrowserEventListener;
 import unnamed.SystemBarTheme;
 import unnamed.BrowserWebViewStateListener;
@@ -48,7 +48,7 @@ import com.melvetix.data.DisplayMall;
  * Layer fragment that shows a BrowserView under the title bar and relays page events, file
  * choosers and uploads to the presenter and to an optional outside listener.
  */
-public class WebViewLayerFragment extends TitleLayerFragment implements WebPageView, FileUploadManager.OnUploadListener {
+public class WebViewLayerFragment extends TitleLayerFragment implements WebViewContract, FileChooserManager.Callback {
 
     public static final String EXTRA_KEY_URL          = "url";
     public static final String EXTRA_KEY_FORCE_TITLE  = "title";
@@ -225,7 +225,7 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebPageV
      * If the view is not created yet, the client is built but not attached.
      */
     public void initWebChromeClient(){
-        BrowserWebChromeClient client = new BrowserWebChromeClient();
+        BrowserChromeClient client = new BrowserChromeClient();
         client.setWebViewStateListener(webViewStateListener);
         client.setBrowserEventListener(browserEventCallback);
         if (browserView != null) {
@@ -460,7 +460,7 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebPageV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The upload manager handles the result and calls back onUploadSuccess on this fragment.
-        FileUploadManager.get().onActivityResult(getActivity(),
+        FileChooserManager.get().onActivityResult(getActivity(),
                 requestCode,
                 resultCode,
                 data,

@@ -20,12 +20,12 @@ import com.environs.SsgApplication;
 import com.minolio.base.data.entity.WebOptionViewList;
 import com.minolio.base.presentation.common.layer.TitleLayerFragment;
 
-import unnamed.BrowserWebChromeClient;
+import unnamed.BrowserChromeClient;
 import unnamed.BrowserWebViewClient;
 import unnamed.EventBus;
 import unnamed.AppConfig;
 import unnamed.SystemBarTheme;
-import unnamed.WebDownloadListener;
+import unnamed.DownloadStarter;
 import unnamed.FragmentUtils;
 import unnamed.BrowserWebViewStateListener;
 import unnamed.AppDataStore;
@@ -113,7 +113,7 @@ public class WindowOpenPopupFragment extends TitleLayerFragment {
         browserWebViewClient.setOnBrowserWebViewStateListener(webViewStateListener);
         browserWebViewClient.initView(webView);
         webView.setWebViewClient(browserWebViewClient);
-        webView.setWebChromeClient(new BrowserWebChromeClient() {
+        webView.setWebChromeClient(new BrowserChromeClient() {
             @Override
             public void onCloseWindow(WebView view) {
                 // A page's window.close() removes this popup by its own fragment tag.
@@ -125,7 +125,7 @@ public class WindowOpenPopupFragment extends TitleLayerFragment {
                 applyTitle(title);
             }
         });
-		webView.setDownloadListener(new WebDownloadListener(getContext()));
+		webView.setDownloadListener(new DownloadStarter());
     }
 
     private void applyTitle(String title) {

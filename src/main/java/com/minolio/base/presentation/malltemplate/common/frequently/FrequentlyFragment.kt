@@ -108,7 +108,7 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
         observeState()
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createBottomView(inflater: LayoutInflater, parent: ViewGroup?): View {
         // The generated id lets the category layer fragment be added into this root view.
         return FrameLayout(context ?: SsgApplication.sActivityContext).apply {
             id = containerId

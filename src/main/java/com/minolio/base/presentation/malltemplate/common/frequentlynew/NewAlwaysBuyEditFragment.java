@@ -43,18 +43,18 @@ import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
 import unnamed.FrequentlyEditAdapter;
-import unnamed.FrequentlyEditView;
 import kr.co.minolio.R;
 import unnamed.LoginChecker;
 import unnamed.Logger;
 import unnamed.MarginConfig;
+import unnamed.NewFrequentlyEditView;
 
 /**
  * Popup over the frequently-bought category grid, with a normal mode for picking a category and an
  * edit mode for reordering by drag. The grid always shows a synthetic "all" entry at index 0 ahead
  * of dispCtgList, so grid positions are list indices plus one.
  */
-public class NewAlwaysBuyEditFragment extends BaseFragment implements FrequentlyEditView, View.OnClickListener {
+public class NewAlwaysBuyEditFragment extends BaseFragment implements NewFrequentlyEditView, View.OnClickListener {
     public final String logTag = getClass().getSimpleName();
 
     public EditCtgPresenter presenter;

@@ -38,7 +38,7 @@ import unnamed.Logger;
 import unnamed.LogTags;
 import unnamed.MarginHelper;
 import unnamed.PresenterContract;
-import unnamed.StickyHeaderListener;
+import unnamed.StickyHeaderHost;
 import unnamed.StickyViewHelper;
 import unnamed.StickyViewStateListener;
 import kr.co.minolio.R;
@@ -49,7 +49,7 @@ import unnamed.ToastManager;
  * Frequently-bought list screen with a sticky category title. The title exists twice, once inside
  * the list and once as a view pinned above it, and both copies are kept in step.
  */
-public class NewFrequentlyFragment extends AbstractMallBottomListFragment implements FrequentlyView, StickyHeaderListener {
+public class NewFrequentlyFragment extends AbstractMallBottomListFragment implements FrequentlyView, StickyHeaderHost {
     public final String logTag = getClass().getSimpleName();
 
     public NewFrequentlyPresenter presenter;

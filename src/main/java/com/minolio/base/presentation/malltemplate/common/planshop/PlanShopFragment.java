@@ -20,9 +20,9 @@ import unnamed.RecyclerAdapter;
 import unnamed.MallListAdapter;
 import unnamed.PlanShopView;
 import unnamed.DefaultListDelegate;
-import unnamed.StickyHeaderCallback;
-import unnamed.StickyHeaderHelper;
-import unnamed.StickyHeaderHelperImpl;
+import unnamed.StickyDelegate;
+import unnamed.StickyDelegateImpl;
+import unnamed.StickyHeaderHost;
 import unnamed.ListRefreshHandler;
 import unnamed.TabItem;
 import unnamed.ListPresenter;
@@ -31,10 +31,10 @@ import unnamed.ListPresenter;
  * Plan shop list whose category filter is both a list item and a sticky header that shows once
  * that item scrolls away.
  */
-public class PlanShopFragment extends AbstractMallBottomListFragment implements PlanShopView, ListRefreshHandler, StickyHeaderCallback {
+public class PlanShopFragment extends AbstractMallBottomListFragment implements PlanShopView, ListRefreshHandler, StickyHeaderHost {
     public final int initialPosition = 0;
     public PlanShopPresenter presenter;
-    public StickyHeaderHelper stickyHeaderHelper;
+    public StickyDelegate stickyHeaderHelper;
 
     /**
      * Reads the field at call time, so the listeners below see the presenter created in
@@ -87,7 +87,7 @@ public class PlanShopFragment extends AbstractMallBottomListFragment implements 
         super.onAttach(context);
         // Created in onAttach because onCreateContentView and createHeaderView both use the helper
         // and run after attach.
-        stickyHeaderHelper = new StickyHeaderHelperImpl(this);
+        stickyHeaderHelper = new StickyDelegateImpl(this);
     }
 
     @Nullable

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.template.data.entity.unit.keyword.CateList
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.malltemplate.common.realtime.vm.RealTimeKeywordViewModel
 import com.tool.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
@@ -124,7 +124,7 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
         val rank: String
     )
 
-    override fun createAppBarView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createTopView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return GlobalTitleBarView(requireContext()).apply {
             setData(
                 TitleBarData.Builder().setTitle(getString(R.string.ssg_trend)).build()
@@ -140,17 +140,17 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
 
     companion object {
         /**
-         * Returns the container, not this fragment, with the GNB and status bar hidden.
+         * Returns the container, not this fragment, with the GNB and floating app bar hidden.
          */
         fun newInstance(
             displayMall: DisplayMall,
             extraData: ExtraData
         ): GnbAppBarContainerFragment {
             return GnbAppBarContainerFragment.newInstance(
-                mallMapping = displayMall,
-                clazz = RealTimeKeywordLayerFragment::class.java,
+                displayMall = displayMall,
+                target = RealTimeKeywordLayerFragment::class.java,
                 gnbOption = GnbOption.Builder().setDisplayGnb(false).build(),
-                appBarOption = AppBarOption(statusBar = false),
+                appBarOption = AppBarOption(isUsingAppbar = false),
                 extraData = extraData
             )
         }

@@ -26,12 +26,13 @@ import unnamed.Logger;
 import unnamed.MallManager;
 import unnamed.ScrollCallback;
 import unnamed.OnListScrollListener;
+import unnamed.RecipeContentView;
 
 /**
  * Recipe list page. The category tab follows the scroll position, search opens as a layer, and
  * tapping a recipe loads its related recipes.
  */
-public class RecipeContentFragment extends AbstractMallBottomListFragment implements RecipeViewClickListener, ClickableFragment {
+public class RecipeContentFragment extends AbstractMallBottomListFragment implements RecipeContentView, RecipeViewClickListener, ClickableFragment {
 
     public static final int VIEW_TAG_SEARCH = 100;
     public static final int VIEW_TAG_SHOW_RELATED_RECIPE = 1;

@@ -32,7 +32,6 @@ import unnamed.OptionReacting;
 import unnamed.DefaultListDelegate;
 import unnamed.DetailPresenter;
 import unnamed.DetailParams;
-import unnamed.RecipeDetailView;
 import unnamed.Scrollable;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentStack;
@@ -42,12 +41,13 @@ import unnamed.SpanUtil;
 import unnamed.MallBundleUtil;
 import unnamed.ReactingLogger;
 import unnamed.MallManager;
+import unnamed.RecipeDetailViewContract;
 import kr.co.minolio.R;
 
 /**
  * 레시피 상세 화면
  */
-public class RecipeDetailFragment extends AbstractDetailFragment implements RecipeDetailView, ClickableFragment {
+public class RecipeDetailFragment extends AbstractDetailFragment implements RecipeDetailViewContract, ClickableFragment {
 
 	/**
 	 * Argument key for the recipe id. getRecipeId falls back to "" when the key is absent.

@@ -43,7 +43,6 @@ import unnamed.ListFragmentContract2;
 import unnamed.ClickableFragment;
 import unnamed.CategoryAdapter;
 import unnamed.KeywordAdapter;
-import unnamed.IdRes2;
 import unnamed.KeyboardUtils;
 import unnamed.SearchUrlBuilder;
 import com.melvetix.data.DisplayMall;
@@ -104,7 +103,7 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 	 * nothing here may touch presenter.
 	 */
 	public final void initView(View rootView) {
-		RecyclerView recyclerView = rootView.findViewById(IdRes2.rv_recipe_search_category);
+		RecyclerView recyclerView = rootView.findViewById(R.id.rv_recipe_search_category);
 		recyclerView.setHasFixedSize(true);
 		// The category grid has four columns. SectionAdapter wraps categoryAdapter to insert
 		// section titles between groups.
@@ -113,20 +112,20 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 		recyclerView.addItemDecoration(new SpacingDecoration(getContext(), 1));
 		categoryAdapter = new CategoryAdapter(getContext());
 		categoryAdapter.setClickViewListener(this);
-		sectionAdapter = new SectionAdapter(getContext(), R.layout.layout_emall_recipe_search_category_section, IdRes2.tv_section_title, recyclerView, categoryAdapter);
+		sectionAdapter = new SectionAdapter(getContext(), R.layout.layout_emall_recipe_search_category_section, R.id.tv_section_title, recyclerView, categoryAdapter);
 		recyclerView.setAdapter(sectionAdapter);
 
-		searchLayout = rootView.findViewById(IdRes2.recipe_search_layout);
-		searchInput = rootView.findViewById(IdRes2.et_search);
+		searchLayout = rootView.findViewById(R.id.recipe_search_layout);
+		searchInput = rootView.findViewById(R.id.et_search);
 		searchInput.addTextChangedListener(textWatcher);
 		searchInput.setOnEditorActionListener(editorActionListener);
 
-		keywordScrollView = rootView.findViewById(IdRes2.category_keyword_layout_scrollview);
-		keywordLayout = rootView.findViewById(IdRes2.category_keyword_layout);
+		keywordScrollView = rootView.findViewById(R.id.category_keyword_layout_scrollview);
+		keywordLayout = rootView.findViewById(R.id.category_keyword_layout);
 		keywordAdapter = new KeywordAdapter(getContext(), keywordLayout);
 		keywordAdapter.setClickViewListener(this);
 
-		transitionLayout = (TransitionLayout) rootView.findViewById(IdRes2.recipe_search_transition_layout);
+		transitionLayout = (TransitionLayout) rootView.findViewById(R.id.recipe_search_transition_layout);
 		transitionLayout.setTransitionListener(transitionListener);
 		transitionLayout.setExtraScale(0.2f);
 
@@ -145,11 +144,11 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 			}
 		});
 
-		clearButton = rootView.findViewById(IdRes2.iv_search_keyword_clear);
+		clearButton = rootView.findViewById(R.id.iv_search_keyword_clear);
 		clearButton.setOnClickListener(this);
-		rootView.findViewById(IdRes2.iv_close).setOnClickListener(this);
-		rootView.findViewById(IdRes2.iv_btn_search).setOnClickListener(this);
-		View backView = rootView.findViewById(IdRes2.btnBack);
+		rootView.findViewById(R.id.iv_close).setOnClickListener(this);
+		rootView.findViewById(R.id.iv_btn_search).setOnClickListener(this);
+		View backView = rootView.findViewById(R.id.btnBack);
 		if (backView != null) {
 			backView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -168,11 +167,11 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == IdRes2.iv_close) {
+		if (id == R.id.iv_close) {
 			onClose();
-		} else if (id == IdRes2.iv_btn_search) {
+		} else if (id == R.id.iv_btn_search) {
 			search();
-		} else if(id == IdRes2.iv_search_keyword_clear) {
+		} else if(id == R.id.iv_search_keyword_clear) {
 			searchInput.setText("");
 			keywordAdapter.clear();
 			categoryAdapter.setAllUnselected();

@@ -24,7 +24,6 @@ import unnamed.CheckableFragment;
 import unnamed.ShoppingAdapter;
 import unnamed.ShoppingPresenterContract;
 import unnamed.ShoppingViewContract;
-import unnamed.IdRes2;
 import unnamed.SpanUtil;
 import unnamed.ShoppingModel;
 
@@ -88,7 +87,7 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
 
     @Override
     public int getBodyContainerId() {
-        return IdRes2.body_container;
+        return R.id.body_container;
     }
 
     @Override
@@ -97,11 +96,11 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
     }
 
     public void initView(View rootView) {
-        rootView.findViewById(IdRes2.layout_root).setOnClickListener(this);
-        ((TextView) rootView.findViewById(IdRes2.jangbogi_branch)).setText(storeNm);
-        ((TextView) rootView.findViewById(IdRes2.jangbogi_date)).setText(date);
-        rootView.findViewById(IdRes2.iv_close).setOnClickListener(this);
-        View backView = rootView.findViewById(IdRes2.btnBack);
+        rootView.findViewById(R.id.layout_root).setOnClickListener(this);
+        ((TextView) rootView.findViewById(R.id.jangbogi_branch)).setText(storeNm);
+        ((TextView) rootView.findViewById(R.id.jangbogi_date)).setText(date);
+        rootView.findViewById(R.id.iv_close).setOnClickListener(this);
+        View backView = rootView.findViewById(R.id.btnBack);
         if (backView != null) {
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,7 +110,7 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
             });
         }
 
-        progressBar = rootView.findViewById(IdRes2.global_progress_bar);
+        progressBar = rootView.findViewById(R.id.global_progress_bar);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -134,7 +133,7 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
     public void onClick(View view) {
         int id = view.getId();
         // Tapping the root background closes the layer, just like the close button.
-        if (id == IdRes2.layout_root || id == IdRes2.iv_close) {
+        if (id == R.id.layout_root || id == R.id.iv_close) {
             onClose();
         }
     }

@@ -30,7 +30,7 @@ import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.PlanShopDataFactory;
 import unnamed.PlanShopPresenterContract;
-import unnamed.PlanShopView;
+import com.minolio.base.presentation.malltemplate.outlet.PlanShopView;
 import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 

@@ -43,7 +43,7 @@ import unnamed.EventBus;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ReactingValueBuilder;
 import unnamed.CategoryCallback;
 import unnamed.ReactingLogger;

@@ -16,7 +16,7 @@ import com.minolio.base.data.entity.category.SiblingCtg;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter;
 import com.minolio.base.presentation.productlist.common.entity.CommonProductsCategoryHeaderData;
-import com.minolio.feature.search_old.data.entity.BundleInfo;
+import com.minolio.feature.legacy.data.entity.BundleInfo;
 import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;

@@ -12,19 +12,19 @@ import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.BrandStoreCategoryData;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.AbstractPresenter;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.search_old.data.datasource.remote.ReqGetMySize;
 import com.minolio.feature.search_old.data.entity.CategoryDtl;
-import com.minolio.feature.search_old.data.entity.CategoryFilter;
-import com.minolio.feature.search_old.data.entity.CategoryRecommandFilter;
-import com.minolio.feature.search_old.data.entity.ClsGroupFilter;
-import com.minolio.feature.search_old.data.entity.ClsItemFilter;
+import com.minolio.feature.legacy.data.entity.CategoryFilter;
+import com.minolio.feature.legacy.data.entity.CategoryRecommandFilter;
+import com.minolio.feature.legacy.data.entity.ClsGroupFilter;
+import com.minolio.feature.legacy.data.entity.ClsItemFilter;
 import com.minolio.feature.legacy.data.entity.FilterList;
 import com.minolio.feature.legacy.data.entity.ItemDtl;
 import com.minolio.feature.search_old.data.entity.MySize;
-import com.minolio.feature.search_old.data.entity.PriceGroupFilter;
+import com.minolio.feature.legacy.data.entity.PriceGroupFilter;
 import com.minolio.feature.search_old.data.entity.SearchCommon;
-import com.minolio.feature.search_old.data.entity.StyleFilterCtg;
+import com.minolio.feature.legacy.data.entity.StyleFilterCtg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import unnamed.AreaCode;
 import unnamed.BridgeCallback;
 import unnamed.CategoryFilterConverter;
 import unnamed.DataRequest;
-import unnamed.DtlInfo;
+import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.FilterParamAppender;
 import unnamed.FilterOption;
 import unnamed.FilterUnitTextHelper;
@@ -222,7 +222,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			Logger.e("ERROR : itemDtl is null");
 			return;
 		}
-		mDtlInfo.initData(itemDtl, itemViewType, itemViewValue, ctgLevel);
+		mDtlInfo.initData(itemDtl, itemViewValue, ctgLevel);
 	}
 
 	/**

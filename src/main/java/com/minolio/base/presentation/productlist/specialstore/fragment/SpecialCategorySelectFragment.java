@@ -29,7 +29,7 @@ import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconColors;
 import kr.co.minolio.R;
 import unnamed.OnCategorySelectListener;
@@ -42,7 +42,7 @@ import unnamed.StoreType;
 import unnamed.SystemBarTheme;
 import unnamed.TreeBuilder;
 import unnamed.TreeNode;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 브랜드스토어-카테고리 선택 Fragment

@@ -40,7 +40,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ListItem;
 import unnamed.OptionReacting;
 import unnamed.DefaultListDelegate;
-import unnamed.RecyclerViewUtils;
+import unnamed.LayoutManagerHelper;
 import unnamed.SpecialStoreNavigator;
 import unnamed.TabItem;
 import unnamed.ClickGuard;
@@ -211,7 +211,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
     @Override
     public void onTopClick() {
         if(listView == null) { return; }
-        int lastVisibleItem = RecyclerViewUtils.findFirstVisibleItemPosition((RecyclerView) listView.getScrollable());
+        int lastVisibleItem = LayoutManagerHelper.findFirstVisibleItemPosition((RecyclerView) listView.getScrollable());
         // This holds the first visible position. Within the first three rows the list scrolls
         // smoothly to the top; from further down it jumps there.
         if(lastVisibleItem <= (3 - 1)) {
@@ -519,7 +519,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
                             // This is true when the list has scrolled to or past the best-tab row.
                             // The list then jumps back to that row, so the newly chosen category
                             // starts right under the tab.
-                            boolean visibleBestTabByKey = (bestTabViewPos <= (RecyclerViewUtils.findFirstVisibleItemPosition((RecyclerView) listView.getScrollable())));
+                            boolean visibleBestTabByKey = (bestTabViewPos <= (LayoutManagerHelper.findFirstVisibleItemPosition((RecyclerView) listView.getScrollable())));
                             if(visibleBestTabByKey) {
                                 listView.scrollToPosition(bestTabViewPos);
                             }
@@ -780,8 +780,8 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
 
         @Override
         public void onScrolled(RecyclerView rv, int dx, int dy) {
-            int firstVisibleItem = RecyclerViewUtils.findFirstVisibleItemPosition(rv);
-            int lastVisibleItem =  RecyclerViewUtils.findLastVisibleItemPosition(rv);
+            int firstVisibleItem = LayoutManagerHelper.findFirstVisibleItemPosition(rv);
+            int lastVisibleItem =  LayoutManagerHelper.findLastVisibleItemPosition(rv);
 
             if(presenter == null || listView == null) { return; }
             int curTabPos = presenter.getFirstCtgDataIndex();

@@ -25,11 +25,11 @@ import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData;
 import com.minolio.base.presentation.productlist.specialstore.presenter.SpecialStoreSubPresenter;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialSubCtgMenuView;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager;
 
 import unnamed.RecyclerAdapter;
-import unnamed.SearchParam;
+import unnamed.TrackingParam;
 import unnamed.ListFilterHost;
 import unnamed.WebViewManager;
 import unnamed.SearchListener;
@@ -44,18 +44,18 @@ import unnamed.FilterUnitTextFactory;
 import unnamed.CloseListener;
 import unnamed.ShowCategoryTarget;
 import unnamed.SpecialStoreNavigator;
-import unnamed.StickyHeaderCallback;
+import unnamed.StickyHeaderHost;
 import unnamed.SearchLnbManager;
 import unnamed.SearchEventSection;
-import unnamed.StickyHelper;
+import unnamed.StickyDelegate;
 import unnamed.SpecialStoreAdapter;
 import unnamed.MenuDataFactory;
 import unnamed.LnbFilterEventListener;
 import unnamed.SpecialStoreMenu;
-import unnamed.StickyHelperImpl;
+import unnamed.StickyDelegateImpl;
 import unnamed.ListPresenter;
 import unnamed.LnbFilterListener;
-import unnamed.SpecialStoreListener;
+import unnamed.SpecialStoreSubView;
 import unnamed.LnbFilterItem;
 import unnamed.EventBus;
 import com.melvetix.data.DisplayMall;
@@ -64,12 +64,12 @@ import unnamed.ReactingBuilders;
 import unnamed.DisplayUtils;
 import unnamed.Logger;
 import unnamed.CategorySelectListener;
-import unnamed.w6c;
+import kotlin.Unit;
 import unnamed.CategoryCallback;
 import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ReactingLogger;
 
-public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment implements SpecialStoreListener, StickyHeaderCallback, SpecialSubCtgMenuView.CategoryMenuListener, SpecialStoreMenu.Listener, SpecialStoreAdapter.Listener, SearchListener, ListFilterHost {
+public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment implements SpecialStoreSubView, StickyHeaderHost, SpecialSubCtgMenuView.CategoryMenuListener, SpecialStoreMenu.Listener, SpecialStoreAdapter.Listener, SearchListener, ListFilterHost {
     public static final String EXTRA_KEY_CTG_ID = "ctgId";
     public static final String EXTRA_KEY_FROM = "from";
     public static final String EXTRA_KEY_SORT = "sort";
@@ -83,7 +83,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
     public int statusBarHeight = -1;
     public final String tag = getClass().getSimpleName();
     public boolean needsFilterRefresh = false;
-    public StickyHelper stickyHelper = null;
+    public StickyDelegate stickyHelper = null;
     public SpecialStoreAdapter adapter = null;
     public final int firstMenuIndex = 0;
     public final int secondMenuIndex = 1;
@@ -160,7 +160,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         super.onAttach(context);
         // The sticky helper is built on attach because createListView uses it. Android always
         // calls onAttach before the view is created.
-        this.stickyHelper = new StickyHelperImpl(this);
+        this.stickyHelper = new StickyDelegateImpl(this);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
 
             @Override
             @Nullable
-            public SearchParam getReactingParam() {
+            public TrackingParam getReactingParam() {
                 return ReactingDefaults.defaultParam(this);
             }
         });
@@ -507,7 +507,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
 
             @Override
             @Nullable
-            public SearchParam getReactingParam() {
+            public TrackingParam getReactingParam() {
                 return ReactingDefaults.defaultParam(this);
             }
         }, top);
@@ -710,8 +710,8 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         }
     }
 
-    private w6c onLogoClick(View view) {
+    private Unit onLogoClick(View view) {
         OnMainSpecialStoreMove(view);
-        return w6c.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

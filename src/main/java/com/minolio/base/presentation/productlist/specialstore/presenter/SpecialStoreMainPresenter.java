@@ -48,13 +48,12 @@ import unnamed.RequestParams;
 import unnamed.SearchParam;
 import unnamed.TrackingParam;
 import unnamed.SearchViewTypeUtil;
-import unnamed.SpecialStoreMainContract;
 import unnamed.SpecialStoreMainView;
 import unnamed.BridgeCallback;
 import unnamed.UnitDataFactory;
-import unnamed.w6c;
+import kotlin.Unit;
 
-public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMainView> implements SpecialStoreMainContract {
+public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMainView> {
 
 	private String TAG = SpecialStoreMainPresenter.class.getSimpleName();
 	/**
@@ -825,7 +824,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 							ArrayList<ListItem> prodList = new ArrayList<>();
 							for( int i = 0; i < itemCount; i++ ) {
 								CornerDataListI infoItem = corner.getTmpDataList().get(i);
-								ProductUnitBuilder.setProductUnit(prodList, isHolidayPlan, infoItem, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> w6c.INSTANCE, isUniversalMode );
+								ProductUnitBuilder.setProductUnit(prodList, isHolidayPlan, infoItem, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> Unit.INSTANCE, isUniversalMode );
 							}
 
 							getModel().addItems(prodList);
@@ -971,7 +970,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 			for( ItemUnit unit : ctgItemList ) {
 				if( count >= data.getPageSize() ) break;
 
-				ProductUnitBuilder.setProductUnit(items, itemType, unit, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "카테고리_베스트", -1, -1, result -> w6c.INSTANCE, isUniversalMode );
+				ProductUnitBuilder.setProductUnit(items, itemType, unit, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "카테고리_베스트", -1, -1, result -> Unit.INSTANCE, isUniversalMode );
 				count++;
 			}
 			items.add(new ListItem(46, data, isUniversalMode));
@@ -1027,7 +1026,6 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 	 * its position. Category best sections are cleared first and added again afterwards, because
 	 * inserting rows above them shifts their positions.
 	 */
-	@Override
 	public void onItemMore(ArrayList<CornerDataListI> datas, int type, int listPos) {
         if(datas == null || datas.size() == 0 ) return;
 
@@ -1046,7 +1044,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 
 			if(  type == 0  || type == 1 || type == 2 ) {
 				if( item == null ) continue;
-				ListItem listItem = ProductUnitBuilder.getProductUnit(type, item, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> w6c.INSTANCE, isUniversalMode);
+				ListItem listItem = ProductUnitBuilder.getProductUnit(type, item, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> Unit.INSTANCE, isUniversalMode);
 
 				prodList.add(listItem);
 			}
@@ -1100,7 +1098,6 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 	 * Command 4 only clears the sections and shows the loader. Other commands add loaded,
 	 * not-yet-shown sections from mFirstCtgDataIndex up to the first unloaded one.
 	 */
-	@Override
 	public void refreshCtgBestItems(int cmd, boolean shouldClear) {
 		Logger.d(TAG, "refreshCtgBestItem() cmd: " + cmd);
 
@@ -1142,7 +1139,6 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 	 * Requests only the first unloaded category at or after mFirstCtgDataIndex, one category per
 	 * call. When all are loaded, it ends paging and clears loading instead.
 	 */
-	@Override
 	public void reqLoadingCtgBestItems() {
 
 		if( mBestItemDataList == null || mBestItemDataList.size() == 0 ) {
@@ -1172,7 +1168,6 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 
 
 	// 타이틀 기획전 탭 선택시 리스트 헤더랑 데이터를 다시 그려줌
-	@Override
 	public void onHolidayTabProductTabSelected(int pos1, int pos2, int delayCnt ) {
 
 		if( mTabProductCornerList == null || mTabProductCornerList.size() <= pos1 ) return;
@@ -1210,7 +1205,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 		if( newProductCnt == 0 )  return;
 
 		ArrayList<ListItem> prodList = new ArrayList<>();
-		ProductUnitBuilder.setProductUnitList(prodList, isHolidayMode, items, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm), "명절_탭형상품",-1,-1, result -> w6c.INSTANCE, isUniversalMode );
+		ProductUnitBuilder.setProductUnitList(prodList, isHolidayMode, items, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm), "명절_탭형상품",-1,-1, result -> Unit.INSTANCE, isUniversalMode );
 
 
 		getModel().addItemsAtDataArea(startIndex, prodList);
@@ -1221,7 +1216,6 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 		getView().updateListView();
 	}
 
-	@Override
 	public void onCtgTabSelected(int pos, final String ctgId, boolean soft) {
 
 		mCurCtgTabPos 			= pos;
@@ -1300,7 +1294,6 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 	 * Returns the cached position if there is one. Otherwise it looks up the row by the view type
 	 * in STICKY_IDS and adds 1 when the list has a header.
 	 */
-	@Override
 	public int getStickyViewPosition(int type) {
 
 		int stickyPos = mStickyPositions[type];

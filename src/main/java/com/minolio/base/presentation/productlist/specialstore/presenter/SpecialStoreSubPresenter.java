@@ -23,7 +23,7 @@ import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter;
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData;
 import com.minolio.base.presentation.productlist.specialstore.view.DetailWebViewFooterLayout;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.legacy.data.entity.Total;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import unnamed.SpecialStoreSubContract;
 import unnamed.SpecialStoreSubView;
 import unnamed.ProductUnit;
 import unnamed.BridgeCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<SpecialStoreSubView> implements SpecialStoreSubContract {
     private ModuleData.Special moduleData;

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import com.environs.SsgApplication;
 
 import unnamed.BaseWebViewClient;
-import unnamed.DefaultWebChromeClient;
-import unnamed.FileDownloadListener;
-import unnamed.RemoteImageManager;
+import unnamed.AdminRemoteImageHelper;
+import unnamed.BrowserChromeClient;
+import unnamed.DownloadStarter;
 import unnamed.WebViewManager;
 
 /**
@@ -24,10 +24,10 @@ public class DetailWebViewFooterLayout extends WebView {
         super(context);
 
         setWebViewClient(new DetailWebViewClient(this));
-        setWebChromeClient(new DefaultWebChromeClient());
-        // Downloads are bound to the app-wide activity context, not this view's own context.
-        setDownloadListener(new FileDownloadListener(SsgApplication.sActivityContext));
-        RemoteImageManager.getInstance().checkAndSetAdminRemoteImage(this);
+        setWebChromeClient(new BrowserChromeClient());
+        // Downloads go through the system download manager with the application context.
+        setDownloadListener(new DownloadStarter());
+        AdminRemoteImageHelper.checkAndSetAdminRemoteImage(this);
     }
 
     public void setUrl(String url) {

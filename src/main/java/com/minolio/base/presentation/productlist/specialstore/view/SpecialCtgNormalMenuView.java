@@ -35,7 +35,7 @@ import unnamed.ReactingLogger;
 import unnamed.SearchListener;
 import unnamed.SearchParam;
 import unnamed.TrackingParam;
-import unnamed.ShareUtils;
+import unnamed.ShareHelper;
 import com.melvetix.data.DisplayMall;
 import unnamed.ViewIds;
 
@@ -180,7 +180,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
                 ReactingLogger.sendReacting(reactingInfo.getReactingDepth1(), reactingInfo.getReactingDepth2(), "매장_공유하기",
                         specialStoreMain.getSpcshopNm());
                 // This uses the field, so the handler from the latest setClipShare call is passed.
-                ShareUtils.share(specialStoreMain, SpecialCtgNormalMenuView.this.likeHandler);
+                ShareHelper.share(specialStoreMain, SpecialCtgNormalMenuView.this.likeHandler);
             }
         });
 

@@ -28,7 +28,7 @@ import unnamed.LoadTag;
 import unnamed.OptionReacting;
 import unnamed.ReactingLogger;
 import unnamed.SearchListener;
-import unnamed.ShareUtils;
+import unnamed.ShareHelper;
 
 /**
  * Menu bar of the special store, inflated from a layout. It handles clicks on the menu, brand
@@ -202,7 +202,7 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
             public void onClick(View view) {
                 ReactingLogger.sendReacting(optionReacting.getReactingDepth1(), optionReacting.getReactingDepth2(), "매장_공유하기", store.getSpcshopNm());
 
-                ShareUtils.share(store, SpecialSubCtgMenuView.this.likeHandler);
+                ShareHelper.share(store, SpecialSubCtgMenuView.this.likeHandler);
                 if (searchClickListener != null)
                     searchClickListener.onSpecialStoreSearchClicked();
             }

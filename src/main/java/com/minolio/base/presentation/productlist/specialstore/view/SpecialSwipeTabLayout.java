@@ -14,10 +14,10 @@ import java.util.ArrayList;
 
 import kr.co.minolio.R;
 import unnamed.ListItem;
-import unnamed.SpacingDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.SpecialTabAdapter;
 import unnamed.TabItem;
-import unnamed.TabScrollDecoration;
+import unnamed.TabScrollEdgeDecoration;
 
 /**
  * Horizontal tab strip. Item and selection calls are forwarded only when the adapter is a
@@ -26,7 +26,7 @@ import unnamed.TabScrollDecoration;
 public class SpecialSwipeTabLayout extends CenterScrollableRecyclerView {
 
     /**
-     * Passed to SpacingDecoration and also read through getDividerDp by SpecialCtgScrollMenuView's
+     * Passed to SpaceItemDecoration and also read through getDividerDp by SpecialCtgScrollMenuView's
      * centering math, so the two must use the same value.
      */
     public final int dividerDp = 5;
@@ -141,7 +141,7 @@ public class SpecialSwipeTabLayout extends CenterScrollableRecyclerView {
     }
 
     public void setToImageMode() {
-        applyImageMode();
+        removeItemDecorations();
     }
 
     /**
@@ -151,8 +151,8 @@ public class SpecialSwipeTabLayout extends CenterScrollableRecyclerView {
      */
     public void setToTextMode() {
 
-        if(!lightTheme) addItemDecoration(new TabScrollDecoration(SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscrollback), SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscroll)));
+        if(!lightTheme) addItemDecoration(new TabScrollEdgeDecoration(SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscrollback), SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscroll)));
 
-        addItemDecoration(new SpacingDecoration(dividerDp));
+        addItemDecoration(new SpaceItemDecoration(dividerDp));
     }
 }

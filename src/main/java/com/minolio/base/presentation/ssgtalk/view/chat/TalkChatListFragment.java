@@ -350,7 +350,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
                     }
 
                     if (TalkChatListFragment.getUnblockListener(TalkChatListFragment.this) != null) {
-                        AnalyticsLogger.send("", getDisplayMall().getSiteNo(), MallManager.getTopDisplayMall().getSiteNo(), String.format("스토어TAB|검색결과|차단해제|%s", contact.getNickName()));
+                        AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), String.format("스토어TAB|검색결과|차단해제|%s", contact.getNickName()));
                         // The toast stays up for 3000 ms.
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(blockStatus ? R.string.talk_block_on : R.string.talk_block_off), 3000L);
                         TalkChatListFragment.getUnblockListener(TalkChatListFragment.this).onUnblock(blockStatus);

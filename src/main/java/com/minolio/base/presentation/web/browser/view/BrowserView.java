@@ -14,11 +14,11 @@ import java.net.URLEncoder;
 
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserControl;
-import unnamed.BrowserDownloadListener;
+import unnamed.DownloadStarter;
 import unnamed.BrowserFragmentListener;
 import unnamed.BrowserViewApi;
 import unnamed.BrowserWebViewClient;
-import unnamed.ObservableScrollCallbacks;
+import unnamed.ObservableScrollViewCallbacks;
 
 public class BrowserView extends RelativeLayout implements BrowserControl, BrowserViewApi {
    public BrowserChromeClient webChromeClient;
@@ -43,7 +43,7 @@ public class BrowserView extends RelativeLayout implements BrowserControl, Brows
       this.webView = new ObservableWebView(this.getContext());
       android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(-1, -1);
       this.addView(this.webView, lp);
-      this.webView.setDownloadListener(new BrowserDownloadListener(this.getContext()));
+      this.webView.setDownloadListener(new DownloadStarter());
    }
 
    @Override
@@ -161,7 +161,7 @@ public class BrowserView extends RelativeLayout implements BrowserControl, Brows
    }
 
    @Override
-   public void setScrollCallback(ObservableScrollCallbacks callbacks) {
+   public void setScrollCallback(ObservableScrollViewCallbacks callbacks) {
       if (this.webView != null) {
          this.webView.setOnObservableScrollCallbacks(callbacks);
       }

@@ -161,7 +161,7 @@ class BannerCollectionFragment : AbstractGlobalFragment() {
             DisplayUtils.dpToPx(
                 recyclerView?.context,
                 70f
-            ).roundToInt()
+            )
         )
         // Bound to the view lifecycle, so the observer is dropped with the view; every emission
         // retries the initial scroll.

@@ -35,14 +35,18 @@ class TripleImgItemPagerHolder(
             }
             addItemDecoration(
                 GridItemSpacingDecoration(
-                    gapSize = GroceryDimensions.getUnitGapDimension(bridgeCallback).roundToInt(),
-                    topSpacing = if (displayMall.isEmartMallOrGrocery()) 0 else 20.toPx().roundToInt(),
+                    vSpacing = GroceryDimensions.getUnitGapDimension(bridgeCallback).roundToInt(),
+                    hSpacing = GroceryDimensions.getUnitGapDimension(bridgeCallback).roundToInt(),
                 )
             )
             adapter = this@TripleImgItemPagerHolder.adapter
             // With no item animator, setData replaces the list without change animations.
             itemAnimator = null
-            updatePadding(bottom = (if (displayMall.isEmartMallOrGrocery()) 10 else 20).toPx().roundToInt())
+            // The first row's top spacing is the list's top padding.
+            updatePadding(
+                top = if (displayMall.isEmartMallOrGrocery()) 0 else 20.toPx().roundToInt(),
+                bottom = (if (displayMall.isEmartMallOrGrocery()) 10 else 20).toPx().roundToInt()
+            )
         }
     }
 }

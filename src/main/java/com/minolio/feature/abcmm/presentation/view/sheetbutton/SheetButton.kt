@@ -288,7 +288,7 @@ class SheetButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             })
 
-            val sheetBind = bottomSheetHelper.getSheetBinding()
+            val sheetBind = bottomSheetHelper.sheetBinding
 
             sheetBind.tvTitle.text = adapter?.getSheetTitle(sheetBind.root.context)
 
@@ -348,7 +348,7 @@ class SheetButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
             override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
                 // bindingAdapterPosition can be out of range here; getLogData then yields null
                 // through getOrNull.
-                bridgeCallback.enqueueImpression(adapter.getLogData(holder.bindingAdapterPosition))
+                enqueueImpression(bridgeCallback, adapter.getLogData(holder.bindingAdapterPosition))
             }
         }
     }

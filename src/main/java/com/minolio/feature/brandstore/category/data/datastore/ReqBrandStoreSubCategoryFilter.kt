@@ -5,14 +5,14 @@ import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.base.data.datastore.ApiRequest
 import com.api.abcmm.GetCommonData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
-import com.minolio.feature.brandstore.category.data.entity.BrandStoreSubCategoryFilterDiData
+import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryFilterDiData
 
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 import unnamed.AppConfig
-import unnamed.ModuleUnitType
+import unnamed.ClientModuleUnitType as ModuleUnitType
 
 internal class ReqBrandStoreSubCategoryFilter : ApiRequest<ReqBrandStoreSubCategoryFilter>() {
 

@@ -3,7 +3,7 @@ package com.minolio.feature.brandstore.category.data.datastore
 import com.google.gson.JsonObject
 import com.minolio.base.data.datastore.ApiRequest
 import com.api.abcmm.GetFrontCommonData
-import com.minolio.feature.brandstore.category.data.entity.BrandStoreSubCategoryItemDiData
+import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryItemDiData
 
 import retrofit2.Call
 import retrofit2.http.Body

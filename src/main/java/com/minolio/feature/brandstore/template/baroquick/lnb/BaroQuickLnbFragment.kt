@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.template.baroquick.lnb.viewmodel.BaroQuickLnbViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -180,8 +180,8 @@ class BaroQuickLnbFragment : Hilt_BaroQuickLnbFragment() {
                 displayMall = displayMall,
                 target = BaroQuickLnbFragment::class.java,
                 args = bundle,
-                gnbOption = GnbOption.GnbOptionBuilder().setDisplayGnb(false).build(),
-                appbarOption = AppBarOption(false)
+                gnbOption = GnbOption.Builder().setDisplayGnb(false).build(),
+                appBarOption = AppBarOption(false)
             )
         }
     }

@@ -28,13 +28,13 @@ class BrandStoreSubTemplateViewModel(
      * is cleared.
      */
     private val headerApiWorker: BrandStoreHeaderWorker = BrandStoreHeaderWorker(repository, viewModelScope)
-    private val _brandStoreLiveData = MutableLiveData<BrandStoreHeaderData>()
-    private val _currentMenuMainLiveData = MutableLiveData<BrandStoreSubTemplateStoreData>()
+    private val _brandStoreLiveData = MutableLiveData<BrandStoreHeaderData?>()
+    private val _currentMenuMainLiveData = MutableLiveData<BrandStoreSubTemplateStoreData?>()
 
-    val brandStoreLiveData: LiveData<BrandStoreHeaderData>
+    val brandStoreLiveData: LiveData<BrandStoreHeaderData?>
         get() = _brandStoreLiveData
 
-    val currentMenuMainLiveData: LiveData<BrandStoreSubTemplateStoreData>
+    val currentMenuMainLiveData: LiveData<BrandStoreSubTemplateStoreData?>
         get() = _currentMenuMainLiveData
 
     override val iRepository: TaskController get() = repository

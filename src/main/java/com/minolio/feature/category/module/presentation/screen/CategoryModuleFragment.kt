@@ -133,7 +133,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
         super.onCreate(savedInstanceState)
         onCreateFragment()
 
-        displayMall.setUsingSet(true)
+        displayMall.isUsingSet = true
         trackingParam.setUsingLifeCycle(false)
 
         categoryInfo.setTrackingParams(this)
@@ -150,7 +150,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
         recyclerView?.also(DebugDecorationHelper::setDebugDecoration)
 
         recyclerViewHelper?.also {
-            it.adapter?.also { adapter ->
+            it.getAdapter()?.also { adapter ->
                 adapter.customProperty = CategoryModuleDelegate(
                     categoryInfo,
                     filterManager,
@@ -187,7 +187,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
                 is CategoryEvent.CategoryPopupOpen -> {
                     childFragmentManager.beginTransaction().apply {
                         add(
-                            aboveViewHelper.getAboveParentViewId(),
+                            aboveViewHelper.aboveParentViewId,
                             CategorySelectionFragment.newInstance(
                                 displayMall,
                                 categoryEvent.data.selectInitialUiData,
@@ -241,7 +241,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
                     recyclerView?.stopScroll()
                     FilterDetailNavigator.addFilterDetailFragment(
                         this@CategoryModuleFragment,
-                        aboveViewHelper.getAboveParentViewId(),
+                        aboveViewHelper.aboveParentViewId,
                         it.filterType,
                         ProductListRequest.CategoryRequest(
                             categoryInfo,

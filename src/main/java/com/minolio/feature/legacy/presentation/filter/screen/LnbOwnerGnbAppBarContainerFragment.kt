@@ -3,7 +3,7 @@ package com.minolio.feature.legacy.presentation.filter.screen
 import android.os.Bundle
 
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 
 import unnamed.LnbBackPressHandler
 
@@ -28,7 +28,7 @@ class LnbOwnerGnbAppBarContainerFragment : GnbAppBarContainerFragment() {
             val f = LnbOwnerGnbAppBarContainerFragment()
             f.arguments = bundle
             f.containeeClassNm = clazz.name
-            f.gnbOption = _gnbOption
+            bundle.putParcelable(KEY_GNB_OPTION, _gnbOption)
             f.setExtraData(extraData)
             return f
         }

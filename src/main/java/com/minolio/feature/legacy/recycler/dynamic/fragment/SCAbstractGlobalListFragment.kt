@@ -27,9 +27,9 @@ import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtil
 import unnamed.HolderInfo
-import unnamed.MallUtil
-import unnamed.NetworkState
-import unnamed.PausableViewHolder
+import unnamed.isInMallMain
+import unnamed.NetworkLoadState as NetworkState
+import unnamed.PausableView as PausableViewHolder
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper as RecyclerHelper
 
 /**
@@ -211,7 +211,7 @@ abstract class SCAbstractGlobalListFragment : BaseFragment(), ContaineeFragment 
     @EventTag(eventTag = "LOGIN_COMPLETED")
     fun onReceiveLoginCompleted() {
         // The refresh is skipped while MallUtil reports this fragment is in the mall main.
-        if (!MallUtil.isInMallMain(this)) {
+        if (!this.isInMallMain()) {
             lifecycleScope.launch {
                 getViewModel().refreshData()
             }
@@ -351,7 +351,7 @@ abstract class SCAbstractGlobalListFragment : BaseFragment(), ContaineeFragment 
 
         helper = RecyclerHelper(
             recyclerView, this,
-            contentHelper, isUniversalMode()
+            videoViewModel(), isUniversalMode()
         )
 
         relativeLayout.addView(

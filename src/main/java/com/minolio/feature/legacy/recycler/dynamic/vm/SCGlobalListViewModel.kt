@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import retrofit2.Response
 import unnamed.BridgeCallback
 import unnamed.ErrorHandler
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 
 abstract class SCGlobalListViewModel<S : Enum<*>>(bridgeCallback: BridgeCallback) :
     SCGlobalViewModel<S>(bridgeCallback) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.melvetix.fragment.constants.AppBarOption
-import com.melvetix.fragment.constants.GnbOption
+import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.nontemplate.grocery.community.profile.viewmodel.MyProfileViewModel
 import com.tool.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ class MyProfileFragment : ListMvvmFragment() {
 					bundle.getDisplayMall(),
 					MyProfileFragment::class.java,
 					bundle,
-					GnbOption.GnbOptionBuilder().setDisplayGnb(false).build(),
+					GnbOption.Builder().setDisplayGnb(false).build(),
 					AppBarOption(false)
 			)
 		}

@@ -87,6 +87,8 @@ open class ReviewRegiCommonInfo : Result() {
         private set
     var prmReviewCornr: PrmReviewCornr? = null
         private set
+    var rewardInfo: ReviewRewardInfo? = null // 리워드 정보
+        private set
     var placeholderList: ArrayList<String>? = null // Placeholder
         private set
 

@@ -85,7 +85,7 @@ class RegiSuccessView @JvmOverloads constructor(
 
                 // A new adapter is built on every call and replaces the previous one. The handle
                 // routes holder clicks to click() below.
-                adapter = AutoVHAdapter(AutoVHolder.Handle(this@RegiSuccessView, Any()), ItemDataList()).run {
+                adapter = AutoVHAdapter(AutoVHolder.Handle<ClickListener, Any>(this@RegiSuccessView, Any()), ItemDataList()).run {
                     map(VIEW_TYPE_ITEM, ReviewRemainVHolder::class, LayoutIds.list_item_review_remain)
                 }.apply {
                     model.setData(notPdtEvalList.run {

@@ -36,7 +36,7 @@ import unnamed.ReviewListItem
 import unnamed.ReviewMediaItem
 import unnamed.ReviewRegiRepository
 import unnamed.ReviewRepository
-import unnamed.ReviewRewardData
+import unnamed.RewardData as ReviewRewardData
 import unnamed.ReviewUpdateListener
 import unnamed.SpecialStepPostingHelper
 import unnamed.StoreReviewHelper

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import unnamed.AlternativeProductsLoader
+import unnamed.AlternativeProductsApiWorker as AlternativeProductsLoader
 import unnamed.AlternativeProductApi as AlternativeProductsRepository
 import unnamed.AlternativeProductsWorkerState
 import unnamed.Pair2

@@ -39,8 +39,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
     private var logData: ReactingLogData? = null
     var cartUiCallback: ResultCallback5<PayResult>? = null
     private val binding: ProdUnitEmMediaViewBinding
-    override val autoVideoView: AutoVideoView
-        get() = binding.avvRepMedia
+    override fun getAutoVideoView(): AutoVideoView = binding.avvRepMedia
 
     init {
         binding =

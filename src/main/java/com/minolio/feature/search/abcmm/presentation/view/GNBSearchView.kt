@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
 import unnamed.AdminHost
 import unnamed.AppConfig
 import unnamed.ButtonColorSet
-import unnamed.CartClickHandler
+import unnamed.CartActions as CartClickHandler
 import unnamed.CartType
 import unnamed.CommType
 import kr.co.minolio.R
@@ -299,7 +299,7 @@ class GNBSearchView @JvmOverloads constructor(
                 override fun onRepeat() {
                 }
 
-                override fun onAnimationFrame(drawable: AnimatedDrawable2, frameNumber: Int) {
+                override fun onAnimationFrame(drawable: AnimatedDrawable2?, frameNumber: Int) {
                 }
 
                 override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
@@ -424,7 +424,7 @@ class GNBSearchView @JvmOverloads constructor(
      * touch handler show the keyboard explicitly.
      */
     fun setupSearchBox() {
-        binding.btnGnbBack.setNormalSetRes(if (displayMall.siteNo == "7013") R.style.btn_icon_white_01 else R.style.btn_icon_gray_01)
+        binding.btnGnbBack.normalSetRes = if (displayMall.siteNo == "7013") R.style.btn_icon_white_01 else R.style.btn_icon_gray_01
         binding.etSearchQuery.run {
             isEnabled = false
             isFocusable = true

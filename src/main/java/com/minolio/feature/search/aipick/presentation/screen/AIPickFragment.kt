@@ -15,7 +15,7 @@ import com.tool.aboveview.AboveViewFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AiPickApiLoader
-import unnamed.AiPickProperty
+import unnamed.AIPickProperty as AiPickProperty
 import unnamed.AnimationMutex
 import unnamed.ClientModuleReactBuilder
 import unnamed.DebugDecorationHelper
@@ -80,7 +80,7 @@ class AIPickFragment : Hilt_AIPickFragment() {
         recyclerViewHelper?.getAdapter()?.customProperty = AiPickProperty(viewModel, aboveView)
     }
 
-    override fun onCreateBottomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createBottomView(inflater: LayoutInflater, container: ViewGroup?): View {
         return aboveView.getAboveView(this@AIPickFragment)
     }
 

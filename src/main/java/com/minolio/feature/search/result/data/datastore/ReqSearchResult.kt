@@ -13,7 +13,7 @@ import retrofit2.http.Path
 
 import unnamed.BaseApiRequest
 import unnamed.AppConfig as DomainConfig
-import unnamed.ModuleUnitType
+import unnamed.ClientModuleUnitType as ModuleUnitType
 
 class ReqSearchResult : BaseApiRequest<ReqSearchResult>() {
 

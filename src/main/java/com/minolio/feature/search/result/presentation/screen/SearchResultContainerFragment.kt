@@ -44,7 +44,7 @@ class SearchResultContainerFragment : GnbAppBarContainerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This container hosts a SearchResultFragment as its containee.
-        setContaineeClassNm(SearchResultFragment::class.java.name)
+        containeeClassNm = SearchResultFragment::class.java.name
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

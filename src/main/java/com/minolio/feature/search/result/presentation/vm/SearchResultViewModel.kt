@@ -13,7 +13,7 @@ import unnamed.FilterManager
 import unnamed.HolderInfo
 import unnamed.FilterChangeListener2 as ItemCountAndSortOwner
 import unnamed.KeywordSwipeListener
-import unnamed.KeywordTabData
+import unnamed.KeywordSwipeUiData as KeywordTabData
 import unnamed.ReactingLogHandler as LogProvider2
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.PagerTabHolder as PagerItemData
@@ -68,7 +68,7 @@ class SearchResultViewModel(
     private fun onChangedFilter(setScrollCalibrator: () -> Unit){
         // These keys are read before the request, and those sections are removed only when the new
         // result arrives.
-        val removeSectionList = sectionHelper.sectionKeyList
+        val removeSectionList = sectionHelper.getSectionKeyList()
         apiWorker.loadOnChangedFilter(
             filterManager.isFiltering().not(),
             { qcgList, allowed ->
@@ -128,7 +128,7 @@ class SearchResultViewModel(
 
     /** 장바구니 담기 성공 시 홀더를 추가/삭제 하는 함수 */
     fun onSuccessCartAction(data: ItemUnit, adapterPosition: Int, adapterPositionDiff: Int, isLastGroupIndex: Boolean) {
-        val sectionList = sectionHelper.sectionKeyList
+        val sectionList = sectionHelper.getSectionKeyList()
 
         var unitInfo: ClientModuleUnitInfo? = null
         var deleteSection: SectionInfo? = null
@@ -220,7 +220,7 @@ class SearchResultViewModel(
         onClickKeywordTab(keywordTab, pageHolder.indexInfo)
     }
 
-    private fun reload() = sectionHelper.sectionKeyList.let { removeSectionList ->
+    private fun reload() = sectionHelper.getSectionKeyList().let { removeSectionList ->
         processVM {
             // Holder updates run on the main thread, without a redispatch when already there.
             withContext(Dispatchers.Main.immediate) {

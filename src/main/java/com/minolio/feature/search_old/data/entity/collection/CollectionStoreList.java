@@ -1,22 +1,21 @@
 package com.minolio.feature.search_old.data.entity.collection;
 
-import com.minolio.feature.search_old.data.entity.SearchSellerHome;
-import com.minolio.feature.search_old.data.entity.SearchSpecialStore;
+import com.minolio.feature.search.data.entity.CollectionData;
+import com.minolio.feature.search.data.entity.SellerStoreCollectionData;
+import com.minolio.feature.search.data.entity.SpecialStoreCollectionData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StoreListEntry;
-
-public class CollectionStoreList extends BaseCollection<StoreListEntry> {
+public class CollectionStoreList extends BaseCollection<CollectionData> {
 
     public String sellerHomeCount;
 
     public String specialStoreCount;
 
-    public ArrayList<SearchSellerHome> sellerHomeList;
+    public ArrayList<SellerStoreCollectionData> sellerHomeList;
 
-    public ArrayList<SearchSpecialStore> specialStoreList;
+    public ArrayList<SpecialStoreCollectionData> specialStoreList;
 
     public CollectionStoreList() {
     }
@@ -38,11 +37,11 @@ public class CollectionStoreList extends BaseCollection<StoreListEntry> {
         return list;
     }
 
-    public ArrayList<SearchSellerHome> getSellerHomeList() {
+    public ArrayList<SellerStoreCollectionData> getSellerHomeList() {
         return sellerHomeList;
     }
 
-    public ArrayList<SearchSpecialStore> getSpecialStoreList() {
+    public ArrayList<SpecialStoreCollectionData> getSpecialStoreList() {
         return specialStoreList;
     }
 

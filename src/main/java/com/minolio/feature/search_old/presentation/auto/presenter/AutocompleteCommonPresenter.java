@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.environs.SsgApplication;
 import com.minolio.base.presentation.AbstractPresenter;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.search_old.data.entity.GetSearchAutoRecommendResult;
 import com.minolio.feature.search_old.data.entity.GetSearchRecommendResult;
 import com.minolio.feature.search_old.data.entity.GetSearchSpcShopResult;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.IdRes2;
 import kr.co.minolio.R;
 
 public class SearchKeyInTab extends LinearLayout {
@@ -24,7 +23,7 @@ public class SearchKeyInTab extends LinearLayout {
         // the lookup below searches the inflated children.
         View view = inflater.inflate(R.layout.layout_search_keyin_tab, this);
 
-        titleView = view.findViewById(IdRes2.search_keyin_tab_text);
+        titleView = view.findViewById(R.id.search_keyin_tab_text);
     }
 
     public void setTitle(String title) {

@@ -18,7 +18,6 @@ import com.minolio.feature.search_old.data.entity.SearchGiftBanner;
 import java.util.ArrayList;
 
 import unnamed.AccessibilityChecker;
-import unnamed.BaseViewHolder;
 import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.GiftListener;
@@ -61,7 +60,7 @@ public class SearchResultGIftTabLayout extends CenterScrollableRecyclerView {
 
 
     @Override
-    public void initLayoutManager() {
+    public void setupLayoutManager() {
         new LinearLayoutManager(getContext());
         setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
     }
@@ -115,7 +114,7 @@ public class SearchResultGIftTabLayout extends CenterScrollableRecyclerView {
      * Selection is kept as a boolean under TAG_SELECTED in each ListItem. Every item must carry
      * that boolean, because the (boolean) casts unbox it and fail on a missing value.
      */
-    public static class GiftTabAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    public static class GiftTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public static final String TAG_SELECTED = "TAG_SELECTED";
         public ArrayList<ListItem> items;
         public GiftListener listener;
@@ -190,8 +189,8 @@ public class SearchResultGIftTabLayout extends CenterScrollableRecyclerView {
 
         @NonNull
         @Override
-        public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            BaseViewHolder holder = new TabViewHolder(new SearchResultGiftTabView(parent.getContext()));
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder holder = new TabViewHolder(new SearchResultGiftTabView(parent.getContext()));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -213,7 +212,7 @@ public class SearchResultGIftTabLayout extends CenterScrollableRecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             View view = holder.itemView;
             if (view instanceof SearchResultGiftTabView) {
                 SearchResultGiftTabView tab = (SearchResultGiftTabView) view;

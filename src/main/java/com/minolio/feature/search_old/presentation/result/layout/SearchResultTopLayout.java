@@ -21,7 +21,7 @@ import com.minolio.base.data.entity.varialbletemplate.TOptnListItem;
 import com.minolio.base.presentation.common.widget.ConstraintCardLayout;
 import com.minolio.base.presentation.common.widget.component.view.AdIconView;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgNormalMenuView;
-import com.minolio.base.presentation.search.constants.ModuleData;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.base.presentation.titlebar.TemplateTitleBarView;
 import com.minolio.feature.legacy.unit.menubar.SCBrandStoreMenuBarView;
 import com.minolio.feature.search_old.data.entity.SearchBannerList;

@@ -13,7 +13,7 @@ import com.minolio.base.data.entity.specialstore.BrandStoreData
 import com.api.abcmm.GetCommonData
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.environs.SsgApplication
 import com.minolio.base.infrastructure.advertise.IAdvertise
 import com.minolio.feature.search_old.data.entity.RecomQRData
@@ -102,7 +102,7 @@ import unnamed.ToastManager
 import unnamed.FilterConverter
 import unnamed.FilterItemTagObject
 import unnamed.FilterHeaderData
-import unnamed.HtmlUtil
+import unnamed.StringUtils2 as HtmlUtil
 import unnamed.ItemCreator as HolderItemCreator
 import unnamed.getSwipeProductUnitData
 import unnamed.getProductBaseItem
@@ -144,12 +144,12 @@ open class SearchResultPresenter(
 	private val searchResultRepository: SearchResultRepository,
 	private val reqSearchResultInteractor: SearchResultInteractor,
 	private val from: String,
-	private val searchFilterHelper: SearchFilterHelper,
+	internal val searchFilterHelper: SearchFilterHelper,
 	private var searchModeData: ModuleData.Search? = null,
 	private var openCollectionLayerValue: String,
 	private var preLoad: Boolean = false,
 	private var lifecycleOwner: LifecycleOwner
-) : FreezingListRefreshPresenter<SearchResultListView>(view, bridgeCallback, listModel), SearchResultContract {
+) : FreezingListRefreshPresenter<SearchResultListView>(view, listModel, bridgeCallback), SearchResultContract {
 
 	private val TAG: String = SearchResultPresenter::class.java.simpleName
 
@@ -174,7 +174,7 @@ open class SearchResultPresenter(
 	/**
 	 * targetType : 1.첫 검색, 2.재검색
 	 */
-	private var targetType = 0
+	internal var targetType = 0
 	private var advertiseFirstCheck = false
 	private var useItemFiler = false
 
@@ -185,7 +185,7 @@ open class SearchResultPresenter(
 
 	private var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
-	private var isTypoErrResearch: Boolean = false
+	internal var isTypoErrResearch: Boolean = false
 	private var isAutoRedirect: Boolean = false
 	private var mTypoErr: Pair<String, String>? = null
 
@@ -231,7 +231,7 @@ open class SearchResultPresenter(
 	 * Used as the first part of every AreaCode built here. An empty value still yields an
 	 * AreaCode.
 	 */
-	private var reactingDepth1: String = ""
+	internal var reactingDepth1: String = ""
 
 	private var isTopDayOffCollection: Boolean = false
 
@@ -905,7 +905,7 @@ open class SearchResultPresenter(
      * A typo replacement takes priority over the request. Otherwise index 1 of reqParams is the
      * query, so the array needs at least two entries, and a null there becomes "".
      */
-    private fun getQuery(reqParams: Array<String?>): String? {
+    private fun getQuery(reqParams: Array<out String?>): String? {
         val mTypoErr = this.mTypoErr
         return if (mTypoErr != null) {
             mTypoErr.replaced
@@ -945,8 +945,8 @@ open class SearchResultPresenter(
     private fun getCollectionItem(
         collectionData: BaseCollection<*>?,
         groupHeader: String? = "",
-        layerHeader: String? = "",
-        orderIndex: Int = 0
+        layerTitle: String? = "",
+        order: Int = 0
     ): ListItem? {
         // Returns null when the collection has no data or its type maps to no view type. Callers
         // must skip null rather than add an empty row.
@@ -965,7 +965,7 @@ open class SearchResultPresenter(
                 item["type_collection_text"] =
                     if (!groupHeader.isNullOrBlank()) groupHeader else getCollectionText(type.label)
                 item["layer_title_collection"] =
-                    if (!layerHeader.isNullOrBlank()) layerHeader else getCollectionText(type.layerTitle)
+                    if (!layerTitle.isNullOrBlank()) layerTitle else getCollectionText(type.layerTitle)
                 item["keyword"] = query
                 item["from_search"] = from
                 with(ItemCreator) {
@@ -986,7 +986,7 @@ open class SearchResultPresenter(
                                         type.type
                                     )
                                 )
-                                .setUnitIndex(orderIndex)
+                                .setUnitIndex(order)
                         )
                             .setTareaCdOld(
                                 AreaCode(
@@ -1518,7 +1518,7 @@ open class SearchResultPresenter(
                     // The filter bar stays when a filter is selected even if nothing matched, so
                     // the selection can still be changed from the list.
                     if (noListItem.not() || mIsFilterSelected) {
-                        val filterData = makeFilterData(mTotal)
+                        val filterData = makeFilterData(total)
                         // reactingDepth1 is lateinit and read here and in the reacting data, so it
                         // must be assigned before processUI runs.
                         val item = ItemCreator.create(
@@ -1602,7 +1602,7 @@ open class SearchResultPresenter(
                 // The second collection request is made only when srchYn is non-blank.
                 if (srchYn.isNullOrBlank().not()) {
                     val collection = withContext(Dispatchers.IO) {
-                        this@SearchResultPresenter.getSearchCollection(
+                        this@SearchResultPresenter.loadCollection(
                             srchYn
                         )
                     }
@@ -2064,7 +2064,7 @@ open class SearchResultPresenter(
         //상세옵션
         if (!isEmpty || mIsFilterSelected) {
             val itemCount: String = if (!isEmpty) common.itemList.itemCount else "0"
-            val filterData = makeFilterData(mTotal, itemCount)
+            val filterData = makeFilterData(common.total, itemCount)
             val filterDaoFrtItem = ItemCreator.create(
                 45,
                 filterData,
@@ -2533,8 +2533,8 @@ open class SearchResultPresenter(
                 list.add(item)
             } else {
                 val bottomData = noItemBottomData
-                bottomData.setTitle1(fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title, query)))
-                bottomData.setTitle2(fromHtml(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title_ssg, query)))
+                bottomData.setTitle1(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title, query).fromHtml())
+                bottomData.setTitle2(SsgApplication.sActivityContext.getString(R.string.search_no_item_bottom_title_ssg, query).fromHtml())
                 bottomData.setOnClickListener { _ ->
                     sendReacting(reactingDepth1, getReactingDepth2("추천영역_SSG", isNoItem), "더보기_클릭", query)
                     val builder = LogData.ReactingUnitBuilder("item")
@@ -2926,7 +2926,7 @@ open class SearchResultPresenter(
         return reactingDepth1
     }
 
-    override fun loadListData(currentPage: Int, vararg reqParams: String?) {
+    override fun loadListData(currentPage: Int, vararg reqParams: String) {
 
         if (isDettachView) return
         query = getQuery(reqParams) ?: ""
@@ -3049,7 +3049,7 @@ open class SearchResultPresenter(
             }
 
             override fun onResultSuccess(successful: Boolean, reqParams: RequestParams, response: GetCommonData<SearchCommon>) {
-                setListData(reqParams, response.data)
+                response.data?.let { setListData(reqParams, it) }
             }
         })
     }
@@ -3105,7 +3105,7 @@ open class SearchResultPresenter(
 
     private fun showCollectionSwipeMore(collection: BaseCollection<*>, position: String?) {
         // Nothing is opened when the collection has no item for this position.
-        val item = getCollectionItem(collection, positionOfViewType = position) ?: return
+        val item = getCollectionItem(collection, layerTitle = position) ?: return
 
         // Both reacting logs are sent only when the item has reacting data; the layer opens either
         // way.
@@ -3254,7 +3254,7 @@ open class SearchResultPresenter(
         }
     }
 
-    fun setItemUnit(itemUnits: ArrayList<ItemUnit>?, itemList: ArrayList<ListItem>, viewType: String, userCollection: Boolean) {
+    fun setItemUnit(itemUnits: ArrayList<ItemUnit>?, itemList: ArrayList<ListItem>, viewType: String, userCollection: Boolean = false) {
         val dataAreaId = getDefaultViewType(viewType)
         if (itemUnits?.isNotEmpty() == true) {
             // Only before any collection has been added, the leading negative-order collections go

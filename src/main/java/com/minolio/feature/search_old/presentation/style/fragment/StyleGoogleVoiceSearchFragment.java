@@ -35,8 +35,7 @@ import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import kr.co.minolio.R;
 import unnamed.FragmentUtils;
-import unnamed.ImageLoadOption;
-import unnamed.ImageLoadUtil;
+import unnamed.FrescoImageLoader;
 import unnamed.LayoutIds;
 import unnamed.MallManager;
 import unnamed.RecentWordRepository;
@@ -417,7 +416,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         this.topIcon.setVisibility(View.INVISIBLE);
         this.topAnimation.setVisibility(View.VISIBLE);
 
-        ImageLoadUtil.loadImageForAnimated(topAnimation, R.drawable.sc_all_ani_facemotion, new ImageLoadOption(null, true));
+        FrescoImageLoader.INSTANCE.loadImageForAnimatedWithAutoStart(topAnimation, R.drawable.sc_all_ani_facemotion, null);
 
         bindEqualizerViews(containerView);
     }

@@ -155,7 +155,7 @@ class SsgLensCameraFragment : AbstractGlobalCustomFragment<SsglensCameraBinding>
         // Window flags are cleared and child fragments such as the guide and upload screens are
         // removed before the base view teardown.
         clearWindowFlags()
-        removeAllChildFragments(this)
+        removeAllChildFragments()
         super.onDestroyView()
     }
 
@@ -172,7 +172,7 @@ class SsgLensCameraFragment : AbstractGlobalCustomFragment<SsglensCameraBinding>
                 imageChooser.launchImageChooser(this::onImageChosen)
             }.setOnDismissListener {
                 suppressLayout(false)
-                removeAllChildFragments(this)
+                removeAllChildFragments()
             }.setCancelable(true).show()
     }
 
@@ -257,11 +257,11 @@ class SsgLensCameraFragment : AbstractGlobalCustomFragment<SsglensCameraBinding>
         // If the guideline's params are not ConstraintLayout params, the base is 0. For example,
         // guideBegin 48px plus a 63px status bar gives 111px.
         val topGuideBegin = (glTopLayoutParams as? ConstraintLayout.LayoutParams)?.guideBegin ?: 0
-        val adjustTopGuideBegin = topGuideBegin + NavigationBarHelper.statusBarHeight
+        val adjustTopGuideBegin = topGuideBegin + NavigationBarHelper.getStatusBarHeight()
 
         val glBottomLayoutParams = binding.glBottom.layoutParams
         val bottomGuideEnd = (glBottomLayoutParams as? ConstraintLayout.LayoutParams)?.guideEnd ?: 0
-        val adjustBottomGuideEnd = bottomGuideEnd + NavigationBarHelper.navigationBarHeight
+        val adjustBottomGuideEnd = bottomGuideEnd + NavigationBarHelper.getNavigationBarHeight()
 
         binding.glTop.setGuidelineBegin(adjustTopGuideBegin)
         binding.glBottom.setGuidelineEnd(adjustBottomGuideEnd)
@@ -273,7 +273,7 @@ class SsgLensCameraFragment : AbstractGlobalCustomFragment<SsglensCameraBinding>
         // 토글이 켜져 있으면 하위 뷰마다 로그 미리보기 표시
         if (AdminMenuPrefs.getToggleState("Reacting2Data")) {
             // A chip with this screen's log data is shown on each direct child of the root.
-            val decorator = ChipDecorator(viewBinding.root.context, Producer { logData })
+            val decorator = ChipDecorator(viewBinding.root.context) { logData }
             viewBinding.root.forEach(decorator::showLogPreview)
         }
 
@@ -282,7 +282,7 @@ class SsgLensCameraFragment : AbstractGlobalCustomFragment<SsglensCameraBinding>
 
     private fun showCameraGuide() {
         // 카메라 가이드 화면 표시
-        if (CameraGuidePolicy.isNeedToShowCameraGuide()) {
+        if (CameraGuidePolicy.isNeedToShowCameraGuide) {
             // The guide is marked as shown before it is displayed, so it is offered at most once
             // even if adding it never happens.
             CameraGuidePolicy.setShownCameraGuide()

@@ -16,6 +16,7 @@ import com.minolio.feature.ssglens.camera.presentation.vm.SsgLensImageUploadView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import com.melvetix.fragment.AbstractGlobalCustomFragment as LensAbstractListPopupFragment2
 import unnamed.AnimationMutex
 import unnamed.CameraImageUploadBinding
 import unnamed.LensImageUploader
@@ -88,7 +89,7 @@ class SsgLensCameraImageUploadFragment : LensAbstractListPopupFragment2<CameraIm
         binding.btnBack.apply {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Moves the back button below the status bar.
-                topMargin += NavigationBarHelper.statusBarHeight
+                topMargin += NavigationBarHelper.getStatusBarHeight()
             }
             setOnClickListener { onBackPressed() }
         }

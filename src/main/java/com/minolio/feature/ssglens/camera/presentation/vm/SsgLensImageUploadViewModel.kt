@@ -5,9 +5,9 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.ssglens.camera.data.entity.SsgLensImageUploadItemDiData
 import java.io.File
 import unnamed.BridgeCallback
-import unnamed.ISsgLensCameraRepository
-import unnamed.SsgLensCameraRepository
-import unnamed.SsgLensImageUploadHelper
+import unnamed.LensImageUploader as ISsgLensCameraRepository
+import unnamed.LensImageUploader as SsgLensCameraRepository
+import unnamed.SsgLensImageUploader as SsgLensImageUploadHelper
 
 class SsgLensImageUploadViewModel(
     private val repository: SsgLensCameraRepository,

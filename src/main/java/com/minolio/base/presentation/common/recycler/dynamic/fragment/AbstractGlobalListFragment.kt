@@ -34,7 +34,7 @@ import com.melvetix.recycler.helper.GlobalRecyclerViewHelper as ListHelper
 import unnamed.ListHost
 import unnamed.ListItem
 import unnamed.MallUtil
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 import unnamed.PausableViewHolder
 
 abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {

@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -19,6 +20,7 @@ import com.talmetec.advert.data.entity.AdvertiseItem
 import com.minolio.base.presentation.BaseFragment
 import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
+import com.melvetix.fragment.constants.AppBarOption
 import com.tool.pulltorefresh.PullToRefreshView
 import com.tool.gnb.GNBView
 import com.minolio.base.presentation.gnb.RatioView
@@ -48,34 +50,42 @@ import unnamed.ReactingLogger
 open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     companion object {
         const val KEY_GNB_OPTION = "KEY_GNB_OPTION"
+        const val KEY_APPBAR_OPTION = "KEY_APPBAR_OPTION"
 
+        /** [target] is shown as the containee with [args]; [extraData] is handed to it in memory. */
         fun newInstance(
             displayMall: DisplayMall,
-            containeeClass: Class<out ContaineeCallbacks>? = null,
-            containeeBundle: Bundle? = null,
-            gnbOption: GnbOption = GnbOption.Builder().build()
+            target: Class<out Fragment>? = null,
+            args: Bundle? = null,
+            gnbOption: GnbOption = GnbOption.Builder().build(),
+            appBarOption: AppBarOption = AppBarOption(),
+            extraData: Any? = null
         ): GnbAppBarContainerFragment {
             val fragment = GnbAppBarContainerFragment()
             fragment.arguments = BaseFragment.createBundle(displayMall).apply {
-                putString("KEY_CONTAINEE_NAME", containeeClass?.name)
-                putBundle("KEY_CONTAINEE_BUNDLE", containeeBundle)
+                putString("KEY_CONTAINEE_NAME", target?.name)
+                putBundle("KEY_CONTAINEE_BUNDLE", args)
                 putParcelable(KEY_GNB_OPTION, gnbOption)
+                putParcelable(KEY_APPBAR_OPTION, appBarOption)
             }
+            fragment.setExtraData(extraData)
             return fragment
         }
 
-        /** The container's arguments copy [containeeBundle], so they carry its display mall too. */
+        /** The container's arguments copy [args], so they carry its display mall too. */
         fun newInstance(
-            containeeClassName: String,
-            containeeBundle: Bundle,
-            gnbOption: GnbOption = GnbOption.Builder().build()
+            fragmentName: String,
+            args: Bundle,
+            gnbOption: GnbOption = GnbOption.Builder().build(),
+            extraData: Any? = null
         ): GnbAppBarContainerFragment {
             return GnbAppBarContainerFragment().apply {
-                arguments = Bundle(containeeBundle).apply {
-                    putString("KEY_CONTAINEE_NAME", containeeClassName)
-                    putBundle("KEY_CONTAINEE_BUNDLE", containeeBundle)
+                arguments = Bundle(args).apply {
+                    putString("KEY_CONTAINEE_NAME", fragmentName)
+                    putBundle("KEY_CONTAINEE_BUNDLE", args)
                     putParcelable(KEY_GNB_OPTION, gnbOption)
                 }
+                setExtraData(extraData)
             }
         }
     }
@@ -107,13 +117,33 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     open val gnbOption by lazy {
         arguments?.getParcelable<GnbOption>(KEY_GNB_OPTION) ?: GnbOption.Builder().build()
     }
+    /** Read once from arguments; without one the floating app bar is used. */
+    val appBarOption by lazy {
+        arguments?.getParcelable<AppBarOption>(KEY_APPBAR_OPTION) ?: AppBarOption()
+    }
+
+    /**
+     * Data the creator hands to the containee, which reads it from its parent. It lives in memory
+     * only, so it does not survive the fragment being recreated.
+     */
+    private var containeeExtraData: Any? = null
+
+    fun getExtraData(): Any? = containeeExtraData
+
+    fun setExtraData(extraData: Any?) {
+        containeeExtraData = extraData
+    }
+
     var gnbAttached = false
     var isInitedPullToRefreshSetting = false
     var rollingBannerVisible = false
     private var gnbHeightCache = -1
     var appBarOffset = -1
 
-    open val containeeName by lazy { arguments?.getString("KEY_CONTAINEE_NAME") }
+    /** Set by a subclass before the view is created; it takes precedence over the KEY_CONTAINEE_NAME argument. */
+    var containeeClassNm: String? = null
+
+    open val containeeName by lazy { containeeClassNm ?: arguments?.getString("KEY_CONTAINEE_NAME") }
     open val containeeBundle by lazy { arguments?.getBundle("KEY_CONTAINEE_BUNDLE") }
 
     val containeeHelper by lazy { ContaineeHolder(this) }
@@ -321,7 +351,9 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
                 })
                 appBarScrollHelper = scrollHelper
             }
-            group.addView(floatingContainer, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            if (appBarOption.isUsingAppbar) {
+                group.addView(floatingContainer, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+            }
         }
     }
 
@@ -361,6 +393,34 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         val recyclerView = (fragment as? AbstractGlobalFragment)?.recyclerView ?: (fragment as? ContaineeCallbacks)?.recyclerView
         baseSlidingHelper.updateTarget(recyclerView)
         isInitedPullToRefreshSetting = false
+    }
+
+    /**
+     * Makes [fragment], a child the container put in front itself, the containee: later calls go
+     * to it and the sliding helper follows its list.
+     */
+    fun updateTargetFragment(fragment: Fragment?) {
+        fragment?.let { containeeHelper.setContaineeTargetFragment(it) }
+        updateTargetRecyclerViewAndPullToRefresh(fragment)
+    }
+
+    /** Points the sliding helper at [recyclerView], e.g. the list of the containee's shown tab. */
+    fun updateTargetRecyclerView(recyclerView: RecyclerView?) {
+        baseSlidingHelper.updateTarget(recyclerView)
+    }
+
+    /** Points the sliding helper at a Compose grid, followed while this fragment's view lives. */
+    fun updateTargetComposeView(composeGrid: LazyGridState?) {
+        baseSlidingHelper.updateTarget(composeGrid, viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * Moves [view] from where it is to the end of the non-behavior container, so it stays fixed
+     * while the content scrolls.
+     */
+    fun moveLocationInNonBehaviorContainer(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+        binding.llNonBehavior.addView(view, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import retrofit2.Response
 import unnamed.BridgeCallback
 import unnamed.NetCallback as ErrorHandler
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 import java.util.LinkedHashSet
 
 abstract class GlobalListViewModel<S : Enum<*>>(bridgeCallback: BridgeCallback) : GlobalViewModel<S>(bridgeCallback) {

@@ -11,7 +11,7 @@ import unnamed.AnimationCallbacks
 import unnamed.BackgroundType
 import unnamed.CornerType
 import kr.co.minolio.R
-import unnamed.DataCacheStore
+import unnamed.LikeStore2 as DataCacheStore
 import unnamed.LikeListener
 import unnamed.LikeManager
 import unnamed.LikeStatus

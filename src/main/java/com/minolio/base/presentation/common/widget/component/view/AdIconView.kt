@@ -9,7 +9,10 @@ import android.view.ViewTreeObserver
 
 import androidx.appcompat.widget.AppCompatImageButton
 
-import unnamed.AdInfoLayerHelper
+import unnamed.AdInfoShowType
+import unnamed.onClickAdIcon
+import unnamed.removeAdInfoLayerTagData
+import unnamed.removeAdInfoLayerView
 import kr.co.minolio.R
 
 class AdIconView @JvmOverloads constructor(
@@ -38,7 +41,7 @@ class AdIconView @JvmOverloads constructor(
                 // String. Null or any other type is ignored.
                 val data = v.getTag(R.id.data)
                 if (data is String) {
-                    AdInfoLayerHelper.onClickAdIcon(this, v, data, layerType)
+                    onClickAdIcon(this, v, data, if (this@AdIconView.layerType == "POPUP") AdInfoShowType.Popup else AdInfoShowType.Inline)
                 }
             }
         }
@@ -85,8 +88,8 @@ class AdIconView @JvmOverloads constructor(
 
     private fun clearAdInfo(parent: ViewParent) {
         (parent as ViewGroup).run {
-            AdInfoLayerHelper.removeAdInfoLayerView(this)
-            AdInfoLayerHelper.removeAdInfoLayerTagData(this)
+            removeAdInfoLayerView(this)
+            removeAdInfoLayerTagData(this)
         }
     }
 

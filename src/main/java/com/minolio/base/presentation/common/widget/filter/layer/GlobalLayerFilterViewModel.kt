@@ -36,7 +36,7 @@ class GlobalLayerFilterViewModel : BaseViewModel() {
                             ImpressionTracker.createBuilder(
                                 bridgeCallback,
                                 logData?.tarea_cd,
-                                tareaDtlInfo = LogData.TareaDtlInfo(logData?.tarea_dtl_info?.unit_type)
+                                dtlInfo = LogData.TareaDtlInfo(logData?.tarea_dtl_info?.unit_type)
                             ).apply {
                                 // The old area code is added only when logData has one.
                                 logData?.tarea_cd_old?.let { setTareaCdOld(it) }

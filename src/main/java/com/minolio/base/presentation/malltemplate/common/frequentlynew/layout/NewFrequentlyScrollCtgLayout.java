@@ -18,7 +18,7 @@ import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.Logger;
-import unnamed.RecyclerUtil;
+import unnamed.LayoutManagerHelper;
 
 public class NewFrequentlyScrollCtgLayout extends LinearLayout {
 	
@@ -69,7 +69,7 @@ public class NewFrequentlyScrollCtgLayout extends LinearLayout {
 		if(recyclerView == null) {
 			return 0;
 		}
-		return RecyclerUtil.findFirstVisibleItemPosition(recyclerView);
+		return LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView);
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import unnamed.BridgeCallback
 import unnamed.DialogHelper
 import unnamed.HolderInfo
 import unnamed.KeywordData
-import unnamed.NetworkState
+import unnamed.NetworkLoadState as NetworkState
 import unnamed.RealTimeRepository
 import unnamed.RepositoryHolder
 import unnamed.Section

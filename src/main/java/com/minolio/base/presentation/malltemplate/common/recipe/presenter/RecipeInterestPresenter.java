@@ -20,12 +20,13 @@ import unnamed.ListModel;
 import unnamed.LoginChecker;
 import unnamed.OutletStoreView;
 import unnamed.RequestParams;
+import unnamed.VideoPresenter;
 
 /**
  * Shows clipped recipes (type "50") first, then recently viewed ones (type "60"). mRecipeType
  * moves from 50 to 60 once the clip list ends.
  */
-public class RecipeInterestPresenter extends BaseListPresenter<OutletStoreView> {
+public class RecipeInterestPresenter extends BaseListPresenter<OutletStoreView> implements VideoPresenter<OutletStoreView> {
 
     private String mRecipeType = "50";
 

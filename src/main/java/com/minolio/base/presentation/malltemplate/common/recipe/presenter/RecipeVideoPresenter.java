@@ -20,12 +20,13 @@ import unnamed.ListModel;
 import unnamed.Logger;
 import unnamed.OutletStoreView;
 import unnamed.RequestParams;
+import unnamed.VideoPresenter;
 
 /**
  * Presenter for the video recipe list; it always requests recipeType "40" and turns each page into
  * list rows.
  */
-public class RecipeVideoPresenter extends BaseListPresenter<OutletStoreView> {
+public class RecipeVideoPresenter extends BaseListPresenter<OutletStoreView> implements VideoPresenter<OutletStoreView> {
     public RecipeVideoPresenter(OutletStoreView view, BridgeCallback bridgeCb, ListModel model) {
         super(view, model, bridgeCb);
     }

@@ -17,9 +17,9 @@ import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.widget.component.GlobalComponent;
 import com.minolio.base.presentation.productlist.lnb.BaseLnbFilterFragment;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
-import com.minolio.base.presentation.search.constants.ModuleData;
-import com.minolio.feature.search_old.data.entity.BrandFilterValue;
-import com.minolio.feature.search_old.data.entity.BrandSearchFilter;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
+import com.minolio.feature.legacy.data.entity.BrandFilterValue;
+import com.minolio.feature.legacy.data.entity.BrandSearchFilter;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ProductBaseItemHelper;
 import unnamed.ReactingLogger;
-import unnamed.RequestHelper;
+import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.SearchEventSection;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
@@ -70,7 +70,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 	 * Only from and the module data go into the arguments bundle. Query, the helpers and the
 	 * listener are kept in plain fields, so they are not carried in the arguments.
 	 */
-	public static LnbFilterSubBrandFragment newInstance(DisplayMall mall, String from, String query, RequestHelper requestHelper, SearchFilterHelper filterState, ModuleData moduleData, BrandFilterListener listener, LnbHelper lnbHelper) {
+	public static LnbFilterSubBrandFragment newInstance(DisplayMall mall, String from, String query, DtlInfo requestHelper, SearchFilterHelper filterState, ModuleData moduleData, BrandFilterListener listener, LnbHelper lnbHelper) {
 		Bundle args = BaseFragment.createBundle(mall);
 		args.putString("from", from);
 		args.putParcelable("PARAM_MODULE", moduleData);
@@ -188,7 +188,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 		}
 	}
 
-	public final void showBrandList(int sortType, RequestHelper requestHelper) {
+	public final void showBrandList(int sortType, DtlInfo requestHelper) {
 		if (sortType == BRAND_SORT_TYPE_BEST) {
 			brandAdapter.setItems(requestHelper.getBrandBestFilter());
 		} else if (sortType == BRAND_SORT_TYPE_WORD) {

@@ -18,9 +18,9 @@ import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.productlist.lnb.BaseLnbFilterFragment;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
 import com.minolio.base.presentation.productlist.lnb.sub.category.CategoryAdapter.CategoryItem;
-import com.minolio.base.presentation.search.constants.ModuleData;
-import com.minolio.feature.search_old.data.entity.CategoryFilter;
-import com.minolio.feature.search_old.data.entity.CategoryRecommandFilter;
+import com.minolio.feature.legacy.presentation.constants.ModuleData;
+import com.minolio.feature.legacy.data.entity.CategoryFilter;
+import com.minolio.feature.legacy.data.entity.CategoryRecommandFilter;
 import com.minolio.feature.legacy.data.entity.ItemDtl;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
@@ -32,7 +32,7 @@ import unnamed.FilterListener;
 import kr.co.minolio.R;
 import unnamed.ReactingBuilders;
 import unnamed.LnbHelper;
-import unnamed.RequestHelper;
+import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.SearchEventSection;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchParam;
@@ -97,7 +97,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
         }
     };
 
-    public static LnbFilterSubCategoryFragment newInstance(Bundle arguments, RequestHelper requestHelper, ItemDtl itemDtl,
+    public static LnbFilterSubCategoryFragment newInstance(Bundle arguments, DtlInfo requestHelper, ItemDtl itemDtl,
                                                                        SearchFilterHelper searchFilterHelper, FilterListener listener, LnbHelper lnbHelper) {
         LnbFilterSubCategoryFragment fragment = new LnbFilterSubCategoryFragment();
 
@@ -121,7 +121,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
      * initLnbBodyView reads back.
      */
     public static LnbFilterSubCategoryFragment newInstanceFromSEARCH(String fromType, DisplayMall ssgDisplayMallInfo,
-                                                                                 RequestHelper requestHelper, String query,
+                                                                                 DtlInfo requestHelper, String query,
                                                                                  SearchFilterHelper searchFilterHelper,
                                                                                  ItemDtl itemDtl, boolean fromButton,
                                                                                  FilterListener listener, LnbHelper lnbHelper,

@@ -10,11 +10,11 @@ import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
 
-import unnamed.EventRegistry
+import unnamed.EventBus as EventRegistry
 import unnamed.FilterManager
-import unnamed.OnEvent
-import unnamed.RecyclerScrollHelper
-import unnamed.RegistUtils
+import unnamed.EventTag as OnEvent
+import unnamed.StickyHeaderHelper2 as RecyclerScrollHelper
+import unnamed.EventRegistrationHelper as RegistUtils
 import unnamed.postOnAdapterDataChanged
 import unnamed.scrollToPositionWithOffset
 
@@ -22,7 +22,7 @@ import unnamed.scrollToPositionWithOffset
  * The fragment implements this itself. The self-bound T lets getOwner() return the concrete
  * fragment type.
  */
-interface FilterOwner<T> : FilterManager.Listener where T : AbstractGlobalFragment, T : FilterOwner<T> {
+interface FilterOwner<T> : FilterManager.FilterChangeListener where T : AbstractGlobalFragment, T : FilterOwner<T> {
     fun getOwner(): T
     fun getFilterManager(): FilterManager
 
@@ -75,7 +75,7 @@ interface FilterOwner<T> : FilterManager.Listener where T : AbstractGlobalFragme
         getOwner().recyclerView?.let { rv ->
             val positionAndOffset = RecyclerScrollHelper.getPositionAndOffset(rv)
             rv.stopScroll()
-            scrollToPositionWithOffset(getOwner().recyclerView, positionAndOffset.position, positionAndOffset.offset)
+            getOwner().recyclerView.scrollToPositionWithOffset(positionAndOffset.position, positionAndOffset.offset)
         }
     }
 
@@ -92,7 +92,7 @@ interface FilterOwner<T> : FilterManager.Listener where T : AbstractGlobalFragme
      */
     private fun restoreScrollPosition(rv: RecyclerView, owner: FilterOwner<*>) {
         val positionAndOffset = RecyclerScrollHelper.getPositionAndOffset(rv)
-        scrollToPositionWithOffset(rv, positionAndOffset.position, positionAndOffset.offset)
+        rv.scrollToPositionWithOffset(positionAndOffset.position, positionAndOffset.offset)
         rv.post { owner.resetParentSlidingHelper() }
     }
 

@@ -106,7 +106,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
         createObserverHelper()
     }
 
-    private var recyclerView: RecyclerView? = null
+    override var recyclerView: RecyclerView? = null
 
     /**
      * The factory reads filterDetailInfo, so viewModel must not be accessed on an instance that
@@ -116,8 +116,6 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
         ownerProducer = { createViewModelOwner(this) },
         factoryProducer = { createViewModelFactory(this) }
     )
-
-    override fun getRecyclerView(): RecyclerView? = recyclerView
 
     override fun getMutexOptions(): MutexOptions {
         return fragmentConfig
@@ -258,9 +256,9 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     override fun toString() = filterDetailInfo.getScreenName(this)
     private fun initView() {
         // 0.68f is the sheet's expanded height as a fraction of the available height.
-        bottomSheetHelper.behavior.setExpandedRatio(0.68f)
+        bottomSheetHelper.getBehavior().setExpandedRatio(0.68f)
         val sheetBinding = bottomSheetHelper.sheetBinding
-        sheetBinding.tvTitle.text = filterDetailInfo.titleText
+        sheetBinding.tvTitle.setText(filterDetailInfo.getTitleText())
         headerPresenter.initView(sheetBinding.bcClose)
         // The last argument is true when tab data already exists before observation starts, for
         // example when the view is rebuilt over an existing view model.

@@ -43,7 +43,7 @@ class FilterDetailBrandFrontContentFragment : BaseFilterDetailContentFragment() 
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val fragment = this@FilterDetailBrandFrontContentFragment
                     return FilterDetailBrandFrontContentViewModel(
-                        fragment.createDataProvider(fragment),
+                        fragment.toArgs(),
                         brandViewModel,
                         fragment
                     ) as T

@@ -59,7 +59,7 @@ class FilterDetailClientContentFragment : BaseFilterDetailContentFragment() {
                  */
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    FilterDetailClientContentViewModel<FilterDetailClientViewModel>(this@FilterDetailClientContentFragment.toArgs(), clientViewModel, this@FilterDetailClientContentFragment) as T
+                    FilterDetailClientContentViewModel(this@FilterDetailClientContentFragment.toArgs(), clientViewModel, this@FilterDetailClientContentFragment) as T
                 }
             }
         )
@@ -156,7 +156,7 @@ class FilterDetailClientContentFragment : BaseFilterDetailContentFragment() {
             }
         }
         // 다른 항목을 터치하면 UserMadeFilterHolder 안의 현재 포커스를 해제
-        getRecyclerView()?.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        recyclerView?.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 if (e.actionMasked == MotionEvent.ACTION_UP) {
                     // A tap on empty space changes nothing.

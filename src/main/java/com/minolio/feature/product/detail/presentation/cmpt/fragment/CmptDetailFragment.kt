@@ -42,7 +42,7 @@ import unnamed.DensityUtils
 import unnamed.DividerDecoration
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.ItemViewTypes
+import unnamed.CmptViewTypes as ItemViewTypes
 import unnamed.LiveMsgUiData
 import unnamed.LogUtil
 import unnamed.LoginAlertHelper
@@ -127,16 +127,16 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
     }
 
     private fun openChildPage(page: ReviewNavTarget) {
-        val childFragment: PDChildBaseFragment? = when (page) {
+        val childFragment: PDChildBaseFragment<*>? = when (page) {
             is ReviewNavTarget.AllReviews -> {
                 when (page.args) {
-                    is ReviewNavTarget.AllReviews.ReviewArgs.ProdReviewArgs -> {
+                    is ReviewNavTarget.ReviewArgs.PROD -> {
                         //전체리뷰
                         ProdReviewCollectionFragment.newInstance(
-                            detailViewPath = "CMPT",
-                            defaultReviewType = page.args.reviewFilterType,
-                            isItemMpngReviewYn = page.args.isItemMpngReviewYn,
-                            logData = TareaCodes.getReviewLogData(
+                            inflowType = "CMPT",
+                            initFilter = page.args.reviewFilterType,
+                            isItemReviewYn = page.args.isItemMpngReviewYn,
+                            reqLogData = TareaCodes.getReviewLogData(
                                 state, pdState
                             )
                         )
@@ -150,9 +150,9 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
                 //포토/동영상
                 ReviewMediaListFragment.newInstance(
                     displayMall = page.displayMall,
-                    selectedPosition = page.initialIndex,
+                    index = page.initialIndex,
                     reqData = page.reqData,
-                    logData = TareaCodes.getReviewLogData(
+                    pdLogData = TareaCodes.getReviewLogData(
                         state,
                         pdState
                     )
@@ -161,11 +161,11 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
 
             is ReviewNavTarget.AllQnAs -> {
                 when (page.args) {
-                    is ReviewNavTarget.AllQnAs.QnaArgs.DefaultQnaArgs -> {
+                    is ReviewNavTarget.QnaArgs.DefaultQnaArgs -> {
                         //qna
                         ProdQnACollectionFragment.newInstance(
-                            webViewActionCallback = webViewActionCallback,
-                            detailViewPath = "CMPT"
+                            parentBrowserListener = webViewActionCallback,
+                            inflowType = "CMPT"
                         )
                     }
 
@@ -331,8 +331,8 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
      * the result is null if the controller has not been created.
      */
     override fun createIAdapter() = VideoItemAdapter(
-        fragment = this,
-        videoViewModel = videoViewModel
+        fragmentState = this,
+        videoListener = videoViewModel
     ) { parent, viewType, commonProperty ->
         LogUtil.debugDefault("onInterceptCreateViewHolder >> CMPT : viewType = $viewType")
         when (viewType) {
@@ -361,13 +361,13 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         onSuccessTask = SuccessTask()
 
         presenter = CmptDetailPresenter(
-            contract = this,
-            recyclerViewHelper = recyclerViewHelper,
-            fragmentState = this
+            baseView = this,
+            iModel = recyclerViewHelper,
+            bridgeCallback = this
         ).apply {
             (iAdapter as? VideoItemAdapter)?.initProperty(
-                contract = this@CmptDetailFragment,
-                abTestHelper = this
+                uiHandle = this@CmptDetailFragment,
+                modelHandle = this
             )
             // initData is skipped when no state was supplied through setMergeData. The header is
             // still filled from dealMergeItems.
@@ -516,10 +516,10 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         recyclerViewHelper.getRecyclerView()?.let { recyclerView ->
             foldWebController?.preLoadUrl(
                 url = itemDescInfoUrl ?: "",
-                recyclerView = recyclerView,
-                viewHolderProperty = BaseUnitViewHolder.ViewHolderProperty(
-                    fragment = this,
-                    videoViewModel = videoViewModel,
+                parent = recyclerView,
+                commonProperty = BaseUnitViewHolder.ViewHolderProperty(
+                    bridgeCallback = this,
+                    videoListener = videoViewModel,
                     customProperty = BaseViewHolder.CustomProperty(
                         customProperty = AutoVHolder.Handle(
                             this,
@@ -527,8 +527,8 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
                         )
                     )
                 ),
-                fragment = this,
-                foldWebViewHeight = foldWebViewHeight
+                uiHandle = this,
+                maxHeight = foldWebViewHeight
             )
         }
     }
@@ -604,10 +604,10 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         recyclerViewHelper.getRecyclerView()?.let { recyclerView ->
             sizeWebController?.preloadUrl(
                 url = url,
-                recyclerView = recyclerView,
-                viewHolderProperty = BaseUnitViewHolder.ViewHolderProperty(
-                    fragment = this,
-                    videoViewModel = videoViewModel,
+                parent = recyclerView,
+                property = BaseUnitViewHolder.ViewHolderProperty(
+                    bridgeCallback = this,
+                    videoListener = videoViewModel,
                     customProperty = BaseViewHolder.CustomProperty(
                         customProperty = AutoVHolder.Handle(
                             this,

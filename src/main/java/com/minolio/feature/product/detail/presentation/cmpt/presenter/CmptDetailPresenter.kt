@@ -21,16 +21,16 @@ import unnamed.AdbrixEvents
 import unnamed.AirbridgeAttributes
 import unnamed.AirbridgeManager
 import unnamed.BridgeCallback
-import unnamed.CmptDetailListener
-import unnamed.CmptDetailRepository
+import unnamed.ItemMarketCallback as CmptDetailListener
+import unnamed.CouponApi as CmptDetailRepository
 import unnamed.CmptDetailRepositoryImpl
-import unnamed.CmptDetailView
+import unnamed.ProductDetailView3 as CmptDetailView
 import unnamed.CmptViewTypes
-import unnamed.CmptViewTypes.CmptSection
+import unnamed.CmptViewTypes.Section as CmptSection
 import unnamed.CommType
 import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.CouponUiData
-import unnamed.DealProductState
+import unnamed.DealPdContract as DealProductState
 import unnamed.DescTxtDataMapper
 import unnamed.DetailDataPutter
 import unnamed.DisplayUtils
@@ -40,10 +40,10 @@ import unnamed.InfoGroceryUiDataFactory
 import unnamed.ItemFactory
 import unnamed.ItemMarketLoader
 import unnamed.ItemMarketUiMapper
-import unnamed.ItemState
+import unnamed.ProductFilterState as ItemState
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
-import unnamed.MergeItem
+import unnamed.DealItemData as MergeItem
 import unnamed.PhonePriceMapper
 import unnamed.ProductDetailPresenter
 import unnamed.ProductInfoModelFiller
@@ -52,10 +52,11 @@ import unnamed.RMListUiMapper
 import unnamed.ReactingLogger
 import unnamed.ReactingBuilders.ReactBuilder as ReactingBuilder
 import unnamed.RequestParams
-import unnamed.SectionModel
+import unnamed.SectionItemStore as SectionModel
+import unnamed.ScreenContext
 import unnamed.StringResources
 import unnamed.StringUtils
-import unnamed.SubLoadingUiData
+import unnamed.SubLoadingDataKt as SubLoadingUiData
 import unnamed.SurveyPutter
 import unnamed.TrackingParam
 import unnamed.UrlUtils
@@ -127,15 +128,11 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
         itemMarketHelper = ItemMarketLoader(this, this)
     }
 
-    private lateinit var dealPDState: ItemState
-
     /**
-     * dealPDState is lateinit and set only in initData. This getter and every createPDLogBuilder
-     * overload throw if called before initData, so no section builder may run earlier.
+     * dealPDState is lateinit and set only in initData. Reading it, and every createPDLogBuilder
+     * overload, throws if called before initData, so no section builder may run earlier.
      */
-    override fun getDealPDState(): ItemState {
-        return dealPDState
-    }
+    override lateinit var dealPDState: ItemState
 
     override fun getCmptIndex(): Int {
         return curIndex
@@ -156,8 +153,8 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     /**
      * First page of five posts. Absent pdItem fields are passed as null values.
      */
-    override fun getReviewParameters(): RequestParams {
-        return RequestParams.create().apply {
+    override val reviewParameters: RequestParams
+        get() = RequestParams.create().apply {
             put("page", "1")
             put("pageSize", "5")
             put("filterCol", "10")
@@ -169,7 +166,6 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
             put("oreItemId", state.itemMarktId)
             put("oreItemReviewYn", "N")
         }
-    }
 
     /**
      * Prefers the loaded pdItem's itemId. Before details arrive, or when it is null, it falls back
@@ -297,7 +293,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     private fun requestAdUnit() {
         val displayMall = displayMall
         adUnitUseCase.getAdUnit(viewModelScope,
-            displayMall, pdItem?.ajaxUrl?.advertCpcItemListUrl, bridgeCallback, pdItem?.itemId, {
+            displayMall, pdItem?.ajaxUrl?.advertCpcItemListUrl, onFragmentBridgeCallback, pdItem?.itemId, {
             // The ad unit is appended to TEMPTING_INFO, after the banners already there.
             model.putItem(CmptSection.TEMPTING_INFO, ItemFactory.create(CmptViewTypes.TYPE_AD_UNIT, it,
                 createPDLogBuilder(it.tareaCd).setImpression(false, false).get())
@@ -316,7 +312,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
             put("oreItemId", state.itemMarktId)
             put("oreItemReviewYn", "N")
         }
-        reviewUseCase.getPhotoReviewData(viewModelScope, bridgeCallback, params, {
+        reviewUseCase.getPhotoReviewData(viewModelScope, onFragmentBridgeCallback, params, {
             val data = getReviewPostUiDataByImageReview(it, pdItem?.itemId)
             data?.run {
                 mediaReviewReqData = getReviewReqUiData(pdItem?.itemId, pdItem?.siteNo, state)
@@ -429,14 +425,14 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     private fun requestReviewData() {
         // The previous review request is cancelled so only the latest response fills REVIEW.
         reviewUseCase.cancel()
-        reviewUseCase.getReviewData(viewModelScope, bridgeCallback, getReviewParameters(), {
+        reviewUseCase.getReviewData(viewModelScope, onFragmentBridgeCallback, getReviewParameters(), {
             // A null response is handled like a failure and shows the refresh row.
             if(it == null){
                 addReviewRefreshView()
                 return@getReviewData
             }
             model.clearItems(CmptSection.REVIEW)
-            val showReview = it.isShowReview
+            val showReview = it.isShowReview()
             val reviewBasicInfoUiData = getReviewBasicInfoUiData(it, showReview)
             model.resetSectionItem(CmptSection.REVIEW,
                 ItemFactory.create(CmptViewTypes.TYPE_REVIEW_TITLE,
@@ -527,7 +523,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
                 domainSiteNo = displayMall.siteNo
                 this.extraDataByService = extraDataByService
                 itemId = state.itemId
-                usingLifeCycle = true
+                isUsingLifeCycle = true
             }.also {
                 view.sendTracking(it)
             }
@@ -625,7 +621,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     private fun setEvntMdMsgList() {
         val typeTxt = CmptViewTypes.TYPE_EVENT_MD_TEXT_BANNER
         val typeImg = CmptViewTypes.TYPE_EVENT_MD_BANNER
-        val eventMdMsgList = EvntMdMsgHelper.getEvntMdMsgDatas(pdItem?.descInfo?.evntMdMsgList, typeTxt, typeImg, bridgeCallback, state, "00005_000000018", "딜자세히보기", "MD공지행사용")
+        val eventMdMsgList = EvntMdMsgHelper.getEvntMdMsgDatas(pdItem?.descInfo?.evntMdMsgList, typeTxt, typeImg, onFragmentBridgeCallback, state, "00005_000000018", "딜자세히보기", "MD공지행사용")
         // Items are put only for a non-empty list. A null list is skipped.
         if (eventMdMsgList?.isNotEmpty() == true)
             model.putItems(CmptSection.EXTRA_INFO, eventMdMsgList)
@@ -642,7 +638,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
 
     private fun setFrebieCaution() {
         FrebieCautionPutter.putData(model, pdItem?.descInfo?.frebieCautionTxt, CmptSection.DETAIL_INFO, CmptViewTypes.TYPE_DETAIL_FREBIE_CAUTION,
-            state, bridgeCallback)
+            state, onFragmentBridgeCallback)
     }
 
     private fun setGroceryInfo() {
@@ -678,7 +674,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     private fun setInfoDeptShoppingBag() {
-        getShoppingBagUiData(pdInfo.itemInfo?.shppngBagInfo)?.also {
+        pdInfo.itemInfo?.shppngBagInfo.getShoppingBagUiData()?.also {
             model.putItem(CmptSection.ITEM_INFO, AdapterItem(CmptViewTypes.TYPE_INFO_DEPT_SHOPPING_BAG, it).setLogData(
                 createPDLogBuilder("00005_000000003").get()))
         }
@@ -1027,7 +1023,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     /*********
      * 외부 NOTIFY STATE CHANGE
      * */
-    fun cancelNetwork() {
+    override fun cancelNetwork() {
         // Cancelling viewModelScope itself is final: any coroutine launched from this scope
         // afterwards starts already cancelled. Once this runs, load(), coupon download, item
         // mapping and the use-case requests on this presenter no longer deliver results.
@@ -1040,12 +1036,12 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     /********
      * Log 생성
      */
-    override fun createPDLogBuilder(bridgeCallback: BridgeCallback, tareaCd: String?): ReactingBuilder {
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?): ReactingBuilder {
         // CommType.ITEM is the default when no commType is given.
         return createPDLogBuilder(bridgeCallback, tareaCd, CommType.ITEM)
     }
 
-    override fun createPDLogBuilder(bridgeCallback: BridgeCallback, tareaCd: String?, commType: CommType?): ReactingBuilder {
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?, commType: CommType?): ReactingBuilder {
         // The log item id and site number always come from dealPDState, not from the currently
         // loaded item.
         return ReactingLogger.createBuilder(bridgeCallback, tareaCd, commType, dealPDState.itemId, ReactingLogData.DtlInfo("text", "", "")
@@ -1054,15 +1050,15 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     override fun createPDLogBuilder(tareaCd: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilder {
-        return createPDLogBuilder(bridgeCallback, tareaCd, dtlInfo)
+        return createPDLogBuilder(onFragmentBridgeCallback, tareaCd, dtlInfo)
     }
 
-    override fun createPDLogBuilder(bridgeCallback: BridgeCallback, tareaCd: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilder {
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilder {
         // comm_id is added to the given dtlInfo before the call is delegated with CommType.ITEM.
         return createPDLogBuilder(bridgeCallback, tareaCd, CommType.ITEM, dtlInfo.addUnitText(UnitTextInfo("comm_id", itemId)))
     }
 
-    override fun createPDLogBuilder(bridgeCallback: BridgeCallback, tareaCd: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilder {
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?, commType: CommType?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilder {
         return ReactingLogger.createBuilder(bridgeCallback, tareaCd, commType, dealPDState.itemId, dtlInfo)
             .setSiteNo(dealPDState.siteNo)
     }

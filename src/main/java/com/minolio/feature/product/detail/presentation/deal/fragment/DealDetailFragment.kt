@@ -28,7 +28,7 @@ import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import unnamed.AlertDialogBuilder
 import unnamed.AnchorUiHandle
 import unnamed.BundleUpdater
-import unnamed.ChildPage
+import unnamed.ReviewNavTarget as ChildPage
 import unnamed.CmptSelectionType
 import unnamed.CommType
 import unnamed.CommonViewHolderFactory
@@ -37,16 +37,16 @@ import unnamed.DealActionCallback
 import unnamed.DealItemData
 import unnamed.DealOptionManager
 import unnamed.DealReviewCmptSectionHelper
-import unnamed.DealSectionTypes
-import unnamed.DealSectionTypes.DealSection
+import unnamed.DealDetailViewType as DealSectionTypes
+import unnamed.DealDetailViewType.Section as DealSection
 import unnamed.DealStickyHelper
-import unnamed.DealStockAction
+import unnamed.DealCartParamBuilder
 import unnamed.DisplayUtils
 import unnamed.EndlessScrollListener
 import unnamed.ErrorProcessor
 import unnamed.EventManager
 import unnamed.EventTag
-import unnamed.GnbSectionHelper
+import unnamed.AlphaScrollListener as GnbSectionHelper
 import unnamed.LogUtil
 import unnamed.OptionBarController
 import unnamed.ProdStickyData
@@ -55,7 +55,7 @@ import unnamed.ProductDetailView4
 import unnamed.R
 import unnamed.ReactingBuilders as ReactingBuilderFactory
 import unnamed.ReactingViewHolder
-import unnamed.ReviewParamsHelper
+import unnamed.TareaCodes as ReviewParamsHelper
 import unnamed.ReviewVideoAdapter
 import unnamed.RunnableManager
 import unnamed.SectionGridManager
@@ -384,8 +384,8 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     }
 
     override fun initOptionBar(
-        stockAction: DealStockAction?,
-        stockData: DealOptionManager?,
+        stockAction: DealOptionManager?,
+        stockData: DealCartParamBuilder?,
         brazeProperty: ArrayMap<String, Any>?
     ) {
         // 최초 1회 생성
@@ -515,9 +515,9 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     }
 
     private fun openChildPage(childPageData: ChildPage) {
-        val newInstance: PDChildBaseFragment? = when (childPageData) {
+        val newInstance: PDChildBaseFragment<*>? = when (childPageData) {
             is ChildPage.AllReviews -> {
-                (childPageData.args as? ChildPage.AllReviews.ReviewArgs.DealReviewArgs)?.let { reviewsArgs ->
+                (childPageData.args as? ChildPage.ReviewArgs.DEAL)?.let { reviewsArgs ->
                     DealReviewCollectionFragment.newInstance(
                         presenter,
                         reviewsArgs.initialPosition,
@@ -538,7 +538,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
             }
 
             is ChildPage.AllQnAs -> {
-                (childPageData.args as? ChildPage.AllQnAs.QnaArgs.DealQnaArgs)?.let { qnAsArgs ->
+                (childPageData.args as? ChildPage.QnaArgs.DEAL)?.let { qnAsArgs ->
                     DealQnACollectionFragment.newInstance(
                         presenter,
                         qnAsArgs.initialPosition,

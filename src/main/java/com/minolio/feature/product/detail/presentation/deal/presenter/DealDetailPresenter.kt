@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.ListItemData as AdapterItem
 import unnamed.AddToCartEventSender
 import unnamed.AddToCartLogger
-import unnamed.AnswerItemFactory
+import unnamed.ItemFactory as AnswerItemFactory
 import unnamed.BannerMapper
 import unnamed.BridgeCallback
 import unnamed.CommType
@@ -71,15 +71,14 @@ import unnamed.DealDetailViewType.TYPE_REVIEW_REFRESH
 import unnamed.DealDetailViewType.TYPE_REVIEW_STATISTIC
 import unnamed.DealItemViewRepository
 import unnamed.DealPriceUtils
-import unnamed.DealStockAction
-import unnamed.FilterUiModel
+import unnamed.DealOptionManager as DealStockAction
 import unnamed.HistoryProductInfoStore
 import unnamed.InflowTypes
 import unnamed.GridSpanItem
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
 import unnamed.ReactingBuilders as Log2
-import unnamed.MergeItem
+import unnamed.DealItemData as MergeItem
 import unnamed.NetCallbacks
 import unnamed.ProductDetailView4
 import unnamed.ProductStateHelper
@@ -89,9 +88,9 @@ import unnamed.ReactingBannerPresenter
 import unnamed.RecomPresenterHelper
 import unnamed.RequestParams
 import unnamed.ReviewStateProvider
-import unnamed.SectionModel
+import unnamed.SectionItemStore as SectionModel
 import unnamed.StringResources
-import unnamed.SubLoadingDataHelper
+import unnamed.SubLoadingDataKt as SubLoadingDataHelper
 import unnamed.TrackingParam
 import unnamed.convertDealCmptMergeItems
 import unnamed.getBrazeLogDataProperty
@@ -124,7 +123,7 @@ class DealDetailPresenter(
     /**
      * Passed to the review, ad unit and recommendation helpers so they all use the same test mode.
      */
-    private val fullCaseTest = testCaseData.isFullCaseTest()
+    private val fullCaseTest = unnamed.isFullCaseTest(testCaseData)
     /**
      * Created on first use, which is the first load(), because cancelRequestItemView calls
      * removeTasks on it.
@@ -136,11 +135,11 @@ class DealDetailPresenter(
     private var dealItem: DealItem? = null
     private var liveMsgDatas: ArrayList<LiveMsgUiData>? = null
 
-    override fun isFullCaseTest() = fullCaseTest
+    override val isFullCaseTest get() = fullCaseTest
 
     /**
      * -1 selects the main deal item. Any other value is an index into dealCmptMergeItems.
-     * requestReviewData sets it before each request, so getReviewParameters and refreshReviewData
+     * requestReviewData sets it before each request, so reviewParameters and refreshReviewData
      * see the index being loaded.
      */
     private var currentReviewIndex = 0
@@ -239,10 +238,10 @@ class DealDetailPresenter(
                 // Must follow setSuccessPreSetting, because the set* steps read the dealInfo and
                 // dealItem fields it assigns.
                 setSuccess()
-                bridgeCallback.screen.runWithLock {
+                onFragmentBridgeCallback.screen.runWithLock {
                     // If the screen is no longer added, the list is built but never notified and
                     // no extra requests are sent.
-                    if (bridgeCallback.screen.isAdded) {
+                    if (onFragmentBridgeCallback.screen.isAdded) {
                         handler.post {
                             setOptionBar()
                             view.notifyDataSetChanged()
@@ -261,7 +260,7 @@ class DealDetailPresenter(
                 }
             }
             else -> {
-                bridgeCallback.screen.runWithLock { handler.post { view.onError(type, action) } }
+                onFragmentBridgeCallback.screen.runWithLock { handler.post { view.onError(type, action) } }
             }
         }
     }
@@ -285,7 +284,7 @@ class DealDetailPresenter(
             view.setStickyData(
                 prodStickyData,
                 Log2.createBuilder(
-                    bridgeCallback,
+                    onFragmentBridgeCallback,
                     "00004_000000010",
                     CommType.ITEM,
                     state.itemId,
@@ -330,7 +329,7 @@ class DealDetailPresenter(
 
         setQnATitle()
 
-        model.resetSectionItem(FOOTER, AnswerItemFactory.create<String>(700, null))
+        model.resetSectionItem(FOOTER, AnswerItemFactory.create(700, null))
     }
 
     private fun requestExtras() {
@@ -340,7 +339,7 @@ class DealDetailPresenter(
     }
 
     private fun setGnbView() {
-        model.resetSectionItem(GNB, AnswerItemFactory.create<String>(100, null))
+        model.resetSectionItem(GNB, AnswerItemFactory.create(100, null))
     }
 
     private fun setInitData() {
@@ -408,12 +407,12 @@ class DealDetailPresenter(
     private fun setCmptItems() {
         // 구성상품이 있을 경우 보여준다.
         val dealCmptMergeItems = convertDealCmptMergeItems(
-            bridgeCallback,
+            onFragmentBridgeCallback,
             dealInfo,
             dealItem
         )
         if (dealCmptMergeItems != null) {
-            model.putItem(CMPT_ITEM, AdapterItem<String>(8, null))
+            model.putItem(CMPT_ITEM, AdapterItem(8, null))
             for ((i, mergeItem) in dealCmptMergeItems.withIndex()) {
                 //impression 처리
                 val dtlInfo = DtlInfo("item", mergeItem.productUnit?.itemId, "")
@@ -504,7 +503,7 @@ class DealDetailPresenter(
      * currentReviewIndex is sent as itemId. An out-of-range index gives empty strings for every
      * field.
      */
-    override fun getReviewParameters() =
+    override val reviewParameters get() =
         RequestParams.create().apply {
             var siteNo = ""
             var itemId = ""
@@ -552,7 +551,7 @@ class DealDetailPresenter(
         }
         // cancel() is called before every new request, including when only the index changes.
         reviewUseCase.cancel()
-        reviewUseCase.getReviewData(viewModelScope, bridgeCallback, getReviewParameters(), { reviewData ->
+        reviewUseCase.getReviewData(viewModelScope, bridgeCallback, reviewParameters, { reviewData ->
             if (null == reviewData) {
                 addReviewRefreshView(index)
                 return@getReviewData
@@ -622,7 +621,7 @@ class DealDetailPresenter(
 
             // 리뷰 게시글 노출
             if (showReview) {
-                // Uses the same 5 as pageSize in getReviewParameters.
+                // Uses the same 5 as pageSize in reviewParameters.
                 val reviewPostUiData = getReviewPostUiData(reviewData, itemId, reviewData.getReviewPostTotalCnt(5), index)
                 if (reviewPostUiData != null && reviewPostUiData.postList.size > 0) {
                     // Photo reviews are requested only when there is at least one post. Their
@@ -642,7 +641,7 @@ class DealDetailPresenter(
                         val dtlInfo = DtlInfo("text")
                         dtlInfo.setUnitText(UnitTextInfo("text", "내점포보기"))
                         titleLogBuilder.setImpression(isAlwaysSend = true,
-                            reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlWrapper(dtlInfo))
+                            volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
                         )
                     }
                     model.putItem(REVIEW_POST,
@@ -654,10 +653,10 @@ class DealDetailPresenter(
                     )
                     getReviewNLPFilterUiData(reviewData.itemNlpEntyList, "DEAL", index)?.let {
                         model.putItem(REVIEW_POST,
-                            AdapterItem<FilterUiModel>(TYPE_REVIEW_NLP_FILTER, it).apply {
+                            AdapterItem(TYPE_REVIEW_NLP_FILTER, it).apply {
                                 setLogData(
                                     createPDLogBuilder("00004_000001005").setImpression(isAlwaysSend = true,
-                                        reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlWrapper(DtlInfo("text").apply { setUnitText(UnitTextInfo("text", "NLP필터")) }))
+                                        volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(DtlInfo("text").apply { setUnitText(UnitTextInfo("text", "NLP필터")) }))
                                     ).get()
                                 )
                             }
@@ -669,7 +668,7 @@ class DealDetailPresenter(
                             TYPE_REVIEW_POST,
                             reviewPostUiData,
                             createPDLogBuilder("00004_000001005").setImpression(isAlwaysSend = true,
-                                reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlWrapper(DtlInfo("text").apply { setUnitText(UnitTextInfo("text", "리뷰목록")) }))
+                                volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(DtlInfo("text").apply { setUnitText(UnitTextInfo("text", "리뷰목록")) }))
                             ).get()
                         )
                     )
@@ -695,7 +694,7 @@ class DealDetailPresenter(
     }
 
     /**
-     * Uses the same index rule as getReviewParameters. A first page of 10 items is requested, and
+     * Uses the same index rule as reviewParameters. A first page of 10 items is requested, and
      * no failure callback is given, so a failure leaves REVIEW_MEDIA_LIST empty.
      */
     private fun requestPhotoReviewData(index: Int) {
@@ -813,7 +812,7 @@ class DealDetailPresenter(
         }
     }
 
-    fun cancelNetwork() {
+    override fun cancelNetwork() {
         // Cancels every job launched in viewModelScope, including item view, reviews and
         // recommendations. Later launches in this scope start cancelled, so the presenter cannot
         // reload after this.

@@ -52,7 +52,7 @@ import unnamed.ProductOptionAction
 import unnamed.ProductReviewAutoAdapter
 import unnamed.ReactingActionListener
 import unnamed.ReactingViewHolder
-import unnamed.ReviewLogHelper
+import unnamed.TareaCodes as ReviewLogHelper
 import unnamed.ReviewNavTarget
 import unnamed.RunnableManager
 import unnamed.SectionGridManager
@@ -506,7 +506,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
 
     private fun addScrollListeners(recyclerView: RecyclerView) {
         recyclerView.apply {
-            enforceSingleScrollDirection(recyclerView)
+            enforceSingleScrollDirection()
 
             // A layout change is treated like a scroll, so the video view model re-evaluates after
             // resizes as well.
@@ -658,15 +658,15 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
     private fun openChildPage(childPage: ReviewNavTarget) {
         // Args of any other subtype make the cast fail. The result is then null and no child page
         // is added.
-        val pdFragment: PDChildBaseFragment? = when(childPage) {
+        val pdFragment: PDChildBaseFragment<*>? = when(childPage) {
             is ReviewNavTarget.AllReviews -> {
-                (childPage.args as? ReviewNavTarget.AllReviews.ReviewArgs.ProdReviewArgs)?.let {
+                (childPage.args as? ReviewNavTarget.ReviewArgs.PROD)?.let {
                     ProdReviewCollectionFragment.newInstance(
-                        procType = "PROD",
-                        reviewSearchType = it.reviewFilterType,
-                        isItemMpngReviewYn = it.isItemMpngReviewYn,
-                        logData = ReviewLogHelper.getReviewLogData(getState()),
-                        isDummyData = testCaseData.isFullCaseTest()
+                        inflowType = "PROD",
+                        initFilter = it.reviewFilterType,
+                        isItemReviewYn = it.isItemMpngReviewYn,
+                        reqLogData = ReviewLogHelper.getReviewLogData(getState()),
+                        isFullCaseTest = testCaseData.isFullCaseTest()
                     )
                 }
             }
@@ -674,18 +674,18 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
             is ReviewNavTarget.AllMediaReviews -> {
                 ReviewMediaListFragment.newInstance(
                     displayMall = childPage.displayMall,
-                    startPos = childPage.initialIndex,
+                    index = childPage.initialIndex,
                     reqData = childPage.reqData,
-                    logData = ReviewLogHelper.getReviewLogData(getState())
+                    pdLogData = ReviewLogHelper.getReviewLogData(getState())
                 )
             }
 
             is ReviewNavTarget.AllQnAs -> {
-                (childPage.args as? ReviewNavTarget.AllQnAs.QnaArgs.DefaultQnaArgs)?.let {
+                (childPage.args as? ReviewNavTarget.QnaArgs.DefaultQnaArgs)?.let {
                     ProdQnACollectionFragment.newInstance(
-                        webViewActionCallback = getWebViewActionCallback(),
-                        procType = "PROD",
-                        isDummyData = testCaseData.isFullCaseTest()
+                        parentBrowserListener = getWebViewActionCallback(),
+                        inflowType = "PROD",
+                        isFullCaseTest = testCaseData.isFullCaseTest()
                     )
                 }
             }
@@ -698,7 +698,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
 
     fun showPromotionInfo() {
         optionBarHelper?.let { optionBar ->
-            if (optionBar.isPromotionInfo()) {
+            if (optionBar.isPromotionInfo) {
                 // AnimationMutex serializes the show and hide animations. The unlock callback is
                 // released from onAnimationEnd.
                 promotionAnimator.animate {
@@ -710,7 +710,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
 
     fun hidePromotionInfo() {
         optionBarHelper?.let { optionBar ->
-            if (optionBar.isPromotionInfo()) {
+            if (optionBar.isPromotionInfo) {
                 promotionAnimator.animate {
                     animatePromotionOut(optionBar, it)
                 }

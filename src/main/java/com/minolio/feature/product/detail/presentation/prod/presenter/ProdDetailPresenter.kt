@@ -54,8 +54,8 @@ import unnamed.ListItemData
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
 import unnamed.PhonePriceMapper
-import unnamed.ProdDetailRepositoryImpl
-import unnamed.ProdEventListener
+import unnamed.ProdDetailRepository as ProdDetailRepositoryImpl
+import unnamed.ItemMarketCallback as ProdEventListener
 import unnamed.ProdOptionCartParams
 import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProdStickyConstants
@@ -76,7 +76,7 @@ import unnamed.SellingDeptUiMapper
 import unnamed.SsgTvMapper
 import unnamed.StringResourceIds
 import unnamed.StringUtils
-import unnamed.SubLoadingUiData
+import unnamed.SubLoadingDataKt as SubLoadingUiData
 import unnamed.SurveyPutter
 import unnamed.TrackingParam
 import unnamed.convertToItemUnit
@@ -243,7 +243,7 @@ class ProdDetailPresenter(
     /**
      * Presenter 에서 발동한 network 작업 취소
      */
-    fun cancelNetwork() {
+    override fun cancelNetwork() {
         // This cancels viewModelScope itself, not only its children. Coroutines launched in this
         // scope afterwards start cancelled, so every request method here stops working once this
         // has run. The use cases are cancelled separately because each one is handed the scope per
@@ -285,7 +285,7 @@ class ProdDetailPresenter(
      * Always asks for the first page of 5 reviews. The same parameters are rebuilt on every
      * requestReviewData call.
      */
-    override fun getReviewParameters(): RequestParams {
+    override val reviewParameters: RequestParams get() {
         return RequestParams.create().apply {
             put("page", "1")
             put("pageSize", "5")
@@ -380,9 +380,9 @@ class ProdDetailPresenter(
      */
     override fun onQnAStateChange(requestType: String?, id: String?) {
         if (requestType == "SET_AS_SECRET") {
-            requestQnaSetAsSecret(id, !view.isEmptyChild)
+            requestQnaSetAsSecret(id, !view.isEmptyChild())
         } else if (requestType == "DELETE") {
-            requestQnaDelete(id, !view.isEmptyChild)
+            requestQnaDelete(id, !view.isEmptyChild())
         }
     }
 
@@ -467,8 +467,8 @@ class ProdDetailPresenter(
             setSuccess()
             // Runs under the screen lock. The web view preload and the extra requests are skipped
             // when the screen is no longer added, but the model has already been rebuilt by then.
-            bridgeCallback.screen.runWithLock {
-                if (!bridgeCallback.screen.isAdded()) return@runWithLock
+            onFragmentBridgeCallback.screen.runWithLock {
+                if (!onFragmentBridgeCallback.screen.isAdded()) return@runWithLock
 
                 preloadWebView()
                 // The option bar, the list refresh, the one-shot option bar opening and onSuccess
@@ -490,7 +490,7 @@ class ProdDetailPresenter(
         } else {
             // The error result is posted to the main looper without the isAdded check the success
             // path uses, and it goes through a null-safe view.
-            bridgeCallback.screen.runWithLock {
+            onFragmentBridgeCallback.screen.runWithLock {
                 handler.post(
                     Runnable {
                         view?.onError(
@@ -532,7 +532,7 @@ class ProdDetailPresenter(
         val advertCpcItemListUrl: String? = mPDItem?.ajaxUrl?.advertCpcItemListUrl
         val itemId: String? = mPDItem?.itemId
         adUnitUseCase.getAdUnit(
-            viewModelScope, displayMall, advertCpcItemListUrl, bridgeCallback, itemId
+            viewModelScope, displayMall, advertCpcItemListUrl, onFragmentBridgeCallback, itemId
         ) { adUnitUiData: AdUnitUiData ->
             model.putItem(
                 ProdSection.TEMPTING_INFO,
@@ -638,7 +638,7 @@ class ProdDetailPresenter(
             put("oreItemId", state.itemMarktId)
             put("oreItemReviewYn", "N")
         }
-        reviewUseCase.getPhotoReviewData(viewModelScope, bridgeCallback, params) { imgReviewData: ImgReviewData ->
+        reviewUseCase.getPhotoReviewData(viewModelScope, onFragmentBridgeCallback, params) { imgReviewData: ImgReviewData ->
             val photoReviewData = getReviewPostUiDataByImageReview(imgReviewData, mPDItem?.itemId)
             if (photoReviewData != null) {
                 photoReviewData.mediaReviewReqData = getReviewReqUiData(mPDItem?.itemId, mPDItem?.siteNo, state)
@@ -696,12 +696,12 @@ class ProdDetailPresenter(
     private fun requestReviewData() {
         // 리뷰 데이터를 가져오기전에 이전 네트워크 작업들은 취소한다.
         reviewUseCase.cancel()
-        reviewUseCase.getReviewData(viewModelScope, bridgeCallback, getReviewParameters(),
+        reviewUseCase.getReviewData(viewModelScope, onFragmentBridgeCallback, reviewParameters,
             { reviewData: ReviewData? ->
                 if (reviewData != null) {
                     // Cleared first because the rest of this block appends with putItem.
                     clearReviewSection()
-                    val showReview = reviewData.isShowReview
+                    val showReview = reviewData.isShowReview()
                     val basicInfo = getReviewBasicInfoUiData(reviewData, showReview)
                     model.resetSectionItem(
                         ProdSection.REVIEW_TITLE,
@@ -748,7 +748,7 @@ class ProdDetailPresenter(
                     // 리뷰 게시글 영역
                     if (showReview) {
                         // The mapper receives 5, the same count as the pageSize sent in
-                        // getReviewParameters.
+                        // reviewParameters.
                         val postUiData = getReviewPostUiData(reviewData, mPDItem?.itemId, getReviewPostTotalCnt(reviewData, 5))
                         if (postUiData != null && postUiData.postList.size > 0) {
                             // The photo review request starts only when there are posts. Its
@@ -911,7 +911,7 @@ class ProdDetailPresenter(
     private fun setEvntMdMsgList() {
         EvntMdMsgHelper.getEvntMdMsgDatas(
             mPDItem?.descInfo?.evntMdMsgList, ProdStickyConstants.TYPE_EVENT_MD_TEXT_BANNER, ProdStickyConstants.TYPE_EVENT_MD_BANNER,
-            bridgeCallback, state,
+            onFragmentBridgeCallback, state,
             "00006_000000002", "상품상세", "MD공지행사용"
         )?.takeIf { it.isNotEmpty() }?.let {
             model.putItems(ProdSection.EXTRA_INFO, it)
@@ -930,7 +930,7 @@ class ProdDetailPresenter(
     }
 
     private fun setFrebieCaution() {
-        FrebieCautionPutter.putData(model, mPDItem?.descInfo?.frebieCautionTxt, ProdSection.DETAIL_INFO, ProdStickyConstants.TYPE_DETAIL_FREBIE_CAUTION, state, bridgeCallback)
+        FrebieCautionPutter.putData(model, mPDItem?.descInfo?.frebieCautionTxt, ProdSection.DETAIL_INFO, ProdStickyConstants.TYPE_DETAIL_FREBIE_CAUTION, state, onFragmentBridgeCallback)
     }
 
     private fun setGnbView() {
@@ -968,7 +968,7 @@ class ProdDetailPresenter(
     }
 
     private fun setInfoDeptShoppingBag() {
-        getShoppingBagUiData(mPDInfo.itemInfo?.shppngBagInfo)?.let {
+        mPDInfo.itemInfo?.shppngBagInfo.getShoppingBagUiData()?.let {
             model.putItem(ProdSection.ITEM_INFO,
                 ListItemData(ProdStickyConstants.TYPE_INFO_DEPT_SHOPPING_BAG, it)
                     .apply { setLogData(createPDLogBuilder("00006_000000004").get()) })
@@ -1150,7 +1150,7 @@ class ProdDetailPresenter(
             pdOptionListController, state.dispSiteNo,
             state.advertBidId, state.advertExtensTeryDivCd
         )
-        view.initOptionBar(pdOptionListController, prodOptionParams, brazeLogDataProperty(mPDInfo))
+        view.initOptionBar(pdOptionListController, prodOptionParams, mPDInfo.brazeLogDataProperty())
     }
 
     private fun setOptionInfo() {
@@ -1273,7 +1273,7 @@ class ProdDetailPresenter(
     private fun setSsgTv() {
         mPDItem?.descInfo?.let { descInfo ->
             SsgTvMapper.getSsgTvData(descInfo.dispVodcInfo)?.also { ssgTvData ->
-                val log = ReactingBuilders.createBuilder(bridgeCallback, "00006_000000300", CommType.ITEM, state.itemId,
+                val log = ReactingBuilders.createBuilder(onFragmentBridgeCallback, "00006_000000300", CommType.ITEM, state.itemId,
                     ReactingLogData.DtlInfo("disp_vodc", descInfo.dispVodcInfo?.dispVodcId, ""))
                     .setSiteNo(state.siteNo).setImpression(false, true).get()
                 ItemFactory.create(ProdStickyConstants.TYPE_DETAIL_SSG_TV, ssgTvData, log).also { item ->

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.prod.presenter
 import androidx.core.util.Pair
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnAData
 import com.minolio.feature.product.detail.presentation.common.qna.collection.presenter.QnACollectionPresenter
-import unnamed.LoadingDataFactory
+import unnamed.SubLoadingDataKt as LoadingDataFactory
 import unnamed.ProductFilterState
 import unnamed.QnAActionView
 import unnamed.QnaSection

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.tool.edittext.SsgEditText
 import unnamed.ListItemData as AdapterItem
-import unnamed.AttrInputData
+import unnamed.ReviewCustomInfoInputUiData as AttrInputData
 import unnamed.CustomInfoUpdater
 import unnamed.DataChangeChecker
 import unnamed.DisplayMallScreen

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import unnamed.ListItemData as AdapterItem
-import unnamed.AttrInputData
+import unnamed.ReviewCustomInfoInputUiData as AttrInputData
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.PageNavigationEvent

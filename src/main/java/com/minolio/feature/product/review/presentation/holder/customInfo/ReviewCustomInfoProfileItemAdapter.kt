@@ -3,7 +3,7 @@ package com.minolio.feature.product.review.presentation.holder.customInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.CustomInfoProfile
+import unnamed.ReviewCustomInfoProfileUiData as CustomInfoProfile
 import unnamed.CustomInfoUpdater
 import unnamed.ReviewCustomInfoProfileItemBinding
 

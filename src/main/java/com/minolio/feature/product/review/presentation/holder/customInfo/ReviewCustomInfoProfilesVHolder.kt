@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.CustomInfoProfile
+import unnamed.ReviewCustomInfoProfileUiData as CustomInfoProfile
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.ListItemData
@@ -51,7 +51,7 @@ class ReviewCustomInfoProfilesVHolder(@LayoutRes layoutRes: Int, parent: ViewGro
 
     }
 
-    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater?>?) {
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
         binding.rvProfile.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(SpacingItemDecoration2(16, 6))
@@ -59,7 +59,7 @@ class ReviewCustomInfoProfilesVHolder(@LayoutRes layoutRes: Int, parent: ViewGro
             itemAnimator = null
             // The data handle is set before the adapter is attached, so a profile click never
             // finds it unset.
-            profileAdapter.setDataHandle(getDataHandle())
+            profileAdapter.dataHandle = getDataHandle()
             adapter = profileAdapter
         }
     }
@@ -67,7 +67,7 @@ class ReviewCustomInfoProfilesVHolder(@LayoutRes layoutRes: Int, parent: ViewGro
     override fun setData(position: Int, baseItem: ListItemData) {
         // Only an ArrayList is accepted. Any other item returns early and leaves the previous
         // profiles showing.
-        val data = baseItem.item as? ArrayList<*> ?: return
+        val data = baseItem.item as? ArrayList<CustomInfoProfile> ?: return
         profileAdapter.setData(data)
     }
 

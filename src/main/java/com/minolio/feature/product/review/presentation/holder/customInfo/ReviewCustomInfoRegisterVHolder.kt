@@ -16,7 +16,7 @@ class ReviewCustomInfoRegisterVHolder(@LayoutRes layoutRes: Int, parent: ViewGro
 
     override val binding = ReviewCustomInfoRegisterBinding.bind(itemView)
 
-    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater?>?) {
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
         // The listener is set once. It reads the current item from the tag, so a recycled holder
         // acts on the data last bound.
         binding.btnRegiter.setOnClickListener {

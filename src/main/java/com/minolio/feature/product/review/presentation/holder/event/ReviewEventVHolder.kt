@@ -18,7 +18,7 @@ class ReviewEventVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
 
     override val binding = ReviewEventBinding.bind(itemView)
 
-    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater?>?) {
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
     }
 
     override fun setData(

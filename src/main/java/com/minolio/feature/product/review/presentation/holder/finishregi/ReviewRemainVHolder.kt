@@ -55,7 +55,7 @@ class ReviewRemainVHolder(
             // shown blank.
             it.ifEmpty { null }
         }?.let {
-            binding.lcRemainDate.text = it
+            binding.lcRemainDate.setText(it)
             binding.lcRemainDate.visibility = View.VISIBLE
         } ?: run {
             binding.lcRemainDate.visibility = View.GONE
@@ -66,7 +66,7 @@ class ReviewRemainVHolder(
         binding.tvProductTxt.text = regiItem.itemNm.orEmpty()
 
         // 혜택 (적립금) 안내 정보
-        binding.tvRewardMsg.setTextWithVisibility(text = regiItem.rewardTxt)
+        binding.tvRewardMsg.setTextWithVisibility(regiItem.rewardTxt)
 
     }
 }

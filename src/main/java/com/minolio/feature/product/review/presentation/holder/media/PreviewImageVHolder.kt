@@ -93,13 +93,13 @@ class PreviewImageVHolder(
         binding.vEdit.setOnClickListener {
             handle?.ui?.action(
                 PageNavigationEvent.EditPhotoEvent(
-                    photoData = mediaData
+                    mediaUiData = mediaData
                 )
             )
         }
 
         binding.vVideoPlayBtn.setOnClickListener {
-            handle?.ui?.action(PageNavigationEvent.PlayVideoEvent(videoUri = mediaData.uri))
+            handle?.ui?.action(PageNavigationEvent.PlayVideoEvent(uri = mediaData.uri))
         }
 
         binding.vDelete.setOnClickListener {

@@ -10,8 +10,8 @@ import com.minolio.feature.product.review.presentation.view.StarPointTouchView
 
 import unnamed.ListItemData as AdapterItem
 import unnamed.DrawableRes2
-import unnamed.HolderModel
-import unnamed.HolderUi
+import unnamed.CustomInfoUpdater as HolderModel
+import unnamed.DisplayMallScreen as HolderUi
 import unnamed.ReviewOnlyStarBinding
 import unnamed.toPx
 

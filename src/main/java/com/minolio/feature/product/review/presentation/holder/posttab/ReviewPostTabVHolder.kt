@@ -17,10 +17,10 @@ import com.minolio.feature.product.review.presentation.view.PostTabView
 
 import unnamed.ListItemData as AdapterItem
 import unnamed.DisplayUtils
-import unnamed.HolderModel
-import unnamed.HolderUi
+import unnamed.CustomInfoUpdater as HolderModel
+import unnamed.DisplayMallScreen as HolderUi
 import unnamed.PageNavigationEvent
-import unnamed.PostTabUiData
+import unnamed.ReviewPostTabUiData as PostTabUiData
 import unnamed.ReviewPostTabBinding
 import unnamed.margin
 

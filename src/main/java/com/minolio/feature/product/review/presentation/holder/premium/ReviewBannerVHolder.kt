@@ -10,8 +10,8 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 
 import unnamed.AccessibilityUtils
 import unnamed.ListItemData as AdapterItem
-import unnamed.HolderModel
-import unnamed.HolderUi
+import unnamed.CustomInfoUpdater as HolderModel
+import unnamed.DisplayMallScreen as HolderUi
 import unnamed.ImageLoader as ImageLoader2
 import unnamed.ReviewBannerBinding
 import unnamed.UrlOpener

@@ -15,8 +15,8 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 
 import unnamed.ListItemData as AdapterItem
-import unnamed.HolderModel
-import unnamed.HolderUi
+import unnamed.CustomInfoUpdater as HolderModel
+import unnamed.DisplayMallScreen as HolderUi
 import unnamed.ReviewPremiumCheckBinding
 import unnamed.ReviewPremiumUiData
 import unnamed.StringResources

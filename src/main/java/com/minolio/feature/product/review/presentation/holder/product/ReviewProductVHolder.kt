@@ -8,7 +8,7 @@ import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.ImageLoader as ImageLoader2
-import unnamed.PostingInfoMapper
+import unnamed.ReviewProductUiData as PostingInfoMapper
 import unnamed.ReviewProductBinding
 
 /**
@@ -19,22 +19,18 @@ class ReviewProductVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
         layoutRes,
         parent
     ) {
-    private val binding: ReviewProductBinding = ReviewProductBinding.bind(itemView)
+    override val binding: ReviewProductBinding = ReviewProductBinding.bind(itemView)
     override fun initView(handle: Handle<DisplayMallScreen?, CustomInfoUpdater?>?) {
     }
 
     override fun setData(position: Int, baseItem: AdapterItem) {
-        val data = baseItem.getItem<PostingInfoMapper?>()
+        val data = baseItem.item as? PostingInfoMapper
         // A null item leaves every view as it was from the previous bind.
         data?.let { setData(it) }
     }
 
-    override fun getBinding(): ReviewProductBinding {
-        return binding
-    }
-
     fun setData(uiData: PostingInfoMapper) {
-        with(getBinding()) {
+        with(binding) {
             tvItemName.text = uiData.itemNm ?: ""
             tvOptionName.text = uiData.uitemNm ?: ""
             // The option line is hidden when uitemNm is null or empty. The empty text set above

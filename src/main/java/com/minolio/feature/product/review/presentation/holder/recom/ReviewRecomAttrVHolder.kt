@@ -20,11 +20,11 @@ import unnamed.ReviewRecomAttrBinding
  * 추천 속성 Holder
  */
 class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-    AutoVHolder<ReviewRecomAttrBinding?, DisplayMallScreen?, CustomInfoUpdater?>(
+    AutoVHolder<ReviewRecomAttrBinding, DisplayMallScreen?, CustomInfoUpdater?>(
         layoutRes,
         parent
     ) {
-    private val binding: ReviewRecomAttrBinding
+    override val binding: ReviewRecomAttrBinding
     /**
      * Assigned only in initView, so setRecom before initView throws
      * UninitializedPropertyAccessException.
@@ -37,7 +37,7 @@ class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
     }
 
     override fun initView(handle: Handle<DisplayMallScreen?, CustomInfoUpdater?>?) {
-        with(getBinding()) {
+        with(binding) {
             mAdapter = AttrGroupAdapter(handle?.model)
 
             val decoration = AnchorItemDecoration(itemView.context, RecyclerView.VERTICAL)
@@ -63,13 +63,13 @@ class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
     }
 
     override fun setData(position: Int, baseItem: AdapterItem) {
-        baseItem.getItem<ReviewCommonGrp?>()?.let {
+        (baseItem.item as? ReviewCommonGrp)?.let {
             setRecom(it)
         }
     }
 
     fun setRecom(commonGrp: ReviewCommonGrp) {
-        if (getBinding() == null) {
+        if (binding == null) {
             return
         }
         // The check is by identity. Passing the same instance again, even if its contents changed,
@@ -81,7 +81,4 @@ class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
         mAdapter.setCommonGrp(commonGrp)
     }
 
-    override fun getBinding(): ReviewRecomAttrBinding {
-        return binding
-    }
 }

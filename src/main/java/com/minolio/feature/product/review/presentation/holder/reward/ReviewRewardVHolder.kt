@@ -23,7 +23,7 @@ import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.DisplayUtils
 import unnamed.RewardListAdapter
-import unnamed.RewardUiData
+import unnamed.RewardData as RewardUiData
 import unnamed.ReviewRewardBinding
 import unnamed.ReviewRewardPopupBinding
 import unnamed.ValueCallback2
@@ -38,7 +38,7 @@ class ReviewRewardVHolder(
     /**
      * Assigned in the init block at the end of the class.
      */
-    private val binding: ReviewRewardBinding
+    override val binding: ReviewRewardBinding
 
     private var reward: RewardUiData? = null
 
@@ -47,15 +47,11 @@ class ReviewRewardVHolder(
     override fun setData(position: Int, baseItem: AdapterItem) {
         // A null item hides the title group. setReward also hides it when rewardInfo is null or
         // the title is empty.
-        baseItem.getItem<RewardUiData>()?.let {
+        (baseItem.item as? RewardUiData)?.let {
             setReward(it)
         } ?: run {
             show(false)
         }
-    }
-
-    override fun getBinding(): ReviewRewardBinding {
-        return binding
     }
 
     private fun createPopupWindow(): PopupWindow {
@@ -151,7 +147,7 @@ class ReviewRewardVHolder(
             if (rewardInfo.title.isEmpty()) {
                 show(false)
             } else {
-                with(getBinding()) {
+                with(binding) {
                     show(true)
                     tvRewardTitle.text = rewardInfo.title
                     icChevronIcon.setIconType(IconType.XXS)
@@ -168,9 +164,9 @@ class ReviewRewardVHolder(
 
     private fun show(show: Boolean) {
         if (show) {
-            getBinding().groupTitle.visibility = View.VISIBLE
+            binding.groupTitle.visibility = View.VISIBLE
         } else {
-            getBinding().groupTitle.visibility = View.GONE
+            binding.groupTitle.visibility = View.GONE
         }
     }
 
@@ -186,8 +182,8 @@ class ReviewRewardVHolder(
             if (!window.isShowing) {
                 // The accessibility label is swapped on every toggle, one label on open and the
                 // other on close.
-                AccessibilityUtils.setContentDescription(getBinding().groupTitle, "펼쳐보기")
-                val location = DisplayUtils.getLocationOnScreen(getBinding().root)
+                AccessibilityUtils.setContentDescription(binding.groupTitle, "펼쳐보기")
+                val location = DisplayUtils.getLocationOnScreen(binding.root)
                 // The popup sits at the row's on-screen top-left corner, anchored to the decor
                 // view of the current activity, so it overlays the title row.
                 window.showAtLocation(
@@ -195,7 +191,7 @@ class ReviewRewardVHolder(
                     Gravity.NO_GRAVITY, location.left, location.top
                 )
             } else {
-                AccessibilityUtils.setContentDescription(getBinding().groupTitle, "접기")
+                AccessibilityUtils.setContentDescription(binding.groupTitle, "접기")
                 window.dismiss()
                 popupWindow = null
             }

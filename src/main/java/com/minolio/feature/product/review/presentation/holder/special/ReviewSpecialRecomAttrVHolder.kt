@@ -22,7 +22,7 @@ import unnamed.ReviewSpecialRecomAttrBinding
  * ReviewPersonalAdapter.
  */
 class ReviewSpecialRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewSpecialRecomAttrBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
-    private val binding: ReviewSpecialRecomAttrBinding
+    override val binding: ReviewSpecialRecomAttrBinding
 
     private lateinit var mAdapter: ReviewPersonalAdapter
 
@@ -32,12 +32,7 @@ class ReviewSpecialRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup
         binding = ReviewSpecialRecomAttrBinding.bind(itemView)
     }
 
-    override fun getBinding(): ReviewSpecialRecomAttrBinding {
-        return binding
-    }
-
     override fun initView(handle: com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder.Handle<DisplayMallScreen, CustomInfoUpdater>?) {
-        val binding = getBinding()
         val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
         val divider = AnchorItemDecoration(itemView.context, RecyclerView.HORIZONTAL)
@@ -49,7 +44,7 @@ class ReviewSpecialRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup
         divider.setDrawable(oval)
 
         // mAdapter is lateinit, so initView must run before setPersonal is called.
-        mAdapter = ReviewPersonalAdapter(handle?.getModel())
+        mAdapter = ReviewPersonalAdapter(handle?.model)
         binding.rvAttr.layoutManager = layoutManager
         binding.rvAttr.addItemDecoration(divider)
 
@@ -67,7 +62,6 @@ class ReviewSpecialRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup
     }
 
     fun setPersonal(reviewPersonalSelect: ReviewRecomAttrState, viewType: Int) {
-        val binding = getBinding()
 
         // This is an identity check. Passing the same state object again skips both the title and
         // the adapter update, even if its fields have changed since.

@@ -15,14 +15,10 @@ import unnamed.ReviewBannerUiData
 import unnamed.SpecialBannerBinding
 
 class SpecialBannerVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<SpecialBannerBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
-    private val binding: SpecialBannerBinding
+    override val binding: SpecialBannerBinding
 
     init {
         binding = SpecialBannerBinding.bind(itemView)
-    }
-
-    override fun getBinding(): SpecialBannerBinding {
-        return binding
     }
 
     /**
@@ -30,7 +26,6 @@ class SpecialBannerVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoV
      * image.
      */
     fun setBanner(bannerUiData: ReviewBannerUiData) {
-        val binding = getBinding()
         val grpBanrImgUrl = bannerUiData.grpBanrImgUrl
         val url = if (grpBanrImgUrl?.length ?: 0 > 0) grpBanrImgUrl else null
         if (url != null) {

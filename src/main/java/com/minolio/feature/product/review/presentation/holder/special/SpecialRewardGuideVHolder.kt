@@ -9,18 +9,13 @@ import unnamed.DisplayMallScreen
 import unnamed.SpecialRewardGuideBinding
 
 class SpecialRewardGuideVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<SpecialRewardGuideBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
-    private val binding: SpecialRewardGuideBinding
+    override val binding: SpecialRewardGuideBinding
 
     init {
         binding = SpecialRewardGuideBinding.bind(itemView)
     }
 
-    override fun getBinding(): SpecialRewardGuideBinding {
-        return binding
-    }
-
     fun setBanner(rewardGuideTxt: String) {
-        val binding = getBinding()
         binding.tvMsg.text = rewardGuideTxt
     }
 

@@ -22,20 +22,16 @@ import unnamed.StringResourceIds
 import com.minolio.feature.product.review.presentation.uidata.ReviewSpecialStepUiData
 
 class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<SpecialStepBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
-    private val binding: SpecialStepBinding
+    override val binding: SpecialStepBinding
 
     init {
         binding = SpecialStepBinding.bind(itemView)
     }
 
-    override fun getBinding(): SpecialStepBinding {
-        return binding
-    }
-
     private fun checkValidTab(stepPos: Int) {
         // A click only sends the step index as a StepPageEvent. Tabs are marked selected only in
         // setSelectTabPosition, using curSelectedPos from the bound data.
-        getHandle()?.getUi()?.action(PageNavigationEvent.StepPageEvent(stepPos))
+        handle?.ui?.action(PageNavigationEvent.StepPageEvent(stepPos))
     }
 
     private fun createStepNmView(
@@ -65,7 +61,7 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
             // Copied per iteration so each listener reports its own tab index.
             val stepPos = pos
             val tab = createStepNmView(pos, stepData, View.OnClickListener { checkValidTab(stepPos) })
-            getBinding().vStepNameTabs.addView(tab)
+            binding.vStepNameTabs.addView(tab)
             pos++
         }
         setStepImage(stepDatas[0])
@@ -85,7 +81,6 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
             return
         }
         LogUtil.d("JDOE : UI setSelectTabPosition $closestIndex")
-        val binding = getBinding()
         // The selected index is kept in the tab container's tag. NO_SETTING means nothing has been
         // selected yet.
         val oldTab: Int = if (binding.vStepNameTabs.getTag() != null) {
@@ -112,7 +107,6 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
     }
 
     private fun setStepImage(stepData: ReviewSpecialStepItemUiData?) {
-        val binding = getBinding()
         val url = stepData?.stepImageUrl
         if (stepData != null && url != null) {
             AccessibilityUtils.setContentDescription(
@@ -152,7 +146,7 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
         for (stepData in stepDatas) {
             // Existing tabs are reused. Precondition: there are at least as many tabs as stepDatas
             // entries. After pos++, pos - 1 is the index of this tab.
-            val tab = getBinding().vStepNameTabs.getChildAt(pos++) as SpecialStepNmView
+            val tab = binding.vStepNameTabs.getChildAt(pos++) as SpecialStepNmView
             tab.setData(pos - 1, stepData)
         }
     }
@@ -177,7 +171,7 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
         setStepDataList(stepDatas)
         // Tabs are built only on the first bind. Later binds refresh the existing tabs in place
         // and never add or remove any.
-        if (getBinding().vStepNameTabs.getChildCount() == 0) {
+        if (binding.vStepNameTabs.getChildCount() == 0) {
             createStepTab(stepDatas)
         } else {
             updateWriteComplete(stepDatas)

@@ -16,8 +16,8 @@ import unnamed.AppEventBus
 import unnamed.AreaCode
 import unnamed.BrandStoreMenuBarBinding
 import unnamed.BridgeCallback
-import unnamed.CartNavigator
-import unnamed.ColorConverter
+import unnamed.CartActions as CartNavigator
+import unnamed.StringUtils as ColorConverter
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
 import unnamed.EventTag
@@ -32,9 +32,9 @@ import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
-import unnamed.RegistClassUtils
+import unnamed.ClassUtils as RegistClassUtils
 import unnamed.CommType as SearchEventSection
-import unnamed.ShareUtils
+import unnamed.ShareHelper as ShareUtils
 import unnamed.StoreHeaderData
 import unnamed.StoreType
 

@@ -21,7 +21,7 @@ import com.minolio.feature.abcmm.presentation.fragment.collection.imgcollection.
 import com.tool.bottomsheet.BottomSheetHelper
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
-import unnamed.ChartSpacerItem
+import unnamed.DynamicSpaceHolder as ChartSpacerItem
 import unnamed.CollectionLayerBinding
 import unnamed.HolderInfo
 import unnamed.ReactBuilderHandler

@@ -76,7 +76,7 @@ class FilterDetailFrontApiWorker(repository: FilterDetailLoader2, scope: Corouti
         // Status params are built on the main thread; until setProperty runs, both param sources
         // are null.
         RequestParamsUtil.merge(withContextMain { status?.makeParams() }, filterDetailInfo?.makeParams()).also {
-            repository.loadApi(it, bridgeCallback.displayMall, filterDetailInfo).collect(ResultCollector(onResult))
+            repository.loadApi(it, bridgeCallback.displayMall, filterDetailInfo)?.collect(ResultCollector(onResult))
         }
     }
 

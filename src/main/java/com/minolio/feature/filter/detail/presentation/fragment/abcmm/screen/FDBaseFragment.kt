@@ -70,7 +70,7 @@ abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.F
         return null
     }
 
-    final override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    final override fun createBottomView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return FrameLayout(requireContext()).apply {
             id = containerId
         }

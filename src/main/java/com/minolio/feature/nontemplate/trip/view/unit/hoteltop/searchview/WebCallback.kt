@@ -1,8 +1,8 @@
 package com.minolio.feature.nontemplate.trip.view.unit.hoteltop.searchview
 
 import android.webkit.WebView
-import unnamed.ActionCallback
-import unnamed.callJS
+import unnamed.TripWebViewListener as ActionCallback
+import unnamed.JavascriptBridge.callJS
 
 /**
  * Links one picker layer to the view, carrying its type back with each result.
@@ -10,8 +10,9 @@ import unnamed.callJS
 internal class WebCallback(private val jsFunc: String?, private val view: HotelTopSearchView, private val type: String) : ActionCallback() {
 
     override fun onTripFnName(webView: WebView, fnName: String) {
-        // The JS function's result is handed to the view with this picker's type.
-        callJS(webView, fnName) { s -> view.handleJsResult(s, type) }
+        // The JS function's result is handed to the view with this picker's type; no result
+        // changes nothing.
+        callJS(webView, fnName) { s -> s?.let { view.handleJsResult(it, type) } }
     }
 
     override fun onTripLoadFinish(webView: WebView) {

@@ -10,7 +10,7 @@ import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment;
 import com.minolio.feature.product.detail.presentation.common.asso.presenter.RelayAssoItemPresenter;
 
-import unnamed.AssoItemListView;
+import unnamed.RelayAssoItemView;
 import unnamed.BaseUnitAdapter;
 import kr.co.minolio.R;
 import com.melvetix.data.DisplayMall;
@@ -19,7 +19,7 @@ import unnamed.RecyclerAdapter;
 /**
  * 연관 상품 목록을 보여주는 레이어 프래그먼트
  */
-public class RelayAssoItemListFragment extends RecyclerTitleLayerFragment implements AssoItemListView {
+public class RelayAssoItemListFragment extends RecyclerTitleLayerFragment implements RelayAssoItemView {
 
     public static final String EXTRA_KEY_REACTING_DEPTH1 = "reactingDepth1";
     public static final String EXTRA_KEY_PROD_ITEM_ID = "prodItemId";
@@ -75,7 +75,7 @@ public class RelayAssoItemListFragment extends RecyclerTitleLayerFragment implem
         }
 
         // loadData uses presenter without a null check, so it must not run before this assignment.
-        presenter = new RelayAssoItemPresenter(this, basePresenter.getModel(), url, this, reactingDepth1, prodItemId);
+        presenter = new RelayAssoItemPresenter(this, recyclerHelper.getModel(), url, this, reactingDepth1, prodItemId);
     }
 
 }

@@ -6,7 +6,8 @@ import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.presentation.BaseListPresenter;
 import com.minolio.feature.product.detail.data.datastore.ReqRelayAssoItem;
-import com.minolio.feature.product.detail.data.entity.cmm.relay.GetRelayAssoItem;
+import com.api.abcmm.GetCommonData;
+import com.minolio.feature.product.detail.data.entity.cmm.relay.RelayAssoItem;
 import com.minolio.feature.product.detail.data.entity.cmm.relay.RelayItemList;
 
 import java.util.Set;
@@ -24,7 +25,7 @@ import unnamed.ProductUnitHelper;
 import unnamed.RelayAssoItemView;
 import unnamed.RequestParams;
 import unnamed.SearchEventSection;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the relay list from the query of url and adds one list item per product, each carrying
@@ -70,7 +71,7 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
         return params;
     }
 
-    private void onLoadListDataResult(GetRelayAssoItem result, RequestParams params) {
+    private void onLoadListDataResult(GetCommonData<RelayAssoItem> result, RequestParams params) {
         if (result != null && result.getData() != null) {
             processSuccess(result);
         }
@@ -79,7 +80,7 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
     /**
      * Only reached with a non-null result and data. Loading is cleared after the items are added.
      */
-    private void processSuccess(GetRelayAssoItem result) {
+    private void processSuccess(GetCommonData<RelayAssoItem> result) {
         setData(result.getData().getRelayItemList());
         setLoading(false);
     }
@@ -116,10 +117,10 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
 
         // The request uses the display mall's site number together with the parameters taken from
         // url.
-        new ReqRelayAssoItem().send(new ApiRequest.MallSiteInfo(this.getDisplayMall().getSiteNo()), getParameter(), new DataRequest.ResultCallback<ReqRelayAssoItem, GetRelayAssoItem>() {
+        new ReqRelayAssoItem().send(new ApiRequest.MallSiteInfo(this.getDisplayMall().getSiteNo()), getParameter(), new DataRequest.ResultCallback<ReqRelayAssoItem, GetCommonData<RelayAssoItem>>() {
 
             @Override
-            public boolean onResultError(ReqRelayAssoItem request, GetRelayAssoItem result) {
+            public boolean onResultError(ReqRelayAssoItem request, GetCommonData<RelayAssoItem> result) {
                 // Loading is cleared before the default error handling runs; the success path
                 // clears it in processSuccess.
                 setLoading(false);
@@ -127,7 +128,7 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
             }
 
             @Override
-            public void onResultSuccess(boolean isSuccess, ReqRelayAssoItem request, GetRelayAssoItem result) {
+            public void onResultSuccess(boolean isSuccess, ReqRelayAssoItem request, GetCommonData<RelayAssoItem> result) {
                 if (result != null && result.getData() != null) {
                     processSuccess(result);
                 }

@@ -27,9 +27,9 @@ import unnamed.DisplayUtils;
 import unnamed.FragmentState;
 import kr.co.minolio.R;
 import unnamed.ReactingBuilders;
-import unnamed.ItemState;
-import unnamed.LiveMessage;
-import unnamed.LiveMsgAnimatorListener;
+import unnamed.ProductFilterState;
+import unnamed.LiveMsgUiData;
+import unnamed.SimpleAnimatorListener;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ProductListType;
@@ -73,7 +73,7 @@ public class LiveMsgMidLayout extends FrameLayout {
 
     public TextView textView1;
     public TextView textView2;
-    public ArrayList<LiveMessage> msgList;
+    public ArrayList<LiveMsgUiData> msgList;
 
     /**
      * Chooses both the close-log area code and depth1. DETAIL applies unless setDealType or
@@ -109,7 +109,7 @@ public class LiveMsgMidLayout extends FrameLayout {
     public String siteNo;
     public String msgLabel;
     public FragmentState fragmentState;
-    public ItemState parentState;
+    public ProductFilterState parentState;
 
     public LiveMsgMidLayout(Context context) {
         this(context, null);
@@ -169,7 +169,7 @@ public class LiveMsgMidLayout extends FrameLayout {
      * 팝업 닫기 로그용 부모 State
      * @param parentState 설정되면 닫기 로그에 부모의 itemId와 comm_id를 함께 보낸다
      */
-    public void setParentState(ItemState parentState) {
+    public void setParentState(ProductFilterState parentState) {
         this.parentState = parentState;
     }
 
@@ -178,7 +178,12 @@ public class LiveMsgMidLayout extends FrameLayout {
         this.fragmentState = itemState;
     }
 
-    public void setMidLiveMsgData(ArrayList<LiveMessage> list, String siteNo, String msgLabel) {
+    /** As below, for screens that show no message label. */
+    public void setMidLiveMsgData(ArrayList<LiveMsgUiData> list, String siteNo) {
+        setMidLiveMsgData(list, siteNo, null);
+    }
+
+    public void setMidLiveMsgData(ArrayList<LiveMsgUiData> list, String siteNo, String msgLabel) {
 
         // A queued tick is removed before the list is replaced. This happens even if the method
         // then returns early.
@@ -241,7 +246,7 @@ public class LiveMsgMidLayout extends FrameLayout {
         UnitTextInfo logicParam = null;
         // fragmentState has to be set through setiFragmentState before a close, because it is
         // dereferenced without a null check.
-        ItemState paramState = fragmentState.getState();
+        ProductFilterState paramState = fragmentState.getState();
         if (paramState != null) {
             String itemId      = paramState.getItemId();
 
@@ -385,7 +390,7 @@ public class LiveMsgMidLayout extends FrameLayout {
         final AnimatorSet oas = new AnimatorSet();
         oas.setDuration(300);
         oas.playTogether(oa1);
-        oas.addListener(new LiveMsgAnimatorListener() {
+        oas.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (SsgApplication.sActivityContext == null) return;
@@ -465,7 +470,7 @@ public class LiveMsgMidLayout extends FrameLayout {
         AnimatorSet oas = new AnimatorSet();
         oas.setDuration(300);
         oas.playTogether(oa1, oa2);
-        oas.addListener(new LiveMsgAnimatorListener() {
+        oas.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (SsgApplication.sActivityContext == null) return;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.PrdInfoRootUiData
 import unnamed.PrdInfoUiMapper
-import unnamed.ProcCardListFactory
+import unnamed.procCardMoreList
 import unnamed.ScreenContext
 import unnamed.TaskCanceller
 
@@ -39,7 +39,7 @@ class CardMoreViewModel(private val layerPop: PrdLayerInfoRoot?, bridgeCallback:
                 }
             }
 
-            var holderList = ProcCardListFactory.procCardMoreList(cardData.await(), layerPop)
+            var holderList = procCardMoreList(cardData.await(), layerPop)
 
             // A null result from the factory leaves the holder list unset.
             holderList?.let {

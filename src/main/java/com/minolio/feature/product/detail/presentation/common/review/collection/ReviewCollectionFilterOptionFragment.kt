@@ -22,7 +22,7 @@ class ReviewCollectionFilterOptionFragment : CommonPopupFragment() {
         // row even when optionList is null or empty.
         items.add(
             DataNode(SsgApplication.getContext().getString(StringResources.comment_filter_option_all)).apply {
-            dataId = ""
+            setDataId("")
         })
 
         optionList.let { dealList ->
@@ -33,7 +33,7 @@ class ReviewCollectionFilterOptionFragment : CommonPopupFragment() {
             for(item in dealList) {
                 items.add(
                     DataNode(item.uitemNm ?: "").apply {
-                    dataId = item.uitemId ?: ""
+                    setDataId(item.uitemId ?: "")
                 })
 
             }
@@ -45,7 +45,7 @@ class ReviewCollectionFilterOptionFragment : CommonPopupFragment() {
 
     fun reset() {
         // Position 0 is always the "all" entry added first in createOptionList.
-        defaultSelectionPosition = 0
+        setDefaultSelectionPosition(0)
     }
 
     fun setData(optionList: java.util.ArrayList<ReviewOptionListItem>?) {

@@ -1,7 +1,7 @@
 package com.minolio.feature.product.detail.presentation.common.review.media
 
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
-import unnamed.AdapterProperty
+import unnamed.BaseViewHolder
 import unnamed.AutoAdapterBase
 import unnamed.FragmentState
 import unnamed.IndexedState
@@ -21,7 +21,7 @@ class ReviewMediaAdapter(fragmentState: FragmentState, videoListener: VideoEvent
      */
     fun initProperty(uiHandle: MediaActionCallback, modelHandle: IndexedState) {
         val handle = AutoVHolder.Handle(uiHandle, modelHandle)
-        customProperty = AdapterProperty.Custom(handle)
+        setCustomProperty(BaseViewHolder.CustomProperty(handle))
     }
 
 }

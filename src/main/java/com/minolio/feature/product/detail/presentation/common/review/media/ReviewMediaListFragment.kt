@@ -18,7 +18,7 @@ import unnamed.DisplayUtils
 import unnamed.GridSpacingItemDecoration
 import unnamed.LayoutIds
 import unnamed.MediaActionCallback
-import unnamed.MediaReviewReqData
+import unnamed.ReviewReqUiData as MediaReviewReqData
 import unnamed.ResourceIds
 import unnamed.ReviewType
 import unnamed.ScreenNavigator

@@ -26,7 +26,7 @@ import unnamed.BottomSheetBinding
 import unnamed.BridgeCallback
 import unnamed.ItemKeywordBinding
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
-import unnamed.KeywordItem
+import unnamed.KeywordSwipeItemUiData as KeywordItem
 import unnamed.SpacingItemDecoration
 import com.talmetec.reacting.dao.UnitTextInfo as TrackingParam
 import unnamed.VideoEventListener
@@ -90,7 +90,7 @@ internal class KeywordSwipeBottomSheetFragment :
         // callback the sheet removes itself instead of showing empty.
         this.dataList?.let { dataList ->
             this.onClickTab?.let { onClickTab ->
-                bottomSheetHelper.behavior.expandedOffset = 130.toPx().roundToInt()
+                bottomSheetHelper.getBehavior().expandedOffset = 130.toPx().roundToInt()
                 with(bottomSheetHelper.sheetBinding) {
                     title?.let {
                         // A null or empty title keeps the title the layout already has.
@@ -177,7 +177,7 @@ internal class KeywordSwipeBottomSheetFragment :
             }
 
             override fun onDataChanged(data: KeywordItem, position: Int) {
-                binding.rbCtg.text = data.origin.keyword
+                binding.rbCtg.text = data.getOrigin().keyword
                 binding.rbCtg.setBold(data.isSelected)
                 binding.rbCtg.isChecked = data.isSelected
             }

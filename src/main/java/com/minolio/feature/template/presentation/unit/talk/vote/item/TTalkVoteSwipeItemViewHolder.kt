@@ -91,7 +91,7 @@ class TTalkVoteSwipeItemViewHolder(
         ) {
             // A vote is ignored when no data is bound. Otherwise it is logged first and then
             // forwarded with the bound VoteItem.
-            holders.currentBindData?.let {
+            holders.boundData?.let {
                 holders.sendReacting("t00060",
                     UnitTextInfo("tarea_addt_val", "투표항목"))
                 onVoteActionHandleClicks.invoke(it,

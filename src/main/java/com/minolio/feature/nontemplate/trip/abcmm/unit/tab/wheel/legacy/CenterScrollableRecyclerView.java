@@ -14,14 +14,14 @@ import com.tool.layoutmanager.mxexpand.MaxExpandLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.TabItemModel;
+import unnamed.ListItem;
 import unnamed.TabAdapter;
-import unnamed.CenterScrollableTabClickListener;
+import unnamed.ScrollAnimCallback;
 import unnamed.TabItem;
 
 @Deprecated
 public abstract class CenterScrollableRecyclerView extends RecyclerView {
-    public CenterScrollableTabClickListener tabClickListener;
+    public ScrollAnimCallback tabClickListener;
 
     public CenterScrollableRecyclerView(Context context) {
         this(context, null);
@@ -228,7 +228,7 @@ public abstract class CenterScrollableRecyclerView extends RecyclerView {
         scrollViewToCenter(target, false);
     }
 
-    public void setCenterScrollableTabClickListener(CenterScrollableTabClickListener listener) {
+    public void setCenterScrollableTabClickListener(ScrollAnimCallback listener) {
         tabClickListener = listener;
     }
 
@@ -254,7 +254,7 @@ public abstract class CenterScrollableRecyclerView extends RecyclerView {
         }
     }
 
-    public void setItems(ArrayList<TabItemModel> items) {
+    public void setItems(ArrayList<ListItem> items) {
         final RecyclerView.Adapter adapter = super.getAdapter();
         if (adapter instanceof TabAdapter) {
 

@@ -17,7 +17,7 @@ import unnamed.FilterUiModel
 import unnamed.FilterView
 import unnamed.ItemFactory
 import unnamed.ListItemData
-import unnamed.LoadingUiData
+import unnamed.SubLoadingDataKt as LoadingUiData
 import unnamed.NlpFilterCallback
 import unnamed.PostContentUiData
 import unnamed.ProductFilterState

@@ -154,14 +154,14 @@ internal class UserInputOptionBox @JvmOverloads  constructor(
 
     fun getDealSelectedOptNm() = dealSelectedOptNm.orEmpty()
 
-    fun getHintValue() = itemOrdOptn?.addOrdOptnNm.orEmpty()
+    val hintValue: String get() = itemOrdOptn?.addOrdOptnNm.orEmpty()
 
     /**
      * Only "Y" counts as mandatory. Any other value, including null, is labelled optional.
      */
     fun getHintValueTextView(item: PDItemOrdOptnList) = if ("Y" == item.addOrdOptnMndtyYn) item.addOrdOptnNm + " (필수)" else item.addOrdOptnNm + " (선택)"
 
-    fun getTextValue() = "${binding.etInput.text}"
+    val textValue: String get() = "${binding.etInput.text}"
 
     fun setSpaceBottom(isProd: Boolean) {
         val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams

@@ -80,7 +80,7 @@ import unnamed.OptBtnData
 import unnamed.OptionBarLayer
 import unnamed.OptionBarPresenter
 import unnamed.OptionItemViewHolder2
-import unnamed.OptionType
+import unnamed.OptionGroupType as OptionType
 import unnamed.PDOptionListItem
 import unnamed.PdOptBarBinding
 import unnamed.ProdOptionBarViewHelper

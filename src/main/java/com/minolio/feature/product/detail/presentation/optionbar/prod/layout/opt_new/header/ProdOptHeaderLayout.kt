@@ -184,7 +184,7 @@ class ProdOptHeaderLayout : LinearLayout {
         prodStockAction.stockService.run {
 
             var _optionItemMap = getOptionItemMap()
-            for (posGroup in 0 until getOptionSelectBoxCount()) {
+            for (posGroup in 0 until optionSelectBoxCount) {
 
                 val group = groupDataList[posGroup]
 

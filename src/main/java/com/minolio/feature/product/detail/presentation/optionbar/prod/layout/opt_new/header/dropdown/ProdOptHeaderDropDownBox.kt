@@ -7,7 +7,7 @@ import unnamed.BaseOptionItem
 import unnamed.ColorState
 import unnamed.GroupOptionView
 import unnamed.OptionGroupUiData
-import unnamed.OptionType
+import unnamed.OptionGroupType as OptionType
 import unnamed.ProdOptionInfo
 import unnamed.ProductItemInfo
 import unnamed.ProductOptionItem

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The early-morning best list as its presenter sees it: an endless list with sticky category tabs and a loading view.
+ */
+public interface EMorningBestView extends StickyTabListener, LoadingView {
+
+    /** Sends the advertisement tracking of the rows now shown. */
+    void checkAdvertiseTracking();
+}

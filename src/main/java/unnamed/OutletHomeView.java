@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outlet home list as its presenter sees it.
+ */
+public interface OutletHomeView extends RecyclerListView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A list of the outlet store or recipe screens as its presenter sees it.
+ */
+public interface OutletStoreView extends RecyclerListView {
+}

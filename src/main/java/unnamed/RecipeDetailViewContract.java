@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.minolio.base.data.entity.recipe.RecipeDetailData;
+import com.minolio.base.data.entity.recipe.RecipeDetailResultData;
+
+/**
+ * The recipe detail screen as its presenter sees it.
+ */
+public interface RecipeDetailViewContract extends RecyclerListView {
+
+    /** Shows the loaded recipe. */
+    void setResultData(RecipeDetailResultData resultData);
+
+    /** Fills the title bar with the recipe. */
+    void setTitleBar(RecipeDetailData data);
+}
