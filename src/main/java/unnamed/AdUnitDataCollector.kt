@@ -7,19 +7,19 @@ class AdUnitDataCollector(
     private val bridgeCallback: ScreenContext,
     private val tareaCd: String?,
     private val callback: ParamFunction<ProdAdUiData?, Unit>
-) : FlowCollector<ApiResponse<AssoData>> {
+) : FlowCollector<ApiResponse<AssoData?>> {
     /**
      * Non-success responses and null data are dropped. The callback only ever receives non-null
      * values despite its nullable type.
      */
-    override suspend fun emit(value: ApiResponse<AssoData>) {
-        val data = (value as? ApiResponse.ResourceSuccess<AssoData>)?.data
+    override suspend fun emit(value: ApiResponse<AssoData?>) {
+        val data = (value as? ApiResponse.ResourceSuccess<AssoData?>)?.data
 
         if (data != null) {
-            val prodAdUiData = ProdAdUiDataMapper.getProdAdUiData(
+            val prodAdUiData = getProdAdUiData(
                 data = data,
                 bridgeCallback = bridgeCallback,
-                tareaCd = tareaCd
+                itemId = tareaCd
             )
 
             if (prodAdUiData != null) {

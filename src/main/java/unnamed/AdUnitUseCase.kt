@@ -16,7 +16,7 @@ class AdUnitUseCase(
      */
     fun cancel() {
         adJob?.cancel()
-        repository.cancel()
+        repository.removeTasks()
     }
 
     /**
@@ -32,7 +32,7 @@ class AdUnitUseCase(
     ) {
         // No URL or no path means no request, and the callback is never invoked.
         if (adCpcItemListUrl.isNullOrEmpty()) return
-        val pathNParams = UrlUtilsKt2.getPathNParameters(adCpcItemListUrl)
+        val pathNParams = getPathNParameters(adCpcItemListUrl)
         if (pathNParams.first.isNullOrEmpty()) return
 
         // Replaces adJob without cancelling the previous one, so cancel() reaches only the latest
@@ -40,9 +40,9 @@ class AdUnitUseCase(
         adJob = viewModelScope.launch(Dispatchers.Default) {
             repository.reqAdUnit(
                 displayMall = displayMall,
-                uri = pathNParams.first!!,
-                query = pathNParams.second
-            ).collect(
+                assoUrl = pathNParams.first!!,
+                params = pathNParams.second
+            )?.collect(
                 AdUnitDataCollector(bridgeCallback, tareaCd, callback)
             )
         }

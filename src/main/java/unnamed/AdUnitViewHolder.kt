@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.facebook.drawee.generic.RoundingParams
 import kotlin.math.roundToInt
+import unnamed.TImgTagUrlUiData as ImgTagUrlUiData
 
 class AdUnitViewHolder(
     parent: ViewGroup,

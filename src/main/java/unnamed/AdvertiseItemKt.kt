@@ -12,7 +12,7 @@ fun AdvertInfo.getAdvertiseItem(): AdvertiseItem? {
     return if (isAdvertise) {
         AdvertiseItem().apply {
             type = AdvertiseType.PV
-            unitinfolist.add(AdvertUnitInfoMapper.getUnitInfo(this@getAdvertiseItem))
+            unitinfolist.add(AdvertiseManager.getUnitInfo(this@getAdvertiseItem))
         }
     } else null
 }
@@ -24,7 +24,7 @@ fun AdvertInfo.getAdvertiseItem(logData: ReactingLogData?): AdvertiseItem? {
     return if (isAdvertise) {
         AdvertiseItem().apply {
             type = AdvertiseType.PV
-            unitinfolist.add(AdvertUnitInfoMapper.getUnitInfo(this@getAdvertiseItem, logData))
+            unitinfolist.add(AdvertiseManager.getUnitInfo(this@getAdvertiseItem, logData))
         }
     } else null
 }

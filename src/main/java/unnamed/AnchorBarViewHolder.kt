@@ -13,7 +13,7 @@ import com.tool.viewgroup.ConfigureConstraintLayout
 
 class AnchorBarViewHolder(
     rootView: View,
-    uiHandle: AnchorUiHandle,
+    uiHandle: ReactingActionListener,
     iFragmentState: FragmentState
 ) : BaseViewHolder5(rootView), PausableView, ConfigureConstraintLayout.OnConfigurationChangedListener {
     private val binding = StickyLayoutBinding.bind(rootView)

@@ -6,8 +6,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
+import unnamed.FrescoImageLoader as ImageLoadHelper
+import unnamed.TagChangeChecker as ItemChangeChecker
 
-class AnchorViewHolder(val vBinding: AnchorItemBinding, callback: ItemClickCallback<DealItemData>?, iAnchorUiHandle: ReactingActionListener?) :
+class AnchorViewHolder(val vBinding: AnchorItemBinding, callback: ItemClickCallback?, iAnchorUiHandle: ReactingActionListener?) :
     BaseViewHolder5(vBinding.root) {
 
     private val anchorAdapter = AnchorAdapter(iAnchorUiHandle)
@@ -102,7 +104,7 @@ class AnchorViewHolder(val vBinding: AnchorItemBinding, callback: ItemClickCallb
 
     companion object {
 
-        private fun handleItemClick(w: ItemClickCallback<DealItemData>?, v1: AnchorViewHolder, v: View) {
+        private fun handleItemClick(w: ItemClickCallback?, v1: AnchorViewHolder, v: View) {
             // Clicks on a view whose tag is not a DealItemData are ignored.
             val p = v.tag as? DealItemData
             if (p != null) {

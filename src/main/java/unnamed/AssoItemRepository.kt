@@ -83,7 +83,7 @@ class AssoItemRepository : AdUnitRequester {
                     }
                 },
                 getCommonNetCallback(
-                    onException = {
+                    error = {
                         continuation.resume(ApiResponse.failure())
                     }
                 )

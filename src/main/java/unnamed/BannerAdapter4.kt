@@ -3,7 +3,9 @@ package unnamed
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
+import com.tool.viewpager2.GlobalRollingViewPager
 
 class BannerAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<BannerAdapter4.BannerViewHolder, QuickListBannerUiData>(property) {
     private val items = ArrayList<QuickListBannerUiData>()
@@ -34,7 +36,7 @@ class BannerAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<BannerAda
         return BannerViewHolder(binding)
     }
 
-    class BannerViewHolder(vBinding: BannerBinding) : BaseViewHolder5(vBinding.root) {
+    class BannerViewHolder(vBinding: BannerBinding) : BaseViewHolder5(vBinding.root), PauseResumeControl {
         val binding = vBinding
 
         init {
@@ -52,6 +54,9 @@ class BannerAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<BannerAda
         }
 
         override fun getAnimateSDView(): SimpleDraweeView = binding.sdvBannerImage
+        override fun getAnimateSDViews(): Array<SimpleDraweeView?>? = null
+        override fun getControlInnerRecycler(): RecyclerView? = null
+        override fun getGlobalRollingViewPager(): GlobalRollingViewPager? = null
         override fun tryChangeRecyclable(): Boolean { TODO("Not yet implemented") }
 
         fun setData(data: QuickListBannerUiData) {

@@ -77,9 +77,9 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
 
         override fun onDataChanged(data: BannerData3, position: Int) {
             // A corner radius of 4dp is converted to pixels for the view's screen density.
-            val radius = dpToPx(binding.sdGroceryImg.context, 4f)
+            val radius = DensityUtils.dpToPx(binding.sdGroceryImg.context, 4f)
             binding.sdGroceryImg.setRoundCorners(radius)
-            loadImage(101, binding.sdGroceryImg, data.banrImgNm, null)
+            FrescoImageLoader.loadImage(101, binding.sdGroceryImg, data.banrImgNm, null)
             AccessibilityUtils.setContentDescription(binding.sdGroceryImg, data.banrRplcText)
             binding.tvGroceryNm.text = data.banrTitleNm
         }
@@ -111,7 +111,7 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
 
         override fun onDataChanged(data: BannerData3, position: Int) {
             binding.sdFamilyImg.setAspectRatio(data.aspectRatio)
-            loadImage(101, binding.sdFamilyImg, data.banrImgNm, null)
+            FrescoImageLoader.loadImage(101, binding.sdFamilyImg, data.banrImgNm, null)
             AccessibilityUtils.setContentDescription(binding.sdFamilyImg, data.banrRplcText)
             binding.tvFamilyNm.text = data.banrTitleNm
 

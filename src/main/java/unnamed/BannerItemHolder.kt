@@ -17,7 +17,7 @@ class BannerItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init{
         with(binding){
             itemView.setOnClickListener { view ->
-                currentItem?.also{
+                getItemData()?.also{
                     // The reaction is logged before the URL opens, and clicks do nothing while no
                     // item is bound.
                     sendReacting("t00001")
@@ -42,7 +42,7 @@ class BannerItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         with(binding) {
             ProductImageBinder.setStoreImageData(sdvBanner, data.imgData, 200)
-            lcBrand.isVisible = isValid(data.banrItemSubTitleNm2)
+            lcBrand.isVisible = data.banrItemSubTitleNm2.isValid()
             lcBrand.setText(data.banrItemSubTitleNm2)
             advIcon.isVisible = data.isAdvert
             tvMainTitleNm1.setTextWithVisibility(data.banrItemMainTitleNm1)

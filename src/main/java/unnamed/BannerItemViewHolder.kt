@@ -12,19 +12,19 @@ class BannerItemViewHolder (parent: ViewGroup,   property: BaseUnitViewHolder.Vi
     ImageTitleBinding.inflate(this, parent, false)
 }, property){
 
-    override fun getAnimateSDView(): SimpleDraweeView = binding().sdvImage
+    override fun getAnimateSDView(): SimpleDraweeView = binding.sdvImage
     init {
         val roundParam: RoundingParams = RoundingParams()
 
-        binding().sdvImage.hierarchy.roundingParams = roundParam
+        binding.sdvImage.hierarchy.roundingParams = roundParam
         itemView.setOnClickListener { openLink(this, it) }
     }
 
     override fun onDataChanged(data: QuickBannerItem, position: Int) {
         with(StoreImageHelper) {
-            binding().sdvImage.setStoreImageData(data.imageData, 700)
+            binding.sdvImage.setStoreImageData(data.imageData, 700)
         }
-        binding().tvTitle.text = data.title
+        binding.tvTitle.text = data.title
 
     }
 
@@ -36,7 +36,7 @@ class BannerItemViewHolder (parent: ViewGroup,   property: BaseUnitViewHolder.Vi
          */
         fun openLink(holder: BannerItemViewHolder, view:View) {
             // With no bound item, nothing is logged and no link opens.
-            val item: QuickBannerItem = holder.boundData()?: return
+            val item: QuickBannerItem = holder.getItemData()?: return
             // The reacting log is sent before the URL is launched.
             holder.sendReacting("t00001")
 

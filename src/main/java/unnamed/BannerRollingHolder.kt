@@ -114,7 +114,7 @@ class BannerRollingHolder(
                 // Translated neighbour pages would otherwise be clipped at the pager's bounds.
                 clipToPadding = false
                 clipChildren = false
-                setAdapter(adapter, property.bridgeCallback)
+                setAdapter(this@BannerRollingHolder.adapter, property.bridgeCallback)
                 setRollingStatusChangeListener(RollingStateListener(this@with, this@BannerRollingHolder))
                 registerOnPageChangeCallback(PageChangeListener(this@with, this@BannerRollingHolder, property))
                 ScrollProgressBinder(this, progressBar, false)
@@ -168,7 +168,7 @@ class BannerRollingHolder(
     private class PageChangeListener(
         private val binding: RollingBannerBinding3,
         private val holder: BannerRollingHolder,
-        private val property: ItemViewHolder.ViewHolderProperty,
+        private val property: BaseUnitViewHolder.ViewHolderProperty,
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             if (ViewPager2.SCROLL_STATE_DRAGGING == state) {
@@ -230,7 +230,7 @@ class BannerRollingHolder(
      * unusable colour code falls back to white.
      */
     fun TextView.setTitleText(text: String, colorCd: String?, setText: Boolean = true) {
-        this.setTextWithVisibility(text = text)
+        this.setTextWithVisibility(txt = text)
         setTextColor(colorCd.toColorIntSafe(Color.WHITE))
         if (setText) fadeInView(this)
     }
@@ -260,7 +260,7 @@ class BannerRollingHolder(
         super.onResumeView()
         binding.avpPager.onResumeView()
         // Rechecked on each resume because the accessibility setting can change while paused.
-        val accessibilityEnabled = checkAccessibilityPermissions(itemView.context)
+        val accessibilityEnabled = AccessibilityUtils.checkAccessibilityPermissions(itemView.context)
         setOf(binding.tvSubTitle1, binding.tvMainTitle1, binding.tvMainTitle2).forEach {
             it.isClickable = accessibilityEnabled
         }

@@ -10,8 +10,8 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder24 (parent: ViewGroup, property: ViewHolderProperty) :
-    BindingViewHolder2<BannerBinding, StoreCollectionUiData>(
-        BannerBinding.inflate(getInflater(parent), parent, false), property
+    BindingViewHolder2<MainBannerBinding, StoreCollectionUiData>(
+        MainBannerBinding.inflate(getInflater(parent), parent, false), property
     ) {
     init {
         // handleClick takes its data from itemView.tag, not from the last bound item, so clicks do

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /*
  * Menu/service banner: opens its link on click and sends a reacting log.
  */
-class BannerViewHolder25(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder<ItemMenuServiceBannerBinding, MenuServiceBannerUiData>(
+class BannerViewHolder25(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<ItemMenuServiceBannerBinding, MenuServiceBannerUiData>(
     ItemMenuServiceBannerBinding.inflate(parent.getInflater(), parent, false), property) {
 
     init {

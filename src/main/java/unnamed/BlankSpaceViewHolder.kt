@@ -1,18 +1,19 @@
 package unnamed
 
 import android.view.ViewGroup
+import kotlin.math.roundToInt
 
-class BlankSpaceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty): BindingViewHolder2<BlankSpaceBinding>(
+class BlankSpaceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty): BindingViewHolder2<BlankSpaceBinding, Int>(
     BlankSpaceBinding.inflate(
         getInflater(parent),
         parent,
         false
     ), property), VideoPlaybackListener {
-    override fun onErrorVideo(videoData: VideoData) {
+    override fun onErrorVideo(videoData: VideoData?) {
         super<VideoPlaybackListener>.onErrorVideo(videoData)
     }
 
-    override fun onVideoCompleted(videoData: VideoData) {
+    override fun onVideoCompleted(videoData: VideoData?) {
         super<VideoPlaybackListener>.onVideoCompleted(videoData)
     }
 

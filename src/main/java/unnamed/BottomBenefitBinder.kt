@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
 import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.BenefitAdapter.BenefitClickListener
 
 class BottomBenefitBinder(private val rootView: View, bridgeCallback: ScreenContext) {
 
@@ -24,7 +25,7 @@ class BottomBenefitBinder(private val rootView: View, bridgeCallback: ScreenCont
             override fun onViewAttachedToWindow(v: View) {
                 // A reattached, reused view may still carry layer views from an earlier binding,
                 // so they are cleared here.
-                ProdUnitContainer.removeAllLayerInfoViews(rootView as ViewGroup)
+                removeAllLayerInfoViews(rootView as ViewGroup)
             }
             override fun onViewDetachedFromWindow(v: View) { }
         })
@@ -61,10 +62,10 @@ class BottomBenefitBinder(private val rootView: View, bridgeCallback: ScreenCont
         }
     }
 
-    fun setData(benefitList: ArrayList<BenefitViewItem?>?, logData: ReactingLogData?) {
+    fun setData(benefitList: ArrayList<BenefitViewItem>?, logData: ReactingLogData?) {
         // Layer views from the previous data are cleared first. logData is stored before setData
         // so that clicks from the new items log with it.
-        ProdUnitContainer.removeAllLayerInfoViews(rootView as? ViewGroup)
+        removeAllLayerInfoViews(rootView as? ViewGroup)
         this.logData = logData
         benefitView.setData(benefitList, listener)
     }

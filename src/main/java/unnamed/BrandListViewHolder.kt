@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.BrandListAdapter2 as BrandListAdapter
 
 internal class BrandListViewHolder(
     parent: ViewGroup,

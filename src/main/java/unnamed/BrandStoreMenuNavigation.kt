@@ -9,17 +9,17 @@ fun getMenuNavigationUiData(data: BrandStoreDiData): MenuNavigationUiData? {
     val menuCurrent = data.menuCurrent
     var result: MenuNavigationUiData? = null
     if (menuCurrent != null) {
-        val children = mutableListOf<MenuNavigationSiblingItemUiData>()
+        val children = arrayListOf<MenuNavigationSiblingItemUiData>()
         // Null siblings are skipped. The sibling whose id matches the current menu is marked
         // selected.
         data.menuSibling.orEmpty().forEach {
             if (it != null) {
                 children += MenuNavigationSiblingItemUiData(
-                    it.menuId,
+                    it.getMenuId(),
                     it.dispMenuNm,
                     it.linkUrl,
                 ).apply {
-                    selected = it.menuId == menuCurrent.menuId
+                    isSelected = it.getMenuId() == menuCurrent.getMenuId()
                 }
             }
         }
@@ -27,11 +27,11 @@ fun getMenuNavigationUiData(data: BrandStoreDiData): MenuNavigationUiData? {
         // never empty.
         if (children.isEmpty()) {
             children += MenuNavigationSiblingItemUiData(
-                menuCurrent.menuId,
+                menuCurrent.getMenuId(),
                 menuCurrent.dispMenuNm,
                 menuCurrent.linkUrl,
             ).apply {
-                selected = true
+                isSelected = true
             }
         }
 
@@ -40,7 +40,7 @@ fun getMenuNavigationUiData(data: BrandStoreDiData): MenuNavigationUiData? {
             // A prior menu with no display name gives no parent link.
             if (item != null && item.dispMenuNm.isNullOrEmpty().not()) {
                 MenuNavigationPriorUiData(
-                    item.menuId,
+                    item.getMenuId(),
                     item.dispMenuNm,
                     item.linkUrl
                 )
@@ -49,7 +49,7 @@ fun getMenuNavigationUiData(data: BrandStoreDiData): MenuNavigationUiData? {
             }
         }
         result = MenuNavigationUiData(
-            menuCurrent.menuId,
+            menuCurrent.getMenuId(),
             menuCurrent.dispMenuNm,
             children
         ).apply {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.collection.ArrayMap
+import com.minolio.feature.product.detail.data.entity.deal.DealDispDealCmptList
 import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 
@@ -38,6 +39,17 @@ fun DealInfo.getBrazeLogDataProperty() = ArrayMap<String, Any?>().apply {
     put("brand_id", item?.brandId)
     put("lwst_sellprc", item?.bestAmt)
     put("item_img_url", item?.uitemImgList?.getOrNull(0)?.imgUrl)
+}
+
+/**
+ * Deal component list: it carries no brand id, so brand_id is put as null; the price is its sell
+ * price.
+ */
+fun DealDispDealCmptList.getBrazeLogDataProperty() = ArrayMap<String, Any?>().apply {
+    put("item_id", itemId)
+    put("brand_id", null)
+    put("lwst_sellprc", itemSellPrc)
+    put("item_img_url", itemImgUrl)
 }
 
 /**

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.data.DisplayMall
+import unnamed.StoreCommonUtil as DisplayMallInvoker
 
 /**
  * Maps each screen area to the tracking area code and builds reacting log entries for it.
@@ -35,7 +36,7 @@ class BridgeTareaCodes(private val bridgeCallback: ScreenContext) {
          * The result is cast with "as String", so any non-String value throws ClassCastException
          * here.
          */
-        fun getTabTareaCd(displayMall: DisplayMall): String = with(DisplayMallInvoker) { displayMall.invokeMethod(TareaCodeConstants.Companion::M_00110_000000210, fallback = TareaCodeConstants.Companion::M_00073_000001079) } as String
+        fun getTabTareaCd(displayMall: DisplayMall): String = with(DisplayMallInvoker) { displayMall.invokeMethod(TareaCodeConstants.Companion::M_00110_000000210, ifOtherMall = TareaCodeConstants.Companion::M_00073_000001079) } as String
         fun getEmSubTabTareaCd() = TareaCodeConstants.M_00285_000001173
         /**
          * For this getter and the area getters below, Emart mall or grocery always gets

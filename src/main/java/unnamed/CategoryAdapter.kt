@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BestItemCategoryBinding as CategoryItemBinding
 import unnamed.TDeptHistNCtgBestItemUiData as BestItemUiData
+import unnamed.TagChangeChecker as ItemChangeChecker
 
 class CategoryAdapter(
-    propery: AdapterProperties.ViewHolderProperty,
+    propery: ViewHolderProperty,
     onClickCategory: ParamFunction<Int, Unit>
 ) : BaseAdvertAdapter<CategoryAdapter.CategoryViewHolder, BestItemUiData>(propery) {
 
@@ -97,8 +98,8 @@ class CategoryAdapter(
             // on every bind.
             if (ItemChangeChecker.isChanged(itemView, data)) {
                 with(binding) {
-                    FrescoImageLoader.loadImage(0, sdvImage, data.origin.itemImgUrl, null)
-                    tvBrandName.text = data.origin.brandNm
+                    FrescoImageLoader.loadImage(0, sdvImage, data.itemUnit.itemImgUrl, null)
+                    tvBrandName.text = data.itemUnit.brandNm
                 }
             }
 

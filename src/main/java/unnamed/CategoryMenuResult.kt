@@ -7,8 +7,8 @@ package unnamed
  */
 class CategoryMenuResult(
     menuList: List<CategoryMenu>,
-    itemList: List<Any>
+    itemList: List<HolderInfo>
 ) {
     val parentCategoryList: ArrayList<CategoryMenu> = ArrayList(menuList)
-    val childCategoryList: List<Any> = itemList
+    val childCategoryList: List<HolderInfo> = itemList
 }

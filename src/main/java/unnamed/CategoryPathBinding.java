@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.minolio.feature.product.detail.presentation.common.cmm.widget.ConfigureConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.tool.component.ButtonComponent;
  */
 public final class CategoryPathBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConfigureConstraintLayout rootView;
 
   @NonNull
   public final ButtonComponent btnCtgParent;
@@ -35,7 +35,7 @@ public final class CategoryPathBinding implements ViewBinding {
   @NonNull
   public final ButtonComponent btnCtgCurrent;
 
-  private CategoryPathBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnCtgParent, @NonNull ButtonComponent btnCtgGrandParent, @NonNull Guideline glLeft, @NonNull Guideline glRight, @NonNull ButtonComponent btnCtgCurrent) {
+  private CategoryPathBinding(@NonNull ConfigureConstraintLayout rootView, @NonNull ButtonComponent btnCtgParent, @NonNull ButtonComponent btnCtgGrandParent, @NonNull Guideline glLeft, @NonNull Guideline glRight, @NonNull ButtonComponent btnCtgCurrent) {
     this.rootView = rootView;
     this.btnCtgParent = btnCtgParent;
     this.btnCtgGrandParent = btnCtgGrandParent;
@@ -46,7 +46,7 @@ public final class CategoryPathBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConfigureConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -102,7 +102,7 @@ public final class CategoryPathBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CategoryPathBinding((FrameLayout) rootView, btnCtgParent, btnCtgGrandParent, glLeft, glRight, btnCtgCurrent);
+      return new CategoryPathBinding((ConfigureConstraintLayout) rootView, btnCtgParent, btnCtgGrandParent, glLeft, glRight, btnCtgCurrent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,7 +79,7 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             FragmentStackManager2.addScreen(
                 SsgApplication.sActivityContext,
                 MenuNavigationSelectionFragment.newInstance(data.siblingList, y, property.customProperty)
-                    .apply { onCloseEventListener = { btnCtgCurrent.isSelected = false } })
+                    .apply { onCloseEventListener = CloseListener { btnCtgCurrent.isSelected = false } })
         }
 
         // 화면 구성 변경 시 버튼 재배치

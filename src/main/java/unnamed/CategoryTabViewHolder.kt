@@ -88,7 +88,7 @@ class CategoryTabViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             }
 
             isLogin() -> {
-                val memberName = getUserInfo()?.mbrNm.orEmpty()
+                val memberName = MainMenuRepository.userInfo?.mbrNm.orEmpty()
                 // A logged-in member with no valid name gets the guest title.
                 if (memberName.isValid()) {
                     builder.append(itemView.context.getString(R.string.frequently_title_login_grocery, memberName))

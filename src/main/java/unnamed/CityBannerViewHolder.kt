@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseViewHolder7 as BindingDataViewHolder
 
 class CityBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BindingDataViewHolder<CityBannerBinding, HotelTopUiData>(CityBannerBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false), property) {

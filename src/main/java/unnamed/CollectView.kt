@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 import com.minolio.base.data.entity.template.TOptionItem
-import unnamed.FilterUiData.FilterType
+import unnamed.CollectFilterItem.FilterType
 import unnamed.NetworkLoadState as NetworkState
 
 /**
@@ -15,7 +15,7 @@ interface CollectView : StickyTabListener {
     fun initStickyPosition()
 
     /** The items of the filter spinner of filterType. */
-    fun getFilterFromAdapter(filterType: FilterType): ArrayList<FilterUiData>
+    fun getFilterFromAdapter(filterType: FilterType): ArrayList<CollectFilterItem>
 
     fun getNetworkState(): NetworkState
 
@@ -37,7 +37,7 @@ interface CollectView : StickyTabListener {
     fun updateCategory(item: ArrayList<TOptionItem>?)
 
     /** Fills the filter spinner of filterType with filterData. */
-    fun updateFilter(filterType: FilterType, filterData: MutableList<FilterUiData>)
+    fun updateFilter(filterType: FilterType, filterData: MutableList<CollectFilterItem>)
 
     /** Whether scrolling to the end loads more. */
     fun updateMoreScroll(isMoreScroll: Boolean)

@@ -15,7 +15,7 @@ class CompareChartBuilder {
 	 * The first list holds row headers and the second holds body cells. Each header lines up with
 	 * that row's run of body cells.
 	 */
-	fun procRemote(dataMap: LinkedHashMap<String, PDInfo>): kotlin.Pair<ArrayList<HolderInfo>, ArrayList<HolderInfo>> {
+	fun procRemote(dataMap: LinkedHashMap<String, PDInfo?>): kotlin.Pair<ArrayList<HolderInfo>, ArrayList<HolderInfo>> {
 		val listRh = arrayListOf<HolderInfo>()
 		val listRb = arrayListOf<HolderInfo>()
 
@@ -29,7 +29,7 @@ class CompareChartBuilder {
 	 * 값이 없는 칸은 null 로 채운다.
 	 */
 	fun addRemoteChartRows(
-		dataMap: LinkedHashMap<String, PDInfo>,
+		dataMap: LinkedHashMap<String, PDInfo?>,
 		rowHeaderList: ArrayList<HolderInfo>,
 		bodyList: ArrayList<HolderInfo>
 	) {

@@ -18,7 +18,7 @@ fun createProductUnit(bridgeCallback: ScreenContext, dispDealCmptList: DealDispD
     val (globalUnitSet, productTheme) = bridgeCallback.displayMall
         .isEmartMallOrGrocery()
         .let { emall ->
-            if (emall) GlobalUnitSet.FOOD to ProductThemeSelector.emallProductThemeSet.basic
+            if (emall) GlobalUnitSet.FOOD to ProductThemeSelector.getEmallProductThemeSet().basic
             else GlobalUnitSet.BASIC to ProductThemeSelector.defaultProductThemeSet.basic
         }
 
@@ -73,9 +73,9 @@ fun convertDealCmptMergeItems(
 
                         val isSoldOut = isSoldOut(dispDealCmptList)
                         productUnit?.repMediaData?.let {
-                            it.soldOut = isSoldOut
+                            it.isSoldOut = isSoldOut
                         }
-                        myStoreYn = hasStoreBenefit(dealCmptItemList.itemRegDivCd, dispDealCmptList.benefitGrp2)
+                        isMyStoreYn = hasStoreBenefit(dealCmptItemList.itemRegDivCd, dispDealCmptList.benefitGrp2)
                         // This must stay last because the description reads remainedQuantity,
                         // which is assigned above.
                         productUnit?.repMediaData?.viewRplcTxt = buildAccessibilityDescription(i, this)

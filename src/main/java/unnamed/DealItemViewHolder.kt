@@ -90,7 +90,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
     private fun bindBottomBenefit(data: DealItemViewData) {
         deliveryAndMallView.setData(data, getLogData(), false)
         pvBottomBenefitController.setData(
-            data.bottomBenefits.getListWithoutTag(),
+            data.bottomBenefits.listWithoutTag,
             data.isCollapseBottomBenefit,
             getLogData()
         )

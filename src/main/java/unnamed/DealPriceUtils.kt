@@ -55,51 +55,57 @@ private fun DealItemData2.applyStyleEmblem(dealItem: DealItem) {
     }
 }
 
-fun getInitData(dealInfo: DealInfo, state: ProductFilterState): DealItemData2 {
-    val item = dealInfo.item
-    val imgUrl = item?.uitemImgList?.getOrNull(0)?.imgUrl
-    val dealItemData = DealItemData2(
-        dealInfo = dealInfo,
-        imgUrl = imgUrl.orEmpty(),
-    )
-    // initData is set even when item is null. The festa, style and price fields below are filled
-    // only when an item exists.
-    dealItemData.initData = getInitUiData(item)
-    item?.run {
-        dealItemData.applyBottomLeftFesta(this)
-        dealItemData.applyStyleEmblem(this)
-        // The prefix is set only for rental-only items. Otherwise it keeps its constructed value.
-        if (isRentalOnly()) {
-            dealItemData.sellPrcPrefix = rentalPrice?.prcText
-        }
-        dealItemData.dcRate = getPDDiscountRate(leftBadgeList)
-        dealItemData.sellPrc = getPrice()
-        dealItemData.sellPrcSub = getSellPrcSub(uitemSamePrcYn, true)
-        dealItemData.priceVisible = isPriceVisible(displayPrcYn)
-        dealItemData.reviewStarData = getStarUiData(this, state)
-    }
-    return dealItemData
-}
-
 /**
- * Data built from the item unit is used first. Otherwise a placeholder is built from the state's
- * title, site, image, style and festa fields.
+ * The deal screen's builders, called as DealPriceUtils.getInitData / getInitDataByIntro; the
+ * product screen has top-level functions of the same names in ItemUiMapper.
  */
-fun getInitDataByIntro(pdState: ProductFilterState): DealItemData2 {
-    pdState.itemUnit?.let {
-        val dealItemData = getInitData(it, pdState.siteNo, pdState.dispSiteNo)
-        if (dealItemData != null) {
-            return dealItemData
+object DealPriceUtils {
+    fun getInitData(dealInfo: DealInfo, state: ProductFilterState): DealItemData2 {
+        val item = dealInfo.item
+        val imgUrl = item?.uitemImgList?.getOrNull(0)?.imgUrl
+        val dealItemData = DealItemData2(
+            dealInfo = dealInfo,
+            imgUrl = imgUrl.orEmpty(),
+        )
+        // initData is set even when item is null. The festa, style and price fields below are filled
+        // only when an item exists.
+        dealItemData.initData = getInitUiData(item)
+        item?.run {
+            dealItemData.applyBottomLeftFesta(this)
+            dealItemData.applyStyleEmblem(this)
+            // The prefix is set only for rental-only items. Otherwise it keeps its constructed value.
+            if (isRentalOnly()) {
+                dealItemData.sellPrcPrefix = rentalPrice?.prcText
+            }
+            dealItemData.dcRate = getPDDiscountRate(leftBadgeList)
+            dealItemData.sellPrc = getPrice()
+            dealItemData.sellPrcSub = getSellPrcSub(uitemSamePrcYn, true)
+            dealItemData.priceVisible = isPriceVisible(displayPrcYn)
+            dealItemData.reviewStarData = getStarUiData(this, state)
         }
+        return dealItemData
     }
-    return getInitData(
-        pdState.title,
-        pdState.siteNo,
-        pdState.dispSiteNo,
-        imgUrl = pdState.imageUrl,
-        isStyle = pdState.isStyle,
-        festaInfo = pdState.festaInfo,
-    )
+
+    /**
+     * Data built from the item unit is used first. Otherwise a placeholder is built from the state's
+     * title, site, image, style and festa fields.
+     */
+    fun getInitDataByIntro(pdState: ProductFilterState): DealItemData2 {
+        pdState.itemUnit?.let {
+            val dealItemData = getInitData(it, pdState.siteNo, pdState.dispSiteNo)
+            if (dealItemData != null) {
+                return dealItemData
+            }
+        }
+        return getInitData(
+            pdState.title,
+            pdState.siteNo,
+            pdState.dispSiteNo,
+            imgUrl = pdState.imageUrl,
+            isStyle = pdState.isStyle,
+            festaInfo = pdState.festaInfo,
+        )
+    }
 }
 
 /**

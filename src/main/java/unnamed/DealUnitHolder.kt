@@ -13,7 +13,7 @@ class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderP
     DealUnitBinding.inflate(parent.getInflater(), parent, false), property
 ), EditableData<DealItemUnit> {
 
-    override val classInfo: Class<DealItemUnit> get() = DealItemUnit::class.java
+    override fun getClassInfo(): Class<DealItemUnit> = DealItemUnit::class.java
 
     override fun getVideoView(): View = binding.pvRepMedia.autoVideoView
 

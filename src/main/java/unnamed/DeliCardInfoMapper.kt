@@ -43,7 +43,7 @@ fun toInfoItemList(
         val result = ArrayList<PrdInfoUiData>()
         data.forEach {
             result.add(
-                PrdInfoUiData(getViewType(it), it, reactingTxt).apply {
+                PrdInfoUiData(it.getViewType(), it, reactingTxt).apply {
                     textUnit = 1
                 }
             )

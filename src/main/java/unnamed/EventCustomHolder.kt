@@ -1,6 +1,6 @@
 package unnamed
 
-data class EventCustomHolder(val iVM: InteractionViewModel) : BaseUnitViewHolder.CustomProperty() {
+data class EventCustomHolder(val iVM: ListLoadCallback) : BaseUnitViewHolder.CustomProperty() {
     /**
      * The label differs from the class name, so logs show EventCustomHolderProperty.
      */

@@ -71,21 +71,21 @@ object FidoBridge {
         when (type) {
             "reg" -> {
                 FidoApi.fidoInitRequest(
-                    BioAuthHelper.getIniSafeFido().getRegistMessage("", 2)
+                    BioAuthHelper.iniSafeFido.getRegistMessage("", 2)
                 ) { resCode, resMsg ->
                     onFidoInitResult(response, webView, fnName, resCode, resMsg)
                 }
             }
             "dereg" -> {
                 FidoApi.fidoInitRequest(
-                    BioAuthHelper.getIniSafeFido().getDeregistMessage("", 2)
+                    BioAuthHelper.iniSafeFido.getDeregistMessage("", 2)
                 ) { resCode, resMsg ->
                     onFidoInitResult(response, webView, fnName, resCode, resMsg)
                 }
             }
             "auth" -> {
                 FidoApi.fidoInitRequest(
-                    BioAuthHelper.getIniSafeFido().getAuthenticateMessage("", 2)
+                    BioAuthHelper.iniSafeFido.getAuthenticateMessage("", 2)
                 ) { resCode, resMsg ->
                     onFidoInitResult(response, webView, fnName, resCode, resMsg)
                 }
@@ -146,7 +146,7 @@ object FidoBridge {
 
         if (bioResult != 0) return
 
-        val userInfo = MainMenuRepository.getUserInfo()
+        val userInfo = MainMenuRepository.userInfo
         // Falls back to an empty member id when there is no user info.
         val mbrId = if (userInfo != null && userInfo.xxMbrId != null) {
             userInfo.xxMbrId

@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty0 as ObservableProperty2
 
 class FilterCategoryProcessor(val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
 
-    fun procInit(diData: FilterDetailFrontCategoryDiData, holderList: ArrayList<HolderInfo?>) {
+    fun procInit(diData: FilterDetailFrontCategoryDiData, holderList: ArrayList<HolderInfo>) {
         val recomHolders: MutableList<HolderInfo?> = ArrayList<HolderInfo?>()
         val holders: MutableList<HolderInfo?> = ArrayList<HolderInfo?>()
         var recomTempList: List<FilterUnitItemDiData?>? = diData.recomDispCategoryList
@@ -68,10 +68,10 @@ class FilterCategoryProcessor(val logProvider: ObservableProperty2<ReactingBridg
         // Recommended holders come first, followed by a 10dp spacer. The spacer is added only when
         // at least one recommended holder was built.
         if (recomHolders.isNotEmpty()) {
-            holderList.addAll(recomHolders)
+            holderList.addAll(recomHolders.filterNotNull())
             holderList.add(HolderInfoProvider.create(DynamicSpaceHolder::class.java, 10.toPx().roundToInt()))
         }
-        holderList.addAll(holders)
+        holderList.addAll(holders.filterNotNull())
     }
 
     fun procChildren(prior: CategoryFilterPriorUiData): ArrayList<HolderInfo?> {

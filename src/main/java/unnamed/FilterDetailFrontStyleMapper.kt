@@ -16,7 +16,7 @@ class FilterDetailFrontStyleMapper(
      */
     fun procInit(
         diData: FilterDetailFrontStyleDiData,
-        holderList: ArrayList<HolderInfo?>,
+        holderList: ArrayList<HolderInfo>,
     ) {
         diData.dataList?.onEach { data ->
             if (data == null) return@onEach

@@ -235,7 +235,7 @@ class FilterDetailSectionBuilder {
     ) {
         if (holderList.isNotEmpty()) {
             sectionList.add(
-                ItemViewFactory.toSectionInfo(holderList, section.ordinal).apply {
+                SectionInfoFactory.toSectionInfo(holderList, section.ordinal).apply {
                     headerInfo = ItemViewFactory.create(SpacerViewHolder2::class.java)
                 }
             )

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 class FilterListViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BindingViewHolder<FilterListBinding, FilterListData>(
+) : BaseViewHolder7<FilterListBinding, FilterListData>(
     FilterListBinding.inflate(parent.getInflater(), parent, false),
     property
 ), FilterClickListener {

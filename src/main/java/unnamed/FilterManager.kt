@@ -88,6 +88,12 @@ class FilterManager {
 
     private var targets = CopyOnWriteArrayList<FilterChangeListener>()
 
+    // The filter models selected through the FilterType overloads, in selection order, and the
+    // observers told about their changes.
+    private val selectedModels = CopyOnWriteArrayList<FilterUiModel>()
+    private var selectedSort: FilterUiModel? = null
+    private val observers = CopyOnWriteArrayList<FilterObserver>()
+
     constructor()
 
     constructor(filterManager: FilterManager) {
@@ -584,5 +590,151 @@ class FilterManager {
         reset()
         FilterRepository.clear()
         notifyTargets()
+    }
+
+    /**
+     * An observer is registered at most once.
+     */
+    fun addObserver(observer: FilterObserver) {
+        observers.addIfAbsent(observer)
+    }
+
+    fun removeObserver(observer: FilterObserver) {
+        observers.remove(observer)
+    }
+
+    private fun notifyUpdate(from: FilterSource, filter: FilterUiModel) {
+        // CopyOnWriteArrayList iterates a snapshot, so an observer may unregister while notified.
+        observers.forEach { it.update(from, filter) }
+    }
+
+    private fun notifyRefresh() {
+        observers.forEach { it.refresh() }
+    }
+
+    /**
+     * Stores [filter] without telling the observers; a stored filter with the same key and id is
+     * replaced, so a changed value (a price range, for one) takes effect.
+     */
+    fun addFilter(filter: FilterUiModel) {
+        selectedModels.removeAll { it.isSameFilter(filter) }
+        selectedModels.add(filter)
+    }
+
+    fun addFilter(from: FilterSource, filter: FilterUiModel) {
+        addFilter(filter)
+        notifyUpdate(from, filter)
+    }
+
+    /**
+     * Drops [filter] without telling the observers.
+     * @return `true` if it was selected
+     */
+    fun deleteFilter(filter: FilterUiModel): Boolean {
+        if (selectedSort?.isSameFilter(filter) == true) {
+            selectedSort = null
+        }
+        return selectedModels.removeAll { it.isSameFilter(filter) }
+    }
+
+    /**
+     * Observers are told only when the filter was selected.
+     */
+    fun deleteFilter(from: FilterSource, filter: FilterUiModel) {
+        if (deleteFilter(filter)) {
+            notifyUpdate(from, filter)
+        }
+    }
+
+    /**
+     * For single-choice filters (a sort, a view type): every selected filter with the same key
+     * gives way to [filter].
+     */
+    fun changeFilter(from: FilterSource, filter: FilterUiModel) {
+        selectedModels.removeAll { it.key == filter.key }
+        selectedModels.add(filter)
+        notifyUpdate(from, filter)
+    }
+
+    /**
+     * Drops every selected filter with the key of [filter] (all sizes, say), then notifies once.
+     */
+    fun deleteFilterType(from: FilterSource, filter: FilterUiModel) {
+        if (selectedSort?.key == filter.key) {
+            selectedSort = null
+        }
+        selectedModels.removeAll { it.key == filter.key }
+        notifyUpdate(from, filter)
+    }
+
+    /**
+     * A research (search within results) keyword is applied as a checked filter.
+     */
+    fun addResearchFilter(from: FilterSource, filter: FilterUiModel) {
+        filter.checked = true
+        addFilter(from, filter)
+    }
+
+    fun isSelectedFilter(type: FilterKind, id: String?): Boolean =
+        selectedModels.any { it.type == type && it.id == id }
+
+    /**
+     * The names of the selected filters that share the key of [filter], joined by commas.
+     */
+    fun getSelectedFilter(filter: FilterUiModel): String =
+        selectedModels.filter { it.key == filter.key }.mapNotNull { it.name }.joinToString(",")
+
+    /**
+     * True when a filter other than the sort is selected.
+     */
+    fun hasSelectedFilter(): Boolean = selectedModels.any { it.type != FilterKind.Sort }
+
+    fun selectedSortFilter(): Boolean = selectedSort != null
+
+    /**
+     * Marks [filter] as the chosen sort; changeFilter then stores it under its key.
+     */
+    fun setSelectedSortFilter(filter: FilterUiModel) {
+        selectedSort = filter
+    }
+
+    /**
+     * Drops the chosen sort without telling the observers.
+     */
+    fun resetSortFilter() {
+        selectedSort?.let { sort -> selectedModels.removeAll { it.isSameFilter(sort) } }
+        selectedSort = null
+    }
+
+    /**
+     * The selected filters kept when moving on to another category.
+     */
+    fun findInheritFilters(): ArrayList<FilterUiModel> =
+        selectedModels.filterTo(arrayListOf()) { it.hasInherit }
+
+    /**
+     * Clears the selected filter models and the sort, then asks the observers to refresh.
+     */
+    fun resetFilters() {
+        selectedModels.forEach { it.checked = false }
+        selectedModels.clear()
+        selectedSort = null
+        notifyRefresh()
+    }
+
+    /**
+     * One parameter per key of the selected filter models; several values of a key are joined
+     * with [SEPARATOR_SAME_LEVEL]. With [includeSort] false the chosen sort is left out.
+     */
+    fun getParams(includeSort: Boolean = true): RequestParams {
+        val params = RequestParams.create()
+        selectedModels
+            .filter { includeSort || it.type != FilterKind.Sort }
+            .filter { !it.key.isNullOrEmpty() }
+            .groupBy { it.key!! }
+            .forEach { (key, filters) ->
+                params[key] = filters.mapNotNull { it.value }.joinToString(SEPARATOR_SAME_LEVEL)
+            }
+        return params
     }
 }

@@ -94,7 +94,7 @@ class FilterSectionMapper(
 
             // The section key is read from sectionHelper once per unit.
             add(
-                ItemViewFactory.toSectionInfo(
+                SectionInfoFactory.toSectionInfo(
                     holderList,
                     sectionHelper.getSectionKey()
                 )

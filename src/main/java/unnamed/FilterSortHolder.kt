@@ -8,7 +8,7 @@ import unnamed.FilterProvider2 as FilterProvider
 internal class FilterSortHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BindingViewHolder<FilterSortBinding, ItemCountAndSortUiData>(FilterSortBinding.inflate(parent.inflater, parent, false), property) {
+) : BaseViewHolder7<FilterSortBinding, ItemCountAndSortUiData>(FilterSortBinding.inflate(parent.inflater, parent, false), property) {
     /**
      * The lambda reads customProperty only when a row is clicked, after construction, so it runs
      * after the later-declared field is set. Rows that aren't ItemCountAndSortItemUiData are

@@ -5,7 +5,7 @@ import com.environs.SsgApplication
 import com.tool.filter.GlobalFilterLayerData
 import com.tool.layoutmanager.fv.FlowLayoutManager
 
-class FilterTagViewHolder(parent: ViewGroup, property: BaseViewHolder.ViewHolderProperty) :
+class FilterTagViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         BindingViewHolder2<FilterTagListBinding, GlobalFilterLayerData<*>>(
             FilterTagListBinding.inflate(getInflater(parent), parent, false), property)
 {

@@ -25,7 +25,7 @@ class FilterTitleHolderBuilder(private val logProvider: LogProvider6<ReactingBri
                 TitleUnitUiMapper.getTitleUnitUiData(data.name)?.let {
                     holderList.add(ItemViewFactory.create(TitleUnitHolder::class.java, it))
                 }
-                holderList.add(ItemViewFactory.create(FilterChipViewHolder::class.java, textFilterUiData).setReacting(logProvider.get()?.getReactBuilder(data)?.get()))
+                holderList.add(ItemViewFactory.create(FilterChipViewHolder::class.java, textFilterUiData, logData = logProvider.get()?.getReactBuilder(data)?.get()))
             }
         }
     }

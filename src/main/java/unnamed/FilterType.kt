@@ -3,7 +3,7 @@ package unnamed
 /**
  * Where a filter change comes from (the LNB panel, an option bar, the history unit, a category
  * list ...), passed to FilterManager with each change and handed back to its observers, which tell
- * their own changes from others' by it. Info marks filter data that only carries information.
+ * their own changes from others' by it.
  */
 enum class FilterType {
     All,
@@ -15,8 +15,7 @@ enum class FilterType {
     Manual,
     Category,
     ChildFilter,
-    History,
-    Info
+    History
 }
 
 /**

@@ -37,10 +37,4 @@ sealed class FilterUiData(val viewType: Int) {
         val isImgUrlValid =
             URLUtil.isNetworkUrl(origin.frontOnImgUrl) && URLUtil.isNetworkUrl(origin.frontOffImgUrl)
     }
-
-    /** The filters of the collect template screen, one spinner each. */
-    enum class FilterType {
-        UnitType,
-        Screen,
-    }
 }

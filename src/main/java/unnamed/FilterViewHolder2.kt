@@ -14,7 +14,7 @@ import com.tool.sticky.StickyLayout
 class FilterViewHolder2(
     parent: ViewGroup,
     property: ViewHolderProperty
-    ) : BindingViewHolder<ItemFrequentlyFilterGroceryBinding, FrequentlyFilterSimpleUiData>(ItemFrequentlyFilterGroceryBinding.inflate(getInflater(parent), parent, false), property) {
+    ) : BaseViewHolder7<ItemFrequentlyFilterGroceryBinding, FrequentlyFilterSimpleUiData>(ItemFrequentlyFilterGroceryBinding.inflate(getInflater(parent), parent, false), property) {
     /**
      * Both fields are null unless customProperty is a FrequentlyProperty; then user actions are
      * still logged but cause no scroll or reload.

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import unnamed.BaseCookieJar as AppCookieJar
+import unnamed.DefaultInterceptor as CommonInterceptor
 
 object HttpClientFactory {
     var interceptorProvider: (() -> Interceptor?)? = null

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageBannerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final SimpleDraweeView rootView;
 
-  private ImageBannerBinding(@NonNull FrameLayout rootView) {
+  private ImageBannerBinding(@NonNull SimpleDraweeView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public SimpleDraweeView getRoot() {
     return rootView;
   }
 
@@ -48,6 +48,6 @@ public final class ImageBannerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ImageBannerBinding((FrameLayout) rootView);
+    return new ImageBannerBinding((SimpleDraweeView) rootView);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.FrescoImageLoader.loadImage
+import unnamed.UrlOpener as LinkOpener
 
 class ImageBannerViewHolder(
     parent: ViewGroup,

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ProductItemInfo as ItemPosition
 import unnamed.TagChangeChecker as ViewDataChecker
+import unnamed.ColorState as OptionState
 
 class ImageItemHolder(
     val binding: ItemImageBinding,

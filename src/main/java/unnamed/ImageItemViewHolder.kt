@@ -23,7 +23,7 @@ class ImageItemViewHolder(
             // Ignores rapid repeat taps, so one tap sends at most one log and opens the link once.
             if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             // Clicks before any data is bound do nothing.
-            val data = mData ?: return@setOnClickListener
+            val data = boundData ?: return@setOnClickListener
 
             sendReacting("t00001")
             UrlOpener.openUrl(data.linkUrl)

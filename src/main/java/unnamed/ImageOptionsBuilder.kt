@@ -27,7 +27,7 @@ class ImageOptionsBuilder {
      * Read from FrescoImageLoader.randomPlaceHolderRes when each builder is constructed;
      * setPlaceholderImage(null) removes it.
      */
-    private var placeholderImage: PlaceholderImage? = PlaceholderImage.ResourcePlaceholder(FrescoImageLoader.randomPlaceHolderRes)
+    private var placeholderImage: PlaceholderImage? = PlaceholderImage.ResourcePlaceholder(FrescoImageLoader.getRandomPlaceHolderRes())
     private var overlayImage: Drawable? = null
     private var failureImage: Drawable? = null
     private var fadeDuration: Int? = null
@@ -64,7 +64,7 @@ class ImageOptionsBuilder {
             contentScale = this.contentScale,
             colorFilter = this.colorFilter,
             alpha = this.alpha,
-            size = this.size,
+            requestSize = this.size,
             tag = this.tag,
             lowResImageUrl = this.lowResImageUrl,
             placeholderImage = this.placeholderImage,

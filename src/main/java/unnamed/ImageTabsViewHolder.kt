@@ -22,7 +22,7 @@ class ImageTabsViewHolder(
     binding = ImageTabsBinding.inflate(parent.inflater, parent, false),
     property
 ) {
-    private val screenWidth = UnitDimension.getUnitRawDimension(property.bridgeCallback).roundToInt()
+    private val screenWidth = UnitSetResolver.getUnitRawDimension(property.bridgeCallback).roundToInt()
     private val tabAdapter = CategoryAdapter5(property) { onResetTabClicked() }
     private val stickyTabAdapter = ReactingTabAdapter(property) { onTabClicked() }
     private val tabDecoration = SpacingItemDecoration2(screenWidth, 4)

@@ -14,7 +14,7 @@ abstract class ItemCompareItemViewApiWorker(
     protected val repository: ItemCompareItemViewRepository,
     protected val scope: CoroutineScope,
     protected val itemList: ArrayList<ItemUnit>,
-    protected val bridgeCallback: ModuleInterface
+    protected val bridgeCallback: ScreenContext
 ) {
 
     suspend fun fetchItemDetail(itemUnit: ItemUnit) = repository.loadApi(

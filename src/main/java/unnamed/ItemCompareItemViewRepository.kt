@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class ItemCompareItemViewRepository(
-    private val source: ProductDetailMainDataSource
+    private val source: RemoteItemViewSource
 ) : TaskCanceller {
 
     /**

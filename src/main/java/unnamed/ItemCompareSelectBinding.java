@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.itemcompare.select.presentation.view.ItemCompareTabLayout;
 import com.tool.component.ButtonComponent;
 import com.tool.titlebar.GlobalTitleBarView;
 
@@ -31,11 +32,15 @@ public final class ItemCompareSelectBinding implements ViewBinding {
   @NonNull
   public final ButtonComponent btnCompare;
 
-  private ItemCompareSelectBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvProducts, @NonNull GlobalTitleBarView vTitleBar, @NonNull ButtonComponent btnCompare) {
+  @NonNull
+  public final ItemCompareTabLayout lyTab;
+
+  private ItemCompareSelectBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvProducts, @NonNull GlobalTitleBarView vTitleBar, @NonNull ButtonComponent btnCompare, @NonNull ItemCompareTabLayout lyTab) {
     this.rootView = rootView;
     this.rvProducts = rvProducts;
     this.vTitleBar = vTitleBar;
     this.btnCompare = btnCompare;
+    this.lyTab = lyTab;
   }
 
   @Override
@@ -84,7 +89,13 @@ public final class ItemCompareSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCompareSelectBinding((FrameLayout) rootView, rvProducts, vTitleBar, btnCompare);
+      id = R.id.lyTab;
+      ItemCompareTabLayout lyTab = ViewBindings.findChildViewById(rootView, id);
+      if (lyTab == null) {
+        break missingId;
+      }
+
+      return new ItemCompareSelectBinding((FrameLayout) rootView, rvProducts, vTitleBar, btnCompare, lyTab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

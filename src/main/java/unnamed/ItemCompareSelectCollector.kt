@@ -18,7 +18,7 @@ class ItemCompareSelectCollector(
         // 응답 수신
         when (value.status) {
             ResourceStatus.SUCCESS -> {
-                onSuccess.invoke(CompareSelectItemMapper.procItemCompareSelect(value.data))
+                onSuccess.invoke(value.data.procItemCompareSelect())
                 // Loading is switched off only after onSuccess has taken the mapped list.
                 onLoading.invoke(false)
             }

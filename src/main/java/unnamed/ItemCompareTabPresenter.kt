@@ -25,7 +25,7 @@ class ItemCompareTabPresenter(var fragment: ItemCompareSelectFragment?) {
                 val type = holder.itemView.tag as? CompareChartType
                 if (type != null) {
                     f.selectionManager.mode = type
-                    f.getViewModel().onReload()
+                    f.viewModel.onReload()
                 }
             }
 

@@ -81,7 +81,7 @@ class ItemMarketLoader(private val presenter: AbstractPresenter<*>, private val 
                 // Keeps the base class's retry-cancel handling after the local step.
                 super.onRetryCancel()
             }
-        }, NetCallbacks.getCommonNetCallback { emptyCallback() })
+        }, getCommonNetCallback { emptyCallback() })
     }
 
     fun reset(){

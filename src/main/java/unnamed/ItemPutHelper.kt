@@ -20,7 +20,7 @@ object ItemPutHelper {
                 itemViewDescSize.toIntDef(1800).toPx().toInt(),
                 items
             )
-            model.putItem(section, NativeViewItemData.create(nativeViewType, foldButtonData, reactingData))
+            model.putItem(section, ItemFactory.create(nativeViewType, foldButtonData, reactingData))
         }
     }
 }

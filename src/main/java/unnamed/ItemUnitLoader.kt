@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import kotlinx.coroutines.CoroutineScope
 
 class ItemUnitLoader(
@@ -24,7 +25,7 @@ class ItemUnitLoader(
 
         // The inner-error callback ignores its flag. Failures reach the caller only through
         // onError.
-        loadItemDetails({ detailsCache: LinkedHashMap<ItemCompareApiType, LoadItemsDetail?> ->
+        loadItemDetails({ detailsCache: LinkedHashMap<String, PDInfo?> ->
             onSuccess(procItem.procRemote(detailsCache))
         }, { innerError: Boolean ->}, onError)
     }

@@ -4,14 +4,14 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.minolio.feature.product.abcmm.data.entity.DealCmptItem
 import unnamed.AccessibilityUtils as AccessibilityUtil
 
-class ItemViewHolder(val vBinding: DealItemBinding) : BaseReactingViewHolder(vBinding.root) {
+class ItemViewHolder(val vBinding: DealItemBinding) : BaseViewHolder5(vBinding.root) {
 
     init {
         // The click reads the item id and link from the tag that setData stores. If the tag is not
         // a Pair, nothing is logged or opened.
         itemView.setOnClickListener {
             (it.tag as? Pair<*, *>)?.let {pair->
-                sendReacting("t00001", ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("item", pair.first as? String ?: "", null)))
+                sendReacting("t00001", logData, ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("item", pair.first as? String ?: "", null)))
                 UrlOpener.openUrl(pair.second as? String ?: "")
             }
         }

@@ -28,7 +28,7 @@ class ItemViewRequester2 : ItemViewRequester {
         // IllegalStateException, so each path must resume only once.
         return suspendCancellableCoroutine { cont ->
             itemDesc.send(
-                SiteParam.ViewSiteParam(displayMall.siteNo),
+                NetRequest.ViewSiteParam(displayMall.siteNo),
                 params,
                 true,
                 showRetryDialog,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as SerializableWith
+
 /**
  * Read-only list of [SerializableValue] elements. Equality, hash code and the string form
  * follow the wrapped list.

@@ -11,7 +11,7 @@ import com.web.infrastructure.linkmgr.dao.UrlInfoItemDiData
 /**
  * This always passes isModified = true, so items built here are tinted magenta.
  */
-fun UrlInfoItemViewHolder.onJsonChanged(data: UrlInfoItemDiData): TitledSpannableItem = getLinkManagerTestItemUiData(data, true)
+internal fun UrlInfoItemViewHolder.onJsonChanged(data: UrlInfoItemDiData): TitledSpannableItem = getLinkManagerTestItemUiData(data, true)
 
 @JvmOverloads
 fun getLinkManagerTestItemUiData(

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 class LinkViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
-    BindingViewHolder<LinkItemBinding, UrlTestChildData>(
+    BaseViewHolder7<LinkItemBinding, UrlTestChildData>(
         LinkItemBinding.inflate(parent.inflater, parent, false),
         property
     ) {

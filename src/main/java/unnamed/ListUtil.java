@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -8,6 +9,6 @@ import java.util.List;
 public final class ListUtil {
   /** Returns a list built from a one-element array holding {@code element}. */
   public static List asList(Object element) {
-    return ListBuilder.fromArray(new Object[]{element});
+    return Arrays.asList(new Object[]{element});
   }
 }

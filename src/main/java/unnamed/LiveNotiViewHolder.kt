@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 
-import unnamed.LiveNotiHolders.BaseItemHolder
+import unnamed.BannerListAdapter.BannerViewHolder as BaseItemHolder
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**

@@ -9,7 +9,7 @@ fun ScreenContext?.isFragmentResumed(): Boolean {
 
 fun ScreenContext?.enqueueLog(logTask: BaseDisplayArea?) {
     // Dropped without notice if the context, screen or queue is null.
-    this?.screen?.logQueue?.enqueue(logTask)
+    this?.screen?.getLogQueue()?.enqueue(logTask)
 }
 
 fun ScreenContext?.isInMallMain(): Boolean {

@@ -14,6 +14,7 @@ import androidx.core.view.isGone
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.MainBgImg
 import unnamed.ImageLoader as ImageLoader2
+import unnamed.BaseViewHolder7 as BindingDataViewHolder
 
 class MainBgViewHolder(
     parent: ViewGroup,
@@ -28,7 +29,7 @@ class MainBgViewHolder(
     var subTitleAnimator : AnimatorSet? = null
 
     private fun bindSearch(data: FlightTopSearchUiData) {
-        vBinding.vFlightSearch.bind(data, getDisplayMall(), getLogData()) // 검색영역
+        vBinding.vFlightSearch.bind(data, displayMall, logData) // 검색영역
     }
 
     private fun bindMainBg(mainBgImg: MainBgImg) {

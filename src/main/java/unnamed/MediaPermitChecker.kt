@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.MediaAlertType.GIF
+import unnamed.MediaFileUtils.getFileSizeMB
 import unnamed.MediaAlertType.OVER_VIDEO_SIZE
 import unnamed.MediaAlertType.SCREEN_SHOT
 import unnamed.MediaAlertType.SCREEN_SHOT_MANY

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.AdAnimController.AdUiType
 
 /**
  * The original banner lists travel alongside their image and video data.

@@ -45,7 +45,7 @@ class MenuCategoryAdapter(property: ViewHolderProperty) :
                 removeCategoryItems(category)
                 if (isOpen) {
                     // 새로 추가될 하위 category 들은 ChildType
-                    val childrenList = copyChild(category)
+                    val childrenList = category.copyChild()
                     // Appends when past the end, since add(index) throws for an index above size.
                     if (addedPosition >= itemCount) {
                         categories.add(childrenList)
@@ -74,7 +74,7 @@ class MenuCategoryAdapter(property: ViewHolderProperty) :
         // left unchanged.
         categories.removeAll {
             if (it != pressedCategory) {
-                it.isChildrenOpen = false
+                it.childrenOpen = false
             }
             return@removeAll it.categoryType == DisplayCategoryType.ChildType
         }

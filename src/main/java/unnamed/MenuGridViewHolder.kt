@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 class MenuGridViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BindingViewHolder<MenuBinding, MenuUiData>(
+) : BaseViewHolder7<MenuBinding, MenuUiData>(
     MenuBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {

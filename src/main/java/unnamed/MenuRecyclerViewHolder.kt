@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class MenuRecyclerViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BindingViewHolder<ServicemapBinding, MenuRecommServiceUiData>(
+) : BaseViewHolder7<ServicemapBinding, MenuRecommServiceUiData>(
     ServicemapBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {

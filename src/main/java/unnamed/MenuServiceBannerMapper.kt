@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.StoreCommonUtil as ItemListValidator
 
 /**
  * A null list gives null and an empty list gives an empty list; missing titles, link and item ID

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.tool.component.constants.button.ButtonCornerType
 
 class MoreButtonViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-        BindingViewHolder<MoreButtonViewBinding, MoreButtonUiData>(
+        BaseViewHolder7<MoreButtonViewBinding, MoreButtonUiData>(
                 binding = MoreButtonViewBinding.inflate(parent.getInflater(), parent, false),
                 property = property
         ) {

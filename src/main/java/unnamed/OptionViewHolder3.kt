@@ -32,7 +32,7 @@ class OptionViewHolder3(
     }
 
     override fun onDataChanged(itemData: OptionItemUiData, position: Int) {
-        binding.sdvOption.showOptionUi(itemData.optionImage)
+        showOptionUi(binding.sdvOption, itemData.optionImage)
         binding.sdvOption.setContentDescription(itemData.optionName)
     }
 }

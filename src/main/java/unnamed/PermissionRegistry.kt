@@ -34,6 +34,7 @@ object PermissionRegistry {
         ssgSelfPermissionCallbacks.put(rc, callback)
     }
 
+    @JvmStatic
     fun savePermissionData(rc: Int, parameters: RequestParams2?) {
         permissionDataMap.put(rc, parameters)
     }

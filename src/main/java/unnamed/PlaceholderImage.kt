@@ -6,10 +6,10 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 
 @Immutable
-internal sealed class PlaceholderImage {
+sealed class PlaceholderImage {
     abstract fun setPlaceholderImage(hierarchy: GenericDraweeHierarchy?, scaleType: ScalingUtils.ScaleType)
 
-    data class Resource(val resId : Int) : PlaceholderImage() {
+    data class ResourcePlaceholder(val resId : Int) : PlaceholderImage() {
         override fun setPlaceholderImage(hierarchy: GenericDraweeHierarchy?, scaleType: ScalingUtils.ScaleType) {
             // A null hierarchy is skipped, so calling this before a view's hierarchy exists has no
             // effect.

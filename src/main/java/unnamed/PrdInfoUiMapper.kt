@@ -19,7 +19,7 @@ fun getPrdInfoRootUiData(data: IPrdInfoRoot?, showTitle: Boolean = true): PrdInf
             val prdInfoUidDataList = ArrayList<PrdInfoUiData>()
             infoList.forEachIndexed { index, item ->
                 val viewType = item.getViewType()
-                val reactingText = ProductInfoReactingHelper.getReactingTxt(data, item)
+                val reactingText = data.getReactingTxt(item)
 
                 prdInfoUidDataList.add(
                     PrdInfoUiData(viewType, item, reactingText)

@@ -12,7 +12,7 @@ class PriorCategoryAdapter(
     bridgeCallback: ScreenContext,
     videoEventListener: VideoEventListener,
 ) :
-    BaseAdvertAdapter<PriorCategoryViewHolder, CategorySelectionPriorUiData>(
+    BaseAdvertAdapter<PriorCategoryAdapter.PriorCategoryViewHolder, CategorySelectionPriorUiData>(
         bridgeCallback, videoEventListener
     ) {
 

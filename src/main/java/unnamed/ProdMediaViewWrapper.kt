@@ -14,7 +14,7 @@ import com.video.view.AutoVideoView
 class ProdMediaViewWrapper(
     rootView: View,
     bridgeCallback: ScreenContext,
-    videoEventListener: VideoCallback?
+    videoEventListener: VideoEventListener?
 ) {
 
     private val mediaView: VideoUnitView
@@ -29,13 +29,13 @@ class ProdMediaViewWrapper(
     }
 
     val autoVideoView: AutoVideoView
-        get() = mediaView.autoVideoView
+        get() = mediaView.getAutoVideoView()
 
     /**
      * Does nothing unless the media view is a ProdUnitEmMediaView.
      */
-    fun setCartUiCallback(cartUiCallback: ResultCallback<PayResult?>) {
-        (mediaView as? ProdUnitEmMediaView)?.setCartUiCallback(cartUiCallback)
+    fun setCartUiCallback(cartUiCallback: ResultCallback5<PayResult>) {
+        (mediaView as? ProdUnitEmMediaView)?.cartUiCallback = cartUiCallback
     }
 
     fun setData(

@@ -66,7 +66,7 @@ open class ProdUnitViewHolder :
         starView = itemView.findViewById(ViewIds.pvStar)
         colorChipView = itemView.findViewById(ViewIds.rvColorChip)
         starView.initView(property.bridgeCallback)
-        actionHolder.setCartUiCallback(object :
+        actionHolder.cartUiCallback = (object :
             ResultCallback5<PayResult>() {
             override fun onSuccess(response: PayResult) {
                 // The tag is read when the cart call returns, so the item bound at that moment is
@@ -101,32 +101,32 @@ open class ProdUnitViewHolder :
         }
     }
 
-    override fun getVideoView(): View? = mediaHolder.getAutoVideoView()
+    override fun getVideoView(): View? = mediaHolder.autoVideoView
 
     override fun onDataChanged(data: ProductUnit, position: Int) {
         super.onDataChanged(data, position)
         // In forced fit mode, delivery and mall info replace the thumbnail ranking and top
         // benefits.
-        if (isForceSsgFit) {
+        if (isForceSsgFit()) {
             deliveryAndMallView?.setData(data, logData)
         } else {
             thumbnailHolder.setData(
                 rankingData = data.rankingData,
-                topBenefits = data.topBenefits,
+                benefitList = data.topBenefits,
                 isCollapse = data.isCollapseTopBenefit,
             )
         }
         cartHolder.setData(
-            bottomBenefits = data.bottomBenefits.listWithoutTag,
+            benefitList = data.bottomBenefits.listWithoutTag,
             isCollapse = data.isCollapseBottomBenefit,
             logData = logData,
         )
         mediaHolder.setDataAndRatio(data, logData)
         actionHolder.setData(data, logData)
         commonInfoView.setData(data)
-        titleHolder.setData(priceData = data.priceData)
-        benefitHolder.setData(benefits = data.priceInfoBenefits)
-        deliveryHolder.setData(warranty = data.ssgMembership)
+        titleHolder.setData(data = data.priceData)
+        benefitHolder.setData(benefitList = data.priceInfoBenefits)
+        deliveryHolder.setData(data = data.ssgMembership)
 
         bindReview(data)
         colorChipView.setDataList(data.colorChipList)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.TTogetherItem04UiData as TogetherItem04UiData
 
 class ProductBannerViewHolder(val parentView: ViewGroup, property: ViewHolderProperty) :
-	BaseViewHolder7<TripBannerBinding, TogetherItem04UiData>(
+	BaseViewHolder8<TripBannerBinding, TogetherItem04UiData>(
 		TripBannerBinding.inflate(
 			getInflater(parentView),
 			parentView,
@@ -83,10 +83,10 @@ class ProductBannerViewHolder(val parentView: ViewGroup, property: ViewHolderPro
 	
 	companion object {
 		// Inner item holders are inflated against the outer parent view, not the inner list.
-		private fun createItemListViewHolder(binder: ProductBannerViewHolder, parent: ViewGroup): AbstractProductItemViewHolder<out BaseProductItem2, ProductItemBinding2> =
+		private fun createItemListViewHolder(binder: ProductBannerViewHolder, parent: ViewGroup): BaseViewHolder7<*, *> =
 			ProductItemViewHolder2(binder.parentView, binder.property)
 		
-		private fun createItemGridViewHolder(binder: ProductBannerViewHolder, parent: ViewGroup): AbstractProductItemViewHolder<out BaseProductItem2, ProductItemBinding2> =
+		private fun createItemGridViewHolder(binder: ProductBannerViewHolder, parent: ViewGroup): BaseViewHolder7<*, *> =
 			ProductItemViewHolder3(binder.parentView, binder.property)
 		
 		private fun openBannerLink(holder: ProductBannerViewHolder, view: View) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.minolio.feature.product.unit.view.cart.CartButton;
+import com.tool.button.OvalCartButton;
 
 /**
  * Binding for R.layout.product_item; bind returns one only if every child view below is found.
@@ -27,7 +27,7 @@ public final class ProductItemBinding implements ViewBinding {
   public final SimpleDraweeView sdImage;
 
   @NonNull
-  public final CartButton btnCart;
+  public final OvalCartButton btnCart;
 
   @NonNull
   public final Space sBackPanel;
@@ -59,7 +59,7 @@ public final class ProductItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPrice;
 
-  private ProductItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdImage, @NonNull CartButton btnCart, @NonNull Space sBackPanel, @NonNull AppCompatTextView tvBrandNm, @NonNull AppCompatTextView tvItemNm, @NonNull Space sMiddle, @NonNull TextView tvDispPrice, @NonNull SimpleDraweeView sdvImage, @NonNull View vSoldOut, @NonNull TextView tvProductName, @NonNull AppCompatTextView tvDcRate, @NonNull AppCompatTextView tvPrice) {
+  private ProductItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdImage, @NonNull OvalCartButton btnCart, @NonNull Space sBackPanel, @NonNull AppCompatTextView tvBrandNm, @NonNull AppCompatTextView tvItemNm, @NonNull Space sMiddle, @NonNull TextView tvDispPrice, @NonNull SimpleDraweeView sdvImage, @NonNull View vSoldOut, @NonNull TextView tvProductName, @NonNull AppCompatTextView tvDcRate, @NonNull AppCompatTextView tvPrice) {
     this.rootView = rootView;
     this.sdImage = sdImage;
     this.btnCart = btnCart;
@@ -110,7 +110,7 @@ public final class ProductItemBinding implements ViewBinding {
       }
 
       id = R.id.btnCart;
-      CartButton btnCart = ViewBindings.findChildViewById(rootView, id);
+      OvalCartButton btnCart = ViewBindings.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }

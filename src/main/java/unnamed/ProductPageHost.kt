@@ -8,18 +8,18 @@ import androidx.core.util.Pair
  * members restate parent interfaces.
  */
 interface ProductPageHost: WebPageHost, DealActionListener, WebViewHost2, WebViewHost {
-    override fun getContext(): Context
+    override fun getContext(): Context?
     override fun getWebViewActionCallback(): WebViewActionDispatcher?
 
     fun onActionGoCmptPage(selectedCmptIndex: Int)
 
     fun onActionOpenOptionBar(cmptIndexToAdd: Int)
 
-    override fun onActionClosePage()
+    fun onActionClosePage()
 
     override fun onActionGoPage(reviewNavTarget: ReviewNavTarget)
 
-    override fun onActionRefreshPage(vararg params: Pair<*, *>?)
+    override fun onActionRefreshPage(vararg params: Pair<*, *>)
 
     override fun onScrollAnchorPosition(position: Int, offset: Int)
 

@@ -47,7 +47,7 @@ class ProductReviewAutoAdapter(
         }
     }
 
-    fun initProperty(uiHandle: Handle, modelHandle: ItemListener) {
+    fun initProperty(uiHandle: WebPageHost, modelHandle: ItemListener) {
         // Wraps both handles in one AutoVHolder.Handle, which is set as the custom property.
         setCustomProperty(BaseViewHolder.CustomProperty(AutoVHolder.Handle(uiHandle, modelHandle)))
     }

@@ -44,23 +44,23 @@ class ProductUnitAdapter(
     ) {
 
         init {
-            setProductDimFilter(binding.sdvImage)
+            binding.sdvImage.setProductDimFilter()
 
             // Reads the holder's data at click time, not bind time, and does nothing if there is
             // none.
             binding.btnCart.setOnClickListener {
-                getCurrentData()?.let { data ->
+                currentData?.let { data ->
                     // 로그타입
                     val logType = data.logData
                     // 장바구니
                     onActionCart(
-                        data, logType, property.bridgeCallback, it as CartButton
+                        data, logType, property.bridgeCallback
                     )
                 }
             }
 
             itemView.setOnClickListener {
-                val data = getCurrentData()
+                val data = currentData
                 val logType = data?.logData
                 data?.let {
                     onActionClick(it, logType)
@@ -72,7 +72,7 @@ class ProductUnitAdapter(
             // Uses the same radius for the card and the image, so the image corners follow the
             // card's rounding.
             val round = if (data.isCornerRound) 8.0f else 0.0f
-            itemView.setRoundCorner(dpToPx(itemView.context, round), -1)
+            itemView.setRoundCorner(itemView.context.dpToPx(round), -1)
             with(ProductImageBinder) {
                 binding.sdvImage.setStoreImageData(
                     ImageUiData.createBuilder(data.origin.itemImgUrl)
@@ -85,10 +85,10 @@ class ProductUnitAdapter(
             binding.tvItemNm.text = data.itemNm
             binding.tvDispPrice.text = data.dispPrice
 
-            bindBenefit(data.deliveryData, false)
+            setBenefitList(data.deliveryData, false)
 
             //장바구니 수량
-            updateCartCount(binding.btnCart, data)
+            binding.btnCart.onDataDuplicated(data)
 
         }
 
@@ -97,7 +97,7 @@ class ProductUnitAdapter(
          */
         override fun onDataDuplicated(data: TogetherItemContentUiData, position: Int) {
             //장바구니 수량
-            updateCartCount(binding.btnCart, data)
+            binding.btnCart.onDataDuplicated(data)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -196,12 +197,16 @@ object ProductUnitHelper {
 
     /**
      * 컬러칩 목록, in option order (uitemOptnAddtSeq as a number). Null when there is no chip.
+     * dataFileNm carries the chip's colour code ("#ff5452"); an unreadable code gives a transparent
+     * chip. Each chip is a row of view type 100 of ProductColorAdapter.
      */
     @JvmStatic
-    fun getColorChipList(colorchipData: ArrayList<ColorChipData>?): ArrayList<ColorChipItem>? =
+    fun getColorChipList(colorchipData: ArrayList<ColorChipData>?): ArrayList<ColorChipUiData>? =
         colorchipData
             ?.sortedBy { it.uitemOptnAddtSeq?.toIntOrNull() ?: Int.MAX_VALUE }
-            ?.mapTo(ArrayList()) { ColorChipItem(it.uitemOptnNm.orEmpty(), it.dataFileNm.orEmpty()) }
+            ?.mapTo(ArrayList()) {
+                ColorChipUiData(100, PUColorChip(it.uitemOptnNm.orEmpty(), it.dataFileNm.toColorIntSafe(Color.TRANSPARENT)))
+            }
             ?.takeIf { it.isNotEmpty() }
 
     /**

@@ -2,13 +2,13 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 
 class ProductUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ProductAdItemBinding, ProductAdItem>(
         ProductAdItemBinding.inflate(
-            ViewHolder.Companion.getInflater(parent),
+            getInflater(parent),
             parent,
             false
         ), property
@@ -20,7 +20,7 @@ class ProductUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
             val actionItem: Any? = v.getTag()
             if (actionItem != null) {
                 if (actionItem is AdvertItem) {
-                    ActionDispatcher.onActionClick(actionItem, getLogData())
+                    ActionDispatcher.onActionClick(actionItem, logData)
                 }
             }
         }
@@ -38,7 +38,7 @@ class ProductUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                 getEmAdultDrawable(
                     itemView.getContext(),
                     getAdultDrawableType(
-                        data.getItemUnit(),
+                        data.itemUnit,
                         GlobalUnitSet.FOOD
                     ),
                     binding.sdItemImg.getHierarchy().getRoundingParams()
@@ -47,24 +47,24 @@ class ProductUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
 
         ProductImageBinder.setStoreImageData(
             binding.sdItemImg,
-            data.getImageUiData(),
+            data.imageUiData,
             101
         )
 
-        binding.pvDeliveryInfo.setData(data.getDeliveryInfo(), data, getLogData())
-        binding.vExpCart.setCartData(data, getLogData(), getBridgeCallback())
-        setTextOrHide(binding.tvProductTitle, data.getProductTitle())
-        setTextOrHide(binding.tvProductNm, data.getProductDesc())
-        setTextOrHide(binding.tvDcRate, data.getPriceData().getDcRate())
-        setTextOrHide(binding.tvDisplayPrice, data.getPriceData().getDispPrice())
-        setBenefitData(data.getBenefitList(), false)
+        binding.pvDeliveryInfo.setData(data.deliveryInfo, data, logData)
+        binding.vExpCart.setCartData(data, logData, property.bridgeCallback)
+        setTextOrHide(binding.tvProductTitle, data.productTitle)
+        setTextOrHide(binding.tvProductNm, data.productDesc)
+        setTextOrHide(binding.tvDcRate, data.priceData.dcRate)
+        setTextOrHide(binding.tvDisplayPrice, data.priceData.dispPrice)
+        setBenefitList(data.benefitList, false)
     }
 
     /**
      * Null or empty text hides the view with GONE so it takes no space; later text makes it
      * visible again.
      */
-    private fun <T : CharSequence?> setTextOrHide(view: AppCompatTextView, data: T?) {
+    private fun <T : CharSequence?> setTextOrHide(view: TextView, data: T?) {
         if (data != null && data.length > 0) {
             view.setVisibility(View.VISIBLE)
             view.setText(data)

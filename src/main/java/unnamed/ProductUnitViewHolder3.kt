@@ -35,7 +35,7 @@ class ProductUnitViewHolder3(view: View, property: ViewHolderProperty) : BaseVie
             }
 
             // Measures these views so the background card's height follows the text height.
-            TextHeightCalculator2(heightRunnable).calculate(
+            TextHeightCalculator2(heightRunnable::invoke).calculate(
                 pvDeliveryInfo,
                 sItemInfoTop,
                 tvBrandNm,
@@ -72,12 +72,12 @@ class ProductUnitViewHolder3(view: View, property: ViewHolderProperty) : BaseVie
         videoView.setData(
             data,
             logData,
-            topRightItemVisibleOption = PmTopRightItemVisibleOption(isShowAdWarningText = false, isVideoContext = true)
+            pmTopRightItemVisibleOption = PmTopRightItemVisibleOption(false, true)
         )
     }
 
     override fun getVideoView(): View {
-        return videoView.getAutoVideoView()
+        return videoView.autoVideoView
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import unnamed.ProductTitleBinder as SwipeItemView
+import unnamed.ProdUnitMiniListItemViewProperty as MiniListItemViewProperty
 
 class ProductUnitViewHolder4(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder4<ProductUnitBinding, ProductUnit>(ProductUnitBinding.inflate(parent.inflater, parent, false), property), EditableData<ItemUnit> {
@@ -106,7 +107,7 @@ class ProductUnitViewHolder4(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     private fun bindCartSection(data: ProductUnit) {
-        soldOutCartView.setData(data, logData, null, PmTopRightItemVisibleOption(hideGnbCartButton = false, true))
+        soldOutCartView.setData(data, logData, null, PmTopRightItemVisibleOption(false, true))
     }
 
     private fun bindReviewInfo(data: ProductUnit) {

@@ -69,7 +69,7 @@ open class ProductUnitViewHolder5(
 	override fun onApplyEdition(data: ItemUnit) {
 		// The tag is replaced before rebinding so getData returns the edited unit; a null result
 		// leaves the holder unchanged.
-		getReviewUnitData(data, property.bridgeCallback)?.let {
+		data.getReviewUnitData(property.bridgeCallback)?.let {
 			itemView.tag = it
 			onDataChanged(it, bindingAdapterPosition)
 		}
@@ -85,7 +85,6 @@ open class ProductUnitViewHolder5(
 	}
 
 	override fun onDataChanged(data: RecomItemUnit, position: Int) {
-		super.onDataChanged(data, position)
 		with(binding) {
 			bindVideo(data)
 			bindExpCart(data)

@@ -26,7 +26,7 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
         itemView, property.bridgeCallback
     )
 
-    override fun getVideoView(): View? = videoComponent.getAutoVideoView()
+    override fun getVideoView(): View? = videoComponent.autoVideoView
 
     override fun getClassInfo(): Class<BrandUnitItem> = BrandUnitItem::class.java
 
@@ -72,7 +72,7 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
         // The text is set even when the view is hidden. It shows only for site "6009" with a valid
         // site name.
         binding.lcMallNm.visibility = if ("6009" == data.itemUnit.siteNo && data.itemUnit.siteNm.isValid()) View.VISIBLE else View.GONE
-        binding.lcMallNm.text = data.itemUnit.siteNm ?: ""
+        binding.lcMallNm.setText(data.itemUnit.siteNm ?: "")
 
         videoComponent.setDataAndRatio(data, logData)
     }
@@ -93,7 +93,7 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
     }
 
     private fun bindBottomBenefit(data: BrandUnitItem) {
-        benefitComponent.setData(data.bottomBenefits.getListWithoutTag(), data.isCollapseBottomBenefit, logData)
+        benefitComponent.setData(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit, logData)
     }
 
     private fun bindTexts(data: BrandUnitItem) {

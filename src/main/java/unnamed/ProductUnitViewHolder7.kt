@@ -22,18 +22,18 @@ open class ProductUnitViewHolder7 private constructor(
     private val benefitView = BottomBenefitBinder(itemView, property.bridgeCallback)
     private val priceBenefitView = BenefitLabelHolder(itemView)
     private val membershipView = MemberBenefitLabelView(itemView)
-    private val mediaSection = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.getVideoListener())
+    private val mediaSection = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
 
     init {
         binding.pvStar.initView(property.bridgeCallback)
 
-        val listener = object : CartUIManager2.ResultCallback<PayResult?>() {
-            override fun onSuccess(result: PayResult?) {
+        val listener = object : ResultCallback5<PayResult>() {
+            override fun onSuccess(result: PayResult) {
                 // Reads the tag when the result arrives, not at bind time, so a recycled holder
                 // reports the item it shows now; returns quietly if no ProductUnit is bound.
                 val data = itemView.tag as? ProductUnit ?: return
-                val listener = property.getCustomProperty() as? CartActionListener
-                listener?.successCartAction(data.itemUnit, bindingAdapterPosition, getCartActionExtra())
+                val listener = property.customProperty as? CartActionListener
+                listener?.successCartAction(data.itemUnit, bindingAdapterPosition, requireIndexInfo())
             }
 
             override fun onFailed(caller: Any?) {
@@ -106,7 +106,7 @@ open class ProductUnitViewHolder7 private constructor(
     }
 
     override fun getVideoView(): View {
-        return mediaSection.getAutoVideoView()
+        return mediaSection.autoVideoView
     }
 
     override fun setDisableCartAction(disable: Boolean) {
@@ -118,7 +118,7 @@ open class ProductUnitViewHolder7 private constructor(
     }
 
     override fun setMediaViewClickCallback(callback: AutoVideoView.ClickCallback) {
-        mediaSection.getAutoVideoView().setClickCallback(callback)
+        mediaSection.autoVideoView.setClickCallback(callback)
     }
 
     override fun getClassInfo(): Class<ItemUnit> {
@@ -147,7 +147,7 @@ open class ProductUnitViewHolder7 private constructor(
         priceView.setData(data.priceData)
         showReviewInfo(data)
         bindDeliveryInfo(data)
-        benefitView.setData(data.bottomBenefits.getListWithoutTag(), logData)
+        benefitView.setData(data.bottomBenefits.listWithoutTag, logData)
         priceBenefitView.setData(data.priceInfoBenefits)
         membershipView.setData(data.ssgMembership)
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import kotlin.math.roundToInt
+import unnamed.UnitSetResolver as UnitDimensions
 
 class ProductUnitViewHolder9(
     parent: ViewGroup,
@@ -19,6 +20,8 @@ class ProductUnitViewHolder9(
     )
 
     private val likeHolder = ProductActionButtons(itemView, property.bridgeCallback)
+
+    private val benefitHolder = BottomBenefitBinder2(itemView, property.bridgeCallback)
 
     /**
      * Computed once per holder, not per bind.
@@ -41,7 +44,7 @@ class ProductUnitViewHolder9(
             // 가격
             tvItemPrice.setTextWithVisibility(data.dispPrice)
             // 할인률
-            tvItemPriceDc.setTextWithVisibility(data.itemUnit.getDiscountRate())
+            tvItemPriceDc.setTextWithVisibility(ProductUnitHelper.getDiscountRate(data.itemUnit))
             // 상품명
             tvItemNm.setTextWithVisibility(data.itemNm)
         }
@@ -52,7 +55,7 @@ class ProductUnitViewHolder9(
             // 사이트 번호가 6009이고 사이트명이 있을 때만 표시
             lcMallNm.isVisible = "6009" == data.itemUnit.siteNo && data.itemUnit.siteNm.isValid()
             // Text is set even when hidden, so a null siteNm clears the previous item's mall name.
-            lcMallNm.text = data.itemUnit.siteNm ?: ""
+            lcMallNm.setText(data.itemUnit.siteNm ?: "")
         }
 
         // 이미지 및 비율
@@ -76,7 +79,7 @@ class ProductUnitViewHolder9(
         bindTexts(data)
 
         // 하단 혜택
-        bindBottomBenefits(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit)
+        benefitHolder.setData(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit, logData)
 
         // 컬러칩
         binding.rvColorChip.setDataList(data.colorChipList)

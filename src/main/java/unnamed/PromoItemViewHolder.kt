@@ -12,6 +12,7 @@ import androidx.core.view.updateLayoutParams
 import com.talmetec.reacting.dao.UnitTextInfo
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
+import unnamed.AccessibilityUtils as ContentDescriptionHelper
 import unnamed.ImageLoader as StoreImageLoader
 
 /**
@@ -21,7 +22,7 @@ import unnamed.ImageLoader as StoreImageLoader
 class PromoItemViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder7<PromoItemBinding, TesterZoneContentUiData>(
+) : BaseViewHolder7<PromoItemBinding, TesterZoneContentUiData2>(
     binding = PromoItemBinding.inflate(parent.inflater, parent, false),
     property = property
 ) {
@@ -30,9 +31,9 @@ class PromoItemViewHolder(
 
     init {
         // Reads the item from itemView.tag, so a click does nothing unless the tag holds a
-        // TesterZoneContentUiData.
+        // TesterZoneContentUiData2.
         itemView.setOnClickListener {
-            (itemView.tag as? TesterZoneContentUiData)?.let { data ->
+            (itemView.tag as? TesterZoneContentUiData2)?.let { data ->
                 if(data.origin.promId.isNullOrEmpty()){
                     sendReacting("t00001", UnitTextInfo("text", data.origin.promNm))
                 }
@@ -59,12 +60,12 @@ class PromoItemViewHolder(
 
     override fun onResumeView() {
         super.onResumeView()
-        (itemView.tag as? TesterZoneContentUiData)?.let {
+        (itemView.tag as? TesterZoneContentUiData2)?.let {
             startCountDown(it)
         }
     }
 
-    fun setData(data: TesterZoneContentUiData) {
+    fun setData(data: TesterZoneContentUiData2) {
         with(binding) {
             // Swipe cards get a fixed 280 width, no padding and smaller text.
             if(data.isSwipe){
@@ -123,7 +124,7 @@ class PromoItemViewHolder(
      * Example: 90,061,000 ms shows "D-1 01:01:01". At zero or below, the endDate text is shown. A
      * null endDate stops the timer and hides the view.
      */
-    fun updateCountDownText(data: TesterZoneContentUiData, millis: Long) {
+    fun updateCountDownText(data: TesterZoneContentUiData2, millis: Long) {
         if (data.endDate != null) {
             binding.tvCountDown.isVisible = true
             if (millis > 0L) {
@@ -142,12 +143,12 @@ class PromoItemViewHolder(
         }
     }
 
-    fun startCountDown(data: TesterZoneContentUiData) {
+    fun startCountDown(data: TesterZoneContentUiData2) {
         // Cancels any earlier timer so a rebound holder never updates with the old item.
         stopCountDown()
         // While the fragment is not resumed, no timer starts and the text is left unchanged.
         if (bridgeCallback.isFragmentResumed()) {
-            val millis = TesterZoneContentUiData.getRemainMillis(data.endMillis)
+            val millis = TesterZoneContentUiData2.getRemainMillis(data.endMillis)
             if (millis > 0L) {
                 countDownTimer = object : CountDownTimer(millis, 1000) {
                     override fun onTick(millisUntilFinished: Long) = updateCountDownText(data, millisUntilFinished)
@@ -163,7 +164,7 @@ class PromoItemViewHolder(
         }
     }
 
-    override fun onDataChanged(data: TesterZoneContentUiData, position: Int) {
+    override fun onDataChanged(data: TesterZoneContentUiData2, position: Int) {
         setData(data)
     }
 }

@@ -51,7 +51,7 @@ fun PullToRefreshIndicator(bridgeCallback: ScreenContext, state: RefreshState) {
                 // Reached only on the move from rest to pulled, because `showing` stays true until
                 // the offset returns to 0.
                 sendReacting(
-                    eventId = "t10000",
+                    tareaDtlCd = "t10000",
                     logData = ReactingBuilders
                         .createBuilder(
                             bridgeCallback,
@@ -62,7 +62,7 @@ fun PullToRefreshIndicator(bridgeCallback: ScreenContext, state: RefreshState) {
                                 .DtlInfo("text")
                                 .setUnitText(
                                     UnitTextInfo(
-                                        key = "tarea_addt_val",
+                                        type = "tarea_addt_val",
                                         value = "새로고침"
                                     )
                                 )
@@ -71,7 +71,7 @@ fun PullToRefreshIndicator(bridgeCallback: ScreenContext, state: RefreshState) {
                             siteNo = bridgeCallback.displayMall.siteNo
                         )
                         .get(),
-                    unitTextInfo = arrayOf()
+                    unitTextInfos = arrayOf()
                 )
             }
         }
@@ -118,7 +118,7 @@ fun PullToRefreshIndicator(bridgeCallback: ScreenContext, state: RefreshState) {
                 placeholderImage = PlaceholderImage.ResourcePlaceholder(
                     R.drawable.bg_pull_to_refresh_default
                 ),
-                errorDrawable = ContextCompat.getDrawable(context, R.drawable.bg_pull_to_refresh_default),
+                failureImage = ContextCompat.getDrawable(context, R.drawable.bg_pull_to_refresh_default),
                 fadeDuration = 0,
             )
         )

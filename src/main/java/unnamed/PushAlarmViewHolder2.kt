@@ -5,8 +5,8 @@ import android.widget.CompoundButton
 
 class PushAlarmViewHolder2(
     parent: ViewGroup,
-    property: SettingAlarm.ViewHolderProperty
-) : SettingAlarmHolder<SsgTalkAlarmItemBinding, Any>(
+    property: ViewHolderProperty
+) : SettingAlarmHolder<SsgTalkAlarmItemBinding, Any?>(
     SsgTalkAlarmItemBinding.inflate(getInflater(parent), parent, false),
     property
 ) {
@@ -20,7 +20,7 @@ class PushAlarmViewHolder2(
         fun handleCheckedChange(holder: PushAlarmViewHolder2, button: CompoundButton?, checked: Boolean) {
             // Forwards only when a button is given.
             if (button != null) {
-                holder.getViewModel().onCheckedTalkPushAlarm(checked)
+                holder.viewModel.onCheckedTalkPushAlarm(checked)
             }
         }
     }
@@ -34,13 +34,13 @@ class PushAlarmViewHolder2(
     }
 
     override fun onDataChanged(data: Any?, position: Int) {
-        applyPushAlarmState(getAlarmStateUiData().isTalkChecked())
+        applyPushAlarmState(alarmStateUiData.isTalkChecked)
     }
 
     /**
      * Duplicated data rebinds the same way as changed data.
      */
     override fun onDataDuplicated(data: Any?, position: Int) {
-        applyPushAlarmState(getAlarmStateUiData().isTalkChecked())
+        applyPushAlarmState(alarmStateUiData.isTalkChecked)
     }
 }

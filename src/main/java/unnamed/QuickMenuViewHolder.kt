@@ -11,7 +11,7 @@ import unnamed.CategoryListAdapter4 as CategoryListAdapter
 class QuickMenuViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BindingViewHolder<BaroQuickLnbContentsSetBinding, BaroQuickLnbCategoryUiData>(
+) : BaseViewHolder7<BaroQuickLnbContentsSetBinding, BaroQuickLnbCategoryUiData>(
     BaroQuickLnbContentsSetBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {

@@ -11,21 +11,21 @@ class RadioButtonUiData {
     var radioButtonType: TypeValuesProvider = RadioButtonType.XXXS
     var paddingStart: Int = 0
     var paddingEnd: Int = 0
-    var selectedInnerColorTint: Int = R.color.primary.getColor()
+    var selectedInnerColorTint: Int = ResourceUtil.getColor(R.color.primary)
     var isAddTouchSpace: Boolean = true
     /**
      * 4dp converted to pixels once, when the object is created.
      */
-    var drawablePadding: Int = dpToPx(SsgApplication.getContext(), 4f).roundToInt()
+    var drawablePadding: Int = DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 4f).roundToInt()
 
     /**
      * Every field is pushed, so a reused component keeps nothing from earlier data.
      */
     fun setBindData(rbc: RadioButtonComponent) {
-        rbc.setRadioButtonType(radioButtonType)
-        rbc.setSelectedColor(selectedInnerColorTint)
-        rbc.setAddTouchSpace(isAddTouchSpace)
-        rbc.setDrawablePadding(drawablePadding)
+        rbc.radioButtonType = radioButtonType
+        rbc.selectedColor = selectedInnerColorTint
+        rbc.isAddTouchSpace = isAddTouchSpace
+        rbc.drawablePadding = drawablePadding
 
         rbc.setPaddingLeft(paddingStart)
         rbc.setPaddingRight(paddingEnd)

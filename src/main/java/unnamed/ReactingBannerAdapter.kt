@@ -9,7 +9,6 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.drawable.dsystem.StarGradationDrawable
-import unnamed.ImageLoader as StoreImageLoader
 import unnamed.TEmDeliveryWidget02ContentUiData as DeliveryWidgetContentUiData
 import unnamed.UrlOpener as PluginOpener
 
@@ -63,7 +62,7 @@ class ReactingBannerAdapter(
                     // name is logged as text. Both send the same Braze name.
                     if (data.banrId.isValid()) {
                         val reactingInfo = ReactingInfoHolder(
-                            unit = ReactingInfoHolder.UnitInfoHolder("banr", data.banrId, "")
+                            unitInfo = ReactingInfoHolder.UnitInfoHolder("banr", data.banrId, "")
                         )
                         sendReacting(
                             "t00001",
@@ -107,16 +106,16 @@ class ReactingBannerAdapter(
             // INVISIBLE keeps the space of the second line.
             binding.tvDesc2.setTextWithVisibility(data.desc2, View.INVISIBLE)
 
-            StoreImageLoader.setStoreImageData(
+            ProductImageBinder.setStoreImageData(
                 binding.sdvIcon,
                 data.iconData,
                 700,
-                animationListener = LoopingAnimationListener()
+                controllerListener = LoopingAnimationListener(null)
             )
 
             if (data.shppTypeNm.isValid()) {
                 binding.lcShppType.visibility = View.VISIBLE
-                binding.lcShppType.text = data.shppTypeNm
+                binding.lcShppType.setText(data.shppTypeNm)
             } else {
                 // The shipping type label keeps its space when hidden, while the new badge below
                 // is removed entirely.

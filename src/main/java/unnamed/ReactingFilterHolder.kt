@@ -34,7 +34,7 @@ class ReactingFilterHolder(
         private fun onOptionClick(holder: ReactingFilterHolder, view: View) {
             // This uses the same reacting code as a sort-spinner selection.
             holder.sendReacting("t00027", UnitTextInfo("text", "옵션별보기"))
-            holder.filterActionCallback?.onActionFilterClick(holder.modelHandle?.possibleRelativeFilterType)
+            holder.uiHandle?.onActionFilterClick(holder.modelHandle?.possibleRelativeFilterType)
         }
 
         private fun onOptionIconClick(binding: PdLayoutReviewCollectionFilterBinding, view: View) {
@@ -200,7 +200,7 @@ class ReactingFilterHolder(
         }
     }
 
-    private fun applyTypeFilterData(filterData: TypeFilterData?) {
+    private fun applyTypeFilterData(filterData: TypeFilterState?) {
         filterData?.let { setTypeSelection(it.selectedIndex) }
     }
 

@@ -36,13 +36,13 @@ fun createBrazeLogData(brazeType: String?, brazeProperty: ArrayMap<String, Any>?
  */
 fun getOptionBarTareaCd(screen: Fragment): String {
     // 우선순위 순서에 맞춰 화면 판별
-    (screen as? PDBaseFragment)?.let { pdFragment ->
+    (screen as? PDBaseFragment<*>)?.let { pdFragment ->
         pdFragment.getChildFragment()?.let { childFragment ->
             when (childFragment) {
                 is CmptDetailFragment -> {
                     // A review collection open inside a CmptDetailFragment gets its own code,
                     // separate from the plain CmptDetailFragment code.
-                    return if (childFragment.getChildFragment() is ReviewCollectionFragment) "00009_000000045"
+                    return if (childFragment.getChildFragment() is ReviewCollectionFragment<*>) "00009_000000045"
                     else "00005_000000045"
                 }
                 is ProdReviewCollectionFragment -> {
@@ -102,17 +102,17 @@ fun ProductDetailView.sendOptionBarReacting(
             // The "바로구매" button uses the item detail info. Any other text is logged as the button
             // text.
             if ("바로구매" == btnText) {
-                dtlInfo = fragmentState.state.getItemDtlInfo()
+                dtlInfo = getItemDtlInfo(fragmentState.state)
                 areaCd = "t00155"
             } else {
-                dtlInfo = getDefaultDtlInfo(text = btnText)
+                dtlInfo = getDefaultDtlInfo(unitTextValue = btnText)
                 areaCd = "t00060"
             }
             sendReacting(areaCd, dtlInfo, timeStamp = timeStamp)
         }
         3 -> sendReacting(
             "t00158",
-            fragmentState.state.getItemDtlInfo(),
+            getItemDtlInfo(fragmentState.state),
             timeStamp = timeStamp,
         )
         else -> ""

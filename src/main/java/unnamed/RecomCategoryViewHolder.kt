@@ -16,7 +16,7 @@ class RecomCategoryViewHolder(
      * Null unless customProperty is a UnitViewState, and then clicks skip the recommendation
      * callback.
      */
-    private val recomListener: FilterCategoryListener? = (property.customProperty as? UnitViewState<*>)?.getIVM()
+    private val recomListener: FilterCategoryListener? = (property.customProperty as? UnitViewState)?.iVM
 
     init {
         // Set once for the holder's life. The click reads its data from itemView.tag instead of
@@ -29,7 +29,7 @@ class RecomCategoryViewHolder(
             tvRecomCtg.text = data.recomOrigin.name
             // The badge is hidden when its text is null or empty.
             lcBadge.isVisible = !data.recomOrigin.badgeText.isNullOrEmpty()
-            lcBadge.text = data.recomOrigin.badgeText
+            lcBadge.setText(data.recomOrigin.badgeText)
         }
     }
 
@@ -39,9 +39,9 @@ class RecomCategoryViewHolder(
      */
     private fun onCategoryClicked(view: View) {
         (itemView.tag as? CategoryFilterRecomUiData)?.let {
-            selectFilterListener()?.onSelectFilter(it.targetOrigin)
-            recomListener?.onClickRecomCategory(it, dataPosition())
-            sendReacting("t00027", getSelectionUnitText(it.targetOrigin, selectFilterListener()))
+            status?.onSelectFilter(it.targetOrigin)
+            recomListener?.onClickRecomCategory(it, requireIndexInfo())
+            sendReacting("t00027", it.targetOrigin.getSelectionUnitText(status))
         }
     }
 }

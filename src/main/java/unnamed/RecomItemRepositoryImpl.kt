@@ -27,10 +27,10 @@ class RecomItemRepositoryImpl(
         goodsCode: String,
         params: RequestParams2,
         isReqUnitInfo: Boolean
-    ): Flow<Resource<AssoData?>>? = flow {
-        // The data source is only called once this flow is collected; cancel ignores apiType and
-        // removes all tasks.
-        emitAll(recomItemDataSource.requestRecomItem(displayMall, goodsCode, params, isReqUnitInfo))
+    ): Flow<Resource<AssoData>>? = flow {
+        // The data source is only called once this flow is collected; a source that gives no flow
+        // emits nothing. cancel ignores apiType and removes all tasks.
+        recomItemDataSource.requestRecomItem(displayMall, goodsCode, params, isReqUnitInfo)?.let { emitAll(it) }
     }
 
 }

@@ -83,7 +83,7 @@ class RefreshViewHelper {
         // change.
         fragment.view?.let {
             (it as? ViewGroup)?.takeIf { group -> group.findViewById<ViewGroup>(ViewIds.flRefresh) != null }
-                ?.let { group -> removeViewById(group, ViewIds.flRefresh) }
+                ?.let { group -> group.removeViewById(ViewIds.flRefresh) }
         }
     }
 
@@ -99,8 +99,8 @@ class RefreshViewHelper {
         }
 
         // 에러 미발생 1)데이터 정상 로딩 및 표시 시에는 네팅워크 에러뷰를 제거
-        f.getRecyclerView()?.adapter?.let { adapter ->
-            val localProducer: () -> Outcome = { currentNetworkState(f) }
+        f.recyclerView?.adapter?.let { adapter ->
+            val localProducer: () -> Outcome? = { currentNetworkState(f) }
             // The observer keeps the refresh view in step with the list. It is shown only while
             // the state is Fail and the adapter is empty, and removed otherwise.
             adapter.registerAdapterDataObserver(
@@ -158,7 +158,7 @@ class RefreshViewHelper {
     }
 
     class RefreshDataObserver(
-        private val producer: () -> Outcome,
+        private val producer: () -> Outcome?,
         private val adapter: RecyclerView.Adapter<*>,
         private val helper: RefreshViewHelper,
         private val fragment: AbstractGlobalFragment

@@ -25,7 +25,7 @@ class RegistrationRepositoryImpl : ReviewRequester2 {
     ) {
         // Each call creates its own scope, so no code here cancels the read once it starts.
         CoroutineScope(Dispatchers.IO).launch {
-            val json = FileUtil.readAssetFile(
+            val json = readAssetFile(
                 SsgApplication.getContext(),
                 ROOT_DIR + MOD_DIR + ASSET_MOD_FILE_NAME
             )
@@ -51,7 +51,7 @@ class RegistrationRepositoryImpl : ReviewRequester2 {
         dataCallback: ResponseCallback2<ReviewRegResult?>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val json = FileUtil.readAssetFile(
+            val json = readAssetFile(
                 SsgApplication.getContext(),
                 ROOT_DIR + MOD_DIR + ASSET_REGI_FILE_NAME
             )

@@ -3,26 +3,27 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.relation_tag, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.relation_tag, a layout whose root is the tag list itself, so the root is all
+ * it holds.
  */
 public final class RelationTagBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RecyclerView rootView;
 
-  private RelationTagBinding(@NonNull FrameLayout rootView) {
+  private RelationTagBinding(@NonNull RecyclerView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 
@@ -48,6 +49,6 @@ public final class RelationTagBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new RelationTagBinding((FrameLayout) rootView);
+    return new RelationTagBinding((RecyclerView) rootView);
   }
 }

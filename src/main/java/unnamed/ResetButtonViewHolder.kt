@@ -4,11 +4,12 @@ import android.view.ViewGroup
 
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.BaseUnitViewHolder as ReactingSender
+import unnamed.FilterProvider2 as FilterProvider
 
 class ResetButtonViewHolder(
     parent: ViewGroup,
     property: ReactingSender.ViewHolderProperty
-) : BindingViewHolder<ItemFilterResetBinding, FilterDescriptionUiData>(
+) : BaseViewHolder7<ItemFilterResetBinding, FilterDescriptionUiData>(
     ItemFilterResetBinding.inflate(parent.inflater, parent, false),
     property
 ) {
@@ -20,7 +21,7 @@ class ResetButtonViewHolder(
             // Tracking is sent before the reset, and even when no FilterProvider is found.
             sendReacting(
                 "t00060",
-                arrayOf(UnitTextInfo("tarea_addt_val", "초기화"))
+                *arrayOf(UnitTextInfo("tarea_addt_val", "초기화"))
             )
             (property.customProperty as? FilterProvider)?.filterManager?.apply {
                 resetAndNotify()

@@ -6,6 +6,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.rq.review.ReviewOption
 import com.minolio.feature.product.detail.presentation.common.review.collection.ReviewCollectionFilterOptionFragment
 import com.minolio.feature.product.detail.presentation.common.review.collection.presenter.ReviewCollectionPresenter
 import java.lang.ref.WeakReference
+import unnamed.ReviewSection as ReviewCollectionViewType
 
 /**
  * Keeps the filter row and the option popup in step for one review list.
@@ -35,7 +36,7 @@ class ReviewFilterHolder(presenter: ReviewCollectionPresenter?, displayMall: Dis
                 // Applies the option filter by dataId and turns the type filter off. Negative
                 // positions fall through and change nothing.
                 position > 0 -> {
-                    presenter?.applyRelativeFilter(data.dataId)
+                    presenter?.applyRelativeFilter(data.getDataId())
                     disableTypeFilter()
                     setOptionFilterSelected(true)
                 }

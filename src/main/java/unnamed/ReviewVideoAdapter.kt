@@ -18,7 +18,7 @@ class ReviewVideoAdapter(
      */
     val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    fun initProperty(uiHandle: UiHandle, modelHandle: BannerViewType) {
+    fun initProperty(uiHandle: WebPageHost, modelHandle: ItemListener) {
         val customProperty = CustomProperty(AutoVHolder.Handle(uiHandle, modelHandle))
         setCustomProperty(customProperty)
     }

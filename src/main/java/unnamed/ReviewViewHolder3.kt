@@ -159,7 +159,7 @@ class ReviewViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
             it.tvDisplayPrice.text = data.productUnit.priceData.dispPrice.toString()
             m().btnCart.onDataChanged(data.productUnit, logData)
 
-            r(data.puBenefitList, false)
+            bindBenefitList(data.puBenefitList, false)
 
         }
 

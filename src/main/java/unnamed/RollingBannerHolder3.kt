@@ -41,12 +41,12 @@ class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
             // tarea_addt_val >> 더보기
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", "더보기"))
 
-            FragmentStackManager.addScreen(
+            FragmentStackManager2.addScreen(
                 property.bridgeCallback.fragmentActivity, LayerContainerFragment.newInstance(
                     BannerCollectionFragment::class.java.name, BaseFragment.createBundle(DisplayMall(bridgeCallback.displayMall.siteNo)),
                     SwipeBackConfig.Builder().setDragDirection(SwipeBackLayout.DragDirection.TOP).setOffsetLeft(0).build(),
-                    option  = BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                        uiData.originList, BannerListType.IMG_ONLY, currentPosition = vBinding.vPager.realCurrentItem, logData = logData)
+                    extraData = BannerCollectionFragment.FragmentLauncher.ForwardingData(
+                        uiData.originList, BannerListType.IMG_ONLY, initPosition = vBinding.vPager.realCurrentItem, parentLogData = logData)
                 )
             )
         }

@@ -9,6 +9,8 @@ import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBanne
 import java.util.ArrayList
 import unnamed.VideoBuilderFactory as VideoDataFactory
 import unnamed.TCardRollingBanrUiData as RollingBannerData
+import unnamed.GroceryDimensions as GroceryDimens
+import unnamed.StoreCommonUtil as AspectRatioCalculator
 
 internal fun getTCardRollingBanrUiData(
     data: TRollingBannerDiData.Card,
@@ -51,14 +53,13 @@ internal fun getTCardRollingBanrUiData(
                 innerUiData.logData = reactingLogData.invoke(index, banner)
                 // && binds before ||, so this is an ad when advertYn is Y, or when both IDs are
                 // valid.
-                innerUiData.ad = banner.advertYn.isTrueY() ||
+                innerUiData.isAd = banner.advertYn.isTrueY() ||
                         banner.advertBidId.isValid() && banner.advertAcctId.isValid()
-                innerUiData.setTextColor(
+                innerUiData.textColor =
                     banner.bakgrndColrCdVal.toColorIntSafe(innerUiData.textColor)
-                )
 
                 // The text area is removed only for #00ff0000, in any case.
-                innerUiData.setRemoveTextArea("#00ff0000" == banner.bakgrndColrCdVal.lowercase())
+                innerUiData.removeTextArea = "#00ff0000" == banner.bakgrndColrCdVal.lowercase()
                 unitList.add(innerUiData)
             }
         }

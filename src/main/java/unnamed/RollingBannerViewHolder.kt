@@ -12,7 +12,7 @@ import unnamed.MainRollingBannerBinding as RollingBannerBinding
 
 @StabilityInferred(parameters = 0)
 class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BindingViewHolder<RollingBannerBinding, MainRollingBannerUiData>(
+    BaseViewHolder7<RollingBannerBinding, MainRollingBannerUiData>(
         RollingBannerBinding.inflate(parent.getInflater(), parent, false),
         property
     ) {

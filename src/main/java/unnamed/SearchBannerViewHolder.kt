@@ -24,7 +24,7 @@ class SearchBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : 
             // Clicks on the video go to itemView so that banners and videos share one click
             // handler.
             setClickCallback { itemView.performClick() }
-            radius = if (displayMall.isEmartMallOrGrocery) UiFormatUtils.toPx(8) else 0f
+            setRadius(if (displayMall.isEmartMallOrGrocery) UiFormatUtils.toPx(8) else 0f)
         }
 
         with(vBinding.sdBanner) {

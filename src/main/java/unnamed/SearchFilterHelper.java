@@ -94,6 +94,19 @@ public class SearchFilterHelper {
         return benefitFilterList != null && !benefitFilterList.isEmpty();
     }
 
+    /**
+     * The benefit chip the floating filter shows: the "event" item of the benefit filter, at the
+     * position kept in dtlInfo's eventIndex. Null when there is no such item.
+     */
+    public ItemTagObject getFilterForFloating() {
+        List<ItemTagObject> benefitFilter = dtlInfo.getBenefitFilter();
+        int index = dtlInfo.getEventIndex();
+        if (benefitFilter == null || index < 0 || index >= benefitFilter.size()) {
+            return null;
+        }
+        return benefitFilter.get(index);
+    }
+
     public ItemTagObject getCurrentBenefitFilter() {
         return currentBenefitFilter;
     }

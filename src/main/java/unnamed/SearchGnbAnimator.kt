@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 class SearchGnbAnimator(
     private var binding: SearchGnbBinding?,
     private val displayMall: DisplayMall,
-    getSearchGnbUiData: Producer<SearchGnbUiData>
+    getSearchGnbUiData: Producer<SearchGnbUiData?>
 ) {
 
     /**

@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.KeywordAdapter4 as KeywordAdapter
 
 class SearchKeywordViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BindingViewHolder<SearchKeywordModuleBinding, SrchwdrlUiData>(SearchKeywordModuleBinding.inflate(parent.inflater, parent, false), property) {
+    BaseViewHolder7<SearchKeywordModuleBinding, SrchwdrlUiData>(SearchKeywordModuleBinding.inflate(parent.inflater, parent, false), property) {
 
     private val keywordAdapter = KeywordAdapter(property)
 

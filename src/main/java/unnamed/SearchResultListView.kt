@@ -1,5 +1,6 @@
 package unnamed
 
+import com.minolio.feature.legacy.data.entity.ItemTagObject
 import com.minolio.feature.search_old.data.entity.FilterNotiInfo
 import com.minolio.feature.search_old.data.entity.SearchBannerList
 import com.minolio.feature.search_old.data.entity.SearchGmPopInfo

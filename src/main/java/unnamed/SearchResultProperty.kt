@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.tool.aboveview.AboveViewFactory
+import unnamed.FilterProvider2 as FilterProvider
+import unnamed.KeywordSwipeListener as SearchKeywordIVM
 
 /**
  * Data class: equality and hashCode include the LiveData, manager and view-model references.

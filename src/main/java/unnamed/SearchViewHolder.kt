@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import unnamed.SearchKeyInBarBinding as SearchBarBinding
+import unnamed.BaseViewHolder7 as AbcmmViewHolder
 
 class SearchViewHolder(
     parent: ViewGroup,
@@ -46,7 +47,7 @@ class SearchViewHolder(
             it.baroQuickCart = (itemView.tag as? SearchKeyInUiData).let di@ { data ->
                 data?.isBaroQuick ?: return@di false
             }
-            SearchHomeLauncher.addSearchHomeFragment(getDisplayMall(), it)
+            SearchHomeLauncher.addSearchHomeFragment(displayMall, it)
         }
     }
 
@@ -62,7 +63,7 @@ class SearchViewHolder(
             it.baroQuickCart = (itemView.tag as? SearchKeyInUiData).let di@ { data ->
                 data?.isBaroQuick ?: return@di false
             }
-            SearchHomeLauncher.addSearchHomeFragment(getDisplayMall(), it)
+            SearchHomeLauncher.addSearchHomeFragment(displayMall, it)
         }
     }
 

@@ -36,7 +36,7 @@ abstract class SectionAdapter2<SECTION : Enum<*>>(maps: SortedMap<SECTION, Array
     }
 
 
-    override fun getAdapter(): SectionAdapter2<SECTION> = this
+    override val adapter: SectionAdapter2<SECTION> get() = this
 
     fun getItem(section: SECTION, relativePosition: Int): ListItemData? {
         val sectionData = sectionItems[section]

@@ -42,8 +42,8 @@ class SectionTitleViewHolder (parent: ViewGroup, property: BaseUnitViewHolder.Vi
         holderInfo.data?.let {
             (it as? SectionDebugItem)?.let {
                 (itemView as TextView).text = it.text
-                itemView.setBackgroundColor(it.sectionType.bgColor)
-                (itemView as TextView).setTextColor(it.sectionType.textColor)
+                itemView.setBackgroundColor(it.sectionType.bgColor.toInt())
+                (itemView as TextView).setTextColor(it.sectionType.textColor.toInt())
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.TreeMap
  * SECTION is bound to an enum, so the set of sections is fixed at compile time.
  */
 interface SectionedItemManager<SECTION : Enum<*>> {
-    fun getAdapter(): SectionAdapter2<SECTION>
+    val adapter: SectionAdapter2<SECTION>
     fun insertItem(section: SECTION, sectionIndex: Int, itemIndex: Int, ansData: ListItemData?)
     fun putItem(section: SECTION, newBaseItem: ListItemData?)
     fun putItem(section: SECTION, newBaseItem: ListItemData?, index: Int)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.OptionViewHolder4 as OptionViewHolder
 
 class SelectBoxItemAdapter(
     private val onItemClicked: (Int, ProductItemInfo) -> Unit,
@@ -30,7 +31,7 @@ class SelectBoxItemAdapter(
             0 -> {
                 (holder as? OptionViewHolder)?.let {
                     it.setData(item)
-                    highlightText(it.nameTextView, item.selectBoxItemName)
+                    highlightText(it.getNameTextView(), item.selectBoxItemName)
                 }
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.viewbinding.ViewBinding
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.SettingAlarmStateData as SettingAlarmState
+import unnamed.AlarmCustomProperty as SettingAlarmCustomHolderProperty
 
 abstract class SettingAlarmHolder<VDB:ViewBinding, DATA>(
     vBinding: VDB, property: ViewHolderProperty
@@ -16,5 +17,5 @@ abstract class SettingAlarmHolder<VDB:ViewBinding, DATA>(
     val closeCallback : Task2? = (property.customProperty as SettingAlarmCustomHolderProperty).closeCallback
     val alarmStateUiData: SettingAlarmState = (property.customProperty as SettingAlarmCustomHolderProperty).alarmStateUiData
 
-    abstract override fun onDataChanged(data: DATA?, pos: Int)
+    abstract override fun onDataChanged(data: DATA, position: Int)
 }

@@ -71,7 +71,7 @@ class SettingAlarmNavigator {
                 LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 if (loginSuccess && baseFragment != null) {
-                    val liveData = PushSettingManager.isReady()
+                    val liveData = PushSettingManager.isReady
                     // The observer is bound to baseFragment's lifecycle. A null or false value
                     // opens nothing.
                     liveData.observe(baseFragment) { isReady: Boolean? ->
@@ -96,7 +96,7 @@ class SettingAlarmNavigator {
                 LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 if (loginSuccess && baseFragment != null) {
-                    val liveData = PushSettingManager.isReady()
+                    val liveData = PushSettingManager.isReady
                     liveData.observe(baseFragment) { isReady: Boolean? ->
                         if (isReady == true) {
                             SsgTalkManager.assertInit {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import unnamed.RequestParams as HttpParams
 
 /**
  * Push 수신 동의 여부를 업데이트하기 위해 필요한 정보와 로직을 묶어놓은 클래스.

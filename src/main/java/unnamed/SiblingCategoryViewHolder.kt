@@ -7,7 +7,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 class SiblingCategoryViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BindingViewHolder<SiblingCategoryBinding, CategorySelectionSiblingUiData>(SiblingCategoryBinding.inflate(getInflater(parent), parent, false), property) {
+) : BaseViewHolder7<SiblingCategoryBinding, CategorySelectionSiblingUiData>(SiblingCategoryBinding.inflate(getInflater(parent), parent, false), property) {
 
     private val selectedCtgId: String?
 

@@ -79,7 +79,7 @@ class SiteListAdapter(
                     )
                 } ${itemView.context.getString(StringResourceIds.accessibility_gnb_move_mall)}",
             )
-            loadImage(0, binding.sdIcon, data.mallImgNm, null)
+            FrescoImageLoader.loadImage(0, binding.sdIcon, data.mallImgNm, null)
             AccessibilityUtils.setContentDescription(binding.sdIcon, data.banrRplcText)
 
             binding.tvMainTitle1.text = data.mallTitleNm
@@ -89,7 +89,7 @@ class SiteListAdapter(
             // recycled holder never keeps an old badge.
             if (data.eventYn && data.badgeType.text.isNotEmpty()) {
                 binding.btnEvent.visibility = View.VISIBLE
-                binding.btnEvent.text = data.badgeType.text
+                binding.btnEvent.setText(data.badgeType.text)
             } else {
                 binding.btnEvent.visibility = View.GONE
             }

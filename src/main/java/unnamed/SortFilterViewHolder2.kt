@@ -17,7 +17,7 @@ public class SortFilterViewHolder2(parent: ViewGroup, property: ViewHolderProper
     init {
         binding.btnSort.apply {
             setAttachInfo(bridgeCallback.screen.let { it.childFragmentManager },
-                customProperty?.aboveViewHelper?.getAboveParentViewId() ?: 0)
+                customProperty?.aboveViewHelper?.aboveParentViewId ?: 0)
             setCallback(object : SheetButton.Callback {
                 override fun onOpenSheet() {
                     // Opening the sheet is logged only when itemView.tag holds an
@@ -59,7 +59,7 @@ public class SortFilterViewHolder2(parent: ViewGroup, property: ViewHolderProper
             customProperty?.filterManager?.onSelectFilter(it.origin)
 
             sendReacting("t00012", data.logData,
-                getSelectionUnitText(it.origin, customProperty?.filterManager)
+                it.origin.getSelectionUnitText(customProperty?.filterManager)
             )
         }
     }

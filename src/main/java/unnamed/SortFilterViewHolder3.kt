@@ -9,7 +9,7 @@ import unnamed.ItemCountAndSortUiData as SortFilterUiData
 import unnamed.FilterProvider2 as FilterProvider
 
 class SortFilterViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
-    BindingViewHolder<SortFilterViewBinding, SortFilterUiData>(
+    BaseViewHolder7<SortFilterViewBinding, SortFilterUiData>(
         binding = SortFilterViewBinding.inflate(parent.getInflater(), parent, false),
         property = property
     ) {

@@ -63,16 +63,16 @@ object SsgTalkManager {
     }
 
     @JvmStatic
-    fun openTalk(loginCallback: LoginCallback? = null) {
-        FragmentStackManager.showLoginScreen(
+    fun openTalk(loginCallback: LoginCallback3? = null) {
+        FragmentStackManager2.showLoginScreen(
             SsgApplication.sActivityContext,
-            object : LoginCallback {
+            object : LoginCallback3 {
                 override fun finishLogin(loginSuccess: Boolean) {
                     // A caller-supplied callback replaces the default. Without one, a successful
                     // login opens the CS bot URL.
                     loginCallback?.finishLogin(loginSuccess) ?: run {
                         if (loginSuccess) {
-                            UrlOpener.openUrl(ChannelUrls.getCsBotWebUrl())
+                            UrlOpener.openUrl(ChannelUrls.csBotWebUrl)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ object SsgTalkManager {
     @JvmStatic
     fun requestInit() {
         when {
-            MainMenuRepository.getUserInfo() == null -> return
+            MainMenuRepository.userInfo == null -> return
 
             isNonMember() -> return
 

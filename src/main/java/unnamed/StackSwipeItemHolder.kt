@@ -21,7 +21,7 @@ class StackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // StackSwipeItemUiData, the tap does nothing.
             val tag = itemView.tag
             (tag as? StackSwipeItemUiData)?.let {
-                ActionDispatcher2.onActionClick(it, it.getLogData())
+                ActionDispatcher2.onActionClick(it, it.logData)
             }
         }
     }
@@ -32,7 +32,7 @@ class StackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // height. For example, a width of 300 and a ratio of 1.5 give a height of 200.
             height = (
                 itemView.resources.getDimension(DimensionIds.template_stack_swipe_item_width) /
-                        data.imageData.getImageRatio()
+                        data.imageData.imageRatio
             ).roundToInt()
         }
 
@@ -41,9 +41,9 @@ class StackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
             binding.sdFestaInfoImg.setStoreImageData(data.festaImageData, 700)
         }
         binding.tvItemNm.text = data.itemNm
-        binding.tvStrikeOutPrice.setTextWithVisibility(data.priceData.getStrikeOutPrice())
-        binding.tvDcRate.setTextWithVisibility(data.priceData.getDcRate())
-        binding.tvDisplayPrice.text = data.priceData.getDispPrice().toString()
-        setDeliveryData(data.deliveryData, false)
+        binding.tvStrikeOutPrice.setTextWithVisibility(data.priceData.strikeOutPrice)
+        binding.tvDcRate.setTextWithVisibility(data.priceData.dcRate)
+        binding.tvDisplayPrice.text = data.priceData.dispPrice.toString()
+        bindBenefitList(data.deliveryData, false)
     }
 }

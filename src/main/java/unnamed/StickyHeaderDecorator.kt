@@ -64,9 +64,9 @@ class StickyHeaderDecorator(
             nextHolder = parent.findViewHolderForAdapterPosition(index + 1)
         }
 
-        if (holder is BaseItemViewHolder<*>) {
+        if (holder is ReactingViewHolder) {
             var curSection = holder.section as ProdStickyConstants.ProdSection
-            val nextSection = if (nextHolder is BaseItemViewHolder<*>) nextHolder.section as ProdStickyConstants.ProdSection else null
+            val nextSection = if (nextHolder is ReactingViewHolder) nextHolder.section as ProdStickyConstants.ProdSection else null
 
             // Bottom edge of the current item, including decorations, compared against the bar's
             // height to see whether the bar already covers it.
@@ -84,7 +84,7 @@ class StickyHeaderDecorator(
                     }
                 } else if (offset - (packHeight + nextHolder.itemView.height) >= 0) {
                     val nextNextHolder = parent.findViewHolderForAdapterPosition(index + 2)
-                    if (nextNextHolder is BaseItemViewHolder<*>) curSection =
+                    if (nextNextHolder is ReactingViewHolder) curSection =
                         nextNextHolder.section as ProdStickyConstants.ProdSection
                 }
             }
@@ -163,7 +163,7 @@ class StickyHeaderDecorator(
      * updateStickyState treats this as the bar's bottom edge in list coordinates.
      */
     fun getOffset(): Int {
-        return stickyHolder.height
+        return stickyHolder.getHeight()
     }
 
     override fun onPauseView() {

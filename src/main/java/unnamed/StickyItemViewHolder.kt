@@ -8,7 +8,7 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 class StickyItemViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BindingViewHolder<StickyItemBinding, Any>(
+) : BaseViewHolder7<StickyItemBinding, Any>(
     StickyItemBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {

@@ -37,7 +37,7 @@ class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.Endles
         // Does nothing unless the view tag holds a TabListState.
         val state =  itemView.getTag()
         if(state is TabListState<*>) {
-            state.setSelectedPosition(position)
+            state.selectedPosition = position
             storeTabView.updateData(state)
         }
     }
@@ -54,7 +54,7 @@ class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.Endles
                 // An unknown section key or a null callback gives -1 (NO_POSITION) and keeps the
                 // old selection. The view is still refreshed either way.
                 if(prevPosition != nextPosition && nextPosition != RecyclerView.NO_POSITION) {
-                    rawState.setSelectedPosition(nextPosition)
+                    rawState.selectedPosition = nextPosition
                 }
                 storeTabView.updateData(rawState)
             }

@@ -31,7 +31,7 @@ class SupportMenuViewHolder(
         binding.tvCustomerService.setOnClickListener { view: View ->
             if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
             // Nothing is sent or opened while no data is bound.
-            data?.run {
+            currentData()?.run {
                 sendReacting(
                     "t00060",
                     arrayOf(UnitTextInfo("tarea_addt_val", "\uace0\uac1d\uc13c\ud130"))
@@ -43,7 +43,7 @@ class SupportMenuViewHolder(
             if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
             sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "\ub85c\uadf8\uc778")))
             // Logged in means a logout confirmation; otherwise the login screen opens.
-            if (AppLoginExt.isLogin()) {
+            if (AppLoginFacade.isLogin()) {
                 CustomAlertDialog.Builder(SsgApplication.sActivityContext)
                     .setTitle(StringResourceIds.alert)
                     .setMessage(StringResourceIds.ask_logout)
@@ -85,7 +85,7 @@ class SupportMenuViewHolder(
 
     private fun refreshLoginText() {
         binding.tvLogin.text = itemView.context
-            .resources.getString(if (AppLoginExt.isLogin()) StringResourceIds.logout else StringResourceIds.login)
+            .resources.getString(if (AppLoginFacade.isLogin()) StringResourceIds.logout else StringResourceIds.login)
     }
 
     // Pushes the item down to the bottom of the list when the content does not fill the RecyclerView.
@@ -124,10 +124,10 @@ class SupportMenuViewHolder(
         super.onDataChanged(data, position)
         itemView.layoutParams = (itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Empty data fills the parent; otherwise 234 goes through toPx and is rounded.
-            height = if (data.isEmpty()) {
+            height = if (data.isEmpty) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
-                toPx(234).roundToInt()
+                234.toPx().roundToInt()
             }
         }
         refreshLoginText()

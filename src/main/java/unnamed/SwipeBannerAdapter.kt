@@ -36,7 +36,7 @@ class SwipeBannerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter
             itemView.setOnClickListener {
                 // Uses the data bound at click time. It sends the reacting log, then the ad click,
                 // then opens the link.
-                val data = currentData()
+                val data = getItemData()
                 if (data != null) {
                     sendReacting("t00001")
                     AdvertiseManager.sendClick(data.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), data.logData)
@@ -52,8 +52,8 @@ class SwipeBannerAdapter(property: ViewHolderProperty) : RollingViewPagerAdapter
                 topMargin = 0
                 bottomMargin = 0
                 // Converted from dp to pixels, so a value of 16 becomes 16dp in pixels.
-                marginStart = dpToPx(itemView.context, horizontalMarginPx)
-                marginEnd = dpToPx(itemView.context, horizontalMarginPx)
+                marginStart = DensityUtils.dpToPx(itemView.context, horizontalMarginPx)
+                marginEnd = DensityUtils.dpToPx(itemView.context, horizontalMarginPx)
             }
             with(StoreImageLoader) {
                 binding.sdvBanner.setStoreImageData(data.imageUiData, 200)

@@ -7,7 +7,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 class SwipeBannerViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
-) : BaseViewHolder<RecomContentsSetBinding, RecomContentsSetUiData, SwipeItemData, SwipeItemBinding>(
+) : BindingViewHolder2<RecomContentsSetBinding, RecomContentsSetUiData>(
     RecomContentsSetBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
@@ -29,7 +29,7 @@ class SwipeBannerViewHolder(
                 View.GONE
             }
             else {
-                text = data.typeNm
+                setText(data.typeNm)
                 View.VISIBLE
             }
         }
@@ -42,7 +42,7 @@ class SwipeBannerViewHolder(
 
     private fun bindSwipeProducts(swipeProductUnit: SwipeProductUnit?) {
         if (swipeProductUnit != null) {
-            binding.pvSwipe.data = swipeProductUnit
+            binding.pvSwipe.setData(swipeProductUnit)
             binding.pvSwipe.visibility = View.VISIBLE
 
         }

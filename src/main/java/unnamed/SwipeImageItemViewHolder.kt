@@ -64,7 +64,7 @@ class SwipeImageItemViewHolder(
     private fun bindInflatedView(property: BaseUnitViewHolder.ViewHolderProperty, holderView: SwipeImageItemViewHolder, view: View, item: Int, parent: ViewGroup?) {
         try {
             val holder = when {
-                property.bridgeCallback.isEmallFit() -> SmallImageItemHolder(view, property)
+                isEmallFit(property.bridgeCallback) -> SmallImageItemHolder(view, property)
                 else -> SwipeImageViewHolder(view, property)
             }
 

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.view.ViewGroup
+import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
 import unnamed.LinkItem as ClickActionWrapper
+import unnamed.UnitItemBindingFactory as SwipeItemXmlProvider
 
 class SwipeImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseDataHolder<ClickActionWrapper>(parent, SwipeItemXmlProvider.getSwipeImageMoreItemXml(property.bridgeCallback), property) {
@@ -11,6 +13,9 @@ class SwipeImageMoreViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
      * Computed once per holder from the bridge callback.
      */
     private val isSsgFit: Boolean = isSsgFit(property.bridgeCallback)
+
+    /** The sm (NON_FOOD) unit set, whose more item keeps its own top margin. */
+    private val isSmallFit: Boolean = UnitSetResolver.getUnitSet(property.bridgeCallback) == GlobalUnitSet.NON_FOOD
 
     init {
         property.customProperty?.let { custom ->

@@ -65,7 +65,7 @@ class SwipeImageViewHolder(view: View, property: ViewHolderProperty) :
     override fun getData() = (itemView.tag as ProductUnit).itemUnit
     override fun onApplyEdition(data: ItemUnit) {
         // An edit that yields no ProductUnit leaves the current binding untouched.
-        val productUnit = data.getProductUnitData(property.bridgeCallback) ?: return
+        val productUnit = ProductUnitHelper.getProductUnitData(data, property.bridgeCallback) ?: return
         val position = bindingAdapterPosition
         setData(HolderInfo(SwipeImageViewHolder::class.java, productUnit), position)
     }
@@ -106,7 +106,7 @@ class SwipeImageViewHolder(view: View, property: ViewHolderProperty) :
         priceInfoView.setData(data.priceInfoBenefits)
         membershipView.setData(data.ssgMembership)
         bindReviewInfo(data)
-        bottomBenefitView.setData(data.bottomBenefits.getListWithoutTag(), data.isCollapseBottomBenefit, logData)
+        bottomBenefitView.setData(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit, logData)
     }
 
     /**

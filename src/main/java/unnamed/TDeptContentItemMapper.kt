@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.minolio.feature.template.data.entity.unit.content.TContentItemDiData
+import unnamed.StoreCommonUtil as ImageRatio
 
 /**
  * Null content gives null; missing text fields and the link become empty strings.
@@ -26,7 +27,7 @@ fun getTDeptContentItemUiData(content: TContentItemDiData?): ContentItemUiData? 
             if (TextUtils.isDigitsOnly(rank) && rank.toInt() > 0) {
                 rankingData = RankingDao(
                     StringUtils.toTwoDigitString(rank),
-                    RankingFlucMapper.getRankingFlucData(it.flucOrdr, it.flucType)
+                    getRankingFlucData(it.flucOrdr, it.flucType)
                 )
             }
         }

@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidget02DiData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetContentDiData
 import unnamed.TEmDeliveryWidget02ContentUiData as DeliveryWidgetContentUiData
+import unnamed.TEmDeliveryWidget02UiData as DeliveryWidgetUiData
 
 fun getTEmDeliveryWidget02UiData(data: TEmDeliveryWidget02DiData, logData: ReactingLogData? = null): DeliveryWidgetUiData? {
     val list = ArrayList<DeliveryWidgetContentUiData>()
@@ -16,11 +17,11 @@ fun getTEmDeliveryWidget02UiData(data: TEmDeliveryWidget02DiData, logData: React
     // dispTxt keeps a null location text, while shppLocTxt and shppLocUrl fall back to empty
     // strings.
     return DeliveryWidgetUiData(
-        dispTxt = data.shppLocTxt,
-        shppLocTxtDesc = data.shppLocTxtDesc,
-        shppLocTxt = data.shppLocTxt ?: "",
-        shppLocUrl = data.shppLocUrl ?: "",
-        shppTimeList = list
+        title = data.shppLocTxt,
+        title2 = data.shppLocTxtDesc,
+        deliveryName = data.shppLocTxt ?: "",
+        linkUrl = data.shppLocUrl ?: "",
+        widgetList = list
     )
 }
 
@@ -31,16 +32,16 @@ fun getTEmDeliveryWidget02ContentUiData(data: TEmDeliveryWidgetContentDiData, lo
     // dispMsg.
     return if (!data.shppTypeNmHead.isValid() && !data.shppStr.isValid()) null
     else DeliveryWidgetContentUiData(
-        isStarSite = "star" == data.siteNo,
-        colorCode = data.msgColrCdVal.toColorIntSafe(),
+        isStarDelivery = "star" == data.siteNo,
+        bgColor = data.msgColrCdVal.toColorIntSafe(),
         // 유효한 헤더가 없으면 shppStr 을 대신 표시
-        dispName = data.shppTypeNmHead.takeIf { it.isValid() } ?: data.shppStr ?: "",
-        dispMsg = if (data.shppTypeNmHead.isValid()) data.shppStr ?: "" else "",
-        icon = ImageUiData.createBuilder(iconUrl?.url).setRatio(getDeliveryIconRatioOrNull(iconUrl?.width, iconUrl?.height)
+        desc1 = data.shppTypeNmHead.takeIf { it.isValid() } ?: data.shppStr ?: "",
+        desc2 = if (data.shppTypeNmHead.isValid()) data.shppStr ?: "" else "",
+        iconData = ImageUiData.createBuilder(iconUrl?.url).setRatio(getDeliveryIconRatioOrNull(iconUrl?.width, iconUrl?.height)
             ?: 0.0f).build(),
-        dispExposureName = data.shppTypeNm ?: "",
-        lnkdUrl = data.lnkdUrl ?: "",
+        shppTypeNm = data.shppTypeNm ?: "",
+        linkUrl = data.lnkdUrl ?: "",
         banrId = data.banrId ?: "",
-        isNomerItem = data.shppDesc.isTrueY()
-    ).apply { setLogData(logData) }
+        useNewBadge = data.shppDesc.isTrueY()
+    ).apply { this.logData = logData }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.imgtagurl.TImgTagUrlDiData
+import unnamed.TImgTagUrlTagItemUiData as ImageTagItemUiData
+import unnamed.TImgTagUrlUiData as ImgTagUrlUiData
 
 fun TImgTagUrlDiData?.getTImgTagUrlUiData(): ArrayList<ImgTagUrlUiData>? {
     // Returns null, not an empty list, when the receiver or banrList is null or empty.
@@ -9,23 +11,23 @@ fun TImgTagUrlDiData?.getTImgTagUrlUiData(): ArrayList<ImgTagUrlUiData>? {
             list.forEach {
                 add(
                     ImgTagUrlUiData(
-                        bannerList = it,
-                        globalMapperUiData = ArrayList<ImageTagItemUiData>().apply {
+                        origin = it,
+                        draweeMapperData = ArrayList<ImageTagItemUiData>().apply {
                             it.banrTagTgtList?.forEach { item ->
                                 if (item == null) return@forEach
                                 add(
                                     ImageTagItemUiData(
-                                        data = item,
-                                        idx = item.banrTagTgtDispNm,
+                                        origin = item,
+                                        dispTxt = item.banrTagTgtDispNm,
                                         linkUrl = item.lnkdUrl,
-                                        mainPointTagXCor = item.xcorVal?.toFloatOrNull(),
-                                        mainPointTagYCor = item.ycorVal?.toFloatOrNull(),
-                                        toastPosition = BannerGravityMapper.getGravity(item.spbuDireNm),
+                                        coorX = item.xcorVal?.toFloatOrNull(),
+                                        coorY = item.ycorVal?.toFloatOrNull(),
+                                        gravity = BannerGravityMapper.getGravity(item.spbuDireNm),
 
                                         ).apply {
                                         // whiteColor comes from the unit-level hasInvertColor, so
                                         // every tag in the unit shares it.
-                                        whiteColor = StringUtils2.isTrueY(this@getTImgTagUrlUiData.hasInvertColor)
+                                        isWhiteColor = StringUtils2.isTrueY(this@getTImgTagUrlUiData.hasInvertColor)
                                     }
                                 )
                             }
@@ -37,11 +39,11 @@ fun TImgTagUrlDiData?.getTImgTagUrlUiData(): ArrayList<ImgTagUrlUiData>? {
                         // malls use hasUiMargin for padding and never round corners.
                         if (MallManager.topDisplayMall.isEmartMallOrGrocery) {
                             hasHorizontalPadding = StringUtils2.isTrueY(this@getTImgTagUrlUiData.hasImgRounded)
-                            cornerRound = StringUtils2.isTrueY(this@getTImgTagUrlUiData.hasImgRounded)
+                            isCornerRound = StringUtils2.isTrueY(this@getTImgTagUrlUiData.hasImgRounded)
 
                         } else {
                             hasHorizontalPadding = StringUtils2.isTrueY(this@getTImgTagUrlUiData.hasUiMargin)
-                            cornerRound = false
+                            isCornerRound = false
                         }
                     }.apply {
                         val width = it.imgWidth?.toFloatOrNull() ?: 0f

@@ -6,10 +6,10 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.BaseViewHolder7 as BaseBindingViewHolder
 
-class TabAdapter(
+class TripTextTabAdapter(
     property: ViewHolderProperty,
     private val onClickTab: (position: Int) -> Unit,
-) : BaseAdvertAdapter<TabAdapter.TabViewHolder, TripTextTab>(property) {
+) : BaseAdvertAdapter<TripTextTabAdapter.TabViewHolder, TripTextTab>(property) {
 
     private val items = arrayListOf<TripTextTab>()
 

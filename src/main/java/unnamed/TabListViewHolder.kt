@@ -11,7 +11,7 @@ class TabListViewHolder(
     TripTextTabBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
-    private val tabAdapter: TabAdapter = TabAdapter(property, ::onClickTab)
+    private val tabAdapter: TripTextTabAdapter = TripTextTabAdapter(property, ::onClickTab)
 
     init {
         binding.rvTextTab.apply {

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import unnamed.GnbBlossomMenuItemUiData as FCB0000RG
 
 class TabMenuAdapter2(
     bridgeCallback: ScreenContext,
@@ -73,7 +74,7 @@ class TabMenuAdapter2(
         }
 
         override fun onDataChanged(data: FCB0000RG, position: Int) {
-            binding.tvMenu.text = data.tabItemNm
+            binding.tvMenu.text = data.tabNm
             // textColor is read at bind time, so changing it only affects rows bound afterwards.
             binding.tvMenu.setTextColor(this@TabMenuAdapter2.textColor)
         }

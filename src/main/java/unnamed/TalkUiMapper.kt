@@ -28,7 +28,7 @@ fun buildTalkItems(
         val item = data ?: return@forEach
         val img = item.images.safeGet(0)
         val itemDetail = item.items.safeGet(0)
-        val productData = itemDetail.getProductUnitData(bridgeCallback)
+        val productData = ProductUnitHelper.getProductUnitData(itemDetail, bridgeCallback)
 
         var rightTypeInfo: OnlyAdultDrawable.DrawableType? = null
         // With images, the first image and its alt text are used. Otherwise the first item's image
@@ -36,7 +36,7 @@ fun buildTalkItems(
         val url = if (item.images?.isNotEmpty() == true) {
             img?.imageFileName to img?.imageAltText
         } else {
-            val drawable = itemDetail?.getAdultDrawableType(anchor = OnlyAdultDrawable.Anchor.EndAnchor)
+            val drawable = itemDetail?.let { getAdultDrawableType(it, bridgeCallback, OnlyAdultDrawable.Anchor.EndAnchor) }
             rightTypeInfo = drawable
             itemDetail?.itemImgUrl to itemDetail?.itemNm
         }
@@ -50,20 +50,20 @@ fun buildTalkItems(
             // Badge colors exist only with non-empty badge text. Background comes from badge
             // bgColor, falling back to the fixed hex.
             val badgeColor = if ((item.badge?.text).isNullOrEmpty()) null else LabelColorSet(
-                fgColor = Color.BLACK,
-                bgColor = Color.BLACK,
-                defaultColor = item.badge?.bgColor.toColorIntSafe(Color.parseColor("#ebf08f"))
+                textColor = Color.BLACK,
+                outlineColor = Color.BLACK,
+                fillColor = item.badge?.bgColor.toColorIntSafe(Color.parseColor("#ebf08f"))
             )
 
             val labelText = nickNm.toSpannable().applyColor(textColor, 0, nickNm.length)
             val titleText = title.toSpannable().applyColor(textColor, 0, title.length)
             val colorSet = ButtonColorSet(
-                defaultColor = textColor,
-                secondaryColor = textColor
+                textColor = textColor,
+                iconColor = textColor
             )
             // Missing or empty count text shows as "0".
-            val likeCnt = item.likeCount.getCntTxt().ifNullOrEmpty { "0" }
-            val commentCnt = item.replyCount.getCntTxt().ifNullOrEmpty { "0" }
+            val likeCnt = getCntTxt(item.likeCount).ifNullOrEmpty { "0" }
+            val commentCnt = getCntTxt(item.replyCount).ifNullOrEmpty { "0" }
             val url = item.detailUrl
             val attrs = rightTypeInfo
 

@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.minolio.feature.template.presentation.vm.TemplateEventHandler
 import com.tool.aboveview.AboveViewFactory
+import unnamed.HolderInfo as TripleImgSwipe
+import unnamed.PagerTabHolder as TripleImgItemData
 
 data class TemplateProperty(
     val iVM: TemplateEventHandler,
@@ -15,8 +17,7 @@ data class TemplateProperty(
      * The template handler also serves as the talk view model, so both kinds of events reach the
      * same object.
      */
-    override val iTalkViewModel: ITalkViewModel
-        get() = iVM
+    override fun getITalkViewModel(): TalkVoteSwipeListener? = iVM
 
     /**
      * Swipe events go straight to the handler, and nothing is kept here.

@@ -84,6 +84,8 @@ import unnamed.LinkItem as ClickActionWrapper
 import unnamed.TQRsvtShppImpPopupUiData as PopupUiData
 import unnamed.CountDownViewHolder as TEmCountDownViewHolder
 import unnamed.MoreLinkTextHolder as TMoreLinkTextHolder
+import unnamed.UnitListViewHolder as TesterZoneSwipeHolder
+import unnamed.TImgTagUrlTagItemUiData as ImageTagItemUiData
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The

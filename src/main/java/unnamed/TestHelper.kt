@@ -19,10 +19,8 @@ private suspend fun <RES: Any> fetchCdnData(req: BaseApiRequest<*>): RES? {
     return suspendCancellableCoroutine { cont ->
         LogUtil.warnDefault("[TEST_DATA][CDN] DEVUSER >>>>> getCdnData ${req.javaClass.name}")
         req.send(
-            paramData = BaseApiRequest.ViewSiteParam(siteNo = MallManager.getTopDisplayMall().siteNo),
-            cpType = null,
-            isCancelable = false,
-            listener = object : RequestCallback<BaseApiRequest<*>, GetCdnData<RES>> {
+            BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().siteNo),
+            object : RequestCallback<BaseApiRequest<*>, GetCdnData<RES>> {
                 override fun onRetryCancel() {
                     cont.resume(null)
                 }
@@ -68,7 +66,7 @@ suspend fun replaceData(response: GetCommonData<*>, cdnJsonPath: String = "", lo
         // path is tried.
         if (useLocalData && localJsonPath.isNotEmpty()){
             LogUtil.warnDefault("[TEST_DATA][LOCAL] DEVUSER >>>>> getLocalData $localJsonPath")
-            val assetData = FileUtil.readAssetFile(SsgApplication.getContext(), localJsonPath)
+            val assetData = readAssetFile(SsgApplication.getContext(), localJsonPath)
             // An empty asset gives null. Lenient Gson reads the file as GetCdnData and keeps only
             // its json field.
             replaceData = if (assetData.isEmpty()) null else GsonBuilder()
@@ -82,7 +80,7 @@ suspend fun replaceData(response: GetCommonData<*>, cdnJsonPath: String = "", lo
         }
         // This runs even when replaceData is null (both paths empty, empty asset or failed fetch),
         // and true is still returned.
-        response.data.replaceData(replaceData)
+        unnamed.replaceData(response.data, replaceData)
         return true
     }
     return false

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.ImageUiData as ImageRequest
+import unnamed.TEmTesterZoneUiData as TesterZoneUiData
 import unnamed.SpanUtils.applyBold
 import unnamed.StringUtils.isTrueY
 
@@ -52,7 +53,7 @@ fun getTEmTesterZoneUiData(
 		).apply {
 			isCornerRound = isRound
 			btnBackDrawable =
-				if (isValid(item.btnBgImg)) null else DrawableRes2.shape_tester_zone_bg_em
+				if (item.btnBgImg.isValid()) null else DrawableRes2.shape_tester_zone_bg_em
 			logData = reactingLogData.invoke(idx, item)
 		}
 		testerZoneContentUiDataList += contentNoUiData
@@ -60,8 +61,8 @@ fun getTEmTesterZoneUiData(
 
 	return testerZoneContentUiDataList.takeIf { it.isNotEmpty() }?.let {
 		TesterZoneUiData(
-			contents = it,
-			isEnableSwipe = isSwipeItem,
+			unitList = ArrayList(it),
+			isSwipe = isSwipeItem,
 		)
 	}
 }

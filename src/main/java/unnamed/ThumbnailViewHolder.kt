@@ -6,8 +6,7 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 class ThumbnailViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<TWebPageBookingReviewRegThumbnailBinding, String, WebPageHost, ItemListener>(
     TWebPageBookingReviewRegThumbnailBinding.inflate(getInflater(parent),parent,false), property
 ) {
-    override fun onDataChanged(data: String?, position: Int) {
-        // Null data is passed to loadImage as an empty string, not skipped.
-        loadImage(700, binding.sdThumbnail, data ?: "", null)
+    override fun onDataChanged(data: String, position: Int) {
+        FrescoImageLoader.loadImage(700, binding.sdThumbnail, data, null)
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.graphics.ColorUtils
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.mapper.GlobalMapperView
 import kotlin.math.roundToInt
+import unnamed.TImgTagUrlTagItemUiData as ImageTagItemUiData
 
 /**
  * 이미지 태그 아이템
@@ -60,10 +61,10 @@ class TipsItemMapper :
 
                 item?.let {
                     // a. 아날리틱스: 등록
-                    sendReacting(reactingCd = "t00067", reactingJson = item.logData, args = arrayOf<UnitTextInfo>())
+                    sendReacting("t00067", item.logData, arrayOf<UnitTextInfo>())
 
                     // b. 링크 URL: 오픈
-                    UrlOpener.openUrl(link = item.linkUrl)
+                    UrlOpener.openUrl(item.linkUrl)
                 }
             }
         }

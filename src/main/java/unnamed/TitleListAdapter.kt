@@ -11,7 +11,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
 import unnamed.ProductImageBinder as StoreImageLoader
-import unnamed.BaseViewHolder7 as BaseViewHolder
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 @StabilityInferred(parameters = 0)
 class TitleListAdapter(
@@ -41,7 +41,7 @@ class TitleListAdapter(
      */
     fun setData(context: Context, list: ArrayList<DeliveryWidgetContentUiData2>, cornerRadius: Float) {
         if(list.size < 5) {
-            setContentWidth(calculateItemWidth(context, list))
+            contentWidth = calculateItemWidth(context, list)
         }
         // Stored before notifyDataSetChanged so that rebound holders read the new radius in
         // onDataChanged.

@@ -28,7 +28,7 @@ class Together2BrUiItem(
 
         productAdapter = ProductAdapter(property, size)
 
-        getBinding2().run {
+        binding.run {
             avvBanner.setVideoListener(property.videoListener)
         }
 
@@ -36,20 +36,20 @@ class Together2BrUiItem(
             openBannerLink()
         }
 
-        getBinding2().run {
+        binding.run {
             vBlur.setupWith(layoutBlurSetUp).setBlurRadius(20f)
 
             rvProdItem.layoutManager = LinearLayoutManager(rvProdItem.context, LinearLayoutManager.HORIZONTAL, false)
             rvProdItem.addItemDecoration(SpacingItemDecoration2(
-                spacing = 20,
-                spacingPx = GroceryDimensions.getUnitGapRawDimension(getBridgeCallback()).roundToInt()
+                20,
+                GroceryDimensions.getUnitGapRawDimension(property.bridgeCallback).roundToInt()
             ))
             rvProdItem.adapter = productAdapter
         }
     }
 
     private fun openBannerLink() {
-        currentData()?.let {
+        boundData?.let {
             sendReacting("t00001")
             UrlOpener.openUrl(it.banrItemLnkdUrl)
         }
@@ -73,18 +73,18 @@ class Together2BrUiItem(
     }
 
     private fun applyTextColor(colrCdVal: Int) {
-        getBinding2().run {
+        binding.run {
             tvMainTitleNm1.setTextColor(colrCdVal)
             tvSubTitleNm1.setTextColor(colrCdVal)
         }
     }
 
     override fun getVideoView(): View {
-        return getBinding2().avvBanner
+        return binding.avvBanner
     }
 
     override fun onDataChanged(data: TogetherBannerUiData, position: Int) {
-        val layoutBinding = getBinding2()
+        val layoutBinding = binding
 
         val isVideoValid = data.videoData.videoUrl.isValid()
         // The blur background shows only without a valid video. The plain video backdrop shows
@@ -110,7 +110,7 @@ class Together2BrUiItem(
 
         AccessibilityUtils.setContentDescription(layoutBinding.avvBanner, data.banrRplcTextNm)
 
-        layoutBinding.advIcon.visibility = if (data.isAdvert()) View.VISIBLE else View.GONE
+        layoutBinding.advIcon.visibility = if (data.isAdvert) View.VISIBLE else View.GONE
 
         layoutBinding.tvMainTitleNm1.setTextWithVisibility(data.banrItemMainTitleNm1)
         layoutBinding.tvSubTitleNm1.setTextWithVisibility(data.banrItemSubTitleNm1)
@@ -127,7 +127,7 @@ class Together2BrUiItem(
     }
 
     inner class ProductAdapter(
-        private val property: ViewHolderProperty,
+        property: ViewHolderProperty,
         roundToInt: Int
     ) : BaseListAdapter<ProductViewHolder, TpmTogetherItem2InnerUiData>(
         property,

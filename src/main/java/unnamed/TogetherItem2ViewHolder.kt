@@ -42,10 +42,10 @@ class TogetherItem2ViewHolder(
     }
 
 
-    class TogetherItem2Adapter(
-        private val property: ViewHolderProperty,
+    internal class TogetherItem2Adapter(
+        property: ViewHolderProperty,
         itemWidth: Int
-    ) : BaseListAdapter<BigItemViewHolder, SpecialDealItem>(property, itemWidth) {
+    ) : BaseListAdapter<BigItemViewHolder, SpecialDealItemUiData>(property, itemWidth) {
 
         override fun onCreateInnerHolder(
             parent: ViewGroup,

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import com.minolio.feature.template.data.entity.unit.item.together._02.TTogetherItem02DiData
 import unnamed.LinkItem as ClickActionWrapper
+import unnamed.TTogetherItem02UiData as TogetherItem02UiData
 
 /**
  * Serves as the default for additionalLogic, so callers may omit that argument.
@@ -20,34 +21,34 @@ fun getTTogetherItem02UiData(
     additionalLogic: (HolderInfo, Int) -> Unit = ::noOpAdditionalLogic,
 ): TogetherItem02UiData? = data.banr?.let { banr ->
     TogetherItem02UiData(
-        favoriteTitle = StringUtils2.replaceFilterWithString(data.maiTitleNm1 ?: ""),
-        backgroundColor = StringUtils2.toColorIntSafe(data.bakgrndColrCdVal, Color.parseColor("#222222")),
-        favoriteTitleColor = StringUtils2.toColorIntSafe(data.textColrCdVal, Color.WHITE),
-        favoriteTitleStrokeColor = if (StringUtils2.isTrueY(data.hasTextBlack)) Color.BLACK else Color.WHITE,
-        backgroundImage = ImageUiData.createBuilder(banr.imgFileNm)
+        badgeTxt = StringUtils2.replaceFilterWithString(data.maiTitleNm1 ?: ""),
+        badgeBgColor = StringUtils2.toColorIntSafe(data.bakgrndColrCdVal, Color.parseColor("#222222")),
+        badgeTxtColor = StringUtils2.toColorIntSafe(data.textColrCdVal, Color.WHITE),
+        titleTxtColor = if (StringUtils2.isTrueY(data.hasTextBlack)) Color.BLACK else Color.WHITE,
+        imageData = ImageUiData.createBuilder(banr.imgFileNm)
             .removeDefaultReplaceText()
             .build(),
-        productUiData = ProductUnitDataBuilder.getSwipeProductUnitData(
-            list = data.itemList,
+        itemList = ProductUnitDataBuilder.getSwipeProductUnitData(
+            itemList = data.itemList,
             bridgeCallback = bridgeCallback,
-            seemoreImageCode = "COMPACT",
-            backGroundImgClickAction = ClickActionWrapper({
+            markType = "COMPACT",
+            moreData = ClickActionWrapper({
                 // The click action is attached only when linkUrl passes isValid; otherwise null is
                 // passed.
                 openBannerLink(data)
             }).takeIf { StringUtils2.isValid(data.linkUrl) },
             additionalLogic = additionalLogic,
         ),
-        bannerImageType = BannerImageType.values().find { imageType ->
+        banrImgType = BannerImageType.values().find { imageType ->
             val itemTemplateType = imageType.typeCd
             val actualType = data.itemList?.firstOrNull()?.itemImgType
 
             itemTemplateType == actualType
         } ?: BannerImageType.SQUARE,
-        topTitle = banr.maiTitleNm1 ?: "",
-        centerTitle = banr.subtitlNm1 ?: "",
-        bottomTitle = banr.subtitlNm2 ?: "",
-        bannerUrl = banr.lnkdUrl ?: "",
+        mainTitle = banr.maiTitleNm1 ?: "",
+        subTitle1 = banr.subtitlNm1 ?: "",
+        subTitle2 = banr.subtitlNm2 ?: "",
+        linkUrl = banr.lnkdUrl ?: "",
     )
 }
 

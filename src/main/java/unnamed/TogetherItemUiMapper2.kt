@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ShppcstInfo
 import com.minolio.feature.template.data.entity.unit.item.together._01.TTogetherItemDiData
+import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData2
+import unnamed.TTogetherItemUiData as TogetherItemUiData
 
 private fun getDefaultReplaceText(): String = "배너 입니다."
 
@@ -13,7 +15,7 @@ fun getTTogetherItemUiData(data: TTogetherItemDiData, bridgeCallback: ScreenCont
 
     val contentUiDataList: ArrayList<TogetherItemContentUiData2> = ArrayList<TogetherItemContentUiData2>()
 
-    val isCornerRound: Boolean = data.isCornerRound()
+    val isCornerRound: Boolean = data.isCornerRound
 
     data.itemList?.let { contentDiDataList ->
         for (contentDiData in contentDiDataList) {
@@ -28,7 +30,7 @@ fun getTTogetherItemUiData(data: TTogetherItemDiData, bridgeCallback: ScreenCont
                 val productName = contentDiData.itemNm ?: ""
                 val mallOnlyItemUiDataObj = TogetherItemContentUiData2(
                     productName,
-                    getPriceData(contentDiData).dispPrice.toString(),
+                    ProductUnitHelper.getPriceData(contentDiData).dispPrice.toString(),
                     getBenefitFromShppcstInfo(
                         contentDiData.shppcstInfo,
                         UnitSetResolver.getUnitSet(bridgeCallback)
@@ -55,7 +57,7 @@ fun getTTogetherItemUiData(data: TTogetherItemDiData, bridgeCallback: ScreenCont
         } else {
             uiData = TogetherItemUiData(data.banr, contentUiDataList, isCornerRound)
             uiData.imageUrl = data.banr.imgFileNm ?: ""
-            uiData.rplcText = getBannerReplaceText(data.banr).ifEmpty { getDefaultReplaceText() }
+            uiData.rplcText = data.banr.getBannerReplaceText().ifEmpty { getDefaultReplaceText() }
         }
     }
 

@@ -25,17 +25,17 @@ class TokenLoginSendBoxFlow(
     class LoginResultCollector(
         private val useCase: RefreshTokenFlowUseCase,
         private val collector: FlowCollector<ApiResponse2<*>>
-    ) : FlowCollector<ApiResponse2<MemberResponse<Token?>?>> {
-        override suspend fun emit(value: ApiResponse2<MemberResponse<Token?>?>) {
+    ) : FlowCollector<ApiResponse2<out MemberResponse<Token>>> {
+        override suspend fun emit(value: ApiResponse2<out MemberResponse<Token>>) {
             handleLoginResult(value)
         }
 
-        private suspend fun handleLoginResult(result: ApiResponse2<MemberResponse<Token?>?>) {
+        private suspend fun handleLoginResult(result: ApiResponse2<out MemberResponse<Token>>) {
             when(result) {
                 is ApiResponse2.ResultSuccess -> {
                     // When fallbackUseCase is null, the user info step is skipped and only the
                     // login result is emitted.
-                    useCase.fallbackUseCase?.invoke(UserInfoInvoker.Params(0))?.collect(
+                    useCase.fallbackUseCase?.invoke(UserInfoInvoker.Params())?.collect(
                         LoginResultEmitter(collector)
                     )
                 }
@@ -70,17 +70,17 @@ class TokenLoginSendBoxFlow(
                     // A missing token or pcid becomes an empty string instead of stopping the
                     // login call.
                     val token = response?.authToken ?: ""
-                    val uuid = AuthPrefs.getPcid() ?: ""
+                    val uuid = AuthPrefs.pcid ?: ""
                     // Fourteen digits from year to second, in the device's default time zone.
                     val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA)
                     val submitDateTime = format.format(Date(System.currentTimeMillis()))
                     val params = LoginUseCase.Params(
                         authToken = token,
-                        osUUID = uuid,
-                        authDate = submitDateTime,
+                        pcid = uuid,
+                        reqDts = submitDateTime,
                         echoBridge = tokenParam.echoBridge,
                         loginType = tokenParam.loginType,
-                        osDevModel = Build.MODEL,
+                        dvicMdlNm = Build.MODEL,
                         retryCnt = tokenParam.retryCnt
                     )
                     useCase.tokenLoginUseCase.invoke(params).collect(

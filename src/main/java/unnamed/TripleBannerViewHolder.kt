@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleBannerList
 
 class TripleBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty)
-    : BindingViewHolder<TripleBannerBinding, TripleBanrUiData>(getInflater(parent).let { TripleBannerBinding.inflate(it, parent, false) }, property),
+    : BaseViewHolder7<TripleBannerBinding, TripleBanrUiData>(getInflater(parent).let { TripleBannerBinding.inflate(it, parent, false) }, property),
     EditableData<TripleBanrUiData>{
     override fun getClassInfo(): Class<TripleBanrUiData> = TripleBanrUiData::class.java
     // Throws if the tag is unset or of another type; the click handlers use a safe cast instead.

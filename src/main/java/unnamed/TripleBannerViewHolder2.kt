@@ -51,7 +51,7 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         }
 
         val controller = vBinding.vController
-        controller.setOnShowAllClicked {
+        controller.onShowAllClicked = {
             // showBannerCollection reads its data from itemView's tag, so nothing opens unless
             // that tag holds a RollingBannerUiData4.
             showBannerCollection(itemView, controller)
@@ -91,7 +91,7 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                     topMargin = if (data.isMlnbUi) 0 else verticalMargin
                     bottomMargin = if (data.isMlnbUi) verticalMargin else 0
                 }
-                vpRollingPager.setRoundCorner(radius = itemView.resources.getDimension(DimensionIds.template_grocery_radius_4))
+                vpRollingPager.setRoundCorner(itemView.resources.getDimension(DimensionIds.template_grocery_radius_4))
             } else {
                 vpRollingPager.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     leftMargin = 0
@@ -99,7 +99,7 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                     topMargin = if (data.isMlnbUi) 0 else verticalMargin
                     bottomMargin = if (data.isMlnbUi) verticalMargin else 0
                 }
-                vpRollingPager.setRoundCorner(radius = 0f)
+                vpRollingPager.setRoundCorner(0f)
             }
 
             // The constraint ratio comes from data.ratio's string form on every bind.
@@ -121,10 +121,10 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                 bridgeCallback.fragmentActivity,
                 BannerCollectionFragment.newInstance(
                     BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                        bannerList = data.originBannerList,
-                        listType = BannerListType.STORE_SIMPLE,
+                        dataList = data.originBannerList,
+                        displayType = BannerListType.STORE_SIMPLE,
                         initPosition = vBinding.vpRollingPager.realCurrentItem,
-                        logData = controller.getLogData()
+                        parentLogData = controller.logData
                     )
                 )
             )

@@ -22,9 +22,9 @@ class TvOnAirVideoHolder(parent: ViewGroup, property: ViewHolderProperty) :
         // 비디오 설정
         binding.avvVideo.apply {
             // 비디오 리스너
-            videoListener = property.videoListener
+            setVideoListener(property.videoListener)
             // 비율 설정 (< 1.77777778f -> 비디오 높이가 비율에 의해서 결정 된다.. >)
-            aspectRatio = 1.7777778f // 16.0 :9.0 // 가로와 세로 // 가로 * 9.0f / 16.0f
+            setAspectRatio(1.7777778f) // 16.0 :9.0 // 가로와 세로 // 가로 * 9.0f / 16.0f
         }
     }
 
@@ -42,7 +42,7 @@ class TvOnAirVideoHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // 데이터 확인
             it.takeIf { tag -> tag is TTvOnAirVideoUiData }?.let { data ->
                 // 템플릿 핸들러 가져오기
-                templateHandler()?.onTvOnAirFinished(
+                templateEventHandler?.onTvOnAirFinished(
                     data as TTvOnAirVideoUiData, requireIndexInfo()
                 )
             }
@@ -88,7 +88,7 @@ class TvOnAirVideoHolder(parent: ViewGroup, property: ViewHolderProperty) :
         // 카운트 다운 시작
         startCountDown(endDate = data.brocEndDts)
         // 비디오 데이터
-        binding.avvVideo.setData(data.videoData, getLogData())
+        binding.avvVideo.setData(data.videoData, logData)
     }
 
     override fun onDataDuplicated(data: TTvOnAirVideoUiData, position: Int) {

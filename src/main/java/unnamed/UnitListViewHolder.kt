@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.TEmTesterZoneUiData as TesterZoneUiData
 
 class UnitListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<NestedListBinding, TesterZoneUiData>(

@@ -95,7 +95,7 @@ class UnitNameOverlay {
                     ).roundToInt()
                     setPadding(pad, pad, pad, pad)
                     setTextColor(Color.WHITE)
-                    isBold = true
+                    setBold(true)
                     setBackgroundColor(0xFFFF00FF.toInt())
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
                     text = label
@@ -111,7 +111,7 @@ class UnitNameOverlay {
     }
 
     fun setShowUnitData(holder: RecyclerView.ViewHolder) {
-        if (holder is EditableData) {
+        if (holder is EditableData<*>) {
             // A long press opens a JSON editor only for EditableData holders; returning true
             // consumes the event.
             holder.itemView.setOnLongClickListener {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.video.view.AutoVideoView
@@ -57,7 +57,7 @@ class VideoBannerAdapter(
 
         override fun getVideoView(): AutoVideoView = binding2.avvVideo
 
-        fun setTitleText(tv: AppCompatTextView, str: String?, isNoTitle: Boolean) {
+        fun setTitleText(tv: TextView, str: String?, isNoTitle: Boolean) {
             when {
                 // isNoTitle hides both the main title and the tag line, even when they have text.
                 isNoTitle || str.isNullOrEmpty() -> {

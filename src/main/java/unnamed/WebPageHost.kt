@@ -8,7 +8,7 @@ import unnamed.TripWebViewListener as WebViewActionCallback
  * 웹 페이지 호스트 계약
  */
 interface WebPageHost : ContextProvider, SubViewRefresher {
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     /**
      * May be null, so callers must handle hosts that have no callback.

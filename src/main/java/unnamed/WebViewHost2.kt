@@ -9,7 +9,7 @@ import unnamed.TripWebViewListener as WebViewActionCallback
 interface WebViewHost2: WebPageHost {
     override fun onActionGoPage(targetNav: ReviewNavTarget)
     fun onActionRefreshPage(vararg extraArgs: androidx.core.util.Pair<*, *>)
-    override fun getContext(): Context
+    override fun getContext(): Context?
     override fun getWebViewActionCallback(): WebViewActionCallback?
     override fun refreshSubView(viewKey: String?, type: Int)
 }

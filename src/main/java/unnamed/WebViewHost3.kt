@@ -2,16 +2,15 @@ package unnamed
 
 import android.content.Context
 import androidx.core.util.Pair
-import unnamed.TripWebViewListener as WebViewActionCallback
 
-interface WebViewHost3 : WebPageHost, DealActionListener, WebViewHost2, PageActionHost {
-    override fun getContext(): Context
+interface WebViewHost3 : WebPageHost, DealActionListener, WebViewHost2, WebViewHost {
+    override fun getContext(): Context?
 
-    override fun getWebViewActionCallback(): WebViewActionCallback?
+    override fun getWebViewActionCallback(): WebViewActionDispatcher?
 
-    override fun onActionClosePage()
+    fun onActionClosePage()
 
-    override fun onActionGoPage(action: GoPageAction)
+    override fun onActionGoPage(action: ReviewNavTarget)
 
     override fun onActionRefreshPage(vararg pairs: Pair<*, *>)
 

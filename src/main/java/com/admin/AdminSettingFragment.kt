@@ -63,7 +63,7 @@ import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.CookieUtil
 import unnamed.CustomToast
 import unnamed.MallManager as DisplayMallUtils
-import unnamed.FcmTokenStore
+import unnamed.FcmTokenManager as FcmTokenStore
 import unnamed.FragmentTagUtils
 import unnamed.AppConfig as FrontDomainProvider
 import unnamed.FrontRequest

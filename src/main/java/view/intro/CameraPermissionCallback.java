@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.List;
 
-import unnamed.PermissionCallback;
-import unnamed.PermissionUtils;
+import unnamed.PermissionRegistry;
+import unnamed.PermissionHelper;
 
 /**
  * Receives the outcome of the camera permission request. It holds the dialog and the output file
  * created before the request, so the crop can start with that same file.
  */
-class CameraPermissionCallback extends PermissionCallback.Base {
+class CameraPermissionCallback extends PermissionRegistry.DefaultPermissionCallbacks {
 
     private final TalkNewUserProfileFragment fragment;
     private final String[] permissions;
@@ -34,7 +34,7 @@ class CameraPermissionCallback extends PermissionCallback.Base {
     public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // All requested permissions are checked again, so a grant of only some of them does not
         // start the camera.
-        if (PermissionUtils.hasPermissions(permissions)) {
+        if (PermissionHelper.hasPermissions(permissions)) {
             dialog.dismiss();
             fragment.cropProfileImage(TalkNewUserProfileFragment.getPendingView(fragment), Uri.fromFile(file));
         }

@@ -60,7 +60,7 @@ import kr.co.minolio.R;
 import unnamed.ImageLoader;
 import unnamed.CircleImageUtils;
 import unnamed.FragmentTagUtil;
-import unnamed.PermissionUtils;
+import unnamed.PermissionHelper;
 import unnamed.KeyboardHelper;
 import unnamed.LoadTag;
 import unnamed.DialogHelper;
@@ -431,8 +431,8 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                 } else {
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
-                if (!PermissionUtils.hasPermissions(permissions)) {
-                    PermissionUtils.requestPermissions(new CameraPermissionCallback(this, permissions, dialog, outputFile), SsgApplication.sActivityContext, 1006, permissions);
+                if (!PermissionHelper.hasPermissions(permissions)) {
+                    PermissionHelper.requestPermissions(new CameraPermissionCallback(this, permissions, dialog, outputFile), SsgApplication.sActivityContext, 1006, permissions);
                 } else {
                     cropProfileImage(pendingView, Uri.fromFile(outputFile));
                 }

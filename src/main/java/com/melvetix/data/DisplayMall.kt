@@ -82,6 +82,10 @@ data class DisplayMall(
         return siteNo == ""
     }
 
+    /** The site number this mall stands for, as the screens send and compare it. */
+    val origin: String
+        get() = siteNo
+
     /**
      * [siteNo] (전시사이트번호) 가 6004 or 6009 이면 true 아니면 false 반환
      * @return Boolean

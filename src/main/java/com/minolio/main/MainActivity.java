@@ -511,7 +511,6 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
                 .show();
     }
 
-    @Override
     public AdminToolbarController getAdminSettingHelper() {
         return adminSettingHelper;
     }

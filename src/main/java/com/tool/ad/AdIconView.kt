@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import unnamed.AdPlacement
+import unnamed.AdInfoShowType
 import kr.co.minolio.R
 import unnamed.CornerType
 import unnamed.MallManager
@@ -230,7 +231,9 @@ class AdIconView @JvmOverloads constructor(
             v.getTag(ViewIds.data)?.also ada@{ data ->
                 if (data !is String) return@ada
 
-                onClickAdIcon(vParent, v, data, v.placement, v.layerHGap)
+                // Inside a video unit the layer opens as a popup, so it is not drawn under the video surface.
+                val showType = if (v.placement == AdPlacement.VideoUnit) AdInfoShowType.Popup else AdInfoShowType.Inline
+                onClickAdIcon(vParent, v, data, showType, v.layerHGap)
             }
         }
     }

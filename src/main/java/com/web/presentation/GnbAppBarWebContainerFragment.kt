@@ -177,7 +177,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
                 appBar.setFloatingBackVisible(false)
                 appBar.setFloatingTopVisible(false)
                 appBar.setFloatingLiveVisible(false)
-                appBarState.setKeyboardVisible(true)
+                appBarState.isKeyboardVisible = true
             }
             else -> {
                 when {
@@ -190,7 +190,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
                         setFloating(layoutWebUrl)
                     }
                 }
-                appBarState.setKeyboardVisible(false)
+                appBarState.isKeyboardVisible = false
             }
         }
         // resetProperty receives true only when the keyboard is hidden.
@@ -233,7 +233,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
             applyAppBarVisible(isShowAppBar)
         }
         appBar.setTag(ViewIds.layoutState, isShowAppBar)
-        appBarState.setUsingAppBar(isShowAppBar)
+        appBarState.isUsingAppBar = isShowAppBar
     }
 
     /**
@@ -253,7 +253,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
             appBar.setFloatingBackVisible(bodyList.contains("BACK"))
             appBar.setFloatingLiveVisible(false)
         }
-        appBarState.setUsingTop(isTopVisible)
+        appBarState.usingTop = isTopVisible
     }
 
     /**
@@ -265,7 +265,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
             applyGnbVisible(isShowGnb)
         }
         gnb.setTag(ViewIds.layoutState, isShowGnb)
-        gnbState.setUsingGnb(isShowGnb)
+        gnbState.usingGnb = isShowGnb
     }
 
     companion object {

@@ -4,15 +4,18 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.data.DisplayMall
 import java.io.Serializable
 import java.lang.ref.WeakReference
+import unnamed.ContaineeFragment
 import unnamed.ExtraParameterAware
 import unnamed.getMallMainMenuFragment
 import unnamed.RequestParams2
 import unnamed.ScreenContext
 import unnamed.ScrollEventListener
 import unnamed.StackMenuCache
+import unnamed.ViewIds
 
 @StabilityInferred(parameters = 0)
 class ContaineeHost(
@@ -24,6 +27,11 @@ class ContaineeHost(
     interface FailureCallback {
         fun onFailure()
     }
+
+    /** [FailureCallback] under the names the store screens give it. */
+    interface Callback : FailureCallback
+    interface Listener : FailureCallback
+    interface OnFailureListener : FailureCallback
 
     private var fragmentRef: WeakReference<Fragment>? = null
 
@@ -109,6 +117,20 @@ class ContaineeHost(
         }
 
         return fragment
+    }
+
+    /**
+     * The list of the fragment put in last: its own when it is a [ContaineeFragment], else the
+     * RecyclerView its view is or holds under the usual list ids. Null before a fragment is put in
+     * or once it is gone.
+     */
+    fun getRecyclerViewFromFragment(): RecyclerView? {
+        val fragment = fragmentRef?.get() ?: return null
+        if (fragment is ContaineeFragment) return fragment.recyclerView
+        val root = fragment.view ?: return null
+        return root as? RecyclerView
+            ?: root.findViewById(ViewIds.fragmentRecyclerView)
+            ?: root.findViewById(ViewIds.recyclerview)
     }
 
     @Suppress("TooGenericExceptionCaught")

@@ -159,7 +159,7 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                                 tempData.optnData.priorCtgInfo?.dispCtgNm = temp.dispCtgNm
                                 tempData.optnData.priorCtgInfo?.dispCtgId = temp.dispCtgId
                                 tempData.optnData.priorCtgInfo?.linkUrl = temp.linkUrl
-                                tempData.optnData.priorCtgInfo?.isSelected = true
+                                tempData.optnData.priorCtgInfo?.selected = true
                             }
                         }
 
@@ -177,8 +177,8 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                             null,
                             tempData.optnData.priorCtgInfo,
                             tempData.optnData.currDispCtg,
-                            tempData.optnData.siblingCtgList,
-                            tempData.optnData.priorCtgList,
+                            tempData.optnData.siblingCtgList?.filterNotNullTo(ArrayList()),
+                            tempData.optnData.priorCtgList?.filterNotNullTo(ArrayList()),
                             null,
                             "",
                             "",
@@ -186,7 +186,7 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                             "",
                             "",
                             false
-                        ), getCategorySelectionInitialUiData(selectData?.dispCtgId, tempData.optnData.priorCtgList, tempData.optnData.siblingCtgList)
+                        ), getCategorySelectionInitialUiData(selectData?.dispCtgId, tempData.optnData.priorCtgList?.filterNotNullTo(ArrayList()), tempData.optnData.siblingCtgList?.filterNotNullTo(ArrayList()))
                     ).apply { origin.unitType = "CTG_HEADER" }
 
                     val logData = ReactingBuilders.createBuilder(this, "00013_000000498").setDtlInfo(

@@ -3,6 +3,8 @@ package com.minolio.base.presentation;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -51,6 +53,31 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
         listView.initScrollListener();
     }
 
+
+    /* 이 프래그먼트의 리스트 뷰입니다. 컨테이너의 컨텐츠로 붙습니다 */
+    public abstract View createListView(LayoutInflater inflater, ViewGroup container);
+
+    /* 리스트 위 GNB 아래에 두는 타이틀바 (없으면 null) */
+    @Nullable
+    public View createTitleBarView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return null;
+    }
+
+    /**
+     * The list is the container's content. The container asks for it before the below-GNB view,
+     * so createListView runs before createTitleBarView.
+     */
+    @Override
+    public View onCreateContaineeView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return createListView(inflater, parent);
+    }
+
+    /* The title bar goes below the GNB, above the list. */
+    @Override
+    @Nullable
+    public View createBelowGnbView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return createTitleBarView(inflater, parent);
+    }
 
     @Override
     public void onAttach(Context context) {

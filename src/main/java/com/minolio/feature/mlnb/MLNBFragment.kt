@@ -382,7 +382,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
                     setTabMenu(it.menuList)
                 }
 
-                is FooterState.ShowFooterState -> {
+                is FooterState.ShowFooter -> {
                     runOnTopFragment {
                         resetFragmentData()
                     }

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseRecyclerAdapter as AbstractGlobalAdapter
 import com.environs.SsgApplication
+import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.appbar.view.AppBarViewTop
 import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
@@ -45,7 +46,7 @@ import unnamed.UrlOpener
 import unnamed.getPlanShopDetailGroupUiDataList
 
 @AndroidEntryPoint
-class PlanShopDetailFragment: HybridWebViewFragment() {
+class PlanShopDetailFragment: AbstractGlobalFragment() {
 
     companion object {
         const val THEME_ID_SEPARATOR = "_sectionTitle"
@@ -76,7 +77,7 @@ class PlanShopDetailFragment: HybridWebViewFragment() {
     private var titleBarView: GlobalTitleBarView? = null
 
     /**
-     * Lazy, so every createContentView call gets the same FrameLayout with the same generated id.
+     * Lazy, so every createBottomView call gets the same FrameLayout with the same generated id.
      */
     private val rootLayout by lazy {
         FrameLayout(requireContext()).apply {
@@ -142,7 +143,7 @@ class PlanShopDetailFragment: HybridWebViewFragment() {
         // Tracking uses dispCmptId, not planShopId. If arguments lack the key it is "".
         trackingParam.planshopId = dispCmptId
 
-        recyclerViewHelper()?.adapter?.apply {
+        recyclerViewHelper?.adapter?.apply {
             setCustomProperty(PlanShopDetailAdapterProperty(planShopDetailViewModel))
             addViewHolderCallback(object : AbstractGlobalAdapter.ViewHolderCallback() {
                 override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
@@ -158,27 +159,26 @@ class PlanShopDetailFragment: HybridWebViewFragment() {
             })
         }
 
-        recyclerViewHelper()?.setSupportPullToRefresh(this::onPullToRefresh)
+        recyclerViewHelper?.setSupportPullToRefresh(this::onPullToRefresh)
         // hasNext is passed as given to the auto-load helper. More pages are fetched through
         // loadData, and pull-to-refresh goes through refreshData.
-        recyclerViewHelper()?.setSupportAutoLoad(planShopDetailViewModel.hasNext, this::loadMoreList)
+        recyclerViewHelper?.setSupportAutoLoad(planShopDetailViewModel.hasNext, this::loadMoreList)
 
         observeEvents()
 
         findAppBarTop()?.setReactingLogExtra(ReactingLog.PNSHOP, dispCmptId)
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun createBottomView(inflater: LayoutInflater, parent: ViewGroup?): View {
         return rootLayout
     }
 
-    override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup?): View? {
+    override fun createTopView(inflater: LayoutInflater, parent: ViewGroup?): View? {
         return buildTitleBarView()
     }
 
-    override fun getViewModel(): PlanShopDetailViewModel {
-        return planShopDetailViewModel
-    }
+    override val viewModel: PlanShopDetailViewModel
+        get() = planShopDetailViewModel
 
     private fun findAppBarTop(): AppBarViewTop? {
         return parentFragment?.view?.findViewById<AppBarViewTop>(R.id.layout_appbar_top)

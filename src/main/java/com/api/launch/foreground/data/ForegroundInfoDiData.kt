@@ -4,5 +4,5 @@ package com.api.launch.foreground.data
  * info1 defaults to null, so callers must check it before reading.
  */
 data class ForegroundInfoDiData (
-    var info1: Info3Info1DiData? = null
+    @JvmField var info1: Info3Info1DiData? = null
 )

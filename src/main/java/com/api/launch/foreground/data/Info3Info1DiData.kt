@@ -13,11 +13,11 @@ import com.api.launch.setup.data.SiteListDiData
  * for both. Only siteList is read-only.
  */
 data class Info3Info1DiData(
-    var bigEventFloatingInfo: ArrayList<BigEventFloatingInfoItemDiData>? = null,
-    var seasonCornrDataInfo: ArrayList<SeasonCornrDataInfoItemDiData>? = null,
-    var groupComCornrDataInfo: ArrayList<GroupComCornrDataInfoDiData>? = null,
-    var serviceFloatingInfo: ArrayList<ServiceFloatingInfoDiData>? = null,// 서비스플로팅
-    var tooltipInfo: ArrayList<TooltipInfoDiData>? = null,// 툴팁
-    var liveCommerceFloatInfo: LiveCommerceFloatInfoDiData? = null, // 라이브 커머스
+    @JvmField var bigEventFloatingInfo: ArrayList<BigEventFloatingInfoItemDiData>? = null,
+    @JvmField var seasonCornrDataInfo: ArrayList<SeasonCornrDataInfoItemDiData>? = null,
+    @JvmField var groupComCornrDataInfo: ArrayList<GroupComCornrDataInfoDiData>? = null,
+    @JvmField var serviceFloatingInfo: ArrayList<ServiceFloatingInfoDiData>? = null,// 서비스플로팅
+    @JvmField var tooltipInfo: ArrayList<TooltipInfoDiData>? = null,// 툴팁
+    @JvmField var liveCommerceFloatInfo: LiveCommerceFloatInfoDiData? = null, // 라이브 커머스
     val siteList: List<SiteListDiData>? = null
 )

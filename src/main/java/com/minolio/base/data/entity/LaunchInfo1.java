@@ -1,6 +1,7 @@
 package com.minolio.base.data.entity;
 
 import com.api.like.data.Like;
+import com.api.launch.abcmm.SpecificDiData;
 
 /**
  * Groups several sections under one object. Each field can be null when its section is absent, and
@@ -15,7 +16,7 @@ public class LaunchInfo1 {
     public DeviceToken regist;
     public SsgSpecialLogo ssgSpecialLogo;
 
-    public Specific specific;
+    public SpecificDiData specific;
 
     public Like getClip() {
         return clip;
@@ -33,7 +34,7 @@ public class LaunchInfo1 {
         return regist;
     }
 
-    public Specific getSpecific() {
+    public SpecificDiData getSpecific() {
         return specific;
     }
 

@@ -13,7 +13,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.base.presentation.titlebar.TemplateTitleBarView
 import java.io.Serializable
-import unnamed.ContaineeHelper
+import com.melvetix.fragment.dc.ContaineeHost as ContaineeHelper
 import unnamed.FragmentStack
 import unnamed.LayoutIds
 import unnamed.BundleDisplayMall as MallBundleUtil
@@ -35,7 +35,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
     var displayGnb = true
     var screenName : String? = null
 
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = inflater.inflate(LayoutIds.fragment_dynamic_composite, parent, false)
         // onFailure posts the back navigation so it runs after the current call has returned, not
         // inside it.
@@ -91,7 +91,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
     }
 
     val innerChildFragment : Fragment?
-    get() = findChildFragment()
+    get() = findChildBaseFragment()
 
     companion object {
         @JvmStatic
@@ -109,7 +109,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                 val mGnbYn = Uri.parse(mallLandingUrl).getQueryParameter("mGnbYn")
                 result.displayGnb = !"N".equals(mGnbYn, true)
                 // Unlike readArguments, this also passes the flag to gnbDisplayHelper.
-                result.gnbDisplayHelper().setDisplayGnb(result.displayGnb)
+                result.gnbOption.isDisplayGnb = result.displayGnb
             }catch (e: Exception){
             }
 
@@ -125,7 +125,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
             webUrl?.let { WebUrl ->
                  containeeHolder?.let { Holder ->
                      Holder.setContaineeFragmentByUrl(displayMall,WebUrl, childFragmentManager,extraBundle, extraParam)
-                     scrollTargetHelper().updateTarget(containeeHolder?.getRecyclerViewFromFragment())
+                     baseSlidingHelper.updateTarget(containeeHolder?.getRecyclerViewFromFragment())
                      return@launchWhenStarted
                 }
 
@@ -139,7 +139,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
 
             // This is reached after the class-name path or when nothing was loaded. In the second
             // case the target gets whatever recycler the holder returns, possibly null.
-            scrollTargetHelper().updateTarget(containeeHolder?.getRecyclerViewFromFragment())
+            baseSlidingHelper.updateTarget(containeeHolder?.getRecyclerViewFromFragment())
 
         }
 

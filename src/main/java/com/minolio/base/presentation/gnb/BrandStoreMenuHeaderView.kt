@@ -10,7 +10,7 @@ import com.minolio.base.data.entity.specialstore.MenuTree
 import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
 import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView
 import unnamed.AreaCode
-import unnamed.BrandStoreData
+import com.minolio.base.data.entity.specialstore.BrandStoreData
 import unnamed.BrandStoreMenuHeaderBinding
 import unnamed.BridgeCallback
 import unnamed.ClassUtils
@@ -61,7 +61,7 @@ class BrandStoreMenuHeaderView @JvmOverloads constructor(
         // take effect. Items that are not MenuTree are ignored.
         subMenuAdapter = SubMenuAdapter { view: View, i: Int, item: TabItem? ->
             if (item is MenuTree) {
-                ReactingLogger.sendReacting(screenName, "헤더", "메뉴리스트", (item as MenuTree).getTabItemNm())
+                ReactingLogger.sendReacting(screenName, "헤더", "메뉴리스트", (item as MenuTree).tabItemNm)
                 if (onSubMenuClicked != null) {
                     onSubMenuClicked!!.invoke(item)
                 }
@@ -81,11 +81,11 @@ class BrandStoreMenuHeaderView @JvmOverloads constructor(
     private fun setMenuBarView(menu: StoreHeaderData) {
         bridgeCallback?.let {
             with(this.menuBarView) {
-                setDisplayMall(this@BrandStoreMenuHeaderView.displayMall)
-                setBridgeCallback(it)
+                displayMall = this@BrandStoreMenuHeaderView.displayMall
+                bridgeCallback = it
                 // The click handler is handed over only at this point. Assigning onMenuClicked
                 // after setData does not reach the menu bar until setData runs again.
-                setOnMenuClicked(this@BrandStoreMenuHeaderView.onMenuClicked)
+                onMenuClicked = this@BrandStoreMenuHeaderView.onMenuClicked
                 setData(menu, AreaCode(this@BrandStoreMenuHeaderView.screenName, "헤더"))
             }
         }

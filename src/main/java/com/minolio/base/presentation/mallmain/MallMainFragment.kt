@@ -307,20 +307,20 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     private fun scrollToTopOrCollapse(position: Int) {
-        if (isAppbarHeaderAvailable()) {
+        if (gnbOption.isGnbRollingBanner) {
             // The first tab always expands the header and scrolls its list to the top. Other tabs
             // scroll to the top only when their content is already scrolled.
             if (position == 0) {
                 setAppbarHeaderExpend(true)
                 appBarScrollHelper?.onTopClick()
             } else {
-                if (isContentScrolled()) {
+                if (baseSlidingHelper.recyclerView?.canScrollVertically(-1) == true) {
                     appBarScrollHelper?.onTopClick()
                 }
                 // The header is collapsed only if its offset is short of the range minus the GNB
                 // height. With range 300 and GNB 100, offset -150 collapses it (150 < 200), but
                 // -250 is left alone.
-                if (abs(getAppbarHeaderOffset()) < (binding.appbarHeader.totalScrollRange - measuredGnbHeight)
+                if (abs(appBarOffset) < (binding.appbarLayout.totalScrollRange - measuredGnbHeight)
                 ) {
                     setAppbarHeaderExpend(false)
                 }
@@ -345,7 +345,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     private fun updateGestureTarget(fragment: Fragment) {
         if (fragment is BaseFragment && isDescendantOfCurrent(fragment)) {
             findRecyclerView(fragment)?.let {
-                getScrollTargetHelper().updateTarget(it)
+                baseSlidingHelper.updateTarget(it)
             }
         }
     }
@@ -392,7 +392,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     private fun attachScrollableBehavior() {
-        val layoutParams = binding.appbarHeader.layoutParams
+        val layoutParams = binding.appbarLayout.layoutParams
         if (layoutParams is CoordinatorLayout.LayoutParams) {
             // A new Behavior replaces any existing one. The scrollable view is always the current
             // page's list, and dragging the header itself is always allowed.
@@ -412,7 +412,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     private fun detachScrollableBehavior() {
-        val layoutParams = binding.appbarHeader.layoutParams
+        val layoutParams = binding.appbarLayout.layoutParams
         if (layoutParams is CoordinatorLayout.LayoutParams) {
             (layoutParams.behavior as? AppBarLayout.Behavior)?.setScrollableDelegate(null)
             (layoutParams.behavior as? AppBarLayout.Behavior)?.setDragCallback(null)
@@ -464,7 +464,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
                     }
                 }
         }
-        binding.appbarHeader.addOnOffsetChangedListener(menuLayoutAppBarHeaderOffsetChangedListener)
+        binding.appbarLayout.addOnOffsetChangedListener(menuLayoutAppBarHeaderOffsetChangedListener)
         // The content is overlapped by the tab header's measured height.
         setContentContainerOverLabTop(measuredHeaderHeightP)
     }
@@ -474,7 +474,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             tabMenuLayout.setPadding(0, 0, 0, 0)
         }
         if (::menuLayoutAppBarHeaderOffsetChangedListener.isInitialized) {
-            binding.appbarHeader.removeOnOffsetChangedListener(menuLayoutAppBarHeaderOffsetChangedListener)
+            binding.appbarLayout.removeOnOffsetChangedListener(menuLayoutAppBarHeaderOffsetChangedListener)
         }
     }
 

@@ -8,7 +8,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.RequestParams;
 import unnamed.ListModel;
 import unnamed.DataInteractor;
@@ -63,7 +63,7 @@ public class SampleRecyclerPresenter extends BaseListPresenter<RecyclerPageView>
         RequestParams reqParams = RequestParams.create();
         reqParams.put("page", getCurrentPage());
         // The request sends getCurrentPage() as "page", not the page argument.
-        mInteractor.requestData(getDisplayMall(), reqParams, new ResultCallback<HappyVirus>() {
+        mInteractor.requestData(getDisplayMall(), reqParams, new PresenterResultCallback<HappyVirus>() {
 
             @Override
             public boolean onResultError(RequestParams params, HappyVirus result) throws AbstractPresenter.NetworkException {

@@ -27,22 +27,22 @@ import unnamed.getDisplayMall
 @AndroidEntryPoint
 class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
     /**
-     * Valid only between createView and onDestroyView; any binding!! outside that span throws.
+     * Valid only between onCreateContaineeView and onDestroyView; any menuBinding!! outside that span throws.
      */
-    private var binding: MallMenuFragmentRecyclerviewBinding? = null
+    private var menuBinding: MallMenuFragmentRecyclerviewBinding? = null
     private val viewModel: MallMenuViewModel by viewModels<MallMenuViewModel>()
     private lateinit var mallMenuAdapter: MallMenuAdapter
     // Tablet state at the time the list was built; a change triggers a rebuild
     private var isTablet : Boolean = false
 
-    override fun createView(inflater: LayoutInflater, root: ViewGroup): View {
-        binding = DataBindingUtil.inflate(inflater,R.layout.mall_menu_fragment_recyclerview,root,false)
+    override fun onCreateContaineeView(inflater: LayoutInflater, root: ViewGroup): View {
+        menuBinding = DataBindingUtil.inflate(inflater,R.layout.mall_menu_fragment_recyclerview,root,false)
         setupRecyclerView()
-        return binding!!.root
+        return menuBinding!!.root
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding!!.recyclerview
+        return menuBinding!!.recyclerview
     }
 
     override fun hideProgressBar() {
@@ -65,11 +65,11 @@ class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
      * rebuilding for a tablet change keeps the user's position.
      */
     private fun recreateList() {
-        val layoutManager = binding!!.recyclerview.getLayoutManager()
+        val layoutManager = menuBinding!!.recyclerview.getLayoutManager()
         val parcelable = layoutManager?.onSaveInstanceState()
         resetMenu()
         setupRecyclerView()
-        binding!!.recyclerview.getLayoutManager()?.onRestoreInstanceState(parcelable)
+        menuBinding!!.recyclerview.getLayoutManager()?.onRestoreInstanceState(parcelable)
     }
 
     override fun moveMallMain(mall: DisplayMall) {
@@ -77,15 +77,15 @@ class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
     }
 
     override fun moveScrollTop(top: Int) {
-        binding!!.recyclerview?.scrollToPosition(top)
+        menuBinding!!.recyclerview?.scrollToPosition(top)
     }
 
     private fun setupRecyclerView() {
-        binding!!.setLifecycleOwner(viewLifecycleOwner)
+        menuBinding!!.setLifecycleOwner(viewLifecycleOwner)
         mallMenuAdapter = MallMenuAdapter(this, getDisplayMall(), viewLifecycleOwner)
         mallMenuAdapter.setMallMenuViewProvider(this)
         mallMenuAdapter.setMallMenuViewModelProvider(viewModel)
-        binding!!.apply {
+        menuBinding!!.apply {
             recyclerview.adapter = mallMenuAdapter
             recyclerview.setHasFixedSize(true)
             viewmodel = viewModel
@@ -123,11 +123,11 @@ class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        menuBinding = null
     }
 
     override fun onTopClick() {
-        binding!!.recyclerview.scrollToPosition(0)
+        menuBinding!!.recyclerview.scrollToPosition(0)
     }
 
     @EventTag(eventTag = "LOGIN_COMPLETED")
@@ -160,7 +160,7 @@ class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
             // mall survives recreation.
             BundleDisplayMall.putDisplayMall(args, displayMall)
             menuFragment.arguments = args
-            menuFragment.getScreenObject().setDisplayGnb(false)
+            menuFragment.gnbOption.isDisplayGnb = false
             return menuFragment
         }
     }

@@ -65,7 +65,7 @@ import unnamed.PopupKeyFilter
 import unnamed.ReactingLogger
 import unnamed.ReactingUtils
 import unnamed.RecyclerAdapter
-import unnamed.RecyclerLayoutType
+import unnamed.LayoutType as RecyclerLayoutType
 import unnamed.ResetManager
 import unnamed.SSGRecyclerViewHelper
 import unnamed.ScrollAnimCallback
@@ -76,7 +76,7 @@ import unnamed.SubTabHolder
 import unnamed.SubTabUiData
 import unnamed.TabItem
 import unnamed.TemplateAdapter
-import unnamed.TemplatePresenter
+import unnamed.VariableTemplateContract as TemplatePresenter
 import unnamed.TemplateListHost
 import unnamed.TemplateTabHost
 import unnamed.TitleDecorations
@@ -579,7 +579,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
         val url = MenuLandingUrls.getMenuLandingUrl(displayMall.siteNo, menuId)
         // The landing URL and presenter are only updated when the lookup returns a valid URL;
         // otherwise the current landingUrl is kept.
-        if (ColorUtils2.isValid(url)) {
+        if (url != null && ColorUtils2.isValid(url)) {
             landingUrl = url
             templatePresenter.refreshLandingUrl(landingUrl)
         }

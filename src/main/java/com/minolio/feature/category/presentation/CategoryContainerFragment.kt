@@ -27,7 +27,7 @@ class CategoryContainerFragment :
      */
     private val containerViewId = View.generateViewId()
 
-    override fun onCreateContentView(
+    override fun createContaineeView(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): View? {

@@ -19,7 +19,7 @@ import unnamed.CategoryViewModelFactories
 import unnamed.EventTag
 import unnamed.FilterCustomProperty
 import unnamed.FilterManager
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.FragmentUtils
 import unnamed.KeepFilterManager
 import unnamed.LnbCallback

@@ -26,7 +26,7 @@ import unnamed.CategoryParser
 import unnamed.CategoryRepository
 import unnamed.CategoryUiState
 import unnamed.ClickGuard
-import unnamed.EmptyHolder
+import unnamed.EmptyViewHolder as EmptyHolder
 import unnamed.FilterItemModel
 import unnamed.FilterKind
 import unnamed.FilterManager
@@ -35,7 +35,7 @@ import unnamed.FilterParamsManager
 import unnamed.FilterSource
 import unnamed.FilterToggleListener
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.GridCategoryItem
 import unnamed.HolderInfo
 import unnamed.LnbStateListener

@@ -26,15 +26,16 @@ import unnamed.MallAdapter;
 import unnamed.MallType;
 import unnamed.ReactingBuilder;
 import unnamed.ReactingSender;
-import unnamed.TabAdapter;
-import unnamed.TabClickListener;
+import unnamed.GiftListener;
+import unnamed.ListItem;
+import unnamed.ListTabFactory;
+import unnamed.ScrollAnimCallback;
 import unnamed.TabItem;
-import unnamed.TabItemInfo;
 
 /**
  * Catalog list with a swipeable tab header that is added once the first tab items arrive.
  */
-public class CatalogFragment extends AbstractMallBottomListFragment implements CatalogView, LazyLoadable, TabClickListener {
+public class CatalogFragment extends AbstractMallBottomListFragment implements CatalogView, LazyLoadable, GiftListener, ScrollAnimCallback {
 
 	public CommonSwipeTabLayout mTabLayout;
 	public CatalogPresenterApi mPresenter;
@@ -112,7 +113,7 @@ public class CatalogFragment extends AbstractMallBottomListFragment implements C
 	}
 
 	@Override
-	public void onTabSelected(View view, int position, TabItemInfo tabItemInfo) {
+	public void onTabSelected(View view, int position, TabItem tabItemInfo) {
 		// The tab is logged and centered before the presenter is told the new tab id.
 		ReactingSender.sendReacting("t00014", ReactingBuilder.createBuilder(this, "00164_000000682", MallType.SPCSHOP, null).get(), new UnitTextInfo("text", tabItemInfo.getTabItemNm()));
 		mTabLayout.smoothScrollToCenter(view);
@@ -129,7 +130,7 @@ public class CatalogFragment extends AbstractMallBottomListFragment implements C
 	}
 
 	@Override
-	public void updateTabHeaderView(ArrayList<TabItem> items) {
+	public void updateTabHeaderView(ArrayList<ListItem> items) {
 		// Null items are ignored and the current tabs stay.
 		if (items == null) {
 			return;
@@ -141,7 +142,7 @@ public class CatalogFragment extends AbstractMallBottomListFragment implements C
 			mTabLayout = new CommonSwipeTabLayout(getActivity());
 			mTabLayout.setToTextMode();
 			mTabLayout.setCenterScrollableTabClickListener(this);
-			mTabLayout.setAdapter(new TabAdapter(this, getDisplayMall()));
+			mTabLayout.setAdapter(new ListTabFactory(false, this, getDisplayMall()));
 			mListView.addHeaderView(mTabLayout);
 		}
 

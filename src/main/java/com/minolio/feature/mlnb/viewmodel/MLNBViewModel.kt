@@ -10,7 +10,7 @@ import unnamed.BridgeCallback
 import unnamed.FooterState
 import unnamed.LiveDataUtils
 import unnamed.MenuRepository
-import unnamed.MlnbApiWorker
+import unnamed.MLNBApiWorker as MlnbApiWorker
 import unnamed.MlnbTabMapper
 import unnamed.TaskController
 
@@ -66,7 +66,7 @@ class MLNBViewModel(
             },
             {
                 // On failure the fragment is still told to show the footer.
-                LiveDataUtils.setOrPostValue(_fragmentAction, FooterState.ShowFooterState)
+                LiveDataUtils.setOrPostValue(_fragmentAction, FooterState.ShowFooter)
                 networkFail()
             }
         )

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
+import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.feature.nontemplate.memo.unit.bottombutton.MemoBottomButtonView
 import com.minolio.feature.nontemplate.memo.viewmodel.MemoTab
 import com.minolio.feature.nontemplate.memo.viewmodel.MemoViewModel
@@ -59,7 +60,7 @@ import unnamed.scrollToPositionWithOffset
  * # This screen requires login; after a logout, it goes back to the login screen
  */
 @AndroidEntryPoint
-class MemoFragment : BaseFragment(), AppBarEventListener {
+class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 	companion object {
 		/**
 		 * Create a fragment instance with the new-instance pattern.
@@ -191,9 +192,9 @@ class MemoFragment : BaseFragment(), AppBarEventListener {
 		)
 	}
 
-	override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View = container
+	override fun createBottomView(inflater: LayoutInflater, parent: ViewGroup?): View = container
 
-	override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup?): View {
+	override fun createTopView(inflater: LayoutInflater, parent: ViewGroup?): View {
 		val context = requireContext()
 		val titleBar = GlobalTitleBarView(context).apply {
 			setData(

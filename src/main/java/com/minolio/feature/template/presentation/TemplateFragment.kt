@@ -26,7 +26,7 @@ import unnamed.BaseUnitViewHolder
 import unnamed.CommType
 import unnamed.ReactingLogProvider as CommTypeHelper
 import unnamed.CommunityRemoteSource
-import unnamed.ConvoyHeaderData
+import unnamed.ListItemState as ConvoyHeaderData
 import unnamed.DialogBuilder
 import unnamed.DisplayUtils
 import unnamed.FooterListAdapter

@@ -18,24 +18,24 @@ data class PostProductTagItem(
      * Item getters return null without postUnitItem; the discount rate is computed only when one
      * is present.
      */
-    override fun getDcRate(): String? = postUnitItem?.let {
+    override val dcRate: String? get() = postUnitItem?.let {
         ProductUnitMapper.getDiscountRate(it)
     }
 
-    override fun getDispPrice(): String? = postUnitItem?.displayPrc
+    override val dispPrice: String? get() = postUnitItem?.displayPrc
 
-    override fun getItemNm(): String? = postUnitItem?.itemNm
+    override val itemNm: String? get() = postUnitItem?.itemNm
 
-    override fun getItemId(): String? = postUnitItem?.itemId
+    override val itemId: String? get() = postUnitItem?.itemId
 
-    override fun getLinkUrl(): String? = postUnitItem?.itemLnkd
+    override val linkUrl: String? get() = postUnitItem?.itemLnkd
 
-    override fun getXLocation(): String? = itemXcorVal
+    override val xLocation: String? get() = itemXcorVal
 
-    override fun getYLocation(): String? = itemYcorVal
+    override val yLocation: String? get() = itemYcorVal
 
     /**
      * Gravity is always CENTER_BOTTOM, whatever the coordinates are.
      */
-    override fun getGravity(): String = GravityPosition.CENTER_BOTTOM.gravity
+    override val gravity: String get() = GravityPosition.CENTER_BOTTOM.gravity
 }

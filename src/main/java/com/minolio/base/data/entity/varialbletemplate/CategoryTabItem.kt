@@ -22,6 +22,29 @@ data class CategoryTabItem(
     @Transient
     var endlessCategoryData: EndlessCategoryData? = null
 
+    /**
+     * Paging of the tab's endless list, kept on the client: whether the tab has more pages (true
+     * until a page says otherwise) and the next page to load (from 1). Unset values read as these
+     * defaults, also for items made by Gson without running initializers.
+     */
+    @Transient
+    private var tabHasNext: Boolean? = null
+
+    @Transient
+    private var tabPage: Int? = null
+
+    var hasNext: Boolean
+        get() = tabHasNext ?: true
+        set(value) {
+            tabHasNext = value
+        }
+
+    var page: Int
+        get() = tabPage ?: 1
+        set(value) {
+            tabPage = value
+        }
+
     override fun getReacting(key: String?): String? {
         return ReactingUtil.getReacting(this, key)
     }

@@ -1,6 +1,6 @@
 package com.minolio.base.data.entity.varialbletemplate
 
-import unnamed.FilterUiData
+import unnamed.FilterPanelData as FilterUiData
 import unnamed.Selectable2 as SpinnerItem
 import unnamed.safeGet
 import java.lang.ref.WeakReference

@@ -7,7 +7,7 @@ import com.minolio.base.presentation.common.widget.spinner.CheckableSpinner
 import com.minolio.base.data.entity.template.TPageOption as TPageOptn
 
 import unnamed.BlankUnit
-import unnamed.FilterSpinner
+import unnamed.SpinnerFilterData as FilterSpinner
 import unnamed.FilterUi.FilterUiBuilder
 import unnamed.OptionReacting
 import unnamed.QuickLinkGridData
@@ -59,26 +59,26 @@ inline fun VariableTemplateAreaItem.toFilterListData(
         filterList2 = secondFilterList
 ).also { thisParentData ->
     FilterUiBuilder().addSpinnerToLeft(
-            spinner = FilterSpinner(list = filterList).apply {
-                setItemSelectedListener(object : GlobalFilterView.ItemSelectedListener {
+            spinner = FilterSpinner(dropDownList = filterList).apply {
+                itemSelectedListener = (object : GlobalFilterView.ItemSelectedListener {
                     override fun onItemSelected(isInit: Boolean, item: Any?, position: Int, reacting: OptionReacting?) {
                         // A selection reports only when the item is a FilterData. A check change
                         // below reports whatever the item is.
                         if (item != null && item is FilterData) onClick.invoke(thisParentData)
                     }
                 })
-                setCheckChangedListener(object : GlobalFilterView.CheckChangedListener {
+                checkChangedListener = (object : GlobalFilterView.CheckChangedListener {
                     override fun onCheckChanged(container: CheckableSpinner, isInit: Boolean, item: Any?, position: Int, reacting: OptionReacting?) {
                         onClick.invoke(thisParentData)
                     }
                 })
-            }).addSpinnerToLeft(spinner = FilterSpinner(list = secondFilterList).apply {
-        setItemSelectedListener(object : GlobalFilterView.ItemSelectedListener {
+            }).addSpinnerToLeft(spinner = FilterSpinner(dropDownList = secondFilterList).apply {
+        itemSelectedListener = (object : GlobalFilterView.ItemSelectedListener {
             override fun onItemSelected(isInit: Boolean, item: Any?, position: Int, reacting: OptionReacting?) {
                 if (item != null && item is FilterData) onClick.invoke(thisParentData)
             }
         })
-        setCheckChangedListener(object : GlobalFilterView.CheckChangedListener {
+        checkChangedListener = (object : GlobalFilterView.CheckChangedListener {
             override fun onCheckChanged(container: CheckableSpinner, isInit: Boolean, item: Any?, position: Int, reacting: OptionReacting?) {
                 onClick.invoke(thisParentData)
             }

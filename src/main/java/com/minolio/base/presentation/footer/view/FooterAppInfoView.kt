@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.login.ReqLogout
-import com.minolio.base.data.entity.ChannelBannerItem
+import com.minolio.base.data.entity.BannerList as ChannelBannerItem
 import com.minolio.base.data.entity.Footer
 import com.minolio.base.data.entity.MallInfoSsgMap
 import com.api.launch.abcmm.NoticeInfoDiData as NoticeInfo
@@ -53,7 +53,7 @@ import unnamed.ListUtils
 import unnamed.LoadTag
 import unnamed.LoadedImageInfo
 import unnamed.LoginChecker
-import unnamed.PermissionCallbacks
+import unnamed.PermissionRegistry as PermissionCallbacks
 import unnamed.PermissionHelper as PermissionUtils
 import unnamed.ReactingLogger
 import unnamed.RequestParams

@@ -10,13 +10,13 @@ import androidx.collection.ArraySet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import unnamed.DisplayUtils
-import unnamed.FragmentFinder
+import unnamed.ViewExtensions as FragmentFinder
 import unnamed.ViewMainGnbTooltipBinding as GnbTooltipBinding
 import unnamed.ReactingLogger as ImpressionTracker
 import unnamed.MainMenuRepository as TooltipInfoStore
 import unnamed.isValidTooltip
 import unnamed.setValidTooltip
-import unnamed.TrackingLog
+import unnamed.ReactingLogger as TrackingLog
 
 class GNBTooltipView @JvmOverloads constructor(
     context: Context,
@@ -33,8 +33,8 @@ class GNBTooltipView @JvmOverloads constructor(
 
     private val impressedBannerIds = ArraySet<String>()
 
-    private val translateInitY: Float by lazy { DisplayUtils.dpToPx(context, -6f) }
-    private val translateBounceY: Float by lazy { DisplayUtils.dpToPx(context, -4f) }
+    private val translateInitY: Float by lazy { DisplayUtils.dpToPx(context, -6f).toFloat() }
+    private val translateBounceY: Float by lazy { DisplayUtils.dpToPx(context, -4f).toFloat() }
 
     var vBinding: GnbTooltipBinding? = null
 

@@ -58,14 +58,14 @@ public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment 
 
     @Nullable
     @Override
-    public View createAppbarTitleView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View createTitleBarView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.view_holidaystore_category_title, container, false);
         bindCloseButton(view);
         return view;
     }
 
     @Override
-    public View createContentListView(LayoutInflater inflater, ViewGroup container) {
+    public View createListView(LayoutInflater inflater, ViewGroup container) {
         presenter = new HolidayStoreCategoryPresenter(this, listView.getModel(), ctgList, this);
         // 8 equals View.GONE, so the GNB is hidden while this list is shown.
         setGnbVisibility(8);

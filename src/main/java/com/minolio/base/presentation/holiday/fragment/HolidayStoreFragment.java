@@ -23,7 +23,7 @@ import unnamed.ClickGuard;
 import unnamed.DefaultListDelegate;
 import unnamed.FragmentUtils;
 import unnamed.HolidayStoreAdapter;
-import unnamed.HolidayStoreListener;
+import unnamed.HolidayStoreEventListener;
 import unnamed.HolidayStoreView;
 import unnamed.ListPage;
 import unnamed.ListItem;
@@ -56,7 +56,7 @@ public class HolidayStoreFragment extends AbstractMallBottomEndlessListFragment 
     /**
      * Receives adapter events. All tracking strings start with menuDispNm + "_명절매장".
      */
-    public HolidayStoreListener categoryListener = new HolidayStoreListener() {
+    public HolidayStoreEventListener categoryListener = new HolidayStoreEventListener() {
         @Override
         public void onBestItemChange(ArrayList<ListItem> newItem) {
             // Sticky state is reset first. The presenter update is posted to the view so it runs

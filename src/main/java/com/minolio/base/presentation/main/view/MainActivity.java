@@ -106,8 +106,8 @@ import unnamed.MallChangeListener;
 import unnamed.MallManager;
 import unnamed.MainCallbacks;
 import unnamed.MonitoringSettings;
-import unnamed.PermissionResults;
-import unnamed.PermissionUtils;
+import unnamed.PermissionUtils2;
+import unnamed.PermissionHelper;
 import unnamed.PopupKeyFilter;
 import unnamed.PopupListener;
 import unnamed.PostLoginCommand;
@@ -130,7 +130,7 @@ import unnamed.WebViewManager;
  * Abstract host of the fragment stack. Subclasses supply the splash fragment. splashCompleted
  * gates back, resume and pause handling.
  */
-public abstract class MainActivity extends BaseActivity implements MainView, MainCallbacks, SplashFragment.SplashListener, PopupListener, MallChangeListener, EventSubscriber, PermissionResults.PermissionResultListener {
+public abstract class MainActivity extends BaseActivity implements MainView, MainCallbacks, SplashFragment.SplashListener, PopupListener, MallChangeListener, EventSubscriber, PermissionUtils2.PermissionCallbacks {
 
 
     /**
@@ -1177,7 +1177,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
         SsgPrefs.setEssentialPermissionCheck(false);
         // Request code 1000. Above Q only READ_PHONE_STATE is requested. Earlier versions also ask
         // for WRITE_EXTERNAL_STORAGE.
-        PermissionUtils.requestPermissions(
+        PermissionHelper.requestPermissions(
                 MainActivity.this,
                 1000,
                 Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? new String[]{Manifest.permission.READ_PHONE_STATE} : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE});
@@ -1187,17 +1187,17 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionResults.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionUtils2.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        PermissionUtils.onPermissionsGranted(requestCode, perms);
+        PermissionHelper.onPermissionsGranted(requestCode, perms);
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        PermissionUtils.onPermissionsDenied(requestCode, perms);
+        PermissionHelper.onPermissionsDenied(requestCode, perms);
     }
 
     @Override

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsTracker;
 import unnamed.BrandTabAdapter;
-import unnamed.BrandTabSelectListener;
 import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.GiftListener;
@@ -44,7 +43,6 @@ import unnamed.ResourceUtils;
 import unnamed.ScrollAnimCallback;
 import unnamed.DualStickyHeaderHelper;
 import unnamed.StickyHeaderHost;
-import unnamed.TabElement;
 import unnamed.TabItem;
 
 /**
@@ -72,9 +70,9 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
      * is pending. It is set on a category click and consumed in scrollAnimFinishedListener.
      */
     public int pendingScrollIndex = -1; // 펜딩값 저장
-    public BrandTabSelectListener brandTabListener = new BrandTabSelectListener() {
+    public GiftListener brandTabListener = new GiftListener() {
         @Override
-        public void onTabSelected(View view, int tabIndex, TabElement item) {
+        public void onTabSelected(View view, int tabIndex, TabItem item) {
             // Index 0 is the "see all" entry, not a brand, so it opens the brand layer instead of
             // changing the filter.
             if(tabIndex == 0) {
@@ -426,7 +424,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
             if (libItems.size() > 1) {
                 swipeTabLayout.setSelectedPosition(1);
                 // Each tab row keeps its tab element under the "TAG_ITEM" key.
-                TabElement dlpOutletBrandTab = (TabElement) libItems.get(1).get("TAG_ITEM");
+                TabItem dlpOutletBrandTab = (TabItem) libItems.get(1).get("TAG_ITEM");
 
                 presenter.setBrandId(dlpOutletBrandTab.getTabItemId()); // 선택된 브랜드 아이디
             }

@@ -22,8 +22,8 @@ import unnamed.CommonPopupCallbacks;
 import unnamed.ListPresenter;
 import unnamed.DefaultListDelegate;
 import unnamed.LoginChecker;
-import unnamed.PermissionCallbacks;
-import unnamed.PermissionUtils;
+import unnamed.PermissionRegistry;
+import unnamed.PermissionHelper;
 import unnamed.PhoneDialer;
 import unnamed.RecyclerAdapter;
 import unnamed.RequestParams;
@@ -110,13 +110,13 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
         // With READ_PHONE_STATE granted, the dialer opens directly. Otherwise the number is saved
         // under request code 1007 so it can be dialed after the permission result. Both calls must
         // use the same code.
-        if (PermissionUtils.hasPermissions("android.permission.READ_PHONE_STATE")) {
+        if (PermissionHelper.hasPermissions("android.permission.READ_PHONE_STATE")) {
             PhoneDialer.showDial(SsgApplication.sActivityContext, number);
         } else {
             RequestParams dialParams = RequestParams.create();
             dialParams.put("dial", number);
-            PermissionCallbacks.savePermissionData(1007, dialParams);
-            PermissionUtils.requestPermissions(SsgApplication.sActivityContext, 1007, "android.permission.READ_PHONE_STATE");
+            PermissionRegistry.savePermissionData(1007, dialParams);
+            PermissionHelper.requestPermissions(SsgApplication.sActivityContext, 1007, "android.permission.READ_PHONE_STATE");
         }
     }
 

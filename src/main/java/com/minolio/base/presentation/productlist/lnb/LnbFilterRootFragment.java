@@ -48,7 +48,7 @@ import unnamed.KeyboardCallback;
 import unnamed.KeyboardDetector;
 import unnamed.LayoutIds;
 import unnamed.LnbAdapter;
-import unnamed.LnbDataSource;
+import unnamed.SearchResultInteractorImpl;
 import unnamed.LnbFragmentEvents;
 import unnamed.LnbListener;
 import unnamed.LnbScreen;
@@ -289,7 +289,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		expandableItemManager.attachRecyclerView(recyclerView);
 		// The presenter is built after the adapter because the adapter takes the presenter as its
 		// expandable model.
-		presenter = new LnbFilterPresenter(this, this, new LnbDataSource(), requestHelper, query, fromType, moduleData, label);
+		presenter = new LnbFilterPresenter(this, this, new SearchResultInteractorImpl(), requestHelper, query, fromType, moduleData, label);
 		lnbAdapter.setSearchExpandableModel((ExpandableModel) presenter);
 		lnbAdapter.setSearchExpandableView(this);
 		// A tap on the root container, outside the list body, closes the panel.

@@ -7,7 +7,7 @@ import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.setting.PushCardInfo;
 import com.minolio.base.presentation.AbstractPresenter;
 
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.RequestParams;
 import unnamed.SettingRepository;
 import unnamed.SettingContract;
@@ -34,7 +34,7 @@ public class SettingPresenter extends AbstractPresenter<SettingView> implements 
 		RequestParams params = RequestParams.create();
 		params.put("type", "add");
 		params.put("cardCdList", cardCdList);
-		mBaseInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<PushCardInfo>>() {
+		mBaseInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<PushCardInfo>>() {
 			@Override
 			public boolean onResultError(RequestParams data, GetCommonData<PushCardInfo> result) throws AbstractPresenter.NetworkException {
 				// Errors are left to the default ResultCallback handling.
@@ -58,7 +58,7 @@ public class SettingPresenter extends AbstractPresenter<SettingView> implements 
 		// Sends type "list" with no other parameters, and the response goes to setLoadedData.
 		RequestParams params = RequestParams.create();
 		params.put("type", "list");
-		mBaseInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<PushCardInfo>>() {
+		mBaseInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<PushCardInfo>>() {
 			@Override
 			public boolean onResultError(RequestParams data, GetCommonData<PushCardInfo> result) throws AbstractPresenter.NetworkException {
 				return super.onResultError(data, result);

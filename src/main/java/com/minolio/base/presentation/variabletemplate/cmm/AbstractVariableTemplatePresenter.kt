@@ -89,7 +89,7 @@ abstract class AbstractVariableTemplatePresenter<V : VariableTemplateView>(
             params.put("dispSiteNo", AppConfig.getInstance().getDispSiteNoFromUrl(webUrl, ""))
         }
         return repository.requestTemplateData(url, displayMall, params, page, view).apply {
-            AreaCollector.collect(this, displayMall.origin, getMenuDispNm(), url, page, params.toString())
+            AreaCollector.collect(this, displayMall.origin, menuDispNm, url, page, params.toString())
         }
     }
 
@@ -185,6 +185,6 @@ abstract class AbstractVariableTemplatePresenter<V : VariableTemplateView>(
      */
     abstract fun loadMoreUnitData()
 
-    abstract fun getMenuDispNm(): String
+    abstract val menuDispNm: String
 
 }

@@ -1,9 +1,9 @@
 package com.minolio.base.presentation.variabletemplate.presenter
 
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaList
-import unnamed.CBaseUtils
+import unnamed.StringUtils as CBaseUtils
 import unnamed.Logger
-import unnamed.QLayoutType
+import unnamed.LayoutType as QLayoutType
 
 class LoadDataUiUpdate(
     private val list: VariableTemplateAreaList,

@@ -32,6 +32,7 @@ import unnamed.AppConfig
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.BlossomViewHeaderUiData
 import unnamed.BridgeCallback
+import unnamed.CommType
 import unnamed.DebugTemplateUnitData
 import unnamed.EndlessCategoryData
 import unnamed.GridSpanItem
@@ -45,13 +46,13 @@ import unnamed.Logger
 import unnamed.ReactingDepthUtil
 import unnamed.ReactingLogProvider
 import unnamed.RequestParams
-import unnamed.StringChecker
+import unnamed.StringUtils as StringChecker
 import unnamed.SubTab01Data
 import unnamed.SubTabItem2
 import unnamed.ProductUnit as TagHolder
 import unnamed.TemplateNetObject
 import unnamed.UrlUtils
-import unnamed.ValidationUtil
+import unnamed.StringUtils as ValidationUtil
 import unnamed.VariableTemplateContract
 import unnamed.VariableTemplateRepository
 import unnamed.VariableTemplateType
@@ -89,6 +90,11 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     /* other data */
     override val menuDispNm: String = menuDispNm
     override var spcshopId: String = ""
+        set(value) {
+            field = value
+            // Kept in step with the log provider so logged events carry the same shop id.
+            reactingLogProvider.setCommTypeAndId(CommType.SPCSHOP, value)
+        }
 
     /* activity's Intent data */
     private var landingUrl: String = landingUrl
@@ -123,9 +129,9 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     private var stickyCategoryReactingPrefix: String? = null
 
     /* Total item count */
-    private var totalItemCount: Int = 0
+    internal var totalItemCount: Int = 0
 
-    private var removeTempData: Any? = null
+    internal var removeTempData: Any? = null
     private var stickerIndex = 0
     private val _popupLiveData = MutableLiveData<Any>()
 
@@ -148,8 +154,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         if (currentState != null) {
             params.put("state", currentState)
         }
-        val apiUrl = vtNetObject.getApiUrl()
-        UrlUtils.setParametersFromUrl(params, apiUrl)
+        val apiUrl = vtNetObject.apiUrl
+        params.setParametersFromUrl(apiUrl)
         return params
     }
 
@@ -189,7 +195,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         return null
     }
 
-    private fun checkLayerFixItem(areaList: ArrayList<ArrayList<VariableTemplateAreaItem>>): Boolean {
+    internal fun checkLayerFixItem(areaList: ArrayList<ArrayList<VariableTemplateAreaItem>>?): Boolean {
         if ((getLayerFixItem(areaList) == null)) {
             return false
         }
@@ -197,7 +203,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     }
 
     /* 다음 페이지 유무 및 더보기 사용 여부 설정 */
-    private fun defineHasNextNLoadType(list: VariableTemplateAreaList) {
+    internal fun defineHasNextNLoadType(list: VariableTemplateAreaList) {
         val layerFixItem = getLayerFixItem(list.areaList)
         val lastItem = list.areaList?.lastOrNull()?.lastOrNull()
         if (layerFixItem != null) {
@@ -248,7 +254,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     }
 
     /* TAG_ITEM 이 일치하는 첫 아이템의 index 반환 (없으면 0) */
-    private fun findFirstModelIndex(targetItem: Any?): Int {
+    internal fun findFirstModelIndex(targetItem: Any?): Int {
         // Matches by reference (===), not equals. A miss also returns 0, so "not found" cannot be
         // told apart from a match at the first item.
         val iterator = model.items.listIterator()
@@ -280,7 +286,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         } catch (e: Exception) {
             return Pair(0, 0)
         }
-        var end = model.getItemLastPosition()
+        var end = model.itemLastPosition
         var index = start
         while (index <= end) {
             val item1 = model.items[index]
@@ -309,10 +315,10 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         // The request and parsing run on Dispatchers.Default. Every view update is switched back
         // to Main.
         viewModelScope.launch(Dispatchers.Default) {
-            val data: VariableTemplateAreaList = loadApi(vtNetObject.getApiUrl(), getCommonParameters())
+            val data: VariableTemplateAreaList = loadApi(vtNetObject.apiUrl, getCommonParameters())
             try {
                 Logger.d(
-                    "\nTEMPLATE > (" + menuDispNm + "): loadData: \nurl = " + vtNetObject.getApiUrl() + "\npage = " + currentPage + "\n> loadData 호출 성공"
+                    "\nTEMPLATE > (" + menuDispNm + "): loadData: \nurl = " + vtNetObject.apiUrl + "\npage = " + currentPage + "\n> loadData 호출 성공"
                 )
                 // The state returned here is sent as the "state" parameter on the next request.
                 currentState = data.state
@@ -668,7 +674,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         // Endless layer tabs select the tab and recalibrate paging before loading. They always
         // pass false as the more-page flag.
         if (tab?.isLayerEndress == true) {
-            setTabIndex(tab.selectedCtgIndex)
+            tabIndex = tab.selectedCtgIndex
             calibrateHasNextNPage(tab.selectedCtgIndex)
 
             loadOnEndlessClick(netObject, any, false, isFirst)
@@ -717,8 +723,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     internal fun makeBaseItemForBlossomViewHeader(): ListItem? {
         // View type 83 is added at most once per list, even if header data is present on later
         // calls.
-        if (getBlossomViewHeaderUiData() != null && !containAndPutOnlyOneViewType(83)) {
-            return ListItem(83, getBlossomViewHeaderUiData()?.gnbBlossomViewUiData, true).apply {
+        if (blossomViewHeaderUiData != null && !containAndPutOnlyOneViewType(83)) {
+            return ListItem(83, blossomViewHeaderUiData?.gnbBlossomViewUiData, true).apply {
                 stickyable = true
             }
         }
@@ -726,8 +732,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
     }
 
     internal fun makeBaseItemForBrandStoreCategorySibling(): ListItem? {
-        return if (getBrandStoreCategorySiblingData() != null && !containAndPutOnlyOneViewType(76)) {
-            ListItem(76, getBrandStoreCategorySiblingData(), true)
+        return if (brandStoreCategorySiblingData != null && !containAndPutOnlyOneViewType(76)) {
+            ListItem(76, brandStoreCategorySiblingData, true)
         } else {
             null
         }
@@ -976,7 +982,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                 }
             }
 
-            val ctgData = getTargetCtgData()
+            val ctgData = targetCtgData
 
             vtNetObject.cornrSetId = ctgData?.cornrSetId
             vtNetObject.dispCtgId = ctgData?.dispCtgId
@@ -1066,7 +1072,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                             2
                         )
 
-                        val categoryTabData = getTargetCtgData()
+                        val categoryTabData = targetCtgData
 
                         vtNetObject.cornrSetId = categoryTabData?.cornrSetId
                         vtNetObject.dispCtgId = categoryTabData?.dispCtgId
@@ -1083,7 +1089,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                     } else {
                         updateItemHasNext(tabIndex, nextCheck.toBoolean(), 0)
 
-                        val categoryTabData = getTargetCtgData()
+                        val categoryTabData = targetCtgData
 
                         val categoryTabSubControl = categoryTabData?.categoryTabData
                         val filterData = categoryTabSubControl?.filterWeakRef?.get() as FilterListData?
@@ -1108,8 +1114,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                 // render blank.
                 if (parameters["page"] == "1" && itemList.isEmpty()) {
                     val ctgItem = safeGet(tabIndex)
-                    val categoryItem = makeBaseItem(31, "", true, true, tabIndex, makeGroupIndex(ctgItem?.categoryTabData))
-                    itemList.add(setEndlessCategoryName(categoryItem, tabIndex))
+                    val categoryItem = makeBaseItem(31, "", true, true, tabIndex, makeGroupIndex(ctgItem?.categoryTabData as? VariableTemplateAreaItem))
+                    itemList.add(categoryItem.setEndlessCategoryName(tabIndex))
                 }
 
                 // The list is inserted on the main thread because the insert touches the UI.
@@ -1159,9 +1165,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
 
     fun getPopupLiveData(): LiveData<Any> = _popupLiveData
 
-    override fun getPopUpLiveData(): LiveData<Any> {
-       return getPopupLiveData()
-    }
+    override val popUpLiveData: LiveData<Any>
+        get() = getPopupLiveData()
 
     override val savedSubTab01Data: SubTab01Data?
         get() = subTab01Data
@@ -1231,7 +1236,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                 }
 
                 withContext(Dispatchers.Main) {
-                    loadMoreUnitInsert(list, this@VariableTemplatePresenter, moreList)
+                    LoadMoreUnitInsert(list, this@VariableTemplatePresenter, moreList).invoke()
                 }
             } catch (e: AbstractPresenter.NetworkException) {
                 Logger.e(e.message.toString())
@@ -1423,8 +1428,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
 
     override fun onCleared() {
         super.onCleared()
-        setBrandStoreCategorySiblingData(null)
-        setBlossomViewHeaderUiData(null)
+        brandStoreCategorySiblingData = null
+        blossomViewHeaderUiData = null
     }
 
     override fun refreshData() {
@@ -1432,7 +1437,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         vtNetObject.reset()
         // A valid landing URL takes precedence over the web URL, so a URL set through
         // refreshLandingUrl keeps applying on every later refresh.
-        vtNetObject.setApiUrl(if (ValidationUtil.isValid(landingUrl)) landingUrl else getWebUrl())
+        vtNetObject.apiUrl = if (ValidationUtil.isValid(landingUrl)) landingUrl else webUrl
         extraParams.clear()
         categoryHasFixedLayerInfoMap.clear()
         // Per-load state (extra params, fixed-layer map, sub tab data) is cleared before either
@@ -1442,9 +1447,9 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         clearOnlyOneViewType()
 
         // With a blossom header the refresh is delegated to its logo click handler
-        if (getBlossomViewHeaderUiData() != null) {
-            // Returning here skips super.refreshData(); the handler is invoked with null.
-            getBlossomViewHeaderUiData()?.gnbBlossomViewUiData?.onLogoClicked?.invoke(null)
+        if (blossomViewHeaderUiData != null) {
+            // Returning here skips super.refreshData().
+            blossomViewHeaderUiData?.gnbBlossomViewUiData?.onLogoClicked?.invoke()
             return
         }
 
@@ -1473,14 +1478,6 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
             AdTracker.sendAdvertiseTracking(advertiseItem)
     }
 
-    override fun setBlossomViewHeaderUiData(blossomViewHeaderUiData: BlossomViewHeaderUiData?) {
-        this.blossomViewHeaderUiData = blossomViewHeaderUiData
-    }
-
-    override fun setBrandStoreCategorySiblingData(brandStoreCategorySiblingData: SpecialCategoryHeaderData?) {
-        this.brandStoreCategorySiblingData = brandStoreCategorySiblingData
-    }
-
     fun setDebugData(area: VariableTemplateAreaItem, debugTag: String?, baseItem: ListItem) {
         baseItem.setDebugTemplateUnitData(
             DebugTemplateUnitData(
@@ -1493,22 +1490,12 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         )
     }
 
-    fun setPageOptn(pageOptn: TPageOptn?) {
-        this.pageOptn = pageOptn
-    }
-
-    override fun setSpcshopId(value: String) {
-        spcshopId = value
-        // Kept in step with the log provider so logged events carry the same shop id.
-        reactingLogProvider.spcshopId = value
-    }
-
     private fun setExtraParams(key: String?, data: FilterData) {
         // A null key is ignored, and a repeated key replaces the earlier params with a single
         // filter pair.
         key?.let {
             val params = RequestParams.create()
-            params.put(data.filterType, data.filterValue)
+            data.filterType?.let { params.put(it, data.filterValue) }
             extraParams[key] = params
         }
     }

@@ -29,7 +29,7 @@ import unnamed.TemplateCategorySwipeTabBinding
 import unnamed.ViewIds
 import unnamed.getCategoryTabBgColor
 import unnamed.getDecoration
-import unnamed.getTintMutate
+import unnamed.DrawableUtils.getTintMutate
 import unnamed.sendReactingData
 import unnamed.toPx
 
@@ -163,14 +163,14 @@ class TCategorySwipeTabLayout: FrameLayout {
                 if(tabItemList != null) {
                     val areaItem = tabItemList?.areaItem
                     if(areaItem != null) {
-                        areaItem.setSelectedCtgIndex(index)
-                        areaItem.setSelectedCtgItem(item as CategoryTabItem?)
+                        areaItem.selectedCtgIndex = index
+                        areaItem.selectedCtgItem = item as CategoryTabItem?
                     }
                 } else {
                     val item1 = (getTag(ViewIds.data) as? VariableTemplateAreaItem)
                     if(item1 != null) {
-                        item1.setSelectedCtgIndex(index)
-                        item1.setSelectedCtgItem(item as CategoryTabItem?)
+                        item1.selectedCtgIndex = index
+                        item1.selectedCtgItem = item as CategoryTabItem?
                     }
 
                 }

@@ -110,8 +110,8 @@ class BlossomTemplateFragment :
             fragmentHelper.brandStoreInfo = value
         }
 
-    override fun getContaineeBrandStoreHelper(): ChildFragmentPagerBinder =
-        fragmentHelper.containeeBrandStoreHelper
+    override val containeeBrandStoreHelper: ChildFragmentPagerBinder
+        get() = fragmentHelper.containeeBrandStoreHelper
 
     override var fragment: WeakReference<Fragment>?
         get() = fragmentHelper.fragment
@@ -291,7 +291,7 @@ class BlossomTemplateFragment :
                 }
             }
             fragment.setConvoyHeaderData(
-                ListItemState.RefreshableDataItem(headerViewData) {
+                ListItemState.SimpleDataItem(headerViewData) {
                     removeContaineeAndReload()
                 }
             )

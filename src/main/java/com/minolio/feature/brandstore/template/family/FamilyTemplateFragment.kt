@@ -114,7 +114,7 @@ class FamilyTemplateFragment :
             ViewIds.flContainer,
             this,
             null,
-            object : ContaineeHost.FailureCallback() {
+            object : ContaineeHost.FailureCallback {
                 override fun onFailure() {
                     // The back navigation is posted to the main looper, so it runs after the
                     // current call returns rather than inside the failure callback.

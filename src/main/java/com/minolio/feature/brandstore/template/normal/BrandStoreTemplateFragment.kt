@@ -140,8 +140,7 @@ class BrandStoreTemplateFragment : Hilt_BrandStoreTemplateFragment(),
     /**
      * With no containee yet, null is passed to isContainerRemoveAsGroup.
      */
-    override val isRemoveAsGroup: Boolean
-        get() = BackFragmentHelper.isContainerRemoveAsGroup(
+    override fun isRemoveAsGroup(): Boolean = BackFragmentHelper.isContainerRemoveAsGroup(
             containeeHelper?.getContaineeFragment(childFragmentManager))
 
     private var extraData: BrandStoreParamData? = null
@@ -267,8 +266,8 @@ class BrandStoreTemplateFragment : Hilt_BrandStoreTemplateFragment(),
                     rvCategory.visibility = View.VISIBLE
                     val categoryData = data.categoryUiData
                     // The app bar and the category row share the same background colour.
-                    appbarHeaderView.setBackgroundColor(categoryData.bgColor.toColorIntSafe())
-                    rvCategory.setBackgroundColor(categoryData.bgColor.toColorIntSafe())
+                    appbarHeaderView.setBackgroundColor(categoryData.themeColor.toColorIntSafe())
+                    rvCategory.setBackgroundColor(categoryData.themeColor.toColorIntSafe())
                     rgCategories.apply {
                         textColor = BrandStoreUtils.getColorByIconType(categoryData.iconType)
                         // On tab click the reacting log is sent first, then the link is opened. A
@@ -285,7 +284,7 @@ class BrandStoreTemplateFragment : Hilt_BrandStoreTemplateFragment(),
                                     ?.setCommType(CommType.SPCSHOP)
                                     ?.setCommId(data.menuBarUiData.spcShopId ?: "")
                                     ?.get(),
-                                UnitTextInfo("text", tabItem.tabItemNm)
+                                UnitTextInfo("text", tabItem.tabNm)
                             )
                             UrlOpener.openUrl(tabItem.origin.linkUrl)
                         }

@@ -58,7 +58,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(), Bran
             helper.brandStoreInfo = value
         }
 
-    override var fragment: WeakReference<Fragment?>?
+    override var fragment: WeakReference<Fragment>?
         get() = helper.fragment
         set(value) {
             helper.fragment = value
@@ -224,7 +224,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(), Bran
                             if(brandStoreInfo.storeType != BrandStoreDisplayPolicy.BARO_QUICK){
                                 //apply convoy header
                                 f.convoyHeaderData =
-                                    ListItemState.SimpleDataItem(store?.siblingUiData)
+                                    ListItemState.MenuNavigationItem(store?.siblingUiData)
                             }
                         }
                     }

@@ -11,11 +11,11 @@ import unnamed.FilterHistoryAdapter
 import unnamed.FilterHistoryBinding
 import unnamed.FilterHistoryUiData
 import unnamed.FilterHost
-import unnamed.FilterListener
+import unnamed.FilterObserver as FilterListener
 import unnamed.FilterLogFactory
 import unnamed.FilterSource
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.getInflater
 import unnamed.sendReacting

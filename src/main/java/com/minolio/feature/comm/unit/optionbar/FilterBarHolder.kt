@@ -11,12 +11,12 @@ import unnamed.FilterBarData
 import unnamed.FilterDataFactory
 import unnamed.FilterHolderData
 import unnamed.FilterItemModel
+import unnamed.FilterKind
 import unnamed.FilterLogFactory
 import unnamed.FilterObserver
 import unnamed.FilterProperty
 import unnamed.FilterSource
-import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.HolderProperties.HolderProperty
 import unnamed.ReactingLogger
 import unnamed.getInflater
@@ -90,7 +90,7 @@ class FilterBarHolder(parent: ViewGroup, property: HolderProperty) : BindingHold
         if (n == null) {
             textPriceInfo.isVisible = false
         } else {
-            if (n.type == FilterType.Info) {
+            if (n.type == FilterKind.Info) {
                 (n as? FilterItemModel)?.let { wp ->
                     textPriceInfo.text = wp.sortWarning ?: ""
                     textPriceInfo.isVisible = !wp.sortWarning.isNullOrBlank()

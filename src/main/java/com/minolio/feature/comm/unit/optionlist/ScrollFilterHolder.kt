@@ -9,13 +9,13 @@ import unnamed.AlertDialogBuilder
 import unnamed.BaseHolder
 import unnamed.FilterBarListeners
 import unnamed.FilterHost
-import unnamed.FilterItem
+import unnamed.FilterItemModel as FilterItem
 import unnamed.FilterKind
 import unnamed.FilterLogFactory
 import unnamed.FilterObserver
 import unnamed.FilterSource
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.HolderProperty
 import unnamed.ReactingLogger
 import unnamed.ScrollFilterBinding

@@ -29,7 +29,7 @@ import kr.co.minolio.R
 import unnamed.ComponentIconSize
 import unnamed.FilterSelection
 import unnamed.FilterSpinnerAdapter
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.LayoutScrollFilterViewBinding
 import unnamed.ScrollFilterAdapter
 import unnamed.ScrollFilterViewData

@@ -12,7 +12,7 @@ import unnamed.FilterPageHolderBinding
 import unnamed.FilterPageUiData
 import unnamed.FilterSource
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.HolderProperty
 import unnamed.ReactingLogger
 import unnamed.ViewUtils

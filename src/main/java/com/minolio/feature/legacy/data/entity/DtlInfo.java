@@ -822,6 +822,10 @@ public class DtlInfo {
         return eventIndex;
     }
 
+    public void setEventIndex(int eventIndex) {
+        this.eventIndex = eventIndex;
+    }
+
     /**
      * Once set, this order is kept, because setTotalFromCategory only takes the response's order
      * while mFilterOrder is null.

@@ -99,7 +99,7 @@ class MenuFragment : Hilt_MenuFragment() {
             // Adapter items report loading through stateLiveData. Observing with
             // viewLifecycleOwner drops the observer when the view is destroyed.
             setCustomProperty(MenuProperty(stateLiveData))
-            setFooterInfo(viewModel.footerInfo)
+            setFooterInfo(viewModel.getFooterInfo())
         }
 
         stateLiveData.observe(viewLifecycleOwner) { handleLoadingState(it) }

@@ -178,7 +178,7 @@ class FrequentlyViewModel(
         } else {
             // When logged out, the login holder goes into the ITEM section first, and popular
             // items load after it.
-            val loginHolder = process.loginHolder
+            val loginHolder = process.getLoginHolder()
             if (loginHolder != null) {
                 processVM(true) {
                     this.addHolderInfo(loginHolder, SectionType.ITEM)
@@ -213,7 +213,7 @@ class FrequentlyViewModel(
                 if (frequentlyType == FrequentlyType.BARO_QUICK) {
                     pageMutexHelper.removePreSavedMutex()
                 }
-                val loginHolder = process.loginHolder
+                val loginHolder = process.getLoginHolder()
                 if (loginHolder != null) {
                     processVM(true) {
                         this.addHolderInfo(loginHolder, SectionType.ITEM)
@@ -234,7 +234,7 @@ class FrequentlyViewModel(
                 if (frequentlyType == FrequentlyType.GROCERY || frequentlyType == FrequentlyType.BARO_QUICK) {
                     addHolderInfoSafe(it.first, 0, true, SectionType.HEADER, isBaroQuickFirst = true)
                 } else {
-                    setHolderInfoList(it.first, sectionType = SectionType.HEADER)
+                    setHolderInfoList(it.first, SectionType.HEADER)
                 }
             }
             // The request fields are chosen by the runtime filter type. Any other type, or null,

@@ -1,7 +1,7 @@
 package com.minolio.feature.product.unit.progressbar
 
 import androidx.recyclerview.widget.GridLayoutManager
-import com.minolio.feature.product.unit.progressbar.view.MaxHeightRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.ItemListAdapter
 import unnamed.ProductViewType
 
@@ -10,7 +10,7 @@ import unnamed.ProductViewType
  * not ItemListAdapter, fills the whole row.
  */
 class ProductSpanSizeLookup(
-    private val rvItems: MaxHeightRecyclerView
+    private val rvItems: RecyclerView
 ) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         val adapter = rvItems.adapter

@@ -57,7 +57,7 @@ class ProgressBarFragment : AbstractGlobalCustomFragment<ViewBinding>() {
      */
     private val bottomSheetHelper = BottomSheetHelper<ConstraintLayout, ProgressBarSheetBinding>(
         this,
-        BottomSheetHelper.BottomSheetOptions.Builder()
+        BottomSheetHelper.Options.Builder()
             .setDimRatio(0f)
             .setMaxWidth(500.toPx().roundToInt())
             .build()
@@ -99,8 +99,8 @@ class ProgressBarFragment : AbstractGlobalCustomFragment<ViewBinding>() {
         super.onResumeFragment()
         // Refreshes only if data was already shown and the saved result has changed. setData
         // ignores null, so a null saved result keeps the current content.
-        if (productData != null && productData != ProgressBarDataManager.getSavedResult()) {
-            setData(ProgressBarDataManager.getSavedResult())
+        if (productData != null && productData != ProgressBarDataManager.savedResult) {
+            setData(ProgressBarDataManager.savedResult)
 
             if (productData != null) {
                 setView()
@@ -226,7 +226,7 @@ class ProgressBarFragment : AbstractGlobalCustomFragment<ViewBinding>() {
             .setImpression()
             .setInfloSiteNo(MallManager.getTopDisplayMall().siteNo)
             .setDtlInfo(ReactingLogData.DtlInfo("text").apply {
-                unitText = UnitTextInfo("text", uiData?.shppTypeNm)
+                setUnitText(UnitTextInfo("text", uiData?.shppTypeNm))
             }).get()
     }
 

@@ -26,7 +26,8 @@ import unnamed.RollingBannerAdapter3
 import unnamed.GridSpanItem as SpanItem
 import unnamed.UnitSetResolver
 import unnamed.ViewIds
-import unnamed.isTablet
+import unnamed.HolderInfo
+import unnamed.TabletUtils
 import unnamed.getDisplayMall
 
 class ProductUnitTestFragment : BaseFragment() {
@@ -36,13 +37,13 @@ class ProductUnitTestFragment : BaseFragment() {
             return ChipTestDataSource(fragment, { dataList -> onDataLoaded(fragment, dataList) })
         }
 
-        private fun onDataLoaded(fragment: ProductUnitTestFragment, dataList: ArrayList<Any>) {
+        private fun onDataLoaded(fragment: ProductUnitTestFragment, dataList: ArrayList<HolderInfo>) {
             fragment.runWithLock {
                 updateList(fragment, dataList)
             }
         }
 
-        private fun updateList(fragment: ProductUnitTestFragment, list: ArrayList<Any>) {
+        private fun updateList(fragment: ProductUnitTestFragment, list: ArrayList<HolderInfo>) {
             fragment.adapter.submitList(list)
 
             // Posted so onScrolled runs after the current pass instead of inside submitList.
@@ -93,7 +94,7 @@ class ProductUnitTestFragment : BaseFragment() {
     private fun setupRecyclerView(view: View) {
         val vRecyclerView = view.findViewById<RecyclerView>(ViewIds.rvResult)
 
-        val isTablet = isTablet(SsgApplication.sActivityContext)
+        val isTablet = TabletUtils.isTablet(SsgApplication.sActivityContext)
         // Tablets get 4 columns, others 2. The span lookup clamps item spans to this count.
         val layoutManager = GridLayoutManager(vRecyclerView.context, if (isTablet) 4 else 2)
         val lookup = ProductUnitTestSpanSizeLookup(vRecyclerView, layoutManager)
@@ -101,11 +102,11 @@ class ProductUnitTestFragment : BaseFragment() {
         vRecyclerView.layoutManager = layoutManager
         val gridInfo = UnitSetResolver.getGridInfo(this)
         // 세로/가로 간격 모두 divider 값 사용
-        val verticalGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gridInfo.divider, vRecyclerView.resources.displayMetrics)
+        val verticalGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gridInfo.divider.toFloat(), vRecyclerView.resources.displayMetrics)
             .roundToInt()
         // gridInfo values are in dp and converted to rounded pixels. For example, 4.5dp at density
         // 2 gives 9px.
-        val muchCompact = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gridInfo.edge, vRecyclerView.resources.displayMetrics)
+        val muchCompact = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gridInfo.edge.toFloat(), vRecyclerView.resources.displayMetrics)
             .roundToInt()
         val decoration = GridSpacingItemDecoration(verticalGap, verticalGap, muchCompact)
         vRecyclerView.addItemDecoration(decoration)

@@ -29,7 +29,7 @@ import unnamed.EventTag
 import unnamed.FilterAdapter
 import unnamed.FilterManager
 import unnamed.FilterTarget
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.FilterUiState
 import unnamed.GridAdapter
 import kr.co.minolio.R

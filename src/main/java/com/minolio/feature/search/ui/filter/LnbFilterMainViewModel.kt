@@ -31,7 +31,7 @@ import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterObserver
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.FragmentUtils
 import unnamed.LnbFilterBaseUiData
 import unnamed.LnbFilterCategoryUiData
@@ -489,8 +489,7 @@ class LnbFilterMainViewModel(
      */
     override fun update(from: FilterFrom, filterUiData: FilterUiData) {
         Logger.d(TAG, "update() filter : " + filterUiData.name + ", from : " + from)
-        // getType() must return a FilterKind, otherwise this cast throws.
-        val updateFilter = filterUiData.getType() as FilterKind
+        val updateFilter = filterUiData.type
 
         // Both branches post the same payload. A source other than FilterTypeOther or
         // FilterTypeAll posts nothing. postValue is used so the observer can be called off the

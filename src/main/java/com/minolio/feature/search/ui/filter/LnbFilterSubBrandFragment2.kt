@@ -20,7 +20,7 @@ import unnamed.EnableableFilterData
 import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.LayoutIds
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam

@@ -11,7 +11,7 @@ import com.minolio.base.presentation.BaseFragment
 import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.FilterUiDataFactory
 import unnamed.LayoutIds
 import unnamed.LogDataFilterUiData

@@ -36,7 +36,7 @@ import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils as DisplayUtil
 import kr.co.minolio.R
 import unnamed.FilterToggleListener
-import unnamed.GnbVisibilityChecker
+import unnamed.GnbVisibilityHelper as GnbVisibilityChecker
 import unnamed.IconColors
 import unnamed.KeepFilterManager
 import unnamed.Logger
@@ -45,7 +45,7 @@ import unnamed.RequestParams
 import unnamed.SearchPreloader
 import unnamed.SearchResultLauncher
 import unnamed.SimpleAnimatorListener
-import unnamed.SystemBarThemeHelper
+import unnamed.NavigationBarHelper as SystemBarThemeHelper
 import unnamed.ViewIds
 import unnamed.getDisplayMall
 
@@ -73,7 +73,7 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
                     // PARAM_MODULE; GNB visibility is derived from that module.
                     containeeBundle?.getParcelable<ModuleData.Search>("PARAM_MODULE")?.let {
                         putParcelable("PARAM_MODULE", it)
-                        gnbOption.displayGnb = GnbVisibilityChecker.isGnbVisibility(it)
+                        gnbOption.isDisplayGnb = GnbVisibilityChecker.isGnbVisibility(it)
                         putParcelable("KEY_GNB_OPTION", gnbOption)
                     }
                     // Colours are stored only as a pair; if either is null, neither is stored.
@@ -88,11 +88,11 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
         }
     }
 
-    override fun getGnb(): View = gnbSearchView
+    override val gnb: View get() = gnbSearchView
 
     override fun getRecyclerView(): RecyclerView? {
         // Null whenever the containee is not a SearchResultListFragment.
-        val fragment = this.getContaineeFragment() as? SearchResultListFragment
+        val fragment = containeeManager.containeeFragment as? SearchResultListFragment
         return fragment?.getRecyclerView()
     }
 
@@ -135,7 +135,7 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
         )
     }
 
-    override fun getResultFragmentName() = resultFragmentName
+    fun getResultFragmentName() = resultFragmentName
 
     /**
      * Preloading starts before the 150 ms animation, so the request runs while the keyword moves;
@@ -251,14 +251,14 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
     }
 
     fun initFloatingFilter(filterData: ModuleFilterData, filterToggleListener: FilterToggleListener) {
-        getFloatingFilterHost().initFloatingFilter(filterData.toFilterList(), filterToggleListener)
+        appBarContainer.initFloatingFilter(filterData.toFilterList(), filterToggleListener)
     }
 
     fun updateFloatingFilter(z: Boolean) {
-        getFloatingFilterHost().updateFloatingFilter(z)
+        appBarContainer.updateFloatingFilter(z)
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
         applySystemBarTheme()
         addKeywordView(parent)
 

@@ -23,14 +23,14 @@ import unnamed.ClickGuard
 import unnamed.DataResult
 import unnamed.ErrorHolder
 import unnamed.FilterDataUtils
-import unnamed.FilterItemType
-import unnamed.FilterItemUiData
+import unnamed.FilterKind as FilterItemType
+import unnamed.FilterItemModel as FilterItemUiData
 import unnamed.FilterManager
 import unnamed.FilterObserver
 import unnamed.FilterSource
 import unnamed.FilterToggleListener
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.HolderInfo
 import unnamed.KeywordListener
 import unnamed.LnbStateListener

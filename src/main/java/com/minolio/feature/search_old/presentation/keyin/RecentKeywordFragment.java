@@ -25,8 +25,8 @@ import unnamed.RecentKeywordPresenterContract;
 import unnamed.RecommendTagAdapter;
 import unnamed.RecentKeywordView;
 import unnamed.RecentKeywordAdapter;
-import unnamed.SearchDataSource;
-import unnamed.SearchKeyInRepository;
+import unnamed.RecentKeywordInteractor;
+import unnamed.TagInteractor;
 import unnamed.AnimationHost;
 import unnamed.RecommendListener;
 import kr.co.minolio.R;
@@ -163,7 +163,7 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
         View view = inflater.inflate(R.layout.fragment_search_keyin_recent_keyword, container, false);
         initView(view);
         // Created after initView and before onViewCreated, which needs it to load data.
-        presenter = new RecentKeywordPresenter(this, new SearchDataSource(), new SearchKeyInRepository(), this);
+        presenter = new RecentKeywordPresenter(this, new RecentKeywordInteractor(), new TagInteractor(), this);
         return view;
     }
 

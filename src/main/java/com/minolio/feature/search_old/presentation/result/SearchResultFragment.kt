@@ -68,7 +68,7 @@ import unnamed.FragmentSearchResultBinding
 import unnamed.FragmentUtils
 import unnamed.GnbScrollHelper
 import unnamed.ReactingBuilders as ImpressionTracker
-import unnamed.ItemTagObject
+import com.minolio.feature.legacy.data.entity.ItemTagObject
 import unnamed.KeyboardDetector
 import unnamed.KeywordChangeListener
 import unnamed.KeywordTag
@@ -93,12 +93,12 @@ import unnamed.ScreenTracker
 import unnamed.ScrollState
 import unnamed.CommType as SearchEventSection
 import unnamed.SearchFilterHelper
-import unnamed.SearchGnbHelper
+import unnamed.GnbVisibilityHelper as SearchGnbHelper
 import unnamed.SearchListAdapter
 import unnamed.SearchListener
 import unnamed.SearchLnbContract
 import unnamed.SearchLnbHelper
-import unnamed.SearchLocalDataSource
+import unnamed.SearchResultInteractorImpl as SearchLocalDataSource
 import unnamed.SearchParam
 import unnamed.SearchRemoteDataSource
 import unnamed.SearchResultAdapter

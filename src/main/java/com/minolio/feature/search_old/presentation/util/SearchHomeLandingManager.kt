@@ -63,7 +63,7 @@ object SearchHomeLandingManager {
                      displayMall: DisplayMall,
                      keyword: String = "",
                      isFromQRCode: Boolean = false,
-                     searchParam: ModuleData.Search? = null,
+                     moduleData: ModuleData.Search? = null,
                      optionalSettings: OptionalSettings? = null,
                      statusBarColor: String? = null,
                      statusIconColor: String? = null) {
@@ -108,14 +108,14 @@ object SearchHomeLandingManager {
             defaultBundle.putString("fragmentName", it.tag)
         }
 
-        // Without a searchParam, an advert mall tab gives viewType 1 with its mall id, and any
-        // other mall gives viewType 0 with no mall number.
-        val param = searchParam ?: ModuleData.Search(
-                viewType = when (AdvertMallHelper.isAdvertMallTab(displayMall)) {
+        // Without a moduleData, an advert mall tab gives mode 1 with its mall id, and any
+        // other mall gives mode 0 with no mall number.
+        val param = moduleData ?: ModuleData.Search(
+                mode = when (AdvertMallHelper.isAdvertMallTab(displayMall)) {
                     true -> 1
                     false -> 0
                 },
-                dispMallNo = when (AdvertMallHelper.isAdvertMallTab(displayMall)) {
+                id = when (AdvertMallHelper.isAdvertMallTab(displayMall)) {
                     true -> AdvertMallHelper.getAdvertMallId(displayMall)
                     false -> null
                 }
@@ -138,17 +138,17 @@ object SearchHomeLandingManager {
         loadFragment(SsgApplication.sActivityContext, displayMall,
                 keyword = keyword ?: "",
                 isFromQRCode = fromOutside,
-                searchParam = ModuleData.Search(
-                        viewType = searchMode,
-                        dispMallNo = storeId,
-                        dispMallGroupName = storeName
+                moduleData = ModuleData.Search(
+                        mode = searchMode,
+                        id = storeId,
+                        name = storeName
                         ),
                 statusBarColor = statusBarColor,
                 statusIconColor = statusIconColor)
     }
 
     /**
-     * Always opens with viewType 2; a null styleId becomes an empty dispMallNo.
+     * Always opens with mode 2; a null styleId becomes an empty id.
      */
     @JvmOverloads
     fun moveSearchHomeFromWeb(displayMall: DisplayMall,
@@ -159,10 +159,10 @@ object SearchHomeLandingManager {
         loadFragment(SsgApplication.sActivityContext, displayMall,
                 keyword = keyword ?: "",
                 isFromQRCode = isFromQRCode,
-                searchParam = ModuleData.Search(
-                        viewType = 2,
-                        dispMallNo = styleId ?: "",
-                        brandName = brandName)
+                moduleData = ModuleData.Search(
+                        mode = 2,
+                        id = styleId ?: "",
+                        name = brandName)
         )
     }
 }

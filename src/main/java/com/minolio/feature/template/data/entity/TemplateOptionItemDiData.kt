@@ -13,7 +13,11 @@ data class TemplateOptionItemDiData(
     val optnVal5: String?,
     val reactPrefix: String?,
     val optnData: TemplateOptionDataDiData?,
-    val useGnbYn: Boolean?
+    val useGnbYn: Boolean?,
+    /** Screen the button is logged under ("<screenName>|헤더"), set by the screen that shows it. */
+    val templateId: String? = null,
+    /** Whether the GNB is shown on that screen. */
+    val isDisplayGnb: Boolean = false
 ) : Parcelable {
 
     /**
@@ -35,7 +39,9 @@ data class TemplateOptionItemDiData(
                 if (parcel.readInt() == 0) null
                 else TemplateOptionDataDiData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null
-                else parcel.readInt() != 0
+                else parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readInt() != 0
             )
         }
 
@@ -69,5 +75,7 @@ data class TemplateOptionItemDiData(
             dest.writeInt(1)
             dest.writeInt(if (it) 1 else 0)
         } ?: dest.writeInt(0)
+        dest.writeString(templateId)
+        dest.writeInt(if (isDisplayGnb) 1 else 0)
     }
 }

@@ -254,7 +254,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
         val headerState = outerWorker.convoyHeaderData
         // An added refreshable header takes over the refresh completely. Decorations, worker and
         // sections are then left as they are.
-        if (headerState is ListItemState.RefreshableDataItem && headerState.isAdded) {
+        if (headerState is ListItemState.SimpleDataItem && headerState.isAdded) {
             headerState.refreshAction.invoke()
             return
         }

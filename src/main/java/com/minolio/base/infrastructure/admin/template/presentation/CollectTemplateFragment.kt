@@ -33,9 +33,9 @@ import unnamed.CollectView
 import unnamed.CollectViewModelFactory
 import unnamed.CustomCollectRepository
 import unnamed.DisplayUtils
-import unnamed.FilterAdapter
-import unnamed.FilterUiData
-import unnamed.FilterUiData.FilterType
+import unnamed.CollectFilterAdapter as FilterAdapter
+import unnamed.CollectFilterItem as FilterUiData
+import unnamed.CollectFilterItem.FilterType
 import unnamed.GiftListener
 import unnamed.GridItemDecoration
 import unnamed.ItemAdapter
@@ -78,7 +78,7 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
     }
 
     /**
-     * In Default mode this must be assigned before createContentView runs, or initPresenter throws
+     * In Default mode this must be assigned before createListView runs, or initPresenter throws
      * UninitializedPropertyAccessException.
      */
     lateinit var collectRepository: Repository<CollectDataSource>
@@ -110,7 +110,7 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
      * must exist before a spinner can report a selection, because FilterSelectionListener calls
      * it. The recycler is added last, into the inflated root.
      */
-    override fun createContentView(inflater: LayoutInflater, root: ViewGroup): View {
+    override fun createListView(inflater: LayoutInflater, root: ViewGroup): View {
         viewBinding = CollectBinding.inflate(inflater, root, false)
         initPresenter()
         bindFilterSpinners(requireBinding())

@@ -235,7 +235,7 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
         return null
     }
 
-    private val popupKey: String
+    private val popupKey: String?
         get() = if (popupType == PopupType.TEMPLATE) {
             AppPrefs.getTemplatePopupKey()
         } else {

@@ -20,7 +20,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.RequestCallback;
 
 /**
  * Presenter for the paged review list. Each call loads the page given by getCurrentPage and
@@ -42,7 +42,7 @@ public class ChicorReviewPresenter extends BaseListPresenter<ChicorReviewView> i
         RequestParams requestParams = RequestParams.create();
         requestParams.put("page", page);
         requestParams.put("itemImgSize", ItemImageSize.getItemImageWidth());
-        new ReqChicorReview().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultCallback.Adapter<ReqChicorReview, GetCommonData<ChicorReviewItem>>() {
+        new ReqChicorReview().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new RequestCallback.Adapter<ReqChicorReview, GetCommonData<ChicorReviewItem>>() {
 
             @Override
             public boolean onResultError(ReqChicorReview request, GetCommonData<ChicorReviewItem> data) {

@@ -21,7 +21,7 @@ import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.RequestCallback;
 
 /**
  * Presenter with a header loaded once and a shop list that is replaced, not appended, on every
@@ -37,7 +37,7 @@ public class ChicorShopInfoPresenter extends BaseListPresenter<ChicorShopInfoVie
     public void loadHeaderView() {
         setLoading(true);
         // The header request sends no parameters.
-        new ReqChicorShopInfo().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), null, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultCallback.Adapter<ReqChicorShopInfo, GetCommonData<ChicorShopInfo>>() {
+        new ReqChicorShopInfo().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), null, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new RequestCallback.Adapter<ReqChicorShopInfo, GetCommonData<ChicorShopInfo>>() {
 
             @Override
             public boolean onResultError(ReqChicorShopInfo request, GetCommonData<ChicorShopInfo> data) {
@@ -75,7 +75,7 @@ public class ChicorShopInfoPresenter extends BaseListPresenter<ChicorShopInfoVie
             requestParams.put("offlineBldgId", params[0]);
         }
 
-        new ReqChicorShopData().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultCallback.Adapter<ReqChicorShopData, GetCommonData<CommonShopList>>() {
+        new ReqChicorShopData().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new RequestCallback.Adapter<ReqChicorShopData, GetCommonData<CommonShopList>>() {
 
             @Override
             public boolean onResultError(ReqChicorShopData request, GetCommonData<CommonShopList> data) {

@@ -29,7 +29,7 @@ import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.RequestCallback;
 
 /**
  * Category data builds the header rows and the sticky tag tabs. Item pages are then loaded per
@@ -62,7 +62,7 @@ public class ChicorThemeSvcPresenter extends BaseEndlessPresenter<ChicorThemeSvc
         stickyParam.put("svcType", svcType);
         stickyParam.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
-        new ReqChicorThemeSvcCategory().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), stickyParam, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultCallback.Adapter<ReqChicorThemeSvcCategory, GetCommonData<ChicorThemeSvcCategory>>() {
+        new ReqChicorThemeSvcCategory().sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), stickyParam, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new RequestCallback.Adapter<ReqChicorThemeSvcCategory, GetCommonData<ChicorThemeSvcCategory>>() {
 
             @Override
             public boolean onResultError(ReqChicorThemeSvcCategory request, GetCommonData<ChicorThemeSvcCategory> data) {
@@ -155,7 +155,7 @@ public class ChicorThemeSvcPresenter extends BaseEndlessPresenter<ChicorThemeSvc
         requestParams.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
         requestReqChicorThemeSvcItem = new ReqChicorThemeSvcItem();
-        requestReqChicorThemeSvcItem.sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultCallback.Adapter<ReqChicorThemeSvcItem, GetCommonData<ChicorThemeSvcItem>>() {
+        requestReqChicorThemeSvcItem.sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new EndlessResultCallback<>(getView(), getIntCurrentPage(), new RequestCallback.Adapter<ReqChicorThemeSvcItem, GetCommonData<ChicorThemeSvcItem>>() {
             @Override
             public boolean onResultError(ReqChicorThemeSvcItem request, GetCommonData<ChicorThemeSvcItem> data) {
                 setLoading(false);

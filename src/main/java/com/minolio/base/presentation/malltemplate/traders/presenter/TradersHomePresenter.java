@@ -631,4 +631,24 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 	public String getCtgZoneType() {
 		return mCtgZoneType;
 	}
+
+	/**
+	 * Loads the category tabs and products of the zone set by setCtgZoneType again: the rows
+	 * after the tab row (or, without one, after the zone header row) are dropped and paging starts
+	 * over from the category phase, which with the home rows already in (isFixedItem) is
+	 * loadCategoryZone.
+	 */
+	@Override
+	public void refreshCategory() {
+		cancelNetwork();
+		int keptRow = getModel().getItemPositionAtDataArea(11);
+		if (keptRow == -1) {
+			keptRow = getModel().getItemPositionAtDataArea(42);
+		}
+		if (keptRow != -1) {
+			removeData_fromTo(keptRow + 1, getModel().getItemLastPosition());
+		}
+		init();
+		loadData();
+	}
 }

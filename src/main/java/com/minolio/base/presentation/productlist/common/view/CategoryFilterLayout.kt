@@ -16,7 +16,7 @@ import unnamed.FilterNodes.ClsGroupNode
 import unnamed.FilterTagAdapter
 import kr.co.minolio.R
 import unnamed.ReactingBuilders as ImpressionTracker
-import unnamed.ItemTagObject
+import com.minolio.feature.legacy.data.entity.ItemTagObject
 import unnamed.Logger
 import unnamed.MoreButtonItem
 import unnamed.NamedItem

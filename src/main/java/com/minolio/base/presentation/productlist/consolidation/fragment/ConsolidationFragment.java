@@ -118,7 +118,7 @@ public class ConsolidationFragment extends AbstractGnbAppbarListFragment impleme
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public View createListView(LayoutInflater inflater, ViewGroup container) {
         // Inflated with a null parent, so layout params come from the list helper rather than the
         // container.
         return listView.inflateRecycler(inflater, null);

@@ -49,7 +49,7 @@ import unnamed.OnResultListener;
 import unnamed.ProductBaseItemHelper;
 import unnamed.ReactingLogger;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.SearchParam;
 import unnamed.SearchResultInteractor;
 import unnamed.SearchResultInteractorImpl;
@@ -1991,7 +1991,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		params.put("page", "1");
 		params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
-		mSearchResultInteractor.requestDataFromBRAND(getDisplayMall(), params, new ResultCallback<GetCommonData<CategoryDtl>>() {
+		mSearchResultInteractor.requestDataFromBRAND(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<CategoryDtl>>() {
 			@Override
 			public boolean onResultError(RequestParams requestParams, GetCommonData<CategoryDtl> respCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
@@ -2030,7 +2030,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		params.put("page", "1");
 		params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
-		mSearchResultInteractor.requestDataFromBRANDSTORE(getDisplayMall(), params, new ResultCallback<GetCommonData<BrandStoreCategoryData>>() {
+		mSearchResultInteractor.requestDataFromBRANDSTORE(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<BrandStoreCategoryData>>() {
 			@Override
 			public boolean onResultError(RequestParams requestParams, GetCommonData<BrandStoreCategoryData> respCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
@@ -2068,7 +2068,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		params.put("page", "1");
 		params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
-		mSearchResultInteractor.requestDataFromSPECIAL(getDisplayMall(), params, new ResultCallback<GetCommonData<SpecialStoreSub>>() {
+		mSearchResultInteractor.requestDataFromSPECIAL(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SpecialStoreSub>>() {
 			@Override
 			public boolean onResultError(RequestParams requestParams, GetCommonData<SpecialStoreSub> respCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
@@ -2114,7 +2114,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		params.put("page", "1");
 		params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
-		mSearchResultInteractor.requestDataFromBUNDLE(getDisplayMall(), params, new ResultCallback<GetCommonData<ConsolidationList>>() {
+		mSearchResultInteractor.requestDataFromBUNDLE(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<ConsolidationList>>() {
 			@Override
 			public boolean onResultError(RequestParams requestParams, GetCommonData<ConsolidationList> respCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
@@ -2162,7 +2162,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
 		if (moduleData != null && moduleData instanceof ModuleData.Search && moduleData.getMode() == 2) {
 			params.put("modulePropId", ((ModuleData.Search) moduleData).getId());
-			mSearchResultInteractor.requestDataTemplate(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+			mSearchResultInteractor.requestDataTemplate(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 				@Override
 				public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
@@ -2189,7 +2189,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		} else if (moduleData != null && moduleData instanceof ModuleData.Search && moduleData.getMode() == 3) {
 			params.put("spcshopId", (moduleData != null && moduleData instanceof ModuleData.Search && moduleData.getMode() == 3) ? ((ModuleData.Search) moduleData).getId() : "");
 
-			mSearchResultInteractor.requestDataSpecial(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+			mSearchResultInteractor.requestDataSpecial(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 				@Override
 				public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
@@ -2214,7 +2214,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 			});
 		} else if (ProductBaseItemHelper.isTalk(dispCtgId)) {
-			mSearchResultInteractor.requestData(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+			mSearchResultInteractor.requestData(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 				@Override
 				public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
@@ -2240,7 +2240,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 			});
 		} else {
-			mSearchResultInteractor.requestDataFromSearch(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+			mSearchResultInteractor.requestDataFromSearch(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 				@Override
 				public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
@@ -2411,7 +2411,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			if (moduleData != null && moduleData instanceof ModuleData.Search && moduleData.getMode() == 3) {
 				params.put("spcshopId", (moduleData != null && moduleData instanceof ModuleData.Search && moduleData.getMode() == 3) ? ((ModuleData.Search) moduleData).getId() : "");
 
-				mSearchResultInteractor.requestDataSpecial(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+				mSearchResultInteractor.requestDataSpecial(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 					@Override
 					public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 
@@ -2443,7 +2443,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				});
 			}
 		} else if (ProductBaseItemHelper.isTalk(mFrom)) { // 대화방 전용
-			mSearchResultInteractor.requestData(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+			mSearchResultInteractor.requestData(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 				@Override
 				public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 
@@ -2477,7 +2477,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		} else {
 			// Plain search overrides the omni brand target set above.
 			params.put("target", "mobile_brand_dtl");
-			mSearchResultInteractor.requestDataFromSearch(bridgeCallback.getDisplayMall(), params, new ResultCallback<GetCommonData<SearchCommon>>() {
+			mSearchResultInteractor.requestDataFromSearch(bridgeCallback.getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchCommon>>() {
 				@Override
 				public boolean onResultError(RequestParams requestParams, GetCommonData<SearchCommon> respCommonData) throws AbstractPresenter.NetworkException {
 

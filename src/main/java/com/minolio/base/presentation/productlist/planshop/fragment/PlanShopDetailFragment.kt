@@ -31,7 +31,7 @@ import kr.co.minolio.R
 import unnamed.FragmentStack
 import unnamed.ListItem
 import unnamed.ListTabFactory
-import unnamed.ListViewDelegate
+import unnamed.ListPage
 import unnamed.LayoutIds
 import unnamed.LoginChecker
 import unnamed.OptionReacting
@@ -80,20 +80,20 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
         }
     }
 
-    override fun createAppbarView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
+    override fun createTitleBarView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
         return createTitleBar()
     }
 
-    override fun createContentView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
-        contentView = super.createContentView(layoutInflater, viewGroup) as ViewGroup
+    override fun createListView(layoutInflater: LayoutInflater, viewGroup: ViewGroup): View {
+        contentView = super.createListView(layoutInflater, viewGroup) as ViewGroup
 
-        planShopPresenter = PlanShopDetailPresenter(this, mRecyclerHelper.model, displayMall, this)
+        planShopPresenter = PlanShopDetailPresenter(this, listView.model, displayMall, this)
         return contentView
     }
 
     override fun addPlanShopHeader(planShopHeader: PlanShopInfo?) {
         if (planShopHeader == null) {
-            headerContainer?.let { mRecyclerHelper.removeHeaderView(it) }
+            headerContainer?.let { listView.removeHeaderView(it) }
         } else {
             // The container is built and added once; later calls with a non-null header only
             // refresh its content.
@@ -101,7 +101,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
                 headerContainer = PlanShopDetailHeaderContainer(context).apply {
                     setPlanShopDetailEventListener(eventListener)
                 }
-                mRecyclerHelper.addHeaderView(headerContainer!!)
+                listView.addHeaderView(headerContainer!!)
             }
 
             headerContainer?.setPlanShopHeader(planShopHeader, displayMall)
@@ -123,7 +123,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
 
                     // Jumps to the content only when the sticky tabs are not already showing, so
                     // an open layer does not move the list again.
-                    if (!stickyHelper.isStickyViewVisible) {
+                    if (stickyHeaderDelegate.aboveView?.isShown != true) {
                         scrollToContentItem()
                     }
                 }
@@ -176,7 +176,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
         return CommonSwipeTabLayout(activity)
     }
 
-    override fun createStickyAdapter(viewType: Int): ListViewDelegate<*> {
+    override fun createStickyAdapter(viewType: Int): ListPage<*> {
         return ListTabFactory(false, this, displayMall)
     }
 
@@ -204,10 +204,10 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
 
         super.onActivityCreated(savedInstanceState)
 
-        mRecyclerHelper.supportPullToRefresh { refreshContent(this) }
-        mRecyclerHelper.supportAutoMoreData { loadMoreContent(this) }
+        listView.supportPullToRefresh { refreshContent(this) }
+        listView.supportAutoMoreData { loadMoreContent(this) }
 
-        // planShopPresenter is a lateinit created in createContentView; this call and getPresenter
+        // planShopPresenter is a lateinit created in createListView; this call and getPresenter
         // throw if that has not run yet.
         planShopPresenter.initData(tpSiteNo, dispCmptId, sectionTitle, forcedSiteNo, url)
     }
@@ -303,12 +303,12 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
         }
     }
 
-    override fun updateStickyHeaderSelection(stickyHeaderView: View, position: Int) {
+    override fun selectStickyItem(stickyHeaderView: View, position: Int) {
         if (stickyHeaderView !is CommonCategoryTabView) return
 
         stickyHeaderView.setSelectedPosition(position)
         // The scroll is queued on the view rather than run inline, after the selection is set.
-        mRecyclerHelper?.post { scrollStickyTabTo(stickyHeaderView, position) }
+        listView.post { scrollStickyTabTo(stickyHeaderView, position) }
     }
 
     private fun scrollStickyTabTo(categoryTab: CommonCategoryTabView, position: Int) {
@@ -351,7 +351,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
     }
 
     /**
-     * A null header adds no buttons; titleBarView must already exist through createAppbarView or
+     * A null header adds no buttons; titleBarView must already exist through createTitleBarView or
      * this throws.
      */
     override fun setTitle(planShopHeader: PlanShopInfo?) {
@@ -433,18 +433,18 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
 
     private fun scrollToContentItem() {
         // One extra position when a header view sits above the data area.
-        var contentPosition = mRecyclerHelper.model.getItemPositionAtDataArea(11)
-        if (mRecyclerHelper.isHeader) {
+        var contentPosition = listView.model.getItemPositionAtDataArea(11)
+        if (listView.isHeader) {
             contentPosition += 1
         }
 
-        val holder = mRecyclerHelper.recyclerView.findViewHolderForLayoutPosition(contentPosition)
+        val holder = listView.recyclerView.findViewHolderForLayoutPosition(contentPosition)
         // A row partly scrolled above the top is smooth-scrolled into place; one not laid out
         // (holder null) or already in full view is jumped to directly.
         if (holder != null && holder.itemView.top < 0) {
-            mRecyclerHelper.smoothScrollToPosition(contentPosition)
+            listView.smoothScrollToPosition(contentPosition)
         } else {
-            mRecyclerHelper.scrollToPositionWithOffset(contentPosition, 0)
+            listView.scrollToPositionWithOffset(contentPosition, 0)
         }
     }
 

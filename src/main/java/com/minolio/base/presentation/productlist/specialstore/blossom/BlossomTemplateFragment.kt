@@ -19,7 +19,7 @@ import unnamed.BaseDelegate
 import unnamed.BlossomTemplateContract
 import unnamed.BrandStoreArgs
 import unnamed.BridgeCallback
-import unnamed.ContaineeContainer
+import com.melvetix.fragment.dc.ContaineeHost as ContaineeContainer
 import unnamed.CurrentMenuState
 import unnamed.FragmentStack
 import unnamed.LayoutIds
@@ -29,8 +29,8 @@ import unnamed.StoreHeaderData
 import unnamed.StoreType
 import unnamed.TopClickListener
 import unnamed.ViewIds
-import unnamed.setHeaderSystemBarTheme
-import unnamed.setSystemBarTheme
+import unnamed.IconColors.setHeaderSystemBarTheme
+import unnamed.SystemBarTheme.setSystemBarTheme
 import unnamed.getDisplayMall
 import unnamed.getFragmentActivity
 

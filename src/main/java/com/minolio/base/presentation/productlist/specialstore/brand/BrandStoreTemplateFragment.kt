@@ -14,11 +14,11 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.BrandStoreMenuHeaderView
 import com.minolio.base.presentation.productlist.specialstore.brand.viewmodel.BrandStoreTemplateViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BrandStoreData
+import com.minolio.base.data.entity.specialstore.BrandStoreData
 import unnamed.BrandStoreHelper
 import unnamed.BrandStoreHost
 import unnamed.BundleDisplayMall
-import unnamed.ContaineeManager
+import com.melvetix.fragment.dc.ContaineeHost as ContaineeManager
 import unnamed.FragmentUtils
 import unnamed.MallManager
 import unnamed.ScrollToTop
@@ -98,7 +98,7 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
 
     private fun initMenuHeader(view: View) {
         brandStoreMenuHeaderView = view.findViewById(R.id.menuHeaderView)
-        brandStoreMenuHeaderView.setOnMenuClicked { menuView: View, data: StoreHeaderData ->
+        brandStoreMenuHeaderView.onMenuClicked = { menuView: View, data: StoreHeaderData ->
             showLeftMenu(
                 menuView,
                 data,
@@ -107,7 +107,7 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
             )
         }
 
-        brandStoreMenuHeaderView.setOnSubMenuClicked { menuTree: MenuTree ->
+        brandStoreMenuHeaderView.onSubMenuClicked = { menuTree: MenuTree ->
             moveSubMenu(
                 baseBundle,
                 menuTree
@@ -116,11 +116,11 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
     }
 
     private fun observeLiveData() {
-        viewModel.getBrandStoreLiveData().observe(viewLifecycleOwner) {
+        viewModel.brandStoreLiveData.observe(viewLifecycleOwner) {
             bindBrandStore(it)
         }
 
-        viewModel.getCurrentMenuMainLiveData().observe(viewLifecycleOwner) {
+        viewModel.currentMenuMainLiveData.observe(viewLifecycleOwner) {
             openMenuItem(it)
         }
     }
@@ -209,7 +209,7 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
                 )
                 brandStoreMenuHeaderView.setData(data, this)
                 // The logo listener is set again each time store data is bound.
-                brandStoreMenuHeaderView.menuBarView.setOnLogoClicked(::clickLogo)
+                brandStoreMenuHeaderView.menuBarView.onLogoClicked = ::clickLogo
             }
         }
     }

@@ -23,11 +23,11 @@ import java.io.Serializable
 import javax.inject.Inject
 import unnamed.BaseDelegate
 import unnamed.BridgeCallback
-import unnamed.CategoryInfo
-import unnamed.ContaineeManager
+import unnamed.SubMenuCategory as CategoryInfo
+import com.melvetix.fragment.dc.ContaineeHost as ContaineeManager
 import unnamed.ContentBinding
 import unnamed.FragmentStack
-import unnamed.HeaderInfo
+import com.minolio.base.data.entity.specialstore.BrandStoreData as HeaderInfo
 import unnamed.IconColors
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.ReactingBuilders as LogDataBuilder
@@ -56,7 +56,7 @@ import unnamed.toColorIntSafe
 class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trackable, TemplateNavigator {
     
     private val baseDelegate = BaseDelegate()
-    private lateinit var binding: ContentBinding
+    private lateinit var contentBinding: ContentBinding
     /**
      * The factory reads the injected repository, so the view model must not be touched before Hilt
      * injects the fragment. The first access is in onViewCreated.
@@ -79,11 +79,11 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
     private fun bindMenuBar(storeHeaderData: StoreHeaderData) {
         headerData = storeHeaderData
         postHeaderTheme(storeHeaderData)
-        binding.menuBarView.setData(storeHeaderData)
+        contentBinding.menuBarView.setData(storeHeaderData)
     }
     private  fun bindCategory(headerInfo: CategoryInfo) {
         val bgColor = headerInfo.bgColor.toColorIntSafe()
-        binding.cstlSubMenu.setBackgroundColor(bgColor)
+        contentBinding.cstlSubMenu.setBackgroundColor(bgColor)
         menuAdapter?.run {
             // The text colour follows the header's icon type, while the background comes from the
             // header colour.
@@ -91,14 +91,14 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
             setItems(headerInfo.menuTreeBaseItems)
         }
     }
-    private fun expandAppBar() {
-        binding.appbarHeader.setExpanded(true)
+    private fun expandHeader() {
+        contentBinding.appbarHeader.setExpanded(true)
     }
 
 
-    override fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup): View {
-        binding = ContentBinding.inflate(inflater, parent, false)
-        return binding.root
+    override fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
+        contentBinding = ContentBinding.inflate(inflater, parent, false)
+        return contentBinding.root
     }
 
     override fun loadData() {
@@ -111,7 +111,7 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
         // reloaded. The reload then repopulates an empty screen.
         clearContent()
         resetState()
-        expandAppBar()
+        expandHeader()
         val fragment = containeeManager?.getContaineeFragment(childFragmentManager)
         if (fragment != null) {
             childFragmentManager.beginTransaction().apply {
@@ -160,7 +160,7 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
 
             else -> {}
         }
-        expandAppBar()
+        expandHeader()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -171,10 +171,10 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
         // reaches STARTED, which is when LiveData first delivers to the observers registered
         // above.
         containeeManager = ContaineeManager(
-            containerViewId = ViewIds.flContainer,
-            activity = this,
-            fragment = null,
-            listener = object : ContaineeManager.Listener {
+            ViewIds.flContainer,
+            this,
+            null,
+            object : ContaineeManager.Listener {
                 override fun onFailure() {
                     // Posting to the main looper defers the back navigation to a later main-thread
                     // message, so the stack is popped after the failure callback returns,
@@ -187,9 +187,9 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
         )
     }
     private fun setupViews() {
-        setupMenuBar(binding.menuBarView)
-        setupSubMenuTabs(binding.cstlSubMenu)
-        binding.appbarHeader.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        setupMenuBar(contentBinding.menuBarView)
+        setupSubMenuTabs(contentBinding.cstlSubMenu)
+        contentBinding.appbarHeader.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(appBarLayout, verticalOffset)
         }
         // Built once with the store id known at setup. It is reused for every sub-menu click log.
@@ -211,10 +211,10 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
     private fun setupMenuBar(menuBar: BrandStoreMenuBarView) {
         menuBar.displayMall = displayMall
         menuBar.bridgeCallback = this
-        menuBar.setOnMenuClicked { view, storeHeaderData ->
+        menuBar.onMenuClicked = { view, storeHeaderData ->
             showLeftMenu(view, storeHeaderData, extraBundle, this)
         }
-        menuBar.setOnLogoClicked {
+        menuBar.onLogoClicked = {
             clickLogo(view = it)
         }
     }
@@ -256,7 +256,7 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
         // The new containee's list becomes the scroll target. If it has none, the previous target
         // is kept.
         containeeManager?.getRecyclerViewFromFragment()?.let {
-            scrollTargetHolder().updateTarget(it)
+            baseSlidingHelper.updateTarget(it)
         }
     }
 
@@ -415,7 +415,7 @@ class FamilyTemplateFragment : Hilt_FamilyTemplateFragment(), ScreenTracker.Trac
             brandStoreType = StoreType.Family()
             this.webUrl = webUrl
             // The GNB is hidden for every instance created through this factory.
-            gnbConfig().isDisplayGnb = false                  // 특정 몰매장 GNB 표시 설정
+            gnbOption.isDisplayGnb = false                  // 특정 몰매장 GNB 표시 설정
         }
     }
     /**

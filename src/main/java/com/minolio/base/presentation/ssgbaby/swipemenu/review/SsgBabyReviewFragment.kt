@@ -44,10 +44,10 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
     }
 
     override fun createListView(inflater: LayoutInflater, parent: ViewGroup): View {
-        val view: View = mRecyclerHelper.inflateRecycler(inflater, parent)
+        val view: View = listView.inflateRecycler(inflater, parent)
         // mPresenter is lateinit, so getPresenter and the adapter callbacks must not run before
         // this line.
-        mPresenter = SsgBabyReviewPresenter(this, this, this.mRecyclerHelper.model)
+        mPresenter = SsgBabyReviewPresenter(this, this, this.listView.model)
         fullLayerLayout = FrameLayout(this.context ?: SsgApplication.sActivityContext)
         (view as ViewGroup).addView(fullLayerLayout)
         return view
@@ -108,7 +108,7 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
             mPresenter.initCurrentPage()
             this@SsgBabyReviewFragment.mPresenter.loadData()
         },  { view: View, resPos ->
-            mRecyclerHelper.scrollToPositionWithOffset(resPos, 0)
+            listView.scrollToPositionWithOffset(resPos, 0)
             fullLayerLayout.addView(view)
         }, recomList)
     }
@@ -156,10 +156,10 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        this.mRecyclerHelper.supportPullToRefresh {
+        this.listView.supportPullToRefresh {
             mPresenter.refreshData()
         }
-        this.mRecyclerHelper.supportAutoMoreData {
+        this.listView.supportAutoMoreData {
             mPresenter.moreDataWithoutReacting()
         }
     }

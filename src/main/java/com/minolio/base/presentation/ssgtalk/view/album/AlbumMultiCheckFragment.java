@@ -46,8 +46,8 @@ import unnamed.AlbumSelectionListener;
 import unnamed.ToastManager;
 import kr.co.minolio.R;
 import unnamed.TalkCropOptions;
-import unnamed.PermissionCallbacks;
-import unnamed.PermissionUtils;
+import unnamed.PermissionRegistry;
+import unnamed.PermissionHelper;
 import unnamed.AlbumResultCallback;
 import unnamed.FragmentNavigator;
 import unnamed.GridSpacingItemDecoration3;
@@ -562,11 +562,11 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
      * not from the caller.
      */
     private boolean checkStoragePermission() {
-        if (!PermissionUtils.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            PermissionUtils.requestPermissions(new PermissionCallbacks.PermissionCallback() {
+        if (!PermissionHelper.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                 @Override
                 public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-                    if (PermissionUtils.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (PermissionHelper.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         loadAlbums();
                     }
                 }

@@ -45,7 +45,7 @@ import unnamed.KeyboardUtils;
 import unnamed.KeywordMoveListener;
 import unnamed.RecommendRequester;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.TalkRequestBodies;
 import unnamed.AccessibilityChecker;
 
@@ -398,7 +398,7 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
                 RecommendRequester requester = new RecommendRequester();
                 requester.requestData(getDisplayMall(),
                         params,
-                        new ResultCallback<GetSearchRecommendResult>() {
+                        new PresenterResultCallback<GetSearchRecommendResult>() {
                             @Override
                             public boolean onResultError(RequestParams requestParams, GetSearchRecommendResult result) throws AbstractPresenter.NetworkException {
                                 if (requestTime < lastRequestTime) {

@@ -24,6 +24,7 @@ import unnamed.CenterTabAdapter
 import unnamed.DrawableRes2
 import unnamed.MoreSheetAdapter
 import unnamed.RectDividerDecoration
+import unnamed.ScreenContext
 import unnamed.SpacingItemDecoration
 import unnamed.StringResources
 import unnamed.TabListState as TabSheetData
@@ -97,7 +98,7 @@ class StoreTabView @JvmOverloads constructor(
         }
     }
 
-    fun initView(bridgeCallback: BridgeCallback) {
+    fun initView(bridgeCallback: ScreenContext) {
         // Call this before setData or updateData. Until then tabAdapter is null and tab updates
         // are skipped.
         tabAdapter = CenterTabAdapter(bridgeCallback, bridgeCallback.screen.videoViewModel, this::onClickTab)

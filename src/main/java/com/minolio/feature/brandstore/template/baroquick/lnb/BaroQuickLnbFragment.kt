@@ -105,10 +105,10 @@ class BaroQuickLnbFragment : Hilt_BaroQuickLnbFragment() {
             override fun onClickButton(buttonType: String, data: Any?) {
                 when(buttonType) {
                     "SEARCH" -> UrlRouter.openSpcShopSearchHome(
-                        parent = fragment,
+                        fragment,
                         spcShopId = headerData.spcShopId,
                         spcShopNm = headerData.spcShopNm,
-                        showExit = true,
+                        isBaroQuickCart = true,
                     )
                     "BARO_QUICK_CART" -> CartActions.loadBaroQuickCart()
                 }

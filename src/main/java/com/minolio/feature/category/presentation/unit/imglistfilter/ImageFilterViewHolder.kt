@@ -11,8 +11,8 @@ import unnamed.FilterAdapter
 import unnamed.FilterHost
 import unnamed.FilterKind
 import unnamed.FilterObserver
-import unnamed.FilterUiData
-import unnamed.FilterUpdateSource
+import unnamed.FilterUiModel as FilterUiData
+import unnamed.FilterSource as FilterUpdateSource
 import unnamed.HolderProperty
 import unnamed.ImageFilterBinding
 import unnamed.ImageFilterData

@@ -20,7 +20,7 @@ import unnamed.FilterLogFactory
 import unnamed.FilterObserver
 import unnamed.FilterSource
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.FilterViewProperty
 import unnamed.Logger
 import unnamed.ReactingLogger

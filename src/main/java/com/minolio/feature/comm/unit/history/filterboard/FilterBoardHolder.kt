@@ -12,11 +12,11 @@ import unnamed.FilterBoardBinding
 import unnamed.FilterHistoryAdapter
 import unnamed.FilterHistoryUiData
 import unnamed.FilterHost
-import unnamed.FilterListener
+import unnamed.FilterObserver as FilterListener
 import unnamed.FilterLogFactory
 import unnamed.FilterSource
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.getInflater
 import unnamed.sendReacting

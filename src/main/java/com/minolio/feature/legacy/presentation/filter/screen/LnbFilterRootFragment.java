@@ -51,7 +51,7 @@ import unnamed.OnCloseEventListener;
 import unnamed.ResetListener;
 import unnamed.SearchFilterHolder;
 import unnamed.SearchLnbEventListener;
-import unnamed.SearchResultInteractorImpl;
+import com.minolio.feature.legacy.data.datastore.SearchResultInteractorImpl;
 import unnamed.SpaceItemDecoration;
 import unnamed.TrackingHelper;
 import unnamed.ViewIds;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.minolio.base.data.datastore.ApiRequest
 import retrofit2.Response
 import unnamed.BridgeCallback
-import unnamed.ErrorHandler
+import unnamed.NetCallback as ErrorHandler
 import unnamed.NetworkLoadState as NetworkState
 
 abstract class SCGlobalListViewModel<S : Enum<*>>(bridgeCallback: BridgeCallback) :

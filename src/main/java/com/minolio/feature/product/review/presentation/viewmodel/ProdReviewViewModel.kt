@@ -17,30 +17,30 @@ import com.minolio.feature.product.review.presentation.uidata.ReviewArgument.Reg
 import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
 import com.minolio.feature.product.review.presentation.util.upload.data.IMedia
 import unnamed.AppPreferences
-import unnamed.CustomFieldInfo
+import unnamed.ReviewCustomInfoDetailInputUiData as CustomFieldInfo
 import unnamed.CustomFieldInfoHelper
-import unnamed.CustomInputInfo
+import unnamed.ReviewCustomInfoInputUiData as CustomInputInfo
 import unnamed.CustomInputInfoHelper
 import unnamed.LoginInfoManager
 import unnamed.Logger
-import unnamed.MediaInfoProvider
+import unnamed.MediaUploadView as MediaInfoProvider
 import unnamed.MediaUploadUseCase
 import unnamed.NormalPostingHelper
 import unnamed.PostingHelper
 import unnamed.PremiumInfo
-import unnamed.ProfileInfo
+import unnamed.ReviewCustomInfoProfileUiData as ProfileInfo
 import unnamed.RegiInfoCallHelper
 import unnamed.ReviewCommonApi
 import unnamed.ReviewCommonHelper
-import unnamed.ReviewListItem
-import unnamed.ReviewMediaItem
+import unnamed.ListItemData as ReviewListItem
+import unnamed.BaseMediaItem as ReviewMediaItem
 import unnamed.ReviewRegiRepository
 import unnamed.ReviewRepository
 import unnamed.RewardData as ReviewRewardData
-import unnamed.ReviewUpdateListener
+import unnamed.CustomInfoUpdater as ReviewUpdateListener
 import unnamed.SpecialStepPostingHelper
 import unnamed.StoreReviewHelper
-import unnamed.UploadMediaData
+import unnamed.MediaUriHolder as UploadMediaData
 import unnamed.getDisplayMall
 
 class ProdReviewViewModel(
@@ -581,7 +581,7 @@ class ProdReviewViewModel(
         }
     }
 
-    override fun updateMedia(uploadList: ArrayList<UploadMediaData>?, type: Int, mediaDataCallback: ((ArrayList<ReviewListItem>) -> Unit)?) {
+    override fun updateMedia(uploadList: ArrayList<UploadMediaData?>?, type: Int, mediaDataCallback: ((ArrayList<ReviewListItem>) -> Unit)?) {
         curPostingHelper.addMedias(uploadList, type) {
             mediaDataCallback?.invoke(it)
         }
@@ -689,19 +689,19 @@ class ProdReviewViewModel(
     /**
      * 사진/리뷰 업로드 시 필요
      */
-    override fun getPostingType(): String {
+    override val postingType: String get() {
         return curPostingHelper.postingType
     }
 
-    override fun getPhotoItems(): LinkedHashMap<String, ArrayList<ReviewMediaItem>> {
+    override val photoItems: LinkedHashMap<String, ArrayList<ReviewMediaItem>> get() {
         return curPostingHelper.photoItems
     }
 
-    override fun getVideoItems(): LinkedHashMap<String, ArrayList<ReviewMediaItem>> {
+    override val videoItems: LinkedHashMap<String, ArrayList<ReviewMediaItem>> get() {
         return curPostingHelper.videoItems
     }
 
-    override fun getMediaGuideImgUrl(): String {
+    override val mediaGuideImgUrl: String get() {
         return curPostingHelper.mediaGuideImgUrl
     }
 
@@ -750,7 +750,7 @@ class ProdReviewViewModel(
         return curPostingHelper.myPostingType
     }
 
-    override fun getCurStepPosition(): Int {
+    override val curStepPosition: Int get() {
         return curPostingHelper.curStepPosition
     }
 

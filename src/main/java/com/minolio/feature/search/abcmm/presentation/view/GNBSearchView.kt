@@ -107,7 +107,7 @@ class GNBSearchView @JvmOverloads constructor(
                 ReactingLogData.DtlInfo("text"),
             ).run {
                 val dtlInfo = ReactingLogData.DtlInfo("text")
-                keepFilterHelper.logUnitText?.let {
+                keepFilterHelper.getLogUnitText()?.let {
                     dtlInfo.setUnitText(UnitTextInfo("tarea_addt_val", it))
                 }
                 setImpression(
@@ -371,12 +371,12 @@ class GNBSearchView @JvmOverloads constructor(
         if (searchInfo?.mode == FilterMode.MODULE && deliveryText.isNullOrEmpty().not()) {
             binding.etSearchQuery.hint = context.getString(StringResourceIds.search_gnb_input_hint_short)
             binding.lcDeliveryLabel.isVisible = true
-            binding.lcDeliveryLabel.text = deliveryText
+            binding.lcDeliveryLabel.setText(deliveryText)
             val deliveryColorValue = searchInfo?.moduleInfo?.deliveryColor.toColorIntSafe()
             binding.lcDeliveryLabel.normalSet =
                 LabelColorSet(
-                    deliveryColorValue,
-                    text = deliveryColorValue
+                    outlineColor = deliveryColorValue,
+                    textColor = deliveryColorValue
                 )
         } else {
             binding.lcDeliveryLabel.isVisible = false
@@ -642,7 +642,7 @@ class GNBSearchView @JvmOverloads constructor(
      * Nothing is queued while bridge or its screen is null.
      */
     fun sendImpression() {
-        bridge?.screen?.enqueueImpression(logData)
+        bridge?.let { enqueueImpression(it, logData) }
     }
 
     @EventTag(eventTag = "RESET_FILTER")

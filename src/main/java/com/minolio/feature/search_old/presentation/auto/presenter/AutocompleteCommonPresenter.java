@@ -23,7 +23,7 @@ import com.melvetix.data.DisplayMall;
 import unnamed.RecentWordRepository;
 import unnamed.RecommendRequester;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.StringUtils;
 
 /**
@@ -55,7 +55,7 @@ public class AutocompleteCommonPresenter extends AbstractPresenter<AutocompleteV
 
         final long startTime = System.currentTimeMillis();
 
-        ResultCallback<GetSearchAutoRecommendResult> listener = new ResultCallback<GetSearchAutoRecommendResult>() {
+        PresenterResultCallback<GetSearchAutoRecommendResult> listener = new PresenterResultCallback<GetSearchAutoRecommendResult>() {
             @Override
             public boolean onResultError(RequestParams params, GetSearchAutoRecommendResult response) throws AbstractPresenter.NetworkException {
                 // A response from an older request changes no rows but still goes through the
@@ -112,7 +112,7 @@ public class AutocompleteCommonPresenter extends AbstractPresenter<AutocompleteV
         final long startTime = System.currentTimeMillis();
 
         // Same ordering rules as in loadAutocompleteKeyword, with a single request of TYPE 104.
-        ResultCallback listener = new ResultCallback<GetSearchSpcShopResult>() {
+        PresenterResultCallback listener = new PresenterResultCallback<GetSearchSpcShopResult>() {
             @Override
             public boolean onResultError(RequestParams params, GetSearchSpcShopResult response)  throws AbstractPresenter.NetworkException{
                 if (startTime < mLastTime) {
@@ -155,7 +155,7 @@ public class AutocompleteCommonPresenter extends AbstractPresenter<AutocompleteV
 
 
         // Same ordering rules as in loadAutocompleteKeyword, with a single request of TYPE 105.
-        ResultCallback listener  = new ResultCallback<GetSearchAutoRecommendResult>() {
+        PresenterResultCallback listener  = new PresenterResultCallback<GetSearchAutoRecommendResult>() {
             @Override
             public boolean onResultError(RequestParams params, GetSearchAutoRecommendResult response)  throws AbstractPresenter.NetworkException{
                 if (startTime < mLastTime) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import kr.co.minolio.R
-import unnamed.ItemTagObject
+import com.minolio.feature.legacy.data.entity.ItemTagObject
 import unnamed.Logger
 
 class CategoryFilterTextView(context: Context?, val filterTextView: View) : BaseSearchFilerView(context), View.OnClickListener {

@@ -17,7 +17,7 @@ import unnamed.FrequentKeywordView;
 import unnamed.ListItem;
 import unnamed.LoginChecker;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import kr.co.minolio.R;
 
 /**
@@ -47,7 +47,7 @@ public class FrequentKeywordPresenter
 
         // The site number comes from the mall argument, while the mall handed to the interactor is
         // the presenter's own getDisplayMall().
-        mInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<GetRecentSearch>>() {
+        mInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<GetRecentSearch>>() {
 
             @Override
             public boolean onResultError(RequestParams requestParams, GetCommonData<GetRecentSearch> response) throws AbstractPresenter.NetworkException {
@@ -78,7 +78,7 @@ public class FrequentKeywordPresenter
         RequestParams params = RequestParams.create();
         params.put("siteNo", displayMall.getSiteNo());
 
-        mInteractor.requestDeleteAll(getDisplayMall(), params, new ResultCallback<Result>() {
+        mInteractor.requestDeleteAll(getDisplayMall(), params, new PresenterResultCallback<Result>() {
 
             @Override
             public boolean onResultError(RequestParams requestParams, Result response) throws AbstractPresenter.NetworkException {

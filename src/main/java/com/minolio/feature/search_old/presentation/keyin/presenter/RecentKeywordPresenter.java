@@ -16,7 +16,7 @@ import unnamed.RecentKeywordContract;
 import unnamed.RecentKeywordInteractor;
 import unnamed.RecentKeywordView;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.TagInteractor;
 
 /**
@@ -60,7 +60,7 @@ public class RecentKeywordPresenter
         params.put("siteNo", isSsg);
 
 
-        mRecentInteractor.requestData(getDisplayMall(), params, new ResultCallback<List<SearchKeywordItems>>() {
+        mRecentInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<List<SearchKeywordItems>>() {
 
             @Override
             public boolean onResultError(RequestParams requestParams, List<SearchKeywordItems> response) throws AbstractPresenter.NetworkException {
@@ -89,7 +89,7 @@ public class RecentKeywordPresenter
 
         // The response body is never read. The view is cleared with null whether the delete
         // succeeds or fails.
-        mRecentInteractor.deleteData(getDisplayMall(), params, new ResultCallback<GetCommonData<NowHotList>>() {
+        mRecentInteractor.deleteData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<NowHotList>>() {
             @Override
             public boolean onResultError(RequestParams requestParams, GetCommonData<NowHotList> response) throws AbstractPresenter.NetworkException {
                 getView().updateRecentKeywordView(null);
@@ -114,7 +114,7 @@ public class RecentKeywordPresenter
         RequestParams params = RequestParams.create();
         params.put("siteNo", displayMall.getSiteNo());
 
-        mTagInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<NowHotList>>() {
+        mTagInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<NowHotList>>() {
 
             @Override
             public boolean onResultError(RequestParams requestParams, GetCommonData<NowHotList> response) throws AbstractPresenter.NetworkException {

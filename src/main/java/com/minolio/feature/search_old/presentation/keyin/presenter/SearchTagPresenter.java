@@ -12,7 +12,7 @@ import unnamed.BridgeCallback;
 import com.melvetix.data.DisplayMall;
 import unnamed.ListItem;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.SearchTagContract;
 import unnamed.SearchTagView;
 import unnamed.TagInteractor;
@@ -39,7 +39,7 @@ public class SearchTagPresenter
         RequestParams params = RequestParams.create();
         params.put("siteNo", displayMall.getSiteNo());
 
-        mInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<SearchTag>>() {
+        mInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<SearchTag>>() {
 
             @Override
             public boolean onResultError(RequestParams requestParams, GetCommonData<SearchTag> response) throws AbstractPresenter.NetworkException {

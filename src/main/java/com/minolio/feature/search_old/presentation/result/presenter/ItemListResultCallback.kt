@@ -32,7 +32,7 @@ class ItemListResultCallback(
     ) {
         continuation.resume(result?.data?.itemList)
         // Runs after the resume, and only when an item list came back.
-        result?.data?.itemList?.let { presenter.isDettachView() }
+        result?.data?.itemList?.let { presenter.isDettachView }
     }
 
 }

@@ -10,7 +10,7 @@ class LoadItemAllCoroutine(
     /**
      * Suspends until loadItemAll returns and hands its result back to the caller.
      */
-    suspend operator fun invoke(): SearchCommon {
+    suspend operator fun invoke(): SearchCommon? {
         return presenter.loadItemAll(parameters)
     }
 

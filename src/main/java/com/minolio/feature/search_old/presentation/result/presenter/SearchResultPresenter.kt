@@ -65,7 +65,7 @@ import unnamed.ReactingPage
 import unnamed.RelatedQueryData
 import unnamed.RelatedProductData
 import unnamed.RequestParams
-import unnamed.ResultCallback
+import unnamed.PresenterResultCallback as ResultCallback
 import unnamed.ResourceUtil
 import unnamed.ReplacedPair
 import unnamed.R

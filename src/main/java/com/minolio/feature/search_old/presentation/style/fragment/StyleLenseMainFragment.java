@@ -37,8 +37,8 @@ import unnamed.FragmentUtils;
 import unnamed.LockResult;
 import unnamed.LogUtil;
 import unnamed.MallManager;
-import unnamed.PermissionCallbacks;
-import unnamed.PermissionUtils;
+import unnamed.PermissionRegistry;
+import unnamed.PermissionHelper;
 import unnamed.StyleCloseListener;
 import unnamed.TutorialPrefs;
 import unnamed.ViewIds;
@@ -237,13 +237,13 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
         if (id == ViewIds.btnVoice) {
             // 카메라, 오디오 권한이 없으면 먼저 권한을 요청한다
             if (!(currentFragment instanceof StyleGoogleVoiceSearchFragment)
-                    &&!PermissionUtils.hasPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+                    &&!PermissionHelper.hasPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                 // After permission is granted, the click is replayed 200 ms later on the main
                 // thread. The fragment may be gone by then, so its state is checked again.
-                PermissionUtils.requestPermissions(new PermissionCallbacks.PermissionCallback() {
+                PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                     @Override
                     public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-                        if (PermissionUtils.hasPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+                        if (PermissionHelper.hasPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -276,11 +276,11 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
 
-                if (!PermissionUtils.hasPermissions(permissions)) {
-                    PermissionUtils.requestPermissions(new PermissionCallbacks.PermissionCallback() {
+                if (!PermissionHelper.hasPermissions(permissions)) {
+                    PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-                            if (PermissionUtils.hasPermissions(permissions)) {
+                            if (PermissionHelper.hasPermissions(permissions)) {
                                 Handler handler = new Handler(Looper.getMainLooper());
                                 handler.postDelayed(new Runnable() {
                                     @Override
@@ -312,11 +312,11 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
 
-                if (!PermissionUtils.hasPermissions(permissions)) {
-                    PermissionUtils.requestPermissions(new PermissionCallbacks.PermissionCallback() {
+                if (!PermissionHelper.hasPermissions(permissions)) {
+                    PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-                            if (PermissionUtils.hasPermissions(permissions)) {
+                            if (PermissionHelper.hasPermissions(permissions)) {
                                 Handler handler = new Handler(Looper.getMainLooper());
                                 handler.postDelayed(new Runnable() {
                                     @Override

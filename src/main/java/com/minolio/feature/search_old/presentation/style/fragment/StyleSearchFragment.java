@@ -55,7 +55,7 @@ import unnamed.ListFragmentContract;
 import unnamed.Logger;
 import unnamed.BundleDisplayMall;
 import unnamed.OcrHost;
-import unnamed.PermissionUtils;
+import unnamed.PermissionHelper;
 import unnamed.RecyclerAdapter;
 import unnamed.OnListScrollListener;
 import unnamed.SimpleAnimatorListener;
@@ -436,8 +436,8 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         // permission is requested with code 1011, and ImageEditPermission calls this method again
         // once it is granted.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (!PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionUtils.requestPermissions(new ImageEditPermission(this, styleSearch), this, 1011, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            if (!PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                PermissionHelper.requestPermissions(new ImageEditPermission(this, styleSearch), this, 1011, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 return;
             }
         }

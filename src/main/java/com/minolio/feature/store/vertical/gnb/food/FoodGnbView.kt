@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.data.DisplayMall
-import com.minolio.base.presentation.gnb.GNBCartView
+import com.tool.gnb.GNBCartView
 import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.minolio.feature.store.vertical.lnb.food.FoodLnbFragment
 

@@ -15,8 +15,8 @@ import unnamed.CollectResponse
 import unnamed.CollectTemplateContract
 import unnamed.CollectTemplateView
 import unnamed.DebugTemplateUnitData
-import unnamed.FilterItem
-import unnamed.FilterItem.FilterType
+import unnamed.CollectFilterItem as FilterItem
+import unnamed.CollectFilterItem.FilterType
 import unnamed.ListItem
 import unnamed.ListLayoutType
 import unnamed.ListModel

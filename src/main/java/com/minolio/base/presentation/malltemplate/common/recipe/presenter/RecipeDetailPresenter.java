@@ -29,7 +29,7 @@ import unnamed.RecipeDetailPresenterContract;
 import unnamed.RecipeDetailViewContract;
 import unnamed.RecipeInteractor;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import kr.co.minolio.R;
 
 public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewContract> implements RecipeDetailPresenterContract {
@@ -244,7 +244,7 @@ public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewCon
         params.put("siteNo", getDisplayMall().getSiteNo());
         params.put("recipeId", args[0]);
 
-        mInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<RecipeDetailResultData>>() {
+        mInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<RecipeDetailResultData>>() {
             @Override
             public boolean onResultError(RequestParams errParams, GetCommonData<RecipeDetailResultData> errObj) throws AbstractPresenter.NetworkException {
                 // On error the list is emptied and paging stops.

@@ -14,7 +14,7 @@ import unnamed.ListFragmentContract2;
 import unnamed.Logger;
 import unnamed.RecipeInteractor;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.SearchPresenterContract;
 import unnamed.SectionAdapter;
 
@@ -35,7 +35,7 @@ public class RecipeSearchPresenter extends AbstractPresenter<ListFragmentContrac
         getView().showLoadingView();
 
         // Sends no request parameters.
-        mInteractor.requestData(getDisplayMall(), null, new ResultCallback<GetCommonData<RecipeSearchCategoryResultData>>() {
+        mInteractor.requestData(getDisplayMall(), null, new PresenterResultCallback<GetCommonData<RecipeSearchCategoryResultData>>() {
 
             @Override
             public boolean onResultError(RequestParams paramMap, GetCommonData<RecipeSearchCategoryResultData> errObj) throws AbstractPresenter.NetworkException {

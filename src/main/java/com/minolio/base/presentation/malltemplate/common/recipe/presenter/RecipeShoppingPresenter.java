@@ -16,7 +16,7 @@ import unnamed.ListModel;
 import unnamed.ProductUnitBuilder;
 import unnamed.RecipeInteractor;
 import unnamed.RequestParams;
-import unnamed.ResultCallback;
+import unnamed.PresenterResultCallback;
 import unnamed.ShoppingPresenterContract;
 import unnamed.ShoppingViewContract;
 
@@ -42,7 +42,7 @@ public class RecipeShoppingPresenter extends BaseListPresenter<ShoppingViewContr
         // A null recipe id is sent as an empty string. args still needs at least one element.
         params.put("recipeId", (args[0] == null) ? "" : args[0]);
 
-        mInteractor.requestData(getDisplayMall(), params, new ResultCallback<GetCommonData<RecipeShoppingData>>() {
+        mInteractor.requestData(getDisplayMall(), params, new PresenterResultCallback<GetCommonData<RecipeShoppingData>>() {
 
             @Override
             public boolean onResultError(RequestParams paramMap, GetCommonData<RecipeShoppingData> response) throws AbstractPresenter.NetworkException {

@@ -8,7 +8,7 @@ import com.minolio.base.data.entity.specialstore.MenuItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BrandStoreHeader
+import com.minolio.base.data.entity.specialstore.BrandStoreData as BrandStoreHeader
 import com.melvetix.data.DisplayMall
 import unnamed.ParamData
 import unnamed.RequestBrandStoreHeader

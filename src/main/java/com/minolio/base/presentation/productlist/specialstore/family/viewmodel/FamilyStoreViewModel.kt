@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.minolio.base.data.entity.specialstore.MenuItem
 import unnamed.BridgeCallback
-import unnamed.BrandStoreHeader
+import com.minolio.base.data.entity.specialstore.BrandStoreData as BrandStoreHeader
 import unnamed.HeaderApiWorker
 import unnamed.StoreRepository
 

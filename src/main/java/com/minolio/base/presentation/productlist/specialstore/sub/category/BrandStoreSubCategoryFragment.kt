@@ -74,11 +74,11 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
                     putString(EXTRA_KEY_SORT, sort)
                 }
                 setExtraBundle(extraBundle)
-                // brandStoreType must be assigned before getAppbarConfig runs, because isUseGnb
+                // brandStoreType must be assigned before the GNB option is set, because isUseGnb
                 // reads it whenever existGnbYn is false.
                 this.brandStoreType = brandStoreType
-                getAppbarConfig().run {
-                    displayGnb = isUseGnb()
+                gnbOption.run {
+                    isDisplayGnb = isUseGnb()
                 }
             }
         }
@@ -170,13 +170,13 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
     }
 
 
-    override fun createHeaderView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup): View {
         return createMenuBar()
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createListView(inflater: LayoutInflater, parent: ViewGroup): View {
         // presenter is created here. The presenter!! calls elsewhere assume this has already run.
-        presenter = BrandStoreSubCategoryPresenter(this, mRecyclerHelper.model, this, isUniversalMode())
+        presenter = BrandStoreSubCategoryPresenter(this, listView.model, this, isUniversalMode())
 
         filterHelper = SearchFilterHelper().apply {
             refreshCallback = this@BrandStoreSubCategoryFragment
@@ -196,12 +196,12 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
         presenter!!.setFilterHelper(filterHelper)
 
 
-        return mRecyclerHelper.inflateRecycler(inflater, null,  isUniversalMode())
+        return listView.inflateRecycler(inflater, null,  isUniversalMode())
     }
 
     override fun getAdapter(): RecyclerAdapter {
         // A new adapter is built on each call and replaces the field. It gets filterHelper as it
-        // stands at that moment, so it receives null if this runs before createContentView.
+        // stands at that moment, so it receives null if this runs before createListView.
         adapter =
             BrandStoreSubCategoryAdapter(displayMall, this, this, filterHelper)
 
@@ -214,8 +214,7 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
     }
 
     /**
-     * An explicit existGnbYn flag wins. Otherwise only Official stores show the GNB. The when must
-     * cover every StoreType subtype because it is used as a value.
+     * An explicit existGnbYn flag wins. Otherwise only Official stores show the GNB.
      */
     fun isUseGnb(): Boolean {
         return if(existGnbYn){
@@ -225,6 +224,7 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
                 is StoreType.Exclusive -> false
                 is StoreType.Official -> true
                 is StoreType.Brand -> false
+                else -> false
             }
         }
     }
@@ -366,13 +366,13 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
 
         super.onActivityCreated(bundle)
 
-        mRecyclerHelper.supportPullToRefresh(object : PullToRefreshView.PullToRefreshListener {
+        listView.supportPullToRefresh(object : PullToRefreshView.PullToRefreshListener {
             override fun refresh() {
                 presenter!!.refreshData()
             }
         })
 
-        mRecyclerHelper.supportAutoMoreData(object : DefaultListDelegate.AutoLoadMoreListener {
+        listView.supportAutoMoreData(object : DefaultListDelegate.AutoLoadMoreListener {
             override fun onAutoLoadMore() {
                 // Load-more tagging uses the presenter's reacting depth with the product-list
                 // suffix.

@@ -14,14 +14,14 @@ import com.minolio.base.presentation.productlist.specialstore.sub.template.viewm
 import com.minolio.base.presentation.variabletemplate.VariableTemplateFragment
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AreaCode
-import unnamed.BrandStoreData
+import com.minolio.base.data.entity.specialstore.BrandStoreData
 import unnamed.BrandStoreDelegate
 import unnamed.BrandStoreDelegateControl
 import unnamed.BrandStoreSubTemplateBinding
 import unnamed.BundleDisplayMall
 import unnamed.CategoryCallback
 import unnamed.CategoryMenu
-import unnamed.ContaineeContainer
+import com.melvetix.fragment.dc.ContaineeHost as ContaineeContainer
 import unnamed.CurrentMenuData
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
@@ -79,8 +79,8 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
         }
 
         val bundle = Bundle().apply {
-            // Mall stores leave dispSiteNo unset.
-            if (brandStoreType !is StoreType.Mall) {
+            // Official stores leave dispSiteNo unset.
+            if (brandStoreType !is StoreType.Official) {
                 putString("dispSiteNo", "6005")
             }
             // Both templateWebUrl and landingUrl carry the same menu link.
@@ -156,11 +156,11 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
 
         // containee 의 RecyclerView 를 헤더 스크롤 대상으로 설정.
         containee?.getRecyclerViewFromFragment()?.let {
-            headerHelper.updateTarget(it)
+            baseSlidingHelper.updateTarget(it)
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
         brandstoreSubTemplateBinding = BrandStoreSubTemplateBinding.inflate(LayoutInflater.from(context), parent, false)
         return brandstoreSubTemplateBinding.root
     }
@@ -172,8 +172,8 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
         }
         // Gnb 존재 여부가 없으면 브랜드관 타입으로 Gnb 사용 여부 결정.
         return when (brandStoreType) {
-            is StoreType.Mall -> true
-            is StoreType.Standard, is StoreType.Themed -> false
+            is StoreType.Official -> true
+            else -> false
         }
     }
 
@@ -286,8 +286,8 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
     }
 
     fun applyHeaderTheme(headerData: StoreHeaderData) {
-        // Non-Themed stores never change the system bar colors or headerTheme here.
-        if (brandStoreType !is StoreType.Themed) {
+        // Only Exclusive (blossom) stores change the system bar colors and headerTheme here.
+        if (brandStoreType !is StoreType.Exclusive) {
             return
         }
         headerTheme = headerData
@@ -311,7 +311,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
 
             // isUseGnb reads brandStoreType as it stands after setExtraBundle, so this call must
             // stay below it.
-            fragment.gnbHelper.setDisplayGnb(fragment.isUseGnb())
+            fragment.gnbOption.isDisplayGnb = fragment.isUseGnb()
             return fragment
         }
 
@@ -331,7 +331,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(),
 
             // This must stay after brandStoreType is assigned above, because isUseGnb falls back
             // to the store type.
-            fragment.gnbHelper.setDisplayGnb(fragment.isUseGnb())
+            fragment.gnbOption.isDisplayGnb = fragment.isUseGnb()
             return fragment
         }
     }

@@ -14,7 +14,7 @@ import unnamed.FilterItemModel
 import unnamed.FilterObserver
 import unnamed.FilterSource
 import unnamed.FilterType
-import unnamed.FilterUiData
+import unnamed.FilterUiModel as FilterUiData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
 import unnamed.SCSimpleFilterListChildItemBinding
 

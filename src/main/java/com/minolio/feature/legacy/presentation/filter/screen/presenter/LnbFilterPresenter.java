@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CategoryFilterConverter;
-import unnamed.DataResultCallback;
+import unnamed.PresenterResultCallback;
 import com.melvetix.data.DisplayMall;
 import unnamed.FilterGroupCallback;
 import unnamed.FilterGroupUtil;
@@ -42,8 +42,8 @@ import unnamed.MallType;
 import unnamed.ReactingBuilder;
 import unnamed.ReactingSender;
 import unnamed.RequestParams;
-import unnamed.SearchResultInteractor;
-import unnamed.SearchResultInteractorImpl;
+import com.minolio.feature.legacy.data.datastore.SearchResultInteractor;
+import com.minolio.feature.legacy.data.datastore.SearchResultInteractorImpl;
 import unnamed.StringUtils;
 
 /**
@@ -1153,7 +1153,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 if(mSpecialStoreInfo != null ) {
                     params.put("spcshopId", mSpecialStoreInfo.getSpcShopId());
                     mSearchResultInteractor.requestDataSpecial(bridgeCallback.getDisplayMall(),params,
-                            new DataResultCallback<GetCommonData<GetItemDtl>>() {
+                            new PresenterResultCallback<GetCommonData<GetItemDtl>>() {
                                 @Override
                                 public boolean onResultError(RequestParams params, GetCommonData<GetItemDtl> data) throws AbstractPresenter.PresenterException {
                                     return super.onResultError(params, data);
@@ -1191,7 +1191,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 } else {
                     params.put("target", "mobile_brand_dtl");
                     mSearchResultInteractor.requestDataFromSearch(bridgeCallback.getDisplayMall(), params,
-                            new DataResultCallback<GetCommonData<GetItemDtl>>() {
+                            new PresenterResultCallback<GetCommonData<GetItemDtl>>() {
                                 @Override
                                 public boolean onResultError(RequestParams params, GetCommonData<GetItemDtl> data) throws AbstractPresenter.PresenterException {
                                     return super.onResultError(params, data);
@@ -1252,7 +1252,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         params.put("itemImgSize", ImageSizeHelper.getItemImageWidth());
 
         mSearchResultInteractor.requestDataFromBRAND(getDisplayMall(), params,
-                new DataResultCallback<GetCommonData<CategoryDtl>>() {
+                new PresenterResultCallback<GetCommonData<CategoryDtl>>() {
                     @Override
                     public boolean onResultError(RequestParams params, GetCommonData<CategoryDtl> data) throws AbstractPresenter.PresenterException {
                         // The loading view is hidden on both the error path and the success path,
@@ -1299,7 +1299,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         params.put("itemImgSize", ImageSizeHelper.getItemImageWidth());
 
         mSearchResultInteractor.requestDataFromSPECIAL(getDisplayMall(), params,
-                new DataResultCallback<GetCommonData<SpecialStoreSubDiData>>() {
+                new PresenterResultCallback<GetCommonData<SpecialStoreSubDiData>>() {
                     @Override
                     public boolean onResultError(RequestParams params, GetCommonData<SpecialStoreSubDiData> data) throws AbstractPresenter.PresenterException {
                         LnbFilterPresenter.this.getView().hideLoadingView();

@@ -21,7 +21,7 @@ import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDChi
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDParentBaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmpt.expand.DealCmptSelectionExpandFragment
 import com.minolio.feature.product.detail.presentation.common.cmpt.list.DealCmptSelectionLayout
-import com.minolio.feature.product.detail.presentation.common.intro.PDIntroHelper
+import com.minolio.feature.product.detail.presentation.common.intro.registerObserve
 import com.minolio.feature.product.detail.presentation.common.intro.PDIntroViewModel
 import com.minolio.feature.product.detail.presentation.common.livemsg.layout.LiveMsgMidLayout
 import com.minolio.feature.product.detail.presentation.common.review.media.ReviewMediaListFragment
@@ -45,8 +45,8 @@ import unnamed.EventTag
 import unnamed.CmptViewTypes as ItemViewTypes
 import unnamed.LiveMsgUiData
 import unnamed.LogUtil
-import unnamed.LoginAlertHelper
-import unnamed.ObserveTarget
+import unnamed.processError
+import unnamed.Screen as ObserveTarget
 import unnamed.OptionBarController
 import unnamed.ProductDetailView3
 import unnamed.ProductDetailView4
@@ -58,7 +58,7 @@ import unnamed.ReviewNavTarget
 import unnamed.ScrollAnchor
 import unnamed.SectionGridManager
 import unnamed.SizeWebViewManager
-import unnamed.SuccessTask
+import unnamed.RunnableManager as SuccessTask
 import unnamed.TareaCodes
 import unnamed.TopHeaderScrollListener
 import unnamed.TrackingParam
@@ -102,7 +102,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
      */
     private val dealMergeItems = ArrayList<DealItemData>()
 
-    private val introViewModel by activityViewModels<PDIntroViewModel>()
+    override val introViewModel by activityViewModels<PDIntroViewModel>()
     private fun addDividerDecoration(recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(DividerDecoration(this))
     }
@@ -243,7 +243,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
     }
 
     private fun setupRecyclerView() {
-        recyclerViewHelper.getRecyclerView()?.run {
+        recyclerViewHelper.recyclerView?.run {
             videoViewModel.setAnchorView(this)
             addDividerDecoration(this)
 
@@ -292,7 +292,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
      * (-1). For example, index 2 of 12 shows "03" and "12".
      */
     fun updateTitle(cmptIndex: Int) {
-        presenter?.cmptList?.run {
+        presenter?.getCmptList()?.run {
             if (cmptIndex != RecyclerView.NO_POSITION) {
                 // Locale.KOREA fixes the digit style, so the zero-padded numbers do not depend on
                 // the device locale.
@@ -319,7 +319,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         bindHeaderViews(view)
         recyclerView = view.findViewById(R.id.rvContent)
         stickyContainer = view.findViewById(R.id.flStickyContainer)
-        childContainer = view.findViewById(getChildContainerId())
+        childContainer = view.findViewById(childContainerId)
         optionBarContainer = view.findViewById(R.id.rlOptionBarContainer)
 
         setupOptionBar()
@@ -413,17 +413,15 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         )
     }
 
-    override fun getAboveLayoutResId() = R.layout.pd_fragment_cmpt_main_above
+    override val aboveLayoutResId get() = R.layout.pd_fragment_cmpt_main_above
 
-    override fun getChildContainerId() = R.id.rlChildContainer
+    override val childContainerId get() = R.id.rlChildContainer
 
-    override fun getContentDescriptionResId() = R.string.accessibility_itemdetail_cmpt_detail_screen
+    override val contentDescriptionResId get() = R.string.accessibility_itemdetail_cmpt_detail_screen
 
-    override fun getIntroViewModel(): PDIntroViewModel = this.introViewModel
+    override val pdPresenter: ContentsPresenter<*>? get() = presenter
 
-    override fun getPdPresenter(): ContentsPresenter? = presenter
-
-    override fun getRootLayoutResId() = R.layout.pd_fragment_cmpt_main
+    override val rootLayoutResId get() = R.layout.pd_fragment_cmpt_main
 
     override fun getWebViewActionCallback() = webViewActionCallback
 
@@ -437,7 +435,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
 
     protected fun setupWebViewCallback() {
         webViewActionCallback = WebViewActionDispatcher().apply {
-            addWebViewActionCallback(object : TripWebViewListener {
+            addWebViewActionCallback(object : TripWebViewListener() {
                 override fun onQnaRegOk() {
                     presenter?.refreshQnAData()
                 }
@@ -467,7 +465,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         clearChildContainer()
         optionBarController?.closeAllOptionBar()
         presenter?.let {
-            val cmptIndex = it.cmptIndex
+            val cmptIndex = it.getCmptIndex()
             cmptSectionLayout.setSelectedPosition(cmptIndex)
             presenter?.updateCmptPDState(cmptIndex)
         }
@@ -502,10 +500,10 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
     }
 
     override fun onError(errType: String?, action: PDAction?) {
-        LoginAlertHelper.processError(this,
-            triggerAction = action,
-            cancelCallback = { onFinish() },
-            confirmCallback = { showAlertMessage(it, true) })
+        processError(this,
+            action = action,
+            onFinish = { onFinish() },
+            showAlertMessage = { showAlertMessage(it, true) })
     }
 
     override fun onLoadingLiveMsg() {
@@ -513,7 +511,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
     }
 
     override fun onPreLoadUrl(itemDescInfoUrl: String?, foldWebViewHeight: Int) {
-        recyclerViewHelper.getRecyclerView()?.let { recyclerView ->
+        recyclerViewHelper.recyclerView?.let { recyclerView ->
             foldWebController?.preLoadUrl(
                 url = itemDescInfoUrl ?: "",
                 parent = recyclerView,
@@ -591,17 +589,16 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         trackingParam.setUsingLifeCycle(false)
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
-        PDIntroHelper.registerObserve(
-            fragment = this,
-            introViewModel = introViewModel,
-            target = ObserveTarget.CMPT,
-            predication = { data -> data.isProdValid },
-            setPdInfoAction = { setPresenterData(it) }
+        registerObserve(
+            viewModel = introViewModel,
+            screen = ObserveTarget.CMPT,
+            checkValid = { data -> data.isProdValid() },
+            setData = { setPresenterData(it) }
         )
     }
 
     override fun preloadSizeUrl(url: String?) {
-        recyclerViewHelper.getRecyclerView()?.let { recyclerView ->
+        recyclerViewHelper.recyclerView?.let { recyclerView ->
             sizeWebController?.preloadUrl(
                 url = url,
                 parent = recyclerView,

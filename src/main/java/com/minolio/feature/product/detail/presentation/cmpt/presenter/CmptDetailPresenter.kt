@@ -59,7 +59,7 @@ import unnamed.StringUtils
 import unnamed.SubLoadingDataKt as SubLoadingUiData
 import unnamed.SurveyPutter
 import unnamed.TrackingParam
-import unnamed.UrlUtils
+import unnamed.getParametersFromUrl
 import unnamed.convertToItemUnit
 import unnamed.getAdUnitUseCase
 import unnamed.getAddNotiUiData
@@ -99,7 +99,7 @@ import unnamed.isQnAVisible
 import unnamed.toPx
 
 class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSection>, bridgeCallback: BridgeCallback) :
-    AbstractPDPresenter<CmptSection, CmptDetailView>(baseView, iModel, bridgeCallback), ProductDetailPresenter, CmptDetailListener, DealProductState {
+    AbstractPDPresenter<CmptSection, CmptDetailView>(baseView, iModel, bridgeCallback), ProductDetailPresenter<CmptDetailView>, CmptDetailListener, DealProductState {
 
     /**
      * initData stores the given list by reference. getCmptList returns that same list.
@@ -283,7 +283,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
             // Its query parameters are reused as the request parameters.
             if (url != null && StringUtils.isValid(url)) {
                 viewModelScope.launch {
-                    repository.requestItemMapping(url, UrlUtils.getParametersFromUrl(url))
+                    repository.requestItemMapping(url, getParametersFromUrl(url))
                         .collect(ImgMappingCollector(this@CmptDetailPresenter))
                 }
             }
@@ -425,7 +425,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     private fun requestReviewData() {
         // The previous review request is cancelled so only the latest response fills REVIEW.
         reviewUseCase.cancel()
-        reviewUseCase.getReviewData(viewModelScope, onFragmentBridgeCallback, getReviewParameters(), {
+        reviewUseCase.getReviewData(viewModelScope, onFragmentBridgeCallback, reviewParameters, {
             // A null response is handled like a failure and shows the refresh row.
             if(it == null){
                 addReviewRefreshView()
@@ -1140,9 +1140,9 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     override fun onQnAStateChange(requestType: String?, id: String?) {
         // Only "SET_AS_SECRET" and "DELETE" are handled. Any other or null requestType is ignored.
         if (requestType == "SET_AS_SECRET") {
-            requestQnaSetAsSecret(id, !view.isEmptyChild)
+            requestQnaSetAsSecret(id, !view.isEmptyChild())
         } else if (requestType == "DELETE") {
-            requestQnaDelete(id, !view.isEmptyChild)
+            requestQnaDelete(id, !view.isEmptyChild())
         }
     }
 

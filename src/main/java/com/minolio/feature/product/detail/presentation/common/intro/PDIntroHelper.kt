@@ -21,7 +21,7 @@ import unnamed.DialogHelper
 import unnamed.ErrorType
 import unnamed.NetworkUtils2
 import unnamed.RequestParams2
-import unnamed.ScreenContext
+import unnamed.Screen
 import unnamed.StringResourceIds
 import unnamed.getFestaImageCdnUrl
 import unnamed.preLoadImage
@@ -53,7 +53,7 @@ fun preloadFestaImageFromBundle(bundle: Bundle?) {
     // Only an ItemUnit stored under "itemUnit" triggers a preload. Any other value is ignored.
     bundle?.get("itemUnit")?.let {
         if (it is ItemUnit) {
-            preloadFestaImage(it.getFestaInfo()?.festaCd)
+            preloadFestaImage(it.festaInfo?.festaCd)
         } else {
             null
         }
@@ -74,7 +74,8 @@ fun requestProdItemView(
     // follows.
     preloadFestaImageFromBundle(bundle)
     bundle.get("params").let {
-        it as? HashMap<*, *>
+        @Suppress("UNCHECKED_CAST")
+        it as? HashMap<String, String>
     }?.let {
         createPDIntroViewModel()?.requestProdItemView(displayMall, itemId, it, testData)
     }
@@ -91,7 +92,8 @@ fun requestDealItemView(
 
     preloadFestaImageFromBundle(bundle)
     bundle.get("params").let {
-        it as? HashMap<*, *>
+        @Suppress("UNCHECKED_CAST")
+        it as? HashMap<String, String>
     }?.let {
         createPDIntroViewModel()?.requestDealItemView(displayMall, itemId, it, testData)
     }
@@ -192,13 +194,13 @@ fun cancelAndFinish(fragment: PDParentBaseFragment<*>) {
 
 fun <T> PDParentBaseFragment<*>.registerObserve(
     viewModel: PDIntroViewModel,
-    screen: ScreenContext,
+    screen: Screen,
     checkValid: (uiState: UiState<*>) -> T?,
     setData: (data: T) -> Unit,
 ) {
     // Without an AbstractPDPresenter there is no item id to match, so nothing is observed.
     val pdState =
-        (pdPresenter as? AbstractPDPresenter)?.getPDState() ?: return
+        (pdPresenter as? AbstractPDPresenter<*, *>)?.pdState ?: return
 
     viewLifecycleOwner.lifecycleScope.launch {
         // A null result means no prefetched request matches this screen and item, so the screen
@@ -222,7 +224,7 @@ fun <T> PDParentBaseFragment<*>.registerObserve(
                         }
                     }
                 }
-                setJob(job)
+                this@registerObserve.job = job
             }
 
             is UiState.Success, is UiState.Error -> {

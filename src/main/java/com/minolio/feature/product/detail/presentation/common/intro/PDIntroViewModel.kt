@@ -54,7 +54,7 @@ class PDIntroViewModel : ViewModel() {
 
     internal fun processError(screen: Screen, itemId: String, result: ApiResponse.ResourceError<*>) {
         // Only a message exactly equal to "network" maps to NETWORK; any other value becomes DATA.
-        val uiState = UiState.Error(if (result.msg == "network") ErrorType.NETWORK else ErrorType.DATA)
+        val uiState = UiState.Error<Any>(if (result.msg == "network") ErrorType.NETWORK else ErrorType.DATA)
         updateUiState(screen, itemId, uiState)
     }
 

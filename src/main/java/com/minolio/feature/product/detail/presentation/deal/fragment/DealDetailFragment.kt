@@ -26,31 +26,31 @@ import com.minolio.feature.product.detail.presentation.common.review.media.Revie
 import com.minolio.feature.product.detail.presentation.deal.presenter.DealDetailPresenter
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import unnamed.AlertDialogBuilder
-import unnamed.AnchorUiHandle
-import unnamed.BundleUpdater
+import unnamed.ReactingActionListener as AnchorUiHandle
+import unnamed.BundleHelper as BundleUpdater
 import unnamed.ReviewNavTarget as ChildPage
 import unnamed.CmptSelectionType
 import unnamed.CommType
 import unnamed.CommonViewHolderFactory
 import unnamed.ContentsPresenter
-import unnamed.DealActionCallback
+import unnamed.ProductPageHost as DealActionCallback
 import unnamed.DealItemData
 import unnamed.DealOptionManager
 import unnamed.DealReviewCmptSectionHelper
 import unnamed.DealDetailViewType as DealSectionTypes
 import unnamed.DealDetailViewType.Section as DealSection
-import unnamed.DealStickyHelper
+import unnamed.StickyHeaderListener as DealStickyHelper
 import unnamed.DealCartParamBuilder
 import unnamed.DisplayUtils
 import unnamed.EndlessScrollListener
-import unnamed.ErrorProcessor
+import unnamed.processError
 import unnamed.EventManager
 import unnamed.EventTag
 import unnamed.AlphaScrollListener as GnbSectionHelper
 import unnamed.LogUtil
 import unnamed.OptionBarController
 import unnamed.ProdStickyData
-import unnamed.ProductDetailType
+import unnamed.Screen as ProductDetailType
 import unnamed.ProductDetailView4
 import unnamed.R
 import unnamed.ReactingBuilders as ReactingBuilderFactory
@@ -63,9 +63,9 @@ import unnamed.SectionedItemManager
 import unnamed.SpacingItemDecoration
 import unnamed.ScreenTracker as TrackingManager
 import unnamed.TrackingParam
-import unnamed.UrlUtils
+import unnamed.getParametersFromUrl
 import unnamed.ViewCallback
-import unnamed.TripWebViewListener as WebViewActionCallback
+import unnamed.WebViewActionDispatcher
 import unnamed.getTestCaseData
 import unnamed.isFullCaseTest
 import unnamed.isLiveScreen
@@ -124,8 +124,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     /**
      * A new callback object is returned on every access.
      */
-    override val webViewActionCallback: WebViewActionCallback
-        get() = WebViewActionCallback()
+    override fun getWebViewActionCallback(): WebViewActionDispatcher = WebViewActionDispatcher()
 
     override val optionBarController: OptionBarController?
         get() = optionBar
@@ -146,7 +145,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     }
 
     override fun createIAdapter(): SectionedItemManager<DealSection> {
-        return ReviewVideoAdapter(this, scrollHelper()) { parent, viewType, commonProperty ->
+        return ReviewVideoAdapter(this, videoViewModel) { parent, viewType, commonProperty ->
             onInterceptCreateViewHolder(parent, viewType, commonProperty)
         }
     }
@@ -161,7 +160,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
         when (viewType) {
             // 100 must match the view type passed to GnbSectionHelper in createOtherHelpers.
             100 -> commonViewHolder =
-                gnbSectionHelper.createGnbViewHolder(parent, commonProperty, presenter.getState())
+                gnbSectionHelper.createGnbViewHolder(parent, commonProperty, presenter.state)
 
             DealSectionTypes.TYPE_REVIEW_CMPT_LIST -> commonViewHolder =
                 reviewCmptSectionHelper.createViewHolder(parent, commonProperty)
@@ -189,10 +188,10 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
                 if (targetPosition != -1) {
                     // Scroll target sits 15dp above the sticky offset. For example, a sticky
                     // offset of 300px at density 3 (15dp = 45px) gives 255px.
-                    val offset = stickyHelper.offset - DisplayUtils.dpToPx(SsgApplication.getContext(), 15)
+                    val offset = stickyHelper.getOffset() - DisplayUtils.dpToPx(SsgApplication.getContext(), 15)
                     // 1 is the same value onSelectAnchor maps to REVIEW_TITLE, set before
                     // scrolling there.
-                    stickyHelper.curPosition = 1
+                    stickyHelper.setCurPosition(1)
                     scrollToPositionWithOffset(targetPosition, offset)
                     val cmptListTop =
                         offset + (reviewCmptSectionHelper.viewHolder?.cmptListTopOffset ?: 0)
@@ -258,7 +257,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
 
     private fun setupRecyclerView() {
         recyclerViewHelper.recyclerView?.let { rv ->
-            scrollHelper().setAnchorView(rv)
+            videoViewModel.setAnchorView(rv)
 
             addItemDecorations(rv)
             addScrollListeners(rv)
@@ -287,12 +286,12 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    scrollHelper().onScrollStateChanged(newState)
+                    videoViewModel.onScrollStateChanged(newState)
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     updateStickyState(recyclerView)
-                    scrollHelper().onScrolled()
+                    videoViewModel.onScrolled()
                     // canScrollVertically(-1) is false at the very top, which hides the option
                     // bar's top control.
                     onTopPosition(recyclerView.canScrollVertically(-1))
@@ -361,7 +360,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
 
     override fun onError(type: String?, action: PDAction?) {
         // Errors that carry a message are shown with forceBack set, so the page also finishes.
-        ErrorProcessor.processError(this, action, { onFinish() }, { msg -> showAlertMessage(msg, true) })
+        processError(this, action, { onFinish() }, { msg -> showAlertMessage(msg, true) })
     }
 
     override fun onSuccess() {
@@ -509,7 +508,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
             else sendReacting("t00014", logData)
 
             // Offset by the sticky header height so the section is not hidden beneath it.
-            scrollToPositionWithOffset(targetPosition, stickyHelper.offset)
+            scrollToPositionWithOffset(targetPosition, stickyHelper.getOffset())
             stickyHelper.animateStickyDown()
         }
     }
@@ -523,7 +522,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
                         reviewsArgs.initialPosition,
                         reviewsArgs.reviewFilterType,
                         ReviewParamsHelper.getReviewLogData(state),
-                        testCaseData.isFullCaseTest()
+                        isFullCaseTest(testCaseData)
                     )
                 }
             }
@@ -542,7 +541,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
                     DealQnACollectionFragment.newInstance(
                         presenter,
                         qnAsArgs.initialPosition,
-                        testCaseData.isFullCaseTest()
+                        isFullCaseTest(testCaseData)
                     )
                 }
             }
@@ -577,14 +576,14 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
 
     fun openCmptDetail(cmptIndex: Int) {
         // An empty list is treated like null, so no detail page opens.
-        val dealCmpts = presenter.getDealCmptMergeItems()?.let { if (it.isNotEmpty()) it else null }
+        val dealCmpts = presenter.dealCmptMergeItems?.let { if (it.isNotEmpty()) it else null }
         dealCmpts?.let { itemDataList ->
             itemDataList.getOrNull(cmptIndex)?.dispDealCmptList?.let { dealCmptDetail ->
-                val params = UrlUtils.getParametersFromUrl((dealCmptDetail.itemLnkd))
-                params["dispSiteNo"] = presenter.getState().dispSiteNo
-                requestCmptItemView(displayMall, dealCmptDetail.itemId, params, presenter.getState().festaInfo?.festaCd)
+                val params = getParametersFromUrl((dealCmptDetail.itemLnkd))
+                params["dispSiteNo"] = presenter.state.dispSiteNo
+                requestCmptItemView(displayMall, dealCmptDetail.itemId, params, presenter.state.festaInfo?.festaCd)
             }
-            addChildContainer(CmptDetailFragment.newInstance(displayMall, itemDataList, cmptIndex, presenter.getState(), this), null)
+            addChildContainer(CmptDetailFragment.newInstance(displayMall, itemDataList, cmptIndex, presenter.state, this), null)
         }
     }
 
@@ -599,9 +598,9 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
                 object : DealCmptSelectionExpandFragment.OnExpandListener {
                     override fun onItemClicked(position: Int) {
                         val s = CommType.ITEM
-                        val itemId = presenter.getState().itemId
+                        val itemId = presenter.state.itemId
                         val cmptItemId =
-                            presenter.getDealCmptMergeItems()?.getOrNull(position)?.cmptItemList?.itemId
+                            presenter.dealCmptMergeItems?.getOrNull(position)?.cmptItemList?.itemId
                         sendReacting(
                             "t00017", ReactingBuilderFactory.createBuilder(
                                 this@DealDetailFragment,

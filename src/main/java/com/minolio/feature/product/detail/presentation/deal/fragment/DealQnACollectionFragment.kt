@@ -64,7 +64,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
         return null
     }
 
-    override fun getRootLayoutResId(): Int {
+    override val rootLayoutResId: Int get() {
         return LayoutIds.fragment_deal_qna_collection
     }
 
@@ -72,7 +72,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
         return rvContent
     }
 
-    override fun getAboveLayoutResId(): Int {
+    override val aboveLayoutResId: Int get() {
         return LayoutIds.fragment_deal_qna_review_collection_above
     }
 

@@ -119,7 +119,7 @@ class DealDetailPresenter(
     iModel: SectionModel<Section>,
     bridgeCallback: BridgeCallback,
     testCaseData: TestCaseUiData? = null
-) : AbstractPDPresenter<Section, ProductDetailView4>(baseView, iModel, bridgeCallback), ReactingBannerPresenter, ReviewStateProvider {
+) : AbstractPDPresenter<Section, ProductDetailView4>(baseView, iModel, bridgeCallback), ReactingBannerPresenter<ProductDetailView4>, ReviewStateProvider {
     /**
      * Passed to the review, ad unit and recommendation helpers so they all use the same test mode.
      */
@@ -390,15 +390,8 @@ class DealDetailPresenter(
         model.putItem(ITEM_INFO, AnswerItemFactory.create(TYPE_DETAIL_DESC, SsgApplication.getContext().getString(StringResources.pd_item_id, dealItem?.itemId)))
     }
 
-    private var dealCmptMergeItems: ArrayList<MergeItem>? = null
-
-    override fun getDealCmptMergeItems(): ArrayList<MergeItem>? {
-        return dealCmptMergeItems
-    }
-
-    fun setDealCmptMergeItems(dealCmptMergeItems: ArrayList<MergeItem>?) {
-        this.dealCmptMergeItems = dealCmptMergeItems
-    }
+    override var dealCmptMergeItems: ArrayList<MergeItem>? = null
+        private set
 
     /**
      * Adds one header item, then one item per composite product. Each item's position is used as
@@ -429,7 +422,7 @@ class DealDetailPresenter(
             }
         }
         // Stored even when null, so a previous deal's list does not stay for review index lookups.
-        setDealCmptMergeItems(dealCmptMergeItems)
+        this.dealCmptMergeItems = dealCmptMergeItems
     }
 
     private fun setMarketingBanner() {
@@ -474,7 +467,7 @@ class DealDetailPresenter(
     private fun setReviewCmptList() {
         // An empty result becomes null, so the review component list shows only when there is at
         // least one entry.
-        val dealCmptMergeItems = getDealCmptMergeItemListAndShowAll(getDealCmptMergeItems()).let { if(it.isNullOrEmpty()) null else it }
+        val dealCmptMergeItems = getDealCmptMergeItemListAndShowAll(this.dealCmptMergeItems).let { if(it.isNullOrEmpty()) null else it }
         if(dealCmptMergeItems != null) {
             model.resetSectionItem(
                 REVIEW_TITLE,
@@ -518,7 +511,7 @@ class DealDetailPresenter(
                     itemRegDivCd = dealItem?.itemRegDivCd.orEmpty()
                 }
                 else -> {
-                    val item = getDealCmptMergeItems()?.getOrNull(currentReviewIndex)?.cmptItemList
+                    val item = dealCmptMergeItems?.getOrNull(currentReviewIndex)?.cmptItemList
                     siteNo = item?.siteNo.orEmpty()
                     itemId = item?.itemId.orEmpty()
                     salestrNo = item?.salestrNo.orEmpty()
@@ -547,7 +540,7 @@ class DealDetailPresenter(
 
         val itemId = when(index) {
             -1 -> dealItem?.itemId.orEmpty()
-            else -> getDealCmptMergeItems()?.getOrNull(index)?.cmptItemList?.itemId.orEmpty()
+            else -> dealCmptMergeItems?.getOrNull(index)?.cmptItemList?.itemId.orEmpty()
         }
         // cancel() is called before every new request, including when only the index changes.
         reviewUseCase.cancel()
@@ -633,7 +626,7 @@ class DealDetailPresenter(
 
                     val myStoreYn = when(index) {
                         -1 -> state.isMyStoreYn
-                        else -> getDealCmptMergeItems()?.getOrNull(index)?.isMyStoreYn ?: false
+                        else -> dealCmptMergeItems?.getOrNull(index)?.isMyStoreYn ?: false
                     }
                     val titleLogBuilder = createPDLogBuilder("00004_000001005")
                     // The my-store unit text impression is attached only when myStoreYn is true.
@@ -709,7 +702,7 @@ class DealDetailPresenter(
                 selectedIsRep = true
             }
             else -> {
-                val item = getDealCmptMergeItems()?.getOrNull(index)?.cmptItemList
+                val item = dealCmptMergeItems?.getOrNull(index)?.cmptItemList
 
                 selectedItemId = item?.itemId.orEmpty()
                 selectedSiteNo = item?.siteNo.orEmpty()
@@ -766,7 +759,7 @@ class DealDetailPresenter(
                 TYPE_REVIEW_LOADING,
                 when(index) {
                     -1 -> SubLoadingDataHelper.getSubLoadingData("REVIEW", dealItem)
-                    else -> SubLoadingDataHelper.getSubLoadingData("REVIEW", getDealCmptMergeItems()?.getOrNull(index), index)
+                    else -> SubLoadingDataHelper.getSubLoadingData("REVIEW", dealCmptMergeItems?.getOrNull(index), index)
                 }
             )
         )
@@ -784,7 +777,7 @@ class DealDetailPresenter(
                 TYPE_REVIEW_REFRESH,
                 when(index) {
                     -1 -> SubLoadingDataHelper.getSubLoadingData("REVIEW", dealItem)
-                    else -> SubLoadingDataHelper.getSubLoadingData("REVIEW", getDealCmptMergeItems()?.getOrNull(index), index)
+                    else -> SubLoadingDataHelper.getSubLoadingData("REVIEW", dealCmptMergeItems?.getOrNull(index), index)
                 }
             )
         )

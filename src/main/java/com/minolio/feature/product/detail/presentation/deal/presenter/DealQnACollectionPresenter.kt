@@ -6,12 +6,12 @@ import androidx.core.util.Pair
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnAData
 import com.minolio.feature.product.detail.presentation.common.qna.collection.presenter.QnACollectionPresenter
 
-import unnamed.DealCmptMergeUtil
+import unnamed.getDealCmptMergeItemListAndShowAll
 import unnamed.DealItemData
 import unnamed.DealCmptMergeItemsHolder
 import unnamed.ListUtils2
 import unnamed.PDLoadingData
-import unnamed.PDViewUtil
+import unnamed.SubLoadingDataKt as PDViewUtil
 import unnamed.ProductFilterState
 import unnamed.QnAActionView
 import unnamed.QnaSection
@@ -40,17 +40,17 @@ class DealQnACollectionPresenter(
     override var itemRegDivCd : String = ""
 
     fun getSelectionLayoutData() : ArrayList<DealItemData> {
-        return DealCmptMergeUtil.getDealCmptMergeItemListAndShowAll(parentDealMergeItemData?.dealCmptMergeItems)
+        return getDealCmptMergeItemListAndShowAll(parentDealMergeItemData?.dealCmptMergeItems)
     }
 
     override fun getTitleData(data: QnAData?): QnaTitleUiData {
         return QnaTitleUiDataMapper.getQnaTitleUiDataFromDeal(data, currentPosition)
     }
 
-    override fun getLoadingData(): PDLoadingData {
+    override val loadingData: PDLoadingData get() {
         return PDViewUtil.getSubLoadingData("QNA", currentPosition)
     }
-    override fun getRefreshData(): PDLoadingData {
+    override val refreshData: PDLoadingData get() {
         return PDViewUtil.getSubLoadingData("QNA", currentPosition)
     }
 

@@ -5,7 +5,7 @@ import androidx.core.util.Pair
 
 import com.minolio.feature.product.detail.presentation.common.review.collection.presenter.ReviewCollectionPresenter
 
-import unnamed.DealCmptMergeUtil
+import unnamed.getDealCmptMergeItemListAndShowAll
 import unnamed.DealItemData
 import unnamed.DealCmptMergeItemsHolder
 import unnamed.ListUtils2
@@ -37,12 +37,12 @@ class DealReviewCollectionPresenter(
     /**
      * True exactly when updateParameters was last given -1, since both go by currentPosition.
      */
-    override fun isRepItemYn(): Boolean {
+    override val isRepItemYn: Boolean get() {
         return currentPosition == -1
     }
 
     fun getSelectionLayoutData(): ArrayList<DealItemData> {
-        return DealCmptMergeUtil.getDealCmptMergeItemListAndShowAll(iDealMergeItemData?.dealCmptMergeItems)
+        return getDealCmptMergeItemListAndShowAll(iDealMergeItemData?.dealCmptMergeItems)
     }
 
     fun updateParameters(index: Int) {

@@ -19,7 +19,7 @@ import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDChildBaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDParentBaseFragment
-import com.minolio.feature.product.detail.presentation.common.intro.PDIntroHelper
+import com.minolio.feature.product.detail.presentation.common.intro.registerObserve
 import com.minolio.feature.product.detail.presentation.common.intro.PDIntroViewModel
 import com.minolio.feature.product.detail.presentation.common.intro.UiState
 import com.minolio.feature.product.detail.presentation.common.review.media.ReviewMediaListFragment
@@ -34,15 +34,15 @@ import unnamed.BaseUnitViewHolder
 import unnamed.BaseViewHolder
 import unnamed.BundleHelper
 import unnamed.ContentsPresenter
-import unnamed.DetailType
+import unnamed.Screen as DetailType
 import unnamed.EndlessScrollListener
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.ItemSpacingDecoration
 import unnamed.LayoutIds
 import unnamed.LogUtil
-import unnamed.LoginAlertHelper
-import unnamed.ProdDetailListener
+import unnamed.processError
+import unnamed.WebViewHost as ProdDetailListener
 import unnamed.ProdOptionBarController
 import unnamed.ProdOptionCartParams
 import unnamed.ProdStickyConstants
@@ -122,26 +122,26 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
         }
     }
 
-    override fun getRootLayoutResId(): Int {
+    override val rootLayoutResId: Int get() {
         return rootLayoutRes
     }
 
-    override fun getAboveLayoutResId(): Int {
+    override val aboveLayoutResId: Int get() {
         return aboveLayoutRes
     }
 
-    override fun getContentDescriptionResId(): Int {
+    override val contentDescriptionResId: Int get() {
         return contentDescriptionRes
     }
 
     /**
      * This is the activity-scoped instance from introViewModelLazy, created on first access.
      */
-    override fun getIntroViewModel(): PDIntroViewModel {
+    override val introViewModel: PDIntroViewModel get() {
         return lazyIntroViewModel()
     }
 
-    override fun getPdPresenter(): ContentsPresenter<*>? {
+    override val pdPresenter: ContentsPresenter<*>? get() {
         // Before createOtherHelpers assigns the presenter, callers get null instead of an
         // uninitialized lateinit exception.
         return if (::presenter.isInitialized) presenter else null
@@ -201,7 +201,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
     private fun setupOptionBarData() {
         createOptionBar()
         // itemUnit is null when there is no state yet.
-        optionBarHelper?.initData(getState()?.itemUnit)
+        optionBarHelper?.initData(state?.itemUnit)
     }
 
     override fun initOptionBar(stockAction: ProductOptionAction, stockData: ProdOptionCartParams, brazeProperty: ArrayMap<String, Any>?) {
@@ -274,7 +274,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
     }
 
     override fun onError(type: String?, action: PDAction?) {
-        LoginAlertHelper.processError(this, action, {
+        processError(this, action, {
             onFinish()
         }, { message ->
             showAlertMessage(message, true)
@@ -302,7 +302,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
         setupRecyclerView()
 
         // Each UiState is turned into PDInfo by isProdValid and then handed to presenter.setData.
-        PDIntroHelper.registerObserve(this, lazyIntroViewModel(), DetailType.PROD,
+        registerObserve(lazyIntroViewModel(), DetailType.PROD,
             { validProdInfo(it) },
             ::setPresenterData
         )
@@ -438,7 +438,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
      */
     override fun openOptionBar() {
         optionBarHelper?.apply {
-            if(isShowOptionBarHandle()) {
+            if(isShowOptionBarHandle) {
                 postOnOptionBar { openOptionBarNow(this@apply) }
             }else {
                 return
@@ -479,7 +479,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
      * are the presenter's data reset and reloaded from the arguments.
      */
     private fun reloadData(vararg option: Pair<*, *>) {
-        findPdPresenter()
+        pdPresenter
         optionBarHelper?.closeAllOptionBar()
         optionBarHelper = null
         resetSticky()
@@ -546,7 +546,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
 
     private fun initWebViewCallback() {
         compositeWebViewActionCallback = WebViewActionDispatcher().apply {
-            addWebViewActionCallback(object : TripWebViewListener {
+            addWebViewActionCallback(object : TripWebViewListener() {
                 override fun onQnaRegOk() {
                     presenter.refreshQnAData()
                 }
@@ -581,7 +581,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
     }
 
     override fun onChangedGnbType(oldGnbType: GnbType, newGnbType: GnbType) {
-        gnbSectionHelper.onChangeGnb(oldGnbType, displayMall, getState())
+        gnbSectionHelper.onChangeGnb(oldGnbType, displayMall, state)
     }
 
 
@@ -624,7 +624,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
 
             // The sticky helper's offset is passed so that the section lands below the sticky
             // header.
-            scrollToPositionWithOffset(pos, stickyHelper.offset)
+            scrollToPositionWithOffset(pos, stickyHelper.getOffset())
             stickyHelper.animateStickyDown()
         }
     }
@@ -645,7 +645,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
         super.onDestroy()
     }
 
-    private fun validProdInfo(it: UiState): PDInfo = it.isProdValid()
+    private fun validProdInfo(it: UiState<*>): PDInfo? = it.isProdValid()
 
     private fun setPresenterData(it: PDInfo) {
         presenter.setData(it)
@@ -665,8 +665,8 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
                         inflowType = "PROD",
                         initFilter = it.reviewFilterType,
                         isItemReviewYn = it.isItemMpngReviewYn,
-                        reqLogData = ReviewLogHelper.getReviewLogData(getState()),
-                        isFullCaseTest = testCaseData.isFullCaseTest()
+                        reqLogData = ReviewLogHelper.getReviewLogData(state),
+                        isFullCaseTest = isFullCaseTest(testCaseData)
                     )
                 }
             }
@@ -676,7 +676,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
                     displayMall = childPage.displayMall,
                     index = childPage.initialIndex,
                     reqData = childPage.reqData,
-                    pdLogData = ReviewLogHelper.getReviewLogData(getState())
+                    pdLogData = ReviewLogHelper.getReviewLogData(state)
                 )
             }
 
@@ -685,7 +685,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
                     ProdQnACollectionFragment.newInstance(
                         parentBrowserListener = getWebViewActionCallback(),
                         inflowType = "PROD",
-                        isFullCaseTest = testCaseData.isFullCaseTest()
+                        isFullCaseTest = isFullCaseTest(testCaseData)
                     )
                 }
             }

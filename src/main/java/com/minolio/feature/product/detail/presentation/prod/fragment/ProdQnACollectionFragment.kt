@@ -14,7 +14,7 @@ class ProdQnACollectionFragment : QnACollectionFragment() {
 
     private lateinit var rvContent: RecyclerView
 
-    override fun getRootLayoutResId() = LayoutIds.pd_fragment_qna_collection
+    override val rootLayoutResId get() = LayoutIds.pd_fragment_qna_collection
 
     override fun getSubViewIndex() = -1
 

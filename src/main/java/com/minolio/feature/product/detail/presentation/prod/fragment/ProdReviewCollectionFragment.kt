@@ -18,7 +18,7 @@ class ProdReviewCollectionFragment : ReviewCollectionFragment<ProdReviewCollecti
 
     private lateinit var rvContent: RecyclerView
 
-    override fun getRootLayoutResId() = LayoutIds.pd_fragment_review_collection
+    override val rootLayoutResId get() = LayoutIds.pd_fragment_review_collection
 
     override fun bindView(view: View) {
         this.rvContent = view.findViewById(ViewIds.rvContent)

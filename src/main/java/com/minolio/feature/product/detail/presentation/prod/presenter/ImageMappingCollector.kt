@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.prod.presenter
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.detail.data.entity.cmm.CmmImgMappingItem
 import unnamed.ApiResponse
-import unnamed.BannerMappingItem
+import unnamed.PDInfoImgMappingItem as BannerMappingItem
 import unnamed.ItemFactory
 import unnamed.ProdStickyConstants
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class ImageMappingCollector(private val presenter: ProdDetailPresenter) : FlowCo
                             ProdStickyConstants.TYPE_IMAGE_MAPPING,
                             BannerMappingItem(
                                 imgMpngBanrTitleNm = value.data.imgMpngBanrTitleNm,
-                                tagBannerCtgUiData = getImageTagBannerCtgUiData(selectedItem) {
+                                imgMpngTagBanr = selectedItem.getImageTagBannerCtgUiData {
                                     // Each display category gets its own log, built from the same
                                     // log code as the banner plus a "disp_ctg" detail.
                                     createDispCtgLog(
@@ -48,7 +48,7 @@ class ImageMappingCollector(private val presenter: ProdDetailPresenter) : FlowCo
 
     companion object {
         // Log carrying the display category as detail info.
-        private fun createDispCtgLog(presenter: ProdDetailPresenter, dispCtg: String): ReactingLogData {
+        private fun createDispCtgLog(presenter: ProdDetailPresenter, dispCtg: String?): ReactingLogData {
             // This is the same code as the banner impression log; only the detail info sets it
             // apart.
             return presenter.createPDLogBuilder("00006_000000009", ReactingLogData.DtlInfo("disp_ctg", dispCtg)).get()

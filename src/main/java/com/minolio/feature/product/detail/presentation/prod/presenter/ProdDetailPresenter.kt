@@ -129,7 +129,7 @@ class ProdDetailPresenter(
     iModel: SectionItemStore<ProdSection>,
     bridgeCallback: ScreenContext,
     testCaseData: TestCaseUiData? = null
-) : AbstractPDPresenter<ProdSection, ProductDetailView2>(baseView, iModel, bridgeCallback), DeliveryCardContract,
+) : AbstractPDPresenter<ProdSection, ProductDetailView2>(baseView, iModel, bridgeCallback), DeliveryCardContract<ProductDetailView2>,
     ProdEventListener, CouponReviewListener {
     /**
      * Derived from the optional test case data and passed to every use case and helper created
@@ -612,7 +612,7 @@ class ProdDetailPresenter(
         val url = mPDItem?.uitemImgAssoUrl
         if (url != null && StringUtils.isValid(url)) {
             viewModelScope.launch {
-                val params = url.getParametersFromUrl()
+                val params = getParametersFromUrl(url)
                 mRepository.requestItemMapping(url, params).collect(MapperDataCollector(this@ProdDetailPresenter))
             }
         }

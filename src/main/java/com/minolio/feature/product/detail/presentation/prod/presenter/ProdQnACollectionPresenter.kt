@@ -40,26 +40,26 @@ class ProdQnACollectionPresenter(
     /**
      * A null value in the filter state becomes an empty string, here and in the getters below.
      */
-    override fun getDispSiteNo(): String {
+    override val dispSiteNo: String get() {
         return state.dispSiteNo ?: ""
     }
 
-    override fun getSaleStrNo(): String {
+    override val saleStrNo: String get() {
         return state.saleStrNo ?: ""
     }
 
-    override fun getItemRegDivCd(): String {
+    override val itemRegDivCd: String get() {
         return state.itemRegDivCd ?: ""
     }
 
-    override fun getSiteNo(): String {
+    override val siteNo: String get() {
         return state.siteNo ?: ""
     }
 
     /**
      * The item id is sent under the "itemId" key.
      */
-    override fun getItemIdPair(): Pair<String, String> {
+    override val itemIdPair: Pair<String, String> get() {
         return Pair.create("itemId", state.itemId)
     }
 }

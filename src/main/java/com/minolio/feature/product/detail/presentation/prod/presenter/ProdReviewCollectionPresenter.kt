@@ -35,19 +35,19 @@ class ProdReviewCollectionPresenter(
     /**
      * A null value in the filter state becomes an empty string, here and in the getters below.
      */
-    override fun getItemRegDivCd(): String {
+    override val itemRegDivCd: String get() {
         return state.itemRegDivCd ?: ""
     }
 
-    override fun getSaleStrNo(): String {
+    override val saleStrNo: String get() {
         return state.saleStrNo ?: ""
     }
 
-    override fun getSiteNo(): String {
+    override val siteNo: String get() {
         return state.siteNo ?: ""
     }
 
-    override fun getItemIdPair(): Pair<String, String> {
+    override val itemIdPair: Pair<String, String> get() {
         // The item id is sent under the "itemId" key.
         return Pair.create("itemId", state.itemId)
     }

@@ -1,6 +1,6 @@
 package com.minolio.feature.product.review.presentation.fragment.main
 
-import unnamed.InputDataListener
+import unnamed.InputDataUpdater as InputDataListener
 import unnamed.ReviewCustomInfoInputUiData
 
 class InputDataUpdater(

@@ -7,7 +7,7 @@ class ItemFocusListener(
 ) : ItemNavigator {
     override fun moveFocus(forward: Boolean, position: Int) {
         // The third argument keeps its default value
-        fragment.focusItem(forward, position)
+        fragment.moveInputFocus(forward, position)
     }
 
     override fun updateItem(position: Int) {

@@ -79,6 +79,9 @@ class ProdReviewFragment
     private lateinit var binding: ProdReviewBinding
     private val vm: ProdReviewViewModel by viewModels({ this })
 
+    /** Receives the custom info entered in the custom info layer; the view model applies it. */
+    internal val customInfoHolder: CustomInfoUpdater get() = vm
+
     // UiData를 보기위한 형식
     private lateinit var vMode: ViewMode
 
@@ -95,7 +98,7 @@ class ProdReviewFragment
     private lateinit var statusBar: Pair<Int, Boolean>
 
     // AutoVHAdapter
-    private var adapter: AutoVHAdapter<DisplayMallScreen, CustomInfoUpdater>? = null
+    internal var adapter: AutoVHAdapter<DisplayMallScreen, CustomInfoUpdater>? = null
 
     // 이벤트 인자
     private lateinit var reviewArgs: ReviewArgument
@@ -303,9 +306,9 @@ class ProdReviewFragment
                 clickRegi(it.isActivated)
             }
 
-            icPreStepBtn.setIconType(IconType.XXS)
-            icNextStepBtn.setIconType(IconType.XXS)
-            icOnlyNextStep.setIconType(IconType.XXS)
+            icPreStepBtn.iconType = IconType.XXS
+            icNextStepBtn.iconType = IconType.XXS
+            icOnlyNextStep.iconType = IconType.XXS
 
             icPreStepBtn.setOnClickListener {
                 clickPreStep()
@@ -769,7 +772,7 @@ class ProdReviewFragment
     }
 
     // 이동
-    private fun moveInputFocus(isNext: Boolean, fromIndex: Int, keyboardView: () -> Unit = {}) {
+    internal fun moveInputFocus(isNext: Boolean, fromIndex: Int, keyboardView: () -> Unit = {}) {
 
         // The source row is rebound before focus moves on.
         adapter?.notifyItemChanged(fromIndex)
@@ -1126,8 +1129,8 @@ class ProdReviewFragment
                 displayMall,
                 data,
                 statusBar,
-                ::moveInputFocus,
-                ::notifyItemChangedByViewType)
+                ItemFocusListener(this),
+                InputDataUpdater(this))
             )
         }, 100)
     }

@@ -56,7 +56,7 @@ class ReviewRewardVHolder(
 
     private fun createPopupWindow(): PopupWindow {
         // 창 포커스를 잃으면 팝업을 닫는다.
-        binding.vRoot.setWindowFocusListener { isWindowFocus: Boolean ->
+        binding.vRoot.windowFocusListener = { isWindowFocus: Boolean ->
             if (!isWindowFocus && popupWindow != null) {
                 popupWindow!!.dismiss()
                 // Clearing the reference makes the next toggle build a new popup from the current
@@ -107,7 +107,7 @@ class ReviewRewardVHolder(
             uiReward.rewardInfo?.let { rewardInfo ->
                 popBinding.groupTitle.visibility = View.VISIBLE
                 popBinding.tvRewardTitle.text = rewardInfo.title
-                popBinding.icChevronIcon.setIconType(IconType.XXS)
+                popBinding.icChevronIcon.iconType = IconType.XXS
                 // Selected marks the chevron as expanded. The row's chevron is never selected.
                 popBinding.icChevronIcon.isSelected = true
                 // Tapping the title inside the popup runs the same toggle, which closes and
@@ -150,7 +150,7 @@ class ReviewRewardVHolder(
                 with(binding) {
                     show(true)
                     tvRewardTitle.text = rewardInfo.title
-                    icChevronIcon.setIconType(IconType.XXS)
+                    icChevronIcon.iconType = IconType.XXS
                     // Listeners are set again on each bind and replace the previous ones.
                     setAllOnClickListener(groupTitle) {
                         togglePopupWindow()

@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnimationMutex
 import unnamed.AutoSearchApi as AutoCompleteRepository
-import unnamed.SearchFragmentHelper
+import unnamed.SearchResultLauncher as SearchFragmentHelper
 import unnamed.TextSearchState
-import unnamed.TrackingHelper
+import unnamed.SearchTrackingUtils as TrackingHelper
 import unnamed.UnitActionHolder
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
      * The factory reads initialQuery and searchInfo when the view model is first requested, so
      * newInstance must have set them before then.
      */
-    private val viewModel by viewModels<AutoCompleteQueryViewModel> {
+    override val viewModel by viewModels<AutoCompleteQueryViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return AutoCompleteQueryViewModel(
@@ -129,10 +129,6 @@ class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
         recyclerViewHelper?.getAdapter()?.customProperty = UnitActionHolder(state)
     }
 
-
-    override fun getViewModel(): AutoCompleteQueryViewModel {
-        return this.viewModel
-    }
 
     override fun toString(): String {
         return TrackingHelper.getTrackingDepth1(this, searchInfo)

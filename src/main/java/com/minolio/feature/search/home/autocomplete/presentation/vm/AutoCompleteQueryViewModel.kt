@@ -8,8 +8,8 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import unnamed.AutoSearchApi as AutoCompleteRepository
 import unnamed.AutoCompleteShortcutWorker
 import unnamed.AutoCompleteSpcShopWorker
-import unnamed.AutoCompleteTopKeywordWorker
-import unnamed.AutoCompleteQueryWorker
+import unnamed.AutoCompleteQueryTopKeywordApiWorker as AutoCompleteTopKeywordWorker
+import unnamed.AutoCompleteQueryModulePathApiWorker as AutoCompleteQueryWorker
 import unnamed.BridgeCallback
 import unnamed.FilterMode
 import unnamed.SectionType as HolderType

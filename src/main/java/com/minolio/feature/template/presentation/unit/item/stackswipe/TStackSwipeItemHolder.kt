@@ -25,7 +25,7 @@ class TStackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
     private val adapter = ReactingItemAdapter(property)
 
     init {
-        binding().rvProduct.run {
+        binding.rvProduct.run {
             val mLayoutManager =
                 object : GridLayoutManager(context, 3, HORIZONTAL, false) {
                     // Spans are rows in this horizontal grid. With more than 3 items, each item
@@ -53,7 +53,7 @@ class TStackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: StackSwipeData, position: Int) {
-        binding().rvProduct.scrollToPosition(0)
+        binding.rvProduct.scrollToPosition(0)
         adapter.setData(data)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tool.sticky.StickyLayout
 
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
-import unnamed.BindingViewHolder
+import unnamed.BaseViewHolder7
 import unnamed.ChartBodyProductBinding
 import unnamed.ItemListHolder
 import unnamed.ProductAdapter
@@ -19,7 +19,7 @@ import unnamed.inflater
 class ChartBodyProductHolder(
     parent       : ViewGroup,
     property     : ViewHolderProperty
-) : BindingViewHolder<ChartBodyProductBinding, ItemListHolder>(
+) : BaseViewHolder7<ChartBodyProductBinding, ItemListHolder>(
     binding  = parent.inflater.let { inflater ->
         ChartBodyProductBinding.inflate(inflater, parent, false)
     },

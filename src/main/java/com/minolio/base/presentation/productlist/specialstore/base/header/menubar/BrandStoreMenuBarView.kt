@@ -170,6 +170,7 @@ class BrandStoreMenuBarView @JvmOverloads constructor(context: Context, attrs: A
                 binding.btnShare.visibility = GONE
                 binding.btnCart.visibility = VISIBLE
             }
+            else -> Unit
         }
     }
 
@@ -215,7 +216,7 @@ class BrandStoreMenuBarView @JvmOverloads constructor(context: Context, attrs: A
         if (headerData != null) {
             SearchHomeLandingManager.moveSearchHomeFromStore(
                 displayMall, headerData.storeId, headerData.storeName,
-                headerData.searchMode, bgColor = headerData.bgColor, iconColor = headerData.iconColor
+                headerData.searchMode, statusBarColor = headerData.bgColor, statusIconColor = headerData.iconColor
             )
         }
     }

@@ -209,7 +209,7 @@ class BrandStoreSubCategoryPresenter(
             mFilterHelper!!.setTotalFromCommon(total)
             // The filter header title follows the view's store type. Without a total, no filter
             // row is added.
-            val title = if ((view!!.brandStoreStype is StoreType.Blossom)) "블라썸관" else "브랜드관"
+            val title = if ((view!!.brandStoreStype is StoreType.Exclusive)) "블라썸관" else "브랜드관"
             headerData = FilterHeaderData(title, total, totalCount)
             // The header's top margin is shown unless isHowdy is set.
             headerData.showTopMargin = !isHowdy
@@ -399,12 +399,14 @@ class BrandStoreSubCategoryPresenter(
     }
 
     fun getReactingDepth1(): String {
-        // The Brand type always yields an empty string. For Blossom with the name "A", the result
-        // is "A_블라썸관_서브". A null name is formatted as "null".
+        // The Brand type, like any type but Exclusive and Official, yields an empty string. For
+        // Exclusive (blossom) with the name "A", the result is "A_블라썸관_서브". A null name is
+        // formatted as "null".
         var format = when (view!!.brandStoreStype) {
             is StoreType.Brand -> ""
-            is StoreType.Blossom -> "%s_블라썸관_서브"
+            is StoreType.Exclusive -> "%s_블라썸관_서브"
             is StoreType.Official -> "%s_공식브랜드관_서브"
+            else -> ""
         }
         format = String.format(format, spcShopNm)
         return format

@@ -24,7 +24,7 @@ import unnamed.setImportantForAccessibility
 /**
  * 프래그먼트 타입의 상품 상세 기반 클래스
  */
-abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), SectionDataContract<SECTION>,
+abstract class PDBaseFragment<SECTION : Enum<*>> : PDBaseLayerFragment(), SectionDataContract<SECTION>,
     FragmentState, AnimationHost {
 
     /**
@@ -55,14 +55,13 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
      */
     lateinit var recyclerViewHelper: SectionGridManager<SECTION>
 
-    override fun getIAdapter(): SectionedItemManager<SECTION>? {
-        return recyclerViewHelper.iAdapter
-    }
+    override val iAdapter: SectionedItemManager<SECTION>?
+        get() = recyclerViewHelper.iAdapter
 
     /**
      * 프로덕트 디테일 프레젠터를 받아옴
      */
-    abstract fun getPdPresenter(): ContentsPresenter<*>?
+    abstract val pdPresenter: ContentsPresenter<*>?
 
     /**
      * 레이어 안에 내용이 들어가야 할 때 호출.
@@ -78,7 +77,7 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
     /**
      * 재개/일시정지 이벤트를 전달받을 추가 헬퍼 목록을 생성.
      */
-    abstract fun createOtherHelpers(): MutableList<*>?
+    abstract fun createOtherHelpers(): List<*>?
 
     private var helperRefs: ArrayList<WeakReference<Any?>>? = null
 
@@ -102,7 +101,7 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
                 // Clears the caller's list so it no longer holds strong references. Read-only
                 // lists throw UnsupportedOperationException, which is ignored and leaves the weak
                 // copy in place.
-                helperList.clear()
+                (helperList as? MutableList<*>)?.clear()
             } catch (_: UnsupportedOperationException) {
             }
         } catch (_: Exception) {
@@ -162,7 +161,7 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
         swipeContainer.setListViewIsTop(isTop)
         val parentFragment: Fragment? = parentFragment
         // Inside a PDParentBaseFragment the parent gets the callback instead of this fragment.
-        if (parentFragment is PDParentBaseFragment) {
+        if (parentFragment is PDParentBaseFragment<*>) {
             parentFragment.onTopPosition(isTop)
         } else {
             onTopPosition(isTop)
@@ -188,7 +187,7 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
             // Inside a PDParentBaseFragment the parent's rootLayoutId is used. Otherwise
             // rootLayoutResIdFallback is used; its default of 0 means no root layout is inflated.
             val parentFragment: Fragment? = parentFragment
-            return if (parentFragment is PDParentBaseFragment)
+            return if (parentFragment is PDParentBaseFragment<*>)
                 parentFragment.rootLayoutId
             else
                 rootLayoutResIdFallback
@@ -240,9 +239,7 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
         // and resume can arrive before it exists.
         if (::recyclerViewHelper.isInitialized) {
             recyclerViewHelper.recyclerView?.let { recycerView ->
-                setImportantForAccessibility(
-                    recycerView, false
-                )
+                recycerView.setImportantForAccessibility(false)
             }
 
             dispatchResumePauseAll(false)
@@ -253,19 +250,17 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
     override fun onResumeFragment() {
         super.onResumeFragment()
 
-        aboveLayoutView?.let { setImportantForAccessibility(it, true) }
+        aboveLayoutView?.setImportantForAccessibility(true)
 
         if (::recyclerViewHelper.isInitialized) {
             recyclerViewHelper.recyclerView?.let { recycerView ->
-                setImportantForAccessibility(
-                    recycerView, true
-                )
+                recycerView.setImportantForAccessibility(true)
             }
 
             dispatchResumePauseAll(true)
         }
 
-        rootLayoutView?.let { setImportantForAccessibility(it, true) }
+        rootLayoutView?.setImportantForAccessibility(true)
 
         if (AccessibilityUtils.checkAccessibilityPermissions(context)) {
             // Posted so focus is requested after the current UI pass. rootLayoutView is read again
@@ -297,7 +292,7 @@ abstract class PDBaseFragment<SECTION : Enum<SECTION>> : PDBaseLayerFragment(), 
 
     abstract override fun createIAdapter(): SectionedItemManager<SECTION>?
 
-    protected fun suppressLayout(suppress: Boolean) {
+    fun suppressLayout(suppress: Boolean) {
         if (::recyclerViewHelper.isInitialized) {
             recyclerViewHelper.recyclerView?.suppressLayout(suppress)
         }

@@ -45,8 +45,8 @@ abstract class PDChildBaseFragment<SECTION : Enum<*>> : PDBaseFragment<SECTION>(
         // Halts any running fling first, so the list is not still scrolling while the added
         // fragment is drawn over it. If this fragment has no PDParentBaseFragment parent, nothing
         // is added.
-        recyclerViewHelper.getRecyclerView()?.stopScroll()
-        (parentFragment as? PDParentBaseFragment)?.let { parent ->
+        recyclerViewHelper.recyclerView?.stopScroll()
+        (parentFragment as? PDParentBaseFragment<*>)?.let { parent ->
             parent.addChildContainer(
                 parent.rootLayoutId,
                 fragment,
@@ -60,8 +60,8 @@ abstract class PDChildBaseFragment<SECTION : Enum<*>> : PDBaseFragment<SECTION>(
      */
     fun addParentContainerChild(fragment: Fragment, extraArgs: Bundle?) {
         // Unlike addParentContainer, no root layout id is passed.
-        recyclerViewHelper.getRecyclerView()?.stopScroll()
-        (parentFragment as? PDParentBaseFragment)?.addChildContainer(
+        recyclerViewHelper.recyclerView?.stopScroll()
+        (parentFragment as? PDParentBaseFragment<*>)?.addChildContainer(
             fragment,
             extraArgs,
         )
@@ -117,9 +117,9 @@ abstract class PDChildBaseFragment<SECTION : Enum<*>> : PDBaseFragment<SECTION>(
      * With no PDBaseFragment parent, a fresh default state is returned on every call, so changes
      * to it are not kept.
      */
-    override fun getState(): ProductFilterState =
-        (parentFragment as? PDBaseFragment<*>)?.getState() ?: ProductFilterState()
+    override val state: ProductFilterState get() =
+        (parentFragment as? PDBaseFragment<*>)?.state ?: ProductFilterState()
 
-    abstract override fun createIAdapter(): SectionedItemManager?
+    abstract override fun createIAdapter(): SectionedItemManager<SECTION>?
 
 }

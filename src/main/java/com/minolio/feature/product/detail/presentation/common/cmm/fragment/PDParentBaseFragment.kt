@@ -37,7 +37,7 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
 
     var job: Job? = null
 
-    abstract override fun createIAdapter(): SectionedItemManager?
+    abstract override fun createIAdapter(): SectionedItemManager<SECTION>?
 
     var keyboardDetector: KeyboardDetector? = null
         private set
@@ -53,7 +53,7 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
 
         override fun onAppbarTopClick() {
             val childFragment = findTopChildBaseFragment()
-            val recyclerView = if (childFragment is PDChildBaseFragment) {
+            val recyclerView = if (childFragment is PDChildBaseFragment<*>) {
                 childFragment.scrollToPosition(0)
                 childFragment.recyclerViewHelper.recyclerView
             } else if (childFragment is PDBaseFragment<*>) {
@@ -247,7 +247,7 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
     @CallSuper
     override fun onDestroy() {
         try {
-            if (isShowingLoadingView()) {
+            if (isShowingLoadingView) {
                 hideLoadingView()
             }
             // 자식은 부모의 keyboardDetector를 공유하므로 부모에서만 해제한다
@@ -313,15 +313,15 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
         }
     }
 
-    override fun isShowingLoadingView(): Boolean {
+    override val isShowingLoadingView: Boolean get() {
         return parentFragment?.let {
-            (it as? PDParentBaseFragment<*>)?.isShowingLoadingView()
+            (it as? PDParentBaseFragment<*>)?.isShowingLoadingView
         } ?: run {
-            super.isShowingLoadingView()
+            super.isShowingLoadingView
         }
     }
 
-    override fun getState(): ProductFilterState? {
+    override val state: ProductFilterState? get() {
         return pdPresenter?.state
     }
 
@@ -379,16 +379,16 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
         override fun onFragmentActivityCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
             // Accessibility is restored on this view. A non-PD child hides the above layout from
             // accessibility.
-            setImportantForAccessibility(view, true)
+            view?.setImportantForAccessibility(true)
             if (f is PDBaseFragment<*>) {
                 f.onResumeFragment()
             } else {
-                setImportantForAccessibility(aboveLayoutView, false)
+                aboveLayoutView?.setImportantForAccessibility(false)
             }
         }
 
         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-            (f as? PDBaseFragment<*>)?.recyclerViewHelper?.getRecyclerView()?.canScrollVertically(-1)?.let {
+            (f as? PDBaseFragment<*>)?.recyclerViewHelper?.recyclerView?.canScrollVertically(-1)?.let {
                 onTopPosition(it)
             }
         }

@@ -46,7 +46,7 @@ class ProductWebLayerFragment : BaseFragment(), View.OnClickListener, AnimationH
      * handle go to UrlOpener.
      */
     private val webViewClient: GlobalWebViewClient = object : GlobalWebViewClient() {
-        override fun handleUrlLoading(view: WebView, url: String, isRedirect: Boolean): Boolean {
+        override fun handleUrlLoading(view: WebView?, url: String?, isRedirect: Boolean): Boolean {
             val handled = super.handleUrlLoading(view, url, isRedirect)
             if (!handled) UrlOpener.openUrl(url)
             return true

@@ -5,9 +5,10 @@ import androidx.annotation.CallSuper
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.presentation.AbstractPresenter
 
+import unnamed.BridgeCallback
 import unnamed.CommType
+import unnamed.ContextProvider
 import unnamed.PagedListPresenter
-import unnamed.ProductDetailView
 import unnamed.ProductFilterState
 import unnamed.ReactingBuilders
 import unnamed.ScreenContext
@@ -16,12 +17,12 @@ import unnamed.SectionItemStore
 /**
  *  리스트를 가지고 있는 Presenter의 상위 Presenter ( 리스트 영역의 Pagination을 담당 )
  */
-abstract class AbstractPDListPresenter<SECTION, VIEW : ProductDetailView>(
+abstract class AbstractPDListPresenter<SECTION, VIEW : ContextProvider>(
     baseView: VIEW,
     val model: SectionItemStore<SECTION>,
-    bridgeCallback: ScreenContext,
+    private val screenContext: ScreenContext,
     override val state: ProductFilterState
-) : AbstractPresenter<VIEW>(baseView, bridgeCallback), PagedListPresenter<VIEW> {
+) : AbstractPresenter<VIEW>(baseView, screenContext as? BridgeCallback), PagedListPresenter<VIEW> {
     /**
      * Stays false until a subclass calls setHasNext, so loadMore does nothing until then.
      */
@@ -84,11 +85,11 @@ abstract class AbstractPDListPresenter<SECTION, VIEW : ProductDetailView>(
     abstract override fun loadApi(page: Int)
 
     fun createPDLogBuilder(tareaCd: String?): ReactingBuilders.ReactBuilder? {
-        return createPDLogBuilder(bridgeCallback, tareaCd, CommType.ITEM)
+        return createPDLogBuilder(screenContext, tareaCd, CommType.ITEM)
     }
 
     fun createPDLogBuilder(tareaCd: String?, dtlInfo: ReactingLogData.DtlInfo): ReactingBuilders.ReactBuilder? {
-        return createPDLogBuilder(bridgeCallback, tareaCd, CommType.ITEM, dtlInfo)
+        return createPDLogBuilder(screenContext, tareaCd, CommType.ITEM, dtlInfo)
     }
 
     override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?): ReactingBuilders.ReactBuilder? {

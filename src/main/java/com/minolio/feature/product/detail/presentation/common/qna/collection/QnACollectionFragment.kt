@@ -46,7 +46,7 @@ abstract class QnACollectionFragment : PDChildBaseFragment<QnaSection.SectionTyp
     override val mutexOptions: BaseFragment.MutexOptions =
         BaseFragment.MutexOptions.Builder().setForceMutexOnCurrent(true).build()
 
-    override fun getContentDescriptionResId(): Int {
+    override val contentDescriptionResId: Int get() {
         return StringResourceIds.accessibility_itemdetail_qna_screen
     }
 

@@ -71,11 +71,11 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
         return SectionGridManager(getRecyclerView(), GridLayoutManager(context, 2), this)
     }
 
-    override fun getContentDescriptionResId(): Int {
+    override val contentDescriptionResId: Int get() {
         return StringResources.accessibility_itemdetail_review_screen
     }
 
-    override fun getPdPresenter(): ContentsPresenter<*>? {
+    override val pdPresenter: ContentsPresenter<*>? get() {
         return presenter
     }
 

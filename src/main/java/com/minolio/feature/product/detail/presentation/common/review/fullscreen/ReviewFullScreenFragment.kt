@@ -120,17 +120,17 @@ class ReviewFullScreenFragment : PDBaseLayerFragment(), ReviewListView, MovePage
 
     override fun onResumeFragment() {
         super.onResumeFragment()
-        getRootLayoutView()?.setImportantForAccessibility(true)
+        rootLayoutView?.setImportantForAccessibility(true)
         // Accessibility focus is requested in a post so it runs after the pending layout pass,
         // once the root view can take focus.
-        getRootLayoutView()?.post {
-            getRootLayoutView()?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        rootLayoutView?.post {
+            rootLayoutView?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRootLayoutView()?.let {
+        rootLayoutView?.let {
             val binding = FragmentReviewFullScreenBinding.bind(it)
             bindViews(binding)
             // The field is assigned only after bindViews, so code running inside bindViews must
@@ -184,7 +184,7 @@ class ReviewFullScreenFragment : PDBaseLayerFragment(), ReviewListView, MovePage
             // "999". From 1000 up, toCommaFormat is used instead.
             String.format(Locale.KOREA, "%02d", count)
         } else {
-            String.format(Locale.KOREA, "%s", toCommaFormat(count))
+            String.format(Locale.KOREA, "%s", count.toCommaFormat())
         }
     }
 
@@ -208,7 +208,7 @@ class ReviewFullScreenFragment : PDBaseLayerFragment(), ReviewListView, MovePage
     }
 
     private fun onPageChanged(position: Int) {
-        presenter?.setCurrentIndex(position)
+        presenter?.currentIndex = position
 
         if (type == ReviewType.PHOTO_VIDEO) {
             reviewData?.let {

@@ -71,11 +71,11 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, Scre
 		mReqData ?: onFinish()
 	}
 
-	override fun getRootLayoutResId(): Int {
+	override val rootLayoutResId: Int get() {
 		return LayoutIds.pd_fragment_media_list
 	}
 
-	override fun getContentDescriptionResId(): Int {
+	override val contentDescriptionResId: Int get() {
 		return StringResources.accessibility_itemdetail_media_review_screen
 	}
 
@@ -114,7 +114,7 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, Scre
 		return SectionGridManager(rvMedia, GridLayoutManager(rvMedia.context, 3), this)
 	}
 
-	override fun getPdPresenter(): ContentsPresenter<*>? {
+	override val pdPresenter: ContentsPresenter<*>? get() {
 		return if(this::presenter.isInitialized) this.presenter else null
 	}
 
@@ -152,7 +152,7 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, Scre
 			// requesting again.
 			it.position = index
 
-			ScreenNavigator.addScreen(SsgApplication.sActivityContext, ReviewFullScreenFragment.newInstance(displayMall, ReviewType.PHOTO_VIDEO, it, reqLogData, presenter.pVHelper))
+			ScreenNavigator.addScreen(SsgApplication.sActivityContext, ReviewFullScreenFragment.newInstance(displayMall, ReviewType.PHOTO_VIDEO, it, reqLogData, presenter.PVHelper))
 		}
 	}
 

@@ -30,7 +30,7 @@ class ReviewMediaListPresenter(
     // 리뷰 이미지
     private val mPVHelper: ItemImageReviewPresenter = ItemImageReviewPresenter(bridgeCallback.displayMall, this)
 
-    override val pVHelper: ItemImageReviewPresenter
+    override val PVHelper: ItemImageReviewPresenter
         get() = mPVHelper
 
     /**

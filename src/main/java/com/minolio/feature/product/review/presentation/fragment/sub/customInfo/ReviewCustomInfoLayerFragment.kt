@@ -15,14 +15,14 @@ import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.ListItemData as AdapterItem
 import unnamed.AnimationMutex
-import unnamed.AttrInputData
-import unnamed.CustomInfoAttrUiData
+import unnamed.ReviewCustomInfoInputUiData as AttrInputData
+import unnamed.CustomInfoLayerAttrUiData as CustomInfoAttrUiData
 import unnamed.CustomInfoLayerBinding
-import unnamed.FocusNavigator
+import unnamed.ItemNavigator
 import unnamed.InputDataUpdater
 import unnamed.ItemListAdapter2
 import unnamed.KeepVisibleFragment
-import unnamed.UiHandle
+import unnamed.FocusNavigator as UiHandle
 
 class ReviewCustomInfoLayerFragment :
     BaseFragment(),
@@ -33,7 +33,7 @@ class ReviewCustomInfoLayerFragment :
 
     private lateinit var bottomSheetHelper: BottomSheetHelper<ConstraintLayout, CustomInfoLayerBinding>
 
-    var uiHandle: FocusNavigator? = null
+    var uiHandle: ItemNavigator? = null
     var dataHandle: InputDataUpdater? = null
     lateinit var uiData: AttrInputData
 
@@ -158,13 +158,13 @@ class ReviewCustomInfoLayerFragment :
     fun setBottomSheetHelper(statusBar: Pair<Int, Boolean>) {
         bottomSheetHelper = BottomSheetHelper(
             this,
-            BottomSheetHelper.Config.Builder()
+            BottomSheetHelper.Options.Builder()
                 .setCurrentStatusBarColor(statusBar.first, statusBar.second)
                 .build()
         )
     }
 
-    fun setHandle(uiHandle: FocusNavigator?, dataHandle: InputDataUpdater?) {
+    fun setHandle(uiHandle: ItemNavigator?, dataHandle: InputDataUpdater?) {
         this.uiHandle = uiHandle
         this.dataHandle = dataHandle
     }
@@ -175,7 +175,7 @@ class ReviewCustomInfoLayerFragment :
          * Use this factory: uiData, the helper and the handles are plain fields. Only displayMall
          * goes into arguments.
          */
-        fun newInstance(displayMall: DisplayMall, data: AttrInputData, statusBar: Pair<Int, Boolean>, uiHandle: FocusNavigator?, dataHandle: InputDataUpdater?): ReviewCustomInfoLayerFragment {
+        fun newInstance(displayMall: DisplayMall, data: AttrInputData, statusBar: Pair<Int, Boolean>, uiHandle: ItemNavigator?, dataHandle: InputDataUpdater?): ReviewCustomInfoLayerFragment {
             return ReviewCustomInfoLayerFragment()
                 .apply {
                     uiData = data

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ListItemData as AdapterItem
-import unnamed.AttrInputData
-import unnamed.CustomInfoAttrUiData
-import unnamed.DataHandle
+import unnamed.ReviewCustomInfoInputUiData as AttrInputData
+import unnamed.CustomInfoLayerAttrUiData as CustomInfoAttrUiData
+import unnamed.AttrUpdateListener as DataHandle
 
 class ReviewCustomInfoLayerViewModel: ViewModel(), DataHandle {
 

@@ -90,7 +90,7 @@ internal class KeywordSwipeBottomSheetFragment :
         // callback the sheet removes itself instead of showing empty.
         this.dataList?.let { dataList ->
             this.onClickTab?.let { onClickTab ->
-                bottomSheetHelper.getBehavior().expandedOffset = 130.toPx().roundToInt()
+                bottomSheetHelper.getBehavior().setExpandedOffset(130.toPx().roundToInt())
                 with(bottomSheetHelper.sheetBinding) {
                     title?.let {
                         // A null or empty title keeps the title the layout already has.

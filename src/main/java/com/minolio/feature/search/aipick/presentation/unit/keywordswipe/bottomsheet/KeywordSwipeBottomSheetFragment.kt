@@ -26,12 +26,12 @@ import unnamed.BaseModuleAdapter
 import unnamed.BaseViewHolder7 as BaseModuleViewHolder
 import unnamed.BottomSheetKeywordSwipeBinding
 import unnamed.BridgeCallback
-import unnamed.InflaterUtils
+import unnamed.LayoutInflaterProvider as InflaterUtils
 import unnamed.ItemKeywordSwipeCtgBinding
-import unnamed.KeywordSwipeTabItem
+import unnamed.KeywordSwipeItemUiData as KeywordSwipeTabItem
 import unnamed.ListUtils
 import unnamed.SpaceItemDecoration
-import unnamed.TemplateProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.TextViewUtils
 import unnamed.VideoEventListener
 import unnamed.removeFromParent
@@ -98,7 +98,7 @@ class KeywordSwipeBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding
             return
         }
         // 기본 높이 여백 설정
-        bottomSheetHelper.behavior.expandedOffset = 130.toPx().roundToInt()
+        bottomSheetHelper.getBehavior().setExpandedOffset(130.toPx().roundToInt())
         val binder = bottomSheetHelper.sheetBinding
 
         if (!title.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ class KeywordSwipeBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding
             return TabViewHolder(parent, property, onClickTab)
         }
 
-        class TabViewHolder(parent: ViewGroup, property: TemplateProperty.Props, onClickTab: (Int) -> Unit) : BaseModuleViewHolder<ItemKeywordSwipeCtgBinding, KeywordSwipeTabItem>(ItemKeywordSwipeCtgBinding.inflate(InflaterUtils.getInflater(parent), parent, false), property) {
+        class TabViewHolder(parent: ViewGroup, property: ViewHolderProperty, onClickTab: (Int) -> Unit) : BaseModuleViewHolder<ItemKeywordSwipeCtgBinding, KeywordSwipeTabItem>(ItemKeywordSwipeCtgBinding.inflate(InflaterUtils.getInflater(parent), parent, false), property) {
             init {
                 // Setting isChecked in onDataChanged also fires this listener. isPressed limits
                 // handling to user taps, so rebinding never triggers a click.
@@ -174,7 +174,7 @@ class KeywordSwipeBottomSheetFragment : AbstractGlobalCustomFragment<ViewBinding
             }
 
             override fun onDataChanged(item: KeywordSwipeTabItem, position: Int) {
-                binding.rbCtg.text = item.origin.keyword
+                binding.rbCtg.text = item.getOrigin().keyword
                 TextViewUtils.setBold(binding.rbCtg, item.isSelected)
                 binding.rbCtg.isChecked = item.isSelected
             }

@@ -93,7 +93,7 @@ class SearchKeyInModuleFragment : Hilt_SearchKeyInModuleFragment() {
         SearchTrackingUtils.setTrackingParams(this, searchInfoInternal)
     }
 
-    override fun getViewModel(): SearchKeyInModuleViewModel = keyInViewModel
+    override val viewModel: SearchKeyInModuleViewModel get() = keyInViewModel
 
     override fun onCreateExitAnimation(): AnimatorSet? = null
 

@@ -64,9 +64,8 @@ class SearchKeyInFragment : AbstractGlobalFragment() {
      */
     private val stateLiveData = MutableLiveData<SearchAction>()
 
-    override fun getViewModel(): SearchKeyInViewModel {
-        return searchKeyInViewModel
-    }
+    override val viewModel: SearchKeyInViewModel
+        get() = searchKeyInViewModel
 
     override fun onCreateEnterAnimation(mutex: AanimationMutex) {
     }
@@ -113,7 +112,7 @@ class SearchKeyInFragment : AbstractGlobalFragment() {
         val verticalMargin = 0
         recyclerViewHelper?.getRecyclerView()?.addItemDecoration(GridSpacingItemDecoration(horizontalMargin, verticalMargin, horizontalMargin))
         recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
-        recyclerViewHelper?.getAdapter()?.setCustomProperty(ProductUnitActionState(getViewModel(), stateLiveData))
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(ProductUnitActionState(viewModel, stateLiveData))
     }
 
     override fun toString(): String {

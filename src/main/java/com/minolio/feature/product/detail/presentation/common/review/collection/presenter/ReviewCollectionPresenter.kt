@@ -120,7 +120,7 @@ abstract class ReviewCollectionPresenter(
         } else "normal"
     }
 
-    override fun getReviewParameters(): RequestParams {
+    override val reviewParameters: RequestParams get() {
         val parameters = RequestParams.create()
 
         parameters.put("page", currentPage.toString())
@@ -222,7 +222,7 @@ abstract class ReviewCollectionPresenter(
 
     // set 리뷰 조회
     private fun requestReviewData(page: Int, isInit: Boolean) {
-        val parameters = getReviewParameters()
+        val parameters = reviewParameters
         // One use case serves the post, option-filter and photo requests, so starting any of them
         // cancels whichever one is still in flight.
         reviewUseCase.cancel()
@@ -727,7 +727,7 @@ abstract class ReviewCollectionPresenter(
                 postParameters = getOptionFilterReviewParameters()
                 ReviewType.FILTER_OPTION_POST to reviewPostUiData
             } else {
-                postParameters = getReviewParameters()
+                postParameters = reviewParameters
                 ReviewType.POST to reviewPostUiData
             }
         }

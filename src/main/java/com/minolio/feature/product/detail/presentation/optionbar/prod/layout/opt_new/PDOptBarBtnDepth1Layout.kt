@@ -157,7 +157,7 @@ open class PDOptBarBtnDepth1Layout : ConstraintLayout {
         // Every click still sends the like action.
         if (!binding.imageClip.isSelected) {
             mOptBarViewHelper.sendReacting(
-                "t00003", ReactingLogData.DtlInfo("item", item.itemId), label = "\uc88b\uc544\uc694\ud074\ub9ad"
+                "t00003", ReactingLogData.DtlInfo("item", item.itemId), brazeType = "\uc88b\uc544\uc694\ud074\ub9ad"
             )
 
             val product = item

@@ -30,12 +30,12 @@ import unnamed.KeyboardCallback
 import unnamed.KeyboardDetector
 import unnamed.LayoutHeaderUserInputCalcBoxBinding
 import unnamed.LayoutIds
-import unnamed.OptionView
+import unnamed.GroupOptionView as OptionView
 import unnamed.PdOptHeaderListener
 import unnamed.ProductOptionAction as ProdOptionListController
 import unnamed.ProductDetailView
-import unnamed.ReactingLogger
-import unnamed.SiteParams
+import unnamed.sendReacting
+import unnamed.BaseApiRequest as SiteParams
 import unnamed.StringResourceIds
 import unnamed.StringUtils2
 import unnamed.ToastManager
@@ -166,7 +166,7 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
      */
     fun clickSelect() {
         helper?.run {
-            ReactingLogger.sendReacting(this, "t00060", getDefaultDtlInfo(options = "계산형옵션_선택하기" ))
+            sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "계산형옵션_선택하기" ))
         }
         // Focus is taken from the activity, not from this view. The keyboard is hidden 250 ms
         // later, but submitIfValid runs right away.
@@ -345,7 +345,7 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
     private fun validateInput(inputView: SsgEditText, cac: UitemOptnCac, flag: Int): Boolean {
         // An empty field counts as valid here. Callers that need both values check emptiness
         // themselves, as submitIfValid does.
-        if (inputView.getText() == null || inputView.getText().length <= 0) {
+        if (inputView.getText().isNullOrEmpty()) {
             return true
         }
 
@@ -481,8 +481,7 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
                     }
 
                     helper?.run {
-                        ReactingLogger.sendReacting(
-                            this,
+                        sendReacting(
                             "t00094",
                             getDefaultDtlInfo("text",  eventKey)
                         )

@@ -175,7 +175,7 @@ class CalendarSelectLayer @JvmOverloads constructor(
         binding.btnSelect.setOnClickListener {
             selectedCalendarDataSet.completeSelected()?.apply {
                 // A sold-out pick is ignored and the sheet stays open with the old selection kept.
-                if (this.second?.isSoldOut() == true) {
+                if (this.second?.isSoldOut == true) {
                     return@setOnClickListener
                 }
                 // Remembered so that reopening the same box restores this choice.

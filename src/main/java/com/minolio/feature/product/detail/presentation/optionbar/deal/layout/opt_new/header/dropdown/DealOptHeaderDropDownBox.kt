@@ -124,18 +124,18 @@ class DealOptHeaderDropDownBox @kotlin.jvm.JvmOverloads constructor(
     /**
      * Defaults to a no-op, so clicks before a handler is assigned are dropped.
      */
-    var intent: ParamFunction<SelectionAction, Unit> = ::ignoreIntent
+    var intent: ParamFunction<SelectionAction, Unit> = ParamFunction(::ignoreIntent)
 
-    var effect: ParamFunction<UiEffect, Unit> = ::ignoreEffect
+    var effect: ParamFunction<UiEffect, Unit> = ParamFunction(::ignoreEffect)
 
     init {
-        setOnGroupClicked {
+        onGroupClicked = {
             handleGroupClick(this)
         }
-        setOnItemClicked { index, selectBoxItem ->
+        onItemClicked = { index, selectBoxItem ->
             handleItemClick(this, index, selectBoxItem)
         }
-        setOnApplyAlarm { selectBoxItem ->
+        onApplyAlarm = { selectBoxItem ->
             handleApplyAlarm(this, selectBoxItem)
         }
     }

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.minolio.feature.product.detail.data.entity.deal.DealItemOptionFrebieList
 import com.minolio.feature.product.detail.data.entity.detail.base.PDHopeShppList
-import unnamed.DealHelper
-import unnamed.DealOptListener
+import unnamed.ProductDetailView as DealHelper
+import unnamed.DealOptionCallback as DealOptListener
 import unnamed.DealOptType
 import unnamed.HopeShppSelectItem
 import unnamed.ResourceIds
@@ -97,7 +97,7 @@ class DealSelectedOptHopeShppBox : ConstraintLayout, SelectBoxListener {
             (any as? HopeShppSelectItem)?.apply {
                 // Flags are updated in place on the tagged items, so reopening the layer shows the
                 // mark. -1 clears every flag.
-                selectState?.selected = index == position
+                selectState?.isSelected = index == position
             }
         }
         setName(selectedIndex)

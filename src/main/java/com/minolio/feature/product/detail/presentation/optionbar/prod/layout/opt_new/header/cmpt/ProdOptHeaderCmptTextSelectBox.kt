@@ -27,7 +27,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         onGroupClicked = {
             data?.let { groupItem ->
                 if (groupItem.uiState.state != ColorState.DISABLED && !groupItem.uiState.expand) {
-                    optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(area = "추가구성상품_상세레이어"))
+                    optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "추가구성상품_상세레이어"))
                 }
                 intent.invoke(SelectionAction.OptionGroupClick(groupItem))
             }
@@ -36,7 +36,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         onItemClicked = { _, item ->
             data?.let { groupItem ->
                 (item as? BaseOptionItem)?.let { optionItem ->
-                    optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(area = "추가구성상품_선택"))
+                    optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "추가구성상품_선택"))
                     // The group is identified by its depth, not by the group object itself.
                     intent.invoke(SelectionAction.SelectCmptOptionAction(groupItem.groupDepth, optionItem))
                 }

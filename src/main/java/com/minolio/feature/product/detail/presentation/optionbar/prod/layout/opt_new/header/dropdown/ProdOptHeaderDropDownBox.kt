@@ -37,14 +37,14 @@ class ProdOptHeaderDropDownBox @JvmOverloads constructor(
      */
     override fun getGroupUiData(): OptionGroupUiData? = binding.root.tag as? OptionGroupUiData
 
-    override fun getOptionTxt(): String {
+    override val optionTxt: String get() {
         return (getGroupUiData())?.selectOptionName ?: ""
     }
 
     /**
      * Returns the group's depth only once an option is selected, otherwise -1.
      */
-    override fun getSelectedIdx(): Int {
+    override val selectedIdx: Int get() {
         return (getGroupUiData())?.run {
             if (selectOption != null) return depth
             return -1
@@ -99,7 +99,7 @@ class ProdOptHeaderDropDownBox @JvmOverloads constructor(
                     if (!it.uiState.expand) {
                         (optBarViewHelper)?.sendReacting(
                             "t00060", getDefaultDtlInfo(
-                                null, if (it.optionType == OptionType.CALENDAR) "\ub2ec\ub825\ud615_\uc0c1\uc138\ub808\uc774\uc5b4" else "\ub4dc\ub86d\ub2e4\uc6b4_\uc0c1\uc138\ub808\uc774\uc5b4"
+                                unitTextValue = if (it.optionType == OptionType.CALENDAR) "\ub2ec\ub825\ud615_\uc0c1\uc138\ub808\uc774\uc5b4" else "\ub4dc\ub86d\ub2e4\uc6b4_\uc0c1\uc138\ub808\uc774\uc5b4"
                             )
                         )
                     }
@@ -118,7 +118,7 @@ class ProdOptHeaderDropDownBox @JvmOverloads constructor(
                     } else {
                         (optBarViewHelper)?.sendReacting(
                             "t00060", getDefaultDtlInfo(
-                                null, if (it.optionType == OptionType.CALENDAR) "\ub2ec\ub825\ud615_\uc120\ud0dd" else "\ub4dc\ub86d\ub2e4\uc6b4_\uc120\ud0dd"
+                                unitTextValue = if (it.optionType == OptionType.CALENDAR) "\ub2ec\ub825\ud615_\uc120\ud0dd" else "\ub4dc\ub86d\ub2e4\uc6b4_\uc120\ud0dd"
                             )
                         )
                         intent(SelectionAction.UpdateOptionAction(it, this))
@@ -127,7 +127,7 @@ class ProdOptHeaderDropDownBox @JvmOverloads constructor(
             }
         }
         onApplyAlarm = {
-            (optBarViewHelper)?.sendReacting("t00060", getDefaultDtlInfo(null, "\uc785\uace0\uc54c\ub9bc"))
+            (optBarViewHelper)?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "\uc785\uace0\uc54c\ub9bc"))
             effect(UiEffect.MoveStockAlarm())
         }
     }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.minolio.feature.product.detail.data.entity.detail.base.PDUItemList
-import unnamed.BindingVariables
+import unnamed.BR as BindingVariables
 import unnamed.DrawableRes2
 import unnamed.LayoutIds
 import unnamed.PdOptHeaderPackChildItemBinding

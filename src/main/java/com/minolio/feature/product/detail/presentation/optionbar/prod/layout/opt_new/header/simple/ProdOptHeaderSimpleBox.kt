@@ -44,7 +44,7 @@ class ProdOptHeaderSimpleBox @JvmOverloads constructor(
                             if (!select.isSoldOut) {
                                 // The event is sent only when an option bar is attached.
                                 box.optBarViewHelper?.let { optionBar ->
-                                    optionBar.sendReacting("t00060", getDefaultDtlInfo(ext2 = "간편보기_선택"))
+                                    optionBar.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "간편보기_선택"))
                                 }
                                 box.intent(
                                     GroupEvent.UpdateOptionAction(
