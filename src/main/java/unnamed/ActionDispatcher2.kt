@@ -15,6 +15,7 @@ import com.minolio.feature.product.detail.presentation.common.review.fullscreen.
 import com.minolio.feature.product.unit.alternative.AlternativeProductsLayerFragment
 import com.minolio.feature.product.unit.view.like.LikeButton
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
+import unnamed.AddToCartEventSender as FacebookEventTracker
 
 @JvmOverloads
 fun onActionCart(

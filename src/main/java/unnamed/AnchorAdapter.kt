@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.ReactingLogData
  * selectedPosition holds an anchor key (Pair.first), not an adapter position. -1 means nothing is
  * selected.
  */
-internal class AnchorAdapter(private val uiHandle: ReactingActionListener) : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
+internal class AnchorAdapter(private val uiHandle: ReactingActionListener?) : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
 
     var anchorDatas: ArrayList<Pair<Int, PdAnchorUiData>>? = null
     var logData: ReactingLogData? = null
@@ -77,7 +77,7 @@ internal class AnchorAdapter(private val uiHandle: ReactingActionListener) : Rec
                 } ?: return@setOnClickListener
                 // The listener gets the anchor key, called after the selection redraw is
                 // requested.
-                uiHandle.onSelectAnchor(newAnchorIndex, logData)
+                uiHandle?.onSelectAnchor(newAnchorIndex, logData)
             }
         }
 

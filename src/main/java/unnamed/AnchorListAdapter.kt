@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.AnchorItemBinding as AnchorViewBinding
+import unnamed.DealItemData as AnchorItemInfo
 
 @StabilityInferred(parameters = 0)
 class AnchorListAdapter : RecyclerView.Adapter<BaseViewHolder>() {

@@ -83,7 +83,7 @@ class AnchorViewHolder(val vBinding: AnchorItemBinding, callback: ItemClickCallb
             } else {
                 vBinding.sdItemImg.hierarchy.setOverlayImage(ResourcesCompat.getDrawable(itemView.context.resources, R.drawable.black_alpha3, null))
             }
-            anchorAdapter.setAnchorDatas(data.anchorData.anchors, logData = logData)
+            anchorAdapter.setAnchorDatas(ArrayList(data.anchorData.anchors.map { Pair(it.first, it.second) }), logData = logData)
         }
 
         if (selectedPosition == data.itemIndex) {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.feature.abcmm.presentation.view.blur.BlurView;
-import com.minolio.feature.product.unit.view.ProdUnitImageSwipeView;
+import com.minolio.feature.template.presentation.unit.premium.item.view.PMImageSwipeView;
 import com.tool.ad.AdIconView;
 import com.tool.component.ButtonComponent;
 import com.tool.component.LabelComponent;
@@ -46,7 +46,7 @@ public final class BannerBinding implements ViewBinding {
   public final ButtonComponent btnBanner;
 
   @NonNull
-  public final ProdUnitImageSwipeView vSwipe;
+  public final PMImageSwipeView vSwipe;
 
   @NonNull
   public final ConstraintLayout layoutBlurSetUp;
@@ -105,7 +105,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final AdIconView advIcon;
 
-  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull ProdUnitImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
+  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull PMImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
     this.rootView = rootView;
     this.sdvBannerImage = sdvBannerImage;
     this.tvMainTitle = tvMainTitle;
@@ -193,7 +193,7 @@ public final class BannerBinding implements ViewBinding {
       }
 
       id = R.id.vSwipe;
-      ProdUnitImageSwipeView vSwipe = ViewBindings.findChildViewById(rootView, id);
+      PMImageSwipeView vSwipe = ViewBindings.findChildViewById(rootView, id);
       if (vSwipe == null) {
         break missingId;
       }

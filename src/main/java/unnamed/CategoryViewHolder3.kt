@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 
 class CategoryViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
-    BindingViewHolder<CategoryItemBinding2, MenuCategoryInnerUiData>(
+    BindingViewHolder2<CategoryItemBinding2, MenuCategoryInnerUiData>(
         CategoryItemBinding2.inflate(parent.inflater, parent, false),
         property
     ) {

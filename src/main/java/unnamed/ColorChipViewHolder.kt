@@ -8,14 +8,14 @@ import okhttp3.internal.toHexString
 class ColorChipViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
-    ) : BindingViewHolder2<ColorChipBinding, ColorChipUiData>(
+    ) : BindingViewHolder2<ColorChipBinding, ComponentColorUiData>(
     ColorChipBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
 
     init {binding.ivColor.setCircle()}
 
-    override fun onDataChanged(data: ColorChipUiData, position: Int) {
+    override fun onDataChanged(data: ComponentColorUiData, position: Int) {
         // A resource id of 0 shows the error triangle instead of a color chip.
         if (data.colorResId == 0)
             binding.ivColor.hierarchy.setPlaceholderImage(DrawableRes2.svg_triangle_error)

@@ -4,7 +4,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageBottomSheetDiData
 import unnamed.ReactingBuilders.ItemUnitReactHelper
 
-class DynamicMessageBottomSheetMapper(private val bridgeCallback: ScreenContext<*>) {
+class DynamicMessageBottomSheetMapper(private val bridgeCallback: ScreenContext) {
     fun procData(data: DynamicMessageBottomSheetDiData?): DynamicMessageBottomSheetUiData? {
         if (data == null) return null
 
@@ -16,10 +16,10 @@ class DynamicMessageBottomSheetMapper(private val bridgeCallback: ScreenContext<
             itemList.mapNotNull { item: ItemUnit ->
                 getDynamicMessageItemUiData(item, bridgeCallback)
             }.forEachIndexed { index, item ->
-                itemCardList.add(ItemViewFactory.create(ProductItemViewHolder5::class.java, item, ItemUnitReactHelper.getReactBuilder(bridgeCallback, "00013_000001167", productUnit = item.itemUnit, position = index).get()))
+                itemCardList.add(ItemViewFactory.create(ProductItemViewHolder5::class.java, item, logData = ItemUnitReactHelper.getReactBuilder(bridgeCallback, "00013_000001167", itemUnit = item.itemUnit, unitIndex = index).get()))
             }
         }
 
-        return DynamicMessageBottomSheetUiData(textHtml = StringUtils.fromCustomHtml(data.textHtml), btnText = data.btnText, btnLinkUrl = data.btnLinkUrl, itemCardList = itemCardList)
+        return DynamicMessageBottomSheetUiData(title = StringUtils.fromCustomHtml(data.textHtml), btnText = data.btnText, btnLinkUrl = data.btnLinkUrl, itemList = itemCardList)
     }
 }

@@ -14,7 +14,7 @@ class DynamicMessageFragmentLocalWorker(
     private val bridge: DynamicMessageBottomSheetMapper = DynamicMessageBottomSheetMapper(bridgeCallback)
 
     fun loadInit(
-        onResult: suspend (DynamicMessageBottomSheetUiData) -> Unit
+        onResult: suspend (DynamicMessageBottomSheetUiData?) -> Unit
     ) {
         // Both procData and onResult run on Dispatchers.Default, so UI work in onResult must
         // switch to the main thread. The job ends when scope is cancelled.

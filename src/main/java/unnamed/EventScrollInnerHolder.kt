@@ -66,7 +66,7 @@ class EventScrollInnerHolder(
     companion object {
         private fun onInflated(property: BaseUnitViewHolder.ViewHolderProperty, uiMaskSpec: StoreUiMaskSpec, holder: EventScrollInnerHolder, view: View, resid: Int, parent: ViewGroup?) {
             try {
-                val binding = ScrollInnerBinding.bind(view)
+                val binding = ItemUnitBinding.bind(view)
                 val inner = ItemUnitViewHolder(binding, property, uiMaskSpec)
                 holder.innerHolder = inner
                 // setData calls made before inflation had no inner holder. Any HolderInfo already

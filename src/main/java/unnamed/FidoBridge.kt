@@ -148,11 +148,7 @@ object FidoBridge {
 
         val userInfo = MainMenuRepository.userInfo
         // Falls back to an empty member id when there is no user info.
-        val mbrId = if (userInfo != null && userInfo.xxMbrId != null) {
-            userInfo.xxMbrId
-        } else {
-            ""
-        }
+        val mbrId = userInfo?.xxMbrId ?: ""
 
         FidoApi.fidoStat(mbrId, msgNm) { response ->
             postResponseToMain(webView, fnName, response)

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Adds the filter detail API load to item count loading and task cancellation.
  */
-interface FilterDetailDataSource:FilterItemCountLoader, TaskCanceller {
+interface FilterDetailDataSource:ItemCountRepository, TaskCanceller {
     override fun cancel(apiType: String)
 
-    override suspend fun loadItemCount(requestSearch: RequestParams, displayMall: DisplayMall): Flow<Resource<FilterDetailItemCountDiData>>?
+    override suspend fun loadItemCount(requestSearch: RequestParams, displayMall: DisplayMall): Flow<Resource<FilterDetailItemCountDiData>>
 
     /**
      * filterDetailInfo may be null; the result is a Flow of Resource.

@@ -28,7 +28,7 @@ class FilterListAdapter2(
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? =
         items.getOrNull(position)?.logData
 
-    override fun getCurrentList(): List<FilterItem?> {
+    override fun getCurrentList(): List<FilterItem> {
         return items
     }
 
@@ -95,7 +95,7 @@ class FilterListAdapter2(
                     it.filterManager.onSelectFilter(data.origin)
                     sendReacting(
                         "t00027",
-                        FilterUnitTextInfo.getSelectionUnitText(data.origin, it.filterManager)
+                        data.origin.getSelectionUnitText(it.filterManager)
                     )
                 }
             }
@@ -144,7 +144,7 @@ class FilterListAdapter2(
             // shows the right state.
             vBinding.bcFilter.normalSet = data.normalSet
             vBinding.bcFilter.selectedSet = data.selectedSet
-            vBinding.bcFilter.textStyle = if (data.isSelected) Typeface.BOLD else Typeface.NORMAL
+            vBinding.bcFilter.setTextStyle(if (data.isSelected) Typeface.BOLD else Typeface.NORMAL)
             itemView.isSelected = data.isSelected
 
             FilterAccessibility.setAccessibility(

@@ -7,6 +7,7 @@ import com.minolio.feature.flight.data.entity.FlightJourneyInfo
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.util.FlightJourneyView
 import com.minolio.feature.nontemplate.trip.flight.data.entity.FlightWebResp
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.FlightSearchCondition
+import com.minolio.base.data.entity.trip.flight.FlightSearchCondition as BaseFlightSearchCondition
 import java.net.URLEncoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -68,7 +69,11 @@ class FlightJourneyManager(
         }
         searchBaseUrl += initData.searchUrl
 
-        journeyInfo1 = FlightJourneyInfo(initData)
+        // FlightJourneyInfo reads the base entity, which has the same fields as the module's one.
+        journeyInfo1 = FlightJourneyInfo(with(initData) {
+            BaseFlightSearchCondition(depNation0, depId0, depNm0, depDate0, depDate0Disp, depDate1,
+                depDate1Disp, adtCnt, chdCnt, infCnt, seatClass, seatClassNm, searchUrl)
+        })
 
         // Missing counts become "", which getSeatInfo reads as 0.
         adtCnt = initData.adtCnt ?: ""

@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.item.TripleStackSwipeDiData
+import unnamed.ProdUnitMiniListItemViewProperty as MiniListItemViewProperty
 
 fun getTripleStackSwipeUiData(
     data: TripleStackSwipeDiData?,
@@ -53,7 +54,7 @@ private fun buildSwipeItems(
             val productSwipeUi = getMiniListUnitData(
                 itemList = ArrayList(itemChunk),
                 bridgeCallback = bridgeCallback,
-                bAnim = true
+                isAdvertisePv = true
             )
             // A null mini list adds no page and uses no index.
             if (productSwipeUi != null) {
@@ -73,7 +74,7 @@ private fun buildSwipeItems(
                     reviewItems.add(
                         ItemViewFactory.setReacting(
                             holderInfo = ItemViewFactory.create(
-                                holder = UnitViewHolderFactory.getReviewStackItemViewHolder(bridgeCallback),
+                                holderType = UnitViewHolderFactory.getReviewStackItemViewHolder(bridgeCallback),
                                 data = reviewUnitUiData
                             ),
                             logData = makeLogFun(index, itemUnit)

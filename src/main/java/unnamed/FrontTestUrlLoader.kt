@@ -12,7 +12,7 @@ class FrontTestUrlLoader(
     /**
      * Each collection calls loadApi again and passes its states through LoadInitCollector.
      */
-    suspend fun loadInit(): Flow<DataState<ArrayList<SectionData>>> = flow {
+    suspend fun loadInit(): Flow<DataState2<ArrayList<SectionData>>> = flow {
         repository.loadApi().collect(LoadInitCollector(this@flow,  this@FrontTestUrlLoader))
     }
 }

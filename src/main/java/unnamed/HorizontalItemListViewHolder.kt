@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
+import unnamed.TTogetherItem03SwipeUiData as TogetherItem03SwipeUiData
 
 class HorizontalItemListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         BaseViewHolder7<CmmItemSwipeBinding, TogetherItem03SwipeUiData>(CmmItemSwipeBinding.inflate(parent.getInflater(), parent, false), property) {

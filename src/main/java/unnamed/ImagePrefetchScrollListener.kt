@@ -81,17 +81,17 @@ class ImagePrefetchScrollListener(
                             for (index in start..end) {
                                 adapter.getPrefetchCandidateItem(index)?.let {
                                     (it as? PrefetchImageSource)
-                                }?.also(::prefetch)
+                                }?.also(PrefetchImageSource::prefetch)
                             }
                         } else {
                             adapter.getPrefetchCandidateItem(start)?.let {
                                 (it as? PrefetchImageSource)
-                            }?.also(::prefetch)
+                            }?.also(PrefetchImageSource::prefetch)
                         }
                     } else {
                         adapter.getPrefetchCandidateItem(start)?.let {
                             (it as? PrefetchImageSource)
-                        }?.also(::prefetch)
+                        }?.also(PrefetchImageSource::prefetch)
                     }
                 }
             }

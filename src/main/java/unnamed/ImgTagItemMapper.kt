@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
+import unnamed.TImgTagItemContentTagUiData as ImgTagItemContentUiData
 
 /**
  * Returns null when bannerLists is null or empty. Each banner adds one item, even when it has no
@@ -38,19 +39,19 @@ fun getTImgTagItemUiData(
                             origin = it,
                             itemNm = it.itemNm,
                             dcRate = if (!dcRate.isNullOrEmpty() && it.dcRate != "0") "${it.dcRate}%" else null,
-                            price = StringUtils2.toCommaFormat(
+                            displayPrc = StringUtils2.toCommaFormat(
                                 it.displayPrc, ResourceUtil.getString(
                                     StringResourceIds.won
                                 )
                             ),
-                            itemLnkd = it.itemLnkd,
-                            benefit = BenefitMapper.getBenefitFromShppcstInfo(
+                            linkUrl = it.itemLnkd,
+                            puBenefitList = BenefitMapper.getBenefitFromShppcstInfo(
                                 it.shppcstInfo,
                                 unitSet,
                                 true
                             ),
-                            xcor = xcorVal?.let { return@let xcorVal.toFloatOrNull() } ?: null,
-                            ycor = ycorVal?.let { return@let ycorVal.toFloatOrNull() } ?: null,
+                            coorX = xcorVal?.let { return@let xcorVal.toFloatOrNull() } ?: null,
+                            coorY = ycorVal?.let { return@let ycorVal.toFloatOrNull() } ?: null,
                             gravity = BannerGravityMapper.getGravity(it.spbuDireNm)
                         )
 
@@ -68,8 +69,7 @@ fun getTImgTagItemUiData(
             }
             items.add(
                 BannerItemData(
-                    toDraweeMapperUiData(
-                        it,
+                    it.toDraweeMapperUiData(
                         GlobalMapperUiData(globalItems)
                     ), it
                 )

@@ -11,7 +11,7 @@ import com.tool.viewgroup.ConfigureFrameLayout
 class InnerUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder8<DeliveryWidgetBinding, TDeliveryWidget03UiData>(
         binding = DeliveryWidgetBinding.inflate(parent.inflater, parent, false),
-        viewHolderProperty = property
+        property = property
     ), ConfigureFrameLayout.ConfigurationCallback {
     override fun onConfigurationChanged(newConfig: Configuration?) {
         binding.rvWidget.run {
@@ -55,8 +55,8 @@ class InnerUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
             addItemDecoration(
                 SpacingItemDecoration2(
-                    horizontal = edgeMargin,  // unit_edge를 좌우 여백으로 사용
-                    vertical = itemSpacing
+                    edgeMargin,  // unit_edge를 좌우 여백으로 사용
+                    itemSpacing
                 )
             )
         }

@@ -35,8 +35,8 @@ class ItemListAdapter2(
             TYPE_GUIDE -> GuideViewHolder(GuideBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             TYPE_SELECT -> FocusableViewHolder(SelectBinding.inflate(LayoutInflater.from(parent.context), parent, false), uiHandle)
             TYPE_ATTR -> AttributeViewHolder(AttributeBinding.inflate(LayoutInflater.from(parent.context), parent, false), uiHandle, dataHandle)
-            TYPE_TITLE -> ItemViewHolder(TitleBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
-            else -> ItemViewHolder(View(parent.context))
+            TYPE_TITLE -> ItemViewHolder4(TitleBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
+            else -> ItemViewHolder4(View(parent.context))
         }
     }
 

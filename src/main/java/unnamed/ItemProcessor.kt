@@ -76,9 +76,8 @@ class ItemProcessor(
         addMenuNavigation(data, list)
         addSubMenu(data, list)
 
-        // Only the first header row gets an impression, and it skips the root view visibility
-        // check.
-        list.firstOrNull()?.logData?.addImpression(0, addRootViewVisibilityCheck = false)
+        // Only the first header row gets an impression, sent only when it is seen.
+        list.firstOrNull()?.logData?.addImpression(0, isAlwaysSend = false)
         return list
     }
 

@@ -8,6 +8,8 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.login.LoginWrapperFragment
 import com.minolio.feature.product.detail.data.entity.detail.base.PDAction
 import com.web.presentation.constants.WebViewInfo
+import unnamed.FragmentStackManager2.isTopFragmentInStack
+import unnamed.LoginHelper.isLogin
 import unnamed.UrlOpener as UrlLauncher
 import unnamed.LayerWebViewFragmentManager as LayerManager
 
@@ -91,7 +93,8 @@ private fun showLoginAlert( context: Context?, message : String?, ok : Producer<
     // A blank message skips the dialog and runs ok at once. A literal backslash-n in the text
     // becomes a space.
     if( !message.isNullOrBlank() ) {
-        AlertDialogBuilder( context )
+        // Without a context no dialog can be shown, so nothing runs.
+        AlertDialogBuilder( context ?: return )
             .setMessage( message.replace(  "\\n",  " " ) )
             .setPositiveButton( R.string.ok ) { dialog, which -> onPositiveClick( ok, dialog, which) }
             .apply {

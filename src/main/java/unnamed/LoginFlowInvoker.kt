@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class LoginFlowInvoker: ResponseMapper {
-    private val ssoTokenUseCase: MemberLoginApi = RepositoryFlowUseCase()
-    private val tokenLoginUseCase: TokenLoginContract = TokenLoginUseCase()
-    private val userInfoUseCase: UserInfoContract = LoginCallback4()
+    val ssoTokenUseCase: MemberLoginApi = RepositoryFlowUseCase()
+    val tokenLoginUseCase: LoginUseCase = TokenLoginUseCase()
+    val userInfoUseCase: UserInfoInvoker = LoginCallback4()
 
     /**
      * Only the SSO token flow is emitted.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.DataChangeChecker as HolderChangeChecker
 
 class MiniImageViewHolder2(
     parent: ViewGroup,
@@ -78,7 +79,7 @@ class MiniImageViewHolder2(
             // placeholder stays in place.
             try {
                 val holder: Any = when {
-                    property.bridgeCallback.isEmallFit() -> {
+                    isEmallFit(property.bridgeCallback) -> {
                         ProductUnitViewHolder3(view, property)
                     }
                     else -> {
@@ -104,7 +105,7 @@ class MiniImageViewHolder2(
             // Child 0 is taken to be the placeholder, and the holder must be a BaseViewHolder4.
             // Only width and height carry over into the new FrameLayout params; margins start at
             // zero.
-            val viewHolder: RecyclerView.ViewHolder = holder as BaseViewHolder4<*>
+            val viewHolder: RecyclerView.ViewHolder = holder as BaseViewHolder4<*, *>
             (miniImageViewHolder2.itemView as ViewGroup).addView(
                 viewHolder.itemView,
                 0,

@@ -29,8 +29,8 @@ class MiniListItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
 	 * Reads the bound ProductUnit from the tag. This throws if the tag holds anything else, for
 	 * example before the first bind.
 	 */
-	override val data: ItemUnit get() = (itemView.tag as ProductUnit).itemUnit
-	override val classInfo get() = ItemUnit::class.java
+	override fun getData(): ItemUnit = (itemView.tag as ProductUnit).itemUnit
+	override fun getClassInfo(): Class<ItemUnit> = ItemUnit::class.java
 
 	/**
 	 * When re-mapping yields null, the view keeps its current data.
@@ -43,7 +43,7 @@ class MiniListItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
 		super.onDataChanged(data, position)
 		// Bound only under ssgFit, and the view may be absent from the layout.
 		if (ssgFit) deliveryAndMallView?.setData(data, logData = logData)
-		mediaView.setDataAndRatio(data, logData = logData, customProperty = PmTopRightItemVisibleOption(false, true))
+		mediaView.setDataAndRatio(data, logData = logData, pmTopRightItemVisibleOption = PmTopRightItemVisibleOption(false, true))
 		nameView.setData(data)
 		priceView.setData(data.priceData)
 		likeView.setData(data, logData)

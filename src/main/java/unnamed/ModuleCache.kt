@@ -3,6 +3,7 @@ package unnamed
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeModuleData as ClassLoaderModule
 
 /**
  * Modules are weakly held; collected entries are removed when a lookup finds them.
@@ -22,7 +23,9 @@ fun Class<*>.getOrCreateModule(): ClassLoaderModule {
         moduleCache.remove(key, weakRef)
     }
 
-    val newModule = ClassLoaderModule.create(classLoader)
+    // kotlin-reflect ships without Kotlin metadata, so its companion is read as the static field.
+    val factory: ClassLoaderModule.Companion = ClassLoaderModule.Companion
+    val newModule = factory.create(classLoader)
     try {
         var current = moduleCache.putIfAbsent(key, WeakReference(newModule))
         // Loop until our module is stored or another thread's live module wins; that module is

@@ -19,8 +19,8 @@ class MoreButtonViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                                 // The layer's fragment receives category tracking params only when
                                 // customProperty is a CategoryInfoProvider.
                                 CollectionLayerLauncher.addCollectionLayer(
-                                        data = moreUiData.moreData,
-                                        logData = getLogData(),
+                                        diData = moreUiData.moreData,
+                                        logData = logData,
                                         bridgeCallback = bridgeCallback,
                                         onInstanceFragment = {
                                                 (property.customProperty as? CategoryInfoProvider)?.categoryInfo?.setTrackingParams(it)

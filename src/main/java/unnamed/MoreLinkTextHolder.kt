@@ -52,7 +52,7 @@ class MoreLinkTextHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
                         }
                         .background(
                             color = Color(
-                                ContextCompat.getColor(getContext(), R.color.gray200)
+                                ContextCompat.getColor(itemContext, R.color.gray200)
                             )
                         )
                 )
@@ -70,7 +70,7 @@ class MoreLinkTextHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
 
             IconComponent(
                 {
-                    setIconType(IconType.XS)
+                    iconType = IconType.XS
                     setImageResource(DrawableRes2.svg_chevron_right_medium)
                 }, modifier = iconModifier
             )

@@ -26,9 +26,9 @@ class MoreLinkViewHolder(
             layoutManager = CenterScrollLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 SpacingItemDecoration2(
-                    itemSpacing = 16,
-                    topSpacing = 6,
-                    bottomSpacing = 16
+                    16,
+                    6,
+                    16
                 )
             )
             // No animator, so repeated setData and notify calls for selection changes don't
@@ -47,9 +47,9 @@ class MoreLinkViewHolder(
             layoutManager = CenterScrollLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 SpacingItemDecoration2(
-                    itemSpacing = 16,
-                    topSpacing = 6,
-                    bottomSpacing = 16
+                    16,
+                    6,
+                    16
                 )
             )
             itemAnimator = null
@@ -58,7 +58,7 @@ class MoreLinkViewHolder(
         }
     }
 
-    fun isAttachedToSticky(): Boolean = isAttachedToStickyHolder()
+    fun isAttachedToSticky(): Boolean = isAttachedToStickyHolder
 
 
     /**

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.BaseUnitViewHolder as GlobalViewHolder
 
 open class NestedRecyclerAdapter<VDB: ViewBinding, DATA: BannerInfo>(property: GlobalViewHolder.ViewHolderProperty,
                                  private val innerViewHolderClass: Class<out ViewBindingDataHolder<VDB, DATA>?>): BaseAdvertAdapter<GlobalViewHolder, DATA>(property) {

@@ -31,7 +31,7 @@ class OneTouchLoginSendBoxFlow(
                     if (loginResult is ApiResponse2.ResultSuccess) {
                         // User info is requested only after a successful token login; failed steps
                         // still emit their own result.
-                        service.userInfoUseCase(UserInfoInvoker.Params(0)).collect { userInfoResult ->
+                        service.userInfoUseCase(UserInfoInvoker.Params()).collect { userInfoResult ->
                             AppLogger.info("JDOE_CHECK : userInfoResult")
                             collector.emit(userInfoResult)
                         }

@@ -11,6 +11,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.header.dropdown.DealOptHeaderDropDownBox
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.layer.DealOptSelectLayout
 import unnamed.DealOptType as OptionType
+import unnamed.AddToCartEventSender as FacebookEventTracker
 
 class OptionBarPresenterView(
     val dealOptBarPresenter: DealOptionBarPresenter,

@@ -45,7 +45,7 @@ class OptionViewHolder4(
                 // Only a DealSelectBoxOption can show the profit text. The label row stays visible
                 // if either the profit text or the freebie label is shown.
                 var usePurchProfitInfo = false
-                val purchProfitInfoPreTxt = (data as? DealSelectBoxOption)?.purchProfitInfoPreTxt
+                val purchProfitInfoPreTxt = (data as? DealSelectBoxOption)?.getPurchProfitInfoPreTxt()
                 if (!purchProfitInfoPreTxt.isNullOrEmpty()) {
                     usePurchProfitInfo = true
                     binding.lcPurchProfitInfo.setText(purchProfitInfoPreTxt)

@@ -16,7 +16,7 @@ class ProdOptionBarController(
     container: ViewGroup,
     fragmentState: FragmentState, videoEventListener: VideoEventListener,
     scrollKeyboardDetector: KeyboardDetector?,
-    mainEventListener: AppBarEventListener, viewCallback: ProdOptionBarViewHelper.ViewCallback?
+    mainEventListener: AppBarEventListener, viewCallback: ViewCallback?
 ) {
     val optionBarLayout: ProdOptionBarViewHelper
     private val presenter = ProdOptionBarPresenter(fragmentState)
@@ -33,16 +33,16 @@ class ProdOptionBarController(
     }
 
     val appBarHeight: Int
-        get() = optionBarLayout.optionBarLayout.getPDAppBar().getHeight()
+        get() = optionBarLayout.getOptionBarLayout().getPDAppBar().getHeight()
     val promotionInfoView: View
-        get() = optionBarLayout.promotionInfoView
+        get() = optionBarLayout.getPromotionInfoView()
     /**
      * Null until the presenter has a stock action, or when that action has no stock service.
      */
     val stockService: ProductOptionManager?
         get() {
-            val presenterAction: ProdStockMvpInterface.Action? = presenter.getProdStockAction()
-            return if (presenterAction != null) presenterAction.getStockService() else null
+            val presenterAction: ProductOptionAction? = presenter.prodStockAction
+            return if (presenterAction != null) presenterAction.stockService else null
         }
 
     /**
@@ -50,7 +50,7 @@ class ProdOptionBarController(
      */
     fun initData(itemUnit: ItemUnit?) {
         if (itemUnit != null) {
-            optionBarLayout.optionBarLayout.initBtnByIntro(itemUnit)
+            optionBarLayout.getOptionBarLayout().initBtnByIntro(itemUnit)
         }
     }
 
@@ -61,14 +61,14 @@ class ProdOptionBarController(
      */
     val isShowOptionBarHandle: Boolean
         get() {
-            val presenterAction: ProdStockMvpInterface.Action? = presenter.getProdStockAction()
+            val presenterAction: ProductOptionAction? = presenter.prodStockAction
             if (presenterAction != null) {
-                val itemService: ProductOptionManager = presenterAction.getStockService() ?: return false
-                val itemInfo: PDItem? = itemService.getItem()
+                val itemService: ProductOptionManager = presenterAction.stockService ?: return false
+                val itemInfo: PDItem? = itemService.item
                 if (itemInfo != null) {
-                    val itemBuyInfo: PDItemBuyInfo? = itemInfo.getItemBuyInfo()
+                    val itemBuyInfo: PDItemBuyInfo? = itemInfo.itemBuyInfo
                     if (itemBuyInfo != null) {
-                        return itemBuyInfo.isShowOptionBarHandle()
+                        return itemBuyInfo.isShowOptionBarHandle
                     }
                 }
             }
@@ -84,11 +84,11 @@ class ProdOptionBarController(
     }
 
     fun postOnOptionBar(runnable: Runnable?): Boolean {
-        return optionBarLayout.optionBarLayout.post(runnable)
+        return optionBarLayout.getOptionBarLayout().post(runnable)
     }
 
     fun setAppBarTopVisibility(visibility: Int) {
-        val topAppbar: AppBarViewTop = optionBarLayout.optionBarLayout.topAppbar
+        val topAppbar: AppBarViewTop = optionBarLayout.getOptionBarLayout().getTopAppbar()
         // Already at the requested visibility, so no change is posted.
         if (topAppbar.visibility == visibility) return
         // The change is posted to the top bar's queue, so it runs after the current frame's work
@@ -97,10 +97,10 @@ class ProdOptionBarController(
     }
 
     fun setBrazeProperty(brazeProperty: ArrayMap<String?, Any?>?) {
-        optionBarLayout.setBrazeProperty(brazeProperty)
+        optionBarLayout.brazeProperty = brazeProperty as ArrayMap<String, Any>?
     }
 
-    fun setData(stockAction: ProdStockMvpInterface.Action, stockData: ProdOptionCartParams) {
+    fun setData(stockAction: ProductOptionAction, stockData: ProdOptionCartParams) {
         presenter.setData(stockAction, stockData)
     }
 

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import com.minolio.feature.product.detail.presentation.optionbar.prod.ProdOptionBarPresenter
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.ProdOptBarLayout
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.layer.CalendarSelectLayer
+import unnamed.AddToCartEventSender as FacebookEventTracker
 
 /**
  * Owns the option bar layout and the calendar select layer inside container, and forwards option
@@ -19,7 +20,7 @@ class ProdOptionBarViewHelper(
     val container: ViewGroup,
     val keyboardDetector: KeyboardDetector?,
     val onAppBarEventListener: AppBarEventListener,
-    private val fragmentState: FragmentState,
+    override val fragmentState: FragmentState,
     val videoEventListener: VideoEventListener,
     val viewCallback: ViewCallback?
 ) : ProductDetailView {
@@ -38,7 +39,7 @@ class ProdOptionBarViewHelper(
         override fun onApplyInStockAlarm() {
             this@ProdOptionBarViewHelper.sendReacting(
                 "t00060",
-                getDefaultDtlInfo(null, ALARM)
+                getDefaultDtlInfo(unitTextValue = ALARM)
             )
             prodOptBarPresenter.requestInStockAlarm()
         }
@@ -120,7 +121,7 @@ class ProdOptionBarViewHelper(
         override fun onPresent() {
             this@ProdOptionBarViewHelper.sendReacting(
                 "t00010",
-                getItemDtlInfo(fragmentState.getState())
+                getItemDtlInfo(fragmentState.state)
             )
             prodOptBarPresenter.requestSendGift()
         }
@@ -213,9 +214,8 @@ class ProdOptionBarViewHelper(
         return prodOptBarLayout
     }
 
-    override fun getPDBrazeProperty(): ArrayMap<String, Any>? {
-        return brazeProperty
-    }
+    override val pDBrazeProperty: ArrayMap<String, Any>?
+        get() = brazeProperty
 
     fun getPromotionInfoView(): View {
         return prodOptBarLayout.getPromotionInfoView()
@@ -322,13 +322,9 @@ class ProdOptionBarViewHelper(
             this.prodStockAction = prodStockAction
             initData(
                 prodStockAction.stockService.holidayDataList,
-                prodStockAction.stockService.calendarMaxDate
+                prodStockAction.stockService.calendarMaxDate.map { it.orEmpty() }.toTypedArray()
             )
         }
-    }
-
-    override fun getFragmentState(): FragmentState {
-        return fragmentState
     }
 
     /**

@@ -33,23 +33,23 @@ class ProductCartViewHolder(
         binding.sdThumbnail.setProductDimFilter()
 
         val cbCheck = binding.cbCheck
-        cbCheck.bindCheckBox()
+        bindCheckBox(cbCheck)
 
         binding.btnCart.setOnClickListener(cartClickListener)
-        binding.btnCart.setSelectedSetRes(R.drawable.btn_icon_primary_01)
+        binding.btnCart.selectedSetRes = R.drawable.btn_icon_primary_01
         // A tap on the cart area is routed through the cart button's own click listener.
         binding.sCart.setOnClickListener { it.forwardCartClick() }
         binding.btnLike.setOnClickListener { it.onLikeClicked(property) }
 
         // Goes back one fragment before running the item action.
-        bindClickListener { handleSetClickListener(this) }
+        bindClickListener { handleSetClickListener(it) }
     }
 
     // Clicks on the cart area are forwarded to the cart button.
     private fun View.forwardCartClick() = binding.btnCart.performClick()
     private fun View.onLikeClicked(property: ViewHolderProperty) = performAction { onLikeAction(property, this@onLikeClicked, this) }
     private fun handleSetClickListener(data: HistoryProductUiData) {
-        FragmentStackManager.back(bridgeCallback.fragmentActivity)
+        FragmentStackManager2.back(bridgeCallback.fragmentActivity)
         onActionClick(data, logData)
     }
 
@@ -81,8 +81,8 @@ class ProductCartViewHolder(
      */
     fun HistoryProductUiData.updateButtonState() {
         with(binding.btnCart) {
-            setDisableAnimation(isStopSelling)
-            setNormalSetRes(if (isStopSelling) R.drawable.btn_icon_gray_02 else R.drawable.btn_icon_gray_01)
+            disableAnimation = isStopSelling
+            normalSetRes = if (isStopSelling) R.drawable.btn_icon_gray_02 else R.drawable.btn_icon_gray_01
         }
 
         // The cart area takes clicks, and forwards them, only while isStopSelling is true.
@@ -136,7 +136,7 @@ class ProductCartViewHolder(
             FrescoImageLoader.loadImage(101, sdThumbnail, data.origin.itemImgUrl, null)
         }
 
-        cartHelper.setData(data.deliveryInfo, false, logData)
+        cartHelper.setData(data.deliveryInfo, logData)
         data.updateButtonState()
     }
 

@@ -10,6 +10,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.item.PrdInfoImgItem
+import unnamed.CdnImageHelper as PrdInfoIconProvider
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.item.PrdInfoItem
 import kotlin.math.roundToInt
 
@@ -110,7 +111,7 @@ fun setCdnIcon(
         FrescoImageLoader.loadImage(
             700,
             ivIcon,
-            PrdInfoIconProvider.getPrdInfoIconUrl(targetImg),
+            PrdInfoIconProvider.getPrdInfoIconUrl(targetImg.orEmpty()),
             null,
             object : BaseControllerListener<ImageInfo?>() {
                 override fun onFinalImageSet(

@@ -19,6 +19,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import java.util.ArrayList
 import java.util.Locale
 import unnamed.CustomAlertDialog as CommonAlertDialog
+import unnamed.DealOptListItem as DealOptionUiData
 
 /**
  * 유효성 검사후 필드 추가
@@ -36,7 +37,7 @@ fun doesNotHaveMembershipDeliveryItem(itemUnit: ItemUnit): Boolean {
 
     // True only with a "membership_item" benefit and a membership code other than "2007"; missing
     // user info also counts as not "2007".
-    return memberBenefitList.isNotEmpty() && MainMenuRepository.getUserInfo()?.mbrspMbrDivCd != "2007"
+    return memberBenefitList.isNotEmpty() && MainMenuRepository.userInfo?.mbrspMbrDivCd != "2007"
 }
 
 /**
@@ -44,7 +45,7 @@ fun doesNotHaveMembershipDeliveryItem(itemUnit: ItemUnit): Boolean {
  */
 fun checkSharedCart(fragmentState: FragmentState): Boolean {
     // True means the alert was shown; the cookie refresh runs only after OK.
-    if (CartSharingManager.isSharedCart()) {
+    if (CartSharedState.isSharedCart) {
         CommonAlertDialog.Builder(SsgApplication.sActivityContext)
             .setMessage(SsgApplication.sActivityContext.getString(R.string.direct_buy_shared_cart_msg))
             .setPositiveButton(R.string.ok) { dialog: DialogInterface, _: Int ->

@@ -4,9 +4,9 @@ import android.content.Context
 
 interface QnAActionView : ContextProvider {
     /**
-     * Redeclared with a non-null Context return type.
+     * Redeclared nullable, as Fragment.getContext() is, so a fragment implements it as it stands.
      */
-    override fun getContext(): Context
+    override fun getContext(): Context?
     fun onQnAActionSuccess()
     fun notifyDataSetChanged()
 }

@@ -11,7 +11,7 @@ class QuickLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty):
     /**
      * One nested adapter per holder, reused on every bind, with stable IDs turned off.
      */
-    private val quickLinkAdapter = NestedRecyclerAdapter<QuickLinkItemBinding, BannerInnerUiData>(
+    private val quickLinkAdapter = NestedRecyclerAdapter<ReactingItemBinding, BannerInnerUiData>(
         property,
         ReactingItemViewHolder::class.java
     ).apply { setHasStableIds(false) }

@@ -12,7 +12,7 @@ class QuickLinkViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     ) {
     private val quickLinkAdapter = NestedRecyclerAdapter<ImageTitleBinding, QuickBannerItem>(
         property = property,
-        holderClazz = BannerItemViewHolder::class.java
+        innerViewHolderClass = BannerItemViewHolder::class.java
     )
 
     override fun getControlInnerRecycler(): RecyclerView = binding.rvQuickLink

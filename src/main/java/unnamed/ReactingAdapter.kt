@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.TQuickRoundScrollContentUiData as QuickRoundScrollContentUiData
+import unnamed.TQuickRoundScrollUiData as QuickRoundScrollUiData
 
 /**
  * Each item holds two rows, first and second. The holder's onDataChanged binds them, so

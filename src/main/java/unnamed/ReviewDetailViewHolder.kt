@@ -208,7 +208,7 @@ class ReviewDetailViewHolder(
         if (stepName == null) {
             binding.lcStepName.visibility = View.GONE
         } else {
-            binding.lcStepName.text = stepName
+            binding.lcStepName.setText(stepName)
             binding.lcStepName.visibility = View.VISIBLE
         }
     }
@@ -241,8 +241,8 @@ class ReviewDetailViewHolder(
         if (!totalMediaList.isNullOrEmpty()) {
             binding.vScrollHost.visibility = View.VISIBLE
             binding.vpPager.visibility = View.VISIBLE
-            mediaPagerAdapter.setParentLogData(logData)
-            mediaPagerAdapter.setData(totalMediaList)
+            mediaPagerAdapter.parentLogData = logData
+            mediaPagerAdapter.setData(ArrayList<RecipeStepItem?>(totalMediaList))
             // A mediaPosition outside the list gives null, and the pager is hidden below even
             // though the adapter already got the list.
             val mediaItem = totalMediaList.getOrNull(data.mediaPosition)

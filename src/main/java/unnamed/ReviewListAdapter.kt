@@ -12,7 +12,7 @@ class ReviewListAdapter(property: ViewHolderProperty) :
         setAutoOnlyOne(ReviewViewHolder5::class.java)
     }
 
-    override fun onBeforeItemBind(holder: BaseItemViewHolder, item: Any, indexInfo: IndexInfo) {
+    override fun onBeforeItemBind(holder: ReactingViewHolder, item: PostContentUiData, indexInfo: IndexInfo) {
         super.onBeforeItemBind(holder, item, indexInfo)
 
         // Only ReviewViewHolder5 receives the whole post data, on top of its item.

@@ -10,25 +10,25 @@ import unnamed.ReviewSection as ReviewSections
  * Redeclares the inherited log builder overloads and getContext, and adds the callbacks used to
  * refresh and scroll the review option list.
  */
-interface ReviewOptionView : LogBuilderProvider, ContextOwner {
-    override fun createPDLogBuilder(target: LogTarget, code: String?): PdLog.Builder?
+interface ReviewOptionView : PdLogBuilderFactory, ContextProvider {
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        target: LogTarget,
-        code: String?,
-        reactingLogBuilder: ReactingLogData.Builder
-    ): PdLog.Builder?
+        bridgeCallback: ScreenContext,
+        tareaCd: String?,
+        dtlInfo: ReactingLogData.DtlInfo
+    ): ReactingBuilders.ReactBuilder?
 
-    override fun createPDLogBuilder(target: LogTarget, code: String?, extra: LogExtraData?): PdLog.Builder?
+    override fun createPDLogBuilder(bridgeCallback: ScreenContext, tareaCd: String?, commType: CommType?): ReactingBuilders.ReactBuilder?
 
     override fun createPDLogBuilder(
-        target: LogTarget,
-        code: String?,
-        extra: LogExtraData?,
-        reactingLogBuilder: ReactingLogData.Builder
-    ): PdLog.Builder?
+        bridgeCallback: ScreenContext,
+        tareaCd: String?,
+        commType: CommType?,
+        dtlInfo: ReactingLogData.DtlInfo
+    ): ReactingBuilders.ReactBuilder?
 
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     fun post(runnable: Runnable)
     fun notifyDataSetChanged()

@@ -64,7 +64,7 @@ class ReviewViewHolder5(
             )
         )
 
-        FragmentStackManager.addScreen(activity, fragment)
+        FragmentStackManager2.addScreen(activity, fragment)
     }
 
     // Updates the review data with the current position and post parameters.

@@ -52,7 +52,7 @@ class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 // The tag holds the bound data; if it is missing or of another type, the
                 // collection screen is not opened.
                 val uiData = itemView.tag as? MainRollingBannerUiData ?: return@setOnShowAllClicked
-                FragmentStackManager.addScreen(
+                FragmentStackManager2.addScreen(
                     bridgeCallback.getFragmentActivity(),
                     BannerCollectionFragment.newInstance(
                         BannerCollectionFragment.FragmentLauncher.ForwardingData(

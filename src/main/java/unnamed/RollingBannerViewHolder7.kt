@@ -158,7 +158,7 @@ class RollingBannerViewHolder7(
                         )
                     )
 
-                    FragmentStackManager.addScreen(bridgeCallback.fragmentActivity, fragment)
+                    FragmentStackManager2.addScreen(bridgeCallback.fragmentActivity, fragment)
                 }
             }
         }

@@ -5,9 +5,9 @@ import android.content.Context
 interface ScreenView : ContextProvider {
 
     /**
-     * Redeclared here with a non-null Context return type.
+     * Redeclared nullable, as Fragment.getContext() is, so a fragment implements it as it stands.
      */
-    override fun getContext(): Context
+    override fun getContext(): Context?
     fun setTitle(title: String)
     fun notifyDataSetChanged()
 

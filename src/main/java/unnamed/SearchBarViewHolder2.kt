@@ -16,16 +16,16 @@ class SearchBarViewHolder2(parent: ViewGroup, property: ViewHolderProperty)
 
     init {
         // boundData is read at click time, so the latest bound item is used.
-        mBinding.lySearchBox.setOnClickListener {
+        binding.lySearchBox.setOnClickListener {
             openSearchHome(this, it)
         }
     }
 
     override fun onDataChanged(data: TSearchBarUiData, position: Int) {
-        mBinding.run{
+        binding.run{
             tvSubTitle02.text = data.origin.subtitlNm2
             // The spoken description is the subtitle followed by a "button" suffix.
-            AccessibilityUtils.setContentDescription(mBinding.lySearchBox, "${data.origin.subtitlNm2}, 버튼")
+            AccessibilityUtils.setContentDescription(binding.lySearchBox, "${data.origin.subtitlNm2}, 버튼")
             ivSearch.imageTintList = ColorStateList.valueOf(data.strokeColor)
 
             // Only a GradientDrawable background gets the stroke. Any other background keeps the
@@ -55,7 +55,7 @@ class SearchBarViewHolder2(parent: ViewGroup, property: ViewHolderProperty)
                     ?.safeGet(0)?.optnVal4
 
                 // 상품 목록 검색으로 이동되는 경우 (url 기준 검색)
-                SearchModuleNavigator.openModuleSearchHome(
+                openModuleSearchHome(
                     holder.displayMall,
                     unit.origin.linkUrl ?: "",
                     unit.origin.key ?: "",

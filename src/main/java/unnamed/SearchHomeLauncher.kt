@@ -30,7 +30,7 @@ class SearchHomeLauncher {
       bundle.putDisplayMall(displayMall)
       // The fragment gets searchInfo.clone(), not the caller's instance.
       bundle.putParcelable("BUNDLE_KEY_SEARCH_INFO", searchInfo.clone())
-      FragmentStackManager.addScreen(
+      FragmentStackManager2.addScreen(
         SsgApplication.sActivityContext,
         SearchHomeFragment.newInstance(bundle)
       )

@@ -43,8 +43,8 @@ class SearchViewHolder(
         (searchInfo ?: SearchInfo()).let {
             // -1 means no cursor position is passed.
             it.selectionStart = -1
-            // baroQuickCart is false when the tag holds no SearchKeyInUiData.
-            it.baroQuickCart = (itemView.tag as? SearchKeyInUiData).let di@ { data ->
+            // isBaroQuickCart is false when the tag holds no SearchKeyInUiData.
+            it.isBaroQuickCart = (itemView.tag as? SearchKeyInUiData).let di@ { data ->
                 data?.isBaroQuick ?: return@di false
             }
             SearchHomeLauncher.addSearchHomeFragment(displayMall, it)
@@ -60,7 +60,7 @@ class SearchViewHolder(
             }.onFailure { _ ->
                 it.selectionStart = -1
             }
-            it.baroQuickCart = (itemView.tag as? SearchKeyInUiData).let di@ { data ->
+            it.isBaroQuickCart = (itemView.tag as? SearchKeyInUiData).let di@ { data ->
                 data?.isBaroQuick ?: return@di false
             }
             SearchHomeLauncher.addSearchHomeFragment(displayMall, it)

@@ -22,7 +22,7 @@ class SiblingItemAdapter(property: ViewHolderProperty) :
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         // A null item gives no log data for that position.
         val item: SiblingsCtgImageSwipeItemUiData? = safeGet(items, position)
-        return if (item != null) item.getLogData() else null
+        return if (item != null) item.logData else null
     }
 
     override fun getCurrentList(): List<SiblingsCtgImageSwipeItemUiData> {
@@ -34,7 +34,7 @@ class SiblingItemAdapter(property: ViewHolderProperty) :
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(parent, getProperty())
+        return ViewHolder(parent, property)
     }
 
     override fun onBindHolder(holder: ViewHolder, position: Int) {
@@ -76,12 +76,12 @@ class SiblingItemAdapter(property: ViewHolderProperty) :
                 // fails.
                 sendReacting(
                     "t00144",
-                    arrayOfNulls<UnitTextInfo>(0)
+                    emptyArray<UnitTextInfo>()
                 )
                 CategoryLanding.landToCategory(
-                    data.getDispCtgId(),
-                    data.getLinkUrl(),
-                    property.getCustomProperty() as? CategoryCustomProperty
+                    data.dispCtgId,
+                    data.linkUrl,
+                    property.customProperty as? CategoryCustomProperty
                 )
             })
         }
@@ -99,15 +99,15 @@ class SiblingItemAdapter(property: ViewHolderProperty) :
             FrescoImageLoader.loadImage(
                 700,
                 binding2.sdSibling,
-                data.getImgUrl() ?: "",
+                data.imgUrl ?: "",
                 null
             )
-            binding2.tvSiblingNm.setText(data.getDispCtgNm())
+            binding2.tvSiblingNm.setText(data.dispCtgNm)
             bindSelection(data)
         }
 
         fun bindSelection(data: SiblingsCtgImageSwipeItemUiData) {
-            setBold(binding2.tvSiblingNm, data.isSelected)
+            TextViewUtils.setBold(binding2.tvSiblingNm, data.isSelected)
             binding2.getRoot().setSelected(data.isSelected)
         }
     }

@@ -116,7 +116,7 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         // bindChildFilter.
         val msg = tag?.helpMsg?.ifEmpty { null }
         msg?.let {
-            ToolTipHelper.showToolTip(itemView as ViewGroup, view, it, itemView.paddingLeft)
+            showToolTip(itemView as ViewGroup, view, it, itemView.paddingLeft)
         }
     }
 

@@ -58,7 +58,7 @@ class SrchDescriptionHolder (parent: ViewGroup, property: ViewHolderProperty): G
     private val configureChevronIcon: (IconComponent) -> Unit = { chevron ->
         chevron.iconType = IconType.XS
         chevron.setImageResource(R.drawable.svg_chevron_right_small)
-        chevron.iconTintColor = ContextCompat.getColor(chevron.context, R.color.gray400)
+        chevron.setIconTintColor(ContextCompat.getColor(chevron.context, R.color.gray400))
     }
 
     @Composable

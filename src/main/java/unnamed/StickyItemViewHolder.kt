@@ -14,7 +14,7 @@ class StickyItemViewHolder(
 ) {
     override fun getStickyLayout(): StickyLayout = binding.lySticky
 
-    override fun onDataChanged(item: Any?, position: Int) {
+    override fun onDataChanged(item: Any, position: Int) {
     }
 
     companion object {
@@ -32,7 +32,7 @@ class StickyItemViewHolder(
     init {
         with(binding) {
             with(lyItem) {
-                TextHeightCalculator {
+                TextHeightCalculator2 {
                     updateBackPanelHeight(this, it.toInt())
                 }.calculate(
                     tvBrandNm,

@@ -10,8 +10,8 @@ data class TemplateProperty(
     val iVM: TemplateEventHandler,
     val actionExecutor: MutableLiveData<ScrollCommand>,
     val aboveViewHelper: AboveViewFactory,
-    val toolTipHelper: ToolTipHelper
-) : BaseUnitViewHolder.CustomProperty(), TalkViewModelProvider, AboveViewAware {
+    override val toolTipHelper: ToolTipHelper
+) : BaseUnitViewHolder.CustomProperty(), TalkViewModelProvider, AboveViewAware, ToolTipCustomProperty {
 
     /**
      * The template handler also serves as the talk view model, so both kinds of events reach the

@@ -86,6 +86,7 @@ import unnamed.CountDownViewHolder as TEmCountDownViewHolder
 import unnamed.MoreLinkTextHolder as TMoreLinkTextHolder
 import unnamed.UnitListViewHolder as TesterZoneSwipeHolder
 import unnamed.TImgTagUrlTagItemUiData as ImageTagItemUiData
+import unnamed.TImgTagItemContentTagUiData as ImgTagItemContentUiData
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The

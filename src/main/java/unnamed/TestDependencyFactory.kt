@@ -4,6 +4,10 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import retrofit2.Response
 import com.minolio.base.data.datastore.ApiRequest as NetTask
+import unnamed.AdUnitRepository as AdUnitRepositoryImpl
+import unnamed.CmptDetailDataSource as CouponRepository2
+import unnamed.FullCaseQnADataSource as FullCaseQnaDataSource
+import unnamed.QnAUseCase as QnaUseCase
 
 /**
  * AssoItemRepository is used only in a test build with isFullCaseTest set; otherwise
@@ -123,7 +127,7 @@ fun getItemViewDataSource(
     }
 }
 
-fun getProdDetailDataSource(
+internal fun getProdDetailDataSource(
     displayMall: DisplayMall
 ) : CmmProductRepository {
     return ProductApiRepository(displayMall)

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 토큰 로그인
  */
-suspend fun FlowCollector<ObservableResult>.invokeTokenLogin(
-    request: TokenLoginUseCase.Params,
+suspend fun FlowCollector<ObservableResult<MemberResponse<Token>>>.invokeTokenLogin(
+    request: LoginUseCase.Params,
     repository: TokenLoginUseCaseImpl
 ) {
     val response = repository.productRepository.login(

@@ -10,6 +10,7 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.item.TripItemDiDa
 import com.minolio.feature.nontemplate.trip.flight.data.entity.planshop.TripPlanShopDiData
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabItemDiData
 import com.minolio.feature.template.presentation.unit.content.item.TContentItemHolder
+import unnamed.ItemViewFactory.Companion.setReacting
 
 /**
  * Maps trip section data to HolderInfo entries. Each log is keyed by its section's tareaCd;
@@ -31,7 +32,7 @@ class TripUnitMapper(
         data.data?.let {
             getFlightSearchBoxLineBanrUiData(it.banrList)?.let { uiData ->
                 dataList.add(
-                    ItemViewFactory.create<TripBannerViewHolder, BannerLineUiData>(uiData).setReacting(
+                    ItemViewFactory.create(TripBannerViewHolder::class.java, uiData).setReacting(
                         logData = reactingLogProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("text")
@@ -52,7 +53,7 @@ class TripUnitMapper(
         data.data?.let {
             it.planshopTitle?.let { dataItem ->
                 dataList.add(
-                    ItemViewFactory.create<BannerListHolder, BannerList>(dataItem).setReacting(
+                    ItemViewFactory.create(BannerListHolder::class.java, dataItem).setReacting(
                         logData = reactingLogProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("text")
@@ -74,7 +75,8 @@ class TripUnitMapper(
                                 )?.get()
                             }
                             dataList.add(
-                                ItemViewFactory.create<TContentItemHolder, TContentItemUiData>(
+                                ItemViewFactory.create(
+                                    TContentItemHolder::class.java,
                                     contentItem
                                 ).setReacting(
                                     logData = reactingLogProvider.makeDefaultReactBuilder(
@@ -107,7 +109,7 @@ class TripUnitMapper(
                             )?.get()
                         }
                         dataList.add(
-                            ItemViewFactory.create<NestedListViewHolder, TContentSwipeUiData>(uiData.swipeData).setReacting(
+                            ItemViewFactory.create(NestedListViewHolder::class.java, uiData.swipeData).setReacting(
                                 logData = reactingLogProvider.makeDefaultReactBuilder(
                                     data.tareaCd,
                                     ReactingLogData.DtlInfo("text")
@@ -119,7 +121,7 @@ class TripUnitMapper(
             }
             // This 50-high spacer is added whenever data.data is non-null, even when neither the
             // title nor the plan shop list produced a holder.
-            dataList.add(ItemViewFactory.create<BlankUnitViewHolder, BlankUnitUiData>(BlankUnitUiData(height = 50)))
+            dataList.add(ItemViewFactory.create(BlankUnitViewHolder::class.java, BlankUnitUiData(height = 50)))
         }
     }
 
@@ -130,7 +132,7 @@ class TripUnitMapper(
         data.data?.let {
             it.tabItemTitle?.let { dataItem ->
                 dataList.add(
-                    ItemViewFactory.create<BannerListHolder, BannerList>(dataItem).setReacting(
+                    ItemViewFactory.create(BannerListHolder::class.java, dataItem).setReacting(
                         logData = reactingLogProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("text")
@@ -142,7 +144,7 @@ class TripUnitMapper(
             // the spacer.
             getFlightTabItemUiData(it.tabItemCornrList)?.let { uiData ->
                 dataList.add(
-                    ItemViewFactory.create<TripWheelViewHolder, FlightTabItemUiData>(uiData)
+                    ItemViewFactory.create(TripWheelViewHolder::class.java, uiData)
                         .setReacting(
                             logData = reactingLogProvider.makeDefaultReactBuilder(
                                 data.tareaCd,
@@ -174,7 +176,8 @@ class TripUnitMapper(
                     useFilter = true
                 )?.let { productUnitSwipeEvent ->
                     dataList.add(
-                        ItemViewFactory.create<ProdUnitImageSwipeHolder, ProductUnitSwipeEvent>(
+                        ItemViewFactory.create(
+                            ProdUnitImageSwipeHolder::class.java,
                             productUnitSwipeEvent
                         ).setReacting(
                             logData = reactingLogProvider.makeDefaultReactBuilder(
@@ -187,7 +190,8 @@ class TripUnitMapper(
                 // This spacer is added only when the tab UI data exists, after the optional
                 // product row.
                 dataList.add(
-                    ItemViewFactory.create<BlankUnitViewHolder, BlankUnitUiData>(
+                    ItemViewFactory.create(
+                        BlankUnitViewHolder::class.java,
                         BlankUnitUiData(height = 50)
                     )
                 )
@@ -202,7 +206,7 @@ class TripUnitMapper(
         data.data?.let {
             getCategoryMainBanrUiData(it, isScreenTypePackage)?.let { uiData ->
                 dataList.add(
-                    ItemViewFactory.create<RollingBannerHolder, CategoryBannerUiData>(uiData)
+                    ItemViewFactory.create(RollingBannerHolder::class.java, uiData)
                         .setReacting(
                             logData = reactingLogProvider.makeDefaultReactBuilder(
                                 data.tareaCd,
@@ -213,7 +217,8 @@ class TripUnitMapper(
                 // This 40-high spacer follows the banner and is added only when banner UI data was
                 // produced.
                 dataList.add(
-                    ItemViewFactory.create<BlankUnitViewHolder, BlankUnitUiData>(
+                    ItemViewFactory.create(
+                        BlankUnitViewHolder::class.java,
                         BlankUnitUiData(height = 40)
                     )
                 )
@@ -230,7 +235,7 @@ class TripUnitMapper(
             // follows is independent of the title.
             it.itemCornrTitle?.let { title ->
                 dataList.add(
-                    ItemViewFactory.create<BannerListHolder, BannerList>(title).setReacting(
+                    ItemViewFactory.create(BannerListHolder::class.java, title).setReacting(
                         logData = reactingLogProvider.makeDefaultReactBuilder(
                             data.tareaCd,
                             ReactingLogData.DtlInfo("text")
@@ -256,7 +261,8 @@ class TripUnitMapper(
                 useFilter = true
             )?.let { productUnitSwipeEvent ->
                 dataList.add(
-                    ItemViewFactory.create<ProdUnitImageSwipeHolder, ProductUnitSwipeEvent>(
+                    ItemViewFactory.create(
+                        ProdUnitImageSwipeHolder::class.java,
                         productUnitSwipeEvent
                     ).setReacting(
                         logData = reactingLogProvider.makeDefaultReactBuilder(
@@ -343,12 +349,12 @@ class TripUnitMapper(
             },
             useFilter = true
         )?.let {
-            ItemViewFactory.create<ProdUnitImageSwipeHolder, ProductUnitSwipeEvent>(it).setReacting(
+            ItemViewFactory.create(ProdUnitImageSwipeHolder::class.java, it).setReacting(
                 logData = reactingLogProvider.makeDefaultReactBuilder(
                     data.tareaCd,
                     ReactingLogData.DtlInfo("text")
                 )?.get()
             )
-        } ?: ItemViewFactory.create<EmptyListViewHolder>()
+        } ?: ItemViewFactory.create(EmptyListViewHolder::class.java)
     }
 }

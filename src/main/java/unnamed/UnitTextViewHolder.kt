@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
  */
 class UnitTextViewHolder(
     parent : ViewGroup
-    , property: ViewHolderProperty<ItemListener>): BaseViewHolder<QnaTitleBinding, QnaTitleUiData, WebPageHost, ItemListener>(
+    , property: ViewHolderProperty<ItemListener>): BaseViewHolder<QnaTitleBinding, QnATitleUiData, WebPageHost, ItemListener>(
         QnaTitleBinding.inflate(
             parent.getInflater(), parent, false),
             property,
@@ -29,11 +29,11 @@ class UnitTextViewHolder(
         }
     }
 
-    override fun onDataChanged(data: QnaTitleUiData, position: Int) {
+    override fun onDataChanged(data: QnATitleUiData, position: Int) {
         with(binding) {
             tvTitle.text = data.title
             // Total mode hides the buttons but leaves their earlier tags in place.
-            if (data.isInTotalMode()) {
+            if (data.isInTotalMode) {
                 grAskButton.gone()
                 tvDesc.gone()
             } else {

@@ -21,8 +21,7 @@ internal class UrlInfoItemViewHolder(
      * The cast needs itemView.tag to hold a TitledSpannableItem before data is read; any other
      * tag, or none, throws here.
      */
-    override val data: UrlInfoItemDiData
-        get() = (itemView.tag as TitledSpannableItem).origin
+    override fun getData(): UrlInfoItemDiData = (itemView.tag as TitledSpannableItem).origin
 
     init {
         // Without LinkMovementMethod, link spans in the sample text are drawn but do not respond
@@ -34,6 +33,8 @@ internal class UrlInfoItemViewHolder(
     }
 
     override fun onDataChanged(data: TitledSpannableItem, position: Int) {
+        // Kept on the view for getData, which the JSON editor reads.
+        itemView.tag = data
         binding.tvTitle.setTextWithVisibility(data.title)
         binding.tvSamples.text = data.sample
     }
@@ -44,6 +45,6 @@ internal class UrlInfoItemViewHolder(
 
     override fun onApplyEdition(data: UrlInfoItemDiData) {
         // Rebuilds the item from the edited data and rebinds it at the current adapter position.
-        onDataChanged(LinkManagerTestUiMapper.onJsonChanged(this, data), bindingAdapterPosition)
+        onDataChanged(onJsonChanged(data), bindingAdapterPosition)
     }
 }

@@ -18,9 +18,9 @@ class UrlInfoListFilter {
         return ArrayList<HolderInfo>().apply {
             dataList?.forEach { item ->
                 add(
-                    ItemViewFactory.create<DataBinding3, LinkManagerTestItemUiData, UrlInfoItemViewHolder>(
+                    ItemViewFactory.create(
                         UrlInfoItemViewHolder::class.java,
-                        LinkManagerTestUiMapper.getLinkManagerTestItemUiData(item)
+                        getLinkManagerTestItemUiData(item)
                     )
                 )
             }
@@ -36,9 +36,9 @@ class UrlInfoListFilter {
                 }
                     ).forEach { item ->
                 add(
-                    ItemViewFactory.create<DataBinding3, LinkManagerTestItemUiData, UrlInfoItemViewHolder>(
+                    ItemViewFactory.create(
                         UrlInfoItemViewHolder::class.java,
-                        LinkManagerTestUiMapper.getLinkManagerTestItemUiData(item)
+                        getLinkManagerTestItemUiData(item)
                     )
                 )
             }

@@ -30,14 +30,14 @@ object UrlRouter {
         // Only an explicit false opens the old fragment. Missing static data or a null flag opens
         // the new one.
         if (newBrandStoreSubCategory == false) {
-            FragmentStackManager.addScreen(
+            FragmentStackManager2.addScreen(
                 SsgApplication.sActivityContext, BrandStoreSubCategoryFragment.newInstance(
                     bundle,
                     brandStoreInfo
                 )
             )
         } else {
-            FragmentStackManager.addScreen(
+            FragmentStackManager2.addScreen(
                 SsgApplication.sActivityContext, BrandStoreSubCategoryNewFragment.newInstance(
                     bundle,
                     brandStoreInfo

@@ -16,7 +16,7 @@ object UrlTestUiMapper {
             val childData = UrlTestChildData(urlItemDiData.title,urlItemDiData.desc,urlItemDiData.link)
             // Each non-null item becomes a LinkViewHolder2 holder. Null items are skipped and the
             // order is kept.
-            val childHolder = ItemViewFactory.create<MutableList<HolderInfo?>?, LinkViewHolder2?, LinkData2?>(LinkViewHolder2::class.java, childData )
+            val childHolder = ItemViewFactory.create(LinkViewHolder2::class.java, childData)
 
             children.add(childHolder)
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 abstract class ValueWrapper3<T>(open val value: T) {
 
     override fun hashCode(): Int {

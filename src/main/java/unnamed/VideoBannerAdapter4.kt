@@ -78,7 +78,7 @@ class VideoBannerAdapter4(
         override fun getVideoData(): VideoData? = getVideoView().getVideoData()
 
         private fun setTitle(tv: TextView, value: String?, color: Int) {
-            setTextWithVisibility(tv, value)
+            tv.setTextWithVisibility(value)
             tv.setTextColor(color)
         }
 

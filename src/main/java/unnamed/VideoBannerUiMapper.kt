@@ -1,6 +1,7 @@
 package unnamed
 
 import com.api.banner.data.entity.BannerList
+import unnamed.TVideoBannerUiData as VideoBannerUiData
 
 fun getTTVideoBannerUiData(
     banr: BannerList?,
@@ -16,12 +17,12 @@ fun getTTVideoBannerUiData(
             .videoData
         VideoBannerUiData(
             videoData = videoData,
-            title = concatString(it.maiTitleNm1, it.maiTitleNm2),
+            mainTitle = concatString(it.maiTitleNm1, it.maiTitleNm2),
             subTitle = concatString(it.subtitlNm1, it.subtitlNm2),
             ratio = it.getRatioOrNull() ?: 1f,
-            hasNoArrow = hasNoArrow,
+            isNotUsingArrow = hasNoArrow,
             isRightAlign = isRightAlign,
-            banr = banr
+            origin = it
         )
     }
 }

@@ -39,6 +39,8 @@ import org.json.JSONObject
 import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.SettingAlarmNavigator as SettingsNavigator
 import com.minolio.base.data.datastore.ApiRequest
+import unnamed.AddToCartEventSender as FacebookEventTracker
+import unnamed.LogUtil as AppBridgeLog
 
 object WebAppBridge {
 

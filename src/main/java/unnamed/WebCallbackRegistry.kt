@@ -18,7 +18,7 @@ class WebCallbackRegistry(fragment: GlobalWebViewFragment?) {
         commands = HashMap<String, WebViewExecutor>()
         val frag = this.fragment
         if (frag != null) {
-            val lifeCycle = frag.getLifecycle()
+            val lifeCycle = frag.lifecycle
             if (lifeCycle != null) {
                 val obver: LifecycleObserverAdapter = object : LifecycleObserverAdapter() {
                     // Drops the fragment when it is destroyed. From then on onResume never runs a
@@ -38,7 +38,7 @@ class WebCallbackRegistry(fragment: GlobalWebViewFragment?) {
         if (commands.size <= 0) return
         val frag = fragment
         // Commands run only while this fragment is on top of the stack.
-        if (frag?.isTopInStack(frag) == true) {
+        if (frag?.activity?.let { FragmentStackManager2.isTopFragmentInStack(it, frag.tag) } == true) {
             val url = webView?.url ?: ""
             if (url.length > 0 && commands.containsKey(url)) {
                 // The command is removed before it runs, so each one fires at most once.

@@ -9,6 +9,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.common.cmm.widget.InnerWebview
 import com.minolio.feature.product.detail.presentation.common.fold.FoldWebViewHolder
 import com.web.presentation.constants.WebViewInfo
+import com.web.presentation.helper.GlobalWebViewHelper as WebViewInitializer
 
 /**
  * Keeps one WebView, reused across preLoadUrl calls. Its FoldWebViewHolder shows the content at
@@ -81,7 +82,7 @@ class WebContentManager : PausableView {
         // a single time.
         if (foldWebViewHolder == null) {
             foldWebViewHolder = createFoldWebViewHolder(parent, webView as WebView, commonProperty, uiHandle, recyclerHeight)
-            setupWebView(webView as WebView, commonProperty.getBridgeCallback().getScreen())
+            setupWebView(webView as WebView, commonProperty.bridgeCallback.screen)
         } else {
             foldWebViewHolder?.setRVHeight(recyclerHeight)
             // onPageFinished adds this listener back only for a real page, so layout changes while

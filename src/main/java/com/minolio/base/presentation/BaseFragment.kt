@@ -81,7 +81,7 @@ abstract class BaseFragment : Fragment(),
     @JvmField
     var onCloseEventListener: CloseEventListener? = null
     final override var displayMall = DisplayMall()
-        private set
+        internal set
     private val mutexOptions = MutexOptions.Builder().build()
     val animationMutex = AnimationSpec()
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalComposableViewModel
 import kotlinx.coroutines.launch
 import unnamed.DataState2
-import unnamed.FrontTestUrlObservable
+import unnamed.FrontTestUrlLoader as FrontTestUrlObservable
 import unnamed.FrontTestUrlRepository as FrontTestUrlRepositoryImpl
-import unnamed.Observable
+import kotlinx.coroutines.flow.Flow as Observable
 import unnamed.ScreenContext
 import unnamed.SectionData
 import unnamed.SectionNode

@@ -51,7 +51,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
         // titleBar is lateinit and is assigned only here. setCategory, setTitle, setTitleBtn and
         // setTitleUnfreeze throw if called before this runs.
         titleBar = view.findViewById(ViewIds.tbTitle)
-        titleBar.setBridgeCallback(this)
+        titleBar.bridgeCallback = this
         titleBar.addCallback(object: TitleBarCallback {
             override fun onClickButton(buttonType: String, extra: Any?) {
                 if (buttonType == "BACK") {
@@ -213,7 +213,7 @@ open class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                 list = arrayListOf<TOptnListItem>().apply {
                     headerBtnList.forEach {
                         val reactId  = screenName + "|" + "헤더"
-                        this.add(it.copy(reactPrefix = reactId, enabledGnb = displayGnb))
+                        this.add(it.copy(reactPrefix = reactId, useGnbYn = displayGnb))
                     }
                 }
             }

@@ -36,7 +36,7 @@ import unnamed.GnbUnitTypeHolder
 import unnamed.NetworkLoadState as NetworkState
 import unnamed.Outcome
 import unnamed.ResourceIds
-import unnamed.ScreenNavigator
+import unnamed.ToolTipHelper as ScreenNavigator
 import unnamed.ScrollCommand
 import unnamed.SiteMenuManager
 import unnamed.StaggeredDecoration
@@ -62,7 +62,7 @@ import unnamed.TemplateLoader
 import unnamed.TemplateProperty
 import unnamed.TitleTextViewHolder
 import unnamed.ToastPopupController
-import unnamed.ToolTipViewHolder
+import unnamed.BlossomViewHolder as ToolTipViewHolder
 import unnamed.UrlOpener
 import unnamed.ViewPoolManager
 import unnamed.AnimationMutex

@@ -25,7 +25,7 @@ import unnamed.HolderInfo
 import unnamed.JsonUtils
 import unnamed.TaskController
 import unnamed.TextHeaderHolder as SectionHeaderHolder
-import unnamed.ColorUiData
+import unnamed.ComponentColorUiData as ColorUiData
 import unnamed.withContextMain
 
 class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewModel(bridgeCallback) {

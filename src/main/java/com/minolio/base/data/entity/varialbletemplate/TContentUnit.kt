@@ -34,41 +34,41 @@ data class TContentUnit(
     /**
      * Constant whatever the content, so this is "item" even when the ad fields come from banr.
      */
-    override fun getAdUnitType(): String {
+    override val adUnitType: String get() {
         return "item"
     }
 
-    override fun getAdvertAcctId(): String? {
+    override val advertAcctId: String? get() {
         // Each getter falls back to banr on its own, so the account id and bid id can come from
         // different sources when adInfo is only partly filled.
         return adInfo?.advertAcctId?:banr?.advertAcctId
     }
 
-    override fun getAdvertAcctClsId(): String? {
+    override val advertAcctClsId: String? get() {
         return null
     }
 
-    override fun getAdvertBidId(): String? {
+    override val advertBidId: String? get() {
         return adInfo?.advertBidId ?: banr?.advertBidId
     }
 
-    override fun getAdvertKindCd(): String? {
+    override val advertKindCd: String? get() {
         return adInfo?.advertkindcd ?: banr?.advertKindCd
     }
 
-    override fun getAdvertBilngTypeCd(): String? {
+    override val advertBilngTypeCd: String? get() {
         return adInfo?.advertBilngTypeCd ?: banr?.advertBilngTypeCd
     }
 
-    override fun getAdvertExtensTeryDivCd(): String? {
+    override val advertExtensTeryDivCd: String? get() {
         return null
     }
 
-    override fun getItemId(): String? {
+    override val itemId: String? get() {
         return null
     }
 
-    override fun getPriorAdvertAcctGrpId(): String? {
+    override val priorAdvertAcctGrpId: String? get() {
         return null
     }
 
@@ -80,8 +80,8 @@ data class TContentUnit(
                 "Y",
                 true
             )
-        ) true else !getAdvertAcctId()
-            .isNullOrBlank() && !getAdvertBidId()
+        ) true else !advertAcctId
+            .isNullOrBlank() && !advertBidId
             .isNullOrBlank()
     }
 

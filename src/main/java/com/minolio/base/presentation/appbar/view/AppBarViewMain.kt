@@ -20,14 +20,14 @@ import unnamed.AppUrls
 import unnamed.AppDataStore
 import unnamed.AreaCode
 import unnamed.ClassUtils
-import unnamed.DeliveryCountProvider
+import unnamed.DeliveryCountStore as DeliveryCountProvider
 import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtils
 import unnamed.ImageLoader as GlideCache
-import unnamed.GnbUtils
-import unnamed.HistoryPrefs
+import unnamed.isGnbVisible
+import unnamed.HistoryProductInfoStore as HistoryPrefs
 import unnamed.LayoutIds
 import unnamed.LoadTag
 import com.talmetec.reacting.dao.ReactingLogData as LogData
@@ -118,9 +118,9 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // 배달 건수 카운트 (트립은 예약 건수)
         if (siteNo == "7013") {
-            setDeliveryCount(DeliveryCountProvider.getTripReservationCnt())
+            setDeliveryCount(DeliveryCountProvider.tripReservationCnt)
         } else {
-            setDeliveryCount(DeliveryCountProvider.getDeliveryCount())
+            setDeliveryCount(DeliveryCountProvider.deliveryCount)
         }
 
         // 홈 버튼
@@ -194,7 +194,7 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
                     null,
                     when (frontFragment) {
                         is SearchResultFragment -> SearchHomeLandingManager.OptionalSettings(false, SearchGNBMode.FROM_RESULT)
-                        else -> if (GnbUtils.isGnbVisible(frontFragment)) SearchHomeLandingManager.OptionalSettings(false, SearchGNBMode.FROM_GNB)
+                        else -> if (frontFragment.isGnbVisible()) SearchHomeLandingManager.OptionalSettings(false, SearchGNBMode.FROM_GNB)
                                 else SearchHomeLandingManager.OptionalSettings(true, SearchGNBMode.FROM_NON_GNB)
                     }
                 )
@@ -240,7 +240,7 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     @EventTag(eventTag = "UPDATE_MY_DELIVERY_COUNT")
     fun setDeliveryCount() {
-        setDeliveryCount(DeliveryCountProvider.getDeliveryCount())
+        setDeliveryCount(DeliveryCountProvider.deliveryCount)
     }
 
 
@@ -263,10 +263,10 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
             this.binding.run {
                 var isProductImage = false
                 // An empty URL counts as no URL, so only a non-empty value shows the thumbnail.
-                val historyProductImageUrl: String? = HistoryPrefs.getHistoryProductImageUrl()?.let { if (it.isNotEmpty()) it else null }
+                val historyProductImageUrl: String? = HistoryPrefs.historyProductImageUrl?.let { if (it.isNotEmpty()) it else null }
                 historyProductImageUrl?.let {
                     isProductImage = true
-                    GlideCache.loadImage(LoadTag<String>(String::class.java, "setHistoryThumbnailImage"), 700, sdHistoryThumbnail, it, null)
+                    GlideCache.loadImage(LoadTag(String::class.java, "setHistoryThumbnailImage"), 700, sdHistoryThumbnail, it, null)
                     sdHistoryThumbnail.visibility = View.VISIBLE
                     // The thumbnail stands in for the button's icon. Alpha 0 hides the button but
                     // it still receives clicks.

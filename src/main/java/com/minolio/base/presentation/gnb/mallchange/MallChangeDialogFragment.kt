@@ -22,16 +22,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.environs.SsgApplication
 import unnamed.AccessibilityUtils as AccessibilityChecker
-import unnamed.BitmapBlur
+import unnamed.BlurUtils as BitmapBlur
 import unnamed.BundleDisplayMall
 import kr.co.minolio.R
 import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
 import com.talmetec.reacting.dao.ReactingLogData as LogData
+import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallChangeBinding
 import unnamed.MallManager
-import unnamed.MallReactingTracker
+import unnamed.MallLinks as MallReactingTracker
 import unnamed.ReactingLogger
 import unnamed.ResourceUtil as ResourceHelper
 import unnamed.ViewIds
@@ -233,16 +234,16 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
             setOnClickListener {
                 val logData = LogData(this@apply.toString(), displayMall.siteNo, "00042_000000186", null, null)
                 logData.tarea_dtl_info = LogData.TareaDtlInfo("text", null, null)
-                ReactingLogger.sendReacting("t00060", logData, "", "", "tarea_addt_val" to "닫기")
+                ReactingLogger.sendReacting("t00060", logData, "", "", LogParam("tarea_addt_val", "닫기"))
 
                 dismiss()
             }
         }
 
         binding.ibtnSsg.apply {
-            MallReactingTracker.setAccessibilityMallChange(binding.ibtnSsg, MallManager._SSG)
+            MallReactingTracker.setAccessibilityMallChange(binding.ibtnSsg, MallManager.APP_NAME_SSG)
             // Sent while the listeners are set up, not on tap; the emart button sends only on tap.
-            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager._SSG)
+            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_SSG)
             setOnClickListener {
                 // The app-wide activity context is used for navigation, not this fragment's, since
                 // dismiss() runs first.
@@ -256,8 +257,8 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
         }
 
         binding.tvSmall.apply {
-            MallReactingTracker.setAccessibilityMallChange(binding.tvSmall, MallManager._SMALL)
-            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager._SMALL)
+            MallReactingTracker.setAccessibilityMallChange(binding.tvSmall, MallManager.APP_NAME_B2C)
+            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_B2C)
             setOnClickListener {
                 dismiss()
                 FragmentUtils.showMallMain(
@@ -269,8 +270,8 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
         }
 
         binding.tvDept.apply {
-            MallReactingTracker.setAccessibilityMallChange(binding.tvDept, MallManager._DEPT)
-            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager._DEPT)
+            MallReactingTracker.setAccessibilityMallChange(binding.tvDept, MallManager.APP_NAME_DEPART)
+            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_DEPART)
             setOnClickListener {
                 dismiss()
                 FragmentUtils.showMallMain(
@@ -284,11 +285,11 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
         binding.ibtnEmart.apply {
             AccessibilityChecker.setContentDescription(
                 this,
-                "${MallManager._EMALL} ${getString(R.string.accessibility_gnb_move_app)}"
+                "${MallManager.APP_NAME_EMART} ${getString(R.string.accessibility_gnb_move_app)}"
             )
             setOnClickListener {
                 dismiss()
-                MallReactingTracker.sendReactingSiteClick(displayMall, MallManager._EMALL)
+                MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_EMART)
 
                 // If the fragment is already detached, context is null and no link is built.
                 context?.getString(R.string.domain_mc_emartmall)?.let { link ->

@@ -254,8 +254,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             }
 
             ibtnSsg.apply {
-                MallLinks.setAccessibilityMallChange(this, MallManager._SSG)
-                MallLinks.sendReactingSiteClick(displayMall, MallManager._SSG)
+                MallLinks.setAccessibilityMallChange(this, MallManager.APP_NAME_SSG)
+                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_SSG)
                 this.setOnClickListener {
                     dismiss()
                     // The dialog is dismissed before the mall main screen is opened through the
@@ -276,8 +276,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             }
 
             ibtnEmart.apply {
-                AccessibilityChecker.setContentDescription(this, "${MallManager._EMALL} ${getString(R.string.accessibility_gnb_move_app)}")
-                MallLinks.sendReactingSiteClick(displayMall, MallManager._EMALL)
+                AccessibilityChecker.setContentDescription(this, "${MallManager.APP_NAME_EMART} ${getString(R.string.accessibility_gnb_move_app)}")
+                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_EMART)
                 this.setOnClickListener {
                     dismiss()
 
@@ -290,8 +290,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             }
 
             tvSmall.apply {
-                MallLinks.setAccessibilityMallChange(this, MallManager._SMALL)
-                MallLinks.sendReactingSiteClick(displayMall, MallManager._SMALL)
+                MallLinks.setAccessibilityMallChange(this, MallManager.APP_NAME_B2C)
+                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_B2C)
                 this.setOnClickListener {
                     dismiss()
                     FragmentStack.showMallMain(SsgApplication.sActivityContext, DisplayMallInfo("6004"))
@@ -299,8 +299,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             }
 
             tvDept.apply {
-                MallLinks.setAccessibilityMallChange(this, MallManager._DEPT)
-                MallLinks.sendReactingSiteClick(displayMall, MallManager._DEPT)
+                MallLinks.setAccessibilityMallChange(this, MallManager.APP_NAME_DEPART)
+                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_DEPART)
                 this.setOnClickListener {
                     dismiss()
                     FragmentStack.showMallMain(SsgApplication.sActivityContext, DisplayMallInfo("6009"))

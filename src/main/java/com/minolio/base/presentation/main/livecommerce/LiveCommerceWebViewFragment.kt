@@ -20,7 +20,7 @@ import com.google.gson.Gson
 import com.environs.SsgApplication
 import com.minolio.base.data.entity.ShareInfo
 import com.minolio.base.data.entity.web.WebCSInfo
-import com.minolio.base.presentation.main.livecommerce.drag.DraggableLayout
+import com.minolio.feature.nontemplate.livecommerce.drag.DraggableLayout
 import com.minolio.base.presentation.web.view.WebViewBaseFragment
 
 import unnamed.SsgPrefs as AppPrefs
@@ -30,7 +30,7 @@ import unnamed.EventTag
 import unnamed.FragmentStack
 import unnamed.FragmentVisibility
 import unnamed.ImageLoader as GlideCache
-import unnamed.JsDirectCaller
+import unnamed.JavascriptBridge
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.LoadTag
@@ -48,11 +48,9 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
     var liveOnAir = false
     var isPageLoadFinished = false
 
-    override val enterAnimationDirection: String
-        get() = "TOP"
+    override fun getEnterAnimationDirection(): String = "TOP"
 
-    override val exitAnimationDirection: String
-        get() = "BOTTOM"
+    override fun getExitAnimationDirection(): String = "BOTTOM"
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     }
@@ -137,12 +135,12 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
 
     @EventTag(eventTag = "LOGIN_COMPLETED")
     fun reloadWebViewLogin() {
-        webviewView.view.reload()
+        browserView.view.reload()
     }
 
     @EventTag(eventTag = "LOGOUT_COMPLETED")
     fun reloadWebViewLogout(param: String?) {
-        webviewView.view.reload()
+        browserView.view.reload()
     }
 
     @EventTag(eventTag = "DENSITY_CHANGE")
@@ -229,16 +227,16 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        val view = webviewView.view
+        val view = browserView.view
         // Calls callPause in the page. Skipped when the web view is null; onResume does the same
         // with callResume.
-        if (view != null) JsDirectCaller.jsDirectCallWithResult(view, "javascript:callPause()")
+        if (view != null) JavascriptBridge.callJS(view, "javascript:callPause()")
     }
 
     override fun onResume() {
         super.onResume()
-        val view = webviewView.view
-        if (view != null) JsDirectCaller.jsDirectCallWithResult(view, "javascript:callResume()")
+        val view = browserView.view
+        if (view != null) JavascriptBridge.callJS(view, "javascript:callResume()")
     }
 
     /**
@@ -261,9 +259,9 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
         try {
             var currentParameter = ""
             var newParameter = ""
-            if (paramUrl != null) {
-                if (paramUrl!!.isNotEmpty()) {
-                    val uri = Uri.parse(paramUrl)
+            if (url != null) {
+                if (url!!.isNotEmpty()) {
+                    val uri = Uri.parse(url)
                     // When reservationId is absent, toString() turns the null into "null", while
                     // an empty URL leaves "". Two URLs both without the parameter compare equal
                     // and do not reload. A null newUrl gives "" and reloads.
@@ -279,7 +277,7 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
 
             if (currentParameter != newParameter) {
                 // 파라미터를 사용하는 url일 경우에는 reservationId가 같은 경우만 넘기자. reservationId가 다를 경우는 덮어쓰기.
-                paramUrl = newUrl
+                url = newUrl
                 layoutDraggable?.maximize()
                 presenter?.loadNewUrl(newUrl)
             }

@@ -51,7 +51,7 @@ import unnamed.FileChooserManager;
 import unnamed.FragmentUtils;
 import unnamed.GnbUtils;
 import kr.co.minolio.R;
-import unnamed.JsBridgeUtils;
+import unnamed.JavascriptBridge;
 import unnamed.JsUrlUtils;
 import unnamed.LogTags;
 import unnamed.LoginChecker;
@@ -274,7 +274,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
             new AlertDialogBuilder2(getFragmentActivity()).setTitle(R.string.push_popup_title_01).setMessage(AppInfo.getAppName() + " " + getActivity().getResources().getString(R.string.push_popup_msg_08)).setPositiveButton(R.string.ok, null).show();
             if (browserView.getView() != null) {
                 String jsFunction = "javascript:" + callback + "(\"" + title + "\")";
-                JsBridgeUtils.jsDirectCallWithResult(browserView.getView(), jsFunction);
+                JavascriptBridge.callJS(browserView.getView(), jsFunction);
             }
         }
     }

@@ -38,7 +38,7 @@ import unnamed.EventTag;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.WebViewJsUtils;
+import unnamed.JavascriptBridge;
 import unnamed.TitleBarCallback;
 import unnamed.AppBarEvents;
 import unnamed.WebViewReactingHelper;
@@ -271,7 +271,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
                     WebView webView = browserView.getView();
                     if (webView != null) {
                         String script = "javascript:sellerSearch.openSearchBar()";
-                        WebViewJsUtils.jsDirectCallWithResult(webView, script);
+                        JavascriptBridge.callJS(webView, script);
                     }
                     break;
             }
@@ -897,7 +897,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
                 // The received string is run as the body of a javascript: URL. Empty strings and
                 // other types are ignored.
                 String script = "javascript:" + networkObject;
-                WebViewJsUtils.jsDirectCallWithResult(browserView.getView(), script);
+                JavascriptBridge.callJS(browserView.getView(), script);
             }
         }
     }

@@ -89,7 +89,7 @@ class ReqCategoryResult : ApiRequest<ReqCategoryResult>() {
 
     fun buildRequestBody(): JsonObject {
         // itemImgSize is added on every call, before the body is serialized.
-        RequestParamsUtils.addParameter(reqParams, "itemImgSize", ItemImageSize.itemImageWidth)
+        RequestParamsUtils.addParameter(requestParams, "itemImgSize", ItemImageSize.itemImageWidth)
         return getNetJsonObject(false)
     }
 

@@ -186,8 +186,9 @@ class FrequentlyViewModel(
             }
 
             // 인기 상품 업데이트
-            bestApiWorker.loadOnFilter({ sectionType, holderList, index, hasNext ->
-                addHolderInfoSafe(holderList, index, hasNext, sectionType)
+            bestApiWorker.loadOnFilter({ _, holderList, index, hasNext ->
+                // Review best and repurchase best pages share the best section, ordered by index.
+                addHolderInfoSafe(holderList, index, hasNext, SectionType.ITEMS)
             }, { hasNext ->
                 if (hasNext) showLoading() else hideLoading()
             })
@@ -221,8 +222,8 @@ class FrequentlyViewModel(
                 }
             }
         }
-        bestApiWorker.loadFrequentlyBest({ sectionType, holderList, index, hasNext ->
-            addHolderInfoSafe(holderList, index, hasNext, sectionType)
+        bestApiWorker.loadFrequentlyBest({ _, holderList, index, hasNext ->
+            addHolderInfoSafe(holderList, index, hasNext, SectionType.ITEMS)
         })
     }
 

@@ -15,7 +15,7 @@ class ReqPlanShopItem : ApiRequest<ReqPlanShopItem>() {
     // Corner set "40" uses the hotel item endpoint, everything else the plain one.
     override fun getReqPath(): String {
         // A missing cornrSetDivCd falls back to "10", so the plain endpoint is used.
-        return if (params.getString("cornrSetDivCd", "10") == "40") "hotel.ssg" else "plain.ssg"
+        return if (requestParams.getString("cornrSetDivCd", "10") == "40") "hotel.ssg" else "plain.ssg"
     }
 
     override fun getReqHost(): String {

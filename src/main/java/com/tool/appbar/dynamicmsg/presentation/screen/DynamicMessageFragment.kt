@@ -21,7 +21,7 @@ import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageBottomSheetDiData
 import com.tool.appbar.dynamicmsg.presentation.vm.DynamicMessageFragmentViewModel
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
-import unnamed.DynamicMessageData
+import unnamed.DynamicMessageBottomSheetUiData as DynamicMessageData
 import unnamed.DynamicMessageSheetBinding
 import unnamed.MallManager
 import unnamed.ReactingBuilders

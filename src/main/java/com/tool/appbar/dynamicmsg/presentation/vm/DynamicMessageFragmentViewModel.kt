@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.tool.appbar.dynamicmsg.data.entity.DynamicMessageBottomSheetDiData
-import unnamed.DynamicMessageData
-import unnamed.DynamicMessageWorker
+import unnamed.DynamicMessageBottomSheetUiData as DynamicMessageData
+import unnamed.DynamicMessageFragmentLocalWorker as DynamicMessageWorker
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.BridgeCallback
 import unnamed.TaskController

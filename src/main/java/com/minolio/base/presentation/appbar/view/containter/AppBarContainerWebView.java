@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.tool.appbar.view.AppBarViewBack;
 import com.minolio.base.presentation.appbar.view.AppBarViewLiveKt;
 import com.minolio.base.presentation.appbar.view.AppBarViewMain;
-import com.minolio.base.presentation.appbar.view.AppBarViewTop;
+import com.tool.appbar.view.AppBarViewTop;
 import com.minolio.base.presentation.appbar.view.TalkMessageChatHeaderView;
 
 import java.util.ArrayList;

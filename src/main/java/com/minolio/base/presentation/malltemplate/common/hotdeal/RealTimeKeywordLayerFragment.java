@@ -18,7 +18,7 @@ import com.minolio.feature.template.data.entity.unit.keyword.CateList;
 import com.minolio.base.data.entity.ssg.RealTimeKeyword;
 import com.minolio.base.presentation.BaseFragment;
 import com.tool.appbar.view.AppBarViewBack;
-import com.minolio.base.presentation.appbar.view.AppBarViewTop;
+import com.tool.appbar.view.AppBarViewTop;
 import com.minolio.base.presentation.common.widget.CommonProgressImageView;
 
 import java.util.ArrayList;

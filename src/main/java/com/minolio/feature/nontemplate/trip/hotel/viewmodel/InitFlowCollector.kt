@@ -14,7 +14,7 @@ class InitFlowCollector(
      */
     override suspend fun emit(value: DataState2<ArrayList<SectionData>>) {
         if (value is DataState2.Success) {
-            val data = value.data
+            val data = value.data ?: arrayListOf()
             model.networkSuccess()
             with(model) { model.processVM(false) {
                 model.addOrUpdateSectionList(data)

@@ -22,7 +22,7 @@ import unnamed.R
 import unnamed.ReactingLogger
 import unnamed.setCircle
 
-class SsgLensCameraButtonController(
+internal class SsgLensCameraButtonController(
     private var fragment: SsgLensCameraFragment?,
     private val cameraHelper: SsgLensCameraHelper,
     private val galleryHelper: SsgLensGalleryHelper

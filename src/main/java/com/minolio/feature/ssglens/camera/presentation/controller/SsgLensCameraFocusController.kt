@@ -16,7 +16,7 @@ import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragm
 
 import unnamed.SsglensCameraBinding as CameraLayoutBinding
 
-class SsgLensCameraFocusController(
+internal class SsgLensCameraFocusController(
     private var fragment: SsgLensCameraFragment?,
     cameraHelper: SsgLensCameraHelper
 ) {

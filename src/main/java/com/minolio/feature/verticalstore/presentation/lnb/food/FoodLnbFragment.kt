@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment
 import kr.co.minolio.R
-import unnamed.putDisplayMall
+import unnamed.BundleDisplayMall.putDisplayMall
 
 /**
  * 식품 전문관 LNB Fragment

@@ -39,6 +39,9 @@ class FoldWebViewHolder(internal val binding: FoldWebBinding,
 
     private var expanded = false
 
+    /** Whether the content is shown at full height. */
+    fun isExpand(): Boolean = expanded
+
     init{
         setRVHeight(maxHeight)
         binding.rvFold.layoutManager = object : LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false) {

@@ -15,7 +15,7 @@ import unnamed.SubLoadingDataKt as PDViewUtil
 import unnamed.ProductFilterState
 import unnamed.QnAActionView
 import unnamed.QnaSection
-import unnamed.QnaTitleUiData
+import unnamed.QnATitleUiData as QnaTitleUiData
 import unnamed.QnaTitleUiDataMapper
 import unnamed.ScreenContext
 import unnamed.SectionItemStore

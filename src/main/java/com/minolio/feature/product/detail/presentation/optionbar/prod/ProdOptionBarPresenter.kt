@@ -114,13 +114,13 @@ class ProdOptionBarPresenter(fragmentState: FragmentState) : AbstractPDOptionBar
         // default dataCartSave.
         val dataCartSave =
             if (reqType == 3) prodStockData.getDataCartSave(true)
-            else prodStockData.dataCartSave
+            else prodStockData.getDataCartSave()
         // Types 0 and 3 go to the cart API and type 1 to purchase, both with the timestamp
         // parameter added. Any other type, such as 2, goes to purchase without the timestamp.
         when (reqType) {
             0, 3 -> {
                 addTimeStampParam(dataCartSave, extraData.first, extraData.second)
-                requestCartAPI(dataCartSave, reqType, prodStockData.cartItemData)
+                requestCartAPI(dataCartSave, reqType, prodStockData.getCartItemData())
             }
             1 -> {
                 addTimeStampParam(dataCartSave, extraData.first, extraData.second)
@@ -263,8 +263,8 @@ class ProdOptionBarPresenter(fragmentState: FragmentState) : AbstractPDOptionBar
             // The full gift payload is sent only when isGiftDataValid passes. Otherwise only the
             // item id is sent.
             val dataGift =
-                if (isGiftDataValid(prodStockAction)) prodStockData.dataGift
-                else prodStockData.dataGiftOnlyItemId
+                if (isGiftDataValid(prodStockAction)) prodStockData.getDataGift()
+                else prodStockData.getDataGiftOnlyItemId()
 
             requestGiftSendReceiveAPIQuavifen(dataGift)
         }

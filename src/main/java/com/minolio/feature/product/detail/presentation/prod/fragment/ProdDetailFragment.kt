@@ -42,7 +42,7 @@ import unnamed.ItemSpacingDecoration
 import unnamed.LayoutIds
 import unnamed.LogUtil
 import unnamed.processError
-import unnamed.WebViewHost as ProdDetailListener
+import unnamed.WebViewHost3 as ProdDetailListener
 import unnamed.ProdOptionBarController
 import unnamed.ProdOptionCartParams
 import unnamed.ProdStickyConstants
@@ -213,7 +213,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
 
         optionBarHelper?.apply {
             setData(stockAction, stockData)
-            setBrazeProperty(brazeProperty)
+            setBrazeProperty(brazeProperty as ArrayMap<String?, Any?>?)
             // The padding is deferred through postOnOptionBar rather than applied right after
             // setData, so appBarHeight is read later than the data update.
             postOnOptionBar { applyAppBarPadding() }
@@ -232,7 +232,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
         // views on top of the old ones.
         optionBarContainer.removeAllViews()
 
-        optionBarHelper = ProdOptionBarController(optionBarContainer, this, videoViewModel, keyboardDetector, getOptionBarDelegate(), object :
+        optionBarHelper = ProdOptionBarController(optionBarContainer, this, videoViewModel, keyboardDetector, appBarEventListener, object :
             ViewCallback {
             override fun isLiveScreen(): Boolean {
                 return this@ProdDetailFragment.isLiveScreen()

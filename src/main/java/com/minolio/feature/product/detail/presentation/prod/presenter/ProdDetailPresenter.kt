@@ -42,7 +42,7 @@ import unnamed.DensityUtils
 import unnamed.DescTxtDataMapper
 import unnamed.DetailDataPutter
 import unnamed.EvntMdMsgHelper
-import unnamed.FacebookEventTracker
+import unnamed.AddToCartEventSender as FacebookEventTracker
 import unnamed.FrebieCautionPutter
 import unnamed.HistoryProductInfoStore
 import unnamed.ItemFactory

@@ -7,7 +7,7 @@ import unnamed.SubLoadingDataKt as LoadingDataFactory
 import unnamed.ProductFilterState
 import unnamed.QnAActionView
 import unnamed.QnaSection
-import unnamed.QnaTitleUiData
+import unnamed.QnATitleUiData as QnaTitleUiData
 import unnamed.ScreenContext
 import unnamed.SectionItemStore
 import unnamed.getQnaTitleUiData

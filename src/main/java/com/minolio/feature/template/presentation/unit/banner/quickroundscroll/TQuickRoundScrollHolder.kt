@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 import unnamed.BaseViewHolder7
 import unnamed.DensityUtils
 import unnamed.QuickRoundScrollBinding
-import unnamed.QuickRoundScrollUiData
+import unnamed.TQuickRoundScrollUiData as QuickRoundScrollUiData
 import unnamed.QuickRoundToolTipProcessor
 import unnamed.ReactingAdapter
 import unnamed.ScrollCommand

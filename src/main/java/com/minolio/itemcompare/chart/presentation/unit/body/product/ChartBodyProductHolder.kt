@@ -11,7 +11,7 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.BaseViewHolder7
 import unnamed.ChartBodyProductBinding
 import unnamed.ItemListHolder
-import unnamed.ProductAdapter
+import unnamed.ProductAdapter2 as ProductAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.StickyAdapter
 import unnamed.inflater

@@ -203,9 +203,9 @@ abstract class PDBaseFragment<SECTION : Enum<*>> : PDBaseLayerFragment(), Sectio
 
     abstract override val state: ProductFilterState?
 
-    override fun isTopInStack(f: Fragment?): Boolean {
+    override fun isTopFragment(f: Fragment?): Boolean {
         // A nested fragment never counts as top of the stack.
-        return parentFragment == null && super.isTopInStack(f)
+        return parentFragment == null && super.isTopFragment(f)
     }
 
     override fun onFinish() {

@@ -42,7 +42,7 @@ class DealCmptSelectionLayout @JvmOverloads constructor(context: Context,attrs: 
             // The adapter always reports clicks to this layout, which forwards them to the value
             // set here. sectionAdapter is created in init, so it exists before any caller can set
             // this.
-            sectionAdapter.setBridgeCallback(this)
+            sectionAdapter.bridgeCallback = this
         }
 
     init {
@@ -165,18 +165,18 @@ class DealCmptSelectionLayout @JvmOverloads constructor(context: Context,attrs: 
     fun getSelectedPosition() = getSectionAdapter().selectedPosition
 
     fun setContract(vContract: ReactingActionListener?) {
-        getSectionAdapter().contract = vContract
+        getSectionAdapter().setContract(vContract)
     }
 
     /**
-     * The caller's list is copied. The adapter receives this layout's own list instance, so later
-     * calls change what it holds. No notify is issued here.
+     * The caller's list is copied, and the adapter copies this layout's list in turn and refreshes
+     * its rows.
      */
     fun setDataList(dataList: ArrayList<DealItemData>) {
         this.dataList.clear()
         this.dataList.addAll(dataList)
 
-        getSectionAdapter().dataList = this@DealCmptSelectionLayout.dataList
+        getSectionAdapter().setDataList(this@DealCmptSelectionLayout.dataList)
     }
 
     fun setLogData(logData: ReactingLogData?) {

@@ -43,7 +43,7 @@ abstract class QnACollectionFragment : PDChildBaseFragment<QnaSection.SectionTyp
     var vTitleBar: GlobalTitleBarView? = null
     var inflowType: String? = "PROD"
 
-    override val mutexOptions: BaseFragment.MutexOptions =
+    override fun getMutexOptions(): BaseFragment.MutexOptions =
         BaseFragment.MutexOptions.Builder().setForceMutexOnCurrent(true).build()
 
     override val contentDescriptionResId: Int get() {

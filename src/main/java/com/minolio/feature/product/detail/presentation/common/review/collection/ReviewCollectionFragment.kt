@@ -39,7 +39,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
     var isItemReviewYn: Boolean = false
     var reqLogData: PDReqLogData? = null
     var presenter: PRESENTER? = null
-    override val mutexOptions: BaseFragment.MutexOptions = BaseFragment.MutexOptions.Builder()
+    override fun getMutexOptions(): BaseFragment.MutexOptions = BaseFragment.MutexOptions.Builder()
         .setForceMutexOnCurrent(true).build()
 
     lateinit var statisticHelper: ViewHolderFactory
@@ -87,7 +87,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
     var initFilter: Pair<String, String>? = null
 
     private fun addScrollListeners(recyclerView: RecyclerView) {
-        enforceSingleScrollDirection(recyclerView)
+        recyclerView.enforceSingleScrollDirection()
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -218,7 +218,7 @@ abstract class ReviewCollectionFragment<PRESENTER: ReviewCollectionPresenter>: P
         when(navTarget) {
             is ReviewNavTarget.AllReviews -> {
                 // AllReviews args of any other type give a null fragment.
-                val reviewConfig = navTarget.args as? ReviewNavTarget.AllReviews.Args.ProdReviewArgs
+                val reviewConfig = navTarget.args as? ReviewNavTarget.ReviewArgs.PROD
                 fragment = if (reviewConfig == null) null
                 else {
                     ProdReviewCollectionFragment.newInstance(

@@ -27,7 +27,7 @@ import unnamed.SectionGridManager
 import unnamed.SectionedItemManager
 import unnamed.StringResources
 
-class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, ScreenView, MediaActionCallback {
+class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaTypes.ViewType>, ScreenView, MediaActionCallback {
 
 	var mIndex: Int = -1
 	var mReqData: MediaReviewReqData? = null
@@ -93,7 +93,7 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, Scre
 	}
 
 
-	override fun createIAdapter(): SectionedItemManager<ReviewMediaItem.Entry> {
+	override fun createIAdapter(): SectionedItemManager<ReviewMediaTypes.ViewType> {
 		adapter = ReviewMediaAdapter(this, videoViewModel)
 		return adapter
 	}
@@ -104,13 +104,13 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, Scre
 			// The presenter is created only when request data exists, so getPdPresenter checks
 			// isInitialized before returning it.
 			presenter = ReviewMediaListPresenter(this, recyclerViewHelper, this, state)
-			presenter.reqData = it
+			presenter.setReqData(it)
 			(iAdapter as? ReviewMediaAdapter)?.initProperty(this, presenter)
 		}
 		return null
 	}
 
-	override fun createRecyclerViewHelper(): SectionGridManager<ReviewMediaItem.Entry> {
+	override fun createRecyclerViewHelper(): SectionGridManager<ReviewMediaTypes.ViewType> {
 		return SectionGridManager(rvMedia, GridLayoutManager(rvMedia.context, 3), this)
 	}
 
@@ -132,7 +132,7 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaItem.Entry>, Scre
 
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-				onListScrolled(recyclerView)
+				checkScrollTop(recyclerView)
 				// Every scroll reports the last visible position and the item count so the
 				// presenter can decide whether to load the next page.
 				presenter.onCallNextPage((recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition(), adapter.itemCount)

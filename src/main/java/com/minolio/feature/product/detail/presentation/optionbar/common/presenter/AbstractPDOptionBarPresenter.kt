@@ -29,6 +29,14 @@ abstract class AbstractPDOptionBarPresenter<V: ProductDetailView>(
     val fragmentState: FragmentState
 ): ViewModel() {
     var view: V? = null
+        private set
+
+    /**
+     * Attached by the option bar controller once its layout exists.
+     */
+    open fun setView(view: V) {
+        this.view = view
+    }
 
     /**
      * Shared loading-view callbacks for the Quavifen wait in both Quavifen entry points.

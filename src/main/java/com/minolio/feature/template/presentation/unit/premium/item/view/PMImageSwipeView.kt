@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.BaseUnitViewHolder
 import unnamed.GroceryDimensions
-import unnamed.RollingBannerAdapter
+import unnamed.RollingBannerAdapter3 as RollingBannerAdapter
 import unnamed.ScreenContext
 import unnamed.SpacingItemDecoration
 import unnamed.SwipeProductUnit
@@ -63,7 +63,7 @@ internal class PMImageSwipeView @JvmOverloads constructor(
         setupAdapter(property.bridgeCallback, property.videoListener, isTogetherItemBr = isTogetherItemBr)
     }
 
-    private fun setupAdapter(bridgeCallback: ScreenContext?, videoListener: VideoEventListener, isTogetherItemBr: Boolean) {
+    private fun setupAdapter(bridgeCallback: ScreenContext, videoListener: VideoEventListener, isTogetherItemBr: Boolean) {
         // At density 3, 10dp is 30px. The left padding for the together layout is then 90px;
         // otherwise it is 30px top and bottom.
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).roundToInt()

@@ -13,7 +13,7 @@ import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscr
 import unnamed.BaseRecyclerAdapter
 import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils as DisplayUtil
-import unnamed.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import unnamed.ItemMarketAdapter
 import unnamed.ItemMarketView
 import unnamed.Layouts

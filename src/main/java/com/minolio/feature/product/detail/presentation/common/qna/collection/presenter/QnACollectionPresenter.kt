@@ -17,8 +17,8 @@ import unnamed.QnaPostMapper
 import unnamed.QnaPresenterContract
 import unnamed.QnaSection
 import unnamed.QnaTareaCodes
-import unnamed.QnaTitleUiData
-import unnamed.QnaUseCase
+import unnamed.QnATitleUiData as QnaTitleUiData
+import unnamed.QnAUseCase as QnaUseCase
 import unnamed.ProductFilterState
 import unnamed.RequestParams2
 import unnamed.ScreenContext

@@ -831,8 +831,8 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
         // 옵션바 핸들을 노출하는 경우 depth2 구매 처리
         if (itemBuyBtnInfo?.isShowOptionBarHandle == true) {
             // Spaces become underscores in the log key, so "Buy now" becomes "Buy_now".
-            val reactingKey = if (!TextUtils.isEmpty(layout.dealStockAction.reactingDepth3By2ndBtnText)) {
-                layout.dealStockAction.reactingDepth3By2ndBtnText.replace(" ", "_")
+            val reactingKey = if (!TextUtils.isEmpty(layout.dealStockAction.getReactingDepth3By2ndBtnText())) {
+                layout.dealStockAction.getReactingDepth3By2ndBtnText().replace(" ", "_")
             } else "원뎁스_구매하기"
             layout.sendDealReacting(reactingKey)
 

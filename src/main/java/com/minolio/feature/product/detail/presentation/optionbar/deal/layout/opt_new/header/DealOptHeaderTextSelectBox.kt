@@ -82,7 +82,7 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
      *
      * @param idx                                                       선택 인덱스
      */
-    override fun onSelectedSelectBox(idx: Int)
+    override fun onSelectedSelectBox(idx: Int, data: Any?)
     {
         // Entry from SelectBoxListener, so the choice is sent on to the listener.
         onSelectedSelectBox(idx, true)

@@ -552,7 +552,7 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
      * 입력 창 표시
      */
     fun showUserInputView(type: Int = 0, autoClickType: Boolean) {
-        uitemId = prodStockAction?.getSelectedOptionItemByCalc()?.uitemList?.uitemId
+        uitemId = prodStockAction?.selectedOptionItemByCalc?.uitemList?.uitemId
         // An empty or missing id becomes "0" and is sent as uitemId.
         if (uitemId == null || uitemId!!.length == 0) {
             uitemId = "0"

@@ -1,0 +1,8 @@
+package unnamed
+
+import java.time.LocalDate
+
+/**
+ * One cell of a month grid.
+ */
+data class Day(val date: LocalDate, val owner: DayOwner)
