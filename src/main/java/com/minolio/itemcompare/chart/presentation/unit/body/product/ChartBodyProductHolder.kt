@@ -13,7 +13,7 @@ import unnamed.ChartBodyProductBinding
 import unnamed.ItemListHolder
 import unnamed.ProductAdapter2 as ProductAdapter
 import unnamed.SpacingItemDecoration
-import unnamed.StickyAdapter
+import unnamed.ProductAdapter2 as StickyAdapter
 import unnamed.inflater
 
 class ChartBodyProductHolder(
