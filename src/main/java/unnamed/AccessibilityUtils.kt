@@ -109,6 +109,29 @@ object AccessibilityUtils {
     }
 
     /**
+     * Same for a view of the given [type]: a selectable item reads its selection state after the
+     * description; a checkable one keeps the plain description and is reported to the screen
+     * reader as checkable, checked when [isOn].
+     */
+    @JvmStatic
+    fun setAccessibility(view: View, contentDescription: String?, type: AccessibilityType, isOn: Boolean) {
+        when (type) {
+            AccessibilityType.SelectableItem ->
+                setAccessibility(view, contentDescription, ToggleUiState.Selected(isOn))
+            AccessibilityType.Checkable -> {
+                view.contentDescription = contentDescription
+                ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+                    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                        super.onInitializeAccessibilityNodeInfo(host, info)
+                        info.isCheckable = true
+                        info.isChecked = isOn
+                    }
+                })
+            }
+        }
+    }
+
+    /**
      * After an lnb filter item was clicked: announces the item's new state, taken from [view]'s
      * selection (the caller has already toggled it), and keeps it in the view's description so
      * a screen reader re-reads it on focus. The name read before the state is the view's own text

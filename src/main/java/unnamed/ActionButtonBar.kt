@@ -10,8 +10,11 @@ import com.minolio.feature.product.unit.view.like.LikeButton
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.IconButtonType
 import com.tool.titlebar.widget.TitleBarCartButton
+import unnamed.CartType as CartButtonType
 import unnamed.MathUtils3 as MathUtils
+import unnamed.ReactingLogger as TitleReactingLogger
 import unnamed.ShareInfo as AdvertFields
+import unnamed.SsgLensLauncher as InternalNavigation
 
 /**
  * Holds at most one button per type string. Buttons appear in the order their types were first
@@ -26,7 +29,7 @@ class ActionButtonBar(private val container: ViewGroup) {
         container.removeAllViews()
     }
 
-    fun setCallback(compositeCallback: CallbackDispatcher) {
+    internal fun setCallback(compositeCallback: CallbackDispatcher) {
         callback = compositeCallback
     }
 
@@ -55,7 +58,7 @@ class ActionButtonBar(private val container: ViewGroup) {
                 // The like state is refreshed only when the existing view is a LikeButton holding
                 // LikeItemInfo data.
                 if (btnType == "CLIP" && data is LikeItemInfo && button is LikeButton) {
-                    LikeHelper.updateLikeStatus(data as LikeItemInfo?, button)
+                    LikeHelper.updateLikeStatus(data as LikeItemInfo, button)
                 }
             }
         } else {
@@ -121,7 +124,7 @@ class ActionButtonBar(private val container: ViewGroup) {
                     if (displayMall == null) {
                         displayMall = MallManager.getTopDisplayMall()
                     }
-                    FragmentStackManager.showMallMainOrRefresh(activity, displayMall)
+                    FragmentStackManager2.showMallMainOrRefresh(activity, displayMall)
                 }
             }
             container.addView(this, createButtonLayoutParams())
@@ -165,8 +168,8 @@ class ActionButtonBar(private val container: ViewGroup) {
         return ButtonComponent(context).apply {
             // The id tag is the key that findButton, hasButton and removeButton match against.
             setTag(R.id.id, type)
-            setButtonType(IconButtonType.MD)
-            setNormalSetRes(R.drawable.btn_icon_gray_01)
+            buttonType = IconButtonType.MD
+            normalSetRes = R.drawable.btn_icon_gray_01
             setCompoundDrawables(svgId, 0)
         }
     }
@@ -242,11 +245,11 @@ class ActionButtonBar(private val container: ViewGroup) {
             // findable.
             setTag(R.id.id, btnType)
             setTag(R.id.data, data)
-            setButtonType(IconButtonType.MD)
+            buttonType = IconButtonType.MD
 
             // The initial like state is shown only for LikeItemInfo data.
             if (data is LikeItemInfo) {
-                LikeHelper.updateLikeStatus(data as LikeItemInfo?, this)
+                LikeHelper.updateLikeStatus(data as LikeItemInfo, this)
             }
 
             setOnClickListener { v: View ->
@@ -258,7 +261,7 @@ class ActionButtonBar(private val container: ViewGroup) {
                 // notifies and logs.
                 if (likeItemInfo != null && bridgeCallback != null) {
                     LikeHelper.onLikeClickNew(
-                        likeItemInfo as LikeItemInfo?,
+                        likeItemInfo as LikeItemInfo,
                         reactingLog,
                         bridgeCallback!!,
                         v as LikeButton

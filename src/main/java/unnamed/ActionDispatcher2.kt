@@ -16,6 +16,8 @@ import com.minolio.feature.product.unit.alternative.AlternativeProductsLayerFrag
 import com.minolio.feature.product.unit.view.like.LikeButton
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import unnamed.AddToCartEventSender as FacebookEventTracker
+import unnamed.AirbridgeAttrFactory as AirbridgeAttributes
+import unnamed.CartButton as ComponentHolder2
 
 @JvmOverloads
 fun onActionCart(

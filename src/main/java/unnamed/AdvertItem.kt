@@ -3,6 +3,8 @@ package unnamed
 import unnamed.AppConfig as DisplaySiteManager
 import com.api.like.data.LikeInfo
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ShareSource as ProductItem
+import unnamed.ProductUnitHelper as AdvertUtil
 
 /**
  * 광고 상품 정보를 가진 특징
@@ -99,7 +101,7 @@ interface AdvertItem : ProductItem, AdvertInfoFields, LikeItemInfo, AdvertInfo, 
     /** MOLOCO Logic End */
 
     override val uItemIdAndSaleStrNo: String?
-        get() = ItemUnitUtils.getUItemIdAndSaleStrNo(itemUnit)
+        get() = itemUnit.uItemIdAndSaleStrNo
 
     override val isAdvertise: Boolean get() {
         // AdvertUtil decides ad status from itemUnit, separately from adUnitType, which always

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.view.ContextThemeWrapper
 import androidx.appcompat.app.AlertDialog
 
-class AlertDialogBuilder : AlertDialog.Builder {
+open class AlertDialogBuilder : AlertDialog.Builder {
     /**
      * Both constructors set the alert title and make the dialog non-cancelable; this one also
      * wraps the context in SystemDialog.

@@ -16,6 +16,7 @@ import android.text.TextUtils
 import com.admin.feature.log.ext.util.ExtLogInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder as EventParams
+import com.minolio.base.data.entity.base.ReactingData
 import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
@@ -457,6 +458,87 @@ object AnalyticsTracker {
             // This is sent directly to Firebase, not through logEvent, so EventLogger does not
             // record it.
             it.logEvent("LOW_MEMORY", params)
+        }
+    }
+
+    /**
+     * Reports that a category was shown: its id, the reacting area set on it and, when given, the
+     * level it was reached from ("전체", "상위", "동일", "하위").
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun sendShowCategory(target: ShowCategoryTarget?, categoryLevel: String? = null) {
+        if (target == null) return
+        logEvent("show_category") {
+            param("category_id", target.getId().orEmpty())
+            param("reacting_area", target.getReactingDepth1().orEmpty())
+            if (!categoryLevel.isNullOrEmpty()) param("category_level", categoryLevel)
+        }
+    }
+
+    /** Reports a tap on a reacting item, with the area, kind and name the screen set on it. */
+    @JvmStatic
+    fun sendClickEvent(target: ReactingData?) {
+        sendReactingEvent("click_item", target)
+    }
+
+    /** Reports the choice of an entry (a store, a region) in a selector. */
+    @JvmStatic
+    fun sendSelectEvent(target: ReactingData?) {
+        sendReactingEvent("select_item", target)
+    }
+
+    private fun sendReactingEvent(eventName: String, target: ReactingData?) {
+        if (target == null) return
+        logEvent(eventName) {
+            param("reacting_area", target.reactingDepth1.orEmpty())
+            param("reacting_kind", target.reactingPrefix.orEmpty())
+            param("item_id", target.id.orEmpty())
+            param("item_name", target.primaryReactingTailName.orEmpty())
+        }
+    }
+
+    /** Reports a category tab tapped in a list filter. */
+    @JvmStatic
+    fun sendCategoryClickInFilter(reactingDepth1: String?, categoryId: String?, categoryName: String?) {
+        sendCategoryClickInFilter(reactingDepth1, null, categoryId, categoryName)
+    }
+
+    /** Reports a category tab tapped in a list filter, with its level ("대", "중"). */
+    @JvmStatic
+    fun sendCategoryClickInFilter(reactingDepth1: String?, categoryLevel: String?, categoryId: String?, categoryName: String?) {
+        logEvent("click_filter_category") {
+            param("reacting_area", reactingDepth1.orEmpty())
+            if (!categoryLevel.isNullOrEmpty()) param("category_level", categoryLevel)
+            param("category_id", categoryId.orEmpty())
+            param("category_name", categoryName.orEmpty())
+        }
+    }
+
+    /** Reports a theme tab (or the theme search) tapped. */
+    @JvmStatic
+    fun sendThemeClick(reactingDepth1: String?, themeId: String?, themeName: String?) {
+        logEvent("click_theme") {
+            param("reacting_area", reactingDepth1.orEmpty())
+            param("theme_id", themeId.orEmpty())
+            param("theme_name", themeName.orEmpty())
+        }
+    }
+
+    /** Reports a change of the list's view type in a filter. */
+    @JvmStatic
+    fun sendViewTypeInFilter(reactingDepth1: String?) {
+        logEvent("click_filter_view_type") {
+            param("reacting_area", reactingDepth1.orEmpty())
+        }
+    }
+
+    /** Reports a sort order picked in a filter. */
+    @JvmStatic
+    fun sendSortingClickInFilter(reactingDepth1: String?, sortName: String?) {
+        logEvent("click_filter_sort") {
+            param("reacting_area", reactingDepth1.orEmpty())
+            param("sort_name", sortName.orEmpty())
         }
     }
 }

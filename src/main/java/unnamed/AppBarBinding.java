@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.tool.component.ButtonComponent;
 
 /**
  * Binding for R.layout.app_bar; bind returns one only if every child view below is found.
@@ -23,19 +22,19 @@ public final class AppBarBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ButtonComponent btnMenu;
+  public final TextView btnMenu;
 
   @NonNull
-  public final ButtonComponent btnDynamic;
+  public final TextView btnDynamic;
 
   @NonNull
   public final ImageView btnHome;
 
   @NonNull
-  public final ButtonComponent btnMySSG;
+  public final TextView btnMySSG;
 
   @NonNull
-  public final ButtonComponent btnHistory;
+  public final TextView btnHistory;
 
   @NonNull
   public final View vFrame;
@@ -49,7 +48,7 @@ public final class AppBarBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView sdHistoryThumbnail;
 
-  private AppBarBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent btnMenu, @NonNull ButtonComponent btnDynamic, @NonNull ImageView btnHome, @NonNull ButtonComponent btnMySSG, @NonNull ButtonComponent btnHistory, @NonNull View vFrame, @NonNull TextView tvMenuNew, @NonNull TextView tvDeliveryCount, @NonNull SimpleDraweeView sdHistoryThumbnail) {
+  private AppBarBinding(@NonNull FrameLayout rootView, @NonNull TextView btnMenu, @NonNull TextView btnDynamic, @NonNull ImageView btnHome, @NonNull TextView btnMySSG, @NonNull TextView btnHistory, @NonNull View vFrame, @NonNull TextView tvMenuNew, @NonNull TextView tvDeliveryCount, @NonNull SimpleDraweeView sdHistoryThumbnail) {
     this.rootView = rootView;
     this.btnMenu = btnMenu;
     this.btnDynamic = btnDynamic;
@@ -91,13 +90,13 @@ public final class AppBarBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.btnMenu;
-      ButtonComponent btnMenu = ViewBindings.findChildViewById(rootView, id);
+      TextView btnMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnMenu == null) {
         break missingId;
       }
 
       id = R.id.btnDynamic;
-      ButtonComponent btnDynamic = ViewBindings.findChildViewById(rootView, id);
+      TextView btnDynamic = ViewBindings.findChildViewById(rootView, id);
       if (btnDynamic == null) {
         break missingId;
       }
@@ -109,13 +108,13 @@ public final class AppBarBinding implements ViewBinding {
       }
 
       id = R.id.btnMySSG;
-      ButtonComponent btnMySSG = ViewBindings.findChildViewById(rootView, id);
+      TextView btnMySSG = ViewBindings.findChildViewById(rootView, id);
       if (btnMySSG == null) {
         break missingId;
       }
 
       id = R.id.btnHistory;
-      ButtonComponent btnHistory = ViewBindings.findChildViewById(rootView, id);
+      TextView btnHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }

@@ -27,6 +27,11 @@ public class AppConfig {
     public static final String HTTPS = "https://";
     public static final String HTTP = "http://";
 
+    /** Whether the app shows the grocery (장보기) site: the mall on top is site 7025. */
+    public static boolean isGroceryApp() {
+        return "7025".equals(MallManager.getTopDisplayMall().getSiteNo());
+    }
+
     public AppConfig(Context context) {
         this.context = context;
         loadDomains();

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.minolio.login.data.api.TokenApi
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -12,11 +15,11 @@ suspend fun authTokenLogin(
     deviceModel: String,
     pushToken: String,
     osType: String,
-): SsgResponse<SignInResponse> {
+): Response<MemberResponse<Token>> {
     // A new Retrofit instance and HTTP client are built on every call. Nothing is reused between
     // logins.
     val retrofit = Retrofit.Builder()
-        .baseUrl(ServerUrls.getMemberUrl())
+        .baseUrl(ServerUrls.memberUrl)
         .client(HttpClientFactory.createHttpClient(timeout = 40L))
         .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
         .build()

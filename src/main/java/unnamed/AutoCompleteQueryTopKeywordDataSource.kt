@@ -31,21 +31,21 @@ class AutoCompleteQueryTopKeywordDataSource : AutoSearchKeywordSource {
 
         if (ToggleStore.getToggleState("DisplayMockUp")) {
             autoCompleteRequest.send(
-                params = mallParams,
-                requestParams = params,
-                bMustCache = false,
-                bMustForce = false,
-                handler = topKeywordResultRef,
-                netCallback = networkCallbackRef
+                mallParams,
+                params,
+                false,
+                false,
+                topKeywordResultRef,
+                networkCallbackRef
             )
         } else {
             autoCompleteRequest.send(
-                params = mallParams,
-                requestParams = params,
-                bMustCache = false,
-                bMustForce = false,
-                handler = topKeywordResultRef,
-                netCallback = networkCallbackRef
+                mallParams,
+                params,
+                false,
+                false,
+                topKeywordResultRef,
+                networkCallbackRef
             )
         }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Resource as ApiResult
 import unnamed.AutoSearchApi as AutoCompleteRepository
+import unnamed.SearchKeywordProcessor as KeywordProcessor
 
 class AutoCompleteSpcShopWorker(
     val searchInfo: SearchInfo,

@@ -55,7 +55,7 @@ public final class BannerBinding implements ViewBinding {
   public final View mainLayout;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final SimpleDraweeView ivIcon;
 
   @NonNull
   public final TextView tvTitle;
@@ -105,7 +105,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final AdIconView advIcon;
 
-  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull PMImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
+  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull PMImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull SimpleDraweeView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
     this.rootView = rootView;
     this.sdvBannerImage = sdvBannerImage;
     this.tvMainTitle = tvMainTitle;
@@ -211,7 +211,7 @@ public final class BannerBinding implements ViewBinding {
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetC
 import unnamed.BannerViewHolder2 as TextBannerViewHolder
 import unnamed.InnerUnitViewHolder as DeliveryWidgetViewHolder
 import unnamed.ItemViewFactory.Companion.setReacting
+import unnamed.ResourceUtil.getString
 
 /**
  * File: BannerMenuBuilder.kt

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.melvetix.constants.GnbType
+import unnamed.BannerInfo2 as BannerInfo
 
 class BannerTextAdapter(
     property: ViewHolderProperty,
@@ -49,13 +50,12 @@ class BannerTextAdapter(
         }
 
         override fun onDataChanged(data: BannerInfo, position: Int) = with(binding) {
-            btnTextBanr.setNormalSetRes(
+            btnTextBanr.normalSetRes =
                 if (data.gnbType is GnbType.Vertical.Food) {
                     R.style.btn_text_gray_02
                 } else {
                     R.style.btn_text_white_01
                 }
-            )
             btnTextBanr.text = data.banrDesc
         }
 

@@ -2,9 +2,10 @@ package unnamed
 
 import android.view.ViewGroup
 import com.api.banner.data.entity.BannerList
+import unnamed.BaseUnitViewHolder as BannerHolderConfig
 
 class BannerTitleHolder(parent: ViewGroup, property: BannerHolderConfig.ViewHolderProperty) :
-    BannerAdViewHolder(parent, property) {
+    BannerAdViewHolder2(parent, property) {
 
     /**
      * Both titles pass through replaceFilterWithString before setTextWithVisibility.

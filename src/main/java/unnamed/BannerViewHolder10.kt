@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.BaseUnitViewHolder as ViewHolderSpec
+import unnamed.FrescoImageLoader.loadImage
 
 /**
  * Banner 영역

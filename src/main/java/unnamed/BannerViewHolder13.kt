@@ -40,7 +40,7 @@ class BannerViewHolder13
         } else {
             binding.ivIcon.visibility = View.GONE
         }
-        setTextWithVisibility(binding.tvTitle, item.title)
+        binding.tvTitle.setTextWithVisibility(item.title)
         binding.ivLink.visibility = if (StringUtils2.isValid(item.lnkdUrl)) View.VISIBLE else View.GONE
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.api.banner.data.entity.BannerList
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.FrescoImageLoader.loadImage
 
 open class BannerViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder7<TextBannerItemBinding, TextBannerUiData>(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.environs.SsgApplication
 
 @StabilityInferred(parameters = 0)
-class BannerViewHolder4(parent: ViewGroup, property: ReactingViewHolder.ViewHolderProperty) :
+class BannerViewHolder4(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BindingViewHolder2<ItemBannerGridBinding, BannerGridItemData>(ItemBannerGridBinding.inflate(getInflater(parent), parent, false), property) {
     private val bannerAdapter: BannerAdapter = BannerAdapter(property)
 

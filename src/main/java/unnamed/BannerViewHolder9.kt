@@ -26,7 +26,7 @@ class BannerViewHolder9(parent: ViewGroup, property: ViewHolderProperty) :
                 sendReacting(
                     "t00080",
                     ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", banner.itemId, "")),
-                    emptyArray<UnitTextInfo>()
+                    *emptyArray<UnitTextInfo>()
                 )
                 AdvertiseManager.sendClick(banner, ClickType.VIEW, MallManager.getTopDisplayMall(), logData)
                 UrlOpener.openUrl(banner.lnkdUrl)
@@ -59,9 +59,9 @@ class BannerViewHolder9(parent: ViewGroup, property: ViewHolderProperty) :
             dummy.updateHeight(tvMainTitle, tvSubTitle)
 
             val maiTitle = StringUtils2.concatString(arrayOf(data.banner.maiTitleNm1, data.banner.maiTitleNm2))
-            setTextWithVisibility(tvMainTitle, maiTitle)
+            tvMainTitle.setTextWithVisibility(maiTitle)
             val subTitle = StringUtils2.concatString(arrayOf(data.banner.subtitlNm1, data.banner.subtitlNm2))
-            setTextWithVisibility(tvSubTitle, subTitle)
+            tvSubTitle.setTextWithVisibility(subTitle)
         }
     }
 }

@@ -46,6 +46,9 @@ abstract class BaseViewHolder<VB : ViewBinding, DATA, UI_HANDLE, MODEL_HANDLE>(
     val pageHost: UI_HANDLE?
         get() = uiHandle
 
+    val webPageHost: UI_HANDLE?
+        get() = uiHandle
+
     /** The model handle, under the name the item holders use. */
     val itemListener: MODEL_HANDLE?
         get() = modelHandle

@@ -9,7 +9,7 @@ import unnamed.Resource as ApiResult
  * Reports the network lifecycle: Loading(true) on start, Loading(false) on finish, Error(null) on
  * an HTTP failure.
  */
-internal class BestDiNetCallback(private val sendChannel: ProducerScope<ApiResult<FrequentlyBestDiData?>>): NetCallback<Any?> {
+internal class BestDiNetCallback(private val sendChannel: ProducerScope<ApiResult<FrequentlyBestDiData>>): NetCallback<Any?> {
     override fun onNetError(httpCode: Int, response: Response<*>?) {
         sendChannel.offerSsg(ApiResult.Error(null))
     }

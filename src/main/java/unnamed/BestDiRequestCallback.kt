@@ -9,7 +9,7 @@ import unnamed.Resource as ApiResult
 /**
  * Maps request outcomes onto the flow's channel as ApiResult values.
  */
-internal class BestDiRequestCallback(private val sendChannel: ProducerScope<ApiResult<FrequentlyBestDiData?>>)
+internal class BestDiRequestCallback(private val sendChannel: ProducerScope<ApiResult<FrequentlyBestDiData>>)
     : ApiCallback.ApiRequestCallback<ReqFrequentlyRepurchaseBest, GetFrontCommonData<FrequentlyBestDiData?>>() {
     /**
      * A cancelled retry is reported as an error with no data.

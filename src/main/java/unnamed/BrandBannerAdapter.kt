@@ -58,10 +58,10 @@ class BrandBannerAdapter(
         override fun onDataChanged(data: BrandListItemUiData2, position: Int) {
             // A null imgUrl is passed as an empty string.
             FrescoImageLoader.loadImage(
-                imageSize = 700,
-                targetView = binding.sdBrandImg,
-                url = data.imgUrl.orEmpty(),
-                controllerListener = null
+                700,
+                binding.sdBrandImg,
+                data.imgUrl.orEmpty(),
+                null
             )
 
             binding.tvBrandNm.text = data.brandNm

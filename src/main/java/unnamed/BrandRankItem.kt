@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import com.api.like.data.LikeInfo
 import com.minolio.feature.template.data.entity.unit.brand.TBrandRankSwipeDiItem
+import unnamed.TBrandRankSwipeBannerUiData as SwipeBannerUiData2
 
 @StabilityInferred(parameters = 0)
 class BrandRankItem(

@@ -3,21 +3,27 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.calendar_day, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.calendar_day.
  */
 public final class CalendarDayBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CalendarDayBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvDay;
+
+  private CalendarDayBinding(@NonNull FrameLayout rootView, @NonNull TextView tvDay) {
     this.rootView = rootView;
+    this.tvDay = tvDay;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class CalendarDayBinding implements ViewBinding {
 
   @NonNull
   public static CalendarDayBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvDay;
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
+        break missingId;
+      }
+
+      return new CalendarDayBinding((FrameLayout) rootView, tvDay);
     }
-    return new CalendarDayBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

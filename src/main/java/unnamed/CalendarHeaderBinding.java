@@ -3,21 +3,32 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.calendar_header, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.calendar_header.
  */
 public final class CalendarHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CalendarHeaderBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvHeaderMonth;
+
+  @NonNull
+  public final LinearLayout legendLayout;
+
+  private CalendarHeaderBinding(@NonNull FrameLayout rootView, @NonNull TextView tvHeaderMonth, @NonNull LinearLayout legendLayout) {
     this.rootView = rootView;
+    this.tvHeaderMonth = tvHeaderMonth;
+    this.legendLayout = legendLayout;
   }
 
   @Override
@@ -45,9 +56,24 @@ public final class CalendarHeaderBinding implements ViewBinding {
 
   @NonNull
   public static CalendarHeaderBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvHeaderMonth;
+      TextView tvHeaderMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeaderMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.legendLayout;
+      LinearLayout legendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (legendLayout == null) {
+        break missingId;
+      }
+
+      return new CalendarHeaderBinding((FrameLayout) rootView, tvHeaderMonth, legendLayout);
     }
-    return new CalendarHeaderBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

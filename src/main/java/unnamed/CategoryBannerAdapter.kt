@@ -10,7 +10,7 @@ import unnamed.ImageLoader as ImageLoader2
 import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class CategoryBannerAdapter(
-    property: BaseViewHolder3.ViewHolderProperty
+    property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseListAdapter2<CategoryBannerAdapter.CategoryViewHolder, CategoryBanrItemUiData>(property) {
 
     /**
@@ -47,7 +47,7 @@ class CategoryBannerAdapter(
 
     class CategoryViewHolder(
         parent: ViewGroup,
-        property: BaseViewHolder3.ViewHolderProperty
+        property: BaseUnitViewHolder.ViewHolderProperty
     ) : BaseViewHolder<CategoryBannerBinding, CategoryBanrItemUiData>(
         CategoryBannerBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false),
         property
@@ -77,7 +77,7 @@ class CategoryBannerAdapter(
         companion object {
             private fun onItemClick(
                 holder: CategoryViewHolder,
-                property: BaseViewHolder3.ViewHolderProperty,
+                property: BaseUnitViewHolder.ViewHolderProperty,
                 view: View
             ) {
                 // The item is read from the itemView tag; the click is ignored when the tag is not

@@ -13,7 +13,7 @@ import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
 @StabilityInferred(parameters = 0)
 class CategoryListViewHolder2(
     parent: ViewGroup,
-    property: ReactingViewHolder.ViewHolderProperty
+    property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseViewHolder7<QuickGridBannerBinding, TQuickGridBannerUiData>(bind(parent), property) {
 
     private val adapter = NestedRecyclerAdapter<QuickGridBannerInnerBinding, QuickGridBannerInnerUiData>(property, RecommendItemViewHolder::class.java)

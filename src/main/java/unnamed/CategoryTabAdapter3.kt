@@ -88,11 +88,11 @@ class CategoryTabAdapter3(
             val button = binding.bcCategory
 
             if (isSelected) {
-                button.setButtonType(SolidButtonType.LG)
-                button.setNormalSetRes(R.style.btn_solid_ssgfood_01)
+                button.buttonType = SolidButtonType.LG
+                button.normalSetRes = R.style.btn_solid_ssgfood_01
             } else {
-                button.setButtonType(OutlineButtonType.LG)
-                button.setNormalSetRes(R.style.btn_outline_gray_03)
+                button.buttonType = OutlineButtonType.LG
+                button.normalSetRes = R.style.btn_outline_gray_03
             }
         }
 

@@ -13,8 +13,8 @@ import unnamed.DimensionUtils.getRawDimension
  * 카테고리 탭 홀더
  */
 class CategoryTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder7<CategoryTabBinding, CategoryTabViewData>(
-        CategoryTabBinding.inflate(parent.inflater, parent, false), property
+    BaseViewHolder7<CategoryTabBinding2, CategoryTabViewData>(
+        CategoryTabBinding2.inflate(parent.inflater, parent, false), property
     ),
     StickyHeaderScrollListener.EndlessDataListener {
 

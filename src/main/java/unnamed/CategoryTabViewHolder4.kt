@@ -16,8 +16,8 @@ import unnamed.SiblingsCtgListDrawerItemUiData as SiblingCategoryItem
 class CategoryTabViewHolder4(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BindingViewHolder2<CategoryTabBinding, SiblingsCtgListDrawerUiData>(
-    CategoryTabBinding.inflate(parent.getInflater(), parent, false),
+) : BindingViewHolder2<CategoryTabBinding3, SiblingsCtgListDrawerUiData>(
+    CategoryTabBinding3.inflate(parent.getInflater(), parent, false),
     property
 ),
     ConfigureConstraintLayout.OnConfigurationChangedListener {

@@ -30,9 +30,9 @@ class CategoryViewHolder4(
                 sendReacting(
                     "t00054",
                     ReactingInfoHolder(eventParam),
-                    UnitTextInfo("text", categoryData.getCategoryName())
+                    UnitTextInfo("text", categoryData.categoryName)
                 )
-                UrlOpener.openUrl(categoryData.getLinkUrl())
+                UrlOpener.openUrl(categoryData.linkUrl)
             }
         }
     }
@@ -41,10 +41,10 @@ class CategoryViewHolder4(
         data: CategoryUiData2,
         position: Int,
     ) {
-        binding.tvCtgNm.text = data.getCategoryName()
+        binding.tvCtgNm.text = data.categoryName
         // The last category has no chevron, and the others get a gray900 right chevron. Both
         // branches set drawables, so a recycled view never keeps a stale icon.
-        if (data.isLastItem()) {
+        if (data.isLastItem) {
             binding.tvCtgNm.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
             binding.tvCtgNm.setCompoundDrawablesWithIntrinsicBounds(

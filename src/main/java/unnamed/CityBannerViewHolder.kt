@@ -67,7 +67,7 @@ class CityBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: HotelTopUiData, position: Int) {
-        with(ImageLoader) {
+        with(ProductImageBinder) {
             binding.sdvCity.setStoreImageData(data.imageData, 200)
         }
         binding.vHotelSearch.setData(data, logData)

@@ -50,7 +50,7 @@ class CloseButtonViewHolder(
         fun onCloseClicked(property: ViewHolderProperty) {
             // Posts a refresh only when the custom property is a VerticalLnbProperty; otherwise
             // the click does nothing.
-            property.customProperty.let { it as? VerticalLnbProperty }?.unitAction?.value = LnbUnitAction.RefreshUnitAction
+            property.customProperty.let { it as? VerticalLnbProperty }?.unitAction?.value = UnitAction.RefreshUnitAction
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.detail.data.entity.cmm.CmmInfoList
+import unnamed.FrescoImageLoader as FrescoUtils
 
 /**
  * 공지 이미지 뷰홀더

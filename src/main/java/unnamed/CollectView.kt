@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 import com.minolio.base.data.entity.template.TOptionItem
 import unnamed.CollectFilterItem.FilterType
+import unnamed.MainPopupData as MainPopup
 import unnamed.NetworkLoadState as NetworkState
 
 /**

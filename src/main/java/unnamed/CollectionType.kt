@@ -27,4 +27,12 @@ enum class CollectionType {
 
     val key: String
         get() = name
+
+    /** Area name of a search collection in its reacting codes ("컬렉션_레이어_" + type). */
+    val type: String
+        get() = name
+
+    /** Start of the click label of a search collection's items (prefix + "_클릭"). */
+    val prefix: String
+        get() = name
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +23,7 @@ public final class ColorTokenTestBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final EditText etColorNm;
+  public final AppCompatEditText etColorNm;
 
   @NonNull
   public final GlobalTitleBarView vTitleBar;
@@ -29,11 +31,27 @@ public final class ColorTokenTestBinding implements ViewBinding {
   @NonNull
   public final View vBottomKeyboard;
 
-  private ColorTokenTestBinding(@NonNull FrameLayout rootView, @NonNull EditText etColorNm, @NonNull GlobalTitleBarView vTitleBar, @NonNull View vBottomKeyboard) {
+  @NonNull
+  public final TextView tvColor;
+
+  @NonNull
+  public final ImageView ivColor;
+
+  @NonNull
+  public final TextView tvGradientColor;
+
+  @NonNull
+  public final ImageView ivGradientColor;
+
+  private ColorTokenTestBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText etColorNm, @NonNull GlobalTitleBarView vTitleBar, @NonNull View vBottomKeyboard, @NonNull TextView tvColor, @NonNull ImageView ivColor, @NonNull TextView tvGradientColor, @NonNull ImageView ivGradientColor) {
     this.rootView = rootView;
     this.etColorNm = etColorNm;
     this.vTitleBar = vTitleBar;
     this.vBottomKeyboard = vBottomKeyboard;
+    this.tvColor = tvColor;
+    this.ivColor = ivColor;
+    this.tvGradientColor = tvGradientColor;
+    this.ivGradientColor = ivGradientColor;
   }
 
   @Override
@@ -65,7 +83,7 @@ public final class ColorTokenTestBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.etColorNm;
-      EditText etColorNm = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText etColorNm = ViewBindings.findChildViewById(rootView, id);
       if (etColorNm == null) {
         break missingId;
       }
@@ -82,7 +100,31 @@ public final class ColorTokenTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ColorTokenTestBinding((FrameLayout) rootView, etColorNm, vTitleBar, vBottomKeyboard);
+      id = R.id.tvColor;
+      TextView tvColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvColor == null) {
+        break missingId;
+      }
+
+      id = R.id.ivColor;
+      ImageView ivColor = ViewBindings.findChildViewById(rootView, id);
+      if (ivColor == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGradientColor;
+      TextView tvGradientColor = ViewBindings.findChildViewById(rootView, id);
+      if (tvGradientColor == null) {
+        break missingId;
+      }
+
+      id = R.id.ivGradientColor;
+      ImageView ivGradientColor = ViewBindings.findChildViewById(rootView, id);
+      if (ivGradientColor == null) {
+        break missingId;
+      }
+
+      return new ColorTokenTestBinding((FrameLayout) rootView, etColorNm, vTitleBar, vBottomKeyboard, tvColor, ivColor, tvGradientColor, ivGradientColor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ class CommentHelpfulViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
 ) : CustomPropertyViewHolder<CommentHelpfulBinding, TalkReactionUiData>(
-    binding = CommentHelpfulBinding.inflate(getInflater(parent), parent, false),
+    vBinding = CommentHelpfulBinding.inflate(getInflater(parent), parent, false),
     property
 ) {
 
@@ -43,7 +43,7 @@ class CommentHelpfulViewHolder(
         })
 
         binding.bcComment.setOnClickListener {
-            unitAction?.value = TalkUnitAction.CommentClick
+            unitAction?.value = TalkUnitAction.MoveComment
         }
     }
 }

@@ -8,7 +8,7 @@ import com.minolio.feature.template.data.entity.unit.tvonairvideo.TTvOnAirVideoF
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each call returns a Flow of Resource, and an emitted item may itself be null. cancel and
+ * Each call returns a Flow of Resource; the vote and coupon flows may emit null items. cancel and
  * removeTasks come from TaskCanceller.
  */
 interface CommunityRemoteSource : TaskCanceller {
@@ -29,6 +29,6 @@ interface CommunityRemoteSource : TaskCanceller {
     suspend fun loadTvOnAirVideoData(
         apiUrl: String?,
         displayMall: DisplayMall
-    ): Flow<Resource<TTvOnAirVideoFutureDiData?>?>
+    ): Flow<Resource<TTvOnAirVideoFutureDiData>>
 
 }

@@ -30,8 +30,8 @@ class ContentRowViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding.rvContent.removeAllItemDecorations()
         binding.rvContent.addItemDecoration(
             SpacingItemDecoration2(
-                gapPx = gapPx,
-                gridGap = GroceryDimensions.getUnitGapRawDimension(bridgeCallback).roundToInt()
+                gapPx,
+                GroceryDimensions.getUnitGapRawDimension(bridgeCallback).roundToInt()
             )
         )
         itemAdapter.setData(data.dataList, binding.rvContent.context)

@@ -9,7 +9,7 @@ class ContentsPointTitleViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
 ): BaseViewHolder<PdLayoutContentsPointTitleBinding, String, WebPageHost, ItemListener>(
-    viewBinding = parent.getInflater().let { inflater ->
+    binding = parent.getInflater().let { inflater ->
         PdLayoutContentsPointTitleBinding.inflate(inflater, parent, false)
     },
     property = property

@@ -1,3 +1,5 @@
+@file:JvmName("ContentsUnitMapper")
+
 package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit

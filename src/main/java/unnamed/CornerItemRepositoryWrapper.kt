@@ -2,8 +2,10 @@ package unnamed
 
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import unnamed.TripApi as TripCategoryRepository
+import unnamed.TripUnitMapper as CategoryDataProcessor
 
 /**
  * 트립 카테고리 코너 상품 조회를 위한 객체
@@ -26,8 +28,9 @@ class CornerItemRepositoryWrapper(
             this.put("cornrSetId", data.cornrSetId)
         }
         // Each emitted resource maps to one FlowResult, applied lazily as the caller collects.
+        // A repository that gives no flow yields an empty one.
         return repository.reqTripCornerItemApi(mallNo, params, isScreenTypePackage)
-            .map {
+            ?.map {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         // 성공시 데이터 처리
@@ -51,7 +54,7 @@ class CornerItemRepositoryWrapper(
                     }
                 }
 
-            }
+            } ?: emptyFlow()
 
     }
 }

@@ -92,7 +92,7 @@ class CountdownViewHolder(
 
         applyBannerPadding(hasUiMargin = data.hasUiMargin)
 
-        updateCountdown(data.remainMillis, isStickyMode = false)
+        updateCountdown(data.getRemainMillis(), isStickyMode = false)
     }
 
     fun applyBannerPadding(hasUiMargin: Boolean) {
@@ -123,10 +123,10 @@ class CountdownViewHolder(
         cancelTimer()
         // While the fragment isn't resumed no timer runs and the digits keep their last values.
         if (!property.bridgeCallback.isFragmentResumed()) return
-        val millis = data.remainMillis
+        val millis = data.getRemainMillis()
         // Fixed for this timer's life; a change of sticky state needs a new startCountdown, which
         // updateStickyVisibility does.
-        val isSticky = data.isSticky && isAttachedToStickyHolder()
+        val isSticky = data.isSticky && isAttachedToStickyHolder
 
         if (millis > 0) {
             timer = object : CountDownTimer(millis, 1000) {

@@ -12,33 +12,33 @@ class CouponItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
 
     init {
         // 쿠폰 받기
-        binding().layoutCoupon.setOnClickListener {
+        binding.layoutCoupon.setOnClickListener {
             (itemView.tag as? CouponUiData)?.also { data ->
                 sendReacting("t00019")
                 UrlOpener.openUrl(data.couponUrl)
             }
         }
 
-        with(binding().clDesc) {
-            root.setCouponDescClickListener(displayMall, indexInfo)
+        with(binding.clDesc) {
+            root.setCouponDescClickListener(displayMall, logData)
         }
     }
 
 
     override fun onDataChanged(data: CouponUiData, position: Int) {
-        binding().tvMainText.text = data.couponTitle
-        binding().tvSubText.text = data.dcTitle
+        binding.tvMainText.text = data.couponTitle
+        binding.tvSubText.text = data.dcTitle
 
         if(data.url.isNotEmpty()) {
             // The tag is rewritten on each bind. An empty URL only hides the view and leaves the
             // previous tag in place.
-            binding().clDesc.root.tag = data.url
-            binding().clDesc.root.visibility = View.VISIBLE
+            binding.clDesc.root.tag = data.url
+            binding.clDesc.root.visibility = View.VISIBLE
         } else {
-            binding().clDesc.root.visibility = View.GONE
+            binding.clDesc.root.visibility = View.GONE
         }
 
-        setContentDescription(binding().layoutCoupon, data.couponTitle.toString())
+        setContentDescription(binding.layoutCoupon, data.couponTitle.toString())
     }
 
 }

@@ -231,16 +231,16 @@ data class CouponUnitItem(
                 }
         ) {
             ButtonComponent(
-                styleSet = {
-                    setButtonType(SolidButtonType.MD)
+                factory = fun ButtonComponent.() {
+                    buttonType = SolidButtonType.MD
                     setCornerType(ButtonCornerType.OVAL)
-                    setNormalSetRes(R.style.btn_solid_gray_01)
+                    normalSetRes = R.style.btn_solid_gray_01
                     setPadding(12)
-                    setCompoundDrawablePadding(DensityUtils.dpToPx(context, 2))
+                    compoundDrawablePadding = DensityUtils.dpToPx(context, 2)
                 },
                 onClick = { onEvent?.invoke(CouponEvent.OnCouponClicked(this@CouponUnitItem)) },
                 modifier = Modifier.width(110.dp),
-                textSet = { button ->
+                update = { button ->
                     button.setText(if (isLikeCoupon) R.string.go_to else R.string.download)
                     button.setCompoundDrawables(
                         if (isLikeCoupon) R.drawable.svg_like else R.drawable.svg_download,

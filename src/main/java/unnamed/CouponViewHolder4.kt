@@ -48,12 +48,12 @@ class CouponViewHolder4(parent: ViewGroup, property: ViewHolderProperty) :
             sendReacting("t00019")
             // The tap is logged before the login check, so logged-out taps are recorded but
             // download nothing.
-            if(isLogin()) couponDownListener()?.onCouponDown(data)
+            if(isLogin()) modelHandle?.onCouponDown(data)
         }
 
         binding.clDesc.root.setCouponDescClickListener(
             displayMall,
-            logData()
+            logData
         )
     }
 

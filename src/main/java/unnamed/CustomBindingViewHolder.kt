@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBinding
+import unnamed.MyProfileCustomProperty as UnitActionProperty
 
 abstract class CustomBindingViewHolder<out VDB : ViewBinding, DATA>(
     vBinding: @UnsafeVariance VDB,

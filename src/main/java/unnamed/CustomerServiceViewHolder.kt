@@ -11,6 +11,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.environs.SsgApplication
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
+import unnamed.SettingAlarmNavigator as NotificationNavigator
 
 /**
  * 메뉴 화면 > 고객센터, 로그인, 설정 영역 정보를 출력하기 위해서 사용한다.
@@ -42,7 +43,7 @@ class CustomerServiceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.
         (itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Empty data fills the parent. Otherwise the height is a fixed 234 dp converted to
             // pixels.
-            height = if(data.isEmpty()) {
+            height = if(data.isEmpty) {
                 ViewGroup.MarginLayoutParams.MATCH_PARENT
             } else {
                 234.toPx().roundToInt()
@@ -140,7 +141,7 @@ class CustomerServiceViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.
                 }
                 .show()
         } else {
-            FragmentStackManager.showLoginScreen(SsgApplication.sActivityContext, {
+            FragmentStackManager2.showLoginScreen(SsgApplication.sActivityContext, {
                 // Posted to the main looper because the label update touches views.
                 Handler(Looper.getMainLooper()).post {
                     updateLoginButton()

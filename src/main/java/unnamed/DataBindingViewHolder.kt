@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-class DataBindingViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BindingViewHolder<ItemBinding, Any>(ItemBinding.inflate(parent.getInflater(), parent, false), property){
+class DataBindingViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BindingViewHolder<ItemBinding, Any?>(ItemBinding.inflate(parent.getInflater(), parent, false), property){
     /**
      * Does nothing on bind: data and position are ignored, so the inflated binding is never
      * updated.

@@ -15,7 +15,7 @@ class DealCartParamBuilder(
     /**
      * Resolved once at construction, so later changes to the deal item do not affect it.
      */
-    private val cartTypeCode: String = CartTypeUtils.getCartTypeCode(stockService.dealInfo.item?.itemRegDivCd)
+    private val cartTypeCode: String = getCartTypeCode(stockService.dealInfo.item?.itemRegDivCd)
 
     private fun buildAddOrdOptns(listItem: DealOptListItem): JsonArray {
         val addOptJsonArray = JsonArray()
@@ -89,9 +89,9 @@ class DealCartParamBuilder(
                 }
                 if (!bPresent) {
                     val dataDealId = stockService.dealInfo?.item?.itemId
-                    CartTypeUtils.addDealParam(addOrdInfoListJsonArray, dataDealId)
-                    CartTypeUtils.addAdvertParam(addOrdInfoListJsonArray, advertBidId, advertExtensTeryDivCd)
-                    CartTypeUtils.addInfoListParam(itemJson, addOrdInfoListJsonArray)
+                    addOrdInfoListJsonArray.addDealParam(dataDealId)
+                    addOrdInfoListJsonArray.addAdvertParam(advertBidId, advertExtensTeryDivCd)
+                    itemJson.addInfoListParam(addOrdInfoListJsonArray)
                 }
                 it.dealSelectBoxOptionItem?.dealCmptItemList?.let { cmptItemList ->
                     itemJson.addProperty("siteNo", cmptItemList.siteNo)

@@ -69,10 +69,10 @@ class DealCmptAdapter2(val bridgeCallback: ScreenContext, val dealCmptMaxCount: 
             if (isEmallFit(bridgeCallback)) {
                 view.findViewById<IconComponent>(R.id.icPlus).apply {
                     setIconTintColor(ContextCompat.getColor(context, R.color.gray900))
-                    setIconType(IconType.XL)
+                    iconType = IconType.XL
                 }
             }
-            return ItemViewHolder4(view)
+            return object : BaseViewHolder5(view) {}
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
  */
 class DealItemViewHolder3(
     parent: ViewGroup,
-    property: ViewHolderFactory.ViewHolderProperty
+    property: BaseUnitViewHolder.ViewHolderProperty
 ) :
     BaseViewHolder<DealItemBinding, DealItemData, WebPageHost, ItemListener> (
         DealItemBinding.inflate(

@@ -20,7 +20,7 @@ fun sellPrcSubText(itemUnit: ItemUnit): String =
 
 // Only a rental price is shown when the best amount is not a valid price
 private fun DealItem.isRentalOnly(): Boolean =
-    !isPriceValid(bestAmt) && rentalPrice != null
+    !bestAmt.isPriceValid() && rentalPrice != null
 
 private fun DealItemData2.applyFestaInfo(festaInfo: FestaInfo?) {
     if (festaInfo != null) {
@@ -48,7 +48,7 @@ private fun DealItemData2.applyBottomLeftFesta(dealItem: DealItem) {
  * empty text.
  */
 private fun DealItemData2.applyStyleEmblem(dealItem: DealItem) {
-    dealItem.bottomRightEmblemList.getStyleData()?.let {
+    getStyleData(dealItem.bottomRightEmblemList)?.let {
         isStyle = true
         showSsgLensTooltip = it.isShowSsgLensTooltip()
         ssgLensTooltipText = it.tooltip.orEmpty()
@@ -80,7 +80,7 @@ object DealPriceUtils {
             dealItemData.dcRate = getPDDiscountRate(leftBadgeList)
             dealItemData.sellPrc = getPrice()
             dealItemData.sellPrcSub = getSellPrcSub(uitemSamePrcYn, true)
-            dealItemData.priceVisible = isPriceVisible(displayPrcYn)
+            dealItemData.isPriceVisible = isPriceVisible(displayPrcYn)
             dealItemData.reviewStarData = getStarUiData(this, state)
         }
         return dealItemData
@@ -163,10 +163,10 @@ fun getInitData(
         festaInfo = itemUnit.festaInfo
     ).apply {
 
-        getDeliveryInfoData(itemUnit).run {
+        ProductUnitHelper.getDeliveryInfoData(itemUnit, null)?.run {
             val deliveryBadge = getBenefitBadgeUiData(
-                deliveryType = deliveryType,
-                viewRplcTxt = viewRplcTxt
+                type = deliveryType,
+                replaceText = viewRplcTxt
             )
             initData = InitUiData(benefitBadge = deliveryBadge)
         }
@@ -186,11 +186,11 @@ fun getInitData(
     ) {
         dealItem.sellPrc = itemUnit.displayPrc.toCommaFormat()
         dealItem.sellPrcSub = sellPrcSubText(itemUnit)
-        dealItem.dcRate = getDiscountRate(itemUnit)
+        dealItem.dcRate = ProductUnitHelper.getDiscountRate(itemUnit)
     }
 
     // Visibility and review stars are set whether or not the price block above ran.
-    dealItem.priceVisible = isPriceVisible(itemUnit.displayPrcYn)
+    dealItem.isPriceVisible = isPriceVisible(itemUnit.displayPrcYn)
     dealItem.reviewStarData = getStarUiData(itemUnit)
 
     return dealItem

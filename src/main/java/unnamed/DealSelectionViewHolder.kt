@@ -13,45 +13,45 @@ class DealSelectionViewHolder(
 ) {
 
     init {
-        vb.slCmpt.setSelectedPosition(-1)
-        vb.lyTitle.tvTitle.setText(StringResourceIds.pd_review_title)
+        binding.slCmpt.setSelectedPosition(-1)
+        binding.lyTitle.tvTitle.setText(StringResourceIds.pd_review_title)
     }
 
     private fun applyDataList(dataList: ArrayList<DealItemData>) {
-        vb.slCmpt.setDataList(dataList)
+        binding.slCmpt.setDataList(dataList)
     }
 
     private fun scrollToSelectedPosition(cmptIndex: Int) {
         // Scrolls one position past the index, e.g. index 2 scrolls to position 3.
-        vb.slCmpt.scrollToPosition(cmptIndex + 1)
+        binding.slCmpt.scrollToPosition(cmptIndex + 1)
     }
 
     /** 타이틀 높이와 slCmpt 상단 여백을 합한 리스트 상단 offset */
     fun getCmptListTopOffset(): Int {
         // Layout params without margins count as a zero top margin.
-        val lpTopMargin = vb.slCmpt.layoutParams.let { it as? ViewGroup.MarginLayoutParams }?.topMargin ?: 0
-        val titleHeight = vb.lyTitle.root.height
+        val lpTopMargin = binding.slCmpt.layoutParams.let { it as? ViewGroup.MarginLayoutParams }?.topMargin ?: 0
+        val titleHeight = binding.lyTitle.root.height
         return titleHeight + lpTopMargin
     }
 
     fun setCallback(callback: DealCmptSelectionLayout.Callback?) {
-        vb.slCmpt.setCallback(callback)
+        binding.slCmpt.setCallback(callback)
     }
 
     fun setSelectedCmptIndex(cmptIndex: Int) {
-        vb.slCmpt.setSelectedPosition(cmptIndex)
+        binding.slCmpt.setSelectedPosition(cmptIndex)
         // The scroll is posted so it runs after the selection change, not during it.
-        vb.slCmpt.recyclerView.post {
+        binding.slCmpt.recyclerView.post {
             scrollToSelectedPosition(cmptIndex)
         }
     }
 
     override fun onDataChanged(itemData: ArrayList<DealItemData>, position: Int) {
-        vb.slCmpt.setLogData(getLogData())
+        binding.slCmpt.setLogData(getLogData())
         // With a parent View the list is applied on a later post. Only a missing or non-View
         // parent sets it at once.
         itemView.parent.let { it as? View }?.post {
             applyDataList(itemData)
-        } ?: vb.slCmpt.setDataList(itemData)
+        } ?: binding.slCmpt.setDataList(itemData)
     }
 }

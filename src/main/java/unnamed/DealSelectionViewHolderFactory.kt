@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.minolio.feature.product.detail.presentation.common.cmpt.list.DealCmptSelectionLayout
 import java.lang.ref.WeakReference
 
-class DealSelectionViewHolderFactory(private val callback: DealCmptSelectionLayout.Callback2) {
+class DealSelectionViewHolderFactory(private val callback: DealCmptSelectionLayout.Callback) {
 
     /**
      * Held weakly so the factory never keeps a holder alive; getViewHolder returns null once it is

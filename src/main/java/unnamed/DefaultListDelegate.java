@@ -97,6 +97,11 @@ public class DefaultListDelegate {
         return adapter;
     }
 
+    /** Adds the items to the model; hasNext tells whether more pages follow. */
+    public void addItems(List<ListItem> items, boolean hasNext) {
+        getModel().addItems(items, hasNext);
+    }
+
     public View inflateRecycler(LayoutInflater inflater, ViewGroup container) {
         return inflateRecycler(inflater, container, false);
     }

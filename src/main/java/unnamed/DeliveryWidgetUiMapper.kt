@@ -3,6 +3,7 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidget02DiData
 import com.minolio.feature.template.data.entity.unit.delivery.TEmDeliveryWidgetContentDiData
+import unnamed.GroceryDimensions as GroceryDimens
 
 /**
  * These ids are the slots that applyValidTitleMask toggles. Adding a slot there needs its id here

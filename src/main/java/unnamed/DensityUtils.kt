@@ -131,3 +131,6 @@ fun Context.dpToPx(dp: Float): Float = DensityUtils.dpToPxInFloat(this, dp)
 
 /** [dp] in pixels, rounded to the nearest whole pixel. */
 fun Context.dpToPx(dp: Int): Int = DensityUtils.dpToPx(this, dp)
+
+/** Action bar height from this context's theme, 0 when the theme defines none. */
+fun Context.getActionBarHeight(): Int = DensityUtils.getActionBarHeight(this)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 class DescViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
-) : BindingViewHolder2<DescBinding, String>(
+) : BindingViewHolder2<DescBinding, String?>(
     DescBinding.inflate(parent.getInflater(), parent, false),
     property,
 ) {

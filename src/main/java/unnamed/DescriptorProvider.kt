@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
 /**
  * Something that has a [ClassifierDescriptor] representation.
  */

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.minolio.feature.product.detail.data.entity.cmm.base.contents.DetailSet
+import unnamed.FrescoImageLoader as OriginalImageLoader
 
 class DetailCnttViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<HeadcnttContentsBinding,DetailSet, WebPageHost,ItemListener>(HeadcnttContentsBinding.inflate(parent.getInflater(), parent, false),property) {

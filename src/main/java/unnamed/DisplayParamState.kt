@@ -136,12 +136,12 @@ class DisplayParamState(val displayMall: DisplayMall) {
 
         // dataType decides whether cityOrIndexId is sent as cityId or as indexId with popuTabId.
         // Any other type sends neither.
-        if (dataType == FlightUnitType.SPECIAL_PRICE_HOTEL.getUnitType()) {
+        if (dataType == FlightUnitType.SPECIAL_PRICE_HOTEL.unitType) {
             parameters.put("cityId", cityOrIndexId)
-        }else if (dataType == FlightUnitType.POPULAR_HOTEL.getUnitType()) {
+        }else if (dataType == FlightUnitType.POPULAR_HOTEL.unitType) {
             parameters.put("indexId", cityOrIndexId)
             parameters.put("popuTabId", popularTabId)
-        }else if(dataType == FlightUnitType.HOTEL_PLANSHOP.getUnitType()) {
+        }else if(dataType == FlightUnitType.HOTEL_PLANSHOP.unitType) {
         }
 
         return parameters

@@ -85,3 +85,12 @@ object DrawableUtils {
         return context.resources.getIdentifier(token, "drawable", context.packageName)
     }
 }
+
+/**
+ * Sizes this drawable to a square of [iconSize] (see [DrawableUtils.applyIconSize]); a null
+ * drawable is left as it is.
+ */
+fun Drawable?.applyIconSize(context: Context, iconSize: IconSize) {
+    this ?: return
+    DrawableUtils.applyIconSize(this, context, iconSize)
+}

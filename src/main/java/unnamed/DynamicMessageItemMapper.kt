@@ -18,17 +18,17 @@ fun getDynamicMessageItemUiData(itemUnit: ItemUnit?, bridgeCallback: ScreenConte
     // "0", "-3" or "abc" give null.
     val lastPurchaseInterval = itemUnit.lastPurchaseInterval?.toIntOrNull()
         ?.takeIf { it > 0 }
-        ?.let(::toCommaFormat)
+        ?.let { it.toCommaFormat() }
 
     val benefits = getBenefitFromShppcstInfo(itemUnit.shppcstInfo, UnitSetResolver.getUnitSet(bridgeCallback), true)
 
     return DynamicMessageItemUiData(
-        imgUrl = itemUnit.itemImgUrl,
-        deliveryDisplayData = commonItemData.deliveryInfoData,
+        imageUrl = itemUnit.itemImgUrl,
+        deliveryInfo = commonItemData.deliveryInfoData,
         lastPurchaseInterval = lastPurchaseInterval,
-        productNmNoMall = commonItemData.productNmNoMall,
-        displayPriceData = commonItemData.priceData,
-        benefits = benefits,
-        rawItemUnit = itemUnit
+        itemNm = commonItemData.productNmNoMall,
+        priceData = commonItemData.priceData,
+        bottomBenefits = benefits,
+        itemUnit = itemUnit
     )
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import kotlin.math.roundToInt
+import unnamed.FrescoImageLoader.loadImage
 import unnamed.TEmTextBannerUiData as BannerItemData
 
 /**
@@ -14,7 +15,7 @@ import unnamed.TEmTextBannerUiData as BannerItemData
  */
 class EmBannerViewHolder(
     parent: ViewGroup, property: ViewHolderProperty
-) : EmBase8ViewHolder<ItemEmBannerBinding>(ItemEmBannerBinding.inflate(parent.getInflater(), parent, false), property) {
+) : BaseViewHolder7<ItemEmBannerBinding, BannerItemData>(ItemEmBannerBinding.inflate(parent.getInflater(), parent, false), property) {
 
     /**
      * Passed as the fallback to every toColorIntSafe call in this holder.
@@ -50,7 +51,7 @@ class EmBannerViewHolder(
                     // The stroke width is whole pixels, so 1dp at density 2.75 gives 2.75px,
                     // rounded to 3.
                     gradientDrawable.setStroke(
-                        clRoot.context.dpToPxInFloat(1).roundToInt(), data.bgColor.toColorIntSafe(q)
+                        DensityUtils.dpToPxInFloat(clRoot.context, 1).roundToInt(), data.bgColor.toColorIntSafe(q)
                     )
                     gradientDrawable.setColor(ContextCompat.getColor(clRoot.context, android.R.color.white))
                 }

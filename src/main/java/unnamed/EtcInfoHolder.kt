@@ -17,7 +17,7 @@ internal class EtcInfoHolder(parent: ViewGroup, property: ViewHolderProperty) :
         etcAdapter.setAuto(0, LinkViewHolder::class.java)
         etcAdapter.setAuto(1, ImageLinkViewHolder::class.java)
 
-        with(getBinding().rvInfo){
+        with(binding.rvInfo){
             val gridLayoutManager= GridLayoutManager(rootView.context,2)
             // With 2 columns, the adapter's span count per position decides whether an item fills
             // one or both columns.
@@ -28,9 +28,9 @@ internal class EtcInfoHolder(parent: ViewGroup, property: ViewHolderProperty) :
             }
 
             layoutManager = gridLayoutManager
-            // The same 8dp spacing, in px, is passed for both decoration arguments.
+            // The same 8dp spacing, in px, is passed for both spacing arguments; no edge spacing.
             DensityUtils.dpToPx(rootView.context, 8).let { size ->
-                GridSpacingItemDecoration(size, size).let {
+                GridSpacingItemDecoration(size, size, 0).let {
                     addItemDecoration(it)
                 }
             }
@@ -43,16 +43,16 @@ internal class EtcInfoHolder(parent: ViewGroup, property: ViewHolderProperty) :
         // Empty infos hide the list but keep the old adapter data. The message below is updated in
         // both cases.
         if (etcInfos.isEmpty()) {
-            getBinding().rvInfo.visibility = View.GONE
+            binding.rvInfo.visibility = View.GONE
         } else {
-            getBinding().rvInfo.visibility = View.VISIBLE
-            etcAdapter.setParentLogData(logData)
+            binding.rvInfo.visibility = View.VISIBLE
+            etcAdapter.parentLogData = logData
             etcAdapter.setData(etcInfos)
         }
 
 
 
-        with(getBinding().tvInfoMsg){
+        with(binding.tvInfoMsg){
             setTextWithVisibility(data.itemEtcInfoTxt)
         }
 

@@ -13,7 +13,7 @@ import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallVi
  * holder's data.
  */
 class EventItemProductViewHolder(parent: ViewGroup,
-                                 property: ViewHolderFactory.ViewHolderProperty
+                                 property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseHolder<EventItemProductBinding, ProductUnitItem>(
     EventItemProductBinding.inflate(
         LayoutInflater.from(parent.context),

@@ -7,6 +7,6 @@ class ExpandableContentLambda(private val id: Int) {
     @Composable
     fun invoke(p1: AnimatedVisibilityScope) {
         // Content shown while visible; the id is passed to the checker.
-        UiCheckerHelper.uiChecker(id);
+        UiChecker(id)
     }
 }

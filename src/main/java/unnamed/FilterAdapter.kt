@@ -13,13 +13,14 @@ import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.AccessibilityUtils as FilterAccessibility
 import unnamed.SwipeFilterUpperItemUiData as FilterUpperItemUiData
 import unnamed.FrescoImageLoader.loadImage
+import unnamed.FilterProvider2 as FilterProvider
 
 /**
  * 필터 Adapter
  */
 @StabilityInferred(parameters = 0)
 class FilterAdapter(property: ViewHolderProperty) :
-    BaseAdvertAdapter<FilterViewHolder, FilterUpperItemUiData>(property) {
+    BaseAdvertAdapter<FilterAdapter.FilterViewHolder, FilterUpperItemUiData>(property) {
     /**
      * setData copies elements in, so later changes to the caller's list do not affect this one.
      */
@@ -77,7 +78,7 @@ class FilterAdapter(property: ViewHolderProperty) :
                     if (provider != null) {
                         provider.filterManager.onSelectFilter(it.origin)
                         // Sent after onSelectFilter, so the selection text reflects the new state.
-                        holder.sendReacting("t00027", getSelectionUnitText(it.origin, provider.filterManager))
+                        holder.sendReacting("t00027", it.origin.getSelectionUnitText(provider.filterManager))
                     }
                 }
             }

@@ -9,14 +9,14 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.AccessibilityUtils as FilterAccessibility
 
-class FilterAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<FilterViewHolder, SwipeFilterUpperItemUiData>(
+class FilterAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<FilterAdapter2.FilterViewHolder, SwipeFilterUpperItemUiData>(
     property
 ) {
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
         // getOrNull yields null for a position outside dataList, so a stale position gives no log
         // data instead of throwing.
-        return ListUtils2.getOrNull(dataList, position)?.getLogData()
+        return ListUtils2.getOrNull(dataList, position)?.logData
     }
 
     private val dataList: MutableList<SwipeFilterUpperItemUiData> = mutableListOf()
@@ -61,7 +61,7 @@ class FilterAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<FilterVie
                         provider.filterManager.onSelectFilter(item.origin)
                         // This runs after onSelectFilter, so it reads the filter manager after the
                         // selection has changed.
-                        sendReacting("t00027", getSelectionUnitText(item.origin, provider.filterManager))
+                        sendReacting("t00027", item.origin.getSelectionUnitText(provider.filterManager))
                     }
                 }
             })
@@ -123,7 +123,7 @@ class FilterAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<FilterVie
             // onFailure.
             binding.bcFilter.normalSet = item.normalSet
             binding.bcFilter.selectedSet = item.selectedSet
-            binding.bcFilter.textStyle = 1
+            binding.bcFilter.setTextStyle(1)
 
             itemView.isSelected = item.isSelected
 

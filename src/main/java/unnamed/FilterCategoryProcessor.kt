@@ -74,8 +74,8 @@ class FilterCategoryProcessor(val logProvider: ObservableProperty2<ReactingBridg
         holderList.addAll(holders.filterNotNull())
     }
 
-    fun procChildren(prior: CategoryFilterPriorUiData): ArrayList<HolderInfo?> {
-        val children = ArrayList<HolderInfo?>()
+    fun procChildren(prior: CategoryFilterPriorUiData): ArrayList<HolderInfo> {
+        val children = ArrayList<HolderInfo>()
         // Depths 1 and 2 become expandable category holders, and depth 3 and deeper become leaf
         // unit holders. A top-level parent (depth 1) gives depth-2 category children, and their
         // children are depth-3 leaves.

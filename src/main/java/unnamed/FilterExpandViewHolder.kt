@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexboxItemDecoration as DrawableDividerDecoration
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -29,7 +30,7 @@ import kotlin.math.roundToInt
  */
 class FilterExpandViewHolder(
     parent: ViewGroup,
-    property: ViewHolderFactory.ViewHolderProperty
+    property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseViewHolder<ReviewNlpFilterBinding, FilterUiModel, WebPageHost, ItemListener>(
     ReviewNlpFilterBinding.inflate(getInflater(parent), parent, false),
     property

@@ -8,6 +8,7 @@ import com.tool.filter.GlobalFilterSpinnerData
 import com.tool.filter.GlobalFilterView
 import com.tool.filter.TextFilterItem
 import com.tool.spinner.CheckableSpinner
+import unnamed.FilterChangeListener as FilterViewModel
 
 class FilterSpinnerViewHolder(
     parent: ViewGroup,
@@ -22,7 +23,7 @@ class FilterSpinnerViewHolder(
      * both listeners do nothing.
      */
     private val filterViewModel: FilterViewModel?
-        get() = (property.customProperty as? ViewModelHolder)?.getIVM()
+        get() = (property.customProperty as? ViewModelHolder)?.iVM
 
     private fun buildFilterBar(filterList: ArrayList<FilterColData>?): GlobalFilterData {
         // A single low-price entry, used as an on/off toggle.

@@ -8,7 +8,7 @@ import unnamed.FilterManager.FilterChangeListener
 /**
  * FilterManager와 UI간의 동기화를 위해 사용한다.
  */
-class FilterStateBridge(private val filterManager: FilterManager) : FilterChangeListener {
+class FilterStateBridge(val filterManager: FilterManager) : FilterChangeListener {
 
     interface ChangeCallback {
         fun onChanged()

@@ -83,7 +83,7 @@ class FilterViewHolder2(
             binding.gsSortFilter.visibility = View.GONE
         }
         if(data.changeSelectColor){
-            binding.cbOnSale.setSelectedColor(ContextCompat.getColor(binding.cbOnSale.context, R.color.gray900))
+            binding.cbOnSale.selectedColor = ContextCompat.getColor(binding.cbOnSale.context, R.color.gray900)
             binding.vTop.visibility = View.VISIBLE
         }else{
             binding.vTop.visibility = View.GONE

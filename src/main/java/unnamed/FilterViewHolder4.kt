@@ -27,10 +27,10 @@ class FilterViewHolder4(
     }
 
     fun isAttachedToSticky(): Boolean {
-        return isAttachedToStickyHolder()
+        return isAttachedToStickyHolder
     }
 
-    override fun tryChangeRecyclable(): Boolean {
+    fun tryChangeRecyclable(): Boolean {
         return false
     }
 
@@ -99,7 +99,7 @@ class FilterViewHolder4(
             // Fade only while the sticky copy is shown; once this row is back on screen the filter
             // always shows.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (isAttachedToStickyHolder()) {
+                if (isAttachedToStickyHolder) {
                     // Row scrolled out of the window: fade by direction, after scrolling past the
                     // paging touch slop one way.
                     if (itemView.isAttachedToWindow.not()) {
@@ -130,8 +130,8 @@ class FilterViewHolder4(
      * Same data bound again: redraw every row and re-scroll without replacing the lists.
      */
     override fun onDataDuplicated(data: SwipeFilterUiData, position: Int) {
-        notifyItemRangeChangedAll(upperAdapter)
-        notifyItemRangeChangedAll(lowerAdapter)
+        upperAdapter.notifyItemRangeChangedAll()
+        lowerAdapter.notifyItemRangeChangedAll()
         scrollToSelected(data)
     }
 

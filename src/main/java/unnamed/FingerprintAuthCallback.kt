@@ -14,7 +14,7 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
         if (!fragment.cancelled) {
             with(fragment.binding) {
                 // A null or empty titleOverride falls back to the app name.
-                tvTitle.text = String.format(
+                titleText.text = String.format(
                     fragment.getString(R.string.fingerprint_titile_fail),
                     fragment.titleOverride?.takeIf { it.isNotEmpty() }
                         ?: fragment.viewModel.getAppName(fragment.context)
@@ -36,7 +36,7 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
      */
     override fun onAuthenticationFailed() {
         with(fragment.binding) {
-            tvTitle.text = String.format(
+            titleText.text = String.format(
                 fragment.getString(R.string.fingerprint_titile_fail),
                 fragment.titleOverride?.takeIf { it.isNotEmpty() }
                     ?: fragment.viewModel.getAppName(fragment.context)
@@ -48,7 +48,7 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
 
     override fun onAuthenticationHelp(helpId: Int, helpString: CharSequence) {
         with(fragment.binding) {
-            tvTitle.text = String.format(
+            titleText.text = String.format(
                 fragment.getString(R.string.fingerprint_titile_fail),
                 fragment.titleOverride?.takeIf { it.isNotEmpty() }
                     ?: fragment.viewModel.getAppName(fragment.context)

@@ -148,7 +148,7 @@ object FingerprintAuthHelper {
         }
 
         FingerPrintAuthDialogFragment().apply {
-            callback = listener.presenter.authCallback
+            callback = listener.presenter.clickTracker
             cryptoObject = FingerprintManager.CryptoObject(cipher)
             pendingListener = listener
             titleOverride = listener.presenter.authTitle

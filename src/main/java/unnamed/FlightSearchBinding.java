@@ -56,7 +56,10 @@ public final class FlightSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvSeatInfo1;
 
-  private FlightSearchBinding(@NonNull FrameLayout rootView, @NonNull ReservationCategoryBinding layoutReservationCategory, @NonNull FlightJourneyView firstJourney, @NonNull ButtonComponent btnJourneyAdd, @NonNull LinearLayout layoutJourneyAddItem, @NonNull LinearLayout layoutSeatInfo, @NonNull LinearLayout layoutDirectTrip, @NonNull ImageView ivDirectTrip, @NonNull ButtonComponent btnSearchPlaneTicket, @NonNull TextView tvSeatInfo, @NonNull LinearLayout layoutJourneyAdd, @NonNull TextView tvSeatInfo1) {
+  @NonNull
+  public final View seatDot;
+
+  private FlightSearchBinding(@NonNull FrameLayout rootView, @NonNull ReservationCategoryBinding layoutReservationCategory, @NonNull FlightJourneyView firstJourney, @NonNull ButtonComponent btnJourneyAdd, @NonNull LinearLayout layoutJourneyAddItem, @NonNull LinearLayout layoutSeatInfo, @NonNull LinearLayout layoutDirectTrip, @NonNull ImageView ivDirectTrip, @NonNull ButtonComponent btnSearchPlaneTicket, @NonNull TextView tvSeatInfo, @NonNull LinearLayout layoutJourneyAdd, @NonNull TextView tvSeatInfo1, @NonNull View seatDot) {
     this.rootView = rootView;
     this.layoutReservationCategory = layoutReservationCategory;
     this.firstJourney = firstJourney;
@@ -69,6 +72,7 @@ public final class FlightSearchBinding implements ViewBinding {
     this.tvSeatInfo = tvSeatInfo;
     this.layoutJourneyAdd = layoutJourneyAdd;
     this.tvSeatInfo1 = tvSeatInfo1;
+    this.seatDot = seatDot;
   }
 
   @Override
@@ -166,7 +170,13 @@ public final class FlightSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FlightSearchBinding((FrameLayout) rootView, layoutReservationCategory, firstJourney, btnJourneyAdd, layoutJourneyAddItem, layoutSeatInfo, layoutDirectTrip, ivDirectTrip, btnSearchPlaneTicket, tvSeatInfo, layoutJourneyAdd, tvSeatInfo1);
+      id = R.id.seatDot;
+      View seatDot = ViewBindings.findChildViewById(rootView, id);
+      if (seatDot == null) {
+        break missingId;
+      }
+
+      return new FlightSearchBinding((FrameLayout) rootView, layoutReservationCategory, firstJourney, btnJourneyAdd, layoutJourneyAddItem, layoutSeatInfo, layoutDirectTrip, ivDirectTrip, btnSearchPlaneTicket, tvSeatInfo, layoutJourneyAdd, tvSeatInfo1, seatDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,8 +114,8 @@ object FloatingButtonManager {
 
         buttonComponent.text = buttonName
 
-        buttonComponent.textStyle = 1
-        buttonComponent.padding = UiFormatUtils.toPx(6).roundToInt()
+        buttonComponent.setTextStyle(1)
+        buttonComponent.setPadding(UiFormatUtils.toPx(6).roundToInt())
 
         viewInfoByTag[tag] = ViewInfo(buttonComponent.id).apply {
             bgColor = randomColor
@@ -126,7 +126,7 @@ object FloatingButtonManager {
 
     fun removeViewByTag(tag: String) {
         viewInfoByTag[tag]?.apply {
-            val v = DraggableViewManager.findViewById(id)
+            val v = DraggableViewManager.findViewById<View>(id)
             // Removal goes through the long click so the dismiss callback runs. If the view is not
             // found, the tag stays registered.
             v?.performLongClick() ?: return

@@ -4,20 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.freq_title, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.freq_title: the title text in a frame.
  */
 public final class FreqTitleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FreqTitleBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvFreqTitle;
+
+  private FreqTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView tvFreqTitle) {
     this.rootView = rootView;
+    this.tvFreqTitle = tvFreqTitle;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class FreqTitleBinding implements ViewBinding {
 
   @NonNull
   public static FreqTitleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvFreqTitle;
+      TextView tvFreqTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFreqTitle == null) {
+        break missingId;
+      }
+
+      return new FreqTitleBinding((FrameLayout) rootView, tvFreqTitle);
     }
-    return new FreqTitleBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

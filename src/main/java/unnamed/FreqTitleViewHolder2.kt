@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 class FreqTitleViewHolder2 (
     parent: ViewGroup,
-    property: BaseViewHolder3.ViewHolderProperty
+    property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseFreqViewHolder(
     parent,
     property) {

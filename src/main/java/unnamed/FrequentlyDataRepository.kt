@@ -11,5 +11,5 @@ interface FrequentlyDataRepository : TaskRemover {
 
     override fun removeTask()
 
-    suspend fun reqFrequentlyData(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<FrequentlyDataDiData?>>
+    suspend fun reqFrequentlyData(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<FrequentlyDataDiData>>
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import retrofit2.Response
 
 class FrequentlyItemNetCallback(
-    private val producer: ProducerScope<Resource<FrequentlyItemDiData?>>
+    private val producer: ProducerScope<Resource<FrequentlyItemDiData>>
 ) : NetCallback<Any> {
 
     override fun onNetError(httpCode: Int, response: Response<*>?) {

@@ -10,7 +10,7 @@ import com.minolio.base.data.datastore.ApiRequest as ReqResultCallback
  * Maps request results to Resource values sent on the producer's channel.
  */
 class FrequentlyItemResultCallback(
-    private val producer: ProducerScope<Resource<FrequentlyItemDiData?>>
+    private val producer: ProducerScope<Resource<FrequentlyItemDiData>>
 ) : ReqResultCallback.RequestCallback<ReqFrequentlyItem, GetFrontCommonData<FrequentlyItemDiData>>() {
 
     override fun onRetryCancel() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import org.jetbrains.annotations.NotNull
 
 interface FriendModuleChecker {

@@ -32,6 +32,10 @@ data class FrontTestUrlParentUiItem(
 
     override val isStickable: Boolean = true
 
+    /** This row's position, from the holder it sits in; no position while it sits in none. */
+    private val index: HolderInfo.IndexInfo
+        get() = holderInfo?.indexInfo ?: HolderInfo.IndexInfo(-1, -1, -1)
+
     @Composable
     fun ParentBlock(
         expanded: Boolean,

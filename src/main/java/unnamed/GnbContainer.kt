@@ -37,7 +37,7 @@ open class GnbContainer(
     }.let { layout ->
         val itemId = productFilterState?.itemId
         val displayMall = commonProperty.bridgeCallback.getDisplayMall()
-        GnbViewFactory.getGnbView(parent.context, displayMall)
+        getGnbView(parent.context, displayMall)
             .apply {
                 // The search property id and item log data are set only for vertical GNB views
                 // when an item id is present.
@@ -49,7 +49,7 @@ open class GnbContainer(
                 }
             }
             .also { layout.addView(it) }
-            .let { WeakReference(it) to WeakReference(layout) }
+            .let { WeakReference(it) to WeakReference<ViewGroup>(layout) }
             .also { (viewRef, layoutRef) ->
                 gnbViewRef = viewRef
                 groupRef = layoutRef
@@ -81,7 +81,7 @@ open class GnbContainer(
         }
         val itemId = productFilterState?.itemId
         groupRef?.get()?.let {
-            GnbViewFactory.getGnbView(it.context, displayMall).apply {
+            getGnbView(it.context, displayMall).apply {
                 if (this is BaseVerticalGnbView && !itemId.isNullOrEmpty()) {
                     val searchModulePropId =
                         (oldGnbType as? GnbType.Vertical)?.gnbUiData?.searchPropId

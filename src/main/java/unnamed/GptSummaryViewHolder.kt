@@ -8,6 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.tool.component.ButtonComponent
 import com.tool.viewpager2.GlobalRollingViewPager
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.FrescoImageLoader as ImageLoadUtil
 
 /**
  * Binds one GPT review summary card: like and unlike buttons, an optional positive-review
@@ -36,7 +37,7 @@ class GptSummaryViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
     }
     override fun getAnimateSDView() = binding.sdvGpt
 
-    override fun getAnimateSDViews(): Array<SimpleDraweeView>? = null
+    override fun getAnimateSDViews(): Array<SimpleDraweeView?>? = null
 
     override fun getControlInnerRecycler(): RecyclerView? = null
 

@@ -7,33 +7,29 @@ import com.minolio.feature.product.detail.data.entity.cmm.base.contents.DetailSe
 
 /**
  * Standard uses a 40dp horizontal margin with no gaps on a white background. Plain keeps white and
- * no gaps but narrows the margin to 20dp. Grey also uses 20dp, with 16dp between and below items
- * on a #f5f5f5 background.
+ * no gaps but narrows the margin to 20dp. Grey also uses 20dp, with 16dp between items on a
+ * #f5f5f5 background.
  */
 fun createHeaderStyle(headerType: HeaderType): UiOption3 {
+    val itemMarginHorizon = DensityUtils.dpToPx(
+        SsgApplication.getContext(), when (headerType) {
+            HeaderType.Standard -> 40
+            HeaderType.Plain,
+            HeaderType.Grey -> 20
+        }
+    )
+    // UiOption3 has no bottom margin; the gap between items is the top margin of the next one.
     return UiOption3(
-        itemMarginHorizon = DensityUtils.dpToPx(
-            SsgApplication.getContext(), when (headerType) {
-                HeaderType.Standard -> 40
-                HeaderType.Plain,
-                HeaderType.Grey -> 20
-            }
-        ),
-        itemSpacingBetween = DensityUtils.dpToPx(
+        leftMargin = itemMarginHorizon,
+        rightMargin = itemMarginHorizon,
+        topMargin = DensityUtils.dpToPx(
             SsgApplication.getContext(), when (headerType) {
                 HeaderType.Standard,
                 HeaderType.Plain -> 0
                 HeaderType.Grey -> 16
             }
         ),
-        itemSpacingBottom = DensityUtils.dpToPx(
-            SsgApplication.getContext(), when (headerType) {
-                HeaderType.Standard,
-                HeaderType.Plain -> 0
-                HeaderType.Grey -> 16
-            }
-        ),
-        itemBackgroundColor = when (headerType) {
+        bgColor = when (headerType) {
             HeaderType.Standard,
             HeaderType.Plain -> Color.WHITE
             HeaderType.Grey -> Color.parseColor("#f5f5f5")

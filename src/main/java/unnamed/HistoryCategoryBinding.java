@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,24 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tool.viewgroup.ConfigureFrameLayout;
+
 /**
  * Binding for R.layout.history_category; bind returns one only if every child view below is found.
  */
 public final class HistoryCategoryBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConfigureFrameLayout rootView;
 
   @NonNull
   public final RecyclerView rvHistCtg;
 
-  private HistoryCategoryBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvHistCtg) {
+  private HistoryCategoryBinding(@NonNull ConfigureFrameLayout rootView, @NonNull RecyclerView rvHistCtg) {
     this.rootView = rootView;
     this.rvHistCtg = rvHistCtg;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConfigureFrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +61,7 @@ public final class HistoryCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HistoryCategoryBinding((FrameLayout) rootView, rvHistCtg);
+      return new HistoryCategoryBinding((ConfigureFrameLayout) rootView, rvHistCtg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.viewgroup.ConfigureFrameLayout
 import kotlin.math.roundToInt
+import unnamed.TDeptHistNCtgBestUiData as DeptHistTabData
 
 class HistoryCategoryViewHolder constructor(
     parent: ViewGroup,
@@ -46,7 +47,7 @@ ConfigureFrameLayout.ConfigurationCallback {
         private fun onTabClicked(holder: HistoryCategoryViewHolder, position: Int) {
             // If the tag is missing or not a DeptHistTabData, the click does nothing.
             val data = holder.itemView.tag as? DeptHistTabData ?: return
-            holder.viewModel()?.onClickHistoryTab(data, holder.requireIndexInfo())
+            holder.templateEventHandler?.onClickHistoryTab(data, holder.requireIndexInfo())
         }
     }
 

@@ -4,11 +4,12 @@ import android.net.Uri
 import android.text.SpannableStringBuilder
 import androidx.core.content.ContextCompat
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ProductUnitHelper.getPriceData
 
 fun getHistoryProductUiData(data: ItemUnit?, bridgeCallback: ScreenContext): HistoryProductUiData? {
     // A null item gives null.
     data ?: return null
-    val deliveryData = getDeliveryInfoData(data, bridgeCallback)
+    val deliveryData = ProductUnitHelper.getDeliveryInfoData(data, bridgeCallback)
     val productTitle = buildProductTitle(data, bridgeCallback)
     val priceData = getPriceData(data)
     // The price stays empty when the display flag is off.
@@ -16,14 +17,14 @@ fun getHistoryProductUiData(data: ItemUnit?, bridgeCallback: ScreenContext): His
     val benefit = getBenefitFromShppcstInfo(data.shppcstInfo, UnitSetResolver.getUnitSet(bridgeCallback))
 
     return HistoryProductUiData(
-        deliveryIconUrl = deliveryData.deliveryIconUrl,
-        title = productTitle,
-        price = productPrice,
-        priceSuffix = priceData.suffixTxt,
-        benefit = benefit,
+        deliveryIconUrl = deliveryData?.deliveryIconUrl.orEmpty(),
+        itemNm = productTitle,
+        dispPrice = productPrice,
+        dispPriceSuffix = priceData.suffixTxt.toString(),
+        deliveryInfo = benefit,
         origin = data
     ).also {
-        it.stopSelling = data.stoppedSellingYn.isTrueY()
+        it.isStopSelling = data.stoppedSellingYn.isTrueY()
         // Adds forcedSiteNo, mccode and from=historyScreen; if parsing or building throws, the raw
         // itemLnkd is used.
         it.linkUrl = try {
@@ -68,7 +69,7 @@ fun buildProductTitle(item: ItemUnit, bridgeCallback: ScreenContext): SpannableS
         if (sb.isNotEmpty()) {
             sb.append(" ")
         }
-        sb.append(wordBreak(item.itemNm))
+        sb.append(item.itemNm.wordBreak())
     }
 
     return sb

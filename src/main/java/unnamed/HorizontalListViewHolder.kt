@@ -11,7 +11,7 @@ class HorizontalListViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
     private val adapter = RollingBannerAdapter3(property)
 
     init {
-        val rv = this.getBinding().rv
+        val rv = this.binding.rv
         rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
         rv.addItemDecoration(SpacingItemDecoration2(16, 6))
         // Must stay before the adapter is set on rv; changing stable ids once the adapter is
@@ -21,7 +21,7 @@ class HorizontalListViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
     }
 
     private fun bindData(data: MemoNoteRecommendUiData) {
-        this.getBinding().rv.run {
+        this.binding.rv.run {
             // An empty list hides the row entirely.
             visibility = if (data.list.isNotEmpty()) View.VISIBLE else View.GONE
         }

@@ -15,12 +15,12 @@ class IconComponentTestDao : Cloneable {
      */
     @DrawableRes
     var iconRes: Int = 0
-    var iconType: IconType = IconType.XXS
+    internal var iconType: IconType = IconType.XXS
     @ColorInt
     var iconTintColor: Int = Color.BLACK
 
     fun setData(icon: IconComponent) {
-        icon.setIconType(iconType)
+        icon.iconType = iconType
         icon.setImageResource(iconRes)
         // One tint color is applied for every view state.
         ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(iconTintColor))

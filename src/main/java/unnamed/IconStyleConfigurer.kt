@@ -10,5 +10,5 @@ import com.tool.component.constants.icon.IconType
 internal val IconStyleConfigurer: IconComponent.() -> Unit = {
     iconType = IconType.XS
     setImageResource(R.drawable.svg_chevron_right_medium)
-    iconTintColor = ContextCompat.getColor(context, R.color.white)
+    setIconTintColor(ContextCompat.getColor(context, R.color.white))
 }

@@ -12,7 +12,7 @@ import unnamed.UnitSetResolver as UnitDimensionUtil
 
 class ImageCategoryHolder(
     parent: ViewGroup,
-    property: ViewHolderFactory.ViewHolderProperty
+    property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseViewHolder7<ImageCategoryBinding, TabListInfo>(
     ImageCategoryBinding.inflate(parent.inflater, parent, false),
     property

@@ -7,7 +7,7 @@ class ImageCheckerCloseListener(private val id: Int) : CloseListener {
      * Shows the draggable view again on close; a missing view is skipped.
      */
     override fun onClose() {
-        (DraggableViewManager.findViewById(id))?.let {
+        (DraggableViewManager.findViewById<View>(id))?.let {
             it.visibility = View.VISIBLE;
         }
     }

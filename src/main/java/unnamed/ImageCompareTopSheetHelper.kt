@@ -239,7 +239,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             // item name below.
             binding.tvBrandNm01.text = itemUnit.brandNm.ifNullOrEmpty { brandPlaceholderOne }
             binding.tvItemNm01.text = itemUnit.itemNm.ifNullOrEmpty { namePlaceholderOne }
-            val dispPrice = itemUnit.getPriceData().dispPrice
+            val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             // A null price sets null text, so the price view shows nothing.
             binding.tvDispPrice01.text = dispPrice?.toString()
             binding.btnCart01.setOnClickListener {
@@ -265,7 +265,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
 
             binding.tvBrandNm02.text = itemUnit.brandNm.ifNullOrEmpty { brandPlaceholderTwo }
             binding.tvItemNm02.text = itemUnit.itemNm.ifNullOrEmpty { namePlaceholderTwo }
-            val dispPrice = itemUnit.getPriceData().dispPrice
+            val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice02.text = dispPrice?.toString()
             binding.btnCart02.setOnClickListener {
                 val bc = rootContainer.findViewTreeBridgeCallback() ?: return@setOnClickListener
@@ -348,7 +348,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             loadImage(700, binding.vItemImg01, itemUnit.itemImgUrl, null)
             binding.tvBrandNm01.setTextWithVisibility(itemUnit.brandNm)
             binding.tvItemNm01.setTextWithVisibility(itemUnit.itemNm)
-            val dispPrice = itemUnit.getPriceData().dispPrice
+            val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice01.text = dispPrice?.toString()
             binding.root.setOnClickListener {
                 ActionDispatcher.onActionClick(
@@ -366,7 +366,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             loadImage(700, binding.vItemImg02, itemUnit.itemImgUrl, null)
             binding.tvBrandNm02.setTextWithVisibility(itemUnit.brandNm)
             binding.tvItemNm02.setTextWithVisibility(itemUnit.itemNm)
-            val dispPrice = itemUnit.getPriceData().dispPrice
+            val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice02.text = dispPrice?.toString()
             binding.root.setOnClickListener {
                 ActionDispatcher.onActionClick(
@@ -442,7 +442,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             // 3) 상품명
             binding.tvItemNm01.text = (itemUnit.itemNm).ifNullOrEmpty { bindPlaceholderOneName }
             // 4) 가격
-            val dispPrice = itemUnit.getPriceData().dispPrice
+            val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice01.text = dispPrice?.toString()
 
             // 5) 전체 클릭 리스너
@@ -476,7 +476,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             // setTextWithVisibility instead.
             binding.tvBrandNm02.text = (itemUnit.brandNm).ifNullOrEmpty { bindPlaceholderTwoBrand }
             binding.tvItemNm02.text = (itemUnit.itemNm).ifNullOrEmpty { bindPlaceholderTwoName }
-            val dispPrice = itemUnit.getPriceData().dispPrice
+            val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice02.text = dispPrice?.toString()
 
             binding.root.setOnClickListener {

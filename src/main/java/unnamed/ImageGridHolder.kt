@@ -44,7 +44,7 @@ class ImageGridHolder(view: View, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: RecomMoreUiData, position: Int) {
-        when (val binding = getViewBinding()) {
+        when (val binding = vBinding) {
             is RecomMoreBinding -> {
                 val draweeViewList = arrayListOf(
                     binding.sdImage1,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.FrescoImageLoader as FrescoUtils
 
 class ImageListAdapter : RecyclerView.Adapter<ImageListAdapter.ItemViewHolder>() {
 

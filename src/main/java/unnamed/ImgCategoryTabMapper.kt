@@ -3,13 +3,14 @@ package unnamed
 import android.graphics.Color
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
-import unnamed.ReactableTabItem as TabItem
+import unnamed.CategoryContainer as TabItemUiData
+import unnamed.ColorUiData as TabItemColors
 
 fun getTImgCategoryTab01UiData(data: TTabDiData.ImgCategory01?): TabListInfo? {
     data ?: return null
 
     data.dispCtgList.takeIf { !it.isNullOrEmpty() }?.let { list ->
-        val items = ArrayList<TabItem<DisplayCategoryItemDiData>>()
+        val items = ArrayList<TabItemUiData.ColorCategoryItemUiData>()
         // The first activated category is selected, or index 0 if none is. Indices count null
         // entries too.
         val selectedIndex = list.indexOfFirst { item ->

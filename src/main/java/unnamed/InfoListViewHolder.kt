@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class InfoListViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHolderProperty) :
+class InfoListViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder<RentalInfoBinding, ArrayList<RentalInfoUiData>, WebPageHost, ItemListener>(
         RentalInfoBinding.inflate(parent.getInflater(), parent, false), property) {
 
@@ -15,7 +15,7 @@ class InfoListViewHolder(parent: ViewGroup, property: ViewHolderFactory.ViewHold
     }
 
     init {
-        getBinding().rvInfo.apply {
+        binding.rvInfo.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Added in init only, so rebinding never stacks decorations.
             addItemDecoration(SpacingItemDecoration(5))

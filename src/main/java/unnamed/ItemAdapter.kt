@@ -55,14 +55,14 @@ class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
         }
 
         override fun onDataChanged(itemData: PlanshopContentsItemUiData, position: Int) {
-            loadImage(102, getBinding2().sdItemImg, itemData.itemUnit.itemImgUrl, null)
-            getBinding2().tvItemNm.text = itemData.itemNm
+            loadImage(102, binding2.sdItemImg, itemData.itemUnit.itemImgUrl, null)
+            binding2.tvItemNm.text = itemData.itemNm
 
-            getBinding2().tvItemPrice.text = itemData.priceData.rawDispPrice
-            getBinding2().tvItemPriceSub.text = itemData.priceData.rawDispPriceUnit
+            binding2.tvItemPrice.text = itemData.priceData.rawDispPrice
+            binding2.tvItemPriceSub.text = itemData.priceData.rawDispPriceUnit
 
             // The discount rate is shown as given, with no formatting.
-            getBinding2().tvDiscountRate.text = itemData.priceData.dcRate
+            binding2.tvDiscountRate.text = itemData.priceData.dcRate
         }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.environs.SsgApplication
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.cmm.base.info.FstSellprcInfo
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDBrand
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItemInfo
+import unnamed.ProductUnitHelper.getDiscountRate
 
 private fun fromItemUnit(itemUnit: ItemUnit, dispSiteNo: String?): ProdInitUiData {
     val data: ProdInitUiData = createItemData(
@@ -14,11 +16,11 @@ private fun fromItemUnit(itemUnit: ItemUnit, dispSiteNo: String?): ProdInitUiDat
         dispSiteNo,
         itemUnit.brandNm
     )
-    val deliveryInfoData: ZeroGrowthVersionHelper =
-        getDeliveryInfoData(itemUnit)
-    val benefitBadgeUiData: UniversalBadge =
-        getBenefitBadgeUiData(deliveryInfoData.deliveryType, deliveryInfoData.viewRplcTxt)
-    data.initData = InitUiData(benefitBadgeUiData = benefitBadgeUiData)
+    val deliveryInfoData =
+        ProductUnitHelper.getDeliveryInfoData(itemUnit, null)
+    val benefitBadgeUiData =
+        getBenefitBadgeUiData(deliveryInfoData?.deliveryType, deliveryInfoData?.viewRplcTxt)
+    data.initData = InitUiData(benefitBadge = benefitBadgeUiData)
     // createItemData always sets pdInfo and its item, so the edits below land on data's own
     // objects.
     val pdInfo: PDInfo = data.pdInfo ?: PDInfo()
@@ -34,7 +36,7 @@ private fun fromItemUnit(itemUnit: ItemUnit, dispSiteNo: String?): ProdInitUiDat
     }
     // Non-rental items always get price fields. Rental items get them only with a positive display
     // price, so a rental at 0 shows no price.
-    if (!itemUnit.isRentalItem || itemUnit.displayPrc.toIntDef(0) > 0) {
+    if (!itemUnit.isRentalItem() || itemUnit.displayPrc.toIntDef(0) > 0) {
         data.dispPrc = itemUnit.strikeOutPrc.toCommaFormat()
         data.sellPrc = itemUnit.displayPrc.toCommaFormat()
         data.sellPrcSub =
@@ -47,6 +49,18 @@ private fun fromItemUnit(itemUnit: ItemUnit, dispSiteNo: String?): ProdInitUiDat
     data.reviewStarData = getStarUiData(itemUnit)
     return data
 }
+
+/**
+ * The won unit alone; unlike sellPrcSubText, the price summary suffix is left out.
+ */
+private fun getDispPriceUnitWithoutSuffixTxt(itemUnit: ItemUnit): String =
+    SsgApplication.getContext().getString(R.string.won)
+
+/**
+ * The unit price text, e.g. "(100g 당 1,200원)", or null when the item has no unit price.
+ */
+private fun getSellUnitPrc(itemUnit: ItemUnit): String? =
+    ProductUnitHelper.getPriceData(itemUnit).unitPrice?.toString()
 
 private fun createItemData(title: String?, siteNo: String?, dispSiteNo: String?, brand: String?): ProdInitUiData {
     val item: PDItem = PDItem()

@@ -107,3 +107,6 @@ object KeyboardUtils {
         return null
     }
 }
+
+/** Whether the soft keyboard is open over this context's activity window; false without an activity. */
+fun Context?.isKeyboardOpen(): Boolean = KeyboardUtils.isKeyboardOpen(this)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 
-class KeywordAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<KeywordViewHolder, SrchwdrlItemUiData>(property) {
+class KeywordAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<KeywordAdapter4.KeywordViewHolder, SrchwdrlItemUiData>(property) {
 
     private val items = ArrayList<SrchwdrlItemUiData>()
 

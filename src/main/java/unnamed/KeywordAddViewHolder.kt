@@ -34,7 +34,7 @@ class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : Bas
             }
             tvDelete.setOnClickListener {
                 sendTapLog("전체삭제버튼")
-                listener()?.deleteAllKeyword()
+                memoKeywordView()?.deleteAllKeyword()
             }
         }
     }
@@ -101,7 +101,7 @@ class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : Bas
         val text = editText.text.toString()
         // The text is read before the field is cleared, so the listener still gets what was typed.
         editText.setText(null)
-        listener()?.addKeyword(text.parse())
+        memoKeywordView()?.addKeyword(text.parse())
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tool.indicator.CirclePageIndicator;
 
 /**
@@ -26,10 +28,22 @@ public final class KeywordBinding implements ViewBinding {
   @NonNull
   public final CirclePageIndicator vIndicator;
 
-  private KeywordBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvKeyword, @NonNull CirclePageIndicator vIndicator) {
+  @NonNull
+  public final SimpleDraweeView sdvBgImg;
+
+  @NonNull
+  public final TextView tvMainTitle01;
+
+  @NonNull
+  public final TextView tvMainTitle02;
+
+  private KeywordBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvKeyword, @NonNull CirclePageIndicator vIndicator, @NonNull SimpleDraweeView sdvBgImg, @NonNull TextView tvMainTitle01, @NonNull TextView tvMainTitle02) {
     this.rootView = rootView;
     this.rvKeyword = rvKeyword;
     this.vIndicator = vIndicator;
+    this.sdvBgImg = sdvBgImg;
+    this.tvMainTitle01 = tvMainTitle01;
+    this.tvMainTitle02 = tvMainTitle02;
   }
 
   @Override
@@ -72,7 +86,25 @@ public final class KeywordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new KeywordBinding((FrameLayout) rootView, rvKeyword, vIndicator);
+      id = R.id.sdvBgImg;
+      SimpleDraweeView sdvBgImg = ViewBindings.findChildViewById(rootView, id);
+      if (sdvBgImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMainTitle01;
+      TextView tvMainTitle01 = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainTitle01 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMainTitle02;
+      TextView tvMainTitle02 = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainTitle02 == null) {
+        break missingId;
+      }
+
+      return new KeywordBinding((FrameLayout) rootView, rvKeyword, vIndicator, sdvBgImg, tvMainTitle01, tvMainTitle02);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

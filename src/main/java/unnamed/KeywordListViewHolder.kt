@@ -25,7 +25,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
     }
 
     init {
-        getBinding().rv.run {
+        binding.rv.run {
             layoutManager = LinearLayoutManager(context)
             itemTouchHelper.attachToRecyclerView(this)
             this@KeywordListViewHolder.adapter.dragListener = object : MemoNoteListAdapter.DragListener {
@@ -36,11 +36,11 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
                 override fun onEndDrag(list: ArrayList<MemoNoteItemInnerUiData>) {
                     // Only the listener receives the new order. keywordItems is not reordered
                     // here.
-                    getListener()?.changeKeywordOrder(list)
+                    memoKeywordView()?.changeKeywordOrder(list)
                 }
 
                 override fun onScrolled(dy: Int) {
-                    getListener()?.scrollToDy(dy)
+                    memoKeywordView()?.scrollToDy(dy)
                 }
             }
             this.adapter = this@KeywordListViewHolder.adapter
@@ -84,7 +84,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
                         originItems.withIndex().forEach { (index, value) ->
                             value.last = index == originItems.lastIndex
                         }
-                        getListener()?.deleteKeyword(item)
+                        memoKeywordView()?.deleteKeyword(item)
                     }
                 }
         }

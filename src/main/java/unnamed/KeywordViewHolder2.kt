@@ -9,7 +9,7 @@ import unnamed.BaseViewHolder7 as BaseViewHolder6
 @StabilityInferred(parameters = 0)
 class KeywordViewHolder2(
     parent: ViewGroup,
-    viewHolderProperty: ViewHolderFactory.ViewHolderProperty
+    viewHolderProperty: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseViewHolder6<KeywordItemBinding, KeywordItem2>(
     KeywordItemBinding.inflate(parent.inflater, parent, false),
     viewHolderProperty

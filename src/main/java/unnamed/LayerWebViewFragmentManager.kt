@@ -113,6 +113,22 @@ class LayerWebViewFragmentManager {
             return addBottomSheetWebViewFragment(WebViewInfo(urlInfo), bundle, landingOption)
         }
 
+        /**
+         * Opens [url] as a new full web view screen. Unlike addWebViewFragment it never reuses an
+         * open web view, so the page starts with a history of its own.
+         */
+        fun addFullWebViewFragment(url: String?) {
+            val webViewInfo = WebViewInfo(WebUrlInfo(UrlType.NORMAL, url)).copy(_webViewType = WebViewType.FULL)
+            val bundle = Bundle().apply { putParcelable("extra_key_web_view_info", webViewInfo) }
+            FragmentStackManager2.addScreen(
+                SsgApplication.sActivityContext,
+                GnbAppBarWebContainerFragment.newInstance(
+                    bundle,
+                    GlobalWebViewFragment.Companion.ForwardingData(stateCallback = null, actionCallback = null)
+                )
+            )
+        }
+
         // Reuses the top web view fragment of the same mall and type, else runs the action to open a new one.
         private fun reuseOrOpen(webViewInfo: WebViewInfo, bundle: Bundle, action: () -> Unit): Boolean {
             findReusableFragment(bundle.getDisplayMall(), webViewInfo.webViewType)?.let {

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow as ValueStateFlow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Emits START once, on the first positive subscription count, and never emits STOP afterwards.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import com.minolio.base.data.datastore.BaseRequest
+import unnamed.AdminMenuPrefs as FeatureToggle
 
 class LensImageUploadDataSource: UploadDataSource {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+
 /**
  * Foreground entry and exit carry a timestamp; any other event wraps a BaseEvent.
  */

@@ -13,6 +13,7 @@ import com.talmetec.reacting.dao.ReactingLogData;
 public class ListItem extends ListItemData {
     public static final String TAG_I_REACTING = "TAG_I_REACTING";
     public static final String TAG_DEBUG_TEMPLATE_UNIT = "TAG_DEBUG_TEMPLATE_UNIT";
+    public static final String TAG_GROUP = "TAG_GROUP";
 
     public ListItem() {
         super();
@@ -98,5 +99,22 @@ public class ListItem extends ListItemData {
     public DebugTemplateUnitData getDebugTemplateUnitData() {
         Object value = get(TAG_DEBUG_TEMPLATE_UNIT);
         return (value instanceof DebugTemplateUnitData) ? (DebugTemplateUnitData) value : null;
+    }
+
+    /**
+     * The template group the row was built from; null removes it.
+     */
+    public void setGroup(@Nullable GroupIndex group) {
+        set(TAG_GROUP, group);
+    }
+
+    @Nullable
+    public GroupIndex getGroup() {
+        Object value = get(TAG_GROUP);
+        return (value instanceof GroupIndex) ? (GroupIndex) value : null;
+    }
+
+    public boolean hasGroup() {
+        return getGroup() != null;
     }
 }

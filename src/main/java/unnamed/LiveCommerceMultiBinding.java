@@ -12,18 +12,21 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.product.unit.view.ProdUnitImageSwipeView;
+import com.minolio.feature.template.presentation.unit.ssglive.swipe.view.TSsgLiveSwipe01View;
 
 /**
  * Binding for R.layout.live_commerce_multi; bind returns one only if every child view below is
- * found.
+ * found. The root frame (flRoot) is the dimmed area around the live list.
  */
 public final class LiveCommerceMultiBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProdUnitImageSwipeView vSwipe;
+  public final FrameLayout flRoot;
+
+  @NonNull
+  public final TSsgLiveSwipe01View vSwipe;
 
   @NonNull
   public final ImageView ivLive;
@@ -31,11 +34,16 @@ public final class LiveCommerceMultiBinding implements ViewBinding {
   @NonNull
   public final TextView tvLive;
 
-  private LiveCommerceMultiBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitImageSwipeView vSwipe, @NonNull ImageView ivLive, @NonNull TextView tvLive) {
+  @NonNull
+  public final ImageView ivArrow;
+
+  private LiveCommerceMultiBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flRoot, @NonNull TSsgLiveSwipe01View vSwipe, @NonNull ImageView ivLive, @NonNull TextView tvLive, @NonNull ImageView ivArrow) {
     this.rootView = rootView;
+    this.flRoot = flRoot;
     this.vSwipe = vSwipe;
     this.ivLive = ivLive;
     this.tvLive = tvLive;
+    this.ivArrow = ivArrow;
   }
 
   @Override
@@ -66,8 +74,10 @@ public final class LiveCommerceMultiBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
+      FrameLayout flRoot = (FrameLayout) rootView;
+
       id = R.id.vSwipe;
-      ProdUnitImageSwipeView vSwipe = ViewBindings.findChildViewById(rootView, id);
+      TSsgLiveSwipe01View vSwipe = ViewBindings.findChildViewById(rootView, id);
       if (vSwipe == null) {
         break missingId;
       }
@@ -84,7 +94,13 @@ public final class LiveCommerceMultiBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LiveCommerceMultiBinding((FrameLayout) rootView, vSwipe, ivLive, tvLive);
+      id = R.id.ivArrow;
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
+      return new LiveCommerceMultiBinding((FrameLayout) rootView, flRoot, vSwipe, ivLive, tvLive, ivArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

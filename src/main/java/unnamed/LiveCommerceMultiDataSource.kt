@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 import com.minolio.base.data.datastore.BaseRequest
+import unnamed.AdminMenuPrefs as FeatureToggle
 
 internal class LiveCommerceMultiDataSource : LiveCommerceDataSource, TaskRemover {
 

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import unnamed.BaseUnitViewHolder as ReactingHolder
+import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.TDeptSsgLiveBigUiData as LiveBannerUiData
 
 class LiveScheduleViewHolder(
@@ -40,8 +41,8 @@ class LiveScheduleViewHolder(
      *  라이브 상세 페이지로
      */
     private fun onDetailClick(){
-        // Clicks are ignored while getItem() returns null.
-        getItem()?.let {
+        // Clicks are ignored while getItemData() returns null.
+        getItemData()?.let {
             sendReacting("t00025")
             UrlOpener.openUrl(it.detailLinkUrl)
         }
@@ -52,7 +53,7 @@ class LiveScheduleViewHolder(
      * @desc 썸네일 이미지 클릭 시
      */
     private fun onImageClick(property: ReactingHolder.ViewHolderProperty) {
-        getItem()?.let {
+        getItemData()?.let {
             // A live item opens the player and passes the thumbnail URL along. Any other item
             // counts as an alarm request.
             if (it.isLive){
@@ -67,7 +68,7 @@ class LiveScheduleViewHolder(
                 } else {
                     // Without a login, the login screen is shown instead of the notice URL. The
                     // request is not kept for after login.
-                    fragmentStackManager.showLoginScreen(property.bridgeCallback.fragmentActivity)
+                    FragmentStackManager2.showLoginScreen(property.bridgeCallback.fragmentActivity)
                 }
             }
         }

@@ -247,10 +247,9 @@ object LoginManager {
                 AuthPrefs.pcid.orEmpty(),
                 AuthPrefs.appNo.orEmpty()
             )
-            val flowInvoker = RepositoryFlowInvoker()
             launchRequest(
                 contextForAutoNetErrorProcessing,
-                { flowInvoker.invoke(params) },
+                { flow { emit(ApiResponse.parseResponse(MemberRemoteDataSource.dismissByAppOfDvic(params.pcid, params.mobilAppNo))) } },
                 { _ -> },
                 null
             )
@@ -325,11 +324,9 @@ object LoginManager {
         useSuccessProcessing: Boolean,
         contextForAutoNetErrorProcessing: Activity? = null
     ) {
-        val repository = ProductRepositoryHolder()
-
         launchRequest(
             contextForAutoNetErrorProcessing,
-            { flow { emit(repository.logout()) } },
+            { flow { emit(ApiResponse.parseResponse(appLogout())) } },
             {
                 if (it is ApiResponse.ResultSuccess<*>) {// call 이 성공했다면
                     if (useSuccessProcessing) {

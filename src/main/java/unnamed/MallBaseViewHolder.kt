@@ -83,7 +83,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
         showB2bItemText(initData?.b2bItemText)
         showBanner(initData?.banr)
         showEtcInfo(initData)
-        mallBinding.tvMallDiv.visibility = if (initData?.visibleMallDivider == true) View.VISIBLE else View.GONE
+        mallBinding.tvMallDiv.visibility = if (initData?.getVisibleMallDivider() == true) View.VISIBLE else View.GONE
 
         // Clear the left margin of the last visible child in the container
         val lastViewIdx = mallBinding.clContainer.childCount.takeIf { it > 0 }?.minus(1) ?: return
@@ -175,7 +175,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
 
     fun showMembershipBadge(isMembershipItem: Boolean?) {
         if (isMembershipItem == true) {
-            BaseUnitViewHolder.loadBadgeImage(mallBinding.sdvMembership, "membership_only")
+            CommonUtils2.loadBadgeImage(mallBinding.sdvMembership, "membership_only")
             mallBinding.sdvMembership.visibility = View.VISIBLE
         } else {
             mallBinding.sdvMembership.visibility = View.GONE

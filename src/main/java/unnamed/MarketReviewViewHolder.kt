@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 
-class MarketReviewViewHolder(parent: ViewGroup, property: ViewHolderProperty) : WebBaseViewHolder<ReviewTitleBinding, ReviewTitleUiData, WebPageHost, WebPageEventHandler>(
+class MarketReviewViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<ReviewTitleBinding, ReviewTitleUiData, WebPageHost, ItemListener>(
     ReviewTitleBinding.inflate(parent.inflater, parent, false), property
 ) {
 
@@ -14,8 +14,8 @@ class MarketReviewViewHolder(parent: ViewGroup, property: ViewHolderProperty) : 
             (itemView.tag as? ReviewTitleUiData)?.let { data ->
                 sendReacting("t00041", UnitTextInfo("text", data.oreItemReviewTotalCnt))
                 webPageHost?.onActionGoPage(
-                    BurgerNavDestination.AllReviews(
-                        BurgerNavDestination.AllReviews.ReviewArgs.ProdReviewArgs(isItemMpngReviewYn = true)
+                    ReviewNavTarget.AllReviews(
+                        ReviewNavTarget.ReviewArgs.PROD(isItemMpngReviewYn = true)
                     )
                 )
             }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 interface MediaActionCallback: ContextProvider {
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     /**
      * Receives the index of the clicked media item.

@@ -49,7 +49,7 @@ class MediaPicker(
      * After the first confirmation this is passed as isAgreement to the upload guide dialog.
      */
     private var uploadConfirmed = false
-    var mediaDataCallback: ParamFunction<in ArrayList<ListItemData>, Unit>? = null
+    var mediaDataCallback: ((ArrayList<ListItemData>) -> Unit)? = null
 
     interface MediaEditListener {
         fun onEditCancel(data: MediaUriHolder?)
@@ -186,7 +186,7 @@ class MediaPicker(
      * drop the item.
      */
     private fun createResizedImageData(uri: Uri): MediaUriHolder.DualUriItem? {
-        val resizedImgUri = ImageUploadUtils2.getResizedImageUri(fragment.requireContext(), uri, true)
+        val resizedImgUri = getResizedImageUri(fragment.requireContext(), uri, true)
         resizedImgUri?.let {
             return MediaUriHolder.DualUriItem(uri, it)
         }
@@ -252,13 +252,13 @@ class MediaPicker(
 
     private fun showImageUploadGuide(intent: Intent, title: String, requestType: Int) {
         fragment.activity?.let { activity ->
-            ImageUploadUtils2.showImageUploadGuideDialog(
+            showImageUploadGuideDialog(
                 activity, {
                     uploadConfirmed = true
                     startActivityForResult(intent, title, requestType)
                 },
-                isAgreement = uploadConfirmed,
-                guideType = 3
+                // The guide dialog has one form for every upload type, so no guide type is passed.
+                isShown = uploadConfirmed
             )
         }
     }
@@ -329,7 +329,7 @@ class MediaPicker(
 
     private fun openStickerEditor(uri: Uri) {
         val activity = fragment.requireContext()
-        if (MediaPermitChecker.checkImagePermit(activity, uri).not()) return
+        if (checkImagePermit(activity, uri).not()) return
         // Stops silently when the permit check fails or resizing returns null.
         val stickerData = createResizedImageData(uri) ?: return
         FragmentStackManager2.addScreen(fragment.requireActivity(), StickerViewFragment.Companion.newInstance(fragment.displayMall, stickerData, true, mediaEditListener))
@@ -341,18 +341,18 @@ class MediaPicker(
                 MediaFileUtils.getVideoIntent(activity, activity.packageManager, uri.toString())
             else
                 MediaFileUtils.getVideoIntent(activity, activity.packageManager,
-                    ExternalStorageHelper.getPath(activity, uri))
+                    ExternalStorageHelper.getPath(activity, uri ?: return@let))
             intent?.let { activity.startActivity(it) }
         }
     }
 
     private fun updateMediaList(imageUris: ArrayList<Uri>, type: Int) {
-        val mediaDataList = arrayListOf<MediaUriHolder>().apply {
+        val mediaDataList = arrayListOf<MediaUriHolder?>().apply {
             imageUris.forEach { uri ->
                 val activity = fragment.requireContext()
                 // This return leaves updateMediaList itself, not just the loop, so one failing uri
                 // means updateMedia is not called for the batch.
-                if (MediaPermitChecker.checkImagePermit(activity, uri, true).not()) return
+                if (checkImagePermit(activity, uri, true).not()) return
                 if (type == 0) {
                     createResizedImageData(uri)?.let {
                         add(it)
@@ -369,7 +369,7 @@ class MediaPicker(
     private fun updateVideoMedia(videoUri: Uri) {
         // The video is only added when the size check passes; otherwise it is dropped without a
         // callback.
-        if (MediaPermitChecker.checkVideoSizeLimit(fragment.requireContext(), videoUri))
+        if (checkVideoSizeLimit(fragment.requireContext(), videoUri))
             dataHandle.updateMedia(MediaUriHolder.SingleUriItem(videoUri), 1, mediaDataCallback)
     }
 
@@ -457,7 +457,7 @@ class MediaPicker(
                 return
             }
         }
-        cameraImageFile = MediaPermitChecker.createImageFile()
+        cameraImageFile = createImageFile()
         cameraImageFile?.let { file ->
             MediaFileUtils.startCamera(fragment, file, 100)
         }

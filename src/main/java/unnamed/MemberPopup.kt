@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.DialogInterface
 
 import com.api.launch.option.data.MemberPopupItemDiData
-import com.api.popup.ReqMemPopupDynamic
 import com.facebook.drawee.view.SimpleDraweeView
+import com.minolio.base.data.datastore.ReqMemPopupDynamic
+import unnamed.FrescoImageLoader as AhImageLoader
 
 private fun handleButtonClick(buttonType: String?, buttonUrl: String?) {
     // A null type is not "A", so it falls through to opening the URL. Type "A" sends a request
     // instead.
     if (buttonType.equals("A")) {
-        ReqMemPopupDynamic(buttonUrl).send(ViewSiteParam(topDisplayMall.siteNo))
+        ReqMemPopupDynamic(buttonUrl).send(ViewSiteParam(MallManager.topDisplayMall.siteNo))
     } else {
         UrlOpener.openUrl(buttonUrl)
     }

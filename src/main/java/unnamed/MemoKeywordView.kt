@@ -8,7 +8,7 @@ import java.util.ArrayList
  */
 interface MemoKeywordView {
     fun changeKeywordOrder(list: ArrayList<MemoNoteItemInnerUiData>)
-    fun selectFilter(filterData: MemoSearchFilterInnerUiData?, index: MemoSearchFilter.IndexInfo)
+    fun selectFilter(filterData: MemoSearchFilterInnerUiData?, index: HolderInfo.IndexInfo)
     fun addKeyword(keywordList: ArrayList<String>?)
     fun deleteAllKeyword()
     fun scrollToDy(dy: Int)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.MemoPopupPagerItemUiData as PopupPagerItemUiData
 
 class MemoPopupPagerAdapter(private val itemList: List<PopupPagerItemUiData>) : RecyclerView.Adapter<FilterViewHolder3>() {
     override fun getItemCount(): Int {

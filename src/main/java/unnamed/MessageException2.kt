@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AppException2 as BaseChatException
+
 /**
  * Carries only a message and adds no state of its own.
  */

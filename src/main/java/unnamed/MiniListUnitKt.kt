@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.ProductUnitHelper.getPriceData
 
 /**
  * Builds one mini-list unit. Items that fail to map are skipped, and null comes back when nothing

@@ -7,5 +7,5 @@ import android.view.View
  */
 interface MonthViewFactory<T : ViewWrapper> {
     fun create(view: View): T
-    fun bind(container: T, month: MonthData)
+    fun bind(container: T, month: CalendarMonth)
 }

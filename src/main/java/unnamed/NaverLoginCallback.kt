@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.login.presentation.sns.SnsLoginFragment
+import unnamed.NaverErrorCode as ErrorCode
 
 /**
  * 네이버 로그인 후 로그인 정보를 웹으로 전달
@@ -9,9 +10,9 @@ class NaverLoginCallback(private val loginScreen: SnsLoginFragment) : RequestCal
     override fun onSuccess() {
         val accessToken = SnsAuthenticator.accessToken
         val webUrl = SsoLoginHelper.addQueryParam(
-            LoginUrls.getNaverLoginUrl(),
+            LoginUrls.naverLoginUrl,
             loginScreen.binding.loginCheckBox.isChecked,
-            loginScreen.queryParam,
+            loginScreen.certCode,
             accessToken
         )
         loginScreen.closeScreen(webUrl, loginScreen.dialogHandler)
@@ -26,9 +27,9 @@ class NaverLoginCallback(private val loginScreen: SnsLoginFragment) : RequestCal
 
         // Other failures still close the screen with the login URL, only without an access token.
         val webUrl: String = SsoLoginHelper.addQueryParam(
-            LoginUrls.getNaverLoginUrl(),
+            LoginUrls.naverLoginUrl,
             loginScreen.binding.loginCheckBox.isChecked,
-            loginScreen.queryParam
+            loginScreen.certCode
         )
         loginScreen.closeScreen(webUrl, loginScreen.dialogHandler)
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.math.roundToInt
+import unnamed.GroceryDimensions as UnitGap
 
 class NestedListViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<CmmItemSwipeBinding, TogetherItemSwipeUiData>(
@@ -15,7 +16,7 @@ class NestedListViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     private val adapter = NestedItemAdapter(property, (270.toPx()).roundToInt())
 
     init {
-        getBinding().rvContent.apply {
+        binding.rvContent.apply {
             // The horizontal list does not take part in nested scrolling with its parent.
             isNestedScrollingEnabled = false
             layoutManager =
@@ -34,7 +35,7 @@ class NestedListViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     private class NestedItemAdapter(
-        private val property: ViewHolderProperty, contentWidth: Int
+        property: ViewHolderProperty, contentWidth: Int
     ) : BaseListAdapter<BannerViewHolder15, BannerUiData3>(property, contentWidth) {
         override fun onCreateInnerHolder(parent: ViewGroup, viewType: Int) =
             BannerViewHolder15(parent, property)

@@ -40,10 +40,10 @@ class NlpFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 1 -> {
                     pageHost?.onActionGoPage(
                         ReviewNavTarget.AllReviews(
-                            args = if (itemData.inflowType == "DEAL") ReviewNavTarget.AllReviews.ReviewArgs.DealReviewArgs(
+                            args = if (itemData.inflowType == "DEAL") ReviewNavTarget.ReviewArgs.DEAL(
                                 Pair("nlpEntyId", itemData.filterId),
                                 itemData.dealCmptIndex,
-                            ) else ReviewNavTarget.AllReviews.ReviewArgs.ProdReviewArgs(
+                            ) else ReviewNavTarget.ReviewArgs.PROD(
                                 Pair("nlpEntyId", itemData.filterId)
                             )
                         )

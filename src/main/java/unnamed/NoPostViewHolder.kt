@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-class NoPostViewHolder(parent: ViewGroup, property: ViewHolderProperty) : WebBaseViewHolder<NoPostBinding, String, WebPageHost, WebPageEventHandler>(NoPostBinding.inflate(parent.inflater, parent, false), property) {
+class NoPostViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<NoPostBinding, String, WebPageHost, ItemListener>(NoPostBinding.inflate(parent.inflater, parent, false), property) {
 
     init {
         // Set at construction so the text shows before the first bind.

@@ -11,7 +11,7 @@ class ObserverFunctionAdapter(private val function: ParamFunction<Any?, Unit>) :
                 && getFunctionDelegate() == (p1 as HasFunctionDelegate).getFunctionDelegate();
     }
 
-    override fun getFunctionDelegate(): FunctionBase<*> {
+    override fun getFunctionDelegate(): ResultMarker<*> {
         return function;
     }
 

@@ -15,7 +15,7 @@ class PDIconAdapter : RecyclerView.Adapter<PDIconAdapter.PDIconViewHolder>() {
                 // A null txt shows an empty label.
                 vBinding.lcLabel.setText(it.txt ?: "")
                 // Only code "20" gets the primary style; any other or null code is gray.
-                vBinding.lcLabel.setNormalSetRes(if (it.code == "20") R.style.label_solid_primary_02 else R.style.label_solid_gray_03)
+                vBinding.lcLabel.normalSetRes = if (it.code == "20") R.style.label_solid_primary_02 else R.style.label_solid_gray_03
 
             }
 

@@ -58,14 +58,14 @@ class PhotoTransitionAnimator(
         ).roundToInt()
         val itemEndWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            ScreenInfo2.getScreenWidthDp().toFloat(),
+            ScreenDensity.screenWidthDp.toFloat(),
             targetView.context.resources.displayMetrics
         ).roundToInt()
         // Screen height minus 100dp leaves room for the 50dp top margin and 50dp below, e.g. 800dp
         // gives 700dp, or 2100px at density 3.
         val itemEndHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            (ScreenInfo2.getScreenHeightDp() - 100).toFloat(),
+            (ScreenDensity.screenHeightDp - 100).toFloat(),
             targetView.context.resources.displayMetrics
         ).roundToInt()
 
@@ -220,7 +220,7 @@ class PhotoTransitionAnimator(
         val scaleAnim = ObjectAnimator.ofPropertyValuesHolder(targetView, scaleUpAnim, scaleDownAnim)
         animList.add(scaleAnim)
 
-        val holder = RecyclerViewHelper.getChildAtForRecyclerView(targetView)
+        val holder = ViewPagerHelper.getChildAtForRecyclerView(targetView)
 
         // ZoomableImageController : 줌인 스케일 값이 1 보다 큰 경우 스케일을 1로 변경
         if (holder is ZoomableDraweeHolder) {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 import com.api.abcmm.GetFrontCommonData
-import com.api.monitoring.ReqMonitoring
+import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,14 +44,14 @@ class PlanShopInfoLoader(
 
     suspend fun loadPlanShopInfo(
         state: PlanShopDetailState,
-    ): Flow<DataState<PlanShopInfoResult>> {
+    ): Flow<FlowResult<PlanShopInfoResult>> {
         val param = RequestParams.create().apply {
             put("inflowSiteNo", state.planShopSiteNo)
             put("dispCmptId", state.dispCmptId)
         }
 
         val planShopInfoFlow = repository.reqPlanShopInfo(fragmentBridgeCallback.displayMall, param)
-        // Each upstream Resource is translated into a DataState. flowOn makes the repository
+        // Each upstream Resource is translated into a FlowResult. flowOn makes the repository
         // collection run on IO.
         return PlanShopInfoFlow(planShopInfoFlow, loader = this, state = state)
             .flowOn(Dispatchers.IO)
@@ -61,11 +61,11 @@ class PlanShopInfoLoader(
         private val upstream: Flow<Resource<GetFrontCommonData<PlanShopInfo>>>,
         private val loader: PlanShopInfoLoader,
         private val state: PlanShopDetailState,
-    ) : Flow<DataState<PlanShopInfoResult>> {
+    ) : Flow<FlowResult<PlanShopInfoResult>> {
         /**
-         * Each upstream item emits exactly one DataState, in the same order.
+         * Each upstream item emits exactly one FlowResult, in the same order.
          */
-        override suspend fun collect(collector: FlowCollector<DataState<PlanShopInfoResult>>) {
+        override suspend fun collect(collector: FlowCollector<FlowResult<PlanShopInfoResult>>) {
             upstream.collect { res ->
                 with(res) {
                     when (status) {
@@ -83,28 +83,28 @@ class PlanShopInfoLoader(
                                     ?.cornrSetDivCd
                                     .orEmpty()
                                 collector.emit(
-                                    DataState.Success(
+                                    FlowResult.Success(
                                         PlanShopInfoResult(
-                                            header = data.procPlanShopHeader(),
-                                            category = data.procThemeListCategory(
-                                                dispCmptThemeId2 = state.themeId,
+                                            planShopHeaderHolderInfo = data.procPlanShopHeader(),
+                                            categoryHolderInfo = data.procThemeListCategory(
+                                                selectedThemeId = state.themeId,
                                                 logProvider = loader.logProvider
                                             ),
-                                            data = data
+                                            planShopInfo = data
                                         )
                                     )
                                 )
                             } else {
                                 // SUCCESS with a null payload is reported as an error, like any
                                 // status other than LOADING.
-                                collector.emit(DataState.Error(FrontResultError(res.data)))
+                                collector.emit(FlowResult.Failure(FrontResultException(res.data)))
                             }
                         }
                         ResourceStatus.LOADING -> {
-                            collector.emit(DataState.Loading(isLoading))
+                            collector.emit(FlowResult.Loading(isLoading))
                         }
                         else -> {
-                            collector.emit(DataState.Error(FrontResultError(data)))
+                            collector.emit(FlowResult.Failure(FrontResultException(data)))
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.product.unit.view.ProdUnitImageSwipeView;
+import com.minolio.feature.template.presentation.unit.premium.item.view.PMImageSwipeView;
 
 /**
  * Binding for R.layout.pm_image_swipe; bind returns one only if every child view below is found.
@@ -20,9 +20,9 @@ public final class PmImageSwipeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProdUnitImageSwipeView vSwipe;
+  public final PMImageSwipeView vSwipe;
 
-  private PmImageSwipeBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitImageSwipeView vSwipe) {
+  private PmImageSwipeBinding(@NonNull FrameLayout rootView, @NonNull PMImageSwipeView vSwipe) {
     this.rootView = rootView;
     this.vSwipe = vSwipe;
   }
@@ -56,7 +56,7 @@ public final class PmImageSwipeBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vSwipe;
-      ProdUnitImageSwipeView vSwipe = ViewBindings.findChildViewById(rootView, id);
+      PMImageSwipeView vSwipe = ViewBindings.findChildViewById(rootView, id);
       if (vSwipe == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ package unnamed
  */
 interface PostingPresenter {
 
-    val view: ContextProvider
+    fun getView(): ContextProvider?
     fun onAttachView()
     fun onPageChanged()
     fun onDettachView()

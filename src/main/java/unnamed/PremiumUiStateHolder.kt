@@ -38,14 +38,14 @@ class PremiumUiStateHolder {
     ): Int {
         // This default is returned when there is no warning info, premium message or check list.
         var minCheckMessageLength = 500
-        val warningInfo = ProdReviewViewModel.getWarningInfo(alertInfoList, postngClsCd)
+        val warningInfo = with(ProdReviewViewModel) { alertInfoList.filterByPostType(postngClsCd) }
         if (warningInfo != null) {
-            val premiumInfo = warningInfo.getPremiumMsg()
+            val premiumInfo = warningInfo.premiumMsg
             if (null != premiumInfo) {
-                val reviewChecks = premiumInfo.getCheckList()
+                val reviewChecks = premiumInfo.checkList
                 if (null != reviewChecks) {
                     for (reviewCheck in reviewChecks) {
-                        val len = StringUtils2.toIntDef(reviewCheck.getTxtLength(), 0)
+                        val len = StringUtils2.toIntDef(reviewCheck.txtLength, 0)
                         // Keeps the smallest length. An unparsable length counts as 0, and a 0 is
                         // replaced by the next entry: "300","200" gives 200, and "abc","300" gives
                         // 300.

@@ -3,7 +3,8 @@ package unnamed
 import unnamed.MathUtils3 as MathUtils
 
 data class ProdUnitMiniListItemViewProperty(
-    var fixItemViewMaxHeight: Boolean = false
+    var fixItemViewMaxHeight: Boolean = false,
+    var isVideoAutoPlay: Boolean = false
 ) : BaseUnitViewHolder.CustomProperty() {
     /**
      * Pixel heights are computed per instance through toPx, then rounded to whole pixels.

@@ -3,7 +3,7 @@ package unnamed
 import com.minolio.feature.product.detail.data.entity.cmm.CmmImgMappingItem
 import com.minolio.feature.product.detail.data.entity.cmm.coupon.CouponDown
 import kotlinx.coroutines.flow.Flow
-import unnamed.Resource as ApiResult
+import unnamed.ApiResponse as ApiResult
 
 /**
  * Callers pass the full endpoint URL for every request. The mapping and image-tag calls share one

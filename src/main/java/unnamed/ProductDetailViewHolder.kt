@@ -15,8 +15,8 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         // Strike-through is applied once at creation, so every reuse of this holder keeps it on
         // the display price.
-        getBinding().tvDispPrc.paintFlags = getBinding().tvDispPrc.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        getBinding().vReviewStar.initReviewStar(property)
+        binding.tvDispPrc.paintFlags = binding.tvDispPrc.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vReviewStar.initReviewStar(property)
     }
 
     /**
@@ -31,11 +31,11 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         }
     }
 
-    private fun bindDelivery(data: BenefitBadgeUiData?) = getBinding().run {
+    private fun bindDelivery(data: BenefitBadgeUiData?) = binding.run {
         if (data == null) {
             sdDelivery.visibility = View.GONE
         } else {
-            sdDelivery contentDescription data.replaceText
+            AccessibilityUtils.setContentDescription(sdDelivery, data.replaceText)
             FrescoImageLoader.loadImage(
                 700,
                 sdDelivery,
@@ -47,7 +47,7 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         }
     }
 
-    private fun bindFirstSellPrice(pdItemInfo: PDItemInfo?) = getBinding().run {
+    private fun bindFirstSellPrice(pdItemInfo: PDItemInfo?) = binding.run {
         if (pdItemInfo == null) {
             flFstSellprcInfo.visibility = View.GONE
             return@run
@@ -70,7 +70,7 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     /**
      * The first-sell-price block is not touched here; bindFirstSellPrice owns it.
      */
-    private fun bindPrice(data: ProdInitUiData) = getBinding().run {
+    private fun bindPrice(data: ProdInitUiData) = binding.run {
 
         tvBadgeCoupon.setTextWithVisibility(data.discountRate)
 
@@ -94,7 +94,7 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * Hidden prices set every price view to GONE directly, since bindPrice would show some of them
      * again.
      */
-    private fun bindPriceVisibility(data: ProdInitUiData) = getBinding().run {
+    private fun bindPriceVisibility(data: ProdInitUiData) = binding.run {
         if (data.isPriceVisible.not()) {
             flFstSellprcInfo.visibility = View.GONE
             tvBadgeCoupon.visibility = View.GONE
@@ -114,14 +114,14 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onDataChanged(data: ProdInitUiData, position: Int) {
         val item = data.pdInfo?.item
         bindBrand(item?.brand)
-        getBinding().tvMall.setInitMallName(item?.siteNo, item?.siteNm)
+        binding.tvMall.setInitMallName(item?.siteNo, item?.siteNm)
         bindDelivery(data.initData?.benefitBadge)
-        getBinding().vReviewStar.setReviewStarData(data.reviewStarData)
-        getBinding().tvItemNm.text = item?.itemNm
+        binding.vReviewStar.setReviewStarData(data.reviewStarData)
+        binding.tvItemNm.text = item?.itemNm
         bindPriceVisibility(data)
     }
 
-    fun bindBrand(brand: PDBrand?) = getBinding().run {
+    fun bindBrand(brand: PDBrand?) = binding.run {
         if (brand == null || brand.brandNm.isNullOrEmpty()) {
             tvBrandNm.visibility = View.GONE
         } else {

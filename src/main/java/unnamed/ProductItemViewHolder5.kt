@@ -26,33 +26,33 @@ class ProductItemViewHolder5(parent: ViewGroup, property: ViewHolderProperty) :
 
     override fun onDataChanged(data: DynamicMessageItemUiData, position: Int) {
         //이미지
-        FrescoImageLoader.loadImage(102, binding.sdImage, data.getImageUrl(), null)
+        FrescoImageLoader.loadImage(102, binding.sdImage, data.imageUrl, null)
         // The adult-item overlay is anchored at the end of the image.
         binding.sdImage.hierarchy.setOverlayImage(
             BenefitMapper.getAdultDrawable(
                 itemView.context,
-                BenefitMapper.getAdultDrawableType(data.getItemUnit(), bridgeCallback, OnlyAdultDrawable.Anchor.EndAnchor)
+                BenefitMapper.getAdultDrawableType(data.itemUnit, bridgeCallback, OnlyAdultDrawable.Anchor.EndAnchor)
             )
         )
         //픽업/배송
-        binding.vDelivery.setData(data.getDeliveryInfo(), data, logData)
+        binding.vDelivery.setData(data.deliveryInfo, data, logData)
         binding.lcBadge.apply {
             visibility = if(!data.lastPurchaseInterval.isNullOrEmpty()) View.VISIBLE else View.GONE
-            text = itemView.context.getString(StringResourceIds.dynamic_message_item_purchase_interval, data.lastPurchaseInterval)
+            setText(itemView.context.getString(StringResourceIds.dynamic_message_item_purchase_interval, data.lastPurchaseInterval))
         }
         // This must run after vDelivery.setData and the lcBadge update, because it reads their
         // visibility. The row shows if either child is visible.
         binding.lyBadge.visibility = if (binding.vDelivery.visibility == View.VISIBLE || binding.lcBadge.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         // 상품명
-        setTextWithVisibility(binding.tvItemNm, data.getItemNm())
+        binding.tvItemNm.setTextWithVisibility(data.itemNm)
         // 할인율
-        setTextWithVisibility(binding.tvDcRate, data.getPriceData().getDcRate())
+        binding.tvDcRate.setTextWithVisibility(data.priceData.dcRate)
         // 판매가
-        binding.tvDisplayPrice.text = data.getPriceData().getDispPrice()
+        binding.tvDisplayPrice.text = data.priceData.dispPrice
         // 카트 버튼
         binding.btnCart.onDataChanged(data, logData, false)
         // 베니핏
-        bottomBenefitView.setData(data.getBottomBenefits(), false, logData)
+        bottomBenefitView.setData(data.bottomBenefits, false, logData)
     }
 
     /**

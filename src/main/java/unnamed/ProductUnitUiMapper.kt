@@ -6,6 +6,7 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.data.entity.PUComponentStyle
 import com.minolio.feature.template.data.entity.unit.premium.TPMItemUnitDiData
 import unnamed.LinkItem as ClickActionWrapper
+import unnamed.ProductUnitHelper.getPriceData
 
 /**
  * One shared label style for every text benefit. getPmItemUnitLabelComponentStyle also returns it,

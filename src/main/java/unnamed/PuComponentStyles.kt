@@ -8,11 +8,11 @@ internal object PuComponentStyles {
      * the next parameter.
      */
     val COMMON_LABEL_SOLID_XXXS_PRIMARY_02_ROUND_MEDIUM = PUComponentStyle(
-        componentStyleType = ComponentStyleType.LABEL_SOLID,
-        labelSize = LabelSize.LABEL_XXXS,
-        labelColor = LabelColor.LABEL_SOLID_PRIMARY_02,
-        labelShape = LabelShape.ROUND,
-        labelTextWeight = LabelTextWeight.MEDIUM,
+        type = ComponentStyleType.LABEL_SOLID,
+        size = LabelSize2.LABEL_XXXS,
+        colorSet = LabelColor.LABEL_SOLID_PRIMARY_02,
+        cornerType = CornerShape.ROUND,
+        textStyle = FontWeight2.MEDIUM,
         4
     )
 
@@ -20,11 +20,11 @@ internal object PuComponentStyles {
      * Same as the common style except the shape is RECT instead of ROUND.
      */
     val SM_LABEL_SOLID_XXXS_PRIMARY_02_ROUND_MEDIUM = PUComponentStyle(
-        componentStyleType = ComponentStyleType.LABEL_SOLID,
-        labelSize = LabelSize.LABEL_XXXS,
-        labelColor = LabelColor.LABEL_SOLID_PRIMARY_02,
-        labelShape = LabelShape.RECT,
-        labelTextWeight = LabelTextWeight.MEDIUM,
+        type = ComponentStyleType.LABEL_SOLID,
+        size = LabelSize2.LABEL_XXXS,
+        colorSet = LabelColor.LABEL_SOLID_PRIMARY_02,
+        cornerType = CornerShape.RECT,
+        textStyle = FontWeight2.MEDIUM,
         4
     )
 }

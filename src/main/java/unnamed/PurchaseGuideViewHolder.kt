@@ -12,26 +12,26 @@ class PurchaseGuideViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderP
         val purchGuideCntt = data.purchGuideCntt
         // A null or empty text hides the whole guide group.
         if (TextUtils.isEmpty(purchGuideCntt)) {
-            getBinding().gGuideCntt.visibility = View.GONE
+            binding.gGuideCntt.visibility = View.GONE
         } else {
-            getBinding().gGuideCntt.visibility = View.VISIBLE
-            getBinding().tvGuideCntt.text = purchGuideCntt
+            binding.gGuideCntt.visibility = View.VISIBLE
+            binding.tvGuideCntt.text = purchGuideCntt
         }
 
         val purchGuideImgUrl = data.purchGuideImgUrl
         if (TextUtils.isEmpty(purchGuideImgUrl)) {
-            getBinding().gGuideImg.visibility = View.GONE
+            binding.gGuideImg.visibility = View.GONE
         } else {
-            getBinding().gGuideImg.visibility = View.VISIBLE
+            binding.gGuideImg.visibility = View.VISIBLE
             // The click listener, set once in init, reads the link from this tag, so the link
             // follows each rebind.
-            getBinding().sdvGuideImg.tag = data.purchGuideLink
-            setContentDescription(getBinding().sdvGuideImg, data.purchGuideImgAlt)
+            binding.sdvGuideImg.tag = data.purchGuideLink
+            setContentDescription(binding.sdvGuideImg, data.purchGuideImgAlt)
             FrescoImageLoader.loadOriginalImage(
                 originalWidth,
-                getBinding().sdvGuideImg,
+                binding.sdvGuideImg,
                 purchGuideImgUrl,
-                getFrescoListener(getBinding().sdvGuideImg)
+                binding.sdvGuideImg.getFrescoListener()
             )
         }
 
@@ -39,7 +39,7 @@ class PurchaseGuideViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderP
 
     init {
         // If the tag is not a String, null is passed instead.
-        getBinding().sdvGuideImg.setOnClickListener { v -> UrlOpener.openUrl(v.tag as? String) }
+        binding.sdvGuideImg.setOnClickListener { v -> UrlOpener.openUrl(v.tag as? String) }
     }
 
     companion object {

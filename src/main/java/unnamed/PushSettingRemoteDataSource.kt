@@ -20,7 +20,7 @@ class PushSettingRemoteDataSource : PushSettingRemoteSource {
 
     override fun requestApi(
         params: RequestParams
-    ): Flow<Resource<SsgTalkPushSettingDiData?>> {
+    ): Flow<Resource<SsgTalkPushSettingDiData>> {
         // The outer flow builds a new callbackFlow on each collection. flowOn moves the request
         // onto the IO dispatcher.
         return flow {
@@ -31,7 +31,7 @@ class PushSettingRemoteDataSource : PushSettingRemoteSource {
     }
 
     suspend fun fetchPushSetting(
-        channel: ProducerScope<Resource<SsgTalkPushSettingDiData?>>,
+        channel: ProducerScope<Resource<SsgTalkPushSettingDiData>>,
         params: RequestParams
     ) {
         // apply changes the caller's params object in place, adding deviceType=aos.
@@ -57,7 +57,7 @@ class PushSettingRemoteDataSource : PushSettingRemoteSource {
                 }
             }
 
-        var errorCallback: NetCallback<Any?>? = object : NetCallback<Any?>() {
+        var errorCallback: NetCallback<Any?>? = object : NetCallback.NetCallbackAdapter<Any?>() {
             override fun onNetError(httpCode: Int, response: Response<*>?) {
                 channel.offerSsg(Resource.Error(_data = null))
             }

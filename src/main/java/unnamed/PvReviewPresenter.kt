@@ -7,7 +7,7 @@ interface PvReviewPresenter : ViewContract<ScreenView>, PageChangeCallback {
 
     override fun getView(): ScreenView?
     override val state: ProductFilterState
-    fun setSelectedIndex(index: Int)
+    var selectedIndex: Int
     val reviewUiData: ReviewPostUiData?
     val PVHelper: ItemImageReviewPresenter
 

@@ -10,16 +10,16 @@ fun getQnAPostSummaryUiData(
     dataList: ArrayList<QnAListItem>?,
     reactingLogData: ReactingLogData
 ): QnaPostSummaryUiData? {
-    val qnaPostData = getQnAPostData(
+    val qnaPostData = QnaPostMapper.getQnAPostData(
         dataList = dataList,
-        maxDisplayCount = 0,
+        viewType = 0,
         reactingLogData = reactingLogData,
-        isFromSummary = true
+        isFirstPage = true
     )
     // Returns null whenever getQnAPostData yields no data.
     return qnaPostData?.let {
         QnaPostSummaryUiData(
-            qnaPostData = it,
+            qnaList = it,
             totalCount = totalCnt?.toIntOrNull() ?: 0
         )
     }

@@ -12,8 +12,8 @@ class QnaItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
     ) {
 
     init {
-        getBinding().bcModify.setOnClickListener { onModifyRequested() }
-        getBinding().bcDelete.setOnClickListener { showDeleteDialog() }
+        binding.bcModify.setOnClickListener { onModifyRequested() }
+        binding.bcDelete.setOnClickListener { showDeleteDialog() }
     }
 
     override fun onDataChanged(data: QnaPostUiData, position: Int) {
@@ -23,21 +23,21 @@ class QnaItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
     }
 
     fun bindQuestion(data: QnaPostUiData) {
-        getBinding().tvQuestionTitle.text = data.question.title
-        getBinding().tvQuestionContent.text = data.question.body
+        binding.tvQuestionTitle.text = data.question.title
+        binding.tvQuestionContent.text = data.question.body
         // The edit group holds the modify and delete controls, so non-editable posts show neither.
-        getBinding().gEdit.visibility = if (data.isEditable) View.VISIBLE else View.GONE
+        binding.gEdit.visibility = if (data.isEditable) View.VISIBLE else View.GONE
     }
 
     fun bindAnswer(data: QnaPostUiData) {
         val answer = data.answer
         // Setting GONE on null keeps a reused holder from showing the previous post's answer.
         if (answer != null) {
-            getBinding().tvAnswerContent.text = answer.body
-            getBinding().tvAnswerDate.text = answer.dateWritten
-            getBinding().gAnswer.visibility = View.VISIBLE
+            binding.tvAnswerContent.text = answer.body
+            binding.tvAnswerDate.text = answer.dateWritten
+            binding.gAnswer.visibility = View.VISIBLE
         } else {
-            getBinding().gAnswer.visibility = View.GONE
+            binding.gAnswer.visibility = View.GONE
         }
     }
 
@@ -61,7 +61,7 @@ class QnaItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
                     sendReacting("t00060", UnitTextInfo("tarea_addt_val", "문의_삭제"))
                     // The log event is sent even when no state handler is attached, in which case
                     // the delete request is dropped.
-                    getStateHandler()?.onQnAStateChange("DELETE", post.question.postId)
+                    modelHandle?.onQnAStateChange("DELETE", post.question.postId)
                 }
                 .setNegativeButton(StringResourceIds.cancel)
                 .show()
@@ -83,7 +83,7 @@ class QnaItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
                         .setMessage(StringResourceIds.qna_delete_alert3)
                         .setPositiveButton(StringResourceIds.set) { dialog, _ ->
                             dialog.dismiss()
-                            getStateHandler()?.onQnAStateChange("SET_AS_SECRET", post.question.postId)
+                            modelHandle?.onQnAStateChange("SET_AS_SECRET", post.question.postId)
                         }
                         .setNegativeButton(StringResourceIds.cancel)
                         .show()
@@ -94,7 +94,7 @@ class QnaItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
                 openLayerWebView(
                     post.question.modifyUrl,
                     displayMall,
-                    getWebPageHost()?.getWebViewActionCallback()
+                    webPageHost?.getWebViewActionCallback()
                 )
             }
         }

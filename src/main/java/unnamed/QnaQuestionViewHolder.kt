@@ -54,7 +54,7 @@ internal class QnaQuestionViewHolder(parent: ViewGroup, property: ViewHolderProp
     )
 
     override fun onDataChanged(data: QnaPostUiData, position: Int) {
-        getBinding().run {
+        binding.run {
             tvItemNm.setTextWithVisibility(data.itemNm)
             updateStateLabel(data.isAnswered)
             updateTitle(data)
@@ -77,19 +77,19 @@ internal class QnaQuestionViewHolder(parent: ViewGroup, property: ViewHolderProp
     }
 
     private fun updateStateLabel(isAnswered: Boolean) {
-        getBinding().lcState.run {
+        binding.lcState.run {
             if (isAnswered) {
-                setNormalSetRes(R.style.label_solid_positive_01)
+                normalSetRes = R.style.label_solid_positive_01
                 setText(StringResourceIds.pd_qna_answered)
             } else {
-                setNormalSetRes(R.style.label_solid_gray_03)
+                normalSetRes = R.style.label_solid_gray_03
                 setText(StringResourceIds.pd_qna_stand_by)
             }
         }
 
     }
 
-    private fun updateTitle(data: QnaPostUiData) = getBinding().run {
+    private fun updateTitle(data: QnaPostUiData) = binding.run {
         tvTitle.run {
             if (!data.isSecretQnA) {
                 // Holders are recycled, so the lock icon and the title color from a secret row

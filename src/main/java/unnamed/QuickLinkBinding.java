@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar;
 import com.tool.component.ButtonComponent;
+import com.tool.layoutmanager.fv.FlexView;
 
 /**
  * Binding for R.layout.quick_link; bind returns one only if every child view below is found.
@@ -25,7 +26,7 @@ public final class QuickLinkBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView rvQuickLink;
+  public final FlexView rvQuickLink;
 
   @NonNull
   public final StoreHorizontalProgressBar progressBar;
@@ -51,7 +52,7 @@ public final class QuickLinkBinding implements ViewBinding {
   @NonNull
   public final ButtonComponent bcExpand;
 
-  private QuickLinkBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvQuickLink, @NonNull StoreHorizontalProgressBar progressBar, @NonNull SimpleDraweeView sdvImage, @NonNull FrameLayout flMore, @NonNull AppCompatTextView tvMore, @NonNull TextView tvQuickLinkTxt, @NonNull View vNew, @NonNull RecyclerView rvQuickBanr, @NonNull ButtonComponent bcExpand) {
+  private QuickLinkBinding(@NonNull FrameLayout rootView, @NonNull FlexView rvQuickLink, @NonNull StoreHorizontalProgressBar progressBar, @NonNull SimpleDraweeView sdvImage, @NonNull FrameLayout flMore, @NonNull AppCompatTextView tvMore, @NonNull TextView tvQuickLinkTxt, @NonNull View vNew, @NonNull RecyclerView rvQuickBanr, @NonNull ButtonComponent bcExpand) {
     this.rootView = rootView;
     this.rvQuickLink = rvQuickLink;
     this.progressBar = progressBar;
@@ -93,7 +94,7 @@ public final class QuickLinkBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.rvQuickLink;
-      RecyclerView rvQuickLink = ViewBindings.findChildViewById(rootView, id);
+      FlexView rvQuickLink = ViewBindings.findChildViewById(rootView, id);
       if (rvQuickLink == null) {
         break missingId;
       }

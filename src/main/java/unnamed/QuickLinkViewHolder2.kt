@@ -56,7 +56,7 @@ class QuickLinkViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
 
     fun onExpandClick(view: View) {
         // A click before the first bind does nothing.
-        data?.let {
+        p()?.let {
             sendReacting(
                 "t00060",
                 arrayOf(UnitTextInfo("tarea_addt_val","더보기"))
@@ -73,7 +73,7 @@ class QuickLinkViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     fun updateMoreVisibility(quickLinkData: QuickHorizontalBannerUiData, holder: QuickLinkViewHolder2, maxLine: Int) {
         // Shown when expanded, so the list can be folded back, or when the limit actually hides
         // lines; otherwise there is nothing to toggle.
-        if (quickLinkData.isExpanded || holder.binding.rvQuickLink.isLayoutLimitedByMax()) {
+        if (quickLinkData.isExpanded || holder.binding.rvQuickLink.isLayoutLimitedByMax) {
             holder.updateMoreLabel(maxLine)
             holder.binding.flMore.visibility = View.VISIBLE
         } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
-import unnamed.BaseViewHolder7 as BaseViewHolder
+import unnamed.BaseViewHolder8 as BaseViewHolder
 
 class QuickLinkViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder<QuickLinkBinding, QuickTripleUiData>(
@@ -101,8 +101,8 @@ class QuickLinkViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
     class QuickLinkAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.collectionInfo = null
-            info.collectionItemInfo = null
+            info.setCollectionInfo(null)
+            info.setCollectionItemInfo(null)
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar
 import kotlin.math.roundToInt
 import unnamed.StoreCommonUtil as DisplayMallMethodInvoker
+import unnamed.QuickRoundScrollBinding as QuickLinkBinding
 import unnamed.TQuickSwipeBannerUiData as QuickSwipeBannerUiData
 
 class QuickLinkViewHolder5(

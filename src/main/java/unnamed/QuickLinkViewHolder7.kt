@@ -61,7 +61,7 @@ class QuickLinkViewHolder7(
     private fun QuickHoriBannerUiData.updateMoreVisibility(lineCount: Int) {
         // While expanded the toggle always shows so it can collapse. While collapsed it shows only
         // when the line limit cut off items.
-        if (this.isExpanded || binding.rvQuickLink.isLayoutLimitedByMax()) {
+        if (this.isExpanded || binding.rvQuickLink.isLayoutLimitedByMax) {
             updateMoreLabel(lineCount)
             binding.flMore.visibility = View.VISIBLE
         } else {
@@ -69,7 +69,7 @@ class QuickLinkViewHolder7(
         }
     }
 
-    override fun QuickHoriBannerUiData.onDataChanged(position: Int) {
+    override fun onDataChanged(data: QuickHoriBannerUiData, position: Int): Unit = with(data) {
         adapter.setData(dataList)
 
         val lineLimit = computeLineLimit()

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar;
+import com.tool.viewgroup.ConfigureFrameLayout;
 
 /**
  * Binding for R.layout.quick_round_scroll; bind returns one only if every child view below is
@@ -19,7 +19,7 @@ import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgr
  */
 public final class QuickRoundScrollBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConfigureFrameLayout rootView;
 
   @NonNull
   public final RecyclerView rvQuickLink;
@@ -27,7 +27,7 @@ public final class QuickRoundScrollBinding implements ViewBinding {
   @NonNull
   public final StoreHorizontalProgressBar progressBar;
 
-  private QuickRoundScrollBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvQuickLink, @NonNull StoreHorizontalProgressBar progressBar) {
+  private QuickRoundScrollBinding(@NonNull ConfigureFrameLayout rootView, @NonNull RecyclerView rvQuickLink, @NonNull StoreHorizontalProgressBar progressBar) {
     this.rootView = rootView;
     this.rvQuickLink = rvQuickLink;
     this.progressBar = progressBar;
@@ -35,7 +35,7 @@ public final class QuickRoundScrollBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConfigureFrameLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class QuickRoundScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QuickRoundScrollBinding((FrameLayout) rootView, rvQuickLink, progressBar);
+      return new QuickRoundScrollBinding((ConfigureFrameLayout) rootView, rvQuickLink, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ class RecentKeywordViewHolder(
         sendClickLog()
 
         // With no bound item, an empty-string keyword is still passed to the listener.
-        getKeywordListener()?.addKeyword(arrayListOf(currentItem?.keyword ?: ""))
+        memoKeywordView()?.addKeyword(arrayListOf(currentItem?.keyword ?: ""))
     }
 
     private fun sendClickLog() {

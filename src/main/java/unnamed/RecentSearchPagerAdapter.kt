@@ -13,7 +13,7 @@ import com.minolio.feature.flight.data.entity.FlightJourneyInfo
  * 항공 검색 > 최근 여정 검색 리스트 pager adapter
  */
 class RecentSearchPagerAdapter(private val context: Context) : PagerAdapter() {
-    var clickLogData: GATracker.UnitTextCallback? = null
+    var clickLogData: UnitTextCallback? = null
 
     // PagerAdapter 내 아이템 관리
     private val items: ArrayList<Any?> = arrayListOf()

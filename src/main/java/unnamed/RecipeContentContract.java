@@ -12,4 +12,6 @@ public interface RecipeContentContract extends ListPresenter<RecipeContentView> 
     void loadRelatedRecipeData(String recipeId, int position, String recipeType);
 
     void removeRelatedRecipeList();
+
+    boolean isLoading();
 }

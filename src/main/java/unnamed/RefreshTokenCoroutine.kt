@@ -18,7 +18,7 @@ suspend fun refreshTokenCoroutine(
     // Builds a new Retrofit instance and HTTP client on every call, and returns the token API
     // result typed only as Any.
     return Retrofit.Builder()
-        .baseUrl(ServerUrls.getMemberUrl())
+        .baseUrl(ServerUrls.memberUrl)
         .client(HttpClientFactory.createHttpClient(40L))
         .addConverterFactory(MoshiConverterFactory.create(HttpClientFactory.createConverterFactory()))
         .build()

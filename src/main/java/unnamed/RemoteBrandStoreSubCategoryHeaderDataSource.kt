@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import unnamed.AdminMenuPrefs as DataUtil
 import unnamed.BaseApiRequest.ViewSiteParam
 
 class RemoteBrandStoreSubCategoryHeaderDataSource: BrandStoreHeaderService {
@@ -22,7 +23,7 @@ class RemoteBrandStoreSubCategoryHeaderDataSource: BrandStoreHeaderService {
         header.removeTask()
     }
 
-    override suspend fun reqHeader(spcShopId: String?, displayMall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<BrandStoreDiData>>> {
+    override suspend fun reqHeader(spcShopId: String?, displayMall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<BrandStoreDiData>?>>? {
         return flow {
             // The callbackFlow runs inside flow and flowOn, so the request and its callbacks start
             // on the IO dispatcher when collection begins.
@@ -36,7 +37,7 @@ class RemoteBrandStoreSubCategoryHeaderDataSource: BrandStoreHeaderService {
      * Suspends until the channel closes or the collector cancels. Nothing here closes the channel,
      * so the flow stays open after a result arrives.
      */
-    private suspend fun ProducerScope<Resource<GetFrontCommonData<BrandStoreDiData>>>.sendHeader(spcShopId: String?, displayMall: DisplayMall, params: RequestParams2) {
+    private suspend fun ProducerScope<Resource<GetFrontCommonData<BrandStoreDiData>?>>.sendHeader(spcShopId: String?, displayMall: DisplayMall, params: RequestParams2) {
         // Request data must be set before send, which reads it.
         header.setData(spcShopId, params)
 

@@ -37,19 +37,19 @@ class RemoteBrandStoreSubCategoryHeaderDataSource2 : BrandStoreHeaderRepository 
                 request: ReqBrandStoreSubCategoryHeader,
                 response: GetFrontCommonData<BrandStoreDiData>
             ) {
-                channel offerSsg Resource.Success(response)
+                channel.offerSsg(Resource.Success(response))
             }
 
             override fun onResultError(
                 request: ReqBrandStoreSubCategoryHeader,
                 response: GetFrontCommonData<BrandStoreDiData>?
             ): Boolean {
-                channel offerSsg Resource.Error(response)
+                channel.offerSsg(Resource.Error(response))
                 return false
             }
 
             override fun onRetryCancel() {
-                channel offerSsg Resource.Error(null)
+                channel.offerSsg(Resource.Error(null))
             }
         }
 
@@ -60,15 +60,15 @@ class RemoteBrandStoreSubCategoryHeaderDataSource2 : BrandStoreHeaderRepository 
             override fun onNetSuccess(response: Any?) {}
 
             override fun onNetError(httpCode: Int, response: Response<*>) {
-                channel offerSsg Resource.Error(null)
+                channel.offerSsg(Resource.Error(null))
             }
 
             override fun onNetFinish() {
-                channel offerSsg Resource.Loading(false)
+                channel.offerSsg(Resource.Loading(false))
             }
 
             override fun onNetStart() {
-                channel offerSsg Resource.Loading(true)
+                channel.offerSsg(Resource.Loading(true))
             }
         }
 

@@ -24,17 +24,17 @@ class RemoteCommentListDataSource : TalkCommentListDataSource {
     override suspend fun reqTalkComment(
         displayMall: DisplayMall,
         params: RequestParams
-    ): Flow<Resource<GetFrontCommonData<TalkCommentDiData>?>?>? {
+    ): Flow<Resource<GetFrontCommonData<TalkCommentDiData>>?> {
         return flow {
             // callbackFlow needs awaitClose at the end of its block, or it fails when the block
             // returns. flowOn runs this producer on the IO dispatcher.
-            emitAll(callbackFlow<Resource<GetFrontCommonData<TalkCommentDiData>?>?> {
+            emitAll(callbackFlow<Resource<GetFrontCommonData<TalkCommentDiData>>?> {
                 collectComment(displayMall, params)
             })
         }.flowOn(Dispatchers.IO)
     }
 
-    private suspend fun ProducerScope<Resource<GetFrontCommonData<TalkCommentDiData>?>?>.collectComment(
+    private suspend fun ProducerScope<Resource<GetFrontCommonData<TalkCommentDiData>>?>.collectComment(
         displayMall: DisplayMall,
         params: RequestParams
     ) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
+import unnamed.AdminMenuPrefs as Toggle
 import unnamed.Resource as ApiResult
 
 /**
@@ -32,13 +33,13 @@ class RemoteEventListDataSource : EventListSource {
         eventList.removeTask()
     }
 
-    override suspend fun reqEventList(dispMall: DisplayMall, params: RequestParams): Flow<ApiResult<EventPage?>?> =
+    override suspend fun reqEventList(dispMall: DisplayMall, params: RequestParams): Flow<ApiResult<EventPage>> =
         flow {
             // Nothing here closes the channel, so collection only ends when the collector cancels.
-            emitAll(callbackFlow<ApiResult<EventPage?>?> { requestEventPage(dispMall, params) })
+            emitAll(callbackFlow<ApiResult<EventPage>> { requestEventPage(dispMall, params) })
         }.flowOn(Dispatchers.Main)
 
-    private suspend fun ProducerScope<ApiResult<EventPage?>?>.requestEventPage(dispMall: DisplayMall, params: RequestParams) {
+    private suspend fun ProducerScope<ApiResult<EventPage>>.requestEventPage(dispMall: DisplayMall, params: RequestParams) {
         var cb: ApiCallback<ReqEventList, GetFrontCommonData<EventPage>>? = object : ApiCallback.ApiRequestCallback<ReqEventList, GetFrontCommonData<EventPage>>() {
             override fun onResultSuccess(bCacheData: Boolean, req: ReqEventList?, resultData: GetFrontCommonData<EventPage>) {
                 offerSsg(ApiResult.Success(resultData.data))

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import retrofit2.Response
+import com.minolio.base.data.datastore.BaseRequest as BaseApi
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleManager

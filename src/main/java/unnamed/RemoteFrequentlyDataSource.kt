@@ -28,7 +28,7 @@ class RemoteFrequentlyDataSource : FrequentlyDataRepository {
 
         var netRef: NetCallback<Any?>? = FrequentlyDataNetCallback(channel)
 
-        val siteParam = BaseRequestData.ViewSiteParam(_mall.siteNo)
+        val siteParam = BaseApiRequest.ViewSiteParam(_mall.siteNo)
         // 두 분기 모두 같은 요청을 보낸다
         if (ToggleManager.getToggleState("DisplayMockUp")) {
             reqDataStore.send(siteParam, requestParams, false, true, requestRef, netRef)

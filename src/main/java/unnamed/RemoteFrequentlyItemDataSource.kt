@@ -25,7 +25,7 @@ class RemoteFrequentlyItemDataSource : FrequentlyItemDataSource {
     override suspend fun reqFrequentlyItem(
         mallInfo: DisplayMall,
         requestParams: RequestParams2
-    ): Flow<Resource<FrequentlyItemDiData?>> {
+    ): Flow<Resource<FrequentlyItemDiData>> {
         // Nothing is sent until collection, and each collection runs sendRequest again with fresh
         // callbacks.
         return flow {
@@ -41,7 +41,7 @@ class RemoteFrequentlyItemDataSource : FrequentlyItemDataSource {
      * This must end in awaitClose: callbackFlow fails if its block returns without it, and the
      * callbacks need the channel open to deliver.
      */
-    private suspend fun ProducerScope<Resource<FrequentlyItemDiData?>>.sendRequest(
+    private suspend fun ProducerScope<Resource<FrequentlyItemDiData>>.sendRequest(
         mallInfo: DisplayMall,
         requestParams: RequestParams2
     ) {
@@ -50,21 +50,21 @@ class RemoteFrequentlyItemDataSource : FrequentlyItemDataSource {
         val param = BaseApiRequest.ViewSiteParam(mallInfo.siteNo)
         if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             request.send(
-                viewSiteParam = param,
-                reqParams = requestParams,
-                isLongTimeWork = false,
-                bProgress = false,
-                reqCallback = callback,
-                netCallback = netCallback
+                param,
+                requestParams,
+                false,
+                false,
+                callback,
+                netCallback
             )
         } else {
             request.send(
-                viewSiteParam = param,
-                reqParams = requestParams,
-                isLongTimeWork = false,
-                bProgress = false,
-                reqCallback = callback,
-                netCallback = netCallback
+                param,
+                requestParams,
+                false,
+                false,
+                callback,
+                netCallback
             )
         }
 

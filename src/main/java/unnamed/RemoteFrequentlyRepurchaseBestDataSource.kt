@@ -23,12 +23,12 @@ class RemoteFrequentlyRepurchaseBestDataSource: RepurchaseBestDataSource {
     /**
      * Cold: nothing is sent when this is called. The send runs once per collection.
      */
-    override suspend fun reqRepurchaseBest(displayMall: DisplayMall, params: RequestParams): Flow<ApiResult<FrequentlyBestDiData?>> = flow {
+    override suspend fun reqRepurchaseBest(displayMall: DisplayMall, params: RequestParams): Flow<ApiResult<FrequentlyBestDiData>> = flow {
         emitAll(callbackFlow {
             // Both callbacks write into this ProducerScope. They are nullable so awaitClose can
             // drop them.
             var reqFrequentTalk: ApiCallback.ApiRequestCallback<ReqFrequentlyRepurchaseBest, GetFrontCommonData<FrequentlyBestDiData?>>? = BestDiRequestCallback(this)
-            var netCallback: NetCallback<Any>? = BestDiNetCallback(this)
+            var netCallback: NetCallback<Any?>? = BestDiNetCallback(this)
             if (ToggleStore.getToggleState("DisplayMockUp")) {
                 req.send(ApiRequestSender.MallRequestParams(displayMall.siteNo), params, false, false, reqFrequentTalk!!, netCallback!!)
             } else {

@@ -29,9 +29,9 @@ class RemoteHistoryListDataSource: HistoryRepository {
 
         if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             // 수정필요
-            historyDataStore.send(siteIdParam, params, needDupDel = false, useActivityCtx = true, resultCallback, netCallback)
+            historyDataStore.send(siteIdParam, params, false, true, resultCallback, netCallback)
         } else {
-            historyDataStore.send(siteIdParam, params, needDupDel = false, useActivityCtx = true, resultCallback, netCallback)
+            historyDataStore.send(siteIdParam, params, false, true, resultCallback, netCallback)
         }
 
         // 채널이 닫히면 콜백 참조를 해제한다.

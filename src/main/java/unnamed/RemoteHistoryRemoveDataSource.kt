@@ -40,21 +40,21 @@ class RemoteHistoryRemoveDataSource : HistoryRemoveDataSource {
         reqHistoryDelete.run {
             if (ToggleStore.getToggleState("DisplayMockUp")) {
                 send(
-                    mallParam = MallRequestParams(displayMall.siteNo),
-                    params = params,
-                    orgHeader = false,
-                    bTid = true,
-                    callback = apiResultCallback,
-                    netCallback = netCallback
+                    MallRequestParams(displayMall.siteNo),
+                    params,
+                    false,
+                    true,
+                    apiResultCallback,
+                    netCallback
                 )
             } else {
                 send(
-                    mallParam = MallRequestParams(displayMall.siteNo),
-                    params = params,
-                    orgHeader = false,
-                    bTid = true,
-                    callback = apiResultCallback,
-                    netCallback = netCallback
+                    MallRequestParams(displayMall.siteNo),
+                    params,
+                    false,
+                    true,
+                    apiResultCallback,
+                    netCallback
                 )
             }
 
@@ -75,16 +75,16 @@ class RemoteHistoryRemoveDataSource : HistoryRemoveDataSource {
         override fun onResultSuccess(
             bCacheData: Boolean,
             request: ReqHistoryDelete,
-            response: GetFrontCommonData<ArrayList<HistoryItem>?>
+            response: GetFrontCommonData<ArrayList<HistoryItem>?>?
         ) {
-            producer.offerSsg(ApiResult.Success(response.data))
+            producer.offerSsg(ApiResult.Success(response?.data))
         }
 
         override fun onResultError(
             request: ReqHistoryDelete,
-            response: GetFrontCommonData<ArrayList<HistoryItem>?>
+            response: GetFrontCommonData<ArrayList<HistoryItem>?>?
         ): Boolean {
-            producer.offerSsg(ApiResult.Error(response.data))
+            producer.offerSsg(ApiResult.Error(response?.data))
             return false
         }
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import unnamed.AdminMenuPrefs as FeatureToggle
+import unnamed.StringUtils2 as MockAssetUtil
 
 /**
  * 메모 목록 삭제

@@ -39,21 +39,21 @@ class RemoteMyProfileInfoDataSource : MyProfileInitApi {
                 // Both toggle states currently send the same request.
                 if (FeatureToggle.getToggleState("DisplayMockUp")) {
                     reqMyProfileInitStore.send(
-                        param = ApiRequestSender.MallRequestParams(displayMall.siteNo),
-                        additionalParam = additionalParam,
-                        isForceNetRefresh = false,
-                        useCurtain = true,
-                        responseCallback = responseCallback,
-                        netCallback = netCallback
+                        ApiRequestSender.MallRequestParams(displayMall.siteNo),
+                        additionalParam,
+                        false,
+                        true,
+                        responseCallback,
+                        netCallback
                     )
                 } else {
                     reqMyProfileInitStore.send(
-                        param = ApiRequestSender.MallRequestParams(displayMall.siteNo),
-                        additionalParam = additionalParam,
-                        isForceNetRefresh = false,
-                        useCurtain = true,
-                        responseCallback = responseCallback,
-                        netCallback = netCallback
+                        ApiRequestSender.MallRequestParams(displayMall.siteNo),
+                        additionalParam,
+                        false,
+                        true,
+                        responseCallback,
+                        netCallback
                     )
                 }
 

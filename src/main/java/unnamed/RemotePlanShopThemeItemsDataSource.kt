@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import com.minolio.base.data.datastore.BaseRequest
+import unnamed.AdminMenuPrefs.getToggleState
 
 /**
  * 기획전 테마 상품 원격 데이터 소스 구현

@@ -59,7 +59,7 @@ class RemoteSearchResultDataSource : SearchResultDataSource {
         params: RequestParams
     ) {
         // API 호출 URL 설정. searchResultRequest 객체에 API URL을 설정합니다.
-        searchResultRequest.setApiUrl(apiUrl ?: "")
+        searchResultRequest.apiUrl = apiUrl ?: ""
 
         // Held in vars so awaitClose can drop the references once the channel closes.
         var apiCallback: ApiCallback<ReqSearchResult, GetCommonData<SearchResultDiData>>? =

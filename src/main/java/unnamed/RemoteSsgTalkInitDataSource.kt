@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import com.minolio.base.data.datastore.ApiRequest.RequestCallback
+import unnamed.NetCallback.NetCallbackAdapter as ErrorHandler
 
 class RemoteSsgTalkInitDataSource : SsgTalkInitDataSource {
 

@@ -25,15 +25,15 @@ class RemoteTalkVoteDataSource : TalkVoteDataSource {
      * loading states are pushed into producer.
      */
     private suspend fun sendRequestAndAwait(
-        producer: ProducerScope<ApiResult<GetFrontCommonData<SurveyDiData?>?>?>,
+        producer: ProducerScope<ApiResult<GetFrontCommonData<SurveyDiData>>>,
         displayMall: DisplayMall,
         params: RequestParams
     ) {
         var requestCallback: ApiCallback<*, *>? = object :
-            ApiCallback.ApiRequestCallback<ReqTalkVote, GetFrontCommonData<SurveyDiData?>>() {
+            ApiCallback.ApiRequestCallback<ReqTalkVote, GetFrontCommonData<SurveyDiData>>() {
             override fun onResultError(
                 request: ReqTalkVote,
-                response: GetFrontCommonData<SurveyDiData?>
+                response: GetFrontCommonData<SurveyDiData>
             ): Boolean {
                 ChannelUtil.offerSsg(producer, ApiResult.Error(response))
                 return false
@@ -42,7 +42,7 @@ class RemoteTalkVoteDataSource : TalkVoteDataSource {
             override fun onResultSuccess(
                 bCacheData: Boolean,
                 request: ReqTalkVote,
-                response: GetFrontCommonData<SurveyDiData?>
+                response: GetFrontCommonData<SurveyDiData>
             ) {
                 ChannelUtil.offerSsg(producer, ApiResult.Success(response))
             }
@@ -89,7 +89,7 @@ class RemoteTalkVoteDataSource : TalkVoteDataSource {
     override suspend fun reqTalkVote(
         displayMall: DisplayMall,
         params: RequestParams2,
-    ): Flow<ApiResult<GetFrontCommonData<SurveyDiData?>?>?> {
+    ): Flow<ApiResult<GetFrontCommonData<SurveyDiData>>> {
         // Each collection sends a new request, running on the IO dispatcher.
         return flow {
             emitAll(callbackFlow { sendRequestAndAwait(this, displayMall, params) })

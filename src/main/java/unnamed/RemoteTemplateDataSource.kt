@@ -146,7 +146,7 @@ class RemoteTemplateDataSource() : TemplateDataSource {
         else
             null
 
-        val runtimeTypeAdapterFactory = ReqTemplate.getSsgRuntimeTypeAdapterFactory()
+        val runtimeTypeAdapterFactory = ReqTemplate.ssgRuntimeTypeAdapterFactory
 
         // With the mock-up toggle on, a bundled template asset is delivered instead of the network response
         if (isTestMode) {
@@ -207,7 +207,7 @@ class RemoteTemplateDataSource() : TemplateDataSource {
      * This mutates the caller's params before the flow is collected.
      */
     private fun addItemImageSize(params: RequestParams2) {
-        val itemImageWidth = ImageUrls.getItemImageWidth()
+        val itemImageWidth = ImageUrls.itemImageWidth
         params.put("itemImgSize", itemImageWidth)
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Response
 import com.minolio.base.data.datastore.ApiRequest.RequestCallback
+import unnamed.AdminMenuPrefs.getToggleState
 
 class RemoteTripPlanShopCtgListDataSource : TripPlanShopCategoryApi {
     private var request: ReqTripPlanShopCtgList? = null
@@ -83,7 +84,7 @@ class RemoteTripPlanShopCtgListDataSource : TripPlanShopCategoryApi {
                 it.send(
                     siteParam,
                     params,
-                    bUseCache = false,
+                    false,
                     true,
                     resultCallback,
                     netCallback
@@ -92,7 +93,7 @@ class RemoteTripPlanShopCtgListDataSource : TripPlanShopCategoryApi {
                 it.send(
                     siteParam,
                     params,
-                    bUseCache = false,
+                    false,
                     true,
                     resultCallback,
                     netCallback

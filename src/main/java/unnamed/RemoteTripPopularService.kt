@@ -32,11 +32,11 @@ class RemoteTripPopularService : TripPopularService {
     override suspend fun reqTripPopularMain(
         displayMall: DisplayMall,
         params: RequestParams2
-    ): Flow<Resource<TripDataListDiData?>?> = flow {
+    ): Flow<Resource<TripDataListDiData>> = flow {
         // Each collection builds a new callbackFlow and so sends a new request.
-        emitAll(callbackFlow<Resource<TripDataListDiData?>?> {
+        emitAll(callbackFlow<Resource<TripDataListDiData>> {
             var callback: ResultCallback<ReqTripPopularMain, TripDataListDiData>? = ResultCallback(this)
-            var netCallback: LoadingNetCallback<TripDataListDiData?>? = LoadingNetCallback(this)
+            var netCallback: LoadingNetCallback<TripDataListDiData>? = LoadingNetCallback(this)
 
             mainApi.send(MallRequestParams(displayMall.siteNo), params, callback, netCallback)
 
@@ -51,8 +51,8 @@ class RemoteTripPopularService : TripPopularService {
         displayMall: DisplayMall,
         params: RequestParams2,
         currTabId: String
-    ): Flow<Resource<TripTabCornr>?> = flow {
-        emitAll(callbackFlow<Resource<TripTabCornr>?> {
+    ): Flow<Resource<TripTabCornr>> = flow {
+        emitAll(callbackFlow<Resource<TripTabCornr>> {
             var callback: CornerCallback? = CornerCallback(this)
             var netCallback: LoadingNetCallback<TripTabCornr>? = LoadingNetCallback(this)
 
@@ -71,20 +71,20 @@ class RemoteTripPopularService : TripPopularService {
      * Turns the parsed response into Success or Error, passing response.data in both cases.
      */
     private class ResultCallback<REQ, T>(
-        private val producer: ProducerScope<Resource<T?>?>
+        private val producer: ProducerScope<Resource<T>>
     ) : ApiRequestCallback<REQ, GetCommonData<T>>() {
         override fun onResultError(request: REQ?, response: GetCommonData<T>): Boolean {
-            ChannelUtil.offerSsg(producer, Resource.Error<T?>(response.data))
+            ChannelUtil.offerSsg(producer, Resource.Error<T>(response.data))
             return false
         }
 
         override fun onResultSuccess(bCacheData: Boolean, request: REQ?, response: GetCommonData<T>) {
-            ChannelUtil.offerSsg(producer, Resource.Success<T?>(response.data))
+            ChannelUtil.offerSsg(producer, Resource.Success<T>(response.data))
         }
     }
 
     private class CornerCallback(
-        private val producer: ProducerScope<Resource<TripTabCornr>?>
+        private val producer: ProducerScope<Resource<TripTabCornr>>
     ) : ApiRequestCallback<ReqTripPopuCornerItemApi, GetCommonData<TripTabCornr>>() {
         override fun onResultError(request: ReqTripPopuCornerItemApi?, response: GetCommonData<TripTabCornr>): Boolean {
             ChannelUtil.offerSsg(producer, Resource.Error(response.data))
@@ -101,7 +101,7 @@ class RemoteTripPopularService : TripPopularService {
      * parsed body, so it is emitted as Error(null).
      */
     private class LoadingNetCallback<T>(
-        private val producer: ProducerScope<Resource<T>?>
+        private val producer: ProducerScope<Resource<T>>
     ) : NetCallback<Any?> {
         override fun onNetStart() {
             ChannelUtil.offerSsg(producer, Resource.Loading<T>(true))

@@ -11,7 +11,7 @@ class RentalViewHolder (parent: ViewGroup,   property: BaseUnitViewHolder.ViewHo
 
     // Both texts are reassigned on every bind, so a recycled holder keeps no earlier values.
     override fun onDataChanged(data: RentalInfoUiData, position: Int) {
-        binding().tvRentalTitle.text = data.rentalTitle
-        binding().tvRentalDesc.text = data.rentalDesc
+        binding.tvRentalTitle.text = data.rentalTitle
+        binding.tvRentalDesc.text = data.rentalDesc
     }
 }

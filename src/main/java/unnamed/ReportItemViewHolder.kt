@@ -29,7 +29,7 @@ class ReportItemViewHolder(
             return
         }
         sendReacting("t00060", UnitTextInfo("tarea_addt_val", "신고하기"))
-        LoginHelper.showLogin(null, null, object : LoginCallback {
+        LoginHelper.showLogin(null, null, object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 // Opens whether or not login succeeded.
                 openLayerWebView(

@@ -9,7 +9,7 @@ interface RepurchaseBestDataSource : TaskRemover {
     override fun removeTask()
 
     /**
-     * May return null instead of a flow; callers must handle both.
+     * A cold flow of the repurchase best list; each collection sends the request again.
      */
-    suspend fun reqRepurchaseBest(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<FrequentlyBestDiData?>>?
+    suspend fun reqRepurchaseBest(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<FrequentlyBestDiData>>
 }

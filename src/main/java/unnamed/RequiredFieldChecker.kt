@@ -4,6 +4,7 @@ import android.util.ArrayMap
 import com.minolio.feature.product.review.data.entity.PostngCnttAlertInfo
 import com.minolio.feature.product.review.presentation.viewmodel.ProdReviewViewModel
 import unnamed.StringUtils2 as ValidUtil
+import unnamed.MediaInputHelper as ReviewMediaManager
 
 /**
  * 리뷰 등록 시 reqd 관련 체크 주요 Helper
@@ -57,7 +58,7 @@ class RequiredFieldChecker(
 
             // The star position is zero-based, so position 0 is sent as "1" and position 4 as "5".
             put("qualityEval", (starHelper.getStarPosition() + 1).toString())
-            if (ValidUtil.isValid(textHelper.postngCntt)) put("postngCntt", textHelper.postngCntt) // 텍스트
+            if (ValidUtil.isValid(textHelper.getPostngCntt())) put("postngCntt", textHelper.getPostngCntt()) // 텍스트
 
             // 프리미엄 활성 체크 여부
             put("premCommentEntryYn", if (premiumHelper.isCheckPremium()) "Y" else "N")
@@ -240,9 +241,9 @@ class RequiredFieldChecker(
     ): String {
         // The alert key depends on the premium flag, so the message changes when premium is
         // toggled and UPDATE_PREMIUM rebuilds it.
-        val key = ProdReviewViewModel.filter(postngCnttAlertList, postingType, premiumHelper.isCheckPremium())
+        val key = with(ProdReviewViewModel) { postngCnttAlertList.filter(postingType, premiumHelper.isCheckPremium()) }
         // Null text is treated as length 0, so the media helper sees an empty review text.
-        return mediaHelper.getRequiredMissingMsg(key, textHelper.postngCntt?.length ?: 0)
+        return mediaHelper.getRequiredMissingMsg(key, textHelper.getPostngCntt()?.length ?: 0)
     }
 
     companion object Const {

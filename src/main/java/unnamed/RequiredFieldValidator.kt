@@ -3,6 +3,7 @@ package unnamed
 import android.util.ArrayMap
 import com.minolio.feature.product.review.data.entity.PostngCnttAlertInfo
 import com.minolio.feature.product.review.data.entity.ReviewAlertInfo
+import unnamed.MediaInputHelper as ReviewMediaManager
 
 class RequiredFieldValidator(val myStepPos: Int, val textHelper: ReviewTextController, val mediaHelper: ReviewMediaManager, val attrHelper: ReviewAttrGroupManager) {
     /**
@@ -18,7 +19,7 @@ class RequiredFieldValidator(val myStepPos: Int, val textHelper: ReviewTextContr
         val pubilcMsg: ReviewAlertInfo? = postngCnttAlertList?.get(0)?.pubilcMsg
         return mediaHelper.getRequiredMissingMsg(
             pubilcMsg,
-            textHelper.postngCntt?.length ?: 0
+            textHelper.getPostngCntt()?.length ?: 0
         )
     }
 

@@ -6,7 +6,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 
 class ReservationLinkViewHolder(
     parent: ViewGroup,
-    property: ViewHolderFactory.ViewHolderProperty,
+    property: BaseUnitViewHolder.ViewHolderProperty,
 ) : BaseViewHolder<ReservationLinkBinding, DescTxtUiData, WebPageHost, ItemListener>(
     ReservationLinkBinding.inflate(parent.inflater, parent, false),
     property
@@ -14,7 +14,7 @@ class ReservationLinkViewHolder(
     init {
         // The URL is read from the view's tag, which onDataChanged sets, so a recycled holder
         // opens the current row's link.
-        binding().sdLink.setOnClickListener {
+        binding.sdLink.setOnClickListener {
             val tag = it.tag
             val url = if (tag is String) tag else null
             // A null or non-String tag sends no analytics event and opens no page.
@@ -26,11 +26,11 @@ class ReservationLinkViewHolder(
     }
 
     override fun onDataChanged(data: DescTxtUiData, position: Int) {
-        val viewBinding = binding()
+        val viewBinding = binding
         val infoImgUrl = data.infoImgUrl ?: ""
         // A null or empty image URL falls back to the bundled icon.
         if (infoImgUrl.isEmpty()) {
-            viewBinding.sdIcon.loadImage(DrawableRes2.itm_all_ic_custommade)
+            FrescoImageLoader.loadImage(viewBinding.sdIcon, DrawableRes2.itm_all_ic_custommade)
         } else {
             FrescoImageLoader.loadImage(700, viewBinding.sdIcon, infoImgUrl, null)
         }
@@ -45,7 +45,7 @@ class ReservationLinkViewHolder(
             if (!layerImgUrl.isNullOrBlank()) {
                 FrescoImageLoader.loadImage(700, viewBinding.sdLink, layerImgUrl, null)
             } else {
-                viewBinding.sdLink.loadImage(DrawableRes2.itm_all_bt_what_c)
+                FrescoImageLoader.loadImage(viewBinding.sdLink, DrawableRes2.itm_all_bt_what_c)
             }
         } else {
             viewBinding.sdLink.visibility = View.GONE

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only Loading sets isLoading; Success and Error carry data, which may be null.
  */
-sealed class Resource<T>(
+sealed class Resource<out T>(
     val status: ResourceStatus,
     val data: T?,
     val isLoading: Boolean?

@@ -10,5 +10,5 @@ class ResumeRetryGate(
     /**
      * Hands retry to LiveDataAwaiter together with the fragment's isResumeFragment state.
      */
-    fun await(retry: () -> Unit) = retryHelper.await(fragment.isResumeFragment) { retry() }
+    fun await(retry: () -> Unit) = retryHelper.await(fragment.isResumeFragment()) { retry() }
 }

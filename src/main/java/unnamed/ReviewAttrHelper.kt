@@ -9,19 +9,19 @@ object ReviewAttrHelper {
     @JvmStatic
     fun getAttrGroup(regiInfo: ReviewRegiCommonInfo, groupType: String): ReviewCommonGrp? {
         val recomAttrGrp = regiInfo.recomAttrGrp ?: return null
-        return ProdReviewViewModel.filter(recomAttrGrp, groupType)
+        return with(ProdReviewViewModel) { recomAttrGrp.filter(groupType) }
     }
 
     @JvmStatic
     fun getAttrGroup(recomAttrGrp: ArrayList<ReviewCommonGrp>, groupType: String): ReviewCommonGrp? {
-        return ProdReviewViewModel.filter(recomAttrGrp, groupType)
+        return with(ProdReviewViewModel) { recomAttrGrp.filter(groupType) }
     }
 
     @JvmStatic
     fun getSpecialAttr(regiInfo: ReviewRegiCommonInfo): ReviewCommonGrp? {
         val recomAttrGrp = regiInfo.recomAttrGrp ?: return null
         // Group type "50" selects the special attribute group.
-        return ProdReviewViewModel.filter(recomAttrGrp, "50")
+        return with(ProdReviewViewModel) { recomAttrGrp.filter("50") }
     }
 
     @JvmStatic

@@ -30,9 +30,9 @@ class ReviewEventViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             sdBanner.contentDescription = data.bnrImgAlt
             // The image request is made at size 700 with no extra options.
             FrescoImageLoader.loadImage(
-                requestSize = 700,
-                simpleDraweeView = sdBanner,
-                imageUrl = data.bnrImg,
+                700,
+                sdBanner,
+                data.bnrImg,
                 null
             )
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.review.data.entity.ReviewFreshItemClm
-import com.minolio.feature.product.review.presentation.uidata.ReviewTextInputUiData
+import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
 
 interface ReviewMediaView {
 
@@ -41,7 +41,7 @@ interface ReviewMediaView {
     fun updateCustomInfo(data: ReviewCustomInfoInputUiData)
     fun updateCustomInfo(data: ReviewCustomInfoDetailInputUiData)
 
-    fun checkRealtimeTxt(data: ReviewTextInputUiData, popupCallback : ParamFunction<ValuePair<String,String>,Unit>)
+    fun checkRealtimeTxt(data: ReviewTextUiData, popupCallback : ParamFunction<Pair<String,String>,Unit>)
 
     /**
      * The nullable result must be checked. The other overload answers through its callback

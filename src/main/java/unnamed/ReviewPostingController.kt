@@ -9,6 +9,7 @@ import com.minolio.feature.product.review.data.entity.ReviewRegiCommonInfo
 import com.minolio.feature.product.review.data.entity.ReviewRegiInfo
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument
 import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
+import unnamed.MediaInputHelper as ReviewMediaManager
 
 internal class ReviewPostingController(
     override val myPostingType: String,

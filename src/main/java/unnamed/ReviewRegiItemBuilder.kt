@@ -48,7 +48,7 @@ class ReviewRegiItemBuilder {
             add(ListItemData(33, product))
 
             // 예약후기 리스트 (2건 이상 존재 할 때 사용함)
-            val hasMultiPosting = if (!regiInfo.myRevwSaveList.isNullOrEmpty() && regiInfo.myRevwSaveList.size != 1) {
+            val hasMultiPosting = if (!regiInfo.myRevwSaveList.isNullOrEmpty() && regiInfo.myRevwSaveList?.size != 1) {
                 this@ReviewRegiItemBuilder.apply {
                     postTabUiData = ReviewPostTabUiData(regiInfo.myRevwSaveList, postingType)
                 }.postTabUiData?.also {

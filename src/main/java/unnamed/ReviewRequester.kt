@@ -12,7 +12,7 @@ import com.minolio.base.data.datastore.ApiRequest as ResultListener
  */
 class ReviewRequester: ReviewRequester2 {
     override fun requestMod(displayMall: DisplayMall, params: RequestParams2,
-                            dataCallback: ResponseCallback2<Result>
+                            dataCallback: ResponseCallback2<Result?>
     ) {
         // The site comes from displayMall.siteNo, so one requester serves every mall.
         ReqReviewMod().send(BaseApiRequest.ViewSiteParam(displayMall.siteNo), params,
@@ -21,7 +21,7 @@ class ReviewRequester: ReviewRequester2 {
     }
 
     override fun requestRegi(displayMall: DisplayMall, params: RequestParams2,
-                             dataCallback: ResponseCallback2<ReviewRegResult>
+                             dataCallback: ResponseCallback2<ReviewRegResult?>
     ) {
         ReqReviewRegi().send(BaseApiRequest.ViewSiteParam(displayMall.siteNo), params,
             ReviewRegiCallback(dataCallback, params)
@@ -33,7 +33,7 @@ class ReviewRequester: ReviewRequester2 {
      * which request answered.
      */
     class ReviewModCallback(
-        private val dataCallback: ResponseCallback2<Result>,
+        private val dataCallback: ResponseCallback2<Result?>,
         private val params: RequestParams2
     ) : ResultListener.RequestCallback<ReqReviewMod, Result>() {
         override fun onResultSuccess(bCacheData: Boolean, request: ReqReviewMod?, response: Result?) {
@@ -57,7 +57,7 @@ class ReviewRequester: ReviewRequester2 {
      * Same forwarding as ReviewModCallback, for registration results.
      */
     class ReviewRegiCallback(
-        private val dataCallback: ResponseCallback2<ReviewRegResult>,
+        private val dataCallback: ResponseCallback2<ReviewRegResult?>,
         private val params: RequestParams2
     ) : ResultListener.RequestCallback<ReqReviewRegi, ReviewRegResult>() {
         override fun onResultSuccess(bCacheData: Boolean, request: ReqReviewRegi?, response: ReviewRegResult?) {

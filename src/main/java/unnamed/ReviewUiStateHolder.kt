@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ItemListener as UiStateHolder
+import unnamed.ProductFilterState as ReviewUiState
+
 interface ReviewUiStateHolder : UiStateHolder {
     val reviewParameters: RequestParams2
 

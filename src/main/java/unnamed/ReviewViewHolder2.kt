@@ -29,7 +29,7 @@ class ReviewViewHolder2(
         binding.rbRate.rating = data.rate
         // Shows the raw rate value, e.g. 4.5 becomes "4.5".
         binding.tvRate.text = data.rate.toString()
-        binding.tvReviewCnt.text = data.getTotalReviewCountString()
+        binding.tvReviewCnt.text = data.totalReviewCountString
         // Clickable only when reviews can be shown and linkType is 1; otherwise it is always off.
         if (data.isCanShowReview) {
             itemView.isClickable = data.linkType == 1

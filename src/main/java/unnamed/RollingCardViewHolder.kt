@@ -6,6 +6,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.tool.viewpager2.GlobalRollingViewPager
+import unnamed.BaseUnitViewHolder as HolderConfig
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

@@ -29,11 +29,11 @@ class SelverelMakeupAdapter(private val iSelverelVM: SelverelVm) : RecyclerView.
                     // Tapping the already selected item clears the selection, so the same item
                     // toggles on and off.
                     if(data.splVenId == selectSplVenId) { //같은 값 선택 시
-                        iSelverelVM.selectSplVenId = ""
+                        iSelverelVM.setSelectSplVenId("")
                     }else {
                         // A null splVenId becomes empty, which is the same as clearing the
                         // selection.
-                        iSelverelVM.selectSplVenId = data.splVenId ?: ""
+                        iSelverelVM.setSelectSplVenId(data.splVenId ?: "")
                     }
                 }
             }

@@ -68,7 +68,7 @@ class ServiceBannerViewHolder(
             "t00001",
             ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", data.banrId, null))
         )
-        ((property.customProperty as? VerticalLnbProperty)?.unitAction)?.apply { value = UnitAction2.RefreshUnitAction }
+        ((property.customProperty as? VerticalLnbProperty)?.unitAction)?.apply { value = UnitAction.RefreshUnitAction }
         UrlOpener.openUrl(data.linkUrl)
     }
 

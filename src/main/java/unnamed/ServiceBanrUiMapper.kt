@@ -2,13 +2,15 @@ package unnamed
 
 import com.melvetix.constants.GnbType
 import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbServiceBanrItemDiData
+import unnamed.BannerData2 as BannerData
+import unnamed.BannerInfo2 as BannerInfo
 
 fun getServiceBanrUiData(dataList: java.util.ArrayList<VerticalLnbServiceBanrItemDiData?>?, gnbType: GnbType.Vertical?): BannerData? {
     if (dataList == null) {
         return null
     }
 
-    val textBanners: MutableList<BannerInfo> = kotlin.collections.ArrayList<BannerInfo>()
+    val textBanners: ArrayList<BannerInfo> = kotlin.collections.ArrayList<BannerInfo>()
     // This is a copy, so removing the image item leaves the caller's list unchanged.
     val itemList: MutableList<VerticalLnbServiceBanrItemDiData?> = dataList.toMutableList()
 

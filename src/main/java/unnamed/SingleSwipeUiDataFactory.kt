@@ -12,11 +12,11 @@ object SingleSwipeUiDataFactory {
         // A null itemList is handled like an empty one.
         itemList?.forEachIndexed { idx, it ->
             val item = DealItemInfo(
-                title = it.maiTitleNm1,
-                desc = it.subTitleNm1,
-                price = ProductUnitHelper.getPriceData(it),
-                benefit = BenefitMapper.getBenefitFromShppcstInfo(it.shppcstInfo, UnitSetResolver.getUnitSet(bridgeCallback)),
-                itemUnit = it
+                mainTitle = it.maiTitleNm1,
+                subTitle = it.subTitleNm1,
+                priceData = ProductUnitHelper.getPriceData(it),
+                puBenefitList = BenefitMapper.getBenefitFromShppcstInfo(it.shppcstInfo, UnitSetResolver.getUnitSet(bridgeCallback)),
+                origin = it
             )
             // idx is the item's position in itemList, passed to the log-data builder.
             item.logData = reactingLogData(it, idx)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
+import unnamed.CategoryContainer.DisplayCategoryTabUiData
 
 fun getTEmSortingTabUiData(data: TTabDiData.EmSorting?): TabSectionUiData? =
     data
@@ -41,7 +42,7 @@ fun getTEmSortingTabUiData(data: TTabDiData.EmSorting?): TabSectionUiData? =
                                 titleColor,
                                 value
                             ).also { selectableTabData ->
-                                selectableTabData.selected =
+                                selectableTabData.isSelected =
                                     (selectedIndex != null && index == selectedIndex)
                                 tabList.add(selectableTabData)
                             }

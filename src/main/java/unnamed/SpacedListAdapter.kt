@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.StickyHeaderScrollListener as EndlessScroll
 
 /**
  * Pads every non-empty list with one spacer item at each end. Positions seen by callers include

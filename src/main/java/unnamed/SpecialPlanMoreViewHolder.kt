@@ -21,12 +21,12 @@ internal class SpecialPlanMoreViewHolder(parent: ViewGroup, property: BaseUnitVi
             tripMoreBg.setBackgroundColor(Color.parseColor("#ffffff"))
             lyMore.setOnClickListener {
                 // If no item is bound, the click is ignored and nothing is logged.
-                itemData?.let {
+                getItemData()?.let {
                     sendReacting("t00060", UnitTextInfo("tarea_addt_val", lyMore.context.getString(StringResourceIds.more)))
-                    (ivm as? TripPlanShopListener)?.onClickSpecialPlanShopMore(it, requireIndexInfo())
+                    (getIvm() as? TripPlanShopListener)?.onClickSpecialPlanShopMore(it, requireIndexInfo())
                 }
             }
-            lyMore.setContentDescription(StringResourceIds.accessibility_more)
+            lyMore.setContentDescription(lyMore.context.getString(StringResourceIds.accessibility_more))
         }
     }
 

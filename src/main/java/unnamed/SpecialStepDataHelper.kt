@@ -6,6 +6,7 @@ import com.minolio.feature.product.review.data.entity.ReviewInfoTxt
 import com.minolio.feature.product.review.data.entity.ReviewRecomAttrList
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument
 import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
+import unnamed.MediaInputHelper as ReviewMediaManager
 
 /**
  * 리뷰 스페셜 스텝 데이터 제어 처리 Helper

@@ -20,8 +20,8 @@ class SsgLiveSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding.vSwipe.run {
             // Unit width is rounded to whole pixels once, at construction.
             initView(
-                viewHolderProperty = property,
-                unitWidth = UnitDimensionUtil.getUnitRawDimension(bridgeCallback).roundToInt(),
+                property = property,
+                edge = UnitDimensionUtil.getUnitRawDimension(bridgeCallback).roundToInt(),
             )
         }
     }
@@ -32,5 +32,5 @@ class SsgLiveSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding.vSwipe.scrollToPosition(0)
     }
 
-    override fun getVideoView(): View = videoController.getVideoView()
+    override fun getVideoView(): View = videoController.videoView
 }

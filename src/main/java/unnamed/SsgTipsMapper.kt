@@ -30,9 +30,9 @@ fun getSsgTipsUiData(
 ): SsgTipsUiData {
     return SsgTipsUiData(
         videoData = getSsgTipsContentVideoData(data),
-        mainTitle = (if (index == 0) data.title else "").orEmpty(),
-        subTitle = data.subTitle.orEmpty(),
-        content = data.cntt.orEmpty(),
-        logData = data.rplcTextNm.orEmpty()
+        title = (if (index == 0) data.title else "").orEmpty(),
+        contentTitle = data.subTitle.orEmpty(),
+        contentDesc = data.cntt.orEmpty(),
+        replaceText = data.rplcTextNm.orEmpty()
     )
 }

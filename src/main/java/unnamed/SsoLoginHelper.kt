@@ -8,6 +8,7 @@ import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
+import unnamed.SsgAppPackages as GroupAppPackages
 import unnamed.SsgLogger as AppLogger
 
 /**
@@ -107,7 +108,7 @@ object SsoLoginHelper {
 
     //UUID 기반 체크섬 생성
     fun createChecksum() : String {
-        var hashText = UuidGenerator.generateUuid()
+        var hashText = generateUuid()
         if (!TextUtils.isEmpty(hashText)) {
             hashText = hashText.replace("-", "")
             // With a 32-char hyphen-free UUID "0123456789abcdef0123456789abcdef", front is
@@ -171,7 +172,7 @@ object SsoLoginHelper {
         if (isInstalled && !bLogin) {
             AppLogger.debug(">> send >> ACTION_REQUEST_LOGIN_TOKEN, Send to installed app.")
             // Cached tokens are cleared before the request goes out, unless clear is false.
-            if (clear) LoginTokenBroadcaster.activeTokens.clear().apply { AppLogger.debug(">> Clear SsoToken ") }
+            if (clear) LoginTokenBroadcaster.getTokenMap().clear().apply { AppLogger.debug(">> Clear SsoToken ") }
             val intent = Intent().apply {
                 action = "kr.co.ssgbase.action.token.REQUEST_LOGIN_TOKEN"
             }

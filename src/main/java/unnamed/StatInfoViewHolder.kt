@@ -14,7 +14,7 @@ class StatInfoViewHolder(
 ) :
     BaseViewHolder<StatInfoBinding, ReviewStatisticUiData, WebViewHost, ListenerHost>(
         binding = StatInfoBinding.inflate(getInflater(parent), parent, false),
-        viewHolderProperty = property
+        property = property
     ) {
     private val statAdapter = ReviewStatAdapter()
     /**

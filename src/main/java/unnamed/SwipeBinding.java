@@ -7,17 +7,23 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.swipe, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.swipe; bind returns one only if every child view below is found.
  */
 public final class SwipeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private SwipeBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rvSwipe;
+
+  private SwipeBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvSwipe) {
     this.rootView = rootView;
+    this.rvSwipe = rvSwipe;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class SwipeBinding implements ViewBinding {
 
   @NonNull
   public static SwipeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rvSwipe;
+      RecyclerView rvSwipe = ViewBindings.findChildViewById(rootView, id);
+      if (rvSwipe == null) {
+        break missingId;
+      }
+
+      return new SwipeBinding((FrameLayout) rootView, rvSwipe);
     }
-    return new SwipeBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.dept.TDeptTogetherItemInnerDiData
+import unnamed.ScreenContext as DisplayScreenContractBridge
 
 fun getTDeptTogetherItemUiData(
     item: TDeptTogetherItemInnerDiData,
@@ -21,7 +22,7 @@ fun getTDeptTogetherItemUiData(
         item.itemList?.forEachIndexed { idx, it ->
             val unit = it as ItemUnit
             processAdItem(unit)
-            val productData = unit.getProductUnitData(bridgeCallback)
+            val productData = ProductUnitHelper.getProductUnitData(unit, bridgeCallback)
             productData?.run {
                 TogetherItemInnerUiData(productData).apply {
                     logData = reactingLogData(idx, unit) // 반응 로그 추가
@@ -29,20 +30,21 @@ fun getTDeptTogetherItemUiData(
             }?.let { add(it) }
         }
     }
-    // The image is always shown square, whatever the banner's own size; subTitle is always empty.
+    // The image is always shown square, whatever the banner's own size; the second main title is
+    // always empty and the title color is the default -1.
     return DeptTogetherItemUiData(
-        imageUiData = ImageUiData.createBuilder(banr.imgFileNm)
+        imgData = ImageUiData.createBuilder(banr.imgFileNm)
             .setRatio(1f) // 1:1 고정형
             .removeDefaultReplaceText()
             .build(),
         itemList = itemList,
-        advertYn = banr.advertYn.isTrueY(),
-        targetUrl = banr.lnkdUrl.orEmpty(),
-        mainTitle = banr.maiTitleNm1.orEmpty(),
-        subTitle = "",
-        subTitle2 = banr.subtitlNm1.orEmpty(),
-        subTitle3 = banr.subtitlNm2.orEmpty(),
-        maxLine = -1,
-        altText = banr.getBannerReplaceText()
+        isAdvert = banr.advertYn.isTrueY(),
+        banrItemLnkdUrl = banr.lnkdUrl.orEmpty(),
+        banrItemMainTitleNm1 = banr.maiTitleNm1.orEmpty(),
+        banrItemMainTitleNm2 = "",
+        banrItemSubTitleNm1 = banr.subtitlNm1.orEmpty(),
+        banrItemSubTitleNm2 = banr.subtitlNm2.orEmpty(),
+        textColrCdVal = -1,
+        banrRplcTextNm = banr.getBannerReplaceText()
     )
 }

@@ -6,6 +6,9 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.template.data.entity.unit.item.together._03.TTogetherItem03DiData
 import com.minolio.feature.template.data.entity.unit.item.together._03.TTogetherItem03InnerDiData
+import unnamed.BannerUiData2 as BannerUiData
+import unnamed.TTogetherItem03SwipeUiData as TogetherItem03SwipeUiData
+import unnamed.TogetherItemUiData2 as TogetherItemUiData
 
 fun getTTogetherItem03SwipeUiData(
     diData: TTogetherItem03DiData,
@@ -107,7 +110,7 @@ fun getTTogetherItem03UiData(
                 itemList,
                 this
             ).apply {
-                swipe = isSwipe
+                this.isSwipe = isSwipe
             }
         }
 }

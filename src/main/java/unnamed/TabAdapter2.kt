@@ -15,7 +15,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 class TabAdapter2(
     property: ViewHolderProperty,
     private val onClickTab: ValueCallback2<Int, Unit>
-) : BaseListAdapter2<TabAdapter2.TabViewHolder, TFilterItemWrapper>(property) {
+) : BaseAdvertAdapter<TabAdapter2.TabViewHolder, TFilterItemWrapper>(property) {
 
     companion object {
         fun selectTab(adapter: TabAdapter2, i: Int) {

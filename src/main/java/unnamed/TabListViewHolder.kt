@@ -25,16 +25,16 @@ class TabListViewHolder(
     }
 
     private fun onClickTab(position: Int) {
-        itemData?.let {
-            val prevPos = it.selectedPosition
-            it.selectedPosition = position
+        getItemData()?.let {
+            val prevPos = it.getSelectedPosition()
+            it.setSelectedPosition(position)
             LogUtil.error("JJANG", "prev $prevPos")
-            LogUtil.error("JJANG", "selected ${it.selectedPosition}")
+            LogUtil.error("JJANG", "selected ${it.getSelectedPosition()}")
             // Both the old and the new tab are rebound so only one shows as selected. Tapping the
             // current tab rebinds it twice.
             tabAdapter.notifyItemChanged(prevPos)
             tabAdapter.notifyItemChanged(position)
-            (ivm as? TripPopularViewModel)?.onClickTab(it.selectedTabItem, itemPosition)
+            (getIvm() as? TripPopularViewModel)?.onClickTab(it.selectedTabItem, requireIndexInfo())
         }
     }
 

@@ -27,9 +27,9 @@ fun getTalkCategoryUiData(data: MyProfileInfoDiData?): TabListState<TalkCategory
                 categoryState = TabListState<TalkCategoryDiData>(itemList).apply {
                     bgColor = ResourceUtil.getColor(R.color.ssgfood_primary)
                     buttonUiData = StoreTabButtonUiData(
-                        normalStroke = true,
-                        normalBg = ResourceUtil.getColor(R.color.gray300),
-                        normalText = Color.BLACK,
+                        isCornerRound = true,
+                        borderColor = ResourceUtil.getColor(R.color.gray300),
+                        iconTintColor = Color.BLACK,
                     )
                 }
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
+import kotlinx.coroutines.flow.Flow as Flow2
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
 import unnamed.Resource as ApiResult
 import unnamed.TaskRemover as CancellableTask

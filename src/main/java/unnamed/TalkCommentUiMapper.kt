@@ -14,17 +14,17 @@ fun getTalkCommentUiData(data: TalkCommentItemDiData?): TalkCommentUiData? {
     if (replyId.isNullOrEmpty()) return null
 
     val uiData = TalkCommentUiData(
-        dispTalkId = data.dispTalkId ?: "",
-        replyId = replyId,
-        userId = data.regMbrLoginId ?: "",
+        talkId = data.dispTalkId ?: "",
+        commentId = replyId,
+        writerId = data.regMbrLoginId ?: "",
 
-        date = UiHelpers.getDateString(data.replyDate),
+        writtenDate = getDateString(data.replyDate),
         comment = data.replyContent ?: "",
-        like = data.likeCount ?: "",
+        helpfulCount = data.likeCount ?: "",
 
-        hasOptions = data.myDispTalkYn.isTrueY(),
-        hasEdit = data.myReplyYn.isTrueY(),
-        isLike = data.myLikeYn.isTrueY()
+        isMyTalkContent = data.myDispTalkYn.isTrueY(),
+        isMyComment = data.myReplyYn.isTrueY(),
+        isHelpfulSelected = data.myLikeYn.isTrueY()
     )
 
     val badge = data.badge
@@ -33,9 +33,9 @@ fun getTalkCommentUiData(data: TalkCommentItemDiData?): TalkCommentUiData? {
     val text = badge.text ?: ""
 
     uiData.badge = text to LabelColorSet(
-        txtColor = Color.BLACK,
-        bdrColor = Color.BLACK,
-        bgColor = badge.bgColor.toColorIntSafe(getColor(R.color.ssgfood_primary))
+        textColor = Color.BLACK,
+        outlineColor = Color.BLACK,
+        fillColor = badge.bgColor.toColorIntSafe(getColor(R.color.ssgfood_primary))
     )
 
     return uiData

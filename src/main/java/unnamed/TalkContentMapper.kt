@@ -9,7 +9,7 @@ fun getTalkContentUiData(data: TalkDetailDiData): TalkContentUiData {
         data.categoryTypeValue.orEmpty(),
         data.title.orEmpty(),
         data.regMbrLoginId.orEmpty(),
-        UiHelpers.getDateString(data.regDate),
+        getDateString(data.regDate),
         data.content.orEmpty(),
         data.myDispTalkYn.isTrueY(),
         data.updateUrl,

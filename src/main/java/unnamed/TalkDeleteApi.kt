@@ -5,7 +5,7 @@ import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The delete request returns a nullable Flow, so callers check for null before collecting.
+ * Deletes a talk; each collection of the returned flow sends the request.
  */
 interface TalkDeleteApi : TaskRemover {
     override fun removeTask()
@@ -14,5 +14,5 @@ interface TalkDeleteApi : TaskRemover {
     suspend fun reqTalkDelete(
         displayMall: DisplayMall,
         params: RequestParams
-    ): Flow<Resource<GetFrontCommonData<String>>>?
+    ): Flow<Resource<GetFrontCommonData<String>>>
 }

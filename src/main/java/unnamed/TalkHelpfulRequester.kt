@@ -7,8 +7,5 @@ import kotlinx.coroutines.flow.Flow
 interface TalkHelpfulRequester : TaskRemover {
     override fun removeTask()
 
-    /**
-     * The returned flow is nullable, so callers must handle null.
-     */
-    suspend fun reqTalkHelpful(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<String>>>?
+    suspend fun reqTalkHelpful(displayMall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<String>>>
 }

@@ -4,6 +4,9 @@ import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
 import com.minolio.feature.template.data.entity.unit.talk.TTalkListDiData
+import kotlin.Triple as TripleElements
+import unnamed.OnlyAdultDrawable.Anchor
+import unnamed.OnlyAdultDrawable.DrawableType
 
 fun getTTalkListItemUiData(
     detailData: TalkDetailDiData,
@@ -23,13 +26,13 @@ fun getTTalkListItemUiData(
         } else {
             productUnit = ProductUnitHelper.getProductUnitData(unit, bridgeCallback)
             // 성인인증 뱃지 노출
-            badgeType = unit?.let { BenefitMapper.getAdultDrawableType(it, alignEndAnchor = Anchor.EndAnchor) }
+            badgeType = unit?.let { BenefitMapper.getAdultDrawableType(it, adultDrawableOption = Anchor.EndAnchor) }
             TripleElements(unit?.itemImgUrl, unit?.itemNm, detailData.items?.size ?: 0)
         }
         // The elapsed time and the 14-day check both come from this parsed time.
         val regDateMillisecond = DateUtil.convertMillisecond(detailData.regDate, "yyyy-MM-dd HH:mm:ss")
-        val elapsedMillis = regDateMillisecond.getElapsedMillis()
-        val fExceeded14Days = regDateMillisecond.isExceeded14Days()
+        val elapsedMillis = getElapsedMillis(regDateMillisecond)
+        val fExceeded14Days = isExceeded14Days(regDateMillisecond)
         // This is empty when there are no surveys. If the count text is empty, it falls back to
         // "투표" after 14 days or "투표중" before.
         val strSurveyList = detailData.surveys?.takeIf{it.isNotEmpty()}?.run{
@@ -55,7 +58,7 @@ fun getTTalkListItemUiData(
             detailData.dispTalkId ?: "",
             isCornerRound,
             customBadgeTxt = detailData.badge?.text,
-            badgeColorSet = detailData.badge?.text?.takeUnless { it.isEmpty() }?.run {
+            customBadgeLabelColorSet = detailData.badge?.text?.takeUnless { it.isEmpty() }?.run {
                 // The badge is non-null here because its text was. An unparsable bgColor falls
                 // back to #ebf08f.
                 LabelColorSet(
@@ -65,18 +68,18 @@ fun getTTalkListItemUiData(
                 )
             },
             detailData.categoryTypeValue,
-            elapsedMillis.formatElapsedTime(regDateMillisecond),
+            formatElapsedTime(elapsedMillis, regDateMillisecond),
             detailData.title ?: "",
 
             titleTxtSpannable,
-            detailData.likeCount.getCntTxt(),
-            detailData.replyCount.getCntTxt(),
+            getCntTxt(detailData.likeCount),
+            getCntTxt(detailData.replyCount),
             strSurveyList,
             detailData.detailUrl,
             imgUrl,
             imgCnt,
             text,
-            productData = productUnit,
+            productUnit = productUnit,
             badgeType,
             !hasNoRegDate.isTrueY()
         )

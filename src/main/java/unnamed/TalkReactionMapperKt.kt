@@ -8,8 +8,8 @@ import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDe
 fun getTalkReactionUiData(data: TalkDetailDiData): TalkReactionUiData {
 
     return TalkReactionUiData(
-        reactionCnt = data.likeCount ?: "",
-        commentCnt = data.replyCount?.toIntOrNull() ?: 0,
-        isReacted = StringUtils2.isTrueY(data.myLikeYn)
+        helpfulCount = data.likeCount ?: "",
+        commentCount = data.replyCount?.toIntOrNull() ?: 0,
+        isHelpfulSelected = StringUtils2.isTrueY(data.myLikeYn)
     )
 }

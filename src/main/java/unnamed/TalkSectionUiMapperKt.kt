@@ -191,7 +191,7 @@ fun procTalkInit(
 
     // postValue is delivered on the main thread later. If several posts happen before dispatch,
     // only the last is kept.
-    unitAction.postValue(TalkUnitAction.HomeUrl(data.homeUrl))
+    unitAction.postValue(TalkUnitAction.DataEvent(data.homeUrl))
 
     // SectionInfo List 로 리턴
     val talkSectionInfoArrayList = ArrayList<SectionInfo>()

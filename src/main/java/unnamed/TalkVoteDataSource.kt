@@ -10,10 +10,11 @@ interface TalkVoteDataSource : RequestController {
     override fun removeTask()
 
     /**
-     * Every level of the result may be null: the emitted item, the response and its data.
+     * Emits loading states, then the response as Success or Error (Error carries null data on a
+     * network error).
      */
     suspend fun reqTalkVote(
         displayMall: DisplayMall,
         params: RequestParams2,
-    ): Flow<Resource<GetFrontCommonData<SurveyDiData?>?>?>
+    ): Flow<Resource<GetFrontCommonData<SurveyDiData>>>
 }

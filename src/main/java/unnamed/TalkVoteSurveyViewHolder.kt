@@ -12,7 +12,8 @@ class TalkVoteSurveyViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
      * 톡투표 설문 swipe item
      */
     private val voteSwipeItem = TTalkVoteSwipeItemViewHolder(parent, property) { data, innerData ->
-        this@TalkVoteSurveyViewHolder.dispatchSwipeItemEvent(this, data, innerData)
+        // A vote action without a selected entry has nothing to dispatch.
+        innerData?.let { this@TalkVoteSurveyViewHolder.dispatchSwipeItemEvent(this, data, it) }
     }
 
     init {

@@ -14,11 +14,11 @@ class TaxRecoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     init {
         // Registered once for the holder's lifetime; the clicked item comes from the view tag
         // because the holder is rebound to other data.
-        getBinding<TaxRecoItemBinding>().ivIcon.setOnClickListener { view -> onIconClick(this, view) }
+        binding.ivIcon.setOnClickListener { view -> onIconClick(this, view) }
     }
 
     override fun onDataChanged(data: TaxRecoInfo, position: Int) {
-        val binding: TaxRecoItemBinding = getBinding()
+        val binding: TaxRecoItemBinding = this.binding
         binding.tvTitle.text = data.title
         binding.tvMsg.text = StringUtils.wordBreak(data.msg)
         // The icon opens the info URL, so it is only shown when one is present

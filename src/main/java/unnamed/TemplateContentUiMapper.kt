@@ -15,14 +15,14 @@ fun toBannerUiData(
 ): BannerData {
     val videoData = VideoDataFactory.createBuilder(banner.dataFileNm)
         .setThumbnailUrl(banner.imgFileNm)
-        .setItemNm(getBannerReplaceText(banner))
+        .setItemNm(banner.getBannerReplaceText())
         .videoData
 
     val data = BannerData(videoData, banner)
-    data.cornerRound = isCornerRound
+    data.isCornerRound = isCornerRound
     // The ratio already on data is passed as the third argument alongside the banner image size.
     data.ratio = StoreCommonUtil.getAspectRatioByWidth(banner.imgWidth, banner.imgHeight, data.ratio)
-    data.ad = banner.isAdvertise
+    data.isAd = banner.isAdvertise
     data.isNew = StringUtils2.isTrueY(banner.newYn)
     return data
 }
@@ -48,18 +48,18 @@ fun toContentItemUiData(
         // itemList.
         if (itemUnit.itemNm?.isNotEmpty() == true) {
             val productItemUiData = ProductItemUiData(
-                image = ImageUiData.createBuilder(itemUnit.itemImgUrl)
+                imageData = ImageUiData.createBuilder(itemUnit.itemImgUrl)
                     .useRandomPlaceHolder()
                     .setRadius(if (isCornerRound) 8f else 0f)
                     .build(),
                 brandNm = itemUnit.brandNm,
                 itemNm = itemUnit.itemNm,
-                price = dispPrice,
-                delivery = BenefitMapper.getBenefitFromShppcstInfo(
+                dispPrice = dispPrice,
+                deliveryData = BenefitMapper.getBenefitFromShppcstInfo(
                     itemUnit.shppcstInfo,
                     UnitSetResolver.getUnitSet(bridgeCallback)
                 ),
-                itemUnit = itemUnit,
+                origin = itemUnit,
             )
 
             productList.add(productItemUiData)
@@ -68,7 +68,7 @@ fun toContentItemUiData(
     return TContentItemUiData(
         banr = bannerUiData,
         productList = productList,
-        clipInfo = data.clipInfo
+        likeInfo = data.clipInfo
     )
 }
 
@@ -110,7 +110,7 @@ private fun toContentListUiData(
                 //구매선물 아이콘 사용가능/불가능
                 uiData.productList.forEach { product ->
                     //품절 -> Y, 판매중 -> N
-                    product.cartEnabled = product.itemUnit.stoppedSellingYn == "N"
+                    product.isCartEnabled = product.itemUnit.stoppedSellingYn == "N"
                 }
 
                 //contentItem이 가진 itemList와 maxItemCount값을 비교하여 itemList 갯수재조정
@@ -129,7 +129,7 @@ private fun toContentListUiData(
         event.dataList.forEach {
             // This is set after the loop so that rows built before a text banner also get the
             // final flag.
-            it.keepTextAreaWhenEmpty = hasTextData
+            it.isKeepTextAreaWhenEmpty = hasTextData
         }
         SwipeEvent.SwipeDataEvent(event)
     } else {
@@ -140,7 +140,7 @@ private fun toContentListUiData(
                 // The cart is enabled only when stoppedSellingYn is exactly "N", so null or any
                 // other value disables it.
                 it.productList.forEach { product ->
-                    product.cartEnabled = product.itemUnit.stoppedSellingYn == "N"
+                    product.isCartEnabled = product.itemUnit.stoppedSellingYn == "N"
                 }
                 itemList.add(uiData)
             }
@@ -168,8 +168,8 @@ fun getTContentUiData(
             event.itemList.forEach {
                 val dataList = it.productList
                 dataList.forEach { element ->
-                    element.displayCart = data.displayCart ?: false
-                    element.notDisplayLike = StringUtils2.isTrueY(data.hasNoItemLike)
+                    element.isDisplayCart = data.displayCart ?: false
+                    element.isNotDisplayLike = StringUtils2.isTrueY(data.hasNoItemLike)
                 }
             }
         }
@@ -179,8 +179,8 @@ fun getTContentUiData(
             swipeData.dataList.forEach {
                 val dataList = it.productList
                 dataList.forEach { element ->
-                    element.displayCart = data.displayCart ?: false
-                    element.notDisplayLike = StringUtils2.isTrueY(data.hasNoItemLike)
+                    element.isDisplayCart = data.displayCart ?: false
+                    element.isNotDisplayLike = StringUtils2.isTrueY(data.hasNoItemLike)
                 }
             }
             // useUiMargin is set only for the swipe layout.

@@ -13,7 +13,7 @@ interface TemplateDataSource : CancellableTask {
      */
     suspend fun reqTemplate(
         apiUrl: String?,
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         params: RequestParams,
     ): Flow<ApiResult<TemplateDiData>>
 }

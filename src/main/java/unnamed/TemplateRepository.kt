@@ -20,7 +20,7 @@ class TemplateRepository(
         path: String?,
         pageInfo: ScreenContext,
         paramsMap: RequestParams2
-    ): Flow<Resource<TemplateDiData>?> {
+    ): Flow<Resource<TemplateDiData>> {
         // This is a cold flow, so reqTemplate runs on each collection.
         return flow {
             emitAll(source.reqTemplate(path, pageInfo, paramsMap))

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tool.ad.AdIconView;
 
 /**
@@ -26,7 +27,7 @@ public final class TextBannerBinding implements ViewBinding {
   public final ConstraintLayout clGradationRoot;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final SimpleDraweeView ivIcon;
 
   @NonNull
   public final TextView tvTitle;
@@ -37,7 +38,7 @@ public final class TextBannerBinding implements ViewBinding {
   @NonNull
   public final AdIconView ivAd;
 
-  private TextBannerBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clGradationRoot, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivArrow, @NonNull AdIconView ivAd) {
+  private TextBannerBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clGradationRoot, @NonNull SimpleDraweeView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivArrow, @NonNull AdIconView ivAd) {
     this.rootView = rootView;
     this.clGradationRoot = clGradationRoot;
     this.ivIcon = ivIcon;
@@ -81,7 +82,7 @@ public final class TextBannerBinding implements ViewBinding {
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

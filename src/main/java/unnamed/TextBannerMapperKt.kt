@@ -8,13 +8,13 @@ import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngine
 fun getTextBanrUiData(data: AutoSearchEngineItemDiData?): TextBannerUiData2? {
     return if (data != null) {
         TextBannerUiData2(
-            leading = TextBannerIconUiData(url = data.imgFileUrl),
-            title = data.linkName ?: "",
-            description = data.linkDescription,
+            iconInfo = TextBannerIconUiData(imgUrl = data.imgFileUrl),
+            mainTitle = data.linkName ?: "",
+            subTitle = data.linkDescription,
             linkUrl = data.linkUrl
         ).apply {
             // Only the SHOPPING_AI shortcut type gets the gradient.
-            gradient = ShortcutType.getType(data.shortcutType) == ShortcutType.SHOPPING_AI
+            isGradient = ShortcutType.getType(data.shortcutType) == ShortcutType.SHOPPING_AI
         }
     } else null
 }

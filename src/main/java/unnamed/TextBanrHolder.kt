@@ -47,7 +47,7 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
         // Wrapped in derivedStateOf so the thumbnail switches to the store icon as soon as
         // onLoadFail sets isLoadFail. It stays visible only while iconInfo is valid and no load
         // has failed.
-        val isIconIsVisible = remember(data) { derivedStateOf { data.iconInfo.isValid && !isLoadFail.value } }
+        val isIconIsVisible = remember(data) { derivedStateOf { data.iconInfo.isValid() && !isLoadFail.value } }
         val isPreview = LocalInspectionMode.current
         val isPaddingActivate = if (isPreview) false else displayMall.isEmartMallOrGrocery()
 

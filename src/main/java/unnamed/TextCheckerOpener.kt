@@ -9,7 +9,7 @@ class TextCheckerOpener(private val id: Int) : Producer<Unit> {
      * Hides the draggable view while the checker screen is open.
      */
     override fun invoke() {
-        (DraggableViewManager.findViewById(id))?.let {
+        (DraggableViewManager.findViewById<View>(id))?.let {
             it.visibility = View.GONE;
         }
         // Same id goes to the listener so that view returns.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 class TextItemViewHolder(
 	parent: ViewGroup,
-	property: BaseViewHolder3.ViewHolderProperty
+	property: ViewHolderProperty
 ) : BaseViewHolder2<TextItemBinding, String>(
 	TextItemBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false),
 	property

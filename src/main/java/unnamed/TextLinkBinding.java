@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tool.component.ButtonComponent;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Binding for R.layout.text_link; bind returns one only if every child view below is found.
@@ -20,9 +20,9 @@ public final class TextLinkBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ButtonComponent tvTextLink;
+  public final AppCompatTextView tvTextLink;
 
-  private TextLinkBinding(@NonNull FrameLayout rootView, @NonNull ButtonComponent tvTextLink) {
+  private TextLinkBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView tvTextLink) {
     this.rootView = rootView;
     this.tvTextLink = tvTextLink;
   }
@@ -56,7 +56,7 @@ public final class TextLinkBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.tvTextLink;
-      ButtonComponent tvTextLink = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTextLink = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLink == null) {
         break missingId;
       }

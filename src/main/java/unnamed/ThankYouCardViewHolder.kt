@@ -20,8 +20,8 @@ class ThankYouCardViewHolder(
             url?.let {
                 sendReacting("t00020", UnitTextInfo("text", "땡큐카드"))
                 LayerManager.addLayerWebViewFragment(it,
-                    argument = BaseFragment.createBundle(displayMall),
-                    config = LayerConfig.Builder()
+                    bundle = BaseFragment.createBundle(displayMall),
+                    landingOption = LayerConfig.Builder()
                         .setActionCallback(host?.getWebViewActionCallback())
                         .build())
             }

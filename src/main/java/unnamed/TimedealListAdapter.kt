@@ -11,13 +11,13 @@ import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 // Kilr Time Deal Adapter
 // Extension of BannerListUpdater
 class TimedealListAdapter(
-    property: BaseViewHolder3.ViewHolderProperty,
+    property: BaseUnitViewHolder.ViewHolderProperty,
     val uiMaskSpec: StoreUiMaskSpec
 ): BannerListUpdater<TimedealListAdapter.TimedealViewHolder, KilrTimedealInnerUiData>(property.bridgeCallback, property.videoListener) {
     /**
      * Each holder reads uiMaskSpec from the enclosing adapter, so the class is inner.
      */
-    inner class TimedealViewHolder(parent: ViewGroup, property: BaseViewHolder3.ViewHolderProperty):
+    inner class TimedealViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty):
         BaseViewHolder8<TimedealItemBinding, KilrTimedealInnerUiData>(
             TimedealItemBinding.inflate(getInflater(parent), parent, false),
             property

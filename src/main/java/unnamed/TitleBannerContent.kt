@@ -11,6 +11,6 @@ class TitleBannerContent(
 ) {
     @Composable
     operator fun invoke() {
-        holder.QuickTitleContent(uiData)
+        holder.SetContent(uiData)
     }
 }

@@ -17,9 +17,9 @@ class TitleButtonContent(
     operator fun invoke() {
         // Caps the button at 150dp so a long title cannot widen it further.
         val buttonModifier = Modifier.widthIn(max = 150.dp)
-        ButtonComponent(configureOutlineButton = ::configureOutlineButton, onClickButton = {
+        ButtonComponent(factory = ::configureOutlineButton, onClick = {
             onBannerClick(uiData = uiData, holder = holder)
-        }, modifier = buttonModifier, updateButton = {
+        }, modifier = buttonModifier, update = {
             bindButtonText(uiData = uiData, button = it)
         })
     }
@@ -32,9 +32,9 @@ class TitleButtonContent(
         fun configureOutlineButton(button: ButtonComponent) {
             button.apply {
                 buttonType = OutlineButtonType.XS
-                setNormalSetRes(R.style.btn_outline_gray_02)
+                normalSetRes = R.style.btn_outline_gray_02
                 setCompoundDrawables(0, DrawableRes2.svg_chevron_right_small)
-                setCompoundDrawablePadding(DensityUtils.dpToPx(context, 2))
+                compoundDrawablePadding = DensityUtils.dpToPx(context, 2)
                 setTextStyle(1)
                 setPaddingLeft(10)
                 setPaddingRight(4)

@@ -20,7 +20,7 @@ class TooltipController(
 	 */
 	private data class Ready(var isGnbReady: Boolean, var isResumeFragment: Boolean)
 
-	data class TooltipExpireDate(var sawTime: Long, var strdDts: Long, var endDts: Long)
+	data class ExpireDate(var sawTime: Long, var strdDts: Long, var endDts: Long)
 
 	private var readyState = Ready(isGnbReady = false, isResumeFragment = false)
 	private var readyLiveData = MutableLiveData(readyState)

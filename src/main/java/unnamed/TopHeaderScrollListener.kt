@@ -12,6 +12,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.common.cmpt.list.DealCmptSelectionLayout
 import com.minolio.feature.product.detail.presentation.common.livemsg.layout.LiveMsgMidLayout
 import java.lang.ref.WeakReference
+import unnamed.CmptViewTypes as DetailItemType
 
 /**
  * Translates the header on scroll and shows or hides the anchor tab strip, and the live message
@@ -27,7 +28,7 @@ internal class TopHeaderScrollListener(
      * Views are held weakly so this listener does not keep them alive; every use checks for null
      * first.
      */
-    private val recyclerViewRef = WeakReference(selectionLayout.recyclerView)
+    private val recyclerViewRef = WeakReference(selectionLayout.getRecyclerView())
     private val msgMidLayoutRef = WeakReference(msgMidLayout)
 
     private val headerDecoration: ScrollTranslateListener = ScrollTranslateListener(headerView)
@@ -58,7 +59,7 @@ internal class TopHeaderScrollListener(
         msgMidLayout.onVisibleChange(View.GONE)
     }
 
-    private val sectionAdapter: AnchorListAdapter = selectionLayout.sectionAdapter
+    private val sectionAdapter: AnchorListAdapter = selectionLayout.getSectionAdapter()
 
     fun getTopHeadTranslationY(): Int {
         return headerDecoration.translationY
@@ -126,7 +127,7 @@ internal class TopHeaderScrollListener(
 
         val layoutManager = parent.layoutManager ?: return
 
-        val absolutePosition = sectionAdapter.getSelectedPosition()
+        val absolutePosition = sectionAdapter.selectedPosition
         val recyclerView = recyclerViewRef.get()
         val topHolder = recyclerView?.findViewHolderForAdapterPosition(absolutePosition)
         // Null when the anchor strip item is detached or is not an AnchorViewHolder. Hide then
@@ -298,7 +299,7 @@ internal class TopHeaderScrollListener(
 
         val recyclerView = recyclerViewRef.get() ?: return
 
-        val anchorRecyclerView = holder.anchorRecyclerView
+        val anchorRecyclerView = holder.getAnchorRecyclerView()
         // Already hidden, so there is nothing to animate.
         if (anchorRecyclerView.visibility == View.GONE) return
 
@@ -354,7 +355,7 @@ internal class TopHeaderScrollListener(
 
         val layoutManager = recyclerView.layoutManager ?: return
 
-        val anchorRecyclerView = holder.anchorRecyclerView
+        val anchorRecyclerView = holder.getAnchorRecyclerView()
         // Already shown, so there is nothing to animate.
         if (anchorRecyclerView.visibility == View.VISIBLE) return
 

@@ -15,26 +15,22 @@ import unnamed.TaskRemover as CancellableTask
  */
 interface TripApi2 : CancellableTask {
 
-    /**
-     * Each request returns a nullable Flow; callers must handle null as well as emitted ApiResult
-     * values.
-     */
     suspend fun reqTripFlightMain(
         displayMall: DisplayMall,
         params: RequestParams,
-    ): Flow<ApiResult<TripDataListDiData>>?
+    ): Flow<ApiResult<TripDataListDiData>>
 
     suspend fun reqTripCornerItemApi(
         displayMall: DisplayMall,
         apiUrl: String,
         params: RequestParams,
-    ): Flow<ApiResult<CornrItemList>>?
+    ): Flow<ApiResult<CornrItemList>>
 
     suspend fun reqTripSpecialShopMoreApi(
         displayMall: DisplayMall,
         apiUrl: String,
         params: RequestParams,
-    ): Flow<ApiResult<TripSpecialPlanShopMoreDiData>>?
+    ): Flow<ApiResult<TripSpecialPlanShopMoreDiData>>
 
     override fun removeTask()
 }

@@ -3,6 +3,10 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
+import unnamed.StringUtils as YnUtils
+import unnamed.TitleBinder.BannerPlace
+import unnamed.TripBannerTitleUiData as BannerTitleUiData
+import unnamed.ValueCallback2 as ValueCallback
 
 /**
  * A null banner gives null. Null text fields become "", so the UI data holds no null strings.

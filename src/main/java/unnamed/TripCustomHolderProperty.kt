@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseUnitViewHolder as HolderProperty
+
 /**
  * Equality depends only on iVM, the sole constructor property.
  */

@@ -50,11 +50,11 @@ class TripFlightDataSourceImpl : TripApi2 {
     /**
      * @param displayMall
      * @param params
-     * @return Flow<Resource<out TripDataListDiData>>
+     * @return Flow<Resource<TripDataListDiData>>
      */
     override suspend fun reqTripFlightMain(
         displayMall: DisplayMall, params: RequestParams2,
-    ) = flow<Resource<out TripDataListDiData>> {
+    ) = flow<Resource<TripDataListDiData>> {
         emitAll(callbackFlow { produceTripFlightMain(displayMall, params) })
     }.flowOn(Dispatchers.IO)
 
@@ -76,7 +76,7 @@ class TripFlightDataSourceImpl : TripApi2 {
      * @param params
      *
      */
-    private suspend fun ProducerScope<Resource<out TripDataListDiData>>.produceTripFlightMain(
+    private suspend fun ProducerScope<Resource<TripDataListDiData>>.produceTripFlightMain(
         displayMall: DisplayMall, params: RequestParams2,
     ) {
         var requestCallback: RequestCallback<ReqTripFlightMain, GetCommonData<TripDataListDiData>>? =
@@ -185,7 +185,7 @@ class TripFlightDataSourceImpl : TripApi2 {
         specialShopMoreApi.apply {
             // apiUrl lives on the shared request object, so it is assigned just before send so
             // that it holds the URL passed to this call.
-            this.apiUrl = apiUrl
+            setApiUrl(apiUrl)
             send(ViewSiteParam(displayMall.siteNo),
                 params, requestCallback, netCallback)
         }
@@ -243,7 +243,7 @@ class TripFlightDataSourceImpl : TripApi2 {
         cornerApi.apply {
             // apiUrl lives on the shared request object, so it is assigned just before send so
             // that it holds the URL passed to this call.
-            this.apiUrl = apiUrl
+            setApiUrl(apiUrl)
             send(ViewSiteParam(displayMall.siteNo),
                 params, requestCallback, netCallback)
         }

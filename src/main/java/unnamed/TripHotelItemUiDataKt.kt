@@ -11,7 +11,7 @@ fun getTripHotelItemUiData(
 	dataList: ArrayList<TripHotelItemDiData>?,
 	bridgeCallback: ScreenContext,
 	bgColor: Int? = null,
-	additionalLogic: (item: TripHotelItem, position: Int) -> ReactingLogData,
+	reactingLogData: (item: TripHotelItem, position: Int) -> ReactingLogData?,
 	startIndex: Int = -1
 ): TripHotelItemUiData? = dataList?.takeIf { it.size > 0 }?.let {
 	val itemList: ArrayList<TripHotelItem> = arrayListOf()
@@ -23,7 +23,7 @@ fun getTripHotelItemUiData(
 				if (startIndex == -1) startIndex else startIndex + index
 			)
 			// Runs after productUnit is set, so the callback can read it.
-			this.reactingLogData = additionalLogic(this, index)
+			this.reactingLogData = reactingLogData(this, index)
 		}
 		itemList.add(item)
 	}

@@ -7,22 +7,24 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import unnamed.BaseApiRequest as SiteRequestParam
 
 class TripHotelMainDataSource : TripDataSource {
 
     override suspend fun getMainData(
         displayMall: DisplayMall,
         requestParams: RequestParams
-    ): Flow<Resource<TripDataListDiData>?>? {
+    ): Flow<Resource<TripDataListDiData>>? {
         return flow {
             // Each collection sends one request: both callbacks push into this producer, so their
             // results become the emissions of the returned flow.
-            emitAll(callbackFlow {
+            emitAll(callbackFlow<Resource<TripDataListDiData>?> {
                 var resultCallback: MainDataResultCallback? = MainDataResultCallback(this)
                 var netCallback: MainDataNetCallback? = MainDataNetCallback(this)
                 request.send(
-                    SiteRequestParam.ViewSiteParam(siteNo = displayMall.siteNo),
+                    SiteRequestParam.ViewSiteParam(displayMall.siteNo),
                     requestParams,
                     resultCallback,
                     netCallback
@@ -33,7 +35,7 @@ class TripHotelMainDataSource : TripDataSource {
                     resultCallback = null
                     netCallback = null
                 }
-            })
+            }.filterNotNull())
         }
     }
     override fun removeTask() {

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import unnamed.DataState2 as DataState
+import unnamed.UiStateException2 as UiStateException
 
 @StabilityInferred(parameters = 0)
 class TripHotelMainLoader(

@@ -3,7 +3,9 @@ package unnamed
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.more.HotelMoreDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import unnamed.DataState.Success
+import unnamed.DataState2 as DataState
+import unnamed.UiStateException2 as UiStateException
+import unnamed.DataState2.Success
 
 class TripHotelMoreApiWorker(
     private val repository: HotelDataRepository,

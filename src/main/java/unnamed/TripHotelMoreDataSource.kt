@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import unnamed.BaseApiRequest as BaseHttpApiRequest
 
 class TripHotelMoreDataSource: HotelMoreDataSource{
     /**
@@ -19,7 +20,7 @@ class TripHotelMoreDataSource: HotelMoreDataSource{
      */
     private val request = ReqTripHotelMore()
 
-    override suspend fun getMoreData(siteMall: DisplayMall, dataParam: RequestParams): Flow<Resource<HotelMoreDiData?>> = flow {
+    override suspend fun getMoreData(siteMall: DisplayMall, dataParam: RequestParams): Flow<Resource<HotelMoreDiData>> = flow {
         // callbackFlow turns the listener callbacks into emissions; each collection makes a new
         // pair of listeners.
         emitAll(callbackFlow {
@@ -46,13 +47,13 @@ class TripHotelMoreDataSource: HotelMoreDataSource{
     }
 
     private class MoreDataCallback(
-        private val producerScope: ProducerScope<Resource<HotelMoreDiData?>>
-    ) : RequestCallback.Adapter<ReqTripHotelMore?, GetCommonData<HotelMoreDiData?>?>() {
-        override fun onResultSuccess(bCacheData: Boolean, request: ReqTripHotelMore?, response: GetCommonData<HotelMoreDiData?>?) {
+        private val producerScope: ProducerScope<Resource<HotelMoreDiData>>
+    ) : RequestCallback.Adapter<ReqTripHotelMore?, GetCommonData<HotelMoreDiData>?>() {
+        override fun onResultSuccess(bCacheData: Boolean, request: ReqTripHotelMore?, response: GetCommonData<HotelMoreDiData>?) {
             producerScope.offerSsg(Resource.Success(response?.data))
         }
 
-        override fun onResultError(request: ReqTripHotelMore?, response: GetCommonData<HotelMoreDiData?>?): Boolean {
+        override fun onResultError(request: ReqTripHotelMore?, response: GetCommonData<HotelMoreDiData>?): Boolean {
             producerScope.offerSsg(Resource.Error(response?.data))
             return false
         }
@@ -66,7 +67,7 @@ class TripHotelMoreDataSource: HotelMoreDataSource{
     }
 
     private class MoreDataNetListener(
-        private val producerScope: ProducerScope<Resource<HotelMoreDiData?>>
+        private val producerScope: ProducerScope<Resource<HotelMoreDiData>>
     ) : NetCallback<Any?> {
         override fun onNetStart() {
             // Loading(true) and Loading(false) bracket the network call, separate from the Success

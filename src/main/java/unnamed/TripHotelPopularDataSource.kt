@@ -10,13 +10,14 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
+import unnamed.BaseApiRequest as SiteParam
 
 class TripHotelPopularDataSource : PopularDataSource {
     class PopularResultCallback(
-        ch: ProducerScope<Resource<HotelMorePopularDiData>>,
+        ch: ProducerScope<Resource<HotelMorePopularDiData?>>,
     ) : RequestCallback.Adapter<ReqTripHotelPopular, GetCommonData<HotelMorePopularDiData>>() {
 
-        private val channel: ProducerScope<Resource<HotelMorePopularDiData>>
+        private val channel: ProducerScope<Resource<HotelMorePopularDiData?>>
 
         init {
             this.channel = ch
@@ -28,14 +29,14 @@ class TripHotelPopularDataSource : PopularDataSource {
             response: GetCommonData<HotelMorePopularDiData>?,
         ) {
             // A null response still emits Success, carrying null data.
-            channel.offerSsg(Resource.Success(response?.getData()))
+            channel.offerSsg(Resource.Success(response?.data))
         }
 
         override fun onResultError(
             request: ReqTripHotelPopular,
             response: GetCommonData<HotelMorePopularDiData>?,
         ): Boolean {
-            channel.offerSsg(Resource.Error(response?.getData()))
+            channel.offerSsg(Resource.Error(response?.data))
             return false
         }
 
@@ -48,10 +49,10 @@ class TripHotelPopularDataSource : PopularDataSource {
     }
 
     class PopularNetCallback(
-        ch: ProducerScope<Resource<HotelMorePopularDiData>>,
+        ch: ProducerScope<Resource<HotelMorePopularDiData?>>,
     ) : NetCallback<Any> {
 
-        private val channel: ProducerScope<Resource<HotelMorePopularDiData>>
+        private val channel: ProducerScope<Resource<HotelMorePopularDiData?>>
 
         init {
             this.channel = ch
@@ -85,7 +86,7 @@ class TripHotelPopularDataSource : PopularDataSource {
     override suspend fun getPopularData(
         displayMall: DisplayMall,
         requestParam: RequestParams2
-    ) = flow<Resource<HotelMorePopularDiData>> {
+    ) = flow<Resource<HotelMorePopularDiData?>> {
         // Each collection starts a fresh request; the result and net callbacks push into the same
         // producer channel.
         emitAll(
@@ -95,7 +96,7 @@ class TripHotelPopularDataSource : PopularDataSource {
         )
     }
 
-    private suspend fun ProducerScope<Resource<HotelMorePopularDiData>>.requestPopular(
+    private suspend fun ProducerScope<Resource<HotelMorePopularDiData?>>.requestPopular(
         displayMall: DisplayMall,
         requestParam: RequestParams2
     ) {

@@ -14,14 +14,14 @@ class TripMoreViewHolder(
     init {
         binding.lyMore.setOnClickListener {
             // Clicks are ignored until data has been bound.
-            val data = itemData ?: return@setOnClickListener
+            val data = getItemData() ?: return@setOnClickListener
 
             sendReacting("t00004")
 
-            (getParentViewModel() as? TripHomeViewModel)?.onMoreClicked(data, requireIndexInfo())
+            (getIvm() as? TripHomeCallbacks)?.onMoreClicked(data, requireIndexInfo())
         }
 
-        binding.lyMore.setContentDescription(R.string.accessibility_more)
+        binding.lyMore.contentDescription = itemView.context.getString(R.string.accessibility_more)
     }
 
     override fun onDataChanged(data: HotelMoreUiData, position: Int) {

@@ -4,9 +4,6 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.trip.planshop.data.entity.TripPlanShopList
 import kotlinx.coroutines.flow.Flow
 
-/**
- * The list request returns a nullable Flow, so callers check for null before collecting it.
- */
 interface TripPlanShopApi : TaskRemover {
     override fun removeTask()
 
@@ -14,5 +11,5 @@ interface TripPlanShopApi : TaskRemover {
     suspend fun reqTripPlanShopList(
         displayMall: DisplayMall,
         params: RequestParams
-    ): Flow<Resource<TripPlanShopList>>?
+    ): Flow<Resource<TripPlanShopList>>
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import unnamed.DataState2 as DataState
 
 class TripPlanShopCategoryLoader(
     private val repository: TripPlanShopDataSource,
@@ -53,7 +54,7 @@ class TripPlanShopCategoryLoader(
                             DataState.Success(
                                 TripPlanShopCategoryHolderInfoUiData(
                                     body,
-                                    procCategory(body, loader.logProvider)
+                                    body.procCategory(loader.logProvider)
                                 )
                             )
                         } else {

@@ -4,6 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DataState2 as DataState
+import unnamed.ScreenContext as DisplayScreenContractBridge
+import unnamed.UiStateException2 as UiStateException
 
 @StabilityInferred(parameters = 0)
 class TripPopularCornerWorker(

@@ -5,18 +5,17 @@ import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripDataListDiData
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
 
 /**
- * The corner item request also takes the current tab id, and its payload type is non-null, unlike
- * the main request's.
+ * The corner item request also takes the current tab id.
  */
 interface TripPopularService : TaskRemover {
     override fun removeTask()
     suspend fun reqTripPopularMain(
         displayMall: DisplayMall,
         params: RequestParams2
-    ): CollectableFlow<Resource<TripDataListDiData?>?>?
+    ): CollectableFlow<Resource<TripDataListDiData>>
     suspend fun reqTripPopularCornerItem(
         displayMall: DisplayMall,
         params: RequestParams2,
         currTabId: String
-    ): CollectableFlow<Resource<TripTabCornr>?>?
+    ): CollectableFlow<Resource<TripTabCornr>>
 }

@@ -24,7 +24,7 @@ class TripSupportViewHolder(parent: ViewGroup, property: ReactingSender.ViewHold
 
     override fun onDataChanged(data: TripTorco, position: Int) {
         binding.apply {
-            loadImage(0, ivCompany, data.imgUrl.orEmpty(), null)
+            FrescoImageLoader.loadImage(0, data.imgUrl.orEmpty(), ivCompany) { ivCompany.setImageDrawable(it) }
             tvCompany.setTextWithVisibility(data.ftTorcoNm)
             tvComment01.setTextWithVisibility(data.domfTaskTimeCntt)
             tvComment02.setTextWithVisibility(data.domfWendTaskTimeCntt)
@@ -54,7 +54,7 @@ class TripSupportViewHolder(parent: ViewGroup, property: ReactingSender.ViewHold
 
     private fun onCompanyLogoClick(view: View) {
         // Nothing happens before the first bind or without a valid homepage URL.
-        data?.let {
+        getItemData()?.let {
             if (StringUtils2.isValid(it.hpngUrl))
                 UrlOpener.openUrl(it.hpngUrl)
         }
@@ -64,7 +64,7 @@ class TripSupportViewHolder(parent: ViewGroup, property: ReactingSender.ViewHold
     private fun onCompanyNameClick(view: View) = binding.ivCompany.performClick()
 
     private fun onSupportClick(view: View) {
-        data?.let {
+        getItemData()?.let {
             sendReacting(
                 "t00060", UnitTextInfo(
                     "tarea_addt_val",

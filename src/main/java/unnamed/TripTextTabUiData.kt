@@ -24,12 +24,13 @@ data class TripTextTabUiData(val tabDataList: ArrayList<TripTextTab>) {
     }
 
 
-    fun getSelectedTabItem(): TripTextTab? {
-        tabDataList.forEach {
-            if (it.isSelected) {
-                return it
+    val selectedTabItem: TripTextTab?
+        get() {
+            tabDataList.forEach {
+                if (it.isSelected) {
+                    return it
+                }
             }
+            return null
         }
-        return null
-    }
 }

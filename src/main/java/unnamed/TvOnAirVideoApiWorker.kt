@@ -27,7 +27,7 @@ class TvOnAirVideoApiWorker(
         // Cancelling the scope stops the load.
         scope.launch(Dispatchers.Default) {
             val futureItemData = repository.loadTvOnAirVideoData(
-                url = data.liveVideoApiUrl,
+                apiUrl = data.liveVideoApiUrl,
                 displayMall = bridgeCallback.displayMall
             )
 

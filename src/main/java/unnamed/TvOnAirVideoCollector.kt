@@ -6,6 +6,7 @@ import com.minolio.feature.template.data.entity.unit.tvonairvideo.TTvOnAirVideoD
 import com.minolio.feature.template.data.entity.unit.tvonairvideo.TTvOnAirVideoFutureDiData
 import com.minolio.feature.template.data.entity.unit.tvonairvideo.TTvOnAirVideoFutureItemDiData
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ResourceStatus as Status
 
 /**
  * Turns the response into either an update of the video unit or a replacement banner section.
@@ -38,7 +39,7 @@ class TvOnAirVideoCollector(
                                 arrayListOf(
                                     arrayListOf(
                                         TBannerDiData.ImageHorizontal(
-                                            imageBannerList = arrayListOf(it)
+                                            bannerLists = arrayListOf(it)
                                         ).apply {
                                             unitType = PmUnitType.IMAGE_HORI_BANNER.unitType
                                             // The banner keeps the video unit's tareaCd so it

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+
 /**
  * Creates a TypeCheckerState from the three flags given on each call.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+
 abstract class TypePreparator {
     /**
      * Returns the type to use in place of the given one.

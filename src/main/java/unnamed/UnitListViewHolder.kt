@@ -13,7 +13,7 @@ class UnitListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     val adapter: UnitListAdapter = UnitListAdapter(property)
 
     init {
-        with(getBinding().rvContent) {
+        with(binding.rvContent) {
             // Nested scrolling is off for this horizontal list inside a scrolling parent.
             setNestedScrollingEnabled(false)
             layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
@@ -28,7 +28,7 @@ class UnitListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun getControlInnerRecycler(): RecyclerView {
-        return getBinding().rvContent
+        return binding.rvContent
     }
 
     override fun onDataChanged(data: TesterZoneUiData, position: Int) {

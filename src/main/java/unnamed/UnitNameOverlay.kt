@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.removeViewFromParent
 import com.environs.SsgApplication
 import com.minolio.net.capture.JsonEditorFragment
 import kotlin.math.roundToInt
@@ -35,7 +35,7 @@ class UnitNameOverlay {
                     addNameLabel(itemView, holder::class.java.simpleName)
                 }
             } else {
-                ViewUtils.removeViewFromParent(itemView.findViewById<View>(labelId))
+                itemView.findViewById<View>(labelId).removeViewFromParent()
             }
         } else {
             // Not attached yet, so the listener repeats this same work on the first attach.

@@ -7,18 +7,24 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.unit_product_list, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.unit_product_list, a frame holding the product list; bind returns one only
+ * if that list is found.
  */
 public final class UnitProductListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private UnitProductListBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rvProduct;
+
+  private UnitProductListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvProduct) {
     this.rootView = rootView;
+    this.rvProduct = rvProduct;
   }
 
   @Override
@@ -46,9 +52,12 @@ public final class UnitProductListBinding implements ViewBinding {
 
   @NonNull
   public static UnitProductListBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.rvProduct;
+    RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
+    if (rvProduct == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new UnitProductListBinding((FrameLayout) rootView);
+    return new UnitProductListBinding((FrameLayout) rootView, rvProduct);
   }
 }

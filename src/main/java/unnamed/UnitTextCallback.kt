@@ -3,6 +3,6 @@ package unnamed
 /**
  * Both arguments may be null, so implementations must handle a missing id or text.
  */
-interface UnitTextCallback {
+fun interface UnitTextCallback {
     fun execute(unitId: String?, unitTextValue: String?)
 }

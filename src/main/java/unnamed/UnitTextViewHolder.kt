@@ -9,7 +9,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
  */
 class UnitTextViewHolder(
     parent : ViewGroup
-    , property: ViewHolderProperty<ItemListener>): BaseViewHolder<QnaTitleBinding, QnATitleUiData, WebPageHost, ItemListener>(
+    , property: ViewHolderProperty): BaseViewHolder<QnaTitleBinding, QnATitleUiData, WebPageHost, ItemListener>(
         QnaTitleBinding.inflate(
             parent.getInflater(), parent, false),
             property,
@@ -51,7 +51,7 @@ class UnitTextViewHolder(
         // When logged out a tap does nothing and no reacting event is sent.
         if (LoginHelper.isLogin()) {
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", unitTextValue))
-            openLayerWebView(linkUrl = linkUrl, mall = displayMall, webViewActionCallback = webPageHost?.getWebViewActionCallback())
+            openLayerWebView(linkUrl = linkUrl, displayMall = displayMall, actionCallback = pageHost?.getWebViewActionCallback())
         }
     }
 

@@ -20,7 +20,7 @@ class UpdatePushDataSource : PushUpdateService {
     override suspend fun reqUpdatePush(
         displayMall: DisplayMall,
         params: RequestParams,
-    ): Flow<Resource<UpdatePushStatusDiData?>> = flow {
+    ): Flow<Resource<UpdatePushStatusDiData>> = flow {
         // callbackFlow turns the callback-based send into a flow, so nothing is sent until the
         // flow is collected.
         emitAll(callbackFlow {
@@ -28,7 +28,7 @@ class UpdatePushDataSource : PushUpdateService {
         })
     }
 
-    private suspend fun ProducerScope<Resource<UpdatePushStatusDiData?>>.sendUpdatePushRequest(
+    private suspend fun ProducerScope<Resource<UpdatePushStatusDiData>>.sendUpdatePushRequest(
         displayMall: DisplayMall,
         params: RequestParams,
     ) {
@@ -79,7 +79,7 @@ class UpdatePushDataSource : PushUpdateService {
             override fun onNetSuccess(response: Any) {}
         }
 
-        if (getToggleState("DisplayMockUp")) {
+        if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             requestApi.send(
                 BaseApiRequest.ViewSiteParam(displayMall.siteNo),
                 params,

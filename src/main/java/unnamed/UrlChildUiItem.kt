@@ -78,7 +78,7 @@ data class UrlChildUiItem(
     }
 
     @Composable
-    override fun SetItem(property: UiItem.ItemArgs, callback: ((SectionNode) -> Unit)?, vararg extras: Any?) {
+    override fun SetItem(property: UiItem.ItemArgs, callback: ((SectionNode) -> Unit)?, vararg extras: Any) {
         // property, callback and extras are not used; the row depends only on this item's fields.
         ChildBlock()
     }

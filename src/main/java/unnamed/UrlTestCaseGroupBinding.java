@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.tool.component.IconComponent;
+import com.tool.sticky.StickyLayout;
 
 /**
  * Binding for R.layout.url_test_case_group; bind returns one only if every child view below is
@@ -20,7 +20,7 @@ import com.tool.component.IconComponent;
  */
 public final class UrlTestCaseGroupBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final StickyLayout rootView;
 
   @NonNull
   public final IconComponent icArrow;
@@ -31,7 +31,7 @@ public final class UrlTestCaseGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clRoot;
 
-  private UrlTestCaseGroupBinding(@NonNull FrameLayout rootView, @NonNull IconComponent icArrow, @NonNull TextView tvGroupName, @NonNull ConstraintLayout clRoot) {
+  private UrlTestCaseGroupBinding(@NonNull StickyLayout rootView, @NonNull IconComponent icArrow, @NonNull TextView tvGroupName, @NonNull ConstraintLayout clRoot) {
     this.rootView = rootView;
     this.icArrow = icArrow;
     this.tvGroupName = tvGroupName;
@@ -40,7 +40,7 @@ public final class UrlTestCaseGroupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public StickyLayout getRoot() {
     return rootView;
   }
 
@@ -84,7 +84,7 @@ public final class UrlTestCaseGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UrlTestCaseGroupBinding((FrameLayout) rootView, icArrow, tvGroupName, clRoot);
+      return new UrlTestCaseGroupBinding((StickyLayout) rootView, icArrow, tvGroupName, clRoot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,21 +3,36 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.url_test_menu, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.url_test_menu; bind returns one only if every child view below is found.
  */
 public final class UrlTestMenuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private UrlTestMenuBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SwitchCompat swKeepPosition;
+
+  @NonNull
+  public final Button bcCollapseAll;
+
+  @NonNull
+  public final Button bcExpandAll;
+
+  private UrlTestMenuBinding(@NonNull FrameLayout rootView, @NonNull SwitchCompat swKeepPosition, @NonNull Button bcCollapseAll, @NonNull Button bcExpandAll) {
     this.rootView = rootView;
+    this.swKeepPosition = swKeepPosition;
+    this.bcCollapseAll = bcCollapseAll;
+    this.bcExpandAll = bcExpandAll;
   }
 
   @Override
@@ -45,9 +60,30 @@ public final class UrlTestMenuBinding implements ViewBinding {
 
   @NonNull
   public static UrlTestMenuBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.swKeepPosition;
+      SwitchCompat swKeepPosition = ViewBindings.findChildViewById(rootView, id);
+      if (swKeepPosition == null) {
+        break missingId;
+      }
+
+      id = R.id.bcCollapseAll;
+      Button bcCollapseAll = ViewBindings.findChildViewById(rootView, id);
+      if (bcCollapseAll == null) {
+        break missingId;
+      }
+
+      id = R.id.bcExpandAll;
+      Button bcExpandAll = ViewBindings.findChildViewById(rootView, id);
+      if (bcExpandAll == null) {
+        break missingId;
+      }
+
+      return new UrlTestMenuBinding((FrameLayout) rootView, swKeepPosition, bcCollapseAll, bcExpandAll);
     }
-    return new UrlTestMenuBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

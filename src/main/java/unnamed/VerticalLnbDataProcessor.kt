@@ -5,6 +5,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.constants.GnbType
 import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbDiData
 import kotlin.math.roundToInt
+import unnamed.BannerData2 as ServiceBanrUiData
 
 class VerticalLnbDataProcessor(logProvider: ReactBuilderProvider) {
     val logProvider: ReactBuilderProvider

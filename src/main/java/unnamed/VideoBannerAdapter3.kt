@@ -48,7 +48,7 @@ class VideoBannerAdapter3(
             // A tap counts only once rolling data is present; it then logs the reaction, reports
             // an ad click and opens the banner link.
             this.itemView.setOnClickListener {
-                getRollingData()?.let {
+                getItemData()?.let {
                     sendReacting("t00001")
                     AdvertiseManager.sendClick(it.origin, ClickType.VIEW, MallManager.getTopDisplayMall(), it.logData)
                     UrlOpener.openUrl(it.origin.lnkdUrl)

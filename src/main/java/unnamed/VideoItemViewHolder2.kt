@@ -41,18 +41,18 @@ class VideoItemViewHolder2(
         itemView.setOnClickListener {
             onItemClicked(this, it)
         }
-        getBinding().avvVideo.setVideoListener(property.videoListener)
-        getBinding().avvVideo.setClickCallback {
+        binding.avvVideo.setVideoListener(property.videoListener)
+        binding.avvVideo.setClickCallback {
             onVideoClicked(this, it)
         }
     }
 
     override fun getVideoView(): View {
-        return getBinding().avvVideo
+        return binding.avvVideo
     }
 
     override fun getAnimateSDView(): SimpleDraweeView {
-        return getBinding().avvVideo.thumbnailImageView
+        return binding.avvVideo.thumbnailImageView
     }
 
     /**
@@ -60,29 +60,29 @@ class VideoItemViewHolder2(
      * previous item's state.
      */
     override fun onDataChanged(data: VideoBannerUiData2, position: Int) {
-        getBinding().avvVideo.setAspectRatio(data.ratio)
-        getBinding().avvVideo.setData(data.videoData, logData)
-        AccessibilityUtils.setContentDescription(getBinding().avvVideo, data.origin.banrRplcTextNm)
+        binding.avvVideo.setAspectRatio(data.ratio)
+        binding.avvVideo.setData(data.videoData, logData)
+        AccessibilityUtils.setContentDescription(binding.avvVideo, data.origin.banrRplcTextNm)
 
-        getBinding().vAdIcon.visibility = if (data.origin.isAdvertise()) VISIBLE else GONE
+        binding.vAdIcon.visibility = if (data.origin.isAdvertise) VISIBLE else GONE
 
         // The block hides only when both titles are null or empty; otherwise each title sets its
         // own visibility.
         if (data.mainTitle.isNullOrEmpty() && data.subTitle.isNullOrEmpty()) {
-            getBinding().clContent.visibility = GONE
+            binding.clContent.visibility = GONE
         } else {
-            getBinding().clContent.visibility = VISIBLE
-            getBinding().tvMainTitle.setTextWithVisibility(data.mainTitle)
-            getBinding().tvSubTitle.setTextWithVisibility(data.subTitle)
-            getBinding().tvMainTitle.setTitleTextSize(true, data)
-            getBinding().tvSubTitle.setTitleTextSize(false, data)
+            binding.clContent.visibility = VISIBLE
+            binding.tvMainTitle.setTextWithVisibility(data.mainTitle)
+            binding.tvSubTitle.setTextWithVisibility(data.subTitle)
+            binding.tvMainTitle.setTitleTextSize(true, data)
+            binding.tvSubTitle.setTitleTextSize(false, data)
 
             // Dept UI or the no-arrow flag always hide the arrow; otherwise it shows only for a
             // valid link URL.
             if (data.usingDeptUi || data.notUsingArrow) {
-                getBinding().ivLink.visibility = GONE
+                binding.ivLink.visibility = GONE
             } else {
-                getBinding().ivLink.visibility = if (StringUtils2.isValid(data.origin.lnkdUrl)) {
+                binding.ivLink.visibility = if (StringUtils2.isValid(data.origin.lnkdUrl)) {
                     VISIBLE
                 } else {
                     GONE
@@ -92,11 +92,11 @@ class VideoItemViewHolder2(
 
         if (data.isCornerRound) {
             // Corner radius and edge margin change together; the else branch resets both to zero.
-            getBinding().avvVideo.setRoundCorner(itemView.resources.getDimension(R.dimen.t_cmm_corner_radius))
-            getBinding().avvVideo.setBannerMargin(itemView.resources.getDimensionPixelOffset(R.dimen.edge))
+            binding.avvVideo.setRoundCorner(itemView.resources.getDimension(R.dimen.t_cmm_corner_radius))
+            binding.avvVideo.setBannerMargin(itemView.resources.getDimensionPixelOffset(R.dimen.edge))
         } else {
-            getBinding().avvVideo.setRoundCorner(0f)
-            getBinding().avvVideo.setBannerMargin(0)
+            binding.avvVideo.setRoundCorner(0f)
+            binding.avvVideo.setBannerMargin(0)
         }
     }
 

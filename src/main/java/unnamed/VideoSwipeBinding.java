@@ -7,17 +7,23 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.video_swipe, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.video_swipe; bind returns one only if every child view below is found.
  */
 public final class VideoSwipeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private VideoSwipeBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView vSwipe;
+
+  private VideoSwipeBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView vSwipe) {
     this.rootView = rootView;
+    this.vSwipe = vSwipe;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class VideoSwipeBinding implements ViewBinding {
 
   @NonNull
   public static VideoSwipeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.vSwipe;
+      RecyclerView vSwipe = ViewBindings.findChildViewById(rootView, id);
+      if (vSwipe == null) {
+        break missingId;
+      }
+
+      return new VideoSwipeBinding((FrameLayout) rootView, vSwipe);
     }
-    return new VideoSwipeBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.roundToInt
 import unnamed.BaseViewHolder7 as BaseViewHolder
+import unnamed.LiveSwipeUiData2 as LiveSwipeUiData
 
 /**
  * 동영상 스와이프형 ViewHolder
@@ -28,7 +29,7 @@ class VideoSwipeViewHolder(
     // Life Cycles
     // ============================================================
     init {
-        binding().run {
+        m().run {
             vSwipe.run {
                 // Turned off so this horizontal list does not take part in nested scrolling with
                 // its parent.
@@ -56,7 +57,7 @@ class VideoSwipeViewHolder(
      */
     override fun getVideoView(): View {
         // The same vSwipe list is what pause and resume act on below.
-        return binding().vSwipe
+        return m().vSwipe
     }
 
     /**
@@ -65,7 +66,7 @@ class VideoSwipeViewHolder(
     override fun onPauseView() {
         // Base pause runs first, then the videos inside vSwipe are paused.
         super.onPauseView()
-        onPauseView(binding().vSwipe)
+        m().vSwipe.onPauseView()
     }
 
     /**
@@ -74,7 +75,7 @@ class VideoSwipeViewHolder(
     override fun onResumeView() {
         super.onResumeView()
         // Base resume runs first, then playback in vSwipe resumes.
-        onResumeView(binding().vSwipe)
+        m().vSwipe.onResumeView()
     }
 
     override fun onDataChanged(data: LiveSwipeUiData, position: Int) {

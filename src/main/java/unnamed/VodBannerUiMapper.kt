@@ -12,17 +12,17 @@ fun getVodBanrUiData(data: VodBanrDiData): VodBannerUiData? {
             null
         } else {
             VodBannerUiData(
-                title = StringUtils.concatString(maiTitleNm1, maiTitleNm2),
+                mainTitle = StringUtils.concatString(maiTitleNm1, maiTitleNm2),
                 subTitle = StringUtils.concatString(subtitlNm1, subtitlNm2),
-                targetUrl = lnkdUrl,
+                linkUrl = lnkdUrl,
                 videoData = VideoBuilderFactory.createBuilder(dataFileNm)
                     .setThumbnailResizeType(200)
                     .setScaleType(1)
                     .setThumbnailUrl(imgFileNm)
                     .getVideoData(),
-                ratio = getRatioOrNull() ?: 1f
+                videoRatio = getRatioOrNull() ?: 1f
             ).apply {
-                showAdIcon = isAdvertise
+                isShowAdIcon = isAdvertise
             }
         }
 

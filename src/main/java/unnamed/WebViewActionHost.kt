@@ -12,7 +12,7 @@ interface WebViewActionHost  : WebPageHost, FilterActionCallback, WebViewHost {
     /**
      * May return null, so callers must handle a host without a context.
      */
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     override fun getWebViewActionCallback(): WebViewActionDispatcher?
 

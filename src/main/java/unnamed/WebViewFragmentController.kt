@@ -29,9 +29,9 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
 
     init {
         webFragment = fragment
-        webFragment?.getLifecycle()?.addObserver(object : LifecycleObserverAdapter() {
+        webFragment?.lifecycle?.addObserver(object : LifecycleObserverAdapter() {
             override fun onDestroy(source: LifecycleOwner) {
-                source.getLifecycle().removeObserver(this)
+                source.lifecycle.removeObserver(this)
                 // The observer removes itself and drops the fragment reference, so the callbacks
                 // below stop touching a destroyed fragment and each falls through its null checks.
                 webFragment = null
@@ -51,7 +51,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
                         CartActions.loadCartPage()
                     }
 
-                    "HOME" -> FragmentStackManager.showMallMain(
+                    "HOME" -> FragmentStackManager2.showMallMain(
                         SsgApplication.sActivityContext,
                         MallManager.getPackageMall()
                     )
@@ -216,7 +216,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
             // BACK when the layer asks for it, otherwise X, including when closeBtnType is null.
             binding.vTitleBar.removeAllButtons()
 
-            val rightList: MutableList<String> = ArrayList<String>()
+            val rightList: ArrayList<String> = ArrayList<String>()
             val closeBtnType =
                 (webFragment?.getParentFragment() as? LayerWebContainerFragment)?.layerOption?.closeBtnType
 
@@ -479,7 +479,7 @@ class WebViewFragmentController(fragment: GlobalWebViewFragment?) {
 
             webFragment?.takeIf { it.view != null }?.binding?.let { binding ->
                 if (binding is GlobalWebViewBinding) {
-                    binding.vTitleBar?.title = stringBuilder.toString()
+                    binding.vTitleBar?.setTitle(stringBuilder.toString())
                 }
             }
         }

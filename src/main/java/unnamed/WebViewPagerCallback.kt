@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import unnamed.ReviewNavTarget as GoPageData
 import unnamed.TripWebViewListener as WebViewActionCallback
+import unnamed.WebPageHost as BannerSectionType
 
 interface WebViewPagerCallback : BannerSectionType {
     override fun getContext(): Context?

@@ -3,6 +3,7 @@ package unnamed
 import android.app.AlarmManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.api.abcmm.GetCommonData
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
@@ -85,7 +86,7 @@ fun launchCoroutineScope(
 fun requestSsgPointPecn(): Flow<SsgPointData?> = callbackFlow<SsgPointData?> {
     ReqSsgPointPecn().send(
         ViewSiteParam(MallManager.getPackageMall().siteNo),
-        NetCallbacks.getCommonNetTaskListener(
+        getCommonNetTaskListener<ReqSsgPointPecn, GetCommonData<SsgPointData>>(
             { result ->
                 trySend(result?.data as SsgPointData?)
                 close()
@@ -95,7 +96,7 @@ fun requestSsgPointPecn(): Flow<SsgPointData?> = callbackFlow<SsgPointData?> {
                 close()
             }
         ),
-        NetCallbacks.getCommonNetCallback {
+        getCommonNetCallback {
             trySend(null)
             close()
         }

@@ -48,7 +48,7 @@ class WriteButtonViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 )
                 // The close callback refreshes the parent data, but only when itemViewModel is a
                 // GlobalViewModel.
-                UiHelpers.openWebViewLayer(url, holder.displayMall) {
+                openWebViewLayer(url, holder.displayMall) {
                     refreshParentData(holder)
                 }
             }

@@ -18,7 +18,7 @@ import unnamed.CloseCallback
 import unnamed.DisplayMallUtil
 import unnamed.FragmentTagUtil
 import unnamed.HolderInfo
-import unnamed.SettingRepository
+import unnamed.PushApi as SettingRepository
 import kr.co.minolio.R
 import unnamed.TitleBarCallback
 import unnamed.DensityUtil

@@ -10,10 +10,11 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import com.admin.feature.checker.CheckerManager as AppConfigChecker
 import com.environs.SsgApplication
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
-import unnamed.DialogCheckerAdminDebugBinding
+import unnamed.FragmentCheckerAdminDebugBinding as DialogCheckerAdminDebugBinding
 import unnamed.FragmentTagUtil
 
 class CheckerAdminDebugFragment : DialogFragment() {

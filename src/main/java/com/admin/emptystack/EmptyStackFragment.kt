@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 
-import unnamed.AppBarView
+import unnamed.AppBarEventListener
 import unnamed.FragmentEmptyStackBinding
 
 class EmptyStackFragment : BaseFragment() {
@@ -23,7 +23,7 @@ class EmptyStackFragment : BaseFragment() {
      */
     @SuppressLint("ClickableViewAccessibility")
     fun initView() {
-        vBinding.layoutBack.setAppBarEventListener(object : AppBarView.AppBarEventListener {
+        vBinding.layoutBack.setAppBarEventListener(object : AppBarEventListener {
             override fun onAppbarGoBackClick() {
                 onBackPressed()
             }

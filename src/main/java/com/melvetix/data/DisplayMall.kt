@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.GsonBuilder
 import com.melvetix.constants.GnbType
 import com.melvetix.util.SealedTypeAdapterFactory
+import unnamed.AdvertMallHelper
 import unnamed.AppConfig
 import unnamed.MallManager as DisplayMallProvider
 import unnamed.createGnbType
@@ -97,6 +98,15 @@ data class DisplayMall(
     /** [isShinsegaeDeptMall] read as a property; the JVM name keeps clear of the function's. */
     val isShinsegaeDeptMall: Boolean
         @JvmName("getIsShinsegaeDeptMall") get() = isShinsegaeDeptMall()
+
+    /**
+     * Whether this mall is an advert mall tab (see [AdvertMallHelper]).
+     */
+    fun isAdvertMallTab(): Boolean = AdvertMallHelper.isAdvertMallTab(this)
+
+    /** [isAdvertMallTab] read as a property; the JVM name keeps clear of the function's. */
+    val isAdvertMallTab: Boolean
+        @JvmName("getIsAdvertMallTab") get() = isAdvertMallTab()
 
     /**
      * 테마 정보 설정함수

@@ -5,18 +5,18 @@ import com.melvetix.vm.GlobalViewModel
 import unnamed.AdvertiseHolder
 import unnamed.AlarmInfoHolder
 import unnamed.AlarmStateData
-import unnamed.BaseRepository
+import unnamed.TaskCanceller as BaseRepository
 import unnamed.BridgeCallback
 import unnamed.DialogHelper
 import unnamed.HolderInfo
 import unnamed.NotificationUtil
-import unnamed.PrivateAdvertiseWorker
+import unnamed.AlarmMktInfoUpdater as PrivateAdvertiseWorker
 import unnamed.PrivatePushHolder
 import unnamed.PushHolder
 import unnamed.PushSettings
-import unnamed.PushWorker
+import unnamed.SettingAlarmPushWorker as PushWorker
 import unnamed.SettingAlarmContract
-import unnamed.SettingRepository
+import unnamed.PushApi as SettingRepository
 import kr.co.minolio.R
 import unnamed.getFragmentActivity
 

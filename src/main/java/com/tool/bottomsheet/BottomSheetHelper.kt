@@ -116,6 +116,11 @@ class BottomSheetHelper<SheetView : View, SheetBinding : ViewBinding>(
 
     fun getBehavior(): BottomSheetBehavior<SheetView> = behaviorLazy.value
 
+    /** The same behavior, for callers that read it as a property. */
+    @get:JvmName("behavior")
+    val behavior: BottomSheetBehavior<SheetView>
+        get() = behaviorLazy.value
+
     /**
      * Falls back to the application context when the fragment is gone or has no context.
      */

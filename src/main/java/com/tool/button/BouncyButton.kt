@@ -3,7 +3,7 @@ package com.tool.button
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import unnamed.setBouncyClickListener
+import unnamed.playBounce
 
 open class BouncyButton @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,8 @@ open class BouncyButton @JvmOverloads constructor(
     private fun bounceClick(
         listener: OnClickListener?
     ) {
-        setBouncyClickListener(listener)
+        playBounce()
+        listener?.onClick(this)
     }
 
 }

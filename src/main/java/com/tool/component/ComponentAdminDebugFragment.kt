@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.environs.SsgApplication
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
-import unnamed.ColorUtil
+import unnamed.StringUtils as ColorUtil
 import unnamed.ComponentAdminDebugBinding2 as FragmentComponentAdminDebugBinding
 import unnamed.FragmentTagUtil
 import unnamed.ItemComponentAdminDebugColorBinding

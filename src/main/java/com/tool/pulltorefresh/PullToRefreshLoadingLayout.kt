@@ -20,7 +20,7 @@ import unnamed.MainMenuRepository
 import unnamed.MallManager
 import unnamed.PullToRefreshBinding
 import unnamed.ReactingBuilders
-import unnamed.dpToPx
+import unnamed.DensityUtils.dpToPxInFloat as dpToPx
 import unnamed.findFragment
 import unnamed.sendReacting
 import unnamed.vibrate

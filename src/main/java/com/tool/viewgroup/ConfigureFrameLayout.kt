@@ -21,7 +21,7 @@ class ConfigureFrameLayout @JvmOverloads constructor(context: Context, attrs: At
         callback?.onConfigurationChanged(newConfig)
     }
 
-    interface ConfigurationCallback {
+    fun interface ConfigurationCallback {
         fun onConfigurationChanged(newConfig: Configuration?)
     }
 

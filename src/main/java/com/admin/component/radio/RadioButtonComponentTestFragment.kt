@@ -28,7 +28,7 @@ import unnamed.DisplayUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
-import unnamed.NumberUtils
+import unnamed.StringUtils as NumberUtils
 import unnamed.AdminTestRadiobuttonComponentBinding as RadioButtonComponentTestBinding
 import unnamed.RadioButtonTestConfig
 import unnamed.TitleBarCallback
@@ -376,5 +376,5 @@ class RadioButtonComponentTestFragment : BaseFragment() {
 
   data class TestSpinnerDao(
     override val dispTxt: String?,
-  ) : GlobalSpinner.DisplayItem
+  ) : GlobalSpinner.SpinnerItem
 }

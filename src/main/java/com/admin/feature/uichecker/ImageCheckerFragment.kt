@@ -84,7 +84,7 @@ class ImageCheckerFragment: AbstractGlobalCustomFragment<ViewBinding>() {
 
     companion object {
         private fun createCheckerView(fragment: ImageCheckerFragment): ImageCheckerView {
-            return com.admin.feature.uichecker.ImageCheckerView(fragment.requireContext())
+            return fragment.ImageCheckerView(fragment.requireContext())
         }
 
         private fun createContentView(fragment: ImageCheckerFragment): View {

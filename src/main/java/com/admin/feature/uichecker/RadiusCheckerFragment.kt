@@ -83,7 +83,7 @@ class RadiusCheckerFragment:AbstractGlobalCustomFragment<ViewBinding>() {
 
     companion object {
         private fun createCheckerView(fragment: RadiusCheckerFragment): RadiusCheckerView {
-            return com.admin.feature.uichecker.RadiusCheckerView(fragment.requireContext())
+            return fragment.RadiusCheckerView(fragment.requireContext())
         }
 
         private fun createContentView(fragment: RadiusCheckerFragment): View {

@@ -51,7 +51,7 @@ import unnamed.MallManager
 import unnamed.ViewZoomHandler
 import unnamed.concatString
 import unnamed.getActionBarHeight
-import unnamed.getStatusBarHeight
+import unnamed.DensityUtils.getStatusBarHeight
 import unnamed.toPx
 import unnamed.getFragmentActivity
 

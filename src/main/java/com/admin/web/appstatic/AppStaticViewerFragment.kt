@@ -21,7 +21,7 @@ import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
-import com.tool.aboveview.AboveViewHelper
+import com.tool.aboveview.AboveViewFactory as AboveViewHelper
 import com.web.data.entity.LayoutWebUrlDiData
 import com.web.presentation.GlobalWebViewFragment
 import com.web.presentation.GnbAppBarWebContainerFragment

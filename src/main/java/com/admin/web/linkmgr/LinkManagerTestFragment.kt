@@ -26,7 +26,7 @@ import kotlin.reflect.full.declaredFunctions
 import kotlin.reflect.full.findAnnotation
 import unnamed.AnimationMutex
 import unnamed.DialogHelper
-import unnamed.FooterInfo
+import unnamed.ItemViewFactory as FooterInfo
 import unnamed.FooterViewHolder
 import unnamed.UrlFuncDescription as LinkFunction
 import unnamed.UrlInfoApi as LinkManagerRepository

@@ -1,7 +1,7 @@
 package com.amplitude.android.sessionreplay
 
-import unnamed.LogSink
-import unnamed.LogSink.LogLevel
+import com.amplitude.common.Logger as LogSink
+import com.amplitude.common.Logger.LogMode as LogLevel
 
 class LogcatLogger : LogSink {
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
+import unnamed.StickyHeaderHelper as GlobalStickyHelper
 
 /**
  * RecyclerView 滑动时根据区块key变化通知吸顶holder的监听

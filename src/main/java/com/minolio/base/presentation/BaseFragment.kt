@@ -37,6 +37,8 @@ import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
 import unnamed.CloseListener as CloseEventListener
 import com.melvetix.data.DisplayMall
+import com.melvetix.constants.GnbType
+import unnamed.GrocerySiteValidator
 import unnamed.EventBus
 import unnamed.VideoAutoPlayManager as FragmentDelegate
 import unnamed.FragmentUtils
@@ -266,6 +268,9 @@ abstract class BaseFragment : Fragment(),
 
     override fun getAnimatableDimLayer(): View? = null
 
+    /** A further view that slides with the content view (e.g. a layout above it); none by default. */
+    open fun getExtraAnimatableTarget(): View? = null
+
     override fun getAnimationDuration(): Long = 200L
 
     override fun getEnterAnimationDirection(): String = "LEFT"
@@ -277,6 +282,8 @@ abstract class BaseFragment : Fragment(),
      * layer) with the values above; screens with their own transitions override them.
      */
     private val slideAnimation = object : SlideAnimatable {
+        override val extraAnimatableTarget: View?
+            get() = this@BaseFragment.getExtraAnimatableTarget()
         override val animatableContentView: View?
             get() = this@BaseFragment.getAnimatableContentView()
         override val animatableDimLayer: View?
@@ -310,6 +317,9 @@ abstract class BaseFragment : Fragment(),
         showDepthLabel(view)
 
         trackingParam.setDomainSiteNo(displayMall.siteNo)
+
+        // Emart mall and grocery screens follow the grocery site's validity from here on.
+        GrocerySiteValidator.registerDisplayMallObserver(this, ::onChangedDisplayMall, ::onChangedGnbType)
     }
     open fun loadData() {
 
@@ -414,6 +424,20 @@ abstract class BaseFragment : Fragment(),
      */
     open fun onVisibleToUserChanged(isVisibleToUser: Boolean) {
 
+    }
+
+    /**
+     * Told when the grocery site turned invalid while this screen showed it in a web view, and the
+     * screen's display mall was replaced by the default home mall.
+     */
+    open fun onChangedDisplayMall(newDisplayMall: DisplayMall) {
+    }
+
+    /**
+     * Told when the grocery site's validity changed this screen's GNB type; displayMall already
+     * holds the new type.
+     */
+    open fun onChangedGnbType(oldGnbType: GnbType, newGnbType: GnbType) {
     }
 
     /** Colors the system bars for this screen's mall; screens with their own header override it. */

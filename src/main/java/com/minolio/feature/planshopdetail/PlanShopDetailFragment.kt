@@ -20,7 +20,7 @@ import com.minolio.base.presentation.appbar.view.AppBarViewTop
 import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.planshopdetail.group.PlanShopDetailGroupFragment
-import com.minolio.feature.planshopdetail.view.PlanShopDetailHeaderContainer
+import com.minolio.feature.nontemplate.planshopdetail.view.PlanShopDetailHeaderContainer
 import com.minolio.feature.planshopdetail.viewmodel.PlanShopDetailViewModel
 import com.tool.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,9 +33,9 @@ import unnamed.DialogHelper
 import unnamed.FragmentTagUtil
 import unnamed.LoginHelper
 import unnamed.PlanShopDetailAdapterProperty
-import unnamed.PlanShopDetailRepository
-import unnamed.PlanShopDetailViewHolder
-import unnamed.PlanShopEvent
+import unnamed.PlanShopDataSource as PlanShopDetailRepository
+import unnamed.PlanShopHeaderViewHolder as PlanShopDetailViewHolder
+import unnamed.PlanShopDetailEvent
 import unnamed.PlanShopLogger
 import unnamed.R
 import unnamed.CommType as ReactingLog
@@ -194,9 +194,9 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
                     repeatOnLifecycle(Lifecycle.State.CREATED) {
                         planShopDetailViewModel.eventChannelFlow.collect {
                             when (it) {
-                                is PlanShopEvent.SendLog -> PlanShopLogger.sendPlanShopDetailLogEvent(trackingParam)
-                                is PlanShopEvent.TitleChanged -> setTitle(it.planShopInfo)
-                                is PlanShopEvent.ScrollTo -> {
+                                is PlanShopDetailEvent.DataLoadSuccess -> PlanShopLogger.sendPlanShopDetailLogEvent(trackingParam)
+                                is PlanShopDetailEvent.UpdateTitleBar -> setTitle(it.info)
+                                is PlanShopDetailEvent.ScrollToPosition -> {
                                     // Stops any running fling first so it does not carry the list
                                     // away from the requested position.
                                     recyclerView?.stopScroll()
@@ -205,17 +205,19 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
                                         it.offset
                                     )
                                 }
-                                is PlanShopEvent.GroupsLoaded -> showPlanShopGroups(it.groupPlanShop)
-                                is PlanShopEvent.OpenUrl -> openUrl(it.url)
-                                is PlanShopEvent.ShowEndLayer -> showEndLayer(it.planShopInfo)
-                                is PlanShopEvent.ShowResultMessage -> {
+                                is PlanShopDetailEvent.ShowGroupPlanShopListPopup -> showPlanShopGroups(it.list)
+                                is PlanShopDetailEvent.LoadWebViewUrl -> it.url?.let { url -> openUrl(url) }
+                                is PlanShopDetailEvent.ShowEndPlanShopLayer -> showEndLayer(it.info)
+                                is PlanShopDetailEvent.ShowEndAlert -> {
                                     // The dialog opens 100 ms after the event. If the view is
                                     // already null when the event arrives, no dialog is shown.
                                     view?.postDelayed({
-                                        showErrorDialog(it.resultDtlMsg)
+                                        showErrorDialog(it.message.orEmpty())
                                     }, 100)
                                 }
-                                is PlanShopEvent.ShowLoginDialog -> showLoginDialog(it.resultDtlMsg)
+                                is PlanShopDetailEvent.ShowAlert -> showLoginDialog(it.message.orEmpty())
+                                // Related-plan-shop, end-message and error events are not sent by this screen's view model.
+                                else -> {}
                             }
                         }
                     }

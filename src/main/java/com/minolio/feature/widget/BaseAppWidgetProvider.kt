@@ -19,7 +19,8 @@ import unnamed.EventRegistrationHelper
 import unnamed.EventTag
 import unnamed.LogUtil as Logger2
 import unnamed.MainDispatch as MainContextHelper
-import unnamed.WidgetCommonUtil
+import unnamed.getTriggerTime
+import unnamed.launchCoroutineScope
 
 /**
  * 앱 위젯의 기본 클래스.
@@ -97,7 +98,7 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
 
         // The drawing runs on the main thread inside a coroutine, so onUpdate returns before it
         // finishes.
-        WidgetCommonUtil.launchCoroutineScope {
+        launchCoroutineScope {
             MainContextHelper.withContextMain {
                 this@BaseAppWidgetProvider.updateAppWidget(context, appWidgetManager, appWidgetIds)
             }
@@ -230,7 +231,7 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
         if (pi != null && am != null) {
             // Wakes the device daily from the trigger time. Each firing sends the custom update
             // action, which onReceive turns into a refresh.
-            am.setRepeating(AlarmManager.RTC_WAKEUP, WidgetCommonUtil.getTriggerTime(), AlarmManager.INTERVAL_DAY, pi)
+            am.setRepeating(AlarmManager.RTC_WAKEUP, getTriggerTime(), AlarmManager.INTERVAL_DAY, pi)
         }
     }
 

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stacks a dim shadow layer under a SwipeBackLayout. Content goes into the SwipeBackLayout through
@@ -82,6 +84,21 @@ public class SwipeContainer extends FrameLayout {
 
     public void setListViewIsTop(boolean listScrolled) {
         swipeBackLayout.setListViewIsTop(listScrolled);
+    }
+
+    /**
+     * Follows the scroll of the list inside: while it can still scroll up, a TOP drag is left to
+     * the list (see setListViewIsTop).
+     */
+    public void setScrollChild(@Nullable RecyclerView list) {
+        if (list == null) return;
+        setListViewIsTop(list.canScrollVertically(-1));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                setListViewIsTop(recyclerView.canScrollVertically(-1));
+            }
+        });
     }
 
     /* The margins uncover the shadow layer around the content, e.g. a left offset of 100 leaves a 100 px dim strip. */

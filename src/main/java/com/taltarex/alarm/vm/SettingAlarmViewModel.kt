@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.AlarmMktInfoUpdater
-import unnamed.AlarmPrefs
+import unnamed.SsgPrefs as AlarmPrefs
 import unnamed.CustomAlertDialog
 import unnamed.HolderInfo
 import unnamed.PushAlarmListener
@@ -19,7 +19,7 @@ import unnamed.SettingAlarmPushWorker
 import unnamed.SettingAlarmStateData as SettingAlarmState
 import unnamed.SettingAlarmTalkWorker
 import unnamed.StringResourceIds
-import unnamed.TalkNotificationManager
+import unnamed.SsgTalkManager as TalkNotificationManager
 import unnamed.TaskCanceller
 
 class SettingAlarmViewModel(
@@ -65,7 +65,7 @@ class SettingAlarmViewModel(
     }
 
     override fun onCheckedPushAlarm(isAllow: Boolean) {
-        alarmStateData.setPushChecked(isAllow)
+        alarmStateData.isPushChecked = isAllow
 
         pushWorker.apply {
             reqUpdatePush(isAllow)
@@ -78,7 +78,7 @@ class SettingAlarmViewModel(
      */
     override fun onCheckedAdvertisePushAlarm(isAllow: Boolean) {
         // state data 값 세팅
-        alarmStateData.setAdvertiseChecked(isAllow)
+        alarmStateData.isAdvertiseChecked = isAllow
 
         // Notification Manager Enable
         if (PushSettingSync.isNotificationEnabled()) {
@@ -86,7 +86,7 @@ class SettingAlarmViewModel(
             if (isAllow) {
                 // Only turning advertising on forces the main push switch on. Turning it off
                 // leaves main push as it was.
-                alarmStateData.setPushChecked(true)
+                alarmStateData.isPushChecked = true
                 pushWorker.reqUpdatePush(true, true)
             }
         }
@@ -128,10 +128,10 @@ class SettingAlarmViewModel(
     override fun onCheckedPrivatePushAlarm(isAllow: Boolean) {
         // Advertising always follows the private value, so turning private off also clears
         // advertising. Unlike the advertising handler, no device-settings dialog is shown here.
-        alarmStateData.setPrivateChecked(isAllow)
+        alarmStateData.isPrivateChecked = isAllow
         // PRIVATE PUSH NOTIFICATION쪽이 활성화가 되면
         // ADVERTISE 자동으로 활성화 함
-        alarmStateData.setAdvertiseChecked(isAllow)
+        alarmStateData.isAdvertiseChecked = isAllow
 
         // Notification Manager Enable
         if (PushSettingSync.isNotificationEnabled()) {
@@ -139,7 +139,7 @@ class SettingAlarmViewModel(
             if (isAllow) {
                 // Same rule as the advertising handler: enabling forces main push on only while
                 // device notifications are enabled.
-                alarmStateData.setPushChecked(true)
+                alarmStateData.isPushChecked = true
                 pushWorker.reqUpdatePush(true, true)
             }
         }
@@ -158,7 +158,7 @@ class SettingAlarmViewModel(
      * The talk switch is updated on its own, without touching the push or advertising states.
      */
     override fun onCheckedTalkPushAlarm(isAllow: Boolean) {
-        alarmStateData.setTalkChecked(isAllow)
+        alarmStateData.isTalkChecked = isAllow
         talkWorker.reqUpdateTalk(isAllow)
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import unnamed.AdGroupLayout
 import unnamed.AdInfoUtils
 import unnamed.AdMode
-import unnamed.AppUtils
+import unnamed.AppConfig
 import kr.co.minolio.R
 import unnamed.CornerType
 
@@ -79,7 +79,7 @@ class AdIconView @JvmOverloads constructor(
                     0 -> CornerType.RECT
                     1 -> CornerType.OVAL
                     2 -> CornerType.RADIUS
-                    else -> if (AppUtils.isGroceryApp()) CornerType.RADIUS else CornerType.RECT
+                    else -> if (AppConfig.isGroceryApp()) CornerType.RADIUS else CornerType.RECT
                 }
             )
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.Observer
 import com.environs.SsgApplication
 import com.web.presentation.client.GlobalWebChromeClient
 import com.web.presentation.constants.WebViewInfo
-import unnamed.NetworkSettingManager
-import unnamed.AnalyticsWebInterface
+import unnamed.NetworkSettingsManager as NetworkSettingManager
+import unnamed.WebAnalyticsBridge as AnalyticsWebInterface
 import unnamed.BuildConfig as AppBuildConfig
-import unnamed.WebViewReleaser
+import unnamed.release
 import unnamed.GlobalWebViewClient
 import unnamed.DownloadStarter as WebDownloadListener
-import unnamed.WebActionCallback
-import unnamed.WebStateCallback
-import unnamed.UserAgentProvider
-import unnamed.CommonAppMessageInterface
+import unnamed.TripWebViewListener as WebActionCallback
+import unnamed.WebPageCallback as WebStateCallback
+import unnamed.UserAgent as UserAgentProvider
+import unnamed.WebViewJsBridge as CommonAppMessageInterface
 import unnamed.AccessibilityUtils as AccessibilityUtil
-import unnamed.FeatureToggle
+import unnamed.AdminMenuPrefs as FeatureToggle
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 
 class GlobalWebViewHelper {
@@ -33,7 +33,7 @@ class GlobalWebViewHelper {
     private class WebViewReleaseObserver(private val webView: WebView) : LifecycleEventObserverAdapter() {
         override fun onDestroy(source: LifecycleOwner) {
             source.lifecycle.removeObserver(this)
-            WebViewReleaser.release(webView)
+            webView.release()
         }
     }
 
@@ -139,11 +139,11 @@ class GlobalWebViewHelper {
             this.isVerticalScrollBarEnabled = true
             this.setDownloadListener(WebDownloadListener())
             this.webViewClient = GlobalWebViewClient(object : WebStateCallback {
-                override fun onPageFinished(webView: WebView, url: String) {
+                override fun onPageFinished(webView: WebView?, url: String?) {
                     stateCallback?.onPageFinished(webView, url)
                 }
 
-                override fun onPageStarted(webView: WebView, url: String) {
+                override fun onPageStarted(webView: WebView?, url: String?) {
                     stateCallback?.onPageStarted(webView, url)
                 }
             })

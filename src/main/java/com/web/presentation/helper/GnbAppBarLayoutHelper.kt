@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.web.presentation.GnbAppBarWebContainerFragment
-import unnamed.WebGnbBinding
+import unnamed.AppBarContainerBinding as WebGnbBinding
 
 /** GNB + AppBar 레이아웃 */
 class GnbAppBarLayoutHelper(f: GnbAppBarWebContainerFragment) {

@@ -4,8 +4,8 @@ import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.web.presentation.GlobalWebViewFragment
-import unnamed.WebJsScript
-import unnamed.WebJsUtils
+import unnamed.JsScript as WebJsScript
+import unnamed.JavascriptBridge as WebJsUtils
 
 /** 백그라운드 및 예외처리를 위한 Web 페이지 에러 체크 헬퍼 */
 internal class WebPageValidDetector(fragment: GlobalWebViewFragment?) {
@@ -36,7 +36,7 @@ internal class WebPageValidDetector(fragment: GlobalWebViewFragment?) {
     fun onResumeOption(webView: WebView?) {
         // Checks only on a resume that follows a pause, not on the first resume.
         if (paused) {
-            WebJsUtils.callJS(webView, WebJsScript.INNER_HTML.getScript()) { html ->
+            WebJsUtils.callJS(webView, WebJsScript.INNER_HTML.script) { html ->
                 // HTML 이 없거나 너무 짧으면 뒤로 간다
                 if (html == null || html.length < 50) {
                     // The script result arrives later, so the fragment may already be cleared. A

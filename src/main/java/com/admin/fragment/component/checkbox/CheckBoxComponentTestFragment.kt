@@ -30,7 +30,7 @@ import unnamed.DisplayUtils
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils as KeyboardHelper
 import kr.co.minolio.R
-import unnamed.NumberUtils
+import unnamed.StringUtils as NumberUtils
 import unnamed.TitleBarCallback
 
 class CheckBoxComponentTestFragment : BaseFragment() {

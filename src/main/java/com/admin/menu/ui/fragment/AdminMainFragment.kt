@@ -101,7 +101,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
     private val menuAdapter = CheckerItemAdapter(
         onToggleChanged = { menuItem, isEnabled -> onToggleChanged(menuItem, isEnabled) },
         onDetailClicked = { menuItem -> onDetailClicked(menuItem) },
-        onUrlEntered = { menuItem, url -> onUrlSubmitted(menuItem, url) },
+        onUrlSubmitted = { menuItem, url -> onUrlSubmitted(menuItem, url) },
         onCheckerButtonClicked = { menuItem, button -> onCheckerButtonClicked(menuItem, button) }
     )
 
@@ -179,7 +179,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
         FragmentStackManager.addScreen(
             SsgApplication.sActivityContext,
             AdminSearchFragment.newInstance(
-                display = MallManager.topDisplayMall,
+                displayMall = MallManager.topDisplayMall,
                 listener = this
             )
         )
@@ -693,7 +693,7 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
         var recyclerView: RecyclerView? = null
         if (fragment is AbstractGlobalFragment) {
             recyclerView = fragment.recyclerView
-        } else if (fragment is AbstractGlobalCustomFragment) {
+        } else if (fragment is AbstractGlobalCustomFragment<*>) {
             recyclerView = fragment.recyclerView
         }
         if (recyclerView != null) {

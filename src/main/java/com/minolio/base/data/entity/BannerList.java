@@ -107,6 +107,11 @@ public class BannerList extends ReactingData implements Parcelable {
         this.lnkdUrl = lnkdUrl;
     }
 
+    /** The banner's link (lnkdUrl), as the plan shop rows read it. */
+    public String getLinkUrl() {
+        return lnkdUrl;
+    }
+
     public String getText() {
         return text;
     }

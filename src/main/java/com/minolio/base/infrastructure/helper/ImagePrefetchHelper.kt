@@ -12,9 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-import unnamed.ImagePrefetcher
-import unnamed.PrefetchAdapter
-import unnamed.PrefetchItem
+import unnamed.prefetch
+import unnamed.PrefetchCandidateProvider as PrefetchAdapter
+import unnamed.PrefetchImageSource as PrefetchItem
 
 class ImagePrefetchHelper(
     private val viewLifecycleOwner: LifecycleOwner
@@ -64,19 +64,19 @@ class ImagePrefetchHelper(
                                     for (i in (lastVisibleItem + 1)..spanIndex) {
                                         val item: Any? = adapter.getPrefetchCandidateItem(i)
                                         if (item is PrefetchItem) {
-                                            ImagePrefetcher.prefetch(item)
+                                            item.prefetch()
                                         }
                                     }
                                 } else {
                                     val item: Any? = adapter.getPrefetchCandidateItem(lastVisibleItem + 1)
                                     if (item is PrefetchItem) {
-                                        ImagePrefetcher.prefetch(item)
+                                        item.prefetch()
                                     }
                                 }
                             } else {
                                 val item: Any? = adapter.getPrefetchCandidateItem(lastVisibleItem + 1)
                                 if (item is PrefetchItem) {
-                                    ImagePrefetcher.prefetch(item)
+                                    item.prefetch()
                                 }
                             }
                         }

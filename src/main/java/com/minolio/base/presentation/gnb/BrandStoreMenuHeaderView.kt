@@ -40,10 +40,10 @@ class BrandStoreMenuHeaderView @JvmOverloads constructor(
     val binding: BrandStoreMenuHeaderBinding
 
     val menuBarView: BrandStoreMenuBarView
-        get() = binding.menuBarView
+        get() = binding.menuBarView as BrandStoreMenuBarView
 
     val subMenuListView: CommonSwipeTabLayout
-        get() = binding.cstlSubMenu
+        get() = binding.cstlSubMenu as CommonSwipeTabLayout
 
     private var displayMall: DisplayMall = MallManager.getTopDisplayMall()
     private var screenName: String = ""

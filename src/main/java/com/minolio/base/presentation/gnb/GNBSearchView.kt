@@ -26,7 +26,7 @@ import com.minolio.feature.search_old.presentation.SearchHomeFragment
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import java.util.Locale
 import kotlin.math.roundToInt
-import unnamed.AdMallInfoLookup
+import unnamed.AdvertMallHelper as AdMallInfoLookup
 import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppConfig as AppConfig3
 import unnamed.AreaCode
@@ -49,7 +49,7 @@ import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.KeyboardUtils
 import unnamed.LensNavigator
 import unnamed.LoadTag
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.MallManager
 import unnamed.ReactingLogger

@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 import unnamed.AccessibilityUtils
-import unnamed.AdMallInfoProvider
+import unnamed.AdvertMallHelper as AdMallInfoProvider
 import unnamed.AppConfig
 import unnamed.AppDataStore
 import unnamed.BridgeCallback

@@ -29,7 +29,7 @@ import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.ImageLoader as GlideCache
 import unnamed.GnbBlossomBinding
-import unnamed.GnbBlossomData
+import com.minolio.base.presentation.gnb.GnbBlossomViewUiData as GnbBlossomData
 import unnamed.HeaderUiData
 import unnamed.ImageLoader
 import unnamed.LikeStatus
@@ -39,7 +39,7 @@ import unnamed.LoadTag
 import unnamed.MallManager
 import unnamed.MenuListUiData
 import unnamed.OptionReacting
-import unnamed.ShareUtils
+import unnamed.ShareHelper as ShareUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StoreHeaderData
 import unnamed.SubMenuAdapter

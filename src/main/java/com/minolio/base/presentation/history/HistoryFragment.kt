@@ -138,7 +138,7 @@ class HistoryFragment :
     fun observeHistoryList() {
         // This observer is bound to the view lifecycle, so it stops with the view and is not added
         // twice when the view is recreated.
-        viewModel.getHistoryList().observe(viewLifecycleOwner) { data ->
+        viewModel.historyList.observe(viewLifecycleOwner) { data ->
             this@HistoryFragment.runWithLock {
                 val adapter = binding.rvContent.adapter as? HistoryAdapter
                 adapter?.setData(data)

@@ -24,7 +24,6 @@ import unnamed.FragmentUtils
 import unnamed.KeyboardDetector
 import unnamed.KillerMallSearchBinding
 import unnamed.ReactingLogger
-import unnamed.SearchResultListener
 import kr.co.minolio.R
 
 /**
@@ -235,5 +234,10 @@ class KillerMallSearchFragment(displayMall: DisplayMall?) : BaseFragment() {
 
     fun setTitleName(titleName: String) {
         this.titleName = titleName
+    }
+
+    /** Receives the keyword the user searched for once this screen has closed. */
+    fun interface SearchResultListener {
+        fun updateResult(keyword: String)
     }
 }

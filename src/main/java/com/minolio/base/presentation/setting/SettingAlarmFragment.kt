@@ -25,7 +25,7 @@ import unnamed.FragmentTagUtil
 import kr.co.minolio.R
 import unnamed.LoginCallback
 import unnamed.LoginUtil
-import unnamed.LogTag
+import unnamed.LogTags as LogTag
 import unnamed.Logger
 import unnamed.NotificationUtil
 import unnamed.PopupHelper

@@ -53,7 +53,7 @@ import kr.co.minolio.R;
 import unnamed.CommonDialog;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.DataRequest;
-import unnamed.DateChecker;
+import unnamed.DateUtil;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FingerprintAuth;
@@ -131,7 +131,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
                 alarmCheckBox.setChecked(true);
 
                 // The message is the date, a blank line, the mall name and the consent text.
-                String msg = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.push_popup_msg_06);
+                String msg = DateUtil.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.push_popup_msg_06);
                 new CommonDialog.Builder(getContext())
                         .setTitle(getResources().getString(R.string.push_popup_title_01))
                         .setMessage(msg)
@@ -382,10 +382,10 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
 
                     if (isAllow) {
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                            String.format(getResources().getString(R.string.setting_push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000L);
+                            String.format(getResources().getString(R.string.setting_push_popup_toast_msg), DateUtil.getTodayUsingDot()), 3000L);
                     } else {
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                                String.format(getResources().getString(R.string.setting_push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000L);
+                                String.format(getResources().getString(R.string.setting_push_popup_toast_msg1), DateUtil.getTodayUsingDot()), 3000L);
                     }
 
                     // The card summary depends on the push preference just saved.
@@ -400,10 +400,10 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             String message = "";
             if (isSilentAllow) {
                 title = R.string.silent_alarm_popup_title_01;
-                message = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.silent_alarm_popup_msg_01);
+                message = DateUtil.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.silent_alarm_popup_msg_01);
             } else {
                 title = R.string.silent_alarm_popup_title_02;
-                message = DateChecker.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.silent_alarm_popup_msg_02);
+                message = DateUtil.getTodayUsingDot() + "\n\n" + MallManager.getMallName(MallManager.getPackageMall().getSiteNo()) + " " + getResources().getString(R.string.silent_alarm_popup_msg_02);
             }
             new CommonDialog.Builder(getContext())
                     .setTitle(title)

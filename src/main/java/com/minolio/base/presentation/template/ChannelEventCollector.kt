@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.template
 
-import com.minolio.base.presentation.template.vm.ChannelEvent
+import com.minolio.base.presentation.template.vm.TemplateEvent as ChannelEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChannelEventCollector(

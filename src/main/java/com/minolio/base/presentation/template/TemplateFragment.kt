@@ -29,7 +29,7 @@ import unnamed.CommType
 import unnamed.ConvoyApiData
 import unnamed.ConvoyHeaderData
 import unnamed.DisplayMallBundle
-import unnamed.FragmentNavigator
+import unnamed.FragmentStackManager2 as FragmentNavigator
 import unnamed.GnbType
 import kr.co.minolio.R
 import unnamed.InnerHolderPool

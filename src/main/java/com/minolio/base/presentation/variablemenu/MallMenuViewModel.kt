@@ -25,7 +25,6 @@ import unnamed.MallMenuContract
 import unnamed.MallMenuDataSource
 import unnamed.MallMenuMapper
 import unnamed.MallMenuRepository
-import unnamed.MenuDataLoader
 import unnamed.RequestParams
 import unnamed.SafeMutableLiveData
 import unnamed.SectionTitle
@@ -61,7 +60,7 @@ class MallMenuViewModel(
     private val BLANK_20 = DisplayUtils.dpToPx(SsgApplication.sActivityContext, 20)
     private val BLANK_50 = DisplayUtils.dpToPx(SsgApplication.sActivityContext, 50)
 
-    private var adMallMenuPresenter: MenuDataLoader? = null
+    private var adMallMenuPresenter: LeftMenuPresenter? = null
 
     fun init() {
         // adMallMenuPresenter is only created for the advert mall tab. Elsewhere it stays null and
@@ -359,7 +358,7 @@ class MallMenuViewModel(
 
     fun fetchAllData2() {
         Logger.d(TAG, "fetchAllData()")
-        get_progressBar().postValue(true)
+        _progressBar.postValue(true)
 
         viewModelScope.launch {
             Logger.d(TAG, "viewModelScope1 start Thread ${Thread.currentThread().name}")
@@ -381,7 +380,7 @@ class MallMenuViewModel(
                 // calls change the list observers already hold.
                 baseItemsLiveData.value = baseItems
             }
-            get_progressBar().postValue(false)
+            _progressBar.postValue(false)
         }
     }
 }

@@ -59,7 +59,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.MainPopupData
 import unnamed.MallManager
 import unnamed.SiteMenuManager as MenuLandingUrls
-import unnamed.PausableViewHolder
+import unnamed.PausableView as PausableViewHolder
 import unnamed.PopupDialogs
 import unnamed.PopupKeyFilter
 import unnamed.ReactingLogger

@@ -107,7 +107,7 @@ import unnamed.getParametersFromUrl
 import unnamed.getQueryParameterIgnoreCase
 import unnamed.StringUtils2 as UrlUtil
 import unnamed.MallUrlRouter as UrlValidator
-import unnamed.WebFragmentHelper
+import unnamed.LayerWebViewFragmentManager as WebFragmentHelper
 import unnamed.WebOnlyDescription
 import unnamed.UrlType as WebUrlType
 

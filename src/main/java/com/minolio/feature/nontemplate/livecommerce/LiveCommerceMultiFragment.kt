@@ -17,8 +17,8 @@ import com.minolio.feature.nontemplate.livecommerce.viewmodel.LiveCommerceMultiV
 import com.minolio.feature.template.presentation.unit.ssglive.swipe.view.TSsgLiveSwipe01View
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseViewHolder
-import unnamed.DisplayUtils
+import unnamed.BaseUnitViewHolder as BaseViewHolder
+import unnamed.DensityUtils
 import unnamed.LiveCommerceMultiBinding
 import unnamed.LiveCommerceMultiRepository
 import kr.co.minolio.R
@@ -45,7 +45,7 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
 
     override fun getExitAnimationDirection(): String = "BOTTOM"
 
-    override fun getRecyclerView(): RecyclerView = swipeView
+    override val recyclerView: RecyclerView get() = swipeView
 
     @Inject
     lateinit var repository: LiveCommerceMultiRepository
@@ -150,13 +150,13 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
     private fun getLogoTopMarginSmall(view: ImageView): Int {
         // roundToInt rounds a fractional pixel value to the nearest whole number, so 52.5 becomes
         // 53.
-        return DisplayUtils.dpToPx(view.context, 20f).roundToInt()
+        return DensityUtils.dpToPxInFloat(view.context, 20f).roundToInt()
     }
     private fun getLogoTopMarginAlt(view: ImageView): Int {
-        return DisplayUtils.dpToPx(view.context, 20f).roundToInt()
+        return DensityUtils.dpToPxInFloat(view.context, 20f).roundToInt()
     }
     private fun getLogoTopMarginLarge(view: ImageView): Int {
-        return DisplayUtils.dpToPx(view.context, 30f).roundToInt()
+        return DensityUtils.dpToPxInFloat(view.context, 30f).roundToInt()
     }
 
     private fun getEmallLogoRes(): Int = R.drawable.sl_all_img_logo_emall_many
@@ -164,7 +164,7 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
     private fun getSsgLogoRes(): Int = R.drawable.sl_all_img_logo_ssg
 
     private fun getTextTopMargin(view: TextView): Int {
-        return DisplayUtils.dpToPx(view.context, 13f).roundToInt()
+        return DensityUtils.dpToPxInFloat(view.context, 13f).roundToInt()
     }
 
     private fun getTextTopMarginAlt(view: TextView): Int {

@@ -39,7 +39,7 @@ import unnamed.IvmCustomProperty
 import unnamed.PlanShopAction
 import unnamed.PlanShopDataSource
 import unnamed.PlanShopDetailMapper
-import unnamed.PlanShopDetailViewHolder
+import unnamed.PlanShopHeaderViewHolder as PlanShopDetailViewHolder
 import unnamed.ResourceIds
 import unnamed.RightBtnMapHelper
 import unnamed.ScreenNavigator
@@ -198,7 +198,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
                 if (holder is PlanShopDetailViewHolder) {
                     // The last created detail holder supplies the header container that
                     // onDestroyView cleans up.
-                    headerContainer = holder.getPlanShopDetailHeaderContainer()
+                    headerContainer = holder.planShopDetailHeaderContainer
                 }
             }
         }

@@ -37,8 +37,8 @@ import unnamed.PlanShopDetailHeaderContainerBinding
 import unnamed.ReactingLogBuilder
 import unnamed.ReactingLogSender
 import unnamed.ReactingPageType
-import unnamed.StringUtil
-import unnamed.TextViewUtil
+import unnamed.StringUtils as StringUtil
+import unnamed.TextViewUtils as TextViewUtil
 import unnamed.UrlRouter
 import unnamed.ZoomHelper
 

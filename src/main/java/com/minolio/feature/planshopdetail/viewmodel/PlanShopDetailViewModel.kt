@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.environs.SsgApplication
-import com.minolio.base.data.entity.result.FrontResult
+import com.api.abcmm.result.FrontResult
 import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
 import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.planshopdetail.data.entity.PlanShopThemeItem
@@ -33,11 +33,11 @@ import unnamed.ReactingLogProvider as LogProvider
 import unnamed.LogUtil
 import unnamed.PlanShopDetailEvent
 import unnamed.PlanShopDetailIntent
-import unnamed.PlanShopDetailRepository
+import unnamed.PlanShopDataSource as PlanShopDetailRepository
 import unnamed.SectionType as PlanShopDetailSection
 import unnamed.PlanShopDetailState
-import unnamed.PlanShopEndlessWorker
-import unnamed.PlanShopInfoWorker
+import unnamed.PlanShopEndlessLoader2 as PlanShopEndlessWorker
+import unnamed.PlanShopInfoLoader as PlanShopInfoWorker
 
 class PlanShopDetailViewModel(
     private val repository: PlanShopDetailRepository,

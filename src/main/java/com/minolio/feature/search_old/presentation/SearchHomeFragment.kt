@@ -40,7 +40,7 @@ import unnamed.KeepFilterManager
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.ReactingLogger
 import unnamed.RecommendListener

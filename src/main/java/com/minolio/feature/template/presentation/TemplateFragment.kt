@@ -40,7 +40,7 @@ import unnamed.ToolTipHelper as ScreenNavigator
 import unnamed.ScrollCommand
 import unnamed.SiteMenuManager
 import unnamed.StaggeredDecoration
-import unnamed.SubTabUiData
+import unnamed.TSubTabUiData as SubTabUiData
 import unnamed.SubTabViewHolder3
 import unnamed.TemplateAction
 import unnamed.TemplateAction.AlertDialogAction
@@ -481,7 +481,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
 
         val dataList2 = viewModel.dataList.value ?: return false
         val yp = dataList2.safeGet(scrollIndex) ?: return false
-        val subTabUiData = yp.data as? SubTabUiData ?: return false
+        val subTabUiData = yp.data as? SubTabUiData<*> ?: return false
         val subTabList = subTabUiData.subTabList
         if (subTabList?.isEmpty() == true) return false
         if (subTabList.none { item -> item.origin.subPageId == subPageId }) return false
@@ -493,7 +493,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
             viewHolder.setSubTabByPageId(subPageId)
             return true
         }
-        val selectedUiData = index.data as? SubTabUiData ?: return false
+        val selectedUiData = index.data as? SubTabUiData<*> ?: return false
         val subTab = selectedUiData.subTabList.firstOrNull { it.isSelected }
         subTab?.isSelected = false
         val newTab = selectedUiData.subTabList.firstOrNull { it.origin.subPageId == subPageId }

@@ -16,7 +16,9 @@ import java.util.Calendar
 import unnamed.LoginChecker as CookieSync
 import unnamed.NumberFormatUtils
 import unnamed.ServerModeConfig
-import unnamed.WidgetCommonUtil
+import unnamed.createBarcode
+import unnamed.launchCoroutineScope
+import unnamed.requestSsgPointPecn
 import unnamed.getReactingLogData
 import unnamed.sendReactingLogData
 import unnamed.withContextMain
@@ -82,7 +84,7 @@ open class PointAppWidget : BaseAppWidgetProvider() {
      * 포인트 썸네일 세팅
      */
     private fun RemoteViews.bindPointCard(pointCard: String?, pointPecn: String?) {
-        val bitmap = WidgetCommonUtil.createBarcode(pointCard)
+        val bitmap = createBarcode(pointCard)
         // If no barcode can be made from the card number, the no-card layout is shown, and the
         // card number and point text are left unset.
         if (bitmap != null) {
@@ -149,8 +151,8 @@ open class PointAppWidget : BaseAppWidgetProvider() {
         // When logged in, the widget is redrawn only after point data arrives from the coroutine,
         // so the old views stay until then. When logged out, it is redrawn at once with no card.
         if (CookieSync.isLogin()) {
-            WidgetCommonUtil.launchCoroutineScope {
-                WidgetCommonUtil.requestSsgPointPecn().collect { ssgPointData: SsgPointData? ->
+            launchCoroutineScope {
+                requestSsgPointPecn().collect { ssgPointData: SsgPointData? ->
                     if (ssgPointData === null) return@collect
                     withContextMain {
                         appWidgetManager.updateAppWidget(

@@ -161,6 +161,11 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
 
     fun getBarHeight(): Int = appBarView.getBarHeight()
 
+    /** The same height, for callers that read it as a property. */
+    @get:JvmName("barHeight")
+    val barHeight: Int
+        get() = getBarHeight()
+
     /**
      * Fades the dim layer from transparent to opaque over 200 ms. At start the layer is made
      * visible and alpha is reset to 0, so it never flashes at its old alpha. A cancel hides the

@@ -13,7 +13,7 @@ class WebPageStateListener(private val removeNavButtons: Boolean): WebPageCallba
     override fun onPageStarted(webView: WebView?, url: String?) {
         if (removeNavButtons) {
             val webViewFragment = webView.findWebViewFragment()
-            webViewFragment?.webViewHelper?.setStateCallback(null)
+            webViewFragment?.webViewHelper?.stateCallback = null
             webViewFragment?.binding?.vTitleBar?.removeButton("BACK")
             webViewFragment?.binding?.vTitleBar?.removeButton("X")
         }

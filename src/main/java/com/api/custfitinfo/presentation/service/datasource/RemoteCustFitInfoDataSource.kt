@@ -73,9 +73,9 @@ internal class RemoteCustFitInfoDataSource() : ICustFitInfoDataSource {
         }
 
         if (ToggleManager.getToggleState("DisplayMockUp")) {
-            request.send(BaseRequest.MallRequestParams(displayMall.siteNo), params, hasCache = false, isPost = false, responseCallback = responseCallback, reqCallback = netCallback)
+            request.send(BaseRequest.MallRequestParams(displayMall.siteNo), params, false, false, responseCallback, netCallback)
         } else {
-            request.send(BaseRequest.MallRequestParams(displayMall.siteNo), params, hasCache = false, isPost = false, responseCallback = responseCallback, reqCallback = netCallback)
+            request.send(BaseRequest.MallRequestParams(displayMall.siteNo), params, false, false, responseCallback, netCallback)
         }
 
         // Drop the callback references once the channel is closed

@@ -1,13 +1,17 @@
 package com.minolio.base.data.entity.base;
 
+import unnamed.ShowCategoryTarget;
+
 /**
  * Base of the entities that feed reacting (click and impression) logs. It keeps the area prefix
- * (reactingDepth1) and the tail name that screens set on an item before sending its log, and each
+ * (reactingDepth1), the kind of the item within that area (reactingPrefix, e.g. "상품더보기") and
+ * the tail name that screens set on an item before sending its log, and each
  * subclass answers getReacting for the keys that can be looked up on it.
  */
-public abstract class ReactingData {
+public abstract class ReactingData implements ShowCategoryTarget {
 
     private String reactingDepth1;
+    private String reactingPrefix;
     private String primaryReactingTailName;
 
     public String getReactingDepth1() {
@@ -16,6 +20,14 @@ public abstract class ReactingData {
 
     public void setReactingDepth1(String reactingDepth1) {
         this.reactingDepth1 = reactingDepth1;
+    }
+
+    public String getReactingPrefix() {
+        return reactingPrefix;
+    }
+
+    public void setReactingPrefix(String reactingPrefix) {
+        this.reactingPrefix = reactingPrefix;
     }
 
     public String getPrimaryReactingTailName() {

@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.DispCtgList
 
 import java.util.ArrayList
 
-import unnamed.ReactingSupport
+import unnamed.ReactingDefaults as ReactingSupport
 
 class CasamiaAttrShopCtgList : DispCtgList() {
     var cornrSetId: String? = null

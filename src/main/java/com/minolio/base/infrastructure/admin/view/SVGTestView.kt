@@ -16,7 +16,7 @@ import android.widget.Toast
 import com.minolio.base.presentation.common.widget.component.GlobalComponent
 import java.util.Locale
 import kotlin.math.roundToInt
-import unnamed.IconSize
+import unnamed.ComponentIconSize as IconSize
 import kr.co.minolio.R
 import unnamed.KeyboardUtils
 
@@ -80,7 +80,7 @@ class SVGTestView @JvmOverloads constructor(
             svgContainer.removeAllViews()
             sizeValues.forEach {
                 val view = GlobalComponent(context).also { view ->
-                    view.componentIconSize = it
+                    view.setComponentIconSize(it)
                     view.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0)
                     view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                     view.setTextColor(Color.BLACK)

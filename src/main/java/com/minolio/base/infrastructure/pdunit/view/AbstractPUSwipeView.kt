@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ChangeChecker
-import unnamed.PUSwipeData
+import unnamed.TagChangeChecker as ChangeChecker
+import unnamed.SwipeProductUnit as PUSwipeData
 
 abstract class AbstractPUSwipeView @JvmOverloads constructor(
   context: Context,
@@ -52,6 +52,6 @@ abstract class AbstractPUSwipeView @JvmOverloads constructor(
     // With a shared pool, children are recycled on detach so they return to it. This throws unless
     // the layout manager is a LinearLayoutManager.
     super.setRecycledViewPool(pool)
-    (layoutManager as LinearLayoutManager).isRecycleChildrenOnDetach = pool != null
+    (layoutManager as LinearLayoutManager).recycleChildrenOnDetach = pool != null
   }
 }

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.ChangeChecker
 import unnamed.DeviceUtil
-import unnamed.GridItemDecoration
+import unnamed.GridSpacingItemDecoration5 as GridItemDecoration
 import unnamed.GridSpanItem
 import unnamed.PUAdapter
 import unnamed.PUAdProductData

@@ -18,7 +18,7 @@ import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppDataStore
 import unnamed.BundleDisplayMall
 import unnamed.ClickGuard
-import unnamed.DateChecker
+import unnamed.DateUtil as DateChecker
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.EventBus
 import unnamed.EventTag

@@ -55,7 +55,7 @@ import unnamed.FrameAnimatedDrawable
 import unnamed.IdentityHolder
 import unnamed.ImageFetchRequestBuilder
 import unnamed.ImageLoadHelper
-import unnamed.ImageLoadTag
+import unnamed.LoadTag as ImageLoadTag
 import unnamed.ImageLoader
 import unnamed.ImagePipelineProvider
 import com.facebook.imagepipeline.image.ImageInfo

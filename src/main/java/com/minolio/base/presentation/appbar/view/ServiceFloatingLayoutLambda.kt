@@ -30,7 +30,7 @@ internal class ServiceFloatingLayoutLambda(
                                 event.binding.apply {
                                     sdImg.visibility = View.GONE
                                 }
-                                event.expand(itemPos, isSuccess = isSuccess)
+                                event.expand(itemPos, hasSubIcon = isSuccess)
                             }
                         }
                     }
@@ -43,7 +43,7 @@ internal class ServiceFloatingLayoutLambda(
                         event.binding.apply {
                             sdImg.visibility = View.GONE
                         }
-                        event.expand(itemPos, isSuccess = it)
+                        event.expand(itemPos, hasSubIcon = it)
                     }
                 }
             }
@@ -61,7 +61,7 @@ internal class ServiceFloatingLayoutLambda(
                     event.binding.apply {
                         sdImg.visibility = View.GONE
                     }
-                    event.expand(itemPos, isSuccess = it)
+                    event.expand(itemPos, hasSubIcon = it)
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.BannerContext;
+import com.minolio.base.data.entity.BannerList;
 import kr.co.minolio.R;
 import unnamed.LoadTag;
 
@@ -58,7 +58,7 @@ public class ImageBannerLayout extends LinearLayout {
      *
      * @param noImageResId 기본 이미지 리소스
      */
-    public void setImageBanner(BannerContext bannerContext, ReactingData bannerList, String source, int noImageResId, float ratio) {
+    public void setImageBanner(BannerList bannerContext, ReactingData bannerList, String source, int noImageResId, float ratio) {
         BannerLoader.BannerLoadOptions options = new BannerLoader.BannerLoadOptions();
         // A zero resource id or a zero ratio means not given, and the loader options keep their
         // own defaults.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import unnamed.CategoryTabItemBinding
 import kr.co.minolio.R
-import unnamed.LayoutInflaters
+import unnamed.LayoutInflaterProvider as LayoutInflaters
 
 import kotlin.math.roundToInt
 

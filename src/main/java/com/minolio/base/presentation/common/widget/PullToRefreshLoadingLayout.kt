@@ -21,7 +21,7 @@ import kr.co.minolio.R
 import unnamed.FragmentUtils
 import unnamed.FrescoProvider
 import com.facebook.imagepipeline.image.ImageInfo
-import unnamed.ImageLoadTag
+import unnamed.LoadTag as ImageLoadTag
 import unnamed.ImageLoader
 import unnamed.ImagePipeline
 import unnamed.ImageRequest

@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import unnamed.BridgeCallback
 import unnamed.ListItem
-import unnamed.MessageDialog
+import unnamed.AlertDialogBuilder
+import unnamed.setPositiveButton
 import kr.co.minolio.R
 import unnamed.ProductUnit as TagHolder
 
@@ -37,7 +38,7 @@ abstract class CSAbstractProductSelectViewModel(val bridgeCallback: BridgeCallba
             // calls this listener again with isChecked false, and removing an item that was never
             // added leaves the list unchanged.
             if (isChecked && selectedList.size == 10) {
-                MessageDialog.AlertDialogBuilder(bridgeCallback.fragmentActivity)
+                AlertDialogBuilder(bridgeCallback.fragmentActivity)
                     .setMessage(
                         String.format(
                             bridgeCallback.fragmentActivity.getString(R.string.talk_share_product_max_count_message),
@@ -72,7 +73,7 @@ abstract class CSAbstractProductSelectViewModel(val bridgeCallback: BridgeCallba
      */
     final override fun loadApi(vararg data: Any) {
         page++
-        loadApi(page, data)
+        loadApi(page = page, data = *data)
     }
 
     abstract fun loadApi(page: Int, vararg data: Any?)

@@ -21,7 +21,7 @@ class CSHistoryProductViewModel(bridgeCallback: BridgeCallback) :
     CSAbstractProductSelectViewModel(bridgeCallback) {
     //사용자의 히스토리 목록 조회
     override fun loadApi(page: Int, vararg data: Any?) {
-        get_loadingLiveData().value = true
+        _loadingLiveData.value = true
         val apiRequest = ReqHistoryListPaginated()
         apiRequest.send(
             ApiRequest.MallSiteInfo(bridgeCallback.getDisplayMall().siteNo),
@@ -44,12 +44,12 @@ class CSHistoryProductViewModel(bridgeCallback: BridgeCallback) :
                     val historyList =
                         response?.data?.historyList?.takeIf { it.isNotEmpty() } ?: let {
                             if (page == 1)
-                                get_noListLiveData().value = true
-                            get_loadingLiveData().value = false
+                                _noListLiveData.value = true
+                            _loadingLiveData.value = false
                             return
                         }
-                    get_noListLiveData().value = false
-                    val list = ArrayList<ListItem?>()
+                    _noListLiveData.value = false
+                    val list = ArrayList<ListItem>()
                     launch {
                         for (item in historyList) {
                             // Only entries whose srchDivCd is "10" become product units and the
@@ -61,9 +61,8 @@ class CSHistoryProductViewModel(bridgeCallback: BridgeCallback) :
                                         item,
                                         bridgeCallback,
                                         onUnitCreated = { productUnit ->
-                                            productUnit.setCheckChangedListener(
+                                            productUnit.checkChangedListener =
                                                 checkChangeListener
-                                            )
                                         }
                                     )
                                 )
@@ -77,9 +76,9 @@ class CSHistoryProductViewModel(bridgeCallback: BridgeCallback) :
                         ) || hasNextStr.equals("true", ignoreCase = true)
                         // The list is delivered with postValue from inside the coroutine, together
                         // with the next-page flag.
-                        get_apiLiveData().postValue(Pair(list, hasNext))
+                        _apiLiveData.postValue(Pair(list, hasNext))
                     }
-                    get_loadingLiveData().value = false
+                    _loadingLiveData.value = false
                 }
 
                 override fun onResultError(
@@ -88,14 +87,14 @@ class CSHistoryProductViewModel(bridgeCallback: BridgeCallback) :
                 ): Boolean {
                     // An error shows the empty state whatever the page number, even when earlier
                     // pages were loaded.
-                    get_noListLiveData().value = true
-                    get_loadingLiveData().value = false
+                    _noListLiveData.value = true
+                    _loadingLiveData.value = false
                     return true
                 }
 
                 override fun onRetryCancel() {
-                    get_noListLiveData().value = true
-                    get_loadingLiveData().value = false
+                    _noListLiveData.value = true
+                    _loadingLiveData.value = false
                 }
 
             })

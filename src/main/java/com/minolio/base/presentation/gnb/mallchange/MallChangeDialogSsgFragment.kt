@@ -43,7 +43,7 @@ import unnamed.MallListAdapter
 import unnamed.MallLinks
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.ResourceUtils
+import unnamed.ResourceUtil as ResourceUtils
 import unnamed.SpaceItemDecoration
 
 /**

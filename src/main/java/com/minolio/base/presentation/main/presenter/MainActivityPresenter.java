@@ -81,7 +81,7 @@ import unnamed.CommTaskResult;
 import unnamed.CountRequester;
 import unnamed.DataCacheHolder;
 import unnamed.DataRequest;
-import unnamed.DateChecker;
+import unnamed.DateUtil;
 import unnamed.DeepLinkCache;
 import unnamed.DeviceUtils;
 import com.melvetix.data.DisplayMall;
@@ -437,7 +437,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 			for (int i = 0; i < popup.getEmergencyNoticePopup().size(); i++) {
 				EmergencyNoticePopup item = popup.getEmergencyNoticePopup().get(i);
 				if (TextUtils.equals(item.getPopupTypeCd(), "30")) {
-					if (DateChecker.isJustForToday(SsgPrefs.getMktPopup())) {
+					if (DateUtil.isJustForToday(SsgPrefs.getMktPopup())) {
 						item.setType(MainPopupItem.POPUP_TYPE.MAIN);
 						mainItems.add(item);
 					}
@@ -472,7 +472,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
 
 			if (newItems != null && newItems.size() > 0) {
 				for (MainPopupItem item : newItems) {
-					if (!TextUtils.isEmpty(item.getImgFileNm()) && DateChecker.isJustForToday(SsgPrefs.getMktPopup())) {
+					if (!TextUtils.isEmpty(item.getImgFileNm()) && DateUtil.isJustForToday(SsgPrefs.getMktPopup())) {
 						item.setType(MainPopupItem.POPUP_TYPE.MAIN);
 						mainItems.add(item);
 					}

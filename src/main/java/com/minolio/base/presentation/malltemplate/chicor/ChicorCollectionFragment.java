@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.malltemplate.chicor.presenter.ChicorCollectionPresenter;
 
-import unnamed.CollectionAdapter;
+import unnamed.CollectionListAdapter;
 import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
 import unnamed.ChicorCollectionView;
@@ -25,7 +25,7 @@ public class ChicorCollectionFragment extends AbstractMallBottomListFragment imp
 
     @Override
     public RecyclerAdapter getAdapter() {
-        return new CollectionAdapter(getDisplayMall());
+        return new CollectionListAdapter(getDisplayMall());
     }
 
     @Override

@@ -27,7 +27,7 @@ import kr.co.minolio.R;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
-import unnamed.PausableViewHolder;
+import unnamed.PausableView;
 import unnamed.RecyclerAdapter;
 import unnamed.TabItem;
 import unnamed.TVHomeAdapter;
@@ -41,7 +41,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
 
     public TVHomeContract presenter;
 
-    public PausableViewHolder viewCycle;
+    public PausableView viewCycle;
     /**
      * Forwards broadcast tab picks to the presenter. The presenter is set only in
      * onCreateContentView.
@@ -67,7 +67,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
         }
 
         @Override
-        public void setViewCycleListener(PausableViewHolder viewCycleListener) {
+        public void setViewCycleListener(PausableView viewCycleListener) {
             // The adapter hands over the holder to pause and resume. Only the most recent holder
             // is kept.
             viewCycle = viewCycleListener;

@@ -20,22 +20,21 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.AppConfig2;
 import unnamed.AppDataStore;
 import unnamed.BridgeCallback;
-import unnamed.LeftMenuData.MenuChild;
-import unnamed.LeftMenuData.MenuGroup;
+import unnamed.LeftMenuModel.MenuChild;
+import unnamed.LeftMenuModel.MenuGroup;
 import unnamed.LeftMenuInteractor;
 import unnamed.LeftMenuJsonCache;
 import unnamed.LeftMenuPresenterContract;
 import unnamed.LeftMenuView;
 import unnamed.ListItem;
 import unnamed.LnbThemeManager;
-import unnamed.MenuDataLoader;
 import unnamed.ExpandableModel;
 
 /**
  * Builds the left-menu list as MenuGroup entries. Each ListItem carries a numeric view type: 1000,
  * 1300, 1400, 1500, 2000/3000, 4000, 6000, 7000, 8000 or 10000.
  */
-public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implements LeftMenuPresenterContract, MenuDataLoader {
+public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implements LeftMenuPresenterContract {
 
     private ExpandableModel mExpandableModel;
     private LeftMenuInteractor mLeftMenuInteractor;
@@ -44,7 +43,7 @@ public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implement
     public static final int CATEGORY_DEPTH_3 = 3;
 
     public LeftMenuPresenter(BridgeCallback interactionListener) {
-        super(interactionListener);
+        super(null, interactionListener);
     }
 
     public LeftMenuPresenter(@NonNull LeftMenuView view, ExpandableModel expandableModel, BridgeCallback interactionListener, LeftMenuInteractor leftMenuInteractor) {

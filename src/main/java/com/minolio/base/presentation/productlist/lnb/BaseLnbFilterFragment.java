@@ -28,15 +28,14 @@ import unnamed.FragmentUtils;
 import unnamed.ReactingBuilders;
 import unnamed.KeyboardUtils;
 import kr.co.minolio.R;
-import unnamed.LnbHelper;
+import unnamed.LnbFilterListener;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LogTags;
 import unnamed.LogUtil;
 import unnamed.MessageDialog;
-import unnamed.ModuleDataUtils;
 import unnamed.NoVisibilityFragment;
 import unnamed.ReactingLogger;
-import unnamed.ReactingUnit;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ClassUtils;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.SearchFilterHelper;
@@ -81,7 +80,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
 
     public boolean hasFilter = false;
     public String label;
-    public LnbHelper lnbHelper;
+    public LnbFilterListener lnbHelper;
 
     public static final String KEY_REACTING_PREFIX = "reactingprefix";
 
@@ -211,8 +210,8 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
             // sent only once the module is known.
             if (moduleData != null) {
                 ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(
-                        this, "00001_000000031", moduleData.getCommonType(), ModuleDataUtils.Companion.getCommonId(moduleData),
-                        new ReactingUnit.Builder("srchwd", null, null).addUnitText(new UnitTextInfo("tarea_addt_val", "초기화")))
+                        this, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+                        new ReactingLogData.ReactingUnitBuilder("srchwd", null, null).addUnitText(new UnitTextInfo("tarea_addt_val", "초기화")))
                         .setTareaCdOld(new AreaCode(getPagePrefix(fromType) + "상단_영역초기화"))
                         .setSiteNo(getDisplayMall().getSiteNo())
                         .get());

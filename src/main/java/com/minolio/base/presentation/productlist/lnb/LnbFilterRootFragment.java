@@ -39,7 +39,7 @@ import unnamed.CloseListener;
 import com.melvetix.data.DisplayMall;
 import unnamed.ExpandableModel;
 import unnamed.ExpandableSearchView;
-import unnamed.FilterItem;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.FilterNavigator;
 import unnamed.FragmentCloser;
 import unnamed.FragmentStack;
@@ -50,14 +50,14 @@ import unnamed.LayoutIds;
 import unnamed.LnbAdapter;
 import unnamed.SearchResultInteractorImpl;
 import unnamed.LnbFragmentEvents;
-import unnamed.LnbListener;
-import unnamed.LnbScreen;
+import unnamed.LnbFilterListener;
+import unnamed.LnbFilterView;
+import unnamed.LnbModel;
 import unnamed.ProductBaseItemHelper;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.ScreenTracker;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchLnbListener;
-import unnamed.SearchLnbPresenter;
 import unnamed.SwipeShadowHost;
 import unnamed.ViewIds;
 
@@ -67,7 +67,7 @@ import unnamed.ViewIds;
  * brand and style screens are pushed above it and report back through the listener interfaces it
  * implements.
  */
-public class LnbFilterRootFragment extends BaseLnbFilterFragment implements SearchLnbListener, ExpandableSearchView, LnbScreen, LnbFragmentEvents, FragmentCloser, SwipeShadowHost {
+public class LnbFilterRootFragment extends BaseLnbFilterFragment implements SearchLnbListener, ExpandableSearchView, LnbFilterView, LnbFragmentEvents, FragmentCloser, SwipeShadowHost {
 	/**
 	 * One scroller is shared by every smoothScrollToPosition call on this list. Its target
 	 * position is reset before each start.
@@ -96,7 +96,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	public KeyboardDetector keyboardHelper;
 	public String filterType;
 
-	public SearchLnbPresenter presenter;
+	public LnbFilterPresenter presenter;
 
 	/**
 	 * Every factory ends here. requestHelper, filterState and the listeners are plain fields, not
@@ -104,7 +104,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	 */
 	public static LnbFilterRootFragment newInstance(
 			Bundle bundle, DtlInfo requestHelper,
-			SearchFilterHelper filterState, LnbListener lnbHelper, CloseListener onCloseEventListener) {
+			SearchFilterHelper filterState, LnbFilterListener lnbHelper, CloseListener onCloseEventListener) {
 		LnbFilterRootFragment fragment = new LnbFilterRootFragment();
 		fragment.setArguments(bundle);
 		fragment.requestHelper = requestHelper;
@@ -117,7 +117,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		return fragment;
 	}
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, DtlInfo requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, DtlInfo requestHelper, ModuleData moduleData, int viewType, SearchFilterHelper searchFilterHelper, LnbFilterListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putInt("group_id", viewType);
@@ -126,7 +126,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 
-	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, DtlInfo requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbListener lnbListener, CloseListener onCloseEventListener) {
+	public static BaseLayerFragment newInstanceFromCategory(DisplayMall displayMall, String fromType, DtlInfo requestHelper, ModuleData moduleData, SearchFilterHelper searchFilterHelper, LnbFilterListener lnbListener, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putParcelable("PARAM_MODULE", moduleData);
@@ -135,7 +135,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	public static LnbFilterRootFragment newInstanceFromSEARCH(String fromType, DisplayMall displayMall, DtlInfo requestHelper,
 															  String siteNo, String searchWord, SearchFilterHelper searchFilterHelper, int viewType, ModuleData moduleData, String filterType,
-															  LnbListener lnbHelper, CloseListener onCloseEventListener) {
+															  LnbFilterListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("siteNo", siteNo);
 		// Mode 2 replaces the caller's fromType with a fixed value. That value matches no case in
@@ -154,7 +154,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	public static BaseLayerFragment newInstanceFromBRAND(DisplayMall displayMall, DtlInfo requestHelper,
 														 String siteNo, String brandId, String dispCtgId, SearchFilterHelper searchFilterHelper,
-														 LnbListener lnbHelper, CloseListener onCloseEventListener) {
+														 LnbFilterListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("siteNo", siteNo);
 		args.putString("from", "브랜드");
@@ -165,7 +165,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	public static BaseLayerFragment newInstanceFromSPECIAL(String fromType, DisplayMall displayMall, DtlInfo requestHelper,
 														   ModuleData moduleData, String label,
-														   SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
+														   SearchFilterHelper searchFilterHelper, LnbFilterListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putParcelable("PARAM_MODULE", moduleData);
@@ -179,7 +179,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	 */
 	public static LnbFilterRootFragment newInstance(
 			String fromType, DisplayMall displayMall, Bundle searchArgs,
-			SearchFilterHelper filterState, LnbListener lnbHelper, CloseListener onCloseEventListener) {
+			SearchFilterHelper filterState, LnbFilterListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putAll(searchArgs);
@@ -189,7 +189,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	public static BaseLayerFragment newInstanceFromBUNDLE(String fromType, DisplayMall displayMall, DtlInfo requestHelper,
 														  String categoryId, String itemSiteNo, String shppcstId,
 														  String grpAddrId, String splVenId, int defaultViewType,
-														  SearchFilterHelper searchFilterHelper, LnbListener lnbHelper, CloseListener onCloseEventListener) {
+														  SearchFilterHelper searchFilterHelper, LnbFilterListener lnbHelper, CloseListener onCloseEventListener) {
 		Bundle args = BaseFragment.createBundle(displayMall);
 		args.putString("from", fromType);
 		args.putString("categoryId", categoryId);
@@ -303,7 +303,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		);
 	}
 
-	public SearchLnbPresenter getPresenter() {
+	public LnbFilterPresenter getPresenter() {
 		return this.presenter;
 	}
 
@@ -326,7 +326,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void refreshGroupItem(int groupPosition, LnbAdapter.LnbGroupItem groupItem) {
+	public void refreshGroupItem(int groupPosition, LnbModel.Group groupItem) {
 		lnbAdapter.refreshGroupItem(groupPosition, groupItem);
 	}
 
@@ -343,7 +343,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void updateItems(List<LnbAdapter.LnbGroupItem> lnbGroups) {
+	public void updateItems(List<LnbModel.Group> lnbGroups) {
 		// Each update adds a new 140 spacing decoration. Earlier ones are removed first so the
 		// spacing does not build up.
 		if (recyclerView.getItemDecorationCount() > 0) {
@@ -395,7 +395,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void openStyleHelpFragment(String category, List<FilterItem> categoryItems) {
+	public void openStyleHelpFragment(String category, List<ItemTagObject> categoryItems) {
 		FragmentStack.addScreen(getActivity(),
 				LnbFilterSubStyleHelpFragment.newInstance(requestHelper, fromType, filterState, categoryItems, null, getDisplayMall(), category, this, lnbHelper));
 	}
@@ -423,7 +423,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void onBrandSelected(FilterItem brandItem) {
+	public void onBrandSelected(ItemTagObject brandItem) {
 		presenter.refreshSelectedBrandFromSub(brandItem);
 		refresh();
 	}
@@ -434,7 +434,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	@Override
-	public void refreshStyleCategoryItem(FilterItem lowerLayerItem) {
+	public void refreshStyleCategoryItem(ItemTagObject lowerLayerItem) {
 		presenter.refreshStyleCategoryItemForLayer(lowerLayerItem);
 		refresh();
 	}
@@ -615,7 +615,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 	}
 
 	// LNB 새로고침
-	public void refreshSearchLnb(int viewType, FilterItem filterInfo) {
+	public void refreshSearchLnb(int viewType, ItemTagObject filterInfo) {
 		if (lnbAdapter != null) {
 			switch (viewType) {
 				case 1:
@@ -720,7 +720,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		}
 	}
 
-	public void selectFilterLNB(int groupId, FilterItem filterItem) {
+	public void selectFilterLNB(int groupId, ItemTagObject filterItem) {
 		presenter.refreshGroup(groupId, filterItem);
 	}
 

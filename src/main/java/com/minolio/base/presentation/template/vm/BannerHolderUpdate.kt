@@ -4,7 +4,7 @@ import unnamed.BannerLogBuilder
 import unnamed.HolderInfo
 import unnamed.OnAirResult
 import unnamed.ItemCreator as ReactingHelper
-import unnamed.SectionBodyHelper
+import unnamed.StoreCommonUtil.Companion as SectionBodyHelper
 
 class BannerHolderUpdate(
     private val model: TemplateViewModel,

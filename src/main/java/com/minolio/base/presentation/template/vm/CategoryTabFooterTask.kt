@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.CategoryFilter
+import unnamed.RequestItem as CategoryFilter
 import unnamed.HolderInfo
 import unnamed.SectionInfo as TemplateSection
 

@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.template.vm
 
-import unnamed.CategoryFilter
+import unnamed.RequestItem as CategoryFilter
 import unnamed.CategoryIndexUpdater
 import unnamed.TemplateItem
 import unnamed.TemplateSection

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.template.vm
 
 import unnamed.HolderInfo
-import unnamed.SectionBodyHelper
+import unnamed.StoreCommonUtil.Companion as SectionBodyHelper
 
 class OnAirVideoUpdate(
     private val model: TemplateViewModel,

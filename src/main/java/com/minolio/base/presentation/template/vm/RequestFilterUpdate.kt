@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.template.vm
 
 import com.minolio.base.data.entity.template.unit.ctgtab.TCategoryTabDiData
-import unnamed.CategoryTabState
+import unnamed.CategoryState as CategoryTabState
 import unnamed.HolderInfo
 import unnamed.SectionInfo as TemplateSection
 

@@ -15,7 +15,7 @@ import unnamed.BridgeCallback
 import unnamed.CategoryTabHolder
 import unnamed.CategoryTabItem
 import unnamed.CategoryTabTagData
-import unnamed.ChannelScope
+import unnamed.CoroutineScopeHolder as ChannelScope
 import unnamed.ConvoyData
 import unnamed.ConvoyHeaderData
 import unnamed.CouponDownData
@@ -40,7 +40,6 @@ import unnamed.TSubTabUiData as SubTabData
 import unnamed.TabTagInfo
 import unnamed.TemplateCallbacks
 import unnamed.TemplateRepository
-import unnamed.TemplateState
 import unnamed.TvVideoData
 import unnamed.TvVideoLoader
 import unnamed.UrlOpener
@@ -285,7 +284,7 @@ class TemplateViewModel(
     override fun onClickBabyKeyword(data: BabyKeywordData, indexInfo: HolderInfo.IndexInfo) {
         // With no child selected, nothing is cleared and no request is made.
         data.selectedChild ?: return
-        sendEvent(TemplateEvent.Clear)
+        sendEvent(TemplateEvent.ClearStickyHolders)
         cancelNetwork()
         apiWorker.onSelectChild(
             data = data,
@@ -304,7 +303,7 @@ class TemplateViewModel(
         requestData: Boolean,
         selectedItem: TabTagInfo?,
     ) {
-        sendEvent(TemplateEvent.Clear)
+        sendEvent(TemplateEvent.ClearStickyHolders)
         // Only endless tabs cancel the running request. For both kinds, the tab-selected event is
         // stored as pending and sent on the next hasNext change, not right away.
         if (data.origin.isEndless) {
@@ -312,7 +311,7 @@ class TemplateViewModel(
             apiWorker.onClickCategoryEndlessTab(
                 categoryTabItem = data,
                 onPreCallback = { _, isNextPage ->
-                    sendPendingEvent(TemplateEvent.CategoryTabSelected(position))
+                    sendPendingEvent(TemplateEvent.ScrollToPosition(position))
                     processVM(isNextPage) { }
                 },
                 onLoadingCallback = { _isLoading.setOrPostValue(it) },
@@ -322,7 +321,7 @@ class TemplateViewModel(
                 categoryTabItem = data,
                 sectionKey = indexInfo.sectionKey,
                 onPreCallback = { _, isNextPage ->
-                    sendPendingEvent(TemplateEvent.CategoryTabSelected(position))
+                    sendPendingEvent(TemplateEvent.ScrollToPosition(position))
                     processVM(isNextPage) { }
                 },
                 onLoadingCallback = { _isLoading.setOrPostValue(it) },
@@ -402,7 +401,7 @@ class TemplateViewModel(
     }
 
     override fun onClickFilter(data: FilterData, indexInfo: HolderInfo.IndexInfo) {
-        sendEvent(TemplateEvent.Clear)
+        sendEvent(TemplateEvent.ClearStickyHolders)
         // Both branches request the filter; only an endless category cancels the running request
         // first.
         if (data.ctgRef?.get()?.origin?.isEndless == true) {
@@ -447,12 +446,12 @@ class TemplateViewModel(
         cp: Int,
         ep: Int,
     ) {
-        sendEvent(TemplateEvent.Clear)
+        sendEvent(TemplateEvent.ClearStickyHolders)
         apiWorker.onClickImageCategoryTab(
             data = data,
             sectionKey = indexInfo.sectionKey,
             onPreCallback = { _, isNextPage ->
-                sendPendingEvent(TemplateEvent.CategoryTabSelected(cp, ep))
+                sendPendingEvent(TemplateEvent.ScrollToPosition(cp, ep))
                 processVM(isNextPage) { }
             },
             onLoadingCallback = { _isLoading.setOrPostValue(it) },
@@ -462,8 +461,8 @@ class TemplateViewModel(
     override fun onClickSubTab(data: SubTabData<*>, indexInfo: HolderInfo.IndexInfo) {
         // The sections are trimmed to the one holding indexInfo before the sub tab loads its data
         // into it.
-        sendEvent(TemplateEvent.Clear)
-        sendEvent(TemplateEvent.SubTabSelected)
+        sendEvent(TemplateEvent.ClearStickyHolders)
+        sendEvent(TemplateEvent.StopScroll)
         cancelNetwork()
         sectionHelper.removeAllExcept(indexInfo)
         apiWorker.onClickSubTab(

@@ -15,11 +15,11 @@ import com.minolio.base.presentation.web.view.WebViewBaseFragment
 
 import unnamed.AccessibilityUtils
 import unnamed.EventSubscriber as ActivityHost
-import unnamed.AppConfig2
+import unnamed.AppUrls
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.BadgeManager
 import unnamed.DataRequest
-import unnamed.DateChecker
+import unnamed.DateUtil as DateChecker
 import kr.co.minolio.R
 import unnamed.EventBus
 import unnamed.EventTag
@@ -123,7 +123,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
                 val isUpdatedNow = AccessibilityUtils.findViewTreeBridgeCallback(this@TitleBarAlarmSwitch)?.screen?.let {
                     if (it is WebViewBaseFragment) {
                         val url = it.url
-                        val pushUrl = Uri.parse(AppConfig2.getInstance().pushAlarmURL).path ?: ""
+                        val pushUrl = Uri.parse(AppUrls.pushAlarmURL).path ?: ""
 
                         return@let url != null && url.contains(pushUrl)
                     } else {
@@ -139,7 +139,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
                 } else {
                     // If the push settings page is not showing, it is loaded in the web view after
                     // the setting changes.
-                    WebViewManager.get().loadUrl(AppConfig2.getInstance().pushAlarmURL)
+                    WebViewManager.get().loadUrl(AppUrls.pushAlarmURL)
                 }
 
                 // This runs after setSuccessSetting, so the switch and its description are read
@@ -203,7 +203,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
         AccessibilityUtils.findViewTreeBridgeCallback(this)?.screen?.takeIf {
             if (it is WebViewBaseFragment) {
                 val url = it.url
-                val pushUrl = Uri.parse(AppConfig2.getInstance().pushAlarmURL).path ?: ""
+                val pushUrl = Uri.parse(AppUrls.pushAlarmURL).path ?: ""
                 return@takeIf url != null && url.contains(pushUrl)
             } else {
                 return@takeIf false

@@ -15,10 +15,10 @@ class LoadMoreUnitInsert(
     suspend operator fun invoke(){
 
         // 다음 아이템 그룹 구하기 위한 값
-        val pageSetId:Int = list.areaList?.lastOrNull()?.lastOrNull()?.pageSetId ?: -1
+        val pageSetId:String = list.areaList?.lastOrNull()?.lastOrNull()?.pageSetId ?: ""
 
         // Without a pageSetId on the last area's last entry, items go to the end of the list.
-        if(pageSetId == -1){
+        if(pageSetId.isEmpty()){
             // 리스트 추가
             presenter.notifyDataSetInserted(items)
 
@@ -27,7 +27,7 @@ class LoadMoreUnitInsert(
 
         } else {
             // 다음 아이템 구하기 위한 값
-            val pageId:Int = list.areaList?.lastOrNull()?.lastOrNull()?.pageId ?: -1
+            val pageId:String = list.areaList?.lastOrNull()?.lastOrNull()?.pageId ?: ""
 
             var startIndex = -1
 
@@ -40,12 +40,12 @@ class LoadMoreUnitInsert(
             for (item in presenter.model.items) {
 
                 // 마지막 pageSetId와 pageId가 같으면 추가 할 Item 들의 순서 저장
-                if(item.group.pageSetId == pageSetId && item.group.pageId == pageId) startIndex = oindex
+                if(item.group?.pageSetId == pageSetId && item.group?.pageId == pageId) startIndex = oindex
 
                 /**
                  * pageSetId 와 pageId 가 마지막 데이터와 일치하지 않는지 조건값과, startIndex 가 작동한 흔적(?)이 있어야함
                  */
-                if(startIndex > -1 && item.group.pageSetId != pageSetId && item.group.pageId != pageId) {
+                if(startIndex > -1 && item.group?.pageSetId != pageSetId && item.group?.pageId != pageId) {
                     endIndex = oindex
                     break
                 }

@@ -3,7 +3,7 @@ package com.minolio.base.presentation.variabletemplate.presenter
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
 import unnamed.AreaCode
 import unnamed.ListItem
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.ReactingItem
 import unnamed.ToggleItem

@@ -39,7 +39,6 @@ import unnamed.GridSpanItem
 import unnamed.GroupIndex
 import kr.co.minolio.R
 import unnamed.ItemCreator
-import unnamed.ListGroup
 import unnamed.ListItem
 import unnamed.ListModel
 import unnamed.Logger
@@ -276,7 +275,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         // differs. Items without a group do not end the range. If the start item has no group or
         // cannot be read, (0, 0) is returned.
         val start = findFirstModelIndex(targetItem)
-        var group: ListGroup? = null
+        var group: GroupIndex? = null
         try {
             val first = model.items[start]
             group = if (first.hasGroup()) first.group else null
@@ -471,7 +470,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                         }
                     }
                     val modelGroup = model.getItemAtDataArea(findFirstModelIndex(targetObject)).group
-                    baseItems.add(setCategoryName(makeBaseItem(31,temp,true,false,group = modelGroup),categoryName))
+                    baseItems.add(makeBaseItem(31,temp,true,false,compDes = modelGroup ?: makeGroupIndex(null)).setCategoryName(categoryName))
                     if(slideBanner!=null){
                         baseItems.add(slideBanner)
                     }
@@ -549,7 +548,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                     }
                     val modelGroup = model.getItemAtDataArea(findFirstModelIndex(targetObject)).group
 
-                    baseItems.add(setEndlessCategoryName(makeBaseItem(31,temp,needScrollToTop = true,isEndless = true,targetGroupIndex = targetCtgIndex,group = modelGroup),tabIndex))
+                    baseItems.add(makeBaseItem(31,temp,true,true,targetCtgIndex,modelGroup ?: makeGroupIndex(null)).setEndlessCategoryName(tabIndex))
                 }
 
                 Logger.d("${Thread.currentThread()} | baseItems=$baseItems isRecursive = $isRecursive")
@@ -715,7 +714,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         return ListItem(viewType, item, spanItemProvider).apply {
             // -1 means no tab. The index is set only for sticky items that have a real tab index.
             if (isStickyableItem && tabIndex != -1) this.index = tabIndex
-            templateGroup = compDes
+            group = compDes
         }
     }
 

@@ -36,9 +36,9 @@ import java.util.Observable;
 import java.util.Observer;
 
 import unnamed.AlertDialogBuilder2;
-import unnamed.AppInfo;
+import unnamed.DeviceInfoUtils;
 import unnamed.SsgPrefs;
-import unnamed.BioLockoutManager;
+import unnamed.FidoBridge;
 import unnamed.BrowserChromeClient;
 import unnamed.BrowserEventListener;
 import unnamed.BrowserFragmentListener;
@@ -49,7 +49,7 @@ import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FileChooserManager;
 import unnamed.FragmentUtils;
-import unnamed.GnbUtils;
+import unnamed.FragmentViewUtilsKt;
 import kr.co.minolio.R;
 import unnamed.JavascriptBridge;
 import unnamed.JsUrlUtils;
@@ -59,7 +59,7 @@ import unnamed.Logger;
 import unnamed.ObservableScrollViewCallbacks;
 import unnamed.ProfileNotifier;
 import unnamed.PushPopupUtils;
-import unnamed.ResultListener;
+import unnamed.OnResultListener;
 import unnamed.WebPresenter;
 import unnamed.WebViewContract;
 
@@ -83,7 +83,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     public BioLockoutReceiver bioLockoutReceiver;
     public String url = "";
     public boolean useSsgLive = false;
-    public ResultListener resultListener;
+    public OnResultListener resultListener;
     public View fragmentView;
 
     public static WebViewBaseFragment newInstance(Bundle bundle) {
@@ -271,7 +271,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
         if (!SsgPrefs.getPushEnable()) {
             PushPopupUtils.show(getActivity(), browserView.getView(), title, callback);
         } else {
-            new AlertDialogBuilder2(getFragmentActivity()).setTitle(R.string.push_popup_title_01).setMessage(AppInfo.getAppName() + " " + getActivity().getResources().getString(R.string.push_popup_msg_08)).setPositiveButton(R.string.ok, null).show();
+            new AlertDialogBuilder2(getFragmentActivity()).setTitle(R.string.push_popup_title_01).setMessage(DeviceInfoUtils.getAppName() + " " + getActivity().getResources().getString(R.string.push_popup_msg_08)).setPositiveButton(R.string.ok, null).show();
             if (browserView.getView() != null) {
                 String jsFunction = "javascript:" + callback + "(\"" + title + "\")";
                 JavascriptBridge.callJS(browserView.getView(), jsFunction);
@@ -281,7 +281,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
 
     @Override
     public void onOpenSearchHome() {
-        SearchHomeLandingManager.OptionalSettings settings = GnbUtils.isGnbVisible(this)
+        SearchHomeLandingManager.OptionalSettings settings = FragmentViewUtilsKt.isGnbVisible(this)
                 ? new SearchHomeLandingManager.OptionalSettings(false, SearchGNBMode.FROM_GNB)
                 : new SearchHomeLandingManager.OptionalSettings(true, SearchGNBMode.FROM_NON_GNB);
 
@@ -313,7 +313,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
             browserView.onResume();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            BioLockoutManager.INSTANCE.initBioLockout();
+            FidoBridge.INSTANCE.initBioLockout();
             try {
                 if (bioLockoutReceiver == null) {
                     bioLockoutReceiver = new BioLockoutReceiver();
@@ -487,7 +487,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
         this.browserView.reload();
     }
 
-    public void setResultListener(ResultListener listener) {
+    public void setResultListener(OnResultListener listener) {
         this.resultListener = listener;
     }
 

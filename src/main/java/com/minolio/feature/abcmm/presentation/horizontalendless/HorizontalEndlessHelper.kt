@@ -17,7 +17,7 @@ import unnamed.EndlessRepository
 import unnamed.HorizontalEndlessAdapter
 import unnamed.RecyclerUtils
 import unnamed.SpacingItemDecoration
-import unnamed.SpanItem
+import unnamed.GridSpanItem
 import unnamed.TemplateProperty
 
 /**
@@ -70,7 +70,7 @@ class HorizontalEndlessHelper<T>(
                     // HorizontalEndlessAdapter or has no span item for the position.
                     return ((recyclerView.adapter as? HorizontalEndlessAdapter)
                         ?.getSpanItem(position)
-                        ?: SpanItem.Default())
+                        ?: GridSpanItem.DefaultGridSpan())
                         .spanSize
                 }
             }

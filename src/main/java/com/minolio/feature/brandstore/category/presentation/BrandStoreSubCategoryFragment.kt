@@ -14,10 +14,10 @@ import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
-import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarHeader
+import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData as MenuBarHeader
 import com.minolio.feature.brandstore.category.presentation.vm.BrandStoreSubCategoryViewModel
 import com.minolio.feature.filter.detail.abcmm.presentation.helper.FilterOwner
-import com.tool.aboveview.AboveViewHelper
+import com.tool.aboveview.AboveViewFactory as AboveViewHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BrandStoreNavigator
@@ -116,7 +116,7 @@ class BrandStoreSubCategoryFragment :
                     recyclerView?.stopScroll()
                     FilterDetailNavigator.addFilterDetailFragment(
                         this,
-                        aboveView.getAboveParentViewId(),
+                        aboveView.aboveParentViewId,
                         event.filterType,
                         FilterDetailParams.BrandStore(brandStoreInfo, displayMall, event.dtlUrl),
                     )

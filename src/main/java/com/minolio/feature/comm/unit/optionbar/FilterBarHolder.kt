@@ -14,7 +14,7 @@ import unnamed.FilterItemModel
 import unnamed.FilterKind
 import unnamed.FilterLogFactory
 import unnamed.FilterObserver
-import unnamed.FilterProperty
+import unnamed.FilterHost as FilterProperty
 import unnamed.FilterSource
 import unnamed.FilterUiModel as FilterUiData
 import unnamed.HolderProperties.HolderProperty

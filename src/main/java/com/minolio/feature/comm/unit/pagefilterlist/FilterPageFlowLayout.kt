@@ -68,12 +68,12 @@ class FilterPageFlowLayout : LinearLayout {
     }
 
     fun getCurrentLineCount(): Int {
-        return centerFlowLayout.getCurrentLineCount()
+        return centerFlowLayout.currentLineCount
     }
 
     fun setCenterFlowMaxLine(lineCount: Int) {
         centerFlowLayout.setMaxLine(lineCount)
-        centerFlowLayout.setFull(false)
+        centerFlowLayout.isFull = false
     }
 
     fun addFilterView(v: View?) {
@@ -85,7 +85,7 @@ class FilterPageFlowLayout : LinearLayout {
     fun addMoreButton(btnMore: FilterPageMoreView) {
         // Only a limit of exactly 2 lines trims trailing items to make room for the button. Any
         // other limit appends the button as is.
-        if (this.centerFlowLayout.getMaxLineCount() == 2) {
+        if (this.centerFlowLayout.maxLineCount == 2) {
             val min: Int = DisplayUtils.dpToPx(this@FilterPageFlowLayout.context, 5)
             if (this.centerFlowLayout.getChildCount() > 0) {
                 var lineSum = getWidthLineSum()
@@ -122,7 +122,7 @@ class FilterPageFlowLayout : LinearLayout {
     }
 
     fun getWidthLineSum(): Int {
-        return centerFlowLayout.getWidthLineSum()
+        return centerFlowLayout.widthLineSum
     }
 
     /**

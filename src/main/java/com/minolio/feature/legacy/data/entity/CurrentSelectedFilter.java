@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DisplayMallUtils;
+import unnamed.MallManager;
 
 /**
  * Holds the filters chosen on a list screen. itemTagObjectList is the ordered tag list, newest
@@ -37,6 +37,15 @@ public class CurrentSelectedFilter implements Cloneable {
 
     // 리스트 옵션 토글 버튼
     public boolean                          optionFilterToggleChecked;
+
+    // 내 사이즈 적용 여부
+    public boolean                          useMySize;
+
+    /**
+     * The user's saved sizes as the my-size request returned them (size ids in one string), or
+     * null when none is saved.
+     */
+    private String                          sizeNewInfo;
 
     // 조합 카테고리 필터
     public ArrayList<FilterList> clsFilterList;
@@ -171,7 +180,7 @@ public class CurrentSelectedFilter implements Cloneable {
 	 * 선택된 필터 태그를 쿼리 타입에 따라 추가한다.
 	 */
 	public void addItemTagObject(ItemTagObject itemTag) {
-        addItemTagObject(itemTag, DisplayMallUtils.getTopDisplayMall());
+        addItemTagObject(itemTag, MallManager.getTopDisplayMall());
     }
 	/**
 	 * Marks the tag selected and routes it by query type. Single-choice types replace their
@@ -301,6 +310,19 @@ public class CurrentSelectedFilter implements Cloneable {
 			}
 			itemTagObjectList.add(0, itemTag);
 			break;
+        case 9:     // 사이즈
+            addSizeFilter(itemTag);
+            break;
+        case 15:    // 성별
+            // One gender at a time: the previous gender tag is replaced.
+            for (int i = itemTagObjectList.size()-1; i >= 0; i--) {
+                if (itemTagObjectList.get(i).getQueryType() == 15) {
+                    itemTagObjectList.get(i).setSelected(false);
+                    itemTagObjectList.remove(i);
+                }
+            }
+            itemTagObjectList.add(0, itemTag);
+            break;
         case 16:    //색감
             addColorFilter(itemTag);
             break;
@@ -438,6 +460,12 @@ public class CurrentSelectedFilter implements Cloneable {
 				}
 			}
         	break;
+        case 9:	// 사이즈
+            removeSizeFilter(itemTag);
+            break;
+        case 15:	// 성별
+            itemTagObjectList.remove(itemTag);
+            break;
         case 16:	// 색감
             removeColorFilter(itemTag);
             itemTagObjectList.remove(itemTag);
@@ -1011,6 +1039,47 @@ public class CurrentSelectedFilter implements Cloneable {
     public List<ItemTagObject> getCasamiaFilter() {
         return this.casamiaFilter;
     }
+    /**
+     * Size chips (query type 9): a size already chosen (same value) is not added twice.
+     */
+    private void addSizeFilter(ItemTagObject itemTag) {
+        String value = ((FilterList) itemTag.getItem()).getValue();
+        for (ItemTagObject tag : itemTagObjectList) {
+            if (tag.getQueryType() == 9 && ((FilterList) tag.getItem()).getValue().equals(value)) {
+                return;
+            }
+        }
+        itemTagObjectList.add(0, itemTag);
+    }
+    /**
+     * Unselects the chip and drops every size tag of the same value from the tag list.
+     */
+    public void removeSizeFilter(ItemTagObject itemTag) {
+        itemTag.setSelected(false);
+        String value = ((FilterList) itemTag.getItem()).getValue();
+        for (int i = itemTagObjectList.size()-1; i >= 0; i--) {
+            ItemTagObject tag = itemTagObjectList.get(i);
+            if (tag.getQueryType() == 9 && ((FilterList) tag.getItem()).getValue().equals(value)) {
+                tag.setSelected(false);
+                itemTagObjectList.remove(i);
+            }
+        }
+    }
+    public void clearSizeFilter() {
+        for (int i = itemTagObjectList.size()-1; i >= 0; i--) {
+            if (itemTagObjectList.get(i).getQueryType() == 9) {
+                itemTagObjectList.get(i).setSelected(false);
+                itemTagObjectList.remove(i);
+            }
+        }
+    }
+    public void setSizeNewData(String sizeNewInfo) {
+        this.sizeNewInfo = sizeNewInfo;
+    }
+    public String getSizeNewInfo() {
+        return sizeNewInfo;
+    }
+
     /** ##################################################
      *  리서치 함수
      *  ##################################################

@@ -10,8 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CategoryFilterConverter;
-import unnamed.FilterGroupData.FilterChildItem;
-import unnamed.FilterGroupData.FilterGroup;
+import unnamed.LnbModel;
 import unnamed.Logger;
 import unnamed.TextComparator;
 
@@ -22,7 +21,7 @@ import unnamed.TextComparator;
  */
 public class DtlInfo {
 
-    private List<FilterGroup> mClsGroupFilterList;
+    private List<LnbModel.Group> mClsGroupFilterList;
 
     private List<ItemTagObject> mOptionTabFilterList;          //하단 tab 필터
     private List<ItemTagObject> mOptionFilterList;            //상단 필터링
@@ -40,6 +39,16 @@ public class DtlInfo {
      * setter can find the clip built for the same filter.
      */
     private Map<String, ItemTagObject> mForyouClipFilterMap = new HashMap<>();
+
+    private List<ItemTagObject> mSizeLNBFilter;            //사이즈 필터
+    private List<StyleFilterCtg> mStyleFilterCtgList;      //스타일 카테고리 필터
+    private List<ItemTagObject> mTitleCtgItemList;         //스타일 카테고리 타이틀
+    private List<ItemTagObject> mGenderStyleFilter;        //성별 필터
+
+    /**
+     * The list's view type as the panel's view-type group shows it (SearchViewTypeUtil values).
+     */
+    private int mDefaultViewType;
 
     private List<ItemTagObject> mTagFilter;              //TAG필터
     private List<ItemTagObject> mEcoFilterList;             //친환경필터
@@ -452,7 +461,7 @@ public class DtlInfo {
             int childIndex = 510;
             for (ClsGroupFilter clsGroup : datas.getDataList()) {
                 if (clsGroup.getCuraLrnkList() != null) {
-                    List<FilterChildItem> childItems = new ArrayList<>();
+                    List<LnbModel.Item> childItems = new ArrayList<>();
                     List<ItemTagObject> itemList = new ArrayList<>();
                     ItemTagObject itemTagObject = null;
                     for (ClsItemFilter item : clsGroup.getCuraLrnkList()) {
@@ -481,8 +490,8 @@ public class DtlInfo {
                     }
                     itemTagObject = new ItemTagObject(6, 510, itemList);
                     itemTagObject.setTag("PARENT_ID", clsGroup);
-                    childItems.add(new FilterChildItem(childIndex, itemTagObject));
-                    mClsGroupFilterList.add(new FilterGroup(groupIndex, new ItemTagObject(500, clsGroup), childItems));
+                    childItems.add(new LnbModel.Item(childIndex, itemTagObject));
+                    mClsGroupFilterList.add(new LnbModel.Group(groupIndex, new ItemTagObject(500, clsGroup), childItems));
                     groupIndex++;
                     childIndex++;
                 }
@@ -716,7 +725,92 @@ public class DtlInfo {
         if(mEcoFilterList == null || mEcoFilterList.isEmpty())
             setEcoFilter(dtl.getEcoFilterList());
         setCommonFilter(dtl.getCommonFilter());
+        setSizeFilter(dtl.getSizeFilterList());
+        setStyleFilterCtg(dtl.getStyleFilterCtgList());
+        setGenderStyleFilter(dtl.getStyleFilterTypeList());
 
+    }
+
+    /**
+     * Size chips (query type 9, view type 0). A size already chosen keeps its selected tag.
+     */
+    private void setSizeFilter(List<FilterList> datas) {
+        if (datas == null || datas.isEmpty()) {
+            mSizeLNBFilter = null;
+            return;
+        }
+        mSizeLNBFilter = new ArrayList<>();
+        for (FilterList item : datas) {
+            ItemTagObject chosen = null;
+            for (ItemTagObject tag : selectedFilter.getItemTagObjectList()) {
+                if (tag.getQueryType() == 9 && tag.getItem() instanceof FilterList
+                        && ((FilterList) tag.getItem()).getValue().equals(item.getValue())) {
+                    chosen = tag;
+                    break;
+                }
+            }
+            mSizeLNBFilter.add(chosen != null ? chosen : new ItemTagObject(9, 0, item));
+        }
+    }
+
+    /**
+     * Puts the chips of the user's own sizes (ids found in mySize) first, keeping the order
+     * within both parts.
+     */
+    public void rearrangeSizeFlowList(String mySize) {
+        if (mSizeLNBFilter == null || TextUtils.isEmpty(mySize)) return;
+        List<ItemTagObject> mine = new ArrayList<>();
+        List<ItemTagObject> others = new ArrayList<>();
+        for (ItemTagObject tag : mSizeLNBFilter) {
+            if (mySize.contains(((FilterList) tag.getItem()).getId())) {
+                mine.add(tag);
+            } else {
+                others.add(tag);
+            }
+        }
+        mSizeLNBFilter.clear();
+        mSizeLNBFilter.addAll(mine);
+        mSizeLNBFilter.addAll(others);
+    }
+
+    /**
+     * Style categories and their title row; the title of the chosen style category is selected.
+     */
+    private void setStyleFilterCtg(List<StyleFilterCtg> datas) {
+        mStyleFilterCtgList = datas;
+        if (datas == null || datas.isEmpty()) {
+            mTitleCtgItemList = null;
+            return;
+        }
+        mTitleCtgItemList = new ArrayList<>();
+        for (StyleFilterCtg ctg : datas) {
+            ItemTagObject title = new ItemTagObject(0, ctg);
+            title.setSelected(ctg.getId().equals(selectedFilter.getCategoryStyleId()));
+            mTitleCtgItemList.add(title);
+        }
+    }
+
+    /**
+     * Gender labels (style type "05") as query type 15 tags; a chosen gender keeps its tag.
+     */
+    private void setGenderStyleFilter(List<StyleFilterType> datas) {
+        mGenderStyleFilter = null;
+        if (datas == null) return;
+        for (StyleFilterType type : datas) {
+            if (!"05".equals(type.getImgrLabelTypeCd()) || type.getStyleFilterLabelList() == null) continue;
+            mGenderStyleFilter = new ArrayList<>();
+            for (StyleFilterLabel label : type.getStyleFilterLabelList()) {
+                ItemTagObject chosen = null;
+                for (ItemTagObject tag : selectedFilter.getItemTagObjectList()) {
+                    if (tag.getQueryType() == 15 && tag.getItem() instanceof StyleFilterLabel
+                            && ((StyleFilterLabel) tag.getItem()).getId().equals(label.getId())) {
+                        chosen = tag;
+                        break;
+                    }
+                }
+                mGenderStyleFilter.add(chosen != null ? chosen : new ItemTagObject(15, 0, label));
+            }
+        }
     }
 
     //필터 초기화
@@ -776,6 +870,12 @@ public class DtlInfo {
     public List<ItemTagObject> getBrandBestFilter(){return mBrandBestFilter;}
     public List<ItemTagObject> getPriceFilterList(){return mPriceFilterList;}
     public List<ItemTagObject> getTagFilter() {return mTagFilter;}
+    public List<ItemTagObject> getSizeLNBFilter(){return mSizeLNBFilter;}
+    public List<StyleFilterCtg> getStyleFilterCtgList(){return mStyleFilterCtgList;}
+    public List<ItemTagObject> getTitleCtgItemList(){return mTitleCtgItemList;}
+    public List<ItemTagObject> getGenderStyleFilter(){return mGenderStyleFilter;}
+    public int getDefaultViewType(){return mDefaultViewType;}
+    public void setDefaultViewType(int viewType){mDefaultViewType = viewType;}
     public List<ItemTagObject> getEcoFilterList(){return mEcoFilterList;}
 
 
@@ -812,7 +912,7 @@ public class DtlInfo {
         return categoryFilterIndexList;
     }
 
-    public List<FilterGroup> getClsGroupFilterList(){return mClsGroupFilterList;}
+    public List<LnbModel.Group> getClsGroupFilterList(){return mClsGroupFilterList;}
 
     public List<BrandFilterValue> getCopyCategoryBrandValueList() {
         return copyCategoryBrandValueList;

@@ -44,6 +44,12 @@ public class ItemDtl {
 
     List<FilterList> ecoFilterList;
 
+    /**
+     * The size chips of the side filter panel; sizeChkYn "Y" marks a size the list can be
+     * narrowed by.
+     */
+    List<FilterList> sizeFilterList;
+
     List<CategoryForyouFilter> forYouFilterList;
 
     List<StyleFilterCtg> styleFilterCtgList;
@@ -148,6 +154,10 @@ public class ItemDtl {
 
 	public List<FilterList> getViewTypeList() {
         return viewTypeList;
+    }
+
+    public List<FilterList> getSizeFilterList() {
+        return sizeFilterList;
     }
 
     /**

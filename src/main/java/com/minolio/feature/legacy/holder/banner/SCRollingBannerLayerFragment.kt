@@ -13,7 +13,7 @@ import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.RecyclerAdapter
 import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
 import unnamed.ReactingLogger
-import unnamed.ResourceUtils
+import unnamed.ResourceUtil as ResourceUtils
 import unnamed.RollingBannerAdapter
 import unnamed.RollingBannerData
 

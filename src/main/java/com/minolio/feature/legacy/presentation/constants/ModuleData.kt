@@ -2,6 +2,7 @@ package com.minolio.feature.legacy.presentation.constants
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.minolio.base.data.entity.template.TOptionItem
 import unnamed.CommType as CommonType
 
 /**
@@ -76,6 +77,10 @@ sealed class ModuleData(
         val id: String? = null,
         val name: String? = null,
         var query: String? = null,
+        /**
+         * The module's title-bar option buttons (search, like, share, cart)
+         */
+        val moduleTitleData: ArrayList<TOptionItem>? = null,
         val autoCompleteUrl: String? = null,
         val useGnb: Boolean? = false,
         /**
@@ -94,6 +99,7 @@ sealed class ModuleData(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
+                    parcel.createTypedArrayList(TOptionItem.CREATOR),
                     parcel.readString(),
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     parcel.readString()
@@ -118,6 +124,7 @@ sealed class ModuleData(
                 writeString(id)
                 writeString(name)
                 writeString(query)
+                writeTypedList(moduleTitleData)
                 writeString(autoCompleteUrl)
                 // useGnb takes two ints: null writes [0], true writes [1, 1], false writes [1, 0].
                 if (useGnb == null) writeInt(0x0) else {

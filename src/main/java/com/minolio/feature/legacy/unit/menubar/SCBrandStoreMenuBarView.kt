@@ -26,8 +26,8 @@ import unnamed.LikeStatus
 import unnamed.LikeUtils
 import unnamed.LoadTag
 import unnamed.MallManager
-import unnamed.MenuBarData
-import unnamed.MenuBarDataProvider
+import unnamed.StoreHeaderData as MenuBarData
+import unnamed.IconColors as MenuBarDataProvider
 import unnamed.ModuleSearchListener
 import unnamed.OptionReacting
 import unnamed.ReactingLogger

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 import unnamed.CornerMode
-import unnamed.FooterInfo
+import unnamed.ItemViewFactory as FooterInfo
 import unnamed.FooterViewHolder
 import unnamed.MyProfileProperty
 import unnamed.MyProfileRepository

@@ -26,7 +26,7 @@ import unnamed.LoginChecker
 import unnamed.MallManager
 import unnamed.MemoPopupBinding
 import unnamed.MemoPopupPagerAdapter
-import unnamed.PopupPagerItemUiData
+import unnamed.MemoPopupPagerItemUiData as PopupPagerItemUiData
 import unnamed.SsgPrefs
 import unnamed.StringResourceIds
 

@@ -9,7 +9,7 @@ import kotlin.math.min
 import unnamed.BridgeCallback
 import unnamed.BlankUiData
 import unnamed.EmptyMessageViewHolder
-import unnamed.FilterSelectionListener
+import unnamed.MemoKeywordView as FilterSelectionListener
 import unnamed.HolderFactory
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
@@ -154,9 +154,9 @@ class MemoViewModel(
     @VisibleForTesting
     fun getCachedSection(key: Enum<NoteSection>): ArrayList<HolderInfo>? = if (cachedSection.containsKey(key)) cachedSection[key] else null
 
-    private fun getHolderInfoList(key: Enum<NoteSection>):ArrayList<HolderInfo>? = this.findSection(key)?.bodyList
+    internal fun getHolderInfoList(key: Enum<NoteSection>):ArrayList<HolderInfo>? = this.findSection(key)?.bodyList
 
-    private fun getHolderInfoList(key: Int):ArrayList<HolderInfo>? = this.findSection(key)?.bodyList
+    internal fun getHolderInfoList(key: Int):ArrayList<HolderInfo>? = this.findSection(key)?.bodyList
 
     @VisibleForTesting
     fun getNoteItemInnerList(): ArrayList<MemoNoteItemInnerUiData>? = this.getHolderInfoList(NoteSection.NOTE_ITEM)?.firstOrNull()?.data.let {

@@ -1,7 +1,7 @@
 package com.minolio.feature.nontemplate.memo.viewmodel
 
 import unnamed.HolderInfo
-import unnamed.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 import unnamed.Pair2
 
 internal class SearchItemSuccess(

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.CommType
 import unnamed.CoroutineScopeHolder
+import unnamed.DataState2
 import unnamed.EndlessFlowRepository
 import unnamed.EndlessParam
 import unnamed.EndlessTabInfo
@@ -37,6 +38,7 @@ import unnamed.StringResources
 import unnamed.TabListState as TabSheetData
 import unnamed.TaskController
 import unnamed.EndlessTag as UiAction
+import unnamed.FrontResultError
 import unnamed.FrontResultException
 import unnamed.getOrNull
 import unnamed.isTrueY
@@ -142,7 +144,7 @@ class PlanShopDetailViewModel(
                                 // Every entry in tabList must be a PlanShopThemeItem, or this cast
                                 // throws.
                                 val themeId = (data.curTabInfo.tabList[data.curTabInfo.tabIndex] as PlanShopThemeItem).themeId
-                                val key = getEndlessSectionKey(themeId)
+                                val key = getEndlessSectionKey(themeId.orEmpty())
                                 flowResult.toSuccess()?.getOrNull()?.let { addHolderInfoList(it.titleHolder, key); addHolderInfoList(it.itemHolderList, key) }
                             }
                         }
@@ -151,17 +153,17 @@ class PlanShopDetailViewModel(
             }
             .catch { error -> Logger2.d(LOG, "error:${error.message}") }
             .collect { result ->
-                if (result is FlowResult.Success) {
+                if (result is DataState2.Success) {
                     result.data
                     hideLoading()
                 }
 
-                if (result is FlowResult.Failure) {
+                if (result is DataState2.Error) {
                     val error = result.exception
                     hideLoading()
                     // Unlike the initial load, an unhandled error here does not call networkFail.
-                    if (error is FrontResultException) {
-                        processResultError(error.error)
+                    if (error is FrontResultError) {
+                        processResultError(error.data as? FrontResult)
                     }
                 }
             }

@@ -68,7 +68,7 @@ class TripFlightFragment : Hilt_TripFlightFragment() {
 
     private fun initView() {
         recyclerViewHelper?.apply {
-            adapter?.setCustomProperty(TripCustomHolderProperty(viewModel))
+            getAdapter()?.setCustomProperty(TripCustomHolderProperty(viewModel))
             // Pull-to-refresh reloads through the view model instead of through the fragment.
             setSupportPullToRefresh {
                 viewModel.refreshData()

@@ -15,7 +15,7 @@ import unnamed.HotelDataRepository
 import unnamed.TripCustomHolderProperty
 
 @AndroidEntryPoint
-class TripHotelFragment : AbsTripCommonFragment() {
+class TripHotelFragment : Hilt_TripHotelFragment() {
 
     @Inject
     lateinit var repository: HotelDataRepository

@@ -86,7 +86,7 @@ class TripPlanShopFragment : Hilt_TripPlanShopFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerViewHelper?.getAdapter()?.customProperty = TripPlanShopCustomHolderProperty(mViewModel = viewModel)
+        recyclerViewHelper?.getAdapter()?.customProperty = TripPlanShopCustomHolderProperty(iVM = viewModel)
         // Pull-to-refresh and auto-load are wired before collection starts.
         recyclerViewHelper?.setSupportPullToRefresh { viewModel.refreshData() }
         recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) { viewModel.loadData() }

@@ -10,9 +10,9 @@ import kotlin.math.roundToInt
 import unnamed.AdProductUnitData
 import unnamed.BridgeCallback
 import unnamed.DataChangeChecker
-import unnamed.GridItemDecoration
+import unnamed.GridSpacingItemDecoration5 as GridItemDecoration
 import unnamed.SpanItem
-import unnamed.UnitListAdapter
+import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder
 import unnamed.VideoEventListener

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.GridHorizontalItemDecoration
 import unnamed.SwipeUnitData
-import unnamed.UnitListAdapter
+import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder
 import unnamed.VideoEventListener

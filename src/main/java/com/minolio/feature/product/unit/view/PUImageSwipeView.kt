@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.HorizontalItemDecoration
 import unnamed.SwipeUnitData
-import unnamed.UnitListAdapter
+import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder
 import unnamed.VideoEventListener

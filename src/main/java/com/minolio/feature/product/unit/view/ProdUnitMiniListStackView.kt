@@ -11,7 +11,7 @@ import unnamed.GridSpacingItemDecoration
 import unnamed.GridSpanHelper
 import unnamed.GridSpanItem
 import unnamed.MiniProductUnit
-import unnamed.RollingBannerAdapter
+import unnamed.RollingBannerAdapter3 as RollingBannerAdapter
 import unnamed.ScreenContext
 import unnamed.TagChangeChecker
 import unnamed.UnitSetResolver

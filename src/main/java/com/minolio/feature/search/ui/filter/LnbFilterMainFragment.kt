@@ -43,7 +43,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.Logger
 import unnamed.ReactingLogger
-import unnamed.SearchNewReacting
+import unnamed.ReactingProvider as SearchNewReacting
 import unnamed.SubLnbRequest
 import unnamed.SubLnbStateListener
 

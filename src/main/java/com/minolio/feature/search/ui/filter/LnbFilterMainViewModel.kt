@@ -54,13 +54,13 @@ import unnamed.Logger
 import unnamed.LoginChecker
 import unnamed.LoginClickListener
 import unnamed.ReactingLogger
-import unnamed.ReactingTracker
+import unnamed.ReactingProvider as ReactingTracker
 import unnamed.RecyclerAdapterDependency
 import unnamed.RecyclerScrollUtil
 import unnamed.ResultState
 import unnamed.SearchRepository
 import unnamed.SearchViewTypeUtil
-import unnamed.SingleLiveData
+import unnamed.SingleLiveEvent as SingleLiveData
 import kr.co.minolio.R
 import unnamed.WebViewResultCallback
 import unnamed.getDisplayMall
@@ -116,7 +116,7 @@ class LnbFilterMainViewModel(
 
     private fun createParams(): LnbFilterUseCase.Params {
         val type = getFilterType()
-        return LnbFilterUseCase.Params(type, bridgeCallback.getDisplayMall(), moduleData.getCommonId(), dynamicUrl)
+        return LnbFilterUseCase.Params(type, bridgeCallback.getDisplayMall(), moduleData.commonId, dynamicUrl)
     }
 
     /**
@@ -150,9 +150,9 @@ class LnbFilterMainViewModel(
             val data = result.data
             // Stored for loadBrandData, which does nothing until a successful fetch has set this
             // value.
-            brandUrl = data.getBrandUrl()
+            brandUrl = data.brandUrl
 
-            return ResultState.success(mLnbFilterParser.mapToPresentation(data.getDataList(), bridgeCallback))
+            return ResultState.success(mLnbFilterParser.mapToPresentation(data.dataList, bridgeCallback))
         }
 
         return result
@@ -161,7 +161,7 @@ class LnbFilterMainViewModel(
     private fun getFilterType() = when (val data = this.moduleData) {
         is ModuleData.Search -> {
             // Mode 1 selects the AD request type. Any other mode is treated as a normal search.
-            if (data.getMode() == 1) LnbFilterUseCase.Type.AD else LnbFilterUseCase.Type.SEARCH
+            if (data.mode == 1) LnbFilterUseCase.Type.AD else LnbFilterUseCase.Type.SEARCH
         }
         is ModuleData.Category -> LnbFilterUseCase.Type.CATEGORY
         else -> LnbFilterUseCase.Type.NONE
@@ -576,8 +576,8 @@ class LnbFilterMainViewModel(
                     .map {
                         if (it is ResultState.Success) {
                             var brandNames: ArrayList<String>? = null
-                            (it.data as SearchModule).getDataList()?.let { searchAppData ->
-                                brandNames = searchAppData.mapTo(arrayListOf()) { appData ->
+                            it.data.dataList?.let { searchAppData ->
+                                brandNames = searchAppData.mapNotNullTo(arrayListOf()) { appData ->
                                     appData.value
                                 }
                             }

@@ -42,7 +42,7 @@ import unnamed.KeepFilterManager
 import unnamed.Logger
 import unnamed.MallManager
 import unnamed.RequestParams
-import unnamed.SearchPreloader
+import unnamed.PreloadManager as SearchPreloader
 import unnamed.SearchResultLauncher
 import unnamed.SimpleAnimatorListener
 import unnamed.NavigationBarHelper as SystemBarThemeHelper
@@ -180,7 +180,7 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
 
         // Without the search field, nothing is animated and the listener never runs, so no result
         // fragment is added from here.
-        val searchView = getGnb().findViewById<View>(ViewIds.etSearchQuery) ?: return
+        val searchView = gnb?.findViewById<View>(ViewIds.etSearchQuery) ?: return
 
         val position = IntArray(2)
         val toPosition = IntArray(2)

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FilterManager
 import unnamed.FilterToggleListener
 import unnamed.FragmentUtils
-import unnamed.GNBAnimator
+import unnamed.GnbAnimator as GNBAnimator
 import unnamed.GnbVisibilityHelper
 import unnamed.KeepFilterManager
 import unnamed.LnbCallback
@@ -26,11 +26,11 @@ import unnamed.ResultHelper
 import unnamed.ResultManager
 import unnamed.ScreenTracker
 import unnamed.SearchNavigationCallback
-import unnamed.SearchSession
-import unnamed.SearchUiData
+import unnamed.PreloadManager as SearchSession
+import unnamed.SearchUiState as SearchUiData
 import unnamed.SearchViewModelFactories
 import unnamed.SearchResultViewModelFactory
-import unnamed.SubLnbData
+import unnamed.FilterTarget as SubLnbData
 import unnamed.UrlHelper
 import unnamed.WebViewManager
 
@@ -231,14 +231,14 @@ class SearchResultListFragment : Hilt_SearchResultListFragment() {
 
     private fun observeUiData() {
         getViewModel().searchUiLiveData.observe(viewLifecycleOwner) { uiData ->
-            if (uiData is SearchUiData.Redirect) {
-                // After a Redirect, the container fragment is removed on the main looper 500 ms
+            if (uiData is SearchUiData.DirectUrl) {
+                // After a DirectUrl, the container fragment is removed on the main looper 500 ms
                 // later. The removal is skipped if the parent is not a SearchContainerFragment.
                 WebViewManager.get().loadUrl(uiData.directUrl)
                 (parentFragment as? SearchContainerFragment)?.let { containerFragment ->
                     Handler(Looper.getMainLooper()).postDelayed({ removeContainerFragment(containerFragment) }, 500)
                 }
-            } else if (uiData is SearchUiData.Result) {
+            } else if (uiData is SearchUiData.ReactUpdate) {
                 if (firstVisit) {
                     firstVisit = false
                     trackingParam.searchFail = resultManager.getSearchFail(uiData)

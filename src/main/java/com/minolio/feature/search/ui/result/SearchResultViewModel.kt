@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BridgeCallback
 import unnamed.ClickGuard
-import unnamed.DataResult
+import unnamed.ApiResponse as DataResult
 import unnamed.ErrorHolder
 import unnamed.FilterDataUtils
 import unnamed.FilterKind as FilterItemType
@@ -35,7 +35,7 @@ import unnamed.HolderInfo
 import unnamed.KeywordListener
 import unnamed.LnbStateListener
 import unnamed.Logger
-import unnamed.MallTabUtils
+import unnamed.AdvertMallHelper as MallTabUtils
 import unnamed.Pair2
 import unnamed.ParamUtils
 import unnamed.PreloadManager
@@ -267,7 +267,7 @@ class SearchResultViewModel(
                                     }
                                 }
                             }
-                            is DataResult.Failure -> {
+                            is DataResult.ResourceError -> {
                                 // On failure an error holder is appended and a ReactUpdate with
                                 // default arguments is posted.
                                 addHolderInfo(HolderInfo(ErrorHolder::class.java))
@@ -332,7 +332,7 @@ class SearchResultViewModel(
                                     }
                                 }
                             }
-                            is DataResult.Failure -> {
+                            is DataResult.ResourceError -> {
                                 addHolderInfo(HolderInfo(ErrorHolder::class.java))
                                 setOrPostValue(_searchUiLiveData, SearchUiState.ReactUpdate())
                             }

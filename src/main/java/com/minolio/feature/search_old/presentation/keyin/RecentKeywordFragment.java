@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.RecentKeywordPresenterContract;
+import unnamed.RecentKeywordContract;
 import unnamed.RecommendTagAdapter;
 import unnamed.RecentKeywordView;
 import unnamed.RecentKeywordAdapter;
@@ -50,7 +50,7 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
     public RecentKeywordAdapter recentKeywordAdapter;
     public RecommendTagAdapter recommendTagAdapter;
 
-    public RecentKeywordPresenterContract presenter;//presenter
+    public RecentKeywordContract presenter;//presenter
 
     public ModuleData.Search searchModule;
 

@@ -76,8 +76,8 @@ import unnamed.ListFragmentContract
 import unnamed.ListItem
 import unnamed.ListRefreshCallback
 import unnamed.LnbFilterEventListener
-import unnamed.LnbFragmentCallback
-import unnamed.LogData
+import unnamed.LnbFilterListener as LnbFragmentCallback
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.LogTags
 import unnamed.ModuleSearchListener

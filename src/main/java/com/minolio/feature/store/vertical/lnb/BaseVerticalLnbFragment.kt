@@ -21,7 +21,7 @@ import com.minolio.feature.store.vertical.lnb.cmm.vm.VerticalLnbViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import unnamed.FooterInfo
+import unnamed.ItemViewFactory as FooterInfo
 import unnamed.FooterViewHolder
 import unnamed.FragmentVerticalLnbBinding
 import unnamed.LnbEvent

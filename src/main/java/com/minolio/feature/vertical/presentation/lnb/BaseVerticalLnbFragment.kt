@@ -18,13 +18,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.environs.SsgApplication
 import com.minolio.base.infrastructure.DisplayMall
-import com.minolio.feature.vertical.presentation.lnb.cmm.util.VerticalLnbLogProvider
+import com.minolio.feature.store.vertical.lnb.cmm.util.VerticalLnbLogProvider
 import com.minolio.feature.vertical.presentation.lnb.cmm.vm.VerticalLnbViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import unnamed.DisplayMallUtil
-import unnamed.FooterInfo
+import unnamed.ItemViewFactory as FooterInfo
 import unnamed.FooterSpaceItem
 import unnamed.FragmentUtils
 import unnamed.FragmentVerticalLnbBinding

@@ -39,7 +39,7 @@ import com.minolio.base.infrastructure.admin.fragment.webstorage.vm.WebDataStora
 import kotlin.math.roundToInt
 
 import kr.co.minolio.R
-import unnamed.KeyboardHelper
+import unnamed.KeyboardUtils as KeyboardHelper
 import unnamed.StorageType
 import unnamed.WebDataStorageBinding
 import unnamed.WebStorageAdapter

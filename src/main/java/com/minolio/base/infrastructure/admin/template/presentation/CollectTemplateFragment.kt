@@ -37,17 +37,17 @@ import unnamed.CollectFilterAdapter as FilterAdapter
 import unnamed.CollectFilterItem as FilterUiData
 import unnamed.CollectFilterItem.FilterType
 import unnamed.GiftListener
-import unnamed.GridItemDecoration
+import unnamed.GridSpacingItemDecoration5 as GridItemDecoration
 import unnamed.ItemAdapter
 import unnamed.ItemDecorations
 import unnamed.ItemMapper
 import unnamed.LayoutType
 import unnamed.ListItem
 import unnamed.Logger
-import unnamed.MainPopup
+import unnamed.MainPopupData as MainPopup
 import unnamed.MallManager
 import unnamed.NetworkLoadState as NetworkState
-import unnamed.PausableViewHolder
+import unnamed.PausableView as PausableViewHolder
 import unnamed.RecyclerViewHelper
 import unnamed.Repository
 import unnamed.ScrollAnimCallback

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ColorChipAdapter
+import unnamed.ColorChipItemAdapter as ColorChipAdapter
 import unnamed.ColorChipItem
 
 /**

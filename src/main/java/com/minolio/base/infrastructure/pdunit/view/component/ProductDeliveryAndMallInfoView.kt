@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.DeliveryEmblemActions
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.drawee.controller.BaseControllerListener as ImageInfoListener
-import unnamed.ImageLoadTag
+import unnamed.LoadTag as ImageLoadTag
 import unnamed.ImageLoader
 import unnamed.ProductDeliveryData
 import unnamed.R

@@ -16,7 +16,7 @@ import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AppConfig as AppConfig3
 import unnamed.SsgPrefs as AppPrefs
-import unnamed.CountRequester
+import unnamed.UserLinkedDataGetter as CountRequester
 import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils
 import kr.co.minolio.R

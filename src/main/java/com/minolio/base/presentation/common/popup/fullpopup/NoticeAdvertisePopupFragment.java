@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnimationMutex;
 import unnamed.SsgPrefs;
-import unnamed.DateChecker;
+import unnamed.DateUtil;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FcmTokenStore;
@@ -128,7 +128,7 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
             }
 
             ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                    String.format(getResources().getString(R.string.push_popup_toast_msg), DateChecker.getTodayUsingDot()), 3000);
+                    String.format(getResources().getString(R.string.push_popup_toast_msg), DateUtil.getTodayUsingDot()), 3000);
             // The push question is marked answered before the check below, so that check depends
             // only on whether the permission page was answered.
             SsgPrefs.setPushAlarmFirstCheck(true);
@@ -157,7 +157,7 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
                 result = false;
             }
             ToastManager.getInstance().showToast(SsgApplication.sActivityContext,
-                    String.format(getResources().getString(R.string.push_popup_toast_msg1), DateChecker.getTodayUsingDot()), 3000);
+                    String.format(getResources().getString(R.string.push_popup_toast_msg1), DateUtil.getTodayUsingDot()), 3000);
             SsgPrefs.setPushAlarmFirstCheck(true);
 
             /* 알림 권한 해결 */

@@ -20,7 +20,7 @@ import unnamed.BridgeCallback
 import unnamed.NetworkBoundHolder
 import unnamed.NetworkSettingsManager as NetworkSettings
 import unnamed.PageChangeDispatcher
-import unnamed.RecyclerViewUtils
+import unnamed.ViewPagerHelper as RecyclerViewUtils
 import kr.co.minolio.R
 
 /**

@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.BaseFragment
-import unnamed.FragmentNavigator
+import unnamed.FragmentStackManager2 as FragmentNavigator
 import unnamed.KeyboardCallback
 import unnamed.KeyboardDetector
 
@@ -204,7 +204,7 @@ abstract class CSParentBaseFragment : CSAbstractFragment() {
                 fragment.arguments = argumentBundle
             }
 
-            transaction.add(viewId, fragment, FragmentNavigator.createFragmentTag(fragment))
+            transaction.add(viewId, fragment, FragmentNavigator.createFragmentTag(viewId, fragment))
             transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()

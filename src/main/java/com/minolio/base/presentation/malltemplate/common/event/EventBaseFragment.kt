@@ -13,7 +13,7 @@ import unnamed.EventGroupAdapter
 import unnamed.EventPresenter
 import unnamed.EventView
 import unnamed.ListPresenter
-import unnamed.PausableViewHolder
+import unnamed.PausableView as PausableViewHolder
 import unnamed.RecyclerAdapter
 
 open class EventBaseFragment : AbstractMallBottomListFragment(), EventView {

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import unnamed.DepthTracker
 import unnamed.FrequentlyCustomProperty
-import unnamed.FrequentlyRepository
+import unnamed.FrequentlyItemRepository as FrequentlyRepository
 import unnamed.FrequentlyState
 import unnamed.scrollToPositionWithOffset
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import unnamed.AllCtgViewListener;
 import unnamed.AnalyticsLogger;
-import unnamed.BannerData;
+import com.minolio.base.data.entity.BannerList;
 import unnamed.DefaultListDelegate;
 import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
@@ -175,9 +175,9 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
     public void updateHeaderView(Object dataObject, int updateCode) {
 
         // Only update code 0 is handled. A non-null object must be both ReactingData and
-        // BannerData or a cast fails. Null clears both.
+        // BannerList or a cast fails. Null clears both.
         if (updateCode == 0) {
-            headerLayout.setTermsBanner(dataObject != null ? (ReactingData)dataObject : null, dataObject != null ? (BannerData)dataObject : null);
+            headerLayout.setTermsBanner(dataObject != null ? (ReactingData)dataObject : null, dataObject != null ? (BannerList)dataObject : null);
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.CloseModeTarget;
 import unnamed.DefaultListDelegate;
 import unnamed.ListPresenter;
 import unnamed.NoVisibilityFragment;
-import unnamed.PausableViewHolder;
+import unnamed.PausableView;
 import unnamed.PreorderContentAdapter;
 import unnamed.PreorderContentPresenterContract;
 import unnamed.PreorderContentView;
@@ -33,7 +33,7 @@ import unnamed.RecyclerAdapter;
  */
 public class PreorderContentFragment extends AbstractMallBottomListFragment implements PreorderContentView, NoVisibilityFragment {
     public PreorderContentPresenterContract mPresenter;
-    public ArrayList<PausableViewHolder> viewCycleListeners = new ArrayList<>();
+    public ArrayList<PausableView> viewCycleListeners = new ArrayList<>();
 
     @Nullable
     @Override
@@ -98,7 +98,7 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
     public void onPauseFragment() {
         super.onPauseFragment();
         // Every registered holder is paused when the fragment pauses.
-        for (PausableViewHolder listener : viewCycleListeners) {
+        for (PausableView listener : viewCycleListeners) {
             listener.onPauseView();
         }
     }
@@ -106,7 +106,7 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
-        for (PausableViewHolder listener : viewCycleListeners) {
+        for (PausableView listener : viewCycleListeners) {
             listener.onResumeView();
         }
 
@@ -134,7 +134,7 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
         }
 
         @Override
-        public void setViewCycleListener(PausableViewHolder listener) {
+        public void setViewCycleListener(PausableView listener) {
             // The contains check keeps each holder only once, so a rebound holder is not paused or
             // resumed twice.
             if (viewCycleListeners.contains(listener)) {
@@ -182,7 +182,7 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
         } else {
             // Holders are paused here when hidden. Becoming visible does not resume them here;
             // that happens in onResumeFragment.
-            for (PausableViewHolder listener : viewCycleListeners) {
+            for (PausableView listener : viewCycleListeners) {
                 listener.onPauseView();
             }
         }

@@ -14,11 +14,11 @@ import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeContentPresenter;
 
 import unnamed.RecyclerAdapter;
-import unnamed.TrackingLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.ClickableFragment;
 import unnamed.RecipeAdapter;
 import unnamed.DefaultListDelegate;
-import unnamed.RecipeContentPresenterContract;
+import unnamed.RecipeContentContract;
 import unnamed.RecipeViewClickListener;
 import unnamed.ListPresenter;
 import unnamed.FragmentStack;
@@ -37,7 +37,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
     public static final int VIEW_TAG_SEARCH = 100;
     public static final int VIEW_TAG_SHOW_RELATED_RECIPE = 1;
 
-    public RecipeContentPresenterContract presenter;
+    public RecipeContentContract presenter;
     public RecipeMainFragment.TabChangeListener tabChangeInterface;
     public RecipeMainFragment.PageStateListener pageStateInterface;
     /**
@@ -109,7 +109,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
                 // the tab.
                 if (pageStateInterfaceOf(RecipeContentFragment.this) != null
                         && pageStateInterfaceOf(RecipeContentFragment.this).isShowingPage(0)
-                        && presenterOf(RecipeContentFragment.this).isDataLoading() == false) {
+                        && presenterOf(RecipeContentFragment.this).isLoading() == false) {
                     if (tabChangeInterfaceOf(RecipeContentFragment.this) != null && firstVisibleItemPositon > 0) {
                         tabChangeInterfaceOf(RecipeContentFragment.this).changeTab(presenterOf(RecipeContentFragment.this).getRecipeCategoryTab(dx));
                     }
@@ -130,7 +130,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
         Logger.d("TESTER : viewTag = " + viewTag);
         switch (viewTag) {
             case VIEW_TAG_SEARCH:
-                TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|검색");
+                AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|검색");
                 FragmentStack.addLayerScreen(getActivity(), RecipeSearchFragment.newInstance(getDisplayMall()));
                 break;
             case VIEW_TAG_SHOW_RELATED_RECIPE:
@@ -187,7 +187,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
         tabChangeInterface.changeTab(presenter.getRecipeCategoryTab(0));
     }
 
-    public static RecipeContentPresenterContract presenterOf(RecipeContentFragment recipeContentFragment) {
+    public static RecipeContentContract presenterOf(RecipeContentFragment recipeContentFragment) {
         return recipeContentFragment.presenter;
     }
     public static RecipeMainFragment.PageStateListener pageStateInterfaceOf(RecipeContentFragment recipeContentFragment) {

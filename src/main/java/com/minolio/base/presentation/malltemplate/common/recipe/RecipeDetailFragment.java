@@ -26,7 +26,7 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import unnamed.RecyclerAdapter;
-import unnamed.TrackingLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.ClickableFragment;
 import unnamed.OptionReacting;
 import unnamed.DefaultListDelegate;
@@ -152,7 +152,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 		switch (viewTag) {
 		case VIEW_TAG_SEARCH:	// 검색버튼 클릭
 
-			TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_상세|서비스_메뉴|메뉴_클릭|검색");
+			AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_상세|서비스_메뉴|메뉴_클릭|검색");
 			FragmentStack.addLayerScreen(getActivity(), RecipeSearchFragment.newInstance(getDisplayMall()));
 			break;
 
@@ -184,7 +184,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 			MallBundleUtil.putDisplayMall(bundle, getDisplayMall());
 			fragment.setArguments(bundle);
 
-			TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_상세|상품_정보|재료장보기_클릭|" + args[3]);
+			AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_상세|상품_정보|재료장보기_클릭|" + args[3]);
 			FragmentStack.addLayerScreen(getActivity(), fragment);
 
 			break;

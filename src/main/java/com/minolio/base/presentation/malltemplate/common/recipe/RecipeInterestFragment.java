@@ -13,7 +13,7 @@ import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.common.recipe.presenter.RecipeInterestPresenter;
 
 import unnamed.RecyclerAdapter;
-import unnamed.TrackingLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.ClickableFragment;
 import unnamed.DefaultListDelegate;
 import unnamed.OutletStoreView;
@@ -90,7 +90,7 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 		Logger.d("DEVLOG : viewTag = " + viewId);
 		switch (viewId) {
 		case VIEW_TAG_SEARCH:	// 검색버튼 클릭
-			TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|검색");
+			AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|검색");
 			FragmentStack.addLayerScreen(getActivity(), RecipeSearchFragment.newInstance(getDisplayMall()));
 			break;
 		

@@ -18,7 +18,7 @@ import com.minolio.base.presentation.malltemplate.common.recipe.layout.RecipeMai
 import com.minolio.viewlib.tablayout.stretch.StretchTabLayout;
 import com.minolio.viewlib.viewpager.ControlSwipingViewPager;
 
-import unnamed.TrackingLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.LayoutIds;
 import unnamed.RecipePagerAdapter;
 import unnamed.TabItem;
@@ -100,7 +100,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 				if (fragment instanceof RecipeContentFragment) {
 					((RecipeContentFragment) fragment).moveScroll(position);
 				}
-				TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+				AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
 					"오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|이슈");
 
 				break;
@@ -111,7 +111,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 				if (fragment1 instanceof RecipeContentFragment) {
 					((RecipeContentFragment) fragment1).moveScroll(position);
 				}
-				TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+				AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
 					"오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|추천");
 
 				break;
@@ -121,13 +121,13 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 				if (fragment2 instanceof RecipeContentFragment) {
 					((RecipeContentFragment) fragment2).moveScroll(position);
 				}
-				TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+				AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
 					"오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|레시피");
 
 				break;
 
 			case 3:		// 동영상
-					TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+					AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
 						"오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|동영상");
 					Fragment fragmentVideo = getPageFragment(viewPager, 1);
 					if (fragmentVideo instanceof RecipeVideoFragment) {
@@ -137,7 +137,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 				break;
 
 			case 4:	// 나의 관심
-				TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+				AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
 					"오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|나의관심");
 				Fragment fragmentInterest = getPageFragment(viewPager, 2);
 				if (fragmentInterest instanceof RecipeInterestFragment) {
@@ -210,7 +210,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 
 		// 검색창 클릭
 		if (v.getId() ==ViewIds.recipe_main_tab_search) {
-			TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+			AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
 				"오늘은e-요리_메인|서비스_메뉴|메뉴_클릭|검색");
 			FragmentStack.addLayerScreen(getActivity(), RecipeSearchFragment.newInstance(getDisplayMall()));
 		}

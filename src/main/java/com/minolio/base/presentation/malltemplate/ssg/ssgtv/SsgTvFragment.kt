@@ -13,7 +13,7 @@ import javax.inject.Inject
 import unnamed.ApiService
 import unnamed.ListPresenter
 import unnamed.MenuUtil
-import unnamed.PausableViewHolder
+import unnamed.PausableView as PausableViewHolder
 import unnamed.RecyclerAdapter
 import unnamed.SsgTvAdapter
 import unnamed.UpdateHelper

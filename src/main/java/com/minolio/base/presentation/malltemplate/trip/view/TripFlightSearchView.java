@@ -37,7 +37,7 @@ import unnamed.ProductListType;
 import unnamed.ReactingLogger;
 import unnamed.SearchEventSection;
 import unnamed.TabClickListener;
-import unnamed.TrackingLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.TripWebCallbacks;
 import unnamed.TripWebDialog;
 import unnamed.ViewIds;
@@ -257,7 +257,7 @@ public class TripFlightSearchView extends ConstraintLayout {
     }
 
     public final void updateTabSelection(int index, String selectedTabName) {
-        TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), String.format(ProductListType.SearchLabels.TRIIP_MAIN_TAB_CLICK, selectedTabName));
+        AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), String.format(ProductListType.SearchLabels.TRIIP_MAIN_TAB_CLICK, selectedTabName));
         if (!TextUtils.isEmpty(depth1) && !TextUtils.isEmpty(query) && bridgeCallback != null) {
             String tareaCd = resolveTareaCd("00001_000000023");
 
@@ -368,7 +368,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-            TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+            AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
                     String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DEPARTURE_CITY));
             if (bridgeCallback != null) {
                 String tareaCd = resolveTareaCd("00001_000000027");
@@ -396,7 +396,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-            TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+            AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
                     String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DEPARTURE_CALENDAR));
             if (bridgeCallback != null) {
                 String tareaCd = resolveTareaCd("00001_000000027");
@@ -423,7 +423,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-            TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+            AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
                     String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_ARRIVAL_CITY));
             handleJourneyClick(idx, isDparure, requestType);
             if (bridgeCallback != null) {
@@ -451,7 +451,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-            TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+            AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
                     String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_ARRIVAL_CALENDAR));
             if (bridgeCallback != null) {
                 String tareaCd = resolveTareaCd("00001_000000027");
@@ -524,7 +524,7 @@ public class TripFlightSearchView extends ConstraintLayout {
     private void onSeatClick(View v) {
         String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-        TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+        AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
                 String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_SEAT));
         if (bridgeCallback != null) {
             String tareaCd = resolveTareaCd("00001_000000027");
@@ -547,7 +547,7 @@ public class TripFlightSearchView extends ConstraintLayout {
     private void onDirectTripClick(View v) {
         String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-        TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
+        AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(),
                 String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DIRECT));
         if (bridgeCallback != null) {
             String tareaCd = resolveTareaCd("00001_000000027");
@@ -585,7 +585,7 @@ public class TripFlightSearchView extends ConstraintLayout {
         } else {
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());
 
-            TrackingLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_FLIGHT, selectedTabName));
+            AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_FLIGHT, selectedTabName));
 
             if (searchTareaCd != null) { // null 이면 tracking 하지 않음
                 ReactingLogger.sendReacting("t00060",

@@ -6,7 +6,7 @@ import com.minolio.base.data.entity.trip.TripMainItem
 import com.minolio.base.presentation.BaseListPresenter
 import unnamed.ApiStatus
 import unnamed.BridgeCallback
-import unnamed.ChannelScope
+import unnamed.CoroutineScopeHolder as ChannelScope
 import unnamed.IntentChannel
 import unnamed.IntentChannelDelegate
 import unnamed.ListDataModel

@@ -32,12 +32,12 @@ import unnamed.ReactingDefaults;
 import unnamed.SearchFilterHelper;
 import unnamed.OptionReacting;
 import unnamed.DefaultListDelegate;
-import unnamed.LnbFragmentHelper;
-import unnamed.LnbFragmentListener;
+import unnamed.SearchLnbHelper;
+import unnamed.LnbFilterListener;
 import unnamed.ListPresenter;
 import unnamed.LnbFilterEventListener;
 import unnamed.CategoryTitleView;
-import unnamed.LnbGroupItem;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.RootCategoryView;
 import unnamed.EventBus;
 import com.melvetix.data.DisplayMall;
@@ -55,7 +55,7 @@ import unnamed.BrandProductsAdapter;
  * <p>
  * Description: 브랜드관 상세 상품 목록 Fragment
  */
-public class BrandProductsFragment extends AbstractGnbAppbarListFragment implements BridgeCallback, RootCategoryView.ItemClickListener, CategoryTitleView.TitleClickListener, FilterRefreshCallback, LnbFragmentListener {
+public class BrandProductsFragment extends AbstractGnbAppbarListFragment implements BridgeCallback, RootCategoryView.ItemClickListener, CategoryTitleView.TitleClickListener, FilterRefreshCallback, LnbFilterListener {
 
     public static final String EXTRA_KEY_CATEGORY_ID = "ctgId";    //카테고리 ID
     public static final String EXTRA_KEY_SITE_NO = "siteNo";            //사이트 번호
@@ -236,7 +236,7 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
 
     /* LNB Fragment & Option Fragment 이동 */
     public final void showLnbFragment() {
-        LnbFragmentHelper.showLnbFragmentByBrand(getActivity(), getDisplayMall(),
+        SearchLnbHelper.showLnbFragmentByBrand(getActivity(), getDisplayMall(),
                 filterHelper, siteNo, brandId, ctgId, this, this::goBack);
     }
 
@@ -516,7 +516,7 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
         // One-shot flag. Only onResetButtonClicked sets it, and it is cleared after a single LNB
         // refresh.
         if (needLnbRefresh) {
-            LnbFragmentHelper.refreshSearchLnbFragment(getActivity());
+            SearchLnbHelper.refreshSearchLnbFragment(getActivity());
             needLnbRefresh = false;
         }
     }
@@ -631,32 +631,32 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
 
     }
     /**
-     * Forwards LNB filter events to LnbFragmentHelper for the current activity.
+     * Forwards LNB filter events to SearchLnbHelper for the current activity.
      */
     public LnbFilterEventListener lnbFilterEventListener = new LnbFilterEventListener() {
         @Override
-        public void onRefreshLNB(int depth, LnbGroupItem item) {
+        public void onRefreshLNB(int depth, ItemTagObject item) {
 
         }
 
         @Override
         public void refreshLnbFilter() {
             //  LnbFragment 새로 고침
-            LnbFragmentHelper.clearSearchLnbFragment(getActivity());
+            SearchLnbHelper.clearSearchLnbFragment(getActivity());
             // Clears the search LNB first, then rebuilds it from depth 1 with no group item.
-            LnbFragmentHelper.refreshSearchLnbFragment(getActivity(), 1, null);
+            SearchLnbHelper.refreshSearchLnbFragment(getActivity(), 1, null);
         }
 
         @Override
         public void clearOptionFilter() {
             //  LnbFragment 초기화
-            LnbFragmentHelper.clearOptionFilter(getActivity());
+            SearchLnbHelper.clearOptionFilter(getActivity());
         }
 
         @Override
-        public void onRefreshLNBGroup(int depth, LnbGroupItem mod) {
+        public void onRefreshLNBGroup(int depth, ItemTagObject mod) {
             // Rebuilds the search LNB at the given depth for that group.
-            LnbFragmentHelper.refreshSearchLnbFragment(getActivity(), depth, mod);
+            SearchLnbHelper.refreshSearchLnbFragment(getActivity(), depth, mod);
         }
 
         @Override
@@ -666,7 +666,7 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
 
         @Override
         public void onRemoveLnbFragment() {
-            LnbFragmentHelper.removeSearchLnbFragment(getActivity());
+            SearchLnbHelper.removeSearchLnbFragment(getActivity());
         }
     };
 }

@@ -36,8 +36,7 @@ import unnamed.CategoryFilterConverter;
 import unnamed.DataRequest;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.FilterParamAppender;
-import unnamed.FilterOption;
-import unnamed.FilterUnitTextHelper;
+import unnamed.FilterUnitTextFactory;
 import unnamed.ReactingBuilders;
 import unnamed.ItemImageSize;
 import com.talmetec.reacting.dao.ReactingLogData;
@@ -56,7 +55,7 @@ import unnamed.SearchResultInteractorImpl;
 import unnamed.SearchViewTypeUtil;
 import kr.co.minolio.R;
 import unnamed.StringUtils;
-import unnamed.BaseFilterItem;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.LnbFilterActions;
 import unnamed.LnbFilterCallback;
 import unnamed.LnbFilterView;
@@ -86,7 +85,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	// 도메인별 스타일 코드
 	public static final String TYPE_STYLE_PATTERN_CD  = "01"; // 패턴
 	/**
-	 * The query-type 19 branch of sendFilterSelectReacting compares a FilterOption id with the
+	 * The query-type 19 branch of sendFilterSelectReacting compares a FilterList id with the
 	 * literal "02" to choose "스타일_선택" over "기장_선택".
 	 */
 	public static final String TYPE_STYLE_STYLE_CD    = "02"; // 스타일
@@ -108,7 +107,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	private List<LnbModel.Item> mCachedBenefitFilterList;
 	private List<LnbModel.Item> mCachedOptionFilterList;
 	private List<LnbModel.Item> mCachedPriceFilterList;
-	private List<BaseFilterItem> mCachedStyleCategoryFilterList;
+	private List<ItemTagObject> mCachedStyleCategoryFilterList;
 
 	private boolean mbShowAllCtgTag;
 
@@ -223,6 +222,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			return;
 		}
 		mDtlInfo.initData(itemDtl, itemViewValue, ctgLevel);
+		mDtlInfo.setDefaultViewType(itemViewType);
 	}
 
 	/**
@@ -384,7 +384,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			boolean hasSizeInfo = false;
 
 			for (LnbModel.Item item : mCachedSizeFilterList) {
-				for (BaseFilterItem spItem : (List<BaseFilterItem>) item.baseItem.getItem()) {
+				for (ItemTagObject spItem : (List<ItemTagObject>) item.baseItem.getItem()) {
 					// Only entries of view type 0 are size chips. The trailing span-5 item that
 					// setSizeFilter appends is skipped.
 					if (spItem.getViewType() == 0) {
@@ -422,7 +422,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 
 			if (mCachedSizeFilterList != null) {
-				LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new BaseFilterItem(700, null), mCachedSizeFilterList);
+				LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new ItemTagObject(700, null), mCachedSizeFilterList);
 				getView().refreshGroupItem(700, filterSizeGroup);
 			}
 
@@ -469,12 +469,12 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			_value = "6001";
 		}
 
-		List<BaseFilterItem> subFilterList = new ArrayList<>();
+		List<ItemTagObject> subFilterList = new ArrayList<>();
 
 		int subViewType = 110;
 
 		for (int i = 0; i < mallList.size(); i++) {
-			BaseFilterItem mItem = new BaseFilterItem();
+			ItemTagObject mItem = new ItemTagObject();
 			mItem.setQueryType(1);
 
 			// An item whose value equals the selected site is selected. An item with an empty
@@ -497,7 +497,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				// Example with five malls: rows [0,1], [2,3] and [4] get view types 110, 111 and
 				// 112. Each row's view type is distinct so the adapter can tell the rows apart.
 				subFilterList.add(mItem);
-				subItems.add(new LnbModel.Item(subViewType, new BaseFilterItem(110, subFilterList)));
+				subItems.add(new LnbModel.Item(subViewType, new ItemTagObject(110, subFilterList)));
 				subFilterList = new ArrayList<>();
 				subViewType += 1;
 			} else {
@@ -508,11 +508,11 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
 		// An odd count leaves one item waiting. It becomes a single-item last row.
 		if (subFilterList.size() == 1) {
-			subItems.add(new LnbModel.Item(subViewType, new BaseFilterItem(110, subFilterList)));
+			subItems.add(new LnbModel.Item(subViewType, new ItemTagObject(110, subFilterList)));
 		}
 
 		// The header carries the selected mall so the group title can show it.
-		brandFilterGroup = new LnbModel.Group(100, new BaseFilterItem(100, selectMall), subItems, true);
+		brandFilterGroup = new LnbModel.Group(100, new ItemTagObject(100, selectMall), subItems, true);
 
 		return brandFilterGroup;
 	}
@@ -522,26 +522,26 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * trailing item spans five. The row list is cached for refreshSizeFilterWithMySize,
 	 * initSizeFilter and selectSizeFilter, which redraw it in place.
 	 */
-	private LnbModel.Group setSizeFilter(final List<BaseFilterItem> items) {
+	private LnbModel.Group setSizeFilter(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
-		List<BaseFilterItem> selectedFilterItems = new ArrayList<>();
+		List<ItemTagObject> selectedFilterItems = new ArrayList<>();
 		mCachedSizeFilterList = new ArrayList<>();
 
-		for (BaseFilterItem item : items) {
+		for (ItemTagObject item : items) {
 			item.setTag("SPAN_COUNT", 1);
 			selectedFilterItems.add(item);
 		}
 
-		BaseFilterItem addItem = new BaseFilterItem(9, 1, null);
+		ItemTagObject addItem = new ItemTagObject(9, 1, null);
 		addItem.setTag("SPAN_COUNT", 5);
 		selectedFilterItems.add(addItem);
 
-		mCachedSizeFilterList.add(new LnbModel.Item(710, new BaseFilterItem(710, selectedFilterItems)));
+		mCachedSizeFilterList.add(new LnbModel.Item(710, new ItemTagObject(710, selectedFilterItems)));
 
-		LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new BaseFilterItem(700, null), mCachedSizeFilterList);
+		LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new ItemTagObject(700, null), mCachedSizeFilterList);
 		return filterSizeGroup;
 	}
 
@@ -575,7 +575,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * the category brand map. It differs from setBrand only in the onBrandOpen call and the map it
 	 * uses.
 	 */
-	private LnbModel.Group setBrandForCategory(final List<BaseFilterItem> items) {
+	private LnbModel.Group setBrandForCategory(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
@@ -606,12 +606,12 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
 		if (items.size() > 3) { //전체 버튼 추가
 			getView().onBrandOpen(true);
-			mCachedBrandList.add(new LnbModel.Item(brandViewCount, new BaseFilterItem(990, null)));
+			mCachedBrandList.add(new LnbModel.Item(brandViewCount, new ItemTagObject(990, null)));
 		} else {
 			getView().onBrandOpen(false);
 		}
 
-		LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new BaseFilterItem(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
+		LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
 		return filterBrandGroup;
 	}
 
@@ -619,7 +619,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * Brand group for search screens. It works like setBrandForCategory but uses the search brand
 	 * map and makes no onBrandOpen call.
 	 */
-	private LnbModel.Group setBrand(final List<BaseFilterItem> items) {
+	private LnbModel.Group setBrand(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
@@ -646,10 +646,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		}
 
 		if (items.size() > 3) { //전체 버튼 추가
-			mCachedBrandList.add(new LnbModel.Item(brandViewCount, new BaseFilterItem(990, null)));
+			mCachedBrandList.add(new LnbModel.Item(brandViewCount, new ItemTagObject(990, null)));
 		}
 
-		LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new BaseFilterItem(300, mDtlInfo.getSelectedFilter().getBrandSearchMap()), mCachedBrandList);
+		LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandSearchMap()), mCachedBrandList);
 		return filterBrandGroup;
 	}
 
@@ -676,7 +676,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					break;
 
 				CategoryFilter filter = CategoryFilterConverter.convertCategoryFilter(item);
-				BaseFilterItem categoryFilterItem = new BaseFilterItem();
+				ItemTagObject categoryFilterItem = new ItemTagObject();
 				categoryFilterItem.setQueryType(13);
 				categoryFilterItem.setViewType(210);
 				categoryFilterItem.setItem(filter);
@@ -690,7 +690,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			if (index >= 3)
 				break;
 
-			BaseFilterItem categoryFilterItem = new BaseFilterItem();
+			ItemTagObject categoryFilterItem = new ItemTagObject();
 			categoryFilterItem.setQueryType(13);
 			categoryFilterItem.setViewType(210);
 			categoryFilterItem.setItem(item);
@@ -709,10 +709,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
 		// The show-all row depends only on the plain list's size, not on how many rows were shown.
 		if (categoryList.size() > 3) { //전체 버튼 추가
-			mCachedCategroyList.add(new LnbModel.Item(ctgViewCount, new BaseFilterItem(990, null)));
+			mCachedCategroyList.add(new LnbModel.Item(ctgViewCount, new ItemTagObject(990, null)));
 		}
 
-		LnbModel.Group filterCategoryGroup = new LnbModel.Group(200, new BaseFilterItem(200, selectedCategory), mCachedCategroyList);
+		LnbModel.Group filterCategoryGroup = new LnbModel.Group(200, new ItemTagObject(200, selectedCategory), mCachedCategroyList);
 
 		return filterCategoryGroup;
 	}
@@ -750,14 +750,14 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * Benefit group (id 600): all benefit items sit in one row (610), which is cached for
 	 * selectBenefitFilter.
 	 */
-	private LnbModel.Group setBenefitFilter(final List<BaseFilterItem> items) {
+	private LnbModel.Group setBenefitFilter(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		mCachedBenefitFilterList = new ArrayList<>();
-		mCachedBenefitFilterList.add(new LnbModel.Item(610, new BaseFilterItem(610, items)));
-		LnbModel.Group filterBenefitGroup = new LnbModel.Group(600, new BaseFilterItem(600, null), mCachedBenefitFilterList);
+		mCachedBenefitFilterList.add(new LnbModel.Item(610, new ItemTagObject(610, items)));
+		LnbModel.Group filterBenefitGroup = new LnbModel.Group(600, new ItemTagObject(600, null), mCachedBenefitFilterList);
 		return filterBenefitGroup;
 	}
 
@@ -767,7 +767,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * An option is selected when its id equals selectFilter's id. items null or empty returns
 	 * null.
 	 */
-	private LnbModel.Group setOptionFilter(final List<BaseFilterItem> items, final List<BaseFilterItem> salestrNoList, final List<BaseFilterItem> pickuList, final List<BaseFilterItem> pickuTabList, FilterList selectFilter, List<FilterList> applictedFilterList) {
+	private LnbModel.Group setOptionFilter(final List<ItemTagObject> items, final List<ItemTagObject> salestrNoList, final List<ItemTagObject> pickuList, final List<ItemTagObject> pickuTabList, FilterList selectFilter, List<FilterList> applictedFilterList) {
 
 		if (items == null || items.size() < 1)
 			return null;
@@ -797,7 +797,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			// Without an applied list, the current option decides the expansion, but only if it is
 			// among the shown options.
 			if (selectFilter != null) {
-				for (BaseFilterItem item : items) {
+				for (ItemTagObject item : items) {
 					if (((FilterList) item.getItem()).getValue().equals(selectFilter.getValue())) {
 						if (selectFilter.getValue().equals("department")) {
 							hasSalestrChild = true;
@@ -811,7 +811,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 		}
 
-		for (BaseFilterItem item : items) {
+		for (ItemTagObject item : items) {
 
 			if (selectFilter != null) {
 				if (((FilterList)item.getItem()).getId().equals(selectFilter.getId())) {
@@ -829,12 +829,12 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			// The child row takes the next view type, so the option rows after it shift up by one.
 			if (hasSalestrChild) {
 				if (((FilterList)item.getItem()).getValue().equals("department")) {
-					mCachedOptionFilterList.add(new LnbModel.Item(optionViewCount, new BaseFilterItem(8, 450, salestrNoList)));
+					mCachedOptionFilterList.add(new LnbModel.Item(optionViewCount, new ItemTagObject(8, 450, salestrNoList)));
 					optionViewCount += 1;
 				}
 			} else if (hasPickuChild) {
 				if (((FilterList)item.getItem()).getValue().equals("picku")) {
-					BaseFilterItem pickuItemList = new BaseFilterItem(14, 450, pickuList);
+					ItemTagObject pickuItemList = new ItemTagObject(14, 450, pickuList);
 					pickuItemList.setTag("pickuTabs", pickuTabList);
 					// If pickup is the last option, its child list carries the end-of-group tag as
 					// well as the option itself.
@@ -852,7 +852,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			pos++;
 		}
 
-		LnbModel.Group filterOptionGroup = new LnbModel.Group(400, new BaseFilterItem(400, applictedFilterList), mCachedOptionFilterList);
+		LnbModel.Group filterOptionGroup = new LnbModel.Group(400, new ItemTagObject(400, applictedFilterList), mCachedOptionFilterList);
 		return filterOptionGroup;
 	}
 
@@ -860,27 +860,27 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * Color group (id 1200). items only decides whether the group exists. The row's content is
 	 * always read again from mDtlInfo.
 	 */
-	private LnbModel.Group setColor(final List<BaseFilterItem> items) {
+	private LnbModel.Group setColor(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		List<LnbModel.Item> colorList = new ArrayList<>();
-		colorList.add(new LnbModel.Item(1210, new BaseFilterItem(1210, mDtlInfo.getColorStyleFilter())));
-		return new LnbModel.Group(1200, new BaseFilterItem(1200, null), colorList);
+		colorList.add(new LnbModel.Item(1210, new ItemTagObject(1210, mDtlInfo.getColorStyleFilter())));
+		return new LnbModel.Group(1200, new ItemTagObject(1200, null), colorList);
 	}
 
 	/**
 	 * Pattern group (id 1300). Like setColor, items only gates the group.
 	 */
-	private LnbModel.Group setPattern(final List<BaseFilterItem> items) {
+	private LnbModel.Group setPattern(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		List<LnbModel.Item> patternList = new ArrayList<>();
-		patternList.add(new LnbModel.Item(1310, new BaseFilterItem(1310, mDtlInfo.getPatternStyleFilter())));
-		return new LnbModel.Group(1300, new BaseFilterItem(1300, null), patternList);
+		patternList.add(new LnbModel.Item(1310, new ItemTagObject(1310, mDtlInfo.getPatternStyleFilter())));
+		return new LnbModel.Group(1300, new ItemTagObject(1300, null), patternList);
 	}
 
 	/**
@@ -896,14 +896,14 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		mCachedStyleCategoryFilterList = new ArrayList<>();
 
 		List<LnbModel.Item> filterStyleCtgList = new ArrayList<>();
-		mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 2, mDtlInfo.getTitleCtgItemList()));
+		mCachedStyleCategoryFilterList.add(new ItemTagObject(1510, 2, mDtlInfo.getTitleCtgItemList()));
 
 		for (StyleFilterCtg ctg : items) {
 			if (ctg.getId().equals(categoryStyleId)) {
 				if (ctg.getStyleFilterItemTagObjectList() != null && ctg.getStyleFilterItemTagObjectList().size() > 0) {
-					mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 0, SsgApplication.getContext().getResources().getString(R.string.search_lnb_style)));
+					mCachedStyleCategoryFilterList.add(new ItemTagObject(1510, 0, SsgApplication.getContext().getResources().getString(R.string.search_lnb_style)));
 					for (int i = 0; i < ctg.getStyleFilterItemTagObjectList().size(); i++) {
-						BaseFilterItem item = (BaseFilterItem) ctg.getStyleFilterItemTagObjectList().get(i);
+						ItemTagObject item = (ItemTagObject) ctg.getStyleFilterItemTagObjectList().get(i);
 						item.setViewType(1);
 						item.setSpanCount(1);
 						// Even positions are the left column: index 0 is left and index 1 is
@@ -927,9 +927,9 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					}
 				}
 				if (ctg.getLengthFilterItemTagObjectList() != null && ctg.getLengthFilterItemTagObjectList().size() > 0) {
-					mCachedStyleCategoryFilterList.add(new BaseFilterItem(1510, 0, SsgApplication.getContext().getResources().getString(R.string.search_lnb_length)));
+					mCachedStyleCategoryFilterList.add(new ItemTagObject(1510, 0, SsgApplication.getContext().getResources().getString(R.string.search_lnb_length)));
 					for (int i = 0; i < ctg.getLengthFilterItemTagObjectList().size(); i++) {
-						BaseFilterItem item = (BaseFilterItem) ctg.getLengthFilterItemTagObjectList().get(i);
+						ItemTagObject item = (ItemTagObject) ctg.getLengthFilterItemTagObjectList().get(i);
 						item.setViewType(1);
 						item.setSpanCount(1);
 						item.setTag("IS_LEFT", i % 2 == 0);
@@ -952,36 +952,36 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			}
 		}
-		filterStyleCtgList.add(new LnbModel.Item(1510, new BaseFilterItem(1510, mCachedStyleCategoryFilterList)));
+		filterStyleCtgList.add(new LnbModel.Item(1510, new ItemTagObject(1510, mCachedStyleCategoryFilterList)));
 
-		LnbModel.Group filterStyleGroup = new LnbModel.Group(1500, new BaseFilterItem(1500, items), filterStyleCtgList);
+		LnbModel.Group filterStyleGroup = new LnbModel.Group(1500, new ItemTagObject(1500, items), filterStyleCtgList);
 		return filterStyleGroup;
 	}
 
 	/**
 	 * Material group (id 1400). Like setColor, items only gates the group.
 	 */
-	private LnbModel.Group setMatterial(final List<BaseFilterItem> items) {
+	private LnbModel.Group setMatterial(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		List<LnbModel.Item> matterialList = new ArrayList<>();
-		matterialList.add(new LnbModel.Item(1410, new BaseFilterItem(1410, mDtlInfo.getMaterialStyleFilter())));
-		return new LnbModel.Group(1400, new BaseFilterItem(1400, null), matterialList);
+		matterialList.add(new LnbModel.Item(1410, new ItemTagObject(1410, mDtlInfo.getMaterialStyleFilter())));
+		return new LnbModel.Group(1400, new ItemTagObject(1400, null), matterialList);
 	}
 
 	/**
 	 * Gender group (id 1000). It is only built on search screens and in selectGenderFilter.
 	 */
-	private LnbModel.Group setGender(final List<BaseFilterItem> items) {
+	private LnbModel.Group setGender(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		List<LnbModel.Item> genderList = new ArrayList<>();
-		genderList.add(new LnbModel.Item(1010, new BaseFilterItem(1010, mDtlInfo.getGenderStyleFilter())));
-		return new LnbModel.Group(1000, new BaseFilterItem(1000, null), genderList);
+		genderList.add(new LnbModel.Item(1010, new ItemTagObject(1010, mDtlInfo.getGenderStyleFilter())));
+		return new LnbModel.Group(1000, new ItemTagObject(1000, null), genderList);
 	}
 
 	/**
@@ -989,15 +989,15 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * price from the item detail as tags on its single row. The row is cached for
 	 * selectPriceFilter.
 	 */
-	private LnbModel.Group setPriceFilter(final List<BaseFilterItem> items, String maxPrice, String minPrice) {
+	private LnbModel.Group setPriceFilter(final List<ItemTagObject> items, String maxPrice, String minPrice) {
 
 		mCachedPriceFilterList = new ArrayList<>();
-		BaseFilterItem baseItem = new BaseFilterItem(810, items);
+		ItemTagObject baseItem = new ItemTagObject(810, items);
 		baseItem.setTag(TAG_MAX_PRICE, maxPrice);
 		baseItem.setTag(TAG_MIN_PRICE, minPrice);
 
 		mCachedPriceFilterList.add(new LnbModel.Item(810, baseItem));
-		return new LnbModel.Group(800, new BaseFilterItem(800, null), mCachedPriceFilterList);
+		return new LnbModel.Group(800, new ItemTagObject(800, null), mCachedPriceFilterList);
 	}
 
 	/**
@@ -1005,8 +1005,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 */
 	private void setViewType(List<LnbModel.Group> list) {
 		List<LnbModel.Item> viewItems = new ArrayList<>();
-		viewItems.add(new LnbModel.Item(910, new BaseFilterItem(910, mDtlInfo.getDefaultViewType())));
-		list.add(new LnbModel.Group(900, new BaseFilterItem(900, mDtlInfo.getDefaultViewType()), viewItems));
+		viewItems.add(new LnbModel.Item(910, new ItemTagObject(910, mDtlInfo.getDefaultViewType())));
+		list.add(new LnbModel.Group(900, new ItemTagObject(900, mDtlInfo.getDefaultViewType()), viewItems));
 	}
 
 	/**
@@ -1021,14 +1021,14 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	/**
 	 * Eco group (id 1800): all eco items sit in one cached row.
 	 */
-	private LnbModel.Group setEcoFilter(final List<BaseFilterItem> items) {
+	private LnbModel.Group setEcoFilter(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		mCachedEcoFilterList = new ArrayList<>();
-		mCachedEcoFilterList.add(new LnbModel.Item(1810, new BaseFilterItem(1810, items)));
-		LnbModel.Group filterEcoGroup = new LnbModel.Group(1800, new BaseFilterItem(1800, null), mCachedEcoFilterList);
+		mCachedEcoFilterList.add(new LnbModel.Item(1810, new ItemTagObject(1810, items)));
+		LnbModel.Group filterEcoGroup = new LnbModel.Group(1800, new ItemTagObject(1800, null), mCachedEcoFilterList);
 		return filterEcoGroup;
 	}
 
@@ -1037,24 +1037,24 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 */
 	private LnbModel.Group setResearchFilter() {
 
-		BaseFilterItem searchItem = new BaseFilterItem(1710, null);
+		ItemTagObject searchItem = new ItemTagObject(1710, null);
 		List<LnbModel.Item> items = new ArrayList<>();
 		items.add(new LnbModel.Item(1710, searchItem));
-		LnbModel.Group filterResearchGroup = new LnbModel.Group(1700, new BaseFilterItem(1700, null), items);
+		LnbModel.Group filterResearchGroup = new LnbModel.Group(1700, new ItemTagObject(1700, null), items);
 		return filterResearchGroup;
 	}
 
 	/**
 	 * Tag-name group (id 1600): all tags sit in one cached row.
 	 */
-	private LnbModel.Group setTagNmFilter(final List<BaseFilterItem> items) {
+	private LnbModel.Group setTagNmFilter(final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return null;
 
 		mCachedTagNmFilterList = new ArrayList<>();
-		mCachedTagNmFilterList.add(new LnbModel.Item(1610, new BaseFilterItem(1610, items)));
-		LnbModel.Group filterTagNmGroup = new LnbModel.Group(1600, new BaseFilterItem(1600, null), mCachedTagNmFilterList);
+		mCachedTagNmFilterList.add(new LnbModel.Item(1610, new ItemTagObject(1610, items)));
+		LnbModel.Group filterTagNmGroup = new LnbModel.Group(1600, new ItemTagObject(1600, null), mCachedTagNmFilterList);
 		return filterTagNmGroup;
 	}
 
@@ -1064,7 +1064,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * second log reads moduleData, so moduleData must be non-null for those screens. Items with
 	 * tracking off, and unknown query types, send nothing.
 	 */
-	private void sendFilterSelectReacting(BaseFilterItem item) {
+	private void sendFilterSelectReacting(ItemTagObject item) {
 		if (!item.isSendTracking()) {
 			return;
 		}
@@ -1076,7 +1076,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				siteMallSelected(null);
 				break;
 			case 2:
-				FilterOption filterWarmingType = (FilterOption) item.getItem();
+				FilterList filterWarmingType = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "혜택", String.format("%s_선택", filterWarmingType.getItemName()));
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1086,7 +1086,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								actionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterWarmingType.getKey(), filterWarmingType.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterWarmingType.getKey(), filterWarmingType.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "혜택")).get(),
 								String.format("%s_선택", filterWarmingType.getItemName()));
@@ -1109,7 +1109,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								actionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("userPrice", priceValue, null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("userPrice", priceValue, null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "가격")).get(),
 								priceAction, priceValue);
@@ -1117,7 +1117,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 				break;
 			case 4:
-				FilterOption filterDelivery = (FilterOption) item.getItem();
+				FilterList filterDelivery = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "상품&배송유형", String.format("%s_선택", filterDelivery.getItemName()), "");
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1127,7 +1127,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								actionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterDelivery.getKey(), filterDelivery.getId(), filterDelivery.getItemName(), item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterDelivery.getKey(), filterDelivery.getId(), filterDelivery.getItemName(), item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
 								String.format("%s_선택", filterDelivery.getItemName()));
@@ -1149,7 +1149,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("clsFilter", clsItem.getLrnkClsNm(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("clsFilter", clsItem.getLrnkClsNm(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "스페셜_옵션")).get(),
 								String.format("%s_선택", cls.getParentCtgName() + cls.getPriorClsNm()), clsItem.getLrnkClsNm());
@@ -1197,7 +1197,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterValue.getKey(), filterValue.getGroupName(), filterValue.getName(), item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterValue.getKey(), filterValue.getGroupName(), filterValue.getName(), item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
 								String.format("%s_선택", filterValue.getName()));
@@ -1205,7 +1205,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 				break;
 			case 9:
-				FilterOption sizeOption = (FilterOption) item.getItem();
+				FilterList sizeOption = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "신발_사이즈", "사이즈_선택", sizeOption.getId());
 
 				switch(mFrom) {
@@ -1216,7 +1216,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(sizeOption.getKey(), sizeOption.getId(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(sizeOption.getKey(), sizeOption.getId(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "신발_사이즈")).get(),
 								"사이즈_선택", sizeOption.getId());
@@ -1224,7 +1224,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 				break;
 			case 12:
-				FilterOption brandOption = (FilterOption) item.getItem();
+				FilterList brandOption = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "브랜드", "브랜드_선택", brandOption.getItemName());
 
 				switch(mFrom) {
@@ -1235,7 +1235,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("brand", brandOption.getId(), null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(brandOption.getKey(), brandOption.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(brandOption.getKey(), brandOption.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "브랜드")).get(),
 								"브랜드_선택");
@@ -1258,7 +1258,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								categoryActionCode,
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1 + "카테고리사이트_선택")).get(),
 								categoryReactionId, categoryFilter.getDispCtgId()
@@ -1279,7 +1279,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(filterPickTab.getKey(), filterPickTab.getGroupName(), null, item.isSelected()))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterPickTab.getKey(), filterPickTab.getGroupName(), null, item.getSelected()))
 												.addUnitText(new UnitTextInfo("text", storeName)))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
@@ -1289,7 +1289,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			case 15:
 				// 스타일 성별
-				FilterOption filterGender = (FilterOption) item.getItem();
+				FilterList filterGender = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "성별", "성별_선택", filterGender.getItemName());
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1299,7 +1299,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterGender.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter", filterGender.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "성별")).get(),
 								"성별_선택", filterGender.getItemName());
@@ -1308,7 +1308,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			case 16:
 				// 스타일 컬러
-				FilterOption filterColor = (FilterOption) item.getItem();
+				FilterList filterColor = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "컬러", "컬러_선택", filterColor.getItemName());
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1318,7 +1318,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterColor.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter", filterColor.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "컬러")).get(),
 								"컬러_선택", filterColor.getItemName());
@@ -1327,7 +1327,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			case 17:
 				// 스타일 패턴
-				FilterOption filterPattern = (FilterOption) item.getItem();
+				FilterList filterPattern = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "패턴", "패턴_선택", filterPattern.getItemName());
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1337,7 +1337,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterPattern.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter", filterPattern.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "패턴")).get(),
 								"패턴_선택", filterPattern.getItemName());
@@ -1346,7 +1346,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			case 18:
 				// 스타일 소재
-				FilterOption filterMaterialType = (FilterOption) item.getItem();
+				FilterList filterMaterialType = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "소재", "소재_선택", filterMaterialType.getItemName());
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1356,7 +1356,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterMaterialType.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter", filterMaterialType.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "소재")).get(),
 								"소재_선택", filterMaterialType.getItemName());
@@ -1365,7 +1365,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			case 19:
 				// 스타일 기장
-				FilterOption filterDate = (FilterOption) item.getItem();
+				FilterList filterDate = (FilterList) item.getItem();
 				// An option id of "02" is logged as a style pick. Any other id is logged as a
 				// length pick.
 				String reactingAction = filterDate.getId().equals("02") ? "스타일_선택" : "기장_선택";
@@ -1378,7 +1378,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", filterDate.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter", filterDate.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "스타일/기장")).get(),
 								reactingAction, filterDate.getItemName());
@@ -1386,7 +1386,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 				break;
 			case 23:
-				FilterOption ecoFilter = (FilterOption) item.getItem();
+				FilterList ecoFilter = (FilterList) item.getItem();
 				ReactingLogger.sendReacting(mReactingDepth1, "친환경", String.format("%s_선택", ecoFilter.getItemName()));
 				switch(mFrom) {
 					case "템플릿_검색결과":
@@ -1396,7 +1396,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText(ecoFilter.getKey(), ecoFilter.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(ecoFilter.getKey(), ecoFilter.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "친환경")).get(),
 								String.format("%s_선택", ecoFilter.getItemName()));
@@ -1405,7 +1405,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				break;
 			// Style grid items send only the t00072 log, with no legacy depth log.
 			case 1510:
-				FilterOption styleOption = (FilterOption) item.getItem();
+				FilterList styleOption = (FilterList) item.getItem();
 				switch(mFrom) {
 					case "템플릿_검색결과":
 					case "전문관_서브":
@@ -1414,7 +1414,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00072",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextHelper.Companion.createFilterUnitText("styleFilter", styleOption.getItemName(), null, item.isSelected())))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("styleFilter", styleOption.getItemName(), null, item.getSelected())))
 										.setSiteNo(getDisplayMall().getSiteNo()).get());
 						break;
 				}
@@ -1434,10 +1434,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void selectColorFilter(BaseFilterItem item) {
+	public void selectColorFilter(ItemTagObject item) {
 		// An only-refresh item skips the selection update but is still logged and redrawn. The
 		// same pattern repeats in the other select handlers.
-		if (!item.isOnlyRefresh()) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
@@ -1448,7 +1448,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void selectGenderFilter(BaseFilterItem item) {
+	public void selectGenderFilter(ItemTagObject item) {
 		// Gender has no only-refresh check. Every call updates the selection.
 		updateSelectFilter(item);
 		sendFilterSelectReacting(item);
@@ -1458,8 +1458,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void selectMaterialFilter(BaseFilterItem item) {
-		if (!item.isOnlyRefresh()) {
+	public void selectMaterialFilter(ItemTagObject item) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
@@ -1469,8 +1469,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void selectPatternFilter(BaseFilterItem item) {
-		if (!item.isOnlyRefresh()) {
+	public void selectPatternFilter(ItemTagObject item) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
@@ -1480,8 +1480,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void refreshStyleCategoryItem(BaseFilterItem item) {
-		if (!item.isOnlyRefresh()) {
+	public void refreshStyleCategoryItem(ItemTagObject item) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
@@ -1492,7 +1492,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void refreshStyleCategoryItemForLayer(BaseFilterItem item) {
+	public void refreshStyleCategoryItemForLayer(ItemTagObject item) {
 		updateSelectFilter(item);
 		sendFilterSelectReacting(item);
 		LnbModel.Group styleGroup = setStyleCategory(mDtlInfo.getStyleFilterCtgList(), mDtlInfo.getSelectedFilter().getCategoryStyleId());
@@ -1512,7 +1512,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		boolean isAll = false;
 
 		if (mDtlInfo.getTitleCtgItemList() != null) {
-			for (BaseFilterItem baseFilterItem : mDtlInfo.getTitleCtgItemList()) {
+			for (ItemTagObject baseFilterItem : mDtlInfo.getTitleCtgItemList()) {
 				filterStyleCateoufy = (StyleFilterCtg) baseFilterItem.getItem();
 				if (filterStyleCateoufy.getId().equals("all")) {
 					isAll = true;
@@ -1543,7 +1543,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void refreshStyleCategoryGroup(final BaseFilterItem item) {
+	public void refreshStyleCategoryGroup(final ItemTagObject item) {
 		StyleFilterCtg styleFilterCtg = (StyleFilterCtg) item.getItem();
 		mDtlInfo.getSelectedFilter().setCategoryStyleId(styleFilterCtg.getImgrCtgId());
 		sendFilterSelectReacting(item);
@@ -1557,8 +1557,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * The item's own selected flag decides whether it is added to or removed from the current
 	 * selection.
 	 */
-	private void updateSelectFilter(BaseFilterItem item) {
-		if (item.isSelected()) {
+	private void updateSelectFilter(ItemTagObject item) {
+		if (item.getSelected()) {
 			mDtlInfo.getSelectedFilter().addItemTagObject(item);
 		} else {
 			mDtlInfo.getSelectedFilter().removeItemTagObject(item);
@@ -1572,13 +1572,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * opens.
 	 */
 	@Override
-	public void selectOptionFilter(BaseFilterItem selectFilterItem) {
+	public void selectOptionFilter(ItemTagObject selectFilterItem) {
 		if (selectFilterItem == null || selectFilterItem.getItem() == null) {
 			return;
 		}
 		FilterList selectFilter = (FilterList) selectFilterItem.getItem();
-		if (!selectFilterItem.isOnlyRefresh()) {
-			if (selectFilterItem.isSelected()) {
+		if (!selectFilterItem.getOnlyRefresh()) {
+			if (selectFilterItem.getSelected()) {
 				mDtlInfo.getSelectedFilter().optionFilterToggleChecked = true;
 				mDtlInfo.getSelectedFilter().setOptionFilter(selectFilter);
 				mDtlInfo.getSelectedFilter().addItemTagObject(selectFilterItem);
@@ -1627,7 +1627,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * the level is "0", then reloads the brand list for that category.
 	 */
 	@Override
-	public void categorySelected(BaseFilterItem item) {
+	public void categorySelected(ItemTagObject item) {
 		CategoryFilter selectCategory = (CategoryFilter) item.getItem();
 
 		mDtlInfo.getSelectedFilter().setCategory(selectCategory);
@@ -1639,7 +1639,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		if (mCachedCategroyList != null) {
 			if (!selectCategory.getDispCtgLvl().equals("0")) {
 				LnbModel.Group categoryGroup;
-				categoryGroup = new LnbModel.Group(200, new BaseFilterItem(200, selectCategory), mCachedCategroyList);
+				categoryGroup = new LnbModel.Group(200, new ItemTagObject(200, selectCategory), mCachedCategroyList);
 				categoryGroup.isClose = false;
 				getView().refreshGroupItem(200, categoryGroup);
 			}
@@ -1715,10 +1715,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * position in getClsGroupFilterList, and every group there must have at least one child.
 	 */
 	@Override
-	public void selectClsFilter(BaseFilterItem item) {
+	public void selectClsFilter(ItemTagObject item) {
 		ClsGroupFilter clsGroup = (ClsGroupFilter) item.getTag("PARENT_ID");
 		ClsItemFilter clsItem = (ClsItemFilter) item.getItem();
-		if (!item.isOnlyRefresh()) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
@@ -1728,7 +1728,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				List<LnbModel.Item> list = filterClsGroupList.get(i).getChildren();
 				ClsGroupFilter parent = (ClsGroupFilter) list.get(0).baseItem.getTag("PARENT_ID");
 				if (parent != null && parent.getPriorClsId().equals(clsGroup.getPriorClsId())) {
-					LnbModel.Group filterClsGroup = new LnbModel.Group(500 + i, new BaseFilterItem(500, clsGroup), list);
+					LnbModel.Group filterClsGroup = new LnbModel.Group(500 + i, new ItemTagObject(500, clsGroup), list);
 					filterClsGroup.isClose = false;
 					getView().refreshGroupItem(500 + i, filterClsGroup);
 					break;
@@ -1738,7 +1738,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	}
 
 	@Override
-	public void selectClsCtgFilter(BaseFilterItem item) {
+	public void selectClsCtgFilter(ItemTagObject item) {
 		ClsGroupFilter clsGroup = (ClsGroupFilter) item.getTag("PARENT_ID");
 		updateSelectFilter(item);
 		List<LnbModel.Group> filterClsGroupList = mDtlInfo.getClsGroupFilterList();
@@ -1747,7 +1747,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				List<LnbModel.Item> list = filterClsGroupList.get(i).getChildren();
 				ClsGroupFilter parent = (ClsGroupFilter) list.get(0).baseItem.getTag("PARENT_ID");
 				if (parent != null && parent.getPriorClsId().equals(clsGroup.getPriorClsId())) {
-					LnbModel.Group filterClsGroup = new LnbModel.Group(500 + i, new BaseFilterItem(500, clsGroup), list);
+					LnbModel.Group filterClsGroup = new LnbModel.Group(500 + i, new ItemTagObject(500, clsGroup), list);
 					getView().refreshGroupItem(500 + i, filterClsGroup);
 					break;
 				}
@@ -1761,9 +1761,9 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * a tab.
 	 */
 	@Override
-	public void selectJumpoInOptionFilter(BaseFilterItem selectFilterItem) {
+	public void selectJumpoInOptionFilter(ItemTagObject selectFilterItem) {
 		if (selectFilterItem.getQueryType() == 8) {
-			if (selectFilterItem.isSelected()) {
+			if (selectFilterItem.getSelected()) {
 				mDtlInfo.getSelectedFilter().departmentFilter = (FilterList) selectFilterItem.getItem();
 				mDtlInfo.getSelectedFilter().addItemTagObject(selectFilterItem);
 			} else {
@@ -1771,7 +1771,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				mDtlInfo.getSelectedFilter().removeItemTagObject(selectFilterItem);
 			}
 		} else if (selectFilterItem.getQueryType() == 14) {
-			if (selectFilterItem.isSelected()) {
+			if (selectFilterItem.getSelected()) {
 				mDtlInfo.getSelectedFilter().deptBranch = (FilterList) selectFilterItem.getItem();
 				mDtlInfo.getSelectedFilter().addItemTagObject(selectFilterItem);
 			} else {
@@ -1780,7 +1780,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 		} else if (selectFilterItem.getQueryType() == 29) {
 			mDtlInfo.getSelectedFilter().deptBranch = null;
-			if (selectFilterItem.isSelected()) {
+			if (selectFilterItem.getSelected()) {
 				FilterList selectFilter = (FilterList) selectFilterItem.getItem();
 				mDtlInfo.getSelectedFilter().setPickuTabFilter(selectFilter);
 				mDtlInfo.getSelectedFilter().addItemTagObject(selectFilterItem);
@@ -1830,18 +1830,18 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	public void refreshSelectedCategory(CategoryFilter categoryFilter) {
 		if (!categoryFilter.getDispCtgLvl().equals("0")) {
 			mDtlInfo.getSelectedFilter().setCategory(categoryFilter);
-			BaseFilterItem categoryFilterItem = new BaseFilterItem();
+			ItemTagObject categoryFilterItem = new ItemTagObject();
 			categoryFilterItem.setQueryType(13);
 			categoryFilterItem.setItem(categoryFilter);
 			mDtlInfo.getSelectedFilter().addItemTagObject(categoryFilterItem);
 		} else {
-			BaseFilterItem categoryFilterItem = new BaseFilterItem();
+			ItemTagObject categoryFilterItem = new ItemTagObject();
 			categoryFilterItem.setQueryType(13);
 			categoryFilterItem.setItem(categoryFilter);
 			mDtlInfo.getSelectedFilter().removeItemTagObject(categoryFilterItem);
 		}
 		if (mCachedCategroyList != null) {
-			LnbModel.Group categoryGroup = new LnbModel.Group(200, new BaseFilterItem(200, categoryFilter), mCachedCategroyList);
+			LnbModel.Group categoryGroup = new LnbModel.Group(200, new ItemTagObject(200, categoryFilter), mCachedCategroyList);
 			getView().refreshGroupItem(200, categoryGroup);
 		}
 	}
@@ -1851,7 +1851,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * log.
 	 */
 	@Override
-	public void selectTagNmFilter(BaseFilterItem item) {
+	public void selectTagNmFilter(ItemTagObject item) {
 		updateSelectFilter(item);
 		getView().refreshGroupItem(1600, setTagNmFilter(mDtlInfo.getTagFilter()));
 		FilterList selectFilter = (FilterList) item.getItem();
@@ -1873,10 +1873,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	@Override
 	public void selectViewType() {
 		List<LnbModel.Item> viewItems = new ArrayList<>();
-		viewItems.add(new LnbModel.Item(910, new BaseFilterItem(910, null)));
-		getView().refreshGroupItem(900, new LnbModel.Group(900, new BaseFilterItem(900, null), viewItems));
+		viewItems.add(new LnbModel.Item(910, new ItemTagObject(910, null)));
+		getView().refreshGroupItem(900, new LnbModel.Group(900, new ItemTagObject(900, null), viewItems));
 		getView().refreshViewType();
-		sendFilterSelectReacting(new BaseFilterItem(7, -1, null));
+		sendFilterSelectReacting(new ItemTagObject(7, -1, null));
 	}
 
 	/**
@@ -1940,38 +1940,38 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	private void initSizeFilter() {
 		if (mCachedSizeFilterList != null) {
 			for (LnbModel.Item item : mCachedSizeFilterList) {
-				for (BaseFilterItem subItem : (List<BaseFilterItem>) item.baseItem.getItem()) {
+				for (ItemTagObject subItem : (List<ItemTagObject>) item.baseItem.getItem()) {
 					if (subItem.getViewType() == 0) {
 						subItem.setSelected(false);
 					}
 				}
 			}
 			if (mCachedSizeFilterList != null) {
-				LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new BaseFilterItem(700, null), mCachedSizeFilterList);
+				LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new ItemTagObject(700, null), mCachedSizeFilterList);
 				getView().refreshGroupItem(700, filterSizeGroup);
 			}
 		}
 	}
 
 	@Override
-	public void brandSelected(BaseFilterItem item) {
-		if (!item.isOnlyRefresh()) {
+	public void brandSelected(ItemTagObject item) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
 		if (mCachedBrandList != null) {
-			LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new BaseFilterItem(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
+			LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
 			filterBrandGroup.isClose = false;
 			getView().refreshGroupItem(300, filterBrandGroup);
 		}
 	}
 
 	@Override
-	public void refreshSelectedBrandFromSub(BaseFilterItem item) {
+	public void refreshSelectedBrandFromSub(ItemTagObject item) {
 		updateSelectFilter(item);
 
 		if (mCachedBrandList != null) {
-			LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new BaseFilterItem(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
+			LnbModel.Group filterBrandGroup = new LnbModel.Group(300, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
 			getView().refreshGroupItem(300, filterBrandGroup);
 		}
 	}
@@ -2516,7 +2516,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * loaded.
 	 */
 	@Override
-	public void siteMallSelected(BaseFilterItem item) {
+	public void siteMallSelected(ItemTagObject item) {
 
 		if (item != null) {
 			FilterList selectFilter = (FilterList) item.getItem();
@@ -2555,7 +2555,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * handler. Type 1 ignores the item. Types with no case do nothing.
 	 */
 	@Override
-	public void refreshGroup(int queryType, BaseFilterItem filterItem) {
+	public void refreshGroup(int queryType, ItemTagObject filterItem) {
 		switch (queryType) {
 			case 1:
 				siteMallSelected(null);
@@ -2610,13 +2610,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * Redraws the cached benefit row, expanded, only if setBenefitFilter has built it.
 	 */
 	@Override
-	public void selectBenefitFilter(BaseFilterItem item) {
-		if (!item.isOnlyRefresh()) {
+	public void selectBenefitFilter(ItemTagObject item) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
 		if (mCachedBenefitFilterList != null) {
-			LnbModel.Group filterBenefitGroup = new LnbModel.Group(600, new BaseFilterItem(600, null), mCachedBenefitFilterList);
+			LnbModel.Group filterBenefitGroup = new LnbModel.Group(600, new ItemTagObject(600, null), mCachedBenefitFilterList);
 			filterBenefitGroup.isClose = false;
 			getView().refreshGroupItem(600, filterBenefitGroup);
 		}
@@ -2626,8 +2626,8 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * The redraw expects eco items to exist, since setEcoFilter returns null for an empty list.
 	 */
 	@Override
-	public void selectEcoFilter(BaseFilterItem item) {
-		if (!item.isOnlyRefresh()) {
+	public void selectEcoFilter(ItemTagObject item) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 		sendFilterSelectReacting(item);
@@ -2641,14 +2641,14 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * rather than removeItemTagObject.
 	 */
 	@Override
-	public void selectSizeFilter(BaseFilterItem selectFilterItem) {
-		if (selectFilterItem.isSelected()) {
+	public void selectSizeFilter(ItemTagObject selectFilterItem) {
+		if (selectFilterItem.getSelected()) {
 			mDtlInfo.getSelectedFilter().addItemTagObject(selectFilterItem);
 		} else {
 			mDtlInfo.getSelectedFilter().removeSizeFilter(selectFilterItem);
 		}
 		sendFilterSelectReacting(selectFilterItem);
-		LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new BaseFilterItem(700, null), mCachedSizeFilterList);
+		LnbModel.Group filterSizeGroup = new LnbModel.Group(700, new ItemTagObject(700, null), mCachedSizeFilterList);
 		filterSizeGroup.isClose = false;
 
 		if (mCachedSizeFilterList != null) {
@@ -2661,9 +2661,9 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * extra query-tagged log and a t00027 log. Every screen gets the plain legacy log.
 	 */
 	@Override
-	public void selectCommonFilter(BaseFilterItem item) {
+	public void selectCommonFilter(ItemTagObject item) {
 
-		if (!item.isOnlyRefresh()) {
+		if (!item.getOnlyRefresh()) {
 			updateSelectFilter(item);
 		}
 
@@ -2697,18 +2697,18 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * check.
 	 */
 	@Override
-	public void selectPriceFilter(BaseFilterItem selectFilterItem) {
+	public void selectPriceFilter(ItemTagObject selectFilterItem) {
 		PriceGroupFilter filterItem = (PriceGroupFilter) selectFilterItem.getItem();
 		updateSelectFilter(selectFilterItem);
 		sendFilterSelectReacting(selectFilterItem);
 
 		for (LnbModel.Item filterItemList : mCachedPriceFilterList) {
-			List<BaseFilterItem> subList = (List<BaseFilterItem>) filterItemList.baseItem.getItem();
+			List<ItemTagObject> subList = (List<ItemTagObject>) filterItemList.baseItem.getItem();
 
 			if (subList != null) {
-				for (BaseFilterItem subItem : subList) {
+				for (ItemTagObject subItem : subList) {
 					PriceGroupFilter subFilter = (PriceGroupFilter) subItem.getItem();
-					if (selectFilterItem.isSelected() && filterItem.getName().equals(subFilter.getName())) {
+					if (selectFilterItem.getSelected() && filterItem.getName().equals(subFilter.getName())) {
 						subItem.setSelected(true);
 					} else {
 						subItem.setSelected(false);
@@ -2718,7 +2718,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 		}
 
 		if (mCachedPriceFilterList != null) {
-			LnbModel.Group filterPriceGroup = new LnbModel.Group(800, new BaseFilterItem(800, null), mCachedPriceFilterList);
+			LnbModel.Group filterPriceGroup = new LnbModel.Group(800, new ItemTagObject(800, null), mCachedPriceFilterList);
 			filterPriceGroup.isClose = false;
 
 			getView().refreshGroupItem(800, filterPriceGroup);
@@ -2732,13 +2732,13 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	 * uses its group's type plus one. Example: with base N, two sub-groups give groups N and N+1
 	 * with headers N+1 and N+2. A missing NAME tag gives an empty title.
 	 */
-	private void setCommonFilter(List<LnbModel.Group> list, final String key, final List<BaseFilterItem> items) {
+	private void setCommonFilter(List<LnbModel.Group> list, final String key, final List<ItemTagObject> items) {
 
 		if (items == null || items.size() < 1)
 			return;
 
 		int viewTypeCount;
-		for (BaseFilterItem baseFilterItem : items) {
+		for (ItemTagObject baseFilterItem : items) {
 
 			// Filters without a KEY tag are treated as key "" and are skipped unless key is "".
 			String groupKey = baseFilterItem.getTag("KEY") != null ? ((String) baseFilterItem.getTag("KEY")) : "";
@@ -2747,14 +2747,14 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				List itemList = (List) baseFilterItem.getItem();
 
 				viewTypeCount = LnbModel.getCommonFilterGroupViewType(baseFilterItem.getQueryType());
-				for (BaseFilterItem subFilterItem : (List<BaseFilterItem>) itemList) {
+				for (ItemTagObject subFilterItem : (List<ItemTagObject>) itemList) {
 					List filterItem = (List) subFilterItem.getItem();
 					String subGroupName = subFilterItem.getTag("NAME") != null ? ((String) subFilterItem.getTag("NAME")) : "";
 
 					int viewType = LnbModel.getCommonFilterChildViewType(subFilterItem.getQueryType());
 					List<LnbModel.Item> groupItemList = new ArrayList<>();
-					groupItemList.add(new LnbModel.Item(viewType, new BaseFilterItem(viewType, filterItem)));
-					list.add(new LnbModel.Group(viewTypeCount, new BaseFilterItem(viewTypeCount + 1, subGroupName), groupItemList));
+					groupItemList.add(new LnbModel.Item(viewType, new ItemTagObject(viewType, filterItem)));
+					list.add(new LnbModel.Group(viewTypeCount, new ItemTagObject(viewTypeCount + 1, subGroupName), groupItemList));
 					viewTypeCount++;
 				}
 			}

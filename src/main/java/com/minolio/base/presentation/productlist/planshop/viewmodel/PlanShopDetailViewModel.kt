@@ -19,7 +19,7 @@ import unnamed.CategoryTab
 import unnamed.CategoryTabData
 import unnamed.CategoryTabItem
 import unnamed.ChannelCoroutineScope
-import unnamed.CommTypeAndIdLogProvider
+import unnamed.ReactingLogProvider as CommTypeAndIdLogProvider
 import unnamed.EndlessCategoryViewModel
 import unnamed.EndlessFlowParam
 import unnamed.EndlessTag as EndlessIntent
@@ -34,10 +34,10 @@ import unnamed.LogUtil
 import unnamed.NetworkResult
 import unnamed.PlanShopDetailEvent
 import unnamed.PlanShopDetailIntent
-import unnamed.PlanShopDetailRepository
+import unnamed.PlanShopDataSource as PlanShopDetailRepository
 import unnamed.PlanShopDetailState
-import unnamed.PlanShopEndlessWorker
-import unnamed.PlanShopInfoWorker
+import unnamed.PlanShopEndlessLoader2 as PlanShopEndlessWorker
+import unnamed.PlanShopInfoLoader as PlanShopInfoWorker
 import unnamed.PlanShopResultException
 import unnamed.PlanShopSectionType
 import unnamed.R

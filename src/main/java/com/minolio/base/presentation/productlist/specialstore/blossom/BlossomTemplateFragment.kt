@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import unnamed.BaseDelegate
 import unnamed.BlossomTemplateContract
-import unnamed.BrandStoreArgs
+import unnamed.ParamData as BrandStoreArgs
 import unnamed.BridgeCallback
 import com.melvetix.fragment.dc.ContaineeHost as ContaineeContainer
 import unnamed.CurrentMenuState

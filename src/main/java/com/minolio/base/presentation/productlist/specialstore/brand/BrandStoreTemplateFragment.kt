@@ -23,7 +23,7 @@ import unnamed.FragmentUtils
 import unnamed.MallManager
 import unnamed.ScrollToTop
 import unnamed.StoreHeaderData
-import unnamed.StoreParam
+import unnamed.ParamData as StoreParam
 import unnamed.StoreType
 
 @AndroidEntryPoint

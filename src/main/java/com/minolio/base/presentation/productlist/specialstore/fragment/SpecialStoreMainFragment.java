@@ -794,7 +794,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
             // Prefetches the next best-item page once the last visible row is within two rows of
             // the end. The loading and has-next checks keep it from sending overlapping requests.
             if(lastVisibleItem >= (listView.getModel().getCount() - 2)) {
-                if (!presenter.isDataLoading() && presenter.getCtgBestHasNext()) {
+                if (!presenter.isLoading() && presenter.getCtgBestHasNext()) {
                     presenter.reqLoadingCtgBestItems();
                 }
             }

@@ -45,7 +45,7 @@ import unnamed.CloseListener;
 import unnamed.ShowCategoryTarget;
 import unnamed.SpecialStoreNavigator;
 import unnamed.StickyHeaderHost;
-import unnamed.SearchLnbManager;
+import unnamed.SearchLnbHelper;
 import unnamed.SearchEventSection;
 import unnamed.StickyDelegate;
 import unnamed.SpecialStoreAdapter;
@@ -56,14 +56,14 @@ import unnamed.StickyDelegateImpl;
 import unnamed.ListPresenter;
 import unnamed.LnbFilterListener;
 import unnamed.SpecialStoreSubView;
-import unnamed.LnbFilterItem;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.EventBus;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.ReactingBuilders;
 import unnamed.DisplayUtils;
 import unnamed.Logger;
-import unnamed.CategorySelectListener;
+import unnamed.OnCategorySelectListener;
 import kotlin.Unit;
 import unnamed.CategoryCallback;
 import com.talmetec.reacting.dao.ReactingLogData;
@@ -511,7 +511,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
                 return ReactingDefaults.defaultParam(this);
             }
         }, top);
-        categoryMenuFragment.setOnSelectCategoryClickListener(new CategorySelectListener() {
+        categoryMenuFragment.setOnSelectCategoryClickListener(new OnCategorySelectListener() {
             @Override
             public void categorySelectMove(CtgTree ctgItem) {
                 // Entries without a link URL navigate within the store; entries with one load the
@@ -573,8 +573,8 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         SpecialStoreNavigator.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), externalType, this.special.getShopId(), this.special.getCtgId());
     }
 
-    public final LnbFilterEventListener createLnbListener() {
-        return new LnbFilterEventListener() {
+    public final LnbFilterListener createLnbListener() {
+        return new LnbFilterListener() {
             @Override
             public void onResumeLnbFragment() {
                 SpecialStoreSubFragment.this.onResumeFragment();
@@ -633,38 +633,38 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         }
     }
 
-    public final LnbFilterListener createFilterListener() {
-        return new LnbFilterListener() {
+    public final LnbFilterEventListener createFilterListener() {
+        return new LnbFilterEventListener() {
             @Override
             public void onScrollToGroupLNB(int groupPosition) {
             }
 
             @Override
-            public void onRefreshLNB(int index, LnbFilterItem item) {
-                SearchLnbManager.selectFilterLNB(SpecialStoreSubFragment.this.getActivity(), index, item);
+            public void onRefreshLNB(int index, ItemTagObject item) {
+                SearchLnbHelper.selectFilterLNB(SpecialStoreSubFragment.this.getActivity(), index, item);
             }
 
             @Override
             public void onRemoveLnbFragment() {
-                SearchLnbManager.removeSearchLnbFragment(SpecialStoreSubFragment.this.getActivity());
+                SearchLnbHelper.removeSearchLnbFragment(SpecialStoreSubFragment.this.getActivity());
             }
 
             @Override
-            public void onRefreshLNBGroup(int index, LnbFilterItem item) {
-                SearchLnbManager.refreshSearchLnbFragment(SpecialStoreSubFragment.this.getActivity(), index, item);
+            public void onRefreshLNBGroup(int index, ItemTagObject item) {
+                SearchLnbHelper.refreshSearchLnbFragment(SpecialStoreSubFragment.this.getActivity(), index, item);
             }
 
             @Override
             public void clearOptionFilter() {
-                SearchLnbManager.clearOptionFilter(SpecialStoreSubFragment.this.getActivity());
+                SearchLnbHelper.clearOptionFilter(SpecialStoreSubFragment.this.getActivity());
             }
 
             @Override
             public void refreshLnbFilter() {
                 // The search filter panel is cleared first and then refreshed at index 1 with no
                 // item.
-                SearchLnbManager.clearSearchLnbFragment(SpecialStoreSubFragment.this.getActivity());
-                SearchLnbManager.refreshSearchLnbFragment(SpecialStoreSubFragment.this.getActivity(), 1, null);
+                SearchLnbHelper.clearSearchLnbFragment(SpecialStoreSubFragment.this.getActivity());
+                SearchLnbHelper.refreshSearchLnbFragment(SpecialStoreSubFragment.this.getActivity(), 1, null);
             }
         };
     }
@@ -673,7 +673,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         // Only the exact value "전문관_서브" is passed through; any other origin is reported as
         // "명절매장_서브". "from" is non-null only after onViewCreated has read arguments.
         String fromPage = this.from.equals("전문관_서브") ? "전문관_서브" : "명절매장_서브";
-        SearchLnbManager.showLnbFragmentBySpecialStore(getFragmentActivity(), fromPage, getDisplayMall(), this.special, this.presenter.getReactingDepth1_forFilter(), this.filterHelper, createLnbListener(), createLnbCloseListener());
+        SearchLnbHelper.showLnbFragmentBySpecialStore(getFragmentActivity(), fromPage, getDisplayMall(), this.special, this.presenter.getReactingDepth1_forFilter(), this.filterHelper, createLnbListener(), createLnbCloseListener());
         ReactingLogger.sendReacting("t00060", ReactingBuilders.Companion.createBuilder(this, "00001_000000031", this.special.getCommonType(), this.special.getCommonId(), new ReactingLogData.ReactingUnitBuilder("text").addUnitText(new UnitTextInfo("tarea_addt_val", "상세옵션_설정"))).setSiteNo(getDisplayMall().getOrigin()).get());
     }
 
@@ -705,7 +705,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         // Consumes the one-shot flag set by the reset button, so later filter updates do not
         // refresh the panel again.
         if (this.needsFilterRefresh) {
-            SearchLnbManager.refreshSearchLnbFragment(getActivity());
+            SearchLnbHelper.refreshSearchLnbFragment(getActivity());
             this.needsFilterRefresh = false;
         }
     }

@@ -42,7 +42,7 @@ import unnamed.RequestParams;
 import unnamed.SearchEventSection;
 import unnamed.SearchFilterHelper;
 import unnamed.SearchViewTypeUtil;
-import unnamed.SpanItem;
+import unnamed.GridSpanItem;
 import unnamed.SpecialStoreSubContract;
 import unnamed.SpecialStoreSubView;
 import unnamed.ProductUnit;
@@ -263,7 +263,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
                 if (giftCornr.getCornrSet() != null && giftCornr.getCornrSet().size() > 0) {
                     GiftCornrSet cornrSet = (GiftCornrSet) giftCornr.getCornrSet().get(0);
                     if (cornrSet.getCornrDataList() != null && cornrSet.getCornrDataList().size() > 0) {
-                        getModel().addItem(ItemCreator.create(12, cornrSet.getCornrDataList().get(0), getReactingDepth1(""), "카테고리_상단", "", "", new SpanItem.Default(isUniversalMode)));
+                        getModel().addItem(ItemCreator.create(12, cornrSet.getCornrDataList().get(0), getReactingDepth1(""), "카테고리_상단", "", "", new GridSpanItem.DefaultGridSpan(isUniversalMode)));
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
 
             ctgMenuBannerItem.set("TAG_VIEW_TYPE", 11);
             ctgMenuBannerItem.set("TAG_ITEM", getView().getStickyAdapterView());
-            ctgMenuBannerItem.setSpanItem(new SpanItem.Default(isUniversalMode));
+            ctgMenuBannerItem.setSpanItem(new GridSpanItem.DefaultGridSpan(isUniversalMode));
             getModel().addItem(ctgMenuBannerItem);
         }
 
@@ -399,13 +399,13 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
         // Both the header (13) and the category tree (14) are added only when there are results.
         if (!ctgData.isNoItem()) {
             ListItem viewItem = new ListItem(13, ctgData);
-            viewItem.setSpanItem(new SpanItem.Default(isUniversalMode));
+            viewItem.setSpanItem(new GridSpanItem.DefaultGridSpan(isUniversalMode));
             getModel().addItem(viewItem);
         }
 
         if (!ctgData.isNoItem()) {
             ListItem viewItem = new ListItem(14, ctgData.getDispCtgLists());
-            viewItem.setSpanItem(new SpanItem.Default(isUniversalMode));
+            viewItem.setSpanItem(new GridSpanItem.DefaultGridSpan(isUniversalMode));
             getModel().addItem(viewItem);
         }
     }
@@ -498,7 +498,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
 
         if (filterBundle != null) {
             ListItem numberItem = new ListItem(15, filterBundle);
-            numberItem.setSpanItem(new SpanItem.Default(isUniversalMode));
+            numberItem.setSpanItem(new GridSpanItem.DefaultGridSpan(isUniversalMode));
             numberItem.setIReacting(new OptionReacting() {
 
                 @Override

@@ -190,7 +190,7 @@ class HorizontalEndlessHelper<T>(
             .onSelectTab(selectedPosition)
             .let { tabPair ->
                 val selectedTab =
-                    info.selectedTab ?: return -1 to selectedPosition
+                    info.getSelectedTab() ?: return -1 to selectedPosition
                 info.resetTargets(selectedTab)
                 viewModel.onClickTab(selectedTab)
                 tabRecyclerView.adapter?.let {

@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 import unnamed.AppConfig
-import unnamed.SparseParams
+import unnamed.RequestParams as SparseParams
 
 internal class ReqBrandStoreSubCategoryHeader: ApiRequest<ReqBrandStoreSubCategoryHeader>() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
-import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarHeader
+import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData as MenuBarHeader
 
 import unnamed.BrandStoreRepository
 import unnamed.BridgeCallback

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 import unnamed.BridgeCallback
 import unnamed.MallUtil
 import unnamed.PageChangeDispatcher
-import unnamed.RecyclerViewUtils
+import unnamed.ViewPagerHelper as RecyclerViewUtils
 import kr.co.minolio.R
 
 class SCRollingViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {

@@ -14,7 +14,7 @@ import unnamed.BaseHolder
 import unnamed.ChildAdapter
 import unnamed.ChildFilterListData
 import unnamed.ChildItemListener
-import unnamed.CustomFilterProperty
+import unnamed.FilterCustomProperty as CustomFilterProperty
 import unnamed.FilterItemModel
 import unnamed.FilterLogFactory
 import unnamed.FilterObserver

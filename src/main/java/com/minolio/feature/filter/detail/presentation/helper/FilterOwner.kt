@@ -8,15 +8,15 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.presentation.screen.FilterDetailFragment
 import com.minolio.feature.filter.detail.presentation.vm.FilterDetailViewModel
 
-import unnamed.BusEvent
+import unnamed.EventTag as BusEvent
 import unnamed.EventBus
 import unnamed.FilterManager
-import unnamed.getRegistClass
+import unnamed.EventRegistrationHelper
 
 /**
  * 필터를 소유하는 프래그먼트가 구현하는 인터페이스
  */
-interface FilterOwner<T> : FilterManager.OnFilterChangedListener where T : BaseFragment, T : FilterOwner<T> {
+interface FilterOwner<T> : FilterManager.FilterChangeListener where T : BaseFragment, T : FilterOwner<T> {
 
     override fun onFilterChanged()
 
@@ -40,12 +40,12 @@ interface FilterOwner<T> : FilterManager.OnFilterChangedListener where T : BaseF
 
             override fun onStart(source: LifecycleOwner) {
                 EventBus.get()
-                    .register(owner, owner.getRegistClass(owner.javaClass))
+                    .register(owner, EventRegistrationHelper.getRegistClass(owner, owner.javaClass))
             }
 
             override fun onStop(source: LifecycleOwner) {
                 EventBus.get()
-                    .unRegister(owner, owner.getRegistClass(owner.javaClass))
+                    .unRegister(owner, EventRegistrationHelper.getRegistClass(owner, owner.javaClass))
             }
 
             // 종료시 타겟 클리어

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
+import unnamed.StickyHeaderHelper as SCGlobalStickyHelper
 
 /**
  * RecyclerView 스크롤 시 현재 섹션 키가 바뀌면 스티키 헤더에 알려주는 헬퍼 클래스

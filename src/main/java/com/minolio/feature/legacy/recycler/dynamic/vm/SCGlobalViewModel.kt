@@ -20,7 +20,7 @@ import unnamed.DebugItemType
 import unnamed.DebugLabel
 import com.melvetix.data.DisplayMall
 import unnamed.HolderInfo
-import unnamed.LabelType
+import unnamed.DebugLabelType as LabelType
 import unnamed.SectionInfo
 import unnamed.SectionInfoFactory
 import unnamed.setOrPostValue
@@ -215,7 +215,7 @@ abstract class SCGlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback
     fun onConfigurationChanged() {
         val spanItem = bridgeCallback.screen.isUniversalMode
         // Every section takes the current universal-mode flag before the list is rebuilt.
-        dataMap.forEach { it.value.spanItem = spanItem }
+        dataMap.forEach { it.value.isSpanItem = spanItem }
         _dataList.setOrPostValue(linearize(dataMap))
     }
 

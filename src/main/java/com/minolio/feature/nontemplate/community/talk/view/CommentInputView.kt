@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.environs.SsgApplication
 import unnamed.BridgeCallback
 import unnamed.ViewTalkCommentInputBinding as CommentInputBinding
-import unnamed.KeyboardUtil
+import unnamed.KeyboardUtils as KeyboardUtil
 import unnamed.LoginChecker
 import unnamed.LoginNavigator
-import unnamed.ViewUtil
+import unnamed.ViewUtils as ViewUtil
 
 class CommentInputView : ConstraintLayout {
 

@@ -29,7 +29,7 @@ import unnamed.DataState
 import unnamed.ReactingLogProvider
 import unnamed.StoreCommonUtil
 import unnamed.StringResourceIds
-import unnamed.UnitActionProperty
+import unnamed.MyProfileCustomProperty as UnitActionProperty
 import unnamed.UrlOpener
 import unnamed.getDisplayMall
 import unnamed.isValid

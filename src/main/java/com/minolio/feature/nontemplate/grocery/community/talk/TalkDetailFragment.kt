@@ -132,7 +132,7 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
                 viewLifecycleOwner,
                 Observer {
                     when (it) {
-                        is TalkUnitAction.DataLoaded -> {
+                        is TalkUnitAction.DataEvent -> {
                             // If the loaded data is invalid, the title bar keeps its existing
                             // right buttons.
                             if (it.data.isValid()) {
@@ -149,7 +149,7 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
                             }
                         }
 
-                        is TalkUnitAction.CommentTitle -> {
+                        is TalkUnitAction.MoveComment -> {
                             scrollToPosition(viewModel.findBindingAdapterPosition(TalkItemType.COMMENT_TITLE))
                         }
                     }

@@ -13,7 +13,7 @@ import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.ReactingLogProvider as LogProvider2
 import unnamed.MemoBottomButtonUiData
-import unnamed.MemoKeywordView2
+import unnamed.MemoKeywordView as MemoKeywordView2
 import unnamed.ResourceUtil
 import unnamed.StringResourceIds
 import unnamed.ViewMemoBottomButtonBinding

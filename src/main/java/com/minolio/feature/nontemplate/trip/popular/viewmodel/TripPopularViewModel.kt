@@ -21,7 +21,7 @@ import unnamed.TripTextTab
 import unnamed.TripTextTabUiData
 import unnamed.loading
 
-internal class TripPopularViewModel(
+class TripPopularViewModel(
     private val repository: TripRepository,
     bridgeCallback: ScreenContext
 ) : GlobalViewModel(bridgeCallback), TripTabEventHandler, IntentChannel<TripPopularIntent, TripPopularEvent> by IntentChannelImpl()

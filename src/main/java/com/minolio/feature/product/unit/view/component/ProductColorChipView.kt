@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
-import unnamed.ColorChipAdapter
+import unnamed.ColorChipItemAdapter as ColorChipAdapter
 import unnamed.ColorChipItem
 import unnamed.dpToPx
 

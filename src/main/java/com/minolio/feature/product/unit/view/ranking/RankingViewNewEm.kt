@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
 import kr.co.minolio.R
-import unnamed.FlucDirection
+import unnamed.FlucType as FlucDirection
 import unnamed.RankingData
 import unnamed.RankingNewEmBinding
 import unnamed.applyMedium
@@ -68,7 +68,7 @@ class RankingViewNewEm @JvmOverloads constructor(
     // 등락(화살표+숫자 or new)
     data.flucData?.let { flucData ->
       val flucTxt = if (flucData.second == FlucDirection.NEW) "new" else flucData.first
-      binding.tvUpDown.text = applyMedium(SpannableString(flucTxt), 0, flucTxt.length)
+      binding.tvUpDown.text = SpannableString(flucTxt).applyMedium(0, flucTxt.length)
       var flucIconPadding = 4f
       val (resourceId, tintColor) = when (flucData.second) {
         FlucDirection.UP -> Pair(R.drawable.svg_caret_up_small, getColor(R.color.primary))

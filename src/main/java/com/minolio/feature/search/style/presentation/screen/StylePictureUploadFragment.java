@@ -50,7 +50,7 @@ import unnamed.LoadOptions;
 import unnamed.Logger;
 import unnamed.LogUnitText;
 import unnamed.MessageDialogBuilder;
-import unnamed.MethodReference;
+import unnamed.LoadTag;
 import unnamed.ReactingLogBuilder;
 import unnamed.ReactingSender;
 import unnamed.SearchLogCode;
@@ -1013,7 +1013,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
             layoutParams.height = editSearch.getImgOriginHeight();
             editStyleImage.setLayoutParams(layoutParams);
 
-            MethodReference mRef = new MethodReference(getClass(), "StyleSearchImage");
+            LoadTag mRef = new LoadTag(getClass(), "StyleSearchImage");
             ImageLoader.loadImage(mRef, 0, editStyleImage, editSearch.getImgUrl(), null, imageLoadListener);
 
             Logger.d(logTag, "imgEditStyle   w: " + layoutParams.width + " ,h: " + layoutParams.height);

@@ -68,7 +68,7 @@ import unnamed.RecyclerSpanUtil;
 import unnamed.ScrollListener;
 import unnamed.SearchHomeNavigator;
 import unnamed.SimpleAnimatorListener;
-import unnamed.StyleLensNavigator;
+import unnamed.LensNavigator;
 import unnamed.StyleSearchAdapter;
 import unnamed.StyleSearchDataListener;
 import unnamed.StyleSearchEventListener;
@@ -288,7 +288,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         if (this.enterMode == ENTER_UPLOAD_IMG && !prevScrnIsStyleSearch) {
             // This screen is removed before the style lens screen is loaded.
             this.removeFromScreen();
-            StyleLensNavigator.loadStyleLensMain(this.getDisplayMall(), 0);
+            LensNavigator.loadStyleLensMain(this.getDisplayMall(), 0);
         } else {
             this.onClose();
         }
@@ -854,7 +854,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
 
     @Override
     public void onCameraClick() {
-        StyleLensNavigator.loadStyleLensMain(this.getDisplayMall(), 0);
+        LensNavigator.loadStyleLensMain(this.getDisplayMall(), 0);
     }
 
     /**
@@ -1073,7 +1073,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         if (this.isAdded() == false) {
             return;
         }
-        if (this.searchPresenter.isDataLoading()) {
+        if (this.searchPresenter.isLoading()) {
             return;
         }
         if (this.skipFirstLoad == true && this.searchPresenter.getStyleSearchData() != null) {

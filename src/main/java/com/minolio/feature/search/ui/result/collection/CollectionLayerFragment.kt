@@ -14,7 +14,7 @@ import unnamed.GridSpanItem
 import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemCreator
 import unnamed.ListItem
-import unnamed.LogData
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.PostCollectionMapper
 import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.ReactDivCode

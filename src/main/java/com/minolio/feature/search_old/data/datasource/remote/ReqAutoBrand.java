@@ -24,7 +24,7 @@ public class ReqAutoBrand extends ApiRequest {
 
   @Override
   public String getReqHost() {
-    return AppConfig.getInstance().getSpcShopAutoSearch();
+    return AppConfig.getInstance().getAutoSearchDomain();
   }
 
   public interface Service {
@@ -40,10 +40,10 @@ public class ReqAutoBrand extends ApiRequest {
   public final Map buildQueryParams() {
     final Map<String, String> params = new HashMap<>();
     //@formatter:off
-    params.put("query",     parameters.getString("query"));
+    params.put("query",     mParameters.getString("query"));
     // mediaCd is always the fixed value "20"; query and site come from the request parameters.
     params.put("mediaCd",   "20");
-    params.put("site",      parameters.getString("site"));
+    params.put("site",      mParameters.getString("site"));
     //@formatter:on
     return params;
   }

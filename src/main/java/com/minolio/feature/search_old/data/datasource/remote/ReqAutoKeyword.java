@@ -24,7 +24,7 @@ public class ReqAutoKeyword extends ApiRequest {
 
   @Override
   public String getReqHost() {
-    return AppConfig.getInstance().getSpcShopAutoSearch();
+    return AppConfig.getInstance().getAutoSearchDomain();
   }
 
   public interface Service {
@@ -40,8 +40,8 @@ public class ReqAutoKeyword extends ApiRequest {
   public final Map buildQueryParams() {
     final Map<String, String> params = new HashMap<>();
     //@formatter:off
-    params.put("query",         parameters.getString("query"));
-    params.put("site",          parameters.getString("site"));
+    params.put("query",         mParameters.getString("query"));
+    params.put("site",          mParameters.getString("site"));
     //@formatter:on
     return params;
   }

@@ -25,7 +25,7 @@ public class ReqAutoSpcShop extends ApiRequest {
 
   @Override
   public String getReqHost() {
-    return AppConfig.getInstance().getSpcShopAutoSearch();
+    return AppConfig.getInstance().getAutoSearchDomain();
   }
 
   public interface Service {

@@ -29,7 +29,7 @@ public class ReqModuleAutoKeyword extends ApiRequest {
 
   @Override
   public String getReqHost() {
-    return AppConfig.getInstance().getSpcShopAutoSearch();
+    return AppConfig.getInstance().getAutoSearchDomain();
   }
 
   public interface Service {
@@ -45,7 +45,7 @@ public class ReqModuleAutoKeyword extends ApiRequest {
   public final Map buildQueryParams() {
     final Map<String, String> params = new HashMap<>();
     //@formatter:off
-    params.put("query",         parameters.getString("query"));
+    params.put("query",         mParameters.getString("query"));
     params.put("site",          siteCode);
     //@formatter:on
     return params;

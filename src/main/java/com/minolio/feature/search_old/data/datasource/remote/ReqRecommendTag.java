@@ -47,7 +47,7 @@ public class ReqRecommendTag extends ApiRequest {
 
     // siteNo defaults to the empty string, so the key is always present in the body, even when no
     // site was given.
-    param.addProperty("siteNo", parameters.getString("siteNo", ""));
+    param.addProperty("siteNo", mParameters.getString("siteNo", ""));
 
     return buildRequestBody(param);
 

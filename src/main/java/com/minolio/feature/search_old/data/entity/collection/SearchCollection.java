@@ -6,7 +6,7 @@ import com.minolio.feature.search_old.data.entity.RecomQRData;
 
 import java.util.ArrayList;
 
-import unnamed.PostUnitEntry;
+import com.minolio.base.data.entity.openmarket.PostUnitData;
 
 /**
  * Holds every collection of one search response. Any field is null when the response lacks that
@@ -57,7 +57,7 @@ public class SearchCollection {
     /**
      * 포스트 컬렉션
      */
-    public BaseCollection<PostUnitEntry> postUnitList;
+    public BaseCollection<PostUnitData> postUnitList;
 
     /**
      * FAQ 컬렉션
@@ -211,7 +211,7 @@ public class SearchCollection {
     /**
      * A plain BaseCollection, so getDataList returns its stored dataList directly.
      */
-    public BaseCollection<PostUnitEntry> getPostUnitList() {
+    public BaseCollection<PostUnitData> getPostUnitList() {
         return postUnitList != null ? postUnitList : null;
     }
 
@@ -312,7 +312,7 @@ public class SearchCollection {
         this.pnshopList = pnshopList;
     }
 
-    public void setPostUnitList(BaseCollection<PostUnitEntry> postUnitList) {
+    public void setPostUnitList(BaseCollection<PostUnitData> postUnitList) {
         this.postUnitList = postUnitList;
     }
 

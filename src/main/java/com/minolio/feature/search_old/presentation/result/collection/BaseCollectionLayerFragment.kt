@@ -3,11 +3,11 @@ package com.minolio.feature.search_old.presentation.result.collection
 import android.os.Bundle
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment
-import com.minolio.feature.search_old.data.entity.SearchEventItem
-import com.minolio.feature.search_old.data.entity.SearchPnShop
+import com.minolio.feature.search.data.entity.EventCollectionData as SearchEventItem
+import com.minolio.feature.search.data.entity.PnshopCollectionData as SearchPnShop
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection
 import unnamed.AreaCode
-import unnamed.CollectionAdapter
+import unnamed.CollectionListAdapter as CollectionAdapter
 import unnamed.ReactingBuilders.ReactBuilder as ImpressionBuilder
 import unnamed.ItemCreator
 import unnamed.ListItem
@@ -24,10 +24,9 @@ abstract class BaseCollectionLayerFragment : RecyclerTitleLayerFragment() {
     lateinit var collectionData: BaseCollection<*>
 
     /**
-     * The getter creates a new CollectionAdapter on every access.
+     * Creates a new CollectionAdapter on every call.
      */
-    override val recyclerAdapter: RecyclerAdapter
-        get() = CollectionAdapter(displayMall)
+    override fun getRecyclerAdapter(): RecyclerAdapter = CollectionAdapter(displayMall)
 
     abstract val viewType: Int
 
@@ -71,7 +70,7 @@ abstract class BaseCollectionLayerFragment : RecyclerTitleLayerFragment() {
                 dispCmptId = itemUnit!!.id
             } else if (obj is SearchEventItem) {
                 val eventItem = obj as SearchEventItem?
-                dispCmptId = eventItem!!.promId
+                dispCmptId = eventItem!!.promId.orEmpty()
             }
             val item = ItemCreator.create(viewType, obj, depth1, tarea1, finalOnclickContent)
             // index is the position in dataList and becomes the reacting unit index.

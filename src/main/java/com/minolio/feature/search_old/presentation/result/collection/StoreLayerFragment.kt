@@ -10,7 +10,7 @@ import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ItemCreator
 import unnamed.ListItem
 import unnamed.ReactDivCode
-import unnamed.ReactingUnit
+import com.talmetec.reacting.dao.ReactingLogData.DtlInfo as ReactingUnitBuilder
 import unnamed.CommType as SearchEventSection
 /**
  * Lists the special stores first, then the seller homes, from a CollectionStoreList.
@@ -35,7 +35,7 @@ class StoreLayerFragment : BaseCollectionLayerFragment() {
                     // View type 16 is for special stores and 17 for seller homes. The click label
                     // here must match the suffix passed to AreaCode below.
                     val listItem = ItemCreator.create(16, item, tareaCd1, tareaCd3, "공식스토어_클릭")
-                    val reactingUnitBuilder = ImpressionTracker.ReactBuilder(this, "00001_000000019", ReactingUnit.ReactingUnitBuilder("specialStore", item.spcshopNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
+                    val reactingUnitBuilder = ImpressionTracker.ReactBuilder(this, "00001_000000019", ReactingUnitBuilder("specialStore", item.spcshopNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
                             .setSiteNo(displayMall.origin)
                             .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(ReactDivCode._10)
@@ -53,7 +53,7 @@ class StoreLayerFragment : BaseCollectionLayerFragment() {
             if (it.isNotEmpty()) {
                 for (item in it) {
                     val listItem = ItemCreator.create(17, item, tareaCd1, tareaCd3, "스토어_클릭")
-                    val reactingUnitBuilder = ImpressionTracker.ReactBuilder(this, "00001_000000019", ReactingUnit.ReactingUnitBuilder("store", item.selrhTitleNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
+                    val reactingUnitBuilder = ImpressionTracker.ReactBuilder(this, "00001_000000019", ReactingUnitBuilder("store", item.selrhTitleNm).setUnitIndex(index), SearchEventSection.SRCHWD, collectionData.query)
                             .setSiteNo(displayMall.origin)
                             .setImpression(isAlwaysSend = true)
                             .setSrchRsvDivCd(ReactDivCode._10)
@@ -66,11 +66,12 @@ class StoreLayerFragment : BaseCollectionLayerFragment() {
         }
 
         // Both lists are added in one batch, so the adapter is notified only once.
-        listAdapter.addItems(items, false)
-        listAdapter.notifyAdapter()
+        recyclerHelper.addItems(items, false)
+        recyclerHelper.notifyAdapter()
     }
 
-    override fun getViewType(): Int = 16
+    override val viewType: Int
+        get() = 16
 
     companion object {
         @JvmStatic

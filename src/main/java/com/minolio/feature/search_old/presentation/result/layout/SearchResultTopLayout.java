@@ -14,10 +14,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.environs.SsgApplication;
 import com.minolio.base.data.entity.specialstore.BrandStoreData;
-import com.minolio.base.data.entity.varialbletemplate.TOptnListItem;
+import com.minolio.base.data.entity.template.TOptionItem;
 import com.minolio.base.presentation.common.widget.ConstraintCardLayout;
 import com.minolio.base.presentation.common.widget.component.view.AdIconView;
 import com.minolio.base.presentation.productlist.specialstore.view.SpecialCtgNormalMenuView;
@@ -38,21 +39,20 @@ import unnamed.KeywordChangeListener;
 import unnamed.AdTracker;
 import unnamed.SearchParam;
 import unnamed.KeywordTag;
-import unnamed.TrackingLogger;
+import unnamed.AnalyticsLogger;
 import unnamed.SearchListener;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LayoutIds;
 import unnamed.OptionReacting;
-import unnamed.MenuBarData;
+import unnamed.StoreHeaderData;
 import unnamed.SearchEventSection;
 import unnamed.TitleBarCallback;
 import unnamed.AreaCode;
-import unnamed.MenuBarDataProvider;
 import unnamed.ProductBaseItemHelper;
 import unnamed.LoadTag;
 import unnamed.AccessibilityChecker;
 import unnamed.GiftListener;
-import unnamed.HtmlUtil;
+import unnamed.StringUtils2;
 import unnamed.ViewIds;
 import com.melvetix.data.DisplayMall;
 import unnamed.BridgeCallback;
@@ -63,7 +63,7 @@ import unnamed.ImageLoader;
 import unnamed.ReactDivCode;
 import unnamed.DisplayUtils;
 import unnamed.TrackingHelper;
-import unnamed.VoidResult;
+import kotlin.Unit;
 import unnamed.ModuleButtonDefaults;
 import unnamed.ScrollAnimCallback;
 import com.talmetec.reacting.dao.ReactingLogData;
@@ -205,7 +205,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
      * The menu bar is hidden here, so the plain key-in search box takes its place inside
      * specialSearchLayout.
      */
-    public void setSearchQuery(@Nullable String keyword, ModuleData.Search data, ArrayList<TOptnListItem> optionButton) {
+    public void setSearchQuery(@Nullable String keyword, ModuleData.Search data, ArrayList<TOptionItem> optionButton) {
         menuBar.setVisibility(GONE);
         specialSearchLayout.setVisibility(VISIBLE);
         bindKeyinSearch(keyword, data, optionButton);
@@ -234,7 +234,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         // is handled by pageType below.
         if ("01".equals(data.getSpcshopDivCd())) {
             menuBar.setModuleSearchListener(listener);
-            menuBar.setData(SCBrandStoreMenuBarView.MenuType.MODULE, MenuBarDataProvider.getMenuBarData(data, prefix), new OptionReacting() {
+            menuBar.setData(SCBrandStoreMenuBarView.MenuType.MODULE, data.getMenu(), new OptionReacting() {
                 @Override
                 public String getReactingDepth1() {
                     // With an empty or null prefix this yields "_검색결과".
@@ -254,7 +254,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
             menuBar.setOnLogoClicked(v -> moveToSpecialStore(ctgTitleListener, v));
 
             SCBrandStoreMenuBarView.MenuType menuType = null;
-            MenuBarData menuBarData = null;
+            StoreHeaderData menuBarData = null;
             String delimiter = "";
             // Only pageType 3, 4 and 5 set menu data. Any other value leaves menuType null, so
             // setData is skipped and the menu bar keeps its previous content.
@@ -262,14 +262,14 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                 case 3:
 
                     menuType = SCBrandStoreMenuBarView.MenuType.NORMAL;
-                    menuBarData = MenuBarDataProvider.getMenuBarDataBySpecial(data, prefix);
+                    menuBarData = data.getMenu();
                     delimiter = String.format("%s_전문관_검색결과", menuBarData.getStoreName());
 
                     specialQueryText.setText(keyword);
                     break;
                 case 5:
                     menuType = SCBrandStoreMenuBarView.MenuType.BLOSSOM;
-                    menuBarData = MenuBarDataProvider.getMenuBarDataByBlossom(data, prefix);
+                    menuBarData = data.getMenu();
                     delimiter = String.format("%s_블라썸관_검색결과", menuBarData.getStoreName());
 
                     // Only pageType 5 rebinds the key-in box with its own tracking string. Types 3
@@ -278,7 +278,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
                     break;
                 case 4:
                     menuType = SCBrandStoreMenuBarView.MenuType.NORMAL;
-                    menuBarData = MenuBarDataProvider.getMenuBarData(data, prefix);
+                    menuBarData = data.getMenu();
                     delimiter = String.format("%s_공식브랜드관_검색결과", menuBarData.getStoreName());
 
                     specialQueryText.setText(keyword);
@@ -304,21 +304,21 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         }
     }
 
-    public static VoidResult moveToSpecialStore(SpecialCtgNormalMenuView.CategoryTitleListener ctgTitleListener, View v) {
-        // A null listener is ignored. The result is always VoidResult.INSTANCE.
+    public static Unit moveToSpecialStore(SpecialCtgNormalMenuView.CategoryTitleListener ctgTitleListener, View v) {
+        // A null listener is ignored. The result is always Unit.INSTANCE.
         if (ctgTitleListener != null) {
             ctgTitleListener.OnMainSpecialStoreMove(null);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void setTitleLayout(String keyword, @Nullable String ctgTitle, ModuleData.Search data, TitleBarCallback listener, BridgeCallback bridgeCallback) {
 
         final String prefix = buildTrackingKey(data.getId());
 
-        ArrayList<TOptnListItem> optionButton = new ArrayList<>();
+        ArrayList<TOptionItem> optionButton = new ArrayList<>();
         if (data.getModuleTitleData() != null) {
-            for (TOptnListItem optn : data.getModuleTitleData()) {
+            for (TOptionItem optn : data.getModuleTitleData()) {
                 // BTN_SEARCH is dropped from the server buttons. Each kept item is modified in
                 // place to carry the tracking prefix.
                 if (Objects.equals(optn.getOptnId(), "BTN_SEARCH")) {
@@ -353,7 +353,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     /**
      * 검색창 처리
      */
-    public final void bindKeyinSearch(@Nullable String moduleKeyword, ModuleData.Search data, ArrayList<TOptnListItem> list) {
+    public final void bindKeyinSearch(@Nullable String moduleKeyword, ModuleData.Search data, ArrayList<TOptionItem> list) {
         specialQueryLayout.setVisibility(GONE);
 
         keyinLayout.setVisibility(VISIBLE);
@@ -361,8 +361,8 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         keyinText.setText(moduleKeyword);
     }
 
-    private void openSearchHomeWithModule(String keyword, ModuleData.Search data, ArrayList<TOptnListItem> optionButton, View v) {
-        Context context = SsgApplication.sActivityContext;
+    private void openSearchHomeWithModule(String keyword, ModuleData.Search data, ArrayList<TOptionItem> optionButton, View v) {
+        FragmentActivity context = SsgApplication.sActivityContext;
         Fragment topFragment = FragmentStack.getTopFragment(context);
 
         // This is true when the top fragment's tag contains SearchResultFragment's simple name.
@@ -418,7 +418,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
      * @param moduleKeyword 검색 홈에 전달할 키워드
      */
     private void openSearchHomeFragment(String moduleKeyword, String trackingStr, ModuleData.Search data, View v) {
-        Context context = SsgApplication.sActivityContext;
+        FragmentActivity context = SsgApplication.sActivityContext;
         Fragment topFragment = FragmentStack.getTopFragment(context);
 
         Boolean isResultTop = topFragment.getTag().contains(SearchResultFragment.class.getSimpleName());
@@ -596,7 +596,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     public void setRecommendKeywordView(KeywordTag kTag) {
         recommendInfoLayout.setVisibility(VISIBLE);
         replaceInfoLayout.setVisibility(GONE);
-        recommendText.setText(HtmlUtil.fromHtml(getContext().getString(R.string.search_top_recommend_title, kTag.getQuery())));
+        recommendText.setText(StringUtils2.fromHtml(getContext().getString(R.string.search_top_recommend_title, kTag.getQuery())));
         recommendText.setTag(kTag);
     }
 
@@ -607,8 +607,8 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     public void setReplaceKeywordView(KeywordTag kTag) {
         replaceInfoLayout.setVisibility(VISIBLE);
         recommendInfoLayout.setVisibility(GONE);
-        queryText.setText(HtmlUtil.fromHtml(getContext().getString(R.string.search_top_replace_query_title, kTag.getQuery())));
-        replaceText.setText(HtmlUtil.fromHtml(getContext().getString(R.string.search_top_replace_title, kTag.getRecommendKeyword())));
+        queryText.setText(StringUtils2.fromHtml(getContext().getString(R.string.search_top_replace_query_title, kTag.getQuery())));
+        replaceText.setText(StringUtils2.fromHtml(getContext().getString(R.string.search_top_replace_title, kTag.getRecommendKeyword())));
         replaceText.setTag(kTag);
     }
 
@@ -634,7 +634,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
             String recommend = v.getId() == ViewIds.tv_recommend ? kTag.getQuery() : kTag.getRecommendKeyword();
 
             // 트레킹
-            TrackingLogger.send(
+            AnalyticsLogger.send(
                     kTag.getReactingDepth1(),
                     new SearchParam.SearchParamBuilder().setQuery(q).toParam());
 

@@ -118,11 +118,11 @@ import unnamed.KeywordTag
 import unnamed.DataRequest
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.addScreen
-import unnamed.appendDetailFilterParams_For_Search
-import unnamed.appendFilterParams
-import unnamed.appendFilterParams_Casamia
-import unnamed.appendFilterParams_Expanded_For_Search
-import unnamed.appendFilterParams_STYLE
+import unnamed.FilterParamAppender.appendDetailFilterParams_For_Search
+import unnamed.FilterParamAppender.appendFilterParams
+import unnamed.FilterParamAppender.appendFilterParams_Casamia
+import unnamed.FilterParamAppender.appendFilterParams_Expanded_For_Search
+import unnamed.FilterParamAppender.appendFilterParams_STYLE
 import unnamed.fromHtml
 import unnamed.UnitText
 import kotlin.coroutines.resume

@@ -39,7 +39,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.base.data.entity.style.barcode.SearchBarcodeData2;
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode;
 import com.minolio.feature.search_old.presentation.SearchHomeFragment;
-import com.minolio.feature.search_old.presentation.style.layout.FocusTransparentRectView;
+import com.minolio.feature.search.style.presentation.layout.FocusTransparentRectView;
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager;
 
 import java.io.IOException;
@@ -47,10 +47,10 @@ import java.lang.reflect.Field;
 
 import unnamed.AlertDialogBuilder2;
 import unnamed.AnalyticsLogger;
-import unnamed.BarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import unnamed.BarcodeSearchManager;
-import unnamed.CameraSource;
-import unnamed.Detector;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
 import unnamed.DisplayUtils;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;

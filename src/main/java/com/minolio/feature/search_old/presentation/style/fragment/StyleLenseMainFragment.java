@@ -34,7 +34,7 @@ import unnamed.BundleDisplayMall;
 import kr.co.minolio.R;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
-import unnamed.LockResult;
+import kotlin.Unit;
 import unnamed.LogUtil;
 import unnamed.MallManager;
 import unnamed.PermissionRegistry;
@@ -99,7 +99,7 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
     /**
      * currentFragment must be set by the time this runs.
      */
-    private LockResult notifyStartAniEnd() {
+    private Unit notifyStartAniEnd() {
         currentFragment.onStartAniEnd();
         return null;
     }

@@ -33,7 +33,7 @@ import com.minolio.base.data.entity.style.StyleSearch;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode;
-import com.minolio.feature.search_old.presentation.style.presenter.ImgSearchPresenter;
+import com.minolio.feature.search.style.presentation.presenter.ImgSearchPresenter;
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager;
 import com.minolio.viewlib.observablescrollview.ObservableRecyclerView;
 
@@ -59,17 +59,17 @@ import unnamed.PermissionHelper;
 import unnamed.RecyclerAdapter;
 import unnamed.OnListScrollListener;
 import unnamed.SimpleAnimatorListener;
-import unnamed.StyleModeHost;
+import unnamed.ImgSearchView;
 import unnamed.StyleSearchAdapter;
 import unnamed.TutorialPrefs;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Image search results screen. It opens either from an item (ENTER_ITEM, with an item id) or from
  * an image, and it holds a preloaded StyleSearch result that is shown on first load. Most handlers
  * do nothing while active is false.
  */
-public class StyleSearchFragment extends BaseLayerFragment implements View.OnClickListener, StyleModeHost, ListFragmentContract, OnListScrollListener<Object>, OcrHost, StyleSearchAdapter.StyleSearchAdapterListener {
+public class StyleSearchFragment extends BaseLayerFragment implements View.OnClickListener, ImgSearchView, ListFragmentContract, OnListScrollListener<Object>, OcrHost, StyleSearchAdapter.StyleSearchAdapterListener {
     public static final int ENTER_ITEM = 0, ENTER_UPLOAD_IMG = 1, ENTER_EDIT_RECT = 2;
     public static final String EXTRA_KEY_ITEM_ID = "itemId", EXTRA_KEY_ENTER_MODE = "enterMode";
 
@@ -284,7 +284,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         if (!active || presenter == null) {
             return;
         }
-        if (getActivity() == null || isRemoving() || !isAdded() || presenter.isDataLoading()) {
+        if (getActivity() == null || isRemoving() || !isAdded() || presenter.isLoading()) {
             return;
         }
         // loadData only does this once, for a supplied result. Later pages and reloads go through
@@ -307,7 +307,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     public final void initView() {
         Logger.d(TAG, "initView()");
 
-        swipeContainer.setSwipeBackLayoutEnable(false);
+        swipeContainer.setDisableDrag(true);
         loadingView2 = getRootContainerView().findViewById(R.id.layoutLoading);
         topButton = getRootContainerView().findViewById(R.id.btnTop);
         topButton.setOnClickListener(this);

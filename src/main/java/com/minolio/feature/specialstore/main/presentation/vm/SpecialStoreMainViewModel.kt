@@ -13,7 +13,7 @@ import unnamed.EndlessApiWorker
 import unnamed.TaskCanceller as IRepository
 import unnamed.InitApiWorker
 import unnamed.ItemMore
-import unnamed.LiveDataUtil
+import unnamed.LiveDataUtils as LiveDataUtil
 import unnamed.ReactingLogProvider as LogProvider
 import unnamed.SectionHelper
 import unnamed.SectionItem

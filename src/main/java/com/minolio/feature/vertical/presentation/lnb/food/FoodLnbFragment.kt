@@ -2,7 +2,7 @@ package com.minolio.feature.vertical.presentation.lnb.food
 
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.vertical.presentation.lnb.BaseVerticalLnbFragment
 import unnamed.R
 import unnamed.VerticalGnbType
@@ -30,9 +30,9 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
         }
     }
 
-    override fun getFragmentTAG() = "FoodLnbFragment"
+    override val fragmentTAG = "FoodLnbFragment"
 
-    override fun getContentFragment(): ContentFragment {
+    override val contentFragment: ContentFragment get() {
         val fragment = ContentFragment()
         // The content fragment receives only the FOOD type, while the display mall stays in this
         // fragment's arguments.
@@ -43,8 +43,8 @@ class FoodLnbFragment : BaseVerticalLnbFragment() {
 
     override fun initUI() {
         // 배경색
-        binding.ivBg.setImageResource(0)
-        binding.ivBg.setBackgroundResource(R.color.white)
+        vBinding.ivBg.setImageResource(0)
+        vBinding.ivBg.setBackgroundResource(R.color.white)
     }
 
 }

@@ -2,7 +2,7 @@ package com.minolio.feature.vertical.presentation.lnb.luxury
 
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.vertical.presentation.lnb.BaseVerticalLnbFragment
 import unnamed.R
 import unnamed.VerticalGnbType
@@ -29,9 +29,9 @@ class LuxuryLnbFragment : BaseVerticalLnbFragment() {
         }
     }
 
-    override fun getFragmentTAG() = "LuxuryLnbFragment"
+    override val fragmentTAG = "LuxuryLnbFragment"
 
-    override fun getContentFragment(): ContentFragment {
+    override val contentFragment: ContentFragment get() {
         val fragment = ContentFragment()
         // Same as the food LNB, except the content fragment receives the LUXURY type.
         val bundle = Bundle().apply { putVerticalGnbType(VerticalGnbType.LUXURY) }

@@ -17,7 +17,7 @@ class LuxuryGnbCartView @JvmOverloads constructor(
     init {
         with(vBinding) {
             btnCart.setCompoundDrawables(0, R.drawable.svg_shoppingbag)
-            btnCart.setNormalSetRes(R.style.btn_icon_white_01)
+            btnCart.normalSetRes = R.style.btn_icon_white_01
 
             // 1. 컨스트레인트 파라미터로 타입 조회 (여러 번 캐스팅 하지 않도록)
             val params = btnCart.layoutParams as? ConstraintLayout.LayoutParams
@@ -32,13 +32,13 @@ class LuxuryGnbCartView @JvmOverloads constructor(
     }
 
     fun normalMode() {
-        vBinding.btnCart.setNormalSetRes(R.style.btn_icon_white_01)
+        vBinding.btnCart.normalSetRes = R.style.btn_icon_white_01
     }
 
     /**
      * Sticky mode uses the gray icon. normalMode restores the white one set in init.
      */
     fun stickyMode() {
-        vBinding.btnCart.setNormalSetRes(R.style.btn_icon_gray_01)
+        vBinding.btnCart.normalSetRes = R.style.btn_icon_gray_01
     }
 }

@@ -1,6 +1,7 @@
 package com.minolio.base.data.entity.template.unit.brandrank
 
 import com.minolio.base.data.entity.template.BaseTemplateAreaItem
+import com.minolio.feature.template.data.entity.unit.brand.TBrandRankSwipeDiItem
 
 import java.util.ArrayList
 

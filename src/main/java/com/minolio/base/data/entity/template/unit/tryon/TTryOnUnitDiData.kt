@@ -1,7 +1,7 @@
 package com.minolio.base.data.entity.template.unit.tryon
 
 import com.minolio.base.data.entity.template.BaseTemplateAreaItem
-import com.minolio.base.data.entity.varialbletemplate.DispVodcData
+import com.minolio.feature.template.data.entity.unit.tryon.TTryOnVodDiData as DispVodcData
 import unnamed.isBoolean
 import unnamed.isTrue
 import unnamed.isValid

@@ -6,8 +6,8 @@ import android.os.Message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.DataItem
-import unnamed.DataWorker
+import unnamed.ListItem as DataItem
+import unnamed.WebDataFilter as DataWorker
 
 class WebDataStorageViewModel : ViewModel() {
 
@@ -17,8 +17,8 @@ class WebDataStorageViewModel : ViewModel() {
     val dataList: LiveData<ArrayList<DataItem>>
         get() = _dataList
 
-    val filterData: DataWorker.FilterData
-        get() = worker.getFilterData()
+    val filterData: DataWorker.FilterData2
+        get() = worker.filterData
 
     fun loadInit() {
         _dataList.value = worker.procInit()

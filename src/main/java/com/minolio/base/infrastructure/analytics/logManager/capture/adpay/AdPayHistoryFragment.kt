@@ -32,7 +32,7 @@ import unnamed.FragmentAdPayHistoryBinding
 import unnamed.StringResources
 
 class AdPayHistoryFragment : DialogFragment() {
-    val adapter: AdPayHistoryAdapter = AdPayHistoryAdapter(AdPayHistoryManager.getInstance().data)
+    val adapter: AdPayHistoryAdapter = AdPayHistoryAdapter(AdPayHistoryManager.instance.data)
     lateinit var vBinding: FragmentAdPayHistoryBinding
     var hostActivity: AppCompatActivity? = null
     var onDismiss: (() -> Unit)? = null
@@ -189,13 +189,13 @@ class AdPayHistoryFragment : DialogFragment() {
 
     private fun onClearClick() {
         ReactHistoryManager.getInstance().clear()
-        adapter.updateData(AdPayHistoryManager.getInstance().data)
+        adapter.updateData(AdPayHistoryManager.instance.data)
     }
 
     private fun onRefreshClick(v: View) {
         // Each tap turns the icon a further half turn from its current angle.
         v.animate().rotationBy(180f).start()
-        adapter.updateData(AdPayHistoryManager.getInstance().data)
+        adapter.updateData(AdPayHistoryManager.instance.data)
     }
 
     fun onClickItem(position: Int) {
@@ -230,8 +230,8 @@ class AdPayHistoryFragment : DialogFragment() {
             return
         }
         hostActivity?.let {
-            val fragment = JsonEditorFragment.newInstance(title, data, it)
-            fragment.show(it.supportFragmentManager)
+            val fragment = JsonEditorFragment.newInstance(it, title, data)
+            fragment.show()
         }
     }
 

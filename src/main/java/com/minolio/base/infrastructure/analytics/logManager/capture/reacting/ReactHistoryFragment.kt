@@ -32,7 +32,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import kr.co.minolio.R
 import unnamed.ReactHistoryAdapter
-import unnamed.ReactHistoryItem
+import unnamed.BaseDisplayArea as ReactHistoryItem
 import unnamed.ReactingLogSettings as ReactingLogPrefs
 
 /**
@@ -337,8 +337,8 @@ internal class ReactHistoryFragment : DialogFragment() {
             Toast.makeText(context, "Data is null", Toast.LENGTH_SHORT).show()
         } else {
             hostActivity?.apply {
-                JsonEditorFragment.newInstance(title, data, this)
-                    .show(supportFragmentManager)
+                JsonEditorFragment.newInstance(this, title, data)
+                    .show()
             }
         }
     }

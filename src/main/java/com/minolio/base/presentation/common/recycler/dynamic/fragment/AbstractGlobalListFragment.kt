@@ -30,12 +30,13 @@ import unnamed.DeviceUtil
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentUtil
+import unnamed.HolderInfo
 import com.melvetix.recycler.helper.GlobalRecyclerViewHelper as ListHelper
-import unnamed.ListHost
+import unnamed.RecyclerViewProvider as ListHost
 import unnamed.ListItem
-import unnamed.MallUtil
+import unnamed.isInMallMain
 import unnamed.NetworkLoadState as NetworkState
-import unnamed.PausableViewHolder
+import unnamed.PausableView as PausableViewHolder
 
 abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
 
@@ -49,14 +50,13 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
     abstract val viewModel: GlobalListViewModel<*>
 
     val networkState: NetworkState?
-        get() = viewModel.networkState.value
+        get() = viewModel.getNetworkState().value
 
     override val recyclerView: RecyclerView?
         get() = helper.getRecyclerView()
 
     // True only when no child fragment is attached.
-    override val isRemoveAsGroup: Boolean
-        get() {
+    override fun isRemoveAsGroup(): Boolean {
             var target = childFragmentManager.fragments.lastOrNull()
             var depth = 1
             while (target != null) {
@@ -67,7 +67,7 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
         }
 
     fun observeNetworkState(observer: Observer<NetworkState>) {
-        viewModel.networkState.observe(viewLifecycleOwner, observer)
+        viewModel.getNetworkState().observe(viewLifecycleOwner, observer)
     }
 
     override fun onAttach(context: Context) {
@@ -125,7 +125,7 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
 
         // The helper must exist before the view lifecycle reaches STARTED, when LiveData first
         // delivers to the observers registered above.
-        helper = ListHelper(recyclerView, this, contentHelper, isUniversalMode())
+        helper = ListHelper(recyclerView, this, videoViewModel(), isUniversalMode())
         // FrameLayout draws later children on top, so the footer overlays the list.
         frameLayout.addView(
             recyclerView, ViewGroup.LayoutParams(
@@ -176,7 +176,7 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
 
     @EventTag(eventTag = "LOGIN_COMPLETED")
     fun onReceiveLoginCompleted() {
-        if (!MallUtil.isInMallMain(this)) {
+        if (!isInMallMain()) {
             lifecycleScope.launch {
                 viewModel.refreshData()
             }
@@ -204,9 +204,9 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
     }
 
     fun observeViewModel() {
-        viewModel.isLoading.observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.isLoading().observe(viewLifecycleOwner, ::onLoadingChanged)
         viewModel.dataList.observe(viewLifecycleOwner, ::submitDataList)
-        viewModel.scroller.observe(viewLifecycleOwner, ::scrollToPosition)
+        viewModel.getScroller().observe(viewLifecycleOwner, ::scrollToPosition)
     }
 
     private fun onLoadingChanged(isForceLoading: Boolean) {
@@ -235,7 +235,7 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
         }
     }
 
-    private fun submitDataList(list: ArrayList<ListItem>) {
+    private fun submitDataList(list: ArrayList<HolderInfo>) {
         runWithLock {
             helper.getAdapter()?.submitList(list)
         }

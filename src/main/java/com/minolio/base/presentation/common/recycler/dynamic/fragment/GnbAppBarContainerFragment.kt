@@ -202,6 +202,13 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         get() = null
 
     //오버라이드용
+    /**
+     * The floating app bar's listener; null keeps the default one, which goes back and scrolls the
+     * containee to the top.
+     */
+    open val appBarEventListener: AppBarEventListener?
+        get() = null
+
     open fun onCreateAdditionalView(inflater: LayoutInflater, parent: ViewGroup): View? = null
     open fun onTopClick() {}
     open fun onAppBarGoBack() {}
@@ -336,7 +343,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
             group.post {
                 val scrollHelper = baseSlidingHelper
 
-                floatingContainer.setAppBarEventListener(object :
+                floatingContainer.setAppBarEventListener(appBarEventListener ?: object :
                     AppBarEventListener {
                     override fun onAppbarGoBackClick() {
                         onBackPressed()

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
+import unnamed.StickyHeaderHelper as GlobalStickyHelper
 
 class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener() {
 

@@ -17,14 +17,13 @@ import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
 import com.melvetix.data.DisplayMall
 import unnamed.HolderInfo
-import unnamed.HolderInfo.HolderIndexInfo
-import unnamed.LabelData
-import unnamed.LabelHolder
-import unnamed.LabelType
+import unnamed.DebugLabel as LabelData
+import unnamed.DebugItemType as LabelHolder
+import unnamed.DebugLabelType as LabelType
 import unnamed.SectionInfo
 import unnamed.SectionInfo.SectionIndexInfo
 import unnamed.HolderFactory.Companion.toSectionInfo
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 import unnamed.getDisplayMall
 
 abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) : ViewModel() {
@@ -183,7 +182,7 @@ abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) 
     fun onConfigurationChanged() {
 
         // Every section gets the current mode, then the list is republished.
-        val mode = bridgeCallback.getScreen().isUniversalMode()
+        val mode = bridgeCallback.screen.isUniversalMode()
         val data = _dataList
 
         dataMap.forEach { (key, sectionInfo) ->
@@ -229,7 +228,7 @@ abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) 
             ob.headerInfo?.also {
                 // The header is always position 0 within its section. Debug labels are added to
                 // the list but never counted in these positions.
-                it.indexInfo = HolderIndexInfo(ob.indexInfo.sectionIndex, 0)
+                it.indexInfo = HolderInfo.IndexInfo(index.ordinal, ob.indexInfo.sectionIndex, 0)
                 if (AppConfig.DEBUG && AppPrefs.isShowingSectionInfo()) {
                     resultList.add(HolderInfo(LabelHolder::class.java, LabelData("Header", LabelType.HEADER)))
                 }
@@ -244,7 +243,7 @@ abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) 
                 }
                 ob.bodyList.forEachIndexed { index, holderInfo ->
                     val headerSize = if (ob.headerInfo == null) 0 else 1
-                    holderInfo.indexInfo = HolderIndexInfo(ob.indexInfo.sectionIndex, index + headerSize)
+                    holderInfo.indexInfo = HolderInfo.IndexInfo(ob.sectionKey, ob.indexInfo.sectionIndex, index + headerSize)
                     resultList.add(holderInfo)
                 }
             }
@@ -256,8 +255,8 @@ abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) 
                 // footer is at 4. With the body hidden it is at 1.
                 val bodySize = if (ob.isDisplayBody) ob.bodyList.size else 0
 
-                it.indexInfo = HolderIndexInfo(
-                    sectionIndex = ob.indexInfo.sectionIndex, indexInSection = headerSize + bodySize
+                it.indexInfo = HolderInfo.IndexInfo(
+                    sectionKey = index.ordinal, sectionIndex = ob.indexInfo.sectionIndex, itemIndex = headerSize + bodySize
                 )
 
                 if (AppConfig.DEBUG && AppPrefs.isShowingSectionInfo()) {

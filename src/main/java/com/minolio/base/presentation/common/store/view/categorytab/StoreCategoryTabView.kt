@@ -16,7 +16,7 @@ import unnamed.BridgeCallback
 import unnamed.CmmTabUiData
 import kr.co.minolio.R
 import unnamed.EdgeItemDecoration
-import unnamed.FragmentNavigator
+import unnamed.FragmentStackManager2 as FragmentNavigator
 import unnamed.InflaterUtils
 import unnamed.DimensionUtils as ResourceUtils
 import unnamed.StoreCategoryTabAdapter

@@ -21,7 +21,7 @@ import unnamed.BackgroundType
 import kr.co.minolio.R
 import unnamed.CornerType
 import unnamed.ProgressCallbacks
-import unnamed.SizeType
+import unnamed.ButtonSize
 import unnamed.ViewIds
 
 /**
@@ -138,7 +138,7 @@ class CartButton : ButtonComponent, AnimationCallbacks,
                 attrs,
                 R.styleable.CartButton,
         ).also {
-            readSize(it, R.styleable.CartButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.CartButton_bc_size, ButtonSize.M)
             readBackgroundType(it, R.styleable.CartButton_bc_backgroundType, BackgroundType.Default)
             readCornerType(it, R.styleable.CartButton_bc_cornerType, CornerType.Default)
             setBackgroundColor(it.getColor(R.styleable.CartButton_android_background, Color.TRANSPARENT))

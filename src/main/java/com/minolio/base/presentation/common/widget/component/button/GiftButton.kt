@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import kr.co.minolio.R
-import unnamed.SizeType
+import unnamed.ButtonSize
 
 /**
  * Fixed gift icon; only the size is read from XML.
@@ -27,7 +27,7 @@ class GiftButton : ButtonComponent {
                 attrs,
                 R.styleable.GiftButton,
         ).also {
-            readSize(it, R.styleable.GiftButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.GiftButton_bc_size, ButtonSize.M)
         }.recycle()
     }
 }

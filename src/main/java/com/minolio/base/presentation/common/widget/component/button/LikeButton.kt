@@ -16,7 +16,7 @@ import unnamed.LikeListener
 import unnamed.LikeManager
 import unnamed.LikeStatus
 import unnamed.ProgressCallbacks
-import unnamed.SizeType
+import unnamed.ButtonSize
 
 /**
  * Selection mirrors the like state. The view is registered with LikeManager only while attached.
@@ -72,7 +72,7 @@ class LikeButton : ButtonComponent, AnimationCallbacks,
                 attrs,
                 R.styleable.LikeButton,
         ).also {
-            readSize(it, R.styleable.LikeButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.LikeButton_bc_size, ButtonSize.M)
             readBackgroundType(it, R.styleable.LikeButton_bc_backgroundType, BackgroundType.Default)
             readCornerType(it, R.styleable.LikeButton_bc_cornerType, CornerType.Default)
             setBackgroundColor(it.getColor(R.styleable.LikeButton_android_background, Color.TRANSPARENT))

@@ -9,7 +9,7 @@ import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.BackgroundType
 import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.SizeType
+import unnamed.ButtonSize
 
 class SSGLensButton : ButtonComponent {
 
@@ -32,7 +32,7 @@ class SSGLensButton : ButtonComponent {
                 attrs,
                 R.styleable.SSGLensButton,
         ).also {
-            readSize(it, R.styleable.SSGLensButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.SSGLensButton_bc_size, ButtonSize.M)
         }.recycle()
     }
 }

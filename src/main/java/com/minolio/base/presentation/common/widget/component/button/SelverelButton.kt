@@ -7,7 +7,7 @@ import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.BackgroundType
 import kr.co.minolio.R
 import unnamed.CornerType
-import unnamed.SizeType
+import unnamed.ButtonSize
 
 class SelverelButton : ButtonComponent {
 
@@ -29,7 +29,7 @@ class SelverelButton : ButtonComponent {
                 attrs,
                 R.styleable.SelverelButton,
         ).also {
-            readSize(it, R.styleable.SelverelButton_bc_size, SizeType.Default)
+            readSize(it, R.styleable.SelverelButton_bc_size, ButtonSize.M)
         }.recycle()
     }
 }

@@ -12,7 +12,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.melvetix.data.DisplayMall
 import unnamed.FilterLayerAdapter
 import unnamed.GlobalFilterLayerData
-import unnamed.GlobalLayerFilterBinding
+import unnamed.FragmentGlobalLayerFilterBinding as GlobalLayerFilterBinding
 import kr.co.minolio.R
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam

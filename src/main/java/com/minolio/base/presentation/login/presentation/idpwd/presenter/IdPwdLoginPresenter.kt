@@ -23,7 +23,7 @@ import kr.co.minolio.R
 import unnamed.BridgeCallback
 import unnamed.CustomAlertDialog
 import unnamed.RequestCallback as DataRequest
-import unnamed.DateChecker
+import unnamed.DateUtil as DateChecker
 import unnamed.EventBus
 import unnamed.FingerprintAuth
 import unnamed.FingerprintAuthCallback

@@ -19,7 +19,7 @@ import unnamed.AppNoMapper
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
 import unnamed.CustomAlertDialog as CommonDialog
-import unnamed.DateChecker
+import unnamed.DateUtil as DateChecker
 import unnamed.DisplayUtils
 import unnamed.FragmentOneTouchLoginBinding
 import kr.co.minolio.R

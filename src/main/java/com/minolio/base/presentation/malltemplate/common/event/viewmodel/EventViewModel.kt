@@ -2,7 +2,7 @@ package com.minolio.base.presentation.malltemplate.common.event.viewmodel
 
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
-import unnamed.ChannelScope
+import unnamed.CoroutineScopeHolder as ChannelScope
 import unnamed.EventContract
 import unnamed.EventErrorUi
 import unnamed.EventEvent

@@ -23,7 +23,7 @@ import unnamed.BusEvent
 import unnamed.DispCtgAdapter
 import unnamed.DispCtgAdapterState
 import unnamed.EventBus
-import unnamed.FragmentNavigator
+import unnamed.FragmentStackManager2 as FragmentNavigator
 import unnamed.FrequentlyCategoryBinding
 import unnamed.GridSpacingItemDecoration3 as GridSpacingDecoration
 import unnamed.R

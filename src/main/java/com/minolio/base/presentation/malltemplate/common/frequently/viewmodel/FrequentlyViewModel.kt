@@ -9,7 +9,7 @@ import unnamed.CategoryData
 import unnamed.DataApiWorker
 import unnamed.FilterData
 import unnamed.FrequentlyContract
-import unnamed.FrequentlyRepository
+import unnamed.FrequentlyItemRepository as FrequentlyRepository
 import unnamed.HolderInfo
 import unnamed.SectionType as HolderType
 import unnamed.TaskCanceller as IRepository

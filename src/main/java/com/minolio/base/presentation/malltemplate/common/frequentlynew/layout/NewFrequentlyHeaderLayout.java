@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.data.entity.base.ReactingData;
 import com.minolio.base.presentation.common.banner.BannerLoader;
 
-import unnamed.BannerImage;
+import com.minolio.base.data.entity.BannerList;
 import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.LoadTag;
@@ -53,7 +53,7 @@ public class NewFrequentlyHeaderLayout extends LinearLayout {
 	 * The banner and the dummy line are kept mutually exclusive, so exactly one of them is
 	 * visible.
 	 */
-	public void setTermsBanner(ReactingData mallTemplate, BannerImage termsInfo) {
+	public void setTermsBanner(ReactingData mallTemplate, BannerList termsInfo) {
 		if (termsInfo == null || TextUtils.isEmpty(termsInfo.getImgFileNm())) {
 			Logger.d(className, "setTermsBanner()  Empty");
 			termsBanner.setVisibility(View.GONE);

@@ -10,22 +10,22 @@ import android.widget.TextView;
 
 import com.minolio.base.data.entity.DispCtgList;
 
-import unnamed.AllCtgListener;
-import unnamed.DensityHelper;
-import unnamed.HtmlUtil;
+import unnamed.AllCtgViewListener;
+import unnamed.MarginHelper;
+import unnamed.StringUtils2;
 import kr.co.minolio.R;
 
 public class NewFrequentlyTopTitleLayout extends LinearLayout {
 
 	public final String className = getClass().getSimpleName();
 	public TextView titleText;
-	public AllCtgListener listener;
+	public AllCtgViewListener listener;
 	public View btnAll;
 
 	/**
 	 * The listener is read at click time, so a null listener makes the All button do nothing.
 	 */
-	public NewFrequentlyTopTitleLayout(Context context, AllCtgListener listener) {
+	public NewFrequentlyTopTitleLayout(Context context, AllCtgViewListener listener) {
 		super(context);
 		this.listener = listener;
 		initView(context);
@@ -50,7 +50,7 @@ public class NewFrequentlyTopTitleLayout extends LinearLayout {
 
 
 		// 기본 타이틀
-		Spanned title = HtmlUtil.fromHtml(getContext().getString(R.string.frequently_title));
+		Spanned title = StringUtils2.fromHtml(getContext().getString(R.string.frequently_title));
 		titleText.setText(title);
 
 		//현재 Density 에 따라서 Margin 변경
@@ -63,8 +63,8 @@ public class NewFrequentlyTopTitleLayout extends LinearLayout {
 			return;
 		}
 
-		int startMargin = DensityHelper.instance(getContext()).getStartMargin();
-		int endMargin = DensityHelper.instance(getContext()).getEndMargin();
+		int startMargin = MarginHelper.instance(getContext()).getStartMargin();
+		int endMargin = MarginHelper.instance(getContext()).getEndMargin();
 
 		// 왼쪽 Margin
 		RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams)titleText.getLayoutParams();
@@ -88,11 +88,11 @@ public class NewFrequentlyTopTitleLayout extends LinearLayout {
 		// gets the default title. Any other category has its name inserted into
 		// frequently_title_02.
 		if (dispCtg.getDispCtgId().equals("all_id")) {
-			Spanned title = HtmlUtil.fromHtml(getContext().getString(R.string.frequently_title));
+			Spanned title = StringUtils2.fromHtml(getContext().getString(R.string.frequently_title));
 			titleText.setText(title);
 
 		} else {
-			Spanned title = HtmlUtil.fromHtml(String.format(getContext().getString(R.string.frequently_title_02), dispCtg.getDispCtgNm()));
+			Spanned title = StringUtils2.fromHtml(String.format(getContext().getString(R.string.frequently_title_02), dispCtg.getDispCtgNm()));
 			titleText.setText(title);
 		}
 	}

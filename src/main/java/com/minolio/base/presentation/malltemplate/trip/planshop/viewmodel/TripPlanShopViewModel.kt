@@ -15,7 +15,7 @@ import unnamed.CategoryApiWorker
 import unnamed.CategoryTabs
 import unnamed.ChannelDelegate
 import unnamed.ChannelHost
-import unnamed.ChannelScope
+import unnamed.CoroutineScopeHolder as ChannelScope
 import unnamed.EndlessApiWorker
 import unnamed.EndlessCategoryViewModel
 import unnamed.EndlessTag as EndlessIntent
@@ -25,7 +25,7 @@ import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ReactingLogProvider as LogProvider
 import unnamed.Logger
-import unnamed.PlanShopData
+import unnamed.TripPlanShopEndlessHolderInfoUiData as PlanShopData
 import unnamed.SectionType
 import unnamed.TabInfo
 import unnamed.TripPlanShopContract

@@ -27,17 +27,17 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AreaCode;
-import unnamed.BrandFilterListener;
+import unnamed.SearchLnbListener;
 import unnamed.BrandPresenter;
 import unnamed.BrandView;
 import com.melvetix.data.DisplayMall;
 import unnamed.DrawableUtils;
-import unnamed.FilterItem;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.FilterUnitTextFactory;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.ReactingBuilders;
-import unnamed.LnbHelper;
+import unnamed.LnbFilterListener;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.ProductBaseItemHelper;
@@ -63,14 +63,14 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 	public GlobalComponent sortAbcButton;
 	public int sortType = BRAND_SORT_TYPE_BEST;
 	public boolean talk;
-	public BrandFilterListener brandListener;
-	public List<FilterItem> items;
+	public SearchLnbListener brandListener;
+	public List<ItemTagObject> items;
 
 	/**
 	 * Only from and the module data go into the arguments bundle. Query, the helpers and the
 	 * listener are kept in plain fields, so they are not carried in the arguments.
 	 */
-	public static LnbFilterSubBrandFragment newInstance(DisplayMall mall, String from, String query, DtlInfo requestHelper, SearchFilterHelper filterState, ModuleData moduleData, BrandFilterListener listener, LnbHelper lnbHelper) {
+	public static LnbFilterSubBrandFragment newInstance(DisplayMall mall, String from, String query, DtlInfo requestHelper, SearchFilterHelper filterState, ModuleData moduleData, SearchLnbListener listener, LnbFilterListener lnbHelper) {
 		Bundle args = BaseFragment.createBundle(mall);
 		args.putString("from", from);
 		args.putParcelable("PARAM_MODULE", moduleData);
@@ -212,10 +212,10 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 	}
 
 	@Override
-	public void onBrandItemClicked(FilterItem filterItem) {
+	public void onBrandItemClicked(ItemTagObject filterItem) {
 		BrandFilterValue item1 = (BrandSearchFilter) filterItem.getItem();
-		boolean enable = filterItem.isEnabled();
-		boolean selected = filterItem.isSelected();
+		boolean enable = filterItem.getEnabled();
+		boolean selected = filterItem.getSelected();
 
 		// This is the same as enable || selected. A disabled brand can still be deselected, but it
 		// can never be newly selected.
@@ -227,9 +227,9 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 				// Only the first brand with an equal value in the other list is updated. The
 				// adapter is refreshed only for the two known sort types.
 				if (sortType == BRAND_SORT_TYPE_BEST) {
-					List<FilterItem> brandWordFilter = requestHelper.getBrandWordFilter();
+					List<ItemTagObject> brandWordFilter = requestHelper.getBrandWordFilter();
 					if (brandWordFilter != null && brandWordFilter.size() > 0) {
-						for (FilterItem tmpFilter : brandWordFilter) {
+						for (ItemTagObject tmpFilter : brandWordFilter) {
 							BrandSearchFilter item2 = (BrandSearchFilter) tmpFilter.getItem();
 							if (item2.getValue().equals(item1.getValue())) {
 								tmpFilter.setSelected(select);
@@ -239,9 +239,9 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 					}
 					brandAdapter.notifyDataSetChanged();
 				} else if (sortType == BRAND_SORT_TYPE_WORD) {
-					List<FilterItem> brandBestFilter = requestHelper.getBrandBestFilter();
+					List<ItemTagObject> brandBestFilter = requestHelper.getBrandBestFilter();
 					if (brandBestFilter != null && brandBestFilter.size() > 0) {
-						for (FilterItem tmpFilter : brandBestFilter) {
+						for (ItemTagObject tmpFilter : brandBestFilter) {
 							BrandSearchFilter item2 = (BrandSearchFilter) tmpFilter.getItem();
 							if (item2.getValue().equals(item1.getValue())) {
 								tmpFilter.setSelected(select);
@@ -265,7 +265,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 					SearchParam param = new SearchParam.SearchParamBuilder().setQuery(query).toParam();
 					ReactingLogger.sendReacting(String.format("%s_필터", fromType), logTitle, "브랜드_선택", brandFilter.getName(), param);
 					ReactingLogData.ReactingUnitBuilder builder = new ReactingLogData.ReactingUnitBuilder("brand", brandFilter.getId(), null)
-							.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(brandFilter.getKey(), brandFilter.getItemName(), null, filterItem.isSelected()));
+							.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(brandFilter.getKey(), brandFilter.getItemName(), null, filterItem.getSelected()));
 					ReactingLogData par = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, builder)
 							.setSiteNo(getDisplayMall().getSiteNo())
 							.setTareaCdOld(new AreaCode(String.format("%s_필터", fromType), logTitle))

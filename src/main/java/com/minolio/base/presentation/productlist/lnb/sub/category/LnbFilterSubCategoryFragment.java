@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentUtils;
-import unnamed.FilterListener;
+import unnamed.SearchLnbListener;
 import kr.co.minolio.R;
 import unnamed.ReactingBuilders;
-import unnamed.LnbHelper;
+import unnamed.LnbFilterListener;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import unnamed.SearchEventSection;
 import unnamed.SearchFilterHelper;
@@ -39,7 +39,7 @@ import unnamed.SearchParam;
 import unnamed.StringUtils;
 import unnamed.AreaCode;
 import com.melvetix.data.DisplayMall;
-import unnamed.UnitTextHelper;
+import unnamed.FilterUnitTextFactory;
 import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ReactingLogger;
 
@@ -61,7 +61,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
     public List<CategoryFilter> categoryFilters;
     public List<CategoryFilter>              filteredCategoryFilters;
     public List<CategoryRecommandFilter>     recommandFilters;
-    public FilterListener filterListener;
+    public SearchLnbListener filterListener;
     public String templateStoreId;
 
     public LnbFilterSubCategoryFragment() {
@@ -98,7 +98,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
     };
 
     public static LnbFilterSubCategoryFragment newInstance(Bundle arguments, DtlInfo requestHelper, ItemDtl itemDtl,
-                                                                       SearchFilterHelper searchFilterHelper, FilterListener listener, LnbHelper lnbHelper) {
+                                                                       SearchFilterHelper searchFilterHelper, SearchLnbListener listener, LnbFilterListener lnbHelper) {
         LnbFilterSubCategoryFragment fragment = new LnbFilterSubCategoryFragment();
 
         fragment.setArguments(arguments);
@@ -124,7 +124,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
                                                                                  DtlInfo requestHelper, String query,
                                                                                  SearchFilterHelper searchFilterHelper,
                                                                                  ItemDtl itemDtl, boolean fromButton,
-                                                                                 FilterListener listener, LnbHelper lnbHelper,
+                                                                                 SearchLnbListener listener, LnbFilterListener lnbHelper,
                                                                                  String templateStoreId, ModuleData module) {
         Bundle args = BaseFragment.createBundle(ssgDisplayMallInfo);
         args.putString("from", fromType);
@@ -231,7 +231,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment implemen
                     ReactingLogger.sendReacting((categoryFilter.getRecommandFilter() != null) ? "t00036" :
                             "t00027", ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query,
                             new ReactingLogData.ReactingUnitBuilder("text", null, null)
-                                    .setUnitTexts(UnitTextHelper.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, true))
+                                    .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText("category", categoryFilter.getItemName(), null, true))
                     ).setSiteNo(getDisplayMall().getSiteNo()).setTareaCdOld(new AreaCode(getPagePrefix(this.fromType) + "카테고리_상세"))
                             .get(), trackingText, categoryFilter.getItemName());
                 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.minolio.feature.legacy.data.entity.FilterList;
 
 import kr.co.minolio.R;
-import unnamed.ItemTag;
+import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.Logger;
 
 /**
- * One size-filter row. Its selected state is mirrored into the attached ItemTag.
+ * One size-filter row. Its selected state is mirrored into the attached ItemTagObject.
  */
 public class LnbFilterSizeView extends RelativeLayout implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class LnbFilterSizeView extends RelativeLayout implements View.OnClickLis
     public TextView nameText;
 
     public int position;
-    public ItemTag itemTag;
+    public ItemTagObject itemTag;
 
     public LnbFilterSizeView(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class LnbFilterSizeView extends RelativeLayout implements View.OnClickLis
         setOnClickListener(this);
     }
 
-    public ItemTag getItemTagObject() {
+    public ItemTagObject getItemTagObject() {
         return itemTag;
     }
 
@@ -74,7 +74,7 @@ public class LnbFilterSizeView extends RelativeLayout implements View.OnClickLis
         setText(name);
     }
 
-    public void setItemTagObject(ItemTag itemTag) {
+    public void setItemTagObject(ItemTagObject itemTag) {
         this.itemTag = itemTag;
         if (this.itemTag.getItem() instanceof FilterList) {
             if (((FilterList) this.itemTag.getItem()).getMySizeYn() != null && ((FilterList) this.itemTag.getItem()).getMySizeYn().equals("Y")) {
@@ -83,7 +83,7 @@ public class LnbFilterSizeView extends RelativeLayout implements View.OnClickLis
         }
 
         // The row's selection is restored from the tag each time a tag is bound.
-        setSelected(this.itemTag.isSelected());
+        setSelected(this.itemTag.getSelected());
     }
 
     @Override

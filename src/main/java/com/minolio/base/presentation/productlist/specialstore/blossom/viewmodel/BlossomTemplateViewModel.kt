@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BlossomMenu
+import unnamed.CurrentMenuState as BlossomMenu
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.ParamData
 import unnamed.RequestBlossomHeader

@@ -38,7 +38,7 @@ import unnamed.ContaineeTemplate
 import unnamed.EventBus
 import unnamed.FilterViewClickListener
 import unnamed.LnbFilterListener
-import unnamed.FilterListener
+import unnamed.LnbFilterEventListener as FilterListener
 import unnamed.SystemBarTheme
 import unnamed.BridgeCallback
 import unnamed.BrandStoreHost
@@ -49,9 +49,9 @@ import unnamed.DisplayUtils
 import unnamed.Logger
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.SelectedItem
+import com.minolio.feature.legacy.data.entity.ItemTagObject as SelectedItem
 import unnamed.ListUtils
-import unnamed.LnbFragmentUtils
+import unnamed.SearchLnbHelper as LnbFragmentUtils
 import unnamed.RefreshParam
 import unnamed.BundleDisplayMall as MallBundleUtil
 class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStoreHost,

@@ -30,7 +30,7 @@ import kr.co.minolio.R
 import unnamed.ListUtils
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import unnamed.RequestParams
+import unnamed.ParamData as RequestParams
 import unnamed.ScreenTracker
 import unnamed.StoreHeaderData
 import unnamed.StoreType

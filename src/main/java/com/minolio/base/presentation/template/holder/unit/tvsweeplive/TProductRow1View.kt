@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.minolio.base.presentation.common.widget.RoundRectDrawable
-import unnamed.MethodReference
+import unnamed.LoadTag as MethodReference
 import unnamed.ProductRowBinding
 import unnamed.asyncText
 import unnamed.getInflater

@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BannerDisplayType
-import unnamed.FooterInfo
+import unnamed.ItemViewFactory as FooterInfo
 import unnamed.FooterSpacer
 import unnamed.LogDataProvider as ReactingLoggingInfo
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam

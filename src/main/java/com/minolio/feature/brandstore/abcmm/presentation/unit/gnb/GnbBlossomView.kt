@@ -166,7 +166,7 @@ class GnbBlossomView @JvmOverloads constructor(
             CommType.SPCSHOP,
             data.menuBarUiData.spcShopId
         )?.get()
-        menuAdapter?.setLogData(logData)
+        menuAdapter?.logData = logData
 
         // The lambda is held weakly. Once no other strong reference remains, logo clicks here and
         // in the sticky bar do nothing.
@@ -301,10 +301,10 @@ class GnbBlossomView @JvmOverloads constructor(
     private fun setMenuImage(iconType: String) {
         val colorRes = BrandStoreUtils.getColorStyleByIconType(iconType)
         binding.cartView.setColorSetRes(colorRes)
-        binding.menuButton.setNormalSetRes(colorRes)
-        binding.btnShare.setNormalSetRes(colorRes)
-        binding.btnClip.setNormalSetRes(colorRes)
-        binding.btnClip.setSelectedSetRes(R.style.btn_icon_primary_01)
+        binding.menuButton.normalSetRes = colorRes
+        binding.btnShare.normalSetRes = colorRes
+        binding.btnClip.normalSetRes = colorRes
+        binding.btnClip.selectedSetRes = R.style.btn_icon_primary_01
         val tintColor = BrandStoreUtils.getColorByIconType(iconType)
         binding.btnSearch.imageTintList = ColorStateList.valueOf(tintColor)
 
@@ -316,7 +316,7 @@ class GnbBlossomView @JvmOverloads constructor(
         )
     }
 
-    fun bindSearchBar(data: GnbBlossomHeaderUiData, storeId: String) {
+    fun bindSearchBar(data: GnbBlossomHeaderUiData, storeId: String?) {
         val inputBgColor =
             if (StringUtils.isValid(data.searchColor)) {
                 // A searchColor that is present but fails to parse falls back to translucent white
@@ -471,7 +471,7 @@ class GnbBlossomView @JvmOverloads constructor(
 
 
     fun showPushConsentDialog(
-        iLikeData: LikeItemInfo, bridgeCallback: BridgeCallback?
+        iLikeData: LikeItemInfo, bridgeCallback: BridgeCallback
     ) {
 
         ConfirmDialogHelper.show(SsgApplication.sActivityContext, { dialog: DialogInterface?, which: Int ->

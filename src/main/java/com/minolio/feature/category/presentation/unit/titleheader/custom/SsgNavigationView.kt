@@ -13,9 +13,9 @@ import com.minolio.base.data.entity.specialstore.CurrentCtg
 import com.minolio.base.presentation.common.widget.RippleButton
 import com.minolio.feature.category.presentation.sub.select.CategorySelectFragmentKt
 import unnamed.BridgeCallback
-import unnamed.CategoryFragmentHelper
+import unnamed.CategoryFragmentLauncher as CategoryFragmentHelper
 import unnamed.CategorySelectListener
-import unnamed.CtgUrlBuilder
+import unnamed.CtgLinkBuilder as CtgUrlBuilder
 import unnamed.DisplayUtils as DisplayUtil
 import unnamed.FragmentStack
 import unnamed.LayoutIds

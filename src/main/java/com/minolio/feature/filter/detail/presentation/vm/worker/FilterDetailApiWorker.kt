@@ -11,7 +11,7 @@ import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailFrontItemDiData as BaseFilterDetailItemDiData
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
-import com.minolio.feature.filter.detail.data.entity.FilterDetailDiData
+import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -228,7 +228,7 @@ class FlightSearchView @JvmOverloads constructor(
         binding.btnSearchPlaneTicket.setOnClickListener {
             // Non-empty validation text stops the search and shows only the dialog. Null or empty
             // text lets the search go ahead.
-            searchState.validationTxt?.let { warningTxt ->
+            searchState.getValidationTxt()?.let { warningTxt ->
                 if (!TextUtils.isEmpty(warningTxt)) {
                     AlertDialogBuilder(context)
                         .setMessage(warningTxt)
@@ -250,8 +250,8 @@ class FlightSearchView @JvmOverloads constructor(
                 )
             )
 
-            LogUtil.e("JJANG", "url :" + searchState.searchUrl)
-            val searchUrl = searchState.searchUrl
+            LogUtil.e("JJANG", "url :" + searchState.getSearchUrl())
+            val searchUrl = searchState.getSearchUrl()
             // The URL is opened before the recent-search record is built, so the record stores the
             // same URL that was opened.
             UrlOpener.openUrl(searchUrl)
@@ -444,7 +444,7 @@ class FlightSearchView @JvmOverloads constructor(
                     // 두번째 여정
                     secondJourneyView = FlightJourneyView(context).apply {
                         setJourneyIndex(2)
-                        setJourneyText(searchState.journeyTxtBalloon)
+                        setJourneyText(searchState.getJourneyTxtBalloon())
                         setImgPlaneOneWay()
                         setJourneyEventListener(journeyListener)
                         setVisibilityLayoutArvlCalendar(false)
@@ -479,9 +479,9 @@ class FlightSearchView @JvmOverloads constructor(
 
     private fun openSearchLayer(type: SearchLayerType) {
         val url = when (type) {
-            SearchLayerType.CityType -> searchState.citySearchLayerUrl
-            SearchLayerType.CalendarType -> searchState.calendarSearchLayerUrl
-            SearchLayerType.PaxSeatType -> searchState.paxSeatSearchLayerUrl
+            SearchLayerType.CityType -> searchState.getCitySearchLayerUrl()
+            SearchLayerType.CalendarType -> searchState.getCalendarSearchLayerUrl()
+            SearchLayerType.PaxSeatType -> searchState.getPaxSeatSearchLayerUrl()
         }
 
         LayerWebViewFragmentManager.addLayerWebViewFragment(
@@ -584,7 +584,7 @@ class FlightSearchView @JvmOverloads constructor(
 
     private fun updateSeatInfo() {
         binding.run {
-            tvSeatInfo.text = searchState.seatInfo
+            tvSeatInfo.text = searchState.getSeatInfo()
             // The dot and class name are shown only when a seat class name is present. Null and
             // empty both hide them.
             if (!TextUtils.isEmpty(searchState.seatClassNm)) {

@@ -12,7 +12,7 @@ import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.DataState
 import unnamed.HolderInfo
 import unnamed.SectionType as HolderType
-import unnamed.ItemViewModel
+import unnamed.TalkCategoryTabListener as ItemViewModel
 import unnamed.MyProfileDataSource
 import unnamed.MyProfileInfoLoader
 import unnamed.MyProfileSections

@@ -30,7 +30,7 @@ class TripRecentlySearchView @JvmOverloads constructor(
     }
 
     fun setClickLogData(tripLogData: UnitTextCallback) {
-        recentAdapter.setClickLogData(tripLogData)
+        recentAdapter.clickLogData = tripLogData
     }
 
 

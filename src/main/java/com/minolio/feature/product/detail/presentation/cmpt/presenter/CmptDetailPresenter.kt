@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.ListItemData as AdapterItem
 import unnamed.AdbrixEvents
-import unnamed.AirbridgeAttributes
+import unnamed.AirbridgeAttrFactory as AirbridgeAttributes
 import unnamed.AirbridgeManager
 import unnamed.BridgeCallback
 import unnamed.ItemMarketCallback as CmptDetailListener

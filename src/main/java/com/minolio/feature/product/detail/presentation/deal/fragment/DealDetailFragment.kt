@@ -29,7 +29,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.ReactingActionListener as AnchorUiHandle
 import unnamed.BundleHelper as BundleUpdater
 import unnamed.ReviewNavTarget as ChildPage
-import unnamed.CmptSelectionType
+import unnamed.BoardTabType
 import unnamed.CommType
 import unnamed.CommonViewHolderFactory
 import unnamed.ContentsPresenter
@@ -590,12 +590,12 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     private fun expandCmptOptionList(cmptIndex: Int, dataList: ArrayList<DealItemData>, topOffset: Int, listHeight: Int) {
         openExpandFragment(
             DealCmptSelectionExpandFragment.newInstance(
-                CmptSelectionType.Review,
+                BoardTabType.ReviewTab,
                 dataList,
                 cmptIndex,
                 topOffset,
                 listHeight,
-                object : DealCmptSelectionExpandFragment.OnExpandListener {
+                object : DealCmptSelectionExpandFragment.ExpandCallback {
                     override fun onItemClicked(position: Int) {
                         val s = CommType.ITEM
                         val itemId = presenter.state.itemId

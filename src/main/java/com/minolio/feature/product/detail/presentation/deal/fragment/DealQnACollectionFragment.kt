@@ -134,8 +134,8 @@ class DealQnACollectionFragment : QnACollectionFragment() {
         }
     }
 
-    private fun createExpandListener(): DealCmptSelectionExpandFragment.ExpandListener {
-        return object : DealCmptSelectionExpandFragment.ExpandListener {
+    private fun createExpandListener(): DealCmptSelectionExpandFragment.ExpandCallback {
+        return object : DealCmptSelectionExpandFragment.ExpandCallback {
             override fun onItemClicked(index: Int) {
                 // getOrNull sends a null item id instead of throwing when the index is outside the
                 // merge list.

@@ -115,7 +115,7 @@ class DealReviewCollectionFragment : ReviewCollectionFragment<DealReviewCollecti
         statisticHelper.reset()
     }
 
-    fun createExpandListener() = object : DealCmptSelectionExpandFragment.Listener {
+    fun createExpandListener() = object : DealCmptSelectionExpandFragment.ExpandCallback {
         override fun onItemClicked(position: Int) {
             sendReacting(
                 "t00017",

@@ -21,7 +21,7 @@ import unnamed.checkOptionProdMinCheck
 import unnamed.checkSharedCart
 import unnamed.checkValidation
 import unnamed.isGiftDataValid
-import unnamed.showLogin
+import unnamed.LoginHelper.showLogin
 
 /**
  * Presenter for the product option bar. It holds the option controller and the cart parameters
@@ -201,7 +201,7 @@ class ProdOptionBarPresenter(fragmentState: FragmentState) : AbstractPDOptionBar
 
         // The first argument is false only for direct purchase (type 1). The request is sent only
         // after a successful login.
-        showLogin(reqType != 1, callback = object : LoginCallback3 {
+        showLogin(reqType != 1, loginCallback = object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 if (loginSuccess) requestAPI(reqType, extraData)
             }
@@ -217,7 +217,7 @@ class ProdOptionBarPresenter(fragmentState: FragmentState) : AbstractPDOptionBar
         if (fragmentState.state == null) return
 
         // 로그인 체크
-        showLogin(callback = object : LoginCallback3 {
+        showLogin(loginCallback = object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 // Checked again because this runs when the login flow finishes, after the first
                 // check.
@@ -246,7 +246,7 @@ class ProdOptionBarPresenter(fragmentState: FragmentState) : AbstractPDOptionBar
         // prompt.
         if (fragmentState.state == null) return
 
-        showLogin(callback = object : LoginCallback3 {
+        showLogin(loginCallback = object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 if (loginSuccess) requestGiftAPI()
             }

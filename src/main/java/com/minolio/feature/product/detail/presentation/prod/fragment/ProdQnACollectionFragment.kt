@@ -8,7 +8,7 @@ import unnamed.LayoutIds
 import unnamed.QnaTareaCodes
 import unnamed.StringResourceIds
 import unnamed.ViewIds
-import unnamed.TripWebViewListener as WebViewActionCallback
+import unnamed.WebViewActionDispatcher as WebViewActionCallback
 
 class ProdQnACollectionFragment : QnACollectionFragment() {
 
@@ -16,30 +16,30 @@ class ProdQnACollectionFragment : QnACollectionFragment() {
 
     override val rootLayoutResId get() = LayoutIds.pd_fragment_qna_collection
 
-    override fun getSubViewIndex() = -1
+    override val subViewIndex = -1
 
     override fun bindView(view: View) {
         // The base binding runs first, then the list and the titled bar are looked up.
         super.bindView(view)
         this.rvContent = view.findViewById(ViewIds.rvContent)
-        this.setVTitleBar(bindTitleBar(view, StringResourceIds.pd_qna_title))
+        this.vTitleBar = bindTitleBar(view, StringResourceIds.pd_qna_title)
     }
 
     /**
      * Valid only after bindView has set rvContent.
      */
-    override fun getRecyclerView() = rvContent
+    override val recyclerView get() = rvContent
 
     override fun createOtherHelpers(): List<Any?>? {
         // The pending-refresh flag set in newInstance is handed to the presenter here.
-        bindPresenter(ProdQnACollectionPresenter(getInflowType(),
+        bindPresenter(ProdQnACollectionPresenter(inflowType,
                 this, this.recyclerViewHelper, this,
-                getState(), isPendingRefresh()))
+                state, isPendingRefresh))
 
-        this.getVTitleBar()?.apply {
+        this.vTitleBar?.apply {
             // The header log code depends on the inflow type. If the builder is null, null log
             // data is set.
-            val d1 = createPDLogBuilder(QnaTareaCodes.getTareaCdHeader(getInflowType()))
+            val d1 = createPDLogBuilder(QnaTareaCodes.getTareaCdHeader(inflowType))
             this.setLogData(d1?.get())
         }
         // No extra helpers are returned beyond the bound presenter.
@@ -56,9 +56,9 @@ class ProdQnACollectionFragment : QnACollectionFragment() {
         fun newInstance(
                 parentBrowserListener: WebViewActionCallback?, inflowType: String, isFullCaseTest: Boolean = false
         ) = ProdQnACollectionFragment().apply {
-            this.setInflowType(inflowType)
+            this.inflowType = inflowType
             // isFullCaseTest is stored as the pending-refresh flag.
-            this.setPendingRefresh(isFullCaseTest)
+            this.isPendingRefresh = isFullCaseTest
             bindParentBrowserListener(parentBrowserListener)
         }
     }

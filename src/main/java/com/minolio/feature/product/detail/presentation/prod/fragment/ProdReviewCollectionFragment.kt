@@ -24,27 +24,27 @@ class ProdReviewCollectionFragment : ReviewCollectionFragment<ProdReviewCollecti
         this.rvContent = view.findViewById(ViewIds.rvContent)
         // The title depends on isItemReviewYn, so that flag must be set before the view is bound,
         // as newInstance does.
-        this.setVTitleBar(bindTitleBar(view, if (isItemReviewYn()) StringResourceIds.pd_review_item_market_all_title else StringResourceIds.pd_review_title))
+        this.vTitleBar = bindTitleBar(view, if (isItemReviewYn) StringResourceIds.pd_review_item_market_all_title else StringResourceIds.pd_review_title)
     }
 
     override fun getRecyclerView() = rvContent
 
     @CallSuper
     override fun createOtherHelpers(): List<Any?>? {
-        val presenter = ProdReviewCollectionPresenter(getInflowType(), this, this.recyclerViewHelper,
-                this, getState(), isItemReviewYn(), isChildFlag())
+        val presenter = ProdReviewCollectionPresenter(inflowType, this, this.recyclerViewHelper,
+                this, state, isItemReviewYn, childFlag)
 
-        this.getVTitleBar()?.apply {
-            val d1 = createPDLogBuilder(TareaCodes.getTareaCdHeader(getInflowType()))
+        this.vTitleBar?.apply {
+            val d1 = createPDLogBuilder(TareaCodes.getTareaCdHeader(inflowType))
             this.setLogData(d1?.get())
         }
         // The presenter is set before the base helpers are created, so super.createOtherHelpers
         // can use it.
-        setPresenter(presenter)
+        this.presenter = presenter
         return super.createOtherHelpers()
     }
 
-    override fun getAnchorOffset() = 0
+    override val anchorOffset = 0
 
     @CallSuper
     @Deprecated("Deprecated in Java")
@@ -87,13 +87,13 @@ class ProdReviewCollectionFragment : ReviewCollectionFragment<ProdReviewCollecti
                 reqLogData: PDReqLogData?,
                 isFullCaseTest: Boolean = false
         ) = ProdReviewCollectionFragment().apply {
-            this.setInflowType(inflowType)
-            this.setItemReviewYn(isItemReviewYn)
-            this.setInitFilter(initFilter)
-            this.setReqLogData(reqLogData)
+            this.inflowType = inflowType
+            this.isItemReviewYn = isItemReviewYn
+            this.initFilter = initFilter
+            this.reqLogData = reqLogData
             // isFullCaseTest is stored as the child flag, which createOtherHelpers passes to the
             // presenter.
-            this.setChildFlag(isFullCaseTest)
+            this.childFlag = isFullCaseTest
         }
     }
 }

@@ -64,7 +64,7 @@ import unnamed.ProdStickyDataFactory
 import unnamed.ProductDetailApi
 import unnamed.ProductDetailView2
 import unnamed.ProductStateHelper
-import unnamed.QnASummaryFactory
+import unnamed.getQnAPostSummaryUiData
 import unnamed.ReactingBuilders
 import unnamed.RecomPresenterHelper
 import unnamed.RequestParams
@@ -681,7 +681,7 @@ class ProdDetailPresenter(
 
                 // A null summary falls back to the no-post item, so the post section is never left
                 // empty after a success.
-                val postData = QnASummaryFactory.getQnAPostSummaryUiData(data.totalCnt, data.itemQnaList, createPDLogBuilder("00006_000000003").get())
+                val postData = getQnAPostSummaryUiData(data.totalCnt, data.itemQnaList, createPDLogBuilder("00006_000000003").get())
                         ?.let { ItemFactory.create(ProdStickyConstants.TYPE_QNA_POST, it, createPDLogBuilder("00006_000000003").get()) }
                     ?: ItemFactory.create(ProdStickyConstants.TYPE_QNA_NO_POST, null)
                 model.resetSectionItem(ProdSection.QNA_POST, postData)

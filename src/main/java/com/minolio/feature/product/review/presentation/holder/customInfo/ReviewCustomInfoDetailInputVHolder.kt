@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.Group
@@ -60,7 +61,7 @@ class ReviewCustomInfoDetailInputVHolder(
     @SuppressLint("SetTextI18n")
     private fun setDetail(
         data: DetailInputItemUiData?,
-        etDetail: SsgEditText,
+        etDetail: EditText,
         tvDetail: TextView,
         grDetail: Group,
     ) {
@@ -77,14 +78,14 @@ class ReviewCustomInfoDetailInputVHolder(
         }
     }
 
-    private fun setDetailInput(data: DetailInputItemUiData?, etDetail: SsgEditText) {
+    private fun setDetailInput(data: DetailInputItemUiData?, etDetail: EditText) {
         etDetail.setText(data?.enteredText)
     }
 
     override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
         binding.apply {
-            initEditTextListener(etDetail1)
-            initEditTextListener(etDetail2)
+            initEditTextListener(etDetail1 as SsgEditText)
+            initEditTextListener(etDetail2 as SsgEditText)
         }
     }
 

@@ -29,7 +29,7 @@ class ReviewCustomInfoInputVHolder(
         ReviewCustomInfoInputBinding.bind(itemView)
 
     override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
-        binding.etAttrValue.apply {
+        (binding.etAttrValue as SsgEditText).apply {
             setKeyboardDetector(handle?.ui?.keyboardDetector)
             setKeyboardCallback(handle?.ui?.keyboardVisibilityCallback)
 
@@ -92,7 +92,7 @@ class ReviewCustomInfoInputVHolder(
                         etAttrValue.requestFocus()
                         // show the keyboard after a short delay
                         etAttrValue.postDelayed({
-                            etAttrValue.showKeyboard()
+                            (etAttrValue as SsgEditText).showKeyboard()
                         }, 450L)
                         requestFocus = false
                     }

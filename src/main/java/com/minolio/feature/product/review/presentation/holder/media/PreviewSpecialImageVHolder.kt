@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import com.tool.edittext.SsgEditText
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import unnamed.ListItemData as AdapterItem
 import unnamed.ResourceUtil as AppResources
@@ -160,7 +161,7 @@ class PreviewSpecialImageVHolder
             groupTextCnt.setVisibility(View.VISIBLE)
             tvTextMaxCnt.setText(maxCnt.toString())
 
-            vEditText.run {
+            (vEditText as SsgEditText).run {
                 isEnabled = true
                 hint = AppResources.getString(StringResources.prod_review_special_step_photo_hint)
                 // With uiData already set, this fires the watcher, which writes the trimmed text
@@ -192,9 +193,9 @@ class PreviewSpecialImageVHolder
                     )
                 )
             )
-            vEditText.run {
+            (vEditText as SsgEditText).run {
                 // Losing focus hides the keyboard.
-                onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) vEditText.hideKeyboard() }
+                onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (!hasFocus) hideKeyboard() }
                 keyboardDetector = handle?.ui?.keyboardDetector
                 keyboardCallback = handle?.ui?.keyboardVisibilityCallback
                 addTextChangedListener(object : TextWatcher {

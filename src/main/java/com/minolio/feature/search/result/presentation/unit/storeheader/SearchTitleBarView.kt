@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 import kr.co.minolio.R
 import unnamed.ImageControllerListener
 import unnamed.ImageLoader as ImageLoader2
-import unnamed.MethodReference
+import unnamed.LoadTag as MethodReference
 import unnamed.RippleUtils
 import unnamed.ScaleTypeConstants
 import unnamed.StoreHeaderUiModel

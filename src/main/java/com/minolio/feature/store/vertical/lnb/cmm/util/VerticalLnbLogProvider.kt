@@ -4,6 +4,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import androidx.lifecycle.LifecycleOwner
 import unnamed.BridgeCallback
+import unnamed.ReactBuilderProvider
 import unnamed.ReactingBuilders as ReactingLogBuilder
 
 class VerticalLnbLogProvider(bridgeCallback: BridgeCallback?) {
@@ -29,6 +30,12 @@ class VerticalLnbLogProvider(bridgeCallback: BridgeCallback?) {
         ReactingLogBuilder.createBuilder(it, tareaCd)
             .setDtlInfo(dtlInfo)
     }
+
+    /**
+     * The same screen's log builders in the form the LNB data processor takes; it drops the screen
+     * on destroy as this provider does.
+     */
+    fun toReactBuilderProvider(): ReactBuilderProvider = ReactBuilderProvider(bridgeCallback)
 
     companion object {
         const val VC_LNB_SERV_TAREA_CD = "VC_LNB_SERV_TAREA_CD"

@@ -3,6 +3,7 @@ package com.minolio.feature.template.presentation.unit.banner.quickroundscroll
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
@@ -45,7 +46,7 @@ class TQuickRoundScrollHolder(
         vBinding.rvQuickLink,
         vBinding.progressBar,
         true,
-        DensityUtils.dpToPx(itemView.context, 100f).roundToInt()
+        DensityUtils.dpToPxInFloat(itemView.context, 100f).roundToInt()
     )
 
     private val toolTipProcessor = QuickRoundToolTipProcessor(
@@ -127,6 +128,13 @@ class TQuickRoundScrollHolder(
      * Paired with removal in onDetachedFromWindow, so the outer list only notifies holders that
      * are attached.
      */
+    /**
+     * The template screen's command channel, present only when the template's custom property is
+     * set.
+     */
+    private val scrollCommand: MutableLiveData<ScrollCommand>?
+        get() = (property.customProperty as? unnamed.TemplateProperty)?.actionExecutor
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         scrollCommand?.value = ScrollCommand.AddScrollListener(scrollListener)

@@ -2,8 +2,8 @@ package com.minolio.feature.vertical.presentation.lnb.cmm.vm
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.feature.vertical.presentation.lnb.cmm.util.VerticalLnbLogProvider
-import unnamed.ApiWorker
+import com.minolio.feature.store.vertical.lnb.cmm.util.VerticalLnbLogProvider
+import unnamed.VerticalLnbApiWorker as ApiWorker
 import unnamed.BridgeCallback
 import unnamed.TaskCanceller as IRepository
 import unnamed.VerticalGnbType

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import unnamed.BridgeCallback
-import unnamed.ReactingLogBuilders
+import unnamed.ReactingBuilders as ReactingLogBuilders
 
 class VerticalLnbLogProvider(
     _bridgeCallback: BridgeCallback?
@@ -38,7 +38,7 @@ class VerticalLnbLogProvider(
 
     fun getReactBuilder(
         tareaCd: String,
-        dtlInfo: ReactingLogData.b
+        dtlInfo: ReactingLogData.DtlInfo
     ) = bridgeCallback?.let {
         // Returns null when no callback was given or the screen has already been destroyed.
         ReactingLogBuilders.createBuilder(it, tareaCd).setDtlInfo(dtlInfo)

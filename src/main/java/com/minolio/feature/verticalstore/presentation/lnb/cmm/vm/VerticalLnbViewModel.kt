@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.constants.GnbType
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
-import unnamed.LnbRepository
+import unnamed.VerticalLnbDataSource as LnbRepository
 import unnamed.ReactBuilderProvider
 import unnamed.TaskController
 import unnamed.VerticalLnbInitWorker
@@ -35,8 +35,8 @@ class VerticalLnbViewModel(
         // The loading flag is mirrored into isLoading.
         apiWorker.loadInit(
             onSuccess = { data -> processVM { setHolderInfoList(data, SECTION_KEY) }.also { networkSuccess() } },
-            onLoading = { isLoading -> get_isLoading().setOrPostValue(isLoading) },
-            onFailure = { networkFail() }
+            onLoading = { isLoading -> _isLoading.setOrPostValue(isLoading) },
+            onError = { networkFail() }
         )
     }
 

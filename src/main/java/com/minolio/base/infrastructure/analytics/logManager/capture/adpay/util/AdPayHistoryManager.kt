@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.environs.SsgApplication
 import java.util.LinkedList
 import java.util.Queue
-import unnamed.AdPayItem
-import unnamed.BackgroundTask
+import unnamed.AdvertiseLogData as AdPayItem
+import com.api.command.BaseCommRequest as BackgroundTask
 
 /**
  * Keeps a history of AdPayItem entries in a queue shared through the companion object, so every
@@ -22,10 +22,10 @@ class AdPayHistoryManager {
      * Returns a new list copied from the queue. Items whose OfferTask has not run yet are not in
      * it.
      */
-    val data: ArrayList<AdPayItem?>
+    val data: ArrayList<AdPayItem>
         get() {
             ensureQueue()
-            val list = ArrayList<AdPayItem?>()
+            val list = ArrayList<AdPayItem>()
             queue?.forEach {
                 list.add(it)
             }
@@ -55,7 +55,7 @@ class AdPayHistoryManager {
 
     companion object {
         private var shared = AdPayHistoryManager()
-        private var queue: Queue<AdPayItem?>? = null
+        private var queue: Queue<AdPayItem>? = null
         private fun ensureQueue() {
             if (queue == null) {
                 queue = LinkedList()

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.environs.SsgApplication
 import java.util.LinkedList
 import java.util.Queue
-import unnamed.BackgroundTask
-import unnamed.ReactHistoryItem
+import com.api.command.BaseCommRequest as BackgroundTask
+import unnamed.BaseDisplayArea as ReactHistoryItem
 
 class ReactHistoryManager {
 

@@ -12,7 +12,7 @@ import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.ParamData
 import unnamed.RequestBrandStoreSubHeader
 import unnamed.StoreType
-import unnamed.SubStoreUiData
+import unnamed.CurrentMenuData as SubStoreUiData
 
 class BrandStoreSubTemplateViewModel(private val requestBrandStoreSubHeader: RequestBrandStoreSubHeader)
     : ViewModel() {

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import kotlin.math.roundToInt
-import unnamed.BannerData
+import unnamed.HorizontalBannerUiData as BannerData
 import unnamed.BridgeCallback
-import unnamed.DimensionProvider
-import unnamed.ImageData
+import unnamed.UnitSetResolver as DimensionProvider
+import unnamed.ImageUiData as ImageData
 import unnamed.ItemTImageHoriBannerBinding as ImageHorizontalBannerBinding
-import unnamed.MethodReference
+import unnamed.LoadTag as MethodReference
 import unnamed.dpToPx
 import unnamed.getInflater
 import unnamed.loadImageView
@@ -28,7 +28,7 @@ class TImageHorizontalBannerView @JvmOverloads constructor(
 
     private var marginDp: Int = 0
 
-    private fun setImage(data: ImageData) {
+    private fun setImage(data: ImageData?) {
         loadImageView(
             binding.sdvImage,
             data,
@@ -46,9 +46,9 @@ class TImageHorizontalBannerView @JvmOverloads constructor(
     private fun setLabel(data: BannerData) {
         // The ad and "new" labels stay hidden whenever imageRatio is 0, even when isAd or isOpen
         // is set.
-        binding.advIcon.isVisible = data.imageData.imageRatio != 0F && data.isAd
+        binding.advIcon.isVisible = (data.imageData?.imageRatio ?: 0F) != 0F && data.isAd
 
-        binding.tvNew.isVisible = data.imageData.imageRatio != 0F && data.isOpen
+        binding.tvNew.isVisible = (data.imageData?.imageRatio ?: 0F) != 0F && data.isOpen
 
         binding.tvLabel.setTextWithVisibility(data.labelTxt)
     }

@@ -25,7 +25,7 @@ import unnamed.AnimationMutex
 import unnamed.BridgeCallback
 import unnamed.ReactBuilderHandler as CollectionLayerParams
 import unnamed.CollectionLayerRepository
-import unnamed.FooterInfo
+import unnamed.HolderInfo as FooterInfo
 import unnamed.FooterViewHolder
 import unnamed.ForYouCollectionLayerBinding
 import unnamed.toPx

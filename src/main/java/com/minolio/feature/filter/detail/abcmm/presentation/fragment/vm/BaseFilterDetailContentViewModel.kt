@@ -3,7 +3,7 @@ package com.minolio.feature.filter.detail.abcmm.presentation.fragment.vm
 import androidx.annotation.UiThread
 import androidx.lifecycle.LifecycleOwner
 import com.melvetix.vm.GlobalViewModel
-import unnamed.BridgeCallback
+import unnamed.ScreenContext
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.ReactingBridgeHandler as LogProvider
@@ -11,7 +11,7 @@ import unnamed.TaskController
 
 abstract class BaseFilterDetailContentViewModel(
     val info: ContentInfo,
-    bridgeCallback: BridgeCallback
+    bridgeCallback: ScreenContext
 ) : GlobalViewModel(bridgeCallback) {
     data class ContentInfo(
         val filterDetailInfo: FilterDetailInfo?,

@@ -45,9 +45,9 @@ class FilterDetailBrandFrontContentViewModel(
      * origin list. It is empty when the section is not stored.
      */
     private fun getOriginList(indexInfo: IndexInfo): ArrayList<HolderInfo> {
-        return ArrayList(parentVM.sectionOriginStorage.getSavedData(getScreenSectionKey())
-            ?.firstOrNull { it.getSectionKey() == indexInfo.sectionKey }
-            ?.getBodyList() ?: emptyList()
+        return ArrayList(parentVM.sectionOriginStorage.getSavedData(screenSectionKey)
+            ?.firstOrNull { it.sectionKey == indexInfo.sectionKey }
+            ?.bodyList ?: emptyList()
         )
     }
 
@@ -60,12 +60,12 @@ class FilterDetailBrandFrontContentViewModel(
             return
         }
 
-        val list = parentVM.sectionOriginStorage.getSavedData(getScreenSectionKey()) ?: return
+        val list = parentVM.sectionOriginStorage.getSavedData(screenSectionKey) ?: return
 
         processVM {
             list.forEach {
-                updateState(it.getBodyList())
-                addOrUpdateSection(it, it.getSectionKey())
+                updateState(it.bodyList)
+                addOrUpdateSection(it, it.sectionKey)
             }
         }
     }
@@ -74,7 +74,7 @@ class FilterDetailBrandFrontContentViewModel(
         // The flag is read on Main because this runs from loadInit on Dispatchers.Default.
         val isSelectedFilterType = withContext(Dispatchers.Main) { info.isSelectedFilterType() }
         // Keys with no matching section are skipped, not treated as errors.
-        sectionHelper.sectionKeyList.forEach { sectionKey ->
+        sectionHelper.getSectionKeyList().forEach { sectionKey ->
             val section = findSection(sectionKey) ?: return@forEach
 
             setProperCategoryFilterData(isSelectedFilterType)
@@ -105,14 +105,14 @@ class FilterDetailBrandFrontContentViewModel(
 
     private fun setProperSelectFilterData(isSelectedFilterType: Boolean, section: SectionInfo) {
         // An empty body is left untouched. The same applies below when no depth-1 filter is found.
-        if (section.getBodyList().isEmpty()) {
+        if (section.bodyList.isEmpty()) {
             return
         }
 
         val result: ArrayList<HolderInfo> = ArrayList()
 
         if (isSelectedFilterType) {
-            section.getBodyList().toList().filter { it.data is SelectFilterUiData && it.data.depth == 1 }.forEach {
+            section.bodyList.toList().filter { it.data is SelectFilterUiData && it.data.depth == 1 }.forEach {
                 addItem(result, it)
             }
 
@@ -147,7 +147,7 @@ class FilterDetailBrandFrontContentViewModel(
         } else {
             // Outside selected-filter mode, only depth-1 filters remain and all nested ones are
             // hidden.
-            section.getBodyList().toList().filter { it.data is SelectFilterUiData && it.data.depth == 1 }.forEach {
+            section.bodyList.toList().filter { it.data is SelectFilterUiData && it.data.depth == 1 }.forEach {
                 result.add(it)
             }
         }
@@ -158,12 +158,12 @@ class FilterDetailBrandFrontContentViewModel(
 
         processVM {
             updateState(result)
-            section.getBodyList().clear()
-            section.getBodyList().addAll(result)
+            section.bodyList.clear()
+            section.bodyList.addAll(result)
 
             addOrUpdateSection(
                 section,
-                section.getSectionKey()
+                section.sectionKey
             )
 
         }
@@ -207,14 +207,14 @@ class FilterDetailBrandFrontContentViewModel(
      * Does nothing without a status. Prior categories are collapsed while their children are still
      * refreshed.
      */
-    internal fun updateState(holderList: ArrayList<HolderInfo>?) {
+    internal fun updateState(holderList: List<HolderInfo>?) {
         val status = info.status ?: return
 
         holderList?.forEach { x ->
             updateHolderInfo(x)
             (x.data as? BaseStatusHandler)?.onChangeStatusData(status)
             if (x.data is CategoryFilterPriorUiData) {
-                x.data.expanded = false
+                x.data.isExpanded = false
                 updateState(x.data.children)
             } else if (x.data is SelectFilterUiData) {
                 updateState(x.data.children)
@@ -230,13 +230,13 @@ class FilterDetailBrandFrontContentViewModel(
             processVM {
                 // A non-empty saved state takes priority. Only a fresh build from screenData is
                 // stored as the origin list that later resets and collapses rebuild from.
-                val savedList = parentVM.sectionStateStorage.getSavedData(getScreenSectionKey())?.takeIf { it.isNotEmpty() }
+                val savedList = parentVM.sectionStateStorage.getSavedData(screenSectionKey)?.takeIf { it.isNotEmpty() }
                 if (savedList == null) {
                     val newList = procItem.procItem(screenData)
                     newList.forEach {
-                        updateState(it.getBodyList())
+                        updateState(it.bodyList)
                     }
-                    parentVM.sectionOriginStorage.saveData(getScreenSectionKey(), newList)
+                    parentVM.sectionOriginStorage.saveData(screenSectionKey, newList)
                     addOrUpdateSectionList(newList)
                 } else {
                     sectionHelper.updateSectionKeyList(savedList)
@@ -253,7 +253,7 @@ class FilterDetailBrandFrontContentViewModel(
             val section = findSection(indexInfo.sectionKey) ?: return@processVM
             val result = ArrayList<HolderInfo>()
 
-            var bodyList = section.getBodyList()
+            var bodyList = section.bodyList
             val queue = LinkedList(data.pathList)
 
             // Walks data.pathList down the category tree. At each level the prior category
@@ -276,7 +276,7 @@ class FilterDetailBrandFrontContentViewModel(
                         if (x.data.children.isEmpty()) {
                             x.data.children.addAll(procItem.getCategoryFilterChildren(x.data))
                         }
-                        x.data.expanded = x.data.children.isNotEmpty()
+                        x.data.isExpanded = x.data.children.isNotEmpty()
 
                         // This break leaves only the inner loop. The outer loop then ends because
                         // queue.poll() returns null.
@@ -303,12 +303,12 @@ class FilterDetailBrandFrontContentViewModel(
                 }
             }
 
-            section.getBodyList().clear()
-            section.getBodyList().addAll(result)
+            section.bodyList.clear()
+            section.bodyList.addAll(result)
 
             addOrUpdateSection(
                 section,
-                section.getSectionKey()
+                section.sectionKey
             )
 
         }
@@ -321,7 +321,7 @@ class FilterDetailBrandFrontContentViewModel(
         processVM {
             val section = findSection(indexInfo.sectionKey) ?: return@processVM
 
-            data.expanded = false
+            data.isExpanded = false
             section.find { holder -> isSameItemIndex(indexInfo, holder) }?.let {
                 updateHolderInfo(
                     it
@@ -367,12 +367,12 @@ class FilterDetailBrandFrontContentViewModel(
                 updateHolderInfo(x)
             }
 
-            section.getBodyList().clear()
-            section.getBodyList().addAll(result)
+            section.bodyList.clear()
+            section.bodyList.addAll(result)
 
             addOrUpdateSection(
                 section,
-                section.getSectionKey()
+                section.sectionKey
             )
 
         }
@@ -384,17 +384,17 @@ class FilterDetailBrandFrontContentViewModel(
     ) {
         processVM {
             // Returning early keeps a second expand from appending the children twice.
-            if (data.expanded) return@processVM
+            if (data.isExpanded) return@processVM
             val section = findSection(indexInfo.sectionKey) ?: return@processVM
 
-            data.expanded = true
+            data.isExpanded = true
             section.find { holder -> isSameItemIndex(indexInfo, holder) }?.let {
                 updateHolderInfo(
                     it
                 )
             }
 
-            val replace = ArrayList(section.getBodyList())
+            val replace = ArrayList(section.bodyList)
             // Iterates a reversed copy so that removing from replace does not disturb iteration.
             // What remains is data plus prior categories shallower than it. Leaves and categories
             // at the same or greater depth are dropped.
@@ -420,12 +420,12 @@ class FilterDetailBrandFrontContentViewModel(
             }
 
             replace.addAll(data.children)
-            section.getBodyList().clear()
-            section.getBodyList().addAll(replace)
+            section.bodyList.clear()
+            section.bodyList.addAll(replace)
 
             addOrUpdateSection(
                 section,
-                section.getSectionKey()
+                section.sectionKey
             )
         }
     }
@@ -447,7 +447,7 @@ class FilterDetailBrandFrontContentViewModel(
             // Collects price filters in this section that share origin's parentValue, so they are
             // removed together.
             val originList = ArrayList<FilterUnitItemDiData>()
-            section.getBodyList().forEach { holder ->
+            section.bodyList.forEach { holder ->
                 (holder.data as? PriceFilterUiData)?.let { price ->
                     if (price.origin.parentValue == origin.parentValue) {
                         originList.add(price.origin)
@@ -473,12 +473,12 @@ class FilterDetailBrandFrontContentViewModel(
             }
 
             updateState(result)
-            section.getBodyList().clear()
-            section.getBodyList().addAll(result)
+            section.bodyList.clear()
+            section.bodyList.addAll(result)
 
             addOrUpdateSection(
                 section,
-                section.getSectionKey()
+                section.sectionKey
             )
 
         }

@@ -173,11 +173,11 @@ class FilterDetailBrandFrontApiWorker(
         // Until this runs, both request params in requestApi are null.
         this.filterDetailInfo = filterDetailInfo
         this.status = status
-        logProvider.logData = ClientModuleReactDiData(
-            layCd = "00078_000000754",
-            layNm = "srchwd", createId = "", createNm = "",
-            subLayType = "", placeholder = null, groupSubCd = ""
-        )
+        logProvider.setLogData(ClientModuleReactDiData(
+            tareaCd = "00078_000000754",
+            commType = "srchwd", commId = "", srchRsvDisCd = "",
+            unitInx = "", unitText = null, commDesc = ""
+        ))
         dataProcessor.setLogProvider(logProvider)
     }
 }

@@ -21,7 +21,7 @@ import unnamed.FilterSectionBuilder
 import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
 import unnamed.PriceFilterUiData
-import unnamed.SectionHelper3
+import unnamed.SectionKeyManager as SectionHelper3
 import unnamed.SectionInfo
 import unnamed.SelectFilterUiData
 import unnamed.setOrPostValue
@@ -63,7 +63,7 @@ class FilterDetailClientContentViewModel(
         // dispatcher.
         val isSelectedFilterType = withContext(Dispatchers.Main) { info.isSelectedFilterType() }
 
-        sectionHelper.sectionKeyList.forEach { sectionId ->
+        sectionHelper.getSectionKeyList().forEach { sectionId ->
             findSection(sectionId.toInt())?.let { sectionInfo ->
                 setProperCategoryFilterData(isSelectedFilterType)
                 setProperSelectFilterData(isSelectedFilterType, sectionInfo)
@@ -194,7 +194,7 @@ class FilterDetailClientContentViewModel(
 
     private fun matchesItemIndex(indexInfo: IndexInfo, holder: HolderInfo) = holder.indexInfo.itemIndex == indexInfo.itemIndex
 
-    fun updateState(holderList: ArrayList<HolderInfo>?) {
+    fun updateState(holderList: List<HolderInfo>?) {
         // Without a status nothing is updated, not even the holders' views.
         val status = info.status ?: return
         holderList?.forEach { holder ->
@@ -205,7 +205,7 @@ class FilterDetailClientContentViewModel(
                 is CategoryFilterPriorUiData -> {
                     // Every prior category in the subtree is collapsed, so a state refresh also
                     // resets expansion.
-                    data.expanded = false
+                    data.isExpanded = false
                     updateState(data.children)
                 }
 
@@ -292,7 +292,7 @@ class FilterDetailClientContentViewModel(
                                             }
 
                                             // Marked expanded only when children actually exist.
-                                            data.expanded = data.children.isNotEmpty()
+                                            data.isExpanded = data.children.isNotEmpty()
                                             if (pathList.peek() == null) {
                                                 updateState(data.children)
                                                 result.addAll(data.children)
@@ -335,7 +335,7 @@ class FilterDetailClientContentViewModel(
     ) {
         processVM {
             findSection(indexInfo.sectionKey)?.let { sectionInfo ->
-                data.expanded = false
+                data.isExpanded = false
                 sectionInfo.find { holder ->
                     matchesItemIndex(indexInfo, holder)
                 }?.let { h ->
@@ -383,9 +383,9 @@ class FilterDetailClientContentViewModel(
     override fun onExpandPriorCategory(data: CategoryFilterPriorUiData, indexInfo: IndexInfo) {
         processVM {
             // Expanding an already expanded item does nothing.
-            if (!data.expanded) {
+            if (!data.isExpanded) {
                 findSection(indexInfo.sectionKey)?.let { sectionInfo ->
-                    data.expanded = true
+                    data.isExpanded = true
                     sectionInfo.find { holder ->
                         matchesItemIndex(indexInfo, holder)
                     }?.let { h ->

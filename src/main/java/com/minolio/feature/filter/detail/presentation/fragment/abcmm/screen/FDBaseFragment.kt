@@ -117,7 +117,7 @@ abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.F
 
     fun setupAdapter() {
         // Without a list view or adapter, nothing is set.
-        getListView()?.adapter?.let { adapter ->
+        recyclerViewHelper?.getAdapter()?.let { adapter ->
             adapter.setFooterInfo(FooterInfo(FilterFooter::class.java))
             adapter.setCustomProperty(CustomProperty(status))
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 
 import unnamed.AppConfig
-import unnamed.CheckBoxStyle
+import com.tool.component.constants.checkbox.CheckBoxCornerType
 import unnamed.ViewFilterDetailUnitBinding as FilterDetailUnitBinding
 import unnamed.setBold
 import unnamed.toCommaFormat
@@ -43,10 +43,10 @@ class FilterDetailUnitView @JvmOverloads constructor(
     }
 
     fun applyCheckBoxStyle() {
-        binding.cbArray.setGlobalCheckBoxStyle(style = when {
-            AppConfig.isGroceryApp() -> CheckBoxStyle.ROUND
-            else -> CheckBoxStyle.RECT
-        })
+        binding.cbArray.cornerType = when {
+            AppConfig.isGroceryApp() -> CheckBoxCornerType.ROUND_RECT
+            else -> CheckBoxCornerType.RECT
+        }
     }
 
     fun setData(data: Data) {

@@ -7,6 +7,7 @@ import com.minolio.feature.filter.detail.presentation.vm.FilterDetailViewModel
 import unnamed.BridgeCallback
 import unnamed.BaseStatusHandler as ChangeStatusAware
 import unnamed.MainDispatch as CoroutineHelpers
+import unnamed.Pair2
 import unnamed.HolderInfo as DetailItem
 import unnamed.SectionInfo as FDSection
 import unnamed.ViewModelOwnerHolder as ViewModelOwners
@@ -46,12 +47,12 @@ open class FDPagerViewModel(info: FDBaseViewModel.Info, bridgeCallback: BridgeCa
         parentVM.listAndHasNext.observe(viewLifecycleOwner, parentVMObserver)
     }
 
-    open inner class ParentVMObserver : Observer<Pair<List<DetailItem>?, Boolean>?> {
+    open inner class ParentVMObserver : Observer<Pair2<List<DetailItem>, Boolean?>?> {
 
         @JvmField
-        var lastValue: Pair<List<DetailItem>?, Boolean>? = null
+        var lastValue: Pair2<List<DetailItem>, Boolean?>? = null
 
-        final override fun onChanged(value: Pair<List<DetailItem>?, Boolean>?) {
+        final override fun onChanged(value: Pair2<List<DetailItem>, Boolean?>?) {
             // Identity check, not equals: re-observing redelivers the same Pair instance, which is
             // skipped, while a new Pair with equal content is processed again.
             if (lastValue !== value) {
@@ -68,7 +69,7 @@ open class FDPagerViewModel(info: FDBaseViewModel.Info, bridgeCallback: BridgeCa
             }
         }
 
-        open fun onChangedData(it: Pair<List<DetailItem>?, Boolean>?): Boolean {
+        open fun onChangedData(it: Pair2<List<DetailItem>, Boolean?>?): Boolean {
             // A null pair or list returns false, so the observer stays attached and waits.
             val newList = it?.first ?: return false
             val targetList = ArrayList<DetailItem>()

@@ -3,11 +3,12 @@ package com.minolio.feature.filter.detail.presentation.fragment.category.screen
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDPagerFragment
 import com.minolio.feature.filter.detail.presentation.fragment.category.vm.FDCategoryViewModel
-import unnamed.FDAdapterProperty
+import unnamed.UnitViewState
 import unnamed.FilterStateBridge as FDStatus
 import unnamed.RecyclerViewUtils
 
@@ -59,7 +60,7 @@ class FDCategoryFragment : FDPagerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        pagerView()?.adapter?.setCustomProperty(FDAdapterProperty(status, viewModel))
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(UnitViewState(status, viewModel, MutableLiveData()))
 
         // Remember the scroll position while this filter type is selected and restore it once it is not
         status?.addCallback(object : FDStatus.ChangeCallback {

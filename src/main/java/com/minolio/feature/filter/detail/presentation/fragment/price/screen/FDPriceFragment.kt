@@ -64,10 +64,10 @@ class FDPriceFragment : FDPagerFragment() {
                 return false
             }
         })
-        listView()?.adapter?.setCustomProperty(
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(
             FilterCustomProperty(
-            status, viewModel
+            status?.filterManager
         ))
-        listView()?.adapter?.setFooterInfo(null)
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
     }
 }

@@ -59,7 +59,7 @@ class FDSizeFragment : Hilt_FDSizeFragment() {
 
 
         // Gives the list adapter this events LiveData, so item actions reach the observer below.
-        getListComponent()?.adapter?.setCustomProperty(SizeCustomProperty(status, events))
+        recyclerViewHelper?.getAdapter()?.setCustomProperty(SizeCustomProperty(status, events))
 
         // Tied to the view lifecycle, so events stop being handled once the view is destroyed.
         events.observe(viewLifecycleOwner) { value ->

@@ -46,7 +46,7 @@ class TripPagerBannerListView @JvmOverloads constructor(context: Context, attrs:
      * either value fails isValid or is exactly "0", so it never divides by a zero height.
      */
     private fun calculateRatio(imgWidth: String, imgHeight: String): Float {
-        if (!isValid(imgWidth) || "0" == imgWidth || !isValid(imgHeight) || "0" == imgHeight) {
+        if (!imgWidth.isValid() || "0" == imgWidth || !imgHeight.isValid() || "0" == imgHeight) {
             return 4.29F
         }
         // Text that passes isValid but is not numeric makes toFloat throw NumberFormatException.

@@ -8,13 +8,13 @@ import com.melvetix.vm.GlobalViewModel
 
 import kotlin.math.roundToInt
 
-import unnamed.BridgeCallback
+import unnamed.ScreenContext
 import unnamed.CartOptionViewHolder
 import unnamed.DynamicSpaceHolder
 import unnamed.HolderFactory
 import unnamed.HolderInfo
 import unnamed.GridSpanItem
-import unnamed.OptionInfoUi
+import unnamed.OptionInfoUiData as OptionInfoUi
 import unnamed.OptionItemUiData as OptionItem
 import unnamed.OptionListViewHolder
 import unnamed.OptionSelectionHandler
@@ -32,7 +32,7 @@ import unnamed.updateOptionItem
  * the guide shown while section 1 is empty.
  */
 class OptionInfoLayerViewModel(
-    bridgeCallback: BridgeCallback
+    bridgeCallback: ScreenContext
 ) : GlobalViewModel(bridgeCallback), OptionSelectionHandler {
 
     override val iRepository: TaskController?
@@ -50,12 +50,12 @@ class OptionInfoLayerViewModel(
         data ?: return
         addHolderInfo(
             holderInfo = HolderFactory.create(
-                holderClass = CartOptionViewHolder::class.java,
-                data = data,
-                options = GridSpanItem.NarrowGridSpan(),
+                clazz = CartOptionViewHolder::class.java,
+                item = data,
+                spanCount = GridSpanItem.NarrowGridSpan(),
                 logData = logData
             ),
-            sectionKey = 1
+            key = 1
         )
     }
     private fun removeOptionItem(holderInfo: HolderInfo, sectionKey: Int) {
@@ -73,9 +73,9 @@ class OptionInfoLayerViewModel(
         if (siInfoList.isNullOrEmpty()) {
             addHolderInfo(
                 holderInfo = HolderFactory.create(
-                    holderClass = PlaceholderViewHolder::class.java
+                    clazz = PlaceholderViewHolder::class.java
                 ),
-                sectionKey = 2
+                key = 2
             )
         }
     }
@@ -107,11 +107,11 @@ class OptionInfoLayerViewModel(
                 }
                 addHolderInfo(
                     holderInfo = HolderFactory.create(
-                        holderClass = OptionListViewHolder::class.java,
-                        data = auOptionInfo,
+                        clazz = OptionListViewHolder::class.java,
+                        item = auOptionInfo,
                         logData = logData
                     ),
-                    sectionKey = 0
+                    key = 0
                 )
             }
 
@@ -189,7 +189,7 @@ class OptionInfoLayerViewModel(
         // Without cartParams no request is made, the timestamp is added before the call, and the
         // loading state goes to _isLoading.
         optionItem.cartParams?.let { cartParam ->
-            cartParam.addTimeStampParam(tareaCd, timeStamp)
+            addTimeStampParam(cartParam, tareaCd, timeStamp)
             requestCart(bridgeCallback, cartParam, optionItem.cartItemData, { isLoading ->
                 _isLoading.value = isLoading
             })

@@ -117,7 +117,7 @@ class PDOptionInfoLayerFragment : AbstractGlobalCustomFragment<ViewBinding>(), A
                             // Clamped to the grid's two columns. Any exception, including an
                             // out-of-range position or layerAdapter not yet assigned, falls back
                             // to a full row of 2.
-                            layerAdapter.getSpanItem(position).getSpanSize().coerceAtMost(2)
+                            layerAdapter.getSpanItem(position).spanSize.coerceAtMost(2)
                         } catch (e: Exception) {
                             2
                         }
@@ -150,7 +150,7 @@ class PDOptionInfoLayerFragment : AbstractGlobalCustomFragment<ViewBinding>(), A
         }
 
         // Hands the already-adjusted tarea_cd log data to the view model.
-        viewModel.setLogData(logData)
+        viewModel.logData = logData
     }
 
     // =========================================================================

@@ -9,7 +9,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDChildBaseFragment
 import com.minolio.feature.product.detail.presentation.common.qna.collection.presenter.QnACollectionPresenter
 import com.tool.titlebar.GlobalTitleBarView
-import unnamed.CommonPDPresenter
+import unnamed.ContentsPresenter as CommonPDPresenter
 import unnamed.DensityUtils
 import unnamed.EndMarginDecoration
 import unnamed.EndlessScrollListener
@@ -140,7 +140,7 @@ abstract class QnACollectionFragment : PDChildBaseFragment<QnaSection.SectionTyp
         // The list is set up only when the helper has a RecyclerView. The decorations and scroll
         // listeners are added before loadInit, so the first page already scrolls and pages
         // correctly.
-        val recyclerView: RecyclerView? = recyclerViewHelper!!.getRecyclerView()
+        val recyclerView: RecyclerView? = recyclerViewHelper!!.recyclerView
         if (recyclerView != null) {
             setRecycledViewLimits(recyclerView)
             addItemSpacing(recyclerView)

@@ -14,6 +14,7 @@ import com.minolio.feature.product.detail.presentation.common.review.fullscreen.
 import com.tool.titlebar.GlobalTitleBarView
 import kotlin.math.roundToInt
 import unnamed.ContentsPresenter
+import unnamed.DensityUtils
 import unnamed.DisplayUtils
 import unnamed.GridSpacingItemDecoration
 import unnamed.LayoutIds
@@ -121,7 +122,7 @@ class ReviewMediaListFragment : PDChildBaseFragment<ReviewMediaTypes.ViewType>, 
 	private fun addItemSpacing(rvMedia: RecyclerView) {
 
 		// One dp is rounded to whole pixels. At density 2.75 it is 2.75, which gives 3 px.
-		val dp = DisplayUtils.dpToPx(rvMedia.context, 1f)
+		val dp = DensityUtils.dpToPxInFloat(rvMedia.context, 1f)
 		val px = dp.roundToInt()
 		rvMedia.addItemDecoration(GridSpacingItemDecoration(px, px, 0))
 	}

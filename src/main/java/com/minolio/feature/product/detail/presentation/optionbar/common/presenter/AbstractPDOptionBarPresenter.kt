@@ -8,7 +8,7 @@ import com.environs.SsgApplication
 import com.google.gson.JsonObject
 
 import unnamed.CartItemData
-import unnamed.CartRequestHelper
+import unnamed.requestCart
 import unnamed.CustomAlertDialog
 import unnamed.FragmentState
 import unnamed.LogUtil
@@ -120,7 +120,7 @@ abstract class AbstractPDOptionBarPresenter<V: ProductDetailView>(
 
     fun requestCartAPI(jsonObject: JsonObject, reqType: Int, cartItemData: CartItemData?) {
         LogUtil.d("TESTER_CHECK : COMMON >> requestCartAPI >> reqType = $reqType, deliType = $cartItemData")
-        CartRequestHelper.requestCart(
+        requestCart(
             fragmentState,
             jsonObject,
             cartItemData,

@@ -42,7 +42,7 @@ class SelverelMakeUpFragment : Hilt_SelverelMakeUpFragment<SelverelMakeUpViewMod
      * Set in applyBind; the lifecycle overrides below read it, and reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var uiWorker: SelverelMakeUpController
+    internal lateinit var uiWorker: SelverelMakeUpController
 
     override val viewModel: SelverelMakeUpViewModel by viewModels()
 
@@ -87,11 +87,11 @@ class SelverelMakeUpFragment : Hilt_SelverelMakeUpFragment<SelverelMakeUpViewMod
         viewModel.initData(displayMall, itemNm, uItemList, dispSiteNo)
 
         // engine 생성
-        uiWorker = SelverelMakeUpController(fragment = this, binding = bView, dataHolder = viewModel, initUri = uri, logData = getLogData(this, initLogData))
+        uiWorker = SelverelMakeUpController(bFragment = this, binding = bView, viewModel = viewModel, intentData = uri, logData = getLogData(this, initLogData))
 
         bView.vm = viewModel
         // Reads uiWorker, so this must follow the controller's creation.
-        bView.engine = uiWorker.getMakeUpEngine()
+        bView.engine = uiWorker.makeUpEngine
     }
 
 

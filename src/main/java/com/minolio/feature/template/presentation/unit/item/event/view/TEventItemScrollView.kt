@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.view.AbstractPUSwipeView
 import unnamed.EventData
 import unnamed.EventProperty
-import unnamed.GridItemDecoration
+import unnamed.SpacingItemDecoration as GridItemDecoration
 import unnamed.ListUtils
 import unnamed.TEventItemAdapter
-import unnamed.UnitHelper
+import unnamed.UnitSetResolver as UnitHelper
 import kotlin.math.roundToInt
 
 class TEventItemScrollView @JvmOverloads constructor(

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
+import com.minolio.feature.nontemplate.frequently.unit.ctglist.layer.Hilt_FrequentlyCtgLayerFragment
 import com.melvetix.vm.GlobalViewModel
 
 import kotlin.math.roundToInt

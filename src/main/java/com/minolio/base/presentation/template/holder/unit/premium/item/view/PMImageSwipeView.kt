@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 
 import unnamed.BridgeCallback
 import unnamed.ChangeChecker
-import unnamed.DimensionProvider
+import unnamed.UnitSetResolver as DimensionProvider
 import unnamed.ImageSwipeAdapter
 import unnamed.ImageSwipeData
 import unnamed.ItemSpaceDecoration

@@ -144,11 +144,11 @@ open class FilterDetailFrontContentViewModel(
         parentVM.listAndHasNext.observe(viewLifecycleOwner, parentVMObserver)
     }
 
-    open inner class ParentVMObserver : Observer<Pair2<List<HolderInfo>?, Boolean>?> {
+    open inner class ParentVMObserver : Observer<Pair2<List<HolderInfo>, Boolean?>?> {
 
-        var lastValue: Pair2<List<HolderInfo>?, Boolean>? = null
+        var lastValue: Pair2<List<HolderInfo>, Boolean?>? = null
 
-        final override fun onChanged(r: Pair2<List<HolderInfo>?, Boolean>?) {
+        final override fun onChanged(r: Pair2<List<HolderInfo>, Boolean?>?) {
             // The check is by reference, so only a new list instance is processed again.
             if (lastValue !== r) {
                 lastValue = r
@@ -171,7 +171,7 @@ open class FilterDetailFrontContentViewModel(
             lastValue = null
         }
 
-        open fun onChangedData(r: Pair2<List<HolderInfo>?, Boolean>?): Boolean {
+        open fun onChangedData(r: Pair2<List<HolderInfo>, Boolean?>?): Boolean {
             r?.first?.let { list ->
                 val pickList = list.mapNotNull {
                     // Only items whose section key matches this screen are kept. Status is applied
@@ -203,7 +203,7 @@ open class FilterDetailFrontContentViewModel(
                     }
 
                     addSection.footerInfo = pickList.firstOrNull { it.type == 2 }
-                    addOrUpdateSection(section = addSection, sectionKey = screenSectionKey)
+                    addOrUpdateSection(addSection, screenSectionKey)
 
                     return true
                 }

@@ -30,7 +30,7 @@ class FDCategoryViewModel(
         parentVM.updateSectionInfo(section)
     }
 
-    private fun updateState(holderList: ArrayList<HolderInfo>?) {
+    private fun updateState(holderList: List<HolderInfo>?) {
         // Without a status, no row is updated at all, including holder info.
         val status = info.status ?: return
         holderList?.forEach { info ->
@@ -46,7 +46,7 @@ class FDCategoryViewModel(
     }
 
     override fun initViewModel(viewLifecycleOwner: LifecycleOwner) {
-        if (!info.isSelectedFilterType) { // 최초 조회
+        if (!info.isSelectedFilterType()) { // 최초 조회
             processVM {
                 setAsInitial()
             }
@@ -238,7 +238,7 @@ class FDCategoryViewModel(
 
     override suspend fun onReload() {
         // The flag is read on the main thread because this suspend call may run elsewhere.
-        if (!withContext(Dispatchers.Main) { info.isSelectedFilterType }) {
+        if (!withContext(Dispatchers.Main) { info.isSelectedFilterType() }) {
             setAsInitial()
         } else {
             super.onReload()

@@ -8,6 +8,7 @@ import unnamed.BaseStatusHandler
 import unnamed.FilterHolderFactory
 import unnamed.FilterUnitNode
 import unnamed.HolderInfo
+import unnamed.Pair2
 import unnamed.ScreenContext
 import unnamed.SectionData
 
@@ -24,7 +25,7 @@ class FDShppViewModel(
         // isSelectedFilterType is read on the main dispatcher. The section lookup and
         // setProperData then run on the caller's context.
         val isSelectedFilterType = withContext(Dispatchers.Main) {
-            info.isSelectedFilterType
+            info.isSelectedFilterType()
         }
         val section = parentVM.sectionStorage
             .getSection(this@FDShppViewModel.screenSectionKey)
@@ -35,7 +36,7 @@ class FDShppViewModel(
         private val info: BaseFilterDetailContentViewModel.ContentInfo,
     ) : FilterDetailFrontContentViewModel.ParentVMObserver() {
 
-        override fun onChangedData(value: Pair<List<HolderInfo>, Boolean>?): Boolean {
+        override fun onChangedData(value: Pair2<List<HolderInfo>, Boolean?>?): Boolean {
             // Returns false and leaves the section untouched when there is no value or no holder
             // belongs to this screen's section.
             val data = value ?: return false
@@ -43,7 +44,7 @@ class FDShppViewModel(
                 ?.filter { it.indexInfo.sectionKey == screenSectionKey }
                 ?.takeIf { it.isNotEmpty() } ?: return false
 
-            val isSelectedFilterType = info.isSelectedFilterType
+            val isSelectedFilterType = info.isSelectedFilterType()
             val section = SectionData(mutableListOf())
 
             // holder types: 0 = header, 1 = body, 2 = footer

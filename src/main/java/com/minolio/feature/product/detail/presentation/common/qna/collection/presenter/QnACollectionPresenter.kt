@@ -14,7 +14,7 @@ import unnamed.ListItemData
 import unnamed.QnAActionView
 import unnamed.QnAStateCallback
 import unnamed.QnaPostMapper
-import unnamed.QnaPresenterContract
+import unnamed.QnAStateHandler as QnaPresenterContract
 import unnamed.QnaSection
 import unnamed.QnaTareaCodes
 import unnamed.QnATitleUiData as QnaTitleUiData
@@ -78,10 +78,10 @@ abstract class QnACollectionPresenter(
             bridgeCallback,
             params,
             { res: QnAData ->
-                bridgeCallback!!.getScreen()!!.runWithLock {
+                bridgeCallback!!.screen.runWithLock {
                     // Only "Y", in any case, keeps paging on. Any other value, including null,
                     // stops further loadMore calls.
-                    hasNext = "Y".equals(res.hasNext, ignoreCase = true)
+                    setHasNext("Y".equals(res.hasNext, ignoreCase = true))
                     // The first page clears every section, including the loading or refresh row in
                     // TITLE, so the new data replaces it instead of being appended.
                     if (page == 1) {
@@ -196,7 +196,7 @@ abstract class QnACollectionPresenter(
     abstract val refreshData: PDLoadingData?
     abstract fun getTitleData(data: QnAData?): QnaTitleUiData?
     abstract val isInTotalMode: Boolean
-    fun cancelNetwork() {
+    override fun cancelNetwork() {
         qnaUseCase.cancel()
     }
 

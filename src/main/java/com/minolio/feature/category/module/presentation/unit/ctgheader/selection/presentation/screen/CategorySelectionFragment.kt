@@ -60,12 +60,11 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
     @Inject
     lateinit var repository: CategorySelectionApi2
 
-    override fun getRecyclerView(): RecyclerView {
-        return recyclerViewLazy.value
-    }
+    override val recyclerView: RecyclerView
+        get() = recyclerViewLazy.value
 
     /**
-     * The factory reads data, logData and isPriorDataAbsent on the first getViewModel() call, so
+     * The factory reads data, logData and isPriorDataAbsent on the first viewModel read, so
      * newInstance must have set them by then.
      */
     private val viewModelLazy = viewModels<CategorySelectionViewModel> {
@@ -83,9 +82,8 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
         }
     }
 
-    override fun getViewModel(): CategorySelectionViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: CategorySelectionViewModel
+        get() = viewModelLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +130,7 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
 
                 val adapter = PriorCategoryAdapter(
                     priorData,
-                    getViewModel(),
+                    viewModel,
                     this@CategorySelectionFragment,
                     videoViewModel
                 ).apply {
@@ -152,12 +150,12 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
         binding.rvSibling.addItemDecoration(SpacingItemDecoration())
         // If the helper or its adapter is null, the sibling list gets no data.
         this.recyclerViewHelper?.let {
-            it.adapter?.let { it2 ->
+            it.getAdapter()?.let { it2 ->
                 it2.customProperty = CategorySelectionProperty(
                     currentDispCtgId = data.currentDispCtgId,
                 )
                 it2.setFooterInfo(null)
-                it2.submitList(getViewModel().initialData)
+                it2.submitList(viewModel.initialData)
             }
         }
     }

@@ -12,7 +12,7 @@ import unnamed.BR
 import kr.co.minolio.R
 import unnamed.ImageBoxHelper
 import unnamed.OptionHeaderListener
-import unnamed.OptionItem
+import unnamed.ProdOptionInfo as OptionItem
 import unnamed.OptionReacting
 import unnamed.OptionView
 import unnamed.ProdType
@@ -41,7 +41,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
     private var previousSelectBox: OptionView? = null
     lateinit var initName: String
         private set
-    override lateinit var optionTxt: String
+    private lateinit var optionTxt: String
     private lateinit var groupTxt: String
     private lateinit var optionType: String
 
@@ -49,9 +49,13 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
         private set
     private lateinit var orderingInfo: ArrayList<String>
 
-    override var selectedIdx: Int
+    private var selectedIdx: Int
 
     var iReacting: OptionReacting? = null
+
+    override fun getOptionTxt(): String = optionTxt
+
+    override fun getSelectedIdx(): Int = selectedIdx
 
     /**
      * Inflates with attachToRoot true, so the layout becomes this view's child. A selectedIdx of

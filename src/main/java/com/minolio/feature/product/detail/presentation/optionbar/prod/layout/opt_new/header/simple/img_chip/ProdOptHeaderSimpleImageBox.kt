@@ -15,7 +15,7 @@ import unnamed.ImageOptionAdapter
 import unnamed.ImageOptionHolder
 import unnamed.LayoutIds
 import unnamed.OptionHeaderListener
-import unnamed.OptionItem
+import unnamed.ProdOptionInfo as OptionItem
 import unnamed.OptionReacting
 import unnamed.OptionView
 import unnamed.ProductOptionAction as StockAction

@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 import unnamed.ArrayUtils
 import unnamed.LayoutIds
 import unnamed.OptionHeaderListener
-import unnamed.OptionItem
+import unnamed.ProdOptionInfo as OptionItem
 import unnamed.OptionView
 import unnamed.ProductOptionAction as StockAction
 import unnamed.StockItem

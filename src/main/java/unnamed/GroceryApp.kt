@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kotlin form of [AppConfig.isGroceryApp]. */
+fun isGroceryApp(): Boolean = AppConfig.isGroceryApp()

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Runs the jobs that the main screen starts at the end of its onCreate. The first commit
+ * holds none of those jobs (nothing in the sources registers or names one), so the main
+ * screen's call finds nothing to run.
+ */
+public class OnCreateJobManager {
+
+    private static final OnCreateJobManager INSTANCE = new OnCreateJobManager();
+
+    public static OnCreateJobManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void doOnCreateJob(Activity activity) {
+    }
+}
