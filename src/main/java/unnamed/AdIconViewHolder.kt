@@ -7,7 +7,7 @@ import unnamed.ImgTagBanrUiData as ImgTagBannerUiData
 class AdIconViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BindingViewHolder2<AdIconItemBinding, ImgTagBannerUiData>(AdIconItemBinding.inflate(parent.inflater, parent, false), property) {
+) : BindingViewHolder2<AdIconItemBinding2, ImgTagBannerUiData>(AdIconItemBinding2.inflate(parent.inflater, parent, false), property) {
     init {
         // Gap is 6dp rounded to whole pixels, only for isEmartMallOrGrocery displays; all others
         // get 0.

@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.video.view.AutoVideoView
+import unnamed.AdvertiseManager as AdvertiseLogger
+import unnamed.GroceryDimensions as GroceryDesign
 import unnamed.UrlOpener as UrlLauncher
 
 class AdvertiseAdapter(property: ViewHolderProperty)

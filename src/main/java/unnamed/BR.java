@@ -15,4 +15,8 @@ public final class BR {
     public static final int item = 6;
     public static final int viewModel = 8;
     public static final int vm = 9;
+    // Variables of layouts outside the app's mapper tables; numbered after its last id.
+    public static final int model = 10;
+    public static final int bindingAdapter = 11;
+    public static final int viewmodel = 12;
 }

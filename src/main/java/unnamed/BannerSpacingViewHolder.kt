@@ -9,7 +9,7 @@ class BannerSpacingViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vi
     ) {
     fun applySpaceHeight(data: BlankUiData) {
         binding.llRoot.layoutParams.height =
-            dpToPx(SsgApplication.sActivityContext, data.spaceDp)
+            SsgApplication.sActivityContext.dpToPx(data.spaceDp)
         // Editing layoutParams in place does not trigger a relayout, so this request is needed.
         binding.llRoot.requestLayout()
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.banner.TBannerDiData
+import unnamed.TImageBannerUiData as ImageBannerUiData
 
 /**
  * 단일 배너 데이터를 [ImageBannerUiData]로 변환
@@ -23,23 +24,23 @@ fun getTImageBannerUiData(
             .build()
 
         ImageBannerUiData(
-            imageUiData = imageUiData,
-            advertise = banner.isAdvertise,
-            mainTitle = replaceFilterWithString(
+            imageData = imageUiData,
+            isAd = banner.isAdvertise,
+            mainTitle = StringUtils.replaceFilterWithString(
                 concatString(
                     banner.maiTitleNm1,
                     banner.maiTitleNm2
                 )
             ),
-            subTitle = replaceFilterWithString(
+            subTitle = StringUtils.replaceFilterWithString(
                 concatString(
                     banner.subtitlNm1,
                     banner.subtitlNm2
                 )
             ),
-            skinTypCd = "",
+            htmlText = "",
             hasBottomMargin = hasBottomMargin,
-            linkInfo = banner
+            origin = banner
         )
     } else {
         null
@@ -63,8 +64,8 @@ private fun mapRankedBanner(
     ).apply {
         // Keeps the default ratio when the banner gives none, while the image banner falls back to
         // 1f.
-        ratio = getRatioOrNull(banner) ?: ratio
-        cornerRound = isRound
+        ratio = banner.getRatioOrNull() ?: ratio
+        isCornerRound = isRound
         // Ranking is added only for a rank above zero; a blank rank is rejected before toInt is
         // called.
         if (!banner.rank.isNullOrBlank() && (banner.rank?.toInt() ?: 0) > 0) {
@@ -92,11 +93,11 @@ private fun mapImageBanner(
     ).apply {
         linkUrl = banner.lnkdUrl ?: ""
         imageData = ImageUiData.createBuilder(banner.imgFileNm)
-            .setRatio(getRatioOrNull(banner) ?: 1f)
+            .setRatio(banner.getRatioOrNull() ?: 1f)
             .setReplaceText(banner.getBannerReplaceText())
             .useRandomPlaceHolder()
             .build()
-        open = banner.newYn.isTrueY(true)
+        isOpen = banner.newYn.isTrueY(true)
     }
 }
 
@@ -107,7 +108,7 @@ fun getTImageHorizontalBannerUiData(
     return banner?.run {
         // Emart or grocery malls use the ranked layout with rounding and margin flags; other malls
         // use the image layout with hasUiMargin.
-        if (getTopDisplayMall().isEmartMallOrGrocery) {
+        if (MallManager.getTopDisplayMall().isEmartMallOrGrocery) {
             // A missing flag counts as false.
             val isRound = data.hasImgRounded?.isTrueY() ?: false
             val showMargin = data.hasImgMargin?.isTrueY() ?: false

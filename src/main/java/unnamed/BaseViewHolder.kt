@@ -28,6 +28,13 @@ abstract class BaseViewHolder<VB : ViewBinding, DATA, UI_HANDLE, MODEL_HANDLE>(
     val holderProperty: BaseUnitViewHolder.ViewHolderProperty
         get() = property
 
+    /** The binding, under the name the holders read it by. */
+    val vBinding: VB
+        get() = binding
+
+    /** Runs [block] on the binding, as in `vBinding { tvTitle.text = ... }`. */
+    fun vBinding(block: VB.() -> Unit) = binding.block()
+
     private val handle: AutoVHolder.Handle<*, *>?
         get() = (property.customProperty as? CustomProperty)?.handle
 

@@ -6,7 +6,9 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.ItemListener as FacadeContract
 import kotlin.math.roundToInt
 
 class BrandViewHolder3(

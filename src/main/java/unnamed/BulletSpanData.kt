@@ -5,10 +5,10 @@ import androidx.compose.ui.text.Bullet
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * By default it uses a copy of Bullet.default and the default indentation.
+ * By default it uses a copy of Bullet.Default and the default indentation.
  */
 @Immutable
-internal data class BulletSpanData(
-    val bullet: Bullet = Bullet.default.copy(),
-    val indentation: TextUnit = Bullet.defaultIndentation
+data class BulletSpanData(
+    val bullet: Bullet = Bullet.Default.copy(),
+    val indentation: TextUnit = Bullet.DefaultIndentation
 )

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.abcmm.presentation.unit.imagecollection.view.ImageCollectionHeaderView;
+import com.minolio.base.presentation.csbot.widget.CSHeaderView;
 import com.tool.component.ButtonComponent;
 
 /**
@@ -24,7 +24,7 @@ public final class CSHeaderWebViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageCollectionHeaderView vHeader;
+  public final CSHeaderView vHeader;
 
   @NonNull
   public final ProgressBar pbLoading;
@@ -35,7 +35,7 @@ public final class CSHeaderWebViewBinding implements ViewBinding {
   @NonNull
   public final WebView wvWeb;
 
-  private CSHeaderWebViewBinding(@NonNull FrameLayout rootView, @NonNull ImageCollectionHeaderView vHeader, @NonNull ProgressBar pbLoading, @NonNull ButtonComponent btnBack, @NonNull WebView wvWeb) {
+  private CSHeaderWebViewBinding(@NonNull FrameLayout rootView, @NonNull CSHeaderView vHeader, @NonNull ProgressBar pbLoading, @NonNull ButtonComponent btnBack, @NonNull WebView wvWeb) {
     this.rootView = rootView;
     this.vHeader = vHeader;
     this.pbLoading = pbLoading;
@@ -72,7 +72,7 @@ public final class CSHeaderWebViewBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vHeader;
-      ImageCollectionHeaderView vHeader = ViewBindings.findChildViewById(rootView, id);
+      CSHeaderView vHeader = ViewBindings.findChildViewById(rootView, id);
       if (vHeader == null) {
         break missingId;
       }

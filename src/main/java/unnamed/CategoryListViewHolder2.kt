@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import kotlin.math.roundToInt
+import unnamed.DensityUtils.dpToPxInFloat
 import unnamed.TQuickGridBannerInnerUiData as QuickGridBannerInnerUiData
 
 @StabilityInferred(parameters = 0)

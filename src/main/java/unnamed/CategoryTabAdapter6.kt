@@ -20,7 +20,7 @@ internal class CategoryTabAdapter6(property: ViewHolderProperty) :
     /**
      * getOrNull returns null for a position outside the list instead of throwing.
      */
-    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? = currentList.getOrNull(position)?.logData
+    override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? = getCurrentList().getOrNull(position)?.logData
 
     var state: CategoryBanrUiData? = null
 
@@ -37,7 +37,7 @@ internal class CategoryTabAdapter6(property: ViewHolderProperty) :
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): TabViewHolder = TabViewHolder(parent, property, ::onTabSelectionChanged)
 
-    override fun getItemCount(): Int = currentList.size
+    override fun getItemCount(): Int = getCurrentList().size
 
     override fun onBindHolder(holder: TabViewHolder, position: Int) {
     }
@@ -54,8 +54,8 @@ internal class CategoryTabAdapter6(property: ViewHolderProperty) :
         parent: ViewGroup,
         property: ViewHolderProperty,
         onTabSelectionChanged: (Int) -> Unit,
-    ) : BindingViewHolder2<CategoryTabItemBinding, CategoryBannerTabItemUiData>(
-        CategoryTabItemBinding.inflate(parent.inflater, parent, false),
+    ) : BindingViewHolder2<CategoryBannerTabItemBinding, CategoryBannerTabItemUiData>(
+        CategoryBannerTabItemBinding.inflate(parent.inflater, parent, false),
         property,
     ) {
 
@@ -88,14 +88,14 @@ internal class CategoryTabAdapter6(property: ViewHolderProperty) :
                     normalSet =
                         ButtonColorSet(
                             textColor = ContextCompat.getColor(itemView.context, R.color.gray700),
-                            backgroundColor = 0,
-                            borderColor = ContextCompat.getColor(binding.root.context, R.color.gray300)
+                            fillColor = 0,
+                            outlineColor = ContextCompat.getColor(binding.root.context, R.color.gray300)
                         )
-                    setSelectedSet(
+                    selectedSet = (
                         ButtonColorSet(
                             textColor = ContextCompat.getColor(itemView.context, R.color.gray900),
-                            backgroundColor = ContextCompat.getColor(itemView.context, R.color.ssgfood_primary),
-                            borderColor = ContextCompat.getColor(binding.root.context, R.color.ssgfood_primary)
+                            fillColor = ContextCompat.getColor(itemView.context, R.color.ssgfood_primary),
+                            outlineColor = ContextCompat.getColor(binding.root.context, R.color.ssgfood_primary)
                         )
                     )
                 }

@@ -3,27 +3,27 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.category_tab_item, a layout with no child views, so the root is all it
+ * Binding for R.layout.category_tab_item, a layout that is a single TextView, so the root is all it
  * holds.
  */
 public final class CategoryTabItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private CategoryTabItemBinding(@NonNull FrameLayout rootView) {
+  private CategoryTabItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -49,6 +49,6 @@ public final class CategoryTabItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new CategoryTabItemBinding((FrameLayout) rootView);
+    return new CategoryTabItemBinding((TextView) rootView);
   }
 }

@@ -79,7 +79,7 @@ class ChipTestDataSource(
                 }
 
                 if (enabled) {
-                    benefitGrp1?.add(BenefitUnit(type = "C0", dispnm = "42"))
+                    benefitGrp1?.add(BenefitUnit(type = "C0", txt = "42"))
                 } else {
                     benefitGrp1?.removeAll { isC0Benefit(it) }
                 }
@@ -143,7 +143,7 @@ class ChipTestDataSource(
                 // Each enable appends a new entry without checking for an existing one, so
                 // enabling twice yields two "happy" entries; a single disable removes them all.
                 if (enabled) {
-                    benefitGrp4?.add(BenefitUnit(type = "happy", dispnm = "해피바이러스"))
+                    benefitGrp4?.add(BenefitUnit(type = "happy", txt = "해피바이러스"))
                 } else {
                     benefitGrp4?.removeAll { isHappyBenefit(it) }
                 }
@@ -163,7 +163,7 @@ class ChipTestDataSource(
                 }
 
                 if (enabled) {
-                    benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", dispnm = "30"))
+                    benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", txt = "30"))
                 } else {
                     benefitGrp5?.removeAll { isStorePickupBenefit(it) }
                 }
@@ -268,7 +268,7 @@ class ChipTestDataSource(
                 }
 
                 if (enabled) {
-                    benefitGrp4?.add(BenefitUnit(type = "eospickup", dispnm = "EOS 픽업"))
+                    benefitGrp4?.add(BenefitUnit(type = "eospickup", txt = "EOS 픽업"))
                 } else {
                     benefitGrp4?.removeAll { isEosPickupBenefit(it) }
                 }
@@ -288,7 +288,7 @@ class ChipTestDataSource(
                 }
 
                 if (enabled) {
-                    benefitGrp0?.add(BenefitUnit(type = "timeDeal", dispnm = "타임딜"))
+                    benefitGrp0?.add(BenefitUnit(type = "timeDeal", txt = "타임딜"))
                 } else {
                     benefitGrp0?.removeAll { isTimeDealBenefit(it) }
                 }
@@ -309,7 +309,7 @@ class ChipTestDataSource(
                 }
 
                 if (enabled) {
-                    benefitGrp2?.add(BenefitUnit(type = "93", dispnm = "새벽/주간배송"))
+                    benefitGrp2?.add(BenefitUnit(type = "93", txt = "새벽/주간배송"))
                 } else {
                     benefitGrp2?.removeAll { is93Benefit(it) }
                 }
@@ -435,7 +435,7 @@ class ChipTestDataSource(
                 if (benefitGrp0 != null) {
                     benefitGrp0.add(
                         BenefitUnit(
-                            name = "최저가 보상",
+                            txt = "최저가 보상",
                             type = "lowestPriceGuarantee"
                         )
                     )
@@ -469,7 +469,7 @@ class ChipTestDataSource(
                 if (benefitGrp0 != null) {
                     benefitGrp0.add(
                         BenefitUnit(
-                            name = "품질보장",
+                            txt = "품질보장",
                             type = "qualityGuarantee"
                         )
                     )
@@ -505,7 +505,7 @@ class ChipTestDataSource(
                 if (benefitGrp0 != null) {
                     benefitGrp0.add(
                         BenefitUnit(
-                            name = "신선보장",
+                            txt = "신선보장",
                             type = "freshGuarantee"
                         )
                     )
@@ -546,7 +546,7 @@ class ChipTestDataSource(
                 if (benefitGrp22 != null) {
                     benefitGrp22.add(
                         BenefitUnit(
-                            name = "이마트 택배배송",
+                            txt = "이마트 택배배송",
                             type = "111"
                         )
                     )
@@ -588,7 +588,7 @@ class ChipTestDataSource(
                 if (benefitGrp22 != null) {
                     benefitGrp22.add(
                         BenefitUnit(
-                            name = "스타배송",
+                            txt = "스타배송",
                             type = "700"
                         )
                     )
@@ -627,7 +627,7 @@ class ChipTestDataSource(
                 if (benefitGrp22 != null) {
                     benefitGrp22.add(
                         BenefitUnit(
-                            name = "새벽배송",
+                            txt = "새벽배송",
                             type = "92"
                         )
                     )
@@ -657,7 +657,7 @@ class ChipTestDataSource(
                 if (benefitGrp1 != null) {
                     benefitGrp1.add(
                         BenefitUnit(
-                            name = "2개 구매 시 400원 할인",
+                            txt = "2개 구매 시 400원 할인",
                             type = "60"
                         )
                     )
@@ -689,7 +689,7 @@ class ChipTestDataSource(
                     // Here the value travels in name, while type marks the entry as a pickup type.
                     benefitGrp52.add(
                         BenefitUnit(
-                            name = "10",
+                            txt = "10",
                             type = "store_pickup_type"
                         )
                     )
@@ -906,7 +906,7 @@ class ChipTestDataSource(
                 if (enabled) {
                     clazzInst.dealItemList?.add(
                         DealCmptItem(
-                            imgUrl = "https://i.ytimg.com/vi/LzAjtjg-OSg/maxresdefault.jpg",
+                            imgPath = "https://i.ytimg.com/vi/LzAjtjg-OSg/maxresdefault.jpg",
                             adultItemAddImgYn = clazzInst.adultItemAddImgYn,
                             adultItemTypeCd = clazzInst.adultItemTypeCd,
                             needAdultCertification = clazzInst.needAdultCertification
@@ -914,7 +914,7 @@ class ChipTestDataSource(
                     )
                     clazzInst.dealItemList?.add(
                         DealCmptItem(
-                            imgUrl = "https://i.ytimg.com/vi/LzAjtjg-OSg/maxresdefault.jpg",
+                            imgPath = "https://i.ytimg.com/vi/LzAjtjg-OSg/maxresdefault.jpg",
                             adultItemAddImgYn = clazzInst.adultItemAddImgYn,
                             adultItemTypeCd = clazzInst.adultItemTypeCd,
                             needAdultCertification = clazzInst.needAdultCertification
@@ -922,7 +922,7 @@ class ChipTestDataSource(
                     )
                     clazzInst.dealItemList?.add(
                         DealCmptItem(
-                            imgUrl = "https://i.ytimg.com/vi/LzAjtjg-OSg/maxresdefault.jpg",
+                            imgPath = "https://i.ytimg.com/vi/LzAjtjg-OSg/maxresdefault.jpg",
                             adultItemAddImgYn = clazzInst.adultItemAddImgYn,
                             adultItemTypeCd = clazzInst.adultItemTypeCd,
                             needAdultCertification = clazzInst.needAdultCertification
@@ -1111,7 +1111,7 @@ class ChipTestDataSource(
                 clazzInst.benefitGrp3?.add(
                     BenefitUnit(
                         type = "150",
-                        name = "ACME 머니 5% 적립"
+                        txt = "ACME 머니 5% 적립"
                     )
                 )
             } else {
@@ -1137,7 +1137,7 @@ class ChipTestDataSource(
                 clazzInst.benefitGrp0?.add(
                     BenefitUnit(
                         type = "membership_benefit",
-                        name = "430원"
+                        txt = "430원"
                     )
                 )
             } else {
@@ -1160,7 +1160,7 @@ class ChipTestDataSource(
                 clazzInst.benefitGrp3?.add(
                     BenefitUnit(
                         type = "220",
-                        name = "현대카드 결제 시 5% 할인"
+                        txt = "현대카드 결제 시 5% 할인"
                     )
                 )
             } else {
@@ -1180,7 +1180,7 @@ class ChipTestDataSource(
                 // Disabling writes null, which removes the mark entirely instead of leaving an
                 // empty one.
                 if (enabled) {
-                    field?.set(this@run, CertifyMark(type = "20", name = "본사직영"))
+                    field?.set(this@run, CertifyMark(code = "20", txt = "본사직영"))
                 } else {
                     field?.set(this@run, null)
                 }
@@ -1198,10 +1198,29 @@ class ChipTestDataSource(
                     // enables never add up. Disabling sets null, not an empty list.
                     field?.set(this@run, arrayListOf<ShppcstInfo>().apply {
                         add(ShppcstInfo(type = "20",
-                            name = "배송비 999,999,999원 + 관부과세",
-                            desc = "바로퀵 이마트끼리 구매 시 배달비는 한번만 결제")
+                            dispTxt = "배송비 999,999,999원 + 관부과세",
+                            infoTxt = "바로퀵 이마트끼리 구매 시 배달비는 한번만 결제")
                         )
                     })
+                } else {
+                    field?.set(this@run, null)
+                }
+            }
+        }
+
+        /**
+         * The shipping fee without its layer: the same fee entry as [toggleShppcstInfo] but with no
+         * info text, so the unit shows the fee with nothing to open.
+         */
+        private fun toggleDealCmptItems(source: ChipTestDataSource, enabled: Boolean, data: Any, clazz: Class<*>) {
+            (requireNotNull(clazz.cast(data)) as ItemUnit).run {
+                val field = with(source) { clazz.findField("shppcstInfo") }?.apply {
+                    isAccessible = true
+                }
+                if (enabled) {
+                    field?.set(this@run, arrayListOf(ShppcstInfo(type = "20",
+                        dispTxt = "배송비 999,999,999원 + 관부과세",
+                        infoTxt = null)))
                 } else {
                     field?.set(this@run, null)
                 }
@@ -1218,7 +1237,7 @@ class ChipTestDataSource(
                 // The status object replaces any existing one; disabling clears it to null.
                 if (enabled) {
                     field?.set(this@run, SpclMallItemStatus(
-                        mallStatusMsg = "ACME 푸드마켓"))
+                        spclMallItemNm = "ACME 푸드마켓"))
                 } else {
                     field?.set(this@run, null)
                 }
@@ -1397,12 +1416,12 @@ class ChipTestDataSource(
 
     init {
         // Keep the user's original pickup-store flag before forcing it to "Y"
-        val userInfo = MainMenuRepository.getUserInfo()
+        val userInfo = MainMenuRepository.userInfo
         emPickupStoreYn = userInfo?.emPickuStrYn
 
         // User info is looked up again here; if it is null no flag is forced and emPickupStoreYn
         // stays null.
-        MainMenuRepository.getUserInfo()?.run {
+        MainMenuRepository.userInfo?.run {
             emPickuStrYn = "Y"
         }
 
@@ -1650,7 +1669,7 @@ class ChipTestDataSource(
         val badgeField = itemCls.findField("itemBadgList")
         badgeField?.let { it.isAccessible = true }
         if (enable) {
-            badgeField?.set(itemObj, arrayListOf(AttributeUnit(txt = "무농약")))
+            badgeField?.set(itemObj, arrayListOf(AttributeUnit(badgNm = "무농약")))
         } else {
             badgeField?.set(itemObj, null)
         }
@@ -1762,6 +1781,11 @@ class ChipTestDataSource(
         onChange.invoke(buildHolderInfoList())
     }
 
+    /** Shows the new state of a unit's checkbox, so the tester sees that the listener fired. */
+    private fun onCompoundToggle(compoundButton: CompoundButton, checked: Boolean) {
+        Toast.makeText(compoundButton.context, "checked: $checked", Toast.LENGTH_SHORT).show()
+    }
+
     fun toggleLowestPriceGuarantee(enabled: Boolean) {
         // The mutation must finish before buildHolderInfoList runs, or the published list shows
         // the old state. Every toggle below follows this order.
@@ -1811,15 +1835,7 @@ class ChipTestDataSource(
     }
 
     fun applyStoppedSellingData(enabled: Boolean) {
-        dataApplier.applyData { data: Any, cls: Class<*> ->
-            ChipTestDataSource.Companion.applyStoppedSelling(
-                this,
-                enabled,
-                data,
-                cls
-            )
-        }
-        onChange.invoke(buildHolderInfoList())
+        applyStoppedSelling(enabled)
     }
 
     fun applyStorePickup(enabled: Boolean) {
@@ -1912,7 +1928,7 @@ class ChipTestDataSource(
             // The list is created when null so the add or removeAll below is never skipped by the
             // safe call.
             if(chip.benefitGrp1 == null) chip.benefitGrp1 = arrayListOf()
-            if (enabled) chip.benefitGrp1?.add(BenefitUnit(type = "30", text = "사은품")) else chip.benefitGrp1?.removeAll { isBenefitType30(it) }
+            if (enabled) chip.benefitGrp1?.add(BenefitUnit(type = "30", txt = "사은품")) else chip.benefitGrp1?.removeAll { isBenefitType30(it) }
 
         }
 
@@ -1928,7 +1944,7 @@ class ChipTestDataSource(
 
             // Like the gift toggle, repeated enabling stacks duplicate "10" entries, and disabling
             // drops all of them.
-            if (enabled) chip.benefitGrp1?.add(BenefitUnit(type = "10", text = "3+1")) else chip.benefitGrp1?.removeAll { isThreePlusOneType(it) }
+            if (enabled) chip.benefitGrp1?.add(BenefitUnit(type = "10", txt = "3+1")) else chip.benefitGrp1?.removeAll { isThreePlusOneType(it) }
 
         }
 
@@ -1949,7 +1965,7 @@ class ChipTestDataSource(
             }
 
             // Enabling leaves exactly one entry, "113", in benefitGrp2; disabling leaves it empty.
-            if (enabled) chip.benefitGrp2?.add(BenefitUnit(type = "113", text = "바로퀵") )else chip.benefitGrp2?.removeAll { isRocketType(it) }
+            if (enabled) chip.benefitGrp2?.add(BenefitUnit(type = "113", txt = "바로퀵") )else chip.benefitGrp2?.removeAll { isRocketType(it) }
 
         }
 
@@ -1966,7 +1982,7 @@ class ChipTestDataSource(
             // and type 30 replace each other and disabling either clears both.
             chip.benefitGrp5?.removeAll { isPickupType(it) }
 
-            if(enabled) chip.benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", text = "20"))
+            if(enabled) chip.benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", txt = "20"))
         }
 
         onChange.invoke(buildHolderInfoList())
@@ -1980,7 +1996,7 @@ class ChipTestDataSource(
 
             chip.benefitGrp5?.removeAll { isPickupType(it) }
 
-            if(enabled) chip.benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", text = "30"))
+            if(enabled) chip.benefitGrp5?.add(BenefitUnit(type = "store_pickup_type", txt = "30"))
         }
 
         onChange.invoke(buildHolderInfoList())
@@ -2056,7 +2072,7 @@ class ChipTestDataSource(
             // "premium", so a pickup type survives.
             if(chip.benefitGrp5 == null) chip.benefitGrp5 = arrayListOf()
 
-            if (enabled) chip.benefitGrp5?.add(BenefitUnit(type = "premium", text = "프리미엄 배송") )
+            if (enabled) chip.benefitGrp5?.add(BenefitUnit(type = "premium", txt = "프리미엄 배송") )
             else chip.benefitGrp5?.removeAll { isPremiumType(it) }
 
         }
@@ -2076,7 +2092,7 @@ class ChipTestDataSource(
                 chip.benefitGrp2?.clear()
             }
 
-            if (enabled) chip.benefitGrp2?.add(BenefitUnit(type = "112", text = "트레이더스 택배배송") )else chip.benefitGrp2?.removeAll { isTraderDeliveryType(it) }
+            if (enabled) chip.benefitGrp2?.add(BenefitUnit(type = "112", txt = "트레이더스 택배배송") )else chip.benefitGrp2?.removeAll { isTraderDeliveryType(it) }
 
         }
 
@@ -2274,7 +2290,7 @@ class ChipTestDataSource(
     }
 
     fun toggleItemAttribute(show: Boolean) {
-        dataApplier.applyData { o, c -> applyItemAttribute(show, o, c) }
+        dataApplier.applyData { o, c -> setItemBadgeList(show, o, c) }
         onChange.invoke(buildHolderInfoList())
     }
 
@@ -2724,7 +2740,7 @@ class ChipTestDataSource(
       if (isBtn1) {
         // Every switch-on appends another entry, so repeated presses stack duplicates of this
         // type.
-        target.benefitGrp4?.add(BenefitUnit(null, "ssgonly", "SHOP ONLY", 1, null))
+        target.benefitGrp4?.add(BenefitUnit(null, "ssgonly", "SHOP ONLY"))
       } else {
         // Removes every entry of this type, including stacked duplicates.
         target.benefitGrp4?.removeAll { it.type == "ssgonly" }
@@ -2744,7 +2760,7 @@ class ChipTestDataSource(
         target.benefitGrp5 = arrayListOf()
       }
       if (isBtn1) {
-        target.benefitGrp5?.add(BenefitUnit(null, "overseas_shpp", null, 5, null))
+        target.benefitGrp5?.add(BenefitUnit(null, "overseas_shpp", null))
       } else {
         target.benefitGrp5?.removeAll { it.type == "overseas_shpp" }
       }
@@ -2762,7 +2778,7 @@ class ChipTestDataSource(
         target.benefitGrp5 = arrayListOf()
       }
       if (isBtn1) {
-        target.benefitGrp5?.add(BenefitUnit(null, "moshpp", null, 5, null))
+        target.benefitGrp5?.add(BenefitUnit(null, "moshpp", null))
       } else {
         target.benefitGrp5?.removeAll { it.type == "moshpp" }
       }
@@ -2780,7 +2796,7 @@ class ChipTestDataSource(
         target.benefitGrp2 = arrayListOf()
       }
       if (isBtn1) {
-        target.benefitGrp2?.add(BenefitUnit(null, "131", null, 5, null))
+        target.benefitGrp2?.add(BenefitUnit(null, "131", null))
       } else {
         target.benefitGrp2?.removeAll { it.type == "131" }
       }
@@ -2799,7 +2815,7 @@ class ChipTestDataSource(
         target.benefitGrp1 = arrayListOf()
       }
       if (isBtn1) {
-        target.benefitGrp1?.add(BenefitUnit(null, "A0", "22", 1, null))
+        target.benefitGrp1?.add(BenefitUnit(null, "A0", "22"))
       } else {
         target.benefitGrp1?.removeAll { it.type == "A0" }
       }
@@ -2817,7 +2833,7 @@ class ChipTestDataSource(
         target.benefitGrp1 = arrayListOf()
       }
       if (isBtn1) {
-        target.benefitGrp1?.add(BenefitUnit(null, "B0", "32", 1, null))
+        target.benefitGrp1?.add(BenefitUnit(null, "B0", "32"))
       } else {
         target.benefitGrp1?.removeAll { it.type == "B0" }
       }
@@ -2836,7 +2852,7 @@ class ChipTestDataSource(
         target.benefitGrp4 = arrayListOf()
       }
       if (isBtn1) {
-        target.benefitGrp4?.add(BenefitUnit(null, "obanjang", "오반장", 1, null))
+        target.benefitGrp4?.add(BenefitUnit(null, "obanjang", "오반장"))
       } else {
         target.benefitGrp4?.removeAll { it.type == "obanjang" }
       }
@@ -2883,8 +2899,8 @@ class ChipTestDataSource(
         chipsQuaternary.add(ChipDao("PriceInfo 데이터 셋팅"){ onCheckedChanged -> applyPriceInfo(onCheckedChanged)})
         chipsQuaternary.add(ChipDao("몰 미노출"){ onCheckedChanged -> toggleSiteName(onCheckedChanged)})
         chipsQuaternary.add(ChipDao("브랜드 미노출"){ onCheckedChanged -> toggleBrandMark(onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("공식수입"){ onCheckedChanged -> updateCertifyMark(this, onCheckedChanged)})
-        chipsQuaternary.add(ChipDao("본사직영"){ onCheckedChanged -> updateExtraFlag(this, onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("공식수입"){ onCheckedChanged -> toggleCertifyMark(onCheckedChanged)})
+        chipsQuaternary.add(ChipDao("본사직영"){ onCheckedChanged -> updateCertifyMark(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("가격영역 강제 미노출"){ onCheckedChanged -> updateDisplayPrice(this, onCheckedChanged)})
         chipsQuaternary.add(ChipDao("최초 출시가"){ onCheckedChanged -> updateEtcSellPrc(this, onCheckedChanged) })
         chipsQuaternary.add(ChipDao("최고 판매가"){ onCheckedChanged -> updateEtcSellPrcNm(this, onCheckedChanged)})
@@ -2988,7 +3004,7 @@ class ChipTestDataSource(
         // This writes back the value captured when this object was built, overwriting any change
         // made on the user info while the screen was open. If getUserInfo returns null, nothing is
         // written, and a null emPickupStoreYn is passed on as null.
-        MainMenuRepository.getUserInfo()?.setEmPickuStrYn(emPickupStoreYn)
+        MainMenuRepository.userInfo?.emPickuStrYn = emPickupStoreYn
     }
 
     /**

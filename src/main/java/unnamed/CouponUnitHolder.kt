@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.BaseUnitViewHolder as UnitHolderConfig
 import unnamed.GlobalComposableViewHolder as BaseUnitHolder
 
 class CouponUnitHolder(
@@ -32,9 +33,9 @@ class CouponUnitHolder(
                 sendReacting(
                     "t00060",
                     data.logData,
-                    ReactingInfoHolder(ReactingInfoHolder.Target("text", null, null)),
+                    ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("text", null, null)),
                     arrayOf(
-                        UnitTextInfo("tarea_addt_val", getContext().getString(StringResourceIds.more)),
+                        UnitTextInfo("tarea_addt_val", itemContext.getString(StringResourceIds.more)),
                     ),
                 )
                 UrlOpener.openUrl(data.likeLandingUrl)
@@ -45,10 +46,10 @@ class CouponUnitHolder(
                 sendReacting("t00019", data.logData, emptyArray())
                 if (!LoginChecker.isLogin()) {
                     // Logged-out users see the login screen instead of starting a download.
-                    FragmentStackManager.showLoginScreen(property.bridgeCallback.fragmentActivity)
+                    FragmentStackManager2.showLoginScreen(property.bridgeCallback.fragmentActivity)
                 } else {
                     // If no ViewModel is available, the download is skipped with no feedback.
-                    getViewModel()?.onClickCouponDownload(data.origin)
+                    templateEventHandler?.onClickCouponDownload(data.origin)
                 }
             }
         }
@@ -72,15 +73,15 @@ class CouponUnitHolder(
 
             val modifier = Modifier.fillMaxWidth()
             // Two or more coupons scroll horizontally, keyed by itemKey. A single coupon is laid
-            // out directly with padding and unspecified width.
+            // out directly with padding and an unspecified button height.
             if (data.couponList.size > 1) {
                 LocalLazyRow(
                     data.couponList,
                     modifier,
-                    itemKey = { it.itemKey },
-                    onEvent = onClickCoupon,
+                    keyOf = { itemKey },
+                    intentHandler = onClickCoupon,
                     contentPadding = SpaceTokenValues(SpaceToken._16),
-                    spaceBy = SpaceToken._10,
+                    spacing = SpaceToken._10,
                 )
             } else {
                 data.couponList.safeGet(0)?.CouponMainLayout(
@@ -90,7 +91,7 @@ class CouponUnitHolder(
                         SpaceToken._16,
                     ),
                     onEvent = onClickCoupon,
-                    width = Dp.Unspecified,
+                    couponButtonHeight = Dp.Unspecified,
                 )
             }
         }

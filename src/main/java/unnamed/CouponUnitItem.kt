@@ -51,7 +51,7 @@ data class CouponUnitItem(
     override fun SetItem(
         property: ComposeItem.ItemArgs,
         onEvent: ((CouponEvent) -> Unit)?,
-        vararg extras: Any?
+        vararg extras: Any
     ) {
         // A placeholder info column is measured first so the main layout gets a fixed info height.
         SubcomposeLayout(
@@ -238,7 +238,7 @@ data class CouponUnitItem(
                     setPadding(12)
                     compoundDrawablePadding = DensityUtils.dpToPx(context, 2)
                 },
-                onClick = { onEvent?.invoke(CouponEvent.OnCouponClicked(this@CouponUnitItem)) },
+                onClick = { onEvent?.invoke(CouponEvent.CouponClicked(this@CouponUnitItem)) },
                 modifier = Modifier.width(110.dp),
                 update = { button ->
                     button.setText(if (isLikeCoupon) R.string.go_to else R.string.download)

@@ -1,7 +1,11 @@
 package unnamed
 
 /**
- * The UI handle that deal and mall unit holders receive from their page. The holders and the page
- * hosts that extend it call nothing through it beyond what those hosts declare themselves.
+ * The UI handle that deal and mall unit holders receive from their page: the holders open a child
+ * page (all reviews, all media reviews) or close the current one through it.
  */
-interface DealActionListener
+interface DealActionListener {
+    fun onActionGoPage(childPage: ReviewNavTarget)
+
+    fun onActionClosePage()
+}

@@ -45,12 +45,12 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                 ReactingInfoHolder(ReactingInfoHolder.TareaInfoHolder("00004_000000010")),
                 UnitTextInfo("tarea_addt_val", "뒤로가기")
             )
-            navCallback?.onActionClosePage()
+            pageHost?.onActionClosePage()
         }
 
         vBinding.btnLens.setOnClickListener {
             // Taps are ignored until data with a state has been bound.
-            currentData?.state?.let {
+            itemListener?.state?.let {
                 val itemId = it.itemId
                 sendReacting(
                     "t00008",
@@ -61,16 +61,16 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         }
 
         vBinding.vReviewStar.initReviewStar(property, {
-            currentData?.state?.let {
+            itemListener?.state?.let {
                 sendReacting(
                     "t00060",
                     ReactingInfoHolder(ReactingInfoHolder.TareaInfoHolder("00004_000000003")),
                     UnitTextInfo("tarea_addt_val", "리뷰평점")
                 )
-                navCallback?.onActionGoPage(ReviewNavTarget.AllReviews(getReviewArgs(viewHolderProperty)))
+                pageHost?.onActionGoPage(ReviewNavTarget.AllReviews(getReviewArgs(holderProperty)))
             }
         }, {
-            currentData?.state?.let {
+            itemListener?.state?.let {
                 sendReacting(
                     "t00060",
                     ReactingInfoHolder(ReactingInfoHolder.TareaInfoHolder("00004_000000003")),
@@ -78,7 +78,7 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                 )
 
                 (itemView.tag as? DealItemData2)?.reviewStarData?.reqData?.let {
-                    navCallback?.onActionGoPage(ReviewNavTarget.AllMediaReviews(displayMall, it))
+                    pageHost?.onActionGoPage(ReviewNavTarget.AllMediaReviews(displayMall, it))
                 }
             }
         })
@@ -135,7 +135,7 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
             sdImage,
             thumbUrl,
             null,
-            currentData?.state?.imageUrl
+            itemListener?.state?.imageUrl
         )
     }
 
@@ -218,7 +218,7 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     private fun resolveSellPrcSub(sellPrc: String, sellPrcSub: String?): String {
         // A non-numeric price gets no suffix; a numeric one uses sellPrcSub, or R.string.won when
         // it is null.
-        return if (checkNumeric(sellPrc)) {
+        return if (sellPrc.checkNumeric()) {
             sellPrcSub ?: itemView.context.getString(R.string.won)
         } else {
             ""
@@ -238,9 +238,9 @@ class DealItemViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
                 with(SsgPrefs) {
                     // The persistent count allows three shows in total, but showSsgLensTooltip
                     // forces one anyway and still raises the count.
-                    if (ssgLensTooltipCount < 3 || data.showSsgLensTooltip) {
+                    if (getSsgLensTooltipCount() < 3 || data.showSsgLensTooltip) {
                         btnLens.showToolTip(data.ssgLensTooltipText)
-                        ssgLensTooltipCount += 1
+                        setSsgLensTooltipCount(getSsgLensTooltipCount() + 1)
                         btnLens.tag = true
                     }
                 }

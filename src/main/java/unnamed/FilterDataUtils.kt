@@ -29,6 +29,11 @@ object FilterDataUtils {
         } else {
             null
         }
+        model.childRecyclerViewState = data.childList?.takeIf { it.isNotEmpty() }?.let { childList ->
+            AdapterDependencyHolder<FilterItemModel>(1).apply {
+                submitList(childList.map { child -> FilterItemModel(model.type).also { setDefaultFilterData(it, child) } })
+            }
+        }
     }
 }
 

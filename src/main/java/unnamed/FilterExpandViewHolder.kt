@@ -24,6 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import kotlin.math.roundToInt
+import unnamed.NlpFilterUiData as FilterUiModel
 
 /**
  * 펼쳐보기 필터 ViewHolder
@@ -154,9 +155,9 @@ class FilterExpandViewHolder(
 
                 addItemDecoration(
                     SpacingItemDecoration(
-                        leftSpace = DpUtils.getDp(this.context, DimensionIds.pd_margin_left),
-                        itemSpace = 6, // 6px 적용
-                        rightSpace = if (isMoreVisible) {
+                        firstSpace = DpUtils.getDp(this.context, DimensionIds.pd_margin_left),
+                        space = 6, // 6dp 적용
+                        lastSpace = if (isMoreVisible) {
                             // The right inset depends on isMoreVisible, so updateMoreVisibility
                             // reruns this setup through updateExpandState.
                             DpUtils.getDp(this.context, DimensionIds.pd_margin_right_plus50)

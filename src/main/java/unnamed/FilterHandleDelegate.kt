@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.BaseSectionAdapter as BaseMultiTypeAdapter
+
 class FilterHandleDelegate(
     property: ViewHolderProperty,
     private val filterUiHandle: ParamFunction<Int, Unit>

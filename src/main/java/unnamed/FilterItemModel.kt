@@ -22,6 +22,9 @@ class FilterItemModel(override val type: FilterKind) : FilterUiModel {
 
     var resultChildFilter: FilterItemModel? = null
 
+    /** The child filters shown under this one (a tab's sub list); null when it has none. */
+    var childRecyclerViewState: AdapterDependencyHolder<FilterItemModel>? = null
+
     /** Level of the filter in the LNB tree, from 0; null outside the LNB. */
     var depth: Int? = null
 

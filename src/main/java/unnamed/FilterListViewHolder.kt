@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
+import unnamed.MemoSearchFilterAdapter as FilterAdapter
+import unnamed.MemoSearchFilterInnerUiData as FilterItem3
 
 class FilterListViewHolder(
     parent: ViewGroup,
@@ -22,7 +24,7 @@ class FilterListViewHolder(
             // animations.
             itemAnimator = null
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(SpacingItemDecoration(horizontalSpacing = 16, verticalSpacing = 6))
+            addItemDecoration(SpacingItemDecoration(edgeSpace = 16, dividerSpace = 6))
             adapter = this@FilterListViewHolder.adapter
             val v = 10.toPx().roundToInt()
             setPadding(0, v, 0, v)
@@ -46,14 +48,14 @@ class FilterListViewHolder(
         adapter.submitList(list)
 
         // A null filter means nothing is selected.
-        selectionListener?.selectFilter(filter, currentFilterOption)
+        memoKeywordView()?.selectFilter(filter, requireIndexInfo())
 
         // Analytics
         sendReacting(
             "t00027",
             logData?.apply {
                 // Labels the clicked item even when it was turned off.
-                tarea_dtl_info?.unitText = UnitTextInfo("text", data.name ?: "")
+                tarea_dtl_info?.setUnitText(UnitTextInfo("text", data.name ?: ""))
             }
         )
     }

@@ -4,6 +4,8 @@ import androidx.annotation.MainThread
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
+import java.text.Collator
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
@@ -93,6 +95,10 @@ class FilterManager {
     private val selectedModels = CopyOnWriteArrayList<FilterUiModel>()
     private var selectedSort: FilterUiModel? = null
     private val observers = CopyOnWriteArrayList<FilterObserver>()
+
+    // The LNB's category and brand lists, kept for its sub panels.
+    private val categoryCache = CopyOnWriteArrayList<FilterUiModel>()
+    private val brandCache = CopyOnWriteArrayList<FilterUiModel>()
 
     constructor()
 
@@ -736,5 +742,67 @@ class FilterManager {
                 params[key] = filters.mapNotNull { it.value }.joinToString(SEPARATOR_SAME_LEVEL)
             }
         return params
+    }
+
+    /**
+     * Keeps the LNB's category filters (from its parsed data) for the category sub panel.
+     */
+    fun saveCategoryCache(categoryList: List<FilterUiModel>?) {
+        categoryCache.clear()
+        categoryList?.let { categoryCache.addAll(it) }
+    }
+
+    fun loadCategoryCache(): List<FilterUiModel> = ArrayList(categoryCache)
+
+    /**
+     * Unchecks every cached category; the selection itself is changed by the caller.
+     */
+    fun uncheckCategoryCacheList() {
+        categoryCache.forEach { it.checked = false }
+    }
+
+    /**
+     * The selected filters with the key of [filter], in selection order.
+     */
+    fun getSelectedFilterList(filter: FilterUiModel): List<FilterUiModel> =
+        selectedModels.filter { it.key == filter.key }
+
+    /**
+     * Keeps the LNB's brand filters, in the server's order, for the brand sub panel.
+     */
+    fun saveBrandCache(brandList: List<FilterUiModel>?) {
+        brandCache.clear()
+        brandList?.let { brandCache.addAll(it) }
+    }
+
+    /**
+     * Enables the cached brands whose value is in [brandValueList] (the brands of the chosen
+     * category, as the brand API returns them) and disables the others.
+     */
+    fun updateBrandCache(brandValueList: List<*>) {
+        val values = brandValueList.mapNotNullTo(HashSet()) { it?.toString() }
+        brandCache.forEach { brand ->
+            (brand as? EnableableFilterData)?.enable = brand.value in values
+        }
+    }
+
+    /**
+     * Enables all cached brands again.
+     */
+    fun resetBrandCache() {
+        brandCache.forEach { (it as? EnableableFilterData)?.enable = true }
+    }
+
+    /**
+     * The brands, in the server's order.
+     */
+    fun loadBrandCache(): List<FilterUiModel> = ArrayList(brandCache)
+
+    /**
+     * The brands, by name in the Korean alphabetical order.
+     */
+    fun loadBrandCacheABC(): List<FilterUiModel> {
+        val collator = Collator.getInstance(Locale.KOREAN)
+        return loadBrandCache().sortedWith(compareBy(collator) { it.name.orEmpty() })
     }
 }

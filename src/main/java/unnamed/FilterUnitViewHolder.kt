@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 
 class FilterUnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseCardDepthViewHolder<ItemFilterUnitBinding, CategoryFilterLeafUiData>(
-        ItemFilterUnitBinding.inflate(parent.getInflater(), parent, false),
+    BaseCardDepthViewHolder<ItemFilterUnitBinding2, CategoryFilterLeafUiData>(
+        ItemFilterUnitBinding2.inflate(parent.getInflater(), parent, false),
         property
     ) {
     init {

@@ -17,7 +17,7 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
                 titleText.text = String.format(
                     fragment.getString(R.string.fingerprint_titile_fail),
                     fragment.titleOverride?.takeIf { it.isNotEmpty() }
-                        ?: fragment.viewModel.getAppName(fragment.context)
+                        ?: fragment.viewModelDelegate.getAppName(fragment.context)
                 )
                 tvDescription.text = errString
                 ivFingerprint.setImageResource(R.drawable.fingerprint_fail)
@@ -39,7 +39,7 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
             titleText.text = String.format(
                 fragment.getString(R.string.fingerprint_titile_fail),
                 fragment.titleOverride?.takeIf { it.isNotEmpty() }
-                    ?: fragment.viewModel.getAppName(fragment.context)
+                    ?: fragment.viewModelDelegate.getAppName(fragment.context)
             )
             tvDescription.text = fragment.getString(R.string.fingerprint_not_recognized)
             ivFingerprint.setImageResource(R.drawable.fingerprint_fail)
@@ -51,7 +51,7 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
             titleText.text = String.format(
                 fragment.getString(R.string.fingerprint_titile_fail),
                 fragment.titleOverride?.takeIf { it.isNotEmpty() }
-                    ?: fragment.viewModel.getAppName(fragment.context)
+                    ?: fragment.viewModelDelegate.getAppName(fragment.context)
             )
             tvDescription.text = helpString
             ivFingerprint.setImageResource(R.drawable.fingerprint_fail)
@@ -62,14 +62,15 @@ class FingerprintAuthCallback(private val fragment: FingerPrintAuthDialogFragmen
         // 암호화 객체와 대기 중인 리스너가 모두 있을 때만 토큰 로그인을 요청한다
         fragment.cryptoObject?.run {
             fragment.pendingListener?.run {
-                // Loading is shown here because tokenLogin runs with isLoadingEnable = false.
-                host.loadingListener?.onShowLoading()
-                host.playerIdViewModel.tokenLogin(
-                    tokenLoginPath = null,
-                    pcid = host.pcid,
-                    echoBridge = host.echoBridge,
-                    isLoadingEnable = false,
-                    callback = host.callback
+                // Loading is shown here, the token login itself shows none. A fingerprint login is
+                // no reload, so the server gets the biometric login type.
+                presenter.dialogHandler?.onShowLoading()
+                presenter.viewModel.tokenLogin(
+                    retryCnt = null,
+                    pcid = presenter.pcid,
+                    echoBridge = presenter.echoBridge,
+                    bReloadYn = false,
+                    callback = presenter.callback
                 )
             }
         }

@@ -180,7 +180,7 @@ class FlightMainUnitMapper(
     private fun addMyInfoButtonUnits(diData: FlightMyInfoBtnDiData, dataList: ArrayList<HolderInfo>) {
         val data = diData.data
         if (data != null) {
-            val uiData = getFlightMyInfoBtnUiData(data.flightMyInfoBtnList)
+            val uiData = data.flightMyInfoBtnList.getFlightMyInfoBtnUiData()
             uiData?.let {
                 dataList.add(
                     ItemViewFactory.setReacting(

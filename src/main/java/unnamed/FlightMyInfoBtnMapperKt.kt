@@ -8,16 +8,16 @@ import com.api.banner.data.entity.BannerList
  */
 fun ArrayList<BannerList>?.getFlightMyInfoBtnUiData() =
     this?.takeIf { it.size > 0 }?.let {
-        mutableListOf<FlightMyInfoBtnInnerUiData>().apply {
+        arrayListOf<FlightMyInfoBtnInnerUiData>().apply {
             var url = ""
             it.forEach {
                 url = it?.lnkdUrl ?: ""
                 add(
                     FlightMyInfoBtnInnerUiData(
-                        imageUIData = ImageUiData.createBuilder(it?.imgFileNm ?: "")
+                        imageViewData = ImageUiData.createBuilder(it?.imgFileNm ?: "")
                             .build(),
-                        message = it?.title ?: "",
-                        url = url
+                        title = it?.title ?: "",
+                        lnkdUrl = url
                     )
                 )
             }

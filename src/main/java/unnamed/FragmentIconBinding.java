@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,7 +44,13 @@ public final class FragmentIconBinding implements ViewBinding {
   @NonNull
   public final IconComponent icCase;
 
-  private FragmentIconBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flAboveView, @NonNull GlobalSpinner gsSize, @NonNull ButtonComponent bcIconSelect, @NonNull ButtonComponent bcIconTint, @NonNull ButtonComponent bcFullcase, @NonNull GlobalTitleBarView vTitleBar, @NonNull IconComponent icCase) {
+  @NonNull
+  public final AppCompatTextView tvIconName;
+
+  @NonNull
+  public final AppCompatTextView tvIconTintName;
+
+  private FragmentIconBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flAboveView, @NonNull GlobalSpinner gsSize, @NonNull ButtonComponent bcIconSelect, @NonNull ButtonComponent bcIconTint, @NonNull ButtonComponent bcFullcase, @NonNull GlobalTitleBarView vTitleBar, @NonNull IconComponent icCase, @NonNull AppCompatTextView tvIconName, @NonNull AppCompatTextView tvIconTintName) {
     this.rootView = rootView;
     this.flAboveView = flAboveView;
     this.gsSize = gsSize;
@@ -52,6 +59,8 @@ public final class FragmentIconBinding implements ViewBinding {
     this.bcFullcase = bcFullcase;
     this.vTitleBar = vTitleBar;
     this.icCase = icCase;
+    this.tvIconName = tvIconName;
+    this.tvIconTintName = tvIconTintName;
   }
 
   @Override
@@ -124,7 +133,19 @@ public final class FragmentIconBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentIconBinding((FrameLayout) rootView, flAboveView, gsSize, bcIconSelect, bcIconTint, bcFullcase, vTitleBar, icCase);
+      id = R.id.tvIconName;
+      AppCompatTextView tvIconName = ViewBindings.findChildViewById(rootView, id);
+      if (tvIconName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIconTintName;
+      AppCompatTextView tvIconTintName = ViewBindings.findChildViewById(rootView, id);
+      if (tvIconTintName == null) {
+        break missingId;
+      }
+
+      return new FragmentIconBinding((FrameLayout) rootView, flAboveView, gsSize, bcIconSelect, bcIconTint, bcFullcase, vTitleBar, icCase, tvIconName, tvIconTintName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,8 +57,8 @@ class FrebieCautionViewHolder(
 
             sendReacting(
                 eventTypeCode = "t00060", unitTextInfo = UnitTextInfo(
-                    unitCode = "tarea_addt_val",
-                    unitTxt = "사은품주의_더보기",
+                    type = "tarea_addt_val",
+                    value = "사은품주의_더보기",
                 )
             )
         } else {
@@ -66,8 +66,8 @@ class FrebieCautionViewHolder(
 
             sendReacting(
                 eventTypeCode = "t00060", unitTextInfo = UnitTextInfo(
-                    unitCode = "tarea_addt_val",
-                    unitTxt = "사은품주의_접기",
+                    type = "tarea_addt_val",
+                    value = "사은품주의_접기",
                 )
             )
 

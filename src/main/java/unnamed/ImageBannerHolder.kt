@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.ad.AdIconView
 import unnamed.GlobalComposableViewHolder as BaseUnitHolder
+import unnamed.TImageBannerUiData as ImageBannerUiData
 
 class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseUnitHolder<ImageBannerUiData>(parent, property) {
@@ -50,7 +51,7 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
             val (imageViewRef, htmlTextViewRef, adIconViewRef, mainTitleViewRef, subTitleViewRef) = createRefs()
 
             StoreImage(
-                data = data.imageData,
+                imageData = data.imageData,
                 modifier = Modifier.constrainAs(imageViewRef) {
                     width = Dimension.matchParent
                     top.linkTo(parent.top)
@@ -58,8 +59,8 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     end.linkTo(parent.end)
                 },
                 {
-                    contentScale = ContentScale.Crop
-                    setOverlayImage(ContextCompat.getDrawable(getContext(), R.drawable.black_alpha3))
+                    setContentScale(ContentScale.Crop)
+                    setOverlayImage(ContextCompat.getDrawable(itemContext, R.drawable.black_alpha3))
                 }
             )
 
@@ -91,7 +92,7 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         end.linkTo(imageViewRef.end, margin = SpacerSize._30)
                         bottom.linkTo(imageViewRef.bottom, margin = SpacerSize._10)
                     },
-                    color = Color(ContextCompat.getColor(getContext(), R.color.gray900)),
+                    color = Color(ContextCompat.getColor(itemContext, R.color.gray900)),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
@@ -116,7 +117,7 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
                             top.linkTo(imageViewRef.bottom, margin = SpacerSize._10)
                             end.linkTo(imageViewRef.end, margin = SpacerSize._8)
                         },
-                        color = Color(ContextCompat.getColor(getContext(), R.color.gray900)),
+                        color = Color(ContextCompat.getColor(itemContext, R.color.gray900)),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         overflow = TextOverflow.Ellipsis,
@@ -135,7 +136,7 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
                             top.linkTo(mainTitleViewRef.bottom, margin = SpacerSize._4)
                             end.linkTo(imageViewRef.end, margin = SpacerSize._8)
                         },
-                        color = Color(ContextCompat.getColor(getContext(), R.color.gray700)),
+                        color = Color(ContextCompat.getColor(itemContext, R.color.gray700)),
                         fontSize = 13.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
@@ -153,7 +154,7 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 AdIconView(context).apply {
                     // The corner type is set only when the view is created. Later recompositions
                     // change only its visibility, through update.
-                    this.cornerType = cornerType
+                    setCornerType(cornerType)
                 }
             },
             update = { view ->

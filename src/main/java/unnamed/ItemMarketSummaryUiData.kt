@@ -1,10 +1,15 @@
 package unnamed
 
+import com.minolio.feature.product.detail.data.entity.cmm.itemmarket.ItemMarketStatList
+
 /**
- * All fields are nullable, so callers must handle a missing title, url or list.
+ * One market of the item-market section: its link, the comma-formatted best amount, the vendor
+ * name, the recommendation link and the stat rows. Every field may be missing.
  */
-data class ItemMarketSummaryUiData (
-    val title: String?,
+data class ItemMarketSummaryUiData(
     val url: String?,
-    val itemMarketList: ArrayList<ItemMarketUiData>?
+    val bestAmt: String?,
+    val venNm: String?,
+    val winnerRecUrl: String?,
+    val statList: ArrayList<ItemMarketStatList>?
 )

@@ -31,11 +31,11 @@ class ItemMarketUiMapper {
                             // Exactly one UI item is added per market item. None are filtered out.
                             this.add(
                                 ItemMarketSummaryUiData(
-                                    itemImgUrl = it.url,
-                                    saleAmount = it.bestAmt.toCommaFormat(),
-                                    marketName = it.venNm,
-                                    summaryText = it.ssgChoiceRecUrl,
-                                    saleBadgeDis = it.statList
+                                    url = it.url,
+                                    bestAmt = it.bestAmt.toCommaFormat(),
+                                    venNm = it.venNm,
+                                    winnerRecUrl = it.ssgChoiceRecUrl,
+                                    statList = it.statList
                                 )
                             )
                         }

@@ -54,11 +54,11 @@ class KeyInEventHolder(
             // 행사 목록
             LocalLazyRow(
                 modifier = Modifier.fillMaxWidth().padding(vertical = SpacerSize._10),
-                itemSpacing = SpacerSize._10,
+                spacing = SpacerSize._10,
                 contentPadding = SpaceTokenValues(horizontal = SpacerSize._16),
-                itemsData = data.eventList,
-                itemKey = { it.itemKey },
-                keys = spacingDp
+                items = data.eventList,
+                keyOf = { itemKey },
+                extras = arrayOf(spacingDp)
             )
         }
     }

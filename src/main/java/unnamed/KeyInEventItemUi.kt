@@ -24,7 +24,7 @@ import unnamed.UrlOpener as UriUtils
 
 data class KeyInEventItemUi(
     val origin: KeyInEventItemDiData
-) : UiItem() {
+) : UiItem<Unit>() {
     var isCornerRound: Boolean = true
 
     private fun handleItemClick() {
@@ -40,7 +40,7 @@ data class KeyInEventItemUi(
     }
 
     @Composable
-    override fun SetItem(property: UiItem.ItemArgs, callback: Function1<*, *>?, vararg extras: Any?) {
+    override fun SetItem(property: UiItem.ItemArgs, callback: ((Unit) -> Unit)?, vararg extras: Any) {
         // extras must hold a Dp at index 0. An empty array throws an index error, and any other
         // type throws a cast error.
         val corner: Dp = extras[0] as Dp
@@ -58,7 +58,7 @@ data class KeyInEventItemUi(
                     .fillMaxWidth()
                     .height(81.dp)
                     .roundedCorner(corner),
-                options = FrescoImageOptions(
+                options = ImageOptions(
                     contentScale = ContentScale.Crop
                 )
             )

@@ -48,10 +48,10 @@ class KeywordAdapter3 constructor(property: ReactingHolder.ViewHolderProperty) :
             // When isShinsegaeDeptMall is true, ranks use regular weight and the base style;
             // otherwise bold and the medium style.
             if (property.bridgeCallback.displayMall.isShinsegaeDeptMall) {
-                binding.tvIndex.setBold(false)
+                TextViewUtils.setBold(binding.tvIndex, false)
                 binding.vRanking.setTextStyle("gothic_base")
             } else {
-                binding.tvIndex.setBold(true)
+                TextViewUtils.setBold(binding.tvIndex, true)
                 binding.vRanking.setTextStyle("gothic_medium")
             }
             itemView.setOnClickListener {

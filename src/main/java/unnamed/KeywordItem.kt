@@ -65,7 +65,7 @@ class KeywordItem(
                 text = data.keyword ?: "",
                 modifier = Modifier
                     .defaultMinSize(minHeight = 40.dp)
-                    .padding(horizontalSpace = SpaceToken._8)
+                    .padding(horizontal = SpaceToken._8)
                     .wrapContentHeight()
                     .onGloballyPositioned {
                         // Keeps the latest layout coordinates in remembered state so the click

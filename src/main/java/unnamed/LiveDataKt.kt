@@ -38,7 +38,7 @@ fun <T> LiveData<T>.observeWithoutInitialCallback(owner: LifecycleOwner, observe
   return wrapper
 }
 
-fun <T> MutableLiveData<T>.setOrPostValue(data: T) {
+infix fun <T> MutableLiveData<T>.setOrPostValue(data: T) {
   // Off the main thread the value is posted and applied later on the main thread.
   if (Thread.currentThread() == Looper.getMainLooper().thread) {
     value = data

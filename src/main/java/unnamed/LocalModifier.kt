@@ -74,8 +74,7 @@ fun Modifier.roundedCorner(radius: Dp): Modifier = roundedCorner(CornerSize(radi
  * The Float overload gives pixels and the Dp overload scales with density. Both end here, clipping
  * and passing the same size for all four corners.
  */
-fun Modifier.roundedCorner(cornerSize: CornerSize): Modifier = RadiusDebug(
-    modifier = this.clip(RoundedCornerShape(cornerSize)),
+fun Modifier.roundedCorner(cornerSize: CornerSize): Modifier = this.clip(RoundedCornerShape(cornerSize)).RadiusDebug(
     topStart = cornerSize,
     topEnd = cornerSize,
     bottomStart = cornerSize,
@@ -86,8 +85,7 @@ fun Modifier.roundedCorner(cornerSize: CornerSize): Modifier = RadiusDebug(
  * The corners are read from shape, so RadiusDebug receives exactly the sizes used by the clip.
  */
 fun Modifier.roundedCorner(shape: RoundedCornerShape): Modifier {
-    return RadiusDebug(
-        modifier = this.clip(shape),
+    return this.clip(shape).RadiusDebug(
         topStart = shape.topStart,
         topEnd = shape.topEnd,
         bottomStart = shape.bottomStart,

@@ -25,15 +25,15 @@ class MarketHolder(
             // The tag holds the link set in onDataChanged. An empty or missing link hides the
             // button.
             if (it.tag is String) {
-                // Falls back to false when the holder has no data bound.
-                UrlOpener.openUrl(it.tag.toString(), mutableMapOf<String, Any>("isFullCaseTest" to (data?.isFullCaseTest ?: false)))
+                // Falls back to false when the holder has no item listener.
+                UrlOpener.openUrl(it.tag.toString(), mutableMapOf<String, Any>("isFullCaseTest" to (itemListener?.isFullCaseTest ?: false)))
             }
         }
     }
 
     override fun onDataChanged(data: ItemMarketSummary, position: Int) {
         // The parent log data is set before the items so they are bound with it.
-        marketAdapter.setParentLogData(logData)
+        marketAdapter.parentLogData = logData
         binding.run {
             tvTitle.text = data.title
             val link = data.url

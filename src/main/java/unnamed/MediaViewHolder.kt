@@ -51,7 +51,7 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
           ReactingInfoHolder(ReactingInfoHolder.TareaInfoHolder("00006_000000027")),
           UnitTextInfo("tarea_addt_val", "뒤로가기")
         )
-        dealActionListener?.onActionClosePage()
+        pageHost?.onActionClosePage()
       }
 
       btnSelverel.setOnClickListener {
@@ -61,9 +61,9 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             SelverelPopupLauncher.startSelverel(
               displayMall = displayMall,
               uItemLists = data.uItemLists,
-              itemImgUrl = data.itemImgUrl,
+              imgUrl = data.itemImgUrl,
               selverelDivision = data.selverelDivision,
-              selverelLogData = getSelverelLogData(
+              initLogData = getSelverelLogData(
                 itemListener?.state,
                 (itemListener as? DealPdContract)?.dealPDState
               )

@@ -162,7 +162,7 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                 ItemViewFactory.create(
                     BannerSpacingViewHolder::class.java,
                     BlankUiData(
-                        height = 0,
+                        spaceDp = 0,
                     )
                 )
             )

@@ -8,17 +8,23 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.memo_search_filter_item, a layout with no child views, so the root is all
- * it holds.
+ * Binding for R.layout.memo_search_filter_item; bind returns one only if every child view below is found.
  */
 public final class MemoSearchFilterItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private MemoSearchFilterItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView ivFilter;
+
+  private MemoSearchFilterItemBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView ivFilter) {
     this.rootView = rootView;
+    this.ivFilter = ivFilter;
   }
 
   @Override
@@ -46,9 +52,18 @@ public final class MemoSearchFilterItemBinding implements ViewBinding {
 
   @NonNull
   public static MemoSearchFilterItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.ivFilter;
+      SimpleDraweeView ivFilter = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilter == null) {
+        break missingId;
+      }
+
+      return new MemoSearchFilterItemBinding((FrameLayout) rootView, ivFilter);
     }
-    return new MemoSearchFilterItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.talmetec.reacting.dao.UnitTextInfo
+import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.OutlineButtonType
 import unnamed.GlobalComposableViewHolder as BaseUnitHolder
@@ -34,13 +35,13 @@ class MoreLinkBoxHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         end.linkTo(parent.end, margin = SpaceToken._20)
                         top.linkTo(parent.top)
                     },
-                buttonStyle = {
+                factory = fun ButtonComponent.() {
                     buttonType = OutlineButtonType.XL
                     cornerType = if (property.bridgeCallback.displayMall.isEmartMallOrGrocery) ButtonCornerType.ROUND_RECT
                     else ButtonCornerType.RECT
                     normalSetRes = R.style.btn_outline_gray_02
 
-                    padding = 12
+                    setPadding(12)
                     // 우측 화살표 아이콘
                     setCompoundDrawables(
                         0,
@@ -48,10 +49,10 @@ class MoreLinkBoxHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         else R.drawable.svg_chevron_right_medium
                     )
                 },
-                textStyle = {
+                update = fun ButtonComponent.() {
                     text = data.dispTxt
                 },
-                event = {
+                onClick = {
                     if (!ClickGuard.checkDoubleClick()) {
                         // Both the reacting log and the navigation are skipped when the link is
                         // not valid, so a box without a usable URL does nothing on tap.
@@ -65,8 +66,8 @@ class MoreLinkBoxHolder(parent: ViewGroup, property: ViewHolderProperty) :
                                     "t00060",
                                     logData,
                                     UnitTextInfo(
-                                        strReactingElem = "tarea_addt_val",
-                                        strReactingText = "더보기"
+                                        type = "tarea_addt_val",
+                                        value = "더보기"
                                     )
                                 )
                             }

@@ -17,10 +17,17 @@ import com.minolio.feature.product.detail.data.entity.detail.base.PDBrand
 import com.minolio.feature.product.detail.data.entity.detail.base.PDEmplDiscountInfo
 import com.minolio.feature.product.detail.data.entity.detail.base.PDIcon
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItemInfo
-import com.minolio.feature.product.detail.data.entity.detail.base.PDItemSellpntList
+import com.minolio.feature.product.detail.data.entity.cmm.base.ItemSellpntList as PDItemSellpntList
 import com.minolio.feature.product.detail.data.entity.detail.base.PDWebUrl
 import com.minolio.feature.product.detail.data.entity.detail.base.SpcShopInfo
 import com.tool.viewgroup.ConfigureConstraintLayout
+import unnamed.CommonUtils2 as BadgeImageLoader
+import unnamed.ReviewNavTarget.AllMediaReviews
+import unnamed.ReviewNavTarget.AllReviews
+import unnamed.StringUtils2
+import unnamed.StringUtils2 as StringUtils3
+import unnamed.StringUtils as StringUtils4
+import unnamed.TextViewUtils.setTextWithVisibility
 
 class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderProperty) :
     MallBaseViewHolder<ProductDetailPriceBinding, ProdInitUiData>(
@@ -37,7 +44,7 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
             // price as the crossed-out price.
             tvDispPrc.paintFlags = tvDispPrc.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             setupOrganicList(itemView)
-            initReviewStar(vReviewStar, viewHolderProperty, { openReviewPage(this@ProductInfoHolder) }, { openMallReviewList(this@ProductInfoHolder) })
+            vReviewStar.initReviewStar(viewHolderProperty, { openReviewPage(this@ProductInfoHolder) }, { openMallReviewList(this@ProductInfoHolder) })
 
             // Sizing is done once at construction and again on each configuration change.
             adjustOfficialStoreWidth()
@@ -62,7 +69,7 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
         // 브랜드,  브랜드 숍
         bindBrand(item?.brand, item?.spcShopInfo)
         // 리뷰
-        setReviewStarData(binding.vReviewStar, data.reviewStarData)
+        binding.vReviewStar.setReviewStarData(data.reviewStarData)
         //타이틀
         binding.tvItemNm.text = item?.itemNm ?: ""
         //원산지
@@ -330,8 +337,8 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
             // state.
             if (listener == null || listener.state == null) return
             v.sendReacting("t00060", UnitTextInfo("tarea_addt_val", "리뷰평점"))
-            v.dealActionListener?.onActionGoPage(
-                AllReviews(getReviewArgs(v.getReviewArgsSource()))
+            v.pageHost?.onActionGoPage(
+                AllReviews(getReviewArgs(v.holderProperty))
             )
         }
 
@@ -345,7 +352,7 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
             val initData = viewHolder.itemView.tag as? ProdInitUiData ?: return
             val data = initData.reviewStarData ?: return
             val reqData = data.reqData ?: return
-            viewHolder.dealActionListener?.onActionGoPage(
+            viewHolder.pageHost?.onActionGoPage(
                 AllMediaReviews(v.displayMall, reqData)
             )
         }

@@ -15,7 +15,7 @@ interface ProductPageHost: WebPageHost, DealActionListener, WebViewHost2, WebVie
 
     fun onActionOpenOptionBar(cmptIndexToAdd: Int)
 
-    fun onActionClosePage()
+    override fun onActionClosePage()
 
     override fun onActionGoPage(reviewNavTarget: ReviewNavTarget)
 

@@ -24,7 +24,7 @@ class QnaViewHolder(
         }
         binding.bcMore.setOnClickListener {
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", "전체보기"))
-            webPageHost?.onActionGoPage(PageAction.Qna(PageAction.Qna.Filter.All))
+            webPageHost?.onActionGoPage(ReviewNavTarget.AllQnAs(ReviewNavTarget.QnaArgs.DefaultQnaArgs))
         }
     }
 
@@ -33,7 +33,7 @@ class QnaViewHolder(
         position: Int,
     ) {
         // Log data is set first so it is already in place when the new list is applied.
-        qnaAdapter.setParentLogData(logData)
+        qnaAdapter.parentLogData = logData
 
         qnaAdapter.setData(data.qnaList)
         // The "show all" button appears only above 5 questions in total; the count is

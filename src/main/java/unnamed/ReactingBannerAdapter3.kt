@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
 import unnamed.BaseViewHolder7 as BaseViewHolder6
+import unnamed.StoreCommonUtil as RoundCornerUtil
 
 class ReactingBannerAdapter3(
     property: BaseUnitViewHolder.ViewHolderProperty

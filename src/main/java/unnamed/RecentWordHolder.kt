@@ -111,14 +111,14 @@ class RecentWordHolder(parent: ViewGroup, property: ViewHolderProperty) : Global
                         .height(56.dp)
                         .padding(vertical = SpacerSize._10),
                     items = keywordList,
-                    keySelector = {
-                        it.itemKey
+                    keyOf = {
+                        itemKey
                     },
-                    onEvent = {
+                    intentHandler = {
                         when (it) {
                             is SearchKeywordEvent.KeywordClicked -> {
                                 (property.customProperty as SearchKeyInModuleProperty).unitAction.value =
-                                    SearchOrigin.LocationQuery(location = it.fromLocation, query = it.query)
+                                    SearchOrigin.LocationQuery(fromLocation = it.fromLocation, query = it.query)
                             }
 
                             is SearchKeywordEvent.KeywordRemoved -> {

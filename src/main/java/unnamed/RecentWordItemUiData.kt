@@ -47,7 +47,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
             iconColor: Int,
             iconComponent: IconComponent,
         ) {
-            iconComponent.setIconType(IconType.XS)
+            iconComponent.iconType = IconType.XS
             iconComponent.setImageResource(R.drawable.svg_close_small)
             iconComponent.setIconTintColor(iconColor)
         }
@@ -113,7 +113,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
     override fun SetItem(
         property: ItemArgs,
         eventReceiver: ((SearchKeywordEvent) -> Unit)?,
-        vararg extras: Any?,
+        vararg extras: Any,
     ) {
         // True in preview mode, for siteNo "6005", or when displayMall passes the mall check
         // below.
@@ -132,7 +132,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
                 .onGloballyPositioned { storeCoordinates(layoutCoordinates, it) }
                 .onClick { onItemClick(this@RecentWordItemUiData, layoutCoordinates, eventReceiver) }
                 .borderBackground(
-                    color = colorResource(id = R.color.gray300),
+                    borderColor = colorResource(id = R.color.gray300),
                     cornerRadius = getAnimatedDp(padding),
                 )
                 .padding(start = SpacerSize._12),

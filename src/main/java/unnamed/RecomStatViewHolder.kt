@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.ItemListener as DetailPresenter
+import unnamed.WebPageHost as DetailView
 
 class RecomStatViewHolder(
 	parent: ViewGroup, 

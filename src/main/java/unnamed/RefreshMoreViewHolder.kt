@@ -11,19 +11,19 @@ internal class RefreshMoreViewHolder(
     init {
         // The data is read from the tag at click time, so one listener set in init serves every
         // rebind.
-        getBinding().ivRefresh.setOnClickListener {
+        binding.ivRefresh.setOnClickListener {
             (itemView.tag as? PDLoadingData)?.let {
-                getPageHost()?.refreshSubView(it.sectionType, it.currentMergeItemIndex)
+                pageHost?.refreshSubView(it.sectionType, it.currentMergeItemIndex)
 
             }
 
         }
-        getBinding().bcMore.setOnClickListener {
+        binding.bcMore.setOnClickListener {
             (itemView.tag as? PDLoadingData)?.let { lData ->
                 ChildPageUtils.getChildPage(
-                    lData.sectionType, getPageInfo(), lData.currentMergeItemIndex
+                    lData.sectionType, holderProperty, lData.currentMergeItemIndex
                 )?.let { childPage ->
-                    getPageHost()?.onActionGoPage(childPage)
+                    pageHost?.onActionGoPage(childPage)
 
                 }
 
@@ -35,11 +35,11 @@ internal class RefreshMoreViewHolder(
     override fun onDataChanged(data: PDLoadingData, position: Int) {
         // A null or empty btnTxt hides the button, and recycled holders need VISIBLE set again.
         data.btnTxt?.takeIf { it.isNotEmpty() }?.let { btnTxt ->
-            getBinding().bcMore.text = btnTxt
-            getBinding().bcMore.visibility = android.view.View.VISIBLE
+            binding.bcMore.text = btnTxt
+            binding.bcMore.visibility = android.view.View.VISIBLE
 
         } ?: kotlin.run {
-            getBinding().bcMore.visibility = android.view.View.GONE
+            binding.bcMore.visibility = android.view.View.GONE
         }
 
     }

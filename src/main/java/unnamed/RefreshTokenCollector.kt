@@ -1,12 +1,14 @@
 package unnamed
 
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshTokenCollector(
     private val requestInput: FlowInteractor.AutoLoginParams,
     private val useCase: ProductCarouselInvoker,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ObservableResult>) {
+    suspend operator fun invoke(collector: FlowCollector<ObservableResult<MemberResponse<Token>>>) {
         var result = ObservableResult.parseResponse(
             useCase.repository.fetch(
                 params = requestInput.echoBridge,

@@ -8,7 +8,7 @@ import unnamed.ProductUnitHelper.getProductUnitData
 fun getRelatedProductUiDataList(
     data: ArrayList<ItemUnit>?,
     bridgeCallback: ScreenContext,
-    getLogData: (ProductUnitData?) -> ReactingLogData?,
+    getLogData: (ProductUnit) -> ReactingLogData?,
 ): ArrayList<RelatedProductUiData>? {
     // Null or empty input returns null, not an empty list. Items with no product unit data are
     // dropped, so the result can be shorter than the input.
@@ -17,10 +17,10 @@ fun getRelatedProductUiDataList(
             it.mapNotNull { data ->
                 getProductUnitData(data, bridgeCallback)?.let { productUnit ->
                     RelatedProductUiData(
-                        unitData = productUnit,
-                        benefitData = getBenefitFromShppcstInfo(
-                            info = productUnit.itemUnit.shppcstInfo,
-                            unitSet = UnitSetResolver.getUnitSet(bridgeCallback),
+                        productUnit = productUnit,
+                        puBenefitList = getBenefitFromShppcstInfo(
+                            shppcstInfo = productUnit.itemUnit.shppcstInfo,
+                            set = UnitSetResolver.getUnitSet(bridgeCallback),
                             true
                         ),
                         logData = getLogData(productUnit)

@@ -33,12 +33,12 @@ class RemoteMyTalkListDataSource : MyTalkDataSource {
         displayMall: DisplayMall,
         params: RequestParams2
     ) {
-        var mRequestSuccess: RequestCallback? = MyTalkListSuccessCallback(channel)
+        var mRequestSuccess: RequestCallback<ReqMyTalkList, GetFrontCommonData<MyTalkListDiData>>? = MyTalkListSuccessCallback(channel)
         var mRequestNet: NetCallback<Any?>? = MyTalkListNetCallback(channel)
 
         // apply returns the non-null param object, so the also block always runs and suspends in
         // awaitClose.
-        RequestDataStore.ViewSiteParam(displayMall.siteNo).apply {
+        BaseApiRequest.ViewSiteParam(displayMall.siteNo).apply {
             if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
                 dataStore.send(
                     this, params,

@@ -605,6 +605,7 @@ class ReviewAttrGroupManager {
                 // 텍스트
                 it.custFitInfoAttr?.add(
                     CustFitInfoAttr(
+                        custFitInfoAttrId = null,
                         custRegInfoCntt = data.enteredText
                     )
                 )
@@ -657,7 +658,7 @@ class ReviewAttrGroupManager {
             val detail = "${data.input1?.enteredText ?: ""}|${data.input2?.enteredText ?: ""}"
             // 핏과 / 구분하여 둘중에 하나만 선택한 경우 포함
             inputs.add(
-                CustFitInfoAttr(custRegInfoCntt = detail)
+                CustFitInfoAttr(custFitInfoAttrId = null, custRegInfoCntt = detail)
             )
             custFitInfoAttr = inputs
             items.add(this)

@@ -27,7 +27,7 @@ fun ReviewStarBinding.initReviewStar(property: ViewHolderProperty,
     with(rvThumbnails){
        // reverseLayout is true, so thumbnails are laid out from the end side.
        layoutManager =  LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
-        DensityUtils.dpToPx(rootView.context,5).let {
+        DensityUtils.dpToPx(context,5).let {
             addItemDecoration(LinearSpacingItemDecoration(0, it))
         }
 

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,7 +20,7 @@ import com.minolio.feature.product.review.presentation.view.StarPointTouchView;
  */
 public final class ReviewStarBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView vPointText;
@@ -26,15 +28,35 @@ public final class ReviewStarBinding implements ViewBinding {
   @NonNull
   public final StarPointTouchView vStarpoint;
 
-  private ReviewStarBinding(@NonNull FrameLayout rootView, @NonNull TextView vPointText, @NonNull StarPointTouchView vStarpoint) {
+  @NonNull
+  public final TextView tvReviewPoint;
+
+  @NonNull
+  public final TextView bcReviewCount;
+
+  @NonNull
+  public final View vThumbnails;
+
+  @NonNull
+  public final RecyclerView rvThumbnails;
+
+  @NonNull
+  public final Group grThumbnails;
+
+  private ReviewStarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView vPointText, @NonNull StarPointTouchView vStarpoint, @NonNull TextView tvReviewPoint, @NonNull TextView bcReviewCount, @NonNull View vThumbnails, @NonNull RecyclerView rvThumbnails, @NonNull Group grThumbnails) {
     this.rootView = rootView;
     this.vPointText = vPointText;
     this.vStarpoint = vStarpoint;
+    this.tvReviewPoint = tvReviewPoint;
+    this.bcReviewCount = bcReviewCount;
+    this.vThumbnails = vThumbnails;
+    this.rvThumbnails = rvThumbnails;
+    this.grThumbnails = grThumbnails;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +94,37 @@ public final class ReviewStarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReviewStarBinding((FrameLayout) rootView, vPointText, vStarpoint);
+      id = R.id.tvReviewPoint;
+      TextView tvReviewPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvReviewPoint == null) {
+        break missingId;
+      }
+
+      id = R.id.bcReviewCount;
+      TextView bcReviewCount = ViewBindings.findChildViewById(rootView, id);
+      if (bcReviewCount == null) {
+        break missingId;
+      }
+
+      id = R.id.vThumbnails;
+      View vThumbnails = ViewBindings.findChildViewById(rootView, id);
+      if (vThumbnails == null) {
+        break missingId;
+      }
+
+      id = R.id.rvThumbnails;
+      RecyclerView rvThumbnails = ViewBindings.findChildViewById(rootView, id);
+      if (rvThumbnails == null) {
+        break missingId;
+      }
+
+      id = R.id.grThumbnails;
+      Group grThumbnails = ViewBindings.findChildViewById(rootView, id);
+      if (grThumbnails == null) {
+        break missingId;
+      }
+
+      return new ReviewStarBinding((ConstraintLayout) rootView, vPointText, vStarpoint, tvReviewPoint, bcReviewCount, vThumbnails, rvThumbnails, grThumbnails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.viewlib.RollingTextView;
+import com.tool.edittext.SsgEditText;
+
 /**
  * Binding for R.layout.review_text; bind returns one only if every child view below is found.
  */
@@ -53,12 +56,18 @@ public final class ReviewTextBinding implements ViewBinding {
   public final TextView tvTextPolicyCnt;
 
   @NonNull
-  public final TextView vEditText;
+  public final SsgEditText vEditText;
 
   @NonNull
-  public final View vRollingTitle;
+  public final RollingTextView<ReviewTopTxt> vRollingTitle;
 
-  private ReviewTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTextCnt, @NonNull Group groupCnt, @NonNull Group groupCommon, @NonNull TextView tvExpsrNBoldMsg, @NonNull TextView tvExpsrNMsg, @NonNull TextView tvGuide, @NonNull TextView tvGuideBtn, @NonNull TextView tvSpecialSubTitle, @NonNull TextView tvSpecialTitle, @NonNull TextView tvTextMaxCnt, @NonNull TextView tvTextPolicyCnt, @NonNull TextView vEditText, @NonNull View vRollingTitle) {
+  @NonNull
+  public final View expsrYArea;
+
+  @NonNull
+  public final View expsrNArea;
+
+  private ReviewTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTextCnt, @NonNull Group groupCnt, @NonNull Group groupCommon, @NonNull TextView tvExpsrNBoldMsg, @NonNull TextView tvExpsrNMsg, @NonNull TextView tvGuide, @NonNull TextView tvGuideBtn, @NonNull TextView tvSpecialSubTitle, @NonNull TextView tvSpecialTitle, @NonNull TextView tvTextMaxCnt, @NonNull TextView tvTextPolicyCnt, @NonNull SsgEditText vEditText, @NonNull RollingTextView<ReviewTopTxt> vRollingTitle, @NonNull View expsrYArea, @NonNull View expsrNArea) {
     this.rootView = rootView;
     this.tvTextCnt = tvTextCnt;
     this.groupCnt = groupCnt;
@@ -73,6 +82,8 @@ public final class ReviewTextBinding implements ViewBinding {
     this.tvTextPolicyCnt = tvTextPolicyCnt;
     this.vEditText = vEditText;
     this.vRollingTitle = vRollingTitle;
+    this.expsrYArea = expsrYArea;
+    this.expsrNArea = expsrNArea;
   }
 
   @Override
@@ -170,18 +181,30 @@ public final class ReviewTextBinding implements ViewBinding {
       }
 
       id = R.id.vEditText;
-      TextView vEditText = ViewBindings.findChildViewById(rootView, id);
+      SsgEditText vEditText = ViewBindings.findChildViewById(rootView, id);
       if (vEditText == null) {
         break missingId;
       }
 
       id = R.id.vRollingTitle;
-      View vRollingTitle = ViewBindings.findChildViewById(rootView, id);
+      RollingTextView<ReviewTopTxt> vRollingTitle = ViewBindings.findChildViewById(rootView, id);
       if (vRollingTitle == null) {
         break missingId;
       }
 
-      return new ReviewTextBinding((FrameLayout) rootView, tvTextCnt, groupCnt, groupCommon, tvExpsrNBoldMsg, tvExpsrNMsg, tvGuide, tvGuideBtn, tvSpecialSubTitle, tvSpecialTitle, tvTextMaxCnt, tvTextPolicyCnt, vEditText, vRollingTitle);
+      id = R.id.expsrYArea;
+      View expsrYArea = ViewBindings.findChildViewById(rootView, id);
+      if (expsrYArea == null) {
+        break missingId;
+      }
+
+      id = R.id.expsrNArea;
+      View expsrNArea = ViewBindings.findChildViewById(rootView, id);
+      if (expsrNArea == null) {
+        break missingId;
+      }
+
+      return new ReviewTextBinding((FrameLayout) rootView, tvTextCnt, groupCnt, groupCommon, tvExpsrNBoldMsg, tvExpsrNMsg, tvGuide, tvGuideBtn, tvSpecialSubTitle, tvSpecialTitle, tvTextMaxCnt, tvTextPolicyCnt, vEditText, vRollingTitle, expsrYArea, expsrNArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ class ReviewViewHolder2(
         itemView.setOnClickListener { view ->
             (view.tag as? ReviewBasicInfoUiData)?.let { uiData ->
                 sendReacting("t00041")
-                pageHost?.onActionGoPage(ReviewNavTarget.AllReviews(holderProperty.getReviewArgs(dealCmptIndex = uiData.dealCmptIndex)))
+                pageHost?.onActionGoPage(ReviewNavTarget.AllReviews(getReviewArgs(holderProperty, dealIndex = uiData.dealCmptIndex)))
             }
         }
     }

@@ -7,32 +7,32 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import java.text.NumberFormat
 
 internal class ReviewViewHolder4(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder<ReviewPostBinding, ReviewPostUiData, WebPageHost, ItemListener>(
-        ReviewPostBinding.inflate(parent.getInflater(), parent, false),
+    BaseViewHolder<ReviewPostListBinding, ReviewPostUiData, WebPageHost, ItemListener>(
+        ReviewPostListBinding.inflate(parent.getInflater(), parent, false),
         property
     ) {
 
     private val reviewAdapter = ReviewListAdapter(property)
 
     init {
-        getBinding().rvReview.apply {
+        binding.rvReview.apply {
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
             adapter = reviewAdapter
             // No item animations run when the nested list's data changes.
             itemAnimator = null
         }
-        getBinding().btnMore.setOnClickListener { view ->
-            val text = view.getTag() as? String ?: ""
+        binding.btnMore.setOnClickListener { view ->
+            val text = view.tag as? String ?: ""
             sendReacting("t00041", UnitTextInfo("text", text))
 
             // Navigation needs both a ReviewPostUiData tag on itemView and a page host; if either
             // is missing, only the reacting log is sent.
-            val dealUiData = this@ReviewViewHolder4.itemView.getTag() as? ReviewPostUiData
+            val dealUiData = this@ReviewViewHolder4.itemView.tag as? ReviewPostUiData
             if (dealUiData != null) {
-                val itemAction = getPageHost()
+                val itemAction = pageHost
                 if (itemAction != null) {
-                    val destination = ReviewNavTarget.ReviewPostDetailNavTarget(
-                        getReviewArgs(getProperty(), dealIndex = dealUiData.getDealIndex())
+                    val destination = ReviewNavTarget.AllReviews(
+                        getReviewArgs(holderProperty, dealIndex = dealUiData.dealIndex)
                     )
                     itemAction.onActionGoPage(destination)
                 }
@@ -41,18 +41,18 @@ internal class ReviewViewHolder4(parent: ViewGroup, property: ViewHolderProperty
     }
 
     override fun onDataChanged(data: ReviewPostUiData, position: Int) {
-        reviewAdapter.setParentLogData(logData)
+        reviewAdapter.parentLogData = logData
         reviewAdapter.setData(data)
         bindMoreButton(data)
     }
 
     private fun bindMoreButton(data: ReviewPostUiData) {
-        val moreBtn = getBinding().btnMore
+        val moreBtn = binding.btnMore
         // Only -1 hides the button; any other count, including 0, shows it. With grouping in the
         // default locale, 1234 shows as "1,234".
-        if (data.getTotalCount() != -1) {
+        if (data.totalCount != -1) {
             moreBtn.visibility = View.VISIBLE
-            val moreStr = moreBtn.context.getString(R.string.pd_review_extra_more_cnt, NumberFormat.getInstance().format(data.getTotalCount()))
+            val moreStr = moreBtn.context.getString(R.string.pd_review_extra_more_cnt, NumberFormat.getInstance().format(data.totalCount))
             // The tag keeps the same label so the click log can read it.
             moreBtn.tag = moreStr
             moreBtn.text = moreStr

@@ -36,7 +36,7 @@ class ShowOnlyMyStoreViewHolder(
             holder.webPageHost?.onActionGoPage(
                 ReviewNavTarget.AllReviews(
                     getReviewArgs(
-                        holder.context,
+                        holder.holderProperty,
                         Pair("reviewType", "salestr"),
                         data.dealCmptIndex
                     )

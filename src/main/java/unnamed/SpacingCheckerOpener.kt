@@ -9,7 +9,7 @@ class SpacingCheckerOpener(private val id: Int) : Producer<Unit> {
      * Hides the draggable view while the checker screen is open.
      */
     override fun invoke() {
-        (DraggableViewManager.findViewById(id))?.let {
+        (DraggableViewManager.findViewById<View>(id))?.let {
             it.visibility = View.GONE;
         }
         // The listener gets the same id, so that view is restored.

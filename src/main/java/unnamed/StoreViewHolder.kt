@@ -12,6 +12,11 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.api.like.data.LikeInfo
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.FrescoImageLoader.loadImage
+import unnamed.ItemListener as BannerViewType
+import unnamed.LikeObserver as StoreItemCallback
+import unnamed.LikeObserverRegistry as ListenerRegistry
+import unnamed.WebPageHost as BannerSectionType
 
 class StoreViewHolder(parent: ViewGroup, property: ViewHolderProperty
 ) : BaseViewHolder<ItemStoreBinding, StoreSummaryUiData, BannerSectionType, BannerViewType>(
@@ -129,7 +134,7 @@ class StoreViewHolder(parent: ViewGroup, property: ViewHolderProperty
         binding.tvStoreNm.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            binding.tvStoreNm.context.getTintMutate(R.drawable.svg_chevron_right_small, ResourcesCompat.getColor(binding.tvStoreNm.resources, R.color.gray900, null)),
+            DrawableUtils.getTintMutate(binding.tvStoreNm.context, R.drawable.svg_chevron_right_small, ResourcesCompat.getColor(binding.tvStoreNm.resources, R.color.gray900, null)),
             null
         )
 
@@ -179,8 +184,7 @@ class StoreViewHolder(parent: ViewGroup, property: ViewHolderProperty
         if (likeInfo == null) {
             binding.lyLike.visibility = View.GONE
         }
-        else binding.lyLike.let
-        {
+        else binding.lyLike.let {
             // The tag is what the click handler and onLikeClicked read back.
             likeInfo.let { it1 -> it.tag = it1 }
             LikeHelper.updateLikeStatus(likeInfo, binding.btnLike)

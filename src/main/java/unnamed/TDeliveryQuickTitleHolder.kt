@@ -64,15 +64,15 @@ class TDeliveryQuickTitleHolder(
             LayoutTitle(
                 data = data
             )
-            LocalSpacer(width = SpacerSize._10)
+            LocalSpacer(token = SpacerSize._10)
             // Corners stay square (0) unless data.useRounded is set.
             var roundDp = 0f
             if (data.useRounded) {
                 // In inspection mode the radius comes from a fixed 4dp converted to pixels instead
                 // of through property.bridgeCallback.
                 roundDp = if (LocalInspectionMode.current) {
-                    DensityUtils.dpToPx(
-                        context,
+                    DensityUtils.dpToPxInFloat(
+                        itemContext,
                         4f
                     )
                 } else {
@@ -103,8 +103,8 @@ class TDeliveryQuickTitleHolder(
                     Column {
                         LocalText(
                             text = " ",
-                            textColor = Color(ContextCompat.getColor(context, R.color.gray900)),
-                            textSize = 15.sp,
+                            color = Color(ContextCompat.getColor(itemContext, R.color.gray900)),
+                            fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                             maxLines = 1
                         )
@@ -115,8 +115,8 @@ class TDeliveryQuickTitleHolder(
                 val buttonPlaceable = subcompose(slotId = "button") {
                     LocalText(
                         text = data.title,
-                        textColor = Color(ContextCompat.getColor(context, R.color.gray900)),
-                        textSize = 15.sp,
+                        color = Color(ContextCompat.getColor(itemContext, R.color.gray900)),
+                        fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
                 }.first().measure(constraints)
@@ -159,8 +159,8 @@ class TDeliveryQuickTitleHolder(
         } else {
             LocalText(
                 text = data.title,
-                textColor = Color(ContextCompat.getColor(context, R.color.gray900)),
-                textSize = 15.sp,
+                color = Color(ContextCompat.getColor(itemContext, R.color.gray900)),
+                fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
@@ -177,7 +177,7 @@ class TDeliveryQuickTitleHolder(
             modifier = Modifier
                 .fillMaxWidth()
                 .roundedCorner(radius)
-                .background(color = Color(ContextCompat.getColor(context, R.color.gray150)))
+                .background(color = Color(ContextCompat.getColor(itemContext, R.color.gray150)))
                 .padding(SpacerSize._16, SpacerSize._12, SpacerSize._10, SpacerSize._12)
         ) {
             val (title, button, descriptionBox) = createRefs()
@@ -200,9 +200,9 @@ class TDeliveryQuickTitleHolder(
                 LocalText(
                     modifier = Modifier,
                     text = data.title,
-                    textSize = 15.sp,
+                    fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
-                    textColor = baroquickBlack2
+                    color = baroquickBlack2
                 )
             }
 
@@ -220,8 +220,8 @@ class TDeliveryQuickTitleHolder(
             ) {
                 LocalText(
                     text = stringResource(id = R.string.toolbar_delivery_start),
-                    textColor = baroquickGreen,
-                    textSize = 10.sp,
+                    color = baroquickGreen,
+                    fontSize = 10.sp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(start = SpacerSize._4, top = SpacerSize._6, bottom = SpacerSize._6)
                 )
@@ -269,7 +269,7 @@ class TDeliveryQuickTitleHolder(
             modifier = Modifier
                 .fillMaxWidth()
                 .roundedCorner(radius)
-                .background(color = Color(ContextCompat.getColor(context, R.color.baroquick_dark_02)))
+                .background(color = Color(ContextCompat.getColor(itemContext, R.color.baroquick_dark_02)))
                 .padding(SpacerSize._16, SpacerSize._12, SpacerSize._12, SpacerSize._12)
                 .onClick {
                     // The tap does nothing without a valid landingUrl. The event is sent before
@@ -336,7 +336,7 @@ class TDeliveryQuickTitleHolder(
             if(data.isLocInfoAgree){
                 // 위치 수신에 동의한 경우 위치를 요청해서 말풍선 문구를 갱신함.
                 LaunchedEffect(Unit) {
-                    val handler = templateEventHandler()
+                    val handler = templateEventHandler
                     handler?.requestLocationAndFetch(locationCallback)
                 }
             }
@@ -372,7 +372,7 @@ class TDeliveryQuickTitleHolder(
                             // The flag is set before the popup is shown, so further taps in this
                             // composition skip this branch.
                             data.isLocInfoAgree = true
-                            val handler = templateEventHandler()
+                            val handler = templateEventHandler
                             handler?.showLocInfoAgreePopup(data, locationCallback)
                         }
                     }),
@@ -402,10 +402,10 @@ class TDeliveryQuickTitleHolder(
             },
             update = { view ->
                 view.setData(
-                    tooltipText = tooltipText,
-                    tooltipTextSize = 2,
-                    img_size = 2,
-                    maxWidth = 0
+                    toolTipTxt = tooltipText,
+                    arrowDirection = TToolTipView.ARROW_UP,
+                    arrowAlignment = TToolTipView.LEFT,
+                    start = 0
                 )
             }
         )

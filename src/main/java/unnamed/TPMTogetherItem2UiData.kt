@@ -1,6 +1,7 @@
 package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.TogetherItemInfo as BannerSource
 
 data class TPMTogetherItem2UiData(
     val imgData: ImageUiData,

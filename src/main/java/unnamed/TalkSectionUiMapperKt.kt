@@ -76,7 +76,7 @@ fun talkDetailSection(
                 HolderFactory.setReacting(
                     HolderFactory.create(
                         ProductListViewHolder2::class.java,
-                        RelatedProductMapper.getRelatedProductUiDataList(
+                        getRelatedProductUiDataList(
                             this,
                             bridgeCallback
                         ) { itemUnitData ->

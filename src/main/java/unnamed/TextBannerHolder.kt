@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import com.tool.component.constants.icon.IconType
 import unnamed.GlobalComposableViewHolder as BaseUnitHolder
+import unnamed.TTextBanner02UiData as TextBanner02UiData
 
 class TextBannerHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUnitHolder<TextBanner02UiData>(parent, property) {
     @Composable

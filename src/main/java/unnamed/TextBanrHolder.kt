@@ -72,10 +72,10 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
                 if (isGradient)
                     Modifier.gradientBorderBackground(colors, Color.White, 1.dp, verticalMargin)
                 else Modifier.borderBackground(
-                    strokeColor = Color(data.strokeColor),
+                    borderColor = Color(data.strokeColor),
                     backgroundColor = Color.White,
-                    borderSize = 1.dp,
-                    radius = verticalMargin
+                    borderWidth = 1.dp,
+                    cornerRadius = verticalMargin
                 )
             ),
             contentAlignment = Alignment.TopStart

@@ -8,6 +8,7 @@ import com.milelia.commonpopup.CommonPopupFragment
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
 import com.minolio.feature.nontemplate.trip.popular.viewmodel.TripPopularViewModel
 import unnamed.TabClickListener as ItemClickListener
+import unnamed.ListUtils as ComponentUtils
 
 class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ItemViewHolder<FlightTabItemBinding, TripTabItemUiData>(
         FlightTabItemBinding.inflate(
@@ -65,12 +66,12 @@ class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ite
                     // Only TripPopularViewModel reloads for the new filter, using the currently
                     // selected tab.
                     itemData?.selectedItem?.let { selectedItem ->
-                        (ivm as TripPopularViewModel).onClickTripWheelTab( selectedItem, itemView, selectItem.dataId)
+                        (ivm as TripPopularViewModel).onClickTripWheelTab( selectedItem, itemView, selectItem.getDataId())
                     }
                 }
                 binding.tvFilter.text = selectItem.dataName
                 // A null dataId is stored as an empty string.
-                selectedFilterId = selectItem.dataId?: ""
+                selectedFilterId = selectItem.getDataId()
             }
         }
     }
@@ -94,7 +95,7 @@ class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ite
             defaultFilterId = ComponentUtils.safeGet(
                 filterData.filterList,
                 filterData.defaultSelectionPosition
-            )?.dataId ?: ""
+            )?.getDataId() ?: ""
 
             // Each update drops any earlier user choice in favour of the default.
             selectedFilterId = defaultFilterId

@@ -443,7 +443,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(R.color.gray900)
+                            backgroundColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureSpace(default) },
                     contentAlignment = Alignment.Center
@@ -468,7 +468,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(R.color.gray900)
+                            backgroundColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureFont(default) },
                     contentAlignment = Alignment.Center
@@ -493,7 +493,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(R.color.gray900)
+                            backgroundColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureImage(default) },
                     contentAlignment = Alignment.Center
@@ -518,7 +518,7 @@ fun UiChecker(default: Int) {
                         .padding(vertical = 8.dp)
                         .card(
                             shape = RoundedCornerShape(4.dp),
-                            containerColor = colorResource(R.color.gray900)
+                            backgroundColor = colorResource(R.color.gray900)
                         )
                         .onClick { captureRadius(default) },
                     contentAlignment = Alignment.Center

@@ -7,18 +7,23 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.view_memo_title_bottom_line, a layout with no child views, so the root is
- * all it holds.
+ * Binding for R.layout.view_memo_title_bottom_line; bind returns one only if every child view below is found.
  */
 public final class ViewMemoTitleBottomLineBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewMemoTitleBottomLineBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rv;
+
+  private ViewMemoTitleBottomLineBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rv) {
     this.rootView = rootView;
+    this.rv = rv;
   }
 
   @Override
@@ -46,9 +51,18 @@ public final class ViewMemoTitleBottomLineBinding implements ViewBinding {
 
   @NonNull
   public static ViewMemoTitleBottomLineBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      return new ViewMemoTitleBottomLineBinding((FrameLayout) rootView, rv);
     }
-    return new ViewMemoTitleBottomLineBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

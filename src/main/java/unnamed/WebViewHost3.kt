@@ -8,7 +8,7 @@ interface WebViewHost3 : WebPageHost, DealActionListener, WebViewHost2, WebViewH
 
     override fun getWebViewActionCallback(): WebViewActionDispatcher?
 
-    fun onActionClosePage()
+    override fun onActionClosePage()
 
     override fun onActionGoPage(action: ReviewNavTarget)
 

@@ -115,7 +115,7 @@ class AdminSettingFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Use DataBinding
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.admin_debug_setting, container, false)
+        binding = AdminDebugSettingBinding.inflate(inflater, container, false)
 
         initView()
 

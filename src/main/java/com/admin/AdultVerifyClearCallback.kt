@@ -8,8 +8,8 @@ import com.admin.adultverify.ReqAdultVerifyClear
 import com.api.abcmm.result.AdultVerifyClearResult
 import com.environs.SsgApplication
 
-import unnamed.ApiResultListener
-import unnamed.BasicDialogBuilder
+import unnamed.ApiCallback as ApiResultListener
+import unnamed.CustomAlertDialog.Builder as BasicDialogBuilder
 import unnamed.FragmentTagUtils
 import unnamed.AppLoginFacade as LogoutManager
 
@@ -18,7 +18,7 @@ import unnamed.AppLoginFacade as LogoutManager
  * must still be attached when the response arrives, because requireContext throws otherwise.
  */
 internal class AdultVerifyClearCallback(private val fragment: AdminSettingFragment) :
-    ApiResultListener.Base<ReqAdultVerifyClear?, AdultVerifyClearResult?>() {
+    ApiResultListener.Adapter<ReqAdultVerifyClear?, AdultVerifyClearResult?>() {
     override fun onResultSuccess(
         bCacheData: Boolean,
         request: ReqAdultVerifyClear?,

@@ -80,7 +80,7 @@ import unnamed.CameraUtils;
 
 import util.TalkNetUtil;
 
-import view.TalkSwipeBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import view.album.ImageCropFragment;
 import view.album.SinglePhotoViewFragment;
 import view.widget.TalkSubHeader;

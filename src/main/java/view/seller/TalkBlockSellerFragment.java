@@ -26,7 +26,7 @@ import kr.co.minolio.R;
 import unnamed.TalkBlockHelper;
 import unnamed.ToastHelper;
 
-import view.TalkSwipeBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import view.widget.AddProgressView;
 import view.widget.TalkSubHeader;
 

@@ -24,7 +24,7 @@ import unnamed.KeyboardHelper;
 import unnamed.ProposalUtils;
 import unnamed.ToastHelper;
 
-import view.TalkSwipeBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import view.widget.TalkSubHeader;
 
 /**

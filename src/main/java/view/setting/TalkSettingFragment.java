@@ -49,7 +49,7 @@ import unnamed.TalkNavigator;
 import unnamed.TalkPopupHelper;
 import unnamed.TalkProfileManager;
 
-import view.TalkSwipeBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import view.widget.TalkSubHeader;
 
 /**

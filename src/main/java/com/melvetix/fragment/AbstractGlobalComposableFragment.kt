@@ -44,7 +44,7 @@ abstract class AbstractGlobalComposableFragment<Intent : Any> : BaseFragment() {
 
     var isRefreshOnChangedMallSwipeMenuData = true
     // Span count: 4 in universal layout, otherwise 2
-    var columnCount: MutableIntState = mutableIntStateOf(if(isUniversalMode && SpanCountUtils.isUniversal()) 4 else 2)
+    var columnCount: MutableIntState = mutableIntStateOf(if(isUniversalMode() && SpanCountUtils.isUniversal()) 4 else 2)
 
     abstract val viewModel: GlobalComposableViewModel<Intent, *>?
     final override fun getViewAsGroup(): ViewGroup? = null
@@ -79,7 +79,7 @@ abstract class AbstractGlobalComposableFragment<Intent : Any> : BaseFragment() {
         // Only a real change from 2 to 4 columns, or back, updates the state and tells the view
         // model; other configuration changes do nothing here.
         val currentCount = columnCount.intValue
-        val newCount = if(isUniversalMode && SpanCountUtils.isUniversal()) 4 else 2
+        val newCount = if(isUniversalMode() && SpanCountUtils.isUniversal()) 4 else 2
         if(currentCount != newCount) {
             columnCount.intValue = newCount
             viewModel?.onConfigurationChanged()
@@ -96,7 +96,7 @@ abstract class AbstractGlobalComposableFragment<Intent : Any> : BaseFragment() {
         // creation.
         itemProperty = UiItem.ItemArgs(
             bridgeCallback = { this },
-            videoListener = { videoViewModel }
+            videoListener = { videoViewModel() }
         )
         return ComposeView(requireContext()).apply {
             setBackgroundColor(Color.WHITE)

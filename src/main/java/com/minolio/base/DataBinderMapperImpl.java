@@ -23,7 +23,7 @@ import unnamed.MakeUpBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local layout constants run from 1 to 45 with no gaps or repeats. They must stay above 0,
+   * Local layout constants run from 1 to 53 with no gaps or repeats. They must stay above 0,
    * because 0 is the "not found" value of INTERNAL_LAYOUT_ID_LOOKUP.get. Two layouts sharing a
    * value would send both to the same switch case.
    */
@@ -117,12 +117,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWREVIEWSTEPTABNAMEITEM = 45;
 
+  private static final int LAYOUT_LAYOUTCOMMONOPTSELECT = 46;
+
+  private static final int LAYOUT_LAYOUTPDOPTHEADERCMPTTITLEBOX = 47;
+
+  private static final int LAYOUT_LAYOUTPDOPTHEADERTEXTSELECTBOX = 48;
+
+  private static final int LAYOUT_PDFRAGMENTCARDLAYER = 49;
+
+  private static final int LAYOUT_LAYOUTDEALOPTHEADERTEXTSELECTBOX = 50;
+
+  private static final int LAYOUT_LAYOUTPDOPTFOOTERUSERINPUTBOXPROD = 51;
+
+  private static final int LAYOUT_LAYOUTPDOPTHEADERCMPTTEXTSELECTBOX = 52;
+
+  private static final int LAYOUT_FRAGMENTHISTORY = 53;
+
   /**
    * Maps Android layout resource ids to the dense local constants used by the switch statements.
-   * It is sized for its 45 entries. Every layout added here also needs a matching case in
+   * It is sized for its 53 entries. Every layout added here also needs a matching case in
    * getDataBinder, a tag entry in LayoutIdMap.idsByTag, and its own constant.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.admin_prod_test_case, LAYOUT_ADMINPRODTESTCASE);
@@ -147,6 +163,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.item_t_keyword, LAYOUT_ITEMTKEYWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.item_t_keyword_inner, LAYOUT_ITEMTKEYWORDINNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_base_opt_select, LAYOUT_LAYOUTBASEOPTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_common_opt_select, LAYOUT_LAYOUTCOMMONOPTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_pd_opt_header_cmpt_title_box, LAYOUT_LAYOUTPDOPTHEADERCMPTTITLEBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_pd_opt_header_text_select_box, LAYOUT_LAYOUTPDOPTHEADERTEXTSELECTBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.pd_fragment_card_layer, LAYOUT_PDFRAGMENTCARDLAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_deal_opt_header_text_select_box, LAYOUT_LAYOUTDEALOPTHEADERTEXTSELECTBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_pd_opt_footer_user_input_box_prod, LAYOUT_LAYOUTPDOPTFOOTERUSERINPUTBOXPROD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_pd_opt_header_cmpt_text_select_box, LAYOUT_LAYOUTPDOPTHEADERCMPTTEXTSELECTBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.fragment_history, LAYOUT_FRAGMENTHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_deal_opt_bar, LAYOUT_LAYOUTDEALOPTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_dialog_quavifen, LAYOUT_LAYOUTDIALOGNETFUNNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_header_user_input_calc_box, LAYOUT_LAYOUTHEADERUSERINPUTCALCBOX);
@@ -213,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ADMINPRODTESTCASE: {
           if ("layout/admin_prod_test_case_0".equals(tag)) {
-            return new unnamed.AdminProdTestCaseBinding(component, view);
+            return new unnamed.AdminProdTestCaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for admin_prod_test_case is invalid. Received: " + tag);
         }
@@ -225,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADMINSEARCHMODULETESTFRAGMENT: {
           if ("layout/admin_search_module_test_fragment_0".equals(tag)) {
-            return new unnamed.AdminSearchModuleTestFragmentBinding(component, view);
+            return new unnamed.AdminSearchModuleTestFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for admin_search_module_test_fragment is invalid. Received: " + tag);
         }
@@ -345,6 +369,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new unnamed.OptSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_base_opt_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCOMMONOPTSELECT: {
+          if ("layout/layout_common_opt_select_0".equals(tag)) {
+            return new unnamed.BaseOptSelectLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_common_opt_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPDOPTHEADERCMPTTITLEBOX: {
+          if ("layout/layout_pd_opt_header_cmpt_title_box_0".equals(tag)) {
+            return new unnamed.HeaderCmptTitleBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pd_opt_header_cmpt_title_box is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPDOPTHEADERTEXTSELECTBOX: {
+          if ("layout/layout_pd_opt_header_text_select_box_0".equals(tag)) {
+            return new unnamed.ProdOptHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pd_opt_header_text_select_box is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDFRAGMENTCARDLAYER: {
+          if ("layout/pd_fragment_card_layer_0".equals(tag)) {
+            return new unnamed.PdFragmentCardLayerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pd_fragment_card_layer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDEALOPTHEADERTEXTSELECTBOX: {
+          if ("layout/layout_deal_opt_header_text_select_box_0".equals(tag)) {
+            return new unnamed.DealOptHeaderTextSelectBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_deal_opt_header_text_select_box is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPDOPTFOOTERUSERINPUTBOXPROD: {
+          if ("layout/layout_pd_opt_footer_user_input_box_prod_0".equals(tag)) {
+            return new unnamed.FooterUserInputBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pd_opt_footer_user_input_box_prod is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPDOPTHEADERCMPTTEXTSELECTBOX: {
+          if ("layout/layout_pd_opt_header_cmpt_text_select_box_0".equals(tag)) {
+            return new unnamed.HeaderCmptTextSelectBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pd_opt_header_cmpt_text_select_box is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHISTORY: {
+          if ("layout/fragment_history_0".equals(tag)) {
+            return new unnamed.FragmentHistoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDEALOPTBAR: {
           if ("layout/layout_deal_opt_bar_0".equals(tag)) {
@@ -466,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWMEMOBOTTOMBUTTON: {
           if ("layout/view_memo_bottom_button_0".equals(tag)) {
-            return new unnamed.ViewMemoBottomButtonBinding(component, view);
+            return new unnamed.ViewMemoBottomButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_memo_bottom_button is invalid. Received: " + tag);
         }
@@ -490,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Also reached if the local id is positive but has no case. Every constant 1 to 45 has one
+    // Also reached if the local id is positive but has no case. Every constant 1 to 53 has one
     // today, so this happens only for unregistered layout ids.
     return null;
   }
@@ -587,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * place must be changed in the other. A key found here but not in the switch would resolve to
      * an id that getDataBinder then rejects or ignores.
      */
-    public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(45);
+    public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(53);
 
     static {
       idsByTag.put("layout/admin_prod_test_case_0", unnamed.LayoutIds.admin_prod_test_case);
@@ -612,6 +684,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/item_t_keyword_0", unnamed.LayoutIds.item_t_keyword);
       idsByTag.put("layout/item_t_keyword_inner_0", unnamed.LayoutIds.item_t_keyword_inner);
       idsByTag.put("layout/layout_base_opt_select_0", unnamed.LayoutIds.layout_base_opt_select);
+      idsByTag.put("layout/layout_common_opt_select_0", unnamed.R.layout.layout_common_opt_select);
+      idsByTag.put("layout/layout_pd_opt_header_cmpt_title_box_0", unnamed.R.layout.layout_pd_opt_header_cmpt_title_box);
+      idsByTag.put("layout/layout_pd_opt_header_text_select_box_0", unnamed.R.layout.layout_pd_opt_header_text_select_box);
+      idsByTag.put("layout/pd_fragment_card_layer_0", unnamed.LayoutIds.pd_fragment_card_layer);
+      idsByTag.put("layout/layout_deal_opt_header_text_select_box_0", unnamed.R.layout.layout_deal_opt_header_text_select_box);
+      idsByTag.put("layout/layout_pd_opt_footer_user_input_box_prod_0", unnamed.R.layout.layout_pd_opt_footer_user_input_box_prod);
+      idsByTag.put("layout/layout_pd_opt_header_cmpt_text_select_box_0", unnamed.R.layout.layout_pd_opt_header_cmpt_text_select_box);
+      idsByTag.put("layout/fragment_history_0", unnamed.LayoutIds.fragment_history);
       idsByTag.put("layout/layout_deal_opt_bar_0", unnamed.LayoutIds.layout_deal_opt_bar);
       idsByTag.put("layout/layout_dialog_quavifen_0", unnamed.LayoutIds.layout_dialog_quavifen);
       idsByTag.put("layout/layout_header_user_input_calc_box_0", unnamed.LayoutIds.layout_header_user_input_calc_box);

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import unnamed.CloseListener
 import unnamed.DrawableRes2
 import unnamed.FrescoImageLoader
-import unnamed.LayoutDialogQuavifenBinding
+import unnamed.BaseWaitTimeOverlayBinding as LayoutDialogQuavifenBinding
 import unnamed.LayoutIds
 
 class QuavifenView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

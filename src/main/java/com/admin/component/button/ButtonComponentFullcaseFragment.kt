@@ -18,7 +18,7 @@ import unnamed.AdminTestButtonComponentFullcaseBinding
 import unnamed.ButtonDao
 import unnamed.LayoutIds
 import unnamed.SpaceItemDecoration
-import unnamed.TextViewHolder
+import unnamed.ItemViewHolder4 as TextViewHolder
 import unnamed.safeGet
 
 class ButtonComponentFullcaseFragment : BaseFragment() {

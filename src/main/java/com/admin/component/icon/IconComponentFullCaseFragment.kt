@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.minolio.base.presentation.BaseFragment
 import com.tool.component.IconComponent
+import com.tool.component.constants.icon.IconType as IconComponentType
 
 import kotlin.math.roundToInt
 
-import unnamed.IconComponentType
-import unnamed.IconDao
+import unnamed.IconStyle as IconDao
 import unnamed.LayoutIds
 import unnamed.SpaceItemDecoration
-import unnamed.TextViewHolder
+import unnamed.ItemViewHolder4 as TextViewHolder
 import unnamed.ViewIds
 
 class IconComponentFullCaseFragment : BaseFragment() {
@@ -47,7 +47,7 @@ class IconComponentFullCaseFragment : BaseFragment() {
             items.add(type.name)
             // The type is set on the clone, not on the passed dao, so every entry has its own type
             // values.
-            items.add(dao.clone().also { it.iconComponentTypeValues = type.typeValues })
+            items.add(dao.clone().also { it.iconType = type })
         }
     }
 

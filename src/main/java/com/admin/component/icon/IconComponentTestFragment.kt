@@ -9,15 +9,15 @@ import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 
 import com.minolio.base.presentation.BaseFragment
+import com.tool.component.constants.icon.IconType as IconComponentType
 import com.tool.spinner.GlobalSpinner
 
 import unnamed.ColorPickerPopup
 import unnamed.MallManager as DisplayMallUtils
 import unnamed.FragmentIconBinding
 import unnamed.FragmentTagUtils
-import unnamed.IconComponentType
-import unnamed.IconDao
-import unnamed.IconPickerPopup
+import unnamed.IconStyle as IconDao
+import unnamed.SvgPickerPopup as IconPickerPopup
 import unnamed.LayoutIds
 import unnamed.TitleBarCallback
 
@@ -60,9 +60,7 @@ class IconComponentTestFragment : BaseFragment() {
             return bindingLazy.value
         }
 
-    val dao = IconDao(
-        iconComponentTypeValues = IconComponentType.MD.typeValues
-    )
+    val dao = IconDao().apply { iconType = IconComponentType.MD }
 
     override fun onBackPressed(): Boolean {
         // Back is consumed whenever any child exists, even if none is a BaseFragment or its
@@ -112,13 +110,13 @@ class IconComponentTestFragment : BaseFragment() {
     private fun setupViews() {
         binding.gsSize.apply {
             setDataList(
-                IconComponentType.entries.mapIndexed { index, type ->
-                    if (dao.iconComponentTypeValues == type.typeValues) {
+                ArrayList(IconComponentType.entries.mapIndexed { index, type ->
+                    if (dao.iconType == type) {
                         // Preselects the entry matching the dao's current type (MD at first).
                         setSelection(index)
                     }
                     return@mapIndexed TestSpinnerDao(type.name)
-                }
+                })
             )
             setOnItemSelectedListener(
                 object : AdapterView.OnItemSelectedListener {
@@ -130,7 +128,7 @@ class IconComponentTestFragment : BaseFragment() {
                     ) {
                         // Position indexes IconComponentType.entries, the same order the spinner
                         // list was built in.
-                        dao.iconComponentTypeValues = IconComponentType.entries[position].typeValues
+                        dao.iconType = IconComponentType.entries[position]
                         refreshIcon()
                     }
 
@@ -162,5 +160,5 @@ class IconComponentTestFragment : BaseFragment() {
         dao.setData(binding.icCase)
     }
 
-    data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.DataItem
+    data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.SpinnerItem
 }

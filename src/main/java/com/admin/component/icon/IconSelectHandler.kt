@@ -1,8 +1,8 @@
 package com.admin.component.icon
 
-import unnamed.IconPickerPopup
+import unnamed.SvgPickerPopup as IconPickerPopup
 
-class IconSelectHandler(val self: IconComponentTestFragment) : IconPickerPopup.IconSelectCallback {
+class IconSelectHandler(val self: IconComponentTestFragment) : IconPickerPopup.SvgSelectListener {
     override fun onSVGSelected(data: Pair<*, *>) {
         data.let {
             // The pair is (display name, icon resource id); other types throw on these casts.

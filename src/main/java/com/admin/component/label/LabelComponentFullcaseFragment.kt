@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
 import unnamed.LabelDao
 import unnamed.LayoutIds
 import unnamed.SpaceItemDecoration
-import unnamed.TextViewHolder
+import unnamed.ItemViewHolder4 as TextViewHolder
 import unnamed.ViewIds
 
 class LabelComponentFullcaseFragment() : BaseFragment() {

@@ -36,7 +36,7 @@ class UrlTestCaseFragment: BaseFragment(){
         super.onCreateView(inflater, container, savedInstanceState)
         // binding must be set before initViews() reads it. attachToRoot is false because the
         // fragment system attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_url_test_case, container, false)
+        binding = FragmentUrlTestCaseBinding.inflate(inflater, container, false)
         initViews()
         return binding.root
 

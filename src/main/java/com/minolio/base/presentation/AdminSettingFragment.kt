@@ -577,7 +577,7 @@ class AdminSettingFragment : BaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
 		super.onCreateView(inflater, group, savedInstanceState)
 		// attachToRoot is false; the fragment system adds the returned root to the container.
-		binding = DataBindingUtil.inflate(inflater, R.layout.admin_debug_setting, group, false)
+		binding = AdminDebugSettingBinding.inflate(inflater, group, false)
 		initView()
 		return binding.root
 	}

@@ -306,6 +306,11 @@ abstract class BaseFragment : Fragment(),
     /** The same helper, for callers that ask for it by this name. */
     fun videoViewModel(): FragmentDelegate = helper
 
+    /** Property form of the same helper, as most Kotlin callers read it. */
+    @get:JvmName("videoViewModelValue")
+    val videoViewModel: FragmentDelegate
+        get() = helper
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

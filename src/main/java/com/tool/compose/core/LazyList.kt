@@ -74,11 +74,11 @@ fun <Intent : Any> List(
     val columnCount = remember(configuration) {
         // Four columns only when the fragment and GridSpanHelper both report universal mode;
         // otherwise two.
-        mutableIntStateOf(if (fragment.isUniversalMode && GridSpanHelper.isUniversal()) 4 else 2)
+        mutableIntStateOf(if (fragment.isUniversalMode() && GridSpanHelper.isUniversal()) 4 else 2)
     }
 
     LaunchedEffect(configuration) {
-        val newCount = if (fragment.isUniversalMode && GridSpanHelper.isUniversal()) 4 else 2
+        val newCount = if (fragment.isUniversalMode() && GridSpanHelper.isUniversal()) 4 else 2
         if (columnCount.intValue != newCount) {
             columnCount.intValue = newCount
             viewModel.onConfigurationChanged()
@@ -171,14 +171,14 @@ fun <Intent : Any> List(
                             // fits in two-column mode, where the grid would reject a span wider
                             // than a line.
                             GridItemSpan(
-                                if (fragment.isUniversalMode == spanItem.isUniversal) {
+                                if (fragment.isUniversalMode() == spanItem.isUniversal) {
                                     min(columnCount.intValue, spanItem.spanSize)
                                 } else {
                                     // This span item was made for the other mode, so its size is
                                     // recomputed for the current one before capping.
                                     min(
                                         columnCount.intValue,
-                                        GridSpanHelper.updateSpanItem(spanItem, fragment.isUniversalMode).spanSize
+                                        GridSpanHelper.updateSpanItem(spanItem, fragment.isUniversalMode()).spanSize
                                     )
                                 }
                             )

@@ -6,7 +6,7 @@ import unnamed.ColorPickerPopup
 class ColorSelectListener constructor(private val fragment: IconComponentTestFragment) : ColorPickerPopup.ColorPickerListener {
 
     override fun onColorSelected(color: Int) {
-        fragment.dao.setIconTintColor(color)
+        fragment.dao.iconTintColor = color
 
         // Shows the ARGB int in hex, e.g. opaque red becomes ffff0000.
         fragment.getBinding().tvIconTintName.text = color.toHexString()

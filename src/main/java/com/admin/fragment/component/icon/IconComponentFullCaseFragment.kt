@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
 import com.tool.component.IconComponent
+import com.tool.component.constants.icon.IconType as IconTypeEnum
 import kotlin.math.roundToInt
-import unnamed.IconComponentDao
-import unnamed.IconTypeEnum
+import unnamed.IconStyle as IconComponentDao
 import kr.co.minolio.R
 import unnamed.SpacingItemDecoration
-import unnamed.TextViewHolder
+import unnamed.ItemViewHolder4 as TextViewHolder
 
 class IconComponentFullCaseFragment : BaseFragment() {
 
@@ -116,7 +116,7 @@ class IconComponentFullCaseFragment : BaseFragment() {
             // Each row needs its own dao. Setting the type on the passed-in dao would make every
             // row show the last type.
             val vo = dao.clone()
-            vo.iconComponentTypeValues = e.typeValues
+            vo.iconType = e
             itemList.add(vo)
         }
     }

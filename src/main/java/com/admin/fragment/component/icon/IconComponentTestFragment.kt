@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.common.widget.spinner.GlobalSpinner
+import com.tool.component.constants.icon.IconType as IconTypeEnum
+import com.tool.spinner.GlobalSpinner
 import unnamed.ColorPickerPopup
 import unnamed.DisplayMallUtil
 import unnamed.FragmentTagUtil
-import unnamed.IconComponentDao
+import unnamed.IconStyle as IconComponentDao
 import unnamed.IconTestBinding
-import unnamed.IconTypeEnum
 import kr.co.minolio.R
 import unnamed.SvgPickerPopup
 import unnamed.TitleBarCallback
@@ -42,7 +42,7 @@ class IconComponentTestFragment : BaseFragment() {
      * The popup listeners and the spinner change this dao. The full-case screen copies it, so it
      * shows the settings as they are at click time.
      */
-    val dao: IconComponentDao = IconComponentDao(IconTypeEnum.MD.typeValues)
+    val dao: IconComponentDao = IconComponentDao().apply { iconType = IconTypeEnum.MD }
 
     private fun onTintClick(view: View) {
 
@@ -147,12 +147,12 @@ class IconComponentTestFragment : BaseFragment() {
         val spinner = getBinding().gsSize
 
         // The entry whose typeValues equal the dao's is selected while the list is built.
-        spinner.setDataList(IconTypeEnum.entries.mapIndexed { index, e ->
-            if (dao.iconComponentTypeValues == e.typeValues) {
+        spinner.setDataList(ArrayList(IconTypeEnum.entries.mapIndexed { index, e ->
+            if (dao.iconType == e) {
                 spinner.setSelection(index)
             }
             TestSpinnerDao(dispTxt = e.name)
-        })
+        }))
 
         spinner.setOnItemSelectedListener(object : android.widget.AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -160,7 +160,7 @@ class IconComponentTestFragment : BaseFragment() {
             ) {
                 // The position indexes IconTypeEnum.entries, in the same order as the list given
                 // to the spinner.
-                dao.iconComponentTypeValues = IconTypeEnum.entries[position].typeValues
+                dao.iconType = IconTypeEnum.entries[position]
                 refreshPreview()
             }
 
@@ -181,5 +181,5 @@ class IconComponentTestFragment : BaseFragment() {
 
     data class TestSpinnerDao(
         override val dispTxt: String?
-    ) : GlobalSpinner.f
+    ) : GlobalSpinner.SpinnerItem
 }

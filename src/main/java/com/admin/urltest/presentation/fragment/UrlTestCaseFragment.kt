@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 import unnamed.AppBarEvent
 import unnamed.MallManager as DisplayMallUtils
 import unnamed.FooterInfo
-import unnamed.FragmentUrlTestCaseBinding
+import unnamed.UrlTestCaseBinding as FragmentUrlTestCaseBinding
 import unnamed.UrlTestCaseAdapterProperty
 import unnamed.UrlTestCaseClickPosition
 import unnamed.UrlTestCaseFooter

@@ -1,5 +1,7 @@
 package com.minolio.base.data.entity;
 
+import com.api.launch.option.data.SplashImageDiData;
+
 import java.util.ArrayList;
 
 /**
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 public class LaunchInfo2 {
     public ChannelBanner mainBanner;
 
-    public SplashImage splashImage;
+    public SplashImageDiData splashImage;
 
     public MainPopup mainPopup;
 
@@ -29,7 +31,7 @@ public class LaunchInfo2 {
         return mainPopup;
     }
 
-    public SplashImage getSplashImage() {
+    public SplashImageDiData getSplashImage() {
         return splashImage;
     }
 

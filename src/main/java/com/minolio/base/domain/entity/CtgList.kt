@@ -1,5 +1,6 @@
 package com.minolio.base.domain.entity
 
+import unnamed.CornerOption
 import unnamed.ImageItem
 
 class CtgList(
@@ -44,4 +45,7 @@ class CtgList(
     )
 
     var childrenOpen: Boolean = false
+
+    /** Corner style of this category's item view; null draws the default corners. */
+    var cornerOption: CornerOption? = null
 }

@@ -10,7 +10,7 @@ import unnamed.CloseListener as CloseEventListener
 import kr.co.minolio.R
 import unnamed.ImageLoader as GlideCache
 import unnamed.Quavifen
-import unnamed.QuavifenBinding
+import unnamed.BaseWaitTimeOverlayBinding as QuavifenBinding
 
 class QuavifenView @JvmOverloads constructor(
   context: Context,

@@ -61,7 +61,7 @@ open class GNBView @JvmOverloads constructor (
      * touch in init adds the GNB children.
      */
     val vBinding: ViewMainGnbBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_main_gnb, this, true)
+        ViewMainGnbBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     var displayMall: DisplayMall

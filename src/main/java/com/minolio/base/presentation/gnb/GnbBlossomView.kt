@@ -49,7 +49,7 @@ import unnamed.getColorByIconType
 import unnamed.getRegistClass
 import unnamed.getTextColorByIconType
 import unnamed.sendReacting
-import unnamed.toColorIntSafe
+import unnamed.StringUtils.toColorIntSafe
 
 /**
  * Store header that binds a GnbBlossomData into its search bar, images, clip, share, cart,

@@ -54,14 +54,14 @@ class HistoryFragment :
 
     fun initView() {
         binding.vHeader.initView(
-            fragment = this,
-            onEditModeChanged = {
+            bridgeCallback = this,
+            onChangeMode = {
                 val adapter = binding.rvContent.adapter as? HistoryAdapter
                 adapter?.onChangeEditMode(it)
             },
-            onSelectedDelete = {
+            onDeleteSelected = {
                 binding.rvContent.adapter?.let {
-                    // This return exits only the onSelectedDelete lambda, so nothing is deleted
+                    // This return exits only the onDeleteSelected lambda, so nothing is deleted
                     // when the adapter is not a HistoryAdapter.
                     val adapter = it as? HistoryAdapter ?: return@initView
                     val selectedList = adapter.getSelectedRemovalList()
@@ -87,7 +87,7 @@ class HistoryFragment :
                     }
                 }
             },
-            onAllDelete = {
+            onDeleteAll = {
                 viewModel.deleteAllHistory {
                     val adapter = binding.rvContent.adapter as? HistoryAdapter
                     adapter?.onDelete()

@@ -30,7 +30,7 @@ import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.result.MemberResult;
 import com.minolio.base.data.entity.setting.PushCard;
 import com.minolio.base.data.entity.setting.PushCardInfo;
-import com.minolio.base.data.entity.ssgtalk.ContactData;
+import com.minolio.base.data.entity.ssgtalk.AccountDefaultInfoData;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.setting.presenter.SettingPresenter;
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView;
@@ -794,7 +794,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
     }
 
     public final void loadProfileImage() {
-        ContactData profile = TalkManager.getInstance().getMyProfile();
+        AccountDefaultInfoData profile = TalkManager.getInstance().getMyProfile();
         // With no profile or an invalid user, the image and name are left as they were.
         if(profile == null || TalkManager.getInstance().checkInvalidUser(getContext())) {
             return;
@@ -810,7 +810,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
     }
 
     public final boolean hasTalkProfile() {
-        ContactData profile = TalkManager.getInstance().getMyProfile();
+        AccountDefaultInfoData profile = TalkManager.getInstance().getMyProfile();
         return profile != null;
     }
 

@@ -58,7 +58,7 @@ class TemplateTitleBarView @JvmOverloads constructor(
                     item.optnVal1 ?: "",
                     item.optnVal2 ?: "",
                     null,
-                    item.optnVal5
+                    autoCompleteUrl = item.optnVal5
                 )
 
                 FragmentUtils.addScreen(SsgApplication.sActivityContext, SearchHomeFragment.newInstance(bundle, searchData))

@@ -36,7 +36,7 @@ class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
     private var isTablet : Boolean = false
 
     override fun onCreateContaineeView(inflater: LayoutInflater, root: ViewGroup): View {
-        menuBinding = DataBindingUtil.inflate(inflater,R.layout.mall_menu_fragment_recyclerview,root,false)
+        menuBinding = MallMenuFragmentRecyclerviewBinding.inflate(inflater,root,false)
         setupRecyclerView()
         return menuBinding!!.root
     }

@@ -33,8 +33,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class MallMenuViewModel(
-    private val mallMenuRepository: MallMenuRepository,
-    private val forYouCategoryRepository: ForYouCategoryRepository,
+    private val mallMenuRepository: MallMenuRepository = MallMenuRepository(),
+    private val forYouCategoryRepository: ForYouCategoryRepository = ForYouCategoryRepository(),
 ) : BaseViewModel(), MallMenuContract {
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.category.presentation.unit.titleheader.CategoryTitleBarView
 import com.minolio.feature.category.presentation.view.PopupNoticeView
 import com.minolio.feature.search.ui.filter.LnbFilterMainFragment
@@ -23,12 +23,12 @@ import unnamed.FilterUiModel as FilterUiData
 import unnamed.FragmentUtils
 import unnamed.KeepFilterManager
 import unnamed.LnbCallback
-import unnamed.LnbHost
+import unnamed.ResultHelper as LnbHost
 import unnamed.LogTags
 import unnamed.Logger
-import unnamed.PopupNoticeUiData
-import unnamed.ResultUi
-import unnamed.SubLnbParam
+import unnamed.PopupItem as PopupNoticeUiData
+import unnamed.CategoryUiState as ResultUi
+import unnamed.FilterTarget as SubLnbParam
 import unnamed.TitleBarCallback
 import unnamed.TitleReactionLogger
 
@@ -97,14 +97,14 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
 
     private fun observeResultUi() {
         getViewModel().resultUiLiveData.observe(viewLifecycleOwner) { resultUi ->
-            if (resultUi is ResultUi.TitleData) {
+            if (resultUi is ResultUi.Title) {
                 titleBarView.setData(resultUi.type, resultUi.data, resultUi.logData)
-            } else if (resultUi is ResultUi.AddView) {
+            } else if (resultUi is ResultUi.LayerOpen) {
                 val view = resultUi.view
                 (aboveView as? ViewGroup)?.addView(view)
             } else if (resultUi is ResultUi.Popup) {
                 showPopupNotice(resultUi.popupNoticeUiData)
-            } else if (resultUi is ResultUi.FloatingFilter) {
+            } else if (resultUi is ResultUi.Floating) {
                 val f = parentFragment as? CategoryContainerFragment
                 if (f != null) {
                     // Both floatingInfo and floatingFilterListener present means first setup;
@@ -151,7 +151,7 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
         override fun openLnbWithOpenSubLnb(lnbUrl: String, subLnbParam: SubLnbParam?) {
             val aboveViewId = (parentFragment as? CategoryContainerFragment)?.aboveViewId ?: return
 
-            lnbHost.show(aboveViewId, LnbFilterMainFragment.newInstance(moduleData, lnbUrl, displayMall, filterManager, adapterHelper, lnbHost, this, SubLnbParam.OpenSubLnb))
+            lnbHost.show(aboveViewId, LnbFilterMainFragment.newInstance(moduleData, lnbUrl, displayMall, filterManager, adapterHelper, lnbHost, this, subLnbParam))
         }
 
         override fun closeLnb() {
@@ -182,7 +182,7 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
         recyclerHelper.setSupportPullToRefresh { getViewModel().refreshData() }
         // Auto-load always requests the same ctgId from moduleData.
         recyclerHelper.setSupportAutoLoad(getViewModel().getDataList()) {
-            getViewModel().loadData(moduleData.ctgId)
+            getViewModel().loadData(moduleData.ctgId.orEmpty())
         }
         recyclerHelper.adapter?.setCustomProperty(FilterCustomProperty(filterManager))
 
@@ -232,6 +232,6 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
     }
 
     private fun loadCategoryData() {
-        getViewModel().loadData(moduleData.ctgId)
+        getViewModel().loadData(moduleData.ctgId.orEmpty())
     }
 }

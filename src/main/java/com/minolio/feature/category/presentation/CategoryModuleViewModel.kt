@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.category.data.entity.CategoryModule
 import com.minolio.feature.category.data.entity.CtgTitleData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ArgParser
+import unnamed.ParamUtils as ArgParser
 import unnamed.BridgeCallback
 import unnamed.CategoryNavigator
 import unnamed.CategoryParser
@@ -36,16 +36,17 @@ import unnamed.FilterSource
 import unnamed.FilterToggleListener
 import unnamed.FilterType
 import unnamed.FilterUiModel as FilterUiData
-import unnamed.GridCategoryItem
+import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData as GridCategoryItem
 import unnamed.HolderInfo
 import unnamed.LnbStateListener
 import unnamed.Logger
-import unnamed.Navigator
+import unnamed.PreloadManager as Navigator
+import unnamed.ReactingProvider
 import unnamed.RequestParams
 import unnamed.Resource
 import unnamed.SectionType
 import unnamed.TitleUnitHelper
-import unnamed.TitleUnitType
+import unnamed.TitleBarType as TitleUnitType
 import unnamed.WebViewManager
 import unnamed.setDefaultFilterData
 import unnamed.setOrPostValue

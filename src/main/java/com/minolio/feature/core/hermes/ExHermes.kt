@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AdapterDependencyHolder
-import unnamed.ListItemData as AdapterItem
+import unnamed.AdapterItem
 import unnamed.GridAdapter
 import unnamed.TabGridAdapter
 

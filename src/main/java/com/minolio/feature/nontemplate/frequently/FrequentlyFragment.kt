@@ -25,7 +25,7 @@ import unnamed.getParcelableOrNull
 import unnamed.scrollToPositionWithOffset
 
 @AndroidEntryPoint
-class FrequentlyFragment : BaseStoreFragment<FrequentlyViewModel>() {
+class FrequentlyFragment : Hilt_FrequentlyFragment() {
     companion object {
         private fun handleUiState(fragment: FrequentlyFragment, aw: ListEvent) {
             when (aw) {

@@ -26,19 +26,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AddToCartLogger
+import unnamed.AnalyticsTracker as AddToCartLogger
 import unnamed.BaseRecyclerAdapter
 import unnamed.BaseUnitViewHolder
 import unnamed.BaseViewHolder3
 import unnamed.ButtonClickListener
 import unnamed.CommType
 import unnamed.LoginChecker as CookieSync
+import unnamed.CkwhereResolver
 import unnamed.AlertDialogBuilder
-import unnamed.GroupTabData
+import unnamed.PlanShopDetailGroupUiData as GroupTabData
 import unnamed.IvmCustomProperty
 import unnamed.PlanShopAction
 import unnamed.PlanShopDataSource
-import unnamed.PlanShopDetailMapper
+import unnamed.getPlanShopDetailGroupUiDataList
 import unnamed.PlanShopHeaderViewHolder as PlanShopDetailViewHolder
 import unnamed.ResourceIds
 import unnamed.RightBtnMapHelper
@@ -238,14 +239,14 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
                                     )
                                 }
                                 is PlanShopAction.ShowWebView -> {
-                                    openUrl(planShopAction.url)
+                                    planShopAction.url?.let { openUrl(it) }
                                 }
                                 is PlanShopAction.SendPocLog -> {
                                     AddToCartLogger.logEvent("view_planshop", Bundle().apply {
                                         // Missing tracking values are logged as empty strings.
                                         putString("dispCmptId", trackingParam.planshopId ?: "")
                                         putString("domainSite", trackingParam.domainSiteNo ?: "")
-                                        putString("ckwhere", CookieSync.ckWhere)
+                                        putString("ckwhere", CkwhereResolver.getSsgCkwhere(SsgApplication.getContext()))
                                     })
                                 }
                                 is PlanShopAction.ShowGroupPlanShopListPopup -> {
@@ -255,11 +256,11 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
                                     // The dialog is posted 100 ms later on the view's queue. If
                                     // the view is already gone, no dialog is shown.
                                     view?.postDelayed({
-                                        showErrorDialog(planShopAction.resultDtlMsg)
+                                        showErrorDialog(planShopAction.resultDtlMsg.orEmpty())
                                     }, 100)
                                 }
                                 is PlanShopAction.ShowStaffPlanShopNeedLoginPopup -> {
-                                    showLoginDialog(planShopAction.resultDtlMsg)
+                                    showLoginDialog(planShopAction.resultDtlMsg.orEmpty())
                                 }
                                 is PlanShopAction.ShowEndPlanShopLayer -> {
                                     onLoadMore(planShopAction.planShopInfo)
@@ -278,7 +279,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
         }
 
         val groupPlanShopList: ArrayList<GroupTabData> =
-            PlanShopDetailMapper.getPlanShopDetailGroupUiDataList(groupPlanShop)
+            getPlanShopDetailGroupUiDataList(groupPlanShop)
         // The mapper may produce no tabs even from a non-empty input, so the result is checked
         // again before opening the group screen.
         if (groupPlanShopList.isEmpty()) {

@@ -46,7 +46,7 @@ import unnamed.ReactingLogger
 import unnamed.RecommendListener
 import unnamed.RequestParams
 import unnamed.CommType as SearchEventSection
-import unnamed.SearchHomeBinding
+import unnamed.FragmentSearchHomeBinding as SearchHomeBinding
 import unnamed.SearchHomeListener
 import unnamed.SearchResultNavigator
 import unnamed.SearchWordListener
@@ -304,7 +304,7 @@ class SearchHomeFragment : BaseFragment(), TextWatcher, RecommendListener, Searc
         savedInstanceState: Bundle?,
     ): View? {
         // binding must be set before initView, since getBinding asserts non-null.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_search_home, container, false)
+        binding = SearchHomeBinding.inflate(inflater, container, false)
         val contentView = getBinding().root
         initView(contentView)
         return contentView

@@ -9,7 +9,7 @@ import com.minolio.base.presentation.BaseFragment
 import unnamed.DisplayMallUtil
 import kr.co.minolio.R
 import unnamed.StoreTestAdapter
-import unnamed.StoreTestLandingBinding
+import unnamed.AdminSearchDebugSettingBinding as StoreTestLandingBinding
 
 class StoreTestLandingFragment : BaseFragment() {
 

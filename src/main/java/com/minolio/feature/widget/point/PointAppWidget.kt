@@ -62,14 +62,14 @@ open class PointAppWidget : BaseAppWidgetProvider() {
             // 로그인
             setOnClickPendingIntent(
                 R.id.iv_widget_login,
-                context.getPendingIntent("TAG_COMMON_CLICK_LOGIN"),
+                getPendingIntent(context, "TAG_COMMON_CLICK_LOGIN"),
             )
             // The logged-out prompt inside the no-card layout opens the point login.
             setOnClickPendingIntent(
                 R.id.tv_no_order3,
-                context.getPendingIntent("TAG_COMMON_CLICK_POINT_LOGIN"),
+                getPendingIntent(context, "TAG_COMMON_CLICK_POINT_LOGIN"),
             )
-            setOnClickPendingIntent(R.id.order_list_layout, context.getPendingIntent("TAG_COMMON_CLICK_POINT"))
+            setOnClickPendingIntent(R.id.order_list_layout, getPendingIntent(context, "TAG_COMMON_CLICK_POINT"))
             bindUpdateTime(this)
             bindContent(this, cardNo, point)
         }

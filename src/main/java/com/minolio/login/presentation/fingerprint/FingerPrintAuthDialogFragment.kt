@@ -34,7 +34,7 @@ class FingerPrintAuthDialogFragment : DialogFragment() {
 
     var callback: TypeEventListener? =null
 
-    private val viewModelDelegate by viewModels<FingerPrintAuthDialogViewModel>(factoryProducer = { createViewModelFactory() })
+    internal val viewModelDelegate by viewModels<FingerPrintAuthDialogViewModel>(factoryProducer = { createViewModelFactory() })
 
     companion object {
         // The requested modelClass is ignored. This factory always builds a

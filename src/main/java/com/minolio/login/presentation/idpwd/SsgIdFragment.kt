@@ -60,9 +60,9 @@ class SsgIdFragment : BaseFragment2<LoginIdPwdBinding, SsgIdViewModel>(
     private var loginId: String? = null
     var passwordVisible = false
     private var loginType = ""
-    private var echoBridge = ""
+    internal var echoBridge = ""
     private var certCode = ""
-    private var pcid = ""
+    internal var pcid = ""
     var loginGate: LoginFragment? = null
 
     // The layout's click handler reads these for the find-id, find-password and join links.

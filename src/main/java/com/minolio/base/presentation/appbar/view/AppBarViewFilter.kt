@@ -31,7 +31,7 @@ class AppBarViewFilter @JvmOverloads constructor(context: Context?, attrs: Attri
     private fun inflateView() {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot is true, so the inflated layout becomes a child of this view.
-        binding = DataBindingUtil.inflate(inflater, R.layout.view_appbar_filter, this, true)
+        binding = ViewAppbarFilterBinding.inflate(inflater, this, true)
         binding?.appbar = this
     }
 

@@ -20,7 +20,7 @@ import unnamed.CommonCategoryTabBinding
 import kr.co.minolio.R
 import unnamed.DrawableUtils
 import unnamed.GiftListener
-import unnamed.ItemSpacingDecoration
+import unnamed.SpacingItemDecoration as ItemSpacingDecoration
 import unnamed.LayerBinding
 import unnamed.ListItem
 import unnamed.OptionReacting

@@ -57,7 +57,7 @@ import unnamed.CSPopUpUnitCallback
 import unnamed.CSScrollEventListener
 import unnamed.CameraFileHolder
 import unnamed.ChannelUtils
-import unnamed.CSBotLogger
+import unnamed.CSBotLogUtil as CSBotLogger
 import unnamed.FcmTokenStore
 import unnamed.FragmentNavigator
 import unnamed.HappyTalkCounselorManager

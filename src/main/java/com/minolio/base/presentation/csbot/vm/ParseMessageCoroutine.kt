@@ -4,7 +4,7 @@ import com.sendbird.android.BaseMessage
 import com.minolio.base.data.entity.ssgtalk.csbot.CSBotItem
 import com.minolio.base.presentation.ssgtalk.view.chat.TalkChatBaseFragment
 import unnamed.createMessage
-import unnamed.csbotFunctionLog
+import unnamed.CSBotLogUtil.csbotFunctionLog
 
 class ParseMessageCoroutine(private val loadType: Int, private val messages: List<BaseMessage>, private val model: CSChatViewModel) {
     suspend fun run(): ArrayList<CSBotItem> {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.minolio.base.data.entity.ssgtalk.csbot.CSBotEventUnitUIData
 import com.minolio.base.presentation.common.widget.mxcut.MaxCutFlexLayoutManager
 import kotlin.math.roundToInt
-import unnamed.BR2
+import unnamed.BR as BR2
 import unnamed.EventTagAdapter
 import kr.co.minolio.R
 import unnamed.ListItemCsbotEventBinding
@@ -22,8 +22,8 @@ class CSEventUnitView @JvmOverloads constructor(
      * Inflated and attached to this view at construction, so the binding exists before init and
      * setData run.
      */
-    private val binding = DataBindingUtil.inflate<ListItemCsbotEventBinding>(
-        LayoutInflater.from(context), R.layout.list_item_csbot_event, this, true
+    private val binding = ListItemCsbotEventBinding.inflate(
+        LayoutInflater.from(context), this, true
     )
 
     init {

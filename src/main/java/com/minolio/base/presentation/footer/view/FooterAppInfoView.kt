@@ -58,7 +58,7 @@ import unnamed.PermissionHelper as PermissionUtils
 import unnamed.ReactingLogger
 import unnamed.RequestParams
 import unnamed.SsgDialog
-import unnamed.TalkManager
+import unnamed.SsgTalkManager as TalkManager
 import unnamed.ViewFooterAppInfoBinding
 import unnamed.WebViewManager
 
@@ -74,9 +74,8 @@ class FooterAppInfoView @JvmOverloads constructor(
      * bindClickListeners, so the child views exist before any other method runs.
      */
     private val vBinding by lazy {
-        DataBindingUtil.inflate<ViewFooterAppInfoBinding>(
+        ViewFooterAppInfoBinding.inflate(
             LayoutInflater.from(context),
-            R.layout.view_footer_app_info,
             this,
             true
         )
@@ -444,7 +443,7 @@ class FooterAppInfoView @JvmOverloads constructor(
 
     private fun onCsTalkClick(v: View) {
         ReactingLogger.sendReacting("푸터", "고객지원_영역", "CS봇_클릭")
-        TalkManager.openTalkCSBotChat()
+        TalkManager.openTalk()
     }
 
     private fun onCallClick(v: View) {

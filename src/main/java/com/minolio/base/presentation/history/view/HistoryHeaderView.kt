@@ -11,6 +11,7 @@ import unnamed.BridgeCallback
 import kr.co.minolio.R
 import unnamed.HistoryHeaderBinding
 import unnamed.ReactingLogger
+import unnamed.setNegativeButton
 import unnamed.ResourceUtil as ResourceHelper
 import unnamed.ViewUtils
 

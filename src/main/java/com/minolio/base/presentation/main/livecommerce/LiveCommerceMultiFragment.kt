@@ -12,7 +12,7 @@ import com.minolio.base.presentation.common.layer.BaseLayerFragment
 import com.minolio.base.presentation.main.presenter.LiveCommerceMultiPresenter
 
 import com.melvetix.data.DisplayMall as DisplayMallInfo
-import unnamed.FragmentLivecommerceMultiBinding
+import unnamed.LiveCommerceMultiBinding as FragmentLivecommerceMultiBinding
 import unnamed.LayoutIds
 import unnamed.MultiPresenter
 import unnamed.MultiView
@@ -60,7 +60,7 @@ class LiveCommerceMultiFragment : BaseLayerFragment(), MultiView {
     private val lazyBinder = lazy {
         val rootView = view
         val binding : FragmentLivecommerceMultiBinding? = rootView?.let {
-            DataBindingUtil.bind(rootView.findViewById(ViewIds.flRoot))
+            FragmentLivecommerceMultiBinding.bind(rootView.findViewById(ViewIds.flRoot))
         }
         binding!!
     }

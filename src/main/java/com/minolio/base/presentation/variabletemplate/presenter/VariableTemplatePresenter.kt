@@ -469,7 +469,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                             categoryName = ""
                         }
                     }
-                    val modelGroup = model.getItemAtDataArea(findFirstModelIndex(targetObject)).group
+                    val modelGroup = model.getItemAtDataArea(findFirstModelIndex(targetObject))?.group
                     baseItems.add(makeBaseItem(31,temp,true,false,compDes = modelGroup ?: makeGroupIndex(null)).setCategoryName(categoryName))
                     if(slideBanner!=null){
                         baseItems.add(slideBanner)
@@ -546,7 +546,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
                     }else{
                         getCopiedData(targetObject)
                     }
-                    val modelGroup = model.getItemAtDataArea(findFirstModelIndex(targetObject)).group
+                    val modelGroup = model.getItemAtDataArea(findFirstModelIndex(targetObject))?.group
 
                     baseItems.add(makeBaseItem(31,temp,true,true,targetCtgIndex,modelGroup ?: makeGroupIndex(null)).setEndlessCategoryName(tabIndex))
                 }
@@ -724,7 +724,7 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         // calls.
         if (blossomViewHeaderUiData != null && !containAndPutOnlyOneViewType(83)) {
             return ListItem(83, blossomViewHeaderUiData?.gnbBlossomViewUiData, true).apply {
-                stickyable = true
+                setStickyable(true)
             }
         }
         return null

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import unnamed.BR2
+import unnamed.BR as BR2
 import unnamed.DeliveryGuideButton
 import unnamed.DeliveryGuideData
 import unnamed.DeliveryGuidePopupBinding
@@ -24,8 +24,8 @@ class DeliveryGuidePopupLayout @JvmOverloads constructor(
      * Inflated with attachToRoot true, so the popup content is already a child of this layout.
      */
     val binding: DeliveryGuidePopupBinding =
-        DataBindingUtil.inflate(
-            LayoutInflater.from(context), LayoutIds.view_delivery_guide_popup, this,
+        DeliveryGuidePopupBinding.inflate(
+            LayoutInflater.from(context), this,
             true
         )
 

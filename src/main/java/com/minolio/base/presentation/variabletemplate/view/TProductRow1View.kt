@@ -9,7 +9,7 @@ import unnamed.RoundRectDrawable
 import unnamed.TProductRow1ViewBinding
 import unnamed.asyncText
 import unnamed.getInflater
-import unnamed.loadImage
+import unnamed.ImageLoader.loadImage
 import unnamed.setRoundCorner
 
 /**

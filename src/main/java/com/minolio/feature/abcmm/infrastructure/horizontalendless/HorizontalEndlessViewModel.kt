@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import unnamed.BridgeCallback
+import unnamed.ScreenContext
 import unnamed.CategoryEmptyListUiData
 import unnamed.FrameWrapperViewHolder
 import unnamed.HolderFactory
@@ -17,7 +17,7 @@ import unnamed.safeUnlock
 class HorizontalEndlessViewModel(
     private val repository: TaskController,
     private val apiWorker: ContentLoader,
-    bridgeCallback: BridgeCallback
+    bridgeCallback: ScreenContext
 ) : GlobalViewModel(bridgeCallback) {
     /**
      * Serialises loadNext and loadPrev so that only one section is appended at a time. Each job
@@ -43,7 +43,7 @@ class HorizontalEndlessViewModel(
             }
             if (sectionList.isNotEmpty()) {
                 sectionList.forEach {
-                    (endlessInfo?.updateSection(it.sectionKey, it.bodyList))
+                    (endlessInfo?.updateSection(it.sectionKey, ArrayList(it.bodyList)))
                     // Only the temporary SectionInfo built here is cleared, after its body has
                     // been handed to updateSection.
                     it.clear()
@@ -78,7 +78,7 @@ class HorizontalEndlessViewModel(
     override fun loadInit() {
         endlessInfo?.let { endlessInfo ->
             reset()
-            processVM(endlessInfo.hasTarget) {
+            processVM(endlessInfo.getHasTarget()) {
                 // The cast fails if endlessInfo.dataList is not backed by an ArrayList.
                 addOrUpdateSectionList(endlessInfo.dataList as ArrayList<SectionInfo>)
             }
@@ -111,9 +111,9 @@ class HorizontalEndlessViewModel(
     }
     fun loadNext() {
         endlessInfo?.let { endlessInfo ->
-            endlessInfo.nextTargetTab?.let { tabInfo ->
+            endlessInfo.getNextTargetTab()?.let { tabInfo ->
                 endlessInfo.dataList.find { it.sectionKey == tabInfo.sectionKey }?.let { sectionInfo ->
-                    tabInfo.target = false
+                    tabInfo.isTarget = false
                     // Only an empty cached section triggers a request. A filled one is re-added
                     // from the cache.
                     if (sectionInfo.isEmpty()) {
@@ -123,7 +123,7 @@ class HorizontalEndlessViewModel(
                                 tabInfo,
                                 onSuccess = {
                                     getValidatedSection(it, tabInfo).let { validatedSectionInfo ->
-                                        processVM(endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.getHasTarget()) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
@@ -132,18 +132,18 @@ class HorizontalEndlessViewModel(
                                         // apiSuccess is recorded after the section has been added,
                                         // and is false on the failure path even though the
                                         // placeholder section was still added.
-                                        tabInfo.apiSuccess = true
+                                        tabInfo.isApiSuccess = true
                                     }
                                 },
-                                onFailed = {
+                                onError = {
                                     getValidatedSection(null, tabInfo).let { validatedSectionInfo ->
-                                        processVM(endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.getHasTarget()) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
                                             )
                                         }
-                                        tabInfo.apiSuccess = false
+                                        tabInfo.isApiSuccess = false
                                     }
                                 }
                             )
@@ -155,7 +155,7 @@ class HorizontalEndlessViewModel(
                         // request that is still in flight.
                         viewModelScope.launch {
                             mutex.lock()
-                            processVM(endlessInfo.hasTarget) {
+                            processVM(endlessInfo.getHasTarget()) {
                                 addOrUpdateSection(sectionInfo, sectionInfo.sectionKey)
                             }
                         }.invokeOnCompletion { mutex.safeUnlock() }
@@ -167,9 +167,9 @@ class HorizontalEndlessViewModel(
 
     fun loadPrev() {
         endlessInfo?.let { endlessInfo ->
-            endlessInfo.prevTargetTab?.let { tabInfo ->
+            endlessInfo.getPrevTargetTab()?.let { tabInfo ->
                 endlessInfo.dataList.find { it.sectionKey == tabInfo.sectionKey }?.let { sectionInfo ->
-                    tabInfo.target = false
+                    tabInfo.isTarget = false
                     // Same flow as loadNext, but for endlessInfo.prevTargetTab.
                     if (sectionInfo.isEmpty()) {
                         viewModelScope.launch {
@@ -178,24 +178,24 @@ class HorizontalEndlessViewModel(
                                 tabInfo,
                                 onSuccess = {
                                     getValidatedSection(it, tabInfo).let { validatedSectionInfo ->
-                                        processVM(endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.getHasTarget()) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
                                             )
                                         }
-                                        tabInfo.apiSuccess = true
+                                        tabInfo.isApiSuccess = true
                                     }
                                 },
-                                onFailed = {
+                                onError = {
                                     getValidatedSection(null, tabInfo).let { validatedSectionInfo ->
-                                        processVM(endlessInfo.hasTarget) {
+                                        processVM(endlessInfo.getHasTarget()) {
                                             addOrUpdateSection(
                                                 validatedSectionInfo,
                                                 validatedSectionInfo.sectionKey
                                             )
                                         }
-                                        tabInfo.apiSuccess = false
+                                        tabInfo.isApiSuccess = false
                                     }
                                 }
                             )
@@ -205,7 +205,7 @@ class HorizontalEndlessViewModel(
                     } else {
                         viewModelScope.launch {
                             mutex.lock()
-                            processVM(endlessInfo.hasTarget) {
+                            processVM(endlessInfo.getHasTarget()) {
                                 addOrUpdateSection(sectionInfo, sectionInfo.sectionKey)
                             }
                         }.invokeOnCompletion { mutex.safeUnlock() }
@@ -219,12 +219,12 @@ class HorizontalEndlessViewModel(
         endlessInfo?.let { endlessInfo ->
             endlessInfo.dataList.find { it.sectionKey == selectedTab.sectionKey }?.let { sectionInfo ->
                 cancelNetwork()
-                selectedTab.target = false
+                selectedTab.isTarget = false
                 if (sectionInfo.isEmpty()) {
                     viewModelScope.launch {
                         apiWorker.loadApi(
                             selectedTab,
-                            onLoadingChanged = { isLoading ->
+                            onLoading = { isLoading ->
                                 if (isLoading) {
                                     // The loading indicator is shown only for tab clicks, not for
                                     // next or previous paging.
@@ -235,7 +235,7 @@ class HorizontalEndlessViewModel(
                             },
                             onSuccess = {
                                 getValidatedSection(it, selectedTab).let { validatedSectionInfo ->
-                                    processVM(endlessInfo.hasTarget) {
+                                    processVM(endlessInfo.getHasTarget()) {
                                         // On success every tab's section is removed first, so only
                                         // the selected tab's section remains.
                                         endlessInfo.tabList.forEach {
@@ -246,18 +246,18 @@ class HorizontalEndlessViewModel(
                                             validatedSectionInfo.sectionKey
                                         )
                                     }
-                                    selectedTab.apiSuccess = true
+                                    selectedTab.isApiSuccess = true
                                 }
                             },
-                            onFailed = {
+                            onError = {
                                 getValidatedSection(null, selectedTab).let { validatedSectionInfo ->
-                                    processVM(endlessInfo.hasTarget) {
+                                    processVM(endlessInfo.getHasTarget()) {
                                         addOrUpdateSection(
                                             validatedSectionInfo,
                                             validatedSectionInfo.sectionKey
                                         )
                                     }
-                                    selectedTab.apiSuccess = false
+                                    selectedTab.isApiSuccess = false
                                 }
                             }
                         )
@@ -265,7 +265,7 @@ class HorizontalEndlessViewModel(
                 } else {
                     // No request is made for a tab whose section is already cached.
                     viewModelScope.launch {
-                        processVM(endlessInfo.hasTarget) {
+                        processVM(endlessInfo.getHasTarget()) {
                             endlessInfo.tabList.forEach {
                                 removeSection(it.sectionKey)
                             }

@@ -95,8 +95,8 @@ class HorizontalEndlessHelper<T>(
         RecyclerUtils.enableImagePrefetch(recyclerView, bridgeCallback.viewLifecycleOwner)
 
         viewModel.isLoading.observe(bridgeCallback.screen.viewLifecycleOwner) {
-            if (it) bridgeCallback.screen.loadingManager?.showLoading()
-            else bridgeCallback.screen.loadingManager?.abort()
+            if (it) bridgeCallback.screen.loadingView?.showLoading()
+            else bridgeCallback.screen.loadingView?.abort()
         }
         viewModel.listAndHasNext.observe(bridgeCallback.screen.viewLifecycleOwner) {
             // Lists that arrive before setData has been called are dropped.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.BaseUnitViewHolder
-import unnamed.HorizontalGridSpacingItemDecoration
-import unnamed.RollingBannerAdapter
+import unnamed.GridSpacingItemDecoration2 as HorizontalGridSpacingItemDecoration
+import unnamed.RollingBannerAdapter3 as RollingBannerAdapter
 import unnamed.ScreenContext
 import unnamed.SwipeProductUnit
 import unnamed.UnitSetResolver

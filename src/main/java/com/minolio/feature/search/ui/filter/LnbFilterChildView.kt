@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import unnamed.AdapterDependencyHolder
-import unnamed.ListItemData as AdapterItem
-import unnamed.BR2
+import unnamed.AdapterItem
+import unnamed.BR as BR2
 import unnamed.ChildItemBinding
 import kr.co.minolio.R
 import unnamed.FilterItemModel

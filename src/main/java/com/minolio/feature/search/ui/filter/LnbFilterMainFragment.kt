@@ -21,16 +21,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.legacy.presentation.constants.ModuleData
-import unnamed.CategoryUiData
+import unnamed.LnbFilterCategoryUiData as CategoryUiData
 import unnamed.ClassUtils
 import com.melvetix.data.DisplayMall
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.FilterAdapter
+import unnamed.LnbFilterAdapter as FilterAdapter
 import unnamed.FilterManager
 import unnamed.FilterTarget
 import unnamed.FilterUiModel as FilterUiData
-import unnamed.FilterUiState
+import unnamed.LnbFilterHermesModel as FilterUiState
+import unnamed.AdapterItem
 import unnamed.GridAdapter
 import kr.co.minolio.R
 import unnamed.ReactingBuilders as ImpressionTracker
@@ -264,7 +265,7 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
     // 이벤트 처리
     override fun onSubCategoryItemClick(view: View, position: Int, filterUiData: FilterUiData) {
         // Assumes every sub category item is CategoryUiData. Any other type throws here.
-        viewModel.loadBrandData(getModuleCommonId(), filterUiData.id, (filterUiData as CategoryUiData).dispCtgLvl)
+        viewModel.loadBrandData(getModuleCommonId(), filterUiData.id.orEmpty(), (filterUiData as CategoryUiData).dispCtgLvl)
     }
 
     override fun onSubCategoryAllTypeItemClick() {
@@ -354,7 +355,7 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
                 // Relies on the recycler view from createRecyclerView being the first child of
                 // bodyLayout. Sub LNB fragment views are added to the same container afterwards.
                 val recyclerView = bodyLayout?.children?.first() as RecyclerView
-                val adapter = recyclerView.adapter as GridAdapter
+                val adapter = recyclerView.adapter as GridAdapter<AdapterItem>
                 adapter.setData(it)  // Filtering 목록들을 데이터에 넣어서 처리함.
             }
 

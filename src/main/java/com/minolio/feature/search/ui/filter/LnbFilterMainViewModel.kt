@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
+import com.minolio.base.presentation.web.view.WebViewBaseFragment
 import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.comm.lnb.data.entity.LnbFilterModule
 import com.minolio.feature.comm.lnb.data.entity.ModuleLnbData
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.AdapterDependencyHolder
 import unnamed.AdapterDependencyHolder.AdapterDependency
-import unnamed.ListItemData as AdapterItem
+import unnamed.AdapterItem
 import unnamed.AlertDialogBuilder2
 import unnamed.AppConfig2
 import unnamed.AppDataStore
@@ -30,9 +31,10 @@ import unnamed.FilterKind
 import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterObserver
+import unnamed.FilterTarget
 import unnamed.FilterType
 import unnamed.FilterUiModel as FilterUiData
-import unnamed.FragmentUtils
+import unnamed.FragmentStackManager2
 import unnamed.LnbFilterBaseUiData
 import unnamed.LnbFilterCategoryUiData
 import unnamed.LnbFilterClickListener
@@ -61,8 +63,9 @@ import unnamed.ResultState
 import unnamed.SearchRepository
 import unnamed.SearchViewTypeUtil
 import unnamed.SingleLiveEvent as SingleLiveData
+import unnamed.SubLnbRequest
 import kr.co.minolio.R
-import unnamed.WebViewResultCallback
+import unnamed.OnResultListener as WebViewResultCallback
 import unnamed.getDisplayMall
 
 /**
@@ -99,8 +102,8 @@ class LnbFilterMainViewModel(
 
     private val _updateFilterData = SingleLiveData<UpdateFilter>()
 
-    private val _addSubLnbData = SingleLiveData<LnbFilterBaseUiData>()
-    val addSubLnbData: SingleLiveData<LnbFilterBaseUiData>
+    private val _addSubLnbData = SingleLiveData<SubLnbRequest>()
+    val addSubLnbData: SingleLiveData<SubLnbRequest>
         get() = _addSubLnbData
 
     private val _getBrandData = SingleLiveData<ArrayList<String>>()
@@ -320,7 +323,7 @@ class LnbFilterMainViewModel(
 
             override fun onMoreClicked(v: View, filterMoreUiData: LnbFilterMoreUiData) {
                 ReactingLogger.sendReacting("t00004", filterMoreUiData.logData)
-                _addSubLnbData.value = filterMoreUiData
+                _addSubLnbData.value = SubLnbRequest(FilterTarget.Brand, filterMoreUiData.logData)
             }
 
             override fun onCategoryClicked(
@@ -334,7 +337,7 @@ class LnbFilterMainViewModel(
                     ?.run { ReactingLogger.sendReacting("t00027", this) }
 
                 // Brand Category
-                loadBrandData(commonId, filterUiData.id, filterUiData.dispCtgLvl)
+                loadBrandData(commonId, filterUiData.id.orEmpty(), filterUiData.dispCtgLvl)
 
                 // This runs before the clicked category is checked and added, so the cache is
                 // cleared first and the new category is added afterwards.
@@ -346,7 +349,7 @@ class LnbFilterMainViewModel(
 
                 filterManager.addFilter(FilterType.FilterTypeAll, filterUiData)
 
-                _addSubLnbData.value = filterUiData
+                _addSubLnbData.value = SubLnbRequest(FilterTarget.Category, filterUiData.logData)
             }
 
             override fun onColorClicked(v: View, checkStroke: View, checkArrowView: View, nameView: View, filterUiData: LnbFilterColorUiData) {
@@ -407,7 +410,8 @@ class LnbFilterMainViewModel(
         bundle.putString("URL", loadUrl)
         bundle.putBoolean("showGnb", false)
         bundle.putBoolean("showAppBar", false)
-        FragmentUtils.showWebViewFragment(SsgApplication.sActivityContext, bundle, callback)
+        val webViewFragment = WebViewBaseFragment.newInstance(bundle).apply { setResultListener(callback) }
+        FragmentStackManager2.addScreen(SsgApplication.sActivityContext, webViewFragment)
     }
 
     private fun openShoeSizeSettingPage(filterModel: LnbFilterMySizeUiData) {
@@ -467,7 +471,7 @@ class LnbFilterMainViewModel(
     private fun showLoginAlert(filterModel: LnbFilterMySizeUiData) {
         filterModel.showMoveLoginPageConfirmDialog(object : LoginClickListener {
             override fun onLoginClick() {
-                FragmentUtils.showLoginScreen(SsgApplication.sActivityContext)
+                FragmentStackManager2.showLoginScreen(SsgApplication.sActivityContext)
             }
         })
     }

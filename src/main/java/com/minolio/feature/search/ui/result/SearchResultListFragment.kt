@@ -31,7 +31,8 @@ import unnamed.SearchUiState as SearchUiData
 import unnamed.SearchViewModelFactories
 import unnamed.SearchResultViewModelFactory
 import unnamed.FilterTarget as SubLnbData
-import unnamed.UrlHelper
+import unnamed.UrlUtils as UrlHelper
+import unnamed.toDynamicUrl
 import unnamed.WebViewManager
 
 @AndroidEntryPoint

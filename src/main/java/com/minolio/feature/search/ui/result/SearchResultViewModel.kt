@@ -44,8 +44,9 @@ import unnamed.SearchRepository
 import unnamed.SearchResultClickListener
 import unnamed.SearchResultParser
 import unnamed.SearchUiState
-import unnamed.Section
+import unnamed.SectionType as Section
 import unnamed.UrlUtils
+import unnamed.toDynamicUrl
 import unnamed.LiveDataUtils.setOrPostValue
 
 class SearchResultViewModel(

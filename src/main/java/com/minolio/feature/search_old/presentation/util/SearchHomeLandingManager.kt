@@ -17,7 +17,7 @@ import com.minolio.feature.search_old.presentation.style.fragment.StyleSearchFra
 
 import unnamed.AdvertMallHelper
 import com.melvetix.data.DisplayMall
-import unnamed.FragmentUtils
+import unnamed.FragmentStackManager2 as FragmentUtils
 import unnamed.putDisplayMall
 
 object SearchHomeLandingManager {

@@ -207,7 +207,7 @@ class HorizontalEndlessHelper<T>(
 
     fun onEndlessDataChanged(newKey: Int, tabRecyclerView: RecyclerView): Pair<Int, Int>? {
         val info = endlessInfo ?: return null
-        val lastSelectedPos: Int = info.selectedTabPosition
+        val lastSelectedPos: Int = info.getSelectedTabPosition()
         val targetIndex = info.tabList.indexOfFirst { i ->
             i.sectionKey == newKey
         }
@@ -250,7 +250,7 @@ class HorizontalEndlessHelper<T>(
     fun setData(endlessInfo: HorizontalEndlessInfo) {
         // The info must be set before loading so that arriving results are not dropped.
         this.endlessInfo = endlessInfo
-        viewModel.setEndlessInfo(endlessInfo)
+        viewModel.endlessInfo = endlessInfo
         viewModel.loadInit()
     }
 
@@ -259,7 +259,7 @@ class HorizontalEndlessHelper<T>(
         @Px hSpacingPx: Int,
         @Px vSpacingPx: Int
     ): HorizontalEndlessHelper<T> {
-        adapter.edgeSpace = edgePx
+        adapter.setEdgeSpace(edgePx)
         // Old decorations are cleared so repeated calls don't stack spacing.
         recyclerView.removeAllItemDecorations()
         recyclerView.addItemDecoration(
@@ -270,9 +270,9 @@ class HorizontalEndlessHelper<T>(
 
     private fun updateLoading(isLoading: Boolean) {
         if (isLoading) {
-            bridgeCallback.screen.loadingManager?.showLoading()
+            bridgeCallback.screen.loadingView?.showLoading()
         } else {
-            bridgeCallback.screen.loadingManager?.abort()
+            bridgeCallback.screen.loadingView?.abort()
         }
     }
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.environs.SsgApplication
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import com.minolio.feature.category.presentation.unit.titleheader.custom.GroceryNavigationView
 import com.minolio.feature.category.presentation.unit.titleheader.custom.SsgNavigationView
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
-import unnamed.CartNavigator
+import unnamed.CartActions as CartNavigator
 import unnamed.GroceryTitleData
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
@@ -19,7 +19,7 @@ import unnamed.ReactingLogger
 import unnamed.SsgTitleData
 import unnamed.ThemeTitleData
 import unnamed.TitleBarCallback
-import unnamed.GlobalTitleBarUiData as TitleBarData
+import unnamed.CategoryTitleBarData as TitleBarData
 import unnamed.TitleBarType
 import unnamed.WebViewManager
 
@@ -132,7 +132,7 @@ class CategoryTitleBarView @JvmOverloads constructor(context: Context, attrs: At
                                     SearchHomeLandingManager.loadFragment(
                                         activity, displayMall, "",
                                         moduleData = ModuleData.Search(
-                                                2, data.modulePropId, autoTypingUrl = data.autoTypingUrl,
+                                                2, data.modulePropId, autoCompleteUrl = data.autoTypingUrl,
                                                 deliveryLabelInfo = data.deliveryLabelInfo
                                         )
                                     )
@@ -159,6 +159,7 @@ class CategoryTitleBarView @JvmOverloads constructor(context: Context, attrs: At
                     })
                 }
             }
+            TitleBarType.NONE -> Unit
         }
     }
 

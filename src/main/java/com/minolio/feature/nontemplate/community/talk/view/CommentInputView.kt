@@ -10,7 +10,7 @@ import unnamed.BridgeCallback
 import unnamed.ViewTalkCommentInputBinding as CommentInputBinding
 import unnamed.KeyboardUtils as KeyboardUtil
 import unnamed.LoginChecker
-import unnamed.LoginNavigator
+import unnamed.FragmentStackManager2 as LoginNavigator
 import unnamed.ViewUtils as ViewUtil
 
 class CommentInputView : ConstraintLayout {

@@ -58,7 +58,7 @@ class MemoBottomButtonView @JvmOverloads constructor(context: Context?, attrs: A
 
     init {
         binding.vAchvBar.actionDelegate = actionDelegate
-        binding.layoutFloating.vFloatingProgressTooltip.setActionDelegate(actionDelegate)
+        binding.layoutFloating.vFloatingProgressTooltip.actionDelegate = actionDelegate
         // The handler gets this view explicitly and reads its state at click time, not when the
         // listener is set.
         binding.clBottomBtn.setOnClickListener { onBottomButtonClick(this, it) }

@@ -11,7 +11,7 @@ import unnamed.ProductRowBinding
 import unnamed.asyncText
 import unnamed.getInflater
 import unnamed.isValid
-import unnamed.loadImage
+import unnamed.ImageLoader.loadImage
 import unnamed.setRoundCorner
 
 class TProductRow1View @JvmOverloads constructor(

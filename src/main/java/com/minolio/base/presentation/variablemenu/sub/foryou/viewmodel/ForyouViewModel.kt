@@ -2,7 +2,7 @@ package com.minolio.base.presentation.variablemenu.sub.foryou.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.minolio.base.data.entity.result.Result
+import com.api.abcmm.result.Result
 import com.minolio.base.domain.entity.ForyouCategory
 import com.minolio.base.presentation.BaseViewModel
 
@@ -10,10 +10,11 @@ import unnamed.AnalyticsLogger
 import unnamed.ApiCallbacks
 import unnamed.ClickGuard
 import com.melvetix.data.DisplayMall
-import unnamed.ForyouCategoryRepository
-import unnamed.ListLiveData
+import unnamed.ForYouCategoryRepository as ForyouCategoryRepository
+import androidx.lifecycle.MutableLiveData as ListLiveData
 import unnamed.OnRemoveCallback
 import unnamed.RequestParams
+import unnamed.Pair2 as Pair
 import unnamed.ResourceUtil as ResourceHelper
 import kr.co.minolio.R
 

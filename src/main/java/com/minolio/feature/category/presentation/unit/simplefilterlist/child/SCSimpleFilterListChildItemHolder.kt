@@ -86,7 +86,7 @@ class SCSimpleFilterListChildItemHolder
     }
 
     private fun setSelectedView(selected: Boolean?) {
-        AccessibilityUtils.setAccessibility(binding.textName, item?.name, AccessibilityType.Checkable, selected)
+        AccessibilityUtils.setAccessibility(binding.textName, item?.name, AccessibilityType.Checkable, selected == true)
         binding.rlRoot.isSelected = selected == true
         binding.textName.apply {
             typeface = if (selected == true) Typeface.DEFAULT_BOLD else Typeface.DEFAULT

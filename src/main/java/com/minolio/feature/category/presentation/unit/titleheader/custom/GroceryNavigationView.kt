@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.environs.SsgApplication
 import unnamed.BridgeCallback
-import unnamed.CategoryItem
+import unnamed.GroceryTitleData.CategoryItem
 import unnamed.FragmentStack
 import unnamed.GroceryTitleData
 import unnamed.LayoutIds

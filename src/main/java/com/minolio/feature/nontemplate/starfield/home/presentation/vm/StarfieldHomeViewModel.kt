@@ -2,7 +2,7 @@ package com.minolio.feature.nontemplate.starfield.home.presentation.vm
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import com.melvetix.data.DisplayMall as DisplayMall2
+import unnamed.BridgeCallback
 import unnamed.HolderInfo
 import unnamed.HomeApiWorker
 import unnamed.TaskCanceller as IRepository
@@ -11,7 +11,7 @@ import unnamed.StarfieldHomeRepository
 import java.util.ArrayList
 
 // 스타필드 홈
-class StarfieldHomeViewModel(private val repository: StarfieldHomeRepository, bridgeCallback: DisplayMall2)
+class StarfieldHomeViewModel(private val repository: StarfieldHomeRepository, bridgeCallback: BridgeCallback)
     : GlobalViewModel(bridgeCallback), IStarfieldHomeViewModel {
 
     /**

@@ -2,7 +2,7 @@ package com.minolio.feature.nontemplate.starfield.store.presentation.vm
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
-import com.melvetix.data.DisplayMall as DisplayMall2
+import unnamed.BridgeCallback
 import unnamed.TaskCanceller as IRepository
 import unnamed.IStarfieldStoreViewModel
 import unnamed.StarfieldStoreApiWorker
@@ -10,7 +10,7 @@ import unnamed.StarfieldStoreRepository
 
 class StarfieldStoreViewModel(
     private val repository: StarfieldStoreRepository,
-    bridgeCallback: DisplayMall2,
+    bridgeCallback: BridgeCallback,
     private val storeId: String
 ) : GlobalViewModel(bridgeCallback), IStarfieldStoreViewModel {
 

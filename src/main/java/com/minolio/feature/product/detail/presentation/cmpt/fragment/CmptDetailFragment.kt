@@ -104,7 +104,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
 
     override val introViewModel by activityViewModels<PDIntroViewModel>()
     private fun addDividerDecoration(recyclerView: RecyclerView) {
-        recyclerView.addItemDecoration(DividerDecoration(this))
+        recyclerView.addItemDecoration(DividerDecoration())
     }
 
     private fun setupScrollListeners(recyclerView: RecyclerView) {
@@ -184,7 +184,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         titleBar.addCallback(getBackCallback { onClose() })
 
         msgMidLayout = headerView.findViewById(R.id.liveMsgMidLayout)
-        msgMidLayout.iFragmentState = this
+        msgMidLayout.setiFragmentState(this)
         msgMidLayout.parentState = this.pdState
         msgMidLayout.setDealLayerType()
 
@@ -205,17 +205,17 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
                 // app bar height, minus the 20dp margin. For example, 1600 - 300 + 150 - 60 = 1390
                 // px. It is computed at click time, before the post runs.
                 val bottomMargin =
-                    recyclerView.height - cmptSelectionHelper.topHeaderOffset + (optionBarController?.appBarHeight
+                    recyclerView.height - cmptSelectionHelper.getTopHeaderOffset() + (optionBarController?.appBarHeight
                         ?: 0) - margin
                 // The overlay is shown from a posted runnable, so it opens after the current click
                 // handling returns.
                 recyclerView.post {
-                    showOverlayFragment(
+                    addToRootContainer(
                         DealCmptSelectionExpandFragment.newInstance(
                             BoardTabType.DefaultTab,
                             dataList,
                             cmptIndex,
-                            titleBar.height - abs(cmptSelectionHelper.topHeadTranslationY),
+                            titleBar.height - abs(cmptSelectionHelper.getTopHeadTranslationY()),
                             bottomMargin,
                             expandCallback = object : DealCmptSelectionExpandFragment.ExpandCallback {
                                 override fun onFinish() {}
@@ -462,7 +462,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
      * Reselects the presenter's current index, which may differ from the initial cmptPosition.
      */
     fun refreshCmpt() {
-        clearChildContainer()
+        removeAllChildFragments()
         optionBarController?.closeAllOptionBar()
         presenter?.let {
             val cmptIndex = it.getCmptIndex()
@@ -564,7 +564,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
         // Offsetting by topHeaderOffset lands the section just below the sticky header.
         recyclerViewHelper.scrollToPositionWithOffset(
             positionAtAnchor,
-            cmptSelectionHelper.topHeaderOffset
+            cmptSelectionHelper.getTopHeaderOffset()
         )
     }
 
@@ -632,7 +632,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
     }
 
     override fun sendTracking(trackingParam: TrackingParam) {
-        setTrackingParam(trackingParam)
+        this.trackingParam = trackingParam
         TrackingSender.get()
             .sendTracking(this)
     }

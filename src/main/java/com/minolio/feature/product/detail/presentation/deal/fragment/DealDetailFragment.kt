@@ -269,7 +269,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
 
     // region RecyclerView Configuration
     private fun addItemDecorations(recyclerView: RecyclerView) {
-        recyclerView.addItemDecoration(SpacingItemDecoration(this, true))
+        recyclerView.addItemDecoration(SpacingItemDecoration())
     }
 
     private fun addScrollListeners(recyclerView: RecyclerView) {
@@ -588,7 +588,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     }
 
     private fun expandCmptOptionList(cmptIndex: Int, dataList: ArrayList<DealItemData>, topOffset: Int, listHeight: Int) {
-        openExpandFragment(
+        addToRootContainer(
             DealCmptSelectionExpandFragment.newInstance(
                 BoardTabType.ReviewTab,
                 dataList,

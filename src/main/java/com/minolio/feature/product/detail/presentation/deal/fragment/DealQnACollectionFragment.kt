@@ -2,7 +2,7 @@ package com.minolio.feature.product.detail.presentation.deal.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.talmetec.reacting.dao.UnitInfoHolder
+import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.common.cmpt.expand.DealCmptSelectionExpandFragment
 import com.minolio.feature.product.detail.presentation.common.cmpt.list.DealCmptSelectionLayout
@@ -24,7 +24,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
 
     private lateinit var clHeader: View
     private lateinit var rvContent: RecyclerView
-    lateinit var presenter: DealQnACollectionPresenter
+    lateinit var dealPresenter: DealQnACollectionPresenter
     private lateinit var slCmpt: DealCmptSelectionLayout
 
     /**
@@ -39,7 +39,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
 
         clHeader = view.findViewById(ViewIds.clHeader)
 
-        setVTitleBar(bindTitleBar(view, StringResourceIds.pd_qna_title))
+        vTitleBar = bindTitleBar(view, StringResourceIds.pd_qna_title)
 
         slCmpt = view.findViewById(ViewIds.slCmpt)
         slCmpt.setLogData(createPDLogBuilder("00011_000000001")?.get())
@@ -54,8 +54,8 @@ class DealQnACollectionFragment : QnACollectionFragment() {
     private var dealMergeItemData: DealCmptMergeItemsHolder? = null
 
     override fun createOtherHelpers(): List<*>? {
-        // presenter is lateinit, so viewIndex and loadData throw if they run before this.
-        presenter = DealQnACollectionPresenter(this, dealMergeItemData, recyclerViewHelper, this, getState(), selectedPosition, isPendingRefresh).apply {
+        // dealPresenter is lateinit, so subViewIndex and loadData throw if they run before this.
+        dealPresenter = DealQnACollectionPresenter(this, dealMergeItemData, recyclerViewHelper, this, state, selectedPosition, isPendingRefresh).apply {
             bindPresenter(this)
         }
         vTitleBar?.setLogData(createPDLogBuilder("00011_000000001")?.get())
@@ -68,16 +68,14 @@ class DealQnACollectionFragment : QnACollectionFragment() {
         return LayoutIds.fragment_deal_qna_collection
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return rvContent
-    }
+    override val recyclerView: RecyclerView get() = rvContent
 
     override val aboveLayoutResId: Int get() {
         return LayoutIds.fragment_deal_qna_review_collection_above
     }
 
-    override val viewIndex: Int
-        get() = presenter.currentPosition
+    override val subViewIndex: Int
+        get() = dealPresenter.currentPosition
 
     override fun loadData() {
         // The presenter's parameters are pointed at the passed-in position before super.loadData
@@ -89,21 +87,21 @@ class DealQnACollectionFragment : QnACollectionFragment() {
             // The strip is scrolled one past the selected index, the same offset the expand
             // listener uses.
             scrollToPosition(selectedPosition + 1)
-            setDataList(presenter.selectionLayoutData)
+            setDataList(dealPresenter.getSelectionLayoutData())
 
         }
         // Offsets the first row by the title and component header height so it starts below them.
-        getRecyclerView().addItemDecoration(StartMarginItemDecoration(getTitleAndCmptHeaderHeight(resources)))
-        headerScrollBehavior?.also { getRecyclerView().addOnScrollListener(it) }
+        recyclerView.addItemDecoration(StartMarginItemDecoration(getTitleAndCmptHeaderHeight(resources)))
+        headerScrollBehavior?.also { recyclerView.addOnScrollListener(it) }
         super.loadData()
     }
 
-    private fun createLayoutListener(): DealCmptSelectionLayout.SelectionCallback {
-        return object : DealCmptSelectionLayout.SelectionCallback {
+    private fun createLayoutListener(): DealCmptSelectionLayout.Callback {
+        return object : DealCmptSelectionLayout.Callback {
             override fun onItemClicked(cmptIndex: Int) {
                 // Parameters are updated before refresh so the reload uses the clicked index.
                 updatePosition(cmptIndex)
-                presenter.refresh()
+                dealPresenter.refresh()
             }
 
             override fun onExpandBtnClicked(cmptIndex: Int, dataList: ArrayList<DealItemData>) {
@@ -142,8 +140,8 @@ class DealQnACollectionFragment : QnACollectionFragment() {
                 sendReacting(
                     "t00017",
                     createPDLogBuilder("00011_000000001")?.get(),
-                    UnitInfoHolder(
-                        UnitInfoHolder.UnitItem(
+                    ReactingInfoHolder(
+                        ReactingInfoHolder.UnitInfoHolder(
                             "item",
                             dealMergeItemData?.dealCmptMergeItems?.getOrNull(index)?.cmptItemList?.itemId,
                             ""
@@ -155,7 +153,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
                 slCmpt.setSelectedPosition(index)
                 slCmpt.scrollToPosition(index+1)
                 updatePosition(index)
-                presenter.refresh()
+                dealPresenter.refresh()
             }
 
             override fun onFinish() {
@@ -165,7 +163,7 @@ class DealQnACollectionFragment : QnACollectionFragment() {
     }
 
     private fun updatePosition(viewIndex: Int) {
-        presenter.updateParameters(viewIndex)
+        dealPresenter.updateParameters(viewIndex)
     }
 
     companion object {
@@ -177,10 +175,10 @@ class DealQnACollectionFragment : QnACollectionFragment() {
             val fragment = DealQnACollectionFragment()
             fragment.bindParentBrowserListener(null)
             fragment.selectedPosition = initialPosition
-            fragment.setInflowType("DEAL")
+            fragment.inflowType = "DEAL"
             fragment.dealMergeItemData = iDealMergeItemData
             // This value reaches the presenter as isPendingRefresh.
-            fragment.setPendingRefresh(isFullCaseTest)
+            fragment.isPendingRefresh = isFullCaseTest
             return fragment
         }
     }

@@ -34,6 +34,7 @@ class DealReviewCollectionFragment : ReviewCollectionFragment<DealReviewCollecti
     private var initialPosition: Int = 0
     private var headerScrollHelper: ScrollTranslateListener? = null
     private var dealMergeItemData: DealCmptMergeItemsHolder? = null
+    private var isFullCaseTest: Boolean = false
 
     override val rootLayoutResId: Int
         get() = LayoutIds.fragment_deal_review_collection
@@ -75,7 +76,7 @@ class DealReviewCollectionFragment : ReviewCollectionFragment<DealReviewCollecti
             this,
             state,
             initialPosition,
-            isChildFlag
+            isFullCaseTest
         ).apply {
             vTitleBar?.setLogData(createPDLogBuilder("00008_000000001")?.get())
         }
@@ -92,7 +93,7 @@ class DealReviewCollectionFragment : ReviewCollectionFragment<DealReviewCollecti
         selectionLayout.apply {
             setSelectedPosition(initialPosition)
             scrollToPosition(initialPosition + 1)
-            presenter?.selectionLayoutData?.also { setDataList(it) }
+            presenter?.getSelectionLayoutData()?.also { setDataList(it) }
         }
 
         recyclerView.apply {
@@ -141,7 +142,7 @@ class DealReviewCollectionFragment : ReviewCollectionFragment<DealReviewCollecti
         override fun onFinish() = Unit
     }
 
-    fun createSelectionCallback() = object : DealCmptSelectionLayout.Callback2 {
+    fun createSelectionCallback() = object : DealCmptSelectionLayout.Callback {
         override fun onExpandBtnClicked(cmptIndex: Int, dataList: ArrayList<DealItemData>) {
             // Posting defers the overlay until the queued layout work has run, so the heights read
             // inside reflect the current frame.

@@ -38,7 +38,7 @@ import unnamed.Screen as DetailType
 import unnamed.EndlessScrollListener
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.ItemSpacingDecoration
+import unnamed.DividerDecoration
 import unnamed.LayoutIds
 import unnamed.LogUtil
 import unnamed.processError
@@ -501,7 +501,7 @@ class ProdDetailFragment : PDParentBaseFragment<ProdStickyConstants.ProdSection>
     }
 
     private fun addItemDecoration(recyclerView: RecyclerView) {
-        recyclerView.addItemDecoration(ItemSpacingDecoration(this))
+        recyclerView.addItemDecoration(DividerDecoration())
     }
 
     private fun addScrollListeners(recyclerView: RecyclerView) {

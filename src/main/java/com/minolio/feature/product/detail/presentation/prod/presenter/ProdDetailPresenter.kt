@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AdUnitUiData
+import unnamed.ProdAdUiData as AdUnitUiData
 import unnamed.AdbrixEvents
 import unnamed.AirbridgeAttrFactory
 import unnamed.AirbridgeManager
@@ -46,7 +46,7 @@ import unnamed.AddToCartEventSender as FacebookEventTracker
 import unnamed.FrebieCautionPutter
 import unnamed.HistoryProductInfoStore
 import unnamed.ItemFactory
-import unnamed.ItemImageUtils
+import unnamed.CommonUtils2 as ItemImageUtils
 import unnamed.ItemMarketLoader
 import unnamed.ItemMarketUiMapper
 import unnamed.ItemViewRepository
@@ -68,12 +68,12 @@ import unnamed.getQnAPostSummaryUiData
 import unnamed.ReactingBuilders
 import unnamed.RecomPresenterHelper
 import unnamed.RequestParams
-import unnamed.ReviewTitleMapper
+import unnamed.getReviewTitleUiData
 import unnamed.ScreenContext
 import unnamed.SectionItemStore
 import unnamed.SellingDeptListUiData
-import unnamed.SellingDeptUiMapper
-import unnamed.SsgTvMapper
+import unnamed.SellingDeptInfo as SellingDeptUiMapper
+import unnamed.SsgTvVideos as SsgTvMapper
 import unnamed.StringResourceIds
 import unnamed.StringUtils
 import unnamed.SubLoadingDataKt as SubLoadingUiData
@@ -116,7 +116,7 @@ import unnamed.getShoppingBagUiData
 import unnamed.getStoreSummaryData
 import unnamed.isQnAVisible
 import unnamed.putData
-import unnamed.putDeliData
+import unnamed.ProductInfoModelFiller.putDeliData
 import unnamed.toPx
 import unnamed.getBrazeLogDataProperty as brazeLogDataProperty
 
@@ -533,7 +533,8 @@ class ProdDetailPresenter(
         val itemId: String? = mPDItem?.itemId
         adUnitUseCase.getAdUnit(
             viewModelScope, displayMall, advertCpcItemListUrl, onFragmentBridgeCallback, itemId
-        ) { adUnitUiData: AdUnitUiData ->
+        ) { adUnitUiData: AdUnitUiData? ->
+            adUnitUiData ?: return@getAdUnit
             model.putItem(
                 ProdSection.TEMPTING_INFO,
                 ItemFactory.create(
@@ -707,7 +708,7 @@ class ProdDetailPresenter(
                         ProdSection.REVIEW_TITLE,
                         ItemFactory.create(
                             ProdStickyConstants.TYPE_REVIEW_TITLE,
-                            ReviewTitleMapper.getReviewTitleUiData(basicInfo),
+                            getReviewTitleUiData(basicInfo),
                             createPDLogBuilder("00006_000000007").get()
                         )
                     )

@@ -195,7 +195,7 @@ internal abstract class ReviewTextVHolder(@LayoutRes layoutRes: Int, parent: Vie
 
     private fun setTextUiData(textUiData: ReviewTextUiData) {
         textUiData.run {
-            when (recomExpsrYn) {
+            when (isRecomExpsrYn) {
                 true -> expsrYUi(textUiData)
                 false -> expsrNUi(recomExpsrYnMsg, recomExpsrYnEmphasisMsg)
             }

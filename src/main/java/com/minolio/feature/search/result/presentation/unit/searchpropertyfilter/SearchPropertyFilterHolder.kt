@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseViewHolder7 as BaseViewHolder
 import unnamed.FilterGroupAdapter
-import unnamed.SearchPropertyFilterBinding
+import unnamed.ItemSearchResultSearchPropertyFilterBinding as SearchPropertyFilterBinding
 import unnamed.SearchPropertyFilterUiData
 import unnamed.SpacingItemDecoration
 import unnamed.BaseUnitViewHolder as ViewHolderContract

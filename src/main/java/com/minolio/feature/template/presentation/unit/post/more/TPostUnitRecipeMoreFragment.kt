@@ -21,7 +21,7 @@ import com.minolio.feature.template.data.entity.unit.post.TPostPromDiData
 import com.tool.bottomsheet.BottomSheetHelper
 
 import unnamed.AddToCartEventSender
-import unnamed.AddToCartLogger
+import unnamed.AnalyticsTracker as AddToCartLogger
 import unnamed.AnimationMutex
 import unnamed.CartHelper
 import unnamed.ItemDecorationUtil

@@ -17,7 +17,7 @@ import unnamed.BridgeCallback
 import unnamed.FilterDetailData
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterStateBridge as FilterDetailStatus
-import unnamed.ItemSpacingDecoration
+import unnamed.SpacingItemDecoration as ItemSpacingDecoration
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.ReactingLogger as ReactingSender

@@ -16,12 +16,12 @@ import unnamed.FilterSectionType as FilterSection
 import unnamed.FilterStateBridge as FilterStatus
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
-import unnamed.ScreenMutex
-import unnamed.FooterInfo
-import unnamed.FilterFooter
-import unnamed.CustomProperty
-import unnamed.SystemBarUtil
-import unnamed.FilterChangeNotifier
+import unnamed.AnimationMutex as ScreenMutex
+import unnamed.HolderInfo as FooterInfo
+import unnamed.FixedSpaceHolder as FilterFooter
+import unnamed.UnitViewState as CustomProperty
+import unnamed.NavigationBarHelper as SystemBarUtil
+import unnamed.FilterManager as FilterChangeNotifier
 
 abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.FilterChangeListener {
 
@@ -32,7 +32,7 @@ abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.F
     var keyboardDetector: KeyboardDetector? = null
     var logProvider: LogProvider? = null
 
-    private val baseConfig: BaseFragment.Config = BaseFragment.Config.Builder()
+    private val baseConfig: BaseFragment.MutexOptions = BaseFragment.MutexOptions.Builder()
         .setForceMutexOnCurrent(true)
         .build()
 
@@ -42,7 +42,7 @@ abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.F
      */
     private val containerId = View.generateViewId()
 
-    override fun getFragmentConfig(): BaseFragment.Config {
+    override fun getMutexOptions(): BaseFragment.MutexOptions {
         return baseConfig
     }
 
@@ -111,7 +111,7 @@ abstract class FDBaseFragment : AbstractGlobalFragment(), FilterChangeNotifier.F
         super.onViewCreated(view, savedInstanceState)
         // Stops touches from being split across list children, so two rows cannot be pressed at
         // once.
-        getRecyclerView()?.setMotionEventSplittingEnabled(false)
+        recyclerView?.setMotionEventSplittingEnabled(false)
         setupAdapter()
     }
 

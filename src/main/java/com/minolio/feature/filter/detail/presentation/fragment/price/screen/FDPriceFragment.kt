@@ -12,7 +12,7 @@ import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDPa
 import com.minolio.feature.filter.detail.presentation.fragment.price.vm.FDPriceViewModel
 
 import unnamed.FilterCustomProperty
-import unnamed.PriceViewHolder
+import unnamed.UserMadeFilterHolder as PriceViewHolder
 
 class FDPriceFragment : FDPagerFragment() {
     /**

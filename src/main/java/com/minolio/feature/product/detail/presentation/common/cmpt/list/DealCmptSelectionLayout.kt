@@ -36,14 +36,15 @@ class DealCmptSelectionLayout @JvmOverloads constructor(context: Context,attrs: 
     private var reactingLogData:ReactingLogData? = null
     private lateinit var sectionAdapter:AnchorListAdapter
 
-    var callback: Callback? = null
-        set(value) {
-            field = value
-            // The adapter always reports clicks to this layout, which forwards them to the value
-            // set here. sectionAdapter is created in init, so it exists before any caller can set
-            // this.
-            sectionAdapter.bridgeCallback = this
-        }
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+        // The adapter always reports clicks to this layout, which forwards them to the value
+        // set here. sectionAdapter is created in init, so it exists before any caller can set
+        // this.
+        sectionAdapter.bridgeCallback = this
+    }
 
     init {
         binding = DealCmptSelectionBinding.inflate(LayoutInflater.from(context), this)

@@ -12,7 +12,7 @@ import unnamed.requestCart
 import unnamed.CustomAlertDialog
 import unnamed.FragmentState
 import unnamed.LogUtil
-import unnamed.NetTask
+import unnamed.NetCallback as NetTask
 import unnamed.QuavifenManager
 import unnamed.ProductDetailView
 import unnamed.ProgressListener

@@ -30,7 +30,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.fli
 import kotlin.math.roundToLong
 
 import unnamed.AccessibilityUtils as AccessibilityChecker
-import unnamed.BR2
+import unnamed.BR as BR2
 import unnamed.BaseOptSelectLayoutBinding
 import unnamed.DisplayUtils as DisplayUtil
 import unnamed.KeyboardDetector
@@ -60,7 +60,7 @@ abstract class BaseOptSelectLayout @JvmOverloads constructor(
         requireNotNull(
             DataBindingUtil.inflate<BaseOptSelectLayoutBinding>(
                 LayoutInflater.from(context),
-                LayoutIds.layout_base_opt_select,
+                R.layout.layout_common_opt_select,
                 this,
                 true
             )

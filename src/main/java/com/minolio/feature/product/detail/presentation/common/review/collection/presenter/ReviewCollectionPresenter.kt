@@ -13,7 +13,7 @@ import com.minolio.feature.product.detail.presentation.common.cmm.presenter.Abst
 
 import kotlin.math.roundToInt
 
-import unnamed.FilterUiModel
+import unnamed.NlpFilterUiData as FilterUiModel
 import unnamed.FilterView
 import unnamed.ItemFactory
 import unnamed.ListItemData
@@ -25,14 +25,14 @@ import unnamed.RequestParams
 import unnamed.ReviewBasicInfoUiMapper
 import unnamed.ReviewCollectionFilterMapper
 import unnamed.ReviewFilterView
-import unnamed.ReviewGptMapper
-import unnamed.ReviewNlpFilterMapper
+import unnamed.getReviewGptUiData
+import unnamed.getReviewNLPFilterUiData
 import unnamed.ReviewNlpSummaryMapper
 import unnamed.ReviewOptionView
 import unnamed.ReviewPostUiData
 import unnamed.ReviewPostUiMapper
 import unnamed.ReviewSection
-import unnamed.ReviewStatisticMapper
+import unnamed.getReviewStatisticUiData
 import unnamed.ReviewType
 import unnamed.ScreenContext
 import unnamed.SectionItemStore
@@ -229,7 +229,7 @@ abstract class ReviewCollectionPresenter(
         reviewUseCase.getReviewData(viewModelScope, bridgeCallback, parameters, { data ->
             if (data != null) {
                 // A null or missing hasNext counts as no next page.
-                hasNext = STR_Y.equals(data.hasNext, ignoreCase = true)
+                setHasNext(STR_Y.equals(data.hasNext, ignoreCase = true))
                 // Page 1 starts a fresh list. The option dialog, relative filter type and NLP
                 // filter are taken from the first page only.
                 if (page == 1) {
@@ -354,10 +354,10 @@ abstract class ReviewCollectionPresenter(
             bridgeCallback,
             parameters,
             { data ->
-                hasNext = false
+                setHasNext(false)
                 // hasNext is cleared first, so a null response stops paging.
                 if (data != null) {
-                    hasNext = STR_Y.equals(data.hasNext, ignoreCase = true)
+                    setHasNext(STR_Y.equals(data.hasNext, ignoreCase = true))
                     var r: kotlin.Pair<ArrayList<ListItemData>, ArrayList<PostContentUiData>>? = null
 
                     // The option-filter path never shows the option dialog or the NLP summary. It
@@ -501,7 +501,7 @@ abstract class ReviewCollectionPresenter(
             )
         } else {
             //gpt
-            val gptData = ReviewGptMapper.getReviewGptUiData(data.recomSummTotal)
+            val gptData = getReviewGptUiData(data.recomSummTotal)
             gptData?.let {
                 model.putItem(
                     ReviewSection.Section.GPT, ItemFactory.create(
@@ -514,7 +514,7 @@ abstract class ReviewCollectionPresenter(
         }
 
         //reviewStaticsData
-        ReviewStatisticMapper.getReviewStatisticUiData(data.metaInfo, itemIdPair.second)?.let {
+        getReviewStatisticUiData(data.metaInfo, itemIdPair.second)?.let {
             model.resetSectionItem(
                 ReviewSection.Section.STATISTIC,
                 ItemFactory.create(
@@ -585,7 +585,7 @@ abstract class ReviewCollectionPresenter(
 
     /* NLP 필터 설정 */
     private fun setNlpFilter(result: ReviewData) {
-        val nlpFilterData = ReviewNlpFilterMapper.getReviewNLPFilterUiData(
+        val nlpFilterData = getReviewNLPFilterUiData(
             result.itemNlpEntyList,
             inflowType,
             currentPosition,

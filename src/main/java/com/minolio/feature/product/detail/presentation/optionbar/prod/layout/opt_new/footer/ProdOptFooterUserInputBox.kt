@@ -32,7 +32,7 @@ class ProdOptFooterUserInputBox
     ) : FrameLayout(context, attrs, defStyle) {
     private val binding: FooterUserInputBoxBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
-        R.layout.layout_pd_opt_footer_user_input_box,
+        R.layout.layout_pd_opt_footer_user_input_box_prod,
         this,
         true
     )

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.filter.detail.front.presentation.fragment.abcmm.screen.FilterDetailFrontContentFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.price.vm.FDPriceViewModel
-import unnamed.PriceUserMadeFilterBinder
+import unnamed.UserMadeFilterHolder
 
 class FDPriceFragment : FilterDetailFrontContentFragment() {
 
@@ -24,7 +24,7 @@ class FDPriceFragment : FilterDetailFrontContentFragment() {
         // Runs after super.onViewCreated. If recyclerView is null, no listener is added.
         recyclerView?.addOnItemTouchListener(ClearFocusTouchListener())
         // The footer is set only when recyclerViewHelper and its adapter are both non-null.
-        recyclerViewHelper?.adapter?.footerInfo = null
+        recyclerViewHelper?.getAdapter()?.setFooterInfo(null)
     }
 
     // Clears focus from the user-made price input when a touch ends outside of it.
@@ -34,10 +34,10 @@ class FDPriceFragment : FilterDetailFrontContentFragment() {
                 // A release over empty space keeps the current focus.
                 val targetChildView = rv.findChildViewUnder(e.x, e.y) ?: return false
                 // A tap on the user-made input itself keeps its focus.
-                if (rv.findContainingViewHolder(targetChildView) !is PriceUserMadeFilterBinder.Holder){
+                if (rv.findContainingViewHolder(targetChildView) !is UserMadeFilterHolder){
                     for (i in 0 until rv.childCount) {
                         rv.findContainingViewHolder(rv.getChildAt(i)).also { holder->
-                            if (holder is PriceUserMadeFilterBinder.Holder){
+                            if (holder is UserMadeFilterHolder){
                                 holder.itemView.findFocus()?.clearFocus()
                                 // Only the first user-made holder among the attached children is
                                 // cleared.
@@ -59,7 +59,7 @@ class FDPriceFragment : FilterDetailFrontContentFragment() {
             // Ignores aClass and always builds FDPriceViewModel. The cast holds only because
             // viewModels asks for that type.
             @Suppress("UNCHECKED_CAST")
-            return FDPriceViewModel(fragment.toArgs(), fragment) as T
+            return FDPriceViewModel(with(fragment) { toArgs() }, fragment) as T
         }
     }
 }

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.minolio.base.data.entity.ssgtalk.event.TalkMessageEvent;
+import com.minolio.base.presentation.ssgtalk.view.TalkMessageHeaderFragment;
+import com.minolio.base.presentation.ssgtalk.view.album.ImageCropFragment;
+import com.minolio.base.presentation.ssgtalk.view.album.SinglePhotoViewFragment;
+import com.minolio.base.presentation.ssgtalk.view.chat.TalkEditChatListFragment;
+import com.minolio.base.presentation.ssgtalk.view.seller.TalkEditSellerListFragment;
+
+import java.util.List;
+
+import view.setting.TalkSettingFragment;
+
+/**
+ * The screen stack of {@link FragmentStackManager2} plus the talk screens. Talk screens are not
+ * stacked: they are added straight to the activity's FragmentManager, over everything, under
+ * fixed tags that all start with {@link #TALK_TAG_PREFIX}.
+ */
+public final class FragmentNavigator extends FragmentStackManager2 {
+
+    private static final String TALK_TAG_PREFIX = "FRAGMENT_TAG_";
+
+    public static final String FRAGMENT_TAG_TALK_MAIN = "FRAGMENT_TAG_TALK_MAIN";
+    public static final String FRAGMENT_TAG_CHAT = "FRAGMENT_TAG_CHAT";
+    public static final String FRAGMENT_TAG_TALK_CHAT_SETTING = "FRAGMENT_TAG_TALK_CHAT_SETTING";
+    private static final String FRAGMENT_TAG_TALK_MESSAGE_HEADER = "FRAGMENT_TAG_TALK_MESSAGE_HEADER";
+    private static final String FRAGMENT_TAG_TALK_SETTING = "FRAGMENT_TAG_TALK_SETTING";
+    private static final String FRAGMENT_TAG_TALK_EDIT_CHAT_LIST = "FRAGMENT_TAG_TALK_EDIT_CHAT_LIST";
+    private static final String FRAGMENT_TAG_TALK_EDIT_SELLER_LIST = "FRAGMENT_TAG_TALK_EDIT_SELLER_LIST";
+    private static final String FRAGMENT_TAG_TALK_PHOTO_VIEW = "FRAGMENT_TAG_TALK_PHOTO_VIEW";
+    private static final String FRAGMENT_TAG_TALK_IMAGE_CROP = "FRAGMENT_TAG_TALK_IMAGE_CROP";
+
+    /**
+     * A talk screen that can be closed from the talk navigation.
+     */
+    public interface Listener {
+        void closeFragment();
+    }
+
+    private FragmentNavigator() {
+    }
+
+    public static boolean isTalkFragmentByTag(@Nullable String tag) {
+        return tag != null && tag.startsWith(TALK_TAG_PREFIX);
+    }
+
+    public static boolean existFragmentByTag(@Nullable FragmentManager fragmentManager, String tag) {
+        return fragmentManager != null && !TextUtils.isEmpty(tag) && fragmentManager.findFragmentByTag(tag) != null;
+    }
+
+    @Nullable
+    public static Fragment getTalkMessageHeader(@Nullable FragmentActivity activity) {
+        return activity == null ? null : activity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_TALK_MESSAGE_HEADER);
+    }
+
+    /**
+     * Shows the event in the talk message header, reusing the header already shown.
+     */
+    public static void talkMessageHeader(@Nullable FragmentActivity activity, TalkMessageEvent event) {
+        Fragment header = getTalkMessageHeader(activity);
+        if (header instanceof TalkMessageHeaderFragment && header.getView() != null) {
+            ((TalkMessageHeaderFragment) header).show(event);
+        } else {
+            addTalkFragment(activity, TalkMessageHeaderFragment.newInstance(event), FRAGMENT_TAG_TALK_MESSAGE_HEADER);
+        }
+    }
+
+    public static void talkSettingFragment(@Nullable FragmentActivity activity) {
+        addTalkFragment(activity, new TalkSettingFragment(), FRAGMENT_TAG_TALK_SETTING);
+    }
+
+    public static void talkEditChatListFragment(@Nullable FragmentActivity activity) {
+        addTalkFragment(activity, new TalkEditChatListFragment(), FRAGMENT_TAG_TALK_EDIT_CHAT_LIST);
+    }
+
+    public static void talkEditSellerListFragment(@Nullable FragmentActivity activity) {
+        addTalkFragment(activity, new TalkEditSellerListFragment(), FRAGMENT_TAG_TALK_EDIT_SELLER_LIST);
+    }
+
+    /**
+     * Opens the photo or video viewer; viewMode (SinglePhotoViewFragment.MODE_*) goes into the
+     * bundle, as the viewer's bundle builders leave it out.
+     */
+    public static void singlePhotoViewFragment(@Nullable FragmentActivity activity, int viewMode, Bundle bundle, SinglePhotoViewFragment.SendClickListener listener) {
+        bundle.putInt(SinglePhotoViewFragment.KEY_VIEW_MODE, viewMode);
+        SinglePhotoViewFragment fragment = new SinglePhotoViewFragment();
+        fragment.setArguments(bundle);
+        fragment.setOnSendButtonClickListener(listener);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_PHOTO_VIEW);
+    }
+
+    public static void talkProfileImageCrop(@Nullable FragmentActivity activity, Bundle bundle, ImageCropFragment.CropListener listener) {
+        ImageCropFragment fragment = new ImageCropFragment();
+        fragment.setArgumentBundle(bundle);
+        fragment.setOnCropListener(listener);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_IMAGE_CROP);
+    }
+
+    /**
+     * Closes every talk screen; the message header stays.
+     */
+    public static void clearAllFragment(@Nullable FragmentActivity activity, boolean allowStateLoss) {
+        if (activity == null) {
+            return;
+        }
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        removeTalkFragments(fragmentManager, fragmentManager.getFragments(), allowStateLoss);
+    }
+
+    /**
+     * Closes the talk screens stacked under the one with the given tag (added before it); that
+     * one stays.
+     */
+    public static void clearUnderFragment(@Nullable FragmentActivity activity, String tag) {
+        if (activity == null) {
+            return;
+        }
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        List<Fragment> fragments = fragmentManager.getFragments();
+        Fragment base = fragmentManager.findFragmentByTag(tag);
+        int index = fragments.indexOf(base);
+        if (index < 0) {
+            return;
+        }
+        removeTalkFragments(fragmentManager, fragments.subList(0, index), true);
+    }
+
+    private static void removeTalkFragments(FragmentManager fragmentManager, List<Fragment> fragments, boolean allowStateLoss) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        boolean removed = false;
+        for (Fragment fragment : fragments) {
+            String tag = fragment.getTag();
+            if (isTalkFragmentByTag(tag) && !FRAGMENT_TAG_TALK_MESSAGE_HEADER.equals(tag)) {
+                transaction.remove(fragment);
+                removed = true;
+            }
+        }
+        if (!removed) {
+            return;
+        }
+        if (allowStateLoss) {
+            transaction.commitAllowingStateLoss();
+        } else {
+            transaction.commit();
+        }
+    }
+
+    private static void addTalkFragment(@Nullable FragmentActivity activity, Fragment fragment, String tag) {
+        if (activity == null || !isLive(activity.getSupportFragmentManager())) {
+            return;
+        }
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(SsgContainers.SSG_ALWAYS_TOP_CONTAINER, fragment, tag)
+                .commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The user agreed to log in (from the "log in?" confirm dialog).
+ */
+fun interface LoginClickListener {
+    fun onLoginClick()
+}
