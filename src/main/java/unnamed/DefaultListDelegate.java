@@ -419,4 +419,29 @@ public class DefaultListDelegate {
     public boolean isComputingLayout() {
         return recyclerView != null && recyclerView.isComputingLayout();
     }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        if (recyclerView != null) recyclerView.addItemDecoration(decoration);
+    }
+
+    /** Removes every item decoration from the list, e.g. before its layout changes. */
+    public void removeAllItemDecoration() {
+        if (recyclerView == null) return;
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+    }
+
+    /** Number of rows attached to the list now; 0 before the list is built. */
+    public int getChildCount() {
+        return recyclerView != null ? recyclerView.getChildCount() : 0;
+    }
+
+    public View getChildAt(int index) {
+        return recyclerView != null ? recyclerView.getChildAt(index) : null;
+    }
+
+    public RecyclerView.ViewHolder getChildViewHolder(View child) {
+        return recyclerView != null ? recyclerView.getChildViewHolder(child) : null;
+    }
 }

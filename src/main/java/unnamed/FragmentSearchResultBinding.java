@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer;
 import com.minolio.base.presentation.gnb.GNBSearchView;
 import com.minolio.feature.abcmm.presentation.view.progress.StoreHorizontalProgressBar;
 
@@ -37,7 +38,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   public final GNBSearchView gnb;
 
   @NonNull
-  public final View mainAppBar;
+  public final AppBarFloatingContainer mainAppBar;
 
   @NonNull
   public final StoreHorizontalProgressBar progressBar;
@@ -45,7 +46,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  private FragmentSearchResultBinding(@NonNull FrameLayout rootView, @NonNull TextView textKeywordAnimation, @NonNull LinearLayout layoutSearchWrap, @NonNull FrameLayout contentContainer, @NonNull GNBSearchView gnb, @NonNull View mainAppBar, @NonNull StoreHorizontalProgressBar progressBar, @NonNull ConstraintLayout rootLayout) {
+  private FragmentSearchResultBinding(@NonNull FrameLayout rootView, @NonNull TextView textKeywordAnimation, @NonNull LinearLayout layoutSearchWrap, @NonNull FrameLayout contentContainer, @NonNull GNBSearchView gnb, @NonNull AppBarFloatingContainer mainAppBar, @NonNull StoreHorizontalProgressBar progressBar, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.textKeywordAnimation = textKeywordAnimation;
     this.layoutSearchWrap = layoutSearchWrap;
@@ -109,7 +110,7 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.mainAppBar;
-      View mainAppBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarFloatingContainer mainAppBar = ViewBindings.findChildViewById(rootView, id);
       if (mainAppBar == null) {
         break missingId;
       }

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.environs.SsgApplication
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
+import unnamed.ItemCompareImageTopSheetExpandBinding
 import unnamed.ItemCompareImageTopSheetExpandBinding as TextLayoutBinding
 import unnamed.ItemCompareImageTopSheetExpandBinding as FlatLayoutBinding
 import unnamed.FrescoImageLoader.loadImage
@@ -174,7 +175,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
         rootContainer.removeAllViews()
         // The device type is read from the application's activity context, not from the
         // container's context.
-        if (SsgApplication.sActivityContext.isTablet()) {
+        if (TabletUtils.isTablet(SsgApplication.sActivityContext)) {
             // 3) layout
             thirdBinding?.let { c ->
                 rootContainer.addView(

@@ -10,4 +10,43 @@ object ProductBaseItemHelper {
     /** True when the screen was opened from a talk room search, which uses the chat site. */
     @JvmStatic
     fun isTalk(from: String?): Boolean = FROM_TALK == from
+
+    /** The depth2 prefix of the areas shown when a search found nothing. */
+    private const val NO_RESULT_PREFIX = "결과없음_"
+
+    /** The first depth of the screen's area "depth1|depth2|...". */
+    private const val DEPTH1_SEARCH_RESULT = "검색결과"
+
+    /**
+     * The screen's reacting depth1: areaName prefixed by the special shop the search ran in, else
+     * by the "from" label that opened it ("브랜드관" gives "브랜드관_검색결과"). A blank prefix or
+     * one that is already areaName gives areaName unchanged.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getReactingDepth1(from: String?, areaName: String, specialShopName: String? = null): String {
+        val prefix = specialShopName?.takeIf { it.isNotBlank() }
+            ?: from?.takeIf { it.isNotBlank() && it != areaName }
+        return if (prefix == null) areaName else "${prefix}_$areaName"
+    }
+
+    /**
+     * The area's depth2, marked with "결과없음_" when it is shown on a search that found nothing.
+     */
+    @JvmStatic
+    fun getReactingDepth2(areaName: String, isNoResult: Boolean): String =
+        if (isNoResult) NO_RESULT_PREFIX + areaName else areaName
+
+    /**
+     * An area code "검색결과|..." with its first depth replaced by the screen's own depth1 for
+     * from and specialShopName (see getReactingDepth1). Codes of another first depth are returned
+     * as they are.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun getTareaReplacedByFrom(tarea: String, from: String?, specialShopName: String? = null): String {
+        if (!tarea.startsWith(DEPTH1_SEARCH_RESULT)) return tarea
+        return getReactingDepth1(from, DEPTH1_SEARCH_RESULT, specialShopName) +
+            tarea.substring(DEPTH1_SEARCH_RESULT.length)
+    }
 }

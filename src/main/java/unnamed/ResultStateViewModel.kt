@@ -20,12 +20,12 @@ class ResultStateViewModel {
 	fun getLvLoading(): LiveData<Boolean> = lvLoading
 
 	companion object {
-		fun <RES : Result> dataCallback(
+		fun <RES : Result?> dataCallback(
 			lvLoading: MutableLiveData<Boolean>,
 			lvErrorPopup: MutableLiveData<Pair<String, String>>,
 			lvDataEmpty: MutableLiveData<Boolean>?,
 			lvRetryCancel: MutableLiveData<Boolean>?,
-			processSuccess: (RES) -> Unit
+			processSuccess: (RES & Any) -> Unit
 		): ResponseCallback2<RES> {
 			return DataCallbackImpl(
 				lvLoading, processSuccess,
@@ -34,9 +34,9 @@ class ResultStateViewModel {
 			)
 		}
 
-		private class DataCallbackImpl<RES : Result>(
+		private class DataCallbackImpl<RES : Result?>(
 			private val lvLoading: MutableLiveData<Boolean>,
-			private val processSuccess: (RES) -> Unit,
+			private val processSuccess: (RES & Any) -> Unit,
 			private val lvDataEmpty: MutableLiveData<Boolean>?,
 			private val lvErrorPopup: MutableLiveData<Pair<String, String>>,
 			private val lvRetryCancel: MutableLiveData<Boolean>?
@@ -75,8 +75,8 @@ class ResultStateViewModel {
 		}
 	}
 
-	fun <RES : Result> dataCallback(
-		processSuccess: (RES) -> Unit
+	fun <RES : Result?> dataCallback(
+		processSuccess: (RES & Any) -> Unit
 	): ResponseCallback2<RES> {
 		// Loading turns on when the callback is created and turns off on success, failure or
 		// cancel.
@@ -94,10 +94,10 @@ class ResultStateViewModel {
 	 * lvFail is used for both the empty and the retry-cancel slots, so empty data, a failure
 	 * without a message, and a cancel all set it to true.
 	 */
-	fun <RES : Result> dataCallback(
+	fun <RES : Result?> dataCallback(
 		lvErrorPopup: MutableLiveData<Pair<String, String>>,
 		lvFail: MutableLiveData<Boolean>,
-		processSuccess: (RES) -> Unit
+		processSuccess: (RES & Any) -> Unit
 	): ResponseCallback2<RES> {
 		lvLoading.value = true
 

@@ -106,7 +106,7 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
      * no video.
      */
     private fun buildVodObjects(mediaInputHelpers: List<MediaInputHelper>) = mediaInputHelpers.map { helper ->
-        val jObject: JsonObject? = helper.videoParameter.let { oneVideo ->
+        val jObject: JsonObject? = helper.getVideoParameter().let { oneVideo ->
             if (oneVideo.vodUrl.isValid()) {
                 JsonObject().apply {
                     addProperty("vodUrl", oneVideo.vodUrl)
@@ -186,7 +186,7 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
             if (regiArg.postngId.isValid()) put("postngId", regiArg.postngId)
             if (regiArg.promId.isValid()) put("promId", regiArg.promId)
             // e.g. starPosition 4 is sent as "5".
-            put("qualityEval", (starHelper.starPosition + 1).toString()) // position 0이 1점이므로
+            put("qualityEval", (starHelper.getStarPosition() + 1).toString()) // position 0이 1점이므로
 
             // AttributeGroup
             if (specialAttr != null)
@@ -197,14 +197,14 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
                     add(
                         buildCommonGrpArray(
                             commonGroup = specialAttr,
-                            textJdocs = textHelpers.map { it.postngCntt },
+                            textJdocs = textHelpers.map { it.getPostngCntt().orEmpty() },
                             photoJdocs = buildPhotoArrays(mediaHelpers),
                             videoJdocs = buildVodObjects(mediaHelpers)
                         )
                     )
 
                     // add array of attributeGroupController
-                    addAll(attrHelpers.map { it.attrGrpParameter })
+                    addAll(attrHelpers.map { it.getAttrGrpParameter() })
                 }.also { jArray ->
                     // bodyParams attach
                     put("recomAttrGrp", JsonArray().apply { jArray.forEach { this.addAll(it) } })

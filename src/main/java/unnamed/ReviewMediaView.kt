@@ -29,7 +29,7 @@ interface ReviewMediaView {
     val rewardData : RewardData?
     fun getItems(selectedStarPos:Int = -1): ArrayList<ListItemData>
     fun createParameter(): RequestParams
-    fun addMedias(uploadList: ArrayList<MediaUriHolder?>?, type : Int, mediaDataCallback : ParamFunction<ArrayList<ListItemData>, Unit>)
+    fun addMedias(uploadList: ArrayList<MediaUriHolder>?, type : Int, mediaDataCallback : ParamFunction<ArrayList<ListItemData>, Unit>)
     fun checkMediaMaxSize(type : Int):Boolean
     fun removeMedia(data : BaseMediaItem, uiCallback: ParamFunction<Int,Unit>)
     fun updateStar(data: Int, freshCallback: ParamFunction<ReviewFreshItemClm,Unit>)

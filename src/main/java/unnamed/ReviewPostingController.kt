@@ -30,14 +30,14 @@ internal class ReviewPostingController(
      * video list.
      */
     override val videoItems: LinkedHashMap<String, ArrayList<BaseMediaItem>>
-        get() = LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply { put("", mediaHelper.getVideoItems()) }
+        get() = LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply { put("", mediaHelper.videoItems) }
 
     /**
      * Each read builds a new map whose single entry, under the empty-string key, holds the current
      * photo list.
      */
     override val photoItems: LinkedHashMap<String, ArrayList<BaseMediaItem>>
-        get() = LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply { put("", mediaHelper.getPhotoItems()) }
+        get() = LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply { put("", mediaHelper.photoItems) }
 
     override val starPosition: Int
         get() = starHelper.getStarPosition()
@@ -46,7 +46,7 @@ internal class ReviewPostingController(
      * Stays 0 until getItems has created the premium data.
      */
     override val premiumMinLen: Int
-        get() = premiumHelper.getPremiumUiData()?.premiumMinLength ?: 0
+        get() = premiumHelper.premiumUiData?.premiumMinLength ?: 0
 
     override val isExistInputData: Boolean
         get() = fieldValidator.isExistInputData()
@@ -54,7 +54,7 @@ internal class ReviewPostingController(
         get() = fieldValidator.getRequiredMissingMsg()
 
     override val guideInfoItems: ArrayList<ListItemData>
-        get() = guideHelper.createGuideInfoItems(regiInfo.getReviewRegInfoTxt(), regiInfo.getReviewBenefitInfoTxt())
+        get() = guideHelper.createGuideInfoItems(regiInfo.reviewRegInfoTxt, regiInfo.reviewBenefitInfoTxt)
 
     override var rewardData: RewardData? = null
         private set
@@ -66,14 +66,14 @@ internal class ReviewPostingController(
         get() = myPostingType
 
     override val isRecomExpsrYn: Boolean
-        get() = regiInfo.isRecomExpsrYn()
+        get() = regiInfo.recomExpsrYnFlag
     override val regularExpMsg: String
         get() {
             // A null text is checked as an empty string.
             val postngCntt = guideHelper.getPostngCntt() ?: ""
             return RegExpMessageChecker.check(
                 postngCntt,
-                regiInfo.getPostngCnttRegExpList()
+                regiInfo.postngCnttRegExpList
             )
         }
 
@@ -85,17 +85,16 @@ internal class ReviewPostingController(
         get() =
             when (regiModType) {
                 ReviewArgument.RegiModType.REGISTER ->
-                    (regiInfo as? ReviewRegiInfo)?.getFreshItemClm()
+                    (regiInfo as? ReviewRegiInfo)?.freshItemClm
 
                 ReviewArgument.RegiModType.MODIFY ->
                     null
             }
 
-    override val curStepPosition: Int
-        get() = -1
+    override fun getCurStepPosition(): Int = -1
 
     override val isRegiOnlyStar: Boolean
-        get() = regiInfo.isEvalOnlyYn()
+        get() = regiInfo.evalOnlyYnFlag
 
     override val mediaGuideImgUrl: String
         get() = ""
@@ -123,20 +122,20 @@ internal class ReviewPostingController(
         return fieldValidator.createParameter(
             RequiredFieldChecker.RegiArgument(
                 postingType = myPostingType,
-                siteNo = regiInfo.getSiteNo(),
-                recomExpsrYn = regiInfo.getRecomExpsrYn(),
-                itemId = regiInfo.getItemId(),
-                uitemId = regiInfo.getUitemId(),
-                inqSalestrNo = regiInfo.getInqSalestrNo(),
-                infloSiteNo = regiInfo.getInfloSiteNo(),
+                siteNo = regiInfo.siteNo,
+                recomExpsrYn = regiInfo.recomExpsrYn,
+                itemId = regiInfo.itemId,
+                uitemId = regiInfo.uitemId,
+                inqSalestrNo = regiInfo.inqSalestrNo,
+                infloSiteNo = regiInfo.infloSiteNo,
                 promId = promId,
             ).let { argument ->
                 when (regiModType) {
                     ReviewArgument.RegiModType.REGISTER -> {
                         argument.apply {
                             // Only a registration sends the order number and order item sequence.
-                            this.ordNo = regiInfo.getOrdNo()
-                            this.ordItemSeq = regiInfo.getOrdItemSeq()
+                            this.ordNo = regiInfo.ordNo
+                            this.ordItemSeq = regiInfo.ordItemSeq
                         }
                     }
 
@@ -145,7 +144,7 @@ internal class ReviewPostingController(
                             (regiInfo as? ReviewModInfo)?.let {
                                 // A missing post id is sent as an empty string. When regiInfo is
                                 // not a ReviewModInfo, postngId is left unset.
-                                postngId = it.getPostngId() ?: ""
+                                postngId = it.postngId ?: ""
                             }
                         }
                     }
@@ -164,7 +163,7 @@ internal class ReviewPostingController(
             myPostingType,
             isRegiOnlyStar,
             isRecomExpsrYn,
-            regiInfo.getPostngCnttAlertList()
+            regiInfo.postngCnttAlertList
         )
     }
 
@@ -193,8 +192,8 @@ internal class ReviewPostingController(
     ): ReviewPremiumUiData? {
         // Changes the stored premium data in place. Returns null, with no change, when none has
         // been created yet.
-        premiumHelper.getPremiumUiData()?.isSelect = selected
-        return premiumHelper.getPremiumUiData()
+        premiumHelper.premiumUiData?.isSelect = selected
+        return premiumHelper.premiumUiData
     }
 
     override fun updatePremium(
@@ -221,7 +220,7 @@ internal class ReviewPostingController(
             myPostingType,
             isRegiOnlyStar,
             isRecomExpsrYn,
-            regiInfo.getPostngCnttAlertList()
+            regiInfo.postngCnttAlertList
         )
     }
 
@@ -233,7 +232,7 @@ internal class ReviewPostingController(
     ): ArrayList<ListItemData> {
         // Once a list has been built, later calls return that cached list unchanged.
         // selectedStarPos is then ignored, and the helpers are not rebuilt.
-        dataStore.getRestoreData()?.let {
+        dataStore.restoreData?.let {
             LogUtil.verboseDefault("DEVTAG_CHECK : PostingDataHelper >> restore data")
             return it
         }
@@ -291,15 +290,15 @@ internal class ReviewPostingController(
             }
 
             // 7. 프리미엄 리뷰 코너 배너
-            regiInfo.getPrmReviewCornr()?.let { prmReviewCornr ->
-                if (prmReviewCornr.getBnrImg().isNullOrEmpty().not()) {
+            regiInfo.prmReviewCornr?.let { prmReviewCornr ->
+                if (prmReviewCornr.bnrImg.isNullOrEmpty().not()) {
                     // The banner is shown only when it has a non-empty image.
                     add(ListItemData(30, prmReviewCornr))
                 }
             }
 
             // 8. eventList
-            regiInfo.getEventList()?.let {
+            regiInfo.eventList?.let {
                 // An empty event list becomes null, so no event cells are added. Each event
                 // becomes its own cell.
                 val eventData = when {
@@ -315,13 +314,13 @@ internal class ReviewPostingController(
 
             // 9. EndCell
             add(ListItemData(18, 20))
-        }.apply { dataStore.setRestoreData(this) }
+        }.apply { dataStore.restoreData = this }
     }
 
     private val dataStore = RestoreDataHolder()
 
     fun isPremiumEntryPossible(): Boolean {
-        return regiInfo.isPremCommEntryPsblYn()
+        return regiInfo.isPremCommEntryPsblYn
     }
 
     companion object {
@@ -332,8 +331,8 @@ internal class ReviewPostingController(
         ): ReviewAlertInfo? {
             // Takes the premium or public message of the first alert whose posting class matches
             // postType. Returns null when the list is null or nothing matches.
-            return if (isPremium) findPostngCnttAlert(list, postType)?.getPremiumMsg()
-            else findPostngCnttAlert(list, postType)?.getPubilcMsg()
+            return if (isPremium) findPostngCnttAlert(list, postType)?.premiumMsg
+            else findPostngCnttAlert(list, postType)?.pubilcMsg
         }
 
         fun filter(
@@ -341,7 +340,7 @@ internal class ReviewPostingController(
             attrGroup: String
         ): ReviewCommonGrp? {
             // First group whose view type equals attrGroup, or null.
-            return list?.firstOrNull { it.getViewType() == attrGroup }
+            return list?.firstOrNull { it.viewType == attrGroup }
         }
 
         fun findPostngCnttAlert(
@@ -349,7 +348,7 @@ internal class ReviewPostingController(
             postType: String?
         ): PostngCnttAlertInfo? {
             // First match only, so later duplicates for the same class are ignored.
-            return list?.firstOrNull { it.getPostngClsCd() == postType }
+            return list?.firstOrNull { it.postngClsCd == postType }
         }
     }
 }

@@ -33,9 +33,9 @@ interface SearchResultListView : LoadingView {
 
     fun setGnbQuery(query: String?)
 
-    fun setTopSearchKeyword(srchwdRlList: List<String>, reactDivCd: ReactDivCode)
+    fun setTopSearchKeyword(srchwdRlList: List<String>, reactDivCd: String)
 
-    fun setTopSearchBanners(banrList: List<SearchBannerList>, imgKeywordYn: Boolean, reactDivCd: ReactDivCode)
+    fun setTopSearchBanners(banrList: List<SearchBannerList>, imgKeywordYn: Boolean, reactDivCd: String)
 
     fun setRecommendKeywordView(recommendKeyword: KeywordTag?)
 

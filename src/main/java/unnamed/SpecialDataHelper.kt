@@ -12,11 +12,11 @@ import com.minolio.feature.product.review.presentation.uidata.ReviewSpecialStepU
 import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
 
 class SpecialDataHelper (
-    private val myPostingType : String,
+    override val myPostingType : String,
     val regiModType : ReviewArgument.RegiModType,
     val regiInfo : ReviewRegiCommonInfo,
     val promId : String?
-) : MultiRegiDataHelperIF {
+) : ReviewMediaView {
 
     private val starHelper = ReviewStarStateHolder() // 별점 데이터 담당하는 객체
 
@@ -73,42 +73,40 @@ class SpecialDataHelper (
         }
     }
 
-    override fun getGuideInfoItems(): ArrayList<ListItemData> {
+    override val guideInfoItems: ArrayList<ListItemData> get() {
         return curStepHelper.getGuideInfoItems(regiInfo.reviewRegInfoTxt, regiInfo.reviewBenefitInfoTxt)
     }
 
-    override fun getMyPostingType() : String = myPostingType
-
     override fun getCurStepPosition() = getCurStepPos()
 
-    override fun getPremiumMinLen() = 0
+    override val premiumMinLen get() = 0
 
-    override fun getRewardData(): Nothing? = null
+    override val rewardData: RewardData? get() = null
 
-    override fun isRecomExpsrYn() = true
+    override val isRecomExpsrYn get() = true
 
-    override fun isRegiOnlyStar() = false
+    override val isRegiOnlyStar get() = false
 
-    override fun getMediaGuideImgUrl(): String {
+    override val mediaGuideImgUrl: String get() {
        return ReviewAttrHelper.getSpecialAttr(regiInfo)?.especImgVodBanrUrl ?: ""
     }
 
-    override fun getPostingType() = getMyPostingType()
+    override val postingType get() = myPostingType
 
-    override fun getVideoItems(): LinkedHashMap<String, ArrayList<BaseMediaItem>>
-        =  LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply {
+    override val videoItems: LinkedHashMap<String, ArrayList<BaseMediaItem>>
+        get() =  LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply {
             // ArrayMap orders entries by key hash, and an Integer hashes to its own value, so
             // steps come out in position order. Steps with the same stepName overwrite each other
             // in this map.
             stepHelpers.values.forEach {
-                put(it.stepName, it.regiValidHelper.mediaHelper.getVideoItems())
+                put(it.stepName, it.regiValidHelper.mediaHelper.videoItems)
             }
         }
 
-    override fun getPhotoItems(): LinkedHashMap<String, ArrayList<BaseMediaItem>>
-            =  LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply {
+    override val photoItems: LinkedHashMap<String, ArrayList<BaseMediaItem>>
+            get() =  LinkedHashMap<String, ArrayList<BaseMediaItem>>().apply {
         stepHelpers.values.forEach {
-            put(it.stepName, it.regiValidHelper.mediaHelper.getPhotoItems())
+            put(it.stepName, it.regiValidHelper.mediaHelper.photoItems)
         }
     }
 
@@ -118,12 +116,12 @@ class SpecialDataHelper (
 
     override fun updateCustomInfo(data: ReviewCustomInfoDetailInputUiData)  = curStepHelper.updateCustomInfo(data)
 
-    override fun isExistInputData(): Boolean {
-        return curStepHelper.isExistInputData
+    override val isExistInputData: Boolean get() {
+        return curStepHelper.isExistInputData()
     }
 
     override fun updateStar(data: Int , freshCallback : ParamFunction<ReviewFreshItemClm, Unit>) {
-        starHelper.updateStar(data, getFrechhItemClm()){
+        starHelper.updateStar(data, frechhItemClm){
             freshCallback.invoke(it)
         }
     }
@@ -148,17 +146,17 @@ class SpecialDataHelper (
                             targetDataInLevel = null
                         }
                         val stepHelper = SpecialStepDataHelper(
-                            position = pos,
+                            myStepPos = pos,
                             regiModType = regiModType,
-                            sameAttrHelpers = i,
-                            commonData = ReviewStepCommonUiData(
+                            stepData = i,
+                            stepCmmData = ReviewStepCommonUiData(
                                 specialAttrGrp.selftipTitleNm,
                                 regiInfo.maxPostngCnttCnt,
                                 specialAttrGrp.selftipMaxCnttCnt,
                                 specialAttrGrp.especReviewNoCreditTxt,
                                 ReviewBannerUiData.valueOf(specialAttrGrp)
                             ),
-                            lastLevelOtherAttrGrp = targetDataInLevel)
+                            attrMap = targetDataInLevel)
 
                         when(stepHelper.regiModType){
                             ReviewArgument.RegiModType.REGISTER -> {
@@ -187,12 +185,12 @@ class SpecialDataHelper (
         // Text, media and attribute data are gathered from every step, not only the current one,
         // so input on earlier steps is sent too.
         return parameterHelper.createParameter(
-            specialAttrGrp = ReviewAttrHelper.getSpecialAttr(regiInfo),
+            specialAttr = ReviewAttrHelper.getSpecialAttr(regiInfo),
             textHelpers = stepHelpers.values.map { it.regiValidHelper.textHelper },
             mediaHelpers = stepHelpers.values.map{ it.regiValidHelper.mediaHelper },
-            attrGrpHelpers = stepHelpers.values.map{ it.regiValidHelper.attrHelper },
+            attrHelpers = stepHelpers.values.map{ it.regiValidHelper.attrHelper },
             regiArg =  RequiredFieldChecker.RegiArgument(
-                postingType = getMyPostingType(),
+                postingType = myPostingType,
                 siteNo = regiInfo.siteNo,
                 recomExpsrYn = regiInfo.recomExpsrYn,
                 itemId = regiInfo.itemId,
@@ -246,7 +244,7 @@ class SpecialDataHelper (
         }
     }
 
-    override fun getMediaDatasToUpload() : ArrayList<BaseMediaItem>{
+    override val mediaDatasToUpload : ArrayList<BaseMediaItem> get() {
         val medias = ArrayList<BaseMediaItem>()
         // Uploads cover all steps so media added on earlier steps is not lost when the step
         // changes.
@@ -256,9 +254,9 @@ class SpecialDataHelper (
         return medias
     }
 
-    override fun getStarPosition() = starHelper.getStarPosition()
+    override val starPosition get() = starHelper.getStarPosition()
 
-    override fun getFrechhItemClm(): ReviewFreshItemClm? {
+    override val frechhItemClm: ReviewFreshItemClm? get() {
         // The fresh-item data only exists for a new registration backed by ReviewRegiInfo. Modify,
         // or any other info type, yields null.
         return when(regiModType){
@@ -319,7 +317,7 @@ class SpecialDataHelper (
         LogUtil.infoDefault("DEVLOG_REGI : passRequiredField "+type+" #return "+it)
     }
 
-    override fun getRequiredMissingMsg(): String = curStepHelper.getRequiredMissingMsg()
+    override val requiredMissingMsg: String get() = curStepHelper.getRequiredMissingMsg()
 
     fun getRequiredMissingMsg(pos : Int) : String{
         // Out-of-range positions return "" instead of a message, so callers cannot tell a missing
@@ -329,7 +327,7 @@ class SpecialDataHelper (
         }else ""
     }
 
-    override fun getRegularExpMsg(): String = curStepHelper.getRegularExpMsg(regiInfo.postngCnttRegExpList)
+    override val regularExpMsg: String get() = curStepHelper.getRegularExpMsg(regiInfo.postngCnttRegExpList)
 
     fun getRegularExpMsg(pos : Int) : String{
         return if(stepHelpers.containsKey(pos)){

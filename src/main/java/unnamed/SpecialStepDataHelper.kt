@@ -51,7 +51,7 @@ class SpecialStepDataHelper(
      * restoreData stays set, later calls return it without rebuilding, so later changes to
      * regiModType or attrMap are not reflected.
      */
-    fun getItems(): ArrayList<ListItemData> {
+    val items: ArrayList<ListItemData> get() {
         // 제품 리뷰에서 재진입 시 기존 데이터 반환하도록 처리
         restoreCache.restoreData?.let {
             LogUtil.i("JDOE_CHECK : SpecialStepDataHelper >> stepPos = $myStepPos >> Restore data")
@@ -141,7 +141,7 @@ class SpecialStepDataHelper(
         val checkMsg = RegExpMessageChecker.check(textHelper.getPostngCntt() ?: "", postngCnttRegExpList)
         // 글자 데이터 에러 메시지 생성
         if (checkMsg.isNotEmpty()) {
-            errorMsg =  "${ResourceUtil.getString(R.string.prod_review_special_step_click_cntt_error_msg, getStepName())} ${checkMsg}"
+            errorMsg =  "${ResourceUtil.getString(R.string.prod_review_special_step_click_cntt_error_msg, stepName)} ${checkMsg}"
         } else { // 정상 케이스
             // 사진 데이터 확인
             for((i, v) in mediaHelper.getPhotoCntts().withIndex()) {
@@ -150,7 +150,7 @@ class SpecialStepDataHelper(
                 RegExpMessageChecker.check(v, postngCnttRegExpList).apply {
                     if(isNotEmpty()) {
                         // 해당 사진 번호에 에러 메시지 존재 시 반환 처리
-                        errorMsg =  "${ResourceUtil.getString(R.string.prod_review_special_step_click_photocntt_error_msg, getStepName(), i+1)} $this"
+                        errorMsg =  "${ResourceUtil.getString(R.string.prod_review_special_step_click_photocntt_error_msg, stepName, i+1)} $this"
                         return errorMsg
                     }
                 }
@@ -165,7 +165,7 @@ class SpecialStepDataHelper(
         return regiValidHelper.getRequiredMissingMsg(stepData.postngCnttAlertList)
     }
 
-    fun getStepName(): String {
+    val stepName: String get() {
         // Never null. A missing recomAttrNm gives "", which then appears as-is in the error
         // messages.
         return stepData.recomAttrNm.orEmpty()

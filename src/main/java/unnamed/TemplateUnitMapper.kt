@@ -537,7 +537,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             item?.banr?.let { addAdvertUnit(it, tareaCd) }
             getTBrandRankSwipeUiData(
                 item,
-                isHiddenOption,
+                isHiddenOption(),
                 hasImgRounded.isTrueY(),
                 bridgeCallback,
                 { holderInfo, index ->
@@ -1122,7 +1122,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         } else {
             // A valid image file name selects the sticker title. Otherwise a text-only title is
             // built.
-            if (diData.imgFileNm.isValid) {
+            if (diData.imgFileNm.isValid()) {
                 val uiData = getTStickerTitleUnitUiData(diData)
                 holderInfo = HolderFactory.create(TitleTextViewHolder::class.java, uiData)
             } else {
@@ -2258,7 +2258,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
     fun addMoreLinkText(moreLinkData: TMoreLinkDiData.Text, dataList: ArrayList<HolderInfo>) {
         val moreLinkTextUiData = getTMoreLinkTextUiData(moreLinkData)
         dataList.addHolder(
-            ItemViewFactory.create(MoreLinkTextHolder::class.java, moreLinkTextUiData)
+            ItemViewFactory.create(TMoreLinkTextHolder::class.java, moreLinkTextUiData)
                 .setReacting(
                     logProvider.makeDefaultReactBuilder(
                         moreLinkData.tareaCd, ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("tarea_addt_val", moreLinkTextUiData.dispTxt))
@@ -2342,7 +2342,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             ItemViewFactory.create(
                                 VideoBannerHolder::class.java,
                                 unit,
-                                GridSpanType.SupportGridSpan()
+                                GridSpanItem.SupportGridSpan()
                             ).setReacting(
                                 logProvider.makeDefaultReactBuilder(
                                     tryOnUnit.tareaCd, ReactingLogData.DtlInfo("disp_vodc", it.dispVodcId)
@@ -2408,7 +2408,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     unitData.applyTareaCd(tvBroadcastData.tareaCd)
                     unitData.setCollapseTopBenefit(true)
                     dataList.addHolder(
-                        ItemViewFactory.create(ProductUnitViewHolder::class.java, unitData, GridSpanType.WideGridSpan())
+                        ItemViewFactory.create(ProductUnitViewHolder::class.java, unitData, GridSpanItem.WideGridSpan())
                             .setReacting(
                                 logProvider.makeItemUnitReactBuilder(
                                     tvBroadcastData.tareaCd, it.itemUnit
@@ -2457,7 +2457,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                             ItemViewFactory.create(
                                 getReviewItemViewHolder(bridgeCallback),
                                 unitData,
-                                GridSpanType.WideGridSpan(true)
+                                GridSpanItem.WideGridSpan(true)
                             )
                                 .setReacting(
                                     logProvider.makeItemUnitReactBuilder(

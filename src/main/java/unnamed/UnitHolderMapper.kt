@@ -15,6 +15,7 @@ import com.minolio.feature.search.result.data.entity.unit.storeheader.StoreHeade
 
 import java.lang.ref.WeakReference
 import unnamed.ReactingBuilders.ItemUnitReactHelper
+import unnamed.SearchBannerViewHolder as SearchBannerHolder
 
 /**
  * Turns module units into view holders, attaching reacting log data and advert items and tagging
@@ -34,13 +35,13 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
         // its own holder, in list order.
         val banrList = data.banrList ?: return
         for (origin in banrList) {
-            val uiData = SrchBanrUiDataFactory.getSrchBanrUiData(origin, data.hasUiMargin)
+            val uiData = getSrchBanrUiData(origin, data.hasUiMargin)
             if (uiData != null) {
                 val holderInfo = ItemViewFactory.create(SearchBannerHolder::class.java, uiData)
-                val adData = getAdvertiseItem(uiData.origin)
+                val adData = uiData.origin.getAdvertiseItem()
                 // PV sending follows the banner's isAdvertPvYn flag; nothing is set when the
                 // banner has no advert item.
-                adData?.run { allowToSendPV = uiData.origin.isAdvertPvYn }
+                adData?.run { allowToSendPV = uiData.origin.isAdvertPvYn() }
                 holderInfo.advertiseItem = adData
                 // The advert bid id is preferred over the search criterion id when present
                 var dtlPathId = uiData.origin.advertBidId
@@ -65,7 +66,7 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
         val logData = logProvider.getReactBuilder(data, DtlInfo("text", data.advertBidId).setAdvertise(data))?.setImpression(false, true)?.get()
         val reactHolerInfo = ItemViewFactory.setReacting(holderInfo, logData)
         // The advert item must be set before addHolder, which copies the area id onto it.
-        reactHolerInfo.advertiseItem = getAdvertiseItem(data)?.also {
+        reactHolerInfo.advertiseItem = data.getAdvertiseItem()?.also {
             it.allowToSendPV = data.isAdvertPvYn
         }
         addHolder(list, data, reactHolerInfo)
@@ -73,7 +74,7 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
 
     private fun processImgItemSwipe(data: ClientModuleImgItemSwipeDiData, list: ArrayList<HolderInfo>) {
         // The lambda launches the collection layer for this unit's more data.
-        var uiData = ImgSwipeUiMapper.getClientModuleImgItemSwipeUiData(bridgeCallback, data, true) {
+        var uiData = getClientModuleImgItemSwipeUiData(bridgeCallback, data, true) {
             addMoreCollectionLayer(data, this)
         }
 
@@ -88,14 +89,14 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
                     // Both casts below assume a product's item unit is a ClientModuleItemUnit and
                     // its data is also AdvertInfo; otherwise they throw ClassCastException.
                     val itemUnitData = innerData.itemUnit as ClientModuleItemUnit
-                    logData = logProvider.getReactBuilder(data, getDtlInfo(itemUnitData, itemUnitData.unitInx))
+                    logData = logProvider.getReactBuilder(data, itemUnitData.getDtlInfo(itemUnitData.unitInx))
                             ?.also {
                                 ItemUnitReactHelper.setReactBuilder(it, itemUnitData)
                                 it.setImpression(false, true)
                             }
                         ?.get()
                     it.logData = logData
-                    it.advertiseItem = getAdvertiseItem(innerData as AdvertInfo)
+                    it.advertiseItem = (innerData as AdvertInfo).getAdvertiseItem()
                 } else {
                     it.logData = logProvider.getReactBuilder(data, DtlInfo("text")
                         .setUnitText(UnitTextInfo("tarea_addt_val", "더보기")))
@@ -125,7 +126,7 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
      * data adds no holder.
      */
     private fun processQuickHoriBanner(data: QuickHoriBannerDiData, holderList: ArrayList<HolderInfo>) {
-        val uiData = QuickHoriBannerMapper.getQuickHoriBannerUiData(data)
+        val uiData = getQuickHoriBannerUiData(data)
         uiData?.let {
             val dataList = it.dataList
             dataList.forEach { item ->
@@ -152,7 +153,7 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
         val uiData = KeywordSwipeUiMapper.getKeywordSwipeUiData(data)
         uiData?.let {
             for (item in it.tabList) {
-                val dtlInfo = DtlInfo("text").setUnitText(UnitTextInfo("text", item.origin.keyword)).setUnitIndex(item.origin.unitInx ?: -1)
+                val dtlInfo = DtlInfo("text").setUnitText(UnitTextInfo("text", item.getOrigin().keyword)).setUnitIndex(item.getOrigin().unitInx ?: -1)
                 item.logData = logProvider.getReactBuilder(data, dtlInfo)?.setImpression(false, true)?.get()
             }
 
@@ -168,32 +169,32 @@ class UnitHolderMapper(private val logProvider: ClientModuleReactBuilder, privat
      * keywordSwipeData may be null; then tab names are empty and the keyword unit text is null.
      */
     private fun processTripleImgItem(data: TripleImgItemDiData, holderList: ArrayList<HolderInfo>, keywordSwipeData: KeywordSwipeUiData?) {
-        val uiData = TripleImgUiMapper.getTripleImgItemUiData(
+        val uiData = getTripleImgItemUiData(
             data.dataList,
             bridgeCallback.displayMall.isShinsegaeDeptMall,
             bridgeCallback
         )
 
         // Held weakly, so this unit alone does not keep the keyword swipe data reachable.
-        uiData.tabDataRef = WeakReference(keywordSwipeData)
+        uiData.tabDataRef = keywordSwipeData?.let { WeakReference(it) }
 
         for (pagerData in uiData.pagerList) {
             // The selected keyword is copied now; a later tab selection does not change tabNm
             // here.
-            pagerData.tabNm = keywordSwipeData?.selectedItem?.origin?.keyword ?: ""
+            pagerData.tabNm = keywordSwipeData?.selectedItem?.getOrigin()?.keyword ?: ""
             for (product in pagerData.productList) {
                 // Throws ClassCastException if a product's item unit is not a
                 // ClientModuleItemUnit.
                 val itemUnitData = product.itemUnit as ClientModuleItemUnit
                 val logData = logProvider.getReactBuilder(data,
-                    getDtlInfo(itemUnitData, itemUnitData.unitInx).addUnitText(UnitTextInfo("text", keywordSwipeData?.selectedItem?.origin?.keyword)))
+                    itemUnitData.getDtlInfo(itemUnitData.unitInx).addUnitText(UnitTextInfo("text", keywordSwipeData?.selectedItem?.getOrigin()?.keyword)))
                     ?.also {
                         ItemUnitReactHelper.setReactBuilder(it, itemUnitData)
                         it.setImpression(false, true)
                     }
                     ?.get()
                 product.logData = logData
-                product.adData = getAdvertiseItem(product)
+                product.adData = product.getAdvertiseItem()
             }
         }
         val holderInfo = ItemViewFactory.create(TabPagerViewHolder::class.java, uiData)

@@ -47,6 +47,7 @@ import com.minolio.base.presentation.variabletemplate.presenter.VariableTemplate
 import unnamed.BlossomViewHeaderUiData as BlossomHeaderUiData
 import unnamed.BrandStoreCategory
 import unnamed.CategoryViewHolder
+import unnamed.DefaultListDelegate
 import unnamed.DisplayUtils
 import unnamed.EventBus
 import unnamed.EventTag
@@ -111,6 +112,9 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
     internal var brandId: String = ""
 
     lateinit var repository: VariableTemplateRepository
+
+    private val mRecyclerHelper: DefaultListDelegate
+        get() = recyclerController
 
     /**
      * The presenter is created lazily, on the first read of templatePresenter. By then repository
@@ -231,7 +235,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayMall.setUsingSet(true)
+        displayMall.isUsingSet = true
     }
 
 	override fun initStickyPosition() {
@@ -247,7 +251,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 	}
 
 	override fun forceVideoViewScroll() {
-		getVideoScrollHelper().onScrolled()
+		getVideoViewModel().onScrolled()
 	}
 
 	private fun fullLayerExpandClick(view: View, position: Int) {
@@ -542,7 +546,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 
     override fun updateScreenName(str: String) {
         if (parentFragment is DynamicCompositeFragment) {
-            (parentFragment as DynamicCompositeFragment).setScreenName(str)
+            (parentFragment as DynamicCompositeFragment).screenName = str
         }
     }
 
@@ -673,7 +677,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
         val cateItem = item as CategoryTabItem
 
         cateItem.endlessCategoryData?.initSelectedTabPosition = position
-        ReactingUtils.sendReactingClickEvent(cateItem.reactingDepth1, type, cateItem.dispCtgNm ?:  "", item)
+        ReactingLogger.sendReacting(cateItem.reactingDepth1, type, cateItem.dispCtgNm ?:  "")
 
         selectedTabIndex = position
 

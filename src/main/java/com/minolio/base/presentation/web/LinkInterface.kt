@@ -18,27 +18,28 @@ import com.environs.SsgApplication
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
-import com.minolio.base.data.entity.MenuList
-import com.minolio.base.data.entity.trip.HotelSearchInfo
+import com.api.launch.setup.data.MenuListDiData as MenuList
+import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelSearchInfo
 import com.minolio.base.infrastructure.DisplayMall
 import com.minolio.base.presentation.history.HistoryFragment
 import com.minolio.base.presentation.main.livecommerce.LiveCommerceWebViewFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
 import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
 import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProductsFragment
-import com.minolio.base.presentation.productlist.specialstore.blossom.BlossomTemplateFragment
-import com.minolio.base.presentation.productlist.specialstore.brand.BrandStoreTemplateFragment
-import com.minolio.base.presentation.productlist.specialstore.family.FamilyTemplateFragment
+import com.minolio.feature.brandstore.template.blossom.BlossomTemplateFragment
+import com.minolio.feature.brandstore.template.normal.BrandStoreTemplateFragment
+import com.minolio.feature.brandstore.template.family.FamilyTemplateFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreSubFragment
-import com.minolio.base.presentation.productlist.specialstore.sub.template.BrandStoreSubTemplateFragment
+import com.minolio.feature.brandstore.template.sub.BrandStoreSubTemplateFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
-import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreType
+import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy as BrandStoreType
 import com.minolio.feature.brandstore.category.presentation.BrandStoreSubCategoryFragment
 import com.minolio.feature.mlnb.MLNBFragment
 import com.minolio.feature.planshopdetail.PlanShopDetailFragment
 import com.minolio.feature.product.detail.presentation.common.asso.fragment.RelayAssoItemListFragment
-import com.minolio.feature.product.detail.presentation.common.intro.ItemViewRequester
+import com.minolio.feature.product.detail.presentation.common.intro.requestDealItemView
+import com.minolio.feature.product.detail.presentation.common.intro.requestProdItemView
 import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.fragment.ITMKFragment
 import com.minolio.feature.product.detail.presentation.deal.fragment.DealDetailFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
@@ -60,11 +61,12 @@ import java.net.URLDecoder
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.WebAppBridge as AppBridge
 import unnamed.AppConfig
+import unnamed.MainMenuRepository
 import unnamed.SiteMenuManager as BottomMenuHelper
 import unnamed.BrandStoreUtils as BrandStoreInfoHelper
 import unnamed.CategoryModuleLauncher as CategoryModuleHelper
 import unnamed.DialUtils as DialUtil
-import unnamed.DialogHelper
+import unnamed.CustomAlertDialog as DialogHelper
 import unnamed.BundleDisplayMall as DisplayMallBundle
 import unnamed.DisplayMallUtil
 import unnamed.EventBus as EventSender
@@ -82,8 +84,7 @@ import unnamed.LoginPageChecker as LoginPageHelper
 import unnamed.LoginUrlBundleFactory as LoginReturnUrlHelper
 import unnamed.MenuRegistry as MallMap
 import unnamed.MarketUtil
-import unnamed.MenuType
-import unnamed.PackageNameMapper
+import unnamed.LandingDataType as MenuType
 import unnamed.LinkUtils as PackageUtil
 import unnamed.RequestParams as ParamMap
 import unnamed.PlanshopEventSender
@@ -97,8 +98,8 @@ import unnamed.ShopTypeCode
 import unnamed.StackMenuCache as StackMenuHelper
 import unnamed.StaticDataHolder
 import kr.co.minolio.R
-import unnamed.TalkHelper
-import unnamed.TalkUtil
+import unnamed.FragmentNavigator as TalkHelper
+import unnamed.TalkManager as TalkUtil
 import unnamed.ToastHelper
 import unnamed.UrlFuncDescription
 import unnamed.UrlOpener
@@ -108,7 +109,7 @@ import unnamed.getQueryParameterIgnoreCase
 import unnamed.StringUtils2 as UrlUtil
 import unnamed.MallUrlRouter as UrlValidator
 import unnamed.LayerWebViewFragmentManager as WebFragmentHelper
-import unnamed.WebOnlyDescription
+import unnamed.MethodDescription as WebOnlyDescription
 import unnamed.UrlType as WebUrlType
 
 /**
@@ -178,7 +179,7 @@ object LinkInterface {
      */
     private fun isNoNativeBrandShop(brandId: String): Boolean {
         //공통 메뉴 데이터 내 브랜드샵 예외처리 확인
-        val commonMenu = StaticDataHolder.commonMenu ?: return false
+        val commonMenu = MainMenuRepository.commonMenu ?: return false
         commonMenu.siteList?.forEach { siteList ->
             if (siteList != null && siteList.siteNo == DisplayMallUtil.getTopDisplayMall().siteNo) {
                 siteList.noNativeList?.let { noNativeLists ->
@@ -225,7 +226,7 @@ object LinkInterface {
             if (gnbType == GnbType.NONE || gnbType == GnbType.NORMAL) {
                 val fragment = FragmentUtil.getChildFragment(baseFragment)
                 if (fragment is TemplateFragment) {
-                    if (fragment.getApiUrl() == landingUrl) {
+                    if (fragment.apiUrl == landingUrl) {
                         return true
                     }
                 }
@@ -355,7 +356,7 @@ object LinkInterface {
         val runnerDetailData =
             StackMenuHelper.getStackMenu(landingUrl) ?: return false
         val menuMap = MallMap.MALL_MAP[runnerDetailData.siteNo]
-        val menuKey = runnerDetailData.siteNo + runnerDetailData.menu.menuID
+        val menuKey = runnerDetailData.siteNo + runnerDetailData.menu.menuId
         //STACK 매장 케이스
         if (menuMap != null && menuMap.containsKey(menuKey)) {
             urlBundle.putString("extra_key_title_data", runnerDetailData.menu.menuDispNm)
@@ -363,7 +364,7 @@ object LinkInterface {
                 QueryParamUtil.getQueryParamsFromUrl(landingUrl))
             val displayMall = DisplayMall(runnerDetailData.siteNo)
             val gnbUiData = GnbUiDataHelper.getGnbUiData(
-                when (runnerData.gnbMenuCd) {
+                when (runnerData.getGnbMenuCd()) {
                     GnbMenuCode.SSG_LUXURY -> GnbType.LUXURY
                     GnbMenuCode.SSG_FOOD -> GnbType.FOOD
                     GnbMenuCode.SSG_BEAUTY -> GnbType.BEAUTY
@@ -395,7 +396,7 @@ object LinkInterface {
             urlBundle.putString("templateWebUrl", landingUrl)
             val displayMall = DisplayMallBundle.getDisplayMall(urlBundle)
             displayMall.verticalGnbUiData = GnbUiDataHelper.getGnbUiData(
-                when (runnerData.gnbMenuCd) {
+                when (runnerData.getGnbMenuCd()) {
                     GnbMenuCode.SSG_LUXURY -> GnbType.LUXURY_MAIN
                     GnbMenuCode.SSG_FOOD -> GnbType.FOOD_MAIN
                     GnbMenuCode.SSG_BEAUTY -> GnbType.BEAUTY_MAIN
@@ -547,7 +548,7 @@ object LinkInterface {
     @UrlFuncDescription(description = "최근 본 화면 랜딩. (웹뷰 전문관 상세 앱바 등)")
     fun urlFuncOpenHistoryLayer(landingUrl: String, params: Map<String, Any>): Boolean {
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
-            HistoryFragment.newInstance())
+            HistoryFragment.newInstance(DisplayMallUtil.getTopDisplayMall()))
         return true
     }
 
@@ -1082,7 +1083,7 @@ object LinkInterface {
 
     @UrlFuncDescription(description = "상품평 수정")
     fun urlFuncmyPdtCommMod(landingUrl: String, params: Map<String, Any>): Boolean {
-        val reviewArgs = ReviewArgument.create(ReviewArgument.Mode.MODIFY, landingUrl)
+        val reviewArgs = ReviewArgument.create(ReviewArgument.RegiModType.MODIFY, landingUrl)
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
             ProdReviewFragment.newInstance(reviewArgs, landingUrl))
         return true
@@ -1090,7 +1091,7 @@ object LinkInterface {
 
     @UrlFuncDescription(description = "상품평 등록")
     fun urlFuncMyPdtCommReg(landingUrl: String, params: Map<String, Any>): Boolean {
-        val reviewArgs = ReviewArgument.create(ReviewArgument.Mode.REGISTER, landingUrl)
+        val reviewArgs = ReviewArgument.create(ReviewArgument.RegiModType.REGISTER, landingUrl)
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
             ProdReviewFragment.newInstance(reviewArgs, landingUrl))
         return true
@@ -1150,7 +1151,7 @@ object LinkInterface {
         bundle.putParcelableArrayList("KEY_TEST_CDN_REPLACE_DATA_CONFIG", replaceDataConfig)
         bundle.putString("url", landingUrl)
         bundle.putSerializable("params", queryParams)
-        ItemViewRequester.requestProdItemView(displayMall, itemId, bundle, replaceDataConfig)
+        requestProdItemView(displayMall, itemId, bundle)
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
             ProdDetailFragment.newInstance(bundle))
         return true
@@ -1208,7 +1209,7 @@ object LinkInterface {
         bundle.putParcelableArrayList("KEY_TEST_CDN_REPLACE_DATA_CONFIG", replaceDataConfig)
         bundle.putString("url", landingUrl)
         bundle.putSerializable("params", queryParams)
-        ItemViewRequester.requestDealItemView(displayMall, itemId, bundle)
+        requestDealItemView(displayMall, itemId, bundle)
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
             DealDetailFragment.newInstance(bundle))
         return true
@@ -1438,7 +1439,7 @@ object LinkInterface {
                 DisplayMallUtil.getTopDisplayMall().siteNo + "_" + landingUri.getQueryParameter(
                     "app_banrId"))
             body.put("logCntt", landingUrl)
-            ReqMonitoring().send(ApiRequest(DisplayMallUtil.getTopDisplayMall().siteNo), body)
+            ReqMonitoring().send(ApiRequest.MallSiteInfo(DisplayMallUtil.getTopDisplayMall().siteNo), body)
         }
         val webView =
             params["webView"] as? WebView ?: return false
@@ -1613,7 +1614,7 @@ object LinkInterface {
         val deepLinkUri = Uri.parse(deeplink)
         val orderNumber = deepLinkUri.getQueryParameter("orderNo")
         val totalOrderPrice = deepLinkUri.getQueryParameter("orderCancelPrice")
-        AppBridge.orderCancel(orderNumber, totalOrderPrice)
+        AppBridge.orderCancel(orderNumber, totalOrderPrice, null)
         return true
     }
 
@@ -1701,7 +1702,7 @@ object LinkInterface {
             liveFragment.arguments = bundle
         } else {
             liveFragment.setNewUrl(landingUrl)
-            liveFragment.setThumbnail(thumnailUrl)
+            liveFragment.setThumnail(thumnailUrl)
         }
         FragmentTagUtil.addSsgLiveTopScreen(SsgApplication.sActivityContext,
             liveFragment)
@@ -1833,7 +1834,7 @@ object LinkInterface {
             if ((appLanding == "Y") || (appLanding == "H")) {
                 val packageMall = DisplayMallUtil.getPackageInfoMall(mallSiteNo)
 
-                val pkgName = PackageNameMapper.getPackageNm(packageMall)
+                val pkgName = packageMall.orEmpty()
                 if (PackageUtil.isPackageInstalled(
                         SsgApplication.sActivityContext, pkgName)) {
                     val intent =

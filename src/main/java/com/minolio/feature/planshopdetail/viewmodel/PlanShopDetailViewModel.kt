@@ -5,27 +5,29 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.environs.SsgApplication
 import com.api.abcmm.result.FrontResult
-import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
-import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
-import com.minolio.feature.planshopdetail.data.entity.PlanShopThemeItem
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.GroupPlanShop
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopThemeItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import unnamed.Resource as ApiResult
-import unnamed.ApiResultUtil
+import unnamed.DataState2 as ApiResult
+import unnamed.FlowResult
+import unnamed.getOrNull
+import unnamed.toSuccess
 import kr.co.minolio.R
 import unnamed.BridgeCallback
-import unnamed.CategoryTabData
-import unnamed.CategoryTabIndexer
-import unnamed.ChannelCoroutineScope
+import unnamed.TabListState as CategoryTabData
+import unnamed.HolderInfo as CategoryTabIndexer
+import unnamed.CoroutineScopeHolder as ChannelCoroutineScope
 import unnamed.CommType
-import unnamed.EndlessCategoryViewModel
+import unnamed.EndlessFlowRepository as EndlessCategoryViewModel
 import unnamed.EndlessTag as EndlessIntent
-import unnamed.EndlessResponseInfo
+import unnamed.EndlessParam as EndlessResponseInfo
 import unnamed.EndlessTabInfo
 import unnamed.FrontResultException
-import unnamed.IPlanShopDetailViewModel
+import unnamed.PlanShopDetailCallback as IPlanShopDetailViewModel
 import unnamed.TaskCanceller as IRepository
 import unnamed.IntentChannel as IntentEventChannel
 import unnamed.IntentChannelDelegate as IntentEventChannelImpl
@@ -92,7 +94,7 @@ class PlanShopDetailViewModel(
     }
 
     suspend fun dataResultSuccess(info: PlanShopInfo) {
-        if (!info.useEndPlanShopLayer) {
+        if (!info.useEndPlanShopLayer()) {
             sendEvent(PlanShopDetailEvent.DataLoadSuccess)
         }
     }
@@ -143,7 +145,7 @@ class PlanShopDetailViewModel(
     }
 
     suspend fun sendEndPlanShopLayerEvent(info: PlanShopInfo): Boolean {
-        if (info.useEndPlanShopLayer) {
+        if (info.useEndPlanShopLayer()) {
             sendEvent(PlanShopDetailEvent.ShowEndPlanShopLayer(info))
             return true
         }
@@ -186,11 +188,11 @@ class PlanShopDetailViewModel(
                 }
             }
             .flatMapConcat { result ->
-                val successResult = ApiResultUtil.toSuccess(result.result)
+                val successResult = result.result.toSuccess()
 
                 successResult?.let {
                     val isClicked = result.endlessInfo.isClicked
-                    val data = ApiResultUtil.getOrNull(successResult)
+                    val data = successResult.getOrNull()
                     // hasNext arrives as a string. Anything other than "true", including missing
                     // data, is treated as no next page.
                     val isHasNext = data?.planShopItemInfo?.hasNext == "true"
@@ -213,8 +215,8 @@ class PlanShopDetailViewModel(
                             }
 
                             val currentTheme = endlessResult.curTabInfo.tabList[endlessResult.curTabInfo.tabIndex] as PlanShopThemeItem
-                            val sectionKey = getEndlessSectionKey(currentTheme.themeId)
-                            val data = ApiResultUtil.toSuccess(endlessData)?.let { ApiResultUtil.getOrNull(it) }
+                            val sectionKey = getEndlessSectionKey(currentTheme.themeId.orEmpty())
+                            val data = endlessData.toSuccess()?.getOrNull()
                             data?.run {
                                 addHolderInfoList(this.titleHolder, sectionKey)
                                 addHolderInfoList(this.itemHolderList, sectionKey)
@@ -247,7 +249,7 @@ class PlanShopDetailViewModel(
         // updateState must run first: loadApiFirst copies planShopDetailState and needs its
         // themeList.
         planShopInfoWorker.loadPlanShopInfo(planShopDetailState).collect {
-            if (it is ApiResult.Success) {
+            if (it is FlowResult.Success) {
                 val planShopInfoData = it.data
                 val planShopInfo = planShopInfoData.planShopInfo
                 updateState(planShopInfo)
@@ -258,7 +260,7 @@ class PlanShopDetailViewModel(
                 // With the end layer shown, only header and category are set and no endless load
                 // starts, so loading is hidden here. Otherwise the endless load's collect hides
                 // it.
-                if (planShopInfo.useEndPlanShopLayer) {
+                if (planShopInfo.useEndPlanShopLayer()) {
                     processVM(false) {
                         setHolderInfo(planShopInfoData.planShopHeaderHolderInfo, PlanShopDetailSection.HEADER)
                         setHolderInfo(planShopInfoData.categoryHolderInfo, PlanShopDetailSection.CTG_LIST)
@@ -273,7 +275,7 @@ class PlanShopDetailViewModel(
                 }
             }
 
-            if (it is ApiResult.Error) {
+            if (it is FlowResult.Failure) {
                 hideLoading()
                 val error = it.exception
                 if (error is FrontResultException) {

@@ -153,7 +153,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        super.displayMall.usingSet = true
+        super.displayMall.isUsingSet = true
         // toString() reads apiUrl, so this call fixes apiUrl from the arguments as early as
         // onCreate.
         super.trackingParam.depth1 = toString()
@@ -274,10 +274,10 @@ class TemplateFragment : Hilt_TemplateFragment() {
         recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) { viewModel.loadData() }
 
         // Main pages of the beauty, fashion and luxury vertical GNBs add their GNB unit
-        val gnbType = super.getDisplayMall().gnbType
+        val gnbType = super.displayMall.gnbType
         (gnbType as? GnbType.Vertical)
             ?.takeIf {
-                it.isMain() && (it is GnbType.Vertical.Beauty ||
+                it.isMain && (it is GnbType.Vertical.Beauty ||
                     it is GnbType.Vertical.Fashion ||
                     it is GnbType.Vertical.Luxury)
             }
@@ -298,7 +298,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
         viewModel.channelHelper.collect(viewLifecycleOwner) {
             when (it) {
                 is DataAction -> {
-                    (parentFragment as? DynamicCompositeFragment<*>)?.setCategory(it.ctgList)
+                    (parentFragment as? DynamicCompositeFragment)?.setCategory(it.ctgList)
                 }
                 is TypeAction -> {
                     if (it.type == ActionType.STAGGER) {
@@ -348,20 +348,20 @@ class TemplateFragment : Hilt_TemplateFragment() {
                 }
                 is ToastPopupAction -> toastHelper.setToastPopup(it.data, this)
                 is ScreenNameAction -> {
-                    (parentFragment as? DynamicCompositeFragment<*>)?.setScreenName(it.screenNm)
+                    (parentFragment as? DynamicCompositeFragment)?.screenName = it.screenNm
                 }
                 is ScrollToPositionAction -> scrollToPosition(it.position, it.offset)
                 is ScrollToTargetAction -> scrollToFirstMatch(it.targetData, it.offset)
                 StopScrollAction -> recyclerView?.stopScroll()
                 TemplateAction.ResetDecorationAction -> itemDecoration.resetDecoration()
                 is TitleAction -> {
-                    (parentFragment as? DynamicCompositeFragment<*>)?.setTitle(it.title)
+                    (parentFragment as? DynamicCompositeFragment)?.setTitle(it.title)
                 }
                 is ButtonListAction -> {
-                    (parentFragment as? DynamicCompositeFragment<*>)?.setTitleBtn(it.btnList)
+                    (parentFragment as? DynamicCompositeFragment)?.setTitleBtn(it.btnList)
                 }
                 is PageOptionAction -> {
-                    (parentFragment as? DynamicCompositeFragment<*>)?.setVerticalGnbSearchInfo(it.pageOptn)
+                    (parentFragment as? DynamicCompositeFragment)?.setVerticalGnbSearchInfo(it.pageOptn)
                 }
                 // Sticky holders are cleared only when the adapter is a FooterListAdapter.
                 // Otherwise this action does nothing.

@@ -16,22 +16,22 @@ import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInf
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.BrandStoreMenuBar
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData as MenuBarHeader
 import com.minolio.feature.brandstore.category.presentation.vm.BrandStoreSubCategoryViewModel
-import com.minolio.feature.filter.detail.abcmm.presentation.helper.FilterOwner
+import com.minolio.feature.filter.detail.presentation.helper.FilterOwner
 import com.tool.aboveview.AboveViewFactory as AboveViewHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BrandStoreNavigator
-import unnamed.BrandStoreRepository
+import unnamed.BrandStoreSubCategoryDataSource as BrandStoreRepository
 import unnamed.ReactingLogProvider as CommHelper
 import unnamed.CommType
 import unnamed.EventTag as EventSubscriber
 import unnamed.FilterCustomProperty
 import unnamed.FilterDetailNavigator
-import unnamed.FilterDetailParams
+import unnamed.ProductListRequest as FilterDetailParams
 import unnamed.FilterEvent
 import unnamed.FilterManager
-import unnamed.ScrollPositionHelper
-import unnamed.SystemBarThemeHelper
+import unnamed.StickyHeaderHelper2 as ScrollPositionHelper
+import unnamed.BrandStoreUtils as SystemBarThemeHelper
 import unnamed.getParcelableOrNull
 import unnamed.postOnAdapterDataChanged
 import unnamed.scrollToPositionWithOffset
@@ -118,7 +118,7 @@ class BrandStoreSubCategoryFragment :
                         this,
                         aboveView.aboveParentViewId,
                         event.filterType,
-                        FilterDetailParams.BrandStore(brandStoreInfo, displayMall, event.dtlUrl),
+                        FilterDetailParams.BrandStoreRequest(brandStoreInfo, displayMall, event.dtlUrl),
                     )
                 }
 
@@ -128,7 +128,7 @@ class BrandStoreSubCategoryFragment :
     }
 
     fun initView() {
-        menuBar.setCallback(object : BrandStoreMenuBar.Callback {
+        menuBar.setCallback(object : BrandStoreMenuBar.MenuBarCallback {
             override fun onClickLogo() {
                 val bundle = BaseFragment.createBundle(displayMall)
                 bundle.putParcelable("BUNDLE_KEY_BRAND_STORE_INFO", brandStoreInfo.clone())
@@ -148,7 +148,7 @@ class BrandStoreSubCategoryFragment :
 
         // The adapter posts to filterEvents, which observeFilterEvents turns into the filter
         // detail screen.
-        recyclerViewHelper()?.adapter?.setCustomProperty(FilterCustomProperty(filterManager, filterEvents, aboveView))
+        recyclerViewHelper()?.getAdapter()?.setCustomProperty(FilterCustomProperty(filterManager, filterEvents, aboveView))
     }
 
     private fun observeHeaderData() {

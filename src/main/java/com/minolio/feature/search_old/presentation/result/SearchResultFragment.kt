@@ -42,10 +42,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsLogger
-import unnamed.AnimationConstants
+import unnamed.SlidingConstants as AnimationConstants
 import unnamed.AnimationMutex as AnimationSpec
-import unnamed.AppBarContract
-import unnamed.AppBarScrollHelper
+import unnamed.AppBarEventListener
+import unnamed.AppBarHelper as AppBarScrollHelper
 import unnamed.AppEventBus
 import unnamed.AppLog
 import unnamed.AreaCode
@@ -57,7 +57,7 @@ import unnamed.DefaultListDelegate
 import unnamed.SpanUtil
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils
-import unnamed.EventClassResolver
+import unnamed.EventRegistrationHelper as EventClassResolver
 import unnamed.EventTag
 import unnamed.FilterClickData
 import unnamed.FilterToggleListener
@@ -66,7 +66,7 @@ import unnamed.FilterViewHolder
 import unnamed.FragmentNavigator
 import unnamed.FragmentSearchResultBinding
 import unnamed.FragmentUtils
-import unnamed.GnbScrollHelper
+import unnamed.GnbSlider as GnbScrollHelper
 import unnamed.ReactingBuilders as ImpressionTracker
 import com.minolio.feature.legacy.data.entity.ItemTagObject
 import unnamed.KeyboardDetector
@@ -106,13 +106,13 @@ import unnamed.SearchResultClickListener
 import unnamed.SearchResultListView
 import unnamed.SearchResultRepository
 import unnamed.SimpleAnimatorListener
-import unnamed.SpecialStoreLoader
+import unnamed.SpecialStoreNavigator as SpecialStoreLoader
 import unnamed.TitleBarCallback
 import unnamed.TutorialUtil
 import unnamed.WebViewManager
 
 open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefreshCallback, LnbFragmentCallback,
-    SearchResultClickListener, SearchListener, SpecialCtgNormalMenuView.OnMenuClickListener, ModuleSearchListener,
+    SearchResultClickListener, SearchListener, SpecialCtgNormalMenuView.CategoryTitleListener, ModuleSearchListener,
     SearchResultListView {
     lateinit var presenter: SearchResultPresenter
     private val logTag = SearchResultFragment::class.java.simpleName
@@ -327,7 +327,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         AppLog.d(logTag, "onViewCreated")
         trackingParam.setUsingLifeCycle(false)
         initView(view)
-        presenter.loadData(siteNo, query, from)
+        presenter.loadData(siteNo.orEmpty(), query.orEmpty(), from)
         // initScrollListener is switched to Main. The tracking setup that follows runs on the
         // background dispatcher after loadData has been called.
         CoroutineScope(Dispatchers.Default).launch {
@@ -362,8 +362,8 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         AppLog.d(LogTags.LOG, "SearchResultFragment |  LOGIN_COMPLETED")
         // A login refresh is flagged as first-query and from-LNB before the data is reloaded.
         presenter.apply {
-            fromLnb = true
-            firstQuery = true
+            mFromLnb = true
+            setFirstQuery(true)
             refreshData()
         }
     }
@@ -586,7 +586,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     open fun initView(view: View) {
         if (SearchGnbHelper.isGnbVisibility(searchModule)) {
             val gnb = binding.gnb
-            gnb.setProperties(this, SearchGNBMode.FROM_RESULT, searchModule, object : GNBSearchView.GnbEventListener {
+            gnb.setProperties(this, SearchGNBMode.FROM_RESULT, searchModule, object : GNBSearchView.SearchListener {
                 override fun onDismiss() {
                     AnalyticsLogger.send("", displayMall.siteNo, "검색결과|GNB|뒤로가기")
                     backToSearchModuleFragment()
@@ -826,7 +826,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     override fun initResearchLayer() {
         if (context == null) return
         val researchLayerView = ResearchLayerView(requireContext())
-        researchLayerView.setListener(object : ResearchLayerView.Listener {
+        researchLayerView.setListener(object : ResearchLayerView.ResearchListener {
             override fun research(query: String, isTypoErrResearch: Boolean) {
                 applyResearch(query, isTypoErrResearch)
             }
@@ -878,7 +878,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         researchLayer?.showLayer()
     }
 
-    override fun setTopSearchKeyword(srchwdRlList: List<String>, reactDivCd: ReactDivCode) {
+    override fun setTopSearchKeyword(srchwdRlList: List<String>, reactDivCd: String) {
         // Empty lists are skipped, so the layout keeps what it showed before.
         if (topLayout != null && srchwdRlList.isNotEmpty()) {
             topLayout!!.setKeyword(srchwdRlList, reactDivCd)
@@ -887,7 +887,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
 
     override fun setTopSearchBanners(
         banrList: List<SearchBannerList>, imgKeywordYn: Boolean,
-        reactDivCd: ReactDivCode
+        reactDivCd: String
     ) {
         if (topLayout != null && banrList.isNotEmpty()) {
             topLayout!!.setBanners(banrList, imgKeywordYn, reactDivCd)
@@ -898,7 +898,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         topLayout?.setStarfieldCount(count)
     }
 
-    private fun getAppBarListener() = object : AppBarContract.EventListener() {
+    private fun getAppBarListener() = object : AppBarEventListener.Adapter() {
         override fun onAppbarGoBackClick() {
             if (null != activity) {
                 onBackPressed()
@@ -994,8 +994,8 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     }
 
     override fun onResetButtonClicked() {
-        presenter.firstQuery = true
-        presenter.fromLnb = true
+        presenter.setFirstQuery(true)
+        presenter.mFromLnb = true
         refreshList()
     }
 
@@ -1150,7 +1150,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     fun clear() {
         // Clears typo state and ad data before a new keyword screen is opened.
         presenter.isTypoErrResearch = false
-        presenter.typoErr = null
+        presenter.setTypoErr(null)
         presenter.clearAdvertiseData()
     }
 
@@ -1162,9 +1162,9 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         this.researchWord = researchWord
         val filterType = if (isTypoErr) 3 else 2
         presenter.apply {
-            isResearch = true
+            setResearch(true)
             targetType = filterType
-            reSearchWord = researchWord
+            setReSearchWord(researchWord)
             refreshOnTheFreezingList()
         }
     }
@@ -1229,7 +1229,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
     ) {
         val r = Rect()
         SsgApplication.sActivityContext.window.decorView.getWindowVisibleDisplayFrame(r)
-        val searchBoxView = binding.gnb.searchBoxView
+        val searchBoxView = binding.gnb.getSearchBoxView()
         val fromLocation = IntArray(2)
         keywordView.getLocationOnScreen(fromLocation)
         // Converts screen coordinates to window-content coordinates by dropping the visible

@@ -319,9 +319,9 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
             childData,
             selectVoteData,
             { a -> processVM(TalkVoteSendTextContinuation(a, this, holderInfo)) },
-            { a, b -> processVM(TalkVoteSwipeRemove(b, this, parentData, a, holderInfo, sectionKey)) },
-            { b: Boolean ->
-                LiveDataUtils.setOrPostValue(_isLoading, b)
+            { a, b -> a?.let { processVM(TalkVoteSwipeRemove(b, this, parentData, it, holderInfo, sectionKey)) } },
+            { b: Boolean? ->
+                LiveDataUtils.setOrPostValue(_isLoading, b == true)
             })
     }
 
@@ -335,7 +335,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                 // result is dropped.
                 val holderInfo = section.bodyList.firstOrNull { it.indexInfo.itemIndex == indexInfo.itemIndex } ?: return@onTvOnAirFinished
 
-                data.updateOnAirVideoData(result)
+                data.updateOnAirVideoData(result ?: return@onTvOnAirFinished)
                 processVM(OnAirFinishedUpdate(this, holderInfo))
             },
             { list ->
@@ -367,6 +367,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
             {
                 // Third callback: the finished item's body is removed instead of replaced.
                 processVM(OnAirFinishedRemoveBody(this, indexInfo))
+                Unit
             })
     }
 
@@ -548,7 +549,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
     override fun onClickCouponDownload(data: TCouponUnitItemDiData) {
         unitApiWorker.onClickCouponDownload(data,
             {
-                onClickCouponDownloadResult(it)
+                it?.let(::onClickCouponDownloadResult)
             }, {
                 onClickCouponDownloadError(it)
             })
@@ -604,7 +605,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
         }
     }
 
-    private fun onClickCouponDownloadError(data: GetFrontCommonData?) {
+    private fun onClickCouponDownloadError(data: GetFrontCommonData<*>?) {
         (data?.msg?.let { if (StringUtils2.isValid(it)) it else null })?.let {
             LiveDataUtils.setOrPostValue(
                 _popup,

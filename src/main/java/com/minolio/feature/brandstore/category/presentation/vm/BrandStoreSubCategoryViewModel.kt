@@ -9,7 +9,7 @@ import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiData as MenuBarHeader
 
-import unnamed.BrandStoreRepository
+import unnamed.BrandStoreSubCategoryDataSource as BrandStoreRepository
 import unnamed.BridgeCallback
 import unnamed.FilterApiWorker
 import unnamed.FilterManager

@@ -18,28 +18,28 @@ import com.minolio.feature.product.review.presentation.uidata.ReviewTextUiData
 import com.minolio.feature.product.review.presentation.util.upload.data.IMedia
 import unnamed.AppPreferences
 import unnamed.ReviewCustomInfoDetailInputUiData as CustomFieldInfo
-import unnamed.CustomFieldInfoHelper
 import unnamed.ReviewCustomInfoInputUiData as CustomInputInfo
-import unnamed.CustomInputInfoHelper
-import unnamed.LoginInfoManager
+import unnamed.setEnteredData
+import unnamed.MainMenuRepository
 import unnamed.Logger
+import unnamed.Pair2
 import unnamed.MediaUploadView as MediaInfoProvider
-import unnamed.MediaUploadUseCase
-import unnamed.NormalPostingHelper
-import unnamed.PostingHelper
-import unnamed.PremiumInfo
+import unnamed.UploadMediaUseCase as MediaUploadUseCase
+import unnamed.ReviewPostingController as NormalPostingHelper
+import unnamed.ReviewMediaView as PostingHelper
+import unnamed.ReviewPremiumUiData as PremiumInfo
 import unnamed.ReviewCustomInfoProfileUiData as ProfileInfo
-import unnamed.RegiInfoCallHelper
-import unnamed.ReviewCommonApi
-import unnamed.ReviewCommonHelper
+import unnamed.ReviewInfoRequester as RegiInfoCallHelper
+import unnamed.ResultStateViewModel as ReviewCommonApi
+import unnamed.ReviewRegiItemBuilder as ReviewCommonHelper
 import unnamed.ListItemData as ReviewListItem
 import unnamed.BaseMediaItem as ReviewMediaItem
-import unnamed.ReviewRegiRepository
+import unnamed.ReviewRequester2 as ReviewRegiRepository
 import unnamed.ReviewRepository
 import unnamed.RewardData as ReviewRewardData
 import unnamed.CustomInfoUpdater as ReviewUpdateListener
-import unnamed.SpecialStepPostingHelper
-import unnamed.StoreReviewHelper
+import unnamed.SpecialDataHelper as SpecialStepPostingHelper
+import unnamed.GoogleStoreReviewHelper as StoreReviewHelper
 import unnamed.MediaUriHolder as UploadMediaData
 import unnamed.getDisplayMall
 
@@ -328,7 +328,7 @@ class ProdReviewViewModel(
                 when (regiModType) {
                     REGI_MOD_TYPE.REGISTER -> {
                         //별점유형별 액션 (의견등록) 현 유형만 - (full item)
-                        if (type == getCurPostingType()) {
+                        if (type == curPostingType) {
                             _lvFreshItemClm.value = it
                         }
                     }
@@ -398,7 +398,7 @@ class ProdReviewViewModel(
                 it.changeStep(selectedStepPos)
 
                 //step data, step head
-                val tempList = it.curStepAttrGrp
+                val tempList = it.getCurStepAttrGrp()
                 val commonStart = commonHelper.postingDataStartPos
                 val commonStepData = it.stepDataStartPos
                 // The adapter position is the common block offset plus the step offset within the
@@ -418,7 +418,7 @@ class ProdReviewViewModel(
      */
     fun curSpecialStep(): Int {
         return if (curPostingHelper is SpecialStepPostingHelper) {
-            (curPostingHelper as SpecialStepPostingHelper).curStepPos
+            (curPostingHelper as SpecialStepPostingHelper).getCurStepPos()
         } else {
             // Normal helpers always report step 0.
             0
@@ -490,7 +490,7 @@ class ProdReviewViewModel(
             "WRITE_TXT" -> {
                 if (data is ReviewTextUiData) {
                     curPostingHelper.checkRealtimeTxt(data) {
-                        _popup.value = it
+                        _popup.value = Pair2(it.first, it.second)
                     }
                 }
             }
@@ -553,7 +553,7 @@ class ProdReviewViewModel(
         })
         tempList.forEach {
             (it.item as? CustomInputInfo)?.let {
-                CustomInputInfoHelper.setEnteredData(it, profile)
+                it.setEnteredData(profile)
             }
         }
 
@@ -563,7 +563,7 @@ class ProdReviewViewModel(
         })
         tempList2.forEach {
             (it.item as? CustomFieldInfo)?.let {
-                CustomFieldInfoHelper.setEnteredData(it, profile)
+                it.setEnteredData(profile)
             }
         }
 
@@ -582,7 +582,7 @@ class ProdReviewViewModel(
     }
 
     override fun updateMedia(uploadList: ArrayList<UploadMediaData?>?, type: Int, mediaDataCallback: ((ArrayList<ReviewListItem>) -> Unit)?) {
-        curPostingHelper.addMedias(uploadList, type) {
+        curPostingHelper.addMedias(uploadList?.filterNotNullTo(ArrayList()), type) {
             mediaDataCallback?.invoke(it)
         }
 
@@ -595,7 +595,7 @@ class ProdReviewViewModel(
         uploadUseCase.uploadMedia(
             viewModelScope,
             bridgeCallback.getDisplayMall(),
-            curPostingHelper.getMediaDatasToUpload() as ArrayList<IMedia>,
+            curPostingHelper.mediaDatasToUpload as ArrayList<IMedia>,
             {
                 // Upload progress drives the shared progress bar flag.
                 _progressBar.value = it
@@ -630,7 +630,7 @@ class ProdReviewViewModel(
         // The success block runs only through commonVM.dataCallback. Failures go to the error
         // popup and fail LiveData instead.
         regiRepository.requestRegi(bridgeCallback.getDisplayMall(), curPostingHelper.createParameter(), commonVM.dataCallback(_lvRegiErrorPopup, _lvRegiFail, { data ->
-            LoginInfoManager.getUserInfo()?.let {
+            MainMenuRepository.userInfo?.let {
                 // 회원구분 2005~2007 이고 등급 50 인 경우만 스토어 리뷰 요청
                 if ((it.mbrspMbrDivCd == "2005" || it.mbrspMbrDivCd == "2006" || it.mbrspMbrDivCd == "2007") && it.mbrGrdCd == "50") {
                     AppPreferences.setGoogleStoreReviewCallYN(true)
@@ -640,7 +640,7 @@ class ProdReviewViewModel(
 
             // The registration result is published after the store review check, whether or not
             // that check matched.
-            successRegi(data.data)
+            data.data?.let { successRegi(it) }
         }))
     }
 
@@ -670,15 +670,15 @@ class ProdReviewViewModel(
 
     //<editor-fold desc="DATA - 원천데이터, 보상정보">
     fun isExistInputData(): Boolean {
-        return curPostingHelper.isExistInputData()
+        return curPostingHelper.isExistInputData
     }
 
     fun isRecomExpsrYn(): Boolean {
-        return curPostingHelper.isRecomExpsrYn()
+        return curPostingHelper.isRecomExpsrYn
     }
 
     fun isRegiOnlyStar(): Boolean {
-        return curPostingHelper.isRegiOnlyStar()
+        return curPostingHelper.isRegiOnlyStar
     }
 
     fun isEmptyData(postingType: String): Boolean {
@@ -705,7 +705,7 @@ class ProdReviewViewModel(
         return curPostingHelper.mediaGuideImgUrl
     }
 
-    fun getGuideInfoItems() : ArrayList<ReviewListItem> {
+    val guideInfoItems : ArrayList<ReviewListItem> get() {
         return curPostingHelper.guideInfoItems
     }
     //</editor-fold>
@@ -742,19 +742,19 @@ class ProdReviewViewModel(
         }
     }
 
-    fun getPremiumMinLen() : Int {
-        return curPostingHelper.getPremiumMinLen()
+    val premiumMinLen : Int get() {
+        return curPostingHelper.premiumMinLen
     }
 
-    fun getCurPostingType(): String {
+    val curPostingType: String get() {
         return curPostingHelper.myPostingType
     }
 
     override val curStepPosition: Int get() {
-        return curPostingHelper.curStepPosition
+        return curPostingHelper.getCurStepPosition()
     }
 
-    fun getRewardData(): ReviewRewardData? {
+    val rewardData: ReviewRewardData? get() {
         return curPostingHelper.rewardData
     }
 

@@ -441,7 +441,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         this.bannerClickListener = listener;
     }
 
-    public void setBanners(List<SearchBannerList> banners, boolean sendTracking, ReactDivCode reactDivCode) {
+    public void setBanners(List<SearchBannerList> banners, boolean sendTracking, String reactDivCode) {
         // A null list counts as empty, so both slots receive null and hide, provided topBanner is
         // not already visible.
         int size = banners == null ? 0 : banners.size();
@@ -449,7 +449,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         bindBanner(size >= 2 ? banners.get(1) : null, topBannerSecond, sendTracking, 1, reactDivCode);
     }
 
-    public final void bindBanner(SearchBannerList banner, ImageView bannerView, boolean sendTracking, int bannerIndex, ReactDivCode reactDivCode) {
+    public final void bindBanner(SearchBannerList banner, ImageView bannerView, boolean sendTracking, int bannerIndex, String reactDivCode) {
         // Once topBanner is visible this returns without touching any banner view, even when
         // bannerView is topBannerSecond, so a repeated setBanners call keeps the existing binding.
         if (topBanner.getVisibility() == VISIBLE) return;
@@ -501,7 +501,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         void onBannerClicked(SearchBannerList banner);
     }
 
-    public void setKeyword(List<String> keywords, ReactDivCode reactDivCode) {
+    public void setKeyword(List<String> keywords, String reactDivCode) {
         // A null or empty list hides both the scroll view and its wrapper. In that case the old
         // keyword views are kept but stay invisible.
         boolean hasKeyword = keywords != null && keywords.size() > 0;
@@ -540,7 +540,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
 
     }
 
-    public final void addKeywordView(String keyword, int type, int totalCount, int index, ReactDivCode reactDivCode) {
+    public final void addKeywordView(String keyword, int type, int totalCount, int index, String reactDivCode) {
         SearchResultKeywordTextView textView = new SearchResultKeywordTextView(SsgApplication.sActivityContext);
 
         // A comma is appended only to keywords that are not last. With ["a","b","c"] the views

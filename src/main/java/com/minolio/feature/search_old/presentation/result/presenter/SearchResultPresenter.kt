@@ -32,6 +32,7 @@ import com.minolio.feature.search_old.data.entity.SrchwdrlRecomList
 import com.minolio.feature.search_old.data.datasource.remote.ReqSearchResult2
 import com.minolio.feature.search_old.presentation.result.SearchResultFragment
 import unnamed.AdvertiseTarget
+import unnamed.AdvertInfo
 import unnamed.AdTracker
 import unnamed.AreaCode
 import unnamed.AnalyticsManager
@@ -44,13 +45,13 @@ import unnamed.ItemCreator
 import unnamed.ItemListBuilder
 import unnamed.ItemLayoutOption
 import unnamed.ItemImageSize
-import unnamed.ImpressionLog
+import unnamed.ReactingBuilders as ImpressionLog
 import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.ListItem
 import unnamed.ListItemBuilder
 import unnamed.ListModel
-import unnamed.ListSorter
-import unnamed.ReactingBuilders as LogData
+import java.util.Collections as ListSorter
+import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.Logger
 import unnamed.ProductBaseItemHelper
@@ -58,10 +59,10 @@ import unnamed.ReactDivCode
 import unnamed.ReactDivCodeHelper
 import unnamed.ItemCreator as ReactingHelper
 import unnamed.ReactingLogger
-import unnamed.ReactingSupportBuilder
-import unnamed.ReactingEvent
-import unnamed.ReactingUnit
-import unnamed.ReactingPage
+import unnamed.ReactingBuilders as ReactingSupportBuilder
+import unnamed.ReactingBuilders as ReactingEvent
+import com.talmetec.reacting.dao.ReactingLogData as ReactingUnit
+import unnamed.CommType as ReactingPage
 import unnamed.RelatedQueryData
 import unnamed.RelatedProductData
 import unnamed.RequestParams
@@ -71,7 +72,7 @@ import unnamed.ReplacedPair
 import unnamed.R
 import unnamed.CommType as SearchEventSection
 import unnamed.SearchFilterHelper
-import unnamed.SearchFromUtils
+import unnamed.ProductBaseItemHelper as SearchFromUtils
 import unnamed.SearchResultContract
 import unnamed.SearchResultCallback
 import unnamed.SearchResultInteractor
@@ -88,15 +89,15 @@ import unnamed.NoItemBottomData
 import unnamed.NoResultTitleData
 import unnamed.ProductSwipeHelper
 import unnamed.ProductUnitHelper as ProductUnitMapper
-import unnamed.Pair
+import kotlin.Pair
 import unnamed.SearchTitleData
 import unnamed.SearchParam
 import unnamed.SearchViewTypeUtil
 import unnamed.SectionTitleData
 import unnamed.StringUtils2
-import unnamed.StringUtil
-import unnamed.StringArrayUtil
-import unnamed.TextJoiner
+import unnamed.StringUtils2 as StringUtil
+import unnamed.StringUtils2 as StringArrayUtil
+import unnamed.StringUtils2 as TextJoiner
 import unnamed.TitleData
 import unnamed.ToastManager
 import unnamed.FilterConverter
@@ -106,8 +107,8 @@ import unnamed.StringUtils2 as HtmlUtil
 import unnamed.ItemCreator as HolderItemCreator
 import unnamed.getSwipeProductUnitData
 import unnamed.getProductBaseItem
-import unnamed.getReactingDepth2
-import unnamed.getTareaReplacedByFrom
+import unnamed.ProductBaseItemHelper.getReactingDepth2
+import unnamed.ProductBaseItemHelper.getTareaReplacedByFrom
 import unnamed.isValid
 import unnamed.sendReacting
 import unnamed.safeGet
@@ -124,7 +125,7 @@ import unnamed.FilterParamAppender.appendFilterParams_Casamia
 import unnamed.FilterParamAppender.appendFilterParams_Expanded_For_Search
 import unnamed.FilterParamAppender.appendFilterParams_STYLE
 import unnamed.fromHtml
-import unnamed.UnitText
+import com.talmetec.reacting.dao.UnitTextInfo as UnitText
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -223,7 +224,7 @@ open class SearchResultPresenter(
 	 * Must be assigned before any reacting builder runs. Reading it earlier throws
 	 * UninitializedPropertyAccessException.
 	 */
-	private lateinit var reactDivCd: ReactDivCode  // 예상실적구분코드
+	private lateinit var reactDivCd: String  // 예상실적구분코드
 	private var topDayOffCollection: ArrayList<ListItem>? = null  // 오늘 휴무 콜렉션
 	private var ssgRecommendList: CollectionItemUnitList? = null
 
@@ -299,7 +300,7 @@ open class SearchResultPresenter(
 
 		// Computed once, after the collection list and marker are added, and shared by the
 		// recommend and ad material steps below.
-		val needRecom = isNoItemList()
+		val needRecom = isNoItemList
 		if (collection != null) {
 			if (!recomQuery.isNullOrBlank()) {
 				if (!collection.skipRecomList?.dataList.isNullOrEmpty()) {
@@ -325,7 +326,7 @@ open class SearchResultPresenter(
 		baseItem: List<ListItem>
 	) {
 		// Special stores never get the bottom info row.
-		if (isSpecialStore()) return
+		if (isSpecialStore) return
 
 		// If view type 21 is already in the model's data area, it is not added again, so a
 		// repeated call leaves a single bottom info row.
@@ -394,7 +395,7 @@ open class SearchResultPresenter(
 								(holderInfo.data as? TagHolder)?.run {
 									settingAdvertiseItem(this as AdvertiseTarget)
 
-									val impression = ImpressionLog.ImpressionTracker(bridgeCallback, "00001_000000317",
+									val impression = ImpressionLog.ReactBuilder(bridgeCallback, "00001_000000317",
 											LogData.ReactingUnitBuilder(
 												"item", this.itemId, this.itemUnit.modelInfo)
 												.setUnitIndex(i)
@@ -437,11 +438,11 @@ open class SearchResultPresenter(
 						defaultViewType, item as ItemUnit, bridgeCallback,
 						checkedChangeListener = checkedChangeListener
 					)
-					val impression = ImpressionLog.ImpressionTracker(bridgeCallback, "00001_000000010",
+					val impression = ImpressionLog.ReactBuilder(bridgeCallback, "00001_000000010",
 							LogData.ReactingUnitBuilder("item", item.itemId, item.modelInfo)
 									.setUnitIndex(reactIndex)
 									.setUnitText(LogParam("mylike", item.myLikeTitleDesc))
-							.setAdvertise(listItem.item as AdvertiseTarget)
+							.setAdvertise(listItem.item as AdvertInfo)
 							, SearchEventSection.SRCHWD ,query)
 						.setSiteNo(item.siteNo)
 						.setSaleStrNo(item.salestrNo)
@@ -495,11 +496,11 @@ open class SearchResultPresenter(
 							checkedChangeListener = checkedChangeListener
 						)
 						// 내취향
-						val impression = ImpressionLog.ImpressionTracker(bridgeCallback, "00001_000000005",
+						val impression = ImpressionLog.ReactBuilder(bridgeCallback, "00001_000000005",
 								LogData.ReactingUnitBuilder("item", item.itemId, item.modelInfo)
 										.setUnitIndex(reactIndex)
 										.setUnitText(LogParam("mylike", item.myLikeTitleDesc))
-							.setAdvertise(listItem.item as AdvertiseTarget)
+							.setAdvertise(listItem.item as AdvertInfo)
 							, SearchEventSection.SRCHWD ,query)
 							.setSiteNo(item.siteNo)
 							.setSaleStrNo(item.salestrNo)
@@ -617,7 +618,7 @@ open class SearchResultPresenter(
                 return
             }
             sendReacting("t10000",
-                    LogData.createBuilder(bridgeCallback, "00001_000000028", LogParam.SRCHWD, query, SearchEventSection.Keyword(""))
+                    ImpressionTracker.createBuilder(bridgeCallback, "00001_000000028", SearchEventSection.SRCHWD, query)
                             .setSrchRsvDivCd(reactDivCd)
                             .setSiteNo(bridgeCallback.displayMall.siteNo)
                             .get())
@@ -769,7 +770,7 @@ open class SearchResultPresenter(
             searchFilterHelper.selectedFilter.isClsYn = isClsYn
             if (isClsYn) {
                 sendReacting("t10000",
-                        LogData.createBuilder(bridgeCallback, "00001_000000006", LogParam.SRCHWD, query, SearchEventSection.Keyword(""))
+                        ImpressionTracker.createBuilder(bridgeCallback, "00001_000000006", SearchEventSection.SRCHWD, query)
                                 .setImpression(isAlwaysSend = true)
                                 .setSrchRsvDivCd(reactDivCd)
                                 .setSiteNo(bridgeCallback.displayMall.siteNo)
@@ -908,7 +909,7 @@ open class SearchResultPresenter(
     private fun getQuery(reqParams: Array<out String?>): String? {
         val mTypoErr = this.mTypoErr
         return if (mTypoErr != null) {
-            mTypoErr.replaced
+            mTypoErr.first
         } else {
             reqParams[1] ?: ""
         }
@@ -1056,7 +1057,7 @@ open class SearchResultPresenter(
     private val itemStartPosition: Int
         private get() {
             var startPosition = -1
-            for (i in 0 until model.getCount()) {
+            for (i in 0 until model.count) {
                 if (model.getItemAtDataArea(i).viewType == 45) {
                     startPosition = i + 1
                     break
@@ -1270,7 +1271,7 @@ open class SearchResultPresenter(
     override fun loadListData(params: RequestParams) {
         // Special-store modes use their own endpoints, and the early return keeps the generic
         // search request from also firing. A mode outside these three loads nothing.
-        if (isSpecialStore()) {
+        if (isSpecialStore) {
             when (searchModeData?.mode) {
                 SearchModeType.TEMPLATE -> {
                     loadTemplateStore(params)
@@ -1308,7 +1309,7 @@ open class SearchResultPresenter(
             // spinner showing.
             override fun onResultError(params: RequestParams, response: GetCommonData<SearchCommon>): Boolean {
                 releaseScreen()
-                loading = false
+                setLoading(false)
                 view.hideProgressbar()
                 return super.onResultError(params, response)
             }
@@ -1331,7 +1332,7 @@ open class SearchResultPresenter(
 
             override fun onResultError(params: RequestParams, response: GetCommonData<SearchCommon>): Boolean {
                 releaseScreen()
-                loading = false
+                setLoading(false)
                 view.hideProgressbar()
                 return super.onResultError(params, response)
             }
@@ -1350,7 +1351,7 @@ open class SearchResultPresenter(
 
             override fun onResultError(params: RequestParams, response: GetCommonData<SearchCommon>): Boolean {
                 releaseScreen()
-                loading = false
+                setLoading(false)
                 view.hideProgressbar()
                 return super.onResultError(params, response)
             }
@@ -1358,7 +1359,7 @@ open class SearchResultPresenter(
     }
 
     private fun loadSsgRecommend() {
-        if (isSpecialStore())
+        if (isSpecialStore)
             return
         // Recommendations are requested only once no further page remains, so they follow the last
         // page of results. Special stores never get them.
@@ -1403,7 +1404,7 @@ open class SearchResultPresenter(
 
     private suspend fun loadSsgRecommendByAll(): CollectionItemUnitList? =
         suspendCoroutine { continuation ->
-            if (isSpecialStore() || hasNext()) {
+            if (isSpecialStore || hasNext()) {
                  // Every branch must resume the continuation exactly once; a path that never
                  // resumes would leave the caller suspended forever, and a second resume would
                  // throw.
@@ -1480,13 +1481,13 @@ open class SearchResultPresenter(
                 }
                 return@launch
             } else {
-                this@SearchResultPresenter.hasNext = common.itemList?.hasNext
+                this@SearchResultPresenter.setHasNext("Y".equals(common.itemList?.hasNext, ignoreCase = true))
                 common.etcCollection?.typoList?.dataList?.let {
                     // setTypoWord runs before the auto-redirect check because mTypoErr is read on
                     // the next lines to replace the query.
                     setTypoWord(common)
                     if (it.size > 0 && (it[0] as TypoData).autoRedirected) {
-                        query = mTypoErr!!.replaced
+                        query = mTypoErr!!.first
                         withContext(Dispatchers.Main) {
                             SetGnbQueryCoroutine(this@SearchResultPresenter)
                         }
@@ -1535,7 +1536,7 @@ open class SearchResultPresenter(
                         item.setStickyable(true)
                         ItemCreator.setReacting(
                             item,
-                            ReactingSupportBuilder.ImpressionBuilder(
+                            ReactingSupportBuilder.ReactBuilder(
                                 bridgeCallback,
                                 "00001_000000006",
                                 LogData.ReactingUnitBuilder(""),
@@ -1597,7 +1598,7 @@ open class SearchResultPresenter(
                 }
                 // The page counter resets after the first page is added, so the next load
                 // continues from this response.
-                resetCurrentPage()
+                initCurrentPage()
 
                 // The second collection request is made only when srchYn is non-blank.
                 if (srchYn.isNullOrBlank().not()) {
@@ -1700,7 +1701,7 @@ open class SearchResultPresenter(
      * true; neither is reset here.
      */
     private fun rearrangeCollectionData(collection: SearchCollection?) {
-        if (isSpecialStore()) {
+        if (isSpecialStore) {
             return
         }
         if (collection != null) {
@@ -1805,26 +1806,26 @@ open class SearchResultPresenter(
 
     private fun removeAllNoItemView() {
         // Finds every row of view type 46, the no-item bottom row that setItemAll inserts.
-        var searchNoItemPosition: ArrayList<Int>? = getModel().getAllItemPositionsAtDataArea(46)
+        var searchNoItemPosition: ArrayList<Int>? = model.getAllItemPositionsAtDataArea(46)
         if (searchNoItemPosition!!.isEmpty()) {
             searchNoItemPosition = null
         }
         if (searchNoItemPosition != null) {
-            for (i in searchNoItemPosition) getModel().removeAtDataArea(i)
+            for (i in searchNoItemPosition) model.removeAtDataArea(i)
         }
     }
 
     private fun removeTopDayOffCollection() {
         // Runs only on the first page, when a top collection was built and shown, and a new filter
         // has been chosen.
-        if (getIntCurrentPage() <= 1 && topDayOffCollection != null && topDayOffCollection!!.isNotEmpty() && isTopDayOffCollection && searchFilterHelper.isNewFilterSelected()) {
+        if (intCurrentPage <= 1 && topDayOffCollection != null && topDayOffCollection!!.isNotEmpty() && isTopDayOffCollection && searchFilterHelper.isNewFilterSelected()) {
             try {
                 //맨위 컬렉션 초기화
                 val topDayOffCollectionPosition =
-                    getModel().getItemPositionAtDataArea(45)
+                    model.getItemPositionAtDataArea(45)
                 // Starts after the header row, when there is one, so removal stops short of it. It
                 // runs up to the filter bar's position (view type 45).
-                val headerMargin = if (getModel().hasHeader()) 1 else 0
+                val headerMargin = if (model.hasHeader()) 1 else 0
                 remove_fromTo(headerMargin, topDayOffCollectionPosition)
 
                 // The flag is cleared only if removal succeeds. Any exception is swallowed and
@@ -1856,7 +1857,7 @@ open class SearchResultPresenter(
                 val updateList = ArrayList<ListItem>()
                 for (listItem in advertiseItemList) {
                     // Every ad row's item is cast to TagHolder; any other item type throws here.
-                    val itemUnit = (listItem.item as TagHolder).getItemUnit()
+                    val itemUnit = (listItem.item as TagHolder).itemUnit
                     val tmp = ProductBaseItemHelper.getProductBaseItem(
                         viewType,
                         itemUnit,
@@ -1890,12 +1891,12 @@ open class SearchResultPresenter(
     private fun sendSearchTrackingPV() {
         // Page view is logged only for the first page, never for ReactDivCode._30 or when the
         // result has no items.
-        if (getIntCurrentPage() < 2) {
+        if (intCurrentPage < 2) {
             if (reactDivCd !== ReactDivCode._30
                 && !noListItem
             ) {
                 val unitBuilder = LogData.ReactingUnitBuilder("text", null).apply {
-                    setUnit_inx("0")
+                    unit_inx = "0"
                     addUnitText(LogParam("item_cnt", itemCount.toString()))
                     // qr_query is added only when a replaced keyword exists.
                     recomQRQuery?.replacedKeyword?.let {
@@ -1926,7 +1927,7 @@ open class SearchResultPresenter(
         if (dataList != null && !dataList.dataList.isNullOrEmpty()) {
             // Only one ad block is shown. If the model already holds its header row (view type
             // 18), nothing is added.
-            if (getModel().getItemPositionAtDataArea(18) != -1) {
+            if (model.getItemPositionAtDataArea(18) != -1) {
                 //1개만 표출
                 return
             }
@@ -1959,10 +1960,10 @@ open class SearchResultPresenter(
 
                 ItemCreator.setReacting(
                     item,
-                    ImpressionTracker.ReactBuilder(
+                    ImpressionTracker.createBuilder(
                         bridgeCallback, "00001_000000001", SearchEventSection.SRCHWD, query,
                         LogData.ReactingUnitBuilder("item", itemUnit.itemId, itemUnit.modelInfo)
-                            .setAdvertise(item.item as AdvertiseTarget)
+                            .setAdvertise(item.item as AdvertInfo)
                             .setUnitText(LogParam("mylike", itemUnit.myLikeTitleDesc))
                     )
                         .setSrchRsvDivCd(reactDivCd)
@@ -2025,7 +2026,7 @@ open class SearchResultPresenter(
             if (tempIndex < baseItemList.size) {
                 val item = baseItemList[tempIndex]
                 if (item.item is TagHolder) {
-                    if ((item.item as TagHolder).isAdvertise()) {
+                    if ((item.item as TagHolder).isAdvertise) {
                         tempIndex++
                     }
                 }
@@ -2047,7 +2048,7 @@ open class SearchResultPresenter(
 
         checkFooter(baseItemList)
 
-        getModel().addItems(baseItemList)
+        model.addItems(baseItemList)
         view.updateListView(hasNext())
     }
 
@@ -2078,7 +2079,7 @@ open class SearchResultPresenter(
 
             ItemCreator.setReacting(
                 filterDaoFrtItem,
-                ImpressionTracker.ReactBuilder(
+                ImpressionTracker.createBuilder(
                     bridgeCallback, "00001_000000006", SearchEventSection.SRCHWD, query,
                     LogData.ReactingUnitBuilder("")
                 )
@@ -2146,12 +2147,12 @@ open class SearchResultPresenter(
 
         checkClsYn(common.total)
 
-        val modelList = getModel().items
+        val modelList = model.items
         // A full result replaces whatever the model held instead of appending to it.
         if (modelList != null && modelList.isNotEmpty()) {
-            getModel().clearItems()
+            model.clearItems()
         }
-        getModel().addItems(baseItemList)
+        model.addItems(baseItemList)
         view.updateListView(hasNext())
 
         //로딩 false
@@ -2209,7 +2210,7 @@ open class SearchResultPresenter(
                             || searchModeData?.mode == 4) {
                         // The shop info is stored before the next line calls getSpecialShopName().
                         mSpecialshopInfo = response.specialshopInfo
-                        reactingDepth1 = ProductBaseItemHelper.getReactingDepth1(from, "검색결과", getSpecialShopName())
+                        reactingDepth1 = ProductBaseItemHelper.getReactingDepth1(from, "검색결과", specialShopName)
                     } else if (searchModeData?.mode == 2) {
                         val searchId = searchModeData?.id
                         mSpecialshopInfo = response.specialshopInfo
@@ -2219,7 +2220,7 @@ open class SearchResultPresenter(
                             // stays "검색결과".
                             searchKeyword = String.format("%s_검색결과", searchId)
                         }
-                        reactingDepth1 = ProductBaseItemHelper.getReactingDepth1(from, searchKeyword, getSpecialShopName())
+                        reactingDepth1 = ProductBaseItemHelper.getReactingDepth1(from, searchKeyword, specialShopName)
                     }
 
                     // Star field mall results stop here after the page view is sent, so the top
@@ -2317,7 +2318,7 @@ open class SearchResultPresenter(
                     intCurrentPage == 1 &&
                     !searchFilterHelper.isNewFilterSelectedWithoutResearch) {
 
-                if (isFirstTargetItem()) {
+                if (isFirstTargetItem) {
                     clearIndex()
                     addCollectionByAll(list, searchCollection, response.defaultViewType)
                 }
@@ -2334,15 +2335,15 @@ open class SearchResultPresenter(
 
             // Ads are reset before the items are built and added after them, and only for the
             // first target item, so later pages carry no ads.
-            if (isFirstTargetItem()) resetAdvertiseItem(response.defaultViewType)
+            if (isFirstTargetItem) resetAdvertiseItem(response.defaultViewType)
 
             setItemUnit(itemUnitList, list, response.defaultViewType, true)
 
-            if (isFirstTargetItem()) addAdvertiseItem(list)
+            if (isFirstTargetItem) addAdvertiseItem(list)
 
             addBottomCollection(searchCollection, list)
 
-            if (isFirstTargetItem() && isShowCollection) {
+            if (isFirstTargetItem && isShowCollection) {
                 // On a first page that showed the collection, everything from the item start to
                 // the last item is cleared only now, after the new list is fully built, so the old
                 // rows stay until the replacement is ready.
@@ -2442,7 +2443,7 @@ open class SearchResultPresenter(
 
             rltimeSrchwd.rltimeSrchwdBestList?.let {
                 if (it.isNotEmpty()) {
-                    val title = StringArrayUtil.getString(arrayOf(rltimeSrchwd.maiTitleNm1))
+                    val title = StringArrayUtil.concatString(arrayOf(rltimeSrchwd.maiTitleNm1))
                     val sub = rltimeSrchwd.subtitlNm1
 
                     val titleData = TitleData(title, sub)
@@ -2474,7 +2475,7 @@ open class SearchResultPresenter(
         }
 
         collection.rltimeSrchwdItem?.let { rltimeSrchwdItem ->
-            val title = StringArrayUtil.getString(arrayOf(rltimeSrchwdItem.maiTitleNm1))
+            val title = StringArrayUtil.concatString(arrayOf(rltimeSrchwdItem.maiTitleNm1))
             val sub = rltimeSrchwdItem.subtitlNm1
 
             val titleData = TitleData(title, sub)
@@ -2518,7 +2519,7 @@ open class SearchResultPresenter(
         }
 
         ssgRecommendList?.itemCount = itemCount
-        val isNoItem = isNoItemList()
+        val isNoItem = isNoItemList
         val reactingDepth2 = getReactingDepth2("추천영역_SSG", isNoItem)
 
         SearchParam.Builder().setQuery(query).toParam()
@@ -2573,7 +2574,7 @@ open class SearchResultPresenter(
         // unit index 2, its position in list2.
         list2.forEachIndexed { index, unit ->
             if (unit != null) {
-                val held = getProductBaseItem(
+                val held = ProductBaseItemHelper.getProductBaseItem(
                     1, unit, bridgeCallback, checkedChangeListener = checkedChangeListener
                 )
                 // The product item must implement both TagHolder and AdvertiseTarget. Otherwise
@@ -2584,8 +2585,8 @@ open class SearchResultPresenter(
                     unit.modelInfo
                 ).setUnitIndex(index)
                     .setUnitText(LogParam("mylike", unit.myLikeTitleDesc))
-                    .setAdvertise(held.item as AdvertiseTarget)
-                val unitBuilder = ReactingEvent.ImpressionBuilder(
+                    .setAdvertise(held.item as AdvertInfo)
+                val unitBuilder = ReactingEvent.ReactBuilder(
                     bridgeCallback,
                     "00001_000000014",
                     builder,
@@ -2608,7 +2609,7 @@ open class SearchResultPresenter(
         val moreViewHeld = ListItem(20, relatedQueryInfo)
         ItemCreator.setReacting(moreViewHeld, reactingDepth1, getReactingDepth2("추천영역_SSG", isNoItem))
         val builder2 = LogData.ReactingUnitBuilder("item").setUnitText(LogParam("tarea_addt_val", "더보기"))
-        val unitBuilder = ReactingEvent.ImpressionBuilder(
+        val unitBuilder = ReactingEvent.ReactBuilder(
             bridgeCallback,
             "00001_000000014",
             builder2,
@@ -2668,7 +2669,7 @@ open class SearchResultPresenter(
         data?.let {
             if (it.itemList != null && it.itemList.size > 0) {
                 var ssgRecommend: MutableList<ListItem> = ArrayList()
-                val isNeedLog = !isNoItemList()
+                val isNeedLog = !isNoItemList
                 val list = it.itemList
                 val count = it.itemCount
                 // The header flag is the opposite of isNoItemList(). With results, a view type 17
@@ -2687,7 +2688,7 @@ open class SearchResultPresenter(
         }
     }
 
-    private fun setTopBannerList(data: SearchCollection?, udipLogSetting: Boolean, reactDivCd: ReactDivCode?) {
+    private fun setTopBannerList(data: SearchCollection?, udipLogSetting: Boolean, reactDivCd: String) {
         if (data == null) return
 
         // A null banner list becomes empty, so the view is still called and can clear old banners.
@@ -2760,8 +2761,8 @@ open class SearchResultPresenter(
                         var keyWordInfo: KeywordTag? = null
                         mTypoErr?.let {
                             keyWordInfo = KeywordTag(true,
-                                it.replaced,
-                                it.original,
+                                it.first,
+                                it.second,
                                 typoData.typoType,
                                 reactDivCd)
                         }
@@ -2804,8 +2805,8 @@ open class SearchResultPresenter(
                         var keyWordInfo: KeywordTag? = null
                         mTypoErr?.let {
                             keyWordInfo = KeywordTag(true,
-                                it.replaced,
-                                it.original,
+                                it.first,
+                                it.second,
                                 typoData.typoType,
                                 reactDivCd)
                         }
@@ -2957,7 +2958,7 @@ open class SearchResultPresenter(
 
         // The repository already holds a preloaded result. It is used once, only for the typo
         // word, then cleared, and no request is sent.
-        if (preLoad && !isSpecialStore()) {
+        if (preLoad && !isSpecialStore) {
             searchResultRepository.liveData?.observe(lifecycleOwner, Observer { common ->
                 setTypoWord(common)
 
@@ -2976,7 +2977,7 @@ open class SearchResultPresenter(
         ah.put("typoErrorYn", if (!isTypoErrResearch) "N" else "Y")
         setParamsOnSelectedFilter(ah)
 
-        if (isSpecialStore()) {
+        if (isSpecialStore) {
             val mode = searchModeData?.mode
             // Modes 3, 4 and 5 load a special store and mode 2 a template store. Any other mode
             // loads nothing, but still returns before the generic request.
@@ -3078,14 +3079,14 @@ open class SearchResultPresenter(
 
         // Own paging applies only on the "검색결과" screen outside special stores; others use the base
         // behaviour.
-        if (this.from == "검색결과" && !isSpecialStore()) {
+        if (this.from == "검색결과" && !isSpecialStore) {
 
             // The page is advanced before loading, so the request asks for the next page.
-            updateCurrentPage(getIntCurrentPage() + 1)
+            updateCurrentPage(intCurrentPage + 1)
 
-            if (getIntCurrentPage() > 1) sendReactingLoadMore("")
+            if (intCurrentPage > 1) sendReactingLoadMore("")
 
-            val currentPage = getIntCurrentPage()
+            val currentPage = intCurrentPage
             loadListData(currentPage, *mLoadDataParams, "mobile_api_item")
 
 
@@ -3291,7 +3292,7 @@ open class SearchResultPresenter(
                 }
 
                 val item = ProductBaseItemHelper.getProductBaseItem(dataAreaId, itemUnit, bridgeCallback, null, null, null, false, false, checkedChangeListener)
-                val reacting = ImpressionTracker.ReactingBuilder(bridgeCallback, "00001_000000010",
+                val reacting = ImpressionTracker.ReactBuilder(bridgeCallback, "00001_000000010",
                                                    LogData.ReactingUnitBuilder("item", itemUnit.itemId, itemUnit.modelInfo)
                                                            .setUnitIndex(reactIndex)
                                                            .setUnitText(LogParam("mylike", itemUnit.myLikeTitleDesc))
@@ -3395,7 +3396,7 @@ open class SearchResultPresenter(
                         colItem.collectionType = CollectionType.TASTE_LIST
                         // The swipe row is added first and the title row second, both at the same
                         // position. Swapping the two calls changes which one shows first.
-                        getModel().addItemAtDataArea(
+                        model.addItemAtDataArea(
                             position,
                             ItemCreator.create(
                                 6,
@@ -3429,7 +3430,7 @@ open class SearchResultPresenter(
                                                     unit = LogData.ReactingUnitBuilder(
                                                         "item",
                                                         holder.itemUnit.itemId,
-                                                        holder.itemUnit.getModelInfo()
+                                                        holder.itemUnit.modelInfo
                                                     )
                                                         .setAdvertise(holder as AdvertiseTarget)
                                                         .setUnitIndex(holderPosition)
@@ -3458,7 +3459,7 @@ open class SearchResultPresenter(
                             }
                         )
                         //add title header
-                        getModel().addItemAtDataArea(
+                        model.addItemAtDataArea(
                             position,
                             ItemCreator.create(
                                 40,
@@ -3472,7 +3473,7 @@ open class SearchResultPresenter(
                         // A null result from getCollectionItem adds no row and records no order.
                         getCollectionItem(colItem, layerTitle = nmTxt, order = order)?.let {
                             //일반 컬렉션
-                            getModel().addItemAtDataArea(position, it)
+                            model.addItemAtDataArea(position, it)
                             addToCollectionOrderList(order)
                         }
                     }
@@ -3486,7 +3487,7 @@ open class SearchResultPresenter(
                             crossColItem.itemCrossDtlTitle,
                             order
                         )?.let {
-                            getModel().addItemAtDataArea(position, it)
+                            model.addItemAtDataArea(position, it)
                             addToCollectionOrderList(order)
                         }
                     }
@@ -3497,7 +3498,7 @@ open class SearchResultPresenter(
                         order = order
                     )?.let {
                         //일반 컬렉션
-                        getModel().addItemAtDataArea(position, it)
+                        model.addItemAtDataArea(position, it)
                         addToCollectionOrderList(order)
                     }
                 }
@@ -3524,7 +3525,7 @@ open class SearchResultPresenter(
         if (!dataList.isNullOrEmpty()) {
             // An existing 22 row in the model means the FAQ block is already shown, so it is not
             // added twice. The day-off info above may already be in list by this point.
-            if (getModel().getItemPositionAtDataArea(22) != -1) return
+            if (model.getItemPositionAtDataArea(22) != -1) return
 
             ListItem(
                 22,
@@ -3614,7 +3615,7 @@ open class SearchResultPresenter(
                             getDefaultViewType(viewTypeName),
                             collection.adItemList1[index] as ItemUnit,
                             bridgeCallback,
-                            checkedCallback = checkedChangeListener
+                            checkedChangeListener = checkedChangeListener
                         )
                         // The unit index logged is the target position from the order string, not
                         // the ad's index in the list.
@@ -3628,7 +3629,7 @@ open class SearchResultPresenter(
                                     unit = LogData.ReactingUnitBuilder(
                                         "item",
                                         collection.adItemList1[index].itemId,
-                                        collection.adItemList1[index].getModelInfo()
+                                        collection.adItemList1[index].modelInfo
                                     )
                                         .setUnitIndex(adIndex[index])
                                         .setUnitText(
@@ -3637,7 +3638,7 @@ open class SearchResultPresenter(
                                                 collection.adItemList1[index].myLikeTitleDesc
                                             )
                                         )
-                                        .setAdvertise(item.item as AdvertiseTarget),
+                                        .setAdvertise(item.item as AdvertInfo),
                                     query = query
                                 )
                                 .setSiteNo(collection.adItemList1[index].siteNo)
@@ -3672,7 +3673,7 @@ open class SearchResultPresenter(
                             getDefaultViewType(viewTypeName),
                             collection.adItemList2[index] as ItemUnit,
                             bridgeCallback,
-                            checkedCallback = checkedChangeListener
+                            checkedChangeListener = checkedChangeListener
                         )
                         ItemCreator.setReacting(
                             item = item,
@@ -3684,7 +3685,7 @@ open class SearchResultPresenter(
                                     unit = LogData.ReactingUnitBuilder(
                                         "item",
                                         collection.adItemList2[index].itemId,
-                                        collection.adItemList2[index].getModelInfo()
+                                        collection.adItemList2[index].modelInfo
                                     )
                                         .setUnitIndex(adIndex[index])
                                         .setUnitText(
@@ -3693,7 +3694,7 @@ open class SearchResultPresenter(
                                                 collection.adItemList2[index].myLikeTitleDesc
                                             )
                                         )
-                                        .setAdvertise(item.item as AdvertiseTarget),
+                                        .setAdvertise(item.item as AdvertInfo),
                                     query = query
                                 )
                                 .setSiteNo(collection.adItemList2[index].siteNo)

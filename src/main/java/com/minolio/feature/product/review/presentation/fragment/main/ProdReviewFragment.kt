@@ -3,6 +3,7 @@ package com.minolio.feature.product.review.presentation.fragment.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,11 +37,12 @@ import unnamed.AlertDialogBuilder
 import unnamed.AutoFocusHelper
 import unnamed.AutoVHAdapter
 import unnamed.ClickGuard
-import unnamed.CustomDialog
+import unnamed.CustomAlertDialog as CustomDialog
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.EventBus
-import unnamed.ImageUploadUtils
+import unnamed.clearUploadImageCache
+import unnamed.ItemDataList
 import unnamed.KeyboardCallback
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
@@ -111,7 +113,7 @@ class ProdReviewFragment
     }
     
     // Custom KeyboardDetector
-    private lateinit var keyboardDetector: KeyboardDetector
+    override lateinit var keyboardDetector: KeyboardDetector
 
 
     companion object {
@@ -142,7 +144,7 @@ class ProdReviewFragment
             LogUtil.e("DEVLOG_ERROR : reviewArgs is null!!!!!!!!!!!!!!!!")
             ReviewArgument.create(REGISTER, "")
         }
-        vMode = arguments?.getParcelable<ViewMode>("KEY_REVIEW_VIEW_MODE") ?: run {
+        vMode = arguments?.getParcelable<Parcelable>("KEY_REVIEW_VIEW_MODE") as? ViewMode ?: run {
             LogUtil.e("DEVLOG_ERROR : vMode is null!!!!!!!!!!!!!!!!")
             ViewMode.ONLY_STAR
         }
@@ -165,7 +167,7 @@ class ProdReviewFragment
 
         // 이미지 업로드를 위한 MediaUiHelper 생성
         mediaUiHelper = MediaPicker(this, vm).also { helper->
-            helper.setMediaDataCallback(::updateUploadMedia)
+            helper.mediaDataCallback = ::updateUploadMedia
         }
 
         // 현재 상태바 저장
@@ -213,7 +215,7 @@ class ProdReviewFragment
         keyboardDetector.stop()
 
         // 업로드 이미지 캐시 삭제
-        ImageUploadUtils.clearUploadImageCache(requireContext())
+        clearUploadImageCache(requireContext())
         super.onDestroyView()
     }
 
@@ -255,9 +257,7 @@ class ProdReviewFragment
 
     override fun isRemoveAsGroup(): Boolean = true
 
-    override fun getKeyboardDetector(): KeyboardDetector = keyboardDetector
-
-    override fun getKeyboardVisibilityCallback(): KeyboardCallback = KeyboardCallback { isShown, height, _ ->
+    override val keyboardVisibilityCallback: KeyboardCallback get() = KeyboardCallback { isShown, height, _ ->
         adjustForKeyboard(isShown, height)
     }
 
@@ -386,7 +386,7 @@ class ProdReviewFragment
             this@setting.adapter = this@ProdReviewFragment.adapter
 
             // viewType 을 정의한다.
-            this@ProdReviewFragment.adapter?.let { defineReviewAdapterViewType(it) }
+            this@ProdReviewFragment.adapter?.defineReviewAdapterViewType()
 
             // Recycle 의 고정 크기를 변경한다.
             setHasFixedSize(false)
@@ -398,15 +398,15 @@ class ProdReviewFragment
         AutoVHAdapter(AutoVHolder.Handle(this, vm), ItemDataList())
 
     private fun initListener() {
-        vm.setBridgeCallback(this)
+        vm.bridgeCallback = this
     }
 
     private fun initObserver() {
         // 인터넷 실패, 서버 통신 에러, 빈 데이터
-        vm.commonVM.lvLoading.observe(viewLifecycleOwner, Observer { show -> showLoading(show) })
-        vm.commonVM.lvErrorPopup.observe(viewLifecycleOwner, Observer { popup -> showCallErrorPopup(popup) })
-        vm.commonVM.lvDataEmpty.observe(viewLifecycleOwner, Observer { empty -> handleEmptyData(empty) })
-        vm.commonVM.lvRetryCancel.observe(viewLifecycleOwner, Observer { cancel -> handleCancelData(cancel) })
+        vm.commonVM.getLvLoading().observe(viewLifecycleOwner, Observer { show -> showLoading(show) })
+        vm.commonVM.getLvErrorPopup().observe(viewLifecycleOwner, Observer { popup -> showCallErrorPopup(popup) })
+        vm.commonVM.getLvDataEmpty().observe(viewLifecycleOwner, Observer { empty -> handleEmptyData(empty) })
+        vm.commonVM.getLvRetryCancel().observe(viewLifecycleOwner, Observer { cancel -> handleCancelData(cancel) })
 
         // 등록 에러
         vm.lvRegiErrorPopup.observe(viewLifecycleOwner, Observer { error -> handleRegiError(error) })
@@ -417,7 +417,7 @@ class ProdReviewFragment
         })
 
         vm.progressBar.observe(viewLifecycleOwner, Observer { show -> showLoading(show) })
-        vm.popup.observe(viewLifecycleOwner, Observer { popup -> PopupHelper.showPopup(popup!!) })
+        vm.popup.observe(viewLifecycleOwner, Observer { popup -> PopupHelper.showPopup(popup!!.first to popup.second) })
 
         // 리뷰 등록 리스트
         vm.lvDataList.observe(viewLifecycleOwner, Observer { dataList -> showDataList(dataList) })
@@ -765,7 +765,7 @@ class ProdReviewFragment
             is PlayVideoEvent -> mediaUiHelper.playVideo(action.uri)
             is AttrLayerEvent -> showCustomInfoLayer(action.inputData)
             is NextInputEvent -> {
-                moveInputFocus(true, action.position, action.callback)
+                moveInputFocus(true, action.position, action.callback::invoke)
             }
             is RegiCustomInfoEvent -> showRegiCustomInfoAlert(action.url)
         }
@@ -982,7 +982,7 @@ class ProdReviewFragment
             .setCancelable(false)
             .create()
 
-        layer.setExit { checkExit(); dialog.dismiss() }
+        layer.exit = { checkExit(); dialog.dismiss() }
         dialog.show()
     }
 
@@ -996,7 +996,7 @@ class ProdReviewFragment
             .setCancelable(false)
             .create()
 
-        layer.setExit { checkExit(); dialog.dismiss() }
+        layer.exit = { checkExit(); dialog.dismiss() }
         dialog.show()
         EventBus.get().send("REVIEW_REG_SUCCESS", reviewArgs.itemId)
     }

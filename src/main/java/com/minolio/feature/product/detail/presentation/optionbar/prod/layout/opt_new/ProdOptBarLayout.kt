@@ -214,8 +214,8 @@ class ProdOptBarLayout @JvmOverloads constructor(
             // label replaces spaces with underscores.
             if (itemBuyInfo != null && itemBuyInfo.isShowOptionBarHandle) {
                 sendOptBarLog(
-                    if (!TextUtils.isEmpty(prodStockAction.reactingDepth3By2ndBtnText))
-                        prodStockAction.reactingDepth3By2ndBtnText.replace(" ", "_")
+                    if (!TextUtils.isEmpty(prodStockAction.getReactingDepth3By2ndBtnText()))
+                        prodStockAction.getReactingDepth3By2ndBtnText().replace(" ", "_")
                     else "원덱스_구매하기"
                 )
                 initDepth2BuyBtn()
@@ -595,7 +595,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
      */
     override fun onUpdateSumView() {
         binding.layoutDepth2Sum.tvSum.text = StringUtils2
-            .getCommaFormat(prodStockAction.totalSumInUserOptionItem)
+            .getCommaFormat(prodStockAction.getTotalSumInUserOptionItem())
     }
 
     /**
@@ -954,7 +954,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
         // A new combo row goes just in front of the combo rows already at the tail of the list.
         // Example: 5 rows of which 2 are combos gives an insert at index 3.
         val insertPosition = prodStockAction.userOptionItems.size -
-            prodStockAction.cmptCountInUserOptionItem
+            prodStockAction.getCmptCountInUserOptionItem()
         addSelectedOptionItem(
             insertPosition, item, StringUtils2
                 .toIntDef(item.qtyMin, 1)
@@ -1031,12 +1031,12 @@ class ProdOptBarLayout @JvmOverloads constructor(
         }
 
         // 콤보상품 삭제 시 콤보상품 선택 박스 초기화
-        if (prodStockAction.cmptCountInUserOptionItem == 0) {
+        if (prodStockAction.getCmptCountInUserOptionItem() == 0) {
             headerLayout?.resetCmptSelectBox()
         } else if (orgDeleteData is PDCmptItem) {
             headerLayout?.resetCmptSelectBox(
                 orgDeleteData.salestrNo,
-                orgDeleteData.getSelectBoxPosition()
+                orgDeleteData.selectBoxPosition
             )
         }
 
@@ -1093,7 +1093,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
             }
         } else if (prodType == ProdType.OPTION) {
             // 옵션상품 중 단일옵션
-            if (prodStockAction.isOneOptionItem) {
+            if (prodStockAction.isOneOptionItem()) {
                 // The options are auto-selected only when uitemList has exactly two entries;
                 // otherwise nothing is preselected.
                 if (prodStockAction.stockService.uitemList != null &&
@@ -1106,7 +1106,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
                     for (i in 0..<optionSelectBoxCount) {
                         val optionSelectBox =
                             prodStockAction.optionViewList.get(i)
-                        val optionList = optionSelectBox.groupUiData?.optionList
+                        val optionList = optionSelectBox.getGroupUiData()?.optionList
                         val selectedOption = optionList?.firstOrNull()
                         optionSelectBox.onSelectedSelectBox(0, selectedOption)
                     }
@@ -1138,7 +1138,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
             // flag back to true.
             isFirstOpened = false
             if (prodStockAction.stockService.prodType == ProdType.OPTION) {
-                if (prodStockAction.isOneOptionItem) {
+                if (prodStockAction.isOneOptionItem()) {
                     return
                 }
             }
@@ -1147,11 +1147,11 @@ class ProdOptBarLayout @JvmOverloads constructor(
 
             if (actionGroup != null) {
                 if (actionGroup is DropDownOptionBox) {
-                    val groupUiData = actionGroup.groupUiData
+                    val groupUiData = actionGroup.getGroupUiData()
                     if (groupUiData != null) {
-                        groupUiData.uiState.setState(ColorState.SELECTED)
+                        groupUiData.uiState.state = ColorState.SELECTED
                         // A calendar-type box is marked selected but is not expanded.
-                        groupUiData.uiState.setExpand(groupUiData.optionType != OptionType.CALENDAR)
+                        groupUiData.uiState.expand = groupUiData.optionType != OptionType.CALENDAR
                         actionGroup.updateView()
                     }
                 }
@@ -1172,7 +1172,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
             val view = binding.rvOptSelected.getChildAt(position)
 
             if (view != null) {
-                actionFocusAccessibility(view)
+                view.actionFocusAccessibility()
             }
         }
         // Refreshing the sum always happens; clearing the select boxes depends on resetOption.
@@ -1493,7 +1493,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
                         binding.viewSameBlank.visibility = VISIBLE
                         binding.layoutDepth1SameItemInfo.root.visibility = VISIBLE
                         val txt: String = "<u>$promotionTxt</u>"
-                        binding.layoutDepth1SameItemInfo.tvSameInfo.text = htmlToString(txt)
+                        binding.layoutDepth1SameItemInfo.tvSameInfo.text = txt.htmlToString()
 
                         val promotionUrl = optnEtcLinkInfo.optnEtcLinkInfoUrl
                         if (promotionUrl != null) {
