@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * A two-way channel between a view model and its screen: events of type E go out on
- * [eventChannelFlow]; states of type S come in through [sendState] and are handed, in order, to the
- * receiver set up in [startChannelFlow] together with the last event sent (null before the first).
+ * [eventChannelFlow]; states of type S that reach the channel are handed, in order, to the receiver
+ * set up in [startChannelFlow] together with the last event sent (null before the first).
  * Built on [IntentChannelDelegate], so an event sent while nothing collects is dropped.
  */
 class EventChannel<S, E> {
@@ -22,13 +22,6 @@ class EventChannel<S, E> {
     suspend fun sendEvent(event: E) {
         lastEvent = event
         delegate.sendEvent(event)
-    }
-
-    /**
-     * Queues [state] for the receiver; it is dropped once the channel is cancelled.
-     */
-    fun sendState(state: S) {
-        delegate.sendIntent(state)
     }
 
     /**

@@ -744,14 +744,6 @@ class FilterManager {
         return params
     }
 
-    /**
-     * Keeps the LNB's category filters (from its parsed data) for the category sub panel.
-     */
-    fun saveCategoryCache(categoryList: List<FilterUiModel>?) {
-        categoryCache.clear()
-        categoryList?.let { categoryCache.addAll(it) }
-    }
-
     fun loadCategoryCache(): List<FilterUiModel> = ArrayList(categoryCache)
 
     /**
@@ -766,14 +758,6 @@ class FilterManager {
      */
     fun getSelectedFilterList(filter: FilterUiModel): List<FilterUiModel> =
         selectedModels.filter { it.key == filter.key }
-
-    /**
-     * Keeps the LNB's brand filters, in the server's order, for the brand sub panel.
-     */
-    fun saveBrandCache(brandList: List<FilterUiModel>?) {
-        brandCache.clear()
-        brandList?.let { brandCache.addAll(it) }
-    }
 
     /**
      * Enables the cached brands whose value is in [brandValueList] (the brands of the chosen
