@@ -74,6 +74,7 @@ object ActionGate {
      * When isInitStartMenu is false, the action stays queued until the next readiness change
      * reaches runPendingActions.
      */
+    @JvmStatic
     fun startAction(action: Producer<Unit>) {
         pendingActions.add(action)
         if (MainMenuRepository.isInitStartMenu) {

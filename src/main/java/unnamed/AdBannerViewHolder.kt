@@ -12,6 +12,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.video.view.AutoVideoView
+import unnamed.BridgeTareaCodes as TareaCodes
 
 class AdBannerViewHolder(
     parent: ViewGroup,
@@ -47,7 +48,7 @@ class AdBannerViewHolder(
             setRoundCorner(if (displayMall.isEmartMallOrGrocery()) 8.toPx() else 0f)
         }
 
-        vBinding.avvBanner.setVideoListener(object : VideoEventListener.Listener {
+        vBinding.avvBanner.setVideoListener(object : VideoEventListener.EmptyVideoEventListener() {
             override fun onClickToPauseVideo(iVideo: VideoPlaybackListener?, videoData: VideoData?) {
                 vBinding.avvBanner.onPauseVideo()
             }

@@ -180,8 +180,8 @@ object AddToCartEventSender {
                 // Pack items send one content entry with packItemQuantity and the caller's
                 // totalPrice. Other products send one entry per selected option and sum the option
                 // prices here.
-                if (prodStockAction.stockService.getProdType() == ProdType.PACK_ITEM) {
-                    prodStockAction.stockService.getItem()?.let { item ->
+                if (prodStockAction.stockService.prodType == ProdType.PACK_ITEM) {
+                    prodStockAction.stockService.item?.let { item ->
                         val parameters = Bundle()
                         parameters.putString("fb_currency", "KRW")
                         parameters.putString("fb_content_type", "product")
@@ -189,7 +189,7 @@ object AddToCartEventSender {
 
                         val content = JsonObject().apply {
                             addProperty("id", item.itemId ?: "")
-                            addProperty("quantity", prodStockAction.packItemQuantity)
+                            addProperty("quantity", prodStockAction.getPackItemQuantity())
                         }
                         contentArray.add(content)
                         parameters.putString("fb_content", contentArray.toString())
@@ -205,7 +205,7 @@ object AddToCartEventSender {
                         EventLogger.log { createDealAddToCartInfo(contentArray, price) }
                     }
                 } else {
-                    prodStockAction.stockService.getItem()?.let { item ->
+                    prodStockAction.stockService.item?.let { item ->
                         val parameters = Bundle()
                         parameters.putString("fb_currency", "KRW")
                         parameters.putString("fb_content_type", "product")
@@ -217,8 +217,8 @@ object AddToCartEventSender {
                         // differs.
                         prodStockAction.userOptionItems.forEachIndexed { index, _ ->
                             val content = JsonObject()
-                            val qty = itemHolders.safeGet(index)?.selectedOptItemCount?.filter { it.isDigit() }.toLongDef(0)
-                            val optionPrice = itemHolders.safeGet(index)?.selectedOptionPrice?.filter { it.isDigit() }?.toDouble() ?: 0.0
+                            val qty = itemHolders.safeGet(index)?.getSelectedOptItemCount()?.filter { it.isDigit() }.toLongDef(0)
+                            val optionPrice = itemHolders.safeGet(index)?.getSelectedOptionPrice()?.filter { it.isDigit() }?.toDouble() ?: 0.0
                             content.addProperty("id", item.itemId ?: "")
                             content.addProperty("quantity", qty)
                             contentArray.add(content)
@@ -257,7 +257,7 @@ object AddToCartEventSender {
 
                     // An empty price string skips parsing and gives 0.0. Otherwise the same
                     // digit-only rule applies.
-                    val price = DealPriceUtils.getPrice(item).takeIf { it.isNotEmpty() }
+                    val price = item.getPrice().takeIf { it.isNotEmpty() }
                         ?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
 
                     fbLogger?.logEvent(
@@ -289,7 +289,7 @@ object AddToCartEventSender {
                         if (item != null) {
                             val content = JsonObject()
                             val qty = option.count
-                            val optionPrice = selectedOptItems.safeGet(index)?.selectedOptionPrice?.filter { it.isDigit() }?.toDouble() ?: 0.0
+                            val optionPrice = selectedOptItems.safeGet(index)?.getSelectedOptionPrice()?.filter { it.isDigit() }?.toDouble() ?: 0.0
                             content.addProperty("id", item.itemId ?: "")
                             content.addProperty("quantity", qty)
                             contentArray.add(content)

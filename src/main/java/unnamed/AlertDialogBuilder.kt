@@ -27,4 +27,7 @@ open class AlertDialogBuilder : AlertDialog.Builder {
         super.setMessage(SpannableString(message).applyCustomFont("gothic_base"))
         return this
     }
+
+    /** The same builder under the name the screens create it by: AlertDialogBuilder.Builder(context). */
+    open class Builder(context: Context) : AlertDialogBuilder(context)
 }

@@ -10,6 +10,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.product.detail.presentation.common.livemsg.layout.LiveMsgMidLayout
 import com.tool.viewgroup.ConfigureConstraintLayout
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 
 class AnchorBarViewHolder(
     rootView: View,
@@ -23,8 +24,8 @@ class AnchorBarViewHolder(
 
     init {
         (itemView as? ConfigureConstraintLayout)?.setCallback(this)
-        mBridgeCallback = iFragmentState
-        binding.liveMsgMidLayout.setIFragmentState(iFragmentState)
+        bridgeCallback = iFragmentState
+        binding.liveMsgMidLayout.setiFragmentState(iFragmentState)
         adapter = AnchorAdapter(uiHandle)
         binding.rvAnchors.adapter = adapter
         addDividerDecoration()

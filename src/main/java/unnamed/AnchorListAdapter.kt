@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.AnchorItemBinding as AnchorViewBinding
 import unnamed.DealItemData as AnchorItemInfo
+import unnamed.ItemViewHolder2 as ItemViewHolder
 
 @StabilityInferred(parameters = 0)
-class AnchorListAdapter : RecyclerView.Adapter<BaseViewHolder>() {
+class AnchorListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var bridgeCallback: ItemClickCallback? = null
     private var anchorUiHandle: ReactingActionListener? = null
 
@@ -69,8 +70,8 @@ class AnchorListAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         this.uiMode = uiMode
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        ReactingViewHolderBinder.onBindViewHolder(holder, logData)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? BaseViewHolder5)?.let { ReactingLogBinder.onBindViewHolder(it, logData) }
 
         // The log binder above still runs for a position with no item. Only the data binding is
         // skipped.
@@ -87,17 +88,21 @@ class AnchorListAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             ScrollAnchor.DEFAULT -> {
-                ItemViewHolder(
-                    ItemViewBinding.inflate(parent.inflater(), parent, false)
+                // ItemViewHolder leaves tryChangeRecyclable open; rows here stay recyclable as the
+                // anchor rows do.
+                object : ItemViewHolder(
+                    ItemViewBinding.inflate(parent.inflater, parent, false)
                     ,bridgeCallback
-                )
+                ) {
+                    override fun tryChangeRecyclable(): Boolean = true
+                }
             }
             ScrollAnchor.ANCHOR -> {
                 AnchorViewHolder(
-                    AnchorViewBinding.inflate(parent.inflater(), parent, false)
+                    AnchorViewBinding.inflate(parent.inflater, parent, false)
                     , bridgeCallback
                     , anchorUiHandle
                 )

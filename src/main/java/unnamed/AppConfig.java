@@ -202,6 +202,11 @@ public class AppConfig {
         }
     }
 
+    /** 선물하기 page of the ssg mall (site 6005), opened from the app bar's dynamic button. */
+    public String getGiftUrl() {
+        return String.format("%s/gift/main.ssg", getMobileWebDomain("6005"));
+    }
+
     public String getOapiDomain() {
         return String.format("%s%s%s", HTTPS, getSub(), oapiDomain);
     }

@@ -12,7 +12,7 @@ import com.minolio.feature.product.review.data.entity.ReviewAttrGrpList
 import com.minolio.feature.product.review.data.entity.ReviewCommonGrp
 
 @StabilityInferred(parameters = 0)
-class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerView.Adapter<AttrGroupViewHolder>() {
+class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerView.Adapter<AttrGroupAdapter.AttrGroupViewHolder>() {
 
     /**
      * setCommonGrp must run before any bind or radio callback, or reading this throws

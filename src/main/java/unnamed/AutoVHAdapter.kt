@@ -4,9 +4,10 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.melvetix.constract.OnFragmentBridgeCallback
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.EmptyVHolder
+import kotlin.reflect.full.primaryConstructor
+import unnamed.ScreenContext as OnFragmentBridgeCallback
 
 /**
  * Binds each view type to a holder class and layout registered through map(). A type with no
@@ -14,13 +15,13 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
  */
 class AutoVHAdapter<V : Any?, M : Any?>(
         val handle: AutoVHolder.Handle<V, M>? = null,
-        val model: ItemSource2<ListItemData> = ItemDataList<ListItemData>()
+        val model: ItemSource2<ListItemData> = ItemDataList()
 ) : RecyclerView.Adapter<AutoVHolder<out ViewBinding, V, M>>() {
 
     /**
      * Builds an adapter without a handle, so holders get a null handle and no bridge callback.
      */
-    constructor(model: ItemSource2<ListItemData> = ItemDataList<ListItemData>()) : this(null, model)
+    constructor(model: ItemSource2<ListItemData> = ItemDataList()) : this(null, model)
 
     data class Layout<T : AutoVHolder<*, *, *>>(val clazz: ClassRef<T>, @LayoutRes val layoutRes: Int)
 
@@ -87,7 +88,7 @@ class AutoVHAdapter<V : Any?, M : Any?>(
             EmptyVHolder<V, M>(LayoutIds.list_item_frame, parent)
         } else {
             try {
-                (layout.clazz.getPrimaryConstructor()!!.call(layout.layoutRes, parent) as AutoVHolder<out ViewBinding, V, M>).also {
+                (layout.clazz.primaryConstructor!!.call(layout.layoutRes, parent) as AutoVHolder<out ViewBinding, V, M>).also {
                     it.handle = handle
                     if(it.handle?.ui is OnFragmentBridgeCallback) {
                         it.bridgeCallback = it.handle?.ui as OnFragmentBridgeCallback

@@ -3,10 +3,10 @@ package unnamed
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.EmptyVHolder
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.SimpleAutoVHolder
 import kotlin.reflect.KClass
 import kotlin.reflect.full.primaryConstructor
+import unnamed.LogUtil as DebugLog
 
 /**
  * Builds each view holder by reflection from the Layout registered for its view type, and takes
@@ -28,7 +28,7 @@ RecyclerView.Adapter<SimpleAutoVHolder>() {
      * 어댑터 유틸리티 람다 프로퍼티
      */
     var onPostCreateViewHolder: ParamFunction<SimpleAutoVHolder, SimpleAutoVHolder> =
-        { holder -> holder }
+        ParamFunction { holder -> holder }
 
     /**
      * LayoutMap
@@ -40,7 +40,7 @@ RecyclerView.Adapter<SimpleAutoVHolder>() {
      * 어댑터 아이템 갯수 Getter
      */
     override fun getItemCount(): Int {
-        return model.itemCount
+        return model.getItemCount()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -108,4 +108,13 @@ RecyclerView.Adapter<SimpleAutoVHolder>() {
      */
     data class Layout<T: SimpleAutoVHolder>(val clazz: KClass<T>, @LayoutRes val layoutRes: Int)
 
+}
+
+/**
+ * Fallback row for an unmapped or failed view type: shows its layout and binds nothing.
+ */
+private class EmptyVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : SimpleAutoVHolder(layoutRes, parent) {
+    override fun initView() = Unit
+
+    override fun setData(position: Int, baseItem: ListItemData) = Unit
 }

@@ -6,6 +6,8 @@ import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.BalloonNoticeUiData as BalloonNoticeUi
+import unnamed.ScModulePrefs as BalloonNoticeStore
 
 /**
  * 풍선도움말
@@ -14,7 +16,7 @@ fun getBalloonNoticeUiData(data: BalloonNoticeDiData) : BalloonNoticeUi? {
     // Missing, null or unparseable stored state becomes an empty map, so every type's show count
     // restarts from zero.
     val state: LinkedHashMap<String, Map<String, String>> = try {
-        Gson().fromJson<LinkedHashMap<String, Map<String, String>>>(BalloonNoticeStore.balloonNoticeState, LinkedHashMap::class.java as Type) ?: linkedMapOf()
+        Gson().fromJson<LinkedHashMap<String, Map<String, String>>>(BalloonNoticeStore.getBalloonNoticeState(), LinkedHashMap::class.java as Type) ?: linkedMapOf()
     } catch (e: Exception) {
         linkedMapOf()
     }
@@ -62,7 +64,7 @@ fun getBalloonNoticeUiData(data: BalloonNoticeDiData) : BalloonNoticeUi? {
     }
 
     // The state is written back on every call, so pruned entries are removed from storage too.
-    BalloonNoticeStore.balloonNoticeState = Gson().toJson(state, LinkedHashMap::class.java)
+    BalloonNoticeStore.setBalloonNoticeState(Gson().toJson(state, LinkedHashMap::class.java))
 
     return if(showNotice)
         BalloonNoticeUi(data.type, data.maiTitleNm1, data.arrowType).apply{

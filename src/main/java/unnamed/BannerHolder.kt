@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import kotlin.math.roundToInt
-import unnamed.TContentItemProductItemUiData as ProductItemUiData
+import unnamed.TPMTogetherItem2InnerUiData as ProductItemUiData
+import unnamed.BaseListAdapter as InnerHolderAdapter
+import unnamed.ProductViewHolder as ProductItemHolder
+import unnamed.ViewUtils.getHeight
 
 class BannerHolder(
     parent: ViewGroup,
@@ -111,7 +114,7 @@ class BannerHolder(
             binding.avvBanner.setData(data.videoData, logData)
             AccessibilityUtils.setContentDescription(binding.avvBanner, data.banrRplcTextNm)
 
-            binding.advIcon.visibility = if(data.isAdvert()) View.VISIBLE else View.GONE
+            binding.advIcon.visibility = if(data.isAdvert) View.VISIBLE else View.GONE
 
             binding.tvMainTitleNm1.setTextWithVisibility(data.banrItemMainTitleNm1)
             binding.tvSubTitleNm1.setTextWithVisibility(data.banrItemSubTitleNm1)

@@ -15,6 +15,8 @@ import java.util.ArrayList
 import kotlin.math.roundToInt
 
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.DensityUtils.dpToPxInFloat as dpToPx
+import unnamed.StringUtils.isValid
 
 class BannerListAdapter(property: ViewHolderProperty) :
     BaseAdvertAdapter<BannerListAdapter.BannerViewHolder, LiveNotiScrollContentUiData>(property) {
@@ -97,7 +99,7 @@ class BannerListAdapter(property: ViewHolderProperty) :
             // category
             val validCategory = isValid(data.categoryLabel)
             binding.lcCategory.isVisible = validCategory
-            binding.lcCategory.text = data.categoryLabel
+            binding.lcCategory.setText(data.categoryLabel)
 
             // banner image
             ProductImageBinder.setStoreImageData(binding.sdvBannerImage, data.bannerImageData, imageViewType = 200)
@@ -132,7 +134,7 @@ class BannerListAdapter(property: ViewHolderProperty) :
             // delivery price
             if(isValid(data.deliveryPrice)) {
                 binding.lcDelivery.isVisible = true
-                binding.lcDelivery.text = data.deliveryPrice
+                binding.lcDelivery.setText(data.deliveryPrice)
             } else {
                 binding.lcDelivery.isVisible = false
             }
@@ -177,7 +179,7 @@ class BannerListAdapter(property: ViewHolderProperty) :
         val itemWidth = dpToPx(context, 240f)
         // Item width is 240dp in pixels, for example 720 px at density 3.0.
         contentWidth = itemWidth.roundToInt()
-        setLogData(logData)
+        this.logData = logData
         this.dataList = dataList
         // The caller's list is kept by reference and is not copied, and the whole list is redrawn.
         notifyDataSetChanged()

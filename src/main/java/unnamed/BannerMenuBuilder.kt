@@ -402,7 +402,7 @@ class BannerMenuBuilder(
         if (shopBannerList != null) {
             shopBannerList.dataList.forEachIndexed { index, item ->
                 item.apply {
-                    logData = logProvider.getReactBuilder(logProvider.getShopBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.id).setUnitIndex(index), inInner = true)
+                    logData = logProvider.getReactBuilder(logProvider.getShopBannerTareaCd(bridgeCallback.displayMall), DtlInfo("banr", item.itemId).setUnitIndex(index), inInner = true)
                 }
             }
             getMenuTitleUiData(title).let {

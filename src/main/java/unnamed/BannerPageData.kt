@@ -4,6 +4,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.TemplatePageOptionDiData
 import java.util.ArrayList
 import unnamed.GnbUnitTypeHolder.GnbVisibleUnit
+import unnamed.RollingBannerInnerUiData as BannerItem
 
 class BannerPageData(val uiBannerList: ArrayList<BannerItem>,
                      val originBannerList: ArrayList<BannerList>,

@@ -13,6 +13,8 @@ import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import com.tool.sticky.StickyLayout
 import com.tool.viewpager2.GlobalRollingViewPager
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.BannerListType as ListType
+import unnamed.VideoBannerAdapter2 as VideoBannerAdapter5
 
 class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder8<RollingBannerBinding5, BannerPageData>(RollingBannerBinding5.inflate(parent.inflater, parent, false), property) {
     var gnbView: BaseVerticalGnbView? = null
@@ -171,7 +173,7 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
             vBinding.tvAllPage.text = String.format("%02d", data.uiBannerList.size)
         }
         lb.vpRollingPager.isUseInfiniteScroll = data.uiBannerList.size > 1
-        bannerAdapter.setRatio(data.ratio)
+        bannerAdapter.ratio = data.ratio
         bannerAdapter.setData(data.uiBannerList, logData)
 
         // Accessibility

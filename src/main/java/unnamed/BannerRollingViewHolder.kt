@@ -15,6 +15,7 @@ import com.tool.viewpager2.GlobalRollingViewPager
 import com.video.view.AutoVideoView
 import java.util.Locale
 import unnamed.TVideoRollingBannerUiData as RollingBannerUiData5
+import unnamed.AccessibilityUtils as ViewAccessibilityUtil
 
 @StabilityInferred(parameters = 0)
 class BannerRollingViewHolder(
@@ -73,7 +74,7 @@ class BannerRollingViewHolder(
                     override fun onPageSelected(position: Int) {
                         // Page events can arrive before any data is bound. Until then the page
                         // counter is left unchanged.
-                        if (tagData == null) return
+                        if (currentData == null) return
                         val realPosition = getRealPosition(position)
                         // Shows a 1-based page number, so real position 0 reads "01".
                         vBinding.tvPageCount.text =
@@ -117,7 +118,7 @@ class BannerRollingViewHolder(
             }
 
             bcShowAll.setOnClickListener {
-                tagData?.let {
+                currentData?.let {
                     sendReacting(
                         "t00060",
                         UnitTextInfo("tarea_addt_val", "더보기")

@@ -19,6 +19,8 @@ import unnamed.QuickLinkViewHolder2 as QuickHorizontalViewHolder
 import unnamed.RankingBannerViewHolder as ItemViewHolder5
 import unnamed.TImgTagItemViewHolder as ImgTagItemViewHolder
 import unnamed.VideoViewHolder3 as VideoBannerViewHolder3
+import unnamed.VideoItemViewHolder2 as VideoItemViewHolder201
+import unnamed.BannerViewHolder30 as EmTitleViewHolder
 import unnamed.BannerViewHolder20 as ImageTitleViewHolder
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.TEmMainRollingBannerUiData as EmartMainRollingUiData
@@ -411,8 +413,8 @@ class BannerTemplateProcessor(
         work: TRollingBannerDiData.Video,
         processedList: ArrayList<HolderInfo>
     ) {
-        getTRollingBannerEmartUiData(work,
-            { posi: Long, banner: BannerList ->
+        work.getTRollingBannerEmartUiData(
+            { posi: Int, banner: BannerList ->
                 buildRollingBannerEmartLog(this, work, posi.toInt(), banner)
             })?.let { uiData ->
             addHolder(processedList,

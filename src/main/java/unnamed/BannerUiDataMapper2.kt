@@ -7,7 +7,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.template.data.entity.unit.premium.TPMImgBannerBrDiData
 import unnamed.TPMImgBannerBrUiData as TpmImgBannerBrUiData
 
-fun getTPmImgBannerBrUiData(data: TPMImgBannerBrDiData, logData: BinaryFunction<in Int, in BannerList, ReactingLogData>): TpmImgBannerBrUiData? {
+fun getTPmImgBannerBrUiData(data: TPMImgBannerBrDiData, logData: BinaryFunction<in Int, in BannerList, ReactingLogData?>): TpmImgBannerBrUiData? {
     val banrList = data.banrList
     // A null or empty list yields no UI data.
     if (banrList.isNullOrEmpty()) return null

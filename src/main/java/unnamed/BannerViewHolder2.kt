@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import com.api.banner.data.entity.BannerList
 import com.facebook.drawee.view.SimpleDraweeView
 import unnamed.FrescoImageLoader.loadImage
+import unnamed.StringUtils.replaceFilterWithString
+import unnamed.TTextBannerUiData as TextBannerUiData
 
 open class BannerViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
     BaseViewHolder7<TextBannerItemBinding, TextBannerUiData>(

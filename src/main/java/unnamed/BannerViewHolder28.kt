@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.api.banner.data.entity.BannerList
 import com.tool.viewpager2.GlobalRollingViewPager
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
+import unnamed.TTogetherItemUiData as TogetherItemUiData
 
 class BannerViewHolder28(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<BannerBinding3, TogetherItemUiData>(
     BannerBinding3.inflate(
@@ -48,7 +49,7 @@ class BannerViewHolder28(parent: ViewGroup, property: ViewHolderProperty) : Base
             useInfiniteScroll = true
             offscreenPageLimit = 1
             setPageTransformer { view, position -> applyPageTransform(this, view, position) }
-            addItemDecoration(ItemSpacingDecoration())
+            viewPager.addItemDecoration(ItemSpacingDecoration())
         }
     }
 
@@ -70,7 +71,7 @@ class BannerViewHolder28(parent: ViewGroup, property: ViewHolderProperty) : Base
                 if (itemList.size == 1) {
                     useInfiniteScroll = false
                 }
-                pagerAdapter.setData(itemList, ignoreGuard = true)
+                pagerAdapter.setData(itemList)
             } else {
                 // An empty list hides the pager without clearing the adapter's previous data.
                 visibility = View.GONE

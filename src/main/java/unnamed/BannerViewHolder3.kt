@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.math.roundToInt
 import unnamed.ProductImageBinder as StoreImageLoader
+import unnamed.TPMTogetherItem2UiData as TogetherItem2UiData
 
 class BannerViewHolder3(
     parent: ViewGroup,
@@ -39,8 +40,8 @@ class BannerViewHolder3(
         // adding it on rebind would multiply the spacing.
         binding.rvProdItem.addItemDecoration(
             SpacingItemDecoration2(
-                spacing = UnitSetResolver.getUnitRawDimension(property.bridgeCallback).roundToInt(),
-                verticalSpanCount = GroceryDimensions.UnitGapSpacingShape.getUnitGapRawDimension(
+                UnitSetResolver.getUnitRawDimension(property.bridgeCallback).roundToInt(),
+                GroceryDimensions.getUnitGapRawDimension(
                     property.bridgeCallback
                 ).roundToInt()
             )

@@ -6,6 +6,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.environs.SsgApplication
+import unnamed.MenuGridBannerAdapter as BannerAdapter
+import unnamed.MenuGridBannerUiData as BannerGridItemData
+import unnamed.StringUtils.isValid
 
 @StabilityInferred(parameters = 0)
 class BannerViewHolder4(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
@@ -27,7 +30,7 @@ class BannerViewHolder4(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
             rvBanner.apply {
                 // The column count is fixed when the holder is built: 8 on tablets, 4 otherwise.
                 // Items are spaced 10dp each way.
-                layoutManager = GridLayoutManager(context, if(SsgApplication.sActivityContext.isTablet()) 8 else 4)
+                layoutManager = GridLayoutManager(context, if(TabletUtils.isTablet(SsgApplication.sActivityContext)) 8 else 4)
                 addItemDecoration(
                     GridSpacingItemDecoration(context.dpToPx(10), context.dpToPx(10), 0)
                 )

@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.template.presentation.unit.premium.together.refresh.SpanningLinearLayoutManager
 import com.tool.viewgroup.ConfigureConstraintLayout
+import unnamed.BaseUnitViewHolder as ReactingUnitHolder
 
 /**
  * Shows one banner from uiDataList at a time, and the bottom button moves currentIndex through
@@ -26,12 +27,12 @@ class BannerViewHolder8(parent: ViewGroup, property: ReactingUnitHolder.ViewHold
     private var currentIndex = 0
 
     init {
-        binding.root.callback = this
-        binding.avvBanner.videoListener = property.videoListener
+        (binding.root as? ConfigureConstraintLayout)?.setCallback(this)
+        binding.avvBanner.setVideoListener(property.videoListener)
         // Reads currentIndex when the click happens, so the opened link matches the banner on
         // screen.
         binding.btnBanner.setOnClickListener {
-            data.let { uiData ->
+            currentData.let { uiData ->
                 if (uiData != null) {
                     sendReacting("t00001")
                     UrlOpener.openUrl(safeGet(uiData.uiDataList, currentIndex)?.banrItemLnkdUrl)
@@ -53,7 +54,7 @@ class BannerViewHolder8(parent: ViewGroup, property: ReactingUnitHolder.ViewHold
             // Stops any running scroll of the product list before its items are replaced.
             binding.rvProdItem.stopScroll()
 
-            data?.let {
+            currentData?.let {
                 // Show the next banner, wrapping around after the last one
                 currentIndex++
                 if (currentIndex > it.uiDataList.size - 1) {
@@ -66,7 +67,7 @@ class BannerViewHolder8(parent: ViewGroup, property: ReactingUnitHolder.ViewHold
 
     private fun setData() {
         binding.let { views ->
-            data?.let { uiData ->
+            currentData?.let { uiData ->
                 views.bcBottomBtn.visibility = if (uiData.uiDataList.size > 1) View.VISIBLE else View.GONE
                 safeGet(uiData.uiDataList, currentIndex)?.let { item ->
                     val holder = this

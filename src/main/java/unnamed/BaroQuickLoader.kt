@@ -12,7 +12,7 @@ class BaroQuickLoader(
         repository.reqBaroQuickHeader(
             bridgeCallback.displayMall, RequestParams2.create().apply {
                 put("spcshopId", spcshopId)
-                put("mainUrl", bridgeCallback.screen.arguments?.landingUrl)
+                put("mainUrl", bridgeCallback.screen.arguments?.getLandingUrl())
             })
 
     /**
@@ -26,7 +26,7 @@ class BaroQuickLoader(
                 put(
                     "inflowSiteNo",
                     DomainConfig.getInstance()
-                        .getDispSiteNoFromUrl(bridgeCallback.screen.arguments?.landingUrl)
+                        .getDispSiteNoFromUrl(bridgeCallback.screen.arguments?.getLandingUrl())
                 )
             })
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.talmetec.reacting.dao.ReactingLogData
@@ -14,7 +15,7 @@ open class BaseSectionAdapter<DATA>(private val property: BaseUnitViewHolder.Vie
      * passes a null state.
      */
     @get:Suppress("UNCHECKED_CAST")
-    var customProperty = (property.customProperty as? BaseViewHolder.CustomProperty<*, out ItemListener>) ?: run {
+    var customProperty = (property.customProperty as? BaseViewHolder.CustomProperty) ?: run {
         LogUtil.e("ERROR : JMHONG_CHECK >> customProperty is not PDCustomProperty")
         null
     }
@@ -88,7 +89,7 @@ open class BaseSectionAdapter<DATA>(private val property: BaseUnitViewHolder.Vie
         // item.
         getItem(position)?.let {
             onBeforeItemBind(holder, it, indexInfo)
-            autoHelper.autoBindViewHolder(holder, it, indexInfo, customProperty?.handle?.model?.state, parentLogData)
+            autoHelper.autoBindViewHolder(holder, it, indexInfo, (customProperty?.handle?.model as? ItemListener)?.state, parentLogData)
             onItemBound(holder, it, indexInfo)
         }
     }
@@ -102,7 +103,8 @@ open class BaseSectionAdapter<DATA>(private val property: BaseUnitViewHolder.Vie
         } ?: autoHelper.autoCreateViewHolder(parent, viewType, property)
 
         // Runs after either creation path, so intercepted holders also get tags and section names.
-        vh.adapterTag = tags
+        @Suppress("UNCHECKED_CAST")
+        vh.setAdapterTag(tags as SparseArray<Any>?)
         onViewHolderCreated(viewType, vh)
         applySectionName(viewType, vh)
         return vh

@@ -29,7 +29,7 @@ abstract class BaseViewHolder<VB : ViewBinding, DATA, UI_HANDLE, MODEL_HANDLE>(
         get() = property
 
     /** The binding, under the name the holders read it by. */
-    val vBinding: VB
+    override val vBinding: VB
         get() = binding
 
     /** Runs [block] on the binding, as in `vBinding { tvTitle.text = ... }`. */

@@ -14,13 +14,13 @@ import com.tool.component.constants.button.ButtonGravity
  */
 class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter() {
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = getItems.size
     /**
      * Falls back to the base adapter's type when the position has no item or the item carries no
      * viewType.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItems().safeGet(position)
+        val item = getItems.safeGet(position)
         return item?.viewType ?: super.getItemViewType(position)
     }
 
@@ -28,7 +28,7 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each branch below casts both the holder and the item data, so a view type must be
         // created in onCreateViewHolder with the matching holder class or the cast throws.
-        val data = getItems()[position].data
+        val data = getItems[position].data
         when (getItemViewType(position)) {
             300 -> (holder as TagButtonViewHolder).setData(data as TextComponent, clickListener)
             301 -> (holder as LabelViewHolder).setData(data as TextComponent)
@@ -57,8 +57,8 @@ class BenefitAdapter(val bridgeCallback: ScreenContext?) : ProductBenefitAdapter
      */
     fun setData(dataList: ArrayList<BenefitViewItem>, callback: BenefitClickListener? = null) {
         this.clickListener = callback
-        getItems().clear()
-        getItems().addAll(dataList)
+        getItems.clear()
+        getItems.addAll(dataList)
         notifyDataSetChanged()
     }
 

@@ -9,7 +9,7 @@ constructor(
 ) : ReactingViewHolder(binding.root, property) {
 
     /** The same binding, under the name some subclasses read it by. */
-    protected val vBinding: VB get() = binding
+    protected open val vBinding: VB get() = binding
 
     // 아래는 데이터 중복을 판단해서 다른 처리를 수행할 경우에 사용.
     // 특별히 이런 처리가 필요 없다면 onDataChanged() 만 override 함.

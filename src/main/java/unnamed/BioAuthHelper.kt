@@ -34,7 +34,7 @@ object BioAuthHelper {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             INISafeFido.setUseLegacyFingerprintApi(true)
         }
-        INISafeFido.setBiometricPrompt(String.format("%s %s", AppDomainConfig.appName, context.getString(R.string.fido_dialog_title)), "", "")
+        INISafeFido.setBiometricPrompt(String.format("%s %s", AppDomainConfig.getAppName(), context.getString(R.string.fido_dialog_title)), "", "")
     }
 
     @JvmStatic

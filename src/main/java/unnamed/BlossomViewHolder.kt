@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.tool.sticky.StickyLayout
@@ -13,10 +14,18 @@ class BlossomViewHolder(
 ) {
 
     init {
-        binding.root.initView(bridgeCallback)
+        // The header needs the screen's BridgeCallback; another kind of screen leaves it uninitialised.
+        (bridgeCallback as? BridgeCallback)?.let { binding.root.initView(it) }
     }
 
     val scrollListener = ScrollListener()
+
+    /**
+     * The template screen's command channel, present only when the template's custom property is
+     * set.
+     */
+    private val scrollCommands: MutableLiveData<ScrollCommand>?
+        get() = (property.customProperty as? TemplateProperty)?.actionExecutor
 
     fun dismissToolTipPopup(hasAnim: Boolean) {
         binding.root.dismissTooltipPopUp(hasAnim)
@@ -69,7 +78,7 @@ class BlossomViewHolder(
 
     fun showToolTipPopup() {
         // An empty id is passed when no data is bound.
-        binding.root.showTooltipPopup(data?.brandStoreId ?: "")
+        binding.root.showTooltipPopup((itemView.tag as? GnbBlossomViewUiData)?.brandStoreId ?: "")
     }
 
     override fun onDataChanged(data: GnbBlossomViewUiData, position: Int) {
@@ -77,10 +86,10 @@ class BlossomViewHolder(
 
         // The tooltip waits for the screen to report resumed, and the observer then removes itself
         // so it fires only once per bind.
-        bridgeCallback.getScreen().isResumeFragment.observe(property.bridgeCallback.getScreen(), object : Observer<Boolean> {
+        bridgeCallback.getScreen().isResumeFragment().observe(property.bridgeCallback.getScreen(), object : Observer<Boolean> {
             override fun onChanged(value: Boolean) {
                 if (value) {
-                    bridgeCallback.getScreen().isResumeFragment.removeObserver(this)
+                    bridgeCallback.getScreen().isResumeFragment().removeObserver(this)
                     showToolTipPopup()
                 }
             }

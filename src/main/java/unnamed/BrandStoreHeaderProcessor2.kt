@@ -11,10 +11,10 @@ class BrandStoreHeaderProcessor2 {
     fun procHeader(data: BrandStoreDiData?, brandStoreType: BrandStoreDisplayPolicy): BrandStoreSubViewHeaderUiData? {
         return if (data != null) {
             BrandStoreSubViewHeaderUiData(
-                headerUiData = data.getBrandStoreMenuHeaderUiData(brandStoreType),
-                subTemplateHeaderData = BrandStoreSubTemplateStoreData(
-                    menuSeq = data.menuCurrent,
-                    menuData = MenuNavigationMapper.getMenuNavigationUiData(data)
+                header = getBrandStoreMenuHeaderUiData(data, brandStoreType),
+                subStoreUiData = BrandStoreSubTemplateStoreData(
+                    menu = data.menuCurrent,
+                    siblingUiData = getMenuNavigationUiData(data)
                 ),
             )
         } else {

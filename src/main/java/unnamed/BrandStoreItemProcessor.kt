@@ -10,6 +10,8 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.result.data.entity.unit.swipefilter.SwipeFilterDiData
 
 import java.util.ArrayList
+import unnamed.CategoryPathViewHolder as MenuNavigationViewHolder
+import unnamed.ReactingBuilders as ReactingLogUtil
 
 /**
  * Builds the holder lists for the brand store: header, filter bar and product grid.
@@ -225,7 +227,7 @@ class BrandStoreItemProcessor(
     }
 
     private fun addSwipeFilterHolders(swipeFilter: SwipeFilterDiData, holderList: ArrayList<HolderInfo>) {
-        swipeFilter.getSwipeFilterUiData().apply {
+        getSwipeFilterUiData(swipeFilter).apply {
             // Upper and lower lists count positions separately. pos is reset to 0 before the lower
             // list, so three upper items get 0..2 and the lower list also starts at 0.
             var pos = 0
@@ -251,7 +253,7 @@ class BrandStoreItemProcessor(
 
             onInitialSetup(filterManager)
             ItemViewFactory.create(FilterViewHolder4::class.java, this).let { holder ->
-                holder.sticky = swipeFilter.isSticky == true
+                holder.isSticky = swipeFilter.isSticky == true
                 holderList.add(holder)
             }
         }

@@ -9,12 +9,12 @@ internal fun BrandStoreDiData.toMenuTreeUiData(iconType: String?): GnbBlossomMen
         menuTree?.forEach { item ->
             if (item == null) return@forEach
             // Every item gets the same text color, derived from the icon type.
-            list.add(GnbBlossomMenuItemUiData(menuTree = item).apply { txtColor = defaultFontColor })
+            list.add(GnbBlossomMenuItemUiData(origin = item).apply { txtColor = defaultFontColor })
         }
     }
     // Returns null rather than an empty menu when menuTree is null, empty, or holds only null
     // entries.
-    return if (menuList.isNotEmpty()) GnbBlossomMenuUiData(menuTree = menuList) else null
+    return if (menuList.isNotEmpty()) GnbBlossomMenuUiData(menuList = ArrayList(menuList)) else null
 }
 
 fun getGnbBlossomViewUiData(data: BrandStoreDiData): GnbBlossomViewUiData {
@@ -22,17 +22,17 @@ fun getGnbBlossomViewUiData(data: BrandStoreDiData): GnbBlossomViewUiData {
     val iconType = StringUtils2.toStringDef(data.mobileOption?.iconType, "WHITE")
     return GnbBlossomViewUiData(
         headerUiData = GnbBlossomHeaderUiData(
-            blossomEnlargeImg = data.mobileOption?.blossomEnlargeImg,
-            blossomStressImg = data.mobileOption?.blossomStressImg,
+            logoImageUrl = data.mobileOption?.blossomStressImg,
+            headerImageUrl = data.mobileOption?.blossomEnlargeImg,
             bgColor = StringUtils2.toStringDef(data.mobileOption?.bg, "#000000"),
             iconType = iconType,
             searchColor = if (data.mobileOption?.searchColorType?.equals("GRAY", true) == true) data.mobileOption?.searchColor ?: "" else "",
             shareInfo = data.shareInfo,
-            shareItem = data.shareInfo?.toShareItem(),
-            likeInfo = data.clipInfo,
+            origin = data.shareInfo,
+            clipInfo = data.clipInfo,
             spcshopNm = data.spcshopNm ?: ""
         ),
         menuBarUiData = getBrandStoreMenuBarUiData(data),
-        menuTreeUiData = data.toMenuTreeUiData(iconType)
+        menuListUiData = data.toMenuTreeUiData(iconType)
     )
 }

@@ -9,5 +9,11 @@ import androidx.annotation.Keep
 @Keep
 enum class ButtonBackgroundType {
     Filled,
-    Outlined
+    Outlined;
+
+    companion object {
+        /** The type a ButtonComponent starts with. */
+        @JvmField
+        val Default = Filled
+    }
 }

@@ -9,5 +9,11 @@ import androidx.annotation.Keep
 enum class ButtonCornerType {
     Square,
     Radius,
-    Pill
+    Pill;
+
+    companion object {
+        /** The type a ButtonComponent starts with. */
+        @JvmField
+        val Default = Radius
+    }
 }

@@ -40,8 +40,8 @@ fun getCombineBitmap(
     // holding only the before-image.
     var bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
     var canvas = Canvas(bitmap)
-    val beforeCenter = BitmapUtils.scaleCenterCrop(before, v.height, v.width, recycle)
-    val afterCenter = BitmapUtils.scaleCenterCrop(after, v.height, v.width, recycle)
+    val beforeCenter = before.scaleCenterCrop(v.height, v.width, recycle)
+    val afterCenter = after.scaleCenterCrop(v.height, v.width, recycle)
 
     // Draws the whole before-image first, so it stays visible left of the split.
     beforeCenter?.let { canvas.drawBitmap(it, Matrix(), null) }
@@ -67,7 +67,7 @@ fun loadImage(fragment: Fragment, uri: Uri?, success: (Bitmap) -> Unit, fail: ()
     // A null uri returns without calling either callback.
     uri ?: return
     val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
-        .setResizeOptions(ImageLoader2.originResizeOptions)
+        .setResizeOptions(FrescoImageLoader.getOriginResizeOptions())
         .setLocalThumbnailPreviewsEnabled(true)
         .setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(true).build())
         .build()
@@ -126,14 +126,14 @@ fun onDragSelect(dragBtn: View, dragContainer: View) {
 internal fun onSaveCaptureImageView(activity: FragmentActivity?, captureV: ImageView, isPasteNm: Boolean, itemNm: String, onRun: () -> Unit) {
     // A null bitmap skips both the drawing and the save, so onRun is not called. Canvas needs this
     // bitmap to be mutable.
-    captureV.convertToBitmap()?.run {
+    captureV.drawToBitmapIsLaidOut()?.run {
         if (isPasteNm) {
             val canvas = Canvas(this)
 
             val textPaint = TextPaint().apply {
                 flags = Paint.ANTI_ALIAS_FLAG
                 color = Color.WHITE
-                textSize = DensityUtils.dpToPx(SsgApplication.getContext(), 13f)
+                textSize = DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 13f)
             }
 
             // Text is laid out bottom-up from 20dp above the bottom. At 1000px height on a 1x
@@ -141,7 +141,7 @@ internal fun onSaveCaptureImageView(activity: FragmentActivity?, captureV: Image
             var y = this.height.toFloat()
 
             val bounds = Rect()
-            val startX = DensityUtils.dpToPx(SsgApplication.getContext(), 15f)
+            val startX = DensityUtils.dpToPxInFloat(SsgApplication.getContext(), 15f)
             y -= DensityUtils.dpToPx(SsgApplication.getContext(), 20f)
 
             if (itemNm.isValid()) {
@@ -177,11 +177,10 @@ internal fun onSaveCaptureImageView(activity: FragmentActivity?, captureV: Image
         // Nothing is saved without an activity. onRun runs only after a completed save, on the UI
         // thread.
         activity?.apply {
-            ImageSaver.saveBitmap(
-                imgBitmap = this@run,
-                context = this,
-                title = MediaFileUtils.getFileName(),
-                saveCallback = object : SaveCallback {
+            this@run.saveBitmap(
+                activity = this,
+                displayName = MediaFileUtils.getFileName(),
+                onBitmapCallBack = object : SaveCallback {
                     override fun saveComplete() {
                         runOnUiThread {
                             ToastManager.show(StringResourceIds.selverel_save_complete)

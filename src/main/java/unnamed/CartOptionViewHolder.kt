@@ -2,6 +2,7 @@ package unnamed
 
 import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
+import androidx.collection.ArrayMap
 import com.talmetec.braze.BrazeLogData
 import unnamed.FrescoImageLoader.loadImage
 
@@ -20,14 +21,15 @@ class CartOptionViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
                 (itemView.tag as? OptionItemUiData)?.run {
                     // One timestamp is shared by the log data and the cart request, so both record
                     // the same moment.
-                    val cartAddBtnClickTs = TimestampHelper.getTimeStamp()
+                    val cartAddBtnClickTs = TimestampHelper.timeStamp
                     logData?.apply {
                         cart_mpng_dts = cartAddBtnClickTs
                         trsc_info = reactTrscInfo
                     }
-                    sendReacting("t00002", logData, action = BrazeLogData("장바구니담기", cartBrazeData))
+                    @Suppress("UNCHECKED_CAST")
+                    unnamed.sendReacting("t00002", logData, emptyArray(), BrazeLogData("장바구니담기", cartBrazeData as ArrayMap<String, Any>?))
                     (property.customProperty as? OptionCustomProperty)?.let {
-                        it.ivm?.requestCartApi(this, logData?.tarea_cd, cartAddBtnClickTs)
+                        it.iVM.requestCartApi(this, logData?.tarea_cd, cartAddBtnClickTs)
                     }
                 }
             }
@@ -36,11 +38,11 @@ class CartOptionViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
             btnRemove.setOnClickListener {
                 (itemView.tag as? OptionItemUiData)?.run {
                     // The item is marked unselected before it is handed to removeOption.
-                    selected = false  // 앞서 선택했다가 이제 뺀 옵션
+                    isSelected = false  // 앞서 선택했다가 이제 뺀 옵션
                     (property.customProperty as? OptionCustomProperty)?.let {
-                        // Without an OptionCustomProperty or its ivm, the flag changes but nothing
+                        // Without an OptionCustomProperty the flag changes but nothing
                         // is removed.
-                        it.ivm?.removeOption(bindingAdapterPosition, this)
+                        it.iVM.removeOption(requireIndexInfo(), this)
                     }
                 }
             }

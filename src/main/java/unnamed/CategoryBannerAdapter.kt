@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.constants.GnbType
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.FrescoImageLoader as ImageLoader2
 import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class CategoryBannerAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BaseListAdapter2<CategoryBannerAdapter.CategoryViewHolder, CategoryBanrItemUiData>(property) {
+) : BaseAdvertAdapter<CategoryBannerAdapter.CategoryViewHolder, CategoryBanrItemUiData>(property) {
 
     /**
      * Backing list owned by this adapter; setData replaces its whole content.
@@ -86,9 +86,9 @@ class CategoryBannerAdapter(
 
                 holder.sendReacting("t00001")
                 val customProperty = property.customProperty as? VerticalLnbProperty
-                // Dismiss is posted before the link opens; this is skipped when the custom
-                // property is not a VerticalLnbProperty.
-                customProperty?.unitAction?.value = NoticeAction.Dismiss
+                // The screen closes its sheet on RefreshUnitAction; it is posted before the link
+                // opens, and skipped when the custom property is not a VerticalLnbProperty.
+                customProperty?.unitAction?.value = UnitAction.RefreshUnitAction
                 UrlOpener.openUrl(item.linkUrl)
             }
         }

@@ -7,7 +7,7 @@ import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbCategoryDiDa
  * Returns null when no category has a described banner; tab and set lists keep the same length and
  * order.
  */
-fun getCategoryBanrUiData(dataList: java.util.ArrayList<VerticalLnbCategoryDiData?>?, gnbType: GnbType.Vertical?): CategoryBanrUiData? {
+fun getCategoryBanrUiData(dataList: java.util.ArrayList<out VerticalLnbCategoryDiData?>?, gnbType: GnbType.Vertical?): CategoryBanrUiData? {
     val tabList = ArrayList<CategoryBannerTabItemUiData>()
     val setList = ArrayList<CategoryBanrSetUiData>()
 

@@ -4,6 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.environs.SsgApplication
+import unnamed.FragmentStackManager2 as PopupMenuManager
+import unnamed.ReviewActionListener as CategoryItemListener
 
 /**
  * Adapter over the caller's dataList; the item count and log data read that same list.

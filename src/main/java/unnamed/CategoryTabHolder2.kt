@@ -72,8 +72,8 @@ class CategoryTabHolder2 constructor(
             "t00060",
             arrayOf(
                 UnitTextInfo(
-                    fieldName = "tarea_addt_val",
-                    text = "전체보기"
+                    type = "tarea_addt_val",
+                    value = "전체보기"
                 )
             )
         )
@@ -81,14 +81,14 @@ class CategoryTabHolder2 constructor(
         // The analytics event is already sent. Without a bridge callback, no layer is opened.
         if (view.findViewTreeBridgeCallback() == null) return
 
-        commandLiveData()?.value = ScrollCommand.ScrollToPosition(
-            data = TEmSortingTabLayerFragment.newInstance(
+        (property.customProperty as? TemplateProperty)?.actionExecutor?.value = ScrollCommand.AddFragment(
+            fragment = TEmSortingTabLayerFragment.newInstance(
                 property = property,
                 data = data
             ) { first, second ->
                 onTabsChanged(first = first, second = second)
             },
-            position = bindingAdapterPosition
+            scrollPosition = bindingAdapterPosition
         )
     }
 
@@ -102,10 +102,10 @@ class CategoryTabHolder2 constructor(
 
         data.applySelectedTitle()
 
-        viewModel()?.onClickTab(
+        templateEventHandler?.onClickTab(
             data = data,
             indexInfo = this.requireIndexInfo(),
-            actionAfterTrigger = TemplateAction.ScrollToPositionAction(
+            pendingEvent = TemplateAction.ScrollToPositionAction(
                 position = bindingAdapterPosition
             )
         )
@@ -121,7 +121,7 @@ class CategoryTabHolder2 constructor(
 
         data.applySelectedTitle()
 
-        viewModel()?.onClickTab(
+        templateEventHandler?.onClickTab(
             data = data,
             indexInfo = this.requireIndexInfo()
         )
@@ -130,8 +130,8 @@ class CategoryTabHolder2 constructor(
     // Puts the selected category name into the 'data' placeholder of the main title and colours it.
     private fun TabSectionUiData.applySelectedTitle() {
         val subTitle = arrayOf(
-            (selectedItem?.origin as DisplayCategoryItemDiData?)?.dispCtgNm,
-            (selectedItem?.origin as DisplayCategoryItemDiData?)?.dispCtgDesc
+            selectedItem?.getOrigin()?.dispCtgNm,
+            selectedItem?.getOrigin()?.dispCtgDesc
         ).concatString("")
         // Replaces the literal placeholder, quotes included.
         val title = mainTitle.replace("'data'", subTitle)

@@ -9,7 +9,7 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBCategoryInnerDiData
  */
 internal fun ArrayList<SelectableMenuItem>.addCategoryParentUiData(
     data: MLNBCategoryInnerDiData,
-    sectionHelper: SectionHelper,
+    sectionHelper: SectionTracker,
     useGroceryFont: Boolean,
     getLogData: ParamFunction<MLNBCategoryInnerDiData, ReactingLogData?>,
 ) {
@@ -31,7 +31,7 @@ internal fun ArrayList<SelectableMenuItem>.addCategoryParentUiData(
  * resources.
  */
 internal fun ArrayList<SelectableMenuItem>.addThemeParentUiData(
-    sectionHelper: SectionHelper,
+    sectionHelper: SectionTracker,
     getLogData: Producer<ReactingLogData>
 ) {
     add(

@@ -23,7 +23,13 @@ enum class CollectionType {
     TASTE,
     TASTE_LIST,
     CROSS_RECOM,
-    PNSHOP;
+    PNSHOP,
+    GIFT,
+    MY_TASTE,
+    EVENT,
+    STORE,
+    POST,
+    FOR_YOU_BRAND;
 
     val key: String
         get() = name
@@ -35,4 +41,19 @@ enum class CollectionType {
     /** Start of the click label of a search collection's items (prefix + "_클릭"). */
     val prefix: String
         get() = name
+
+    /** Text (string id) of a search collection's group header; 0 where the collection has none. */
+    val label: Int
+        get() = when (this) {
+            AD -> R.string.search_result_advertise_title
+            CROSS_RECOM -> R.string.search_cross_recommend
+            else -> 0
+        }
+
+    /** Title (string id) of the layer that shows a whole search collection; 0 where none is set. */
+    val layerTitle: Int
+        get() = when (this) {
+            CROSS_RECOM -> R.string.search_cross_recommend
+            else -> 0
+        }
 }

@@ -32,7 +32,7 @@ class CommentHelpfulViewHolder(
      * click does nothing while these are null.
      */
     init {
-        binding.btnHelpful.setCallback(object : HelpfulActions {
+        binding.btnHelpful.callback = object : HelpfulActions {
             override fun insertHelpful() {
                 ivm?.onTalkHelpfulClicked(true)
             }
@@ -40,7 +40,7 @@ class CommentHelpfulViewHolder(
             override fun removeHelpful() {
                 ivm?.onTalkHelpfulClicked(false)
             }
-        })
+        }
 
         binding.bcComment.setOnClickListener {
             unitAction?.value = TalkUnitAction.MoveComment

@@ -7,6 +7,7 @@ import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCo
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentItemDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import unnamed.Resource as ApiResult
 
@@ -27,7 +28,7 @@ class CommentRepositoryImpl(
     ): Flow<ApiResult<GetFrontCommonData<TalkCommentDiData>>> = flow {
         // The data source is called inside flow, so no request starts until collection, and every
         // new collection calls it again.
-        emitAll(listDataSource.reqTalkComment(mall, params))
+        emitAll(listDataSource.reqTalkComment(mall, params).filterNotNull())
     }
 
     override suspend fun reqCommentCheck(

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tool.viewgroup.ConfigureConstraintLayout
 import com.tool.viewgroup.ConfigureConstraintLayout.OnConfigurationChangedListener
 import kotlin.math.roundToInt
+import unnamed.OptionThumbnailAdapter as OptionAdapter
 
 class ConfigurableOptionViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<ItemOptionBinding, OptionUiData, WebPageHost, ItemListener>(
@@ -53,16 +54,15 @@ class ConfigurableOptionViewHolder(parent: ViewGroup, property: ViewHolderProper
         // steps and order as onDataChanged.
         if (updateOptionUiData(option)) {
             with(binding) {
-                updateLayoutManager(
-                    target = rvOption,
-                    imageSpace = imageSpace,
-                    option = option.uiType
+                rvOption.updateLayoutManager(
+                    space = imageSpace,
+                    uiType = option.uiType
                 )
                 // The adapter is set again after the layout manager changes, and the list scrolls
                 // back to its first row.
                 rvOption.adapter = optionAdapter
                 optionAdapter.setData(option.showList)
-                rvOption.scrollToPositionWithOffset(position = 0)
+                rvOption.scrollToPositionWithOffset(pos = 0)
             }
         }
     }
@@ -78,11 +78,11 @@ class ConfigurableOptionViewHolder(parent: ViewGroup, property: ViewHolderProper
     override fun onDataChanged(data: OptionUiData, position: Int) {
         with(binding) {
             tvTitle.text = data.title
-            updateLayoutManager(target = rvOption, imageSpace = imageSpace, option = data.uiType)
+            rvOption.updateLayoutManager(space = imageSpace, uiType = data.uiType)
             rvOption.adapter = optionAdapter
             optionAdapter.parentLogData = logData
             optionAdapter.setData(data.showList)
-            rvOption.scrollToPositionWithOffset(position = 0)
+            rvOption.scrollToPositionWithOffset(pos = 0)
         }
     }
 }

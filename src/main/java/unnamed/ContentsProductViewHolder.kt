@@ -51,7 +51,7 @@ internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewH
     // nothing.
     itemView.setOnClickListener {
       if (it.tag is ContentsProductUnit) {
-        ActionDispatcher2.onActionClick(it.tag as ContentsProductUnit, getLogData())
+        ActionDispatcher2.onActionClick(it.tag as ContentsProductUnit, logData)
       }
     }
   }
@@ -87,7 +87,7 @@ internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewH
 
   override fun onApplyEdition(data: ItemUnit) {
     // A null wrapper result leaves the current binding untouched.
-    UnitModelWrapperFactoryJava.getContentsUnitData(data, getProperty().bridgeCallback)?.let {
+    data.getContentsUnitData(property.bridgeCallback)?.let {
       setData(HolderInfo(this.javaClass, it), bindingAdapterPosition)
     }
   }
@@ -106,15 +106,15 @@ internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewH
     bindTitles(data)
     bindPrice(data)
 
-    likeView.setData(data, getLogData())
+    likeView.setData(data, logData)
 
     bindBenefits(data)
   }
 
   private fun bindMedia(data: ContentsProductUnit) {
     // SsgFit uses one fixed ratio for every item; otherwise the item's own media ratio applies.
-    mediaView.ratioValue = if (isSsgFit) 1.6731f else data.repMediaData.ratio.ratioValue
-    mediaView.setData(data, getLogData(), topRightItemVisibleOption = PmTopRightItemVisibleOption(false, true))
+    mediaView.setRatioValue(if (isSsgFit) 1.6731f else data.repMediaData.ratio.ratioValue)
+    mediaView.setData(data, logData, pmTopRightItemVisibleOption = PmTopRightItemVisibleOption(false, true))
   }
 
   private fun bindTitles(data: ContentsProductUnit) {
@@ -140,7 +140,7 @@ internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewH
 
   fun bindBenefits(data: ContentsProductUnit) {
     // Delivery info is bound only for SsgFit, and skipped if the layout has no such view.
-    if (isSsgFit) deliveryView?.setData(data, getLogData(), false)
-    benefitView.setData(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit, getLogData())
+    if (isSsgFit) deliveryView?.setData(data, logData, false)
+    benefitView.setData(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit, logData)
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import unnamed.CountdownBinding as CountDownBinding
 
 /**
  * 남은 시간을 시/분/초 두 자리 숫자로 표시하는 카운트다운 뷰홀더
@@ -32,7 +33,7 @@ class CountDownViewHolder(
      */
     fun startCountdown(countDownUiData: CountDownUiData) {
         cancelCountdown()
-        if (FragmentUtils.isFragmentResumed(property.bridgeCallback)){
+        if (property.bridgeCallback.isFragmentResumed()){
             val durationMillis: Long = countDownUiData.remainMillis
             if (durationMillis > 0L) {
                 countDownTimer = TickCountDownTimer(durationMillis).start()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
+import unnamed.TCountDownUiData as CountDownUiData
 
 class CountdownViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<CountdownBinding, CountDownUiData>(CountdownBinding.inflate(parent.getInflater(), parent, false), property) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.melvetix.data.DisplayMall
+import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 
 /**

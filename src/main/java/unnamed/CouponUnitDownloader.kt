@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class CouponUnitDownloader(
     private val repository: CommunityRemoteSource,
     private val scope: CoroutineScope,
-    private val bridgeCallback: BridgeCallback
+    private val bridgeCallback: ScreenContext
 ) {
     fun downloadCoupon(
         data: TCouponUnitItemDiData,

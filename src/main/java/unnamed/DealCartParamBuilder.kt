@@ -3,6 +3,9 @@ package unnamed
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.minolio.feature.product.detail.data.entity.deal.DealUItemList
+import unnamed.DealCmptHolder as DealStockService
+import unnamed.DealOptionManager as DealStockAction
+import unnamed.PurchaseApi as CartParamsBuilder
 
 class DealCartParamBuilder(
     private val dealStockAction: DealStockAction,
@@ -67,7 +70,7 @@ class DealCartParamBuilder(
             key = "${optemId}_00000"
         }
         val hopeShppDaySelectBox = dealStockAction.hopeShppDayViewMap.getOrDefaultSafe(key, null)
-        val hopeShppDay = hopeShppDaySelectBox?.selectedValue
+        val hopeShppDay = hopeShppDaySelectBox?.getSelectedValue()
         return hopeShppDay
     }
 

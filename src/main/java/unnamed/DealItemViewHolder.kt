@@ -8,6 +8,7 @@ import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProductDealCmptView
+import unnamed.ActionDispatcher as ClickTracker2
 
 /**
  * The item view's tag holds the bound DealItemViewData. The click, banner and edit handlers all
@@ -65,7 +66,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
     private fun onItemClick(v: View?) {
         // Tracking happens only when the tag is deal data. Any other tag is ignored.
         if (v!!.getTag() is DealItemViewData) {
-            ClickTracker2.onActionClick(v.getTag() as DealItemViewData, getLogData())
+            ClickTracker2.onActionClick(v.getTag() as DealItemViewData, logData)
         }
     }
 
@@ -78,9 +79,9 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
             //광고/로깅 처리
             AdvertiseManager.sendClick(
                 itemView.getTag() as DealItemViewData,
-                SectionUnitEnums.ClickType.VIEW,
+                ClickType.VIEW,
                 MallManager.getTopDisplayMall(),
-                getLogData()
+                logData
             )
             sendReacting("t00060", null, UnitTextInfo("tarea_addt_val", "더보기"))
             UrlOpener.openUrl(data.textBannerUrl) //이동 url 처리
@@ -88,11 +89,11 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
     }
 
     private fun bindBottomBenefit(data: DealItemViewData) {
-        deliveryAndMallView.setData(data, getLogData(), false)
+        deliveryAndMallView.setData(data, logData, false)
         pvBottomBenefitController.setData(
             data.bottomBenefits.listWithoutTag,
             data.isCollapseBottomBenefit,
-            getLogData()
+            logData
         )
     }
 
@@ -102,13 +103,13 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
         videoController.setData(data, logData, null, option)
         // A null dealItemList is bound as an empty list, and the view is hidden when there are
         // zero items.
-        dealCmptView.setDataList(if (data.getItemUnit().dealItemList != null) data.getItemUnit().dealItemList else ArrayList())
-        dealCmptView.setVisibility(if (0 < if (data.getItemUnit().dealItemList != null) data.getItemUnit().dealItemList.size else 0) View.VISIBLE else View.GONE)
+        dealCmptView.setDataList(data.itemUnit.dealItemList ?: ArrayList())
+        dealCmptView.setVisibility(if (0 < (data.itemUnit.dealItemList?.size ?: 0)) View.VISIBLE else View.GONE)
     }
 
     private fun bindSellingPoint(data: DealItemViewData) {
         // A null or empty text hides the view.
-        if (data.sellingPointTxt == null || data.sellingPointTxt.length == 0) {
+        if (data.sellingPointTxt.isNullOrEmpty()) {
             sellingPointView.setVisibility(View.GONE)
         } else {
             sellingPointView.setVisibility(View.VISIBLE)
@@ -116,8 +117,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
         }
     }
 
-    override val classInfo: Class<DealItemUnit>
-        get() = DealItemUnit::class.java
+    override fun getClassInfo(): Class<DealItemUnit> = DealItemUnit::class.java
     override fun getVideoView(): View? = videoController.autoVideoView
 
     fun bindPriceController(data: DealItemViewData) {
@@ -127,8 +127,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
     /**
      * Throws ClassCastException if the tag is not a DealItemViewData.
      */
-    override val data: DealItemUnit
-        get() = (itemView.getTag() as DealItemViewData).getItemUnit()
+    override fun getData(): DealItemUnit = (itemView.getTag() as DealItemViewData).itemUnit
 
     override fun onApplyEdition(data: DealItemUnit) {
         // Without an existing tag, hasUiKeyColor is treated as false. If the mapper returns null,
@@ -176,7 +175,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
         bindSellingPoint(data)
         bindPriceController(data)
         bindBottomBenefit(data)
-        likeController.setData(data, getLogData())
+        likeController.setData(data, logData)
         priceInfoBenefitViewController.setData(data.priceInfoBenefits)
 
         bindTextBanner(data)

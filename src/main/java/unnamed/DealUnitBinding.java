@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.minolio.feature.product.unit.view.cart.CartButton;
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryView;
+import com.minolio.feature.product.unit.view.component.ProductDealCmptView;
 import com.minolio.feature.product.unit.view.media.ProdUnitSsgMediaView;
 
 /**
@@ -27,7 +28,7 @@ public final class DealUnitBinding implements ViewBinding {
   public final ProdUnitSsgMediaView pvRepMedia;
 
   @NonNull
-  public final View pvCmpt;
+  public final ProductDealCmptView pvCmpt;
 
   @NonNull
   public final LinearLayout llTextBanner;
@@ -47,7 +48,7 @@ public final class DealUnitBinding implements ViewBinding {
   @NonNull
   public final ProdUnitDeliveryView pvDeliveryInfo;
 
-  private DealUnitBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitSsgMediaView pvRepMedia, @NonNull View pvCmpt, @NonNull LinearLayout llTextBanner, @NonNull CartButton btnCart, @NonNull View vTextBannerLine, @NonNull TextView tvTextBanner, @NonNull TextView tvSellingPoint, @NonNull ProdUnitDeliveryView pvDeliveryInfo) {
+  private DealUnitBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitSsgMediaView pvRepMedia, @NonNull ProductDealCmptView pvCmpt, @NonNull LinearLayout llTextBanner, @NonNull CartButton btnCart, @NonNull View vTextBannerLine, @NonNull TextView tvTextBanner, @NonNull TextView tvSellingPoint, @NonNull ProdUnitDeliveryView pvDeliveryInfo) {
     this.rootView = rootView;
     this.pvRepMedia = pvRepMedia;
     this.pvCmpt = pvCmpt;
@@ -94,7 +95,7 @@ public final class DealUnitBinding implements ViewBinding {
       }
 
       id = R.id.pvCmpt;
-      View pvCmpt = ViewBindings.findChildViewById(rootView, id);
+      ProductDealCmptView pvCmpt = ViewBindings.findChildViewById(rootView, id);
       if (pvCmpt == null) {
         break missingId;
       }

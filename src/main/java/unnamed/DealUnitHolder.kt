@@ -15,7 +15,7 @@ class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderP
 
     override fun getClassInfo(): Class<DealItemUnit> = DealItemUnit::class.java
 
-    override fun getVideoView(): View = binding.pvRepMedia.autoVideoView
+    override fun getVideoView(): View = binding.pvRepMedia.getAutoVideoView()
 
     val dealTheme: ProductTheme = ProductThemeSelector.getDeal(property.bridgeCallback)
     val priceHolder = PriceViewBinder(itemView, dealTheme, property.bridgeCallback)
@@ -97,7 +97,7 @@ class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderP
     }
 
     fun bindMedia(data: DealItemViewData) {
-        binding.pvRepMedia.setData(data, logData, ImageType.M, PmTopRightItemVisibleOption(false, true))
+        binding.pvRepMedia.setData(data, logData, PmItemSize.M, PmTopRightItemVisibleOption(false, true))
         binding.pvCmpt.run {
             // A null list is passed as an empty list.
             setDataList(data.itemUnit.dealItemList ?: arrayListOf())

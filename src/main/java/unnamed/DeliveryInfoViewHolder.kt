@@ -8,12 +8,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.FrescoImageLoader as ImageLoader2
 import unnamed.BaseSectionAdapter as BaseMultiTypeAdapter
 import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
+import unnamed.ItemListener as BannerViewType
+import unnamed.WebPageHost as BannerSectionType
+import unnamed.ViewUtils as ItemListValidator
 
 class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
-    : BaseViewHolder4<PrdInfoDeliCardBinding, DeliveryCardInfoUiData, BannerSectionType, BannerViewType>(
+    : BaseViewHolder<PrdInfoDeliCardBinding, DeliveryCardInfoUiData, BannerSectionType, BannerViewType>(
         PrdInfoDeliCardBinding.inflate(getInflater(parent), parent, false),
         property
 ) {
@@ -49,7 +52,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
             })
 
-            ItemListValidator.setBottomRoundCorners(vPackageBackground, toPx(10))
+            ItemListValidator.setBottomRoundCorners(vPackageBackground, 10.toPx().roundToInt())
 
             // Tapping the radio button runs the same path as tapping the card.
             rbButton.setOnClickListener(::onRadioButtonClick)

@@ -22,32 +22,32 @@ fun getDeliveryViewIds() = listOf(
  */
 private fun applyValidTitleMask(
     contentUiData: DeliveryWidgetContentUiData2,
-    builder: StoreUiMaskSpec.UiMaskScope,
+    builder: StoreUiMaskSpec.SlotBinder,
 ) {
     builder.apply {
         slot(
             id = ViewIds.tvMainTitle1,
-            visible = contentUiData.validTitleCount > 0
+            valid = contentUiData.validTitleCount > 0
         )
 
         slot(
             id = ViewIds.tvMainTitle2,
-            visible = contentUiData.validTitleCount > 1
+            valid = contentUiData.validTitleCount > 1
         )
 
         slot(
             id = ViewIds.tvSubTitle1,
-            visible = contentUiData.validTitleCount > 2
+            valid = contentUiData.validTitleCount > 2
         )
 
         slot(
             id = ViewIds.tvSubTitle2,
-            visible = contentUiData.validTitleCount > 3
+            valid = contentUiData.validTitleCount > 3
         )
 
         slot(
             id = ViewIds.vSpace8,
-            visible = contentUiData.hasSubTitle
+            valid = contentUiData.hasSubTitle
         )
     }
 }
@@ -65,20 +65,20 @@ fun createContentData(
     return uiModel?.run {
         val builder = ImageUiData
         DeliveryWidgetContentUiData2(
-            mainTitle = shppTypeNmHead ?: "",
-            subTitle = shppTypeNm ?: "",
-            dayText = shppDayText ?: "",
-            timeText = shppTimeText ?: "",
-            backgroundImageUiData = builder
+            mainTitle1 = shppTypeNmHead ?: "",
+            mainTitle2 = shppTypeNm ?: "",
+            subTitle1 = shppDayText ?: "",
+            subTitle2 = shppTimeText ?: "",
+            topImgUiData = builder
                 .createBuilder(bakgrndImgUrl ?: "")
                 .useRandomPlaceHolder()
                 .build(),
-            iconImgUrl = builder
+            bottomImgUiData = builder
                 .createBuilder(imgUrl ?: "")
                 .useRandomPlaceHolder()
                 .build(),
-            linkUrl = lnkdUrl ?: "",
-            newImgUrl = if (newYn.isTrueY()) builder
+            lnkdUrl = lnkdUrl ?: "",
+            newBadgeImgUiData = if (newYn.isTrueY()) builder
                 .createBuilder(
                     newImgUrl ?: ""
                 ).build() else null,

@@ -17,6 +17,7 @@ import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import unnamed.BaseViewHolder7 as BaseBindingViewHolder
+import unnamed.DeptBanrSwipe02Binding as SwipeBannerBinding
 
 /**
  * 배너-스와이프형-02 Holder
@@ -61,7 +62,7 @@ class DeptBanrSwipe02Holder(parent: ViewGroup, property: ViewHolderProperty) : B
      * @param dp dp 단위 값
      */
     private fun dpToPx(dp: Float): Float {
-        return DensityUtils.dpToPx(itemView.context, dp)
+        return DensityUtils.dpToPxInFloat(itemView.context, dp)
     }
 
     /**
@@ -321,11 +322,11 @@ class DeptBanrSwipe02Holder(parent: ViewGroup, property: ViewHolderProperty) : B
         binding.rvBanner.apply {
             // One page is kept on each side, so the neighbours are laid out and transformed next
             // to the center page.
-            setOffscreenPageLimit(1)
+            viewPager.offscreenPageLimit = 1
             setRollingMode(0)
             setAdapter(bannerAdapter, property.bridgeCallback)
-            registerOnPageChangeCallback(BannerPageChangeListener(this, this@DeptBanrSwipe02Holder))
-            setPageTransformer { page, position ->
+            viewPager.registerOnPageChangeCallback(BannerPageChangeListener(this, this@DeptBanrSwipe02Holder))
+            viewPager.setPageTransformer { page, position ->
                 transformPage(page, position)
             }
         }

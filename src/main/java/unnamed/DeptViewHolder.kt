@@ -20,11 +20,11 @@ class DeptViewHolder(
     init {
         binding.rvDept.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            context.getDp(R.dimen.pd_margin_left).let {
+            DpUtils.getDp(context, R.dimen.pd_margin_left).let {
                 addItemDecoration(SpacingItemDecoration2(it, 9))
             }
 
-            adapter = BaseSectionAdapter(property).also {
+            adapter = BaseSectionAdapter<SellingDeptItemUiData>(property).also {
                 it.setTag(0, this@DeptViewHolder)
                 it.setAutoOnlyOne(DeptViewHolder2::class.java)
             }
@@ -36,7 +36,7 @@ class DeptViewHolder(
     }
 
     override fun onDataChanged(data: SellingDeptListUiData, position: Int) {
-        (binding.rvDept.adapter as? BaseSectionAdapter)?.setData(data.dataList)
+        (binding.rvDept.adapter as? BaseSectionAdapter<SellingDeptItemUiData>)?.setData(data.dataList)
         // Scroll only after the new list is set, so the target position already exists in the
         // adapter.
         scrollToPosition(data.currentPosition)

@@ -9,7 +9,7 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCo
  * field to its start value.
  */
 class DisplayParamState(val displayMall: DisplayMall) {
-    private val itemImageSize = ImageUrls.getItemImageWidth()
+    private val itemImageSize = ImageUrls.itemImageWidth
 
     private val defaultPageSize = "30"
 
@@ -99,7 +99,7 @@ class DisplayParamState(val displayMall: DisplayMall) {
         if (page != null) {
             // A stored numeric page is advanced by one and the API page is ignored. Otherwise the
             // API page plus one is used, e.g. API page 1 stores "2", and the next call stores "3".
-            this@DisplayParamState.tripPage = if (isValid(this@DisplayParamState.tripPage) && TextUtils.isDigitsOnly(this@DisplayParamState.tripPage)) {
+            this@DisplayParamState.tripPage = if (this@DisplayParamState.tripPage.isValid() && TextUtils.isDigitsOnly(this@DisplayParamState.tripPage)) {
                 (this@DisplayParamState.tripPage.toInt() + 1).toString()
             } else {
                 (page + 1).toString()
@@ -117,7 +117,7 @@ class DisplayParamState(val displayMall: DisplayMall) {
 
     fun updateMore(data: HotelMoreUiData) {
         // The previous cornerSetId is kept unless the new one passes isValid.
-        if (isValid(data.cornerSetId)) {
+        if (data.cornerSetId.isValid()) {
             this.cityOrIndexId = data.cornerSetId
         }
         this.dataType = data.dataType
@@ -162,11 +162,11 @@ class DisplayParamState(val displayMall: DisplayMall) {
         parameters.put("dataType", dataType)
 
         // page and pageSize are only added when they pass isValid.
-        if (isValid(tripPage)) {
+        if (tripPage.isValid()) {
             parameters.put("page", tripPage)
         }
 
-        if (isValid(tripPageSize)) {
+        if (tripPageSize.isValid()) {
             parameters.put("pageSize", tripPageSize)
         }
 
@@ -179,7 +179,7 @@ class DisplayParamState(val displayMall: DisplayMall) {
         parameters.put("siteNo", displayMall.siteNo)
         parameters.put("dataType", dataType)
 
-        if (isValid(wheelPageSize)) {
+        if (wheelPageSize.isValid()) {
             parameters.put("pageSize", wheelPageSize)
         }
 

@@ -7,7 +7,7 @@ import unnamed.Resource as ApiResult
 
 internal suspend fun TemplateApiWorker.endlessOnClickContinuation(
     context: CoroutineContext,
-    fetch: suspend (TemplateDiData) -> ArrayList<SectionInfo>,
+    fetch: suspend (TemplateDiData?) -> ArrayList<SectionInfo>,
     netObjectCopy: TemplateNetObject,
     reqItemProvider: () -> RequestItem?,
     defaultReqItem: RequestItem,

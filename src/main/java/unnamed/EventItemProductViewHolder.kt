@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
+import unnamed.EventItemUnitHelper.getEventItemProductUnitData
 
 /**
  * Event product unit. It also implements EditableData, so an edited ItemUnit rebuilds this
@@ -29,14 +30,14 @@ class EventItemProductViewHolder(parent: ViewGroup,
                 return
             }
             // Nothing is dispatched when no data is bound.
-            holder.getBoundData()?.let {
+            (holder.itemView.tag as? ProductUnitItem)?.let {
                 ActionDispatcher.onActionClick(it, holder.logData)
             }
         }
     }
 
     val videoUnit = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
-    val themeUnit = ProductTitleBinder(itemView, property.bridgeCallback, ProductThemeSelector.defaultProductThemeSet.basic, true)
+    internal val themeUnit = ProductTitleBinder(itemView, property.bridgeCallback, ProductThemeSelector.defaultProductThemeSet.basic, true)
     val likeUnit = ProductActionButtons(itemView, property.bridgeCallback)
     val deliveryAndMallView: ProdUnitDeliveryAndMallView = itemView.findViewById(R.id.pvDeliveryAndMallInfo)
 
@@ -60,7 +61,7 @@ class EventItemProductViewHolder(parent: ViewGroup,
         return ItemUnit::class.java
     }
 
-    override fun getVideoView(): View = videoUnit.getAutoVideoView()
+    override fun getVideoView(): View = videoUnit.autoVideoView
 
     fun bindBottomBenefits(data : ProductUnitItem) {
         benefitListView.setData(data.bottomBenefits.listWithoutTag, data.isCollapseBottomBenefit, logData)
@@ -73,7 +74,7 @@ class EventItemProductViewHolder(parent: ViewGroup,
     }
 
     fun bindVideo(data: ProductUnitItem) {
-        videoUnit.setData(data, logData, visibleOption = PmTopRightItemVisibleOption(true, false))
+        videoUnit.setData(data, logData, pmTopRightItemVisibleOption = PmTopRightItemVisibleOption(true, false))
     }
 
     /**
@@ -85,7 +86,7 @@ class EventItemProductViewHolder(parent: ViewGroup,
         /**
          * LabelSize 는 XXS 사용
          */
-        data.getEventItemProductUnitData(bridgeCallback, ProductUnitItem::class.java, data.titleColrCdVal, LabelSize2.LABEL_XXS)?.let {
+        getEventItemProductUnitData(data, bridgeCallback, ProductUnitItem::class.java, data.titleColrCdVal, LabelSize2.LABEL_XXS)?.let {
             // Rebinds at the current adapter position. When the conversion yields null, the holder
             // keeps its data.
             setData(HolderInfo(EventItemProductViewHolder::class.java, it), bindingAdapterPosition)

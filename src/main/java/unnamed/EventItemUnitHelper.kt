@@ -57,7 +57,7 @@ fun updateItemMask(productUnit: ProductUnit, binder: StoreUiMaskSpec.SlotBinder)
     binder.slot(R.id.tvUnitPrice, productUnit.priceData.unitPrice.toString().isValid())
     binder.slot(R.id.rvBottomMark, productUnit.bottomBenefits.listWithoutTag != null &&
         productUnit.bottomBenefits.listWithoutTag?.isNotEmpty() == true &&
-        productUnit.isCollapseBottomBenefit() == false)
+        productUnit.isCollapseBottomBenefit == false)
     binder.slot(R.id.rvBottomMarkDarkPattern, (productUnit as? PuBenefitProvider)?.puBenefitList?.isNotEmpty() == true)
 }
 
@@ -113,15 +113,15 @@ fun createBenefitLabel(key: String, txt: String, txtColor: String, bgColor: Stri
         PUCustomComponentStyle(
             type = ComponentStyleType.LABEL_SOLID,
             size = size,
-            colors = ComponentColorSet(bgColor, txtColor),
-            shape = CornerShape.RECT,
-            font = FontWeight2.MEDIUM
+            colorSet = Pair2(bgColor, txtColor),
+            cornerType = CornerShape.RECT,
+            textStyle = FontWeight2.MEDIUM
         )
 
     return BenefitViewItem(
-        benefitType = 401,
-        benefit = BenefitLabelForCustom(txt = txt, style = labelStyle),
-        key = key
+        viewType = 401,
+        data = BenefitLabelForCustom(_dispTxt = txt, componentOption = labelStyle),
+        benefitType = key
     )
 }
 
@@ -141,7 +141,7 @@ fun <T: ItemUnit> getEventItemScrollProductUnitData(
 ): EventItemScrollUiData? {
     val result = arrayListOf<HolderInfo>()
     val uiMaskSpec = StoreUiMaskSpec(
-        slots = listOf(
+        ids = listOf(
             R.id.tvItemNm,
             R.id.tvDisplayPrice,
             R.id.tvUnitPrice,
@@ -164,8 +164,8 @@ fun <T: ItemUnit> getEventItemScrollProductUnitData(
     }
     // Returns null rather than an empty holder list when nothing could be built.
     return if (result.isEmpty()) null else EventItemScrollUiData(
-        holders = result,
-        mask = uiMaskSpec
+        dataList = result,
+        uiMaskSpec = uiMaskSpec
     )
 }
 
@@ -204,7 +204,7 @@ fun <T: ItemUnit> getEventItemProductUnitData(
                     // The unit price is kept only when the rental flag is not false and the
                     // display price is at least 1.
                     if (this@apply.itemUnit.isRentalItem() == false || this@apply.itemUnit.displayPrc.toIntDef(0) < 1) {
-                        unitPrice = ""
+                        this@apply.priceData = copy(unitPrice = "")
                     }
                 }
                 // Event items show only bottom benefits, so the price-info and top benefit rows

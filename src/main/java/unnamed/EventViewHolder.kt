@@ -9,7 +9,7 @@ class EventViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ) {
 
     init {
-        _binding.let { binding ->
+        binding.let { binding ->
             with(binding) {
                 // The hierarchy is set once at creation, so each bind only loads the image.
                 sdImage.let { sdImage -> sdImage.hierarchy = FrescoImageLoader.getHierarchy(sdImage) }
@@ -28,7 +28,7 @@ class EventViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: CollectionLayerEventUiData, position: Int){
-        _binding.apply {
+        binding.apply {
             // 썸네일 이미지 로딩
             FrescoImageLoader.loadImage(200, sdImage, data.origin.imgUrl ?: "", null)
 

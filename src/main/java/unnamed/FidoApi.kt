@@ -94,7 +94,7 @@ class FidoApi {
                         // The member id is stored as the device's registration, or "" when there
                         // is none. If there is no user info, nothing is stored but "200" is still
                         // reported.
-                        MainMenuRepository.getUserInfo()?.run {
+                        MainMenuRepository.userInfo?.run {
                             SsgPrefs.setFidoReg(xxMbrId ?: "")
                         }
                         resultCallback.invoke("200", FidoResultMessages.resMsg("200"))

@@ -5,6 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.filter.detail.front.data.entity.unit.style.FilterDetailFrontStyleDiData
 
 import kotlin.reflect.KProperty0 as Lazy
+import unnamed.FilterUiMapper.getTextFilterUiData
+import unnamed.TalkVoteFilterViewHolder as ColorFilterViewHolder
+import unnamed.TitleUnitUiMapper.getTitleUnitUiData
 
 @StabilityInferred(parameters = 0)
 class FilterDetailFrontStyleMapper(
@@ -35,7 +38,7 @@ class FilterDetailFrontStyleMapper(
                     holderList.add(ItemViewFactory.setReacting(
                         ItemViewFactory.create(
                             ColorFilterViewHolder::class.java, it
-                        ), logProvider.get()?.getReactBuilder(origin = data)?.get()
+                        ), logProvider.get()?.getReactBuilder(data)?.get()
                     ))
                 }
             } else {
@@ -49,7 +52,7 @@ class FilterDetailFrontStyleMapper(
                     holderList.add(ItemViewFactory.setReacting(
                         ItemViewFactory.create(
                             FilterChipViewHolder::class.java, it
-                        ), logProvider.get()?.getReactBuilder(origin = data)?.get()
+                        ), logProvider.get()?.getReactBuilder(data)?.get()
                     ))
                 }
             }

@@ -3,6 +3,8 @@ package unnamed
 import androidx.annotation.IdRes
 import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
+import com.minolio.feature.filter.detail.presentation.helper.FilterOwner as SheetFilterOwner
+import com.minolio.feature.filter.detail.presentation.screen.FilterDetailFragment as SheetFilterDetailFragment
 import unnamed.ProductListRequest as FilterDetailInfo
 
 /**
@@ -43,6 +45,34 @@ class FilterDetailNavigator {
                 commitNowAllowingStateLoss()
             }
 
+        }
+
+        /**
+         * The same for owners of the sheet filter detail ([SheetFilterOwner]), which show
+         * [SheetFilterDetailFragment]: one per owner, tagged with its class simple name.
+         */
+        fun addFilterDetailFragment(filterOwner: SheetFilterOwner<*>, @IdRes containerViewId: Int, selectedFilterType: String?, filterDetailInfo: FilterDetailInfo) {
+            if (isExistFilterDetail(filterOwner)) {
+                return
+            }
+            val parentFragment = filterOwner.owner
+            parentFragment.childFragmentManager.beginTransaction().run {
+                add(
+                    containerViewId,
+                    SheetFilterDetailFragment.newInstance(
+                        filterOwner,
+                        selectedFilterType,
+                        filterDetailInfo,
+                        parentFragment.displayMall
+                    ),
+                    SheetFilterDetailFragment::class.java.simpleName
+                )
+                commitNowAllowingStateLoss()
+            }
+        }
+
+        fun isExistFilterDetail(filterOwner: SheetFilterOwner<*>): Boolean {
+            return filterOwner.owner.childFragmentManager.findFragmentByTag(SheetFilterDetailFragment::class.java.simpleName) != null
         }
 
         /**

@@ -15,7 +15,7 @@ class FilterHandleDelegate(
         // The handle is passed only to NlpFilterViewHolder. Other holder types get no handle.
         super.onViewHolderCreated(viewType, holder)
         (holder as? NlpFilterViewHolder)?.let { filterHolder ->
-            filterHolder.setFilterUiHandle(filterUiHandle)
+            filterHolder.filterUiHandle = filterUiHandle
         }
     }
 }

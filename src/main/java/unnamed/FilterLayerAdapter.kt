@@ -11,7 +11,7 @@ import unnamed.MathUtils3 as MathUtils
  * Lists filter chips for one GlobalFilterLayerData. The selection lives in that data object, not
  * in the adapter.
  */
-class FilterLayerAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<FilterHolder, FilterValue>(property) {
+class FilterLayerAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<FilterLayerAdapter.FilterHolder, FilterValue>(property) {
     private lateinit var filterLayerData: GlobalFilterLayerData<*>
     private val filterItems = arrayListOf<FilterValue>()
     override fun getCurrentList(): List<FilterValue> = filterItems
@@ -74,9 +74,9 @@ class FilterLayerAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<Filte
                 isSelected = filterLayerData.selectedPosition == bindingAdapterPosition
                 text = data.filterName
                 val dp28 = MathUtils.roundToInt(DensityUtils.dpToPxInFloat(context, 28))
-                // Text size and line height both use the 28dp value. The bold style follows the
-                // selected state.
-                setBoldFontIssue(this, isSelected, textSizePx = dp28, textHeightPx = dp28)
+                // The chip's fixed width is the text width plus 28dp on each side. The bold style
+                // follows the selected state.
+                setBoldFontIssue(isSelected, paddingLeftVal = dp28, paddingRightVal = dp28)
             }
         }
 

@@ -13,6 +13,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.AccessibilityUtils as FilterAccessibility
+import unnamed.ItemViewHolder4 as ItemViewHolder
 
 class FilterListAdapter(
     property: BaseUnitViewHolder.ViewHolderProperty,
@@ -94,7 +95,7 @@ class FilterListAdapter(
         init {
             itemView.setOnClickListener {
                 val data = itemView.tag as? FilterUiData.FilterTypeUiData ?: return@setOnClickListener
-                sendReacting("t00027", emptyArray())
+                sendReacting("t00027")
                 (property.customProperty as? FilterProvider2)?.filterAction?.value =
                     FilterKey.FilterTypeAndUrl(data.origin.filterType, data.dtlUrl)
                 val parent = itemView.parent
@@ -146,7 +147,7 @@ class FilterListAdapter(
                     it.filterManager.onSelectFilter(data.origin)
                     // The selection is applied before the log text is built, so the log reflects
                     // the state after this tap.
-                    sendReacting("t00027", arrayOf(getSelectionUnitText(data.origin, it.filterManager)))
+                    sendReacting("t00027", data.origin.getSelectionUnitText(it.filterManager))
                 }
             }
         }
@@ -162,7 +163,7 @@ class FilterListAdapter(
         private fun bindImage(data: FilterUiData.FilterItemUiData) {
             // The selected item loads the on-image and an unselected one the off-image. A null URL
             // is passed as an empty string.
-            if (data.isImgUrlValid()) {
+            if (data.isImgUrlValid) {
                 vBinding.sdFilter.visibility = VISIBLE
                 vBinding.bcFilter.visibility = GONE
 

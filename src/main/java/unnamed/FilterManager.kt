@@ -744,6 +744,14 @@ class FilterManager {
         return params
     }
 
+    /**
+     * Keeps the LNB's categories (every depth) for the category sub panel, replacing the old ones.
+     */
+    fun saveCategoryCache(categoryList: List<FilterUiModel>) {
+        categoryCache.clear()
+        categoryCache.addAll(categoryList)
+    }
+
     fun loadCategoryCache(): List<FilterUiModel> = ArrayList(categoryCache)
 
     /**
@@ -775,6 +783,15 @@ class FilterManager {
      */
     fun resetBrandCache() {
         brandCache.forEach { (it as? EnableableFilterData)?.enable = true }
+    }
+
+    /**
+     * Keeps the LNB's brands, in the server's order, for the brand sub panel, replacing the old
+     * ones.
+     */
+    fun saveBrandCache(brandList: List<FilterUiModel>) {
+        brandCache.clear()
+        brandCache.addAll(brandList)
     }
 
     /**

@@ -7,6 +7,11 @@ import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
+import unnamed.EventRegistrationHelper.getRegistClass
+import unnamed.EventTag as EventSubscribe
+import unnamed.RecyclerViewUtils.postOnAdapterDataChanged
+import unnamed.RecyclerViewUtils.scrollToPositionWithOffset
+import unnamed.StickyHeaderHelper2 as ScrollPositionHelper
 
 interface FilterOwner<T> : FilterManager.FilterChangeListener where T : AbstractGlobalFragment, T : FilterOwner<T> {
     val owner: T

@@ -56,7 +56,7 @@ class FilterSectionViewHolder(
             }
         }
         binding.vSortFilter.run {
-            callback = object : SheetButton.Callback {
+            setCallback(object : SheetButton.Callback {
                 override fun onClickDim() {
                     sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "\ub524\ub4dc\uc601\uc5ed")))
                 }
@@ -64,7 +64,7 @@ class FilterSectionViewHolder(
                 override fun onClickClose() {
                     sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "\ub2eb\uae30")))
                 }
-            }
+            })
             setAdapter(sortAdapter)
         }
         binding.bcViewList.setOnClickListener { onViewListClick(it) }
@@ -132,7 +132,7 @@ class FilterSectionViewHolder(
 
             if (!sortFilterListEmpty) {
                 binding.vSortFilter.visibility = View.VISIBLE
-                sortAdapter.data = data.sortFilterList
+                sortAdapter.setData(data.sortFilterList)
             } else {
                 binding.vSortFilter.visibility = View.GONE
             }
@@ -148,7 +148,7 @@ class FilterSectionViewHolder(
             // With both buttons, the strip takes the full width on its own row and both buttons
             // drop below it. The decoration is hidden because nothing shares the strip's row.
             if (!sortFilterListEmpty && viewTypeVisible) {
-                rectangleDecoration.isVisible = false
+                rectangleDecoration.setVisible(false)
 
                 val imageFilterLayoutParams = binding.vImageFilter.layoutParams as ConstraintLayout.LayoutParams
                 imageFilterLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
@@ -162,24 +162,24 @@ class FilterSectionViewHolder(
                 sortFilterLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 sortFilterLayoutParams.topToBottom = binding.vImageFilter.id
                 // The float result is rounded to the nearest whole pixel.
-                sortFilterLayoutParams.topMargin = dpToPx(binding.vSortFilter.context, 10f).roundToInt()
+                sortFilterLayoutParams.topMargin = binding.vSortFilter.context.dpToPx(10f).roundToInt()
                 binding.vSortFilter.layoutParams = sortFilterLayoutParams
 
                 val bcViewListLayoutParams = binding.bcViewList.layoutParams as ConstraintLayout.LayoutParams
                 bcViewListLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                 bcViewListLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 bcViewListLayoutParams.topToBottom = binding.vImageFilter.id
-                bcViewListLayoutParams.topMargin = dpToPx(binding.vSortFilter.context, 6f).roundToInt()
+                bcViewListLayoutParams.topMargin = binding.vSortFilter.context.dpToPx(6f).roundToInt()
                 binding.bcViewList.layoutParams = bcViewListLayoutParams
 
                 binding.vSortFilter.visibility = View.VISIBLE
                 binding.bcViewList.visibility = View.VISIBLE
 
-                sortAdapter.data = data.sortFilterList
+                sortAdapter.setData(data.sortFilterList)
                 binding.bcViewList.setCompoundDrawables(R.drawable.svg_view_image_2x2, 0)
 
             } else if (!sortFilterListEmpty) {
-                rectangleDecoration.isVisible = true
+                rectangleDecoration.setVisible(true)
 
                 val imageFilterLayoutParams = binding.vImageFilter.layoutParams as ConstraintLayout.LayoutParams
                 imageFilterLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
@@ -198,16 +198,16 @@ class FilterSectionViewHolder(
                 binding.vSortFilter.visibility = View.VISIBLE
                 binding.bcViewList.visibility = View.GONE
 
-                sortAdapter.data = data.sortFilterList
+                sortAdapter.setData(data.sortFilterList)
 
             } else if (viewTypeVisible) {
-                rectangleDecoration.isVisible = true
+                rectangleDecoration.setVisible(true)
 
                 val imageFilterLayoutParams = binding.vImageFilter.layoutParams as ConstraintLayout.LayoutParams
                 imageFilterLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 imageFilterLayoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET
                 imageFilterLayoutParams.rightToLeft = binding.bcViewList.id
-                imageFilterLayoutParams.rightMargin = dpToPx(binding.vSortFilter.context, 10f).roundToInt()
+                imageFilterLayoutParams.rightMargin = binding.vSortFilter.context.dpToPx(10f).roundToInt()
                 binding.vImageFilter.layoutParams = imageFilterLayoutParams
 
                 val bcViewListLayoutParams = binding.bcViewList.layoutParams as ConstraintLayout.LayoutParams
@@ -232,7 +232,7 @@ class FilterSectionViewHolder(
                 binding.vSortFilter.visibility = View.GONE
                 binding.bcViewList.visibility = View.GONE
 
-                rectangleDecoration.isVisible = false
+                rectangleDecoration.setVisible(false)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.minolio.feature.filter.detail.front.data.entity.unit.size.FilterDetai
 import unnamed.ResourceUtil as AppResources
 import unnamed.FilterUiMapper as TextFilterUiDataMapper
 import unnamed.FilterChipViewHolder as TextFilterHolder
+import unnamed.SizeSettingViewHolder as CustomSettingHolder
 import kotlin.reflect.KProperty0 as LogProvider
 
 class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactingBridgeHandler?>) {
@@ -20,7 +21,7 @@ class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactingBridg
         // instead of keeping an earlier value.
         diData.dataList?.forEach {
             it?.badgeText =
-                if (isTrueY(it?.mySizeYn)) AppResources.getString(StringResources.filter_detail_my)
+                if (it?.mySizeYn.isTrueY()) AppResources.getString(StringResources.filter_detail_my)
                 else null
         }
 

@@ -10,6 +10,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.vm.BaseFilterDetailViewModel
 import com.tool.component.constants.button.ButtonCornerType
+import com.tool.viewgroup.ConfigureConstraintLayout
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 
@@ -31,9 +32,11 @@ class FilterStateController(vBinding: FilterBinding2) {
             val binding = ViewFilterDetailErrorBinding.bind(view)
             // Recomputes the image height whenever the root reports a configuration change. The
             // direct call below sets it once at inflation.
-            binding.lyRoot.callback = { newConfig ->
-                updateImageHeight(binding, view, newConfig)
-            }
+            binding.lyRoot.setCallback(object : ConfigureConstraintLayout.OnConfigurationChangedListener {
+                override fun onConfigurationChanged(newConfig: Configuration?) {
+                    updateImageHeight(binding, view, newConfig)
+                }
+            })
             updateImageHeight(binding, view, null)
             binding.btnRetry.cornerType = if(mall.isEmartMallOrGrocery()) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT
             binding.btnRetry.setOnClickListener {
@@ -131,8 +134,8 @@ class FilterStateController(vBinding: FilterBinding2) {
             }
         }
 
-        viewModel.isLoading().removeObservers(fragment.viewLifecycleOwner)
-        viewModel.isLoading().observe(fragment.viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.removeObservers(fragment.viewLifecycleOwner)
+        viewModel.isLoading.observe(fragment.viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 viewPager.visibility = View.INVISIBLE
                 showLoading()

@@ -9,15 +9,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import com.minolio.feature.filter.detail.presentation.unit.tab.TabUnitController
 
 internal class FilterTabAdapter(
     private val status: FilterStateBridge,
-    private val tabLayoutController: TabUnitController,
+    private val tabLayoutController: RetainedFragmentsReloader,
     bridgeCallback: ScreenContext
 ) : BaseAdvertAdapter<FilterTabAdapter.FilterTabViewHolder, FilterDetailHistoryItemUiData>(
-    handlingCallback = bridgeCallback,
-    prevVideoViewModel = bridgeCallback.getScreen().videoViewModel
+    bridgeCallback = bridgeCallback,
+    videoEventListener = bridgeCallback.getScreen().videoViewModel
 ) {
 
     /**
@@ -33,7 +32,7 @@ internal class FilterTabAdapter(
         return differ.currentList.getOrNull(position)?.logData
     }
 
-    override fun getCurrentList(): List<FilterDetailHistoryItemUiData?> = differ.currentList
+    override fun getCurrentList(): List<FilterDetailHistoryItemUiData> = differ.currentList
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -44,7 +43,7 @@ internal class FilterTabAdapter(
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): FilterTabViewHolder {
-        return FilterTabViewHolder(parent, getProperty(), status, tabLayoutController)
+        return FilterTabViewHolder(parent, property, status, tabLayoutController)
     }
 
     override fun onBindHolder(holder: FilterTabViewHolder, position: Int) {
@@ -55,7 +54,7 @@ internal class FilterTabAdapter(
         parent: ViewGroup,
         property: ViewHolderProperty,
         status: FilterStateBridge,
-        tabLayoutController: TabUnitController
+        tabLayoutController: RetainedFragmentsReloader
     ) :
         BindingViewHolder2<FilterItemBinding2, FilterDetailHistoryItemUiData>(
             FilterItemBinding2.inflate(parent.getInflater(), parent, false),
@@ -68,7 +67,7 @@ internal class FilterTabAdapter(
             private fun onRemoveClick(
                 holder: FilterTabViewHolder,
                 status: FilterStateBridge,
-                tabLayoutController: TabUnitController,
+                tabLayoutController: RetainedFragmentsReloader,
                 view: View
             ) {
                 // Removal happens only when the item view's tag holds a
@@ -83,7 +82,7 @@ internal class FilterTabAdapter(
                     // reacting
                     holder.sendReacting(
                         "t00027",
-                        getSelectionUnitText(item.origin, status),
+                        item.origin.getSelectionUnitText(status),
                         UnitTextInfo("tarea_addt_val", "히스토리바해제"),
                     )
                 }

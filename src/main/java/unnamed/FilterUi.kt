@@ -6,7 +6,7 @@ package unnamed
 object FilterUi {
     /**
      * Collects the filters of a [FilterPanelData] in display order: spinners added to the left go
-     * to its left list.
+     * to its left list, spinners added to the right to its right list.
      */
     class FilterUiBuilder {
         private val leftFilterList = ArrayList<Any>()
@@ -14,6 +14,11 @@ object FilterUi {
 
         fun addSpinnerToLeft(spinner: SpinnerFilterData<*>): FilterUiBuilder {
             leftFilterList.add(spinner)
+            return this
+        }
+
+        fun addSpinnerToRight(spinner: SpinnerFilterData<*>): FilterUiBuilder {
+            rightFilterList.add(spinner)
             return this
         }
 

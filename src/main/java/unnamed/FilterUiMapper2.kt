@@ -4,6 +4,8 @@ import com.minolio.feature.template.data.entity.unit.filter.TFilterDiData
 import com.minolio.feature.template.data.entity.unit.filter.TFilterItemDiData
 
 import java.util.Locale
+import unnamed.CdnImageUrls.getDeliveryFilterIconUrl
+import unnamed.StringUtils.isValid
 
 /**
  * TFilterItemDiData의 타입 정보를 안전하게 결정합니다.
@@ -43,14 +45,14 @@ fun getTShppOrItemFilterUiData(data: TFilterDiData.ShppOrItem?): CategoryState? 
         val finalOffUrl = offUrl.ifEmpty { getDeliveryFilterIconUrl(filterType, false) }
 
         FilterImageChoice(
-            filterNm = filterData.filterNm.orEmpty(),
-            offImageData = ImageUiData.createBuilder(finalOffUrl)
+            filterName = filterData.filterNm.orEmpty(),
+            offImage = ImageUiData.createBuilder(finalOffUrl)
                 .setReplaceText(filterData.filterNm) // 콘텐츠 설명으로 filterNm 사용
                 .build(),
-            onImageData = ImageUiData.createBuilder(finalOnUrl)
+            onImage = ImageUiData.createBuilder(finalOnUrl)
                 .setReplaceText(filterData.filterNm)
                 .build(),
-            fixedData = filterData // TFilterItemDiData를 FixedData로 사용
+            origin = filterData // TFilterItemDiData를 FixedData로 사용
         )
     } ?: listOf()
 
@@ -71,9 +73,9 @@ fun getTShppOrItemFilterUiData(data: TFilterDiData.ShppOrItem?): CategoryState? 
     }?.viewType.orEmpty()
 
     return TemplateFilterGroup(
-        filterList = filterUiDataList,
-        sortTypeList = sortTypeUiDataList,
-        fixedData = data
+        shppFilterList = ArrayList(filterUiDataList),
+        sortFilterList = ArrayList(sortTypeUiDataList),
+        origin = data
     ).apply {
         this.viewType = viewType
     }

@@ -14,6 +14,7 @@ import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewF
 import com.minolio.feature.nontemplate.planshopdetail.PlanShopDetailFragment
 import com.tool.appbar.view.AppBarViewGroupEvent
 import com.tool.appbar.view.AppBarViewServiceEvent
+import unnamed.StaticDataHolder as StaticDataManager
 
 /**
  * 플로팅 배너 관련 (DI 배너 서비스 플로팅, DI 배너 GNB 그룹 플로팅 배너, 빅이벤트 플로팅, Ai플로팅, 톡 글쓰기 플로팅, 라이브커머스 플로팅)
@@ -104,7 +105,7 @@ fun isWithinFloatingPeriod(
  *  라이브커머스 플로팅이 노출 가능하거나 최소화 상태이면 true (다른 플로팅 비노출)
  */
 @Suppress("SameParameterValue")
-fun isLiveCommerceFloatingBlocked() = isLiveCommerceFloatingShow(MainMenuRepository.liveCommerceFloatInfo) || LiveCommerceWebViewFragment.getInstance()?.isDragViewMinimizeSize() == true
+fun isLiveCommerceFloatingBlocked() = isLiveCommerceFloatingShow(MainMenuRepository.liveCommerceFloatInfo) || LiveCommerceWebViewFragment.getInstance()?.isDragViewMinimizeSize == true
 
 /**
  * 현재 화면이 라이브커머스 플로팅 비노출 대상 화면인지 판단
@@ -187,7 +188,7 @@ fun isTorsaLorEligible(view: View): Boolean {
                 // flag decides. Every branch requires login.
                 isTorsaLorView = AppLoginFacade.isLogin()
             } else if (StaticDataManager.staticData?.torsaLor?.isB2E == true) {
-                isTorsaLorView = AppLoginFacade.isLogin() && MemberTypeUtils.isEmployeeMember()
+                isTorsaLorView = AppLoginFacade.isLogin() && isEmployeeMember()
             } else if (StaticDataManager.staticData?.torsaLor?.isMemberShip == true) {
                 isTorsaLorView = AppLoginFacade.isLogin() && (MainMenuRepository.userInfo?.mbrspMbrDivCd == "2005" ||
                         MainMenuRepository.userInfo?.mbrspMbrDivCd == "2006" || MainMenuRepository.userInfo?.mbrspMbrDivCd == "2007")
@@ -209,7 +210,7 @@ fun isTorsaLorEligible(view: View): Boolean {
  */
 fun getServiceFloatingInfo(view: View, serviceFloatingInfos: ArrayList<ServiceFloatingInfoDiData?>?): ServiceFloatingInfoDiData? {
     if (AccessibilityUtils.checkAccessibilityPermissions(SsgApplication.sActivityContext)) return null
-    if (AppBarViewServiceEvent.isClosed()) return null
+    if (AppBarViewServiceEvent.isClosed) return null
 
     var result: ServiceFloatingInfoDiData? = null
     val curFragment = FragmentUtils.findFragment(view)
@@ -244,7 +245,7 @@ fun getServiceFloatingInfo(view: View, serviceFloatingInfos: ArrayList<ServiceFl
  */
 fun getGroupCornrInfo(view: View, groupCornrDataInfos: ArrayList<GroupComCornrDataInfoDiData?>?): GroupComCornrDataInfoDiData? {
     if (AccessibilityUtils.checkAccessibilityPermissions(SsgApplication.sActivityContext)) return null
-    if (AppBarViewGroupEvent.isClosed()) return null
+    if (AppBarViewGroupEvent.isClosed) return null
 
     var result: GroupComCornrDataInfoDiData? = null
     val curFragment = FragmentUtils.findFragment(view)
@@ -256,7 +257,7 @@ fun getGroupCornrInfo(view: View, groupCornrDataInfos: ArrayList<GroupComCornrDa
             // Entries for site 6001 are matched by the current mall being an emart mall, not by an
             // equal siteNo.
             if (it?.siteNo == "6001") {
-                (curFragment.displayMall.isEmartMall)
+                (curFragment.displayMall.isEmartMall())
             } else {
                 it?.siteNo == curFragment.displayMall.siteNo
             }
@@ -283,7 +284,7 @@ fun getGroupCornrInfo(view: View, groupCornrDataInfo: GroupComCornrDataInfoDiDat
     var mallMainFragment: MallMainFragment? = null
     if (curFragment is MallMainFragment) {
         //  노출 지정한 몰에서만 동작
-        if (curFragment.displayMall.siteNo == "6005" || curFragment.displayMall.isEmartMall) {
+        if (curFragment.displayMall.siteNo == "6005" || curFragment.displayMall.isEmartMall()) {
             mallMainFragment = curFragment
         }
     }

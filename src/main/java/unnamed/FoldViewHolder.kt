@@ -159,7 +159,7 @@ class FoldViewHolder(
         // Scaling pivots from the top edge.
         binding.rvFold.pivotY = 0.0f
         binding.rvFold.layoutParams = this
-        maintainPosition(view, absoluteAdapterPosition, itemListener)
+        maintainPosition(view, absoluteAdapterPosition, uiHandle)
       }
     } else {
       sendReacting(

@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AdminMenuPrefs as ToggleManager
+import unnamed.GridSpanHelper as SpanCountUtils
+import unnamed.SectionDebugItem as SectionItem
+import unnamed.SectionTitleViewHolder as SectionHeader
+import unnamed.SectionType as ItemType
 
 /**
  * Adapter whose lists get a footer row appended when non-empty; every submitted list goes to both

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.presentation.history.view.HistoryHeaderView;
 
 /**
- * Data binding of the clRoot part of R.layout.fragment_history, the recently viewed history screen (HistoryFragment): the header with its edit and delete buttons over the history list. The layout binds no variables.
+ * Data binding of the clRoot part of R.layout.fragment_history, the recently viewed history screen (HistoryFragment): the header with its edit and delete buttons over the history list. vm is the screen's view model; the layout binds no expression to it.
  */
 public class FragmentHistoryBinding extends ViewDataBinding {
 
@@ -39,6 +40,9 @@ public class FragmentHistoryBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvContent;
 
+    @Nullable
+    private ViewModel vm;
+
     private long mDirtyFlags = -1L;
 
     public FragmentHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,6 +57,15 @@ public class FragmentHistoryBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setVm(@Nullable ViewModel vm) {
+        this.vm = vm;
+    }
+
+    @Nullable
+    public ViewModel getVm() {
+        return vm;
     }
 
     @Override
@@ -72,6 +85,11 @@ public class FragmentHistoryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // vm is the layout's only variable.
+        if (BR.vm == variableId) {
+            setVm((ViewModel) variable);
+            return true;
+        }
         return false;
     }
 

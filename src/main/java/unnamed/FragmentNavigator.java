@@ -18,6 +18,7 @@ import com.minolio.base.presentation.ssgtalk.view.seller.TalkEditSellerListFragm
 
 import java.util.List;
 
+import view.setting.TalkProposalFragment;
 import view.setting.TalkSettingFragment;
 
 /**
@@ -36,6 +37,7 @@ public final class FragmentNavigator extends FragmentStackManager2 {
     private static final String FRAGMENT_TAG_TALK_SETTING = "FRAGMENT_TAG_TALK_SETTING";
     private static final String FRAGMENT_TAG_TALK_EDIT_CHAT_LIST = "FRAGMENT_TAG_TALK_EDIT_CHAT_LIST";
     private static final String FRAGMENT_TAG_TALK_EDIT_SELLER_LIST = "FRAGMENT_TAG_TALK_EDIT_SELLER_LIST";
+    private static final String FRAGMENT_TAG_TALK_PROPOSAL = "FRAGMENT_TAG_TALK_PROPOSAL";
     private static final String FRAGMENT_TAG_TALK_PHOTO_VIEW = "FRAGMENT_TAG_TALK_PHOTO_VIEW";
     private static final String FRAGMENT_TAG_TALK_IMAGE_CROP = "FRAGMENT_TAG_TALK_IMAGE_CROP";
 
@@ -76,6 +78,11 @@ public final class FragmentNavigator extends FragmentStackManager2 {
 
     public static void talkSettingFragment(@Nullable FragmentActivity activity) {
         addTalkFragment(activity, new TalkSettingFragment(), FRAGMENT_TAG_TALK_SETTING);
+    }
+
+    /** 고객센터톡 건의하기 screen. */
+    public static void talkSettingProposalFragment(@Nullable FragmentActivity activity) {
+        addTalkFragment(activity, new TalkProposalFragment(), FRAGMENT_TAG_TALK_PROPOSAL);
     }
 
     public static void talkEditChatListFragment(@Nullable FragmentActivity activity) {

@@ -56,7 +56,7 @@ class FrebieCautionViewHolder(
             binding.tvFrebieCaution.maxLines = Int.MAX_VALUE
 
             sendReacting(
-                eventTypeCode = "t00060", unitTextInfo = UnitTextInfo(
+                "t00060", UnitTextInfo(
                     type = "tarea_addt_val",
                     value = "사은품주의_더보기",
                 )
@@ -65,14 +65,14 @@ class FrebieCautionViewHolder(
             binding.tvFrebieCaution.maxLines = FREBIE_CAUTION_DEFAUlT_MAX_LINE
 
             sendReacting(
-                eventTypeCode = "t00060", unitTextInfo = UnitTextInfo(
+                "t00060", UnitTextInfo(
                     type = "tarea_addt_val",
                     value = "사은품주의_접기",
                 )
             )
 
             // Only collapsing keeps the row's position, since the row gets shorter.
-            maintainPosition(view, absoluteAdapterPosition, positionCallback())
+            maintainPosition(view, absoluteAdapterPosition, uiHandle)
         }
     }
 

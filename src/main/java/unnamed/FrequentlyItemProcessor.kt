@@ -7,6 +7,8 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiDa
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
+import unnamed.EmptyViewHolder as DefaultEmptyHolderPlaceholder
+import unnamed.EmptyViewHolder as FreqTitleViewHolder3
 
 /**
  * Builds the holder lists for the frequently-bought screens. Every row gets reacting log data from

@@ -26,15 +26,15 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
 
     /** 상품명 binder */
     private val productView = ProductTitleBinder(
-        itemView = itemView,
+        rootView = itemView,
         bridgeCallback = property.bridgeCallback,
-        productTheme = productTheme,
-        isGiftPack = true
+        theme = productTheme,
+        forceSetPartialInfo = true
     )
 
     private val benefitView = BottomBenefitBinder2(
-        itemView = itemView,
-        uiBridge = property.bridgeCallback
+        rootView = itemView,
+        bridgeCallback = property.bridgeCallback
     )
 
     init {
@@ -64,7 +64,7 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
         // nothing.
         itemView.tag?.let { tag ->
             (tag as? DealItemViewUnit)?.let { unit ->
-                ActionDispatcher2.onActionClick(unit = unit, logData = logData)
+                ActionDispatcher2.onActionClick(unit, logData)
             }
         }
     }
@@ -128,8 +128,8 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
     private fun bindGiftPack(data: DealItemViewUnit) {
         with(data) {
             applyAspectRatio(giftPackRatioValue)
-            loadImage(itemUnit_2.itemImgUrl)
-            binding.pvPackaging.setDataList(itemUnit_2.giftPackImgData)
+            loadImage(dealItemUnit.itemImgUrl)
+            binding.pvPackaging.setDataList(dealItemUnit.giftPackImgData)
         }
     }
 
@@ -176,7 +176,7 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
 
     override fun getData(): DealItemUnit {
         // This fails if the tag is not a DealItemViewUnit, for example before the first bind.
-        return (itemView.tag as DealItemViewUnit).itemUnit_2
+        return (itemView.tag as DealItemViewUnit).dealItemUnit
     }
 
     /**
@@ -186,7 +186,7 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
         // The view unit is rebuilt from the edited item and rebound at the current adapter
         // position. When no unit is returned, the view is left unchanged.
         GiftPackUnitUtils.getGiftPackItemProductUnit(
-            giftPackItemUnit = data,
+            itemUnit = data,
             bridgeCallback = property.bridgeCallback
         )?.let { unit ->
             setData(
@@ -211,8 +211,8 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
         binding.tvDcRate.setTextWithVisibility(data.priceData.dcRate)
         // 혜택정보
         benefitView.setData(
-            benefitInfoList = data.puBenefitList,
-            isShowCoupon = false,
+            benefitList = data.puBenefitList,
+            isCollapse = false,
             logData = logData
         )
     }

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.product.unit.view.cart.CartButton;
-
 /**
  * Binding for R.layout.gnb_cart_btn; bind returns one only if every child view below is found.
  */
@@ -22,7 +20,7 @@ public final class GnbCartBtnBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final CartButton btnCart;
+  public final ImageView btnCart;
 
   @NonNull
   public final TextView tvCartCount;
@@ -30,7 +28,7 @@ public final class GnbCartBtnBinding implements ViewBinding {
   @NonNull
   public final ImageView ivCartShare;
 
-  private GnbCartBtnBinding(@NonNull FrameLayout rootView, @NonNull CartButton btnCart, @NonNull TextView tvCartCount, @NonNull ImageView ivCartShare) {
+  private GnbCartBtnBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnCart, @NonNull TextView tvCartCount, @NonNull ImageView ivCartShare) {
     this.rootView = rootView;
     this.btnCart = btnCart;
     this.tvCartCount = tvCartCount;
@@ -66,7 +64,7 @@ public final class GnbCartBtnBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.btnCart;
-      CartButton btnCart = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCart = ViewBindings.findChildViewById(rootView, id);
       if (btnCart == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import com.api.malllayer.data.datastore.ReqGnbMall
-import com.api.malllayer.data.entity.GnbMallDiData
+import com.api.obsano.data.entity.GnbMallDiData
 import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

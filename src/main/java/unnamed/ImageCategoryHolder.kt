@@ -35,7 +35,7 @@ class ImageCategoryHolder(
 
     // 86dp + 스티키 레이아웃 상단 패딩
     private val topOffset = (86.toPx() + binding.lySticky.paddingTop).roundToInt()
-    private val rootPadding = dpToPx(parent.context, 10)
+    private val rootPadding = parent.context.dpToPx(10)
 
     init {
         binding.rvImgCtg.apply {
@@ -121,9 +121,9 @@ class ImageCategoryHolder(
      */
     private fun onCenterTabClick(position: Int) {
         (itemView.tag as? TabListInfo)?.let { data ->
-            viewModel?.onClickTab(
+            templateEventHandler?.onClickTab(
                 data,
-                holderInfo,
+                requireIndexInfo(),
                 TemplateAction.ScrollToPositionAction(bindingAdapterPosition, -topOffset)
             ) { updateIndexInfo(it) }
         }
@@ -138,7 +138,7 @@ class ImageCategoryHolder(
      */
     private fun onExpandTabClick(position: Int) {
         (itemView.tag as? TabListInfo)?.let { data ->
-            viewModel?.onClickTab(data, holderInfo, TemplateAction.ScrollToPositionAction(-1, 0))
+            templateEventHandler?.onClickTab(data, requireIndexInfo(), TemplateAction.ScrollToPositionAction(-1, 0))
         }
     }
 

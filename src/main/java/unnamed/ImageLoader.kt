@@ -2,9 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
 import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.DraweeView
@@ -84,6 +89,42 @@ object ImageLoader {
                 if (drawable != null) view.setImageDrawable(drawable) else view.setImageResource(errorRes)
             }
         }
+    }
+
+    /**
+     * A Glide request for the GIF at [src] (rewritten for [imageViewType] like the Fresco loads),
+     * decoded at most about [maxSize] pixels on a side, reporting to [listener]. The caller adds
+     * its options and calls into(view).
+     */
+    @JvmStatic
+    fun getGifRequestBuilder(
+        tag: Any?,
+        maxSize: Int,
+        imageViewType: Int,
+        view: ImageView,
+        src: String?,
+        listener: RequestListener<GifDrawable>?
+    ): RequestBuilder<GifDrawable> {
+        return Glide.with(view).asGif()
+            .load(src?.let { ImageUrls.getResizedNewUrl(it, imageViewType) })
+            .override(maxSize)
+            .listener(listener)
+    }
+
+    /** Like [getGifRequestBuilder] for any image, still or animated. */
+    @JvmStatic
+    fun getDrawableRequestBuilder(
+        tag: Any?,
+        maxSize: Int,
+        imageViewType: Int,
+        view: ImageView,
+        src: String?,
+        listener: RequestListener<Drawable>?
+    ): RequestBuilder<Drawable> {
+        return Glide.with(view).asDrawable()
+            .load(src?.let { ImageUrls.getResizedNewUrl(it, imageViewType) })
+            .override(maxSize)
+            .listener(listener)
     }
 
     /** Loads the image with its animation (GIF/WebP) playing as soon as it is set. */

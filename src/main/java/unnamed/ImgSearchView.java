@@ -12,9 +12,10 @@ import java.util.ArrayList;
 /**
  * The style (image) search screen as its presenter drives it. The presenter drops a response when
  * the context or fragment is gone or the fragment is being removed; refresh tells a redraw of the
- * first page from a following one.
+ * first page from a following one. Its list is a RecyclerListView; the screen also takes the
+ * upload result of an edited search (ImgUploadView).
  */
-public interface ImgSearchView {
+public interface ImgSearchView extends RecyclerListView, ImgUploadView {
 
     Context getContext();
 

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.abcmm.presentation.unit.filter.StoreImageFilterView;
+import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton;
 import com.tool.component.ButtonComponent;
 
 /**
@@ -18,18 +20,18 @@ import com.tool.component.ButtonComponent;
  */
 public final class IncludeFilterSectionBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View vImageFilter;
+  public final StoreImageFilterView vImageFilter;
 
   @NonNull
-  public final View vSortFilter;
+  public final SheetButton vSortFilter;
 
   @NonNull
   public final ButtonComponent bcViewList;
 
-  private IncludeFilterSectionBinding(@NonNull FrameLayout rootView, @NonNull View vImageFilter, @NonNull View vSortFilter, @NonNull ButtonComponent bcViewList) {
+  private IncludeFilterSectionBinding(@NonNull ConstraintLayout rootView, @NonNull StoreImageFilterView vImageFilter, @NonNull SheetButton vSortFilter, @NonNull ButtonComponent bcViewList) {
     this.rootView = rootView;
     this.vImageFilter = vImageFilter;
     this.vSortFilter = vSortFilter;
@@ -38,7 +40,7 @@ public final class IncludeFilterSectionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +67,13 @@ public final class IncludeFilterSectionBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vImageFilter;
-      View vImageFilter = ViewBindings.findChildViewById(rootView, id);
+      StoreImageFilterView vImageFilter = ViewBindings.findChildViewById(rootView, id);
       if (vImageFilter == null) {
         break missingId;
       }
 
       id = R.id.vSortFilter;
-      View vSortFilter = ViewBindings.findChildViewById(rootView, id);
+      SheetButton vSortFilter = ViewBindings.findChildViewById(rootView, id);
       if (vSortFilter == null) {
         break missingId;
       }
@@ -82,7 +84,7 @@ public final class IncludeFilterSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludeFilterSectionBinding((FrameLayout) rootView, vImageFilter, vSortFilter, bcViewList);
+      return new IncludeFilterSectionBinding((ConstraintLayout) rootView, vImageFilter, vSortFilter, bcViewList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
+import kotlinx.coroutines.CoroutineScope as cy3
+import unnamed.WebViewHolder2 as ItemDescViewHolder
 
 class ItemDescLoader(
     repository: ItemCompareItemViewRepository,

@@ -26,7 +26,7 @@ public final class ItemUnitBinding implements ViewBinding {
   public final ProdUnitBottomBenefitView rvBottomMark;
 
   @NonNull
-  public final RecyclerView rvBottomMarkDarkPattern;
+  public final ProdUnitBottomBenefitView rvBottomMarkDarkPattern;
 
   @NonNull
   public final MaxHeightDummyView dummy;
@@ -46,7 +46,7 @@ public final class ItemUnitBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvItemNm;
 
-  private ItemUnitBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitBottomBenefitView rvBottomMark, @NonNull RecyclerView rvBottomMarkDarkPattern, @NonNull MaxHeightDummyView dummy, @NonNull AppCompatTextView tvStrikeOutPrice, @NonNull AppCompatTextView tvDcRate, @NonNull AppCompatTextView tvDisplayPrice, @NonNull AppCompatTextView tvUnitPrice, @NonNull AppCompatTextView tvItemNm) {
+  private ItemUnitBinding(@NonNull FrameLayout rootView, @NonNull ProdUnitBottomBenefitView rvBottomMark, @NonNull ProdUnitBottomBenefitView rvBottomMarkDarkPattern, @NonNull MaxHeightDummyView dummy, @NonNull AppCompatTextView tvStrikeOutPrice, @NonNull AppCompatTextView tvDcRate, @NonNull AppCompatTextView tvDisplayPrice, @NonNull AppCompatTextView tvUnitPrice, @NonNull AppCompatTextView tvItemNm) {
     this.rootView = rootView;
     this.rvBottomMark = rvBottomMark;
     this.rvBottomMarkDarkPattern = rvBottomMarkDarkPattern;
@@ -93,7 +93,7 @@ public final class ItemUnitBinding implements ViewBinding {
       }
 
       id = R.id.rvBottomMarkDarkPattern;
-      RecyclerView rvBottomMarkDarkPattern = ViewBindings.findChildViewById(rootView, id);
+      ProdUnitBottomBenefitView rvBottomMarkDarkPattern = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomMarkDarkPattern == null) {
         break missingId;
       }

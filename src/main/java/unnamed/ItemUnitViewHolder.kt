@@ -4,6 +4,9 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import unnamed.BaseUnitViewHolder as ViewHolderSpec
+import unnamed.EditableData as EditionListener
+import unnamed.LabelSize2 as LabelSize
+import unnamed.StoreCommonUtil as LabelHeightTag
 
 class ItemUnitViewHolder(
     binding: ItemUnitBinding,
@@ -12,8 +15,7 @@ class ItemUnitViewHolder(
 ) : BaseHolder<ItemUnitBinding, ProductUnitBenefits>(binding, property),
     EditionListener<ItemUnit> {
 
-    override val classInfo: Class<ItemUnit>
-        get() = ItemUnit::class.java
+    override fun getClassInfo(): Class<ItemUnit> = ItemUnit::class.java
 
     //region 로직 분리
     private val videoView = ProdMediaViewWrapper(
@@ -23,11 +25,11 @@ class ItemUnitViewHolder(
     )
     private val deliveryAndMallView: ProdUnitDeliveryAndMallView = itemView.findViewById(ViewIds.pvDeliveryAndMallInfo)
     private val likeStatusView = ProductActionButtons(itemView, property.bridgeCallback)
-    private val benefitView = BottomBenefitBinder(itemView, property.bridgeCallback)
+    private val benefitView = BottomBenefitBinder2(itemView, property.bridgeCallback)
     /**
      * This binder targets the dark-pattern row explicitly; the main binder gets no view argument.
      */
-    private val darkPatternBenefitView = BottomBenefitBinder(
+    private val darkPatternBenefitView = BottomBenefitBinder2(
         itemView,
         property.bridgeCallback,
         itemView.findViewById<ProdUnitBottomBenefitView>(ViewIds.rvBottomMarkDarkPattern)
@@ -46,7 +48,7 @@ class ItemUnitViewHolder(
             // Rapid repeated taps are dropped before any action is dispatched.
             if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             // Before the first bind there is no data, so a tap does nothing.
-            currentData?.let { data ->
+            boundData?.let { data ->
                 ActionDispatcher.onActionClick(data, logData)
             }
         }
@@ -103,6 +105,5 @@ class ItemUnitViewHolder(
      * Relies on itemView.tag holding the bound ProductUnitBenefits; the cast throws if the tag is
      * unset or of another type.
      */
-    override val data: ItemUnit
-        get() = (itemView.tag as ProductUnitBenefits).itemUnit
+    override fun getData(): ItemUnit = (itemView.tag as ProductUnitBenefits).itemUnit
 }

@@ -24,6 +24,15 @@ object KeepFilterManager : AdminHost {
             filterMap[currentSiteNo()]?.mapNotNullTo(ArrayList()) { filter -> if (filter.searchHeaderKeepFilter?.isHeaderVisible == true) filter.copy() else null } ?: arrayListOf()
         } else arrayListOf()
 
+    /**
+     * Whether the kept filters go into new requests: the search result list turns it on when it
+     * resumes, the category module turns it off.
+     */
+    var useKeepFilter: Boolean = true
+
+    @JvmStatic
+    fun getInstance(): KeepFilterManager = this
+
     init {
         // Runs on first access of the object, so login and logout events only reach it after that.
         EventBus.get().register(this, KeepFilterManager::class.java)
@@ -94,6 +103,35 @@ object KeepFilterManager : AdminHost {
      * For any other mall the getters return empty lists and the public mutators do nothing.
      */
     fun isSupportedMall(): Boolean = MallManager.topDisplayMall.siteNo == "6005" || MallManager.topDisplayMall.isEmartMall()
+
+    /**
+     * Puts the filter parameters of the current mall's kept filters into [params], as a
+     * [FilterManager] holding only those filters makes them; nothing while [useKeepFilter] is off.
+     */
+    fun addKeepParams(params: RequestParams) {
+        if (!useKeepFilter) return
+        val keepFilters = keepFilterList
+        if (keepFilters.isEmpty()) return
+        val filterManager = FilterManager()
+        keepFilters.forEach { filterManager.putFilterData(it) }
+        params.putAll(filterManager.makeParams())
+    }
+
+    /**
+     * Selects the current mall's kept filters in [filterManager]; nothing while [useKeepFilter]
+     * is off.
+     */
+    fun addKeepParams(filterManager: FilterManager) {
+        if (!useKeepFilter) return
+        keepFilterList.forEach { filterManager.addFilter(it) }
+    }
+
+    /**
+     * Drops the kept filters of every site, whatever the current mall (used on logout).
+     */
+    fun clearAllKeepInheritFilter() {
+        filterMap.clear()
+    }
 
     fun clear() {
         // Clears the lists of every site, not only the current one.

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.keyin.module.data.entity.SearchKeyInModuleDiData
+import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
+import unnamed.AbcmmUnitType as SearchKeyInModuleUnitType
 
 class KeyInModuleProcess(
     searchInfo: SearchInfo,
@@ -19,7 +21,7 @@ class KeyInModuleProcess(
     private val unitLoader = ClientModuleUnitLoader { it.registerSubtypes() }
 
     // Registers every module data class with its unit type
-    private fun SsgRuntimeTypeAdapterFactory.registerSubtypes() {
+    private fun SsgRuntimeTypeAdapterFactory<BaseClientModuleItemDiData>.registerSubtypes() {
         SearchKeyInModuleUnitType.entries.mapNotNull { it.diClass to it.unitType }
             .forEach { (diClass, holderClass) ->
                 this.registerSubtype(diClass, holderClass)

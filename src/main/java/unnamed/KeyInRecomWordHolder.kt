@@ -108,8 +108,8 @@ class KeyInRecomWordHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     config = {
                         contentDescription = contentMessage
                         iconType = IconType.XS
-                        imageResource = R.drawable.svg_circle_question
-                        iconTintColor = helpIconTintColor
+                        setImageResource(R.drawable.svg_circle_question)
+                        setIconTintColor(helpIconTintColor)
                     },
                     modifier = Modifier
                         .padding(end = SpacerSize._16)
@@ -137,7 +137,7 @@ class KeyInRecomWordHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 maxLines = 2
             ) {
                 for (index in 0 until data.recomWordList.size) {
-                    val recomWord: UiItem = data.recomWordList[index]
+                    val recomWord: UiItem<SearchKeywordEvent> = data.recomWordList[index]
                     val uiItemProperty = LocalUiItemProperty.current
                     val uiItemEvent = { event: SearchKeywordEvent ->
                         when (event) {
@@ -196,8 +196,8 @@ class KeyInRecomWordHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     ) {
                         val closeHelpMsgIconConfig: IconComponent.() -> Unit = {
                             iconType = IconType.SM
-                            imageResource = R.drawable.svg_close_small
-                            iconTintColor = Color.White.toArgb()
+                            setImageResource(R.drawable.svg_close_small)
+                            setIconTintColor(Color.White.toArgb())
                         }
 
                         // This icon has no click handler of its own. Its tap is handled by the

@@ -13,6 +13,7 @@ import com.minolio.feature.search.home.keyin.module.data.entity.unit.recomword.K
 import com.minolio.feature.search.home.keyin.module.data.entity.unit.textbanr.TextBanrDiData
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.ReactingBuilders.ItemUnitReactHelper
+import unnamed.ReactingBuilders.ReactBuilder
 
 class KeyInUnitBuilder(
     private val searchInfo: SearchInfo,
@@ -29,7 +30,7 @@ class KeyInUnitBuilder(
     private fun addEventHolders(keyInData: KeyInEventDiData, holderList: ArrayList<HolderInfo>) {
         // A null mapping result adds no holder. Each event gets its own log, and a missing unitInx
         // is logged as -1.
-        KeyInEventUiMapper.getKeyInEventUiData(keyInData)?.run {
+        getKeyInEventUiData(keyInData)?.run {
             eventList.forEach {
                 val dtlInfo = DtlInfo("banr", it.origin.unitId, it.origin.modelInfo)
                     .setUnitText(UnitTextInfo("text", it.origin.title)).setUnitIndex(it.origin.unitInx ?: -1)
@@ -76,7 +77,7 @@ class KeyInUnitBuilder(
     }
 
     private fun addSeparatorHolders(keyInData: SeparatorUnitDiData, holderList: ArrayList<HolderInfo>) {
-        val uiData = SeparatorUnitMapper.getSeparatorUnitUiData(keyInData)
+        val uiData = getSeparatorUnitUiData(keyInData)
         val holder = ItemViewFactory.create(SpacerViewHolder::class.java, uiData)
         addHolder(holderList, keyInData, holder)
     }
@@ -138,7 +139,7 @@ class KeyInUnitBuilder(
                     // itemUnit must be a ClientModuleItemUnit, because any other type throws
                     // ClassCastException here.
                     val clientData = item.itemUnit as ClientModuleItemUnit
-                    it.logData = getDtlInfo(clientData, clientData.unitInx ?: -1).run {
+                    it.logData = clientData.getDtlInfo(clientData.unitInx ?: -1).run {
                         // metaYn is added to the DtlInfo before the builder is requested, so it
                         // goes into the log.
                         if (keyInData.isMetaData) {
@@ -149,7 +150,7 @@ class KeyInUnitBuilder(
                             setImpression(false, true)
                         }?.get()
                     }
-                    it.advertiseItem = getAdvertiseItem(item)
+                    it.advertiseItem = item.getAdvertiseItem()
                 }
             }
             addHolder(holderList, keyInData, ItemViewFactory.create(KeyInRecomItemHolder::class.java, this))

@@ -19,7 +19,7 @@ class KeywordAdapter3 constructor(property: ReactingHolder.ViewHolderProperty) :
     }
 
     fun setData(data: TkeywordUiData, logData: ReactingLogData?) {
-        setLogData(logData)
+        this.logData = logData
         this.keywordUiData = data
 
         if (data != null) {
@@ -61,7 +61,7 @@ class KeywordAdapter3 constructor(property: ReactingHolder.ViewHolderProperty) :
                 if (keywordItem.dispTxt.isEmpty()) return@setOnClickListener
 
                 // Logged before navigating, with the keyword text sent as tarea_addt_val.
-                sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", keywordItem.dispTxt)))
+                sendReacting("t00060", *arrayOf(UnitTextInfo("tarea_addt_val", keywordItem.dispTxt)))
 
                 with(property.bridgeCallback) {
                     (bindingAdapter as? KeywordAdapter3)?.let { adapter ->

@@ -31,7 +31,7 @@ import com.talmetec.reacting.dao.UnitTextInfo
 
 class KeywordItem(
     parent: ViewGroup,
-    property: BaseViewHolder.ViewHolderProperty,
+    property: BaseUnitViewHolder.ViewHolderProperty,
 ) : GlobalComposableViewHolder<RecentKeywordUiData>(parent, property) {
 
     @Composable
@@ -159,7 +159,7 @@ class KeywordItem(
         // Deletion goes through the view model and passes origin, not keyword. Without an action
         // state or view model, only the tracking event is sent.
         val actionState = property.customProperty as? ProductUnitActionState ?: return
-        val viewModel: SearchKeyInViewModel = actionState.iVM ?: return
+        val viewModel: QueryListener = actionState.iVM
         viewModel.onRemoveQuery(query = model.origin)
     }
 

@@ -13,7 +13,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
     ), DeleteListener {
 
     private val adapter = MemoNoteListAdapter(this)
-    private val dragCallback = DragReorderCallback2(adapter)
+    private val dragCallback = DragReorderCallback(adapter)
     private val itemTouchHelper = ItemTouchHelper(dragCallback)
     private var keywordItems: ArrayList<MemoNoteItemInnerUiData>? = null
 
@@ -28,7 +28,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
         binding.rv.run {
             layoutManager = LinearLayoutManager(context)
             itemTouchHelper.attachToRecyclerView(this)
-            this@KeywordListViewHolder.adapter.dragListener = object : MemoNoteListAdapter.DragListener {
+            this@KeywordListViewHolder.adapter.setDragListener(object : MemoNoteListAdapter.DragListener {
                 override fun onStartDrag(viewHolder: MemoNoteViewHolder) {
                     itemTouchHelper.startDrag(viewHolder)
                 }
@@ -42,7 +42,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
                 override fun onScrolled(dy: Int) {
                     memoKeywordView()?.scrollToDy(dy)
                 }
-            }
+            })
             this.adapter = this@KeywordListViewHolder.adapter
         }
     }
@@ -71,7 +71,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
                 }
                 .run {
                     mapIndexed { index, data ->
-                        data.copy(last = index == lastIndex)
+                        data.copy(isLast = index == lastIndex)
                     }
                 }
                 .let {
@@ -82,7 +82,7 @@ class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.Vi
                         // 화면 갱신 후 원본 목록에서도 제거하고 마지막 항목 표시를 다시 계산
                         originItems.remove(item)
                         originItems.withIndex().forEach { (index, value) ->
-                            value.last = index == originItems.lastIndex
+                            value.isLast = index == originItems.lastIndex
                         }
                         memoKeywordView()?.deleteKeyword(item)
                     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import com.tool.viewpager2.GlobalRollingViewPager;
 
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView;
 
@@ -21,12 +21,12 @@ public final class KilrTimeDealBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ViewPager2 vpTimedeal;
+  public final GlobalRollingViewPager vpTimedeal;
 
   @NonNull
   public final TKilrTimedealHeaderView headerTimedeal;
 
-  private KilrTimeDealBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 vpTimedeal, @NonNull TKilrTimedealHeaderView headerTimedeal) {
+  private KilrTimeDealBinding(@NonNull FrameLayout rootView, @NonNull GlobalRollingViewPager vpTimedeal, @NonNull TKilrTimedealHeaderView headerTimedeal) {
     this.rootView = rootView;
     this.vpTimedeal = vpTimedeal;
     this.headerTimedeal = headerTimedeal;
@@ -61,7 +61,7 @@ public final class KilrTimeDealBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vpTimedeal;
-      ViewPager2 vpTimedeal = ViewBindings.findChildViewById(rootView, id);
+      GlobalRollingViewPager vpTimedeal = ViewBindings.findChildViewById(rootView, id);
       if (vpTimedeal == null) {
         break missingId;
       }

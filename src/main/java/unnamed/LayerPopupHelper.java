@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Java entry to the info layer: shows text in a layer anchored on a view of the given container,
- * or hides it when it is already showing.
+ * Java entry to the setting layer popup (LayerPopupHelper.kt): shows text in a popup below a view
+ * of the given container; empty text shows nothing.
  */
 public final class LayerPopupHelper {
 
@@ -13,6 +13,6 @@ public final class LayerPopupHelper {
     }
 
     public static void showLayerPopup(ViewGroup container, View anchorView, String text) {
-        ToolTipHelperKt.showToolTip(container, anchorView, text, 0);
+        LayerPopupHelperKt.showLayerPopup(container, anchorView, text);
     }
 }

@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 class LiveMessageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-        BaseViewHolder<LiveMsgBinding, ArrayList<LiveMsgUiData>, HolderViewModel, ItemListener>(LiveMsgBinding.inflate(parent.getInflater(), parent, false), property) {
+        BaseViewHolder<LiveMsgBinding, ArrayList<LiveMsgUiData>, WebPageHost, ItemListener>(LiveMsgBinding.inflate(parent.getInflater(), parent, false), property) {
 
     /**
      * One nested adapter per holder, reused across binds.

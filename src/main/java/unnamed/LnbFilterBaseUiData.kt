@@ -25,6 +25,9 @@ open class LnbFilterBaseUiData(
     /** The row shows an image, so a change of its selection needs a full rebind. */
     var hasImage: Boolean = false
 
+    /** The panel's click handling, which the row's binding calls; set by the panel's parser. */
+    var clickListener: LnbFilterClickListener? = null
+
     private var childState: AdapterDependencyHolder<AdapterItem>? = null
 
     override fun getLayoutId(): Int = layoutId

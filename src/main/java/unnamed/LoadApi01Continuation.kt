@@ -21,14 +21,14 @@ internal suspend fun TemplateApiWorker.loadApi01Continuation(
             val outerSectionList = sectionProcessor.procOuter()
             val sections = templateProcessor.procApi01(
                 data = result.data,
-                firstPage = isFirstPage,
-                pageNumber = pageNumber,
-                setApiUrl = { netObject.apiUrl = it },
-                setItemId = { netObject.itemId = it },
-                setReqItem = { reqItem = it }
+                isInit = isFirstPage,
+                pageIndex = pageNumber,
+                onChangeApiUrl = { netObject.apiUrl = it },
+                onDeptHistCtgBest = { netObject.itemId = it },
+                onParseEndlessCategory = { reqItem = it }
             )
             sections.forEach { section ->
-                totalSize += section.size
+                totalSize += section.bodyList.size
             }
 
             // Taken after procApi01's setters have filled apiUrl and itemId, so applySections sees

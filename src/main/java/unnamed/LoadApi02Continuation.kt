@@ -19,9 +19,9 @@ internal suspend fun TemplateApiWorker.loadApi02Continuation(
         ResourceStatus.SUCCESS -> {
             val sections = templateProcessor.procApi02(
                 data = result.data,
-                setApiUrl = { netObject.apiUrl = it },
-                setReqItem = { reqItem = it },
-                setItemId = { netObject.itemId = it }
+                onChangeApiUrl = { netObject.apiUrl = it },
+                onParseEndlessCategory = { reqItem = it },
+                onDeptHistCtgBest = { netObject.itemId = it }
             )
 
             // Unlike the first-page path, this passes the live netObject rather than a copy, after

@@ -17,8 +17,8 @@ internal suspend fun TemplateApiWorker.loadApiEndlessContinuation(
         ResourceStatus.SUCCESS -> {
             val sections = templateProcessor.procApiEndless(
                 data = result.data,
-                pageNumber = pageNumber,
-                nextReqItem = reqItem?.nextReqItem
+                pageIndex = pageNumber,
+                ctgData = reqItem?.selectedItem
             )
 
             applySections(sections, result.data, netObject)

@@ -7,7 +7,7 @@ import unnamed.Resource as ApiResult
 
 internal suspend fun TemplateApiWorker.loadApiOnClickContinuation(
     context: CoroutineContext,
-    fetch: suspend (TemplateDiData) -> ArrayList<SectionInfo>,
+    fetch: suspend (TemplateDiData?) -> ArrayList<SectionInfo>,
     netObjectCopy: TemplateNetObject,
     result: ApiResult<TemplateDiData>,
     onResult: suspend (ArrayList<SectionInfo>, Boolean) -> Unit,

@@ -147,6 +147,18 @@ object LoginChecker {
     }
 
     /**
+     * Writes AUTO_PLAY_YN: Y when videos may play by themselves on the current network under the
+     * user's auto play setting, else N; the web pages read it for their own videos.
+     */
+    @JvmStatic
+    fun setAutoPlayYnCookie() {
+        val autoPlayYn = if (NetworkSettingsManager.getInstance().isAvailiableForNetworkSetting) "Y" else "N"
+        val manager = CookieManager.getInstance()
+        manager.setCookie(COOKIE_DOMAIN, "AUTO_PLAY_YN=$autoPlayYn; path=/")
+        manager.flush()
+    }
+
+    /**
      * A Set-Cookie value that deletes the named cookie at path /.
      */
     private fun expiredCookie(name: String): String =

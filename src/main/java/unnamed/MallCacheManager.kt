@@ -23,7 +23,7 @@ object MallCacheManager {
 			ViewSiteParam(displayMall.siteNo),
 			RequestParams2.create(),
 			false,
-			object : RequestCallback<ReqGnbMall, GetFrontCommonData<GnbMallDiData>> {
+			object : RequestCallback.Adapter<ReqGnbMall, GetFrontCommonData<GnbMallDiData>>() {
 				
 				override fun onResultSuccess(
 					bCacheData: Boolean,

@@ -40,7 +40,16 @@ public final class MallChangeDialogSsgBinding implements ViewBinding {
   @NonNull
   public final TextView tvSmall;
 
-  private MallChangeDialogSsgBinding(@NonNull FrameLayout rootView, @NonNull View vDim, @NonNull ImageView ivBg, @NonNull ConstraintLayout clContainer, @NonNull RecyclerView rvMallList, @NonNull TextView tvDept, @NonNull TextView tvSmall) {
+  @NonNull
+  public final ImageView ibtnClose;
+
+  @NonNull
+  public final ImageView ibtnSsg;
+
+  @NonNull
+  public final ImageView ibtnEmart;
+
+  private MallChangeDialogSsgBinding(@NonNull FrameLayout rootView, @NonNull View vDim, @NonNull ImageView ivBg, @NonNull ConstraintLayout clContainer, @NonNull RecyclerView rvMallList, @NonNull TextView tvDept, @NonNull TextView tvSmall, @NonNull ImageView ibtnClose, @NonNull ImageView ibtnSsg, @NonNull ImageView ibtnEmart) {
     this.rootView = rootView;
     this.vDim = vDim;
     this.ivBg = ivBg;
@@ -48,6 +57,9 @@ public final class MallChangeDialogSsgBinding implements ViewBinding {
     this.rvMallList = rvMallList;
     this.tvDept = tvDept;
     this.tvSmall = tvSmall;
+    this.ibtnClose = ibtnClose;
+    this.ibtnSsg = ibtnSsg;
+    this.ibtnEmart = ibtnEmart;
   }
 
   @Override
@@ -114,7 +126,25 @@ public final class MallChangeDialogSsgBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MallChangeDialogSsgBinding((FrameLayout) rootView, vDim, ivBg, clContainer, rvMallList, tvDept, tvSmall);
+      id = R.id.ibtnClose;
+      ImageView ibtnClose = ViewBindings.findChildViewById(rootView, id);
+      if (ibtnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ibtnSsg;
+      ImageView ibtnSsg = ViewBindings.findChildViewById(rootView, id);
+      if (ibtnSsg == null) {
+        break missingId;
+      }
+
+      id = R.id.ibtnEmart;
+      ImageView ibtnEmart = ViewBindings.findChildViewById(rootView, id);
+      if (ibtnEmart == null) {
+        break missingId;
+      }
+
+      return new MallChangeDialogSsgBinding((FrameLayout) rootView, vDim, ivBg, clContainer, rvMallList, tvDept, tvSmall, ibtnClose, ibtnSsg, ibtnEmart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import unnamed.DpUtils as DimenUtils
 
 class MarketHolder(
         parent: ViewGroup,

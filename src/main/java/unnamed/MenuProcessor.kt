@@ -7,13 +7,13 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 internal class MenuProcessor(
     private val logProvider: BridgeTareaCodes,
 ) {
-    val sectionHelper = SectionHelper()
+    val sectionHelper = SectionTracker()
 
     private fun buildCategoryLog(data: MLNBCategoryInnerDiData): ReactingLogData {
         return createReactingLog(
             dtlInfo = ReactingLogData.DtlInfo(
-                dtlCtnt = "disp_ctg",
-                dtlCtntVal = data.dispCtgId,
+                unit_type = "disp_ctg",
+                unit_id = data.dispCtgId,
             )
         )
     }
@@ -24,23 +24,23 @@ internal class MenuProcessor(
     private fun buildChildCategoryLog(data: MLNBCategoryInnerDiData): ReactingLogData {
         return createReactingLog(
             dtlInfo = ReactingLogData.DtlInfo(
-                dtlCtnt = "disp_ctg",
-                dtlCtntVal = data.dispCtgId,
+                unit_type = "disp_ctg",
+                unit_id = data.dispCtgId,
             )
         )
     }
 
     fun createReactingLog(dtlInfo: ReactingLogData.DtlInfo): ReactingLogData {
         return logProvider.getReactBuilder(
-            areaCode = logProvider.getEmCategoryTareaCd(),
+            tareaCd = logProvider.getEmCategoryTareaCd(),
             dtlInfo = dtlInfo,
-            useSubPage = true
+            inInner = true
         )
     }
 
     fun buildMenu(data: MLNBDiData?): CategoryMenuResult {
-        val menuItems = mutableListOf<SelectableMenuItem>()
-        val viewItems = mutableListOf<Any>()
+        val menuItems = arrayListOf<SelectableMenuItem>()
+        val viewItems = arrayListOf<HolderInfo>()
 
         // Null data or a null list gives empty menu and item lists.
         data?.ctgList?.ctgList?.forEachIndexed { index, ctg ->
@@ -49,18 +49,17 @@ internal class MenuProcessor(
             // The section is updated from the items added so far, before this group's parent and
             // children are added.
             sectionHelper.updateSection(viewItems)
-            addCategoryParentUiData(menuItems, middleList, sectionHelper, false, { uiData ->
+            menuItems.addCategoryParentUiData(middleList, sectionHelper, false, { uiData ->
                 buildCategoryLog(uiData)
             })
 
             val children = middleList.ctgList
-            addEmartChildCategoryHolderInfoList(
-                holderList = viewItems,
-                categoryList = children,
-                ctgId = middleList.dispCtgId.orEmpty(),
-                section = sectionHelper,
-                removeLast = index == data.ctgList.ctgList.lastIndex,
-                reactBuild = { uiData ->
+            viewItems.addEmartChildCategoryHolderInfoList(
+                dataList = children,
+                parentId = middleList.dispCtgId.orEmpty(),
+                sectionHelper = sectionHelper,
+                lastParentCategory = index == data.ctgList.ctgList.lastIndex,
+                getLogData = { uiData ->
                     buildChildCategoryLog(uiData)
                 })
         }

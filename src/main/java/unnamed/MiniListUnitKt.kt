@@ -13,12 +13,12 @@ fun <T : ItemUnit> getMiniListUnitData(
     bridgeCallback: ScreenContext,
     isAdvertisePv: Boolean = false
 ): MiniProductUnit? {
-    val miniListUnitItems = mutableListOf<ItemViewData<*>>()
+    val miniListUnitItems = arrayListOf<HolderInfo>()
     itemList?.forEach { item ->
         val origin = getProductUnitData(
-            item = item,
+            itemUnit = item,
             bridgeCallback = bridgeCallback,
-            productTheme = ProductThemeSelector.getMiniList(bridgeCallback)
+            theme = ProductThemeSelector.getMiniList(bridgeCallback)
         )
 
         if (origin == null) {
@@ -33,9 +33,9 @@ fun <T : ItemUnit> getMiniListUnitData(
         val view = UnitViewHolderFactory.getMiniListItemViewHolder(bridgeCallback)
         // Only the advertising variant passes the raw item into the view data.
         if (isAdvertisePv) {
-            miniListUnitItems.add(ProdUnitItemViewData.create(view, origin, item, GridSpanItem.WideGridSpan()))
+            miniListUnitItems.add(HolderFactory.create(view, origin, item, spanCount = GridSpanItem.WideGridSpan()))
         } else {
-            miniListUnitItems.add(ProdUnitItemViewData.create(view, origin, GridSpanItem.WideGridSpan()))
+            miniListUnitItems.add(HolderFactory.create(view, origin, spanCount = GridSpanItem.WideGridSpan()))
         }
     }
 
@@ -54,14 +54,23 @@ fun PURepMedia.modifyAdRepMedia(bridgeCallback: ScreenContext, itemUnit: ItemUni
 }
 
 /**
+ * Accessibility text of the representative media: the item name, read after "광고" when the ad
+ * badge is shown.
+ */
+fun getRepMediaViewRplcTxt(repMedia: PURepMedia, itemUnit: ItemUnit): String {
+    val itemNm = itemUnit.itemNm.orEmpty()
+    return if (repMedia.isShowAdBadge) "광고 $itemNm".trim() else itemNm
+}
+
+/**
  * Re-maps an edited item. Unlike the list path, it refreshes price data and leaves the top benefit
  * in place.
  */
 fun onJsonChanged(itemUnit: ItemUnit, bridgeCallback: ScreenContext): ProductUnit? {
     val productUnitData = getProductUnitData(
-        item = itemUnit,
+        itemUnit = itemUnit,
         bridgeCallback = bridgeCallback,
-        productTheme = ProductThemeSelector.getMiniList(bridgeCallback)
+        theme = ProductThemeSelector.getMiniList(bridgeCallback)
     )
     return if (productUnitData != null) {
         productUnitData.repMediaData.modifyAdRepMedia(bridgeCallback, itemUnit)

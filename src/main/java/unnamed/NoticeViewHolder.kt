@@ -4,11 +4,12 @@ import android.graphics.drawable.Animatable
 import android.view.ViewGroup
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
+import unnamed.CmmNoticeBinding as NoticeConstraints
 
 class NoticeViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BaseViewHolder<NoticeConstraints, MDNoticeUiData, BaseBannerInnerUiData, ItemListener>(
+) : BaseViewHolder<NoticeConstraints, MDNoticeUiData, WebPageHost, ItemListener>(
     NoticeConstraints.inflate(getInflater(parent), parent, false),
     property
 ) {
@@ -29,7 +30,7 @@ class NoticeViewHolder(
 
     override fun onDataChanged(data: MDNoticeUiData, position: Int) = with(binding) {
 
-        loadImage(0, sdNotice, data.imageUrl, null, AspectRatioListener(this))
+        FrescoImageLoader.loadImage(0, sdNotice, data.imageUrl, null, AspectRatioListener(this))
 
         // 보이스오버일 때, 이미지의 alt 텍스트 설정
         setContentDescription(sdNotice, data.imgAlt)

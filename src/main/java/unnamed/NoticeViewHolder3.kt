@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import kotlin.math.roundToInt
+import unnamed.BalloonNoticeUiData as BalloonNoticeUi
 
 /**
  * Balloon notice that the user can close; closing is saved and animates the row away.
@@ -30,7 +31,7 @@ class NoticeViewHolder3(
 
         override fun onAnimationEnd(animation: Animator) {
             holder.binding.gpNotice.visibility = View.GONE
-            (property.customProperty as? ViewModelHost)?.ivm?.onRemoveHolder(holder.requireIndexInfo())
+            (property.customProperty as? ViewModelHost)?.iVM?.onRemoveHolder(holder.requireIndexInfo())
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -54,7 +55,7 @@ class NoticeViewHolder3(
 
         override fun onAnimationCancel(animation: Animator) {
             holder.binding.gpNotice.visibility = View.GONE
-            (property.customProperty as? ViewModelHost)?.ivm?.onRemoveHolder(holder.requireIndexInfo())
+            (property.customProperty as? ViewModelHost)?.iVM?.onRemoveHolder(holder.requireIndexInfo())
         }
 
         override fun onAnimationRepeat(animation: Animator) {

@@ -39,10 +39,10 @@ class OptionBarController(
     }
 
     val appBarHeight: Int
-        get() = optionBarLayout.optionBarLayout.dealAppBar.height
+        get() = optionBarLayout.optionBarLayout.getDealAppBar().height
 
     val optionBarHeight: Int
-        get() = optionBarLayout.optionBarLayout.dealAppBar.height
+        get() = optionBarLayout.optionBarLayout.getDealAppBar().height
 
     /**
      * 옵션바 UI를 먼저 초기화한다.
@@ -66,8 +66,8 @@ class OptionBarController(
      */
     fun onCartClicked(cmptIndex: Int, openOptionBar: Producer<Unit>) {
         // The index goes to both the view and the presenter so they point at the same component.
-        optionBarLayout.updateCmptData(cmptIndex, openOptionBar)
-        presenter.setCmptIndex(cmptIndex)
+        optionBarLayout.updateCmptData(cmptIndex) { openOptionBar() }
+        presenter.cmptIndex = cmptIndex
     }
 
     fun openOptionBar(init: Boolean = false) {
@@ -83,7 +83,7 @@ class OptionBarController(
     }
 
     fun setAppBarTopVisibility(visibility: Int) {
-        val appBarTop = optionBarLayout.optionBarLayout.topAppbar
+        val appBarTop = optionBarLayout.optionBarLayout.getTopAppbar()
         // Nothing is posted when the visibility already matches. Otherwise the change is posted
         // and applies on a later pass of the UI thread.
         if (appBarTop.visibility == visibility) return
@@ -91,9 +91,11 @@ class OptionBarController(
         appBarTop.post { appBarTop.setVisibility(visibility) }
     }
 
-    fun setBrazeProperty(brazeProperty: ArrayMap<String?, Any?>?) {
-        optionBarLayout.setBrazeProperty(brazeProperty)
-    }
+    var brazeProperty: ArrayMap<String, Any>?
+        get() = optionBarLayout.brazeProperty
+        set(value) {
+            optionBarLayout.brazeProperty = value
+        }
 
     fun setData(stockAction: DealOptionManager?, stockData: DealCartParamBuilder?) {
         presenter.setData(stockAction, stockData)
@@ -108,6 +110,6 @@ class OptionBarController(
      */
     fun updateCmptData(cmptIndex: Int) {
         optionBarLayout.updateCmptData(cmptIndex)
-        presenter.setCmptIndex(cmptIndex)
+        presenter.cmptIndex = cmptIndex
     }
 }

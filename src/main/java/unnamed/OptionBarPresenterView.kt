@@ -62,13 +62,13 @@ class OptionBarPresenterView(
         val context = container.context
         return DealOptBarLayout(context, this).apply {
             // 딜 상품 옵션바 내용 선택에 대한 이벤트 처리 리스너
-            setOnDealHelperListener(object : DealOptionCallback.DealOptBarListener {
+            onDealHelperListener = object : DealOptionCallback.EmptyDealOptionCallback() {
                 override fun onSelectBoxTab(isOnlyListUpdate: Boolean, isKeyboardShow: Boolean, idx: Int, dealOptType: OptionType?, options: Any?, listener: SelectBoxListener?) {
                     // A list-only update refreshes the open layer only when it already shows
                     // CMPT_HOPE_SHPP options; for any other type it is ignored instead of
                     // reopening the layer.
                     if (isOnlyListUpdate) {
-                        if (dealOptSelectLayout.getDealOptType() == OptionType.CMPT_HOPE_SHPP) {
+                        if (dealOptSelectLayout.dealOptType == OptionType.CMPT_HOPE_SHPP) {
                             dealOptSelectLayout.setOptionList(idx, dealOptType, options, listener)
                         }
                     } else {
@@ -76,9 +76,9 @@ class OptionBarPresenterView(
                     }
                 }
 
-                override fun onRequestDealCmptOption(bRequest: Boolean, data: DealCmptItemList, dispSiteNo: String?, selectOption: DealSelectBoxOptionItem, updateView: ValueCallback2<Boolean?, Unit>) {
+                override fun onRequestDealCmptOption(bRequest: Boolean, data: DealCmptItemList, dispSiteNo: String?, selectOption: DealSelectBoxOptionItem, updateView: ParamFunction<in Boolean, Unit>) {
                     if (bRequest) {
-                        dealOptBarPresenter.requestDealOption(data, dispSiteNo, selectOption, updateView)
+                        dealOptBarPresenter.requestDealOption(data, dispSiteNo, selectOption) { updateView(it) }
                     }
                 }
 
@@ -95,15 +95,15 @@ class OptionBarPresenterView(
                 override fun onUpdateCmptSelectBox(_position: Int) {
                     // The highlighted index is synced only while the layer is visible and showing
                     // CMPT options.
-                    if (dealOptSelectLayout.isVisible && OptionType.CMPT == dealOptSelectLayout.getDealOptType()) {
+                    if (dealOptSelectLayout.isVisible && OptionType.CMPT == dealOptSelectLayout.dealOptType) {
                         dealOptSelectLayout.updateSelectedIndex(_position)
                     }
                 }
-            })
+            }
 
             // 앱바의 이벤트 리스너
-            topAppbar.setAppBarEventListener(onAppBarEventListener)
-            backAppbar.setAppBarEventListener(onAppBarEventListener)
+            getTopAppbar().setAppBarEventListener(onAppBarEventListener)
+            getBackAppbar().setAppBarEventListener(onAppBarEventListener)
 
             // 하단 버튼 클릭 이벤트 처리
             setDepth1BtnCallback(object : CartActionCallback {
@@ -111,7 +111,7 @@ class OptionBarPresenterView(
                 }
 
                 override fun onDirectPurchase(showReacting: Boolean, btnText: String) {
-                    val timestamp = TimestampHelper.getTimeStamp()
+                    val timestamp = TimestampHelper.timeStamp
                     // When reacting is shown, the value returned by the reacting log becomes the
                     // tracking data; otherwise the area code for the current screen is used.
                     val trackingData = when {
@@ -135,16 +135,16 @@ class OptionBarPresenterView(
 
                 override fun onCartSave() {
                     // One timestamp is shared by the reacting log and the cart request.
-                    val timestamp = TimestampHelper.getTimeStamp()
+                    val timestamp = TimestampHelper.timeStamp
                     val trackingData = this@OptionBarPresenterView.sendOptionBarReacting(
                         0,
                         timestamp,
-                        trscInfo = TrscInfoFactory.getTrscInfo(dealOptBarPresenter.getDealStockAction())
+                        trscInfo = TrscInfoFactory.getTrscInfo(dealOptBarPresenter.dealStockAction)
                     )
                     // Analytics events are sent before the cart request, using the option items
                     // selected at the time of the click.
-                    AnalyticsTracker.logAddToCart(dealOptBarPresenter.getDealStockAction(), dealOptBarLayout.getSelectedOptItems())
-                    FacebookEventTracker.sendEventAddedToCart(dealOptBarPresenter.getDealStockAction(), dealOptBarLayout.getSelectedOptItems())
+                    AnalyticsTracker.logAddToCart(dealOptBarPresenter.dealStockAction, dealOptBarLayout.getSelectedOptItems())
+                    FacebookEventTracker.sendEventAddedToCart(dealOptBarPresenter.dealStockAction, dealOptBarLayout.getSelectedOptItems())
                     dealOptBarPresenter.requestCartSave(Pair(trackingData, timestamp))
                 }
 
@@ -160,7 +160,7 @@ class OptionBarPresenterView(
     private fun createDealOptSelectLayout(): DealOptSelectLayout {
         val context = container.context
         return DealOptSelectLayout(context).apply {
-            setOptionBarViewHelper(this@OptionBarPresenterView)
+            optionBarViewHelper = this@OptionBarPresenterView
             setKeyboardDetector(this@OptionBarPresenterView.keyboardDetector)
             setCallback(object : DealOptSelectLayout.AdditionalCallback {
                 override fun onApplyAlarm(itemId: String?, inStockAlarm: String?) {
@@ -242,7 +242,7 @@ class OptionBarPresenterView(
     }
 
     fun updateClipStatus() {
-        dealOptBarLayout.dealAppBar.updateClipStatus()
+        dealOptBarLayout.getDealAppBar().updateClipStatus()
     }
 
     override fun closeAllOptionBar() {
@@ -313,9 +313,9 @@ class OptionBarPresenterView(
                     if (it is DealItemBase) add(it)
                 }
             }
-            headerNormalSingleDropDBox.getGroupUiData()?.run {
-                setOptionList(cmptItemBases)
-                		this.uiState.setState(ColorState.SELECTED)
+            headerNormalSingleDropDBox.groupUiData?.run {
+                this.optionList = cmptItemBases
+                		this.uiState.state = ColorState.SELECTED
                 with(uiState) {
                     this.expand = true
                 }
@@ -326,7 +326,7 @@ class OptionBarPresenterView(
                 requestResizeOptionBarLayout()
             }
         } else {
-            val cmptIndex = dealOptBarPresenter.getCmptIndex()
+            val cmptIndex = dealOptBarPresenter.cmptIndex
             // A negative idx for CMPT falls back to the presenter's cmpt index when that index is
             // non-negative; for example, idx -1 with cmptIndex 2 opens at 2.
             val index = if (dealOptType == OptionType.CMPT && idx < 0 && 0 <= cmptIndex) cmptIndex else idx
@@ -334,8 +334,8 @@ class OptionBarPresenterView(
             if (dealOptSelectLayout.optBarStateType == 1) {
                 dealOptSelectLayout.setOptionList(index, dealOptType, options, listener)
                 when {
-                    isKeyboardShow -> dealOptSelectLayout.openSelectBoxLayoutWithKeyboard(dealOptBarLayout.optionBarLayerHeight)
-                    else -> dealOptSelectLayout.openSelectBoxLayout(dealOptBarLayout.optionBarLayerHeight)
+                    isKeyboardShow -> dealOptSelectLayout.openSelectBoxLayoutWithKeyboard(dealOptBarLayout.getOptionBarLayerHeight())
+                    else -> dealOptSelectLayout.openSelectBoxLayout(dealOptBarLayout.getOptionBarLayerHeight())
                 }
             }
         }

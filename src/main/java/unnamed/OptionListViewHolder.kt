@@ -23,10 +23,10 @@ class OptionListViewHolder(
 
     private val imageLayerSpace =
         parent.resources.getDimension(R.dimen.pd_option_info_image_layer_space).roundToInt()
-    private val optionAdapter = OptionItemAdapter(property)
+    private val optionAdapter = OptionThumbnailAdapter(property)
 
     init {
-        (itemView as? ConfigureConstraintLayout)?.callback = this
+        (itemView as? ConfigureConstraintLayout)?.setCallback(this)
         vBinding.rvOption.apply {
             isNestedScrollingEnabled = false
             setMotionEventSplittingEnabled(false)
@@ -98,7 +98,7 @@ class OptionListViewHolder(
             )
 
             adapter = optionAdapter
-            optionAdapter.setLogData(logData)
+            optionAdapter.parentLogData = logData
 
             optionAdapter.setData(data.showList)
             postProgressUpdate()

@@ -12,7 +12,7 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.common.option.layer.PDOptionInfoLayerFragment
 import kotlin.math.roundToInt
 
-class PDOptionInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty) : BaseViewHolder<OptionInfoBinding, OptionInfoUiData, ItemUiHandler, ItemListener>(
+class PDOptionInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty) : BaseViewHolder<OptionInfoBinding, OptionInfoUiData, WebViewHost, ItemListener>(
     OptionInfoBinding.inflate(parent.inflater, parent, false),
     property) {
 
@@ -47,7 +47,7 @@ class PDOptionInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty) :
             sendReacting("t00031")
             // Collapsing shrinks the row, so the scroll position is restored relative to this
             // item.
-            maintainPosition(view, absoluteAdapterPosition, getRecyclerView())
+            maintainPosition(view, absoluteAdapterPosition, uiHandle)
         }
     }
 
@@ -99,7 +99,7 @@ class PDOptionInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: OptionInfoUiData, position: Int) {
-        optionAdapter.setParentLogData(logData)
+        optionAdapter.parentLogData = logData
         optionAdapter.setData(data.optionList)
         binding.btnCompare.visibility = if (data.showLayerBtn) View.VISIBLE else View.GONE
         // Every rebind measures again, so a tall list folds again even if the user had expanded

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,19 +13,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.minolio.feature.product.detail.presentation.common.cmm.widget.SwipeBackWidgetLayout;
+import com.tool.appbar.view.AppBarView;
+
 /**
  * Binding for R.layout.pd_media_full_screen; bind returns one only if every child view below is
  * found.
  */
 public final class PdMediaFullScreenBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final SwipeBackWidgetLayout rootView;
 
   @NonNull
   public final ImageView ivClose;
 
   @NonNull
-  public final ImageView ivBack;
+  public final AppBarView ivBack;
 
   @NonNull
   public final ImageView ivDummy;
@@ -49,7 +51,7 @@ public final class PdMediaFullScreenBinding implements ViewBinding {
   @NonNull
   public final View vBottom;
 
-  private PdMediaFullScreenBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivBack, @NonNull ImageView ivDummy, @NonNull TextView tvPageCount, @NonNull TextView tvPageTotal, @NonNull ViewPager2 vpPager, @NonNull TextView vShadow, @NonNull ConstraintLayout clHeader, @NonNull View vBottom) {
+  private PdMediaFullScreenBinding(@NonNull SwipeBackWidgetLayout rootView, @NonNull ImageView ivClose, @NonNull AppBarView ivBack, @NonNull ImageView ivDummy, @NonNull TextView tvPageCount, @NonNull TextView tvPageTotal, @NonNull ViewPager2 vpPager, @NonNull TextView vShadow, @NonNull ConstraintLayout clHeader, @NonNull View vBottom) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivBack = ivBack;
@@ -64,7 +66,7 @@ public final class PdMediaFullScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public SwipeBackWidgetLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +99,7 @@ public final class PdMediaFullScreenBinding implements ViewBinding {
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      AppBarView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -144,7 +146,7 @@ public final class PdMediaFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PdMediaFullScreenBinding((FrameLayout) rootView, ivClose, ivBack, ivDummy, tvPageCount, tvPageTotal, vpPager, vShadow, clHeader, vBottom);
+      return new PdMediaFullScreenBinding((SwipeBackWidgetLayout) rootView, ivClose, ivBack, ivDummy, tvPageCount, tvPageTotal, vpPager, vShadow, clHeader, vBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

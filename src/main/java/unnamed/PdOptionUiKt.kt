@@ -408,4 +408,25 @@ object TrscInfoFactory {
         }
         return trscInfo
     }
+
+    /**
+     * One line per option line the user has picked in the deal option bar: the line's price, the
+     * item id, the uitemId and the picked count. Lines without an item (components) give no line.
+     */
+    fun getTrscInfo(dealStockAction: DealOptionManager?): ReactingLogData.TrscInfo {
+        val trscInfo = ReactingLogData.TrscInfo()
+        val action = dealStockAction ?: return trscInfo
+        action.userOptionItems.forEach { option ->
+            val uItem = option.dealUItemList ?: return@forEach
+            trscInfo.addSubOrdrItemListItem(
+                ReactingLogData.SubOrdrItemListItem(
+                    action.getItemPrice(option).toString(),
+                    uItem.itemId.orEmpty(),
+                    uItem.uitemId.orEmpty(),
+                    option.count.toString()
+                )
+            )
+        }
+        return trscInfo
+    }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class PopularTripViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : ItemViewHolder<PopularTripViewBinding, HotelPopularTripUiData>(
-    binding = PopularTripViewBinding.inflate(getInflater(parent), parent, false),
+) : ItemViewHolder3<PopularTripViewBinding, HotelPopularTripUiData>(
+    vBinding = PopularTripViewBinding.inflate(getInflater(parent), parent, false),
     property = property
 ) {
 
@@ -27,7 +27,7 @@ class PopularTripViewHolder(
 
             sendReacting("t00004")
 
-            (listener as? TripHomeCallbacks)?.onPopularTripMoreClicked(data.apiData) { uiData ->
+            (getIvm() as? TripHomeCallbacks)?.onPopularTripMoreClicked(data.apiData) { uiData ->
                 popularTripAdapter.addData(uiData.itemList)
                 binding.tvMore.visibility = if (uiData.hasNext) View.VISIBLE else View.GONE
             }

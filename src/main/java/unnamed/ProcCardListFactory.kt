@@ -1,6 +1,7 @@
 package unnamed
 
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdLayerInfoRoot
+import unnamed.ProductInfoViewHolder as ProcCardViewHolder
 
 /**
  * Empty data yields null rather than an empty list, so no footer either.

@@ -36,12 +36,12 @@ public final class ProdReviewBinding implements ViewBinding {
   public final LinearLayout layoutFreshNoti;
 
   @NonNull
-  public final LinearLayout layoutFreshNotiContent;
+  public final ProdReviewFreshNotiContentBinding layoutFreshNotiContent;
 
   @NonNull
   public final ImageView ivClose;
 
-  private ProdReviewBinding(@NonNull FrameLayout rootView, @NonNull ProdReviewHeaderBinding includeHeader, @NonNull RecyclerView vRecycler, @NonNull ProdReviewRegiBtnBinding includeRegiBtn, @NonNull ProdReviewKeyboardBinding includeOnTheKeyboard, @NonNull LinearLayout layoutFreshNoti, @NonNull LinearLayout layoutFreshNotiContent, @NonNull ImageView ivClose) {
+  private ProdReviewBinding(@NonNull FrameLayout rootView, @NonNull ProdReviewHeaderBinding includeHeader, @NonNull RecyclerView vRecycler, @NonNull ProdReviewRegiBtnBinding includeRegiBtn, @NonNull ProdReviewKeyboardBinding includeOnTheKeyboard, @NonNull LinearLayout layoutFreshNoti, @NonNull ProdReviewFreshNotiContentBinding layoutFreshNotiContent, @NonNull ImageView ivClose) {
     this.rootView = rootView;
     this.includeHeader = includeHeader;
     this.vRecycler = vRecycler;
@@ -114,10 +114,11 @@ public final class ProdReviewBinding implements ViewBinding {
       }
 
       id = R.id.layoutFreshNotiContent;
-      LinearLayout layoutFreshNotiContent = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFreshNotiContent == null) {
+      View layoutFreshNotiContentRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFreshNotiContentRoot == null) {
         break missingId;
       }
+      ProdReviewFreshNotiContentBinding layoutFreshNotiContent = ProdReviewFreshNotiContentBinding.bind(layoutFreshNotiContentRoot);
 
       id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);

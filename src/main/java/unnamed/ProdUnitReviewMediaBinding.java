@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.minolio.feature.product.unit.view.component.ProdUnitReviewNewThumbnailView;
 import com.tool.ad.AdIconView;
 
 /**
@@ -31,11 +33,35 @@ public final class ProdUnitReviewMediaBinding implements ViewBinding {
   @NonNull
   public final TextView tvSoldOut;
 
-  private ProdUnitReviewMediaBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clReviewInfo, @NonNull AdIconView vAdIcon, @NonNull TextView tvSoldOut) {
+  @NonNull
+  public final ProdUnitReviewNewThumbnailView rvReviewThumbnail;
+
+  @NonNull
+  public final TextView tvReviewTitle;
+
+  @NonNull
+  public final TextView tvReviewText;
+
+  @NonNull
+  public final TextView tvPremiumTag;
+
+  @NonNull
+  public final TextView tvOtherTag;
+
+  @NonNull
+  public final Barrier brTag;
+
+  private ProdUnitReviewMediaBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clReviewInfo, @NonNull AdIconView vAdIcon, @NonNull TextView tvSoldOut, @NonNull ProdUnitReviewNewThumbnailView rvReviewThumbnail, @NonNull TextView tvReviewTitle, @NonNull TextView tvReviewText, @NonNull TextView tvPremiumTag, @NonNull TextView tvOtherTag, @NonNull Barrier brTag) {
     this.rootView = rootView;
     this.clReviewInfo = clReviewInfo;
     this.vAdIcon = vAdIcon;
     this.tvSoldOut = tvSoldOut;
+    this.rvReviewThumbnail = rvReviewThumbnail;
+    this.tvReviewTitle = tvReviewTitle;
+    this.tvReviewText = tvReviewText;
+    this.tvPremiumTag = tvPremiumTag;
+    this.tvOtherTag = tvOtherTag;
+    this.brTag = brTag;
   }
 
   @Override
@@ -84,7 +110,43 @@ public final class ProdUnitReviewMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProdUnitReviewMediaBinding((FrameLayout) rootView, clReviewInfo, vAdIcon, tvSoldOut);
+      id = R.id.rvReviewThumbnail;
+      ProdUnitReviewNewThumbnailView rvReviewThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (rvReviewThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReviewTitle;
+      TextView tvReviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvReviewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReviewText;
+      TextView tvReviewText = ViewBindings.findChildViewById(rootView, id);
+      if (tvReviewText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPremiumTag;
+      TextView tvPremiumTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvPremiumTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOtherTag;
+      TextView tvOtherTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvOtherTag == null) {
+        break missingId;
+      }
+
+      id = R.id.brTag;
+      Barrier brTag = ViewBindings.findChildViewById(rootView, id);
+      if (brTag == null) {
+        break missingId;
+      }
+
+      return new ProdUnitReviewMediaBinding((FrameLayout) rootView, clReviewInfo, vAdIcon, tvSoldOut, rvReviewThumbnail, tvReviewTitle, tvReviewText, tvPremiumTag, tvOtherTag, brTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import com.minolio.feature.legacy.presentation.constants.ModuleData
+
 /**
  * Helpers shared by the search result and filter screens about where a product list was opened.
  */
@@ -10,6 +13,20 @@ object ProductBaseItemHelper {
     /** True when the screen was opened from a talk room search, which uses the chat site. */
     @JvmStatic
     fun isTalk(from: String?): Boolean = FROM_TALK == from
+
+    /**
+     * The tracking depth1 of a screen opened for a module: the screen's class name, with the
+     * module's id appended for the special shop modes (3, 4, 5, 7), e.g. "SearchResultListFragment_quick-7".
+     */
+    @JvmStatic
+    fun trackingExtraWithModule(fragment: Fragment, moduleData: ModuleData?): String {
+        val moduleId = (moduleData as? ModuleData.Search)?.id
+        val postfix = when (moduleData?.mode) {
+            3, 4, 5, 7 -> if (moduleId.isNullOrEmpty()) "" else "_$moduleId"
+            else -> ""
+        }
+        return fragment.javaClass.simpleName + postfix
+    }
 
     /** The depth2 prefix of the areas shown when a search found nothing. */
     private const val NO_RESULT_PREFIX = "결과없음_"

@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 class ProductCarouselViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BaseViewHolder7<ProductCarouselBinding, ProductCarouselData>(
-    ProductCarouselBinding.inflate(parent.inflater, parent, false),
+) : BaseViewHolder7<ProductCarouselPagerBinding, ProductCarouselData>(
+    ProductCarouselPagerBinding.inflate(parent.inflater, parent, false),
     property
 ) {
 
@@ -71,7 +71,7 @@ class ProductCarouselViewHolder(
      * attach.
      */
     override fun onDataChanged(data: ProductCarouselData, position: Int) {
-        productAdapter.setData(data.dataList)
+        productAdapter.setData(ArrayList(data.dataList))
         binding.vProgress.isVisible = data.isProgressVisible
     }
 }

@@ -10,7 +10,7 @@ class ProductInfoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ), PausableView {
 
     private val infoAdapter = BaseSectionAdapter<PrdInfoUiData>(property).apply {
-        definePrdInfoViews(this)
+        definePrdInfoViews()
     }
 
     init {
@@ -29,20 +29,20 @@ class ProductInfoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        onResumeView(binding.rvInfos)
+        binding.rvInfos.onResumeView()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        onPauseView(binding.rvInfos)
+        binding.rvInfos.onPauseView()
     }
 
     override fun onPauseView() {
-        onPauseView(binding.rvInfos)
+        binding.rvInfos.onPauseView()
     }
 
     override fun onResumeView() {
-        onResumeView(binding.rvInfos)
+        binding.rvInfos.onResumeView()
     }
 
     override fun onDataChanged(data: PrdInfoRootUiData, position: Int) {
@@ -56,7 +56,7 @@ class ProductInfoViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         infoAdapter.run {
             parentLogData = logData
-            this.data = data.infoList
+            setData(data.infoList)
         }
     }
 }

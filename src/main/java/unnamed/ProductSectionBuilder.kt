@@ -7,9 +7,9 @@ class ProductSectionBuilder(private val bridgeCallback: ScreenContext) {
 
     /** 단일 그룹 → SectionInfo 1개 생성 */
     fun buildSection(groupIndex: Int, group: FrontTestGroupData): SectionData {
-        // Run on ItemViewFactory so that the create calls below resolve against it.
-        ItemViewFactory.run {
-            val parentList = mutableListOf<HolderInfo>()
+        // Run on HolderFactory so that the create and toSectionInfo calls below resolve against it.
+        HolderFactory.run {
+            val parentList = arrayListOf<HolderInfo>()
             val childList  = mutableListOf<HolderInfo>()
 
             val urls = group.shardTestUrlItems
@@ -20,8 +20,8 @@ class ProductSectionBuilder(private val bridgeCallback: ScreenContext) {
                         UrlChildUiItem(
                             title   = item.title ?: "",
                             desc    = item.desc,
-                            link    = item.link,
-                            hasNext = idx != urls.lastIndex
+                            linkUrl  = item.link,
+                            showLine = idx != urls.lastIndex
                         )
                     )
                 }
@@ -32,9 +32,9 @@ class ProductSectionBuilder(private val bridgeCallback: ScreenContext) {
             parentList.add(
                 0, create(
                     FrontTestUrlParentUiItem(
-                        groupName        = group.groupName ?: "",
-                        subUrlUiItemList = childList,
-                        isExpanded       = false
+                        title             = group.groupName ?: "",
+                        children          = childList,
+                        initiallyExpanded = false
                     )
                 )
             )

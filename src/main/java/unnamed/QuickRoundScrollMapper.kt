@@ -5,23 +5,23 @@ import com.api.banner.data.entity.BannerList
 import kotlin.math.max
 
 private fun BannerList?.toBannerItem(
-    reactingLogData: (BannerList) -> ReactingLogData,
+    reactingLogData: (BannerList) -> ReactingLogData?,
     toolTipValid: Boolean
 ): TQuickRoundScrollLineUiData? {
     // A null banner maps to a null item, so the shorter list leaves empty slots in its rows.
     return this?.let { banner ->
         TQuickRoundScrollLineUiData(
-            text = banner.desc?.replace("\\n", "\n") ?: "",
-            url = banner.lnkdUrl ?: "",
-            imgUiData = ImageUiData.createBuilder(banner.imgFileNm)
+            title = banner.desc?.replace("\\n", "\n") ?: "",
+            linkUrl = banner.lnkdUrl ?: "",
+            imageViewUiData = ImageUiData.createBuilder(banner.imgFileNm)
                 .setReplaceText(banner.banrRplcTextNm)
                 .setRadius(32f)
                 .useRandomPlaceHolder().build(),
-            oneLineDesc = banner.maiTitleNm1.isTrueY(),
-            data = banner,
-            isAd = banner.isAdvertise(),
-            reactingLogData = reactingLogData(banner),
-            toolTip = (if (toolTipValid) banner.subtitlNm1 else null) ?: "",
+            isNew = banner.maiTitleNm1.isTrueY(),
+            origin = banner,
+            showAd = banner.isAdvertise,
+            logData = reactingLogData(banner),
+            toolTipText = (if (toolTipValid) banner.subtitlNm1 else null) ?: "",
         )
     }
 }
@@ -30,7 +30,7 @@ fun getTQuickRoundScrollUiData(
     firstBanner: ArrayList<BannerList>?,
     secondBanner: ArrayList<BannerList>?,
     scrollColor: String?,
-    getReactingLogData: (BannerList) -> ReactingLogData
+    getReactingLogData: (BannerList) -> ReactingLogData?
 ): TQuickRoundScrollUiData? {
     // No row can be built when both lists are null or empty.
     if (firstBanner.isNullOrEmpty() && secondBanner.isNullOrEmpty()) return null

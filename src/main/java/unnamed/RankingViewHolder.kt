@@ -9,7 +9,7 @@ class RankingViewHolder(
     parent: ViewGroup,
     holderProperty: ViewHolderProperty) :
     BaseViewHolder7<ItemTDeptContentItemBinding, ContentItemUiData>(
-        ItemTDeptContentItemBinding.inflate(parent.inflater(), parent, false), holderProperty) {
+        ItemTDeptContentItemBinding.inflate(parent.inflater, parent, false), holderProperty) {
 
     companion object{
         /**
@@ -17,7 +17,7 @@ class RankingViewHolder(
          * and no like toggle.
          */
         private fun onClipClick(holder: RankingViewHolder, v:View){
-            (holder.currentData?.clipInfo)?.let {
+            (holder.boundData?.clipInfo)?.let {
                 sendReacting("t00003", holder.logData)
                 onLikeClick(it, holder.bridgeCallback, holder.binding.lbtnClip)
             }
@@ -26,7 +26,7 @@ class RankingViewHolder(
         private fun onItemClick(holder: RankingViewHolder, v:View){
             // Taps before any data is bound do nothing. Otherwise the reaction log, then the ad
             // click, are sent before the link opens.
-            holder.currentData?.let {
+            holder.boundData?.let {
                 sendReacting("t00001", holder.logData)
                 AdvertiseManager.sendClick(it, ClickType.VIEW, MallManager.getTopDisplayMall(), holder.logData)
                 UrlOpener.openUrl(it.linkUrl)
@@ -42,14 +42,14 @@ class RankingViewHolder(
 
     override fun onDataChanged(data: ContentItemUiData, position: Int) {
         with(binding){
-            rkvRank.setStoreRankInfo(data.rankingData)
+            setStoreRankInfo(rkvRank, data.rankingData)
             bindImage(data.imageData)
             bindTitles(data)
             bindAdvIcon(data)
             // Runs on every bind because holders are recycled. An item with ranking data must
             // reset the top margin to 0 left by a previous item.
             applyImageMargin(data.rankingData != null)
-            lbtnClip.setDeptStoreLikeInfo(data.clipInfo)
+            setDeptStoreLikeInfo(lbtnClip, data.clipInfo)
         }
     }
 
@@ -68,7 +68,7 @@ class RankingViewHolder(
             params.leftMargin,
             when(hasRankingData){
                 true -> 0
-                else -> dpToPx(itemView.context, 10)
+                else -> itemView.context.dpToPx(10)
             },
             params.rightMargin,
             params.bottomMargin

@@ -28,10 +28,10 @@ class ReactingAdapter(property: ViewHolderProperty, private val getParentUiData:
 
         init {
             binding.vClickableTop.setOnClickListener {
-                openLinkAndLog(item?.first)
+                openLinkAndLog(boundData?.first)
             }
             binding.vClickableBottom.setOnClickListener {
-                openLinkAndLog(item?.second)
+                openLinkAndLog(boundData?.second)
             }
         }
 
@@ -39,7 +39,7 @@ class ReactingAdapter(property: ViewHolderProperty, private val getParentUiData:
         // on the parent data. Each read builds a new tooltip.
         val bottomToolTip: ToolTipHelper.TToolTipData?
             get() {
-                return item?.let {
+                return boundData?.let {
                     if (StringUtils2.isValid(it.second?.toolTipText)) {
                         val toolTip = createToolTip(it.second?.toolTipText, false)
                         toolTip?.let { _ ->
@@ -53,7 +53,7 @@ class ReactingAdapter(property: ViewHolderProperty, private val getParentUiData:
         // Same as bottomToolTip, but for the first row and topToolTipShow.
         val topToolTip: ToolTipHelper.TToolTipData?
             get() {
-                return item?.let {
+                return boundData?.let {
                     if (StringUtils2.isValid(it.first?.toolTipText)) {
                         val toolTip = createToolTip(it.first?.toolTipText, true)
                         toolTip?.let { _ ->
@@ -81,10 +81,10 @@ class ReactingAdapter(property: ViewHolderProperty, private val getParentUiData:
                     3
                 }
                 // 첫번째, 마지막 하위 0, 3
-                findFirstCompletelyVisibleItemPosition(recyclerView) -> {
+                recyclerView.findFirstCompletelyVisibleItemPosition() -> {
                     0
                 }
-                findLastCompletelyVisibleItemPosition(recyclerView) -> {
+                recyclerView.findLastCompletelyVisibleItemPosition() -> {
                     3
                 }
                 // 중간
@@ -99,7 +99,7 @@ class ReactingAdapter(property: ViewHolderProperty, private val getParentUiData:
             return propertyData?.toolTipHelper?.createTToolTipData(getToolTipAnchor(isTop), text, if (isTop) 1 else 0, pattern)
         }
 
-        override fun getAnimateSDViews(): Array<SimpleDraweeView> = arrayOf(
+        override fun getAnimateSDViews(): Array<SimpleDraweeView?>? = arrayOf(
             binding.sdvImage,
             binding.sdvImage2
         )
@@ -129,13 +129,13 @@ class ReactingAdapter(property: ViewHolderProperty, private val getParentUiData:
                 setRowVisibility(isFirst, View.VISIBLE)
 
                 if (isFirst) {
-                    ProductImageBinder.setStoreImageData(binding.sdvImage, data.imageViewUiData, listener = null)
+                    ProductImageBinder.setStoreImageData(binding.sdvImage, data.imageViewUiData, controllerListener = null)
                     binding.ivNew.visibility = if (data.isNew) View.VISIBLE else View.GONE
                     binding.tvTitle.text = data.title
 
                     binding.vClickableTop.contentDescription = data.title
                 } else {
-                    ProductImageBinder.setStoreImageData(binding.sdvImage2, data.imageViewUiData, listener = null)
+                    ProductImageBinder.setStoreImageData(binding.sdvImage2, data.imageViewUiData, controllerListener = null)
                     binding.ivNew2.visibility = if (data.isNew) View.VISIBLE else View.GONE
                     binding.tvTitle2.text = data.title
 

@@ -5,6 +5,8 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.data.entity.module.abcmm.ClientModuleReactDiData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
+import unnamed.FragmentBoundBridge as BaseReactingBridge
+import unnamed.ScreenContext as ReactingBridgeCallback
 
 // 모듈 리액팅 정보와 필터 정보를 담아 리액팅 로그를 만들고 전송
 class ReactingLogHandler(
@@ -59,7 +61,7 @@ class ReactingLogHandler(
         this.logData?.let {
             it.tarea_dtl_info?.addFilInfos(filterManager.makeReactingFilInfo())
             sendReacting(
-                "t00120", this.logData, brazeLogData = BrazeLogData("상품검색", null)
+                "t00120", this.logData, arrayOf<UnitTextInfo>(), brazeLogData = BrazeLogData("상품검색", null)
             )
             this.logData = null
         }

@@ -68,7 +68,7 @@ class ReactingLogProvider(bridgeCallback: ScreenContext?) {
      * A product unit is logged as the item it shows.
      */
     @JvmOverloads
-    fun makeProductUnitReactBuilder(tareaCd: String?, productUnit: ProductUnit?, unitIndex: Int? = null): ReactBuilder? =
+    fun makeProductUnitReactBuilder(tareaCd: String?, productUnit: AdvertItem?, unitIndex: Int? = null): ReactBuilder? =
         makeItemUnitReactBuilder(tareaCd, productUnit?.itemUnit, unitIndex)
 
     /**

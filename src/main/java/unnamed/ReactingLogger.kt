@@ -120,6 +120,23 @@ object ReactingLogger {
         )
     }
 
+    /**
+     * Sends the old area log of [optionReacting] completed by this click's action ([reactingDepth3])
+     * and value ([reactingDepth4]); null sends nothing.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun sendReacting(optionReacting: OptionReacting?, reactingDepth3: String?, reactingDepth4: String? = "") {
+        optionReacting ?: return
+        sendReacting(
+            optionReacting.reactingDepth1,
+            optionReacting.reactingDepth2,
+            reactingDepth3,
+            reactingDepth4,
+            optionReacting.reactingParam
+        )
+    }
+
     /** The title bar button log: the button name, and the screen name when there is one. */
     @JvmStatic
     fun sendTitleReacting(unitTextValue: String, screenNm: String?, logData: ReactingLogData?) {

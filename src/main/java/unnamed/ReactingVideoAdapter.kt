@@ -73,7 +73,7 @@ class ReactingVideoAdapter(
             // with the current top mall, then opens the linked URL.
             itemView.setOnClickListener(View.OnClickListener { view: View? ->
                 val data =
-                    viewHolder.getCurrentData()
+                    viewHolder.currentData
                 if (data != null) {
                     sendReacting("t00001")
                     val origin = data.origin
@@ -86,29 +86,29 @@ class ReactingVideoAdapter(
                     UrlOpener.openUrl(origin.lnkdUrl)
                 }
             })
-            val videoView = getViewBinding().avvMedia
+            val videoView = binding.avvMedia
             videoView.parentIVideo = this
             // FIT_XY stretches the thumbnail to fill the view, ignoring its aspect ratio.
             videoView.thumbnailImageView
                 .hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
-            videoView.videoListener = property.videoListener
+            videoView.setVideoListener(property.videoListener)
             // Taps on the video surface go through the item click, so they log and open the link
             // the same way.
-            videoView.clickCallback = { view: AutoVideoView? ->
+            videoView.setClickCallback { view: AutoVideoView? ->
                 viewHolder.itemView.performClick()
             }
             // Play clicks are ignored; only pause is reported.
-            videoView.controllerClickCallback =
+            videoView.setControllerClickCallback(
                 object : AutoVideoView.ControllerClickCallback {
                     override fun onClickToPlayVideo() {}
                     override fun onClickToPauseVideo() {
                         onClickPauseBtn.invoke()
                     }
-                }
+                })
         }
 
         override fun getVideoView(): AutoVideoView {
-            return getViewBinding().avvMedia
+            return binding.avvMedia
         }
 
         override fun onDataChanged(
@@ -116,9 +116,9 @@ class ReactingVideoAdapter(
             position: Int
         ) {
             itemView.tag = data
-            getViewBinding().avvMedia.setData(data.videoData, logData)
+            binding.avvMedia.setData(data.videoData, logData)
 
-            var tv = getViewBinding().tvMainCopy
+            var tv = binding.tvMainCopy
             tv.setTextWithVisibility(
                 StringUtils2.concatString(
                     data.mainTitle1,
@@ -126,7 +126,7 @@ class ReactingVideoAdapter(
                 )
             )
 
-            tv = getViewBinding().tvSubCopy
+            tv = binding.tvSubCopy
             tv.setTextWithVisibility(
                 StringUtils2.concatString(
                     data.subTitle1,
@@ -134,19 +134,19 @@ class ReactingVideoAdapter(
                 )
             )
 
-            tv = getViewBinding().tvDesc
+            tv = binding.tvDesc
             // INVISIBLE keeps the description's layout space, GONE removes it; hasDesc chooses
             // between them.
             tv.setTextWithVisibility(
                 data.desc, if (data.hasDesc) View.INVISIBLE else View.GONE
             )
 
-            val adIcon = getViewBinding().ivAdIcon
+            val adIcon = binding.ivAdIcon
             adIcon.visibility = if (data.isAd) View.VISIBLE else View.GONE
 
             AccessibilityUtil.setViewPagerPageAccessibility(
                 itemView,
-                AccessibilityUtil.getAdIconReplaceText(getViewBinding().ivAdIcon),
+                AccessibilityUtil.getAdIconReplaceText(binding.ivAdIcon),
                 data.replaceText,
                 data.mainTitle1,
                 data.mainTitle2,

@@ -2,6 +2,7 @@ package unnamed
 
 import unnamed.GridSpanItem.NarrowGridSpan
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.ItemViewFactory.Companion.setReacting
 
 class RecentSearchListBuilder(val bridgeCallback: ScreenContext) {
 
@@ -23,7 +24,7 @@ class RecentSearchListBuilder(val bridgeCallback: ScreenContext) {
         }
 
         uiList.add(
-            ItemViewFactory.create(RecentTitleHolder::class.java, TitleUiDataFactory2.getTitleUiData())
+            ItemViewFactory.create(RecentTitleHolder::class.java, getTitleUiData())
         )
 
         for (item in dataList) {
@@ -33,7 +34,7 @@ class RecentSearchListBuilder(val bridgeCallback: ScreenContext) {
                     RecentKeywordUiDataProvider.getRecentKeywordUiData(item),
                     NarrowGridSpan()
                 ).setReacting(
-                    ReactingLogBuilder.createBuilder(
+                    ReactingBuilders.createBuilder(
                         bridgeCallback,
                         "00003_000000003",
                         CommType.SRCHWD
@@ -64,7 +65,7 @@ class RecentSearchListBuilder(val bridgeCallback: ScreenContext) {
                 RecentKeywordClearHolder::class.java,
                 getRecentKeywordClearUiData(key)
             ).setReacting(
-                ReactingLogBuilder.createBuilder(
+                ReactingBuilders.createBuilder(
                     bridgeCallback,
                     "00003_000000003",
                     CommType.SRCHWD

@@ -11,6 +11,8 @@ import com.minolio.feature.product.detail.data.entity.cmm.assoitem.AssoTitleUnit
 import com.minolio.base.data.entity.PromotionUnit
 import unnamed.ReactingBuilders.Companion.createBuilder
 import unnamed.ReactingBuilders.ItemUnitReactHelper
+import unnamed.ReactingBuilders.ItemUnitReactHelper.getDtlInfo
+import unnamed.ReactingBuilders.ReactBuilder
 import unnamed.ProductUnitHelper.getProductUnitData
 
 object RecomItemMapper {
@@ -27,7 +29,7 @@ object RecomItemMapper {
 
         // No header data means no title item, and buildAssoItems then gives the impression flag to
         // a later item.
-        val titleUi = RecomHeaderUiDataMapper.getRecomHeaderUiData(titleUnit) ?: return null
+        val titleUi = getRecomHeaderUiData(titleUnit) ?: return null
         val logData = createBuilder(
             bridgeCallback,
             tareaCd,
@@ -38,7 +40,7 @@ object RecomItemMapper {
             .setSiteNo(pdState.siteNo)
             .get()
 
-        return ItemFactory.create(vtContentSet.getHeader(), titleUi, logData)
+        return ItemFactory.create(vtContentSet.header, titleUi, logData)
             .setSpanItem(NarrowGridSpan())
     }
 
@@ -93,13 +95,13 @@ object RecomItemMapper {
                     tareaCd,
                     CommType.ITEM,
                     pdState.itemId,
-                    ItemUnitReactHelper.getDtlInfo(productData.itemUnit, index + indexStart)
+                    productData.itemUnit.getDtlInfo(index + indexStart)
                 )
                     .setSiteNo(pdState.siteNo).setImpression(false, true)
                     .get()
 
                 result.add(
-                    ItemFactory.create(vtContentSet.getItem(), productData, log)
+                    ItemFactory.create(vtContentSet.item, productData, log)
                         .setSpanItem(NarrowGridSpan())
                 )
             }
@@ -110,7 +112,7 @@ object RecomItemMapper {
             // The "more" item always comes after the products, and is added only if it maps.
             buildMoreItem(
                 moreUnit,
-                vtContentSet.getMore(),
+                vtContentSet.more,
                 tareaCd,
                 bridgeCallback,
                 pdState
@@ -217,7 +219,7 @@ object RecomItemMapper {
 
         // The content set item itself is always logged for impression.
         return ItemFactory.create(
-            vtContentSet.getPlanShop(),
+            vtContentSet.planShop,
             contentSetUi,
             createLogBuilder(bridgeCallback, tareaCd, pdState).setImpression(true).get()
         )
@@ -273,7 +275,7 @@ object RecomItemMapper {
             // Replaces the holder's log on every call, so the detail always matches the product
             // currently bound at that index.
             yp.logData = reactBuilder
-                .setDtlInfo(ItemUnitReactHelper.getDtlInfo(productUnit.itemUnit, index))
+                .setDtlInfo(productUnit.itemUnit.getDtlInfo(index))
                 .setImpression(false, true)
                 .get()
         }
@@ -302,7 +304,7 @@ object RecomItemMapper {
         buildTitleItem(
             titleItem,
             viewTypeData,
-            carousel.tareaCd,
+            carousel.tareaCd.orEmpty(),
             bridgeCallback,
             pdState
         )?.let {
@@ -316,7 +318,7 @@ object RecomItemMapper {
         buildPromotionItems(
             carousel.eventPromList,
             viewTypeData.promotion,
-            carousel.tareaCd,
+            carousel.tareaCd.orEmpty(),
             bridgeCallback,
             pdState
         )?.takeIf { it.isNotEmpty() }?.let {
@@ -335,7 +337,7 @@ object RecomItemMapper {
             itemList,
             carousel.endPlusUnit,
             viewTypeData,
-            carousel.tareaCd,
+            carousel.tareaCd.orEmpty(),
             bridgeCallback,
             pdState,
             indexStart
@@ -371,7 +373,7 @@ object RecomItemMapper {
             contentsUnit,
             contents.itemList,
             viewTypeData,
-            contents.tareaCd,
+            contents.tareaCd.orEmpty(),
             bridgeCallback,
             pdState
         )

@@ -136,19 +136,19 @@ internal class RecomPresenterHelper<SECTION : Enum<*>>(
             val params = RequestParams2.create()
 
             val flow = recomItemRepository.requestRecomItem(
-                mall = mall,
-                ctgId = url,
+                displayMall = mall,
+                goodsCode = url,
                 params = params,
-                isEndless = false
+                isReqUnitInfo = false
             )
 
-            flow.collect {
+            flow?.collect {
                 var resultList: java.util.ArrayList<ListItemData>? =
                     RecomItemMapper.getRecomData(
                         assoData = it.data,
-                        compositeViewType = compositeViewType,
-                        onFragmentBridgeCallback = parentPresenter.onFragmentBridgeCallback,
-                        state = parentPresenter.state
+                        viewTypeData = compositeViewType,
+                        bridgeCallback = parentPresenter.onFragmentBridgeCallback,
+                        pdState = parentPresenter.state
                     )
                 resultList?.run {
                     // An empty result counts as no result, so nothing is put and no refresh
@@ -209,7 +209,7 @@ internal class RecomPresenterHelper<SECTION : Enum<*>>(
 
             // Each emission is mapped on the Default dispatcher. The UI is updated on the main
             // thread only when mapping returns a list.
-            flow.collect {
+            flow?.collect {
                 val dataList = setupAdapterData(it.data)
                 if (dataList != null) {
                     MainDispatch.withContextMain {

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class RefreshTokenFlowUseCase(val fallbackUseCase: UserInfoInvoker? = null) :
@@ -10,13 +9,10 @@ class RefreshTokenFlowUseCase(val fallbackUseCase: UserInfoInvoker? = null) :
 
     val tokenLoginUseCase: LoginUseCase = TokenLoginUseCase()
 
-    override operator fun invoke(param: Any?): Flow<CollectableFlow?> {
-        // Any other type, or null, makes this cast throw.
-        val params = (param as FlowInteractor.AutoLoginParams)
-
+    override operator fun invoke(params: FlowInteractor.AutoLoginParams): Flow<ObservableResult<*>> {
         // Cold flow: nothing runs until collection, and each collector triggers its own run.
         return flow {
-            emitAll(TokenLoginSendBoxFlow(params, this@RefreshTokenFlowUseCase))
+            TokenLoginSendBoxFlow(params, this@RefreshTokenFlowUseCase)(this)
         }
     }
 }

@@ -48,8 +48,8 @@ class RemoteCommentHelpfulDataSource : CommentHelpfulDataSource {
         s: DisplayMall,
         request: RequestParams2
     ) {
-        var callback: ResultCallback<ReqCommentHelpful, GetFrontCommonData<String>>? =
-            object: ResultCallback.RequestCallback<ReqCommentHelpful, GetFrontCommonData<String>>() {
+        var callback: RequestCallback<ReqCommentHelpful, GetFrontCommonData<String>>? =
+            object: RequestCallback.Adapter<ReqCommentHelpful, GetFrontCommonData<String>>() {
             override fun onResultSuccess(
                 bCacheData: Boolean,
                 request: ReqCommentHelpful,

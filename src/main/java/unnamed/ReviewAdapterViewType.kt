@@ -31,7 +31,7 @@ import com.minolio.feature.product.review.presentation.holder.special.SpecialSte
 fun AutoVHAdapter<DisplayMallScreen, CustomInfoUpdater>.defineReviewAdapterViewType(){
 
     // The margin type 18 falls inside the 10~30 range but is not part of the review writing group.
-    map(18,MarginVHolder::class, R.layout.list_item_frame)//Margin
+    map<MarginVHolder<DisplayMallScreen, CustomInfoUpdater>>(18, R.layout.list_item_frame)//Margin
 
     //110~120
     map(115,ReviewLineVHolder::class,R.layout.list_item_review_line)

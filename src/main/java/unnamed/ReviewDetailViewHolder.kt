@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.layoutmanager.fv.FlowLayoutManager
+import unnamed.InfoTextViewHolder as BottomInfoViewHolder
 
 class ReviewDetailViewHolder(
     val binding: FullscreenReviewBinding,

@@ -19,7 +19,7 @@ class ReviewMediaViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPro
             if (ClickGuard2.checkDoubleClick()) return
 
             // 이벤트를 전달한다.
-            this.mediaActionCallback?.onActionMediaClick(bindingAdapterPosition)
+            this.uiHandle?.onActionMediaClick(bindingAdapterPosition)
         }
     }
 
@@ -30,7 +30,7 @@ class ReviewMediaViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPro
     private fun updateSelection(position: Int) {
         // Selected only when indexedState exists and its selectedIndex equals position; a null
         // state deselects.
-        itemView.isSelected = indexedState?.let { state ->
+        itemView.isSelected = modelHandle?.let { state ->
             position == state.selectedIndex
         } == true
     }
@@ -64,7 +64,7 @@ class ReviewMediaViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPro
                 binding.lcType.visibility = View.GONE
             } else {
                 binding.lcType.visibility = View.VISIBLE
-                binding.lcType.text = post.reviewTypeTxt
+                binding.lcType.setText(post.reviewTypeTxt)
             }
 
             // 이미지가 2개 이상인 경우에 이미지 카운트 exposes
@@ -87,10 +87,10 @@ class ReviewMediaViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPro
         imgUrl?.let { url ->
             // image view
             FrescoImageLoader.loadImage(
-                displayType = 102,
-                imageView = binding.sdImage,
-                imgUrl = url,
-                listener = null
+                imageViewType = 102,
+                controller = binding.sdImage,
+                src = url,
+                resizeOptions = null
             )
 
             // 비디오 타입인 경우 이도안이 추가 된다 - video

@@ -31,7 +31,7 @@ fun ReviewStarBinding.initReviewStar(property: ViewHolderProperty,
             addItemDecoration(LinearSpacingItemDecoration(0, it))
         }
 
-        val thumbnailAdapter = BaseSectionAdapter<ListItemData>(property).apply {
+        val thumbnailAdapter = BaseSectionAdapter<String>(property).apply {
             setAutoOnlyOne(ThumbnailViewHolder::class.java)
         }
 
@@ -56,7 +56,7 @@ fun ReviewStarBinding.setReviewStarData(data: StarReviewUiData?){
         AccessibilityUtils.setContentDescription(tvReviewPoint, root.context.getString(StringResources.accessibility_itemdetail_star, "${avgscr ?: ""}"))
 
         if (!imgThumbList.isNullOrEmpty()) {
-            (rvThumbnails.adapter as? BaseSectionAdapter<ListItemData>)?.setData(imgThumbList)
+            (rvThumbnails.adapter as? BaseSectionAdapter<String>)?.setData(imgThumbList)
             grThumbnails.visibility = View.VISIBLE
         } else {
             grThumbnails.visibility = View.GONE

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.minolio.feature.product.detail.presentation.common.review.fullscreen.ReviewFullScreenFragment
+import unnamed.TareaCodes as ReviewLogInfo
 
 class ReviewViewHolder5(
     parent: ViewGroup, property: ViewHolderProperty
@@ -59,8 +60,8 @@ class ReviewViewHolder5(
             ReviewType.SUMMARY_POST,
             postParams,
             ReviewLogInfo.getReviewLogData(
-                stateHolder?.state,
-                (stateHolder as? DealPdContract)?.dealPDState
+                modelHandle?.state,
+                (modelHandle as? DealPdContract)?.dealPDState
             )
         )
 
@@ -71,7 +72,7 @@ class ReviewViewHolder5(
     private fun syncReviewData() = reviewData?.apply {
         // The tag is set in setData; a row without it uses position 0.
         position = (itemView.tag as? PostContentUiData)?.index ?: 0
-        postParameters = stateHolder?.reviewParameters
+        postParameters = modelHandle?.reviewParameters
     }
 
     private fun onThumbnailClick(view: View) {

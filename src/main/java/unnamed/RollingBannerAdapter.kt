@@ -11,6 +11,7 @@ import com.facebook.drawee.drawable.ScalingUtils
 import com.video.view.AutoVideoView
 import kotlin.math.roundToInt
 import unnamed.TRollingBannerEmContentUiData as RollingBannerContentUiData
+import unnamed.RollingViewPagerAdapter as BannerListUpdater
 
 class RollingBannerAdapter(
     property: ViewHolderProperty,
@@ -124,7 +125,7 @@ class RollingBannerAdapter(
             with(binding.avvMedia) {
                 val radius = data.radius
                 setRoundCorners(radius.toPx())
-                setData(data.videoData, getLogData())
+                setData(data.videoData, logData)
             }
 
             val textColor = data.textColor
@@ -157,14 +158,14 @@ class RollingBannerAdapter(
             binding.tvSubCopy.setTextWithVisibility(data.mainTitle2)
 
             // The text is assigned even when the badge is hidden.
-            binding.lcLabel.isVisible = data.labelEventBadgeTxt.isValid
-            binding.lcLabel.text = data.labelEventBadgeTxt
+            binding.lcLabel.isVisible = data.labelEventBadgeTxt.isValid()
+            binding.lcLabel.setText(data.labelEventBadgeTxt)
 
             binding.ivAdIcon.visibility = if (data.isAd) View.VISIBLE else View.GONE
 
-            ViewAccessibilityHelper.setViewPagerPageAccessibility(
+            AccessibilityUtils.setViewPagerPageAccessibility(
                 itemView,
-                ViewAccessibilityHelper.getAdIconReplaceText(binding.ivAdIcon),
+                AccessibilityUtils.getAdIconReplaceText(binding.ivAdIcon),
                 data.replaceText,
                 data.labelEventBadgeTxt)
         }

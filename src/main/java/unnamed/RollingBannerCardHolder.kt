@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
-import com.minolio.feature.template.presentation.unit.rollingbanner.card.TCardRollingBanrControlView
+import com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView as TCardRollingBanrControlView
 import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.abs
 import unnamed.DimensionUtils.getRawDimension
@@ -33,7 +33,7 @@ class RollingBannerCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * Card width is the screen width minus the main margin on both sides, rounded; e.g. 360 - 2 *
      * 16 = 328.
      */
-    val cardWidth: Int = MathUtils3.roundToInt(ScreenDensity.getScreenWidthDp() - (mainMargin * 2))
+    val cardWidth: Int = MathUtils3.roundToInt(ScreenDensity.screenWidthDp - (mainMargin * 2))
     /**
      * Fraction a page loses in height one full position from centre; e.g. bottom margin 12, width
      * 328: 24 / 328 ≈ 0.073.
@@ -70,7 +70,7 @@ class RollingBannerCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     private fun dpToPixels(dp: Float): Float {
-        return DensityUtils.dpToPx(itemView.context, dp)
+        return DensityUtils.dpToPxInFloat(itemView.context, dp)
     }
 
     /**
@@ -202,7 +202,7 @@ class RollingBannerCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
         private fun openBannerCollection(fragment: RollingBannerCardHolder, view: TCardRollingBanrControlView) { // 컬렉션 보기 클릭
             // Does nothing until item data is bound; the collection opens at the pager's real, not
             // infinite-scroll, index.
-            fragment.itemData?.let {
+            fragment.currentData?.let {
                 FragmentStackManager2.addScreen(
                     fragment.bridgeCallback.getFragmentActivity(),
                     BannerCollectionFragment.newInstance(

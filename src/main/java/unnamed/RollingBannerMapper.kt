@@ -14,7 +14,7 @@ import unnamed.RollingMediaSizeInfoUiData as BannerFrameSize
 /**
  * [TRollingBannerDiData.Video] 데이터를 전달받아 [BannerListState] 로 변환한다.
  */
-fun TRollingBannerDiData.Video?.getTRollingBannerEmartUiData(logData: ((position: Int, data: BannerList) -> ReactingLogData)? = null): BannerListState? {
+fun TRollingBannerDiData.Video?.getTRollingBannerEmartUiData(logData: ((position: Int, data: BannerList) -> ReactingLogData?)? = null): BannerListState? {
     // Returns null when the receiver is null or banrList is null or empty.
     return this?.takeIf {
         !it.banrList.isNullOrEmpty()
@@ -92,7 +92,7 @@ fun computeBannerFrameSize(hasDesc: Boolean, remoteWidth: String?, remoteHeight:
 fun getTTVideoRollingBannerUiData(
     data: TRollingBannerDiData.Video?,
     processAd: (BannerList) -> Unit,
-    reactingLogData: (Int, BannerList) -> ReactingLogData
+    reactingLogData: (Int, BannerList) -> ReactingLogData?
 ): RollingBannerUiData5? {
 
     // Returns null when the data is null or its banner list is null or empty.

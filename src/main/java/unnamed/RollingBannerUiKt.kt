@@ -8,21 +8,21 @@ fun getRollingBannerInnerUiData(
     index: Int,
     ratio: Float,
     uiOptions: RollingBannerUiOptions,
-    reactingLogData: BinaryFunction<BannerList, Int, ReactingLogData>? = null,
+    reactingLogData: BinaryFunction<BannerList, Int, ReactingLogData?>? = null,
     processAd: ParamFunction<BannerList, Unit?>? = null,
 ) : BannerUiData {
     // processAd runs first, once per call, before any UI data is built.
     processAd?.invoke(banner)
     val bannerUiData = BannerUiData(
-        imageUiData = ImageUiData.createBuilder(banner.imgFileNm)
-            .setReplaceText(getBannerReplaceText(banner))
+        imageData = ImageUiData.createBuilder(banner.imgFileNm)
+            .setReplaceText(banner.getBannerReplaceText())
             .setRatio(ratio)
             .useRandomPlaceHolder()
             .build(),
-        firstLineText = banner.maiTitleNm1.toMediumString(),
-        secondLineText = banner.subtitlNm1.orEmpty(),
+        mainTitle = banner.maiTitleNm1.toMediumString(),
+        subTitle = banner.subtitlNm1.orEmpty(),
         uiOptions = uiOptions,
-        banner = banner
+        origin = banner
     )
     // logData stays null when no reactingLogData function is given. The caller's index is passed
     // to it unchanged.

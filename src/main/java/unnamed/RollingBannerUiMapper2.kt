@@ -13,7 +13,7 @@ fun getTLayerRollingBannerUiData(
     gnbData: GnbUnitTypeHolder.GnbVisibleUnit?,
     bridgeCallback: ScreenBridgeCallback,
     processAd: ParamFunction<BannerList, Unit>,
-    reactingLogData: BinaryFunction<Int, BannerList, ReactingLogData>
+    reactingLogData: BinaryFunction<Int, BannerList, ReactingLogData?>
 ): RollingBannerUiData2? {
     // Returns null when banrList is null or empty, so no banner data is built.
     return data.takeIf { !it.banrList.isNullOrEmpty() }?.let { data ->

@@ -15,8 +15,8 @@ import unnamed.StoreCommonUtil as AspectRatioCalculator
 internal fun getTCardRollingBanrUiData(
     data: TRollingBannerDiData.Card,
     bridgeCallback: ScreenContext,
-    processAd: (BannerList?) -> Unit,
-    reactingLogData: (Int, BannerList?) -> ReactingLogData?
+    processAd: (BannerList) -> Unit,
+    reactingLogData: (Int, BannerList) -> ReactingLogData?
 ): RollingBannerData? {
     // Returns null when banrList is null or empty.
     return data.takeIf { !it.banrList.isNullOrEmpty() }?.run {

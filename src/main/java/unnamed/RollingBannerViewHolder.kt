@@ -56,14 +56,14 @@ class RollingBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     bridgeCallback.getFragmentActivity(),
                     BannerCollectionFragment.newInstance(
                         BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                            bannerList = uiData.originList,
-                            imageType = getBannerCollectionImageType(
+                            dataList = uiData.originList,
+                            displayType = getBannerCollectionImageType(
                                 uiData.originList,
                                 uiData.uiOptions.useTitle
                             ),
-                            fromPosition = vBinding.vpRollingPager.realCurrentItem,
-                            reactingLog = this.getLogData(),
-                            onAttachBannerCollectionFragment = uiData.onAttachBannerCollectionFragment
+                            initPosition = vBinding.vpRollingPager.realCurrentItem,
+                            parentLogData = this.logData,
+                            onFragmentAttached = uiData.onAttachBannerCollectionFragment?.let { it::invoke }
                         )
                     )
                 )

@@ -10,11 +10,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView as RollingBannerControlView
 import com.tool.viewpager2.GlobalRollingViewPager
+import unnamed.TBlurRollingBannerUiData as BlurRollingBannerUiData
 
 class RollingBannerViewHolder3(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder7<BlurRollingBannerBinding, BlurRollingBannerUiData>(
+) : BaseViewHolder8<BlurRollingBannerBinding, BlurRollingBannerUiData>(
     BlurRollingBannerBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false),
     property
 ) {
@@ -24,9 +25,9 @@ class RollingBannerViewHolder3(
      */
     private val rollingAdapter: VideoBannerAdapter3 = VideoBannerAdapter3(
         property = property,
-        clearRollingMessage = { this.clearRollingMessages() },
-        onVideoEnded = { onVideoEnded(it) },
-        onVideoStopped = { onVideoStopped() }
+        startVideo = { this.clearRollingMessages() },
+        endVideo = { onVideoEnded(it) },
+        clickPauseBtn = { onVideoStopped() }
     )
 
     /**
@@ -111,10 +112,10 @@ class RollingBannerViewHolder3(
             bridgeCallback.fragmentActivity,
             BannerCollectionFragment.newInstance(
                 BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                    bannerList = data.originBannerList,
-                    bannerListType = BannerListType.STORE_LIST,
-                    currentPosition = binding.avpPager.realCurrentItem,
-                    logData = button.logData
+                    dataList = data.originBannerList,
+                    displayType = BannerListType.STORE_LIST,
+                    initPosition = binding.avpPager.realCurrentItem,
+                    parentLogData = button.logData
                 )
             )
         )
@@ -176,7 +177,7 @@ class RollingBannerViewHolder3(
 
     override fun onDataChanged(data: BlurRollingBannerUiData, position: Int) {
         // reAnalytics 설정
-        binding.icController.setReactingLogData(getLogData())
+        binding.icController.setReactingLogData(logData)
 
         // A single banner shows no controller and does not scroll infinitely.
         binding.icController.visibility = if (data.uiBannerList.size > 1) View.VISIBLE else View.GONE
@@ -185,7 +186,7 @@ class RollingBannerViewHolder3(
         // Each bind resets the indicator to the first of the list size pages.
         binding.icController.setPage(0, data.uiBannerList.size)
         applyImageRatio(data.imageRatio)
-        rollingAdapter.setData(data.uiBannerList, getLogData())
+        rollingAdapter.setData(data.uiBannerList, logData)
     }
 
     /**
@@ -208,8 +209,8 @@ class RollingBannerViewHolder3(
                 val nextItem = holder.rollingAdapter.getCurrentItemData(realPosition + 2)
                 nextItem?.origin?.let {
                     ProductImageBinder.prefetch(
-                        fileName = it.imgFileNm,
-                        px = 200
+                        url = it.imgFileNm,
+                        imageViewType = 200
                     )
                 }
             }
@@ -220,7 +221,7 @@ class RollingBannerViewHolder3(
                 // Store the page the drag leaves so the transformer knows which page it is moving
                 // away from.
                 holder.currentRealPosition = holder.binding.avpPager.realCurrentItem
-                holder.pageTransformer.setTransformerCurrentItem(holder.currentRealPosition)
+                holder.pageTransformer.transformerCurrentItem = holder.currentRealPosition
             }
             // Every scroll state is passed on to the video listener, not only drags.
             property.videoListener.onScrollStateChanged(state)

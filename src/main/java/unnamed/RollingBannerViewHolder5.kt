@@ -17,6 +17,7 @@ import com.video.view.AutoVideoView
 import java.util.Locale
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.RollingBannerPagerBinding as RollingBannerItemBinding
+import unnamed.RollingBannerPagerAdapter as BannerPagerAdapter
 
 /**
  * 롤링 배너 유닛 ViewHolder
@@ -24,14 +25,14 @@ import unnamed.RollingBannerPagerBinding as RollingBannerItemBinding
 class RollingBannerViewHolder5(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BaseViewHolder7<RollingBannerItemBinding, RollingBannerUiData3>(
+) : BaseViewHolder8<RollingBannerItemBinding, RollingBannerUiData3>(
     RollingBannerItemBinding.inflate(parent.inflater, parent, false),
     property
 ) {
 
     /**
-     * Tapping a page stops rolling. A long press rewinds that page's video and moves on. A banner
-     * click stops rolling only if it is currently playing.
+     * A page video that starts playing stops rolling. A finished video is rewound and the pager
+     * moves on. The pause button stops rolling only if it is currently playing.
      */
     private val adapter = BannerPagerAdapter(
         property = property,
@@ -47,7 +48,7 @@ class RollingBannerViewHolder5(
 
     init {
         vBinding.vpRollingPager.apply {
-            setAdapter(adapter, property.bridgeCallback)
+            setAdapter(this@RollingBannerViewHolder5.adapter, property.bridgeCallback)
             // Each slide takes 300 ms and the next one starts every 5000 ms. With an offscreen
             // limit of 1, the neighbouring pages stay laid out, so the page transformer can
             // pre-scale them before they come into view.
@@ -67,8 +68,9 @@ class RollingBannerViewHolder5(
                     // Prefetches the image two pages ahead, with no wrap-around. For example, with
                     // 5 banners, realPosition 2 prefetches index 4, and realPosition 3 prefetches
                     // nothing.
-                    if (adapter.currentList.size > 2 && adapter.currentList.size > realPosition + 2)
-                        (adapter.getCurrentItemData(realPosition + 2))?.let { rollingBannerUiData2 ->
+                    val pagerAdapter = this@RollingBannerViewHolder5.adapter
+                    if (pagerAdapter.currentList.size > 2 && pagerAdapter.currentList.size > realPosition + 2)
+                        (pagerAdapter.getCurrentItemData(realPosition + 2))?.let { rollingBannerUiData2 ->
                             rollingBannerUiData2.origin?.also { bannerList ->
                                 ProductImageBinder.prefetch(bannerList.imgFileNm, 200)
                             }

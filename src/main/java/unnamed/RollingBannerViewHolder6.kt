@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.template.presentation.unit.rollingbanner.video.em.TEmVideoRollingControlView
 import com.video.view.AutoVideoView
+import unnamed.RollingPageTracker as RollingPageListener
 
 class RollingBannerViewHolder6(
     parent: ViewGroup,
@@ -62,8 +63,8 @@ class RollingBannerViewHolder6(
                 if (bannerData is VideoRollingBannerContent) {
                     bannerData.videoData?.let { video ->
                         ProductImageBinder.prefetch(
-                            imageUrl = video.thumbnailUrl,
-                            maxWidth = 200
+                            url = video.thumbnailUrl,
+                            imageViewType = 200
                         )
                     }
                 }
@@ -86,7 +87,7 @@ class RollingBannerViewHolder6(
         vController.setPlayPauseButtonClickEvent {
             togglePlayback()
         }
-        vController.setOnShowAllClicked { showAllBanners(vController) }
+        vController.onShowAllClicked = { showAllBanners(vController) }
     }
 
     /**
@@ -126,10 +127,10 @@ class RollingBannerViewHolder6(
             FragmentStackManager2.addScreen(this.bridgeCallback.fragmentActivity,
                 BannerCollectionFragment.newInstance(
                     BannerCollectionFragment.FragmentLauncher.ForwardingData(
-                        bannerList = viewHolderTag.originBannerList,
-                        categoryId = CategoryIds.STORE_VIDEO,
-                        currentIndex = binding.vpRollingPager.realCurrentItem,
-                        logData = controller.logData,
+                        dataList = viewHolderTag.originBannerList,
+                        displayType = BannerListType.STORE_EM,
+                        initPosition = binding.vpRollingPager.realCurrentItem,
+                        parentLogData = controller.logData,
                     )))
         }
     }
@@ -181,7 +182,7 @@ class RollingBannerViewHolder6(
             }
         }
 
-        // forceUpdate makes the adapter take the list even when it equals the current one.
-        bannerAdapter.setData(data.uiBannerList, forceUpdate = true)
+        // The adapter always takes the new list, even when it equals the current one.
+        bannerAdapter.setData(data.uiBannerList, logData)
     }
 }

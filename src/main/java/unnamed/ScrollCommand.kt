@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
 
 /**
- * Scroll actions for a list. ScrollToPosition defaults to RecyclerView.NO_POSITION when no
- * position is given.
+ * Commands to the template screen's list. AddFragment opens a layer fragment above the list and
+ * then scrolls to scrollPosition, which defaults to RecyclerView.NO_POSITION (no scroll).
  */
 sealed class ScrollCommand {
-    class ScrollToPosition(val fragment: BaseFragment, val scrollPosition: Int = RecyclerView.NO_POSITION) : ScrollCommand()
+    class AddFragment(val fragment: BaseFragment, val scrollPosition: Int = RecyclerView.NO_POSITION) : ScrollCommand()
     class AddScrollListener(val listener: RecyclerView.OnScrollListener) : ScrollCommand()
     class RemoveScrollListener(val listener: RecyclerView.OnScrollListener) : ScrollCommand()
 }

@@ -6,6 +6,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.filter.abcmm.data.entity.IFilterItemOutside
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
+import unnamed.KeepFilterManager as FilterDiManager
 
 class SearchHomeLauncher {
   companion object {
@@ -21,7 +22,7 @@ class SearchHomeLauncher {
       keepFilterData
         ?.run {
           FilterDiManager.addFilter(
-            FilterToRenderable.getDefaultKeepFilterItemDiData(
+            getDefaultKeepFilterItemDiData(
               keepFilterData
             )
           )

@@ -14,6 +14,7 @@ public class SearchParam extends TrackingParam {
         private String query;
         private String planShopId;
         private String brandId;
+        private String domainSiteNo;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -30,15 +31,28 @@ public class SearchParam extends TrackingParam {
             return this;
         }
 
+        /** The site the log is sent for; without it the log goes out for the top mall's site. */
+        public Builder setDomainSiteNo(String domainSiteNo) {
+            this.domainSiteNo = domainSiteNo;
+            return this;
+        }
+
         public SearchParam toParam() {
             SearchParam param = new SearchParam();
             param.setQuery(query);
             param.setPlanshopId(planShopId);
             param.setBrandId(brandId);
+            param.setDomainSiteNo(domainSiteNo);
             return param;
         }
     }
 
     public static class SearchParamBuilder extends Builder {
+        public SearchParamBuilder() {
+        }
+
+        public SearchParamBuilder(String domainSiteNo) {
+            setDomainSiteNo(domainSiteNo);
+        }
     }
 }

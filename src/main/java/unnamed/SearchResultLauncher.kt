@@ -5,8 +5,11 @@ import android.os.Bundle
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.result.presentation.screen.SearchResultContainerFragment
+import com.minolio.feature.search.ui.result.SearchContainerFragment
+import com.minolio.feature.search.ui.result.SearchResultListFragment
 
 class SearchResultLauncher {
     companion object {
@@ -35,6 +38,35 @@ class SearchResultLauncher {
             }
 
             // 그리고 이후에 프래그먼트 추가
+            FragmentStackManager2.addScreen(SsgApplication.sActivityContext, screen)
+        }
+
+        /**
+         * Adds the module search result screen: a [SearchContainerFragment] holding a
+         * [SearchResultListFragment] that reads [searchModule] (its query defaulting to [keyword])
+         * and the result already loading under [preloadKey].
+         */
+        @JvmOverloads
+        fun addSearchResultFragment(
+            displayMall: DisplayMall,
+            keyword: String,
+            searchModule: ModuleData.Search,
+            preloadKey: String?,
+            statusBarColor: String? = null,
+            statusIconColor: String? = null
+        ) {
+            if (searchModule.query.isNullOrEmpty()) searchModule.query = keyword
+            val containeeBundle = Bundle().apply {
+                putParcelable("PARAM_MODULE", searchModule)
+                putString("preloadKey", preloadKey)
+            }
+            val screen = SearchContainerFragment.newInstance(
+                displayMall,
+                SearchResultListFragment::class.java,
+                containeeBundle,
+                statusBarColor = statusBarColor,
+                statusIconColor = statusIconColor
+            )
             FragmentStackManager2.addScreen(SsgApplication.sActivityContext, screen)
         }
 

@@ -3,10 +3,12 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
+import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.result.data.entity.SearchResultDiData
 import unnamed.AirbridgeAttrFactory as AirbridgeAttributes
+import unnamed.ClientModuleUnitType as SearchResultUnitType
 
 class SearchResultProcess(
     searchInfo: SearchInfo,
@@ -114,8 +116,8 @@ class SearchResultProcess(
                 ItemViewFactory.create(
                     holderType = CategoryTabViewHolder2::class.java,
                     data = CategoryEmptyListUiData(
-                        keyword = swipeData.selectedItem?.getOrigin()?.keyword.orEmpty(),
-                        message = bridgeCallback.fragmentActivity.getString(StringResourceIds.search_no_data_tab),
+                        tabNm = swipeData.selectedItem?.getOrigin()?.keyword.orEmpty(),
+                        desc = bridgeCallback.fragmentActivity.getString(StringResourceIds.search_no_data_tab),
                     )
                 )
             )
@@ -140,7 +142,7 @@ class SearchResultProcess(
     companion object {
         fun createAdapterFactory() = ClientModuleUnitLoader { registerSubtypes(it) }
 
-        private fun registerSubtypes(factory: SsgRuntimeTypeAdapterFactory) {
+        private fun registerSubtypes(factory: SsgRuntimeTypeAdapterFactory<BaseClientModuleItemDiData>) {
             SearchResultUnitType.entries.forEach { adapter ->
                 factory.registerSubtype(adapter.diClass, adapter.unitType)
             }

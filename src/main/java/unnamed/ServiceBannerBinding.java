@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.tool.viewgroup.ConfigureConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public final class ServiceBannerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConfigureConstraintLayout rootView;
 
   @NonNull
   public final SimpleDraweeView sdServiceBanr;
@@ -26,7 +26,7 @@ public final class ServiceBannerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvServiceBanr;
 
-  private ServiceBannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdServiceBanr, @NonNull RecyclerView rvServiceBanr) {
+  private ServiceBannerBinding(@NonNull ConfigureConstraintLayout rootView, @NonNull SimpleDraweeView sdServiceBanr, @NonNull RecyclerView rvServiceBanr) {
     this.rootView = rootView;
     this.sdServiceBanr = sdServiceBanr;
     this.rvServiceBanr = rvServiceBanr;
@@ -34,7 +34,7 @@ public final class ServiceBannerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConfigureConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class ServiceBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ServiceBannerBinding((FrameLayout) rootView, sdServiceBanr, rvServiceBanr);
+      return new ServiceBannerBinding((ConfigureConstraintLayout) rootView, sdServiceBanr, rvServiceBanr);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

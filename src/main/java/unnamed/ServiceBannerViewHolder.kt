@@ -61,7 +61,7 @@ class ServiceBannerViewHolder(
         return col
     }
 
-    private fun onBannerClicked(property: ViewHolderProperty, data: ImgBanr?) {
+    private fun onBannerClicked(property: ViewHolderProperty, data: Banner?) {
         // Without an image banner, nothing is logged and no link is opened.
         data ?: return
         sendReacting(
@@ -92,7 +92,7 @@ class ServiceBannerViewHolder(
     }
 
     private fun bindTextBanners(data: BannerData2) {
-        textBannerAdapter.setLogData(logData)
+        textBannerAdapter.logData = logData
         // An empty list hides the text grid and leaves the adapter's items as they were.
         if (data.txtBanrList.isNotEmpty()) {
             binding.rvServiceBanr.visibility = View.VISIBLE

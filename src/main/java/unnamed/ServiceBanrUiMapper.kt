@@ -5,7 +5,7 @@ import com.minolio.feature.verticalstore.data.entity.lnb.VerticalLnbServiceBanrI
 import unnamed.BannerData2 as BannerData
 import unnamed.BannerInfo2 as BannerInfo
 
-fun getServiceBanrUiData(dataList: java.util.ArrayList<VerticalLnbServiceBanrItemDiData?>?, gnbType: GnbType.Vertical?): BannerData? {
+fun getServiceBanrUiData(dataList: java.util.ArrayList<out VerticalLnbServiceBanrItemDiData?>?, gnbType: GnbType.Vertical?): BannerData? {
     if (dataList == null) {
         return null
     }

@@ -12,7 +12,7 @@ import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
 class ShippingInfoViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BaseViewHolder<ShippingInfoBinding, DeliCardUiData, WebPageHost, BaseItemListener>(
+) : BaseViewHolder<ShippingInfoBinding, DeliCardUiData, WebPageHost, ItemListener>(
     ShippingInfoBinding.inflate(getInflater(parent), parent, false), property
 ), ConfigureConstraintLayout.OnConfigurationChangedListener {
 
@@ -32,7 +32,7 @@ class ShippingInfoViewHolder(
         binding.rvInfos.adapter = cardInfoAdapter
         binding.rvEtcInfos
             .layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
-        definePrdInfoViews(etcAdapter)
+        etcAdapter.definePrdInfoViews()
         binding.rvEtcInfos.adapter = etcAdapter
 
         // The tag is the pair stored by bindTitle: first is the label sent with the event, second
@@ -70,7 +70,7 @@ class ShippingInfoViewHolder(
     override fun onDataChanged(data: DeliCardUiData, position: Int) {
         bindTitle(data.infoTitle, data.moreLinkData)
         cardInfoAdapter.parentLogData = logData
-        cardInfoAdapter.data = data.cardInfoList
+        cardInfoAdapter.setData(data.cardInfoList)
         bindShippingInfo(data)
         bindEtcInfos(data.etcInfoList)
     }
@@ -90,7 +90,7 @@ class ShippingInfoViewHolder(
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 etcAdapter.parentLogData = logData
-                etcAdapter.data = it
+                etcAdapter.setData(it)
                 binding.rvEtcInfos.visibility = View.VISIBLE
             }
             ?: run {
@@ -123,7 +123,7 @@ class ShippingInfoViewHolder(
 
     private fun bindShippingButton(data: ShoppingInfo) {
         binding.bcShppInfo.text = data.buttonInfo.text
-        binding.bcShppInfo.setNormalSetRes(data.buttonInfo.colorSetRes)
+        binding.bcShppInfo.normalSetRes = data.buttonInfo.colorSetRes
         binding.bcShppInfo.tag = data
         binding.bcShppInfo.visibility = View.VISIBLE
     }

@@ -29,12 +29,11 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     init {
         // 하위필터
-        binding.cbChildFilter.setCornerType(
+        binding.cbChildFilter.cornerType =
             if (displayMall.isEmartMallOrGrocery())
                 CheckBoxCornerType.ROUND_RECT
             else
                 CheckBoxCornerType.RECT
-        )
         binding.cbChildFilter.setOnCheckedChangeListener(::onChildCheckedChanged)
         binding.bcChildInfo.setOnClickListener(::showChildInfoTooltip)
         binding.btnSort.setAttachInfo(
@@ -53,7 +52,7 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     sendReacting("t00012",
                         arrayOf(
                             UnitTextInfo("tarea_addt_val", "정렬필터"),
-                            UnitTextInfo("text", it.selectedItem?.origin?.name)
+                            UnitTextInfo("text", it.getSelectedItem()?.origin?.name)
                         )
                     )
                 }
@@ -76,9 +75,9 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     override fun onDataChanged(data: SortViewFilterUiData, position: Int) {
         // 정렬필터
-        sortAdapter.data = data.sortViewFilterList
+        sortAdapter.setData(data.sortViewFilterList)
         // 하위 정렬필터
-        bindChildFilter(data.selectedItem)
+        bindChildFilter(data.getSelectedItem())
     }
 
     /**
@@ -89,7 +88,7 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         // 정렬필터
         sortAdapter.notifyDataSetChanged()
         // 하위 정렬필터
-        bindChildFilter(data.selectedItem)
+        bindChildFilter(data.getSelectedItem())
     }
 
     private fun onChildCheckedChanged(button: CompoundButton, isChecked: Boolean) {
@@ -102,7 +101,7 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // 로깅
             sendReacting("t00012",
                 it.logData,
-                arrayOf(getSelectionUnitText(it.origin, filterProvider?.filterManager))
+                arrayOf(it.origin.getSelectionUnitText(filterProvider?.filterManager))
             )
         }
     }
@@ -127,7 +126,7 @@ class SortFilterViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // 로깅
             sendReacting("t00012",
                 it.logData,
-                arrayOf(getSelectionUnitText(it.origin, filterProvider?.filterManager))
+                arrayOf(it.origin.getSelectionUnitText(filterProvider?.filterManager))
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.camera.core.CameraSelector
 import androidx.lifecycle.LifecycleOwner
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
+import unnamed.CameraController as CameraHelper
 
 /**
  * SSGLENS 촬영 화면(SsgLensCameraFragment) 🡆 프레젠테이션 로직
@@ -22,11 +23,11 @@ class SsgLensCameraController(
     init {
         // 카메라 객체 정보를 관찰해 플래시 사용 여부에 따른 플래시 버튼 visible/gone 갱신
         fragment?.let { f ->
-            cameraHelper.cameraInfo.observe(f) { info ->
+            cameraHelper.getCameraInfo().observe(f) { info ->
                 binding?.btnFlashToggle?.visibility = if (info?.hasFlashUnit() == true) View.VISIBLE else View.GONE
             }
             // 화면 소멸 시 프래그먼트 참조 해제
-            f.lifecycle.addObserver(object : SimpleLifecycleObserver {
+            f.lifecycle.addObserver(object : LifecycleObserverAdapter() {
                 override fun onDestroy(source: LifecycleOwner) {
                     source.lifecycle.removeObserver(this)
                     // The controller no longer holds the fragment, so initView and
@@ -60,7 +61,7 @@ class SsgLensCameraController(
                 // 상단 뒤로가기 버튼
                 binding.btnBack.setOnClickListener { onBackClick(fragment, it) }
                 // 하단 플래시 토글 버튼
-                updateFlashButton(cameraHelper.imageCaptureFlashMode)
+                updateFlashButton(cameraHelper.getImageCaptureFlashMode())
                 // The handler applies the mode returned by toggleFlash, so the button matches the
                 // camera helper rather than flipping on its own.
                 binding.btnFlashToggle.setOnClickListener { onFlashToggleClick(fragment, this, it) }

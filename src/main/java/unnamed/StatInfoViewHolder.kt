@@ -12,7 +12,7 @@ class StatInfoViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty,
 ) :
-    BaseViewHolder<StatInfoBinding, ReviewStatisticUiData, WebViewHost, ListenerHost>(
+    BaseViewHolder<StatInfoBinding, ReviewStatisticUiData, WebViewHost, ItemListener>(
         binding = StatInfoBinding.inflate(getInflater(parent), parent, false),
         property = property
     ) {
@@ -72,7 +72,7 @@ class StatInfoViewHolder(
     fun collapse() {
         with(binding) {
             // 1. 상태값을 먼저 collapsed로 설정
-            statAdapter.setExpandMode(false)
+            statAdapter.isExpandMode = false
 
             // 2. Adapter 리프레시
             expandManager.collapseAll()
@@ -83,14 +83,14 @@ class StatInfoViewHolder(
             tvSummary.visibility = View.GONE  // 즉시 GONE으로 설정
 
             // 4. 레이아웃 조정
-            maintainPosition(btnMore, absoluteAdapterPosition, parentRecyclerView)
+            maintainPosition(btnMore, absoluteAdapterPosition, uiHandle)
         }
     }
 
     fun expand() {
         with(binding) {
             // 1. 상태값을 먼저 expanded로 설정
-            statAdapter.setExpandMode(true)
+            statAdapter.isExpandMode = true
 
             // 2. Adapter 리프레시
             expandManager.expandAll()

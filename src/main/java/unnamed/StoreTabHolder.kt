@@ -13,23 +13,26 @@ class StoreTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ),
     StickyHeaderScrollListener.EndlessDataListener {
 
-    override fun getStickyLayout(): StickyLayout = vBinding.root
+    /** The layout's root is the tab view itself. */
+    private val tabView: StoreTabView get() = vBinding.root as StoreTabView
+
+    override fun getStickyLayout(): StickyLayout = tabView
 
     init {
-        vBinding.root.run {
+        tabView.run {
             initView(property.bridgeCallback)
             setItemClickCallback(object : StoreTabView.OnTabClickListener<DisplayCategoryItemDiData> {
                 override fun onClickTab(data: TabSheetData<DisplayCategoryItemDiData>, selectedPos: Int) {
                     // Taps before data is bound are ignored.
-                    val viewData = tagData ?: return
+                    val viewData = boundData ?: return
                     // A reacting log is sent only when an entry with log data is found for the
                     // tapped tab.
                     safeGet(viewData.tabUiData.tabList, selectedPos)?.logData?.let { sendReacting("t00054", it) }
                     // The adapter position is passed only while the view sits in the sticky
                     // holder, otherwise -1, and only then is the index info updated.
-                    val currentPosition = if (isAttachedToStickyHolder()) bindingAdapterPosition else -1
-                    viewModel?.onClickTab(viewData, unitData, TemplateAction.ScrollToPositionAction(currentPosition)) {
-                        if (isAttachedToStickyHolder()) setIndexInfo(it)
+                    val currentPosition = if (isAttachedToStickyHolder) bindingAdapterPosition else -1
+                    templateEventHandler?.onClickTab(viewData, requireIndexInfo(), TemplateAction.ScrollToPositionAction(currentPosition)) {
+                        if (isAttachedToStickyHolder) indexInfo = it
                     }
                 }
             })
@@ -50,17 +53,17 @@ class StoreTabHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // Redraws only when the selection actually moves.
             if (index > -1 && selectedPosition != index) {
                 viewData.selectedPosition = index
-                vBinding.root.updateData(viewData.tabUiData)
+                tabView.updateData(viewData.tabUiData)
             }
         }
     }
 
     override fun onDataChanged(data: CategoryTabViewData, position: Int) {
-        vBinding.root.setData(data.tabUiData, logData)
+        tabView.setData(data.tabUiData, logData)
     }
 
     override fun onDataDuplicated(data: CategoryTabViewData, position: Int) {
         // Same data again refreshes the tab UI without resetting it or its log data.
-        vBinding.root.updateData(data.tabUiData)
+        tabView.updateData(data.tabUiData)
     }
 }

@@ -7,7 +7,7 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.template.data.entity.unit.banner.TBannerDiData
 import java.util.regex.Pattern
 
-fun getTCardBanner02UiData(data: TBannerDiData.Card02?, reactingLog: BinaryFunction<in Int, in BannerList?, ReactingLogData?>): TCardBanner02UiData? {
+fun getTCardBanner02UiData(data: TBannerDiData.Card02?, reactingLog: BinaryFunction<in Int, in BannerList, ReactingLogData?>): TCardBanner02UiData? {
     // A null card or an empty banner list yields no UI data at all, rather than an empty one.
     data ?: return null
     if (data.banrList.isNullOrEmpty()) return null

@@ -7,7 +7,7 @@ import unnamed.VideoBuilderFactory as VideoDataBuilder
 /**
  * Null for a null list or when no banner has a valid maiTitleNm1.
  */
-fun getTCenterRollingBannerUiData(bannerList: ArrayList<BannerList>?, processAdAndGetReacting: BinaryFunction<BannerList, Int, ReactingLogData>) = bannerList?.let { list ->
+fun getTCenterRollingBannerUiData(bannerList: ArrayList<BannerList>?, processAdAndGetReacting: BinaryFunction<BannerList, Int, ReactingLogData?>) = bannerList?.let { list ->
     val videoList = ArrayList<RollingBannerInnerUiData>()
     val bannerRollingList = ArrayList<BannerList>()
     list.forEachIndexed { index, banner ->

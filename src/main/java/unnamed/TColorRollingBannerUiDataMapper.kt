@@ -10,7 +10,7 @@ import unnamed.TColorRollingBannerUiData as ColorRollingBannerUiData
 
 fun getTColorRollingBannerUiData(
     data: TRollingBannerDiData.Color,
-    processAdAndGetReacting: (Int, BannerList?) -> ReactingLogData?
+    processAdAndGetReacting: (Int, BannerList) -> ReactingLogData?
 ): ColorRollingBannerUiData? {
 
     // A null or empty list gives null.

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 
-internal data class TKilrTimedealUiData(
+data class TKilrTimedealUiData(
     val itemList: List<KilrTimedealInnerUiData>,
     private val hasHoriScroll: Boolean,
     val uiMaskSpec: StoreUiMaskSpec

@@ -2,6 +2,7 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.TogetherItemInfo as BannerSource
+import unnamed.TPMTogetherItem2InnerUiData as BannerItem
 
 data class TPMTogetherItem2UiData(
     val imgData: ImageUiData,

@@ -15,7 +15,7 @@ object TReviewImgScrollUiMapper {
     @JvmStatic
     fun getTReviewImgScrollUiData(
         data: TReviewImgScrollDiData?,
-        bridgeCallback: BridgeCallback,
+        bridgeCallback: ScreenContext,
         reactingLogData: BinaryFunction<in Int, in ItemUnit, ReactingLogData?>? = null,
     ): ReviewImgScrollUiData? = data?.run {
         itemList?.takeIf { it.isNotEmpty() }?.run {

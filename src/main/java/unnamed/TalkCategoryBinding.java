@@ -3,32 +3,32 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.tool.sticky.StickyLayout;
 
 /**
  * Binding for R.layout.talk_category; bind returns one only if every child view below is found.
  */
 public final class TalkCategoryBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final StickyLayout rootView;
 
   @NonNull
   public final RecyclerView rvCategory;
 
-  private TalkCategoryBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvCategory) {
+  private TalkCategoryBinding(@NonNull StickyLayout rootView, @NonNull RecyclerView rvCategory) {
     this.rootView = rootView;
     this.rvCategory = rvCategory;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public StickyLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class TalkCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TalkCategoryBinding((FrameLayout) rootView, rvCategory);
+      return new TalkCategoryBinding((StickyLayout) rootView, rvCategory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkAccount;
+import com.minolio.base.data.datastore.ssgtalk.ReqTalkMoveHome;
 import com.minolio.base.data.entity.UserInfo;
+import com.minolio.base.data.entity.openmarket.StoreInfo;
 import com.minolio.base.data.entity.ssgtalk.AccountDefaultInfoData;
 import com.minolio.base.data.entity.ssgtalk.Banner;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
@@ -19,6 +21,7 @@ import com.minolio.ssgtalk.presentation.vm.SsgTalkViewModel;
 
 import java.util.ArrayList;
 
+import data.entity.RecSellerHomeResult;
 import data.entity.SellerHome;
 import kotlin.Unit;
 import view.setting.TalkProfileModifyFragment;
@@ -177,6 +180,46 @@ public final class TalkManager {
                 callback.onOpenFail();
             }
         }
+    }
+
+    /**
+     * Opens the store page of a seller home's store info. Without a store url nothing opens.
+     */
+    public void openStoreWeb(StoreInfo storeInfo) {
+        String url = storeInfo == null ? null : storeInfo.getStoreUrl();
+        if (!TextUtils.isEmpty(url)) {
+            UrlOpener.INSTANCE.openUrl(url, null);
+        }
+    }
+
+    /**
+     * Opens the store page of a seller contact: its seller home (the contact id is the seller-home
+     * id) is fetched first, then opened as above. A failed fetch fails the open.
+     */
+    public void openStoreWeb(ContactData contactData, DisplayMall displayMall, StoreOpenCallback callback) {
+        if (contactData == null || TextUtils.isEmpty(contactData.getId())) {
+            if (callback != null) {
+                callback.onOpenFail();
+            }
+            return;
+        }
+        new ReqTalkMoveHome(contactData.getId()).send(new ApiRequest.MallSiteInfo(displayMall == null ? null : displayMall.getSiteNo()), null, false,
+                new DataRequest.ResultCallback<ReqTalkMoveHome, RecSellerHomeResult>() {
+                    @Override
+                    public boolean onResultError(ReqTalkMoveHome request, RecSellerHomeResult result) {
+                        super.onResultError(request, result);
+                        if (callback != null) {
+                            callback.onOpenFail();
+                        }
+                        return true;
+                    }
+
+                    @Override
+                    public void onResultSuccess(boolean success, ReqTalkMoveHome request, RecSellerHomeResult result) {
+                        super.onResultSuccess(success, request, result);
+                        openStoreWeb(result == null ? null : result.getSellerHome(), displayMall, callback);
+                    }
+                });
     }
 
     /**

@@ -178,7 +178,7 @@ class TemplateAdvertProcessor(advertInfo: AdvertiseItem, sectionHelper: SectionH
         diData.itemList?.forEachIndexed { index, itemUnit ->
             getPMProductUnitData(itemUnit, diData.hasEngBrandNm.isTrueY(), bridgeCallback, true)?.let {
                 addAdvertUnit(it, diData.tareaCd)
-                val holderInfo = ItemViewFactory.create(ProductUnitViewHolder9::class.java, it, LayoutSpec.Half())
+                val holderInfo = ItemViewFactory.create(ProductUnitViewHolder9::class.java, it, GridSpanItem.DefaultGridSpan())
                 val logData = logProvider.makeProductUnitReactBuilder(diData.tareaCd, it, index)?.setImpression(false, true)?.get()
                 addHolder(dataList, ItemViewFactory.setReacting(holderInfo, logData), diData)
             }
@@ -216,7 +216,7 @@ class TemplateAdvertProcessor(advertInfo: AdvertiseItem, sectionHelper: SectionH
             uiData?.let {
                 // This holder gets no reacting log of its own. Logging happens per item through
                 // the builder callback.
-                val holderInfo = ItemViewFactory.create(TimedealItemUiData2::class.java, it)
+                val holderInfo = ItemViewFactory.create(TimeDealViewHolder::class.java, it)
                 addHolder(dataList, holderInfo, diData)
             }
         }

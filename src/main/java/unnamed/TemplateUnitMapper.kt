@@ -80,6 +80,7 @@ import unnamed.ItemViewFactory
 import unnamed.ItemViewFactory as ITEM_VIEW_FACTORY
 import unnamed.TReviewImgScrollUiMapper.getTReviewImgScrollUiData
 import unnamed.ProductUnitHelper.getProductUnitData
+import unnamed.ReviewUnitUtils.getReviewUnitData
 import unnamed.LinkItem as ClickActionWrapper
 import unnamed.TQRsvtShppImpPopupUiData as PopupUiData
 import unnamed.CountDownViewHolder as TEmCountDownViewHolder
@@ -87,6 +88,16 @@ import unnamed.MoreLinkTextHolder as TMoreLinkTextHolder
 import unnamed.UnitListViewHolder as TesterZoneSwipeHolder
 import unnamed.TImgTagUrlTagItemUiData as ImageTagItemUiData
 import unnamed.TImgTagItemContentTagUiData as ImgTagItemContentUiData
+import unnamed.SsgLiveSwipeHolder as SwipeProductViewHolder
+import unnamed.RollingCardViewHolder as TSsgTvCardHolder
+import unnamed.SwipeViewHolder as TSsgTvSwipeHolder
+import unnamed.TabPagerViewHolder
+import unnamed.TabPagerViewHolder as TripleImgItemHolder
+import unnamed.NestedListViewHolder as TContentSwipeHolder
+import unnamed.ItemCardHolder as TalkListViewHolder
+import unnamed.BrandItemViewHolder as TBrandRankSwipeHolder
+import unnamed.CountdownViewHolder2 as TCountDownViewHolder
+import unnamed.CountdownViewHolder as TCountDown02ViewHolder
 
 /**
  * Holds the banner processor itself and hands every other dependency to AdvertUnitBuilder. The
@@ -307,7 +318,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         ),
                         logProvider.makeDefaultReactBuilder(
                             data.tareaCd,
-                            ReactingLogData.DtlInfo("ssg_live", it.id)
+                            ReactingLogData.DtlInfo("ssg_live", it.itemId)
                         )?.setImpression(isAlwaysSend = true)?.get()
                     ),
                     data
@@ -544,7 +555,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                     onBrandRankSwipeBind(this@TemplateUnitMapper, this, item, holderInfo, index)
                 },
                 {
-                    makeBrandRankSwipeLog(this@TemplateUnitMapper, this, item)
+                    makeBrandRankSwipeTextLog(this@TemplateUnitMapper, this, item)
                 },
                 {
                     makeBrandRankSwipeItemLog(this@TemplateUnitMapper, this, item)
@@ -1294,6 +1305,26 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                         holderInfo, impression?.get()
                     ), diData
                 )
+            }
+        }
+    }
+    // endregion
+
+    // region TCmmItemDiData List
+    fun addListItem(diData: TCmmItemDiData, dataList: ArrayList<HolderInfo>) {
+        // One wide list-row holder per mappable item; items that map to null are skipped.
+        diData.itemList?.forEach { item ->
+            ProductUnitHelper.getProductUnitData(item, bridgeCallback)?.let { uiData ->
+                addAdvertUnit(uiData, diData.tareaCd)
+                val holderInfo = HolderFactory.create(
+                    getMiniListItemViewHolder(bridgeCallback), uiData,
+                    GridSpanItem.WideGridSpan()
+                )
+                val impression = this.logProvider.makeItemUnitReactBuilder(
+                    diData.tareaCd,
+                    item
+                )?.setImpression(isAlwaysSend = true)
+                addHolder(dataList, ItemViewFactory.setReacting(holderInfo, impression?.get()), diData)
             }
         }
     }
@@ -2278,7 +2309,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // reachable.
         itemData.tabDataRef = tabUiData
         itemData.pagerList.forEach { tabProduct->
-            tabProduct.tabNm = tabUiData?.get()?.selectedItem?.origin?.dispCtgNm ?: ""
+            tabProduct.tabNm = tabUiData?.get()?.selectedItem?.getOrigin()?.dispCtgNm ?: ""
 
             tabProduct.productList.forEachIndexed { index, uiData ->
                 if (tripleImgItemData.hasDeptTextUi.isTrueY()) {
@@ -2307,7 +2338,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
         // Nothing is added when the sales UI data cannot be built.
         getTNumberOfSalesUiData(numberOfSales)?.let {
             dataList.addHolder(
-                ItemViewFactory.create(NumberOfSalesUiData::class.java, it), numberOfSales
+                ItemViewFactory.create(NumberOfSalesHolder::class.java, it), numberOfSales
             )
         }
     }
@@ -2406,7 +2437,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
             getProductUnitData(it.itemUnit, bridgeCallback)
                 ?.let { unitData ->
                     unitData.applyTareaCd(tvBroadcastData.tareaCd)
-                    unitData.setCollapseTopBenefit(true)
+                    unitData.isCollapseTopBenefit = true
                     dataList.addHolder(
                         ItemViewFactory.create(ProductUnitViewHolder::class.java, unitData, GridSpanItem.WideGridSpan())
                             .setReacting(
@@ -2537,6 +2568,34 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 popupData.tareaCd
             )?.setImpression()?.get()
         )
+    }
+
+    /**
+     * Puts a product unit under the given area: it is registered as that area's advert unit, as
+     * the other units' rows are through addAdvertUnit.
+     */
+    private fun AdvertInfo.applyTareaCd(tareaCd: String?) = addAdvertUnit(tareaCd)
+
+    /**
+     * Each review row of a swipe is registered as an advert unit and logged with its position in
+     * the swipe, as the brand units' rows are.
+     */
+    private fun onReviewItemUnitHolder(data: TReviewItemUnitDiData, holderInfo: HolderInfo, index: Int) {
+        onReviewRowBind(data.tareaCd, holderInfo, index)
+    }
+
+    private fun onReviewSwipeUnitHolder(data: TReviewSwipeUnitDiData, holderInfo: HolderInfo, index: Int) {
+        onReviewRowBind(data.tareaCd, holderInfo, index)
+    }
+
+    private fun onReviewRowBind(tareaCd: String?, holderInfo: HolderInfo, index: Int) {
+        val unitInfo = holderInfo.data as? ProductUnit ?: return
+        addAdvertUnit(unitInfo, tareaCd)
+        holderInfo.logData = logProvider.makeProductUnitReactBuilder(
+            tareaCd,
+            unitInfo,
+            index
+        )?.setImpression(isAlwaysSend = true)?.get()
     }
 
     fun addReviewSwipeUnit(reviewSwipeUnitData: TReviewSwipeUnitDiData, dataList: ArrayList<HolderInfo>, tabUiData: WeakReference<RequestItem>?) {

@@ -98,7 +98,7 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
                 // Texts start 4dp after the end of the thumbnail
                 val endSpace = createEndBarrier(ivThumbnail, margin = 4.dp)
 
-                LocalSpacer(dpValue = SpaceToken._12,
+                LocalSpacer(token = SpaceToken._12,
                     modifier = Modifier
                         .fillMaxWidth()
                         .constrainAs(topSpacer) {
@@ -177,10 +177,10 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
                 // In gradient mode the chevron takes the gradient's end colour, so it matches the
                 // last letters of the title. Otherwise it uses the banner's text colour.
                 val iconTintColor = remember(isGradient, colorVal) { if(isGradient) android.graphics.Color.parseColor("#BE3FFA") else colorVal }
-                IconComponents.IconComponent({
+                IconComponent({
                     iconType = IconType.XS
-                    imageResource = R.drawable.svg_chevron_right_medium
-                    this.iconTintColor = iconTintColor
+                    setImageResource(R.drawable.svg_chevron_right_medium)
+                    setIconTintColor(iconTintColor)
                 }, Modifier
                     .constrainAs(iconRight) {
                         top.linkTo(parent.top)
@@ -189,7 +189,7 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
                     }
                 )
 
-                LocalSpacer(dpValue = SpaceToken._12,
+                LocalSpacer(token = SpaceToken._12,
                     modifier = Modifier
                         .fillMaxWidth()
                         .constrainAs(bottomSpacer) {
@@ -203,14 +203,14 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
     }
 
     @Composable
-    fun StoreIconOrImage(isIconIsVisible: Boolean, imgUrl: String, onLoadFail : () -> Unit, modifier: Modifier = Modifier){
+    fun StoreIconOrImage(isIconIsVisible: Boolean, imgUrl: String?, onLoadFail : () -> Unit, modifier: Modifier = Modifier){
 
         if(isIconIsVisible){
             FrescoImage(url = imgUrl, modifier = modifier
                 .size(40.dp)
-                .aspectRatio(1f),imageOptions = ImageOptions(scaleType = ContentScale.Crop,
-                placeHolderResId = 0),
-                controllerListener = object : BaseControllerListener<ImageInfo>(){
+                .aspectRatio(1f),options = ImageOptions(contentScale = ContentScale.Crop,
+                placeholderImage = null),
+                listener = object : BaseControllerListener<ImageInfo>(){
                     // This only reports the failure. The caller flips isLoadFail, and the next
                     // composition takes the else branch and shows the store icon.
                     override fun onFailure(id: String?, throwable: Throwable?) {
@@ -218,9 +218,9 @@ class TextBanrHolder(parent: ViewGroup, property: ViewHolderProperty) : GlobalCo
                     }
                 })
         } else {
-            IconComponents.IconComponent({
+            IconComponent({
                 iconType = IconType.SM
-                imageResource = R.drawable.svg_store
+                setImageResource(R.drawable.svg_store)
             }, modifier)
         }
 

@@ -7,6 +7,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
 import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
+import unnamed.RollingViewPagerAdapter as BannerListUpdater
 
 // Kilr Time Deal Adapter
 // Extension of BannerListUpdater
@@ -31,7 +32,7 @@ class TimedealListAdapter(
             itemView.setOnClickListener { view -> onItemClick(this, view) }
             binding.vTimedealItem.btnCart.setOnClickListener { view -> onCartClick(this, view) }
         }
-        override val rootView: View
+        val rootView: View
             get() = binding.vTimedealItem.root
 
 
@@ -42,8 +43,8 @@ class TimedealListAdapter(
             }
         }
 
-        fun updateDim(state: TKilrTimedealHeaderView.TimerState.SellState) {
-            val itemD = currentItem()
+        fun updateDim(state: TKilrTimedealHeaderView.Companion.SellState) {
+            val itemD = currentData
             if (itemD != null) {
                 // The new state is written onto the item data itself, so it stays with that item.
                 itemD.sellState = state
@@ -60,10 +61,10 @@ class TimedealListAdapter(
          * a_t00107 : 타임딜 전체 상품 클릭
          */
         private fun onItemClick(itemHolder: TimedealViewHolder, view: View) {
-            val itemD = itemHolder.currentItem()
+            val itemD = itemHolder.currentData
             // Clicks are ignored when there is no bound item or its sell state is not a valid
             // item.
-            if (itemD != null && itemD.sellState.isValidItem()) {
+            if (itemD != null && itemD.sellState.isValidItem) {
                 ActionDispatcher2.onActionClick(itemD, itemD.logData)
                 sendReacting("t00107", arrayOf())
             }
@@ -73,7 +74,7 @@ class TimedealListAdapter(
          * 장바구니 버튼 클릭
          */
         private fun onCartClick(itemHolder: TimedealViewHolder, view: View) {
-            val itemD = itemHolder.currentItem()
+            val itemD = itemHolder.currentData
             if (itemD != null) {
                 ActionDispatcher2.onActionCart(itemD, itemD.logData, bridgeCallback, itemHolder.binding.vTimedealItem.btnCart)
             }
@@ -88,7 +89,7 @@ class TimedealListAdapter(
          * 배송정보를 세팅해준다.
          */
         private fun bindDeliveryInfos (itemHolder: TimedealViewHolder, itemD: KilrTimedealInnerUiData) {
-            itemHolder.updateDeliveryInfos(itemD.deliveryInfos, false)
+            itemHolder.bindDeliveryData(itemD.deliveryInfos, false)
         }
     }
 
@@ -121,7 +122,7 @@ class TimedealListAdapter(
      * or empty payload list falls back to a full rebind.
      */
     override fun onBindViewHolder(holder: TimedealViewHolder, position: Int, payloads: List<Any>) {
-        val args = payloads.lastOrNull() as? TKilrTimedealHeaderView.TimerState.SellState
+        val args = payloads.lastOrNull() as? TKilrTimedealHeaderView.Companion.SellState
         if (args != null) {
             holder.updateDim(args)
         }
@@ -133,7 +134,7 @@ class TimedealListAdapter(
     // ------------------------------
     // Public Call Methods
     // ------------------------------
-    fun updateDimAt(adapterPosition: Int, params: TKilrTimedealHeaderView.TimerState.SellState) {
+    fun updateDimAt(adapterPosition: Int, params: TKilrTimedealHeaderView.Companion.SellState) {
         // The state goes through as a payload, so the payload overload handles it and the item is
         // not fully rebound.
         notifyItemChanged(adapterPosition, params)

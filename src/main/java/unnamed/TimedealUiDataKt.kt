@@ -43,7 +43,7 @@ internal fun getTPMTimedealItemUiData(
     bridgeCallback: ScreenContext,
     alarmLinkUrl: String,
     useEngName : Boolean,
-    getLogData: BinaryFunction<in ItemUnit, in Int, ReactingLogData>
+    getLogData: BinaryFunction<in ItemUnit, in Int, ReactingLogData?>
 ) : TimedealItemUiData2? {
     // Null or empty input gives null, not an empty container.
     if (itemList.isNullOrEmpty()) return null

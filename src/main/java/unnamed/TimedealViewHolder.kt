@@ -23,11 +23,11 @@ class TimedealViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     private val timedealUpdater = KilrTimedealItemBinder(itemView.context)
 
     init {
-        // Registered once. The listener reads tagData when it fires, so it always acts on the item
+        // Registered once. The listener reads boundData when it fires, so it always acts on the item
         // bound at that moment.
         vBinding.headerTimedeal.setTimerListener(object : TKilrTimedealHeaderView.TimerListener {
             override fun onTimerChangeState(state: TKilrTimedealHeaderView.Companion.SellState) {
-                tagData?.run {
+                boundData?.run {
                     // The new state is written into the bound data before re-rendering, so later
                     // binds and click checks see it.
                     sellState = state
@@ -45,7 +45,7 @@ class TimedealViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     /**
      * Only the inner item view counts as content, not the timer header.
      */
-    override fun getContentView(): View = vBinding.vTimedealItem.root
+    fun getContentView(): View = vBinding.vTimedealItem.root
 
     override fun onPauseView() {
         super.onPauseView()
@@ -56,7 +56,7 @@ class TimedealViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onResumeView() {
         super.onResumeView()
         // The header restarts only when data is bound, because it needs the item to resume.
-        tagData?.also {
+        boundData?.also {
             vBinding.headerTimedeal.onResumeView(it)
         }
     }
@@ -68,10 +68,10 @@ class TimedealViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     private companion object {
         fun onItemClicked(holder: TimedealViewHolder, view: View) {
-            holder.tagData?.run {
+            holder.boundData?.run {
                 // Item clicks are ignored unless the sell state is valid. The reacting code is
                 // sent only after the action dispatches.
-                if (this@run.sellState.isValidItem()) {
+                if (this@run.sellState.isValidItem) {
                     ActionDispatcher.onActionClick(this@run, this@run.logData)
 
                     holder.sendReacting("t00107")
@@ -82,7 +82,7 @@ class TimedealViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
         fun onCartClicked(holder: TimedealViewHolder, view: View) {
             // Unlike item clicks, cart clicks are not gated on the sell state.
-            holder.tagData?.run {
+            holder.boundData?.run {
                 ActionDispatcher.onActionCart(
                     this@run, this@run.logData, holder.bridgeCallback, holder.vBinding.vTimedealItem.btnCart
                 )
@@ -90,7 +90,7 @@ class TimedealViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         }
 
         fun onDeliveryInfoChanged(holder: TimedealViewHolder, data: KilrTimedealInnerUiData) {
-            holder.updateDeliveryInfo(data.deliveryInfos, false)
+            holder.bindDeliveryData(data.deliveryInfos, false)
         }
     }
 }

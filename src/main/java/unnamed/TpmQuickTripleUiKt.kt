@@ -5,7 +5,7 @@ import com.api.banner.data.entity.BannerList
 import unnamed.TPMQuickTripleInnerUiData as TpmQuickTripleInnerUiData
 
 fun getTPMQuickTripleUiData(
-    banrList: ArrayList<BannerList>?, initiallyExpand: Boolean, reactingLogData: (index: Int, bannerData: BannerList) -> ReactingLogData
+    banrList: ArrayList<BannerList>?, initiallyExpand: Boolean, reactingLogData: (index: Int, bannerData: BannerList) -> ReactingLogData?
 ): QuickTripleUiData? {
     val defaultItemList = arrayListOf<TpmQuickTripleInnerUiData>()
     val collapsedList = arrayListOf<TpmQuickTripleInnerUiData>()

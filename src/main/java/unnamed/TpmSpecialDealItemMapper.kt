@@ -24,7 +24,7 @@ fun getTPMSpecialDealItemUiData(item: DealItemUnit, isSwipe: Boolean = false): S
 }
 
 fun getTPMSpecialDealItemSwipeUiData(
-    dealItemList: ArrayList<DealItemUnit>?, reactingLog: (itemIdx: Int, dealItemUnit: DealItemUnit) -> ReactingLogData
+    dealItemList: ArrayList<DealItemUnit>?, reactingLog: (itemIdx: Int, dealItemUnit: DealItemUnit) -> ReactingLogData?
 ): SpecialDealItemSwipeUiData? {
     val itemList = arrayListOf<SpecialDealItemUiData>()
     val defaultVisible = true

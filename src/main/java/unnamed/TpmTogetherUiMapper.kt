@@ -14,7 +14,7 @@ internal fun getTPMTogetherItem2BrUiData(
     bridgeCallback: ScreenContext,
     processAdBanr: (BannerList) -> Unit,
     processAdItem: (ItemUnit) -> Unit,
-    reactingLogData: (Int, ItemUnit) -> ReactingLogData
+    reactingLogData: (Int, ItemUnit) -> ReactingLogData?
 ): TogetherBannerUiData? {
     // Returns null unless the banner exists and its first title is valid. The banner ad callback
     // runs only after this check.
@@ -65,6 +65,42 @@ internal fun getTPMTogetherItem2BrUiData(
         it.useRoundedInSsg = item.hasImgRounded.isTrueY()
         it.removeRoundedInEm = item.hasImgRightAngle.isTrueY()
     }
+}
+
+/**
+ * The image version of [getTPMTogetherItem2BrUiData]: the banner's image with the products under
+ * it. Null without a banner or when no unit maps to product data.
+ */
+internal fun getTPMTogetherItem2UiData(
+    item: TPMTogetherItem2DiData,
+    bridgeCallback: ScreenContext,
+    reactingLogData: (Int, ItemUnit) -> ReactingLogData?
+): TPMTogetherItem2UiData? {
+    val banr = item.banr ?: return null
+    val innerList = arrayListOf<TpmTogetherItem2InnerUiData>()
+    // index is the position in the source list, so units that map to nothing leave gaps in the
+    // logged indices.
+    item.itemList?.forEachIndexed { index, unit ->
+        ProductUnitHelper.getProductUnitData(unit, bridgeCallback)?.let {
+            val inner = TpmTogetherItem2InnerUiData(it)
+            inner.logData = reactingLogData(index, unit)
+            innerList.add(inner)
+        }
+    }
+    if (innerList.isEmpty()) return null
+
+    return TPMTogetherItem2UiData(
+        imgData = ImageUiData.createBuilder(banr.imgFileNm).build(),
+        itemList = innerList,
+        isAdvert = banr.advertYn.isTrueY(),
+        banrItemLnkdUrl = banr.lnkdUrl.orEmpty(),
+        banrItemMainTitleNm1 = banr.maiTitleNm1.orEmpty(),
+        banrItemMainTitleNm2 = banr.maiTitleNm2.orEmpty(),
+        banrItemSubTitleNm1 = banr.subtitlNm1.orEmpty(),
+        banrItemSubTitleNm2 = banr.subtitlNm2.orEmpty(),
+        textColrCdVal = item.textColrCdVal.toColorIntSafe(-1),
+        banrRplcTextNm = banr.banrRplcTextNm.orEmpty()
+    )
 }
 
 internal fun getTPMTogetherItemBrUiData(

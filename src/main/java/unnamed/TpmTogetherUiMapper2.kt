@@ -15,7 +15,7 @@ fun getTPMTogetherRefreshUiData(
     data: TPMTogetherItemDiData?,
     bridgeCallback: ScreenContext,
     processAdItem: ParamFunction<ItemUnit, Unit>,
-    reactingLogData: BinaryFunction<Int, ItemUnit, ReactingLogData>,
+    reactingLogData: BinaryFunction<Int, ItemUnit, ReactingLogData?>,
 ): RefreshUiData? {
     val refreshList = arrayListOf<TogetherRefreshItemUiData>()
     data?.contentList?.run {

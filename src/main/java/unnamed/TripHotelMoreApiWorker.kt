@@ -24,10 +24,10 @@ class TripHotelMoreApiWorker(
         return repository
             .getMoreData(state.displayMall, params)
             .map { moreData ->
-                when (moreData.getStatus()) {
+                when (moreData.status) {
                     // The when is an expression, so every ResourceStatus must be handled; a new
                     // status fails to compile here.
-                    ResourceStatus.LOADING -> DataState.Loading(moreData.isLoading())
+                    ResourceStatus.LOADING -> DataState.Loading(moreData.isLoading)
                     ResourceStatus.SUCCESS -> onSuccess(moreData)
                     // The original error detail is not passed on; callers only see a
                     // UiStateException.

@@ -17,7 +17,7 @@ class TripHotelPopularApiWorker(
      * 인기 호텔 API 호출
      */
     suspend fun loadPopularData(): Flow<DataState2<ArrayList<HolderInfo>?>> {
-        return repository.getPopularData(state.getDisplayMall(), state.getPopularHotelParameters())
+        return repository.getPopularData(state.displayMall, state.popularHotelParameters)
             .map {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {

@@ -10,9 +10,9 @@ import com.minolio.feature.nontemplate.trip.popular.viewmodel.TripPopularViewMod
 import unnamed.TabClickListener as ItemClickListener
 import unnamed.ListUtils as ComponentUtils
 
-class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ItemViewHolder<FlightTabItemBinding, TripTabItemUiData>(
+class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : ItemViewHolder3<FlightTabItemBinding, TripTabItemUiData>(
         FlightTabItemBinding.inflate(
-            ViewHolder.Companion.getInflater(parent), parent, false
+            getInflater(parent), parent, false
         ), property
     ) {
 
@@ -21,7 +21,7 @@ class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ite
     /**
      * One popup per holder, built with the mall from the bridge callback and reused across binds.
      */
-    private val popupFragment: CommonPopupFragment = CommonPopupFragment.newInstance(property.getBridgeCallback().getDisplayMall())
+    private val popupFragment: CommonPopupFragment = CommonPopupFragment.newInstance(property.bridgeCallback.displayMall)
 
     init {
         popupFragment.setTitle(itemView.getContext().getString(StringResourceIds.filter))
@@ -37,13 +37,13 @@ class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ite
                     }
                 // filterId is read before updateFilter, which resets selectedFilterId to the
                 // default.
-                ivm?.onClickTripWheelTab(selectedWheelTab, itemView, filterId)
+                getIvm()?.onClickTripWheelTab(selectedWheelTab, requireIndexInfo(), filterId)
 
-                updateFilter(selectedWheelTab, itemData?.filterData)
+                updateFilter(selectedWheelTab, getItemData()?.filterData)
             }
         }, object : UnitTextCallback {
             override fun execute(unitId: String?, unitTextValue: String?) {
-                getLogData()?.setTarea_dtl_info( ReactingLogData.DtlInfo("cornr_set", unitId) )
+                logData?.tarea_dtl_info = ReactingLogData.DtlInfo("cornr_set", unitId)
                 sendReacting("t00014", UnitTextInfo("text", unitTextValue))
             }
         })
@@ -58,15 +58,15 @@ class TripWheelViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ite
 
         // 팝업 클릭 이벤트 처리
         popupFragment.setItemClickListener { position ->
-            itemData?.filterData?.filterList?.let { ComponentUtils.safeGet(it, position) }?.let { selectItem ->
+            getItemData()?.filterData?.filterList?.let { ComponentUtils.safeGet(it, position) }?.let { selectItem ->
                 // 리액팅 로그를 전송합니다.
                 sendReacting("t00014", UnitTextInfo("text", selectItem.dataName))
                 // 새로운 값으로 변경
-                if (ivm is TripPopularViewModel) {
+                if (getIvm() is TripPopularViewModel) {
                     // Only TripPopularViewModel reloads for the new filter, using the currently
                     // selected tab.
-                    itemData?.selectedItem?.let { selectedItem ->
-                        (ivm as TripPopularViewModel).onClickTripWheelTab( selectedItem, itemView, selectItem.getDataId())
+                    getItemData()?.selectedItem?.let { selectedItem ->
+                        (getIvm() as TripPopularViewModel).onClickTripWheelTab( selectedItem, requireIndexInfo(), selectItem.getDataId())
                     }
                 }
                 binding.tvFilter.text = selectItem.dataName

@@ -49,12 +49,12 @@ class UnitDebugHelper {
         if (!isApiDebugMode) return
 
         val templateDebugUiData = TemplateDebugApiUiData(
-            requestUrl = apiUrl,
-            itemCount = unitCount.toString(),
-            pageNo = pageIndex.toString(),
-            pageRoot = apiState,
-            isEmpty = rawData == null,
-            queryParameter = JsonObject().apply {
+            apiUrl = apiUrl,
+            unitSize = unitCount.toString(),
+            page = pageIndex.toString(),
+            state = apiState,
+            apiWarning = rawData == null,
+            json = JsonObject().apply {
                 // A plain Gson with ParamMapTypeToken writes the parameters as a flat
                 // string-to-string JSON object.
                 val parameter = Gson().toJsonTree(params.toMap(), ParamMapTypeToken().type)
@@ -86,7 +86,7 @@ class UnitDebugHelper {
             .reduce { acc, s -> acc + s + "," }
             .removeSuffix(",")
 
-        debugData.setHolderName(unitHolderList)
+        debugData.holderName = unitHolderList
     }
 
     fun clearIfOnlyDebugHolders(dataList: ArrayList<HolderInfo>, startIndex: Int) {
@@ -117,7 +117,7 @@ class UnitDebugHelper {
         if (!isUnitDebugMode) return
         // Only the last section is tagged, and last() throws on an empty list.
         sectionList.last().bodyList.forEach {
-            ((it.data as? TemplateDebugUiData)?.setSectionInfo(sectionList.last().sectionKey.toString()))
+            (it.data as? TemplateDebugUiData)?.sectionInfo = sectionList.last().sectionKey.toString()
         }
     }
 }

@@ -7,18 +7,24 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.unit_dept_quick_swipe, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.unit_dept_quick_swipe: a frame holding the horizontal quick link list.
  */
 public final class UnitDeptQuickSwipeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private UnitDeptQuickSwipeBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView rvQuickLink;
+
+  private UnitDeptQuickSwipeBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView rvQuickLink) {
     this.rootView = rootView;
+    this.rvQuickLink = rvQuickLink;
   }
 
   @Override
@@ -49,6 +55,12 @@ public final class UnitDeptQuickSwipeBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new UnitDeptQuickSwipeBinding((FrameLayout) rootView);
+    int id = R.id.rvQuickLink;
+    RecyclerView rvQuickLink = ViewBindings.findChildViewById(rootView, id);
+    if (rvQuickLink == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new UnitDeptQuickSwipeBinding((FrameLayout) rootView, rvQuickLink);
   }
 }

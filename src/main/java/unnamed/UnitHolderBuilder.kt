@@ -62,7 +62,7 @@ import unnamed.ProductUnitHelper.getProductUnitData
 class UnitHolderBuilder(
     val searchInfo: SearchInfo,
     val filterManager: FilterManager,
-    val workerAction: MutableLiveData<GnbEvent?>,
+    val workerAction: MutableLiveData<GnbEvent>,
     val bridgeCallback: ScreenContext,
     private val logProvider: ReactingLogHandler
 ) {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.TEmTesterZoneUiData as TesterZoneUiData
+import unnamed.PromoItemAdapter as UnitListAdapter
 
 class UnitListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<NestedListBinding, TesterZoneUiData>(
@@ -32,7 +33,7 @@ class UnitListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     override fun onDataChanged(data: TesterZoneUiData, position: Int) {
-        adapter.setData(data.unitList, getLogData())
+        adapter.setData(data.unitList, logData)
     }
 
 }

@@ -37,7 +37,7 @@ class UnitTextAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<UnitText
     }
 
     public override fun onCreateHolder(parent: ViewGroup, viewType: Int): UnitTextViewHolder {
-        return UnitTextViewHolder(parent, getProperty(), fixedWidth)
+        return UnitTextViewHolder(parent, property, fixedWidth)
     }
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
@@ -49,7 +49,7 @@ class UnitTextAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<UnitText
         property: ViewHolderProperty,
         fixedWidth: Boolean
     ) : BindingViewHolder2<ItemFilterDetailTextFilterInnerBinding, FilterItemUiData>(
-        binding = ItemFilterDetailTextFilterInnerBinding.inflate(parent.getInflater(), parent, false),
+        vBinding = ItemFilterDetailTextFilterInnerBinding.inflate(parent.getInflater(), parent, false),
         property
     ) {
 
@@ -60,7 +60,7 @@ class UnitTextAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<UnitText
                 (itemView.tag as? FilterItemUiData)?.run {
                     (property.customProperty as? UnitViewState)?.let { viewState ->
                         viewState.status?.onSelectFilter(origin)
-                        sendReacting("t00027", getSelectionUnitText(origin, viewState.status))
+                        sendReacting("t00027", origin.getSelectionUnitText(viewState.status))
                     }
                 }
             }
@@ -81,14 +81,14 @@ class UnitTextAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<UnitText
         fun bindSelectionState(data: FilterItemUiData) {
             itemView.isSelected = data.isSelected
             binding.bcName.setTextStyle(if (data.isSelected) Typeface.BOLD else Typeface.NORMAL)
-            AccessibilityHelper.setAccessibility(itemView, data.origin.name, ToggleUiState(data.isSelected))
+            AccessibilityHelper.setAccessibility(itemView, data.origin.name, ToggleUiState.Selected(data.isSelected))
         }
 
         override fun onDataChanged(data: FilterItemUiData, position: Int) {
             binding.bcName.text = data.origin.name
             // The badge is hidden when badgeText is null or empty.
             binding.lcBadge.isVisible = !data.origin.badgeText.isNullOrEmpty()
-            binding.lcBadge.text = data.origin.badgeText
+            binding.lcBadge.setText(data.origin.badgeText)
             bindSelectionState(data)
         }
 

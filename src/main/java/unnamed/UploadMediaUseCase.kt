@@ -9,6 +9,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import com.minolio.feature.product.review.presentation.util.upload.data.IMedia as UploadItem
+import unnamed.BaseMediaItem.UploadData as MediaItem
 import unnamed.MainDispatch as MainContextHelper
 
 class UploadMediaUseCase(val repository: UploadRepository) {

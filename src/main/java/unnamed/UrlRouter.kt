@@ -25,7 +25,7 @@ object UrlRouter {
             return false
         }
 
-        brandStoreInfo.setCtgId(baseCtgId)
+        brandStoreInfo.ctgId = baseCtgId
         val newBrandStoreSubCategory: Boolean? = StaticDataHolder.staticData?.newBrandStoreSubCategory
         // Only an explicit false opens the old fragment. Missing static data or a null flag opens
         // the new one.
@@ -54,14 +54,14 @@ object UrlRouter {
         spcShopNm: String?
     ) {
         // A shop id that fails isValid opens nothing.
-        if (!isValid(spcShopId)) {
+        if (!spcShopId.isValid()) {
             return
         }
 
-        val displayMall: DisplayMall? = bridgeCallback.getDisplayMall()
+        val displayMall: DisplayMall = bridgeCallback.getDisplayMall()
         val searchInfo = SearchInfo(SearchInfo.SpcShopInfo(spcShopId, spcShopNm))
         // Baro quick cart is inferred from the shop id containing "quick-".
-        searchInfo.setBaroQuickCart(contains(spcShopId, "quick-"))
+        searchInfo.isBaroQuickCart = spcShopId.orEmpty().contains("quick-")
 
         SearchHomeLauncher.addSearchHomeFragment(displayMall, searchInfo)
     }
@@ -72,14 +72,14 @@ object UrlRouter {
         spcShopNm: String?,
         isBaroQuickCart: Boolean
     ) {
-        if (!isValid(spcShopId)) {
+        if (!spcShopId.isValid()) {
             return
         }
 
-        val displayMall: DisplayMall? = bridgeCallback.getDisplayMall()
+        val displayMall: DisplayMall = bridgeCallback.getDisplayMall()
         val searchInfo = SearchInfo(SearchInfo.SpcShopInfo(spcShopId, spcShopNm))
         // This overload takes the caller's flag instead of inferring it from the id.
-        searchInfo.setBaroQuickCart(isBaroQuickCart)
+        searchInfo.isBaroQuickCart = isBaroQuickCart
 
         SearchHomeLauncher.addSearchHomeFragment(displayMall, searchInfo)
     }

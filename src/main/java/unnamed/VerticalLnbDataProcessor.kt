@@ -20,14 +20,14 @@ class VerticalLnbDataProcessor(logProvider: ReactBuilderProvider) {
         val categoryBanrUiData: CategoryBanrUiData? = getCategoryBanrUiData(lnbData.categoryList, type)
         // The section is left out entirely when getCategoryBanrUiData returns null.
         if (categoryBanrUiData != null) {
-            for (tabUiData: UnitUiData in categoryBanrUiData.categoryTabList) {
+            for (tabUiData: CategoryBannerTabItemUiData in categoryBanrUiData.categoryTabList) {
                 val builder = logProvider.getReactBuilder(logId, ReactingLogData.DtlInfo("disp_ctg")
                         .setUnitText(UnitTextInfo("text", tabUiData.setNm)))
                 // A missing builder sets logData to null, overwriting any earlier value.
                 tabUiData.logData = if (builder != null) builder.get() else null
             }
-            for (uiData: CategoryBanrCategoryUiData in categoryBanrUiData.categoryBanrList) {
-                for (data: SimpleRollingBannerScStore in uiData.banrList) {
+            for (uiData: CategoryBanrSetUiData in categoryBanrUiData.categoryBanrList) {
+                for (data: CategoryBanrItemUiData in uiData.banrList) {
                     val builder = logProvider.getReactBuilder(logId, ReactingLogData.DtlInfo("banr", data.banrId)
                             .setUnitText(UnitTextInfo("tarea_addt_val", "카테고리")))
                     data.logData = if (builder != null) builder.get() else null
@@ -81,7 +81,7 @@ class VerticalLnbDataProcessor(logProvider: ReactBuilderProvider) {
         // shows it; without the category section the Service title does.
         for (one: HolderInfo in dataList) {
             if (one.data is TitleUiData) {
-                (one.data as TitleUiData).setShowCloseButton(fclose)
+                (one.data as TitleUiData).isShowCloseButton = fclose
                 fclose = false
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import com.talmetec.reacting.dao.ReactingParam
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingParam
 import com.video.view.AutoVideoView
 
 class VideoBannerAdapter2(
@@ -56,7 +56,7 @@ class VideoBannerAdapter2(
 
             binding.avvVideo.run {
                 setParentIVideo(this@VideoViewHolder)
-                videoListener = property.videoListener
+                setVideoListener(property.videoListener)
                 // Video taps go through performClick so they share the item click handling.
                 setClickCallback { performItemClick() }
                 setControllerClickCallback(object : AutoVideoView.ControllerClickCallback {
@@ -96,10 +96,10 @@ class VideoBannerAdapter2(
 
         private fun handleItemClick() {
             // With no current item, nothing is logged or opened.
-            currentItem?.run {
+            boundData?.run {
                 sendReacting(
                     "t00001",
-                    ReactingParam(ReactingParam.Content("banr", this.origin.itemId, ""))
+                    ReactingParam(ReactingParam.UnitInfoHolder("banr", this.origin.itemId, ""))
                 )
 
                 AdvertiseManager.sendClick(

@@ -23,9 +23,9 @@ open class VideoBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
         itemView.setOnClickListener { openSsgLiveUrl(holder = this@VideoBannerHolder, it) }
         binding.avvVideo.apply {
             parentIVideo = this@VideoBannerHolder
-            videoListener = property.videoListener
+            setVideoListener(property.videoListener)
             // Video taps are forwarded to the row, so they log and open the same URL.
-            clickCallback = { onVideoClick(holder = this@VideoBannerHolder, it) }
+            setClickCallback { onVideoClick(holder = this@VideoBannerHolder, it) }
         }
 
         binding.bcAllShow.setOnClickListener { onShowMoreClick(holder = this@VideoBannerHolder, it) }
@@ -34,7 +34,7 @@ open class VideoBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onDataChanged(data: InnerUnitUiData, position: Int) {
         binding.tvBrand.setTextWithVisibility(data.brandNm)
         // The spacer is visible exactly when the brand name is not valid.
-        binding.vGoneMargin.isVisible = !isValid(data.brandNm)
+        binding.vGoneMargin.isVisible = !data.brandNm.isValid()
         binding.tvTitle.text = data.maiTitleNm ?: ""
         binding.tvDetail.text = data.dispVodcCntt ?: ""
 
@@ -49,7 +49,7 @@ open class VideoBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     companion object {
         private fun openSsgLiveUrl(holder: VideoBannerHolder, view: View) {
-            holder.data?.ssgliveUrl?.also {
+            holder.boundData?.ssgliveUrl?.also {
                 holder.sendReacting("t00082")
                 UrlOpener.openUrl(it)
             }
@@ -61,9 +61,9 @@ open class VideoBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
         }
 
         private fun onShowMoreClick(holder: VideoBannerHolder, view: View) {
-            holder.data?.also {
+            holder.boundData?.also {
                 // Show more opens lnkdUrl only when it is valid and sends no reacting log.
-                if (isValid(it.lnkdUrl)) UrlOpener.openUrl(it.lnkdUrl)
+                if (it.lnkdUrl.isValid()) UrlOpener.openUrl(it.lnkdUrl)
             }
         }
     }

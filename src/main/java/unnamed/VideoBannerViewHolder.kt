@@ -38,21 +38,23 @@ class VideoBannerViewHolder(
         sendReacting(
             "t00001",
             coverBanner.coverReactingData,
-            ReactingInfoHolder(ReactingInfoHolder.ReactingEventParam("banr", coverBanner.origin.id, null)),
+            ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", coverBanner.origin.id, null)),
             arrayOf<UnitTextInfo>(),
         )
         holder.openCoverLink(coverBanner)
     }
 
     init {
-        (itemView as? ConfigureConstraintLayout)?.callback = {
-            onConfigurationChanged(this, it)
-        }
+        (itemView as? ConfigureConstraintLayout)?.setCallback(object : ConfigureConstraintLayout.OnConfigurationChangedListener {
+            override fun onConfigurationChanged(newConfig: Configuration?) {
+                newConfig?.let { onConfigurationChanged(this@VideoBannerViewHolder, it) }
+            }
+        })
 
         // Clips the children to the outline of the root.
         binding.root.clipToOutline = true
         binding.avvVideoBanner.parentIVideo = this
-        binding.avvVideoBanner.videoListener = property.videoListener
+        binding.avvVideoBanner.setVideoListener(property.videoListener)
         // The ad icon gets 6 dp of padding only for these malls and none otherwise.
         binding.ivAdIcon.setPadding(
             if (bridgeCallback.displayMall.isEmartMallOrGrocery()) 6.toPx().toInt() else 0
@@ -68,7 +70,7 @@ class VideoBannerViewHolder(
             sendReacting(
                 "t00060",
                 data.videoBanner.videoReactingData,
-                ReactingInfoHolder(ReactingInfoHolder.ReactingEventParam("text", null, null)),
+                ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("text", null, null)),
                 arrayOf(UnitTextInfo("text", holder.itemView.context.getString(R.string.template_moving_banner_move))),
             )
             holder.openVideoLink(data)
@@ -158,10 +160,9 @@ class VideoBannerViewHolder(
             setAspectRatio(videoBanner.videoRatio)
         }
         binding.bcLink.apply {
-            setNormalSetRes(
+            normalSetRes =
                 if (videoBanner.linkColor?.lowercase() == "b") R.style.btn_solid_gray_01
                 else R.style.btn_solid_white_01
-            )
         }
 
         binding.avvVideoBanner.contentDescription = videoBanner.replaceText
@@ -179,7 +180,7 @@ class VideoBannerViewHolder(
     /**
      * Non-null only while expanded and playback has not completed.
      */
-    override fun getVideoView(): View? = boundData?.takeIf { it.expanded && !binding.avvVideoBanner.videoData.isPlayComplete() }
+    override fun getVideoView(): View? = boundData?.takeIf { it.expanded && binding.avvVideoBanner.videoData?.isPlayComplete() != true }
             ?.let { binding.avvVideoBanner }
 
     override fun onDataChanged(data: MovingBannerUiData, position: Int) {
@@ -227,7 +228,7 @@ class VideoBannerViewHolder(
         sendReacting(
             "t00001",
             videoBanner.videoReactingData,
-            ReactingInfoHolder(ReactingInfoHolder.ReactingEventParam("banr", videoBanner.origin.id, null)),
+            ReactingInfoHolder(ReactingInfoHolder.UnitInfoHolder("banr", videoBanner.origin.id, null)),
             arrayOf<UnitTextInfo>(),
         )
         clickVideo.invoke()

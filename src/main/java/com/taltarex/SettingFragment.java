@@ -310,7 +310,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @EventTag(eventTag = "SETTING_DEVICE_ALARM_UPDATE")
     public void changeDeviceAlarmDesc() {
         // Also called from initView, so the button state is correct before any event arrives.
-        if(PushSettingSync.isNotificationEnabled()) {
+        if(PushSettingSync.INSTANCE.isNotificationEnabled()) {
             deviceAlarmSettingButton.setVisibility(View.GONE);
         }else{
             deviceAlarmSettingButton.setVisibility(View.VISIBLE);
@@ -446,8 +446,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         }else if(id == ViewIds.btnDeviceAlarmSetting) { // 기기 알람 설정 버튼 클릭
             // The button is visible only while notifications are off, and this check guards a
             // stale click.
-            if(!PushSettingSync.isNotificationEnabled()) {
-                PushSettingSync.moveDeviceAlarmSetting();
+            if(!PushSettingSync.INSTANCE.isNotificationEnabled()) {
+                PushSettingSync.INSTANCE.moveDeviceAlarmSetting();
             }
         } else if (id == ViewIds.ivInfoAlarm) { // 알람 정보 보기
             // The popup is anchored on the title's parent and does nothing if that parent is not a

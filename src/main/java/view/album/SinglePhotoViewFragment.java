@@ -46,33 +46,33 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimRes;
 import unnamed.AnimatableUtil;
 import unnamed.AnimationInfo;
-import unnamed.BaseDataSubscriber;
-import unnamed.CallerTag;
+import com.facebook.datasource.BaseDataSubscriber;
+import unnamed.LoadTag;
 import unnamed.CameraUtils;
-import unnamed.CloseableAnimatedImage;
-import unnamed.CloseableBitmapImage;
-import unnamed.CloseableImage;
-import unnamed.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableAnimatedImage;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.drawee.controller.ControllerListener;
-import unnamed.DataSource;
+import com.facebook.datasource.DataSource;
 import unnamed.DisplayUtils;
-import unnamed.ExecutorHolder;
+import com.facebook.common.executors.CallerThreadExecutor;
 import unnamed.FragmentTagUtil;
 import kr.co.minolio.R;
 import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.ImageLoader;
-import unnamed.ImagePipelineHolder;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtil;
-import unnamed.ScalingUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
 import unnamed.ScreenRotationHelper;
 import unnamed.ToastHelper;
 import unnamed.TransAnimation;
 import unnamed.TransAnimationBuilder;
 
-import util.TalkNetUtil;
+import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 
 import view.TalkBaseFragment;
 import view.widget.TalkDownloadProgressView;
@@ -360,7 +360,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         // Loads imagePath into photoDummy. Only an animated result is handled: its animation is
         // started, the dummy is made transparent, and photoView takes the dummy's current
         // drawable.
-        ImageLoader.loadImage(new CallerTag(getClass(), "loadImage"),
+        ImageLoader.loadImage(new LoadTag(getClass(), "loadImage"),
                 0, photoDummy, imagePath, null, new ControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
@@ -426,7 +426,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                         }
                     }
 
-                    final DataSource<CloseableReference<CloseableImage>> dataSource = ImagePipelineHolder.getImagePipeline()
+                    final DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline()
                             .fetchDecodedImage(imageRequest, SsgApplication.sActivityContext);
 
                     dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
@@ -434,7 +434,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                         public void onNewResultImpl(@NonNull DataSource<CloseableReference<CloseableImage>> imageReferenceDataSource) {
 
 
-                            // This callback runs on the ExecutorHolder executor, so the fragment
+                            // This callback runs on the CallerThreadExecutor (a pipeline thread), so the fragment
                             // may already be detached by the time a result arrives. Touching views
                             // or resources then would fail.
                             if (getContext() == null || !isAdded() || isRemoving()) {
@@ -464,8 +464,8 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                                 if (image instanceof CloseableAnimatedImage) {
                                 //애니메이션 웹피 처리
                                 reloadAnimatedImage();
-                            } else if (image instanceof CloseableBitmapImage) {
-                                Bitmap bitmap = ((CloseableBitmapImage) image).getUnderlyingBitmap();
+                            } else if (image instanceof CloseableBitmap) {
+                                Bitmap bitmap = ((CloseableBitmap) image).getUnderlyingBitmap();
 
                                 int screenWidth = rootView.getWidth();
                                 int screenHeight = rootView.getHeight();
@@ -537,7 +537,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                             // would keep the 0 alpha set in loadMedia.
                             handler.post(deferredShowRunnable);
                         }
-                    }, ExecutorHolder.getInstance());
+                    }, CallerThreadExecutor.getInstance());
 
             }
 
@@ -862,7 +862,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         String fileName = CameraUtils.getFileName();
         // The target is downloadPath/<generated name>.<extension of the source>.
         File file = new File(downloadPath + "/" + fileName + "." + CameraUtils.getExt(filePath));
-        downloadTask = TalkNetUtil.downloadFile(filePath, file, new TalkNetUtil.DownloadListener() {
+        downloadTask = TalkNetUtil.downloadFile(filePath, file, new TalkNetUtil.OnDownloadListener() {
             @Override
             public void onDownloadFinish(boolean success) {
                 // Results arriving after the fragment has left its activity are dropped.

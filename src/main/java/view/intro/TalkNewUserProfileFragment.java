@@ -71,14 +71,14 @@ import unnamed.NicknameInputHelper;
 import unnamed.UserSession;
 import unnamed.ImageUris;
 import unnamed.CameraChecker;
-import unnamed.ImageLoadListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
-import unnamed.AnimatableUtils;
+import unnamed.AnimatableUtil;
 import unnamed.CropOptionsUtils;
 import unnamed.ProposalUtils;
 import unnamed.CameraUtils;
 
-import util.TalkNetUtil;
+import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import view.album.ImageCropFragment;
@@ -786,7 +786,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         }
 
         showProgress();
-        TalkNetUtil.downloadFile(uri, downloadTempFile, new TalkNetUtil.DownloadListener() {
+        TalkNetUtil.downloadFile(uri, downloadTempFile, new TalkNetUtil.OnDownloadListener() {
             @Override
             public void onProgressUpdate(long progress, long total) {
             }
@@ -1099,13 +1099,13 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
      */
     public void showProfileImage(@Nullable String imagePath) {
         profileImagePath = imagePath;
-        ImageLoader.loadImage(new LoadTag(getClass(), "setProfileImage"), 600, profileImage, profileImagePath, null, new ImageLoadListener<ImageInfo>() {
+        ImageLoader.loadImage(new LoadTag(getClass(), "setProfileImage"), 600, profileImage, profileImagePath, null, new BaseControllerListener<ImageInfo>() {
 
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable anim) {
                 getProfileImageView(TalkNewUserProfileFragment.this).getHierarchy().setPlaceholderImage(null);
                 if (anim != null) {
-                    AnimatableUtils.startAnimatable(getProfileImageView(TalkNewUserProfileFragment.this), null);
+                    AnimatableUtil.startAnimatable(getProfileImageView(TalkNewUserProfileFragment.this), null);
                 }
             }
         });

@@ -32,7 +32,7 @@ import com.minolio.base.data.entity.ssgtalk.AccountResult;
 import java.io.File;
 import java.util.Date;
 
-import unnamed.AnimationUtils;
+import unnamed.AnimatableUtil;
 import unnamed.ApiCallbacks;
 import unnamed.CameraUtils;
 import unnamed.CropOptionsFactory;
@@ -41,8 +41,8 @@ import kr.co.minolio.R;
 import unnamed.FileUtils;
 import unnamed.ImageCropLauncher;
 import com.facebook.imagepipeline.image.ImageInfo;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoadTag;
+import com.facebook.drawee.controller.BaseControllerListener;
+import unnamed.LoadTag;
 import unnamed.ImageLoader;
 import unnamed.ImagePipelines;
 import unnamed.KeyboardHelper;
@@ -51,7 +51,7 @@ import unnamed.ProposalUtils;
 import unnamed.ToastHelper;
 import unnamed.UserProfileManager;
 
-import util.TalkNetUtil;
+import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 
 import view.intro.TalkNewUserProfileFragment;
 import view.widget.TalkSubHeader;
@@ -274,12 +274,12 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         this.isBackgroundUploadPending = true;
         this.backgroundPath = path;
         updateConfirmButton(true);
-        ImageLoader.loadImage(new ImageLoadTag(getClass(), "setBackgroundImage"), 601, this.backgroundImage, path, null, new ImageLoadListener<ImageInfo>() {
+        ImageLoader.loadImage(new LoadTag(getClass(), "setBackgroundImage"), 601, this.backgroundImage, path, null, new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                 backgroundImage.getHierarchy().setPlaceholderImage(null);
                 if (animatable != null) {
-                    AnimationUtils.startAnimatable(backgroundImage, null);
+                    AnimatableUtil.startAnimatable(backgroundImage, null);
                 }
             }
         });

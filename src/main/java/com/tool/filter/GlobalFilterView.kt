@@ -64,11 +64,11 @@ class GlobalFilterView @JvmOverloads constructor(
             get() = null
     }
 
-    interface CheckChangedListener {
+    fun interface CheckChangedListener {
         fun onCheckChanged(container: CheckableSpinner, isChecked: Boolean, data: Any?, position: Int)
     }
 
-    interface ItemSelectedListener {
+    fun interface ItemSelectedListener {
         fun onItemSelected(isChecked: Boolean, data: Any?, position: Int)
     }
 

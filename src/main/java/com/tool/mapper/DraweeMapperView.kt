@@ -18,7 +18,7 @@ import unnamed.AccessibilityUtils
 import unnamed.AdIconGravity
 import unnamed.DraweeMapperData
 import unnamed.FrescoImageLoader
-import unnamed.MapperType
+import unnamed.GlobalMapperType as MapperType
 import unnamed.PositionedItem
 import kr.co.minolio.R
 
@@ -129,7 +129,7 @@ class DraweeMapperView @JvmOverloads constructor(
         }
     }
 
-    fun setAdapter(adapter: GlobalMapperView.Adapter<out GlobalMapperView.ViewHolder, out PositionedItem>) {
+    fun setAdapter(adapter: GlobalMapperView.Adapter2<out GlobalMapperView.ViewHolder, out PositionedItem>) {
         mapperView.setAdapter(adapter)
     }
 
@@ -177,7 +177,7 @@ class DraweeMapperView @JvmOverloads constructor(
         mapperView.clear()
         adIcon.visibility = View.GONE
         FrescoImageLoader.loadImage(200, imageView, data.imgUrl
-            ?: "", null, object : ControllerListener<ImageInfo> {
+            ?: "", null, object : ControllerListener<ImageInfo?> {
             override fun onFailure(id: String, throwable: Throwable) {
                 listener?.onFailure(id, throwable)
             }

@@ -474,6 +474,19 @@ public class GlobalRollingViewPager extends FrameLayout {
         viewPager.setLayoutParams(params);
     }
 
+    /**
+     * Leaves [offsetDp] dp free at the right of the current page, so the start of the next page
+     * shows there.
+     */
+    public void setPaddingRightOffset(int offsetDp) {
+        int offsetPx = Math.round(offsetDp * getResources().getDisplayMetrics().density);
+        View inner = viewPager.getChildAt(0);
+        if (inner instanceof RecyclerView) {
+            inner.setPadding(inner.getPaddingLeft(), inner.getPaddingTop(), offsetPx, inner.getPaddingBottom());
+            ((RecyclerView) inner).setClipToPadding(false);
+        }
+    }
+
     /** Clips the pages to rounded corners of [radius] px; 0 removes the rounding. */
     public void setRoundCorner(float radius) {
         cornerRadius = radius;

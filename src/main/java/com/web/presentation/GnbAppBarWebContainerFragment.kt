@@ -99,7 +99,7 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
      * Copy offset, visibility and the layoutState tag from the old GNB, so the swap neither jumps
      * nor resets the cached header state, then re-notify with the inherited visibility.
      */
-    override fun onGnbViewReplaced(oldGnb: View, newGnb: View) {
+    fun onGnbViewReplaced(oldGnb: View, newGnb: View) {
         when (newGnb) {
             is BaseVerticalGnbView -> {
                 newGnb.setSearchModulePropId(arguments?.getString("modulePropId"))

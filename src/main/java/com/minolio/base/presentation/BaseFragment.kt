@@ -419,6 +419,14 @@ abstract class BaseFragment : Fragment(),
         onResumeOption()
     }
 
+    /**
+     * Called by the admin menu after a debug display setting changed. The admin menu rebinds the
+     * lists of the global fragments itself; a screen that shows debug information elsewhere
+     * overrides this to redraw it.
+     */
+    open fun updateDebugState() {
+    }
+
     open fun onResumeStateChanged(isResumed: Boolean) {
         onVisibleToUserChanged(isResumed)
     }

@@ -131,7 +131,7 @@ abstract class BaseListPresenter<V>(
     }
 
     /** Drops all rows, lets a frozen list go and redraws. */
-    fun clearAndNotifyOnChange() {
+    open fun clearAndNotifyOnChange() {
         model.clearItems()
         isNotifyOnChange = true
         listView?.updateListView()

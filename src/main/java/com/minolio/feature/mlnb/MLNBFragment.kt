@@ -20,7 +20,7 @@ import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.mlnb.viewmodel.MLNBViewModel
 import com.tool.drawable.dsystem.SsgBrandDrawable
 import unnamed.AccessibilityUtils
-import unnamed.AuthResultUrls
+import unnamed.AppUrls as AuthResultUrls
 import unnamed.ClickGuard
 import kr.co.minolio.R
 import unnamed.LoginChecker as CookieSync
@@ -238,7 +238,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
                         LogProvider4.getTabTareaCd(displayMall),
                         dtlInfo = ReactingLogData.DtlInfo("text").addUnitText(UnitTextInfo("text", menu.tabName))
                     ).run {
-                        siteNo = displayMall.siteNo
+                        setSiteNo(displayMall.siteNo)
                         ReactingLogger.sendReacting("t00014", get())
                     }
                     binding?.tlMenu?.selectTab(tab)
@@ -268,14 +268,14 @@ class MLNBFragment : Hilt_MLNBFragment() {
                 this,
                 LogProvider4.getTabTareaCd(displayMall)
             ).apply {
-                siteNo = displayMall.siteNo
+                setSiteNo(displayMall.siteNo)
                 setImpression()
             }
         ReactingLogger.enqueueImpression(this, builder.get())
     }
 
     private fun applyLogoBackground() {
-        binding?.llLogo?.setBackgroundColor(style.bgColor)
+        binding?.llLogo?.setBackgroundColor(style.getBgColor())
     }
 
     private fun isLogoToMainMall() = displayMall.siteNo == "7013"
@@ -392,9 +392,9 @@ class MLNBFragment : Hilt_MLNBFragment() {
 
         viewModel.isLoading.observe(viewLifecycleOwner, {
             if (it) {
-                loadingManager?.showLoading()
+                loadingView?.showLoading()
             } else {
-                loadingManager?.abort()
+                loadingView?.abort()
             }
         })
     }
@@ -409,7 +409,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
 
         if (displayMall.siteNo != "6005") {
             // 로고이미지
-            style.logoImage?.let {
+            style.getLogoImage()?.let {
                 ivLogo.setImageResource(it)
             }
         }
@@ -417,7 +417,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
         // 이마트몰이 아닌 경우에만 로고 색상을 설정
         if (!displayMall.isEmartMall()) {
             // 아이콘 색
-            val color = style.iconColor
+            val color = style.getIconColor()
             ivLogo.imageTintList = when (color == null) {
                 true -> null
                 false -> color.toColorStateList()
@@ -448,7 +448,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
         // The description always names the 6005 mall, whatever the current site.
         AccessibilityUtils.setContentDescription(ivLogo, DisplayMallProvider.getMallName("6005") + "_홈이동")
 
-        style.subLogoImage?.let {
+        style.getSubLogoImage()?.let {
             ivLogoSub.run {
                 visibility = View.VISIBLE
                 setImageResource(it)

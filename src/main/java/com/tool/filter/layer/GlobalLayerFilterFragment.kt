@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import com.talmetec.reacting.dao.UnitDto
+import com.talmetec.reacting.dao.ReactingInfoHolder as UnitDto
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
@@ -29,10 +29,8 @@ class GlobalLayerFilterFragment: BaseFragment() {
     lateinit var onSelectListener: SelectListener
     lateinit var filterData: GlobalFilterLayerData<*>
 
-    override val enterAnimationDirection: String
-        get() = "TOP"
-    override val exitAnimationDirection: String
-        get() = "BOTTOM"
+    override fun getEnterAnimationDirection(): String = "TOP"
+    override fun getExitAnimationDirection(): String = "BOTTOM"
 
     var logData: ReactingLogData? = null
 
@@ -83,7 +81,7 @@ class GlobalLayerFilterFragment: BaseFragment() {
             sendReacting(
                 "t00060",
                 logData,
-                UnitDto(UnitDto.Text("text", "", "")),
+                UnitDto(UnitDto.UnitInfoHolder("text", "", "")),
                 arrayOf(UnitTextInfo("tarea_addt_val", "닫기"))
             )
 
@@ -94,7 +92,7 @@ class GlobalLayerFilterFragment: BaseFragment() {
             sendReacting(
                 "t00060",
                 logData,
-                UnitDto(UnitDto.Text("text", "", "")),
+                UnitDto(UnitDto.UnitInfoHolder("text", "", "")),
                 arrayOf(UnitTextInfo("tarea_addt_val", "선택완료버튼"))
             )
 

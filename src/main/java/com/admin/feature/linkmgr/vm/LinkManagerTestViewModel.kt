@@ -3,14 +3,12 @@ package com.admin.feature.linkmgr.vm
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import unnamed.BridgeCallback
-import unnamed.Event
-import unnamed.LinkInputInfo
-import unnamed.LinkManagerRepositoryWorker
+import unnamed.LinkManagerTestApiWorker as LinkManagerRepositoryWorker
 import unnamed.TaskController
 import unnamed.UrlInfoApi
 
 class LinkManagerTestViewModel constructor(
-    private val repository: UrlInfoApi<Any, LinkInputInfo, Any, Event>,
+    private val repository: UrlInfoApi,
     bridgeCallback: BridgeCallback,
 ) : GlobalViewModel(bridgeCallback) {
 
@@ -18,7 +16,7 @@ class LinkManagerTestViewModel constructor(
      * Returns the same repository the worker is built on, so the base class and worker share one
      * source.
      */
-    override val iRepository: TaskController<Any, LinkInputInfo, Any, Event>
+    override val iRepository: TaskController
         get() = repository
 
     /**

@@ -23,12 +23,12 @@ import com.melvetix.data.DisplayMall
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.feature.product.detail.presentation.test.fragment.ProdAdminSettingFragment
+import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCaseFragment as ProdAdminSettingFragment
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
 import com.minolio.feature.test.module.SearchModuleTestFragment
 import com.tool.component.ButtonComponent
-import unnamed.AdminCategoryAdapter
+import unnamed.CategoryAdapter6 as AdminCategoryAdapter
 import unnamed.AdminMainBinding
 import unnamed.AdminMenuActions
 import unnamed.MenuItem2 as AdminMenuItem
@@ -37,7 +37,7 @@ import unnamed.AdminPreferences as AdminPrefs
 import unnamed.AdminRemoteImageHelper
 import unnamed.AdminToolbarController
 import unnamed.AnimationMutex
-import unnamed.ApiCaptureSettings
+import unnamed.NetConfig as ApiCaptureSettings
 import unnamed.AppConfig
 import unnamed.AdminBottomSheetViewType as BottomSheetItemType
 import unnamed.CheckerItemAdapter
@@ -89,8 +89,8 @@ class AdminMainFragment: BaseFragment(), MenuActionListener {
      * 어드민 메뉴 카테고리 어댑터
      */
     private val categoryAdapter = AdminCategoryAdapter(
-        currentCategoryKey = AdminMenuPrefs.categoryKey,
-        onCategoryClick = { category ->
+        selectedCategoryKey = AdminMenuPrefs.categoryKey,
+        onCategorySelected = { category ->
             viewModel.filterMenuItems(category.key)
         }
     )

@@ -18,7 +18,7 @@ import unnamed.EventSubscriber
 import unnamed.EventTag
 import unnamed.GnbCartBtnBinding
 import unnamed.GnbStyles
-import unnamed.GnbThemeRepository
+import unnamed.GnbThemeManager as GnbThemeRepository
 import unnamed.LayoutIds
 import unnamed.MallManager
 import unnamed.ReactingLogger
@@ -42,7 +42,7 @@ class GNBCartView @JvmOverloads constructor(
      * layout is built during construction.
      */
     private val vBinding: GnbCartBtnBinding by lazy {
-        DataBindingUtil.inflate<GnbCartBtnBinding>(LayoutInflater.from(context), LayoutIds.view_main_gnb_cartbtn, this, true)
+        GnbCartBtnBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     init {

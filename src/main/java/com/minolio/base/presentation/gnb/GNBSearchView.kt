@@ -41,7 +41,7 @@ import unnamed.EnterAnimatable
 import unnamed.FragmentUtils
 import unnamed.GnbSearchBinding
 import unnamed.GnbSearchToolResources
-import unnamed.GnbThemeProvider
+import unnamed.GnbThemeManager as GnbThemeProvider
 import unnamed.GnbTransition
 import unnamed.GnbUtils
 import unnamed.ImageLoader

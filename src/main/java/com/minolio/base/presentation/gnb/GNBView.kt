@@ -31,7 +31,7 @@ import unnamed.BridgeCallback
 import unnamed.ClassUtils
 import unnamed.CoroutineScopeHolder as CoroutineDelegate
 import unnamed.ReleasableCoroutineScope as CoroutineHolder
-import unnamed.DensityStateManager
+import unnamed.ScreenDensity as DensityStateManager
 import com.melvetix.data.DisplayMall
 import kr.co.minolio.R
 import unnamed.EnterAnimatable
@@ -308,7 +308,7 @@ open class GNBView @JvmOverloads constructor (
     }
 
     fun updateDensityState() {
-        lastDensityState = DensityStateManager.getInstance().getStateWidthDensity()
+        lastDensityState = DensityStateManager.stateWidthDensity
     }
 
     public override fun onAttachedToWindow() {
@@ -317,8 +317,7 @@ open class GNBView @JvmOverloads constructor (
         EventBus.get().register(this, ClassUtils.getRegistClass<GNBView?>(this, GNBView::class.java))
         // Refreshes the stored state only when it has been read before and the current width
         // density differs.
-        if (lastDensityState != -100 && lastDensityState != DensityStateManager.getInstance()
-                .getStateWidthDensity()
+        if (lastDensityState != -100 && lastDensityState != DensityStateManager.stateWidthDensity
         ) {
             updateDensityState()
         }

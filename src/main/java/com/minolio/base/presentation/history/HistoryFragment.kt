@@ -19,7 +19,7 @@ import unnamed.BridgeCallback
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.FragmentHistoryBinding
 import unnamed.HistoryAdapter
-import unnamed.HistoryItemDecoration
+import unnamed.SpacingItemDecoration2 as HistoryItemDecoration
 import unnamed.LayoutIds
 import unnamed.ScreenTracker
 import kr.co.minolio.R
@@ -67,7 +67,7 @@ class HistoryFragment :
                     val selectedList = adapter.getSelectedRemovalList()
                     if (selectedList.isEmpty()) {
                         ToastManager.getInstance()
-                            .showToast(context, R.string.common_history_msg_delete_select, 3000L)
+                            .showToast(context, getString(R.string.common_history_msg_delete_select), 3000L)
                     } else {
                         // When every item is selected, the delete-all path is used instead of
                         // sending the full selection list.
@@ -120,12 +120,12 @@ class HistoryFragment :
     }
 
     override fun onSelectedTrackingChild() {
-        ScreenTracker.get().sendTracking(this, getTrackingParam())
+        ScreenTracker.get().sendTracking(this, trackingParam)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTrackingParam().setUsingLifeCycle(false)
+        trackingParam.setUsingLifeCycle(false)
         observeHistoryList()
         binding.also {
             it.vm = viewModel

@@ -20,11 +20,12 @@ import com.minolio.base.data.datastore.monitoring.ReqMonitoring
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.api.launch.setup.data.MenuListDiData as MenuList
 import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelSearchInfo
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
+import com.melvetix.constants.GnbType as MallGnbType
 import com.minolio.base.presentation.history.HistoryFragment
 import com.minolio.base.presentation.main.livecommerce.LiveCommerceWebViewFragment
 import com.minolio.base.presentation.openmarket.fragment.OMStoreDetailFragment
-import com.minolio.base.presentation.productlist.alternative.AlternativeProductsLayerFragment
+import com.minolio.feature.product.unit.alternative.AlternativeProductsLayerFragment
 import com.minolio.base.presentation.productlist.brandshop.fragment.BrandProductsFragment
 import com.minolio.feature.brandstore.template.blossom.BlossomTemplateFragment
 import com.minolio.feature.brandstore.template.normal.BrandStoreTemplateFragment
@@ -76,6 +77,7 @@ import unnamed.FragmentUtil
 import unnamed.GnbMenuCode
 import unnamed.GnbType
 import unnamed.GnbUiDataHelper
+import unnamed.MallGnbTypeMapper
 import unnamed.LayerConfig
 import unnamed.SwipeBackConfig as LayerOption
 import unnamed.LayerScreenHelper
@@ -181,7 +183,7 @@ object LinkInterface {
         //공통 메뉴 데이터 내 브랜드샵 예외처리 확인
         val commonMenu = MainMenuRepository.commonMenu ?: return false
         commonMenu.siteList?.forEach { siteList ->
-            if (siteList != null && siteList.siteNo == DisplayMallUtil.getTopDisplayMall().siteNo) {
+            if (siteList != null && siteList.getSiteNo() == DisplayMallUtil.getTopDisplayMall().siteNo) {
                 siteList.noNativeList?.let { noNativeLists ->
                     noNativeLists.find { it != null && it.type == "brandshop" }
                         ?.let { noNativeList ->
@@ -222,8 +224,8 @@ object LinkInterface {
         val baseFragment =
             FragmentTagUtil.getTopFragmentAtBasicArea(SsgApplication.sActivityContext)
         if (baseFragment is DynamicCompositeFragment) {
-            val gnbType = baseFragment.displayMall.verticalGnbUiData.gnbType
-            if (gnbType == GnbType.NONE || gnbType == GnbType.NORMAL) {
+            val gnbType = baseFragment.displayMall.gnbType
+            if (gnbType is MallGnbType.None || gnbType is MallGnbType.Normal) {
                 val fragment = FragmentUtil.getChildFragment(baseFragment)
                 if (fragment is TemplateFragment) {
                     if (fragment.apiUrl == landingUrl) {
@@ -238,10 +240,10 @@ object LinkInterface {
     fun createUrlBundle(landingUrl: String): Bundle {
         val bundle = Bundle()
         bundle.putString("landingUrl", landingUrl)
-        val displayMall = DisplayMall.getFromUrl(landingUrl)
+        val displayMall = DisplayMall.getFromUrl(landingUrl, emptyMap())
         val gnbUiData = GnbUiDataHelper.getGnbUiDataFromUrl(landingUrl)
         if (gnbUiData != null) {
-            displayMall.verticalGnbUiData = gnbUiData
+            displayMall.gnbType = MallGnbTypeMapper.toMallGnbType(gnbUiData, displayMall.siteNo)
         }
         DisplayMallBundle.putDisplayMall(bundle, displayMall)
         return bundle
@@ -271,7 +273,7 @@ object LinkInterface {
             val path = landingUri.path
             val navigationType =
                 if (path != null && UrlUtil.contains(path, *arrayOf("/main"))) mainGnbType else subGnbType
-            displayMall.verticalGnbUiData = GnbUiDataHelper.getGnbUiData(navigationType)
+            displayMall.gnbType = MallGnbTypeMapper.toMallGnbType(GnbUiDataHelper.getGnbUiData(navigationType), displayMall.siteNo)
             DisplayMallBundle.putDisplayMall(urlBundle, displayMall)
         }
         // url 정보
@@ -335,7 +337,7 @@ object LinkInterface {
             val menuInfo =
                 BottomMenuHelper.getBottomMenuInfo(landingUrl) ?: return false
             val siteNo = menuInfo.siteNo
-            val displayMall = DisplayMall(siteNo)
+            val displayMall = DisplayMall(siteNo ?: "")
             val menuId = menuInfo.menuId
             val webUrl = menuInfo.webUrl
             if (menuInfo.webUrl != landingUrl) {
@@ -370,7 +372,7 @@ object LinkInterface {
                     GnbMenuCode.SSG_BEAUTY -> GnbType.BEAUTY
                     else -> GnbType.NORMAL
                 })
-            displayMall.verticalGnbUiData = gnbUiData
+            displayMall.gnbType = MallGnbTypeMapper.toMallGnbType(gnbUiData, displayMall.siteNo)
             DisplayMallBundle.putDisplayMall(urlBundle, displayMall)
             FragmentTagUtil.addScreen(
                 SsgApplication.sActivityContext,
@@ -395,13 +397,13 @@ object LinkInterface {
             }
             urlBundle.putString("templateWebUrl", landingUrl)
             val displayMall = DisplayMallBundle.getDisplayMall(urlBundle)
-            displayMall.verticalGnbUiData = GnbUiDataHelper.getGnbUiData(
+            displayMall.gnbType = MallGnbTypeMapper.toMallGnbType(GnbUiDataHelper.getGnbUiData(
                 when (runnerData.getGnbMenuCd()) {
                     GnbMenuCode.SSG_LUXURY -> GnbType.LUXURY_MAIN
                     GnbMenuCode.SSG_FOOD -> GnbType.FOOD_MAIN
                     GnbMenuCode.SSG_BEAUTY -> GnbType.BEAUTY_MAIN
                     else -> GnbType.NORMAL
-                })
+                }), displayMall.siteNo)
             DisplayMallBundle.putDisplayMall(urlBundle, displayMall)
             FragmentTagUtil.addScreen(
                 SsgApplication.sActivityContext,
@@ -1505,7 +1507,7 @@ object LinkInterface {
         val prodItemId = params["prodItemId"] as? String
         bundle.putString("prodItemId", prodItemId)
         FragmentTagUtil.addLayerScreen(SsgApplication.sActivityContext,
-            RelayAssoItemListFragment.newInstance(DisplayMall.getFromUrl(landingUrl),
+            RelayAssoItemListFragment.newInstance(DisplayMall.getFromUrl(landingUrl, params),
                 landingUrl,
                 bundle))
         return true
@@ -1673,7 +1675,7 @@ object LinkInterface {
     @UrlFuncDescription(description = "쓱 컬렉션 (판매자의 동일 상품 모아보기) 화면 랜딩.")
     fun urlFuncItemMarketList(landingUrl: String, params: Map<String, Any>): Boolean {
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
-            ITMKFragment.newInstance(DisplayMall.getFromUrl(landingUrl),
+            ITMKFragment.newInstance(DisplayMall.getFromUrl(landingUrl, params),
                 getParametersFromUrl(landingUrl)))
         return true
     }
@@ -1685,7 +1687,7 @@ object LinkInterface {
             return false
         }
         FragmentTagUtil.addScreen(SsgApplication.sActivityContext,
-            OMStoreDetailFragment.newInstance(DisplayMall.getFromUrl(landingUrl), postId))
+            OMStoreDetailFragment.newInstance(DisplayMall.getFromUrl(landingUrl, params), postId))
         return true
     }
 

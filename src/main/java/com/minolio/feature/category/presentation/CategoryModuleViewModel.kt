@@ -142,7 +142,7 @@ class CategoryModuleViewModel(
         filterManager.addObserver(this)
     }
 
-    override fun loadApi(pageIndex: Int, vararg params: Any?) {
+    override fun loadApi(pageIndex: Int, vararg params: Any) {
         // With no params, the previous state's id or the current ctgId is kept, so a plain reload
         // reuses the last category.
         ctgId = if (params.isEmpty()) {
@@ -185,7 +185,7 @@ class CategoryModuleViewModel(
                     // Module processing runs on IO, which is why UI state is published with
                     // setOrPostValue.
                     withContext(Dispatchers.IO) {
-                        owner.processModule(value.data, page, {}) { module ->
+                        owner.processModule(value.data ?: return@withContext, page, {}) { module ->
                             val mappedData = owner.mapToPresentation(module, initialFetch)
                             // The floating filter is built from the first response that reaches
                             // here; nothing shown resets this field, so later responses never
@@ -394,7 +394,7 @@ class CategoryModuleViewModel(
             // 3.
             currentPage = Uri.parse(it).getQueryParameter(PAGE)?.toInt() ?: (page + 1)
             moreDataUrl = it
-            pageIndex = currentPage
+            setPageIndex(currentPage)
         } ?: run {
             moreDataUrl = null
         }
@@ -412,13 +412,13 @@ class CategoryModuleViewModel(
 
     private fun setTitleUnit(data: CtgTitleData?) {
         // A missing header still posts a Title state, with NONE, so a previous title is replaced.
-        _resultUiLiveData setOrPostValue data?.let {
+        _resultUiLiveData setOrPostValue (data?.let {
             CategoryUiState.Title(
                 TitleUnitHelper.getTitleUnitType(it.unitType),
                 TitleUnitHelper.getTitleUiData(it.unitType, it),
                 reactingProvider.makeDefaultReactingBuilder(it.tareaCd, "disp_ctg").get()
             )
-        } ?: CategoryUiState.Title(TitleUnitType.NONE)
+        } ?: CategoryUiState.Title(TitleUnitType.NONE))
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.environs.SsgApplication
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
-import com.minolio.feature.nontemplate.frequently.unit.ctglist.layer.FrequentlyCtgLayerFragment
+import com.minolio.base.presentation.malltemplate.common.frequently.unit.ctglist.layer.FrequentlyCtgLayerFragment
 import com.minolio.feature.nontemplate.frequently.viewmodel.FrequentlyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -36,9 +36,8 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
                         fragment.containerId,
                         FrequentlyCtgLayerFragment.newInstance(
                             aw.dataList,
-                            fragment.displayMall,
                             aw.logData,
-                            aw.onClickItem
+                            aw.onClickItem::invoke
                         ),
                         "FrequentlyCtgLayerFragment"
                     ).commitNowAllowingStateLoss()
@@ -110,7 +109,7 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.displayMall.usingSet = true
+        this.displayMall.isUsingSet = true
         storeId = arguments?.getParcelableOrNull("BUNDLE_KEY_BRAND_STORE_INFO", BrandStoreInfo::class.java)?.storeId
     }
 
@@ -129,7 +128,7 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
 
     private fun initView() {
         recyclerViewHelper?.let {
-            it.adapter?.setCustomProperty(FrequentlyProperty(uiState, viewModel))
+            it.getAdapter()?.setCustomProperty(FrequentlyProperty(uiState, viewModel))
             it.setSupportPullToRefresh { refresh(this) }
             it.setSupportAutoLoad(viewModel.hasNext) { loadMore(this) }
         }

@@ -18,12 +18,12 @@ import com.tool.bottomsheet.BottomSheetHelper
 import java.util.ArrayList
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
-import unnamed.DetailProperties
+import unnamed.BaseUnitViewHolder as DetailProperties
 import unnamed.DisplayMallUtil
-import unnamed.ListUtil
+import unnamed.ListUtils as ListUtil
 import unnamed.PlanShopDetailGroupBinding
-import unnamed.PlanShopGroupAdapter
-import unnamed.PlanShopItem
+import unnamed.GroupTabAdapter as PlanShopGroupAdapter
+import unnamed.PlanShopDetailGroupUiData as PlanShopItem
 import unnamed.UrlOpener as UrlUtil
 
 class PlanShopDetailGroupFragment
@@ -38,7 +38,7 @@ class PlanShopDetailGroupFragment
         const val TAG = "PlanShopDetailGroupBottomSheetFragment"
 
         fun newInstance(bridgeCallback: BridgeCallback?,
-                        property: DetailProperties.Property?,
+                        property: DetailProperties.ViewHolderProperty?,
                         planShopList: ArrayList<PlanShopItem>,
                         expandRatio: Float = 0.84f
         ): PlanShopDetailGroupFragment = PlanShopDetailGroupFragment().apply {

@@ -48,7 +48,7 @@ import unnamed.RequestParams
 import unnamed.CommType as SearchEventSection
 import unnamed.FragmentSearchHomeBinding as SearchHomeBinding
 import unnamed.SearchHomeListener
-import unnamed.SearchResultNavigator
+import unnamed.SearchResultLauncher as SearchResultNavigator
 import unnamed.SearchWordListener
 import unnamed.SimpleAnimatorListener
 import unnamed.ViewIds
@@ -57,7 +57,6 @@ import unnamed.ModuleDataFactory
 import unnamed.GnbAnimator
 import unnamed.PreloadManager
 import unnamed.SearchModeUtil
-import unnamed.ThemeHelper
 
 /**
  * 검색에 대한 메인 화면
@@ -88,7 +87,7 @@ class SearchHomeFragment : BaseFragment(), TextWatcher, RecommendListener, Searc
             return SearchHomeFragment().apply {
                 args?.putParcelable("PARAM_MODULE", searchModeData)
                 arguments = args
-                ThemeHelper.setThemeData(displayMall, "")
+                displayMall.setThemeMode("")
             }
         }
     }
@@ -212,7 +211,7 @@ class SearchHomeFragment : BaseFragment(), TextWatcher, RecommendListener, Searc
                     "검색홈")
             }
             // Registering the fragment routes GNB text edits into afterTextChanged.
-            gnb.textWatcher = this
+            gnb.setTextWatcher(this)
             if (resultTop) {
                 gnb.setQuery(arguments?.getString(PARAM_KEY_KEYWORD, ""), false)
             }
@@ -427,7 +426,7 @@ class SearchHomeFragment : BaseFragment(), TextWatcher, RecommendListener, Searc
         // Screen coordinates are moved into the overlay's space by subtracting the visible frame's
         // top and, if shown, the action bar height. For example, on-screen y 500 with a frame top
         // of 72 and no action bar gives 428.
-        val searchBoxView = getBinding().gnb.searchBoxView
+        val searchBoxView = getBinding().gnb.getSearchBoxView()
         val rect = Rect()
         val location = IntArray(2)
         SsgApplication.sActivityContext.window.decorView.getWindowVisibleDisplayFrame(rect)
@@ -520,12 +519,12 @@ class SearchHomeFragment : BaseFragment(), TextWatcher, RecommendListener, Searc
             }
 
         SearchResultNavigator.addSearchResultFragment(
-            mallNum = selectedMall,
+            displayMall = selectedMall,
             keyword = mallNum,
             searchModule = search,
             preloadKey = preloadKey,
             statusBarColor = arguments?.getString(PARAM_STATUS_BAR_COLOR),
-            statusBarIconColor = arguments?.getString(PARAM_STATUS_ICON_COLOR),
+            statusIconColor = arguments?.getString(PARAM_STATUS_ICON_COLOR),
 
             )
 

@@ -43,9 +43,9 @@ import unnamed.StaggeredDecoration
 import unnamed.TSubTabUiData as SubTabUiData
 import unnamed.SubTabViewHolder3
 import unnamed.TemplateAction
-import unnamed.TemplateAction.AlertDialogAction
+import unnamed.TemplateAction.CategoryListAction
 import unnamed.TemplateAction.ButtonListAction
-import unnamed.TemplateAction.ClearStickyAction
+import unnamed.TemplateAction.ReleaseSubTabAction
 import unnamed.TemplateAction.DataAction
 import unnamed.TemplateAction.ItemDataAction
 import unnamed.TemplateAction.PageOptionAction
@@ -56,7 +56,7 @@ import unnamed.TemplateAction.StopScrollAction
 import unnamed.TemplateAction.TitleAction
 import unnamed.TemplateAction.ToastPopupAction
 import unnamed.TemplateAction.TypeAction
-import unnamed.TemplateChannelHelper
+import unnamed.TemplateTaskQueue
 import unnamed.StoreCommonUtil as TemplateHelper
 import unnamed.TemplateLoader
 import unnamed.TemplateProperty
@@ -69,8 +69,9 @@ import unnamed.AnimationMutex
 import unnamed.findTopMostFragment
 import unnamed.isTrueY
 import unnamed.isValid
-import unnamed.landingUrl
-import unnamed.mGnbYn
+import unnamed.getLandingUrl
+import unnamed.getQueryParameterSafe
+import unnamed.MenuSiteInfo
 import unnamed.removeAllItemDecorations
 import unnamed.safeGet
 
@@ -144,7 +145,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
     }
 
     private val childFragmentEvents: MutableLiveData<ScrollCommand> = MutableLiveData()
-    private val queueHelper = TemplateChannelHelper()
+    private val queueHelper = TemplateTaskQueue()
     private val toastHelper = ToastPopupController()
     private val itemDecoration: BaseDecoration by lazy {
         BaseDecoration(requireContext())
@@ -282,8 +283,8 @@ class TemplateFragment : Hilt_TemplateFragment() {
                     it is GnbType.Vertical.Luxury)
             }
             ?.let { vertical ->
-                val isMGnbVisible = arguments?.landingUrl?.mGnbYn?.isTrueY() ?: true
-                setConvoyUnitData(GnbUnitTypeHolder.VerticalGnb(isMGnbVisible, vertical))
+                val isMGnbVisible = arguments?.getLandingUrl()?.let { Uri.parse(it).getQueryParameterSafe("mGnbYn") }?.isTrueY() ?: true
+                setConvoyUnitData(GnbUnitTypeHolder.GnbVisibleUnit(isMGnbVisible, vertical))
             }
 
         // The convoy data is handed over once, here. Any setConvoyUnitData or setConvoyHeaderData
@@ -297,7 +298,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
         viewModel.networkState.observe(viewLifecycleOwner, ::handleNetworkState)
         viewModel.channelHelper.collect(viewLifecycleOwner) {
             when (it) {
-                is DataAction -> {
+                is CategoryListAction -> {
                     (parentFragment as? DynamicCompositeFragment)?.setCategory(it.ctgList)
                 }
                 is TypeAction -> {
@@ -320,13 +321,13 @@ class TemplateFragment : Hilt_TemplateFragment() {
                     }
                 }
                 is ItemDataAction -> queueHelper.enqueue(it, this)
-                is AlertDialogAction -> {
+                is DataAction -> {
                     val data = it.data
                     if (data != null) {
-                        // The dialog runs through taskQueue instead of showing at once. Each
+                        // The dialog runs through queueHelper instead of showing at once. Each
                         // button first removes the top-most fragment, then opens its link only
                         // when the link is valid.
-                        taskQueue.enqueue {
+                        queueHelper.enqueue {
                             DialogBuilder()
                                 .setTitle(data.mainTitle)
                                 .setSubTitle(data.subTitle)
@@ -365,7 +366,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
                 }
                 // Sticky holders are cleared only when the adapter is a FooterListAdapter.
                 // Otherwise this action does nothing.
-                ClearStickyAction -> {
+                ReleaseSubTabAction -> {
                     (recyclerView?.adapter as? FooterListAdapter)?.clearStickyHolderPool()
                 }
             }
@@ -408,7 +409,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
 
     private fun handleNetworkState(state: Outcome) {
         // An invalid toast is hidden only once loading finishes while the fragment is resumed.
-        if (state is NetworkState.Loaded && isResumeFragment.value == true) {
+        if (state is NetworkState.Loaded && isResumeFragment) {
             toastHelper.hideIfNotValid(this)
         }
     }
@@ -440,7 +441,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
         }
     }
 
-    private suspend fun scrollToFirstMatch(targetData: Any?, offset: Int) {
+    private suspend fun scrollToFirstMatch(targetData: Any, offset: Int) {
         val adapter = recyclerViewHelper?.getAdapter() ?: return
         recyclerView?.stopScroll()
         // Every index the flow emits causes a scroll, so the last emitted match is where the list

@@ -68,6 +68,9 @@ class SsgIdFragment : BaseFragment2<LoginIdPwdBinding, SsgIdViewModel>(
     // The layout's click handler reads these for the find-id, find-password and join links.
     val clickTracker: TypeEventListener? get() = eventHandler
     val closeCallback: LoginScreenCallback? get() = dialogHandler
+    // The fingerprint dialog's title: the saved login id, like the auto-login alert; the dialog
+    // falls back to the app name when it is empty.
+    val authTitle: String? get() = loginId
 
     override val viewModel: SsgIdViewModel
         get() = ssgIdViewModel

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import com.api.launch.abcmm.GroupComCornrDataInfoDiData
+import com.api.launch.abcmm.ServiceFloatingInfoDiData
 import com.minolio.feature.template.data.entity.unit.popup.TToastPopupUnitDiData
 import com.tool.appbar.view.AppBarViewAchvBar
 import com.tool.appbar.view.AppBarViewAi
@@ -27,7 +29,7 @@ import com.tool.appbar.view.AppBarViewTop
 import unnamed.AppBarActionDelegate
 import unnamed.AppBarEventListener
 import kr.co.minolio.R
-import unnamed.DynamicMessageDelegate
+import unnamed.FloatingMessageAnimator as DynamicMessageDelegate
 import unnamed.FloatingDimController
 import unnamed.LayoutIds
 import unnamed.MainMenuRepository
@@ -99,10 +101,10 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
         // Both delegates share the floating container and the dynamic message view, so they must
         // be built after every findViewById above.
         dynamicMessageDelegate = DynamicMessageDelegate(context, floatingContainer, btnDynamicMessage)
-        btnDynamicMessage.setActionDelegate(dynamicMessageDelegate)
+        btnDynamicMessage.actionDelegate = dynamicMessageDelegate
         appBarActionDelegate = AppBarActionDelegate(floatingContainer, btnDynamicMessage)
-        appBarAchvBar.setActionDelegate(appBarActionDelegate)
-        floatingProgressTooltip.setActionDelegate(appBarActionDelegate)
+        appBarAchvBar.actionDelegate = appBarActionDelegate
+        floatingProgressTooltip.actionDelegate = appBarActionDelegate
 
         // Deferred with post so the back button is set after construction finishes and the view is
         // attached. It shows only when the navigator stack holds more than one screen.
@@ -133,13 +135,13 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
         // Group takes precedence: the service float is collapsed only when there is no group info.
         // If neither has info, nothing is collapsed.
         val currLive = MainMenuRepository.groupComCornrLiveData.getValue()
-        val currData = getGroupCornrInfo(currLive)
+        val currData = getGroupCornrInfo(this, currLive as ArrayList<GroupComCornrDataInfoDiData?>?)
         if (currData != null) {
             // 그룹이 보여지고 있다면 그룹으로
             this.floatingGroup.forceCollapse()
         } else {
             // 그룹이 보여지지 않고 있고 서비스가 보여지고 있다면
-            val currServiceData = getServiceFloatingInfo(MainMenuRepository.serviceFloatingLiveData.getValue())
+            val currServiceData = getServiceFloatingInfo(this, MainMenuRepository.serviceFloatingLiveData.getValue() as ArrayList<ServiceFloatingInfoDiData?>?)
             if (currServiceData != null) {
                 // 그룹이 없다면, 서비스 이벤트로
                 this.floatingService.forceCollapse()
@@ -171,7 +173,7 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
      * visible and alpha is reset to 0, so it never flashes at its old alpha. A cancel hides the
      * layer, while a normal end leaves it visible and opaque.
      */
-    override fun getFloatingDimAnimator(): ObjectAnimator {
+    override val floatingDimAnimator: ObjectAnimator get() {
         val animator = ObjectAnimator.ofFloat(dimLayout, View.ALPHA, 0f, 1f)
         animator.duration = 200
         animator.addListener(object : Animator.AnimatorListener {
@@ -216,7 +218,7 @@ class AppBarFloatingContainer : ConstraintLayout, FloatingDimController {
      * if the view is re-attached.
      */
     override fun onDetachedFromWindow() {
-        btnDynamicMessage.setActionDelegate(null)
+        btnDynamicMessage.actionDelegate = null
         dynamicMessageDelegate.clearReference()
         appBarActionDelegate.clearReference()
         super.onDetachedFromWindow()

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 import unnamed.AppConfig;
-import unnamed.MimeTypeUtil;
+import unnamed.ImageUploadUtils;
 
 /**
  * 스타일 > 이미지 선택 API Call
@@ -48,7 +48,7 @@ public class ReqUploadStyleImage extends ApiRequest {
 
     // MediaType.parse returns null for a type it cannot parse, and the part is then sent without a
     // content type.
-    RequestBody requestBody = RequestBody.create(MediaType.parse(MimeTypeUtil.getMimeType(filePath)), file);
+    RequestBody requestBody = RequestBody.create(MediaType.parse(ImageUploadUtils.getMimeType(filePath)), file);
     MultipartBody.Part part = MultipartBody.Part.createFormData("upload_file", file.getName(), requestBody);
 
     // The argument order follows the Service signature: the two fixed codes first, then the file.

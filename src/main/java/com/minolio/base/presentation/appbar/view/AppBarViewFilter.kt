@@ -9,11 +9,12 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.minolio.feature.legacy.data.entity.FilterList
+import com.tool.appbar.view.AppBarView
 import unnamed.DisplayUtils
-import unnamed.DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
 import unnamed.FilterToggleListener
 import kr.co.minolio.R
-import unnamed.TargetTransition
+import com.bumptech.glide.request.transition.Transition as TargetTransition
 import unnamed.ViewAppbarFilterBinding
 
 class AppBarViewFilter @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppBarView(context, attrs, defStyleAttr) {

@@ -30,7 +30,7 @@ import unnamed.AccessibilityUtils as AccessibilityChecker
 import unnamed.AppDataStore
 import unnamed.BlurUtils
 import unnamed.ClippedBackgroundDrawable
-import unnamed.DimenUtils
+import unnamed.DimensionUtils as DimenUtils
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils as DisplayUtil
 import kr.co.minolio.R
@@ -246,7 +246,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
                 AccessibilityChecker.setContentDescription(this, context.getString(R.string.accessibility_close))
                 this.setOnClickListener {
                     val logData = LogData(toString(), displayMall.siteNo, "00042_000000186", null, null)
-                    logData.setTarea_dtl_info(LogData.ReactingUnitBuilder("text", null, null))
+                    logData.tarea_dtl_info = LogData.TareaDtlInfo("text", null, null)
                     ReactingLogger.sendReacting("t00060", logData, "", "", LogParam("tarea_addt_val", "닫기"))
 
                     dismiss()

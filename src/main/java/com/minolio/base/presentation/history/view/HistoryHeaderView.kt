@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import unnamed.AlertDialogBuilder
-import unnamed.BackgroundType
+import unnamed.ButtonColorSet
 import unnamed.BridgeCallback
 import kr.co.minolio.R
 import unnamed.HistoryHeaderBinding
@@ -125,13 +125,10 @@ class HistoryHeaderView @JvmOverloads constructor(
     fun setSelectDeleteButtonActive(isActive: Boolean) {
         with(binding.btnRemoveSelected) {
             if(isActive) {
-                setBackgroundType(BackgroundType.Primary)
-                setBackgroundColor(ResourceHelper.getColor(R.color.primary))
-                setTextColor(Color.WHITE)
+                // ButtonComponent takes its fill and text colours from its colour set.
+                normalSet = ButtonColorSet(textColor = Color.WHITE, fillColor = ResourceHelper.getColor(R.color.primary))
             } else {
-                setBackgroundType(BackgroundType.Gray)
-                setBackgroundColor(ResourceHelper.getColor(R.color.gray300))
-                setTextColor(ResourceHelper.getColor(R.color.gray700))
+                normalSet = ButtonColorSet(textColor = ResourceHelper.getColor(R.color.gray700), fillColor = ResourceHelper.getColor(R.color.gray300))
             }
         }
     }

@@ -32,7 +32,7 @@ import unnamed.LnbFilterListener;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LogTags;
 import unnamed.LogUtil;
-import unnamed.MessageDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.NoVisibilityFragment;
 import unnamed.ReactingLogger;
 import com.talmetec.reacting.dao.ReactingLogData;
@@ -295,7 +295,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     }
 
     public void showMessageDialog2(@StringRes int message) {
-        final Dialog dialog = new MessageDialog.Builder(SsgApplication.sActivityContext)
+        final Dialog dialog = new CustomAlertDialog.Builder(SsgApplication.sActivityContext)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, BaseLnbFilterFragment::dismissDialog)
                 .create();

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.CloseListener;
 import com.melvetix.data.DisplayMall;
-import unnamed.ExpandableModel;
+import unnamed.LnbFilterActions;
 import unnamed.ExpandableSearchView;
 import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.FilterNavigator;
@@ -290,7 +290,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 		// The presenter is built after the adapter because the adapter takes the presenter as its
 		// expandable model.
 		presenter = new LnbFilterPresenter(this, this, new SearchResultInteractorImpl(), requestHelper, query, fromType, moduleData, label);
-		lnbAdapter.setSearchExpandableModel((ExpandableModel) presenter);
+		lnbAdapter.setSearchExpandableModel((LnbFilterActions) presenter);
 		lnbAdapter.setSearchExpandableView(this);
 		// A tap on the root container, outside the list body, closes the panel.
 		getRootContainerView().setOnClickListener(

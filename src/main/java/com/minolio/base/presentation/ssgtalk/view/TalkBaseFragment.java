@@ -22,7 +22,7 @@ import data.entity.RecSellerHomeResult;
 import com.minolio.base.data.entity.ssgtalk.RecSellerPostData;
 import data.entity.SellerHome;
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel;
-import com.minolio.base.data.entity.ssgtalk.StoreInfoData;
+import com.minolio.base.data.entity.openmarket.StoreInfo;
 import com.minolio.base.data.entity.ssgtalk.event.TalkMessageEvent;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.widget.component.button.LikeButton;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.CloseListener;
-import unnamed.DataCacheStore;
+import unnamed.LikeStore2;
 import unnamed.DataRequest;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentNavigator;
@@ -45,19 +45,20 @@ import unnamed.LikeListener;
 import unnamed.LikeUtils;
 import unnamed.MallManager;
 import unnamed.OptionReacting;
+import unnamed.RequestCallback;
 import unnamed.StoreOpenCallback;
 import kr.co.minolio.R;
 import unnamed.TalkErrorListener;
 import unnamed.TalkManager;
 import unnamed.TalkNavigationListener;
-import unnamed.TalkObservable;
+import unnamed.ChatEventNotifier;
 import unnamed.TalkUnreadChecker;
 
 /**
  * Base for talk screens. It closes screens through FragmentUtils by tag, turns API and SendBird
  * errors into alert dialogs, and keeps one lazily created progress dialog.
  */
-public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.Listener, CloseListener, DataRequest<ApiRequest, IResult>, TalkNavigationListener {
+public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.Listener, CloseListener, RequestCallback<ApiRequest, IResult>, TalkNavigationListener {
     public static final String KEY_IS_FROM_MAIN = "fromAppMain";
     public static final String KEY_IS_SUB_FRAGMENT = "fromSettingFragment";
     public Bundle argumentBundle;
@@ -248,11 +249,11 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
         ArrayList<SsgGroupChannel> ssgGroupChannelList = new ArrayList<>();
 
         ssgGroupChannelList.add(new SsgGroupChannel(groupChannel));
-        // Observers get the list under TalkObservable.REMOVE and the "REMOVE" marker under TYPE in
+        // Observers get the list under ChatEventNotifier.REMOVE and the "REMOVE" marker under TYPE in
         // the same bundle.
-        bundle.putParcelableArrayList(TalkObservable.REMOVE, ssgGroupChannelList);
-        bundle.putString(TalkObservable.TYPE, "REMOVE");
-        TalkObservable.getInstance().notifyObservers(bundle);
+        bundle.putParcelableArrayList(ChatEventNotifier.REMOVE, ssgGroupChannelList);
+        bundle.putString(ChatEventNotifier.TYPE, "REMOVE");
+        ChatEventNotifier.getInstance().notifyObservers(bundle);
 
         TalkUnreadChecker.getInstance().removeMessage(new TalkMessageEvent(groupChannel));
 
@@ -412,15 +413,15 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
         LikeUtils.onLikeClick(sellerPostDataItem, message, this, likeButton, new LikeListener() {
             @Override
             public void onLikeInserted() {
-                int likeC = DataCacheStore.getSellerPostLikeCount(sellerPostDataItem.getLikeId()) + 1;
-                DataCacheStore.updateLikeCountWithSellerPostCount(sellerPostDataItem.getLikeId(), likeC);
+                int likeC = LikeStore2.INSTANCE.getSellerPostLikeCount(sellerPostDataItem.getLikeId()) + 1;
+                LikeStore2.INSTANCE.updateLikeCountWithSellerPostCount(sellerPostDataItem.getLikeId(), likeC);
                 refreshLikeCount(TalkBaseFragment.this, sellerPostDataItem, likeCount);
             }
 
             @Override
             public void onLikeRemoved() {
-                int likeC = DataCacheStore.getSellerPostLikeCount(sellerPostDataItem.getLikeId()) - 1;
-                DataCacheStore.updateLikeCountWithSellerPostCount(sellerPostDataItem.getLikeId(), likeC);
+                int likeC = LikeStore2.INSTANCE.getSellerPostLikeCount(sellerPostDataItem.getLikeId()) - 1;
+                LikeStore2.INSTANCE.updateLikeCountWithSellerPostCount(sellerPostDataItem.getLikeId(), likeC);
                 refreshLikeCount(TalkBaseFragment.this, sellerPostDataItem, likeCount);
             }
 
@@ -435,7 +436,7 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
     }
 
     public final void showLikeCount(RecSellerPostData sellerPostDataItem, TextView likeCount) {
-        int likeL = DataCacheStore.getSellerPostLikeCount(sellerPostDataItem.getSellerHomePostId());
+        int likeL = LikeStore2.INSTANCE.getSellerPostLikeCount(sellerPostDataItem.getSellerHomePostId());
         // A count of zero or below shows "0" and keeps the current visibility. A positive count
         // also makes the view visible.
         if (likeL > 0) {
@@ -492,7 +493,7 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
     }
 
     @Override
-    public void onStoreClick(StoreInfoData storeInfo) {
+    public void onStoreClick(StoreInfo storeInfo) {
         // This overload neither shows progress nor resets pendingClickCount.
         TalkManager.getInstance().openStoreWeb(storeInfo);
     }

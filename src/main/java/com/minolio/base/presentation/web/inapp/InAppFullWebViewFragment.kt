@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.common.widget.CommonProgressImageView
+import com.tool.loading.CommonProgressImageView
 import com.minolio.base.presentation.web.browser.receiver.BioLockoutReceiver
 import java.lang.ref.WeakReference
 import unnamed.AnalyticsInterface

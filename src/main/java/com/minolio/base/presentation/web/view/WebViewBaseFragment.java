@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import com.environs.SsgApplication;
 import com.minolio.base.data.entity.WebOptionViewList;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.widget.CommonProgressImageView;
+import com.tool.loading.CommonProgressImageView;
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode;
 import com.minolio.base.presentation.web.browser.receiver.BioLockoutReceiver;
 import com.minolio.base.presentation.web.presenter.WebViewPresenter;

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
@@ -100,7 +101,7 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         /** 브랜드관 대표 전시몰은 무조건 전시몰 사용 켬 */
-        displayMall.setUsingSet(true)
+        displayMall.isUsingSet = true
 
         if (brandStoreInfo.storeType == BrandStoreDisplayPolicy.BARO_QUICK) {
             // With toString() below and storeId "abc", depth1 becomes
@@ -156,7 +157,7 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
 
     private fun observeStates() {
         stateLiveData.observe(viewLifecycleOwner) { state ->
-            getRecyclerView()?.stopScroll()
+            recyclerView?.stopScroll()
 
             // Only FilterTypeAndUrl is acted on. Any other FilterKey state is ignored.
             when (state) {
@@ -169,12 +170,11 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
                         filterDetailInfo = ProductListRequest.BrandStoreRequest(
                             brandStoreInfo = brandStoreInfo,
                             displayMall = displayMall,
-                            detailUrl = state.dtlUrl,
-                            isUsingDisplayMallSet = true
+                            detailUrl = state.dtlUrl
                         ).apply {
                             // The filter detail reports counts into the ViewModel's own
                             // itemCountLiveData.
-                            setItemCountLiveData(viewModel.itemCountLiveData)
+                            itemCountLiveData = viewModel.itemCountLiveData.map { it ?: 0 }
                         }
                     )
                 }
@@ -205,7 +205,7 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
                     // instance.
                     putParcelable("BUNDLE_KEY_BRAND_STORE_INFO", brandStoreInfo.clone())
                 }
-                BrandStoreNavigator.addBrandStoreFragment(args = bundle, storeInfo = brandStoreInfo)
+                BrandStoreNavigator.addBrandStoreFragment(bundle = bundle, brandStoreInfo = brandStoreInfo)
             }
         })
 

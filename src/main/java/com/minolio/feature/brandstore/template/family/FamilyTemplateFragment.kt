@@ -25,7 +25,7 @@ import com.minolio.feature.brandstore.template.family.viewmodel.FamilyTemplateVi
 import com.minolio.feature.template.presentation.TemplateFragment
 import com.tool.pulltorefresh.PullToRefreshView
 import unnamed.BrandStoreCategoryUiData
-import unnamed.BrandStoreCategoryUiData2
+import unnamed.GnbBlossomMenuItemUiData
 import unnamed.BrandStoreMenuHeaderUiData as BrandStoreHeaderData
 import unnamed.BrandStoreHelper
 import unnamed.BrandStoreParamData
@@ -38,7 +38,7 @@ import unnamed.FragmentStackManager2 as FragmentStackManager
 import unnamed.ReactingLogProvider
 import unnamed.ScreenContext
 import unnamed.SpacingItemDecoration
-import unnamed.TabMenuAdapter
+import unnamed.TabMenuAdapter2 as TabMenuAdapter
 import unnamed.UrlOpener
 import unnamed.ViewIds
 import unnamed.putDisplayMall
@@ -253,10 +253,10 @@ class FamilyTemplateFragment :
      *
      * @param data 카테고리 UI 데이터
      */
-    fun applyCategoryUi(data: BrandStoreCategoryUiData2) {
+    fun applyCategoryUi(data: BrandStoreCategoryUiData) {
         with(contentBinding) {
             BrandStoreUtils.run {
-                val color = data.bgColor.toColorIntSafe()
+                val color = data.themeColor.toColorIntSafe()
                 appbarHeader.setBackgroundColor(color)
                 rvCategory.setBackgroundColor(color)
                 categoryAdapter?.apply {
@@ -305,14 +305,14 @@ class FamilyTemplateFragment :
      *
      * @param tabItem 선택한 탭 아이템 데이터
      */
-    private fun onTabItemClick(tabItem: BrandStoreCategoryUiData) {
+    private fun onTabItemClick(tabItem: GnbBlossomMenuItemUiData) {
         // reactData is null while reactingHelper is null. The reacting log is still sent, and the
         // URL is still opened.
         val reactData = reactingHelper?.makeDefaultReactBuilder("00042_000000090", commType = CommType.SPCSHOP, commId = brandStoreInfo.storeId)?.get()
         sendReacting(
             "t00014",
             reactData,
-            arrayOf(UnitTextInfo("text", tabItem.tabItemNm))
+            arrayOf(UnitTextInfo("text", tabItem.tabNm))
         )
         UrlOpener.openUrl(tabItem.origin.linkUrl)
     }

@@ -23,6 +23,8 @@ public class CurrentSelectedFilter implements Cloneable {
     // 리서치모드 여부 초기에는 true
     public boolean					researchMode = true;
 
+    private boolean isClsYn;
+
     // 리서치 필터
     private List<FilterList>        	reSearchList;
 
@@ -750,6 +752,15 @@ public class CurrentSelectedFilter implements Cloneable {
 
     public void setResearchMode(boolean researchMode) {
         this.researchMode = researchMode;
+    }
+
+    /** Whether the search result shows the category (cls) filter. */
+    public boolean isClsYn() {
+        return isClsYn;
+    }
+
+    public void setClsYn(boolean isClsYn) {
+        this.isClsYn = isClsYn;
     }
 
     /**

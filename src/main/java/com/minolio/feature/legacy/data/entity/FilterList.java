@@ -18,7 +18,7 @@ import unnamed.AttnFilterable;
  * filterInfo, filterList and categoryForyouFilter come back at their defaults.
  */
 public class FilterList implements Parcelable, Cloneable, IFilterItem,  AttnFilterable,
-	GlobalFilterView.Selectable {
+	GlobalFilterView.FilterItem {
 	public static final String VIEW_TYPE_LIST = "__list__";
 	public static final String VIEW_TYPE_BIG = "__big__";
 	public static final String VIEW_TYPE_GRID = "__grid__";

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.minolio.feature.search_old.data.entity.FilterNotiInfo;
+
 /**
  * Filter data for a search result. It is Parcelable, but only part of its state goes into a
  * parcel.
@@ -16,6 +18,7 @@ public class Total implements Parcelable {
     ArrayList<BrandSearchFilter> brandFilterList;//브랜드필터리스트
     String brandMoreYn;
     FilterClsData clsFilterList;
+    FilterNotiInfo filterNoti;
     String useSizeYn;
     String crossRecomSearchCount;
     ArrayList<FilterList> sortFilterList;//필터 리스트(정렬 순서)
@@ -54,6 +57,15 @@ public class Total implements Parcelable {
 
     public FilterClsData getClsFilterList() {
         return clsFilterList;
+    }
+
+    /** The filter tutorial notice of the search result; it is not written into the parcel. */
+    public FilterNotiInfo getFilterNoti() {
+        return filterNoti;
+    }
+
+    public void setFilterNoti(FilterNotiInfo filterNoti) {
+        this.filterNoti = filterNoti;
     }
 
     public ArrayList<FilterList> getSortFilterList() {

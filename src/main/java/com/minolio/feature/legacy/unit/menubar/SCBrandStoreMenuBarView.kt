@@ -9,12 +9,12 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.environs.SsgApplication
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
-import unnamed.AccessibilityUtils2
+import unnamed.AccessibilityUtils as AccessibilityUtils2
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.BridgeCallback
-import unnamed.CartNavigator
+import unnamed.CartActions as CartNavigator
 import unnamed.ClassUtils
-import unnamed.CollectionReactingFormat
+import unnamed.AccessibilityUtils as CollectionReactingFormat
 import unnamed.StringUtils as ColorUtils2
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
@@ -32,7 +32,7 @@ import unnamed.ModuleSearchListener
 import unnamed.OptionReacting
 import unnamed.ReactingLogger
 import unnamed.SearchListener
-import unnamed.ShareUtils
+import unnamed.ShareHelper as ShareUtils
 import unnamed.ViewBinding2
 import unnamed.ViewIds
 

@@ -195,7 +195,7 @@ class BrandProductsFragment : Hilt_BrandProductsFragment(), FilterOwner<BrandPro
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onCreateFragment()
-        displayMall.usingSet = true
+        displayMall.isUsingSet = true
         moduleInfo.setTrackingParams(this)
         val fragment = parentFragment as? GnbAppBarContainerFragment
         // The parent's floating filter button must use the same FilterManager as this screen's

@@ -291,7 +291,7 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
     private fun onResetClicked(view: View) {
         ReactingLogger.sendReacting(
             "t00060",
-            buildTrackingInfo(LogData.ReactingUnitBuilder("text").setUnitText(LogParam("tarea_addt_val", "초기화")))
+            buildTrackingInfo(LogData.ReactingUnitBuilder("text").apply { setUnitText(LogParam("tarea_addt_val", "초기화")) })
         )
 
         filterManager.resetFilters()  // 실제 초기화 처리됨.
@@ -406,7 +406,7 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
      * True when a Selected filter exists or no scroll state is saved. It is false only when a
      * scroll state is saved and nothing is selected.
      */
-    private fun hasRestorableState() = filterManager.hasSelectedFilter(FilterTarget.Selected) || lnbFilterStackManager.scrollState == null
+    private fun hasRestorableState() = filterManager.hasSelectedFilter() || lnbFilterStackManager.scrollState == null
     private fun getModuleCommonId() = moduleData.commonId
     private fun getModuleCommonType() = moduleData.commonType
 

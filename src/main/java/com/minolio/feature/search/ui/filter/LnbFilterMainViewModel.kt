@@ -181,7 +181,7 @@ class LnbFilterMainViewModel(
 
                 model.logData?.apply {
                     tarea_dtl_info?.apply {
-                        setUnit_type("text")
+                        unit_type = "text"
 
                         val unitTextList = arrayListOf<LogParam>()
                         unitTextList.add(LogParam("text", model.name))
@@ -331,7 +331,7 @@ class LnbFilterMainViewModel(
                 filterUiData: LnbFilterCategoryUiData,
                 adapterDependency: AdapterDependency<AdapterItem>
             ) {
-                val commonId = moduleData.getCommonId()
+                val commonId = moduleData.commonId
 
                 FilterLogFactory.createFilterReactLogData(filterUiData.logData, filterUiData)
                     ?.run { ReactingLogger.sendReacting("t00027", this) }

@@ -104,7 +104,7 @@ class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickList
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_search_lnb_sub_brand_2, container, false)
+        binding = SubBrandBinding.inflate(inflater, container, false)
         binding!!.textTitle.text = SsgApplication.getContext().resources.getString(R.string.brand)
         binding!!.btnBack.setOnClickListener { onBackClick(it) }
         return binding!!.root
@@ -144,7 +144,7 @@ class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickList
             // unitText is set only when both logData and tarea_dtl_info exist. The event is sent
             // even when logData is null.
             if(logData!!.tarea_dtl_info != null){
-                logData!!.tarea_dtl_info!!.unitText = LogParam("text",desc)
+                logData!!.tarea_dtl_info!!.setUnitText(LogParam("text",desc))
             }
         }
         ReactingLogger.sendReacting("t00012", logData)

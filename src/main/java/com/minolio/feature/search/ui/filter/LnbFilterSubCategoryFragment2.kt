@@ -105,7 +105,7 @@ class LnbFilterSubCategoryFragment2 : BaseFragment(), SubCategoryAdapter.ItemCli
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_search_lnb_sub_category_2, container, false)
+        binding = SubCategoryBinding.inflate(inflater, container, false)
         binding!!.textTitle.text = SsgApplication.getContext().resources.getString(R.string.search_lnb_category)
         binding!!.btnBack.setOnClickListener { onBackClick(it) }
         return binding!!.root

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.map
 import com.environs.SsgApplication
 import com.minolio.base.presentation.gnb.GNBSearchView
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
@@ -143,7 +144,7 @@ class SearchResultListFragment : Hilt_SearchResultListFragment() {
         // its bundle has no "PARAM_MODULE".
         moduleData = containerFragment?.arguments?.getBundle("KEY_CONTAINEE_BUNDLE")?.getParcelable<ModuleData.Search>("PARAM_MODULE") ?: ModuleData.Search(0)
         trackingParam.query = getQueryText()
-        displayMall.usingSet = true
+        displayMall.isUsingSet = true
     }
 
     override fun getViewModel(): SearchResultViewModel {
@@ -188,7 +189,7 @@ class SearchResultListFragment : Hilt_SearchResultListFragment() {
     }
 
     private fun loadInitialData() {
-        getViewModel().loadData(getQueryText(), arguments?.get("preloadKey"), arguments?.getBoolean("typoErrorResearch"))
+        getViewModel().loadData(getQueryText(), arguments?.getString("preloadKey").orEmpty(), arguments?.getBoolean("typoErrorResearch") ?: false)
     }
 
     private fun saveRecentWord() {
@@ -213,10 +214,10 @@ class SearchResultListFragment : Hilt_SearchResultListFragment() {
      * 검색결과 내 자동로딩을 활성화 합니다.
      */
     private fun setupAutoLoad() {
-        listHelper.adapter?.setCustomProperty(ResultCustomProperty(filterManager, createNavigationCallback()))
-        // Auto-load pages pass a null preload key, so only the initial load in loadInitialData can
-        // use "preloadKey".
-        listHelper.setSupportAutoLoad(getViewModel().dataList) { getViewModel().loadData(getQueryText(), null, arguments?.getBoolean("typoErrorResearch")) }
+        helper.getAdapter()?.setCustomProperty(ResultCustomProperty(filterManager, createNavigationCallback()))
+        // Auto-load pages pass an empty preload key, so only the initial load in loadInitialData
+        // can use "preloadKey". A non-empty list counts as new data for the load-more listener.
+        helper.setSupportAutoLoad(getViewModel().dataList.map { it.isNotEmpty() }) { getViewModel().loadData(getQueryText(), "", arguments?.getBoolean("typoErrorResearch") ?: false) }
     }
 
     /**

@@ -22,14 +22,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import unnamed.ItemViewFactory as FooterInfo
-import unnamed.FooterViewHolder
+import unnamed.DynamicSpaceHolder as FooterViewHolder
 import unnamed.FragmentVerticalLnbBinding
-import unnamed.LnbEvent
-import unnamed.Param
+import unnamed.UnitAction as LnbEvent
+import unnamed.VerticalLnbProperty as Param
 import unnamed.VerticalGnbType
 import unnamed.VerticalLnbDataSource as VerticalLnbRepository
 import unnamed.getDisplayMall
-import unnamed.getTopDisplayMall
+import unnamed.MallManager.getTopDisplayMall
 import unnamed.getVerticalGnbType
 import unnamed.putDisplayMall
 import unnamed.removeAllChildFragments
@@ -47,7 +47,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
     }
 
     @AndroidEntryPoint
-    class ContentFragment : BaseVerticalLnbContentFragment() {
+    class ContentFragment : Hilt_BaseVerticalLnbFragment_ContentFragment() {
         @Inject
         lateinit var repository: VerticalLnbRepository
 
@@ -76,19 +76,20 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
         private fun observeEvents() {
             eventLiveData.observe(viewLifecycleOwner) {
                 when (it) {
-                    // The Dismiss event closes the hosting sheet. It does nothing if the parent is
-                    // another fragment type.
-                    LnbEvent.Dismiss -> (parentFragment as? BaseVerticalLnbFragment)?.dismiss()
+                    // The close event (the units' refresh action) closes the hosting sheet. It
+                    // does nothing if the parent is another fragment type.
+                    LnbEvent.RefreshUnitAction -> (parentFragment as? BaseVerticalLnbFragment)?.dismiss()
+                    else -> Unit
                 }
             }
         }
 
         private fun setupAdapter() {
             recyclerView?.setBackgroundColor(Color.TRANSPARENT)
-            getListController()?.adapter?.apply {
+            recyclerViewHelper?.getAdapter()?.apply {
                 setCustomProperty(
                     Param(
-                        lnbEvent = eventLiveData,
+                        unitAction = eventLiveData,
                     )
                 )
                 // The footer is 72dp converted to pixels, e.g. 216px at density 3.

@@ -10,11 +10,11 @@ class ClickTabContinuation(
     private val model: TemplateViewModel,
     private val indexInfo: HolderInfo.IndexInfo,
     private val data: RequestItem
-) {
+) : suspend (ArrayList<SectionInfo>, Boolean) -> Unit {
     /**
      * isRefresh is handed to processVM unchanged.
      */
-    suspend operator fun invoke(sectionList: ArrayList<SectionInfo>, isRefresh: Boolean) {
+    override suspend operator fun invoke(sectionList: ArrayList<SectionInfo>, isRefresh: Boolean) {
         // The pending event is sent before the section update is passed to processVM.
         pendingEvent?.let {
             model.channelHelper.sendPendingEvent(event = it)

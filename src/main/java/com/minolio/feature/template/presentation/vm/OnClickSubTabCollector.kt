@@ -10,8 +10,8 @@ class OnClickSubTabCollector(
     private val subTab: SubTabData<*>,
     private val viewModel: TemplateViewModel,
     private val indexInfo: IndexInfo,
-) {
-    suspend operator fun invoke(sectionsValue: ArrayList<SectionInfo>, reload: Boolean) {
+) : suspend (ArrayList<SectionInfo>, Boolean) -> Unit {
+    override suspend operator fun invoke(sectionsValue: ArrayList<SectionInfo>, reload: Boolean) {
         // 1. 상단 메뉴 목록을 정상 표시 하도록 스크롤
         if (subTab.isAttachedSticky) {
             // The scroll event is queued only when the sub tab is attached as sticky.

@@ -12,8 +12,8 @@ class OnClickTabCollector(
     private val indexInfo: IndexInfo,
     private val area: RequestItem,
     private val callback: (IndexInfo) -> Unit
-) {
-    suspend operator fun invoke(sectionsValue: ArrayList<SectionInfo>, reload: Boolean) {
+) : suspend (ArrayList<SectionInfo>, Boolean) -> Unit {
+    override suspend operator fun invoke(sectionsValue: ArrayList<SectionInfo>, reload: Boolean) {
         // 1. 선택 메뉴 목록 스크롤
         tabAction?.also {
             viewModel.channelHelper.sendPendingEvent(it)

@@ -8,7 +8,7 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitDownloadDiData
 import com.minolio.feature.template.data.entity.unit.couponunit.TCouponUnitItemDiData
 import kotlinx.coroutines.launch
-import unnamed.ApiWorker
+import unnamed.TemplateApiWorker as ApiWorker
 import unnamed.CategoryState
 import unnamed.CommunityRemoteSource
 import unnamed.ConvoyHeaderSection
@@ -25,10 +25,11 @@ import unnamed.LogUtil
 import unnamed.MenuSiteInfo
 import unnamed.PermissionHelper as PermissionUtils
 import unnamed.RequestItem
-import unnamed.SectionBodyListHelper
+import unnamed.Resource as ApiResult
+import unnamed.StoreCommonUtil as SectionBodyListHelper
 import unnamed.SectionData
 import unnamed.SectionHelper
-import unnamed.AlertDialogBuilder
+import unnamed.CustomAlertDialog.Builder as AlertDialogBuilder
 import unnamed.TSubTabUiData as SubTabData
 import unnamed.TTalkVoteSwipeUiData
 import unnamed.TTvOnAirVideoUiData
@@ -357,7 +358,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                     // 원래 섹션 삭제
                     removeSection(indexInfo.sectionKey)
                     // 이전 아이템 추가
-                    currHolderInfoList.forEach { holderInfo -> holderInfo.changed = true }
+                    currHolderInfoList.forEach { holderInfo -> holderInfo.isChanged = true }
                     newSection.bodyList.addAll(0, currHolderInfoList)
                     currHolderInfoList.clear()
                 }
@@ -436,7 +437,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                     }
                 }, SsgApplication.sActivityContext,
                     1021,
-                    arrayOf(
+                    *arrayOf(
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"
                     )
@@ -450,7 +451,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
             val geoCode = locationHelper.getCurrentLocation()
 
             when (geoCode) {
-                is LocationResult2.LocationSuccess -> {
+                is LocationResult2.Success -> {
                     val latitude = geoCode.latitude
                     val longitude = geoCode.longitude
 
@@ -467,55 +468,42 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                         when (data) {
 
                             // 유효성 체크 완료
-                            is LocationResult2.ValidSuccess -> {
+                            is ApiResult.Success -> {
+                                val geo = data.data?.data
                                 LogUtil.error(
                                     "JJANG",
-                                    "결과: 위치 유효함 shipYn : ${data.shipYn}, shipZone : ${data.shipZone}, shipZone : ${data.pickupAvailYn}"
+                                    "결과: isValid : ${geo?.isValid}, bubbleTxt : ${geo?.bubbleTxt}"
                                 )
 
-                                // api 호출에 따른 유효성 체크
-                                when (data.shipYn) {
-                                    // 비매칭
-                                    "0" -> {
-                                        channelHelper.sendEvent(
-                                            TemplateAction.ToastPopupAction(
-                                                data.unvshipZone?.errMsg ?: ""
-                                            ))
-                                    }
-                                    // 매칭
-                                    "1" -> {
-                                    }
-
-                                    "2" -> {
-                                        channelHelper.sendEvent(
-                                            TemplateAction.ToastPopupAction(
-                                                data.shipZone?.errMsg ?: ""
-                                            ))
-                                    }
+                                // api 호출에 따른 유효성 체크: 비매칭이면 안내 문구 전달
+                                if (!StringUtils2.isTrueY(geo?.isValid)) {
+                                    onResult(geo?.bubbleTxt.orEmpty())
                                 }
                             }
 
-                            is LocationResult2.ValidFail -> {
-
+                            is ApiResult.Error -> {
+                                val errMsg = data.data?.msg.orEmpty()
                                 LogUtil.error(
                                     "JJANG",
-                                    "에러팝업: ${data.errMsg}"
+                                    "에러팝업: $errMsg"
                                 )
                                 if(StringUtils2.isTrueY(DisplayFontScale.getString("IS_DELIVERY_LOCATION_POPUP_SHOWN"), false)) {
-                                    DialogBuilder.showAlertDialog(
-                                        bridgeCallback.fragmentActivity,
-                                        data.errMsg,
-                                        null
+                                    LiveDataUtils.setOrPostValue(
+                                        _popup,
+                                        AlertDialogBuilder(bridgeCallback.fragmentActivity).setMessage(errMsg)
+                                            .setPositiveButton(StringResources.ok)
                                     )
                                     DisplayFontScale.putString("IS_DELIVERY_LOCATION_POPUP_SHOWN", "true")
                                 }
                             }
 
+                            is ApiResult.Loading -> Unit
+
                         }
                     }
                 }
 
-                is LocationResult2.LocationError -> {
+                is LocationResult2.Error -> {
 
                     // Location errors and missing permission are only logged; the callback is
                     // never invoked.
@@ -525,7 +513,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                     )
                 }
 
-                is LocationResult2.LocationMissingPermission -> {
+                is LocationResult2.MissingPermission -> {
 
                     LogUtil.error(
                         "JJANG",

@@ -144,9 +144,8 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
     updatePadding()
   }
 
-  fun getVComponent(): View {
-    return textComponent
-  }
+  val vComponent: View
+    get() = textComponent
 
   fun readBackgroundType(
     a: TypedArray,

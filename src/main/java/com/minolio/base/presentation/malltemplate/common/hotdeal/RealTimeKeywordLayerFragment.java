@@ -19,7 +19,7 @@ import com.minolio.base.data.entity.ssg.RealTimeKeyword;
 import com.minolio.base.presentation.BaseFragment;
 import com.tool.appbar.view.AppBarViewBack;
 import com.tool.appbar.view.AppBarViewTop;
-import com.minolio.base.presentation.common.widget.CommonProgressImageView;
+import com.tool.loading.CommonProgressImageView;
 
 import java.util.ArrayList;
 

@@ -45,24 +45,24 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AlbumUtils;
 import unnamed.AnimationIds;
 import unnamed.AnimationMutex;
-import unnamed.DataSource;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DisplayUtils;
-import unnamed.DrawableRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.FragmentStack;
-import unnamed.GifDrawable;
-import unnamed.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.ImageLoader;
 import unnamed.LayoutIds;
 import unnamed.LoadTag;
 import unnamed.OrientationManager;
 import unnamed.PermissionRequest;
 import unnamed.PermissionUtil;
-import unnamed.Priority;
-import unnamed.RequestListener;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import kr.co.minolio.R;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ToastManager;
 import unnamed.TransitionBuilder;
 import unnamed.TransitionHelper;
@@ -396,7 +396,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                     }
                 }
 
-                DrawableRequestBuilder builder = ImageLoader.getDrawableRequestBuilder(new LoadTag(getClass(), "loadImage"), 1000, 600,
+                RequestBuilder<Drawable> builder = ImageLoader.getDrawableRequestBuilder(new LoadTag(getClass(), "loadImage"), 1000, 600,
                         photoView, imagePathForLoad, new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

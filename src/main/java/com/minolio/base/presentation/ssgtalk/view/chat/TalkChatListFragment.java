@@ -57,7 +57,7 @@ import unnamed.OnCloseSsgTalkListener;
 import unnamed.SearchListener;
 import unnamed.SellerClickListener;
 import unnamed.SendbirdErrorListener;
-import unnamed.TalkAlertDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.TalkManager;
 import unnamed.ToastManager;
 import unnamed.UnblockListener;
@@ -170,7 +170,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
         // The item dialog closes before the confirm dialog opens, so only one dialog shows at a
         // time.
         dialog.dismiss();
-        new TalkAlertDialog.Builder(getContext()).setMessage(R.string.talk_room_out)
+        new AlertDialogBuilder.Builder(getContext()).setMessage(R.string.talk_room_out)
                 .setPositiveButton(R.string.ok, (alertDialog, witch) -> leaveChannel(groupChannel, alertDialog, witch))
                 .setNegativeButton(R.string.cancel, (alertDialog, witch) -> logExitCancel(alertDialog, witch))
                 .show();
@@ -568,7 +568,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
             return;
         }
 
-        new TalkAlertDialog.Builder(getContext())
+        new AlertDialogBuilder.Builder(getContext())
                 .setTitle(HtmlUtil.getDisplayMemberNames(getContext(), groupChannel, false))
                 .setItems(new String[]{getString(R.string.talk_btn_exit)}, (alertDialog, i) -> confirmLeaveChannel(groupChannel, alertDialog, i))
                 .setNegativeButton(R.string.cancel)

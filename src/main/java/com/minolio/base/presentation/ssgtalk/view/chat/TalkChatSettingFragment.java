@@ -38,7 +38,7 @@ import unnamed.FragmentNavigator;
 import unnamed.FragmentUtils;
 import unnamed.MemberActionListener;
 import unnamed.ProfileNotifier;
-import unnamed.TalkAlertDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.TalkManager;
 import unnamed.ToastManager;
 import unnamed.ViewIds;
@@ -182,7 +182,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
         }
         else if (v.getId() == ViewIds.chat_out) {
             // The channel is left only after the user confirms in the dialog.
-            new TalkAlertDialog.Builder(getContext())
+            new AlertDialogBuilder.Builder(getContext())
                     .setMessage(R.string.talk_room_out)
                     .setPositiveButton(R.string.ok, this::leaveChannel)
                     .setNegativeButton(R.string.cancel)

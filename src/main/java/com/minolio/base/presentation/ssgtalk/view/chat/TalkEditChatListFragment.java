@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Observable;
 
 import unnamed.AnimationIds;
-import unnamed.ChannelEvents;
+import unnamed.ChatEventNotifier;
 import unnamed.ChannelListAdapter;
 import unnamed.CloseListener;
 import kr.co.minolio.R;
-import unnamed.TalkAlertDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.ToastManager;
 import unnamed.TalkManager;
 import unnamed.ViewIds;
@@ -79,19 +79,19 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
         if (getContext() == null)
             return;
 
-        if (o instanceof ChannelEvents) {
+        if (o instanceof ChatEventNotifier) {
             if (adapter == null)
                 return;
             if (arg instanceof Bundle) {
-                String type = ((Bundle) arg).getString(ChannelEvents.TYPE);
-                SsgGroupChannel channel = ((Bundle)arg).getParcelable(ChannelEvents.DATA);
+                String type = ((Bundle) arg).getString(ChatEventNotifier.TYPE);
+                SsgGroupChannel channel = ((Bundle)arg).getParcelable(ChatEventNotifier.DATA);
                 // While search text is present, every event only refreshes the search result,
                 // whatever its type.
                 if (!TextUtils.isEmpty(searchText)) {
                     adapter.refreshSearchResult(channel);
                 } else {
                     if (type.equals("REFRESH")) {
-                        ArrayList<SsgGroupChannel> items = ((Bundle)arg).getParcelableArrayList(ChannelEvents.DATAS);
+                        ArrayList<SsgGroupChannel> items = ((Bundle)arg).getParcelableArrayList(ChatEventNotifier.DATAS);
                         refreshChannelList(items);
                     } else if (type.equals("MOVE")) {
                         int pos = chatListAdapter.getFindItemPosition(channel);
@@ -112,7 +112,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
                         adapter.updateItem(channel);
                     } else if (type.equals("REMOVE")) {
                         // A REMOVE event carries its channels under the REMOVE key, not DATA.
-                        ArrayList<SsgGroupChannel> removeItem = ((Bundle)arg).getParcelableArrayList(ChannelEvents.REMOVE);
+                        ArrayList<SsgGroupChannel> removeItem = ((Bundle)arg).getParcelableArrayList(ChatEventNotifier.REMOVE);
                         for (SsgGroupChannel chat : removeItem) {
                             adapter.removeItem(chat);
                         }
@@ -198,7 +198,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
                 // The selection is captured when the button is tapped, and the callbacks compare
                 // against this list.
                 final ArrayList<SsgGroupChannel> channels = adapter.getSelectedData();
-                new TalkAlertDialog.Builder(getContext())
+                new AlertDialogBuilder.Builder(getContext())
                         .setMessage(R.string.talk_room_out)
                         .setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                             // A fresh list is created for each confirmation. Leave results may

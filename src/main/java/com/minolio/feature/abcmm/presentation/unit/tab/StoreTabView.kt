@@ -19,13 +19,13 @@ import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.ButtonColorSet as ButtonSet
-import unnamed.ButtonUiData
-import unnamed.CenterTabAdapter
+import unnamed.StoreTabButtonUiData as ButtonUiData
+import unnamed.ReactingTabAdapter as CenterTabAdapter
 import unnamed.DrawableRes2
-import unnamed.MoreSheetAdapter
-import unnamed.RectDividerDecoration
+import unnamed.SheetTitleButtonAdapter as MoreSheetAdapter
+import unnamed.ScrollbarItemDecoration as RectDividerDecoration
 import unnamed.ScreenContext
-import unnamed.SpacingItemDecoration
+import unnamed.SpacingItemDecoration2 as SpacingItemDecoration
 import unnamed.StringResources
 import unnamed.TabListState as TabSheetData
 import unnamed.ViewStoreTabBinding

@@ -11,17 +11,18 @@ import com.minolio.feature.brandstore.abcmm.presentation.unit.menubar.MenuBarUiD
 
 import unnamed.BrandStoreSubCategoryDataSource as BrandStoreRepository
 import unnamed.BridgeCallback
-import unnamed.FilterApiWorker
+import unnamed.DtlCodeHandler
+import unnamed.FilterLoader as FilterApiWorker
 import unnamed.FilterManager
-import unnamed.FilterStatusHolder
-import unnamed.HeaderApiWorker
+import unnamed.FilterChangeListener2 as FilterStatusHolder
+import unnamed.BrandStoreHeaderLoader2 as HeaderApiWorker
 import unnamed.HolderInfo
 import unnamed.SectionType as HolderType
 import unnamed.TaskCanceller as IRepository
-import unnamed.ItemApiWorker
-import unnamed.ItemProcess
+import unnamed.BrandStoreSubCategoryItemApiWorker as ItemApiWorker
+import unnamed.ItemProcessor as ItemProcess
 import unnamed.ReactingLogProvider as LogProvider
-import unnamed.setOrPostValue
+import unnamed.LiveDataUtils.setOrPostValue
 import unnamed.withContextMain
 
 class BrandStoreSubCategoryViewModel(
@@ -41,14 +42,14 @@ class BrandStoreSubCategoryViewModel(
     private val filterApiWorker = FilterApiWorker(repository,viewModelScope,brandStoreInfo,itemProcess,bridgeCallback)
     private val itemApiWorker = ItemApiWorker(repository,viewModelScope,brandStoreInfo,filterManager,itemProcess,bridgeCallback)
 
-    private var _headerLiveData = MutableLiveData<MenuBarHeader>()
-    val headerLiveData: LiveData<MenuBarHeader> get() = _headerLiveData
+    private var _headerLiveData = MutableLiveData<MenuBarHeader?>()
+    val headerLiveData: LiveData<MenuBarHeader?> get() = _headerLiveData
 
 
     override val iRepository: IRepository get() = repository
 
     private fun onChangedFilter(k: () -> Unit) {
-        itemApiWorker.loadOnChangedFilter({ list: ArrayList<HolderInfo>?, b: Boolean ->
+        itemApiWorker.loadOnChangedFilter({ _: Int, list: ArrayList<HolderInfo>?, b: Boolean ->
             processVM(b){
                 // the scroll calibrator runs on the main thread before the new items are set
                 withContextMain { k() }
@@ -86,7 +87,7 @@ class BrandStoreSubCategoryViewModel(
                 }
             })
         } else {
-            itemApiWorker.loadApi { list: ArrayList<HolderInfo>?, b: Boolean ->
+            itemApiWorker.loadApi { _: Int, list: ArrayList<HolderInfo>?, b: Boolean ->
                 processVM(b){
                     addHolderInfoList(list, HolderType.ITEM)
                 }
@@ -110,7 +111,7 @@ class BrandStoreSubCategoryViewModel(
         }
         , {
              networkFail()
-        })
+        }, DtlCodeHandler())
     }
 
     fun onFilterChanged(setScrollCalibrator : () -> Unit){

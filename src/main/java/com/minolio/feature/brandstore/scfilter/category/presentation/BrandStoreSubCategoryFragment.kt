@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
@@ -39,7 +40,7 @@ import unnamed.getParcelableOrNull
  */
 @AndroidEntryPoint
 class BrandStoreSubCategoryFragment :
-    BaseFragment(),
+    AbstractGlobalFragment(),
     FilterOwner<BrandStoreSubCategoryFragment> {
 
     @Inject
@@ -80,12 +81,12 @@ class BrandStoreSubCategoryFragment :
      */
     private val menuBar by lazy { createMenuBar() }
 
-    override fun createAboveView(
+    override fun createBottomView(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): View = aboveView.getAboveView(this)
 
-    override fun createHeaderView(
+    override fun createTopView(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): View = menuBar
@@ -112,7 +113,7 @@ class BrandStoreSubCategoryFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayMall.usingSet = true
+        displayMall.isUsingSet = true
 
         // The id is uppercased, so a storeId "ab12" gives "<fragment toString>_AB12". A null
         // storeId concatenates as "null".
@@ -145,7 +146,7 @@ class BrandStoreSubCategoryFragment :
                 if (R != null) {
                     R.stopScroll()
                 }
-                val aboveParentViewId = aboveView.getAboveParentViewId()
+                val aboveParentViewId = aboveView.aboveParentViewId
                 val filterType = event.filterType
                 val productListRequest =
                     ProductListRequest.BrandStoreRequest(
@@ -154,7 +155,7 @@ class BrandStoreSubCategoryFragment :
                         event.dtlUrl
                     ).apply {
                         // The request is given the view model's item count LiveData.
-                        setItemCountLiveData(viewModel.itemCountLiveData)
+                        itemCountLiveData = viewModel.itemCountLiveData
                     }
                 FilterDetailNavigator.addFilterDetailFragment(
                     this,

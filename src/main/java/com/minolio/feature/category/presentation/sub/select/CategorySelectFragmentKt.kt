@@ -92,7 +92,7 @@ class CategorySelectFragmentKt : BaseFragment() {
     }
 
     private fun observeSiblingCtg() {
-        viewModel.getSiblingCtg().observe(viewLifecycleOwner) { siblingCtgList ->
+        viewModel.siblingCtg.observe(viewLifecycleOwner) { siblingCtgList ->
             onSiblingCtgListChanged(siblingCtgList)
         }
     }

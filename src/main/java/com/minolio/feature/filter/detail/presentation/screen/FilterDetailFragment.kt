@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.presentation.helper.FilterOwner
@@ -30,22 +30,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailSheetBinding
-import unnamed.FilterPageHelper
-import unnamed.FilterRepository
+import unnamed.FilterBinding2 as FilterDetailSheetBinding
+import unnamed.BannerCloseHandler as FilterPageHelper
+import unnamed.FilterDetailLoader2 as FilterRepository
 import unnamed.FilterSheetObserver
 import unnamed.FilterStateBridge as FilterStatus
-import unnamed.FragmentMutex
+import unnamed.AnimationMutex as FragmentMutex
 import unnamed.FragmentRoots
 import unnamed.FragmentUtils
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
-import unnamed.ProgressIndicator
+import unnamed.KeyboardUtils as ProgressIndicator
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.ScreenTracker
-import unnamed.BundleUtils
-import unnamed.ViewModelOwners
+import unnamed.getStringAndDrop
+import unnamed.ViewModelOwnerHolder as ViewModelOwners
 import unnamed.WorkerAction
 import unnamed.getFragmentActivity
 
@@ -65,7 +65,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
             // Owner, status and info are set as fields, not arguments, so they are lost when the
             // system recreates the fragment; onCreate removes the fragment in that case.
             f.owner = filterOwner
-            f.status = FilterStatus(filterOwner.getFilterManager())
+            f.status = FilterStatus(filterOwner.filterManager)
             f.filterDetailInfo = filterDetailInfo
             return f
         }
@@ -91,7 +91,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     private lateinit var filterDetailInfo: FilterDetailInfo
     private lateinit var owner: FilterOwner<*>
     private lateinit var status: FilterStatus
-    private var recyclerView: RecyclerView? = null
+    override var recyclerView: RecyclerView? = null
 
     private val pageHelper by lazy { FilterPageHelper(this, logProvider) }
     private val tabLayoutController by lazy {
@@ -99,7 +99,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     }
     private val historyController by lazy { FilterDetailHistoryController(this, status, tabLayoutController, logProvider) }
     private val buttonController by lazy {
-        FilterDetailButtonController(this, status, getViewModel(), tabLayoutController, logProvider)
+        FilterDetailButtonController(this, status, viewModel, tabLayoutController, logProvider)
     }
     /**
      * This is lazy because activity is null while the fragment is being constructed. It is first
@@ -112,7 +112,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
      * Because this is lazy, bottomSheet is already initialized on first use, even though it is
      * declared below.
      */
-    private val sheetObserver by lazy { FilterSheetObserver(bottomSheet.getSheetBinding()) }
+    private val sheetObserver by lazy { FilterSheetObserver(bottomSheet.sheetBinding) }
     private val bottomSheet = BottomSheetHelper<ConstraintLayout, FilterDetailSheetBinding>(this)
     private val mutexConfig by lazy { BaseFragment.MutexOptions.Builder().setForceMutexOnCurrent(true).build() }
 
@@ -131,21 +131,16 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
         }
     }
 
-    override fun getViewModel(): FilterDetailViewModel {
-        return filterViewModel
-    }
-
-    override fun getRecyclerView(): RecyclerView? {
-        return this.recyclerView
-    }
+    override val viewModel: FilterDetailViewModel
+        get() = filterViewModel
 
     override fun isRemoveAsGroup(): Boolean {
         // NOTE: keep할 자식 존재 시 false 처리
         for (f in childFragmentManager.fragments) {
             // The first resumed child decides the result: it is true only when that child has no
             // children of its own. With no resumed child, the result is true.
-            if (f.getLifecycle().getCurrentState() === Lifecycle.State.RESUMED) {
-                return f.getChildFragmentManager().getFragments().isEmpty()
+            if (f.lifecycle.currentState === Lifecycle.State.RESUMED) {
+                return f.childFragmentManager.fragments.isEmpty()
             }
         }
         return true
@@ -154,11 +149,11 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     override fun loadData() {
         // Full loading runs only when nothing is loading and there is no data yet. Otherwise the
         // existing list is kept and only the item count is fetched again.
-        if (getViewModel().isLoading.value != true
-            && getViewModel().dataList.value.isNullOrEmpty()) {
-            getViewModel().loadInit()
+        if (viewModel.isLoading.value != true
+            && viewModel.dataList.value.isNullOrEmpty()) {
+            viewModel.loadInit()
         } else {
-            getViewModel().loadItemCountApi()
+            viewModel.loadItemCountApi()
         }
     }
 
@@ -167,15 +162,15 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     }
 
     fun observeViewModel() {
-        sheetObserver.setObserver(this, bottomSheet.getSheetBinding().vpContent, getViewModel())
-        getViewModel().filterTabData.observe(getViewLifecycleOwner(), { data ->
+        sheetObserver.setObserver(this, bottomSheet.sheetBinding.vpContent, viewModel)
+        viewModel.filterTabData.observe(getViewLifecycleOwner(), { data ->
             runWithLock({ tabLayoutController.setData(data, getArguments()?.let {
                 // The initial filter type is read from the arguments when tab data arrives, not in
                 // onCreate.
-                BundleUtils.getStringAndDrop(it, "BUNDLE_KEY_INITIAL_SELECTED_FILTER_TYPE") }) })
+                it.getStringAndDrop("BUNDLE_KEY_INITIAL_SELECTED_FILTER_TYPE") }) })
         })
-        getViewModel().itemCount.observe(getViewLifecycleOwner(), { count -> runWithLock({ buttonController.setData(count) }) })
-        getViewModel().workerAction.observe(getViewLifecycleOwner(), { action ->
+        viewModel.itemCount.observe(getViewLifecycleOwner(), { count -> runWithLock({ buttonController.setData(count) }) })
+        viewModel.workerAction.observe(getViewLifecycleOwner(), { action ->
             if (action is WorkerAction.Log) {
                 logProvider.setLogData((action as WorkerAction.Log).data)
             }
@@ -197,11 +192,11 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
 
     fun initView() {
         bottomSheet.behavior.setExpandedRatio(0.68f)
-        bottomSheet.getSheetBinding().tvTitle.text = filterDetailInfo.titleText
-        pageHelper.initView(bottomSheet.getSheetBinding().bcClose)
-        tabLayoutController.initView(bottomSheet.getSheetBinding().lyTab, bottomSheet.getSheetBinding().vpContent)
-        historyController.initView(bottomSheet.getSheetBinding().rvHistory)
-        buttonController.initView(bottomSheet.getSheetBinding().btnReset, bottomSheet.getSheetBinding().btnShowItem)
+        bottomSheet.sheetBinding.tvTitle.setText(filterDetailInfo.getTitleText())
+        pageHelper.initView(bottomSheet.sheetBinding.bcClose)
+        tabLayoutController.initView(bottomSheet.sheetBinding.lyTab, bottomSheet.sheetBinding.vpContent)
+        historyController.initView(bottomSheet.sheetBinding.rvHistory)
+        buttonController.initView(bottomSheet.sheetBinding.btnReset, bottomSheet.sheetBinding.btnShowItem)
         binding.getRoot().setOnClickListener { v: View? ->
             val reactBuilder = logProvider.getReactBuilder(
                 ReactingLogData.Builder("text")
@@ -223,7 +218,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
         // The tab controller is prepared before the view model reloads, and the history is
         // refreshed afterwards.
         tabLayoutController.onPreRefresh()
-        getViewModel().refreshData()
+        viewModel.refreshData()
         historyController.onRefresh()
     }
 
@@ -254,17 +249,17 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
         keyboardDetector.addCallback { isShown: Boolean, viewHeight: Int, keyboardHeight: Int ->
             // 키보드가 보이면 버튼 패널 높이를 뺀 만큼 시트를 위로 올림
             binding.getRoot()
-                .setTranslationY(if (isShown) -(viewHeight - bottomSheet.getSheetBinding().vButtonPanel.getHeight()).toFloat() else 0f)
+                .setTranslationY(if (isShown) -(viewHeight - bottomSheet.sheetBinding.vButtonPanel.getHeight()).toFloat() else 0f)
         }
         // This observer removes itself on the first resume, so the detector is started only once.
         // Later resumes go through onResumeOption, which calls resume.
-        getLifecycle().addObserver(object : LifecycleEventObserverAdapter() {
+        lifecycle.addObserver(object : LifecycleEventObserverAdapter() {
             override fun onResume(source: LifecycleOwner) {
-                source.getLifecycle().removeObserver(this)
+                source.lifecycle.removeObserver(this)
                 keyboardDetector.start()
             }
         })
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.init(filterDetailInfo, status, logProvider)
     }
 
@@ -287,7 +282,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
 
     override fun onDestroyView() {
         // Child fragments are removed before the status is torn down, and super runs last.
-        getViewModel().reset()
+        viewModel.reset()
         keyboardDetector.stop()
         removeChildFragments(this)
         status.onDestroyView()

@@ -8,11 +8,11 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.feature.filter.detail.presentation.vm.worker.FilterDetailApiWorker
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailRepository
+import unnamed.FilterDetailLoader2 as FilterDetailRepository
 import unnamed.FilterStateBridge as FilterStatus
-import unnamed.FilterTabData
+import unnamed.FilterDetailTabUiData as FilterTabData
 import unnamed.TaskCanceller as IRepository
-import unnamed.ItemCountApiWorker
+import unnamed.FilterDetailItemCountWorker as ItemCountApiWorker
 import unnamed.LiveDataUtils
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.SectionInfo
@@ -28,7 +28,7 @@ class FilterDetailViewModel(private val repository: FilterDetailRepository, brid
         get() = repository
 
     private val filterDetailApiWorker: FilterDetailApiWorker by lazy { FilterDetailApiWorker(repository, viewModelScope, _workerAction, bridgeCallback) }
-    private val itemCountApiWorker: ItemCountApiWorker by lazy { ItemCountApiWorker(repository, viewModelScope, bridgeCallback) }
+    private val itemCountApiWorker: ItemCountApiWorker by lazy { ItemCountApiWorker(repository, viewModelScope, bridgeCallback) { LiveDataUtils.setOrPostValue(_itemCount, it) } }
     val itemCount: LiveData<Int>
         get() = _itemCount
     val workerAction: LiveData<WorkerAction>
@@ -55,7 +55,7 @@ class FilterDetailViewModel(private val repository: FilterDetailRepository, brid
 
     fun loadItemCountApi() {
         iRepository.cancel("ITEM_COUNT")
-        itemCountApiWorker.loadApi { LiveDataUtils.setOrPostValue(_itemCount, it) }
+        itemCountApiWorker.loadApi()
     }
 
     override fun onCleared() {
@@ -79,10 +79,10 @@ class FilterDetailViewModel(private val repository: FilterDetailRepository, brid
     private fun loadFilterApi() {
 
         filterDetailApiWorker.loadApi(
-            successFilterDetailInfo = {
+            onSuccessTab = {
                 LiveDataUtils.setOrPostValue(_filterTabData, it)
             },
-            successSectionList = { list: ArrayList<SectionInfo> ->
+            onSuccessItem = { list: ArrayList<SectionInfo> ->
                 list.forEach {
                     // Copies are stored before the view model gets the list, so later edits there
                     // leave storage unchanged.
@@ -91,10 +91,10 @@ class FilterDetailViewModel(private val repository: FilterDetailRepository, brid
                 processVM { addOrUpdateSectionList(list) }
                 networkSuccess()
             },
-            networkLoading = { loading ->
+            onLoading = { loading ->
                 LiveDataUtils.setOrPostValue(_isLoading, loading)
             },
-            networkFail = ::networkFail
+            onError = ::networkFail
         )
     }
 

@@ -31,7 +31,7 @@ import unnamed.LayoutIds;
 import unnamed.LnbLayer;
 import unnamed.Logger;
 import unnamed.LogTags;
-import unnamed.MessageDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.ReactingBuilder;
 import unnamed.ReactingSender;
 import unnamed.RegistClassUtils;
@@ -315,7 +315,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
      * keyboard is kept hidden while the dialog shows.
      */
     public void showMessageDialog2(@StringRes int contentResId) {
-        Dialog dialog = new MessageDialog.Builder(SsgApplication.sActivityContext)
+        Dialog dialog = new CustomAlertDialog.Builder(SsgApplication.sActivityContext)
                 .setMessage(contentResId)
                 .setPositiveButton(R.string.ok, BaseLnbFilterFragment::dismissDialog)
                 .create();

@@ -35,19 +35,19 @@ public class ReqItemCheck extends ApiRequest<ReqItemCheck> {
         // itemId, siteNo and salestrNo are always added, whatever params holds.
         JsonObject body = new JsonObject();
 
-        body.addProperty("itemId",      params.getString("itemId"));         //상품아이디
-        body.addProperty("siteNo",      params.getString("siteNo"));         //사이트 번호
-        body.addProperty("salestrNo",   params.getString("salestrNo"));      //site 에 만족하는 점포
+        body.addProperty("itemId",      mParameters.getString("itemId"));         //상품아이디
+        body.addProperty("siteNo",      mParameters.getString("siteNo"));         //사이트 번호
+        body.addProperty("salestrNo",   mParameters.getString("salestrNo"));      //site 에 만족하는 점포
 
         // An optional field, added only when it is neither null nor empty, so the server never
         // receives a blank value.
-        String dispSiteNo = params.getString("dispSiteNo");
+        String dispSiteNo = mParameters.getString("dispSiteNo");
         if(!TextUtils.isEmpty(dispSiteNo)){
             body.addProperty("dispSiteNo",  dispSiteNo);  //주 사이트 BU
         }
 
         // Optional in the same way as dispSiteNo.
-        String gnbAdYn = params.getString("gnbAdYn");
+        String gnbAdYn = mParameters.getString("gnbAdYn");
         if(!TextUtils.isEmpty(gnbAdYn)){
             body.addProperty("gnbAdYn",  gnbAdYn);  //장보기 배너
         }

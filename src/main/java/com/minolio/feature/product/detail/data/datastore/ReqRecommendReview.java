@@ -36,38 +36,38 @@ public class ReqRecommendReview extends ApiRequest<ReqRecommendReview> {
         // Reused for each key in turn, so each value must be read just before its check.
         String value;
 
-        value = params.getString("repItemId");//상품아이디
+        value = mParameters.getString("repItemId");//상품아이디
         if(!TextUtils.isEmpty(value)){
             body.addProperty("repItemId", value);
         }
 
-        value = params.getString("itemId");//상품아이디
+        value = mParameters.getString("itemId");//상품아이디
         if(!TextUtils.isEmpty(value)){
             body.addProperty("itemId", value);
         }
 
-        value = params.getString("siteNo");
+        value = mParameters.getString("siteNo");
         if(!TextUtils.isEmpty(value)){
             body.addProperty("siteNo", value);    //사이트 번호
         }
 
-        value = params.getString("dispSiteNo");
+        value = mParameters.getString("dispSiteNo");
         if(!TextUtils.isEmpty(value)){
             body.addProperty("dispSiteNo", value);
         }
 
         // page goes out as a string, exactly as it is stored in params.
-        value = params.getString("page");
+        value = mParameters.getString("page");
         if(!TextUtils.isEmpty(value)){
             body.addProperty("page", value);
         }
 
-        value = params.getString("oreItemId");//상품아이디
+        value = mParameters.getString("oreItemId");//상품아이디
         if(!TextUtils.isEmpty(value)){
             body.addProperty("oreItemId", value);
         }
 
-        value = params.getString("oreItemReviewYn");
+        value = mParameters.getString("oreItemReviewYn");
         if(!TextUtils.isEmpty(value)){
             body.addProperty("oreItemReviewYn", value);
         }

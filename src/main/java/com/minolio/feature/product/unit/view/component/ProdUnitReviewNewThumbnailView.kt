@@ -17,6 +17,9 @@ class ProdUnitReviewNewThumbnailView @JvmOverloads constructor(
 
     private var adapter: ReviewThumbnailAdapter? = null
 
+    /** The click action given to initView(action), used by setDataList(dataList). */
+    private var clickAction: ParamFunction<in Int, Unit>? = null
+
     init {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
 
@@ -39,6 +42,28 @@ class ProdUnitReviewNewThumbnailView @JvmOverloads constructor(
     fun initView() {
         adapter = ReviewThumbnailAdapter(4)
         setAdapter(adapter)
+    }
+
+    /**
+     * initView, keeping [action] (called with the tapped thumbnail's index) for the lists that
+     * setDataList(dataList) shows later.
+     */
+    fun initView(action: ParamFunction<in Int, Unit>) {
+        initView()
+        clickAction = action
+    }
+
+    /**
+     * Shows [dataList] with the click action given to initView(action); without one the
+     * thumbnails keep the adapter's current action.
+     */
+    fun setDataList(dataList: ArrayList<PUThumbnailInfo>) {
+        val action = clickAction
+        if (action != null) {
+            setDataList(dataList, action)
+        } else {
+            adapter?.setDataList(dataList)
+        }
     }
 
     fun setDataList(dataList: ArrayList<PUThumbnailInfo>, action: ParamFunction<in Int, Unit>) {

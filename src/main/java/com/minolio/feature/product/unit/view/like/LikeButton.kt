@@ -6,6 +6,7 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.util.StateSet
 import android.view.animation.AnimationSet
+import androidx.annotation.StyleRes
 import androidx.appcompat.content.res.AppCompatResources
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.IconButtonType
@@ -55,6 +56,14 @@ class LikeButton @JvmOverloads constructor(
             taa.getBoolean(R.styleable.LikeButton_selected, false)
         )
         taa.recycle()
+    }
+
+    /**
+     * Tints the unselected icon with a button colour set style (for example
+     * R.style.btn_icon_white_01 over a dark brand header).
+     */
+    fun setButtonTint(@StyleRes colorSetStyle: Int) {
+        normalSetRes = colorSetStyle
     }
 
     override fun getObject(): Any {

@@ -3,6 +3,7 @@ package com.minolio.feature.search.abcmm.presentation.constants
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
+import com.melvetix.data.DisplayMall
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.parcelableCreator
 import unnamed.FilterMode
@@ -23,6 +24,11 @@ class SearchInfo(
      */
     constructor(moduleInfo: ModuleInfo) : this("", FilterMode.MODULE, MallManager.getTopDisplayMall().isEmartMallOrGrocery, moduleInfo, null)
     constructor(spcShopInfo: SpcShopInfo) : this("", FilterMode.SPCSHOP, false, null, spcShopInfo)
+    /**
+     * A plain query search from a screen of [displayMall]; as for module searches, the GNB is used
+     * in the emart and grocery malls.
+     */
+    constructor(query: String?, displayMall: DisplayMall) : this(query, FilterMode.DEFAULT, displayMall.isEmartMallOrGrocery)
 
     @Parcelize
     @StabilityInferred(parameters = 1)

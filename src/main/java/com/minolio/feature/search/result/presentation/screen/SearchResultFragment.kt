@@ -67,7 +67,7 @@ import unnamed.getParcelableOrNull
 import unnamed.getRecentQueryKey
 
 @AndroidEntryPoint
-class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
+class SearchResultFragment : Hilt_SearchResultFragment(), FilterOwner<SearchResultFragment> {
 
     @Inject
     lateinit var repository: SearchResultService
@@ -90,8 +90,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
     private val searchInfoLazy = lazy {
         // A missing or unreadable argument falls back to a default SearchInfo. arguments must be
         // set before first access, because the view model factory and onCreate both read it.
-        getParcelableOrNull(
-            arguments,
+        arguments.getParcelableOrNull(
             "BUNDLE_KEY_SEARCH_INFO",
             SearchInfo::class.java
         )
@@ -176,13 +175,13 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
 
         onCreateFragment()
         // This is set before getRecentQueryKey below reads displayMall.
-        displayMall.usingSet = true
+        displayMall.isUsingSet = true
 
         initTracking()
 
         // The query is recorded every time onCreate runs, including after recreation.
         RecentSearchStore.addQuery(
-            key = getRecentQueryKey(searchInfo, displayMall),
+            key = searchInfo.getRecentQueryKey(displayMall),
             query = searchInfo.query
         )
 
@@ -236,7 +235,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
     }
 
     @EventTag(
-        eventTag = ["LOGIN_COMPLETED"]
+        eventTag = "LOGIN_COMPLETED"
     )
     override fun onLoginCompleted() {
         super<FilterOwner>.onLoginCompleted()
@@ -321,8 +320,8 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                 }
             }
             is ReactDiDataEvent -> {
-                logHelper.logData = it.data
-                logHelper.trackingParams = trackingParam
+                logHelper.setLogData(it.data)
+                logHelper.setTrackingParams(trackingParam)
             }
         }
     }
@@ -363,6 +362,8 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
             is ItemUnitPositionEvent -> {
                 handleCartAction(it)
             }
+            // Category and refresh actions come from category units, which this list does not show.
+            else -> {}
         }
     }
 
@@ -394,7 +395,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                     )
                     FilterDetailNavigator.addFilterDetailFragment(
                         filterOwner = this,
-                        containerViewId = aboveViewHelper.getAboveParentViewId(),
+                        containerViewId = aboveViewHelper.aboveParentViewId,
                         selectedFilterType = it.filterType,
                         filterDetailInfo = ProductListRequest.SearchRequest(
                             searchInfo = searchInfo,
@@ -438,7 +439,7 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                 // no later row, the loop ends without calling it.
                 if (lastAnimatePosition > 0) {
                     viewModel.onSuccessCartAction(
-                        it.itemUnit,
+                        it.data,
                         startPosition,
                         lastAnimatePosition,
                         isLastRow
@@ -481,8 +482,8 @@ class SearchResultFragment : BaseFragment(), FilterOwner<SearchResultFragment> {
                 // sorted. For example, "a|b" and "b|a" both become [a, b].
                 if (`val` is String &&
                     compareVal is String &&
-                    `val`.contains("|", "^") &&
-                    compareVal.contains("|", "^")
+                    `val`.contains(arrayOf("|", "^")) &&
+                    compareVal.contains(arrayOf("|", "^"))
                 ) {
                     val valSorted = `val`.split("|", "^").sorted().toTypedArray()
                     val compareValSorted = compareVal.split("|", "^").sorted().toTypedArray()

@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.ImageSizes;
+import unnamed.ItemImageSize;
 
 public class ReqBarcodeScan extends BaseRequest {
     /**
@@ -43,10 +43,10 @@ public class ReqBarcodeScan extends BaseRequest {
         // type is always "barcode". barcode and infloSiteNo are read without defaults, so they
         // must be put in params before createCall.
         param.addProperty("type", "barcode");
-        param.addProperty("barcode", params.getString("barcode"));
-        param.addProperty("infloSiteNo", params.getString("infloSiteNo"));
+        param.addProperty("barcode", mParameters.getString("barcode"));
+        param.addProperty("infloSiteNo", mParameters.getString("infloSiteNo"));
         // Image width is sent so returned item images match the device's item image size.
-        param.addProperty("itemImgSize", ImageSizes.getItemImageWidth());
+        param.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
         return buildParams(param);
     }
 

@@ -38,8 +38,8 @@ public class ReqImgLabelDesc extends BaseRequest {
         JsonObject param = new JsonObject();
 
         // Both codes are read without defaults and must be in params before the call is created.
-        param.addProperty("imgCtgDtlCd", params.getString("imgCtgDtlCd"));
-        param.addProperty("imgLabelCd", params.getString("imgLabelCd"));
+        param.addProperty("imgCtgDtlCd", mParameters.getString("imgCtgDtlCd"));
+        param.addProperty("imgLabelCd", mParameters.getString("imgLabelCd"));
 
         return buildParams(param);
     }

@@ -38,7 +38,7 @@ public class ReqImgSearchDetail extends BaseRequest {
 
         JsonObject param = new JsonObject();
         // imgCtgDtlCd has no default; it must be set before createCall.
-        param.addProperty("imgCtgDtlCd", params.getString("imgCtgDtlCd"));
+        param.addProperty("imgCtgDtlCd", mParameters.getString("imgCtgDtlCd"));
 
         return buildParams(param);
     }

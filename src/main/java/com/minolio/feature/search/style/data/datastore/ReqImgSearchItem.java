@@ -35,16 +35,16 @@ public class ReqImgSearchItem extends BaseRequest {
 
         // The three ids default to an empty string when absent, unlike imgWidth and imgHeight,
         // which have no default.
-        param.addProperty("imgId", params.getString("imgId", ""));         //이미지 ID
-        param.addProperty("itemId", params.getString("itemId", ""));	    //아이템 ID (상품 ID)
-        param.addProperty("imgrTypeCd", params.getString("imgrTypeCd", ""));	//이미지 반환 타입
+        param.addProperty("imgId", mParameters.getString("imgId", ""));         //이미지 ID
+        param.addProperty("itemId", mParameters.getString("itemId", ""));	    //아이템 ID (상품 ID)
+        param.addProperty("imgrTypeCd", mParameters.getString("imgrTypeCd", ""));	//이미지 반환 타입
 
         // Page size is fixed at 30. page defaults to 1, so a first request without a page sends
         // "1"; both are sent as strings.
         param.addProperty("pageSize", "30");
-        param.addProperty("page", params.getInt("page", 1)+"");
-        param.addProperty("imgWidth", params.getString("imgWidth"));
-        param.addProperty("imgHeight", params.getString("imgHeight"));
+        param.addProperty("page", mParameters.getInt("page", 1)+"");
+        param.addProperty("imgWidth", mParameters.getString("imgWidth"));
+        param.addProperty("imgHeight", mParameters.getString("imgHeight"));
         param.addProperty("textAnnotationYn", "Y");
 
         return buildParams(param);

@@ -40,16 +40,16 @@ public class ReqImgSearchLabelFilter extends BaseRequest {
 
         // imgLabelList must be stored as a JsonArray, or the cast throws ClassCastException. A
         // missing list is sent as JSON null.
-        param.add("imgLabelList", (JsonArray) params.getObject("imgLabelList"));
-        param.addProperty("imgId", params.getString("imgId", ""));         //이미지 ID
-        param.addProperty("itemId", params.getString("itemId", ""));	    //아이템 ID (상품 ID)
-        param.addProperty("imgrTypeCd", params.getString("imgrTypeCd", ""));	//이미지 반환 타입
+        param.add("imgLabelList", (JsonArray) mParameters.getObject("imgLabelList"));
+        param.addProperty("imgId", mParameters.getString("imgId", ""));         //이미지 ID
+        param.addProperty("itemId", mParameters.getString("itemId", ""));	    //아이템 ID (상품 ID)
+        param.addProperty("imgrTypeCd", mParameters.getString("imgrTypeCd", ""));	//이미지 반환 타입
 
         param.addProperty("pageSize", "30");
         // Fixed 30 per page. Page is 1 when unset and sent as a string, e.g. 2 becomes "2".
-        param.addProperty("page", params.getInt("page", 1)+"");
-        param.addProperty("imgWidth", params.getString("imgWidth"));
-        param.addProperty("imgHeight", params.getString("imgHeight"));
+        param.addProperty("page", mParameters.getInt("page", 1)+"");
+        param.addProperty("imgWidth", mParameters.getString("imgWidth"));
+        param.addProperty("imgHeight", mParameters.getString("imgHeight"));
         param.addProperty("textAnnotationYn", "Y");
 
         return buildParams(param);

@@ -33,27 +33,27 @@ public class ReqImgSearchUpload extends BaseRequest {
     public JsonObject getRequestParam() {
         JsonObject param = new JsonObject();
 
-        param.addProperty("target", params.getString("target"));
-        param.addProperty("imgId", params.getString("imgId"));         //이미지 ID
+        param.addProperty("target", mParameters.getString("target"));
+        param.addProperty("imgId", mParameters.getString("imgId"));         //이미지 ID
         // Page size is fixed at 30, and page defaults to 1, both sent as strings.
         param.addProperty("pageSize", "30");
-        param.addProperty("page", params.getInt("page", 1)+"");
+        param.addProperty("page", mParameters.getInt("page", 1)+"");
 
 
-        param.addProperty("imgWidth", params.getString("imgWidth"));
-        param.addProperty("imgHeight", params.getString("imgHeight"));
+        param.addProperty("imgWidth", mParameters.getString("imgWidth"));
+        param.addProperty("imgHeight", mParameters.getString("imgHeight"));
         param.addProperty("textAnnotationYn", "Y");
 
         // target must be in params, since equals is called on it directly. Only "custom" adds the
         // item id and crop box, and this request uses snake_case item_id rather than itemId.
-        if(params.getString("target").equals("custom")==true) {
-            param.addProperty("item_id", params.getString("item_id")); // 상품 코드
-            param.addProperty("imgrTypeCd", params.getString("imgrTypeCd")); // 반환 타입
+        if(mParameters.getString("target").equals("custom")==true) {
+            param.addProperty("item_id", mParameters.getString("item_id")); // 상품 코드
+            param.addProperty("imgrTypeCd", mParameters.getString("imgrTypeCd")); // 반환 타입
             // The crop box corners are forwarded exactly as the strings stored in params.
-            param.addProperty("minX", params.getString("minX"));
-            param.addProperty("minY", params.getString("minY"));
-            param.addProperty("maxX", params.getString("maxX"));
-            param.addProperty("maxY", params.getString("maxY"));
+            param.addProperty("minX", mParameters.getString("minX"));
+            param.addProperty("minY", mParameters.getString("minY"));
+            param.addProperty("maxX", mParameters.getString("maxX"));
+            param.addProperty("maxY", mParameters.getString("maxY"));
         }
         return buildParams(param);
     }

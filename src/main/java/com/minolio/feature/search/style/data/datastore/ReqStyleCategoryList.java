@@ -37,7 +37,7 @@ public class ReqStyleCategoryList extends BaseRequest {
         JsonObject param = new JsonObject();
 
         // imgCtgDtlCd is the only field sent and has no default, so callers must set it.
-        param.addProperty("imgCtgDtlCd", params.getString("imgCtgDtlCd"));
+        param.addProperty("imgCtgDtlCd", mParameters.getString("imgCtgDtlCd"));
 
         return buildParams(param);
     }

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 import unnamed.AppConfig;
-import unnamed.MimeTypes;
+import unnamed.ImageUploadUtils;
 
 public class ReqUploadStyleImage extends BaseRequest {
     /**
@@ -30,14 +30,14 @@ public class ReqUploadStyleImage extends BaseRequest {
         Service service = createClient(getReqHost()).service(Service.class);
         // A missing path yields "" and so File(""). The MIME type is derived from the path string,
         // not the file's contents.
-        String filepath = params.getString(PARAM_FILE_PATH, "");
+        String filepath = mParameters.getString(PARAM_FILE_PATH, "");
 
         File file = new File(filepath);
         // Fixed codes are sent with every upload. The part order must match the Service
         // parameters.
         MultipartBody.Part TYPE = MultipartBody.Part.createFormData("imgr_infe_type_cd", "01");
         MultipartBody.Part CREATION = MultipartBody.Part.createFormData("imgr_crtn_div_cd", "03");
-        RequestBody requestBody = RequestBody.create(MediaType.parse(MimeTypes.getMimeType(filepath)), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(ImageUploadUtils.getMimeType(filepath)), file);
         // The server receives the file as upload_file under its own file name.
         MultipartBody.Part UPLOAD_FILE = MultipartBody.Part.createFormData("upload_file", file.getName(), requestBody);
         return service.call(TYPE, CREATION, UPLOAD_FILE);

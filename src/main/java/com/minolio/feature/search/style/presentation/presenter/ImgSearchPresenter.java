@@ -24,11 +24,11 @@ import unnamed.ImgSearchView;
 import unnamed.ListItem;
 import unnamed.ListModel;
 import unnamed.Logger;
-import unnamed.LogCategory;
+import unnamed.SearchEventSection;
 import unnamed.ProductUnitHelper;
-import unnamed.ReactingLogBuilder;
+import unnamed.ReactingBuilders;
 import unnamed.RequestParams;
-import unnamed.ResultCallbacks;
+import unnamed.RequestCallback;
 import unnamed.StringUtils;
 
 /**
@@ -153,7 +153,7 @@ public class ImgSearchPresenter extends BaseListPresenter<ImgSearchView> impleme
                 // The impression log index is the position within this page, so it restarts at 0
                 // on every page.
                 listItems.add(ProductUnitHelper.getProductUnit(1, itemUnit, bridgeCallback)
-                        .setLogData(ReactingLogBuilder.createBuilder(bridgeCallback, "00001_000000787", LogCategory.SRCHWD, itemUnit.getItemId(),
+                        .setLogData(ReactingBuilders.createBuilder(bridgeCallback, "00001_000000787", SearchEventSection.SRCHWD, itemUnit.getItemId(),
                         new ReactingLogData.UnitInfo("item", itemUnit.getItemId(), null).setUnitIndex(i))
                         .setSiteNo(itemUnit.getSiteNo())
                         .setSaleStrNo(itemUnit.getSalestrNo())
@@ -232,7 +232,7 @@ public class ImgSearchPresenter extends BaseListPresenter<ImgSearchView> impleme
             Logger.d(TAG, "loadImgSearchItem() imgrTypeCd: " + imgrTypeCd);
             setLoading(true, false);
             RequestParams requestParams = getItemParameters(pageNo, itemIdFromKeyWord, imgId, imgrTypeCd == null ? "" : imgrTypeCd, imgWidth, imgHeight);
-            new ReqImgSearchItem().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), requestParams, new ResultCallbacks.Callback<BaseRequest, GetCommonData<StyleSearch>>() {
+            new ReqImgSearchItem().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), requestParams, new RequestCallback.Adapter<BaseRequest, GetCommonData<StyleSearch>>() {
 
                 @Override
                 public boolean onResultError(BaseRequest request, GetCommonData<StyleSearch> dataHolder) {
@@ -303,7 +303,7 @@ public class ImgSearchPresenter extends BaseListPresenter<ImgSearchView> impleme
             Logger.d(TAG, "loadImgSearchLabelFilter() imgrTypeCd: " + imgrTypeCd);
             setLoading(true, false);
             RequestParams requestParams = getLabelFilterParameters(pageNo, itemId, imgId, imgLabelList, imgrTypeCd == null ? "" : imgrTypeCd, imgWidth, imgHeight);
-            new ReqImgSearchLabelFilter().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), requestParams, new ResultCallbacks.Callback<BaseRequest, GetCommonData<StyleSearch>>() {
+            new ReqImgSearchLabelFilter().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), requestParams, new RequestCallback.Adapter<BaseRequest, GetCommonData<StyleSearch>>() {
 
                 @Override
                 public boolean onResultError(BaseRequest request, GetCommonData<StyleSearch> dataHolder) {
@@ -359,7 +359,7 @@ public class ImgSearchPresenter extends BaseListPresenter<ImgSearchView> impleme
         RequestParams requestParams = RequestParams.create();
         requestParams.put("imgCtgDtlCd", "");
 
-        new ReqStyleCategoryList().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), requestParams, new ResultCallbacks.Callback<BaseRequest, GetCommonData<StyleCtgLabelData>>() {
+        new ReqStyleCategoryList().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), requestParams, new RequestCallback.Adapter<BaseRequest, GetCommonData<StyleCtgLabelData>>() {
 
             @Override
             public boolean onResultError(BaseRequest request, GetCommonData<StyleCtgLabelData> dataHolder) {

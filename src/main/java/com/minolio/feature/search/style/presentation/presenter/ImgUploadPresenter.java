@@ -10,7 +10,7 @@ import unnamed.BridgeCallback;
 import unnamed.ImgUploadPresenterContract;
 import unnamed.ImgUploadView;
 import unnamed.RequestParams;
-import unnamed.ResultCallbacks;
+import unnamed.RequestCallback;
 import unnamed.StringUtils;
 
 /**
@@ -55,7 +55,7 @@ public class ImgUploadPresenter extends AbstractPresenter<ImgUploadView> impleme
         if (pageNo > 0 && !StringUtils.isEmpty(imgId) && !StringUtils.isEmpty(imgWidth) && !StringUtils.isEmpty(imgHeight)) {
             RequestParams aQuery = getUploadParameters(true, pageNo, imgId, itemId, imgrTypeCd, imgWidth, imgHeight, minX, minY, maxX, maxY);
 
-            new ReqImgSearchUpload().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), aQuery, new ResultCallbacks.Callback<BaseRequest, GetCommonData<StyleSearch>>() {
+            new ReqImgSearchUpload().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), aQuery, new RequestCallback.Adapter<BaseRequest, GetCommonData<StyleSearch>>() {
 
                 @Override
                 public boolean onResultError(BaseRequest request, GetCommonData<StyleSearch> dataHolder) {
@@ -84,7 +84,7 @@ public class ImgUploadPresenter extends AbstractPresenter<ImgUploadView> impleme
             // getUploadParameters leaves them out anyway.
             RequestParams aQuery = getUploadParameters(false, pageNo, imgId, "", "", imgWidth, imgHeight, "", "", "", "");
 
-            new ReqImgSearchUpload().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), aQuery, new ResultCallbacks.Callback<BaseRequest, GetCommonData<StyleSearch>>() {
+            new ReqImgSearchUpload().send(new BaseRequest.Site(getDisplayMall().getSiteNo()), aQuery, new RequestCallback.Adapter<BaseRequest, GetCommonData<StyleSearch>>() {
 
                 @Override
                 public boolean onResultError(BaseRequest request, GetCommonData<StyleSearch> dataHolder) {

@@ -3,10 +3,10 @@ package com.minolio.feature.search.style.presentation.screen;
 import androidx.fragment.app.FragmentActivity;
 
 import com.environs.SsgApplication;
-import com.minolio.base.infrastructure.DisplayMall;
+import com.melvetix.data.DisplayMall;
 
-import unnamed.DisplayMallProvider;
-import unnamed.FragmentNavigator;
+import unnamed.MallManager;
+import unnamed.FragmentStackManager2;
 
 /**
  * Opens StyleSearchFragment in the current activity with mode 2 for an edit search or mode 1 for
@@ -24,7 +24,7 @@ public class OpenSearchRunnable implements Runnable {
     public void run() {
         FragmentActivity activity = SsgApplication.sActivityContext;
         // The mall is the current top display mall, not one held by the closing fragment.
-        DisplayMall mall = DisplayMallProvider.getTopDisplayMall();
+        DisplayMall mall = MallManager.getTopDisplayMall();
         StyleSearchFragment fragment;
 
         // 2: 편집 검색, 1: 업로드 검색
@@ -35,6 +35,6 @@ public class OpenSearchRunnable implements Runnable {
             fragment = StyleSearchFragment.newInstance(mall, 1, opener.searchData);
         }
 
-        FragmentNavigator.addLayerScreen(activity, fragment);
+        FragmentStackManager2.addLayerScreen(activity, fragment);
     }
 }

@@ -43,17 +43,17 @@ import com.minolio.feature.search.style.presentation.layout.FocusTransparentRect
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import unnamed.BarcodeDetector;
-import unnamed.BarcodeSearch;
-import unnamed.CameraSource;
-import unnamed.Detector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import unnamed.BarcodeSearchManager;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
 import unnamed.FragmentNavigator;
 import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
-import unnamed.MessageDialog;
+import unnamed.CustomAlertDialog;
 import unnamed.RequestParams;
-import unnamed.SearchNavigator;
+import unnamed.SearchHomeLauncher;
 import unnamed.StyleCloseListener;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
@@ -346,7 +346,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                     return;
                 }
 
-                BarcodeSearch.getInstance(new BarcodeSearch.Callback() {
+                BarcodeSearchManager.getInstance(new BarcodeSearchManager.SearchCallback() {
                     @Override
                     public void onResult(SearchBarcodeData2 result) {
                         if (SsgApplication.sActivityContext == null
@@ -386,7 +386,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                                                     msg = result.getResultMsg().replace("\\n", "\n");          // msg 줄바꿈 적용
                                                 }
 
-                                                new MessageDialog(SsgApplication.sActivityContext)
+                                                new CustomAlertDialog.Builder(SsgApplication.sActivityContext)
                                                         .setMessage(msg)
                                                         .setPositiveButton(R.string.ok, (dialog, which) -> {
                                                             isScanFailed = false;
@@ -440,7 +440,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                         public void onStyleClose() {
                             // 검색 홈이 스택에 없으면 추가
                             if (!FragmentNavigator.isExistInStack(SearchHomeFragment.class)) {
-                                SearchNavigator.Companion.addSearchHomeFragment(getDisplayMall());
+                                SearchHomeLauncher.Companion.addSearchHomeFragment(getDisplayMall());
                             }
                         }
                     });
@@ -508,7 +508,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
             barcode = String.format("0%s", barcode);
         }
 
-        BarcodeSearch.getInstance(new BarcodeSearch.Callback() {
+        BarcodeSearchManager.getInstance(new BarcodeSearchManager.SearchCallback() {
             @Override
             public void onResult(SearchBarcodeData2 result) {
                 if (getActivity() == null
@@ -552,7 +552,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
                                     scanStartTime = 0;
                                     isScanFailed = true;
                                     cameraSource.stop();
-                                    new MessageDialog(getFragmentActivity())
+                                    new CustomAlertDialog.Builder(getFragmentActivity())
                                             .setMessage(strNotFound)
                                             .setPositiveButton(R.string.ok, (dialog, which) -> {
                                                 if (parentFragment != null
@@ -667,7 +667,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
         isScanFailed = true;
 
         StyleBarcodeFragment fragment = this;
-        new MessageDialog(getFragmentActivity())
+        new CustomAlertDialog.Builder(getFragmentActivity())
                 .setMessage(msg)
                 .setPositiveButton(R.string.barcode_toast_search_by_keyword, (dialog, which) -> {
                     fragment.onRetryScanClick( dialog, which);

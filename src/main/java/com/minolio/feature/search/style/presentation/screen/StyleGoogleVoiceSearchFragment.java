@@ -20,18 +20,17 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.environs.SsgApplication;
-import com.minolio.base.infrastructure.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo;
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AnimatedImageOptions;
 import kr.co.minolio.R;
 import unnamed.FragmentStackManager2;
-import unnamed.ImageLoadHelper;
-import unnamed.LayoutResources;
+import unnamed.FrescoImageLoader;
+import unnamed.LayoutIds;
 import unnamed.ResourceIds;
-import unnamed.SearchResultNavigator;
+import unnamed.SearchResultLauncher;
 import unnamed.StringResources;
 import unnamed.ViewUtils;
 
@@ -309,7 +308,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         topIcon.setVisibility(View.INVISIBLE);
         topAnimation.setVisibility(View.VISIBLE);
 
-        ImageLoadHelper.loadImageForAnimated(topAnimation, R.drawable.sc_all_ani_facemotion, new AnimatedImageOptions(null, true));
+        FrescoImageLoader.INSTANCE.loadImageForAnimatedWithAutoStart(topAnimation, R.drawable.sc_all_ani_facemotion, null);
         bindEqualizerViews(view);
     }
 
@@ -338,7 +337,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
 
             @Override
             public void run() {
-                SearchResultNavigator.Companion.addSearchResultFragment(mall,
+                SearchResultLauncher.Companion.addSearchResultFragment(mall,
                                                       new SearchInfo(
                                                               query, mall
                                                       ));
@@ -403,7 +402,7 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.fragment_style_voice_search, container, false);
+        View view = inflater.inflate(LayoutIds.fragment_style_voice_search, container, false);
         // Without an activity the views are not bound and the view fields stay null.
         if (getActivity() == null) {
             return view;

@@ -8,12 +8,12 @@ import com.minolio.base.presentation.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ReactingLogBuilder;
-import unnamed.LogCategory;
-import unnamed.ReactingSender;
+import unnamed.ReactingBuilders;
+import unnamed.SearchEventSection;
+import unnamed.ReactingLogger;
 import unnamed.DeviceUtil;
-import unnamed.LogTextValue;
-import unnamed.EnterAnimationParam;
+import com.talmetec.reacting.dao.UnitTextInfo;
+import unnamed.AnimationMutex;
 
 public class StyleLenseBaseFragment extends BaseFragment {
     public StyleLenseMainFragment parentFragment;
@@ -65,7 +65,7 @@ public class StyleLenseBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull EnterAnimationParam param) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex param) {
 
     }
 
@@ -80,9 +80,9 @@ public class StyleLenseBaseFragment extends BaseFragment {
 
         // strText goes out as the "tarea_addt_val" text unit, tagged with the current display
         // mall's site number.
-        ReactingSender.sendReacting(
+        ReactingLogger.sendReacting(
                 "t00060",
-                ReactingLogBuilder.createBuilder(this, logCd, LogCategory.SRCHWD, null, new ReactingLogData.LogUnit("text", null, null).addUnitText(new LogTextValue("tarea_addt_val", strText))).setSiteNo(getDisplayMall().getSiteNo()).get());
+                ReactingBuilders.createBuilder(this, logCd, SearchEventSection.SRCHWD, null, new ReactingLogData.LogUnit("text", null, null).addUnitText(new UnitTextInfo("tarea_addt_val", strText))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     public void setLoading(boolean flag) {

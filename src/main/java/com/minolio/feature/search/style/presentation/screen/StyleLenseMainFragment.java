@@ -32,17 +32,17 @@ import java.util.List;
 import kotlin.Unit;
 
 import unnamed.AppEventBus;
-import unnamed.AppLogger;
-import unnamed.BusEvent;
-import unnamed.CameraUtil;
+import unnamed.LogUtil;
+import unnamed.EventTag;
+import unnamed.CameraChecker;
 import kr.co.minolio.R;
-import unnamed.DisplayMallBundle;
-import unnamed.DisplayMallProvider;
+import unnamed.BundleDisplayMall;
+import unnamed.MallManager;
 import unnamed.FragmentNavigator;
-import unnamed.Ids;
+import unnamed.ViewIds;
 import unnamed.Layouts;
 import unnamed.PermissionHelper;
-import unnamed.PermissionUtil;
+import unnamed.PermissionRegistry;
 import unnamed.StyleCloseListener;
 import unnamed.TutorialPrefs;
 
@@ -91,32 +91,32 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             return rootView;
         }
 
-        blackBackground = rootView.findViewById(Ids.blackBg);
+        blackBackground = rootView.findViewById(ViewIds.blackBg);
 
-        keyInterceptView = rootView.findViewById(Ids.viewKeyIntercept);
+        keyInterceptView = rootView.findViewById(ViewIds.viewKeyIntercept);
 
-        bottomBtnsLayout = rootView.findViewById(Ids.layoutBottomBtns);
+        bottomBtnsLayout = rootView.findViewById(ViewIds.layoutBottomBtns);
 
-        cameraBtn = rootView.findViewById(Ids.btnCamera);
+        cameraBtn = rootView.findViewById(ViewIds.btnCamera);
         cameraBtn.setOnClickListener(this);
 
-        voiceBtn = rootView.findViewById(Ids.btnVoice);
+        voiceBtn = rootView.findViewById(ViewIds.btnVoice);
         voiceBtn.setOnClickListener(this);
 
-        barcodeBtn = rootView.findViewById(Ids.btnBarcode);
+        barcodeBtn = rootView.findViewById(ViewIds.btnBarcode);
         barcodeBtn.setOnClickListener(this);
 
-        barcodeLayout = rootView.findViewById(Ids.layoutBarcode);
-        cameraLayout = rootView.findViewById(Ids.layoutCamera);
-        voiceLayout = rootView.findViewById(Ids.layoutVoice);
+        barcodeLayout = rootView.findViewById(ViewIds.layoutBarcode);
+        cameraLayout = rootView.findViewById(ViewIds.layoutCamera);
+        voiceLayout = rootView.findViewById(ViewIds.layoutVoice);
 
-        barcodeText = rootView.findViewById(Ids.txtBarcode);
-        cameraText = rootView.findViewById(Ids.txtCamera);
-        voiceText = rootView.findViewById(Ids.txtVoice);
+        barcodeText = rootView.findViewById(ViewIds.txtBarcode);
+        cameraText = rootView.findViewById(ViewIds.txtCamera);
+        voiceText = rootView.findViewById(ViewIds.txtVoice);
 
-        tutorialLayout = rootView.findViewById(Ids.layoutTutorial);
+        tutorialLayout = rootView.findViewById(ViewIds.layoutTutorial);
         tutorialLayout.setOnClickListener(this);
-        closeTutorialBtn = rootView.findViewById(Ids.closeTutorial);
+        closeTutorialBtn = rootView.findViewById(ViewIds.closeTutorial);
         closeTutorialBtn.setOnClickListener(this);
 
         // Barcode mode starts on a black background.
@@ -152,9 +152,9 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        if (v.getId() == Ids.btnVoice) {
+        if (v.getId() == ViewIds.btnVoice) {
 
-            if (CameraUtil.checkHasAnyCamera() == false) {
+            if (CameraChecker.checkHasAnyCamera() == false) {
                 return;
             }
 
@@ -180,19 +180,19 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                     permis = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
 
-                if (PermissionUtil.hasPermissions(permis)) {
+                if (PermissionHelper.hasPermissions(permis)) {
                     currentFragment.onVoiceClick(false);
                 } else {
                     final String[] finalPermis = permis;
                     // All three buttons use request code 1012, so each callback is told apart only
                     // by the permission set it captured.
-                    PermissionUtil.requestPermissions(new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> grantedPermissions) {
                             // Recheck the whole set rather than grantedPermissions, since this
                             // callback can run when only some of the requested permissions were
                             // granted.
-                            if (PermissionUtil.hasPermissions(finalPermis)) {
+                            if (PermissionHelper.hasPermissions(finalPermis)) {
 
                                 // Runs 200 ms later on the main looper. By then the fragment may
                                 // be removed or currentFragment cleared in onDestroy, hence the
@@ -215,9 +215,9 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                     }, this, 1012, permis);
                 }
             }
-        } else if (v.getId() == Ids.btnBarcode) {
+        } else if (v.getId() == ViewIds.btnBarcode) {
 
-            if (CameraUtil.checkHasAnyCamera() == false) {
+            if (CameraChecker.checkHasAnyCamera() == false) {
                 return;
             }
 
@@ -235,14 +235,14 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                 } else {
                     permis = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
-                if (PermissionUtil.hasPermissions(permis)) {
+                if (PermissionHelper.hasPermissions(permis)) {
                     currentFragment.onBarcodeClick(false);
                 } else {
                     final String[] finalPermis = permis;
-                    PermissionUtil.requestPermissions(new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> grantedPermissions) {
-                            if (PermissionUtil.hasPermissions(finalPermis)) {
+                            if (PermissionHelper.hasPermissions(finalPermis)) {
 
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
@@ -262,9 +262,9 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                 }
             }
 
-        } else if (v.getId() == Ids.btnCamera) {
+        } else if (v.getId() == ViewIds.btnCamera) {
 
-            if (CameraUtil.checkHasAnyCamera() == false) {
+            if (CameraChecker.checkHasAnyCamera() == false) {
                 return;
             }
 
@@ -284,14 +284,14 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                 } else {
                     permis = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
-                if (PermissionUtil.hasPermissions(permis)) {
+                if (PermissionHelper.hasPermissions(permis)) {
                     currentFragment.onCameraClick(false);
                 } else {
                     final String[] finalPermis = permis;
-                    PermissionUtil.requestPermissions(new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestPermissions(new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> grantedPermissions) {
-                            if (PermissionUtil.hasPermissions(finalPermis)) {
+                            if (PermissionHelper.hasPermissions(finalPermis)) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -310,7 +310,7 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
                     }, this, 1012, permis);
                 }
             }
-        } else if (v.getId() == Ids.layoutTutorial || v.getId() == Ids.closeTutorial) {
+        } else if (v.getId() == ViewIds.layoutTutorial || v.getId() == ViewIds.closeTutorial) {
             tutorialLayout.setVisibility(View.GONE);
 
         }
@@ -395,7 +395,7 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
         // therefore already carries the top display mall when super.onCreate runs.
         if (getArguments() == null) {
             Bundle bundle = new Bundle();
-            DisplayMallBundle.putDisplayMall(bundle, DisplayMallProvider.getTopDisplayMall());
+            BundleDisplayMall.putDisplayMall(bundle, MallManager.getTopDisplayMall());
             setArguments(bundle);
         }
 
@@ -518,13 +518,13 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             bundle = new Bundle();
         }
 
-        DisplayMallBundle.putDisplayMall(bundle, getDisplayMall());
+        BundleDisplayMall.putDisplayMall(bundle, getDisplayMall());
 
         // mode is stored before the child is created, so it holds the requested mode even when the
         // replacement returns null.
         this.mode = mode;
 
-        AppLogger.d("setStyleFragment()  mMode: " + this.mode);
+        LogUtil.d("setStyleFragment()  mMode: " + this.mode);
         Fragment f = null;
         if (this.mode == MODE_CAMERA) {
             f = replaceBaseFragment(getActivity(), StyleCameraFragment.class.getName(), bundle);
@@ -574,7 +574,7 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
 
 
         } else {
-            AppLogger.e(logTag, "setStyleFragment(), ### fragment is Invalid ###");
+            LogUtil.e(logTag, "setStyleFragment(), ### fragment is Invalid ###");
         }
     }
 
@@ -667,14 +667,14 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             if (fragment == null) {
                 fragment = Fragment.instantiate(activity, className, bundle);
             } else {
-                AppLogger.e(logTag, "create(), fragment is exist ###");
+                LogUtil.e(logTag, "create(), fragment is exist ###");
             }
 
             if (fragment == null) {
                 try {
                     throw new Exception("Check " + className + " is exist Fragment");
                 } catch (Exception e) {
-                    AppLogger.e(logTag, "exception ,  create() fragment is null, className:" + className);
+                    LogUtil.e(logTag, "exception ,  create() fragment is null, className:" + className);
                     e.printStackTrace();
                 }
             }
@@ -686,14 +686,14 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
             }
             return fragment;
         } catch (Exception e) {
-            AppLogger.e("Fragment create exception] " + e.getLocalizedMessage());
+            LogUtil.e("Fragment create exception] " + e.getLocalizedMessage());
         }
         // Null here means a step threw, and setStyleFragment then logs an invalid fragment.
         return null;
     }
 
     public Fragment replaceBaseFragment(FragmentActivity activity, String className, Bundle bundle) {
-        return replaceFragmentInContainer(activity, Ids.frameStyleLenseBase, className, bundle);
+        return replaceFragmentInContainer(activity, ViewIds.frameStyleLenseBase, className, bundle);
     }
 
 
@@ -725,7 +725,7 @@ public class StyleLenseMainFragment extends BaseFragment implements View.OnClick
         }
     };
 
-    @BusEvent(eventTag = "DENSITY_CHANGE")
+    @EventTag(eventTag = "DENSITY_CHANGE")
     public void onChangedDensity() {
         // Forwarded to whichever child is current, and ignored when there is none.
         if (currentFragment != null) {

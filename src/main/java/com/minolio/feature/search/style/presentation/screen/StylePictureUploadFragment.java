@@ -57,7 +57,7 @@ import unnamed.SearchLogCode;
 import unnamed.StyleImgUploader;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
-import unnamed.UploadPresenter;
+import unnamed.ImgUploadPresenterContract;
 
 /**
  * Screen for choosing a style search area. In album mode it saves and uploads a picked photo, then
@@ -134,7 +134,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
 
     public RectF initEditRect;
 
-    public UploadPresenter uploadPresenter;
+    public ImgUploadPresenterContract uploadPresenter;
 
     /**
      * Fires when the edit image has loaded. It captures the rendered image into the crop view and

@@ -32,7 +32,7 @@ import com.minolio.base.data.entity.style.StyleImgDetect;
 import com.minolio.base.data.entity.style.StyleLabel;
 import com.minolio.base.data.entity.style.StyleSearch;
 import com.minolio.base.data.entity.style.StyleSwapType;
-import com.minolio.base.infrastructure.DisplayMall;
+import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
 import com.tool.appbar.view.AppBarViewBack;
 import com.minolio.base.presentation.appbar.view.AppBarViewTop;
@@ -49,33 +49,32 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import unnamed.AppBarEvents;
-import unnamed.BaseListAdapter;
-import unnamed.BusEvent;
-import unnamed.DisplayMallBundle;
+import unnamed.AppBarEventListener;
+import unnamed.RecyclerAdapter;
+import unnamed.EventTag;
+import unnamed.BundleDisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentNavigator;
 import kr.co.minolio.R;
-import unnamed.ListPresenter;
-import unnamed.ListPresenterImpl;
+import unnamed.DefaultListDelegate;
 import unnamed.Logger;
 import unnamed.PermissionHelper;
-import unnamed.PermissionUtil;
-import unnamed.ReactingLogBuilder;
-import unnamed.ReactingScreen;
-import unnamed.ReactingSender;
-import unnamed.RecyclerSpanUtil;
-import unnamed.ScrollListener;
-import unnamed.SearchHomeNavigator;
+import unnamed.PermissionRegistry;
+import unnamed.ReactingBuilders;
+import unnamed.SearchEventSection;
+import unnamed.ReactingLogger;
+import unnamed.SpanUtil;
+import unnamed.OnListScrollListener;
+import unnamed.SearchHomeLauncher;
 import unnamed.SimpleAnimatorListener;
 import unnamed.LensNavigator;
 import unnamed.StyleSearchAdapter;
-import unnamed.StyleSearchDataListener;
-import unnamed.StyleSearchEventListener;
-import unnamed.StyleSearchScreen;
+import unnamed.ListFragmentContract;
+import unnamed.OcrHost;
+import unnamed.ImgSearchView;
 import unnamed.TutorialPrefs;
-import unnamed.UnitText;
-import unnamed.UnitTextFactory;
+import com.talmetec.reacting.dao.UnitTextInfo;
+import unnamed.FilterUnitTextFactory;
 import unnamed.ViewUtils;
 
 /**
@@ -84,7 +83,7 @@ import unnamed.ViewUtils;
  * Presenters are created in onAttach and views in initView, so most entry points check for null
  * presenters, views or a detached state first.
  */
-public class StyleSearchFragment extends BaseLayerFragment implements View.OnClickListener, ScrollListener, StyleSearchScreen, StyleSearchEventListener, StyleSearchDataListener, StyleSearchAdapter.Listener {
+public class StyleSearchFragment extends BaseLayerFragment implements View.OnClickListener, OnListScrollListener<Object>, ImgSearchView, OcrHost, ListFragmentContract, StyleSearchAdapter.Listener {
     public static final String TAG;
     public static final String EXTRA_KEY_ENTER_MODE = "enterMode";
     public static final String EXTRA_KEY_ITEM_ID = "itemId";
@@ -93,7 +92,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     public static final int ENTER_EDIT_RECT = 2;
     public int scrollThreshold;
     public int enterMode;
-    public ListPresenter listPresenter;
+    public DefaultListDelegate listPresenter;
     public ImgSearchPresenter searchPresenter;
 
     public ViewGroup contentContainer;
@@ -343,7 +342,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         this.loadingView = viewGroup.findViewById(R.id.layoutLoading);
 
         this.appBarTop = (AppBarViewTop) viewGroup.findViewById(R.id.layout_appbar_top);
-        this.appBarTop.setAppBarEventListener(new AppBarEvents.Listener() {
+        this.appBarTop.setAppBarEventListener(new AppBarEventListener.Adapter() {
             @Override
             public void onAppbarTopClick() {
                 if (!StyleSearchFragment.this.getClickEnable()) {
@@ -358,7 +357,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
             }
         });
         AppBarViewBack appBarViewBack = (AppBarViewBack) viewGroup.findViewById(R.id.layout_back);
-        appBarViewBack.setAppBarEventListener(new AppBarEvents.Listener() {
+        appBarViewBack.setAppBarEventListener(new AppBarEventListener.Adapter() {
             @Override
             public void onAppbarGoBackClick() {
                 if (!StyleSearchFragment.this.getClickEnable()) {
@@ -508,17 +507,17 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     }
 
     public void sendClickLog(String pageId, String section, String textTitle) {
-        ReactingSender.sendReacting(section,
-                ReactingLogBuilder.createBuilder(this, pageId, ReactingScreen.SRCHWD, null,
+        ReactingLogger.sendReacting(section,
+                ReactingBuilders.createBuilder(this, pageId, SearchEventSection.SRCHWD, null,
                         new ReactingLogData.DataPair("text", null, null)
-                                .addUnitText(new UnitText("tarea_addt_val", textTitle)))
+                                .addUnitText(new UnitTextInfo("tarea_addt_val", textTitle)))
                         .setSiteNo(this.getDisplayMall().getSiteNo())
                         .get());
     }
 
-    public void sendClickLogWithUnits(String pageId, String section, ArrayList<UnitText> textList) {
-        ReactingSender.sendReacting(section,
-                ReactingLogBuilder.createBuilder(this, pageId, ReactingScreen.SRCHWD, null,
+    public void sendClickLogWithUnits(String pageId, String section, ArrayList<UnitTextInfo> textList) {
+        ReactingLogger.sendReacting(section,
+                ReactingBuilders.createBuilder(this, pageId, SearchEventSection.SRCHWD, null,
                         new ReactingLogData.DataPair("text", null, null)
                                 .setUnitTexts(textList))
                         .setSiteNo(this.getDisplayMall().getSiteNo())
@@ -546,7 +545,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     public void onOcrLabelSelect(int position, String text) {
         Logger.d(StyleSearchFragment.TAG, "onOcrLabelSelect() : " + text);
         this.sendClickLog("00001_000000785", "t00060", "이미지텍스트검색");
-        SearchHomeNavigator.Companion.addSearchHomeFragment(this.getDisplayMall(), new SearchInfo(text, this.getDisplayMall()));
+        SearchHomeLauncher.Companion.addSearchHomeFragment(this.getDisplayMall(), new SearchInfo(text, this.getDisplayMall()));
     }
 
     /**
@@ -763,7 +762,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         super.onAttach(context);
         EventBus.get().register(this);
         Logger.d(StyleSearchFragment.TAG, "onAttach()");
-        this.listPresenter = new ListPresenterImpl(this, this, this.getListConfig(), this);
+        this.listPresenter = new DefaultListDelegate(this, this, this.getContentHelper(), this);
         this.searchPresenter = new ImgSearchPresenter(this, this.listPresenter.getModel(), this);
         this.searchPresenter.setStyleSearchData(this.styleSearchData);
     }
@@ -781,7 +780,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         Logger.d(StyleSearchFragment.TAG, "onViewCreated()");
         this.initView();
         this.listPresenter.addScrollListViewCallback(this);
-        this.listPresenter.supportAutoMoreData(new ListPresenterImpl.AutoLoadMoreCallback() {
+        this.listPresenter.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 Logger.d("onAutoLoadMore()");
@@ -807,6 +806,11 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         this.listPresenter.initScrollListener();
     }
 
+    @Override
+    public RecyclerView getRecyclerView() {
+        return this.listPresenter != null ? this.listPresenter.getRecyclerView() : null;
+    }
+
     /**
      * Always consumes the back press.
      */
@@ -819,10 +823,10 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     @Override
     public void onConfigurationChanged(@NonNull Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        RecyclerSpanUtil.updateRecyclerSpanItem(this.getContext(), this.listPresenter, this.isUniversalMode());
+        SpanUtil.updateRecyclerSpanItem(this.getContext(), this.listPresenter, this.isUniversalMode());
     }
 
-    @BusEvent(eventTag = "DENSITY_CHANGE")
+    @EventTag(eventTag = "DENSITY_CHANGE")
     public void onChangedDensity() {
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
@@ -907,12 +911,12 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     @Override
     public void onImageEdit(StyleSearch styleSearch) {
         styleSearch.setCurPosition(this.thumbnailPos);
-        if (Build.VERSION.SDK_INT > 29 || PermissionUtil.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT > 29 || PermissionHelper.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Bundle bundle = new Bundle();
-            DisplayMallBundle.putDisplayMall(bundle, this.getDisplayMall());
+            BundleDisplayMall.putDisplayMall(bundle, this.getDisplayMall());
             FragmentNavigator.addScreen(SsgApplication.sActivityContext, StyleLenseMainFragment.newInstance(bundle, 3, styleSearch));
         } else {
-            PermissionUtil.requestPermissions(new PermissionCallback(this, styleSearch), this, 1011, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+            PermissionHelper.requestPermissions(new PermissionCallback(this, styleSearch), this, 1011, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
         }
     }
 
@@ -946,7 +950,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
             String action = "t00027";
             String title = null;
             title = isKid == true ? list.get(1).getImgrTypeNm() : list.get(0).getImgrTypeNm();
-            ArrayList<UnitText> arrList = UnitTextFactory.createFilterUnitText(null, null, title, true);
+            ArrayList<UnitTextInfo> arrList = FilterUnitTextFactory.createFilterUnitText(null, null, title, true);
             this.sendClickLogWithUnits(actionId, action, arrList);
         }
         String itemId = this.searchPresenter.getStyleSearchData().getItemId();
@@ -983,7 +987,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
      * onKidAdultSearched.
      */
     @Override
-    public BaseListAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         if (this.adapter == null) {
             this.adapter = new StyleSearchAdapter(this.getContext(), this.getDisplayMall(), this, this, this);
             if (this.ocrTextMode) {
@@ -1129,7 +1133,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
      * Holds the fragment and the search so the edit can be retried after the grant. It checks the
      * permission again, then posts the edit 200 ms later on the main looper.
      */
-    static final class PermissionCallback extends PermissionHelper.PermissionCallback {
+    static final class PermissionCallback extends PermissionRegistry.DefaultPermissionCallbacks {
         private final StyleSearchFragment fragment;
         private final StyleSearch search;
 
@@ -1141,7 +1145,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
 
         @Override
         public void onSsgSelfPermissionsGranted(int index, @NonNull List<String> list) {
-            if (PermissionUtil.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionHelper.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 new Handler(Looper.getMainLooper()).postDelayed(new ImageEditTask(this), 200L);
             }
         }

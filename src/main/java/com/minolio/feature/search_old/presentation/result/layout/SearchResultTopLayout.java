@@ -62,7 +62,7 @@ import unnamed.ReactingBuilders;
 import unnamed.ImageLoader;
 import unnamed.ReactDivCode;
 import unnamed.DisplayUtils;
-import unnamed.TrackingHelper;
+import unnamed.SearchTrackingUtils;
 import kotlin.Unit;
 import unnamed.ModuleButtonDefaults;
 import unnamed.ScrollAnimCallback;
@@ -110,7 +110,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
     public String keyword;
     public boolean fromOutside = false;
     public String trackingName;
-    public TrackingHelper trackingHelper = new TrackingHelper();
+    public SearchTrackingUtils trackingHelper = new SearchTrackingUtils();
 
     public SearchResultGIftTabLayout getSearchResultTopGiftTab() {
         return giftTab;

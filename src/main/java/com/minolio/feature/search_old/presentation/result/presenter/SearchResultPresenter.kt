@@ -15,7 +15,7 @@ import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter
 import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.environs.SsgApplication
-import com.minolio.base.infrastructure.advertise.IAdvertise
+import unnamed.AdvertInfo as IAdvertise
 import com.minolio.feature.search_old.data.entity.RecomQRData
 import com.minolio.feature.legacy.data.entity.Total
 import com.minolio.feature.search_old.data.entity.TypoData
@@ -43,7 +43,6 @@ import unnamed.CollectionImageHelper
 import unnamed.StringUtils as ColorUtils2
 import unnamed.ItemCreator
 import unnamed.ItemListBuilder
-import unnamed.ItemLayoutOption
 import unnamed.ItemImageSize
 import unnamed.ReactingBuilders as ImpressionLog
 import unnamed.ReactingBuilders as ImpressionTracker
@@ -68,7 +67,6 @@ import unnamed.RelatedProductData
 import unnamed.RequestParams
 import unnamed.PresenterResultCallback as ResultCallback
 import unnamed.ResourceUtil
-import unnamed.ReplacedPair
 import unnamed.R
 import unnamed.CommType as SearchEventSection
 import unnamed.SearchFilterHelper
@@ -78,16 +76,16 @@ import unnamed.SearchResultCallback
 import unnamed.SearchResultInteractor
 import unnamed.SearchResultListView
 import unnamed.SearchResultRepository
+import unnamed.SearchModeType
 import unnamed.SearchResultDataSource
 import unnamed.LinkItem as SwipeMoreData
-import unnamed.SwipeMoreInfo
-import unnamed.SwipeProductUnitCreator
+import unnamed.LinkItem as SwipeMoreInfo
+import unnamed.ProductUnitDataBuilder as SwipeProductUnitCreator
 import unnamed.ProductUnit as TagHolder
 import unnamed.GridSpanItem
-import unnamed.GridSpec
 import unnamed.NoItemBottomData
 import unnamed.NoResultTitleData
-import unnamed.ProductSwipeHelper
+import unnamed.ProductUnitDataBuilder as ProductSwipeHelper
 import unnamed.ProductUnitHelper as ProductUnitMapper
 import kotlin.Pair
 import unnamed.SearchTitleData
@@ -101,8 +99,9 @@ import unnamed.StringUtils2 as TextJoiner
 import unnamed.TitleData
 import unnamed.ToastManager
 import unnamed.FilterConverter
-import unnamed.FilterItemTagObject
+import com.minolio.feature.legacy.data.entity.ItemTagObject as FilterItemTagObject
 import unnamed.FilterHeaderData
+import unnamed.FragmentUtils
 import unnamed.StringUtils2 as HtmlUtil
 import unnamed.ItemCreator as HolderItemCreator
 import unnamed.getSwipeProductUnitData
@@ -112,8 +111,7 @@ import unnamed.ProductBaseItemHelper.getTareaReplacedByFrom
 import unnamed.isValid
 import unnamed.sendReacting
 import unnamed.safeGet
-import unnamed.KeywordPair
-import unnamed.KeywordItemHelper
+import unnamed.toKeywordUiList
 import unnamed.KeywordRankingData
 import unnamed.KeywordTag
 import unnamed.DataRequest
@@ -381,25 +379,25 @@ open class SearchResultPresenter(
 						6,
 						//최대 20개
 						ProductSwipeHelper.getSwipeProductUnitData(
-							itemUnitList = if(dataList.size > 20) ArrayList(dataList.subList(0, 20)) else dataList,
+							itemList = if(dataList.size > 20) ArrayList(dataList.subList(0, 20)) else dataList,
 							bridgeCallback = bridgeCallback,
-							viewType = "COMPACT",
-							swipeMoreData = if(dataList.size > 20) {
-								SwipeMoreData{
+							markType = "COMPACT",
+							moreData = if(dataList.size > 20) {
+								SwipeMoreData({
 									showCollectionSwipeMore(collection.adHorizontalList, maiTitleNm)
-								}
+								})
 							} else {
 								null
 							},
-							onItem = { holderInfo, i ->
+							additionalLogic = { holderInfo, i ->
 								(holderInfo.data as? TagHolder)?.run {
-									settingAdvertiseItem(this as AdvertiseTarget)
+									settingAdvertiseItem(this)
 
 									val impression = ImpressionLog.ReactBuilder(bridgeCallback, "00001_000000317",
 											LogData.ReactingUnitBuilder(
 												"item", this.itemId, this.itemUnit.modelInfo)
 												.setUnitIndex(i)
-												.setAdvertise(this.itemUnit as AdvertiseTarget)
+												.setAdvertise(this)
 										, SearchEventSection.SRCHWD ,query)
 										.setSiteNo(this.itemUnit.siteNo)
 										.setSaleStrNo(this.itemUnit.salestrNo)
@@ -471,7 +469,7 @@ open class SearchResultPresenter(
 			// type; otherwise nothing changes.
 			getCollectionGiftViewType(defaultViewType)?.let{
 				val listItem = ListItem(it, collection.giftTagList)
-				listItem.setSpanItem(ItemListBuilder.getSpanCountFromViewType(defaultViewType))
+				listItem.setSpanItem(ListItemBuilder.getSpanCountFromViewType(defaultViewType))
 				ItemCreator.setReacting(listItem, reactingDepth1, "콜렉션_영역")
 				collectionList.add(listItem)
 				// The whole gift tag block counts as one result.
@@ -539,15 +537,14 @@ open class SearchResultPresenter(
                         // other type throws here.
                         collectionData.dataList.forEach { itemList.add(it as ItemUnit) }
                         collectionData.collectionType = CollectionType.TASTE_LIST
-                        val titleItem = ItemCreator.create(40, SectionTitleData(title), spanItem = ItemLayoutOption.Linear())
+                        val titleItem = ItemCreator.create(40, SectionTitleData(title), spanItem = GridSpanItem.SupportGridSpan())
                         // the swipe row shows at most 20 items
                         val swipeList = if (itemList.size > 20) ArrayList(itemList.subList(0, 20)) else itemList
                         val swipeItem = ItemCreator.create(6, getSwipeProductUnitData(swipeList, bridgeCallback, "DEFAULT",
                                 if (itemList.size >= 20) SwipeMoreData({ showCollectionSwipeMore(collectionData, title) }) else null,
                                 { holderInfo, _ ->
-                                    with(ReactingLogger) {
-                                        holderInfo.setReacting(from, "\uceec\ub809\uc158_\uad6c\uc88c_\ub0b4\ucde8\ud0c0\ucde8")
-                                    }
+                                    ItemCreator.setReacting(holderInfo, ReactingLogger.createBuilder(bridgeCallback, null)
+                                        .setTareaCdOld(AreaCode(from, "\uceec\ub809\uc158_\uad6c\uc88c_\ub0b4\ucde8\ud0c0\ucde8")).get())
                                 }))
                         swipeItem.set("keyword", query)
                         swipeItem.set("from_search", from)
@@ -754,7 +751,7 @@ open class SearchResultPresenter(
             val collectionType = CollectionImageHelper.getCollectionTypeFromTalk(type)
             if (collectionType == CollectionType.PNSHOP) {
                 view.openCollectionLayer(
-                        SsgApplication.getContext().getString(collectionType.layerTitle),
+                        getCollectionText(collectionType.layerTitle),
                         searchCollection.pnshopList)
                 return true
             }
@@ -791,8 +788,8 @@ open class SearchResultPresenter(
         val filterItemTagObject = FilterItemTagObject()
         filterItemTagObject.queryType = if (targetType == 3) 25 else 5
         filterItemTagObject.item = item
-        filterItemTagObject.isDeletable = true
-        filterItemTagObject.isSelected = true
+        filterItemTagObject.deletable = true
+        filterItemTagObject.selected = true
         searchFilterHelper.selectedFilter.apply {
             reSearchList?.apply {
                 for (index in 0 until this.size) {
@@ -810,11 +807,11 @@ open class SearchResultPresenter(
     }
 
     private fun checkReleaseScreen() {
-        val itemPosition = getItemStartPosition()
+        val itemPosition = itemStartPosition
         // Trims only while change notification is off and items exist past the start position. It
         // removes from there to the last item, then turns notification back on.
-        if (!isNotifyOnChange() && itemPosition > 0) {
-            remove_fromTo(itemPosition, model.itemLastPosition)
+        if (!isNotifyOnChange && itemPosition > 0) {
+            removeData_fromTo(itemPosition, model.itemLastPosition)
             setNotifyOnChange(true)
         }
     }
@@ -1058,7 +1055,7 @@ open class SearchResultPresenter(
         private get() {
             var startPosition = -1
             for (i in 0 until model.count) {
-                if (model.getItemAtDataArea(i).viewType == 45) {
+                if (model.getItemAtDataArea(i)?.viewType == 45) {
                     startPosition = i + 1
                     break
                 }
@@ -1256,7 +1253,7 @@ open class SearchResultPresenter(
             // Resumes with null when the repository reports no data, so callers must treat null as
             // "nothing loaded" rather than as an error.
             searchResultRepository.getItemAll(displayMall.siteNo, parameters, false, object :
-                SearchResultCallback.SearchResultListener<SearchCommon>() {
+                SearchResultDataSource.SearchResultCallback<SearchCommon> {
                 override fun onDataNotAvailable() {
                     continuation.resume(null)
                 }
@@ -1287,10 +1284,10 @@ open class SearchResultPresenter(
             return
         }
 
-        searchResultInteractor.requestData(displayMall, params, object : SearchCallback() {
-            override fun onResultSuccess(success: Boolean, params: RequestParams, data: SearchCommon?) {
-                data?.run {
-                    setListData(params, data)
+        reqSearchResultInteractor.requestData(displayMall, params, object : ResultCallback<GetCommonData<SearchCommon>>() {
+            override fun onResultSuccess(success: Boolean, params: RequestParams, response: GetCommonData<SearchCommon>) {
+                response.data?.run {
+                    setListData(params, this)
                 }
             }
         })
@@ -1826,7 +1823,7 @@ open class SearchResultPresenter(
                 // Starts after the header row, when there is one, so removal stops short of it. It
                 // runs up to the filter bar's position (view type 45).
                 val headerMargin = if (model.hasHeader()) 1 else 0
-                remove_fromTo(headerMargin, topDayOffCollectionPosition)
+                removeData_fromTo(headerMargin, topDayOffCollectionPosition)
 
                 // The flag is cleared only if removal succeeds. Any exception is swallowed and
                 // leaves the flag set.
@@ -2000,7 +1997,7 @@ open class SearchResultPresenter(
     private fun setCollectionList(baseItemList: java.util.ArrayList<ListItem>) {
         for (orderIndex in mCollectionOrderList) {
             // 컬렉션이 붙는 포지션이 listitem에 아직 없는 경우 추가해줌
-            if (orderIndex > getCollectionLastIndex()) {
+            if (orderIndex > collectionLastIndex) {
                 Logger.d(TAG, "setCollectionList() orderIndex : $orderIndex")
                 setCollectionItem(baseItemList, orderIndex)
             }
@@ -2075,7 +2072,7 @@ open class SearchResultPresenter(
                 searchParam = SearchParam.SearchParamBuilder().setQuery(query).toParam()
             )
             filterDaoFrtItem.index = -1
-            filterDaoFrtItem.isStickyable = true
+            filterDaoFrtItem.setStickyable(true)
 
             ItemCreator.setReacting(
                 filterDaoFrtItem,
@@ -2175,7 +2172,7 @@ open class SearchResultPresenter(
             clearIndex()
             // On the first page, any previous items are dropped so filtered results replace the
             // list; later pages append.
-            remove_fromTo(getItemStartPosition(), model.itemLastPosition)
+            removeData_fromTo(itemStartPosition, model.itemLastPosition)
         }
         setHasNext(response.itemList?.hasNext)
 
@@ -2347,7 +2344,7 @@ open class SearchResultPresenter(
                 // On a first page that showed the collection, everything from the item start to
                 // the last item is cleared only now, after the new list is fully built, so the old
                 // rows stay until the replacement is ready.
-                remove_fromTo(getItemStartPosition(), model.itemLastPosition)
+                removeData_fromTo(itemStartPosition, model.itemLastPosition)
             }
             model.addItems(list)
             view.updateListView(hasNext())
@@ -2454,7 +2451,7 @@ open class SearchResultPresenter(
                     // Rankings come from the first entry's nested list; an empty outer list gives
                     // null here.
                     val rankingList = rltimeSrchwd.rltimeSrchwdBestList?.getOrNull(0)?.rltimeSrchwdBestList
-                    val resultList = KeywordItemHelper.getKeywordItemList(rankingList)
+                    val resultList = toKeywordUiList(rankingList)
 
                     val keywordItemData = KeywordRankingData(kwdList, resultList, 20, "검색결과")
                     val itemModelKwd = GridSpanItem.SupportGridSpan()
@@ -2553,7 +2550,7 @@ open class SearchResultPresenter(
 
                     // The more-button click opens a new result screen for the same query with
                     // DisplayMallInfo("6001").
-                    addScreen(
+                    FragmentUtils.addScreen(
                         SsgApplication.sActivityContext,
                         SearchResultFragment.newInstance(DisplayMallInfo("6001"), query, false, false, searchModeData),
                         false, false
@@ -2692,7 +2689,7 @@ open class SearchResultPresenter(
         if (data == null) return
 
         // A null banner list becomes empty, so the view is still called and can clear old banners.
-        val bannerList: List<*> = data.banrList?.dataList ?: emptyList<Any>()
+        val bannerList: List<SearchBannerList> = data.banrList?.dataList ?: emptyList()
 
         bannerList.forEachIndexed { _, tmp ->
             val target = tmp as SearchBannerList
@@ -2781,7 +2778,7 @@ open class SearchResultPresenter(
                         val unitBuilder = LogData.ReactingUnitBuilder("text").apply {
                             // typo_query and text are sent only when mTypoType is valid. Otherwise
                             // the unit has no text.
-                            if (isValid(mTypoType)) {
+                            if (mTypoType.isValid()) {
                                 addUnitText(LogParam("typo_query", keyWordInfo?.recommendKeyword ?: ""))
                                 addUnitText(LogParam("text", mTypoType ?: ""))
                             }
@@ -2796,7 +2793,7 @@ open class SearchResultPresenter(
                             SearchEventSection.SRCHWD,
                             keyWordInfo?.query ?: "",
                             unitBuilder
-                        ).setSrchRsvDivCd(this.reactDivCd).setSiteNo(displayMall.getOrigin())
+                        ).setSrchRsvDivCd(this.reactDivCd).setSiteNo(displayMall.origin)
 
                         sendReacting("t10000", builder.get())
                     } else { // 추천검색
@@ -2820,7 +2817,7 @@ open class SearchResultPresenter(
                         view.setRecommendKeywordView(keyWordInfo)
 
                         val unitBuilder = LogData.ReactingUnitBuilder("text").apply {
-                            if (isValid(mTypoType)) {
+                            if (mTypoType.isValid()) {
                                 addUnitText(LogParam("typo_query", keyWordInfo?.query ?: ""))
                                 addUnitText(LogParam("text", mTypoType ?: ""))
                             }
@@ -2833,7 +2830,7 @@ open class SearchResultPresenter(
                             keyWordInfo?.recommendKeyword
                                 ?: "",
                             unitBuilder
-                        ).setSrchRsvDivCd(this.reactDivCd).setSiteNo(displayMall.getOrigin())
+                        ).setSrchRsvDivCd(this.reactDivCd).setSiteNo(displayMall.origin)
 
                         sendReacting("t10000", builder.get())
                     }
@@ -2892,7 +2889,7 @@ open class SearchResultPresenter(
         }
     }
 
-    private fun settingAdvertiseItem(mSearchCommon: AdvertiseTarget): Boolean {
+    private fun settingAdvertiseItem(mSearchCommon: AdvertInfo): Boolean {
         // A unit is added only when both the bid id and the account id are present.
         val isAdvUnitInfo = !mSearchCommon.advertBidId.isNullOrBlank() && !mSearchCommon.advertAcctId.isNullOrBlank()
         if (isAdvUnitInfo) {
@@ -2971,7 +2968,7 @@ open class SearchResultPresenter(
         val ah = RequestParams.create()
         ah.put("query", query)
         ah.put("target", target)
-        ah.put("page", getCurrentPage())
+        ah.put("page", currentPage)
         ah.put("adYn", "Y")
         ah.put("siteNo", reqParams[0] ?: displayMall.siteNo)
         ah.put("typoErrorYn", if (!isTypoErrResearch) "N" else "Y")
@@ -2992,7 +2989,7 @@ open class SearchResultPresenter(
         if (target != null) {
             when (target) {
                 "mobile_api_item", "mobile_api_filter" -> {
-                    searchResultRepository.getItem(displayMall.siteNo, ah, object :SearchResultCallback.SearchResultListener<SearchCommon>() {
+                    searchResultRepository.getItem(displayMall.siteNo, ah, object :SearchResultDataSource.SearchResultCallback<SearchCommon> {
                         override fun onDataNotAvailable() {
                             releaseScreen()
                             setLoading(false)
@@ -3026,12 +3023,12 @@ open class SearchResultPresenter(
                     // dropped with no UI update.
                     viewModelScope.launch(Dispatchers.Default) {
                         val returnVal = withContext(Dispatchers.IO) {
-                            searchResultRepository.loadItemAllCoroutine(displayMall.siteNo, ah)
+                            loadItemAll(ah)
                         }
 
                         if (returnVal != null) {
                             withContext(Dispatchers.Main) {
-                                searchResultRepository.processUiCoroutine(returnVal)
+                                processUI(returnVal)
                             }
                         }
                     }
@@ -3149,7 +3146,7 @@ open class SearchResultPresenter(
      * 3. bridge method
      */
     override fun requestRelatedProductList(data: RelatedProductData) {
-        setLoading(true, true, true)
+        setLoading(true, true)
 
         val params = RequestParams.create()
         params.put("page", "1")
@@ -3424,15 +3421,15 @@ open class SearchResultPresenter(
                                         if (holder is TagHolder) {
                                             HolderItemCreator.setReacting(
                                                 holderInfo,
-                                                ImpressionTracker.Builder(
+                                                ImpressionTracker.ReactBuilder(
                                                     bridgeCallback = bridgeCallback,
-                                                    eventCode = "00001_000000016",
-                                                    unit = LogData.ReactingUnitBuilder(
+                                                    tareaCd = "00001_000000016",
+                                                    dtlInfo = LogData.ReactingUnitBuilder(
                                                         "item",
                                                         holder.itemUnit.itemId,
                                                         holder.itemUnit.modelInfo
                                                     )
-                                                        .setAdvertise(holder as AdvertiseTarget)
+                                                        .setAdvertise(holder)
                                                         .setUnitIndex(holderPosition)
                                                         .setUnitText(
                                                             LogParam(
@@ -3440,8 +3437,8 @@ open class SearchResultPresenter(
                                                                 holder.itemUnit.myLikeTitleDesc
                                                             )
                                                         ),
-                                                    section = SearchEventSection.SRCHWD,
-                                                    query = query
+                                                    commType = SearchEventSection.SRCHWD,
+                                                    commId = query
                                                 )
                                                     .setSrchRsvDivCd(this@SearchResultPresenter.reactDivCd)
                                                     .setSiteNo(holder.itemUnit.siteNo)
@@ -3464,7 +3461,7 @@ open class SearchResultPresenter(
                             ItemCreator.create(
                                 40,
                                 CollectionTitleData(title = nmTxt),
-                                spanItem = GridSpec.Span()
+                                spanItem = GridSpanItem.SupportGridSpan()
                             )
                         )
                         // The order is recorded only after rows were actually inserted.
@@ -3537,7 +3534,7 @@ open class SearchResultPresenter(
                     this,
                     reactingDepth1,
                     "하단_영역",
-                    linkStr = linkStr
+                    searchParam = linkStr
                 )
             }.also {
                 // The header is followed by a ListItem(36, 10). Each FAQ entry is preceded by a 39
@@ -3555,7 +3552,7 @@ open class SearchResultPresenter(
                         this,
                         reactingDepth1,
                         "하단_영역",
-                        linkStr = linkStr
+                        searchParam = linkStr
                     )
                     // This second setReacting adds impression logging. The unit index is the
                     // entry's position in faqList, starting at 0.
@@ -3622,11 +3619,11 @@ open class SearchResultPresenter(
                         ItemCreator.setReacting(
                             item = item,
                             parameter = ImpressionTracker
-                                .Builder(
+                                .ReactBuilder(
                                     bridgeCallback = bridgeCallback,
-                                    eventCode = "00001_000000010",
-                                    section = SearchEventSection.SRCHWD,
-                                    unit = LogData.ReactingUnitBuilder(
+                                    tareaCd = "00001_000000010",
+                                    commType = SearchEventSection.SRCHWD,
+                                    dtlInfo = LogData.ReactingUnitBuilder(
                                         "item",
                                         collection.adItemList1[index].itemId,
                                         collection.adItemList1[index].modelInfo
@@ -3639,7 +3636,7 @@ open class SearchResultPresenter(
                                             )
                                         )
                                         .setAdvertise(item.item as AdvertInfo),
-                                    query = query
+                                    commId = query
                                 )
                                 .setSiteNo(collection.adItemList1[index].siteNo)
                                 .setSaleStrNo(collection.adItemList1[index].salestrNo)
@@ -3678,11 +3675,11 @@ open class SearchResultPresenter(
                         ItemCreator.setReacting(
                             item = item,
                             parameter = ImpressionTracker
-                                .Builder(
+                                .ReactBuilder(
                                     bridgeCallback = bridgeCallback,
-                                    eventCode = "00001_000000010",
-                                    section = SearchEventSection.SRCHWD,
-                                    unit = LogData.ReactingUnitBuilder(
+                                    tareaCd = "00001_000000010",
+                                    commType = SearchEventSection.SRCHWD,
+                                    dtlInfo = LogData.ReactingUnitBuilder(
                                         "item",
                                         collection.adItemList2[index].itemId,
                                         collection.adItemList2[index].modelInfo
@@ -3695,7 +3692,7 @@ open class SearchResultPresenter(
                                             )
                                         )
                                         .setAdvertise(item.item as AdvertInfo),
-                                    query = query
+                                    commId = query
                                 )
                                 .setSiteNo(collection.adItemList2[index].siteNo)
                                 .setSaleStrNo(collection.adItemList2[index].salestrNo)

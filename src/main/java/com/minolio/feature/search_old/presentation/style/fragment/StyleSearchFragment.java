@@ -679,6 +679,11 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     }
 
     @Override
+    public RecyclerView getRecyclerView() {
+        return listHelper != null ? listHelper.getRecyclerView() : null;
+    }
+
+    @Override
     public void onLabelSelectChanged() {
         Logger.d(TAG, "onLabelSelectChanged()");
         resetPaging();

@@ -379,6 +379,15 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         binding.appbarLayout.setExpanded(true)
     }
 
+    /**
+     * Keeps the GNB in view (a search result asked for it): the app bar is expanded and the
+     * scroll helper is forced to show it.
+     */
+    fun lockGnb() {
+        expandAppBar()
+        appBarScrollHelper?.forceShow()
+    }
+
     /** Follows the log queue: true resumes sending, false holds logs back. */
     var isLogQueueResume = false
         set(value) {

@@ -17,9 +17,9 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.AnimationMutex as AnimationSpec
 import unnamed.AnimationCallbacks
-import unnamed.BackgroundType
+import unnamed.ButtonBackgroundType as BackgroundType
 import kr.co.minolio.R
-import unnamed.CornerType
+import unnamed.ButtonCornerType as CornerType
 import unnamed.ProgressCallbacks
 import unnamed.ButtonSize
 import unnamed.ViewIds

@@ -8,12 +8,12 @@ import android.util.StateSet
 import androidx.appcompat.content.res.AppCompatResources
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
 import unnamed.AnimationCallbacks
-import unnamed.BackgroundType
-import unnamed.CornerType
+import unnamed.ButtonBackgroundType as BackgroundType
+import unnamed.ButtonCornerType as CornerType
 import kr.co.minolio.R
 import unnamed.LikeStore2 as DataCacheStore
-import unnamed.LikeListener
-import unnamed.LikeManager
+import unnamed.LikeObserver as LikeListener
+import unnamed.LikeObserverRegistry as LikeManager
 import unnamed.LikeStatus
 import unnamed.ProgressCallbacks
 import unnamed.ButtonSize

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.data.DisplayMall
-import unnamed.FilterLayerAdapter
+import com.minolio.base.presentation.common.widget.filter.layer.FilterLayerAdapter
 import unnamed.GlobalFilterLayerData
 import unnamed.FragmentGlobalLayerFilterBinding as GlobalLayerFilterBinding
 import kr.co.minolio.R
@@ -97,6 +97,10 @@ class GlobalLayerFilterFragment : BaseFragment() {
         viewModel.bridgeCallback = this
         viewModel.logData = logData
         viewModel.loadData(filterData)
+        // The rows come from the view model's list; the layout binds nothing to it.
+        viewModel.baseItem.observe(viewLifecycleOwner) { items ->
+            (binding.rvLayerFilter.adapter as? FilterLayerAdapter)?.setItems(items)
+        }
     }
 
     private fun onBackButtonClick(v: View) {

@@ -15,13 +15,13 @@ import com.tool.component.ButtonComponent
 import java.lang.ref.WeakReference
 
 import unnamed.BridgeCallback
-import unnamed.ButtonCornerType
+import com.tool.component.constants.button.ButtonCornerType
 import kr.co.minolio.R
 import unnamed.FilterStateBridge as FilterStatus
-import unnamed.LogKeyValue
+import com.talmetec.reacting.dao.UnitTextInfo as LogKeyValue
 import unnamed.ReactingBridgeHandler as ReactingLogProvider
 import unnamed.ReactingLogger as ReactingSender
-import unnamed.TextChangeTransition
+import com.transitionseverywhere.ChangeText as TextChangeTransition
 import unnamed.isGroceryApp
 import unnamed.toCommaFormat
 
@@ -100,15 +100,20 @@ class FilterDetailButtonController(
     private fun bindResetButton(btnReset: ButtonComponent) {
         resetButton = btnReset
 
-        btnReset.cornerType = if (isGroceryApp()) ButtonCornerType.Grocery else ButtonCornerType.Standard
+        btnReset.cornerType = if (isGroceryApp()) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT
 
-        btnReset.textStyle = if (isGroceryApp()) 1 else 0
+        btnReset.setTextStyle(if (isGroceryApp()) 1 else 0)
         val textColor = ContextCompat.getColorStateList(
             btnReset.context, if (isGroceryApp()) R.color.selector_filter_detail_reset_button_em_txt_color
             else R.color.selector_filter_detail_reset_button_ssg_txt_color
         )
-        if (textColor != null)
-            btnReset.setTextColor(textColor)
+        // The selector's default color is the enabled text color, its disabled state the disabled one.
+        if (textColor != null) {
+            btnReset.normalSet = btnReset.normalSet.copy(textColor = textColor.defaultColor)
+            btnReset.disabledSet = btnReset.disabledSet.copy(
+                textColor = textColor.getColorForState(intArrayOf(-android.R.attr.state_enabled), textColor.defaultColor)
+            )
+        }
 
         // Initial state follows the same rule as historyCallback.
         btnReset.isEnabled = status.getHistoryList().isNotEmpty()
@@ -120,8 +125,8 @@ class FilterDetailButtonController(
         showItemButton = btnShowItem
 
         if (isGroceryApp()) {
-            btnShowItem.cornerType = ButtonCornerType.Grocery
-            btnShowItem.textStyle = 1
+            btnShowItem.cornerType = ButtonCornerType.ROUND_RECT
+            btnShowItem.setTextStyle(1)
 
             btnShowItem.setBackgroundColor(
                 ContextCompat.getColor(
@@ -129,8 +134,8 @@ class FilterDetailButtonController(
                 )
             )
         } else {
-            btnShowItem.cornerType = ButtonCornerType.Standard
-            btnShowItem.textStyle = 0
+            btnShowItem.cornerType = ButtonCornerType.RECT
+            btnShowItem.setTextStyle(0)
 
             // siteNo picks the colour: "6004" and "6009" have their own, and anything else,
             // including a missing bridge, uses primary.

@@ -17,7 +17,7 @@ import kr.co.minolio.R
 import unnamed.FilterDetailHistoryItemUiData
 import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
 import unnamed.FilterStateBridge as FilterDetailStatus
-import unnamed.HistoryAdapter
+import unnamed.FilterTabAdapter as HistoryAdapter
 import unnamed.getDtlInfo
 import unnamed.getFilterDetailHistoryItemUiData
 import unnamed.toPx
@@ -61,7 +61,7 @@ internal class FilterDetailHistoryController(
                 getFilterDetailHistoryItemUiData(it).apply {
                     // Log data is attached to each item while the list is built, so every
                     // submitted item carries its own log data.
-                    logData = logProvider.getReactBuilder(getDtlInfo(it, "text"))?.get()
+                    logData = logProvider.getReactBuilder(it.getDtlInfo("text"))?.get()
                 }
             }
         val recyclerView = recyclerView

@@ -6,9 +6,10 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import android.view.View
-import com.talmetec.reacting.dao.ReactingLog
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLog
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
+import com.minolio.feature.filter.detail.abcmm.presentation.unit.tab.FilterDetailTabs as FilterDetailAdapterHolder
 import com.minolio.feature.filter.detail.presentation.fragment.abcmm.screen.FDBaseFragment
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
@@ -16,15 +17,17 @@ import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.ReactingBridgeHandler as FilterDetailLogProvider
 import unnamed.FilterStateBridge as FilterDetailStatus
-import unnamed.FilterDetailTabs
-import unnamed.FilterMutex
-import unnamed.FilterTab
-import unnamed.FilterTabItemDecoration
+import unnamed.FilterDetailTabUiData as FilterDetailTabs
+import unnamed.AnimationMutex as FilterMutex
+import unnamed.FilterDetailTabItemUiData as FilterTab
+import unnamed.SpacingItemDecoration as FilterTabItemDecoration
 import unnamed.KeyboardDetector
-import unnamed.ReactingProperty
+import unnamed.RetainedFragmentsReloader
+import com.talmetec.reacting.dao.UnitTextInfo as ReactingProperty
 import unnamed.isGroceryApp
 import unnamed.sendReacting
 import unnamed.toPx
+import com.minolio.feature.filter.detail.presentation.unit.tab.TabPagerSync as TabLayoutPagerBinder
 
 /**
  * Connects the tab strip, the pager and the shared adapter holder, and records the selected page's
@@ -36,18 +39,18 @@ class FilterDetailTabLayoutController(
     private val status: FilterDetailStatus,
     keyboardDetector: KeyboardDetector,
     logProvider: FilterDetailLogProvider,
-) {
+) : RetainedFragmentsReloader {
 
     internal class TabClickLogger : FilterDetailTabLayout.OnTabClickedListener {
         override fun onTabClicked(data: FilterTab, position: Int) {
             sendReacting(
                 "t00027",
-                data.getTabLogData(),
+                data.tabLogData,
                 ReactingLog(
-                    ReactingLog.Body(
+                    ReactingLog.DtlInfoHolder(
                         ReactingLogData.Builder("text")
-                            .setUnitText(ReactingProperty("filter_name", data.getTitle()))
-                            .setUnitIndex(data.getOrigin().unitInx ?: -1)
+                            .setUnitText(ReactingProperty("filter_name", data.title))
+                            .setUnitIndex(data.unitInx)
                     )
                 )
             )
@@ -99,13 +102,13 @@ class FilterDetailTabLayoutController(
 
     fun isCurrentFragment(fragment: Fragment?): Boolean {
         // Without a pager this compares against the fragment at position 0.
-        return fragment == adapterHolder.getPagerAdapter().getFragment(viewPager?.currentItem ?: 0)
+        return fragment == adapterHolder.pagerAdapter.getFragment(viewPager?.currentItem ?: 0)
     }
 
     private fun selectPage(position: Int) {
         // The impression is sent before status.fragment switches to the new page.
         adapterHolder.sendPagerImpression(position)
-        status.setFragment(adapterHolder.getPagerAdapter().getFragment(position))
+        status.setFragment(adapterHolder.pagerAdapter.getFragment(position))
     }
 
     private fun setupTabLayout(tabLayout: FilterDetailTabLayout) {
@@ -129,7 +132,7 @@ class FilterDetailTabLayoutController(
 
     private fun setupViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
-        viewPager.adapter = adapterHolder.getPagerAdapter()
+        viewPager.adapter = adapterHolder.pagerAdapter
         viewPager.isNestedScrollingEnabled = true
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -178,7 +181,7 @@ class FilterDetailTabLayoutController(
 
     fun onCreateEnterAnimation(mutex: FilterMutex) {
         // With no pages, the mutex is never locked.
-        if (adapterHolder.getPagerAdapter().count > 0) {
+        if (adapterHolder.pagerAdapter.count > 0) {
             viewPager
                 ?.let { viewPager ->
                     mutex.lock()
@@ -190,11 +193,11 @@ class FilterDetailTabLayoutController(
     }
 
     fun onPreRefresh() {
-        adapterHolder.onPreRefresh()
+        adapterHolder.pagerAdapter.onPreRefresh()
     }
 
-    fun reloadRetainedFragments() {
-        adapterHolder.reloadRetainedFragments()
+    override fun reloadRetainedFragments() {
+        adapterHolder.pagerAdapter.reloadRetainedFragments()
     }
 
     fun setData(data: FilterDetailTabs?, initialSelectedFilterType: String?) {
@@ -220,8 +223,8 @@ class FilterDetailTabLayoutController(
         // Exactly one tab is marked selected. Every tab's tab and pager log data are reset with
         // setImpression(false, true).
         data.tabList.forEachIndexed { index, tab -> tab.isSelected = index == current
-            tab.getTabLogData()?.setImpression(false, true)
-            tab.getPagerLogData()?.setImpression(false, true)
+            tab.tabLogData?.setImpression(false, true)
+            tab.pagerLogData?.setImpression(false, true)
         }
 
         adapterHolder.setDataList(data.tabList)

@@ -22,6 +22,7 @@ import unnamed.FilterDetailTabItemUiData
 import unnamed.FilterDetailTabUiData
 import unnamed.KeyboardDetector
 import unnamed.ReactingBridgeHandler as LogProvider
+import unnamed.RetainedFragmentsReloader
 import unnamed.SpacingItemDecoration
 import unnamed.sendReacting
 import unnamed.toPx
@@ -32,7 +33,7 @@ internal class TabUnitController(
     private val status: FilterDetailStatus,
     keyboardDetector: KeyboardDetector,
     logProvider: LogProvider
-) {
+) : RetainedFragmentsReloader {
     /**
      * Held weakly. When it is gone, the tab strip falls back to zero top padding and 12/12
      * spacing, and attachTabSync registers no destroy observer.
@@ -185,7 +186,7 @@ internal class TabUnitController(
         adapters.pagerAdapter.reloadRetainedFragments()
     }
 
-    fun reloadRetainedFragments() {
+    override fun reloadRetainedFragments() {
         adapters.pagerAdapter.reloadRetainedFragments()
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.minolio.feature.filter.abcmm.data.entity.BaseFilterDetailFrontItemDiData as BaseFilterDetailItemDiData
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
-import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
+import com.minolio.feature.filter.detail.front.data.entity.FilterDetailFrontDiData as FilterDetailDiData
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,14 +19,14 @@ import kotlinx.coroutines.launch
 import unnamed.ActionProcessor
 import unnamed.BridgeCallback
 import unnamed.ProductListRequest as FilterDetailInfo
-import unnamed.FilterDetailRepository
-import unnamed.FilterItem
+import unnamed.FilterDetailLoader2 as FilterDetailRepository
 import unnamed.FilterStateBridge as FilterStatus
-import unnamed.FilterTab
+import unnamed.FilterDetailTabUiData as FilterTab
 import unnamed.FilterUnitType
 import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.Resource
 import unnamed.ResourceStatus
+import unnamed.SectionInfo
 import unnamed.WorkerAction
 import unnamed.merge
 import unnamed.withContextMain
@@ -97,14 +97,14 @@ class FilterDetailApiWorker(
         }
         val p2 = filterDetailInfo?.makeParams()
         val params = p1.merge(p2)
-        repository.loadApi(params, bridgeCallback.getDisplayMall(), filterDetailInfo).collect {
+        repository.loadApi(params, bridgeCallback.getDisplayMall(), filterDetailInfo)?.collect {
             onResult(it)
         }
     }
 
     fun loadApi(
-        onSuccessTab: (FilterTab) -> Unit,
-        onSuccessItem: (ArrayList<FilterItem?>) -> Unit,
+        onSuccessTab: (FilterTab?) -> Unit,
+        onSuccessItem: (ArrayList<SectionInfo>) -> Unit,
         onLoading: (Boolean) -> Unit,
         onError: () -> Unit
     ) {

@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import unnamed.BaseApiRequest
 import unnamed.AppConfig as DomainConfig
-import unnamed.TripUnitType
+import unnamed.FlightUnitType as TripUnitType
 
 class ReqTripPopularMain : BaseApiRequest<ReqTripPopularMain?>() {
 

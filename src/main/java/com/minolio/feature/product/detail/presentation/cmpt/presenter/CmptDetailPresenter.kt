@@ -119,7 +119,8 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
 
     private var curIndex: Int = 0
 
-    private var pdItem: PDItem? = null
+    var pdItem: PDItem? = null
+        private set
     private var reqItemViewJob: Job? = null
 
     private var itemMarketHelper: ItemMarketLoader? = null

@@ -4,13 +4,13 @@ import android.text.TextUtils
 import com.minolio.feature.product.detail.data.entity.cmm.CmmImgMappingItem
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ListItemData as AdapterItem
-import unnamed.CmptDetailModel
+import unnamed.CmptViewTypes.Section as CmptDetailModel
 import unnamed.ApiResponse as DataResult
 import unnamed.ApiResponse.ResourceError
 import unnamed.ApiResponse.ResourceSuccess
 import unnamed.ImgAssoMapper
-import unnamed.MediaItem2
-import unnamed.MediaItemData
+import unnamed.AccessibleImageItem as MediaItem2
+import unnamed.RMListUiData as MediaItemData
 
 class ImgMappingCollector(private val presenter: CmptDetailPresenter) : FlowCollector<DataResult<CmmImgMappingItem>> {
     override suspend fun emit(value: DataResult<CmmImgMappingItem>) {
@@ -45,7 +45,7 @@ class ImgMappingCollector(private val presenter: CmptDetailPresenter) : FlowColl
                                         // Each data list entry is cast directly, so any entry that
                                         // is not MediaItem2 throws.
                                         mediaItem2 = dataIterator.next() as MediaItem2
-                                        val dataSeq = mediaItem2.getDataSeq()
+                                        val dataSeq = mediaItem2.dataSeq
                                         // attach mapped data to media items whose sequence has a mapping
                                         if (!TextUtils.isEmpty(dataSeq) && mapperUiDataMap.containsKey(dataSeq)) {
                                             // Items whose sequence is empty or unmapped keep

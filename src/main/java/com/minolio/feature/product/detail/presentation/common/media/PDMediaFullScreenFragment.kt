@@ -23,8 +23,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.AnimationHost
 import unnamed.AnimationMutex
-import unnamed.AppBarView
-import unnamed.CustomProperties
+import unnamed.AppBarEventListener
+import unnamed.BaseViewHolder as CustomProperties
 import unnamed.DensityUtils
 import unnamed.FragmentStackManager2
 import unnamed.PdMediaFullScreenBinding
@@ -118,7 +118,7 @@ class PDMediaFullScreenFragment : BaseFragment(), VideoPlaybackListener,
     private fun initView(){
         binding.ivClose.setOnClickListener { onFinish() }
 
-        binding.ivBack.setAppBarEventListener(object : AppBarView.AppBarEventListener{
+        binding.ivBack.setAppBarEventListener(object : AppBarEventListener{
             override fun onAppbarGoBackClick() {
                 onFinish()
             }
@@ -140,7 +140,7 @@ class PDMediaFullScreenFragment : BaseFragment(), VideoPlaybackListener,
         binding.tvPageTotal.text = String.format(Locale.KOREA, "/%02d", totalCount)
 
         val pager = binding.vpPager
-        videoViewModel().anchorView = pager
+        videoViewModel().setAnchorView(pager)
 
         pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
@@ -154,7 +154,7 @@ class PDMediaFullScreenFragment : BaseFragment(), VideoPlaybackListener,
             ),
             "FULL_SCREEN"
         )
-        adapter.setData(mediaList)
+        adapter.setData(mediaList?.let { ArrayList<RecipeStepItem?>(it) })
         pager.adapter = adapter
         // No page listener is registered yet, so this jump fires no onPageSelected; onEnterAnimEnd
         // reports the first page instead.

@@ -31,7 +31,7 @@ import unnamed.BundleHelper as BundleUpdater
 import unnamed.ReviewNavTarget as ChildPage
 import unnamed.BoardTabType
 import unnamed.CommType
-import unnamed.CommonViewHolderFactory
+import unnamed.BaseUnitViewHolder as CommonViewHolderFactory
 import unnamed.ContentsPresenter
 import unnamed.ProductPageHost as DealActionCallback
 import unnamed.DealItemData
@@ -44,7 +44,7 @@ import unnamed.DealCartParamBuilder
 import unnamed.DisplayUtils
 import unnamed.EndlessScrollListener
 import unnamed.processError
-import unnamed.EventManager
+import unnamed.EventBus as EventManager
 import unnamed.EventTag
 import unnamed.AlphaScrollListener as GnbSectionHelper
 import unnamed.LogUtil
@@ -698,7 +698,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
         fun newInstance(bundle: Bundle?): DealDetailFragment = DealDetailFragment().apply {
             arguments = bundle
             // Test case data comes from the same bundle that becomes the arguments.
-            testCaseData = bundle.getTestCaseData()
+            testCaseData = getTestCaseData(bundle)
         }
     }
 }

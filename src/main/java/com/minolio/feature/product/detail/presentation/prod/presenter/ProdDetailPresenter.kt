@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Spanned
 import android.text.TextUtils
+import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
 import com.talmetec.reacting.dao.ReactingInfoHolder
 import com.talmetec.reacting.dao.ReactingLogData
@@ -32,6 +33,7 @@ import unnamed.AirbridgeAttrFactory
 import unnamed.AirbridgeManager
 import unnamed.AnalyticsTracker
 import unnamed.CategoryUiMapper
+import unnamed.getCategoryUiData
 import unnamed.CommType
 import unnamed.CompositeViewType
 import unnamed.CouponReviewListener
@@ -115,7 +117,7 @@ import unnamed.getReviewUseCase
 import unnamed.getShoppingBagUiData
 import unnamed.getStoreSummaryData
 import unnamed.isQnAVisible
-import unnamed.putData
+import unnamed.ProductInfoModelFiller.putData
 import unnamed.ProductInfoModelFiller.putDeliData
 import unnamed.toPx
 import unnamed.getBrazeLogDataProperty as brazeLogDataProperty
@@ -660,7 +662,7 @@ class ProdDetailPresenter(
      * QnA is skipped entirely when isQnAVisible rejects the item's registration division code.
      */
     private fun requestQnAData() {
-        if (!mPDItem?.itemRegDivCd.isQnAVisible()) return
+        if (!isQnAVisible(mPDItem?.itemRegDivCd)) return
 
         val params = RequestParams.create().apply {
             put("page", "1")
@@ -814,7 +816,7 @@ class ProdDetailPresenter(
      * 카테고리 정보 영역
      */
     private fun setCategory() {
-        CategoryUiMapper.getCategoryUiData(mPDInfo.itemDispCtgList)?.let {
+        getCategoryUiData(mPDInfo.itemDispCtgList)?.let {
             model.putItem(ProdSection.EXTRA_INFO, ItemFactory.create(ProdStickyConstants.TYPE_ITEM_CATEGORY, it, createPDLogBuilder("00006_000000014").get()))
         }
     }
@@ -1037,7 +1039,7 @@ class ProdDetailPresenter(
      * 한정 판매 영역
      */
     private fun setLimitSale() {
-        getLimitSaleUiData(mPDInfo.item?.descInfo?.centerOnlyBanrInfo)?.let {
+        mPDInfo.item?.descInfo?.centerOnlyBanrInfo.getLimitSaleUiData()?.let {
             model.putItem(ProdSection.ITEM_INFO, ItemFactory.create(ProdStickyConstants.TYPE_LIMIT_SALE, it))
         }
     }
@@ -1151,7 +1153,8 @@ class ProdDetailPresenter(
             pdOptionListController, state.dispSiteNo,
             state.advertBidId, state.advertExtensTeryDivCd
         )
-        view.initOptionBar(pdOptionListController, prodOptionParams, mPDInfo.brazeLogDataProperty())
+        @Suppress("UNCHECKED_CAST")
+        view.initOptionBar(pdOptionListController, prodOptionParams, mPDInfo.brazeLogDataProperty() as ArrayMap<String, Any>)
     }
 
     private fun setOptionInfo() {

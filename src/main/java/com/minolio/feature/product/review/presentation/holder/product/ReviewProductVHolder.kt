@@ -15,12 +15,12 @@ import unnamed.ReviewProductBinding
  * 리뷰 상품 정보
  */
 class ReviewProductVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-    AutoVHolder<ReviewProductBinding, DisplayMallScreen?, CustomInfoUpdater?>(
+    AutoVHolder<ReviewProductBinding, DisplayMallScreen, CustomInfoUpdater>(
         layoutRes,
         parent
     ) {
     override val binding: ReviewProductBinding = ReviewProductBinding.bind(itemView)
-    override fun initView(handle: Handle<DisplayMallScreen?, CustomInfoUpdater?>?) {
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
     }
 
     override fun setData(position: Int, baseItem: AdapterItem) {

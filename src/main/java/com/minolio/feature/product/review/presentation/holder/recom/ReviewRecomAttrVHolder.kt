@@ -20,7 +20,7 @@ import unnamed.ReviewRecomAttrBinding
  * 추천 속성 Holder
  */
 class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
-    AutoVHolder<ReviewRecomAttrBinding, DisplayMallScreen?, CustomInfoUpdater?>(
+    AutoVHolder<ReviewRecomAttrBinding, DisplayMallScreen, CustomInfoUpdater>(
         layoutRes,
         parent
     ) {
@@ -36,7 +36,7 @@ class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
         binding = ReviewRecomAttrBinding.bind(itemView)
     }
 
-    override fun initView(handle: Handle<DisplayMallScreen?, CustomInfoUpdater?>?) {
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
         with(binding) {
             mAdapter = AttrGroupAdapter(handle?.model)
 

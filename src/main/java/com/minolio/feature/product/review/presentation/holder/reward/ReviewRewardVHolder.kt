@@ -34,7 +34,7 @@ import unnamed.ValueCallback2
 class ReviewRewardVHolder(
     @LayoutRes
     layoutRes: Int, parent: ViewGroup
-) : AutoVHolder<ReviewRewardBinding, DisplayMallScreen?, CustomInfoUpdater?>(layoutRes, parent) {
+) : AutoVHolder<ReviewRewardBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
     /**
      * Assigned in the init block at the end of the class.
      */
@@ -43,7 +43,7 @@ class ReviewRewardVHolder(
     private var reward: RewardUiData? = null
 
     private var popupWindow: PopupWindow? = null
-    override fun initView(handle: Handle<DisplayMallScreen?, CustomInfoUpdater?>?) {}
+    override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {}
     override fun setData(position: Int, baseItem: AdapterItem) {
         // A null item hides the title group. setReward also hides it when rewardInfo is null or
         // the title is empty.

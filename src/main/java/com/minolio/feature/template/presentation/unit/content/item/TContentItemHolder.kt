@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.talmetec.reacting.dao.ReactingAreaInfo
+import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingAreaInfo
 import com.video.view.AutoVideoView
 import unnamed.ArrowItemAdapter
 import unnamed.BannerData
@@ -83,16 +83,16 @@ class TContentItemHolder(
 
         // The mall styling is applied once, when the holder is created. Each branch sets the same
         // properties, so any change to one needs the matching change in the other.
-        if (getDisplayMall().isEmartMallOrGrocery()) {
+        if (displayMall.isEmartMallOrGrocery()) {
             binding.tvNew.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
                 setRoundCorners(binding.tvNew.context.run { DensityUtils.dpToPx(this, 4f) })
                 updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = MathUtils3.roundToInt(
-                        binding.tvNew.context.run { DensityUtils.dpToPx(this, 6f) }
+                        binding.tvNew.context.run { DensityUtils.dpToPxInFloat(this, 6f) }
                     )
                     leftMargin = MathUtils3.roundToInt(
-                        binding.tvNew.context.run { DensityUtils.dpToPx(this, 6f) }
+                        binding.tvNew.context.run { DensityUtils.dpToPxInFloat(this, 6f) }
                     )
                 }
             }
@@ -100,10 +100,10 @@ class TContentItemHolder(
                 setCornerType(CornerType.RADIUS)
                 updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = MathUtils3.roundToInt(
-                        binding.adIcon.context.run { DensityUtils.dpToPx(this, 6f) }
+                        binding.adIcon.context.run { DensityUtils.dpToPxInFloat(this, 6f) }
                     )
                     rightMargin = MathUtils3.roundToInt(
-                        binding.adIcon.context.run { DensityUtils.dpToPx(this, 6f) }
+                        binding.adIcon.context.run { DensityUtils.dpToPxInFloat(this, 6f) }
                     )
                 }
             }
@@ -136,35 +136,35 @@ class TContentItemHolder(
 
     private fun onLikeClick(holder: TContentItemHolder, view: View) {
         // With no bound data or no like info, the click does nothing and no reaction is sent.
-        val dataHolder = holder.currentData() ?: return
+        val dataHolder = holder.boundData ?: return
         val likeInfo = dataHolder.likeInfo ?: return
         holder.sendReacting("t00003")
-        LikeHelper.onLikeClick(likeInfo, holder.getBridgeCallback(), holder.binding.btnLike)
+        LikeHelper.onLikeClick(likeInfo, holder.bridgeCallback, holder.binding.btnLike)
     }
 
     // Title and subtitle taps send the same reaction code and open the same link as the image, but
     // carry no area info.
     private fun onTitleClick(holder: TContentItemHolder, view: View) {
-        val dataHolder = holder.currentData() ?: return
+        val dataHolder = holder.boundData ?: return
         holder.sendReacting("t00026")
         UrlOpener.openUrl(dataHolder.banr.origin.lnkdUrl)
     }
 
     private fun onSubTitleClick(holder: TContentItemHolder, view: View) {
-        val dataHolder = holder.currentData() ?: return
+        val dataHolder = holder.boundData ?: return
         holder.sendReacting("t00026")
         UrlOpener.openUrl(dataHolder.banr.origin.lnkdUrl)
     }
 
     private fun onImageClick(holder: TContentItemHolder, view: View) {
-        val dataHolder = holder.currentData() ?: return
+        val dataHolder = holder.boundData ?: return
         val itemId = dataHolder.banr.origin.itemId
         // This stays null when the log data or its area detail is missing. The reaction is still
         // sent with a null unit index.
         val unitInx = holder.logData?.tarea_dtl_info?.unit_inx
         holder.sendReacting(
             "t00026",
-            ReactingAreaInfo(ReactingAreaInfo.AreaItem("banr", itemId, unitInx)),
+            ReactingAreaInfo(ReactingAreaInfo.UnitInfoHolder("banr", itemId, unitInx)),
         )
         UrlOpener.openUrl(dataHolder.banr.origin.lnkdUrl)
     }

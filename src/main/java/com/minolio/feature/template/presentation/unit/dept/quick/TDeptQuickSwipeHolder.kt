@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.math.roundToInt
 import unnamed.BaseViewHolder7 as BaseViewHolder
-import unnamed.ItemGapDecoration
+import unnamed.LinearSpacingItemDecoration as ItemGapDecoration
 import unnamed.NestedRecyclerAdapter
 import unnamed.QuickLinkBinding
-import unnamed.QuickLinkViewHolder
+import unnamed.QuickLinkViewHolder6 as QuickLinkViewHolder
 import unnamed.TDeptQuickSwipeInnerUiData
 import unnamed.TDeptQuickSwipeUiData
 import unnamed.UnitDeptQuickSwipeBinding
@@ -24,7 +24,7 @@ class TDeptQuickSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) :
         NestedRecyclerAdapter(property, QuickLinkViewHolder::class.java)
 
     init {
-        binding().rvQuickLink.run {
+        binding.rvQuickLink.run {
             isNestedScrollingEnabled = false
             layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
                 override fun canScrollHorizontally(): Boolean {
@@ -45,6 +45,6 @@ class TDeptQuickSwipeHolder(parent: ViewGroup, property: ViewHolderProperty) :
         adapter.setInnerData(data.bannerList)
         // The holder is reused for other data, so the list starts again from the first item after
         // each bind.
-        binding().rvQuickLink.scrollToPosition(0)
+        binding.rvQuickLink.scrollToPosition(0)
     }
 }

@@ -14,7 +14,7 @@ import unnamed.AccessibilityUtils
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.AppEventBus
 import unnamed.AreaCode
-import unnamed.BrandStoreMenuBarBinding
+import unnamed.ViewBinding2 as BrandStoreMenuBarBinding
 import unnamed.BridgeCallback
 import unnamed.CartActions as CartNavigator
 import unnamed.StringUtils as ColorConverter

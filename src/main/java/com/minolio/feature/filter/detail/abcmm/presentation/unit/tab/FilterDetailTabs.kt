@@ -19,8 +19,9 @@ import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.fragment.BaseFilterDetailContentFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.abcmm.screen.FilterDetailFrontContentFragment
+import com.minolio.feature.filter.detail.presentation.unit.tab.FilterDetailTabAdapter
 import java.lang.ref.WeakReference
-import unnamed.BaseListAdapter2
+import unnamed.BaseAdvertAdapter as BaseListAdapter2
 import unnamed.BaseUnitViewHolder
 import unnamed.BindingViewHolder2
 import unnamed.BridgeCallback
@@ -33,7 +34,7 @@ import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.TabItemBinding
 import unnamed.enqueueImpression
 import unnamed.getInflater
-import unnamed.getToggleState
+import unnamed.AdminMenuPrefs.getToggleState
 import unnamed.notifyItemRangeChangedAll
 import unnamed.setBold
 
@@ -82,7 +83,7 @@ class FilterDetailTabs internal constructor(
         pagerAdapter.notifyDataSetChanged()
     }
 
-    inner class TabRecyclerAdapter(bridgeCallback: BridgeCallback) : BaseListAdapter2<RecyclerView.ViewHolder, FilterDetailTabItemUiData>(bridgeCallback, bridgeCallback.screen.videoViewModel) {
+    inner class TabRecyclerAdapter(bridgeCallback: BridgeCallback) : BaseListAdapter2<RecyclerView.ViewHolder, FilterDetailTabItemUiData>(bridgeCallback, bridgeCallback.screen.videoViewModel), FilterDetailTabAdapter.SingleAdapterHelper {
         override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
             return tabItems.getOrNull(position)?.tabLogData
         }
@@ -113,9 +114,9 @@ class FilterDetailTabs internal constructor(
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return if (viewType == 0) {
-                EmartTabViewHolder(parent, getProperty())
+                EmartTabViewHolder(parent, property)
             } else {
-                TabViewHolder(parent, getProperty())
+                TabViewHolder(parent, property)
             }
         }
 
@@ -227,12 +228,12 @@ class FilterDetailTabs internal constructor(
          * Returns true only when the selection moved. Every item is rebound so the old and new
          * tabs both refresh. A position with no item deselects all tabs.
          */
-        fun onSelectTab(position: Int): Boolean {
+        override fun onSelectTab(position: Int): Boolean {
             if (tabItems.indexOfFirst { it.isSelected } != position) {
                 tabItems.forEachIndexed { i, item ->
                     item.isSelected = i == position
                 }
-                notifyItemRangeChangedAll(this)
+                notifyItemRangeChangedAll()
                 return true
             } else {
                 return false

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
+import com.minolio.base.presentation.productlist.lnb.sub.brand.BrandAdapter;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.feature.legacy.data.entity.BrandFilterValue;
 import com.minolio.feature.legacy.data.entity.BrandSearchFilter;
@@ -44,12 +45,12 @@ import unnamed.ViewIds;
 /**
  * 검색필터 브랜드
  */
-public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements BrandListAdapter.BrandItemListener, View.OnClickListener {
+public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements BrandAdapter.OnBrandItemListener, View.OnClickListener {
 
     public static final int BRAND_SORT_TYPE_BEST = 1000;
     public static final int BRAND_SORT_TYPE_WORD = 2000;
 
-    public BrandListAdapter brandAdapter;
+    public BrandAdapter brandAdapter;
     public RecyclerView brandRecyclerView;
 
     public GlobalComponent bestSortButton;
@@ -136,7 +137,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
         });
 
         brandRecyclerView = view.findViewById(ViewIds.listview);
-        brandAdapter = new BrandListAdapter(getContext(), new ArrayList<>(), getDisplayMall());
+        brandAdapter = new BrandAdapter(getContext(), new ArrayList<>(), false, getDisplayMall());
         brandAdapter.setFrom( fromSource );
         brandRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         brandRecyclerView.setAdapter(brandAdapter);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.environs.SsgApplication;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
+import com.minolio.base.presentation.productlist.lnb.sub.category.CategoryAdapter;
+import com.minolio.base.presentation.productlist.lnb.sub.category.CategoryListHelper;
 import com.minolio.feature.legacy.data.entity.CategoryFilter;
 import com.minolio.feature.legacy.data.entity.CategoryRecommandFilter;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
@@ -42,7 +44,7 @@ import unnamed.ViewIds;
  * 검색필터 카테고리
  */
 public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
-    implements View.OnClickListener, CategoryListAdapter.CategoryItemListener {
+    implements View.OnClickListener, CategoryAdapter.CategoryListener {
     public static final String PARAM_FROM_MORE_BUTTON = "from_more_button";
     public static final String PARAM_TEMPLATE_STORE_ID = "PARAM_TEMPLATE_STORE_ID";
     // data
@@ -51,10 +53,10 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
     public List<CategoryFilter> filteredCategories;
     // view
     public RecyclerView recyclerView;
-    public CategoryListAdapter categoryAdapter;
+    public CategoryAdapter categoryAdapter;
 
     public CategoryFilterListener categoryListener;
-    public List<CategoryListAdapter.CategoryListItem> selectedItems;
+    public List<CategoryAdapter.CategoryItem> selectedItems;
     public String templateStoreId;
 
     public static LnbFilterSubCategoryFragment newInstance(Bundle bundle, DtlInfo dtlInfo,
@@ -133,9 +135,9 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
         // filteredCategories is built at most once and then reused. onViewCreated may already have
         // filled it.
         if (filteredCategories == null || filteredCategories.isEmpty()) {
-            filteredCategories = CategoryFilterUtils.getDCategoryFilterList(allCategories, recommendCategories);
+            filteredCategories = CategoryListHelper.getDCategoryFilterList(allCategories, recommendCategories);
         }
-        categoryAdapter.addItems(CategoryFilterUtils.getAllCtgItemList(filteredCategories, 1));
+        categoryAdapter.addItems(CategoryListHelper.getAllCtgItemList(filteredCategories, 1));
     }
 
     @Override
@@ -201,7 +203,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
 
         // Shows the list built for the chosen recommended category and marks that category
         // selected.
-        categoryAdapter.addItems(CategoryFilterUtils.getSelectedCtgItemList(allCategories, categoryFilter));
+        categoryAdapter.addItems(CategoryListHelper.getSelectedCtgItemList(allCategories, categoryFilter));
         categoryAdapter.setSelectedCategory(categoryFilter);
     }
 
@@ -228,14 +230,14 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
 
         // If a category is already selected, the list is built around it. Otherwise the full list
         // is built from filteredCategories, and that list is kept for onAllClick to reuse.
-        categoryAdapter = new CategoryListAdapter(this, filterState.getSelectedFilter().getCategory());
+        categoryAdapter = new CategoryAdapter(this, filterState.getSelectedFilter().getCategory());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(categoryAdapter);
         if (filterState.getSelectedFilter().getCategory() != null) {
-            selectedItems = CategoryFilterUtils.getSelectedCtgItemList(allCategories, filterState.getSelectedFilter().getCategory());
+            selectedItems = CategoryListHelper.getSelectedCtgItemList(allCategories, filterState.getSelectedFilter().getCategory());
         }else {
-            filteredCategories = CategoryFilterUtils.getDCategoryFilterList(allCategories, recommendCategories);
-            selectedItems = CategoryFilterUtils.getAllCtgItemList(filteredCategories, 1);
+            filteredCategories = CategoryListHelper.getDCategoryFilterList(allCategories, recommendCategories);
+            selectedItems = CategoryListHelper.getAllCtgItemList(filteredCategories, 1);
         }
         categoryAdapter.addItems(selectedItems);
 

@@ -10,7 +10,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.layer.recycler.RecyclerCustomLayerFragment
 import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscreen.presenter.ITMKPresenter
 
-import unnamed.BaseRecyclerAdapter
+import unnamed.RecyclerAdapter
 import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils as DisplayUtil
 import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
@@ -19,7 +19,6 @@ import unnamed.ItemMarketView
 import unnamed.Layouts
 import unnamed.RequestParams
 import unnamed.ViewIds
-import unnamed.getDisplayMall
 
 /**
  * Full-screen item market list. Its rows come from ITMKPresenter, which fills
@@ -49,8 +48,8 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView {
         return ViewIds.bodyContainer
     }
 
-    override fun getRecyclerAdapter(): BaseRecyclerAdapter {
-        return ItemMarketAdapter(getDisplayMall())
+    override fun getRecyclerAdapter(): RecyclerAdapter {
+        return ItemMarketAdapter(displayMall)
     }
 
     override fun getRootLayoutResId(): Int {

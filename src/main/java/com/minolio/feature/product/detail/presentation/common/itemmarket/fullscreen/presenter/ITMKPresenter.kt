@@ -14,20 +14,21 @@ import java.util.ArrayList
 
 import com.minolio.base.data.datastore.BaseRequest
 import unnamed.BridgeCallback
-import unnamed.FilterData
-import unnamed.ItemMarketDataHelper
-import unnamed.ItemMarketHeader
+import unnamed.FilterPanelData as FilterData
+import unnamed.FilterUi.FilterUiBuilder
+import unnamed.getItemMarketUiData
+import unnamed.ItemMarketInitUiData as ItemMarketHeader
 import unnamed.ItemMarketPresenterContract
 import unnamed.ItemMarketView
-import unnamed.ItemWrapper
+import unnamed.ItemCreator as ItemWrapper
 import unnamed.ListModel
 import unnamed.ReactingCodes
-import unnamed.ReactingData
-import unnamed.ReactingParams
+import unnamed.OptionReacting as ReactingData
+import unnamed.SearchParam as ReactingParams
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.RequestParams
-import unnamed.SpinnerData
-import unnamed.SpinnerItem
+import unnamed.SpinnerFilterData as SpinnerData
+import unnamed.SpinnerItemData as SpinnerItem
 import kr.co.minolio.R
 import unnamed.ViewTypeItem
 
@@ -50,17 +51,17 @@ class ITMKPresenter constructor(
     private var mCurSortCol: String? = null
     private val reqItemMarket = ReqItemMarket()
 
-    private fun getFilterData(filterList: ArrayList<FilterColData?>?): FilterData? {
-        val data = FilterData.Builder()
+    private fun getFilterData(filterList: ArrayList<FilterColData>?): FilterData? {
+        val data = FilterUiBuilder()
             .addSpinnerToLeft(
                 SpinnerData(
-                    arrayListOf<SpinnerItem?>(
+                    arrayListOf<SpinnerItem>(
                         SpinnerItem(
                             SsgApplication.sActivityContext.getString(R.string.itmk_sort_low_price)
                         )
                     )
                 ).also {
-                    it.setCheckChangedListener(object : GlobalFilterView.CheckChangedListener {
+                    it.checkChangedListener = (object : GlobalFilterView.CheckChangedListener {
                         override fun onCheckChanged(
                             spinnerView: CheckableSpinner,
                             isSelected: Boolean,
@@ -81,7 +82,7 @@ class ITMKPresenter constructor(
             )
             .addSpinnerToRight(
                 SpinnerData(filterList).also { spinnerView ->
-                    spinnerView.setItemSelectedListener(object : GlobalFilterView.ItemSelectedListener {
+                    spinnerView.itemSelectedListener = (object : GlobalFilterView.ItemSelectedListener {
                         override fun onItemSelected(
                             isSelected: Boolean,
                             itemData: Any?,
@@ -180,7 +181,7 @@ class ITMKPresenter constructor(
                         itemList.forEach { ssgCollect ->
                             model.addItem(
                                 ItemWrapper.setReacting(
-                                    ItemWrapper.create(15, ItemMarketDataHelper.getITMKWrapperData(ssgCollect)),
+                                    ItemWrapper.create(15, getItemMarketUiData(ssgCollect)),
                                     "쓱컬렉션",
                                     "판매자_목록", "", "",
                                     ReactingParams.SearchParamBuilder(displayMall.siteNo).toParam()
@@ -227,7 +228,7 @@ class ITMKPresenter constructor(
 
                     item.itemSsgColectList?.let { itemList ->
                         itemList.forEach { ssgCollect ->
-                            model.addItem(ItemWrapper.create(15, ItemMarketDataHelper.getITMKWrapperData(ssgCollect)))
+                            model.addItem(ItemWrapper.create(15, getItemMarketUiData(ssgCollect)))
                         }
 
                         model.addItem(ItemWrapper.create(16, item.hasNextTxt))

@@ -46,6 +46,12 @@ class SwipeBackLayout @JvmOverloads constructor(
     private var dragOffset = 0
     private var finishPending = false
 
+    /**
+     * Last drag state of the helper (ViewDragHelper.STATE_*). Callers that move the child
+     * themselves set it to mark that move as a drag in progress.
+     */
+    var draggingState = ViewDragHelper.STATE_IDLE
+
     fun setDragDirection(dragDirection: DragDirection) {
         this.dragDirection = dragDirection
     }
@@ -143,6 +149,7 @@ class SwipeBackLayout @JvmOverloads constructor(
         }
 
         override fun onViewDragStateChanged(state: Int) {
+            draggingState = state
             // onFinish is reported once the child has come to rest.
             if (state == ViewDragHelper.STATE_IDLE && finishPending) {
                 finishPending = false

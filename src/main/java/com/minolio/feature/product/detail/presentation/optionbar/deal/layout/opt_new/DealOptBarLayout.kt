@@ -49,7 +49,7 @@ import unnamed.DensityUtils
 import unnamed.ExpandCollapseListener3
 import unnamed.FragmentState
 import unnamed.KeyboardDetector
-import unnamed.OptBarCallback
+import unnamed.CmptItemCallback as OptBarCallback
 import unnamed.OptBtnData
 import unnamed.OptionBarBinding
 import unnamed.OptionBarLayer
@@ -104,8 +104,8 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.layout_deal_opt_bar, this, true) as OptionBarBinding
         appBarDelegate = AppBarActionDelegate(binding.layoutFloating.root)
-        binding.vAchvBar.setActionDelegate(appBarDelegate)
-        binding.layoutFloating.vFloatingProgressTooltip.setActionDelegate(appBarDelegate)
+        binding.vAchvBar.actionDelegate = appBarDelegate
+        binding.layoutFloating.vFloatingProgressTooltip.actionDelegate = appBarDelegate
     }
 
     constructor(context: Context, helper: ProductDetailView) : this(context) {
@@ -245,7 +245,7 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clearing the delegate and its reference on detach releases the views it holds.
-        binding.vAchvBar.setActionDelegate(null)
+        binding.vAchvBar.actionDelegate = null
         appBarDelegate.clearReference()
     }
 
@@ -604,7 +604,7 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
     fun setupHeaderAndAdapter() {
         // 옵션 헤더 설정 (드랍다운)
         dealOptHeaderLayout = DealOptHeaderLayout(context, dealOptBarViewHelper, dealStockAction, this)
-        dealOptHeaderLayout?.setOptionBarHelper(optionBarHelper)
+        dealOptHeaderLayout?.optionBarHelper = optionBarHelper
         binding.layoutOptHeader.removeAllViews()
         binding.layoutOptHeader.addView(dealOptHeaderLayout)
 
@@ -736,7 +736,7 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
             // Same rule as onCmptItemSelected. Here the open callback is handed on to the reset,
             // so the bar opens only after the reset.
             if (it.groupUiData?.selectOptionIndex != pos) {
-                dealOptHeaderLayout?.resetDealSelectBox(pos, true, openOptionBar)
+                dealOptHeaderLayout?.resetDealSelectBox(pos, true, openOptionBar::invoke)
                 return
             }
         }
@@ -858,7 +858,7 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
         // This returns silently when there is no select view or its data is not group data. In
         // that case no log is sent.
         val selectView = layout.dealStockAction.productSelectView ?: return
-        val groupUiData = selectView.data as? DealOptionGroupUiData ?: return
+        val groupUiData = selectView.groupUiData ?: return
         layout.sendDealReacting("상품_검색")
         layout.onSelectBoxTab(
             bOnlyUpdateOptionList = false,

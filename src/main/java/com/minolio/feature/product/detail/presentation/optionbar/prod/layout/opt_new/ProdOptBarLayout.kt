@@ -161,8 +161,8 @@ class ProdOptBarLayout @JvmOverloads constructor(
         // 접근성 포커스 delegate 생성
         actionDelegate = AppBarActionDelegate(binding.layoutFloating.getRoot())
 
-        binding.vAchvBar.setActionDelegate(actionDelegate)
-        binding.layoutFloating.vFloatingProgressTooltip.setActionDelegate(actionDelegate)
+        binding.vAchvBar.actionDelegate = actionDelegate
+        binding.layoutFloating.vFloatingProgressTooltip.actionDelegate = actionDelegate
     }
 
     /**
@@ -258,7 +258,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
             ) {
                 toggleAlternativeInfo()
                 binding.layoutDepth1AlternativeInfo.root
-                    .setDraggingState(ViewDragHelper.STATE_DRAGGING)
+                    .draggingState = ViewDragHelper.STATE_DRAGGING
             } else {
                 sendOptBarLog("닫기")
                 prodOptBarViewHelper.closeAllOptionBar()
@@ -1241,9 +1241,9 @@ class ProdOptBarLayout @JvmOverloads constructor(
             baseItem.logData = (ReactingBuilders.createBuilder(
                 fragmentState,
                 "00006_000000212", CommType.ITEM,
-                state?.itemId, ReactingBuilders.DtlInfo.getDtlInfo(
-                    itemUnit, position
-                )
+                state?.itemId, with(ReactingBuilders.ItemUnitReactHelper) {
+                    itemUnit.getDtlInfo(position)
+                }
             ))
                 .setSiteNo(itemUnit.siteNo ?: "")
                 .setSaleStrNo(itemUnit.salestrNo ?: "")
@@ -1912,7 +1912,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.vAchvBar.setActionDelegate(null)
+        binding.vAchvBar.actionDelegate = null
         actionDelegate.clearReference()
     }
 

@@ -8,6 +8,7 @@ import unnamed.ColorState
 import unnamed.DealOptionBarActionHelper
 import unnamed.DealOptionCallback
 import unnamed.DealOptionManager
+import unnamed.ParamFunction
 import unnamed.ProductDetailView
 import unnamed.SelectionAction
 import unnamed.getDealOptionGroupUiData
@@ -56,12 +57,12 @@ class DealOptHeaderLayout @JvmOverloads constructor(
         val groupUiData = getDealProductGroupUiData(context, dealStockAction)
         if (groupUiData != null) {
             val productSelectView = DealOptHeaderDropDownBox(context).apply {
-                data = groupUiData
+                setData(groupUiData)
                 optBarViewHelper = this@DealOptHeaderLayout.dealOptBarViewHelper
                 // optionBarHelper is read when the box fires, so a helper set after construction
                 // still receives events; while it is null, intents and effects are dropped.
-                intent = { optionBarHelper?.processIntent(it, this) }
-                effect = { optionBarHelper?.processEffect(it) }
+                intent = ParamFunction { optionBarHelper?.processIntent(it, this) }
+                effect = ParamFunction { optionBarHelper?.processEffect(it) }
             }
             addView(productSelectView)
             // Kept on the manager so selectOption and resetDealSelectBox can find the box; left
@@ -79,10 +80,10 @@ class DealOptHeaderLayout @JvmOverloads constructor(
         if (groupUiData != null) {
             val optionSelectView = DealOptHeaderDropDownBox(context)
                 .apply {
-                    data = groupUiData
+                    setData(groupUiData)
                     optBarViewHelper = this@DealOptHeaderLayout.dealOptBarViewHelper
-                    intent = { optionBarHelper?.processIntent(it, this) }
-                    effect = { optionBarHelper?.processEffect(it) }
+                    intent = ParamFunction { optionBarHelper?.processIntent(it, this) }
+                    effect = ParamFunction { optionBarHelper?.processEffect(it) }
                 }
             addView(optionSelectView)
             dealStockAction.optionSelectView = optionSelectView
@@ -175,7 +176,7 @@ class DealOptHeaderLayout @JvmOverloads constructor(
         if (pos < 0) {
             val productSelectView = dealStockAction.productSelectView
             if (productSelectView != null) {
-                resetGroupUiData(productSelectView, ColorState.SELECTED)
+                productSelectView.resetGroupUiData(ColorState.SELECTED)
             }
             onDealOptBarListener.onRemoveCmptOptionSelectBox()
             onDealOptBarListener.setMainOptionBarSoldOut(false, pos)

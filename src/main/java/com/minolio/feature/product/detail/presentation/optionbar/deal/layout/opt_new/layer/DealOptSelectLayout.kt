@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.BaseDealSelectBoxItem
+import unnamed.DealItemBase as BaseDealSelectBoxItem
 import unnamed.DealOptType
-import unnamed.DealStockAction
+import unnamed.DealOptionManager as DealStockAction
 import unnamed.HopeShppSelectItem
 import unnamed.ResourceIds
 import unnamed.SelectBoxAdapter
@@ -33,7 +33,7 @@ class DealOptSelectLayout : BaseOptSelectLayout {
     private var callback: AdditionalCallback? = null
     private var dealStockAction : DealStockAction? = null
     private val optionList = ArrayList<BaseDealSelectBoxItem>()
-    private var selectBoxAdapter: SelectBoxItemAdapter? = null
+    private var itemAdapter: SelectBoxItemAdapter? = null
     var dealOptType : DealOptType? = null
         private set
     constructor(context: Context):super(context, null)
@@ -52,15 +52,16 @@ class DealOptSelectLayout : BaseOptSelectLayout {
      * Created once and reused. Item clicks go through companion functions that receive this layout
      * explicitly.
      */
-    override fun getSelectBoxAdapter(): SelectBoxAdapter<*>? {
-        if (selectBoxAdapter == null) {
-            selectBoxAdapter = SelectBoxItemAdapter(
-                { position, data -> onSelectBoxItemClicked(this, position, data) },
-                { data -> onAlarmClicked(this, data) }
-            )
+    override val selectBoxAdapter: SelectBoxAdapter<*>?
+        get() {
+            if (itemAdapter == null) {
+                itemAdapter = SelectBoxItemAdapter(
+                    { position, data -> onSelectBoxItemClicked(this, position, data) },
+                    { data -> onAlarmClicked(this, data) }
+                )
+            }
+            return itemAdapter
         }
-        return selectBoxAdapter
-    }
 
     override fun onLayerClosed(isSelected: Boolean) {
         // Move accessibility focus back to the select view once the layer has closed
@@ -97,14 +98,14 @@ class DealOptSelectLayout : BaseOptSelectLayout {
                     optionList.add(it)
                 }
             }
-            setOnSelectBoxEventListener(selectBoxEventListener)
+            onSelectBoxEventListener = selectBoxEventListener
             this@DealOptSelectLayout.dealOptType = dealOptType
             binding.initName.text = context.getString(if (dealOptType == DealOptType.CMPT_HOPE_SHPP) StringResources.deal_select_hope_shpp_day else StringResources.deal_prod_select)
             // Hope-shipping days have no search field.
             binding.lySearch.visibility = if (dealOptType != DealOptType.CMPT_HOPE_SHPP) View.VISIBLE else View.GONE
             // Has no effect until getSelectBoxAdapter has created the adapter.
-            selectBoxAdapter?.initData(optionList, -1, selectedIndex)
-            selectBoxAdapter?.notifyDataSetChanged()
+            itemAdapter?.initData(optionList, -1, selectedIndex)
+            itemAdapter?.notifyDataSetChanged()
             val layoutManager = binding.rvOption.layoutManager as LinearLayoutManager
             // Posted so rvOption has its height and first child before the offset is computed.
             binding.rvOption.post { scrollToSelected(selectedIndex, layoutManager) }
@@ -132,8 +133,8 @@ class DealOptSelectLayout : BaseOptSelectLayout {
     }
 
     fun updateSelectedIndex(selectedIndex: Int) {
-        selectBoxAdapter?.selectedItemIndex = selectedIndex
-        selectBoxAdapter?.notifyDataSetChanged()
+        itemAdapter?.selectedItemIndex = selectedIndex
+        itemAdapter?.notifyDataSetChanged()
         // -1 clears the mark without scrolling.
         if (selectedIndex > -1) {
             binding.rvOption.scrollToPosition(selectedIndex)
@@ -152,14 +153,14 @@ class DealOptSelectLayout : BaseOptSelectLayout {
         if (selectedPosition >= 0 && optionList.size > 0) {
             val item = optionList[selectedPosition]
             if (item is HopeShppSelectItem) {
-                if (!item.isWorkingDay) {
+                if (!item.isWorkingDay()) {
                     ToastHelper.show(StringResources.option_toast_select_no_holiday)
                     selectedPosition = -1
                     noErr = false
                 }
             }
         }
-        getOnSelectBoxEventListener()?.onSelectedSelectBox(selectedPosition, data)
+        onSelectBoxEventListener?.onSelectedSelectBox(selectedPosition, data)
 
         if(noErr) {
             closeSelectBoxLayout(true)

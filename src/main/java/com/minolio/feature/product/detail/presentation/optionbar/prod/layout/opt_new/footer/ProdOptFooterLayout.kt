@@ -7,9 +7,11 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.inp
 import com.minolio.feature.product.detail.presentation.optionbar.common.view.title.CommonTitleBox
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.footer.hope.ProdOptFooterHopeShppBox
 import unnamed.KeyboardDetector
-import unnamed.OnPdOptFooterListener
+import unnamed.KeyboardListener
+import unnamed.OnPdHelperListener as OnPdOptFooterListener
 import unnamed.OptionBarPresenter
 import unnamed.OptionUiDataMapper
+import unnamed.Pair2
 import unnamed.ProdOptionBarViewHelper
 import unnamed.ProductOptionAction
 import unnamed.StringResourceIds
@@ -26,6 +28,14 @@ class ProdOptFooterLayout @JvmOverloads constructor(
     private var keyboardDetector: KeyboardDetector? = null
     private lateinit var footerListener: OnPdOptFooterListener // 옵션박스 리스너
     var actionHelper: OptionBarPresenter? = null
+
+    // The input boxes report the keyboard as a KeyboardListener; it is handed on to the bar.
+    private val keyboardListener = object : KeyboardListener {
+        override fun onShowKeyboard(position: Int, keyHeight: Int, dealSelectedOptKey: String?) =
+            footerListener.onShowKeyboard(position, keyHeight, dealSelectedOptKey)
+
+        override fun onHideKeyboard() = footerListener.onHideKeyboard()
+    }
 
     constructor(
         context: Context,
@@ -47,7 +57,7 @@ class ProdOptFooterLayout @JvmOverloads constructor(
 
 
     private fun addHopeShppDayView() {
-        val item = stockAction.getStockService().item
+        val item = stockAction.stockService.item
 
         // Nothing is added unless an item exists, its hopeShppSetupPsblYn flag is Y, and it has a
         // non-empty hopeShppList.
@@ -74,14 +84,14 @@ class ProdOptFooterLayout @JvmOverloads constructor(
 
             val hopeShppDayBoxOld = ProdOptFooterHopeShppBox(context)
             hopeShppDayBoxOld.setData(this)
-            hopeShppDayBoxOld.setOptBarViewHelper(optBarViewHelper)
+            hopeShppDayBoxOld.optBarViewHelper = optBarViewHelper
 
             // actionHelper is read when the event fires, so it may be set after construction;
             // while it is null, events are dropped.
-            hopeShppDayBoxOld.setIntent {
+            hopeShppDayBoxOld.intent = {
                 actionHelper?.processIntent(it,hopeShppDayBoxOld)
             }
-            hopeShppDayBoxOld.setEffect {
+            hopeShppDayBoxOld.effect = {
                 actionHelper?.processEffect(it,hopeShppDayBoxOld)
             }
 
@@ -89,7 +99,7 @@ class ProdOptFooterLayout @JvmOverloads constructor(
             addView(hopeShppDayBoxOld)
 
             // stockAction keeps the added views until resetOptionSelectBox clears them.
-            stockAction.setHopeShppDayView(Pair(titleBox, hopeShppDayBoxOld))
+            stockAction.hopeShppDayView = Pair2(titleBox, hopeShppDayBoxOld)
         }
     }
 
@@ -106,7 +116,7 @@ class ProdOptFooterLayout @JvmOverloads constructor(
      * 사용자 입력 정보 텍스트 박스 생성
      */
     private fun addUserInputViews() {
-        val item = stockAction.getStockService().item ?: return
+        val item = stockAction.stockService.item ?: return
         // With no item or no option list, nothing is added and setUserInputView is not called.
         val dataList = item.itemOrdOptnList ?: return
 
@@ -128,7 +138,7 @@ class ProdOptFooterLayout @JvmOverloads constructor(
                     optBarViewHelper,
                     data,
                     keyboardDetector,
-                    footerListener
+                    keyboardListener
                  )
             userInputOptionBox.setSpaceBottom(true)
             addView(userInputOptionBox)
@@ -137,7 +147,7 @@ class ProdOptFooterLayout @JvmOverloads constructor(
         }
 
 
-        stockAction.setUserInputView(Pair(titleBox, list))
+        stockAction.userInputView = Pair2(titleBox, ArrayList(list))
 
     }
 
@@ -163,8 +173,8 @@ class ProdOptFooterLayout @JvmOverloads constructor(
         // The order matters here: views are dropped and the references held by stockAction cleared
         // before the rebuild. Calling refreshFooter alone would append a second copy of every box.
         removeAllViews()
-        stockAction.setUserInputView(null)
-        stockAction.setHopeShppDayView(null)
+        stockAction.userInputView = null
+        stockAction.hopeShppDayView = null
         refreshFooter()
     }
 

@@ -13,8 +13,9 @@ import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.header.simple.ProdOptHeaderSimpleBox
 import unnamed.ColorState
 import unnamed.KeyboardDetector
-import unnamed.OnPdOptBarListener
+import unnamed.OnPdHelperListener as OnPdOptBarListener
 import unnamed.OptionBarPresenter
+import unnamed.Pair2
 import unnamed.ProdOptionBarViewHelper
 import unnamed.ProdOptionInfo
 import unnamed.ProductOptionAction as ProdOptionListController
@@ -146,7 +147,7 @@ class ProdOptHeaderLayout : LinearLayout {
             // reach it. For other product types it stays null, and those calls do nothing.
             prodStockAction.calcBoxLayout = ProdOptHeaderUserInputCalcBox(
                 context,
-                prodOptBarViewHelper = prodOptBarViewHelper,
+                helper = prodOptBarViewHelper,
                 prodStockAction, siteNo, keyboardDetector, onPdOptBarListener
             ).also {
                 addView(it)
@@ -163,7 +164,7 @@ class ProdOptHeaderLayout : LinearLayout {
                 // Only the first freebie item is considered, and only when the flag is "Y"
                 // (case-insensitive). A sold-out first item hides freebies even if later items are
                 // in stock.
-                if (it.isFrebie().equals("Y", true)) {
+                if (it.isFrebie.equals("Y", true)) {
                     if (frebieItemList.size > 0) {
                         frebieItemList[0].let {
                             if (!it.soldOut.equals("Y", true)) {
@@ -201,18 +202,18 @@ class ProdOptHeaderLayout : LinearLayout {
                         //보여지는 순서는 해당 index값 기준
                         ProdOptHeaderSimpleBox(context).let {
 
-                            it.type = when (group.expsrType) {
+                            it.setType(when (group.expsrType) {
                                 "40" -> ItemViewType.IMAGE
                                 "30" -> ItemViewType.COLOR_CHIP
                                 else -> ItemViewType.TEXT
-                            }
+                            })
 
-                            it.data = it.context.getOptionGroupUiData(
+                            it.setData(it.context.getOptionGroupUiData(
                                 posGroup,
                                 group,
                                 _optionItemMap,
                                 prodStockAction
-                            )
+                            ))
                             it.optBarViewHelper = prodOptBarViewHelper
                             // actionHelper is read when the box fires, so it may be assigned after
                             // construction. Events are dropped while it is null.
@@ -242,13 +243,13 @@ class ProdOptHeaderLayout : LinearLayout {
 
                             // Drop-down groups use optionMap rather than _optionItemMap. Only this
                             // path receives firstExpand.
-                            it.data = it.context.getOptionGroupUiData(
+                            it.setData(it.context.getOptionGroupUiData(
                                 posGroup,
                                 group,
                                 optionMap,
                                 prodStockAction,
                                 firstExpand
-                            )
+                            ))
                             it.optBarViewHelper = prodOptBarViewHelper
                             it.intent = { action ->
                                 actionHelper?.processIntent(action, it)
@@ -288,7 +289,7 @@ class ProdOptHeaderLayout : LinearLayout {
 
                 CommonTitleBox(context).let { titleContainer ->
 
-                    val title = if (prodStockAction.stockService.isDeptProd() && !salestrNm.isNullOrEmpty()) {
+                    val title = if (prodStockAction.stockService.isDeptProd && !salestrNm.isNullOrEmpty()) {
 
 
                         "[${salestrNm}] ${
@@ -302,7 +303,7 @@ class ProdOptHeaderLayout : LinearLayout {
                             StringResourceIds.add_cmpt_item_title
                         )
                     }
-                    titleContainer.data = title
+                    titleContainer.setData(title)
 
                     addView(titleContainer)
 
@@ -339,7 +340,7 @@ class ProdOptHeaderLayout : LinearLayout {
 
                     // A null store number is stored under "". Titles and boxes are appended at the
                     // end, after the option and calc views.
-                    prodStockAction.cmptViewMap[salestrNo ?: ""] = titleContainer to data
+                    prodStockAction.cmptViewMap[salestrNo ?: ""] = Pair2(titleContainer, data)
                 }
             }
         }
@@ -405,7 +406,7 @@ class ProdOptHeaderLayout : LinearLayout {
 
             // The matches are collected first and removed from the list after the loop. Removing
             // inside forEach would modify the list while it is being iterated.
-            val items = filter { salestrNo.equals(it.saleStrNo, true) }
+            val items = filter { salestrNo.equals(it?.saleStrNo, true) }
             forEach {
 
                 if (items.contains(it)) {
@@ -433,7 +434,7 @@ class ProdOptHeaderLayout : LinearLayout {
         }
 
         //수량 계산 박스 호출
-        prodStockAction.calcBoxLayout?.showUserInputView(requestFocus = true)
+        prodStockAction.calcBoxLayout?.showUserInputView(autoClickType = true)
     }
 
     /**
@@ -540,7 +541,7 @@ class ProdOptHeaderLayout : LinearLayout {
     fun hasFreebieView(salestrNo: String?): Boolean {
         prodStockAction.freebieViewList.forEach {
             // A null salestrNo matches only freebies whose saleStrNo is also null.
-            if (salestrNo.equals(it.saleStrNo, true))
+            if (salestrNo.equals(it?.saleStrNo, true))
                 return true
         }
         return false

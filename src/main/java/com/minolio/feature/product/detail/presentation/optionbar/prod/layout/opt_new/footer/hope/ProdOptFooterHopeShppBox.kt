@@ -10,7 +10,7 @@ import unnamed.OptionGroupUiData
 import unnamed.ProdStockItem
 import unnamed.SelectBoxListener
 import unnamed.SelectionAction
-import unnamed.ToastMessage
+import unnamed.ToastOption
 import unnamed.UiEffect
 import unnamed.getDefaultDtlInfo
 import unnamed.sendReacting
@@ -29,7 +29,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
 
     init {
         onGroupClicked = {
-            data?.let { data ->
+            getData()?.let { data ->
                 if (!data.uiState.expand) {
                     // Logs only when the group is about to open; a click that closes an expanded
                     // group sends nothing.
@@ -40,7 +40,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
         }
 
         onItemClicked = { _, item ->
-            val groupItem = data as? OptionGroupUiData
+            val groupItem = getData() as? OptionGroupUiData
             val hopeDate = item as? ProdStockItem
             if (groupItem != null && hopeDate != null) {
                 // Only working days are logged and passed on as a selection.
@@ -49,7 +49,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
                     intent.invoke(SelectionAction.SelectHopeOptionAction(groupItem, hopeDate))
                 } else {
                     // 영업일이 아닌 날짜는 선택하지 않고 안내만 한다
-                    effect.invoke(UiEffect.ShowToast(ToastMessage.ChangeDayOption))
+                    effect.invoke(UiEffect.ShowToast(ToastOption.ChangeDay))
                 }
             }
         }
@@ -60,7 +60,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
      * is not a ProdStockItem.
      */
     fun getSelectedValue(): String {
-        return (data as? OptionGroupUiData)?.selectOption
+        return (getData() as? OptionGroupUiData)?.selectOption
             ?.let { it as? ProdStockItem }?.pdHopeShppList?.dt
             ?: ""
     }
@@ -71,7 +71,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
         if (idx == -1) {
             updateView(ColorState.DISABLED)
         } else {
-            data?.itemList?.getOrNull(idx)?.let {
+            getData()?.itemList?.getOrNull(idx)?.let {
                 onItemClicked.invoke(idx, it)
             }
         }
@@ -82,7 +82,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
      * to DEFAULT.
      */
     fun updateState(depth: Int) {
-        data?.let {
+        getData()?.let {
             it.uiState.expand = it.groupDepth == depth
             it.uiState.state = if (it.groupDepth == depth) ColorState.SELECTED else ColorState.DEFAULT
             updateViewByUiState(it.uiState)
@@ -91,7 +91,7 @@ class ProdOptFooterHopeShppBox @JvmOverloads constructor(
 
     override fun updateView(state: ColorState) {
         // Writes the state into uiState first, so a later updateViewByUiState call keeps it.
-        data?.uiState?.state = state
+        getData()?.uiState?.state = state
         super.updateView(state)
     }
 

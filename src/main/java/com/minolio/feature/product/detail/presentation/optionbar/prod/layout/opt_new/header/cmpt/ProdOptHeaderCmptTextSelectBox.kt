@@ -25,7 +25,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
 
     init {
         onGroupClicked = {
-            data?.let { groupItem ->
+            getData()?.let { groupItem ->
                 if (groupItem.uiState.state != ColorState.DISABLED && !groupItem.uiState.expand) {
                     optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "추가구성상품_상세레이어"))
                 }
@@ -34,7 +34,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         }
 
         onItemClicked = { _, item ->
-            data?.let { groupItem ->
+            getData()?.let { groupItem ->
                 (item as? BaseOptionItem)?.let { optionItem ->
                     optBarViewHelper?.sendReacting("t00060", getDefaultDtlInfo(unitTextValue = "추가구성상품_선택"))
                     // The group is identified by its depth, not by the group object itself.
@@ -50,7 +50,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         if (idx == -1) {
             updateView(ColorState.DISABLED)
         } else {
-            data?.itemList?.getOrNull(idx)?.let {
+            getData()?.itemList?.getOrNull(idx)?.let {
                 onItemClicked.invoke(idx, it)
             }
         }
@@ -60,7 +60,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
         updateView(state)
         // Clears the selection flag only on ComponentItemStockInfo items. Other item types keep
         // their state. The adapter is then redrawn in full.
-        data?.itemList?.let { items ->
+        getData()?.itemList?.let { items ->
             items.forEach {
                 (it as? ComponentItemStockInfo)?.selectState?.isSelected = false
             }
@@ -69,7 +69,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     }
 
     fun updateState(depth: Int) {
-        data?.let {
+        getData()?.let {
             // Only the group whose depth matches expands and turns SELECTED. Every other group
             // collapses to DEFAULT.
             it.uiState.expand = it.groupDepth == depth
@@ -79,7 +79,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     }
 
     override fun updateView(state: ColorState) {
-        data?.uiState?.state = state
+        getData()?.uiState?.state = state
         super.updateView(state)
     }
 

@@ -7,16 +7,16 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.tool.layoutmanager.fv.FlowLayoutManager
 import kotlin.math.roundToInt
-import unnamed.GroupEvent
-import unnamed.GroupUiData
+import unnamed.SelectionAction as GroupEvent
+import unnamed.OptionGroupUiData as GroupUiData
 import unnamed.ProductItemInfo as ItemPosition
 import unnamed.ItemViewType
 import unnamed.KeyInRecomWordAdapter
-import unnamed.OptionBarLayout
+import unnamed.ProductDetailView as OptionBarLayout
 import unnamed.OptionHeaderBinding
-import unnamed.OptionSelectBox
-import unnamed.OptionState
-import unnamed.OptionValueItem
+import unnamed.GroupOptionView as OptionSelectBox
+import unnamed.ColorState as OptionState
+import unnamed.BaseOptionItem as OptionValueItem
 import unnamed.ToastOption
 import unnamed.UiEffect
 import unnamed.getDefaultDtlInfo
@@ -32,7 +32,7 @@ class ProdOptHeaderSimpleBox @JvmOverloads constructor(
         // Does nothing until setData has tagged the box. Only OptionValueItem selections are
         // handled, and sold-out values are dropped without feedback.
         fun handleSelect(box: ProdOptHeaderSimpleBox, i: Int, select: ItemPosition) {
-            val optVal = box.groupUiData ?: return
+            val optVal = box.getGroupUiData() ?: return
             when (select) {
                 is OptionValueItem -> {
                     when (optVal.uiState.state) {
@@ -48,7 +48,7 @@ class ProdOptHeaderSimpleBox @JvmOverloads constructor(
                                 }
                                 box.intent(
                                     GroupEvent.UpdateOptionAction(
-                                        groupUiData = optVal, optionData = select
+                                        group = optVal, select = select
                                     )
                                 )
                             }
@@ -75,27 +75,26 @@ class ProdOptHeaderSimpleBox @JvmOverloads constructor(
     override val selectedIdx: Int
         get() {
             // Returns -1 when there is no data or nothing is selected yet.
-            val select = groupUiData?.let { if (it.selectOption == null) null else it }
+            val select = getGroupUiData()?.let { if (it.selectOption == null) null else it }
             return select?.depth ?: -1
         }
 
     override val optionTxt: String
-        get() = groupUiData?.selectOptionName ?: ""
+        get() = getGroupUiData()?.selectOptionName ?: ""
 
-    override val groupUiData: GroupUiData?
-        get() {
-            // The group data is kept only in the root view's tag. Any other tag value reads as no
-            // data.
-            return when (val v = binding.root.tag) {
-                is GroupUiData -> {
-                    v
-                }
+    override fun getGroupUiData(): GroupUiData? {
+        // The group data is kept only in the root view's tag. Any other tag value reads as no
+        // data.
+        return when (val v = binding.root.tag) {
+            is GroupUiData -> {
+                v
+            }
 
-                else -> {
-                    null
-                }
+            else -> {
+                null
             }
         }
+    }
 
     fun setData(data: GroupUiData) {
         binding.root.tag = data
@@ -117,7 +116,7 @@ class ProdOptHeaderSimpleBox @JvmOverloads constructor(
     }
 
     override fun updateView() {
-        val groupUiData = groupUiData ?: return
+        val groupUiData = getGroupUiData() ?: return
         binding.tvOptionSubTitle.text = groupUiData.selectOptionName
         binding.viewDim.visibility = when (groupUiData.uiState.state) {
             OptionState.DISABLED -> VISIBLE

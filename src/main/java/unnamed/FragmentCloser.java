@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A screen that can be asked to close itself.
+ */
+public interface FragmentCloser {
+
+    void closeFragment();
+}
